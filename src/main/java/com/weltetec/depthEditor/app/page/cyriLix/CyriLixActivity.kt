@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.page.cyriLix.fragment.overlayFragment.CyriLi
 import com.weltetec.depthEditor.app.page.cyriLix.fragment.topFragment.CyriLixTopFragment
 import com.weltetec.depthEditor.databinding.ActivityCyriLixBinding
 import dispatch.TaskRunnable
-import app.edit.event.ModeEvent
+import action.TabAction
 import app.navbar.BasePageActivity
 import app.base.PageNavigator
 
@@ -65,12 +65,12 @@ class CyriLixActivity : BasePageActivity() {
             f(false)
         }
 
-        viewModel.handleTabAction(ModeEvent.ModeSingletonB)
+        viewModel.handleTabAction(TabAction.Init)
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.handleTabAction(ModeEvent.ModeSingletonC)
+        viewModel.handleTabAction(TabAction.CropPageClosed)
     }
 
     override fun onReceiveEvent(event: Event) {
@@ -82,6 +82,6 @@ class CyriLixActivity : BasePageActivity() {
      * the page depends on the handled action.
      */
     override fun onBackPressed() {
-        viewModel.handleTabAction(ModeEvent.ModeSingletonA)
+        viewModel.handleTabAction(TabAction.ShowHint)
     }
 }

@@ -30,7 +30,7 @@ import com.weltetec.depthEditor.app.page.edit.EditPageJumpData
 import com.weltetec.depthEditor.app.page.edit.EditPageLauncher
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.BeautyPresetPanel.BeautyMode
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.BeautyPresetPanel.PresetEntry
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.BeautyPresetPanel.PresetTab
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor.PresetType as PresetTab
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.CustomModeParams
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.SceneModeParams
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.SolvoVexModel
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import action.EditAction
 import action.MenuAction
-import action.SwitchAction
+import app.edit.event.MiscEvent
 import action.TabAction
 import analytics2.Analytics
 import com.weltetec.depthEditor.app.App
@@ -106,17 +106,17 @@ import toolbar.ToolbarState
 import tracker.CameraEditTracker
 import tracker.PurchaseEntry
 import app.geometry2.TransformArea
-import uistate.BeautyTab
-import uistate.BottomBarState
+import app.cyrilix.state.BeautyOpTab
+import app.cyrilix.state.BottomViewState
 import app.cyrilix.state.BottomTab
-import uistate.ColorState
-import uistate.MagicEnhanceState
-import uistate.MagicTab
-import uistate.SmartRetouchState
+import app.cyrilix.state.CyriLixBottomColorState
+import app.cyrilix.state.CyriLixBottomElvoLiaState
+import app.cyrilix.state.ElvoLiaTab
+import app.cyrilix.state.CyriLixBottomSolvoVexState
 import app.cyrilix.state.SolvoVexTab
-import uistate.ToastState
+import app.cyrilix.state.ToastViewState
 import app.cyrilix.state.TopViewState
-import uistate.VipDialogState
+import app.cyrilix.state.MibeTroState
 import state.ShowViewState
 import geometry2.GeometryUtils
 
@@ -199,7 +199,7 @@ class CyriLixViewModel : ViewModel() {
     val positionFlow = MutableStateFlow(ViewPosition(0, 0, 0, 0))
     val positionState = positionFlow
 
-    val bottomBarFlow = MutableStateFlow(BottomBarState())
+    val bottomBarFlow = MutableStateFlow(BottomViewState())
     val bottomBarState = bottomBarFlow
 
     val presetItemsFlow = MutableStateFlow<List<PresetEntry>>(emptyList())
@@ -223,13 +223,13 @@ class CyriLixViewModel : ViewModel() {
         eventChannel.receiveAsFlow()
     }
 
-    val vipDialogFlow = MutableStateFlow(VipDialogState())
+    val vipDialogFlow = MutableStateFlow(MibeTroState())
     val vipDialogState = vipDialogFlow
 
     val secondaryVisibleFlow = MutableStateFlow(ShowViewState(false))
     val secondaryVisibleState = secondaryVisibleFlow
 
-    val toastFlow = MutableStateFlow(ToastState())
+    val toastFlow = MutableStateFlow(ToastViewState())
     val toastState = toastFlow
 
     val solvoVexStateFlow = MutableStateFlow(TopViewState(false, false))
@@ -249,12 +249,12 @@ class CyriLixViewModel : ViewModel() {
     fun showMessage(msg: String) {
         val time = System.currentTimeMillis()
         lastActionTime = time
-        toastFlow.update { ToastState(true, msg) }
+        toastFlow.update { ToastViewState(true, msg) }
 
         viewModelScope.launch {
             delay(4000L)
             if (lastActionTime == time) {
-                toastFlow.update { it.copy(visible = false) }
+                toastFlow.update { it.copy(show = false) }
             }
         }
     }
@@ -798,7 +798,7 @@ class CyriLixViewModel : ViewModel() {
 
                 // ColorState mirrors the four values just seeded.
                 bottomBarFlow.update { state ->
-                    state.copy(colorState = ColorState(50.0, 50.0, 50.0, 50.0))
+                    state.copy(colorState = CyriLixBottomColorState(50.0, 50.0, 50.0, 50.0))
                 }
                 presetItemsFlow.update { buildPresetItems() }
                 // Registers for LUT download events. MenuAction.Exit unregisters through
@@ -903,7 +903,7 @@ class CyriLixViewModel : ViewModel() {
                 editState.tuneModel2.allAdjustRenderArgs.adjustValuesMap[2L] = action.tint
                 bottomBarFlow.update { state ->
                     state.copy(
-                        colorState = state.colorState.copy(whiteBalanceT = action.temperature, whiteBalanceI = action.tint)
+                        colorState = state.colorState.copy(temp = action.temperature, tint = action.tint)
                     )
                 }
                 handleEditAction(EditAction.ApplyAdjust)
@@ -915,7 +915,7 @@ class CyriLixViewModel : ViewModel() {
                 editState.tuneModel2.allAdjustRenderArgs.adjustValuesMap[10L] = 50.0
                 editState.tuneModel2.allAdjustRenderArgs.adjustValuesMap[2L] = 50.0
                 bottomBarFlow.update { state ->
-                    state.copy(colorState = state.colorState.copy(whiteBalanceT = 50.0, whiteBalanceI = 50.0))
+                    state.copy(colorState = state.colorState.copy(temp = 50.0, tint = 50.0))
                 }
                 commitPendingOperation()
                 refreshSolvoVexState()
@@ -959,17 +959,17 @@ class CyriLixViewModel : ViewModel() {
                 presetItemsFlow.update { buildPresetItems() }
 
                 // The slider shows the new preset's value for whichever sub-tab is open.
-                val intensity = when (bottomBarFlow.value.beautyState.tab) {
-                    BeautyTab.LUT -> presetItem.lut
-                    BeautyTab.SHAPE -> presetItem.shape
-                    BeautyTab.SKIN -> presetItem.skin
-                    BeautyTab.MAKEUP -> presetItem.makeup
+                val intensity = when (bottomBarFlow.value.beautyState.opTab) {
+                    BeautyOpTab.LUT -> presetItem.lut
+                    BeautyOpTab.SHAPE -> presetItem.shape
+                    BeautyOpTab.SKIN -> presetItem.skin
+                    BeautyOpTab.MAKEUP -> presetItem.makeup
                 }
                 bottomBarFlow.update { state ->
                     state.copy(
                         beautyState = state.beautyState.copy(
-                            category = presetItem.id,
-                            currentValue = intensity.toFloat()
+                            mode = presetItem.id,
+                            opValue = intensity.toFloat()
                         )
                     )
                 }
@@ -991,14 +991,14 @@ class CyriLixViewModel : ViewModel() {
 
             is MenuAction.OnUserClickBeautyTabIcon -> {
                 val target = when (action.tab) {
-                    PresetTab.LUT -> BeautyTab.LUT
-                    PresetTab.SHAPE -> BeautyTab.SHAPE
-                    PresetTab.SKIN -> BeautyTab.SKIN
-                    PresetTab.MAKEUP -> BeautyTab.MAKEUP
+                    PresetTab.LUT -> BeautyOpTab.LUT
+                    PresetTab.SHAPE -> BeautyOpTab.SHAPE
+                    PresetTab.SKIN -> BeautyOpTab.SKIN
+                    PresetTab.MAKEUP -> BeautyOpTab.MAKEUP
                 }
                 // Re-selecting the open sub-tab does nothing. Otherwise the slider jumps to the
                 // stored value of that dimension.
-                if (bottomBarFlow.value.beautyState.tab == target) {
+                if (bottomBarFlow.value.beautyState.opTab == target) {
                     return
                 }
                 val presetModel = editState.tuneModel2.tuneBeautyModel.beautyPresetModel
@@ -1007,8 +1007,8 @@ class CyriLixViewModel : ViewModel() {
                         bottomBarFlow.update { state ->
                             state.copy(
                                 beautyState = state.beautyState.copy(
-                                    tab = BeautyTab.LUT,
-                                    currentValue = presetModel.lut.toFloat()
+                                    opTab = BeautyOpTab.LUT,
+                                    opValue = presetModel.lut.toFloat()
                                 )
                             )
                         }
@@ -1017,8 +1017,8 @@ class CyriLixViewModel : ViewModel() {
                         bottomBarFlow.update { state ->
                             state.copy(
                                 beautyState = state.beautyState.copy(
-                                    tab = BeautyTab.SHAPE,
-                                    currentValue = presetModel.shape.toFloat()
+                                    opTab = BeautyOpTab.SHAPE,
+                                    opValue = presetModel.shape.toFloat()
                                 )
                             )
                         }
@@ -1027,8 +1027,8 @@ class CyriLixViewModel : ViewModel() {
                         bottomBarFlow.update { state ->
                             state.copy(
                                 beautyState = state.beautyState.copy(
-                                    tab = BeautyTab.SKIN,
-                                    currentValue = presetModel.skin.toFloat()
+                                    opTab = BeautyOpTab.SKIN,
+                                    opValue = presetModel.skin.toFloat()
                                 )
                             )
                         }
@@ -1037,8 +1037,8 @@ class CyriLixViewModel : ViewModel() {
                         bottomBarFlow.update { state ->
                             state.copy(
                                 beautyState = state.beautyState.copy(
-                                    tab = BeautyTab.MAKEUP,
-                                    currentValue = presetModel.makeup.toFloat()
+                                    opTab = BeautyOpTab.MAKEUP,
+                                    opValue = presetModel.makeup.toFloat()
                                 )
                             )
                         }
@@ -1079,7 +1079,7 @@ class CyriLixViewModel : ViewModel() {
                 applyBeautyPreset()
                 presetItemsFlow.update { buildPresetItems() }
                 bottomBarFlow.update { state ->
-                    state.copy(beautyState = state.beautyState.copy(category = 0))
+                    state.copy(beautyState = state.beautyState.copy(mode = 0))
                 }
                 handleEditAction(EditAction.ApplyBeauty)
                 commitPendingOperation()
@@ -1092,33 +1092,33 @@ class CyriLixViewModel : ViewModel() {
                 val tuneBeautyModel = editState.tuneModel2.tuneBeautyModel
                 beginOperation(2131888704)
                 val beautyPresetModel: BeautyPresetModel = tuneBeautyModel.beautyPresetModel
-                when (bottomBarFlow.value.beautyState.tab) {
-                    BeautyTab.LUT -> {
+                when (bottomBarFlow.value.beautyState.opTab) {
+                    BeautyOpTab.LUT -> {
                         beautyPresetModel.lut = action.value.toInt()
                         applyBeautyPreset()
                         bottomBarFlow.update { state ->
-                            state.copy(beautyState = state.beautyState.copy(currentValue = action.value))
+                            state.copy(beautyState = state.beautyState.copy(opValue = action.value))
                         }
                     }
-                    BeautyTab.SHAPE -> {
+                    BeautyOpTab.SHAPE -> {
                         beautyPresetModel.shape = action.value.toInt()
                         applyBeautyPreset()
                         bottomBarFlow.update { state ->
-                            state.copy(beautyState = state.beautyState.copy(currentValue = action.value))
+                            state.copy(beautyState = state.beautyState.copy(opValue = action.value))
                         }
                     }
-                    BeautyTab.SKIN -> {
+                    BeautyOpTab.SKIN -> {
                         beautyPresetModel.skin = action.value.toInt()
                         applyBeautyPreset()
                         bottomBarFlow.update { state ->
-                            state.copy(beautyState = state.beautyState.copy(currentValue = action.value))
+                            state.copy(beautyState = state.beautyState.copy(opValue = action.value))
                         }
                     }
-                    BeautyTab.MAKEUP -> {
+                    BeautyOpTab.MAKEUP -> {
                         beautyPresetModel.makeup = action.value.toInt()
                         applyBeautyPreset()
                         bottomBarFlow.update { state ->
-                            state.copy(beautyState = state.beautyState.copy(currentValue = action.value))
+                            state.copy(beautyState = state.beautyState.copy(opValue = action.value))
                         }
                     }
                 }
@@ -1129,7 +1129,7 @@ class CyriLixViewModel : ViewModel() {
 
             is MenuAction.OnBeautySliderChange -> {
                 bottomBarFlow.update { state ->
-                    state.copy(beautyState = state.beautyState.copy(currentValue = action.value))
+                    state.copy(beautyState = state.beautyState.copy(opValue = action.value))
                 }
             }
 
@@ -1170,7 +1170,7 @@ class CyriLixViewModel : ViewModel() {
                 }
                 bottomBarFlow.update { state ->
                     val useSolvoVexEffect = editState.tuneModel2.solvoVexModel.useSolvoVexEffect
-                    state.copy(solvoVexState = SmartRetouchState(useSolvoVexEffect, tab, intensity.toFloat()))
+                    state.copy(solvoVexState = CyriLixBottomSolvoVexState(useSolvoVexEffect, tab, intensity.toFloat()))
                 }
                 handleEditAction(EditAction.ApplySolvoVex)
                 commitPendingOperation()
@@ -1190,7 +1190,7 @@ class CyriLixViewModel : ViewModel() {
                 bottomBarFlow.update { state ->
                     state.copy(
                         solvoVexState = state.solvoVexState.copy(
-                            enabled = editState.tuneModel2.solvoVexModel.useSolvoVexEffect
+                            aiOptimized = editState.tuneModel2.solvoVexModel.useSolvoVexEffect
                         )
                     )
                 }
@@ -1202,7 +1202,7 @@ class CyriLixViewModel : ViewModel() {
 
             is MenuAction.OnSolvoVexSliderChange -> {
                 bottomBarFlow.update { state ->
-                    state.copy(solvoVexState = state.solvoVexState.copy(value = action.value))
+                    state.copy(solvoVexState = state.solvoVexState.copy(opValue = action.value))
                 }
                 // Dragging only updates the UI. The model and the undo step change when finished
                 // is true.
@@ -1235,26 +1235,26 @@ class CyriLixViewModel : ViewModel() {
                 // Reset on every tab click, so the usage event below fires at most once per tab
                 // visit.
                 hasPendingChange = false
-                val currentTab = bottomBarFlow.value.magicState.tab
+                val currentTab = bottomBarFlow.value.elvoLiaState.tab
                 val tab = action.tab
                 if (currentTab == tab) {
                     bottomBarFlow.update { state ->
-                        state.copy(magicState = state.magicState.copy(tab = MagicTab.NONE))
+                        state.copy(elvoLiaState = state.elvoLiaState.copy(tab = ElvoLiaTab.NONE))
                     }
                     return
                 }
                 // The beauty tab needs at least one face. The adjust tab does not.
-                if (tab == MagicTab.BEAUTY && editState.tuneModel2.tuneBeautyModel.faceCount <= 0) {
+                if (tab == ElvoLiaTab.BEAUTY && editState.tuneModel2.tuneBeautyModel.faceCount <= 0) {
                     showToastResource(2131887606)
                     return
                 }
                 val intensity = when (tab) {
-                    MagicTab.ADJUST -> editState.elvoLiaModel2.currentAdjustModel.intensity
-                    MagicTab.NONE -> 0
-                    MagicTab.BEAUTY -> editState.elvoLiaModel2.currentBeautyIntensity
+                    ElvoLiaTab.ADJUST -> editState.elvoLiaModel2.currentAdjustModel.intensity
+                    ElvoLiaTab.NONE -> 0
+                    ElvoLiaTab.BEAUTY -> editState.elvoLiaModel2.currentBeautyIntensity
                 }
                 bottomBarFlow.update { state ->
-                    state.copy(magicState = MagicEnhanceState(tab, intensity.toFloat()))
+                    state.copy(elvoLiaState = CyriLixBottomElvoLiaState(tab, intensity.toFloat()))
                 }
             }
 
@@ -1264,19 +1264,19 @@ class CyriLixViewModel : ViewModel() {
                     // Tracked only on the first release above 0 since the last tab click.
                     if (!hasPendingChange && value > 0f) {
                         hasPendingChange = true
-                        when (bottomBarFlow.value.magicState.tab) {
-                            MagicTab.ADJUST -> tracker.onMagicAdjustUsed()
-                            MagicTab.BEAUTY -> tracker.onMagicBeautyUsed()
+                        when (bottomBarFlow.value.elvoLiaState.tab) {
+                            ElvoLiaTab.ADJUST -> tracker.onMagicAdjustUsed()
+                            ElvoLiaTab.BEAUTY -> tracker.onMagicBeautyUsed()
                             else -> {}
                         }
                     }
                     val elvoLiaModel = editState.elvoLiaModel2
-                    when (bottomBarFlow.value.magicState.tab) {
-                        MagicTab.ADJUST -> {
+                    when (bottomBarFlow.value.elvoLiaState.tab) {
+                        ElvoLiaTab.ADJUST -> {
                             beginOperation(2131888712)
                             elvoLiaModel.mapIntensityToRenderArgs(value.toInt(), elvoLiaModel.presetType)
                         }
-                        MagicTab.BEAUTY -> {
+                        ElvoLiaTab.BEAUTY -> {
                             beginOperation(2131888713)
                             elvoLiaModel.mapIntensityToBeautyModel(value.toInt(), elvoLiaModel.presetType)
                         }
@@ -1288,7 +1288,7 @@ class CyriLixViewModel : ViewModel() {
                 }
                 // The UI value is updated on every change, finished or not.
                 bottomBarFlow.update { state ->
-                    state.copy(magicState = state.magicState.copy(value = value))
+                    state.copy(elvoLiaState = state.elvoLiaState.copy(opValue = value))
                 }
             }
 
@@ -1355,7 +1355,7 @@ class CyriLixViewModel : ViewModel() {
                 Analytics.logEvent("\u5feb\u6377\u7f16\u8f91_\u5bfc\u51fa_\u70b9\u51fb")
                 // Either the cached flag or a fresh check can trigger the paywall. In that case
                 // the method returns without exporting.
-                if (solvoVexStateFlow.value.showPurchase || shouldShowPurchase()) {
+                if (solvoVexStateFlow.value.showVip || shouldShowPurchase()) {
                     val list = buildMibeTroItems()
                     val set = HashSet<String>()
                     if (!isBeautyPresetDefault()) {
@@ -1388,13 +1388,13 @@ class CyriLixViewModel : ViewModel() {
             }
 
             MenuAction.HideVipDialog -> {
-                vipDialogFlow.update { it.copy(visible = false) }
+                vipDialogFlow.update { it.copy(show = false) }
             }
 
             // Each paid part still in use is restored from snapshotState. Each check reads the
             // state left by the previous restore.
             MenuAction.RemoveVipFeatures -> {
-                vipDialogFlow.update { it.copy(visible = false) }
+                vipDialogFlow.update { it.copy(show = false) }
                 beginOperation(2131888718)
                 if (!isBeautyPresetDefault()) {
                     val tuneBeautyModel = editState.tuneModel2.tuneBeautyModel
@@ -1426,7 +1426,7 @@ class CyriLixViewModel : ViewModel() {
             }
 
             MenuAction.GoPurchase -> {
-                vipDialogFlow.update { it.copy(visible = false) }
+                vipDialogFlow.update { it.copy(show = false) }
                 val set = HashSet<String>()
                 if (!isBeautyPresetDefault()) {
                     set.add("\u7f8e\u989c_\u9884\u8bbe")
@@ -1449,10 +1449,10 @@ class CyriLixViewModel : ViewModel() {
         }
     }
 
-    fun handleSwitchAction(action: SwitchAction) {
+    fun handleSwitchAction(action: MiscEvent) {
         when (action) {
-            SwitchAction.Hide -> visibleFlow.update { ShowViewState(false) }
-            SwitchAction.Show -> visibleFlow.update { ShowViewState(true) }
+            MiscEvent.Hide -> visibleFlow.update { ShowViewState(false) }
+            MiscEvent.Show -> visibleFlow.update { ShowViewState(true) }
             else -> {}
         }
     }

@@ -34,7 +34,7 @@ class BottomFragmentStartedCollector(private val fragment: CyriLixBottomFragment
     class BottomFragmentFlowCollector(private val fragment: CyriLixBottomFragment) {
 
         suspend fun collect() {
-            fragment.viewModel.stateFlow.collect(object : FlowCollector<BottomViewState> {
+            fragment.viewModel.bottomBarState.collect(object : FlowCollector<BottomViewState> {
                 override suspend fun emit(value: BottomViewState) {
                     // Every panel is hidden and both tab buttons deselected before the branch for
                     // the current tab re-shows its own views. This keeps exactly one tab's panel

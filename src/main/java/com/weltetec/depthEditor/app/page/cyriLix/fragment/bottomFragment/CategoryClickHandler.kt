@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment
 
 import app.beauty.preset.BeautyPresetCategory
-import app.edit.event.BeautyEvent
+import action.MenuAction
 
 class CategoryClickHandler(
     private val fragment: CyriLixBottomFragment,
@@ -10,6 +10,6 @@ class CategoryClickHandler(
      * Forwards only the category id. The view model decides the selection and scrolling.
      */
     override fun invoke(category: BeautyPresetCategory) {
-        fragment.viewModel.handleMenuAction(BeautyEvent.OnUserClickBeautyCategory(category.id))
+        fragment.viewModel.handleMenuAction(MenuAction.OnUserClickCategory(category.id))
     }
 }// class CategoryClickHandler

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment
 
-import app.edit.event.BeautyEvent
+import action.MenuAction
 import app.media3.GeometryUtils
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.bottomMenuFragment.ScrollOperateView
 
@@ -9,31 +9,31 @@ import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.bottomMenu
  */
 class ClampedScrollListener(val fragment: CyriLixBottomFragment) : ScrollOperateView.ValueChangeListener {
     /**
-     * false marks the final value on release. For example, 104.5 is sent as 100.
+     * true marks the final value on release. For example, 104.5 is sent as 100.
      */
     override fun onValueReleased(value: Float) {
         fragment.viewModel.handleMenuAction(
-            BeautyEvent.OnUserScrollElvoLiaSV(
-                GeometryUtils.clampFloat(
-                    value,
-                    0f,
-                    100f
-                ), false
-            )
-        )
-    }
-
-    /**
-     * true marks an intermediate value while the user is still dragging.
-     */
-    override fun onValueChanging(value: Float) {
-        fragment.viewModel.handleMenuAction(
-            BeautyEvent.OnUserScrollElvoLiaSV(
+            MenuAction.OnMagicSliderChange(
                 GeometryUtils.clampFloat(
                     value,
                     0f,
                     100f
                 ), true
+            )
+        )
+    }
+
+    /**
+     * false marks an intermediate value while the user is still dragging.
+     */
+    override fun onValueChanging(value: Float) {
+        fragment.viewModel.handleMenuAction(
+            MenuAction.OnMagicSliderChange(
+                GeometryUtils.clampFloat(
+                    value,
+                    0f,
+                    100f
+                ), false
             )
         )
     }

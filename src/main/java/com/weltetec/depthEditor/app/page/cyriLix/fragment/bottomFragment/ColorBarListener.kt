@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment
 
-import app.edit.event.BeautyEvent
+import action.MenuAction
 import app.media3.GeometryUtils
 import com.weltetec.depthEditor.app.page.cyriLix.view.AdjustColorBar
 
@@ -15,14 +15,14 @@ class ColorBarListener(
         // For example, 40 normalises to 0.3, and 1 - 0.3 maps back to 60.
         val v = GeometryUtils.normalizeDouble(value, 25.0, 75.0)
         val output = GeometryUtils.lerpRange(1 - v, 25.0, 75.0)
-        fragment.viewModel.handleMenuAction(BeautyEvent.OnUserScrollContrast(output))
+        fragment.viewModel.handleMenuAction(MenuAction.OnUserScrollContrast(output))
     }
 
     override fun onTouchStart() {
-        fragment.viewModel.handleMenuAction(BeautyEvent.OnUserTouchStartContrastBar)
+        fragment.viewModel.handleMenuAction(MenuAction.BeginAdjustEdit)
     }
 
     override fun onTouchEnd() {
-        fragment.viewModel.handleMenuAction(BeautyEvent.OnUserTouchEndContrastBar)
+        fragment.viewModel.handleMenuAction(MenuAction.EndAdjustEdit)
     }
 }// class ColorBarListener

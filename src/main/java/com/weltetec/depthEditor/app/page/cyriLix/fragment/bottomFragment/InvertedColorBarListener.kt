@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment
 
-import app.edit.event.BeautyEvent
+import action.MenuAction
 import app.media3.GeometryUtils
 import com.weltetec.depthEditor.app.page.cyriLix.view.AdjustColorBar
 
@@ -16,14 +16,14 @@ class InvertedColorBarListener(
         // becomes 70 and 50 stays 50.
         val v = GeometryUtils.normalizeDouble(value, 25.0, 75.0)
         val output = GeometryUtils.lerpRange(1 - v, 25.0, 75.0)
-        fragment.viewModel.handleMenuAction(BeautyEvent.OnUserScrollExposure(output))
+        fragment.viewModel.handleMenuAction(MenuAction.OnUserScrollExposure(output))
     }
 
     override fun onTouchStart() {
-        fragment.viewModel.handleMenuAction(BeautyEvent.OnUserTouchStartExposureBar)
+        fragment.viewModel.handleMenuAction(MenuAction.BeginAdjustEdit)
     }
 
     override fun onTouchEnd() {
-        fragment.viewModel.handleMenuAction(BeautyEvent.OnUserTouchEndExposureBar)
+        fragment.viewModel.handleMenuAction(MenuAction.EndAdjustEdit)
     }
 }// class InvertedColorBarListener

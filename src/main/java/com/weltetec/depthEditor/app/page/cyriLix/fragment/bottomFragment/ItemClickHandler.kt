@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment
 
-import app.edit.event.BeautyEvent
+import action.MenuAction
 
 class ItemClickHandler(
     private val fragment: CyriLixBottomFragment,
@@ -10,6 +10,6 @@ class ItemClickHandler(
      * Forwards only the tab type. The view model decides what the tab shows.
      */
     override fun invoke(item: CyriLixTabBean) {
-        fragment.viewModel.handleMenuAction(BeautyEvent.OnUserClickBottomTab(item.tabType))
+        fragment.viewModel.handleMenuAction(MenuAction.OnUserClickBottomTab(item.tabType))
     }
 }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment
 
 import android.view.View
 import app.beauty.skin.PortraitSkinPage
-import app.edit.event.BeautyEvent
+import action.MenuAction
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor
 import app.page.panel.PanelState
 
@@ -32,7 +32,7 @@ class MultiActionClickListener(
                 // throw here.
                 val entryTyped = entry as PortraitPresetEditor.PresetEntry.BeautyModeEntry
                 fragment.viewModel.handleMenuAction(
-                    BeautyEvent.OnUserClickBeautyPreset(
+                    MenuAction.OnUserClickBeautyPreset(
                         item.mode,
                         entryTyped.categoryId
                     )

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment
 
-import app.edit.event.BeautyEvent
+import action.MenuAction
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor
 
 class PresetClickHandler(
@@ -11,6 +11,6 @@ class PresetClickHandler(
      * Forwards the tapped preset type as a beauty tab icon click.
      */
     override fun invoke(type: PortraitPresetEditor.PresetType) {
-        fragment.viewModel.handleMenuAction(BeautyEvent.OnUserClickBeautyTabIcon(type))
+        fragment.viewModel.handleMenuAction(MenuAction.OnUserClickBeautyTabIcon(type))
     }
 }

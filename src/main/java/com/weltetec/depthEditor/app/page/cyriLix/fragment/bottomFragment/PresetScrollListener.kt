@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment
 
-import app.edit.event.BeautyEvent
+import action.MenuAction
 import app.media3.GeometryUtils
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.bottomMenuFragment.ScrollOperateView
 
@@ -12,32 +12,32 @@ class PresetScrollListener(
 ) : ScrollOperateView.ValueChangeListener {
 
     /**
-     * true marks intermediate values while the user is dragging. Out-of-range values are clamped,
+     * false marks intermediate values while the user is dragging. Out-of-range values are clamped,
      * so -3 becomes 0.
      */
     override fun onValueChanging(value: Float) {
         fragment.viewModel.handleMenuAction(
-            BeautyEvent.OnUserScrollSolvoVexSV(
-                GeometryUtils.clampFloat(
-                    value,
-                    0f,
-                    100f
-                ), true
-            )
-        )
-    }
-
-    /**
-     * false marks the final released value, which is clamped the same way.
-     */
-    override fun onValueReleased(value: Float) {
-        fragment.viewModel.handleMenuAction(
-            BeautyEvent.OnUserScrollSolvoVexSV(
+            MenuAction.OnSolvoVexSliderChange(
                 GeometryUtils.clampFloat(
                     value,
                     0f,
                     100f
                 ), false
+            )
+        )
+    }
+
+    /**
+     * true marks the final released value, which is clamped the same way.
+     */
+    override fun onValueReleased(value: Float) {
+        fragment.viewModel.handleMenuAction(
+            MenuAction.OnSolvoVexSliderChange(
+                GeometryUtils.clampFloat(
+                    value,
+                    0f,
+                    100f
+                ), true
             )
         )
     }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment
 
-import app.edit.event.BeautyEvent
+import action.MenuAction
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.bottomMenuFragment.ScrollOperateView
 
 /**
@@ -13,13 +13,13 @@ class ScrollValueListener (
      * Sent once when the user lets go of the scroller.
      */
     override fun onValueReleased(value: Float) {
-        fragment.viewModel.handleMenuAction(BeautyEvent.OnUserScrollBeautyScroller(value))
+        fragment.viewModel.handleMenuAction(MenuAction.OnBeautySliderChange(value))
     }
 
     /**
      * Sent repeatedly while the value is still being dragged.
      */
     override fun onValueChanging(value: Float) {
-        fragment.viewModel.handleMenuAction(BeautyEvent.OnUserEndScrollBeautyPresetScroller(value))
+        fragment.viewModel.handleMenuAction(MenuAction.OnBeautySliderRelease(value))
     }
 }// class ScrollValueListener

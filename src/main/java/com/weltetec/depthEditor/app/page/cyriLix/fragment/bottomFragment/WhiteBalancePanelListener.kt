@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment
 
-import app.edit.event.BeautyEvent
+import action.MenuAction
 import com.weltetec.depthEditor.app.page.cyriLix.view.WBPanel
 
 /**
@@ -15,14 +15,14 @@ class WhiteBalancePanelListener(
      * Temperature and tint always travel together in one event.
      */
     override fun onValuesChanged(temp: Double, tint: Double) {
-        fragment.viewModel.handleMenuAction(BeautyEvent.OnUserScrollWBPanel(temp, tint))
+        fragment.viewModel.handleMenuAction(MenuAction.OnUserScrollWBPanel(temp, tint))
     }
 
     override fun onTouchStart() {
-        fragment.viewModel.handleMenuAction(BeautyEvent.OnUserTouchStartWBPanel)
+        fragment.viewModel.handleMenuAction(MenuAction.BeginAdjustEdit)
     }
 
     override fun onTouchEnd() {
-        fragment.viewModel.handleMenuAction(BeautyEvent.OnUserTouchEndWBPanel)
+        fragment.viewModel.handleMenuAction(MenuAction.EndAdjustEdit)
     }
 }// class WhiteBalancePanelListener

@@ -331,12 +331,12 @@ class CanvasFragment : Fragment() {
                     // cleared.
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
-                        viewModel.handleSwitchAction(MiscEvent.AnimationEnd)
+                        viewModel.handleSwitchAction(MiscEvent.Show)
                         isAnimating = false
                     }
                 })
                 // Start is reported before start(). End is reported before isAnimating is cleared.
-                viewModel.handleSwitchAction(MiscEvent.AnimationStart)
+                viewModel.handleSwitchAction(MiscEvent.Hide)
                 start()
             }
         }

@@ -96,7 +96,7 @@ class CyriLixOverlayFragment : Fragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.mibeTroStateFlow.collect { state ->
+                viewModel.vipDialogFlow.collect { state ->
                     binding?.let { overlayController.onStateChange(it.root, state) }
                 }
             }

@@ -7,7 +7,7 @@ internal suspend fun CyriLixOverlayFragment.collectVipState() {
   // Collection stops below STARTED and resubscribes on restart, so views are only touched while
   // visible.
   lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-    viewModel.mibeTroState.collect(
+    viewModel.vipDialogState.collect(
       VipStateEmitter(this@collectVipState)
     )
   }
