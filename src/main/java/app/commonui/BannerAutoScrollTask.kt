@@ -10,7 +10,7 @@ class BannerAutoScrollTask(val banner: BannerView) : Runnable {
         if (banner.banners.isNotEmpty()) {
             val currentItem = banner.binding.bannerViewPager.currentItem
             banner.binding.bannerViewPager.setCurrentItem(currentItem + 1, true)
-            banner.handler.postDelayed(this, banner.scrollInterval.toLong())
+            banner.bannerHandler.postDelayed(this, banner.scrollInterval.toLong())
         }
     }
 }

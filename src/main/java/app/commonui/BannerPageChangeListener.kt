@@ -12,17 +12,17 @@ class BannerPageChangeListener(val banner: BannerView) :
         // finger. Idle restarts it only when autoScroll is on.
         if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
             // 用户开始拖动，暂停自动滚动
-            banner.handler.removeCallbacks(banner.autoScrollRunnable)
+            banner.bannerHandler.removeCallbacks(banner.autoScrollRunnable)
         } else if (state == ViewPager2.SCROLL_STATE_IDLE) {
             // 滚动完成，重新开始自动滚动
-            if (banner.autoScroll) {
+            if (banner.autoScrollEnabled) {
                 banner.startAutoScroll()
             }
         }
     }
 
     override fun onPageSelected(position: Int) {
-        banner.currentIndex = position
+        banner.currentItem = position
         // The guard avoids a modulo by zero when there are no banners.
         if (banner.banners.isNotEmpty()) {
             // Auto-scroll keeps raising the pager index, so it is wrapped: position 7 with 3
