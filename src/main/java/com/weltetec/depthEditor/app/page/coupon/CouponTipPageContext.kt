@@ -1,0 +1,38 @@
+package com.weltetec.depthEditor.app.page.coupon
+
+import android.app.Activity
+import app.base.PageNavigator
+import app.events.PayManager
+import com.weltetec.depthEditor.app.page.BasePageContext
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.purchase.coupondialog.CouponDialogState
+import pageevents.PageEventHub
+
+/**
+ * The "how to use" page of the coupons, with the coupon purchase dialog and the restore dialogs.
+ */
+class CouponTipPageContext(navigator: PageNavigator) : BasePageContext<CouponTipActivity>(navigator) {
+
+    /** The activity shows the second tip text only once all four are set. */
+    var couponReady = false
+    var purchaseReady = false
+    var restoreReady = false
+    var vipReady = false
+
+    val dialogState = CouponDialogState(this)
+    val restoreFlowState = PageEventHub(this, null)
+
+    override fun getActivityClass(): Class<out Activity> = CouponTipActivity::class.java
+
+    fun dismiss() {
+        finish()
+    }
+
+    /** Opens the coupon purchase dialog; it waits for the billing result while shown. */
+    fun showPurchaseAction() {
+        if (dialogState.shown) return
+        dialogState.shown = true
+        PayManager.Holder.instance.register(dialogState)
+        dispatchEvent(Event.EventPresets.SCALE)
+    }
+}
