@@ -21,7 +21,7 @@ import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
-import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewController
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewController2
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.PreviewDelayedTask
 import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.CameraRateController
@@ -110,7 +110,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
     val eventTrackerGesture: EventTracker = EventTracker()
     val deleteConfirmState: DeleteConfirmState = DeleteConfirmState(this)
     val previewGrid: CameraAlbumPreviewPresenter = CameraAlbumPreviewPresenter(this)
-    val stateHelper: AlbumPreviewController = AlbumPreviewController(this)
+    val stateHelper: AlbumPreviewController2 = AlbumPreviewController2(this)
     val rateDialogController: CameraRateController = CameraRateController(this)
     val purchaseBanner: PurchaseBannerState = PurchaseBannerState(this)
     val vipBadgeController: VipPurchaseController = VipPurchaseController(this)
@@ -231,7 +231,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
         if (context is PurchasePageContext) {
             refreshVipState()
         }
-        stateHelper.onPurchaseFinished(context)
+        stateHelper.onPageReturn(context)
     }
 
     fun requestStoragePermission(

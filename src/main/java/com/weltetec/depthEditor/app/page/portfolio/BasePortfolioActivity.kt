@@ -33,7 +33,7 @@ import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthLoading
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPreviewViewHolder
 import com.weltetec.depthEditor.app.page.cameraAlbum.MoreCameraCategoryAdapter
-import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumVipPreviewViewHolder
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumVipPreview
 import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.RateViewController
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseHeaderViewHolder
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView
@@ -116,7 +116,7 @@ open class BasePortfolioActivity : BasePageActivity() {
     val renameDialogHolder = RenameDialogHolder()
     val depthLoadingView = DepthLoadingView()
     val albumPreviewController = AlbumPreviewController()
-    val cameraAlbumVipPreview = CameraAlbumVipPreviewViewHolder()
+    val cameraAlbumVipPreview = CameraAlbumVipPreview()
     val purchaseView = PurchaseView()
     val longPressTipsController = LongPressTipsController()
     val demoSelectView = DemoSelectViewHolder<PortfolioActivity>()
@@ -288,8 +288,8 @@ open class BasePortfolioActivity : BasePageActivity() {
             depthLoadingView.onReceiveEvent(event, binding.root)
             albumPreviewController.state = pageContext.albumPreviewState
             albumPreviewController.update(binding.root)
-            cameraAlbumVipPreview.state = pageContext.cameraAlbumVipPreviewState
-            cameraAlbumVipPreview.onReceiveEvent(event, binding.root)
+            cameraAlbumVipPreview.state = pageContext.cameraPreviewHelper
+            cameraAlbumVipPreview.updateView(event, binding.root)
             purchaseView.state = pageContext.purchaseState
             purchaseView.update(binding.root)
             longPressTipsController.state = pageContext.longPressTipsState

@@ -177,7 +177,7 @@ class CameraAlbumPreviewPresenter(val pageContext: BasePageContext<*>) {
                 // queued, and the helper refreshes instead.
                 if (isVipRequired(bean)) {
                     pageContext.stateHelper.run {
-                        selectedMedia = bean
+                        mediaBean = bean
                         if (bean.isPremiumVideoCapture || (bean.type == 0 && bean.versionCode > CameraMediaBeanVersionConstant.VERSION_0)) {
                             for (entry in bean.vipResourceMap) {
                                 val operatedPath = entry.key
@@ -222,7 +222,7 @@ class CameraAlbumPreviewPresenter(val pageContext: BasePageContext<*>) {
                 // portfolio helpers.
                 if (isVipRequired(bean)) {
                     pageContext.cameraPreviewHelper.run {
-                        selectedMedia = bean
+                        mediaBean = bean
                         if (bean.isPremiumVideoCapture || (bean.type == 0 && bean.versionCode > CameraMediaBeanVersionConstant.VERSION_0)) {
                             for (entry in bean.vipResourceMap) {
                                 val operatedPath = entry.key
@@ -317,7 +317,7 @@ class CameraAlbumPreviewPresenter(val pageContext: BasePageContext<*>) {
         when (pageContext) {
             is CameraAlbumPageContext -> {
                 pageContext.run {
-                    stateHelper.selectedMedia = bean
+                    stateHelper.mediaBean = bean
                     // Checks versionCode >= VERSION_1, while onSaveLocal checks > VERSION_0.
                     if (bean.isPremiumVideoCapture || (bean.type == 0 && bean.versionCode >= CameraMediaBeanVersionConstant.VERSION_1)) {
                         bean.vipResourceMap.forEach { (operatedPath, vipPath) ->
@@ -333,7 +333,7 @@ class CameraAlbumPreviewPresenter(val pageContext: BasePageContext<*>) {
 
             is PortfolioPageContext -> {
                 pageContext.run {
-                    cameraPreviewHelper.selectedMedia = bean
+                    cameraPreviewHelper.mediaBean = bean
                     if (bean.isPremiumVideoCapture || (bean.type == 0 && bean.versionCode >= CameraMediaBeanVersionConstant.VERSION_1)) {
                         bean.vipResourceMap.forEach { (operatedPath, vipPath) ->
                             if (!TextUtils.equals(operatedPath, "file:///android_asset/camera_res/thumb/thumnail_export_icon_watermark.webp")) {

@@ -61,7 +61,7 @@ class CameraAlbumVipPreview {
                     state.takePendingWaterMark()
                 }
                 ivBack.setOnClickListener {
-                    state.pageContext.eventBus.fire(CameraAlbumEvent.Back)
+                    state.close()
                 }
                 ivWatermark.setOnClickListener {
                     binding?.let {
@@ -199,7 +199,7 @@ class CameraAlbumVipPreview {
                     // duplicate items.
                     llVipResource.removeAllViews()
                     binding!!.llVipResource.removeAllViews()
-                    state.menuItems.forEach {
+                    state.vipPairs.forEach {
                         // With "vip_dewatermark" valid, the item whose label matches
                         // camera_page_quenching is left out of the VIP strip.
                         if (TextUtils.equals(
@@ -264,7 +264,7 @@ class CameraAlbumVipPreview {
                     rlUseMibeTroSel.visibility = View.GONE
                     llVipResource.removeAllViews()
                     binding!!.llVipResource.removeAllViews()
-                    state.menuItems.forEach {
+                    state.vipPairs.forEach {
                         if (TextUtils.equals(it.second, binding!!.root.context.getString(R.string.camera_page_quenching))) {
                             VipResourceItemView2(binding!!.root.context).apply {
                                 setItemData(it)
