@@ -78,7 +78,7 @@ import app.beauty.preset.BeautyPresetRegistry
 import beautytask.BeautyModelTask
 import appcontext.ContextHolder
 import app.dispatch7.RunnableDispatcher
-import editstate.IntensityRestoreListener
+import app.model.IntensityListener
 import app.model.ProjectEditModel
 import app.model.RenderModelSync
 import app.model.SolvoVexIntensityModel
@@ -86,7 +86,7 @@ import app.entitlement.FeatureFlags
 import util.MathUtils
 import app.media5.MediaInfo
 import app.base.PageNavigator
-import op.OpManagerImpl
+import app.edit.opHistory.OpManager2
 import position.ViewPosition
 import app.cyrilix.state.MibeTroItem
 import app.pagecontrol.EventConsumer as BeautyRenderCallback
@@ -94,7 +94,7 @@ import app.pagecontrol.ResultConsumer as MagicEnhanceRenderCallback
 import app.pagecontrol.TaskConsumer as SmartRetouchRenderCallback
 import rendernode.RenderNode
 import rendertask.AllRenderCallback
-import resource.ResourceUrls
+import app.util.ResourceConstants
 import mivetix.CustomMode
 import mivetix.SceneMode
 import retouch.SmartRetouchParamsProvider
@@ -104,7 +104,7 @@ import app.dispatch6.TaskRunnable2
 import common.MainThread
 import toolbar.ToolbarState
 import tracker.CameraEditTracker
-import tracker.PurchaseEntry
+import tracking.PageInfo
 import app.geometry2.TransformArea
 import app.cyrilix.state.BeautyOpTab
 import app.cyrilix.state.BottomViewState
@@ -135,7 +135,7 @@ class CyriLixViewModel : ViewModel() {
     lateinit var cameraMediaBean: CameraMediaBean
 
     // 待提交的撤销操作
-    var pendingOperation: RenderModelSync.PendingOperation? = null
+    var pendingOperation: RenderModelSync.SyncHolder? = null
 
     // 本次是否已统计过一键出片的强度拖动
     var hasPendingChange = false
@@ -488,9 +488,7 @@ class CyriLixViewModel : ViewModel() {
             add(
                 MibeTroItem(
                     string,
-                    ResourceUrls.checkedUseFileUrl(
-                        string, "getString(...)", "vip/edit_tune_icon_mode.webp", "getUseFileUrl(...)"
-                    )
+                    ResourceConstants.getUseFileUrl("vip/edit_tune_icon_mode.webp")
                 )
             )
         }
@@ -500,9 +498,7 @@ class CyriLixViewModel : ViewModel() {
             add(
                 MibeTroItem(
                     string,
-                    ResourceUrls.checkedUseFileUrl(
-                        string, "getString(...)", "vip/edit_tune_icon_smart_new.webp", "getUseFileUrl(...)"
-                    )
+                    ResourceConstants.getUseFileUrl("vip/edit_tune_icon_smart_new.webp")
                 )
             )
         }
@@ -512,9 +508,7 @@ class CyriLixViewModel : ViewModel() {
             add(
                 MibeTroItem(
                     string,
-                    ResourceUrls.checkedUseFileUrl(
-                        string, "getString(...)", "vip/edit_quickedit_icon_ai_enhance.webp", "getUseFileUrl(...)"
-                    )
+                    ResourceConstants.getUseFileUrl("vip/edit_quickedit_icon_ai_enhance.webp")
                 )
             )
         }
@@ -524,9 +518,7 @@ class CyriLixViewModel : ViewModel() {
             add(
                 MibeTroItem(
                     string,
-                    ResourceUrls.checkedUseFileUrl(
-                        string, "getString(...)", "vip/vip_features_oneclickbeautification.webp", "getUseFileUrl(...)"
-                    )
+                    ResourceConstants.getUseFileUrl("vip/vip_features_oneclickbeautification.webp")
                 )
             )
         }
@@ -1371,7 +1363,7 @@ class CyriLixViewModel : ViewModel() {
                         set.add("\u4e00\u952e\u51fa\u7247")
                     }
                     val navigator = PageNavigator.Holder.instance
-                    val entry = PurchaseEntry("ENTER_FROM_\u5feb\u6377\u7f16\u8f91", set)
+                    val entry = PageInfo("ENTER_FROM_\u5feb\u6377\u7f16\u8f91", set)
                     val purchaseContext = PurchasePageContext(navigator, entry)
                     purchaseContext.purchaseState.featureItems.addAll(list)
                     purchaseContext.show()
@@ -1441,7 +1433,7 @@ class CyriLixViewModel : ViewModel() {
                     set.add("\u4e00\u952e\u51fa\u7247")
                 }
                 val navigator = PageNavigator.Holder.instance
-                val entry = PurchaseEntry("ENTER_FROM_\u5feb\u6377\u7f16\u8f91", set)
+                val entry = PageInfo("ENTER_FROM_\u5feb\u6377\u7f16\u8f91", set)
                 PurchasePageContext(navigator, entry).showThisPage()
             }
 
@@ -1468,13 +1460,13 @@ class CyriLixViewModel : ViewModel() {
         val intensity = editState.solvoVexIntensity
         val projectFile: PrjFileModel = pendingOp.projectFile
         val renderModel = projectFile.renderModel
-        pendingOp.syncItem!!.renderModelAfter = RenderModel(renderModel)
-        pendingOp.syncItem!!.intensityAfter = intensity.copy()
+        pendingOp.syncModel.redoModel = RenderModel(renderModel)
+        pendingOp.syncModel.redoIntensity = intensity.copy()
         // On restore this copies the three smart retouch intensities back, because they live
         // outside RenderModel. It then re-renders every node through ApplyAll, since a restored
         // step may have touched any model.
-        pendingOp.syncItem!!.afterListener = object : IntensityRestoreListener {
-            override fun onRestore(model: SolvoVexIntensityModel?, resId: Int) {
+        pendingOp.syncModel.redoListener = object : IntensityListener {
+            override fun onIntensityChanged(model: SolvoVexIntensityModel?, resId: Int) {
                 if (model != null) {
                     val target = editState.solvoVexIntensity
                     target.unSharp = model.unSharp
@@ -1488,18 +1480,17 @@ class CyriLixViewModel : ViewModel() {
         }
 
         // 渲染参数或智能优化强度有变化时才记入撤销栈
-        val item = pendingOp.syncItem
+        val item = pendingOp.syncModel
         // Only a step whose render model or smart retouch intensity actually changed reaches the
         // op manager. A drag that ends on its starting value adds nothing.
-        if (item != null && item.renderModelBefore != null && item.renderModelAfter != null) {
-            val before = item.intensityBefore
-            if (before != null && item.intensityAfter != null) {
-                if (!(before == item.intensityAfter && item.renderModelBefore!!.isTheSameAsAno(item.renderModelAfter))) {
-                    (projectFile.opManager as OpManagerImpl).addOp(pendingOp.syncItem!!)
+        if (item != null && item.undoModel != null && item.redoModel != null) {
+            val before = item.undoIntensity
+            if (before != null && item.redoIntensity != null) {
+                if (!(before == item.redoIntensity && item.undoModel!!.isTheSameAsAno(item.redoModel))) {
+                    (projectFile.opManager as OpManager2).pushOp(pendingOp.syncModel)
                 }
             }
         }
-        pendingOp.syncItem = null
         pendingOperation = null
 
         viewModelScope.launch {
@@ -1515,17 +1506,17 @@ class CyriLixViewModel : ViewModel() {
      */
     fun beginOperation(op: Int) {
         val projectFile = editState.projectFile
-        val pending = RenderModelSync.PendingOperation(op, projectFile)
+        val pending = RenderModelSync.SyncHolder(op, projectFile)
         pendingOperation = pending
         val intensity = editState.solvoVexIntensity
         val renderModel = projectFile.renderModel
-        pending.syncItem!!.renderModelBefore = RenderModel(renderModel)
+        pending.syncModel.undoModel = RenderModel(renderModel)
         // The intensities are recorded next to the render model, so a step that only moves a smart
         // retouch slider still counts as a change.
-        pending.syncItem!!.intensityBefore = intensity.copy()
+        pending.syncModel.undoIntensity = intensity.copy()
         val current = pendingOperation!!
-        current.syncItem!!.beforeListener = object : IntensityRestoreListener {
-            override fun onRestore(model: SolvoVexIntensityModel?, resId: Int) {
+        current.syncModel.undoListener = object : IntensityListener {
+            override fun onIntensityChanged(model: SolvoVexIntensityModel?, resId: Int) {
                 if (model != null) {
                     val target = editState.solvoVexIntensity
                     target.unSharp = model.unSharp

@@ -12,7 +12,7 @@ class BottomPanelHeightLauncher(
 
     suspend fun launch() {
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.marginState.collect {
+            fragment.viewModel.positionState.collect {
                 fragment.binding?.run {
                     // marginBottom becomes the panel's layout height. Reassigning the params
                     // requests a new layout.

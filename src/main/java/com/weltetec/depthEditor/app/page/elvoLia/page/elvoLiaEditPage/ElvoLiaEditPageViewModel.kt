@@ -75,7 +75,7 @@ import image.ImageSizeUtil
 import margintask.HorizontalMarginPendingTask
 import margintask.HorizontalMarginTask
 import app.edit.ops.ElvoLiaOp
-import opmanager.OpManagerImpl
+import app.edit.opHistory.OpManager2
 import app.base.PageNavigator
 import elvolia.ElvoLiaPaths
 import torlaRex.PageTaskRunnable as SaveProjectTask
@@ -453,7 +453,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             }
             PageAction.Init -> {
                 val elvoLiaModel = currentPrjFile().renderModel.elvoLiaModel
-                (currentPrjFile().opManager as OpManagerImpl).reset()
+                (currentPrjFile().opManager as OpManager2).pushStack()
                 Analytics.logEvent("独立一键出片_编辑页_进入")
                 if (currentPrjFile().renderModel.tuneModel.tuneBeautyModel.faceCount > 0) {
                     Analytics.logEvent("独立一键出片_编辑页_进入_人像")
@@ -732,7 +732,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     return
                 }
                 if (action.apply) {
-                    (currentPrjFile().opManager as OpManagerImpl).pushCheckpoint(2131887632, OpUndoAction(2), OpRedoAction(3))
+                    (currentPrjFile().opManager as OpManager2).commitStack(2131887632, OpRedoAction(3), OpUndoAction(2))
                     showViewFlow.update { it.copy(show = true) }
                     ElvoLiaRenderer.applyPostEffectParams(currentPrjFile())
                     val resultPath = ElvoLiaPaths.getExportImagePath(
@@ -746,7 +746,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     }
                 } else {
                     val context = ElvoLiaRenderHolder.processContext ?: return
-                    (currentPrjFile().opManager as OpManagerImpl).restoreCheckpoint()
+                    (currentPrjFile().opManager as OpManager2).revertStack()
                     val resultPath = ElvoLiaPaths.getExportImagePath(
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
                     val firstLevelNode = context.firstLevelPreviewNode
@@ -892,7 +892,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 val op = session.op
                 // Only record the operation if the render model actually changed.
                 if (!op.beforeModel.isTheSameAsAno(op.afterModel)) {
-                    (session.prjFile.opManager as OpManagerImpl).addOp(session.op)
+                    (session.prjFile.opManager as OpManager2).pushOp(session.op)
                 }
                 // The session is cleared whether or not an op was added. stateEvents still emits 1
                 // when nothing changed, so collectors get an event even for a no-op edit.
