@@ -17,7 +17,7 @@ class SaveEditResultCallback(
             ProjectFileManager.InstanceHolder.INSTANCE.prjFileCache.also { fc ->
                 val cacheKey = ProjectFileCache.buildImagePathKey(fileLocation)
                 // commit() writes synchronously before finishTask runs.
-                fc.editor.putString(cacheKey, it.prjId).commit()
+                fc.filePathToPrjIdKv.putString(cacheKey, it.prjId).commit()
             }
         }
         // Runs whether or not the edit succeeded.

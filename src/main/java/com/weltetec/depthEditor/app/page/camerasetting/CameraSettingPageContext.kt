@@ -14,7 +14,7 @@ class CameraSettingPageContext(appContext: PageNavigator) :
             // not report never-purchased.
             return ((NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                 "vip"
-            )) && !VipChecker.getIsVipNeverPurchased())
+            )) && !VipChecker.hasNeverBeenVip())
         }
     }
 }

@@ -28,7 +28,7 @@ class CyriLixPageContext(appContext: PageNavigator, val data: Data) :
     )
 
     override fun finish() {
-        MainThread.clear()
+        MainThread.check()
 
         /**
          * The overlay node's executor is shut down before the context stops. The reference is then

@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.model.ElvoLiaModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import pool.Consumer
 import task.loader.LoadProgress
-import tracking.EditorShortcutTracker
+import analytics2.Analytics
 
 /**
  * Receives preview progress and opens the camera edit page once the render is ready.
@@ -30,7 +30,7 @@ class CyriLixResultConsumer(
             if (data.isReady) {
                 // Callback reports success before the page is shown.
                 callback.invoke(true)
-                EditorShortcutTracker.logEvent("回放相册_快捷编辑_点击")
+                Analytics.logEvent("回放相册_快捷编辑_点击")
                 val navigator = PageNavigator.Holder.instance
                 // The ready path needs sourceInfo to be non-null; !! throws otherwise.
                 CyriLixPageContext(

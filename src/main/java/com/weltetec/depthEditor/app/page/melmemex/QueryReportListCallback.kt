@@ -34,7 +34,7 @@ class QueryReportListCallback(private val consumer: Consumer<QueryReportListResp
             )
             // A reply marked successful but carrying no data still yields null.
             if (apiResponse !== null && apiResponse.isSuccess() && apiResponse.data != null) {
-                consumer.accept(apiResponse.data)
+                consumer.accept(apiResponse.data as QueryReportListResponse)
             } else {
                 consumer.accept(null)
             }

@@ -32,7 +32,7 @@ class ReportCallback(private val consumer: Consumer<ReportResponse?>) : Callback
             )
             // Both the success flag and non-null data are required before data is passed on.
             if (apiResponse !== null && apiResponse.isSuccess() && apiResponse.data != null) {
-                consumer.accept(apiResponse.data)
+                consumer.accept(apiResponse.data as ReportResponse)
             } else {
                 consumer.accept(null)
             }

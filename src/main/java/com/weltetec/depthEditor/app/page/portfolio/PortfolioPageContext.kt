@@ -84,7 +84,7 @@ import app.context.ScreenUtil
 import app.clicklistener.SelectionState
 import app.responseimage.RealTimeResponseImageSequence
 import ui.albumops.SinglePrjOpState
-import stats.EventLogger
+import analytics.EventTracker
 import app.storage.AppStorage
 import tasks.NextStepRunnable
 import util.MainThread
@@ -432,13 +432,13 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             categoryChanged = true
         }
         if (selectedCategory == 0) {
-            EventLogger.logVersioned("编辑页相册_全部_点击", "action", "编辑页相册_全部_点击", "GACN4_9", "编辑页相册_全部_点击: ")
+            EventTracker.logEvent("编辑页相册_全部_点击", "action", "编辑页相册_全部_点击", "GACN4_9", "编辑页相册_全部_点击: ")
         } else if (selectedCategory == 1) {
-            EventLogger.logVersioned("编辑页相册_美颜_点击", "action", "编辑页相册_美颜_点击", "GACN4_9", "编辑页相册_美颜_点击: ")
+            EventTracker.logEvent("编辑页相册_美颜_点击", "action", "编辑页相册_美颜_点击", "GACN4_9", "编辑页相册_美颜_点击: ")
         } else if (selectedCategory == 2) {
-            EventLogger.logVersioned("编辑页相册_连拍_点击", "action", "编辑页相册_连拍_点击", "GACN4_9", "编辑页相册_连拍_点击: ")
+            EventTracker.logEvent("编辑页相册_连拍_点击", "action", "编辑页相册_连拍_点击", "GACN4_9", "编辑页相册_连拍_点击: ")
         } else if (selectedCategory == 3) {
-            EventLogger.logVersioned("编辑页相册_视频_点击", "action", "编辑页相册_视频_点击", "GACN4_9", "编辑页相册_视频_点击: ")
+            EventTracker.logEvent("编辑页相册_视频_点击", "action", "编辑页相册_视频_点击", "GACN4_9", "编辑页相册_视频_点击: ")
         } else if (selectedCategory == 5) {
             // The VIP tab statistic is logged only on the camera album tab, where viewMode is 0.
             if (isCameraAlbumTab()) {
@@ -629,7 +629,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
     final override fun onStartPage() {
         super.onStartPage()
         if (selectedCategory == 0) {
-            EventLogger.logVersioned("回放相册_全部_点击", "action", "回放相册_全部_点击", "GACN4_9", "回放相册_全部_点击: ")
+            EventTracker.logEvent("回放相册_全部_点击", "action", "回放相册_全部_点击", "GACN4_9", "回放相册_全部_点击: ")
         }
         if (checkStoragePermission()) {
             loadAlbum()

@@ -33,7 +33,7 @@ class ReportListPageContext(appContext: PageNavigator) : BasePageContext<ReportL
         netError = false
         val param = QueryReportListRequest(
             "relens",
-            WxLoginManager.getUserUUID(),
+            WxLoginManager.getUserUuid(),
             "0",
         )
         // The JSON request body is encrypted before it is posted.
@@ -47,7 +47,7 @@ class ReportListPageContext(appContext: PageNavigator) : BasePageContext<ReportL
                 if (result == null) {
                     netError = true
                 } else {
-                    reports = ArrayList(result)
+                    reports = ArrayList(result.reportInfos)
                     // On success the expanded set is reset, so every row starts collapsed.
                     reportIds = ArrayList()
                 }

@@ -43,7 +43,7 @@ class SettingBannerView(context: Context, attr: AttributeSet) :
         binding.clNotVip.visibility = GONE
         // The never-purchased case is checked first and wins over an active benefit or a valid
         // "vip" record.
-        if (VipChecker.isVipNeverPurchased()) {
+        if (VipChecker.hasNeverBeenVip()) {
             binding.clLifetimeVip.visibility = VISIBLE
         } else if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             binding.clSubscribeVip.visibility = VISIBLE

@@ -26,14 +26,14 @@ class BannerAutoScrollStarter(private val activity: VipActivity) {
             DepthUtils.delay(70)
             while (true) {
 
-                val isDragging = VipActivity.TouchGestureListener.dragging
+                val isDragging = VipActivity.touchGestureListener.dragging
                 if (!isDragging) {
                     val binding = activity.binding
                     if (binding != null) {
                         // Scrolls only while more content lies to the right, so it stops at the
                         // last banner.
                         if (binding.rvBanner.canScrollHorizontally(1)) {
-                            binding.rvBanner.j0(activity.dpSizeLazy.value.toInt(), 0, false)
+                            binding.rvBanner.smoothScrollBy(activity.dpSizeLazy.value.toInt(), 0)
                         }
                         Log.d("bannerdev", "startAutoScrollBanner: ")
                     }

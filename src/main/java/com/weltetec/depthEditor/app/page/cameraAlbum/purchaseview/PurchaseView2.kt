@@ -19,6 +19,7 @@ import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager2
 import android.app.Activity
 import android.util.Log
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.ServiceLoaderHelper
 
@@ -123,7 +124,7 @@ class PurchaseView2(val pageContext: BasePageContext<*>) {
      * ThreadMode.MAIN delivers the event on the main thread, so the UI work below can run
      * directly.
      */
-    @el.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: BillingEvent) {
         // Only results for a purchase started by this view are handled; events reaching this
         // subscriber while no purchase is pending are dropped. The flag is cleared before any

@@ -183,7 +183,7 @@ class VipPurchaseController(val pageContext: BasePageContext<*>) {
             }
 
             2, 3 -> {
-                val toastDuration = ToastUtils.duration
+                val maxWidth = ToastUtils.maxWidth
             }
         }
     }
@@ -191,7 +191,7 @@ class VipPurchaseController(val pageContext: BasePageContext<*>) {
     /**
      * Sent on both register and unregister so the page can refresh.
      */
-    private fun postUpdateEvent() {
+    fun postUpdateEvent() {
         pageContext.dispatchEvent(Event.EventPresets.SCALE)
     }
 }

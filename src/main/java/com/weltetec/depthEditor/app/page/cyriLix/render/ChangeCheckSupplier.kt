@@ -30,7 +30,7 @@ class ChangeCheckSupplier(
         1-> {
             val p = target as TuneFilterNode
             val newValue = value as TuneFilterModel
-            p.tuneFilterModel.isTheSameAsAno(newValue)
+            p.filterModel.isTheSameAsAno(newValue)
                 .not()
         }
 

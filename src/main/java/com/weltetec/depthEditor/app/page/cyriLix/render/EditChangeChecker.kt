@@ -19,6 +19,6 @@ internal class EditChangeChecker(
      */
     override fun get(): Any = when (kind) {
         0    -> !(captured as CropModel).isTheSameAsAno((owner as CropNode).cropModel)
-        else -> !(captured as DrateTecNode).colorEdit.isTheSameAsAno(owner as ColorEditBean)
+        else -> !(captured as DrateTecNode).colorEditBean.isTheSameAsAno(owner as ColorEditBean)
     }
 }

@@ -22,6 +22,7 @@ import app.enhance.remote.BelleDorManager;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class BaseEnhanceIntroducePageContext extends BasePageContext<EnhanceIntroduceActivity> {
@@ -110,7 +111,7 @@ public class BaseEnhanceIntroducePageContext extends BasePageContext<EnhanceIntr
     /**
      * Delivered on the main thread, because the handler dispatches a page event.
      */
-    @el.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(ProCardQueryEvent event) {
         dispatchEvent(Event.EventPresets.SCALE);
     }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment
 
 import android.animation.Animator
 import android.view.View
-import app.edit.event.CanvasEvent
+import action.EditAction
 import com.weltetec.depthEditor.databinding.LayoutCyriLixBottomFragmentBinding
 
 /**
@@ -22,7 +22,7 @@ class CyriLixPanelAnimListener(
         }
         // Dispatched only once the animation ends, so the canvas gets the final panel height
         // rather than an intermediate one.
-        fragment.viewModel.dispatch(CanvasEvent.SetCanvasMarginBottom(fragment.getPanelHeight()))
+        fragment.viewModel.handleEditAction(EditAction.SetCanvasMarginBottom(fragment.getPanelHeight()))
     }
 
     override fun onAnimationRepeat(animation: Animator) {

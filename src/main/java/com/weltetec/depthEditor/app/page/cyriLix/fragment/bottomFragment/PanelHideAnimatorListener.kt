@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment
 
 import android.animation.Animator
 import android.view.View
-import app.edit.event.CanvasEvent
+import action.EditAction
 import com.weltetec.depthEditor.databinding.LayoutCyriLixBottomFragmentBinding
 
 /**
@@ -25,7 +25,7 @@ class PanelHideAnimatorListener(
             // space.
             binding.clSecondPanel.visibility = View.INVISIBLE
         }
-        fragment.viewModel.handleEditAction(CanvasEvent.SetCanvasMarginBottom(fragment.getPanelHeight()))
+        fragment.viewModel.handleEditAction(EditAction.SetCanvasMarginBottom(fragment.getPanelHeight()))
     }
 
     override fun onAnimationCancel(animation: Animator) {

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment
 
 import android.animation.ValueAnimator
-import app.edit.event.CanvasEvent
+import action.EditAction
 import com.weltetec.depthEditor.databinding.LayoutCyriLixBottomFragmentBinding
 
 /**
@@ -19,6 +19,6 @@ class PanelSlideUpdateListener(
         // example, 0.5 with a panelHeight of 600 puts the panel 300 px down.
         val v = animation.animatedValue as Float
         binding.clSecondPanel.translationY = v * panelHeight
-        fragment.viewModel.handleEditAction(CanvasEvent.SetCanvasMarginBottom(fragment.getPanelHeight()))
+        fragment.viewModel.handleEditAction(EditAction.SetCanvasMarginBottom(fragment.getPanelHeight()))
     }
 }// class PanelSlideUpdateListener

@@ -23,7 +23,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel
 import com.weltetec.depthEditor.databinding.LayoutCyriLixCanvasFragmentBinding
 import crop.fitRectToCrop
-import app.edit.event.CanvasEvent
+import action.EditAction
 import app.edit.event.MiscEvent
 import app.geometry2.TransformArea
 import gesture.GestureAdapter
@@ -71,7 +71,7 @@ class CanvasFragment : Fragment() {
                     val context = CyriLixFiles.renderContext ?: return
                     binding?.apply {
                         context.previewQueue.onSurfaceChanged(surfaceView, holder)
-                        viewModel.handleEditAction(CanvasEvent.SurfaceUpdated)
+                        viewModel.handleEditAction(EditAction.RefreshPreview)
                     }
                 }
 
@@ -79,7 +79,7 @@ class CanvasFragment : Fragment() {
                     val context = CyriLixFiles.renderContext ?: return
                     binding?.apply {
                         context.previewQueue.onSurfaceCreated(surfaceView, holder)
-                        viewModel.handleEditAction(CanvasEvent.SurfaceUpdated)
+                        viewModel.handleEditAction(EditAction.RefreshPreview)
                     }
                 }
 
@@ -200,7 +200,7 @@ class CanvasFragment : Fragment() {
             // Same units as applyInitialTransform: a 50 px drag on a 1000 px wide crop adds 0.05.
             positionTransformModel.offsetXRatioOfInitAreaW += dx / viewModel.cropRect.width()
             positionTransformModel.offsetYRatioOfInitAreaH += dy / viewModel.cropRect.height()
-            viewModel.handleEditAction(CanvasEvent.TransformUpdated)
+            viewModel.handleEditAction(EditAction.ApplyTransform)
         }
 
         override fun onSecondDown(view: View?, event: MotionEvent) {
@@ -265,7 +265,7 @@ class CanvasFragment : Fragment() {
                 }
             }
             applyInitialTransform()
-            viewModel.handleEditAction(CanvasEvent.TransformUpdated)
+            viewModel.handleEditAction(EditAction.ApplyTransform)
         }
 
         override fun onUp(view: View?, event: MotionEvent?, x: Float, y: Float, flag: Boolean) {
@@ -324,7 +324,7 @@ class CanvasFragment : Fragment() {
                     positionTransformModel.offsetXRatioOfInitAreaW = offsetXRatio + (targetOffsetX - offsetXRatio) * fraction
                     positionTransformModel.offsetYRatioOfInitAreaH = offsetYRatio + (targetOffsetY - offsetYRatio) * fraction
                     applyInitialTransform()
-                    viewModel.handleEditAction(CanvasEvent.TransformUpdated)
+                    viewModel.handleEditAction(EditAction.ApplyTransform)
                 }
                 addListener(object : AnimatorListenerAdapter() {
                     // This also runs when the animator is cancelled, so isAnimating is always

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.cyriLix.fragment.canvasFragment
 
 import android.animation.ValueAnimator
-import app.edit.event.CanvasEvent
+import action.EditAction
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel
 import util.MathUtil
@@ -38,7 +38,7 @@ class TransformAnimListener(
                 listener.transformModel.offsetYRatioOfInitAreaH = MathUtil.lerp(startOffsetY, endOffsetY, fraction)
                 // Applied and announced on every frame, so the canvas follows the animation.
                 fragment.applyInitialTransform()
-                fragment.viewModel.dispatch(CanvasEvent.CanvasTransformChanged)
+                fragment.viewModel.handleEditAction(EditAction.ApplyTransform)
             }
 
             else -> {

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage
 
 import editor.action.UserAction
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 class ExportDispatchCoroutine(
@@ -11,7 +11,7 @@ class ExportDispatchCoroutine(
 ) {
     suspend fun run() {
         // The album copy and file deletion run on the IO dispatcher, not on the caller's thread.
-        CoroutineLauncher.withDispatcher(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             ExportToAlbumCoroutine(exportedPath, viewModel, action).run()
         }
     }

@@ -32,7 +32,7 @@ class ElvoLiaIntroduceActivity : ElvoLiaIntroduceActivity2() {
         }
         // 更新免费试用标签
         if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") && pageContext.freeTryCount <= 0) {
-            if (WxLoginManager.Holder.instance.isWeixinBound) {
+            if (WxLoginManager.isWeixinBound()) {
                 binding.clFreeTry.visibility = View.INVISIBLE
                 binding.clVipInterceptor.visibility = View.VISIBLE
                 binding.tvTry.visibility = View.INVISIBLE
