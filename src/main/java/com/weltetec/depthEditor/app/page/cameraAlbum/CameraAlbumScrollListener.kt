@@ -14,7 +14,7 @@ class CameraAlbumScrollListener(
         // Any layout manager that is not a LinearLayoutManager, GridLayoutManager included, makes
         // this a no-op.
         val gridLayoutManager = layoutManager as? LinearLayoutManager ?: return
-        val firstView = gridLayoutManager.s(0)
+        val firstView = gridLayoutManager.getChildAt(0)
         // With no first child or a hidden badge there is nothing to align.
         if (firstView != null && activity.binding.flRemindTime.isVisible) {
             // Keep the remind time badge aligned with the right edge of the first item

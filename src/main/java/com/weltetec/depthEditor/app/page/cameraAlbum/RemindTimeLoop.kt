@@ -32,11 +32,11 @@ class RemindTimeLoop(
                 activity.binding.tvRemindTime.text = TimeFormatter.formatTime(timeRemain, "mm:ss")
                 
                 if (activity.pageContext.currentTab == 5) {
-                    activity.mediaAdapter.j(0, activity.mediaAdapter.d(), 0)
+                    activity.mediaAdapter.notifyItemRangeChanged(0, activity.mediaAdapter.itemCount, 0)
                 }
 
                 activity.pageContext.also { pc ->
-                    if (CameraMediaManager.getInstance().removeIfExpired(pc.getMediaForTab(5))) {
+                    if (CameraMediaManager.getInstance().removeExpiredMedia(pc.getMediaForTab(5))) {
                         pc.mediaList = CameraMediaManager.getInstance().usefulPhotos
                         val event = Event(5)
                         event.putExtraInfo(pc.deleteItemEventKey, Any())

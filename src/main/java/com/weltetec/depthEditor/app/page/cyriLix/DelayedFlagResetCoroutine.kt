@@ -9,6 +9,6 @@ internal suspend fun delayedFlagResetCoroutine(vm: CyriLixViewModel, time: Long)
     // The toast is hidden only if no newer action took its place during the delay, and its text is
     // kept.
     if (vm.lastActionTime == time) {
-        vm._toastStateFlow.update { ToastViewState(false, it.text) }
+        vm.toastFlow.update { ToastViewState(false, it.str) }
     }
 }

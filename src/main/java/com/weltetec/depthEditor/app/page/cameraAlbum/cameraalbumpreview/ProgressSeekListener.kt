@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview
 
 import android.widget.SeekBar
-import androidx.media3.common.h_2
+import androidx.media3.common.Player
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPreviewController
 import com.weltetec.depthEditor.databinding.PageCameraAlbumPreviewViewBinding
 
@@ -17,9 +17,9 @@ class ProgressSeekListener(
         // Only a drag moves the player. Progress changes outside a touch are ignored because
         // tracking is false then.
         if (!tracking) return
-        val player: h_2? = controller.previewView?.player
+        val player: Player? = controller.previewView?.player
         if (player != null) {
-            player.X(5, progress.toLong())
+            player.seekTo(progress.toLong())
             val listener = controller.previewView?.listener
             if (listener != null) {
                 listener.onPositionChanged(player.currentPosition)
