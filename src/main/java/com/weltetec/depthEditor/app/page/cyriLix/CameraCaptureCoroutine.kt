@@ -66,7 +66,7 @@ internal fun cameraCaptureCoroutine(
     }
     context.beautyNode.submitFile(vm.fileLocation, false)
     val maskNode = context.maskNode
-    maskNode.runTask("submitData", ExportPathCondition(maskNode, filePath!!), IndexedTask(13, maskNode, filePath))
+    maskNode.requestAsync("submitData", ExportPathCondition(maskNode, filePath!!), IndexedTask(13, maskNode, filePath))
     val purchaseFlow = vm._purchaseFlow
     // This reads the value again and repeats until the call returns true. It passes true here, and
     // the success path later passes false.

@@ -588,13 +588,13 @@ class CyriLixViewModel : ViewModel() {
                 val model: PositionTransformModel = editState.positionTransformModel2
                 val previewNode: CyriLixPreviewNode = c.previewNode
                 val marginBottom = action.marginBottom
-                previewNode.submitData(
+                previewNode.requestAsync(
                     "submitData",
                     TransformChangeCheck(previewNode, marginBottom, model),
                     V_2(previewNode, marginBottom, model, 2)
                 )
                 positionFlow.update { it.copy(marginBottom = action.marginBottom) }
-                previewNode.runAfterRender(PositionRenderCallback(0))
+                previewNode.notifyUnknownResult(PositionRenderCallback(0))
             }
 
             is EditAction.SetCanvasMarginTop -> {
@@ -602,31 +602,31 @@ class CyriLixViewModel : ViewModel() {
                 val model: PositionTransformModel = editState.positionTransformModel2
                 val previewNode = c.previewNode
                 val marginTop = action.marginTop
-                previewNode.submitData(
+                previewNode.requestAsync(
                     "submitData",
                     PositionChangeCheck(previewNode, marginTop, model),
                     MarginTopTask(previewNode, marginTop, model)
                 )
                 positionFlow.update { it.copy(marginTop = action.marginTop) }
-                previewNode.runAfterRender(PositionRenderCallback(0))
+                previewNode.notifyUnknownResult(PositionRenderCallback(0))
             }
 
             EditAction.ApplyTransform -> {
                 val c = CyriLixFiles.renderContext ?: return
                 val model: PositionTransformModel = editState.positionTransformModel2
                 val previewNode = c.previewNode
-                previewNode.submitData(
+                previewNode.requestAsync(
                     "submitData",
                     ModelChangeSupplier(0, model, previewNode),
                     RunnableDispatcher(15, previewNode, model)
                 )
-                previewNode.runAfterRender(TransformRenderCallback(0))
+                previewNode.notifyUnknownResult(TransformRenderCallback(0))
             }
 
             EditAction.RefreshPreview -> {
                 val c = CyriLixFiles.renderContext ?: return
                 c.renderer.refresh("CyriLixPreviewNode")
-                c.previewNode.runAfterRender(PreviewRenderCallback(0))
+                c.previewNode.notifyUnknownResult(PreviewRenderCallback(0))
             }
 
             // 调色
@@ -634,12 +634,12 @@ class CyriLixViewModel : ViewModel() {
                 val c = CyriLixFiles.renderContext ?: return
                 val args = editState.tuneModel2.allAdjustRenderArgs
                 val filterNode: RenderNode = c.filterNode
-                filterNode.submitData(
+                filterNode.requestAsync(
                     "submitData",
                     ChangeChecker(filterNode, args, 0),
                     AdjustArgsTask(6, filterNode, args)
                 )
-                c.previewNode.runAfterRender(AdjustRenderCallback(0))
+                c.previewNode.notifyUnknownResult(AdjustRenderCallback(0))
             }
 
             // 美颜预设
@@ -648,7 +648,7 @@ class CyriLixViewModel : ViewModel() {
                 val tuneBeautyModel = editState.tuneModel2.tuneBeautyModel
                 c.beautyEffectNode.updateBeautyModel(tuneBeautyModel)
                 toolbarFlow.update { it.copy(showAll = true) }
-                c.previewNode.runAfterRender(BeautyRenderCallback(this, 3))
+                c.previewNode.notifyUnknownResult(BeautyRenderCallback(this, 3))
             }
 
             // 智能优化
@@ -656,13 +656,13 @@ class CyriLixViewModel : ViewModel() {
                 val c = CyriLixFiles.renderContext ?: return
                 val solvoVexModel = editState.tuneModel2.solvoVexModel
                 val stickerNode = c.stickerNode
-                stickerNode.submitData(
+                stickerNode.requestAsync(
                     "submitData",
                     ToneChangeChecker(stickerNode, solvoVexModel, 0),
                     SolvoVexTask(12, stickerNode, solvoVexModel)
                 )
                 toolbarFlow.update { it.copy(showAll = true) }
-                c.previewNode.runAfterRender(SmartRetouchRenderCallback(this, 3))
+                c.previewNode.notifyUnknownResult(SmartRetouchRenderCallback(this, 3))
             }
 
             // 一键出片
@@ -672,7 +672,7 @@ class CyriLixViewModel : ViewModel() {
                 val adjustModel: ElvoLiaAdjustModel = elvoLiaModel.currentAdjustModel
                 val beautyModel = elvoLiaModel.currentBeautyModel
                 val enhanceNode = c.enhanceNode
-                enhanceNode.submitData(
+                enhanceNode.requestAsync(
                     "submitData",
                     ModelChangeCheck(enhanceNode, beautyModel, 0),
                     BeautyModelTask(10, enhanceNode, beautyModel)
@@ -687,7 +687,7 @@ class CyriLixViewModel : ViewModel() {
                     adjustModel.subjectRenderArgs
                 )
                 toolbarFlow.update { it.copy(showAll = true) }
-                c.previewNode.runAfterRender(MagicEnhanceRenderCallback(this, 1))
+                c.previewNode.notifyUnknownResult(MagicEnhanceRenderCallback(this, 1))
             }
 
             // 显示原图
@@ -695,12 +695,12 @@ class CyriLixViewModel : ViewModel() {
                 val c = CyriLixFiles.renderContext ?: return
                 val previewNode = c.previewNode
                 val show = action.show
-                previewNode.submitData(
+                previewNode.requestAsync(
                     "submitData",
                     ViewChangeSupplier(previewNode, show),
                     FlagSetterTask(previewNode, show, 0)
                 )
-                previewNode.runAfterRender(ShowOriginRenderCallback(0))
+                previewNode.notifyUnknownResult(ShowOriginRenderCallback(0))
             }
 
             // 提交全部渲染参数
@@ -710,7 +710,7 @@ class CyriLixViewModel : ViewModel() {
                 val adjustModel: ElvoLiaAdjustModel = elvoLiaModel.currentAdjustModel
                 val beautyModel = elvoLiaModel.currentBeautyModel
                 val enhanceNode = c.enhanceNode
-                enhanceNode.submitData(
+                enhanceNode.requestAsync(
                     "submitData",
                     ModelChangeCheck(enhanceNode, beautyModel, 0),
                     BeautyModelTask(10, enhanceNode, beautyModel)
@@ -725,7 +725,7 @@ class CyriLixViewModel : ViewModel() {
 
                 val solvoVexModel = editState.tuneModel2.solvoVexModel
                 val stickerNode = c.stickerNode
-                stickerNode.submitData(
+                stickerNode.requestAsync(
                     "submitData",
                     ToneChangeChecker(stickerNode, solvoVexModel, 0),
                     SolvoVexTask(12, stickerNode, solvoVexModel)
@@ -735,7 +735,7 @@ class CyriLixViewModel : ViewModel() {
 
                 val args = editState.tuneModel2.allAdjustRenderArgs
                 val filterNode = c.filterNode
-                filterNode.submitData(
+                filterNode.requestAsync(
                     "submitData",
                     ChangeChecker(filterNode, args, 0),
                     AdjustArgsTask(6, filterNode, args)
@@ -749,7 +749,7 @@ class CyriLixViewModel : ViewModel() {
                 c.colorNode.updatePerspective(projectFile.renderModel.perspectiveModel)
 
                 toolbarFlow.update { it.copy(showAll = true) }
-                c.previewNode.runAfterRender(AllRenderCallback(this, 7))
+                c.previewNode.notifyUnknownResult(AllRenderCallback(this, 7))
             }
 
             // 导出：先在 IO 线程读取原图 EXIF，再回到主线程导出

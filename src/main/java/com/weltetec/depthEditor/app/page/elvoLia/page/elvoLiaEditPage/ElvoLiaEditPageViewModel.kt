@@ -182,7 +182,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
         handleRefreshAction(RefreshAction.RefreshCanvas)
         val processContext = ElvoLiaRenderHolder.processContext ?: return
         ElvoLiaRenderer.applyRenderParams(currentPrjFile())
-        processContext.firstLevelPreviewNode.requestRender(ResultConsumer(this, 3))
+        processContext.firstLevelPreviewNode.notifyUnknownResult(ResultConsumer(this, 3))
     }
 
     fun currentPrjFile(): PrjFileModel {
@@ -203,10 +203,10 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 if (context != null) {
                     val previewNode = context.previewNode
                     val margin = action.marginBottom
-                    previewNode.submit("submitData", MarginTask(previewNode, margin, 1),
+                    previewNode.requestAsync("submitData", MarginTask(previewNode, margin, 1),
                         k_2(previewNode, margin, null, 4))
                     val firstLevelNode = context.firstLevelPreviewNode
-                    firstLevelNode.submit("submitData", FirstLevelBottomMarginTask(firstLevelNode, margin),
+                    firstLevelNode.requestAsync("submitData", FirstLevelBottomMarginTask(firstLevelNode, margin),
                         FirstLevelBottomMarginPendingTask(firstLevelNode, margin))
                 }
             }
@@ -216,10 +216,10 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 if (context != null) {
                     val previewNode = context.previewNode
                     val margin = action.marginTop
-                    previewNode.submit("submitData", PreviewTopMarginTask(previewNode, margin),
+                    previewNode.requestAsync("submitData", PreviewTopMarginTask(previewNode, margin),
                         PreviewTopMarginPendingTask(previewNode, margin))
                     val firstLevelNode = context.firstLevelPreviewNode
-                    firstLevelNode.submit("submitData", MarginTask(firstLevelNode, margin, 0),
+                    firstLevelNode.requestAsync("submitData", MarginTask(firstLevelNode, margin, 0),
                         k_2(firstLevelNode, margin, null, 3))
                 }
             }
@@ -232,10 +232,10 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val previewNode = context.previewNode
                     val marginStart = action.marginStart
                     val marginEnd = action.marginEnd
-                    previewNode.submit("submitData", PreviewHorizontalMarginTask(previewNode, marginStart, marginEnd),
+                    previewNode.requestAsync("submitData", PreviewHorizontalMarginTask(previewNode, marginStart, marginEnd),
                         DeferredActionRunnable(previewNode, marginStart, marginEnd))
                     val firstLevelNode = context.firstLevelPreviewNode
-                    firstLevelNode.submit("submitData",
+                    firstLevelNode.requestAsync("submitData",
                         HorizontalMarginTask(firstLevelNode, marginStart, marginEnd, null, 1),
                         HorizontalMarginPendingTask(firstLevelNode, marginStart, marginEnd, null, 1))
                 }
@@ -243,16 +243,16 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             PreviewAction.RefreshPreviewAction -> {
                 if (bottomStateFlow.value.bottomLevel == BottomLevel.SecondaryLevel) {
                     processContext.nodeSwitcher.switchTo("ElvoLiaPreviewNode")
-                    processContext.previewNode.requestRender(PreviewRenderCallback(1))
+                    processContext.previewNode.notifyUnknownResult(PreviewRenderCallback(1))
                 } else {
                     processContext.nodeSwitcher.switchTo("ElvoLiaFirstLevelPreviewNode")
-                    processContext.firstLevelPreviewNode.requestRender(null)
+                    processContext.firstLevelPreviewNode.notifyUnknownResult(null)
                 }
             }
             PreviewAction.ResumeAction -> {
                 showViewFlow.update { it.copy(show = true) }
                 ElvoLiaRenderer.applyAperturePreset(currentPrjFile())
-                processContext.previewNode.requestRender(ApertureAppliedCallback(this, 7))
+                processContext.previewNode.notifyUnknownResult(ApertureAppliedCallback(this, 7))
             }
             PreviewAction.ResetPreviewAction -> {
                 val model = currentPrjFile()
@@ -289,15 +289,15 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 submitRatio = ratio
                 val previewNode = processContext.previewNode
                 val firstLevelNode = processContext.firstLevelPreviewNode
-                previewNode.submit("submitData", RatioTask(previewNode, ratio, 1), RatioPendingTask(previewNode, ratio, 1))
-                firstLevelNode.submit("submitData", FirstLevelRatioTask(firstLevelNode, action.originalImageRatio),
+                previewNode.requestAsync("submitData", RatioTask(previewNode, ratio, 1), RatioPendingTask(previewNode, ratio, 1))
+                firstLevelNode.requestAsync("submitData", FirstLevelRatioTask(firstLevelNode, action.originalImageRatio),
                     FirstLevelRatioPendingTask(firstLevelNode, action.originalImageRatio))
                 // Both nodes receive the ratio, but only the node for the current bottom level is
                 // re-rendered.
                 if (bottomStateFlow.value.bottomLevel == BottomLevel.SecondaryLevel) {
-                    previewNode.requestRender(null)
+                    previewNode.notifyUnknownResult(null)
                 } else {
-                    firstLevelNode.requestRender(null)
+                    firstLevelNode.notifyUnknownResult(null)
                 }
             }
             PreviewAction.ConfirmPreviewAction -> {
@@ -315,7 +315,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 elvoLiaModel.mapIntensityToBeautyModel(elvoLiaModel.currentBeautyIntensity,
                     elvoLiaModel.presetType)
                 ElvoLiaRenderer.applyPostEffectParams(currentPrjFile())
-                processContext.previewNode.requestRender(SelectLogoResultConsumer(4, this, renderModel))
+                processContext.previewNode.notifyUnknownResult(SelectLogoResultConsumer(4, this, renderModel))
             }
             PreviewAction.DismissPreviewAction -> {
                 val previewNode = processContext.previewNode
@@ -325,21 +325,21 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 if (canvasStateFlow.value.showCompare) {
                     val positionTransformModel = currentPrjFile().renderModel.positionTransformModel
                     val ratio = lastRatio
-                    previewNode.submit("submitData",
+                    previewNode.requestAsync("submitData",
                         CompareLineTask(ratio, positionTransformModel, previewNode),
                         CompareLinePendingTask(ratio, positionTransformModel, previewNode))
                     val positionTransformModel1 = currentPrjFile().renderModel.positionTransformModel
                     val ratio1 = lastRatio
-                    firstLevelNode.submit("submitData",
+                    firstLevelNode.requestAsync("submitData",
                         FirstLevelCompareLineTask(ratio1, positionTransformModel1, firstLevelNode),
                         FirstLevelCompareLinePendingTask(ratio1, positionTransformModel1, firstLevelNode))
                 } else {
                     val positionTransformModel = currentPrjFile().renderModel.positionTransformModel
-                    previewNode.submit("submitData",
+                    previewNode.requestAsync("submitData",
                         CompareLineTask(0f, positionTransformModel, previewNode),
                         CompareLinePendingTask(0f, positionTransformModel, previewNode))
                     val positionTransformModel1 = currentPrjFile().renderModel.positionTransformModel
-                    firstLevelNode.submit("submitData",
+                    firstLevelNode.requestAsync("submitData",
                         FirstLevelCompareLineTask(0f, positionTransformModel1, firstLevelNode),
                         FirstLevelCompareLinePendingTask(0f, positionTransformModel1, firstLevelNode))
                 }
@@ -351,9 +351,9 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 }
 
                 if (bottomStateFlow.value.bottomLevel == BottomLevel.SecondaryLevel) {
-                    previewNode.requestRender(null)
+                    previewNode.notifyUnknownResult(null)
                 } else {
-                    firstLevelNode.requestRender(null)
+                    firstLevelNode.notifyUnknownResult(null)
                 }
             }
             PreviewAction.ApplyPreviewAction -> {
@@ -362,7 +362,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // A new ApertureModel built from the current one is what gets submitted to the
                 // aperture node.
                 val model = ApertureModel(currentApertureModel)
-                apertureNode.submit("submitData", ApertureSubmitTask(apertureNode, model, 3),
+                apertureNode.requestAsync("submitData", ApertureSubmitTask(apertureNode, model, 3),
                     ApertureSubmitPendingTask(20, apertureNode, model))
                 handlePreviewAction(PreviewAction.RefreshPreviewAction)
             }
@@ -654,7 +654,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     processContext.nodeSwitcher.switchTo("ElvoLiaPreviewNode")
                     ElvoLiaRenderer.applyPostEffectParams(currentPrjFile())
                     showViewFlow.update { it.copy(show = true) }
-                    processContext.previewNode.requestRender(PresetAppliedCallback(this, 12))
+                    processContext.previewNode.notifyUnknownResult(PresetAppliedCallback(this, 12))
                     return
                 }
                 showViewFlow.update { it.copy(show = true) }
@@ -679,7 +679,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 if (FileUtil.exists(resultPath)) {
                     val firstLevelNode = processContext.firstLevelPreviewNode
                     firstLevelNode.setResultPath(resultPath)
-                    firstLevelNode.requestRender(ElvoLiaActionCallback(this, elvoLiaModel, action, 0))
+                    firstLevelNode.notifyUnknownResult(ElvoLiaActionCallback(this, elvoLiaModel, action, 0))
                 } else {
                     ElvoLiaRenderer.renderPresetResult(currentPrjFile(), resultPath,
                         PresetSelectCallback(processContext, resultPath, elvoLiaModel, presetType, this, action))
@@ -700,7 +700,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     showViewFlow.update { it.copy(show = true) }
                     ElvoLiaRenderer.applyAperturePreset(currentPrjFile())
                     commitOpSession()
-                    processContext.previewNode.requestRender(ApertureResetCallback(this, 6))
+                    processContext.previewNode.notifyUnknownResult(ApertureResetCallback(this, 6))
                 } else if (tab == Tab.SecondaryTab) {
                     beginOpSession(2131887613)
                     val renderModel = currentPrjFile().renderModel
@@ -742,7 +742,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     ElvoLiaRenderer.renderPresetResult(currentPrjFile(), resultPath) { _: Boolean ->
                         ElvoLiaRenderer.applyRenderParams(currentPrjFile())
                         processContext.firstLevelPreviewNode.setResultPath(resultPath)
-                        processContext.previewNode.requestRender(SecondLevelExitCallback(1, processContext, this))
+                        processContext.previewNode.notifyUnknownResult(SecondLevelExitCallback(1, processContext, this))
                     }
                 } else {
                     val context = ElvoLiaRenderHolder.processContext ?: return
@@ -753,7 +753,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     firstLevelNode.setResultPath(resultPath)
                     context.nodeSwitcher.switchTo("ElvoLiaFirstLevelPreviewNode")
                     showViewFlow.update { it.copy(show = true) }
-                    firstLevelNode.requestRender(FirstLevelRenderCallback(this, 7))
+                    firstLevelNode.notifyUnknownResult(FirstLevelRenderCallback(this, 7))
                 }
             }
             is BottomAction.TouchPoint -> {
@@ -994,7 +994,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     Analytics.logEvent("独立一键出片_免费试用_保存成功")
                 }
             }
-            processContext.firstLevelPreviewNode.requestRender(PageContextCallback(viewModel, tiny))
+            processContext.firstLevelPreviewNode.notifyUnknownResult(PageContextCallback(viewModel, tiny))
         }
     }
 }
