@@ -92,18 +92,17 @@ import app.cyrilix.state.MibeTroItem
 import app.pagecontrol.EventConsumer as BeautyRenderCallback
 import app.pagecontrol.ResultConsumer as MagicEnhanceRenderCallback
 import app.pagecontrol.TaskConsumer as SmartRetouchRenderCallback
-import rendernode.RenderNode
 import rendertask.AllRenderCallback
 import app.util.ResourceConstants
 import mivetix.CustomMode
 import mivetix.SceneMode
-import retouch.SmartRetouchParamsProvider
+import mivetix.SolvoVexPresets
 import task.AdjustArgsTask
 import task.SolvoVexTask
 import app.dispatch6.TaskRunnable2
 import common.MainThread
 import toolbar.ToolbarState
-import tracker.CameraEditTracker
+import tracking.EditorShortcutTracker
 import tracking.PageInfo
 import app.geometry2.TransformArea
 import app.cyrilix.state.BeautyOpTab
@@ -193,8 +192,8 @@ class CyriLixViewModel : ViewModel() {
         BeautyMode(16, 2131887860, 2131231746),
     )
 
-    val customModeParams = SmartRetouchParamsProvider.customModeParamsList()
-    val sceneModeParams = SmartRetouchParamsProvider.sceneModeParamsList()
+    val customModeParams = SolvoVexPresets.copyCustomModeParams()
+    val sceneModeParams = SolvoVexPresets.copySceneModeParams()
 
     val positionFlow = MutableStateFlow(ViewPosition(0, 0, 0, 0))
     val positionState = positionFlow
@@ -633,7 +632,7 @@ class CyriLixViewModel : ViewModel() {
             EditAction.ApplyAdjust -> {
                 val c = CyriLixFiles.renderContext ?: return
                 val args = editState.tuneModel2.allAdjustRenderArgs
-                val filterNode: RenderNode = c.filterNode
+                val filterNode = c.filterNode
                 filterNode.requestAsync(
                     "submitData",
                     ChangeChecker(filterNode, args, 0),
@@ -836,7 +835,7 @@ class CyriLixViewModel : ViewModel() {
     }
 
     fun handleMenuAction(action: MenuAction) {
-        val tracker = CameraEditTracker.instance
+        val tracker = EditorShortcutTracker.instance
         when (action) {
             is MenuAction.OnUserClickBottomTab -> {
                 val tab = action.tab
@@ -847,10 +846,10 @@ class CyriLixViewModel : ViewModel() {
                 }
 
                 when (tab) {
-                    BottomTab.BEAUTY -> tracker.onBeautyTabClick()
-                    BottomTab.PRESET -> tracker.onPresetTabClick()
-                    BottomTab.ADJUST -> tracker.onAdjustTabClick()
-                    BottomTab.SMART -> tracker.onSmartTabClick()
+                    BottomTab.BEAUTY -> tracker.trackBottomToolBeautyClick()
+                    BottomTab.PRESET -> tracker.trackBottomToolOneClickClick()
+                    BottomTab.ADJUST -> tracker.trackBottomToolColorClick()
+                    BottomTab.SMART -> tracker.trackBottomToolSmartOptimize()
                     BottomTab.NONE -> editState.positionTransformModel2
                     else -> {}
                 }
@@ -977,7 +976,7 @@ class CyriLixViewModel : ViewModel() {
 
                 // Ids without a label get no analytics event.
                 getPresetLabel(action.presetId)?.let {
-                    tracker.onPresetApplied(it)
+                    tracker.trackBeautyPresetClick(it)
                 }
             }
 
@@ -1168,9 +1167,9 @@ class CyriLixViewModel : ViewModel() {
                 commitPendingOperation()
                 refreshSolvoVexState()
                 when (tab) {
-                    SolvoVexTab.BACKLIGHT -> tracker.onSolvoVexApplied("\u9006\u5149\u62ef\u6551")
-                    SolvoVexTab.COLOR_CLEAR -> tracker.onSolvoVexApplied("\u8272\u5f69\u901a\u900f")
-                    SolvoVexTab.EDGE_SOFT -> tracker.onSolvoVexApplied("\u8fb9\u7f18\u67d4\u548c")
+                    SolvoVexTab.BACKLIGHT -> tracker.trackSmartOptimizePreset("\u9006\u5149\u62ef\u6551")
+                    SolvoVexTab.COLOR_CLEAR -> tracker.trackSmartOptimizePreset("\u8272\u5f69\u901a\u900f")
+                    SolvoVexTab.EDGE_SOFT -> tracker.trackSmartOptimizePreset("\u8fb9\u7f18\u67d4\u548c")
                     else -> {}
                 }
             }
@@ -1186,7 +1185,7 @@ class CyriLixViewModel : ViewModel() {
                         )
                     )
                 }
-                tracker.onSmartEffectToggled(editState.tuneModel2.solvoVexModel.useSolvoVexEffect)
+                tracker.trackAiEnhance(editState.tuneModel2.solvoVexModel.useSolvoVexEffect)
                 commitPendingOperation()
                 refreshSolvoVexState()
                 handleEditAction(EditAction.ApplySolvoVex)
@@ -1257,8 +1256,8 @@ class CyriLixViewModel : ViewModel() {
                     if (!hasPendingChange && value > 0f) {
                         hasPendingChange = true
                         when (bottomBarFlow.value.elvoLiaState.tab) {
-                            ElvoLiaTab.ADJUST -> tracker.onMagicAdjustUsed()
-                            ElvoLiaTab.BEAUTY -> tracker.onMagicBeautyUsed()
+                            ElvoLiaTab.ADJUST -> tracker.trackOneClickColorBoost()
+                            ElvoLiaTab.BEAUTY -> tracker.trackOneClickFaceBoost()
                             else -> {}
                         }
                     }
@@ -1308,19 +1307,19 @@ class CyriLixViewModel : ViewModel() {
             }
 
             MenuAction.ShowEditDialog -> {
-                tracker.onEditDialogShown()
+                tracker.trackMainEditJumpClick()
                 editDialogFlow.update { ShowViewState(true) }
             }
 
             MenuAction.HideEditDialog -> {
-                tracker.onEditDialogClosed()
+                tracker.trackMainEditJumpNo()
                 editDialogFlow.update { ShowViewState(false) }
             }
 
             MenuAction.ConfirmEditDialog -> {
                 editDialogFlow.update { ShowViewState(false) }
                 toolbarFlow.update { it.copy(showAll = true) }
-                tracker.onEditDialogConfirmed()
+                tracker.trackMainEditJumpConfirm()
                 openCameraMedia(cameraMediaBean, TaskRunnable2(this, 28))
             }
 
@@ -1373,7 +1372,7 @@ class CyriLixViewModel : ViewModel() {
                         purchaseState.featureShown = true
                         purchaseState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
-                    tracker.onExportPurchaseShown()
+                    tracker.trackPaywallPopupShown()
                     return
                 }
                 handleEditAction(EditAction.Export)
