@@ -54,7 +54,8 @@ import tabmenu.TabMenu
 import app.context.ThreadUtil
 import toolpanel.ToolPanel
 import tracking.EditEventTracker
-import tracking.PurchaseSource
+import tracking.PageInfo
+import app.base.PageNavigator
 import app.page.tune.FirstLevelMenuTunePage
 import tune.FirstLevelMenuTuneView
 import app.watermark.WatermarkCoverClickListener
@@ -285,8 +286,8 @@ class EditClickListener(
                     // jumpToFace is set before exitMenu, so it is already true while the menu
                     // exits.
                     if (!panel.isFeatureUnlocked()) {
-                        val source = PurchaseSource("\u7f16\u8f91\u9875_\u624b\u52a8\u7f8e\u989c")
-                        val app = App.Holder.instance
+                        val source = PageInfo("\u7f16\u8f91\u9875_\u624b\u52a8\u7f8e\u989c")
+                        val app = PageNavigator.Holder.instance
                         PurchasePageContext(app, source).showThisPage()
                     } else {
                         Log.d("manual", "onUserClickAuto: auto")
@@ -306,8 +307,8 @@ class EditClickListener(
                 // Same rule as the manual beauty branch: locked opens purchase, unlocked sets
                 // jumpToManual before exitMenu.
                 if (!panel.isFeatureUnlocked()) {
-                    val source = PurchaseSource("\u7f16\u8f91\u9875_\u7f8e\u989c_\u9762\u90e8")
-                    val app = App.Holder.instance
+                    val source = PageInfo("\u7f16\u8f91\u9875_\u7f8e\u989c_\u9762\u90e8")
+                    val app = PageNavigator.Holder.instance
                     PurchasePageContext(app, source).showThisPage()
                 } else {
                     panel.jumpToManual = true

@@ -41,7 +41,7 @@ import media.VideoSource;
 
 import app.base.PageNavigator;
 
-import purchasesource.PurchaseSource;
+import tracking.PageInfo;
 
 import render.RenderEngine;
 
@@ -259,7 +259,7 @@ public class SubTopMenuView extends FrameLayout {
                             }
                         }
                     } else {
-                        new PurchasePageContext(PageNavigator.Holder.instance, new PurchaseSource("USP相框使用付费相框保存"))
+                        new PurchasePageContext(PageNavigator.Holder.instance, new PageInfo("USP相框使用付费相框保存"))
                                 .open();
                     }
                 }
@@ -269,7 +269,7 @@ public class SubTopMenuView extends FrameLayout {
             // Only users without the "vip" purchase are sent to the purchase page; for others the
             // tap does nothing.
             if (!BillingManager.Holder.INSTANCE.isPurchased("vip")) {
-                new PurchasePageContext(PageNavigator.Holder.instance, new PurchaseSource("编辑页_ReLens"))
+                new PurchasePageContext(PageNavigator.Holder.instance, new PageInfo("编辑页_ReLens"))
                         .open();
             }
         } else {
