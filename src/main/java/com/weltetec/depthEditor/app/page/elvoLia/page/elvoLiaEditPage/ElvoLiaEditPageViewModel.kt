@@ -322,7 +322,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 val firstLevelNode = processContext.firstLevelPreviewNode
                 // The compare line is drawn at lastRatio when compare is shown and at 0 otherwise,
                 // on both the preview and first-level nodes.
-                if (canvasStateFlow.value.showCompare) {
+                if (canvasStateFlow.value.compareLineVisible) {
                     val positionTransformModel = currentPrjFile().renderModel.positionTransformModel
                     val ratio = lastRatio
                     previewNode.requestAsync("submitData",
@@ -442,7 +442,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // The compare line is hidden and busy shown before a 100 ms pause. The enter
                 // animation then runs its value from 0 to 1.33 over 1200 ms.
                 viewModelScope.launch {
-                    canvasStateFlow.update { it.copy(showCompare = false) }
+                    canvasStateFlow.update { it.copy(compareLineVisible = false) }
                     delay(100L)
                     val animator = ValueAnimator.ofFloat(0.0f, 1.33f)
                     animator.duration = 1200L
@@ -468,10 +468,10 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val presetType = elvoLiaModel.presetType
                     // The page always opens on the Aperture tab at the primary level, seeded from
                     // the current model values.
-                    it.copy(Tab.PrimaryTab, presetType, BottomLevel.PrimaryLevel, hasFace, intensity,
+                    it.copy(Tab.PrimaryTab, presetType, BottomLevel.MainLevel, hasFace, intensity,
                         currentBeautyIntensity, apertureSize)
                 }
-                canvasStateFlow.update { it.copy(ratio = lastRatio) }
+                canvasStateFlow.update { it.copy(originalImageRatio = lastRatio) }
             }
         }
     }
@@ -494,9 +494,9 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     it.copy(
                         tab = action.newCategory,
                         presetType = elvoLiaModel.presetType,
-                        intensity = elvoLiaModel.currentAdjustModel.intensity,
+                        colorIntensity = elvoLiaModel.currentAdjustModel.intensity,
                         beautyIntensity = elvoLiaModel.currentBeautyIntensity,
-                        apertureSize = currentPrjFile().renderModel.elvoLiaModel.currentApertureModel.size.toInt()
+                        apertureIntensity = currentPrjFile().renderModel.elvoLiaModel.currentApertureModel.size.toInt()
                     )
                 }
             }
@@ -528,7 +528,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                         }
                     } else 0.0f).toInt())
                     bottomStateFlow.update {
-                        it.copy(apertureSize = currentPrjFile().renderModel.elvoLiaModel.currentApertureModel.size.toInt())
+                        it.copy(apertureIntensity = currentPrjFile().renderModel.elvoLiaModel.currentApertureModel.size.toInt())
                     }
                     handlePreviewAction(PreviewAction.ResumeAction)
                     commitOpSession()
@@ -546,7 +546,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     // The adjust intensity also drives the smart retouch intensity, so both are
                     // recorded in the same op.
                     commitOpSession()
-                    bottomStateFlow.update { it.copy(intensity = intensity) }
+                    bottomStateFlow.update { it.copy(colorIntensity = intensity) }
                     handlePreviewAction(PreviewAction.ResetPreviewAction)
                 } else if (tab == Tab.TertiaryTab) {
                     beginOpSession(2131887615)
@@ -563,14 +563,14 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             }
             is BottomAction.CompareRatioChange -> {
                 lastRatio = action.ratio
-                canvasStateFlow.update { it.copy(ratio = action.ratio) }
+                canvasStateFlow.update { it.copy(originalImageRatio = action.ratio) }
                 handlePreviewAction(PreviewAction.RefreshPreviewActionWithSubmitRatio(lastRatio))
             }
             BottomAction.CompareToggle -> {
                 // shown is read before the update. A visible line is hidden by submitting ratio 0,
                 // and a hidden one is restored at lastRatio.
-                val shown = canvasStateFlow.value.showCompare
-                canvasStateFlow.update { it.copy(showCompare = !shown, ratio = lastRatio) }
+                val shown = canvasStateFlow.value.compareLineVisible
+                canvasStateFlow.update { it.copy(compareLineVisible = !shown, originalImageRatio = lastRatio) }
                 if (shown) {
                     handlePreviewAction(PreviewAction.RefreshPreviewActionWithSubmitRatio(0.0f))
                 } else {
@@ -581,8 +581,8 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // The ratio being shown and the compare-line state are saved before the full
                 // original (ratio 1.0) is submitted, so the release can put both back.
                 savedRatio = submitRatio
-                compareLineShown = canvasStateFlow.value.showCompare
-                canvasStateFlow.update { it.copy(showCompare = false) }
+                compareLineShown = canvasStateFlow.value.compareLineVisible
+                canvasStateFlow.update { it.copy(compareLineVisible = false) }
                 handlePreviewAction(PreviewAction.RefreshPreviewActionWithSubmitRatio(1.0f))
             }
             BottomAction.CompareRelease -> {
@@ -590,7 +590,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // The two must alternate: a second press before a release would save 1.0 as the
                 // ratio to restore.
                 handlePreviewAction(PreviewAction.RefreshPreviewActionWithSubmitRatio(savedRatio))
-                canvasStateFlow.update { it.copy(showCompare = compareLineShown) }
+                canvasStateFlow.update { it.copy(compareLineVisible = compareLineShown) }
             }
             BottomAction.Back -> {
                 handlePageAction(PageAction.Close(false))
@@ -695,7 +695,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     // reset to intensity 80.
                     applyApertureSize(elvoLiaModel.defApertureSize.toInt())
                     bottomStateFlow.update {
-                        it.copy(apertureSize = currentPrjFile().renderModel.elvoLiaModel.currentApertureModel.size.toInt())
+                        it.copy(apertureIntensity = currentPrjFile().renderModel.elvoLiaModel.currentApertureModel.size.toInt())
                     }
                     showViewFlow.update { it.copy(show = true) }
                     ElvoLiaRenderer.applyAperturePreset(currentPrjFile())
@@ -710,7 +710,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val solvoVexModel = renderModel.tuneModel.solvoVexModel
                     elvoLiaModel.mapIntensityToSolvoVexIntensity(80, presetType, solvoVexModel)
                     commitOpSession()
-                    bottomStateFlow.update { it.copy(intensity = 80) }
+                    bottomStateFlow.update { it.copy(colorIntensity = 80) }
                     handlePreviewAction(PreviewAction.ResetPreviewAction)
                 } else if (tab == Tab.TertiaryTab) {
                     beginOpSession(2131887613)
@@ -797,7 +797,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             }
             is RefreshAction.SetLastRatio -> {
                 lastRatio = action.ratio
-                canvasStateFlow.update { it.copy(ratio = lastRatio) }
+                canvasStateFlow.update { it.copy(originalImageRatio = lastRatio) }
             }
             RefreshAction.ToPrimaryLevel -> {
                 if (ElvoLiaRenderHolder.processContext == null) {
@@ -808,7 +808,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 animator.duration = 300L
                 // bottomLevel changes before the animation starts, so collectors switch layout
                 // while progress runs from 0 to 1 over 300 ms.
-                bottomStateFlow.update { it.copy(bottomLevel = BottomLevel.PrimaryLevel) }
+                bottomStateFlow.update { it.copy(bottomLevel = BottomLevel.MainLevel) }
                 animator.addUpdateListener(IntensityAnimatorListener(this))
                 animator.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationCancel(animation: Animator) {
