@@ -4,22 +4,22 @@ import androidx.viewpager.widget.ViewPager
 
 class BannerPageChangeListener(val activity: PurchaseActivity) :
     ViewPager.OnPageChangeListener {
-    override fun a() {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         // The indicator shows the banner index, not the virtual pager position.
         activity.binding.indicatorViewB.setCurrPage(position % BannerList.banners.size)
         val pageContext = activity.pageContext
         val lastPosition = pageContext.currentPosition
-        // currentPosition is only updated in b when scrolling goes idle, so here it can still hold
+        // currentPosition is only updated in onPageScrollStateChanged when scrolling goes idle, so here it can still hold
         // the page being left. That page's player is released.
         if (pageContext.bannerTestBViewMap[lastPosition] != null && lastPosition != position) {
             (activity.pageContext.bannerTestBViewMap[lastPosition] as BannerView2).release()
         }
     }
 
-    override fun b(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         if (state == ViewPager.SCROLL_STATE_IDLE) {
             val position = activity.binding.vpTestVersionB.currentItem
             val pageContext = activity.pageContext
