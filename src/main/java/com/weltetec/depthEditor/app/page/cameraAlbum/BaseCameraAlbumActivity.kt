@@ -253,7 +253,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
                 // items.
                 val index = pageContext.previewGrid.currentIndex
                 if (index < mediaAdapter.itemCount) {
-                    pageContext.gridHolder = binding.rvPhotoAndVideo.I(index)
+                    pageContext.gridHolder = binding.rvPhotoAndVideo.findViewHolderForAdapterPosition(index)
                 }
 
                 if (pageContext.permissionRequesting) {

@@ -80,7 +80,7 @@ class CameraAlbumPreviewController : AlbumPreviewController() {
                         // shows the last page as "5/5", and a negative index shows the first.
                         val finalIndex =
                             max(0, min(currentIndex, state.mediaList.size - 1))
-                        binding.viewPager.c(finalIndex, false)
+                        binding.viewPager.setCurrentItem(finalIndex, false)
                         binding.tvCount.text = "${finalIndex + 1}/${state.mediaList.size}"
                         state.mediaList[finalIndex].also {
                             // Images hide the video controls. Videos show them unless the item is
@@ -115,7 +115,7 @@ class CameraAlbumPreviewController : AlbumPreviewController() {
                         .setOnClickListener(ClickRouter2(state, 27))
                     binding.ivPlay
                         .setOnClickListener(ClickDispatcher(6, binding, this))
-                    binding.viewPager.a(PreviewPageChangeListener(this, state, binding))
+                    binding.viewPager.registerOnPageChangeCallback(PreviewPageChangeListener(this, state, binding))
                     binding.seekBarProgress.setOnSeekBarChangeListener(
                         ProgressSeekListener(
                             this,

@@ -57,12 +57,12 @@ class CyriLixActivity : BasePageActivity() {
         }
         //初始化
         supportFragmentManager.beginTransaction().apply {
-            d(CanvasFragment(),R.id.flCanvas)
-            d(CyriLixBottomFragment(), R.id.flBottomSub)
-            d(CyriLixTopFragment(), R.id.flTop)
+            add(R.id.flCanvas, CanvasFragment())
+            add(R.id.flBottomSub, CyriLixBottomFragment())
+            add(R.id.flTop, CyriLixTopFragment())
 
-            d(CyriLixOverlayFragment(), R.id.panelHost)
-            f(false)
+            add(R.id.panelHost, CyriLixOverlayFragment())
+            commit()
         }
 
         viewModel.handleTabAction(TabAction.Init)

@@ -17,7 +17,7 @@ class DepthAnalysisLoadingView {
     fun refreshView(event: Event, parent: ViewGroup) {
         if (!state.analyzing) {
             binding?.let {
-                it.lottieAnimView.e()
+                it.lottieAnimView.cancelAnimation()
                 parent.removeView(it.root)
             }
             binding = null
@@ -27,7 +27,7 @@ class DepthAnalysisLoadingView {
         if (binding == null) {
             binding = PageAlbumDepthAnalysisLoadingBinding.inflate(LayoutInflater.from(parent.context), parent, true).apply {
                 btnSwitchToPro.setOnClickListener(DepthAnalysisLoadingClickListener(this@DepthAnalysisLoadingView, 0))
-                lottieAnimView.f()
+                lottieAnimView.playAnimation()
             }
         }
 

@@ -57,9 +57,9 @@ class PurchaseView {
                 it.indicatorView.pageNum = state.items.size-2
                 it.indicatorView.currPage = 1
                 it.vpBanner.setAdapter(adapter)
-                it.vpBanner.b(BannerPageChangeListener(this, it))
+                it.vpBanner.addOnPageChangeListener(BannerPageChangeListener(this, it))
                 // Index 1 is the first real page; index 0 is the leading edge copy.
-                it.vpBanner.v(1,false)
+                it.vpBanner.setCurrentItem(1, false)
                 it.vpBanner.setOnTouchListener { _, event ->
                     when (event.action) {
                         // Holding the banner pauses auto-scroll. Lifting restarts it with a fresh
