@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.app.page.depthoptimizationtest
 
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import app.navbar.BasePageActivity
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.databinding.ActivityDepthOptimizationTestBinding
@@ -19,7 +20,7 @@ class DepthOptimizationTestActivity : BasePageActivity() {
      * requires. The picked Uri is only stored; the preview is built later.
      */
     val pickImageLauncher =
-        registerForActivityResult(d.b_2()) { uri ->
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             pageContext.imageUri = uri
         }
 

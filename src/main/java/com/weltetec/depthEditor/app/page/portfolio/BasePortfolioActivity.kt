@@ -321,7 +321,7 @@ open class BasePortfolioActivity : BasePageActivity() {
             val selectedImageIndex = pageContext.cameraAlbumPreviewState.selectedIndex
             // Guarded so an index kept from a longer list is not looked up in a shorter one.
             if (selectedImageIndex < relensAdapter.itemCount) {
-                pageContext.selectedViewHolder = binding.rvRelensPhoto.I(selectedImageIndex)
+                pageContext.selectedViewHolder = binding.rvRelensPhoto.findViewHolderForAdapterPosition(selectedImageIndex)
             }
 
             if (pageContext.showPermissionTips) {
@@ -595,7 +595,7 @@ open class BasePortfolioActivity : BasePageActivity() {
 
     fun scrollRemindTime(isCategory: Boolean) {
         val layoutManager = binding.rvCategory.layoutManager as? LinearLayoutManager ?: return
-        val firstChild = layoutManager.s(0)
+        val firstChild = layoutManager.getChildAt(0)
         firstChild?.apply {
             if (binding.flRemindTime.visibility == View.VISIBLE || isCategory) {
                 // Pins the remind-time badge 38dp in from the right edge of the first category

@@ -170,11 +170,11 @@ class PurchaseActivity : PurchaseBaseActivity() {
 
                 // 从中间位置开始，以便左右都能无限滑动
                 pageContext.bannerPosition = 1073741823 - 1073741823 % BannerList.banners.size
-                binding.vpTestVersionB.v(1073741823 - 1073741823 % BannerList.banners.size, false)
+                binding.vpTestVersionB.setCurrentItem(1073741823 - 1073741823 % BannerList.banners.size, false)
                 binding.indicatorViewB.setPageNum(max(BannerList.banners.size, 1))
                 binding.indicatorViewB.setCurrPage(0)
                 binding.indicatorViewB.setDotSelectorResId(R.drawable.point_selector_surface3)
-                binding.vpTestVersionB.b(BannerPageChangeListener(this))
+                binding.vpTestVersionB.addOnPageChangeListener(BannerPageChangeListener(this))
                 binding.vpTestVersionB.setOnTouchListener(TouchRouter(this, 7))
                 CommonUtils.setViewPagerScroller(binding.vpTestVersionB, this)
 

@@ -35,7 +35,7 @@ class BaseSaveWithWatermarkPageContext(
 
     init {
         // Copy the bundled thumbnail asset once if it is not on disk yet.
-        getActivity()?.lifecycleScope?.launch(Dispatchers.b) {
+        getActivity()?.lifecycleScope?.launch(Dispatchers.IO) {
             val dest = thumbnailPath
             if (!File(dest).exists()) {
                 CommonUtils.copyAssetToFile(thumbnailAssetPath, dest)

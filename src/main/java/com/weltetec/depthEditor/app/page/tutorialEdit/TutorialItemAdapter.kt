@@ -107,8 +107,8 @@ class TutorialItemAdapter() : RecyclerView.Adapter<TutorialItemAdapter.BaseItemV
                 binding.tvContent.text = tutorialDescribe
                 Glide.with(binding.root.context)
                     .load(TutorialResManager.resolveUrl(geTutorialThumbUrl()))
-                    .j(R.drawable.image_bg)
-                    .q(ThumbnailTransformation(), true)
+                    .placeholder(R.drawable.image_bg)
+                    .transform(ThumbnailTransformation())
                     .into(binding.ivThumbnail)
             }
             updateDownloadState()
@@ -220,8 +220,8 @@ class TutorialItemAdapter() : RecyclerView.Adapter<TutorialItemAdapter.BaseItemV
                 binding.tvContent.text = tutorialDescribe
                 Glide.with(binding.root.context)
                     .load(TutorialResManager.resolveUrl(geTutorialThumbUrl()))
-                    .j(R.drawable.image_bg)
-                    .q(ThumbnailTransformation(), true)
+                    .placeholder(R.drawable.image_bg)
+                    .transform(ThumbnailTransformation())
                     .into(binding.ivThumbnail)
             }
         }
