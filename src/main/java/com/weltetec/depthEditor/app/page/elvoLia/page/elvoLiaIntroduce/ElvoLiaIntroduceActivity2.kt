@@ -3,8 +3,7 @@ package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaIntroduce
 import app.navbar.BasePageActivity
 import android.os.Bundle
 import androidx.media3.common.MediaItem
-import androidx.media3.exoplayer.A_2
-import androidx.media3.exoplayer.m_2
+import androidx.media3.exoplayer.ExoPlayer
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.databinding.ActivityElvoLiaIntroduceBinding
 import com.weltetec.depthEditor.databinding.PageElvoLiaPrivacyDialogBinding
@@ -20,7 +19,7 @@ import java.io.File
 public abstract class ElvoLiaIntroduceActivity2 : BasePageActivity() {
     public var binding: ActivityElvoLiaIntroduceBinding? = null
     public var pageContext: ElvoLiaIntroducePageContext? = null
-    public var player: A_2? = null
+    public var player: ExoPlayer? = null
     public val privacyDialogController: ElvoLiaPrivacyDialog<PageElvoLiaPrivacyDialogBinding> = ElvoLiaPrivacyDialog(PageElvoLiaPrivacyDialogBinding::class.java)
 
     /**
@@ -31,14 +30,14 @@ public abstract class ElvoLiaIntroduceActivity2 : BasePageActivity() {
     public fun preparePlayer() {
         if (binding != null) {
             if (player == null) {
-                player = m_2.b_2(this).a()
-                player!!.D(1)
+                player = ExoPlayer.Builder(this).build()
+                player!!.setRepeatMode(1)
                 binding!!.pvPlayer.setPlayer(player)
             }
             val mediaItem = MediaItem.fromUri("file:///android_asset/" + StringUtils.concat("magic_enhance", File.separator, "cn.mp4"))
-            player!!.Z(mediaItem)
+            player!!.setMediaItem(mediaItem)
             player!!.prepare()
-            player!!.r0(true)
+            player!!.setPlayWhenReady(true)
         }
     }
     /**
