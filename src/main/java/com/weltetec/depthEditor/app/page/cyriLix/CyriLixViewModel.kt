@@ -785,7 +785,7 @@ class CyriLixViewModel : ViewModel() {
                 editState.tuneModel2.allAdjustRenderArgs.adjustValuesMap[2L] = 50.0
                 editState.tuneModel2.allAdjustRenderArgs.adjustValuesMap[5L] = 50.0
                 editState.tuneModel2.allAdjustRenderArgs.adjustValuesMap[1L] = 50.0
-                snapshotState.copyValueFrom(editState)
+                snapshotState.copyFrom(editState)
 
                 // ColorState mirrors the four values just seeded.
                 bottomBarFlow.update { state ->
@@ -1140,23 +1140,23 @@ class CyriLixViewModel : ViewModel() {
                     }
                     return
                 }
-                // Each custom mode remembers its own intensity in solvoVexIntensity, so
+                // Each custom mode remembers its own intensity in editState.intensity, so
                 // returning to a tab restores its slider.
-                val intensityModel = editState.solvoVexIntensity
+                val intensityModel = editState.intensity
                 val intensity = when (tab) {
                     SolvoVexTab.BACKLIGHT -> {
-                        applySolvoVexMode(SceneMode.NONE, CustomMode.DARKEN, intensityModel.darken)
-                        intensityModel.darken
+                        applySolvoVexMode(SceneMode.NONE, CustomMode.DARKEN, intensityModel.backLightIntensity)
+                        intensityModel.backLightIntensity
                     }
                     SolvoVexTab.COLOR_CLEAR -> {
-                        applySolvoVexMode(SceneMode.NONE, CustomMode.BRIGHT_COLORS, intensityModel.brightColors)
-                        intensityModel.brightColors
+                        applySolvoVexMode(SceneMode.NONE, CustomMode.BRIGHT_COLORS, intensityModel.brightIntensity)
+                        intensityModel.brightIntensity
                     }
                     // NONE leaves the model unchanged.
                     SolvoVexTab.NONE -> 0
                     SolvoVexTab.EDGE_SOFT -> {
-                        applySolvoVexMode(SceneMode.NONE, CustomMode.UN_SHARP, intensityModel.unSharp)
-                        intensityModel.unSharp
+                        applySolvoVexMode(SceneMode.NONE, CustomMode.UN_SHARP, intensityModel.softenIntensity)
+                        intensityModel.softenIntensity
                     }
                 }
                 bottomBarFlow.update { state ->
@@ -1202,17 +1202,17 @@ class CyriLixViewModel : ViewModel() {
                     when (bottomBarFlow.value.solvoVexState.tab) {
                         SolvoVexTab.BACKLIGHT -> {
                             beginOperation(2131888707)
-                            editState.solvoVexIntensity.darken = intensity
+                            editState.intensity.backLightIntensity = intensity
                         }
                         SolvoVexTab.COLOR_CLEAR -> {
                             beginOperation(2131888708)
-                            editState.solvoVexIntensity.brightColors = intensity
+                            editState.intensity.brightIntensity = intensity
                         }
                         // Returns before any beginOperation, so no step is left open.
                         SolvoVexTab.NONE -> return
                         SolvoVexTab.EDGE_SOFT -> {
                             beginOperation(2131888709)
-                            editState.solvoVexIntensity.unSharp = intensity
+                            editState.intensity.softenIntensity = intensity
                         }
                     }
                     setLutIntensity(intensity)
@@ -1300,7 +1300,7 @@ class CyriLixViewModel : ViewModel() {
                 beginOperation(2131888715)
                 // Restores the whole baseline taken at Init as one undoable step, then re-renders
                 // everything.
-                editState.copyValueFrom(snapshotState)
+                editState.copyFrom(snapshotState)
                 commitPendingOperation()
                 refreshSolvoVexState()
                 handleEditAction(EditAction.ApplyAll)
@@ -1398,9 +1398,9 @@ class CyriLixViewModel : ViewModel() {
                     // customMode is read before copyValue replaces the model, so the remembered
                     // intensity of the mode in use is the one zeroed.
                     when (editState.tuneModel2.solvoVexModel.customMode) {
-                        CustomMode.DARKEN -> editState.solvoVexIntensity.darken = 0
-                        CustomMode.UN_SHARP -> editState.solvoVexIntensity.unSharp = 0
-                        CustomMode.BRIGHT_COLORS -> editState.solvoVexIntensity.brightColors = 0
+                        CustomMode.DARKEN -> editState.intensity.backLightIntensity = 0
+                        CustomMode.UN_SHARP -> editState.intensity.softenIntensity = 0
+                        CustomMode.BRIGHT_COLORS -> editState.intensity.brightIntensity = 0
                         else -> {}
                     }
                     val solvoVexModel = editState.tuneModel2.solvoVexModel
@@ -1456,7 +1456,7 @@ class CyriLixViewModel : ViewModel() {
      */
     fun commitPendingOperation() {
         val pendingOp = pendingOperation ?: return
-        val intensity = editState.solvoVexIntensity
+        val intensity = editState.intensity
         val projectFile: PrjFileModel = pendingOp.projectFile
         val renderModel = projectFile.renderModel
         pendingOp.syncModel.redoModel = RenderModel(renderModel)
@@ -1467,10 +1467,10 @@ class CyriLixViewModel : ViewModel() {
         pendingOp.syncModel.redoListener = object : IntensityListener {
             override fun onIntensityChanged(model: SolvoVexIntensityModel?, resId: Int) {
                 if (model != null) {
-                    val target = editState.solvoVexIntensity
-                    target.unSharp = model.unSharp
-                    target.brightColors = model.brightColors
-                    target.darken = model.darken
+                    val target = editState.intensity
+                    target.softenIntensity = model.softenIntensity
+                    target.brightIntensity = model.brightIntensity
+                    target.backLightIntensity = model.backLightIntensity
                 }
                 refreshSolvoVexState()
                 handleEditAction(EditAction.ApplyAll)
@@ -1507,7 +1507,7 @@ class CyriLixViewModel : ViewModel() {
         val projectFile = editState.projectFile
         val pending = RenderModelSync.SyncHolder(op, projectFile)
         pendingOperation = pending
-        val intensity = editState.solvoVexIntensity
+        val intensity = editState.intensity
         val renderModel = projectFile.renderModel
         pending.syncModel.undoModel = RenderModel(renderModel)
         // The intensities are recorded next to the render model, so a step that only moves a smart
@@ -1517,10 +1517,10 @@ class CyriLixViewModel : ViewModel() {
         current.syncModel.undoListener = object : IntensityListener {
             override fun onIntensityChanged(model: SolvoVexIntensityModel?, resId: Int) {
                 if (model != null) {
-                    val target = editState.solvoVexIntensity
-                    target.unSharp = model.unSharp
-                    target.brightColors = model.brightColors
-                    target.darken = model.darken
+                    val target = editState.intensity
+                    target.softenIntensity = model.softenIntensity
+                    target.brightIntensity = model.brightIntensity
+                    target.backLightIntensity = model.backLightIntensity
                 }
                 refreshSolvoVexState()
                 handleEditAction(EditAction.ApplyAll)
