@@ -49,7 +49,7 @@ class BottomFragmentStartedCollector(private val fragment: CyriLixBottomFragment
                         clElvoLia.setVisibleOrInvisible(false)
                         // The tab list is rebuilt on every emission with new beans, and only the
                         // entry whose tabType equals currentTab is marked selected.
-                        fragment.tabAdapter?.p(fragment.tabItems.map { tabBean ->
+                        fragment.tabAdapter?.submitList(fragment.tabItems.map { tabBean ->
                             CyriLixTabBean(
                                 tabType = tabBean.tabType,
                                 iconRes = tabBean.iconRes,
@@ -132,7 +132,7 @@ class BottomFragmentStartedCollector(private val fragment: CyriLixBottomFragment
                                     // The preset list is rebuilt only when mode is nonzero. With
                                     // mode 0 the previous selection is kept while the tab row is
                                     // hidden.
-                                    fragment.presetAdapter.p(fragment.presetItems.map {
+                                    fragment.presetAdapter.submitList(fragment.presetItems.map {
                                         PortraitPresetCategoryBean(
                                             type = it.type,
                                             iconResId = it.iconResId,
