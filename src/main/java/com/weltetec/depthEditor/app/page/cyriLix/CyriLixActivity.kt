@@ -48,8 +48,8 @@ class CyriLixActivity : BasePageActivity() {
         viewModel.pageContext = pageContext
         viewModel.fileLocation = pageContext.data.fileLocation
         viewModel.mmd = pageContext.data.mmd
-        viewModel.editState.tuneModel().copyValueFrom(pageContext.data.tuneModel)
-        viewModel.editState.elvoLiaModel().copyValueFrom(pageContext.data.elvoLiaModel)
+        viewModel.editState.tuneModel2.copyValueFrom(pageContext.data.tuneModel)
+        viewModel.editState.elvoLiaModel2.copyValueFrom(pageContext.data.elvoLiaModel)
         viewModel.cameraMediaBean = pageContext.data.cameraMediaBean
         binding?.let {
             // Posted to the root view, so it runs after onCreate returns rather than inside it.

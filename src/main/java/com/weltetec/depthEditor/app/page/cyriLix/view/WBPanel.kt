@@ -11,7 +11,7 @@ import android.view.View
 import app.media3.GeometryUtils
 import depth.util.DepthUtils
 import gesture.GestureAdapter
-import resources.DrawableResolver
+import androidx.core.content.ContextCompat
 import kotlin.math.abs
 
 class WBPanel constructor(context: Context, attributeSet: AttributeSet) : View(context, attributeSet) {
@@ -22,8 +22,8 @@ class WBPanel constructor(context: Context, attributeSet: AttributeSet) : View(c
     private val gridPaint = Paint().apply {
         color = Color.WHITE
     }
-    private var backgroundDrawable: Drawable? = DrawableResolver.getDrawable(context, 2131231532)
-    private var thumbDrawable: Drawable? = DrawableResolver.getDrawable(context, 2131231530)
+    private var backgroundDrawable: Drawable? = ContextCompat.getDrawable(context, 2131231532)
+    private var thumbDrawable: Drawable? = ContextCompat.getDrawable(context, 2131231530)
     var minX: Double = 0.0
     var maxX: Double = 100.0
     var minY: Double = 0.0
@@ -141,9 +141,9 @@ class WBPanel constructor(context: Context, attributeSet: AttributeSet) : View(c
             val dtX = GeometryUtils.clampFloat(event.x, 0f, width.toFloat()) / width
 
             // calc x
-            val valueX = GeometryUtils.lerpRangeDouble(dtX, minX, maxX)
+            val valueX = GeometryUtils.lerpRange(dtX, minX, maxX)
             // calc y
-            val valueY = GeometryUtils.lerpRangeDouble(1f - dtY, minY, maxY)
+            val valueY = GeometryUtils.lerpRange(1f - dtY, minY, maxY)
             setValues(valueX, valueY)
             // Reports the stored, clamped values rather than the raw drag result.
             listener?.onValuesChanged(this@WBPanel.valueX, this@WBPanel.valueY)

@@ -54,7 +54,7 @@ class ElvoLiaIntroducePageContext(appContext: PageNavigator) : BaseElvoLiaIntrod
             return
         }
         // When WeChat is not bound, the count is not changed and no event is dispatched.
-        if (WxLoginManager.Holder.instance.isWeixinBound) {
+        if (WxLoginManager.isWeixinBound()) {
             // Reset to 0 while the query runs, so the UI shows no free tries until the callback
             // arrives.
             freeTryCount = 0

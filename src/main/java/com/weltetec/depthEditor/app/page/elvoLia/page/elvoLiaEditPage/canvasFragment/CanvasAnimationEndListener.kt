@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.canvasFra
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import editor.action.RefreshCanvas
+import editor.action.RefreshAction
 
 class CanvasAnimationEndListener(
     val fragment: ElvoLiaCanvasFragment,
@@ -17,7 +17,7 @@ class CanvasAnimationEndListener(
         super.onAnimationEnd(animation)
 
         fragment.apply {
-            pageContext.dispatch(RefreshCanvas)
+            viewModel.handleRefreshAction(RefreshAction.RefreshCanvas)
 
             controller.animating = false
         }

@@ -3,8 +3,7 @@ package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.canvasFra
 import android.animation.Animator
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import editor.action.RefreshCanvas
-import editor.action.RefreshTabs
+import editor.action.RefreshAction
 
 /**
  * Shows the focus rect only while the animation runs.
@@ -16,7 +15,7 @@ class FocusRectAnimatorListener(
     override fun onAnimationStart(animation: Animator) {
         fragment.binding?.ivFocusRect?.isVisible = true
 
-        fragment.pageContext.dispatch(RefreshTabs)
+        fragment.viewModel.handleRefreshAction(RefreshAction.RefreshTabs)
     }
 
     override fun onAnimationEnd(animation: Animator) {
@@ -24,7 +23,7 @@ class FocusRectAnimatorListener(
         // hidden even though cancel does nothing here.
         fragment.binding?.ivFocusRect?.isInvisible = true
 
-        fragment.pageContext.dispatch(RefreshCanvas)
+        fragment.viewModel.handleRefreshAction(RefreshAction.RefreshCanvas)
     }
 
     override fun onAnimationCancel(animation: Animator) {
