@@ -29,7 +29,7 @@ class CameraRenderApplyTask(
         beautyNode.submitFile(fileLocation, reloadFlag)
 
         elvoLiaModel.currentAdjustModel.apply {
-            context.lutNode.setAdjustArgs(adjustRenderArgs, lutIntensity, lutType, subjectRenderArgs)
+            context.lutNode.submitData(adjustRenderArgs, lutIntensity, lutType, subjectRenderArgs)
         }
 
         // When renderContext is null, the preview callback and pixel count are not set.

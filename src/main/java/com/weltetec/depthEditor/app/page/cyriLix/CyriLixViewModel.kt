@@ -645,7 +645,7 @@ class CyriLixViewModel : ViewModel() {
             EditAction.ApplyBeauty -> {
                 val c = CyriLixFiles.renderContext ?: return
                 val tuneBeautyModel = editState.tuneModel2.tuneBeautyModel
-                c.beautyEffectNode.updateBeautyModel(tuneBeautyModel)
+                c.beautyEffectNode.submitData(tuneBeautyModel)
                 toolbarFlow.update { it.copy(showAll = true) }
                 c.previewNode.notifyUnknownResult(BeautyRenderCallback(this, 3))
             }
@@ -678,8 +678,8 @@ class CyriLixViewModel : ViewModel() {
                 )
                 // The beauty model goes to both the enhance node, which is queued, and the magic
                 // enhance node, which is updated directly.
-                c.elvoLiaNode.updateBeautyModel(elvoLiaModel.currentBeautyModel)
-                c.lutNode.updateAdjust(
+                c.elvoLiaNode.submitData(elvoLiaModel.currentBeautyModel)
+                c.lutNode.submitData(
                     adjustModel.adjustRenderArgs,
                     adjustModel.lutIntensity,
                     adjustModel.lutType,
@@ -714,8 +714,8 @@ class CyriLixViewModel : ViewModel() {
                     ModelChangeCheck(enhanceNode, beautyModel, 0),
                     BeautyModelTask(10, enhanceNode, beautyModel)
                 )
-                c.elvoLiaNode.updateBeautyModel(elvoLiaModel.currentBeautyModel)
-                c.lutNode.updateAdjust(
+                c.elvoLiaNode.submitData(elvoLiaModel.currentBeautyModel)
+                c.lutNode.submitData(
                     adjustModel.adjustRenderArgs,
                     adjustModel.lutIntensity,
                     adjustModel.lutType,
@@ -730,7 +730,7 @@ class CyriLixViewModel : ViewModel() {
                     SolvoVexTask(12, stickerNode, solvoVexModel)
                 )
 
-                c.beautyEffectNode.updateBeautyModel(editState.tuneModel2.tuneBeautyModel)
+                c.beautyEffectNode.submitData(editState.tuneModel2.tuneBeautyModel)
 
                 val args = editState.tuneModel2.allAdjustRenderArgs
                 val filterNode = c.filterNode
@@ -743,9 +743,9 @@ class CyriLixViewModel : ViewModel() {
                 val projectFile: PrjFileModel = editState.projectFile
                 // The crop model goes to both crop nodes, the same way CropPageClosed updates
                 // them.
-                c.cropNode.updateCrop(projectFile.renderModel.cropModel)
-                c.initCropNode.updateCrop(projectFile.renderModel.cropModel)
-                c.colorNode.updatePerspective(projectFile.renderModel.perspectiveModel)
+                c.cropNode.submitCropModel(projectFile.renderModel.cropModel)
+                c.initCropNode.submitCropModel(projectFile.renderModel.cropModel)
+                c.colorNode.submitPerspective(projectFile.renderModel.perspectiveModel)
 
                 toolbarFlow.update { it.copy(showAll = true) }
                 c.previewNode.notifyUnknownResult(AllRenderCallback(this, 7))
@@ -825,9 +825,9 @@ class CyriLixViewModel : ViewModel() {
                 // Without a render context the models are still updated and only the render is
                 // skipped.
                 val c = CyriLixFiles.renderContext ?: return
-                c.cropNode.updateCrop(cropModel)
-                c.initCropNode.updateCrop(cropModel)
-                c.colorNode.updatePerspective(perspectiveModel)
+                c.cropNode.submitCropModel(cropModel)
+                c.initCropNode.submitCropModel(cropModel)
+                c.colorNode.submitPerspective(perspectiveModel)
             }
 
             else -> {}
