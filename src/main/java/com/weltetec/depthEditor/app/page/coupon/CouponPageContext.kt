@@ -59,10 +59,13 @@ class CouponPageContext(navigator: PageNavigator) : BasePageContext<CouponActivi
         return if (couponManager.allCouponsValid()) "relens_forever_2" else "relens_forever_b"
     }
 
+    /** Types 1 to 3 end a purchase (success, failure, cancel), as CouponDialogState reads them. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBillingEvent(event: BillingEvent) {
-        isPurchasing = false
-        dispatchEvent(Event.EventPresets.SCALE)
+        if (event.type in 1..3) {
+            isPurchasing = false
+            dispatchEvent(Event.EventPresets.SCALE)
+        }
     }
 
     private fun isCouponExpired(type: Int): Boolean {
