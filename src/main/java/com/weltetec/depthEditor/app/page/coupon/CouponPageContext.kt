@@ -59,7 +59,7 @@ class CouponPageContext(navigator: PageNavigator) : BasePageContext<CouponActivi
         return if (couponManager.allCouponsValid()) "relens_forever_2" else "relens_forever_b"
     }
 
-    /** Types 1 to 3 end a purchase (success, failure, cancel), as CouponDialogState reads them. */
+    /** Billing event types 1 to 3 end a purchase, as CouponDialogState reads them. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBillingEvent(event: BillingEvent) {
         if (event.type in 1..3) {
