@@ -103,7 +103,7 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
                 // A result whose retry count differs from currentId is ignored.
                 if (currentId != event.retryCount) return
                 offerManager.dispatcher.dispatch(DispatchRunnable(this, 4))
-                if (event.isRestored) {
+                if (event.restored) {
                     PayManager.Holder.instance.queryPayRecord()
                     dispatchEvent(Event.EventPresets.SCALE)
                 }
