@@ -33,7 +33,7 @@ import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthLoading
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPreviewViewHolder
 import com.weltetec.depthEditor.app.page.cameraAlbum.MoreCameraCategoryAdapter
-import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumVipPreviewViewHolder
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumVipPreview
 import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.RateViewController
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseHeaderViewHolder
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView
@@ -116,7 +116,7 @@ open class BasePortfolioActivity : BasePageActivity() {
     val renameDialogHolder = RenameDialogHolder()
     val depthLoadingView = DepthLoadingView()
     val albumPreviewController = AlbumPreviewController()
-    val cameraAlbumVipPreview = CameraAlbumVipPreviewViewHolder()
+    val cameraAlbumVipPreview = CameraAlbumVipPreview()
     val purchaseView = PurchaseView()
     val longPressTipsController = LongPressTipsController()
     val demoSelectView = DemoSelectViewHolder<PortfolioActivity>()
@@ -288,8 +288,8 @@ open class BasePortfolioActivity : BasePageActivity() {
             depthLoadingView.onReceiveEvent(event, binding.root)
             albumPreviewController.state = pageContext.albumPreviewState
             albumPreviewController.update(binding.root)
-            cameraAlbumVipPreview.state = pageContext.cameraAlbumVipPreviewState
-            cameraAlbumVipPreview.onReceiveEvent(event, binding.root)
+            cameraAlbumVipPreview.state = pageContext.cameraPreviewHelper
+            cameraAlbumVipPreview.updateView(event, binding.root)
             purchaseView.state = pageContext.purchaseState
             purchaseView.update(binding.root)
             longPressTipsController.state = pageContext.longPressTipsState
@@ -321,7 +321,7 @@ open class BasePortfolioActivity : BasePageActivity() {
             val selectedImageIndex = pageContext.cameraAlbumPreviewState.selectedIndex
             // Guarded so an index kept from a longer list is not looked up in a shorter one.
             if (selectedImageIndex < relensAdapter.itemCount) {
-                pageContext.selectedViewHolder = binding.rvRelensPhoto.I(selectedImageIndex)
+                pageContext.selectedViewHolder = binding.rvRelensPhoto.findViewHolderForAdapterPosition(selectedImageIndex)
             }
 
             if (pageContext.showPermissionTips) {
@@ -595,7 +595,7 @@ open class BasePortfolioActivity : BasePageActivity() {
 
     fun scrollRemindTime(isCategory: Boolean) {
         val layoutManager = binding.rvCategory.layoutManager as? LinearLayoutManager ?: return
-        val firstChild = layoutManager.s(0)
+        val firstChild = layoutManager.getChildAt(0)
         firstChild?.apply {
             if (binding.flRemindTime.visibility == View.VISIBLE || isCategory) {
                 // Pins the remind-time badge 38dp in from the right edge of the first category
