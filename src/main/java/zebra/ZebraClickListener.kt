@@ -99,7 +99,7 @@ class ZebraClickListener(val target: Any, val type: Int) : View.OnClickListener 
             }
             17 -> {
                 val panel = target as PortraitShapeMenu
-                (panel.state as FaceSelectModel).selectShape(FaceSelectModel.ShapeType.FACE)
+                (panel.state as FaceSelectModel).selectShapeType(FaceSelectModel.ShapeType.FACE)
             }
             18 -> {
                 val panel = target as SkinColorMenu

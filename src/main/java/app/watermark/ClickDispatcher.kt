@@ -84,7 +84,7 @@ class ClickDispatcher(
                 SurfaceRenderer.logMessage("瘦身", "name", "编辑页_人像_美体_点击_手动_", "瘦身", "action")
             }
             15 -> ((target as BeautyPresetPanel).page as PortraitPresetEditor).selectPresetType(PortraitPresetEditor.PresetType.MAKEUP)
-            16 -> ((target as PortraitShapeMenu).page as FaceSelectModel).setShapeType(FaceSelectModel.ShapeType.EYEBROWS)
+            16 -> ((target as PortraitShapeMenu).page as FaceSelectModel).selectShapeType(FaceSelectModel.ShapeType.EYEBROWS)
             17 -> ((target as NorbeVoMenu).page as NorbeVoState).commit()
             18 -> CurveEditPanel.handleClick(target as CurveEditPanel, v)
             19 -> {

@@ -20,17 +20,17 @@ class DialogClickListener(
             0 -> {
                 val that = parent as PortraitShapeMenu
                 val adapter = data as PortraitShapeMenu.ShapeParamsAdapter
-                val vh = extra as PortraitShapeMenu.ShapeParamViewHolder
-                val model = that.faceSelectModel
+                val vh = extra as PortraitShapeMenu.ShapeParamsAdapter.ShapeParamViewHolder
+                val model = that.state as FaceSelectModel
                 // layoutPosition indexes the adapter's current list, so the holder must still be
                 // laid out.
                 val item = adapter.currentList[vh.layoutPosition]
                 val paramId = item.paramId
-                val selected = model.selectedValues[model.currentParam.ordinal]
+                val selected = model.selectedValues[model.shapeType.ordinal]
                 // Only a new choice, or the first one for this parameter, triggers a preview
                 // refresh.
                 if (selected == null || selected != paramId) {
-                    model.selectedValues[model.currentParam.ordinal] = paramId
+                    model.selectedValues[model.shapeType.ordinal] = paramId
                     model.changedParam = FaceSelectModel.ParamItem.ALL
                     PanelState.refreshPreview()
                 }

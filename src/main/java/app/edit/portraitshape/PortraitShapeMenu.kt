@@ -20,7 +20,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.Dispat
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.PromotionClickHandler
 import app.page.panel.PanelState
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import com.weltetec.depthEditor.app.watermark.ClickDispatcher
+import app.watermark.ClickDispatcher
 import beauty.BeautyParamsTabConfigModel
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuPortraitShapeBinding
 import com.weltetec.depthEditor.databinding.RecycleItemEditBottomTuneLightParamItemBinding
@@ -100,7 +100,7 @@ class PortraitShapeMenu : BaseDrateTecView<PanelState>() {
         binding?.apply {
             if (ivVipIcon.visibility != View.GONE) { ivVipIcon.visibility = View.GONE }
             // The mask covers the menu while faceIndex is negative.
-            rlMultiFaceChooseMask.visibility = if (vm.faceIndex() < 0) View.VISIBLE else View.GONE
+            rlMultiFaceChooseMask.visibility = if (vm.faceIndex < 0) View.VISIBLE else View.GONE
 
             val currentState = binding
             currentState?.let { b ->

@@ -8,7 +8,7 @@ class ShapeRuleListener(private val host: PortraitShapeMenu) : AccurateOKRuleVie
     override fun onTouchStart(view: AccurateOKRuleView) {
         val vm = host.state as FaceSelectModel
         // The title falls back to default_str when no item matches the current param.
-        val item = vm.items.firstOrNull {it.paramId == vm.currentParamId()}
+        val item = vm.tabItems.firstOrNull {it.paramId == vm.currentParamId()}
         vm.setTitleRes(item?.nameResId ?: R.string.default_str)
         PanelState.refreshPreview()
     }
@@ -29,8 +29,7 @@ class ShapeRuleListener(private val host: PortraitShapeMenu) : AccurateOKRuleVie
     override fun onValueChangeEnd(view: AccurateOKRuleView, value: Int) {
         val vm = host.state as FaceSelectModel
         vm.setParamValue(vm.currentParamId(), value)
-        vm.commitEdit()
-        vm.editorHost.history.snapshots.capture()
+        vm.applyPendingEdit()
         vm.refreshUi()
     }
 }

@@ -121,7 +121,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 (menu.page as PortraitPresetEditor).selectPresetType(PortraitPresetEditor.PresetType.SHAPE)
             }
             21 -> { val menu = this.target as PortraitShapeMenu
-                (menu.page as FaceSelectModel).setShapeType(FaceSelectModel.ShapeType.EYES)
+                (menu.page as FaceSelectModel).selectShapeType(FaceSelectModel.ShapeType.EYES)
             }
             22 -> { val menu = this.target as NorbeVoMenu
                 (menu.page as NorbeVoState).commitEdit()

@@ -134,14 +134,7 @@ class PromotionClickHandler(
             23 -> CustomLensMenuPage.deleteMode((target as CustomLensMenuPage), v)
             24 -> ((target as PortraitBodyPanel).panelCallback as BodyEditState).resetSelectedBodyWithDialog()
             25 -> ((target as BeautyPresetPanel).panelCallback as PortraitPresetEditor).onRestoreDefaultClicked()
-            26 -> {
-                val model = (target as PortraitShapeMenu).panelCallback as FaceSelectModel
-                // The forced mode is set before switchPageMode reapplies the current mode. Menu
-                // items are refreshed afterwards so they match.
-                model.setForcePageMode(2131889022)
-                model.switchPageMode(model.currentPageMode(), 0)
-                model.updateActivePageMenuItems()
-            }
+            26 -> ((target as PortraitShapeMenu).panelCallback as FaceSelectModel).onRestoreDefaultClicked()
             27 -> ((target as SkinColorMenu).panelCallback as SkinColorEditor).onRestoreDefaultClicked()
             28 -> (target as DenoiseMenuPanel).onCheckedChanged(v!!)
             else -> TuneMenuView.handleClick((target as TuneMenuView), v)
