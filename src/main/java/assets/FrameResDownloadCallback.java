@@ -18,7 +18,6 @@ import okhttp3.Response;
 import app.camera.callback.TaskRunnable;
 import app.dispatch6.DispatchTask;
 import app.dispatch6.SwitchTask2;
-import app.dispatch6.TaggedRunnable;
 import app.dispatch6.TaskRunnable4;
 
 import util.MainThread;
@@ -99,7 +98,7 @@ public final class FrameResDownloadCallback implements Callback {
             }
         } catch (Throwable e) {
             // Any throwable, including a null parent directory, is reported as a failure.
-            MainThread.handler.post(new TaggedRunnable(21, this, objectId));
+            MainThread.handler.post(new TaskRunnable4(25, this, objectId));
             manager.eventBus.post(DownloadEvent.createEndFailed(objectId));
             Log.e("FrameResManager", "onResponse: ", e);
         }

@@ -11,7 +11,6 @@ import com.tencent.mmkv.MMKV;
 import app.enhance.actions.ActionRunnable;
 import app.dispatch6.DispatchTask;
 import app.dispatch6.SwitchTask2;
-import app.dispatch6.TaggedRunnable;
 import dispatch.TaskRunnable;
 import app.dispatch6.TaskRunnable4;
 import util2.FileUtils2;
@@ -42,7 +41,7 @@ public final class ResDownloadCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        MainThread.handler.post(new TaggedRunnable(27, this, resName));
+        MainThread.handler.post(new TaskRunnable4(27, this, resName));
         manager.eventBus.post(DownloadEvent.createEndFailed());
     }
 
@@ -62,7 +61,7 @@ public final class ResDownloadCallback implements Callback {
             // A leftover temp file that cannot be removed fails the download instead of being
             // reused.
             if (tempFile.exists() && !tempFile.delete()) {
-                MainThread.handler.post(new TaskRunnable4(22, this, resName));
+                MainThread.handler.post(new TaskRunnable4(27, this, resName));
                 manager.eventBus.post(DownloadEvent.createEndFailed());
                 return;
             }

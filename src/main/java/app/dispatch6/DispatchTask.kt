@@ -353,8 +353,8 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             }
             19 -> (target as Consumer<PrjFileModel>).accept(payload as PrjFileModel)
             20 -> (target as ImportImgInfoNode).fileLocation = payload as FileLocation?
-            21 -> (target as FrameResDownloadCallback).downloadManager.runningTasks.remove(payload as String)
-            22 -> (target as ResDownloadCallback).downloadManager.runningTasks.remove(payload as String)
+            21 -> (target as FrameResDownloadCallback).manager.pendingDownloads.remove(payload as String)
+            22 -> (target as ResDownloadCallback).manager.activeUrls.remove(payload as String)
             else -> {
                 // Any kind without its own branch lands here, so target must be a
                 // PreviewController or the cast throws.

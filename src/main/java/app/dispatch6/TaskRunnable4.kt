@@ -406,7 +406,7 @@ class TaskRunnable4(
             25 -> {
                 val callback = target as FrameResDownloadCallback
                 val resId = payload as String
-                callback.downloader.downloadingIds.remove(resId)
+                callback.manager.pendingDownloads.remove(resId)
             }
             26 -> {
                 val loader = target as PhotoFrameArtConfigLoader
@@ -419,7 +419,7 @@ class TaskRunnable4(
             27 -> {
                 val callback = target as ResDownloadCallback
                 val resId = payload as String
-                callback.downloader.downloadingIds.remove(resId)
+                callback.manager.activeUrls.remove(resId)
             }
             28 -> {
                 val renderer = target as VPGLRenderer

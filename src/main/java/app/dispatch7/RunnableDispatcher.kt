@@ -10,7 +10,6 @@ import android.view.Surface
 import android.view.TextureView
 import android.view.ViewGroup
 import app.selneTro.VisualizeTuneRegionNode
-import app.callback.StringCallback
 import app.camera.histogram.HistogramPanelView
 import app.camera.top2.DslrCameraTopRatioHolder
 import app.camera.watermark.PreviewSurfaceListener
@@ -49,6 +48,7 @@ import lens.download.LensDownloadCallback
 import page.edit.portrait.PortraitMenu
 import pool.Consumer
 import preview3.AudioMixerHolder
+import share.ShareHelper
 import tracking.BeautyTracker
 import util.StringConcatHelper
 import util.timed.AndroidVersion
@@ -164,7 +164,7 @@ class RunnableDispatcher(
                 if (!UiHelper.isContextGone(ctx) && presenter.binding != null) {
                     val host = presenter.playbackHost
                     if (host != null) {
-                        val totalDuration = presenter.timeline.durationMs
+                        val totalDuration = presenter.mediaInfo.durationS / 1000L
                         val hostPresenter = host.presenter
                         val hostBinding = hostPresenter.binding
                         if (hostBinding != null) {
@@ -730,7 +730,7 @@ class RunnableDispatcher(
                 panel.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             28 -> {
-                (target as StringCallback).onResult(argument as String)
+                (target as ShareHelper).shareFile(argument as String)
             }
             else -> {
                 // Every opcode without its own branch lands here, including 4 and anything above

@@ -85,7 +85,7 @@ import task.TaskRunnable
 import app.gl6.GlTexture
 import analytics.ThreadUtils
 import app.toast.ToastUtils
-import pagetool.PageToolBase
+import app.camera.watermark.WatermarkPreviewPresenter
 import app.beauty.presets.TuneFilterParamsLoader
 import util2.FileUtils2
 import util2.JsonUtils
@@ -235,17 +235,17 @@ class Q_2(
             }
 
             4 -> {
-                val baseToolPage = payloadA as PageToolBase
+                val presenter = payloadA as WatermarkPreviewPresenter
                 val cameraMediaBean = payloadB as CameraMediaBean
                 val context = payloadC as Context?
                 val videoType = MediaType2.VIDEO
                 val path = cameraMediaBean.path
                 val mediaInfo = MediaInfo(videoType, path, null, 0)
-                baseToolPage.mTimeLine = mediaInfo
+                presenter.mediaInfo = mediaInfo
                 // The follow-up task is posted to the main thread only when the media info is
                 // valid.
                 if (mediaInfo.isValid()) {
-                    ThreadUtil.postOnMain(RunnableDispatcher(9, baseToolPage, context))
+                    ThreadUtil.postOnMain(RunnableDispatcher(9, presenter, context))
                 }
             }
 
