@@ -68,6 +68,9 @@ class FrameEditState(
     var currentTabId: String? = null
     @JvmField
     var currentTabItem: FrameOp.FrameRecorder? = null
+    /** Asks the menu to scroll its tab strip to currentTabId on its next update. */
+    @JvmField
+    var scrollToTabPending = false
     @JvmField
     val states = ArrayList<BaseEditPage>()
     @JvmField
@@ -314,6 +317,7 @@ class FrameEditState(
         // Runs before selectTabState and updateSaveButton, so the tab entries already match
         // currentTabId when the state is chosen.
         setTabEntries("", currentTabId)
+        scrollToTabPending = true
         selectTabState()
         updateSaveButton()
         val frameModel = this.modelProvider.get().getRenderModel().frameModel

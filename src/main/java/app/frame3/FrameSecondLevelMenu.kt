@@ -66,13 +66,12 @@ import frameshadow.ShadowRuleCallback
 import frameshape.FrameShapeEditView
 import framesize.FrameSizePanel
 import framesize.SizeRuleCallback
-import menustate.SecondLevelMenuState
-import opbatch.OpBatch
+import app.edit.ops.FrameOp
 import app.edit.opHistory.OpManager
 import pagecontext.AppPageContext
 import pressclicks.PressDispatcher
 import tracking.PageInfo
-import secondmenu.SecondLevelMenuView
+import app.mode.BaseDrateTecView
 import app.album.watermark.TabScrollTask
 import tapclicks.TapDispatcher
 import tasks.IndexedTask
@@ -87,7 +86,7 @@ import watermarksettings.WatermarkSettings
  * This is the frame editing second-level menu. It holds a tab strip and a set of edit panels
  * inside editViewParent. binding stays null until createView runs and again after detach.
  */
-class FrameSecondLevelMenu : SecondLevelMenuView() {
+class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
     var binding: PageEditSecondLevelMenuFrameBinding? = null
     var tabAdapter: FrameTabAdapter? = null
     val bgColorEditView = FrameBgColorEditView()
@@ -108,42 +107,42 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
     companion object {
         @JvmStatic
         fun onButtonClick(page: FrameSecondLevelMenu, view: View) {
-            val frameState = page.state as FrameSecondLevelMenuState?
+            val frameState = page.state as FrameEditState?
             if (frameState != null) {
                 val menuBinding = page.binding!!
                 val ivCancel = menuBinding.ivCancel
-                val prjFileModel = frameState.prjFileModel
+                val prjFileModel = frameState.modelProvider
                 // Cancel reverts the pending edits first. The frame id is therefore read from the
                 // model as it stands after the revert. The menu closes whether or not the frame is
                 // restored.
                 if (view === ivCancel) {
                     (prjFileModel.get().opManager as OpManager).revertStack()
-                    val frameId = frameState.currentFrameModel().frameId
+                    val frameId = frameState.getFrameModel().frameId
                     // A pro frame is only restored for users who may use it
                     if (!DebugSettings.Holder.instance.isAllUnlocked() && FrameListConfig.getInstance().isProFrame(frameId)) {
                         // For a pro frame on an account that does not unlock everything, restore
                         // runs only during the new-user benefit or with the "vip" purchase.
                         // Otherwise the revert above is all that happens.
                         if (NewUserBenefitManager.isCameraBenefitActive() || BillingManager.Holder.instance.isPurchased("vip")) {
-                            frameState.frameRestorer.get().restore()
+                            frameState.frameControllerSupplier.get().applyWatermarkLayout()
                         }
                     } else {
-                        frameState.frameRestorer.get().restore()
+                        frameState.frameControllerSupplier.get().applyWatermarkLayout()
                     }
-                    frameState.closeMenu()
+                    frameState.hide()
                 } else if (view === menuBinding.ivDone) {
                     // Done checks the second option, then the first option, then the logo. The
                     // first check that fails opens the purchase page with the same entry, and the
                     // menu stays open without saving. Saving happens only when all three pass.
-                    if (!frameState.secondOptionState.canSave()) {
+                    if (!frameState.frameBgState.isUsable()) {
                         val entry = PageInfo("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
                         val pageContext = AppPageContext.Holder.instance
                         PurchasePageContext(pageContext, entry).showThisPage()
-                    } else if (!frameState.firstOptionState.canSave()) {
+                    } else if (!frameState.frameColorState.isUsable()) {
                         val entry = PageInfo("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
                         val pageContext = AppPageContext.Holder.instance
                         PurchasePageContext(pageContext, entry).showThisPage()
-                    } else if (!frameState.logoState.canSave()) {
+                    } else if (!frameState.logoState.canUseCustomLogo()) {
                         val entry = PageInfo("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
                         val pageContext = AppPageContext.Holder.instance
                         PurchasePageContext(pageContext, entry).showThisPage()
@@ -152,28 +151,28 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
                         FrameModelCache.cacheLastFrame(prjFileModel.get().renderModel.frameModel)
                         val cacheTask = PresetCacheTask(1)
                         FrameModelCache.executor.execute(cacheTask)
-                        frameState.closeMenu()
+                        frameState.hide()
                     }
                 } else if (view === menuBinding.btnReset) {
                     val dateState = frameState.dateState
-                    val model = frameState.prjFile()
-                    val builder = OpBatch.Builder(2131888626, model)
-                    builder.begin()
-                    frameState.pendingOp = builder
+                    val model = frameState.getPrjFileModel()
+                    val builder = FrameOp.FrameRecorder(2131888626, model)
+                    builder.captureUndo()
+                    frameState.currentTabItem = builder
                     try {
-                        val frameModel = frameState.currentFrameModel()
+                        val frameModel = frameState.getFrameModel()
                         // Only the parameter of the selected sub-item is reset: 1 is the first
                         // button and 2 the second. Any other selectedItem, or a tab not listed
                         // here, changes nothing, but the empty batch is still ended and applied.
                         if (TextUtils.equals(frameState.currentTabId, "TAB_ID_ART_FRAME_SIZE")) {
-                            val selectedItem = frameState.sizeState.selectedItem
+                            val selectedItem = frameState.sizeState.mode
                             if (selectedItem == 1) {
                                 FrameModelHelper.resetParamToDef(frameModel, "frame_size")
                             } else if (selectedItem == 2) {
                                 FrameModelHelper.resetParamToDef(frameModel, "frame_liner")
                             }
                         } else if (TextUtils.equals(frameState.currentTabId, "TAB_ID_ART_FRAME_SHADOW")) {
-                            val selectedItem = frameState.shadowState.selectedItem
+                            val selectedItem = frameState.shadowState.effectType
                             if (selectedItem == 1) {
                                 FrameModelHelper.resetParamToDef(frameModel, "frame_shadow")
                             } else if (selectedItem == 2) {
@@ -194,11 +193,11 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
                             // before the try block. Both hooks are bound to dateState and are
                             // attached to the batch, which runs them after redo and after undo of
                             // this reset.
-                            val pendingOp = frameState.pendingOp!!
+                            val pendingOp = frameState.currentTabItem!!
                             val redoTask = IndexedTask(dateState, 27)
-                            val batch = pendingOp.batch
-                            batch.afterRedo = redoTask
-                            batch.afterUndo = p_2(dateState, 25)
+                            val batch = pendingOp.op
+                            batch.redoCallback = redoTask
+                            batch.undoCallback = p_2(dateState, 25)
                         } else if (TextUtils.equals(frameState.currentTabId, "TAB_ID_WATERMARK_PHOTO_INFO")) {
                             // Removing the four override keys makes the photo info panel fall back
                             // to its default values, because update shows the defaults whenever a
@@ -215,11 +214,11 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
                         // applied and pendingOp is always cleared. A later reset therefore never
                         // finds a stale builder. If something has already nulled pendingOp,
                         // nothing is applied here.
-                        val pendingOp = frameState.pendingOp
+                        val pendingOp = frameState.currentTabItem
                         if (pendingOp != null) {
-                            pendingOp.end()
-                            pendingOp.apply()
-                            frameState.pendingOp = null
+                            pendingOp.captureRedo()
+                            pendingOp.commit()
+                            frameState.currentTabItem = null
                         }
                     }
                 }
@@ -232,7 +231,7 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
      * inflates it again. Null bindings are skipped, which makes repeated calls harmless. The menu
      * root is removed last.
      */
-    override fun detach(group: ViewGroup) {
+    override fun attachTo(group: ViewGroup) {
         val bgColorBinding = bgColorEditView.binding
         if (bgColorBinding != null) {
             group.removeView(bgColorBinding.root)
@@ -321,18 +320,17 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
     }
 
     /**
-     * Precondition: createView has run, and menuState is a FrameSecondLevelMenuState. Every panel
+     * Precondition: createView has run, and menuState is a FrameEditState. Every panel
      * follows the same pattern: assign its state; if hidden, remove its view and null its binding;
      * if visible, inflate it once with listeners and then refresh it from the state on every call.
      * For the first nine panels, a null sub-state skips the panel and leaves any existing view in
      * place. The shape and photo info states are dereferenced directly, so they must be non-null.
      */
-    override fun update(event: Event, menuState: SecondLevelMenuState) {
-        val frameState = menuState as FrameSecondLevelMenuState
+    override fun handleEvent(event: Event?, frameState: FrameEditState) {
         val menuBinding = binding!!
-        tabAdapter!!.p(frameState.tabList.items())
+        tabAdapter!!.p(frameState.tabList.items)
         val tvBottomTitle = menuBinding.tvBottomTitle
-        val bean = FrameListConfig.getInstance().findFrameItem(frameState.currentFrameModel().frameId)
+        val bean = FrameListConfig.getInstance().findFrameItem(frameState.getFrameModel().frameId)
         // The title is blank when the frame id is not found in the frame list config.
         tvBottomTitle.text = if (bean == null) "" else bean.name
         // The tab scroll is a one-shot request, cleared before use so repeated updates do not
@@ -345,8 +343,8 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
         }
         // The reset button and the bottom title are mutually exclusive: exactly one of them is
         // visible.
-        menuBinding.btnReset.visibility = if (frameState.isResetVisible()) View.VISIBLE else View.GONE
-        menuBinding.tvBottomTitle.visibility = if (!frameState.isResetVisible()) View.VISIBLE else View.GONE
+        menuBinding.btnReset.visibility = if (frameState.hasModifiedValue()) View.VISIBLE else View.GONE
+        menuBinding.tvBottomTitle.visibility = if (!frameState.hasModifiedValue()) View.VISIBLE else View.GONE
 
         // Background color
         val bgColorState = frameState.bgColorState
@@ -655,13 +653,13 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
                 }
                 if (sizeState.distanceVisible) {
                     sizeBinding.btnDistance.visibility = View.VISIBLE
-                    sizeBinding.btnDistance.setStyleSelected(sizeState.selectedItem == 1)
+                    sizeBinding.btnDistance.setStyleSelected(sizeState.mode == 1)
                     // A value label shows when its item is selected, when it was edited, or when
                     // it differs from the frame's default. The edited flags here are single
                     // booleans, unlike the per-frame-id sets used for shadow.
-                    val showValue = sizeState.selectedItem == 1 || sizeState.distanceEdited ||
+                    val showValue = sizeState.mode == 1 || sizeState.distanceEdited ||
                         !FrameModelHelper.isDefValue(sizeState.frameModel, "frame_size")
-                    sizeBinding.btnDistance.setValueInfo(showValue, sizeState.selectedItem == 1,
+                    sizeBinding.btnDistance.setValueInfo(showValue, sizeState.mode == 1,
                         sizeState.frameModel.getValue("frame_size").toString(),
                         sizeState.frameModel.getValueProgress("frame_size"))
                 } else {
@@ -669,10 +667,10 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
                 }
                 if (sizeState.linearVisible) {
                     sizeBinding.btnLinear.visibility = View.VISIBLE
-                    sizeBinding.btnLinear.setStyleSelected(sizeState.selectedItem == 2)
-                    val showValue = sizeState.selectedItem == 2 || sizeState.linearEdited ||
+                    sizeBinding.btnLinear.setStyleSelected(sizeState.mode == 2)
+                    val showValue = sizeState.mode == 2 || sizeState.linearEdited ||
                         !FrameModelHelper.isDefValue(sizeState.frameModel, "frame_liner")
-                    sizeBinding.btnLinear.setValueInfo(showValue, sizeState.selectedItem == 2,
+                    sizeBinding.btnLinear.setValueInfo(showValue, sizeState.mode == 2,
                         sizeState.frameModel.getValue("frame_liner").toString(),
                         sizeState.frameModel.getValueProgress("frame_liner"))
                 } else {
@@ -688,7 +686,7 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
                     sizeBinding.ruleView.setDrawStartPoint(true)
                     val startFrameModel = sizeState.frameModel
                     val startPointValue = if (startFrameModel != null) {
-                        when (sizeState.selectedItem) {
+                        when (sizeState.mode) {
                             1 -> FrameModelHelper.getDefValue(startFrameModel.frameId, "frame_size") as Int
                             2 -> FrameModelHelper.getDefValue(startFrameModel.frameId, "frame_liner") as Int
                             else -> 0
@@ -698,7 +696,7 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
                     }
                     sizeBinding.ruleView.setStartPointValue(startPointValue)
                     val maxValue = if (sizeState.frameModel != null) {
-                        val selectedItem = sizeState.selectedItem
+                        val selectedItem = sizeState.mode
                         if (selectedItem == 1 || selectedItem == 2) 100 else 0
                     } else {
                         0
@@ -706,7 +704,7 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
                     sizeBinding.ruleView.setRange(2.0f, 0, maxValue)
                     val valueFrameModel = sizeState.frameModel
                     val currentValue = if (valueFrameModel != null) {
-                        when (sizeState.selectedItem) {
+                        when (sizeState.mode) {
                             1 -> valueFrameModel.getValue("frame_size") as Int
                             2 -> valueFrameModel.getValue("frame_liner") as Int
                             else -> 0
@@ -720,7 +718,7 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
         }
 
         // Shadow and reflection
-        val shadowState = frameState.shadowState
+        val shadowState = frameState.frameShadowState
         shadowEditView.state = shadowState
         val editViewParent8 = menuBinding.editViewParent
         if (shadowState != null) {
@@ -751,18 +749,18 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
                 val shadowBinding = shadowEditView.binding
                 if (shadowState.shadowVisible) {
                     shadowBinding.btnShadow.visibility = View.VISIBLE
-                    shadowBinding.btnShadow.setStyleSelected(shadowState.selectedItem == 1)
+                    shadowBinding.btnShadow.setStyleSelected(shadowState.effectType == 1)
                     // A selected item always shows its value. An unselected one shows it unless
                     // both of these hold: this frame id is not in the edited set, and the value is
                     // the default. Edits are tracked per frame id here.
-                    val showValue = if (shadowState.selectedItem != 1) {
+                    val showValue = if (shadowState.effectType != 1) {
                         val frameModel = shadowState.frameModel
                         !(!shadowState.shadowEditedFrameIds.contains(frameModel.frameId) &&
                             FrameModelHelper.isDefValue(frameModel, "frame_shadow"))
                     } else {
                         true
                     }
-                    shadowBinding.btnShadow.setValueInfo(showValue, shadowState.selectedItem == 1,
+                    shadowBinding.btnShadow.setValueInfo(showValue, shadowState.effectType == 1,
                         shadowState.frameModel.getValue("frame_shadow").toString(),
                         shadowState.frameModel.getValueProgress("frame_shadow"))
                 } else {
@@ -770,15 +768,15 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
                 }
                 if (shadowState.reflectionVisible) {
                     shadowBinding.btnReflection.visibility = View.VISIBLE
-                    shadowBinding.btnReflection.setStyleSelected(shadowState.selectedItem == 2)
-                    val showValue = if (shadowState.selectedItem != 2) {
+                    shadowBinding.btnReflection.setStyleSelected(shadowState.effectType == 2)
+                    val showValue = if (shadowState.effectType != 2) {
                         val frameModel = shadowState.frameModel
                         !(!shadowState.reflectionEditedFrameIds.contains(frameModel.frameId) &&
                             FrameModelHelper.isDefValue(frameModel, "frame_reflection"))
                     } else {
                         true
                     }
-                    shadowBinding.btnReflection.setValueInfo(showValue, shadowState.selectedItem == 2,
+                    shadowBinding.btnReflection.setValueInfo(showValue, shadowState.effectType == 2,
                         shadowState.frameModel.getValue("frame_reflection").toString(),
                         shadowState.frameModel.getValueProgress("frame_reflection"))
                 } else {
@@ -791,15 +789,15 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
                     shadowBinding.ruleView.setDrawStartPoint(true)
                     // The start point is the frame's default for the selected parameter. Any item
                     // other than 1 or 2 collapses the ruler to 0 to 0 with value 0.
-                    val selectedItem = shadowState.selectedItem
+                    val selectedItem = shadowState.effectType
                     val startFrameModel = shadowState.frameModel
                     shadowBinding.ruleView.setStartPointValue(
                         if (selectedItem == 1) FrameModelHelper.getDefValue(startFrameModel.frameId, "frame_shadow") as Int
                         else if (selectedItem == 2) FrameModelHelper.getDefValue(startFrameModel.frameId, "frame_reflection") as Int
                         else 0)
-                    val rangeItem = shadowState.selectedItem
+                    val rangeItem = shadowState.effectType
                     shadowBinding.ruleView.setRange(2.0f, 0, if (rangeItem == 1 || rangeItem == 2) 100 else 0)
-                    val valueItem = shadowState.selectedItem
+                    val valueItem = shadowState.effectType
                     val valueFrameModel = shadowState.frameModel
                     shadowBinding.ruleView.setValue(
                         if (valueItem == 1) valueFrameModel.getValue("frame_shadow") as Int
@@ -810,13 +808,13 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
         }
 
         // The option and position views handle their own inflation and removal inside update.
-        firstOptionEditView.state = frameState.firstOptionState
+        firstOptionEditView.state = frameState.frameColorState
         firstOptionEditView.update(menuBinding.editViewParent)
-        secondOptionEditView.state = frameState.secondOptionState
+        secondOptionEditView.state = frameState.frameBgState
         secondOptionEditView.update(menuBinding.editViewParent)
 
         // Shape
-        shapeEditView.state = frameState.shapeState
+        shapeEditView.state = frameState.watermarkShapeState
         val editViewParent9 = menuBinding.editViewParent
         // Shape values 0 to 3 map, in order, to rect, round rect, shadow rect and shadow round
         // rect. A missing or other value leaves every option unselected.
@@ -903,7 +901,7 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
             }
         }
 
-        positionEditView.state = frameState.positionState
+        positionEditView.state = frameState.watermarkPositionState
         positionEditView.update(event, menuBinding.editViewParent)
         updateVipIcon(frameState)
     }
@@ -912,7 +910,7 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
      * The VIP icon is hidden on every update, whatever the state. Its visibility is written only
      * when it is not already GONE.
      */
-    fun updateVipIcon(frameState: FrameSecondLevelMenuState) {
+    fun updateVipIcon(frameState: FrameEditState) {
         val ivVipIcon: View = binding!!.ivVipIcon
         if (ivVipIcon.visibility != View.GONE) {
             ivVipIcon.visibility = View.GONE
