@@ -328,7 +328,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
      */
     override fun handleEvent(event: Event?, frameState: FrameEditState) {
         val menuBinding = binding!!
-        tabAdapter!!.p(frameState.tabList.items)
+        tabAdapter!!.submitList(frameState.tabList.items)
         val tvBottomTitle = menuBinding.tvBottomTitle
         val bean = FrameListConfig.getInstance().findFrameItem(frameState.getFrameModel().frameId)
         // The title is blank when the frame id is not found in the frame list config.
@@ -351,7 +351,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
         bgColorEditView.state = bgColorState
         val editViewParent = menuBinding.editViewParent
         if (bgColorState != null) {
-            if (!bgColorState.visible) {
+            if (!bgColorState.changed) {
                 val bgColorBinding = bgColorEditView.binding
                 if (bgColorBinding != null) {
                     editViewParent.removeView(bgColorBinding.root)
@@ -375,7 +375,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
         coverEditView.state = coverState
         val editViewParent1 = menuBinding.editViewParent
         if (coverState != null) {
-            if (!coverState.visible) {
+            if (!coverState.changed) {
                 val coverBinding = coverEditView.binding
                 if (coverBinding != null) {
                     editViewParent1.removeView(coverBinding.root)
@@ -404,7 +404,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
         dateEditView.controller = dateState
         val editViewParent2 = menuBinding.editViewParent
         if (dateState != null) {
-            if (!dateState.visible) {
+            if (!dateState.changed) {
                 val dateBinding = dateEditView.binding
                 if (dateBinding != null) {
                     editViewParent2.removeView(dateBinding.root)
@@ -492,7 +492,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
         deviceEditView.state = deviceState
         val editViewParent3 = menuBinding.editViewParent
         if (deviceState != null) {
-            if (!deviceState.visible) {
+            if (!deviceState.changed) {
                 val deviceBinding = deviceEditView.binding
                 if (deviceBinding != null) {
                     editViewParent3.removeView(deviceBinding.root)
@@ -514,7 +514,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
         linearEditView.controller = linearState
         val editViewParent4 = menuBinding.editViewParent
         if (linearState != null) {
-            if (!linearState.visible) {
+            if (!linearState.changed) {
                 val linearBinding = linearEditView.binding
                 if (linearBinding != null) {
                     editViewParent4.removeView(linearBinding.root)
@@ -542,7 +542,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
         logoEditView.presenter = logoState
         val editViewParent5 = menuBinding.editViewParent
         if (logoState != null) {
-            if (!logoState.visible) {
+            if (!logoState.changed) {
                 val logoBinding = logoEditView.binding
                 if (logoBinding != null) {
                     editViewParent5.removeView(logoBinding.root)
@@ -577,7 +577,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
         nameEditView.state = nameState
         val editViewParent6 = menuBinding.editViewParent
         if (nameState != null) {
-            if (!nameState.visible) {
+            if (!nameState.changed) {
                 val nameBinding = nameEditView.binding
                 if (nameBinding != null) {
                     editViewParent6.removeView(nameBinding.root)
@@ -608,7 +608,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
         sizeEditView.controller = sizeState
         val editViewParent7 = menuBinding.editViewParent
         if (sizeState != null) {
-            if (!sizeState.visible) {
+            if (!sizeState.changed) {
                 val sizeBinding = sizeEditView.binding
                 if (sizeBinding != null) {
                     editViewParent7.removeView(sizeBinding.root)
@@ -722,7 +722,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
         shadowEditView.state = shadowState
         val editViewParent8 = menuBinding.editViewParent
         if (shadowState != null) {
-            if (!shadowState.visible) {
+            if (!shadowState.changed) {
                 val shadowBinding = shadowEditView.binding
                 if (shadowBinding != null) {
                     editViewParent8.removeView(shadowBinding.root)
@@ -818,7 +818,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
         val editViewParent9 = menuBinding.editViewParent
         // Shape values 0 to 3 map, in order, to rect, round rect, shadow rect and shadow round
         // rect. A missing or other value leaves every option unselected.
-        if (!shapeEditView.state.visible) {
+        if (!shapeEditView.state.changed) {
             val shapeBinding = shapeEditView.binding
             if (shapeBinding != null) {
                 editViewParent9.removeView(shapeBinding.root)
@@ -851,7 +851,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
         // Photo info
         photoInfoEditView.state = frameState.photoInfoState
         val editViewParent10 = menuBinding.editViewParent
-        if (!photoInfoEditView.state.visible) {
+        if (!photoInfoEditView.state.changed) {
             val photoInfoBinding = photoInfoEditView.binding
             if (photoInfoBinding != null) {
                 editViewParent10.removeView(photoInfoBinding.root)
@@ -923,28 +923,28 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
      */
     inner class FrameTabAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Any>() {
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-            val oldTab = oldItem as FrameParamTabItem
-            val newTab = newItem as FrameParamTabItem
-            return oldTab.iconRes == newTab.iconRes && oldTab.nameRes == newTab.nameRes && oldTab.selected == newTab.selected
+            val oldTab = oldItem as ToolTab
+            val newTab = newItem as ToolTab
+            return oldTab.iconRes == newTab.iconRes && oldTab.titleRes == newTab.titleRes && oldTab.enabled == newTab.enabled
         }
 
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-            val oldTab = oldItem as FrameParamTabItem
-            val newTab = newItem as FrameParamTabItem
-            return TextUtils.equals(oldTab.id, newTab.id)
+            val oldTab = oldItem as ToolTab
+            val newTab = newItem as ToolTab
+            return TextUtils.equals(oldTab.tabId, newTab.tabId)
         }
     }) {
         // A null item leaves the holder as it was. Otherwise a new click listener carrying this
         // holder and item is set on each bind.
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val tabHolder = holder as TabViewHolder
-            val item = getItem(position) as FrameParamTabItem?
+            val item = getItem(position) as ToolTab?
             if (item != null) {
                 val itemBinding = tabHolder.binding
                 itemBinding.ivIcon.setImageResource(item.iconRes)
-                itemBinding.ivIcon.isSelected = item.selected
-                itemBinding.tvName.setText(item.nameRes)
-                itemBinding.tvName.isSelected = item.selected
+                itemBinding.ivIcon.isSelected = item.enabled
+                itemBinding.tvName.setText(item.titleRes)
+                itemBinding.tvName.isSelected = item.enabled
                 itemBinding.root.setOnClickListener(CameraTopClickListener(3, tabHolder, item))
             }
         }
