@@ -27,7 +27,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
         ReLensAppProcessContext panel = instance.settingsPanel;
         // With no panel the event is dropped, and nothing here replays it later.
         if (panel == null) return;
-        panel.surfaceHandler.onSurfaceChanged(owner, holder);
+        panel.previewSurfaceHandler.onSurfaceChanged(owner, holder);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
         MainThread.check();
         ReLensAppProcessContext panel = instance.settingsPanel;
         if (panel == null) return;
-        panel.surfaceHandler.onSurfaceCreated(owner, holder);
+        panel.previewSurfaceHandler.onSurfaceCreated(owner, holder);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
         ReLensAppProcessContext panel = instance.settingsPanel;
         if (panel == null) return;
         // Unlike the other two callbacks, destruction passes no holder.
-        panel.surfaceHandler.onSurfaceDestroyed(owner);
+        panel.previewSurfaceHandler.onSurfaceDestroyed(owner);
     }
 }

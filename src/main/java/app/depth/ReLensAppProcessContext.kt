@@ -35,7 +35,11 @@ import app.velvanix.node.LowLevelBlurNode
 import app.velvanix.node.OneClickPresetLutNode
 import app.velvanix.node.RadialBlurNode
 import app.velvanix.node.VelvaNixNode
+import android.view.SurfaceHolder
+import android.view.SurfaceView
 import export.DefaultExportNode
+import pool.Supplier2
+import preview.BaseRenderNode
 import process.BaseProcessContext
 
 /**
@@ -86,6 +90,9 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     @JvmField val cropResultPreviewNode = CropResultPreviewNode(this)
     @JvmField val focalLengthPreviewNode = FocalLengthPreviewNode(this)
 
+    /** The preview surface's holder; its views hand it their surface callbacks. */
+    @JvmField val previewSurfaceHandler = PreviewSurfaceHandler()
+
     override fun initNodes() {
         registerNode(preferences)
         registerNode(finalDepthNodeHelper)
@@ -127,5 +134,35 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(depth3DPreviewNode)
         registerNode(cropResultPreviewNode)
         registerNode(focalLengthPreviewNode)
+    }
+
+    /** Gives every render node the preview surface's size and a write framebuffer of that size. */
+    inner class PreviewSurfaceHandler {
+        fun onSurfaceCreated(view: SurfaceView, holder: SurfaceHolder) = onSurfaceChanged(view, holder)
+
+        fun onSurfaceChanged(view: SurfaceView, holder: SurfaceHolder) {
+            val frame = holder.surfaceFrame
+            setSurfaceSize(frame.width(), frame.height())
+        }
+
+        fun onSurfaceDestroyed(view: SurfaceView) = setSurfaceSize(0, 0)
+
+        /** Runs on the process thread for each node whose size differs; size 0 drops the framebuffer. */
+        private fun setSurfaceSize(width: Int, height: Int) {
+            for (node in nodes.values) {
+                if (node !is BaseRenderNode) continue
+                node.requestAsync(
+                    "setSurfaceSize",
+                    Supplier2 { node.surfaceWidth != width || node.surfaceHeight != height },
+                    Runnable {
+                        val pool = environment.context
+                        node.writeFb?.let { pool.recycleRes(it) }
+                        node.writeFb = if (width > 0 && height > 0) pool.obtainSized(1, width, height, "writeFb") else null
+                        node.surfaceWidth = width
+                        node.surfaceHeight = height
+                    }
+                )
+            }
+        }
     }
 }
