@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
-import androidx.emoji2.text.f_2
+import androidx.emoji2.text.EmojiCompat
 import attrs.Styleables
 import checks.Checks
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.presetadjusttips.PresetAdjustTipsState
@@ -115,23 +115,15 @@ class EmojiEditTextHelper {
         // Setting the current value again does nothing.
         if (watcher.enabled != enabled) {
             if (watcher.callback != null) {
-                val emojiCompat = f_2.a()
                 val callback = watcher.callback
                 Checks.checkNotNull(callback, "initCallback cannot be null")
-                val lock = emojiCompat.a
-                // The callback is unregistered while holding the write side of the lock.
-                lock.writeLock().lock()
-                try {
-                    emojiCompat.b.remove(callback)
-                } finally {
-                    lock.writeLock().unlock()
-                }
+                EmojiCompat.get().unregisterInitCallback(callback!!)
             }
             watcher.enabled = enabled
             // Enabling reprocesses the existing text with the current load state; disabling leaves
             // the text as it is.
             if (enabled) {
-                val loadState = f_2.a().b()
+                val loadState = EmojiCompat.get().loadState
                 EmojiWatcher.updateText(watcher.editText, loadState)
             }
         }
