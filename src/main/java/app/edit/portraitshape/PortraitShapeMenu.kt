@@ -218,7 +218,7 @@ class PortraitShapeMenu : BaseDrateTecView<PanelState>() {
 
         inner class ShapeParamViewHolder(val binding: RecycleItemEditBottomTuneLightParamItemBinding) : RecyclerView.ViewHolder(binding.root) {
             init {
-                releaseResources()
+                release()
                 binding.root.setOnClickListener(DialogClickListener(this@PortraitShapeMenu, 0, this@ShapeParamsAdapter, this))
                 if (layoutPosition >= 0 && layoutPosition < currentList.size) {
                     // Smoothly scroll this item to the center of the tab list
