@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.context.ScreenUtil
-import app.page.state.BaseState
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.databinding.PageEditFirstLevelMenuPortraitBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager

@@ -16,12 +16,12 @@ class RunDispatcher(val value: Int, val kind: Int, val target: Any) : Runnable {
             1 -> {
                 val page = target as TuneFilterPage2
                 val adapter = page.categoryAdapter
-                // The new and previous positions both get an item call; moving from 2 to 5 calls
-                // item(5) then item(2).
+                // The new and previous positions are both rebound; moving from 2 to 5 rebinds
+                // 5 then 2.
                 val prev = adapter.selectedPosition
                 adapter.selectedPosition = value
-                adapter.item(value, Any())
-                page.categoryAdapter.item(prev, Any())
+                adapter.notifyItemChanged(value, Any())
+                page.categoryAdapter.notifyItemChanged(prev, Any())
             }
 
             else -> {

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 
 /**
- * Mirrors the dialog text into holder.state.value.
+ * Mirrors the dialog text into the name editor (holder.listener.value).
  */
 class NameTextWatcher(val holder: CustomDeviceNameDialog) : TextWatcher {
     override fun beforeTextChanged(
@@ -24,7 +24,7 @@ class NameTextWatcher(val holder: CustomDeviceNameDialog) : TextWatcher {
     ) {
         // Writes on every change; a null sequence is stored as an empty string.
         val txt = charSequence ?: ""
-        holder.state.value = txt.toString()
+        holder.listener.value = txt.toString()
     }
 
     override fun afterTextChanged(editable: Editable?) {}
