@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.camera.core.impl.K_2
 import androidx.media3.exoplayer.dash.DashMediaSource
 import androidx.media3.ui.b_2
-import androidx.profileinstaller.c_2
+import androidx.profileinstaller.ProfileInstaller
 import app.camera.guide.CameraGuideController
 import app.camera.preview.CameraPreviewView2
 import app.dispatch3.CameraFilterPresenter
@@ -50,7 +50,6 @@ import device.DeviceCapability
 import app.util3.GlUtil
 import events.EventCenter
 import frame.datepicker.DateWheelController
-import profile.ProfileInstallExecutor
 import task.WatermarkLogoManager
 import textspan.RecyclerScrollUtil
 import util.MainThread
@@ -245,7 +244,7 @@ class DispatchRunnable3(
 
                 val arg = payload as Context
 
-                c_2.b(arg, ProfileInstallExecutor(), c_2.a, false)
+                ProfileInstaller.writeProfile(arg)
 
             }
 

@@ -196,17 +196,15 @@ class PortraitParamsAdapter: BaseListAdapter<PortraitParamsListItemInfo>(ArrayLi
                 }
 
                 "oc beauty" -> {
-                    if (beautyModel.getBeautyPresetModel()
-                            .getMode() == 0
-                    ) View.GONE else View.VISIBLE
+                    if (beautyModel.beautyPresetModel.mode == 0) View.GONE else View.VISIBLE
                 }
 
                 "Makeup" -> {
-                    if (beautyModel.getMakeupModel().isDefValue()) View.GONE else View.VISIBLE
+                    if (beautyModel.makeupModel.isDefValue()) View.GONE else View.VISIBLE
                 }
 
                 "makeup Brush" -> {
-                    if (beautyModel.getPortraitMakeupModel().isDef()) View.GONE else View.VISIBLE
+                    if (beautyModel.portraitMakeupModel.isDef()) View.GONE else View.VISIBLE
                 }
 
                 "reshape" -> {
@@ -214,7 +212,7 @@ class PortraitParamsAdapter: BaseListAdapter<PortraitParamsListItemInfo>(ArrayLi
                 }
 
                 "skin color" -> {
-                    if (beautyModel.getSkinColorModel().isDef()) View.GONE else View.VISIBLE
+                    if (beautyModel.skinColorModel.isDef()) View.GONE else View.VISIBLE
                 }
 
                 "body" -> {

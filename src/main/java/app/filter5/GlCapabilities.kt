@@ -26,7 +26,7 @@ class GlCapabilities {
          */
         val glEs30Supported: Boolean = {
             val context = CommonUtils.baseContext
-            val configurationInfo = (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).deviceConfigurationInfo
+            val configurationInfo = (context!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).deviceConfigurationInfo
             BigDecimal(configurationInfo.glEsVersion) >= BigDecimal("3.0")
         }()
 

@@ -10,7 +10,7 @@ class CustomLensRuleCallback(val owner: RadialBlurPanel) : AccurateOKRuleView.Ac
      * while the owner has no CalvaVoEditorBase state.
      */
     override fun onValueChanged(ruleView: AccurateOKRuleView, value: Int) {
-        (owner.panelState as CalvaVoEditorBase?)?.let { calvaVoEditorBase ->
+        (owner.state as CalvaVoEditorBase?)?.let { calvaVoEditorBase ->
             calvaVoEditorBase.setParamValue(calvaVoEditorBase.lensModel, value)
             calvaVoEditorBase.refreshAfterEdit()
             PanelState.refreshPreview()
@@ -18,7 +18,7 @@ class CustomLensRuleCallback(val owner: RadialBlurPanel) : AccurateOKRuleView.Ac
     }
 
     override fun onValueChangeEnd(ruleView: AccurateOKRuleView, orientation: Int) {
-        (owner.panelState as CalvaVoEditorBase?)?.let { calvaVoEditorBase ->
+        (owner.state as CalvaVoEditorBase?)?.let { calvaVoEditorBase ->
             calvaVoEditorBase.applyParamValue(orientation)
         }
     }
@@ -28,7 +28,7 @@ class CustomLensRuleCallback(val owner: RadialBlurPanel) : AccurateOKRuleView.Ac
      * loading dialog.
      */
     override fun onTouchStart(ruleView: AccurateOKRuleView) {
-        (owner.panelState as CalvaVoEditorBase?)?.let { calvaVoEditorBase ->
+        (owner.state as CalvaVoEditorBase?)?.let { calvaVoEditorBase ->
             calvaVoEditorBase.isApplying = true
             calvaVoEditorBase.paramDirty = true
             PanelState.refreshPreview()
