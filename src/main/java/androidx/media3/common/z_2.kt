@@ -3,7 +3,7 @@ package androidx.media3.common
 import android.net.Uri
 import android.os.Bundle
 import app.selneTro.CachedTargetNode
-import velvanix.DepthPreprocessNode
+import app.velvanix.node.FocusDepthTexPreprocessNode
 import app.velvanix.node.EditFlashNode
 import app.velvanix.node.FocusAndLensRenderNode
 import app.velvanix.node.OneClickPresetLutNode
@@ -103,11 +103,11 @@ class z_2(val kind: Int) :
                 }
             }
             8 -> {
-                val output = graphNodeOutput as CachedTargetNode.TargetOutput
+                val output = graphNodeOutput as CachedTargetNode
                 (node as ArgBinder).source = output.getOutputFrame()
             }
             9 -> {
-                val output = graphNodeOutput as DepthPreprocessNode.DepthPreprocessProcessor
+                val output = graphNodeOutput as FocusDepthTexPreprocessNode.DepthPreprocessProcessor
                 (node as FocusAndLensRenderNode).maskTex = output.getOutputFrame()
             }
             10 -> {

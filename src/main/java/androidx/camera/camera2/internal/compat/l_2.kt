@@ -257,7 +257,7 @@ class l_2(
                 node.beautyModel.copyValueFrom(model)
                 // Face points are taken from beautyModel after the copy, so they reflect the
                 // values from model.
-                val fromList = FrameSequence.fromList(node.beautyModel.getFacePoint())
+                val fromList = FrameSequence.fromList(node.beautyModel.facePoint)
                 val serialized = fromList.serialize()
                 DalnoZaUtils.sharedFloats = serialized
                 DalnoZaUtils.renderModelF = fromList
@@ -307,7 +307,7 @@ class l_2(
             14 -> {
                 val node = b as TuneReshapeRenderNode
                 val model = c as TuneBeautyModel
-                node.reShapeModel.copyValueFrom(model.getBrariMexModel())
+                node.reShapeModel.copyValueFrom(model.brariMexModel)
             }
             15 -> {
                 val receiver = b as ReLensAppProcessContext
