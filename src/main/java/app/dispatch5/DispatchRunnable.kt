@@ -193,8 +193,8 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : ja
             val sceneMode = TuneTabController.getSceneMode(
               scene, detectFaces?.count ?: 0)
             val solvoVexModel = renderModel.tuneModel.solvoVexModel
-            solvoVexModel.setSceneMode(sceneMode!!)
-            solvoVexModel.setUseSolvoVexEffect(true)
+            solvoVexModel.sceneMode = sceneMode!!
+            solvoVexModel.useSolvoVexEffect = true
             renderModel.tuneModel.defaultSceneMode = sceneMode
             // The bitmap is recycled only in this branch, the only one where a live bitmap exists.
             BitmapUtil.recycleIfAlive(bitmap)

@@ -264,7 +264,7 @@ class DispatchRunnable6(
                 (array.pageContext as PortfolioPageContext).notifyVipStateChanged()
             }
 
-            21 -> (target as FlareConfigRepository).isLoading = false
+            21 -> (target as FlareConfigRepository).loading = false
             22 -> {
                 val array = target as RecipeBean
                 RecipeManager.instance.removeRecipe(array)
@@ -278,8 +278,8 @@ class DispatchRunnable6(
                 array.refreshList()
             }
 
-            25 -> (target as TallaTorParamsLoader).isLoading = false
-            26 -> (target as TuneGlowParamsLoader).isLoading = false
+            25 -> (target as TallaTorParamsLoader).loading = false
+            26 -> (target as TuneGlowParamsLoader).loading = false
             27 -> {
                 val array = target as BodyEditState
                 array.pendingRunnable = null

@@ -133,15 +133,15 @@ class MultiTaskRunnable2(
                 val tuneBodyModel = secondArg as TuneBodyModel
                 val poseSet = thirdArg as PoseSet
                 val bodyMenuMode = fourthArg as BodyEditState.BodyMode
-                tuneBodyModel.setBodyCount(poseSet.count)
-                tuneBodyModel.setHasBodyDetected(true)
+                tuneBodyModel.bodyCount = poseSet.count
+                tuneBodyModel.hasBodyDetected = true
                 // The three lists are cleared together and refilled one entry per person, so their
                 // indices stay aligned per person.
-                tuneBodyModel.getBodyPoint()
+                tuneBodyModel.bodyPoint
                     .clear()
-                tuneBodyModel.getBodyConfidences()
+                tuneBodyModel.bodyConfidences
                     .clear()
-                tuneBodyModel.getBodyArgs()
+                tuneBodyModel.bodyArgs
                     .clear()
                 for (person in poseSet.people) {
                     // The model keeps its own copies, so later changes to the pose arrays do not
@@ -162,11 +162,11 @@ class MultiTaskRunnable2(
                         0,
                         person.scores.size
                     )
-                    tuneBodyModel.getBodyPoint()
+                    tuneBodyModel.bodyPoint
                         .add(coordsCopy)
-                    tuneBodyModel.getBodyConfidences()
+                    tuneBodyModel.bodyConfidences
                         .add(scoresCopy)
-                    tuneBodyModel.getBodyArgs()
+                    tuneBodyModel.bodyArgs
                         .add(TuneBodyModel.TuneSinglePersonBodyArg())
                 }
                 val pageContext = portraitMenuState.context

@@ -44,9 +44,9 @@ class SolvoVexRunnable(
                                 val solvoVexModel = tuneModel.solvoVexModel
                                 // The params are deep-copied, so edits to the recipe do not reach
                                 // the shared preset.
-                                solvoVexModel.setSceneModeParams(sceneModeParams.deepCopy())
-                                solvoVexModel.setSceneMode(sceneModeParams.sceneMode)
-                                solvoVexModel.setUseSolvoVexEffect(true)
+                                solvoVexModel.sceneModeParams = sceneModeParams.deepCopy()
+                                solvoVexModel.sceneMode = sceneModeParams.sceneMode
+                                solvoVexModel.useSolvoVexEffect = true
                             }
                         }
                         // Every found recipe is saved, even with SceneMode.NONE or no matching

@@ -309,7 +309,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) : View.OnClick
                 val solvoVexPage: SolvoVexPage = target.page as SolvoVexPage
                 solvoVexPage.beginEdit(2131889584)
                 solvoVexPage.pageContext.renderModel.getTuneModel().getSolvoVexModel()
-                    .setUseSolvoVexEffect(false)
+                    .useSolvoVexEffect = false
                 solvoVexPage.applyPendingEdit()
                 PanelState.refreshPreview()
             }
