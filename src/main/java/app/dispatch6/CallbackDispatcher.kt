@@ -62,13 +62,13 @@ class CallbackDispatcher(val kind: Int) : Mapper, Bundleable.Creator<Bundleable>
             14 -> {
                 val makeupCache = output as ElvoLiaMakeupNode.MakeupParamCache
                 val focusAndLensNode = node as ElvoLiaFocusAndLensRenderNode
-                focusAndLensNode.sourceFrame = makeupCache.getTexture()
+                focusAndLensNode.sourceFrame = makeupCache.getOutputFrame()
                 return
             }
             15 -> {
                 val renderHolder = output as FrameRenderer.RenderHolder
                 val viewRenderNode = node as ViewRenderNode
-                viewRenderNode.inputTexture = renderHolder.getTexture()
+                viewRenderNode.inputTexture = renderHolder.getOutputFrame()
                 return
             }
             16 -> {
@@ -82,7 +82,7 @@ class CallbackDispatcher(val kind: Int) : Mapper, Bundleable.Creator<Bundleable>
             17 -> {
                 val blurNodeHolder = output as LowLevelBlurNode.LowLevelBlurNodeHolder
                 val renderNode = node as PerspectiveRenderNode
-                renderNode.inputTexture = blurNodeHolder.getTexture()
+                renderNode.inputTexture = blurNodeHolder.getOutputFrame()
                 return
             }
             18 -> {
@@ -94,7 +94,7 @@ class CallbackDispatcher(val kind: Int) : Mapper, Bundleable.Creator<Bundleable>
             19 -> {
                 val stateCache = output as FishEyeLensNode.StateCache
                 val taskParams = node as ExtendedTaskParams
-                taskParams.frameInfo = stateCache.getTexture()
+                taskParams.frameInfo = stateCache.getOutputFrame()
                 return
             }
             20 -> {
@@ -112,7 +112,7 @@ class CallbackDispatcher(val kind: Int) : Mapper, Bundleable.Creator<Bundleable>
             else -> {
                 val state = output as MakeupPenRenderNode.PenRenderState
                 val filter = node as BodySlimFilter
-                filter.input = state.getTexture()
+                filter.input = state.getOutputFrame()
                 return
             }
         }
