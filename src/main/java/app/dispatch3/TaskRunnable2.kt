@@ -49,13 +49,13 @@ class TaskRunnable2(
                 // presenter unchanged.
                 val preset = list[BraviNorConfig.indexOfPreset(name)]
                 if (preset != null) {
-                    presenter.presetParamsKey = preset.getParamsKey()
-                    val saturation = preset.getSaturationIntensity()
+                    presenter.presetParamsKey = preset.paramsKey
+                    val saturation = preset.saturationIntensity
                     val filterModel = presenter.filterOperationModel
                     filterModel.saturationIntensity = saturation
-                    filterModel.tintIntensity = preset.getTintIntensity()
-                    filterModel.contrastIntensity = preset.getContrastIntensity()
-                    filterModel.sharpenIntensity = preset.getSharpenIntensity()
+                    filterModel.tintIntensity = preset.tintIntensity
+                    filterModel.contrastIntensity = preset.contrastIntensity
+                    filterModel.sharpenIntensity = preset.sharpenIntensity
                     // Cleared before refresh, so the refresh runs with only the preset's values
                     // and no leftover per-parameter changes.
                     presenter.changedParams.clear()
@@ -156,7 +156,7 @@ class TaskRunnable2(
                     cb.onResult(loader.models)
                 }
                 loader.loaded = true
-                loader.isLoading = false
+                loader.loading = false
                 loader.callbacks!!.clear()
             }
 
