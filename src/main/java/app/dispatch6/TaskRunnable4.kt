@@ -309,7 +309,7 @@ class TaskRunnable4(
                 // The pro tip is shown only when not everything is free, the frame is a pro frame,
                 // and neither the new-user benefit nor a "vip" purchase applies. Page contexts of
                 // any other type, or null, are left unchanged.
-                if (FeatureFlags.instance.isAllFree().not() && FrameListConfig.getInstance().isProFrame(usedFrameId) &&
+                if (FeatureFlags.instance.isAllFree().not() && FrameListConfig.getInstance().isPro(usedFrameId) &&
                     (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")).not()
                 ) {
                     when (pageContext) {

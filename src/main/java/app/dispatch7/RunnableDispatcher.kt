@@ -714,16 +714,16 @@ class RunnableDispatcher(
                 val toggle = target as MaskInvertToggle
                 val counter = argument as AtomicInteger
                 val panel = toggle.panel
-                val info = panel.pageContext.renderModel.getTuneModel().getValvoVelModel().getValvoVelInfoList()
+                val info = panel.pageContext.renderModel.getTuneModel().getValvoVelModel().valvoVelInfoList
                     .get(0) as ValvoVelInfo
                 // The parity of the shared counter toggles the state. The first run (0) inverts
                 // and sets adjust value 0L to 100, the second clears both, and so on. Only the
                 // first mask info is touched, so that list must not be empty.
                 if (counter.getAndIncrement() % 2 == 0) {
-                    info.getLanvaVoModel().setMaskInvert(true)
+                    info.lanvaVoModel.setMaskInvert(true)
                     panel.pageContext.renderModel.getTuneModel().getAllAdjustRenderArgs().getAdjustValuesMap().put(0L, 100.0)
                 } else {
-                    info.getLanvaVoModel().setMaskInvert(false)
+                    info.lanvaVoModel.setMaskInvert(false)
                     panel.pageContext.renderModel.getTuneModel().getAllAdjustRenderArgs().getAdjustValuesMap().put(0L, 0.0)
                 }
                 // The refresh is sent once, after both the mask and the adjust value have changed.

@@ -132,7 +132,7 @@ class PortraitMenuState(pageContext: BaseEditPageContext) :
             // opens the panel or shows a toast at once and yields null.
             val delegate = if (mode == BodyEditState.BodyMode.AUTO) {
                 val bodyDetected = context.renderModel.getTuneModel().getTuneBodyModel()
-                if (bodyDetected.getBodyCount() > 0) {
+                if (bodyDetected.bodyCount > 0) {
                     val bodyState = context.serviceManager.bodyEditState
                     if (!bodyState.visible) {
                         // The mode is applied only when the panel is hidden; an already visible
@@ -141,7 +141,7 @@ class PortraitMenuState(pageContext: BaseEditPageContext) :
                         bodyState.show2()
                     }
                     null  // no detection needed
-                } else if (bodyDetected.getHasBodyDetected()) {
+                } else if (bodyDetected.hasBodyDetected) {
                     ToastUtils.show(R.string.depth_body_no_body)
                     null
                 } else {
@@ -175,10 +175,10 @@ class PortraitMenuState(pageContext: BaseEditPageContext) :
             val tuneModel = context.renderModel.getTuneModel().getTuneBeautyModel()
             val beautyModel = tuneModel
 
-            if (beautyModel.getFaceCount() == 0) {
+            if (beautyModel.faceCount == 0) {
                 // A finished detection that found no face only shows a toast; detection is not
                 // retried.
-                if (beautyModel.getHasDetected()) {
+                if (beautyModel.hasDetected) {
                     ToastUtils.show(R.string.depth_face_not_detected)
                 } else {
                     // The detector is prepared on this thread before the background task starts.

@@ -339,8 +339,8 @@ class FrameEditState(
         }
         // Even a non-pro frame is unusable if the custom logo, frame color or frame background is
         // not usable.
-        return logoState.canUseCustomLogo() && frameColorState.isUsable()
-            && frameBgState.isUsable()
+        return logoState.canUseCustomLogo() && frameColorState.isAccessible()
+            && frameBgState.isAccessible()
     }
 
     fun updateSaveButton() {

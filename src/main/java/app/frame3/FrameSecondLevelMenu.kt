@@ -119,7 +119,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     (prjFileModel.get().opManager as OpManager).revertStack()
                     val frameId = frameState.getFrameModel().frameId
                     // A pro frame is only restored for users who may use it
-                    if (!DebugSettings.Holder.instance.isAllUnlocked() && FrameListConfig.getInstance().isProFrame(frameId)) {
+                    if (!DebugSettings.Holder.instance.isAllUnlocked() && FrameListConfig.getInstance().isPro(frameId)) {
                         // For a pro frame on an account that does not unlock everything, restore
                         // runs only during the new-user benefit or with the "vip" purchase.
                         // Otherwise the revert above is all that happens.
@@ -134,11 +134,11 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     // Done checks the second option, then the first option, then the logo. The
                     // first check that fails opens the purchase page with the same entry, and the
                     // menu stays open without saving. Saving happens only when all three pass.
-                    if (!frameState.frameBgState.isUsable()) {
+                    if (!frameState.frameBgState.isAccessible()) {
                         val entry = PageInfo("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
                         val pageContext = AppPageContext.Holder.instance
                         PurchasePageContext(pageContext, entry).showThisPage()
-                    } else if (!frameState.frameColorState.isUsable()) {
+                    } else if (!frameState.frameColorState.isAccessible()) {
                         val entry = PageInfo("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
                         val pageContext = AppPageContext.Holder.instance
                         PurchasePageContext(pageContext, entry).showThisPage()

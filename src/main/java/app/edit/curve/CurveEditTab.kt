@@ -88,7 +88,7 @@ class CurveEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
      */
     fun isEditAllowed(): Boolean {
         val renderModel = pageContext.renderModel
-        val tuneInfos = renderModel.getTuneModel().getValvoVelModel().getValvoVelInfoList()
+        val tuneInfos = renderModel.getTuneModel().getValvoVelModel().valvoVelInfoList
 
         var changed = false
         for (tuneInfo in tuneInfos) {

@@ -99,15 +99,15 @@ class WhiteBalancePage(context: BaseEditPageContext?) : ParamTuneMenu(context) {
 
     override fun isMibeTroAllowed(): Boolean {
         var hasVipMask = false
-        for (info: ValvoVelInfo in pageContext.renderModel.tuneModel.getValvoVelModel().getValvoVelInfoList()) {
+        for (info: ValvoVelInfo in pageContext.renderModel.tuneModel.getValvoVelModel().valvoVelInfoList) {
             // Masks of these shape and range types are skipped, as are masks that may be deleted.
             // Only undeletable masks of other types can require the entitlement.
             if (arrayOf(MaskType.RADIAL, MaskType.LINEAR, MaskType.RECTANGLE, MaskType.LUMINANCE, MaskType.COLOR)
-                    .contains(info.getMaskType()) || !info.getNotAllowDelete()
+                    .contains(info.maskType) || !info.notAllowDelete
             ) {
                 continue
             }
-            val tempTintValues = TempTintValues(info.getAdjustRenderArgs().getAdjustValuesMap())
+            val tempTintValues = TempTintValues(info.adjustRenderArgs.getAdjustValuesMap())
             hasVipMask = !(TempTintValues.isDefault(
                 "Tint",
                 tempTintValues.getValue(Double::class.javaObjectType, "Tint")
