@@ -31,7 +31,6 @@ import perspective.PerspectiveNode
 import app.filter3.BitmapPreloader
 import app.selneTro.CachedTargetNode
 import app.preview2.DepthPreviewNode
-import render.FrameOutput
 import app.selneTro.CyneVelRenderNode
 import app.velvanix.node.VelvaNixNode
 import app.velvanix.node.FocalLengthPreviewNode
@@ -60,12 +59,12 @@ class d_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, J0.g_2.b_2, K0
                 renderNode.inputTexture = renderNodeOutput.cachedTexture?.getTexture()
             }
             10 -> {
-                val renderNodeOutput: FrameOutput = output as LogoOrigImageDecodeNode.ImageLoader
+                val renderNodeOutput: CachedTargetNode = output as LogoOrigImageDecodeNode.ImageLoader
                 val renderNode = node as LogoCropPreviewNode
                 renderNode.inputTexture = renderNodeOutput.outputFrame
             }
             13 -> {
-                val renderNodeOutput: FrameOutput = output as ElvoLiaAdjustNode.AdjustNodeResources
+                val renderNodeOutput: CachedTargetNode = output as ElvoLiaAdjustNode.AdjustNodeResources
                 val renderNode = node as ElvoLiaPreviewNode
                 renderNode.inputTexture = renderNodeOutput.outputFrame
             }
@@ -93,17 +92,17 @@ class d_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, J0.g_2.b_2, K0
                 renderNode.format = renderNodeOutput.depthSource
             }
             19 -> {
-                val renderNodeOutput: FrameOutput = output as CachedTargetNode.Output
+                val renderNodeOutput: CachedTargetNode = output as CachedTargetNode.Output
                 val renderNode = node as DepthPreviewNode
                 renderNode.sourceTexture = renderNodeOutput.outputFrame
             }
             20 -> {
-                val renderNodeOutput: FrameOutput = output as CropTextureHelper.Output
+                val renderNodeOutput: CachedTargetNode = output as CropTextureHelper.Output
                 val renderNode = node as FocalLengthPreviewNode
                 renderNode.sourceTexture = renderNodeOutput.outputFrame
             }
             else -> {
-                val renderNodeOutput: FrameOutput = output as CyneVelRenderNode.CyneVelCache
+                val renderNodeOutput: CachedTargetNode = output as CyneVelRenderNode.CyneVelCache
                 val renderNode = node as OverlayPreviewNode
                 renderNode.inputTexture = renderNodeOutput.outputFrame
             }

@@ -24,7 +24,7 @@ import app.preview2.SelneTroPreviewNode
 import app.preview2.PassThroughPreviewNode
 import app.preview2.SimplePreviewNode
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.AdjustNode
-import render.FrameOutput
+import app.selneTro.CachedTargetNode
 import render.GlContextNode
 import render.RenderDataNode
 import app.velvanix.node.FishEyeLensNode
@@ -44,7 +44,7 @@ class k_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, z0.h_2, e2.a_2
                 renderNode.inputTexture = renderNodeOutput.texture
             }
             7 -> {
-                val renderNodeOutput: FrameOutput = output as ImgResizeNode.ImgResizeNodeState
+                val renderNodeOutput: CachedTargetNode = output as ImgResizeNode.ImgResizeNodeState
                 val renderNode = node as BeautyRenderNode
                 renderNode.textureSource = renderNodeOutput.outputFrame
             }
@@ -70,22 +70,22 @@ class k_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, z0.h_2, e2.a_2
                 renderNode.pointTextures = renderNodeOutput.longCache
             }
             12 -> {
-                val renderNodeOutput: FrameOutput = output as CropTextureHelper.Output
+                val renderNodeOutput: CachedTargetNode = output as CropTextureHelper.Output
                 val renderNode = node as PassThroughPreviewNode
                 renderNode.sourceTexture = renderNodeOutput.outputFrame
             }
             13 -> {
-                val renderNodeOutput: FrameOutput = output as GlContextNode.GlContextSource
+                val renderNodeOutput: CachedTargetNode = output as GlContextNode.GlContextSource
                 val renderNode = node as SimplePreviewNode
                 renderNode.sourceTexture = renderNodeOutput.outputFrame
             }
             14 -> {
-                val renderNodeOutput: FrameOutput = output as RenderDataNode.RenderDataProvider
+                val renderNodeOutput: CachedTargetNode = output as RenderDataNode.RenderDataProvider
                 val renderNode = node as SelneTroPreviewNode
                 renderNode.sourceTexture = renderNodeOutput.outputFrame
             }
             else -> {
-                val renderNodeOutput: FrameOutput = output as FishEyeLensNode.StateCache
+                val renderNodeOutput: CachedTargetNode = output as FishEyeLensNode.StateCache
                 val renderNode = node as CropExportNode
                 renderNode.sourceTexture = renderNodeOutput.outputFrame
             }
