@@ -22,7 +22,7 @@ import app.dispatch6.CallbackTask
 import app.dispatch6.DispatchRunnable4
 import app.editor.PortraitMenuState
 import app.editor.frame.FrameGestureHandler
-import app.editor.frame.FrameLayoutState
+import app.editor.frame.BaseFrameController
 import app.frame.FrameResCache
 import app.helper.UiHelper
 import app.mathutil.ValueMapper
@@ -448,17 +448,17 @@ class RunnableDispatcher(
                         val isSquareLiner = "w13" == state.frameId
                         val isInsetLiner = "w10" == state.frameId
                         val posModel = state.framePosModel
-                        val clip = state.clipState
+                        val clip = state.frameEditor
                         if (isCcdFrame) {
-                            var areaWidth = state.viewWidth()
-                            var areaHeight = state.viewHeight() - state.topMargin() - state.bottomMargin()
+                            var areaWidth = state.viewWidth
+                            var areaHeight = state.viewHeight - state.marginTop - state.marginBottom
                             val info = resCache.getResInfo(item.id)
                             // With no resource info or a locked clip nothing is recomputed, but
                             // the post at the end of this branch still runs.
-                            if (info != null && !clip.isLocked) {
+                            if (info != null && !clip.changed) {
                                 val width = info.width
                                 val height = info.height
-                                val outputSize = state.outputSize()
+                                val outputSize = state.cropSize
                                 val outputWidth = outputSize.width
                                 val outputHeight = outputSize.height
                                 val widthF = width.toFloat()
@@ -560,37 +560,37 @@ class RunnableDispatcher(
                                 // 1536 and the clip is 864x1536.
                                 if (boxHeight * 1.0f / boxWidth > 1.0f * outputHeightF / outputWidthF) {
                                     val fittedWidth = boxHeight / outputHeightF * outputWidthF
-                                    clip.applyFit(true, boxWidthPx, fittedWidth / boxWidth, boxHeightPx)
+                                    clip.applyRenderRatio(true, boxWidthPx, fittedWidth / boxWidth, boxHeightPx)
                                     boxWidth = fittedWidth
                                 } else {
                                     val fittedHeight = boxWidth / outputWidthF * outputHeightF
-                                    clip.applyFit(false, boxWidthPx, fittedHeight / boxHeight, boxHeightPx)
+                                    clip.applyRenderRatio(false, boxWidthPx, fittedHeight / boxHeight, boxHeightPx)
                                     boxHeight = fittedHeight
                                 }
                                 // Offsets above are measured inside the area below the top margin,
                                 // so the margin is added back to get view coordinates.
-                                val center = PointF((right + left) / 2.0f, (top + bottom) / 2.0f + state.topMargin())
-                                clip.applyBounds(center, boxWidth, boxHeight)
-                                state.clipWidth = boxWidth.toInt()
-                                state.clipHeight = boxHeight.toInt()
+                                val center = PointF((right + left) / 2.0f, (top + bottom) / 2.0f + state.marginTop)
+                                clip.resetRect(center, boxWidth, boxHeight)
+                                state.frameWidth = boxWidth.toInt()
+                                state.frameHeight = boxHeight.toInt()
                                 // Left and top come from the centre and are truncated, so the
                                 // stored clip can sit up to a pixel off the float bounds.
-                                state.clipLeft = (center.x - boxWidth / 2.0f).toInt()
-                                state.clipTop = (center.y - boxHeight / 2.0f).toInt()
+                                state.frameX = (center.x - boxWidth / 2.0f).toInt()
+                                state.frameY = (center.y - boxHeight / 2.0f).toInt()
                                 // A copy is passed so the shared IDENTITY_MATRIX array itself is
                                 // never handed to the model.
-                                posModel.setMatrixValue(GeometryUtils.IDENTITY_MATRIX.clone())
-                                FrameLayoutState.notifyFrameChanged()
+                                posModel.setMatrixValue(gl.GlUtil.IDENTITY_MATRIX.clone())
+                                BaseFrameController.postFrameEvent()
                             }
                         } else if (isSquareLiner) {
-                            var areaWidth = state.viewWidth()
-                            var areaHeight = state.viewHeight() - state.topMargin() - state.bottomMargin()
+                            var areaWidth = state.viewWidth
+                            var areaHeight = state.viewHeight - state.marginTop - state.marginBottom
                             val minSide = Math.min(areaWidth, areaHeight)
                             // The liner value scales the square against the shorter side: a
                             // normalized value of 0 gives half of minSide.
-                            val side = Math.round((ValueMapper.normalize(state.watermarkParams().getValue("watermark_liner") as Int,
+                            val side = Math.round((ValueMapper.normalize(state.frameModel2.getValue("watermark_liner") as Int,
                                 -100, 100) * 0.5f + 0.5f) * minSide)
-                            val outputSize = state.outputSize()
+                            val outputSize = state.cropSize
                             val outputWidth = outputSize.width
                             val outputHeight = outputSize.height
                             val offsetY: Int
@@ -621,27 +621,27 @@ class RunnableDispatcher(
                             val outputWidthF = outputWidth.toFloat()
                             if (boxHeight * 1.0f / boxWidth > 1.0f * outputHeightF / outputWidthF) {
                                 val fittedWidth = boxHeight / outputHeightF * outputWidthF
-                                clip.applyFit(true, boxWidthPx, fittedWidth / boxWidth, boxHeightPx)
+                                clip.applyRenderRatio(true, boxWidthPx, fittedWidth / boxWidth, boxHeightPx)
                                 boxWidth = fittedWidth
                             } else {
                                 val fittedHeight = boxWidth / outputWidthF * outputHeightF
-                                clip.applyFit(false, boxWidthPx, fittedHeight / boxHeight, boxHeightPx)
+                                clip.applyRenderRatio(false, boxWidthPx, fittedHeight / boxHeight, boxHeightPx)
                                 boxHeight = fittedHeight
                             }
-                            val center = PointF((right + left) / 2.0f, (top + bottom) / 2.0f + state.topMargin())
-                            clip.applyBounds(center, boxWidth, boxHeight)
-                            state.clipWidth = boxWidth.toInt()
-                            state.clipHeight = boxHeight.toInt()
-                            state.clipLeft = (center.x - boxWidth / 2.0f).toInt()
-                            state.clipTop = (center.y - boxHeight / 2.0f).toInt()
-                            posModel.setMatrixValue(GeometryUtils.IDENTITY_MATRIX.clone())
-                            FrameLayoutState.notifyFrameChanged()
+                            val center = PointF((right + left) / 2.0f, (top + bottom) / 2.0f + state.marginTop)
+                            clip.resetRect(center, boxWidth, boxHeight)
+                            state.frameWidth = boxWidth.toInt()
+                            state.frameHeight = boxHeight.toInt()
+                            state.frameX = (center.x - boxWidth / 2.0f).toInt()
+                            state.frameY = (center.y - boxHeight / 2.0f).toInt()
+                            posModel.setMatrixValue(gl.GlUtil.IDENTITY_MATRIX.clone())
+                            BaseFrameController.postFrameEvent()
                         } else if (isInsetLiner) {
-                            val areaWidth = state.viewWidth()
-                            val areaHeight = state.viewHeight() - state.topMargin() - state.bottomMargin()
+                            val areaWidth = state.viewWidth
+                            val areaHeight = state.viewHeight - state.marginTop - state.marginBottom
                             val minSide = Math.min(areaWidth, areaHeight)
                             val linerRatio = CurveMath.blend(1.0f,
-                                ValueMapper.normalize(state.watermarkParams().getValue("watermark_liner") as Int, -100, 100),
+                                ValueMapper.normalize(state.frameModel2.getValue("watermark_liner") as Int, -100, 100),
                                 0.85f, 0.15f)
                             // side + 2 * margin always equals minSide, because side = minSide /
                             // (linerRatio + 1). Example: minSide 1080 and linerRatio 0.2 give side
@@ -651,7 +651,7 @@ class RunnableDispatcher(
                             var boxWidth = side.toFloat()
                             val sideHeight = Math.round(boxWidth / 234.0f * 204.0f)
                             val margin = linerRatio * boxWidth * 0.5f
-                            val outputSize = state.outputSize()
+                            val outputSize = state.cropSize
                             val outputWidth = outputSize.width
                             val outputHeight = outputSize.height
                             val offsetY: Int
@@ -675,21 +675,21 @@ class RunnableDispatcher(
                             val outputWidthF = outputWidth.toFloat()
                             if (boxHeight * 1.0f / boxWidth > 1.0f * outputHeightF / outputWidthF) {
                                 val fittedWidth = boxHeight / outputHeightF * outputWidthF
-                                clip.applyFit(true, side, fittedWidth / boxWidth, sideHeight)
+                                clip.applyRenderRatio(true, side, fittedWidth / boxWidth, sideHeight)
                                 boxWidth = fittedWidth
                             } else {
                                 val fittedHeight = boxWidth / outputWidthF * outputHeightF
-                                clip.applyFit(false, side, fittedHeight / boxHeight, sideHeight)
+                                clip.applyRenderRatio(false, side, fittedHeight / boxHeight, sideHeight)
                                 boxHeight = fittedHeight
                             }
-                            val center = PointF((right + left) / 2.0f, (top + bottom) / 2.0f + state.topMargin())
-                            clip.applyBounds(center, boxWidth, boxHeight)
-                            state.clipWidth = boxWidth.toInt()
-                            state.clipHeight = boxHeight.toInt()
-                            state.clipLeft = (center.x - boxWidth / 2.0f).toInt()
-                            state.clipTop = (center.y - boxHeight / 2.0f).toInt()
-                            posModel.setMatrixValue(GeometryUtils.IDENTITY_MATRIX.clone())
-                            FrameLayoutState.notifyFrameChanged()
+                            val center = PointF((right + left) / 2.0f, (top + bottom) / 2.0f + state.marginTop)
+                            clip.resetRect(center, boxWidth, boxHeight)
+                            state.frameWidth = boxWidth.toInt()
+                            state.frameHeight = boxHeight.toInt()
+                            state.frameX = (center.x - boxWidth / 2.0f).toInt()
+                            state.frameY = (center.y - boxHeight / 2.0f).toInt()
+                            posModel.setMatrixValue(gl.GlUtil.IDENTITY_MATRIX.clone())
+                            BaseFrameController.postFrameEvent()
                         }
                     }
                     binding.editAreaBoard.post(androidx.activity.z_2(h, 28))
