@@ -287,7 +287,7 @@ class RunnableDispatcher(
                 // A null or unknown id changes nothing.
                 if (recipe != null) {
                     pageContext.renderModel.getPresetModel().setRecipeId("PRESET_PARAMS_NONE")
-                    pageContext.serviceManager.recipeMenu.applyRecipe(recipe, false)
+                    pageContext.serviceManager.presetPanelController.applyRecipe(recipe, false)
                 }
             }
             18 -> {
@@ -300,45 +300,45 @@ class RunnableDispatcher(
                 // Each category opens its menu only when it is hidden. Where a tracking event
                 // exists, it fires only on that opening, not on repeated taps.
                 if (TextUtils.equals(category, "oc beauty")) {
-                    if (!ctx.serviceManager.presetMenu.isShown) {
-                        ctx.serviceManager.presetMenu.show()
+                    if (!ctx.serviceManager.portraitPresetEditor.visible) {
+                        ctx.serviceManager.portraitPresetEditor.show2()
                         BeautyTracker.clickBeauty("\u9884\u8bbe")
                     }
                 } else if (TextUtils.equals(category, "shape")) {
-                    if (!ctx.serviceManager.shapeMenu.isShown) {
-                        ctx.serviceManager.shapeMenu.show()
+                    if (!ctx.serviceManager.faceSelectModel.visible) {
+                        ctx.serviceManager.faceSelectModel.show2()
                         BeautyTracker.clickBeauty("\u5851\u5f62")
                     }
                 } else if (TextUtils.equals(category, "skin")) {
-                    if (!ctx.serviceManager.skinMenu.isShown) {
-                        ctx.serviceManager.skinMenu.show()
+                    if (!ctx.serviceManager.faceBeautyMenu.visible) {
+                        ctx.serviceManager.faceBeautyMenu.show2()
                         BeautyTracker.clickBeauty("\u9762\u90e8")
                     }
                 } else if (TextUtils.equals(category, "touch up")) {
-                    if (!ctx.serviceManager.touchUpMenu.isShown) {
-                        ctx.serviceManager.touchUpMenu.show()
+                    if (!ctx.serviceManager.beautyTouchUpState.visible) {
+                        ctx.serviceManager.beautyTouchUpState.show2()
                         BeautyTracker.clickBeauty("\u4e94\u5b98\u7acb\u4f53")
                     }
                 } else if (TextUtils.equals(category, "thick")) {
-                    if (!ctx.serviceManager.thickMenu.isShown) {
-                        ctx.serviceManager.thickMenu.show()
+                    if (!ctx.serviceManager.norbeVoState.visible) {
+                        ctx.serviceManager.norbeVoState.show2()
                         BeautyTracker.clickBeauty("\u9762\u90e8\u4e30\u76c8")
                     }
                 } else if (TextUtils.equals(category, "Makeup")) {
-                    if (!ctx.serviceManager.makeupMenu.isShown) ctx.serviceManager.makeupMenu.show()
+                    if (!ctx.serviceManager.makeupMenuPage.visible) ctx.serviceManager.makeupMenuPage.show2()
                     // For the last three tabs the click flag is stored on every selection, whether
                     // or not the menu was already shown, under a key built from the category.
                     SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 } else if (TextUtils.equals(category, "manual beauty")) {
-                    if (!ctx.serviceManager.manualBeautyMenu.isShown) {
+                    if (!ctx.serviceManager.manualBeautyPage.visible) {
                         Analytics.event("\u7f16\u8f91\u9875_\u7f8e\u989c_\u624b\u52a8\u7f8e\u989c_\u70b9\u51fb")
-                        ctx.serviceManager.manualBeautyMenu.show()
+                        ctx.serviceManager.manualBeautyPage.show2()
                     }
                     SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 } else if (TextUtils.equals(category, "skin color")) {
-                    if (!ctx.serviceManager.skinColorMenu.isShown) {
+                    if (!ctx.serviceManager.skinColorEditor.visible) {
                         Analytics.event("\u7f16\u8f91\u9875_\u4eba\u50cf_\u80a4\u8272_\u8fdb\u5165")
-                        ctx.serviceManager.skinColorMenu.show()
+                        ctx.serviceManager.skinColorEditor.show2()
                     }
                     SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 }
@@ -352,43 +352,43 @@ class RunnableDispatcher(
                 portraitMenu.selectedParamsId = category
                 val ctx = portraitMenu.pageContext
                 if (TextUtils.equals(category, "oc beauty")) {
-                    if (!ctx.serviceManager.presetMenu.isShown) {
-                        ctx.serviceManager.presetMenu.show()
+                    if (!ctx.serviceManager.portraitPresetEditor.visible) {
+                        ctx.serviceManager.portraitPresetEditor.show2()
                         BeautyTracker.clickBeauty("\u9884\u8bbe")
                     }
                 } else if (TextUtils.equals(category, "shape")) {
-                    if (!ctx.serviceManager.shapeMenu.isShown) {
-                        ctx.serviceManager.shapeMenu.show()
+                    if (!ctx.serviceManager.faceSelectModel.visible) {
+                        ctx.serviceManager.faceSelectModel.show2()
                         BeautyTracker.clickBeauty("\u5851\u5f62")
                     }
                 } else if (TextUtils.equals(category, "skin")) {
-                    if (!ctx.serviceManager.skinMenu.isShown) {
-                        ctx.serviceManager.skinMenu.show()
+                    if (!ctx.serviceManager.faceBeautyMenu.visible) {
+                        ctx.serviceManager.faceBeautyMenu.show2()
                         BeautyTracker.clickBeauty("\u9762\u90e8")
                     }
                 } else if (TextUtils.equals(category, "touch up")) {
-                    if (!ctx.serviceManager.touchUpMenu.isShown) {
-                        ctx.serviceManager.touchUpMenu.show()
+                    if (!ctx.serviceManager.beautyTouchUpState.visible) {
+                        ctx.serviceManager.beautyTouchUpState.show2()
                         BeautyTracker.clickBeauty("\u4e94\u5b98\u7acb\u4f53")
                     }
                 } else if (TextUtils.equals(category, "thick")) {
-                    if (!ctx.serviceManager.thickMenu.isShown) {
-                        ctx.serviceManager.thickMenu.show()
+                    if (!ctx.serviceManager.norbeVoState.visible) {
+                        ctx.serviceManager.norbeVoState.show2()
                         BeautyTracker.clickBeauty("\u9762\u90e8\u4e30\u76c8")
                     }
                 } else if (TextUtils.equals(category, "Makeup")) {
-                    if (!ctx.serviceManager.makeupMenu.isShown) ctx.serviceManager.makeupMenu.show()
+                    if (!ctx.serviceManager.makeupMenuPage.visible) ctx.serviceManager.makeupMenuPage.show2()
                     SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 } else if (TextUtils.equals(category, "manual beauty")) {
-                    if (!ctx.serviceManager.manualBeautyMenu.isShown) {
+                    if (!ctx.serviceManager.manualBeautyPage.visible) {
                         Analytics.event("\u7f16\u8f91\u9875_\u7f8e\u989c_\u624b\u52a8\u7f8e\u989c_\u70b9\u51fb")
-                        ctx.serviceManager.manualBeautyMenu.show()
+                        ctx.serviceManager.manualBeautyPage.show2()
                     }
                     SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 } else if (TextUtils.equals(category, "skin color")) {
-                    if (!ctx.serviceManager.skinColorMenu.isShown) {
+                    if (!ctx.serviceManager.skinColorEditor.visible) {
                         Analytics.event("\u7f16\u8f91\u9875_\u4eba\u50cf_\u80a4\u8272_\u8fdb\u5165")
-                        ctx.serviceManager.skinColorMenu.show()
+                        ctx.serviceManager.skinColorEditor.show2()
                     }
                     SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 }
