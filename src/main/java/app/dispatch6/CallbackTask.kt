@@ -9,7 +9,6 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import assets.FrameDownloadCallback
-import assets.FrameResDownloader
 import app.bitmap.BitmapUtil
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
 import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixRenderer
@@ -170,7 +169,7 @@ class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnabl
 
             8 -> {
                 val modelName = second as String?
-                (first as LensDownloadCallback).manager.inProgress.remove(modelName)
+                (first as LensDownloadCallback).manager.pending.remove(modelName)
             }
 
             9 -> {
@@ -372,12 +371,12 @@ class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnabl
 
             22 -> {
                 val modelName = second as String?
-                (first as FrameDownloadCallback).manager.inProgress.remove(modelName)
+                (first as FrameDownloadCallback).manager.downloadingIds.remove(modelName)
             }
 
             23 -> {
                 val modelName = second as String?
-                (first as FrameResDownloader.DownloadCallback).`val$b`.inProgress.remove(modelName)
+                (first as assets.DownloadCallback).manager.pendingDownloads.remove(modelName)
             }
 
             24 -> {

@@ -284,7 +284,7 @@ class MultiTaskRunnable(
             13 -> {
                 val xManager = target as LensDownloadCallback
                 val yName = argument as String
-                xManager.manager.resourceName.remove(yName)
+                xManager.manager.pending.remove(yName)
             }
 
             14 -> {
@@ -327,7 +327,7 @@ class MultiTaskRunnable(
             18 -> {
                 val xDownloadCallback = target as FrameDownloadCallback
                 val yUrl = argument as String
-                xDownloadCallback.downloader.pendingUrls.remove(yUrl)
+                xDownloadCallback.manager.downloadingIds.remove(yUrl)
             }
 
             19 -> {

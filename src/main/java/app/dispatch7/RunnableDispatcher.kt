@@ -403,7 +403,7 @@ class RunnableDispatcher(
             21 -> {
                 val callback = target as LensDownloadCallback
                 val lensId = argument as String
-                callback.manager.pendingIds.remove(lensId)
+                callback.manager.pending.remove(lensId)
             }
             22 -> {
                 val page = target as ManualBeautyPage
