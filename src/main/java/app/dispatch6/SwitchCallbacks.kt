@@ -118,7 +118,7 @@ class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, Bund
                 // The manager must be loaded before its downloading ids and downloaded state are
                 // read.
                 FrameResManager.ensureLoaded()
-                frameItem.downloading = frameResManager.downloadingIds.contains(id)
+                frameItem.downloading = frameResManager.pendingDownloads.contains(id)
                 frameItem.downloaded = frameResManager.isDownloaded(frameItem.id)
             }
             else -> {

@@ -94,12 +94,12 @@ class SwitchTask2(
                 val thiz = thiz as ResDownloadCallback
                 val name = arg1 as String
                 // Removing the key allows the same name to be downloaded again.
-                thiz.downloader.downloadingKeys.remove(name)
+                thiz.manager.activeUrls.remove(name)
             }
             25 -> {
                 val thiz = thiz as FrameResDownloadCallback
                 val id = arg1 as String
-                thiz.downloader.downloadingKeys.remove(id)
+                thiz.manager.pendingDownloads.remove(id)
             }
             24 -> {
                 val thiz = thiz as AppConfigVersionManager
