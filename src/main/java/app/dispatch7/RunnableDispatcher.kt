@@ -444,7 +444,7 @@ class RunnableDispatcher(
                     val state = h.frameState
                     if (!item.isOriginFrame) {
                         val resCache = FrameResCache.Holder.INSTANCE
-                        val isCcdFrame = resCache.isCcdFrame(state.frameId)
+                        val isCcdFrame = resCache.hasResource(state.frameId)
                         val isSquareLiner = "w13" == state.frameId
                         val isInsetLiner = "w10" == state.frameId
                         val posModel = state.framePosModel
@@ -452,7 +452,7 @@ class RunnableDispatcher(
                         if (isCcdFrame) {
                             var areaWidth = state.viewWidth
                             var areaHeight = state.viewHeight - state.marginTop - state.marginBottom
-                            val info = resCache.getResInfo(item.id)
+                            val info = resCache.getResource(item.id)
                             // With no resource info or a locked clip nothing is recomputed, but
                             // the post at the end of this branch still runs.
                             if (info != null && !clip.changed) {
