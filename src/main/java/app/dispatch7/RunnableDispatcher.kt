@@ -25,7 +25,6 @@ import app.editor.frame.FrameGestureHandler
 import app.editor.frame.BaseFrameController
 import app.frame.FrameResCache
 import app.helper.UiHelper
-import app.mathutil.ValueMapper
 import app.media5.MediaInfo
 import app.media3.GeometryUtils
 import app.page.panel.PanelState
@@ -588,7 +587,7 @@ class RunnableDispatcher(
                             val minSide = Math.min(areaWidth, areaHeight)
                             // The liner value scales the square against the shorter side: a
                             // normalized value of 0 gives half of minSide.
-                            val side = Math.round((ValueMapper.normalize(state.frameModel2.getValue("watermark_liner") as Int,
+                            val side = Math.round((util.MathUtil.normalizeIntRange(state.frameModel2.getValue("watermark_liner") as Int,
                                 -100, 100) * 0.5f + 0.5f) * minSide)
                             val outputSize = state.cropSize
                             val outputWidth = outputSize.width
@@ -641,7 +640,7 @@ class RunnableDispatcher(
                             val areaHeight = state.viewHeight - state.marginTop - state.marginBottom
                             val minSide = Math.min(areaWidth, areaHeight)
                             val linerRatio = CurveMath.blend(1.0f,
-                                ValueMapper.normalize(state.frameModel2.getValue("watermark_liner") as Int, -100, 100),
+                                util.MathUtil.normalizeIntRange(state.frameModel2.getValue("watermark_liner") as Int, -100, 100),
                                 0.85f, 0.15f)
                             // side + 2 * margin always equals minSide, because side = minSide /
                             // (linerRatio + 1). Example: minSide 1080 and linerRatio 0.2 give side
