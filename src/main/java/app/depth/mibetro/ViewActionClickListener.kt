@@ -85,7 +85,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) : View.OnClick
 
             1 -> {
                 target as BaseCameraSettingActivity
-                target.onSettingClick(v)
+                target.onSettingClick(v!!)
             }
 
             2 -> {
@@ -147,7 +147,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) : View.OnClick
                     val pageContext = page.pageContext
                     val renderHost = pageContext.projectFile
                     val newOp = RenderOp(R.string.edit_preset)
-                    newOp.undoCallback = { page.resetEditState() }
+                    newOp.undoCallback = Runnable { page.resetEditState() }
                     newOp.redoCallback = Runnable { page.resetEditState() }
                     // The undo snapshot is copied before any change. The redo snapshot is taken
                     // after resetEditState.
@@ -228,7 +228,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) : View.OnClick
             }
 
             10 -> {
-                LensChannelBlurPage.onClick(target as LensChannelBlurPage, v)
+                LensChannelBlurPage.onClick(target as LensChannelBlurPage, v!!)
             }
 
             11 -> {
@@ -291,7 +291,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) : View.OnClick
             }
 
             18 -> {
-                HslTuneMenu.onViewClick(target as HslTuneMenu, v)
+                HslTuneMenu.onViewClick(target as HslTuneMenu, v!!)
             }
 
             19 -> {
