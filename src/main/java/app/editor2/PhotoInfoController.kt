@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.weltetec.frame.params.watermark.ExifInfoBean
 import app.edit.ops.FrameOp
 import app.edit.opHistory.OpManager2
-import app.exif.ExifInfoUtil
+import app.watermark3.WatermarkExifModel
 import kotlin.math.roundToInt
 
 /**
@@ -85,9 +85,9 @@ class PhotoInfoController(
         var bean: ExifInfoBean
         val context = this.pageContext
         if (context is BaseEditPageContext<*>) {
-            bean = ExifInfoUtil.Factory.buildExifInfo(context.renderModel.getApertureModel())
+            bean = WatermarkExifModel.Holder.INSTANCE.buildExifInfo(context.renderModel.getApertureModel())
         } else {
-            bean = ExifInfoUtil.Factory.buildExifInfo(null)
+            bean = WatermarkExifModel.Holder.INSTANCE.buildExifInfo(null)
         }
         // Falls back to "2.8" when the EXIF bean has no f-number.
         return bean.getfNumber() ?: "2.8"
@@ -97,20 +97,20 @@ class PhotoInfoController(
     companion object {
         @JvmStatic
         fun getFocalText(): String {
-            val bean = ExifInfoUtil.Factory.buildExifInfo(null)
+            val bean = WatermarkExifModel.Holder.INSTANCE.buildExifInfo(null)
             // A missing or "0" focal length falls back to "35".
             return if ("0" != bean.mm && bean.mm != null) bean.mm else "35"
         }
 
         @JvmStatic
         fun getIsoText(): String {
-            val bean = ExifInfoUtil.Factory.buildExifInfo(null)
+            val bean = WatermarkExifModel.Holder.INSTANCE.buildExifInfo(null)
             return if (bean.getISO() != null) bean.getISO() else "1000"
         }
 
         @JvmStatic
         fun getShutterText(): String {
-            val bean = ExifInfoUtil.Factory.buildExifInfo(null)
+            val bean = WatermarkExifModel.Holder.INSTANCE.buildExifInfo(null)
             // The text is the reciprocal of exposureTime, rounded: "0.005" gives 1/0.005 = 200. A
             // non-numeric value throws from toFloat.
             if (bean.exposureTime == null || bean.exposureTime!!.isEmpty()) {
