@@ -1,5 +1,6 @@
 package app.dispatch6;
 
+import app.holder.AppContextHolder;
 import android.view.View;
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.frame.common.frame.ColorListItemUIModel;

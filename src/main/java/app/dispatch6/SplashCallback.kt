@@ -1,5 +1,6 @@
 package app.dispatch6
 
+import app.holder.AppContextHolder
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import app.aperture.ApertureEditController
