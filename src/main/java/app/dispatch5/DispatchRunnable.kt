@@ -137,7 +137,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : ja
             val cameraMediaBean = presenter.mediaList[index]
             CameraMediaManager.getInstance().deleteMedia(cameraMediaBean)
             val cameraAlbumPageContext = presenter.pageContext as CameraAlbumPageContext
-            cameraAlbumPageContext.getMediaList().remove(cameraMediaBean)
+            cameraAlbumPageContext.mediaList.remove(cameraMediaBean)
             val resourceMap = presenter.resourceMap
             // The resource stored under the current index is fetched and released before the whole
             // map is cleared. Clearing only the map would drop it without releasing it.
@@ -150,7 +150,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : ja
             resourceMap.clear()
             presenter.mediaList.remove(cameraMediaBean)
             val event = Event(5)
-            event.putExtraInfo(cameraAlbumPageContext.getDeleteItemEventKey(), Any())
+            event.putExtraInfo(cameraAlbumPageContext.deleteItemEventKey, Any())
             cameraAlbumPageContext.dispatchEvent(event)
           }
         }
@@ -166,7 +166,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : ja
         previewView.surfaceState.name = pathOfImgWithoutWatermark
       }
       19 -> {
-        (target as PortraitMenuState).getContext().host.editHistory.clear()
+        (target as PortraitMenuState).context.host.editHistory.clear()
         ToastUtils.show(R.string.edit_has_clear)
       }
       20 -> {
