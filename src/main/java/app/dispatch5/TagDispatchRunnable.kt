@@ -237,7 +237,7 @@ class TagDispatchRunnable(
     
         27 -> { val removePage = target as SelneTroPage
         removePage.selneTroModel.setDetectRemoved(true)
-            removePage.selneTroModel.setApplyId(removePage.pendingTag) }
+            removePage.selneTroModel.applyId = removePage.pendingTag }
     
         28 -> { val repository = target as TuneHSLConfigRepository
         // Nothing is read when loaded is already true.
