@@ -248,13 +248,13 @@ class TuneDetailPage(context: BaseEditPageContext) : ParamTuneMenu(context) {
 
     override fun onPageEnter() {
         // Skipped while the menu is hidden.
-        if (isShown) {
+        if (visible) {
             updateFramebufferDirty(13)
         }
     }
 
     override fun onPageLeave() {
-        if (isShown) {
+        if (visible) {
             updateFramebufferDirty(13)
         }
     }
