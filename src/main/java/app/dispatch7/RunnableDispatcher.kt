@@ -232,7 +232,7 @@ class RunnableDispatcher(
                 // Free space is checked against the source file's size before anything is queued.
                 // On failure the exporter gets opcode 21 on the main thread, UiHelper.dismiss is
                 // called, a toast is shown, and no export task is started.
-                if (!StorageInfo.hasEnoughSpace(File(mediaInfo.path).length())) {
+                if (!StorageInfo.hasEnoughSpace(File(mediaInfo.filePath).length())) {
                     ThreadUtil.postOnMain(DispatchRunnable4(exporter, 21))
                     UiHelper.dismiss()
                     ToastUtils.show(2131887806)
@@ -257,7 +257,7 @@ class RunnableDispatcher(
                     val audioStage = controller.audioStage as AudioMixerHolder
                     val mixer: AudioMixer? = audioStage.mixer
                     if (mixer != null) {
-                        mixer.b()
+                        mixer.release()
                         audioStage.mixer = null
                     }
                 } finally {
