@@ -35,7 +35,7 @@ import app.task4.MediaExporter
 import app.tasks2.RecipeManager
 import app.thread.MainThread
 import app.toast.ToastUtils
-import app.tune.MaskInvertToggle
+import app.blur.settings.ScheduledRefreshTask
 import app.util3.StorageInfo
 import app.zalvavo.TranslationAnimListener
 import app.zalvavo.VipOverlayController
@@ -710,23 +710,23 @@ class RunnableDispatcher(
                 node.visualizerModel.copyValueFrom(model)
             }
             27 -> {
-                val toggle = target as MaskInvertToggle
+                val toggle = target as ScheduledRefreshTask
                 val counter = argument as AtomicInteger
                 val panel = toggle.panel
-                val info = panel.pageContext.renderModel.getTuneModel().getValvoVelModel().valvoVelInfoList
+                val info = panel.editPageContext.renderModel.getTuneModel().getValvoVelModel().valvoVelInfoList
                     .get(0) as ValvoVelInfo
                 // The parity of the shared counter toggles the state. The first run (0) inverts
                 // and sets adjust value 0L to 100, the second clears both, and so on. Only the
                 // first mask info is touched, so that list must not be empty.
                 if (counter.getAndIncrement() % 2 == 0) {
                     info.lanvaVoModel.setMaskInvert(true)
-                    panel.pageContext.renderModel.getTuneModel().getAllAdjustRenderArgs().getAdjustValuesMap().put(0L, 100.0)
+                    panel.editPageContext.renderModel.getTuneModel().getAllAdjustRenderArgs().getAdjustValuesMap().put(0L, 100.0)
                 } else {
                     info.lanvaVoModel.setMaskInvert(false)
-                    panel.pageContext.renderModel.getTuneModel().getAllAdjustRenderArgs().getAdjustValuesMap().put(0L, 0.0)
+                    panel.editPageContext.renderModel.getTuneModel().getAllAdjustRenderArgs().getAdjustValuesMap().put(0L, 0.0)
                 }
                 // The refresh is sent once, after both the mask and the adjust value have changed.
-                panel.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+                panel.editPageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             28 -> {
                 (target as ShareHelper).shareFile(argument as String)
