@@ -126,10 +126,10 @@ class RunnableDispatcher(
                 CountCallbacks.notifyCount(listener, counter)
             }
             7 -> {
-                val pageContext = target as BaseAlbumPageContext
+                val pageContext = target as BaseAlbumPageContext<*>
                 val onSuccess = argument as Runnable?
                 onSuccess?.run()
-                pageContext.purchaseHandler.onComplete()
+                pageContext.purchaseHandler.hide()
             }
             8 -> {
                 val panel = target as HistogramPanelView
