@@ -707,7 +707,7 @@ class RunnableDispatcher(
             26 -> {
                 val node = target as VisualizeTuneRegionNode
                 val model = argument as TuneRegionVisualizerModel
-                node.visualizerModel.copyValueFrom(model)
+                node.visualizeModel.copyValueFrom(model)
             }
             27 -> {
                 val toggle = target as ScheduledRefreshTask
