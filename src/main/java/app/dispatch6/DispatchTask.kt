@@ -352,7 +352,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 }
             }
             19 -> (target as Consumer<PrjFileModel>).accept(payload as PrjFileModel)
-            20 -> (target as ImportImgInfoNode).fileLocation = payload as FileLocation?
+            20 -> (target as ImportImgInfoNode).imageLocation = payload as FileLocation?
             21 -> (target as FrameResDownloadCallback).manager.pendingDownloads.remove(payload as String)
             22 -> (target as ResDownloadCallback).manager.activeUrls.remove(payload as String)
             else -> {
