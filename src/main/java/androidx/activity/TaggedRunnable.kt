@@ -239,7 +239,7 @@ class TaggedRunnable(
                     // Falls back to the first page when the bean list or the bean is missing
                     val bean = if (beans != null) config.getBeanById(target.id) else null
                     val index = if (beans != null && bean != null) beans.indexOf(bean) else 0
-                    binding.vpLensIntroduce.c(index, false)
+                    binding.vpLensIntroduce.setCurrentItem(index, false)
                 }
             }
 
@@ -588,7 +588,7 @@ class TaggedRunnable(
                 val resId = second as String
                 // The resource id is dropped from the pending set, so it is no longer treated as
                 // in progress.
-                downloadCallback.manager.pendingResIds.remove(resId)
+                downloadCallback.manager.pendingDownloads.remove(resId)
             }
 
             else -> {
