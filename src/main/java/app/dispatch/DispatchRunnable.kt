@@ -309,7 +309,7 @@ class DispatchRunnable(
             19 -> {
                 val anim = target as DialogRateUsBinding
                 val rating = RateUsDialog.defaultRating
-                anim.lottieAnimView.f()
+                anim.lottieAnimView.playAnimation()
             }
             20 -> {
                 val info = target as TutorialInfo

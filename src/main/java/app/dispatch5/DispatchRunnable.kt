@@ -155,7 +155,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : ja
           }
         }
       }
-      17 -> (target as PageCameraAlbumRateViewBinding).lottieAnimView.f()
+      17 -> (target as PageCameraAlbumRateViewBinding).lottieAnimView.playAnimation()
       18 -> {
         val previewView = target as WatermarkPreviewView
         val recyclableSurface = previewView.surfaceState

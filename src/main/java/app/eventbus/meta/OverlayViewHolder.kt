@@ -50,7 +50,7 @@ class OverlayViewHolder() {
         val textCycler = this.viewModel as TextCycler? ?: return
         if (!textCycler.running) {
             (this.binding as PageEditHdrLoadingDialogContainerContentBinding?)?.let {
-                it.lottieAnimView.e()
+                it.lottieAnimView.cancelAnimation()
                 rootView.removeView(it.root)
                 this.binding = null
             }
@@ -65,7 +65,7 @@ class OverlayViewHolder() {
                 true
             ).also {
                 this.binding = it
-                it.lottieAnimView.f()
+                it.lottieAnimView.playAnimation()
             }
         }
         (this.binding as PageEditHdrLoadingDialogContainerContentBinding).tvLoadingText
