@@ -524,7 +524,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                 if (linearEditView.binding == null) {
                     linearEditView.binding = PageEditSecondLevelMenuFrameLinearEditViewBinding.inflate(
                         LayoutInflater.from(editViewParent4.context), editViewParent4, true)
-                    linearEditView.binding.ruleView.setRange(5.0f, -100, 100)
+                    linearEditView.binding.ruleView.updateRange(5.0f, -100, 100)
                     linearEditView.binding.ruleView.setCallback(LinearRuleCallback(linearEditView))
                 }
                 // The stored value must be a non-null Int, or the cast throws.
@@ -701,7 +701,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     } else {
                         0
                     }
-                    sizeBinding.ruleView.setRange(2.0f, 0, maxValue)
+                    sizeBinding.ruleView.updateRange(2.0f, 0, maxValue)
                     val valueFrameModel = sizeState.frameModel
                     val currentValue = if (valueFrameModel != null) {
                         when (sizeState.mode) {
@@ -796,7 +796,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                         else if (selectedItem == 2) FrameModelHelper.getDefValue(startFrameModel.frameId, "frame_reflection") as Int
                         else 0)
                     val rangeItem = shadowState.effectType
-                    shadowBinding.ruleView.setRange(2.0f, 0, if (rangeItem == 1 || rangeItem == 2) 100 else 0)
+                    shadowBinding.ruleView.updateRange(2.0f, 0, if (rangeItem == 1 || rangeItem == 2) 100 else 0)
                     val valueItem = shadowState.effectType
                     val valueFrameModel = shadowState.frameModel
                     shadowBinding.ruleView.setValue(

@@ -109,7 +109,7 @@ class LensChannelBlurPage : BaseDrateTecView<PanelState>() {
                         ) 1f else 5f
                     // Min and max are truncated to Int. The ray count ruler steps by 1 and every
                     // other parameter steps by 5.
-                    binding.ruleCustom.setRange(
+                    binding.ruleCustom.updateRange(
                         scaleParam, minValue.toInt(), maxValue.toInt()
                     )
                     binding.ruleCustom.setValue(

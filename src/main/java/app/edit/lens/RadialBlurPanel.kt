@@ -61,7 +61,7 @@ class RadialBlurPanel : BaseDrateTecView<PanelState>() {
                         val max = current.getMaxValue(tabModel.paramKey)
                         // The step is 1 for the ray-count key and 5 for every other key. The
                         // bounds are cut to Int, so 12.7 becomes 12.
-                        ruleCustom.setRange(
+                        ruleCustom.updateRange(
                             if (TextUtils.equals(tabModel.paramKey, "PARAM_KEY_ASTERISM_RAY_COUNT")) 1f else 5f,
                             min.toInt(),
                             max.toInt()
