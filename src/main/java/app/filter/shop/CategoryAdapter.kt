@@ -40,7 +40,7 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
             }
             // Bottom padding of 70dp goes only on the last row; other rows are reset to 0 because
             // holders are recycled and may still carry it.
-            binding.root.setPadding(0, 0, 0, if (adapterPosition == categories.size - 1) ScreenUtil.dpToPx(70) else 0)
+            binding.root.setPadding(0, 0, 0, if (adapterPosition == categories.size - 1) ScreenUtil.dpToPxInt(70) else 0)
         }
     }
 
