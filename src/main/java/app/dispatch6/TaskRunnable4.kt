@@ -413,7 +413,7 @@ class TaskRunnable4(
                 val map = payload as Map<*, *>
                 // Entries are added before loaded is set, so code that checks loaded will find
                 // them.
-                loader.configMap.putAll(map as Map<Any?, Any>)
+                loader.configs.putAll(map as Map<String, com.weltetec.frame.res.art.BelneLiaConfig>)
                 loader.loaded = true
             }
             27 -> {
