@@ -195,7 +195,7 @@ class SwitchTask2(
                 val arg1 = arg1 as List<FileLocation>
                 // Logos are appended, so entries already in the list are kept. loaded is flagged
                 // only after the append.
-                thiz.logos.addAll(arg1)
+                thiz.locations.addAll(arg1)
                 thiz.loaded = true
             }
             16 -> {
@@ -205,8 +205,8 @@ class SwitchTask2(
                 val location = arg1.location
                 // This removes the logo in the same way as op 12, but without touching the current
                 // frame model.
-                logoManager.logos.remove(location)
-                val editor: SharedPreferences.Editor = logoManager.editor()
+                logoManager.locations.remove(location)
+                val editor: SharedPreferences.Editor = logoManager.getMmkv().edit()
                 editor.remove(location.absPath).apply()
                 thiz.rebuildItems()
                 BaseEditPage.sendPageEvent()
@@ -261,8 +261,8 @@ class SwitchTask2(
                 val location = frameLogoItem.location
                 // The logo is removed both from the in-memory list and from preferences, which are
                 // keyed by its absolute path.
-                logoManager.logos.remove(location)
-                val editor: SharedPreferences.Editor = logoManager.editor()
+                logoManager.locations.remove(location)
+                val editor: SharedPreferences.Editor = logoManager.getMmkv().edit()
                 editor.remove(location.absPath).apply()
                 val frameLogoModel2=editState.currentLogoModel()
                 // The current model is reset only when it has type 2 and points at the logo file
