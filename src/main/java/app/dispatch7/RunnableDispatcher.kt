@@ -10,7 +10,6 @@ import android.view.Surface
 import android.view.TextureView
 import android.view.ViewGroup
 import app.selneTro.VisualizeTuneRegionNode
-import app.callback.StringCallback
 import app.camera.histogram.HistogramPanelView
 import app.camera.top2.DslrCameraTopRatioHolder
 import app.camera.watermark.PreviewSurfaceListener
@@ -23,10 +22,9 @@ import app.dispatch6.CallbackTask
 import app.dispatch6.DispatchRunnable4
 import app.editor.PortraitMenuState
 import app.editor.frame.FrameGestureHandler
-import app.editor.frame.FrameLayoutState
+import app.editor.frame.BaseFrameController
 import app.frame.FrameResCache
 import app.helper.UiHelper
-import app.mathutil.ValueMapper
 import app.media5.MediaInfo
 import app.media3.GeometryUtils
 import app.page.panel.PanelState
@@ -37,7 +35,7 @@ import app.task4.MediaExporter
 import app.tasks2.RecipeManager
 import app.thread.MainThread
 import app.toast.ToastUtils
-import app.tune.MaskInvertToggle
+import app.blur.settings.ScheduledRefreshTask
 import app.util3.StorageInfo
 import app.zalvavo.TranslationAnimListener
 import app.zalvavo.VipOverlayController
@@ -49,6 +47,7 @@ import lens.download.LensDownloadCallback
 import page.edit.portrait.PortraitMenu
 import pool.Consumer
 import preview3.AudioMixerHolder
+import share.ShareHelper
 import tracking.BeautyTracker
 import util.StringConcatHelper
 import util.timed.AndroidVersion
@@ -127,31 +126,31 @@ class RunnableDispatcher(
                 CountCallbacks.notifyCount(listener, counter)
             }
             7 -> {
-                val pageContext = target as BaseAlbumPageContext
+                val pageContext = target as BaseAlbumPageContext<*>
                 val onSuccess = argument as Runnable?
                 onSuccess?.run()
-                pageContext.purchaseHandler.onComplete()
+                pageContext.purchaseHandler.hide()
             }
             8 -> {
                 val panel = target as HistogramPanelView
                 val bitmap = argument as Bitmap?
                 val panelFlag = HistogramPanelView.panelFlag
-                val showHistogram = panel.getState().displayOptions.showHistogram
+                val showHistogram = panel.state.displayOptions.showHistogram
                 val binding = panel.binding
                 // Visibility values are the platform's VISIBLE (0) and GONE (8). The histogram is
                 // hidden whenever it is switched off or the panel is collapsed.
-                if (!showHistogram || panel.getState().isCollapsed()) {
+                if (!showHistogram || panel.state.isCollapsed()) {
                     binding.clHistogram.setVisibility(8)
-                } else if ((!panel.getState().cameraConfig.captureMode.isRestricted()
-                        || (panel.getState().cameraConfig.captureMode.option.isEnabled()
-                            && panel.getState().cameraConfig.captureMode.isRestricted()))
+                } else if ((!panel.state.cameraConfig.captureMode.isRestricted()
+                        || (panel.state.cameraConfig.captureMode.option.isEnabled()
+                            && panel.state.cameraConfig.captureMode.isRestricted()))
                     && bitmap != null
                 ) {
                     // Shown only when there is a bitmap and the capture mode is either
                     // unrestricted or has its option enabled. Every other case falls to GONE
                     // below.
                     binding.clHistogram.setVisibility(0)
-                    binding.vHistogram.update(bitmap, panel.getState().histogramMode)
+                    binding.vHistogram.update(bitmap, panel.state.histogramMode)
                 } else {
                     binding.clHistogram.setVisibility(8)
                 }
@@ -164,7 +163,7 @@ class RunnableDispatcher(
                 if (!UiHelper.isContextGone(ctx) && presenter.binding != null) {
                     val host = presenter.playbackHost
                     if (host != null) {
-                        val totalDuration = presenter.timeline.durationMs
+                        val totalDuration = presenter.mediaInfo.durationS / 1000L
                         val hostPresenter = host.presenter
                         val hostBinding = hostPresenter.binding
                         if (hostBinding != null) {
@@ -233,7 +232,7 @@ class RunnableDispatcher(
                 // Free space is checked against the source file's size before anything is queued.
                 // On failure the exporter gets opcode 21 on the main thread, UiHelper.dismiss is
                 // called, a toast is shown, and no export task is started.
-                if (!StorageInfo.hasEnoughSpace(File(mediaInfo.path).length())) {
+                if (!StorageInfo.hasEnoughSpace(File(mediaInfo.filePath).length())) {
                     ThreadUtil.postOnMain(DispatchRunnable4(exporter, 21))
                     UiHelper.dismiss()
                     ToastUtils.show(2131887806)
@@ -258,7 +257,7 @@ class RunnableDispatcher(
                     val audioStage = controller.audioStage as AudioMixerHolder
                     val mixer: AudioMixer? = audioStage.mixer
                     if (mixer != null) {
-                        mixer.b()
+                        mixer.release()
                         audioStage.mixer = null
                     }
                 } finally {
@@ -287,7 +286,7 @@ class RunnableDispatcher(
                 // A null or unknown id changes nothing.
                 if (recipe != null) {
                     pageContext.renderModel.getPresetModel().setRecipeId("PRESET_PARAMS_NONE")
-                    pageContext.serviceManager.recipeMenu.applyRecipe(recipe, false)
+                    pageContext.serviceManager.presetPanelController.applyRecipe(recipe, false)
                 }
             }
             18 -> {
@@ -300,45 +299,45 @@ class RunnableDispatcher(
                 // Each category opens its menu only when it is hidden. Where a tracking event
                 // exists, it fires only on that opening, not on repeated taps.
                 if (TextUtils.equals(category, "oc beauty")) {
-                    if (!ctx.serviceManager.presetMenu.isShown) {
-                        ctx.serviceManager.presetMenu.show()
+                    if (!ctx.serviceManager.portraitPresetEditor.visible) {
+                        ctx.serviceManager.portraitPresetEditor.show2()
                         BeautyTracker.clickBeauty("\u9884\u8bbe")
                     }
                 } else if (TextUtils.equals(category, "shape")) {
-                    if (!ctx.serviceManager.shapeMenu.isShown) {
-                        ctx.serviceManager.shapeMenu.show()
+                    if (!ctx.serviceManager.faceSelectModel.visible) {
+                        ctx.serviceManager.faceSelectModel.show2()
                         BeautyTracker.clickBeauty("\u5851\u5f62")
                     }
                 } else if (TextUtils.equals(category, "skin")) {
-                    if (!ctx.serviceManager.skinMenu.isShown) {
-                        ctx.serviceManager.skinMenu.show()
+                    if (!ctx.serviceManager.faceBeautyMenu.visible) {
+                        ctx.serviceManager.faceBeautyMenu.show2()
                         BeautyTracker.clickBeauty("\u9762\u90e8")
                     }
                 } else if (TextUtils.equals(category, "touch up")) {
-                    if (!ctx.serviceManager.touchUpMenu.isShown) {
-                        ctx.serviceManager.touchUpMenu.show()
+                    if (!ctx.serviceManager.beautyTouchUpState.visible) {
+                        ctx.serviceManager.beautyTouchUpState.show2()
                         BeautyTracker.clickBeauty("\u4e94\u5b98\u7acb\u4f53")
                     }
                 } else if (TextUtils.equals(category, "thick")) {
-                    if (!ctx.serviceManager.thickMenu.isShown) {
-                        ctx.serviceManager.thickMenu.show()
+                    if (!ctx.serviceManager.norbeVoState.visible) {
+                        ctx.serviceManager.norbeVoState.show2()
                         BeautyTracker.clickBeauty("\u9762\u90e8\u4e30\u76c8")
                     }
                 } else if (TextUtils.equals(category, "Makeup")) {
-                    if (!ctx.serviceManager.makeupMenu.isShown) ctx.serviceManager.makeupMenu.show()
+                    if (!ctx.serviceManager.makeupMenuPage.visible) ctx.serviceManager.makeupMenuPage.show2()
                     // For the last three tabs the click flag is stored on every selection, whether
                     // or not the menu was already shown, under a key built from the category.
                     SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 } else if (TextUtils.equals(category, "manual beauty")) {
-                    if (!ctx.serviceManager.manualBeautyMenu.isShown) {
+                    if (!ctx.serviceManager.manualBeautyPage.visible) {
                         Analytics.event("\u7f16\u8f91\u9875_\u7f8e\u989c_\u624b\u52a8\u7f8e\u989c_\u70b9\u51fb")
-                        ctx.serviceManager.manualBeautyMenu.show()
+                        ctx.serviceManager.manualBeautyPage.show2()
                     }
                     SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 } else if (TextUtils.equals(category, "skin color")) {
-                    if (!ctx.serviceManager.skinColorMenu.isShown) {
+                    if (!ctx.serviceManager.skinColorEditor.visible) {
                         Analytics.event("\u7f16\u8f91\u9875_\u4eba\u50cf_\u80a4\u8272_\u8fdb\u5165")
-                        ctx.serviceManager.skinColorMenu.show()
+                        ctx.serviceManager.skinColorEditor.show2()
                     }
                     SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 }
@@ -352,43 +351,43 @@ class RunnableDispatcher(
                 portraitMenu.selectedParamsId = category
                 val ctx = portraitMenu.pageContext
                 if (TextUtils.equals(category, "oc beauty")) {
-                    if (!ctx.serviceManager.presetMenu.isShown) {
-                        ctx.serviceManager.presetMenu.show()
+                    if (!ctx.serviceManager.portraitPresetEditor.visible) {
+                        ctx.serviceManager.portraitPresetEditor.show2()
                         BeautyTracker.clickBeauty("\u9884\u8bbe")
                     }
                 } else if (TextUtils.equals(category, "shape")) {
-                    if (!ctx.serviceManager.shapeMenu.isShown) {
-                        ctx.serviceManager.shapeMenu.show()
+                    if (!ctx.serviceManager.faceSelectModel.visible) {
+                        ctx.serviceManager.faceSelectModel.show2()
                         BeautyTracker.clickBeauty("\u5851\u5f62")
                     }
                 } else if (TextUtils.equals(category, "skin")) {
-                    if (!ctx.serviceManager.skinMenu.isShown) {
-                        ctx.serviceManager.skinMenu.show()
+                    if (!ctx.serviceManager.faceBeautyMenu.visible) {
+                        ctx.serviceManager.faceBeautyMenu.show2()
                         BeautyTracker.clickBeauty("\u9762\u90e8")
                     }
                 } else if (TextUtils.equals(category, "touch up")) {
-                    if (!ctx.serviceManager.touchUpMenu.isShown) {
-                        ctx.serviceManager.touchUpMenu.show()
+                    if (!ctx.serviceManager.beautyTouchUpState.visible) {
+                        ctx.serviceManager.beautyTouchUpState.show2()
                         BeautyTracker.clickBeauty("\u4e94\u5b98\u7acb\u4f53")
                     }
                 } else if (TextUtils.equals(category, "thick")) {
-                    if (!ctx.serviceManager.thickMenu.isShown) {
-                        ctx.serviceManager.thickMenu.show()
+                    if (!ctx.serviceManager.norbeVoState.visible) {
+                        ctx.serviceManager.norbeVoState.show2()
                         BeautyTracker.clickBeauty("\u9762\u90e8\u4e30\u76c8")
                     }
                 } else if (TextUtils.equals(category, "Makeup")) {
-                    if (!ctx.serviceManager.makeupMenu.isShown) ctx.serviceManager.makeupMenu.show()
+                    if (!ctx.serviceManager.makeupMenuPage.visible) ctx.serviceManager.makeupMenuPage.show2()
                     SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 } else if (TextUtils.equals(category, "manual beauty")) {
-                    if (!ctx.serviceManager.manualBeautyMenu.isShown) {
+                    if (!ctx.serviceManager.manualBeautyPage.visible) {
                         Analytics.event("\u7f16\u8f91\u9875_\u7f8e\u989c_\u624b\u52a8\u7f8e\u989c_\u70b9\u51fb")
-                        ctx.serviceManager.manualBeautyMenu.show()
+                        ctx.serviceManager.manualBeautyPage.show2()
                     }
                     SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 } else if (TextUtils.equals(category, "skin color")) {
-                    if (!ctx.serviceManager.skinColorMenu.isShown) {
+                    if (!ctx.serviceManager.skinColorEditor.visible) {
                         Analytics.event("\u7f16\u8f91\u9875_\u4eba\u50cf_\u80a4\u8272_\u8fdb\u5165")
-                        ctx.serviceManager.skinColorMenu.show()
+                        ctx.serviceManager.skinColorEditor.show2()
                     }
                     SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 }
@@ -403,7 +402,7 @@ class RunnableDispatcher(
             21 -> {
                 val callback = target as LensDownloadCallback
                 val lensId = argument as String
-                callback.manager.pendingIds.remove(lensId)
+                callback.manager.pending.remove(lensId)
             }
             22 -> {
                 val page = target as ManualBeautyPage
@@ -444,21 +443,21 @@ class RunnableDispatcher(
                     val state = h.frameState
                     if (!item.isOriginFrame) {
                         val resCache = FrameResCache.Holder.INSTANCE
-                        val isCcdFrame = resCache.isCcdFrame(state.frameId)
+                        val isCcdFrame = resCache.hasResource(state.frameId)
                         val isSquareLiner = "w13" == state.frameId
                         val isInsetLiner = "w10" == state.frameId
                         val posModel = state.framePosModel
-                        val clip = state.clipState
+                        val clip = state.frameEditor
                         if (isCcdFrame) {
-                            var areaWidth = state.viewWidth()
-                            var areaHeight = state.viewHeight() - state.topMargin() - state.bottomMargin()
-                            val info = resCache.getResInfo(item.id)
+                            var areaWidth = state.viewWidth
+                            var areaHeight = state.viewHeight - state.marginTop - state.marginBottom
+                            val info = resCache.getResource(item.id)
                             // With no resource info or a locked clip nothing is recomputed, but
                             // the post at the end of this branch still runs.
-                            if (info != null && !clip.isLocked) {
+                            if (info != null && !clip.changed) {
                                 val width = info.width
                                 val height = info.height
-                                val outputSize = state.outputSize()
+                                val outputSize = state.cropSize
                                 val outputWidth = outputSize.width
                                 val outputHeight = outputSize.height
                                 val widthF = width.toFloat()
@@ -560,37 +559,37 @@ class RunnableDispatcher(
                                 // 1536 and the clip is 864x1536.
                                 if (boxHeight * 1.0f / boxWidth > 1.0f * outputHeightF / outputWidthF) {
                                     val fittedWidth = boxHeight / outputHeightF * outputWidthF
-                                    clip.applyFit(true, boxWidthPx, fittedWidth / boxWidth, boxHeightPx)
+                                    clip.applyRenderRatio(true, boxWidthPx, fittedWidth / boxWidth, boxHeightPx)
                                     boxWidth = fittedWidth
                                 } else {
                                     val fittedHeight = boxWidth / outputWidthF * outputHeightF
-                                    clip.applyFit(false, boxWidthPx, fittedHeight / boxHeight, boxHeightPx)
+                                    clip.applyRenderRatio(false, boxWidthPx, fittedHeight / boxHeight, boxHeightPx)
                                     boxHeight = fittedHeight
                                 }
                                 // Offsets above are measured inside the area below the top margin,
                                 // so the margin is added back to get view coordinates.
-                                val center = PointF((right + left) / 2.0f, (top + bottom) / 2.0f + state.topMargin())
-                                clip.applyBounds(center, boxWidth, boxHeight)
-                                state.clipWidth = boxWidth.toInt()
-                                state.clipHeight = boxHeight.toInt()
+                                val center = PointF((right + left) / 2.0f, (top + bottom) / 2.0f + state.marginTop)
+                                clip.resetRect(center, boxWidth, boxHeight)
+                                state.frameWidth = boxWidth.toInt()
+                                state.frameHeight = boxHeight.toInt()
                                 // Left and top come from the centre and are truncated, so the
                                 // stored clip can sit up to a pixel off the float bounds.
-                                state.clipLeft = (center.x - boxWidth / 2.0f).toInt()
-                                state.clipTop = (center.y - boxHeight / 2.0f).toInt()
+                                state.frameX = (center.x - boxWidth / 2.0f).toInt()
+                                state.frameY = (center.y - boxHeight / 2.0f).toInt()
                                 // A copy is passed so the shared IDENTITY_MATRIX array itself is
                                 // never handed to the model.
-                                posModel.setMatrixValue(GeometryUtils.IDENTITY_MATRIX.clone())
-                                FrameLayoutState.notifyFrameChanged()
+                                posModel.setMatrixValue(gl.GlUtil.IDENTITY_MATRIX.clone())
+                                BaseFrameController.postFrameEvent()
                             }
                         } else if (isSquareLiner) {
-                            var areaWidth = state.viewWidth()
-                            var areaHeight = state.viewHeight() - state.topMargin() - state.bottomMargin()
+                            var areaWidth = state.viewWidth
+                            var areaHeight = state.viewHeight - state.marginTop - state.marginBottom
                             val minSide = Math.min(areaWidth, areaHeight)
                             // The liner value scales the square against the shorter side: a
                             // normalized value of 0 gives half of minSide.
-                            val side = Math.round((ValueMapper.normalize(state.watermarkParams().getValue("watermark_liner") as Int,
+                            val side = Math.round((util.MathUtil.normalizeIntRange(state.frameModel2.getValue("watermark_liner") as Int,
                                 -100, 100) * 0.5f + 0.5f) * minSide)
-                            val outputSize = state.outputSize()
+                            val outputSize = state.cropSize
                             val outputWidth = outputSize.width
                             val outputHeight = outputSize.height
                             val offsetY: Int
@@ -621,27 +620,27 @@ class RunnableDispatcher(
                             val outputWidthF = outputWidth.toFloat()
                             if (boxHeight * 1.0f / boxWidth > 1.0f * outputHeightF / outputWidthF) {
                                 val fittedWidth = boxHeight / outputHeightF * outputWidthF
-                                clip.applyFit(true, boxWidthPx, fittedWidth / boxWidth, boxHeightPx)
+                                clip.applyRenderRatio(true, boxWidthPx, fittedWidth / boxWidth, boxHeightPx)
                                 boxWidth = fittedWidth
                             } else {
                                 val fittedHeight = boxWidth / outputWidthF * outputHeightF
-                                clip.applyFit(false, boxWidthPx, fittedHeight / boxHeight, boxHeightPx)
+                                clip.applyRenderRatio(false, boxWidthPx, fittedHeight / boxHeight, boxHeightPx)
                                 boxHeight = fittedHeight
                             }
-                            val center = PointF((right + left) / 2.0f, (top + bottom) / 2.0f + state.topMargin())
-                            clip.applyBounds(center, boxWidth, boxHeight)
-                            state.clipWidth = boxWidth.toInt()
-                            state.clipHeight = boxHeight.toInt()
-                            state.clipLeft = (center.x - boxWidth / 2.0f).toInt()
-                            state.clipTop = (center.y - boxHeight / 2.0f).toInt()
-                            posModel.setMatrixValue(GeometryUtils.IDENTITY_MATRIX.clone())
-                            FrameLayoutState.notifyFrameChanged()
+                            val center = PointF((right + left) / 2.0f, (top + bottom) / 2.0f + state.marginTop)
+                            clip.resetRect(center, boxWidth, boxHeight)
+                            state.frameWidth = boxWidth.toInt()
+                            state.frameHeight = boxHeight.toInt()
+                            state.frameX = (center.x - boxWidth / 2.0f).toInt()
+                            state.frameY = (center.y - boxHeight / 2.0f).toInt()
+                            posModel.setMatrixValue(gl.GlUtil.IDENTITY_MATRIX.clone())
+                            BaseFrameController.postFrameEvent()
                         } else if (isInsetLiner) {
-                            val areaWidth = state.viewWidth()
-                            val areaHeight = state.viewHeight() - state.topMargin() - state.bottomMargin()
+                            val areaWidth = state.viewWidth
+                            val areaHeight = state.viewHeight - state.marginTop - state.marginBottom
                             val minSide = Math.min(areaWidth, areaHeight)
                             val linerRatio = CurveMath.blend(1.0f,
-                                ValueMapper.normalize(state.watermarkParams().getValue("watermark_liner") as Int, -100, 100),
+                                util.MathUtil.normalizeIntRange(state.frameModel2.getValue("watermark_liner") as Int, -100, 100),
                                 0.85f, 0.15f)
                             // side + 2 * margin always equals minSide, because side = minSide /
                             // (linerRatio + 1). Example: minSide 1080 and linerRatio 0.2 give side
@@ -651,7 +650,7 @@ class RunnableDispatcher(
                             var boxWidth = side.toFloat()
                             val sideHeight = Math.round(boxWidth / 234.0f * 204.0f)
                             val margin = linerRatio * boxWidth * 0.5f
-                            val outputSize = state.outputSize()
+                            val outputSize = state.cropSize
                             val outputWidth = outputSize.width
                             val outputHeight = outputSize.height
                             val offsetY: Int
@@ -675,21 +674,21 @@ class RunnableDispatcher(
                             val outputWidthF = outputWidth.toFloat()
                             if (boxHeight * 1.0f / boxWidth > 1.0f * outputHeightF / outputWidthF) {
                                 val fittedWidth = boxHeight / outputHeightF * outputWidthF
-                                clip.applyFit(true, side, fittedWidth / boxWidth, sideHeight)
+                                clip.applyRenderRatio(true, side, fittedWidth / boxWidth, sideHeight)
                                 boxWidth = fittedWidth
                             } else {
                                 val fittedHeight = boxWidth / outputWidthF * outputHeightF
-                                clip.applyFit(false, side, fittedHeight / boxHeight, sideHeight)
+                                clip.applyRenderRatio(false, side, fittedHeight / boxHeight, sideHeight)
                                 boxHeight = fittedHeight
                             }
-                            val center = PointF((right + left) / 2.0f, (top + bottom) / 2.0f + state.topMargin())
-                            clip.applyBounds(center, boxWidth, boxHeight)
-                            state.clipWidth = boxWidth.toInt()
-                            state.clipHeight = boxHeight.toInt()
-                            state.clipLeft = (center.x - boxWidth / 2.0f).toInt()
-                            state.clipTop = (center.y - boxHeight / 2.0f).toInt()
-                            posModel.setMatrixValue(GeometryUtils.IDENTITY_MATRIX.clone())
-                            FrameLayoutState.notifyFrameChanged()
+                            val center = PointF((right + left) / 2.0f, (top + bottom) / 2.0f + state.marginTop)
+                            clip.resetRect(center, boxWidth, boxHeight)
+                            state.frameWidth = boxWidth.toInt()
+                            state.frameHeight = boxHeight.toInt()
+                            state.frameX = (center.x - boxWidth / 2.0f).toInt()
+                            state.frameY = (center.y - boxHeight / 2.0f).toInt()
+                            posModel.setMatrixValue(gl.GlUtil.IDENTITY_MATRIX.clone())
+                            BaseFrameController.postFrameEvent()
                         }
                     }
                     binding.editAreaBoard.post(androidx.activity.z_2(h, 28))
@@ -708,29 +707,29 @@ class RunnableDispatcher(
             26 -> {
                 val node = target as VisualizeTuneRegionNode
                 val model = argument as TuneRegionVisualizerModel
-                node.visualizerModel.copyValueFrom(model)
+                node.visualizeModel.copyValueFrom(model)
             }
             27 -> {
-                val toggle = target as MaskInvertToggle
+                val toggle = target as ScheduledRefreshTask
                 val counter = argument as AtomicInteger
                 val panel = toggle.panel
-                val info = panel.pageContext.renderModel.getTuneModel().getValvoVelModel().getValvoVelInfoList()
+                val info = panel.editPageContext.renderModel.getTuneModel().getValvoVelModel().valvoVelInfoList
                     .get(0) as ValvoVelInfo
                 // The parity of the shared counter toggles the state. The first run (0) inverts
                 // and sets adjust value 0L to 100, the second clears both, and so on. Only the
                 // first mask info is touched, so that list must not be empty.
                 if (counter.getAndIncrement() % 2 == 0) {
-                    info.getLanvaVoModel().setMaskInvert(true)
-                    panel.pageContext.renderModel.getTuneModel().getAllAdjustRenderArgs().getAdjustValuesMap().put(0L, 100.0)
+                    info.lanvaVoModel.setMaskInvert(true)
+                    panel.editPageContext.renderModel.getTuneModel().getAllAdjustRenderArgs().getAdjustValuesMap().put(0L, 100.0)
                 } else {
-                    info.getLanvaVoModel().setMaskInvert(false)
-                    panel.pageContext.renderModel.getTuneModel().getAllAdjustRenderArgs().getAdjustValuesMap().put(0L, 0.0)
+                    info.lanvaVoModel.setMaskInvert(false)
+                    panel.editPageContext.renderModel.getTuneModel().getAllAdjustRenderArgs().getAdjustValuesMap().put(0L, 0.0)
                 }
                 // The refresh is sent once, after both the mask and the adjust value have changed.
-                panel.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+                panel.editPageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             28 -> {
-                (target as StringCallback).onResult(argument as String)
+                (target as ShareHelper).shareFile(argument as String)
             }
             else -> {
                 // Every opcode without its own branch lands here, including 4 and anything above
