@@ -9,7 +9,7 @@ import app.viewholder.PageViewHolder
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.databinding.PageEditTuneSelnetroLoadingViewBinding
 
-class SelneTroLoadingView : PageViewHolder<SelneTroLoadingPresenter, PageEditTuneSelnetroLoadingViewBinding>() {
+class SelneTroLoadingView : PageViewHolder<PageEditTuneSelnetroLoadingViewBinding, Any>() {
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): ViewBinding? {
         return PageEditTuneSelnetroLoadingViewBinding.inflate(inflater, container, true)
@@ -22,7 +22,7 @@ class SelneTroLoadingView : PageViewHolder<SelneTroLoadingPresenter, PageEditTun
      */
     override fun onShow() {
         menuItemCache!!.lottieAnimView.f()
-        owner?.updateText(menuItemCache!!.tvUploadingText, true)
+        (owner as SelneTroLoadingPresenter?)?.updateText(menuItemCache!!.tvUploadingText, true)
         menuItemCache!!.btnCancelUpload.setOnClickListener(ClickDispatcher(this, 7))
     }
 
@@ -40,7 +40,7 @@ class SelneTroLoadingView : PageViewHolder<SelneTroLoadingPresenter, PageEditTun
                 when (tempState) {
                     null -> Unit
                     else -> menuItemCache?.let {
-                        owner?.updateText(it.tvUploadingText,false)
+                        (owner as SelneTroLoadingPresenter?)?.updateText(it.tvUploadingText,false)
                     }
                 }
             }
@@ -51,6 +51,6 @@ class SelneTroLoadingView : PageViewHolder<SelneTroLoadingPresenter, PageEditTun
     @SuppressLint("SetTextI18n")
     override fun onUpdate() {
         // Shows the whole-number percentage, so 45 becomes "45%".
-        menuItemCache!!.tvProgress.text = "${owner!!.progress}%"
+        menuItemCache!!.tvProgress.text = "${(owner as SelneTroLoadingPresenter).progress}%"
     }
 }

@@ -15,6 +15,8 @@ import bitmapcache.BitmapCache
 import app.view.layout.BitmapUtils
 import callback.ResultCallback
 import com.fasterxml.jackson.core.JsonProcessingException
+import app.viewholder.PageViewHolder
+import com.weltetec.depthEditor.app.page.PageVisibility
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.ProjectEditSettingController
@@ -79,7 +81,7 @@ class PageTaskRunnable(
     override fun run() {
         when (taskType) {
             0 -> {
-                val holder = taskTarget as PageViewHolder
+                val holder = taskTarget as PageViewHolder<*, *>
                 val state = holder.state as PageVisibility?
                 if (state != null) {
                     state.refresh()

@@ -7,10 +7,11 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureViewService
 import com.weltetec.depthEditor.databinding.PageEditSelneTroGestureBinding
 import app.listeners2.TouchRouter
+import androidx.viewbinding.ViewBinding
 import app.viewholder.PageViewHolder
 import views.ViewVisibility
 
-class SelneTroPage(clazz: Class<*>) : PageViewHolder(clazz) {
+class SelneTroPage(clazz: Class<*>) : PageViewHolder<ViewBinding, Any>(clazz) {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun bindView(event: Event, parent: ViewGroup) {

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import app.viewholder.PageViewHolder
 import app.toast.ToastUtils
 import app.context.AppInfo
@@ -28,7 +29,7 @@ import tracking.NewYearPromoTracker
 import analytics2.Analytics
 import java.util.Timer
 
-class NewYearPurchaseViewHolder : PageViewHolder {
+class NewYearPurchaseViewHolder : PageViewHolder<ViewBinding, Any> {
     /**
      * Once the reveal ends, the container is left visible at full scale and opacity, whatever the
      * last animated frame was.

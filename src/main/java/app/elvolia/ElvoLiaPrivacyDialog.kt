@@ -13,6 +13,7 @@ import app.base.PageNavigator
 import app.context.AppInfo
 import app.events.WxLoginManager
 import app.valvovel.ui.ClickDispatcher
+import androidx.viewbinding.ViewBinding
 import app.viewholder.PageViewHolder
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
@@ -24,7 +25,7 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.databinding.PageElvoLiaPrivacyDialogBinding
 import scope.PrjFileHelper
 
-class ElvoLiaPrivacyDialog(bindingClass: Class<*>) : PageViewHolder(bindingClass) {
+class ElvoLiaPrivacyDialog(bindingClass: Class<*>) : PageViewHolder<ViewBinding, Any>(bindingClass) {
     /**
      * OK records agreement and then hides the dialog, while Cancel only hides it. A null binding
      * or page state makes the click do nothing.

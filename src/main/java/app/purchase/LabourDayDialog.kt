@@ -4,6 +4,7 @@ import app.config.coupon.CouponManager
 import app.context.DateUtils2
 import app.base.PageNavigator
 import app.entitlement.GoodsInfoManager
+import androidx.viewbinding.ViewBinding
 import app.viewholder.PageViewHolder
 import dispatch.TaskRunnable
 import app.events.PayManager
@@ -26,7 +27,7 @@ import android.view.ViewGroup
 import java.util.Date
 import java.util.Timer
 
-class LabourDayDialog(type: Class<*>) : PageViewHolder(type) {
+class LabourDayDialog(type: Class<*>) : PageViewHolder<ViewBinding, Any>(type) {
     
     private var updateTimer: Timer? = null
     

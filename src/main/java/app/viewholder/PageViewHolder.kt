@@ -20,11 +20,19 @@ import java.io.IOException
  * PageEventToggle depending on mode. menuItemCache holds either the menu-item SimpleArrayMap or the
  * inflated ViewBinding. state holds the submenu SimpleArrayMap, a PageVisibility, or the last Event.
  */
-abstract class PageViewHolder {
+@Suppress("UNCHECKED_CAST")
+abstract class PageViewHolder<B, S> {
     val mode: Int
     @JvmField var owner: Any? = null
-    @JvmField var state: Any? = null
-    @JvmField var menuItemCache: Any? = null
+    @JvmField var state: S? = null
+    @JvmField var menuItemCache: B? = null
+
+    fun requireBinding(): B? = menuItemCache
+
+    /** The inflated binding, the one menuItemCache holds. */
+    var binding: B?
+        get() = menuItemCache
+        set(value) { menuItemCache = value }
 
     /**
      * owner: Class of ViewBinding type
@@ -59,7 +67,7 @@ abstract class PageViewHolder {
             originMenuItem
         } else {
             val origin = originMenuItem
-            if (menuItemCache == null) menuItemCache = SimpleArrayMap<Any, Any>()
+            if (menuItemCache == null) menuItemCache = SimpleArrayMap<Any, Any>() as B
             val cache = menuItemCache as SimpleArrayMap<SupportMenuItem, MenuItem>
             cache.get(origin) ?: MenuItemWrapperICS(owner as Context, origin).also { cache.put(origin, it) }
         }
@@ -70,7 +78,7 @@ abstract class PageViewHolder {
             originSubMenu
         } else {
             val origin = originSubMenu
-            if (state == null) state = SimpleArrayMap<Any, Any>()
+            if (state == null) state = SimpleArrayMap<Any, Any>() as S
             val cache = state as SimpleArrayMap<SupportSubMenu, SubMenu>
             cache.get(origin) ?: SubMenuWrapper(owner as Context, origin).also { cache.put(origin, it) }
         }
@@ -99,7 +107,7 @@ abstract class PageViewHolder {
             LayoutInflater.from(container.context),
             container,
             true
-        ) as ViewBinding
+        ) as B
         bindView(event, container)
     }
 
@@ -131,10 +139,10 @@ abstract class PageViewHolder {
                 if (toggle != null) {
                     if (toggle.active) {
                         // While visible, state keeps the latest event.
-                        state = event
+                        state = event as S
                         if ((menuItemCache as ViewBinding?) == null) {
                             menuItemCache =
-                                createView(LayoutInflater.from(container.context), container)
+                                createView(LayoutInflater.from(container.context), container) as B?
                             // Only runs when the view is first created, with onShow and then
                             // onHide. onUpdate runs on every visible dispatch.
                             onShow()
@@ -153,17 +161,18 @@ abstract class PageViewHolder {
         }
     }
 
-    abstract fun createView(inflater: LayoutInflater?, container: ViewGroup?): ViewBinding?
+    /** Toggle-mode holders inflate here; binding-class holders inflate through inflateView. */
+    open fun createView(inflater: LayoutInflater?, container: ViewGroup?): ViewBinding? = null
 
     @Throws(IOException::class)
-    abstract fun bindView(event: Event, container: ViewGroup)
+    open fun bindView(event: Event, container: ViewGroup) {}
 
-    abstract fun refreshView(event: Event, container: ViewGroup)
+    open fun refreshView(event: Event, container: ViewGroup) {}
     /**
      * dispatchState reads this in VIEW_BINDING_MODE, and nothing happens there while it is null.
      */
     fun setState(state: PageVisibility) {
-        this.state = state
+        this.state = state as S
     }
 
     companion object {

@@ -8,7 +8,7 @@ import app.viewholder.PageViewHolder
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumClickListener
 import com.weltetec.depthEditor.databinding.PageEditTuneRenvoVoLoadingViewBinding
 
-class RenvoVoLoadingView : PageViewHolder() {
+class RenvoVoLoadingView : PageViewHolder<ViewBinding, Any>() {
     override fun createView(
         layoutInflater: LayoutInflater?,
         viewGroup: ViewGroup?,

@@ -9,7 +9,7 @@ import app.viewholder.PageViewHolder
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.databinding.PageEditDebugPreviewSizeOverlayBinding
 
-class DebugSizeOverlay : PageViewHolder(PageEditDebugPreviewSizeOverlayBinding::class.java) {
+class DebugSizeOverlay : PageViewHolder<PageEditDebugPreviewSizeOverlayBinding, Any>(PageEditDebugPreviewSizeOverlayBinding::class.java) {
 
     private val sizeModel: CropResultPreviewNode by lazy {
         val navigator = PageNavigator.Holder.instance!!

@@ -13,6 +13,7 @@ import app.context.AppInfo
 import app.context.DateUtils2
 import app.events.PayManager
 import app.toast.ToastUtils
+import androidx.viewbinding.ViewBinding
 import app.viewholder.PageViewHolder
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.coupon.CouponPageContext
@@ -24,7 +25,7 @@ import com.weltetec.depthEditor.databinding.PagePurchase2026SpringFestivalViewHo
 import user.UserState
 import java.util.Timer
 
-class SpringFestivalViewHolder(pageClass: Class<*>?) : PageViewHolder(
+class SpringFestivalViewHolder(pageClass: Class<*>?) : PageViewHolder<ViewBinding, Any>(
     pageClass
 ) {
     var updateTimer: Timer? = null

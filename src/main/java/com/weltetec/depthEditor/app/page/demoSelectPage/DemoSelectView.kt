@@ -27,7 +27,7 @@ import util.MainThread
  * Overlay listing two demo images plus a go-to-album action, shown or removed according to
  * DemoSelectFeature.isShown.
  */
-class DemoSelectView<T : BasePageActivity> : PageViewHolder(ActivityDemoSelectBinding::class.java) {
+class DemoSelectView<T : BasePageActivity> : PageViewHolder<ActivityDemoSelectBinding, Any>(ActivityDemoSelectBinding::class.java) {
 
     val overlay = EditPageLoadingOverlay()
 

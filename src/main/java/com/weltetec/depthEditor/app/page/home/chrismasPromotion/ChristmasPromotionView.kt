@@ -15,7 +15,7 @@ import app.viewholder.PageViewHolder
 import com.weltetec.depthEditor.databinding.Layout2024ChristmasPromotionIconBinding
 import java.util.Timer
 
-class ChristmasPromotionView<T : PageEventSubscriber?> : PageViewHolder<Layout2024ChristmasPromotionIconBinding>(Layout2024ChristmasPromotionIconBinding::class.java) {
+class ChristmasPromotionView<T : PageEventSubscriber?> : PageViewHolder<Layout2024ChristmasPromotionIconBinding, Any>(Layout2024ChristmasPromotionIconBinding::class.java) {
     var timer: Timer? = null
     val logTag = "devuser"
 

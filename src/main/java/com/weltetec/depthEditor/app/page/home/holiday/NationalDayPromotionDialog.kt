@@ -32,7 +32,7 @@ import java.util.Timer
 /**
  * 五一劳动节26 活动页弹窗
  */
-class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder(PageHomeNationalDayPromotionDialogBinding::class.java) {
+class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageHomeNationalDayPromotionDialogBinding, Any>(PageHomeNationalDayPromotionDialogBinding::class.java) {
 
     var updateTimer: Timer? = null
 

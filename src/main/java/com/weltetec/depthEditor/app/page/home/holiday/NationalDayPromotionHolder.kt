@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.databinding.Layout2025NationalDayPromotionIconBi
 import java.util.Timer
 
 class NationalDayPromotionHolder<T : PageEventSubscriber> :
-    PageViewHolder<Layout2025NationalDayPromotionIconBinding>(Layout2025NationalDayPromotionIconBinding::class.java) {
+    PageViewHolder<Layout2025NationalDayPromotionIconBinding, Any>(Layout2025NationalDayPromotionIconBinding::class.java) {
 
     val logTag = "promotag"
 

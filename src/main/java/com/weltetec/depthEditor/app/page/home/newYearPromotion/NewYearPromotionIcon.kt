@@ -16,7 +16,7 @@ import valvovel.TouchDispatcher
 import java.util.Timer
 
 class NewYearPromotionIcon<T : PageEventSubscriber>(
-) : PageViewHolder<T>(Layout2024NewYearPromotionIconBinding::class.java) {
+) : PageViewHolder<Layout2024NewYearPromotionIconBinding, Any>(Layout2024NewYearPromotionIconBinding::class.java) {
 
     var updateTimer: Timer? = null
 

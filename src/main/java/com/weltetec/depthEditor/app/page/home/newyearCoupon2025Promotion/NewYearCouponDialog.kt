@@ -35,7 +35,7 @@ import tracking.NewYearPromoTracker
 import java.util.Date
 import java.util.Timer
 
-class NewYearCouponDialog<T : PageEventSubscriber> : PageViewHolder<PageHome2025NewYearPromotionDialogBinding>(
+class NewYearCouponDialog<T : PageEventSubscriber> : PageViewHolder<PageHome2025NewYearPromotionDialogBinding, Any>(
     PageHome2025NewYearPromotionDialogBinding::class.java
 ) {
     var updateTimer: Timer? = null

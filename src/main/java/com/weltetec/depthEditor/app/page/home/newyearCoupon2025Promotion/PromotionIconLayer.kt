@@ -17,7 +17,7 @@ import java.util.Timer
 /**
  * 新年促销图标，显示剩余时间，可拖动，点击后展示促销弹窗
  */
-class PromotionIconLayer<T : PageEventSubscriber>: PageViewHolder(Layout2025NewyearPromotionIconBinding::class.java){
+class PromotionIconLayer<T : PageEventSubscriber>: PageViewHolder<Layout2025NewyearPromotionIconBinding, Any>(Layout2025NewyearPromotionIconBinding::class.java){
 
     private var timer: Timer? = null
 

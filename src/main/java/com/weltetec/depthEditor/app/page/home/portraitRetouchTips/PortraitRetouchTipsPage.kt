@@ -50,7 +50,7 @@ import util.MessageHelper
  * Tips page for the portrait retouch feature. It shows before/after image pairs, a
  * press-to-compare effect image, and a detail overlay selected by state.pageState.
  */
-class PortraitRetouchTipsPage : PageViewHolder<TipsState> (PageHomePortraitRetouchBinding::class.java) {
+class PortraitRetouchTipsPage : PageViewHolder<PageHomePortraitRetouchBinding, TipsState>(PageHomePortraitRetouchBinding::class.java) {
 
     /**
      * Each section's "after" image is the next section's "before" (hd2, portrait3, solvoVex4,

@@ -29,7 +29,7 @@ import java.util.Date
 import java.util.Timer
 
 class SpringFestivalCouponDialog<T : PageEventSubscriber?> :
-    PageViewHolder<CouponClickHandler, PageHome2026SpringFestivalPromotionDialogBinding?>(
+    PageViewHolder<PageHome2026SpringFestivalPromotionDialogBinding, CouponClickHandler>(
         PageHome2026SpringFestivalPromotionDialogBinding::class.java
     ) {
     /**

@@ -18,7 +18,7 @@ import app.viewholder.PageViewHolder
  * Shows the draggable promotion icon with a countdown. Its state is expected to be a
  * CouponPageHandler.
  */
-class SpringFestivalIconPresenter<T : PageEventSubscriber> : PageViewHolder(Layout2026SpringFestivalPromotionIconBinding::class.java) {
+class SpringFestivalIconPresenter<T : PageEventSubscriber> : PageViewHolder<Layout2026SpringFestivalPromotionIconBinding, Any>(Layout2026SpringFestivalPromotionIconBinding::class.java) {
 
     val logTag = "ykdev"
     var timer: Timer? = null

@@ -32,7 +32,7 @@ class NewYearAnimationListener private constructor(
      * Holder variant that scales from 0.85 to 1. Kind 1 expects NewYearPurchaseViewHolder, and any
      * other kind expects SpringFestivalViewHolder.
      */
-    constructor(holder: PageViewHolder, kind: Int) : this(
+    constructor(holder: PageViewHolder<*, *>, kind: Int) : this(
         kind = kind,
         startValue = 0.85f,
         endValue = 1f,

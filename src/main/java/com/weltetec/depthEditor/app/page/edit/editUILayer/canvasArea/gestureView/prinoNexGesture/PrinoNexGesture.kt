@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.databinding.PageEditSecondLevelPrinoNexGestureBi
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelTunePrinoNexCopyAndDeleteViewBinding
 import java.lang.ref.WeakReference
 
-class PrinoNexGesture : PageViewHolder<PageEditSecondLevelPrinoNexGestureBinding>(PageEditSecondLevelPrinoNexGestureBinding::class.java) {
+class PrinoNexGesture : PageViewHolder<PageEditSecondLevelPrinoNexGestureBinding, Any>(PageEditSecondLevelPrinoNexGestureBinding::class.java) {
     
     val logTag = "zmbest"
 
