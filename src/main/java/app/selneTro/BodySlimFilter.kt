@@ -8,12 +8,12 @@ import app.beauty.BodyWarpProcessor
 import app.beauty.preset.updateIntensity
 import app.dorvatix.PassThroughVertexShader
 import app.blur.QuadRenderer
-import app.bodywarp.LegSlimFilter
-import app.bodywarp.TorsoUniformSetter
+import app.sydeza.FaceMeshFilterAlt
+import app.sydeza.SydeZaUniformBinder
 import app.depth.ImportNodeBase
 import app.depth.ReLensAppProcessContext
 import app.gl.filter.ColorOverrideDrawer
-import app.face.FaceSet
+import tracking2.FrameSequence
 import app.facecontour.FaceContour
 import app.geom.Vec2Ops
 import app.geometry.PointMath
@@ -21,11 +21,11 @@ import app.gl.GlBuffers
 import app.gl.GlUtil
 import app.gl6.GlContext
 import app.gl6.GlTexture
-import app.gl6.TexturePool.CachedTexture
+import app.gl6.TextureCache.CachedTexture
 import dispatch.BufferUtil
 import app.glmath.VectorMath
 import app.matrix.Matrices
-import app.pipeline.FboTextures
+import app.dispatch6.CommonUtils
 import app.dispatch6.RenderParams
 import app.pose.PersonPose
 import app.pose.PoseSet
@@ -35,7 +35,7 @@ import app.protect.BgProtectMaskFgFilter
 import app.quad.QuadBuffers
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
-import app.renderer.MeshRenderer
+import app.filter5.GlCapabilities
 import app.task.ProtectConfigs
 import app.texture.TextureSource
 import filter.DualMaskSubtractFilter
@@ -122,59 +122,59 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
         this.auxRenderer = null
 
         val processor = this.renderPasses
-        val shapeFilter = processor.shapeFilter
+        val shapeFilter = processor.sydeZaState
         if (shapeFilter != null) {
-            for (program in shapeFilter.programs.values) {
+            for (program in shapeFilter.programsByMode.values) {
                 program.release()
             }
-            processor.shapeFilter = null
+            processor.sydeZaState = null
         }
-        val boobProgram = processor.boobProgram
+        val boobProgram = processor.filterParams
         if (boobProgram != null) {
-            val programId = boobProgram.programId
+            val programId = boobProgram.mode
             // -1 marks a deleted program. The check and reset keep a repeated release from
             // deleting the same id twice.
             if (programId != -1) {
                 GLES20.glDeleteProgram(programId)
-                boobProgram.programId = -1
+                boobProgram.mode = -1
             }
-            processor.boobProgram = null
+            processor.filterParams = null
         }
-        val legSlimFilter = processor.legSlimFilter
+        val legSlimFilter = processor.faceMeshFilterAlt
         if (legSlimFilter != null) {
             legSlimFilter.program.release()
-            processor.legSlimFilter = null
+            processor.faceMeshFilterAlt = null
         }
-        val slimProgram = processor.slimProgram
+        val slimProgram = processor.slimFilter
         if (slimProgram != null) {
-            val programId = slimProgram.programId
+            val programId = slimProgram.program
             if (programId != -1) {
                 GLES20.glDeleteProgram(programId)
-                slimProgram.programId = -1
+                slimProgram.program = -1
             }
-            processor.slimProgram = null
+            processor.slimFilter = null
         }
-        val blendRenderer = processor.blendRenderer
+        val blendRenderer = processor.dualMaskFilter
         if (blendRenderer != null) {
             blendRenderer.release()
-            processor.blendRenderer = null
+            processor.dualMaskFilter = null
         }
-        val hipFilter = processor.hipFilter
+        val hipFilter = processor.faceLandmarkRenderer
         if (hipFilter != null) {
             hipFilter.program.release()
-            processor.hipFilter = null
+            processor.faceLandmarkRenderer = null
         }
-        val torsoFilter = processor.torsoFilter
+        val torsoFilter = processor.sydeZaProgram
         if (torsoFilter != null) {
-            torsoFilter.renderer.release()
-            processor.torsoFilter = null
+            torsoFilter.program.release()
+            processor.sydeZaProgram = null
         }
-        val stretchFilter = processor.stretchFilter
+        val stretchFilter = processor.warpParams
         if (stretchFilter != null) {
             stretchFilter.program.release()
-            processor.stretchFilter = null
+            processor.warpParams = null
         }
-        val neckFilter = processor.neckFilter
+        val neckFilter = processor.sydeZaRenderer
         if (neckFilter != null) {
             val freezeTexture = neckFilter.freezeTexture
             if (freezeTexture != null) {
@@ -186,22 +186,22 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                 GLES20.glDeleteProgram(programId)
                 neckFilter.programId = -1
             }
-            processor.neckFilter = null
+            processor.sydeZaRenderer = null
         }
-        val copyRenderer = processor.copyRenderer
+        val copyRenderer = processor.shrinkFilter
         if (copyRenderer != null) {
             copyRenderer.release()
-            processor.copyRenderer = null
+            processor.shrinkFilter = null
         }
-        val freezeMaskRenderer = processor.freezeMaskRenderer
+        val freezeMaskRenderer = processor.lutRenderer
         if (freezeMaskRenderer != null) {
-            freezeMaskRenderer.maskTexture?.release()
-            freezeMaskRenderer.maskTexture = null
+            freezeMaskRenderer.fbo?.release()
+            freezeMaskRenderer.fbo = null
             freezeMaskRenderer.program.release()
-            freezeMaskRenderer.meshRenderer.program.release()
-            processor.freezeMaskRenderer = null
+            freezeMaskRenderer.glCapabilities.filter.release()
+            processor.lutRenderer = null
         }
-        val outlineFilter = processor.outlineFilter
+        val outlineFilter = processor.faceMeshFilter
         if (outlineFilter != null) {
             outlineFilter.program.release()
             val renderer = outlineFilter.renderer
@@ -209,19 +209,19 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                 renderer.release()
                 outlineFilter.renderer = null
             }
-            processor.outlineFilter = null
+            processor.faceMeshFilter = null
         }
         // Only the pool's free textures are deleted here. Textures still held elsewhere are left
         // to their owners.
-        val fbo = processor.fbo
+        val fbo = processor.framebufferManager
         if (fbo != null) {
             // Delete the pooled textures that are not in use.
-            val freeTextures = fbo.texturePool.freeTextures
+            val freeTextures = fbo.textureCache.freeList
             for (texture in freeTextures) {
                 GLES20.glDeleteTextures(1, intArrayOf(texture.textureId), 0)
             }
             freeTextures.clear()
-            processor.fbo = null
+            processor.framebufferManager = null
         }
 
         this.shapeInfoCache.release()
@@ -302,16 +302,16 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
             texture.retain()
             val warped: GlTexture
             if (poseCount > 0 && bodyCount != 0) {
-                processor.prepare()
-                val freezeRenderer = processor.freezeMaskRenderer!!
-                val noFaces = FaceSet(0, emptyArray())
+                processor.initPrograms()
+                val freezeRenderer = processor.lutRenderer!!
+                val noFaces = FrameSequence(0, emptyArray())
                 // A face set different from the empty one means the cached mask was drawn for
                 // other faces, so it is dropped before the key check below.
-                if (freezeRenderer.faces != noFaces) {
-                    freezeRenderer.maskTexture?.release()
-                    freezeRenderer.maskTexture = null
+                if (freezeRenderer.lutBuffer != noFaces) {
+                    freezeRenderer.fbo?.release()
+                    freezeRenderer.fbo = null
                 }
-                freezeRenderer.faces = noFaces
+                freezeRenderer.lutBuffer = noFaces
                 // Non-positive sizes fall back to 256. This keeps the divisions in the mask sizing
                 // away from zero.
                 freezeRenderer.width = if (width > 0) width else 256
@@ -319,18 +319,18 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                 freezeRenderer.height = if (height > 0) height else 256
 
                 // The freeze mask is rebuilt only when the freeze configuration changes.
-                val cachedMask = freezeRenderer.maskTexture
+                val cachedMask = freezeRenderer.fbo
                 val freezeMask: CachedTexture
                 // The cached mask is reused only when the freeze configuration key matches.
                 // Retaining it gives this pass its own reference, released after the final warp,
                 // while the renderer keeps the cached one.
-                if (cachedMask != null && freezeRenderer.key == "isBorderFreeze=false_isFaceFreeze=true") {
+                if (cachedMask != null && freezeRenderer.label == "isBorderFreeze=false_isFaceFreeze=true") {
                     cachedMask.retain()
                     freezeMask = cachedMask
                 } else {
-                    freezeRenderer.maskTexture?.release()
-                    freezeRenderer.maskTexture = null
-                    freezeRenderer.key = "isBorderFreeze=false_isFaceFreeze=true"
+                    freezeRenderer.fbo?.release()
+                    freezeRenderer.fbo = null
+                    freezeRenderer.label = "isBorderFreeze=false_isFaceFreeze=true"
                     // The mask's long side is 256 and the short side keeps the aspect ratio. For
                     // example, 1080x1920 gives 256 / 1920 * 1080 = 144, so the mask is 144x256.
                     val scaledSide = 256 * 1.0f / max(freezeRenderer.width, freezeRenderer.height) *
@@ -338,20 +338,20 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                     val shortSide = round(scaledSide).toInt()
                     val maskWidth = if (freezeRenderer.width > freezeRenderer.height) 256 else shortSide
                     val maskHeight = if (freezeRenderer.width > freezeRenderer.height) shortSide else 256
-                    val maskFbo = freezeRenderer.fbo
+                    val maskFbo = freezeRenderer.fboAdapter
                     freezeMask = maskFbo.obtainTexture(maskWidth, maskHeight)
-                    maskFbo.bind(freezeMask)
+                    maskFbo.attachTexture(freezeMask)
                     // Opaque black is the cleared value: regions with no face mesh drawn carry
                     // zero freeze.
                     GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f)
                     GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
-                    maskFbo.unbind()
-                    if (freezeRenderer.faces.count > 0) {
+                    maskFbo.bindFramebuffer()
+                    if (freezeRenderer.lutBuffer.count > 0) {
                         val contour = ArrayList<PointF>()
-                        val faceCount = freezeRenderer.faces.count
+                        val faceCount = freezeRenderer.lutBuffer.count
                         for (faceIndex in 0..<faceCount) {
                             contour.clear()
-                            val face = freezeRenderer.faces.faces[faceIndex]
+                            val face = freezeRenderer.lutBuffer.frames[faceIndex]
                             // Face points are interleaved x,y pairs in normalized units. The first
                             // 33 pairs are scaled to mask pixels, then the outline is appended in
                             // reverse to close the loop.
@@ -402,18 +402,18 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                                 indices.addAll(listOf(0, index, next, index, next, outer, next, outer, outerNext))
                             }
                             val indexBuffer = IntBuffer.wrap(indices.toIntArray())
-                            maskFbo.bind(freezeMask)
-                            val mesh = freezeRenderer.meshRenderer
-                            mesh.positionBuffer = positionBuffer
-                            mesh.freezeBuffer = freezeBuffer
-                            mesh.indicesBuffer = indexBuffer
-                            val meshProgram = mesh.program
+                            maskFbo.attachTexture(freezeMask)
+                            val mesh = freezeRenderer.glCapabilities
+                            mesh.vertexBuffer = positionBuffer
+                            mesh.texCoordBuffer = freezeBuffer
+                            mesh.indexBuffer = indexBuffer
+                            val meshProgram = mesh.filter
                             meshProgram.use()
-                            meshProgram.setAttribute("position", mesh.positionBuffer)
-                            meshProgram.setAttribute("inputFreeze", mesh.freezeBuffer)
+                            meshProgram.setAttribute("position", mesh.vertexBuffer)
+                            meshProgram.setAttribute("inputFreeze", mesh.texCoordBuffer)
                             // With GL_MAX, overlapping faces keep the larger freeze value. With
                             // additive blending, overlaps sum.
-                            val useMaxBlend = MeshRenderer.useMaxBlend
+                            val useMaxBlend = GlCapabilities.glEs30Supported
                             if (useMaxBlend) {
                                 GLES20.glBlendEquation(GLES30.GL_MAX)
                                 GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE)
@@ -424,9 +424,9 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                             GLES20.glEnable(GLES20.GL_BLEND)
                             GLES20.glDrawElements(
                                 GLES20.GL_TRIANGLES,
-                                mesh.indicesBuffer.capacity(),
+                                mesh.indexBuffer.capacity(),
                                 GLES20.GL_UNSIGNED_INT,
-                                mesh.indicesBuffer
+                                mesh.indexBuffer
                             )
                             GLES20.glDisable(GLES20.GL_BLEND)
                             // The blend equation is shared GL state, so it is set back to FUNC_ADD
@@ -434,21 +434,21 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                             if (useMaxBlend) {
                                 GLES20.glBlendEquation(GLES20.GL_FUNC_ADD)
                             }
-                            maskFbo.unbind()
+                            maskFbo.bindFramebuffer()
                         }
                     }
                     // Second reference for the cache. `obtainTexture` gave one reference to this
                     // pass and this one belongs to `maskTexture`, so the release after the final
                     // warp does not free the cached mask.
                     freezeMask.retain()
-                    freezeRenderer.maskTexture = freezeMask
+                    freezeRenderer.fbo = freezeMask
                 }
 
-                val firstPass = processor.applyPoseWarp(
+                val firstPass = processor.drawWaist(
                     texture, width, height, freezeMask, poseSet, firstWarpIntensities, 1
                 )
                 texture.release()
-                val secondPass = processor.applyPoseWarp(
+                val secondPass = processor.drawWaist(
                     firstPass, width, height, freezeMask, poseSet, secondWarpIntensities, 2
                 )
                 firstPass.release()
@@ -467,38 +467,38 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                     // Each processed body renders into a fresh same-size texture and releases the
                     // previous one, so only the latest result is held. The chain is then blended
                     // with the stage input.
-                    var current: GlTexture = FboTextures.obtain(processor.fbo!!)
+                    var current: GlTexture = CommonUtils.clearToGrayFrame(processor.framebufferManager!!)
                     for (i in legIntensities.indices) {
                         if (!GeometryUtils.isNearZero(legIntensities[i])) {
-                            val leg = processor.legSlimFilter!!
+                            val leg = processor.faceMeshFilterAlt!!
                             // The leg filter is shared by all bodies, so its scales are cleared
                             // before each body is set up.
-                            Arrays.fill(leg.scales, 0.0f)
+                            Arrays.fill(leg.tmpPoint4, 0.0f)
                             leg.width = width
                             leg.height = height
-                            val factors = leg.widthFactors
+                            val factors = leg.tmpPoint2
                             factors[0] = 0.65f
                             factors[1] = 0.65f
-                            val scales = leg.scales
+                            val scales = leg.tmpPoint4
                             scales[1] = legIntensities[i]
                             scales[0] = legIntensities[i]
                             scales[3] = legIntensities[i]
                             scales[2] = legIntensities[i]
-                            leg.body = persons[i]!!
-                            val rightHip = leg.keypoint(12)
-                            val leftHip = leg.keypoint(11)
-                            val rightKnee = leg.keypoint(14)
-                            val leftKnee = leg.keypoint(13)
-                            val rightAnkle = leg.keypoint(16)
-                            val leftAnkle = leg.keypoint(15)
-                            val rightShoulder = leg.keypoint(6)
-                            val leftShoulder = leg.keypoint(5)
+                            leg.landmarks = persons[i]!!
+                            val rightHip = leg.getScaledLandmark(12)
+                            val leftHip = leg.getScaledLandmark(11)
+                            val rightKnee = leg.getScaledLandmark(14)
+                            val leftKnee = leg.getScaledLandmark(13)
+                            val rightAnkle = leg.getScaledLandmark(16)
+                            val leftAnkle = leg.getScaledLandmark(15)
+                            val rightShoulder = leg.getScaledLandmark(6)
+                            val leftShoulder = leg.getScaledLandmark(5)
                             // Mirror the sides when the body faces the other way.
                             if (GeometryUtils.orientation(rightHip.point, rightShoulder.point, leftShoulder.point) <= 0) {
-                                LegSlimFilter.swap(rightHip, leftHip)
-                                LegSlimFilter.swap(rightKnee, leftKnee)
-                                LegSlimFilter.swap(rightAnkle, leftAnkle)
-                                LegSlimFilter.swap(rightShoulder, leftShoulder)
+                                FaceMeshFilterAlt.swapPoints(rightHip, leftHip)
+                                FaceMeshFilterAlt.swapPoints(rightKnee, leftKnee)
+                                FaceMeshFilterAlt.swapPoints(rightAnkle, leftAnkle)
+                                FaceMeshFilterAlt.swapPoints(rightShoulder, leftShoulder)
                                 // Each side's scales and width factor move with the swapped
                                 // keypoints. Right uses scales 0/1 and factor 0; left uses scales
                                 // 2/3 and factor 1.
@@ -575,7 +575,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                             // Sixteen floats per side: hip x/y/visible, knee x/y/visible, ankle
                             // x/y/visible, radius, inner weight, outer weight, minX, maxX, minY,
                             // maxY. The right side fills 0..15 and the left side fills 16..31.
-                            val params = leg.params
+                            val params = leg.tmpBuffer32
                             params[0] = rightHip.point.x
                             params[1] = rightHip.point.y
                             params[2] = if (rightHip.visible) 1.0f else 0.0f
@@ -676,8 +676,8 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                             params[30] = leftMinY
                             params[31] = leftMaxY
 
-                            val next = processor.fbo!!.obtainSameSize(current)
-                            processor.fbo!!.bind(next)
+                            val next = processor.framebufferManager!!.acquireTextureFor(current)
+                            processor.framebufferManager!!.attachTexture(next)
                             val program = leg.program
                             program.use()
                             GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f)
@@ -705,20 +705,20 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                             GLES20.glUniformMatrix4fv(leg.program.uniformLocation("vertexMatrix"), 1, false, identity, 0)
                             GLES20.glUniformMatrix4fv(leg.program.uniformLocation("textureMatrix"), 1, false, identity, 0)
                             program.setVec2("resolution", leg.width, leg.height)
-                            program.setFloatArray("slim_arm_param", leg.params)
-                            program.setFloatArray("slim_arm_scale", leg.scales)
+                            program.setFloatArray("slim_arm_param", leg.tmpBuffer32)
+                            program.setFloatArray("slim_arm_scale", leg.tmpPoint4)
                             program.setAttribute("position", GlBuffers.VERTEX_BUFFER)
                             program.setAttribute("texCoord", GlBuffers.TEXTURE_BUFFER)
                             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
-                            processor.fbo!!.unbind()
+                            processor.framebufferManager!!.bindFramebuffer()
                             current.release()
                             current = next
                         }
                     }
-                    legsOut = processor.fbo!!.obtainTexture(width, height)
-                    processor.fbo!!.bind(legsOut)
-                    processor.blendRenderer!!.blend(secondPass.textureId, current.textureId)
-                    processor.fbo!!.unbind()
+                    legsOut = processor.framebufferManager!!.obtainTexture(width, height)
+                    processor.framebufferManager!!.attachTexture(legsOut)
+                    processor.dualMaskFilter!!.apply(secondPass.textureId, current.textureId)
+                    processor.framebufferManager!!.bindFramebuffer()
                     current.release()
                     secondPass.release()
                 }
@@ -735,10 +735,10 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                     hipOut = legsOut
                 } else {
                     legsOut.retain()
-                    val current = FboTextures.obtain(processor.fbo!!)
-                    val hip = processor.hipFilter!!
-                    Arrays.fill(hip.hip1Scale, 0.0f)
-                    Arrays.fill(hip.hip2Scale, 0.0f)
+                    val current = CommonUtils.clearToGrayFrame(processor.framebufferManager!!)
+                    val hip = processor.faceLandmarkRenderer!!
+                    Arrays.fill(hip.indices, 0.0f)
+                    Arrays.fill(hip.weights, 0.0f)
                     hip.poses = poseSet
                     hip.width = width
                     hip.height = height
@@ -775,7 +775,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                         )
                         // Five values per body: center x/y, size w/h, angle in radians.
                         val offset = i * 5
-                        val hipParams = hip.hipParams
+                        val hipParams = hip.points
                         hipParams[offset] = rect.center.x.toFloat()
                         hipParams[offset + 1] = rect.center.y.toFloat()
                         hipParams[offset + 2] = rect.size.width.toFloat()
@@ -812,7 +812,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                             sumY += center.y
                             sumWidth += span
                         }
-                        val stretchParams = hip.stretchParams
+                        val stretchParams = hip.pointsB
                         stretchParams[i * 2] = sumY / history.size
                         stretchParams[i * 2 + 1] = sumWidth / history.size
                     }
@@ -820,13 +820,13 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                     // zeros filled above.
                     for (i in hipIntensities.indices) {
                         val value = hipIntensities[i]
-                        val hip2Scale = hip.hip2Scale
+                        val hip2Scale = hip.weights
                         hip2Scale[i * 2] = value
                         hip2Scale[i * 2 + 1] = value
                     }
-                    val next = processor.fbo!!.obtainSameSize(current)
-                    processor.fbo!!.bind(next)
-                    val program = hip.program
+                    val next = processor.framebufferManager!!.acquireTextureFor(current)
+                    processor.framebufferManager!!.attachTexture(next)
+                    val program = hip.warpRenderer
                     program.use()
                     GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f)
                     GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
@@ -846,19 +846,19 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                     GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE.toFloat())
                     program.setVec2("resolution", hip.width, hip.height)
                     program.setInt(hip.poses.count, "bodyCount")
-                    program.setFloatArray("hip_params", hip.hipParams)
-                    program.setFloatArray("stretch_params", hip.stretchParams)
-                    program.setFloatArray("hip1_scale", hip.hip1Scale)
-                    program.setFloatArray("hip2_scale", hip.hip2Scale)
+                    program.setFloatArray("hip_params", hip.points)
+                    program.setFloatArray("stretch_params", hip.pointsB)
+                    program.setFloatArray("hip1_scale", hip.indices)
+                    program.setFloatArray("hip2_scale", hip.weights)
                     program.setAttribute("position", GlBuffers.VERTEX_BUFFER)
                     program.setAttribute("inputTextureCoordinate", GlBuffers.TEXTURE_BUFFER)
                     GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
-                    processor.fbo!!.unbind()
+                    processor.framebufferManager!!.bindFramebuffer()
                     current.release()
-                    hipOut = processor.fbo!!.obtainTexture(width, height)
-                    processor.fbo!!.bind(hipOut)
-                    processor.blendRenderer!!.blend(legsOut.textureId, next.textureId)
-                    processor.fbo!!.unbind()
+                    hipOut = processor.framebufferManager!!.obtainTexture(width, height)
+                    processor.framebufferManager!!.attachTexture(hipOut)
+                    processor.dualMaskFilter!!.apply(legsOut.textureId, next.textureId)
+                    processor.framebufferManager!!.bindFramebuffer()
                     next.release()
                     legsOut.release()
                 }
@@ -874,18 +874,18 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                     torsoOut = hipOut
                 } else {
                     hipOut.retain()
-                    var current: CachedTexture = FboTextures.obtain(processor.fbo!!)
+                    var current: CachedTexture = CommonUtils.clearToGrayFrame(processor.framebufferManager!!)
                     for (i in torsoIntensities.indices) {
                         if (!GeometryUtils.isNearZero(torsoIntensities[i])) {
-                            val torso = processor.torsoFilter!!
-                            torso.body = persons[i]!!
+                            val torso = processor.sydeZaProgram!!
+                            torso.pose = persons[i]!!
                             torso.width = width
                             torso.height = height
-                            torso.intensity = torsoIntensities[i]
-                            val next = processor.fbo!!.obtainSameSize(current)
-                            processor.fbo!!.bind(next)
+                            torso.strength = torsoIntensities[i]
+                            val next = processor.framebufferManager!!.acquireTextureFor(current)
+                            processor.framebufferManager!!.attachTexture(next)
 
-                            val body = torso.body
+                            val body = torso.pose
                             val w = torso.width.toFloat()
                             val h = torso.height.toFloat()
                             val rightShoulder = PoseMath.scaled(body.pointAt(6), w, h)
@@ -899,7 +899,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                                 GeometryUtils.mix2(rightHip, 0.5f, leftHip), 0.318f, shoulderCenter
                             )
 
-                            val radiusBody = torso.body
+                            val radiusBody = torso.pose
                             val radiusWidth = torso.width.toFloat()
                             val radiusHeight = torso.height.toFloat()
                             val shoulderA = PoseMath.scaled(radiusBody.pointAt(6), radiusWidth, radiusHeight)
@@ -919,23 +919,23 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                                 ) * 0.7f,
                                 GeometryUtils.distance(shoulderMid, hipMid) * 0.318f * 0.7f
                             )
-                            val params = torso.params
+                            val params = torso.transformParams
                             params[0] = center.x
                             params[1] = center.y
                             params[2] = radius
                             params[3] = 0.1f * radius
-                            val renderer = torso.renderer
-                            renderer.uniformSetter = TorsoUniformSetter(torso, current, freezeMask)
-                            renderer.draw()
-                            processor.fbo!!.unbind()
+                            val renderer = torso.program
+                            renderer.drawer = SydeZaUniformBinder(torso, current, freezeMask)
+                            renderer.drawSelf()
+                            processor.framebufferManager!!.bindFramebuffer()
                             current.release()
                             current = next
                         }
                     }
-                    torsoOut = processor.fbo!!.obtainTexture(width, height)
-                    processor.fbo!!.bind(torsoOut)
-                    processor.blendRenderer!!.blend(hipOut.textureId, current.textureId)
-                    processor.fbo!!.unbind()
+                    torsoOut = processor.framebufferManager!!.obtainTexture(width, height)
+                    processor.framebufferManager!!.attachTexture(torsoOut)
+                    processor.dualMaskFilter!!.apply(hipOut.textureId, current.textureId)
+                    processor.framebufferManager!!.bindFramebuffer()
                     current.release()
                     hipOut.release()
                 }
@@ -943,7 +943,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                 // either to a new texture or to `hipOut` itself.
                 hipOut.release()
 
-                val upperBodyOut = processor.applyUpperBodyWarp(
+                val upperBodyOut = processor.drawArms(
                     torsoOut, width, height, freezeMask, poseSet, upperBodyIntensities
                 )
                 torsoOut.release()
@@ -955,10 +955,10 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                     headOut = upperBodyOut
                 } else {
                     upperBodyOut.retain()
-                    var current: GlTexture = FboTextures.obtain(processor.fbo!!)
+                    var current: GlTexture = CommonUtils.clearToGrayFrame(processor.framebufferManager!!)
                     for (i in headIntensities.indices) {
                         if (!GeometryUtils.isNearZero(headIntensities[i])) {
-                            val neck = processor.neckFilter!!
+                            val neck = processor.sydeZaRenderer!!
                             // The neck filter is shared by the head and neck stages and by every
                             // body. All four intensities are cleared so values from an earlier
                             // body or stage do not carry over. This stage then sets only the head
@@ -970,25 +970,25 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                             neck.width = width
                             neck.height = height
                             neck.headIntensity = headIntensities[i]
-                            neck.setPoints(persons[i]!!.points)
-                            val freezeOwner = processor.neckFilter!!
+                            neck.computeLandmarks(persons[i]!!.points)
+                            val freezeOwner = processor.sydeZaRenderer!!
                             // The new reference is taken before the old one is released. When the
                             // filter already holds this same mask, releasing first could free it.
                             freezeMask.retain()
                             freezeOwner.freezeTexture?.release()
                             freezeOwner.freezeTexture = freezeMask
-                            val next = processor.fbo!!.obtainSameSize(current)
-                            processor.fbo!!.bind(next)
-                            processor.neckFilter!!.draw(current.textureId)
-                            processor.fbo!!.unbind()
+                            val next = processor.framebufferManager!!.acquireTextureFor(current)
+                            processor.framebufferManager!!.attachTexture(next)
+                            processor.sydeZaRenderer!!.drawFrame(current.textureId)
+                            processor.framebufferManager!!.bindFramebuffer()
                             current.release()
                             current = next
                         }
                     }
-                    headOut = processor.fbo!!.obtainTexture(width, height)
-                    processor.fbo!!.bind(headOut)
-                    processor.blendRenderer!!.blend(upperBodyOut.textureId, current.textureId)
-                    processor.fbo!!.unbind()
+                    headOut = processor.framebufferManager!!.obtainTexture(width, height)
+                    processor.framebufferManager!!.attachTexture(headOut)
+                    processor.dualMaskFilter!!.apply(upperBodyOut.textureId, current.textureId)
+                    processor.framebufferManager!!.bindFramebuffer()
                     current.release()
                     upperBodyOut.release()
                 }
@@ -1005,13 +1005,13 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                     neckWidthIntensities.size == poseCount
                 ) {
                     headOut.retain()
-                    var current: GlTexture = FboTextures.obtain(processor.fbo!!)
+                    var current: GlTexture = CommonUtils.clearToGrayFrame(processor.framebufferManager!!)
                     for (i in neckIntensities.indices) {
                         if (!GeometryUtils.isNearZero(neckIntensities[i]) ||
                             !GeometryUtils.isNearZero(neckStretchIntensities[i]) ||
                             !GeometryUtils.isNearZero(neckWidthIntensities[i])
                         ) {
-                            val neck = processor.neckFilter!!
+                            val neck = processor.sydeZaRenderer!!
                             neck.headIntensity = 0.0f
                             neck.neckIntensity = 0.0f
                             neck.neckStretchIntensity = 0.0f
@@ -1021,23 +1021,23 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                             neck.neckIntensity = neckIntensities[i]
                             neck.neckStretchIntensity = neckStretchIntensities[i]
                             neck.neckWidthIntensity = neckWidthIntensities[i]
-                            neck.setPoints(persons[i]!!.points)
-                            val freezeOwner = processor.neckFilter!!
+                            neck.computeLandmarks(persons[i]!!.points)
+                            val freezeOwner = processor.sydeZaRenderer!!
                             freezeMask.retain()
                             freezeOwner.freezeTexture?.release()
                             freezeOwner.freezeTexture = freezeMask
-                            val next = processor.fbo!!.obtainSameSize(current)
-                            processor.fbo!!.bind(next)
-                            processor.neckFilter!!.draw(current.textureId)
-                            processor.fbo!!.unbind()
+                            val next = processor.framebufferManager!!.acquireTextureFor(current)
+                            processor.framebufferManager!!.attachTexture(next)
+                            processor.sydeZaRenderer!!.drawFrame(current.textureId)
+                            processor.framebufferManager!!.bindFramebuffer()
                             current.release()
                             current = next
                         }
                     }
-                    neckOut = processor.fbo!!.obtainTexture(width, height)
-                    processor.fbo!!.bind(neckOut)
-                    processor.blendRenderer!!.blend(headOut.textureId, current.textureId)
-                    processor.fbo!!.unbind()
+                    neckOut = processor.framebufferManager!!.obtainTexture(width, height)
+                    processor.framebufferManager!!.attachTexture(neckOut)
+                    processor.dualMaskFilter!!.apply(headOut.textureId, current.textureId)
+                    processor.framebufferManager!!.bindFramebuffer()
                     current.release()
                     headOut.release()
                 } else {
@@ -1049,10 +1049,10 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                 // when it passed straight through.
                 headOut.release()
 
-                warped = processor.applyFinalWarp(neckOut, width, height, freezeMask, poseSet, finalIntensities)
+                warped = processor.drawTaller(neckOut, width, height, freezeMask, poseSet, finalIntensities)
                 neckOut.release()
                 // Releases this pass's reference only. When the mask was stored in
-                // `freezeRenderer.maskTexture`, the cache keeps its own reference for the next
+                // `freezeRenderer.fbo`, the cache keeps its own reference for the next
                 // frame.
                 freezeMask.release()
             } else {
@@ -1082,7 +1082,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
             neckSlims.add(currentNeckSlim.instanceCopy())
         }
         val width = bodyOut.width
-        val result = this.renderPasses.applyManualWarp(
+        val result = this.renderPasses.drawBoob(
             bodyOut, width, bodyOut.height, slims, neckSlims, this.bodyModel.manualBoob
         )
         bodyOut.release()
@@ -1182,8 +1182,8 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
             if (maskConfigs.bgProtectMaskFGFilter == null) {
                 maskConfigs.bgProtectMaskFGFilter = BgProtectMaskFgFilter()
             }
-            val foreground = glContext.obtainSameSize(prefab)
-            glContext.bind(foreground)
+            val foreground = glContext.acquireTextureFor(prefab)
+            glContext.attachTexture(foreground)
             val maskFilter = maskConfigs.bgProtectMaskFGFilter!!
             GLES20.glClearColor(0f, 0f, 0f, 0f)
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
@@ -1197,7 +1197,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
             maskProgram.setAttribute("position", QuadBuffers.POSITION)
             maskProgram.setAttribute("inputTextureCoordinate", QuadBuffers.TEXTURE_COORD)
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
-            glContext.unbind()
+            glContext.bindFramebuffer()
 
             // Consumes `foreground`. The result is blended over the cached background and then
             // released.
@@ -1209,8 +1209,8 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
             if (blendConfigs.bgProtectBlendFilter == null) {
                 blendConfigs.bgProtectBlendFilter = BgProtectBlendFilter()
             }
-            finalTexture = glContext.obtainSameSize(tmpBodyTexture)
-            glContext.bind(finalTexture)
+            finalTexture = glContext.acquireTextureFor(tmpBodyTexture)
+            glContext.attachTexture(finalTexture)
             val blendFilter = blendConfigs.bgProtectBlendFilter!!
             GLES20.glClearColor(0f, 0f, 0f, 0f)
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
@@ -1221,7 +1221,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
             blendProgram.setAttribute("position", QuadBuffers.POSITION)
             blendProgram.setAttribute("inputTextureCoordinate", QuadBuffers.TEXTURE_COORD)
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
-            glContext.unbind()
+            glContext.bindFramebuffer()
             tmpBodyTexture.release()
             prefab.release()
         } else {

@@ -5,14 +5,14 @@ import app.filter5.RenderPass;
 import app.gl5.ShaderProgram;
 
 import app.gl6.GlTexture;
-import app.gl6.TexturePool;
+import app.gl6.TextureCache;
 
 public final class SydeZaUniformBinder implements RenderPass.Drawer {
     public final GlTexture inputTexture;
     public final SydeZaProgram outerSydeZaProgram;
     public final GlTexture freezeTexture;
 
-    public SydeZaUniformBinder(SydeZaProgram outerSydeZaProgram, TexturePool.PooledTexture inputTexture, TexturePool.PooledTexture freezeTexture) {
+    public SydeZaUniformBinder(SydeZaProgram outerSydeZaProgram, TextureCache.CachedTexture inputTexture, TextureCache.CachedTexture freezeTexture) {
         this.outerSydeZaProgram = outerSydeZaProgram;
         this.inputTexture = inputTexture;
         this.freezeTexture = freezeTexture;
