@@ -24,7 +24,6 @@ import app.gl6.GlTexture
 import app.gl6.TextureCache.CachedTexture
 import dispatch.BufferUtil
 import app.glmath.VectorMath
-import app.matrix.Matrices
 import app.dispatch6.CommonUtils
 import app.dispatch6.RenderParams
 import app.pose.PersonPose
@@ -142,7 +141,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
         }
         val legSlimFilter = processor.faceMeshFilterAlt
         if (legSlimFilter != null) {
-            legSlimFilter.program.release()
+            legSlimFilter.program.delete()
             processor.faceMeshFilterAlt = null
         }
         val slimProgram = processor.slimFilter
@@ -161,7 +160,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
         }
         val hipFilter = processor.faceLandmarkRenderer
         if (hipFilter != null) {
-            hipFilter.program.release()
+            hipFilter.warpRenderer.delete()
             processor.faceLandmarkRenderer = null
         }
         val torsoFilter = processor.sydeZaProgram
@@ -198,12 +197,12 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
             freezeMaskRenderer.fbo?.release()
             freezeMaskRenderer.fbo = null
             freezeMaskRenderer.program.release()
-            freezeMaskRenderer.glCapabilities.filter.release()
+            freezeMaskRenderer.glCapabilities.filter.delete()
             processor.lutRenderer = null
         }
         val outlineFilter = processor.faceMeshFilter
         if (outlineFilter != null) {
-            outlineFilter.program.release()
+            outlineFilter.program.delete()
             val renderer = outlineFilter.renderer
             if (renderer != null) {
                 renderer.release()
@@ -409,8 +408,8 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                             mesh.indexBuffer = indexBuffer
                             val meshProgram = mesh.filter
                             meshProgram.use()
-                            meshProgram.setAttribute("position", mesh.vertexBuffer)
-                            meshProgram.setAttribute("inputFreeze", mesh.texCoordBuffer)
+                            meshProgram.setVertexAttribBuffer("position", mesh.vertexBuffer)
+                            meshProgram.setVertexAttribBuffer("inputFreeze", mesh.texCoordBuffer)
                             // With GL_MAX, overlapping faces keep the larger freeze value. With
                             // additive blending, overlaps sum.
                             val useMaxBlend = GlCapabilities.glEs30Supported
@@ -683,7 +682,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                             GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f)
                             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
                             GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
-                            GLES20.glUniform1i(program.uniformLocation("inputImageTexture"), 0)
+                            GLES20.glUniform1i(program.getUniformLocation("inputImageTexture"), 0)
                             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, current.textureId)
                             // The image is sampled with NEAREST and the freeze mask with LINEAR.
                             // The mask may be smaller than the image (at most 256 on its long
@@ -693,7 +692,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                             GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE.toFloat())
                             GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE.toFloat())
                             GLES20.glActiveTexture(GLES20.GL_TEXTURE1)
-                            GLES20.glUniform1i(program.uniformLocation("freezeTexture"), 1)
+                            GLES20.glUniform1i(program.getUniformLocation("freezeTexture"), 1)
                             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, freezeMask.textureId)
                             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR)
                             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR)
@@ -702,13 +701,13 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                             // Identity matrices: the quad and texture coordinates are used as
                             // given.
                             val identity = GlBuffers.IDENTITY_MATRIX
-                            GLES20.glUniformMatrix4fv(leg.program.uniformLocation("vertexMatrix"), 1, false, identity, 0)
-                            GLES20.glUniformMatrix4fv(leg.program.uniformLocation("textureMatrix"), 1, false, identity, 0)
-                            program.setVec2("resolution", leg.width, leg.height)
-                            program.setFloatArray("slim_arm_param", leg.tmpBuffer32)
-                            program.setFloatArray("slim_arm_scale", leg.tmpPoint4)
-                            program.setAttribute("position", GlBuffers.VERTEX_BUFFER)
-                            program.setAttribute("texCoord", GlBuffers.TEXTURE_BUFFER)
+                            GLES20.glUniformMatrix4fv(leg.program.getUniformLocation("vertexMatrix"), 1, false, identity, 0)
+                            GLES20.glUniformMatrix4fv(leg.program.getUniformLocation("textureMatrix"), 1, false, identity, 0)
+                            program.setUniform2f("resolution", leg.width.toFloat(), leg.height.toFloat())
+                            program.setUniform1fv("slim_arm_param", leg.tmpBuffer32)
+                            program.setUniform1fv("slim_arm_scale", leg.tmpPoint4)
+                            program.setVertexAttribBuffer("position", GlBuffers.VERTEX_BUFFER)
+                            program.setVertexAttribBuffer("texCoord", GlBuffers.TEXTURE_BUFFER)
                             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
                             processor.framebufferManager!!.bindFramebuffer()
                             current.release()
@@ -748,13 +747,13 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                         val poses = hip.poses
                         val w = hip.width.toFloat()
                         val h = hip.height.toFloat()
-                        val rightShoulder = poses.poses[i].pointAt(6)
+                        val rightShoulder = poses.people[i].rawPointAt(6)
                         val rightShoulderPos = PointF(rightShoulder.x * w, rightShoulder.y * h)
-                        val leftShoulder = poses.poses[i].pointAt(5)
+                        val leftShoulder = poses.people[i].rawPointAt(5)
                         val leftShoulderPos = PointF(leftShoulder.x * w, leftShoulder.y * h)
-                        val rightHip = poses.poses[i].pointAt(12)
+                        val rightHip = poses.people[i].rawPointAt(12)
                         val rightHipPos = PointF(rightHip.x * w, rightHip.y * h)
-                        val leftHip = poses.poses[i].pointAt(11)
+                        val leftHip = poses.people[i].rawPointAt(11)
                         val leftHipPos = PointF(leftHip.x * w, leftHip.y * h)
                         val shoulderCenter = GeometryUtils.mix2(rightShoulderPos, 0.5f, leftShoulderPos)
                         val hipCenter = GeometryUtils.mix2(rightHipPos, 0.5f, leftHipPos)
@@ -792,10 +791,10 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                         var sumY = 0.0f
                         var sumWidth = 0.0f
                         for (set in history) {
-                            val rightHip = set.poses[i].pointAt(12)
+                            val rightHip = set.people[i].rawPointAt(12)
                             rightHip.x *= hip.width.toFloat()
                             rightHip.y *= hip.height.toFloat()
-                            val leftHip = set.poses[i].pointAt(11)
+                            val leftHip = set.people[i].rawPointAt(11)
                             leftHip.x *= hip.width.toFloat()
                             leftHip.y *= hip.height.toFloat()
                             val center = GeometryUtils.add(
@@ -831,27 +830,27 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                     GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f)
                     GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
                     GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
-                    GLES20.glUniform1i(program.uniformLocation("inputImageTexture"), 0)
+                    GLES20.glUniform1i(program.getUniformLocation("inputImageTexture"), 0)
                     GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, current.textureId)
                     GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST)
                     GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST)
                     GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE.toFloat())
                     GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE.toFloat())
                     GLES20.glActiveTexture(GLES20.GL_TEXTURE1)
-                    GLES20.glUniform1i(program.uniformLocation("freezeTexture"), 1)
+                    GLES20.glUniform1i(program.getUniformLocation("freezeTexture"), 1)
                     GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, freezeMask.textureId)
                     GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR)
                     GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR)
                     GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE.toFloat())
                     GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE.toFloat())
-                    program.setVec2("resolution", hip.width, hip.height)
-                    program.setInt(hip.poses.count, "bodyCount")
-                    program.setFloatArray("hip_params", hip.points)
-                    program.setFloatArray("stretch_params", hip.pointsB)
-                    program.setFloatArray("hip1_scale", hip.indices)
-                    program.setFloatArray("hip2_scale", hip.weights)
-                    program.setAttribute("position", GlBuffers.VERTEX_BUFFER)
-                    program.setAttribute("inputTextureCoordinate", GlBuffers.TEXTURE_BUFFER)
+                    program.setUniform2f("resolution", hip.width.toFloat(), hip.height.toFloat())
+                    program.setUniform1i(hip.poses.count, "bodyCount")
+                    program.setUniform1fv("hip_params", hip.points)
+                    program.setUniform1fv("stretch_params", hip.pointsB)
+                    program.setUniform1fv("hip1_scale", hip.indices)
+                    program.setUniform1fv("hip2_scale", hip.weights)
+                    program.setVertexAttribBuffer("position", GlBuffers.VERTEX_BUFFER)
+                    program.setVertexAttribBuffer("inputTextureCoordinate", GlBuffers.TEXTURE_BUFFER)
                     GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
                     processor.framebufferManager!!.bindFramebuffer()
                     current.release()
@@ -888,10 +887,10 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                             val body = torso.pose
                             val w = torso.width.toFloat()
                             val h = torso.height.toFloat()
-                            val rightShoulder = PoseMath.scaled(body.pointAt(6), w, h)
-                            val leftShoulder = PoseMath.scaled(body.pointAt(5), w, h)
-                            val rightHip = PoseMath.scaled(body.pointAt(12), w, h)
-                            val leftHip = PoseMath.scaled(body.pointAt(11), w, h)
+                            val rightShoulder = PoseMath.scaled(body.rawPointAt(6), w, h)
+                            val leftShoulder = PoseMath.scaled(body.rawPointAt(5), w, h)
+                            val rightHip = PoseMath.scaled(body.rawPointAt(12), w, h)
+                            val leftHip = PoseMath.scaled(body.rawPointAt(11), w, h)
                             val shoulderCenter = GeometryUtils.mix2(rightShoulder, 0.5f, leftShoulder)
                             // The center blends the hip midpoint and the shoulder midpoint with
                             // weight 0.318, in pixel coordinates.
@@ -902,17 +901,17 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                             val radiusBody = torso.pose
                             val radiusWidth = torso.width.toFloat()
                             val radiusHeight = torso.height.toFloat()
-                            val shoulderA = PoseMath.scaled(radiusBody.pointAt(6), radiusWidth, radiusHeight)
-                            val shoulderB = PoseMath.scaled(radiusBody.pointAt(5), radiusWidth, radiusHeight)
-                            val hipA = PoseMath.scaled(radiusBody.pointAt(12), radiusWidth, radiusHeight)
-                            val hipB = PoseMath.scaled(radiusBody.pointAt(11), radiusWidth, radiusHeight)
+                            val shoulderA = PoseMath.scaled(radiusBody.rawPointAt(6), radiusWidth, radiusHeight)
+                            val shoulderB = PoseMath.scaled(radiusBody.rawPointAt(5), radiusWidth, radiusHeight)
+                            val hipA = PoseMath.scaled(radiusBody.rawPointAt(12), radiusWidth, radiusHeight)
+                            val hipB = PoseMath.scaled(radiusBody.rawPointAt(11), radiusWidth, radiusHeight)
                             val shoulderMid = GeometryUtils.mix2(shoulderA, 0.5f, shoulderB)
                             val hipMid = GeometryUtils.mix2(hipA, 0.5f, hipB)
                             // The radius is the larger of a width term and a length term. With hip
                             // and shoulder widths both 120 and a 300 torso: 120 * 0.7 = 84 against
                             // 300 * 0.318 * 0.7 = 66.78, so the radius is 84 and params[3] is 8.4.
                             val radius = max(
-                                GeometryUtils.mix(
+                                GeometryUtils.interpolate(
                                     GeometryUtils.distance(hipA, hipB),
                                     GeometryUtils.distance(shoulderA, shoulderB),
                                     0.318f
@@ -970,7 +969,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                             neck.width = width
                             neck.height = height
                             neck.headIntensity = headIntensities[i]
-                            neck.computeLandmarks(persons[i]!!.points)
+                            neck.computeLandmarks(persons[i]!!.coords)
                             val freezeOwner = processor.sydeZaRenderer!!
                             // The new reference is taken before the old one is released. When the
                             // filter already holds this same mask, releasing first could free it.
@@ -1021,7 +1020,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                             neck.neckIntensity = neckIntensities[i]
                             neck.neckStretchIntensity = neckStretchIntensities[i]
                             neck.neckWidthIntensity = neckWidthIntensities[i]
-                            neck.computeLandmarks(persons[i]!!.points)
+                            neck.computeLandmarks(persons[i]!!.coords)
                             val freezeOwner = processor.sydeZaRenderer!!
                             freezeMask.retain()
                             freezeOwner.freezeTexture?.release()
@@ -1098,7 +1097,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
         val out: CachedTexture = fbo.obtainTexture(texture.width, texture.height)
         GlContext.currentManager().attachTexture(out)
         if (this.outputRenderer != null) {
-            this.outputRenderer!!.draw(texture.textureId, Matrices.TEXTURE_MATRIX, null)
+            this.outputRenderer!!.draw(texture.textureId, gl.GlUtil.TEXTURE_MATRIX, null)
         }
         GlContext.currentManager().bindFramebuffer()
         texture.release()
@@ -1194,8 +1193,8 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
             maskProgram.bindTextureId("inputImageTexture2", 1, mask.textureId, sampling)
             // Mask samples are compared against 0.45 when cutting out the foreground.
             maskProgram.setFloat("threshold", 0.45f)
-            maskProgram.setAttribute("position", QuadBuffers.POSITION)
-            maskProgram.setAttribute("inputTextureCoordinate", QuadBuffers.TEXTURE_COORD)
+            maskProgram.setVertexAttribBuffer("position", QuadBuffers.POSITION)
+            maskProgram.setVertexAttribBuffer("inputTextureCoordinate", QuadBuffers.TEXTURE_COORD)
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
             glContext.bindFramebuffer()
 
@@ -1218,8 +1217,8 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
             blendProgram.use()
             blendProgram.bindTexture("inputImageTexture", 0, bg, sampling)
             blendProgram.bindTextureId("inputImageTexture2", 1, tmpBodyTexture.textureId, sampling)
-            blendProgram.setAttribute("position", QuadBuffers.POSITION)
-            blendProgram.setAttribute("inputTextureCoordinate", QuadBuffers.TEXTURE_COORD)
+            blendProgram.setVertexAttribBuffer("position", QuadBuffers.POSITION)
+            blendProgram.setVertexAttribBuffer("inputTextureCoordinate", QuadBuffers.TEXTURE_COORD)
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
             glContext.bindFramebuffer()
             tmpBodyTexture.release()
