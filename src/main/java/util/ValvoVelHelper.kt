@@ -3,7 +3,7 @@ package util
 import util.timed.PlayerEvents
 import androidx.media3.common.MediaItem
 import app.gl6.TextureCache
-import app.gl6.TextureRecycler
+import app.gl6.FramebufferManager
 import gl2.Texture
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
 
@@ -26,15 +26,14 @@ class ValvoVelHelper(
             model.tuneModel.valvoVelModel.valvoVelInfoList
 
         @JvmStatic
-        fun resolveEntry(texture: Texture?, cache: TextureCache, index: Int): TextureRecycler.CachedTexture =
-            obtainByNode(texture, cache, index)
+        fun resolveEntry(texture: Texture?, fbo: FramebufferManager, width: Int): TextureCache.CachedTexture =
+            obtainByNode(texture, fbo, width)
 
         @JvmStatic
-        fun obtainByNode(texture: Texture?, cache: TextureCache, index: Int): TextureRecycler.CachedTexture {
-            // A null texture throws NullPointerException here. The cached texture has the given
-            // texture's spec and is chosen by index.
-            val spec = texture!!.spec()
-            return cache.obtainTexture(index, spec)
+        fun obtainByNode(texture: Texture?, fbo: FramebufferManager, width: Int): TextureCache.CachedTexture {
+            // A null texture throws NullPointerException here. The pooled texture is width wide
+            // and as high as the given texture.
+            return fbo.obtainTexture(width, texture!!.height)
         }
     }
 }

@@ -36,7 +36,7 @@ import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import app.filter5.GlCapabilities
 import app.task.ProtectConfigs
-import app.texture.TextureSource
+import gl2.Texture
 import filter.DualMaskSubtractFilter
 import util.ValvoVelHelper
 import app.view.layout.BitmapUtils
@@ -80,14 +80,14 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
     var maskPath: String? = null
     var maskTexture: CachedTexture? = null
     var bgTexture: CachedTexture? = null
-    var inputTexture: TextureSource? = null
+    var inputTexture: Texture? = null
 
     val shapeInfoCache: ShapeProcessor
     var manualBodyCount = 0
 
     init {
         this.nodeId4 = nodeId
-        this.glContextSource = GlContextSource(ValueSupplier(this, 5))
+        this.glContextSource = GlContextSource(ValueSupplier(this, 5) as Supplier2<gl.pool.TexPool>)
         this.bodyModel = TuneBodyModel()
         this.renderPasses = BodyWarpProcessor()
         this.shapeInfoCache = ShapeProcessor(1)
@@ -1106,7 +1106,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
 
     override fun process(params: RenderParams): PipelineResult {
         val sel = this.nodeId4 + "out_2"
-        val out = glContextSource.obtainTarget(inputTexture!!.width(), inputTexture!!.height(), sel)
+        val out = glContextSource.obtainTexture2(inputTexture!!.width, inputTexture!!.height, sel)
 
         if (this.protectMaskHelper == null) {
             this.protectMaskHelper = PassThroughVertexShader()
@@ -1117,8 +1117,8 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
         }
 
         val fboAdapter = GlContext.currentManager()
-        val inputWidth = inputTexture!!.width()
-        val prefab = ValvoVelHelper.obtainInputCopy(this.inputTexture, fboAdapter, inputWidth)
+        val inputWidth = inputTexture!!.width
+        val prefab = ValvoVelHelper.resolveEntry(this.inputTexture, fboAdapter, inputWidth)
 
         val renderer = this.outputRenderer
         val height = prefab.height
@@ -1228,8 +1228,8 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
             finalTexture = applyBodySlim(prefab)
         }
 
-        out.bind()
-        DualMaskSubtractFilter.applyViewport(out, 0, 0, out.height(), 0)
+        out.bind2()
+        DualMaskSubtractFilter.applyViewport(out, 0, 0, out.height, 0)
         this.outputRenderer!!.draw(finalTexture.textureId, null, null)
         out.unbind()
         // The final texture goes back to the shared FBO pool after being drawn into the node
