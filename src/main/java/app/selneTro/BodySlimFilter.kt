@@ -423,7 +423,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                             GLES20.glEnable(GLES20.GL_BLEND)
                             GLES20.glDrawElements(
                                 GLES20.GL_TRIANGLES,
-                                mesh.indexBuffer.capacity(),
+                                mesh.indexBuffer!!.capacity(),
                                 GLES20.GL_UNSIGNED_INT,
                                 mesh.indexBuffer
                             )
@@ -1063,7 +1063,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
             bodyOut = texture
         }
 
-        val slims: MutableList<ManualSlim> = java.util.ArrayList()
+        val slims = java.util.ArrayList<ManualSlim>()
         slims.addAll(this.bodyModel.manualSlims)
 
         val currentSlim = this.bodyModel.currentManualSlim
@@ -1073,7 +1073,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
             slims.add(currentSlim.instanceCopy())
         }
 
-        val neckSlims: MutableList<ManualSlim> = java.util.ArrayList<ManualSlim>()
+        val neckSlims = java.util.ArrayList<ManualSlim>()
         neckSlims.addAll(this.bodyModel.manualNeckSlims)
         val currentNeckSlim = this.bodyModel.currentManualNeckSlim
 
@@ -1148,7 +1148,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                 this.bgTexture = renderToTexture(GlTexture(bitmap))
                 // The bitmap is recycled only after `renderToTexture` has drawn it and released
                 // its texture.
-                bitmap.recycle()
+                bitmap!!.recycle()
             }
 
             if (this.maskTexture == null || this.cachedMaskPath != this.maskPath) {
@@ -1161,7 +1161,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                     BitmapUtils.ScaleType.FIT_CENTER
                 )
                 this.maskTexture = renderToTexture(GlTexture(bitmap))
-                bitmap.recycle()
+                bitmap!!.recycle()
             }
 
             if (this.bgProtectFilters == null) {

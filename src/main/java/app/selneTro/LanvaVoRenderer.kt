@@ -43,13 +43,13 @@ import filter.AdjustRenderer
 import filter.EffectFilter
 import gl2.Texture
 import gl3.IdentityMatrix
-import gpu.filter.BlemishAuxFilter
-import gpu.filter.BlemishBlendFilter
+import gpu.filter.EffectFilterFour
+import gpu.filter.EffectFilterThree
 import gpu.filter.BlurPipeline
-import gpu.filter.BoxBlurFilter
-import gpu.filter.DownsampleFilter
-import gpu.filter.GuidedCoefficientFilter
-import gpu.filter.GuidedOffsetFilter
+import gpu.filter.BlurFilter
+import gpu.filter.SimpleQuadFilter
+import gpu.filter.EffectFilterOne
+import gpu.filter.EffectFilterTwo
 import render.effect.EyesWhitenFilter
 import render.effect.MaskBlendFilter
 import pool.Supplier2
@@ -155,22 +155,22 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
      */
     private fun releaseTeethFilter() {
         teethFilter?.let {
-            it.lutPassRenderer?.let { renderer ->
+            it.settings?.let { renderer ->
                 renderer.firstPass?.release()
                 renderer.secondPass?.release()
-                it.lutPassRenderer = null
+                it.settings = null
             }
-            it.colorMixFilter?.let { filter ->
+            it.transform?.let { filter ->
                 filter.releaseProgram()
-                it.colorMixFilter = null
+                it.transform = null
             }
-            it.lutTexture?.let { lut ->
+            it.stage?.let { lut ->
                 lut.texture.release()
-                it.lutTexture = null
+                it.stage = null
             }
-            it.lutResult?.let { texture ->
+            it.output?.let { texture ->
                 texture.release()
-                it.lutResult = null
+                it.output = null
             }
         }
     }
@@ -180,13 +180,13 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
      */
     private fun releaseBlemishFilter() {
         blemishFilter?.let {
-            it.downsampleFilter?.let { filter -> filter.release(); it.downsampleFilter = null }
-            it.boxBlurFilter?.let { filter -> filter.release(); it.boxBlurFilter = null }
-            it.coefficientFilter?.let { filter -> filter.release(); it.coefficientFilter = null }
-            it.offsetFilter?.let { filter -> filter.release(); it.offsetFilter = null }
-            it.blendFilter?.let { filter -> filter.release(); it.blendFilter = null }
-            it.auxFilter?.let { filter -> filter.release(); it.auxFilter = null }
-            it.copyRenderer?.let { renderer -> renderer.release(); it.copyRenderer = null }
+            it.simpleFilter?.let { filter -> filter.release(); it.simpleFilter = null }
+            it.blurFilter?.let { filter -> filter.release(); it.blurFilter = null }
+            it.filterE?.let { filter -> filter.release(); it.filterE = null }
+            it.filterB?.let { filter -> filter.release(); it.filterB = null }
+            it.filterC?.let { filter -> filter.release(); it.filterC = null }
+            it.filterD?.let { filter -> filter.release(); it.filterD = null }
+            it.lutFilter?.let { renderer -> renderer.release(); it.lutFilter = null }
         }
     }
 
@@ -352,11 +352,11 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
             }
             // Effects run on a copy held in the pool, so inputFrame itself is never drawn into.
             val source = ValvoVelHelper.resolveEntry(this.inputFrame, this.texturePool!!, this.inputFrame!!.width())
-            this.texturePool!!.bind(source)
+            this.texturePool!!.attachTexture(source)
             GLES20.glViewport(0, 0, this.inputFrame!!.width(), this.inputFrame!!.height())
             GLES20.glClear(0)
             this.copyFilter!!.draw(this.inputFrame!!.id(), null, null)
-            this.texturePool!!.unbind()
+            this.texturePool!!.bindFramebuffer()
             var current: GlTexture = source!!
             if (this.lanvaVoModels.isNotEmpty()) {
                 // Region ids missing from regionIdOrder are never rendered, even when present in
@@ -365,13 +365,13 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                     if (this.lanvaVoModels.containsKey(regionId)) {
                         val regionModel = this.lanvaVoModels[regionId]!!
                         var mask: GlTexture = this.texturePool!!.obtainTexture(this.outWidth, this.outHeight)
-                        this.texturePool!!.bind(mask)
+                        this.texturePool!!.attachTexture(mask)
                         GLES20.glViewport(0, 0, this.outWidth, this.outHeight)
                         GLES20.glClear(0)
                         // 16384 is GL_COLOR_BUFFER_BIT, so every region's mask starts from a
                         // cleared buffer.
                         GLES20.glClear(16384)
-                        this.texturePool!!.unbind()
+                        this.texturePool!!.bindFramebuffer()
                         for (record in regionModel.lanvaVoRecordModelList) {
                             // The record being edited is skipped here and drawn fresh further
                             // down, so it never enters the cache.
@@ -400,10 +400,10 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                 // combination caches the raw stroke.
                                 if (record.type == 5 && !maskInvert || record.type == 4 && maskInvert) {
                                     recordTexture = this.texturePool!!.obtainTexture(strokeTexture.width, strokeTexture.height)
-                                    this.texturePool!!.bind(recordTexture)
+                                    this.texturePool!!.attachTexture(recordTexture)
                                     GLES20.glViewport(0, 0, recordTexture.width, recordTexture.height)
-                                    this.opacityFilter!!.drawWithOpacity(record.opacity, strokeTexture.id)
-                                    this.texturePool!!.unbind()
+                                    this.opacityFilter!!.drawWithOpacity(record.opacity, strokeTexture.textureId)
+                                    this.texturePool!!.bindFramebuffer()
                                     strokeTexture.release()
                                 } else {
                                     recordTexture = strokeTexture
@@ -445,10 +445,10 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                             val glTextureMask = GlTexture(this.maskBitmap)
                             if (currentRecord.type == 5 && !maskInvert || currentRecord.type == 4 && maskInvert) {
                                 val opacityTexture = this.texturePool!!.obtainTexture(glTextureMask.width, glTextureMask.height)
-                                this.texturePool!!.bind(opacityTexture)
+                                this.texturePool!!.attachTexture(opacityTexture)
                                 GLES20.glViewport(0, 0, opacityTexture.width, opacityTexture.height)
-                                this.opacityFilter!!.drawWithOpacity(currentRecord.opacity, glTextureMask.id)
-                                this.texturePool!!.unbind()
+                                this.opacityFilter!!.drawWithOpacity(currentRecord.opacity, glTextureMask.textureId)
+                                this.texturePool!!.bindFramebuffer()
                                 glTextureMask.release()
                                 opacityTexture!!
                             } else {
@@ -470,7 +470,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                             // records stay cached.
                             currentTexture.release()
                         }
-                        val maskId = mask.id
+                        val maskId = mask.textureId
                         // Only the selected region copies its mask into outputTexture. With
                         // curRegionId at -1 no region matches and outputTexture is left untouched.
                         if (regionId == this.curRegionId) {
@@ -478,10 +478,10 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                             val width = mask.width
                             val height = mask.height
                             targetNode.outputTexture = this.texturePool!!.obtainTexture(width, height)
-                            this.texturePool!!.bind((this.currentTargetNode() as RenderState).outputTexture!!)
+                            this.texturePool!!.attachTexture((this.currentTargetNode() as RenderState).outputTexture!!)
                             GLES20.glViewport(0, 0, width, height)
                             this.copyFilter!!.draw(maskId, IdentityMatrix.values, IdentityMatrix.values)
-                            this.texturePool!!.unbind()
+                            this.texturePool!!.bindFramebuffer()
                         }
                         // A missing intensity falls back to the preset default. An intensity of
                         // zero skips the effect, but the mask is still built and still copied for
@@ -510,7 +510,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     val manager = smooth.framebufferManager
                                     val smoothFb = manager.obtainTexture(current.width, height)
                                     manager.bind(smoothFb)
-                                    smooth.colorMixFilter.render(current.id, smooth.intensity, blurred.id, maskId, 1)
+                                    smooth.colorMixFilter.render(current.textureId, smooth.intensity, blurred.textureId, maskId, 1)
                                     manager.unbind()
                                     manager.recycle(blurred)
                                     manager.recycle(current)
@@ -519,22 +519,22 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                 1 -> {
                                     if (this.teethFilter == null) {
                                         val teethEffectJob = EffectJob()
-                                        teethEffectJob.colorMixFilter = ColorMixFilter()
-                                        teethEffectJob.lutPassRenderer = LutPassRenderer()
+                                        teethEffectJob.transform = ColorMixFilter()
+                                        teethEffectJob.settings = LutPassRenderer()
                                         this.teethFilter = teethEffectJob
                                     }
-                                    this.teethFilter!!.framebufferManager = this.texturePool
+                                    this.teethFilter!!.pool = this.texturePool
                                     val teeth = this.teethFilter!!
                                     val width = current.width
                                     val teethIntensity = intensity * 1.0f
-                                    if (teeth.lutTexture == null) {
+                                    if (teeth.stage == null) {
                                         val lutBitmap = EncryptShaderUtil.instance.getLutImageFromAsset("shader/texture/teeth_lut.jpg")
                                         if (lutBitmap != null) {
                                             val bitmap = lutBitmap.bitmap
                                             if (!bitmap.isRecycled) {
                                                 val lutGlTexture = GlTexture(bitmap)
                                                 val isVertical = lutBitmap.isVertical
-                                                teeth.lutTexture = LutTexture(lutGlTexture, isVertical)
+                                                teeth.stage = LutTexture(lutGlTexture, isVertical)
                                                 if (!bitmap.isRecycled) {
                                                     bitmap.recycle()
                                                 }
@@ -543,31 +543,31 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     }
                                     // Textures are reference counted: retain() before use, release() after
                                     current.retain()
-                                    val cachedLut = teeth.lutResult
+                                    val cachedLut = teeth.output
                                     val height = current.height
                                     // lutResult is rebuilt only when its size differs from current
                                     // or its id is negative. Otherwise the LUT output kept from an
                                     // earlier call is mixed in again.
                                     if (cachedLut != null && (cachedLut.width != width || cachedLut.height != height)) {
                                         cachedLut.release()
-                                        teeth.lutResult = null
+                                        teeth.output = null
                                     }
-                                    val lutResult = teeth.lutResult
-                                    if (lutResult == null || lutResult.id < 0) {
+                                    val lutResult = teeth.output
+                                    if (lutResult == null || lutResult.textureId < 0) {
                                         // This inner retain/release pair keeps current alive only
                                         // for the LUT pass.
                                         current.retain()
-                                        val lutTarget = teeth.framebufferManager.obtainTexture(width, height)
-                                        teeth.lutResult = lutTarget
-                                        teeth.framebufferManager.bind(lutTarget)
-                                        teeth.lutPassRenderer.render(current.id, teeth.lutTexture)
-                                        teeth.framebufferManager.unbind()
+                                        val lutTarget = teeth.pool.obtainTexture(width, height)
+                                        teeth.output = lutTarget
+                                        teeth.pool.attachTexture(lutTarget)
+                                        teeth.settings.render(current.textureId, teeth.stage)
+                                        teeth.pool.bindFramebuffer()
                                         current.release()
                                     }
-                                    val teethFb = teeth.framebufferManager.obtainTexture(width, height)
-                                    teeth.framebufferManager.bind(teethFb)
-                                    teeth.colorMixFilter.render(current.id, teethIntensity, teeth.lutResult.id, maskId, 0)
-                                    teeth.framebufferManager.unbind()
+                                    val teethFb = teeth.pool.obtainTexture(width, height)
+                                    teeth.pool.attachTexture(teethFb)
+                                    teeth.transform.render(current.textureId, teethIntensity, teeth.output.textureId, maskId, 0)
+                                    teeth.pool.bindFramebuffer()
                                     current.release()
                                     // The first of these two releases balances the retain taken
                                     // before the LUT check. The second drops this pass's hold on
@@ -605,8 +605,8 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     manager.bind(glowFb)
                                     val blendFilter = renderer.blendFilter!!
                                     GLES20.glUseProgram(blendFilter.program)
-                                    blendFilter.bindTexture(current.id, 0, "inputImageTexture")
-                                    blendFilter.bindTexture(blurred.id, 1, "inputImageTexture2")
+                                    blendFilter.bindTexture(current.textureId, 0, "inputImageTexture")
+                                    blendFilter.bindTexture(blurred.textureId, 1, "inputImageTexture2")
                                     blendFilter.bindTexture(maskId, 2, "maskTexture")
                                     GLES20.glUniform1f(GLES20.glGetUniformLocation(blendFilter.program, "intensity"), intensity)
                                     blendFilter.draw()
@@ -629,20 +629,20 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                         localImageBitmap?.recycle()
                                     }
                                     val beautyFb = this.texturePool!!.obtainTexture(current.width, current.height)
-                                    this.texturePool!!.bind(beautyFb)
+                                    this.texturePool!!.attachTexture(beautyFb)
                                     GLES20.glViewport(0, 0, beautyFb.width, beautyFb.height)
                                     // Example: intensity 0.5 gives strength 0.2.
                                     this.skinFilter!!.strength = intensity * 0.4f
                                     val skin = this.skinFilter!!
-                                    val skinTextureId = this.skinTexture!!.id
+                                    val skinTextureId = this.skinTexture!!.textureId
                                     GLES20.glUseProgram(skin.program)
                                     GLES20.glUniform1f(skin.strengthLocation, skin.strength)
                                     GLES20.glUniform1f(skin.mixLocation, 1.0f)
-                                    skin.bindTexture(current.id, 0, "sTexture")
+                                    skin.bindTexture(current.textureId, 0, "sTexture")
                                     skin.bindTexture(skinTextureId, 1, "u_Texture1")
                                     skin.bindTexture(maskId, 2, "u_Texture2")
                                     skin.draw()
-                                    this.texturePool!!.unbind()
+                                    this.texturePool!!.bindFramebuffer()
                                     current.release()
                                     current = beautyFb!!
                                 }
@@ -653,8 +653,8 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     val pipeline = this.smoothFilter!!
                                     // The pipeline and its blur renderer draw from this renderer's
                                     // pool, so their intermediates are recycled there.
-                                    pipeline.framebufferManager = this.texturePool
-                                    pipeline.blurRenderer.framebufferManager = pipeline.framebufferManager
+                                    pipeline.renderTargetPool = this.texturePool
+                                    pipeline.blurRenderer.framebufferManager = pipeline.renderTargetPool
                                     // Regions 7 and 9 share this pipeline. Region 7 drives only
                                     // the first amount (intensity × 0.8) and region 9 only the
                                     // second (intensity).
@@ -674,8 +674,8 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                         this.smoothFilter = EffectPipeline2()
                                     }
                                     val pipeline = this.smoothFilter!!
-                                    pipeline.framebufferManager = this.texturePool
-                                    pipeline.blurRenderer.framebufferManager = pipeline.framebufferManager
+                                    pipeline.renderTargetPool = this.texturePool
+                                    pipeline.blurRenderer.framebufferManager = pipeline.renderTargetPool
                                     val rePipe2Fb = this.smoothFilter!!.render(
                                         current,
                                         maskId,
@@ -718,7 +718,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     val width = current.width
                                     val height = current.height
                                     val warpFb = this.texturePool!!.obtainTexture(width, height)
-                                    this.texturePool!!.bind(warpFb)
+                                    this.texturePool!!.attachTexture(warpFb)
                                     GLES20.glViewport(0, 0, current.width, height)
                                     GLES20.glClear(0)
                                     // The bounds span the whole current frame.
@@ -730,14 +730,14 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     )
                                     this.warpFilter!!.bounds = this.warpBounds
                                     this.warpFilter!!.render(
-                                        current.id,
+                                        current.textureId,
                                         intensity,
-                                        mask.id,
+                                        mask.textureId,
                                         current.width,
                                         current.height
                                     )
-                                    this.texturePool!!.unbind()
-                                    this.texturePool!!.recycle(current)
+                                    this.texturePool!!.bindFramebuffer()
+                                    this.texturePool!!.releaseTexture(current)
                                     current = warpFb!!
                                 }
                                 20 -> {
@@ -747,7 +747,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     val width = current.width
                                     val height = current.height
                                     val sharpenFb = this.texturePool!!.obtainTexture(width, height)
-                                    this.texturePool!!.bind(sharpenFb)
+                                    this.texturePool!!.attachTexture(sharpenFb)
                                     val viewportWidth = current.width
                                     GLES20.glViewport(0, 0, viewportWidth, height)
                                     GLES20.glClear(0)
@@ -759,31 +759,31 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     )
                                     val sharpen = this.sharpenFilter!!
                                     sharpen.bounds = this.sharpenBounds
-                                    sharpen.inputTexture = current.id
+                                    sharpen.inputTexture = current.textureId
                                     sharpen.maskTexture = maskId
                                     sharpen.intensity = intensity
                                     sharpen.width = viewportWidth
                                     sharpen.height = height
                                     sharpen.draw()
-                                    this.texturePool!!.unbind()
-                                    this.texturePool!!.recycle(current)
+                                    this.texturePool!!.bindFramebuffer()
+                                    this.texturePool!!.releaseTexture(current)
                                     current = sharpenFb!!
                                 }
                                 22 -> {
                                     if (this.blemishFilter == null) {
                                         val pipeline = BlurPipeline()
-                                        pipeline.downsampleFilter = DownsampleFilter("mdoifccf", "mdoifcce")
-                                        pipeline.boxBlurFilter = BoxBlurFilter("mdoifccl", "mdoifcck")
-                                        pipeline.coefficientFilter = GuidedCoefficientFilter("mdoifcch", "mdoifccg")
-                                        pipeline.offsetFilter = GuidedOffsetFilter("mdoifccj", "mdoifcci")
-                                        pipeline.blendFilter = BlemishBlendFilter("mdoifccd", "mdoifccc")
-                                        pipeline.auxFilter = BlemishAuxFilter("mdoifccb", "mdoifcca")
-                                        pipeline.copyRenderer = QuadRenderer()
+                                        pipeline.simpleFilter = SimpleQuadFilter("mdoifccf", "mdoifcce")
+                                        pipeline.blurFilter = BlurFilter("mdoifccl", "mdoifcck")
+                                        pipeline.filterE = EffectFilterOne("mdoifcch", "mdoifccg")
+                                        pipeline.filterB = EffectFilterTwo("mdoifccj", "mdoifcci")
+                                        pipeline.filterC = EffectFilterThree("mdoifccd", "mdoifccc")
+                                        pipeline.filterD = EffectFilterFour("mdoifccb", "mdoifcca")
+                                        pipeline.lutFilter = QuadRenderer()
                                         this.blemishFilter = pipeline
                                     }
-                                    this.blemishFilter!!.framebufferManager = this.texturePool
+                                    this.blemishFilter!!.renderTargetPool = this.texturePool
                                     val localBlurPipeline = this.blemishFilter!!
-                                    val manager = localBlurPipeline.framebufferManager
+                                    val manager = localBlurPipeline.renderTargetPool
                                     val width = current.width
                                     // The retain keeps sourceId readable until the final blend. It
                                     // is balanced by the first of the two releases after the
@@ -797,10 +797,10 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     val height = current.height
                                     val quarterHeight = Math.max(1, (height / 4.0f).toInt())
                                     val downsampleTexture = manager.obtainTexture(quarterWidth, quarterHeight)
-                                    manager.bind(downsampleTexture)
-                                    val downsampleFilter = localBlurPipeline.downsampleFilter
+                                    manager.attachTexture(downsampleTexture)
+                                    val downsampleFilter = localBlurPipeline.simpleFilter
                                     GLES20.glUseProgram(downsampleFilter.program)
-                                    val sourceId = current.id
+                                    val sourceId = current.textureId
                                     downsampleFilter.bindTexture(sourceId, 0, "inputImageTexture")
                                     val quarterWidthF = quarterWidth.toFloat()
                                     val quarterHeightF = quarterHeight.toFloat()
@@ -812,70 +812,70 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                         *floatArrayOf(1.0f / quarterWidthF, 1.0f / quarterHeightF)
                                     )
                                     downsampleFilter.draw()
-                                    manager.unbind()
+                                    manager.bindFramebuffer()
                                     val eighthWidth = Math.max(1, (quarterWidthF / 2.0f).toInt())
                                     val eighthHeight = Math.max(1, (quarterHeightF / 2.0f).toInt())
                                     val halfTexture = manager.obtainTexture(eighthWidth, eighthHeight)
-                                    manager.bind(halfTexture)
-                                    val downsampleId = downsampleTexture.id
+                                    manager.attachTexture(halfTexture)
+                                    val downsampleId = downsampleTexture.textureId
                                     // The quarter-size image is drawn into the eighth-size target,
                                     // halving it once more.
-                                    localBlurPipeline.copyRenderer.draw(downsampleId, null, null)
-                                    manager.unbind()
+                                    localBlurPipeline.lutFilter.draw(downsampleId, null, null)
+                                    manager.bindFramebuffer()
                                     val blurTexture = manager.obtainTexture(eighthWidth, eighthHeight)
-                                    manager.bind(blurTexture)
-                                    val boxBlurFilter = localBlurPipeline.boxBlurFilter
+                                    manager.attachTexture(blurTexture)
+                                    val boxBlurFilter = localBlurPipeline.blurFilter
                                     GLES20.glUseProgram(boxBlurFilter.program)
-                                    boxBlurFilter.bindTexture(halfTexture.id, 0, "inputImageTexture")
+                                    boxBlurFilter.bindTexture(halfTexture.textureId, 0, "inputImageTexture")
                                     boxBlurFilter.draw()
-                                    manager.unbind()
+                                    manager.bindFramebuffer()
                                     // Both the eighth-size image and its blurred copy go through
                                     // applyBoxBlur. Each input is released as soon as its result
                                     // exists.
-                                    val meanTexture = localBlurPipeline.applyBoxBlur(eighthWidth, eighthHeight, halfTexture)
+                                    val meanTexture = localBlurPipeline.blur(eighthWidth, eighthHeight, halfTexture)
                                     halfTexture.release()
-                                    val blurMeanTexture = localBlurPipeline.applyBoxBlur(eighthWidth, eighthHeight, blurTexture)
+                                    val blurMeanTexture = localBlurPipeline.blur(eighthWidth, eighthHeight, blurTexture)
                                     blurTexture.release()
                                     val coefficientTexture = manager.obtainTexture(eighthWidth, eighthHeight)
-                                    manager.bind(coefficientTexture)
-                                    val coefficientFilter = localBlurPipeline.coefficientFilter
+                                    manager.attachTexture(coefficientTexture)
+                                    val coefficientFilter = localBlurPipeline.filterE
                                     GLES20.glUseProgram(coefficientFilter.program)
-                                    val meanId = meanTexture.id
+                                    val meanId = meanTexture.textureId
                                     coefficientFilter.bindTexture(meanId, 0, "inputImageTexture")
-                                    coefficientFilter.bindTexture(blurMeanTexture.id, 1, "inputImageTexture2")
+                                    coefficientFilter.bindTexture(blurMeanTexture.textureId, 1, "inputImageTexture2")
                                     coefficientFilter.setUniform("epsilon", "1f", 0.01f)
                                     coefficientFilter.draw()
-                                    manager.unbind()
+                                    manager.bindFramebuffer()
                                     val offsetTexture = manager.obtainTexture(eighthWidth, eighthHeight)
-                                    manager.bind(offsetTexture)
-                                    val offsetFilter = localBlurPipeline.offsetFilter
+                                    manager.attachTexture(offsetTexture)
+                                    val offsetFilter = localBlurPipeline.filterB
                                     GLES20.glUseProgram(offsetFilter.program)
                                     offsetFilter.bindTexture(meanId, 0, "inputImageTexture")
-                                    offsetFilter.bindTexture(coefficientTexture.id, 1, "inputImageTexture2")
+                                    offsetFilter.bindTexture(coefficientTexture.textureId, 1, "inputImageTexture2")
                                     offsetFilter.setUniform("epsilon", "1f", 0.01f)
                                     offsetFilter.draw()
-                                    manager.unbind()
+                                    manager.bindFramebuffer()
                                     // meanTexture outlives the coefficient pass because the offset
                                     // pass samples meanId too.
                                     meanTexture.release()
                                     blurMeanTexture.release()
-                                    val smoothCoefficient = localBlurPipeline.applyBoxBlur(eighthWidth, eighthHeight, coefficientTexture)
+                                    val smoothCoefficient = localBlurPipeline.blur(eighthWidth, eighthHeight, coefficientTexture)
                                     coefficientTexture.release()
-                                    val smoothOffset = localBlurPipeline.applyBoxBlur(eighthWidth, eighthHeight, offsetTexture)
+                                    val smoothOffset = localBlurPipeline.blur(eighthWidth, eighthHeight, offsetTexture)
                                     offsetTexture.release()
                                     val blemishFb = manager.obtainTexture(width, height)
-                                    manager.bind(blemishFb)
-                                    val blendFilter = localBlurPipeline.blendFilter
+                                    manager.attachTexture(blemishFb)
+                                    val blendFilter = localBlurPipeline.filterC
                                     GLES20.glUseProgram(blendFilter.program)
                                     blendFilter.bindTexture(sourceId, 0, "inputImageTexture")
                                     blendFilter.bindTexture(downsampleId, 1, "inputImageTexture2")
-                                    blendFilter.bindTexture(smoothCoefficient.id, 2, "inputImageTexture3")
-                                    blendFilter.bindTexture(smoothOffset.id, 3, "inputImageTexture4")
+                                    blendFilter.bindTexture(smoothCoefficient.textureId, 2, "inputImageTexture3")
+                                    blendFilter.bindTexture(smoothOffset.textureId, 3, "inputImageTexture4")
                                     blendFilter.bindTexture(maskId, 4, "inputImageTexture5")
                                     // Example: intensity 0.5 gives strength 2.0.
                                     blendFilter.setUniform("strength", "1f", 4.0f * intensity)
                                     blendFilter.draw()
-                                    manager.unbind()
+                                    manager.bindFramebuffer()
                                     current.release()
                                     // downsampleTexture is freed only after the blend because the
                                     // blend samples downsampleId.
@@ -897,9 +897,9 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
             val target = renderState.obtainTexture2(this.inputFrame!!.width(), this.inputFrame!!.height(), this.nodeId)
             target.bind()
             CollectionUtil.prepareTarget(target, 0, 0, target.width(), 0)
-            this.copyFilter!!.draw(current.id, null, null)
+            this.copyFilter!!.draw(current.textureId, null, null)
             target.unbind()
-            this.texturePool!!.recycle(current)
+            this.texturePool!!.releaseTexture(current)
             return PipelineResult.PipelineResultFactory.createCancelled()
         }
     }
