@@ -310,16 +310,16 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
             if (this.copyFilter == null) {
                 this.copyFilter = QuadRenderer()
             }
-            val localRenderState = this.currentTargetNode() as RenderState
-            val target = localRenderState.obtainTexture2(this.inputFrame!!.width(), this.inputFrame!!.height(), this.nodeId)
-            target.bind()
+            val localRenderState = this.getOutput() as RenderState
+            val target = localRenderState.obtainTexture2(this.inputFrame!!.width, this.inputFrame!!.height, this.nodeId)
+            target.bind2()
             CollectionUtil.prepareTarget(target, 0, 0, target.width(), 0)
             this.copyFilter!!.draw(this.inputFrame!!.id(), null, null)
             target.unbind()
             return PipelineResult.PipelineResultFactory.createCancelled()
         } else {
-            this.outWidth = this.inputFrame!!.width()
-            this.outHeight = this.inputFrame!!.height()
+            this.outWidth = this.inputFrame!!.width
+            this.outHeight = this.inputFrame!!.height
             val i = Math.max(this.outWidth, this.outHeight)
             // Masks are drawn at most 500 pixels on the long side
             if (i > 500) {
@@ -351,9 +351,9 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                 this.texturePool = FramebufferManager()
             }
             // Effects run on a copy held in the pool, so inputFrame itself is never drawn into.
-            val source = ValvoVelHelper.resolveEntry(this.inputFrame, this.texturePool!!, this.inputFrame!!.width())
+            val source = ValvoVelHelper.resolveEntry(this.inputFrame, this.texturePool!!, this.inputFrame!!.width)
             this.texturePool!!.attachTexture(source)
-            GLES20.glViewport(0, 0, this.inputFrame!!.width(), this.inputFrame!!.height())
+            GLES20.glViewport(0, 0, this.inputFrame!!.width, this.inputFrame!!.height)
             GLES20.glClear(0)
             this.copyFilter!!.draw(this.inputFrame!!.id(), null, null)
             this.texturePool!!.bindFramebuffer()
@@ -474,11 +474,11 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                         // Only the selected region copies its mask into outputTexture. With
                         // curRegionId at -1 no region matches and outputTexture is left untouched.
                         if (regionId == this.curRegionId) {
-                            val targetNode = this.currentTargetNode() as RenderState
+                            val targetNode = this.getOutput() as RenderState
                             val width = mask.width
                             val height = mask.height
                             targetNode.outputTexture = this.texturePool!!.obtainTexture(width, height)
-                            this.texturePool!!.attachTexture((this.currentTargetNode() as RenderState).outputTexture!!)
+                            this.texturePool!!.attachTexture((this.getOutput() as RenderState).outputTexture!!)
                             GLES20.glViewport(0, 0, width, height)
                             this.copyFilter!!.draw(maskId, IdentityMatrix.values, IdentityMatrix.values)
                             this.texturePool!!.bindFramebuffer()
@@ -653,8 +653,8 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     val pipeline = this.smoothFilter!!
                                     // The pipeline and its blur renderer draw from this renderer's
                                     // pool, so their intermediates are recycled there.
-                                    pipeline.renderTargetPool = this.texturePool
-                                    pipeline.blurRenderer.framebufferManager = pipeline.renderTargetPool
+                                    pipeline.texturePool = this.texturePool
+                                    pipeline.blurRenderer.framebufferManager = pipeline.texturePool
                                     // Regions 7 and 9 share this pipeline. Region 7 drives only
                                     // the first amount (intensity × 0.8) and region 9 only the
                                     // second (intensity).
@@ -674,8 +674,8 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                         this.smoothFilter = EffectPipeline2()
                                     }
                                     val pipeline = this.smoothFilter!!
-                                    pipeline.renderTargetPool = this.texturePool
-                                    pipeline.blurRenderer.framebufferManager = pipeline.renderTargetPool
+                                    pipeline.texturePool = this.texturePool
+                                    pipeline.blurRenderer.framebufferManager = pipeline.texturePool
                                     val rePipe2Fb = this.smoothFilter!!.render(
                                         current,
                                         maskId,
@@ -892,10 +892,10 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                     }
                 }
             }
-            val renderState = this.currentTargetNode() as RenderState
+            val renderState = this.getOutput() as RenderState
             // The final image goes out at inputFrame size, whatever size the masks were drawn at.
-            val target = renderState.obtainTexture2(this.inputFrame!!.width(), this.inputFrame!!.height(), this.nodeId)
-            target.bind()
+            val target = renderState.obtainTexture2(this.inputFrame!!.width, this.inputFrame!!.height, this.nodeId)
+            target.bind2()
             CollectionUtil.prepareTarget(target, 0, 0, target.width(), 0)
             this.copyFilter!!.draw(current.textureId, null, null)
             target.unbind()
@@ -904,17 +904,17 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
         }
     }
 
-    inner class RenderState : ImportNodeBase.CachedTargetNode {
+    inner class RenderState : CachedTargetNode {
         var outputTexture: GlTexture? = null
 
-        constructor(supplier: Supplier2<*>) : super(supplier)
+        constructor(supplier: Supplier2<*>) : super(supplier as Supplier2<gl.pool.TexPool>)
 
         /**
          * outputTexture holds the selected region's mask copy and is freed together with the
          * targets.
          */
         override fun release() {
-            this.releaseTargets()
+            this.releaseTexture()
             this.outputTexture?.release()
             this.outputTexture = null
         }
