@@ -809,7 +809,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     downsampleFilter.setUniform(
                                         "texelStep",
                                         "2f",
-                                        *floatArrayOf(1.0f / quarterWidthF, 1.0f / quarterHeightF)
+                                        floatArrayOf(1.0f / quarterWidthF, 1.0f / quarterHeightF)
                                     )
                                     downsampleFilter.draw()
                                     manager.bindFramebuffer()

@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.databinding.PageCameraSettingVideoBitrateViewBinding
 import device.DeviceCapability
 import app.entitlement.PayRecordManager
-import watermark.ClickDispatcher
+import app.watermark.ClickDispatcher
 
 class VideoBitrateView {
 

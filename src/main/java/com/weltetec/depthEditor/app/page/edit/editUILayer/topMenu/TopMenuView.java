@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.topMenu;
 
-import watermark.ClickDispatcher;
+import app.watermark.ClickDispatcher;
 
 import app.listener2.ViewClickListener;
 

@@ -13,7 +13,7 @@ import app.context.ScreenUtil
 import app.dispatch6.CallbackTask
 import app.listener2.ViewClickDispatcher
 import app.listener2.ViewClickListener
-import watermark.ClickDispatcher
+import app.watermark.ClickDispatcher
 import com.weltetec.depthEditor.databinding.PageEditOverlaySingleFitlerClassificationShopViewBinding
 
 class FilterShopHolder {
