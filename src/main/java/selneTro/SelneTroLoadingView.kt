@@ -21,12 +21,12 @@ class SelneTroLoadingView : PageViewHolder<PageEditTuneSelnetroLoadingViewBindin
      * clicks through code 7.
      */
     override fun onShow() {
-        menuItemCache!!.lottieAnimView.f()
+        menuItemCache!!.lottieAnimView.playAnimation()
         (owner as SelneTroLoadingPresenter?)?.updateText(menuItemCache!!.tvUploadingText, true)
         menuItemCache!!.btnCancelUpload.setOnClickListener(ClickDispatcher(this, 7))
     }
 
-    override fun dispatchState(event: Event?, container: ViewGroup) {
+    override fun dispatchState(event: Event, container: ViewGroup) {
         super.dispatchState(event, container)
         when {
             // Only events carrying the UPDATE_TEXT extra refresh the text. They pass needPost as

@@ -16,14 +16,14 @@ class SelneTroPage(clazz: Class<*>) : PageViewHolder<ViewBinding, Any>(clazz) {
     @SuppressLint("ClickableViewAccessibility")
     override fun bindView(event: Event, parent: ViewGroup) {
 
-        val binding = itemCache as PageEditSelneTroGestureBinding? ?: return
+        val binding = menuItemCache as PageEditSelneTroGestureBinding? ?: return
 
         binding.root.setOnTouchListener(TouchRouter(this, 4))
 
         // Runs on a later UI pass as well as the immediate set below, so the frames are applied
         // again once the view has settled.
         binding.root.post(Runnable {
-            val state = pageState as TuneSelneTroState? ?: return@Runnable
+            val state = state as TuneSelneTroState? ?: return@Runnable
 
             if (!state.hasEffectLayoutPending) return@Runnable
 
@@ -35,7 +35,7 @@ class SelneTroPage(clazz: Class<*>) : PageViewHolder<ViewBinding, Any>(clazz) {
 
         })
 
-        (pageState as TuneSelneTroState?)?.let { state ->
+        (state as TuneSelneTroState?)?.let { state ->
             binding.frameSelectionView.setState(state)
             binding.frameSelectionView.setRectFs(state.tuneSelneTroModel.selnetroFrameList)
         }
@@ -48,12 +48,12 @@ class SelneTroPage(clazz: Class<*>) : PageViewHolder<ViewBinding, Any>(clazz) {
         if (event.getExtraInfoAs(String::class.java, GestureViewService.EVENT_KEY_UPDATE_IMAGE_DISPLAY_MATRIX_INFO) != null ||
             event.getExtraInfoAs(String::class.java, GestureViewService.EVENT_KEY_IMAGE_DISPLAY_MATRIX_CHANGED) != null) {
 
-            (pageState as TuneSelneTroState?)?.updateImageMatrix()
+            (state as TuneSelneTroState?)?.updateImageMatrix()
         }
 
-        val binding = itemCache as PageEditSelneTroGestureBinding? ?: return
+        val binding = menuItemCache as PageEditSelneTroGestureBinding? ?: return
 
-        val state = pageState as TuneSelneTroState? ?: return
+        val state = state as TuneSelneTroState? ?: return
         val c = state.pageContext
 
         // 放大镜

@@ -44,7 +44,7 @@ class BelleDorFinishedDialog : PageViewHolder<ViewBinding?, BelleDorFinishedMode
 
     fun onButtonClick(v: View?) {
         // Clicks are ignored while no model owns this view.
-        val dialogModel = owner ?: return
+        val dialogModel = owner as BelleDorFinishedModel? ?: return
         val binding = menuItemCache as PageBelleDorFinishedDialogBinding
         if (v === binding.btnOk) {
             val dialogModel1 = dialogModel

@@ -162,7 +162,7 @@ abstract class PageViewHolder<B, S> {
     }
 
     /** Toggle-mode holders inflate here; binding-class holders inflate through inflateView. */
-    open fun createView(inflater: LayoutInflater?, container: ViewGroup?): ViewBinding? = null
+    open fun createView(inflater: LayoutInflater, container: ViewGroup): ViewBinding? = null
 
     @Throws(IOException::class)
     open fun bindView(event: Event, container: ViewGroup) {}

@@ -10,8 +10,8 @@ import com.weltetec.depthEditor.databinding.PageEditTuneRenvoVoLoadingViewBindin
 
 class RenvoVoLoadingView : PageViewHolder<ViewBinding, Any>() {
     override fun createView(
-        layoutInflater: LayoutInflater?,
-        viewGroup: ViewGroup?,
+        layoutInflater: LayoutInflater,
+        viewGroup: ViewGroup,
     ): ViewBinding {
         val view = PageEditTuneRenvoVoLoadingViewBinding.inflate(layoutInflater!!, viewGroup, true)
         return view
