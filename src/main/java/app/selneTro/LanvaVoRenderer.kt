@@ -28,17 +28,16 @@ import app.media3.GeometryUtils
 import app.model.MixedValueSupplier
 import app.beauty.presets.BeautyPresets
 import app.render.graph.PipelineResult
-import app.render.graph.TargetNode
 import app.util3.GlUtil
 import app.vision.CoordUtil
 import app.gl6.FramebufferManager
-import app.gl6.FramebufferManagerProvider
+import app.gl6.GlContext
 import app.gl6.GlTexture
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoRecordModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
 import com.prilaren.utils.EncryptShaderUtil
-import face.FaceDetectResult
+import tracking2.FrameSequence
 import filter.AdjustRenderer
 import filter.EffectFilter
 import gl2.Texture
@@ -92,7 +91,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
      * 1 is ANTI_ALIAS_FLAG.
      */
     val strokePaint: Paint = Paint(1)
-    var faceResult: FaceDetectResult? = null
+    var faceResult: FrameSequence? = null
     var faceMask: FaceSolver.FaceMask? = null
     val maskTextureCache: HashMap<Long, GlTexture> = HashMap<Long, GlTexture>()
     val warpBounds: RectF = RectF(0.0f, 0.0f, 0.0f, 0.0f)
@@ -101,7 +100,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
     // Order in which the region effects are applied
     val regionIdOrder: List<Int> = listOf(20, 18, 1, 22, 5, 0, 7, 9, 6, 14)
 
-    override fun createOutput(): TargetNode {
+    override fun createOutput(): CachedTargetNode {
         return this.state
     }
 
@@ -121,15 +120,15 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
         this.whiteBalanceFilter = null
         this.glowFilter?.release()
         this.glowFilter = null
-        this.warpFilter?.releaseProgram()
+        this.warpFilter?.release()
         this.warpFilter = null
         releaseTeethFilter()
         this.teethFilter = null
-        this.skinFilter?.releaseProgram()
+        this.skinFilter?.release()
         this.skinFilter = null
         this.skinTexture?.release()
         this.skinTexture = null
-        this.opacityFilter?.releaseProgram()
+        this.opacityFilter?.release()
         this.opacityFilter = null
         this.glowFilter?.release()
         this.glowFilter = null
@@ -141,7 +140,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
             entry.value.release()
         }
         this.maskTextureCache.clear()
-        this.texturePool?.release()
+        this.texturePool?.releaseFramebuffer()
         this.texturePool = null
         this.maskBitmap?.recycle()
         this.maskBitmap = null
@@ -247,7 +246,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
     fun hasFace(texture: GlTexture): Boolean {
         val faceResult = this.faceResult
         if (faceResult != null) {
-            if (faceResult.faceCount > 0) {
+            if (faceResult.count > 0) {
                 // faceMask is computed once and reused until onRelease clears it, so its scale
                 // comes from the size of the first texture passed in. If the landmarks cannot be
                 // read, faceMask stays null and the next call tries again.
@@ -255,24 +254,24 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                     var largestIndex = 0
                     val landmarks = FloatArray(212)
                     val faceBounds = FloatArray(4)
-                    val firstFace = this.faceResult!!.faces[0]
-                    var largestRect = firstFace.faceRect
-                    val iterator = this.faceResult!!.faces.withIndex().iterator()
+                    val firstFace = this.faceResult!!.frames[0]
+                    var largestRect = firstFace.extra
+                    val iterator = this.faceResult!!.frames.withIndex().iterator()
                     // Pick the face with the largest rectangle
                     while (iterator.hasNext()) {
                         val indexedValue = iterator.next()
-                        val faceRect = indexedValue.value.faceRect
+                        val faceRect = indexedValue.value.extra
                         // faceRect is read as left, top, right, bottom. A face must have a
                         // strictly larger area to replace the current pick, so ties keep the
                         // earlier face.
                         val faceArea = (faceRect[2] - faceRect[0]) * (faceRect[3] - faceRect[1])
                         val largestArea = (largestRect[2] - largestRect[0]) * (largestRect[3] - largestRect[1])
                         if (faceArea > largestArea) {
-                            largestRect = indexedValue.value.faceRect
+                            largestRect = indexedValue.value.extra
                             largestIndex = indexedValue.index
                         }
                     }
-                    if (!this.faceResult!!.getFaceLandmarks(largestIndex, landmarks, faceBounds)) {
+                    if (!this.faceResult!!.getFrame(largestIndex, landmarks, faceBounds)) {
                         return false
                     } else {
                         CoordUtil.normalize(landmarks)
@@ -337,12 +336,12 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
             }
             if (this.alphaBlend == null) {
                 this.alphaBlend = OpacityVignetteFilter(2131820571)
-                this.alphaBlend!!.intensity = 1.0f
-                this.alphaBlend!!.init()
+                this.alphaBlend!!.opacity = 1.0f
+                this.alphaBlend!!.prepare()
             }
             if (this.normalBlend == null) {
                 this.normalBlend = OpacityVignetteFilter(2131820570)
-                this.normalBlend!!.intensity = 1.0f
+                this.normalBlend!!.opacity = 1.0f
             }
             if (this.opacityFilter == null) {
                 this.opacityFilter = EffectFilter(0)
@@ -414,9 +413,9 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                             // through normalBlend. Records combine in list order, so that order
                             // matters.
                             mask = if (record.type == 5) {
-                                alphaBlend!!.blend(mask, recordTexture)
+                                alphaBlend!!.applyWithVignette(mask, recordTexture)
                             } else {
-                                normalBlend!!.blend(mask, recordTexture)
+                                normalBlend!!.applyWithVignette(mask, recordTexture)
                             }
                         }
                         val maskInvert = regionModel.maskInvert
@@ -462,9 +461,9 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                             // maskRecord is the same record as currentRecord, so it is non-null
                             // whenever currentTexture is.
                             mask = if (maskRecord!!.type == 5) {
-                                alphaBlend!!.blend(mask, currentTexture)
+                                alphaBlend!!.applyWithVignette(mask, currentTexture)
                             } else {
-                                normalBlend!!.blend(mask, currentTexture)
+                                normalBlend!!.applyWithVignette(mask, currentTexture)
                             }
                             // The edited record's texture is freed every frame; only finished
                             // records stay cached.
@@ -502,7 +501,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     blurFilter.radius = 6.0f
                                     blurFilter.strength = 0.3f
                                     blurFilter.faceData = smooth.faceData
-                                    val sharedManager = FramebufferManagerProvider.get()
+                                    val sharedManager = GlContext.currentManager()
                                     val width = current.width
                                     val height = current.height
                                     val blurred = sharedManager.obtainTexture(width, height)
