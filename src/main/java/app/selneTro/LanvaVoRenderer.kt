@@ -506,13 +506,13 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     val height = current.height
                                     val blurred = sharedManager.obtainTexture(width, height)
                                     blurFilter.render(current, blurred)
-                                    val manager = smooth.framebufferManager
+                                    val manager = smooth.glManager
                                     val smoothFb = manager.obtainTexture(current.width, height)
-                                    manager.bind(smoothFb)
+                                    manager.attachTexture(smoothFb)
                                     smooth.colorMixFilter.render(current.textureId, smooth.intensity, blurred.textureId, maskId, 1)
-                                    manager.unbind()
-                                    manager.recycle(blurred)
-                                    manager.recycle(current)
+                                    manager.bindFramebuffer()
+                                    manager.releaseTexture(blurred)
+                                    manager.releaseTexture(current)
                                     current = smoothFb!!
                                 }
                                 1 -> {
@@ -581,11 +581,11 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     val glow = this.glowFilter!!
                                     val scaleY = this.faceMask!!.scaleY
                                     val scaleX = this.faceMask!!.scaleX
-                                    glow.faceScaleY = scaleY
-                                    glow.faceScaleX = scaleX
+                                    glow.heightRatio = scaleY
+                                    glow.widthRatio = scaleX
                                     val renderer = this.glowFilter!!
-                                    if (renderer.blendFilter == null) {
-                                        renderer.blendFilter = AdjustRenderer(1)
+                                    if (renderer.adjustRenderer == null) {
+                                        renderer.adjustRenderer = AdjustRenderer(1)
                                     }
                                     val width = current.width
                                     val height = current.height
@@ -593,16 +593,16 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     // faceScaleX 0.4 give min(500, 320) / 2980 * 13.8 ≈ 1.48. All
                                     // three blur passes use this radius, and each intermediate is
                                     // recycled once the next pass has read it.
-                                    val radius = Math.min(height * renderer.faceScaleY, width * renderer.faceScaleX) / 2980.0f * 2.76f * 5.0f
-                                    val firstBlur = renderer.blur(current, width, height, radius)
-                                    val secondBlur = renderer.blur(firstBlur, width, height, radius)
-                                    val manager = renderer.framebufferManager
-                                    manager.recycle(firstBlur)
-                                    val blurred = renderer.blur(secondBlur, width, height, radius)
-                                    manager.recycle(secondBlur)
+                                    val radius = Math.min(height * renderer.heightRatio, width * renderer.widthRatio) / 2980.0f * 2.76f * 5.0f
+                                    val firstBlur = renderer.applyDirectionalBlur(current, width, height, radius)
+                                    val secondBlur = renderer.applyDirectionalBlur(firstBlur, width, height, radius)
+                                    val manager = renderer.frameBufferPool
+                                    manager.releaseTexture(firstBlur)
+                                    val blurred = renderer.applyDirectionalBlur(secondBlur, width, height, radius)
+                                    manager.releaseTexture(secondBlur)
                                     val glowFb = manager.obtainTexture(width, height)
-                                    manager.bind(glowFb)
-                                    val blendFilter = renderer.blendFilter!!
+                                    manager.attachTexture(glowFb)
+                                    val blendFilter = renderer.adjustRenderer!!
                                     GLES20.glUseProgram(blendFilter.program)
                                     blendFilter.bindTexture(current.textureId, 0, "inputImageTexture")
                                     blendFilter.bindTexture(blurred.textureId, 1, "inputImageTexture2")
@@ -610,8 +610,8 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     GLES20.glUniform1f(GLES20.glGetUniformLocation(blendFilter.program, "intensity"), intensity)
                                     blendFilter.draw()
                                     GlUtil.checkGlError("abcccc")
-                                    manager.unbind()
-                                    manager.recycle(blurred)
+                                    manager.bindFramebuffer()
+                                    manager.releaseTexture(blurred)
                                     current.release()
                                     current = glowFb!!
                                 }
@@ -631,12 +631,12 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     this.texturePool!!.attachTexture(beautyFb)
                                     GLES20.glViewport(0, 0, beautyFb.width, beautyFb.height)
                                     // Example: intensity 0.5 gives strength 0.2.
-                                    this.skinFilter!!.strength = intensity * 0.4f
+                                    this.skinFilter!!.skinStrength = intensity * 0.4f
                                     val skin = this.skinFilter!!
                                     val skinTextureId = this.skinTexture!!.textureId
-                                    GLES20.glUseProgram(skin.program)
-                                    GLES20.glUniform1f(skin.strengthLocation, skin.strength)
-                                    GLES20.glUniform1f(skin.mixLocation, 1.0f)
+                                    GLES20.glUseProgram(skin.programHandle)
+                                    GLES20.glUniform1f(skin.skinTextureLoc, skin.skinStrength)
+                                    GLES20.glUniform1f(skin.textureScaleLoc, 1.0f)
                                     skin.bindTexture(current.textureId, 0, "sTexture")
                                     skin.bindTexture(skinTextureId, 1, "u_Texture1")
                                     skin.bindTexture(maskId, 2, "u_Texture2")
@@ -727,8 +727,8 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                         current.width.toFloat(),
                                         height.toFloat()
                                     )
-                                    this.warpFilter!!.bounds = this.warpBounds
-                                    this.warpFilter!!.render(
+                                    this.warpFilter!!.maskRect = this.warpBounds
+                                    this.warpFilter!!.applyBlend(
                                         current.textureId,
                                         intensity,
                                         mask.textureId,
@@ -757,7 +757,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                         height.toFloat()
                                     )
                                     val sharpen = this.sharpenFilter!!
-                                    sharpen.bounds = this.sharpenBounds
+                                    sharpen.maskRect = this.sharpenBounds
                                     sharpen.inputTexture = current.textureId
                                     sharpen.maskTexture = maskId
                                     sharpen.intensity = intensity
