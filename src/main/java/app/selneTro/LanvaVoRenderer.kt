@@ -160,7 +160,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                 it.settings = null
             }
             it.transform?.let { filter ->
-                filter.releaseProgram()
+                filter.release()
                 it.transform = null
             }
             it.stage?.let { lut ->
@@ -509,7 +509,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     val manager = smooth.glManager
                                     val smoothFb = manager.obtainTexture(current.width, height)
                                     manager.attachTexture(smoothFb)
-                                    smooth.colorMixFilter.render(current.textureId, smooth.intensity, blurred.textureId, maskId, 1)
+                                    smooth.colorMixFilter.renderFrame(current.textureId, smooth.intensity, blurred.textureId, maskId, 1)
                                     manager.bindFramebuffer()
                                     manager.releaseTexture(blurred)
                                     manager.releaseTexture(current)
@@ -565,7 +565,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     }
                                     val teethFb = teeth.pool.obtainTexture(width, height)
                                     teeth.pool.attachTexture(teethFb)
-                                    teeth.transform.render(current.textureId, teethIntensity, teeth.output.textureId, maskId, 0)
+                                    teeth.transform.renderFrame(current.textureId, teethIntensity, teeth.output.textureId, maskId, 0)
                                     teeth.pool.bindFramebuffer()
                                     current.release()
                                     // The first of these two releases balances the retain taken
