@@ -1574,7 +1574,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
     data class ImageData(val data: ByteArray, val width: Int, val height: Int)
 
     /** 节点输出 */
-    inner class Output(supplier: Supplier2<*>) : FallbackNode(supplier)
+    inner class Output(supplier: Supplier2<*>) : CachedTargetNode(supplier as Supplier2<gl.pool.TexPool>)
 
     companion object {
         /**
