@@ -103,7 +103,7 @@ class SwitchDispatcher(
             }
             9 -> {
                 val out = output as DrateTecNode.StateCache
-                (node as BodySlimFilter).inputTexture = out.outputTexture()
+                (node as BodySlimFilter).inputTexture = out.outputFrame
             }
             10 -> {
                 val out = output as BasePreviewNode.Output
@@ -129,12 +129,12 @@ class SwitchDispatcher(
             14 -> {
                 val out = output as DrateTecNode.StateCache
                 val previewNode = node as MakeupPreviewNode
-                previewNode.inputTexture = out.outputTexture()
+                previewNode.inputTexture = out.outputFrame
             }
             15 -> {
                 val out = output as FishEyeLensNode.StateCache
                 val filterNode = node as FilterNode
-                filterNode.inputTexture = out.outputTexture()
+                filterNode.inputTexture = out.outputFrame
             }
             else -> {
                 val out = output as LensFilterRenderNode.StateCache

@@ -201,9 +201,9 @@ class MakeupPenRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<Nod
             // Type 5 records go through the color-alpha mix shader, all others through the overlay
             // shader.
             result = if (record.type == 5)
-                mixFilter!!.chainRender(result, recordTexture)
+                mixFilter!!.applyWithVignette(result, recordTexture)
             else
-                overlayFilter!!.chainRender(result, recordTexture)
+                overlayFilter!!.applyWithVignette(result, recordTexture)
         }
 
         // The current record is composited last, on top of all cached ones, and is redrawn on
@@ -248,9 +248,9 @@ class MakeupPenRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<Nod
             // Not null here: currentTexture is only set when `current` was found by the same id
             // match.
             if (currentRecord!!.type == 5) {
-                result = mixFilter!!.chainRender(result, currentTexture)
+                result = mixFilter!!.applyWithVignette(result, currentTexture)
             } else {
-                result = overlayFilter!!.chainRender(result, currentTexture)
+                result = overlayFilter!!.applyWithVignette(result, currentTexture)
             }
 
             // The current record's texture lives only for this call.
@@ -481,7 +481,7 @@ class MakeupPenRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<Nod
                 result = blendFilter!!.applyWithMask(result, makeupMask)
             } else {
                 // Makeup strokes are blended with color burn at opacity 0.4.
-                result = colorBurnFilter!!.chainRender(result, makeupMask)
+                result = colorBurnFilter!!.applyWithVignette(result, makeupMask)
             }
 
             this.bufferPool!!.releaseTexture(makeupMask)
