@@ -40,7 +40,7 @@ import app.camera.recipe.RecipeNameInputHolder
 import app.camera.beauty.ResolutionHolder
 import soundsetting.SoundSettingHolder
 import app.storage.CameraSettings
-import storage.PrefsWriter
+import app.storage.StorageBase
 import app.toast.ToastUtils
 import app.state.ViewStateHolder
 import app.camera.watermark.WatermarkPreviewPresenter
@@ -127,7 +127,7 @@ class ClickRouter(
                     ToastUtils.show(R.string.beauty_fps_disable_tips)
                 } else {
                     state.frameRate = 30
-                    PrefsWriter.putInt(CameraSettings.getPrefs(), "camera_video_frame_rate", 30)
+                    StorageBase.saveInt(CameraSettings.getPrefs(), "camera_video_frame_rate", 30)
                     state.update()
                 }
             }
@@ -180,20 +180,20 @@ class ClickRouter(
                 }
                 if (v === binding.rlPreserveParameterNor || v === binding.rlPreserveParameterSel) {
                     val state = target.state
-                    PrefsWriter.putBoolean(CameraSettings.getPrefs(), "preserve_custom_parameters", !CameraSettings.isPreserveCustomParameters())
+                    StorageBase.saveBoolean(CameraSettings.getPrefs(), "preserve_custom_parameters", !CameraSettings.isPreserveCustomParameters())
                     state.refresh()
                     return
                 }
                 if (v === binding.rlPreserveColorNor || v === binding.rlPreserveColorSel) {
                     val state = target.state
-                    PrefsWriter.putBoolean(CameraSettings.getPrefs(), "preserve_color", !CameraSettings.isPreserveColor())
+                    StorageBase.saveBoolean(CameraSettings.getPrefs(), "preserve_color", !CameraSettings.isPreserveColor())
                     state.refresh()
                     return
                 }
                 //美颜偏好
                 if (v === binding.rlPreserveBeautyNor || v === binding.rlPreserveBeautySel) {
                     val state = target.state
-                    PrefsWriter.putBoolean(CameraSettings.getPrefs(), "preserve_beauty_options", !CameraSettings.isPreserveBeautyOptions())
+                    StorageBase.saveBoolean(CameraSettings.getPrefs(), "preserve_beauty_options", !CameraSettings.isPreserveBeautyOptions())
                     state.refresh()
                     return
                 }
@@ -205,13 +205,13 @@ class ClickRouter(
                 }
                 if (v === binding.rlPreserveBeautyNorPortrait || v === binding.rlPreserveBeautySelPortrait) {
                     val state = target.state
-                    PrefsWriter.putBoolean(CameraSettings.getPrefs(), "PRESERVE_PORTRAIT_BEAUTY", !CameraSettings.isPreservePortraitBeauty())
+                    StorageBase.saveBoolean(CameraSettings.getPrefs(), "PRESERVE_PORTRAIT_BEAUTY", !CameraSettings.isPreservePortraitBeauty())
                     state.refresh()
                     return
                 }
                 if (v === binding.rlPreserveStyleNorPortrait || v === binding.rlPreserveStyleSelPortrait) {
                     val state = target.state
-                    PrefsWriter.putBoolean(CameraSettings.getPrefs(), "PRESERVE_PORTRAIT_STYLE", !CameraSettings.isPreservePortraitStyle())
+                    StorageBase.saveBoolean(CameraSettings.getPrefs(), "PRESERVE_PORTRAIT_STYLE", !CameraSettings.isPreservePortraitStyle())
                     state.refresh()
                     return
                 }
@@ -223,19 +223,19 @@ class ClickRouter(
                 }
                 if (v === binding.rlPreserveParamsSelDslr || v === binding.rlPreserveParamsNorDslr) {
                     val state = target.state
-                    PrefsWriter.putBoolean(CameraSettings.getPrefs(), "PRESERVE_DSLR_SHOOT_PARAMS", !CameraSettings.isPreserveDslrShootParams())
+                    StorageBase.saveBoolean(CameraSettings.getPrefs(), "PRESERVE_DSLR_SHOOT_PARAMS", !CameraSettings.isPreserveDslrShootParams())
                     state.refresh()
                     return
                 }
                 if (v === binding.rlPreserveStyleSelDslr || v === binding.rlPreserveStyleNorDslr) {
                     val state = target.state
-                    PrefsWriter.putBoolean(CameraSettings.getPrefs(), "PRESERVE_DSLR_CAMERA_PARAMS", !CameraSettings.isPreserveDslrCameraParams())
+                    StorageBase.saveBoolean(CameraSettings.getPrefs(), "PRESERVE_DSLR_CAMERA_PARAMS", !CameraSettings.isPreserveDslrCameraParams())
                     state.refresh()
                     return
                 }
                 if (v === binding.rlPreserveBeautySelDslr || v === binding.rlPreserveBeautyNorDslr) {
                     val state = target.state
-                    PrefsWriter.putBoolean(CameraSettings.getPrefs(), "PRESERVE_DSLR_BEAUTY_PARAMS", !CameraSettings.isPreserveDslrBeautyParams())
+                    StorageBase.saveBoolean(CameraSettings.getPrefs(), "PRESERVE_DSLR_BEAUTY_PARAMS", !CameraSettings.isPreserveDslrBeautyParams())
                     state.refresh()
                     return
                 }

@@ -110,13 +110,13 @@ class CyneVelRenderNode(context: ReLensAppProcessContext) :
         // An overlay id of -1 means no overlay: the input is drawn unchanged into the output and
         // the method returns early.
         if (overlayModel.overlayId == -1L) {
-            fbo!!.bind()
+            fbo!!.bind2()
             CollectionUtil.applyViewport(fbo, 0, 0, fbo.getWidth(), 0)
             glRenderer!!.drawTexture(inputTexture!!.id())
             fbo.unbind()
             return PipelineResult.PipelineResultFactory.createResultOk()
         }
-        fbo!!.bind()
+        fbo!!.bind2()
         GLES20.glViewport(0, 0, w, h)
         GlContext.currentManager().clearUsedIds()
         var currentTexture: GlTexture? = GlTexture.createPersistent(
