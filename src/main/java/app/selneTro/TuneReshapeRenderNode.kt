@@ -19,7 +19,6 @@ import gl2.Texture
 import gl3.IdentityMatrix
 import gles.RenderTarget
 import pool.Supplier2
-import render.RenderState
 import util.CollectionUtil
 import util.ValvoVelHelper
 import java.nio.Buffer
@@ -122,7 +121,7 @@ class TuneReshapeRenderNode(
         }
     }
 
-    override fun process(state: RenderState): PipelineResult {
+    override fun process(state: app.dispatch6.RenderParams): PipelineResult {
         // inputFrame must be set before process runs; otherwise the !! throws.
         val width = inputFrame!!.width
         val height = inputFrame!!.height
@@ -302,6 +301,6 @@ class TuneReshapeRenderNode(
             throw NullPointerException()
         }
 
-        constructor(supplier: Supplier2<*>) : super(supplier)
+        constructor(supplier: Supplier2<*>) : super(supplier as Supplier2<gl.pool.TexPool>)
     }
 }
