@@ -47,12 +47,12 @@ class TuneReshapeRenderNode(
         renderer = null
         // Clearing the mesh state lets ensureMeshProgram rebuild it on the next process call.
         meshProgram?.let { program ->
-            program.resource?.let {
+            program.plumpEffect?.let {
                 it.destroy()
-                program.resource = null
+                program.plumpEffect = null
             }
-            program.vertexData = null
-            program.overlayBuffer = null
+            program.maskData = null
+            program.maskOverlay = null
         }
         meshProgram = null
     }
@@ -61,8 +61,8 @@ class TuneReshapeRenderNode(
         if (meshProgram == null) {
             // Zero sizes force the first process call to apply the real aspect ratio.
             val program = FacePlumpTouchHandler()
-            program.newWidth = 0
-            program.newHeight = 0
+            program.maskWidth = 0
+            program.maskHeight = 0
             val renderer = MeshRenderer(
                 GlResources.loadShaderSource(2131820799),
                 "precision highp float;\nvarying vec2 textureCoordinate;uniform sampler2D inputImageTexture;void main()\n{\n     gl_FragColor = texture2D(inputImageTexture, textureCoordinate);\n}"
@@ -112,11 +112,11 @@ class TuneReshapeRenderNode(
             renderer.scratchX = GLES20.glGetUniformLocation(renderer.programId, "verticeSize")
             renderer.scratchY = GLES20.glGetUniformLocation(renderer.programId, "inputImageTexture")
             renderer.scratchZ = GLES20.glGetUniformLocation(renderer.programId, "inputImageTexture2")
-            program.resource = renderer
+            program.plumpEffect = renderer
             // vertexData and overlayBuffer are separate copies: vertexData stays as the restore
             // point, while overlayBuffer tracks what was last uploaded.
-            program.vertexData = renderer.readPixels().copyOf()
-            program.overlayBuffer = program.resource!!.readPixels().copyOf()
+            program.maskData = renderer.readPixels().copyOf()
+            program.maskOverlay = program.plumpEffect!!.readPixels().copyOf()
             meshProgram = program
         }
     }
@@ -155,18 +155,18 @@ class TuneReshapeRenderNode(
         if (needUpdateVertices) {
             val meshState = meshProgram!!
             val vertices = reShapeModel.vertices
-            if (meshState.resource != null) {
+            if (meshState.plumpEffect != null) {
                 if (vertices != null) {
                     // Uploading only when the model's vertices differ from the last uploaded array
                     // avoids a texture upload on every frame that needs no update.
-                    if (!Arrays.equals(vertices, meshState.overlayBuffer)) {
-                        meshState.overlayBuffer = vertices
-                        meshState.resource?.uploadTexture(vertices)
+                    if (!Arrays.equals(vertices, meshState.maskOverlay)) {
+                        meshState.maskOverlay = vertices
+                        meshState.plumpEffect?.uploadTexture(vertices)
                     }
                 } else {
                     // No custom vertices: restore the original mesh data
-                    meshState.overlayBuffer = meshState.vertexData!!.copyOf()
-                    meshState.resource?.uploadTexture(meshState.overlayBuffer!!)
+                    meshState.maskOverlay = meshState.maskData!!.copyOf()
+                    meshState.plumpEffect?.uploadTexture(meshState.maskOverlay!!)
                 }
             }
         }
@@ -190,10 +190,10 @@ class TuneReshapeRenderNode(
         // newWidth and newHeight start at 0 in ensureMeshProgram, so the first frame always takes
         // this branch; later frames rebuild only when the input size changes. For example,
         // 1920x1080 gives a ratio of 1920 / 1080 ≈ 1.778.
-        if (program.newWidth != targetWidth || program.newHeight != targetHeight) {
-            program.newWidth = targetWidth
-            program.newHeight = targetHeight
-            val meshRenderer = program.resource!!
+        if (program.maskWidth != targetWidth || program.maskHeight != targetHeight) {
+            program.maskWidth = targetWidth
+            program.maskHeight = targetHeight
+            val meshRenderer = program.plumpEffect!!
             val newSize = intArrayOf(targetWidth, targetHeight)
             val meshParams = meshRenderer.params
             val ratio = newSize[0] * 1.0f / newSize[1]
@@ -204,7 +204,7 @@ class TuneReshapeRenderNode(
 
         val meshOutput = GlContext.currentManager().obtainTexture(targetWidth, targetHeight)
         GlContext.currentManager().attachTexture(meshOutput)
-        val drawOverlay = program.resource!!
+        val drawOverlay = program.plumpEffect!!
         GLES20.glUseProgram(drawOverlay.programId)
         // Texture unit 0 holds the resized input and unit 1 holds outputTexture; the sampler
         // uniforms are set to match those units.
