@@ -7,22 +7,23 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureViewService
 import com.weltetec.depthEditor.databinding.PageEditSelneTroGestureBinding
 import app.listeners2.TouchRouter
+import androidx.viewbinding.ViewBinding
 import app.viewholder.PageViewHolder
 import views.ViewVisibility
 
-class SelneTroPage(clazz: Class<*>) : PageViewHolder(clazz) {
+class SelneTroPage(clazz: Class<*>) : PageViewHolder<ViewBinding, Any>(clazz) {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun bindView(event: Event, parent: ViewGroup) {
 
-        val binding = itemCache as PageEditSelneTroGestureBinding? ?: return
+        val binding = menuItemCache as PageEditSelneTroGestureBinding? ?: return
 
         binding.root.setOnTouchListener(TouchRouter(this, 4))
 
         // Runs on a later UI pass as well as the immediate set below, so the frames are applied
         // again once the view has settled.
         binding.root.post(Runnable {
-            val state = pageState as TuneSelneTroState? ?: return@Runnable
+            val state = state as TuneSelneTroState? ?: return@Runnable
 
             if (!state.hasEffectLayoutPending) return@Runnable
 
@@ -34,7 +35,7 @@ class SelneTroPage(clazz: Class<*>) : PageViewHolder(clazz) {
 
         })
 
-        (pageState as TuneSelneTroState?)?.let { state ->
+        (state as TuneSelneTroState?)?.let { state ->
             binding.frameSelectionView.setState(state)
             binding.frameSelectionView.setRectFs(state.tuneSelneTroModel.selnetroFrameList)
         }
@@ -47,12 +48,12 @@ class SelneTroPage(clazz: Class<*>) : PageViewHolder(clazz) {
         if (event.getExtraInfoAs(String::class.java, GestureViewService.EVENT_KEY_UPDATE_IMAGE_DISPLAY_MATRIX_INFO) != null ||
             event.getExtraInfoAs(String::class.java, GestureViewService.EVENT_KEY_IMAGE_DISPLAY_MATRIX_CHANGED) != null) {
 
-            (pageState as TuneSelneTroState?)?.updateImageMatrix()
+            (state as TuneSelneTroState?)?.updateImageMatrix()
         }
 
-        val binding = itemCache as PageEditSelneTroGestureBinding? ?: return
+        val binding = menuItemCache as PageEditSelneTroGestureBinding? ?: return
 
-        val state = pageState as TuneSelneTroState? ?: return
+        val state = state as TuneSelneTroState? ?: return
         val c = state.pageContext
 
         // 放大镜

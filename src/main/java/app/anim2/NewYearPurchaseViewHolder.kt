@@ -30,7 +30,7 @@ import tracking.NewYearPromoTracker
 import analytics2.Analytics
 import java.util.Timer
 
-class NewYearPurchaseViewHolder : PageViewHolder {
+class NewYearPurchaseViewHolder : PageViewHolder<ViewBinding, Any> {
     /**
      * Once the reveal ends, the container is left visible at full scale and opacity, whatever the
      * last animated frame was.
