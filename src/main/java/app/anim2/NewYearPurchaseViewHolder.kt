@@ -3,8 +3,10 @@ package app.anim2
 import android.animation.Animator
 import android.app.Activity
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import app.viewholder.PageViewHolder
 import app.toast.ToastUtils
 import app.context.AppInfo
@@ -28,7 +30,7 @@ import tracking.NewYearPromoTracker
 import analytics2.Analytics
 import java.util.Timer
 
-class NewYearPurchaseViewHolder : PageViewHolder {
+class NewYearPurchaseViewHolder : PageViewHolder<ViewBinding, Any> {
     /**
      * Once the reveal ends, the container is left visible at full scale and opacity, whatever the
      * last animated frame was.
@@ -60,7 +62,10 @@ class NewYearPurchaseViewHolder : PageViewHolder {
         val binding: PagePurchase2025NewyearViewholderBinding = binding
     }
 
-    constructor(state: Class<NewYearPurchaseController?>?) : super(state)
+    constructor(layoutClazz: Class<*>) : super(layoutClazz)
+
+    override fun createView(inflater: LayoutInflater?, container: ViewGroup?): ViewBinding? =
+        PagePurchase2025NewyearViewholderBinding.inflate(inflater!!, container, true)
     @JvmField
     var countdownTimer: Timer? = null
 

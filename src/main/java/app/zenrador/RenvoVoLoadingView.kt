@@ -8,10 +8,10 @@ import app.viewholder.PageViewHolder
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumClickListener
 import com.weltetec.depthEditor.databinding.PageEditTuneRenvoVoLoadingViewBinding
 
-class RenvoVoLoadingView : PageViewHolder() {
+class RenvoVoLoadingView : PageViewHolder<ViewBinding, Any>() {
     override fun createView(
-        layoutInflater: LayoutInflater?,
-        viewGroup: ViewGroup?,
+        layoutInflater: LayoutInflater,
+        viewGroup: ViewGroup,
     ): ViewBinding {
         val view = PageEditTuneRenvoVoLoadingViewBinding.inflate(layoutInflater!!, viewGroup, true)
         return view

@@ -3,7 +3,6 @@ package app.camera.control
 import analytics2.Analytics
 import android.view.View
 import util.FlashHelper
-import base.PageNavigator
 import app.ui.beauty.ZaltaLinOverlay
 import app.ui.beauty.BeautyModeInfo
 import com.weltetec.depthEditor.R
@@ -13,7 +12,7 @@ import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBot
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorGroupOverlay
 import com.weltetec.depthEditor.app.page.camera.manager.BraviNorConfig
 import com.weltetec.depthEditor.app.page.camera.model.BraviNorGroupBean
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraTopAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.FocusExposureAction
 import com.weltetec.depthEditor.app.page.camera.mvi.PresetPanelAction
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewController
@@ -43,6 +42,7 @@ import app.renvovo.WatermarkSizer
 import app.lut.ImportedLutAdapter
 import pageedit.BaseEditPage
 import app.base.PageNavigator
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import preset.model.ActivityPresetItem
 import app.tune.menu.TuneQuickAccessView
 import app.camera.top2.DslrCameraTopRatioHolder
@@ -167,7 +167,7 @@ class ClickRouter(
                 when (v) {
                     // Turning the flash off bypasses FlashHelper, so the tracker is not passed for
                     // mode 0.
-                    b.ivCloseFlash -> holder.viewModel.handleAction(CameraTopAction.ChooseFlashModeAction(0))
+                    b.ivCloseFlash -> holder.viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(0))
                     b.ivAutoFlash -> {
                         FlashHelper.dispatchFlashSelect(
                             1,
@@ -186,7 +186,7 @@ class ClickRouter(
                             "晴闪"
                         )
                     } else {
-                        holder.viewModel.handleAction(CameraTopAction.ShowFlashIntroduceAction(2))
+                        holder.viewModel.handleAction(CameraModeAction.ShowFlashIntroduceAction(2))
                     }
 
                     b.ivStandardFlash -> if (holder.state.mode != 4) {
@@ -197,7 +197,7 @@ class ClickRouter(
                             "通用"
                         )
                     } else {
-                        holder.viewModel.handleAction(CameraTopAction.ShowFlashIntroduceAction(4))
+                        holder.viewModel.handleAction(CameraModeAction.ShowFlashIntroduceAction(4))
                     }
 
                     b.ivNightFlash -> if (holder.state.mode != 3) {
@@ -208,7 +208,7 @@ class ClickRouter(
                             "暗闪"
                         )
                     } else {
-                        holder.viewModel.handleAction(CameraTopAction.ShowFlashIntroduceAction(3))
+                        holder.viewModel.handleAction(CameraModeAction.ShowFlashIntroduceAction(3))
                     }
 
                     b.ivTorchFlash -> FlashHelper.dispatchFlashSelect(
@@ -226,7 +226,7 @@ class ClickRouter(
                             "数码闪晴"
                         )
                     } else {
-                        holder.viewModel.handleAction(CameraTopAction.ShowFlashIntroduceAction(6))
+                        holder.viewModel.handleAction(CameraModeAction.ShowFlashIntroduceAction(6))
                     }
 
                     b.ivDarkDigitalFlash -> if (holder.state.mode != 7) {
@@ -237,10 +237,10 @@ class ClickRouter(
                             "数码闪暗"
                         )
                     } else {
-                        holder.viewModel.handleAction(CameraTopAction.ShowFlashIntroduceAction(7))
+                        holder.viewModel.handleAction(CameraModeAction.ShowFlashIntroduceAction(7))
                     }
 
-                    b.ivClose -> holder.viewModel.handleAction(CameraTopAction.ClickHelpAction)
+                    b.ivClose -> holder.viewModel.handleAction(CameraModeAction.ClickHelpAction)
                 }
             }
 
@@ -250,14 +250,14 @@ class ClickRouter(
                 when (v) {
                     // Each aspect-ratio button maps to its own navigation code. Clicks from any
                     // other view are ignored.
-                    binding.ivSize3x4 -> PageNavigator.navigate(1101, holder.viewModel)
-                    binding.ivSize9x16 -> PageNavigator.navigate(1102, holder.viewModel)
-                    binding.ivSize1x1 -> PageNavigator.navigate(1103, holder.viewModel)
-                    binding.ivSize2x3 -> PageNavigator.navigate(1104, holder.viewModel)
-                    binding.ivSize235 -> PageNavigator.navigate(1105, holder.viewModel)
-                    binding.ivSize4x3 -> PageNavigator.navigate(1106, holder.viewModel)
-                    binding.ivSize16x9 -> PageNavigator.navigate(1107, holder.viewModel)
-                    binding.ivSize3x2 -> PageNavigator.navigate(1108, holder.viewModel)
+                    binding.ivSize3x4 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1101))
+                    binding.ivSize9x16 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1102))
+                    binding.ivSize1x1 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1103))
+                    binding.ivSize2x3 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1104))
+                    binding.ivSize235 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1105))
+                    binding.ivSize4x3 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1106))
+                    binding.ivSize16x9 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1107))
+                    binding.ivSize3x2 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1108))
                     else -> Unit
                 }
             }

@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.page.cyriLix.fragment.overlayFragment.CyriLi
 import com.weltetec.depthEditor.app.page.cyriLix.fragment.topFragment.CyriLixTopFragment
 import com.weltetec.depthEditor.databinding.ActivityCyriLixBinding
 import dispatch.TaskRunnable
-import app.edit.event.ModeEvent
+import action.TabAction
 import app.navbar.BasePageActivity
 import app.base.PageNavigator
 
@@ -48,8 +48,8 @@ class CyriLixActivity : BasePageActivity() {
         viewModel.pageContext = pageContext
         viewModel.fileLocation = pageContext.data.fileLocation
         viewModel.mmd = pageContext.data.mmd
-        viewModel.editState.tuneModel().copyValueFrom(pageContext.data.tuneModel)
-        viewModel.editState.elvoLiaModel().copyValueFrom(pageContext.data.elvoLiaModel)
+        viewModel.editState.tuneModel2.copyValueFrom(pageContext.data.tuneModel)
+        viewModel.editState.elvoLiaModel2.copyValueFrom(pageContext.data.elvoLiaModel)
         viewModel.cameraMediaBean = pageContext.data.cameraMediaBean
         binding?.let {
             // Posted to the root view, so it runs after onCreate returns rather than inside it.
@@ -57,20 +57,20 @@ class CyriLixActivity : BasePageActivity() {
         }
         //初始化
         supportFragmentManager.beginTransaction().apply {
-            d(CanvasFragment(),R.id.flCanvas)
-            d(CyriLixBottomFragment(), R.id.flBottomSub)
-            d(CyriLixTopFragment(), R.id.flTop)
+            add(R.id.flCanvas, CanvasFragment())
+            add(R.id.flBottomSub, CyriLixBottomFragment())
+            add(R.id.flTop, CyriLixTopFragment())
 
-            d(CyriLixOverlayFragment(), R.id.panelHost)
-            f(false)
+            add(R.id.panelHost, CyriLixOverlayFragment())
+            commit()
         }
 
-        viewModel.handleTabAction(ModeEvent.ModeSingletonB)
+        viewModel.handleTabAction(TabAction.Init)
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.handleTabAction(ModeEvent.ModeSingletonC)
+        viewModel.handleTabAction(TabAction.CropPageClosed)
     }
 
     override fun onReceiveEvent(event: Event) {
@@ -82,6 +82,6 @@ class CyriLixActivity : BasePageActivity() {
      * the page depends on the handled action.
      */
     override fun onBackPressed() {
-        viewModel.handleTabAction(ModeEvent.ModeSingletonA)
+        viewModel.handleTabAction(TabAction.ShowHint)
     }
 }

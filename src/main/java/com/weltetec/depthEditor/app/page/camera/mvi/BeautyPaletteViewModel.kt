@@ -428,7 +428,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     var cachedIntensity: Float? = null
 
     /**
-     * Deferred requests; refreshState consumes each one once the camera view is prepared.
+     * Deferred requests; applySettings consumes each one once the camera view is prepared.
      */
     var pendingFlag: Boolean? = null
 
@@ -505,7 +505,6 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val beautyParamsStateFlow = beautyParamsState
 
-    val dialogState = MutableStateFlow(BaseShowViewState(false))
 
     private val dialogFlow = MutableStateFlow(DialogViewState(false))
 
@@ -554,7 +553,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val cameraSideState = AtomicBoolean(false)
 
-    val panelStateFlows: Map<CameraEventKey, StateFlow<out PanelState>> = mapOf(
+    val panelStateFlows: Map<CameraEventKey, StateFlow<ShowableState>> = mapOf(
         CameraEventKey.Ratio to ratioState,
         CameraEventKey.Flash to flashState,
         CameraEventKey.MoreFeature to moreFeatureStateFlow,
@@ -701,7 +700,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         if (!isAlbumInitialized) {
             val list = CameraMediaManager.getInstance().usefulPhotos
             val event = CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(if (!list.isEmpty()) list[0] else null)
-            emitEvent(captureEvents, event)
+            emitToFlow(captureEvents, event)
             viewModelScope.launch(block = AlbumUpdateTask(this, null))
             isAlbumInitialized = true
         }
@@ -900,8 +899,6 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val isProcessing = AtomicBoolean(false)
 
-    override val actionFlows: Map<CameraEventKey, Flow<ShowableState>> = mapOf()
-
     var currentFloatValue: Float = 0f
 
     override fun handleAction(action: CameraAction3) {
@@ -920,11 +917,11 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // so the saved record points at the same image.
                 if (intent.useEffect) {
                     cameraMediaBean.path = cameraMediaBean.originalEffectPath
-                    cameraMediaBean.useNoEffectPath = false
+                    cameraMediaBean.setUseNoEffectPath(false)
                     bitmap = BitmapFactory.decodeFile(cameraMediaBean.originalEffectPath)
                 } else {
                     cameraMediaBean.path = cameraMediaBean.noEffectPath
-                    cameraMediaBean.useNoEffectPath = true
+                    cameraMediaBean.setUseNoEffectPath(true)
                     bitmap = BitmapFactory.decodeFile(cameraMediaBean.noEffectPath)
                 }
                 processPhoto(
@@ -938,7 +935,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 val cameraMediaBean = intent.cameraMediaBean
                 // The bean is switched to the effect image before the save is launched on IO.
                 cameraMediaBean.path = cameraMediaBean.originalEffectPath
-                cameraMediaBean.useNoEffectPath = false
+                cameraMediaBean.setUseNoEffectPath(false)
                 cameraMediaBean.vipRemain = true
                 viewModelScope.launch(Dispatchers.IO) {
                     saveVipImageInPreview(intent)
@@ -984,15 +981,15 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 updateState(recentMediaState) { it.copy(isLockFocus = false) }
             }
             is CameraAction3.ChangeFocusAndExposureViewExposureAction -> {
-                beautyParams.exposure = intent.exposure
-                Log.e("TAG", "ChangeFocusAndExposureViewExposureAction: ${beautyParams.exposure}")
+                beautyParams.setExposure(intent.exposure)
+                Log.e("TAG", "ChangeFocusAndExposureViewExposureAction: ${beautyParams.getExposure()}")
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             CameraAction3.HideExposureControlLineAction -> {
                 updateState(recentMediaState) {
                     it.copy(
                         hideExposureControlLine = true,
-                        exposure = beautyParams.exposure
+                        exposure = beautyParams.getExposure()
                     )
                 }
             }
@@ -1000,7 +997,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 updateState(recentMediaState) {
                     it.copy(
                         hideExposureControlLine = false,
-                        exposure = beautyParams.exposure
+                        exposure = beautyParams.getExposure()
                     )
                 }
             }
@@ -1150,7 +1147,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     isFaceDetected = false
                     resetDone = false
                     resetLutIntensity()
-                    beautyParams.exposure = 0.5f
+                    beautyParams.setExposure(0.5f)
                     sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                 }
             }
@@ -1236,7 +1233,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // being changed.
                 val newModel = paletteModels[targetIndex].copy()
                 handlePaletteAction(BeautyAction.ChangeModeAction(newModel))
-                sendPageEvent(PageEvent.BeautyPaletteModeTipEvent(newModel.mode))
+                postBusEvent(PageEvent.BeautyPaletteModeTipEvent(newModel.mode))
             }
             CameraAction4.StopCaptureAction -> {
                 // Steps backward through the palette modes and wraps from the first to the last.
@@ -1253,7 +1250,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     if (findIndex == 0) CameraBeautyPaletteData.paletteModels.lastIndex else findIndex - 1
                 val newModel = paletteModels[targetIndex].copy()
                 handlePaletteAction(BeautyAction.ChangeModeAction(newModel))
-                sendPageEvent(PageEvent.BeautyPaletteModeTipEvent(newModel.mode))
+                postBusEvent(PageEvent.BeautyPaletteModeTipEvent(newModel.mode))
             }
             else -> super.handleAction(event)
         }
@@ -1298,13 +1295,6 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     @JvmField
     val _sliderState = MutableStateFlow(CameraBottomMenuViewState())
-
-    /**
-     * Without replay, events emitted while nothing collects are lost; with a collector, more than
-     * 10 pending events drop the oldest rather than suspend the emitter.
-     */
-    @JvmField
-    val _captureEvents = MutableSharedFlow<CameraProjectAlbumEvent>(extraBufferCapacity = 10, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     @JvmField
     val _zoomState = MutableStateFlow(CameraBottomParamsViewState2())
@@ -1638,9 +1628,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
         if (allMedia.isEmpty()) {
             // With no photos, null goes out instead of a thumbnail item; otherwise the first entry
             // of getUsefulPhotos() is used.
-            emitEvent(_captureEvents, CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(null))
+            emitToFlow(captureEvents, CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(null))
         } else {
-            emitEvent(_captureEvents, CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(allMedia[0]))
+            emitToFlow(captureEvents, CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(allMedia[0]))
         }
         updateSlider(UpdateBottomMenuVipState)
         updateSlider(UpdateBottomMenuVipFlag)
@@ -1674,7 +1664,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     }
 
     override fun onRecordProgress(position: Long, showSubMenu: Boolean) {
-        emitEvent(_captureEvents, CameraProjectAlbumEvent.RefreshVipProjectAlbumRemainTimeEvent(position, showSubMenu))
+        emitToFlow(captureEvents, CameraProjectAlbumEvent.RefreshVipProjectAlbumRemainTimeEvent(position, showSubMenu))
     }
 
     fun tryShowDslrVideoActivation(): Boolean {
@@ -1738,7 +1728,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         cachedCameraFlag = false
         resetLutIntensity()
         // Exposure restarts at 0.5f for the new lens before the render update.
-        beautyParams.exposure = 0.5f
+        beautyParams.setExposure(0.5f)
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
         // The old lens's values are saved only after the render update, so that update carries the
         // reset values and not these.
@@ -1773,7 +1763,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 flashState.value.flashMode,
                 cameraState.value.isFrontCamera,
                 cameraState.value.imageRatio,
-                topTimerState.value.timerMode,
+                timerState.value.timerMode,
                 adjustState.value.gridSelectMode,
                 zoomState.value.lightModeSelectId,
                 zoomState.value.zoomValue
@@ -2133,19 +2123,19 @@ class BeautyPaletteViewModel : CameraViewModel() {
     /**
      * 加载相册缩略图
      */
-    override fun loadLatestPhoto() {
+    override fun onCaptureAction(rebuildAction: CameraAction4.DeleteRecipeAction) {
         updateSlider(VipBottomMenuReducer)
         val urls: List<CameraMediaBean> =
             CameraMediaManager.getInstance().getUsefulPhotos()
         // With no photos, a null thumbnail is emitted, which clears the album thumbnail. Otherwise
         // the first entry of getUsefulPhotos is used.
         if (urls.isEmpty()) {
-            emitTo(
+            emitToFlow(
                 captureEvents,
                 CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(null)
             )
         } else {
-            emitTo(
+            emitToFlow(
                 captureEvents,
                 CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(urls[0])
             )
@@ -2155,8 +2145,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     // 是否有任一功能面板处于显示状态
     override fun isTimerReady(): Boolean {
-        // An empty actionFlows map gives false.
-        return actionFlows.values.any {
+        return panelStateFlows.values.any {
             it.value.isShow()
         }
     }
@@ -2186,7 +2175,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     // Hides every other panel when the panel of the given key is shown
     override fun setAspectMode(shownKey: CameraEventKey?) {
-        for ((key, flow) in actionFlows) {
+        for ((key, flow) in panelStateFlows) {
             // Keys are compared by identity, so only the exact shown key keeps its panel.
             if (key !== shownKey) {
                 when (flow) {
@@ -2320,7 +2309,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
     }
 
-    override fun onModeEvent(type: Int) {
+    override fun onFlashModeChanged(type: Int) {
         when (type) {
             100 -> {
                 updateState(guideState, ResetGuideState)
@@ -2332,7 +2321,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
     }
 
-    override fun onModeEventHandled(type: Int) {
+    override fun onFocusModeChanged(type: Int) {
         when (type) {
             100 -> {
                 updateState(guideState, ZeroGuideStateLambda)
@@ -2521,7 +2510,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // customPribeNo is set only when filterId matches an imported LUT. Otherwise it keeps
             // its default.
             FilterLutRepository.findImported(filterId)?.let { customPribeNo = it.name }
-            useSolvoVex = renderModel.useSolvoVex
+            isUseSolvoVex = renderModel.useSolvoVex
             // If two entries share a key, the later one overwrites the earlier.
             buildThumbnailList(renderModel).forEach {
                 vipResourceMap[it.first] = it.second
@@ -2533,7 +2522,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 if (NewUserBenefitManager.isCameraBenefitActive()) true else PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             mode = 1
             versionCode = CameraMediaBean.getLatestVersionCode()
-            useNoEffectPath = false
+            setUseNoEffectPath(false)
         }
         CameraBeautyReporter.logActionPrimary("拍摄模式次数_beauty")
         Log.d("GACN4_9", "拍摄模式次数_beauty: ")
@@ -2782,7 +2771,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
         }
         // Ratio codes outside 1101 to 1108 send no ratio event.
-        val ratio = when (topRatioState.value.ratioType) {
+        val ratio = when (ratioState.value.ratioType) {
             1101 -> "3:4"
             1102 -> "9:16"
             1103 -> "1:1"
@@ -2794,7 +2783,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             else -> null
         }
         if (ratio != null) CameraBeautyReporter.reportRatioShoot(ratio)
-        topTimerState.value.timerMode.also {
+        timerState.value.timerMode.also {
             // Timer modes other than 0, 1 and 2 send no timer event.
             when (it) {
                 1 -> {
@@ -3056,7 +3045,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // The slider value (0..1) is mapped linearly onto the device range in nanoseconds, then
         // shown as the reciprocal rounded by +0.5. For example, lower 1,000,000 at 0 gives 1/0.001
         // + 0.5, which truncates to "1/1000".
-        return if (manualExposureEnabled && exposureRange != null) {
+        return if (supportManualAE && exposureRange != null) {
             val min = exposureRange!!.lower.toFloat()
             val diff = exposureRange!!.upper - exposureRange!!.lower
             "1/" + (1.0 / ((diff * beautyParams.exposureTime + min) * 1.0f / 1000000000) + 0.5).toInt()
@@ -3066,7 +3055,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     }
 
     fun getIsoText(): String {
-        return if (manualExposureEnabled && isoRange != null) {
+        return if (supportManualAE && isoRange != null) {
             val min = isoRange!!.lower.toFloat()
             val diff = isoRange!!.upper - isoRange!!.lower
             "${(diff * beautyParams.iso + min).toInt()}"
@@ -3199,7 +3188,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
         postAction(toggleActionIndex, ToggleStateUpdater)
         updateSlider(ShowBottomMenuReducer)
-        emitEvent(captureEvents, CameraProjectAlbumEvent.RefreshProjectAlbumEmptyEvent)
+        emitToFlow(captureEvents, CameraProjectAlbumEvent.RefreshProjectAlbumEmptyEvent)
 
         // The error is posted before livePhotoRunning is set, so a full disk does not block the
         // next attempt.
@@ -3273,7 +3262,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // Orientations within 44 degrees of 90 or 270 put the short side in height, and any other
         // orientation puts it in width. The ratio rules are the same in both branches with the
         // axes swapped.
-        if (sensorOrientation in 226..314 || sensorOrientation in 46..134) {
+        if (deviceOrientation in 226..314 || deviceOrientation in 46..134) {
             // 1105 derives the short side from the long one: maxDim 4000 / 2.35 rounds to 1702.
             mediaBean.height = if (ratio == 1105) (maxDim / 2.35f).roundToInt() else minDim
             mediaBean.width = when (ratio) {
@@ -3839,7 +3828,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is CameraPageAction.JumpToAlbumPageAction -> {
                 // Ignored while the page is locked.
-                if (pageLocked) return
+                if (isPageLocked) return
                 ImageSizes.reportCameraEntry()
                 openAlbum(shouldOpen = action.shouldOpen)
             }
@@ -3847,7 +3836,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraPageAction.TogglePanelAction -> {
                 // Ignored while the page is locked. Otherwise it flips the panel and rolls the
                 // zoom state back to -1.
-                if (pageLocked) return
+                if (isPageLocked) return
                 updateState(panelFlow){ panelState ->
                     panelState.copy(enabled = !panelState.enabled)
                 }
@@ -3921,7 +3910,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraAction5.ResetZoomAction -> {
                 // turnLight is the new open state of the fill light, the inverse of the current
                 // one. Nothing happens while the shutter or page is locked.
-                if (shutterLocked || pageLocked) return
+                if (shutterLocked || isPageLocked) return
                 val turnLight = !fillLightState.value.isOpen
                 updateState(fillLightState){ self -> self.copy(isOpen = turnLight) }
                 // Turning on forces a screen ratio of 1.0 and resets the camera. The guide screen
@@ -3952,7 +3941,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         open = turnLight,
                         isLivePhoto = hasActiveSession(),
                         flashMode = mapTimerMode(flashState.value.timerMode),
-                        ratioType = topRatioState.value.ratioType,
+                        ratioType = ratioState.value.ratioType,
                         haveCameraPermission = cameraState.value.haveCameraPermission,
                         isFrontCamera = cameraState.value.isFrontCamera
                     )
@@ -4228,7 +4217,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraAction.RemovePresetAction -> {
                 // The preset is held here until ConfirmDeletePresetAction or
                 // CancelDeletePresetAction.
-                updateState(editingFlag) { it.copy(processing = false, value = true) }
+                updateState(editingFlag) { it.copy(show = true) }
                 this.facePreset = action.preset
             }
 
@@ -4405,7 +4394,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 val showColorPanel = !fillLightState.value.isShowColorPanel
                 updateState(fillLightState) {
                     it.copy(
-                        processing = false, isShowColorPanel = showColorPanel
+                        isShowColorPanel = showColorPanel
                     )
                 }
             }
@@ -4413,7 +4402,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.ChangeMoodLightColorAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        processing = false, selectedMoodColorIndex = action.colorIndex
+                        selectedMoodColorIndex = action.colorIndex
                     )
                 }
             }
@@ -4421,7 +4410,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.ChangeSaturationAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        processing = false, screenLightIntensity = action.intensity
+                        screenLightIntensity = action.intensity
                     )
                 }
             }
@@ -4429,11 +4418,11 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.ChangeScreenAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        processing = false, screenLightValue = action.screen
+                        screenLightValue = action.screen
                     )
                 }
                 // Besides updating state, the brightness change is forwarded as a control event.
-                emitTo(
+                emitToFlow(
                     mainEvents, CameraControlEvent.ChangeScreenBrightnessEvent(action.screen)
                 )
             }
@@ -4441,7 +4430,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.SeekColorAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        processing = false, isSeekingColor = action.isSeeking
+                        isSeekingColor = action.isSeeking
                     )
                 }
             }
@@ -4449,7 +4438,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.SeekSaturationAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        processing = false, isSeekingSaturation = action.isSeeking
+                        isSeekingSaturation = action.isSeeking
                     )
                 }
             }
@@ -4457,7 +4446,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.SeekScreenAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        processing = false, isSeekingScreen = action.isSeeking
+                        isSeekingScreen = action.isSeeking
                     )
                 }
             }
@@ -4467,7 +4456,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     fun handlePresetAction(action: BraviNorAction) {
         when (action) {
             BraviNorAction.ShowSliderAction -> {
-                updateState(sliderState) { it.copy(processing = false, value = true) }
+                updateState(sliderState) { it.copy(value = true) }
             }
 
             BraviNorAction.OpenAlbumAction -> {
@@ -4542,12 +4531,12 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
 
             is BraviNorAction.CancelDeletePresetAction -> {
-                updateState(editingFlag) { it.copy(processing = false, value = false) }
+                updateState(editingFlag) { it.copy(show = false) }
                 this.facePreset = null
             }
 
             is BraviNorAction.ConfirmDeletePresetAction -> {
-                updateState(editingFlag) { it.copy(processing = false, value = false) }
+                updateState(editingFlag) { it.copy(show = false) }
                 // With no preset marked by RemovePresetAction, only the dialog closes.
                 val preset = this.facePreset ?: return
                 val configManager = FacePresetConfig.instance
@@ -4577,7 +4566,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     /**
      * 更新相机参数
      */
-    override fun refreshState(action: CameraLifecycleAction.CameraDataReadyAction) {
+    override fun applySettings(action: CameraAction4.CameraDataReadyAction) {
         beautyParams.useIsoRender = !this.isIsoManual
         // The render-side white balance is used unless white balance is manual and the system AWB
         // setting is on.
@@ -4596,7 +4585,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             beautyParams.whiteBalanceModel.value
         )
         beautyParams.cameraShootMode = menuState.value.cameraShootMode
-        updateState(uiState) { it.copy(processing = false, cameraViewPrepared = true) }
+        updateState(uiState) { it.copy(cameraViewPrepared = true) }
         updateZoomRange()
         sendEvent(CameraEvent4.ChangeGridModeEvent(this.adjustState.value.gridSelectMode))
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
@@ -4680,7 +4669,6 @@ class BeautyPaletteViewModel : CameraViewModel() {
     override fun resetSettings() {
         updateState(uiState) {
             it.copy(
-                processing = false,
                 isProcessing = false,
                 isFlashShowing = false,
                 isRecording = false,

@@ -97,7 +97,6 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraOverlayState
 import com.weltetec.depthEditor.app.page.camera.mvi.FlashState
-import com.weltetec.depthEditor.app.page.camera.renderer.model.DSLRCameraRenderModel
 import com.weltetec.depthEditor.app.page.camera.renderer.model.RenderModelVipUtil
 import dateutil.DateUtil
 import floatcompare.FloatCompare
@@ -146,7 +145,6 @@ import com.weltetec.depthEditor.app.page.camera.manager.DslrCameraManager
 import com.weltetec.depthEditor.app.page.camera.mvi.DslrOverlayToastState
 import com.tencent.mmkv.MMKV
 import debug.DebugConfig
-import download.DownloadResult
 import java.util.LinkedHashMap
 import kotlinx.coroutines.delay
 import util.MathUtils
@@ -248,15 +246,13 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val exposureState = MutableStateFlow(
         DSLRCameraScrollPreviewViewState(
-            show = false,
-            defaultUpdate = 0
+            show = false
         )
     )
 
     val animationState = MutableStateFlow(
         BaseShowViewState(
-            show = false,
-            defaultUpdate = 0
+            show = false
         )
     )
 
@@ -270,8 +266,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val exposureState2 = MutableStateFlow(
         BaseShowViewState(
-            show = false,
-            defaultUpdate = 0
+            show = false
         )
     )
 
@@ -291,32 +286,19 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val selectionState = MutableStateFlow(
         DSLRCameraPanelState(
-            show = false,
-            defaultUpdate = 0
+            show = false
         )
     )
 
-    val beautyParamsStateFlow = MutableStateFlow(DSLRCameraBeautyPresetNameInputState())
-
-    val zoomState = MutableStateFlow(
-        AdjustInvertParams(
-            show = false,
-            defaultUpdate = 0
-        )
-    )
+    val beautyParamsStateFlow = colorState
 
     val resolutionSource = MutableStateFlow<Any?>(null)
 
     val resolutionState = MutableStateFlow(CameraTopResolutionViewState())
 
-    val captureState = MutableStateFlow<Any>(
-        CaptureState(
-            visibility = false,
-            defaultUpdate = 0L
-        )
-    )
+    val captureState = MutableStateFlow(DSLRCameraBeautyPresetNameInputState())
 
-    val captureState2 = MutableStateFlow(DSLRCameraHalfVipDialogViewState())
+    val dslrCameraHalfVipDialogState = MutableStateFlow(DSLRCameraHalfVipDialogViewState())
 
     val actionFlow = MutableStateFlow(DSLRCameraIntroduceViewState())
 
@@ -324,7 +306,6 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val cameraState2 = MutableStateFlow<Any?>(null)
 
-    val messageFlow: kotlinx.coroutines.flow.p_2<*>
 
     val eventStream = MutableSharedFlow<Any>().asSharedFlow()
 
@@ -352,12 +333,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val lensListChanges: Flow<*> = emptyFlow<Any>()
 
-    val focusState = MutableStateFlow(
-        FocusState(
-            show = false,
-            defaultUpdate = 0
-        )
-    )
+    val toastState = MutableStateFlow(DslrOverlayToastState())
 
     val previewEvents: StateFlow<*> = MutableStateFlow(null)
 
@@ -365,11 +341,11 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val flashModeState = MutableStateFlow<Any?>(null)
 
-    val gridState = MutableStateFlow(CameraOverlayState())
+    val gridOverlayState = MutableStateFlow(CameraOverlayState())
 
     val callback: Any? = null
 
-    val timerState = MutableStateFlow(CameraOverlayState())
+    val timerOverlayState = MutableStateFlow(CameraOverlayState())
 
     val hdrState = MutableStateFlow<Any?>(null)
 
@@ -390,10 +366,10 @@ class DslrCameraViewModel : CameraViewModel() {
      * Each key maps to the live StateFlow instance. MoreFeature reads exposureState2.
      */
     val featureFlows: Map<CameraEventKey, StateFlow<ShowableState>> = mapOf(
-        CameraEventKey.Ratio to ratioMenuState,
-        CameraEventKey.Flash to flashMenuState,
+        CameraEventKey.Ratio to ratioState,
+        CameraEventKey.Flash to flashState,
         CameraEventKey.MoreFeature to exposureState2,
-        CameraEventKey.Timer to timerMenuState,
+        CameraEventKey.Timer to timerState,
         CameraEventKey.Resolution to resolutionState,
     )
 
@@ -469,22 +445,22 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val cameraOptionFlow = combine(beautyPanelState, selectionState, lensState, ::mergeCameraOption)
 
-    val beautyPanelFlow = MutableStateFlow(DslrBeautyPanelState())
+    val beautyPanelFlow = MutableStateFlow(DSLRBottomParamsState())
 
     val beautyCombinedFlow = combine(
         beautyPanelFlow,
-        beautyState,
+        filterState,
         lensState,
     ) { beautyPanel, beautyParams, sharedState ->
         var nameRes = 2131886516
         // In face mode and for the "NONEaa" preset the name only tells whether every beauty value is still zero.
         if (isFaceMode() || beautyParams.presetId == "NONEaa") {
             // all() is true on an empty map, so a preset with no values also counts as all zero.
-            if (beautyParams.paramValues.values.all { FloatUtil.isEqual(it, 0.0f) }) {
+            if (beautyParams.beautyMap.values.all { FloatUtil.isEqual(it, 0.0f) }) {
                 nameRes = 2131886515
             }
             // isCapturing always comes from lensState, whichever branch returns.
-            return@combine beautyPanel.copy(isCapturing = sharedState.isCapturing, nameRes = nameRes)
+            return@combine beautyPanel.copy(isCapturing = sharedState.isCapturing, beautyStateRes = nameRes)
         }
         val presetId = beautyParams.presetId
         if (presetId == "JING_ZHIaa" || presetId == "SCULPT_PROaa"
@@ -502,12 +478,12 @@ class DslrCameraViewModel : CameraViewModel() {
             // preset or this throws.
             val item = DSLRBeautyPanelData.items.firstOrNull {
                 it.type == 1 && it.preset!!.presetType == presetType
-            } ?: return@combine beautyPanel.copy(isCapturing = sharedState.isCapturing, nameRes = 2131886515)
+            } ?: return@combine beautyPanel.copy(isCapturing = sharedState.isCapturing, beautyStateRes = 2131886515)
             if (!isFaceMode()) {
                 nameRes = item.preset!!.nameRes
             }
         }
-        beautyPanel.copy(isCapturing = sharedState.isCapturing, nameRes = nameRes)
+        beautyPanel.copy(isCapturing = sharedState.isCapturing, beautyStateRes = nameRes)
     }
 
     val exposureFlow2 = combine(
@@ -581,7 +557,7 @@ class DslrCameraViewModel : CameraViewModel() {
         newState
     }
 
-    val flashCombinedFlow = combine(flashMenuState, beautyPanelState, lensState, ::mergeFlashState)
+    val flashCombinedFlow = combine(flashState, beautyPanelState, lensState, ::mergeFlashState)
 
     val baseViewFlow = baseViewState
 
@@ -604,6 +580,15 @@ class DslrCameraViewModel : CameraViewModel() {
     val beautyParamsFlow: StateFlow<*> = MutableStateFlow(null)
 
     var zoomValue: Float = 0f
+
+    /** Set once onCaptureAction has run its first-call setup. */
+    var initialized = false
+
+    /** Set once the style adjustments have been reset, until a new camera clears it. */
+    var adjustmentsReset = false
+
+    /** Set while an exposure update waits to be applied by applySettings. */
+    var exposureUpdatePending = false
 
     override fun onCaptureAction(action: CameraAction4.DeleteRecipeAction) {
         val flag = CameraViewModel.hasCameraPermission()
@@ -662,10 +647,10 @@ class DslrCameraViewModel : CameraViewModel() {
 
     fun handleBottomBarAction(action: DslrParamsIntents) {
         if (action == DslrParamsIntents.ZoomToggle) {
-            val shown = beautyState.value.zoomShow
+            val shown = beautyPanelFlow.value.zoomShow
             // The dispatch receives the value from before the toggle, so a false here means the
             // zoom panel is being opened.
-            beautyState.updateState(ZoomShowState(shown))
+            beautyPanelFlow.updateState(ZoomShowState(shown))
             if (!shown) {
                 val isFaceMode = isFaceMode()
                 // The flag is written false before the reset, so the bokeh page reset happens only
@@ -795,7 +780,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // one available. The selection is dispatched before the grant is recorded.
                 if (!hasBurstFrames()) {
                     if (DslrFreeTryManager.isFreeTryAvailable(action.cameraBean)) {
-                        actionFlow.updateState(DslrCameraSelect(action))
+                        dslrCameraHalfVipDialogState.updateState(DslrCameraSelect(action))
                         DslrFreeTryManager.grantFreeTry(action.cameraBean)
                     }
                 }
@@ -823,7 +808,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 cameraListFlow.updateState(ResetLightState)
                 if (!hasBurstFrames()) {
                     if (DslrFreeTryManager.isFreeTryAvailable(cameraBean)) {
-                        actionFlow.updateState(DslrCameraSelectAction(action))
+                        dslrCameraHalfVipDialogState.updateState(DslrCameraSelectAction(action))
                         DslrFreeTryManager.grantFreeTry(cameraBean)
                     }
                 }
@@ -995,7 +980,7 @@ class DslrCameraViewModel : CameraViewModel() {
                                 // The free try is offered only while there are no burst frames,
                                 // and it is granted as soon as its dialog is shown.
                                 if (!hasBurstFrames() && DslrFreeTryManager.isFreeTryAvailable(targetBean)) {
-                                    actionFlow.updateEvent { copy(cameraBean = targetBean, isShow = true) }
+                                    dslrCameraHalfVipDialogState.updateEvent { copy(bean = targetBean, show = true) }
                                     DslrFreeTryManager.grantFreeTry(targetBean)
                                 }
                             }
@@ -1007,7 +992,7 @@ class DslrCameraViewModel : CameraViewModel() {
                                     || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                         ) {
                             if (!hasBurstFrames() && DslrFreeTryManager.isFreeTryAvailable(targetBean)) {
-                                actionFlow.updateEvent { copy(cameraBean = targetBean, isShow = true) }
+                                dslrCameraHalfVipDialogState.updateEvent { copy(bean = targetBean, show = true) }
                                 DslrFreeTryManager.grantFreeTry(targetBean)
                             }
                         } else {
@@ -1365,7 +1350,7 @@ class DslrCameraViewModel : CameraViewModel() {
     fun handleAction(action: BeautyPresetAction) {
         when (action) {
             BeautyPresetAction.ResetCameraPanel -> {
-                dslrPanelState.updateState(DslrStateResetUpdater)
+                dslrCameraHalfVipDialogState.updateState(DslrStateResetUpdater)
                 selectionState.updateState(CameraSettingsToggleUpdater)
             }
 
@@ -1557,7 +1542,7 @@ class DslrCameraViewModel : CameraViewModel() {
         when (action) {
 
             is CameraAction4.TakePhotoAction -> {
-                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rendererModel = renderParams))
+                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(cameraRenderModel = renderParams))
             }
 
             is CameraAction4.CancelRecordVideoAction -> {
@@ -1582,19 +1567,19 @@ class DslrCameraViewModel : CameraViewModel() {
                     }
                     // The update is sent before the capture coroutine starts, so the capture sees
                     // the current render parameters.
-                    sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rendererModel = renderParams))
+                    sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(cameraRenderModel = renderParams))
 
                     val mediaBean = action.mediaBean
                     // Unlike photo generation, this cast throws if the render model is not a
                     // DSLRCameraRenderModel, so callers must always pass one in this mode.
-                    val rendererModel = action.renderModel as DSLRCameraRenderModel
+                    val rendererModel = action.renderModel as DslrCameraRenderModel
                     viewModelScope.launch(
                         Dispatchers.Main,
                         block = DslrCaptureCoroutine(this, mediaBean, rendererModel)
                     )
                 } else {
                     val mediaBean = action.mediaBean
-                    val rendererModel = action.renderModel as DSLRCameraRenderModel
+                    val rendererModel = action.renderModel as DslrCameraRenderModel
                     viewModelScope.launch(
                         Dispatchers.Main,
                         block = VideoCaptureSuspend(this, mediaBean, rendererModel)
@@ -1623,7 +1608,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 val rendererModel = action.renderModel
                 // Render models of any other type end the action here, so no file is saved and no
                 // shooting events are sent.
-                if (rendererModel !is DSLRCameraRenderModel) {
+                if (rendererModel !is DslrCameraRenderModel) {
                     return
                 }
                 // camera 4 takes the LUT of its selected style unless the camera code is 1003
@@ -1635,7 +1620,7 @@ class DslrCameraViewModel : CameraViewModel() {
                         renderParams.lutPath = it.getLutPath("def", selectionState.value.selectStyleId)
                     }
                 }
-                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rendererModel = renderParams))
+                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(cameraRenderModel = renderParams))
 
                 val photoFile = FilePathUtil.getPath("camera/image/${System.currentTimeMillis()}.jpg")
                 FilePathUtil.getPath("camera/image/${System.currentTimeMillis()}_noEffect.jpg")
@@ -2014,7 +1999,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
             is CameraAction4.EnterPreviewAction -> {
                 updateSupportOutputSizes(action.supportOutputSizes, action.supportVideoQualities)
-                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rendererModel = renderParams))
+                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(cameraRenderModel = renderParams))
             }
 
             is CameraAction4.ReceiveLiveIsoValueAction -> {
@@ -2163,14 +2148,14 @@ class DslrCameraViewModel : CameraViewModel() {
         val scattering = action.scatteringProgress / 25
         // Scattering is b / 25 with integer division. For example, b = 60 gives 2, and strength
         // becomes 0.225.
-        flashModel.mnGlowModel.setScattering(scattering)
+        flashModel.mnGlowModel.scattering = scattering.toFloat()
         // Strength falls as scattering rises. A scattering of 0 or above 4 leaves the previous
         // strength in place.
         when(scattering) {
-            1 -> flashModel.mnGlowModel.setStrength(0.3f)
-            2 -> flashModel.mnGlowModel.setStrength(0.225f)
-            3 -> flashModel.mnGlowModel.setStrength(0.075f)
-            4 -> flashModel.mnGlowModel.setStrength(0.0375f)
+            1 -> flashModel.mnGlowModel.strength = 0.3f
+            2 -> flashModel.mnGlowModel.strength = 0.225f
+            3 -> flashModel.mnGlowModel.strength = 0.075f
+            4 -> flashModel.mnGlowModel.strength = 0.0375f
         }
 
         // The edited model is copied into renderParams before the event, so the event carries the
@@ -2401,7 +2386,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
         // Only modes 2, 3, 4, 6 and 7 open the adjustment panel. Modes 0, 1 and 5 close it.
         if (targetFlashMode in arrayOf(2, 3, 4, 6, 7)) {
-            sendPageEvent(PageEvent.RefreshFlashModelEvent(renderParams.cameraFlashModel))
+            postBusEvent(PageEvent.RefreshFlashModelEvent(renderParams.cameraFlashModel))
             flashAdjustState.updateFlowState {
                 CameraFlashAdjustViewState(
                     true,
@@ -2714,10 +2699,10 @@ class DslrCameraViewModel : CameraViewModel() {
         if (!cameraState.value.cameraViewPrepared) return
         beautyPanelState.updateFlow(SetModeFlagStateLambda)
         sendEvent(CameraEvent4.ChangeVideoFpsEvent(resolutionState.value.videoFps))
-        gridState.updateFlow(ClearGridStateLambda)
+        gridOverlayState.updateFlow(ClearGridStateLambda)
         historyState.updateFlow(ClearHistoryStateLambda)
         filterState.updateFlow(ClearFilterStateLambda)
-        timerState.updateFlow(ClearTimerStateLambda)
+        timerOverlayState.updateFlow(ClearTimerStateLambda)
 
         panelClearState.updateFlow(ClearPanelStateLambda)
         maskState.updateFlow(ClearMaskStateLambda)
@@ -3047,7 +3032,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // The model and both maps are copied here so the background task works on a snapshot that
         // later edits cannot change.
         val model = renderParams.copy()
-        val lut = beautyState.value.presetId
+        val lut = filterState.value.presetId
         val isFrontCamera = cameraState.value.isFrontCamera
         val isVideo = captureModeState.value.videoMode != 0
         val flashMode = flashState.value.flashMode
@@ -3112,10 +3097,10 @@ class DslrCameraViewModel : CameraViewModel() {
 
     fun handleCameraResult(
         bean: DSLRCameraBean,
-        result: DownloadResult,
+        result: DownloadState,
         reopenLao: Boolean,
     ) {
-        if (result == DownloadResult.FAIL) {
+        if (result == DownloadState.FAIL) {
             // A failure is acted on only if the id is still marked as downloading, so repeated
             // failures show the toast once.
             if (DslrDownloadCache.downloadingIds.contains(bean.cameraId)) {
@@ -3130,7 +3115,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     it.copy(reloadLut = !reloadLut)
                 }
             }
-        } else if (result == DownloadResult.SUCCESS) {
+        } else if (result == DownloadState.SUCCESS) {
             if (bean.isResReadyWithoutCache()) {
                 DslrDownloadCache.downloadingIds.remove(bean.cameraId)
                 DslrDownloadCache.readyStates[bean.cameraId] = true
@@ -3197,7 +3182,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     beautyParams[BeautyParamsHelper.putDefault(0.3f, beautyParams, 0, 14)] = 0.2f
                     renderParams.beautyCustomArgs.clear()
                     renderParams.beautyCustomArgs.putAll(beautyParams)
-                    CameraViewModel.updateState(beautyState, SetBeautyMapUpdate(beautyParams))
+                    CameraViewModel.updateState(filterState, SetBeautyMapUpdate(beautyParams))
                     sendEffect(CameraEffect.UpdateRenderModel(renderParams))
                 } else {
                     val beautySet = LinkedHashMap<Int, Float>()
@@ -3206,7 +3191,7 @@ class DslrCameraViewModel : CameraViewModel() {
                             beautySet[entry.key] = entry.value
                         }
                     }
-                    val id = beautyState.value.presetId
+                    val id = filterState.value.presetId
                     // no preset and no non-zero beauty value: select the default preset
                     if (id == "NONEaa" && beautySet.isEmpty()) {
                         handleBeautyAction(BeautyAction.SelectPreset(DslrBeautyPresets.defaultPreset))
@@ -3222,7 +3207,7 @@ class DslrCameraViewModel : CameraViewModel() {
                         beautySet[entry.key] = entry.value
                     }
                 }
-                val id = beautyState.value.presetId
+                val id = filterState.value.presetId
                 if (id == "NONEaa" && beautySet.isEmpty()) {
                     handleBeautyAction(BeautyAction.SelectPreset(DslrBeautyPresets.defaultPreset))
                 }
@@ -3296,14 +3281,14 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     fun showToast(message: String) {
-        CameraViewModel.updateState(focusState, OnUserClickBeautyParams(message))
+        CameraViewModel.updateState(toastState, ShowToastUpdate(message))
 
         viewModelScope.launch {
             delay(2000L)
             // The toast is hidden only if it still shows this message, so an older timer cannot
             // hide a newer toast early.
-            if (TextUtils.equals(focusState.value.toastText, message)) {
-                CameraViewModel.updateState(focusState, HideToastUpdate)
+            if (TextUtils.equals(toastState.value.toastString, message)) {
+                CameraViewModel.updateState(toastState, HideToastUpdate)
             }
         }
     }
@@ -3343,7 +3328,7 @@ class DslrCameraViewModel : CameraViewModel() {
                         flash = 1003
                     }
                 }
-                renderParams2.cameraFlashModel.copyValueFrom(getFlashModel())
+                renderParams2.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams2))
                 // Throws if no size has been chosen yet, so this depends on
                 // `updateSupportOutputSize` having already picked one for a prepared camera.
@@ -3604,17 +3589,17 @@ class DslrCameraViewModel : CameraViewModel() {
             // excluded.
             if (key == exclude) continue
             when (flow) {
-                activeCameraFlow -> CameraViewModel.updateState(activeCameraFlow, ClearCameraUpdate)
+                ratioState -> CameraViewModel.updateState(ratioState, ClearCameraUpdate)
                 flashState -> CameraViewModel.updateState(flashState, ResetPanelUpdate)
                 exposureState -> CameraViewModel.updateState(exposureState, ResetStateLambda)
-                zoomState -> CameraViewModel.updateState(zoomState, ZoomResetLambda)
+                timerState -> CameraViewModel.updateState(timerState, ZoomResetLambda)
                 resolutionState -> CameraViewModel.updateState(
                     resolutionState,
                     ShutterResetLambda
                 )
             }
         }
-        CameraViewModel.updateState(imageListState, ImageListClearLambda)
+        CameraViewModel.updateState(flashAdjustState, ImageListClearLambda)
     }
 
     fun hasActiveFlags(): Boolean {
@@ -3673,7 +3658,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    override fun onCleared2() {
+    override fun resetCameraState() {
         return
     }
 
@@ -3682,7 +3667,7 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     fun getIsoText(): String {
-        return if (supportManualExposure && isoRange != null) {
+        return if (supportManualAE && isoRange != null) {
             val gapPercent = renderParams.isoProgress
             // Linear interpolation across the device ISO range, truncated. For example, a range of
             // 100..3200 at progress 0.25 gives 100 + 3100 * 0.25 = 875.
@@ -3697,7 +3682,7 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     fun getShutterSpeedText(): String {
-        return if (supportManualExposure && exposureRange != null) {
+        return if (supportManualAE && exposureRange != null) {
             val gapPercent = renderParams.shutterProgress
             // The exposure range is in nanoseconds, so dividing by 1e9 gives seconds. For example,
             // 1,000,000..100,000,000 ns at progress 0.5 gives 0.0505 s.
@@ -4092,11 +4077,11 @@ class DslrCameraViewModel : CameraViewModel() {
         }
         val viewModel = this
 
-        // Runs only once the preview is prepared and no live capture is running. livePhotoStarted
+        // Runs only once the preview is prepared and no live capture is running. isCapturing
         // is set before any work, so a repeated call does nothing.
-        if (cameraState.value.cameraViewPrepared && !livePhotoStarted) {
+        if (cameraState.value.cameraViewPrepared && !isCapturing) {
             Analytics.logEvent("Live图_开启_拍摄")
-            livePhotoStarted = true
+            isCapturing = true
             // Each path takes its own timestamp, so the video and image names need not share the
             // same number.
             val videoPath = FileUtils2.getFilePath("camera/video/${System.currentTimeMillis()}.mp4")
@@ -4258,7 +4243,7 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     fun capture() {
-        livePhotoStarted = true
+        isCapturing = true
         captureEnding = false
         refreshExposureLut()
         val flashMode = toCameraCode(flashState.value.flashMode)
@@ -4330,7 +4315,7 @@ class DslrCameraViewModel : CameraViewModel() {
      */
     fun noSize1080pForRatio(): Boolean {
         for (item in supportedSizes) {
-            when (topRatioState.value.ratioType) {
+            when (ratioState.value.ratioType) {
                 1101 -> if (item.sizeType == SizePreset.SIZE_1080P_3_4) return false
 
                 1102 -> if (item.sizeType == SizePreset.SIZE_1080P) return false
@@ -4353,7 +4338,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     fun noSize2kForRatio(): Boolean {
         for (item in supportedSizes) {
-            when (topRatioState.value.ratioType) {
+            when (ratioState.value.ratioType) {
                 1101 -> if (item.sizeType == SizePreset.SIZE_2K_3_4) return false
 
                 1102 -> if (item.sizeType == SizePreset.SIZE_2K) return false
@@ -4376,7 +4361,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     fun noSize4kForRatio(): Boolean {
         for (item in supportedSizes) {
-            when (topRatioState.value.ratioType) {
+            when (ratioState.value.ratioType) {
                 1101 -> if (item.sizeType == SizePreset.SIZE_4K_3_4) return false
 
                 1102 -> if (item.sizeType == SizePreset.SIZE_4K) return false

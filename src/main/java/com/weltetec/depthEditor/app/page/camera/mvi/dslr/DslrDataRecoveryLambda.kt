@@ -185,7 +185,7 @@ class DslrDataRecoveryLambda(private val owner: DslrCameraViewModel) {
                     owner.flashState.updateState { state ->
                         state.copy(flashMode = it)
                     }
-                    val target = owner.getFlashModel()
+                    val target = owner.getCurrentFlashModel()
                     // The target's own type is kept across copyValueFrom. The render model below
                     // takes every value from the saved model.
                     val type = target.getType()
@@ -303,6 +303,6 @@ class DslrDataRecoveryLambda(private val owner: DslrCameraViewModel) {
         }
 
         // 发出渲染模型更新事件
-        owner.dispatchEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(owner.renderParams))
+        owner.sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(owner.renderParams))
     }
 }

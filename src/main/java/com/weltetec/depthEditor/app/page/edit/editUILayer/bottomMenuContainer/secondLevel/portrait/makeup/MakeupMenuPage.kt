@@ -41,8 +41,7 @@ class MakeupMenuPage(
      */
     var isAltCategory = false
 
-    override val opType: Int
-        get() = R.string.edit_menu_makeup_category_none
+    override fun getOpType(): Int = R.string.edit_menu_makeup_category_none
 
 
     /**
@@ -50,7 +49,7 @@ class MakeupMenuPage(
      * makeup name across all faces; nothing is committed.
      */
     override fun commitRegionOp() {
-        if (!isPremiumAvailable()) {
+        if (!isUnlocked()) {
             val set: MutableSet<String> = HashSet()
             for (entry1 in makeupModel.makeupArgs.entries) {
                 for (entry2 in entry1.value.pairMap.entries) {
@@ -99,7 +98,7 @@ class MakeupMenuPage(
     }
 
     private val makeupModel: MakeupModel
-        get() = EditorStateHolder.get().renderModel.tuneModel.getTuneBeautyModel().makeupModel
+        get() = getTuneBeautyModel().makeupModel
 
     override fun onPageEnter() {
         needsRefresh = true
@@ -115,7 +114,7 @@ class MakeupMenuPage(
      * Only a VIP model needs the new-user benefit or a valid "vip" record; any other model is
      * always available.
      */
-    override fun isPremiumAvailable(): Boolean {
+    override fun isUnlocked(): Boolean {
         var res = true
         if (makeupModel.isVipModel()) {
             res = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
@@ -127,15 +126,15 @@ class MakeupMenuPage(
      * Shows the VIP tip while premium is unavailable and resets it otherwise, then always
      * refreshes the preview.
      */
-    protected override fun openBeautyPanel() {
-        val pageContext = getPageContext()
-        if (!isPremiumAvailable()) {
-            if (!pageContext.vipTip.isShowing) {
+    override fun openBeautyPanel() {
+        val pageContext = this.pageContext
+        if (!isUnlocked()) {
+            if (!pageContext.purchaseHelper.active) {
                 androidx.emoji2.text.l_2.g()
             }
-            pageContext.vipTip.setMode(29)
+            pageContext.purchaseHelper.show(29)
         } else {
-            pageContext.vipTip.reset()
+            pageContext.purchaseHelper.dismiss()
         }
 
         PanelState.refreshPreview()
@@ -327,7 +326,7 @@ class MakeupMenuPage(
             if (event === DownloadState.SUCCESS && pendingParams != null) {
                 applyMakeupParams(pendingParams!!)
             } else if (event === DownloadState.FAIL) {
-                ToastUtils.showToast(R.string.edit_image_repair_no_network)
+                ToastUtils.show(R.string.edit_image_repair_no_network)
             }
             needsRefresh = true
             PanelState.refreshPreview()
