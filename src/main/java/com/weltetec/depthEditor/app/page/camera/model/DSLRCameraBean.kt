@@ -122,8 +122,8 @@ data class DSLRCameraBean(
         }
     }
 
-    @JsonIgnore
-    fun getThumbFilePath(): String {
+    @get:JsonIgnore
+    val thumbFilePath: String get() {
         //缓存图片地址
         val cache = DslrLensCache.lensNameCache
         // Whatever path is stored first for a cameraId wins, including the placeholder below. A

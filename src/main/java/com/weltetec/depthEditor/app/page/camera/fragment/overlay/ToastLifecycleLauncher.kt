@@ -17,7 +17,7 @@ object ToastLifecycleLauncher {
                 // State is stored before either branch, so the toast holds the latest state even
                 // when hidden.
                 toast.state = state
-                if (!state.visible) {
+                if (!state.show) {
                     // Hiding detaches the root and drops the binding, so the next visible state
                     // inflates a fresh layout.
                     toast.binding?.let { parent.removeView(it.root) }
