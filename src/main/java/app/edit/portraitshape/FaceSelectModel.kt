@@ -2,11 +2,14 @@ package app.edit.portraitshape
 
 import app.beauty.presets.BeautyPresets
 import app.context.ScreenUtil
+import app.entitlement.PayRecordManager
 import app.page.panel.PanelState
 import beauty.BeautyParamsTabConfigModel
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.PortraitBeautyMenu
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.portait.BeautyModelHelper
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -36,7 +39,9 @@ class FaceSelectModel(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pag
 
     override fun getOpType(): Int = R.string.oma_edit_beauty_face_shape
 
-    override fun isPanelActive(): Boolean = pageContext.panelController.shown
+    override fun isUnlocked(): Boolean = NewUserBenefitManager.isCameraBenefitActive() ||
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
+        BeautyModelHelper.isBeautyShapeUseFreeValue(tuneBeautyModel2)
 
     fun selectShapeType(type: ShapeType) {
         if (shapeType == type) return
