@@ -326,7 +326,7 @@ class CanvasToolBtnsController {
                 binding.apply {
                     // Shown only when the face shape menu is shown and the tab config matching the
                     // current param supports face align. No matching config means hidden.
-                    rlBeautyShapeFace.visibility = if (pageContext.serviceManager.faceSelectModel.let { it.visible && it.tabConfigs.firstOrNull { tabConfig -> tabConfig.paramId == it.currentParamId() }?.let { tabConfig -> tabConfig.supportFaceAligh } == true }) View.VISIBLE else View.GONE
+                    rlBeautyShapeFace.visibility = if (pageContext.serviceManager.faceSelectModel.let { it.visible && it.tabItems.firstOrNull { tabConfig -> tabConfig.paramId == it.currentParamId() }?.let { tabConfig -> tabConfig.supportFaceAligh } == true }) View.VISIBLE else View.GONE
 
                     // Exactly one of left, right or all is selected, matching the menu's current
                     // face side.
