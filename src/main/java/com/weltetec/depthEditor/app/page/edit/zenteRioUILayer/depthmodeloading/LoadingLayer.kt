@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.weltetec.depthEditor.databinding.PageEditDepthModeLoadingBinding
 import kotlin.math.max
-import app.dispatch6.CommonUtils
+import com.weltetec.depthEditor.app.App
 
 class LoadingLayer {
 
@@ -38,13 +38,13 @@ class LoadingLayer {
             btnExit.visibility = if (state.done) View.VISIBLE else View.GONE
             btnCancelUpload.visibility = if (!state.done) View.VISIBLE else View.GONE
             // max keeps the shown number at 1 or above, even if countdown drops lower.
-            tvProgress.text = String.format(CommonUtils.baseContext!!.getString(2131887206), max(1, state.countdown))
+            tvProgress.text = String.format(App.context.getString(2131887206), max(1, state.countdown))
 
             // The done text replaces the rotating messages.
             tvUploadingText.text = if (state.done) {
-                CommonUtils.baseContext!!.getString(2131887205)
+                App.context.getString(2131887205)
             } else {
-                CommonUtils.baseContext!!.getString(state.textResIds[state.textIndex])
+                App.context.getString(state.textResIds[state.textIndex])
             }
         }
     }

@@ -3,7 +3,6 @@ package com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro
 import android.util.Log
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
-import app.dispatch6.CommonUtils
 import app.depth.SubmitDataNode
 import geometry.PointMath
 import task.loader.LoadProgress
@@ -48,7 +47,7 @@ class  AnalysisResultConsumer(
                     Log.e("TAG","analysisDepthOfFileAndGotoEditPageIfSuccess: " , loadProgress.error )
                 }
                 // On failure the tip layer is dismissed, so a later onTaskFinished returns early.
-                ToastUtils.showLong(   CommonUtils.application.getString(R.string.tip_analysis_failed) )
+                ToastUtils.showLong(   App.context.getString(R.string.tip_analysis_failed) )
                 serviceState.tipLayer.dismiss()
             }
         }

@@ -1,10 +1,10 @@
 package com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro
 
+import com.weltetec.depthEditor.app.App
 import analytics2.Analytics
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.serviceManager.depthserver.DepthServerManager
 import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.DepthServerTask
-import app.dispatch6.CommonUtils
 import app.blur.settings.EditPromotionContext
 import app.toast.ToastUtils
 
@@ -34,13 +34,13 @@ class DepthTaskResultRunnable(
             if (serviceState.tipLayer.isVisible) {
                 //任务处理失败
                 if (task.errorCode == -2) {
-                    ToastUtils.showLong(CommonUtils.application.getString(R.string.generate_depth_map_error))
+                    ToastUtils.showLong(App.context.getString(R.string.generate_depth_map_error))
                 } else if (task.errorCode == -12) {
-                    ToastUtils.showLong(CommonUtils.application.getString(R.string.generate_depth_error_risk))
+                    ToastUtils.showLong(App.context.getString(R.string.generate_depth_error_risk))
                 } else if (task.errorCode == -10) {
-                    ToastUtils.showLong(CommonUtils.application.getString(R.string.server_exception))
+                    ToastUtils.showLong(App.context.getString(R.string.server_exception))
                 } else {
-                    ToastUtils.showLong(CommonUtils.application.getString(R.string.generate_mask_map_failed))
+                    ToastUtils.showLong(App.context.getString(R.string.generate_mask_map_failed))
                 }
             }
             // The toast depends on visibility, but the dismiss runs on every error.

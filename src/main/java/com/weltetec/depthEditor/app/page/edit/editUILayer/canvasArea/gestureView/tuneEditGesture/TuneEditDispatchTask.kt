@@ -126,7 +126,7 @@ class TuneEditDispatchTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             // only if no such page is open, so repeated runs do not stack copies.
             if (t != null && t.awaitingConfirm) {
                 val pageContext = t.context
-                val pageNavigator = pageContext.application
+                val pageNavigator = pageContext.pageManager
                 if (!pageNavigator.hasPage(PersonalizedRecommendationPageContext::class.java)) {
                     PersonalizedRecommendationPageContext(pageNavigator).showThisPage()
                 }

@@ -196,7 +196,7 @@ class TuneEditTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             if (t != null) {
                 if (t.awaitingConfirm) {
                     val pageContext = t.context
-                    val pageNavigator = pageContext.application
+                    val pageNavigator = pageContext.pageManager
                     // The web page opens only if none is open.
                     if (!pageNavigator.hasPage(WebDetailPageContext::class.java)) {
                         var currentSupportIndex = 1
