@@ -144,15 +144,15 @@ class TuneFaceGestureState(val pageContext: BaseEditPageContext) :
     fun getSelectedFaceIndex(): Int {
         val editMenuHub = this.pageContext.serviceManager
         return if (editMenuHub.faceSelectModel.visible) {
-            editMenuHub.faceSelectModel.safeFaceIndex
+            editMenuHub.faceSelectModel.getSafeFaceIndex()
         } else if (editMenuHub.faceBeautyMenu.visible) {
-            editMenuHub.faceBeautyMenu.safeFaceIndex
+            editMenuHub.faceBeautyMenu.getSafeFaceIndex()
         } else if (editMenuHub.beautyTouchUpState.visible) {
-            editMenuHub.beautyTouchUpState.safeFaceIndex
+            editMenuHub.beautyTouchUpState.getSafeFaceIndex()
         } else if (editMenuHub.norbeVoState.visible) {
-            editMenuHub.norbeVoState.safeFaceIndex
+            editMenuHub.norbeVoState.getSafeFaceIndex()
         } else {
-            if (editMenuHub.makeupMenuPage.visible) editMenuHub.makeupMenuPage.safeFaceIndex else -1
+            if (editMenuHub.makeupMenuPage.visible) editMenuHub.makeupMenuPage.getSafeFaceIndex() else -1
         }
     }
 

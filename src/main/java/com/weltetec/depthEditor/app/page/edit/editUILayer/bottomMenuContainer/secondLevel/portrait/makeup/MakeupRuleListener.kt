@@ -20,7 +20,7 @@ class MakeupRuleListener(val panel: PortraitMakeupMenu) :
         val category = page.currentCategory ?: return
         val makeupName = page.getSelectedMakeupName(category)
         val bean = MakeupCatalog.findMakeupBean(makeupName) ?: return
-        val argsWrapper = page.makeupModel2.makeupArgs[page.safeFaceIndex]
+        val argsWrapper = page.makeupModel2.makeupArgs[page.getSafeFaceIndex()]
         val proportionArgs = argsWrapper?.pairMap?.get(makeupName)
         // Falls back to the bean's default intensity when this face has no stored value for the
         // makeup.
@@ -29,7 +29,7 @@ class MakeupRuleListener(val panel: PortraitMakeupMenu) :
         val opType = MakeupMenuPage.getCategoryTitleRes(category)
         val pair = MakeupBeanPair(makeupName, intensity)
 
-        val faceIndex = page.safeFaceIndex
+        val faceIndex = page.getSafeFaceIndex()
         val extraAction = MakeupPairListener(page)
         val model: PrjFileModel = page.prjFileModelSupplier.get()
         val builder = MakeupOp.MakeupOpBuilder(opType, model)
