@@ -5,7 +5,7 @@ import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
-import app.preference.FeatureFlags
+import app.preference.PreferenceStore
 import app.face2.FaceDetector2
 import facedata.FacePointFindResult
 import kotlinx.coroutines.CoroutineScope
@@ -87,7 +87,7 @@ class OneClickPresetGuideState(
     fun setGuideRequested(requested: Boolean) {
         guideRequested = requested
         // Detection only runs when the guide is requested and the feature is still locked.
-        if (requested && !FeatureFlags.Holder.INSTANCE.isUnlocked()) {
+        if (requested && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
             CoroutineScope(Dispatchers.Main).launch {
                 val result = detectFaces(pageContext.renderModel.tuneModel.tuneBeautyModel)
                 canShowGuide = result && !isEditBusy()
