@@ -20,7 +20,7 @@ public abstract class ElvoLiaIntroduceActivity2 : BasePageActivity() {
     public var binding: ActivityElvoLiaIntroduceBinding? = null
     public var pageContext: ElvoLiaIntroducePageContext? = null
     public var player: ExoPlayer? = null
-    public val privacyDialogController: ElvoLiaPrivacyDialog<PageElvoLiaPrivacyDialogBinding> = ElvoLiaPrivacyDialog(PageElvoLiaPrivacyDialogBinding::class.java)
+    public val privacyDialogController: ElvoLiaPrivacyDialog = ElvoLiaPrivacyDialog(PageElvoLiaPrivacyDialogBinding::class.java)
 
     /**
      * Does nothing until binding exists. Only the first call builds the player and attaches it to
