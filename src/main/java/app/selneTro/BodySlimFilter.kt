@@ -261,7 +261,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                 )
 
                 (this.shapeInfoCache.shapeInfo as ShapeInfo).disableCrop = true
-                texture = this.shapeInfoCache.adjustShapeAt(i, texture, PointMath.BODY_MODE)
+                texture = this.shapeInfoCache.adjustShapeAt(i, texture, PointMath.BODY_MODE)!!
             }
         }
 

@@ -1547,7 +1547,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
             shapeInfo.disableCrop = true
 
             // 应用形变
-            currentTexture = shapeRenderer.adjustShapeAt(faceIndex, currentTexture, DalnoZaUtils.faceArr)
+            currentTexture = shapeRenderer.adjustShapeAt(faceIndex, currentTexture, DalnoZaUtils.faceArr)!!
         }
 
         return currentTexture

@@ -742,7 +742,7 @@ class EditFlashNode(context: ReLensAppProcessContext) :
                         it.copyValueFrom(shapeInfo)
                         it.disableCrop = true
                     }
-                    result = shapeRenderer!!.adjustShapeAt(i, result, DalnoZaUtils.renderModelF)
+                    result = shapeRenderer!!.adjustShapeAt(i, result, DalnoZaUtils.renderModelF)!!
                 }
             }
             // Step 4: Glow/tune effect
