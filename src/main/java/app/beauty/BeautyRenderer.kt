@@ -26,7 +26,7 @@ import app.filter5.FilterState
 import app.filter5.GaussianBlur
 import app.filter5.IntensityFilter2
 import app.filter5.LutFilter
-import app.filter5.LutTexture
+import app.filter5.GLLutTexture
 import app.filter5.MaskFilter
 import app.filter5.MaskedQuadFilter
 import app.filter5.PassThroughFilter
@@ -645,7 +645,7 @@ class BeautyRenderer {
                     true
                 )
                 val lutResult = teeth.framebuffers.obtain(imageWidth, imageHeight)
-                val lut = LutTexture(lutTexture, false)
+                val lut = GLLutTexture(lutTexture, false)
                 teeth.framebuffers.bind(lutResult)
                 // The LUT pass reads originalTexId, the untouched input. That is the same image as
                 // intermediate because this is the first face stage.

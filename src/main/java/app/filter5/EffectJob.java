@@ -9,7 +9,7 @@ import app.gl6.TextureCache;
  */
 public final class EffectJob {
     public TextureCache.CachedTexture output;
-    public LutTexture stage;
+    public GLLutTexture stage;
     public FramebufferManager pool;
     public ColorMixFilter transform;
     public LutPassRenderer settings;

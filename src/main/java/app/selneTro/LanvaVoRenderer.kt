@@ -20,7 +20,7 @@ import app.filter5.BeautyFilter
 import app.filter5.EffectJob
 import app.filter5.EffectPipeline2
 import app.filter5.LutPassRenderer
-import app.filter5.LutTexture
+import app.filter5.GLLutTexture
 import app.filter5.WhiteBalanceFilter
 import app.filter6.ColorMixFilter
 import app.filter6.FaceSolver
@@ -155,8 +155,8 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
     private fun releaseTeethFilter() {
         teethFilter?.let {
             it.settings?.let { renderer ->
-                renderer.firstPass?.release()
-                renderer.secondPass?.release()
+                renderer.program?.release()
+                renderer.lutProgram?.release()
                 it.settings = null
             }
             it.transform?.let { filter ->
@@ -532,8 +532,8 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                             val bitmap = lutBitmap.bitmap
                                             if (!bitmap.isRecycled) {
                                                 val lutGlTexture = GlTexture(bitmap)
-                                                val isVertical = lutBitmap.isVertical
-                                                teeth.stage = LutTexture(lutGlTexture, isVertical)
+                                                val isVertical = lutBitmap.isNewLut
+                                                teeth.stage = GLLutTexture(lutGlTexture, isVertical)
                                                 if (!bitmap.isRecycled) {
                                                     bitmap.recycle()
                                                 }
