@@ -296,10 +296,10 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
         regionId: Int,
         tuneBeautyModel: TuneBeautyModel
     ) {
-        submitTask(
+        requestAsync(
             "submitData",
-            SubmitDataCheck(this, regionId, manualBeautyMap, manualMap),
-            SubmitDataTask(this, manualBeautyMap, manualMap, regionId, tuneBeautyModel)
+            ManualChangeChecker(this, regionId, manualBeautyMap as MutableMap<Int, Float>, manualMap as HashMap<Int, LanvaVoModel>),
+            ManualMapUpdater(this, manualBeautyMap, manualMap, regionId, tuneBeautyModel)
         )
     }
 
