@@ -485,7 +485,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                         // A missing intensity falls back to the preset default. An intensity of
                         // zero skips the effect, but the mask is still built and still copied for
                         // the selected region.
-                        val intensity = this.intensities[regionId] ?: BeautyPresets.defaultValue(regionId)
+                        val intensity = this.intensities[regionId] ?: BeautyPresets.getDefaultStrength(regionId)
                         if (intensity != 0.0f) {
                             when (regionId) {
                                 // Regions 0 and 5 need a face. Without one they are skipped and
