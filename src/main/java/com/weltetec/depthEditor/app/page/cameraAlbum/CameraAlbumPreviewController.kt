@@ -8,7 +8,6 @@ import android.widget.RelativeLayout
 import androidx.core.view.isVisible
 import app.action.ActionClickListener
 import app.camera.control.ClickRouter
-import app.camera.control.ClickRouter
 import app.context.ScreenUtil
 import app.dispatch6.TaskRunnable5
 import app.entitlement.PayRecordManager

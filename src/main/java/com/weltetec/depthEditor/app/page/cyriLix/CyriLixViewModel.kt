@@ -72,7 +72,6 @@ import action.MenuAction
 import app.edit.event.MiscEvent
 import action.TabAction
 import analytics2.Analytics
-import com.weltetec.depthEditor.app.App
 import app.beauty.preset.BeautyPresetCatalog
 import app.beauty.preset.BeautyPresetRegistry
 import beautytask.BeautyModelTask
