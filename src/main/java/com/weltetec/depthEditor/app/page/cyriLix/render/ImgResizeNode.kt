@@ -8,6 +8,7 @@ import gl2.Texture
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import pool.Supplier2
+import gl.pool.TexPool
 import process.BaseProcessNode
 import process.RenderNodeState
 import util.MathUtil
@@ -18,7 +19,7 @@ import app.gl.filter5.PassthroughProgram
 internal class ImgResizeNode(context: ProcessContext) :
     BaseProcessNode<RenderNodeState>(context, "CyriLixImgResizeNode") {
     private val outputFactory =
-        ImgResizeNodeState(NodeSupplier(this, 2))
+        ImgResizeNodeState(NodeSupplier(this, 2) as Supplier2<TexPool>)
     var inputTexture: Texture? = null
     var targetSize: Int = 0
     private var renderer: PassthroughProgram? = null
@@ -64,7 +65,7 @@ internal class ImgResizeNode(context: ProcessContext) :
         return PipelineResult.PipelineResultFactory.createResultOk()
     }
 
-    private class ImgResizeNodeState(supplier: Supplier2<Boolean>) : CachedTargetNode(
+    private class ImgResizeNodeState(supplier: Supplier2<TexPool>) : CachedTargetNode(
         supplier
     )
 }

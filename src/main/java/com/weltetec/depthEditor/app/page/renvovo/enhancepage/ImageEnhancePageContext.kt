@@ -1,6 +1,8 @@
 package com.weltetec.depthEditor.app.page.renvovo.enhancepage
 
 import album.CensorSwitchCallback
+import com.weltetec.depthEditor.app.page.album.entity.CensorSwitchConfig
+import pool.Consumer
 import app.base.PageNavigator
 import app.camera.histogram.CallbackDispatcher
 import app.renvovo.ImageLoadRequest
@@ -45,7 +47,7 @@ open class ImageEnhancePageContext : BaseImageEnhancePageContext {
         censorPending = true
         dispatchEvent(Event.EventPresets.SCALE)
         val callback = CallbackDispatcher(this, 7)
-        CensorSwitchCallback(callback).let { censorCallback ->
+        CensorSwitchCallback(callback as Consumer<CensorSwitchConfig>).let { censorCallback ->
             ApiClient.SingletonHolder.INSTANCE.getFromUrl(
                 "https://appinference-cn-distribute.example",
                 "/relens/compliance/censor_conf",
