@@ -29,7 +29,7 @@ class BaseSaveWithWatermarkActivity : BasePageActivity() {
     val binding: ActivityBaseSaveWithWatermarkBinding by bindingLazy
 
     val watermarkSettingsView = WatermarkSettingsView()
-    val watermarkPanel = WatermarkPanel()
+    internal val watermarkPanel = WatermarkPanel()
     lateinit var pageContext: BaseSaveWithWatermarkPageContext
 
     override fun onBackPressed() {
@@ -89,7 +89,7 @@ class BaseSaveWithWatermarkActivity : BasePageActivity() {
         // this event.
         watermarkSettingsView.state = pageContext.watermarkState
         watermarkSettingsView.render(event, binding.rlContainer)
-        watermarkPanel.menuState = pageContext.tipProvider
+        watermarkPanel.state = pageContext.tipProvider
         watermarkPanel.bindState(binding.rlContainer)
         binding.zenteRioUiLayer.setState(pageContext.overlayModel)
         binding.zenteRioUiLayer.dispatchEvent(event)
