@@ -36,7 +36,7 @@ class DepthAnalysisLoadingView {
             viewBinding.tvLoadingText.text = if (state.isWaitingForTask()) {
                 App.context.getString(R.string.page_depth_analysis_loading_tip_waiting_for_task)
             } else {
-                App.context.getString(state.progressIconIds[state.frameIndex])
+                App.context.getString(state.progressTipIds[state.frameIndex])
             }
 
             viewBinding.tvProgress.text =
