@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import app.ads.SplashLauncher
 import app.ads.ViewActionListener
 import app.entitlement.PayRecordManager
-import bus.EventHandler
+import org.greenrobot.eventbus.Subscribe
 import app.events.PayManager
 import app.preference.PreferenceStore
 import analytics.ThreadUtils
@@ -45,7 +45,7 @@ class CameraAlbumActivity : BaseCameraAlbumActivity() {
         super.onResume()
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateBillingEvent(event: BillingEvent) {
         val isBenefitUser =
             NewUserBenefitManager.isCameraBenefitActive()
