@@ -116,7 +116,6 @@ import app.cyrilix.state.ToastViewState
 import app.cyrilix.state.TopViewState
 import app.cyrilix.state.MibeTroState
 import state.ShowViewState
-import geometry2.GeometryUtils
 
 /**
  * 相机编辑页面 ViewModel：维护编辑状态、快照状态与各 UI 状态流，并分发编辑 / tab / 菜单 / 开关操作。
@@ -270,7 +269,7 @@ class CyriLixViewModel : ViewModel() {
         p.presetBeautyArgs.clear()
         p.presetMakeupArgs.clear()
         if (preset != null) {
-            preset.makeupArgs.forEach {
+            preset.makeupArgMap.forEach {
                 // 0～50～100 分段线性插值
                 val makeup = p.beautyPresetModel.makeup
                 // The slider is split at 50, so low..mid covers 0–50 and mid..high covers 50–100.
@@ -278,9 +277,9 @@ class CyriLixViewModel : ViewModel() {
                 // makeup=75 gives progress 0.5 between mid and high. The result is stored as a
                 // fraction of 100.
                 val intensity = if (makeup <= 50) {
-                    interpolateIntensity(makeup / 50f, it.value.low, it.value.mid)
+                    interpolateIntensity(makeup / 50f, it.value.start, it.value.middle)
                 } else {
-                    interpolateIntensity((makeup - 50) / 50f, it.value.mid, it.value.high)
+                    interpolateIntensity((makeup - 50) / 50f, it.value.middle, it.value.end)
                 }
                 p.presetMakeupArgs[it.key] = intensity / 100f
             }
@@ -291,21 +290,21 @@ class CyriLixViewModel : ViewModel() {
             for (i in 0..p.faceCount) {
                 val args = HashMap<Int, Float>()
                 if (preset != null) {
-                    preset.shapeArgs.forEach {
+                    preset.shapeArgMap.forEach {
                         val shape = p.beautyPresetModel.shape
                         val intensity = if (shape <= 50) {
-                            interpolateIntensity(shape / 50f, it.value.low, it.value.mid)
+                            interpolateIntensity(shape / 50f, it.value.start, it.value.middle)
                         } else {
-                            interpolateIntensity((shape - 50) / 50f, it.value.mid, it.value.high)
+                            interpolateIntensity((shape - 50) / 50f, it.value.middle, it.value.end)
                         }
                         args[it.key] = intensity / 100f
                     }
-                    preset.skinArgs.forEach {
+                    preset.skinArgMap.forEach {
                         val skin = p.beautyPresetModel.skin
                         val intensity = if (skin <= 50) {
-                            interpolateIntensity(skin / 50f, it.value.low, it.value.mid)
+                            interpolateIntensity(skin / 50f, it.value.start, it.value.middle)
                         } else {
-                            interpolateIntensity((skin - 50) / 50f, it.value.mid, it.value.high)
+                            interpolateIntensity((skin - 50) / 50f, it.value.middle, it.value.end)
                         }
 
                         // 14 为肤色，单独记录强度
@@ -323,14 +322,14 @@ class CyriLixViewModel : ViewModel() {
             }
         }
 
-        val adjustPreset = preset?.adjustPreset
+        val adjustPreset = preset?.drateTecArgs
         // 更新 HSL 与调色参数
         val adjustArgs: AdjustRenderArgs = editState.tuneModel2.allAdjustRenderArgs
         val hslUIModel: HSLUIModel = adjustArgs.hslUIModel
         if (adjustPreset != null) {
             // Only colors already present in defaultColors are updated. Preset keys with no
             // matching color are ignored.
-            adjustPreset.hslValues.forEach { (key, value) ->
+            adjustPreset.hslParams.forEach { (key, value) ->
                 val model: HSLSingleColorItemModel? = hslUIModel.defaultColors[key]
                 if (model != null) {
                     model.hue = value.first
@@ -339,7 +338,7 @@ class CyriLixViewModel : ViewModel() {
                 }
             }
 
-            adjustPreset.adjustValues.forEach { (key, value) ->
+            adjustPreset.adjustParams.forEach { (key, value) ->
                 adjustArgs.adjustValuesMap[key] = value
             }
         } else {
@@ -1606,7 +1605,7 @@ class CyriLixViewModel : ViewModel() {
 
         @JvmStatic
         fun interpolateIntensity(progress: Float, start: Int, end: Int): Int {
-            return GeometryUtils.progress(end - start, progress, start)
+            return start + ((end - start) * progress).toInt()
         }
     }
 }
