@@ -856,15 +856,15 @@ class CyriLixViewModel : ViewModel() {
                 // nothing if one is already in the navigator. The result is read back in
                 // TabAction.CropPageClosed.
                 if (tab == BottomTab.CROP) {
-                    val navigator = pageContext.navigator
-                    if (navigator.containsPage(MainCropPageContext::class.java)) {
+                    val navigator = pageContext.pageManager
+                    if (navigator.hasPage(MainCropPageContext::class.java)) {
                         return
                     }
                     val cropModel = editState.projectFile.renderModel.cropModel
                     val perspectiveModel = editState.projectFile.renderModel.perspectiveModel
                     val context = MainCropPageContext(navigator, mmd, cropModel, perspectiveModel, 1)
                     cropPageContext = context
-                    context.show()
+                    context.showThisPage()
                 } else {
                     bottomBarFlow.update { it.copy(currentTab = action.tab) }
                 }
@@ -1363,7 +1363,7 @@ class CyriLixViewModel : ViewModel() {
                     val entry = PageInfo("ENTER_FROM_\u5feb\u6377\u7f16\u8f91", set)
                     val purchaseContext = PurchasePageContext(navigator, entry)
                     purchaseContext.purchaseState.featureItems.addAll(list)
-                    purchaseContext.show()
+                    purchaseContext.showThisPage()
                     val purchaseState = purchaseContext.purchaseState
                     // featureShown guards the REFRESH so it is sent only once per purchase state.
                     if (!purchaseState.featureShown) {
