@@ -150,7 +150,7 @@ open class EnhanceIntroducePageContext(navigator: PageNavigator?, pageSource: In
                 }
             }
         } else {
-            PurchasePageContext(pageNavigator, PageInfo(
+            PurchasePageContext(pageManager, PageInfo(
                 "超清修复"
             )).showThisPage()
         }
