@@ -3090,9 +3090,7 @@ class DslrCameraViewModel : CameraViewModel() {
             if (cameraState.value.aspectMode == 0)
                 MathUtils.clamp(cameraState.value.zoom, minZoomValue, maxZoomValue)
             else 1.0f
-        viewModelScope.launch {
-            effectChannel.send(CameraEffect.UpdateRenderModel(renderParams))
-        }
+        sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
     }
 
     fun handleCameraResult(
@@ -3164,7 +3162,7 @@ class DslrCameraViewModel : CameraViewModel() {
             resetAdjustments()
 
             renderParams.flashValue = 0.5f
-            sendEffect(CameraEffect.UpdateRenderModel(renderParams))
+            sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
 
             lastExposureTimeValue = lastAdvancedAlgo
             lastAdjustmentsReset = lastIsRunAlgo
@@ -3183,7 +3181,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     renderParams.beautyCustomArgs.clear()
                     renderParams.beautyCustomArgs.putAll(beautyParams)
                     CameraViewModel.updateState(filterState, SetBeautyMapUpdate(beautyParams))
-                    sendEffect(CameraEffect.UpdateRenderModel(renderParams))
+                    sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
                 } else {
                     val beautySet = LinkedHashMap<Int, Float>()
                     for (entry in renderParams.beautyCustomArgs.entries) {
@@ -3269,7 +3267,7 @@ class DslrCameraViewModel : CameraViewModel() {
             renderParams.exposureTimeValue = 0.5f
             renderParams.isoValue = 0.5f
         }
-        sendEffect(CameraEffect.UpdateRenderModel(renderParams))
+        sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
     }
 
     fun applyWhiteBalanceTemperature(ct: Float) {
