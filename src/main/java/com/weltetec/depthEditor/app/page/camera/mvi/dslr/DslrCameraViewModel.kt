@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.dslr.render.DslrCameraRenderModel
 import android.graphics.Color
-import billing.purchase.PurchaseManager
+import billing.PurchaseManager
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.DSLRBeautyPanelData
 import com.weltetec.depthEditor.app.page.camera.manager.DSLRCameraTrialManager
 import com.weltetec.depthEditor.app.page.camera.manager.FlashGlowConfig
@@ -102,7 +102,6 @@ import dateutil.DateUtil
 import floatcompare.FloatCompare
 import floatutil.FloatUtil
 import report.GaReporter
-import storage.FilePathUtil
 import tracking.TrackEvent
 import java.util.ArrayList
 import java.util.HashSet
@@ -150,7 +149,7 @@ import kotlinx.coroutines.delay
 import util.MathUtils
 import app.context.ThreadUtil
 import android.util.Size
-import mathutil.RangeUtils
+import app.math.MathUtil
 import app.sizes.SizeTypeComparator
 import com.weltetec.depthEditor.app.page.camera.manager.DslrColorDefaultSettingConfig
 import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraStyleBean
@@ -1622,8 +1621,8 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(cameraRenderModel = renderParams))
 
-                val photoFile = FilePathUtil.getPath("camera/image/${System.currentTimeMillis()}.jpg")
-                FilePathUtil.getPath("camera/image/${System.currentTimeMillis()}_noEffect.jpg")
+                val photoFile = FileUtils2.getFilePath("camera/image/${System.currentTimeMillis()}.jpg")
+                FileUtils2.getFilePath("camera/image/${System.currentTimeMillis()}_noEffect.jpg")
                 val bitmap = action.bitmap
                 val mediaBean = CameraMediaBean().apply {
                     setPath(photoFile)
@@ -3624,7 +3623,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 if (minV != null) {
                     val from = min(minV, it.value)
                     val to = max(minV, it.value)
-                    put(it.key, RangeUtils.lerpRange(x, from, to))
+                    put(it.key, MathUtil.lerpRange(x, from, to))
                 }
             }
             // Y runs after X, so a key present in both maps ends up with the Y result.
@@ -3633,7 +3632,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 if (minV != null) {
                     val from = min(minV, it.value)
                     val to = max(minV, it.value)
-                    put(it.key, RangeUtils.lerpRange(y, from, to))
+                    put(it.key, MathUtil.lerpRange(y, from, to))
                 }
             }
         }
