@@ -149,7 +149,7 @@ import kotlinx.coroutines.delay
 import util.MathUtils
 import app.context.ThreadUtil
 import android.util.Size
-import app.math.MathUtil
+import mathutil.RangeUtils
 import app.sizes.SizeTypeComparator
 import com.weltetec.depthEditor.app.page.camera.manager.DslrColorDefaultSettingConfig
 import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraStyleBean
@@ -3623,7 +3623,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 if (minV != null) {
                     val from = min(minV, it.value)
                     val to = max(minV, it.value)
-                    put(it.key, MathUtil.lerpRange(x, from, to))
+                    put(it.key, RangeUtils.lerpRange(x, from, to))
                 }
             }
             // Y runs after X, so a key present in both maps ends up with the Y result.
@@ -3632,7 +3632,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 if (minV != null) {
                     val from = min(minV, it.value)
                     val to = max(minV, it.value)
-                    put(it.key, MathUtil.lerpRange(y, from, to))
+                    put(it.key, RangeUtils.lerpRange(y, from, to))
                 }
             }
         }
