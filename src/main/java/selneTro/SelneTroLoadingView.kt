@@ -9,7 +9,7 @@ import app.viewholder.PageViewHolder
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.databinding.PageEditTuneSelnetroLoadingViewBinding
 
-class SelneTroLoadingView : PageViewHolder<SelneTroLoadingPresenter, PageEditTuneSelnetroLoadingViewBinding>() {
+class SelneTroLoadingView : PageViewHolder<PageEditTuneSelnetroLoadingViewBinding, Any>() {
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): ViewBinding? {
         return PageEditTuneSelnetroLoadingViewBinding.inflate(inflater, container, true)
@@ -21,12 +21,12 @@ class SelneTroLoadingView : PageViewHolder<SelneTroLoadingPresenter, PageEditTun
      * clicks through code 7.
      */
     override fun onShow() {
-        menuItemCache!!.lottieAnimView.f()
-        owner?.updateText(menuItemCache!!.tvUploadingText, true)
+        menuItemCache!!.lottieAnimView.playAnimation()
+        (owner as SelneTroLoadingPresenter?)?.updateText(menuItemCache!!.tvUploadingText, true)
         menuItemCache!!.btnCancelUpload.setOnClickListener(ClickDispatcher(this, 7))
     }
 
-    override fun dispatchState(event: Event?, container: ViewGroup) {
+    override fun dispatchState(event: Event, container: ViewGroup) {
         super.dispatchState(event, container)
         when {
             // Only events carrying the UPDATE_TEXT extra refresh the text. They pass needPost as
@@ -40,7 +40,7 @@ class SelneTroLoadingView : PageViewHolder<SelneTroLoadingPresenter, PageEditTun
                 when (tempState) {
                     null -> Unit
                     else -> menuItemCache?.let {
-                        owner?.updateText(it.tvUploadingText,false)
+                        (owner as SelneTroLoadingPresenter?)?.updateText(it.tvUploadingText,false)
                     }
                 }
             }
@@ -51,6 +51,6 @@ class SelneTroLoadingView : PageViewHolder<SelneTroLoadingPresenter, PageEditTun
     @SuppressLint("SetTextI18n")
     override fun onUpdate() {
         // Shows the whole-number percentage, so 45 becomes "45%".
-        menuItemCache!!.tvProgress.text = "${owner!!.progress}%"
+        menuItemCache!!.tvProgress.text = "${(owner as SelneTroLoadingPresenter).progress}%"
     }
 }

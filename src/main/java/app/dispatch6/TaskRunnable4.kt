@@ -309,24 +309,24 @@ class TaskRunnable4(
                 // The pro tip is shown only when not everything is free, the frame is a pro frame,
                 // and neither the new-user benefit nor a "vip" purchase applies. Page contexts of
                 // any other type, or null, are left unchanged.
-                if (FeatureFlags.instance.isAllFree().not() && FrameListConfig.getInstance().isProFrame(usedFrameId) &&
+                if (FeatureFlags.instance.isAllFree().not() && FrameListConfig.getInstance().isPro(usedFrameId) &&
                     (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")).not()
                 ) {
                     when (pageContext) {
                         is BaseEditPageContext -> {
-                            pageContext.proTip.show(4)
+                            pageContext.purchaseHelper.show(4)
                         }
                         is BaseResultPageContext -> {
-                            pageContext.proTip.show(4)
+                            pageContext.purchaseHelper.show(4)
                         }
                     }
                 } else {
                     when (pageContext) {
                         is BaseEditPageContext -> {
-                            pageContext.proTip.hide()
+                            pageContext.purchaseHelper.dismiss()
                         }
                         is BaseResultPageContext -> {
-                            pageContext.proTip.hide()
+                            pageContext.purchaseHelper.dismiss()
                         }
                     }
                 }
@@ -406,20 +406,20 @@ class TaskRunnable4(
             25 -> {
                 val callback = target as FrameResDownloadCallback
                 val resId = payload as String
-                callback.downloader.downloadingIds.remove(resId)
+                callback.manager.pendingDownloads.remove(resId)
             }
             26 -> {
                 val loader = target as PhotoFrameArtConfigLoader
                 val map = payload as Map<*, *>
                 // Entries are added before loaded is set, so code that checks loaded will find
                 // them.
-                loader.configMap.putAll(map as Map<Any?, Any>)
+                loader.configs.putAll(map as Map<String, com.weltetec.frame.res.art.BelneLiaConfig>)
                 loader.loaded = true
             }
             27 -> {
                 val callback = target as ResDownloadCallback
                 val resId = payload as String
-                callback.downloader.downloadingIds.remove(resId)
+                callback.manager.activeUrls.remove(resId)
             }
             28 -> {
                 val renderer = target as VPGLRenderer

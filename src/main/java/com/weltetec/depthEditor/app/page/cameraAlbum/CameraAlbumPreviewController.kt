@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.core.view.isVisible
 import app.action.ActionClickListener
 import app.camera.control.ClickRouter
-import app.click.ClickDispatcher
+import app.camera.control.ClickRouter
 import app.context.ScreenUtil
 import app.dispatch6.TaskRunnable5
 import app.entitlement.PayRecordManager
@@ -80,7 +80,7 @@ class CameraAlbumPreviewController : AlbumPreviewController() {
                         // shows the last page as "5/5", and a negative index shows the first.
                         val finalIndex =
                             max(0, min(currentIndex, state.mediaList.size - 1))
-                        binding.viewPager.c(finalIndex, false)
+                        binding.viewPager.setCurrentItem(finalIndex, false)
                         binding.tvCount.text = "${finalIndex + 1}/${state.mediaList.size}"
                         state.mediaList[finalIndex].also {
                             // Images hide the video controls. Videos show them unless the item is
@@ -114,8 +114,8 @@ class CameraAlbumPreviewController : AlbumPreviewController() {
                     binding.ivVip
                         .setOnClickListener(ClickRouter2(state, 27))
                     binding.ivPlay
-                        .setOnClickListener(ClickDispatcher(6, binding, this))
-                    binding.viewPager.a(PreviewPageChangeListener(this, state, binding))
+                        .setOnClickListener(ClickRouter(6, binding, this))
+                    binding.viewPager.registerOnPageChangeCallback(PreviewPageChangeListener(this, state, binding))
                     binding.seekBarProgress.setOnSeekBarChangeListener(
                         ProgressSeekListener(
                             this,

@@ -30,7 +30,7 @@ import com.weltetec.depthEditor.app.page.edit.EditPageJumpData
 import com.weltetec.depthEditor.app.page.edit.EditPageLauncher
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.BeautyPresetPanel.BeautyMode
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.BeautyPresetPanel.PresetEntry
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.BeautyPresetPanel.PresetTab
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor.PresetType as PresetTab
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.CustomModeParams
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.SceneModeParams
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.SolvoVexModel
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import action.EditAction
 import action.MenuAction
-import action.SwitchAction
+import app.edit.event.MiscEvent
 import action.TabAction
 import analytics2.Analytics
 import com.weltetec.depthEditor.app.App
@@ -78,7 +78,7 @@ import app.beauty.preset.BeautyPresetRegistry
 import beautytask.BeautyModelTask
 import appcontext.ContextHolder
 import app.dispatch7.RunnableDispatcher
-import editstate.IntensityRestoreListener
+import app.model.IntensityListener
 import app.model.ProjectEditModel
 import app.model.RenderModelSync
 import app.model.SolvoVexIntensityModel
@@ -86,37 +86,36 @@ import app.entitlement.FeatureFlags
 import util.MathUtils
 import app.media5.MediaInfo
 import app.base.PageNavigator
-import op.OpManagerImpl
+import app.edit.opHistory.OpManager2
 import position.ViewPosition
 import app.cyrilix.state.MibeTroItem
 import app.pagecontrol.EventConsumer as BeautyRenderCallback
 import app.pagecontrol.ResultConsumer as MagicEnhanceRenderCallback
 import app.pagecontrol.TaskConsumer as SmartRetouchRenderCallback
-import rendernode.RenderNode
 import rendertask.AllRenderCallback
-import resource.ResourceUrls
+import app.util.ResourceConstants
 import mivetix.CustomMode
 import mivetix.SceneMode
-import retouch.SmartRetouchParamsProvider
+import mivetix.SolvoVexPresets
 import task.AdjustArgsTask
 import task.SolvoVexTask
 import app.dispatch6.TaskRunnable2
 import common.MainThread
 import toolbar.ToolbarState
-import tracker.CameraEditTracker
-import tracker.PurchaseEntry
+import tracking.EditorShortcutTracker
+import tracking.PageInfo
 import app.geometry2.TransformArea
-import uistate.BeautyTab
-import uistate.BottomBarState
+import app.cyrilix.state.BeautyOpTab
+import app.cyrilix.state.BottomViewState
 import app.cyrilix.state.BottomTab
-import uistate.ColorState
-import uistate.MagicEnhanceState
-import uistate.MagicTab
-import uistate.SmartRetouchState
+import app.cyrilix.state.CyriLixBottomColorState
+import app.cyrilix.state.CyriLixBottomElvoLiaState
+import app.cyrilix.state.ElvoLiaTab
+import app.cyrilix.state.CyriLixBottomSolvoVexState
 import app.cyrilix.state.SolvoVexTab
-import uistate.ToastState
+import app.cyrilix.state.ToastViewState
 import app.cyrilix.state.TopViewState
-import uistate.VipDialogState
+import app.cyrilix.state.MibeTroState
 import state.ShowViewState
 import geometry2.GeometryUtils
 
@@ -135,7 +134,7 @@ class CyriLixViewModel : ViewModel() {
     lateinit var cameraMediaBean: CameraMediaBean
 
     // 待提交的撤销操作
-    var pendingOperation: RenderModelSync.PendingOperation? = null
+    var pendingOperation: RenderModelSync.SyncHolder? = null
 
     // 本次是否已统计过一键出片的强度拖动
     var hasPendingChange = false
@@ -193,13 +192,13 @@ class CyriLixViewModel : ViewModel() {
         BeautyMode(16, 2131887860, 2131231746),
     )
 
-    val customModeParams = SmartRetouchParamsProvider.customModeParamsList()
-    val sceneModeParams = SmartRetouchParamsProvider.sceneModeParamsList()
+    val customModeParams = SolvoVexPresets.copyCustomModeParams()
+    val sceneModeParams = SolvoVexPresets.copySceneModeParams()
 
     val positionFlow = MutableStateFlow(ViewPosition(0, 0, 0, 0))
     val positionState = positionFlow
 
-    val bottomBarFlow = MutableStateFlow(BottomBarState())
+    val bottomBarFlow = MutableStateFlow(BottomViewState())
     val bottomBarState = bottomBarFlow
 
     val presetItemsFlow = MutableStateFlow<List<PresetEntry>>(emptyList())
@@ -223,13 +222,13 @@ class CyriLixViewModel : ViewModel() {
         eventChannel.receiveAsFlow()
     }
 
-    val vipDialogFlow = MutableStateFlow(VipDialogState())
+    val vipDialogFlow = MutableStateFlow(MibeTroState())
     val vipDialogState = vipDialogFlow
 
     val secondaryVisibleFlow = MutableStateFlow(ShowViewState(false))
     val secondaryVisibleState = secondaryVisibleFlow
 
-    val toastFlow = MutableStateFlow(ToastState())
+    val toastFlow = MutableStateFlow(ToastViewState())
     val toastState = toastFlow
 
     val solvoVexStateFlow = MutableStateFlow(TopViewState(false, false))
@@ -249,12 +248,12 @@ class CyriLixViewModel : ViewModel() {
     fun showMessage(msg: String) {
         val time = System.currentTimeMillis()
         lastActionTime = time
-        toastFlow.update { ToastState(true, msg) }
+        toastFlow.update { ToastViewState(true, msg) }
 
         viewModelScope.launch {
             delay(4000L)
             if (lastActionTime == time) {
-                toastFlow.update { it.copy(visible = false) }
+                toastFlow.update { it.copy(show = false) }
             }
         }
     }
@@ -488,9 +487,7 @@ class CyriLixViewModel : ViewModel() {
             add(
                 MibeTroItem(
                     string,
-                    ResourceUrls.checkedUseFileUrl(
-                        string, "getString(...)", "vip/edit_tune_icon_mode.webp", "getUseFileUrl(...)"
-                    )
+                    ResourceConstants.getUseFileUrl("vip/edit_tune_icon_mode.webp")
                 )
             )
         }
@@ -500,9 +497,7 @@ class CyriLixViewModel : ViewModel() {
             add(
                 MibeTroItem(
                     string,
-                    ResourceUrls.checkedUseFileUrl(
-                        string, "getString(...)", "vip/edit_tune_icon_smart_new.webp", "getUseFileUrl(...)"
-                    )
+                    ResourceConstants.getUseFileUrl("vip/edit_tune_icon_smart_new.webp")
                 )
             )
         }
@@ -512,9 +507,7 @@ class CyriLixViewModel : ViewModel() {
             add(
                 MibeTroItem(
                     string,
-                    ResourceUrls.checkedUseFileUrl(
-                        string, "getString(...)", "vip/edit_quickedit_icon_ai_enhance.webp", "getUseFileUrl(...)"
-                    )
+                    ResourceConstants.getUseFileUrl("vip/edit_quickedit_icon_ai_enhance.webp")
                 )
             )
         }
@@ -524,9 +517,7 @@ class CyriLixViewModel : ViewModel() {
             add(
                 MibeTroItem(
                     string,
-                    ResourceUrls.checkedUseFileUrl(
-                        string, "getString(...)", "vip/vip_features_oneclickbeautification.webp", "getUseFileUrl(...)"
-                    )
+                    ResourceConstants.getUseFileUrl("vip/vip_features_oneclickbeautification.webp")
                 )
             )
         }
@@ -596,13 +587,13 @@ class CyriLixViewModel : ViewModel() {
                 val model: PositionTransformModel = editState.positionTransformModel2
                 val previewNode: CyriLixPreviewNode = c.previewNode
                 val marginBottom = action.marginBottom
-                previewNode.submitData(
+                previewNode.requestAsync(
                     "submitData",
                     TransformChangeCheck(previewNode, marginBottom, model),
                     V_2(previewNode, marginBottom, model, 2)
                 )
                 positionFlow.update { it.copy(marginBottom = action.marginBottom) }
-                previewNode.runAfterRender(PositionRenderCallback(0))
+                previewNode.notifyUnknownResult(PositionRenderCallback(0))
             }
 
             is EditAction.SetCanvasMarginTop -> {
@@ -610,53 +601,53 @@ class CyriLixViewModel : ViewModel() {
                 val model: PositionTransformModel = editState.positionTransformModel2
                 val previewNode = c.previewNode
                 val marginTop = action.marginTop
-                previewNode.submitData(
+                previewNode.requestAsync(
                     "submitData",
                     PositionChangeCheck(previewNode, marginTop, model),
                     MarginTopTask(previewNode, marginTop, model)
                 )
                 positionFlow.update { it.copy(marginTop = action.marginTop) }
-                previewNode.runAfterRender(PositionRenderCallback(0))
+                previewNode.notifyUnknownResult(PositionRenderCallback(0))
             }
 
             EditAction.ApplyTransform -> {
                 val c = CyriLixFiles.renderContext ?: return
                 val model: PositionTransformModel = editState.positionTransformModel2
                 val previewNode = c.previewNode
-                previewNode.submitData(
+                previewNode.requestAsync(
                     "submitData",
                     ModelChangeSupplier(0, model, previewNode),
                     RunnableDispatcher(15, previewNode, model)
                 )
-                previewNode.runAfterRender(TransformRenderCallback(0))
+                previewNode.notifyUnknownResult(TransformRenderCallback(0))
             }
 
             EditAction.RefreshPreview -> {
                 val c = CyriLixFiles.renderContext ?: return
                 c.renderer.refresh("CyriLixPreviewNode")
-                c.previewNode.runAfterRender(PreviewRenderCallback(0))
+                c.previewNode.notifyUnknownResult(PreviewRenderCallback(0))
             }
 
             // 调色
             EditAction.ApplyAdjust -> {
                 val c = CyriLixFiles.renderContext ?: return
                 val args = editState.tuneModel2.allAdjustRenderArgs
-                val filterNode: RenderNode = c.filterNode
-                filterNode.submitData(
+                val filterNode = c.filterNode
+                filterNode.requestAsync(
                     "submitData",
                     ChangeChecker(filterNode, args, 0),
                     AdjustArgsTask(6, filterNode, args)
                 )
-                c.previewNode.runAfterRender(AdjustRenderCallback(0))
+                c.previewNode.notifyUnknownResult(AdjustRenderCallback(0))
             }
 
             // 美颜预设
             EditAction.ApplyBeauty -> {
                 val c = CyriLixFiles.renderContext ?: return
                 val tuneBeautyModel = editState.tuneModel2.tuneBeautyModel
-                c.beautyEffectNode.updateBeautyModel(tuneBeautyModel)
+                c.beautyEffectNode.submitData(tuneBeautyModel)
                 toolbarFlow.update { it.copy(showAll = true) }
-                c.previewNode.runAfterRender(BeautyRenderCallback(this, 3))
+                c.previewNode.notifyUnknownResult(BeautyRenderCallback(this, 3))
             }
 
             // 智能优化
@@ -664,13 +655,13 @@ class CyriLixViewModel : ViewModel() {
                 val c = CyriLixFiles.renderContext ?: return
                 val solvoVexModel = editState.tuneModel2.solvoVexModel
                 val stickerNode = c.stickerNode
-                stickerNode.submitData(
+                stickerNode.requestAsync(
                     "submitData",
                     ToneChangeChecker(stickerNode, solvoVexModel, 0),
                     SolvoVexTask(12, stickerNode, solvoVexModel)
                 )
                 toolbarFlow.update { it.copy(showAll = true) }
-                c.previewNode.runAfterRender(SmartRetouchRenderCallback(this, 3))
+                c.previewNode.notifyUnknownResult(SmartRetouchRenderCallback(this, 3))
             }
 
             // 一键出片
@@ -680,22 +671,22 @@ class CyriLixViewModel : ViewModel() {
                 val adjustModel: ElvoLiaAdjustModel = elvoLiaModel.currentAdjustModel
                 val beautyModel = elvoLiaModel.currentBeautyModel
                 val enhanceNode = c.enhanceNode
-                enhanceNode.submitData(
+                enhanceNode.requestAsync(
                     "submitData",
                     ModelChangeCheck(enhanceNode, beautyModel, 0),
                     BeautyModelTask(10, enhanceNode, beautyModel)
                 )
                 // The beauty model goes to both the enhance node, which is queued, and the magic
                 // enhance node, which is updated directly.
-                c.elvoLiaNode.updateBeautyModel(elvoLiaModel.currentBeautyModel)
-                c.lutNode.updateAdjust(
+                c.elvoLiaNode.submitData(elvoLiaModel.currentBeautyModel)
+                c.lutNode.submitData(
                     adjustModel.adjustRenderArgs,
                     adjustModel.lutIntensity,
                     adjustModel.lutType,
                     adjustModel.subjectRenderArgs
                 )
                 toolbarFlow.update { it.copy(showAll = true) }
-                c.previewNode.runAfterRender(MagicEnhanceRenderCallback(this, 1))
+                c.previewNode.notifyUnknownResult(MagicEnhanceRenderCallback(this, 1))
             }
 
             // 显示原图
@@ -703,12 +694,12 @@ class CyriLixViewModel : ViewModel() {
                 val c = CyriLixFiles.renderContext ?: return
                 val previewNode = c.previewNode
                 val show = action.show
-                previewNode.submitData(
+                previewNode.requestAsync(
                     "submitData",
                     ViewChangeSupplier(previewNode, show),
                     FlagSetterTask(previewNode, show, 0)
                 )
-                previewNode.runAfterRender(ShowOriginRenderCallback(0))
+                previewNode.notifyUnknownResult(ShowOriginRenderCallback(0))
             }
 
             // 提交全部渲染参数
@@ -718,13 +709,13 @@ class CyriLixViewModel : ViewModel() {
                 val adjustModel: ElvoLiaAdjustModel = elvoLiaModel.currentAdjustModel
                 val beautyModel = elvoLiaModel.currentBeautyModel
                 val enhanceNode = c.enhanceNode
-                enhanceNode.submitData(
+                enhanceNode.requestAsync(
                     "submitData",
                     ModelChangeCheck(enhanceNode, beautyModel, 0),
                     BeautyModelTask(10, enhanceNode, beautyModel)
                 )
-                c.elvoLiaNode.updateBeautyModel(elvoLiaModel.currentBeautyModel)
-                c.lutNode.updateAdjust(
+                c.elvoLiaNode.submitData(elvoLiaModel.currentBeautyModel)
+                c.lutNode.submitData(
                     adjustModel.adjustRenderArgs,
                     adjustModel.lutIntensity,
                     adjustModel.lutType,
@@ -733,17 +724,17 @@ class CyriLixViewModel : ViewModel() {
 
                 val solvoVexModel = editState.tuneModel2.solvoVexModel
                 val stickerNode = c.stickerNode
-                stickerNode.submitData(
+                stickerNode.requestAsync(
                     "submitData",
                     ToneChangeChecker(stickerNode, solvoVexModel, 0),
                     SolvoVexTask(12, stickerNode, solvoVexModel)
                 )
 
-                c.beautyEffectNode.updateBeautyModel(editState.tuneModel2.tuneBeautyModel)
+                c.beautyEffectNode.submitData(editState.tuneModel2.tuneBeautyModel)
 
                 val args = editState.tuneModel2.allAdjustRenderArgs
                 val filterNode = c.filterNode
-                filterNode.submitData(
+                filterNode.requestAsync(
                     "submitData",
                     ChangeChecker(filterNode, args, 0),
                     AdjustArgsTask(6, filterNode, args)
@@ -752,12 +743,12 @@ class CyriLixViewModel : ViewModel() {
                 val projectFile: PrjFileModel = editState.projectFile
                 // The crop model goes to both crop nodes, the same way CropPageClosed updates
                 // them.
-                c.cropNode.updateCrop(projectFile.renderModel.cropModel)
-                c.initCropNode.updateCrop(projectFile.renderModel.cropModel)
-                c.colorNode.updatePerspective(projectFile.renderModel.perspectiveModel)
+                c.cropNode.submitCropModel(projectFile.renderModel.cropModel)
+                c.initCropNode.submitCropModel(projectFile.renderModel.cropModel)
+                c.colorNode.submitPerspective(projectFile.renderModel.perspectiveModel)
 
                 toolbarFlow.update { it.copy(showAll = true) }
-                c.previewNode.runAfterRender(AllRenderCallback(this, 7))
+                c.previewNode.notifyUnknownResult(AllRenderCallback(this, 7))
             }
 
             // 导出：先在 IO 线程读取原图 EXIF，再回到主线程导出
@@ -794,11 +785,11 @@ class CyriLixViewModel : ViewModel() {
                 editState.tuneModel2.allAdjustRenderArgs.adjustValuesMap[2L] = 50.0
                 editState.tuneModel2.allAdjustRenderArgs.adjustValuesMap[5L] = 50.0
                 editState.tuneModel2.allAdjustRenderArgs.adjustValuesMap[1L] = 50.0
-                snapshotState.copyValueFrom(editState)
+                snapshotState.copyFrom(editState)
 
                 // ColorState mirrors the four values just seeded.
                 bottomBarFlow.update { state ->
-                    state.copy(colorState = ColorState(50.0, 50.0, 50.0, 50.0))
+                    state.copy(colorState = CyriLixBottomColorState(50.0, 50.0, 50.0, 50.0))
                 }
                 presetItemsFlow.update { buildPresetItems() }
                 // Registers for LUT download events. MenuAction.Exit unregisters through
@@ -834,9 +825,9 @@ class CyriLixViewModel : ViewModel() {
                 // Without a render context the models are still updated and only the render is
                 // skipped.
                 val c = CyriLixFiles.renderContext ?: return
-                c.cropNode.updateCrop(cropModel)
-                c.initCropNode.updateCrop(cropModel)
-                c.colorNode.updatePerspective(perspectiveModel)
+                c.cropNode.submitCropModel(cropModel)
+                c.initCropNode.submitCropModel(cropModel)
+                c.colorNode.submitPerspective(perspectiveModel)
             }
 
             else -> {}
@@ -844,7 +835,7 @@ class CyriLixViewModel : ViewModel() {
     }
 
     fun handleMenuAction(action: MenuAction) {
-        val tracker = CameraEditTracker.instance
+        val tracker = EditorShortcutTracker.instance
         when (action) {
             is MenuAction.OnUserClickBottomTab -> {
                 val tab = action.tab
@@ -855,10 +846,10 @@ class CyriLixViewModel : ViewModel() {
                 }
 
                 when (tab) {
-                    BottomTab.BEAUTY -> tracker.onBeautyTabClick()
-                    BottomTab.PRESET -> tracker.onPresetTabClick()
-                    BottomTab.ADJUST -> tracker.onAdjustTabClick()
-                    BottomTab.SMART -> tracker.onSmartTabClick()
+                    BottomTab.BEAUTY -> tracker.trackBottomToolBeautyClick()
+                    BottomTab.PRESET -> tracker.trackBottomToolOneClickClick()
+                    BottomTab.ADJUST -> tracker.trackBottomToolColorClick()
+                    BottomTab.SMART -> tracker.trackBottomToolSmartOptimize()
                     BottomTab.NONE -> editState.positionTransformModel2
                     else -> {}
                 }
@@ -903,7 +894,7 @@ class CyriLixViewModel : ViewModel() {
                 editState.tuneModel2.allAdjustRenderArgs.adjustValuesMap[2L] = action.tint
                 bottomBarFlow.update { state ->
                     state.copy(
-                        colorState = state.colorState.copy(whiteBalanceT = action.temperature, whiteBalanceI = action.tint)
+                        colorState = state.colorState.copy(temp = action.temperature, tint = action.tint)
                     )
                 }
                 handleEditAction(EditAction.ApplyAdjust)
@@ -915,7 +906,7 @@ class CyriLixViewModel : ViewModel() {
                 editState.tuneModel2.allAdjustRenderArgs.adjustValuesMap[10L] = 50.0
                 editState.tuneModel2.allAdjustRenderArgs.adjustValuesMap[2L] = 50.0
                 bottomBarFlow.update { state ->
-                    state.copy(colorState = state.colorState.copy(whiteBalanceT = 50.0, whiteBalanceI = 50.0))
+                    state.copy(colorState = state.colorState.copy(temp = 50.0, tint = 50.0))
                 }
                 commitPendingOperation()
                 refreshSolvoVexState()
@@ -959,17 +950,17 @@ class CyriLixViewModel : ViewModel() {
                 presetItemsFlow.update { buildPresetItems() }
 
                 // The slider shows the new preset's value for whichever sub-tab is open.
-                val intensity = when (bottomBarFlow.value.beautyState.tab) {
-                    BeautyTab.LUT -> presetItem.lut
-                    BeautyTab.SHAPE -> presetItem.shape
-                    BeautyTab.SKIN -> presetItem.skin
-                    BeautyTab.MAKEUP -> presetItem.makeup
+                val intensity = when (bottomBarFlow.value.beautyState.opTab) {
+                    BeautyOpTab.LUT -> presetItem.lut
+                    BeautyOpTab.SHAPE -> presetItem.shape
+                    BeautyOpTab.SKIN -> presetItem.skin
+                    BeautyOpTab.MAKEUP -> presetItem.makeup
                 }
                 bottomBarFlow.update { state ->
                     state.copy(
                         beautyState = state.beautyState.copy(
-                            category = presetItem.id,
-                            currentValue = intensity.toFloat()
+                            mode = presetItem.id,
+                            opValue = intensity.toFloat()
                         )
                     )
                 }
@@ -985,20 +976,20 @@ class CyriLixViewModel : ViewModel() {
 
                 // Ids without a label get no analytics event.
                 getPresetLabel(action.presetId)?.let {
-                    tracker.onPresetApplied(it)
+                    tracker.trackBeautyPresetClick(it)
                 }
             }
 
             is MenuAction.OnUserClickBeautyTabIcon -> {
                 val target = when (action.tab) {
-                    PresetTab.LUT -> BeautyTab.LUT
-                    PresetTab.SHAPE -> BeautyTab.SHAPE
-                    PresetTab.SKIN -> BeautyTab.SKIN
-                    PresetTab.MAKEUP -> BeautyTab.MAKEUP
+                    PresetTab.LUT -> BeautyOpTab.LUT
+                    PresetTab.SHAPE -> BeautyOpTab.SHAPE
+                    PresetTab.SKIN -> BeautyOpTab.SKIN
+                    PresetTab.MAKEUP -> BeautyOpTab.MAKEUP
                 }
                 // Re-selecting the open sub-tab does nothing. Otherwise the slider jumps to the
                 // stored value of that dimension.
-                if (bottomBarFlow.value.beautyState.tab == target) {
+                if (bottomBarFlow.value.beautyState.opTab == target) {
                     return
                 }
                 val presetModel = editState.tuneModel2.tuneBeautyModel.beautyPresetModel
@@ -1007,8 +998,8 @@ class CyriLixViewModel : ViewModel() {
                         bottomBarFlow.update { state ->
                             state.copy(
                                 beautyState = state.beautyState.copy(
-                                    tab = BeautyTab.LUT,
-                                    currentValue = presetModel.lut.toFloat()
+                                    opTab = BeautyOpTab.LUT,
+                                    opValue = presetModel.lut.toFloat()
                                 )
                             )
                         }
@@ -1017,8 +1008,8 @@ class CyriLixViewModel : ViewModel() {
                         bottomBarFlow.update { state ->
                             state.copy(
                                 beautyState = state.beautyState.copy(
-                                    tab = BeautyTab.SHAPE,
-                                    currentValue = presetModel.shape.toFloat()
+                                    opTab = BeautyOpTab.SHAPE,
+                                    opValue = presetModel.shape.toFloat()
                                 )
                             )
                         }
@@ -1027,8 +1018,8 @@ class CyriLixViewModel : ViewModel() {
                         bottomBarFlow.update { state ->
                             state.copy(
                                 beautyState = state.beautyState.copy(
-                                    tab = BeautyTab.SKIN,
-                                    currentValue = presetModel.skin.toFloat()
+                                    opTab = BeautyOpTab.SKIN,
+                                    opValue = presetModel.skin.toFloat()
                                 )
                             )
                         }
@@ -1037,8 +1028,8 @@ class CyriLixViewModel : ViewModel() {
                         bottomBarFlow.update { state ->
                             state.copy(
                                 beautyState = state.beautyState.copy(
-                                    tab = BeautyTab.MAKEUP,
-                                    currentValue = presetModel.makeup.toFloat()
+                                    opTab = BeautyOpTab.MAKEUP,
+                                    opValue = presetModel.makeup.toFloat()
                                 )
                             )
                         }
@@ -1079,7 +1070,7 @@ class CyriLixViewModel : ViewModel() {
                 applyBeautyPreset()
                 presetItemsFlow.update { buildPresetItems() }
                 bottomBarFlow.update { state ->
-                    state.copy(beautyState = state.beautyState.copy(category = 0))
+                    state.copy(beautyState = state.beautyState.copy(mode = 0))
                 }
                 handleEditAction(EditAction.ApplyBeauty)
                 commitPendingOperation()
@@ -1092,33 +1083,33 @@ class CyriLixViewModel : ViewModel() {
                 val tuneBeautyModel = editState.tuneModel2.tuneBeautyModel
                 beginOperation(2131888704)
                 val beautyPresetModel: BeautyPresetModel = tuneBeautyModel.beautyPresetModel
-                when (bottomBarFlow.value.beautyState.tab) {
-                    BeautyTab.LUT -> {
+                when (bottomBarFlow.value.beautyState.opTab) {
+                    BeautyOpTab.LUT -> {
                         beautyPresetModel.lut = action.value.toInt()
                         applyBeautyPreset()
                         bottomBarFlow.update { state ->
-                            state.copy(beautyState = state.beautyState.copy(currentValue = action.value))
+                            state.copy(beautyState = state.beautyState.copy(opValue = action.value))
                         }
                     }
-                    BeautyTab.SHAPE -> {
+                    BeautyOpTab.SHAPE -> {
                         beautyPresetModel.shape = action.value.toInt()
                         applyBeautyPreset()
                         bottomBarFlow.update { state ->
-                            state.copy(beautyState = state.beautyState.copy(currentValue = action.value))
+                            state.copy(beautyState = state.beautyState.copy(opValue = action.value))
                         }
                     }
-                    BeautyTab.SKIN -> {
+                    BeautyOpTab.SKIN -> {
                         beautyPresetModel.skin = action.value.toInt()
                         applyBeautyPreset()
                         bottomBarFlow.update { state ->
-                            state.copy(beautyState = state.beautyState.copy(currentValue = action.value))
+                            state.copy(beautyState = state.beautyState.copy(opValue = action.value))
                         }
                     }
-                    BeautyTab.MAKEUP -> {
+                    BeautyOpTab.MAKEUP -> {
                         beautyPresetModel.makeup = action.value.toInt()
                         applyBeautyPreset()
                         bottomBarFlow.update { state ->
-                            state.copy(beautyState = state.beautyState.copy(currentValue = action.value))
+                            state.copy(beautyState = state.beautyState.copy(opValue = action.value))
                         }
                     }
                 }
@@ -1129,7 +1120,7 @@ class CyriLixViewModel : ViewModel() {
 
             is MenuAction.OnBeautySliderChange -> {
                 bottomBarFlow.update { state ->
-                    state.copy(beautyState = state.beautyState.copy(currentValue = action.value))
+                    state.copy(beautyState = state.beautyState.copy(opValue = action.value))
                 }
             }
 
@@ -1149,36 +1140,36 @@ class CyriLixViewModel : ViewModel() {
                     }
                     return
                 }
-                // Each custom mode remembers its own intensity in solvoVexIntensity, so
+                // Each custom mode remembers its own intensity in editState.intensity, so
                 // returning to a tab restores its slider.
-                val intensityModel = editState.solvoVexIntensity
+                val intensityModel = editState.intensity
                 val intensity = when (tab) {
                     SolvoVexTab.BACKLIGHT -> {
-                        applySolvoVexMode(SceneMode.NONE, CustomMode.DARKEN, intensityModel.darken)
-                        intensityModel.darken
+                        applySolvoVexMode(SceneMode.NONE, CustomMode.DARKEN, intensityModel.backLightIntensity)
+                        intensityModel.backLightIntensity
                     }
                     SolvoVexTab.COLOR_CLEAR -> {
-                        applySolvoVexMode(SceneMode.NONE, CustomMode.BRIGHT_COLORS, intensityModel.brightColors)
-                        intensityModel.brightColors
+                        applySolvoVexMode(SceneMode.NONE, CustomMode.BRIGHT_COLORS, intensityModel.brightIntensity)
+                        intensityModel.brightIntensity
                     }
                     // NONE leaves the model unchanged.
                     SolvoVexTab.NONE -> 0
                     SolvoVexTab.EDGE_SOFT -> {
-                        applySolvoVexMode(SceneMode.NONE, CustomMode.UN_SHARP, intensityModel.unSharp)
-                        intensityModel.unSharp
+                        applySolvoVexMode(SceneMode.NONE, CustomMode.UN_SHARP, intensityModel.softenIntensity)
+                        intensityModel.softenIntensity
                     }
                 }
                 bottomBarFlow.update { state ->
                     val useSolvoVexEffect = editState.tuneModel2.solvoVexModel.useSolvoVexEffect
-                    state.copy(solvoVexState = SmartRetouchState(useSolvoVexEffect, tab, intensity.toFloat()))
+                    state.copy(solvoVexState = CyriLixBottomSolvoVexState(useSolvoVexEffect, tab, intensity.toFloat()))
                 }
                 handleEditAction(EditAction.ApplySolvoVex)
                 commitPendingOperation()
                 refreshSolvoVexState()
                 when (tab) {
-                    SolvoVexTab.BACKLIGHT -> tracker.onSolvoVexApplied("\u9006\u5149\u62ef\u6551")
-                    SolvoVexTab.COLOR_CLEAR -> tracker.onSolvoVexApplied("\u8272\u5f69\u901a\u900f")
-                    SolvoVexTab.EDGE_SOFT -> tracker.onSolvoVexApplied("\u8fb9\u7f18\u67d4\u548c")
+                    SolvoVexTab.BACKLIGHT -> tracker.trackSmartOptimizePreset("\u9006\u5149\u62ef\u6551")
+                    SolvoVexTab.COLOR_CLEAR -> tracker.trackSmartOptimizePreset("\u8272\u5f69\u901a\u900f")
+                    SolvoVexTab.EDGE_SOFT -> tracker.trackSmartOptimizePreset("\u8fb9\u7f18\u67d4\u548c")
                     else -> {}
                 }
             }
@@ -1190,11 +1181,11 @@ class CyriLixViewModel : ViewModel() {
                 bottomBarFlow.update { state ->
                     state.copy(
                         solvoVexState = state.solvoVexState.copy(
-                            enabled = editState.tuneModel2.solvoVexModel.useSolvoVexEffect
+                            aiOptimized = editState.tuneModel2.solvoVexModel.useSolvoVexEffect
                         )
                     )
                 }
-                tracker.onSmartEffectToggled(editState.tuneModel2.solvoVexModel.useSolvoVexEffect)
+                tracker.trackAiEnhance(editState.tuneModel2.solvoVexModel.useSolvoVexEffect)
                 commitPendingOperation()
                 refreshSolvoVexState()
                 handleEditAction(EditAction.ApplySolvoVex)
@@ -1202,7 +1193,7 @@ class CyriLixViewModel : ViewModel() {
 
             is MenuAction.OnSolvoVexSliderChange -> {
                 bottomBarFlow.update { state ->
-                    state.copy(solvoVexState = state.solvoVexState.copy(value = action.value))
+                    state.copy(solvoVexState = state.solvoVexState.copy(opValue = action.value))
                 }
                 // Dragging only updates the UI. The model and the undo step change when finished
                 // is true.
@@ -1211,17 +1202,17 @@ class CyriLixViewModel : ViewModel() {
                     when (bottomBarFlow.value.solvoVexState.tab) {
                         SolvoVexTab.BACKLIGHT -> {
                             beginOperation(2131888707)
-                            editState.solvoVexIntensity.darken = intensity
+                            editState.intensity.backLightIntensity = intensity
                         }
                         SolvoVexTab.COLOR_CLEAR -> {
                             beginOperation(2131888708)
-                            editState.solvoVexIntensity.brightColors = intensity
+                            editState.intensity.brightIntensity = intensity
                         }
                         // Returns before any beginOperation, so no step is left open.
                         SolvoVexTab.NONE -> return
                         SolvoVexTab.EDGE_SOFT -> {
                             beginOperation(2131888709)
-                            editState.solvoVexIntensity.unSharp = intensity
+                            editState.intensity.softenIntensity = intensity
                         }
                     }
                     setLutIntensity(intensity)
@@ -1235,26 +1226,26 @@ class CyriLixViewModel : ViewModel() {
                 // Reset on every tab click, so the usage event below fires at most once per tab
                 // visit.
                 hasPendingChange = false
-                val currentTab = bottomBarFlow.value.magicState.tab
+                val currentTab = bottomBarFlow.value.elvoLiaState.tab
                 val tab = action.tab
                 if (currentTab == tab) {
                     bottomBarFlow.update { state ->
-                        state.copy(magicState = state.magicState.copy(tab = MagicTab.NONE))
+                        state.copy(elvoLiaState = state.elvoLiaState.copy(tab = ElvoLiaTab.NONE))
                     }
                     return
                 }
                 // The beauty tab needs at least one face. The adjust tab does not.
-                if (tab == MagicTab.BEAUTY && editState.tuneModel2.tuneBeautyModel.faceCount <= 0) {
+                if (tab == ElvoLiaTab.BEAUTY && editState.tuneModel2.tuneBeautyModel.faceCount <= 0) {
                     showToastResource(2131887606)
                     return
                 }
                 val intensity = when (tab) {
-                    MagicTab.ADJUST -> editState.elvoLiaModel2.currentAdjustModel.intensity
-                    MagicTab.NONE -> 0
-                    MagicTab.BEAUTY -> editState.elvoLiaModel2.currentBeautyIntensity
+                    ElvoLiaTab.ADJUST -> editState.elvoLiaModel2.currentAdjustModel.intensity
+                    ElvoLiaTab.NONE -> 0
+                    ElvoLiaTab.BEAUTY -> editState.elvoLiaModel2.currentBeautyIntensity
                 }
                 bottomBarFlow.update { state ->
-                    state.copy(magicState = MagicEnhanceState(tab, intensity.toFloat()))
+                    state.copy(elvoLiaState = CyriLixBottomElvoLiaState(tab, intensity.toFloat()))
                 }
             }
 
@@ -1264,19 +1255,19 @@ class CyriLixViewModel : ViewModel() {
                     // Tracked only on the first release above 0 since the last tab click.
                     if (!hasPendingChange && value > 0f) {
                         hasPendingChange = true
-                        when (bottomBarFlow.value.magicState.tab) {
-                            MagicTab.ADJUST -> tracker.onMagicAdjustUsed()
-                            MagicTab.BEAUTY -> tracker.onMagicBeautyUsed()
+                        when (bottomBarFlow.value.elvoLiaState.tab) {
+                            ElvoLiaTab.ADJUST -> tracker.trackOneClickColorBoost()
+                            ElvoLiaTab.BEAUTY -> tracker.trackOneClickFaceBoost()
                             else -> {}
                         }
                     }
                     val elvoLiaModel = editState.elvoLiaModel2
-                    when (bottomBarFlow.value.magicState.tab) {
-                        MagicTab.ADJUST -> {
+                    when (bottomBarFlow.value.elvoLiaState.tab) {
+                        ElvoLiaTab.ADJUST -> {
                             beginOperation(2131888712)
                             elvoLiaModel.mapIntensityToRenderArgs(value.toInt(), elvoLiaModel.presetType)
                         }
-                        MagicTab.BEAUTY -> {
+                        ElvoLiaTab.BEAUTY -> {
                             beginOperation(2131888713)
                             elvoLiaModel.mapIntensityToBeautyModel(value.toInt(), elvoLiaModel.presetType)
                         }
@@ -1288,7 +1279,7 @@ class CyriLixViewModel : ViewModel() {
                 }
                 // The UI value is updated on every change, finished or not.
                 bottomBarFlow.update { state ->
-                    state.copy(magicState = state.magicState.copy(value = value))
+                    state.copy(elvoLiaState = state.elvoLiaState.copy(opValue = value))
                 }
             }
 
@@ -1309,26 +1300,26 @@ class CyriLixViewModel : ViewModel() {
                 beginOperation(2131888715)
                 // Restores the whole baseline taken at Init as one undoable step, then re-renders
                 // everything.
-                editState.copyValueFrom(snapshotState)
+                editState.copyFrom(snapshotState)
                 commitPendingOperation()
                 refreshSolvoVexState()
                 handleEditAction(EditAction.ApplyAll)
             }
 
             MenuAction.ShowEditDialog -> {
-                tracker.onEditDialogShown()
+                tracker.trackMainEditJumpClick()
                 editDialogFlow.update { ShowViewState(true) }
             }
 
             MenuAction.HideEditDialog -> {
-                tracker.onEditDialogClosed()
+                tracker.trackMainEditJumpNo()
                 editDialogFlow.update { ShowViewState(false) }
             }
 
             MenuAction.ConfirmEditDialog -> {
                 editDialogFlow.update { ShowViewState(false) }
                 toolbarFlow.update { it.copy(showAll = true) }
-                tracker.onEditDialogConfirmed()
+                tracker.trackMainEditJumpConfirm()
                 openCameraMedia(cameraMediaBean, TaskRunnable2(this, 28))
             }
 
@@ -1355,7 +1346,7 @@ class CyriLixViewModel : ViewModel() {
                 Analytics.logEvent("\u5feb\u6377\u7f16\u8f91_\u5bfc\u51fa_\u70b9\u51fb")
                 // Either the cached flag or a fresh check can trigger the paywall. In that case
                 // the method returns without exporting.
-                if (solvoVexStateFlow.value.showPurchase || shouldShowPurchase()) {
+                if (solvoVexStateFlow.value.showVip || shouldShowPurchase()) {
                     val list = buildMibeTroItems()
                     val set = HashSet<String>()
                     if (!isBeautyPresetDefault()) {
@@ -1371,7 +1362,7 @@ class CyriLixViewModel : ViewModel() {
                         set.add("\u4e00\u952e\u51fa\u7247")
                     }
                     val navigator = PageNavigator.Holder.instance
-                    val entry = PurchaseEntry("ENTER_FROM_\u5feb\u6377\u7f16\u8f91", set)
+                    val entry = PageInfo("ENTER_FROM_\u5feb\u6377\u7f16\u8f91", set)
                     val purchaseContext = PurchasePageContext(navigator, entry)
                     purchaseContext.purchaseState.featureItems.addAll(list)
                     purchaseContext.show()
@@ -1381,20 +1372,20 @@ class CyriLixViewModel : ViewModel() {
                         purchaseState.featureShown = true
                         purchaseState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
-                    tracker.onExportPurchaseShown()
+                    tracker.trackPaywallPopupShown()
                     return
                 }
                 handleEditAction(EditAction.Export)
             }
 
             MenuAction.HideVipDialog -> {
-                vipDialogFlow.update { it.copy(visible = false) }
+                vipDialogFlow.update { it.copy(show = false) }
             }
 
             // Each paid part still in use is restored from snapshotState. Each check reads the
             // state left by the previous restore.
             MenuAction.RemoveVipFeatures -> {
-                vipDialogFlow.update { it.copy(visible = false) }
+                vipDialogFlow.update { it.copy(show = false) }
                 beginOperation(2131888718)
                 if (!isBeautyPresetDefault()) {
                     val tuneBeautyModel = editState.tuneModel2.tuneBeautyModel
@@ -1407,9 +1398,9 @@ class CyriLixViewModel : ViewModel() {
                     // customMode is read before copyValue replaces the model, so the remembered
                     // intensity of the mode in use is the one zeroed.
                     when (editState.tuneModel2.solvoVexModel.customMode) {
-                        CustomMode.DARKEN -> editState.solvoVexIntensity.darken = 0
-                        CustomMode.UN_SHARP -> editState.solvoVexIntensity.unSharp = 0
-                        CustomMode.BRIGHT_COLORS -> editState.solvoVexIntensity.brightColors = 0
+                        CustomMode.DARKEN -> editState.intensity.backLightIntensity = 0
+                        CustomMode.UN_SHARP -> editState.intensity.softenIntensity = 0
+                        CustomMode.BRIGHT_COLORS -> editState.intensity.brightIntensity = 0
                         else -> {}
                     }
                     val solvoVexModel = editState.tuneModel2.solvoVexModel
@@ -1426,7 +1417,7 @@ class CyriLixViewModel : ViewModel() {
             }
 
             MenuAction.GoPurchase -> {
-                vipDialogFlow.update { it.copy(visible = false) }
+                vipDialogFlow.update { it.copy(show = false) }
                 val set = HashSet<String>()
                 if (!isBeautyPresetDefault()) {
                     set.add("\u7f8e\u989c_\u9884\u8bbe")
@@ -1441,7 +1432,7 @@ class CyriLixViewModel : ViewModel() {
                     set.add("\u4e00\u952e\u51fa\u7247")
                 }
                 val navigator = PageNavigator.Holder.instance
-                val entry = PurchaseEntry("ENTER_FROM_\u5feb\u6377\u7f16\u8f91", set)
+                val entry = PageInfo("ENTER_FROM_\u5feb\u6377\u7f16\u8f91", set)
                 PurchasePageContext(navigator, entry).showThisPage()
             }
 
@@ -1449,10 +1440,10 @@ class CyriLixViewModel : ViewModel() {
         }
     }
 
-    fun handleSwitchAction(action: SwitchAction) {
+    fun handleSwitchAction(action: MiscEvent) {
         when (action) {
-            SwitchAction.Hide -> visibleFlow.update { ShowViewState(false) }
-            SwitchAction.Show -> visibleFlow.update { ShowViewState(true) }
+            MiscEvent.Hide -> visibleFlow.update { ShowViewState(false) }
+            MiscEvent.Show -> visibleFlow.update { ShowViewState(true) }
             else -> {}
         }
     }
@@ -1465,21 +1456,21 @@ class CyriLixViewModel : ViewModel() {
      */
     fun commitPendingOperation() {
         val pendingOp = pendingOperation ?: return
-        val intensity = editState.solvoVexIntensity
+        val intensity = editState.intensity
         val projectFile: PrjFileModel = pendingOp.projectFile
         val renderModel = projectFile.renderModel
-        pendingOp.syncItem!!.renderModelAfter = RenderModel(renderModel)
-        pendingOp.syncItem!!.intensityAfter = intensity.copy()
+        pendingOp.syncModel.redoModel = RenderModel(renderModel)
+        pendingOp.syncModel.redoIntensity = intensity.copy()
         // On restore this copies the three smart retouch intensities back, because they live
         // outside RenderModel. It then re-renders every node through ApplyAll, since a restored
         // step may have touched any model.
-        pendingOp.syncItem!!.afterListener = object : IntensityRestoreListener {
-            override fun onRestore(model: SolvoVexIntensityModel?, resId: Int) {
+        pendingOp.syncModel.redoListener = object : IntensityListener {
+            override fun onIntensityChanged(model: SolvoVexIntensityModel?, resId: Int) {
                 if (model != null) {
-                    val target = editState.solvoVexIntensity
-                    target.unSharp = model.unSharp
-                    target.brightColors = model.brightColors
-                    target.darken = model.darken
+                    val target = editState.intensity
+                    target.softenIntensity = model.softenIntensity
+                    target.brightIntensity = model.brightIntensity
+                    target.backLightIntensity = model.backLightIntensity
                 }
                 refreshSolvoVexState()
                 handleEditAction(EditAction.ApplyAll)
@@ -1488,18 +1479,17 @@ class CyriLixViewModel : ViewModel() {
         }
 
         // 渲染参数或智能优化强度有变化时才记入撤销栈
-        val item = pendingOp.syncItem
+        val item = pendingOp.syncModel
         // Only a step whose render model or smart retouch intensity actually changed reaches the
         // op manager. A drag that ends on its starting value adds nothing.
-        if (item != null && item.renderModelBefore != null && item.renderModelAfter != null) {
-            val before = item.intensityBefore
-            if (before != null && item.intensityAfter != null) {
-                if (!(before == item.intensityAfter && item.renderModelBefore!!.isTheSameAsAno(item.renderModelAfter))) {
-                    (projectFile.opManager as OpManagerImpl).addOp(pendingOp.syncItem!!)
+        if (item != null && item.undoModel != null && item.redoModel != null) {
+            val before = item.undoIntensity
+            if (before != null && item.redoIntensity != null) {
+                if (!(before == item.redoIntensity && item.undoModel!!.isTheSameAsAno(item.redoModel))) {
+                    (projectFile.opManager as OpManager2).pushOp(pendingOp.syncModel)
                 }
             }
         }
-        pendingOp.syncItem = null
         pendingOperation = null
 
         viewModelScope.launch {
@@ -1515,22 +1505,22 @@ class CyriLixViewModel : ViewModel() {
      */
     fun beginOperation(op: Int) {
         val projectFile = editState.projectFile
-        val pending = RenderModelSync.PendingOperation(op, projectFile)
+        val pending = RenderModelSync.SyncHolder(op, projectFile)
         pendingOperation = pending
-        val intensity = editState.solvoVexIntensity
+        val intensity = editState.intensity
         val renderModel = projectFile.renderModel
-        pending.syncItem!!.renderModelBefore = RenderModel(renderModel)
+        pending.syncModel.undoModel = RenderModel(renderModel)
         // The intensities are recorded next to the render model, so a step that only moves a smart
         // retouch slider still counts as a change.
-        pending.syncItem!!.intensityBefore = intensity.copy()
+        pending.syncModel.undoIntensity = intensity.copy()
         val current = pendingOperation!!
-        current.syncItem!!.beforeListener = object : IntensityRestoreListener {
-            override fun onRestore(model: SolvoVexIntensityModel?, resId: Int) {
+        current.syncModel.undoListener = object : IntensityListener {
+            override fun onIntensityChanged(model: SolvoVexIntensityModel?, resId: Int) {
                 if (model != null) {
-                    val target = editState.solvoVexIntensity
-                    target.unSharp = model.unSharp
-                    target.brightColors = model.brightColors
-                    target.darken = model.darken
+                    val target = editState.intensity
+                    target.softenIntensity = model.softenIntensity
+                    target.brightIntensity = model.brightIntensity
+                    target.backLightIntensity = model.backLightIntensity
                 }
                 refreshSolvoVexState()
                 handleEditAction(EditAction.ApplyAll)

@@ -9,7 +9,7 @@ import app.navbar.BasePageActivity;
 import bottommenu.BottomMenuState;
 import app.base.PageNavigator;
 import purchase.PurchaseManager;
-import threading.MainThread;
+import app.thread.MainThread;
 import app.toast.ToastUtils;
 import topmenu.TopMenuState;
 import app.context.ScreenUtil;
@@ -135,7 +135,7 @@ public class EditActivity extends BasePageActivity {
 
         // The trigger is copied on every event, so the dispatcher always uses the context's
         // current vipTrigger.
-        uiEventDispatcher.trigger = pageContext.vipTrigger;
+        uiEventDispatcher.trigger = pageContext.purchaseHelper;
         uiEventDispatcher.dispatch(event, binding.editUiLayer);
 
         /* ----------------------- 顶部菜单 --------------------- */

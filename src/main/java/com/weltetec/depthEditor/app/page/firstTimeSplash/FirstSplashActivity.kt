@@ -16,7 +16,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView
 import app.navbar.BasePageActivity
-import click.ClickDispatcher
+import app.valvovel.ui.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.Event
@@ -43,8 +43,8 @@ class FirstSplashActivity : BasePageActivity() {
         private const val DEFAULT_STATE = 0
     }
 
-    private var binding: ActivityFirstSplashBinding? = null
-    private var pageContext: FirstSplashPageContext? = null
+    var binding: ActivityFirstSplashBinding? = null
+    var pageContext: FirstSplashPageContext? = null
     var currentPage = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -210,7 +210,7 @@ class FirstSplashActivity : BasePageActivity() {
      * Maps a pager position to the view last bound there. onDestroy iterates it to release
      * players.
      */
-    private val pageViews = HashMap<Int, SplashPageView>()
+    val pageViews = HashMap<Int, SplashPageView>()
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onReceiveEvent(event: Event) {

@@ -42,15 +42,15 @@ import dispatch.ClickDispatcher
 import actions.StateClickListener
 import actions.IndexedClickListener
 import handlers.ClickHandler
-import touch.TouchDispatcher
-import relay.TouchRelay
+import valvovel.TouchDispatcher
+import valvovel.TouchDispatcher as TouchRelay
 import util.MessageHelper
 
 /**
  * Tips page for the portrait retouch feature. It shows before/after image pairs, a
  * press-to-compare effect image, and a detail overlay selected by state.pageState.
  */
-class PortraitRetouchTipsPage : PageViewHolder<TipsState> (PageHomePortraitRetouchBinding::class.java) {
+class PortraitRetouchTipsPage : PageViewHolder<PageHomePortraitRetouchBinding, TipsState>(PageHomePortraitRetouchBinding::class.java) {
 
     /**
      * Each section's "after" image is the next section's "before" (hd2, portrait3, solvoVex4,

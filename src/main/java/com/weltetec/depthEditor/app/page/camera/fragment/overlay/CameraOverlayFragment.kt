@@ -33,7 +33,6 @@ import scope.LifecycleScopes
 import app.camera.shootmode2.ShootModeOverlay
 import tips.PortraitTipsPresenter
 import androidx.core.view.isVisible
-import androidx.fragment.app.viewModels
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashAdjustViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraLoadingViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraProjectAlbumEvent
@@ -119,7 +118,8 @@ class CameraOverlayFragment : Fragment() {
      */
     val viewModel: BeautyPaletteViewModel by activityViewModels()
 
-    val overlayViewModel: CameraOverlayViewModel by viewModels()
+    /** The overlay states live in the same activity view model that the camera actions update. */
+    val overlayViewModel: BeautyPaletteViewModel by activityViewModels()
 
     /**
      * Set only in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
@@ -218,7 +218,7 @@ class CameraOverlayFragment : Fragment() {
     val springFestivalOverlay = SpringFestivalPromotionOverlay()
     val springFestivalIcon = SpringFestivalPromotionIcon()
 
-    var cachedA = emptyArray<Any>()
+    var previousPortraitValues = emptyArray<Any>()
     var cachedB = emptyArray<Any>()
     var cachedC = emptyArray<Any>()
     var cachedD = emptyArray<Any>()
@@ -351,71 +351,85 @@ class CameraOverlayFragment : Fragment() {
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                PortraitFlowCombiner(this@CameraOverlayFragment)(this)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                BeautyValueFlowCollector(this@CameraOverlayFragment)(this)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                OverlayFlowCoroutine(this@CameraOverlayFragment)(this)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                OverlayStateFlowCollector(this@CameraOverlayFragment)(this)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                PromotionCollectorJob(this@CameraOverlayFragment)(this)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                PromotionStateFlowCollector(this@CameraOverlayFragment)(this)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                SecondaryPromotionFlowCollector(this@CameraOverlayFragment)(this)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectBeautyPaletteHelp(this@CameraOverlayFragment)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectBottomActivation(this@CameraOverlayFragment)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectContainerVisibility(this@CameraOverlayFragment)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectFacePresetDelete(this@CameraOverlayFragment)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectPresetRename(this@CameraOverlayFragment)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                combinedStateCollectJob()(this)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                overlayEventCollectJob()(this)
             }
         }
 
@@ -758,7 +772,7 @@ class CameraOverlayFragment : Fragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.ambientGuideFlow.collect { state: BaseShowViewState ->
                     val root = binding.root
-                    if (!state.isShow) {
+                    if (!state.show) {
                         // Hiding removes the view and drops the binding, so the next show inflates
                         // a fresh layout.
                         ambientGuideHolder.guideBinding?.let { root.removeView(it.root) }

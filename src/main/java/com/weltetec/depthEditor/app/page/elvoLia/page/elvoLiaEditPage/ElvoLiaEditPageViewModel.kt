@@ -75,7 +75,7 @@ import image.ImageSizeUtil
 import margintask.HorizontalMarginPendingTask
 import margintask.HorizontalMarginTask
 import app.edit.ops.ElvoLiaOp
-import opmanager.OpManagerImpl
+import app.edit.opHistory.OpManager2
 import app.base.PageNavigator
 import elvolia.ElvoLiaPaths
 import torlaRex.PageTaskRunnable as SaveProjectTask
@@ -182,7 +182,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
         handleRefreshAction(RefreshAction.RefreshCanvas)
         val processContext = ElvoLiaRenderHolder.processContext ?: return
         ElvoLiaRenderer.applyRenderParams(currentPrjFile())
-        processContext.firstLevelPreviewNode.requestRender(ResultConsumer(this, 3))
+        processContext.firstLevelPreviewNode.notifyUnknownResult(ResultConsumer(this, 3))
     }
 
     fun currentPrjFile(): PrjFileModel {
@@ -203,10 +203,10 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 if (context != null) {
                     val previewNode = context.previewNode
                     val margin = action.marginBottom
-                    previewNode.submit("submitData", MarginTask(previewNode, margin, 1),
+                    previewNode.requestAsync("submitData", MarginTask(previewNode, margin, 1),
                         k_2(previewNode, margin, null, 4))
                     val firstLevelNode = context.firstLevelPreviewNode
-                    firstLevelNode.submit("submitData", FirstLevelBottomMarginTask(firstLevelNode, margin),
+                    firstLevelNode.requestAsync("submitData", FirstLevelBottomMarginTask(firstLevelNode, margin),
                         FirstLevelBottomMarginPendingTask(firstLevelNode, margin))
                 }
             }
@@ -216,10 +216,10 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 if (context != null) {
                     val previewNode = context.previewNode
                     val margin = action.marginTop
-                    previewNode.submit("submitData", PreviewTopMarginTask(previewNode, margin),
+                    previewNode.requestAsync("submitData", PreviewTopMarginTask(previewNode, margin),
                         PreviewTopMarginPendingTask(previewNode, margin))
                     val firstLevelNode = context.firstLevelPreviewNode
-                    firstLevelNode.submit("submitData", MarginTask(firstLevelNode, margin, 0),
+                    firstLevelNode.requestAsync("submitData", MarginTask(firstLevelNode, margin, 0),
                         k_2(firstLevelNode, margin, null, 3))
                 }
             }
@@ -232,10 +232,10 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val previewNode = context.previewNode
                     val marginStart = action.marginStart
                     val marginEnd = action.marginEnd
-                    previewNode.submit("submitData", PreviewHorizontalMarginTask(previewNode, marginStart, marginEnd),
+                    previewNode.requestAsync("submitData", PreviewHorizontalMarginTask(previewNode, marginStart, marginEnd),
                         DeferredActionRunnable(previewNode, marginStart, marginEnd))
                     val firstLevelNode = context.firstLevelPreviewNode
-                    firstLevelNode.submit("submitData",
+                    firstLevelNode.requestAsync("submitData",
                         HorizontalMarginTask(firstLevelNode, marginStart, marginEnd, null, 1),
                         HorizontalMarginPendingTask(firstLevelNode, marginStart, marginEnd, null, 1))
                 }
@@ -243,16 +243,16 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             PreviewAction.RefreshPreviewAction -> {
                 if (bottomStateFlow.value.bottomLevel == BottomLevel.SecondaryLevel) {
                     processContext.nodeSwitcher.switchTo("ElvoLiaPreviewNode")
-                    processContext.previewNode.requestRender(PreviewRenderCallback(1))
+                    processContext.previewNode.notifyUnknownResult(PreviewRenderCallback(1))
                 } else {
                     processContext.nodeSwitcher.switchTo("ElvoLiaFirstLevelPreviewNode")
-                    processContext.firstLevelPreviewNode.requestRender(null)
+                    processContext.firstLevelPreviewNode.notifyUnknownResult(null)
                 }
             }
             PreviewAction.ResumeAction -> {
                 showViewFlow.update { it.copy(show = true) }
                 ElvoLiaRenderer.applyAperturePreset(currentPrjFile())
-                processContext.previewNode.requestRender(ApertureAppliedCallback(this, 7))
+                processContext.previewNode.notifyUnknownResult(ApertureAppliedCallback(this, 7))
             }
             PreviewAction.ResetPreviewAction -> {
                 val model = currentPrjFile()
@@ -289,15 +289,15 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 submitRatio = ratio
                 val previewNode = processContext.previewNode
                 val firstLevelNode = processContext.firstLevelPreviewNode
-                previewNode.submit("submitData", RatioTask(previewNode, ratio, 1), RatioPendingTask(previewNode, ratio, 1))
-                firstLevelNode.submit("submitData", FirstLevelRatioTask(firstLevelNode, action.originalImageRatio),
+                previewNode.requestAsync("submitData", RatioTask(previewNode, ratio, 1), RatioPendingTask(previewNode, ratio, 1))
+                firstLevelNode.requestAsync("submitData", FirstLevelRatioTask(firstLevelNode, action.originalImageRatio),
                     FirstLevelRatioPendingTask(firstLevelNode, action.originalImageRatio))
                 // Both nodes receive the ratio, but only the node for the current bottom level is
                 // re-rendered.
                 if (bottomStateFlow.value.bottomLevel == BottomLevel.SecondaryLevel) {
-                    previewNode.requestRender(null)
+                    previewNode.notifyUnknownResult(null)
                 } else {
-                    firstLevelNode.requestRender(null)
+                    firstLevelNode.notifyUnknownResult(null)
                 }
             }
             PreviewAction.ConfirmPreviewAction -> {
@@ -315,31 +315,31 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 elvoLiaModel.mapIntensityToBeautyModel(elvoLiaModel.currentBeautyIntensity,
                     elvoLiaModel.presetType)
                 ElvoLiaRenderer.applyPostEffectParams(currentPrjFile())
-                processContext.previewNode.requestRender(SelectLogoResultConsumer(4, this, renderModel))
+                processContext.previewNode.notifyUnknownResult(SelectLogoResultConsumer(4, this, renderModel))
             }
             PreviewAction.DismissPreviewAction -> {
                 val previewNode = processContext.previewNode
                 val firstLevelNode = processContext.firstLevelPreviewNode
                 // The compare line is drawn at lastRatio when compare is shown and at 0 otherwise,
                 // on both the preview and first-level nodes.
-                if (canvasStateFlow.value.showCompare) {
+                if (canvasStateFlow.value.compareLineVisible) {
                     val positionTransformModel = currentPrjFile().renderModel.positionTransformModel
                     val ratio = lastRatio
-                    previewNode.submit("submitData",
+                    previewNode.requestAsync("submitData",
                         CompareLineTask(ratio, positionTransformModel, previewNode),
                         CompareLinePendingTask(ratio, positionTransformModel, previewNode))
                     val positionTransformModel1 = currentPrjFile().renderModel.positionTransformModel
                     val ratio1 = lastRatio
-                    firstLevelNode.submit("submitData",
+                    firstLevelNode.requestAsync("submitData",
                         FirstLevelCompareLineTask(ratio1, positionTransformModel1, firstLevelNode),
                         FirstLevelCompareLinePendingTask(ratio1, positionTransformModel1, firstLevelNode))
                 } else {
                     val positionTransformModel = currentPrjFile().renderModel.positionTransformModel
-                    previewNode.submit("submitData",
+                    previewNode.requestAsync("submitData",
                         CompareLineTask(0f, positionTransformModel, previewNode),
                         CompareLinePendingTask(0f, positionTransformModel, previewNode))
                     val positionTransformModel1 = currentPrjFile().renderModel.positionTransformModel
-                    firstLevelNode.submit("submitData",
+                    firstLevelNode.requestAsync("submitData",
                         FirstLevelCompareLineTask(0f, positionTransformModel1, firstLevelNode),
                         FirstLevelCompareLinePendingTask(0f, positionTransformModel1, firstLevelNode))
                 }
@@ -351,9 +351,9 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 }
 
                 if (bottomStateFlow.value.bottomLevel == BottomLevel.SecondaryLevel) {
-                    previewNode.requestRender(null)
+                    previewNode.notifyUnknownResult(null)
                 } else {
-                    firstLevelNode.requestRender(null)
+                    firstLevelNode.notifyUnknownResult(null)
                 }
             }
             PreviewAction.ApplyPreviewAction -> {
@@ -362,7 +362,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // A new ApertureModel built from the current one is what gets submitted to the
                 // aperture node.
                 val model = ApertureModel(currentApertureModel)
-                apertureNode.submit("submitData", ApertureSubmitTask(apertureNode, model, 3),
+                apertureNode.requestAsync("submitData", ApertureSubmitTask(apertureNode, model, 3),
                     ApertureSubmitPendingTask(20, apertureNode, model))
                 handlePreviewAction(PreviewAction.RefreshPreviewAction)
             }
@@ -442,7 +442,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // The compare line is hidden and busy shown before a 100 ms pause. The enter
                 // animation then runs its value from 0 to 1.33 over 1200 ms.
                 viewModelScope.launch {
-                    canvasStateFlow.update { it.copy(showCompare = false) }
+                    canvasStateFlow.update { it.copy(compareLineVisible = false) }
                     delay(100L)
                     val animator = ValueAnimator.ofFloat(0.0f, 1.33f)
                     animator.duration = 1200L
@@ -453,7 +453,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             }
             PageAction.Init -> {
                 val elvoLiaModel = currentPrjFile().renderModel.elvoLiaModel
-                (currentPrjFile().opManager as OpManagerImpl).reset()
+                (currentPrjFile().opManager as OpManager2).pushStack()
                 Analytics.logEvent("独立一键出片_编辑页_进入")
                 if (currentPrjFile().renderModel.tuneModel.tuneBeautyModel.faceCount > 0) {
                     Analytics.logEvent("独立一键出片_编辑页_进入_人像")
@@ -468,10 +468,10 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val presetType = elvoLiaModel.presetType
                     // The page always opens on the Aperture tab at the primary level, seeded from
                     // the current model values.
-                    it.copy(Tab.PrimaryTab, presetType, BottomLevel.PrimaryLevel, hasFace, intensity,
+                    it.copy(Tab.PrimaryTab, presetType, BottomLevel.MainLevel, hasFace, intensity,
                         currentBeautyIntensity, apertureSize)
                 }
-                canvasStateFlow.update { it.copy(ratio = lastRatio) }
+                canvasStateFlow.update { it.copy(originalImageRatio = lastRatio) }
             }
         }
     }
@@ -494,9 +494,9 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     it.copy(
                         tab = action.newCategory,
                         presetType = elvoLiaModel.presetType,
-                        intensity = elvoLiaModel.currentAdjustModel.intensity,
+                        colorIntensity = elvoLiaModel.currentAdjustModel.intensity,
                         beautyIntensity = elvoLiaModel.currentBeautyIntensity,
-                        apertureSize = currentPrjFile().renderModel.elvoLiaModel.currentApertureModel.size.toInt()
+                        apertureIntensity = currentPrjFile().renderModel.elvoLiaModel.currentApertureModel.size.toInt()
                     )
                 }
             }
@@ -528,7 +528,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                         }
                     } else 0.0f).toInt())
                     bottomStateFlow.update {
-                        it.copy(apertureSize = currentPrjFile().renderModel.elvoLiaModel.currentApertureModel.size.toInt())
+                        it.copy(apertureIntensity = currentPrjFile().renderModel.elvoLiaModel.currentApertureModel.size.toInt())
                     }
                     handlePreviewAction(PreviewAction.ResumeAction)
                     commitOpSession()
@@ -546,7 +546,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     // The adjust intensity also drives the smart retouch intensity, so both are
                     // recorded in the same op.
                     commitOpSession()
-                    bottomStateFlow.update { it.copy(intensity = intensity) }
+                    bottomStateFlow.update { it.copy(colorIntensity = intensity) }
                     handlePreviewAction(PreviewAction.ResetPreviewAction)
                 } else if (tab == Tab.TertiaryTab) {
                     beginOpSession(2131887615)
@@ -563,14 +563,14 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             }
             is BottomAction.CompareRatioChange -> {
                 lastRatio = action.ratio
-                canvasStateFlow.update { it.copy(ratio = action.ratio) }
+                canvasStateFlow.update { it.copy(originalImageRatio = action.ratio) }
                 handlePreviewAction(PreviewAction.RefreshPreviewActionWithSubmitRatio(lastRatio))
             }
             BottomAction.CompareToggle -> {
                 // shown is read before the update. A visible line is hidden by submitting ratio 0,
                 // and a hidden one is restored at lastRatio.
-                val shown = canvasStateFlow.value.showCompare
-                canvasStateFlow.update { it.copy(showCompare = !shown, ratio = lastRatio) }
+                val shown = canvasStateFlow.value.compareLineVisible
+                canvasStateFlow.update { it.copy(compareLineVisible = !shown, originalImageRatio = lastRatio) }
                 if (shown) {
                     handlePreviewAction(PreviewAction.RefreshPreviewActionWithSubmitRatio(0.0f))
                 } else {
@@ -581,8 +581,8 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // The ratio being shown and the compare-line state are saved before the full
                 // original (ratio 1.0) is submitted, so the release can put both back.
                 savedRatio = submitRatio
-                compareLineShown = canvasStateFlow.value.showCompare
-                canvasStateFlow.update { it.copy(showCompare = false) }
+                compareLineShown = canvasStateFlow.value.compareLineVisible
+                canvasStateFlow.update { it.copy(compareLineVisible = false) }
                 handlePreviewAction(PreviewAction.RefreshPreviewActionWithSubmitRatio(1.0f))
             }
             BottomAction.CompareRelease -> {
@@ -590,7 +590,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // The two must alternate: a second press before a release would save 1.0 as the
                 // ratio to restore.
                 handlePreviewAction(PreviewAction.RefreshPreviewActionWithSubmitRatio(savedRatio))
-                canvasStateFlow.update { it.copy(showCompare = compareLineShown) }
+                canvasStateFlow.update { it.copy(compareLineVisible = compareLineShown) }
             }
             BottomAction.Back -> {
                 handlePageAction(PageAction.Close(false))
@@ -654,7 +654,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     processContext.nodeSwitcher.switchTo("ElvoLiaPreviewNode")
                     ElvoLiaRenderer.applyPostEffectParams(currentPrjFile())
                     showViewFlow.update { it.copy(show = true) }
-                    processContext.previewNode.requestRender(PresetAppliedCallback(this, 12))
+                    processContext.previewNode.notifyUnknownResult(PresetAppliedCallback(this, 12))
                     return
                 }
                 showViewFlow.update { it.copy(show = true) }
@@ -679,7 +679,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 if (FileUtil.exists(resultPath)) {
                     val firstLevelNode = processContext.firstLevelPreviewNode
                     firstLevelNode.setResultPath(resultPath)
-                    firstLevelNode.requestRender(ElvoLiaActionCallback(this, elvoLiaModel, action, 0))
+                    firstLevelNode.notifyUnknownResult(ElvoLiaActionCallback(this, elvoLiaModel, action, 0))
                 } else {
                     ElvoLiaRenderer.renderPresetResult(currentPrjFile(), resultPath,
                         PresetSelectCallback(processContext, resultPath, elvoLiaModel, presetType, this, action))
@@ -695,12 +695,12 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     // reset to intensity 80.
                     applyApertureSize(elvoLiaModel.defApertureSize.toInt())
                     bottomStateFlow.update {
-                        it.copy(apertureSize = currentPrjFile().renderModel.elvoLiaModel.currentApertureModel.size.toInt())
+                        it.copy(apertureIntensity = currentPrjFile().renderModel.elvoLiaModel.currentApertureModel.size.toInt())
                     }
                     showViewFlow.update { it.copy(show = true) }
                     ElvoLiaRenderer.applyAperturePreset(currentPrjFile())
                     commitOpSession()
-                    processContext.previewNode.requestRender(ApertureResetCallback(this, 6))
+                    processContext.previewNode.notifyUnknownResult(ApertureResetCallback(this, 6))
                 } else if (tab == Tab.SecondaryTab) {
                     beginOpSession(2131887613)
                     val renderModel = currentPrjFile().renderModel
@@ -710,7 +710,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val solvoVexModel = renderModel.tuneModel.solvoVexModel
                     elvoLiaModel.mapIntensityToSolvoVexIntensity(80, presetType, solvoVexModel)
                     commitOpSession()
-                    bottomStateFlow.update { it.copy(intensity = 80) }
+                    bottomStateFlow.update { it.copy(colorIntensity = 80) }
                     handlePreviewAction(PreviewAction.ResetPreviewAction)
                 } else if (tab == Tab.TertiaryTab) {
                     beginOpSession(2131887613)
@@ -732,7 +732,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     return
                 }
                 if (action.apply) {
-                    (currentPrjFile().opManager as OpManagerImpl).pushCheckpoint(2131887632, OpUndoAction(2), OpRedoAction(3))
+                    (currentPrjFile().opManager as OpManager2).commitStack(2131887632, OpRedoAction(3), OpUndoAction(2))
                     showViewFlow.update { it.copy(show = true) }
                     ElvoLiaRenderer.applyPostEffectParams(currentPrjFile())
                     val resultPath = ElvoLiaPaths.getExportImagePath(
@@ -742,18 +742,18 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     ElvoLiaRenderer.renderPresetResult(currentPrjFile(), resultPath) { _: Boolean ->
                         ElvoLiaRenderer.applyRenderParams(currentPrjFile())
                         processContext.firstLevelPreviewNode.setResultPath(resultPath)
-                        processContext.previewNode.requestRender(SecondLevelExitCallback(1, processContext, this))
+                        processContext.previewNode.notifyUnknownResult(SecondLevelExitCallback(1, processContext, this))
                     }
                 } else {
                     val context = ElvoLiaRenderHolder.processContext ?: return
-                    (currentPrjFile().opManager as OpManagerImpl).restoreCheckpoint()
+                    (currentPrjFile().opManager as OpManager2).revertStack()
                     val resultPath = ElvoLiaPaths.getExportImagePath(
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
                     val firstLevelNode = context.firstLevelPreviewNode
                     firstLevelNode.setResultPath(resultPath)
                     context.nodeSwitcher.switchTo("ElvoLiaFirstLevelPreviewNode")
                     showViewFlow.update { it.copy(show = true) }
-                    firstLevelNode.requestRender(FirstLevelRenderCallback(this, 7))
+                    firstLevelNode.notifyUnknownResult(FirstLevelRenderCallback(this, 7))
                 }
             }
             is BottomAction.TouchPoint -> {
@@ -797,7 +797,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             }
             is RefreshAction.SetLastRatio -> {
                 lastRatio = action.ratio
-                canvasStateFlow.update { it.copy(ratio = lastRatio) }
+                canvasStateFlow.update { it.copy(originalImageRatio = lastRatio) }
             }
             RefreshAction.ToPrimaryLevel -> {
                 if (ElvoLiaRenderHolder.processContext == null) {
@@ -808,7 +808,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 animator.duration = 300L
                 // bottomLevel changes before the animation starts, so collectors switch layout
                 // while progress runs from 0 to 1 over 300 ms.
-                bottomStateFlow.update { it.copy(bottomLevel = BottomLevel.PrimaryLevel) }
+                bottomStateFlow.update { it.copy(bottomLevel = BottomLevel.MainLevel) }
                 animator.addUpdateListener(IntensityAnimatorListener(this))
                 animator.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationCancel(animation: Animator) {
@@ -892,7 +892,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 val op = session.op
                 // Only record the operation if the render model actually changed.
                 if (!op.beforeModel.isTheSameAsAno(op.afterModel)) {
-                    (session.prjFile.opManager as OpManagerImpl).addOp(session.op)
+                    (session.prjFile.opManager as OpManager2).pushOp(session.op)
                 }
                 // The session is cleared whether or not an op was added. stateEvents still emits 1
                 // when nothing changed, so collectors get an event even for a no-op edit.
@@ -994,7 +994,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     Analytics.logEvent("独立一键出片_免费试用_保存成功")
                 }
             }
-            processContext.firstLevelPreviewNode.requestRender(PageContextCallback(viewModel, tiny))
+            processContext.firstLevelPreviewNode.notifyUnknownResult(PageContextCallback(viewModel, tiny))
         }
     }
 }

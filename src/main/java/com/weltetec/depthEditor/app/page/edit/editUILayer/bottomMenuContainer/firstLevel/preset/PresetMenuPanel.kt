@@ -76,7 +76,7 @@ class PresetMenuPanel : DragToolBase<PageToolBase>() {
 
         recipeAdapter = RecipeAdapter()
         binding.rvRecipe.layoutManager = LinearLayoutManager(parent.context).apply {
-            j1(RecyclerView.HORIZONTAL)
+            orientation = RecyclerView.HORIZONTAL
         }
         binding.rvRecipe.adapter = recipeAdapter
 
@@ -84,17 +84,17 @@ class PresetMenuPanel : DragToolBase<PageToolBase>() {
         // do not show until the view is rebuilt.
         categoryAdapter = CategoryAdapter()
         binding.rvPresetCategory.layoutManager = LinearLayoutManager(parent.context).apply {
-            j1(RecyclerView.HORIZONTAL)
+            orientation = RecyclerView.HORIZONTAL
         }
         binding.rvPresetCategory.adapter = categoryAdapter
 
         presetAdapter = PresetAdapter()
         presetLayoutManager = CenterLayoutManager(parent.context).apply {
-            j1(RecyclerView.HORIZONTAL)
+            orientation = RecyclerView.HORIZONTAL
         }
         binding.rvPreset.layoutManager = presetLayoutManager
         binding.rvPreset.adapter = presetAdapter
-        binding.rvPreset.i(PresetScrollListener(this))
+        binding.rvPreset.addOnScrollListener(PresetScrollListener(this))
 
         binding.ivNone.setOnClickListener(ViewActionClickListener(this, 6))
         binding.ivAddRecipe.setOnClickListener(ClickDispatcher(this, 11))
@@ -174,7 +174,7 @@ class PresetMenuPanel : DragToolBase<PageToolBase>() {
                 ) && !TextUtils.equals(state.currentCategory, "PRESET_MINE")
             ) {
                 val index = EditPresetConfig.indexOfModel(state.currentCategory)
-                presetLayoutManager.i1(index, 0)
+                presetLayoutManager.scrollToPositionWithOffset(index, 0)
             }
         }
 
@@ -380,7 +380,7 @@ class PresetMenuPanel : DragToolBase<PageToolBase>() {
                     val thumbnail = ShaderFilters.decryptString(presetParams.realThumbnail)
                     Glide.with(it)
                         .load(thumbnail)
-                        .j(R.drawable.icon_preset_placeholder)
+                        .placeholder(R.drawable.icon_preset_placeholder)
                         .into(it)
                 }
 

@@ -5,8 +5,8 @@ import app.context.ScreenUtil
 import app.entitlement.PayRecordManager
 import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
-import ext.updateSelected
-import ext.visibility
+import geometry2.updateSelected
+import geometry2.setVisibleOrGone
 import android.graphics.Color
 import android.util.Log
 import android.view.LayoutInflater
@@ -54,14 +54,16 @@ class ManualBeautyPanel : BaseDrateTecView<PanelState>() {
             LayoutInflater.from(parentRoot.context), parentRoot, true
         ).apply {
             binding = this
-            ivDone.setOnClickListener { (page as ManualBeautyPage).confirm() }
-            ivCancel.setOnClickListener { (page as ManualBeautyPage).cancel() }
+            ivDone.setOnClickListener { (page as ManualBeautyPage).commitRegionOp() }
+            ivCancel.setOnClickListener { (page as ManualBeautyPage).cancelEdit() }
             // editMode: 1 = intensity, 0 = size
             ivIntensity.setOnClickListener {
-                (page as ManualBeautyPage).changeEditMode(1)
+                (page as ManualBeautyPage).editMode = 1
+                PanelState.refreshPreview()
             }
             ivSize.setOnClickListener {
-                (page as ManualBeautyPage).changeEditMode(0)
+                (page as ManualBeautyPage).editMode = 0
+                PanelState.refreshPreview()
             }
             clAuto.setOnClickListener {
                 (page as ManualBeautyPage).let { s ->
@@ -79,7 +81,7 @@ class ManualBeautyPanel : BaseDrateTecView<PanelState>() {
             // With no item animator, frequent progress and selection changes rebind items in place
             // without animating.
             rvParams.setItemAnimator(null)
-            rvParams.i(BeautyScrollListener(this, this@ManualBeautyPanel))
+            rvParams.addOnScrollListener(BeautyScrollListener(this, this@ManualBeautyPanel))
             ruleBeautyParams.apply {
                 setCursorLineHeight(ScreenUtil.dpToPx(22f))
                 setShortLineHeight(ScreenUtil.dpToPx(14f))
@@ -98,12 +100,12 @@ class ManualBeautyPanel : BaseDrateTecView<PanelState>() {
             // The reset action replaces the title only when the selected param has a region-fix
             // entry.
             val hasLanvaVo = state.lanvaVoModels.containsKey(state.selectedId)
-            tvReset.visibility(hasLanvaVo)
-            tvTitle.visibility(!hasLanvaVo)
+            tvReset.setVisibleOrGone(hasLanvaVo)
+            tvTitle.setVisibleOrGone(!hasLanvaVo)
             val hasValue = state.hasCurrentItem()
-            llFunc.visibility(hasValue)
-            ruleBeautyParams.visibility(hasValue)
-            tvValue.visibility(hasValue)
+            llFunc.setVisibleOrGone(hasValue)
+            ruleBeautyParams.setVisibleOrGone(hasValue)
+            tvValue.setVisibleOrGone(hasValue)
 
             if (hasValue) {
                 ivIntensity.updateSelected(state.editMode == 1)
@@ -130,7 +132,7 @@ class ManualBeautyPanel : BaseDrateTecView<PanelState>() {
 
             // Copies are submitted so the adapter's previous items are never mutated. Otherwise
             // old and new items would compare equal and the diff would skip rebinding.
-            beautyParamsTabAdapter.p(ArrayList<BeautyParamsTabConfigModel>().also { list ->
+            beautyParamsTabAdapter.submitList(ArrayList<BeautyParamsTabConfigModel>().also { list ->
                 state.items.forEach { item ->
                     list += item.copy().apply {
                         selected = paramId == state.selectedId
@@ -213,7 +215,7 @@ class ManualBeautyPanel : BaseDrateTecView<PanelState>() {
                     ParamItemClickListener(this@ManualBeautyPanel, this@BeautyParamsAdapter, this)
                 )
                 // Scroll the item to the center when it is already laid out
-                if (layoutPosition >= 0 && layoutPosition < this@BeautyParamsAdapter.d.f.size) {
+                if (layoutPosition >= 0 && layoutPosition < this@BeautyParamsAdapter.currentList.size) {
                     val layoutManager = beautyLayoutManager
                     // Holders are only created while the list is attached, so the panel binding is
                     // expected to be non-null here.
@@ -221,8 +223,8 @@ class ManualBeautyPanel : BaseDrateTecView<PanelState>() {
                     val position = layoutPosition
                     try {
                         val scroller: RecyclerView.SmoothScroller = layoutManager.CenterSmoothScroller(rvParams.context)
-                        scroller.a = position
-                        layoutManager.E0(scroller)
+                        scroller.targetPosition = position
+                        layoutManager.startSmoothScroll(scroller)
                     } catch (e: Exception) {
                         Log.e("CenterLayout", "", e)
                     }
