@@ -11,4 +11,5 @@ data class AssistSettingsState(
     val showMissToastFlag: Boolean = false,
     val enableMusicSetting: Boolean = false,
     val gridEnabled: Boolean = false,
+    val zebraEnabled: Boolean = false,
 )

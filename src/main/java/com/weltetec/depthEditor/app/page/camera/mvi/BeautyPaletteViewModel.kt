@@ -3776,7 +3776,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     val lastPhotoState =
                         activity.photoViewModel.commonState.value.lastPhotoState
                     sendEvent(
-                        controlEvents,
+                        activityEvents,
                         CameraControlEvent.ChangeCameraTypeEvent(
                             lastPhotoState,
                             scene = 3
@@ -3788,14 +3788,14 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraPageAction.EnterMirrorlessModeAction -> {
                 Analytics.logEvent("相机底部分类_微单模式_进入")
                 sendEvent(
-                    controlEvents,
+                    activityEvents,
                     CameraControlEvent.ChangeCameraTypeEvent(4, scene = 3)
                 )
             }
 
             is CameraPageAction.SwitchToCameraType2Action -> {
                 sendEvent(
-                    controlEvents,
+                    activityEvents,
                     CameraControlEvent.ChangeCameraTypeEvent(2, scene = 3)
                 )
             }
@@ -3924,7 +3924,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         updateState(cameraState) { state -> state.copy(showGuideScreen = true) }
                     }
 
-                    sendEvent(controlEvents, CameraControlEvent.ResetCameraEvent)
+                    sendEvent(activityEvents, CameraControlEvent.ResetCameraEvent)
 
                     handlePanelAction(
                         MoodLightAction.ChangeScreenAction(1.0f)
@@ -4423,7 +4423,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 // Besides updating state, the brightness change is forwarded as a control event.
                 emitToFlow(
-                    mainEvents, CameraControlEvent.ChangeScreenBrightnessEvent(action.screen)
+                    activityEvents, CameraControlEvent.ChangeScreenBrightnessEvent(action.screen)
                 )
             }
 

@@ -13,4 +13,5 @@ data class BraviNorSampleViewState(
     val currentPosition: Int = 0,
     val liveMode: Boolean = false,
     val recordingLivePhoto: Boolean = false,
+    val allowChangeIndex: Boolean = true,
 )

@@ -14,7 +14,7 @@ sealed interface CameraAction2 {
      * The intensity is a raw Int, and this type enforces no range.
      */
     data class ChangeCustomAdjustIntensityAction(val intensity: Int) : CameraAction2
-    data class ClickCustomAdjustItemAction(val item: String) : CameraAction2
+    data class ClickCustomAdjustItemAction(val item: String, val intensity: Int) : CameraAction2
 
     data class ClickDeleteImportLutItemAction(
         val pos: Int,
@@ -88,4 +88,10 @@ sealed interface CameraAction2 {
     object ClearSelectedFilter : CameraAction2
 
     data class SetPreviewIndex(val index: Int) : CameraAction2
+
+    data class ChangeDepthOfFieldPartAction(val part: Int) : CameraAction2
+
+    data class ChangeBeautyAction(val item: String, val intensity: Int) : CameraAction2
+
+    data class ChangeRecyclerViewAction(val recyclerViewGroupId: Int, val categoryId: Int) : CameraAction2
 }

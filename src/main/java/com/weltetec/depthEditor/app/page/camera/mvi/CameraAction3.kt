@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
+import android.graphics.PointF
 import androidx.exifinterface.media.ExifInterface
 import com.weltetec.ccd.model.CameraMediaBean
 
@@ -307,4 +308,10 @@ sealed interface CameraAction3 {
     data class ModeValueAction(val mode: Int) : CameraAction3
 
     data class SetZoomEvent(val zoomValue: Float) : CameraAction3
+
+    data class PreviewVipMedia(val resultMedia: List<CameraMediaBean>) : CameraAction3
+
+    data class RefreshPhotoList(val resultMedia: List<CameraMediaBean>) : CameraAction3
+
+    data class ManualControlPhotoParamsAction(val point: PointF) : CameraAction3
 }

@@ -20,4 +20,6 @@ sealed interface CameraAction8 {
     data class ChangeLightModel(val lightModel: LightModel) : CameraAction8
 
     data class ChangeLightModelAction(val model: LightModel) : CameraAction8
+
+    object ChoosePhotoUseBgRemoveSuc : CameraAction8
 }

@@ -40,4 +40,6 @@ data class CameraBottomParamsViewState(
     val showPresetPanel: Boolean = false,
     val isFrontCamera: Boolean = false,
     val liveMode: Boolean = false,
+    val showWorldIcon: Boolean = false,
+    val showPersonIcon: Boolean = false,
 )

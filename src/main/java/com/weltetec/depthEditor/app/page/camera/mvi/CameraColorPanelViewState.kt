@@ -5,6 +5,7 @@ data class CameraColorPanelViewState(
     val cameraFilterPanelViewState: CameraFilterPanelViewState = CameraFilterPanelViewState(),
     val supportPreset: Boolean = true,
     val supportFilter: Boolean = true,
+    val overlayState: CameraPhotoOverlayState = CameraPhotoOverlayState(),
 ) {
     /**
      * This string is hand-written, so any new constructor property must also be added here or it
@@ -15,6 +16,7 @@ data class CameraColorPanelViewState(
                 "braviNorPanelViewState=$braviNorPanelViewState, " +
                 "cameraFilterPanelViewState=$cameraFilterPanelViewState, " +
                 "supportPreset=$supportPreset, " +
-                "supportFilter=$supportFilter)"
+                "supportFilter=$supportFilter, " +
+                "overlayState=$overlayState)"
     }
 }

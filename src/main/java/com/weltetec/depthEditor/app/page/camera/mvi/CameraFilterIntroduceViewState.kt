@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterIntroduceView.bean.FilterIntroduceBean
 
 /**
@@ -8,7 +9,12 @@ import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterIntroduceVie
 data class CameraFilterIntroduceViewState(
     val show: Boolean = false,
     val branoViaBeanList: ArrayList<FilterIntroduceBean> = arrayListOf(),
-    val position: Int = 0
+    val position: Int = 0,
+    val zoomModeAfterFilter: CameraZoomMode = CameraZoomMode.Macro,
+    val realRemoveBg: _2ndLMenuTuneFilterParamsConfigModel? = null,
+    val filter: _2ndLMenuTuneFilterParamsConfigModel? = null,
+    val loadingFilterId: Int = 0,
+    val selectedFilterRecipeId: Long = 0L,
 ){
     companion object {
         /**

@@ -13,4 +13,6 @@ interface CameraIntent {
     object CommonPanelUpdate : CameraIntent
 
     object BeautyPanelUpdate : CameraIntent
+
+    object BackPressed : CameraIntent
 }

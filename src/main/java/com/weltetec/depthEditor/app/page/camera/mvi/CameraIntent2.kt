@@ -30,4 +30,18 @@ sealed interface CameraIntent2 {
     data class ClickRecipeItemAction(val item: CameraRecipeBean) : CameraIntent2
 
     data class ClickRecipeDeleteIconAction(val recipeId: Int) : CameraIntent2
+
+    data class ClickCustomPresetItemAction(val index: Int, val data: BraviNorListBean2?) : CameraIntent2
+
+    data class ChangePresetPanelVisibilityAction(val isVisible: Boolean, val groupId: String) : CameraIntent2
+
+    data class ShowPresetListAction(val list: ArrayList<BraviNorListBean2>, val index: Int) : CameraIntent2
+
+    object ClickExitFilterPreviewAction : CameraIntent2
+
+    object CompleteShootModeGuideAction : CameraIntent2
+
+    object CompleteShootGuideAction : CameraIntent2
+
+    object CompleteLiveModeGuideAction : CameraIntent2
 }

@@ -64,4 +64,10 @@ sealed interface CameraModeAction {
     data class SelectFlashTypeAction(val flashType: Int) : CameraModeAction
 
     data class UpdateRecordingTimeAction(val a: Int) : CameraModeAction
+
+    data class CheckPhotoFramePermissionAction(val photoFrameMode: Int) : CameraModeAction
+    object ExitPhotoFrameAction : CameraModeAction
+    object SetPhotoFrameAction : CameraModeAction
+    data class CheckLiveInCameraAction(val liveMode: Int) : CameraModeAction
+    object ShowLiveRecordGuideAction : CameraModeAction
 }

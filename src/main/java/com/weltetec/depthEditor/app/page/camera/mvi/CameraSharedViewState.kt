@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
+import android.graphics.PointF
 import base.BaseState
 
 /**
@@ -16,4 +17,9 @@ data class CameraSharedViewState(
     val flashMode: Int = 1003,
     val videoRatio: Int = 1102,
     val supportAE: Boolean = false,
+    val cameraType: Int = 0,
+    val shootType: Int = 0,
+    val circleZoomModel: CameraZoomMode = CameraZoomMode.Macro,
+    val circleZoomModelIndex: Int = 0,
+    val focusPoint: PointF? = null,
 ) : BaseState()

@@ -250,6 +250,9 @@ abstract class CameraViewModel : ViewModel() {
     )
     val eventBusFlow: SharedFlow<PageEvent> = eventBus.asSharedFlow()
 
+    /** Events that the camera activity handles itself: mode switches, reset, screen brightness. */
+    val activityEvents = MutableSharedFlow<CameraControlEvent>(extraBufferCapacity = 10)
+
     val christmasPopupState = MutableStateFlow(PromotionServiceState(false, false))
     val christmasPopupFlow: StateFlow<PromotionServiceState> = christmasPopupState
 

@@ -51,6 +51,31 @@ class CameraViewModel2 : CameraViewModel() {
     val topResolutionState = MutableStateFlow(CameraTopResolutionViewState())
     val topGridState = MutableStateFlow(CameraTopGridState())
 
+    /** The photo camera's shared state; cameraType tells the page which camera mode is active. */
+    val uiState = MutableStateFlow(CameraSharedViewState())
+    val cameraPreviewState = MutableStateFlow(CameraPreviewState())
+    val localMediaListState = MutableStateFlow(LocalMediaListState())
+    val offsetState = CameraZoomOffsetState()
+    val bottomSharedState = MutableStateFlow(CameraBottomParamsViewState())
+    val bottomParamsState = MutableStateFlow(CameraBottomParamsListState())
+    val menuPanelState = MutableStateFlow(BraviNorSampleViewState())
+    val modeOverlayState = MutableStateFlow(CameraChooseShootModeOverlayViewState())
+    val filterIntroduceState = MutableStateFlow(CameraFilterIntroduceViewState())
+    val overlayState = MutableStateFlow(CameraPhotoOverlayState())
+    val cameraColorPanelState = MutableStateFlow(CameraColorPanelViewState())
+    val presetListState = MutableStateFlow(CameraPresetListState())
+    val modeState = MutableStateFlow(CameraModeState())
+    val assistSettingsState = MutableStateFlow(AssistSettingsState())
+    val personalModeState = MutableStateFlow(PersonalModeState())
+
+    /** The camera mode that the beauty and mirrorless modes return to. */
+    val commonState = MutableStateFlow(CameraCommonViewState())
+
+    fun updateSharedState(copy: CameraSharedViewState.() -> CameraSharedViewState) = uiState.updateState(copy)
+
+    /** The page's intents enter here, as the other camera modes' handleAction. */
+    fun handleIntent(intent: Any) = dispatch(intent)
+
     fun dispatchEvent(event: CameraBottomMenuEvent) {
         viewModelScope.launch { cameraEvents.emit(event) }
     }
@@ -91,7 +116,7 @@ class CameraViewModel2 : CameraViewModel() {
         when (intent) {
             is CameraIntent2.ClickPresetItemAction -> {
                 menuPanelState.updateState {
-                    copy(currentPosition = intent.index)
+                    copy(currentPosition = presetList.indexOf(intent.item))
                 }
             }
             is CameraIntent2.ClickGroupItemAction -> {
@@ -128,10 +153,10 @@ class CameraViewModel2 : CameraViewModel() {
                 }
             }
             is CameraBottomCaptureEvent.ChooseTimerModeAction -> {
-                topTimerState.updateState {
+                timerState.updateState {
                     // This builds a new state from only the timer mode and the current panel
                     // visibility. Any other field is not carried over from the current state.
-                    CameraTopTimerState(intent.timerMode, this.isTopTimerPanelShow)
+                    CameraTopTimerState(timerMode = intent.timerMode, isTopTimerPanelShow = this.isTopTimerPanelShow)
                 }
             }
             is CameraTopEvents.SwitchZoomStateAction -> {
@@ -168,14 +193,14 @@ class CameraViewModel2 : CameraViewModel() {
             is CameraBottomCaptureEvent.ChooseFilterAction -> {
                 // The menu lock and the new filter are applied in one viewState update. Both
                 // change together in a single emission rather than in two steps.
-                viewState.updateState {
+                cameraColorPanelState.updateState {
                     copy(
                         overlayState = with(overlayState) {
                             // This reads the current preset's recipe before the copy replaces any
                             // state. A missing item or a null recipeId gives 0, the same value the
                             // success and remove-background branches write to clear the loading
                             // filter.
-                            val loadingFilterId = presetPanelState.currentPresetItem?.recipeId ?: 0
+                            val loadingFilterId = braviNorPanelViewState.recipeId
                             copy(
                                 menuPanelState = menuPanelState.copy(
                                     allowChangeIndex = false,
@@ -260,7 +285,7 @@ class CameraViewModel2 : CameraViewModel() {
             is CameraAction2.ChangeFilterIntensityAction -> {
                 cameraColorPanelState.updateState {
                     copy(
-                        filterPanelState = filterPanelState.copy(
+                        cameraFilterPanelViewState = cameraFilterPanelViewState.copy(
                             filterIntensity = intent.intensity
                         )
                     )
@@ -269,8 +294,8 @@ class CameraViewModel2 : CameraViewModel() {
             is CameraAction2.ClickCustomAdjustItemAction -> {
                 cameraColorPanelState.updateState {
                     copy(
-                        filterPanelState = filterPanelState.copy(
-                            customParamsItem = intent.item,
+                        cameraFilterPanelViewState = cameraFilterPanelViewState.copy(
+                            customAdjustId = intent.item,
                             customParamsIntensity = intent.intensity
                         )
                     )
@@ -279,7 +304,7 @@ class CameraViewModel2 : CameraViewModel() {
             is CameraAction2.ChangeCustomAdjustIntensityAction -> {
                 cameraColorPanelState.updateState {
                     copy(
-                        filterPanelState = filterPanelState.copy(
+                        cameraFilterPanelViewState = cameraFilterPanelViewState.copy(
                             customParamsIntensity = intent.intensity
                         )
                     )
@@ -288,7 +313,7 @@ class CameraViewModel2 : CameraViewModel() {
             is CameraAction2.ChangeDepthOfFieldPartAction -> {
                 cameraColorPanelState.updateState {
                     copy(
-                        filterPanelState = filterPanelState.copy(
+                        cameraFilterPanelViewState = cameraFilterPanelViewState.copy(
                             depthOfFieldPart = intent.part
                         )
                     )
@@ -297,7 +322,7 @@ class CameraViewModel2 : CameraViewModel() {
             is CameraAction2.ChangeBeautyAction -> {
                 cameraColorPanelState.updateState {
                     copy(
-                        filterPanelState = filterPanelState.copy(
+                        cameraFilterPanelViewState = cameraFilterPanelViewState.copy(
                             beautyItem = intent.item,
                             beautyIntensity = intent.intensity
                         )
@@ -308,7 +333,7 @@ class CameraViewModel2 : CameraViewModel() {
             is CameraAction2.ChangeRecyclerViewAction -> {
                 cameraColorPanelState.updateState {
                     copy(
-                        filterPanelState = filterPanelState.copy(
+                        cameraFilterPanelViewState = cameraFilterPanelViewState.copy(
                             recyclerViewGroupId = intent.recyclerViewGroupId,
                             selectedCategoryId = intent.categoryId
                         )
@@ -321,7 +346,7 @@ class CameraViewModel2 : CameraViewModel() {
             is CameraIntent2.ClickCustomPresetItemAction -> {
                 cameraColorPanelState.updateState {
                     copy(
-                        filterPanelState = filterPanelState.copy(
+                        cameraFilterPanelViewState = cameraFilterPanelViewState.copy(
                             currentPresetIndex = intent.index,
                             currentPresetItem = intent.data
                         )
@@ -331,8 +356,8 @@ class CameraViewModel2 : CameraViewModel() {
             is CameraIntent2.ChangePresetPanelVisibilityAction -> {
                 cameraColorPanelState.updateState {
                     copy(
-                        presetPanelState = presetPanelState.copy(
-                            isVisible = intent.isVisible,
+                        braviNorPanelViewState = braviNorPanelViewState.copy(
+                            show = intent.isVisible,
                             groupId = intent.groupId
                         )
                     )
@@ -344,7 +369,7 @@ class CameraViewModel2 : CameraViewModel() {
                 presetListState.updateState {
                     copy(
                         panelState = panelState.copy(),
-                        listState = listState.copy(show = true, list = list, currentIndex = index)
+                        listState = listState.copy(show = true, presetList = list, currentPosition = index)
                     )
                 }
             }
@@ -354,19 +379,19 @@ class CameraViewModel2 : CameraViewModel() {
                 // no preset is selected.
                 cameraColorPanelState.updateState {
                     copy(
-                        filterPanelState = filterPanelState.copy(
-                            recyclerViewGroupId = filterPanelState.lastRecyclerViewGroupId,
-                            selectedCategoryId = filterPanelState.lastSelectedCategoryId,
+                        cameraFilterPanelViewState = cameraFilterPanelViewState.copy(
+                            recyclerViewGroupId = cameraFilterPanelViewState.lastRecyclerViewGroupId,
+                            selectedCategoryId = cameraFilterPanelViewState.lastSelectedCategoryId,
                             isPortrait = false,
                             currentImagePresetList = emptyList(),
                             currentVideoPresetList = emptyList(),
                             currentPresetIndex = -1,
                             currentPresetItem = null,
 
-                            customParamsItem = CustomParamsType.SLIDER,
+                            customAdjustId = "None",
                             customParamsIntensity = 0,
                         ),
-                        presetPanelState = presetPanelState.copy(groupId = 0),
+                        braviNorPanelViewState = braviNorPanelViewState.copy(groupId = "All"),
                         overlayState = overlayState.copy(
                             menuPanelState = overlayState.menuPanelState.copy(
                                 show = true,
@@ -381,7 +406,7 @@ class CameraViewModel2 : CameraViewModel() {
             is CameraBottomCaptureEvent.OpenVipPageAction -> {
                 // Opening the VIP page hides the mode overlay and the filter introduction, and
                 // resets the zoom mode after the filter to Macro.
-                viewState.updateState {
+                cameraColorPanelState.updateState {
                     copy(
                         overlayState = overlayState.copy(
                             modeOverlayState = overlayState.modeOverlayState.copy(show = false),
@@ -397,7 +422,7 @@ class CameraViewModel2 : CameraViewModel() {
             is CameraTopEvents.ShowTimerPanelAction -> {
                 // The panel visibility follows the intent, but show is cleared whichever value
                 // intent.show carries.
-                topTimerState.updateState {
+                timerState.updateState {
                     copy(
                         isTopTimerPanelShow = intent.show,
                         show = false
@@ -452,10 +477,9 @@ class CameraViewModel2 : CameraViewModel() {
                 }
             }
             is CameraBottomCaptureEvent.ChooseFlashModeAction -> {
-                // Choosing a flash mode clears flashModel to null, which ends the adjust state
-                // opened by ShowFlashAdjustAction.
+                // Choosing a flash mode ends the adjust state opened by ShowFlashAdjustAction.
                 flashAdjustState.updateState {
-                    copy(flashModel = null)
+                    copy(show = false)
                 }
             }
             //endregion
@@ -470,7 +494,7 @@ class CameraViewModel2 : CameraViewModel() {
                 // A null isPortrait leaves the current value unchanged.
                 if (intent.isPortrait != null) {
                     cameraColorPanelState.updateState {
-                        copy(filterPanelState = filterPanelState.copy(isPortrait = intent.isPortrait))
+                        copy(cameraFilterPanelViewState = cameraFilterPanelViewState.copy(isPortrait = intent.isPortrait))
                     }
                 }
             }
@@ -481,7 +505,7 @@ class CameraViewModel2 : CameraViewModel() {
                 // Every top panel, the mode overlay and the filter introduction are hidden
                 // together. The introduction's zoom mode and remove-background entry are also
                 // reset, as in ChooseShootModeAction.
-                topTimerState.updateState {
+                timerState.updateState {
                     copy(show = false)
                 }
                 topLiveState.updateState {
@@ -543,10 +567,10 @@ class CameraViewModel2 : CameraViewModel() {
                 // The live mode is written to both the mode state and the top live panel so the
                 // two stay in step.
                 modeState.updateState {
-                    copy(liveMode = intent.liveMode)
+                    copy(liveMode = intent.mode)
                 }
                 topLiveState.updateState {
-                    copy(liveMode = intent.liveMode)
+                    copy(liveMode = intent.mode)
                 }
             }
             // 画幅比例设置点击
@@ -674,7 +698,7 @@ class CameraViewModel2 : CameraViewModel() {
             CameraBottomCaptureEvent.OpenFaceVipPageAction -> {
                 // Unlike OpenVipPageAction, this hides only the mode overlay and leaves the filter
                 // introduction unchanged.
-                viewState.updateState {
+                cameraColorPanelState.updateState {
                     copy(
                         overlayState = overlayState.copy(
                             modeOverlayState = overlayState.modeOverlayState.copy(show = false)
@@ -743,12 +767,12 @@ class CameraViewModel2 : CameraViewModel() {
     private fun saveVipImage(action: CameraAction3.SaveVipImageInPreviewAction) {
         viewModelScope.launch(Dispatchers.IO) {
             // 保存时，完善exif信息
-            action.exif.copyExifAttributes(action.mediaFile.path)
+            action.exif.copyExifAttributes(action.cameraMediaBean.path)
             // 刷新占位媒体信息
-            CameraMediaManager.getInstance().addMedia(action.mediaFile)
+            CameraMediaManager.getInstance().addMedia(action.cameraMediaBean)
             // 回到主线程进行后续操作
             withContext(Dispatchers.Main) {
-                dispatchEvent(CameraBottomMenuEvent.RefreshProjectAlbumThumbEvent(action.mediaFile, true))
+                dispatchEvent(CameraBottomMenuEvent.RefreshProjectAlbumThumbEvent(action.cameraMediaBean, true))
                 // When the reference yields null, the save-count callback is skipped. The save
                 // event above has still been dispatched.
                 activityRef.get()?.onVipSaveCountChanged()

@@ -4701,14 +4701,14 @@ class DslrCameraViewModel : CameraViewModel() {
                 if (!captured) {
                     Analytics.logEvent("相机_微单模式_未拍摄退出")
                 }
-                eventChannel.send(CameraControlEvent.ChangeCameraTypeEvent(2, 4))
+                activityEvents.emit(CameraControlEvent.ChangeCameraTypeEvent(2, 4))
             }
         }
 
         AlbumAction.EnterBeautyCameraAction -> {
             Analytics.logEvent("相机底部分类_美颜相机_进入")
             viewModelScope.launch {
-                eventChannel.send(CameraControlEvent.ChangeCameraTypeEvent(3, 4))
+                activityEvents.emit(CameraControlEvent.ChangeCameraTypeEvent(3, 4))
             }
         }
             AlbumAction.ChangeToLastCameraTypeAction -> {
@@ -4720,7 +4720,7 @@ class DslrCameraViewModel : CameraViewModel() {
                             if (!captured) {
                                 Analytics.logEvent("相机_微单模式_未拍摄退出")
                             }
-                            eventChannel.send(CameraControlEvent.ChangeCameraTypeEvent((activity.getCameraViewModel().photoStateFlow.value as CameraCommonViewState).lastPhotoState, 4))
+                            activityEvents.emit(CameraControlEvent.ChangeCameraTypeEvent(activity.photoViewModel.commonState.value.lastPhotoState, 4))
                         }
                     }
                 }
