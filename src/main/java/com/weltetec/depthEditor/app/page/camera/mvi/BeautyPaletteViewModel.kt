@@ -677,7 +677,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
     }
 
-    override fun handleShutterAction(action: ShutterAction.TakePicture) {
+    fun handleShutterAction(action: ShutterAction.TakePicture) {
         val hasPermission = hasCameraPermission()
         // Capture settings are read when the lambda runs, not when it is built, and it only runs
         // when permission is already granted.
@@ -1558,8 +1558,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
     }
 
-    override fun onEnter() {
-        super.onEnter()
+    fun onEnter() {
         // debugMode is cleared at once, so the toast task and the "cn" mode switch run only on the
         // first entry that sees it set.
         if (EventReporter.debugMode) {
@@ -1741,7 +1740,17 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val frameLayoutState = MutableStateFlow(FrameLayoutState2())
 
-    override fun publishParams() {
+    /** On an entitlement change the beauty parameters are published again, as the base class asks. */
+    override fun startTimerIfNeeded() = publishParams()
+
+    /** Leaving the VIP preview resets the bottom menu's VIP state. */
+    override fun stopTimerShooting() = onReset()
+
+    override fun onCameraPermissionResult(granted: Boolean) {
+        updateState(cameraState) { it.copy(haveCameraPermission = granted) }
+    }
+
+    fun publishParams() {
         val snapshot = beautyParams.copy()
         // When the current palette mode has no stored intensity, the defaults are 50 for LUT and
         // 0.5f for soften and fill.
@@ -2004,9 +2013,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     /**
      * 重置事件
      */
-    override fun onReset() {
-        // 父类
-        super.onReset()
+    fun onReset() {
 
         updateSlider(VipBottomMenuStateUpdate)
     }
@@ -2014,7 +2021,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     /**
      * Live 开关
      */
-    override fun onLiveChanged(live: Boolean) {
+    fun onLiveChanged(live: Boolean) {
         updateState(cameraState, ClearFlagsAltStateUpdate)
     }
 

@@ -96,7 +96,9 @@ class CameraViewModel2 : CameraViewModel() {
 
     override fun resetCameraState() {}
 
-    override fun onCameraPermissionResult(granted: Boolean) {}
+    override fun onCameraPermissionResult(granted: Boolean) {
+        updateSharedState { copy(haveCameraPermission = granted) }
+    }
 
     override fun onPreviewSizesAvailable(sizes: List<Size>, videoQualities: List<VideoQuality>) {}
 

@@ -2576,8 +2576,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    override fun onEnterPage() {
-        super.onEnterPage()
+    fun onEnterPage() {
         val currentDate = Date()
         val format = "yyyy-MM-dd"
 
@@ -3027,7 +3026,13 @@ class DslrCameraViewModel : CameraViewModel() {
         CameraViewModel.updateState(cameraState) { it.copy(cameraReady = active) }
     }
 
-    override fun applyRenderSettings() {
+    /** On an entitlement change the render settings are applied again, as the base class asks. */
+    override fun startTimerIfNeeded() = applyRenderSettings()
+
+    // The mirrorless camera keeps no VIP preview of its own to stop.
+    override fun stopTimerShooting() {}
+
+    fun applyRenderSettings() {
         // The model and both maps are copied here so the background task works on a snapshot that
         // later edits cannot change.
         val model = renderParams.copy()
@@ -4289,7 +4294,7 @@ class DslrCameraViewModel : CameraViewModel() {
         recordStyleDefaultReset()
     }
 
-    override fun canSwitchMode(): Boolean {
+    fun canSwitchMode(): Boolean {
         val stateVal = beautyPanelState.value
         // Switching is blocked while recording in shoot mode 1 and while the full display is
         // shown.
