@@ -482,7 +482,7 @@ abstract class CameraViewModel : ViewModel() {
         } else if (action == CameraAction3.ShowChristmasPopupAction) {
             // Opening a promotion popup hides its tip. Closing it shows the tip again only if the
             // entry is still offered, and sets the matching FeatureOn flag to agree.
-            HolidayPopupTracker.recordChristmasPopupShow(3)
+            HolidayPopupTracker.trackHolidayPopupSpring(3)
             if (ChristmasPromo.isEndingToday()) {
                 updateState(christmasPopupState) { it.copy(show = true, shouldUpdateRemainTime = true) }
             } else {
@@ -517,7 +517,7 @@ abstract class CameraViewModel : ViewModel() {
             WebDetailPageContext(pageNavigator, 0).showThisPage()
         } else if (action == CameraAction3.CloseNewYearPopupAction) {
             updateState(newYearPopupState) { it.copy(show = false) }
-            if (NewYearPromotionConfig.canShowCouponEntry()) {
+            if (NewYearPromotionConfig.instance.canShowCouponEntry()) {
                 isSmartFeatureTwoOn = true
                 if (NewYearPromotionConfig.isCouponInLastDay()) {
                     updateState(newYearTipState) { it.copy(show = true, shouldUpdateRemainTime = true) }
@@ -529,7 +529,7 @@ abstract class CameraViewModel : ViewModel() {
                 updateState(newYearTipState) { it.copy(show = false) }
             }
         } else if (action == CameraAction3.ShowNewYearPopupAction) {
-            HolidayPopupTracker.recordNewYearPopupShow(3)
+            HolidayPopupTracker.trackHolidayPopupNewYear(3)
             if (NewYearPromotionConfig.isCouponInLastDay()) {
                 updateState(newYearPopupState) { it.copy(show = true, shouldUpdateRemainTime = true) }
             } else {
@@ -828,7 +828,7 @@ abstract class CameraViewModel : ViewModel() {
         } else {
             isSmartFeatureOn = false
             updateState(christmasTipState) { it.copy(show = false) }
-            if (NewYearPromotionConfig.canShowCouponEntry()) {
+            if (NewYearPromotionConfig.instance.canShowCouponEntry()) {
                 isSmartFeatureTwoOn = true
                 if (NewYearPromotionConfig.isCouponInLastDay()) {
                     updateState(newYearTipState) { it.copy(show = true, shouldUpdateRemainTime = true) }
