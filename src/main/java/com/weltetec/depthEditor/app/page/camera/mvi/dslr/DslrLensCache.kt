@@ -30,38 +30,35 @@ object DslrLensCache {
      * The same instance also sits second in lensList.
      */
     val defaultLensBean = DSLRLensBean(
-        id = 1,
-        resPath = "RE06.jpg",
-        previewIconName = "cam_dslr_light_leak.webp",
-        adjustReset = false,
-        blendMode = "lighten",
-        selfProductId = 101606,
-        name = "\u6f0f\u5149",
-        nameResId = 2131886482,
-        intensity = 1.0f,
+        lensId = 1,
+        resName = "RE06.jpg",
+        thumbName = "cam_dslr_light_leak.webp",
+        blendType = "lighten",
+        overlayId = 101606,
+        lensName = "\u6f0f\u5149",
+        lensRes = 2131886482,
+        opacity = 1.0f,
     )
     /**
      * List order is id 2, then defaultLensBean (id 1), then id 3; it is not sorted by id.
      */
     val lensList = arrayListOf(
         DSLRLensBean(
-            id = 2,
-            resPath = "",
-            previewIconName = "cam_dslr_light_white.webp",
-            adjustReset = false,
-            name = "\u767d\u67d4\u5149",
-            nameResId = 2131886483,
+            lensId = 2,
+            resName = "",
+            thumbName = "cam_dslr_light_white.webp",
+            lensName = "\u767d\u67d4\u5149",
+            lensRes = 2131886483,
         ).apply {
             adjustValuesMap[16L] = 50.0
         },
         defaultLensBean,
         DSLRLensBean(
-            id = 3,
-            resPath = "",
-            previewIconName = "cam_dslr_light_leak-1.webp",
-            adjustReset = false,
-            name = "\u661f\u8292",
-            nameResId = 2131886484,
+            lensId = 3,
+            resName = "",
+            thumbName = "cam_dslr_light_leak-1.webp",
+            lensName = "\u661f\u8292",
+            lensRes = 2131886484,
         ).apply {
             starImgName = "florid1_star.jpg"
             threshold = 0.56f
