@@ -1753,16 +1753,16 @@ class BeautyPaletteViewModel : CameraViewModel() {
     fun publishParams() {
         val snapshot = beautyParams.copy()
         // When the current palette mode has no stored intensity, the defaults are 50 for LUT and
-        // 0.5f for soften and fill.
+        // 0.5f for face and shape.
         MainThread.post(
             PortraitSettingsSaver(
                 snapshot,
                 colorPaletteState.value.cameraBeautyPaletteModel.mode,
                 colorPaletteState.value.mapLutIntensity[colorPaletteState.value.cameraBeautyPaletteModel.mode]
                     ?: 50,
-                colorPaletteState.value.softenIntensities[colorPaletteState.value.cameraBeautyPaletteModel.mode]
+                colorPaletteState.value.mapFaceIntensity[colorPaletteState.value.cameraBeautyPaletteModel.mode]
                     ?: 0.5f,
-                colorPaletteState.value.fillIntensities[colorPaletteState.value.cameraBeautyPaletteModel.mode]
+                colorPaletteState.value.mapShapeIntensity[colorPaletteState.value.cameraBeautyPaletteModel.mode]
                     ?: 0.5f,
                 beautyParamsState.value.facePresetId,
                 beautyParamsState.value.selectedMakeupRecipeId,
@@ -2857,8 +2857,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
             Analytics.logEvent("相机_美颜模式_美颜调色盘_${cameraBeautyPaletteModel.gAName}_拍摄")
             // A mode with no stored coordinate defaults to the centre 0.5, so it is reported as
             // the origin.
-            var result_x = paletteX[cameraBeautyPaletteModel.mode] ?: 0.5f
-            val result_y = paletteY[cameraBeautyPaletteModel.mode] ?: 0.5f
+            var result_x = mapFaceIntensity[cameraBeautyPaletteModel.mode] ?: 0.5f
+            val result_y = mapShapeIntensity[cameraBeautyPaletteModel.mode] ?: 0.5f
             CameraBeautyReporter.logActionPrimary("相机_美颜模式_美颜调色盘_拍摄")
             Log.d("GACN4_9", "相机_美颜模式_美颜调色盘_拍摄: ")
             // The on-axis checks come before the quadrant checks. A coordinate within nearlyEquals
@@ -4189,7 +4189,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         it.copy(
                             processing = false,
                             tab = action.tab,
-                            selectedParamId = EFaceArg.NONE
+                            tabParamIdMap = it.tabParamIdMap - action.tab
                         )
                     }
                 }
@@ -4203,7 +4203,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     this.flashEnabled = true
                 }
                 updateState(beautyState) {
-                    it.copy(processing = false, selectedParamId = action.paramId)
+                    it.copy(processing = false, tabParamIdMap = it.tabParamIdMap + (it.tab to action.paramId))
                 }
             }
 
@@ -4215,7 +4215,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 updateState(beautyState) {
                     it.copy(
-                        processing = false, selectedParamId = EFaceArg.NONE
+                        processing = false, tabParamIdMap = it.tabParamIdMap - it.tab
                     )
                 }
                 Analytics.logEvent("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u7f8e\u989c\u53c2\u6570_\u9884\u8bbe_\u70b9\u51fb\u521b\u5efa")
@@ -4269,7 +4269,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     )
                     Analytics.logEvent("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u7f8e\u989c\u53c2\u6570_\u9884\u8bbe_\u9009\u4e2d")
                 } else {
-                    updateState(beautyState) { it.copy(processing = false, selectedParamId = EFaceArg.NONE) }
+                    updateState(beautyState) { it.copy(processing = false, tabParamIdMap = it.tabParamIdMap - it.tab) }
                     updateState(exposureState) {
                         it.copy(processing = false, presetBean = action.preset, showApplyPresetDialog = true)
                     }
@@ -4329,7 +4329,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraAction.ResetAction -> {
                 // Clears the selected param and updates capture readiness before
                 // handleClickShoot(false) and hiding.
-                updateState(beautyState) { it.copy(processing = false, selectedParamId = EFaceArg.NONE) }
+                updateState(beautyState) { it.copy(processing = false, tabParamIdMap = it.tabParamIdMap - it.tab) }
                 updateCaptureReady()
                 handleClickShoot(false)
                 setShowing(false)
@@ -4343,7 +4343,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             CameraAction.ExitAction -> {
                 onPageAction(CameraPageAction.OpenBeautyPalettePanelAction(false))
-                updateState(beautyState) { it.copy(processing = false, selectedParamId = EFaceArg.NONE) }
+                updateState(beautyState) { it.copy(processing = false, tabParamIdMap = it.tabParamIdMap - it.tab) }
             }
 
             is CameraAction.SelectMakeupRecipeAction -> {

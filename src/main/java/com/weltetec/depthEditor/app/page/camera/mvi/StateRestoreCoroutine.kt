@@ -57,7 +57,7 @@ class StateRestoreCoroutine(
                         try {
                             // The map is assigned before parsing, so a malformed string still
                             // gives a non-null map holding only the entries read before the
-                            // failure, and that map then replaces beautyParams.beautyArgs.
+                            // failure, and that map then replaces beautyParams.beautyCustomArgs.
                             beautyCustomArgs = HashMap()
                             val map = JsonUtils.fromJson(
                                 HashMap::class.java, beautyParams
@@ -151,7 +151,7 @@ class StateRestoreCoroutine(
                             CameraSettings.getPrefs()?.getString("PORTRAIT_FLASH_MODEL", null)
                         if (flashModelStr != null) {
                             flashModel =
-                                JsonUtils.fromJson(FlashModel::class.java, flashModelStr)
+                                JsonUtils.fromJson(FlashModel::class.java, flashModelStr) as FlashModel?
                         }
                         //活照片模式
                         liveMode = CameraSettings.getPrefs()?.getInt(
@@ -211,10 +211,10 @@ class StateRestoreCoroutine(
             // that case.
             try {
                 beautyCustomArgs?.let { args ->
-                    beautyParams.beautyArgs.clear()
-                    beautyParams.beautyArgs.putAll(args)
+                    beautyParams.beautyCustomArgs.clear()
+                    beautyParams.beautyCustomArgs.putAll(args)
                     val userArgs = UserArgs.fromMap(args)
-                    beautyParamsState.update { it.copy(userArgs = userArgs) }
+                    beautyParamsState.update { it.copy(currentFaceArgs = userArgs) }
                 }
                 // 恢复美型预设记忆
                 val presetId = facePresetId
@@ -229,7 +229,7 @@ class StateRestoreCoroutine(
                 // 恢复 tab 参数记忆
                 val finalMemory = makeupIntensityMemory ?: emptyMap()
                 if (finalMemory.isNotEmpty()) {
-                    beautyParamsState.update { it.copy(tabParamIdMap = finalMemory) }
+                    beautyParamsState.update { it.copy(makeupIntensityMemory = finalMemory) }
                 }
                 // 恢复妆容配方（新版，优先于旧版）
                 val savedMakeupRecipeId = makeupRecipeId
@@ -242,13 +242,13 @@ class StateRestoreCoroutine(
                         val savedMakeupRecipeIntensity = makeupRecipeIntensity ?: 50
                         beautyParamsState.update {
                             it.copy(
-                                makeupRecipeId = savedMakeupRecipeId,
+                                selectedMakeupRecipeId = savedMakeupRecipeId,
                                 faceParamId = savedMakeupRecipeIntensity
                             )
                         }
                         applyAdjustIntensity(recipe, savedMakeupRecipeIntensity)
                         beautyParams.makeupOpen = true
-                        beautyParams.makeupRecipePaid = recipe.isPaid
+                        beautyParams.makeupRecipeIsPaid = recipe.isPaid
                     }
                 }
                 var find: CameraBeautyPaletteModel? = null
@@ -260,8 +260,8 @@ class StateRestoreCoroutine(
                     }
                     if (find != null) {
                         val lutIntensity = paletteLutIntensity ?: 50
-                        beautyParams.lutPath = find.lutPath
-                        beautyParams.mappedLutIntensity = find.mapLutIntensity(lutIntensity)
+                        beautyParams.beautyLutPath = find.lutPath
+                        beautyParams.beautyLutIntensity = find.mapLutIntensity(lutIntensity)
                         // The palette state receives this copy rather than the entry held in
                         // paletteModels.
                         find = find.copy()
@@ -317,7 +317,7 @@ class StateRestoreCoroutine(
                     val type = currentCameraFlashModel.type
                     currentCameraFlashModel.copyValueFrom(flashModel!!)
                     currentCameraFlashModel.type = type
-                    beautyParams.flashModel.copyValueFrom(flashModel!!)
+                    beautyParams.cameraFlashModel.copyValueFrom(flashModel!!)
                 }
                 // 活照片模式恢复
                 liveMode?.let {
