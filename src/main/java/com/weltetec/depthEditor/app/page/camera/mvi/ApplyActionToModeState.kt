@@ -4,6 +4,6 @@ internal class ApplyActionToModeState(private val action:CameraModeAction):(Flas
 
     override fun invoke(state: FlashState): FlashState {
         // Always forces show to true. action must be a ChooseFlashModeAction or the cast throws.
-        return state.copy(show=true,flashMode=(action as CameraModeAction.ChooseFlashModeAction).flashMode)
+        return state.copy(show=true,flashMode=(action as CameraModeAction.ChooseFlashModeAction).mode)
     }
 }

@@ -270,8 +270,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
      * Entitlement is read each time this runs, using the same benefit-or-purchase test as the save
      * gate.
      */
-    object VipBottomMenuStateUpdate : (CameraBottomMenuViewState) -> CameraBottomMenuViewState {
-        override fun invoke(type: CameraBottomMenuViewState): CameraBottomMenuViewState {
+    object VipBottomMenuStateUpdate : (PCameraBottomMenuViewState) -> PCameraBottomMenuViewState {
+        override fun invoke(type: PCameraBottomMenuViewState): PCameraBottomMenuViewState {
             return type.copy(
                 isVip = NewUserBenefitManager.isCameraBenefitActive() ||
                     PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"),
@@ -375,7 +375,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     object MergeDisplayStateSuspend {
         suspend operator fun invoke(
             type: FlashState,
-            type2: CameraBottomMenuViewState,
+            type2: PCameraBottomMenuViewState,
             type3: PCameraSharedViewState
         ): FlashState {
             return type.copy(
@@ -468,7 +468,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val captureState = MutableStateFlow(CameraBottomParamsViewState2())
 
-    val sliderState = MutableStateFlow(CameraBottomMenuViewState())
+    val sliderState = MutableStateFlow(PCameraBottomMenuViewState())
 
     val postProcessFlow = sliderState
 
@@ -1873,7 +1873,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     /**
      * 以比较并交换的方式更新底部菜单状态
      */
-    fun updateSlider(update: (CameraBottomMenuViewState) -> CameraBottomMenuViewState) {
+    fun updateSlider(update: (PCameraBottomMenuViewState) -> PCameraBottomMenuViewState) {
         // Retries until no other writer changed sliderState between the read and the
         // compareAndSet. The update lambda can run more than once, so it must have no side
         // effects.
@@ -3772,7 +3772,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 updateState(fillLightState) { state ->
                     state.copy(isShowColorPanel = showColorPanel)
                 }
-                updateState(sliderState) { state: CameraBottomMenuViewState ->
+                updateState(sliderState) { state: PCameraBottomMenuViewState ->
                     state.copy(isPureMode = isPureMode)
                 }
                 updateCaptureReady()

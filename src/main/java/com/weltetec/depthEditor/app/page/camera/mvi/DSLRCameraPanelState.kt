@@ -4,7 +4,7 @@ import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraBean
 import com.weltetec.depthEditor.app.page.camera.model.DSLRLensBean
 
 /**
- * Defaults hold one camera with id 0 already marked selected, matching selectCameraId 0. lensList
+ * Defaults hold one camera with id 0, the one selectCameraId 0 selects. lensList
  * starts empty.
  */
 data class DSLRCameraPanelState(
@@ -14,7 +14,7 @@ data class DSLRCameraPanelState(
     val selectCameraId: Int = 0,
     val selectStyleId: Int = 0,
     val cameraList: List<DSLRCameraBean> = arrayListOf(
-        DSLRCameraBean(id = 0, thumbPath = "cam_icon_cam_img.webp", selected = true)
+        DSLRCameraBean(cameraId = 0, thumbName = "cam_icon_cam_img.webp")
     ),
     val selectLensId: Int = 0,
     val lensList: List<DSLRLensBean> = ArrayList(),

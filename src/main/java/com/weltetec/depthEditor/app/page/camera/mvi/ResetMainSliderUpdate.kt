@@ -1,10 +1,10 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
 /**
- * Sets the main slider to position 1, keeping other fields.
+ * Sets the shoot UI type to 1, keeping other fields.
  */
-object ResetMainSliderUpdate : (CameraBottomMenuViewState) -> CameraBottomMenuViewState {
-    override fun invoke(state: CameraBottomMenuViewState): CameraBottomMenuViewState {
-        return state.copy(mainSliderPosition = 1)
+object ResetMainSliderUpdate : (PCameraBottomMenuViewState) -> PCameraBottomMenuViewState {
+    override fun invoke(state: PCameraBottomMenuViewState): PCameraBottomMenuViewState {
+        return state.copy(shootUiType = 1)
     }
 }

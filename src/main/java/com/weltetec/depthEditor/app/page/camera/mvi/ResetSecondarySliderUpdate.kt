@@ -1,10 +1,10 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
 /**
- * Sets the second slider to position 1, other fields kept.
+ * Sets the bottom UI type to 1, other fields kept.
  */
-object ResetSecondarySliderUpdate : (CameraBottomMenuViewState) -> CameraBottomMenuViewState {
-    override fun invoke(state: CameraBottomMenuViewState): CameraBottomMenuViewState {
-        return state.copy(secondSliderPosition = 1)
+object ResetSecondarySliderUpdate : (PCameraBottomMenuViewState) -> PCameraBottomMenuViewState {
+    override fun invoke(state: PCameraBottomMenuViewState): PCameraBottomMenuViewState {
+        return state.copy(bottomUiType = 1)
     }
 }

@@ -1,8 +1,8 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
-object ResetShootStateLambda : (CameraBottomMenuViewState) -> CameraBottomMenuViewState {
+object ResetShootStateLambda : (PCameraBottomMenuViewState) -> PCameraBottomMenuViewState {
     /**
      * Only shootUiType changes, to 1; other menu fields are kept.
      */
-    override fun invoke(p1: CameraBottomMenuViewState): CameraBottomMenuViewState = p1.copy(shootUiType = 1)
+    override fun invoke(p1: PCameraBottomMenuViewState): PCameraBottomMenuViewState = p1.copy(shootUiType = 1)
 }

@@ -1,10 +1,10 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
 /**
- * Sets the second slider to position 1, keeping other fields.
+ * Sets the bottom UI type to 1, keeping other fields.
  */
-object ResetSliderDefaultsUpdate : (CameraBottomMenuViewState) -> CameraBottomMenuViewState {
-    override fun invoke(state: CameraBottomMenuViewState): CameraBottomMenuViewState {
-        return state.copy(secondSliderPosition = 1)
+object ResetSliderDefaultsUpdate : (PCameraBottomMenuViewState) -> PCameraBottomMenuViewState {
+    override fun invoke(state: PCameraBottomMenuViewState): PCameraBottomMenuViewState {
+        return state.copy(bottomUiType = 1)
     }
 }

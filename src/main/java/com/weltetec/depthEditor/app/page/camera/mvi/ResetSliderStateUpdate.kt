@@ -1,10 +1,10 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
 /**
- * Moves the main slider to position 0, keeping other fields.
+ * Sets the shoot UI type to 0, keeping other fields.
  */
-object ResetSliderStateUpdate : (CameraBottomMenuViewState) -> CameraBottomMenuViewState {
-    override fun invoke(state: CameraBottomMenuViewState): CameraBottomMenuViewState {
-        return state.copy(mainSliderPosition = 0)
+object ResetSliderStateUpdate : (PCameraBottomMenuViewState) -> PCameraBottomMenuViewState {
+    override fun invoke(state: PCameraBottomMenuViewState): PCameraBottomMenuViewState {
+        return state.copy(shootUiType = 0)
     }
 }

@@ -6,8 +6,8 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 object ResetTopPanelOffsetReducer : (PCameraTopMenuViewState) -> PCameraTopMenuViewState {
     override fun invoke(state: PCameraTopMenuViewState): PCameraTopMenuViewState {
         return state.copy(
-            isCrop = 0,
-            cropOffset = 0F
+            uiType = 0,
+            offsetY = 0F
         )
     }
 }

@@ -6,7 +6,7 @@ class SetActionIndexState(
 
     override fun invoke(state: CameraTopTimerState): CameraTopTimerState {
         // Throws ClassCastException unless action is a CameraModeAction.ChangeTimerModeAction.
-        val mode = (action as CameraModeAction.ChangeTimerModeAction).mode
+        val mode = (action as CameraModeAction.ChangeTimerModeAction).timerMode
 
         return state.copy(timerMode = mode)
     }

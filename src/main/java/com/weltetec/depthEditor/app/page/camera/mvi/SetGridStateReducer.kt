@@ -6,5 +6,5 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 class SetGridStateReducer(
     private val gridState: Int
 ) : (PCameraTopMoreFeatureState) -> PCameraTopMoreFeatureState {
-    override fun invoke(s: PCameraTopMoreFeatureState) = s.copy(gridState = gridState)
+    override fun invoke(s: PCameraTopMoreFeatureState) = s.copy(gridSelectMode = gridState)
 }

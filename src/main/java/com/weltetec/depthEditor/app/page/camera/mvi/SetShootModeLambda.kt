@@ -4,8 +4,6 @@ class SetShootModeLambda(private val shootMode: String) :
     ((ShootModeOverlayViewState) -> ShootModeOverlayViewState) {
 
     override fun invoke(updateState: ShootModeOverlayViewState): ShootModeOverlayViewState {
-        // Positional arguments follow ShootModeOverlayViewState's constructor order, so reordering
-        // its fields changes what gets set.
-        return updateState.copy(shootMode, false)
+        return updateState.copy(shootMode = shootMode, show = false)
     }
 }

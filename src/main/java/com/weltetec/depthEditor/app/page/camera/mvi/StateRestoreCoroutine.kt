@@ -354,7 +354,7 @@ class StateRestoreCoroutine(
                 // 网格辅助线恢复
                 gridMode?.let {
                     // Queued only when the saved grid differs from the current one.
-                    if (adjustState.value.gridMode != it) {
+                    if (adjustState.value.gridSelectMode != it) {
                         pendingAction = it
                     }
                 }

@@ -5,8 +5,8 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  */
 internal object ToggleStateUpdater : (CameraEventInterceptViewState) -> CameraEventInterceptViewState {
     override fun invoke(updateState: CameraEventInterceptViewState): CameraEventInterceptViewState {
-        // Builds a new state, so fields other than isUserEventInterruptBlocked take their
+        // Builds a new state, so fields other than show take their
         // constructor defaults.
-        return CameraEventInterceptViewState(isUserEventInterruptBlocked = true)
+        return CameraEventInterceptViewState(show = true)
     }
 }

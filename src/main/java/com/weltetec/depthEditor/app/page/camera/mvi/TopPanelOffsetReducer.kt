@@ -11,10 +11,10 @@ class TopPanelOffsetReducer(
         // Offset is the camera rect top minus the panel top, plus 2dp. For example, 300 - 100 + 6
         // gives 206 when dpToPx(2f) returns 6.
         val offsetY = cameraRectF.top - topPanelViewTop + ScreenUtil.dpToPx(2f)
-        // isCrop 1 pairs with a non-zero offset; ResetTopPanelOffsetReducer clears both together.
+        // uiType 1 pairs with a non-zero offset; ResetTopPanelOffsetReducer clears both together.
         return state.copy(
-            isCrop = 1,
-            cropOffset = offsetY
+            uiType = 1,
+            offsetY = offsetY
         )
     }
 }

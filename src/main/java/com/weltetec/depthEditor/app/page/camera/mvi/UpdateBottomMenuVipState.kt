@@ -2,9 +2,9 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 
 import livephoto.LivePhotoSettings
 
-internal object UpdateBottomMenuVipState:(CameraBottomMenuViewState) -> CameraBottomMenuViewState{
+internal object UpdateBottomMenuVipState:(PCameraBottomMenuViewState) -> PCameraBottomMenuViewState{
 
-    override fun invoke(state: CameraBottomMenuViewState): CameraBottomMenuViewState {
+    override fun invoke(state: PCameraBottomMenuViewState): PCameraBottomMenuViewState {
         // Reads LivePhotoSettings on every invoke; other fields are untouched.
         return state.copy(livePhotoModeEnabled=LivePhotoSettings.isLivePhotoModeEnabled())
     }

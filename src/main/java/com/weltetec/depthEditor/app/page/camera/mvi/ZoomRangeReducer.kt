@@ -5,6 +5,6 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  */
 class ZoomRangeReducer(private val maxZoom: Float, private val minZoom: Float) : (CameraBottomParamsViewState2) -> CameraBottomParamsViewState2 {
     override fun invoke(s: CameraBottomParamsViewState2): CameraBottomParamsViewState2 {
-        return s.copy(videoZoomMax = maxZoom, videoZoomMin = minZoom)
+        return s.copy(zoomMax = maxZoom, zoomMin = minZoom)
     }
 }

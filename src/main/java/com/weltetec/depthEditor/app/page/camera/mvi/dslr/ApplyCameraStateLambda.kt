@@ -7,6 +7,6 @@ import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraPanelState
  */
 class ApplyCameraStateLambda(private val viewModel: DslrCameraViewModel) : (DSLRCameraPanelState) -> DSLRCameraPanelState {
     override fun invoke(state: DSLRCameraPanelState): DSLRCameraPanelState {
-        return state.copy(lensBeans = viewModel.lensBeans)
+        return state.copy(lensList = viewModel.lensBeans)
     }
 }

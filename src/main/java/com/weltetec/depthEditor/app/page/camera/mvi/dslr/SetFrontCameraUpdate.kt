@@ -9,10 +9,10 @@ class SetFrontCameraUpdate(
     override fun invoke(
         state: DslrSharedViewState,
     ): DslrSharedViewState {
-        // brightness is read from the view model when the update runs, not when it is constructed.
+        // The zoom (the view model's brightness) is read when the update runs, not when it is constructed.
         return state.copy(
             isFrontCamera = isFrontCamera,
-            brightness = viewModel.brightness
+            zoomValue = viewModel.brightness
         )
     }
 }

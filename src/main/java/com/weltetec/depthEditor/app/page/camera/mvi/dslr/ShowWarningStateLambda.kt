@@ -9,5 +9,5 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraErrorOverlayViewState
  */
 object ShowWarningStateLambda : (CameraErrorOverlayViewState) -> CameraErrorOverlayViewState {
     override fun invoke(state: CameraErrorOverlayViewState) =
-        state.copy(show = true, showErrorRes = R.string.camera_error_cannot_take_photo)
+        state.copy(show = true, textResId = R.string.camera_error_cannot_take_photo)
 }

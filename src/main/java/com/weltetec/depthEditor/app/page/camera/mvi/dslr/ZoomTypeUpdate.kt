@@ -6,7 +6,7 @@ class ZoomTypeUpdate(private val zoomType: Int) : Function1<DslrSharedViewState,
 
     override fun invoke(p1: DslrSharedViewState): DslrSharedViewState {
         // Stores zoomType as given; nothing here checks it against known zoom types.
-        return p1.copy(curZoomType = zoomType)
+        return p1.copy(zoomType = zoomType)
     }
 
 }
