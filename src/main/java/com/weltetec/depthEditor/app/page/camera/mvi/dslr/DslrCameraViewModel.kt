@@ -2172,7 +2172,7 @@ class DslrCameraViewModel : CameraViewModel() {
         } else {
             // Every panel except MoreFeature is closed before toggling, so panels never stack.
             setAspectMode(CameraEventKey.MoreFeature)
-            panelState.updateFlowState { toggleFlag() }
+            exposureState2.updateFlowState { copy(show = !show) }
         }
     }
 
@@ -2186,7 +2186,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     // 选择视频帧率
     private fun handleChooseVideoFpsAction(action: CameraModeAction.ChooseVideoFpsAction) {
-        resolutionState.updateFlowState { toggleFlag(action) }
+        resolutionState.updateFlowState { copy(videoFps = action.fps) }
         sendEvent(CameraEvent4.ChangeVideoFpsEvent(action.fps))
     }
 
@@ -2204,7 +2204,7 @@ class DslrCameraViewModel : CameraViewModel() {
         val targetRatio = action.ratioType
         // Selecting the current ratio is a no-op, which avoids a needless camera rebuild.
         if (currentRatio == targetRatio) return
-        currentRatioState.updateFlowState { toggleFlag(action) }
+        ratioState.updateFlowState { copy(ratioType = action.ratioType) }
         // Ratio 1105 shows a toast, but the change still goes ahead.
         if (targetRatio == 1105) {
             ToastUtils.show(R.string.toast_no_video_type)
@@ -2258,7 +2258,7 @@ class DslrCameraViewModel : CameraViewModel() {
             sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
             ToastUtils.show(R.string.dslr_camera_focus_peaking_disable)
         }
-        resolutionState.updateFlowState { toggleFlag(targetResolution) }  // 设置选择的分辨率
+        resolutionState.updateFlowState { copy(resolution = targetResolution) }  // 设置选择的分辨率
         resolutionState.updateFlowState {
             copy(
                 noSize1080p = noSize1080pForRatio(),
@@ -2393,24 +2393,24 @@ class DslrCameraViewModel : CameraViewModel() {
                 )
             }
         } else {
-            flashAdjustState.updateFlowState { toggleFlagNone() }
+            flashAdjustState.updateFlowState { copy(show = false) }
         }
 
         // Mode 5 (constant light) maps to 1001, mode 0 to 1003, and every other mode to 1002.
         // handleClickFlashIcon uses the same mapping.
         when (targetFlashMode) {
             0 -> {
-                updateState { it.toggleFlagOff() }
+                cameraState.updateFlow(SetFlashModeUpdate(1003))
                 sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
             }
 
             1, 2, 3, 4, 6, 7 -> {
-                updateState { it.toggleFlagOn() }
+                cameraState.updateFlow(SetFlashModeUpdate(1002))
                 sendEvent(CameraEvent4.SwitchFlashModeEvent(1002))
             }
 
             5 -> {
-                updateState { it.toggleEnableFlashBeauty() }
+                cameraState.updateFlow(SetFlashModeUpdate(1001))
                 sendEvent(CameraEvent4.SwitchFlashModeEvent(1001))
             }
         }
@@ -2442,10 +2442,10 @@ class DslrCameraViewModel : CameraViewModel() {
                     if (newFlashMode == 1) {
                         FlashLightTracker.INSTANCE.clickFlash()
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1002))
-                        updateState { it.toggleEnableBeauty() }
+                        cameraState.updateFlow(SetFlashModeUpdate(1002))
                     } else {
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
-                        updateState { it.toggleFlagBeauty() }
+                        cameraState.updateFlow(SetFlashModeUpdate(1003))
                     }
                     return
                 }
@@ -2464,18 +2464,18 @@ class DslrCameraViewModel : CameraViewModel() {
                     5 -> {
                         FlashLightTracker.INSTANCE.clickFlash()
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1001))
-                        updateState { it.toggleEnableFlashBeauty() }
+                        cameraState.updateFlow(SetFlashModeUpdate(1001))
                     }
 
                     1 -> {
                         FlashLightTracker.INSTANCE.clickFlash()
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1002))
-                        updateState { it.toggleEnableBeauty() }
+                        cameraState.updateFlow(SetFlashModeUpdate(1002))
                     }
 
                     else -> {
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
-                        updateState { it.toggleEnableDefaultBeauty() }
+                        cameraState.updateFlow(SetFlashModeUpdate(1003))
                     }
                 }
                 return
@@ -2486,7 +2486,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 setAspectMode(null)
             } else {
                 setAspectMode(null)
-                flashState.updateFlowState { enableFlagNone() }
+                flashState.updateFlowState { copy(show = true) }
                 // The adjustment panel reopens only for adjustable modes, using the current render
                 // flash model.
                 if (flashState.value.flashMode in arrayOf(2, 3, 4, 6, 7)) {
@@ -2507,17 +2507,17 @@ class DslrCameraViewModel : CameraViewModel() {
             if (turnOn) {
                 FlashLightTracker.INSTANCE.clickFlash()
                 sendEvent(CameraEvent4.SwitchFlashModeEvent(1001))
-                updateState { it.toggleEnableFlashBeauty() }
+                cameraState.updateFlow(SetFlashModeUpdate(1001))
             } else {
                 sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
-                updateState { it.toggleFlagBeauty() }
+                cameraState.updateFlow(SetFlashModeUpdate(1003))
             }
         }
     }
 
     private fun handleClickGalleryAction() {
         setAspectMode(null)
-        panelState.updateFlowState { resetFlag() }
+        exposureState2.updateFlowState { copy(show = false) }
     }
 
     // 选择设置按钮
@@ -3587,8 +3587,8 @@ class DslrCameraViewModel : CameraViewModel() {
 
     override fun setAspectMode(exclude: CameraEventKey?) {
         for ((key, flow) in featureFlows) {
-            // Flows not listed below are left untouched. The image list is cleared even if it was
-            // excluded.
+            // Flows not listed below are left untouched. The flash adjust view is hidden even if
+            // it was excluded.
             if (key == exclude) continue
             when (flow) {
                 ratioState -> CameraViewModel.updateState(ratioState, ClearCameraUpdate)
