@@ -767,7 +767,7 @@ class DslrCameraViewModel : CameraViewModel() {
             } else if (type == 1) {
                 showToast(App.instance.resources.getString(2131886527) + App.instance.resources.getString(2131886525))
             }
-            updateState(ZoomTypeUpdate(if (type == 0) 1 else 0))
+            cameraState.updateFlow(ZoomTypeUpdate(if (type == 0) 1 else 0))
         }
     }
 
@@ -842,7 +842,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 (triesLeft - 1),
                 "SP_KEY_DSLR_FREE_TRY_COUNTS"
             )
-            updateState(FreeTryCountStateUpdater(triesLeft))
+            cameraState.updateFlow(FreeTryCountStateUpdater(triesLeft))
             // A count of 1 before decrementing means this call used the last free try.
             if (triesLeft == 1) {
                 CameraModeTracker.logActionPrimary("相机_微单模式_免费权益_消耗完毕")
@@ -4467,27 +4467,21 @@ class DslrCameraViewModel : CameraViewModel() {
                 // Values outside 0..7 switch no flash mode but are still cleared below.
                 when (it) {
                     0 -> {
-                        updateState {
-                            it.reset1003()
-                        }
+                        cameraState.updateFlow(SetFlashModeUpdate(1003))
                         sendEvent(
                             CameraEvent4.SwitchFlashModeEvent(1003),
                         )
                     }
 
                     1, 2, 3, 4, 6, 7, -> {
-                        updateState {
-                            it.reset1002()
-                        }
+                        cameraState.updateFlow(SetFlashModeUpdate(1002))
                         sendEvent(
                             CameraEvent4.SwitchFlashModeEvent(1002),
                         )
                     }
 
                     5 -> {
-                        updateState {
-                            it.reset1001()
-                        }
+                        cameraState.updateFlow(SetFlashModeUpdate(1001))
                         sendEvent(
                             CameraEvent4.SwitchFlashModeEvent(1001),
                         )
@@ -4651,7 +4645,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     renderModel.beautyCustomArgs.clear()
                     renderModel.beautyCustomArgs.putAll(map)
                 }
-                updateState { it.copy(flashMode = flashMode) }
+                cameraState.updateFlow { it.copy(flashMode = flashMode) }
                 val imageRatio =
                     cameraState.value.imageRatio
 
