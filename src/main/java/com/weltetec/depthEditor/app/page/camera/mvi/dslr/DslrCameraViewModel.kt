@@ -1568,21 +1568,15 @@ class DslrCameraViewModel : CameraViewModel() {
                     // the current render parameters.
                     sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(cameraRenderModel = renderParams))
 
-                    val mediaBean = action.mediaBean
+                    val mediaBean = action.cameraMediaBean
                     // Unlike photo generation, this cast throws if the render model is not a
                     // DSLRCameraRenderModel, so callers must always pass one in this mode.
-                    val rendererModel = action.renderModel as DslrCameraRenderModel
-                    viewModelScope.launch(
-                        Dispatchers.Main,
-                        block = DslrCaptureCoroutine(this, mediaBean, rendererModel)
-                    )
+                    val rendererModel = action.cameraRenderModel as DslrCameraRenderModel
+                    viewModelScope.launch(Dispatchers.Main) { captureAndSave(mediaBean, rendererModel) }
                 } else {
-                    val mediaBean = action.mediaBean
-                    val rendererModel = action.renderModel as DslrCameraRenderModel
-                    viewModelScope.launch(
-                        Dispatchers.Main,
-                        block = VideoCaptureSuspend(this, mediaBean, rendererModel)
-                    )
+                    val mediaBean = action.cameraMediaBean
+                    val rendererModel = action.cameraRenderModel as DslrCameraRenderModel
+                    viewModelScope.launch(Dispatchers.Main) { videoCaptureSuspend(mediaBean, rendererModel) }
                 }
             }
 
@@ -1604,7 +1598,7 @@ class DslrCameraViewModel : CameraViewModel() {
             }
 
             is CameraAction4.GeneratePhotoAction -> {
-                val rendererModel = action.renderModel
+                val rendererModel = action.cameraRenderModel
                 // Render models of any other type end the action here, so no file is saved and no
                 // shooting events are sent.
                 if (rendererModel !is DslrCameraRenderModel) {
@@ -1623,7 +1617,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
                 val photoFile = FileUtils2.getFilePath("camera/image/${System.currentTimeMillis()}.jpg")
                 FileUtils2.getFilePath("camera/image/${System.currentTimeMillis()}_noEffect.jpg")
-                val bitmap = action.bitmap
+                val bitmap = action.oriBitmap
                 val mediaBean = CameraMediaBean().apply {
                     setPath(photoFile)
                     setCameraId("RELENS")
@@ -1676,18 +1670,16 @@ class DslrCameraViewModel : CameraViewModel() {
 
                 // Saving runs on the IO dispatcher and is only launched here. Every analytics
                 // event below is sent without waiting for the save to finish or succeed.
-                viewModelScope.launch(
-                    Dispatchers.IO,
-                    block = PhotoSaveSuspend(
-                        action.output,
-                        action.outputOptions,
+                viewModelScope.launch(Dispatchers.IO) {
+                    photoSaveSuspend(
+                        action.bytes,
+                        action.withoutEffecctBitmap,
                         bitmap,
                         photoFile,
                         rendererModel,
-                        this,
                         mediaBean
                     )
-                )
+                }
 
                 // Set before the analytics below, so it is true for every shot that reaches this
                 // point.

@@ -22,7 +22,7 @@ import java.io.IOException
  * Reads EXIF from the photo bytes and writes the rendered bitmap to filePath. On Main it then
  * applies the same paid-effect gate as video before saving.
  */
-private suspend fun DslrCameraViewModel.photoSaveSuspend(data: ByteArray?,
+internal suspend fun DslrCameraViewModel.photoSaveSuspend(data: ByteArray?,
                                                          noEffectPreBitmap: Bitmap?, rend: Bitmap,
                                                          filePath: String, cameraRenderModel: DslrCameraRenderModel,
                                                          cameraMedia: CameraMediaBean) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Ends a video capture: clears recording state, rejects an empty clip, then decides whether a paid
  * effect needs a burst trial, a free try or the purchase page.
  */
-private suspend fun DslrCameraViewModel.videoCaptureSuspend(
+internal suspend fun DslrCameraViewModel.videoCaptureSuspend(
     cameraMedia: CameraMediaBean?,
     cameraRenderModel: DslrCameraRenderModel,
 ) {
