@@ -2253,9 +2253,9 @@ class DslrCameraViewModel : CameraViewModel() {
         resolutionState.updateFlowState { copy(resolution = targetResolution) }  // 设置选择的分辨率
         resolutionState.updateFlowState {
             copy(
-                noSize1080p = noSize1080pForRatio(),
-                noSize2k = noSize2kForRatio(),
-                noSize4k = noSize4kForRatio()
+                disable1080P = noSize1080pForRatio(),
+                disable2K = noSize2kForRatio(),
+                disable4K = noSize4kForRatio()
             )
         }
         // Indices 0 to 3 select the 720P, 1080P, 2K and 4K groups. Any other value returns after
