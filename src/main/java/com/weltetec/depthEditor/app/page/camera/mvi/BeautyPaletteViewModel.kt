@@ -239,9 +239,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
          */
         override fun invoke(type: PCameraFaceViewState): PCameraFaceViewState {
             return type.copy(
-                selectedPresetId = (action as CameraAction.SelectPresetAction).preset.id,
-                showPresetDeleteMenu = false,
-                applyUserArgs = userArgs,
+                facePresetId = (action as CameraAction.SelectPresetAction).preset.id,
+                isShowPresetDelete = false,
+                currentFaceArgs = userArgs,
             )
         }
     }
@@ -284,7 +284,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     ) : (PCameraFaceViewState) -> PCameraFaceViewState {
         override fun invoke(type: PCameraFaceViewState): PCameraFaceViewState {
             return type.copy(
-                applyUserArgs = args
+                currentFaceArgs = args
             )
         }
     }
@@ -335,7 +335,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
          */
         override fun invoke(type: PCameraFaceViewState): PCameraFaceViewState {
             return type.copy(
-                showPresetDeleteMenu = (action as CameraAction.ShowPresetDeleteAction).isDelete,
+                isShowPresetDelete = (action as CameraAction.ShowPresetDeleteAction).isDelete,
             )
         }
     }
@@ -355,7 +355,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         override fun invoke(type: PCameraFaceViewState): PCameraFaceViewState {
             return type.copy(
                 selectIntensityFlag = false,
-                showPresetDeleteMenu = false,
+                isShowPresetDelete = false,
             )
         }
     }
