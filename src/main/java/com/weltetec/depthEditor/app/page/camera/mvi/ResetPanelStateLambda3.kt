@@ -6,10 +6,10 @@ object ResetPanelStateLambda3 : (CameraColorPanelViewState) -> CameraColorPanelV
         // Hides the preset panel and clears recyclerViewGroupId in one copy; the other panel
         // fields stay.
         return updateState.copy(
-            presetPanelState = updateState.presetPanelState.copy(
+            braviNorPanelViewState = updateState.braviNorPanelViewState.copy(
                 show = false,
             ),
-            filterPanelState = updateState.filterPanelState.copy(
+            cameraFilterPanelViewState = updateState.cameraFilterPanelViewState.copy(
                 recyclerViewGroupId = false,
             ),
         )
