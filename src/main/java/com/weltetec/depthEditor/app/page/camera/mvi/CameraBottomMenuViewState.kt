@@ -14,14 +14,14 @@ import app.dispatch6.CommonUtils
  */
 data class CameraBottomMenuViewState(
     val showAlbumLoading: Boolean = false,
-    val filterName: String = CommonUtils.baseContext.getString(R.string.camera_res_filter_none),
+    val filterName: String = CommonUtils.baseContext!!.getString(R.string.camera_res_filter_none),
     /** 当前使用的预设名称 */
-    val presetName: String = CommonUtils.baseContext.getString(R.string.camera_preset_count_0),
+    val presetName: String = CommonUtils.baseContext!!.getString(R.string.camera_preset_count_0),
     /** 当前使用的预设缩略图 */
     val presetThumbnailPath: Map<Int, String> = mapOf(
         0 to "file:///android_asset/camera_res/thumb/shot_icon_preset.webp",
     ),
-    val cameraModeName: String = CommonUtils.baseContext.getString(R.string.shoot_mode_photo),
+    val cameraModeName: String = CommonUtils.baseContext!!.getString(R.string.shoot_mode_photo),
     /** 模式相机icon */
     val cameraModeResId: Int = R.drawable.ic_camera,
     val showVipIcon: Boolean = true,

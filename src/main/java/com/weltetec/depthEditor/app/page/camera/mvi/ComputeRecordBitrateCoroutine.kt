@@ -42,9 +42,9 @@ class ComputeRecordBitrateCoroutine(
         viewModel.sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(model))
         viewModel.sendEvent(
             CameraEvent4.RecordVideoEvent(
-                timeConstraint = estimatedTime,
-                mediaBean = mediaBean,
-                isOnDuration = true
+                canRecordTime = estimatedTime,
+                cameraMediaBean = mediaBean,
+                liveMode = true
             )
         )
     }

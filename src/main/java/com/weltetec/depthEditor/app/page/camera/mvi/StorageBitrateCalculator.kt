@@ -32,6 +32,6 @@ class StorageBitrateCalculator(
             renderWatermark = false
             viewModel.dispatch(CameraEvent4.CameraRenderModelUpdateEvent(this))
         }
-        viewModel.dispatch(CameraEvent4.RecordVideoEvent(maxRecordDuration.toLong(), mediaBean, true))
+        viewModel.dispatch(CameraEvent4.RecordVideoEvent(mediaBean, maxRecordDuration.toLong(), true))
     }
 }

@@ -26,6 +26,6 @@ class DslrHighResSetupCoroutine(private val mediaBean: CameraMediaBean, private 
         viewModel.renderParams.highResEnabled = MessageHelper.isConfigEnabled() && max(mediaBean.width, mediaBean.height) >= 3840
         viewModel.sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(viewModel.renderParams))
         // Unlike the media path, there is no lut change and no signal, and the flag is false.
-        viewModel.sendEvent(CameraEvent4.RecordVideoEvent(maxDuration.toLong(), mediaBean, false))
+        viewModel.sendEvent(CameraEvent4.RecordVideoEvent(mediaBean, maxDuration.toLong(), false))
     }
 }

@@ -33,6 +33,6 @@ class DslrMediaSetupCoroutine(private val mediaBean: CameraMediaBean, private va
         // The emit is launched, not awaited, so it does not hold back the events below.
         viewModel.viewModelScope.launch { EmitSignalCoroutine(viewModel).invoke() }
         viewModel.sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(viewModel.renderParams))
-        viewModel.sendEvent(CameraEvent4.RecordVideoEvent(maxDuration.toLong(), mediaBean, true))
+        viewModel.sendEvent(CameraEvent4.RecordVideoEvent(mediaBean, maxDuration.toLong(), true))
     }
 }
