@@ -346,6 +346,12 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val timerOverlayState = MutableStateFlow(CameraOverlayState())
 
+    val historyState = MutableStateFlow(CameraOverlayState())
+
+    val panelClearState = MutableStateFlow(CameraOverlayState())
+
+    val maskState = MutableStateFlow(CameraOverlayState())
+
     val hdrState = MutableStateFlow<Any?>(null)
 
     val renderParams: DslrCameraRenderModel = DslrCameraRenderModel()
@@ -604,7 +610,7 @@ class DslrCameraViewModel : CameraViewModel() {
             val key = AlbumThumbEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(
                 if (dslrLatestMedia.isNotEmpty()) dslrLatestMedia[0] else null
             )
-            eventChannel.post(key)
+            emitToFlow(eventChannel, key)
             // The recent list is fetched inside the coroutine because both the fetch and emit are
             // done there off the caller's path. The auto-load event is sent only when the list is
             // non-empty, with its size as the count.
@@ -1120,7 +1126,7 @@ class DslrCameraViewModel : CameraViewModel() {
                         opacity = 0.0f
                     }
                 }
-                emitEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
+                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
             }
         }
     }
@@ -2632,7 +2638,7 @@ class DslrCameraViewModel : CameraViewModel() {
         val event = AlbumThumbEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(
             if (list.isEmpty()) null else list[0]
         )
-        eventChannel.emitTo(event)
+        emitToFlow(eventChannel, event)
 
         if (captureInProgress) {
             // Cleared before launching so the next onEnterPage does not repeat the refresh and
@@ -2657,7 +2663,7 @@ class DslrCameraViewModel : CameraViewModel() {
             timeLeft,
             isRecording
         )
-        eventChannel.emitTo(event)
+        emitToFlow(eventChannel, event)
     }
 
     fun startVideoRecording() {
@@ -2683,7 +2689,7 @@ class DslrCameraViewModel : CameraViewModel() {
             return
         }
         if (!StorageInfo.hasEnoughSpace(0L)) {
-            warningState.updateFlow(ShowWarningStateLambda)
+            errorOverlayState.updateFlow(ShowWarningStateLambda)
             return
         }
         if (!cameraState.value.cameraViewPrepared) return
