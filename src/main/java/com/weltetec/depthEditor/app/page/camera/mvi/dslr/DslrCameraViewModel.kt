@@ -2928,7 +2928,7 @@ class DslrCameraViewModel : CameraViewModel() {
     fun takePhoto2() {
         // The camera-ready check comes before the capture check, so a tap during a camera switch
         // shows a toast instead of doing nothing.
-        if (!cameraState.value.cameraReady) {
+        if (!cameraState.value.cameraViewPrepared) {
             ToastUtils.show(R.string.shot_switch_camera_doing)
             return
         }
@@ -3021,7 +3021,7 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     override fun onCameraPermissionResult(active: Boolean) {
-        CameraViewModel.updateState(cameraState) { it.copy(cameraReady = active) }
+        CameraViewModel.updateState(cameraState) { it.copy(haveCameraPermission = active) }
     }
 
     /** On an entitlement change the render settings are applied again, as the base class asks. */
@@ -3042,13 +3042,13 @@ class DslrCameraViewModel : CameraViewModel() {
         val lensIndex = cameraState.value.lensIndex
         val deblurPhotoLevel = deblurState.value.deblurLevel
         val featureMode = exposureState2.value.featureMode
-        val zoomLevel = cameraState.value.zoom
-        val selectedCamera = selectionState.value.selectedCamera
-        val selectedStyle = selectionState.value.selectedStyle
+        val zoomLevel = cameraState.value.zoomValue
+        val selectedCamera = selectionState.value.selectCameraId
+        val selectedStyle = selectionState.value.selectStyleId
         val focusPoints = HashMap<Int, PointF>()
         val beautyLevels = HashMap<Int, Float>()
-        val aspectMode = cameraState.value.aspectMode
-        val selectedLens = selectionState.value.selectedLens
+        val aspectMode = cameraState.value.zoomType
+        val selectedLens = selectionState.value.selectLensId
 
         focusPoints.apply {
             for (entry in this@DslrCameraViewModel.focusPoints) {
@@ -3086,11 +3086,11 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     fun refreshExposureLut() {
-        // Zoom is clamped only when aspectMode is 0, and is 1.0 in every other mode. For example,
+        // Zoom is clamped only when zoomType is 0, and is 1.0 in every other mode. For example,
         // a zoom of 5 with maxZoomValue 4 gives 4.
         renderParams.zoomProgress =
-            if (cameraState.value.aspectMode == 0)
-                MathUtils.clamp(cameraState.value.zoom, minZoomValue, maxZoomValue)
+            if (cameraState.value.zoomType == 0)
+                MathUtils.clamp(cameraState.value.zoomValue, minZoomValue, maxZoomValue)
             else 1.0f
         sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
     }
@@ -3146,7 +3146,7 @@ class DslrCameraViewModel : CameraViewModel() {
             // brightness holds the zoom saved at the previous switch. It is sent as the new zoom,
             // then replaced by the current zoom. Example: starting at 0 with back zoom 2, the
             // front camera gets 0 and 2 is kept for switching back.
-            val logicCam = cameraState.value.zoom
+            val logicCam = cameraState.value.zoomValue
             // These values are read before resetAdjustments overwrites them, then stored as the
             // last values further down.
             val lastAdvancedAlgo = renderParams.exposureTimeValue
@@ -3217,11 +3217,11 @@ class DslrCameraViewModel : CameraViewModel() {
 
     fun recordLensSetting() {
         val currentDslr = selectionState.value
-        val keyCamera: Int = currentDslr.selectedCamera
+        val keyCamera: Int = currentDslr.selectCameraId
         // A per-camera map is created on first use. The lens state gets this same map instance,
         // not a copy.
         val dslrCache = adjustValuesByCamera[keyCamera] ?: LinkedHashMap()
-        dslrCache[currentDslr.selectedLens] = 0
+        dslrCache[currentDslr.selectLensId] = 0
         adjustValuesByCamera[keyCamera] = dslrCache
         CameraViewModel.updateState(lensSettingsState, LensSettingsUpdate(dslrCache))
     }
