@@ -1204,7 +1204,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     dispatchCameraAction(CameraAction.ResetAction)
                 }
                 if (zoomState.value.selectItemId != -1) {
-                    onBottomParamsAction(CameraAction8.ResetAwbAction)
+                    onBottomParamsAction(CameraAction5.ResetAwbAction)
                 }
             }
             CameraAction4.EnterPreviewAction -> {
@@ -1418,13 +1418,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is CameraModeAction.ClickSwitchCameraAction -> {
                 // onPhotoCaptured performs the lens switch.
-                if (isInputLocked) return
+                if (isPageLocked) return
                 setAspectMode(null)
                 onPhotoCaptured()
             }
 
             is CameraModeAction.ClickTimerAction -> {
-                if (isInputLocked) return
+                if (isPageLocked) return
                 if (isTimerReady()) {
                     setAspectMode(null)
                 } else {
@@ -1441,8 +1441,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     return
                 }
                 // Choosing the current ratio does nothing: no report, no toast and no rebuild.
-                if (ratioState.value.ratioType == action.type) return
-                val ratioText = when (action.type) {
+                if (ratioState.value.ratioType == action.ratioType) return
+                val ratioText = when (action.ratioType) {
                     1101 -> "3:4"
                     1102 -> "9:16"
                     1103 -> "1:1"
@@ -1455,7 +1455,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 ratioText?.let { CameraBeautyReporter.reportRatioSelected(it) }
                 updateState(ratioState, ApplyActionToTopBar(action))
-                if (action.type == 1105) {
+                if (action.ratioType == 1105) {
                     ToastUtils.show(R.string.cp_ratio_2_toast)
                 }
                 updatePreviewLayout()
@@ -1469,7 +1469,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     CameraEvent4.RebuildCameraViewByRatioEvent(
                         isV,
                         timerMode,
-                        action.type,
+                        action.ratioType,
                         haveCameraPermission,
                         isFrontCamera
                     )
@@ -1700,8 +1700,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     fun onPhotoCaptured() {
         val cameraViewPrepared = _cameraState.value.cameraViewPrepared
-        // Ignored while busy or before the camera view is prepared.
-        if (isBusy || !cameraViewPrepared) return
+        // Ignored while the page is locked or before the camera view is prepared.
+        if (isPageLocked || !cameraViewPrepared) return
         val currentMode = flashState.value.mode
         // Mode 5 is cleared before the lens switch and the same switch event as for mode 0 is
         // sent.
@@ -1784,8 +1784,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
      * 切换 Live 模式
      */
     fun toggleLiveMode() {
-        // Taps while a transition is running or the view model is busy are ignored entirely.
-        if (!isTransitioning && !isBusy) {
+        // Taps while a transition is running or the page is locked are ignored entirely.
+        if (!isTransitioning && !isPageLocked) {
             // 关闭之前的功能
             setAspectMode(null)
 
@@ -1829,7 +1829,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             val liveOpened = hasActiveSession()
             Log.e("TAG", "openLiveModeOrNot: $liveOpened")
 
-            if (!isTransitioning && !isBusy) {
+            if (!isTransitioning && !isPageLocked) {
                 if (cameraState.value.cameraViewPrepared) {
                     // 切换拍照模式比例
                     var flash = mapTimerMode(flashState.value.flashMode)

@@ -2162,7 +2162,7 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     private fun handleTimerAction() {
-        if (isBusy) return
+        if (isPageLocked) return
         // If another panel is open, the tap only closes it. The next tap opens this panel.
         if (isTimerReady()) {
             setAspectMode(null)
@@ -2175,9 +2175,9 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     private fun handleSwitchCamera() {
-        // A switch is ignored while busy. Panels are closed and beauty state is refreshed for the
+        // A switch is ignored while the page is locked. Panels are closed and beauty state is refreshed for the
         // new camera.
-        if (isBusy) return
+        if (isPageLocked) return
         setAspectMode(null)
         refreshBeautyState()
     }
