@@ -1108,7 +1108,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
             is CameraAction4.StartRecordVideoAction -> {
                 capturing = false
-                val mapModel = mapTimerMode(flashState.value.timerMode)
+                val mapModel = toFlashMode(flashState.value.mode)
                 if (cameraState.value.isFrontCamera && mapModel == 1002) {
                     updateState(showStateFlow, ShowStateResetUpdater)
                     viewModelScope.launch(Dispatchers.Main) {
@@ -1463,7 +1463,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // carries the camera state from before this action.
                 val isFrontCamera = _cameraState.value.isFrontCamera
                 val isV = isFlashAvailable()
-                val timerMode = mapTimerMode(flashState.value.mode)
+                val timerMode = toFlashMode(flashState.value.mode)
                 updateState(_cameraState, ApplyActionToToolState(action))
                 sendEvent(
                     CameraEvent4.RebuildCameraViewByRatioEvent(
@@ -1832,7 +1832,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             if (!isTransitioning && !isPageLocked) {
                 if (cameraState.value.cameraViewPrepared) {
                     // 切换拍照模式比例
-                    var flash = mapTimerMode(flashState.value.flashMode)
+                    var flash = toFlashMode(flashState.value.flashMode)
                     // When Live opens, any flash mode except 1001 resets the flash state to its
                     // default and sends 1003 instead.
                     if (liveOpened) {
@@ -3350,7 +3350,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     fun onCaptureFinished() {
         livePhotoRunning = true
         isCapturing = false
-        val timerMode = mapTimerMode(flashStateFlow.value.timerIndex)
+        val timerMode = toFlashMode(flashStateFlow.value.timerIndex)
         // For the front camera with timer mode 1002, the show state is posted and then hidden 100
         // ms later on the main thread.
         if (cameraState.value.isFrontCamera && timerMode == 1002) {
@@ -3947,7 +3947,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     CameraEvent4.OpenMoodLightOrCloseEvent(
                         open = turnLight,
                         isLivePhoto = hasActiveSession(),
-                        flashMode = mapTimerMode(flashState.value.timerMode),
+                        flashMode = toFlashMode(flashState.value.mode),
                         ratioType = ratioState.value.ratioType,
                         haveCameraPermission = cameraState.value.haveCameraPermission,
                         isFrontCamera = cameraState.value.isFrontCamera
