@@ -1199,7 +1199,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // A focus tap closes whichever of the palette or makeup panels is open, and resets
                 // white balance when a bottom item is selected.
                 if (colorPaletteState.value.show) {
-                    handlePaletteAction(BeautyAction.RetryAction)
+                    handleAction(BeautyAction.RetryAction)
                 } else if (beautyParamsState.value.show) {
                     dispatchCameraAction(CameraAction.ResetAction)
                 }
@@ -1232,7 +1232,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // A copy is passed on so that the shared palette list entry is not the instance
                 // being changed.
                 val newModel = paletteModels[targetIndex].copy()
-                handlePaletteAction(BeautyAction.ChangeModeAction(newModel))
+                handleAction(BeautyAction.ChangeModeAction(newModel))
                 postBusEvent(PageEvent.BeautyPaletteModeTipEvent(newModel.mode))
             }
             CameraAction4.StopCaptureAction -> {
@@ -1249,7 +1249,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 val targetIndex =
                     if (findIndex == 0) CameraBeautyPaletteData.paletteModels.lastIndex else findIndex - 1
                 val newModel = paletteModels[targetIndex].copy()
-                handlePaletteAction(BeautyAction.ChangeModeAction(newModel))
+                handleAction(BeautyAction.ChangeModeAction(newModel))
                 postBusEvent(PageEvent.BeautyPaletteModeTipEvent(newModel.mode))
             }
             else -> super.handleAction(event)
@@ -1567,7 +1567,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             cameraModeActive = true
             val portraitModel = CameraBeautyPaletteData.paletteModels.find { it.mode == "cn" }
             if (portraitModel != null) {
-                handleAction(PortraitAction.ChangeModeAction(portraitModel))
+                handleAction(BeautyAction.ChangeModeAction(portraitModel))
             }
         }
         // portraitOnce is true only on the first onEnter of this instance; from the second entry

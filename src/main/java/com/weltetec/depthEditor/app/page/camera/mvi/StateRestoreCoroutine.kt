@@ -303,7 +303,7 @@ class StateRestoreCoroutine(
                 if (cameraModeActive) {
                     CameraBeautyPaletteData.paletteModels.find { it.mode == "cn" }?.let {
                         handleAction(
-                            PortraitAction.ChangeModeAction(it)
+                            BeautyAction.ChangeModeAction(it)
                         )
                     }
                 }
