@@ -311,7 +311,7 @@ class StateRestoreCoroutine(
                 // failed to parse leaves flash untouched.
                 if (flashMode != null && flashModel != null) {
                     // 闪光灯模式恢复
-                    CameraBaseViewModel.updateState(flashState) { copy(flashIndex = flashMode!!) }
+                    flashState.updateState { copy(mode = flashMode!!) }
                     val currentCameraFlashModel = this.getCurrentFlashModel()
                     // 保留当前的闪光类型
                     val type = currentCameraFlashModel.type
@@ -349,7 +349,7 @@ class StateRestoreCoroutine(
                         5 -> 2
                         else -> 0
                     }
-                    CameraBaseViewModel.updateState(timerState) { copy(index = index) }
+                    timerState.updateState { copy(timerMode = index) }
                 }
                 // 网格辅助线恢复
                 gridMode?.let {
@@ -381,7 +381,7 @@ class StateRestoreCoroutine(
                 // Assigned even when null, which happens when camera-mode data is not preserved.
                 pendingFlag = isFrontCamera
                 // 应用到渲染模型
-                onEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
+                sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                 // 快门样式
                 updateBottomMenuState {
                     copy(
