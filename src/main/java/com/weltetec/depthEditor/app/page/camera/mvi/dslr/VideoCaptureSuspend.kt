@@ -36,7 +36,7 @@ internal suspend fun DslrCameraViewModel.videoCaptureSuspend(
     // A null bean or a duration below 1 shows the empty-video error and saves nothing.
     if (cameraMedia == null || cameraMedia.videoDuration < 1) {
         CameraViewModel.updateState(errorOverlayState) {
-            CameraErrorOverlayViewState(showErrorView = true, errorMessageResId = R.string.beauty_edit_fun_latest_snap_video_empty)
+            CameraErrorOverlayViewState(show = true, textResId = R.string.beauty_edit_fun_latest_snap_video_empty)
         }
         return
     }
