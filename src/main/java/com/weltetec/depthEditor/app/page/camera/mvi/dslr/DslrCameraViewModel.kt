@@ -346,6 +346,9 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val timerOverlayState = MutableStateFlow(CameraOverlayState())
 
+    /** cameraState is the mirrorless camera's shared state. */
+    fun updateSharedState(copy: DslrSharedViewState.() -> DslrSharedViewState) = cameraState.updateState(copy)
+
     val historyState = MutableStateFlow(CameraOverlayState())
 
     val panelClearState = MutableStateFlow(CameraOverlayState())
