@@ -1632,7 +1632,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     setCameraId("RELENS")
                     setTime(System.currentTimeMillis())
                     setType(0)
-                    val shutterProgress = renderParams.shutterProgress
+                    val shutterProgress = renderParams.exposureTime
                     // The exposure range is in nanoseconds, so dividing by 1e9f gives seconds. For
                     // example, with lower 0, upper 1e9 and progress 0.5, the speed is 0.5 s.
                     // Without a valid range the speed is always written as 1/n seconds, n being
@@ -2011,19 +2011,19 @@ class DslrCameraViewModel : CameraViewModel() {
                     val myV = action.isoValue
                     val pos = (myV - range.first) * 1f / (range.second - range.first)
 
-                    renderParams.shutterProgress = pos
+                    renderParams.exposureTime = pos
                 }
             }
 
             is CameraAction4.ReceiveLiveSsValueAction -> {
-                // Same linear mapping as above, here written to isoProgress. For example, lower
+                // Same linear mapping as above, here written to iso. For example, lower
                 // 1000, upper 3000 and value 1500 give 0.25.
                 if (rangeValid && isoRange != null && rangeEnabled) {
                     val range = (isoRange!!.lower to isoRange!!.upper)
                     val myV = action.ssValue
                     val pos = (myV - range.first) * 1f / (range.second - range.first)
 
-                    renderParams.isoProgress = pos
+                    renderParams.iso = pos
                 }
             }
 
@@ -3671,7 +3671,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     fun getIsoText(): String {
         return if (supportManualAE && isoRange != null) {
-            val gapPercent = renderParams.isoProgress
+            val gapPercent = renderParams.iso
             // Linear interpolation across the device ISO range, truncated. For example, a range of
             // 100..3200 at progress 0.25 gives 100 + 3100 * 0.25 = 875.
             val currentV = (isoRange!!.lower + (isoRange!!.upper - isoRange!!.lower) * gapPercent).toInt()
@@ -3679,14 +3679,14 @@ class DslrCameraViewModel : CameraViewModel() {
         } else {
             // Fixed ISO scale of 50..3200 when manual exposure is unavailable. For example,
             // progress 0.5 gives 50 + 1575 = 1625.
-            val gapPercent = renderParams.isoProgress
+            val gapPercent = renderParams.iso
             ((50 + 3150 * gapPercent)).toInt().toString()
         }
     }
 
     fun getShutterSpeedText(): String {
         return if (supportManualAE && exposureRange != null) {
-            val gapPercent = renderParams.shutterProgress
+            val gapPercent = renderParams.exposureTime
             // The exposure range is in nanoseconds, so dividing by 1e9 gives seconds. For example,
             // 1,000,000..100,000,000 ns at progress 0.5 gives 0.0505 s.
             val currentV = (exposureRange!!.lower + (exposureRange!!.upper - exposureRange!!.lower) * gapPercent) * 1.0f / 1000000000
@@ -3695,7 +3695,7 @@ class DslrCameraViewModel : CameraViewModel() {
             // "1/20".
             return "1/${(currentV2 + 0.5).toInt()}"
         } else {
-            val gapPercent = renderParams.shutterProgress
+            val gapPercent = renderParams.exposureTime
             // Fixed denominator scale of 8..2000. Progress 0.5 gives 8 + 996 = 1004, shown as
             // "1/1004".
             val currentV = 8 + 1992 * gapPercent
@@ -3875,20 +3875,20 @@ class DslrCameraViewModel : CameraViewModel() {
                 val renderParams2 = GeometryUtils.clamp(0.533f, 0.375f, 0.4375f)
                 // The lower bound is 0.4375, so the temperature stays within 0.25..0.5625. For
                 // example, progress 0.6 gives 1 - 0.6 = 0.4.
-                renderParams1.whiteBalance.temperature = 1 - GeometryUtils.clamp(progress, renderParams2, 0.75f)
-                applyWhiteBalanceTemperature(renderParams1.whiteBalance.temperature)
+                renderParams1.whiteBalanceModel.intensity = 1 - GeometryUtils.clamp(progress, renderParams2, 0.75f)
+                applyWhiteBalanceTemperature(renderParams1.whiteBalanceModel.intensity)
             } else if (cameraBean.cameraId == 14) {
                 // 强度限制在 0-0.6
                 renderParams1.lutIntensity =
                     GeometryUtils.clamp(progress, 0f, 0.6f)
-                renderParams1.whiteBalance.temperature = 0.5f
+                renderParams1.whiteBalanceModel.intensity = 0.5f
                 applyWhiteBalanceTemperature(0.5f)
             } else {
                 // min and max are ordered first, so a style whose minProgress exceeds maxProgress
                 // still clamps correctly.
                 renderParams1.lutIntensity =
                     GeometryUtils.clamp(progress, Math.min(styleBean.minProgress, styleBean.maxProgress),  Math.max(styleBean.minProgress, styleBean.maxProgress))
-                renderParams1.whiteBalance.temperature = 0.5f
+                renderParams1.whiteBalanceModel.intensity = 0.5f
                 applyWhiteBalanceTemperature(0.5f)
             }
         }
