@@ -3152,7 +3152,7 @@ class DslrCameraViewModel : CameraViewModel() {
             val logicCam = cameraState.value.zoomValue
             // These values are read before resetAdjustments overwrites them, then stored as the
             // last values further down.
-            val lastAdvancedAlgo = renderParams.exposureTimeValue
+            val lastAdvancedAlgo = renderParams.exposureTime
             val lastIsRunAlgo = adjustmentsReset
             val isFrontSwitch = !cameraState.value.isFrontCamera
 
@@ -3269,8 +3269,8 @@ class DslrCameraViewModel : CameraViewModel() {
                 renderParams.isoLutParams.setIntensity(0f)
             }
 
-            renderParams.exposureTimeValue = 0.5f
-            renderParams.isoValue = 0.5f
+            renderParams.exposureTime = 0.5f
+            renderParams.iso = 0.5f
         }
         sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
     }
