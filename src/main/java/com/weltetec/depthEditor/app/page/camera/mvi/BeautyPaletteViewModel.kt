@@ -1738,7 +1738,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val adjustState = MutableStateFlow(PCameraTopMoreFeatureState(false, 0))
 
-    val frameLayoutState = MutableStateFlow(FrameLayoutState2())
+    val frameLayoutState = MutableStateFlow(PCameraTopMenuViewState())
 
     /** On an entitlement change the beauty parameters are published again, as the base class asks. */
     override fun startTimerIfNeeded() = publishParams()

@@ -1,10 +1,10 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
 /**
- * Discards the input; secondary intensity becomes 1 and tertiary 0f.
+ * Discards the input; uiType becomes 1 and offsetY 0f.
  */
 object ResetIntensityToZeroSecondUpdate : (PCameraTopMenuViewState) -> PCameraTopMenuViewState {
     override fun invoke(state: PCameraTopMenuViewState): PCameraTopMenuViewState {
-        return PCameraTopMenuViewState(linkedSecondaryIntensity = 1, linkedTertiaryIntensity = 0f)
+        return PCameraTopMenuViewState(uiType = 1, offsetY = 0f)
     }
 }

@@ -1,10 +1,10 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
 /**
- * Ignores the input: secondary intensity becomes 1, tertiary 0, rest defaults.
+ * Ignores the input: uiType becomes 1, offsetY 0, rest defaults.
  */
 object ResetIntensityToZeroUpdate : (PCameraTopMenuViewState) -> PCameraTopMenuViewState {
     override fun invoke(state: PCameraTopMenuViewState): PCameraTopMenuViewState {
-        return PCameraTopMenuViewState(linkedSecondaryIntensity = 1, linkedTertiaryIntensity = 0f)
+        return PCameraTopMenuViewState(uiType = 1, offsetY = 0f)
     }
 }

@@ -1,10 +1,10 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
 /**
- * Secondary intensity becomes 0; only tertiary survives, other fields take defaults.
+ * uiType becomes 0; only offsetY survives, other fields take defaults.
  */
 object ResetPrimaryIntensityUpdate : (PCameraTopMenuViewState) -> PCameraTopMenuViewState {
     override fun invoke(state: PCameraTopMenuViewState): PCameraTopMenuViewState {
-        return PCameraTopMenuViewState(linkedSecondaryIntensity = 0, linkedTertiaryIntensity = state.linkedTertiaryIntensity)
+        return PCameraTopMenuViewState(uiType = 0, offsetY = state.offsetY)
     }
 }

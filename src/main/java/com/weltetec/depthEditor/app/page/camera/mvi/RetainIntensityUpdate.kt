@@ -1,10 +1,10 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
 /**
- * Keeps only tertiary intensity; secondary becomes 0, other fields defaults.
+ * Keeps only offsetY; uiType becomes 0, other fields defaults.
  */
 object RetainIntensityUpdate : (PCameraTopMenuViewState) -> PCameraTopMenuViewState {
     override fun invoke(state: PCameraTopMenuViewState): PCameraTopMenuViewState {
-        return PCameraTopMenuViewState(linkedSecondaryIntensity = 0, linkedTertiaryIntensity = state.linkedTertiaryIntensity)
+        return PCameraTopMenuViewState(uiType = 0, offsetY = state.offsetY)
     }
 }
