@@ -1719,7 +1719,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // isFront is the facing after the switch, the inverse of the current value.
         val isFront = !_cameraState.value.isFrontCamera
         updateState(_cameraState, FrontCameraStateUpdate(isFront))
-        updateState(_zoomState) { it.copy(zoomValue = zoomLevel, selectedParamType = -1) }
+        updateState(_zoomState) { it.copy(zoomValue = zoomLevel, selectItemId = -1) }
         updateZoomRange()
         sendEvent(CameraEvent4.SwitchCameraEvent)
         sendEvent(CameraEvent4.UpdateCameraZoomIntensityEvent(zoomLevel))
