@@ -3025,9 +3025,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
         // The save is launched, not awaited, so the files may not exist yet when this method
         // returns. viewModelScope cancels the job if the ViewModel is cleared first.
-        viewModelScope.launch(
-            Dispatchers.IO,
-            block = SaveCameraPhotoCoroutine(
+        viewModelScope.launch(Dispatchers.IO) {
+            SaveCameraPhotoCoroutine(
                 jpegBarr,
                 noEffectBmp,
                 noEffectPhotoPath,
@@ -3035,9 +3034,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 bmp,
                 photoPath,
                 renderModel,
-                this,
-            )
-        )
+            ).run()
+        }
         // This runs right after the launch and does not wait for the save to finish or succeed.
         reportShootAnalytics()
     }
