@@ -98,10 +98,9 @@ import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraOverlayState
 import com.weltetec.depthEditor.app.page.camera.mvi.FlashState
 import com.weltetec.depthEditor.app.page.camera.renderer.model.RenderModelVipUtil
-import dateutil.DateUtil
 import floatcompare.FloatCompare
 import floatutil.FloatUtil
-import report.GaReporter
+import analytics.SmoothPlus
 import tracking.TrackEvent
 import java.util.ArrayList
 import java.util.HashSet
@@ -1701,7 +1700,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     SpHelper.put(true, "SP_KEY_DSLR_HAS_SEND_FIRST_DAY_SHOOT_GA")
                     // Only the first-day branch records the first enter date, and only on the shot
                     // that sends that event.
-                    SpHelper.put(DateUtil.format("yyyy-MM-dd", Date()), "SP_KEY_DSLR_FIRST_ENTER_DATE")
+                    SpHelper.put(DateUtils2.formatDate("yyyy-MM-dd", Date()), "SP_KEY_DSLR_FIRST_ENTER_DATE")
                     GaManager.instance.send("相机_微单模式_首次进入完成拍摄用户")
                 } else if (newUserWithinDay && !SpHelper.sp
                         .getBoolean("SP_KEY_DSLR_HAS_SEND_SECOND_DAY_SHOOT_GA", false)
@@ -1732,7 +1731,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
 
                 GaManager.instance.send("相机_微单模式_拍摄完成")
-                GaReporter.sendNamed("照片", "name", "相机_微单模式_拍摄成功_", "照片", "action")
+                SmoothPlus.logMessage("照片", "name", "相机_微单模式_拍摄成功_", "照片", "action")
 
                 val cameraBean =
                     cameraBeans.firstOrNull { it.cameraId == selectionState.value.selectCameraId }
