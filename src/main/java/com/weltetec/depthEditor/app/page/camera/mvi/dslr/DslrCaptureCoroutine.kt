@@ -53,9 +53,9 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
             canTake = true
         }
 
-        // Set before gating, so lastMediaBean and captured stay set even when the VIP preview
+        // Set before gating, so lastMedia and captured stay set even when the VIP preview
         // blocks the save.
-        this.lastMediaBean = cameraMediaBean
+        this.lastMedia = cameraMediaBean
         this.captured = true
         Analytics.sendEvent("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_Live_\u5f00\u542f_\u62cd\u6444")
         // The three milestone events are exclusive through else-if. Each is guarded by its own
@@ -105,9 +105,9 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
         // false and the non-default event is sent.
         val isParamsDefault = dslrCameraStyleSelect?.run {
             (strengthMap["defStrengthX"] ?: 0f).isAlmostEqual(
-                colorPanelState.value.xProgress
-            ) && ((strengthMap["defStrengthY"] ?: 0f).isAlmostEqual(colorPanelState.value.yProgress))
-                    && sliderProgress.isAlmostEqual(colorPanelState.value.sliderProgress)
+                colorState.value.xProgress
+            ) && ((strengthMap["defStrengthY"] ?: 0f).isAlmostEqual(colorState.value.yProgress))
+                    && sliderProgress.isAlmostEqual(colorState.value.sliderProgress)
         } ?: false
         if (isParamsDefault) {
             GaManager.instance.send("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u62cd\u6444_\u8c03\u8272\u76d8_\u9ed8\u8ba4\u53c2\u6570")
@@ -115,8 +115,8 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
             GaManager.instance.send("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u62cd\u6444_\u8c03\u8272\u76d8_\u975e\u9ed8\u8ba4\u53c2\u6570")
         }
         // "NONEaa" means no preset. Any id not listed below is reported as a personal preset.
-        if (beautyState.value.presetId != "NONEaa") {
-            when (beautyState.value.presetId) {
+        if (filterState.value.presetId != "NONEaa") {
+            when (filterState.value.presetId) {
                 "JING_ZHIaa" -> {
                     CameraModeTracker.trackBeautyPresetShoot("\u7cbe\u81f4")
                 }
@@ -331,7 +331,7 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
         }
         // The beauty event fires once when a preset is chosen or any custom arg is non-zero, never
         // twice.
-        if (rednessRemove.isEmpty() && beautyState.value.presetId != "NONEaa") {
+        if (rednessRemove.isEmpty() && filterState.value.presetId != "NONEaa") {
             GaManager.instance.send("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u7f8e\u989c_\u62cd\u6444")
         } else if (rednessRemove.isNotEmpty()) {
             GaManager.instance.send("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u7f8e\u989c_\u62cd\u6444")

@@ -55,7 +55,7 @@ internal suspend fun DslrCameraViewModel.videoCaptureSuspend(
     val kv: MMKV = MMKV.mmkvWithID("SP_NAME_CAMERA_AREA")
     val vipPreviewList = buildThumbnailItems(cameraRenderModel)
 
-    lastCameraMediaBean = cameraMedia
+    lastMedia = cameraMedia
     CameraViewModel.updateState(beautyPanelState) {
         it.copy(showSavingProgress = true)
     }
