@@ -18,7 +18,6 @@ import app.dslr.render.DslrCameraRenderModel
 import android.graphics.Color
 import billing.PurchaseManager
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.DSLRBeautyPanelData
-import com.weltetec.depthEditor.app.page.camera.manager.DSLRCameraTrialManager
 import com.weltetec.depthEditor.app.page.camera.manager.FlashGlowConfig
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraImagePreviewViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraTopResolutionViewState
@@ -514,26 +513,26 @@ class DslrCameraViewModel : CameraViewModel() {
     ) { colorPanel, selection, sharedState, bottomMenu ->
         val newState = colorPanel.copy(isShow = bottomMenu.showColorPanel, isExpanded = bottomMenu.colorPanelExpanded)
         var showVipTag = false
-        var trialCount = sharedState.trialCount
+        var trialCount = sharedState.freeTryCounts
         // A shared trial count above zero tags non-VIP users. A VIP camera below tags everyone.
         if (trialCount > 0) {
             if (!VipManager.isVip() && !PurchaseManager.instance.isPurchased("vip")) {
                 showVipTag = true
             }
         }
-        val bean = cameraBeans.firstOrNull { it.cameraId == selection.cameraId }
+        val bean = cameraBeans.firstOrNull { it.cameraId == selection.selectCameraId }
         if (bean != null) {
             newState.cameraId = bean.cameraId
-            newState.colorPanelThumbFilePath = bean.getColorPanelThumbFilePath(selection.styleId)
+            newState.panelThumbPath = bean.getColorPanelThumbFilePath(selection.selectStyleId)
             if (bean.isVip) {
                 showVipTag = true
             }
             // Only when the shared state has no trial left is the per-camera count used, and a
             // missing count becomes 0.
             if (trialCount <= 0) {
-                trialCount = DSLRCameraTrialManager.getTrialCount(bean.cameraId) ?: 0
+                trialCount = DslrFreeTryManager.getRemainingFreeTries(bean.cameraId) ?: 0
             }
-            val styleId = selection.styleId
+            val styleId = selection.selectStyleId
             val style = bean.styleList.firstOrNull { it.styleId == styleId }
             if (style != null) {
                 // Unparsable colours keep the default.
@@ -551,14 +550,14 @@ class DslrCameraViewModel : CameraViewModel() {
                 newState.sliderColor2 = sliderColor2
             }
             newState.styleList = bean.styleList
-            newState.selectedStyleId = styleId
+            newState.selectStyleId = styleId
         }
         // VIP or a "vip" purchase always zeroes the shown trial count, whatever was stored.
         if (VipManager.isVip() || PurchaseManager.instance.isPurchased("vip")) {
             trialCount = 0
         }
-        newState.trialCount = trialCount
-        newState.showVipTag = showVipTag
+        newState.freeTryCounts = trialCount
+        newState.isUseVipIcon = showVipTag
         newState.isBusy = bottomMenu.isBusy
         newState.isLandscape = sharedState.isLandscape
         newState
