@@ -1246,14 +1246,14 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
             is StyleAction.OnUserOPThePalette -> {
-                // Each palette drag is recorded before it is applied. isFinal is passed through
+                // Each palette drag is recorded before it is applied. moving is passed through
                 // unchanged.
                 recordLensSetting()
                 val id = selectionState.value.selectCameraId
                 val dslrBean = cameraBeans.firstOrNull { it.cameraId == id } ?: return
                 val id2 = selectionState.value.selectStyleId
                 val style = dslrBean.styleList.firstOrNull { it.styleId == id2 } ?: return
-                applyStylePoint(style, action.x, action.y, action.isFinal)
+                applyStylePoint(style, action.xProgress, action.yProgress, action.moving)
             }
             is StyleAction.OnUserScrollSlider -> {
                 recordLensSetting()
