@@ -977,7 +977,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     }
                 }
                 target?.let { targetBean ->
-                    if (targetBean.isResReady) {
+                    if (targetBean.isResReady()) {
                         currentCameraId = -1
                         // Non-user selections only offer a free try when they come from scrolling;
                         // any other programmatic selection just applies the style.
@@ -992,7 +992,7 @@ class DslrCameraViewModel : CameraViewModel() {
                             }
                         } else if (action.cameraId != selectionState.value.selectCameraId
                             && (introShownMap[action.cameraId] != null
-                                    || !targetBean.isVipCamera
+                                    || !targetBean.isVipCamera()
                                     || hasBurstFrames()
                                     || NewUserBenefitManager.isCameraBenefitActive()
                                     || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
