@@ -3415,7 +3415,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     if (recipe != null) {
                         updateState(beautyParamsState) {
                             it.copy(
-                                linkedRecipeId = recipeId
+                                selectedMakeupRecipeId = recipeId
                             )
                         }
                         // A newly linked recipe always starts at intensity 50.
@@ -3429,7 +3429,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     // A mode with no linked recipe turns makeup off and drops its args.
                     updateState(beautyParamsState) {
                         it.copy(
-                            linkedRecipeId = null
+                            selectedMakeupRecipeId = null
                         )
                     }
                     beautyParams.makeupArgs.clear()
@@ -3784,7 +3784,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         activityEvents,
                         CameraControlEvent.ChangeCameraTypeEvent(
                             lastPhotoState,
-                            scene = 3
+                            fromState = 3
                         )
                     )
                 }
@@ -3794,14 +3794,14 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 Analytics.logEvent("相机底部分类_微单模式_进入")
                 sendEvent(
                     activityEvents,
-                    CameraControlEvent.ChangeCameraTypeEvent(4, scene = 3)
+                    CameraControlEvent.ChangeCameraTypeEvent(4, fromState = 3)
                 )
             }
 
             is CameraPageAction.SwitchToCameraType2Action -> {
                 sendEvent(
                     activityEvents,
-                    CameraControlEvent.ChangeCameraTypeEvent(2, scene = 3)
+                    CameraControlEvent.ChangeCameraTypeEvent(2, fromState = 3)
                 )
             }
 
