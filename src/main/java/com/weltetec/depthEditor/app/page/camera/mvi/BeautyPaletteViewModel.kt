@@ -4497,7 +4497,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     beautyState.update {
                         it.copy(
                             facePresets = presets,
-                            presetRefreshTime = System.currentTimeMillis()
+                            notifyUpdateTime = System.currentTimeMillis()
                         )
                     }
                     Analytics.logEvent("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u7f8e\u989c\u53c2\u6570_\u9884\u8bbe_\u521b\u5efa\u6210\u529f")
@@ -4525,7 +4525,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     beautyState.update {
                         it.copy(
                             facePresets = changes,
-                            presetRefreshTime = System.currentTimeMillis()
+                            notifyUpdateTime = System.currentTimeMillis()
                         )
                     }
                 }
@@ -4559,7 +4559,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 beautyState.update {
                     it.copy(
                         facePresets = newPresets,
-                        presetRefreshTime = System.currentTimeMillis()
+                        notifyUpdateTime = System.currentTimeMillis()
                     )
                 }
                 // The marked preset is cleared after deletion, just as it is on cancel.

@@ -13,4 +13,6 @@ data class DslrBeautyPanelState(
     val presetId: String = "",
     val beautyMap: Map<Int, Float> = emptyMap(),
     val customArgs: Map<Int, Float> = emptyMap(),
+    /** The time the presets were last saved; a new value makes observers reload them. */
+    val isUpdatePreset: Long = 0L,
 )

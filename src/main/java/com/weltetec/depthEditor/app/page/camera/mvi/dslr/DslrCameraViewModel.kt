@@ -1483,15 +1483,15 @@ class DslrCameraViewModel : CameraViewModel() {
                     }
                 } ?: run {
                     val curFilter = filterState.value
-                    // Copying detaches the preset's outer map from later customArgs changes and
-                    // keeps insertion order; the inner maps are still shared.
-                    val adjust = LinkedHashMap<Int, Map<Int, Int>>()
+                    // Copying detaches the preset's map from later customArgs changes and keeps
+                    // insertion order.
+                    val adjust = LinkedHashMap<Int, Float>()
                     adjust.putAll(curFilter.customArgs)
 
                     val newPreset = PCameraFacePresetBean(
                         adjust,
                         action.presetName,
-                        createDate = Date().time
+                        ct = Date().time
                     )
                     DslrBeautyPresetConfig.addData(newPreset, true)
 
