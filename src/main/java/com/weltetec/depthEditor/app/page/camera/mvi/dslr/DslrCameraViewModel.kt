@@ -939,7 +939,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // absent.
                 cameraState.update {
                     it.copy(
-                        burstTotalCount = SpHelper.sp.getInt("SP_KEY_DSLR_FREE_TRY_COUNTS", 0),
+                        freeTryCounts = SpHelper.sp.getInt("SP_KEY_DSLR_FREE_TRY_COUNTS", 0),
                     )
                 }
                 introState.update { it.copy(isShow = false) }
@@ -961,7 +961,7 @@ class DslrCameraViewModel : CameraViewModel() {
     fun handleCameraAction(action: CameraEvent2) {
         when (action) {
             CameraEvent2.OnUserClickShutter -> {
-                selectionState.updateEvent { copy(showCameraPanel = false) }
+                selectionState.updateEvent { copy(show = false) }
                 setVisible(true)
             }
 
@@ -1085,7 +1085,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
             CameraEvent2.OnUserClickGrid -> handleAction(AlbumAction.Open)
             CameraEvent2.OnUserClickFlash -> {
-                selectionState.updateEvent { copy(showCameraPanel = false) }
+                selectionState.updateEvent { copy(show = false) }
                 Analytics.logEvent("相机_微单模式_相机板块_调色盘_点击")
                 handleBottomBarAction(DslrParamsIntents.OpenColorPanel)
             }
@@ -3664,7 +3664,7 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     fun getBurstCount(): Int {
-        return cameraState.value.burstCount
+        return cameraState.value.freeTryCounts
     }
 
     fun getIsoText(): String {

@@ -406,7 +406,7 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
                 // reaching 0 triggers the purchase page.
                 DslrCameraViewModel.consumeFreeTrial(this)
                 cameraMediaBean.isVipWhenTake = true
-                if (this.burstCount == 0) {
+                if (getBurstCount() == 0) {
                     handleEvent(CameraIntent.JumpToPurchasePage(null, 3))
                     jumpPay = true
                 }
