@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Ends a video capture: clears recording state, rejects an empty clip, then decides whether a paid
  * effect needs a burst trial, a free try or the purchase page.
  */
-private suspend fun DslrCameraViewModel.videoCaptureSuspend(
+internal suspend fun DslrCameraViewModel.videoCaptureSuspend(
     cameraMedia: CameraMediaBean?,
     cameraRenderModel: DslrCameraRenderModel,
 ) {
@@ -36,7 +36,7 @@ private suspend fun DslrCameraViewModel.videoCaptureSuspend(
     // A null bean or a duration below 1 shows the empty-video error and saves nothing.
     if (cameraMedia == null || cameraMedia.videoDuration < 1) {
         CameraViewModel.updateState(errorOverlayState) {
-            CameraErrorOverlayViewState(showErrorView = true, errorMessageResId = R.string.beauty_edit_fun_latest_snap_video_empty)
+            CameraErrorOverlayViewState(show = true, textResId = R.string.beauty_edit_fun_latest_snap_video_empty)
         }
         return
     }
@@ -55,7 +55,7 @@ private suspend fun DslrCameraViewModel.videoCaptureSuspend(
     val kv: MMKV = MMKV.mmkvWithID("SP_NAME_CAMERA_AREA")
     val vipPreviewList = buildThumbnailItems(cameraRenderModel)
 
-    lastCameraMediaBean = cameraMedia
+    lastMedia = cameraMedia
     CameraViewModel.updateState(beautyPanelState) {
         it.copy(showSavingProgress = true)
     }
