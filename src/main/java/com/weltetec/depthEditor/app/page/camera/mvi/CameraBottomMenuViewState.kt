@@ -46,4 +46,11 @@ data class CameraBottomMenuViewState(
      * 是否live拍照
      */
     val recordingLivePhoto: Boolean = false,
+    /** Read by the bottom menu: controls hide while processing, capturing or an overlay is up. */
+    val isProcessing: Boolean = false,
+    val isOverlayActive: Boolean = false,
+    val isLiveLoading: Boolean = false,
+    val isVipTipDismissed: Boolean = false,
+    val isHidden: Boolean = false,
+    val isDisabled: Boolean = false,
 )
