@@ -755,4 +755,8 @@ class CameraViewModel2 : CameraViewModel() {
             }
         }
     }
+
+    /** The bottom menu's view state and the beauty icon's state, which its fragments collect. */
+    val presetSaveFlow = MutableStateFlow(CameraBottomMenuViewState())
+    val cameraSwitchFlow = MutableStateFlow(CameraBottomBeautyState())
 }
