@@ -86,7 +86,7 @@ class CameraBottomMenuFragment : Fragment() {
     fun updateRemindTime() {
         // Takes a one-off snapshot of bottomMenuState2, so a later overlay change does not re-run
         // this. It updates only on the next shot, reset or remind event.
-        binding.flRemindTime.visibility = if (recording || !remindTimeEnabled || viewModel.bottomMenuState2.value.isOverlayActive) View.GONE else View.VISIBLE
+        binding.flRemindTime.visibility = if (recording || !remindTimeEnabled || viewModel.presetSaveFlow.value.isOverlayActive) View.GONE else View.VISIBLE
     }
 
     override fun onCreateView(
@@ -131,49 +131,49 @@ class CameraBottomMenuFragment : Fragment() {
                 viewModel.presetSaveFlow.collect {
                     // The same rule decides whether the beauty icon shows in the combined
                     // collector below.
-                    val enabled = !it.isProcessing && !it.isVideoCapturing && !it.isOverlayActive
+                    val enabled = !it.isProcessing && !it.isRecording && !it.isOverlayActive
                     binding.ivBack.isVisible = enabled
                     binding.ivCameraMode.isVisible = enabled
                     binding.tvCameraModeName.isVisible = enabled
                     // cameraMode 0 is photo, 1 video and 2 continuous shooting, as the mode tabs
                     // and icons below show. The VIP icon never shows in continuous mode.
-                    binding.ivVipIcon.isVisible = enabled && !it.hideVipIcon && it.cameraMode != 2
+                    binding.ivVipIcon.isVisible = enabled && it.showVipIcon && it.cameraShootMode != 2
                     binding.llCameraModeSwitch.isVisible = enabled
 
                     // && binds tighter than ||. The panel shows when neither processing nor
                     // capturing, or whenever the overlay is active, whatever the other flags are.
                     // For example, processing with the overlay active still shows it.
-                    binding.clAlbumPanel.isVisible = !it.isProcessing && !it.isVideoCapturing || it.isOverlayActive
-                    binding.ivVideoCaptureLoading.isVisible = (!it.isProcessing && !it.isVideoCapturing || it.isOverlayActive) && it.showLoading
-                    binding.ivVideoCapture.isVisible = it.isVideoCapturing
-                    binding.ivShootCamera.isVisible = it.cameraMode == 0 && !it.isLiveLoading
+                    binding.clAlbumPanel.isVisible = !it.isProcessing && !it.isRecording || it.isOverlayActive
+                    binding.ivVideoCaptureLoading.isVisible = (!it.isProcessing && !it.isRecording || it.isOverlayActive) && it.showAlbumLoading
+                    binding.ivVideoCapture.isVisible = it.isRecording
+                    binding.ivShootCamera.isVisible = it.cameraShootMode == 0 && !it.isLiveLoading
                     binding.vLiveLoadingBtn.isVisible = it.isLiveLoading
-                    binding.ivShootVideo.isVisible = it.cameraMode == 1
-                    binding.vContinuousShoot.isVisible = it.cameraMode == 2
-                    binding.vContinuousFlickerView.isVisible = it.cameraMode == 2
-                    binding.clManualMode.isVisible = it.cameraMode != 2
-                    binding.tvVipTip.isVisible = it.cameraMode == 2 && !it.isVipTipDismissed && !it.isOverlayActive
+                    binding.ivShootVideo.isVisible = it.cameraShootMode == 1
+                    binding.vContinuousShoot.isVisible = it.cameraShootMode == 2
+                    binding.vContinuousFlickerView.isVisible = it.cameraShootMode == 2
+                    binding.clManualMode.isVisible = it.cameraShootMode != 2
+                    binding.tvVipTip.isVisible = it.cameraShootMode == 2 && !it.isVipTipDismissed && !it.isOverlayActive
 
-                    binding.ivCameraMode.setImageResource(if (it.cameraMode == 2) R.drawable.svg_shoot_continuous else R.drawable.svg_camera_mode_manual)
-                    binding.tvCameraModeName.setText(if (it.cameraMode != 2) R.string.shoot_mode_manual_shoot else R.string.shoot_mode_continuous)
+                    binding.ivCameraMode.setImageResource(if (it.cameraShootMode == 2) R.drawable.svg_shoot_continuous else R.drawable.svg_camera_mode_manual)
+                    binding.tvCameraModeName.setText(if (it.cameraShootMode != 2) R.string.shoot_mode_manual_shoot else R.string.shoot_mode_continuous)
 
                     // In continuous mode the style icon waits for the VIP tip to be dismissed. In
                     // other modes it hides while recording video or while live loading.
-                    binding.ivShutterStyle.isVisible = (!it.isOverlayActive && it.cameraMode == 2 && it.isVipTipDismissed && it.shutterStyleEnabled) ||
-                            (!it.isVideoCapturing && it.cameraMode != 2 && it.shutterStyleEnabled && !it.isLiveLoading)
+                    binding.ivShutterStyle.isVisible = (!it.isOverlayActive && it.cameraShootMode == 2 && it.isVipTipDismissed && it.useShutterStyle) ||
+                            (!it.isRecording && it.cameraShootMode != 2 && it.useShutterStyle && !it.isLiveLoading)
 
                     if (binding.ivShutterStyle.isVisible) {
                         binding.ivShutterStyle.setImageResource(
-                            if (it.cameraMode != 2 && it.cameraMode == 1) R.drawable.svg_shutter_mode_rer_style else R.drawable.svg_shutter_mode_style
+                            if (it.cameraShootMode != 2 && it.cameraShootMode == 1) R.drawable.svg_shutter_mode_rer_style else R.drawable.svg_shutter_mode_style
                         )
                     }
 
-                    binding.tvPhotoMode.isSelected = it.cameraMode == 0 || it.cameraMode == 2
+                    binding.tvPhotoMode.isSelected = it.cameraShootMode == 0 || it.cameraShootMode == 2
                     // Continuous mode counts as the photo tab.
-                    binding.vPhotoPoint.isGone = it.cameraMode != 0 && it.cameraMode != 2
-                    binding.tvVideoMode.isSelected = it.cameraMode == 1
-                    binding.vVideoPoint.isGone = it.cameraMode != 1
-                    binding.ivShootVideo.isSelected = it.isVideoCapturing
+                    binding.vPhotoPoint.isGone = it.cameraShootMode != 0 && it.cameraShootMode != 2
+                    binding.tvVideoMode.isSelected = it.cameraShootMode == 1
+                    binding.vVideoPoint.isGone = it.cameraShootMode != 1
+                    binding.ivShootVideo.isSelected = it.isRecording
 
                     // 新标记点：显示时可见，否则不可见（保留占位）
                     val showNew = enabled && SpHelper.spStore.getInt("SP_KEY_DSLR_BOTTOM_TAB_CLICK_TIMES", 3) > 0
@@ -197,7 +197,7 @@ class CameraBottomMenuFragment : Fragment() {
 
                     // 更新预设/滤镜/色彩显示
                     val shouldShowColorPanel = enabled && (
-                            it.showPresetRecipe && it.cameraMode == 0 || !DeviceCapability.CameraAssistMode.isSupported() || it.cameraMode != 1
+                            it.supportPresetFeature && it.cameraShootMode == 0 || !DeviceCapability.CameraAssistMode.isSupported() || it.cameraShootMode != 1
                             )
                     // With the precedence of && over ||, this is true when enabled and either the
                     // mode is not video or CameraAssistMode is unsupported. Mode 0 already
@@ -218,10 +218,10 @@ class CameraBottomMenuFragment : Fragment() {
                         var path: String? = null
                         var isRecipe = false
 
-                        if (it.showPresetRecipe && it.cameraMode == 0) {
+                        if (it.supportPresetFeature && it.cameraShootMode == 0) {
                             // Later entries overwrite path. Once any type 2 entry is seen,
                             // isRecipe stays true, even if a later type 1 entry supplies the path.
-                            for ((type, p) in it.presetNames) {
+                            for ((type, p) in it.presetThumbnailPath) {
                                 if (type == 1) {
                                     path = p
                                 } else if (type == 2) {
@@ -232,12 +232,12 @@ class CameraBottomMenuFragment : Fragment() {
                         }
 
                         // recipeName labels both recipes and presets.
-                        val name = it.recipeName
+                        val name = it.presetName
 
                         // Shows a recipe thumbnail, a preset image when a path was found, or
                         // otherwise the filter icon. An empty presetNames therefore falls back to
                         // the filter name.
-                        if (it.showPresetRecipe && it.cameraMode == 0 && isRecipe) {
+                        if (it.supportPresetFeature && it.cameraShootMode == 0 && isRecipe) {
                             binding.ivFilter.setShown(false)
                             binding.ivPreset.setShown(false)
                             binding.rlPresetRecipe.setShown(true)
@@ -246,7 +246,7 @@ class CameraBottomMenuFragment : Fragment() {
                                 .load(path)
                                 .into(binding.ivRecipeThumb)
                             binding.tvColor.text = name
-                        } else if ((it.showPresetRecipe && it.cameraMode == 0 && !isRecipe) && path != null) {
+                        } else if ((it.supportPresetFeature && it.cameraShootMode == 0 && !isRecipe) && path != null) {
                             binding.ivFilter.setShown(false)
                             binding.ivPreset.setShown(true)
                             binding.rlPresetRecipe.setShown(false)
@@ -510,7 +510,7 @@ class CameraBottomMenuFragment : Fragment() {
 
                         val hideBeautyIcon = stateCameraSwitchState.hideBeautyIcon
                         val isCameraEnabled = !cameraAssistState.isProcessing &&
-                                !cameraAssistState.isVideoCapturing && !cameraAssistState.isOverlayActive
+                                !cameraAssistState.isRecording && !cameraAssistState.isOverlayActive
                         // Needs the same enabled rule as the top controls, plus the icon not being
                         // hidden.
                         if(!hideBeautyIcon && isCameraEnabled){
