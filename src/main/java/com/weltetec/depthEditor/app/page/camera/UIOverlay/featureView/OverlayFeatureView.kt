@@ -226,8 +226,8 @@ class OverlayFeatureView(
     fun handleEvent(event: Event) {
         val eventType: Int = event.type
         if (eventType == 1 || eventType == 2) {
-            state!!.newYearPromotionIconState.tryShow()
-            state!!.christmasPromotionViewState.tryShow()
+            state!!.newYearPromotionHolder.refreshEligibility()
+            state!!.christmasPromotionHolder.refreshState()
             Log.d("devlog", "onReceiveEvent: try to show")
         }
         // These overlays are refreshed on every event, before the OVERLAY_FEATURE_EVENT check.
@@ -235,52 +235,52 @@ class OverlayFeatureView(
         tipOverlay.update(binding.root)
         lensPreviewController.state = state!!.lensPreviewState
         lensPreviewController.update(binding.root)
-        confirmDialogView.state = state!!.confirmDialogState
-        confirmDialogView.update(binding.root)
-        watermarkPromptView.state = state!!.watermarkPromptState
-        watermarkPromptView.update(event, binding.root)
-        purchaseViewHolder.state = state!!.purchaseHolderState
-        purchaseViewHolder.update(binding.root)
-        cameraGuideController.state = state!!.guideState
-        cameraGuideController.update(binding.root)
-        dialogView.state = state!!.dialogState
-        dialogView.update(binding.root)
-        purchaseView.state = state!!.purchaseViewState
-        purchaseView.update(binding.root)
+        confirmDialogView.data = state!!.permissionController
+        confirmDialogView.updateView(binding.root)
+        watermarkPromptView.prompt = state!!.saveController
+        watermarkPromptView.bindView(binding.root)
+        purchaseViewHolder.handler = state!!.dialogController
+        purchaseViewHolder.detachAndClean(binding.root)
+        cameraGuideController.state = state!!.menuController
+        cameraGuideController.inflatePages(binding.root)
+        dialogView.data = state!!.promotionDialog
+        dialogView.updateView(binding.root)
+        purchaseView.state = state!!.purchaseController
+        purchaseView.updateView(binding.root)
         // For each promotion piece, the state is bound before onEvent, which receives this view as
         // host.
-        christmasPromotionDialog.bindState(state!!.christmasPromotionDialogState)
-        christmasPromotionDialog.onEvent(event, this)
-        newYearPromotionDialog.bindState(state!!.newYearPromotionDialogState)
-        newYearPromotionDialog.onEvent(event, this)
-        christmasPromotionIcon.bindState(state!!.christmasPromotionViewState)
-        christmasPromotionIcon.onEvent(event, this)
-        newYearPromotionIcon.bindState(state!!.newYearPromotionIconState)
-        newYearPromotionIcon.onEvent(event, this)
+        christmasPromotionDialog.state = state!!.christmasPromotionDialog
+        christmasPromotionDialog.dispatchState(event, this)
+        newYearPromotionDialog.state = state!!.newYearPromotionDialog
+        newYearPromotionDialog.dispatchState(event, this)
+        christmasPromotionIcon.state = state!!.christmasPromotionHolder
+        christmasPromotionIcon.dispatchState(event, this)
+        newYearPromotionIcon.state = state!!.newYearPromotionHolder
+        newYearPromotionIcon.dispatchState(event, this)
         // Everything above this line refreshes on every event. Everything below it refreshes only
         // when the event carries the OVERLAY_FEATURE_EVENT extra. Its value is never read; only
         // its presence counts.
         if (event.getExtraInfoAs(Any::class.java, "OVERLAY_FEATURE_EVENT") == null) return
 
         // Shoot mode list
-        shootModeView.state = state!!.shootModeState
+        shootModeView.controller = state!!.trackingController
         val shootModeRoot = binding.root
-        if (shootModeView.state != null && event.getExtraInfoAs(Any::class.java, "OVERLAY_FEATURE_EVENT") != null) {
-            val shootModeState = shootModeView.state
+        if (shootModeView.controller != null && event.getExtraInfoAs(Any::class.java, "OVERLAY_FEATURE_EVENT") != null) {
+            val shootModeState = shootModeView.controller
             // While paused, the shoot mode view is neither added nor removed. It stays exactly as
             // the last unpaused event left it.
             if (!shootModeState.paused) {
                 if (!shootModeState.shown) {
-                    val modeBinding = shootModeView.binding
+                    val modeBinding = shootModeView.overlayBinding
                     if (modeBinding != null) {
                         shootModeRoot.removeView(modeBinding.root)
-                        shootModeView.binding = null
+                        shootModeView.overlayBinding = null
                     }
                 } else {
                     // The list is inflated once per show. Hiding drops the binding, so the next
                     // show builds a new layout manager and adapter.
-                    if (shootModeView.binding == null) {
-                        shootModeView.binding = PageCameraOverlayFeatureChangeShootModeViewBinding.inflate(
+                    if (shootModeView.overlayBinding == null) {
+                        shootModeView.overlayBinding = PageCameraOverlayFeatureChangeShootModeViewBinding.inflate(
                             LayoutInflater.from(shootModeRoot.context), shootModeRoot, true
                         )
                         val manager = LinearLayoutManager(shootModeRoot.context)
@@ -289,23 +289,23 @@ class OverlayFeatureView(
                         manager.orientation = 1
                         val modeAdapter = ShootModeAdapter()
                         shootModeView.adapter = modeAdapter
-                        modeAdapter.state = shootModeView.state
-                        shootModeView.binding.rvMode.layoutManager = manager
-                        shootModeView.binding.rvMode.adapter = shootModeView.adapter
+                        modeAdapter.controller = shootModeView.controller
+                        shootModeView.overlayBinding.rvMode.layoutManager = manager
+                        shootModeView.overlayBinding.rvMode.adapter = shootModeView.adapter
                     }
                     val modeListAdapter: RecyclerView.Adapter<*>? = shootModeView.adapter
                     modeListAdapter?.notifyDataSetChanged()
                     // The click listener is set again on every shown pass, not only when inflated.
-                    shootModeView.binding.root.setOnClickListener(ClickRelay(shootModeView, 13))
+                    shootModeView.overlayBinding.root.setOnClickListener(ClickRelay(shootModeView, 13))
                 }
             }
         }
 
         // Continuous shoot zoom
-        zoomPanel.state = state!!.zoomState
+        zoomPanel.zoomState = state!!.exposureController
         val zoomRoot = binding.root
-        if (zoomPanel.state != null && event.getExtraInfoAs(Any::class.java, "OVERLAY_FEATURE_EVENT") != null) {
-            val zoomState = zoomPanel.state
+        if (zoomPanel.zoomState != null && event.getExtraInfoAs(Any::class.java, "OVERLAY_FEATURE_EVENT") != null) {
+            val zoomState = zoomPanel.zoomState
             // The zoom panel is shown only while its state is shown and the capture config is
             // unlocked. Locking it removes the panel just as hiding does.
             if (zoomState.shown && !zoomState.owner.cameraState.captureConfig.locked) {
@@ -313,25 +313,25 @@ class OverlayFeatureView(
                     zoomPanel.binding = PageCameraOverlayFeatureContinuosShootZoomViewBinding.inflate(
                         LayoutInflater.from(zoomRoot.context), zoomRoot, true
                     )
-                    val levelState = zoomPanel.state
-                    var zoomLevels = levelState.zoomLevels
+                    val levelState = zoomPanel.zoomState
+                    var zoomLevels = levelState.levelMap
                     // Zoom levels are computed once and cached on the state, keyed 0, 1, 2 for 1x,
                     // 2x and 3x. Only the steps the camera reaches are kept. A max ratio of 2.5
                     // gives {0: 1.0, 1: 2.0}, and a max below 1.0 gives an empty map. A later
                     // change to maxZoomRatio has no effect while the cache is non-null.
                     if (zoomLevels == null) {
-                        levelState.zoomLevels = HashMap()
-                        val maxZoom = levelState.maxZoomRatio()
+                        levelState.levelMap = HashMap()
+                        val maxZoom = levelState.maxZoom()
                         if (maxZoom >= 1.0f) {
-                            levelState.zoomLevels.put(0, 1.0f)
+                            levelState.levelMap.put(0, 1.0f)
                         }
                         if (maxZoom >= 2.0f) {
-                            levelState.zoomLevels.put(1, 2.0f)
+                            levelState.levelMap.put(1, 2.0f)
                         }
                         if (maxZoom >= 3.0f) {
-                            levelState.zoomLevels.put(2, 3.0f)
+                            levelState.levelMap.put(2, 3.0f)
                         }
-                        zoomLevels = levelState.zoomLevels
+                        zoomLevels = levelState.levelMap
                     }
                     zoomPanel.adapter = zoomPanel.ZoomAdapter(zoomLevels)
                     val manager = LinearLayoutManager(zoomRoot.context)
@@ -342,7 +342,7 @@ class OverlayFeatureView(
                 }
                 // Mode 0 shows the item list and mode 1 the semicircle. Any other value leaves
                 // both views as they were.
-                val displayMode = zoomPanel.state.displayMode
+                val displayMode = zoomPanel.zoomState.displayMode
                 if (displayMode == 0) {
                     zoomPanel.binding.zoomSemicircleView.visibility = View.GONE
                     zoomPanel.binding.clZoomItem.visibility = View.VISIBLE
@@ -355,7 +355,7 @@ class OverlayFeatureView(
                 // zoomHidden only hides the root. The binding and adapter are kept, so showing it
                 // again does not re-inflate.
                 zoomPanel.binding.root.visibility =
-                    if (zoomPanel.state.owner.cameraState.uiState.zoomHidden) View.GONE else View.VISIBLE
+                    if (zoomPanel.zoomState.owner.cameraState.uiState.zoomHidden) View.GONE else View.VISIBLE
             } else {
                 val zoomBinding = zoomPanel.binding
                 if (zoomBinding != null) {
@@ -366,11 +366,11 @@ class OverlayFeatureView(
         }
 
         // White balance panel
-        awbPanelHelper.state = state!!.awbState
+        awbPanelHelper.controller = state!!.filterController
         val awbRoot = binding.root
-        val awbState = awbPanelHelper.state
+        val awbState = awbPanelHelper.controller
         if (awbState != null) {
-            if (!awbState.shown) {
+            if (!awbState.enabled) {
                 val awbBinding = awbPanelHelper.binding
                 if (awbBinding != null) {
                     awbRoot.removeView(awbBinding.root)
@@ -393,8 +393,8 @@ class OverlayFeatureView(
                     awbPanelHelper.binding.tvPortraitOn.setOnClickListener(TapForwarder(awbPanelHelper, 11))
                 }
                 // The params are refreshed before the selection flags below are applied.
-                awbPanelHelper.refreshParams()
-                val whiteBalanceMode = awbPanelHelper.state.whiteBalanceMode
+                awbPanelHelper.clearParamSelection()
+                val whiteBalanceMode = awbPanelHelper.controller.mode
                 // Mode values map to the rows 0 auto, 1 day, 2 cloud, 3 shade, 4 incandescent, 5
                 // fluorescent and 6 manual. Any other value selects nothing. This block only ever
                 // sets isSelected to true and never clears it on the other rows.
@@ -416,8 +416,8 @@ class OverlayFeatureView(
                 // The portrait row is always hidden, yet both of its toggles are still kept in
                 // step with portraitEnabled.
                 awbPanelHelper.binding.llPortrait.visibility = View.GONE
-                awbPanelHelper.binding.tvPortraitOff.isSelected = !awbPanelHelper.state.settings.portraitEnabled
-                awbPanelHelper.binding.tvPortraitOn.isSelected = awbPanelHelper.state.settings.portraitEnabled
+                awbPanelHelper.binding.tvPortraitOff.isSelected = !awbPanelHelper.controller.settings.portraitEnabled
+                awbPanelHelper.binding.tvPortraitOn.isSelected = awbPanelHelper.controller.settings.portraitEnabled
             }
         }
 
@@ -447,15 +447,15 @@ class OverlayFeatureView(
         }
 
         // Filter panel
-        filterPanelController.state = state!!.filterPanelState
+        filterPanelController.viewState = state!!.lensController
         val filterRoot = binding.root
         val panel = filterPanelController
-        val panelState = panel.state
+        val panelState = panel.viewState
         if (panelState != null) {
             // Hiding is animated over 200 ms rather than removing the view here. PanelHideListener
             // gets filterRoot, and the binding stays set until something clears it. Every hide
             // event that still finds the binding set starts another animator.
-            if (!panelState.shown) {
+            if (!panelState.enabled) {
                 val hidingBinding = panel.binding
                 if (hidingBinding != null) {
                     // The height is read once, when the animation starts. A clBottom that was
@@ -486,19 +486,19 @@ class OverlayFeatureView(
                     // These shoot button visibilities are set only when the panel is inflated. A
                     // switch between continuous shoot, photo and video while the panel stays open
                     // is not reflected until it is inflated again.
-                    if (panel.state.cameraState.shootMode.isContinuousShoot()) {
+                    if (panel.viewState.cameraState.shootMode.isContinuousShoot()) {
                         panel.binding.ivShootCamera.visibility = View.GONE
                         panel.binding.ivShootVideo.visibility = View.GONE
                         panel.binding.vContinuousShoot.visibility = View.VISIBLE
                     } else {
-                        panel.binding.ivShootCamera.visibility = if (panel.state.isVideoMode()) View.GONE else View.VISIBLE
-                        panel.binding.ivShootVideo.visibility = if (!panel.state.isVideoMode()) View.GONE else View.VISIBLE
+                        panel.binding.ivShootCamera.visibility = if (panel.viewState.isVideoMode()) View.GONE else View.VISIBLE
+                        panel.binding.ivShootVideo.visibility = if (!panel.viewState.isVideoMode()) View.GONE else View.VISIBLE
                         panel.binding.vContinuousShoot.visibility = View.GONE
                     }
                     val categoryAdapter = CategoryAdapter()
                     panel.categoryAdapter = categoryAdapter
-                    categoryAdapter.state = panel.state
-                    categoryAdapter.setCategories(panel.state.categories)
+                    categoryAdapter.state = panel.viewState
+                    categoryAdapter.setCategories(panel.viewState.categories)
                     val categoryManager: LinearLayoutManager = CenterLayoutManager(1)
                     panel.categoryAdapter.itemClickCallback = IndexedCallback(panel, 2)
                     panel.binding.rvCategory.adapter = panel.categoryAdapter
@@ -508,27 +508,27 @@ class OverlayFeatureView(
                     // ivFilterNone below. It opens on category 1 when custom params were edited
                     // and on category 4 otherwise. In either case the state's selectedCategory is
                     // kept equal to the adapter's index.
-                    if (panel.state.currentFilter.filterId == -1) {
-                        if (panel.state.isCustomEdited()) {
+                    if (panel.viewState.currentFilter.filterId == -1) {
+                        if (panel.viewState.isCustomEdited()) {
                             val selectAdapter = panel.categoryAdapter
                             selectAdapter.selectedIndex = 1
                             selectAdapter.notifyItemChanged(FilterPanelState.CUSTOM_CATEGORY, Any())
-                            panel.state.selectedCategory = 1
+                            panel.viewState.selectedCategory = 1
                         } else {
                             val selectAdapter = panel.categoryAdapter
                             selectAdapter.selectedIndex = 4
                             selectAdapter.notifyItemChanged(4, Any())
-                            panel.state.selectedCategory = 4
+                            panel.viewState.selectedCategory = 4
                         }
                     } else {
-                        val categoryState = panel.state
+                        val categoryState = panel.viewState
                         var category = categoryState.categoryOfFilter(categoryState.currentFilter.filterId)
                         // An imported LUT always opens on category 2, whatever categoryOfFilter
                         // returned.
-                        if (TuneFilterModel.isImportedLut(panel.state.currentFilter.filterId)) {
+                        if (TuneFilterModel.isImportedLut(panel.viewState.currentFilter.filterId)) {
                             category = 2
                         }
-                        panel.state.selectedCategory = category
+                        panel.viewState.selectedCategory = category
                         val selectAdapter = panel.categoryAdapter
                         selectAdapter.selectedIndex = category
                         selectAdapter.notifyItemChanged(category, Any())
@@ -562,7 +562,7 @@ class OverlayFeatureView(
                     panel.binding.rvFilterCustom.layoutManager = customManager
                     val presetDiffCallback = BraviNorDiffCallback()
                     panel.presetAdapter = PresetAdapter(presetDiffCallback)
-                    panel.presetAdapter.state = panel.state
+                    panel.presetAdapter.state = panel.viewState
                     CenterLayoutManager(1).orientation = 0
                     val lutDiffCallback = ImportedLutDiffCallback()
                     panel.lutAdapter = ImportedLutAdapter(lutDiffCallback)
@@ -588,7 +588,7 @@ class OverlayFeatureView(
                 }
 
                 val filterListAdapter = panel.filterAdapter
-                val filterState = panel.state
+                val filterState = panel.viewState
                 val list = ArrayList<_2ndLMenuTuneFilterParamsConfigModel>()
                 for (model in filterState.filterModels) {
                     // The flags are written onto the source models in place on every pass. Each
@@ -605,12 +605,12 @@ class OverlayFeatureView(
                     list.add(_2ndLMenuTuneFilterParamsConfigModel(model))
                 }
                 filterListAdapter.submitList(list)
-                panel.collectAdapter.submitList(panel.state.collectedFilters())
+                panel.collectAdapter.submitList(panel.viewState.collectedFilters())
                 panel.refreshSelection()
-                panel.selectCategory(panel.state.selectedCategory)
+                panel.selectCategory(panel.viewState.selectedCategory)
 
                 val customListAdapter = panel.customAdapter
-                val customState = panel.state
+                val customState = panel.viewState
                 val list1 = ArrayList<CameraCustomModel>()
                 for (model in customState.customModels) {
                     // TextUtils.equals treats two nulls as equal. With no selected key, any model
@@ -634,7 +634,7 @@ class OverlayFeatureView(
                 customListAdapter.submitList(list1)
 
                 val presetListAdapter = panel.presetAdapter
-                val presetState = panel.state
+                val presetState = panel.viewState
                 val list2 = ArrayList<BraviNorModel>()
                 for (model in presetState.presetModels) {
                     model.selected = TextUtils.equals(model.paramsKey, presetState.selectedPresetKey)
@@ -657,7 +657,7 @@ class OverlayFeatureView(
                 presetListAdapter.submitList(list2)
 
                 // Which list is shown depends on the selected category
-                if (panel.state.isVideoMode() && !FilterPanelState.isCustomHidden()) {
+                if (panel.viewState.isVideoMode() && !FilterPanelState.isCustomHidden()) {
                     val selectedCategory = panel.categoryAdapter.selectedIndex
                     // Category 0 is the collected-filter list. The "none" button is selected
                     // exactly when no filter is applied.
@@ -666,7 +666,7 @@ class OverlayFeatureView(
                         panel.binding.rvFilterCollect.visibility = View.VISIBLE
                         panel.binding.rvFilterCustom.visibility = View.GONE
                         panel.binding.llLut.visibility = View.GONE
-                        val noneState = panel.state
+                        val noneState = panel.viewState
                         if (noneState != null) {
                             panel.binding.ivFilterNone.isSelected = noneState.currentFilter.filterId == -1
                         }
@@ -694,7 +694,7 @@ class OverlayFeatureView(
                         panel.binding.rvFilterCollect.visibility = View.VISIBLE
                         panel.binding.rvFilterCustom.visibility = View.GONE
                         panel.binding.llLut.visibility = View.GONE
-                        val noneState = panel.state
+                        val noneState = panel.viewState
                         if (noneState != null) {
                             panel.binding.ivFilterNone.isSelected = noneState.currentFilter.filterId == -1
                         }
@@ -731,15 +731,15 @@ class OverlayFeatureView(
                 var showVipTip = false
                 // Outside continuous shoot the VIP tip is never shown. Inside it, manual ISO or a
                 // manual shutter alone is enough to show the tip.
-                if (panel.state.cameraState.shootMode.isContinuousShoot()) {
+                if (panel.viewState.cameraState.shootMode.isContinuousShoot()) {
                     showVipTip = true
-                    val manualParams = panel.state.cameraState.manualParams
+                    val manualParams = panel.viewState.cameraState.manualParams
                     if (ManualParams.isAutoIso(manualParams.isoMode) && ManualParams.isAutoShutter(manualParams.shutterMode)) {
-                        val currentFilter = panel.state.currentFilter
+                        val currentFilter = panel.viewState.currentFilter
                         // A null current filter counts as unlocked.
                         if ((currentFilter == null || FilterUnlockManager.Holder.instance.isUnlocked(currentFilter.filterId)) &&
-                            !panel.state.isProFilterUsed() && !panel.state.isProCustomUsed() &&
-                            !panel.state.isProPresetUsed()
+                            !panel.viewState.isProFilterUsed() && !panel.viewState.isProCustomUsed() &&
+                            !panel.viewState.isProPresetUsed()
                         ) {
                             showVipTip = false
                         }
@@ -754,7 +754,7 @@ class OverlayFeatureView(
                     // ShutterStyleConfig supports it. Its image depends on video mode.
                     if (ShutterStyleConfig.isSupported()) {
                         panel.binding.ivShutterStyle.visibility = View.VISIBLE
-                        if (panel.state.isVideoMode()) {
+                        if (panel.viewState.isVideoMode()) {
                             panel.binding.ivShutterStyle.setImageResource(2131233680)
                         } else {
                             panel.binding.ivShutterStyle.setImageResource(2131233679)
@@ -765,8 +765,8 @@ class OverlayFeatureView(
                 }
                 // The recording state is mirrored only in video mode. In other modes ivShootVideo
                 // keeps its last selection.
-                if (panel.state.isVideoMode()) {
-                    panel.binding.ivShootVideo.isSelected = panel.state.isRecording
+                if (panel.viewState.isVideoMode()) {
+                    panel.binding.ivShootVideo.isSelected = panel.viewState.isRecording
                 }
                 // Only the presence of this flag is tested, so a false value also triggers the
                 // scroll. Posting lets the scroll run after the list has been laid out.
@@ -778,7 +778,7 @@ class OverlayFeatureView(
                 val presetCustomPanel = panel.presetCustomPanel
                 // The preset custom panel lives inside the filter panel's root. It is only updated
                 // while the filter panel is shown.
-                presetCustomPanel.state = panel.state.presetCustomState
+                presetCustomPanel.state = panel.viewState.presetCustomState
                 val customRoot = panel.binding.root
                 val presetCustomState = presetCustomPanel.state
                 if (presetCustomState != null) {
@@ -833,36 +833,36 @@ class OverlayFeatureView(
 
         // The remaining overlays refresh in this fixed order, and only on events that passed the
         // check above.
-        branoViaView.state = state!!.branoViaState
-        branoViaView.update(binding.root)
-        filterButtonOverlay.state = state!!.filterButtonState
-        filterButtonOverlay.update(binding.root)
-        cameraDebugOverlay.state = state!!.cameraDebugState
-        cameraDebugOverlay.update(binding.root)
-        zaltaLinOverlay.state = state!!.zaltaLinState
-        zaltaLinOverlay.update(binding.root)
-        flashAdjustOverlay.bindState(state!!.flashAdjustState)
-        flashAdjustOverlay.update(binding.root)
-        zaltaLinOverlay.state = state!!.zaltaLinState
-        zaltaLinOverlay.update(binding.root)
-        presetIntroOverlay.state = state!!.presetIntroState
-        presetIntroOverlay.update(binding.root)
-        elreVanDialog.state = state!!.elreVanState
-        elreVanDialog.update(binding.root)
-        deviceNameDialog.state = state!!.deviceNameState
-        deviceNameDialog.update(binding.root)
-        saveNoticeController.state = state!!.saveNoticeState
-        saveNoticeController.update(binding.root)
-        featureFilterGuideOverlay.state = state!!.filterGuideState
-        featureFilterGuideOverlay.update(binding.root)
+        branoViaView.presenter = state!!.focusController
+        branoViaView.toggle(binding.root)
+        filterButtonOverlay.state = state!!.depthController
+        filterButtonOverlay.showOverlay(binding.root)
+        cameraDebugOverlay.model = state!!.zoomController
+        cameraDebugOverlay.updateOverlay(binding.root)
+        zaltaLinOverlay.state = state!!.sensorController
+        zaltaLinOverlay.refreshOverlay(binding.root)
+        flashAdjustOverlay.state = state!!.renderController
+        flashAdjustOverlay.refreshView(binding.root)
+        zaltaLinOverlay.state = state!!.sensorController
+        zaltaLinOverlay.refreshOverlay(binding.root)
+        presetIntroOverlay.state = state!!.gestureController
+        presetIntroOverlay.render(binding.root)
+        elreVanDialog.state = state!!.animationController
+        elreVanDialog.updateView(binding.root)
+        deviceNameDialog.state = state!!.overlayController
+        deviceNameDialog.render(binding.root)
+        saveNoticeController.saveNoticeState = state!!.hintController
+        saveNoticeController.refreshSaveNotice(binding.root)
+        featureFilterGuideOverlay.model = state!!.guideController
+        featureFilterGuideOverlay.updateOverlay(binding.root)
         braviNorPanelController.state = state!!.braviNorPanelState
         braviNorPanelController.update(binding.root)
-        recipeNameInputView.state = state!!.recipeNameState
-        recipeNameInputView.update(binding.root)
-        presetShopPage.state = state!!.presetShopState
-        presetShopPage.update(binding.root)
-        presetIntroduceOverlay.bindState(state!!.presetIntroduceState)
-        presetIntroduceOverlay.update(binding.root)
+        recipeNameInputView.page = state!!.stateController
+        recipeNameInputView.show(binding.root)
+        presetShopPage.state = state!!.adjustState
+        presetShopPage.updatePage(binding.root)
+        presetIntroduceOverlay.state = state!!.introduceController
+        presetIntroduceOverlay.toggleOverlay(binding.root)
         braviNorPanel.bindState(state!!.presetPanelState)
         braviNorPanel.update(binding.root)
         continuousShootController.bindState(state!!.continuousShootState)
