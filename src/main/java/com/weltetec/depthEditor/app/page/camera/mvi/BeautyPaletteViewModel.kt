@@ -4709,4 +4709,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
         }
     }
+
+    /** The continuous-shoot loading overlay's state, which the overlay fragment combines with the other overlays. */
+    val continuousShootLoadingState = MutableStateFlow(ContinuousShootLoadingViewState())
 }
