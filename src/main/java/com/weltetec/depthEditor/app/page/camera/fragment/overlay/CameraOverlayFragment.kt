@@ -501,9 +501,9 @@ class CameraOverlayFragment : Fragment() {
             //公用浮层
             combine(
                 overlayViewModel.flashAdjustState,
-                overlayViewModel.loadingState,
-                overlayViewModel.vipPreviewState,
-                overlayViewModel.confirmDialogState
+                overlayViewModel.recordAudioStateFlow,
+                overlayViewModel.vipStateFlow,
+                overlayViewModel.zoomLevelStateFlow
             ) { a, b, c, d -> arrayOf<Any>(a, b, c, d) }
                 .collect { overlays ->
                     overlays.forEachIndexed { index, item ->
@@ -670,11 +670,11 @@ class CameraOverlayFragment : Fragment() {
                 // combine emits nothing until each of the five flows has produced a value, so no
                 // overlay is drawn before all have one.
                 combine(
-                    viewModel.flashFlow,
-                    viewModel.errorFlow,
-                    viewModel.panelEventFlow,
-                    viewModel.permissionFlow,
-                    viewModel.shootModeFlow,
+                    viewModel.torchStateFlow,
+                    viewModel.exposureStateFlow,
+                    viewModel.panelEventState,
+                    viewModel.permissionStateFlow,
+                    viewModel.gridStateFlow,
                 ) { it, it1, it2, it3, it4 ->
                     arrayOf<Any?>(it, it1, it2, it3, it4)
                 }.collect {
@@ -803,13 +803,13 @@ class CameraOverlayFragment : Fragment() {
         // running. launchWhenCreated also suspends the block whenever the lifecycle drops below
         // CREATED.
         lifecycleScope.launchWhenCreated {
-            viewModel.remainTimeTipState.collect(GalleryStateEmitter())
+            viewModel.dialogStateFlow.collect(GalleryStateEmitter())
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.belneZaState.collect(PreviewStateEmitter())
+            viewModel.flashIntroduceState.collect(PreviewStateEmitter())
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.tabEvents.collect {
+            viewModel.eventsSource.collect {
                 //切换分类
                 when (it) {
                     is CameraViewEvent.TabClickEvent -> {
@@ -837,10 +837,10 @@ class CameraOverlayFragment : Fragment() {
             viewModel.promotionPanelState.collect(PromotionPanelEmitter())
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.promotionCardState.collect(PromotionCardEmitter())
+            viewModel.newYearTipFlow.collect(PromotionCardEmitter())
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.promotionHintState.collect(PromotionHintEmitter())
+            viewModel.newYearPopupFlow.collect(PromotionHintEmitter())
         }
     }
 
@@ -899,9 +899,9 @@ class CameraOverlayFragment : Fragment() {
         // combine emits all four latest states whenever any one of them changes, and only after
         // each flow has produced a value. The array order fixes the index used for diffing below.
         combine(
-            viewModel.flashOverlayState,
+            viewModel.torchStateFlow,
             viewModel.errorOverlayState,
-            viewModel.shootModeOverlayState,
+            viewModel.gridStateFlow,
             viewModel.continuousShootLoadingState,
         ) { flash, error, shootMode, continuousShootLoading ->
             arrayOf<Any?>(flash, error, shootMode, continuousShootLoading)
