@@ -418,8 +418,8 @@ class PanelViewStateCollector(
                     // rather than the previous one.
                     presetPanel.uiState = newState
 
-                    val sFlags = newState.filterPanelState.copy
-                    val presetShow = newState.presetPanelState.show
+                    val sFlags = newState.cameraFilterPanelViewState.show
+                    val presetShow = newState.braviNorPanelViewState.show
                     val expandedHeight = presetPanel.expandedHeight
 
                     // The panel is slid away only when neither the filter flag nor the preset flag
@@ -609,19 +609,19 @@ class PanelViewStateCollector(
 
                         // --- UI Update Logic ---
                         val currentState = presetPanel.uiState
-                        val filterPanelState = currentState.filterPanelState
+                        val filterPanelState = currentState.cameraFilterPanelViewState
 
                         presetPanel.binding?.let { b ->
                             b.clPreset.setVisibleOrInvisible(
-                                currentState.isSupportPresetTab && currentState.isSupportFilterTab
+                                currentState.supportPreset && currentState.supportFilter
                             )
                             b.clFilter.setVisibleOrInvisible(
-                                currentState.isSupportPresetTab && currentState.isSupportFilterTab
+                                currentState.supportPreset && currentState.supportFilter
                             )
 
                             // The preset branch is checked first, so it wins when both the preset
                             // and filter flags are set.
-                            if (currentState.presetPanelState.show && currentState.isSupportPresetTab) {
+                            if (currentState.braviNorPanelViewState.show && currentState.supportPreset) {
                                 // --- PRESET PANEL ---
                                 presetPanel.binding?.apply {
                                     rlPreset.setVisibleOrInvisible(true)
@@ -639,14 +639,14 @@ class PanelViewStateCollector(
 
                                     // The "Mine" category shows the recipe list in place of the
                                     // preset list.
-                                    rlPreset.visibility = if (currentState.presetPanelState.category == "Mine") View.GONE else View.VISIBLE
-                                    rlRecipe.visibility = if (currentState.presetPanelState.category == "Mine") View.VISIBLE else View.GONE
+                                    rlPreset.visibility = if (currentState.braviNorPanelViewState.groupId == "Mine") View.GONE else View.VISIBLE
+                                    rlRecipe.visibility = if (currentState.braviNorPanelViewState.groupId == "Mine") View.VISIBLE else View.GONE
 
                                     // Nothing selected when neither a preset nor a recipe is chosen
-                                    ivNone.isSelected = currentState.presetPanelState.selectedPresetId == -1 && currentState.presetPanelState.selectedRecipeId == -1
+                                    ivNone.isSelected = currentState.braviNorPanelViewState.presetId == -1 && currentState.braviNorPanelViewState.recipeId == -1
 
                                     // Shutter
-                                    if (currentState.presetPanelState.isLoading) {
+                                    if (currentState.braviNorPanelViewState.recordingLivePhoto) {
                                         ivShootCamera.visibility = View.GONE
                                         vLiveLoadingBtn.visibility = View.VISIBLE
                                         vLiveLoadingBtn.start()
@@ -657,7 +657,7 @@ class PanelViewStateCollector(
                                     }
 
                                     // Shutter Style
-                                    if (CameraSettings.isUseRelensShutterStyle() && !currentState.presetPanelState.isLoading) {
+                                    if (CameraSettings.isUseRelensShutterStyle() && !currentState.braviNorPanelViewState.recordingLivePhoto) {
                                         ivShutterStyle.visibility = View.VISIBLE
                                         ivShutterStyle.setImageResource(2131233679)
                                     } else {
@@ -704,7 +704,7 @@ class PanelViewStateCollector(
                                         presetPanel.dragOffset = lastPresetChangeStamp
                                     }
                                 }
-                            } else if (filterPanelState.copy && currentState.isSupportFilterTab) {
+                            } else if (filterPanelState.show && currentState.supportFilter) {
                                 // --- FILTER PANEL ---
                                 presetPanel.binding?.apply {
                                     rlPreset.setVisibleOrInvisible(false)
@@ -722,7 +722,7 @@ class PanelViewStateCollector(
                                     ivPreset.setImageResource(2131233799)
                                     ivFilter.setImageResource(2131233741)
 
-                                    val filterPanelState = currentState.filterPanelState
+                                    val filterPanelState = currentState.cameraFilterPanelViewState
                                     presetPanel.binding?.apply {
                                         val filterBChanges = filterPanelState.tab
                                         val filterDChanges = filterPanelState.selectedFilterId
@@ -751,7 +751,7 @@ class PanelViewStateCollector(
                                                 // On tab 1, "nothing selected" is judged by the
                                                 // custom name, not by the filter id.
                                                 ivFilterNone.isSelected =
-                                                    filterPanelState.customName == "None"
+                                                    filterPanelState.customAdjustId == "None"
                                             }
 
                                             2 -> {
@@ -776,15 +776,15 @@ class PanelViewStateCollector(
                                         // Sharpen shows its raw progress. Other custom values are
                                         // centred on 50 and doubled, so 75 shows 50 and 20 shows
                                         // -60.
-                                        val filterCValue = if (presetPanel.uiState.filterPanelState.customName == "Sharpen") presetPanel.uiState.filterPanelState.customProgress else (presetPanel.uiState.filterPanelState.customProgress - 50) * 2
+                                        val filterCValue = if (presetPanel.uiState.cameraFilterPanelViewState.customAdjustId == "Sharpen") presetPanel.uiState.cameraFilterPanelViewState.customParamsIntensity else (presetPanel.uiState.cameraFilterPanelViewState.customParamsIntensity - 50) * 2
                                         // The filter bar needs a selected filter and any tab but
                                         // 1. The custom bar needs tab 1 and a name other than
                                         // "None".
                                         clProgressBar.visibility = if (filterPanelState.selectedFilterId != -1 && filterPanelState.tab != 1) View.VISIBLE else View.GONE
-                                        seekBarProgress.progress = filterPanelState.progress
-                                        tvProgressValue.text = filterPanelState.progress.toString()
-                                        clCustomProgressBar.visibility = if (filterPanelState.customName != "None" && filterPanelState.tab == 1) View.VISIBLE else View.GONE
-                                        seekBarCustomProgress.progress = filterPanelState.customProgress
+                                        seekBarProgress.progress = filterPanelState.filterIntensity
+                                        tvProgressValue.text = filterPanelState.filterIntensity.toString()
+                                        clCustomProgressBar.visibility = if (filterPanelState.customAdjustId != "None" && filterPanelState.tab == 1) View.VISIBLE else View.GONE
+                                        seekBarCustomProgress.progress = filterPanelState.customParamsIntensity
                                         tvCustomProgressValue.text = filterCValue.toString()
 
                                         // Exactly one shoot button is visible for modes 0 to 2.
@@ -795,14 +795,14 @@ class PanelViewStateCollector(
                                             2 to vContinuousShoot
                                         )
                                         shootBtnMap.forEach { (k, v) ->
-                                            v.visibility = if (k == filterPanelState.shootMode) View.VISIBLE else View.GONE
+                                            v.visibility = if (k == filterPanelState.cameraShootMode) View.VISIBLE else View.GONE
                                         }
 
                                         // This must run after the shoot-button loop above, since
                                         // it overrides ivShootCamera's visibility in photo mode
                                         // when live is on.
-                                        if (filterPanelState.shootMode == 0 && filterPanelState.liveEnabled) {
-                                            if (filterPanelState.isLoading) {
+                                        if (filterPanelState.cameraShootMode == 0 && filterPanelState.liveMode) {
+                                            if (filterPanelState.recordingLivePhoto) {
                                                 ivShootCamera.visibility = View.GONE
                                                 vLiveLoadingBtn.visibility = View.VISIBLE
                                                 vLiveLoadingBtn.start()
@@ -815,18 +815,18 @@ class PanelViewStateCollector(
 
                                         // The VIP tip is updated only in mode 2. In other modes it
                                         // keeps its last visibility.
-                                        if (filterPanelState.shootMode == 2) {
-                                            tvVipTip.visibility = if (filterPanelState.isVip) View.GONE else View.VISIBLE
+                                        if (filterPanelState.cameraShootMode == 2) {
+                                            tvVipTip.visibility = if (filterPanelState.vip) View.GONE else View.VISIBLE
                                         }
 
-                                        val isContinuous = filterPanelState.shootMode == 2
-                                        val isVideo = filterPanelState.shootMode == 1
+                                        val isContinuous = filterPanelState.cameraShootMode == 2
+                                        val isVideo = filterPanelState.cameraShootMode == 1
                                         // In continuous mode the shutter style needs VIP. In the
                                         // other modes it needs the setting to be on and no loading
                                         // in progress.
-                                        val shutterStyleVisible = if (isContinuous && filterPanelState.isVip && filterPanelState.shutterStyleEnabled) {
+                                        val shutterStyleVisible = if (isContinuous && filterPanelState.vip && filterPanelState.useShutterStyle) {
                                             View.VISIBLE
-                                        } else if (!isContinuous && filterPanelState.shutterStyleEnabled && !filterPanelState.isLoading) {
+                                        } else if (!isContinuous && filterPanelState.useShutterStyle && !filterPanelState.recordingLivePhoto) {
                                             View.VISIBLE
                                         } else {
                                             View.GONE
@@ -870,7 +870,7 @@ class PanelViewStateCollector(
                                             )
                                             animator.start()
                                         }
-                                    } else if (presetPanel.initialOffset != -2 && presetPanel.uiState.filterPanelState.categoryIndex == -2) {
+                                    } else if (presetPanel.initialOffset != -2 && presetPanel.uiState.cameraFilterPanelViewState.categoryIndex == -2) {
                                         presetPanel.animatePanelHeight(
                                             CameraTaskRunnable(1),
                                             DepthAnalysisCacheTask(1),
@@ -884,7 +884,7 @@ class PanelViewStateCollector(
                                         MainThread.post(TaskRunnable6(11, presetPanel, this@apply))
                                     }
                                     presetPanel.initialOffset =
-                                        presetPanel.uiState.filterPanelState.categoryIndex
+                                        presetPanel.uiState.cameraFilterPanelViewState.categoryIndex
                                     presetPanel.dragOffset = newFilterRequestFlag
                                     presetPanel.updateFilterList()
                                 }
@@ -906,7 +906,7 @@ class PanelViewStateCollector(
                     // The adapter and panel state are updated even when no panel view exists yet.
                     presetPanel.presetListAdapter?.submitList(newState.presets)
                     presetPanel.binding?.let { b ->
-                        val index = newState.presets.indexOfFirst { preset -> preset.getId() == presetPanel.uiState.presetPanelState.selectedPresetId }
+                        val index = newState.presets.indexOfFirst { preset -> preset.getId() == presetPanel.uiState.braviNorPanelViewState.presetId }
                         // The span is applied only when the selected preset is found past the
                         // first position. Index 0 and not found (-1) are skipped.
                         if (index > 0) {
