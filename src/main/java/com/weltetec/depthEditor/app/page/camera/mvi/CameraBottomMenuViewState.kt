@@ -49,8 +49,6 @@ data class CameraBottomMenuViewState(
     /** Read by the bottom menu: controls hide while processing, capturing or an overlay is up. */
     val isProcessing: Boolean = false,
     val isOverlayActive: Boolean = false,
-    val isLiveLoading: Boolean = false,
-    val isVipTipDismissed: Boolean = false,
     val isHidden: Boolean = false,
     val isDisabled: Boolean = false,
 )

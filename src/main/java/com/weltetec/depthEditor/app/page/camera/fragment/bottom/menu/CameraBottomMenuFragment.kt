@@ -146,21 +146,21 @@ class CameraBottomMenuFragment : Fragment() {
                     binding.clAlbumPanel.isVisible = !it.isProcessing && !it.isRecording || it.isOverlayActive
                     binding.ivVideoCaptureLoading.isVisible = (!it.isProcessing && !it.isRecording || it.isOverlayActive) && it.showAlbumLoading
                     binding.ivVideoCapture.isVisible = it.isRecording
-                    binding.ivShootCamera.isVisible = it.cameraShootMode == 0 && !it.isLiveLoading
-                    binding.vLiveLoadingBtn.isVisible = it.isLiveLoading
+                    binding.ivShootCamera.isVisible = it.cameraShootMode == 0 && !it.recordingLivePhoto
+                    binding.vLiveLoadingBtn.isVisible = it.recordingLivePhoto
                     binding.ivShootVideo.isVisible = it.cameraShootMode == 1
                     binding.vContinuousShoot.isVisible = it.cameraShootMode == 2
                     binding.vContinuousFlickerView.isVisible = it.cameraShootMode == 2
                     binding.clManualMode.isVisible = it.cameraShootMode != 2
-                    binding.tvVipTip.isVisible = it.cameraShootMode == 2 && !it.isVipTipDismissed && !it.isOverlayActive
+                    binding.tvVipTip.isVisible = it.cameraShootMode == 2 && !it.isVip && !it.isOverlayActive
 
                     binding.ivCameraMode.setImageResource(if (it.cameraShootMode == 2) R.drawable.svg_shoot_continuous else R.drawable.svg_camera_mode_manual)
                     binding.tvCameraModeName.setText(if (it.cameraShootMode != 2) R.string.shoot_mode_manual_shoot else R.string.shoot_mode_continuous)
 
                     // In continuous mode the style icon waits for the VIP tip to be dismissed. In
                     // other modes it hides while recording video or while live loading.
-                    binding.ivShutterStyle.isVisible = (!it.isOverlayActive && it.cameraShootMode == 2 && it.isVipTipDismissed && it.useShutterStyle) ||
-                            (!it.isRecording && it.cameraShootMode != 2 && it.useShutterStyle && !it.isLiveLoading)
+                    binding.ivShutterStyle.isVisible = (!it.isOverlayActive && it.cameraShootMode == 2 && it.isVip && it.useShutterStyle) ||
+                            (!it.isRecording && it.cameraShootMode != 2 && it.useShutterStyle && !it.recordingLivePhoto)
 
                     if (binding.ivShutterStyle.isVisible) {
                         binding.ivShutterStyle.setImageResource(
@@ -475,7 +475,7 @@ class CameraBottomMenuFragment : Fragment() {
                             binding.ivShootCamera.isVisible = false
                             binding.vLiveLoadingBtn.isVisible = true
                             // These direct writes last only until the next presetSaveFlow
-                            // emission, which recomputes both views from isLiveLoading.
+                            // emission, which recomputes both views from recordingLivePhoto.
                             binding.vLiveLoadingBtn.start()
                         }
 
