@@ -5,7 +5,7 @@ class CameraFrontFlashCollector(
 ) {
     suspend fun collect() {
         // Suspends while the flow runs; a lifecycle stop cancels it here.
-        fragment.viewModel.frontFlashOverlayState.collect(
+        fragment.viewModel.torchStateFlow.collect(
             CameraFrontFlashEmitter(fragment)
         )
     }

@@ -4,7 +4,7 @@ class CameraLoadingFlowCollector(private val fragment: DslrOverlayAreaFragment) 
 
     suspend fun collect() {
         // Runs until loadingState completes or STOP cancels the collecting coroutine.
-        fragment.viewModel.loadingState.collect(CameraLoadingEmitter(fragment))
+        fragment.viewModel.recordAudioStateFlow.collect(CameraLoadingEmitter(fragment))
     }
 
 }

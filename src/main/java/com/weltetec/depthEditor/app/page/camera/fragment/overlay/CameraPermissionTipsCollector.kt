@@ -5,7 +5,7 @@ class CameraPermissionTipsCollector(
 ) {
     suspend fun collect() {
         // Suspends while the flow runs; a lifecycle stop cancels it here.
-        fragment.viewModel.permissionTipsState.collect(
+        fragment.viewModel.permissionStateFlow.collect(
             CameraPermissionTipsEmitter(fragment)
         )
     }

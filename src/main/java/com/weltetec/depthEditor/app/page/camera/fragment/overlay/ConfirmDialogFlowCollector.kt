@@ -4,7 +4,7 @@ class ConfirmDialogFlowCollector(private val fragment: DslrOverlayAreaFragment) 
 
     suspend fun collect() {
         // Suspends until confirmDialogState completes or this coroutine is cancelled.
-        fragment.viewModel.confirmDialogState.collect(ConfirmDialogEmitter(fragment))
+        fragment.viewModel.zoomLevelStateFlow.collect(ConfirmDialogEmitter(fragment))
     }
 
 }

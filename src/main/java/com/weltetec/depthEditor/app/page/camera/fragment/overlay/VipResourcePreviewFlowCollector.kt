@@ -4,7 +4,7 @@ class VipResourcePreviewFlowCollector(private val fragment: DslrOverlayAreaFragm
 
     suspend fun collect() {
         // Returns only when the preview flow completes or collection is cancelled.
-        fragment.viewModel.vipResourcePreviewState.collect(VipResourcePreviewEmitter(fragment))
+        fragment.viewModel.vipStateFlow.collect(VipResourcePreviewEmitter(fragment))
     }
 
 }

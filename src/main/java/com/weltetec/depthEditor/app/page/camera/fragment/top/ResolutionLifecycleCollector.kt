@@ -10,7 +10,7 @@ class ResolutionLifecycleCollector(
         // The handler is created inside the block, so each return to STARTED starts collecting
         // again with a new handler.
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.resolutionStateFlow.collect(ResolutionStateHandler(fragment))
+            fragment.viewModel.resolutionState.collect(ResolutionStateHandler(fragment))
         }
     }
 }
