@@ -20,7 +20,7 @@ class BelneZaCollector(
         private val fragment: DslrOverlayAreaFragment
     ) {
         suspend fun collect() {
-            fragment.viewModel.belneZaState.collect(BelneZaEmitter(fragment))
+            fragment.viewModel.flashIntroduceState.collect(BelneZaEmitter(fragment))
         }
 
         private class BelneZaEmitter(

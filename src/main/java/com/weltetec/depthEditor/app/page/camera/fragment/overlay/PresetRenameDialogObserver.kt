@@ -26,7 +26,7 @@ object PresetRenameDialogObserver {
     
     suspend fun observe(fragment: DslrOverlayAreaFragment) {
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.presetRenameState.collect(PresetRenameStateHandler(fragment))
+            fragment.viewModel.captureState.collect(PresetRenameStateHandler(fragment))
         }
     }
 

@@ -20,7 +20,7 @@ class VipRemainTimeCollector(
         private val fragment: DslrOverlayAreaFragment
     ) {
         suspend fun collect() {
-            fragment.viewModel.vipRemainTimeState.collect(VipRemainTimeEmitter(fragment))
+            fragment.viewModel.dialogStateFlow.collect(VipRemainTimeEmitter(fragment))
         }
 
         private class VipRemainTimeEmitter(
