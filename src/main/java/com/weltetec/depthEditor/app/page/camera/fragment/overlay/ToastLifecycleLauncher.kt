@@ -16,7 +16,7 @@ object ToastLifecycleLauncher {
                 val parent = fragment.binding.clNormalView
                 // State is stored before either branch, so the toast holds the latest state even
                 // when hidden.
-                toast.state = state
+                toast.viewModel = state
                 if (!state.show) {
                     // Hiding detaches the root and drops the binding, so the next visible state
                     // inflates a fresh layout.
