@@ -256,7 +256,7 @@ class CameraTopMenuFragment : Fragment() {
                 viewModel.topMenuState.collect(TopMenuStateCollector(this@CameraTopMenuFragment))
             }
             launch {
-                viewModel.liveMenuState.collect(LiveMenuStateCollector())
+                viewModel.topLiveState.collect(LiveMenuStateCollector())
             }
             launch {
                 viewModel.assistEventFlow.collect(AssistEventCollector())
@@ -579,7 +579,7 @@ class CameraTopMenuFragment : Fragment() {
     }
 
     private suspend fun collectResolutionState() {
-        cameraViewModel.resolutionState.collect { state ->
+        viewModel.topResolutionState.collect { state ->
             val container = binding.flContainer1
             // bind ui
             sizeBinder.viewState = state
@@ -916,7 +916,7 @@ class CameraTopMenuFragment : Fragment() {
      * Suspends for as long as timerMode keeps emitting, redrawing the panel on each state.
      */
     private suspend fun collectTimerState() {
-        cameraViewModel.timerMode
+        cameraViewModel.timerStateFlow
             .collect {
                 val flContainer2 = binding.flContainer2
                 // The state is stored before any view work, so listeners built from moreBinder see
@@ -977,7 +977,7 @@ class CameraTopMenuFragment : Fragment() {
     }
 
     private suspend fun collectAuxiliaryState() {
-        cameraViewModel.auxiliaryState
+        viewModel.topGridState
             .collect {
                 val flContainer2 = binding.flContainer2
                 // The state is stored before any view work, so listeners built from liveBinder see
