@@ -11,6 +11,8 @@ public final class CameraSettings extends StorageBase {
     public static boolean sessionOption;
     public static boolean sessionToggle;
     public static MMKV cachedStore;
+    /** Set when the camera settings are reset; the camera area reopens the camera page on its next resume and clears it. */
+    public static boolean cachedHistogram;
 
     /**
      * Opens camera_data once and caches it. If opening throws, null is cached, every getter
