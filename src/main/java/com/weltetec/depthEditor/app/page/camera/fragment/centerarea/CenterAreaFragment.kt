@@ -190,14 +190,14 @@ class CenterAreaFragment : Fragment() {
             focusExposureOverlayHolder = FocusExposureOverlay()
         }
         focusExposureOverlayHolder!!.viewModel = viewModel
-        focusExposureOverlayHolder!!.render(binding.flFocusContainer, viewModel.mutableViewState.value)
+        focusExposureOverlayHolder!!.render(binding.flFocusContainer, viewModel.recentMediaState.value)
         focusExposureOverlayHolder?.setFocusSuppressed(viewModel.sharedViewState.value.isFrontCamera)
 
         lifecycleScope.launch {
             // Each collector runs only while the fragment is at least STARTED. After every stop it
             // is cancelled, and on the next start it restarts from scratch.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.viewState.collect { state ->
+                viewModel.recentMediaState.collect { state ->
                     focusExposureOverlayHolder?.render(binding.flFocusContainer, state)
                 }
             }
@@ -205,7 +205,7 @@ class CenterAreaFragment : Fragment() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.moodLightState.collect {
+                viewModel.fillLightState.collect {
                     if (it.isOpen) {
                         val root = binding.root
                         val hsl = FloatArray(3)
