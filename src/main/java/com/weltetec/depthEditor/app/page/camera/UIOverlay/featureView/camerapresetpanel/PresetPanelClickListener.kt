@@ -78,7 +78,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                     // delete button shows after a long press, so that tap does not also reapply.
                     if (bean.id == recipeId) {
                         if(!showDeleteBtn) {
-                            pageState.stateController.applyRecipe(bean)
+                            overlayState.stateController.applyRecipe(bean)
                         }
                     } else {
                         // Choosing another recipe hides the delete button that a long press
@@ -86,8 +86,8 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                         showDeleteBtn = false
                         Analytics.sendEvent("相机_预设_配方_应用")
 
-                            pageState.lensController.apply {
-                                pageState.pageContext.apply {
+                            overlayState.lensController.apply {
+                                overlayState.pageContext.apply {
                                     // The snapshot is taken only when neither a preset nor a
                                     // recipe is active (both ids -1). Switching from one recipe to
                                     // another therefore keeps the user's own earlier settings in
@@ -99,10 +99,10 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                         tempFilterModel.copyAllValue(cameraAreaView.filterModel)
                                         tempParams.ratioType = cameraAreaView.getPreviewRatioType()
                                         tempParams.zoomIntensity = cameraAreaView.cameraController?.getCurZoomIntensity() ?: 0f
-                                        tempParams.filterSelectParamsKey = curSelectPresetParamsKey
+                                        tempParams.filterSelectParamsKey = presetParamsKey
                                         // toMap() copies the entries, so the clear() further down
                                         // does not empty the snapshot.
-                                        tempParams.customParamsHasSeekMap = customParamsHasSeekMap.toMap()
+                                        tempParams.customParamsHasSeekMap = changedParams.toMap() as Map<String, Boolean>
                                         tempParams.whiteBalanceType =
                                             cameraAreaView.filterModel.whiteBalanceModel.whiteBalanceType
                                         tempParams.whiteBalanceIntensity =
@@ -117,7 +117,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                     // is what the -1/-1 check above uses to detect a state with no
                                     // recipe or preset.
                                     setPresetIds(bean.id, -1)
-                                    pageState.pageContext.apply {
+                                    overlayState.pageContext.apply {
                                         cameraAreaController.filterModel.apply {
                                             resetPreset()
                                             cameraFilterModel.filterId = bean.filterId
@@ -191,7 +191,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                             // Self-timer recipes select the shoot mode at index 1,
                                             // all others index 0.
                                             val mode = ShootModeList.instance.modes[if (bean.isSelfTimerMode) 1 else 0] as ShootMode
-                                            pageState.trackingController.selectShootMode(mode)
+                                            overlayState.trackingController.selectShootMode(mode)
                                             pageContext.sensorController.guideState.flashState.setFlashMode(
                                                 bean.flashModeType
                                             )
@@ -199,7 +199,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                             // set, so it sees all three.
                                             syncState()
 
-                                            pageState.filterController.setWhiteBalanceType(
+                                            overlayState.filterController.setWhiteBalanceType(
                                                 cameraAreaController.filterModel.whiteBalanceModel.whiteBalanceType
                                             )
                                             // With system AWB enabled, the type goes through
@@ -249,27 +249,27 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                     }
                                 }
 
-                                curSelectPresetParamsKey = bean.adjustPresetParamsKey
+                                presetParamsKey = bean.adjustPresetParamsKey
                                 // Contrast 50, saturation 50, tint 50 and sharpen 0 count as
                                 // untouched, and the seek map is cleared. Otherwise only the first
                                 // non-default value is marked, checked in the order Contrast,
                                 // Sharpen, Saturation, Tint. For example, contrast 60 with tint 40
                                 // marks only Contrast.
-                                if (pageState.pageContext.cameraAreaController.filterModel.tintIntensity == 50f &&
-                                    pageState.pageContext.cameraAreaController.filterModel.saturationIntensity == 50f &&
-                                    pageState.pageContext.cameraAreaController.filterModel.sharpenIntensity == 0f &&
-                                    pageState.pageContext.cameraAreaController.filterModel.contrastIntensity == 50f
+                                if (overlayState.pageContext.cameraAreaController.filterModel.tintIntensity == 50f &&
+                                    overlayState.pageContext.cameraAreaController.filterModel.saturationIntensity == 50f &&
+                                    overlayState.pageContext.cameraAreaController.filterModel.sharpenIntensity == 0f &&
+                                    overlayState.pageContext.cameraAreaController.filterModel.contrastIntensity == 50f
                                 ) {
-                                    customParamsHasSeekMap.clear()
+                                    changedParams.clear()
                                 } else {
-                                    if (pageState.lensController.filterOperationModel.contrastIntensity != 50f) {
-                                        customParamsHasSeekMap["Contrast"] = true
-                                    } else if (pageState.lensController.filterOperationModel.sharpenIntensity != 0f) {
-                                        customParamsHasSeekMap["Sharpen"] = true
-                                    } else if (pageState.lensController.filterOperationModel.saturationIntensity != 50f) {
-                                        customParamsHasSeekMap["Saturation"] = true
-                                    } else if (pageState.lensController.filterOperationModel.tintIntensity != 50f) {
-                                        customParamsHasSeekMap["Tint"] = true
+                                    if (overlayState.lensController.filterOperationModel.contrastIntensity != 50f) {
+                                        changedParams["Contrast"] = true
+                                    } else if (overlayState.lensController.filterOperationModel.sharpenIntensity != 0f) {
+                                        changedParams["Sharpen"] = true
+                                    } else if (overlayState.lensController.filterOperationModel.saturationIntensity != 50f) {
+                                        changedParams["Saturation"] = true
+                                    } else if (overlayState.lensController.filterOperationModel.tintIntensity != 50f) {
+                                        changedParams["Tint"] = true
                                     }
                                 }
                             }
@@ -279,7 +279,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                             CameraRecipeManager.sendRecipeEvent()
 
                             // 更新最近
-                            pageState.pageContext.recentMediaController.refresh()
+                            overlayState.pageContext.recentMediaController.refresh()
                             // Redraws the panel so the selection and the hidden delete button
                             // show.
                             refreshPanel()
