@@ -281,9 +281,9 @@ class CameraAreaView2(
             return
         }
         val context = pageContext
-        context.menuState.topBar.dismissPanels()
-        val menuState = context.menuState
-        menuState.sidePanel.dismissPanels()
+        context.sensorController.guideState.applyPending()
+        val menuState = context.sensorController
+        menuState.cameraState.stopAll()
         val states = context.viewServiceStates
         val shootState = states.continuousShootOperationViewServiceState
         val interval: Float = shootState.interval
@@ -326,8 +326,8 @@ class CameraAreaView2(
             postEvent(overlayState.continuousDoneEvent)
             albumState.update()
             states.refreshAll()
-            menuState.topBar.restorePanels()
-            menuState.sidePanel.restorePanels()
+            menuState.guideState.restorePanels()
+            menuState.cameraState.restorePanels()
             val pathStorage = MMKV.mmkvWithID("SP_NAME_CAMERA_SAVE_PATH")
             // The album thumbnail is updated only if the burst saved something and the photo
             // save-path setting is not 2.
@@ -435,7 +435,7 @@ class CameraAreaView2(
         }
         photoCapturing = true
         notifyRefresh()
-        val assist = context.menuState.sidePanel.shootAssist
+        val assist = context.sensorController.cameraState.shootAssist
         if (assist.histogramOn) {
             Analytics.log("\u62cd\u6444\u8f85\u52a9_\u76f4\u65b9\u56fe_\u62cd\u6444\u6b21\u6570")
         }
@@ -445,7 +445,7 @@ class CameraAreaView2(
         if (assist.peakingOn) {
             Analytics.log("\u62cd\u6444\u8f85\u52a9_\u5cf0\u503c\u5bf9\u7126_\u62cd\u6444\u6b21\u6570")
         }
-        val flashPanel = context.menuState.topBar.flashPanel
+        val flashPanel = context.sensorController.guideState.flashPanel
         val flashMode = flashPanel.flashMode
         val flashStats = FlashStats.INSTANCE
         if (flashMode != 0) {
@@ -547,13 +547,13 @@ class CameraAreaView2(
         val context = pageContext
         if (video) {
             cameraMode = 1003
-            val menuState = context.menuState
+            val menuState = context.sensorController
             menuState.flashChanged = true
             menuState.flashOn = false
-            menuState.update()
+            menuState.sendTopMenuEvent()
             cameraController!!.applyFlashMode(cameraMode)
         } else {
-            context.menuState.topBar.flashPanel.selectMode(0)
+            context.sensorController.guideState.flashPanel.selectMode(0)
         }
     }
 
@@ -739,7 +739,7 @@ class CameraAreaView2(
         // Throws for a type missing from SIZE_LABEL_MAP. The map is filled only by the
         // constructor, so an instance must exist first.
         val label = SIZE_LABEL_MAP[sizeType]!!
-        val videoSettings = this.pageContext.menuState.topBar.videoSettings
+        val videoSettings = this.pageContext.sensorController.guideState.videoSettings
         var i = videoSettings.resolutionIndex
         val pairs: List<SizeType> = when (ratioType) {
             1101 -> listOf(SizeType.SIZE_720P_3_4, SizeType.SIZE_1080P_3_4, SizeType.SIZE_2K_3_4, SizeType.SIZE_4K_3_4)
@@ -799,10 +799,10 @@ class CameraAreaView2(
             val mode = cameraMode
             cameraMode = if (mode == 1003 || mode != 1002) 1002 else 1003
         }
-        val menuState = pageContext.menuState
+        val menuState = pageContext.sensorController
         menuState.flashChanged = true
         menuState.flashOn = videoCapture
-        menuState.update()
+        menuState.sendTopMenuEvent()
         // Switching the flash on in photo mode drops any manual exposure back to auto.
         if (videoCapture && !videoMode) {
             resetAutoExposure()
@@ -1055,7 +1055,7 @@ class CameraAreaView2(
     }
 
     fun getSelectedRatioIndex(): Int {
-        return pageContext.menuState.topBar.ratioPanel.selectedIndex
+        return pageContext.sensorController.guideState.ratioPanel.selectedIndex
     }
 
     /**
@@ -1114,8 +1114,8 @@ class CameraAreaView2(
                     val zoomBar = view.pageContext.viewServiceStates.zoomBarState
                     zoomBar.visibleState = 0
                     zoomBar.update()
-                    view.pageContext.menuState.topBar.dismissPanels()
-                    view.pageContext.menuState.sidePanel.dismissPanels()
+                    view.pageContext.sensorController.guideState.applyPending()
+                    view.pageContext.sensorController.cameraState.stopAll()
                 }
 
                 override fun onSwipeToNext() {
@@ -1291,7 +1291,7 @@ class CameraAreaView2(
         cameraController!!.stopPreview()
         cameraController!!.release()
         // Panel index 2 has no mapping, so it keeps the current ratioType.
-        when (pageContext.menuState.topBar.ratioPanel.selectedIndex) {
+        when (pageContext.sensorController.guideState.ratioPanel.selectedIndex) {
             0 -> ratioType = 1101
             1 -> ratioType = 1102
             3 -> ratioType = 1103
@@ -1385,7 +1385,7 @@ class CameraAreaView2(
             // Below flagship level, on devices that are not high-end, every mode switch resets
             // quality to level 0 and clears all tuning back to its defaults.
             if (!flagship && !DeviceCapability.instance.isHighEnd()) {
-                context.menuState.topBar.qualityPanel.setLevel(0)
+                context.sensorController.guideState.qualityPanel.setLevel(0)
                 val tuneState = context.viewServiceStates.filterPanelViewServiceState
                 val tuneModel = tuneState.tuneModel
                 tuneModel.setTintIntensity(50.0f)
@@ -1399,9 +1399,9 @@ class CameraAreaView2(
             } else if (context.viewServiceStates.filterPanelViewServiceState.hasPreset()
                 || context.viewServiceStates.filterPanelViewServiceState.hasCustomParams()
             ) {
-                val menu = context.menuState
-                if (!menu.topBar.qualityPanel.isDefault() && isFlagshipMode()) {
-                    val topBar = menu.topBar
+                val menu = context.sensorController
+                if (!menu.guideState.qualityPanel.isDefault() && isFlagshipMode()) {
+                    val topBar = menu.guideState
                     topBar.qualityPanel.setLevel(0)
                 }
             }
@@ -1409,12 +1409,12 @@ class CameraAreaView2(
                 hintShown = true
                 notifyRefresh()
             }
-            context.menuState.update()
+            context.sensorController.sendTopMenuEvent()
             syncCameraState()
             val filterState = context.viewServiceStates.filterPanelViewServiceState
-            val menuState = context.menuState
+            val menuState = context.sensorController
             if (this.videoMode) {
-                menuState.selectRatioType(menuState.topBar.ratioPanel.videoRatioType)
+                menuState.selectRatioType(menuState.guideState.ratioPanel.videoRatioType)
                 if (DeviceCapability.instance.performanceLevel() == 0) {
                     // Low-end devices preview video without a filter; the photo filter is restored later.
                     filterState.cachedFilterId = filterState.operationModel.getFilterId()
@@ -1424,11 +1424,11 @@ class CameraAreaView2(
             } else {
                 val mode = cameraMode
                 if (mode == 1001) {
-                    menuState.topBar.flashPanel.selectMode(5)
+                    menuState.guideState.flashPanel.selectMode(5)
                 } else if (mode == 1003) {
-                    menuState.topBar.flashPanel.selectMode(0)
+                    menuState.guideState.flashPanel.selectMode(0)
                 }
-                menuState.selectRatioType(menuState.topBar.ratioPanel.photoRatioType)
+                menuState.selectRatioType(menuState.guideState.ratioPanel.photoRatioType)
                 // Restores the filter hidden when entering video mode. The -1 sentinel prevents a
                 // second restore.
                 if (DeviceCapability.instance.performanceLevel() == 0) {
@@ -1443,7 +1443,7 @@ class CameraAreaView2(
             if (this.videoMode) {
                 ThreadUtil.postDelayed(300L, androidx.activity.p_2(this, 8))
             }
-            val ratioPanel = menuState.topBar.ratioPanel
+            val ratioPanel = menuState.guideState.ratioPanel
             val videoRatio = ratioPanel.videoRatioType
             val photoRatio = ratioPanel.photoRatioType
             // The camera is rebuilt only when photo and video use different ratios. Otherwise the
@@ -1468,17 +1468,17 @@ class CameraAreaView2(
                 notifyRefresh()
             }
             val context = pageContext
-            context.menuState.update()
+            context.sensorController.sendTopMenuEvent()
             syncCameraState()
             if (!videoMode) {
                 val mode = cameraMode
-                val menuState = context.menuState
+                val menuState = context.sensorController
                 if (mode == 1001) {
-                    menuState.topBar.flashPanel.selectMode(5)
+                    menuState.guideState.flashPanel.selectMode(5)
                 } else if (mode == 1003) {
-                    menuState.topBar.flashPanel.selectMode(0)
+                    menuState.guideState.flashPanel.selectMode(0)
                 } else if (context.viewServiceStates.shutterState.isPhotoMode()) {
-                    val flashPanel = menuState.topBar.flashPanel
+                    val flashPanel = menuState.guideState.flashPanel
                     val flashMode = flashPanel.flashMode
                     if (flashMode == 2 || flashMode == 3 || flashMode == 4) {
                         flashPanel.selectMode(1)
@@ -1519,7 +1519,7 @@ class CameraAreaView2(
             toastState.show()
             return
         }
-        pageContext.menuState.recordPanel.storageTip.visible = false
+        pageContext.sensorController.recordPanel.storageTip.visible = false
         if (!canRun()) {
             return
         }
@@ -1530,7 +1530,7 @@ class CameraAreaView2(
         if (context.viewServiceStates.filterPanelViewServiceState.operationModel.getFilterId() != -1) {
             FilterStats.onFilterShoot()
         }
-        val videoSettings = context.menuState.topBar.videoSettings
+        val videoSettings = context.sensorController.guideState.videoSettings
         if (videoSettings.is720p()) {
             Analytics.log("\u62cd\u6444_\u89c6\u9891_\u5206\u8fa8\u7387_720")
         } else {
@@ -1553,12 +1553,12 @@ class CameraAreaView2(
         val albumState = context.albumEntryState
         albumState.isCapturing = true
         albumState.update()
-        val menuState = context.menuState
+        val menuState = context.sensorController
         menuState.isRecording = true
         val owner = menuState.pageContext
-        owner.menuState.topBar.dismissPanels()
-        owner.menuState.sidePanel.dismissPanels()
-        menuState.update()
+        owner.sensorController.guideState.applyPending()
+        owner.sensorController.cameraState.stopAll()
+        menuState.sendTopMenuEvent()
         val filterState = context.viewServiceStates.filterPanelViewServiceState
         filterState.isShooting = true
         filterState.update()
@@ -1566,9 +1566,9 @@ class CameraAreaView2(
         // capturing is shared with photo capture. isRecordingVideo tells them apart by videoMode.
         capturing = true
         cameraController!!.setRecordingVideoState(true)
-        val frameRate = pageContext.menuState.topBar.videoSettings.frameRate
+        val frameRate = pageContext.sensorController.guideState.videoSettings.frameRate
         cameraController!!.setCaptureVideoFrameRate(frameRate)
-        val assist = pageContext.menuState.sidePanel.shootAssist
+        val assist = pageContext.sensorController.cameraState.shootAssist
         if (assist.histogramOn) {
             Analytics.log("\u62cd\u6444\u8f85\u52a9_\u76f4\u65b9\u56fe_\u62cd\u6444\u6b21\u6570")
         }
@@ -1591,7 +1591,7 @@ class CameraAreaView2(
         val curZoomIntensity = cameraController!!.curZoomIntensity
         val maxZoom = cameraController!!.cameraConfig!!.maxZoom
         bean.setZoomValue((maxZoom - cameraController!!.cameraConfig!!.minZoom) * curZoomIntensity + minZoom)
-        bean.setVideoFps(pageContext.menuState.topBar.videoSettings.frameRate)
+        bean.setVideoFps(pageContext.sensorController.guideState.videoSettings.frameRate)
         bean.setFilterId(pageContext.viewServiceStates.filterPanelViewServiceState.operationModel.getFilterId())
         val model: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLutById(bean.getFilterId())
         if (model != null) {
@@ -1694,9 +1694,9 @@ class CameraAreaView2(
             val albumState = context.albumEntryState
             albumState.isCapturing = false
             albumState.update()
-            val menuState = context.menuState
+            val menuState = context.sensorController
             menuState.isRecording = false
-            menuState.update()
+            menuState.sendTopMenuEvent()
             val states = context.viewServiceStates
             val filterState = states.filterPanelViewServiceState
             filterState.isShooting = false
