@@ -56,11 +56,11 @@ class CameraTopClickListener(
                     } else if (v == ivMore) {
                         fragment.viewModel.handleAction(CameraModeAction.ClickMoreAction)
                     } else if (v == tvSize) {
-                        fragment.viewModel.handleAction(CameraModeAction.ClickSizeAction)
+                        fragment.viewModel.handleAction(CameraModeAction.ClickRatioAction)
                     } else if (v == tvResolution) {
-                        fragment.viewModel.handleAction(CameraModeAction.ClickResolutionAction)
+                        fragment.viewModel.handleAction(CameraModeAction.ClickVideoResolutionAction)
                     } else if (v == ivFrontRear) {
-                        fragment.viewModel.handleAction(CameraModeAction.ClickFrontRearAction)
+                        fragment.viewModel.handleAction(CameraModeAction.ClickSwitchCameraAction)
                     } else if (v == ivLive) {
                         fragment.viewModel.handleAction(CameraModeAction.ClickLiveAction)
                     }
@@ -105,21 +105,21 @@ class CameraTopClickListener(
                     if (v == clAuxiliaryGolden) {
                         // The Fibonacci views pass 6 to 9, distinct from 1, 2, 3 and 5 used by the
                         // other line views.
-                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryLineAction(5))
+                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(5))
                     } else if (v == clAuxiliaryDiagonal) {
-                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryLineAction(3))
+                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(3))
                     } else if (v == clAuxiliaryGrid) {
-                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryLineAction(1))
+                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(1))
                     } else if (v == clAuxiliarySymmetry) {
-                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryLineAction(2))
+                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(2))
                     } else if (v == ivFibonacci1) {
-                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryLineAction(6))
+                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(6))
                     } else if (v == ivFibonacci2) {
-                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryLineAction(7))
+                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(7))
                     } else if (v == ivFibonacci3) {
-                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryLineAction(8))
+                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(8))
                     } else if (v == ivFibonacci4) {
-                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryLineAction(9))
+                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(9))
                     } else if (v == ivAuxiliaryLineBack) {
                         holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryBackAction)
                     } else if (v == clAuxiliaryFibonacci) {
