@@ -51,7 +51,7 @@ class DslrOverlayStateEmitter(
                 animator.addListener(PanelResetListener(beautyPanel))
                 animator.start()
             }
-        } else if (value == AlbumThumbEvent.LoadingFinished) {
+        } else if (value == AlbumThumbEvent.SaveCompleted) {
             val cameraPanel = fragment.dslrCameraPanelView
             cameraPanel.isLocked = false
             cameraPanel.binding?.let { binding ->
@@ -95,7 +95,7 @@ class DslrOverlayStateEmitter(
                     clCounts.visibility = View.INVISIBLE
                 }
             }
-        } else if (value == AlbumThumbEvent.LoadingStarted) {
+        } else if (value == AlbumThumbEvent.AlbumEventF) {
             val cameraPanel = fragment.dslrCameraPanelView
             cameraPanel.isLocked = true
             cameraPanel.binding?.let { binding ->

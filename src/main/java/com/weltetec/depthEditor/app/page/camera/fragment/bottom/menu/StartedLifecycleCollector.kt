@@ -70,7 +70,7 @@ class StartedLifecycleCollector(
                 }
                 // isInitialized follows the loading button: false when it stops here, true when
                 // AlbumEventF starts it.
-                AlbumThumbEvent.AlbumEventA,-> {
+                AlbumThumbEvent.SaveCompleted -> {
                     fragment.binding.vLiveLoadingBtn.visibility = View.GONE
                     fragment.binding.vLiveLoadingBtn.stop()
                     fragment.isInitialized = false
