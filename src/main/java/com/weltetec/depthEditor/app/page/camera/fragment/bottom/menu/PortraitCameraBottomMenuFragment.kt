@@ -21,7 +21,7 @@ import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.manager.CameraDefaults
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraProjectAlbumEvent
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
+import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.PCameraBeautyPaletteViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.PCameraBottomMenuViewState
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
@@ -40,7 +40,7 @@ class PortraitCameraBottomMenuFragment : Fragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    val viewModel: CameraViewModel by activityViewModels()
+    val viewModel: BeautyPaletteViewModel by activityViewModels()
     lateinit var binding: FragmentPortraitCameraBottomMenuBinding
     private val shutterTouchListener = ShutterTouchListener()
     private var shootJob: Job? = null
@@ -98,7 +98,7 @@ class PortraitCameraBottomMenuFragment : Fragment() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Emits whenever either state changes, paired with the latest value of the other.
                 // The casts below rely on this array order.
-                combine(viewModel.cameraBottomMenuViewState, viewModel.beautyPaletteViewState) { s1, s2 -> arrayOf(s1, s2) }
+                combine(viewModel.cameraBottomMenuViewState, viewModel.colorPaletteState) { s1, s2 -> arrayOf(s1, s2) }
                         .collect { states ->
                             val state = states[0] as PCameraBottomMenuViewState
                             val faceState = states[1] as PCameraBeautyPaletteViewState
@@ -268,7 +268,7 @@ class PortraitCameraBottomMenuFragment : Fragment() {
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.cameraProjectAlbumEvent.collect { event ->
+                viewModel.captureEvents.collect { event ->
                     when (event) {
                         is CameraProjectAlbumEvent.RefreshProjectAlbumThumbEvent -> {
                             // A null bean means the project album is empty. The empty background
