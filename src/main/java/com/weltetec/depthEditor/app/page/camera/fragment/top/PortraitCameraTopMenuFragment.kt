@@ -131,8 +131,8 @@ class PortraitCameraTopMenuFragment : Fragment() {
             viewModel.frameLayoutState.value
         )
 
-        updateLiveIcon(viewModel.liveState.value, viewModel.frameLayoutState.value)
-        updateFlashButton(viewModel.liveState.value, viewModel.cameraState.value)
+        updateLiveIcon(viewModel.topLiveState.value, viewModel.frameLayoutState.value)
+        updateFlashButton(viewModel.topLiveState.value, viewModel.cameraState.value)
         // The front/rear icon set is picked only here, so a later uiType change does not swap it.
         if (viewModel.frameLayoutState.value.uiType == 0) {
             binding.ivFrontRear.setImageResource(R.drawable.icon_top_menu_front_rear_s)
@@ -192,14 +192,14 @@ class PortraitCameraTopMenuFragment : Fragment() {
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.liveState.collect {
+                    viewModel.topLiveState.collect {
                         updateLiveIcon(it, viewModel.frameLayoutState.value)
                     }
                 }
                 launch {
                     viewModel.cameraState.collect {
                         updateFlashButton(
-                            viewModel.liveState.value,
+                            viewModel.topLiveState.value,
                             it
                         )
                     }
@@ -646,7 +646,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
         viewModel.run {
             // combine emits nothing until all five flows have emitted once, then emits the latest
             // of each whenever any one changes.
-            combine(topMenuStateFlow, flashStateFlow, ratioStateFlow, moreFeatureStateFlow, liveStateFlow) { t1, t2, t3, t4, t5 ->
+            combine(topMenuStateFlow, flashStateFlow, ratioStateFlow, moreFeatureStateFlow, topLiveState) { t1, t2, t3, t4, t5 ->
                 arrayOf<Any>(t1, t2, t3, t4, t5)
             }.collect(TopMenuStateCollector())
         }
@@ -656,7 +656,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
         viewModel.run {
             // The live state is combined in too, so the flash button updates when either state
             // changes.
-            combine(sharedStateFlow, liveStateFlow) { t1, t2 ->
+            combine(cameraState, topLiveState) { t1, t2 ->
                 arrayOf<Any>(t1, t2)
             }.collect(SharedStateCollector())
         }
