@@ -759,4 +759,10 @@ class CameraViewModel2 : CameraViewModel() {
     /** The bottom menu's view state and the beauty icon's state, which its fragments collect. */
     val presetSaveFlow = MutableStateFlow(CameraBottomMenuViewState())
     val cameraSwitchFlow = MutableStateFlow(CameraBottomBeautyState())
+
+    /** The bottom params bar's states and semicircle events, which CameraBottomParamsFragment collects. */
+    val cameraInfoState = MutableStateFlow(CameraSharedViewState())
+    val eventFlow = MutableStateFlow(CameraBottomParamsViewState())
+    val focusFlow = MutableStateFlow(CameraBottomExposureViewState())
+    val effectFlow = MutableSharedFlow<DslrColorPanel>()
 }
