@@ -43,7 +43,7 @@ class DslrOverlayStateCollector(
         // Collection is cancelled whenever the lifecycle drops below STARTED and restarts on the
         // next start, so the newest state is reapplied after returning to the page.
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.stateFlow.collect { state ->
+            fragment.viewModel.colorState.collect { state ->
                 val colorPanelView = fragment.dslrColorPanel
                 val binding = fragment.binding
                 val clContainer = binding.clNormalView
