@@ -3,9 +3,9 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide
 import android.view.MotionEvent
 import android.view.View
 import com.weltetec.depthEditor.app.page.BasePageContext
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.cameraguide.CameraGuideCatalogPageView
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.cameraguide.CameraGuideCoverPageView
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.cameraguide.CameraGuideDetailPageView
+import app.camera.guide.CatalogGuidePage
+import app.camera.guide.CoverGuidePage
+import app.camera.guide.CameraGuidePageView
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.databinding.PageCameraGuideViewBinding
@@ -24,10 +24,10 @@ class CameraGuideController {
     var binding: PageCameraGuideViewBinding? = null
     lateinit var viewModel: CameraViewModel
 
-    private val state = GuideState(PageNavigator.Registry.findPageContext(BasePageContext::class.java))
+    private val state = GuideState(PageNavigator.Holder.instance.findPage(BasePageContext::class.java))
     /**
-     * Ordered by page index: 0 must be a CameraGuideCoverPageView, 1 a CameraGuideCatalogPageView,
-     * and later ones CameraGuideDetailPageView. The casts below rely on this order.
+     * Ordered by page index: 0 must be a CoverGuidePage, 1 a CatalogGuidePage,
+     * and later ones CameraGuidePageView. The casts below rely on this order.
      */
     private val pages = arrayListOf<View>()
     val swipeListener = PageSwipeListener()
@@ -74,8 +74,8 @@ class CameraGuideController {
                     // pageIndex is already advanced here, so it is at least 1 and the cover case
                     // cannot occur.
                     when (pageIndex) {
-                        1 -> (pages[pageIndex] as CameraGuideCatalogPageView).updateClip(1f, 1f, 1f, 1f)
-                        else -> (pages[pageIndex] as CameraGuideDetailPageView).applyClip(1f, 1f, 1f, 1f)
+                        1 -> (pages[pageIndex] as CatalogGuidePage).updateClip(1f, 1f, 1f, 1f)
+                        else -> (pages[pageIndex] as CameraGuidePageView).clipPage(1f, 1f, 1f, 1f)
                     }
                 }
             } else {
@@ -83,9 +83,9 @@ class CameraGuideController {
                     --pageIndex
                     pages[pageIndex].visibility = View.VISIBLE
                     when (pageIndex) {
-                        0 -> (pages[pageIndex] as CameraGuideCoverPageView).updateClip(1f, 1f, 1f, 1f)
-                        1 -> (pages[pageIndex] as CameraGuideCatalogPageView).updateClip(1f, 1f, 1f, 1f)
-                        else -> (pages[pageIndex] as CameraGuideDetailPageView).applyClip(1f, 1f, 1f, 1f)
+                        0 -> (pages[pageIndex] as CoverGuidePage).updateClip(1f, 1f, 1f, 1f)
+                        1 -> (pages[pageIndex] as CatalogGuidePage).updateClip(1f, 1f, 1f, 1f)
+                        else -> (pages[pageIndex] as CameraGuidePageView).clipPage(1f, 1f, 1f, 1f)
                     }
                 }
             }
@@ -147,11 +147,11 @@ class CameraGuideController {
                         else -> GuideState.COLOR_KEYFRAMES[13 - (frameIndex - 2).toInt()]
                     }
                     if (pageIndex == 0) {
-                        (pages[pageIndex] as CameraGuideCoverPageView).updateClip(clip[0], clip[1], clip[2], clip[3])
+                        (pages[pageIndex] as CoverGuidePage).updateClip(clip[0], clip[1], clip[2], clip[3])
                     } else if (pageIndex == 1) {
-                        (pages[pageIndex] as CameraGuideCatalogPageView).updateClip(clip[0], clip[1], clip[2], clip[3])
+                        (pages[pageIndex] as CatalogGuidePage).updateClip(clip[0], clip[1], clip[2], clip[3])
                     } else {
-                        (pages[pageIndex] as CameraGuideDetailPageView).applyClip(clip[0], clip[1], clip[2], clip[3])
+                        (pages[pageIndex] as CameraGuidePageView).clipPage(clip[0], clip[1], clip[2], clip[3])
                     }
                 }
                 // Steps repeat every 33 ms until the clock reaches 500000, and only then is
@@ -182,11 +182,11 @@ class CameraGuideController {
                     // needs at least 14 entries.
                     val clip = GuideState.COLOR_KEYFRAMES[(frameIndex - 2).toInt()]
                     if (pageIndex == 0) {
-                        (pages[pageIndex] as CameraGuideCoverPageView).updateClip(clip[0], clip[1], clip[2], clip[3])
+                        (pages[pageIndex] as CoverGuidePage).updateClip(clip[0], clip[1], clip[2], clip[3])
                     } else if (pageIndex == 1) {
-                        (pages[pageIndex] as CameraGuideCatalogPageView).updateClip(clip[0], clip[1], clip[2], clip[3])
+                        (pages[pageIndex] as CatalogGuidePage).updateClip(clip[0], clip[1], clip[2], clip[3])
                     } else {
-                        (pages[pageIndex] as CameraGuideDetailPageView).applyClip(clip[0], clip[1], clip[2], clip[3])
+                        (pages[pageIndex] as CameraGuidePageView).clipPage(clip[0], clip[1], clip[2], clip[3])
                     }
                 }
                 if (elapsedTime < 500000L) {
