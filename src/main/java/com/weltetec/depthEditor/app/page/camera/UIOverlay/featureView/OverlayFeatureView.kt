@@ -28,7 +28,7 @@ import com.weltetec.depthEditor.app.page.aboutUs.AboutUsClickListener
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener as DepthAnalysisClickListener
 import com.weltetec.depthEditor.app.page.camera.CameraActivity
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetintroduce.PresetIntroduceOverlay
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanelController
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.manager.FilterCollectManager
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraCustomModel
@@ -195,7 +195,7 @@ class OverlayFeatureView(
     val watermarkPromptView: WatermarkPromptView = WatermarkPromptView()
     val featureFilterGuideOverlay: FeatureFilterGuideOverlay = FeatureFilterGuideOverlay()
     val purchaseViewHolder: PurchaseViewHolder = PurchaseViewHolder()
-    val braviNorPanelController: BraviNorPanelController = BraviNorPanelController()
+    val braviNorPanelController: BraviNorPanel = BraviNorPanel()
     val recipeNameInputView: RecipeNameInputView = RecipeNameInputView()
     val presetShopPage: PresetShopPage = PresetShopPage()
     val cameraGuideController: CameraGuideController = CameraGuideController()
@@ -855,8 +855,8 @@ class OverlayFeatureView(
         saveNoticeController.refreshSaveNotice(binding.root)
         featureFilterGuideOverlay.model = state!!.guideController
         featureFilterGuideOverlay.updateOverlay(binding.root)
-        braviNorPanelController.state = state!!.braviNorPanelState
-        braviNorPanelController.update(binding.root)
+        braviNorPanelController.viewModel = state!!.presetPanelView
+        braviNorPanelController.updatePanel(binding.root)
         recipeNameInputView.page = state!!.stateController
         recipeNameInputView.show(binding.root)
         presetShopPage.state = state!!.adjustState
