@@ -88,7 +88,7 @@ import app.dispatch3.TuneFilterScrollListener
 import camera.flash.FlashAdjustOverlay
 import forbid.ForbidEventOverlay
 import app.camera.guide.CameraGuideController
-import language.LanguageHelper
+import scope.PrjFileHelper
 import app.lens.preview.LensPreviewController
 import app.elrevan.ElreVanDialog
 import app.camera.page.CameraPageState
@@ -814,7 +814,7 @@ class OverlayFeatureView(
                                 // A shown preset custom panel needs a selected preset. A null one
                                 // throws here on the first inflate.
                                 val selectedPreset = presetCustomPanel.state!!.selectedPreset!!
-                                val title: String = LanguageHelper.getStringByLanKey(selectedPreset.paramsName)
+                                val title: String = PrjFileHelper.getStringByLanKey(selectedPreset.paramsName)
                                 tvTitle.text = title
                                 titleBinding.ivCustomReset.setOnClickListener(ClickAction(presetCustomPanel, 12))
                                 titleBinding.tvReset.setOnClickListener(DepthAnalysisClickListener(presetCustomPanel, 11))
