@@ -120,7 +120,7 @@ import unlock.FilterUnlockManager
 import unlock.UnlockManager
 import app.watermark13.WatermarkPromptView
 import app.click.handler.ZoomPanel
-import zoom.ZoomSemicircleCallback
+import app.click.handler.ZoomSliderCallback
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -338,7 +338,7 @@ class OverlayFeatureView(
                     manager.orientation = 1
                     zoomPanel.binding.rvZoom.adapter = zoomPanel.adapter
                     zoomPanel.binding.rvZoom.layoutManager = manager
-                    zoomPanel.binding.zoomSemicircleView.setCallback(ZoomSemicircleCallback(zoomPanel))
+                    zoomPanel.binding.zoomSemicircleView.setCallback(ZoomSliderCallback(zoomPanel))
                 }
                 // Mode 0 shows the item list and mode 1 the semicircle. Any other value leaves
                 // both views as they were.
