@@ -81,8 +81,8 @@ import filterpanel.FilterPanelState
 import app.dispatch3.ImportedLutDiffCallback
 import app.dispatch3.ImportedLutListener
 import app.dispatch3.IntensityChangeListener
-import filterpanel.PanelHideListener
-import filterpanel.PanelHideUpdateListener
+import app.dispatch3.RemoveViewOnEndListener
+import app.dispatch3.BottomTranslationListener
 import app.dispatch3.TuneFilterDiffCallback
 import app.dispatch3.TuneFilterScrollListener
 import camera.flash.FlashAdjustOverlay
@@ -452,9 +452,9 @@ class OverlayFeatureView(
         val panel = filterPanelController
         val panelState = panel.viewState
         if (panelState != null) {
-            // Hiding is animated over 200 ms rather than removing the view here. PanelHideListener
-            // gets filterRoot, and the binding stays set until something clears it. Every hide
-            // event that still finds the binding set starts another animator.
+            // Hiding is animated over 200 ms rather than removing the view here. RemoveViewOnEndListener
+            // gets filterRoot and clears the binding when the animation ends. Every hide event
+            // that still finds the binding set starts another animator.
             if (!panelState.enabled) {
                 val hidingBinding = panel.binding
                 if (hidingBinding != null) {
@@ -463,8 +463,8 @@ class OverlayFeatureView(
                     val bottomHeight = hidingBinding.clBottom.height.toFloat()
                     val animator = ValueAnimator.ofFloat(0.0f, 1.0f)
                     animator.setDuration(200L)
-                    animator.addUpdateListener(PanelHideUpdateListener(panel, bottomHeight))
-                    animator.addListener(PanelHideListener(panel, filterRoot))
+                    animator.addUpdateListener(BottomTranslationListener(panel, bottomHeight))
+                    animator.addListener(RemoveViewOnEndListener(panel, filterRoot))
                     animator.start()
                 }
             } else {
