@@ -75,7 +75,7 @@ import app.dispatch3.BraviNorDiffCallback
 import filterpanel.CollectFilterActionCallback
 import filterpanel.CollectFilterDiffCallback
 import filterpanel.CollectFilterItemCallback
-import filterpanel.CustomIntensityChangeListener
+import app.dispatch3.IntensitySeekListener
 import app.dispatch3.FilterPanelController
 import filterpanel.FilterPanelState
 import app.dispatch3.ImportedLutDiffCallback
@@ -576,7 +576,7 @@ class OverlayFeatureView(
                     // Without an item animator, LUT list updates apply without item animations.
                     panel.binding.rvLut.itemAnimator = null
                     panel.binding.seekBarProgress.setOnSeekBarChangeListener(IntensityChangeListener(panel))
-                    panel.binding.seekBarCustomProgress.setOnSeekBarChangeListener(CustomIntensityChangeListener(panel))
+                    panel.binding.seekBarCustomProgress.setOnSeekBarChangeListener(IntensitySeekListener(panel))
                     panel.binding.ivPresetIntroduce.visibility = View.GONE
                     // INVISIBLE rather than GONE keeps clBottom in the layout, so it has a
                     // measured height. The posted runnable runs after layout, and the hide
