@@ -70,7 +70,7 @@ import app.camera.filter.TuneFilterAdapter
 import app.filterbutton.FilterButtonOverlay
 import app.guide.FeatureFilterGuideOverlay
 import app.branovia.BranoViaView
-import filterpanel.CameraCustomDiffCallback
+import app.camera.presetfilter.CameraCustomDiffCallback
 import app.dispatch3.BraviNorDiffCallback
 import filterpanel.CollectFilterActionCallback
 import filterpanel.CollectFilterDiffCallback
