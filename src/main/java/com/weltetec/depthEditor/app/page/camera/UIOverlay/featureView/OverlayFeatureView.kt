@@ -92,7 +92,6 @@ import scope.PrjFileHelper
 import app.lens.preview.LensPreviewController
 import app.elrevan.ElreVanDialog
 import app.camera.page.CameraPageState
-import presetcustom.PresetCustomDiffCallback
 import presetcustom.PresetCustomSeekBarListener
 import presetcustom.PresetCustomSelectCallback
 import camera.presetintro.PresetIntroOverlay
@@ -795,7 +794,7 @@ class OverlayFeatureView(
                             )
                             val adapterState = presetCustomPanel.state
                             if (adapterState != null) {
-                                val customFilterAdapter = CustomFilterAdapter(PresetCustomDiffCallback())
+                                val customFilterAdapter = CustomFilterAdapter(CameraCustomDiffCallback())
                                 presetCustomPanel.adapter = customFilterAdapter
                                 customFilterAdapter.state = adapterState
                                 presetCustomPanel.adapter!!.itemSelectCallback =
