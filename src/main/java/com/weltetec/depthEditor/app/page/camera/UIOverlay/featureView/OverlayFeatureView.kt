@@ -19,7 +19,6 @@ import app.camera.ui2.OverlayBinder
 import app.camera.download.MenuCallbackDispatcher as IndexedCallback
 import app.camera.click.ViewClickHandler as ClickAction
 import clickbridge.ClickBridge
-import clickhandlers.ClickForwarder
 import app.ui.click.ClickHandler as ClickHandler
 import app.listener3.ClickListener as ClickRelay
 import app.listener.ViewClickDispatcher as ClickProxy
@@ -382,7 +381,7 @@ class OverlayFeatureView(
                     )
                     awbPanelHelper.binding.llParamAuto.setOnClickListener(ClickAction(awbPanelHelper, 7))
                     awbPanelHelper.binding.llParamDay.setOnClickListener(DepthAnalysisClickListener(awbPanelHelper, 8))
-                    awbPanelHelper.binding.llParamCloud.setOnClickListener(ClickBridge(awbPanelHelper, 8))
+                    awbPanelHelper.binding.llParamCloud.setOnClickListener(DepthAnalysisClickListener(awbPanelHelper, 8))
                     awbPanelHelper.binding.llParamShade.setOnClickListener(AboutUsClickListener(awbPanelHelper, 10))
                     awbPanelHelper.binding.llParamIncande.setOnClickListener(TapCallback(awbPanelHelper, 10))
                     awbPanelHelper.binding.llParamFluore.setOnClickListener(TapListener(awbPanelHelper, 13))
@@ -477,7 +476,7 @@ class OverlayFeatureView(
                     panel.binding.ivRearFront.setOnClickListener(ViewClickDispatcher(panel, 15))
                     panel.binding.ivShootCamera.setOnClickListener(TapForwarder(panel, 16))
                     panel.binding.ivShootVideo.setOnClickListener(ClickRouter2(panel, 13))
-                    panel.binding.ivFilterNone.setOnClickListener(ClickForwarder(panel, 10))
+                    panel.binding.ivFilterNone.setOnClickListener(ClickRelay(panel, 15))
                     panel.binding.vContinuousShoot.setOnClickListener(ClickRelay(panel, 15))
                     panel.binding.ivCustomReset.setOnClickListener(ClickHandler(panel, 17))
                     panel.binding.ivPresetIntroduce.setOnClickListener(ClickDispatcher2(panel, 18))
