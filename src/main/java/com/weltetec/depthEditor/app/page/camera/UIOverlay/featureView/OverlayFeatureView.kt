@@ -541,7 +541,7 @@ class OverlayFeatureView(
                     panel.filterLayoutManager.orientation = 0
                     panel.binding.rvFilter.adapter = panel.filterAdapter
                     panel.binding.rvFilter.layoutManager = panel.filterLayoutManager
-                    panel.binding.rvFilter.i(TuneFilterScrollListener(panel))
+                    panel.binding.rvFilter.addOnScrollListener(TuneFilterScrollListener(panel))
                     val collectDiffCallback = CollectFilterDiffCallback()
                     val collectAdapter = CollectFilterAdapter(collectDiffCallback)
                     panel.collectAdapter = collectAdapter
@@ -563,14 +563,14 @@ class OverlayFeatureView(
                     panel.presetAdapter.state = panel.viewState
                     CenterLayoutManager(1).orientation = 0
                     val lutDiffCallback = ImportedLutDiffCallback()
-                    panel.lutAdapter = ImportedLutAdapter(lutDiffCallback)
-                    panel.lutLayoutManager = CenterLayoutManager(1)
-                    panel.lutLayoutManager.orientation = 0
-                    panel.lutAdapter.submitList(FilterLutRepository.getImportedLuts())
-                    val lutAdapter = panel.lutAdapter
-                    lutAdapter.lutListener = ImportedLutListener(panel)
+                    panel.toolAdapter = ImportedLutAdapter(lutDiffCallback)
+                    panel.toolLayoutManager = CenterLayoutManager(1)
+                    panel.toolLayoutManager.orientation = 0
+                    panel.toolAdapter.submitList(FilterLutRepository.getImportedLuts())
+                    val lutAdapter = panel.toolAdapter
+                    lutAdapter.clickListener = ImportedLutListener(panel)
                     panel.binding.rvLut.adapter = lutAdapter
-                    panel.binding.rvLut.layoutManager = panel.lutLayoutManager
+                    panel.binding.rvLut.layoutManager = panel.toolLayoutManager
                     // Without an item animator, LUT list updates apply without item animations.
                     panel.binding.rvLut.itemAnimator = null
                     panel.binding.seekBarProgress.setOnSeekBarChangeListener(IntensityChangeListener(panel))
