@@ -495,8 +495,8 @@ class OverlayFeatureView(
                     }
                     val categoryAdapter = CategoryAdapter()
                     panel.categoryAdapter = categoryAdapter
-                    categoryAdapter.state = panel.viewState
-                    categoryAdapter.setCategories(panel.viewState.categories)
+                    categoryAdapter.tuneFilterHelper = panel.viewState
+                    categoryAdapter.setData(panel.viewState.categoryList)
                     val categoryManager: LinearLayoutManager = CenterLayoutManager(1)
                     panel.categoryAdapter.itemClickCallback = IndexedCallback(panel, 2)
                     panel.binding.rvCategory.adapter = panel.categoryAdapter
