@@ -506,27 +506,27 @@ class OverlayFeatureView(
                     // ivFilterNone below. It opens on category 1 when custom params were edited
                     // and on category 4 otherwise. In either case the state's selectedCategory is
                     // kept equal to the adapter's index.
-                    if (panel.viewState.currentFilter.filterId == -1) {
-                        if (panel.viewState.isCustomEdited()) {
+                    if (panel.viewState.cameraFilterModel.filterId == -1) {
+                        if (panel.viewState.hasChangedParams()) {
                             val selectAdapter = panel.categoryAdapter
                             selectAdapter.selectedIndex = 1
                             selectAdapter.notifyItemChanged(FilterPanelState.CUSTOM_CATEGORY, Any())
-                            panel.viewState.selectedCategory = 1
+                            panel.viewState.selectedIndex = 1
                         } else {
                             val selectAdapter = panel.categoryAdapter
                             selectAdapter.selectedIndex = 4
                             selectAdapter.notifyItemChanged(4, Any())
-                            panel.viewState.selectedCategory = 4
+                            panel.viewState.selectedIndex = 4
                         }
                     } else {
                         val categoryState = panel.viewState
-                        var category = categoryState.categoryOfFilter(categoryState.currentFilter.filterId)
+                        var category = categoryState.findCategoryIndex(categoryState.cameraFilterModel.filterId)
                         // An imported LUT always opens on category 2, whatever categoryOfFilter
                         // returned.
-                        if (TuneFilterModel.isImportedLut(panel.viewState.currentFilter.filterId)) {
+                        if (TuneFilterModel.isImportedLut(panel.viewState.cameraFilterModel.filterId)) {
                             category = 2
                         }
-                        panel.viewState.selectedCategory = category
+                        panel.viewState.selectedIndex = category
                         val selectAdapter = panel.categoryAdapter
                         selectAdapter.selectedIndex = category
                         selectAdapter.notifyItemChanged(category, Any())
@@ -591,7 +591,7 @@ class OverlayFeatureView(
                 for (model in filterState.filterModels) {
                     // The flags are written onto the source models in place on every pass. Each
                     // model is then wrapped in a new row object and added to a newly built list.
-                    model.selected = model.filterId == filterState.currentFilter.filterId
+                    model.selected = model.filterId == filterState.cameraFilterModel.filterId
                     model.hasCollected = FilterCollectManager.getInstance().isCollected(model)
                     // The VIP badge appears only on pro models, and only when the user is not VIP,
                     // "vip" is not unlocked and no free trial is active.
@@ -605,7 +605,7 @@ class OverlayFeatureView(
                 filterListAdapter.submitList(list)
                 panel.collectAdapter.submitList(panel.viewState.collectedFilters())
                 panel.refreshSelection()
-                panel.selectCategory(panel.viewState.selectedCategory)
+                panel.selectCategory(panel.viewState.selectedIndex)
 
                 val customListAdapter = panel.customAdapter
                 val customState = panel.viewState
@@ -613,11 +613,11 @@ class OverlayFeatureView(
                 for (model in customState.customModels) {
                     // TextUtils.equals treats two nulls as equal. With no selected key, any model
                     // whose paramsKey is null is marked selected.
-                    model.setSelected(TextUtils.equals(model.paramsKey, customState.selectedCustomKey))
+                    model.setSelected(TextUtils.equals(model.paramsKey, customState.customParamsKey))
                     // Only these four keys take their progress from the filter operation. A model
                     // with any other key keeps the progress it already had.
                     val isSharpen = TextUtils.equals(model.paramsKey, "Sharpen")
-                    val operation: FilterOperationModel = customState.filterOperation
+                    val operation: FilterOperationModel = customState.filterOperationModel
                     if (isSharpen) {
                         model.setProgress(operation.sharpenIntensity)
                     } else if (TextUtils.equals(model.paramsKey, "Contrast")) {
@@ -635,7 +635,7 @@ class OverlayFeatureView(
                 val presetState = panel.viewState
                 val list2 = ArrayList<BraviNorModel>()
                 for (model in presetState.presetModels) {
-                    model.selected = TextUtils.equals(model.paramsKey, presetState.selectedPresetKey)
+                    model.selected = TextUtils.equals(model.paramsKey, presetState.presetParamsKey)
                     val paramsKey = model.paramsKey
                     // toMap gives each row its own map instead of the model's paramsName map.
                     val map = model.paramsName.toMap()
@@ -666,7 +666,7 @@ class OverlayFeatureView(
                         panel.binding.llLut.visibility = View.GONE
                         val noneState = panel.viewState
                         if (noneState != null) {
-                            panel.binding.ivFilterNone.isSelected = noneState.currentFilter.filterId == -1
+                            panel.binding.ivFilterNone.isSelected = noneState.cameraFilterModel.filterId == -1
                         }
                     } else if (selectedCategory == FilterPanelState.LUT_CATEGORY) {
                         panel.binding.rvFilter.visibility = View.GONE
@@ -694,7 +694,7 @@ class OverlayFeatureView(
                         panel.binding.llLut.visibility = View.GONE
                         val noneState = panel.viewState
                         if (noneState != null) {
-                            panel.binding.ivFilterNone.isSelected = noneState.currentFilter.filterId == -1
+                            panel.binding.ivFilterNone.isSelected = noneState.cameraFilterModel.filterId == -1
                         }
                     } else if (selectedCategory == FilterPanelState.CUSTOM_CATEGORY) {
                         panel.binding.rvFilter.visibility = View.GONE
@@ -733,7 +733,7 @@ class OverlayFeatureView(
                     showVipTip = true
                     val manualParams = panel.viewState.cameraState.manualParams
                     if (ManualParams.isAutoIso(manualParams.isoMode) && ManualParams.isAutoShutter(manualParams.shutterMode)) {
-                        val currentFilter = panel.viewState.currentFilter
+                        val currentFilter = panel.viewState.cameraFilterModel
                         // A null current filter counts as unlocked.
                         if ((currentFilter == null || FilterUnlockManager.Holder.instance.isUnlocked(currentFilter.filterId)) &&
                             !panel.viewState.isProFilterUsed() && !panel.viewState.isProCustomUsed() &&
