@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraUiAction
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraScrollPreviewViewState
@@ -191,7 +191,7 @@ class CameraAreaFragment2 : Fragment() {
         // Skipped when onResume has just reopened the camera page, so no pause-record action is
         // sent for that pause.
         if (!cameraDataReset) {
-            getDslrViewModel().handleAction(CameraAction.PauseRecordAction)
+            getDslrViewModel().handleAction(CameraAction4.PauseRecordAction)
             cameraDataReset = false
         }
     }
@@ -213,8 +213,8 @@ class CameraAreaFragment2 : Fragment() {
             CameraSettings.cachedHistogram = false
             cameraDataReset = true
         }
-        getDslrViewModel().handleAction(CameraAction.DeleteRecipeAction)
-        getDslrViewModel().handleAction(CameraAction.FocusLockAction)
+        getDslrViewModel().handleAction(CameraAction4.DeleteRecipeAction)
+        getDslrViewModel().handleAction(CameraAction4.FocusLockAction)
     }
 
     @SuppressLint("UnsafeRepeatOnLifecycleDetector")
