@@ -120,7 +120,7 @@ class DslrTopAreaFragment : Fragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 combine(
                     viewModel.cameraState,
-                    viewModel.liveViewState,
+                    viewModel.topLiveState,
                     viewModel.beautyPanelState
                 ) { cState, lState, bState -> arrayOf(cState, lState, bState) }.collect { array ->
                     val cState = array[0] as DSLRSharedViewState
