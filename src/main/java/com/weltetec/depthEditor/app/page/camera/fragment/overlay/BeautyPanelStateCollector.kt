@@ -55,7 +55,7 @@ class BeautyPanelStateCollector(private val fragment: DslrOverlayAreaFragment) {
 
     private class BeautyPanelStateLauncher(private val fragment: DslrOverlayAreaFragment) {
         suspend fun launch(scope: CoroutineScope) {
-            fragment.viewModel.panelState
+            fragment.viewModel.filterState
                 .collect(
                     BeautyPanelStateRenderer(fragment)
                 )
