@@ -108,9 +108,9 @@ class BraviNorPanel {
                     val animator = ValueAnimator.ofInt(start, end)
                     animator.duration = 200
                     // Determine Active Tab for TopBar visibility
-                    if (uiState.presetPanelState.isSelected) {
+                    if (uiState.braviNorPanelViewState.show) {
                         localBinding.rlTopBar.visibility = View.VISIBLE
-                    } else if (uiState.filterPanelState.isSelected) {
+                    } else if (uiState.cameraFilterPanelViewState.show) {
                         localBinding.clCategory.visibility = View.VISIBLE
                     }
                     localBinding.vGestureMask.visibility = View.GONE
@@ -179,7 +179,7 @@ class BraviNorPanel {
 
     fun updateFilterList() {
         // Shows only filters of the selected category. With no match, an empty list is submitted.
-        filterAdapter?.submitList(filterConfigState.filterList.filter { it.categoryId == uiState.filterPanelState.selectedCategoryId })
+        filterAdapter?.submitList(filterConfigState.filterList.filter { it.categoryId == uiState.cameraFilterPanelViewState.selectedCategoryId })
     }
 
     companion object {
