@@ -765,4 +765,11 @@ class CameraViewModel2 : CameraViewModel() {
     val eventFlow = MutableStateFlow(CameraBottomParamsViewState())
     val focusFlow = MutableStateFlow(CameraBottomExposureViewState())
     val effectFlow = MutableSharedFlow<DslrColorPanel>()
+
+    /** The colour and preset panel states and the save-recipe dialog state, which the overlay fragment combines. */
+    val colorPanelViewState = MutableStateFlow(CameraColorPanelViewState())
+    val presetPanelCategoryRecyclerViewState = MutableStateFlow(BraviNorPanelCategoryRecyclerViewState())
+    val presetPanelPresetViewState = MutableStateFlow(BraviNorPanelPresetViewState())
+    val presetPanelRecipeViewState = MutableStateFlow(BraviNorPanelRecipeViewState())
+    val saveRecipeDialogViewState = MutableStateFlow(CameraSaveRecipeDialogViewState())
 }
