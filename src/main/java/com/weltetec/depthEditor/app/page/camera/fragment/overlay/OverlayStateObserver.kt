@@ -21,6 +21,6 @@ internal class OverlayStateObserver(private val fragment: CameraOverlayFragment2
      * Suspends until overlayStateFlow completes, so it needs its own coroutine.
      */
     suspend fun observeOverlayState() {
-        fragment.viewModel.overlayStateFlow.collect(OverlayStateEmitter(fragment))
+        fragment.viewModel.zoomLevelStateFlow.collect(OverlayStateEmitter(fragment))
     }
 }
