@@ -15,14 +15,14 @@ import app.util3.CommonUtils
 class TopAreaLifecycleCollector(private val fragment: DslrTopAreaFragment) {
 
     /**
-     * 订阅并处理 u1 的 UI 状态流。
+     * 订阅并处理 beautyPanelState 的 UI 状态流。
      */
     suspend fun collect() {
         // Collection runs only while the fragment is at least STARTED. It is cancelled when the
         // fragment stops and restarts from the latest state, so binding views are only touched
         // while started.
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.u1.collect {
+            fragment.viewModel.beautyPanelState.collect {
                 // Only cameraShootMode 1 takes the live layout; every other value falls to the
                 // else branch.
                 val isLive = it.cameraShootMode == 1
