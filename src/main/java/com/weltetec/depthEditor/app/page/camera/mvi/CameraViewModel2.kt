@@ -772,4 +772,11 @@ class CameraViewModel2 : CameraViewModel() {
     val presetPanelPresetViewState = MutableStateFlow(BraviNorPanelPresetViewState())
     val presetPanelRecipeViewState = MutableStateFlow(BraviNorPanelRecipeViewState())
     val saveRecipeDialogViewState = MutableStateFlow(CameraSaveRecipeDialogViewState())
+
+    /** The watermark, imported-LUT, assistant tip and white balance introduction overlay states the overlay fragment combines. */
+    val removeWatermarkViewStateFlow = MutableStateFlow(FlagState())
+    val videoWatermarkPreviewStateFlow = MutableStateFlow(CameraVideoWatermarkPreviewState())
+    val importedElreVanViewStateFlow = MutableStateFlow(CameraImportedElreVanViewState())
+    val assistantTipsViewStateFlow = MutableStateFlow(CameraAssistantTipsViewState())
+    val whiteBalanceIntroduceViewStateFlow = MutableStateFlow(CameraWhiteBalanceIntroduceViewState())
 }
