@@ -15,6 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.weltetec.depthEditor.app.page.camera.fragment.top.floatview.CameraFloatView
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraTimerType
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.databinding.FragmentCameraTopMenuBinding
 import app.camera.top2.CameraTopFirstSizeHolder
 import kotlinx.coroutines.flow.mapNotNull
@@ -139,12 +140,12 @@ class CameraTopMenuFragment : Fragment() {
             listOf<View>(ivFlash, ivMore, tvSize, tvResolution, ivFrontRear, ivLive).forEach {
                 it.setOnClickListener { clickView ->
                     when(clickView) {
-                        ivFlash -> viewModel.flashStateClick()
+                        ivFlash -> viewModel.handleAction(CameraModeAction.ClickFlashAction)
                         ivMore -> viewModel.moreItemClick()
-                        tvSize -> viewModel.sizeClick()
-                        tvResolution -> viewModel.resolutionClick()
-                        ivFrontRear -> viewModel.frontRearCameraClick()
-                        ivLive -> viewModel.liveItemClick()
+                        tvSize -> viewModel.handleAction(CameraModeAction.ClickRatioAction)
+                        tvResolution -> viewModel.handleAction(CameraModeAction.ClickVideoResolutionAction)
+                        ivFrontRear -> viewModel.handleAction(CameraModeAction.ClickSwitchCameraAction)
+                        ivLive -> viewModel.handleAction(CameraModeAction.ClickLiveAction)
                     }
                 }
             }
