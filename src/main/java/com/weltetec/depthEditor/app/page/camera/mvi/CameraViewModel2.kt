@@ -779,4 +779,8 @@ class CameraViewModel2 : CameraViewModel() {
     val importedElreVanViewStateFlow = MutableStateFlow(CameraImportedElreVanViewState())
     val assistantTipsViewStateFlow = MutableStateFlow(CameraAssistantTipsViewState())
     val whiteBalanceIntroduceViewStateFlow = MutableStateFlow(CameraWhiteBalanceIntroduceViewState())
+
+    /** The filter name and filter collect tips that the overlay fragment shows. */
+    val filterNameTipsViewState = MutableStateFlow(CameraFilterNameTipsViewState())
+    val filterCollectTipsViewState = MutableStateFlow(CameraFilterCollectTipsViewState())
 }
