@@ -771,7 +771,7 @@ class CameraOverlayFragment2 : Fragment() {
                     holder.hideJob?.cancel(null)
                     // Set on every show, so a new tip replaces the text of a view that is already
                     // shown.
-                    binding.tvTip.text = state.tip
+                    binding.tvTip.text = state.filterName
                     holder.hideJob = CoroutineLauncher.launch(
                         ViewModelUtils.viewModelScope(holder.viewModel), null,
                         { FilterNameTipAutoHide(holder)() }, 3
@@ -801,7 +801,7 @@ class CameraOverlayFragment2 : Fragment() {
                 // Cancelled before relaunching, so only the latest show's timer can hide the tip.
                 holder.hideJob?.cancel(null)
                 holder.binding?.let { binding ->
-                    binding.tvTip.text = holder.state.tip
+                    binding.tvTip.setText(holder.state.textResId)
                 }
                 holder.hideJob = CoroutineLauncher.launch(
                     ViewModelUtils.viewModelScope(holder.viewModel), null,
