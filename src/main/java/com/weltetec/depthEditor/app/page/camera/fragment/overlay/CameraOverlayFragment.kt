@@ -551,7 +551,7 @@ class CameraOverlayFragment : Fragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            overlayViewModel.panelLiveLoadingState.collect {
+            overlayViewModel.captureEvents.collect {
                 // Only these two events change the panels. Any other event leaves the shooting
                 // button and loading indicator as they are.
                 if (it is CameraProjectAlbumEvent.RefreshProjectAlbumEmptyEvent) {
