@@ -284,15 +284,15 @@ class CameraAreaView2(
         context.sensorController.guideState.applyPending()
         val menuState = context.sensorController
         menuState.cameraState.stopAll()
-        val states = context.viewServiceStates
-        val shootState = states.continuousShootOperationViewServiceState
-        val interval: Float = shootState.interval
-        val count: Float = shootState.count
-        val countdown: Float = shootState.countdown
+        val states = context.shootModeController
+        val shootState = states.presetController
+        val interval: Float = shootState.speed
+        val count: Float = shootState.number
+        val countdown: Float = shootState.timer
         Analytics.logDetail("\u8fde\u62cd\u6a21\u5f0f_\u5012\u8ba1\u65f6_" + countdown)
         Analytics.logDetail("\u8fde\u62cd\u6a21\u5f0f_\u62cd\u6444\u95f4\u9694_" + interval)
         Analytics.logDetail("\u8fde\u62cd\u6a21\u5f0f_\u62cd\u6444\u5f20\u6570_" + count.toInt())
-        if (states.filterPanelViewServiceState.operationModel.getFilterId() != -1) {
+        if (states.lensController.filterOperationModel.getFilterId() != -1) {
             FilterStats.onFilterShoot()
         }
         if (cameraController!!.isFrontCamera()) {
@@ -382,7 +382,7 @@ class CameraAreaView2(
             return
         }
         val context = pageContext
-        if (context.viewServiceStates.filterPanelViewServiceState.operationModel.getFilterId() != -1) {
+        if (context.shootModeController.lensController.filterOperationModel.getFilterId() != -1) {
             FilterStats.onFilterShoot()
         }
         val model = filterModel
@@ -409,7 +409,7 @@ class CameraAreaView2(
         reportWhiteBalanceStats()
         reportTuneStats()
         reportFilterStats()
-        context.viewServiceStates.shutterState.pressed = true
+        context.shootModeController.shutterState.pressed = true
         val countDownTimeSec: Int = TimerShootManager.getInstance().getCountDownTimeSec()
         if (countDownTimeSec != 0) {
             cameraController!!.startCountDown(countDownTimeSec, shootAction, PhotoCountDownListener(this, 6))
@@ -427,7 +427,7 @@ class CameraAreaView2(
         if (frontCamera) {
             val controller = cameraController!!
             if (controller.getFlashMode() == 1002 || controller.getFlashMode() == 1001) {
-                context.viewServiceStates.frontFlashState.show()
+                context.shootModeController.frontFlashState.show()
                 if (context.activity != null) {
                     ScreenBrightness.raise(context.activity)
                 }
@@ -641,7 +641,7 @@ class CameraAreaView2(
                     mediaData.setNew(true)
                     mediaData.setIsoValueString(context.shootParamsState.isoRange.displayText())
                     mediaData.setSsValueString("")
-                    mediaData.setFilterId(context.viewServiceStates.filterPanelViewServiceState.operationModel.getFilterId())
+                    mediaData.setFilterId(context.shootModeController.lensController.filterOperationModel.getFilterId())
                     val savePrefs = MMKV.mmkvWithID("SP_NAME_CAMERA_SAVE_PATH")
                     // The save-path setting defaults to 1. 1 adds the frame to the in-app media
                     // list only, 2 sends it to the gallery only, and 0 does both.
@@ -811,20 +811,20 @@ class CameraAreaView2(
     }
 
     fun selectNextFilter() {
-        val filterState = pageContext.viewServiceStates.filterPanelViewServiceState
-        if (filterState.isVisible) {
-            val tab = filterState.tabIndex
+        val filterState = pageContext.shootModeController.lensController
+        if (filterState.enabled) {
+            val tab = filterState.selectedIndex
             var configModel: _2ndLMenuTuneFilterParamsConfigModel? = null
             var lutModel: _2ndLMenuTuneImportedLutModel? = null
             var lutIndex = -1
             if (tab == 0) {
                 val manager = FilterConfigManager.getInstance()
-                val current = manager.findConfig(filterState.operationModel.getFilterId())
+                val current = manager.findConfig(filterState.filterOperationModel.getFilterId())
                 var index = if (current == null) -1 else manager.configList.indexOf(current)
                 // A filter that is set but not in the config list belongs to another tab, so the
                 // swipe leaves the tab.
-                if (filterState.operationModel.getFilterId() != -1 && index == -1) {
-                    filterState.onNextOutOfTab()
+                if (filterState.filterOperationModel.getFilterId() != -1 && index == -1) {
+                    filterState.selectNextFilter()
                 } else {
                     val manager1 = FilterConfigManager.getInstance()
                     // From no filter (-1) this advances to the first entry. Past the last entry
@@ -835,11 +835,11 @@ class CameraAreaView2(
                         configModel = manager1.configList[index]
                     }
                     if (configModel != null) {
-                        filterState.selectFilter(configModel)
+                        filterState.selectFilterParams(configModel)
                     }
                 }
             } else if (tab == FilterPanelViewServiceState.TAB_IMPORTED_LUT) {
-                val current = FilterLutRepository.findImportedLutById(filterState.operationModel.getFilterId())
+                val current = FilterLutRepository.findImportedLutById(filterState.filterOperationModel.getFilterId())
                 if (current != null) {
                     lutIndex = FilterLutRepository.getImportedLuts().indexOf(current)
                 }
@@ -854,28 +854,28 @@ class CameraAreaView2(
                         filterState.selectImportedLut(lutModel)
                     }
                 }
-                filterState.update()
-            } else if (filterState.operationModel.getFilterId() != -1) {
-                filterState.onNextOutOfTab()
+                filterState.refresh()
+            } else if (filterState.filterOperationModel.getFilterId() != -1) {
+                filterState.selectNextFilter()
             }
         }
     }
 
     fun selectPreviousFilter() {
-        val filterState = pageContext.viewServiceStates.filterPanelViewServiceState
-        if (filterState.isVisible) {
-            val tab = filterState.tabIndex
+        val filterState = pageContext.shootModeController.lensController
+        if (filterState.enabled) {
+            val tab = filterState.selectedIndex
             var configModel: _2ndLMenuTuneFilterParamsConfigModel? = null
             var lutModel: _2ndLMenuTuneImportedLutModel? = null
             var lutIndex = -1
             if (tab == 0) {
                 val manager = FilterConfigManager.getInstance()
-                val current = manager.findConfig(filterState.operationModel.getFilterId())
+                val current = manager.findConfig(filterState.filterOperationModel.getFilterId())
                 var index = if (current == null) -1 else manager.configList.indexOf(current)
                 if (index >= 0) {
                     // Stepping back from the first filter clears the filter.
                     if (index == 0) {
-                        filterState.selectNoFilter()
+                        filterState.resetFilter()
                     } else {
                         val manager1 = FilterConfigManager.getInstance()
                         index--
@@ -884,14 +884,14 @@ class CameraAreaView2(
                             configModel = manager1.configList[index]
                         }
                         if (configModel != null) {
-                            filterState.selectFilter(configModel)
+                            filterState.selectFilterParams(configModel)
                         }
                     }
                 } else if (index == -1) {
-                    filterState.onPreviousOutOfTab()
+                    filterState.selectPreviousFilter()
                 }
             } else if (tab == FilterPanelViewServiceState.TAB_IMPORTED_LUT) {
-                val current = FilterLutRepository.findImportedLutById(filterState.operationModel.getFilterId())
+                val current = FilterLutRepository.findImportedLutById(filterState.filterOperationModel.getFilterId())
                 if (current != null) {
                     lutIndex = FilterLutRepository.getImportedLuts().indexOf(current)
                 }
@@ -904,11 +904,11 @@ class CameraAreaView2(
                         filterState.selectImportedLut(lutModel)
                     }
                 } else if (lutIndex == 0) {
-                    filterState.selectNoFilter()
+                    filterState.resetFilter()
                 }
-                filterState.update()
-            } else if (filterState.operationModel.getFilterId() != -1) {
-                filterState.onPreviousOutOfTab()
+                filterState.refresh()
+            } else if (filterState.filterOperationModel.getFilterId() != -1) {
+                filterState.selectPreviousFilter()
             }
         }
     }
@@ -1006,19 +1006,19 @@ class CameraAreaView2(
     }
 
     fun reportTuneStats() {
-        val hasCustomParams = pageContext.viewServiceStates.filterPanelViewServiceState.hasCustomParams()
-        val states = pageContext.viewServiceStates
+        val hasCustomParams = pageContext.shootModeController.lensController.hasChangedParams()
+        val states = pageContext.shootModeController
         if (hasCustomParams) {
             Analytics.log("\u76f8\u673a\u8c03\u8272_\u81ea\u5b9a\u4e49\u53c2\u6570_\u62cd\u6444")
             val keys = ArrayList<Any?>()
-            val seekMap = states.filterPanelViewServiceState.customParamsHasSeekMap
+            val seekMap = states.lensController.changedParams
             for (entry in seekMap.entries) {
                 keys.add(entry.key)
             }
             TuneStats.reportCustomParams(keys)
         }
-        if (states.filterPanelViewServiceState.hasPreset()) {
-            Analytics.log("\u76f8\u673a\u8c03\u8272_\u9884\u8bbe_" + states.filterPanelViewServiceState.presetName + "_\u62cd\u6444")
+        if (states.lensController.hasPresetSelected()) {
+            Analytics.log("\u76f8\u673a\u8c03\u8272_\u9884\u8bbe_" + states.lensController.presetParamsKey + "_\u62cd\u6444")
         }
     }
 
@@ -1111,7 +1111,7 @@ class CameraAreaView2(
                     // timeout fires.
                     view.focusTimer?.schedule(FocusTimeoutTask(view), 3000L)
                     view.refresh()
-                    val zoomBar = view.pageContext.viewServiceStates.zoomBarState
+                    val zoomBar = view.pageContext.shootModeController.zoomBarState
                     zoomBar.visibleState = 0
                     zoomBar.update()
                     view.pageContext.sensorController.guideState.applyPending()
@@ -1157,7 +1157,7 @@ class CameraAreaView2(
 
                 override fun onZoomChanged(distance: Float) {
                     val view = this@CameraAreaView2
-                    val zoomBar = view.pageContext.viewServiceStates.zoomBarState
+                    val zoomBar = view.pageContext.shootModeController.zoomBarState
                     if (zoomBar.values != null) {
                         // The value read before sync() is what gets stored, normalised, under the
                         // current key.
@@ -1386,18 +1386,18 @@ class CameraAreaView2(
             // quality to level 0 and clears all tuning back to its defaults.
             if (!flagship && !DeviceCapability.instance.isHighEnd()) {
                 context.sensorController.guideState.qualityPanel.setLevel(0)
-                val tuneState = context.viewServiceStates.filterPanelViewServiceState
-                val tuneModel = tuneState.tuneModel
+                val tuneState = context.shootModeController.lensController
+                val tuneModel = tuneState.filterOperationModel
                 tuneModel.setTintIntensity(50.0f)
                 tuneModel.setContrastIntensity(50.0f)
                 tuneModel.setSaturationIntensity(50.0f)
                 tuneModel.setSharpenIntensity(0.0f)
-                tuneState.tuneName = "None"
-                tuneState.presetName = "None"
-                tuneState.customParamsHasSeekMap.clear()
+                tuneState.customParamsKey = "None"
+                tuneState.presetParamsKey = "None"
+                tuneState.changedParams.clear()
                 tuneState.onTuneParamsReset()
-            } else if (context.viewServiceStates.filterPanelViewServiceState.hasPreset()
-                || context.viewServiceStates.filterPanelViewServiceState.hasCustomParams()
+            } else if (context.shootModeController.lensController.hasPresetSelected()
+                || context.shootModeController.lensController.hasChangedParams()
             ) {
                 val menu = context.sensorController
                 if (!menu.guideState.qualityPanel.isDefault() && isFlagshipMode()) {
@@ -1411,15 +1411,15 @@ class CameraAreaView2(
             }
             context.sensorController.sendTopMenuEvent()
             syncCameraState()
-            val filterState = context.viewServiceStates.filterPanelViewServiceState
+            val filterState = context.shootModeController.lensController
             val menuState = context.sensorController
             if (this.videoMode) {
                 menuState.selectRatioType(menuState.guideState.ratioPanel.videoRatioType)
                 if (DeviceCapability.instance.performanceLevel() == 0) {
                     // Low-end devices preview video without a filter; the photo filter is restored later.
-                    filterState.cachedFilterId = filterState.operationModel.getFilterId()
-                    filterState.operationModel.setFilterId(-1)
-                    CameraSettings.setCameraFilterId(filterState.operationModel.getFilterId())
+                    filterState.cachedFilterId = filterState.filterOperationModel.getFilterId()
+                    filterState.filterOperationModel.setFilterId(-1)
+                    CameraSettings.setCameraFilterId(filterState.filterOperationModel.getFilterId())
                 }
             } else {
                 val mode = cameraMode
@@ -1434,8 +1434,8 @@ class CameraAreaView2(
                 if (DeviceCapability.instance.performanceLevel() == 0) {
                     val cached = filterState.cachedFilterId
                     if (cached != -1) {
-                        filterState.operationModel.setFilterId(cached)
-                        CameraSettings.setCameraFilterId(filterState.operationModel.getFilterId())
+                        filterState.filterOperationModel.setFilterId(cached)
+                        CameraSettings.setCameraFilterId(filterState.filterOperationModel.getFilterId())
                         filterState.cachedFilterId = -1
                     }
                 }
@@ -1477,7 +1477,7 @@ class CameraAreaView2(
                     menuState.guideState.flashPanel.selectMode(5)
                 } else if (mode == 1003) {
                     menuState.guideState.flashPanel.selectMode(0)
-                } else if (context.viewServiceStates.shutterState.isPhotoMode()) {
+                } else if (context.shootModeController.shutterState.isPhotoMode()) {
                     val flashPanel = menuState.guideState.flashPanel
                     val flashMode = flashPanel.flashMode
                     if (flashMode == 2 || flashMode == 3 || flashMode == 4) {
@@ -1527,7 +1527,7 @@ class CameraAreaView2(
             return
         }
         val context = pageContext
-        if (context.viewServiceStates.filterPanelViewServiceState.operationModel.getFilterId() != -1) {
+        if (context.shootModeController.lensController.filterOperationModel.getFilterId() != -1) {
             FilterStats.onFilterShoot()
         }
         val videoSettings = context.sensorController.guideState.videoSettings
@@ -1559,10 +1559,10 @@ class CameraAreaView2(
         owner.sensorController.guideState.applyPending()
         owner.sensorController.cameraState.stopAll()
         menuState.sendTopMenuEvent()
-        val filterState = context.viewServiceStates.filterPanelViewServiceState
+        val filterState = context.shootModeController.lensController
         filterState.isShooting = true
-        filterState.update()
-        context.viewServiceStates.bottomBarState.update()
+        filterState.refresh()
+        context.shootModeController.bottomBarState.update()
         // capturing is shared with photo capture. isRecordingVideo tells them apart by videoMode.
         capturing = true
         cameraController!!.setRecordingVideoState(true)
@@ -1592,7 +1592,7 @@ class CameraAreaView2(
         val maxZoom = cameraController!!.cameraConfig!!.maxZoom
         bean.setZoomValue((maxZoom - cameraController!!.cameraConfig!!.minZoom) * curZoomIntensity + minZoom)
         bean.setVideoFps(pageContext.sensorController.guideState.videoSettings.frameRate)
-        bean.setFilterId(pageContext.viewServiceStates.filterPanelViewServiceState.operationModel.getFilterId())
+        bean.setFilterId(pageContext.shootModeController.lensController.filterOperationModel.getFilterId())
         val model: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLutById(bean.getFilterId())
         if (model != null) {
             bean.setCustomPribeNo(model.getName())
@@ -1636,7 +1636,7 @@ class CameraAreaView2(
         Log.e("RefactorCameraAreaViewS", "onRecordVideoClick: orientation" + orientation)
         bean.setVideoThumbPath(thumbPath)
         bean.setPath(videoPath)
-        pageContext.viewServiceStates.recordingState.start()
+        pageContext.shootModeController.recordingState.start()
         // The factor 0.38 or 0.25 at 30 fps feeds the bitrate that sets the time-left estimate
         // below. It is not passed to the recorder here.
         val bitrate: Int = if (DeviceCapability.instance.isHighEnd()) {
@@ -1663,7 +1663,7 @@ class CameraAreaView2(
             val controller = cameraController!!
             if (controller.getFlashMode() == 1002 || controller.getFlashMode() == 1001) {
                 val context = pageContext
-                context.viewServiceStates.frontFlashState.hide()
+                context.shootModeController.frontFlashState.hide()
                 if (context.activity != null) {
                     ScreenBrightness.restore(context.activity)
                 }
@@ -1697,10 +1697,10 @@ class CameraAreaView2(
             val menuState = context.sensorController
             menuState.isRecording = false
             menuState.sendTopMenuEvent()
-            val states = context.viewServiceStates
-            val filterState = states.filterPanelViewServiceState
+            val states = context.shootModeController
+            val filterState = states.lensController
             filterState.isShooting = false
-            filterState.update()
+            filterState.refresh()
             states.bottomBarState.update()
         }
 
@@ -1813,7 +1813,7 @@ class CameraAreaView2(
             lastMedia.setSsValueString("")
             lastMedia.setHeight(original.height)
             lastMedia.setWidth(original.width)
-            lastMedia.setFilterId(context.viewServiceStates.filterPanelViewServiceState.operationModel.getFilterId())
+            lastMedia.setFilterId(context.shootModeController.lensController.filterOperationModel.getFilterId())
             lastMedia.setContinuousPhoto(continuousPhoto)
             val lutModel: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLutById(lastMedia.getFilterId())
             if (lutModel != null) {
