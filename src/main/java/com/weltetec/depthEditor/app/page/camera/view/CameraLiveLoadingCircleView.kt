@@ -112,4 +112,16 @@ open class CameraLiveLoadingCircleView @JvmOverloads constructor(
         canvas.drawCircle(cx, cy, width * 0.7f / 2f, arcPaint)
         canvas.restore()
     }
+
+    /** Colour of the outer rim; the portrait bottom menu sets it to suit its background. */
+    fun setOuterColor(color: Int) {
+        ringPaint.color = color
+        invalidate()
+    }
+
+    /** Colour of the inner disc; the portrait bottom menu sets it to suit its background. */
+    fun setInnerColor(color: Int) {
+        fillPaint.color = color
+        invalidate()
+    }
 }
