@@ -103,7 +103,7 @@ class PortraitCameraBottomMenuFragment : Fragment() {
                             val state = states[0] as PCameraBottomMenuViewState
                             val faceState = states[1] as PCameraBeautyPaletteViewState
                             binding.apply {
-                                val cache = faceState.currentPortrait
+                                val cache = faceState.cameraBeautyPaletteModel
                                 // The "original" entry shows the stock portrait label and icon and
                                 // hides the camera thumbnail and border. Any other entry shows its
                                 // own name and thumbnails.
