@@ -7,14 +7,14 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 /**
  * Items match by params key, and contents compare only the selected state.
  */
-public final class BraviNorDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<Object> {
+public final class BraviNorDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<BraviNorModel> {
     @Override
-    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(BraviNorModel oldItem, BraviNorModel newItem) {
         return TextUtils.equals(((BraviNorModel)oldItem).getParamsKey(), ((BraviNorModel)newItem).getParamsKey());
     }
 
     @Override
-    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(BraviNorModel oldItem, BraviNorModel newItem) {
         BraviNorModel older = (BraviNorModel)oldItem;
         BraviNorModel newer = (BraviNorModel)newItem;
         // Progress and other fields are not compared.

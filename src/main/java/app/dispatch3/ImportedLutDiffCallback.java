@@ -5,14 +5,14 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 /**
  * Items match by id, and the other method returns true for every pair.
  */
-public final class ImportedLutDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<Object> {
+public final class ImportedLutDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<_2ndLMenuTuneImportedLutModel> {
     @Override
-    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(_2ndLMenuTuneImportedLutModel oldItem, _2ndLMenuTuneImportedLutModel newItem) {
         return ((_2ndLMenuTuneImportedLutModel)oldItem).getId() == ((_2ndLMenuTuneImportedLutModel)newItem).getId();
     }
 
     @Override
-    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(_2ndLMenuTuneImportedLutModel oldItem, _2ndLMenuTuneImportedLutModel newItem) {
         _2ndLMenuTuneImportedLutModel old = (_2ndLMenuTuneImportedLutModel)oldItem;
         _2ndLMenuTuneImportedLutModel updated = (_2ndLMenuTuneImportedLutModel)newItem;
         return true;
