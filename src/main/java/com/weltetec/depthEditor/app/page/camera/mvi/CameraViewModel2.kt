@@ -781,4 +781,32 @@ class CameraViewModel2 : CameraViewModel() {
             }
         }
     }
+
+    /** The bottom menu's view state and the beauty icon's state, which its fragments collect. */
+    val presetSaveFlow = MutableStateFlow(CameraBottomMenuViewState())
+    val cameraSwitchFlow = MutableStateFlow(CameraBottomBeautyState())
+
+    /** The bottom params bar's states and semicircle events, which CameraBottomParamsFragment collects. */
+    val cameraInfoState = MutableStateFlow(CameraSharedViewState())
+    val eventFlow = MutableStateFlow(CameraBottomParamsViewState())
+    val focusFlow = MutableStateFlow(CameraBottomExposureViewState())
+    val effectFlow = MutableSharedFlow<DslrColorPanel>()
+
+    /** The colour and preset panel states and the save-recipe dialog state, which the overlay fragment combines. */
+    val colorPanelViewState = MutableStateFlow(CameraColorPanelViewState())
+    val presetPanelCategoryRecyclerViewState = MutableStateFlow(BraviNorPanelCategoryRecyclerViewState())
+    val presetPanelPresetViewState = MutableStateFlow(BraviNorPanelPresetViewState())
+    val presetPanelRecipeViewState = MutableStateFlow(BraviNorPanelRecipeViewState())
+    val saveRecipeDialogViewState = MutableStateFlow(CameraSaveRecipeDialogViewState())
+
+    /** The watermark, imported-LUT, assistant tip and white balance introduction overlay states the overlay fragment combines. */
+    val removeWatermarkViewStateFlow = MutableStateFlow(FlagState())
+    val videoWatermarkPreviewStateFlow = MutableStateFlow(CameraVideoWatermarkPreviewState())
+    val importedElreVanViewStateFlow = MutableStateFlow(CameraImportedElreVanViewState())
+    val assistantTipsViewStateFlow = MutableStateFlow(CameraAssistantTipsViewState())
+    val whiteBalanceIntroduceViewStateFlow = MutableStateFlow(CameraWhiteBalanceIntroduceViewState())
+
+    /** The filter name and filter collect tips that the overlay fragment shows. */
+    val filterNameTipsViewState = MutableStateFlow(CameraFilterNameTipsViewState())
+    val filterCollectTipsViewState = MutableStateFlow(CameraFilterCollectTipsViewState())
 }

@@ -281,18 +281,18 @@ class CameraAreaView2(
             return
         }
         val context = pageContext
-        context.menuState.topBar.dismissPanels()
-        val menuState = context.menuState
-        menuState.sidePanel.dismissPanels()
-        val states = context.viewServiceStates
-        val shootState = states.continuousShootOperationViewServiceState
-        val interval: Float = shootState.interval
-        val count: Float = shootState.count
-        val countdown: Float = shootState.countdown
+        context.sensorController.guideState.applyPending()
+        val menuState = context.sensorController
+        menuState.cameraState.stopAll()
+        val states = context.shootModeController
+        val shootState = states.presetController
+        val interval: Float = shootState.speed
+        val count: Float = shootState.number
+        val countdown: Float = shootState.timer
         Analytics.logDetail("\u8fde\u62cd\u6a21\u5f0f_\u5012\u8ba1\u65f6_" + countdown)
         Analytics.logDetail("\u8fde\u62cd\u6a21\u5f0f_\u62cd\u6444\u95f4\u9694_" + interval)
         Analytics.logDetail("\u8fde\u62cd\u6a21\u5f0f_\u62cd\u6444\u5f20\u6570_" + count.toInt())
-        if (states.filterPanelViewServiceState.operationModel.getFilterId() != -1) {
+        if (states.lensController.filterOperationModel.getFilterId() != -1) {
             FilterStats.onFilterShoot()
         }
         if (cameraController!!.isFrontCamera()) {
@@ -326,8 +326,8 @@ class CameraAreaView2(
             postEvent(overlayState.continuousDoneEvent)
             albumState.update()
             states.refreshAll()
-            menuState.topBar.restorePanels()
-            menuState.sidePanel.restorePanels()
+            menuState.guideState.restorePanels()
+            menuState.cameraState.restorePanels()
             val pathStorage = MMKV.mmkvWithID("SP_NAME_CAMERA_SAVE_PATH")
             // The album thumbnail is updated only if the burst saved something and the photo
             // save-path setting is not 2.
@@ -382,7 +382,7 @@ class CameraAreaView2(
             return
         }
         val context = pageContext
-        if (context.viewServiceStates.filterPanelViewServiceState.operationModel.getFilterId() != -1) {
+        if (context.shootModeController.lensController.filterOperationModel.getFilterId() != -1) {
             FilterStats.onFilterShoot()
         }
         val model = filterModel
@@ -409,7 +409,7 @@ class CameraAreaView2(
         reportWhiteBalanceStats()
         reportTuneStats()
         reportFilterStats()
-        context.viewServiceStates.shutterState.pressed = true
+        context.shootModeController.shutterState.pressed = true
         val countDownTimeSec: Int = TimerShootManager.getInstance().getCountDownTimeSec()
         if (countDownTimeSec != 0) {
             cameraController!!.startCountDown(countDownTimeSec, shootAction, PhotoCountDownListener(this, 6))
@@ -427,7 +427,7 @@ class CameraAreaView2(
         if (frontCamera) {
             val controller = cameraController!!
             if (controller.getFlashMode() == 1002 || controller.getFlashMode() == 1001) {
-                context.viewServiceStates.frontFlashState.show()
+                context.shootModeController.frontFlashState.show()
                 if (context.activity != null) {
                     ScreenBrightness.raise(context.activity)
                 }
@@ -435,7 +435,7 @@ class CameraAreaView2(
         }
         photoCapturing = true
         notifyRefresh()
-        val assist = context.menuState.sidePanel.shootAssist
+        val assist = context.sensorController.cameraState.shootAssist
         if (assist.histogramOn) {
             Analytics.log("\u62cd\u6444\u8f85\u52a9_\u76f4\u65b9\u56fe_\u62cd\u6444\u6b21\u6570")
         }
@@ -445,7 +445,7 @@ class CameraAreaView2(
         if (assist.peakingOn) {
             Analytics.log("\u62cd\u6444\u8f85\u52a9_\u5cf0\u503c\u5bf9\u7126_\u62cd\u6444\u6b21\u6570")
         }
-        val flashPanel = context.menuState.topBar.flashPanel
+        val flashPanel = context.sensorController.guideState.flashPanel
         val flashMode = flashPanel.flashMode
         val flashStats = FlashStats.INSTANCE
         if (flashMode != 0) {
@@ -547,13 +547,13 @@ class CameraAreaView2(
         val context = pageContext
         if (video) {
             cameraMode = 1003
-            val menuState = context.menuState
+            val menuState = context.sensorController
             menuState.flashChanged = true
             menuState.flashOn = false
-            menuState.update()
+            menuState.sendTopMenuEvent()
             cameraController!!.applyFlashMode(cameraMode)
         } else {
-            context.menuState.topBar.flashPanel.selectMode(0)
+            context.sensorController.guideState.flashPanel.selectMode(0)
         }
     }
 
@@ -641,7 +641,7 @@ class CameraAreaView2(
                     mediaData.setNew(true)
                     mediaData.setIsoValueString(context.shootParamsState.isoRange.displayText())
                     mediaData.setSsValueString("")
-                    mediaData.setFilterId(context.viewServiceStates.filterPanelViewServiceState.operationModel.getFilterId())
+                    mediaData.setFilterId(context.shootModeController.lensController.filterOperationModel.getFilterId())
                     val savePrefs = MMKV.mmkvWithID("SP_NAME_CAMERA_SAVE_PATH")
                     // The save-path setting defaults to 1. 1 adds the frame to the in-app media
                     // list only, 2 sends it to the gallery only, and 0 does both.
@@ -739,7 +739,7 @@ class CameraAreaView2(
         // Throws for a type missing from SIZE_LABEL_MAP. The map is filled only by the
         // constructor, so an instance must exist first.
         val label = SIZE_LABEL_MAP[sizeType]!!
-        val videoSettings = this.pageContext.menuState.topBar.videoSettings
+        val videoSettings = this.pageContext.sensorController.guideState.videoSettings
         var i = videoSettings.resolutionIndex
         val pairs: List<SizeType> = when (ratioType) {
             1101 -> listOf(SizeType.SIZE_720P_3_4, SizeType.SIZE_1080P_3_4, SizeType.SIZE_2K_3_4, SizeType.SIZE_4K_3_4)
@@ -799,10 +799,10 @@ class CameraAreaView2(
             val mode = cameraMode
             cameraMode = if (mode == 1003 || mode != 1002) 1002 else 1003
         }
-        val menuState = pageContext.menuState
+        val menuState = pageContext.sensorController
         menuState.flashChanged = true
         menuState.flashOn = videoCapture
-        menuState.update()
+        menuState.sendTopMenuEvent()
         // Switching the flash on in photo mode drops any manual exposure back to auto.
         if (videoCapture && !videoMode) {
             resetAutoExposure()
@@ -811,20 +811,20 @@ class CameraAreaView2(
     }
 
     fun selectNextFilter() {
-        val filterState = pageContext.viewServiceStates.filterPanelViewServiceState
-        if (filterState.isVisible) {
-            val tab = filterState.tabIndex
+        val filterState = pageContext.shootModeController.lensController
+        if (filterState.enabled) {
+            val tab = filterState.selectedIndex
             var configModel: _2ndLMenuTuneFilterParamsConfigModel? = null
             var lutModel: _2ndLMenuTuneImportedLutModel? = null
             var lutIndex = -1
             if (tab == 0) {
                 val manager = FilterConfigManager.getInstance()
-                val current = manager.findConfig(filterState.operationModel.getFilterId())
+                val current = manager.findConfig(filterState.filterOperationModel.getFilterId())
                 var index = if (current == null) -1 else manager.configList.indexOf(current)
                 // A filter that is set but not in the config list belongs to another tab, so the
                 // swipe leaves the tab.
-                if (filterState.operationModel.getFilterId() != -1 && index == -1) {
-                    filterState.onNextOutOfTab()
+                if (filterState.filterOperationModel.getFilterId() != -1 && index == -1) {
+                    filterState.selectNextFilter()
                 } else {
                     val manager1 = FilterConfigManager.getInstance()
                     // From no filter (-1) this advances to the first entry. Past the last entry
@@ -835,11 +835,11 @@ class CameraAreaView2(
                         configModel = manager1.configList[index]
                     }
                     if (configModel != null) {
-                        filterState.selectFilter(configModel)
+                        filterState.selectFilterParams(configModel)
                     }
                 }
             } else if (tab == FilterPanelViewServiceState.TAB_IMPORTED_LUT) {
-                val current = FilterLutRepository.findImportedLutById(filterState.operationModel.getFilterId())
+                val current = FilterLutRepository.findImportedLutById(filterState.filterOperationModel.getFilterId())
                 if (current != null) {
                     lutIndex = FilterLutRepository.getImportedLuts().indexOf(current)
                 }
@@ -854,28 +854,28 @@ class CameraAreaView2(
                         filterState.selectImportedLut(lutModel)
                     }
                 }
-                filterState.update()
-            } else if (filterState.operationModel.getFilterId() != -1) {
-                filterState.onNextOutOfTab()
+                filterState.refresh()
+            } else if (filterState.filterOperationModel.getFilterId() != -1) {
+                filterState.selectNextFilter()
             }
         }
     }
 
     fun selectPreviousFilter() {
-        val filterState = pageContext.viewServiceStates.filterPanelViewServiceState
-        if (filterState.isVisible) {
-            val tab = filterState.tabIndex
+        val filterState = pageContext.shootModeController.lensController
+        if (filterState.enabled) {
+            val tab = filterState.selectedIndex
             var configModel: _2ndLMenuTuneFilterParamsConfigModel? = null
             var lutModel: _2ndLMenuTuneImportedLutModel? = null
             var lutIndex = -1
             if (tab == 0) {
                 val manager = FilterConfigManager.getInstance()
-                val current = manager.findConfig(filterState.operationModel.getFilterId())
+                val current = manager.findConfig(filterState.filterOperationModel.getFilterId())
                 var index = if (current == null) -1 else manager.configList.indexOf(current)
                 if (index >= 0) {
                     // Stepping back from the first filter clears the filter.
                     if (index == 0) {
-                        filterState.selectNoFilter()
+                        filterState.resetFilter()
                     } else {
                         val manager1 = FilterConfigManager.getInstance()
                         index--
@@ -884,14 +884,14 @@ class CameraAreaView2(
                             configModel = manager1.configList[index]
                         }
                         if (configModel != null) {
-                            filterState.selectFilter(configModel)
+                            filterState.selectFilterParams(configModel)
                         }
                     }
                 } else if (index == -1) {
-                    filterState.onPreviousOutOfTab()
+                    filterState.selectPreviousFilter()
                 }
             } else if (tab == FilterPanelViewServiceState.TAB_IMPORTED_LUT) {
-                val current = FilterLutRepository.findImportedLutById(filterState.operationModel.getFilterId())
+                val current = FilterLutRepository.findImportedLutById(filterState.filterOperationModel.getFilterId())
                 if (current != null) {
                     lutIndex = FilterLutRepository.getImportedLuts().indexOf(current)
                 }
@@ -904,11 +904,11 @@ class CameraAreaView2(
                         filterState.selectImportedLut(lutModel)
                     }
                 } else if (lutIndex == 0) {
-                    filterState.selectNoFilter()
+                    filterState.resetFilter()
                 }
-                filterState.update()
-            } else if (filterState.operationModel.getFilterId() != -1) {
-                filterState.onPreviousOutOfTab()
+                filterState.refresh()
+            } else if (filterState.filterOperationModel.getFilterId() != -1) {
+                filterState.selectPreviousFilter()
             }
         }
     }
@@ -1006,19 +1006,19 @@ class CameraAreaView2(
     }
 
     fun reportTuneStats() {
-        val hasCustomParams = pageContext.viewServiceStates.filterPanelViewServiceState.hasCustomParams()
-        val states = pageContext.viewServiceStates
+        val hasCustomParams = pageContext.shootModeController.lensController.hasChangedParams()
+        val states = pageContext.shootModeController
         if (hasCustomParams) {
             Analytics.log("\u76f8\u673a\u8c03\u8272_\u81ea\u5b9a\u4e49\u53c2\u6570_\u62cd\u6444")
             val keys = ArrayList<Any?>()
-            val seekMap = states.filterPanelViewServiceState.customParamsHasSeekMap
+            val seekMap = states.lensController.changedParams
             for (entry in seekMap.entries) {
                 keys.add(entry.key)
             }
             TuneStats.reportCustomParams(keys)
         }
-        if (states.filterPanelViewServiceState.hasPreset()) {
-            Analytics.log("\u76f8\u673a\u8c03\u8272_\u9884\u8bbe_" + states.filterPanelViewServiceState.presetName + "_\u62cd\u6444")
+        if (states.lensController.hasPresetSelected()) {
+            Analytics.log("\u76f8\u673a\u8c03\u8272_\u9884\u8bbe_" + states.lensController.presetParamsKey + "_\u62cd\u6444")
         }
     }
 
@@ -1055,7 +1055,7 @@ class CameraAreaView2(
     }
 
     fun getSelectedRatioIndex(): Int {
-        return pageContext.menuState.topBar.ratioPanel.selectedIndex
+        return pageContext.sensorController.guideState.ratioPanel.selectedIndex
     }
 
     /**
@@ -1111,11 +1111,11 @@ class CameraAreaView2(
                     // timeout fires.
                     view.focusTimer?.schedule(FocusTimeoutTask(view), 3000L)
                     view.refresh()
-                    val zoomBar = view.pageContext.viewServiceStates.zoomBarState
+                    val zoomBar = view.pageContext.shootModeController.zoomBarState
                     zoomBar.visibleState = 0
                     zoomBar.update()
-                    view.pageContext.menuState.topBar.dismissPanels()
-                    view.pageContext.menuState.sidePanel.dismissPanels()
+                    view.pageContext.sensorController.guideState.applyPending()
+                    view.pageContext.sensorController.cameraState.stopAll()
                 }
 
                 override fun onSwipeToNext() {
@@ -1157,7 +1157,7 @@ class CameraAreaView2(
 
                 override fun onZoomChanged(distance: Float) {
                     val view = this@CameraAreaView2
-                    val zoomBar = view.pageContext.viewServiceStates.zoomBarState
+                    val zoomBar = view.pageContext.shootModeController.zoomBarState
                     if (zoomBar.values != null) {
                         // The value read before sync() is what gets stored, normalised, under the
                         // current key.
@@ -1291,7 +1291,7 @@ class CameraAreaView2(
         cameraController!!.stopPreview()
         cameraController!!.release()
         // Panel index 2 has no mapping, so it keeps the current ratioType.
-        when (pageContext.menuState.topBar.ratioPanel.selectedIndex) {
+        when (pageContext.sensorController.guideState.ratioPanel.selectedIndex) {
             0 -> ratioType = 1101
             1 -> ratioType = 1102
             3 -> ratioType = 1103
@@ -1385,23 +1385,23 @@ class CameraAreaView2(
             // Below flagship level, on devices that are not high-end, every mode switch resets
             // quality to level 0 and clears all tuning back to its defaults.
             if (!flagship && !DeviceCapability.instance.isHighEnd()) {
-                context.menuState.topBar.qualityPanel.setLevel(0)
-                val tuneState = context.viewServiceStates.filterPanelViewServiceState
-                val tuneModel = tuneState.tuneModel
+                context.sensorController.guideState.qualityPanel.setLevel(0)
+                val tuneState = context.shootModeController.lensController
+                val tuneModel = tuneState.filterOperationModel
                 tuneModel.setTintIntensity(50.0f)
                 tuneModel.setContrastIntensity(50.0f)
                 tuneModel.setSaturationIntensity(50.0f)
                 tuneModel.setSharpenIntensity(0.0f)
-                tuneState.tuneName = "None"
-                tuneState.presetName = "None"
-                tuneState.customParamsHasSeekMap.clear()
+                tuneState.customParamsKey = "None"
+                tuneState.presetParamsKey = "None"
+                tuneState.changedParams.clear()
                 tuneState.onTuneParamsReset()
-            } else if (context.viewServiceStates.filterPanelViewServiceState.hasPreset()
-                || context.viewServiceStates.filterPanelViewServiceState.hasCustomParams()
+            } else if (context.shootModeController.lensController.hasPresetSelected()
+                || context.shootModeController.lensController.hasChangedParams()
             ) {
-                val menu = context.menuState
-                if (!menu.topBar.qualityPanel.isDefault() && isFlagshipMode()) {
-                    val topBar = menu.topBar
+                val menu = context.sensorController
+                if (!menu.guideState.qualityPanel.isDefault() && isFlagshipMode()) {
+                    val topBar = menu.guideState
                     topBar.qualityPanel.setLevel(0)
                 }
             }
@@ -1409,33 +1409,33 @@ class CameraAreaView2(
                 hintShown = true
                 notifyRefresh()
             }
-            context.menuState.update()
+            context.sensorController.sendTopMenuEvent()
             syncCameraState()
-            val filterState = context.viewServiceStates.filterPanelViewServiceState
-            val menuState = context.menuState
+            val filterState = context.shootModeController.lensController
+            val menuState = context.sensorController
             if (this.videoMode) {
-                menuState.selectRatioType(menuState.topBar.ratioPanel.videoRatioType)
+                menuState.selectRatioType(menuState.guideState.ratioPanel.videoRatioType)
                 if (DeviceCapability.instance.performanceLevel() == 0) {
                     // Low-end devices preview video without a filter; the photo filter is restored later.
-                    filterState.cachedFilterId = filterState.operationModel.getFilterId()
-                    filterState.operationModel.setFilterId(-1)
-                    CameraSettings.setCameraFilterId(filterState.operationModel.getFilterId())
+                    filterState.cachedFilterId = filterState.filterOperationModel.getFilterId()
+                    filterState.filterOperationModel.setFilterId(-1)
+                    CameraSettings.setCameraFilterId(filterState.filterOperationModel.getFilterId())
                 }
             } else {
                 val mode = cameraMode
                 if (mode == 1001) {
-                    menuState.topBar.flashPanel.selectMode(5)
+                    menuState.guideState.flashPanel.selectMode(5)
                 } else if (mode == 1003) {
-                    menuState.topBar.flashPanel.selectMode(0)
+                    menuState.guideState.flashPanel.selectMode(0)
                 }
-                menuState.selectRatioType(menuState.topBar.ratioPanel.photoRatioType)
+                menuState.selectRatioType(menuState.guideState.ratioPanel.photoRatioType)
                 // Restores the filter hidden when entering video mode. The -1 sentinel prevents a
                 // second restore.
                 if (DeviceCapability.instance.performanceLevel() == 0) {
                     val cached = filterState.cachedFilterId
                     if (cached != -1) {
-                        filterState.operationModel.setFilterId(cached)
-                        CameraSettings.setCameraFilterId(filterState.operationModel.getFilterId())
+                        filterState.filterOperationModel.setFilterId(cached)
+                        CameraSettings.setCameraFilterId(filterState.filterOperationModel.getFilterId())
                         filterState.cachedFilterId = -1
                     }
                 }
@@ -1443,7 +1443,7 @@ class CameraAreaView2(
             if (this.videoMode) {
                 ThreadUtil.postDelayed(300L, androidx.activity.p_2(this, 8))
             }
-            val ratioPanel = menuState.topBar.ratioPanel
+            val ratioPanel = menuState.guideState.ratioPanel
             val videoRatio = ratioPanel.videoRatioType
             val photoRatio = ratioPanel.photoRatioType
             // The camera is rebuilt only when photo and video use different ratios. Otherwise the
@@ -1468,17 +1468,17 @@ class CameraAreaView2(
                 notifyRefresh()
             }
             val context = pageContext
-            context.menuState.update()
+            context.sensorController.sendTopMenuEvent()
             syncCameraState()
             if (!videoMode) {
                 val mode = cameraMode
-                val menuState = context.menuState
+                val menuState = context.sensorController
                 if (mode == 1001) {
-                    menuState.topBar.flashPanel.selectMode(5)
+                    menuState.guideState.flashPanel.selectMode(5)
                 } else if (mode == 1003) {
-                    menuState.topBar.flashPanel.selectMode(0)
-                } else if (context.viewServiceStates.shutterState.isPhotoMode()) {
-                    val flashPanel = menuState.topBar.flashPanel
+                    menuState.guideState.flashPanel.selectMode(0)
+                } else if (context.shootModeController.shutterState.isPhotoMode()) {
+                    val flashPanel = menuState.guideState.flashPanel
                     val flashMode = flashPanel.flashMode
                     if (flashMode == 2 || flashMode == 3 || flashMode == 4) {
                         flashPanel.selectMode(1)
@@ -1519,7 +1519,7 @@ class CameraAreaView2(
             toastState.show()
             return
         }
-        pageContext.menuState.recordPanel.storageTip.visible = false
+        pageContext.sensorController.recordPanel.storageTip.visible = false
         if (!canRun()) {
             return
         }
@@ -1527,10 +1527,10 @@ class CameraAreaView2(
             return
         }
         val context = pageContext
-        if (context.viewServiceStates.filterPanelViewServiceState.operationModel.getFilterId() != -1) {
+        if (context.shootModeController.lensController.filterOperationModel.getFilterId() != -1) {
             FilterStats.onFilterShoot()
         }
-        val videoSettings = context.menuState.topBar.videoSettings
+        val videoSettings = context.sensorController.guideState.videoSettings
         if (videoSettings.is720p()) {
             Analytics.log("\u62cd\u6444_\u89c6\u9891_\u5206\u8fa8\u7387_720")
         } else {
@@ -1553,22 +1553,22 @@ class CameraAreaView2(
         val albumState = context.albumEntryState
         albumState.isCapturing = true
         albumState.update()
-        val menuState = context.menuState
+        val menuState = context.sensorController
         menuState.isRecording = true
         val owner = menuState.pageContext
-        owner.menuState.topBar.dismissPanels()
-        owner.menuState.sidePanel.dismissPanels()
-        menuState.update()
-        val filterState = context.viewServiceStates.filterPanelViewServiceState
+        owner.sensorController.guideState.applyPending()
+        owner.sensorController.cameraState.stopAll()
+        menuState.sendTopMenuEvent()
+        val filterState = context.shootModeController.lensController
         filterState.isShooting = true
-        filterState.update()
-        context.viewServiceStates.bottomBarState.update()
+        filterState.refresh()
+        context.shootModeController.bottomBarState.update()
         // capturing is shared with photo capture. isRecordingVideo tells them apart by videoMode.
         capturing = true
         cameraController!!.setRecordingVideoState(true)
-        val frameRate = pageContext.menuState.topBar.videoSettings.frameRate
+        val frameRate = pageContext.sensorController.guideState.videoSettings.frameRate
         cameraController!!.setCaptureVideoFrameRate(frameRate)
-        val assist = pageContext.menuState.sidePanel.shootAssist
+        val assist = pageContext.sensorController.cameraState.shootAssist
         if (assist.histogramOn) {
             Analytics.log("\u62cd\u6444\u8f85\u52a9_\u76f4\u65b9\u56fe_\u62cd\u6444\u6b21\u6570")
         }
@@ -1591,8 +1591,8 @@ class CameraAreaView2(
         val curZoomIntensity = cameraController!!.curZoomIntensity
         val maxZoom = cameraController!!.cameraConfig!!.maxZoom
         bean.setZoomValue((maxZoom - cameraController!!.cameraConfig!!.minZoom) * curZoomIntensity + minZoom)
-        bean.setVideoFps(pageContext.menuState.topBar.videoSettings.frameRate)
-        bean.setFilterId(pageContext.viewServiceStates.filterPanelViewServiceState.operationModel.getFilterId())
+        bean.setVideoFps(pageContext.sensorController.guideState.videoSettings.frameRate)
+        bean.setFilterId(pageContext.shootModeController.lensController.filterOperationModel.getFilterId())
         val model: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLutById(bean.getFilterId())
         if (model != null) {
             bean.setCustomPribeNo(model.getName())
@@ -1636,7 +1636,7 @@ class CameraAreaView2(
         Log.e("RefactorCameraAreaViewS", "onRecordVideoClick: orientation" + orientation)
         bean.setVideoThumbPath(thumbPath)
         bean.setPath(videoPath)
-        pageContext.viewServiceStates.recordingState.start()
+        pageContext.shootModeController.recordingState.start()
         // The factor 0.38 or 0.25 at 30 fps feeds the bitrate that sets the time-left estimate
         // below. It is not passed to the recorder here.
         val bitrate: Int = if (DeviceCapability.instance.isHighEnd()) {
@@ -1663,7 +1663,7 @@ class CameraAreaView2(
             val controller = cameraController!!
             if (controller.getFlashMode() == 1002 || controller.getFlashMode() == 1001) {
                 val context = pageContext
-                context.viewServiceStates.frontFlashState.hide()
+                context.shootModeController.frontFlashState.hide()
                 if (context.activity != null) {
                     ScreenBrightness.restore(context.activity)
                 }
@@ -1694,13 +1694,13 @@ class CameraAreaView2(
             val albumState = context.albumEntryState
             albumState.isCapturing = false
             albumState.update()
-            val menuState = context.menuState
+            val menuState = context.sensorController
             menuState.isRecording = false
-            menuState.update()
-            val states = context.viewServiceStates
-            val filterState = states.filterPanelViewServiceState
+            menuState.sendTopMenuEvent()
+            val states = context.shootModeController
+            val filterState = states.lensController
             filterState.isShooting = false
-            filterState.update()
+            filterState.refresh()
             states.bottomBarState.update()
         }
 
@@ -1813,7 +1813,7 @@ class CameraAreaView2(
             lastMedia.setSsValueString("")
             lastMedia.setHeight(original.height)
             lastMedia.setWidth(original.width)
-            lastMedia.setFilterId(context.viewServiceStates.filterPanelViewServiceState.operationModel.getFilterId())
+            lastMedia.setFilterId(context.shootModeController.lensController.filterOperationModel.getFilterId())
             lastMedia.setContinuousPhoto(continuousPhoto)
             val lutModel: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLutById(lastMedia.getFilterId())
             if (lutModel != null) {

@@ -15,6 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.weltetec.depthEditor.app.page.camera.fragment.top.floatview.CameraFloatView
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraTimerType
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.databinding.FragmentCameraTopMenuBinding
 import app.camera.top2.CameraTopFirstSizeHolder
 import kotlinx.coroutines.flow.mapNotNull
@@ -139,12 +140,12 @@ class CameraTopMenuFragment : Fragment() {
             listOf<View>(ivFlash, ivMore, tvSize, tvResolution, ivFrontRear, ivLive).forEach {
                 it.setOnClickListener { clickView ->
                     when(clickView) {
-                        ivFlash -> viewModel.flashStateClick()
+                        ivFlash -> viewModel.handleAction(CameraModeAction.ClickFlashAction)
                         ivMore -> viewModel.moreItemClick()
-                        tvSize -> viewModel.sizeClick()
-                        tvResolution -> viewModel.resolutionClick()
-                        ivFrontRear -> viewModel.frontRearCameraClick()
-                        ivLive -> viewModel.liveItemClick()
+                        tvSize -> viewModel.handleAction(CameraModeAction.ClickRatioAction)
+                        tvResolution -> viewModel.handleAction(CameraModeAction.ClickVideoResolutionAction)
+                        ivFrontRear -> viewModel.handleAction(CameraModeAction.ClickSwitchCameraAction)
+                        ivLive -> viewModel.handleAction(CameraModeAction.ClickLiveAction)
                     }
                 }
             }
@@ -256,7 +257,7 @@ class CameraTopMenuFragment : Fragment() {
                 viewModel.topMenuState.collect(TopMenuStateCollector(this@CameraTopMenuFragment))
             }
             launch {
-                viewModel.liveMenuState.collect(LiveMenuStateCollector())
+                viewModel.topLiveState.collect(LiveMenuStateCollector())
             }
             launch {
                 viewModel.assistEventFlow.collect(AssistEventCollector())
@@ -579,7 +580,7 @@ class CameraTopMenuFragment : Fragment() {
     }
 
     private suspend fun collectResolutionState() {
-        cameraViewModel.resolutionState.collect { state ->
+        viewModel.topResolutionState.collect { state ->
             val container = binding.flContainer1
             // bind ui
             sizeBinder.viewState = state
@@ -916,7 +917,7 @@ class CameraTopMenuFragment : Fragment() {
      * Suspends for as long as timerMode keeps emitting, redrawing the panel on each state.
      */
     private suspend fun collectTimerState() {
-        cameraViewModel.timerMode
+        cameraViewModel.timerStateFlow
             .collect {
                 val flContainer2 = binding.flContainer2
                 // The state is stored before any view work, so listeners built from moreBinder see
@@ -977,7 +978,7 @@ class CameraTopMenuFragment : Fragment() {
     }
 
     private suspend fun collectAuxiliaryState() {
-        cameraViewModel.auxiliaryState
+        viewModel.topGridState
             .collect {
                 val flContainer2 = binding.flContainer2
                 // The state is stored before any view work, so listeners built from liveBinder see
