@@ -34,6 +34,21 @@ public final class VipChecker extends ProFeatureChecker {
         return DateUtils2.daysUntilDate(new Date(expireTime)) > 35;
     }
 
+    /** hasNeverBeenVip under the name the purchase-status callers use (a stored 0). */
+    public static boolean isVipNeverPurchased() {
+        return hasNeverBeenVip();
+    }
+
+    /** isEdgeCaseVip under the name the purchase-status callers use (1 to 35 days left). */
+    public static boolean isVipRecentlyExpired() {
+        return isEdgeCaseVip();
+    }
+
+    /** isOldExpired under the name the purchase-status callers use (more than 35 days left). */
+    public static boolean isVipExpiredLong() {
+        return isOldExpired();
+    }
+
     /**
      * The camera benefit grants VIP before pay records are read.
      */

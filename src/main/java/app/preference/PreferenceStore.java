@@ -13,6 +13,14 @@ public final class PreferenceStore {
 
     public MMKV kv;
 
+    /** Set once at start-up: true on a device the start-up marks low-level (2 GB of memory or less). */
+    public boolean useLowLevel;
+
+    /** True on a low-level device, which then skips the heavier config loads at start-up. */
+    public final boolean shouldUseLowLevel() {
+        return useLowLevel;
+    }
+
     public static final class InstanceHolder {
         public static final PreferenceStore FeatureFlags = new PreferenceStore();
     }

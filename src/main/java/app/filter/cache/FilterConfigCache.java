@@ -41,7 +41,7 @@ public final class FilterConfigCache {
     public boolean loading;
 
 
-    public final HashMap filters;
+    public HashMap filters;
     public final HashMap packages;
     public final HashMap overlays;
 

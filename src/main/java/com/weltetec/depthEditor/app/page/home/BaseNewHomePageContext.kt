@@ -384,19 +384,19 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
         newResourcePopupState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
 
         val summerFestival = summerFestivalHomePage
-        summerFestival.vipRecentlyExpired = VipChecker.isVipRecentlyExpired()
-        summerFestival.vipExpiredLong = VipChecker.isVipExpiredLong()
+        summerFestival.isMonthMember = VipChecker.isVipRecentlyExpired()
+        summerFestival.isYearMember = VipChecker.isVipExpiredLong()
         var showSummerFestival = false
-        // The summer festival view is flagged when the coupon manager isn't ready or forceShow is
+        // The summer festival view is flagged when the coupon manager isn't ready or pendingExit is
         // set, and only for users without the camera benefit or a valid vip item.
-        if (!CouponManager.instance.isReady() || summerFestival.forceShow) {
+        if (!CouponManager.instance.isReady() || summerFestival.pendingExit) {
             if (!NewUserBenefitManager.isCameraBenefitActive()
                 && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) {
                 showSummerFestival = true
             }
         }
-        summerFestival.shouldShow = showSummerFestival
+        summerFestival.needsUpgrade = showSummerFestival
         summerFestival.pageContext.dispatchEvent(Event.EventPresets.SCALE)
         HomeBannerConfig.instance.fetchDataList(ListResultHandler(this, 10))
     }

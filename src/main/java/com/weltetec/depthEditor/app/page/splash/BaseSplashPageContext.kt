@@ -186,7 +186,7 @@ import appcontext.ContextHolder
 import runtime.FilterLoadRunnable
 import runtime.PendingTask
 import runtime.PickerLoadRunnable
-import runtime.RecipeLoadRunnable
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.ConfigSyncTask
 import soundeffect.SoundEffectService
 import app.page.events.BaseSplashActivity
 import tracking.CoreDataHolder
@@ -548,19 +548,19 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         }
         val lutRemoteDir = CdnManager.getInstance().getResourceUrl("tune/filter/lut/")
         val lutLocalDir = application.filesDir.toString() + "/tune/filter/lut/"
-        FilterResManager.remoteDir = lutRemoteDir
+        FilterResManager.resDir = lutRemoteDir
         if (lutRemoteDir != null) {
-            FilterResManager.remoteDir = FilterResManager.normalizeDir(lutRemoteDir)
+            FilterResManager.resDir = FilterResManager.withTrailingSlash(lutRemoteDir)
         }
-        FilterResManager.localDir = lutLocalDir
+        FilterResManager.cacheDir = lutLocalDir
         if (lutLocalDir != null) {
-            FilterResManager.localDir = FilterResManager.normalizeDir(lutLocalDir)
+            FilterResManager.cacheDir = FilterResManager.withTrailingSlash(lutLocalDir)
         }
         // The filter root dir has only a remote form, with no local counterpart.
         val filterRootDir = CdnManager.getInstance().getResourceUrl("tune/filter/")
-        FilterResManager.rootDir = filterRootDir
+        FilterResManager.urlPrefix = filterRootDir
         if (filterRootDir != null) {
-            FilterResManager.rootDir = FilterResManager.normalizeDir(filterRootDir)
+            FilterResManager.urlPrefix = FilterResManager.withTrailingSlash(filterRootDir)
         }
         val overlayRemoteDir = CdnManager.getInstance().getResourceUrl("tune/overlay/")
         val overlayLocalDir = application.filesDir.toString() + "/tune/overlay/"
@@ -691,10 +691,10 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             userWorkConfig.loadDataListWithTask()
             val recordDataConfig = RecordDataConfig.instance
             recordDataConfig.loadAsync(RecordDataFilter(), TemplateDownloadTask(2))
-            val lensIntroduceConfig = LensIntroduceConfig.instance
-            lensIntroduceConfig.loadData(null, IntroduceLoadedTask(lensIntroduceConfig, 8))
+            val lensIntroduceConfig = app.lens3.LensIntroduceConfig.INSTANCE
+            lensIntroduceConfig.loadAsync(null, IntroduceLoadedTask(lensIntroduceConfig, 8))
             val lensListInfoConfig = LensListInfoConfig.instance
-            lensListInfoConfig.loadData(null, ListInfoLoadedTask(lensListInfoConfig, 1))
+            lensListInfoConfig.loadAsync(null, ListInfoLoadedTask(lensListInfoConfig, 1))
             val apertureShapeConfigLoader = ApertureShapeConfigLoader.instance
             apertureShapeConfigLoader.loadData(null, DispatchRunnable2(apertureShapeConfigLoader, 29))
             val cameraMediaManager = CameraMediaManager.getInstance()
@@ -716,7 +716,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         val filterConfigCache = FilterConfigCache.INSTANCE
         // The filter list is made non-null before the loader task is queued.
         if (filterConfigCache.filters == null) {
-            filterConfigCache.filters = ArrayList()
+            filterConfigCache.filters = HashMap()
         }
         val filterLoadRunnable = FilterLoadRunnable(filterConfigCache, 12)
         filterConfigCache.executor.execute(filterLoadRunnable)
@@ -738,11 +738,11 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         val springFestivalPromo = SpringFestivalPromo.instance
         springFestivalPromo.loadData(SpringFestivalPromoDateHandler())
         // The preset sync runs in the background only while the new-year promotion is inactive.
-        if (!newYearPromotionConfig.isActive()) {
+        if (newYearPromotionConfig.shouldShowPopup()) {
             ThreadUtil.runBackground(ConfigLoadTask(6))
         }
         // This panel task runs only when the Christmas promotion is not available.
-        if (!christmasPromo.isAvailable()) {
+        if (christmasPromo.isPromoHidden()) {
             ThreadUtil.runBackground(TemplateDownloadTask(3))
         }
         val springFestivalPromotion = SpringFestivalPromotion.instance
@@ -799,8 +799,8 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             mediaResPreloader.executor.execute(preloadTask)
         }
         val cameraRecipeManager = CameraRecipeManager.instance
-        val recipeLoadRunnable = RecipeLoadRunnable(cameraRecipeManager, 20)
-        cameraRecipeManager.executor.execute(recipeLoadRunnable)
+        val recipeLoadRunnable = ConfigSyncTask(2)
+        ThreadUtil.execute(recipeLoadRunnable, "")
         val soundEffectService = SoundEffectService.instance
         ThreadUtil.execute(d_2(soundEffectService, 26), "loadSoundEffect")
         val filterPanelCategoryConfig = FilterPanelCategoryConfig.instance

@@ -35,7 +35,7 @@ class ChristmasPromotionController2<T : PageEventSubscriber?>(val pageContext: B
         if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return false
         }
-        if (pageContext is BaseEditPageContext<*>) {
+        if (pageContext is BaseEditPageContext) {
             val page = pageContext
             if (page.editState.isActive()) {
                 return false
@@ -64,7 +64,7 @@ class ChristmasPromotionController2<T : PageEventSubscriber?>(val pageContext: B
             }
         }
 
-        if (pageContext is BaseEditPageContext<*>) {
+        if (pageContext is BaseEditPageContext) {
             if (pageContext.popups.tutorialPopup.visible) {
                 return true
             }

@@ -63,7 +63,7 @@ class ChristmasPromotionDialog<T : PageEventSubscriber> :
             updateTimer = Timer("updateTimeTimer")
             updateTimer?.schedule(UpdateTimeTask(this), 0, 1000)
         }
-        val cachedBinding = cache
+        val cachedBinding = menuItemCache
 
         // All setup needs an inflated binding; with none, only the timer may start.
         if (cachedBinding != null) {
@@ -130,7 +130,7 @@ class ChristmasPromotionDialog<T : PageEventSubscriber> :
     }
 
     override fun refreshView(event: Event, parent: ViewGroup) {
-        cache?.let { cachedBinding ->
+        menuItemCache?.let { cachedBinding ->
             (state as? ChristmasPromotionController<*>)?.let { controller ->
                 val pageContext = controller.pageContext
                 // Raised above the home page's overlay or popup while either is visible, so it is
@@ -146,7 +146,7 @@ class ChristmasPromotionDialog<T : PageEventSubscriber> :
 
     override fun dispatchState(event: Event, parent: ViewGroup) {
         val controller = state as? ChristmasPromotionController<*> ?: return
-        cache.let {
+        menuItemCache.let {
             // The show decision is only made before a view exists, for event types 1 or 2, and
             // while not already shown; otherwise the current shouldShow is used.
             if (it == null && (event.type == 2 || event.type == 1) && !controller.isShown()) {
@@ -236,9 +236,9 @@ class ChristmasPromotionDialog<T : PageEventSubscriber> :
         if (controller.shouldShow.not()) {
             updateTimer?.cancel()
             updateTimer = null
-            cache?.let { binding ->
+            menuItemCache?.let { binding ->
                 parent.removeView(binding.root)
-                cache = null
+                menuItemCache = null
             }
         } else {
             // Users with the benefit or VIP get the closing slide instead of an inflated dialog;
@@ -257,7 +257,7 @@ class ChristmasPromotionDialog<T : PageEventSubscriber> :
     }
 
     fun onDialogClick(view: View) {
-        cache?.let { cachedBinding ->
+        menuItemCache?.let { cachedBinding ->
             (state as? ChristmasPromotionController<*>)?.let { contr ->
                 when (view) {
                     // Back informs the hosting page's promotion state before sliding out; other
@@ -330,7 +330,7 @@ class ChristmasPromotionDialog<T : PageEventSubscriber> :
      */
     fun slideDialog(show: Boolean) {
         // Without a view there is no animation, so hide() is never reached.
-        cache?.let { cachedBinding ->
+        menuItemCache?.let { cachedBinding ->
             val startY = if (show) 0f else cachedBinding.clContainer.height.toFloat()
             val endY = if (show) cachedBinding.clContainer.height.toFloat() else 0f
             ValueAnimator.ofFloat(0f, 1f).apply {
@@ -363,7 +363,7 @@ class ChristmasPromotionDialog<T : PageEventSubscriber> :
 
     fun updateTimeLeft() {
         // Does nothing until both the view and the controller state exist.
-        cache?.let { cachedBinding ->
+        menuItemCache?.let { cachedBinding ->
             state?.let {
                 cachedBinding.tvTimeLeft.text = ChristmasPromo.getCountdownText()
             }

@@ -45,7 +45,7 @@ class ChristmasPromotionView<T : PageEventSubscriber?> : PageViewHolder<Layout20
                     if (pageContext is NewHomePageContext) {
                         pageContext.firstYearPopup.show()
                     }
-                    if (pageContext is EditPageContext<*>) {
+                    if (pageContext is EditPageContext) {
                         pageContext.popups.tutorialPopup.show()
                     }
                     if (pageContext is CameraPageContext) {

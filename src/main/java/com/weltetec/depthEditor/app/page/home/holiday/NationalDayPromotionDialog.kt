@@ -32,7 +32,7 @@ import java.util.Timer
 /**
  * 五一劳动节26 活动页弹窗
  */
-class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageHomeNationalDayPromotionDialogBinding, Any>(PageHomeNationalDayPromotionDialogBinding::class.java) {
+class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageHomeNationalDayPromotionDialogBinding, HolidayPageController<T>>(PageHomeNationalDayPromotionDialogBinding::class.java) {
 
     var updateTimer: Timer? = null
 
@@ -76,7 +76,7 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageH
         // 8 is Paint.UNDERLINE_TEXT_FLAG. Assigning it replaces every other flag on the paint.
         binding.tvTermsOfUse.paint.flags = 8
         binding.tvPrivacyPolicy.paint.flags = 8
-        (state as HolidayPageController?)?.apply {
+        (state as HolidayPageController<*>?)?.apply {
 
             // Granting VIP while the dialog is open plays the hide animation.
             onVipGranted = {
@@ -98,7 +98,7 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageH
                 } else {
                     Analytics.logEvent("优惠券_26五一促销_首页弹窗_弹出次数_老用户")
                 }
-            } else if (pageContext is BaseEditPageContext<*, *>) {
+            } else if (pageContext is BaseEditPageContext) {
                 Analytics.logEvent("优惠券_26五一促销_活动页_弹出次数")
                 if (LabourDayPromoTracker.isNewUser()) {
                     Analytics.logEvent("优惠券_26五一促销_活动页_弹出次数_新用户")
@@ -118,7 +118,7 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageH
 
     override fun refreshView(event: Event, parent: ViewGroup) {
         val binding = menuItemCache as PageHomeNationalDayPromotionDialogBinding? ?: return
-        (state as HolidayPageController?)?.apply {
+        (state as HolidayPageController<*>?)?.apply {
             // Keeps the dialog above the home page's overlay or popup when either is showing.
             if ((pageContext as? BaseNewHomePageContext)?.let { it.overlayState.isShowing || it.popupState.isShowing } == true) {
                 binding.root.bringToFront()
@@ -133,7 +133,7 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageH
         if (menuItemCache == null) {
             val type = event.type
             if (type == 2 || type == 1) {
-                if ((controller as HolidayPageController).flag.not()) {
+                if ((controller as HolidayPageController<*>).flag.not()) {
 
                     val couponConfig = PromotionConfig
                     val pStatus = CouponManager.instance.apply { updateState() }.state
@@ -225,7 +225,7 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageH
             }
         }
 
-        (state!! as HolidayPageController).let {
+        (state!! as HolidayPageController<*>).let {
             // Not chosen to show: stop the timer and drop the view and its cache, so a later
             // dispatch starts from nothing.
             if (it.flag.not()) {
@@ -257,7 +257,7 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageH
     fun onButtonClick(view: View) {
         val binding = menuItemCache as PageHomeNationalDayPromotionDialogBinding? ?: return
 
-        fun onClick(state: HolidayPageController) {
+        fun onClick(state: HolidayPageController<*>) {
             binding.apply {
                 when (view) {
                     tvBack -> {
@@ -295,7 +295,7 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageH
             }
         }
 
-        (state as HolidayPageController?)?.run(::onClick)
+        (state as HolidayPageController<*>?)?.run(::onClick)
     }
 
     fun animateContainer(hideOnEnd: Boolean) {
@@ -331,7 +331,7 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageH
         override fun onAnimationEnd(animation: Animator) {
             // Only hide animations finish by hiding the controller. The state may already be null
             // by then.
-            if (hideOnEnd) (dialog.state as HolidayPageController?)?.hide()
+            if (hideOnEnd) (dialog.state as HolidayPageController<*>?)?.hide()
         }
     }
 }

@@ -34,7 +34,7 @@ class PromotionPageController<T : PageEventSubscriber>(val pageContext: BasePage
         if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return false
         }
-        if (pageContext is BaseEditPageContext<*> && pageContext.overlayController.isShowing()) {
+        if (pageContext is BaseEditPageContext && pageContext.overlayController.isShowing()) {
             return false
         }
         return enabled
@@ -55,7 +55,7 @@ class PromotionPageController<T : PageEventSubscriber>(val pageContext: BasePage
         if (pageContext is NewHomePageContext && pageContext.holidayPromotionController.flag) {
             return true
         }
-        if (pageContext is BaseEditPageContext<*> && pageContext.uiLayer.holidayPromotionController.flag) {
+        if (pageContext is BaseEditPageContext && pageContext.uiLayer.holidayPromotionController.flag) {
             return true
         }
         return false

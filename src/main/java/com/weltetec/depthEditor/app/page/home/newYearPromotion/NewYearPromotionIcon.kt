@@ -36,7 +36,7 @@ class NewYearPromotionIcon<T : PageEventSubscriber>(
 
             it.clBody.setOnTouchListener(TouchDispatcher(ChristmasPromotionController2.DragTouchListener().apply {
                 onTap = {
-                    (this@NewYearPromotionIcon.state as PromotionGate?)?.let { gate ->
+                    (this@NewYearPromotionIcon.state as PromotionGate<*>?)?.let { gate ->
                         CouponManager.instance.updateState()
                         // Any other page context leaves the tap without effect.
                         when (val context = gate.pageContext) {
@@ -57,7 +57,7 @@ class NewYearPromotionIcon<T : PageEventSubscriber>(
     }
 
     override fun refreshView(event: Event, parent: ViewGroup) {
-        val gate = (state as PromotionGate?) ?: return
+        val gate = (state as PromotionGate<*>?) ?: return
         (binding as Layout2024NewYearPromotionIconBinding?)?.let {
             // Visibility is written only when it differs, so repeated refreshes leave the view
             // untouched.
@@ -71,7 +71,7 @@ class NewYearPromotionIcon<T : PageEventSubscriber>(
 
     override fun dispatchState(event: Event, parent: ViewGroup) {
         if (state == null) return
-        val stateCopy = state as PromotionGate
+        val stateCopy = state as PromotionGate<*>
         if (!stateCopy.isEligible()) {
             // Once ineligible, stop the timer and detach the view. With binding null,
             // refreshTimeLeft does nothing until the view is inflated again.

@@ -35,7 +35,7 @@ import tracking.NewYearPromoTracker
 import java.util.Date
 import java.util.Timer
 
-class NewYearCouponDialog<T : PageEventSubscriber> : PageViewHolder<PageHome2025NewYearPromotionDialogBinding, Any>(
+class NewYearCouponDialog<T : PageEventSubscriber> : PageViewHolder<PageHome2025NewYearPromotionDialogBinding, PromotionUnlockController<T>>(
     PageHome2025NewYearPromotionDialogBinding::class.java
 ) {
     var updateTimer: Timer? = null
@@ -77,12 +77,12 @@ class NewYearCouponDialog<T : PageEventSubscriber> : PageViewHolder<PageHome2025
                 root.post(PageTaskRunnable(this@NewYearCouponDialog, 9))
                 tvTermsOfUse.paint.flags = Paint.UNDERLINE_TEXT_FLAG
                 tvPrivacyPolicy.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-                (this@NewYearCouponDialog.state as PromotionUnlockController?)
+                (this@NewYearCouponDialog.state as PromotionUnlockController<*>?)
                     ?.onUnlockAction = { this@NewYearCouponDialog.animateContainer(true) }
 
                 // Each pop logs the shared activity page count and a count for the page it
                 // appeared on, each split by new or old user.
-                when (val pageContext = (this@NewYearCouponDialog.state as PromotionUnlockController?)?.pageContext) {
+                when (val pageContext = (this@NewYearCouponDialog.state as PromotionUnlockController<*>?)?.pageContext) {
                     is BaseNewHomePageContext -> {
                         Analytics.logEvent("优惠券_25双旦促销_活动页_弹出次数")
                         if (NewYearPromoTracker.isNewUser()) {
@@ -123,7 +123,7 @@ class NewYearCouponDialog<T : PageEventSubscriber> : PageViewHolder<PageHome2025
         val propertyBinding = this.menuItemCache ?: return
         val promotionState = this.state ?: return
 
-        when (val pageContext = (promotionState as PromotionUnlockController).pageContext) {
+        when (val pageContext = (promotionState as PromotionUnlockController<*>).pageContext) {
             is BaseNewHomePageContext -> {
                 // Keeps the dialog above the home overlay or popup whenever either one is showing.
                 if (pageContext.overlayState.isShowing || pageContext.popupState.isShowing) {
@@ -142,7 +142,7 @@ class NewYearCouponDialog<T : PageEventSubscriber> : PageViewHolder<PageHome2025
             // the controller isn't already visible.
             if (this.menuItemCache == null) {
                 if (event.type == 2 || event.type == 1) {
-                    if (!(promotionState as PromotionUnlockController).visible) {
+                    if (!(promotionState as PromotionUnlockController<*>).visible) {
                         val couponManager = CouponManager.instance
                         couponManager.updateState()
 
@@ -226,7 +226,7 @@ class NewYearCouponDialog<T : PageEventSubscriber> : PageViewHolder<PageHome2025
 
         // Once hidden, the timer and the view are both dropped and set to null, so the next show
         // builds a fresh timer and binding.
-        if (!(this.state!! as PromotionUnlockController).visible) {
+        if (!(this.state!! as PromotionUnlockController<*>).visible) {
             this.updateTimer?.let {
                 it.cancel()
                 this.updateTimer = null
@@ -257,7 +257,7 @@ class NewYearCouponDialog<T : PageEventSubscriber> : PageViewHolder<PageHome2025
 
     fun onViewClicked(view: View) {
         val propertyBinding = this.menuItemCache ?: return
-        val promotionState = this.state as PromotionUnlockController? ?: return
+        val promotionState = this.state as PromotionUnlockController<*>? ?: return
         val pageContext = promotionState.pageContext
 
         when {
@@ -354,7 +354,7 @@ class NewYearCouponDialog<T : PageEventSubscriber> : PageViewHolder<PageHome2025
         override fun onAnimationEnd(animation: Animator) {
             // Only the hide animation dismisses the controller. A show leaves the state untouched.
             if (hide) {
-                (dialog.state as PromotionUnlockController?)?.dismiss()
+                (dialog.state as PromotionUnlockController<*>?)?.dismiss()
             }
         }
 

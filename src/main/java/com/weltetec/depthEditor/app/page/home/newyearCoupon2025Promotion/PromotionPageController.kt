@@ -27,7 +27,7 @@ class PromotionPageController<T : PageEventSubscriber>(val pageContext: BasePage
         if(NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return false
         }
-        if(pageContext is BaseEditPageContext<*>){
+        if(pageContext is BaseEditPageContext){
             if(pageContext.touchGuard.isBlocking()){
                 return false
             }
@@ -53,7 +53,7 @@ class PromotionPageController<T : PageEventSubscriber>(val pageContext: BasePage
                 return true
             }
         }
-        if(pageContext is BaseEditPageContext<*>){
+        if(pageContext is BaseEditPageContext){
             if(pageContext.editorContext.promoPanel.isShowing){
                 return true
             }

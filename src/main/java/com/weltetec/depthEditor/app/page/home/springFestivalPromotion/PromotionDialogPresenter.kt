@@ -56,7 +56,7 @@ class PromotionDialogPresenter<T : PageEventSubscriber> : PageViewHolder<PageHom
             updateTimer?.schedule(PromotionUpdateTask(this as PromotionDialogPresenter<PageEventSubscriber>), 0L, 1000)
         }
 
-        viewBinding?.let { binding ->
+        binding?.let { binding ->
             if (!SpringFestivalPromotion.isPromotionHidden()) {
                 // Runs only while the promotion is not hidden.
                 CouponManager.instance.refAdd(11)
@@ -104,7 +104,7 @@ class PromotionDialogPresenter<T : PageEventSubscriber> : PageViewHolder<PageHom
     }
 
     override fun refreshView(event: Event, parent: ViewGroup) {
-        viewBinding?.let { binding ->
+        binding?.let { binding ->
             state?.pageContext?.let { pageContext ->
                 if (pageContext is BaseNewHomePageContext && (pageContext.overlayState.visible || pageContext.dialogState.visible)) {
                     binding.root.bringToFront()
@@ -118,7 +118,7 @@ class PromotionDialogPresenter<T : PageEventSubscriber> : PageViewHolder<PageHom
 
         // The show decision is made only while no view exists, on event types 1 and 2, and only if
         // not already shown.
-        if (viewBinding == null) {
+        if (binding == null) {
             if (event.type == 2 || event.type == 1) {
                 if (!state.isShown) {
                     val coupon: Coupon? = SpringFestivalPromotion.findVipCoupon()
@@ -183,9 +183,9 @@ class PromotionDialogPresenter<T : PageEventSubscriber> : PageViewHolder<PageHom
         if (!state.isShown) {
             updateTimer?.cancel()
             updateTimer = null
-            viewBinding?.let {
+            binding?.let {
                 parent.removeView(it.root)
-                viewBinding = null
+                binding = null
             }
         } else {
             // A user who became entitled while it was open gets the slide-out instead of a
@@ -223,7 +223,7 @@ class PromotionDialogPresenter<T : PageEventSubscriber> : PageViewHolder<PageHom
     }
 
     fun onClick(view: View) {
-        viewBinding?.let { binding ->
+        binding?.let { binding ->
             state?.let { state ->
 
                 state.pageContext?.let { pageContext ->
@@ -275,7 +275,7 @@ class PromotionDialogPresenter<T : PageEventSubscriber> : PageViewHolder<PageHom
      * hiding moves 0 to 600, at fraction 0.5 it sits at 300.
      */
     fun animatePanel(isHiding: Boolean) {
-        viewBinding?.let { binding ->
+        binding?.let { binding ->
             val startY = if (isHiding) 0f else binding.clContainer.height.toFloat()
             val endY = if (isHiding) binding.clContainer.height.toFloat() else 0f
 
@@ -293,7 +293,7 @@ class PromotionDialogPresenter<T : PageEventSubscriber> : PageViewHolder<PageHom
     }
 
     fun refreshTimeLeft() {
-        viewBinding?.let { binding ->
+        binding?.let { binding ->
             state?.let { state ->
                 binding.tvTimeLeft.text = SpringFestivalPromotion.getCountdownText()
             }

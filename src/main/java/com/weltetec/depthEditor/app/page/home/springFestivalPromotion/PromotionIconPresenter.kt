@@ -26,7 +26,7 @@ class PromotionIconPresenter<T : PageEventSubscriber> : PageViewHolder<Layout202
             Log.d(logTag, "createTimer: should not create timer or timer != null")
         }
 
-        viewBinding?.let { binding ->
+        binding?.let { binding ->
             refreshTimeLeft()
             val tpGestureListener = SpringFestivalPromotionHelper.DragGestureListener().apply {
                 // On drag end the coupon state is refreshed before the panel for this page opens.
@@ -51,7 +51,7 @@ class PromotionIconPresenter<T : PageEventSubscriber> : PageViewHolder<Layout202
 
     override fun refreshView(event: Event, parent: ViewGroup) {
         state?.let { state ->
-            viewBinding?.let { binding ->
+            binding?.let { binding ->
                 if (state.isPromotionPageActive && binding.root.visibility != View.INVISIBLE) {
                     binding.root.visibility = View.INVISIBLE
                 } else if (!state.isPromotionPageActive && binding.root.visibility != View.VISIBLE) {
@@ -73,8 +73,8 @@ class PromotionIconPresenter<T : PageEventSubscriber> : PageViewHolder<Layout202
         if (!state.isShown) {
             updateTimer?.cancel()
             updateTimer = null
-            parent.removeView(viewBinding?.root)
-            viewBinding = null
+            parent.removeView(binding?.root)
+            binding = null
         } else {
             attachView(event, parent)
             refreshView(event, parent)
@@ -84,7 +84,7 @@ class PromotionIconPresenter<T : PageEventSubscriber> : PageViewHolder<Layout202
     }
 
     fun refreshTimeLeft() {
-        viewBinding?.let { binding ->
+        binding?.let { binding ->
             state?.let { state ->
                 binding.tvTimeLeft.text = SpringFestivalPromotion.getCountdownText()
             }
