@@ -9,7 +9,7 @@ class PresetPageChangeListener(
     /**
      * Stores the page as the state's index, then redraws the arrows.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         // 更新 state
         owner.state?.apply { index = position }
         // 通知 UI 刷新

@@ -191,7 +191,7 @@ class AlbumActivity2 : BasePageActivity() {
                 val projectManager = ProjectFileManager.InstanceHolder.INSTANCE
                 val callback = DispatchRunnable(this, 6)
                 MainThread.check()
-                val loadTask = androidx.activity.n_2(26, projectManager, callback)
+                val loadTask = androidx.activity.TaggedRunnable(26, projectManager, callback)
                 projectManager.executor.execute(loadTask)
                 binding1.rlPhotoContainer.setPageContext(pageContext!!)
             }
@@ -481,14 +481,14 @@ class AlbumActivity2 : BasePageActivity() {
         binding!!.rvAlbumPhotos.setPadding(0, 0, 0, paddingBottom)
         // Remember the first visible item and its top of this folder once scrolling stops
         binding!!.rvAlbumPhotos.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun a(state: Int, recyclerView: RecyclerView) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, state: Int) {
                 // State 0 is RecyclerView.SCROLL_STATE_IDLE, so the position is stored only after
                 // a scroll settles, keyed by folder path.
                 if (state == 0) {
-                    val view = manager.w(0) ?: return
+                    val view = manager.getChildAt(0) ?: return
                     pageContext?.let {
                         val offset = Size2(
-                            RecyclerView.LayoutManager.L(view),
+                            manager.getPosition(view),
                             view.top
                         )
                         pageContext!!.cacheMap.put(folder.path, offset)
@@ -599,7 +599,7 @@ class AlbumActivity2 : BasePageActivity() {
         val dragSelector = RecyclerDragSelector(cache)
         dragSelector.mode = 1
         selectionDragger = dragSelector
-        binding!!.rvDraft.h(dragSelector)
+        binding!!.rvDraft.addOnItemTouchListener(dragSelector)
         cache.listener = object : DraftAdapter.ItemClickListener {
             override fun onEnterSelectMode() {
                 pageContext!!.popupHandler.enterSelectMode()
@@ -688,7 +688,7 @@ class AlbumActivity2 : BasePageActivity() {
 
     fun updateRemindPosition(boolean: Boolean) {
         val layoutManager = binding!!.rvCategory.layoutManager as? LinearLayoutManager ?: return
-        val findViewByPosition = layoutManager.s(0)
+        val findViewByPosition = layoutManager.findViewByPosition(0)
         // The position is updated when the badge is visible or when the caller forces it.
         if (findViewByPosition != null && (binding!!.flRemindTime.visibility == 0 || boolean)) {
             // Places the badge 38dp in from the right edge of that view. At x 0, width 200 and

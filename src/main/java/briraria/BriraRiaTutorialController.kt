@@ -74,7 +74,7 @@ class BriraRiaTutorialController {
                     val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
                         .setContinueLoadingCheckIntervalBytes(1048576)
                         .createMediaSource(mediaItem)
-                    currentPlayer.setMediaSources(Collections.singletonList(mediaSource))
+                    currentPlayer.setMediaSources(Collections.singletonList<androidx.media3.exoplayer.source.MediaSource>(mediaSource))
                     // The listener is added before prepare, so it sees every state reported from
                     // preparation onward.
                     currentPlayer.addListener(ThumbnailHideListener(currentBinding))

@@ -41,6 +41,11 @@ public final class AssetLoader {
         }
     }
 
+    /** Sets appContext alone, so readAsset can open assets; starts no task. */
+    public static void init(Context context) {
+        appContext = context;
+    }
+
     /**
      * Sets appContext before starting the threads so their tasks can see it. Both tasks run in the
      * background, and init() returns without waiting for them.

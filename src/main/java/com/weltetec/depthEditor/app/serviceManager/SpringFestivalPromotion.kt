@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.ServerTimeSync
 import java.util.Date
 
 object SpringFestivalPromotion :
-    ConfigLoader<HotUpdatePromotionInfo?>(HotUpdatePromotionInfo::class.java,
+    ConfigLoader<HotUpdatePromotionInfo>(HotUpdatePromotionInfo::class.java,
         "purchase/2025_spring_festival_config.json") {
     val instance: SpringFestivalPromotion get() = this
 

@@ -40,22 +40,23 @@ abstract class BaseFirstSplashPageContext(appContext: PageNavigator) :
             "firstTimeSplash/thumb/splash04.webp",
             "firstTimeSplash/thumb/splash05.webp"
         )
-        val configManager: FirstSplashConfigManager = FirstSplashPageManager.configManager
+        @Suppress("UNCHECKED_CAST")
+        val configManager = FirstSplashPageManager as FirstSplashConfigManager<Any>
         val callback = ListConsumerDispatcher(this, 5)
         // Use the cached config list if present, otherwise load it asynchronously.
-        if (!configManager.configList.isNullOrEmpty()) {
-            // With a cached list, onDataReady runs synchronously before the callback receives the
+        if (!configManager.dataList.isNullOrEmpty()) {
+            // With a cached list, postProcessTask runs synchronously before the callback receives the
             // list.
-            configManager.onDataReady?.run()
-            callback.onConfigData(configManager.configList)
+            configManager.postProcessTask?.run()
+            callback.onResult(configManager.dataList)
         } else {
-            val runnable = configManager.onDataReady
-            // Assigning the value back leaves onDataReady unchanged. The task gets the runnable
+            val runnable = configManager.postProcessTask
+            // Assigning the value back leaves postProcessTask unchanged. The task gets the runnable
             // captured here, so a later replacement is not seen.
-            configManager.onDataReady = runnable
+            configManager.postProcessTask = runnable
             // Loading runs on configManager.scope, so init returns before the list arrives.
             configManager.scope.launch {
-                LoadConfigListTask(configManager, runnable, callback).invoke(this)
+                LoadConfigListTask(configManager, runnable, callback).execute()
             }
         }
     }

@@ -229,8 +229,8 @@ class FirstSplashActivity : BasePageActivity() {
 
         fun bindPage(pageInfo: FirstSplashPageInfo, index: Int) {
             r.run {
-                tvTitle.text = pageInfo.getRealTitle()
-                tvTips.text = pageInfo.getRealTips()
+                tvTitle.text = pageInfo.realTitle
+                tvTips.text = pageInfo.realTips
                 // The thumbnail covers the page until the video renders its first frame; the
                 // listener below then hides it.
                 ivThumb.isVisible = true
@@ -262,7 +262,7 @@ class FirstSplashActivity : BasePageActivity() {
                         playerView.player = it
                         // The video is read from a file under splashVideoDir, not through an asset
                         // URI like the thumbnail.
-                        val videoUri = Uri.fromFile(File(FileHelper.concatStrings(BaseFirstSplashPageContext.splashVideoDir, pageInfo.getRealVideoAssetsPath())))
+                        val videoUri = Uri.fromFile(File(FileHelper.concatStrings(BaseFirstSplashPageContext.splashVideoDir, pageInfo.realVideoAssetsPath)))
                         val mediaItem = MediaItem.fromUri(videoUri)
                         it.setMediaItem(mediaItem)
                         it.prepare()

@@ -6,28 +6,28 @@ import androidx.viewpager2.widget.ViewPager2
 import app.context.ScreenUtil
 import com.weltetec.depthEditor.databinding.ActivityFirstSplashBinding
 
-class FirstSplashPagerCallback(private val binding: ActivityFirstSplashBinding, private val activity: FirstSplashActivity) : ViewPager2.e_2() {
+class FirstSplashPagerCallback(private val binding: ActivityFirstSplashBinding, private val activity: FirstSplashActivity) : ViewPager2.OnPageChangeCallback() {
     private var scrollState = 0
-    override fun a(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         scrollState = state
     }
 
-    override fun b(positionOffset: Float, position: Int, positionOffsetPixels: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         binding.scrollAdjustView.scrollTo(positionOffsetPixels, 0)
         activity.pageContext?.let {
             // the user keeps dragging while already resting on the last page
             if (position == it.iconResIds.size - 1 && positionOffsetPixels == 0 && positionOffset == 0f
                 && scrollState == 1)
             {
-                FirstSplashPageContext.onDragPastLastPage()
+                FirstSplashPageContext.navigateAfterSplash()
             }
         }
     }
 
-    override fun c(position: Int) {
-        // Read before currentPosition is overwritten below, because the release and the direction
+    override fun onPageSelected(position: Int) {
+        // Read before currentPage is overwritten below, because the release and the direction
         // of the icon animation both depend on the old value.
-        val lastPosition = activity.currentPosition
+        val lastPosition = activity.currentPage
         // Snaps the icon row to the old page's offset so the 64dp slide starts from a known place:
         // lastPosition 2 gives -(12 + 2 × 64) = -140dp, in pixels.
         binding.llIcon.translationX = -ScreenUtil.dpToPx(12f).toFloat() - lastPosition.toFloat() * ScreenUtil.dpToPx(64f).toFloat()
@@ -35,7 +35,7 @@ class FirstSplashPagerCallback(private val binding: ActivityFirstSplashBinding, 
         // row offset above is reset.
         if (scrollState == 2) {
             activity.pageViews[lastPosition]?.release()
-            activity.currentPosition = position
+            activity.currentPage = position
             activity.pageViews[position]?.apply {
                 activity.pageContext?.let { pageContext ->
                     bindPage(pageContext.pageInfos[position], position)

@@ -716,7 +716,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         val filterConfigCache = FilterConfigCache.INSTANCE
         // The filter list is made non-null before the loader task is queued.
         if (filterConfigCache.filters == null) {
-            filterConfigCache.filters = HashMap()
+            filterConfigCache.filters = HashMap<Any?, Any?>()
         }
         val filterLoadRunnable = FilterLoadRunnable(filterConfigCache, 12)
         filterConfigCache.executor.execute(filterLoadRunnable)

@@ -15,7 +15,7 @@ import java.util.Date
 /**
  * 2024 圣诞促销
  */
-object ChristmasPromo : ConfigLoader<HotUpdatePromotionInfo?>(
+object ChristmasPromo : ConfigLoader<HotUpdatePromotionInfo>(
     HotUpdatePromotionInfo::class.java, "purchase/2024_christmas_config.json"
 ) {
     val instance: ChristmasPromo get() = this
@@ -178,7 +178,7 @@ object ChristmasPromo : ConfigLoader<HotUpdatePromotionInfo?>(
 
         if (data != null) {
             val failLimitInfo = data
-            if (failLimitInfo!!.isPromotionActive()
+            if (failLimitInfo!!.isPromotionActive
                 && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
                 && !NewUserBenefitManager.isCameraBenefitActive()
                 && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")

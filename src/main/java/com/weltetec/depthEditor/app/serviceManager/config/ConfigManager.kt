@@ -60,7 +60,8 @@ open class ConfigManager<T>(val clazz: Class<T>, val configPath: String) {
         scope.launch {
             val jsonStr = FileUtils2.readFile(filesDirPath + "/" + configPath)
             // A null parse result becomes an empty list, so dataList is never null after a load.
-            var dataList = JsonUtils.fromJsonParametric<ArrayList<T>>(ArrayList::class.java, jsonStr, clazz)
+            @Suppress("UNCHECKED_CAST")
+            var dataList = JsonUtils.fromJsonParametric(ArrayList::class.java, jsonStr, clazz) as ArrayList<T>?
             if (dataList == null) {
                 dataList = ArrayList()
             }

@@ -22,7 +22,7 @@ class ConfigSetupTask() {
         val initConfigA = async {
             // The path is set only when unset, so one assigned elsewhere is kept.
             if (DepthUtils.configADir == null) {
-                DepthUtils.configADir = File(CommonUtils.baseContext.filesDir, "config_A")
+                DepthUtils.configADir = File(CommonUtils.baseContext!!.filesDir, "config_A")
             }
             val configADir = DepthUtils.configADir!!
             if (!configADir.exists()) {
@@ -34,7 +34,7 @@ class ConfigSetupTask() {
         // Task 2: 初始化配置目录 B
         val initConfigB = async {
             if (DepthUtils.configBDir == null) {
-                DepthUtils.configBDir = File(CommonUtils.baseContext.filesDir, "config_B")
+                DepthUtils.configBDir = File(CommonUtils.baseContext!!.filesDir, "config_B")
             }
             val configBDir = DepthUtils.configBDir!!
             if (!configBDir.exists()) {

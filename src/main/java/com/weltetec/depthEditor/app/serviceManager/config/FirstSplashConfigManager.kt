@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import scope.PrjFileHelper
 
 open class FirstSplashConfigManager<T>() {
-    protected val scope = PrjFileHelper.newCoroutineScope(DeviceUtils.createJob() + Dispatchers.Default + ConfigManager.ConfigExceptionHandler())
+    val scope = PrjFileHelper.newCoroutineScope(DeviceUtils.createJob() + Dispatchers.Default + ConfigManager.ConfigExceptionHandler())
 
     /**
      * Unchecked cast: clazz is always FirstSplashPageInfo whatever T is, so T must match it.
@@ -22,5 +22,5 @@ open class FirstSplashConfigManager<T>() {
     /**
      * 任务结束的回调
      */
-    private var postProcessTask: Runnable? = null
+    var postProcessTask: Runnable? = null
 }

@@ -9,7 +9,7 @@ import util2.JsonUtils
 class LoadConfigListTask(
     private val manager: FirstSplashConfigManager<Any>,
     private val postProcessTask: Runnable?,
-    private val configDataCallback: ResultCallback<List<Any>>?
+    private val configDataCallback: ResultCallback<in List<Any>?>?
 ) {
 
     suspend fun execute() {

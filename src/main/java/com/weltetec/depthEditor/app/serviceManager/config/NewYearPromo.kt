@@ -130,7 +130,7 @@ object NewYearPromo : ConfigLoader<HotUpdatePromotionInfo>(HotUpdatePromotionInf
 
         if (data != null) {
             val failLimitInfo = data
-            if (failLimitInfo!!.isPromotionActive()
+            if (failLimitInfo!!.isPromotionActive
                 && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
                 && !NewUserBenefitManager.isCameraBenefitActive()
                 && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")

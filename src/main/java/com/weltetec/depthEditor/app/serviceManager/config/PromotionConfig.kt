@@ -10,7 +10,7 @@ import app.entitlement.PayRecordManager
 import app.preference.PreferenceStore
 import java.util.Date
 
-object PromotionConfig : ConfigLoader<HotUpdatePromotionInfo?>(
+object PromotionConfig : ConfigLoader<HotUpdatePromotionInfo>(
     HotUpdatePromotionInfo::class.java, "purchase/2026_labour_day_config.json"
 ) {
     val instance: PromotionConfig get() = this
@@ -33,7 +33,7 @@ object PromotionConfig : ConfigLoader<HotUpdatePromotionInfo?>(
         // Any single condition below hides the entry. No loaded config hides it too.
         val config = data ?: return true
 
-        if (!config.isPromotionActive()) {
+        if (!config.isPromotionActive) {
             return true
         }
 

@@ -14,7 +14,7 @@ import java.util.Date
 /**
  * 2026 春节促销
  */
-object SpringFestivalPromo : ConfigLoader<HotUpdatePromotionInfo?>(
+object SpringFestivalPromo : ConfigLoader<HotUpdatePromotionInfo>(
     HotUpdatePromotionInfo::class.java, "purchase/2026_spring_festival_config.json"
 ) {
     val instance: SpringFestivalPromo get() = this
@@ -144,7 +144,7 @@ object SpringFestivalPromo : ConfigLoader<HotUpdatePromotionInfo?>(
 
         if (data != null) {
             val failLimitInfo = data
-            if (failLimitInfo!!.isPromotionActive()
+            if (failLimitInfo!!.isPromotionActive
                 && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
                 && !NewUserBenefitManager.isCameraBenefitActive()
                 && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")

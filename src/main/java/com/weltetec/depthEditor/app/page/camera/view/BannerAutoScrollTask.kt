@@ -11,7 +11,7 @@ class BannerAutoScrollTask(val  controller: PurchaseBannerController) : TimerTas
             val binding = controller.binding ?: return@launch
             var index = controller.state.purchaseCount
             index++
-            if (index < controller.state.purchaseItems.size) {
+            if (index < controller.state.purchaseItems!!.size) {
                 binding.vpBanner.setCurrentItem(index, true)
             }
         }

@@ -38,10 +38,10 @@ import gesture.BaseGestureDetector
 import kotlinx.coroutines.GlobalScope
 import tallator.SwitchClickListener
 import app.blur.settings.ClickRouter
-import dispatch.ClickDispatcher
-import actions.StateClickListener
-import actions.IndexedClickListener
-import handlers.ClickHandler
+import db.ClickDispatcher
+import app.clicks.ClickDispatcher as StateClickListener
+import app.clicks.ClickDispatcher2 as IndexedClickListener
+import app.ixvatec.ClickDispatcher as ClickHandler
 import valvovel.TouchDispatcher
 import valvovel.TouchDispatcher as TouchRelay
 import util.MessageHelper
@@ -50,7 +50,7 @@ import util.MessageHelper
  * Tips page for the portrait retouch feature. It shows before/after image pairs, a
  * press-to-compare effect image, and a detail overlay selected by state.pageState.
  */
-class PortraitRetouchTipsPage : PageViewHolder<PageHomePortraitRetouchBinding, TipsState>(PageHomePortraitRetouchBinding::class.java) {
+class PortraitRetouchTipsPage : PageViewHolder<PageHomePortraitRetouchBinding, PortraitTipsController>(PageHomePortraitRetouchBinding::class.java) {
 
     /**
      * Each section's "after" image is the next section's "before" (hd2, portrait3, solvoVex4,
@@ -385,11 +385,11 @@ class PortraitRetouchTipsPage : PageViewHolder<PageHomePortraitRetouchBinding, T
             requireBinding()?.run {
                 val resId = state?.let {
                     when (it.pageState) {
-                        1 -> TipsState.localize(original1Path)
-                        2 -> TipsState.localize(hd2Path)
-                        3 -> TipsState.localize(portrait3Path)
-                        4 -> TipsState.localize(solvoVex4Path)
-                        5 -> TipsState.localize(filter5Path)
+                        1 -> PortraitTipsController.localize(original1Path)
+                        2 -> PortraitTipsController.localize(hd2Path)
+                        3 -> PortraitTipsController.localize(portrait3Path)
+                        4 -> PortraitTipsController.localize(solvoVex4Path)
+                        5 -> PortraitTipsController.localize(filter5Path)
                         else -> ""
                     }
                 }

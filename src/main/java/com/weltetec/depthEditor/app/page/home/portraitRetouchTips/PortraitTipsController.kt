@@ -14,7 +14,7 @@ class PortraitTipsController(
     /**
      * Backing flag for PageVisibility; it is set only through setShown.
      */
-    private var visible = false
+    var visible = false
     override fun isShown(): Boolean {
         return visible
     }
@@ -36,7 +36,7 @@ class PortraitTipsController(
         LivePhotoTracker.cameraCouponShown = false
     }
 
-    private var active = false
+    var active = false
 
     //-1-初始
     @JvmField

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import app.viewholder.PageViewHolder
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.databinding.PageHomeSideSwapBinding
-import mathutils.clampFloat
-import mathutils.maxFloat
-import geometry2.setVisibleOrGone
-import geometry2.setVisibleOrInvisible
+import geometry.GeometryUtils.clampFloat
+import kotlin.math.max as maxFloat
+import geometry2.GeometryUtils.setVisibleOrGone
+import geometry2.GeometryUtils.setVisibleOrInvisible
 
 class SideSlideViewHolder(clazz: Class<*>) : PageViewHolder<PageHomeSideSwapBinding, SideSlidePresenter>(clazz) {
 
@@ -17,7 +17,7 @@ class SideSlideViewHolder(clazz: Class<*>) : PageViewHolder<PageHomeSideSwapBind
         val binding = this.binding
         binding ?: return
 
-        presenter?.let { presenter ->
+        state?.let { presenter ->
             val blurListener = presenter.blurTouchListener
             blurListener.let {
                 it.onSwipeEnd = Runnable {
@@ -62,8 +62,8 @@ class SideSlideViewHolder(clazz: Class<*>) : PageViewHolder<PageHomeSideSwapBind
             val blurWidth = binding.clBlur.width
             val cameraWidth = binding.clCamera.width
             // Until this runs, the presenter keeps its always-false predicates.
-            presenter?.blurPredicate = BlurEdgePredicate(blurWidth)
-            presenter?.cameraPredicate = CameraEdgePredicate(cameraWidth)
+            state?.blurPredicate = BlurEdgePredicate(blurWidth)
+            state?.cameraPredicate = CameraEdgePredicate(cameraWidth)
         }
     }
 
@@ -72,18 +72,18 @@ class SideSlideViewHolder(clazz: Class<*>) : PageViewHolder<PageHomeSideSwapBind
 
         // The blur panel follows only rightward drags, capped at its width. With width 300: offset
         // 450 gives 300, and -50 gives 0.
-        val translationX = clampFloat(maxFloat(0f, presenter?.let { it.blurTouchListener.dragOffset } ?: 0f), 0f, binding.clBlur.width.toFloat())
+        val translationX = clampFloat(maxFloat(0f, state?.let { it.blurTouchListener.dragOffset } ?: 0f), 0f, binding.clBlur.width.toFloat())
         binding.clBlur.translationX = translationX
 
         // Negated so a leftward drag becomes positive. For example, -120 becomes 120, which gives
         // a translation of -120, clamped at -width.
-        val dragOffset = -(presenter?.let { it.cameraTouchListener.dragOffset } ?: 0f)
+        val dragOffset = -(state?.let { it.cameraTouchListener.dragOffset } ?: 0f)
         val translationX1 = clampFloat(-maxFloat(0f, dragOffset), -binding.clCamera.width.toFloat(), 0f)
 
         binding.clCamera.translationX = translationX1
 
         // Without a presenter, the guides keep their previous visibility.
-        val presenter = this.presenter ?: return
+        val presenter = this.state ?: return
         val guideShown = presenter.cameraGuideShown || presenter.blurGuideShown
         setVisibleOrGone(binding.clGuide, guideShown)
         setVisibleOrGone(binding.clCameraGuide, presenter.cameraGuideShown)
