@@ -47,7 +47,7 @@ class NewYearCouponDialog<T : PageEventSubscriber> : PageViewHolder<PageHome2025
             if (NewYearPromo.isEndingToday()) {
                 this.updateTimer = Timer("updateTimeTimer")
                 this.updateTimer!!.schedule(
-                    UpdateTimeTask(this), 0, 1000
+                    NewYearCouponUpdateTask(this as NewYearCouponDialog<PageEventSubscriber>), 0, 1000
                 )
             }
         }

@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
  * 显示 unlock 相关 icon
  */
 class PromotionUnlockController<T : PageEventSubscriber>(val pageContext: BasePageContext<T>) : PageVisibility {
-    private var visible = false
+    var visible = false
     var cachedText: String? = null
     var cachedCode: Int? = null
     var cachedFlag: Boolean? = null

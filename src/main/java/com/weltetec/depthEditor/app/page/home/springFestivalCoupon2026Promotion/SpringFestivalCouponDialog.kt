@@ -29,7 +29,7 @@ import java.util.Date
 import java.util.Timer
 
 class SpringFestivalCouponDialog<T : PageEventSubscriber?> :
-    PageViewHolder<PageHome2026SpringFestivalPromotionDialogBinding, CouponClickHandler>(
+    PageViewHolder<PageHome2026SpringFestivalPromotionDialogBinding, CouponClickHandler<*>>(
         PageHome2026SpringFestivalPromotionDialogBinding::class.java
     ) {
     /**
@@ -61,11 +61,11 @@ class SpringFestivalCouponDialog<T : PageEventSubscriber?> :
     override fun dispatchState(event: Event, parent: ViewGroup) {
         val handler = state ?: return
         // The pop decision runs only while no view is inflated, only for event types 1 and 2, and
-        // only while shouldShow is false. This method never clears shouldShow.
+        // only while visible is false. This method never clears visible.
         if (menuItemCache == null) {
             val type = event.type
             if (type == 2 || type == 1) {
-                if (!handler.shouldShow) {
+                if (!handler.visible) {
                     val couponManager = CouponManager.instance
                     couponManager.refreshState()
                     val couponState = couponManager.couponState
@@ -85,13 +85,13 @@ class SpringFestivalCouponDialog<T : PageEventSubscriber?> :
                         if (pageContext is NewHomePageContext) {
                             // Prefs are read once per handler and then cached. A missing value
                             // counts as not a new user.
-                            if (handler.cachedIsNewUser == null) {
-                                handler.cachedIsNewUser = SpHelper.prefs.getBoolean(
+                            if (handler.cachedFlag == null) {
+                                handler.cachedFlag = SpHelper.prefs.getBoolean(
                                     "SP_KEY_2026_SPRING_FESTIVAL_IS_NEW_USER",
                                     false
                                 )
                             }
-                            val isNewUser = handler.cachedIsNewUser!!
+                            val isNewUser = handler.cachedFlag!!
                             // New users see the dialog only when the home page allows the new-user
                             // promotion.
                             if (!isNewUser || pageContext.canShowNewUserPromotion()) {
@@ -104,28 +104,28 @@ class SpringFestivalCouponDialog<T : PageEventSubscriber?> :
                                 )
                                 // The fallback is a fixed past date, so with nothing stored the
                                 // first check treats today as not yet popped.
-                                if (handler.cachedLastPopDate == null) {
-                                    handler.cachedLastPopDate = SpHelper.prefs.getString(
+                                if (handler.cachedName == null) {
+                                    handler.cachedName = SpHelper.prefs.getString(
                                         "SP_KEY_2026_SPRING_FESTIVAL_HOME_DIALOG_LAST_POP_DATE",
                                         "1949-10-01"
                                     )
                                 }
                                 // On a holiday the dialog pops once that day without counting
                                 // towards the limit of three pops on other days.
-                                if (format != handler.cachedLastPopDate!! && SpringFestivalPromo.holidayDates
+                                if (format != handler.cachedName!! && SpringFestivalPromo.holidayDates
                                         .contains(format)
                                 ) {
                                     // Storing today's date here makes the else branch refuse a
                                     // second pop later the same day.
-                                    handler.cachedLastPopDate = format
+                                    handler.cachedName = format
                                     SpHelper.putValue(
                                         format,
                                         "SP_KEY_2026_SPRING_FESTIVAL_HOME_DIALOG_LAST_POP_DATE"
                                     )
-                                    handler.shouldShow = true
+                                    handler.visible = true
                                 } else {
-                                    if (handler.cachedPopTimes == null) {
-                                        handler.cachedPopTimes = SpHelper.prefs.getInt(
+                                    if (handler.cachedCount == null) {
+                                        handler.cachedCount = SpHelper.prefs.getInt(
                                             "SP_KEY_2026_SPRING_FESTIVAL_POP_TIMES",
                                             0
                                         )
@@ -133,21 +133,21 @@ class SpringFestivalCouponDialog<T : PageEventSubscriber?> :
                                     // Outside holidays the dialog pops at most three times in
                                     // total, and at most once per day, because the stored date
                                     // must differ from today.
-                                    if (handler.cachedPopTimes!! < 3) {
-                                        if (handler.cachedLastPopDate == null) {
-                                            handler.cachedLastPopDate = SpHelper.prefs.getString(
+                                    if (handler.cachedCount!! < 3) {
+                                        if (handler.cachedName == null) {
+                                            handler.cachedName = SpHelper.prefs.getString(
                                                 "SP_KEY_2026_SPRING_FESTIVAL_HOME_DIALOG_LAST_POP_DATE",
                                                 "1949-10-01"
                                             )
                                         }
-                                        if (format != handler.cachedLastPopDate!!) {
-                                            handler.shouldShow = true
+                                        if (format != handler.cachedName!!) {
+                                            handler.visible = true
                                         }
                                     }
-                                    if (handler.shouldShow) {
-                                        handler.cachedLastPopDate = format
-                                        if (handler.cachedPopTimes == null) {
-                                            handler.cachedPopTimes = SpHelper.prefs.getInt(
+                                    if (handler.visible) {
+                                        handler.cachedName = format
+                                        if (handler.cachedCount == null) {
+                                            handler.cachedCount = SpHelper.prefs.getInt(
                                                 "SP_KEY_2026_SPRING_FESTIVAL_POP_TIMES",
                                                 0
                                             )
@@ -156,8 +156,8 @@ class SpringFestivalCouponDialog<T : PageEventSubscriber?> :
                                         // then on the check above blocks every non-holiday pop.
                                         // Cache and prefs are written together so later checks in
                                         // this handler agree with storage.
-                                        val popTimes = handler.cachedPopTimes!! + 1
-                                        handler.cachedPopTimes = popTimes
+                                        val popTimes = handler.cachedCount!! + 1
+                                        handler.cachedCount = popTimes
                                         SpHelper.putValue(
                                             popTimes,
                                             "SP_KEY_2026_SPRING_FESTIVAL_POP_TIMES"
@@ -177,7 +177,7 @@ class SpringFestivalCouponDialog<T : PageEventSubscriber?> :
 
         // When the dialog should not show, stop the countdown and detach the inflated view, so the
         // next dispatch runs the pop decision again.
-        if (!handler.shouldShow) {
+        if (!handler.visible) {
             if (updateTimer != null) {
                 updateTimer!!.cancel()
                 updateTimer = null
