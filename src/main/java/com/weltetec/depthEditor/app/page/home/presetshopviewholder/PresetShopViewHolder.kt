@@ -71,12 +71,12 @@ class PresetShopViewHolder {
                             ShaderFilters.getUseFileUrl(effectImageController.effectItem!!.presetIds[1])
                         Glide.with(ivDoubleScale.context)
                             .load(beforeUrl)
-                            .t(ScaleDoubleImageLoadCallback(ivDoubleScale))
-                            .j(R.drawable.bg_item_mask)
+                            .listener(ScaleDoubleImageLoadCallback(ivDoubleScale))
+                            .placeholder(R.drawable.bg_item_mask)
                             .into(ivDoubleScale.binding.ivBefore)
                         Glide.with(ivDoubleScale.context)
                             .load(afterUrl)
-                            .j(R.drawable.bg_item_mask)
+                            .placeholder(R.drawable.bg_item_mask)
                             .into(ivDoubleScale.binding.ivAfter)
                         // A tap detaches the overlay itself. Clearing the binding lets a later
                         // locked bind inflate a new one.
@@ -105,14 +105,14 @@ class PresetShopViewHolder {
                     groupAdapter = GroupAdapter()
                     val groupLayoutManager = CenterLayoutManager(parent.context)
                     groupLayoutManager.millisecondsPerInch = 10f
-                    groupLayoutManager.j1(0)
+                    groupLayoutManager.setOrientation(0)
                     binding.rvPresetGroup.adapter = groupAdapter
                     binding.rvPresetGroup.layoutManager = groupLayoutManager
                     itemAdapter = PresetAdapter()
                     binding.rvPreset.adapter = itemAdapter
                     presetLayoutManager = CenterLayoutManager(parent.context)
                     presetLayoutManager.millisecondsPerInch = 10f
-                    presetLayoutManager.j1(1)
+                    presetLayoutManager.setOrientation(1)
                     binding.rvPreset.layoutManager = presetLayoutManager
                     // The 70dp bottom padding with clipToPadding off lets the last presets scroll
                     // above the bottom edge while items still draw into the padding.
@@ -125,7 +125,7 @@ class PresetShopViewHolder {
                     binding.rvPreset.clipToPadding = false
                     // The listener keeps the selected category in step with manual scrolling of
                     // the preset list.
-                    binding.rvPreset.i(PresetScrollListener(this))
+                    binding.rvPreset.addOnScrollListener(PresetScrollListener(this))
                     // These handlers capture the state present at inflation time.
                     this.state?.let { currentState ->
                         this.binding?.let { shopBinding ->
@@ -192,7 +192,7 @@ class PresetShopViewHolder {
             // The list scrolls to the selection only when the event carries this extra, so
             // ordinary rebinds keep the scroll position.
             if (event.getExtraInfoAs(Any::class.java, "EVENT_INFO_CHANGE_DATA") != null) {
-                presetLayoutManager.i1(this.state!!.getSelectedPosition(), 0)
+                presetLayoutManager.scrollToPositionWithOffset(this.state!!.getSelectedPosition(), 0)
             }
         } else {
             // Once not dirty, the view is detached. The next dirty bind re-inflates it and creates
@@ -288,7 +288,7 @@ class PresetShopViewHolder {
             itemBinding.tvName.text = PrjFileHelper.getLocalizedString(preset.name)
             Glide.with(itemBinding.ivThumb)
                 .load(ShaderFilters.getUseFileUrl(preset.realThumbnail))
-                .j(R.drawable.bg_item_mask)
+                .placeholder(R.drawable.bg_item_mask)
                 .into(itemBinding.ivThumb)
             itemBinding.tvDescribe.text = PrjFileHelper.getLocalizedString(preset.describe)
             // A new tip adapter is made on each bind because recycled holders move between
@@ -296,7 +296,7 @@ class PresetShopViewHolder {
             val tipAdapter = TipAdapterThin()
             tipAdapter.presetItem = preset
             val tipLayoutManager = LinearLayoutManager(itemBinding.root.context)
-            tipLayoutManager.j1(0)
+            tipLayoutManager.setOrientation(0)
             itemBinding.rvTipList.layoutManager = tipLayoutManager
             itemBinding.rvTipList.adapter = tipAdapter
             // The badge shows only for pro presets when neither the camera benefit nor the "vip"
@@ -316,11 +316,11 @@ class PresetShopViewHolder {
                 val data = realData[0]
                 Glide.with(itemBinding.ivBefore)
                     .load(ShaderFilters.getUseFileUrl(data[0]))
-                    .j(R.drawable.bg_item_mask)
+                    .placeholder(R.drawable.bg_item_mask)
                     .into(itemBinding.ivBefore)
                 Glide.with(itemBinding.ivAfter)
                     .load(ShaderFilters.getUseFileUrl(data[1]))
-                    .j(R.drawable.bg_item_mask)
+                    .placeholder(R.drawable.bg_item_mask)
                     .into(itemBinding.ivAfter)
             }
             // 分类最后一个预设后显示分隔线
