@@ -23,7 +23,7 @@ import tallator.SwitchClickListener
 class BriraRiaTutorialController {
 
     var videoUrl: String? = null
-    private var state: BriraRiaTutorialState? = null
+    var state: BriraRiaTutorialState? = null
     var binding: PageEditTuneBriraRiaTutorialBinding? = null
     var player: ExoPlayer? = null
 

@@ -21,7 +21,7 @@ import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.
 import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.SpringFestivalIconPresenter
 import com.weltetec.depthEditor.app.page.home.springFestivalPromotion.PromotionDialogPresenter
 import com.weltetec.depthEditor.app.page.home.springFestivalPromotion.PromotionIconPresenter
-import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager
+import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager2
 import com.weltetec.depthEditor.databinding.PageHome2024NationalDaySpecialIconBinding
 import com.weltetec.depthEditor.databinding.PageHomeCameraBalanceQuestionnaireViewBinding
 import com.weltetec.depthEditor.databinding.PageHomeExpireMembershipDialogViewBinding
@@ -68,7 +68,7 @@ class NewHomeActivity : BaseNewHomeActivity() {
         super.onDestroy()
         // The exporter task is queued on the exporter's own executor rather than run inline, after
         // the activity has already been torn down.
-        val exporter = MediaExporter.instance
+        val exporter = MediaExporter.INSTANCE
         exporter.executor.execute(DispatchRunnable2(exporter, 19))
     }
 
@@ -180,7 +180,7 @@ class NewHomeActivity : BaseNewHomeActivity() {
 
                         expireBinding.tvPayOriPrice.setText("￥368")
                         expireBinding.tvPayOriPrice.setVisibility(
-                            if (ConfigManager.getInstance().isOriginalPriceShown()) View.VISIBLE else View.GONE
+                            if (ConfigManager2.getInstance().isPurchaseOriginalPriceShown()) View.VISIBLE else View.GONE
                         )
 
                         // More than 35 days left shows the "relens_forever_year" total, otherwise
@@ -202,8 +202,8 @@ class NewHomeActivity : BaseNewHomeActivity() {
                         // The countdown row appears only when 7 or fewer days remain and the promo
                         // label flag is on.
                         expireBinding.llCountDown.setVisibility(
-                            if (ConfigManager.getInstance()
-                                    .isPromoPurchaseLabelShownSafe() && TimeUtil.daysUntilDate(
+                            if (ConfigManager2.getInstance()
+                                    .isPurchasePromotionLabelShown() && TimeUtil.daysUntilDate(
                                     Date(
                                         payManager.getExpireTime("vip")
                                     )
@@ -299,7 +299,7 @@ class NewHomeActivity : BaseNewHomeActivity() {
                 }
                 val couponState = updateTimeController.couponState!!
 
-                if (!HotUpdateCouponConfig.INSTANCE.isHidden()
+                if (!HotUpdateCouponConfig.instance.isHidden()
                     && !VipChecker.isVipNeverPurchased() && !VipChecker.isVipRecentlyExpired()
                     && !VipChecker.isVipExpiredLong()
                 ) {

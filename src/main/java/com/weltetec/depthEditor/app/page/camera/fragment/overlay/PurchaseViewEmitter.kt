@@ -62,7 +62,7 @@ class PurchaseViewEmitter(private val fragment: CameraOverlayFragment2) : FlowCo
             base.state.firstYearPlan = !payManager.isVip()
             // The coupon row (monthlyPlan) shows only for non-VIP users with coupons enabled.
             base.state.monthlyPlan = base.state.firstYearPlan && ConfigManager2.getInstance().isCouponEnabled()
-            base.state.closing = ConfigManager2.getInstance().isOriginalPriceShown()
+            base.state.closing = ConfigManager2.getInstance().isPurchaseOriginalPriceShown()
             base.state.yearlyPlan = true
             base.state.newUser = payManager.isNewUser()
             base.state.oldUser = payManager.isOldUser()
