@@ -254,8 +254,8 @@ class CameraActivity : BasePageActivity() {
                 StorageBase.saveFloat(CameraSettings.getPrefs(), "default_shutter_speed", filterModel.exposureTime)
                 StorageBase.saveFloat(CameraSettings.getPrefs(), "default_iso", filterModel.iso)
                 StorageBase.saveFloat(CameraSettings.getPrefs(), "default_exposure", filterModel.exposure)
-                StorageBase.saveInt(CameraSettings.getPrefs(), "default_wb_type", filterModel.whiteBalanceModel.whiteBalanceType)
-                StorageBase.saveFloat(CameraSettings.getPrefs(), "default_wb_temp", filterModel.whiteBalanceModel.tempIntensity)
+                StorageBase.saveInt(CameraSettings.getPrefs(), "default_wb_type", filterModel.getWhiteBalanceModel().whiteBalanceType)
+                StorageBase.saveFloat(CameraSettings.getPrefs(), "default_wb_temp", filterModel.getWhiteBalanceModel().tempIntensity)
                 // The camera controller is required here whenever preserving parameters is on.
                 CameraSettings.setDefaultZoom(cameraAreaController.cameraController!!.curZoomIntensity)
             }

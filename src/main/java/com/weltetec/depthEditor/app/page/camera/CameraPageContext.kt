@@ -109,11 +109,11 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
             // The first entry has id 0; the rest repeat the ids and order of the four switcher
             // modes above.
             val arrayList = ArrayList<BeautyParamsData>()
-            arrayList.add(BeautyParamsData(0, 2131232899, 2131886393, "", 0, 240))
-            arrayList.add(BeautyParamsData(2, 2131232584, 2131887817, "SN_high.JPG", 0, 224))
-            arrayList.add(BeautyParamsData(1, 2131232580, 2131887809, "CN_high_new.png", 1, 224))
-            arrayList.add(BeautyParamsData(5, 2131232582, 2131887815, "RL_high.JPG", 2, 224))
-            arrayList.add(BeautyParamsData(3, 2131232581, 2131887811, "FJ_high_new.png", 3, 224))
+            arrayList.add(BeautyParamsData(0, 2131232899, 2131886393, ""))
+            arrayList.add(BeautyParamsData(2, 2131232584, 2131887817, "SN_high.JPG", 0))
+            arrayList.add(BeautyParamsData(1, 2131232580, 2131887809, "CN_high_new.png", 1))
+            arrayList.add(BeautyParamsData(5, 2131232582, 2131887815, "RL_high.JPG", 2))
+            arrayList.add(BeautyParamsData(3, 2131232581, 2131887811, "FJ_high_new.png", 3))
             guideState.mItems = arrayList
         }
 

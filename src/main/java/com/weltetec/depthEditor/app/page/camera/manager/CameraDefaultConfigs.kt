@@ -63,14 +63,14 @@ object CameraDefaultConfigs {
 
         val context = AppInfo.appContext
         // The fourth argument is a LUT file name known to LutLoader.getLutZipName, e.g.
-        // "SN_high.JPG" maps to "SN.zip". The last value is 240 for the original entry and 224 for
-        // the rest.
+        // "SN_high.JPG" maps to "SN.zip". The original entry keeps the default position, so it has
+        // no introduction page.
         filterItems = arrayListOf(
-            BeautyParamsData(0, R.drawable.skin_icon_origin, R.string.original, "", 0, 160 + 50 + 30),
-            BeautyParamsData(1, R.drawable.skin_icon_dw, R.string.mn_edit_CN_high_new_title, "CN_high_new.png", 0, 160 + 50 + 14),
-            BeautyParamsData(2, R.drawable.skin_icon_rs, R.string.mn_edit_SN_high_title, "SN_high.JPG", 1, 160 + 50 + 14),
-            BeautyParamsData(5, R.drawable.skin_icon_rl, R.string.mn_edit_RL_high_title, "RL_high.JPG", 2, 160 + 50 + 14),
-            BeautyParamsData(3, R.drawable.skin_icon_jl, R.string.mn_edit_FJ_high_new_title, "FJ_high_new.png", 3, 160 + 50 + 14)
+            BeautyParamsData(0, R.drawable.skin_icon_origin, R.string.original, ""),
+            BeautyParamsData(1, R.drawable.skin_icon_dw, R.string.mn_edit_CN_high_new_title, "CN_high_new.png", 0),
+            BeautyParamsData(2, R.drawable.skin_icon_rs, R.string.mn_edit_SN_high_title, "SN_high.JPG", 1),
+            BeautyParamsData(5, R.drawable.skin_icon_rl, R.string.mn_edit_RL_high_title, "RL_high.JPG", 2),
+            BeautyParamsData(3, R.drawable.skin_icon_jl, R.string.mn_edit_FJ_high_new_title, "FJ_high_new.png", 3)
         )
     }
 

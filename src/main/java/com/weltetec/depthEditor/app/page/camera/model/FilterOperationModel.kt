@@ -332,7 +332,7 @@ open class FilterOperationModel {
     }
 
     // Lazily builds the white balance model from the saved default or the type-0 model
-    fun getWhiteBalanceModel(): WhiteBalanceModel? {
+    fun getWhiteBalanceModel(): WhiteBalanceModel {
         if (whiteBalanceModel == null) {
             val model: WhiteBalanceModel
             if (CameraSettings.isPreserveCustomParameters()) {
@@ -347,7 +347,7 @@ open class FilterOperationModel {
                 setwBTemperature(CameraSettings.getPrefs()?.getFloat("default_wb_temp", 0.5f) ?: 0.5f)
             }
         }
-        return whiteBalanceModel
+        return whiteBalanceModel!!
     }
 
     fun setWhiteBalanceModel(whiteBalanceModel: WhiteBalanceModel?) {

@@ -141,11 +141,11 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                 if (v === binding.ivCloseFlash) {
                     // ivCloseFlash sends mode 0 straight to the view model without going through
                     // FlashHelper. Modes 1 and 5 below never show an introduction.
-                    controller.viewModel().send(CameraModeAction.ChooseFlashModeAction(0))
+                    controller.viewModel.send(CameraModeAction.ChooseFlashModeAction(0))
                 } else if (v === binding.ivAutoFlash) {
                     FlashHelper.dispatchFlashSelect(
                         1,
-                        controller.viewModel(),
+                        controller.viewModel,
                         FlashLightTracker.INSTANCE,
                         "自动"
                     )
@@ -153,39 +153,39 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                     if (controller.state.mode != 2) {
                         FlashHelper.dispatchFlashSelect(
                             2,
-                            controller.viewModel(),
+                            controller.viewModel,
                             FlashLightTracker.INSTANCE,
                             "晴闪"
                         )
                     } else {
-                        controller.viewModel().send(CameraModeAction.ShowFlashIntroduceAction(2))
+                        controller.viewModel.send(CameraModeAction.ShowFlashIntroduceAction(2))
                     }
                 } else if (v === binding.ivStandardFlash) {
                     if (controller.state.mode != 4) {
                         FlashHelper.dispatchFlashSelect(
                             4,
-                            controller.viewModel(),
+                            controller.viewModel,
                             FlashLightTracker.INSTANCE,
                             "通用"
                         )
                     } else {
-                        controller.viewModel().send(CameraModeAction.ShowFlashIntroduceAction(4))
+                        controller.viewModel.send(CameraModeAction.ShowFlashIntroduceAction(4))
                     }
                 } else if (v === binding.ivNightFlash) {
                     if (controller.state.mode != 3) {
                         FlashHelper.dispatchFlashSelect(
                             3,
-                            controller.viewModel(),
+                            controller.viewModel,
                             FlashLightTracker.INSTANCE,
                             "暗闪"
                         )
                     } else {
-                        controller.viewModel().send(CameraModeAction.ShowFlashIntroduceAction(3))
+                        controller.viewModel.send(CameraModeAction.ShowFlashIntroduceAction(3))
                     }
                 } else if (v === binding.ivTorchFlash) {
                     FlashHelper.dispatchFlashSelect(
                         5,
-                        controller.viewModel(),
+                        controller.viewModel,
                         FlashLightTracker.INSTANCE,
                         "常亮"
                     )
@@ -193,26 +193,26 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                     if (controller.state.mode != 6) {
                         FlashHelper.dispatchFlashSelect(
                             6,
-                            controller.viewModel(),
+                            controller.viewModel,
                             FlashLightTracker.INSTANCE,
                             "数码闪晴"
                         )
                     } else {
-                        controller.viewModel().send(CameraModeAction.ShowFlashIntroduceAction(6))
+                        controller.viewModel.send(CameraModeAction.ShowFlashIntroduceAction(6))
                     }
                 } else if (v === binding.ivDarkDigitalFlash) {
                     if (controller.state.mode != 7) {
                         FlashHelper.dispatchFlashSelect(
                             7,
-                            controller.viewModel(),
+                            controller.viewModel,
                             FlashLightTracker.INSTANCE,
                             "数码闪暗"
                         )
                     } else {
-                        controller.viewModel().send(CameraModeAction.ShowFlashIntroduceAction(7))
+                        controller.viewModel.send(CameraModeAction.ShowFlashIntroduceAction(7))
                     }
                 } else if (v === binding.ivClose) {
-                    controller.viewModel().send(CameraModeAction.ClickHelpAction)
+                    controller.viewModel.send(CameraModeAction.ClickHelpAction)
                 }
             }
             6 -> {

@@ -253,7 +253,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
                         }
                         outParams.filterSelectParamsKey = filterController.curSelectPresetParamsKey
                         outParams.customParamsHasSeekMap = filterController.customParamsHasSeekMap.toMap()
-                        pageContext.cameraAreaController.filterOperationModel.whiteBalanceModel.let {
+                        pageContext.cameraAreaController.filterOperationModel.getWhiteBalanceModel().let {
                             outParams.whiteBalanceType = it.whiteBalanceType
                             outParams.whiteBalanceIntensity = it.tempIntensity
                         }
