@@ -12,6 +12,7 @@ import app.base.PageNavigator
 import app.camera.guide.CameraGuideController
 import app.context.AppInfo
 import app.context.ThreadUtil
+import app.page.flare.RunnableDispatcher
 import app.dialog.ContactUsDialog
 import app.entitlement.PayRecordManager
 import app.entitlement.VipChecker
@@ -61,7 +62,7 @@ open class SettingPageActivity : BasePageActivity() {
      */
     final override fun onBackPressed() {
         val soundEffectService = SoundEffectService.instance
-        ThreadUtil.runBackground({ soundEffectService.saveSoundEffect() }, "saveSoundEffect")
+        ThreadUtil.runInBackground(RunnableDispatcher(soundEffectService, 6), "saveSoundEffect")
         pageContext.finish()
     }
 
@@ -247,7 +248,7 @@ open class SettingPageActivity : BasePageActivity() {
                     return
                 }
                 val soundEffectService = SoundEffectService.instance
-                ThreadUtil.runBackground({ soundEffectService.saveSoundEffect() }, "saveSoundEffect")
+                ThreadUtil.runInBackground(RunnableDispatcher(soundEffectService, 6), "saveSoundEffect")
                 pageContext.finish()
             } else if (view == binding.rlRateUs) {
                 (pageContext.activity as SettingActivity?)?.let { activity ->

@@ -125,7 +125,7 @@ class CameraActivity : BasePageActivity() {
                         val navigator = PageNavigator.Holder.instance
                         // With no page below the camera, the home page is opened instead, so back
                         // never leaves the app with nothing shown.
-                        if (navigator.previousPage() != null) {
+                        if (navigator.getParentPage() != null) {
                             pageContext.exitPage()
                         } else {
                             navigator.openPage(NewHomePageContext(navigator), true)

@@ -15,10 +15,13 @@ import app.entitlement.PayRecordManager
  * Decides whether the promotion is allowed to show.
  */
 class PromotionGate<T : PageEventSubscriber>(
-    private val pageContext: BasePageContext<T>,
+    val pageContext: BasePageContext<T>,
 ) : PageVisibility {
 
     private var eligible = false
+
+    /** The stored eligibility alone, without the member and render checks of isShown. */
+    fun isEligible(): Boolean = eligible
 
     /**
      * Members and a busy edit render always read as hidden, whatever eligible holds.
