@@ -71,7 +71,7 @@ import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopLoa
 import com.weltetec.depthEditor.app.page.home.presetshopviewholder.OneClickPresetRepository as PresetShopLoader
 import com.weltetec.depthEditor.app.page.home.updateinfoview.manager.VersionUpdateInfoCache
 import com.weltetec.depthEditor.app.page.home.updateinfoview.manager.VersionUpdateLoadBlock
-import com.weltetec.depthEditor.app.page.purchase.PurchaseConfig
+import com.weltetec.depthEditor.app.page.purchase.FeatureBannerConfig
 import com.weltetec.depthEditor.app.serviceManager.DefaultDirInitBlock
 import com.weltetec.depthEditor.app.serviceManager.DefaultDirs
 import com.weltetec.depthEditor.app.serviceManager.PromotionConfigListener
@@ -190,7 +190,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.ConfigSyncT
 import soundeffect.SoundEffectService
 import app.page.events.BaseSplashActivity
 import tracking.CoreDataHolder
-import subscribe.SubscribeConfig
+import subscribe.YearlySubscribeConfig
 import app.task3.TaskQueue
 import app.task3.WorkerQueue
 import template.TemplateGroupConfig
@@ -686,7 +686,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             DalnoZaConfig.instance.load(null, null)
             LensPresetConfig.instance.load(null, null)
             TutorialConfig.TUTORIAL_LIST.loadInternal(null, null)
-            SubscribeConfig.instance.load(null, null)
+            YearlySubscribeConfig.CONFIG.loadInternal(null, null)
             val userWorkConfig = UserWorkConfig.userWorkConfig
             userWorkConfig.loadDataListWithTask()
             val recordDataConfig = RecordDataConfig.instance
@@ -764,7 +764,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         lensGrainParamsConfig.loadAsync(null, TaskRunner(lensGrainParamsConfig, 6))
         val cyvoVikConfig = CyvoVikConfig.instance
         cyvoVikConfig.loadDataListWithTask()
-        val purchaseConfig = PurchaseConfig.getInstance()
+        val purchaseConfig = FeatureBannerConfig.getInstance()
         purchaseConfig.loadDataListWithTask()
         val configManager = ConfigManager2.getInstance()
         configManager.loadData(null, RunnableDispatcher(configManager, 21))
