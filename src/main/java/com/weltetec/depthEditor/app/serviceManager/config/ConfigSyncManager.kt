@@ -49,7 +49,7 @@ object ConfigSyncManager {
             content = FileUtils2.readFile(filePath)
         } else {
             // 从 apk 的 asset 读取
-            val inputStream = AssetHelper.open2(
+            val inputStream = AssetHelper.INSTANCE.open2(
                 configAssetDir + "/config_version.json"
             )
             content = if (inputStream != null) FileUtils2.readStream(inputStream) else null
@@ -101,26 +101,26 @@ object ConfigSyncManager {
                     TemplateDownloadTask(2)
                 )
                 // ---- coupon update ----
-                HotUpdateCouponConfig.register(
+                HotUpdateCouponConfig.instance.loadData(
                     CouponDateUpdater()
                 )
-                NewYearPromotionConfig.register(
+                NewYearPromotionConfig.instance.loadData(
                     PromotionInfoCallback()
                 )
-                ChristmasPromo.register(
+                ChristmasPromo.loadData(
                     ChristmasPromoDateHandler()
                 )
                 // ---- promotion ----
-                PromotionConfig.register(
+                PromotionConfig.loadData(
                     PromotionDateUpdater()
                 )
-                NewYearPromo.register(
+                NewYearPromo.loadData(
                     NewYearPromoDateHandler()
                 )
-                SpringFestivalPromo.register(
+                SpringFestivalPromo.loadData(
                     SpringFestivalPromoDateHandler()
                 )
-                SpringFestivalPromotion.register(
+                SpringFestivalPromotion.loadData(
                     PromotionConfigListener()
                 )
 

@@ -11,7 +11,7 @@ object DepthServerTaskManager {
      */
     val tasks = ArrayList<DepthServerTask>()
 
-    val configPath = CommonUtils.appContext.filesDir.absolutePath +
+    val configPath = CommonUtils.appContext!!.filesDir.absolutePath +
             File.separator + "relens" +
             File.separator + "config" +
             File.separator + "depthserver.json"
@@ -33,7 +33,7 @@ object DepthServerTaskManager {
      * 生成并缓存任务id。
      */
     fun createTask(): DepthServerTask {
-        val sp = DepthServerCache.cache
+        val sp = DepthServerCache.cache!!
         // The id is the stored counter value, 0 on first use. The counter is then raised by one so
         // the next task gets a new id.
         return DepthServerTask(id = sp.getInt("spKeyTaskGenId", 0)).apply {

@@ -65,7 +65,7 @@ object PortraitTaskManager {
         dilated = Bitmap.createBitmap(
             mat.cols(),
             mat.rows(),
-            (if (src.config != null) src.config else Bitmap.Config.ARGB_8888)
+            (src.config ?: Bitmap.Config.ARGB_8888)
         )
         Utils.matToBitmap(mat, dilated)
         mat.release()
@@ -97,7 +97,7 @@ object PortraitTaskManager {
         val blurred = Bitmap.createBitmap(
             mat.cols(),
             mat.rows(),
-            (if (bitmap.config != null) bitmap.config else Bitmap.Config.ARGB_8888)
+            (bitmap.config ?: Bitmap.Config.ARGB_8888)
         )
         Utils.matToBitmap(mat, blurred)
         mat.release()

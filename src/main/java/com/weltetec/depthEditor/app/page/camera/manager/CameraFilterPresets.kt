@@ -16,10 +16,10 @@ object CameraFilterPresets {
     }
 
     private fun initPresetList() {
-        presetList.add(LightModel(0, R.string.auto, R.drawable.icon_camera_filter_auto, R.drawable.white, false , 48))
-        presetList.add(LightModel(1, R.string.vivid, R.drawable.icon_camera_filter_vivid, 2131230966, false , 48))
-        presetList.add(LightModel(2, R.string.sweet, R.drawable.icon_camera_filter_sweet, 2131230964, true , 16))
-        presetList.add(LightModel(3, R.string.soft, R.drawable.icon_camera_filter_soft, 2131230965, true , 16))
+        presetList.add(LightModel(0, R.string.auto, R.drawable.icon_camera_filter_auto, R.drawable.white))
+        presetList.add(LightModel(1, R.string.vivid, R.drawable.icon_camera_filter_vivid, 2131230966))
+        presetList.add(LightModel(2, R.string.sweet, R.drawable.icon_camera_filter_sweet, 2131230964, isVip = true))
+        presetList.add(LightModel(3, R.string.soft, R.drawable.icon_camera_filter_soft, 2131230965, isVip = true))
     }
 
     private fun initPresets() {
@@ -41,7 +41,7 @@ object CameraFilterPresets {
             regionAllAdjustRenderArgs.adjustValuesMap.put(1L, HslTipListener.normalizeValue(1L, 20.0))
         }
         // Only this preset adds a filter image, at 0.8 alpha, on top of its adjust values.
-        presetMap[3] = LightRenderModel(filterName = "soft_filter.png", filterAlpha = 0.8f).apply {
+        presetMap[3] = LightRenderModel(pribeNo = "soft_filter.png", lutIntensity = 0.8f).apply {
             regionFrontAdjustRenderArgs.adjustValuesMap.put(0L, HslTipListener.normalizeValue(0L, 10.0))
             regionFrontAdjustRenderArgs.adjustValuesMap.put(1L, HslTipListener.normalizeValue(1L, 15.0))
             regionFrontAdjustRenderArgs.adjustValuesMap.put(8L, HslTipListener.normalizeValue(8L, 20.0))
