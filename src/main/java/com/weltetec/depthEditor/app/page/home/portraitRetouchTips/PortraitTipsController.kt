@@ -4,7 +4,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.PageVisibility
 import com.weltetec.depthEditor.app.page.home.BaseNewHomePageContext
 import com.weltetec.depthEditor.app.page.home.PortraitRetouchResources
-import textutil.StringHelper
+import util.StringConcatHelper as StringHelper
 import tracking.LivePhotoTracker
 
 class PortraitTipsController(

@@ -23,17 +23,18 @@ internal class VersionUpdateInfoLoader(private val consumer: Consumer<ArrayList<
             val context = AppInfo.getAppContext()
             var text: String? = null
             var `is`: InputStream?
-            `is` = AssetHelper.open2("config/home/version_update_info_config_cn.json")
+            `is` = AssetHelper.INSTANCE.open2("config/home/version_update_info_config_cn.json")
             // If the asset cannot be opened, text stays null and is still passed to the
             // deserializer.
             if (`is` != null) {
                 text = FileUtils2.readStream(`is`)
             }
-            val tempList = JsonUtils.deserialize<ArrayList<VersionUpdateInfo>>(
+            @Suppress("UNCHECKED_CAST")
+            val tempList = JsonUtils.deserialize(
                 ArrayList::class.java,
                 text,
                 VersionUpdateInfo::class.java
-            )
+            ) as ArrayList<VersionUpdateInfo>
             // The cache write and the consumer callback both happen on the main thread.
             withContext(Dispatchers.Main) {
                 VersionUpdateInfoApplier(tempList, consumer).applyResult()
