@@ -7,7 +7,7 @@ import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.home.updateinfoview.bean.VersionUpdateInfo
 import com.weltetec.depthEditor.app.page.home.updateinfoview.manager.VersionUpdateInfoCache
-import com.weltetec.depthEditor.app.page.home.updateinfoview.manager.VersionUpdateInfoLoader
+import com.weltetec.depthEditor.app.page.home.updateinfoview.manager.VersionUpdateLoadBlock
 
 class UpdateInfoState(
     val pageContext: BasePageContext<*>
@@ -48,7 +48,7 @@ class UpdateInfoState(
                     CoroutineLauncher.launch(
                         VersionUpdateInfoCache.scope,
                         null,
-                        VersionUpdateInfoLoader(consumer, null),
+                        VersionUpdateLoadBlock(consumer, null),
                         3
                     )
                 }

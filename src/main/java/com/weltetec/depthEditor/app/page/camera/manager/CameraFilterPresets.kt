@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
  */
 object CameraFilterPresets {
     private val presetMap = mutableMapOf<Int, LightRenderModel>()
-    private val presetList = arrayListOf<LightModel>()
+    val presetList = arrayListOf<LightModel>()
     init {
         initPresets()
         initPresetList()

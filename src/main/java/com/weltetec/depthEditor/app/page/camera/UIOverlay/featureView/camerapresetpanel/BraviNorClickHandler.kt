@@ -141,7 +141,7 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                 if (v === binding.ivCloseFlash) {
                     // ivCloseFlash sends mode 0 straight to the view model without going through
                     // FlashHelper. Modes 1 and 5 below never show an introduction.
-                    controller.viewModel.send(CameraModeAction.ChooseFlashModeAction(0))
+                    controller.viewModel.dispatch(CameraModeAction.ChooseFlashModeAction(0))
                 } else if (v === binding.ivAutoFlash) {
                     FlashHelper.dispatchFlashSelect(
                         1,
@@ -150,7 +150,7 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                         "自动"
                     )
                 } else if (v === binding.ivBrightFlash) {
-                    if (controller.state.mode != 2) {
+                    if (controller.uiState!!.mode != 2) {
                         FlashHelper.dispatchFlashSelect(
                             2,
                             controller.viewModel,
@@ -158,10 +158,10 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                             "晴闪"
                         )
                     } else {
-                        controller.viewModel.send(CameraModeAction.ShowFlashIntroduceAction(2))
+                        controller.viewModel.dispatch(CameraModeAction.ShowFlashIntroduceAction(2))
                     }
                 } else if (v === binding.ivStandardFlash) {
-                    if (controller.state.mode != 4) {
+                    if (controller.uiState!!.mode != 4) {
                         FlashHelper.dispatchFlashSelect(
                             4,
                             controller.viewModel,
@@ -169,10 +169,10 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                             "通用"
                         )
                     } else {
-                        controller.viewModel.send(CameraModeAction.ShowFlashIntroduceAction(4))
+                        controller.viewModel.dispatch(CameraModeAction.ShowFlashIntroduceAction(4))
                     }
                 } else if (v === binding.ivNightFlash) {
-                    if (controller.state.mode != 3) {
+                    if (controller.uiState!!.mode != 3) {
                         FlashHelper.dispatchFlashSelect(
                             3,
                             controller.viewModel,
@@ -180,7 +180,7 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                             "暗闪"
                         )
                     } else {
-                        controller.viewModel.send(CameraModeAction.ShowFlashIntroduceAction(3))
+                        controller.viewModel.dispatch(CameraModeAction.ShowFlashIntroduceAction(3))
                     }
                 } else if (v === binding.ivTorchFlash) {
                     FlashHelper.dispatchFlashSelect(
@@ -190,7 +190,7 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                         "常亮"
                     )
                 } else if (v === binding.ivBrightDigitalFlash) {
-                    if (controller.state.mode != 6) {
+                    if (controller.uiState!!.mode != 6) {
                         FlashHelper.dispatchFlashSelect(
                             6,
                             controller.viewModel,
@@ -198,10 +198,10 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                             "数码闪晴"
                         )
                     } else {
-                        controller.viewModel.send(CameraModeAction.ShowFlashIntroduceAction(6))
+                        controller.viewModel.dispatch(CameraModeAction.ShowFlashIntroduceAction(6))
                     }
                 } else if (v === binding.ivDarkDigitalFlash) {
-                    if (controller.state.mode != 7) {
+                    if (controller.uiState!!.mode != 7) {
                         FlashHelper.dispatchFlashSelect(
                             7,
                             controller.viewModel,
@@ -209,10 +209,10 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                             "数码闪暗"
                         )
                     } else {
-                        controller.viewModel.send(CameraModeAction.ShowFlashIntroduceAction(7))
+                        controller.viewModel.dispatch(CameraModeAction.ShowFlashIntroduceAction(7))
                     }
                 } else if (v === binding.ivClose) {
-                    controller.viewModel.send(CameraModeAction.ClickHelpAction)
+                    controller.viewModel.dispatch(CameraModeAction.ClickHelpAction)
                 }
             }
             6 -> {

@@ -282,8 +282,8 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
                     selectedPreset.stereoInfo?.let { cameraAreaModel.stereoInfo.copyValueFrom(it) }
                     selectedPreset.shapeInfo?.let { cameraAreaModel.shapeInfo.copyValueFrom(it) }
                     selectedPreset.preBeautyInfo?.let { cameraAreaModel.preBeautyInfo.copyValueFrom(it) }
-                    cameraAreaModel.beautyMode = selectedPreset.beautyMode
-                    cameraAreaModel.beautyLevel = selectedPreset.beautyLevel
+                    cameraAreaModel.setBeautyMode(selectedPreset.beautyMode)
+                    cameraAreaModel.setBeautyLevel(selectedPreset.beautyLevel)
                     // -1 means the preset has no base filter, so the current filter id and
                     // intensity are left as they are.
                     if (selectedPreset.filterId != -1) {
@@ -334,8 +334,8 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
                         cameraAreaModel.isUseVelvaNix = outModel.isUseVelvaNix
                     }
                     if (!cameraAreaModel.isUseBeautyMode) {
-                        cameraAreaModel.beautyMode = outModel.beautyMode
-                        cameraAreaModel.beautyLevel = outModel.beautyLevel
+                        cameraAreaModel.setBeautyMode(outModel.getBeautyMode())
+                        cameraAreaModel.setBeautyLevel(outModel.getBeautyLevel())
                     }
                     pageContext.cameraAreaController.refresh()
                     pageContext.cameraAreaController.postEvent(pageContext.bottomBarController.bottomBarEvent)
@@ -366,8 +366,8 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
      */
     fun restoreFilterState(whiteBalance: Boolean, defaultParams: Boolean) {
         val cameraAreaController = owner.pageContext.cameraAreaController
-        val originAutoSkin = cameraAreaController.filterOperationModel.beautyMode
-        val originBeautyLevel = cameraAreaController.filterOperationModel.beautyLevel
+        val originAutoSkin = cameraAreaController.filterOperationModel.getBeautyMode()
+        val originBeautyLevel = cameraAreaController.filterOperationModel.getBeautyLevel()
         val originIsUseVelvaNix = cameraAreaController.filterOperationModel.isUseVelvaNix
         val originIsAutoExposure = cameraAreaController.filterOperationModel.isAutoExposure
         val originExposureTime = cameraAreaController.filterOperationModel.exposureTime
@@ -379,8 +379,8 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
         cameraAreaController.filterOperationModel.copyAllValueWithoutWhiteBalance(tempModel)
         if (whiteBalance) cameraAreaController.filterOperationModel.setWhiteBalanceModel(WhiteBalanceManager.Holder.instance.createModel(0))
         if (defaultParams) {
-            cameraAreaController.filterOperationModel.beautyMode = originAutoSkin
-            cameraAreaController.filterOperationModel.beautyLevel = originBeautyLevel
+            cameraAreaController.filterOperationModel.setBeautyMode(originAutoSkin)
+            cameraAreaController.filterOperationModel.setBeautyLevel(originBeautyLevel)
             cameraAreaController.filterOperationModel.isUseVelvaNix = originIsUseVelvaNix
         }
         cameraAreaController.filterOperationModel.isAutoExposure = originIsAutoExposure
