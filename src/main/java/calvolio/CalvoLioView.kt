@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.databinding.PageEditExtremeDepthModeFinishHintBi
 class CalvoLioView {
     private var binding: PageEditExtremeDepthModeFinishHintBinding? = null
 
-    private lateinit var state: CalvoLioState
+    lateinit var state: CalvoLioState
 
     /**
      * 背景布局

@@ -89,7 +89,7 @@ object CameraRecipeManager {
         }
     }
 
-    private fun promoteRecipe(cloneRecipe: CameraRecipeBean) {
+    fun promoteRecipe(cloneRecipe: CameraRecipeBean) {
         val find = findRecipeById(cloneRecipe.id)
         find?.let {
             // Remove and re-insert moves the recipe to the front without duplicating it.

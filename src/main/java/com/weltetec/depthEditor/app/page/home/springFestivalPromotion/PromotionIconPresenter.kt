@@ -52,9 +52,9 @@ class PromotionIconPresenter<T : PageEventSubscriber> : PageViewHolder<Layout202
     override fun refreshView(event: Event, parent: ViewGroup) {
         state?.let { state ->
             binding?.let { binding ->
-                if (state.isPromotionPageActive && binding.root.visibility != View.INVISIBLE) {
+                if (state.isPromotionPageActive() && binding.root.visibility != View.INVISIBLE) {
                     binding.root.visibility = View.INVISIBLE
-                } else if (!state.isPromotionPageActive && binding.root.visibility != View.VISIBLE) {
+                } else if (!state.isPromotionPageActive() && binding.root.visibility != View.VISIBLE) {
                     binding.root.visibility = View.VISIBLE
                 }
             }
@@ -70,7 +70,7 @@ class PromotionIconPresenter<T : PageEventSubscriber> : PageViewHolder<Layout202
         }
 
         // Not shown: stop the countdown and drop the view so it is inflated again when shown.
-        if (!state.isShown) {
+        if (!state.isShown()) {
             updateTimer?.cancel()
             updateTimer = null
             parent.removeView(binding?.root)

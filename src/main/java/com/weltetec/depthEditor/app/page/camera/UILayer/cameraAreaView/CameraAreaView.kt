@@ -17,7 +17,7 @@ class CameraAreaView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs, DEFAULT_FLAG) {
 
-    private val binding: LayoutCameraRefactorAreaViewBinding
+    val binding: LayoutCameraRefactorAreaViewBinding
 
     val zoomConfig: FocusExposureController
 

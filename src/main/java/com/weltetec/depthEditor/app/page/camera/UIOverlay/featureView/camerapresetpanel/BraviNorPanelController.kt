@@ -142,7 +142,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
         val areaController = owner.pageContext.cameraAreaController
         val cameraAreaModel = areaController.filterOperationModel
 
-        if (cameraAreaModel.isAutoExposure) {
+        if (cameraAreaModel.isAutoExposure()) {
             if (areaController.manualMode) {
                 areaController.cameraController?.disableManualExposure()
             } else {
@@ -152,7 +152,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
             cameraAreaModel.setExposureTimeLutParams(null, 0.0f)
             cameraAreaModel.setIsoLutParams(null, 0.0f)
 
-            cameraAreaModel.isAutoExposure = true
+            cameraAreaModel.setAutoExposure(true)
             areaController.postEvent(areaController.pageContext.bottomBarController.bottomBarEvent)
         } else if (areaController.manualMode) {
             areaController.cameraController?.setIso(cameraAreaModel.iso)
@@ -333,7 +333,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
                     if (!cameraAreaModel.isUseVelvaNix) {
                         cameraAreaModel.isUseVelvaNix = outModel.isUseVelvaNix
                     }
-                    if (!cameraAreaModel.isUseBeautyMode) {
+                    if (!cameraAreaModel.isUseBeautyMode()) {
                         cameraAreaModel.setBeautyMode(outModel.getBeautyMode())
                         cameraAreaModel.setBeautyLevel(outModel.getBeautyLevel())
                     }
@@ -369,7 +369,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
         val originAutoSkin = cameraAreaController.filterOperationModel.getBeautyMode()
         val originBeautyLevel = cameraAreaController.filterOperationModel.getBeautyLevel()
         val originIsUseVelvaNix = cameraAreaController.filterOperationModel.isUseVelvaNix
-        val originIsAutoExposure = cameraAreaController.filterOperationModel.isAutoExposure
+        val originIsAutoExposure = cameraAreaController.filterOperationModel.isAutoExposure()
         val originExposureTime = cameraAreaController.filterOperationModel.exposureTime
         val originIso = cameraAreaController.filterOperationModel.iso
         val originExposure = cameraAreaController.filterOperationModel.exposure
@@ -383,7 +383,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
             cameraAreaController.filterOperationModel.setBeautyLevel(originBeautyLevel)
             cameraAreaController.filterOperationModel.isUseVelvaNix = originIsUseVelvaNix
         }
-        cameraAreaController.filterOperationModel.isAutoExposure = originIsAutoExposure
+        cameraAreaController.filterOperationModel.setAutoExposure(originIsAutoExposure)
         cameraAreaController.filterOperationModel.exposureTime = originExposureTime
         cameraAreaController.filterOperationModel.iso = originIso
         cameraAreaController.filterOperationModel.exposure = originExposure
