@@ -76,19 +76,19 @@ class ClickDispatcher(private val target: Any, private val index: Int) : View.On
                 val manager = target as PresetShopManager
                 // Status 1 means nothing is done for this click.
                 if (manager.status != 1) {
-                    val configManager = PresetShopCategoryConfig.configManager
+                    val configManager = PresetShopCategoryConfig.instance
                     val callback = ListResultCallback(manager, 5)
                     // Categories are not loaded yet, so the load is triggered with the same
                     // callback.
-                    if (!configManager.presetShopCategories.isNullOrEmpty()) {
-                        val proCategories = PresetShopCategoryConfig.proCategories
+                    if (!configManager.dataList.isNullOrEmpty()) {
+                        val proCategories = PresetShopCategoryConfig.categoryList
                         // proCategories is shared and filled only once, so later clicks reuse the
                         // filtered result.
                         if (proCategories.isNotEmpty()) {
                             callback.onResult(proCategories)
                         } else {
                             // Build a copy of the loaded categories once, keeping only pro presets
-                            for (model in configManager.presetShopCategories!!) {
+                            for (model in configManager.dataList!!) {
                                 // A null category element throws here instead of being skipped.
                                 model!!
                                 proCategories.add(
@@ -129,7 +129,7 @@ class ClickDispatcher(private val target: Any, private val index: Int) : View.On
                             callback.onResult(proCategories)
                         }
                     } else {
-                        configManager.loadPresetShopConfig(callback)
+                        configManager.fetchDataList(callback)
                     }
                 }
             }

@@ -15,9 +15,9 @@ class PresetShopManager(val pageContext: BasePageContext<*>) {
 
     init {
         // Fill the categories once the preset shop config has been loaded
-        PresetShopConfigLoader.instance.loadConfig { categoryList ->
+        PresetShopCategoryConfig.instance.fetchDataList { categoryList ->
             categories.clear()
-            categories.addAll(categoryList)
+            categories.addAll(categoryList!!)
             dispatchEvent()
         }
     }

@@ -345,7 +345,7 @@ class PresetShopViewHolder {
                 }
                 false
             } else run {
-                val p = PresetShopCategoryConfig.instance.categoryList
+                val p = PresetShopCategoryConfig.categoryList
                 val presetId: String = preset.presetId
                 var i = 0
                 val j = p.size - 1
