@@ -122,7 +122,7 @@ class HomeFunctionPanelController {
                                                 .into(item2.ivIcon)
                                         // 点击监听
                                         item2.root.setOnClickListener(ClickDispatcher(10, this@HomeFunctionPanelController, bean))
-                                    }, UspItemDiffCallback())
+                                    }, USPBeanDiffCallback())
                             item.rvUsp.adapter = adapter
                             // Four USP items per row.
                             item.rvUsp.layoutManager = GridLayoutManager(item.rvUsp.context, 4)
@@ -133,7 +133,7 @@ class HomeFunctionPanelController {
                 binding.rvUspGroup.adapter = adapter
 
                 // 加载configs
-                UspGroupConfig.load(ListResultHandler(adapter, 11))
+                UspGroupConfig.instance.load(ListResultHandler(adapter, 11))
 
                 // 手势监听
                 binding.vGestureHandler.setOnTouchListener(DelegatingTouchListener(this@HomeFunctionPanelController, 5))
