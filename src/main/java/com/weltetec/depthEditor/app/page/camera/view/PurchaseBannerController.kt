@@ -37,7 +37,7 @@ class PurchaseBannerController{
           }
 
           override fun getCount(): Int {
-               return state.purchaseItems.size
+               return state.purchaseItems!!.size
           }
 
           override fun instantiateItem(position: Int, container: ViewGroup): Any {
@@ -48,10 +48,10 @@ class PurchaseBannerController{
                     container,
                     true
                )
-               val info: PurchaseBannerInfo = state.purchaseItems[position]
-               itemBinding.ivBanner.setImageResource(info.bannerRes)
-               itemBinding.tvTitle.setText(info.title)
-               itemBinding.ivIcon.setImageResource(info.iconRes)
+               val info: PurchaseBannerInfo = state.purchaseItems!![position]!!
+               itemBinding.ivBanner.setImageResource(info.bannerResId)
+               itemBinding.tvTitle.setText(info.titleResId)
+               itemBinding.ivIcon.setImageResource(info.iconResId)
                return itemBinding.root
           }
 
