@@ -120,7 +120,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
         // either the new-user camera benefit or a valid "vip" pay record counts as VIP.
         if (config == null || config.upgradeForeverVipPopupSwitch) {
             if ((NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
-                && !VipChecker.isForeverVip()
+                && !VipChecker.hasNeverBeenVip()
             ) {
                 val expireTime = PayRecordManager.PayRecordManagerHolder.INSTANCE.getExpireTime("vip")
                 val daysLeft = DateUtils2.daysUntilDate(Date(expireTime))
@@ -929,7 +929,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
     }
 
     fun showFirstYearPopupIfNeeded() {
-        val context = AppInfo.Companion.appContext
+        val context = AppInfo.appContext
         // A pending purchase blocks a second one. billingPending holds the purchase call's return
         // value, so a false result means billing events are ignored.
         if (!billingPending) {
