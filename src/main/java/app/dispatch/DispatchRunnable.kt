@@ -342,7 +342,7 @@ class DispatchRunnable(
                 var failed = false
                 try {
                     try {
-                        val json = CommonUtils.readAssetString("module_frame/texture/bg_texture_res.json")
+                        val json = common.CommonUtils.readAssetString("module_frame/texture/bg_texture_res.json")
                         @Suppress("UNCHECKED_CAST")
                         val resList = JsonParser.parseList(json, TextureResInfo::class.java) as List<TextureResInfo>
                         // Every entry goes to pending, and cache is keyed by fileName, so a later

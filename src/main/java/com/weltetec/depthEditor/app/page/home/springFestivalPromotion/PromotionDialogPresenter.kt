@@ -95,9 +95,9 @@ class PromotionDialogPresenter<T : PageEventSubscriber> : PageViewHolder<PageHom
             // Tracker code 1 is sent for home pages and 2 for edit pages.
             state?.pageContext?.let { pageContext ->
                 if (pageContext is BaseNewHomePageContext) {
-                    LivePhotoTracker.trackSpringPopupClose(1)
+                    LivePhotoTracker.instance.trackSpringPopupClose(1)
                 } else if (pageContext is BaseEditPageContext) {
-                    LivePhotoTracker.trackSpringPopupClose(2)
+                    LivePhotoTracker.instance.trackSpringPopupClose(2)
                 }
             }
         }
