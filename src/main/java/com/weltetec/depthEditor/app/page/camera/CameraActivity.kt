@@ -125,7 +125,7 @@ class CameraActivity : BasePageActivity() {
                         val navigator = PageNavigator.Holder.instance
                         // With no page below the camera, the home page is opened instead, so back
                         // never leaves the app with nothing shown.
-                        if (navigator.previousPage() != null) {
+                        if (navigator.getParentPage() != null) {
                             pageContext.exitPage()
                         } else {
                             navigator.openPage(NewHomePageContext(navigator), true)
@@ -254,8 +254,8 @@ class CameraActivity : BasePageActivity() {
                 StorageBase.saveFloat(CameraSettings.getPrefs(), "default_shutter_speed", filterModel.exposureTime)
                 StorageBase.saveFloat(CameraSettings.getPrefs(), "default_iso", filterModel.iso)
                 StorageBase.saveFloat(CameraSettings.getPrefs(), "default_exposure", filterModel.exposure)
-                StorageBase.saveInt(CameraSettings.getPrefs(), "default_wb_type", filterModel.whiteBalanceModel.whiteBalanceType)
-                StorageBase.saveFloat(CameraSettings.getPrefs(), "default_wb_temp", filterModel.whiteBalanceModel.tempIntensity)
+                StorageBase.saveInt(CameraSettings.getPrefs(), "default_wb_type", filterModel.getWhiteBalanceModel().whiteBalanceType)
+                StorageBase.saveFloat(CameraSettings.getPrefs(), "default_wb_temp", filterModel.getWhiteBalanceModel().tempIntensity)
                 // The camera controller is required here whenever preserving parameters is on.
                 CameraSettings.setDefaultZoom(cameraAreaController.cameraController!!.curZoomIntensity)
             }

@@ -26,7 +26,7 @@ class PromotionIconPresenter<T : PageEventSubscriber> : PageViewHolder<Layout202
             Log.d(logTag, "createTimer: should not create timer or timer != null")
         }
 
-        viewBinding?.let { binding ->
+        binding?.let { binding ->
             refreshTimeLeft()
             val tpGestureListener = SpringFestivalPromotionHelper.DragGestureListener().apply {
                 // On drag end the coupon state is refreshed before the panel for this page opens.
@@ -51,10 +51,10 @@ class PromotionIconPresenter<T : PageEventSubscriber> : PageViewHolder<Layout202
 
     override fun refreshView(event: Event, parent: ViewGroup) {
         state?.let { state ->
-            viewBinding?.let { binding ->
-                if (state.isPromotionPageActive && binding.root.visibility != View.INVISIBLE) {
+            binding?.let { binding ->
+                if (state.isPromotionPageActive() && binding.root.visibility != View.INVISIBLE) {
                     binding.root.visibility = View.INVISIBLE
-                } else if (!state.isPromotionPageActive && binding.root.visibility != View.VISIBLE) {
+                } else if (!state.isPromotionPageActive() && binding.root.visibility != View.VISIBLE) {
                     binding.root.visibility = View.VISIBLE
                 }
             }
@@ -70,11 +70,11 @@ class PromotionIconPresenter<T : PageEventSubscriber> : PageViewHolder<Layout202
         }
 
         // Not shown: stop the countdown and drop the view so it is inflated again when shown.
-        if (!state.isShown) {
+        if (!state.isShown()) {
             updateTimer?.cancel()
             updateTimer = null
-            parent.removeView(viewBinding?.root)
-            viewBinding = null
+            parent.removeView(binding?.root)
+            binding = null
         } else {
             attachView(event, parent)
             refreshView(event, parent)
@@ -84,7 +84,7 @@ class PromotionIconPresenter<T : PageEventSubscriber> : PageViewHolder<Layout202
     }
 
     fun refreshTimeLeft() {
-        viewBinding?.let { binding ->
+        binding?.let { binding ->
             state?.let { state ->
                 binding.tvTimeLeft.text = SpringFestivalPromotion.getCountdownText()
             }
