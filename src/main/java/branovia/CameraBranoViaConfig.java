@@ -15,6 +15,9 @@ public final class CameraBranoViaConfig extends ConfigLoader<FilterIntroduceBean
 
     public final ArrayList items = new ArrayList();
 
+    /** The pro filters of the loaded list, filled once by the filter shop. */
+    public final ArrayList<FilterIntroduceBean> proItems = new ArrayList<>();
+
     public CameraBranoViaConfig()
     {
         super(FilterIntroduceBean.class, "edit/filter/introduce_camera_filter_info_config.json");

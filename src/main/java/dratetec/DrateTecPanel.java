@@ -2,7 +2,7 @@ package dratetec;
 
 import android.graphics.PointF;
 
-import androidx.emoji2.text.l_2;
+import androidx.emoji2.text.EmojiCompat;
 
 import analytics2.Analytics;
 import app.base.PageNavigator;
@@ -114,7 +114,7 @@ public final class DrateTecPanel extends BaseTuneMenu
         if(!hasPurchased())
         {
             if(!pageContext.bottomMenu.visible)
-                l_2.g();
+                EmojiCompat.get();
             pageContext.bottomMenu.setState(0);
         } else
         {

@@ -334,7 +334,7 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 // scopeBitmap then holds.
                 bubbleView.scopeRect = Rect(0, 0, bubbleView.scopeBitmap.width, bubbleView.scopeBitmap.height)
             }
-            28 -> (b as TuneHDPage).getController().refresh()
+            28 -> (b as TuneHDPage).refresh()
             else -> {
                 val menu = b as HsvPickerMenu
                 val pickerBinding: PageEditThirdLevelMenuHsvPickerViewBinding? = menu.binding

@@ -1,7 +1,7 @@
 package app.clicks
 
 import android.text.TextUtils
-import androidx.emoji2.text.l_2
+import androidx.emoji2.text.EmojiCompat
 import app.beauty.presets.LensCustomParamsTabConfig
 import app.edit.lens.CalvaVoTabHost
 import app.edit.opHistory.OpManager2
@@ -181,7 +181,7 @@ class CalvaVoTabPresenter(
                             // Skipped when the dialog is already showing, so repeated checks do
                             // not call it again.
                             if (!pageContext.purchaseHelper.active) {
-                                l_2.g()
+                                EmojiCompat.get()
                             }
                             pageContext.purchaseHelper.show(3)
                             return

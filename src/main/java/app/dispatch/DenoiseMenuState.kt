@@ -1,7 +1,7 @@
 package app.dispatch
 
 import analytics2.Analytics
-import androidx.emoji2.text.l_2
+import androidx.emoji2.text.EmojiCompat
 import app.base.PageNavigator
 import app.common2.BooleanTrueSupplier
 import app.dispatch6.SwitchTask2
@@ -86,7 +86,7 @@ class DenoiseMenuState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCont
         if (!value) {
             // This call runs only when the banner goes from hidden to shown, not on every refresh.
             if (!pageContext.purchaseHelper.active) {
-                l_2.g()
+                EmojiCompat.get()
             }
             pageContext.purchaseHelper.show(21)
         } else {

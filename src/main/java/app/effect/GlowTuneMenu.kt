@@ -1,6 +1,6 @@
 package app.effect
 
-import androidx.emoji2.text.l_2
+import androidx.emoji2.text.EmojiCompat
 import android.text.TextUtils
 import app.tune2.ParamTuneMenu
 import app.page.panel.PanelState
@@ -55,7 +55,7 @@ class GlowTuneMenu(context: BaseEditPageContext) : ParamTuneMenu(context) {
     fun applyGlowChange() {
         if (!isMibeTroAllowed()) {
             if (!pageContext.purchaseHelper.active) {
-                l_2.g()
+                EmojiCompat.get()
             }
             pageContext.purchaseHelper.show(2)
         } else {

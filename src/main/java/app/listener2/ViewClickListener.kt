@@ -74,7 +74,7 @@ class ViewClickListener(
             }
             // A null menuPage makes this a no-op, but a non-null menuPage of any other type
             // throws.
-            8 -> ((obj as SelneTroMenu).menuPage as SelneTroPage?)?.switchTab(2)
+            8 -> ((obj as SelneTroMenu).page as SelneTroPage?)?.switchTab(2)
             9 -> FrameCoverClickHandler.onClick(obj as FrameCoverClickHandler, v)
             10 -> (obj as WatermarkPhotoInfoMenu).onViewClicked(v!!)
             11 -> CustomLensMenuPage.onClick(obj as CustomLensMenuPage, v)

@@ -2,7 +2,7 @@ package app.motionblur
 
 import android.text.TextUtils
 import analytics2.Analytics
-import androidx.emoji2.text.l_2
+import androidx.emoji2.text.EmojiCompat
 import app.base.PageNavigator
 import app.beauty.presets.TuneMotionBlurConfigRepository
 import app.camera.tasks.DispatchingConsumer
@@ -32,13 +32,13 @@ class MotionBlurMenu(pageContext: BaseEditPageContext) :
     var valueStore: ParamRange? = null
 
     /**
-     * Shows the VIP tip while the current effect needs VIP access and hides it otherwise. l_2.g()
+     * Shows the VIP tip while the current effect needs VIP access and hides it otherwise. EmojiCompat.get()
      * runs only when the tip was not already showing. The preview is refreshed in both cases.
      */
     fun refreshEffectState() {
         if (!isMibeTroAllowed()) {
             if (!pageContext.purchaseHelper.active) {
-                l_2.g()
+                EmojiCompat.get()
             }
             pageContext.purchaseHelper.show(1)
         } else {

@@ -23,7 +23,7 @@ class DeferredPointTask(
                 val event = PrinoNexController.UPDATE_POINT_POSITION_EVENT
                 PageNavigator.Holder.instance.findPage(BasePageContext::class.java).resetPause()
                 event.putExtraInfo("UPDATE_POINT_POSITION_EVENT_KEY", pointId)
-                Log.d("devtag", "onUserMoveToPoint: ${event.extraInfoMap}")
+                Log.d("devtag", "onUserMoveToPoint: $pointId")
                 dispatchMoveEvent(event)
             }
         }

@@ -2,7 +2,7 @@ package app.prinonex
 
 import android.graphics.Color
 import android.text.TextUtils
-import androidx.emoji2.text.l_2
+import androidx.emoji2.text.EmojiCompat
 import app.entitlement.PayRecordManager
 import app.page.panel.PanelState
 import app.tune2.BaseTuneMenu
@@ -71,7 +71,7 @@ class PrinoNexPresenter(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCon
         if (!unlocked) {
             if (!pageContext.purchaseHelper.active) {
                 // Runs only when the tip goes from hidden to shown, not on every refresh.
-                l_2.g()
+                EmojiCompat.get()
             }
             pageContext.purchaseHelper.show(31)
         } else {

@@ -3,7 +3,7 @@ package app.tune2;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.emoji2.text.l_2;
+import androidx.emoji2.text.EmojiCompat;
 
 import app.camera.tasks.DispatchingConsumer;
 import app.context.ScreenUtil;
@@ -100,7 +100,7 @@ public abstract class ParamTuneMenu extends BaseTuneMenu {
         BaseEditPageContext pageContext = this.pageContext;
         if (!allowed) {
             if (!pageContext.purchaseHelper.getActive()) {
-                l_2.g();
+                EmojiCompat.get();
             }
             Log.e("Base2ndLTuneMenuService", "checkNeedShowUsingMibeTroDialog: show");
             pageContext.purchaseHelper.show(platform);

@@ -130,7 +130,7 @@ class ResultConsumer(
                 // are ignored.
                 if (progress.isTerminal) {
                     view.pageContext.editState.hdTask.finish()
-                    view.updateUi()
+                    view.refresh()
                 }
             }
             7 -> {

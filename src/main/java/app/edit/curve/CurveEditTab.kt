@@ -6,7 +6,7 @@ import app.edit.opHistory.OpManager2
 import app.entitlement.PayRecordManager
 import app.page.panel.PanelState
 import app.tune2.BaseTuneMenu
-import androidx.emoji2.text.l_2
+import androidx.emoji2.text.EmojiCompat
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.MaskType
@@ -123,10 +123,10 @@ class CurveEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
         if (!editAllowed) {
             val proTip = editContext.purchaseHelper
             val shown = proTip.active
-            // l_2.g() runs only when the tip was not already shown, but show(16) runs every time
+            // EmojiCompat.get() runs only when the tip was not already shown, but show(16) runs every time
             // editing is not allowed.
             if (!shown) {
-                l_2.g()
+                EmojiCompat.get()
             }
             proTip.show(16)
         } else {

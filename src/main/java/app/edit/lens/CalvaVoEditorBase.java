@@ -293,7 +293,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
          this.pageContext.purchaseHelper.dismiss();
       } else {
          if (!this.pageContext.purchaseHelper.getActive()) {
-            androidx.emoji2.text.l_2.g();
+            androidx.emoji2.text.EmojiCompat.get();
          }
 
          this.pageContext.purchaseHelper.show(3);

@@ -1,6 +1,6 @@
 package app.editor.tasks
 
-import androidx.emoji2.text.l_2
+import androidx.emoji2.text.EmojiCompat
 import android.util.Log
 import app.selneTro.LowLightEnhanceNode
 import app.base.PageNavigator
@@ -108,9 +108,9 @@ class TuneHdrPageContext(context: BaseEditPageContext) : BaseTuneMenu(context) {
         if (needsPurchase()) {
             pageContext.bottomMenu.reset()
         } else {
-            // l_2.g() runs only while the bottom menu is hidden, before mode 7 is set.
+            // EmojiCompat.get() runs only while the bottom menu is hidden, before mode 7 is set.
             if (!pageContext.bottomMenu.isVisible) {
-                l_2.g()
+                EmojiCompat.get()
             }
             pageContext.bottomMenu.setMode(7)
         }

@@ -14,7 +14,7 @@ import guide2.CoverClickForwarder
 import guide2.GuideCoverView
 import lens.intro.CountedState
 import app.anim2.NewYearPurchaseViewHolder
-import pagecontext.PageContextManager
+import app.base.PageNavigator
 import app.events.PayManager
 import privacy.settings.PrivacySettingClickHandler
 import ui.recipe.RecipeData
@@ -119,7 +119,7 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                 }
             }
             8 -> (target as MibeTroController).onClkUpgrade(view)
-            9 -> WebDetailPageContext(PageContextManager.getIns(), 1).showThisPage()
+            9 -> WebDetailPageContext(PageNavigator.Holder.instance, 1).showThisPage()
             10 -> {
                 val pageContext = (target as ExportSettingActivity).pageContext
                 // Finishes at most once; a null or already finished context is left alone.

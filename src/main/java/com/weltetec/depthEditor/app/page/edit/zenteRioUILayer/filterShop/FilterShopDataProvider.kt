@@ -16,7 +16,7 @@ import branovia.CameraBranoViaConfig
 import app.edit.frame.FilterListResultHandler
 import filterresult.FilterShopResultHandler
 import launch.LaunchParams
-import pagecontext.PageContextManager
+import app.base.PageNavigator
 import app.preference.PreferenceStore
 import purchase.PurchaseSource
 import shop.FilterShopDataProviderBase
@@ -33,7 +33,7 @@ class FilterShopDataProvider(activityCtx: BasePageContext<*>) :
     val items = ArrayList<FilterIntroduceBean>()
 
     init {
-        CameraBranoViaConfig.instance.loadItems(FilterListResultHandler(1, this, activityCtx))
+        CameraBranoViaConfig.instance.loadDataList(FilterListResultHandler(1, this, activityCtx))
     }
 
     /**
@@ -74,22 +74,22 @@ class FilterShopDataProvider(activityCtx: BasePageContext<*>) :
     }
 
     override fun requestAllFilters() {
-        CameraBranoViaConfig.instance.loadItems(FilterShopResultHandler(this, 6))
+        CameraBranoViaConfig.instance.loadDataList(FilterShopResultHandler(this, 6))
     }
 
     override fun enterVipPage() {
         if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
-            LifetimePurchasePageContext(PageContextManager.Holder.INSTANCE, 4).showThisPage()
+            LifetimePurchasePageContext(PageNavigator.Holder.instance, 4).showThisPage()
         } else {
             val source = PurchaseSource("滤镜商店页_解锁")
-            PurchasePageContext(PageContextManager.Holder.INSTANCE, source).showThisPage()
+            PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage()
         }
     }
 
     override fun requestVipFilters() {
         val config = CameraBranoViaConfig.instance
         val callback = MineGroupCallback(this, 4)
-        val allItems = config.items
+        val allItems = config.dataList
         // config.proItems is filled once from the loaded items and reused afterwards. If items are
         // null or empty, they are fetched and the callback receives the result.
         if (allItems != null && allItems.isNotEmpty()) {
@@ -112,12 +112,12 @@ class FilterShopDataProvider(activityCtx: BasePageContext<*>) :
                 callback.onResult(proItems)
             }
         } else {
-            config.fetchItems(callback)
+            config.fetchDataList(callback)
         }
     }
 
     override fun hasAuthorized(): Boolean {
-        return !VipChecker.isVipNeverPurchased() && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
+        return !VipChecker.hasNeverBeenVip() && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
     }
 
     /**
@@ -131,7 +131,7 @@ class FilterShopDataProvider(activityCtx: BasePageContext<*>) :
             is BaseEditPageContext -> {
                 val context = activityCtx as BaseEditPageContext
                 val model = TuneFilterParamsLoader.instance.getModel(filterId.toInt())
-                context.serviceManager.renderModel.setTuneFilter(model, false)
+                context.serviceManager.tuneFilterPage.selectFilter(model, false)
                 context.zenteRioUILayer.filterShopState.finish()
             }
             is BaseNewHomePageContext -> {

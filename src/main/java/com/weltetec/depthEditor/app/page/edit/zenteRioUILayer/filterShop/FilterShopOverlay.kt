@@ -21,7 +21,7 @@ import app.filterbean.BeanCopier
 import app.filter.shop.TagAdapter
 import app.filter.shop.TagPagerAdapter
 import app.edit.lens.ListResultCallback
-import pagecontext.PageContextManager
+import app.base.PageNavigator
 import app.preference.PreferenceStore
 import app.camera.presetfilter.PresetResultDispatcher
 import purchase.PurchaseSource
@@ -199,10 +199,10 @@ class FilterShopOverlay {
                     // Users with the camera benefit or a valid "vip" item go to the lifetime page.
                     // Everyone else goes to the purchase page.
                     if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
-                        LifetimePurchasePageContext(PageContextManager.Holder.INSTANCE, 3).showThisPage()
+                        LifetimePurchasePageContext(PageNavigator.Holder.instance, 3).showThisPage()
                     } else {
                         val source = PurchaseSource("滤镜商店页_解锁")
-                        PurchasePageContext(PageContextManager.Holder.INSTANCE, source).showThisPage()
+                        PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage()
                     }
                 }
                 tvResourceAll -> {

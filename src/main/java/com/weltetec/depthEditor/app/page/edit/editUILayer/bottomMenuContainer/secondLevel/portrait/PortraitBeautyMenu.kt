@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 
 import android.graphics.Bitmap
 import android.util.Log
-import androidx.emoji2.text.l_2
+import androidx.emoji2.text.EmojiCompat
 import analytics2.Analytics
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.R
@@ -188,7 +188,7 @@ abstract class PortraitBeautyMenu(pageContext: BaseEditPageContext) : BaseTuneMe
     fun switchPanel(type: Int) {
         if (!isUnlocked()) {
             if (!pageContext.purchaseHelper.active)
-                l_2.g()
+                EmojiCompat.get()
             pageContext.purchaseHelper.show(type)
         } else {
             pageContext.purchaseHelper.dismiss()

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 import analytics2.Analytics
 import android.graphics.Color
 import android.widget.Toast
-import androidx.emoji2.text.l_2
+import androidx.emoji2.text.EmojiCompat
 import app.entitlement.PayRecordManager
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
@@ -195,13 +195,13 @@ class TuneHslPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
     }
 
     /**
-     * Shows the VIP tip while HSL can't be used and hides it otherwise; l_2.g() runs only when the
+     * Shows the VIP tip while HSL can't be used and hides it otherwise; EmojiCompat.get() runs only when the
      * tip was not already showing.
      */
     fun notifyHslChanged(hslFlag: Int) {
         if (!canUseHsl()) {
             if (!pageContext.purchaseHelper.active) {
-                l_2.g()
+                EmojiCompat.get()
             }
             pageContext.purchaseHelper.show(15)
         } else {

@@ -33,7 +33,7 @@ class PrinoNexGesture : PageViewHolder<PageEditSecondLevelPrinoNexGestureBinding
 
     @SuppressLint("ClickableViewAccessibility")
     override fun bindView(info: Event, parent: ViewGroup) {
-        mItemViewCache?.run {
+        menuItemCache?.run {
             // The bind is skipped when state is null. A state of another type makes this cast
             // throw.
             val controller = state as PrinoNexController? ?: return@run
@@ -76,7 +76,7 @@ class PrinoNexGesture : PageViewHolder<PageEditSecondLevelPrinoNexGestureBinding
             controller.updateCanvasRect()
         }
         
-        mItemViewCache?.run {
+        menuItemCache?.run {
             // clickInterceptor
             if (vClickInterceptor.visibility != View.INVISIBLE) {
                 // The interceptor is reset to hidden on every refresh. It is made visible again
@@ -84,7 +84,7 @@ class PrinoNexGesture : PageViewHolder<PageEditSecondLevelPrinoNexGestureBinding
                 vClickInterceptor.visibility = View.INVISIBLE
             }
 
-            val model = controller.editModel.value as PrinoNexPresenter
+            val model = controller.pageContext.serviceManager.prinoNexPresenter
 
             if (model.model.isEmpty()) {
                 clPickPoint.visibility = View.VISIBLE
@@ -120,7 +120,7 @@ class PrinoNexGesture : PageViewHolder<PageEditSecondLevelPrinoNexGestureBinding
 
                 // points
                 val context = parent.context
-                mItemViewCache?.run {
+                menuItemCache?.run {
                     val controller = state as PrinoNexController? ?: return@run
                     pointViews.run {
                         for (point in controller.toningModel.list) {
@@ -144,7 +144,7 @@ class PrinoNexGesture : PageViewHolder<PageEditSecondLevelPrinoNexGestureBinding
                     }
                 }
 
-                mItemViewCache?.run {
+                menuItemCache?.run {
                     val toningModel = controller.toningModel
                     // Ids are collected first and removed after the loop, because removing from a
                     // HashMap while iterating it throws ConcurrentModificationException.
@@ -166,8 +166,8 @@ class PrinoNexGesture : PageViewHolder<PageEditSecondLevelPrinoNexGestureBinding
                                     item.value.get()!!.bringToFront()
                                 }
                                 // redraw when the point's selection state no longer matches its drawn state
-                                if (item.value.get()!!.selected && item.value.get()!!.controller.currentTimestamp != item.value.get()!!.pointId ||
-                                    !item.value.get()!!.selected && item.value.get()!!.controller.currentTimestamp == item.value.get()!!.pointId) {
+                                if (item.value.get()!!.isCurrentPoint && controller.currentTimestamp != item.value.get()!!.pointId ||
+                                    !item.value.get()!!.isCurrentPoint && controller.currentTimestamp == item.value.get()!!.pointId) {
                                     item.value.get()!!.invalidate()
                                 }
                             }
@@ -183,7 +183,7 @@ class PrinoNexGesture : PageViewHolder<PageEditSecondLevelPrinoNexGestureBinding
                 }
 
                 // update pointView Position
-                mItemViewCache?.let {
+                menuItemCache?.let {
                     val controller = state as PrinoNexController? ?: return@let
                     // On pan or zoom every existing point view is re-placed from its image
                     // coordinates.
@@ -207,7 +207,7 @@ class PrinoNexGesture : PageViewHolder<PageEditSecondLevelPrinoNexGestureBinding
 
                     // A single-point update is keyed by this string and must carry a Long id. An
                     // id that is no longer in the model, or has no view, is ignored.
-                    val id = info.extraInfoMap.get("UPDATE_POINT_POSITION_EVENT_KEY") as Long?
+                    val id = info.getExtraInfoAs(Long::class.javaObjectType, "UPDATE_POINT_POSITION_EVENT_KEY")
                     if (id != null) {
                         val index = controller.toningModel.getIndexById(id)
                         if (index >= 0 && pointViews.containsKey(id)) {
@@ -223,7 +223,7 @@ class PrinoNexGesture : PageViewHolder<PageEditSecondLevelPrinoNexGestureBinding
                     }
                 }
 
-                mItemViewCache?.let {
+                menuItemCache?.let {
                     val controller = state as PrinoNexController? ?: return@let
                     val pointViews = pointViews
                     for (model in controller.toningModel.list) {
@@ -243,12 +243,12 @@ class PrinoNexGesture : PageViewHolder<PageEditSecondLevelPrinoNexGestureBinding
                                 // When the magnifier is hidden, or this is the focused point,
                                 // there is no overlap test, so the focused point depends only on
                                 // the canvas rect.
-                                if (show == false || isCurrentFocusPoint) {
+                                if (isShow == false || isCurrentFocusPoint) {
                                     return@run true
                                 }
                                 // With showPosType 0 the magnifier is a square of side
                                 // showEdgeSize at (SHOW_POS_MARGIN_HOR, SHOW_POS_MARGIN_TOP).
-                                // Otherwise it is mirrored from the right edge at pageContext.w.
+                                // Otherwise it is mirrored from the right edge at the canvas width.
                                 // The point counts as a box of side 2 * HALF_SIZE and is shown
                                 // only if it lies wholly outside that square.
                                 if (showPosType == 0) {
@@ -257,8 +257,8 @@ class PrinoNexGesture : PageViewHolder<PageEditSecondLevelPrinoNexGestureBinding
                                         || translate.y + PrinoNexPointView.HALF_SIZE < LanvaVoMagnifierModel.SHOW_POS_MARGIN_TOP
                                         || translate.y - PrinoNexPointView.HALF_SIZE > LanvaVoMagnifierModel.SHOW_POS_MARGIN_TOP + showEdgeSize)
                                 } else {
-                                    (translate.x - PrinoNexPointView.HALF_SIZE > controller.pageContext.w - LanvaVoMagnifierModel.SHOW_POS_MARGIN_HOR
-                                        || translate.x + PrinoNexPointView.HALF_SIZE < controller.pageContext.w - LanvaVoMagnifierModel.SHOW_POS_MARGIN_HOR - showEdgeSize
+                                    (translate.x - PrinoNexPointView.HALF_SIZE > controller.canvasWidth - LanvaVoMagnifierModel.SHOW_POS_MARGIN_HOR
+                                        || translate.x + PrinoNexPointView.HALF_SIZE < controller.canvasWidth - LanvaVoMagnifierModel.SHOW_POS_MARGIN_HOR - showEdgeSize
                                         || translate.y + PrinoNexPointView.HALF_SIZE < LanvaVoMagnifierModel.SHOW_POS_MARGIN_TOP
                                         || translate.y - PrinoNexPointView.HALF_SIZE > LanvaVoMagnifierModel.SHOW_POS_MARGIN_TOP + showEdgeSize)
                                 }
@@ -335,10 +335,10 @@ class PrinoNexGesture : PageViewHolder<PageEditSecondLevelPrinoNexGestureBinding
             }
 
             // magnifier
-            mItemViewCache?.let {
+            menuItemCache?.let {
                 val controller = state as PrinoNexController? ?: return@let
                 val magnifier = controller.magnifier
-                if (magnifier.show) {
+                if (magnifier.isShow) {
                     clMagnifierContainer.visibility = View.VISIBLE
                     if (magnifier.showPosType == 0) {
                         clRightPreviewFrame.visibility = View.INVISIBLE
@@ -363,12 +363,12 @@ class PrinoNexGesture : PageViewHolder<PageEditSecondLevelPrinoNexGestureBinding
     }
 
     override fun inflateView(info: Event, parent: ViewGroup) {
-        if (mItemViewCache != null) {
+        if (menuItemCache != null) {
             return
         }
 
         // Inflation is deferred to a later main-thread pass and runs once, because a cached view
-        // returns early. Until it runs, mItemViewCache is null and the bind and refresh blocks
+        // returns early. Until it runs, menuItemCache is null and the bind and refresh blocks
         // skip their work.
         parent.post {
             super.inflateView(info, parent)

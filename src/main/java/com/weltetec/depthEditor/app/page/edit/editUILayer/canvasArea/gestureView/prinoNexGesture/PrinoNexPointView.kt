@@ -158,7 +158,7 @@ class PrinoNexPointView(
                     state.setSelectedPointId(pointId)
 
                     // 执行小圆点移动操作
-                    val undoCommands = PointPositionTask(0, pointId, state)
+                    val undoCommands = DeferredPointTask(1, pointId, state)
                     val timestamp = state.getCurrentTimestamp()
                     state.pendingCommand?.commit(
                         state.getToningModel(),
@@ -178,7 +178,7 @@ class PrinoNexPointView(
 
         }
 
-        override fun onPointerMoved(
+        override fun onDrag(
             view: View?,
             me: MotionEvent?,
             dx: Float,
@@ -237,7 +237,7 @@ class PrinoNexPointView(
         }
 
 
-        override fun onTouchReset(v: View?, e: MotionEvent?) {
+        override fun onSecondUp(v: View?, e: MotionEvent?) {
             if (e == null) {
                 return
             }
@@ -258,6 +258,6 @@ class PrinoNexPointView(
          * Read once from the application context when the class is first used.
          */
         private val TOUCH_SLOP =
-            ViewConfiguration.get(PageNavigator.Holder.app.application).scaledTouchSlop
+            ViewConfiguration.get(PageNavigator.Holder.instance.application).scaledTouchSlop
     }
 }

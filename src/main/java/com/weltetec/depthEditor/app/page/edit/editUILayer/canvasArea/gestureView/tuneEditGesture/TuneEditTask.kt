@@ -58,7 +58,7 @@ class TuneEditTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             valvoVelEditGesture.isTouchActive = touchActive
         } else if (taskType == 1) {
             val effectIntroConfig = taskTarget as CameraBranoViaConfig
-            val items = effectIntroConfig.items
+            val items = effectIntroConfig.dataList
             // With null items, no models are requested.
             items?.let {
                 TuneFilterParamsLoader.instance.getModels(

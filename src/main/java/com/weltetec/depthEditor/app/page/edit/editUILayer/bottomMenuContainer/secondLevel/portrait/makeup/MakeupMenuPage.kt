@@ -130,7 +130,7 @@ class MakeupMenuPage(
         val pageContext = this.pageContext
         if (!isUnlocked()) {
             if (!pageContext.purchaseHelper.active) {
-                androidx.emoji2.text.l_2.g()
+                androidx.emoji2.text.EmojiCompat.get()
             }
             pageContext.purchaseHelper.show(29)
         } else {

@@ -4,7 +4,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.portait.MakeupModel
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
-import history.OpStack
+import app.edit.opHistory.OpManager2
 import app.edit.ops.MakeupOp
 import app.page.panel.PanelState
 
@@ -72,7 +72,7 @@ class MakeupRuleListener(val panel: PortraitMakeupMenu) :
                     val opManager = current.prjFileModel.opManager
                     val finishedOp = current.op
                     current.op = null
-                    (opManager as OpStack).addOp(finishedOp!!)
+                    (opManager as OpManager2).pushOp(finishedOp!!)
                 }
                 current.op = null
             }

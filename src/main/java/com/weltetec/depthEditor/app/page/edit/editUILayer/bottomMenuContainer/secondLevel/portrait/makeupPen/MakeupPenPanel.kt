@@ -114,7 +114,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
         // every refresh.
         if (!canUse) {
             if (!textureMaskManager.active) {
-                androidx.emoji2.text.l_2.g()
+                androidx.emoji2.text.EmojiCompat.get()
             }
             textureMaskManager.show(28)
         } else {

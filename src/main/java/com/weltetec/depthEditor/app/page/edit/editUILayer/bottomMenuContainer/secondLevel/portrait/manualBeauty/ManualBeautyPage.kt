@@ -273,7 +273,7 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
                 recorder.op = null
             }
             if (committed != null) {
-                (recorder.prjFileModel.opManager as OpManager2).addOp(committed)
+                (recorder.prjFileModel.opManager as OpManager2).pushOp(committed)
             }
             recorder.op = null
         }

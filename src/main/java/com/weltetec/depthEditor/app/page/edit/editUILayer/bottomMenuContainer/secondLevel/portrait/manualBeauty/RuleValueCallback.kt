@@ -69,7 +69,7 @@ class RuleValueCallback(
                             // The recorder gives up the op before it goes into the history, so it
                             // holds no reference afterwards.
                             recorder.op = null
-                            (recorder.prjFileModel.opManager as OpManager2).addOp(op)
+                            (recorder.prjFileModel.opManager as OpManager2).pushOp(op)
                         }
                         recorder.op = null
                     }
