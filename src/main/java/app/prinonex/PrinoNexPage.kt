@@ -64,7 +64,7 @@ class PrinoNexPage : BaseDrateTecView<PanelState>() {
             sbWb.setIndicatorTopMargin(ScreenUtil.dpToPx(7f))
             // Temp and Tint changes from the gradient bar go through the presenter's hslListener,
             // not through the ruler.
-            sbWb.setGradientSeekBarCallback((presenter as PrinoNexPresenter).hslListener)
+            sbWb.setGradientSeekBarCallback((page as PrinoNexPresenter).hslListener)
         }
         return binding.root
     }
@@ -86,8 +86,8 @@ class PrinoNexPage : BaseDrateTecView<PanelState>() {
             binding?.apply {
                 // With no points, the whole editing area is hidden and only the reset button is
                 // updated below.
-                clContent.visibility = if (state.model.isEmpty) View.GONE else View.VISIBLE
-                if (!state.model.isEmpty) {
+                clContent.visibility = if (state.model.isEmpty()) View.GONE else View.VISIBLE
+                if (!state.model.isEmpty()) {
                     // Temp and Tint use the gradient seek bar, and every other key uses the ruler.
                     // INVISIBLE rather than GONE keeps both in the layout, so switching does not
                     // shift it.
@@ -144,7 +144,7 @@ class PrinoNexPage : BaseDrateTecView<PanelState>() {
     fun onClick(view: View) {
         binding?.run {
             if (ivDone === view) {
-                (presenter as PrinoNexPresenter).run {
+                (page as PrinoNexPresenter).run {
                     // While locked, the purchase page opens and nothing is committed or closed.
                     if (!this.isFeatureUnlocked()) {
                         PurchasePageContext(PageNavigator.Holder.instance, PageInfo("编辑页_局部调色_调整保存")).showThisPage()
@@ -152,7 +152,7 @@ class PrinoNexPage : BaseDrateTecView<PanelState>() {
                     }
                     // Analytics run only when the tune is not default and the param models are
                     // loaded.
-                    if (!model.isDefTune && paramModels != null) {
+                    if (!model.isDefTune() && paramModels != null) {
                         Analytics.logEvent("调色_局部调色_保存")
 
                         // Collect the params that differ from their neutral value on any point
@@ -194,13 +194,13 @@ class PrinoNexPage : BaseDrateTecView<PanelState>() {
                     closePanel()
                 }
             } else if (ivCancel === view) {
-                (presenter as PrinoNexPresenter).run {
+                (page as PrinoNexPresenter).run {
                     (pageContext.serviceManager.opManager as OpManager2).revertStack()
                     // The stack is reverted before the panel closes.
                     closePanel()
                 }
             } else if (view === tvReset) {
-                (presenter as PrinoNexPresenter).run {
+                (page as PrinoNexPresenter).run {
                     val pointModel = getSelectedPoint()
                     startRenderJob(2131887377)
                     pointModel?.let {

@@ -29,7 +29,7 @@ class PrinoNexPresenter(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCon
         return 0
     }
 
-    val model = pageContext.editModel.renderModel.tuneModel.prinoNexModel
+    val model = pageContext.prjFileModel.renderModel.tuneModel.prinoNexModel
     private var histogramEnabled = false
     private var renderJob: PrinoNexOpRecorder? = null
     @JvmField
@@ -55,7 +55,7 @@ class PrinoNexPresenter(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCon
      * "vip" record.
      */
     fun isFeatureUnlocked(): Boolean {
-        if (!model.isDefTune) {
+        if (!model.isDefTune()) {
             return if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 true
             } else {
@@ -105,7 +105,7 @@ class PrinoNexPresenter(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCon
             if (selectedParamKey == "Range") {
                 rangeDragging = true
             }
-            pageContext.gestureLayer.prinoNexGesture.let {
+            pageContext.canvasArea.prinoNexController.let {
                 it.dirty = false
                 prevMoved = it.moved
                 it.moved = true
@@ -131,7 +131,7 @@ class PrinoNexPresenter(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCon
             if (selectedParamKey == "Range") {
                 rangeDragging = false
             }
-            pageContext.gestureLayer.prinoNexGesture.moved = prevMoved
+            pageContext.canvasArea.prinoNexController.moved = prevMoved
             refreshVipState()
             // Commits the job begun in onTouchStart once the final value is written.
             notifyModelChanged()
@@ -152,7 +152,7 @@ class PrinoNexPresenter(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCon
         private var prevMoved = false
         override fun onSeekStart() {
             startRenderJob(getParamNameRes(selectedParamKey))
-            pageContext.gestureLayer.prinoNexGesture.also {
+            pageContext.canvasArea.prinoNexController.also {
                 it.dirty = false
                 prevMoved = it.moved
                 it.moved = true
@@ -164,7 +164,7 @@ class PrinoNexPresenter(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCon
             val adjustValues = getAdjustValues()
             adjustValues.setValue(selectedParamKey, progress.toDouble())
             notifyModelChanged()
-            pageContext.gestureLayer.prinoNexGesture.moved = prevMoved
+            pageContext.canvasArea.prinoNexController.moved = prevMoved
             PanelState.refreshPreview()
         }
 
@@ -265,7 +265,7 @@ class PrinoNexPresenter(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCon
     }
 
     fun startRenderJob(opType: Int) {
-        val job = PrinoNexOpRecorder(opType, pageContext.editModel).also {
+        val job = PrinoNexOpRecorder(opType, pageContext.prjFileModel).also {
             renderJob = it
         }
         job.begin(model, DispatchRunnable(this, 3))
@@ -305,7 +305,7 @@ class PrinoNexPresenter(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCon
             )
         }
         lastPointId = getSelectedPointId()
-        (pageContext.editModel.opManager as OpManager2).pushStack()
+        (pageContext.prjFileModel.opManager as OpManager2).pushStack()
         refreshVipState()
         super.onShown()
     }

@@ -20,6 +20,8 @@ public final class TuneFilterCategoryConfig extends ConfigLoader<_2ndLMenuTuneFi
 
     public HashMap<Integer, _2ndLMenuTuneFilterCategoryConfigModel> categoryMap;
     public final ArrayList pending = new ArrayList<>();
+    /** The pro categories of the loaded list, filled once by the filter shop. */
+    public final ArrayList<_2ndLMenuTuneFilterCategoryConfigModel> proCategories = new ArrayList<>();
 
     public TuneFilterCategoryConfig() {
         super(_2ndLMenuTuneFilterCategoryConfigModel.class, "edit/filter/tune_filter_category_config.json");

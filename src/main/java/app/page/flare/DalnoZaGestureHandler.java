@@ -105,13 +105,13 @@ public final class DalnoZaGestureHandler extends TuneFilterGestureHandler {
         float xPercent = currentModel.getFlareX();
         float yPercent = currentModel.getFlareY();
 
-        float[] screenPosition = context.canvasGeometry.mapPointToScreen(xPercent, yPercent);
+        float[] screenPosition = context.canvasArea.mapPointToScreen(xPercent, yPercent);
 
         float newScreenX = screenPosition[0] + x;
         float newScreenY = screenPosition[1] + y;
 
         RectF displayRect = this.flareBounds;
-        CanvasGeometry imageLocation = context.canvasGeometry;
+        CanvasGeometry imageLocation = context.canvasArea;
         imageLocation.getDisplayRect(displayRect);
 
         MediaInfo origMediaInfo = fileModel.getOrigFileMmd();

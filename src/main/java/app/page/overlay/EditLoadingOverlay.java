@@ -39,7 +39,7 @@ public final class EditLoadingOverlay {
             if (loadingView != null) {// 跟随画面区域
                 final BasePageContext<?> pageContext = state.pageContext;
                 if (pageContext instanceof BaseEditPageContext) {
-                    ((BaseEditPageContext) pageContext).canvasGeometry.getDisplayRect(bounds);
+                    ((BaseEditPageContext) pageContext).canvasArea.getDisplayRect(bounds);
                 }
                 // This runs on every update while running, so the spinner follows the current
                 // display rect. If the context is not a BaseEditPageContext, the bounds keep their

@@ -35,7 +35,7 @@ public final class EditPageLoadingOverlay {
             if (loadingView != null) {// 跟随画面区域
                 final BasePageContext<?> pageContext = state.pageContext;
                 if (pageContext instanceof EditPageContext) {
-                    ((EditPageContext) pageContext).canvasGeometry.getDisplayRect(bounds);
+                    ((EditPageContext) pageContext).canvasArea.getDisplayRect(bounds);
                     loadingView.setInnerContainerLayout((int) bounds.left, (int) bounds.top, (int) bounds.width(), (int) bounds.height());
                 }
             }

@@ -256,7 +256,7 @@ object RenderModelHelper {
             }
             val bodyDetectSet= CoroutineLauncher.withContext(Dispatchers.IO){
                 // The bitmap is recycled right after pose detection, as in the face path.
-                val bodySet = PoseExtractor.detectBody(bmp)
+                val bodySet = PoseExtractor.extract(bmp)
                 BitmapUtil.recycleIfAlive(bmp)
                 bodySet
             }
@@ -268,7 +268,7 @@ object RenderModelHelper {
                 tuneBodyModel.hasBodyDetected = true
                 // Scores and coordinates are copied so the model never shares the detector's
                 // arrays.
-                bodyDetectSet.bodys.forEachIndexed { _, person ->
+                bodyDetectSet.people.forEachIndexed { _, person ->
                     val coords = FloatArray(person.coords.size)
                     val scores = FloatArray(person.scores.size)
                     System.arraycopy(person.coords, 0, coords, 0, person.coords.size)
@@ -351,11 +351,11 @@ object RenderModelHelper {
             for (valvoVelInfo in renderModel.tuneModel.valvoVelModel.valvoVelInfoList) {
                 when (valvoVelInfo.maskType) {
                     MaskType.RADIAL -> {
-                        valvoVelInfo.maskOvalData.aspectRatio = pageContext.fileInfo.origFileMmd.aspectRatio
+                        valvoVelInfo.maskOvalData.aspectRatio = pageContext.prjFileModel.origFileMmd.aspectRatio.toFloat()
                     }
 
                     MaskType.RECTANGLE -> {
-                        valvoVelInfo.maskRectData.aspectRatio = pageContext.fileInfo.origFileMmd.aspectRatio
+                        valvoVelInfo.maskRectData.aspectRatio = pageContext.prjFileModel.origFileMmd.aspectRatio.toFloat()
                     }
 
                     MaskType.LUMINANCE -> {
@@ -388,7 +388,7 @@ object RenderModelHelper {
         // null, which makes applyBeautyParams show the no-face toast and apply nothing.
         fun getOriginalBitmap(): Bitmap? {
             var bm: Bitmap? = null
-            val origFile = pageContext.fileInfo.origFile
+            val origFile = pageContext.prjFileModel.origFile
             when (origFile.fileFrom) {
                 0 -> {
                     bm = BitmapUtil.decodeFileLimit(1000000, origFile.absPath, true)

@@ -29,7 +29,7 @@ import scope.PrjFileHelper
 import app.beauty.presets.TuneFilterCategoryConfig
 
 /**
- * Overlay listing filter categories by tag. Its views exist only while state.visible is true.
+ * Overlay listing filter categories by tag. Its views exist only while state.entered is true.
  * setState must run before the first refresh, because state is lateinit.
  */
 class FilterShopOverlay {
@@ -45,7 +45,7 @@ class FilterShopOverlay {
      * next visible refresh inflates new views and new adapters.
      */
     fun refresh(event: Event, parent: ViewGroup) {
-        if (!state.visible) {
+        if (!state.entered) {
             binding?.run {
                 parent.removeView(root)
                 binding = null
@@ -111,7 +111,7 @@ class FilterShopOverlay {
         // Recomputed on every refresh. It is hidden if VIP was never purchased or if already
         // unlocked, and shown otherwise.
         binding?.clEnjoyAll?.run {
-            val visible = if (VipChecker.isVipNeverPurchased()) {
+            val visible = if (VipChecker.hasNeverBeenVip()) {
                 false
             } else {
                 !preferenceStore.isUnlocked()
@@ -134,16 +134,16 @@ class FilterShopOverlay {
         vpAdapter.notifyItemRangeChanged(0, vpAdapter.tags.size, 1)
 
         tagAdapter.run {
-            // Falls back to 0 when selectedTagIndex is past the end, e.g. index 3 with 2 tags
+            // Falls back to 0 when selectedTag is past the end, e.g. index 3 with 2 tags
             // gives 0.
-            selectedTagId = state.tagConfigModelList.let { nodes ->
-                val index = state.selectedTagIndex
+            selectedTagId = state.categoryTags.let { nodes ->
+                val index = state.selectedTag
                 if (nodes.size <= index) return@let 0
                 val node = nodes[index]
                 node.tagId
             }
             // Swap in the new tags and dispatch only the differences to the list
-            val newList = state.tagConfigModelList
+            val newList = state.categoryTags
             // The old tags are copied before clearing, because tags is mutated in place and
             // DiffUtil needs both lists.
             val oldList = ArrayList(tags)
@@ -160,13 +160,13 @@ class FilterShopOverlay {
 
         vpAdapter.run {
             tags.clear()
-            tags.addAll(state.tagConfigModelList)
+            tags.addAll(state.categoryTags)
             notifyDataSetChanged()
-            val newCategories = state.categoryConfigModelList
+            val newCategories = state.filterItems
             categories.clear()
             categories.addAll(newCategories)
             notifyDataSetChanged()
-            binding?.vpFilterClassification?.setCurrentItem(state.selectedTagIndex, true)
+            binding?.vpFilterClassification?.setCurrentItem(state.selectedTag, true)
         }
 
         binding?.run {
@@ -193,7 +193,7 @@ class FilterShopOverlay {
         binding?.run {
             when (v) {
                 ivBack -> {
-                    state.finish()
+                    state.exit()
                 }
                 clEnjoyAll -> {
                     // Users with the camera benefit or a valid "vip" item go to the lifetime page.
@@ -206,12 +206,12 @@ class FilterShopOverlay {
                     }
                 }
                 tvResourceAll -> {
-                    TuneFilterCategoryConfig.instance.loadCategories(PresetResultDispatcher(state, 9))
+                    TuneFilterCategoryConfig.instance.loadDataList(PresetResultDispatcher(state, 9))
                 }
                 tvResourcePro -> {
                     val config = TuneFilterCategoryConfig.instance
                     val callback = ListResultCallback(state, 3)
-                    val categories = config.categories
+                    val categories = config.dataList
                     // Built once from the loaded categories and kept in config.proCategories, so
                     // later clicks reuse it. If categories are null or empty, they are fetched and
                     // the callback receives the result.
@@ -233,7 +233,7 @@ class FilterShopOverlay {
                             callback.onResult(proCategories)
                         }
                     } else {
-                        config.fetchCategories(callback)
+                        config.fetchDataList(callback)
                     }
                 }
             }

@@ -21,7 +21,7 @@ class SelneTroTutorialLayer(clazz: Class<*>) :
     var videoUrl: String? = null
     private var player: ExoPlayer? = null
 
-    override fun onBind(event: Event, parent: ViewGroup) {
+    override fun bindView(event: Event, parent: ViewGroup) {
         menuItemCache?.apply {
             ivBack.setOnClickListener {
                 handleClick(ivBack)
@@ -68,7 +68,7 @@ class SelneTroTutorialLayer(clazz: Class<*>) :
         }
     }
 
-    override fun onRefresh(event: Event, parent: ViewGroup) {
+    override fun refreshView(event: Event, parent: ViewGroup) {
     }
 
     /**

@@ -482,8 +482,8 @@ class FlashTuneMenu : ParamTuneMenu {
             notifyEvent(26)
         }
         pendingEdit.op?.let { op ->
-            op.redoCallback = redoCb
-            op.undoCallback = undoCb
+            op.redoCallback = Runnable(redoCb)
+            op.undoCallback = Runnable(undoCb)
             // Identical before and after states are dropped, so a no-op edit adds nothing to
             // history.
             if (!op.undoModel.isTheSameAsAno(op.redoModel)) {

@@ -86,7 +86,7 @@ public class PrinoNexController {
             // Only the first point is placed by dragging the picker; with points present a drag
             // is no tap.
             isClickPending = false;
-            if (!getToningModel().list.isEmpty() || !containsCanvasPoint(x, y)) {
+            if (!getToningModel().getList().isEmpty() || !containsCanvasPoint(x, y)) {
                 return;
             }
             dragging = true;
@@ -120,7 +120,7 @@ public class PrinoNexController {
     }
 
     private PrinoNexPresenter presenter() {
-        return pageContext.serviceManager.prinoNexPresenter;
+        return pageContext.serviceManager.getPrinoNexPresenter();
     }
 
     /** The id of the selected point, -1 when none is. */

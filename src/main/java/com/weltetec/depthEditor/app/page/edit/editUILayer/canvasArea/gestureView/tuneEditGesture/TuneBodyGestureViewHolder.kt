@@ -99,7 +99,7 @@ class TuneBodyGestureViewHolder {
 
             // The bottom bound stops above the bottom menu limit, so the bounds rect is clipped to
             // the visible canvas.
-            val canvasBottom = state.pageContext.canvasGeometry.getTopMenuHeight() + state.pageContext.canvasGeometry.getCanvasHeight() - state.pageContext.canvasGeometry.getBottomMenuLimit()
+            val canvasBottom = state.pageContext.canvasArea.getTopMenuHeight() + state.pageContext.canvasArea.getCanvasHeight() - state.pageContext.canvasArea.getBottomMenuLimit()
             val transform = state.transform
             val left = transform.x
             val top = transform.y

@@ -17,7 +17,7 @@ import android.view.ViewGroup
 import app.bitmap.BitmapUtil
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.TouchDispatcher
-import app.dispatch6.CommonUtils
+import com.weltetec.depthEditor.app.App
 import coroutine.CoroutineLauncher
 import gesture.GestureAdapter
 import kotlinx.coroutines.CoroutineScope
@@ -33,29 +33,35 @@ class TuneEditGesture {
     var normalBitmap: Bitmap? = null
 
     private val gestureListener = object : GestureAdapter() {
+        // Focus of the two fingers at the last transform; NaN until the first one after a second finger.
+        private var lastFocusX = Float.NaN
+        private var lastFocusY = Float.NaN
+
         override fun onGestureBegin(x: Float, y: Float, e: MotionEvent?, v: View?) {
-            controller?.handleDown()
+            controller?.onTouchDown()
         }
 
-        override fun onGestureEnd(v: View, e: MotionEvent, xVelocity: Float, yVelocity: Float, isOutBorder: Boolean) {
-            controller?.handleUp(xVelocity, yVelocity, isOutBorder)
+        override fun onGestureEnd(v: View, e: MotionEvent, x: Float, y: Float, click: Boolean) {
+            // Called when the last finger lifts.
+            controller?.onGestureEnd(x, y, true)
         }
 
-        override fun onPointerMoved(v: View, e: MotionEvent?, dx: Float, dy: Float, ddx: Float, ddy: Float) {
-            controller?.handleMove(ddx, ddy, v.width, v.height)
+        override fun onDrag(v: View, e: MotionEvent?, x: Float, y: Float, dx: Float, dy: Float) {
+            controller?.onOnePointerOp(dx, dy, v.width.toFloat(), v.height.toFloat())
         }
 
         override fun onSecondDown(v: View?, me: MotionEvent?) {
-            if (me!!.pointerCount == 2) {
-                val x0 = me.getX(0)
-                val x1 = me.getX(1)
-                val y0 = me.getY(0)
-                val y1 = me.getY(1)
-            }
+            lastFocusX = Float.NaN
+            lastFocusY = Float.NaN
         }
 
-        override fun onTransform(v: View, me: MotionEvent?, scale: Float, dAng: Float, ddx: Float, ddy: Float) {
-            controller?.handleTransform(ddx, scale, dAng)
+        override fun onTransform(v: View, me: MotionEvent?, focusX: Float, focusY: Float, scale: Float, rotation: Float) {
+            // The pan is the focus point's move since the last transform.
+            val dx = if (lastFocusX.isNaN()) 0f else focusX - lastFocusX
+            val dy = if (lastFocusY.isNaN()) 0f else focusY - lastFocusY
+            lastFocusX = focusX
+            lastFocusY = focusY
+            controller?.onTwoPointerOp(scale, dx, dy)
         }
 
     }
@@ -86,13 +92,13 @@ class TuneEditGesture {
             val pageContext = controller.pageContext
             // Nothing beyond the clear is drawn when there is at most one face or none of the five
             // face menus is showing.
-            if (pageContext.actionModel.tuneModel.tuneBeautyModel.getFaceCount() <= 1 ||
+            if (pageContext.renderModel.tuneModel.tuneBeautyModel.faceCount <= 1 ||
                 (
-                        !pageContext.serviceManager.beautyMenu.isShowing &&
-                                !pageContext.serviceManager.reshapeMenu.isShowing &&
-                                !pageContext.serviceManager.makeupMenu.isShowing &&
-                                !pageContext.serviceManager.skinMenu.isShowing &&
-                                !pageContext.serviceManager.faceMenu.isShowing
+                        !pageContext.serviceManager.faceSelectModel.visible &&
+                                !pageContext.serviceManager.faceBeautyMenu.visible &&
+                                !pageContext.serviceManager.beautyTouchUpState.visible &&
+                                !pageContext.serviceManager.norbeVoState.visible &&
+                                !pageContext.serviceManager.makeupMenuPage.visible
                         )
             ) {
                 return
@@ -144,11 +150,11 @@ class TuneEditGesture {
         // drawing a null bitmap.
         CoroutineLauncher.launch(scope) {
             if (BitmapUtil.isNullOrRecycled(selectedBitmap)) {
-                selectedBitmap = BitmapFactory.decodeResource(CommonUtils.context.resources, R.drawable.cmn_img_camera_face_select)
+                selectedBitmap = BitmapFactory.decodeResource(App.context.resources, R.drawable.cmn_img_camera_face_select)
             }
 
             if (BitmapUtil.isNullOrRecycled(normalBitmap)) {
-                normalBitmap = BitmapFactory.decodeResource(CommonUtils.context.resources, R.drawable.cmn_img_camera_face_normal)
+                normalBitmap = BitmapFactory.decodeResource(App.context.resources, R.drawable.cmn_img_camera_face_normal)
             }
         }
 

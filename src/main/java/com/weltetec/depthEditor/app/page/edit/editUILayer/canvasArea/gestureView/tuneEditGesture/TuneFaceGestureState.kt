@@ -9,14 +9,14 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.ScaleUpdateListener
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel
 import crop.CropUtils
-import app.page.panel.BasePageContextWrapper
+import pool.Supplier2
 import math.MathUtil
 import app.base.PageNavigator
 import nordelio.PerspectiveUtil
 import app.context.DisplayUtil
 
 class TuneFaceGestureState(val pageContext: BaseEditPageContext) :
-    GestureViewService(BasePageContextWrapper(pageContext, 5)) {
+    GestureViewService(Supplier2 { pageContext.prjFileModel }) {
     val cropModel: CropModel = this.pageContext.renderModel.cropModel
 
     companion object {
@@ -28,7 +28,7 @@ class TuneFaceGestureState(val pageContext: BaseEditPageContext) :
     }
 
     override fun getPreviewRect(): RectF {
-        val displayRect = this.pageContext.canvasGeometry.getDisplayRect(null)
+        val displayRect = this.pageContext.canvasArea.getDisplayRect(null)
         return displayRect
     }
 
@@ -42,7 +42,7 @@ class TuneFaceGestureState(val pageContext: BaseEditPageContext) :
     }
 
     override fun toViewPoint(x: Float, y: Float): FloatArray {
-        return this.pageContext.canvasGeometry.mapPointToScreen(x, y)
+        return this.pageContext.canvasArea.mapPointToScreen(x, y)
     }
 
     /**
@@ -79,8 +79,8 @@ class TuneFaceGestureState(val pageContext: BaseEditPageContext) :
         val arrayList = ArrayList<FloatArray>()
         val tuneBeautyModel = this.pageContext.renderModel.tuneModel.tuneBeautyModel
         val facePoint = tuneBeautyModel.facePoint
-        val imageWidth = this.pageContext.fileInfo.origFileMmd.width
-        val imageHeight = this.pageContext.fileInfo.origFileMmd.height
+        val imageWidth = this.pageContext.prjFileModel.origFileMmd.width
+        val imageHeight = this.pageContext.prjFileModel.origFileMmd.height
         val faceCount = tuneBeautyModel.faceCount
         for (i in 0 until faceCount) {
             // Columns 0 and 2 of a facePoint row are x values and columns 1 and 3 are y values.
@@ -165,7 +165,7 @@ class TuneFaceGestureState(val pageContext: BaseEditPageContext) :
         val areaWidth = width.toFloat()
         val rectF = RectF()
         val cropModel = this.cropModel
-        var aspectRatio = this.pageContext.fileInfo.origFileMmd.aspect.toDouble()
+        var aspectRatio = this.pageContext.prjFileModel.origFileMmd.aspect.toDouble()
         // A rotated crop swaps width and height, so the aspect is inverted, for example 1.5
         // becomes about 0.667.
         if (CropUtils.isRotated(this.cropModel)) {

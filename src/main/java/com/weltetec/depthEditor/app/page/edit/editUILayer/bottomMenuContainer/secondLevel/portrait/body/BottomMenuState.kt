@@ -46,9 +46,9 @@ class BottomMenuState :
     // Detects bodies and records whether one or several were found.
     class BodyDetectCoroutine(val layer: BottomMenuState, val origBitmap: Bitmap) {
         fun invoke(): PoseSet {
-            val poseSet = PoseExtractor.detectBody(origBitmap)
+            val poseSet = PoseExtractor.extract(origBitmap)
             val tracker = PortraitBeautyTracker.analytics
-            val bodyCount = poseSet.bodyCount
+            val bodyCount = poseSet.count
             // With zero bodies nothing is logged; one body and several bodies each log their own
             // event.
             if (bodyCount > 1) {

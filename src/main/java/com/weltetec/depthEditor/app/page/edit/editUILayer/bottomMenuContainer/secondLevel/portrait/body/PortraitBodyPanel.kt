@@ -92,13 +92,13 @@ class PortraitBodyPanel : BaseDrateTecView<PanelState>() {
 
         binding?.apply {
             ivCancel.setOnClickListener {
-                cancelActive()
+                (page as BodyEditState).commitEdit()
             }
             ivDone.setOnClickListener {
-                acceptActive()
+                (page as BodyEditState).commitRegionOp()
             }
             tvReset.setOnClickListener {
-                resetActive()
+                (page as BodyEditState).reset()
             }
             clManual.setOnClickListener {
                 (page as BodyEditState).setMode(BodyEditState.BodyMode.MANUAL)

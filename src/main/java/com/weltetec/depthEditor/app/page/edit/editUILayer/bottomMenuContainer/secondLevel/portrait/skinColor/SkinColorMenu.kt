@@ -85,10 +85,10 @@ class SkinColorMenu : BaseDrateTecView<PanelState>() {
                     (state as SkinColorEditor).run { switchMode(intensityMode) }
                 }
                 ivCancel.setOnClickListener {
-                    (state as SkinColorEditor).cancelEdit()
+                    (state as SkinColorEditor).commitEdit()
                 }
                 ivDone.setOnClickListener {
-                    (state as SkinColorEditor).commitEdit()
+                    (state as SkinColorEditor).commitRegionOp()
                 }
                 tvReset.setOnClickListener {
                     (state as SkinColorEditor).run {
