@@ -412,7 +412,7 @@ object RenderModelHelper {
      */
     fun removeAllMibeTro(renderModel: RenderModel) {
 
-        val vipChecker = VipChecker.VipCheckerHolder.instance
+        val vipChecker = VipChecker.VipCheckerHolder.INSTANCE
         // reset the model if not vip
         // - aperture block
 
@@ -431,7 +431,7 @@ object RenderModelHelper {
         // - lens block
 
         val lensModel = renderModel.lensModel
-        if (LensListConfig.isProLensById(renderModel.lensId) && !vipChecker.hasVip()) {
+        if (LensListConfig.INSTANCE.isProLensById(renderModel.lensId) && !vipChecker.hasVip()) {
             renderModel.lensId = "None"
 
             // The custom lens params are kept across the lens reset, then cleared field by field

@@ -56,8 +56,8 @@ class HistogramState(
     fun getResolution(): IntArray {
         if (width == 0 || height == 0) {
             if (pageContext is BaseEditPageContext) {
-                height = pageContext.project.origFileMmd.height
-                width = pageContext.project.origFileMmd.width
+                height = pageContext.prjFileModel.origFileMmd.height
+                width = pageContext.prjFileModel.origFileMmd.width
             }
         }
         return intArrayOf(width, height)

@@ -78,7 +78,7 @@ class HistogramViewLayer {
             if (pageContext is BaseEditPageContext && !pageContext.panelState.isReady()) {
                 it.rlHistogramPanel.translationY = 0f
             } else {
-                it.rlHistogramPanel.translationY = DensityUtils.dpToPx(50f)
+                it.rlHistogramPanel.translationY = DensityUtils.dpToPx(50f).toFloat()
             }
         }
     }

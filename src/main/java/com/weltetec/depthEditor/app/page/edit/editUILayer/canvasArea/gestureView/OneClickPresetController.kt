@@ -168,8 +168,8 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
                     // them, so one undo step covers the whole preset; both directions call
                     // resetAndExit.
                     val nextObject7 = RenderOp.RenderRecorder(2131888953, pageContext.prjFileModel)
-                    nextObject7.op.undoCallback = { resetAndExit() }
-                    nextObject7.op.redoCallback = { resetAndExit() }
+                    nextObject7.op.undoCallback = Runnable { resetAndExit() }
+                    nextObject7.op.redoCallback = Runnable { resetAndExit() }
                     nextObject7.captureUndo()
                     RenderModelHelper.copyPresetValue(model, preset.renderModel, pageContext, false)
                     val filterModel = preset.renderModel.tuneModel.tuneFilterModel

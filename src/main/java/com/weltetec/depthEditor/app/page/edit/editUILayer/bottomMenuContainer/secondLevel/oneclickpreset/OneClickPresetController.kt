@@ -24,7 +24,7 @@ class OneClickPresetController(
 
     var hasFace = false
     private fun tuneBeautyModel(): TuneBeautyModel {
-        return pageContext.renderHolder.renderModel.tuneModel.tuneBeautyModel
+        return pageContext.renderModel.tuneModel.tuneBeautyModel
     }
 
     /**

@@ -109,7 +109,7 @@ abstract class PortraitBeautyMenu(pageContext: BaseEditPageContext) : BaseTuneMe
     fun selectFaceIfNeed() {
         // 检测人脸判断逻辑
         Log.e("TAG", "selectFaceIfNeed: ${isAutoBeautyMode()}")
-        pageContext.previewManager.faceTracker.getFaceBoxes().forEach {
+        pageContext.canvasArea.tuneFaceState.getFaceBoxes().forEach {
             // A box counts as found when at least one x edge (index 0 or 2) and at least one y
             // edge (index 1 or 3) lie strictly inside (0, 1). Edges at exactly 0 or 1 do not
             // count.

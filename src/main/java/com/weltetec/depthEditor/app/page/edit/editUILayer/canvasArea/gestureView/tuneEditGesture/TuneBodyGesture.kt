@@ -7,7 +7,7 @@ import android.graphics.RectF
 import app.crop.CanvasGeometry
 import app.filter5.MeshGrid
 import app.geometry2.TransformArea
-import app.page.panel.PageGestureSource
+import pool.Supplier2
 import app.page.panel.PanelState
 import app.pose.PersonPose
 import com.weltetec.depthEditor.R
@@ -19,14 +19,14 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.prilaren.beautycam.entity.ManualSlim
 import geometry2.GeometryUtils
 import util.MathUtil
-import mathutil.MathUtil.FloatCompare
+import math.MathUtil.FloatCompare
 import crop.CropUtils
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
 class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService(
-    PageGestureSource(pageContext, 1)
+    Supplier2 { pageContext.prjFileModel }
 ) {
     companion object {
         @JvmField
@@ -228,13 +228,13 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
     fun updateTransform() {
 
         // With no project the method returns early and transform stays unchanged.
-        if (pageContext.currentProject() == null) return
+        if (modelProvider.get() == null) return
 
         val previewRect = getPreviewRect()
 
         cropRect = previewRect
 
-        val transformModel = pageContext.editorCore.renderModel.positionTransformModel
+        val transformModel = pageContext.renderModel.positionTransformModel
 
         // A scale of 0 is treated as 1 so the area does not collapse.
         val zoom = if (transformModel.scale == 0f) 1.0f else transformModel.scale
@@ -257,15 +257,15 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
 
     override fun getPreviewRect(): RectF {
         val previewRect = RectF()
-        val top = pageContext.canvasInfo.top().toFloat()
-        val width = pageContext.canvasInfo.width().toFloat()
-        val height = pageContext.canvasInfo.height().toFloat()
-        val bottomInset = pageContext.canvasInfo.bottomInset().toFloat()
-        val origFileMmd = prjFileModelProvider.get().origFileMmd
+        val top = pageContext.canvasArea.topMenuHeight.toFloat()
+        val width = pageContext.canvasArea.canvasWidth.toFloat()
+        val height = pageContext.canvasArea.canvasHeight.toFloat()
+        val bottomInset = pageContext.canvasArea.bottomMenuLimit.toFloat()
+        val origFileMmd = modelProvider.get().origFileMmd
         // A zero-sized canvas or a NaN image ratio yields an empty rect.
-        if (FloatCompare.isNearlyEqual(width, 0f) ||
-            FloatCompare.isNearlyEqual(height, 0f) ||
-            origFileMmd.ratio().isNaN()
+        if (FloatCompare.isEqual(width, 0f) ||
+            FloatCompare.isEqual(height, 0f) ||
+            origFileMmd.aspectRatio.isNaN()
         ) {
             previewRect.set(0f, 0f, 0f, 0f)
         } else {
@@ -295,7 +295,7 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
      * @return float[0] = x, float[1] = y
      */
     override fun toViewPoint(x: Float, y: Float): FloatArray {
-        val model = prjFileModelProvider.get()
+        val model = modelProvider.get()
 
         val originSize = model.origFileMmd
 
@@ -303,7 +303,7 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
 
         val cropRatios = CropUtils.imageToDisplay(
             x, y,
-            originSize.width(), originSize.height(),
+            originSize.width, originSize.height,
             cropModel
         )
         val cropRect = CanvasGeometry.transformRect(getPreviewRect(), transformModel)

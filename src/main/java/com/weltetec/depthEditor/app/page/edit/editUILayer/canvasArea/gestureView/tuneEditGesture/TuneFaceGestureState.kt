@@ -126,7 +126,7 @@ class TuneFaceGestureState(val pageContext: BaseEditPageContext) :
                 // Converts back to image fractions because mapToCropSpace takes normalized input.
                 mapped.x /= imageWidth
                 mapped.y /= imageHeight
-                val mapToCropSpace = CropUtils.mapToCropSpace(mapped.x, mapped.y, imageWidth, imageHeight, this.cropModel)
+                val mapToCropSpace = CropUtils.mapToCropSpace(mapped.x, mapped.y, imageWidth.toFloat(), imageHeight.toFloat(), this.cropModel)
                 minX = minOf(minX, mapToCropSpace[0])
                 maxX = maxOf(maxX, mapToCropSpace[0])
                 minY = minOf(minY, mapToCropSpace[1])
