@@ -94,8 +94,8 @@ class ActionClickListener(
                 }
                 // Category selection happens only on edit pages that have a smart retouch page. If
                 // no category has this id, found!! throws.
-                if (pageContext is BaseEditPageContext<*>) {
-                    pageContext.pageHolder.solvoVexPage?.let { smartPage ->
+                if (pageContext is BaseEditPageContext) {
+                    pageContext.serviceManager.solvoVexPage.let { smartPage ->
                         var found: SolvoVexCategory? = null
                         for (cat in smartPage.buildCategories()) {
                             if (cat.categoryId == "SMART_RETOUCH_REPAIR") {

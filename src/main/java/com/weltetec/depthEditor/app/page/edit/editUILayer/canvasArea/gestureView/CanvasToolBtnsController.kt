@@ -301,7 +301,7 @@ class CanvasToolBtnsController {
                         }
                     }
                 }
-                pageState2.scale = targetY
+                pageState2.scale = targetY.toFloat()
                 // While pageState2 is moved, the toast shows its pointerCount text. Otherwise it
                 // is made INVISIBLE. Visibility is only written when it differs from the current
                 // value.

@@ -112,7 +112,7 @@ class OneClickPresetController(
         } ?: return
         // Detection runs on IO so the Main coroutine is not blocked.
         val frameSequence = withContext(Dispatchers.IO) {
-            FaceDetector2.detectFaces(App.context, detectBitmap)
+            FaceDetector2.detectFaces(App.instance, detectBitmap)
         }
 
         if (frameSequence == null) {

@@ -385,8 +385,8 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
     }
 
     companion object {
-        @JvmField val PADDING_PX: Float = DepthUtils.dpToPx(10f)
-        @JvmField val HEIGHT_PX: Float = DepthUtils.dpToPx(50f)
+        @JvmField val PADDING_PX: Float = DepthUtils.dpToPx(10f).toFloat()
+        @JvmField val HEIGHT_PX: Float = DepthUtils.dpToPx(50f).toFloat()
         @JvmField val DEFAULT_OFFSET_PX: Float = MathUtil.interpolate(HEIGHT_PX, PADDING_PX, 0.4f, PADDING_PX)
     }
 }
