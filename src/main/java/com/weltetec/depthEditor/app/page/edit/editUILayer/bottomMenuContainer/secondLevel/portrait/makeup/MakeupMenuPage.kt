@@ -97,7 +97,7 @@ class MakeupMenuPage(
         super.commitRegionOp()
     }
 
-    private val makeupModel: MakeupModel
+    val makeupModel: MakeupModel
         get() = getTuneBeautyModel().makeupModel
 
     override fun onPageEnter() {

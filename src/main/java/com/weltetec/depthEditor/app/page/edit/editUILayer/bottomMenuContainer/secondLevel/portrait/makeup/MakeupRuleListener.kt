@@ -17,10 +17,10 @@ class MakeupRuleListener(val panel: PortraitMakeupMenu) :
         val page = panel.page as MakeupMenuPage
         // With no category or unknown bean, no builder is set, so onRuleEnd records nothing for
         // this drag.
-        val category = page.currentCategory ?: return
+        val category = page.getCurrentCategory() ?: return
         val makeupName = page.getSelectedMakeupName(category)
-        val bean = MakeupCatalog.findMakeupBean(makeupName) ?: return
-        val argsWrapper = page.makeupModel2.makeupArgs[page.getSafeFaceIndex()]
+        val bean = MakeupCatalog.findBeanByName(makeupName) ?: return
+        val argsWrapper = page.makeupModel.makeupArgs[page.getSafeFaceIndex()]
         val proportionArgs = argsWrapper?.pairMap?.get(makeupName)
         // Falls back to the bean's default intensity when this face has no stored value for the
         // makeup.
@@ -31,7 +31,7 @@ class MakeupRuleListener(val panel: PortraitMakeupMenu) :
 
         val faceIndex = page.getSafeFaceIndex()
         val extraAction = MakeupPairListener(page)
-        val model: PrjFileModel = page.prjFileModelSupplier.get()
+        val model: PrjFileModel = page.modelProvider.get()
         val builder = MakeupOp.MakeupOpBuilder(opType, model)
         page.pendingListener = builder
         val renderModel = model.renderModel
@@ -53,7 +53,7 @@ class MakeupRuleListener(val panel: PortraitMakeupMenu) :
     override fun onValueChangeEnd(view: AccurateOKRuleView, percent: Int) {
         val page = panel.page as MakeupMenuPage
         page.applyIntensity(percent)
-        val category = page.currentCategory ?: return
+        val category = page.getCurrentCategory() ?: return
         val makeupName = page.getSelectedMakeupName(category)
         // The slider percent becomes a fraction, e.g. 75 gives 0.75.
         val pair = MakeupBeanPair(makeupName, percent / 100f)

@@ -141,7 +141,7 @@ class PortraitMakeupMenu : BaseDrateTecView<PanelState>() {
                 val categories = mutableListOf<MakeupCategory>()
                 page.makeupGroups.forEach {
                     // The lipstick texture group never gets its own tab in the category strip.
-                    if (TextUtils.equals(it.name, MakeupCatalog.lipstickTextureType)) {
+                    if (TextUtils.equals(it.name, MakeupCatalog.LIPSTICK_TEXTURE)) {
                         return@forEach
                     }
                     categories.add(
@@ -161,7 +161,7 @@ class PortraitMakeupMenu : BaseDrateTecView<PanelState>() {
 
         val isCurrentLipstickCategory = TextUtils.equals(
             page.currentCategoryName,
-            MakeupCatalog.lipstickType
+            MakeupCatalog.LIPSTICK
         )
 
         // The item list is rebuilt only on an explicit refresh request or an event of type 2;
@@ -214,7 +214,7 @@ class PortraitMakeupMenu : BaseDrateTecView<PanelState>() {
                     val nothingSelected = page.getCurrentCategory()?.let { curCateName ->
                         val selectedName =
                             page.getSelectedMakeupName(curCateName)
-                        TextUtils.equals(selectedName, MakeupCatalog.noneType)
+                        TextUtils.equals(selectedName, MakeupCatalog.NONE)
                     } ?: true
 
                     GeometryUtils.updateSelected(
@@ -239,7 +239,7 @@ class PortraitMakeupMenu : BaseDrateTecView<PanelState>() {
                 page.getSelectedMakeupName(cateName)
             // The slider is hidden when nothing is chosen, and also for lipstick while
             // isAltCategory is set.
-            !(TextUtils.equals(selectedMakeupName, MakeupCatalog.noneType) || (isCurrentLipstickCategory && page.isAltCategory))
+            !(TextUtils.equals(selectedMakeupName, MakeupCatalog.NONE) || (isCurrentLipstickCategory && page.isAltCategory))
         } ?: false
 
         GeometryUtils.setVisibleOrGone(binding.acView, enableAdjust)
@@ -248,18 +248,18 @@ class PortraitMakeupMenu : BaseDrateTecView<PanelState>() {
         if (enableAdjust) {
             var curProgress = 0
             if (curCategory != null) {
-                val currentMakeupBean = MakeupCatalog.getMakeupBean(
+                val currentMakeupBean = MakeupCatalog.findBeanByName(
                     page.getSelectedMakeupName(
                         curCategory
                     )
                 )
                 if (currentMakeupBean != null) {
                     // Create the pair map for the current face on first use
-                    if (page.getMakeupModel2().makeupArgs[page.getSafeFaceIndex()] == null) {
-                        page.getMakeupModel2().makeupArgs[page.getSafeFaceIndex()] = MakeupPairMap()
+                    if (page.makeupModel.makeupArgs[page.getSafeFaceIndex()] == null) {
+                        page.makeupModel.makeupArgs[page.getSafeFaceIndex()] = MakeupPairMap()
                     }
                     val currentMakeupPair: MakeupBeanPair? =
-                        (page.getMakeupModel2()
+                        (page.makeupModel
                             .makeupArgs[page.getSafeFaceIndex()] as MakeupPairMap).pairMap[curCategory]
                     // A per-face choice saved in the pair map overrides the bean's own default
                     // intensity.
@@ -272,7 +272,7 @@ class PortraitMakeupMenu : BaseDrateTecView<PanelState>() {
 
             var defaultValue = 0
             if (curCategory != null) {
-                val currentMakeupBean = MakeupCatalog.getMakeupBean(
+                val currentMakeupBean = MakeupCatalog.findBeanByName(
                     page.getSelectedMakeupName(
                         curCategory
                     )
@@ -294,7 +294,7 @@ class PortraitMakeupMenu : BaseDrateTecView<PanelState>() {
         var currentBeanPair: MakeupBeanPair? = null
         curCategory?.let { cateName ->
             val currentPairMap =
-                (page.getMakeupModel2().makeupArgs[page.getSafeFaceIndex()] as MakeupPairMap?)?.pairMap
+                (page.makeupModel.makeupArgs[page.getSafeFaceIndex()] as MakeupPairMap?)?.pairMap
             currentPairMap?.let { pairMap ->
                 currentBeanPair = pairMap[cateName]
             }
@@ -303,7 +303,7 @@ class PortraitMakeupMenu : BaseDrateTecView<PanelState>() {
         // Reset is offered only when the current category holds a real makeup choice
         val canReset = currentBeanPair != null && !TextUtils.equals(
             currentBeanPair!!.name,
-            MakeupCatalog.noneType
+            MakeupCatalog.NONE
         )
 
         // Reset and title take turns in the same place; invisible keeps the layout from shifting
@@ -324,14 +324,14 @@ class PortraitMakeupMenu : BaseDrateTecView<PanelState>() {
             val editPage = menu.state as MakeupMenuPage
             // A null entry in items throws here; only non-null entries are expected at bound
             // positions.
-            val isEqualNone = TextUtils.equals(item!!.name, MakeupCatalog.noneType)
+            val isEqualNone = TextUtils.equals(item!!.name, MakeupCatalog.NONE)
             // A "none" entry that has a thumbnail is drawn like a regular item, with its image and
             // download state.
             val isNoneItem = isEqualNone && TextUtils.isEmpty(item.thumbPath)
-            GeometryUtils.updateSelected(binding.clThumb, item.isSelected)
-            GeometryUtils.updateSelected(binding.tvParamsName, item.isSelected)
+            GeometryUtils.updateSelected(binding.clThumb, item.selected)
+            GeometryUtils.updateSelected(binding.tvParamsName, item.selected)
             GeometryUtils.setVisibleOrGone(binding.ivNone, isNoneItem)
-            GeometryUtils.updateSelected(binding.ivNone, item.isSelected)
+            GeometryUtils.updateSelected(binding.ivNone, item.selected)
             GeometryUtils.setVisibleOrGone(binding.vNone, isNoneItem)
             GeometryUtils.setVisibleOrGone(binding.ivThumb, isNoneItem.not())
             GeometryUtils.setVisibleOrGone(
