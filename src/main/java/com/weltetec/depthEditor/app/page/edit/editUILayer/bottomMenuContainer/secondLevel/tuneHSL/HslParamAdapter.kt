@@ -40,7 +40,7 @@ class HslParamAdapter : BaseListAdapter<_2ndLMenuTuneHSLParamsTabConfigModel>(Ar
                 // the ring only when their values differ from the defaults.
                 val isSelect = tuneHsl.selectedColorModel == item
                 val isUsed = item.run {
-                    !tuneHsl.hslArgs.isDefaultColor(color, paramKey)
+                    !tuneHsl.getHslArgs().isDefaultColor(color, paramKey)
                 }
 
                 if (isSelect) {

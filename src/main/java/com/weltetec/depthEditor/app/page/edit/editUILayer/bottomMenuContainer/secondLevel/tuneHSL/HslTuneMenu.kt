@@ -47,9 +47,9 @@ class HslTuneMenu : BaseDrateTecView<PanelState>() {
                 }
                 tunePage.notifyHslChanged(15)
             } else if (view === binding.ivCancel) {
-                tunePage.cancelEdit()
+                tunePage.commitEdit()
             } else if (view === binding.ivDone) {
-                tunePage.confirmEdit()
+                tunePage.commitRegionOp()
             } else if (view == binding.regionTabLayout.btnTabRegionAll) {
                 tunePage.syncMaskSelection()
                 // The All tab's selected state is drawn from isRegionNone() in refreshView.
@@ -211,7 +211,7 @@ class HslTuneMenu : BaseDrateTecView<PanelState>() {
                 // pickedColorModels must be non-empty.
                 if (selectedColorModel.paramKey == "pick_color") {
                     var find = false
-                    for (color in tunePage.hslArgs.model.pickColors) {
+                    for (color in tunePage.getHslArgs().model.pickColors) {
                         if (color.color == selectedColorModel.color) {
                             find = true
                             break
@@ -230,7 +230,7 @@ class HslTuneMenu : BaseDrateTecView<PanelState>() {
                     }
                 }
 
-                val args = tunePage.hslArgs
+                val args = tunePage.getHslArgs()
                 binding!!.run {
                     // Stored values run 0..100 with 50 as neutral, and labels show (value - 50) *
                     // 2. So 50 shows 0, 0 shows -100 and 80 shows 60, matching the listeners'
@@ -398,7 +398,7 @@ class HslTuneMenu : BaseDrateTecView<PanelState>() {
 
         (state as TuneHslPage?)?.let { tunePage ->
             tunePage.selectedColorModel?.let { colorModel ->
-                val args: TuneHSLArgs = tunePage.hslArgs
+                val args: HslColorHelper = tunePage.getHslArgs()
                 // When the tab is at its defaults, the reset control shows plain "tap to reset"
                 // text. Otherwise it shows the reset icon background.
                 if (args.isDefaultColor(colorModel.color, colorModel.paramKey)) {
