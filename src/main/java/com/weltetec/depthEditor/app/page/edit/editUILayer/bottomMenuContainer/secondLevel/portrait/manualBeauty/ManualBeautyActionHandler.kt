@@ -40,8 +40,8 @@ class ManualBeautyActionHandler(receiver: Any?, route: Int, first: Any?, second:
                         location!!
                         otherLocation!!
                         val pageContext = page.pageContext
-                        (pageContext.prjFileModel.opManager as OpManager2).finishBatch()
-                        (pageContext.prjFileModel.opManager as OpManager2).beginBatch()
+                        (pageContext.prjFileModel.opManager as OpManager2).popStack()
+                        (pageContext.prjFileModel.opManager as OpManager2).pushStack()
                         page.showOpTip(2131887301)
                         val tuneBeautyModel = page.modelProvider.get().renderModel.tuneModel.tuneBeautyModel
                         // Every param that has a region fix is flagged as used before the render
@@ -56,7 +56,7 @@ class ManualBeautyActionHandler(receiver: Any?, route: Int, first: Any?, second:
                         (opManager as OpManager2).recordOp(2131887301, firstAction, secondAction)
                         page.clearAll()
                         pageContext.editUILayer.loadingView.hide()
-                        page.close()
+                        page.hide()
                     } else {
                         page.cancelEdit()
                     }

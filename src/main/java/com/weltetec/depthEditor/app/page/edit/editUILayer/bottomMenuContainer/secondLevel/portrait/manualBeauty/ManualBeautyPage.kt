@@ -104,9 +104,9 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
         AppConfigManager.submitLoadedProject(modelProvider.get())
         clearAll()
         val pageContext = this.pageContext
-        (pageContext.prjFileModel.opManager as OpManager2).finishBatch()
+        (pageContext.prjFileModel.opManager as OpManager2).popStack()
         pageContext.editUILayer.loadingView.hide()
-        close()
+        hide()
     }
 
     override fun commitRegionOp() {
@@ -189,7 +189,7 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
         val callback = SwitchDispatcher(9)
         switchNode.connect(ppde.sourceNode, callback)
         super.onShown()
-        (pageContext.prjFileModel.opManager as OpManager2).beginBatch()
+        (pageContext.prjFileModel.opManager as OpManager2).pushStack()
         items.clear()
         usingPrimaryValues = true
         items.addAll(BeautyPresets.manualItems)
@@ -314,9 +314,9 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
          */
         fun resetAndRefresh(page: ManualBeautyPage) {
             resetEditorRegions()
-            (page.pageContext.prjFileModel.opManager as OpManager2).cancelBatch()
+            (page.pageContext.prjFileModel.opManager as OpManager2).revertStack()
             page.clearAll()
-            page.close()
+            page.hide()
         }
     }
 }

@@ -164,8 +164,8 @@ class ManualBeautyPanel : BaseDrateTecView<PanelState>() {
             layoutParams.width = ScreenUtil.dpToPx(51f)
             layoutParams.height = -2
             val panel = this@ManualBeautyPanel
-            layoutParams.marginStart = (panel.state as ManualBeautyPage).itemSpacing() / 2
-            layoutParams.marginEnd = (panel.state as ManualBeautyPage).itemSpacing() / 2
+            layoutParams.marginStart = (panel.state as ManualBeautyPage).calcItemWidth() / 2
+            layoutParams.marginEnd = (panel.state as ManualBeautyPage).calcItemWidth() / 2
             holder.itemView.layoutParams = layoutParams
             val paramId = item.paramId
             itemBinding.tvName.isSelected = (panel.state as ManualBeautyPage).selectedId == paramId
@@ -174,7 +174,7 @@ class ManualBeautyPanel : BaseDrateTecView<PanelState>() {
             // so the layout does not shift.
             if ((panel.state as ManualBeautyPage).selectedId == paramId) {
                 itemBinding.tvProgress.visibility = View.VISIBLE
-                itemBinding.tvProgress.text = (panel.state as ManualBeautyPage?)?.progressText(paramId) ?: ""
+                itemBinding.tvProgress.text = (panel.state as ManualBeautyPage?)?.getFormattedValue(paramId) ?: ""
             } else {
                 itemBinding.tvProgress.visibility = View.INVISIBLE
             }
