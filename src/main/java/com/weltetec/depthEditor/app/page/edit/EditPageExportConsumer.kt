@@ -8,7 +8,6 @@ import app.depth.AppConfigManager
 import app.thread.MainThread
 import pool.Consumer
 
-import kotlin.jvm.internal.Ref
 
 /**
  * Exports a built model's files, then starts analysis. The callback gets false for a null model or
@@ -17,21 +16,21 @@ import kotlin.jvm.internal.Ref
 class EditPageExportConsumer(
     val cb: (EditPageJumpCbData) -> Unit,
     val processContext: ReLensAppProcessContext,
-    val demoDepthPath: Ref.ObjectRef<String?>,
+    val demoDepthPath: String?,
     val editPageJumpData: EditPageJumpData,
-) : Consumer<Any?> {
-    override fun accept(t: Any?) {
-        val model = t as PrjFileModel?
+) : Consumer<PrjFileModel?> {
+    override fun accept(t: PrjFileModel?) {
+        val model = t
         if (model == null) {
             cb(EditPageJumpCbData(false, ""))
         } else {
             try {
-                processContext.fileManager.exportFiles(
+                processContext.tuneHdrRenderNode2.submitImageWithOptions(
                     model.origFile,
                     model.initFile,
                     model.isNeedRenderWatermark,
                     model.isUseExtendWatermark,
-                    demoDepthPath.element,
+                    demoDepthPath,
                     true
                 )
             } catch (e: Exception) {
