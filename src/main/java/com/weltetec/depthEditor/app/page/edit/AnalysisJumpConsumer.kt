@@ -63,7 +63,7 @@ class AnalysisJumpConsumer(
             val jumpIntent = pair.first
 
             // Runs on the calling thread, before the coroutine starts decoding.
-            ValvoVelUtils.applyDefaultMasks(prjFileModel)
+            ValvoVelUtils.addDefaultMasks(prjFileModel)
 
             GlobalScope.launch(Dispatchers.Main) {
 
@@ -109,8 +109,8 @@ class AnalysisJumpConsumer(
                             tuneBeautyModel.facePoint.clear()
                             tuneBeautyModel.beautyArgs.clear()
 
-                            for (i in detectFaces.faces.indices) {
-                                val frame = detectFaces.faces[i]
+                            for (i in detectFaces.frames.indices) {
+                                val frame = detectFaces.frames[i]
                                 // Layout is 4 extra values followed by x,y pairs; pointCount 5
                                 // gives 14 floats, points at indexes 4 to 13.
                                 val face1 = FloatArray(frame.pointCount * 2 + 4)

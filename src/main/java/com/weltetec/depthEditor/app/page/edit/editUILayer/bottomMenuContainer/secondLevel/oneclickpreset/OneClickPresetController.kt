@@ -127,7 +127,7 @@ class OneClickPresetController(
                 // matching indexes.
                 facePoint.clear()
                 beautyArgs.clear()
-                for (faceFrame in frameSequence.faces) {
+                for (faceFrame in frameSequence.frames) {
                     // 4 leading values from extra, followed by the x/y point pairs
                     val faceData = FloatArray(4 + 2 * faceFrame.pointCount)
                     System.arraycopy(faceFrame.extra, 0, faceData, 0, 4)
