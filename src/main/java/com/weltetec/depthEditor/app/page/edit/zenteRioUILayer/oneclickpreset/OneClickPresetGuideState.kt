@@ -7,7 +7,7 @@ import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
 import app.preference.PreferenceStore
 import app.face2.FaceDetector2
-import facedata.FacePointFindResult
+import tracking2.FrameSequence
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -58,7 +58,7 @@ class OneClickPresetGuideState(
             }
         } ?: return false
 
-        val result: FacePointFindResult = withContext(Dispatchers.Default) {
+        val result: FrameSequence = withContext(Dispatchers.Default) {
             FaceDetector2.detectFaces(App.instance, oriBitmap)
         } ?: return false
 
@@ -67,7 +67,7 @@ class OneClickPresetGuideState(
 
         tuneBeautyModel.facePoint.clear()
         tuneBeautyModel.beautyArgs.clear()
-        for (frame in result.faces) {
+        for (frame in result.frames) {
             // 4 leading values, then pointCount * 2 point coordinates
             val oriFacePoint = FloatArray(4 + frame.pointCount * 2)
             System.arraycopy(frame.extra, 0, oriFacePoint, 0, 4)
