@@ -99,6 +99,12 @@ public class PrinoNexController {
         }
 
         @Override
+        public void onSecondDown(View view, MotionEvent event) {
+            // A second finger makes the touch a zoom, not a tap.
+            isClickPending = false;
+        }
+
+        @Override
         public void onUp(View view, MotionEvent event, float x, float y, boolean click) {
             boolean place = dragging || (click && isClickPending);
             dragging = false;
