@@ -162,7 +162,7 @@ class ClickRouter(
             20 -> (target as PurchaseHesitatePresenter).onCloseClick()
             21 -> WxNotBoundDialog.onClick(target as WxNotBoundDialog, v)
             22 -> (target as LanvaVoMenuController).onMenuClick(v)
-            23 -> (target as ResultPageActivity).onClick(v)
+            23 -> (target as ResultPageActivity).onViewClicked(v)
             24 -> {
                 val dialog = target as SettingPageActivity
                 ViewUtils.checkAndClick(dialog, "this\$0", v, v)

@@ -14,7 +14,7 @@ class KeyCallbackClickListener(val target: KeyEvent.Callback, val kind: Int) :
     override fun onClick(view: android.view.View?) {
         when (kind) {
             0 -> {
-                (target as ResultPageActivity).onClick(view!!)
+                (target as ResultPageActivity).onViewClicked(view!!)
             }
             1 -> {
                 (target as SettingActivity).onClick(view!!)

@@ -1,7 +1,6 @@
 package app.page.result
 
-import aigc.AigcMarkHelper
-import aigcdialog.DialogCallback
+import nordelio.NordeLioHelper
 import analytics2.Analytics
 import android.annotation.SuppressLint
 import android.content.Context
@@ -15,8 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import appmode.AppMode
-import background.PageTask
-import base.AppContext
+import app.context.AppInfo
 import app.util.DensityUtils as DisplayUtil
 import app.context.ViewUtil
 import app.bitmap.BitmapUtil
@@ -24,32 +22,32 @@ import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
-import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.ActivityTask
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.RunnableTaskDispatcher
 import com.weltetec.depthEditor.app.page.renvovo.introduce.EnhanceIntroducePageContext
 import com.weltetec.depthEditor.app.page.renvovo.taskpage.BelleDorPageContext
 import com.weltetec.depthEditor.app.page.home.BaseNewHomePageContext
 import com.weltetec.depthEditor.app.page.home.NewHomePageContext
 import com.weltetec.depthEditor.app.page.home.newResourcePopupWindowDialog.bean.FeatureInfo
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.overlayFragment.OverlayClickListener
+import com.weltetec.depthEditor.app.page.result.ResultActivity
 import com.weltetec.depthEditor.app.page.result.ResultPageContext
 import com.weltetec.depthEditor.app.serviceManager.AppSp
-import com.weltetec.depthEditor.app.serviceManager.PurchaseManager
+import app.entitlement.PayRecordManager
 import com.weltetec.depthEditor.databinding.ActivityResultBinding
 import com.weltetec.depthEditor.databinding.PageResultExportProgressViewBinding
 import com.weltetec.depthEditor.databinding.PageResultQuitExportingDialogBinding
 import com.prilaren.vavcomposition.utils.file.FileLocation
-import common.OnEvent
-import common.StateViewBinder
+import org.greenrobot.eventbus.Subscribe
+import app.eventbus.meta.OverlayViewHolder
 import delayed.DelayedPageTask
-import device.DeviceLevel
-import dialogclick.DialogClickListener
-import enhance.EnhanceEntry
-import enhance.EnhanceLaunchState
-import enhance.EnhancePrefs
-import enhance.EnhanceStarter
+import device.DeviceCapability
+import app.clicks.ClickDispatcher2
+import app.renvovo.EnhanceGalnoDex
+import app.renvovo.EnhanceLauncher
+import app.renvovo.ImageLoadRequest
 import app.enhance.remote.BelleDorManager
 import exif.ExifInfoFactory
-import exportquit.QuitExportDialogView
+import resultpage.ResultQuitDialogHolder
 import featureusage.FeatureUsage
 import app.frame.config.FrameListConfig
 import frameparams.FrameParamsApply
@@ -68,74 +66,73 @@ import dranenia.CenteredImageSpan
 import app.text.TextConcat as TextJoin
 import transformtask.TransformApply
 import transformtask.TransformCheck
-import unlock.UnlockManager
 import app.util.DensityUtils as DensityUtil
 import app.util.MainThread
-import vip.UsingVipView
+import app.zalvavo.VipOverlayController
 import widget.UserWorkStateView
 
 open class ResultPageActivity : BasePageActivity() {
-    lateinit var vb: ActivityResultBinding
+    lateinit var binding: ActivityResultBinding
     lateinit var pageContext: ResultPageContext
 
     @JvmField
     val userWorkStateView = UserWorkStateView()
 
     @JvmField
-    val quitExportDialogView = QuitExportDialogView()
+    val quitExportDialogView = ResultQuitDialogHolder()
 
     @JvmField
-    val tutorialMaskBinder = StateViewBinder(2)
+    val tutorialMaskBinder = OverlayViewHolder(2)
 
     @JvmField
-    val usingVipView = UsingVipView()
+    val usingVipView = VipOverlayController()
 
     @SuppressLint("ClickableViewAccessibility")
-    open fun initClickListeners() {
-        vb.ivBack.setOnClickListener { onClick(it) }
-        vb.ivHome.setOnClickListener { onClick(it) }
-        vb.rlSave.setOnClickListener { onClick(it) }
-        vb.rlShare.setOnClickListener { onClick(it) }
-        vb.rlSettings.setOnClickListener { onClick(it) }
-        vb.rlDownloadModel.setOnClickListener { onClick(it) }
-        vb.rlNext.setOnClickListener { onClick(it) }
-        vb.rlEnhanceRecentTask.setOnClickListener { onClick(it) }
-        vb.tvBtUltraHd.setOnClickListener { onClick(it) }
-        vb.ivAiGenerate.setOnClickListener { onClick(it) }
-        vb.vWaterMark.setOnClickListener { onClick(it) }
-        vb.clAigcBubble.setOnClickListener { onClick(it) }
+    open fun bindClickListeners() {
+        binding.ivBack.setOnClickListener { onViewClicked(it) }
+        binding.ivHome.setOnClickListener { onViewClicked(it) }
+        binding.rlSave.setOnClickListener { onViewClicked(it) }
+        binding.rlShare.setOnClickListener { onViewClicked(it) }
+        binding.rlSettings.setOnClickListener { onViewClicked(it) }
+        binding.rlDownloadModel.setOnClickListener { onViewClicked(it) }
+        binding.rlNext.setOnClickListener { onViewClicked(it) }
+        binding.rlEnhanceRecentTask.setOnClickListener { onViewClicked(it) }
+        binding.tvBtUltraHd.setOnClickListener { onViewClicked(it) }
+        binding.ivAiGenerate.setOnClickListener { onViewClicked(it) }
+        binding.vWaterMark.setOnClickListener { onViewClicked(it) }
+        binding.clAigcBubble.setOnClickListener { onViewClicked(it) }
     }
 
-    open fun onClick(view: View) {
-        val binding = vb
+    open fun onViewClicked(view: View) {
+        val binding = this.binding
         val rlSave = binding.rlSave
         var path = ""
         if (view === rlSave) {
             val page = pageContext
             Analytics.logEvent("\u7f16\u8f91\u5b8c\u6210\u7387_\u5b8c\u6210\u9875_save")
-            val overlayState = page.zenteRioState
-            val editedInfo = overlayState.previewState.mediaInfo
+            val overlayState = page.saveDelegate
+            val editedInfo = overlayState.shareManager.hdTask
             if (editedInfo != null) {
-                path = editedInfo.path
+                path = editedInfo.filePath
             } else {
-                val resultInfo = overlayState.exportState.resultMediaInfo
+                val resultInfo = overlayState.exportHelper.mediaInfo
                 if (resultInfo != null) {
-                    path = resultInfo.path
+                    path = resultInfo.filePath
                 }
             }
-            page.saveImage(path)
+            page.submitTask(path)
         } else if (view === binding.ivBack) {
             val page = pageContext
-            if (!page.released) {
-                if (page.zenteRioState.exportState.exporting) {
-                    val dialogState = page.quitExportDialogState
-                    if (!dialogState.showing) {
-                        dialogState.showing = true
+            if (!page.finished) {
+                if (page.saveDelegate.exportHelper.running) {
+                    val dialogState = page.shareDelegate
+                    if (!dialogState.quitting) {
+                        dialogState.quitting = true
                         val event = Event.EventPresets.SCALE
-                        dialogState.pageContext.dispatchEvent(event)
+                        dialogState.context.dispatchEvent(event)
                     }
                 } else {
-                    page.goBack()
+                    page.onBackPressed()
                 }
             }
         } else if (view === binding.ivHome) {
@@ -146,41 +143,40 @@ open class ResultPageActivity : BasePageActivity() {
                     pageManager.popUntil(NewHomePageContext::class.java)
                     val homePage: BaseNewHomePageContext? = pageManager.findPage(NewHomePageContext::class.java)
                     if (homePage != null) {
-                        val retouchTips = homePage.portraitRetouchTips
-                        if (retouchTips.showing) {
-                            retouchTips.dismiss()
+                        val retouchTips = homePage.portraitTipsController
+                        if (retouchTips.isShown()) {
+                            retouchTips.hide()
                         }
                     }
                 } else {
                     val manager = PageNavigator.Holder.instance
-                    manager.push(NewHomePageContext(manager))
+                    NewHomePageContext(manager).showThisPage()
                 }
             }
         } else if (view === binding.rlShare) {
             val page = pageContext
-            if (page.zenteRioState.exportState.resultMediaInfo != null) {
+            if (page.saveDelegate.exportHelper.mediaInfo != null) {
                 Analytics.logEvent("\u7f16\u8f91\u5b8c\u6210\u7387_\u5b8c\u6210\u9875_share")
-                val overlayState = page.zenteRioState
-                val editedInfo = overlayState.previewState.mediaInfo
+                val overlayState = page.saveDelegate
+                val editedInfo = overlayState.shareManager.hdTask
                 if (editedInfo != null) {
-                    path = editedInfo.path
+                    path = editedInfo.filePath
                 } else {
-                    val resultInfo = overlayState.exportState.resultMediaInfo
+                    val resultInfo = overlayState.exportHelper.mediaInfo
                     if (resultInfo != null) {
-                        path = resultInfo.path
+                        path = resultInfo.filePath
                     }
                 }
-                if (!page.saved) {
+                if (!page.resultReady) {
                     // Save first; sharing continues once the image is written
-                    page.sharePending = true
-                    page.executor.execute(PageTask(21, page, path))
+                    page.submitTask(path)
                 } else {
                     val activity = page.activity
                     if (activity != null) {
                         val string = activity.getString(2131890373)
-                        String.format(Locale.US, string, AppContext.getAppName()) +
+                        String.format(Locale.US, string, AppInfo.getAppName()) +
                                 "\nhttps://sj.qq.com/myapp/detail.htm?apkName=com.welnolix.pro.camera.cn"
-                        val savedUri = page.savedUri
+                        val savedUri = page.resultUri
                         val intent = Intent("android.intent.action.SEND")
                         intent.type = "image/*"
                         intent.putExtra("android.intent.extra.STREAM", savedUri)
@@ -200,7 +196,7 @@ open class ResultPageActivity : BasePageActivity() {
             val page: BasePageContext<*> = pageContext
             val pageManager = page.pageManager
             if (pageManager.pageStack.contains(page)) {
-                Analytics.logEventV2("\u5b8c\u6210\u9875_\u4e0b\u4e00\u5f20")
+                Analytics.logEventV("\u5b8c\u6210\u9875_\u4e0b\u4e00\u5f20")
                 if (!AppMode.Holder.instance.isLite()) {
                     val info = FeatureInfo()
                     info.setModuleId(16000)
@@ -214,40 +210,39 @@ open class ResultPageActivity : BasePageActivity() {
                     pageManager.popUntil(NewHomePageContext::class.java)
                 } else {
                     val manager = PageNavigator.Holder.instance
-                    manager.push(AlbumPageContext(manager))
+                    AlbumPageContext(manager).showThisPage()
                 }
             }
         } else if (view === binding.rlEnhanceRecentTask) {
             val page: BasePageContext<*> = pageContext
             val pageManager = page.pageManager
             if (pageManager.pageStack.contains(page)) {
-                EnhanceEntry.Holder.instance.entrySource = 3
+                ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.type = 3
                 BelleDorPageContext(pageManager, 0).showThisPage()
             }
         } else if (view === binding.tvBtUltraHd) {
             val page = pageContext
             val pageManager = page.pageManager
             if (pageManager.pageStack.contains(page)) {
-                Analytics.logEventV2("\u5b8c\u6210\u9875_\u8d85\u6e05\u4fee\u590d")
+                Analytics.logEventV("\u5b8c\u6210\u9875_\u8d85\u6e05\u4fee\u590d")
                 val manager = PageNavigator.Holder.instance
                 MainThread.check()
-                val originInput = manager.renderer.originInput
-                page.enhanceSourcePath = FileLocation(originInput.path, 0).path
-                if (!TextUtils.isEmpty(page.enhanceSourcePath)) {
-                    EnhancePrefs.sp.putBoolean("HAS_CLICK_RESULT_PAGE_HD_BT", true)
-                    EnhanceEntry.Holder.instance.setEntry(2, page.enhanceSourcePath)
-                    EnhanceLaunchState.from = 1
-                    if ((PurchaseManager.isVip() || UnlockManager.Holder.instance.isUnlocked("vip"))
-                        && EnhancePrefs.sp.getInt("USE_ENHANCE_TIMES", 0) > 0
+                val settingItem = manager.settingsPanel.settingItem
+                page.userImagePath = FileLocation(settingItem.outputPath3, 0).path
+                if (!TextUtils.isEmpty(page.userImagePath)) {
+                    EnhanceGalnoDex.kvStore.putBoolean("HAS_CLICK_RESULT_PAGE_HD_BT", true)
+                    ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.load(2, page.userImagePath)
+                    if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
+                        && EnhanceGalnoDex.kvStore.getInt("USE_ENHANCE_TIMES", 0) > 0
                     ) {
-                        EnhanceStarter.start(page.enhanceSourcePath, false, null)
+                        EnhanceLauncher.launch(page.userImagePath, false, null)
                     } else {
                         EnhanceIntroducePageContext(pageManager, 2).showThisPage()
                     }
                 }
             }
         } else if (view === binding.ivAiGenerate || view === binding.vWaterMark) {
-            AigcMarkHelper.showAigcDialog(binding.root, DialogCallback(this, 17), false)
+            NordeLioHelper.showCloseDialog(binding.root, { pageContext.dispatchEvent(Event.EventPresets.SCALE) }, false)
         } else if (view === binding.clAigcBubble) {
             // Taps on the bubble are consumed without an action
         }
@@ -255,21 +250,21 @@ open class ResultPageActivity : BasePageActivity() {
 
     final override fun onBackPressed() {
         val page = pageContext
-        if (!page.released) {
-            val overlayState = page.zenteRioState
-            if (overlayState.exportState.exporting) {
-                val dialogState = page.quitExportDialogState
-                if (!dialogState.showing) {
-                    dialogState.showing = true
+        if (!page.finished) {
+            val overlayState = page.saveDelegate
+            if (overlayState.exportHelper.running) {
+                val dialogState = page.shareDelegate
+                if (!dialogState.quitting) {
+                    dialogState.quitting = true
                     val event = Event.EventPresets.SCALE
-                    dialogState.pageContext.dispatchEvent(event)
+                    dialogState.context.dispatchEvent(event)
                 }
             } else {
-                val aiTipState = overlayState.aiTipState
-                if (aiTipState.showing) {
-                    aiTipState.dismiss()
+                val aiTipState = overlayState.projectBridge
+                if (aiTipState.active2) {
+                    aiTipState.endSession()
                 } else {
-                    page.goBack()
+                    page.onBackPressed()
                 }
             }
         }
@@ -283,10 +278,10 @@ open class ResultPageActivity : BasePageActivity() {
             return
         }
         pageContext = context
-        context.onActivityCreate(this, bundle)
+        context.bindActivity(this as ResultActivity, bundle)
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onReceiveEvent(event: Event) {
         val type = event.type
         if (type != 1 && type != 2) {
@@ -294,24 +289,24 @@ open class ResultPageActivity : BasePageActivity() {
                 val userWorkState = pageContext.userWorkState
                 val workView = userWorkStateView
                 workView.state = userWorkState
-                workView.update(event, vb.root)
+                workView.update(event, binding.root)
             } else if (type == 5) {
                 refreshViews(event)
             }
         } else {
-            if (!::vb.isInitialized) {
-                vb = ActivityResultBinding.inflate(layoutInflater)
-                setContentView(vb.root)
+            if (!::binding.isInitialized) {
+                binding = ActivityResultBinding.inflate(layoutInflater)
+                setContentView(binding.root)
             }
-            initClickListeners()
+            bindClickListeners()
             refreshViews(event)
-            val tvDownloadAdvancedAi = vb.tvDownloadAdvancedAi
+            val tvDownloadAdvancedAi = binding.tvDownloadAdvancedAi
             val page = pageContext
             val activity: Context = page.activity
-            var text = page.downloadAiText
+            var text = page.titleText
             if (text == null) {
                 val content = TextJoin.concat("[emoji]", activity.getString(2131889700))
-                page.downloadAiText = SpannableString(content)
+                page.titleText = SpannableString(content)
                 val iconSize = DisplayUtil.dp2px(16.0f)
                 val maxPixels = DisplayUtil.dp2px(16.0f) * iconSize
                 var bitmap: Bitmap? = null
@@ -323,13 +318,13 @@ open class ResultPageActivity : BasePageActivity() {
                 if (bitmap != null) {
                     val imageSpan = CenteredImageSpan(activity, bitmap)
                     // Replace the "[emoji]" placeholder with the icon
-                    page.downloadAiText.setSpan(imageSpan, 0, 7, 17)
+                    page.titleText!!.setSpan(imageSpan, 0, 7, 17)
                 }
-                text = page.downloadAiText
+                text = page.titleText
             }
             tvDownloadAdvancedAi.text = text
             if (event.type == 2) {
-                MainThread.postDelayed(100L, ActivityTask(this, 10))
+                MainThread.postDelayed(100L, RunnableTaskDispatcher(this, 10))
             }
         }
     }
@@ -345,13 +340,13 @@ open class ResultPageActivity : BasePageActivity() {
     }
 
     fun refreshViews(event: Event) {
-        vb.tvDebugExportTimeOverhead.visibility = 8
+        binding.tvDebugExportTimeOverhead.visibility = 8
         val quitDialogView = quitExportDialogView
-        quitDialogView.state = pageContext.quitExportDialogState
-        val root = vb.root
+        quitDialogView.state = pageContext.shareDelegate
+        val root = binding.root
         val dialogState = quitDialogView.state
         if (dialogState != null) {
-            if (!dialogState.showing) {
+            if (!dialogState.quitting) {
                 val dialogBinding = quitDialogView.binding
                 if (dialogBinding != null) {
                     root.removeView(dialogBinding.root)
@@ -361,80 +356,80 @@ open class ResultPageActivity : BasePageActivity() {
                 val dialogBinding = PageResultQuitExportingDialogBinding.inflate(LayoutInflater.from(root.context), root, true)
                 quitDialogView.binding = dialogBinding
                 dialogBinding.rlQuit.setOnClickListener(OverlayClickListener(quitDialogView, 8))
-                dialogBinding.rlStay.setOnClickListener(DialogClickListener(quitDialogView, 27))
+                dialogBinding.rlStay.setOnClickListener(ClickDispatcher2(quitDialogView, 27))
             }
         }
         val vipView = usingVipView
-        vipView.state = pageContext.usingVipState
-        vipView.update(event, vb.rlUsingVipContainer)
+        vipView.trigger = pageContext.statsDelegate
+        vipView.refresh(event, binding.rlUsingVipContainer)
         if (event.getExtraInfoAs(Any::class.java, "EVENT_EXTRA_INFO_UPDATE_USER_WORK_STATE") != null) {
             val workView = userWorkStateView
             workView.state = pageContext.userWorkState
-            workView.update(event, vb.rlExtraContainer)
+            workView.update(event, binding.rlExtraContainer)
         }
         if (!pageContext.bottomMenuState.mainMenuState.expanded) {
-            vb.rlTopBar.visibility = 0
-            val layoutParams = vb.rlTopBar.layoutParams
+            binding.rlTopBar.visibility = 0
+            val layoutParams = binding.rlTopBar.layoutParams
             layoutParams.height = resources.getDimensionPixelSize(2131165992)
-            vb.rlTopBar.layoutParams = layoutParams
-            vb.tvResultTitle.setText(if (pageContext.zenteRioState.exportState.exporting) 2131890052 else 2131890051)
-            vb.ivHome.visibility = if (!pageContext.zenteRioState.exportState.exporting) 0 else 4
+            binding.rlTopBar.layoutParams = layoutParams
+            binding.tvResultTitle.setText(if (pageContext.saveDelegate.exportHelper.running) 2131890052 else 2131890051)
+            binding.ivHome.visibility = if (!pageContext.saveDelegate.exportHelper.running) 0 else 4
         } else {
-            val layoutParams = vb.rlTopBar.layoutParams
+            val layoutParams = binding.rlTopBar.layoutParams
             layoutParams.height = 0
-            vb.rlTopBar.layoutParams = layoutParams
+            binding.rlTopBar.layoutParams = layoutParams
         }
-        vb.rlSave.visibility = 0
-        vb.rlSettings.visibility = 0
-        vb.rlShare.visibility = 0
-        vb.rlDownloadModel.visibility = 8
+        binding.rlSave.visibility = 0
+        binding.rlSettings.visibility = 0
+        binding.rlShare.visibility = 0
+        binding.rlDownloadModel.visibility = 8
         if (!AppMode.Holder.instance.isLite()) {
-            val saved = pageContext.saved
+            val saved = pageContext.resultReady
             val taskManager = BelleDorManager.Holder.INSTANCE
             val empty = synchronized(taskManager) {
                 taskManager.tasks.isEmpty()
             }
-            ViewUtil.setEnabled(saved, vb.rlEnhanceRecentTask)
-            ViewUtil.setVisibleOrGone(!empty, vb.rlEnhanceRecentTask)
-            ViewUtil.setVisibleOrInvisible(BelleDorManager.hasUnreadResult(), vb.ivBelleDorYellowDot)
-            EnhancePrefs.sp.getBoolean("HAS_CLICK_RESULT_PAGE_HD_BT", false)
+            ViewUtil.setEnabledAll(saved, binding.rlEnhanceRecentTask)
+            ViewUtil.setVisibleOrGone(!empty, binding.rlEnhanceRecentTask)
+            ViewUtil.setVisibleOrInvisible(BelleDorManager.hasUnviewedHdResult(), binding.ivBelleDorYellowDot)
+            EnhanceGalnoDex.kvStore.getBoolean("HAS_CLICK_RESULT_PAGE_HD_BT", false)
             val page = pageContext
             // The HD button is offered only for saved, not yet enhanced results below the size limit
-            val showHdButton = saved && !page.hdEnhanced
-                    && Math.min(page.resultSize.width, page.resultSize.height) < 6720
-                    && vb.bottomMenuContainer.getMaxDisFromChildMenuMenuTopToBottom() == 0
-            ViewUtil.setVisibleOrGone(showHdButton, vb.clEnhanceBtContainer)
+            val showHdButton = saved && !page.applyResultReceived
+                    && Math.min(page.pendingEvents.width, page.pendingEvents.height) < 6720
+                    && binding.bottomMenuContainer.getMaxDisFromChildMenuMenuTopToBottom() == 0
+            ViewUtil.setVisibleOrGone(showHdButton, binding.clEnhanceBtContainer)
         } else {
-            val views = arrayOf<View?>(vb.rlEnhanceRecentTask, vb.clEnhanceBtContainer)
+            val views = arrayOf<View?>(binding.rlEnhanceRecentTask, binding.clEnhanceBtContainer)
             for (view in views) {
                 view?.visibility = 4
             }
         }
-        vb.settingsBtnTutorialView.setState(pageContext.tutorialState)
+        binding.settingsBtnTutorialView.setState(pageContext.exportDelegate)
         val maskBinder = tutorialMaskBinder
-        maskBinder.state = pageContext.tutorialMaskState
-        maskBinder.bind(vb.root)
-        vb.canvasAreaView.setState(pageContext.canvasAreaState)
-        val canvasAreaView = vb.canvasAreaView
+        maskBinder.viewModel = pageContext.watermarkDelegate
+        maskBinder.updateSavedTip(binding.root)
+        binding.canvasAreaView.setState(pageContext.filterDelegate)
+        val canvasAreaView = binding.canvasAreaView
         val canvasState = canvasAreaView.state
         if (canvasState != null) {
-            val gestureHolder = canvasAreaView.gestureViewHolder
-            gestureHolder.state = canvasState.gestureState
-            gestureHolder.update(event, canvasAreaView)
-            val previewState = canvasAreaView.state.previewState
-            val previewHolder = canvasAreaView.previewHolder
-            previewHolder.state = previewState
-            previewHolder.update(canvasAreaView)
+            val gestureHolder = canvasAreaView.gestureListeners
+            gestureHolder.gestureView = canvasState.menuHelper
+            gestureHolder.bindToLayout(event, canvasAreaView)
+            val previewState = canvasAreaView.state.sizeHelper
+            val previewHolder = canvasAreaView.gestureTracker
+            previewHolder.frameState = previewState
+            previewHolder.attachContent(canvasAreaView)
             if (event.type != 4) {
                 val resultPage = canvasAreaView.state.pageContext
                 Log.e("GLRenderSurfaceView", "aaa: refreshWithPageState: ")
                 val manager = PageNavigator.Holder.instance
                 MainThread.check()
                 val renderer = manager.renderer
-                if (renderer != null && (manager.getPage(BasePageContext::class.java) === resultPage
-                            && !resultPage.zenteRioState.exportState.exporting)
+                if (renderer != null && (manager.findPage(BasePageContext::class.java) === resultPage
+                            && !resultPage.saveDelegate.exportHelper.running)
                 ) {
-                    val prjFile = resultPage.prjFileModel
+                    val prjFile = resultPage.projectFile
                     val renderModel = prjFile.getRenderModel()
                     val resolution = ResolutionConfig.Holder.instance
                     val frameId = renderModel.getFrameModel().getFrameId()
@@ -456,8 +451,8 @@ open class ResultPageActivity : BasePageActivity() {
                     val limitedSize = ImageSizes.limitedSize(resolution.maxResolution, origFile)
                     val resultInput = renderer.resultInput
                     resultInput.setReady(false)
-                    if (resultPage.hdEnhanced) {
-                        val location = FileLocation(resultPage.hdEnhancedPath, 0)
+                    if (resultPage.applyResultReceived) {
+                        val location = FileLocation(resultPage.reprocessFilePath, 0)
                         resultInput.setSource(previewSize[0] * previewSize[1], location)
                     } else {
                         val originInput = renderer.originInput
@@ -465,7 +460,7 @@ open class ResultPageActivity : BasePageActivity() {
                         resultInput.setSource(previewSize[0] * previewSize[1], location)
                     }
                     val exifInfo = ExifInfoFactory.Holder.instance.create(renderModel.getApertureModel())
-                    val hasAigcMark = AigcMarkHelper.hasAigcMark(prjFile.renderModel)
+                    val hasAigcMark = NordeLioHelper.hasAigcMark(prjFile.renderModel)
                     val aigcNode = renderer.frameNode
                     aigcNode.submit("submitData", WatermarkAigcCheck(aigcNode, hasAigcMark), NodeTask(2, aigcNode, hasAigcMark))
                     val frameModel = renderModel.getFrameModel()
@@ -479,7 +474,7 @@ open class ResultPageActivity : BasePageActivity() {
                         FrameParamsApply(frameNode, frameModel, exifInfo, frameOrigFile, frameWidth, frameHeight)
                     )
                     if (resultPage.activity != null) {
-                        val areaState = resultPage.canvasAreaState
+                        val areaState = resultPage.filterDelegate
                         val topSpace = areaState.getTopSpace()
                         val bottomSpace = areaState.getBottomSpace()
                         Log.d("devtrace", "setParamsForResultPagePreview: " + topSpace)
@@ -497,7 +492,7 @@ open class ResultPageActivity : BasePageActivity() {
                             TransformCheck(maskTransformNode, topSpace, bottomSpace, maskPositionTransformModel, 1),
                             TransformApply(maskTransformNode, topSpace, bottomSpace, maskPositionTransformModel, 1)
                         )
-                        val resultInfo = resultPage.zenteRioState.exportState.resultMediaInfo
+                        val resultInfo = resultPage.saveDelegate.exportHelper.mediaInfo
                         val renderGraph = renderer.renderGraph
                         if (resultInfo != null) {
                             renderGraph.switchTo("ResultPageNormalPreviewNode")
@@ -513,71 +508,71 @@ open class ResultPageActivity : BasePageActivity() {
                 }
             }
         }
-        vb.bottomMenuContainer.setState(pageContext.bottomMenuState)
-        val bottomMenuContainer = vb.bottomMenuContainer
+        binding.bottomMenuContainer.setState(pageContext.bottomMenuState)
+        val bottomMenuContainer = binding.bottomMenuContainer
         val menuState = bottomMenuContainer.state
         if (menuState != null) {
             val mainMenuState = menuState.mainMenuState
-            val mainMenuHolder = bottomMenuContainer.mainMenuHolder
-            mainMenuHolder.state = mainMenuState
-            mainMenuHolder.update(event, bottomMenuContainer.mainMenuContainer)
+            val mainMenuHolder = bottomMenuContainer.menuController
+            mainMenuHolder.page = mainMenuState
+            mainMenuHolder.updatePanel(event, bottomMenuContainer.baseLayer)
             val secondMenuState = bottomMenuContainer.state.secondMenuState
-            val secondMenuHolder = bottomMenuContainer.secondMenuHolder
-            secondMenuHolder.state = secondMenuState
-            secondMenuHolder.update(event, bottomMenuContainer.secondMenuContainer)
+            val secondMenuHolder = bottomMenuContainer.menuBinder
+            secondMenuHolder.page = secondMenuState
+            secondMenuHolder.updatePanel(event, bottomMenuContainer.secondLayer)
             val thirdMenuState = bottomMenuContainer.state.thirdMenuState
-            val thirdMenuHolder = bottomMenuContainer.thirdMenuHolder
-            thirdMenuHolder.state = thirdMenuState
-            val thirdMenuContainer = bottomMenuContainer.thirdMenuContainer
-            thirdMenuHolder.update(event, thirdMenuContainer)
+            val thirdMenuHolder = bottomMenuContainer.thirdLevelHsvPicker
+            thirdMenuHolder.page = thirdMenuState
+            val thirdMenuContainer = bottomMenuContainer.thirdLayer
+            thirdMenuHolder.updatePanel(event, thirdMenuContainer)
             val thirdMenuExtraState = bottomMenuContainer.state.thirdMenuExtraState
-            val thirdMenuExtraHolder = bottomMenuContainer.thirdMenuExtraHolder
-            thirdMenuExtraHolder.state = thirdMenuExtraState
-            thirdMenuExtraHolder.update(event, thirdMenuContainer)
+            val thirdMenuExtraHolder = bottomMenuContainer.thirdLevelSecondaryPicker
+            thirdMenuExtraHolder.page = thirdMenuExtraState
+            thirdMenuExtraHolder.updatePanel(event, thirdMenuContainer)
             val fourthMenuState = bottomMenuContainer.state.fourthMenuState
-            val fourthMenuHolder = bottomMenuContainer.fourthMenuHolder
-            fourthMenuHolder.state = fourthMenuState
-            val fourthMenuContainer = bottomMenuContainer.fourthMenuContainer
-            fourthMenuHolder.update(event, fourthMenuContainer)
+            val fourthMenuHolder = bottomMenuContainer.forthLevelHsvPicker
+            fourthMenuHolder.page = fourthMenuState
+            val fourthMenuContainer = bottomMenuContainer.fourthLayer
+            fourthMenuHolder.updatePanel(event, fourthMenuContainer)
             val fourthMenuExtraState = bottomMenuContainer.state.fourthMenuExtraState
-            val fourthMenuExtraHolder = bottomMenuContainer.fourthMenuExtraHolder
-            fourthMenuExtraHolder.state = fourthMenuExtraState
-            fourthMenuExtraHolder.update(event, fourthMenuContainer)
+            val fourthMenuExtraHolder = bottomMenuContainer.forthLevelHsvPickerAlt
+            fourthMenuExtraHolder.page = fourthMenuExtraState
+            fourthMenuExtraHolder.updatePanel(event, fourthMenuContainer)
         }
-        vb.zenteRioUiLayer.setState(pageContext.zenteRioState)
-        val zenteRioUiLayer = vb.zenteRioUiLayer
-        val rlExtraContainer = vb.rlExtraContainer
+        binding.zenteRioUiLayer.setState(pageContext.saveDelegate)
+        val zenteRioUiLayer = binding.zenteRioUiLayer
+        val rlExtraContainer = binding.rlExtraContainer
         val overlayState = zenteRioUiLayer.state
         if (overlayState != null) {
-            val tipState = overlayState.tipState
-            val tipHolder = zenteRioUiLayer.tipHolder
-            tipHolder.state = tipState
-            tipHolder.update(zenteRioUiLayer)
-            val loadingState = zenteRioUiLayer.state.loadingState
-            val loadingHolder = zenteRioUiLayer.loadingHolder
-            loadingHolder.state = loadingState
-            loadingHolder.update(zenteRioUiLayer)
-            val toastState = zenteRioUiLayer.state.toastState
-            val toastHolder = zenteRioUiLayer.toastHolder
-            toastHolder.state = toastState
-            toastHolder.update(zenteRioUiLayer)
-            val guideState = zenteRioUiLayer.state.guideState
-            val guideHolder = zenteRioUiLayer.guideHolder
+            val tipState = overlayState.cache
+            val tipHolder = zenteRioUiLayer.firstTipView
+            tipHolder.listener = tipState
+            tipHolder.updateView(zenteRioUiLayer)
+            val loadingState = zenteRioUiLayer.state.pageModel
+            val loadingHolder = zenteRioUiLayer.secondTipView
+            loadingHolder.listener = loadingState
+            loadingHolder.updateView(zenteRioUiLayer)
+            val toastState = zenteRioUiLayer.state.navigation
+            val toastHolder = zenteRioUiLayer.thirdTipView
+            toastHolder.listener = toastState
+            toastHolder.updateView(zenteRioUiLayer)
+            val guideState = zenteRioUiLayer.state.hostStore
+            val guideHolder = zenteRioUiLayer.tipPanel
             guideHolder.state = guideState
-            guideHolder.update(event, zenteRioUiLayer)
-            val alertState = zenteRioUiLayer.state.alertState
-            val alertHolder = zenteRioUiLayer.alertHolder
+            guideHolder.refresh(event, zenteRioUiLayer)
+            val alertState = zenteRioUiLayer.state.toolbox
+            val alertHolder = zenteRioUiLayer.tipBubble
             alertHolder.state = alertState
-            alertHolder.update(zenteRioUiLayer)
-            val previewTipState = zenteRioUiLayer.state.previewState
-            val previewTipHolder = zenteRioUiLayer.previewTipHolder
-            previewTipHolder.state = previewTipState
-            previewTipHolder.update(event, zenteRioUiLayer)
-            val exportState = zenteRioUiLayer.state.exportState
-            val progressHolder = zenteRioUiLayer.exportProgressHolder
-            progressHolder.state = exportState
+            alertHolder.updateView(zenteRioUiLayer)
+            val previewTipState = zenteRioUiLayer.state.shareManager
+            val previewTipHolder = zenteRioUiLayer.tipAnimator
+            previewTipHolder.binding = previewTipState
+            previewTipHolder.refresh(event, zenteRioUiLayer)
+            val exportState = zenteRioUiLayer.state.exportHelper
+            val progressHolder = zenteRioUiLayer.tipController
+            progressHolder.progress = exportState
             if (exportState != null) {
-                if (!exportState.exporting) {
+                if (!exportState.running) {
                     val progressBinding = progressHolder.binding
                     if (progressBinding != null) {
                         zenteRioUiLayer.removeView(progressBinding.root)
@@ -592,34 +587,34 @@ open class ResultPageActivity : BasePageActivity() {
                         progressHolder.binding = createdBinding
                         createdBinding.vProgress.setPaintStrokeWidth(DensityUtil.dp2px(4.0f))
                     }
-                    progressHolder.binding.vProgress.setSweepAngelRatio(progressHolder.state.getProgress())
+                    progressHolder.binding.vProgress.setSweepAngelRatio(progressHolder.progress.progressValue)
                     val tvLoadingText = progressHolder.binding.tvLoadingText
-                    val textState = progressHolder.state
-                    val stage = textState.stage
-                    val stage0Texts = textState.stage0Texts
+                    val textState = progressHolder.progress
+                    val stage = textState.level
+                    val stage0Texts = textState.titleIds
                     val textRes: Int
                     if (stage == 0) {
-                        textRes = stage0Texts[textState.tipIndex % stage0Texts.size]
+                        textRes = stage0Texts[textState.tickCount % stage0Texts.size]
                     } else if (stage == 1) {
-                        val tipIndex = textState.tipIndex
-                        val stage1Texts = textState.stage1Texts
+                        val tipIndex = textState.tickCount
+                        val stage1Texts = textState.ratioLabels
                         textRes = stage1Texts[tipIndex % stage1Texts.size]
                     } else {
-                        val index = textState.tipIndex % stage0Texts.size
-                        textRes = textState.stage2Texts[index]
+                        val index = textState.tickCount % stage0Texts.size
+                        textRes = textState.lutLabels[index]
                     }
                     tvLoadingText.setText(textRes)
                     val ivIcon = progressHolder.binding.ivIcon
-                    val iconState = progressHolder.state
-                    val iconStage = iconState.stage
-                    val stageIcons = iconState.stageIcons
+                    val iconState = progressHolder.progress
+                    val iconStage = iconState.level
+                    val stageIcons = iconState.iconIds
                     ivIcon.setImageResource(if (iconStage == 0) stageIcons[0] else if (iconStage == 1) stageIcons[1] else stageIcons[2])
-                    progressHolder.binding.tvProgress.text = (progressHolder.state.getProgress() * 100.0f).toInt().toString() + "%"
+                    progressHolder.binding.tvProgress.text = (progressHolder.progress.progressValue * 100.0f).toInt().toString() + "%"
                     val tvEstimateTime = progressHolder.binding.tvEstimateTime
                     val builder = StringBuilder()
-                    val origFileMmd = progressHolder.state.pageContext.prjFileModel.getOrigFileMmd()
+                    val origFileMmd = progressHolder.progress.pageContext.projectFile.getOrigFileMmd()
                     val maxSide = Math.max(origFileMmd.width, origFileMmd.height)
-                    val deviceLevel = DeviceLevel.instance
+                    val deviceLevel = DeviceCapability.instance
                     val level = deviceLevel.getLevel()
                     val highEnd = deviceLevel.isHighEnd()
                     // Rough export time estimate in seconds by device level and image size
@@ -646,40 +641,40 @@ open class ResultPageActivity : BasePageActivity() {
                     progressHolder.binding.tvDebugExportTime.visibility = 8
                 }
             }
-            val aiTipState = zenteRioUiLayer.state.aiTipState
-            val aiTipHolder = zenteRioUiLayer.aiTipHolder
-            aiTipHolder.state = aiTipState
-            aiTipHolder.update(rlExtraContainer)
+            val aiTipState = zenteRioUiLayer.state.projectBridge
+            val aiTipHolder = zenteRioUiLayer.tipHelper
+            aiTipHolder.viewModel = aiTipState
+            aiTipHolder.updateView(rlExtraContainer)
         }
         val showAigcMark = pageContext.isAigcMarkShown()
-        ViewUtil.setVisibleOrGone(showAigcMark, vb.clAigc)
+        ViewUtil.setVisibleOrGone(showAigcMark, binding.clAigc)
         if (showAigcMark) {
             val page = pageContext
-            val width = vb.canvasAreaView.width
-            val height = vb.canvasAreaView.height
+            val width = binding.canvasAreaView.width
+            val height = binding.canvasAreaView.height
             if (page.isAigcMarkShown() && width != 0 && height != 0) {
-                val dalroNexState = page.zenteRioState
-                var mediaInfo = dalroNexState.previewState.mediaInfo
+                val dalroNexState = page.saveDelegate
+                var mediaInfo = dalroNexState.shareManager.hdTask
                 if (mediaInfo == null) {
-                    mediaInfo = dalroNexState.exportState.resultMediaInfo
+                    mediaInfo = dalroNexState.exportHelper.mediaInfo
                 }
                 if (mediaInfo != null) {
                     val displayRect = page.aigcDisplayRect
-                    val areaState = page.canvasAreaState
+                    val areaState = page.filterDelegate
                     RectFit.fitCenter(
                         displayRect, 0.0f, areaState.getTopSpace().toFloat(), width.toFloat(),
-                        (height - areaState.getBottomSpace()).toFloat(), mediaInfo.rotatedWidth(), mediaInfo.rotatedHeight()
+                        (height - areaState.getBottomSpace()).toFloat(), mediaInfo.displayWidth.toFloat(), mediaInfo.displayHeight.toFloat()
                     )
                     page.aigcDisplayRect = RectFit.applyTransform(
                         page.aigcDisplayRect,
-                        page.prjFileModel.getRenderModel().getPositionTransformModel()
+                        page.projectFile.getRenderModel().getPositionTransformModel()
                     )
                 }
             }
             val displayRect = page.aigcDisplayRect
             val markRect = page.aigcMarkRect
-            val previewType = AigcMarkHelper.PreviewType.ResultPage
-            val previewRects = AigcMarkHelper.previewRects
+            val previewType = NordeLioHelper.PreviewType.ResultPage
+            val previewRects = NordeLioHelper.previewRects
             if (previewRects.containsKey(previewType)) {
                 // The stored rect holds the mark position as fractions of the displayed image
                 val ratioRect = previewRects[previewType]!!
@@ -688,7 +683,7 @@ open class ResultPageActivity : BasePageActivity() {
                 val markWidth = displayRect.width() * ratioRect.width()
                 markRect.set(markLeft, markTop, markWidth + markLeft, displayRect.height() * ratioRect.height() + markTop)
             }
-            val layoutParams = vb.vWaterMark.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = binding.vWaterMark.layoutParams as ViewGroup.MarginLayoutParams
             if (layoutParams.width.toFloat() != markRect.width() || layoutParams.height.toFloat() != markRect.height()
                 || layoutParams.leftMargin.toFloat() != markRect.left || layoutParams.topMargin.toFloat() != markRect.top
             ) {
@@ -696,26 +691,26 @@ open class ResultPageActivity : BasePageActivity() {
                 layoutParams.height = markRect.height().toInt()
                 layoutParams.leftMargin = markRect.left.toInt()
                 layoutParams.topMargin = markRect.top.toInt()
-                vb.vWaterMark.layoutParams = layoutParams
+                binding.vWaterMark.layoutParams = layoutParams
             }
             val bubblePage = pageContext
             var showBubble = bubblePage.showAigcBubble
             if (!showBubble) {
                 // The bubble tip is shown only once per install
-                if (AigcMarkHelper.bubbleTipShowed == null) {
-                    AigcMarkHelper.bubbleTipShowed = AppSp.sp.getBoolean("SP_KEY_AIGC_BUBBLE_TIP_SHOWED", false)
+                if (NordeLioHelper.bubbleTipShowed == null) {
+                    NordeLioHelper.bubbleTipShowed = AppSp.sp.getBoolean("SP_KEY_AIGC_BUBBLE_TIP_SHOWED", false)
                 }
-                val tipShowed = AigcMarkHelper.bubbleTipShowed
+                val tipShowed = NordeLioHelper.bubbleTipShowed
                 bubblePage.showAigcBubble = tipShowed != true
-                AigcMarkHelper.bubbleTipShowed = true
+                NordeLioHelper.bubbleTipShowed = true
                 AppSp.put(true, "SP_KEY_AIGC_BUBBLE_TIP_SHOWED")
                 showBubble = bubblePage.showAigcBubble
             }
-            if (vb.clAigcBubble.visibility != 0 && showBubble) {
+            if (binding.clAigcBubble.visibility != 0 && showBubble) {
                 val hidePage = pageContext
                 MainThread.postDelayed(3000L, DelayedPageTask(hidePage, 17))
             }
-            ViewUtil.setVisibleOrGone(showBubble, vb.clAigcBubble)
+            ViewUtil.setVisibleOrGone(showBubble, binding.clAigcBubble)
             if (showBubble) {
                 val highlightPage = pageContext
                 val highlightRect = highlightPage.highlightRect
@@ -726,10 +721,10 @@ open class ResultPageActivity : BasePageActivity() {
                     highlightLeft, markTop - padVertical,
                     markRect.right + highlightPage.highlightPadRight, markRect.bottom + padVertical
                 )
-                vb.vHightlight.setTargetRect(highlightRect)
-                vb.vHightlight.setRound(pageContext.highlightRound)
-                vb.vHightlight.invalidate()
-                val highlightParams = vb.vHl.layoutParams as ViewGroup.MarginLayoutParams
+                binding.vHightlight.setTargetRect(highlightRect)
+                binding.vHightlight.setRound(pageContext.highlightRound)
+                binding.vHightlight.invalidate()
+                val highlightParams = binding.vHl.layoutParams as ViewGroup.MarginLayoutParams
                 if (highlightParams.width.toFloat() != highlightRect.width() || highlightParams.height.toFloat() != highlightRect.height()
                     || highlightParams.leftMargin.toFloat() != highlightRect.left || highlightParams.topMargin.toFloat() != highlightRect.top
                 ) {
@@ -737,11 +732,11 @@ open class ResultPageActivity : BasePageActivity() {
                     highlightParams.height = highlightRect.height().toInt()
                     highlightParams.leftMargin = highlightRect.left.toInt()
                     highlightParams.topMargin = highlightRect.top.toInt()
-                    vb.vHl.layoutParams = highlightParams
+                    binding.vHl.layoutParams = highlightParams
                 }
             }
         } else {
-            ViewUtil.setVisibleOrGone(false, vb.clAigcBubble)
+            ViewUtil.setVisibleOrGone(false, binding.clAigcBubble)
         }
     }
 }

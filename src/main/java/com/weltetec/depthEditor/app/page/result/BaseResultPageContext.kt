@@ -24,7 +24,7 @@ import app.preference.PreferenceStore
 import purchasestate.ResultHolder
 import resultpage.ResultPageState
 import common.MainThread
-import tutorial.TutorialState
+import app.tutorial.TutorialState
 import app.zalvavo.EditVipTrigger
 import app.watermark3.WatermarkExifModel
 

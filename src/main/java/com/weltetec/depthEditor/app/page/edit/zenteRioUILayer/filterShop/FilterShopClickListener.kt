@@ -184,7 +184,7 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
             }
             25 -> (target as SpringFestivalViewHolder).onClkRight(view)
             26 -> (target as LanvaVoMenuController).onClickView(view)
-            27 -> (target as ResultPageActivity).onClickView(view)
+            27 -> (target as ResultPageActivity).onViewClicked(view)
             28 -> ClickSupport.dispatch(target as SettingPageActivity, "this\$0", view, view)
             else -> (target as SettingActivity).onClickView(view)
         }
