@@ -31,7 +31,7 @@ import com.weltetec.depthEditor.app.page.home.newResourcePopupWindowDialog.bean.
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.overlayFragment.OverlayClickListener
 import com.weltetec.depthEditor.app.page.result.ResultActivity
 import com.weltetec.depthEditor.app.page.result.ResultPageContext
-import com.weltetec.depthEditor.app.serviceManager.AppSp
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import app.entitlement.PayRecordManager
 import com.weltetec.depthEditor.databinding.ActivityResultBinding
 import com.weltetec.depthEditor.databinding.PageResultExportProgressViewBinding
@@ -39,7 +39,7 @@ import com.weltetec.depthEditor.databinding.PageResultQuitExportingDialogBinding
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import org.greenrobot.eventbus.Subscribe
 import app.eventbus.meta.OverlayViewHolder
-import delayed.DelayedPageTask
+import app.dispatch.DispatchRunnable
 import device.DeviceCapability
 import app.clicks.ClickDispatcher2
 import app.renvovo.EnhanceGalnoDex
@@ -48,7 +48,7 @@ import app.renvovo.ImageLoadRequest
 import app.enhance.remote.BelleDorManager
 import exif.ExifInfoFactory
 import resultpage.ResultQuitDialogHolder
-import featureusage.FeatureUsage
+import app.newresource.FeatureInfoHolder
 import app.frame.config.FrameListConfig
 import frameparams.FrameParamsApply
 import frameparams.FrameParamsCheck
@@ -59,7 +59,7 @@ import nodetask.NodeTask
 import org.greenrobot.eventbus.ThreadMode
 import app.navbar.BasePageActivity
 import app.base.PageNavigator
-import rectfit.RectFit
+import app.crop.CanvasGeometry
 import rendernode.WatermarkAigcCheck
 import resolution.ResolutionConfig
 import dranenia.CenteredImageSpan
@@ -199,8 +199,8 @@ open class ResultPageActivity : BasePageActivity() {
                 Analytics.logEventV("\u5b8c\u6210\u9875_\u4e0b\u4e00\u5f20")
                 if (!AppMode.Holder.instance.isLite()) {
                     val info = FeatureInfo()
-                    info.setModuleId(16000)
-                    FeatureUsage.instance.record(info)
+                    info.moduleId = 16000
+                    FeatureInfoHolder.instance.copyFrom(info)
                 }
                 if (pageManager.hasPage(AlbumPageContext::class.java)) {
                     pageManager.popUntil(AlbumPageContext::class.java)
@@ -475,8 +475,8 @@ open class ResultPageActivity : BasePageActivity() {
                     )
                     if (resultPage.activity != null) {
                         val areaState = resultPage.filterDelegate
-                        val topSpace = areaState.getTopSpace()
-                        val bottomSpace = areaState.getBottomSpace()
+                        val topSpace = areaState.getTopMenuHeight()
+                        val bottomSpace = areaState.getBottomMenuLimit()
                         Log.d("devtrace", "setParamsForResultPagePreview: " + topSpace)
                         val positionTransformModel = renderModel.getPositionTransformModel()
                         val transformNode = renderer.transformNode
@@ -646,33 +646,33 @@ open class ResultPageActivity : BasePageActivity() {
             aiTipHolder.viewModel = aiTipState
             aiTipHolder.updateView(rlExtraContainer)
         }
-        val showAigcMark = pageContext.isAigcMarkShown()
+        val showAigcMark = pageContext.isReadyForSave()
         ViewUtil.setVisibleOrGone(showAigcMark, binding.clAigc)
         if (showAigcMark) {
             val page = pageContext
             val width = binding.canvasAreaView.width
             val height = binding.canvasAreaView.height
-            if (page.isAigcMarkShown() && width != 0 && height != 0) {
+            if (page.isReadyForSave() && width != 0 && height != 0) {
                 val dalroNexState = page.saveDelegate
                 var mediaInfo = dalroNexState.shareManager.hdTask
                 if (mediaInfo == null) {
                     mediaInfo = dalroNexState.exportHelper.mediaInfo
                 }
                 if (mediaInfo != null) {
-                    val displayRect = page.aigcDisplayRect
+                    val displayRect = page.previewBounds
                     val areaState = page.filterDelegate
-                    RectFit.fitCenter(
-                        displayRect, 0.0f, areaState.getTopSpace().toFloat(), width.toFloat(),
-                        (height - areaState.getBottomSpace()).toFloat(), mediaInfo.displayWidth.toFloat(), mediaInfo.displayHeight.toFloat()
+                    CanvasGeometry.fitRectToAspect(
+                        displayRect, 0.0f, areaState.getTopMenuHeight().toFloat(), width.toFloat(),
+                        (height - areaState.getBottomMenuLimit()).toFloat(), mediaInfo.displayWidth, mediaInfo.displayHeight
                     )
-                    page.aigcDisplayRect = RectFit.applyTransform(
-                        page.aigcDisplayRect,
+                    page.previewBounds = CanvasGeometry.transformRect(
+                        page.previewBounds,
                         page.projectFile.getRenderModel().getPositionTransformModel()
                     )
                 }
             }
-            val displayRect = page.aigcDisplayRect
-            val markRect = page.aigcMarkRect
+            val displayRect = page.previewBounds
+            val markRect = page.cropBounds
             val previewType = NordeLioHelper.PreviewType.ResultPage
             val previewRects = NordeLioHelper.previewRects
             if (previewRects.containsKey(previewType)) {
@@ -694,35 +694,35 @@ open class ResultPageActivity : BasePageActivity() {
                 binding.vWaterMark.layoutParams = layoutParams
             }
             val bubblePage = pageContext
-            var showBubble = bubblePage.showAigcBubble
+            var showBubble = bubblePage.closing
             if (!showBubble) {
                 // The bubble tip is shown only once per install
                 if (NordeLioHelper.bubbleTipShowed == null) {
-                    NordeLioHelper.bubbleTipShowed = AppSp.sp.getBoolean("SP_KEY_AIGC_BUBBLE_TIP_SHOWED", false)
+                    NordeLioHelper.bubbleTipShowed = SpHelper.sp.getBoolean("SP_KEY_AIGC_BUBBLE_TIP_SHOWED", false)
                 }
                 val tipShowed = NordeLioHelper.bubbleTipShowed
-                bubblePage.showAigcBubble = tipShowed != true
+                bubblePage.closing = tipShowed != true
                 NordeLioHelper.bubbleTipShowed = true
-                AppSp.put(true, "SP_KEY_AIGC_BUBBLE_TIP_SHOWED")
-                showBubble = bubblePage.showAigcBubble
+                SpHelper.put(true, "SP_KEY_AIGC_BUBBLE_TIP_SHOWED")
+                showBubble = bubblePage.closing
             }
             if (binding.clAigcBubble.visibility != 0 && showBubble) {
                 val hidePage = pageContext
-                MainThread.postDelayed(3000L, DelayedPageTask(hidePage, 17))
+                MainThread.postDelayed(3000L, DispatchRunnable(hidePage, 17))
             }
             ViewUtil.setVisibleOrGone(showBubble, binding.clAigcBubble)
             if (showBubble) {
                 val highlightPage = pageContext
-                val highlightRect = highlightPage.highlightRect
-                val highlightLeft = markRect.left - highlightPage.highlightPadLeft
+                val highlightRect = highlightPage.frameBounds
+                val highlightLeft = markRect.left - highlightPage.statusBarHeight
                 val markTop = markRect.top
-                val padVertical = highlightPage.highlightPadVertical
+                val padVertical = highlightPage.titleTop
                 highlightRect.set(
                     highlightLeft, markTop - padVertical,
-                    markRect.right + highlightPage.highlightPadRight, markRect.bottom + padVertical
+                    markRect.right + highlightPage.bottomInset, markRect.bottom + padVertical
                 )
                 binding.vHightlight.setTargetRect(highlightRect)
-                binding.vHightlight.setRound(pageContext.highlightRound)
+                binding.vHightlight.setRound(pageContext.margin3dp)
                 binding.vHightlight.invalidate()
                 val highlightParams = binding.vHl.layoutParams as ViewGroup.MarginLayoutParams
                 if (highlightParams.width.toFloat() != highlightRect.width() || highlightParams.height.toFloat() != highlightRect.height()

@@ -107,7 +107,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
     }
 
     override fun onBackPressed() {
-        pageContext.closePage()
+        pageContext.finishPage()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -131,8 +131,8 @@ class PurchaseActivity : PurchaseBaseActivity() {
                 if (::binding.isInitialized) {
                     // 停止功能列表自动滚动
                     val rvFeature: AutoPollRecyclerView = binding.rvFeature
-                    rvFeature.running = false
-                    rvFeature.removeCallbacks(rvFeature.autoPollTask)
+                    rvFeature.pollScheduled = false
+                    rvFeature.removeCallbacks(rvFeature.pollRunnable)
                 }
                 return
             }
@@ -169,7 +169,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
                 binding.vpTestVersionB.layoutParams = layoutParams
 
                 // 从中间位置开始，以便左右都能无限滑动
-                pageContext.bannerPosition = 1073741823 - 1073741823 % BannerList.banners.size
+                pageContext.selectedPosition = 1073741823 - 1073741823 % BannerList.banners.size
                 binding.vpTestVersionB.setCurrentItem(1073741823 - 1073741823 % BannerList.banners.size, false)
                 binding.indicatorViewB.setPageNum(max(BannerList.banners.size, 1))
                 binding.indicatorViewB.setCurrPage(0)
@@ -239,13 +239,13 @@ class PurchaseActivity : PurchaseBaseActivity() {
             val rvFeature: AutoPollRecyclerView = binding.rvFeature
             // Any pending autoPollTask is removed before a new one is posted, so repeated type 1
             // or 2 events leave at most one task queued.
-            if (rvFeature.running) {
-                rvFeature.running = false
-                rvFeature.removeCallbacks(rvFeature.autoPollTask)
+            if (rvFeature.pollScheduled) {
+                rvFeature.pollScheduled = false
+                rvFeature.removeCallbacks(rvFeature.pollRunnable)
             }
-            rvFeature.canRun = true
-            rvFeature.running = true
-            rvFeature.postDelayed(rvFeature.autoPollTask, 8L)
+            rvFeature.pollEnabled = true
+            rvFeature.pollScheduled = true
+            rvFeature.postDelayed(rvFeature.pollRunnable, 8L)
         }
 
         bannerController.data = pageContext.banners
@@ -253,13 +253,13 @@ class PurchaseActivity : PurchaseBaseActivity() {
 
         // b
         binding.tvPriceMonthlyB.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_monthly")
-        binding.tvPriceYearlyB.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(pageContext.yearlyProductId)
+        binding.tvPriceYearlyB.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(pageContext.defaultGoodsId())
         binding.bTvMonthPerDay.text = if (GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_monthly").isNotEmpty()) "\uFFE5" + DecimalFormat("#.##").apply {
             this.roundingMode = RoundingMode.HALF_UP
         }.format((GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_monthly").replace("\uFFE5", "").toFloat() / 30)) + "/天" else ""
-        binding.tvYearlyPerDayB.text = if (GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(pageContext.yearlyProductId).isNotEmpty()) "\uFFE5" + DecimalFormat("#.##").apply {
+        binding.tvYearlyPerDayB.text = if (GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(pageContext.defaultGoodsId()).isNotEmpty()) "\uFFE5" + DecimalFormat("#.##").apply {
             this.roundingMode = RoundingMode.HALF_UP
-        }.format((GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(pageContext.yearlyProductId).replace("\uFFE5", "").toFloat() / 365)) + "/天" else ""
+        }.format((GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(pageContext.defaultGoodsId()).replace("\uFFE5", "").toFloat() / 365)) + "/天" else ""
         // The forever price uses "relens_forever_b" only when useCoupon is on and
         // CouponManager.state == 1, otherwise "relens_forever_2". The same rule appears in the
         // float button text and in both purchase branches of handleClick; all of them must change
@@ -270,16 +270,16 @@ class PurchaseActivity : PurchaseBaseActivity() {
         binding.tvOrigForeverPriceB.visibility = if (pageContext.showOriginalPrice) View.VISIBLE else View.GONE
         binding.bVOriginalObliqueLine.visibility = if (pageContext.showOriginalPrice) View.VISIBLE else View.GONE
 
-        binding.clMonthlyItem.isSelected = pageContext.selectedPlan == 1
-        binding.clYearlyItem.isSelected = pageContext.selectedPlan == 2
-        binding.clForeverItem.isSelected = pageContext.selectedPlan == 3
+        binding.clMonthlyItem.isSelected = pageContext.pageMode == 1
+        binding.clYearlyItem.isSelected = pageContext.pageMode == 2
+        binding.clForeverItem.isSelected = pageContext.pageMode == 3
 
         // All three names are reset to grey first so that only the selected plan's name ends up
         // white.
         binding.tvPriceMonthlyNameB.setTextColor(Color.parseColor("#9A9A9A"))
         binding.tvPriceYearlyNameB.setTextColor(Color.parseColor("#9A9A9A"))
         binding.tvPriceForeverNameB.setTextColor(Color.parseColor("#9A9A9A"))
-        when (pageContext.selectedPlan) {
+        when (pageContext.pageMode) {
             1 -> {
                 binding.tvPriceMonthlyNameB.setTextColor(Color.parseColor("#FFFFFF"))
             }
@@ -296,7 +296,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
         updateCouponVisibility()
 
         binding.tvPriceWatermark.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_dewatermark")
-        binding.rlTabWithoutWatermark.isSelected = pageContext.selectedPlan == 4
+        binding.rlTabWithoutWatermark.isSelected = pageContext.pageMode == 4
 
         binding.jalneZoFlowDialogContainer.setState(pageContext.viewUpdateHub)
         binding.jalneZoFlowDialogContainer.dispatchEvent(event)
@@ -330,14 +330,14 @@ class PurchaseActivity : PurchaseBaseActivity() {
 
         // The float button label follows the plan codes used in handleClick: 1 is monthly, 2 is
         // yearly, 3 is forever and 4 is dewatermark. Any other code keeps the previous text.
-        if (pageContext.selectedPlan == 3) {
+        if (pageContext.pageMode == 3) {
             binding.btnFloatBtn.text = (pageContext.activity.getString(R.string.purchase_container_continue_button)
                 + (if (pageContext.useCoupon && CouponManager.instance.state == 1) GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_forever_b") else GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_forever_2")))
-        } else if (pageContext.selectedPlan == 1) {
+        } else if (pageContext.pageMode == 1) {
             binding.btnFloatBtn.text = (pageContext.activity.getString(R.string.purchase_container_continue_month) + GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_monthly"))
-        } else if (pageContext.selectedPlan == 2) {
-            binding.btnFloatBtn.text = (pageContext.activity.getString(R.string.purchase_container_continue_year) + GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(pageContext.yearlyProductId))
-        } else if (pageContext.selectedPlan == 4) {
+        } else if (pageContext.pageMode == 2) {
+            binding.btnFloatBtn.text = (pageContext.activity.getString(R.string.purchase_container_continue_year) + GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(pageContext.defaultGoodsId()))
+        } else if (pageContext.pageMode == 4) {
             binding.btnFloatBtn.text = (pageContext.activity.getString(R.string.purchase_container_continue_wm) + GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_dewatermark"))
         }
 
@@ -446,7 +446,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
 
         // 去水印卡片只在指定来源页展示
         val watermarkCardVisibility = if (ConfigManager2.isRemoveWatermarkEnabled()) {
-            val pageInfo = pageContext.pageInfo
+            val pageInfo = pageContext.enterInfo
             if (!pageInfo.isDefault()) {
                 val from = pageInfo.from
                 if (from != "相机页_付费保存页"
@@ -464,11 +464,11 @@ class PurchaseActivity : PurchaseBaseActivity() {
         }
         binding.rlTabWithoutWatermark.visibility = watermarkCardVisibility
 
-        val confirmData = pageContext.confirmData
+        val confirmData = pageContext.confirmDialogData
         tipsController.data = confirmData
         tipsController.updateView(binding.root)
 
-        hesitateDialogController.presenter = pageContext.hesitatePresenter
+        hesitateDialogController.presenter = pageContext.hesitateDecider
         val root = binding.root
         val presenter = hesitateDialogController.presenter
         // The dialog view is inflated only when the presenter is visible and no binding is held,
@@ -476,14 +476,14 @@ class PurchaseActivity : PurchaseBaseActivity() {
         // never stack a second copy under root.
         if (presenter != null) {
             if (!presenter.isVisible) {
-                val hesitateBinding = hesitateDialogController.viewBinding
+                val hesitateBinding = hesitateDialogController.binding
                 if (hesitateBinding != null) {
                     root.removeView(hesitateBinding.root)
-                    hesitateDialogController.viewBinding = null
+                    hesitateDialogController.binding = null
                 }
-            } else if (hesitateDialogController.viewBinding == null) {
+            } else if (hesitateDialogController.binding == null) {
                 val hesitateBinding = PagePurchaseHesitateDialogViewBinding.inflate(LayoutInflater.from(root.context), root, true)
-                hesitateDialogController.viewBinding = hesitateBinding
+                hesitateDialogController.binding = hesitateBinding
                 val currentPresenter = hesitateDialogController.presenter
                 if (currentPresenter != null) {
                     // These listeners hold the presenter that was current at inflation; they are
@@ -524,39 +524,39 @@ class PurchaseActivity : PurchaseBaseActivity() {
             }
         }
 
-        mibeTroController.state = pageContext.vipState
+        mibeTroController.state = pageContext.vipPurchaseState
         val vipRoot = binding.root
         val vipState = mibeTroController.state
-        if (vipState != null && vipState.isShowing) {
+        if (vipState != null && vipState.pending) {
             if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 // 已是会员，关闭弹窗
                 val currentState = mibeTroController.state
-                if (currentState != null && currentState.isShowing) {
-                    currentState.isShowing = false
+                if (currentState != null && currentState.pending) {
+                    currentState.pending = false
                     currentState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             } else {
-                if (mibeTroController.viewBinding == null) {
+                if (mibeTroController.binding == null) {
                     val vipBinding = PageEditMibeTroView2Binding.inflate(LayoutInflater.from(vipRoot.context), vipRoot, true)
-                    mibeTroController.viewBinding = vipBinding
+                    mibeTroController.binding = vipBinding
                     vipBinding.tvUpgrade.setText(R.string.vip_feature_upgrade)
                     vipBinding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-                    vipBinding.rvItem.adapter = mibeTroController.FeatureAdapter()
+                    vipBinding.rvItem.adapter = mibeTroController.MibeTroAdapter()
                     vipBinding.rvItem.layoutManager = CenterLayoutManager(0)
-                    vipBinding.ivCancel.setOnClickListener { mibeTroController.onCancelClick() }
-                    vipBinding.root.setOnClickListener { mibeTroController.onBackgroundClick() }
-                    vipBinding.tvUpgrade.setOnClickListener { mibeTroController.onUpgradeClick() }
-                    vipBinding.clContent.setOnClickListener { mibeTroController.onContentClick() }
+                    vipBinding.ivCancel.setOnClickListener { mibeTroController.onClick(it) }
+                    vipBinding.root.setOnClickListener { mibeTroController.onClick(it) }
+                    vipBinding.tvUpgrade.setOnClickListener { mibeTroController.onClick(it) }
+                    vipBinding.clContent.setOnClickListener { mibeTroController.onClick(it) }
                 }
                 // viewBinding is non-null at this point: it is either set just above or kept from
                 // an earlier pass.
-                mibeTroController.viewBinding!!.rvItem.adapter?.notifyDataSetChanged()
+                mibeTroController.binding!!.rvItem.adapter?.notifyDataSetChanged()
             }
         } else {
-            val vipBinding = mibeTroController.viewBinding
+            val vipBinding = mibeTroController.binding
             if (vipBinding != null) {
                 vipRoot.removeView(vipBinding.root)
-                mibeTroController.viewBinding = null
+                mibeTroController.binding = null
             }
         }
 
@@ -564,7 +564,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
         // jumps to the position stored in pageContext without animation.
         val tag = event.getExtraInfoAs(Any::class.java, "EVENT_INCREASE_BANNER_POSITION")
         if (tag != null) {
-            binding.vpTestVersionB.currentItem = pageContext.bannerPosition
+            binding.vpTestVersionB.currentItem = pageContext.selectedPosition
         }
 
     }
@@ -592,16 +592,16 @@ class PurchaseActivity : PurchaseBaseActivity() {
             if (!activity::pageContext.isInitialized) return
             val manager = activity.pageContext
             if (view == activity.binding.ivBtnBack) {
-                manager.closePage()
+                manager.finishPage()
             } else if (view == activity.binding.rlTabMonthly) {
-                manager.selectMonthly()
+                manager.setTabOne()
             } else if (view == activity.binding.rlTabYearly) {
-                manager.selectYearly()
+                manager.setTabTwo()
             } else if (view == activity.binding.btnContinue) {
-                PurchasePageContext.hasPendingPurchase = false
-                // "relens_monthly" is kept as the product for any selectedPlan outside 1 to 4.
+                PurchasePageContext.dialogShown = false
+                // "relens_monthly" is kept as the product for any pageMode outside 1 to 4.
                 var productId = "relens_monthly"
-                when (manager.selectedPlan) {
+                when (manager.pageMode) {
                     1 -> {
                         productId = "relens_monthly"
                     }
@@ -611,7 +611,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
                     }
 
                     2 -> {
-                        productId = manager.yearlyProductId
+                        productId = manager.defaultGoodsId()
                     }
 
                     3 -> {
@@ -652,11 +652,11 @@ class PurchaseActivity : PurchaseBaseActivity() {
                 manager.loginSequence = WxLoginManager.nextSequence()
                 WxLoginManager.Holder.instance.requestLogin(false, manager.loginSequence)
             } else if (view == activity.binding.rlTabForever) {
-                manager.selectForever()
+                manager.setTabNone()
             } else if (view == activity.binding.btnFloatBtn) {
-                PurchasePageContext.hasPendingPurchase = false
+                PurchasePageContext.dialogShown = false
                 var productId = "relens_monthly"
-                when (manager.selectedPlan) {
+                when (manager.pageMode) {
                     1 -> {
                         productId = "relens_monthly"
                     }
@@ -666,7 +666,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
                     }
 
                     2 -> {
-                        productId = manager.yearlyProductId
+                        productId = manager.defaultGoodsId()
                     }
 
                     3 -> {
@@ -699,15 +699,15 @@ class PurchaseActivity : PurchaseBaseActivity() {
                 manager.useCoupon = !manager.useCoupon
                 manager.dispatchEvent(Event.EventPresets.SCALE)
             } else if (view == activity.binding.clMonthlyItem) {
-                manager.selectMonthly()
+                manager.setTabOne()
             } else if (view == activity.binding.clYearlyItem) {
-                manager.selectYearly()
+                manager.setTabTwo()
             } else if (view == activity.binding.clForeverItem) {
-                manager.selectForever()
+                manager.setTabNone()
             } else if (view == activity.binding.ivTopBannerB) {
-                manager.closePage()
+                manager.finishPage()
             } else if (view == activity.binding.vQuitPage) {
-                manager.closePage()
+                manager.finishPage()
             } else if (view == activity.binding.cl2025NationalDay || view == activity.binding.cl2025NewYearDay
                 || view == activity.binding.cl2026SpringFestival || view == activity.binding.cl2026LabourDay) {
                 manager.useCoupon = !manager.useCoupon

@@ -157,8 +157,8 @@ open class BaseResultPageContext(
     fun isReadyForSave(): Boolean {
         if (purchaseDelegate.config.flag) return false
         if (!NordeLioHelper.needsWatermark(projectFile.renderModel)) return false
-        return saveDelegate.exportHelper.pendingTask != null ||
-                saveDelegate.shareManager.pendingShare != null
+        return saveDelegate.exportHelper.mediaInfo != null ||
+                saveDelegate.shareManager.hdTask != null
     }
 
     final override fun onReturnFrom(context: BasePageContext<*>) {

@@ -27,7 +27,7 @@ import framesize.FrameSizePanel
 import mivetix.SolvoVexPage
 import mivetix.SolvoVexPage2
 import pribeno.CustomNameDialog
-import util.ThreadUtil
+import app.context.ThreadUtil
 import tracking.PageInfo
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView
@@ -143,7 +143,7 @@ class CameraAlbumClickListener(val target: Any, val actionId: Int) : View.OnClic
                 val isDebug = DebugParamView.debugVisible
                 val navigator = PageNavigator.Holder.instance
                 // Runs before the renderer and adapter are touched, since both belong to the UI.
-                ThreadUtil.checkMainThread()
+                ThreadUtil.assertMainThread()
                 val editPageContext = navigator.editPageContext
                 // With no edit page context, neither the render request nor the parameter reset
                 // happens.

@@ -88,7 +88,7 @@ import sound.SoundManager
 import soundtask.PlaySoundRunnable
 import app.toast.ToastUtils as ToastUtil
 import util.MathUtil
-import util.ThreadUtil
+import app.context.ThreadUtil
 import state.SaveTipsState
 import state.ShowViewState
 
