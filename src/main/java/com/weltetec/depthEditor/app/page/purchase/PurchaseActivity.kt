@@ -29,7 +29,6 @@ import app.purchase.ui.SpringFestivalViewHolder
 import app.page.flare.RunnableDispatcher as DeferredTask
 import app.listeners2.TouchRouter
 import app.mibetro.MibeTroController
-import app.web.WebPageLauncher
 import dialog2.ConfirmDialogView
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
@@ -160,7 +159,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
                 bannerAdapter = BannerPagerAdapter(bannerManager)
                 binding.vpTestVersionB.adapter = bannerAdapter
                 binding.vpTestVersionB.offscreenPageLimit = 2
-                binding.vpTestVersionB.x(DepthPageTransformer())
+                binding.vpTestVersionB.setPageTransformer(true, DepthPageTransformer())
                 val layoutParams = binding.vpTestVersionB.layoutParams as ConstraintLayout.LayoutParams
                 // The side margins centre a 240dp page. For example, on a 1080px-wide screen at
                 // density 3, (1080 - 720) / 2 gives 180px on each side.
@@ -308,19 +307,19 @@ class PurchaseActivity : PurchaseBaseActivity() {
         binding.ivWxIconBeforePleaseLoginFirst.visibility = View.GONE
         binding.tvPleaseLoginFirst.visibility = View.GONE
 
-        val labourDayEventHandler = pageContext.eventHandler
-        labourDayDialogController.setEventHandler(labourDayEventHandler)
+        val labourDayEventHandler = pageContext.purchaseEventHandler
+        labourDayDialogController.state = labourDayEventHandler
         labourDayDialogController.dispatchState(event, binding.root)
 
-        val newYearEventHandler = pageContext.newYearController
-        newYearDialogController.setEventHandler(newYearEventHandler)
+        val newYearEventHandler = pageContext.newYearSubCountdown
+        newYearDialogController.state = newYearEventHandler
         newYearDialogController.dispatchState(event, binding.root)
 
-        val springFestivalEventHandler = pageContext.springFestivalCallback
-        springFestivalDialogController.setEventHandler(springFestivalEventHandler)
+        val springFestivalEventHandler = pageContext.dialogCallback
+        springFestivalDialogController.state = springFestivalEventHandler
         springFestivalDialogController.dispatchState(event, binding.root)
 
-        val couponState = pageContext.couponState
+        val couponState = pageContext.couponDialogState
         couponDialog.state = couponState
         couponDialog.updateView(event, binding.clCouponContainer)
 
@@ -475,7 +474,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
         // and it is removed and cleared when the presenter is hidden. Repeated events therefore
         // never stack a second copy under root.
         if (presenter != null) {
-            if (!presenter.isVisible) {
+            if (!presenter.registered) {
                 val hesitateBinding = hesitateDialogController.binding
                 if (hesitateBinding != null) {
                     root.removeView(hesitateBinding.root)
@@ -488,7 +487,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
                 if (currentPresenter != null) {
                     // These listeners hold the presenter that was current at inflation; they are
                     // rebuilt only after the view has been removed and inflated again.
-                    hesitateBinding.ivCancel.setOnClickListener { currentPresenter.onCancelClick() }
+                    hesitateBinding.ivCancel.setOnClickListener { currentPresenter.close() }
                     hesitateBinding.clPayContinue.setOnClickListener { currentPresenter.onContinueClick() }
                     val content = String.format(
                         root.context.getString(R.string.purchase_hesitate_content),
@@ -632,7 +631,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
                 if (manager.pageManager.hasPage(WebDetailPageContext::class.java)) {
                     return
                 } else {
-                    WebPageLauncher.open(manager.pageManager, 1)
+                    WebDetailPageContext(manager.pageManager, 1).showThisPage()
                 }
             } else if (view == activity.binding.tvLinkRestorePurchase) {
                 manager.restoreState.queue.submit(TuneEditTask(manager, 7))
@@ -640,13 +639,13 @@ class PurchaseActivity : PurchaseBaseActivity() {
                 if (manager.pageManager.hasPage(WebDetailPageContext::class.java)) {
                     return
                 } else {
-                    WebPageLauncher.open(manager.pageManager, 0)
+                    WebDetailPageContext(manager.pageManager, 0).showThisPage()
                 }
             } else if (view == activity.binding.tvLinkVipAgreement) {
                 if (manager.pageManager.hasPage(WebDetailPageContext::class.java)) {
                     return
                 } else {
-                    WebPageLauncher.open(manager.pageManager, 4)
+                    WebDetailPageContext(manager.pageManager, 4).showThisPage()
                 }
             } else if (view == activity.binding.tvPleaseLoginFirst) {
                 manager.loginSequence = WxLoginManager.nextSequence()
