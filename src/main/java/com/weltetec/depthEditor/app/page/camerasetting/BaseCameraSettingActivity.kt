@@ -73,7 +73,7 @@ import app.prefs.WatermarkPrefs
 import app.camera.preserve.PreserveSettingHolder
 import selbenor.SelbeNorDialog
 import camera.savepath.SavePathClickHandler
-import savesetting.SaveSettingState
+import camera.savepath.CameraSaveSettings
 import camera.setting.shutter.ShutterStyleOverlay
 import app.soundeffect2.BannerAdCallback
 import app.soundeffect2.SoundEffectSettingPanel
@@ -261,7 +261,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
 
         // 初始化控件
         // 高级设置
-        advancedSettingView.state = pageContext!!.advancedSettingState
+        advancedSettingView.state = pageContext!!.cameraSettingPresenter
         val advancedRoot = getBinding().root
         // Each overlay panel follows the same rule. When enabled and not yet bound, it is inflated
         // and attached to the root, and its listeners are wired once. When disabled, it is removed
@@ -303,9 +303,9 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         }
 
         // 保存设置
-        saveSettingView.state = pageContext!!.saveSettingState
+        saveSettingView.settings = pageContext!!.saveSettings
         val saveRoot = getBinding().root
-        val saveState = saveSettingView.state
+        val saveState = saveSettingView.settings
         if (saveState != null) {
             if (!saveState.enabled) {
                 val saveBinding = saveSettingView.binding
@@ -336,18 +336,18 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 saveBinding.ivAppSelectedVideo.setVisibility(View.GONE)
                 saveBinding.ivBothSelectedVideo.setVisibility(View.GONE)
                 saveBinding.ivCameraRollSelectedVideo.setVisibility(View.GONE)
-                if (SaveSettingState.isPhotoSaveBoth()) {
+                if (CameraSaveSettings.isSavePhotoToBoth()) {
                     saveBinding.ivBothSelectedPhoto.setVisibility(View.VISIBLE)
-                } else if (SaveSettingState.isPhotoSaveInApp()) {
+                } else if (CameraSaveSettings.isSavePhotoToApp()) {
                     saveBinding.ivAppSelectedPhoto.setVisibility(View.VISIBLE)
-                } else if (SaveSettingState.isPhotoSaveInCameraRoll()) {
+                } else if (CameraSaveSettings.isSavePhotoToCameraRoll()) {
                     saveBinding.ivCameraRollSelectedPhoto.setVisibility(View.VISIBLE)
                 }
-                if (SaveSettingState.isVideoSaveBoth()) {
+                if (CameraSaveSettings.isSaveVideoToBoth()) {
                     saveBinding.ivBothSelectedVideo.setVisibility(View.VISIBLE)
-                } else if (SaveSettingState.isVideoSaveInApp()) {
+                } else if (CameraSaveSettings.isSaveVideoToApp()) {
                     saveBinding.ivAppSelectedVideo.setVisibility(View.VISIBLE)
-                } else if (SaveSettingState.isVideoSaveInCameraRoll()) {
+                } else if (CameraSaveSettings.isSaveVideoToCameraRoll()) {
                     saveBinding.ivCameraRollSelectedVideo.setVisibility(View.VISIBLE)
                 }
                 // A user counts as VIP through either VipManager or a billing purchase of "vip".
@@ -363,9 +363,9 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         }
 
         // 快门音效
-        soundEffectView.state = pageContext!!.soundEffectState
+        soundEffectView.controller = pageContext!!.soundEffectContext
         val soundRoot = getBinding().root
-        if (!soundEffectView.state.enabled) {
+        if (!soundEffectView.controller.enabled) {
             val soundBinding = soundEffectView.binding
             if (soundBinding != null) {
                 soundRoot.removeView(soundBinding.root)
@@ -398,7 +398,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 soundAdapter.refreshItems()
                 // The click callback is attached after the item list is filled and refreshed, so
                 // taps act on the current sound list.
-                soundEffectView.adapter.onItemClick = StateCallback(soundEffectView.state, 6)
+                soundEffectView.adapter.onItemClick = StateCallback(soundEffectView.controller, 6)
                 binding.rvShutterSound.setAdapter(soundEffectView.adapter)
                 binding.rvShutterSound.setLayoutManager(
                     LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
@@ -425,12 +425,12 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             // The VIP tag and the VIP banner share one condition. It requires showVipTag and a
             // user who is neither VIP nor a "vip" purchaser.
             soundBinding.ivVip.setVisibility(
-                if (soundEffectView.state.showVipTag && !VipManager.isVip()
+                if (soundEffectView.controller.showVipTag && !VipManager.isVip()
                     && !BillingManager.Holder.INSTANCE.isPurchased("vip")
                 ) View.VISIBLE else View.GONE
             )
             soundBinding.clVipBanner.setVisibility(
-                if (soundEffectView.state.showVipTag && !VipManager.isVip()
+                if (soundEffectView.controller.showVipTag && !VipManager.isVip()
                     && !BillingManager.Holder.INSTANCE.isPurchased("vip")
                 ) View.VISIBLE else View.GONE
             )
@@ -438,7 +438,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         }
 
         // 水印设置
-        watermarkView.state = pageContext!!.watermarkState
+        watermarkView.state = pageContext!!.watermarkPresenter
         val watermarkRoot = getBinding().root
         if (!watermarkView.state.enabled) {
             val watermarkBinding = watermarkView.binding
@@ -474,7 +474,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         }
 
         // 保留设置
-        preserveSettingView.state = pageContext!!.preserveState
+        preserveSettingView.state = pageContext!!.preservePresenter
         val preserveRoot = getBinding().root
         if (!preserveSettingView.state.enabled) {
             val preserveBinding = preserveSettingView.binding
@@ -567,7 +567,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             }
         }
 
-        bitrateView.controller = pageContext!!.bitrateController
+        bitrateView.controller = pageContext!!.videoBitrateController
         bitrateView.updateView(event, getBinding().root)
 
         zebraView.state = pageContext!!.zebraState
@@ -580,7 +580,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         shutterStyleView.updateView(getBinding().root)
 
         // 权限使用说明弹窗
-        getBinding().permUsageInstructionDialogView.setState(pageContext!!.permissionState)
+        getBinding().permUsageInstructionDialogView.setState(pageContext!!.pageState)
         val dialogView = getBinding().permUsageInstructionDialogView
         val dialogState = dialogView.state
         if (dialogState != null) {
@@ -666,7 +666,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             }
         } else if (view === getBinding().rlShutterSound) {
             if (pageContext != null) {
-                val eventShutter = pageContext!!.soundEffectState
+                val eventShutter = pageContext!!.soundEffectContext
                 // The enabled guard makes a repeat tap while the panel is open do nothing.
                 if (!eventShutter.enabled) {
                     eventShutter.enabled = true
@@ -720,7 +720,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             }
         } else if (view === getBinding().rlAdvancedSetting) {
             if (pageContext != null) {
-                val p = pageContext!!.advancedSettingState
+                val p = pageContext!!.cameraSettingPresenter
                 if (!p.enabled) {
                     p.enabled = true
                     p.show()
@@ -733,7 +733,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             }
         } else if (view === getBinding().rlSaveSetting) {
             if (pageContext != null) {
-                pageContext!!.saveSettingState.enterPage()
+                pageContext!!.saveSettings.enterPage()
             }
         } else if (view === getBinding().rlFocusSound) {
             if (pageContext != null) {
@@ -745,11 +745,11 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             }
         } else if (view === getBinding().rlSaveWithWatermark) {
             if (pageContext != null) {
-                pageContext!!.watermarkState.takePhoto()
+                pageContext!!.watermarkPresenter.takePhoto()
             }
         } else if (view === getBinding().rlPreserveSettings) {
             if (pageContext != null) {
-                pageContext!!.preserveState.reportEnter()
+                pageContext!!.preservePresenter.reportEnter()
             }
         } else if (view === getBinding().rlRestoreSettings) {
             if (pageContext != null) {
@@ -784,7 +784,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                             Manifest.permission.ACCESS_COARSE_LOCATION
                         ), 110
                     )
-                    val state = pageContext!!.permissionState
+                    val state = pageContext!!.pageState
                     if (!state.isDirty) {
                         state.isDirty = true
                         state.pageContext.handleEvent(Event.EventPresets.SCALE)
@@ -794,7 +794,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             }
         } else if (view === getBinding().rlBitrate) {
             if (pageContext != null) {
-                val p = pageContext!!.bitrateController
+                val p = pageContext!!.videoBitrateController
                 // The pending flag makes notifyModeChanged fire once per opening.
                 if (!p.isPendingApply) {
                     p.isPendingApply = true
@@ -896,7 +896,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             110 -> {
                 val permissionGranted: Boolean =
                     grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
-                val state = pageContext!!.permissionState
+                val state = pageContext!!.pageState
                 if (permissionGranted) {
                     // 打开 位置权限和位置信息开关
                     pageContext!!.locationSwitchEnabled = !CameraSettings.isCameraLocationSwitch()
@@ -980,17 +980,17 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         // The start page prefs are cached in the page context after the first successful lookup.
         // If the store returns null, the default label is shown and nothing is cached.
         val maybeStartPage =
-            if (pageContext!!.startPagePrefs == null) {
+            if (pageContext!!.preferences == null) {
                 val preferences: android.content.SharedPreferences? =
                     KeyValueStore.getInstance().getPreferences("SP_NAME_START_PAGE")
                 if (preferences == null) {
                     getBinding().tvStartPage.setText(2131890360)
                     return
                 }
-                pageContext!!.startPagePrefs = preferences
+                pageContext!!.preferences = preferences
                 preferences
             } else {
-                pageContext!!.startPagePrefs
+                pageContext!!.preferences
             }
         val startPage = maybeStartPage!!.getInt(
             "SP_KEY_START_PAGE_MODE", 0
