@@ -20,7 +20,7 @@ class CameraSettingActivity : BaseCameraSettingActivity() {
     override fun bindClickListeners() {
         super.bindClickListeners()
 
-        binding!!.rlVipBanner.setOnClickListener(ViewActionClickListener(this, 2))
+        getBinding().rlVipBanner.setOnClickListener(ViewActionClickListener(this, 2))
     }
 
     override fun onReceiveEvent(event: Event) {
@@ -40,14 +40,14 @@ class CameraSettingActivity : BaseCameraSettingActivity() {
         val isVip =
             NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         if (!isVip) {
-            binding!!.ivUserIcon.setImageResource(R.drawable.camera_setting_vip)
-            binding!!.tvVipType.setText(R.string.camera_setting_vip_upgrade_title)
-            binding!!.tvUpgrade.setText(R.string.camera_setting_upgrade_title)
-            binding!!.ivVipBannerBg.setImageResource(R.drawable.camera_setting_upgrade_vip_bg)
-            binding!!.rlOriPrice.visibility = View.GONE
+            getBinding().ivUserIcon.setImageResource(R.drawable.camera_setting_vip)
+            getBinding().tvVipType.setText(R.string.camera_setting_vip_upgrade_title)
+            getBinding().tvUpgrade.setText(R.string.camera_setting_upgrade_title)
+            getBinding().ivVipBannerBg.setImageResource(R.drawable.camera_setting_upgrade_vip_bg)
+            getBinding().rlOriPrice.visibility = View.GONE
         } else if (CameraSettingPageContext.isPaidVipUser()) {
-            binding!!.ivUserIcon.setImageResource(R.drawable.camera_setting_forevervip)
-            binding!!.tvVipType.setText(R.string.camera_setting_vip_forever_title)
+            getBinding().ivUserIcon.setImageResource(R.drawable.camera_setting_forevervip)
+            getBinding().tvVipType.setText(R.string.camera_setting_vip_forever_title)
             val vipDays = DateUtils2.daysUntilDate(
                 Date(
                     PayRecordManager.PayRecordManagerHolder.INSTANCE.getExpireTime(
@@ -62,20 +62,20 @@ class CameraSettingActivity : BaseCameraSettingActivity() {
             val goodsInfo =
                 GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(goodsId)
             // Locale.US keeps the placeholder formatting independent of the device locale.
-            binding!!.tvUpgrade.text = String.format(
+            getBinding().tvUpgrade.text = String.format(
                 Locale.US,
                 getString(R.string.camera_setting_forever_vip), goodsInfo
             )
-            binding!!.ivVipBannerBg.setImageResource(R.drawable.camera_setting_upgrade_vip_bg)
-            binding!!.rlOriPrice.visibility =
+            getBinding().ivVipBannerBg.setImageResource(R.drawable.camera_setting_upgrade_vip_bg)
+            getBinding().rlOriPrice.visibility =
                 if (showOriginalPrice) View.VISIBLE else View.GONE
-        } else if (VipChecker.getIsVipNeverPurchased()) {
-            binding!!.ivUserIcon.setImageResource(R.drawable.camera_setting_neverpurchased)
-            binding!!.tvVipType.setText(R.string.camera_setting_vip_never_title)
-            binding!!.tvUpgrade.visibility = View.GONE
-            binding!!.ivSvipDiamond.visibility = View.VISIBLE
-            binding!!.rlOriPrice.visibility = View.GONE
-            binding!!.ivVipBannerBg.setImageResource(R.drawable.camera_setting_never_vip_bg)
+        } else if (VipChecker.hasNeverBeenVip()) {
+            getBinding().ivUserIcon.setImageResource(R.drawable.camera_setting_neverpurchased)
+            getBinding().tvVipType.setText(R.string.camera_setting_vip_never_title)
+            getBinding().tvUpgrade.visibility = View.GONE
+            getBinding().ivSvipDiamond.visibility = View.VISIBLE
+            getBinding().rlOriPrice.visibility = View.GONE
+            getBinding().ivVipBannerBg.setImageResource(R.drawable.camera_setting_never_vip_bg)
         }
     }
 
@@ -83,12 +83,12 @@ class CameraSettingActivity : BaseCameraSettingActivity() {
         val isVip: Boolean = NewUserBenefitManager.isCameraBenefitActive() ||
                 PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         if (isVip) {
-            binding!!.rlAdBanner.removeAllViews()
-            binding!!.rlAdBanner.visibility = View.GONE
+            getBinding().rlAdBanner.removeAllViews()
+            getBinding().rlAdBanner.visibility = View.GONE
         } else {
-            binding!!.rlAdBanner.visibility = View.VISIBLE
+            getBinding().rlAdBanner.visibility = View.VISIBLE
             // Cleared before loading, so a repeated refresh does not stack a second banner.
-            binding!!.rlAdBanner.removeAllViews()
+            getBinding().rlAdBanner.removeAllViews()
             SplashLauncher.show(this, AdBannerListener(this))
         }
     }
