@@ -6,10 +6,10 @@ import app.ads.ViewActionListener
 class AdBannerListener(val activity: CameraSettingActivity) : ViewActionListener {
     override fun onAction(view: View?) {
         // A null view is ignored; onClose empties the container but leaves it visible.
-        if (view != null) activity.binding!!.rlAdBanner.addView(view)
+        if (view != null) activity.getBinding().rlAdBanner.addView(view)
     }
 
     override fun onClose() {
-        activity.binding!!.rlAdBanner.removeAllViews()
+        activity.getBinding().rlAdBanner.removeAllViews()
     }
 }

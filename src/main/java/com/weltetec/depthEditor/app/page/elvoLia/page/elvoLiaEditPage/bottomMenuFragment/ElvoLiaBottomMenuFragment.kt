@@ -164,7 +164,7 @@ class ElvoLiaBottomMenuFragment : Fragment() {
             // Collection stops when the fragment drops below STARTED and restarts on return, so
             // the views are refreshed after coming back from the background.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { viewState ->
+                viewModel.bottomState.collect { viewState ->
                     // update preset layer
                     val tab = viewState.tab
                     val bottomLevel = viewState.bottomLevel
@@ -383,7 +383,7 @@ class ElvoLiaBottomMenuFragment : Fragment() {
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.panelAnimationState.collect { containerState ->
+                viewModel.animProgress.collect { containerState ->
                     val progress = containerState.progress
                     val isTo = containerState.animationRunning
 

@@ -510,7 +510,7 @@ class ElvoLiaCanvasFragment : Fragment() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.canvasMarginFlow
+                viewModel.marginState
                     .collect { padding ->
                         // fragment的rect
                         val paddingRect = viewModel.initAreaRect
@@ -557,7 +557,7 @@ class ElvoLiaCanvasFragment : Fragment() {
         val canvasFragmentViewStateFlow = viewModel.canvasFragmentViewStateFlow
         // Margins are combined in only so the line is redrawn when they change. The padding value
         // itself is ignored by the collector.
-        val paddingFlow = viewModel.canvasMarginFlow
+        val paddingFlow = viewModel.marginState
 
         // 把两个 StateFlow 结合起来。
         val combined = combine(
@@ -606,7 +606,7 @@ class ElvoLiaCanvasFragment : Fragment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // 获取焦点位置
-                viewModel.focusPointFlow.collect {
+                viewModel.pointFlow.collect {
                     // Each focus point starts its own animator, so rapid focus taps can overlap
                     // animations.
                     val animationDispatcher = PromotionAnimationUpdater(this@ElvoLiaCanvasFragment, it.x, it.y)

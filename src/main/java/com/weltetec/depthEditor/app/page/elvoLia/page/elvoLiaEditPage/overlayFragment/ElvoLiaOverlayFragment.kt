@@ -159,7 +159,7 @@ class ElvoLiaOverlayFragment : Fragment() {
             // current state again, and the null binding check covers emissions after the view is
             // gone.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.saveTipsState.collect {
+                viewModel.saveTips.collect {
                     val t = binding ?: return@collect
 
                     resultTipController.viewModel = it
@@ -200,7 +200,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loadingState.collect {
+                viewModel.showView.collect {
                     val t = binding ?: return@collect
                     compareController.loadingState = it
                     compareController.showLoading(t.root, viewModel.canvasRect)
@@ -209,7 +209,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.interceptorState.collect {
+                viewModel.busy.collect {
                     val t = binding ?: return@collect
                     if (it.show) {
                         t.vInterceptor.visibility = View.VISIBLE
@@ -223,7 +223,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.confirmDialogState.collect {
+                viewModel.sheet.collect {
                     val t = binding ?: return@collect
 
                     confirmDialogController.viewModel = it
@@ -364,7 +364,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.saveOverlayState.collect { state ->
+                viewModel.wait.collect { state ->
 
                     binding?.let {
                         if (it.clSaveOverlay.visibility != View.VISIBLE && state.show) {

@@ -53,7 +53,7 @@ class ElvoLiaEditTopFragment : Fragment() {
             // Collection stops below STARTED and restarts from the latest state each time the
             // fragment is started again.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.progressState.collect { progressState ->
+                viewModel.animProgress.collect { progressState ->
                     if (progressState.animationRunning) {
                         val animationType = progressState.animationType
                         val progress = progressState.progress
