@@ -137,7 +137,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
                 event.putExtraInfo(pageContext.closePreviewEventKey, mediaId)
                 pageContext.dispatchEvent(event)
             }
-            pageContext.rateDialogController.uiState.value.visible ->
+            pageContext.rateDialogController.state.value.isShow ->
                 pageContext.rateDialogController.dispatch(RateViewAction.Dismiss)
             else -> pageContext.finish()
         }

@@ -24,9 +24,9 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewController2
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.PreviewDelayedTask
-import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.CameraRateController
+import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.RateViewAction
 import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.CameraRateViewModel
-import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseBannerState
+import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView2
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.VipPurchaseController
 import com.weltetec.depthEditor.app.page.edit.EditPageJumpData
 import com.weltetec.depthEditor.app.page.edit.EditPageLauncher
@@ -67,7 +67,7 @@ import tasks.PageContextRunnable
 import analytics.ThreadUtils
 import titlebar.TitleBarState
 import app.toast.ToastUtils
-import tracker.EventTracker
+import gesture.GestureHelper
 import warning.WarningState
 import app.watermark13.WatermarkPrompt
 
@@ -107,12 +107,12 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
     val timerController: AutoSaveScheduler = AutoSaveScheduler(this)
     val selectionCounter: ExportState = ExportState(this)
     val bottomSheet: WarningState = WarningState(this)
-    val eventTrackerGesture: EventTracker = EventTracker()
+    val eventTrackerGesture: GestureHelper = GestureHelper()
     val deleteConfirmState: DeleteConfirmState = DeleteConfirmState(this)
     val previewGrid: CameraAlbumPreviewPresenter = CameraAlbumPreviewPresenter(this)
     val stateHelper: AlbumPreviewController2 = AlbumPreviewController2(this)
-    val rateDialogController: CameraRateController = CameraRateController(this)
-    val purchaseBanner: PurchaseBannerState = PurchaseBannerState(this)
+    val rateDialogController: CameraRateViewModel = CameraRateViewModel(this)
+    val purchaseBanner: PurchaseView2 = PurchaseView2(this)
     val vipBadgeController: VipPurchaseController = VipPurchaseController(this)
     val cameraTools: LongPressTipsState = LongPressTipsState(this)
     val enterPageTimeKey: String = "SP_KEY_ENTER_PAGE_TIME"
@@ -539,7 +539,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
                     if (!ratingPrefs.getBoolean("SP_KEY_HAS_TRIGGER_RATE_DIALOG", false)
                         && !ratingPrefs.getBoolean("SP_HAS_INCENTIVE_RATE", false)
                     ) {
-                        rateDialogController.handleAction(CameraRateViewModel.DismissedAction)
+                        rateDialogController.dispatch(RateViewAction.DismissedAction)
                     }
                 }
             }
