@@ -259,7 +259,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.canvasViewState.collect {
+                viewModel.canvasState.collect {
                     val b = binding ?: return@collect
 
                     if (it.compareLineVisible) {
@@ -286,7 +286,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.bottomViewState.collect {
+                viewModel.bottomState.collect {
                     val b = binding ?: return@collect
 
                     // Undo/redo is shown only at SecondaryLevel and hidden at MainLevel. Any other
