@@ -65,7 +65,7 @@ class ElvoLiaEditActivity : BasePageActivity() {
 
         // The view model fields are set before the fragment transaction is committed.
         viewModel.pageContext = pageContext
-        viewModel.projectFile = pageContext!!.projectFile
+        viewModel.prjFileModel = pageContext!!.projectFile
         viewModel.dispatch(LifecycleAction.ExitAnimationAction)
         val supportFragmentManager = supportFragmentManager
         val fragmentTransaction = supportFragmentManager.beginTransaction()

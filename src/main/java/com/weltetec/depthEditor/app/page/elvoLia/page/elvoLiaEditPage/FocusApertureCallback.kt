@@ -27,7 +27,7 @@ class FocusApertureCallback(private val action: UserAction, private val viewMode
                 // Focus is kept within 0..100, e.g. 120.5 becomes 100.
                 viewModel.renderHolder().renderModel.elvoLiaModel
                     .currentApertureModel.focus = MathUtil.clamp(renderAperture, 0F, 100F)
-                viewModel.dispatch(PreviewAction.ApplyPreviewAction)
+                viewModel.handlePreviewAction(PreviewAction.ApplyPreviewAction)
             } finally {
                 // The focus state is restored even if the message, the assignment or the dispatch
                 // throws.

@@ -70,7 +70,7 @@ class ElvoLiaBottomMenuFragment : Fragment() {
         presetItems.clear()
         val app = AppInfo.appContext
         val hasFace =
-            viewModel.getPageModel().renderModel.tuneModel.tuneBeautyModel.faceCount > 0
+            viewModel.currentPrjFile().renderModel.tuneModel.tuneBeautyModel.faceCount > 0
         // Face and no-face presets use separate type numbers (1-3 and 4-6). The selection code
         // below maps 1/4, 2/5 and 3/6 to the same three slots.
         if (hasFace) {
@@ -315,7 +315,7 @@ class ElvoLiaBottomMenuFragment : Fragment() {
 
                                 // tvReset is hidden while the aperture equals the default:
                                 // the portrait default if faces were found, else the scene default
-                                val faceCount = viewModel.getPageModel().renderModel.tuneModel
+                                val faceCount = viewModel.currentPrjFile().renderModel.tuneModel
                                     .tuneBeautyModel.faceCount
                                 val isApertureDefault = if (faceCount != 0) {
                                     intensity == ElvoLiaModel.PortraitApertureSizeDef.toInt()

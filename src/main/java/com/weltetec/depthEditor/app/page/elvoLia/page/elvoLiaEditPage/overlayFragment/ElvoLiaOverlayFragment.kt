@@ -109,7 +109,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         binding = FragmentMagiceEnhanceOverlayBinding.inflate(layoutInflater)
         binding?.let {
             val undoRedoView = it.undoRedoView
-            undoRedoView.opManager = viewModel.editProject().opManager
+            undoRedoView.opManager = viewModel.currentPrjFile().opManager
             undoRedoView.binding.btnUndo.setOnClickListener(UndoClickListener(undoRedoView, 5))
             undoRedoView.binding.btnRedo.setOnClickListener(RedoClickListener(undoRedoView, 3))
             undoRedoView.refreshState()
@@ -276,7 +276,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                     val b = binding ?: return@collect
 
                     b.undoRedoView?.let { undoRedoView ->
-                        undoRedoView.opManager = viewModel.editProject().opManager
+                        undoRedoView.opManager = viewModel.currentPrjFile().opManager
                         undoRedoView.binding.btnUndo.setOnClickListener(UndoClickListener(undoRedoView, 5))
                         undoRedoView.binding.btnRedo.setOnClickListener(RedoClickListener(undoRedoView, 3))
                         undoRedoView.refreshState()
@@ -309,7 +309,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.animationProgressState.collect { state ->
+                viewModel.animProgress.collect { state ->
                     if (state.animationRunning) {
                         if (state.animationType == AnimationType.Running) {
                             binding?.let {
@@ -320,7 +320,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                                 it.vRight.translationX = it.vRight.width.toFloat() * (1 - state.progress)
                                 // Sent on every frame so the preview margins follow the bars as
                                 // they move.
-                                viewModel.onPreviewAction(PreviewAction.SetPreviewHorizontalMarginAction(leftLimit, rightLimit))
+                                viewModel.handlePreviewAction(PreviewAction.SetPreviewHorizontalMarginAction(leftLimit, rightLimit))
                             }
                         } else if (state.animationType == AnimationType.Reversed) {
                             binding?.let {
@@ -328,7 +328,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                                 // off-screen.
                                 it.vLeft.translationX = -it.vLeft.width.toFloat() * state.progress
                                 it.vRight.translationX = it.vRight.width.toFloat() * state.progress
-                                viewModel.onPreviewAction(PreviewAction.SetPreviewHorizontalMarginAction(leftLimit, rightLimit))
+                                viewModel.handlePreviewAction(PreviewAction.SetPreviewHorizontalMarginAction(leftLimit, rightLimit))
                             }
                         }
                     }
@@ -337,7 +337,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.canvasMarginState.collect {
+                viewModel.marginState.collect {
                     val b = binding ?: return@collect
 
                     val layoutParams = b.vBottom.layoutParams as ConstraintLayout.LayoutParams

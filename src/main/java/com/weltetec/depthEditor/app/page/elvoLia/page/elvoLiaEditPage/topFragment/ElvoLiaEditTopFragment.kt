@@ -41,7 +41,7 @@ class ElvoLiaEditTopFragment : Fragment() {
         // Posted so it runs after the first layout pass; before that, clTopBar height is still 0
         // and the preview top would be wrong.
         binding.root.post {
-            viewModel.dispatch(PreviewAction.SetPreviewTopAction(getTopBarBottom()))
+            viewModel.handlePreviewAction(PreviewAction.SetPreviewTopAction(getTopBarBottom()))
         }
         return binding.root
     }
@@ -65,7 +65,7 @@ class ElvoLiaEditTopFragment : Fragment() {
                                     -1 * (1 - progress) * binding.clTopBar.height
                                 // The preview top is re-sent on every frame so the preview follows
                                 // the moving bar.
-                                viewModel.dispatch(
+                                viewModel.handlePreviewAction(
                                     PreviewAction.SetPreviewTopAction(
                                         getTopBarBottom()
                                     )
@@ -76,7 +76,7 @@ class ElvoLiaEditTopFragment : Fragment() {
                                 // translationY is -30; at progress 1 it is -120.
                                 binding.clTopBar.translationY =
                                     -1 * progress * binding.clTopBar.height
-                                viewModel.dispatch(
+                                viewModel.handlePreviewAction(
                                     PreviewAction.SetPreviewTopAction(
                                         getTopBarBottom()
                                     )
