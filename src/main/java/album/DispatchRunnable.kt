@@ -54,7 +54,7 @@ class DispatchRunnable(
                 ThreadUtils.execute(AlbumLoadTask(2, dialogContext, entry, pair, list), "")
             }
             2 -> {
-                val holder = this.receiver as DslrIntroPage.IntroPhotoAdapter.TopInfoHolder
+                val holder = this.receiver as DslrIntroPage.TopInfoHolder
                 val adapter = this.arg1 as DslrIntroPage.IntroPhotoAdapter
                 val page = this.arg2 as DslrIntroPage
                 val selectBean = this.arg3 as DSLRCameraBean

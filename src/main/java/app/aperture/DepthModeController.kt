@@ -2,7 +2,7 @@ package app.aperture
 
 import android.text.TextUtils
 import androidx.activity.p_2
-import androidx.activity.z_2
+import androidx.activity.UiActionTask
 import album.CensorCheckConsumer
 import analytics2.Analytics
 import app.base.PageNavigator
@@ -349,7 +349,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
     fun beginApertureChange(opType: Int) {
         val projectSup = pageContext.prjFileModel
         val op = ApertureOp.ApertureRecorder(opType, projectSup)
-        val data2 = z_2(this, 20)
+        val data2 = UiActionTask(this, 20)
         op.op.undoCallback = data2
         op.op.redoCallback = DispatchRunnable4(this, 27)
         // A copy, not the live model, so later edits don't alter the before state.

@@ -25,9 +25,9 @@ class LensRenameState(
     var renameConfirmed = false
     var newFileName: String? = null
     var isNewLens = false
-    val renameDialogState: Supplier2<EditPageHolder> = renameInputDialogStateSupplier
-    val lensCustomServiceState: Supplier2<CalvaVoEditorBase> = secondLevelMenuLensCustomServiceState
-    val mibeTroDialogState: Supplier2<BaseVipTrigger> = usingMibeTroDialogServiceState
+    val renameDialogState: Supplier2<EditPageHolder> = renameInputDialogStateSupplier as Supplier2<EditPageHolder>
+    val lensCustomServiceState: Supplier2<CalvaVoEditorBase> = secondLevelMenuLensCustomServiceState as Supplier2<CalvaVoEditorBase>
+    val mibeTroDialogState: Supplier2<BaseVipTrigger> = usingMibeTroDialogServiceState as Supplier2<BaseVipTrigger>
     var lensName: String? = CustomLensStore.nextLensName()
     var lensId: Long = -1L
 

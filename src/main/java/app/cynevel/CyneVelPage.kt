@@ -59,7 +59,7 @@ class CyneVelPage : BaseDrateTecView<PanelState>() {
         categoryLayoutManager = CenterLayoutManager(1)
         categoryAdapter!!.listener = CallbackAdapter(this, 5)
         binding!!.rvCategory.adapter = categoryAdapter
-        categoryLayoutManager!!.j1(0)
+        categoryLayoutManager!!.setOrientation(0)
         binding!!.rvCategory.layoutManager = categoryLayoutManager
 
         // Restore category index
@@ -99,13 +99,13 @@ class CyneVelPage : BaseDrateTecView<PanelState>() {
         // Overlay adapter
         overlayAdapter = OverlayTabAdapter()
         overlayLayoutManager = CenterLayoutManager(1)
-        overlayLayoutManager!!.j1(0)
+        overlayLayoutManager!!.setOrientation(0)
         overlayAdapter!!.listener = MenuCallbackDispatcher(this, 6)
         binding?.let { b ->
             b.rvOverlay?.let { rv ->
                 rv.adapter = overlayAdapter
                 rv.layoutManager = overlayLayoutManager
-                rv.i(OverlayScrollListener(this))
+                rv.addOnScrollListener(OverlayScrollListener(this))
             }
         }
 

@@ -32,8 +32,8 @@ class OverlayScrollListener(
         if (adapter != null && adapter.itemCount > 0) {
             // Only user-started scrolls update the category.
             if (!o.pending) return
-            val first = o.overlayLayoutManager!!.R0()
-            val last = o.overlayLayoutManager!!.T0()
+            val first = o.overlayLayoutManager!!.findFirstVisibleItemPosition()
+            val last = o.overlayLayoutManager!!.findLastVisibleItemPosition()
             // The middle visible item is used: first 4 and last 10 pick item 7.
             val overlay = adapter.items[(last + first) / 2] as Overlay?
             if (overlay != null) {

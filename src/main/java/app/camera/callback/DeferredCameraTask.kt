@@ -99,8 +99,8 @@ internal class DeferredCameraTask(
 
             3 -> {
                 val presenter = (target as WatermarkDateController.DateScrollListener).layoutManager
-                val firstVisiblePos = presenter.R0()
-                val lastVisiblePos = presenter.T0()
+                val firstVisiblePos = presenter.findFirstVisibleItemPosition()
+                val lastVisiblePos = presenter.findLastVisibleItemPosition()
                 // Middle of the visible range, rounded down
                 val j = Math.floor((lastVisiblePos + firstVisiblePos) / 2.0)
                 Log.e("fffff", "callCb: $j")

@@ -6,15 +6,15 @@ import app.func.BitmapPairConsumer
 import analytics.ThreadUtils
 import com.weltetec.ccd.model.camera.PhotoResult
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
-import util.FileHelper
+import util.PlaybackListener
 import util.timed.PlayerEvents
 
 internal class PhotoResultConsumer(
     private val cameraArea: Any,
     private val photoResult: Any,
-) : PlayerEvents.PlayerListener, BitmapPairConsumer {
+) : PlayerEvents.PlayerListener, BitmapPairConsumer<Bitmap, Bitmap> {
     override fun invoke(undoCmd: Any) {
-        undoCmd as FileHelper.PlaybackListener
+        undoCmd as PlaybackListener
     }
 
     /**
@@ -22,13 +22,11 @@ internal class PhotoResultConsumer(
      * queued; the bitmaps are then processed off this thread.
      */
     override fun accept(
-        bitmap: Any,
-        bitmap2: Any,
+        bitmap: Bitmap,
+        bitmap2: Bitmap,
     ) {
         cameraArea as CameraAreaView2
         photoResult as PhotoResult
-        bitmap as Bitmap
-        bitmap2 as Bitmap
         ThreadUtils.runBackground(MultiTaskRunnable(bitmap, bitmap2, photoResult, cameraArea), "")
     }
 }

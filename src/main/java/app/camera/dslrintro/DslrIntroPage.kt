@@ -79,7 +79,7 @@ class DslrIntroPage {
                 // of local paths, so [[a],[b,c]] stays two groups.
                 val imagePathList = arrayListOf<List<String>>()
                 data.introPicName.forEach {
-                    imagePathList.add(it.map(data::getLocalIntroPicPath))
+                    imagePathList.add(it.map { name -> data.getLocalIntroPicPath(name!!) })
                 }
                 // Posted, so the image list setup runs on the UI thread after this bind returns
                 // rather than during it.
@@ -88,14 +88,6 @@ class DslrIntroPage {
         }
 
         override fun getItemCount(): Int = dataList.size
-
-        class IntroItemHolder(val binding: LayoutDslrCameraIntroduceItemBinding) : RecyclerView.ViewHolder(binding.root) {
-
-            companion object {
-                const val viewType = 0
-            }
-
-        }
 
     }
 
@@ -251,21 +243,28 @@ class DslrIntroPage {
                 }
             }
         }
+    }
 
-        class OneImageHolder(val binding: RvItemDslrCameraIntroduceOneImageBinding) : RecyclerView.ViewHolder(binding.root)
-        class TwoImageHolder(val binding: RvItemDslrCameraIntroduceTwoImageBinding) : RecyclerView.ViewHolder(binding.root) {
+    class IntroItemHolder(val binding: LayoutDslrCameraIntroduceItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
-            companion object {
-                const val viewType = 0
-            }
+        companion object {
+            const val viewType = 0
         }
 
-        class TopInfoHolder(val binding: RvItemDslrCameraIntroTopBinding) : RecyclerView.ViewHolder(binding.root) {
+    }
 
-            companion object {
-                const val viewType = 0
-            }
+    class OneImageHolder(val binding: RvItemDslrCameraIntroduceOneImageBinding) : RecyclerView.ViewHolder(binding.root)
+    class TwoImageHolder(val binding: RvItemDslrCameraIntroduceTwoImageBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        companion object {
+            const val viewType = 0
         }
     }
 
+    class TopInfoHolder(val binding: RvItemDslrCameraIntroTopBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        companion object {
+            const val viewType = 0
+        }
+    }
 }

@@ -3,7 +3,7 @@ package app.camera.dslrintro
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.z_2
+import androidx.activity.UiActionTask
 import androidx.recyclerview.widget.RecyclerView
 import app.listener3.DispatchClickListener
 import com.weltetec.depthEditor.app.commonViews.ScaleImageView
@@ -47,19 +47,18 @@ class FilterPreviewPage {
             holder.imageView.setImageUrlPath(path)
             holder.imageView.setDisableEvent(false)
             holder.imageView.setOnClickListener(DispatchClickListener(this@FilterPreviewPage, 28))
-            holder.imageView.setOneClickListener(z_2(this@FilterPreviewPage, 9))
+            holder.imageView.setOneClickListener(UiActionTask(this@FilterPreviewPage, 9))
 
         }
 
 
         override fun getItemCount(): Int = state.imageUrlList.size
-
-        class PreviewImageHolder(val imageView: ScaleImageView) : RecyclerView.ViewHolder(imageView) {
-
-            companion object {
-                const val viewType = 0
-            }
-        }
     }
 
+    class PreviewImageHolder(val imageView: ScaleImageView) : RecyclerView.ViewHolder(imageView) {
+
+        companion object {
+            const val viewType = 0
+        }
+    }
 }

@@ -10,7 +10,7 @@ class ImageListSetupRunnable internal constructor(
     private val binding: LayoutDslrCameraIntroduceItemBinding,
     private val isTry: Boolean,
     private val owner: DslrIntroPage,
-    private val imageList: ArrayList<Any>,
+    private val imageList: ArrayList<List<String>>,
     private val bean: DSLRCameraBean
 ) : Runnable {
     /**
@@ -23,7 +23,7 @@ class ImageListSetupRunnable internal constructor(
         val centerY = (if (isTry) binding.tvTry.y else binding.cvUseNow.y).toInt()
         // Height passed is overlay plus 20dp minus the button top. For example, overlay 400px plus
         // 60px at 3x density, with the button at 380, gives 80.
-        binding.rvImage.adapter = owner.ImageListAdapter(imageList, bean, h - centerY, binding.root.height, bean)
+        binding.rvImage.adapter = owner.IntroPhotoAdapter(imageList, bean, h - centerY, binding.root.height, bean)
         val layoutManager = LinearLayoutManager(binding.rvImage.context, LinearLayoutManager.VERTICAL, false)
         binding.rvImage.layoutManager = layoutManager
     }

@@ -38,7 +38,7 @@ class IntroClickListener : View.OnClickListener {
                 }
             }
             1 -> {
-                val holder = target as IntroduceView.PicturesAdapter.PictureHolder<*>
+                val holder = target as IntroduceView<*>.PicturesAdapter.PictureHolder
                 val adapter = holder.imageViewModelAdapter
                 val introduceView = adapter.outerView
                 val listener = introduceView.listener
@@ -57,7 +57,7 @@ class IntroClickListener : View.OnClickListener {
                     independPreset.state!!.dispatchEvent()
                 }
                 if (old != independPreset.state!!.selectedCategory) {
-                    independPreset.getPresetLayoutManager().i1(independPreset.state!!.selectedPosition, 0)
+                    independPreset.presetLayoutManager.scrollToPositionWithOffset(independPreset.state!!.getSelectedPosition(), 0)
                 }
             }
         }

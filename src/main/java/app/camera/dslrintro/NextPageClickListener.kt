@@ -11,7 +11,7 @@ class NextPageClickListener internal constructor(
     override fun onClick(v: View) {
         // The last item has no next page: with 3 items, positions 0 and 1 advance and 2 does
         // nothing.
-        if (position < holder.items.size - 1) {
+        if (position < holder.itemCount - 1) {
             owner.viewModel.dispatch(CameraEvent.OnUserClickChangeToPosition(position + 1))
         }
     }

@@ -12,6 +12,6 @@ class PhotoClickListener(
      * Opens the preview over every intro photo, not just this row, starting at this image's index.
      */
     override fun onClick(v: View?) {
-        page.viewModel.dispatchStyleSettingAction(PreviewAction.ShowFilterImagePreviewAction(adapter.allPicPaths, index))
+        page.viewModel.dispatchStyleSettingAction(PreviewAction.ShowFilterImagePreviewAction(index, adapter.allPicPaths))
     }
 }

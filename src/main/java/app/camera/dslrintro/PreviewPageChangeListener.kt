@@ -12,7 +12,7 @@ class PreviewPageChangeListener(private val binding: PageCameraOverlayFilterImag
      * model.
      */
     override fun onPageSelected(position: Int) {
-        if (binding.vp.n.a.m) return
+        if (binding.vp.isFakeDragging) return
         page.viewModel.dispatchStyleSettingAction(PreviewAction.ChangeFilterIndexAction(position))
     }
 }

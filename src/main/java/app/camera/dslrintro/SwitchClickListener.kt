@@ -22,7 +22,7 @@ class SwitchClickListener(
                 val page = owner as DslrIntroPage
                 val index = position
                 val pagePhotoAdapter = data as DslrIntroPage.IntroPhotoAdapter
-                page.viewModel.dispatchStyleSettingAction(PreviewAction.ShowFilterImagePreviewAction(pagePhotoAdapter.allPicPaths, index))
+                page.viewModel.dispatchStyleSettingAction(PreviewAction.ShowFilterImagePreviewAction(index, pagePhotoAdapter.allPicPaths))
             }
             else -> {
                 val vm = owner as FilterCategoryAdapter.FilterCategoryViewHolder

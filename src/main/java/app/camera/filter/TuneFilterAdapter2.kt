@@ -35,10 +35,10 @@ class TuneFilterAdapter2(itemCb: DiffUtil.ItemCallback<_2ndLMenuTuneFilterParams
         val viewHolder = holder as TuneFilterViewHolder
         // The model is cast from the list at the bound position, so a position past its end
         // throws.
-        val model = d.f[position] as _2ndLMenuTuneFilterParamsConfigModel
+        val model = currentList[position] as _2ndLMenuTuneFilterParamsConfigModel
         val binding = viewHolder.binding
         Glide.with(binding.ivFilterThumbnail).load(FilterResManager.getThumbnailUrl(model))
-            .j(2131234151).into(binding.ivFilterThumbnail)
+            .placeholder(2131234151).into(binding.ivFilterThumbnail)
         binding.tvFilterName.text = model.showFilterName
         // The highlight comes from `model.selected`, not from `selectedPosition`.
         binding.root.isSelected = model.selected

@@ -76,11 +76,11 @@ class HistogramSwipeListener(val owner: HistogramPanelView) : GestureAdapter() {
                 this.handled = true
                 // Step the indicator back by one, wrapping around.
                 val vHistogramIndicator = this.owner.binding.vHistogramIndicator
-                val i = vHistogramIndicator.selectedIndex - 1
-                val count = vHistogramIndicator.count
+                val i = vHistogramIndicator.currentIndex - 1
+                val count = vHistogramIndicator.pointCount
                 // With index 0 and count 3, (−1 + 3) % 3 = 2, the last item. count must be above
                 // zero or the modulo throws.
-                vHistogramIndicator.selectedIndex = (i + count) % count
+                vHistogramIndicator.currentIndex = (i + count) % count
                 vHistogramIndicator.invalidate()
             }
         }

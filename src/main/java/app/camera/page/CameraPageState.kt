@@ -145,7 +145,7 @@ class CameraPageState(val pageContext: CameraPageContext) {
         confirmTextRes = R.string.hold_tip_ok
         cancelTextRes = R.string.hold_tip_cancel
         // Set once at construction; every confirm runs this same action.
-        onConfirm = androidx.activity.z_2(pageContext, 5)
+        onConfirm = androidx.activity.UiActionTask(pageContext, 5)
     }
 
     /**

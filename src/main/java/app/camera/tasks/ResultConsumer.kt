@@ -106,7 +106,7 @@ class ResultConsumer(
                 val result = o as PhotoResult?
                 // As in kinds 2 and 3, the task runs at once on a null result or goes to
                 // CenterAreaResultConsumer.
-                val task = androidx.activity.z_2(fragment, 8)
+                val task = androidx.activity.UiActionTask(fragment, 8)
                 if (result == null) {
                     task.run()
                 } else {
