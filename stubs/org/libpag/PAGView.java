@@ -74,6 +74,10 @@ public class PAGView extends View {
         progress = Math.max(0, Math.min(1, value));
     }
 
+    public double getProgress() {
+        return progress;
+    }
+
     public boolean isPlaying() {
         return playing;
     }

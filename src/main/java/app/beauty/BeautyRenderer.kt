@@ -48,7 +48,7 @@ import app.gl6.GlContext
 import app.gl6.GlTexture
 import app.gl6.TextureCache
 import app.geometry.GeometryUtil
-import app.landmark.FaceRegions
+import app.imageutils.CommonUtils as FaceRegions
 import app.dalnoza.DalnoZaUtils
 import app.math.MathUtil
 import app.optional.Optional
@@ -622,7 +622,7 @@ class BeautyRenderer {
                 keypoints[2 * 102 + 1]
             ) / ruler
             if (proportion > 0.015f) {
-                val lipsRegion = FaceRegions.buildMouthRegion(
+                val lipsRegion = FaceRegions.buildRegion3(
                     imageWidth,
                     imageHeight,
                     keypoints
@@ -665,7 +665,7 @@ class BeautyRenderer {
         }
 
         if (info.eyebagIntensity > 0) {
-            val eyeBagRegion = FaceRegions.buildEyeBagRegion(
+            val eyeBagRegion = FaceRegions.buildRegion1(
                 imageWidth,
                 imageHeight, keypoints
             )
@@ -733,8 +733,8 @@ class BeautyRenderer {
 
             val leftEye = FilterPipeline.toPointF(74, keypoints)
             val rightEye = FilterPipeline.toPointF(77, keypoints)
-            val leftRadius = FaceRegions.distance(leftEye, FilterPipeline.toPointF(73, keypoints))
-            val rightRadius = FaceRegions.distance(rightEye, FilterPipeline.toPointF(76, keypoints))
+            val leftRadius = FaceRegions.pointDistance(leftEye, FilterPipeline.toPointF(73, keypoints))
+            val rightRadius = FaceRegions.pointDistance(rightEye, FilterPipeline.toPointF(76, keypoints))
             val leftCenter = floatArrayOf(leftEye.x * texWidthF, leftEye.y * texHeightF)
             val rightCenter = floatArrayOf(rightEye.x * texWidthF, rightEye.y * texHeightF)
             // Both radii are half the landmark distance scaled by texture height, for x as well as
@@ -832,7 +832,7 @@ class BeautyRenderer {
         }
 
         if (info.nasolabialIntensity > 0) {
-            val nasolabialRegion = FaceRegions.buildNasolabialRegion(imageWidth, imageHeight, keypoints)
+            val nasolabialRegion = FaceRegions.buildRegion2(imageWidth, imageHeight, keypoints)
 
             nasolabialFilter!!.setCoords(
                 nasolabialRegion.stream as FloatArray, nasolabialRegion.buffer as FloatArray
@@ -1308,7 +1308,7 @@ class BeautyRenderer {
         // Lips brighten blends the high-pass detail through the lips mask in blend mode 3.
         val lipsBrightenIntensity = info.lipsBrightenIntensity
         if (lipsBrightenIntensity > 0) {
-            val lipsRegion = FaceRegions.buildMouthRegion(
+            val lipsRegion = FaceRegions.buildRegion3(
                 imageWidth,
                 imageHeight,
                 keypoints

@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewController2
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
-import helper.EventHelper
+import eventutil.EventExtras
 import reader.FileBytesReader
 
 /**
@@ -66,7 +66,7 @@ internal class DeferredCameraTask(
                     cameraAreaView2.pageContext.let { cameraAreaP ->
                         val beautyManager = cameraAreaP.serviceManager.beautyParamsManager
                         val events = Event(5)
-                        EventHelper.addTag(events, "EVENT_DEBUG_BEAUTY")
+                        EventExtras.tag(events, "EVENT_DEBUG_BEAUTY")
                         beautyManager.owner.dispatchEvent(events)
                         cameraAreaView2.refreshUI()
                         // The hint toast is shown only when flag is false.

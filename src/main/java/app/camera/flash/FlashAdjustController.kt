@@ -60,7 +60,7 @@ class FlashAdjustController {
                     true
                 )
                 binding!!.vTouch.setOnTouchListener(
-                    app.camera.chooseResolution.TouchDispatcher(touchListener, 2)
+                    app.camera.exposure.TouchDispatcher(touchListener, 2)
                 )
 
                 //底部隐藏
@@ -76,7 +76,7 @@ class FlashAdjustController {
                 // flag is written at once, so later binds skip it.
                 if (SpHelper.prefs.getBoolean("SP_KEY_FLASH_GUIDE_SHOW", false) == false) {
                     params.guideShown = true
-                    SpHelper.putValue<Boolean>(true, "SP_KEY_FLASH_GUIDE_SHOW")
+                    SpHelper.putValue(true, "SP_KEY_FLASH_GUIDE_SHOW")
                 }
             }
             refreshViews()

@@ -18,8 +18,8 @@ import com.weltetec.depthEditor.app.page.camera.model.BraviNorListBean2
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeaturePresetSampleViewBinding
 import com.weltetec.depthEditor.databinding.RecycleItemBraviNorSampleViewBinding
 import com.weltetec.depthEditor.databinding.RvItemPageCamreaPresetSampleViewTipsBinding
-import locale.localizedList
-import locale.localizedString
+import scope.PrjFileHelper.Companion.localizedList
+import scope.PrjFileHelper.Companion.getLocalizedString as localizedString
 
 /** 相机端预设面板控制器 */
 class BraviNorPanel {
@@ -60,7 +60,7 @@ class BraviNorPanel {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val h = holder as TipHolder
             preset?.tips?.let {
-                h.binding.root.text = localizedList(it)[position]
+                h.binding.root.text = localizedList(it)[position] as String
             }
         }
     }

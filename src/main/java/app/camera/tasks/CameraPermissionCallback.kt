@@ -7,9 +7,9 @@ import app.util3.PermissionRequester
 import com.weltetec.depthEditor.app.page.camera.CameraActivity
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 
-class CameraPermissionCallback(private val areaHolder: CameraAreaView2) : PermissionRequester.PermissionCallback {
+class CameraPermissionCallback(private val areaHolder: CameraAreaView2) : PermissionRequester.Callback {
 
-    override fun onResult(granted: ArrayList<String>, denied: ArrayList<String>, shouldShowTip: Boolean) {
+    override fun onPermissionsResult(granted: ArrayList<Any?>, denied: ArrayList<Any?>, allGranted: Boolean) {
         areaHolder.pageContext.permissionTipViewServiceState.hide()
         // The preview is refreshed only if CAMERA was granted; otherwise a toast is shown, and the
         // page activity must be a CameraActivity.
@@ -28,7 +28,7 @@ class CameraPermissionCallback(private val areaHolder: CameraAreaView2) : Permis
      * Before the request, an explanatory tip is shown with the app name formatted into its
      * content.
      */
-    override fun onRequestNeeded() {
+    override fun onRequesting() {
         val tipState = areaHolder.pageContext.permissionTipViewServiceState
         val ins = PageNavigator.Holder.instance
         tipState.title = ins.application.getString(2131888939)

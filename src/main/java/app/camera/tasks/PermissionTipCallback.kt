@@ -5,13 +5,13 @@ import app.context.AppInfo
 import app.util3.PermissionRequester
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 
-class PermissionTipCallback(private val areaHolder: CameraAreaView2) : PermissionRequester.PermissionCallback {
+class PermissionTipCallback(private val areaHolder: CameraAreaView2) : PermissionRequester.Callback {
 
     /**
      * Whatever the result, the tip is hidden and the request chain moves on, so a denial does not
      * stall the next request.
      */
-    override fun onResult(granted: ArrayList<String>, denied: ArrayList<String>, shouldShowTip: Boolean) {
+    override fun onPermissionsResult(granted: ArrayList<Any?>, denied: ArrayList<Any?>, allGranted: Boolean) {
         areaHolder.pageContext.permissionTipViewServiceState.hide()
         areaHolder.pageContext.serviceStates.permissionState.requestChain.next()
     }
@@ -19,7 +19,7 @@ class PermissionTipCallback(private val areaHolder: CameraAreaView2) : Permissio
     /**
      * The tip is filled in and shown with the app name formatted into its text.
      */
-    override fun onRequestNeeded() {
+    override fun onRequesting() {
         val tipState = areaHolder.pageContext.permissionTipViewServiceState
         val ins = PageNavigator.Holder.instance
         tipState.title = ins.application.getString(2131888941)

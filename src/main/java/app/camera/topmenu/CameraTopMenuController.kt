@@ -3,7 +3,7 @@ package app.camera.topmenu
 import app.camera.histogram.CameraTiltState
 import app.camera.topsecond.TopSecondPanelState
 import camera.topmenu.CameraTopState
-import app.event.EventTags
+import eventutil.EventExtras
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.CameraPageContext
 
@@ -26,7 +26,7 @@ class CameraTopMenuController(
     val isFeatureEnabled: Boolean
         get() = pageContext.cameraAreaController.featureEnabled
 
-    val topMenuEvent: Event = Event(5).also { EventTags.bind(it, "EVENT_TOP_MENU_VIEW") }
+    val topMenuEvent: Event = Event(5).also { EventExtras.tag(it, "EVENT_TOP_MENU_VIEW") }
 
     fun sendTopMenuEvent() {
         pageContext.dispatchEvent(topMenuEvent)

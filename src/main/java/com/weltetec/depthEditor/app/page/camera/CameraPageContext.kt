@@ -131,7 +131,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         // receives the camera area.
         val permissionRequester = PermissionRequester()
         cameraAreaController.permissionRequester = permissionRequester
-        permissionRequester.request(
+        permissionRequester.requestPermissions(
                 cameraAreaController.pageContext.getActivity(),
                 CameraPermissionCallback(cameraAreaController),
                 "android.permission.CAMERA"
