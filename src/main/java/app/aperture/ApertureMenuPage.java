@@ -224,7 +224,7 @@ public final class ApertureMenuPage extends DragToolBase {
         centerLayoutManager = new CenterLayoutManager();
         // Left padding with clipToPadding off insets the first shape while still letting items
         // scroll through the padding.
-        centerLayoutManager.j1(0);
+        centerLayoutManager.setOrientation(0);
         binding.rvApertureShape.setPadding(ScreenUtil.dpToPx(8.0F), 0, 0, 0);
         binding.rvApertureShape.setLayoutManager(centerLayoutManager);
         binding.rvApertureShape.setAdapter(apertureShapeAdapter);
@@ -326,7 +326,7 @@ public final class ApertureMenuPage extends DragToolBase {
                 // The host is set each time the shape panel opens, so the adapter refers to the
                 // current state.
                 apertureShapeAdapter.shapeHost = state1;
-                apertureShapeAdapter.g();
+                apertureShapeAdapter.notifyDataSetChanged();
             } else {
                 binding.rlShape.setSelected(false);
                 binding.rvApertureShape.setVisibility(View.GONE);

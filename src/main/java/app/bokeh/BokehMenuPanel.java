@@ -75,22 +75,22 @@ public final class BokehMenuPanel extends DragToolBase {
             binding.ruleView.setVisibility(View.VISIBLE);
             binding.ruleView.setValue(controller.bokehModel.getOpacity());
         }
-        int first = layoutManager.R0();
-        int last = layoutManager.T0();
+        int first = layoutManager.findFirstVisibleItemPosition();
+        int last = layoutManager.findLastVisibleItemPosition();
         FlareAdapter flareAdapter;
-        // Falls back to the whole list, from 0 to d(), when either reported position is negative
+        // Falls back to the whole list, from 0 to getItemCount(), when either reported position is negative
         // or at or beyond the item count. The narrower range is used only when both positions are
         // in bounds.
-        if (first < 0 || first >= adapter.d() || last < 0 || last >= adapter.d()) {
+        if (first < 0 || first >= adapter.getItemCount() || last < 0 || last >= adapter.getItemCount()) {
             flareAdapter = this.adapter;
-            flareAdapter.j(0, flareAdapter.d(), flareAdapter.downloadPayload);
+            flareAdapter.notifyItemRangeChanged(0, flareAdapter.getItemCount(), flareAdapter.downloadPayload);
             FlareAdapter flareAdapter2 = this.adapter;
-            flareAdapter2.j(0, flareAdapter2.d(), flareAdapter2.selectPayload);
+            flareAdapter2.notifyItemRangeChanged(0, flareAdapter2.getItemCount(), flareAdapter2.selectPayload);
         } else {
             flareAdapter = this.adapter;
-            flareAdapter.j(first, last, flareAdapter.selectPayload);
+            flareAdapter.notifyItemRangeChanged(first, last, flareAdapter.selectPayload);
             FlareAdapter flareAdapter3 = this.adapter;
-            flareAdapter3.j(first, last, flareAdapter3.downloadPayload);
+            flareAdapter3.notifyItemRangeChanged(first, last, flareAdapter3.downloadPayload);
         }
         BokehFlareController controller2 = (BokehFlareController) this.page;
         if (controller2 == null) return;

@@ -84,7 +84,7 @@ class BranoNiaOverlay {
                 root.context
                 val centerLayoutManager = CenterLayoutManager()
                 centerLayoutManager.millisecondsPerInch = 10F
-                centerLayoutManager.j1(0)
+                centerLayoutManager.setOrientation(0)
                 rvFrameGroup.setAdapter(pageAdapter)
                 rvFrameGroup.setLayoutManager(centerLayoutManager)
                 val frameAdapter = PageAdapter()
@@ -92,7 +92,7 @@ class BranoNiaOverlay {
                 // while the group adapter is only reachable through rvFrameGroup.
                 this@BranoNiaOverlay.pageAdapter = frameAdapter
                 vpFrame.setAdapter(frameAdapter)
-                vpFrame.a(FramePageChangeCallback(this@BranoNiaOverlay))
+                vpFrame.registerOnPageChangeCallback(FramePageChangeCallback(this@BranoNiaOverlay))
                 root.setOnClickListener(ViewClickHandler(this@BranoNiaOverlay, 2))
                 ivBack.setOnClickListener(ClickHandler(this@BranoNiaOverlay, 3))
                 llVip.setOnClickListener(ClickRouter(this@BranoNiaOverlay, 7))
@@ -141,8 +141,8 @@ class BranoNiaOverlay {
             ivVip.setImageResource(
                 if (!PromotionConfig.instance.isEnabled()) 2131232549 else vipIcon
             )
-            pageAdapter.g()
-            rvFrameGroup.getAdapter()?.j(0, rvFrameGroup.getAdapter()!!.d(), -1)
+            pageAdapter.notifyDataSetChanged()
+            rvFrameGroup.getAdapter()?.notifyItemRangeChanged(0, rvFrameGroup.getAdapter()!!.itemCount, -1)
             // Pages and groups share one index, because both adapters size themselves from
             // frameList.
             vpFrame.setCurrentItem(viewModel.selectedIndex)
@@ -191,7 +191,7 @@ class BranoNiaOverlay {
                             else -> layoutParams.setMarginStart(ScreenUtil.dpToPx(5F))
                         }
                         when (i) {
-                            this@GroupAdapter.d() - 1 -> layoutParams.setMarginEnd(
+                            this@GroupAdapter.itemCount - 1 -> layoutParams.setMarginEnd(
                                 ScreenUtil.dpToPx(
                                     23F
                                 )
@@ -314,7 +314,7 @@ class BranoNiaOverlay {
                         // Sets the aspect ratio from the frame size, for example 1080x1350 becomes
                         // "1080:1350". Locale.US keeps the digits ASCII whatever the device
                         // locale.
-                        frameLayoutParams.G =
+                        frameLayoutParams.dimensionRatio =
                             String.format(Locale.US, "%d:%d", it.width, it.height)
                         ivFrame.setLayoutParams(frameLayoutParams)
                     }

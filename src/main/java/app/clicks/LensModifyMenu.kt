@@ -47,7 +47,7 @@ class LensModifyMenu : BaseDrateTecView<PanelState>() {
         val binding = binding!!
 
         layoutManager = CenterLayoutManager()
-        layoutManager!!.j1(RecyclerView.HORIZONTAL)
+        layoutManager!!.setOrientation(RecyclerView.HORIZONTAL)
         adapter = CalvaVoTabAdapter()
 
         binding.rvParams.setPadding(ScreenUtil.dpToPx(5f), 0, 0, 0)
@@ -86,7 +86,7 @@ class LensModifyMenu : BaseDrateTecView<PanelState>() {
         // 参数
         presenter?.let {
             adapter!!.setData(it.paramTabs)
-            adapter!!.g()
+            adapter!!.notifyDataSetChanged()
         }
 
         presenter?.let {

@@ -242,7 +242,7 @@ class PortraitSkinPage : BaseDrateTecView<PanelState>() {
                     try {
                         val scroller = manager.CenterSmoothScroller(recyclerView.context)
                         scroller.targetPosition = position
-                        manager.E0(scroller)
+                        manager.startSmoothScroll(scroller)
                     } catch (e: Exception) {
                         Log.e("CenterLayout", "", e)
                     }

@@ -229,11 +229,11 @@ class DslrIntroPage {
                         // params already hold.
                         if (cameraBean.cameraId == 9) {
                             val constraintSet = ivCameraColor.layoutParams as ConstraintLayout.LayoutParams
-                            constraintSet.E = 0.79F
+                            constraintSet.horizontalBias = 0.79F
                             ivCameraColor.layoutParams = constraintSet
                         } else if (cameraBean.cameraId == 15) {
                             val constraintSet = ivCameraColor.layoutParams as ConstraintLayout.LayoutParams
-                            constraintSet.E = 0.82F
+                            constraintSet.horizontalBias = 0.82F
                             ivCameraColor.layoutParams = constraintSet
                         }
 
