@@ -453,19 +453,19 @@ class BranoNiaOverlay {
                                     it,
                                     5
                                 )
-                                val models = config.models
+                                val models = config.items
                                 // With no loaded models the config is loaded first and the
                                 // callback gets the result from there. The pro list is not built
                                 // here in that case.
                                 if (models != null && !models.isEmpty()) {
-                                    val proModels = config.proModels
+                                    val proModels = config.items2 as ArrayList<BranoNiaModel>
                                     // proModels is built once and then reused. Later clicks return
                                     // the cached list without filtering again.
                                     if (!proModels.isEmpty()) {
                                         callback.onResult(proModels)
                                     } else {
                                         // Copy every group with its frames, then keep only the pro frames
-                                        for (model in config.models) {
+                                        for (model in config.items) {
                                             val modelCopy = BranoNiaModel()
                                             // The frames and their name maps are new objects, so
                                             // removing non-pro frames below leaves config.models
@@ -497,7 +497,7 @@ class BranoNiaOverlay {
                                         callback.onResult(proModels)
                                     }
                                 } else {
-                                    config.load(callback, null)
+                                    config.loadInternal(callback, null)
                                 }
                             }
                         }

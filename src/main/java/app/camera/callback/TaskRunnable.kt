@@ -169,7 +169,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 val callbackAfterLoad = argument as Runnable?
                 try {
                     try {
-                        val configPath = CommonUtils.appContext.filesDir.toString() + File.separator + "config/camera/continuous_shoot_operation.json"
+                        val configPath = CommonUtils.appContext!!.filesDir.toString() + File.separator + "config/camera/continuous_shoot_operation.json"
                         if (File(configPath).exists()) {
                             target.model = DepthUtils.loadJsonObject(
                                     ContinuousOperationModel::class.java,

@@ -9,7 +9,7 @@ import filter.FilterCategoryAdapter
 import app.bokeh.FlareViewHolder
 import ui.cameraflash.PortraitFlashController
 import util.FlashHelper
-import app.camera.dslrintro.IntroItemHolder
+import app.camera.dslrintro.DslrIntroPage
 import render.RenderHelper
 import app.camera.callback.TaskRunnable
 import tracking.FlashLightTracker
@@ -112,7 +112,7 @@ class ParamsClickListener constructor(
 
             // Kind 2 always passes true with the bean, whichever view was clicked.
             2 -> {
-                val itemHolder = receiver as IntroItemHolder
+                val itemHolder = receiver as DslrIntroPage
                 val bean = extra as DSLRCameraBean
                 itemHolder.viewModel.handleDslrAction(CameraEvent.SelectCameraAction(bean, true))
             }
