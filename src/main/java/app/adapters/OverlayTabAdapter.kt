@@ -85,7 +85,7 @@ class OverlayTabAdapter : BaseListAdapter<Overlay>(ArrayList()) {
 
             Glide.with(binding.ivThumbnail)
                 .load(OverlayResManager.getThumbPath(overlay.layerId))
-                .j(R.drawable.overlay_content_default)
+                .placeholder(R.drawable.overlay_content_default)
                 .into(binding.ivThumbnail)
 
             binding.tvOverlayName.text = overlay.filterName

@@ -39,10 +39,13 @@ import com.weltetec.depthEditor.app.serviceManager.depthserver.DepthServerManage
 import com.weltetec.depthEditor.app.serviceManager.depthserver.DepthServerTaskManager
 import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.DepthServerTask
 import com.tencent.mmkv.MMKV
+import app.common2.EditModeController
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
+import pool.Supplier2
 
 class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
-    EditorStateSupplier(pageDirectory, 1),
-    UsingMibeTroDialogServiceState(pageDirectory, 1)
+    EditorStateSupplier(pageDirectory, 1) as Supplier2<PrjFileModel>,
+    UsingMibeTroDialogServiceState(pageDirectory, 1) as Supplier2<EditModeController>
 ) {
     val pageContext: BaseEditPageContext
 
@@ -201,7 +204,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
             }
         } else {
             if (!DalnoZaUtils.isNetworkConnected()) {
-                ToastUtils.showLong(CommonUtils.baseContext.getString(2131887217))
+                ToastUtils.showLong(CommonUtils.baseContext!!.getString(2131887217))
                 Analytics.logEvent("景深_极致模式_处理失败_网络问题")
                 return
             }
@@ -272,7 +275,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
                 runSubjectSaveTask(subjectServerTask, this.depthServerTask, 2)
                 return
             } else if (!DalnoZaUtils.isNetworkConnected()) {
-                ToastUtils.showLong(CommonUtils.baseContext.getString(2131887217))
+                ToastUtils.showLong(CommonUtils.baseContext!!.getString(2131887217))
                 return
             } else {
                 if (!WxLoginManager.isWeixinBound()) {

@@ -165,8 +165,8 @@ class FaceBeautyMenu(pageContext: BaseEditPageContext) : PortraitBeautyMenu(page
         if (beautyArgID == 14) {
             tuneBeautyModel2.skinIntensity = value / 100f
         } else {
-            if (safeFaceIndex >= 0) {
-                tuneBeautyModel2.beautyArgs[safeFaceIndex].customArgs[beautyArgID] = value / 100f
+            if (getSafeFaceIndex() >= 0) {
+                tuneBeautyModel2.beautyArgs[getSafeFaceIndex()].customArgs[beautyArgID] = value / 100f
             }
         }
     }
@@ -189,21 +189,21 @@ class FaceBeautyMenu(pageContext: BaseEditPageContext) : PortraitBeautyMenu(page
 
     fun getValueText(beautyArgID: Int): String {
         // With no face selected every ID reads "0", including ID 14.
-        if (safeFaceIndex < 0) return "0"
+        if (getSafeFaceIndex() < 0) return "0"
         return if (beautyArgID == 14) {
             (tuneBeautyModel2.skinIntensity * 100).roundToInt().toString()
         } else {
-            val value = tuneBeautyModel2.beautyArgs[safeFaceIndex].customArgs[beautyArgID] ?: 0f
+            val value = tuneBeautyModel2.beautyArgs[getSafeFaceIndex()].customArgs[beautyArgID] ?: 0f
             return (value * 100).roundToInt().toString()
         }
     }
 
     fun isDefaultValue(beautyArgID: Int): Boolean {
-        if (safeFaceIndex < 0) return true
+        if (getSafeFaceIndex() < 0) return true
         val value = if (beautyArgID == 14) {
             tuneBeautyModel2.skinIntensity
         } else {
-            tuneBeautyModel2.beautyArgs[safeFaceIndex].customArgs[beautyArgID]
+            tuneBeautyModel2.beautyArgs[getSafeFaceIndex()].customArgs[beautyArgID]
         }
         // A missing entry, or one that rounds to 0 percent (e.g. 0.004), counts as default.
         return value == null || (value * 100).roundToInt() == 0

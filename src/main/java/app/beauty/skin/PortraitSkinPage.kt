@@ -72,7 +72,7 @@ class PortraitSkinPage : BaseDrateTecView<PanelState>() {
         // MaskScrollListener read them, so those must run after createView.
         beautyLayoutManager = CenterLayoutManager(0)
         binding.rvBeautyParams.layoutManager = beautyLayoutManager
-        binding.rvBeautyParams.i(MaskScrollListener(binding, this))
+        binding.rvBeautyParams.addOnScrollListener(MaskScrollListener(binding, this))
         beautyParamsTabAdapter = ParamAdapter(ItemDiffCallback())
         binding.rvBeautyParams.adapter = beautyParamsTabAdapter
         binding.ruleBeautyParams.apply {
@@ -105,7 +105,7 @@ class PortraitSkinPage : BaseDrateTecView<PanelState>() {
             }
             // A negative face index means no face is chosen, so the choose-face mask is shown.
             it.rlMultiFaceChooseMask.visibility =
-                if (page.safeFaceIndex() < 0) View.VISIBLE else View.GONE
+                if (page.getSafeFaceIndex() < 0) View.VISIBLE else View.GONE
             // When the selected param is at its default value, the button shows the cancel text
             // and the shape_wwwwww_31 background. Otherwise it shows reset.
             binding?.tvReset?.run {
@@ -127,11 +127,11 @@ class PortraitSkinPage : BaseDrateTecView<PanelState>() {
                 // The ruler works in percent, so a stored 0.35 shows as 35. A null custom arg, or
                 // no chosen face, shows 0.
                 setValue((this@PortraitSkinPage.page as FaceBeautyMenu).run {
-                    if (safeFaceIndex() < 0) return@run 0
+                    if (getSafeFaceIndex() < 0) return@run 0
                     if (selectedIndex == 14) {
-                        return@run (tuneBeautyModel().skinIntensity * 100f).roundToInt()
+                        return@run (getTuneBeautyModel().skinIntensity * 100f).roundToInt()
                     }
-                    val itemsArgs = tuneBeautyModel().beautyArgs[safeFaceIndex()]
+                    val itemsArgs = getTuneBeautyModel().beautyArgs[getSafeFaceIndex()]
                     val customArg = (itemsArgs as TuneBeautyModel.TuneSinglePersonBeautyArg).customArgs[selectedIndex]
                     ((customArg ?: 0f) * 100f).roundToInt()
                 })

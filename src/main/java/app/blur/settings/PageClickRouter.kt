@@ -202,7 +202,7 @@ class PageClickRouter(
                 // The analytics event is logged before the camera page is shown. The camera is
                 // opened from the global navigator with the album origin and the default jump
                 // intent.
-                NewCameraPageContext(PageNavigator.Holder.instance, CameraFromFunction.Album, CameraJumpIntent.Default).showThisPage()
+                NewCameraPageContext(PageNavigator.Holder.instance, CameraJumpIntent.Default, CameraFromFunction.Album).showThisPage()
             }
             25 -> {
                 (target as PrivacySettingClickHandler).onClick(v)

@@ -170,7 +170,7 @@ class MultiActionClickListener(
 
                 // A non-NONE type on an unchanged state is posted through the dispatcher. NONE, or
                 // any type on a changed state, is applied at once.
-                if (type != FLASH_TYPE.NONE && !state.hasChanged()) {
+                if (type != FLASH_TYPE.NONE && !state.hasChanged) {
                     state.pageContext.services.dispatcher.post(ViewCallbacks(state, type))
                 } else {
                     state.setFlashType(type)
