@@ -31,7 +31,7 @@ class CameraCustomPanelController {
         val activeIntensity = presenter.activeIntensityName
         val callback = DispatchConsumer(this, 2)
 
-        val presetIndex = BraviNorConfig.indexOfPreset(presenter.currentModel!!.paramsKey)
+        val presetIndex = BraviNorConfig.instance.indexOfPreset(presenter.currentModel!!.paramsKey)
         val currentPresetModel = presenter.serviceState.presetModels[presetIndex] as BraviNorModel
 
         ThreadUtils.post(TaskRunnable3(activeIntensity, 2, callback, currentPresetModel))

@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopPresenterAlt
 import com.weltetec.depthEditor.app.page.tutorialEdit.EditTutorialPageContext
-import com.weltetec.depthEditor.app.serviceManager.config.ConfigCallback
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import app.lens2.LensIntroduceController
 import app.lens2.LensListCallback
 import app.render.lens.LensListConfig
@@ -17,7 +17,7 @@ import app.render.lens.LensListConfig
  * Config load callback. kind selects the target type and the expected result type, and any kind
  * above 3 is treated as the tutorial page.
  */
-class FilterDataCallback(val target: Any, val kind: Int) : ConfigCallback {
+class FilterDataCallback(val target: Any, val kind: Int) : ResultCallback<Any?> {
 
     override fun onResult(result: Any?) {
         when (kind) {
@@ -26,7 +26,7 @@ class FilterDataCallback(val target: Any, val kind: Int) : ConfigCallback {
                 val models = result as List<BraviNorModel>
                 // One index is used for both the loaded list and serviceState.presetModels, so
                 // both must be in the same preset order.
-                val key = BraviNorConfig.indexOfPreset(presenter.currentModel!!.paramsKey)
+                val key = BraviNorConfig.instance.indexOfPreset(presenter.currentModel!!.paramsKey)
                 val model = models[key]
 
                 with(presenter.serviceState) {
@@ -69,7 +69,7 @@ class FilterDataCallback(val target: Any, val kind: Int) : ConfigCallback {
                 val models = result as List<*>?
 
                 models?.let {
-                    LensListConfig.load(LensListCallback(controller, it, LensListConfig))
+                    LensListConfig.INSTANCE.load(LensListCallback(controller, it, LensListConfig.INSTANCE))
                 }
             }
             else -> {

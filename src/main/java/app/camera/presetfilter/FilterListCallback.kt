@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterIntroduceView.bean.FilterIntroduceBean
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.filter.TuneFilterModel
 import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopManager
-import com.weltetec.depthEditor.app.serviceManager.config.ConfigCallback
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import dispatch.BufferUtil
 import app.entitlement.VipChecker
 import guide2.GuideState
@@ -20,14 +20,14 @@ import pool.Consumer
  * Config load callback with the same kind dispatch as FilterDataCallback. Any kind above 7 sets
  * the guide pages.
  */
-class FilterListCallback(val target: Any, val kind: Int) : ConfigCallback {
+class FilterListCallback(val target: Any, val kind: Int) : ResultCallback<Any?> {
 
     override fun onResult(result: Any?) {
         when (kind) {
             0 -> {
                 val presenter = target as FilterPanelPresetHolder
                 val models = result as List<BraviNorModel>
-                val key = BraviNorConfig.indexOfPreset(presenter.currentModel!!.paramsKey)
+                val key = BraviNorConfig.instance.indexOfPreset(presenter.currentModel!!.paramsKey)
                 presenter.previousModel = BraviNorModel(models[key])
             }
             1 -> {

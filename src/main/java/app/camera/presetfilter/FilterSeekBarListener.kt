@@ -12,7 +12,7 @@ class FilterSeekBarListener(val panel: CameraCustomPanelController) : android.wi
 
         with(panel.presenter!!) {
             // Throws if the presenter or current model is null.
-            val key = BraviNorConfig.indexOfPreset(currentModel!!.paramsKey)
+            val key = BraviNorConfig.instance.indexOfPreset(currentModel!!.paramsKey)
             val presetModel = serviceState.presetModels[key] as BraviNorModel
 
             // Only the four named intensities are written. An unknown active name leaves the model
