@@ -370,7 +370,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
             adjustValuesMap.putAll(
                 adjustArgs.mapValues {
                     // Each value is normalised per key before it reaches the renderer.
-                    HslTipListener.normalizeValue(it.key, it.value)
+                    HslTipListener.normalizeValue(it.key, it.value.toDouble())
                 }
             )
         }

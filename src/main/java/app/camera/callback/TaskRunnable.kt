@@ -345,7 +345,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 val path: String? = EnhanceMediaPaths.createMediaFilePath()
                 // The copy's result is passed on rather than checked here, so the upload task
                 // decides what a failed save means.
-                val saveSuccess: Boolean = PrjFileHelper.copyFileXor(argument.editMedia.file, path)
+                val saveSuccess: Boolean = PrjFileHelper.copyFileXor(argument.editMedia.file!!, path)
                 MainThread.post(UploadTaskRunnable(target, saveSuccess, argument, path))
             }
             19 -> {

@@ -9,6 +9,8 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterIntroduceView.bean.FilterIntroduceBean
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.filter.TuneFilterModel
 import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopManager
+import com.weltetec.depthEditor.app.page.home.presetshopviewholder.bean.PresetShopCategoryModel
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.quickStartGuide.bean.GuideConfigModel
 import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import dispatch.BufferUtil
 import app.entitlement.VipChecker
@@ -46,7 +48,7 @@ class FilterListCallback(val target: Any, val kind: Int) : ResultCallback<Any?> 
                 callback?.run()
             }
             3 -> {
-                val consumer = target as Consumer?
+                val consumer = target as Consumer<Any?>?
                 val models = result as List<*>
                 consumer?.accept(models)
             }
@@ -106,7 +108,7 @@ class FilterListCallback(val target: Any, val kind: Int) : ResultCallback<Any?> 
             }
             7 -> {
                 val manager = target as PresetShopManager
-                val rPortalEntries = result as List<*>
+                val rPortalEntries = result as List<PresetShopCategoryModel>
 
                 // anchor is reset each time the categories are replaced.
                 manager.anchor = 0
@@ -121,7 +123,7 @@ class FilterListCallback(val target: Any, val kind: Int) : ResultCallback<Any?> 
             }
             else -> {
                 val guideState = target as GuideState
-                val models = result as List<*>
+                val models = result as List<GuideConfigModel>
                 guideState.pages = models
             }
         }
