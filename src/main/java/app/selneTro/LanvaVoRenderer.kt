@@ -20,7 +20,7 @@ import app.filter5.BeautyFilter
 import app.filter5.EffectJob
 import app.filter5.EffectPipeline2
 import app.filter5.LutPassRenderer
-import app.filter5.LutTexture
+import app.filter5.GLLutTexture
 import app.filter5.WhiteBalanceFilter
 import app.filter6.ColorMixFilter
 import app.filter6.FaceSolver
@@ -155,8 +155,8 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
     private fun releaseTeethFilter() {
         teethFilter?.let {
             it.settings?.let { renderer ->
-                renderer.firstPass?.release()
-                renderer.secondPass?.release()
+                renderer.program?.release()
+                renderer.lutProgram?.release()
                 it.settings = null
             }
             it.transform?.let { filter ->
@@ -296,10 +296,10 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
         regionId: Int,
         tuneBeautyModel: TuneBeautyModel
     ) {
-        submitTask(
+        requestAsync(
             "submitData",
-            SubmitDataCheck(this, regionId, manualBeautyMap, manualMap),
-            SubmitDataTask(this, manualBeautyMap, manualMap, regionId, tuneBeautyModel)
+            ManualChangeChecker(this, regionId, manualBeautyMap as MutableMap<Int, Float>, manualMap as HashMap<Int, LanvaVoModel>),
+            ManualMapUpdater(this, manualBeautyMap, manualMap, regionId, tuneBeautyModel)
         )
     }
 
@@ -485,7 +485,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                         // A missing intensity falls back to the preset default. An intensity of
                         // zero skips the effect, but the mask is still built and still copied for
                         // the selected region.
-                        val intensity = this.intensities[regionId] ?: BeautyPresets.defaultValue(regionId)
+                        val intensity = this.intensities[regionId] ?: BeautyPresets.getDefaultStrength(regionId)
                         if (intensity != 0.0f) {
                             when (regionId) {
                                 // Regions 0 and 5 need a face. Without one they are skipped and
@@ -532,8 +532,8 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                             val bitmap = lutBitmap.bitmap
                                             if (!bitmap.isRecycled) {
                                                 val lutGlTexture = GlTexture(bitmap)
-                                                val isVertical = lutBitmap.isVertical
-                                                teeth.stage = LutTexture(lutGlTexture, isVertical)
+                                                val isVertical = lutBitmap.isNewLut
+                                                teeth.stage = GLLutTexture(lutGlTexture, isVertical)
                                                 if (!bitmap.isRecycled) {
                                                     bitmap.recycle()
                                                 }
