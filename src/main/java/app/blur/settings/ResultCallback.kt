@@ -37,12 +37,12 @@ class ResultCallback(
                 // A released edit page is checked before anything else, so a result that arrives
                 // after release only shows the failure toast.
                 if (debugParamView.editPageContext.released) {
-                    ToastUtils.showLong(CommonUtils.baseContext.getString(R.string.Failed))
+                    ToastUtils.showLong(CommonUtils.baseContext!!.getString(R.string.Failed))
                 } else if (result.isTerminal()) {
                     if (result.isReady()) {
                         val project = result.getResult(NewPrjFileBuildNode.BuildNodeOutput::class.java).project
                         if (project == null) {
-                            ToastUtils.showLong(CommonUtils.baseContext.getString(R.string.Failed))
+                            ToastUtils.showLong(CommonUtils.baseContext!!.getString(R.string.Failed))
                             return
                         }
                         val editPageContext = debugParamView.editPageContext
@@ -63,7 +63,7 @@ class ResultCallback(
                         if (result.isCancelled()) {
                             Log.e("DebugParamView", "analysisDepthOfFileAndGotoEditPageIfSuccess: ", result.exception)
                         }
-                        ToastUtils.showLong(CommonUtils.baseContext.getString(R.string.Failed))
+                        ToastUtils.showLong(CommonUtils.baseContext!!.getString(R.string.Failed))
                     }
                 }
                 return

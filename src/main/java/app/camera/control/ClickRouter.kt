@@ -42,7 +42,6 @@ import app.renvovo.WatermarkSizer
 import app.lut.ImportedLutAdapter
 import pageedit.BaseEditPage
 import app.base.PageNavigator
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import preset.model.ActivityPresetItem
 import app.tune.menu.TuneQuickAccessView
 import app.camera.top2.DslrCameraTopRatioHolder
