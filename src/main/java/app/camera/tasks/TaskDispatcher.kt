@@ -1,5 +1,6 @@
 package app.camera.tasks
 
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.flash._2ndLMenuTuneFlashParamsTabConfigModel
 import android.util.Pair
 import androidx.activity.n_2
 import com.weltetec.ccd.model.CameraMediaBean
@@ -128,8 +129,8 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
             // each callback is notified only once.
             3 -> {
                 val loader = p1 as TuneFlashParamsLoader
-                val models = p2 as List<*>?
-                val map = p3 as Map<*, *>?
+                val models = p2 as List<_2ndLMenuTuneFlashParamsTabConfigModel>?
+                val map = p3 as Map<String, _2ndLMenuTuneFlashParamsTabConfigModel>?
                 loader.models = models
                 loader.modelMap = map
                 for (callback in loader.callbacks) {
@@ -156,7 +157,7 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
                 val context = p2 as ElvoLiaRenderHolder.ElvoLiaProcessContext?
                 @Suppress("UNCHECKED_CAST")
                 val proc = p3 as (Any?) -> Unit
-                ElvoLiaEditHelper.applyElvoLia(model, true, context, proc)
+                ElvoLiaEditHelper.applyElvoLia(model!!, true, context!!, proc)
             }
 
             6 -> {
