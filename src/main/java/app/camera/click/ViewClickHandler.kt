@@ -10,6 +10,8 @@ import camera.beauty.BeautyPanel
 import com.weltetec.ccd.manager.TimerShootManager
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.BraviNorConfig
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.BraviNorModel
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.DslrBottomAreaFragment
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.params.DslrBottomParamsFragment
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelView.ColorPanelController
@@ -207,7 +209,7 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
                 // A null presenter throws before the preset load starts.
                 val presenter = controller.presenter!!
                 val loader = PresetResultDispatcher(presenter, 0)
-                BraviNorConfig.instance.loadDirect(loader)
+                BraviNorConfig.instance.loadDirect(loader as ResultCallback<List<BraviNorModel?>?>)
             }
             13 -> {
                 val controller = owner as SaveNoticeController

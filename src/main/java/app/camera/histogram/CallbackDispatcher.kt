@@ -131,7 +131,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer<Any?> {
                     val timeValue = timestamp.toLong()
                     // requestToken gets the timestamp as an argument because serverTime is stored
                     // only after the call. lastSyncTime uses the local clock.
-                    InferenceApi.requestToken(timeValue, consumer)
+                    InferenceApi.requestToken(timeValue, consumer as Consumer<String>)
                     InferenceApi.lastSyncTime = System.currentTimeMillis()
                     InferenceApi.serverTime = timeValue
                 }

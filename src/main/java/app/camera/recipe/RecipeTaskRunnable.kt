@@ -168,7 +168,7 @@ class RecipeTaskRunnable(private val target:Any?,private val kind:Int,private va
                 }
                 // The model is copied only after pruning, so the size check compares against the
                 // old local lists.
-                node.yellowMaskType = type
+                node.yellowMaskType = type!!
                 makeupModel.copyValueFrom(portraitMakeupModel)
             }
             5 -> {

@@ -1,5 +1,6 @@
 package app.camera.tasks
 
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.tune.bean.TuneParamsListItemInfo
 import analytics.ThreadUtils
 import android.util.Log
 import android.view.ViewGroup
@@ -133,8 +134,8 @@ class TaskRunner(
             }
             4 -> {
                 val manager = arg1 as TuneParamsManager
-                val items = arg2 as List<*>
-                val map = arg3 as Map<*, *>
+                val items = arg2 as List<TuneParamsListItemInfo>
+                val map = arg3 as Map<String, TuneParamsListItemInfo>
                 // The new items and map are stored before callbacks run so they read fresh values;
                 // clearing afterwards makes each callback fire once.
                 manager.paramItems = items
