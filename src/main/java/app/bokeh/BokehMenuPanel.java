@@ -53,7 +53,7 @@ public final class BokehMenuPanel extends DragToolBase {
         FlareAdapter flareAdapter = new FlareAdapter();
         this.adapter = flareAdapter;
         binding.rv.setAdapter(flareAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(container.getContext(), 0, false);
         this.layoutManager = layoutManager;
         binding.rv.setLayoutManager(layoutManager);
         // The ruler spans 0 to 100 in steps of 1, which includes the default of 80.

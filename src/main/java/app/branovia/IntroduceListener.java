@@ -13,7 +13,7 @@ public final class IntroduceListener implements IntroduceView.IntroduceListener 
     }
 
     @Override
-    public final void onClose(IntroduceViewBean bean) {
+    public final void onItemSwiped(IntroduceViewBean bean) {
         FilterIntroduceBean entity = (FilterIntroduceBean) bean;
         // Requires the owner's presenter to be set when the close callback fires.
         holder.getOwner().presenter.disable();

@@ -220,7 +220,7 @@ public final class AlbumPreviewController {
          * watermark.
          */
         @Override
-        public RecyclerView.ViewHolder m(int viewType, RecyclerView parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ImageView imageView = new ImageView(parent.getContext());
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             imageView.setLayoutParams(

@@ -1,6 +1,7 @@
 package app.camera.shootmode;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,7 @@ public final class ShootModeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         RecycleItemCameraChangeShootModeBinding b =
                 RecycleItemCameraChangeShootModeBinding.inflate(
                 LayoutInflater.from(recyclerView.getContext()),
