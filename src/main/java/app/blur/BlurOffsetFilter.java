@@ -23,16 +23,16 @@ public final class BlurOffsetFilter extends GlRenderPass {
   
   public BlurOffsetFilter()
   {
-    program = new ProgramSource(GlResources.readShader(2131820601), GlResources.readShader(2131820600));
+    glProgram = new ProgramSource(GlResources.readShader(2131820601), GlResources.readShader(2131820600));
     blurWidthOffset = 0.0F;
     blurHeightOffset = 0.0F;
   }
   
   @Override
-  public final void onInit()
+  public final void onInitialized()
   {
-    blurWidthOffsetLocation = GLES20.glGetUniformLocation(program.programId, "texBlurWidthOffset");
-    blurHeightOffsetLocation = GLES20.glGetUniformLocation(program.programId, "texBlurHeightOffset");
+    blurWidthOffsetLocation = GLES20.glGetUniformLocation(glProgram.refCount, "texBlurWidthOffset");
+    blurHeightOffsetLocation = GLES20.glGetUniformLocation(glProgram.refCount, "texBlurHeightOffset");
   }
   
   @Override

@@ -41,7 +41,7 @@ public final class SharpenBlurFilter extends GlRenderPass {
   public RectF sizeRect;
 
   public SharpenBlurFilter() {
-    program = new ProgramSource(EncryptShaderUtil.instance.getShaderStringFromRaw(2131820557),
+    glProgram = new ProgramSource(EncryptShaderUtil.instance.getShaderStringFromRaw(2131820557),
         EncryptShaderUtil.instance.getShaderStringFromRaw(2131820553));
     sharpenStrength = 0.3F;
     blurAmount = 1.0F;
@@ -185,10 +185,10 @@ public final class SharpenBlurFilter extends GlRenderPass {
   public final void release() {
     // The blur pass has its program deleted by hand, with its id and state flags reset alongside.
     GlRenderPass blurRenderPass = blurPass;
-    ProgramSource blurProgram = blurRenderPass.program;
-    GLES20.glDeleteProgram(blurProgram.programId);
-    blurProgram.programId = 0;
-    blurProgram.linked = false;
+    ProgramSource blurProgram = blurRenderPass.glProgram;
+    GLES20.glDeleteProgram(blurProgram.refCount);
+    blurProgram.refCount = 0;
+    blurProgram.dirty = false;
     blurRenderPass.initialized = false;
     stepFilter.release();
     sizeFilter.release();

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Forwards permission results to the recorder's callbacks. The fields are read when each callback
  * fires, so later assignments take effect.
  */
-public final class RecorderListener implements PermissionRequester.PermissionCallback {
+public final class RecorderListener implements PermissionRequester.Callback {
     public final AudioRecorder recorder;
 
     public RecorderListener(AudioRecorder AudioRecorder) {
@@ -20,7 +20,7 @@ public final class RecorderListener implements PermissionRequester.PermissionCal
     }
 
     @Override
-    public final void onRequestNeeded() {
+    public final void onRequesting() {
         // Both callbacks are optional and skipped when null.
         Runnable runnable = this.recorder.stopCallback;
         if (runnable != null) {
@@ -29,7 +29,7 @@ public final class RecorderListener implements PermissionRequester.PermissionCal
     }
 
     @Override
-    public final void onResult(ArrayList arrayList, ArrayList arrayList2, boolean z) {
+    public final void onPermissionsResult(ArrayList arrayList, ArrayList arrayList2, boolean z) {
         Runnable runnable = this.recorder.completeCallback;
         if (runnable != null) {
             runnable.run();
