@@ -69,7 +69,7 @@ public final class SubjectResultRunnable implements Runnable {
         // The local result is stretched to exactly the base size, so both bitmaps line up pixel
         // for pixel for the stats and the render.
         Bitmap g = BitmapUtils.decodeFileToSize(localTask.getResultPath(), bitmap.getWidth(), bitmap.getHeight(), BitmapUtils.ScaleType.FIT_XY);
-        DepthStats calculate = DepthStatsCalculator.computeDepthStats(bitmap, g);
+        DepthStats calculate = DepthStatsCalculator.INSTANCE.computeDepthStats(bitmap, g);
         // Missing stats also fail with -4. Both bitmaps are still recycled below.
         if (calculate == null) {
             DepthServerManager.failTask(localTask, -4);
@@ -79,8 +79,8 @@ public final class SubjectResultRunnable implements Runnable {
             Bitmap renderDepthBitmap = DepthUtils.renderDepthBitmap(bitmap, g, ((float) calculate.getMean()) / 255.0f, ((float) calculate.getStddev()) / 255.0f);
             // Server and local results go to separate files, so neither overwrites the other.
             String name = useServer ? "subject_server_result" : "subject_local_result";
-            String baseDir = DepthFileUtils.baseDir;
-            String createFile = DepthFileUtils.buildPngPath("depth/temp/".concat(name));
+            String baseDir = DepthFileUtils.INSTANCE.getBASE_DIR();
+            String createFile = DepthFileUtils.INSTANCE.buildPngPath("depth/temp/".concat(name));
             try {
                 FileUtils2.createFile(createFile);
                 FileUtils2.saveBitmapPng(createFile, renderDepthBitmap);
