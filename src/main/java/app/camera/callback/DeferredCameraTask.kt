@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewController2
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
-import helper.EventHelper
+import eventutil.EventExtras
 import reader.FileBytesReader
 
 /**
@@ -66,7 +66,7 @@ internal class DeferredCameraTask(
                     cameraAreaView2.pageContext.let { cameraAreaP ->
                         val beautyManager = cameraAreaP.serviceManager.beautyParamsManager
                         val events = Event(5)
-                        EventHelper.addTag(events, "EVENT_DEBUG_BEAUTY")
+                        EventExtras.tag(events, "EVENT_DEBUG_BEAUTY")
                         beautyManager.owner.dispatchEvent(events)
                         cameraAreaView2.refreshUI()
                         // The hint toast is shown only when flag is false.
@@ -99,8 +99,8 @@ internal class DeferredCameraTask(
 
             3 -> {
                 val presenter = (target as WatermarkDateController.DateScrollListener).layoutManager
-                val firstVisiblePos = presenter.R0()
-                val lastVisiblePos = presenter.T0()
+                val firstVisiblePos = presenter.findFirstVisibleItemPosition()
+                val lastVisiblePos = presenter.findLastVisibleItemPosition()
                 // Middle of the visible range, rounded down
                 val j = Math.floor((lastVisiblePos + firstVisiblePos) / 2.0)
                 Log.e("fffff", "callCb: $j")

@@ -9,7 +9,9 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterIntroduceView.bean.FilterIntroduceBean
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.filter.TuneFilterModel
 import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopManager
-import com.weltetec.depthEditor.app.serviceManager.config.ConfigCallback
+import com.weltetec.depthEditor.app.page.home.presetshopviewholder.bean.PresetShopCategoryModel
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.quickStartGuide.bean.GuideConfigModel
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import dispatch.BufferUtil
 import app.entitlement.VipChecker
 import guide2.GuideState
@@ -20,14 +22,14 @@ import pool.Consumer
  * Config load callback with the same kind dispatch as FilterDataCallback. Any kind above 7 sets
  * the guide pages.
  */
-class FilterListCallback(val target: Any, val kind: Int) : ConfigCallback {
+class FilterListCallback(val target: Any, val kind: Int) : ResultCallback<Any?> {
 
     override fun onResult(result: Any?) {
         when (kind) {
             0 -> {
                 val presenter = target as FilterPanelPresetHolder
                 val models = result as List<BraviNorModel>
-                val key = BraviNorConfig.indexOfPreset(presenter.currentModel!!.paramsKey)
+                val key = BraviNorConfig.instance.indexOfPreset(presenter.currentModel!!.paramsKey)
                 presenter.previousModel = BraviNorModel(models[key])
             }
             1 -> {
@@ -46,7 +48,7 @@ class FilterListCallback(val target: Any, val kind: Int) : ConfigCallback {
                 callback?.run()
             }
             3 -> {
-                val consumer = target as Consumer?
+                val consumer = target as Consumer<Any?>?
                 val models = result as List<*>
                 consumer?.accept(models)
             }
@@ -106,7 +108,7 @@ class FilterListCallback(val target: Any, val kind: Int) : ConfigCallback {
             }
             7 -> {
                 val manager = target as PresetShopManager
-                val rPortalEntries = result as List<*>
+                val rPortalEntries = result as List<PresetShopCategoryModel>
 
                 // anchor is reset each time the categories are replaced.
                 manager.anchor = 0
@@ -121,7 +123,7 @@ class FilterListCallback(val target: Any, val kind: Int) : ConfigCallback {
             }
             else -> {
                 val guideState = target as GuideState
-                val models = result as List<*>
+                val models = result as List<GuideConfigModel>
                 guideState.pages = models
             }
         }
