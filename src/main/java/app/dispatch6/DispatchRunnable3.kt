@@ -332,7 +332,7 @@ class DispatchRunnable3(
                 val arg = payload as CameraAreaFragment
 
                 CameraAreaFragment.INITIAL_STATE
-                arg.getCameraViewModel().sendAction(CameraAction4.ClickCaptureAction)
+                arg.cameraViewModel.handleAction(CameraAction4.ClickCaptureAction)
 
             }
 
@@ -342,7 +342,7 @@ class DispatchRunnable3(
                 val arg = payload as CameraAreaFragment2
 
                 CameraAreaFragment2.INITIAL_STATE
-                arg.getDslrViewModel().sendAction(CameraAction4.ClickCaptureAction)
+                arg.getDslrViewModel().handleAction(CameraAction4.ClickCaptureAction)
 
             }
 

@@ -98,7 +98,7 @@ class CyneVelRenderNode(context: ReLensAppProcessContext) :
         // blendRenderer.init is tied to overlayRenderer creation, so both are set up together
         // after onRelease.
         if (overlayRenderer == null) {
-            overlayRenderer = OverlayCache(CallbackDispatcher2(7))
+            overlayRenderer = OverlayCache(CallbackDispatcher2<Any?>(7))
             blendRenderer.init()
         }
         if (glRenderer == null) {

@@ -142,7 +142,7 @@ object CyriLixFiles {
             )
 
             maskNode.linkFrom(cropNode, A_2(5))
-            filterNode.linkFrom(lutNode, CallbackDispatcher2(5))
+            filterNode.linkFrom(lutNode, CallbackDispatcher2<Any?>(5))
             beautyEffectNode.linkFrom(tuneNode, k_2(7))
             stickerNode.linkFrom(beautyEffectNode, n_2(10))
             overlayNode.linkFrom(tuneNode, o_2(8))
@@ -154,7 +154,7 @@ object CyriLixFiles {
             cropNode.linkFrom(colorNode, SwitchDispatcher(6))
             cropNode.linkFrom(beautyNode, v0_2(10))
             initCropNode.linkFrom(beautyNode, CallbackDispatcher(9))
-            initCropNode.linkFrom(tuneNode, TypeSwitchHandler(11))
+            initCropNode.linkFrom(tuneNode, TypeSwitchHandler<Any?>(11))
             // Each queue is bound to one of the two ids reserved at construction: preview with
             // moleTextureId, output with skinTextureId.
             previewQueue.attach(previewNode, moleTextureId)

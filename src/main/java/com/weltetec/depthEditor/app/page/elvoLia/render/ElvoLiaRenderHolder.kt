@@ -101,7 +101,7 @@ object ElvoLiaRenderHolder {
             focusAndLensNode.linkFrom(makeupNode, CallbackDispatcher(14))
 
 
-            focusAndLensNode.linkFrom(depthNode, TypeSwitchHandler(13))
+            focusAndLensNode.linkFrom(depthNode, TypeSwitchHandler<Any?>(13))
             exportNode.linkFrom(adjustNode, MediaDispatcher(8))
             maskNode.linkFrom(enhanceImportImgNode, b_2(7))
             previewNode.linkFrom(adjustNode, d_2(13))
@@ -109,7 +109,7 @@ object ElvoLiaRenderHolder {
 
             firstLevelPreviewNode.linkFrom(importImageNode, A_2(9))
 
-            prjModelNode.linkFrom(importImageNode, CallbackDispatcher2(8))
+            prjModelNode.linkFrom(importImageNode, CallbackDispatcher2<Any?>(8))
             prjModelNode.linkFrom(enhanceImportImgNode, k_2(9))
             prjModelNode.linkFrom(depthNode, n_2(13))
 

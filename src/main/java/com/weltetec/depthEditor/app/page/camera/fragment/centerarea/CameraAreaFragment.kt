@@ -304,7 +304,7 @@ class CameraAreaFragment : Fragment() {
                                 cameraView!!.startCountdown(
                                     event.delayTime.toFloat(),
                                     TaskRunnable2(this@CameraAreaFragment, 12),
-                                    TypeSwitchHandler(6)
+                                    TypeSwitchHandler<Any?>(6)
                                 )
                             }
 

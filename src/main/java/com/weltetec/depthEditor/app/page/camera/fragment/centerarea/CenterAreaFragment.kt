@@ -474,7 +474,7 @@ class CenterAreaFragment : Fragment() {
                                         this@CenterAreaFragment,
                                         14
                                     ),
-                                    TypeSwitchHandler(8)
+                                    TypeSwitchHandler<Any?>(8)
                                 )
                             }
                         }
