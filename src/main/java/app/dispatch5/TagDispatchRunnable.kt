@@ -38,7 +38,7 @@ import analytics.ThreadUtils
 import util2.FileUtils2
 import util2.JsonUtils
 import util.MainThread
-import tools.FileBytesReader
+import app.helper.UiHelper
 import zaltalin.BeautyIntroducePanel
 import work.Worker
 import com.alibaba.fastjson.JSON
@@ -110,7 +110,7 @@ class TagDispatchRunnable(
             val dialog = target as SavedTipDialog
             // Dismisses only when the host is not closed and the dialog is still showing.
             // dismissAction runs only after an actual dismiss.
-            if (!FileBytesReader.isClosed(dialog.host)) { if (dialog.isShowing) { dialog.dismiss(); val dismissAction = dialog.dismissAction; if (dismissAction != null) { dismissAction.run() } } }
+            if (!UiHelper.isContextGone(dialog.host)) { if (dialog.isShowing) { dialog.dismiss(); val dismissAction = dialog.dismissAction; if (dismissAction != null) { dismissAction.run() } } }
         
         }
     

@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.weltetec.depthEditor.app.page.camera.view.CompareView
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewController
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter
-import util.FileBytesReader
+import app.helper.UiHelper
 
 /**
  * Runs one of several small tasks, selected by [kind], on [target] with a time [value].
@@ -34,7 +34,7 @@ class ActionRunnable(
             else -> {
                 val x = target as AlbumPreviewController
                 // Nothing is updated while the context is finishing.
-                if (!FileBytesReader.isFinishing(
+                if (!UiHelper.isContextGone(
                         x.context
                     )
                 ) {

@@ -45,7 +45,7 @@ import com.weltetec.depthEditor.app.page.cyriLix.fragment.topFragment.CyriLixTop
 import com.weltetec.depthEditor.app.page.edit.EditActivity
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
-import common.FileBytesReader
+import app.helper.UiHelper
 import ui.denoise.DenoiseLoadingController
 import util.callback.ActionHandler
 import util2.FileUtils2
@@ -225,8 +225,8 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
             }
             21 -> {
                 val presenter = target as AlbumPreviewController
-                // When the file cannot be read, the playback UI is reset to zero progress.
-                if (!FileBytesReader.isAvailable(presenter.context)) {
+                // While the context is alive, the playback UI is reset to zero progress.
+                if (!UiHelper.isContextGone(presenter.context)) {
                     presenter.binding?.tvTimePlay?.text = presenter.previewPresenter!!.formatDuration(0L)
                     presenter.binding?.seekBarProgress?.progress = 0
                     presenter.binding?.ivPlay?.isSelected = true

@@ -43,7 +43,7 @@ import share.ShareHelper
 import depth.util.DepthUtils
 import app.camera.topmore.CameraTopMoreHolder
 import app.camera.top2.ProCameraTopRatioHolder
-import util.FileBytesReader
+import app.helper.UiHelper
 import video.SurfaceTextureHolder
 
 /**
@@ -157,7 +157,7 @@ class MultiTaskRunnable(
                 val x = target as com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.TimeDisplayHelper
                 val y = argument as ViewGroup
                 // Nothing is reset while the view's context is finishing.
-                if (!FileBytesReader.isFinishing(y.context)) {
+                if (!UiHelper.isContextGone(y.context)) {
                     val feature = x.panel
                     if (feature.overlay != null && feature.binding != null) {
                         feature.binding.tvTimePlay.setText("" + VipResourcePreviewOverlay.formatDuration(0L))

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import analytics.ThreadUtils
-import app.access.FileBytesReader
+import app.helper.UiHelper
 import app.base.PageNavigator
 import app.beauty.presets.TuneGrainConfigRepository
 import app.beauty.presets.TuneMotionBlurConfigRepository
@@ -209,7 +209,7 @@ class TaskRunnable5(
                 val presenter = target as CameraAlbumPreviewPresenter
                 val pageContext = presenter.pageContext as CameraAlbumPageContext
                 val activity = pageContext.activity
-                if (!FileBytesReader.check(activity as Context) && presenter.watermarkShown) {
+                if (!UiHelper.isContextGone(activity as Context) && presenter.watermarkShown) {
                     if (AppStorage.store == null) {
                         AppStorage.initStore()
                     }

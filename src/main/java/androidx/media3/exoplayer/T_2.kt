@@ -55,7 +55,7 @@ import source.LoadData
 import source.PlayableSource
 import app.surface.SurfaceRenderer
 import app.toast.ToastUtils
-import transcode.FileBytesReader
+import app.helper.UiHelper
 
 /**
  * Runnable that carries one of several posted tasks. taskType selects the branch, and each branch
@@ -140,7 +140,7 @@ class T_2(
 
     private fun showVipPreview(overlay: VipResourcePreviewOverlay, context: Context, bean: CameraMediaBean) {
         // If the context is already destroyed, no view is created or attached.
-        if (FileBytesReader.isDestroyed(context))
+        if (UiHelper.isContextGone(context))
             return
         val timeDisplayHelper = overlay.timeDisplayHelper
         // Without media info the displayed duration falls back to 0.

@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewController2
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 import helper.EventHelper
-import reader.FileBytesReader
+import app.helper.UiHelper
 
 /**
  * The value of kind picks the target type, and flag means something different in each branch.
@@ -83,9 +83,9 @@ internal class DeferredCameraTask(
             2 -> {
                 val albumPreview = target as AlbumPreviewController2
                 val am = (albumPreview.pageContext as CameraAlbumPageContext).activity as Context
-                // Nothing is refreshed unless the reader reports the context available and flag is
+                // Nothing is refreshed unless the context is alive and flag is
                 // true.
-                if (!FileBytesReader.isUnavailable(am) && flag) {
+                if (!UiHelper.isContextGone(am) && flag) {
                     albumPreview.mediaBean?.let { mediaBeanP ->
                         mediaBeanP.path =
                             if (mediaBeanP.useNoEffectPath()) mediaBeanP.noEffectPath else mediaBeanP.originalEffectPath

@@ -3,7 +3,7 @@ package app.camera.watermark;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.io.FileBytesReader;
+import app.helper.UiHelper;
 
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureWatermarkPreviewViewBinding;
 
@@ -23,7 +23,7 @@ public final class PlaybackTimeUpdate implements Runnable {
     public void run() {
         // Drops the update if the container's context is reported invalid, e.g. after the page is
         // gone.
-        if (FileBytesReader.isContextInvalid(container.getContext())) return;
+        if (UiHelper.isContextGone(container.getContext())) return;
         WatermarkPreviewPresenter presenter = holder.presenter;
         PageCameraOverlayFeatureWatermarkPreviewViewBinding binding = presenter.binding;
         if (binding == null) return;
