@@ -2,7 +2,7 @@ package app.config;
 
 import java.util.concurrent.ThreadFactory;
 
-import events.EventCenter;
+import app.event.EventCenter;
 import app.task4.MediaExporter;
 import app.media4.GLVideoExporter;
 

@@ -15,7 +15,7 @@ import analytics2.Analytics
 import tracking.BeautyTracker
 import tracking.LabourDayPromoTracker
 import pagetool.PageToolBase
-import events.EventCenter
+import app.event.EventCenter
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.portrait.bean.PortraitParamsListItemInfo

@@ -53,7 +53,7 @@ import storage.JacksonHolder
 import util.MessageHelper
 import app.context.ThreadUtil
 import app.toast.ToastUtils as ToastUtil
-import tune.EventCenter
+import app.event.EventCenter
 import util.ArgTask
 import util.CommonUtils
 import util.IndexedTask

@@ -48,7 +48,7 @@ import compat.CallbackTokenTask
 import compat.CallbacksCleanupTask
 import device.DeviceCapability
 import app.util3.GlUtil
-import events.EventCenter
+import app.event.EventCenter
 import frame.datepicker.DateWheelController
 import task.WatermarkLogoManager
 import textspan.RecyclerScrollUtil
