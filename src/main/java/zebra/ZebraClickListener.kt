@@ -87,7 +87,7 @@ class ZebraClickListener(val target: Any, val type: Int) : View.OnClickListener 
             10 -> FrameBgColorClickHandler.handleColorClick(target as FrameBgColorClickHandler, v)
             11 -> FrameClickHandler.handleClick(target as FrameClickHandler, v)
             12 -> FrameNameClickHandler.handleClick(target as FrameNameClickHandler, v)
-            13 -> (target as FrameShapeMenu).onShapeSelected(v)
+            13 -> (target as FrameShapeMenu).handleClick(v)
             14 -> CustomLensMenuPage.onClick(target as CustomLensMenuPage, v)
             15 -> {
                 val panel = target as PortraitBodyPanel

@@ -42,9 +42,9 @@ import com.weltetec.depthEditor.databinding.RvItemPageEditSecondLevelMenuFramePa
 import com.weltetec.depthEditor.utils.CenterLayoutManager
 import ui.dateselector.NumberAdapter
 import exif.ExifInfo
-import framebgcolor.FrameBgColorEditView
+import framecolor.FrameBgColorClickHandler
 import thread.factory.FrameModelCache
-import framecover.FrameCoverEditView
+import app.edit.frameCover.FrameCoverClickHandler
 import frame.datepicker.DayWheelListener
 import frame.datepicker.DateWheelPanel
 import frame.datepicker.HourWheelListener
@@ -58,12 +58,12 @@ import framelinear.LinearRuleCallback
 import app.frame.config.FrameListConfig
 import app.ui.logo.FrameLogoMenu
 import framename.FrameNameEditView
-import frameoption.FrameOptionEditView
+import app.edit.frame.FrameEditPanel
 import watermark.WatermarkPhotoInfoMenu
 import frameposition.FramePositionEditView
 import app.page.frame.FrameEffectTabs
 import frameshadow.ShadowRuleCallback
-import frameshape.FrameShapeEditView
+import frameshape.FrameShapeMenu
 import framesize.FrameSizePanel
 import framesize.SizeRuleCallback
 import app.edit.ops.FrameOp
@@ -89,8 +89,8 @@ import watermarksettings.WatermarkSettings
 class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
     var binding: PageEditSecondLevelMenuFrameBinding? = null
     var tabAdapter: FrameTabAdapter? = null
-    val bgColorEditView = FrameBgColorEditView()
-    val coverEditView = FrameCoverEditView()
+    val bgColorEditView = FrameBgColorClickHandler()
+    val coverEditView = FrameCoverClickHandler()
     val dateEditView = DateWheelPanel()
     val deviceEditView = FrameDeviceEditView()
     val linearEditView = LinearEditViewHolder()
@@ -98,9 +98,9 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
     val nameEditView = FrameNameEditView()
     val sizeEditView = FrameSizePanel()
     val shadowEditView = FrameEffectTabs()
-    val firstOptionEditView = FrameOptionEditView()
-    val secondOptionEditView = FrameOptionEditView()
-    val shapeEditView = FrameShapeEditView()
+    val firstOptionEditView = FrameEditPanel()
+    val secondOptionEditView = FrameEditPanel()
+    val shapeEditView = FrameShapeMenu()
     val photoInfoEditView = WatermarkPhotoInfoMenu()
     val positionEditView = FramePositionEditView()
 
@@ -277,8 +277,8 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
             group.removeView(shadowBinding.root)
             shadowEditView.binding = null
         }
-        firstOptionEditView.detach(group)
-        secondOptionEditView.detach(group)
+        firstOptionEditView.hide(group)
+        secondOptionEditView.hide(group)
         val shapeBinding = shapeEditView.binding
         if (shapeBinding != null) {
             group.removeView(shapeBinding.root)
@@ -348,7 +348,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
 
         // Background color
         val bgColorState = frameState.bgColorState
-        bgColorEditView.state = bgColorState
+        bgColorEditView.panel = bgColorState
         val editViewParent = menuBinding.editViewParent
         if (bgColorState != null) {
             if (!bgColorState.changed) {
@@ -372,7 +372,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
 
         // Cover
         val coverState = frameState.coverState
-        coverEditView.state = coverState
+        coverEditView.controller = coverState
         val editViewParent1 = menuBinding.editViewParent
         if (coverState != null) {
             if (!coverState.changed) {
@@ -458,12 +458,12 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                 val frameModel = dateState.frameModel
                 dateBinding.rvSecond.visibility =
                     if (frameModel.frameId != "w4" && frameModel.frameId != "w5") View.VISIBLE else View.GONE
-                dateEditView.yearAdapter.p(dateState.yearList.items())
-                dateEditView.monthAdapter.p(dateState.monthList.items())
-                dateEditView.dayAdapter.p(dateState.dayList.items())
-                dateEditView.hourAdapter.p(dateState.hourList.items())
-                dateEditView.minuteAdapter.p(dateState.minuteList.items())
-                dateEditView.secondAdapter.p(dateState.secondList.items())
+                dateEditView.yearAdapter.submitList(dateState.yearList.items())
+                dateEditView.monthAdapter.submitList(dateState.monthList.items())
+                dateEditView.dayAdapter.submitList(dateState.dayList.items())
+                dateEditView.hourAdapter.submitList(dateState.hourList.items())
+                dateEditView.minuteAdapter.submitList(dateState.minuteList.items())
+                dateEditView.secondAdapter.submitList(dateState.secondList.items())
                 // This is a one-shot flag, cleared before it is acted on, so a later update does
                 // not scroll again. The adapters are refreshed above before scrolling, so each
                 // indexOf looks up the current list. Hidden wheels are scrolled too.
@@ -561,7 +561,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     logoEditView.binding.rv.setLayoutManager(LinearLayoutManager(0))
                     logoEditView.binding.rv.setItemAnimator(null)
                 }
-                logoAdapter.p(logoState.logoList.items())
+                logoAdapter.submitList(logoState.logoList.items())
                 val logoScrollPending = logoState.scrollPending
                 logoState.scrollPending = false
                 if (logoScrollPending) {
@@ -809,9 +809,9 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
 
         // The option and position views handle their own inflation and removal inside update.
         firstOptionEditView.state = frameState.frameColorState
-        firstOptionEditView.update(menuBinding.editViewParent)
+        firstOptionEditView.show(menuBinding.editViewParent)
         secondOptionEditView.state = frameState.frameBgState
-        secondOptionEditView.update(menuBinding.editViewParent)
+        secondOptionEditView.show(menuBinding.editViewParent)
 
         // Shape
         shapeEditView.state = frameState.watermarkShapeState

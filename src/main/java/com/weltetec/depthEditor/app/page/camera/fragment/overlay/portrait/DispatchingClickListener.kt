@@ -153,7 +153,7 @@ class DispatchingClickListener(val target: Any, val actionId: Int) :
       17 -> (target as FlashTunePanel).handleClick(view)
       18 ->
           (target as FrameShapeMenu)
-              .onShapeSelected(view)
+              .handleClick(view)
       19 ->
           CustomLensMenuPage.onClick(
               target as CustomLensMenuPage, view)

@@ -128,7 +128,7 @@ class PromotionClickHandler(
                 }
             }
             19 -> (target as FlashTunePanel).handleClick(v!!)
-            20 -> FrameBgColorClickHandler.handleClick((target as FrameBgColorClickHandler), v)
+            20 -> FrameBgColorClickHandler.handleColorClick((target as FrameBgColorClickHandler), v)
             21 -> FrameNameClickHandler.handleClick((target as FrameNameClickHandler), v)
             22 -> (target as FrameShapeMenu).handleClick(v!!)
             23 -> CustomLensMenuPage.deleteMode((target as CustomLensMenuPage), v)
