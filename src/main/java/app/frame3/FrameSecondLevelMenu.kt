@@ -57,7 +57,7 @@ import app.watermark2.LinearEditViewHolder
 import framelinear.LinearRuleCallback
 import app.frame.config.FrameListConfig
 import app.ui.logo.FrameLogoMenu
-import framename.FrameNameEditView
+import app.editor.framename.FrameNameClickHandler
 import app.edit.frame.FrameEditPanel
 import watermark.WatermarkPhotoInfoMenu
 import frameposition.FramePositionEditView
@@ -95,7 +95,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
     val deviceEditView = FrameDeviceEditView()
     val linearEditView = LinearEditViewHolder()
     val logoEditView = FrameLogoMenu()
-    val nameEditView = FrameNameEditView()
+    val nameEditView = FrameNameClickHandler()
     val sizeEditView = FrameSizePanel()
     val shadowEditView = FrameEffectTabs()
     val firstOptionEditView = FrameEditPanel()
@@ -574,7 +574,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
 
         // Author name
         val nameState = frameState.nameState
-        nameEditView.state = nameState
+        nameEditView.model = nameState
         val editViewParent6 = menuBinding.editViewParent
         if (nameState != null) {
             if (!nameState.changed) {
