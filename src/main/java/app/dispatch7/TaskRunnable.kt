@@ -12,7 +12,7 @@ import app.camera.watermark.WatermarkPreviewPresenter
 import app.page.tune.TuneTabController
 import audio.AudioEvents
 import audio.AudioOutput
-import bitmaps.BitmapDecoder
+import app.bitmap.BitmapUtil
 import cameraalbum.CameraAlbumState
 import common.SignalGate
 import devices.DeviceState
@@ -24,8 +24,8 @@ import enhancetasks.TaskQueue
 import face.FaceLandmarkDetector
 import facedata.FaceResult
 import fetching.FetchRequest
-import fileio.FileUtil
-import fileio.JsonUtil
+import util2.FileUtils2
+import util2.JsonUtils
 import flashtip.FirstFlashTip
 import fragmentpolicy.PolicyViolation
 import frames.FrameInfo
@@ -245,9 +245,9 @@ public class TaskRunnable(
                 // fileFrom 1 decodes by content path and 0 by absolute path. Any other value
                 // leaves the bitmap null and skips detection.
                 if (projectSupplier.get().origFile.fileFrom == 1) {
-                    bitmap = BitmapDecoder.decodeContent(1000000, projectSupplier.get().origFile.path)
+                    bitmap = BitmapUtil.decodeAsset(1000000, projectSupplier.get().origFile.path)
                 } else if (projectSupplier.get().origFile.fileFrom == 0) {
-                    bitmap = BitmapDecoder.decodeFile(1000000, projectSupplier.get().origFile.absPath, true)
+                    bitmap = BitmapUtil.decodeFile(1000000, projectSupplier.get().origFile.absPath, true)
                 }
                 if (bitmap != null && !bitmap.isRecycled) {
                     // Detection runs at most once per model. A null result leaves hasDetected
@@ -286,7 +286,7 @@ public class TaskRunnable(
                     // first.
                     val sceneMode: SceneMode = TuneTabController.pickSceneMode(sceneType, beautyModel.faceCount)
                     controller.editContext.renderModel.tuneModel.defaultSceneMode = sceneMode
-                    BitmapDecoder.recycle(bitmap)
+                    BitmapUtil.recycleQuietly(bitmap)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -304,7 +304,7 @@ public class TaskRunnable(
         16 -> {
             val segment = first as PTMoleSegment?
             val path = second as String?
-            FileUtil.writeText(JsonUtil.toJson(segment), path)
+            common.CommonUtils.writeStringToFile(path, JsonUtils.toJson(segment))
         }
         17 -> {
             val lorveLia = first as LorveLiaView
@@ -312,7 +312,7 @@ public class TaskRunnable(
             // The asset is copied only when the local video is missing. The view task is posted
             // only when the file exists or the copy succeeds.
             if (File(lorveLia.tutorialVideo().localPath).exists()
-                || FileUtil.copyAsset(parent.context, "tune/mask/tutorial_mask.mp4", lorveLia.tutorialVideo().localPath)
+                || FileUtils2.copyAssets(parent.context, "tune/mask/tutorial_mask.mp4", lorveLia.tutorialVideo().localPath)
             ) {
                 ThreadUtil.postOnMain(ViewTask(lorveLia, 13))
             }
