@@ -30,7 +30,7 @@ import app.webp.chunk.AlphaChunk
 import app.webp.chunk.WebpChunk
 import androidx.media3.common.util.Assertions
 import app.function.ValueConsumer
-import mapping.Mapper
+import app.func.Mapper
 import app.media5.MediaInfo
 import media.MediaInfoReader
 import trackpicker.TrackPicker
@@ -46,12 +46,12 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
  * One object implements several single-method interfaces. Only visit, apply and d branch on kind,
  * and the remaining overrides behave the same for every kind.
  */
-class CallbackDispatcher(val kind: Int) : Mapper, Bundleable.Creator<Bundleable>, ValueConsumer, GraphNode.NodeVisitor, MediaInfoReader.Callback, AccurateOKRuleView.NotAllowScrollCallback, DoubleBufferList.ItemUpdater, BitmapPairConsumer, org.apache.commons.imaging.formats.webp.a_2.a_3 {
+class CallbackDispatcher(val kind: Int) : Mapper<Any?, Any?>, Bundleable.Creator<Bundleable>, ValueConsumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, MediaInfoReader.Callback, AccurateOKRuleView.NotAllowScrollCallback, DoubleBufferList.ItemUpdater<LensListItemInfo>, BitmapPairConsumer<Any?, Any?>, org.apache.commons.imaging.formats.webp.a_2.a_3 {
     /**
      * Each branch copies an upstream node's output, a texture or a project path, into a field of
      * the downstream node. The else branch covers every kind not listed, including those below 9.
      */
-    override fun visit(output: NodeOutput, node: GraphNode) {
+    override fun visit(output: NodeOutput<*>, node: GraphNode<*>) {
         when (kind) {
             9 -> {
                 val importImgState = output as ImportImgNode.ImportImgState
@@ -167,7 +167,7 @@ class CallbackDispatcher(val kind: Int) : Mapper, Bundleable.Creator<Bundleable>
      * Always returns true. The VIP icon shows only for a pro lens when the user has no new-user
      * benefit and "vip" has not been purchased.
      */
-    override fun update(index: Int, `item`: BufferItem?, theOther: BufferItem?): Boolean {
+    override fun update(index: Int, `item`: BufferItem<*, *>?, theOther: BufferItem<*, *>?): Boolean {
         val first = `item` as LensListItemInfo
         val id = first.id
         val unlocked: Boolean
@@ -218,7 +218,7 @@ class CallbackDispatcher(val kind: Int) : Mapper, Bundleable.Creator<Bundleable>
 
     override fun accept(receiver: Any?, input2: Any?) {
         // The second argument must be a GraphNode, and it is released.
-        val renderNode = input2 as GraphNode
+        val renderNode = input2 as GraphNode<*>
         renderNode.release()
     }
 }

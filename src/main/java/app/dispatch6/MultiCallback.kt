@@ -45,8 +45,8 @@ import sources.ImageSourceNode
  * Behaviour is chosen by kind alone; inputs of an unexpected type throw ClassCastException.
  */
 class MultiCallback(@JvmField val kind: Int) :
-    Mapper, Bundleable.Creator<Bundleable>,
-    PlayerEvents.PlayerListener, Consumer, GraphNode.InputBinder,
+    Mapper<Any?, Any?>, Bundleable.Creator<Bundleable>,
+    PlayerEvents.PlayerListener, Consumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>,
     Filter,
     ScaleField.Mapping, Authenticator
 
@@ -54,7 +54,7 @@ class MultiCallback(@JvmField val kind: Int) :
 
     // Each kind wires one producer's output into one consumer node; any kind not listed expects an
     // ImageSourceNode output feeding a SegmentNode.
-    override fun onNodeResult(node: NodeOutput, graphNode: GraphNode) {
+    override fun visit(node: NodeOutput<*>, graphNode: GraphNode<*>) {
         when (kind) {
             5 -> {
                 val output: TextureOutput = node as CyriLixSourceNode.Output

@@ -16,7 +16,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.home.bean.LocalAlbumFolder
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import func.ResultConsumer
-import mapping.Mapper
+import app.func.Mapper
 import androidx.media3.common.util.ListenerSet
 import outcome.Outcome
 import outcome.Signal
@@ -32,7 +32,7 @@ import java.util.ArrayList
  * Shared implementation of several callback interfaces bound to [target]; [idx] selects
  * the behaviour of [invoke].
  */
-class RoutedCallback(val target: Any, val idx: Int) : CallbackToFutureAdapter.Resolver<Any?>, CaptureSession.Callback, ListenerSet.Event<Any>, CodecLookup.ScoreProvider, Step, TuneTabBar.OnTabSelectedListener, AlbumLoadCallback, Condition, Mapper {
+class RoutedCallback(val target: Any, val idx: Int) : CallbackToFutureAdapter.Resolver<Any?>, CaptureSession.Callback, ListenerSet.Event<Any>, CodecLookup.ScoreProvider, Step, TuneTabBar.OnTabSelectedListener, AlbumLoadCallback, Condition, Mapper<Any, Any> {
 
     override fun isMet(): Boolean {
         return (target as RenderGraph).isReady()

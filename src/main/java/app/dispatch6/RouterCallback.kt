@@ -18,7 +18,7 @@ import com.google.common.util.concurrent.MoreExecutors
 import app.concurrent.FutureFactory
 import keyboard.KeyboardHeightWatcher
 import coroutine.CoroutineLauncher
-import listdiff.DiffItem
+import app.doublebuffer.BufferItem
 import app.doublebuffer.DoubleBufferList
 import androidx.media3.common.util.Log
 import util.timed.PlayerEvents
@@ -40,7 +40,7 @@ class RouterCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     KeyboardHeightWatcher.Listener,
     SoundEffectAdapter.OnSoundEffectSelectListener,
     FloatConsumer,
-    DoubleBufferList.ItemUpdater {
+    DoubleBufferList.ItemUpdater<LensListItemInfo> {
 
     /**
      * The reported height is the view height minus the inset, e.g. a 2000 px view with 800 px of
@@ -70,7 +70,7 @@ class RouterCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun updateItem(index: Int, item: DiffItem, other: DiffItem): Boolean {
+    override fun update(index: Int, item: BufferItem<*, *>?, other: BufferItem<*, *>?): Boolean {
         val impl = target as DalnoZaMenu
         val listItemInfo = item as LensListItemInfo
         other as LensListItemInfo

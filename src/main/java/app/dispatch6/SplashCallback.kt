@@ -25,7 +25,7 @@ import editbase.EditPreview
 import app.concurrent.FutureFactory
 import input.BlurInputListener
 import coroutine.CoroutineLauncher
-import listdiff.DiffItem
+import app.doublebuffer.BufferItem
 import app.doublebuffer.DoubleBufferList
 import util.timed.PlayerEvents
 import signaldata.Signal
@@ -38,7 +38,7 @@ class SplashCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     DeviceInfoLoader.Request.Callback,
     PlayerEvents.PlayerListener, FloatConsumer,
     BlurInputListener,
-    DoubleBufferList.ItemUpdater,
+    DoubleBufferList.ItemUpdater<TextureListItemUIModel>,
     SoundEffectAdapter.OnSoundEffectSelectListener,
     SignalCallback {
 
@@ -76,7 +76,7 @@ class SplashCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun updateItem(index: Int, item: DiffItem, other: DiffItem): Boolean {
+    override fun update(index: Int, item: BufferItem<*, *>?, other: BufferItem<*, *>?): Boolean {
         // Here target is the id of the selected texture; TextUtils.equals also treats two nulls as
         // equal.
         val selectedId = this.target as String

@@ -44,13 +44,13 @@ import java.util.ArrayList
  * Shared implementation of several callback interfaces; [idx] selects the behaviour
  * of the methods that serve more than one use.
  */
-class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, Bundleable.Creator<Bundleable>, TaskQueue.Action, TextInputLayout.f_2, TouchFilter, GraphNode.InputBinding, ItemAdapter.ItemUpdater, SelectionAdapter.OnItemClickListener, Brush.Shaper {
+class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, Bundleable.Creator<Bundleable>, TaskQueue.Action, TextInputLayout.f_2, TouchFilter, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, ItemAdapter.ItemUpdater, SelectionAdapter.OnItemClickListener, Brush.Shaper {
 
     /**
      * Each idx pairs one upstream output type with one target node type, and any idx not listed is
      * treated as VideoNode to SegmentNode. A mismatched pair throws ClassCastException.
      */
-    override fun applyToNode(upstream: NodeOutput, target: GraphNode) {
+    override fun visit(upstream: NodeOutput<*>, target: GraphNode<*>) {
         when (idx) {
             7 -> {
                 val src = upstream as CameraNode.Output

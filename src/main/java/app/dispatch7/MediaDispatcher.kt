@@ -37,12 +37,12 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.node.ExportNode
  * Each interface method picks its behaviour by kind, so an instance must be built with the kind
  * its caller expects. A mismatched pairing fails with ClassCastException at the first cast.
  */
-class MediaDispatcher(val kind: Int) : Cache, Bundleable.Creator<Bundleable>, Callback, GraphNode.NodeVisitor, Mapper, org.apache.commons.imaging.formats.webp.a_2.a_3 {
+class MediaDispatcher(val kind: Int) : Cache, Bundleable.Creator<Bundleable>, Callback, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, Mapper<Any?, Any?>, org.apache.commons.imaging.formats.webp.a_2.a_3 {
     /**
      * Passes the upstream node's output into the downstream node's input. Both casts must match
      * the kind, or this throws ClassCastException.
      */
-    override fun visit(output: NodeOutput, node: GraphNode) {
+    override fun visit(output: NodeOutput<*>, node: GraphNode<*>) {
         when (kind) {
             5 -> {
                 node as CyriLixPreviewNode

@@ -44,12 +44,12 @@ import java.util.regex.Pattern
  * Every method picks its branch by a, and each else branch takes all unlisted values, so a
  * mismatched a fails at the cast with ClassCastException.
  */
-class d_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, J0.g_2.b_2, K0.w_2.g_2, e2.a_2, Sj.b_2, GraphNode.NodeVisitor, o.a_2, s_2, EffectParams.Applier, org.apache.commons.imaging.formats.webp.a_2.a_3, Nk.a_2 {
+class d_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, J0.g_2.b_2, K0.w_2.g_2, e2.a_2, Sj.b_2, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, o.a_2, s_2, EffectParams.Applier, org.apache.commons.imaging.formats.webp.a_2.a_3, Nk.a_2 {
     /**
      * Hands one upstream output to its downstream node; the output and node types must match the
      * pair expected for a.
      */
-    override fun visit(output: NodeOutput, node: GraphNode) {
+    override fun visit(output: NodeOutput<*>, node: GraphNode<*>) {
         when (a) {
             9 -> {
                 val renderNodeOutput = output as PerspectiveRenderNode.TextureCache

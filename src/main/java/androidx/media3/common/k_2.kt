@@ -35,8 +35,8 @@ import java.nio.charset.StandardCharsets
  * As in the sibling dispatcher, a chooses the branch, and each else branch covers every unlisted
  * value.
  */
-class k_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, z0.h_2, e2.a_2, GraphNode.NodeVisitor, DoubleBufferList.ItemUpdater, EffectParams.Applier, org.apache.commons.imaging.formats.webp.a_2.a_3 {
-    override fun visit(output: NodeOutput, node: GraphNode) {
+class k_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, z0.h_2, e2.a_2, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, DoubleBufferList.ItemUpdater<LensListItemInfo>, EffectParams.Applier, org.apache.commons.imaging.formats.webp.a_2.a_3 {
+    override fun visit(output: NodeOutput<*>, node: GraphNode<*>) {
         when (a) {
             6 -> {
                 val renderNodeOutput = output as ImportImgNode.ImportImgState
@@ -105,7 +105,7 @@ class k_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, z0.h_2, e2.a_2
         }
     }
 
-    override fun update(index: Int, oldItem: BufferItem, newItem: BufferItem): Boolean {
+    override fun update(index: Int, oldItem: BufferItem<*, *>?, newItem: BufferItem<*, *>?): Boolean {
         val oldInfo = oldItem as LensListItemInfo
         // Only oldInfo is refreshed; newInfo is cast but not written.
         val newInfo = newItem as LensListItemInfo

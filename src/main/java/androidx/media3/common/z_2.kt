@@ -33,7 +33,7 @@ class z_2(val kind: Int) :
     Bundleable.Creator<Bundleable>,
     ValueConsumer<Any?>,
     ValueTransformer<Int?, String>,
-    GraphNode.NodeVisitor,
+    GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>,
     EffectParams.Callback,
     org.apache.commons.imaging.formats.webp.a_2.a_3,
     ValueFunction {
@@ -90,7 +90,7 @@ class z_2(val kind: Int) :
      * Each kind expects one fixed output type and node type; a mismatched pair throws
      * ClassCastException. Every kind without its own branch falls to the ImportPreviewNode case.
      */
-    override fun visit(graphNodeOutput: NodeOutput?, node: GraphNode?) {
+    override fun visit(graphNodeOutput: NodeOutput<*>, node: GraphNode<*>) {
         when (kind) {
             4 -> {
                 (graphNodeOutput as ImportImgNode.ImportImgState).let {
