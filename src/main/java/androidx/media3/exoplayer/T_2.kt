@@ -29,7 +29,7 @@ import com.weltetec.depthEditor.app.serviceManager.removal.bean.RemovalServerTas
 import com.weltetec.depthEditor.databinding.PageCameraRecipeNameInputBinding
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import dispatch.IndexedRunnable
-import files.FileUtils2
+import util2.FileUtils2
 import app.view.layout.BitmapUtils
 import app.util.image.ImageSizes
 import java.io.File

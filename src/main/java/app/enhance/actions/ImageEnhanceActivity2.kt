@@ -32,7 +32,7 @@ import app.context.AppInfo
 import common.IndexedTask
 import enhancerecord.EnhanceConfig
 import enhancerecord.EnhanceRecord
-import enhanceservice.EnhanceEventHub
+import app.enhance.remote.BelleDorManager
 import files.FileUtils
 import geometry.Box
 import listeners.ViewAnimatorUpdateListener
@@ -40,8 +40,8 @@ import listeners.ViewTouchListener
 import app.base.PageNavigator
 import app.loading2.OverlayController
 import app.navbar.BasePageActivity
-import paywall.PaywallSource
-import purchases.PurchaseRecords
+import tracking.PageInfo
+import app.entitlement.PayRecordManager
 import tasks.PathTask
 import app.context.ViewUtil
 import upload.UploadStateRenderer
@@ -125,7 +125,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                         // the enhancement is finished: hand the task to the result page
                         val task: BelleDor = pageContext.task
                         val event = EnhanceEvent(2, task)
-                        EnhanceEventHub.Holder.INSTANCE.eventBus.post(event)
+                        BelleDorManager.Holder.INSTANCE.eventBus.post(event)
                         pageContext.navigator.navigateTo(ResultPageContext::class.java)
                     } else if (status == 2) {
                         executor.execute(PathTask(16, pageContext, savePath))
@@ -137,7 +137,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                         // never requires one.
                         if (config != null && config.chargeType == 1) {
                             needPurchase = !VipStateManager.isVip() &&
-                                    !PurchaseRecords.Holder.INSTANCE.hasPurchased("vip")
+                                    !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                         } else {
                             needPurchase = false
                         }
@@ -145,7 +145,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                         if (needPurchase && !pageContext.purchaseShown) {
                             // open the purchase page once and save after it returns
                             pageContext.purchaseShown = true
-                            val source = PaywallSource("\u8d85\u6e05\u4fee\u590d_\u5904\u7406\u9875")
+                            val source = PageInfo("\u8d85\u6e05\u4fee\u590d_\u5904\u7406\u9875")
                             PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage()
                             // The context keeps the pending save and the waiting flag so it can
                             // run the save after the purchase page returns. Because purchaseShown
