@@ -37,7 +37,7 @@ import java.io.FileOutputStream
 import java.util.concurrent.CountDownLatch
 import java.util.zip.ZipOutputStream
 import kotlin.jvm.internal.Ref
-import media.ImageCache
+import app.media.ImageCache
 import app.media5.MediaType2
 import org.opencv.android.Utils
 import org.opencv.core.Core
@@ -179,7 +179,7 @@ class T_2(
         val navigator: PageNavigator = page.pageManager
         // While a logo crop page is already open, further taps are ignored.
         if (navigator.hasPage(LogoCropPageContext::class.java)) return
-        val mediaInfo = ImageCache.Holder.instance.get(MediaType2.STATIC_IMAGE, item.fileLocation, 50L)
+        val mediaInfo = ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, item.fileLocation, 50L)
         // selectedMedia is assigned even when the lookup returns null, so an earlier selection is
         // cleared before returning.
         page.selectedMedia = mediaInfo
