@@ -5,12 +5,12 @@ import android.hardware.camera2.TotalCaptureResult
 import android.os.Bundle
 import android.util.SparseBooleanArray
 import bytes.ByteUtils
-import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixRenderNode
-import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixSourceNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.BeautyRenderNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.MakeupNode
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.frame.common.frame.TextureListItemUIModel
-import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderNode
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.EnhanceSourceNode
+import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaVelvaNixNode
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaBeautyNode
 import pool.Consumer
 import depthblur.DepthBlurNode
 import editblur.EditBlurNode
@@ -57,16 +57,14 @@ class MultiCallback(@JvmField val kind: Int) :
     override fun visit(node: NodeOutput<*>, graphNode: GraphNode<*>) {
         when (kind) {
             5 -> {
-                val output: TextureOutput = node as CyriLixSourceNode.Output
-                val impl = graphNode as CyriLixRenderNode
-                impl.sourceTexture = output.getTexture()
+                val output = node as MakeupNode.MakeupPool
+                (graphNode as BeautyRenderNode).inputTexture = output.getOutputFrame()
                 return
             }
 
             9 -> {
-                val output: TextureOutput = node as EnhanceSourceNode.Output
-                val impl = graphNode as ElvoLiaRenderNode
-                impl.sourceTexture = output.getTexture()
+                val output = node as ElvoLiaBeautyNode.BeautyData
+                (graphNode as ElvoLiaVelvaNixNode).inputFrame = output.getOutputFrame()
                 return
             }
 

@@ -45,7 +45,7 @@ class ElvoLiaVelvaNixNode(context1: TaskExecutor) : BaseProcessNode<RenderNodeSt
         )
     }
 
-    private var inputFrame: Texture? = null
+    var inputFrame: Texture? = null
     private var processChain: FramebufferManager? = null
     private var outputEffect: PassthroughProgram? = null
     private var clearDetector: SegmentationModel? = null
