@@ -10,11 +10,11 @@ import androidx.media3.common.l_2
 import androidx.media3.common.Format
 import androidx.media3.common.y_2
 import app.render.graph.GraphNode
+import app.selneTro.CachedTargetNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.MakeupNode
 import app.render.graph.NodeOutput
 import brush.Brush
 import com.google.android.material.textfield.TextInputLayout
-import com.weltetec.depthEditor.app.page.cyriLix.render.CameraEffectNode
-import com.weltetec.depthEditor.app.page.cyriLix.render.CameraNode
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.frame.bean.FrameListItemBean
 import com.prilaren.kolorofilter.entity.Overlay
 import assets.FrameResManager
@@ -52,10 +52,7 @@ class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, Bund
      */
     override fun visit(upstream: NodeOutput<*>, target: GraphNode<*>) {
         when (idx) {
-            7 -> {
-                val src = upstream as CameraNode.Output
-                (target as CameraEffectNode).inputFrame = src.outputFrame
-            }
+            7 -> (target as MakeupNode).inputFrame = (upstream as CachedTargetNode).getOutputFrame()
             11 -> {
                 val src = upstream as FrameNode.Output
                 (target as BlendNode).inputFrame = src.outputTexture

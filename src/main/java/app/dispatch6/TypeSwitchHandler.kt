@@ -5,12 +5,12 @@ import app.func.Mapper
 import app.function.ValueConsumer
 import app.render.graph.GraphNode
 import app.render.graph.NodeOutput
+import app.selneTro.CachedTargetNode
 import app.watermark.FrameLogoMenu
 import com.weltetec.depthEditor.app.page.cyriLix.render.CropNode
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.frame.common.frame.ColorListItemUIModel
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaDepthNode
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaFocusAndLensRenderNode
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.ImgResizeNode
 
 /**
  * One handler for several callback shapes, chosen by [kind]: a graph link (11, 13) hands the
@@ -26,7 +26,7 @@ class TypeSwitchHandler<T>(val kind: Int) :
 
     override fun visit(output: NodeOutput<*>, node: GraphNode<*>) {
         when (kind) {
-            11 -> (node as CropNode).inputTexture = (output as ImgResizeNode.ImgResizeNodeCache).texture
+            11 -> (node as CropNode).inputTexture = (output as CachedTargetNode).getOutputFrame()
             13 -> (node as ElvoLiaFocusAndLensRenderNode).maskFrame = (output as ElvoLiaDepthNode.DepthNodeState).depthMap
             else -> throw UnsupportedOperationException("TypeSwitchHandler kind $kind")
         }

@@ -44,9 +44,9 @@ class k_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, z0.h_2, e2.a_2
                 renderNode.inputTexture = renderNodeOutput.texture
             }
             7 -> {
-                val renderNodeOutput: CachedTargetNode = output as ImgResizeNode.ImgResizeNodeState
+                val renderNodeOutput = output as CachedTargetNode
                 val renderNode = node as BeautyRenderNode
-                renderNode.textureSource = renderNodeOutput.outputFrame
+                renderNode.inputTexture = renderNodeOutput.outputFrame
             }
             9 -> {
                 val renderNodeOutput = output as ImportImageNode.ImportImageState
