@@ -9,7 +9,7 @@ import app.render.graph.GraphNode
 import app.render.graph.NodeOutput
 import com.weltetec.depthEditor.app.page.cyriLix.render.ElvoLiaAdjustNode
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.AdjustNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.AdjustNode
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaPrjModelNode
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ImportImageNode
 
@@ -26,7 +26,7 @@ class CallbackDispatcher2<T>(val kind: Int) :
 
     override fun visit(output: NodeOutput<*>, node: GraphNode<*>) {
         when (kind) {
-            5 -> (node as AdjustNode).inputTexture = (output as ElvoLiaAdjustNode.ElvoLiaPool).getOutputFrame()
+            5 -> (node as AdjustNode).inputFrame = (output as ElvoLiaAdjustNode.ElvoLiaPool).getOutputFrame()
             8 -> {
                 val state = output as ImportImageNode.ImportImageState
                 val prjModelNode = node as ElvoLiaPrjModelNode

@@ -1,0 +1,32 @@
+package androidx.media3.common
+
+import app.render.graph.GraphNode
+import app.render.graph.NodeOutput
+import app.selneTro.CachedTargetNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.ExportNode
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaDepthNode
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaFirstLevelPreviewNode
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ImportImageNode
+
+/**
+ * A render-graph link chosen by [a]: hands the upstream node's output to the downstream node, as
+ * CyriLixFiles and ElvoLiaRenderHolder link them. Kind 6 (the frame list mapper in
+ * ConsumerDispatcher) is not written here.
+ */
+class A_2(@JvmField val a: Int) : GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>> {
+
+    override fun visit(output: NodeOutput<*>, node: GraphNode<*>) {
+        when (a) {
+            // The crop node's frame is the one the export node saves.
+            5 -> (node as ExportNode).exportBitmapTexture = (output as CachedTargetNode).getOutputFrame()
+            8 -> {
+                val state = output as ImportImageNode.ImportImageState
+                val depthNode = node as ElvoLiaDepthNode
+                depthNode.sourceBitmap = state.bitmap
+                depthNode.prjFileId = state.projectId
+            }
+            9 -> (node as ElvoLiaFirstLevelPreviewNode).frameInput = (output as ImportImageNode.ImportImageState).processor
+            else -> throw UnsupportedOperationException("A_2 kind $a")
+        }
+    }
+}
