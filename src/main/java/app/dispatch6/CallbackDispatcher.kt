@@ -56,7 +56,7 @@ class CallbackDispatcher(val kind: Int) : Mapper<Any?, Any?>, Bundleable.Creator
             9 -> {
                 val importImgState = output as ImportImgNode.ImportImgState
                 val cropNode = node as CropNode
-                cropNode.mediaSource = importImgState.mediaSource
+                cropNode.mediaSource = importImgState.mediaInfo
                 return
             }
             14 -> {

@@ -142,7 +142,7 @@ internal class ImportImgNode(context: ProcessContext) :
 
     }
 
-    private class ImportImgState : RenderNodeState() {
+    class ImportImgState : RenderNodeState() {
         var texture: Texture? = null
         var mediaInfo: MediaInfo? = null
         /**
