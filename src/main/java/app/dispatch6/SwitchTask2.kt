@@ -32,7 +32,7 @@ import app.watermark.FrameLogoMenu
 import app.watermark.FrameLogoState
 import app.ui.logo.FrameLogoPresenter
 import app.ui.logo.LogoListAdapter
-import app.dispatch7.ImageProxy
+import androidx.camera.core.ImageProxy
 import app.dispatch7.Logger
 import app.dispatch7.ProcessRequest
 import app.dispatch7.ProcessorPipeline

@@ -63,7 +63,7 @@ import util2.FileUtils2
 import app.filter.cache.FilterConfigCache
 import filterconfig.FilterLoadResultTask
 import app.concurrent.FutureFactory
-import app.dispatch7.ImageProxy
+import androidx.camera.core.ImageProxy
 import imagecallback.ImageCallbackHolder
 import app.util.image.ImageSizes
 import app.prjfile.save.JsonUtil
