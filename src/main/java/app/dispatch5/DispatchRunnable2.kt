@@ -29,7 +29,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.fi
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModelHelper
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import com.weltetec.depthEditor.app.serviceManager.SpringFestivalPromotion
-import collection.ListHelper
+import app.func.Utils2
 import app.context.AppInfo
 import app.context.AssetHelper
 import ralrilio.RalriLioClickHandler
@@ -48,8 +48,8 @@ import scroll.RecyclerScroller
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigLoader
 import app.selftimer.ContinuousShootController
 import stats.EditStats
-import storage.FileHelper
-import storage.JacksonHolder
+import util2.FileUtils2
+import util2.JsonUtils
 import util.MessageHelper
 import app.context.ThreadUtil
 import app.toast.ToastUtils as ToastUtil
@@ -114,7 +114,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                     val settings: CameraSettingModel = manager.settings
                     // writeValueAsString runs before the file write, so a serialization failure
                     // leaves any existing settings file untouched.
-                    CommonUtils.writeStringToFile(path, JacksonHolder.mapper.writeValueAsString(settings))
+                    CommonUtils.writeStringToFile(path, JsonUtils.mapper.writeValueAsString(settings))
                 } catch (e: JsonProcessingException) {
                     e.printStackTrace()
                 }
@@ -165,7 +165,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                     val files = dir.listFiles()
                     if (files != null) {
                         for (file in files) {
-                            FileHelper.deleteRecursive(file)
+                            FileUtils2.deleteRecursive(file)
                         }
                     }
                 }
@@ -257,19 +257,19 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                     try {
                         // A copy in the files directory takes priority over the bundled asset.
                         if (File(path).exists()) {
-                            content = FileHelper.readFile(path)
+                            content = FileUtils2.readFile(path)
                         }
                         // Fall back to the bundled asset when no local copy exists
                         if (TextUtils.isEmpty(content)) {
                             val stream: InputStream = AssetHelper.INSTANCE.open("config/page_edit_portrait_params_list_config.json")
-                            content = FileHelper.readStream(stream)
+                            content = FileUtils2.readStream(stream)
                             stream.close()
                         }
                         val map = HashMap<Any?, Any?>()
                         val list = JSON.parseArray(content, PortraitParamsListItemInfo::class.java)
                         // The map is filled here, off the main thread, and handed with the list to
                         // the main-thread task.
-                        ListHelper.each(list, CameraRateAction(map, 2))
+                        Utils2.forEach(list, CameraRateAction(map, 2))
                         ThreadUtil.postOnMain(ArgTask(manager, 2, list, map))
                     } catch (e: Exception) {
                         Log.e("TuneParamsManager", "loadLocalDataSync: ", e)
