@@ -49,7 +49,7 @@ import app.edit.frame.FrameEditPanel
 import java.io.File
 import java.io.IOException
 import loading.LoadingPeriod
-import loop.LoopHelper
+import app.func.Utils2
 import overlay.OverlayNotifier
 import app.page.panel.PanelState
 import playback.PlayerEventCollector
@@ -274,7 +274,7 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                         val indexMap = HashMap<Any?, Any?>()
                         // IndexMapTask runs once for each index in 0 until list.size. An empty
                         // list leaves indexMap empty.
-                        LoopHelper.repeat(list.size, IndexMapTask(1, indexMap, list))
+                        Utils2.repeat(list.size, IndexMapTask(1, indexMap, list))
                         // Results reach the repository only through the posted task, not in this
                         // branch.
                         Dispatcher.post(ConfigTaskRunnable(1, repository, list, map, indexMap))

@@ -37,7 +37,6 @@ import gl2.Texture2D
 import paths.ProjectPaths
 import process.RenderNodeState
 import scope.PrjFileHelper
-import support.DeviceSupport
 import tracking.DepthModelMigration
 import tracking2.FrameSequence
 import java.nio.ByteBuffer
@@ -318,7 +317,7 @@ abstract class OrigImageAndDepthNode(context: DepthProcessContext) : ImportNodeB
                         importStatus.state = 1
                     }
                 }
-                if (output.origDepthBitmap == null && DeviceSupport.isHighEndDevice()) {
+                if (output.origDepthBitmap == null && DeviceCapability.isHighEndDevice()) {
                     if (output.origDepthBitmap == null) {
                         DepthModelMigration.checkImport()
                         // The long side gets modelSize and the short side keeps the aspect ratio.

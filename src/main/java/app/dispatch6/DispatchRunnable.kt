@@ -26,7 +26,7 @@ import app.watermark13.WatermarkPrompt
 import analytics.ThreadUtils
 import futures.Completion
 import pageedit.BaseEditPage
-import preconditions.StateChecks
+import checks.Checks
 import util.MessageHelper
 import util2.FileUtils2
 import com.alibaba.fastjson.JSON
@@ -72,7 +72,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 // A cancelled reopen task does nothing. A live one requires its owner to still be
                 // in REOPENING, and the state check fails otherwise.
                 if (!receiver.cancelled) {
-                    StateChecks.checkState(null, receiver.parent.owner.state == UseCaseController.State.REOPENING)
+                    Checks.checkState(null, receiver.parent.owner.state == UseCaseController.State.REOPENING)
                     val callback = receiver.parent
                     // shouldForceReopen chooses between the forced and the normal reopen, and both
                     // are passed true.

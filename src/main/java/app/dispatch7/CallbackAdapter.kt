@@ -20,7 +20,7 @@ import app.listadapter.BaseSelectAdapter
 import app.zendatia.ZendaTiaAnimator
 import app.focus.Callback2
 import app.func.BitmapPairConsumer
-import app.view.RecyclerViewUtil
+import recyclerutil.RecyclerScroller
 import java.util.LinkedList
 
 /**
@@ -89,7 +89,7 @@ class CallbackAdapter(
             4 -> {
                 val filterPage = target as TuneFilterPage2
                 val model = item as _2ndLMenuTuneFilterParamsConfigModel
-                RecyclerViewUtil.scrollToPosition(filterPage.binding.rvFilterCollect, position)
+                RecyclerScroller.scrollToPosition(filterPage.binding.rvFilterCollect, position)
                 return
             }
             else -> {
