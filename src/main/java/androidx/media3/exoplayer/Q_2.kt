@@ -45,7 +45,7 @@ import com.weltetec.depthEditor.databinding.PageCameraResultThumbnailViewBinding
 import com.prilaren.utils.EncryptShaderUtil
 import com.prilaren.vavcomposition.export.ExportConfig
 import com.prilaren.vavcomposition.export.TestExportActivity
-import com.prilaren.vavcomposition.export.TestExportActivity.ExportProgressListener
+import com.prilaren.vavcomposition.export.ExportProgressListener
 import app.context.AppInfo
 import app.context.ThreadUtil
 import depth.util.DepthUtils
