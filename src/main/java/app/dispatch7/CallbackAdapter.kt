@@ -89,7 +89,7 @@ class CallbackAdapter(
             4 -> {
                 val filterPage = target as TuneFilterPage2
                 val model = item as _2ndLMenuTuneFilterParamsConfigModel
-                RecyclerScroller.scrollToPosition(filterPage.binding.rvFilterCollect, position)
+                RecyclerScroller.scrollToPosition(filterPage.binding!!.rvFilterCollect, position)
                 return
             }
             else -> {
