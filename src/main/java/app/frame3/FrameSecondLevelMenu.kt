@@ -60,7 +60,7 @@ import app.ui.logo.FrameLogoMenu
 import app.editor.framename.FrameNameClickHandler
 import app.edit.frame.FrameEditPanel
 import watermark.WatermarkPhotoInfoMenu
-import frameposition.FramePositionEditView
+import app.framePosition.FramePositionMenu
 import app.page.frame.FrameEffectTabs
 import frameshadow.ShadowRuleCallback
 import frameshape.FrameShapeMenu
@@ -102,7 +102,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
     val secondOptionEditView = FrameEditPanel()
     val shapeEditView = FrameShapeMenu()
     val photoInfoEditView = WatermarkPhotoInfoMenu()
-    val positionEditView = FramePositionEditView()
+    val positionEditView = FramePositionMenu()
 
     companion object {
         @JvmStatic
@@ -902,7 +902,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
         }
 
         positionEditView.state = frameState.watermarkPositionState
-        positionEditView.update(event, menuBinding.editViewParent)
+        positionEditView.updateView(event, menuBinding.editViewParent)
         updateVipIcon(frameState)
     }
 
