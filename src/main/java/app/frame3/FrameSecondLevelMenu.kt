@@ -392,10 +392,10 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                 }
                 // Cover type 0 selects the cover pair and 1 selects the joint pair. Any other type
                 // selects none.
-                coverEditView.binding.ivCover.isSelected = coverState.coverModel.frameCoverType == 0
-                coverEditView.binding.tvCover.isSelected = coverState.coverModel.frameCoverType == 0
-                coverEditView.binding.ivJoint.isSelected = coverState.coverModel.frameCoverType == 1
-                coverEditView.binding.tvJoint.isSelected = coverState.coverModel.frameCoverType == 1
+                coverEditView.binding.ivCover.isSelected = coverState.frameModel3.frameCoverType == 0
+                coverEditView.binding.tvCover.isSelected = coverState.frameModel3.frameCoverType == 0
+                coverEditView.binding.ivJoint.isSelected = coverState.frameModel3.frameCoverType == 1
+                coverEditView.binding.tvJoint.isSelected = coverState.frameModel3.frameCoverType == 1
             }
         }
 
@@ -528,12 +528,12 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     linearEditView.binding.ruleView.setCallback(LinearRuleCallback(linearEditView))
                 }
                 // The stored value must be a non-null Int, or the cast throws.
-                linearEditView.binding.ruleView.setValue(linearState.linerModel.getValue("watermark_liner") as Int)
+                linearEditView.binding.ruleView.setValue(linearState.frameModel2.getValue("watermark_liner") as Int)
                 linearEditView.binding.ruleView.setDrawStartPoint(true)
                 linearEditView.binding.ruleView.setStartPointValue(
-                    (FrameModelHelper.getDefValue(linearState.linerModel.frameId, "watermark_liner") as Int) + 100)
+                    (FrameModelHelper.getDefValue(linearState.frameModel2.frameId, "watermark_liner") as Int) + 100)
                 linearEditView.binding.tvValue.text =
-                    (linearState.linerModel.getValue("watermark_liner") as Int).toString()
+                    (linearState.frameModel2.getValue("watermark_liner") as Int).toString()
             }
         }
 
@@ -590,8 +590,8 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     nameEditView.binding.tvContent1.setOnClickListener(PromotionClickHandler(nameEditView, 21))
                     nameEditView.binding.tvContent2.setOnClickListener(PressDispatcher(nameEditView, 12))
                 }
-                nameEditView.binding.tvContent1.text = nameState.nameModel.authorName1
-                nameEditView.binding.tvContent2.text = nameState.nameModel.authorName2
+                nameEditView.binding.tvContent1.text = nameState.frameNameModel.authorName1
+                nameEditView.binding.tvContent2.text = nameState.frameNameModel.authorName2
                 // With a single author, both the second label and the second name are hidden.
                 if (nameState.singleAuthor) {
                     nameEditView.binding.tvLabel2.visibility = View.GONE
