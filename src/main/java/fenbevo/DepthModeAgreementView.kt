@@ -12,7 +12,7 @@ class DepthModeAgreementView {
      * setState must run before updateAgreementView, or reading state throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var state: DepthModeAgreementState
+    lateinit var state: DepthModeAgreementState
 
     var agreementBinding: PageEditDepthModeAgreementBinding? = null
 

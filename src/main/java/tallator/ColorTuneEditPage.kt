@@ -7,7 +7,7 @@ import app.camera.presetfilter.FilterListCallback
 import app.camera.tasks.DispatchingConsumer
 import app.entitlement.PayRecordManager
 import app.tune2.ParamTuneMenu
-import billing.PurchaseSource
+import tracking.PageInfo
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.MaskType
@@ -210,7 +210,7 @@ class ColorTuneEditPage(context: BaseEditPageContext?) : ParamTuneMenu(context) 
         // When the feature is not allowed, the purchase page opens and the commit is skipped
         // entirely.
         if (!isMibeTroAllowed()) {
-            val source = PurchaseSource("前后景天空_调整保存")
+            val source = PageInfo("前后景天空_调整保存")
             PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage()
             return
         }

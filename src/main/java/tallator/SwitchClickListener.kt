@@ -14,7 +14,7 @@ import app.dialogs.EnhanceWxLoginDialogPage
 import app.enhance.actions.ImageEnhanceActivity2
 import app.home.summerfestival.SummerFestivalHomePage
 import app.page.export.ExportOptionOverlay
-import billing.PurchaseSource
+import tracking.PageInfo
 import dratetec.DrateTecMenuView
 import dratetec.DrateTecPanel
 import com.weltetec.depthEditor.app.page.Event
@@ -223,7 +223,7 @@ class SwitchClickListener(target: Any, action: Int) : View.OnClickListener {
                     Analytics.logEvent("独立一键出片_立即尝试_点击")
                     PurchasePageContext(
                         PageNavigator.Holder.instance,
-                        PurchaseSource("独立一键出片")
+                        PageInfo("独立一键出片")
                     ).showThisPage()
                 }
             }

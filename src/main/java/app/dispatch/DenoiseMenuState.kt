@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.export.ExportSettingModel
 import app.page.panel.PanelState
 import app.prefs.MiscHelper
-import app.purchase.PurchaseSource
+import tracking.PageInfo
 import util.MainThread
 import app.tune2.BaseTuneMenu
 import com.weltetec.depthEditor.app.page.Event
@@ -149,7 +149,7 @@ class DenoiseMenuState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCont
         // A locked result opens the purchase page and returns, so the menu stays open and nothing
         // is committed.
         if (!isUnlocked() && isProcessing) {
-            val purchaseSource = PurchaseSource("降噪")
+            val purchaseSource = PageInfo("降噪")
             PurchasePageContext(PageNavigator.Holder.instance, purchaseSource).showThisPage()
             return
         }

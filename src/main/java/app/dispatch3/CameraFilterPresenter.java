@@ -65,7 +65,7 @@ import app.ixvatec.FilterResManager;
 import app.filter.cache.FilterConfigCache;
 import app.branovia.BranoViaPresenter;
 import app.preference.PreferenceStore;
-import app.purchase.PurchaseSource;
+import tracking.PageInfo;
 import app.storage.CameraSettings;
 import app.storage.StorageBase;
 import app.toast.ToastUtils;
@@ -711,7 +711,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
                 // trial filter still leads to the purchase page.
                 CameraFilterModel currentFilter = pageContext.cameraAreaController.filterModel.getCameraFilterModel();
                 if (currentFilter != null && !checker.isFilterAvailable(currentFilter.getFilterId())) {
-                    PurchaseSource source = new PurchaseSource("相机页_试用滤镜_拍照");
+                    PageInfo source = new PageInfo("相机页_试用滤镜_拍照");
                     new PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage();
                 } else {
                     if (!isPortraitModeLocked()) {
@@ -719,7 +719,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
                         ThreadUtil.postDelayed(300L, new DispatchRunnable3(this, 11));
                         return;
                     }
-                    PurchaseSource source = new PurchaseSource("相机页_试用美白模式_拍照");
+                    PageInfo source = new PageInfo("相机页_试用美白模式_拍照");
                     new PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage();
                 }
                 return;
@@ -740,29 +740,29 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
                 }
                 if (prefs.getInt("SP_KEY_NEW_WB_TYPE", 0) == 0) {
                     if (beautyOn != 0) {
-                        PurchaseSource source = new PurchaseSource("相机页_连拍");
-                        source.showNewWbWithBeauty = true;
+                        PageInfo source = new PageInfo("相机页_连拍");
+                        source.visible = true;
                         new PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage();
                         return;
                     }
-                    PurchaseSource source = new PurchaseSource("相机页_连拍");
-                    source.showNewWb = true;
+                    PageInfo source = new PageInfo("相机页_连拍");
+                    source.enabled = true;
                     new PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage();
                     return;
                 }
                 if (beautyOn != 0) {
-                    PurchaseSource source = new PurchaseSource("相机页_连拍");
-                    source.showAltWbWithBeauty = true;
+                    PageInfo source = new PageInfo("相机页_连拍");
+                    source.newFlag = true;
                     new PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage();
                     return;
                 }
-                PurchaseSource source = new PurchaseSource("相机页_连拍");
-                source.showAltWb = true;
+                PageInfo source = new PageInfo("相机页_连拍");
+                source.premium = true;
                 new PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage();
                 return;
             }
         }
-        PurchaseSource source = new PurchaseSource("相机页_连拍");
+        PageInfo source = new PageInfo("相机页_连拍");
         new PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage();
     }
 

@@ -86,9 +86,9 @@ public final class CallbackAdapter2 implements FutureFactory.Resolver, PlayerEve
         // The view is refreshed even when no menu is attached. The tab is then selected only if a
         // menu is present.
         adjustMenuView.refresh();
-        ParamTuneMenu paramTuneMenu2 = (ParamTuneMenu) adjustMenuView.menu;
+        ParamTuneMenu paramTuneMenu2 = (ParamTuneMenu) adjustMenuView.page;
         if (paramTuneMenu2 != null) {
-            paramTuneMenu2.selectParamsTab(_2ndLMenuTuneBaseParamsTabConfigModel);
+            paramTuneMenu2.setCurrentConfig(_2ndLMenuTuneBaseParamsTabConfigModel);
         }
     }
 

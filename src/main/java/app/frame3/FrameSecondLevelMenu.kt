@@ -312,7 +312,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
             tabAdapter = adapter
             binding!!.rvTab.setAdapter(adapter)
             binding!!.rvTab.setLayoutManager(LinearLayoutManager(0))
-            binding!!.ivCancel.setOnClickListener(ViewClickDispatcher(this, 16))
+            binding!!.ivCancel.setOnClickListener(ViewClickDispatcher(this, 14))
             binding!!.ivDone.setOnClickListener(PurchaseViewClickListener(this, 16))
             binding!!.btnReset.setOnClickListener(NewYearClickListener(this, 21))
         }

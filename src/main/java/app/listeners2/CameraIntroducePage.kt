@@ -31,7 +31,7 @@ import com.weltetec.depthEditor.databinding.PageCameraIntroduceIvRecyclerItemBin
 import com.weltetec.depthEditor.databinding.PageCameraIntroduceRecyclerItemBinding
 import com.weltetec.depthEditor.databinding.PageCameraIntroduceViewBinding
 import com.weltetec.depthEditor.databinding.RvItemPageCamreaPresetSampleViewTipsBinding
-import gesture.BaseGestureDetector
+import gesture.GestureAdapter
 import util.DensityUtils
 import scope.PrjFileHelper
 
@@ -50,49 +50,25 @@ class CameraIntroducePage {
     var presetAdapter = PresetPagerAdapter()
 
     /**
-     * A tap or a long press anywhere on this detector dismisses the introduction. All other
-     * gesture callbacks are ignored.
+     * A tap or a long press anywhere on this detector dismisses the introduction: both end with a
+     * finger going up without having moved. All other gesture callbacks are ignored.
      */
-    private val tapCloseListener = object : BaseGestureDetector {
-        override fun onTap(x: Float, y: Float, event: MotionEvent?, view: View?) {
-            viewModel.dispatch(CameraAction3.DismissIntroduce)
+    private val tapCloseListener = object : GestureAdapter() {
+        override fun onUp(view: View?, event: MotionEvent?, x: Float, y: Float, click: Boolean) {
+            if (click) {
+                viewModel.dispatch(CameraAction3.DismissIntroduce)
+            }
         }
-
-        override fun onLongPress(x: Float, y: Float, event: MotionEvent?, view: View?) {
-            viewModel.dispatch(CameraAction3.DismissIntroduce)
-        }
-
-        override fun onPointerDown(view: View?, event: MotionEvent?, x: Float, y: Float, isMultiTouch: Boolean) {}
-
-        override fun onScroll(view: View?, event: MotionEvent?, x: Float, y: Float, dx: Float, dy: Float) {}
-
-        override fun onUp(view: View?, event: MotionEvent?) {}
-
-        override fun onCancel(view: View?, event: MotionEvent?) {}
-
-        override fun onFling(view: View?, event: MotionEvent?, x: Float, y: Float, vx: Float, vy: Float) {}
     }
 
-    private val swipeCloseListener = object : BaseGestureDetector {
-        override fun onTap(x: Float, y: Float, event: MotionEvent?, view: View?) {}
-
-        override fun onLongPress(x: Float, y: Float, event: MotionEvent?, view: View?) {}
-
-        override fun onPointerDown(view: View?, event: MotionEvent?, x: Float, y: Float, isMultiTouch: Boolean) {}
-
-        // Fires on every scroll event whose dy exceeds 10, so one drag can dispatch
+    val swipeGestureListener = object : GestureAdapter() {
+        // Fires on every move event whose dy exceeds 10, so one drag can dispatch
         // DismissIntroduce several times.
-        override fun onScroll(view: View?, event: MotionEvent?, x: Float, y: Float, dx: Float, dy: Float) {
+        override fun onDrag(view: View?, event: MotionEvent?, x: Float, y: Float, dx: Float, dy: Float) {
             if (dy > 10.0f) {
                 viewModel.dispatch(CameraAction3.DismissIntroduce)
             }
         }
-
-        override fun onUp(view: View?, event: MotionEvent?) {}
-
-        override fun onCancel(view: View?, event: MotionEvent?) {}
-
-        override fun onFling(view: View?, event: MotionEvent?, x: Float, y: Float, vx: Float, vy: Float) {}
     }
 
     inner class FilterPagerAdapter internal constructor() : ViewPagerAdapter() {

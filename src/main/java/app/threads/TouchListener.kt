@@ -8,11 +8,10 @@ import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.valvovel.maskedit.MaskEditTab
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.ValvoVelGestureHelper
 import ralrilio.RalriLioClickHandler
-import gesture.BaseGestureDetector
 import gesture.GestureAdapter
 
 /**
- * kind picks the target type: 0 GestureAdapter, 1 RalriLioClickHandler, 2 BaseGestureDetector, 3
+ * kind picks the target type: 0 GestureAdapter, 1 RalriLioClickHandler, 2 GestureAdapter, 3
  * BravoNexView, any other value ValvoVelGestureHelper.
  */
 class TouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
@@ -31,7 +30,7 @@ class TouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
             }
 
             2 -> {
-                return (target as BaseGestureDetector).onTouch(view, event)
+                return (target as GestureAdapter).onTouch(view, event)
             }
 
             3 -> {

@@ -19,7 +19,7 @@ public final class RuleValueListener implements AccurateOKRuleView2.ValueCallbac
     @Override
     public final void onValueChanged(double value) {
         TuneMenuView owner = this.owner;
-        ParamTuneMenu menu = (ParamTuneMenu) owner.menu;
+        ParamTuneMenu menu = (ParamTuneMenu) owner.page;
         if (menu == null) {
             return;
         }
@@ -31,7 +31,7 @@ public final class RuleValueListener implements AccurateOKRuleView2.ValueCallbac
 
     @Override
     public final void onTouchStart() {
-        ParamTuneMenu menu = (ParamTuneMenu) owner.menu;
+        ParamTuneMenu menu = (ParamTuneMenu) owner.page;
         if (menu == null) {
             return;
         }
@@ -40,7 +40,7 @@ public final class RuleValueListener implements AccurateOKRuleView2.ValueCallbac
 
     @Override
     public final void onValueSettled(double value) {
-        ParamTuneMenu menu = (ParamTuneMenu) owner.menu;
+        ParamTuneMenu menu = (ParamTuneMenu) owner.page;
         if (menu == null) {
             return;
         }

@@ -5,7 +5,7 @@ import android.view.View
 import app.camera.focus.FocusExposureOverlay
 import app.listeners2.CameraIntroducePage
 import com.weltetec.depthEditor.app.page.cyriLix.fragment.overlayFragment.CyriLixOverlayFragment
-import gesture.BaseGestureDetector
+import gesture.GestureAdapter
 
 /**
  * OnTouchListener that forwards touches to [target] according to [kind].
@@ -46,7 +46,7 @@ class OverlayTouchRouter(
             }
             // Delegates to the gesture detector
             else -> {
-                return (target as BaseGestureDetector).onTouch(v, event)
+                return (target as GestureAdapter).onTouch(v, event)
             }
         }
     }

@@ -20,7 +20,7 @@ import effect.sticker.FaceLandmarks
 import math.MathUtils
 import panel.BasePanel
 import panel.DepthPanel
-import purchase.PurchaseSource
+import tracking.PageInfo
 import app.gl6.GlTexture
 import colordata.ShapeRenderData
 import source.LoadData
@@ -104,7 +104,7 @@ class U_2(
         if (controller.mode == 1) {
             panel.loadingView.dismiss()
         }
-        val purchaseSource = PurchaseSource("\u6781\u81f4\u666f\u6df1")
+        val purchaseSource = PageInfo("\u6781\u81f4\u666f\u6df1")
         PageNavigator.enabled
         val navigator = PageNavigator.Holder.instance
         PurchasePageContext(navigator, purchaseSource).showThisPage()

@@ -8,7 +8,7 @@ import app.entitlement.PayRecordManager
 import app.tune2.ParamTuneMenu
 import analytics2.Analytics
 import pages.PageContextManager
-import purchase.PurchaseSource
+import tracking.PageInfo
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneWhiteBalance._2ndLMenuTuneWhiteBalanceParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.MaskType
@@ -55,7 +55,7 @@ class WhiteBalancePage(context: BaseEditPageContext?) : ParamTuneMenu(context) {
         // Without the entitlement, nothing is committed: the purchase page opens and
         // super.commitRegionOp is skipped.
         if (!isMibeTroAllowed()) {
-            val purchaseSource = PurchaseSource("前后景天空_调整保存")
+            val purchaseSource = PageInfo("前后景天空_调整保存")
             PurchasePageContext(PageContextManager.Holder.INSTANCE, purchaseSource).showThisPage()
             return
         }

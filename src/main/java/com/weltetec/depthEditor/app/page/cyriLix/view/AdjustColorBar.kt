@@ -14,7 +14,7 @@ import androidx.annotation.ColorInt
 import app.context.ScreenUtil
 import app.media3.GeometryUtils
 import app.ui.resids.StyleableIds
-import gesture.BaseGestureDetector
+import gesture.GestureAdapter
 import kotlin.math.abs
 
 @Suppress("LocalVariableName")
@@ -133,7 +133,7 @@ class AdjustColorBar constructor(context: Context, attributeSet: AttributeSet) :
         invalidate()
     }
 
-    private val touchHandler: BaseGestureDetector = object : BaseGestureDetector() {
+    private val touchHandler: GestureAdapter = object : GestureAdapter() {
         override fun onCancel(x: Float, y: Float, event: MotionEvent?, view: View?) {
             listener?.onTouchStart()
         }

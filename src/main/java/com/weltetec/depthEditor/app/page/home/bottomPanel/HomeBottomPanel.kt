@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.home.HomeContainerConstraintLayout
 import com.weltetec.depthEditor.app.page.home.bottomPanel.bean.USPBean
 import com.weltetec.depthEditor.databinding.PageHomeBottomPanelBinding
-import gesture.BaseGestureDetector
+import gesture.GestureAdapter
 import scope.PrjFileHelper
 
 class HomeBottomPanel : android.support.v4.media.a_2(0) {
@@ -219,7 +219,7 @@ class HomeBottomPanel : android.support.v4.media.a_2(0) {
      * Expands the function panel at most once per gesture, either on an upward drag or on a quick
      * tap.
      */
-    class SwipeListener(val panel: HomeBottomPanel) : BaseGestureDetector() {
+    class SwipeListener(val panel: HomeBottomPanel) : GestureAdapter() {
 
         var touchDownTime: Long = 0
         var switchAlreadyToggled = false

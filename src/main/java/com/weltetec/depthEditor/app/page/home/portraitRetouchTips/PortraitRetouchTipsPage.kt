@@ -34,7 +34,7 @@ import com.weltetec.depthEditor.app.page.home.PortraitRetouchResources.original1
 import com.weltetec.depthEditor.app.page.home.PortraitRetouchResources.portrait3Path
 import com.weltetec.depthEditor.app.page.home.PortraitRetouchResources.solvoVex4Path
 import com.weltetec.depthEditor.databinding.PageHomePortraitRetouchBinding
-import gesture.BaseGestureDetector
+import gesture.GestureAdapter
 import kotlinx.coroutines.GlobalScope
 import tallator.SwitchClickListener
 import app.blur.settings.ClickRouter
@@ -301,7 +301,7 @@ class PortraitRetouchTipsPage : PageViewHolder<PageHomePortraitRetouchBinding, T
      * delayed refresh carrying it. Every later up or cancel overwrites lastTouchTime, so after any
      * newer event the two values differ.
      */
-    inner class EffectPicTouchHandler(val origPath: String, val effectPath: String) : BaseGestureDetector() {
+    inner class EffectPicTouchHandler(val origPath: String, val effectPath: String) : GestureAdapter() {
         var lastTouchTime = 0L
 
         /**
@@ -344,7 +344,7 @@ class PortraitRetouchTipsPage : PageViewHolder<PageHomePortraitRetouchBinding, T
      * Pressing shows original1 in the detail image. Releasing or cancelling sets active, which
      * makes the next refreshView reload the overlay's image even while it is already visible.
      */
-    val pageTouchListener = object : BaseGestureDetector() {
+    val pageTouchListener = object : GestureAdapter() {
         override fun onDown(p0: Float, p1: Float, event: MotionEvent, view: View) {
             requireBinding()?.run {
                 Glide.with(ivPicDetail).load(original1Path.assetUrl()).into(ivPicDetail)
@@ -380,7 +380,7 @@ class PortraitRetouchTipsPage : PageViewHolder<PageHomePortraitRetouchBinding, T
      * While pressed, the detail image shows the pageState section's "before" image: 1 ->
      * original1, 2 -> hd2, 3 -> portrait3, 4 -> solvoVex4, 5 -> filter5.
      */
-    val detailTouchListener = object : BaseGestureDetector() {
+    val detailTouchListener = object : GestureAdapter() {
         override fun onDown(p0: Float, p1: Float, event: MotionEvent, view: View) {
             requireBinding()?.run {
                 val resId = state?.let {

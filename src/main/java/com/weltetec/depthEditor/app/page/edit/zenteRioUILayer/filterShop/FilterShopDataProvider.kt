@@ -18,7 +18,7 @@ import filterresult.FilterShopResultHandler
 import launch.LaunchParams
 import pagecontext.PageContextManager
 import app.preference.PreferenceStore
-import purchase.PurchaseSource
+import tracking.PageInfo
 import shop.FilterShopDataProviderBase
 import app.beauty.presets.TuneFilterParamsLoader
 import app.util3.CommonUtils
@@ -81,7 +81,7 @@ class FilterShopDataProvider(activityCtx: BasePageContext<*>) :
         if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             LifetimePurchasePageContext(PageContextManager.Holder.INSTANCE, 4).showThisPage()
         } else {
-            val source = PurchaseSource("滤镜商店页_解锁")
+            val source = PageInfo("滤镜商店页_解锁")
             PurchasePageContext(PageContextManager.Holder.INSTANCE, source).showThisPage()
         }
     }

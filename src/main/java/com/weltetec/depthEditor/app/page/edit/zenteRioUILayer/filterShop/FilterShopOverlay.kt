@@ -24,7 +24,7 @@ import app.edit.lens.ListResultCallback
 import pagecontext.PageContextManager
 import app.preference.PreferenceStore
 import app.camera.presetfilter.PresetResultDispatcher
-import purchase.PurchaseSource
+import tracking.PageInfo
 import scope.PrjFileHelper
 import app.beauty.presets.TuneFilterCategoryConfig
 
@@ -201,7 +201,7 @@ class FilterShopOverlay {
                     if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                         LifetimePurchasePageContext(PageContextManager.Holder.INSTANCE, 3).showThisPage()
                     } else {
-                        val source = PurchaseSource("滤镜商店页_解锁")
+                        val source = PageInfo("滤镜商店页_解锁")
                         PurchasePageContext(PageContextManager.Holder.INSTANCE, source).showThisPage()
                     }
                 }

@@ -3,12 +3,12 @@ package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResour
 import android.view.MotionEvent;
 import android.view.View;
 
-import gesture.BaseGestureDetector;
+import gesture.GestureAdapter;
 import gesture.GestureAdapter;
 
 public final class TouchDispatcher implements View.OnTouchListener {
     public final int kind;
-    public final BaseGestureDetector target;
+    public final GestureAdapter target;
 
     /**
      * Kinds 0 and 1 cast to GestureAdapter, which holds because the constructor only accepts one.

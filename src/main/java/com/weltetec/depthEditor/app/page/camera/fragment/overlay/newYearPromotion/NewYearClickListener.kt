@@ -187,7 +187,7 @@ class NewYearClickListener(
             }
 
             26 -> (target as DenoiseMenuPanel).onUserClick(view)
-            27 -> (target as TuneMenuView).dispatchClick(view)
+            27 -> TuneMenuView.dispatchClick(target as TuneMenuView, view)
             28 -> (target as TallaTorMenu).handleClick(view)
             else -> (target as CurveEditPanel).handleClick(view)
         }

@@ -137,7 +137,7 @@ class PromotionClickHandler(
             26 -> ((target as PortraitShapeMenu).panelCallback as FaceSelectModel).onRestoreDefaultClicked()
             27 -> ((target as SkinColorMenu).panelCallback as SkinColorEditor).onRestoreDefaultClicked()
             28 -> (target as DenoiseMenuPanel).onCheckedChanged(v!!)
-            else -> TuneMenuView.handleClick((target as TuneMenuView), v)
+            else -> TuneMenuView.dispatchClick((target as TuneMenuView), v)
         }
     }
 

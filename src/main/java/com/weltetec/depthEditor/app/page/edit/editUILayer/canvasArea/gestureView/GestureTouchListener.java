@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureVie
 import android.view.MotionEvent;
 import android.view.View;
 
-import gesture.BaseGestureDetector;
+import gesture.GestureAdapter;
 import gesture.GestureAdapter;
 
 /**
@@ -15,7 +15,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
      * Stored at construction. onTouch does not read it.
      */
     public final int flags;
-    public final BaseGestureDetector touchHandler;
+    public final GestureAdapter touchHandler;
 
     public GestureTouchListener(GestureAdapter touchHandler, int flags) {
         this.flags = flags;

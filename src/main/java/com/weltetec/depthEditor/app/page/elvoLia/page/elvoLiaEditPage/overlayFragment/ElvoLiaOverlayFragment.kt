@@ -26,7 +26,7 @@ import com.weltetec.depthEditor.databinding.PageCommonConfirmDialogViewBinding
 import com.weltetec.depthEditor.databinding.PageResultSavedTipViewBinding
 import editor.action.PreviewAction
 import editor.action.UserAction
-import gesture.BaseGestureDetector
+import gesture.GestureAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import redo.RedoClickListener
@@ -55,7 +55,7 @@ class ElvoLiaOverlayFragment : Fragment() {
 
     private val compareController = LoadingOverlay()
 
-    val sliderListener = object : BaseGestureDetector() {
+    val sliderListener = object : GestureAdapter() {
 
         // Starts as an idle Job so that an up or cancel with no earlier down just cancels nothing.
         private var job: Job = Job()
@@ -91,16 +91,16 @@ class ElvoLiaOverlayFragment : Fragment() {
             }
         }
 
-        override fun onScroll(view: View?, event: MotionEvent?, x: Float, y: Float, dx: Float, dy: Float) {
+        override fun onDrag(view: View?, event: MotionEvent?, x: Float, y: Float, dx: Float, dy: Float) {
         }
 
-        override fun onPointerDown(view: View?, event: MotionEvent?) {
+        override fun onSecondDown(view: View?, event: MotionEvent?) {
         }
 
-        override fun onPointerUp(view: View?, event: MotionEvent?) {
+        override fun onSecondUp(view: View?, event: MotionEvent?) {
         }
 
-        override fun onFling(view: View?, event: MotionEvent?, x: Float, y: Float, vx: Float, vy: Float) {
+        fun onFling(view: View?, event: MotionEvent?, x: Float, y: Float, vx: Float, vy: Float) {
         }
 
     }
