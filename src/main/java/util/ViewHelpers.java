@@ -7,7 +7,7 @@ import com.alibaba.fastjson.parser.JSONScanner;
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState;
 
 import kotlin.UInt;
-import kotlinx.coroutines.flow.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import text.ObservableWrapper;
 import text.TextPlugin;
 import textplugin.DefaultTextPlugin;
@@ -52,8 +52,8 @@ public final class ViewHelpers implements PlayerEvents.PlayerListener, Observabl
     /**
      * The emitted state is built from value, not taken from the state argument.
      */
-    public static boolean emitState(BaseShowViewState state, boolean value, s_2 flow, Object update) {
-        return flow.b(update, new BaseShowViewState(value));
+    public static boolean emitState(BaseShowViewState state, boolean value, MutableStateFlow flow, Object update) {
+        return flow.compareAndSet(update, new BaseShowViewState(value));
     }
 
     @Override

@@ -22,5 +22,13 @@ public final class PreferenceStore {
      */
     public volatile boolean unlocked;
 
+    /**
+     * Set once at start from the stored low-level decision or the device's memory.
+     */
+    public boolean useLowLevel;
+
+    public final boolean shouldUseLowLevel() {
+        return useLowLevel;
+    }
 
 }

@@ -6,9 +6,9 @@ import com.tencent.mmkv.MMKV;
  * 相机使用设置
  */
 public final class CameraSettings extends StorageBase {
-    public static int sessionValue;
-    public static boolean sessionFlag;
-    public static boolean sessionOption;
+    public static int cachedInt;
+    public static boolean cachedFocus;
+    public static boolean cachedHistogram;
     public static boolean sessionToggle;
     public static MMKV cachedStore;
 

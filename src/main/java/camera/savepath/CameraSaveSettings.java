@@ -1,6 +1,6 @@
 package camera.savepath;
 
-import presenter.BaseCameraSettingPresenter;
+import app.camerasetting.BaseCameraSettingPresenter;
 
 import analytics2.Analytics;
 

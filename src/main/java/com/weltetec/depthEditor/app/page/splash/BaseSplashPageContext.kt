@@ -190,7 +190,7 @@ import runtime.RecipeLoadRunnable
 import soundeffect.SoundEffectService
 import app.page.events.BaseSplashActivity
 import tracking.CoreDataHolder
-import subscribe.SubscribeConfig
+import subscribe.YearlySubscribeConfig
 import app.task3.TaskQueue
 import app.task3.WorkerQueue
 import template.TemplateGroupConfig
@@ -686,7 +686,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             DalnoZaConfig.instance.load(null, null)
             LensPresetConfig.instance.load(null, null)
             TutorialConfig.TUTORIAL_LIST.loadInternal(null, null)
-            SubscribeConfig.instance.load(null, null)
+            YearlySubscribeConfig.CONFIG.loadInternal(null, null)
             val userWorkConfig = UserWorkConfig.userWorkConfig
             userWorkConfig.loadDataListWithTask()
             val recordDataConfig = RecordDataConfig.instance

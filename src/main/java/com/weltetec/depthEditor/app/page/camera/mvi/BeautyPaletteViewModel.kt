@@ -62,7 +62,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.WhiteBalanceManager
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FlashModel
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import util.DrmHelper
-import util.StateUpdateHelper
+import util.ViewHelpers
 import com.tencent.mmkv.MMKV
 import java.util.Date
 import android.graphics.RectF
@@ -1657,7 +1657,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         do {
             val flow = dslrActivationState
             val value = flow.value
-        } while (!StateUpdateHelper.compareAndSetShown(value as ActivationDialogState, true, flow, value))
+        } while (!ViewHelpers.emitState(value as BaseShowViewState, true, flow, value))
         // Lets tryShowDslrVideoActivation skip its dialog for the same activity.
         activityRef.get()?.dslrActivationShown = true
         return true
@@ -1681,7 +1681,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         do {
             val flow = dslrVideoActivationState
             val value = flow.value
-        } while (!StateUpdateHelper.compareAndSetShown(value as ActivationDialogState, true, flow, value))
+        } while (!ViewHelpers.emitState(value as BaseShowViewState, true, flow, value))
         return true
     }
 
@@ -1694,7 +1694,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         do {
             val flow = portraitActivationState
             val value = flow.value
-        } while (!StateUpdateHelper.compareAndSetShown(value as ActivationDialogState, true, flow, value))
+        } while (!ViewHelpers.emitState(value as BaseShowViewState, true, flow, value))
         activityRef.get()?.portraitActivationShown = true
         return true
     }
