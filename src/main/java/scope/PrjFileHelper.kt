@@ -7,8 +7,8 @@ import analytics2.Analytics
 import app.selneTro.SkySegmentModel
 import app.cache.OverlayResManager
 import app.dispatch.DispatchRunnable
-import app.dispatch6.copyAssetToFile
-import app.dispatch6.createDirectoryOrThrow
+import app.dispatch6.CommonUtils.copyAssetToFile
+import app.dispatch6.CommonUtils.createDirectoryOrThrow
 import util.CommonUtils
 import app.face.EllipseUtil
 import app.ixvatec.FilterResManager
@@ -1143,7 +1143,7 @@ class PrjFileHelper : FileCache {
                                 if (!tuneModel.getSkyAdjustRenderArgs()
                                         .isTheSameAsAno(AdjustRenderArgs())
                                 ) {
-                                    skyInfo.getAdjustRenderArgs()
+                                    skyInfo.adjustRenderArgs
                                         .copyValueFrom(tuneModel.getSkyAdjustRenderArgs())
                                 }
                                 var skyRecordModelList: List<LanvaVoRecordModel> =
@@ -1163,10 +1163,10 @@ class PrjFileHelper : FileCache {
                                     recordModel.setOpacity(1f)
                                     return@map recordModel
                                 }
-                                skyInfo.getLanvaVoModel()
+                                skyInfo.lanvaVoModel
                                     .getLanvaVoRecordModelList()
                                     .addAll(skyRecordModelList)
-                                skyInfo.getLanvaVoModel()
+                                skyInfo.lanvaVoModel
                                     .setFeather(prjFileModel.renderModel.lanvaVoModel.getFeather())
                                 maskList.add(skyInfo)
 
@@ -1177,7 +1177,7 @@ class PrjFileHelper : FileCache {
                                 if (!tuneModel.getBackAdjustRenderArgs()
                                         .isTheSameAsAno(AdjustRenderArgs())
                                 ) {
-                                    blurInfo.getAdjustRenderArgs()
+                                    blurInfo.adjustRenderArgs
                                         .copyValueFrom(tuneModel.getBackAdjustRenderArgs())
                                 }
                                 var blurRecordModelList: List<LanvaVoRecordModel> =
@@ -1192,9 +1192,9 @@ class PrjFileHelper : FileCache {
                                     recordModel.setOpacity(1f)
                                     return@map recordModel
                                 }
-                                blurInfo.getLanvaVoModel().getLanvaVoRecordModelList()
+                                blurInfo.lanvaVoModel.getLanvaVoRecordModelList()
                                     .addAll(blurRecordModelList)
-                                blurInfo.getLanvaVoModel()
+                                blurInfo.lanvaVoModel
                                     .setFeather(prjFileModel.renderModel.lanvaVoModel.getFeather())
                                 maskList.add(blurInfo)
 
@@ -1205,7 +1205,7 @@ class PrjFileHelper : FileCache {
                                 if (!tuneModel.getFrontAdjustRenderArgs()
                                         .isTheSameAsAno(AdjustRenderArgs())
                                 ) {
-                                    subjectInfo.getAdjustRenderArgs()
+                                    subjectInfo.adjustRenderArgs
                                         .copyValueFrom(tuneModel.getFrontAdjustRenderArgs())
                                 }
                                 var subjectRecordModelList: List<LanvaVoRecordModel> =
@@ -1220,9 +1220,9 @@ class PrjFileHelper : FileCache {
                                     recordModel.setOpacity(1f)
                                     return@map recordModel
                                 }
-                                subjectInfo.getLanvaVoModel().getLanvaVoRecordModelList()
+                                subjectInfo.lanvaVoModel.getLanvaVoRecordModelList()
                                     .addAll(subjectRecordModelList)
-                                subjectInfo.getLanvaVoModel()
+                                subjectInfo.lanvaVoModel
                                     .setFeather(prjFileModel.renderModel.lanvaVoModel.getFeather())
                                 maskList.add(subjectInfo)
 

@@ -43,7 +43,7 @@ class SwitchDispatcher(
     val mode: Int
 ) : PlayerEvents.PlayerListener,
     androidx.core.view.d_2.b_2,
-    Bundleable.Creator<Bundleable>,
+    Bundleable.Creator<Any>,
     z0.h_2<Any?>,
     Mapper<Any?, Any?>,
     DoubleBuffer.SwapCallback,
@@ -163,77 +163,11 @@ class SwitchDispatcher(
         return true
     }
 
-    override fun fromBundle(bundle: Bundle): Bundleable {
+    override fun fromBundle(bundle: Bundle): Any {
         // Mode 1 decodes a MediaItem; every other mode decodes a StarRating.
         return when (mode) {
-            1 -> {
-                val mediaId = bundle.getString(MediaItem.FIELD_MEDIA_ID, "")!!
-                // Each absent sub-bundle falls back to an unset or empty value. Only
-                // localConfiguration stays null.
-                val liveConfigurationBundle = bundle.getBundle(MediaItem.FIELD_LIVE_CONFIGURATION)
-                val liveConfiguration =
-                    if (liveConfigurationBundle == null) MediaItem.LiveConfiguration.UNSET else MediaItem.LiveConfiguration.CREATOR.fromBundle(
-                        liveConfigurationBundle
-                    )
-                val mediaMetadataBundle = bundle.getBundle(MediaItem.FIELD_MEDIA_METADATA)
-                val mediaMetadata =
-                    if (mediaMetadataBundle == null) MediaMetadata.EMPTY else MediaMetadata.CREATOR.fromBundle(
-                        mediaMetadataBundle
-                    )
-                val clippingConfigurationBundle = bundle.getBundle(MediaItem.FIELD_CLIPPING_PROPERTIES)
-                val clippingConfiguration =
-                    if (clippingConfigurationBundle == null) MediaItem.ClippingProperties.UNSET else MediaItem.ClippingConfiguration.CREATOR.fromBundle(
-                        clippingConfigurationBundle
-                    )
-                val requestMetadataBundle = bundle.getBundle(MediaItem.FIELD_REQUEST_METADATA)
-                val requestMetadata =
-                    if (requestMetadataBundle == null) MediaItem.RequestMetadata.EMPTY else MediaItem.RequestMetadata.CREATOR.fromBundle(
-                        requestMetadataBundle
-                    )
-                val localConfigurationBundle = bundle.getBundle(MediaItem.FIELD_LOCAL_CONFIGURATION)
-                val localConfiguration =
-                    if (localConfigurationBundle == null) null else MediaItem.LocalConfiguration.CREATOR.fromBundle(
-                        localConfigurationBundle
-                    )
-
-                // The argument order must follow the constructor's parameter order shown in the
-                // inline names.
-                MediaItem(
-                    /* mediaId= */ mediaId,
-                    /* clippingConfiguration= */ clippingConfiguration,
-                    /* localConfiguration= */ localConfiguration,
-                    /* liveConfiguration= */ liveConfiguration,
-                    /* mediaMetadata= */ mediaMetadata,
-                    /* requestMetadata= */ requestMetadata
-                )
-            }
-            else -> {
-                val maxStarsFieldName = StarRating.FIELD_MAX_STARS
-                // A bundle without a rating type reads as -1, so it never compares equal to 2.
-                z0.a_2.b(
-                    bundle.getInt(
-                        Rating.FIELD_RATING_TYPE,  /* defaultValue= */
-                        -1
-                    ) == 2
-                )
-                // When the maximum is absent, five stars is assumed.
-                val maxStars =
-                    bundle.getInt(
-                        maxStarsFieldName,  /* defaultValue= */
-                        5
-                    )
-                val starRating =
-                    bundle.getFloat(
-                        StarRating.FIELD_STAR_RATING,  /* defaultValue= */
-                        -1f
-                    )
-                // -1 marks an unrated value, which yields a StarRating carrying only the maximum.
-                // Any other value yields a rated one.
-                if (starRating == -1f) StarRating(maxStars) else StarRating(
-                    maxStars,
-                    starRating
-                )
-            }
+            1 -> MediaItem.fromBundle(bundle)
+            else -> StarRating.fromBundle(bundle)
         }
     }
 }

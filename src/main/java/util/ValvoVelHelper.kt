@@ -6,6 +6,7 @@ import app.gl6.TextureCache
 import app.gl6.FramebufferManager
 import gl2.Texture
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.ValvoVelInfo
 
 /**
  * The constructor arguments are not kept, and invoke notifies nothing.
@@ -22,7 +23,7 @@ class ValvoVelHelper(
 
     companion object {
         @JvmStatic
-        fun valvoVelList(model: RenderModel): ArrayList<*> =
+        fun valvoVelList(model: RenderModel): ArrayList<ValvoVelInfo> =
             model.tuneModel.valvoVelModel.valvoVelInfoList
 
         @JvmStatic

@@ -62,7 +62,6 @@ import com.weltetec.depthEditor.app.page.camera.manager.WhiteBalanceManager
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FlashModel
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import util.DrmHelper
-import util.ViewHelpers
 import com.tencent.mmkv.MMKV
 import java.util.Date
 import android.graphics.RectF
