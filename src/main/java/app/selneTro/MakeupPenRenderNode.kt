@@ -451,8 +451,8 @@ class MakeupPenRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<Nod
         this.bufferPool!!.bindFramebuffer()
 
         // Groups apply in the fixed order skin, makeup, contour, each on the previous result.
-        if (!this.makeupModel.getSkinLanvaVoModel().getLanvaVoRecordModelList().isEmpty()) {
-            val skinMask = renderRegionMask(this.makeupModel.getSkinColorMap(), this.makeupModel.getSkinLanvaVoModel())
+        if (!this.makeupModel.skinLanvaVoModel.getLanvaVoRecordModelList().isEmpty()) {
+            val skinMask = renderRegionMask(this.makeupModel.skinColorMap, this.makeupModel.skinLanvaVoModel)
             // Only the group named by yellowMaskType goes through blendFilter with its mask
             // instead of its usual blend; the field holds one value, so at most one group takes
             // this path.
@@ -475,8 +475,8 @@ class MakeupPenRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<Nod
             this.bufferPool!!.releaseTexture(skinMask)
         }
 
-        if (!this.makeupModel.getMakeupLanvaVoModel().getLanvaVoRecordModelList().isEmpty()) {
-            val makeupMask = renderRegionMask(this.makeupModel.getMakeupColorMap(), this.makeupModel.getMakeupLanvaVoModel())
+        if (!this.makeupModel.makeupLanvaVoModel.getLanvaVoRecordModelList().isEmpty()) {
+            val makeupMask = renderRegionMask(this.makeupModel.makeupColorMap, this.makeupModel.makeupLanvaVoModel)
             if (this.yellowMaskType == "YELLOW_MASK_MAKEUP") {
                 result = blendFilter!!.applyWithMask(result, makeupMask)
             } else {
@@ -487,8 +487,8 @@ class MakeupPenRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<Nod
             this.bufferPool!!.releaseTexture(makeupMask)
         }
 
-        if (!this.makeupModel.getContourLanvaVoModel().getLanvaVoRecordModelList().isEmpty()) {
-            val contourMask = renderRegionMask(this.makeupModel.getContourColorMap(), this.makeupModel.getContourLanvaVoModel())
+        if (!this.makeupModel.contourLanvaVoModel.getLanvaVoRecordModelList().isEmpty()) {
+            val contourMask = renderRegionMask(this.makeupModel.contourColorMap, this.makeupModel.contourLanvaVoModel)
             if (this.yellowMaskType == "YELLOW_MASK_CONTOUR") {
                 result = blendFilter!!.applyWithMask(result, contourMask)
             } else {
