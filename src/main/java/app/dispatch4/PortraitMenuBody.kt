@@ -69,7 +69,7 @@ class PortraitMenuBody : DragToolBase<PageToolBase>() {
         newBinding.rvTuneParam.clipToPadding = false
         // This assumes the attached state is a PortraitMenuState. Any other state throws
         // ClassCastException here.
-        val pm = state as PortraitMenuState
+        val pm = page as PortraitMenuState
         adapter?.setItems(pm.paramsList)
         return newBinding.root
     }

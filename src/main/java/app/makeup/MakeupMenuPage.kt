@@ -9,7 +9,8 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
 import com.weltetec.depthEditor.databinding.PageEditThirdLevelMenuMakeupBinding
 import handlers.TargetClickListener
-import layer.BaseMenuLayer
+import app.viewholder.PageViewHolder
+import androidx.viewbinding.ViewBinding
 import util.MathUtil
 import app.context.ScreenUtil
 
@@ -19,7 +20,7 @@ import app.context.ScreenUtil
  */
 class MakeupMenuPage(
     viewModelClass: Class<*>,
-) : BaseMenuLayer(viewModelClass) {
+) : PageViewHolder<ViewBinding, Any>(viewModelClass) {
     override fun bindView(event: Event, parent: ViewGroup) {
         // Returns without binding anything when the binding is absent or belongs to another layout
         // type.

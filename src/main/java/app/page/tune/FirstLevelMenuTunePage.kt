@@ -59,7 +59,7 @@ class FirstLevelMenuTunePage : DragToolBase<PageToolBase>() {
         binding.rvTuneParam.setPadding(ScreenUtil.dpToPx(10f), 0, 0, 0)
         binding.rvTuneParam.clipToPadding = false
 
-        adapter.setData((state as TuneTabController).paramsByCategory[(state as TuneTabController).category])
+        adapter.setData((page as TuneTabController).paramsByCategory[(page as TuneTabController).category])
         return binding.root
     }
 
@@ -88,7 +88,7 @@ class FirstLevelMenuTunePage : DragToolBase<PageToolBase>() {
             }
         }
 
-        (state as TuneTabController).run {
+        (page as TuneTabController).run {
             // Categories other than these four leave every tab unselected and every dot hidden.
             binding.llAll.isSelected = category == "all"
             binding.llColor.isSelected = category == "color"

@@ -51,7 +51,7 @@ class PortraitFaceMenuView : DragToolBase<PageToolBase>() {
         binding!!.rvTuneParam.setPadding(ScreenUtil.dpToPx(10f), 0, 0, 0)
         binding!!.rvTuneParam.setClipToPadding(false)
         // The state must be a PortraitMenu, or this cast throws.
-        adapter!!.setData((state as PortraitMenu).paramsList)
+        adapter!!.setData((page as PortraitMenu).paramsList)
 
         return binding!!.root
     }
