@@ -169,15 +169,13 @@ class CameraIntroducePage {
             val appContext = AppInfo.appContext
             // Only the "zh" entry of the tips map is shown; if the map or that key is missing, the
             // list is empty.
-            val tips =
-                if ((bean.tips != null)) bean.tips.get("zh") else null
+            val tips = bean.tips?.get("zh")
             binding.rvTips.setAdapter(TipsAdapter(tips ?: ArrayList()))
             binding.rvTips.setLayoutManager(LinearLayoutManager(container.getContext(), 0, false))
             // Preset 10001 loads its thumbnail and pictures straight from app assets. All other
             // presets go through ShaderFilters.decryptString first.
             val isAssetResource = bean.id == 10001
-            val assetPictures =
-                if ((bean.picturePathList != null)) bean.picturePathList else ArrayList<String>()
+            val assetPictures = bean.picturePathList ?: ArrayList<String>()
             binding.rvThumb.adapter = ThumbnailAdapter(
                 assetPictures,
                 isAssetResource,
