@@ -62,7 +62,6 @@ import com.weltetec.depthEditor.app.page.camera.manager.WhiteBalanceManager
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FlashModel
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import util.DrmHelper
-import util.StateUpdateHelper
 import com.tencent.mmkv.MMKV
 import java.util.Date
 import android.graphics.RectF
@@ -1656,7 +1655,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         do {
             val flow = dslrActivationState
             val value = flow.value
-        } while (!StateUpdateHelper.compareAndSetShown(value as ActivationDialogState, true, flow, value))
+        } while (!ViewHelpers.emitState(value as BaseShowViewState, true, flow, value))
         // Lets tryShowDslrVideoActivation skip its dialog for the same activity.
         activityRef.get()?.dslrActivationShown = true
         return true
@@ -1680,7 +1679,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         do {
             val flow = dslrVideoActivationState
             val value = flow.value
-        } while (!StateUpdateHelper.compareAndSetShown(value as ActivationDialogState, true, flow, value))
+        } while (!ViewHelpers.emitState(value as BaseShowViewState, true, flow, value))
         return true
     }
 
@@ -1693,7 +1692,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         do {
             val flow = portraitActivationState
             val value = flow.value
-        } while (!StateUpdateHelper.compareAndSetShown(value as ActivationDialogState, true, flow, value))
+        } while (!ViewHelpers.emitState(value as BaseShowViewState, true, flow, value))
         activityRef.get()?.portraitActivationShown = true
         return true
     }

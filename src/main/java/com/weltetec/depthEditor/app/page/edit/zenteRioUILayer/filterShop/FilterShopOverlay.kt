@@ -24,7 +24,7 @@ import app.edit.lens.ListResultCallback
 import app.base.PageNavigator
 import app.preference.PreferenceStore
 import app.camera.presetfilter.PresetResultDispatcher
-import purchase.PurchaseSource
+import tracking.PageInfo
 import scope.PrjFileHelper
 import app.beauty.presets.TuneFilterCategoryConfig
 
@@ -201,7 +201,7 @@ class FilterShopOverlay {
                     if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                         LifetimePurchasePageContext(PageNavigator.Holder.instance, 3).showThisPage()
                     } else {
-                        val source = PurchaseSource("滤镜商店页_解锁")
+                        val source = PageInfo("滤镜商店页_解锁")
                         PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage()
                     }
                 }
