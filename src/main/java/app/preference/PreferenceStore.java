@@ -30,13 +30,4 @@ public final class PreferenceStore {
      */
     public volatile boolean unlocked;
 
-    /**
-     * Set once at start from the stored low-level decision or the device's memory.
-     */
-    public boolean useLowLevel;
-
-    public final boolean shouldUseLowLevel() {
-        return useLowLevel;
-    }
-
 }

@@ -8,7 +8,6 @@ import com.tencent.mmkv.MMKV;
 public final class CameraSettings extends StorageBase {
     public static int cachedInt;
     public static boolean cachedFocus;
-    public static boolean cachedHistogram;
     public static boolean sessionToggle;
     public static MMKV cachedStore;
     /** Set when the camera settings are reset; the camera area reopens the camera page on its next resume and clears it. */
