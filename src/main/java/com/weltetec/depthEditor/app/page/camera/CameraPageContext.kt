@@ -26,7 +26,7 @@ import com.weltetec.depthEditor.app.page.home.newResourcePopupWindowDialog.bean.
 import com.weltetec.depthEditor.app.page.purchase.BasePurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
-import com.weltetec.depthEditor.app.serviceManager.User_Behavior_Analytics
+import com.weltetec.depthEditor.app.serviceManager.AppStatusStore
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager2
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigSyncManager
 import com.tencent.mmkv.MMKV
@@ -223,10 +223,10 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         }
 
         // 第5次和第10次打开时上报用户行为
-        if (!User_Behavior_Analytics.reported) {
+        if (!AppStatusStore.statusFlag) {
             // The flag is set first so this block runs at most once while it stays true.
-            User_Behavior_Analytics.reported = true
-            val spObjectTime = User_Behavior_Analytics.spObject
+            AppStatusStore.statusFlag = true
+            val spObjectTime = AppStatusStore.preferences
             val config = ConfigManager2.getInstance().getConfig()
             if (config != null && config.statisticsTimeSwitch
                     && spObjectTime.getBoolean("SP_KEY_NEED_REPORT_STATISTICS_USER", false)
@@ -236,7 +236,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
                 // the next open reads 5 and reports.
                 val record = spObjectTime.getInt("SP_KEY_HOME_PAGE", 1)
                 if (record == 5 || record == 10) {
-                    val re = UserBehaviorRequestFactory.create()
+                    val re = UserBehaviorRequestFactory.createRequest()
                     re.eventInfo.statisticsTiming = "第${record}次打开"
                     if (NewUserBenefitManager.isCameraBenefitActive() ||
                             PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
@@ -253,7 +253,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
                     } else {
                         re.eventInfo.purchaseStatus = "未购买"
                     }
-                    UserBehaviorReporter.report(re)
+                    UserBehaviorReporter.reportUserBehavior(re)
                 }
             }
             // The counter is raised even when the report switch is off or config is missing.

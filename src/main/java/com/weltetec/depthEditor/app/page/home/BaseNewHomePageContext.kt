@@ -468,8 +468,8 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
         }
         // Runs once per process because the flag lives in AppStatusStore. The open counter here is
         // a separate store from enterTimePrefs despite the same key name.
-        if (!AppStatusStore.applicationOnCreate) {
-            AppStatusStore.applicationOnCreate = true
+        if (!AppStatusStore.statusFlag) {
+            AppStatusStore.statusFlag = true
             val sharedPreferences = AppStatusStore.preferences
             val config: Config? = ConfigManager2.getInstance().config
             if (config != null && config.statisticsTimeSwitch
