@@ -378,8 +378,8 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
         refreshPageViews()
 
         // Resets the tags to "NONE" each time the home page resumes.
-        DateUtils2.currentTag = "NONE"
-        DateUtils2.currentSubTag = "NONE"
+        DateUtils2.placeholderA = "NONE"
+        DateUtils2.placeholderB = "NONE"
 
         newResourcePopupState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
 

@@ -868,8 +868,8 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                 }
                 Analytics.trackEventWithLabel("首页banner_预设海报_点击")
             } else if (banner.typeId == "BACKLIGHT") {
-                DateUtils2.pendingFeatureType = "TUNE_FEATURE"
-                DateUtils2.pendingFeatureName = "auto tone"
+                DateUtils2.placeholderA = "TUNE_FEATURE"
+                DateUtils2.placeholderB = "auto tone"
                 AlbumPageContext(PageNavigator.Holder.instance, 3).showThisPage()
             } else if (banner.typeId == "SUMMER_COLOR") {
                 couponDialog.show()
