@@ -607,8 +607,8 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
             return
         }
         val ratingStarManager = RatingStarManager.instance
-        val enterResultPageTime = ratingStarManager.prefs.getInt("SP_KEY_ENTER_RESULT_PAGE_TIME", 0)
-        val prefs = ratingStarManager.prefs
+        val enterResultPageTime = ratingStarManager.store.getInt("SP_KEY_ENTER_RESULT_PAGE_TIME", 0)
+        val prefs = ratingStarManager.store
         val hasPopDialogForEnterResultPageTime = prefs.getInt("SP_HAS_POP_DIALOG_FOR_ENTER_RESULT_PAGE_TIME", -1)
         // Result-page thresholds are 2 and 6, and the recorded value is the count at the last
         // popup. Example: the count reaches 2 with -1 recorded, so the dialog shows and 2 is
@@ -633,8 +633,8 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
                 val rate = rateState
                 // Non-incentive path uses variant 0.
                 rate.variant = 0
-                if (!rate.isShowing) {
-                    rate.isShowing = true
+                if (!rate.rated) {
+                    rate.rated = true
                     rate.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
