@@ -536,7 +536,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
         imageLoadRequest.position = -1
         // Returning from purchase may change what the preset shop should show, so it is refreshed.
         if (pageContext is PurchasePageContext) {
-            presetShopManager.refresh()
+            presetShopManager.dispatchEvent()
         }
     }
 
