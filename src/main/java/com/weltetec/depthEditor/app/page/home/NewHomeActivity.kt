@@ -285,7 +285,7 @@ class NewHomeActivity : BaseNewHomeActivity() {
             }
         }
 
-        updateTimeController.couponState = pageContext.nationalDayIconState
+        updateTimeController.couponState = pageContext.christmasPopupController
         val contentView6 = binding.getRoot()
         // The labelled run lets the shown-icon branch return early and skip the teardown at the
         // bottom.
