@@ -176,8 +176,8 @@ import app.dispatch2.DispatchTask
 import app.edit.frame.TaskRunner
 import app.prjfile.save.ProjectFileManager
 import app.realtime.RealTimeResponseDownloader
-import recorddata.RecordDataConfig
-import recorddata.RecordDataFilter
+import app.newresource.NewResourceConfigManager
+import app.newresource.PreloadResourceCallback
 import region.RegionUtil
 import runtime.BeautyLoadRunnable
 import app.dispatch6.CallbackAdapter
@@ -689,8 +689,8 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             YearlySubscribeConfig.CONFIG.loadInternal(null, null)
             val userWorkConfig = UserWorkConfig.userWorkConfig
             userWorkConfig.loadDataListWithTask()
-            val recordDataConfig = RecordDataConfig.instance
-            recordDataConfig.loadAsync(RecordDataFilter(), TemplateDownloadTask(2))
+            val recordDataConfig = NewResourceConfigManager
+            recordDataConfig.loadAsync(PreloadResourceCallback(), TemplateDownloadTask(2))
             val lensIntroduceConfig = app.lens3.LensIntroduceConfig.INSTANCE
             lensIntroduceConfig.loadAsync(null, IntroduceLoadedTask(lensIntroduceConfig, 8))
             val lensListInfoConfig = LensListInfoConfig.instance
