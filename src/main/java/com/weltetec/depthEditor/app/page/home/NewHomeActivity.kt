@@ -139,7 +139,7 @@ class NewHomeActivity : BaseNewHomeActivity() {
         }
 
         binding.jalneZoFlowDialogContainer.setState(pageContext.vipPopupController)
-        binding.jalneZoFlowDialogContainer.dispatchEvent(event)
+        binding.jalneZoFlowDialogContainer.updateSections(event)
 
         // Same pattern as the QQ-group banner: inflated once while active and removed when
         // inactive. A null presenter leaves the view as it is.

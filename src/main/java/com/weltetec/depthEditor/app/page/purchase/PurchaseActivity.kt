@@ -299,7 +299,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
         binding.rlTabWithoutWatermark.isSelected = pageContext.selectedPlan == 4
 
         binding.jalneZoFlowDialogContainer.setState(pageContext.viewUpdateHub)
-        binding.jalneZoFlowDialogContainer.dispatchEvent(event)
+        binding.jalneZoFlowDialogContainer.updateSections(event)
 
         // loading遮罩
         binding.loadingView.visibility = if (pageContext.awaitingPurchase) View.VISIBLE else View.GONE
