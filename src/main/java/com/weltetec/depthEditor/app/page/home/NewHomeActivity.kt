@@ -402,7 +402,7 @@ class NewHomeActivity : BaseNewHomeActivity() {
 
         // The views inflated above were appended after this container, so it is raised back on top
         // while the VIP popup shows.
-        if (pageContext.vipPopupController.isShowing()) {
+        if (pageContext.vipPopupController.hasPendingChanges()) {
             binding.jalneZoFlowDialogContainer.bringToFront()
         }
     }
