@@ -113,7 +113,7 @@ class HomeBottomPanel : android.support.v4.media.a_2(0) {
             )
             // Up to four of these fill the second-level tabs; the bottom group fills the
             // third-panel tabs.
-            val listUspBeans: List<USPBean> = UspGroupConfig.topUspItems
+            @Suppress("UNCHECKED_CAST") val listUspBeans: List<USPBean> = UspGroupConfig.topUspItems as List<USPBean>
             ivFirstAndSecondPanelTabs.take(listUspBeans.size).forEachIndexed { index, iv ->
                 Glide.with(iv.context)
                     .load("file:///android_asset/${listUspBeans[index].thumbnailAssetPath}")
@@ -150,7 +150,7 @@ class HomeBottomPanel : android.support.v4.media.a_2(0) {
                 binding.ivThirdPanelTab4
             )
 
-            val listGroupUspBeans: List<USPBean> = UspGroupConfig.bottomUspItems
+            @Suppress("UNCHECKED_CAST") val listGroupUspBeans: List<USPBean> = UspGroupConfig.bottomUspItems as List<USPBean>
             ivThirdPanelTabs.take(listGroupUspBeans.size).forEachIndexed { index, iv ->
                 Glide.with(iv.context)
                     .load("file:///android_asset/${listGroupUspBeans[index].thumbnailAssetPath}")
