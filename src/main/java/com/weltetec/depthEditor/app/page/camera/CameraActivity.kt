@@ -126,7 +126,7 @@ class CameraActivity : BasePageActivity() {
                         // With no page below the camera, the home page is opened instead, so back
                         // never leaves the app with nothing shown.
                         if (navigator.getParentPage() != null) {
-                            pageContext.exitPage()
+                            pageContext.finish()
                         } else {
                             navigator.openPage(NewHomePageContext(navigator), true)
                         }
