@@ -53,7 +53,7 @@ class HomeBottomPanel : android.support.v4.media.a_2(0) {
         }
 
         if (featureUnlock) {
-            val listUspBeans = presenter.uspItems
+            @Suppress("UNCHECKED_CAST") val listUspBeans = presenter.uspItems as List<USPBean>
             binding.clLowLevelPanelEdit.setOnClickListener { view -> onClick(this, view) }
             // 首页二级入口 icon
             val ivLowLevelTabs = listOf(binding.ivLowLevelTab1, binding.ivLowLevelTab2)

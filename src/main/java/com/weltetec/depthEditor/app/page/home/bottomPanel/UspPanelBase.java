@@ -63,7 +63,7 @@ public abstract class UspPanelBase {
     public static final Event refreshEvent = new Event(5);
 
     public final void openAlbum() {
-        PageNavigator navigator = pageContext.application;
+        PageNavigator navigator = pageContext.pageManager;
         // Returns early if an album page is already open, so a repeat tap does not stack a second
         // one.
         if (navigator.hasPage(AlbumPageContext.class)) {
