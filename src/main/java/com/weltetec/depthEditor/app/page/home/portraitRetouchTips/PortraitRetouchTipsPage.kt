@@ -276,7 +276,7 @@ class PortraitRetouchTipsPage : PageViewHolder<PageHomePortraitRetouchBinding, P
      */
     override fun isReady() {
         requireBinding()?.run {
-            llOpTutorial.setBitmap(null)
+            llOpTutorial.bitmap = null
         }
     }
 
