@@ -187,7 +187,7 @@ class MultiTaskRunnable(val first: Any?, val kind: Int, val second: Any?, val th
                     // Without this, a view flagged willNotDraw skips onDraw and the bitmap never
                     // shows.
                     binding.llOpTutorial.setWillNotDraw(false)
-                    binding.llOpTutorial.setBitmap(bitmap.element)
+                    binding.llOpTutorial.bitmap = bitmap.element
                     binding.llOpTutorial.invalidate()
                 } else {
                     bitmap.element.recycle()
