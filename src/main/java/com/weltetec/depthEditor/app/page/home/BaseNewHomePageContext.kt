@@ -378,8 +378,8 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
         refreshPageViews()
 
         // Resets the tags to "NONE" each time the home page resumes.
-        DateUtils2.currentTag = "NONE"
-        DateUtils2.currentSubTag = "NONE"
+        DateUtils2.placeholderA = "NONE"
+        DateUtils2.placeholderB = "NONE"
 
         newResourcePopupState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
 
@@ -468,8 +468,8 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
         }
         // Runs once per process because the flag lives in AppStatusStore. The open counter here is
         // a separate store from enterTimePrefs despite the same key name.
-        if (!AppStatusStore.applicationOnCreate) {
-            AppStatusStore.applicationOnCreate = true
+        if (!AppStatusStore.statusFlag) {
+            AppStatusStore.statusFlag = true
             val sharedPreferences = AppStatusStore.preferences
             val config: Config? = ConfigManager2.getInstance().config
             if (config != null && config.statisticsTimeSwitch
@@ -536,7 +536,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
         imageLoadRequest.position = -1
         // Returning from purchase may change what the preset shop should show, so it is refreshed.
         if (pageContext is PurchasePageContext) {
-            presetShopManager.refresh()
+            presetShopManager.dispatchEvent()
         }
     }
 
@@ -607,8 +607,8 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
             return
         }
         val ratingStarManager = RatingStarManager.instance
-        val enterResultPageTime = ratingStarManager.prefs.getInt("SP_KEY_ENTER_RESULT_PAGE_TIME", 0)
-        val prefs = ratingStarManager.prefs
+        val enterResultPageTime = ratingStarManager.store.getInt("SP_KEY_ENTER_RESULT_PAGE_TIME", 0)
+        val prefs = ratingStarManager.store
         val hasPopDialogForEnterResultPageTime = prefs.getInt("SP_HAS_POP_DIALOG_FOR_ENTER_RESULT_PAGE_TIME", -1)
         // Result-page thresholds are 2 and 6, and the recorded value is the count at the last
         // popup. Example: the count reaches 2 with -1 recorded, so the dialog shows and 2 is
@@ -633,8 +633,8 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
                 val rate = rateState
                 // Non-incentive path uses variant 0.
                 rate.variant = 0
-                if (!rate.isShowing) {
-                    rate.isShowing = true
+                if (!rate.rated) {
+                    rate.rated = true
                     rate.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }

@@ -139,7 +139,7 @@ class NewHomeActivity : BaseNewHomeActivity() {
         }
 
         binding.jalneZoFlowDialogContainer.setState(pageContext.vipPopupController)
-        binding.jalneZoFlowDialogContainer.dispatchEvent(event)
+        binding.jalneZoFlowDialogContainer.updateSections(event)
 
         // Same pattern as the QQ-group banner: inflated once while active and removed when
         // inactive. A null presenter leaves the view as it is.
@@ -285,7 +285,7 @@ class NewHomeActivity : BaseNewHomeActivity() {
             }
         }
 
-        updateTimeController.couponState = pageContext.nationalDayIconState
+        updateTimeController.couponState = pageContext.christmasPopupController
         val contentView6 = binding.getRoot()
         // The labelled run lets the shown-icon branch return early and skip the teardown at the
         // bottom.
@@ -402,7 +402,7 @@ class NewHomeActivity : BaseNewHomeActivity() {
 
         // The views inflated above were appended after this container, so it is raised back on top
         // while the VIP popup shows.
-        if (pageContext.vipPopupController.isShowing()) {
+        if (pageContext.vipPopupController.hasPendingChanges()) {
             binding.jalneZoFlowDialogContainer.bringToFront()
         }
     }
