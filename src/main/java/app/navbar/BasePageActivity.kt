@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.activity.r_2
+import androidx.activity.EdgeToEdge
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentActivity
@@ -23,7 +23,7 @@ import app.dialog3.SimpleDialog
 import org.greenrobot.eventbus.Subscribe
 import freedo.FreeDoAttachListener
 import freedo.FreeDoControl
-import app.window.insets.WindowInsetsHelper
+import app.window.insets.hideSystemBars
 import app.dalnoza.DalnoZaUtils
 import org.greenrobot.eventbus.ThreadMode
 import common.MainThread
@@ -82,7 +82,7 @@ abstract class BasePageActivity : FragmentActivity(), PageEventSubscriber {
             return
         }
         if (touchDisableCount == 0) {
-            getWindow().getDecorView().findViewById<ViewGroup>(android.R.id.content).removeView(touchBlockerView)
+            getWindow().getDecorView().findViewById<ViewGroup>(android.R.id.content)!!.removeView(touchBlockerView)
         } else {
             // A clickable overlay swallows all touches while touch is disabled
             if (touchBlockerView == null) {
@@ -92,7 +92,7 @@ abstract class BasePageActivity : FragmentActivity(), PageEventSubscriber {
             // The parent check stops repeated disables from adding the same view twice, which
             // Android rejects with an exception.
             if (touchBlockerView!!.getParent() == null) {
-                getWindow().getDecorView().findViewById<ViewGroup>(android.R.id.content).addView(touchBlockerView, ViewGroup.LayoutParams(-1, -1))
+                getWindow().getDecorView().findViewById<ViewGroup>(android.R.id.content)!!.addView(touchBlockerView, ViewGroup.LayoutParams(-1, -1))
             }
         }
     }
@@ -140,14 +140,14 @@ abstract class BasePageActivity : FragmentActivity(), PageEventSubscriber {
         val camera = this is NewCameraActivity
         if (!camera) {
             if (isFullscreenEnabled) {
-                WindowInsetsHelper.hideSystemBars(this)
+                hideSystemBars()
             } else {
-                r_2.a(this)
+                EdgeToEdge.enable(this)
                 val window = getWindow()
                 val view = window.decorView
                 val controller = WindowInsetsControllerCompat(window, view)
                 controller.setAppearanceLightStatusBars(false)
-                controller.a.b(false)
+                controller.isAppearanceLightNavigationBars = false
                 if (Build.VERSION.SDK_INT >= 29) {
                     NavigationBarContrastResetHelper.disableNavigationBarContrast(window)
                 }
@@ -158,7 +158,7 @@ abstract class BasePageActivity : FragmentActivity(), PageEventSubscriber {
             if (Build.VERSION.SDK_INT >= 30) {
                 val view = window.decorView
                 val controller = WindowInsetsControllerCompat(window, view)
-                controller.c()
+                controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 controller.hide(7)
             } else {
                 window.decorView.systemUiVisibility = 5638
@@ -232,7 +232,7 @@ abstract class BasePageActivity : FragmentActivity(), PageEventSubscriber {
             if (Build.VERSION.SDK_INT >= 30) {
                 val view = window.decorView
                 val controller = WindowInsetsControllerCompat(window, view)
-                controller.c()
+                controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 controller.hide(7)
             } else {
                 window.decorView.systemUiVisibility = 5638
@@ -253,7 +253,7 @@ abstract class BasePageActivity : FragmentActivity(), PageEventSubscriber {
             if (Build.VERSION.SDK_INT >= 30) {
                 val view = window.decorView
                 val controller = WindowInsetsControllerCompat(window, view)
-                controller.c()
+                controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 controller.hide(2)
             } else {
                 window.decorView.systemUiVisibility = 5634
@@ -289,7 +289,7 @@ abstract class BasePageActivity : FragmentActivity(), PageEventSubscriber {
             super.setContentView(layoutResID)
             return
         }
-        super.setContentView(R.layout.activity_base_page)
+        super.setContentView(R.layout.activity_notch_compat_base)
         notchContainer = findViewById(R.id.notch_container)
         notchContainer!!.setTag("notch_container")
         contentContainer = findViewById(R.id.content_container)
@@ -305,7 +305,7 @@ abstract class BasePageActivity : FragmentActivity(), PageEventSubscriber {
             super.setContentView(view)
             return
         }
-        super.setContentView(R.layout.activity_base_page)
+        super.setContentView(R.layout.activity_notch_compat_base)
         notchContainer = findViewById(R.id.notch_container)
         notchContainer!!.setTag("notch_container")
         contentContainer = findViewById(R.id.content_container)

@@ -4,7 +4,7 @@ package app.window.insets
 
 import androidx.activity.ComponentActivity
 import androidx.activity.EdgeToEdge
-import androidx.core.view.K_2
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.media3.common.d_2
 
@@ -13,7 +13,7 @@ fun ComponentActivity.hideSystemBars() {
     EdgeToEdge.enable(this)
     val window = this.window
     val controller = WindowInsetsControllerCompat(window, window.decorView)
-    controller.c()
-    controller.a(2)
-    K_2.d_2.u(window.decorView, d_2(14))
+    controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+    controller.hide(2)
+    ViewCompat.setOnApplyWindowInsetsListener(window.decorView, d_2(14))
 }
