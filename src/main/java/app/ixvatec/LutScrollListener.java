@@ -40,7 +40,7 @@ public final class LutScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
 
-        int firstPos = this.owner.filterLayoutManager.R0();
+        int firstPos = this.owner.filterLayoutManager.findFirstCompletelyVisibleItemPosition();
         // 0 and 8 are View.VISIBLE and View.GONE.
         this.owner.binding.vStoreMask.setVisibility((firstPos > 0 ? 0 : 8));
         int sel = ((TuneFilterPage) this.owner.page).selectedPosition;
@@ -53,10 +53,10 @@ public final class LutScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
 
-        firstPos = this.owner.filterLayoutManager.R0();
+        firstPos = this.owner.filterLayoutManager.findFirstCompletelyVisibleItemPosition();
         // The midpoint of the two layout positions picks the category, for example 4 and 10 give
         // 7.
-        int position = (firstPos + this.owner.filterLayoutManager.T0()) / 2;
+        int position = (firstPos + this.owner.filterLayoutManager.findLastCompletelyVisibleItemPosition()) / 2;
         this.owner.scrollToCategory(this.owner.filterAdapter.items.get(position).categoryId);
     }
 }

@@ -100,7 +100,7 @@ class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
 
         categoryAdapter.onItemClickListener = ContextBoundHandler(this, 6)
         created.rvCategory.adapter = categoryAdapter
-        categoryLayoutManager.j1(0)
+        categoryLayoutManager.setOrientation(0)
         created.rvCategory.layoutManager = categoryLayoutManager
 
         // No category chosen yet: start on the LUT tab
@@ -122,7 +122,7 @@ class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
         filterAdapter = TuneFilterAdapter()
         filterLayoutManager = CenterLayoutManager(1)
 
-        filterLayoutManager.j1(0)
+        filterLayoutManager.setOrientation(0)
         filterAdapter.onItemClickListener = DispatchingListener(this, 7)
         filterAdapter.actionCallback = CallbackAdapter(this)
 
@@ -132,7 +132,7 @@ class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
 
         collectAdapter = FilterTabAdapter()
         collectLayoutManager = CenterLayoutManager(1)
-        collectLayoutManager.j1(0)
+        collectLayoutManager.setOrientation(0)
         collectAdapter.onItemClickListener = app.dispatch7.CallbackAdapter(this, 4)
         collectAdapter.actionCallback = MenuCallbackDispatcher(this, 5)
         created.rvFilterCollect.adapter = collectAdapter
@@ -140,7 +140,7 @@ class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
 
         lutAdapter = ImportedLutAdapter(LutModelDiffCallback())
         lutLayoutManager = CenterLayoutManager(1)
-        lutLayoutManager.j1(0)
+        lutLayoutManager.setOrientation(0)
         lutAdapter.onItemClickListener = TuneLutItemHandler(this)
         created.rvLut.adapter = lutAdapter
         created.rvLut.layoutManager = lutLayoutManager
@@ -310,7 +310,7 @@ class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
             binding.rvLut.post(DispatchRunnable(this, 1))
         }
 
-        binding.vStoreMask.visibility = if (filterLayoutManager.R0() > 0) View.VISIBLE else View.GONE
+        binding.vStoreMask.visibility = if (filterLayoutManager.findFirstCompletelyVisibleItemPosition() > 0) View.VISIBLE else View.GONE
     }
 
     fun scrollToCategory(position: Int) {

@@ -62,7 +62,7 @@ public final class LensMenuPanel extends DragToolBase {
         final ImageView ivTouchBar = binding.ivTouchBar;
         adapter = new LensListAdapter(diffCallback);
         layoutManager = new CenterLayoutManager();
-        layoutManager.j1(0);
+        layoutManager.setOrientation(0);
 
         // do custom setup
         int paddingRight = ScreenUtil.dpToPx(12.0F);
@@ -89,7 +89,7 @@ public final class LensMenuPanel extends DragToolBase {
         final LensPanelBase panel = (LensPanelBase) page;
         if (panel != null)
             binding.btnAdjust.setVisibility(panel.isAdjustableLens() ? View.VISIBLE : View.GONE);
-        final int firstVisibleItem = layoutManager.R0();
+        final int firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition();
         // This uses the same rule as LensScrollListener, so the mask is right after a page update
         // as well as after a scroll.
         binding.vStoreMask.setVisibility(firstVisibleItem > 0 ? View.VISIBLE : View.GONE);
@@ -119,7 +119,7 @@ public final class LensMenuPanel extends DragToolBase {
             if (idx >= 0) {
                 int firstVisibleItemIdx, lastVisibleItemIdx;
                 firstVisibleItemIdx = layoutManager.O0();
-                lastVisibleItemIdx = layoutManager.S0();
+                lastVisibleItemIdx = layoutManager.findLastVisibleItemPosition();
                 if (idx < firstVisibleItemIdx || idx > lastVisibleItemIdx) {
                     binding.rvLens.postDelayed(
                         new DeferredUiTask(idx, 0, this),

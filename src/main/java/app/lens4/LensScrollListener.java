@@ -19,7 +19,7 @@ public final class LensScrollListener extends RecyclerView.OnScrollListener {
      */
     @Override
     public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        int firstVisibleItem = owner.layoutManager.R0();
+        int firstVisibleItem = owner.layoutManager.findFirstCompletelyVisibleItemPosition();
         owner.binding.vStoreMask.setVisibility(firstVisibleItem > 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -89,8 +89,8 @@ class WatermarkDateController {
             // after user drags.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 // Compute the item nearest the visual center of the layout
-                val first = layoutManager.R0()
-                val last = layoutManager.T0()
+                val first = layoutManager.findFirstCompletelyVisibleItemPosition()
+                val last = layoutManager.findLastCompletelyVisibleItemPosition()
                 // Average of the two indices from R0 and T0, rounded half up: 3 and 7 give 5, and
                 // 3 and 6 give round(4.5) = 5.
                 val mid = first + last

@@ -52,7 +52,7 @@ class FirstLevelMenuTunePage : DragToolBase<PageToolBase>() {
 
         adapter = TuneParamsAdapter()
         layoutManager = CenterLayoutManager()
-        layoutManager.j1(0)
+        layoutManager.setOrientation(0)
         binding.rvTuneParam.layoutManager = layoutManager
         binding.rvTuneParam.adapter = adapter
         // 10dp left inset; clipToPadding off lets items scroll through the padded area.
@@ -77,8 +77,8 @@ class FirstLevelMenuTunePage : DragToolBase<PageToolBase>() {
         // Refresh the items currently visible in the list
         val lm: LinearLayoutManager = layoutManager
         if (adapter.itemCount != 0) {
-            val first = lm.R0()
-            val last = lm.T0()
+            val first = lm.findFirstCompletelyVisibleItemPosition()
+            val last = lm.findLastCompletelyVisibleItemPosition()
             // Clamped to 0..itemCount-1, so with 5 items and a reported range of -1..7 only 0..4
             // are notified.
             for (position in maxOf(0, first)..minOf(adapter.itemCount - 1, last)) {

@@ -43,7 +43,7 @@ class PortraitFaceMenuView : DragToolBase<PageToolBase>() {
 
         adapter = PortraitParamsAdapter()
         layoutManager = CenterLayoutManager()
-        layoutManager!!.j1(RecyclerView.HORIZONTAL)
+        layoutManager!!.setOrientation(RecyclerView.HORIZONTAL)
         binding!!.rvTuneParam.setLayoutManager(layoutManager)
         binding!!.rvTuneParam.adapter = adapter
         // A 10dp left inset with clipToPadding off lets items scroll under the padding instead of
