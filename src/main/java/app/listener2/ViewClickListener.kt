@@ -61,7 +61,7 @@ class ViewClickListener(
             1 -> (obj as DefaultDepthModeActivity).pageContext.onBackPressed()
             2 -> (obj as RalriLioBottomMenu2).handleClick(v!!)
             3 -> (obj as RalriLioClickHandler).handleClick(v!!)
-            4 -> (obj as DepthOptimizationTestActivity).pickImageLauncher.a("image/*")
+            4 -> (obj as DepthOptimizationTestActivity).pickImageLauncher.launch("image/*")
             5 -> ApertureMenuPage.onMenuItemClick(obj as ApertureMenuPage, v)
             // This branch always sends the key "4", whichever view was tapped.
             6 -> (obj as EditRgbHexView).onKeyInput("4", false)

@@ -69,10 +69,10 @@ class WatermarkSettingsView {
                 tvW1.setOnClickListener { handleClick(this@apply.tvW1) }
                 tvW2.setOnClickListener { handleClick(this@apply.tvW2) }
                 tvW3.setOnClickListener { handleClick(this@apply.tvW3) }
-                Glide.with(root.context).load(AssetPathUtil.toAssetPath("frame/common/thumbnail/w14.jpg")).j(2131234151).into(ivW14)
-                Glide.with(root.context).load(AssetPathUtil.toAssetPath("frame/common/thumbnail/w1.jpg")).j(2131234151).into(ivW1)
-                Glide.with(root.context).load(AssetPathUtil.toAssetPath("frame/common/thumbnail/w2.jpg")).j(2131234151).into(ivW2)
-                Glide.with(root.context).load(AssetPathUtil.toAssetPath("frame/common/thumbnail/w3.jpg")).j(2131234151).into(ivW3)
+                Glide.with(root.context).load(AssetPathUtil.toAssetPath("frame/common/thumbnail/w14.jpg")).placeholder(2131234151).into(ivW14)
+                Glide.with(root.context).load(AssetPathUtil.toAssetPath("frame/common/thumbnail/w1.jpg")).placeholder(2131234151).into(ivW1)
+                Glide.with(root.context).load(AssetPathUtil.toAssetPath("frame/common/thumbnail/w2.jpg")).placeholder(2131234151).into(ivW2)
+                Glide.with(root.context).load(AssetPathUtil.toAssetPath("frame/common/thumbnail/w3.jpg")).placeholder(2131234151).into(ivW3)
                 switchView.setShowText(false)
             }
             Analytics.logEvent("相机水印设置_进入页面")
