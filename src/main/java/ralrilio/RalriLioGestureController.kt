@@ -347,7 +347,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
             val imageRect = controller.getImageRect(null)
             // 触摸点映射到原图上的归一化坐标
             val point = CanvasGeometry.toNormalizedPoint(
-                event.x, event.y, origFileMmd.width(), origFileMmd.height(), renderModel,
+                event.x, event.y, origFileMmd.width, origFileMmd.height, renderModel,
                 depthModel.ralriLioPosTransformModel, imageRect
             )
             lastNormalizedPoint = point
@@ -471,7 +471,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
             val render = prj.renderModel
             val imageRect = getImageRect(null)
             return CanvasGeometry.toNormalizedPoint(
-                pixelX, pixelY, mmd.width(), mmd.height(), render,
+                pixelX, pixelY, mmd.width, mmd.height, render,
                 depthModel.ralriLioPosTransformModel, imageRect
             )!!
         }
@@ -548,7 +548,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
         val originalMmd = prj.origFileMmd
         if (!GeometryUtils.FloatCompare.nearlyEquals(w.toFloat(), 0f) &&
             !GeometryUtils.FloatCompare.nearlyEquals(h.toFloat(), 0f) &&
-            !originalMmd.aspectRatio().isNaN()
+            !originalMmd.aspectRatio.isNaN()
         ) {
             CanvasGeometry.fitRectToCrop(resultRect, 0f, 0f, w.toFloat(), h.toFloat(), originalMmd, prj.renderModel.getCropModel())
         } else {

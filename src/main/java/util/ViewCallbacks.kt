@@ -58,7 +58,7 @@ class ViewCallbacks(
 
             // Highlight the first item whose top lies in the upper half of the scroll view.
             if (itemOffsetY > 0 && itemOffsetY < searchOffsetY) {
-                val state = self.state()
+                val state = self.state
 
                 // SCALE is posted only when the selection changes, so continued scrolling over the
                 // same item sends no repeat events.

@@ -82,7 +82,7 @@ class ActionClickListener(
             1 -> {
                 val ctx = (owner as AlbumActivity2).pageContext
                 // In single-select mode this click does nothing.
-                if (!ctx.isSingleSelect()) {
+                if (!ctx.isSingleSelect) {
                     val sl = ctx.stateChecker
                     // Any existing selection is cleared only while the checker is enabled.
                     if (sl.enabled) sl.clear()

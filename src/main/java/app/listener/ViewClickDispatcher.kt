@@ -96,7 +96,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 val s = target as ContinuousShootController
                 // The whole branch is skipped while the camera is busy, so a click during capture
                 // does nothing.
-                if (!s.isCameraBusy()) {
+                if (!s.isCameraBusy) {
                     val c = s.pageContext
 
                     // The photo-mode reset runs only when leaving video capture; in any other mode

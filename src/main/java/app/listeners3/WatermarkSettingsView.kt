@@ -87,8 +87,8 @@ class WatermarkSettingsView {
         if (event.type == 1 || event.type == 2 || event.type == 5) {
             binding!!.previewView.setPathOfImgWithoutWatermark(state.imagePath)
             // Missing media info yields 0x0 and a zero file size instead of failing.
-            val w = state.mediaInfo?.width() ?: 0
-            val h = state.mediaInfo?.height() ?: 0
+            val w = state.mediaInfo?.width ?: 0
+            val h = state.mediaInfo?.height ?: 0
             val fileSize = state.mediaInfo?.fileSize ?: 0L
             val params = WatermarkParams()
             val frameId = state.prefs.watermarkId
