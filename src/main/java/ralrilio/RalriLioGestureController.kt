@@ -347,7 +347,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
             val imageRect = controller.getImageRect(null)
             // 触摸点映射到原图上的归一化坐标
             val point = CanvasGeometry.toNormalizedPoint(
-                event.x, event.y, origFileMmd.width, origFileMmd.height, renderModel,
+                event.x, event.y, origFileMmd.width.toFloat(), origFileMmd.height.toFloat(), renderModel,
                 depthModel.ralriLioPosTransformModel, imageRect
             )
             lastNormalizedPoint = point
@@ -471,7 +471,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
             val render = prj.renderModel
             val imageRect = getImageRect(null)
             return CanvasGeometry.toNormalizedPoint(
-                pixelX, pixelY, mmd.width, mmd.height, render,
+                pixelX, pixelY, mmd.width.toFloat(), mmd.height.toFloat(), render,
                 depthModel.ralriLioPosTransformModel, imageRect
             )!!
         }
