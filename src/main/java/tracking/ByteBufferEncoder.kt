@@ -20,7 +20,7 @@ import core.EventTracker
 import core.MainThreadTracker
 import core.MainThreadTrackerHolder
 import device.info.SocDetector
-import geometry.IntSize
+import app.geometry2.Size2
 import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Options
 import app.media5.MediaInfo
@@ -223,7 +223,7 @@ open class ByteBufferEncoder : Z_2, Encoder<ByteBuffer> {
 
         @JvmStatic
         fun resolveSizeLevel(mediaInfo: MediaInfo, defaultLevel: Int): Int {
-            val size: IntSize = MathUtil.scaledSize(mediaInfo.ratio().toFloat(), defaultLevel)
+            val size: Size2 = MathUtil.scaledSize(mediaInfo.aspectRatio.toFloat(), defaultLevel)
             val max: Int = Math.max(size.height, size.width)
             val mode: DeviceCapability = DeviceCapability.instance
             if (mode.level() == 4) {
@@ -240,7 +240,7 @@ open class ByteBufferEncoder : Z_2, Encoder<ByteBuffer> {
 
         @JvmStatic
         fun resolveScaleFactor(mediaInfo: MediaInfo, level: Int): Float {
-            val size: IntSize = MathUtil.scaledSize(mediaInfo.ratio().toFloat(), level)
+            val size: Size2 = MathUtil.scaledSize(mediaInfo.aspectRatio.toFloat(), level)
             val max: Int = Math.max(size.height, size.width)
             val mode: DeviceCapability = DeviceCapability.instance
             mode.level()
@@ -261,7 +261,7 @@ open class ByteBufferEncoder : Z_2, Encoder<ByteBuffer> {
 
         @JvmStatic
         fun resolveMaxSize(mediaInfo: MediaInfo, level: Int): Int {
-            val size: IntSize = MathUtil.scaledSize(mediaInfo.ratio().toFloat(), level)
+            val size: Size2 = MathUtil.scaledSize(mediaInfo.aspectRatio.toFloat(), level)
             val max: Int = Math.max(size.height, size.width)
             val mode: DeviceCapability = DeviceCapability.instance
             mode.level()
