@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import util.CollectionUtil;
+import java.util.Collections;
 import util.MessageHelper;
 
 /**
@@ -43,19 +43,19 @@ public final class FrameResManager {
         HashSet textureResIds = new HashSet();
         effectFrameIds = new HashSet();
         widgetResIds = new HashSet();
-        CollectionUtil.addAll(textureResIds, "thumb_frame05", "thumb_frame12", "thumb_frame04", "thumb_frame07");
-        CollectionUtil.addAll(textureResIds, "thumb_frame08", "thumb_frame03", "w7", "p11");
+        Collections.addAll(textureResIds, "thumb_frame05", "thumb_frame12", "thumb_frame04", "thumb_frame07");
+        Collections.addAll(textureResIds, "thumb_frame08", "thumb_frame03", "w7", "p11");
         textureResIds.add("p12");
         textureResIds.add("p13");
         textureResIds.add("p14");
-        CollectionUtil.addAll(effectFrameIds, "a1", "a2", "a3", "a4");
-        CollectionUtil.addAll(effectFrameIds, "a5", "a6", "a7", "a8");
-        CollectionUtil.addAll(effectFrameIds, "a9", "a10", "a11", "a12");
-        CollectionUtil.addAll(effectFrameIds, "a13", "a14", "a15", "a16");
-        CollectionUtil.addAll(effectFrameIds, "a17", "a18", "a19", "a20");
-        CollectionUtil.addAll(widgetResIds, "w1", "w2", "w3", "w4");
-        CollectionUtil.addAll(widgetResIds, "w5", "w6", "w7", "w8");
-        CollectionUtil.addAll(widgetResIds, "w10", "w11", "w12", "w13");
+        Collections.addAll(effectFrameIds, "a1", "a2", "a3", "a4");
+        Collections.addAll(effectFrameIds, "a5", "a6", "a7", "a8");
+        Collections.addAll(effectFrameIds, "a9", "a10", "a11", "a12");
+        Collections.addAll(effectFrameIds, "a13", "a14", "a15", "a16");
+        Collections.addAll(effectFrameIds, "a17", "a18", "a19", "a20");
+        Collections.addAll(widgetResIds, "w1", "w2", "w3", "w4");
+        Collections.addAll(widgetResIds, "w5", "w6", "w7", "w8");
+        Collections.addAll(widgetResIds, "w10", "w11", "w12", "w13");
         widgetResIds.add("w14");
     }
 
