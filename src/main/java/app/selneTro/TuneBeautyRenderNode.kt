@@ -580,7 +580,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                             for (faceIndex in 0 until beautyModel.faceCount) {
                                 val makeupParams = HashMap<Int, MakeupParam>()
                                 for (entry in makeupArgs.entries) {
-                                    val catalogEntry = MakeupCatalog.getMakeupBean(entry.key)
+                                    val catalogEntry = MakeupCatalog.findBeanByName(entry.key)
                                     val intensity = entry.value.toFloat()
                                     if (catalogEntry != null && catalogEntry.effectBeans != null) {
                                         // Items in the "style" group use the looks intensity
@@ -1084,7 +1084,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
 
                             val makeupParams = HashMap<Int, MakeupParam>()
                             for (entry in pairMap.entries) {
-                                val catalogEntry = MakeupCatalog.getMakeupBean(entry.value.name)
+                                val catalogEntry = MakeupCatalog.findBeanByName(entry.value.name)
                                 val intensity = entry.value.intensity
                                 if (catalogEntry != null && catalogEntry.effectBeans != null) {
                                     val isLooks = catalogEntry.groupName == "style"
