@@ -241,8 +241,8 @@ class ShapeProcessor(kind: Int) {
             // The mesh uses the untransformed tmpFacePoints, not the mapped facePoints.
             val md = FrameMeshFactory.buildFrame(
                 tmpFacePoints,
-                width1,
-                height1,
+                width1.toFloat(),
+                height1.toFloat(),
                 info().shrinkIntensity, info().lengthIntensity
             )
             Log.e("TAG","shapeInfo.shrinkIntensity "+info().shrinkIntensity)
@@ -303,7 +303,7 @@ class ShapeProcessor(kind: Int) {
             val width = fboTexture.width
             val height = fboTexture.height
             val md = FrameMeshFactory.buildFrame(
-                facePoints, width, height,
+                facePoints, width.toFloat(), height.toFloat(),
                 info().shrinkIntensity, info().lengthIntensity
             )
             Log.e("TAG","shapeInfo.shrinkIntensity "+info().shrinkIntensity)

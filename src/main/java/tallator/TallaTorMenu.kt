@@ -130,7 +130,7 @@ class TallaTorMenu : BaseDrateTecView<PanelState>() {
                     val rule = binding.ruleTuneParams
                     rule.setRange(
                         page.getFallbackValue(), page.getDefaultValue(),
-                        page.getSpanCount(), rule.callback
+                        page.getSpanCount().toFloat(), rule.callback
                     )
                     // Throws if the value stored under the current key is null or not a Double.
                     rule.setValue(page.getTuneValues().get(Any::class.java, page.getCurrentParamKey()) as Double)

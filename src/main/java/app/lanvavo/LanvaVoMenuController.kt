@@ -35,7 +35,7 @@ class LanvaVoMenuController {
 
             when(state.tool) {
                 0 -> {
-                    val scale = MathUtil.lerp(v, 1f, LanvaVoState.MAX_FEATHER_PX)
+                    val scale = MathUtil.lerp(v, 1f, LanvaVoState.MAX_FEATHER_PX.toFloat())
                     // Only a real change notifies, so dragging over the same step fires no event.
                     if (!MathUtil.FloatCompare.isEqual(state.brushFront, scale)) {
                         state.brushFront = scale
@@ -43,7 +43,7 @@ class LanvaVoMenuController {
                     }
                 }
                 1 -> {
-                    val scale = MathUtil.lerp(v, 1f, LanvaVoState.MAX_FEATHER_PX)
+                    val scale = MathUtil.lerp(v, 1f, LanvaVoState.MAX_FEATHER_PX.toFloat())
                     if (!MathUtil.FloatCompare.isEqual(state.eraserFront, scale)) {
                         state.eraserFront = scale
                         state.notifyStateChanged()

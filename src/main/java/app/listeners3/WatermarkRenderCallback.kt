@@ -76,7 +76,7 @@ class WatermarkRenderCallback(val previewView: WatermarkPreviewView) : PreviewCo
         val renderFrame = watermarkRenderer.renderFrame(renderObjectStateHolder.callback, renderObjectStateHolder.pool)
         // The frame is borrowed from pool and handed back in finally, even if drawing throws.
         try {
-            val rectF = CropRectUtils.fitInside(RectF(), width, height, renderFrame.aspectRatio)
+            val rectF = CropRectUtils.fitInside(RectF(), width.toFloat(), height.toFloat(), renderFrame.aspectRatio)
             val fArr = floatArrayOf(rectF.width(), rectF.height())
             TransformDrawer().apply {
                 prepare()

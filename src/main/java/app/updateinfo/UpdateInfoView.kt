@@ -245,7 +245,7 @@ class UpdateInfoView {
                 }
                 AnimationUtil.slideOut(
                     v,
-                    realScreenHeight,
+                    realScreenHeight.toFloat(),
                     callback
                 )
             }

@@ -41,12 +41,12 @@ object BeautyPresetApplier {
                         val s = (tuneBeautyModel.beautyPresetModel.shape) / 50f
                         val a = it.value.start
                         val diff = it.value.middle - a
-                        MiscHelpers.roundMultiplyAdd(diff, s, a)
+                        MiscHelpers.roundMultiplyAdd(diff.toFloat(), s, a.toFloat())
                     } else {
                         val s = (tuneBeautyModel.beautyPresetModel.shape - 50) / 50f
                         val a = it.value.middle
                         val diff = it.value.end - a
-                        MiscHelpers.roundMultiplyAdd(diff, s, a)
+                        MiscHelpers.roundMultiplyAdd(diff.toFloat(), s, a.toFloat())
                     }
 
                     // The result is stored divided by 100.
@@ -58,12 +58,12 @@ object BeautyPresetApplier {
                         val s = (tuneBeautyModel.beautyPresetModel.skin) / 50f
                         val a = it.value.start
                         val diff = it.value.middle - a
-                        MiscHelpers.roundMultiplyAdd(diff, s, a)
+                        MiscHelpers.roundMultiplyAdd(diff.toFloat(), s, a.toFloat())
                     } else {
                         val s = (tuneBeautyModel.beautyPresetModel.skin - 50) / 50f
                         val a = it.value.middle
                         val diff = it.value.end - a
-                        MiscHelpers.roundMultiplyAdd(diff, s, a)
+                        MiscHelpers.roundMultiplyAdd(diff.toFloat(), s, a.toFloat())
                     }
 
                     // 磨皮上移

@@ -248,8 +248,8 @@ class RadialBlurNode(
             // protect is a percentage, so 30 becomes 0.3. The radius is intensity times 0.6,
             // truncated, so 50 gives 30.
             currentRotateBlurProgram?.applyRotateBlur(
-                inputW,
-                inputH,
+                inputW.toFloat(),
+                inputH.toFloat(),
                 blurModel.centerX,
                 blurModel.centerY,
                 blurModel.protect / 100.0f,
