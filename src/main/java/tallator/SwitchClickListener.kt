@@ -150,7 +150,7 @@ class SwitchClickListener(target: Any, action: Int) : View.OnClickListener {
             16 -> (target as EnhanceWxLoginDialogPage).onViewClick(v)
             17 -> (target as ImageEnhanceActivity2).handleBottomClick(v)
             18 -> {
-                val pageContext = (target as EnhanceIntroduceActivity2).pageContext
+                val pageContext = (target as EnhanceIntroduceActivity2).pageContext!!
                 // Clicking while pageState is already 1 logs nothing and sends no event, so
                 // repeated taps cause no duplicate events.
                 if (pageContext.pageState != 1) {

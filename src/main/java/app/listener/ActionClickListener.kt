@@ -80,7 +80,7 @@ class ActionClickListener(
             }
 
             1 -> {
-                val ctx = (owner as AlbumActivity2).pageContext
+                val ctx = (owner as AlbumActivity2).pageContext!!
                 // In single-select mode this click does nothing.
                 if (!ctx.isSingleSelect) {
                     val sl = ctx.stateChecker

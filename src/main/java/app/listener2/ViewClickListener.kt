@@ -128,7 +128,7 @@ class ViewClickListener(
                 if (x.context == null) {
                     return
                 }
-                val b = x.binding
+                val b = x.binding!!
                 if (v !== b.btnYes && v !== b.btnStayHere) {
                     throw RuntimeException("should not reach here.")
                 }

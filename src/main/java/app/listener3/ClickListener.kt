@@ -68,7 +68,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     IllegalPictureAlbumPageContext(PageNavigator.Holder.instance, 1).showThisPage()
                 }
             }
-            1 -> (target as AlbumActivity2).pageContext.openCamera()
+            1 -> (target as AlbumActivity2).pageContext!!.openCamera()
             2 -> (target as GestureTipController).tipState
             3 -> GrantPermForAlbumDialogContainerView.handleButtonClick(
                 target as GrantPermForAlbumDialogContainerView, v

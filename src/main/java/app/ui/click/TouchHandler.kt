@@ -74,7 +74,7 @@ class TouchHandler(
                 // Pressing shows the original at full alpha and releasing hides it; both steps are
                 // skipped while enhanceState is 0.
                 0 -> {
-                    val pageContext = activity.pageContext
+                    val pageContext = activity.pageContext!!
                     if (pageContext.enhanceState != 0) {
                         pageContext.showingOriginal = true
                         pageContext.renderState.params.originalAlpha = 1.0f
@@ -82,7 +82,7 @@ class TouchHandler(
                     }
                 }
                 1 -> {
-                    val pageContext = activity.pageContext
+                    val pageContext = activity.pageContext!!
                     if (pageContext.enhanceState != 0) {
                         pageContext.showingOriginal = false
                         pageContext.renderState.params.originalAlpha = 0.0f
