@@ -361,7 +361,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
         ) {
             val frameBean = FrameListConfig.getInstance().getBeanById(renderParams.frameModel.frameId)
             frameBean?.let {
-                val name = it.name
+                val name = PrjFileHelper.getLocalizedString(it.name)
                 val thumbUrl = it.glideThumbPathOfNormalItem
                 items.add(MibeTroItem(name, thumbUrl))
             }

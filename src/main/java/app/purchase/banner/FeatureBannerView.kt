@@ -1,6 +1,7 @@
 package app.purchase.banner
 
 import android.content.Context
+import scope.PrjFileHelper
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
@@ -32,15 +33,15 @@ class FeatureBannerView(context: Context) : RelativeLayout(context, null) {
         binding.rvBanner.layoutManager = linearLayoutManager
         binding.rvBanner.adapter = adapter
         adapter?.p(getFeatureBannerList())
-        binding.tvBannerTitle.text = bannerBean.featureTitle
+        binding.tvBannerTitle.text = PrjFileHelper.getLocalizedString(bannerBean.featureTitle)
 
         // The two headers use different listener classes, both with id 0. They end in showFirstTab
         // and showSecondTab.
         binding.tvTitle1.setOnClickListener(ActionClickListener(this, 0))
         binding.tvTitle2.setOnClickListener(TabClickListener(this, 0))
 
-        binding.tvTitle1.text = bannerBean.bannerGroupList[0].groupName
-        binding.tvTitle2.text = bannerBean.bannerGroupList[1].groupName
+        binding.tvTitle1.text = PrjFileHelper.getLocalizedString(bannerBean.bannerGroupList[0].groupName)
+        binding.tvTitle2.text = PrjFileHelper.getLocalizedString(bannerBean.bannerGroupList[1].groupName)
 
         updateTabSelection()
     }
@@ -80,8 +81,8 @@ class FeatureBannerView(context: Context) : RelativeLayout(context, null) {
             val bannerInfoBean = FeatureBannerBean(
                 bannerBean.bannerWidth,
                 bannerBean.bannerHeight,
-                bannerInfo.bannerName,
-                bannerInfo.bannerUrl,
+                PrjFileHelper.getLocalizedString(bannerInfo.bannerName),
+                PrjFileHelper.getLocalizedString(bannerInfo.bannerUrl),
                 bannerInfo.bannerSubTitle
             )
             featureRVBannerList.add(bannerInfoBean)

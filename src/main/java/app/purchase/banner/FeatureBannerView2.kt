@@ -1,6 +1,7 @@
 package app.purchase.banner
 
 import android.content.Context
+import scope.PrjFileHelper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RelativeLayout
@@ -36,7 +37,7 @@ class FeatureBannerView2(context: Context)
         for(index in 0 until bannerInfoList.size) {
             val bannerInfo = bannerInfoList[index]
             val bannerBean = FeatureBannerBean( bean.bannerWidth,
-                bean.bannerHeight, bannerInfo.bannerName, bannerInfo.bannerUrl, null)
+                bean.bannerHeight, PrjFileHelper.getLocalizedString(bannerInfo.bannerName), PrjFileHelper.getLocalizedString(bannerInfo.bannerUrl), null)
             mutableList.add(bannerBean)
         }
         return mutableList
@@ -59,7 +60,7 @@ class FeatureBannerView2(context: Context)
         }
         binding.rvBanner.adapter = adapter
 
-        binding.tvBannerTitle.text = bean.featureTitle
+        binding.tvBannerTitle.text = PrjFileHelper.getLocalizedString(bean.featureTitle)
         val layoutParams = binding.rvBanner.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = ScreenUtil.dpToPx(10f)
         binding.rvBanner.requestLayout()
