@@ -89,7 +89,7 @@ internal class WatermarkPanel {
             tabAdapter = TabAdapter()
             binding!!.rvTab.adapter = tabAdapter
             binding!!.rvTab.layoutManager =
-                LinearLayoutManager(RecyclerView.HORIZONTAL)
+                LinearLayoutManager(binding!!.rvTab.context, RecyclerView.HORIZONTAL, false)
 
             binding!!.ivCancel.setOnClickListener(ClickDispatcher(this, 3))
             binding!!.ivDone.setOnClickListener(WatermarkPanelClickListener(this, 0))
@@ -476,7 +476,7 @@ internal class WatermarkPanel {
                             )
                         logoController.binding!!.rv.adapter = logoMenuAdapter
                         logoController.binding!!.rv.layoutManager = LinearLayoutManager(
-                            RecyclerView.HORIZONTAL
+                            logoController.binding!!.rv.context, RecyclerView.HORIZONTAL, false
                         )
                         // With no item animator, logo list updates are applied without change
                         // animations.

@@ -29,10 +29,10 @@ class FeatureBannerView(context: Context) : RelativeLayout(context, null) {
         adapter = FeatureBannerAdapter(diffCallback)
         // orientation 0: horizontal
         val linearLayoutManager =
-            GridLayoutManager(bannerBean.line, 0)
+            GridLayoutManager(context, bannerBean.line, 0, false)
         binding.rvBanner.layoutManager = linearLayoutManager
         binding.rvBanner.adapter = adapter
-        adapter?.p(getFeatureBannerList())
+        adapter?.submitList(getFeatureBannerList())
         binding.tvBannerTitle.text = PrjFileHelper.getLocalizedString(bannerBean.featureTitle)
 
         // The two headers use different listener classes, both with id 0. They end in showFirstTab
@@ -48,7 +48,7 @@ class FeatureBannerView(context: Context) : RelativeLayout(context, null) {
 
     fun showFirstTab() {
         selectedIndex = 0
-        adapter?.p(getFeatureBannerList())
+        adapter?.submitList(getFeatureBannerList())
         // The selected header is drawn above the other one.
         binding.clTitle1.bringToFront()
         updateTabSelection()
@@ -56,7 +56,7 @@ class FeatureBannerView(context: Context) : RelativeLayout(context, null) {
 
     fun showSecondTab() {
         selectedIndex = 1
-        adapter?.p(getFeatureBannerList())
+        adapter?.submitList(getFeatureBannerList())
         binding.clTitle2.bringToFront()
         updateTabSelection()
     }
@@ -83,7 +83,7 @@ class FeatureBannerView(context: Context) : RelativeLayout(context, null) {
                 bannerBean.bannerHeight,
                 PrjFileHelper.getLocalizedString(bannerInfo.bannerName),
                 PrjFileHelper.getLocalizedString(bannerInfo.bannerUrl),
-                bannerInfo.bannerSubTitle
+                PrjFileHelper.getLocalizedString(bannerInfo.bannerSubTitle)
             )
             featureRVBannerList.add(bannerInfoBean)
         }
