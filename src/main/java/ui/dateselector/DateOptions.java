@@ -11,12 +11,12 @@ import java.util.Locale;
  * it is accessed.
  */
 public final class DateOptions {
-    public final ArrayList years = new ArrayList();
-    public final ArrayList months = new ArrayList();
+    public final ArrayList<Integer> years = new ArrayList<>();
+    public final ArrayList<Integer> months = new ArrayList<>();
     public final HashMap daysByMonth = new HashMap();
-    public final ArrayList hours = new ArrayList();
-    public final ArrayList minutes = new ArrayList();
-    public final ArrayList seconds = new ArrayList();
+    public final ArrayList<Integer> hours = new ArrayList<>();
+    public final ArrayList<Integer> minutes = new ArrayList<>();
+    public final ArrayList<Integer> seconds = new ArrayList<>();
 
     public static final class DateOptionsHolder {
         public static final DateOptions INSTANCE = new DateOptions();
