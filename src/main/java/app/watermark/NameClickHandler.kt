@@ -5,12 +5,12 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.databinding.PageCameraAlbumSecondLevelMenuWatermarkNameEditViewBinding
 
 class NameClickHandler {
-    var logoBinding: PageCameraAlbumSecondLevelMenuWatermarkNameEditViewBinding? = null
+    var binding: PageCameraAlbumSecondLevelMenuWatermarkNameEditViewBinding? = null
     var state: NameEditState? = null
 
     fun onClick(view: View) {
         // Throws if the binding or state was not attached before the click.
-        if (view == logoBinding!!.tvContent1) {
+        if (view == binding!!.tvContent1) {
             val dialogState = state!!.name1DialogState.get()
             // Only the first tap marks the dialog dirty, syncs its cache and sends SCALE; later
             // taps do nothing while dirty stays set.
@@ -19,7 +19,7 @@ class NameClickHandler {
                 dialogState.syncCache()
                 dialogState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
-        } else if (view == logoBinding!!.tvContent2) {
+        } else if (view == binding!!.tvContent2) {
             val dialogState = state!!.name2DialogState.get()
             if (!dialogState.dirty) {
                 dialogState.dirty = true
