@@ -54,9 +54,9 @@ class WatermarkHideAnimatorListener(
             menuController.linearController.binding = null
         }
 
-        menuController.logoController.logoBinding?.apply {
+        menuController.logoController.binding?.apply {
             parentLayout.removeView(this.root)
-            menuController.logoController.logoBinding = null
+            menuController.logoController.binding = null
         }
 
         menuController.nameController.binding?.apply {
