@@ -69,10 +69,10 @@ class WatermarkSettingsView {
                 tvW1.setOnClickListener { handleClick(this@apply.tvW1) }
                 tvW2.setOnClickListener { handleClick(this@apply.tvW2) }
                 tvW3.setOnClickListener { handleClick(this@apply.tvW3) }
-                Glide.with(root.context).load(AssetPathUtil.toAssetPath("frame/common/thumbnail/w14.jpg")).j(2131234151).into(ivW14)
-                Glide.with(root.context).load(AssetPathUtil.toAssetPath("frame/common/thumbnail/w1.jpg")).j(2131234151).into(ivW1)
-                Glide.with(root.context).load(AssetPathUtil.toAssetPath("frame/common/thumbnail/w2.jpg")).j(2131234151).into(ivW2)
-                Glide.with(root.context).load(AssetPathUtil.toAssetPath("frame/common/thumbnail/w3.jpg")).j(2131234151).into(ivW3)
+                Glide.with(root.context).load(AssetPathUtil.toAssetPath("frame/common/thumbnail/w14.jpg")).placeholder(2131234151).into(ivW14)
+                Glide.with(root.context).load(AssetPathUtil.toAssetPath("frame/common/thumbnail/w1.jpg")).placeholder(2131234151).into(ivW1)
+                Glide.with(root.context).load(AssetPathUtil.toAssetPath("frame/common/thumbnail/w2.jpg")).placeholder(2131234151).into(ivW2)
+                Glide.with(root.context).load(AssetPathUtil.toAssetPath("frame/common/thumbnail/w3.jpg")).placeholder(2131234151).into(ivW3)
                 switchView.setShowText(false)
             }
             Analytics.logEvent("相机水印设置_进入页面")
@@ -87,8 +87,8 @@ class WatermarkSettingsView {
         if (event.type == 1 || event.type == 2 || event.type == 5) {
             binding!!.previewView.setPathOfImgWithoutWatermark(state.imagePath)
             // Missing media info yields 0x0 and a zero file size instead of failing.
-            val w = state.mediaInfo?.width() ?: 0
-            val h = state.mediaInfo?.height() ?: 0
+            val w = state.mediaInfo?.width ?: 0
+            val h = state.mediaInfo?.height ?: 0
             val fileSize = state.mediaInfo?.fileSize ?: 0L
             val params = WatermarkParams()
             val frameId = state.prefs.watermarkId

@@ -1,6 +1,7 @@
 package app.purchase.banner
 
 import android.content.Context
+import scope.PrjFileHelper
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
@@ -28,26 +29,26 @@ class FeatureBannerView(context: Context) : RelativeLayout(context, null) {
         adapter = FeatureBannerAdapter(diffCallback)
         // orientation 0: horizontal
         val linearLayoutManager =
-            GridLayoutManager(bannerBean.line, 0)
+            GridLayoutManager(context, bannerBean.line, 0, false)
         binding.rvBanner.layoutManager = linearLayoutManager
         binding.rvBanner.adapter = adapter
-        adapter?.p(getFeatureBannerList())
-        binding.tvBannerTitle.text = bannerBean.featureTitle
+        adapter?.submitList(getFeatureBannerList())
+        binding.tvBannerTitle.text = PrjFileHelper.getLocalizedString(bannerBean.featureTitle)
 
         // The two headers use different listener classes, both with id 0. They end in showFirstTab
         // and showSecondTab.
         binding.tvTitle1.setOnClickListener(ActionClickListener(this, 0))
         binding.tvTitle2.setOnClickListener(TabClickListener(this, 0))
 
-        binding.tvTitle1.text = bannerBean.bannerGroupList[0].groupName
-        binding.tvTitle2.text = bannerBean.bannerGroupList[1].groupName
+        binding.tvTitle1.text = PrjFileHelper.getLocalizedString(bannerBean.bannerGroupList[0].groupName)
+        binding.tvTitle2.text = PrjFileHelper.getLocalizedString(bannerBean.bannerGroupList[1].groupName)
 
         updateTabSelection()
     }
 
     fun showFirstTab() {
         selectedIndex = 0
-        adapter?.p(getFeatureBannerList())
+        adapter?.submitList(getFeatureBannerList())
         // The selected header is drawn above the other one.
         binding.clTitle1.bringToFront()
         updateTabSelection()
@@ -55,7 +56,7 @@ class FeatureBannerView(context: Context) : RelativeLayout(context, null) {
 
     fun showSecondTab() {
         selectedIndex = 1
-        adapter?.p(getFeatureBannerList())
+        adapter?.submitList(getFeatureBannerList())
         binding.clTitle2.bringToFront()
         updateTabSelection()
     }
@@ -80,9 +81,9 @@ class FeatureBannerView(context: Context) : RelativeLayout(context, null) {
             val bannerInfoBean = FeatureBannerBean(
                 bannerBean.bannerWidth,
                 bannerBean.bannerHeight,
-                bannerInfo.bannerName,
-                bannerInfo.bannerUrl,
-                bannerInfo.bannerSubTitle
+                PrjFileHelper.getLocalizedString(bannerInfo.bannerName),
+                PrjFileHelper.getLocalizedString(bannerInfo.bannerUrl),
+                PrjFileHelper.getLocalizedString(bannerInfo.bannerSubTitle)
             )
             featureRVBannerList.add(bannerInfoBean)
         }
