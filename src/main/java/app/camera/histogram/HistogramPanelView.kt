@@ -21,7 +21,7 @@ class HistogramPanelView(context: Context, ) : FrameLayout(context, null, 0) {
         // The histogram is sized 90×55 dp in pixels. At density 2 that is 180×110.
         val widthPx = DepthUtils.dpToPx(90.0f).toFloat()
         val heightPx = DepthUtils.dpToPx(55.0f).toFloat()
-        binding.vHistogram.setSize(widthPx, heightPx)
+        binding.vHistogram.updateBounds(widthPx.toInt(), heightPx.toInt())
         val listener = HistogramSwipeListener(this)
     }
 }

@@ -7,7 +7,7 @@ open class TopSecondPanelController(val state: TopSecondPanelState) {
     /**
      * Read once at construction, so pageContext must already hold the camera area view.
      */
-    val cameraAreaView: CameraAreaView2 = state.menuState.pageContext.cameraAreaView
+    val cameraAreaView: CameraAreaView2 = state.menuState.pageContext.cameraAreaController
 
     var enabled: Boolean = false
 
@@ -26,7 +26,7 @@ open class TopSecondPanelController(val state: TopSecondPanelState) {
 
     // The panel never counts as shown while continuous shooting is running
     fun isEnabled(): Boolean {
-        if (this.state.menuState.pageContext.cameraAreaView.continuousShooting) {
+        if (this.state.menuState.pageContext.cameraAreaController.continuousShooting) {
             return false
         }
         return this.enabled

@@ -28,7 +28,7 @@ class CameraLightAdapter(config: DiffUtil.ItemCallback<LightModel>) :
         binding.ivImage.setImageResource(light.thumbnail)
         binding.ivImage.setSelected(light.isSelected)
         val ivVip: View = binding.ivVip
-        val isShow = light.isNeedPurchase
+        val isShow = light.isVip
         // the VIP badge is shown only for lights that need a purchase
         if (ivVip.getVisibility() != 0 && isShow) {
             ivVip.setVisibility(0)
