@@ -19,7 +19,7 @@ class PendingAction(val arg: Int, val kind: Int, val target: Any) : Runnable {
             }
             1 -> { // LinearLayoutManager target
                 val layoutManager = target as LinearLayoutManager
-                layoutManager.t0(arg)
+                layoutManager.scrollToPosition(arg)
             }
             2 -> { // ColorPickModel — apply picked color to makeup pen panel
                 val model = target as ColorPickModel

@@ -69,7 +69,7 @@ class ColorPickModel(val pageContext: BaseEditPageContext) {
             val w1 = area.width
             val h1 = area.height
             // w1 and h1 are taken before scaling, so the offsets are ratios of the unscaled area.
-            area.scaleAround(sc, sc, area.getCenterX(), area.getCenterY())
+            area.scaleAround(sc, sc, area.centerX(), area.centerY())
 
             area.offset(
                 offsetXRatioOfInitAreaW * w1,
