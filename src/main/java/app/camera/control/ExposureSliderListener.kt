@@ -8,7 +8,7 @@ class ExposureSliderListener(val panel: CameraBottomParamsPanel) : DialListener 
     override fun onAngleChanged(angle: Float) {
         val state = panel.state
         val cameraAreaController = state.pageContext.cameraAreaController
-        cameraAreaController.filterModel.setExposure(angle)
+        cameraAreaController.filterModel.exposure = angle
         cameraAreaController.refresh()
 
         // The dial value is mirrored onto the preview exposure control only with this setting on;

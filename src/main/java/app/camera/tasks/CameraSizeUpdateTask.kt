@@ -115,9 +115,9 @@ class CameraSizeUpdateTask(
                     var shouldSelect720p = false
 
                     // 检查是否需要720p
-                    if (cameraArea.cameraFilter.isUseBeautyMode && CameraAreaView2.isFlagshipMode()) {
+                    if (cameraArea.filterModel.isUseBeautyMode() && CameraAreaView2.isFlagshipMode()) {
                         shouldSelect720p = true
-                    } else if (cameraArea.cameraFilter.isUseBeautyMode &&
+                    } else if (cameraArea.filterModel.isUseBeautyMode() &&
                         (cameraArea.pageContext.shootModeController.modeState.isContinuous ||
                                 cameraArea.pageContext.shootModeController.modeState.isVideoMode) &&
                         DeviceCapability.CameraAssistMode.currentMode() == 4) {

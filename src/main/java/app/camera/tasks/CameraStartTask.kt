@@ -13,7 +13,7 @@ class CameraStartTask(
         // never touched after teardown.
         if (!view.isPageFinishing()) {
             view.useFrontCamera = view.cameraController!!.isBackCameraSelected
-            view.filterModel.setUseFrontCamera(view.useFrontCamera)
+            view.filterModel.isUseFrontCamera = view.useFrontCamera
             view.refresh()
             // Remember the selected lens for the next start
             StorageBase.saveBoolean(
