@@ -49,7 +49,7 @@ class PhotoRenderer : EditRenderer {
         if (renderer != null) {
             // 处理前置摄像头的镜像翻转（如果需要）
             if (CameraSettingManager.useFrontCamera &&
-                !CameraSettingManager.getSettingModel().useMirrorFront
+                !CameraSettingManager.instance.settingModel.useMirrorFront
             ) {
                 val textureToDraw = textureToRender
                 val flippedTexture = fboAdapter.obtainTexture(width, height)
@@ -183,7 +183,7 @@ class PhotoRenderer : EditRenderer {
         } else {
             val fboAdapter = photoFboAdapter!!
             val filter = photoFilter
-            val rotationDegree = photoResult.getImageRotation()
+            val rotationDegree = photoResult.imageRotation
 
             // For 90 or 270 the sides swap. A 4000x3000 input at 90 gives normalizedRotation 3000
             // and rotatedHeight 4000. At 0 or 180 the sides stay as they are.
@@ -207,7 +207,7 @@ class PhotoRenderer : EditRenderer {
 
             // 处理镜像翻转
             if (photoResult.isFront &&
-                CameraSettingManager.getSettingModel().useMirrorFront
+                CameraSettingManager.instance.settingModel.useMirrorFront
             ) {
                 val textureToFlip = sourceTexture
 
@@ -232,7 +232,7 @@ class PhotoRenderer : EditRenderer {
             // 裁剪到目标宽高比
             val currentAspect =
                 normalizedRotation.toFloat() / rotatedHeight.toFloat()
-            val targetAspect = photoResult.getAspect()
+            val targetAspect = photoResult.aspect
 
             // The 0.001 tolerance skips a crop pass when aspects differ only by float rounding,
             // e.g. 3000/4000 = 0.75 against a target of 0.75.

@@ -80,7 +80,7 @@ class ResultCallback(
                 val serverTask = payload as ServerTask
                 val timer = extra as Timer
                 val lamaTaskResponse = arg as LamaTaskResponse?
-                if (serverTask.isCancel()) {
+                if (serverTask.isCancel) {
                     return
                 }
                 if (lamaTaskResponse == null) {
@@ -97,7 +97,7 @@ class ResultCallback(
                     // Code 100 needs non-null data as well. With null data it falls to the next
                     // check.
                     if (lamaTaskClientResponse.resultCode == 100 && lamaTaskClientResponse.data != null) {
-                        serverTask.setDownloadUrl(lamaTaskClientResponse.data)
+                        serverTask.downloadUrl = lamaTaskClientResponse.data
                         timer.cancel()
                         PortraitTaskManager.failTask(serverTask, 4)
                         return

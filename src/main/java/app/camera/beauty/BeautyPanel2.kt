@@ -41,7 +41,7 @@ class BeautyPanel2(state: CameraTopState) : CameraModeController(state) {
      * assistMode 5, and any other mode refuses.
      */
     fun canApplyBeauty(): Boolean = state.run {
-        if (!topMenuState.isFeatureEnabled()) {
+        if (!topMenuState.isFeatureEnabled) {
             return true
         }
         val previewModel = topMenuState.pageContext.previewState.previewModel
