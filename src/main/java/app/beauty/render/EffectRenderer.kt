@@ -410,7 +410,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
             // The input is released only when adjustRenderer exists. In that case the output is a
             // new pool texture copied from the tune pool's result.
             fboPool.releaseTexture(inputTexture)
-            result = fboPool.obtainTexture(cachedTexture.width(), cachedTexture.height())
+            result = fboPool.obtainTexture(cachedTexture.width, cachedTexture.height)
             fboPool.attachTexture(result)
 
             if (filterProcessor == null) {
@@ -811,7 +811,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
                 )
 
                 texPool.releaseTexture(result)
-                result = texPool.obtainTexture(cachedTexture.width(), cachedTexture.height())
+                result = texPool.obtainTexture(cachedTexture.width, cachedTexture.height)
                 texPool.attachTexture(result)
 
                 if (filterProcessor == null) {
