@@ -172,7 +172,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
         val controller = pageContext.zenteRioLayer
         // The agreement flag defaults to false. Until it is stored as true, only the agreement is
         // shown, with forExtremeMode set.
-        if (!(controller.depthModeAgreement.mmkv.value as MMKV).c("SP_NAME_DEPTH_MODE_AGREEMENT", false)) {
+        if (!(controller.depthModeAgreement.mmkv.value as MMKV).decodeBool("SP_NAME_DEPTH_MODE_AGREEMENT", false)) {
             val agreement = controller.depthModeAgreement
             agreement.visible = true
             agreement.forExtremeMode = true
@@ -252,7 +252,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
             ))
         ) {
             val controller = pageContext.zenteRioLayer
-            if (!(controller.depthModeAgreement.mmkv.value as MMKV).c("SP_NAME_DEPTH_MODE_AGREEMENT", false)) {
+            if (!(controller.depthModeAgreement.mmkv.value as MMKV).decodeBool("SP_NAME_DEPTH_MODE_AGREEMENT", false)) {
                 val agreement = controller.depthModeAgreement
                 agreement.visible = true
                 agreement.forExtremeMode = false
