@@ -23,7 +23,7 @@ import tallator.SwitchClickListener
 class BriraRiaTutorialController {
 
     var videoUrl: String? = null
-    private var state: BriraRiaTutorialState? = null
+    var state: BriraRiaTutorialState? = null
     var binding: PageEditTuneBriraRiaTutorialBinding? = null
     var player: ExoPlayer? = null
 
@@ -74,7 +74,7 @@ class BriraRiaTutorialController {
                     val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
                         .setContinueLoadingCheckIntervalBytes(1048576)
                         .createMediaSource(mediaItem)
-                    currentPlayer.setMediaSources(Collections.singletonList(mediaSource))
+                    currentPlayer.setMediaSources(Collections.singletonList<androidx.media3.exoplayer.source.MediaSource>(mediaSource))
                     // The listener is added before prepare, so it sees every state reported from
                     // preparation onward.
                     currentPlayer.addListener(ThumbnailHideListener(currentBinding))

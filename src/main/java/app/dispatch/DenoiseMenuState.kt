@@ -1,7 +1,7 @@
 package app.dispatch
 
 import analytics2.Analytics
-import androidx.emoji2.text.l_2
+import androidx.emoji2.text.EmojiCompat
 import app.base.PageNavigator
 import app.common2.BooleanTrueSupplier
 import app.dispatch6.SwitchTask2
@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.export.ExportSettingModel
 import app.page.panel.PanelState
 import app.prefs.MiscHelper
-import app.purchase.PurchaseSource
+import tracking.PageInfo
 import util.MainThread
 import app.tune2.BaseTuneMenu
 import com.weltetec.depthEditor.app.page.Event
@@ -86,7 +86,7 @@ class DenoiseMenuState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCont
         if (!value) {
             // This call runs only when the banner goes from hidden to shown, not on every refresh.
             if (!pageContext.purchaseHelper.active) {
-                l_2.g()
+                EmojiCompat.get()
             }
             pageContext.purchaseHelper.show(21)
         } else {
@@ -149,7 +149,7 @@ class DenoiseMenuState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCont
         // A locked result opens the purchase page and returns, so the menu stays open and nothing
         // is committed.
         if (!isUnlocked() && isProcessing) {
-            val purchaseSource = PurchaseSource("降噪")
+            val purchaseSource = PageInfo("降噪")
             PurchasePageContext(PageNavigator.Holder.instance, purchaseSource).showThisPage()
             return
         }

@@ -5,12 +5,12 @@ import android.hardware.camera2.TotalCaptureResult
 import android.os.Bundle
 import android.util.SparseBooleanArray
 import bytes.ByteUtils
-import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixRenderNode
-import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixSourceNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.BeautyRenderNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.MakeupNode
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.frame.common.frame.TextureListItemUIModel
-import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderNode
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.EnhanceSourceNode
+import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaVelvaNixNode
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaBeautyNode
 import pool.Consumer
 import depthblur.DepthBlurNode
 import editblur.EditBlurNode
@@ -45,8 +45,8 @@ import sources.ImageSourceNode
  * Behaviour is chosen by kind alone; inputs of an unexpected type throw ClassCastException.
  */
 class MultiCallback(@JvmField val kind: Int) :
-    Mapper, Bundleable.Creator<Bundleable>,
-    PlayerEvents.PlayerListener, Consumer, GraphNode.InputBinder,
+    Mapper<Any?, Any?>, Bundleable.Creator<Bundleable>,
+    PlayerEvents.PlayerListener, Consumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>,
     Filter,
     ScaleField.Mapping, Authenticator
 
@@ -54,19 +54,17 @@ class MultiCallback(@JvmField val kind: Int) :
 
     // Each kind wires one producer's output into one consumer node; any kind not listed expects an
     // ImageSourceNode output feeding a SegmentNode.
-    override fun onNodeResult(node: NodeOutput, graphNode: GraphNode) {
+    override fun visit(node: NodeOutput<*>, graphNode: GraphNode<*>) {
         when (kind) {
             5 -> {
-                val output: TextureOutput = node as CyriLixSourceNode.Output
-                val impl = graphNode as CyriLixRenderNode
-                impl.sourceTexture = output.getTexture()
+                val output = node as MakeupNode.MakeupPool
+                (graphNode as BeautyRenderNode).inputTexture = output.getOutputFrame()
                 return
             }
 
             9 -> {
-                val output: TextureOutput = node as EnhanceSourceNode.Output
-                val impl = graphNode as ElvoLiaRenderNode
-                impl.sourceTexture = output.getTexture()
+                val output = node as ElvoLiaBeautyNode.BeautyData
+                (graphNode as ElvoLiaVelvaNixNode).inputFrame = output.getOutputFrame()
                 return
             }
 

@@ -10,11 +10,11 @@ import androidx.media3.common.l_2
 import androidx.media3.common.Format
 import androidx.media3.common.y_2
 import app.render.graph.GraphNode
+import app.selneTro.CachedTargetNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.MakeupNode
 import app.render.graph.NodeOutput
 import brush.Brush
 import com.google.android.material.textfield.TextInputLayout
-import com.weltetec.depthEditor.app.page.cyriLix.render.CameraEffectNode
-import com.weltetec.depthEditor.app.page.cyriLix.render.CameraNode
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.frame.bean.FrameListItemBean
 import com.prilaren.kolorofilter.entity.Overlay
 import assets.FrameResManager
@@ -44,18 +44,15 @@ import java.util.ArrayList
  * Shared implementation of several callback interfaces; [idx] selects the behaviour
  * of the methods that serve more than one use.
  */
-class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, Bundleable.Creator<Bundleable>, TaskQueue.Action, TextInputLayout.f_2, TouchFilter, GraphNode.InputBinding, ItemAdapter.ItemUpdater, SelectionAdapter.OnItemClickListener, Brush.Shaper {
+class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, Bundleable.Creator<Bundleable>, TaskQueue.Action, TextInputLayout.f_2, TouchFilter, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, ItemAdapter.ItemUpdater, SelectionAdapter.OnItemClickListener, Brush.Shaper {
 
     /**
      * Each idx pairs one upstream output type with one target node type, and any idx not listed is
      * treated as VideoNode to SegmentNode. A mismatched pair throws ClassCastException.
      */
-    override fun applyToNode(upstream: NodeOutput, target: GraphNode) {
+    override fun visit(upstream: NodeOutput<*>, target: GraphNode<*>) {
         when (idx) {
-            7 -> {
-                val src = upstream as CameraNode.Output
-                (target as CameraEffectNode).inputFrame = src.outputFrame
-            }
+            7 -> (target as MakeupNode).inputFrame = (upstream as CachedTargetNode).getOutputFrame()
             11 -> {
                 val src = upstream as FrameNode.Output
                 (target as BlendNode).inputFrame = src.outputTexture

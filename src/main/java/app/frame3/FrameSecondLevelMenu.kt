@@ -42,9 +42,9 @@ import com.weltetec.depthEditor.databinding.RvItemPageEditSecondLevelMenuFramePa
 import com.weltetec.depthEditor.utils.CenterLayoutManager
 import ui.dateselector.NumberAdapter
 import exif.ExifInfo
-import framebgcolor.FrameBgColorEditView
+import framecolor.FrameBgColorClickHandler
 import thread.factory.FrameModelCache
-import framecover.FrameCoverEditView
+import app.edit.frameCover.FrameCoverClickHandler
 import frame.datepicker.DayWheelListener
 import frame.datepicker.DateWheelPanel
 import frame.datepicker.HourWheelListener
@@ -57,13 +57,13 @@ import app.watermark2.LinearEditViewHolder
 import framelinear.LinearRuleCallback
 import app.frame.config.FrameListConfig
 import app.ui.logo.FrameLogoMenu
-import framename.FrameNameEditView
-import frameoption.FrameOptionEditView
+import app.editor.framename.FrameNameClickHandler
+import app.edit.frame.FrameEditPanel
 import watermark.WatermarkPhotoInfoMenu
-import frameposition.FramePositionEditView
+import app.framePosition.FramePositionMenu
 import app.page.frame.FrameEffectTabs
 import frameshadow.ShadowRuleCallback
-import frameshape.FrameShapeEditView
+import frameshape.FrameShapeMenu
 import framesize.FrameSizePanel
 import framesize.SizeRuleCallback
 import app.edit.ops.FrameOp
@@ -89,20 +89,20 @@ import watermarksettings.WatermarkSettings
 class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
     var binding: PageEditSecondLevelMenuFrameBinding? = null
     var tabAdapter: FrameTabAdapter? = null
-    val bgColorEditView = FrameBgColorEditView()
-    val coverEditView = FrameCoverEditView()
+    val bgColorEditView = FrameBgColorClickHandler()
+    val coverEditView = FrameCoverClickHandler()
     val dateEditView = DateWheelPanel()
     val deviceEditView = FrameDeviceEditView()
     val linearEditView = LinearEditViewHolder()
     val logoEditView = FrameLogoMenu()
-    val nameEditView = FrameNameEditView()
+    val nameEditView = FrameNameClickHandler()
     val sizeEditView = FrameSizePanel()
     val shadowEditView = FrameEffectTabs()
-    val firstOptionEditView = FrameOptionEditView()
-    val secondOptionEditView = FrameOptionEditView()
-    val shapeEditView = FrameShapeEditView()
+    val firstOptionEditView = FrameEditPanel()
+    val secondOptionEditView = FrameEditPanel()
+    val shapeEditView = FrameShapeMenu()
     val photoInfoEditView = WatermarkPhotoInfoMenu()
-    val positionEditView = FramePositionEditView()
+    val positionEditView = FramePositionMenu()
 
     companion object {
         @JvmStatic
@@ -277,8 +277,8 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
             group.removeView(shadowBinding.root)
             shadowEditView.binding = null
         }
-        firstOptionEditView.detach(group)
-        secondOptionEditView.detach(group)
+        firstOptionEditView.hide(group)
+        secondOptionEditView.hide(group)
         val shapeBinding = shapeEditView.binding
         if (shapeBinding != null) {
             group.removeView(shapeBinding.root)
@@ -312,7 +312,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
             tabAdapter = adapter
             binding!!.rvTab.setAdapter(adapter)
             binding!!.rvTab.setLayoutManager(LinearLayoutManager(0))
-            binding!!.ivCancel.setOnClickListener(ViewClickDispatcher(this, 16))
+            binding!!.ivCancel.setOnClickListener(ViewClickDispatcher(this, 14))
             binding!!.ivDone.setOnClickListener(PurchaseViewClickListener(this, 16))
             binding!!.btnReset.setOnClickListener(NewYearClickListener(this, 21))
         }
@@ -348,7 +348,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
 
         // Background color
         val bgColorState = frameState.bgColorState
-        bgColorEditView.state = bgColorState
+        bgColorEditView.panel = bgColorState
         val editViewParent = menuBinding.editViewParent
         if (bgColorState != null) {
             if (!bgColorState.changed) {
@@ -372,7 +372,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
 
         // Cover
         val coverState = frameState.coverState
-        coverEditView.state = coverState
+        coverEditView.controller = coverState
         val editViewParent1 = menuBinding.editViewParent
         if (coverState != null) {
             if (!coverState.changed) {
@@ -392,10 +392,10 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                 }
                 // Cover type 0 selects the cover pair and 1 selects the joint pair. Any other type
                 // selects none.
-                coverEditView.binding.ivCover.isSelected = coverState.coverModel.frameCoverType == 0
-                coverEditView.binding.tvCover.isSelected = coverState.coverModel.frameCoverType == 0
-                coverEditView.binding.ivJoint.isSelected = coverState.coverModel.frameCoverType == 1
-                coverEditView.binding.tvJoint.isSelected = coverState.coverModel.frameCoverType == 1
+                coverEditView.binding.ivCover.isSelected = coverState.frameModel3.frameCoverType == 0
+                coverEditView.binding.tvCover.isSelected = coverState.frameModel3.frameCoverType == 0
+                coverEditView.binding.ivJoint.isSelected = coverState.frameModel3.frameCoverType == 1
+                coverEditView.binding.tvJoint.isSelected = coverState.frameModel3.frameCoverType == 1
             }
         }
 
@@ -458,12 +458,12 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                 val frameModel = dateState.frameModel
                 dateBinding.rvSecond.visibility =
                     if (frameModel.frameId != "w4" && frameModel.frameId != "w5") View.VISIBLE else View.GONE
-                dateEditView.yearAdapter.p(dateState.yearList.items())
-                dateEditView.monthAdapter.p(dateState.monthList.items())
-                dateEditView.dayAdapter.p(dateState.dayList.items())
-                dateEditView.hourAdapter.p(dateState.hourList.items())
-                dateEditView.minuteAdapter.p(dateState.minuteList.items())
-                dateEditView.secondAdapter.p(dateState.secondList.items())
+                dateEditView.yearAdapter.submitList(dateState.yearList.items())
+                dateEditView.monthAdapter.submitList(dateState.monthList.items())
+                dateEditView.dayAdapter.submitList(dateState.dayList.items())
+                dateEditView.hourAdapter.submitList(dateState.hourList.items())
+                dateEditView.minuteAdapter.submitList(dateState.minuteList.items())
+                dateEditView.secondAdapter.submitList(dateState.secondList.items())
                 // This is a one-shot flag, cleared before it is acted on, so a later update does
                 // not scroll again. The adapters are refreshed above before scrolling, so each
                 // indexOf looks up the current list. Hidden wheels are scrolled too.
@@ -528,12 +528,12 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     linearEditView.binding.ruleView.setCallback(LinearRuleCallback(linearEditView))
                 }
                 // The stored value must be a non-null Int, or the cast throws.
-                linearEditView.binding.ruleView.setValue(linearState.linerModel.getValue("watermark_liner") as Int)
+                linearEditView.binding.ruleView.setValue(linearState.frameModel2.getValue("watermark_liner") as Int)
                 linearEditView.binding.ruleView.setDrawStartPoint(true)
                 linearEditView.binding.ruleView.setStartPointValue(
-                    (FrameModelHelper.getDefValue(linearState.linerModel.frameId, "watermark_liner") as Int) + 100)
+                    (FrameModelHelper.getDefValue(linearState.frameModel2.frameId, "watermark_liner") as Int) + 100)
                 linearEditView.binding.tvValue.text =
-                    (linearState.linerModel.getValue("watermark_liner") as Int).toString()
+                    (linearState.frameModel2.getValue("watermark_liner") as Int).toString()
             }
         }
 
@@ -561,7 +561,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     logoEditView.binding.rv.setLayoutManager(LinearLayoutManager(0))
                     logoEditView.binding.rv.setItemAnimator(null)
                 }
-                logoAdapter.p(logoState.logoList.items())
+                logoAdapter.submitList(logoState.logoList.items())
                 val logoScrollPending = logoState.scrollPending
                 logoState.scrollPending = false
                 if (logoScrollPending) {
@@ -574,7 +574,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
 
         // Author name
         val nameState = frameState.nameState
-        nameEditView.state = nameState
+        nameEditView.model = nameState
         val editViewParent6 = menuBinding.editViewParent
         if (nameState != null) {
             if (!nameState.changed) {
@@ -590,8 +590,8 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     nameEditView.binding.tvContent1.setOnClickListener(PromotionClickHandler(nameEditView, 21))
                     nameEditView.binding.tvContent2.setOnClickListener(PressDispatcher(nameEditView, 12))
                 }
-                nameEditView.binding.tvContent1.text = nameState.nameModel.authorName1
-                nameEditView.binding.tvContent2.text = nameState.nameModel.authorName2
+                nameEditView.binding.tvContent1.text = nameState.frameNameModel.authorName1
+                nameEditView.binding.tvContent2.text = nameState.frameNameModel.authorName2
                 // With a single author, both the second label and the second name are hidden.
                 if (nameState.singleAuthor) {
                     nameEditView.binding.tvLabel2.visibility = View.GONE
@@ -809,9 +809,9 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
 
         // The option and position views handle their own inflation and removal inside update.
         firstOptionEditView.state = frameState.frameColorState
-        firstOptionEditView.update(menuBinding.editViewParent)
+        firstOptionEditView.show(menuBinding.editViewParent)
         secondOptionEditView.state = frameState.frameBgState
-        secondOptionEditView.update(menuBinding.editViewParent)
+        secondOptionEditView.show(menuBinding.editViewParent)
 
         // Shape
         shapeEditView.state = frameState.watermarkShapeState
@@ -902,7 +902,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
         }
 
         positionEditView.state = frameState.watermarkPositionState
-        positionEditView.update(event, menuBinding.editViewParent)
+        positionEditView.updateView(event, menuBinding.editViewParent)
         updateVipIcon(frameState)
     }
 

@@ -62,7 +62,6 @@ import com.weltetec.depthEditor.app.page.camera.manager.WhiteBalanceManager
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FlashModel
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import util.DrmHelper
-import util.StateUpdateHelper
 import com.tencent.mmkv.MMKV
 import java.util.Date
 import android.graphics.RectF
@@ -239,9 +238,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
          */
         override fun invoke(type: PCameraFaceViewState): PCameraFaceViewState {
             return type.copy(
-                selectedPresetId = (action as CameraAction.SelectPresetAction).preset.id,
-                showPresetDeleteMenu = false,
-                applyUserArgs = userArgs,
+                facePresetId = (action as CameraAction.SelectPresetAction).preset.id,
+                isShowPresetDelete = false,
+                currentFaceArgs = userArgs,
             )
         }
     }
@@ -270,8 +269,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
      * Entitlement is read each time this runs, using the same benefit-or-purchase test as the save
      * gate.
      */
-    object VipBottomMenuStateUpdate : (CameraBottomMenuViewState) -> CameraBottomMenuViewState {
-        override fun invoke(type: CameraBottomMenuViewState): CameraBottomMenuViewState {
+    object VipBottomMenuStateUpdate : (PCameraBottomMenuViewState) -> PCameraBottomMenuViewState {
+        override fun invoke(type: PCameraBottomMenuViewState): PCameraBottomMenuViewState {
             return type.copy(
                 isVip = NewUserBenefitManager.isCameraBenefitActive() ||
                     PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"),
@@ -284,7 +283,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     ) : (PCameraFaceViewState) -> PCameraFaceViewState {
         override fun invoke(type: PCameraFaceViewState): PCameraFaceViewState {
             return type.copy(
-                applyUserArgs = args
+                currentFaceArgs = args
             )
         }
     }
@@ -335,7 +334,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
          */
         override fun invoke(type: PCameraFaceViewState): PCameraFaceViewState {
             return type.copy(
-                showPresetDeleteMenu = (action as CameraAction.ShowPresetDeleteAction).isDelete,
+                isShowPresetDelete = (action as CameraAction.ShowPresetDeleteAction).isDelete,
             )
         }
     }
@@ -355,7 +354,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         override fun invoke(type: PCameraFaceViewState): PCameraFaceViewState {
             return type.copy(
                 selectIntensityFlag = false,
-                showPresetDeleteMenu = false,
+                isShowPresetDelete = false,
             )
         }
     }
@@ -375,7 +374,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     object MergeDisplayStateSuspend {
         suspend operator fun invoke(
             type: FlashState,
-            type2: CameraBottomMenuViewState,
+            type2: PCameraBottomMenuViewState,
             type3: PCameraSharedViewState
         ): FlashState {
             return type.copy(
@@ -468,7 +467,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val captureState = MutableStateFlow(CameraBottomParamsViewState2())
 
-    val sliderState = MutableStateFlow(CameraBottomMenuViewState())
+    val sliderState = MutableStateFlow(PCameraBottomMenuViewState())
 
     val postProcessFlow = sliderState
 
@@ -677,7 +676,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
     }
 
-    override fun handleShutterAction(action: ShutterAction.TakePicture) {
+    fun handleShutterAction(action: ShutterAction.TakePicture) {
         val hasPermission = hasCameraPermission()
         // Capture settings are read when the lambda runs, not when it is built, and it only runs
         // when permission is already granted.
@@ -1108,7 +1107,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
             is CameraAction4.StartRecordVideoAction -> {
                 capturing = false
-                val mapModel = mapTimerMode(flashState.value.timerMode)
+                val mapModel = toFlashMode(flashState.value.mode)
                 if (cameraState.value.isFrontCamera && mapModel == 1002) {
                     updateState(showStateFlow, ShowStateResetUpdater)
                     viewModelScope.launch(Dispatchers.Main) {
@@ -1199,12 +1198,12 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // A focus tap closes whichever of the palette or makeup panels is open, and resets
                 // white balance when a bottom item is selected.
                 if (colorPaletteState.value.show) {
-                    handlePaletteAction(BeautyAction.RetryAction)
+                    handleAction(BeautyAction.RetryAction)
                 } else if (beautyParamsState.value.show) {
                     dispatchCameraAction(CameraAction.ResetAction)
                 }
                 if (zoomState.value.selectItemId != -1) {
-                    onBottomParamsAction(CameraAction8.ResetAwbAction)
+                    onBottomParamsAction(CameraAction5.ResetAwbAction)
                 }
             }
             CameraAction4.EnterPreviewAction -> {
@@ -1232,7 +1231,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // A copy is passed on so that the shared palette list entry is not the instance
                 // being changed.
                 val newModel = paletteModels[targetIndex].copy()
-                handlePaletteAction(BeautyAction.ChangeModeAction(newModel))
+                handleAction(BeautyAction.ChangeModeAction(newModel))
                 postBusEvent(PageEvent.BeautyPaletteModeTipEvent(newModel.mode))
             }
             CameraAction4.StopCaptureAction -> {
@@ -1249,7 +1248,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 val targetIndex =
                     if (findIndex == 0) CameraBeautyPaletteData.paletteModels.lastIndex else findIndex - 1
                 val newModel = paletteModels[targetIndex].copy()
-                handlePaletteAction(BeautyAction.ChangeModeAction(newModel))
+                handleAction(BeautyAction.ChangeModeAction(newModel))
                 postBusEvent(PageEvent.BeautyPaletteModeTipEvent(newModel.mode))
             }
             else -> super.handleAction(event)
@@ -1418,13 +1417,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is CameraModeAction.ClickSwitchCameraAction -> {
                 // onPhotoCaptured performs the lens switch.
-                if (isInputLocked) return
+                if (isPageLocked) return
                 setAspectMode(null)
                 onPhotoCaptured()
             }
 
             is CameraModeAction.ClickTimerAction -> {
-                if (isInputLocked) return
+                if (isPageLocked) return
                 if (isTimerReady()) {
                     setAspectMode(null)
                 } else {
@@ -1441,8 +1440,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     return
                 }
                 // Choosing the current ratio does nothing: no report, no toast and no rebuild.
-                if (ratioState.value.ratioType == action.type) return
-                val ratioText = when (action.type) {
+                if (ratioState.value.ratioType == action.ratioType) return
+                val ratioText = when (action.ratioType) {
                     1101 -> "3:4"
                     1102 -> "9:16"
                     1103 -> "1:1"
@@ -1455,7 +1454,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 ratioText?.let { CameraBeautyReporter.reportRatioSelected(it) }
                 updateState(ratioState, ApplyActionToTopBar(action))
-                if (action.type == 1105) {
+                if (action.ratioType == 1105) {
                     ToastUtils.show(R.string.cp_ratio_2_toast)
                 }
                 updatePreviewLayout()
@@ -1463,13 +1462,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // carries the camera state from before this action.
                 val isFrontCamera = _cameraState.value.isFrontCamera
                 val isV = isFlashAvailable()
-                val timerMode = mapTimerMode(flashState.value.mode)
+                val timerMode = toFlashMode(flashState.value.mode)
                 updateState(_cameraState, ApplyActionToToolState(action))
                 sendEvent(
                     CameraEvent4.RebuildCameraViewByRatioEvent(
                         isV,
                         timerMode,
-                        action.type,
+                        action.ratioType,
                         haveCameraPermission,
                         isFrontCamera
                     )
@@ -1558,8 +1557,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
     }
 
-    override fun onEnter() {
-        super.onEnter()
+    fun onEnter() {
         // debugMode is cleared at once, so the toast task and the "cn" mode switch run only on the
         // first entry that sees it set.
         if (EventReporter.debugMode) {
@@ -1568,7 +1566,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             cameraModeActive = true
             val portraitModel = CameraBeautyPaletteData.paletteModels.find { it.mode == "cn" }
             if (portraitModel != null) {
-                handleAction(PortraitAction.ChangeModeAction(portraitModel))
+                handleAction(BeautyAction.ChangeModeAction(portraitModel))
             }
         }
         // portraitOnce is true only on the first onEnter of this instance; from the second entry
@@ -1657,7 +1655,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         do {
             val flow = dslrActivationState
             val value = flow.value
-        } while (!StateUpdateHelper.compareAndSetShown(value as ActivationDialogState, true, flow, value))
+        } while (!ViewHelpers.emitState(value as BaseShowViewState, true, flow, value))
         // Lets tryShowDslrVideoActivation skip its dialog for the same activity.
         activityRef.get()?.dslrActivationShown = true
         return true
@@ -1681,7 +1679,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         do {
             val flow = dslrVideoActivationState
             val value = flow.value
-        } while (!StateUpdateHelper.compareAndSetShown(value as ActivationDialogState, true, flow, value))
+        } while (!ViewHelpers.emitState(value as BaseShowViewState, true, flow, value))
         return true
     }
 
@@ -1694,15 +1692,15 @@ class BeautyPaletteViewModel : CameraViewModel() {
         do {
             val flow = portraitActivationState
             val value = flow.value
-        } while (!StateUpdateHelper.compareAndSetShown(value as ActivationDialogState, true, flow, value))
+        } while (!ViewHelpers.emitState(value as BaseShowViewState, true, flow, value))
         activityRef.get()?.portraitActivationShown = true
         return true
     }
 
     fun onPhotoCaptured() {
         val cameraViewPrepared = _cameraState.value.cameraViewPrepared
-        // Ignored while busy or before the camera view is prepared.
-        if (isBusy || !cameraViewPrepared) return
+        // Ignored while the page is locked or before the camera view is prepared.
+        if (isPageLocked || !cameraViewPrepared) return
         val currentMode = flashState.value.mode
         // Mode 5 is cleared before the lens switch and the same switch event as for mode 0 is
         // sent.
@@ -1720,7 +1718,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // isFront is the facing after the switch, the inverse of the current value.
         val isFront = !_cameraState.value.isFrontCamera
         updateState(_cameraState, FrontCameraStateUpdate(isFront))
-        updateState(_zoomState) { it.copy(zoomValue = zoomLevel, selectedParamType = -1) }
+        updateState(_zoomState) { it.copy(zoomValue = zoomLevel, selectItemId = -1) }
         updateZoomRange()
         sendEvent(CameraEvent4.SwitchCameraEvent)
         sendEvent(CameraEvent4.UpdateCameraZoomIntensityEvent(zoomLevel))
@@ -1739,21 +1737,31 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val adjustState = MutableStateFlow(PCameraTopMoreFeatureState(false, 0))
 
-    val frameLayoutState = MutableStateFlow(FrameLayoutState2())
+    val frameLayoutState = MutableStateFlow(PCameraTopMenuViewState())
 
-    override fun publishParams() {
+    /** On an entitlement change the beauty parameters are published again, as the base class asks. */
+    override fun startTimerIfNeeded() = publishParams()
+
+    /** Leaving the VIP preview resets the bottom menu's VIP state. */
+    override fun stopTimerShooting() = onReset()
+
+    override fun onCameraPermissionResult(granted: Boolean) {
+        updateState(cameraState) { it.copy(haveCameraPermission = granted) }
+    }
+
+    fun publishParams() {
         val snapshot = beautyParams.copy()
         // When the current palette mode has no stored intensity, the defaults are 50 for LUT and
-        // 0.5f for soften and fill.
+        // 0.5f for face and shape.
         MainThread.post(
             PortraitSettingsSaver(
                 snapshot,
                 colorPaletteState.value.cameraBeautyPaletteModel.mode,
                 colorPaletteState.value.mapLutIntensity[colorPaletteState.value.cameraBeautyPaletteModel.mode]
                     ?: 50,
-                colorPaletteState.value.softenIntensities[colorPaletteState.value.cameraBeautyPaletteModel.mode]
+                colorPaletteState.value.mapFaceIntensity[colorPaletteState.value.cameraBeautyPaletteModel.mode]
                     ?: 0.5f,
-                colorPaletteState.value.fillIntensities[colorPaletteState.value.cameraBeautyPaletteModel.mode]
+                colorPaletteState.value.mapShapeIntensity[colorPaletteState.value.cameraBeautyPaletteModel.mode]
                     ?: 0.5f,
                 beautyParamsState.value.facePresetId,
                 beautyParamsState.value.selectedMakeupRecipeId,
@@ -1775,8 +1783,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
      * 切换 Live 模式
      */
     fun toggleLiveMode() {
-        // Taps while a transition is running or the view model is busy are ignored entirely.
-        if (!isTransitioning && !isBusy) {
+        // Taps while a transition is running or the page is locked are ignored entirely.
+        if (!isTransitioning && !isPageLocked) {
             // 关闭之前的功能
             setAspectMode(null)
 
@@ -1820,10 +1828,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
             val liveOpened = hasActiveSession()
             Log.e("TAG", "openLiveModeOrNot: $liveOpened")
 
-            if (!isTransitioning && !isBusy) {
+            if (!isTransitioning && !isPageLocked) {
                 if (cameraState.value.cameraViewPrepared) {
                     // 切换拍照模式比例
-                    var flash = mapTimerMode(flashState.value.flashMode)
+                    var flash = toFlashMode(flashState.value.flashMode)
                     // When Live opens, any flash mode except 1001 resets the flash state to its
                     // default and sends 1003 instead.
                     if (liveOpened) {
@@ -1864,7 +1872,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     /**
      * 以比较并交换的方式更新底部菜单状态
      */
-    fun updateSlider(update: (CameraBottomMenuViewState) -> CameraBottomMenuViewState) {
+    fun updateSlider(update: (PCameraBottomMenuViewState) -> PCameraBottomMenuViewState) {
         // Retries until no other writer changed sliderState between the read and the
         // compareAndSet. The update lambda can run more than once, so it must have no side
         // effects.
@@ -2004,9 +2012,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     /**
      * 重置事件
      */
-    override fun onReset() {
-        // 父类
-        super.onReset()
+    fun onReset() {
 
         updateSlider(VipBottomMenuStateUpdate)
     }
@@ -2014,7 +2020,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     /**
      * Live 开关
      */
-    override fun onLiveChanged(live: Boolean) {
+    fun onLiveChanged(live: Boolean) {
         updateState(cameraState, ClearFlagsAltStateUpdate)
     }
 
@@ -2850,8 +2856,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
             Analytics.logEvent("相机_美颜模式_美颜调色盘_${cameraBeautyPaletteModel.gAName}_拍摄")
             // A mode with no stored coordinate defaults to the centre 0.5, so it is reported as
             // the origin.
-            var result_x = paletteX[cameraBeautyPaletteModel.mode] ?: 0.5f
-            val result_y = paletteY[cameraBeautyPaletteModel.mode] ?: 0.5f
+            var result_x = mapFaceIntensity[cameraBeautyPaletteModel.mode] ?: 0.5f
+            val result_y = mapShapeIntensity[cameraBeautyPaletteModel.mode] ?: 0.5f
             CameraBeautyReporter.logActionPrimary("相机_美颜模式_美颜调色盘_拍摄")
             Log.d("GACN4_9", "相机_美颜模式_美颜调色盘_拍摄: ")
             // The on-axis checks come before the quadrant checks. A coordinate within nearlyEquals
@@ -3018,9 +3024,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
         // The save is launched, not awaited, so the files may not exist yet when this method
         // returns. viewModelScope cancels the job if the ViewModel is cleared first.
-        viewModelScope.launch(
-            Dispatchers.IO,
-            block = SaveCameraPhotoCoroutine(
+        viewModelScope.launch(Dispatchers.IO) {
+            SaveCameraPhotoCoroutine(
                 jpegBarr,
                 noEffectBmp,
                 noEffectPhotoPath,
@@ -3028,9 +3033,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 bmp,
                 photoPath,
                 renderModel,
-                this,
-            )
-        )
+            ).run()
+        }
         // This runs right after the launch and does not wait for the save to finish or succeed.
         reportShootAnalytics()
     }
@@ -3343,7 +3347,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     fun onCaptureFinished() {
         livePhotoRunning = true
         isCapturing = false
-        val timerMode = mapTimerMode(flashStateFlow.value.timerIndex)
+        val timerMode = toFlashMode(flashStateFlow.value.timerIndex)
         // For the front camera with timer mode 1002, the show state is posted and then hidden 100
         // ms later on the main thread.
         if (cameraState.value.isFrontCamera && timerMode == 1002) {
@@ -3410,7 +3414,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     if (recipe != null) {
                         updateState(beautyParamsState) {
                             it.copy(
-                                linkedRecipeId = recipeId
+                                selectedMakeupRecipeId = recipeId
                             )
                         }
                         // A newly linked recipe always starts at intensity 50.
@@ -3424,7 +3428,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     // A mode with no linked recipe turns makeup off and drops its args.
                     updateState(beautyParamsState) {
                         it.copy(
-                            linkedRecipeId = null
+                            selectedMakeupRecipeId = null
                         )
                     }
                     beautyParams.makeupArgs.clear()
@@ -3765,7 +3769,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 updateState(fillLightState) { state ->
                     state.copy(isShowColorPanel = showColorPanel)
                 }
-                updateState(sliderState) { state: CameraBottomMenuViewState ->
+                updateState(sliderState) { state: PCameraBottomMenuViewState ->
                     state.copy(isPureMode = isPureMode)
                 }
                 updateCaptureReady()
@@ -3776,10 +3780,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     val lastPhotoState =
                         activity.photoViewModel.commonState.value.lastPhotoState
                     sendEvent(
-                        controlEvents,
+                        activityEvents,
                         CameraControlEvent.ChangeCameraTypeEvent(
                             lastPhotoState,
-                            scene = 3
+                            fromState = 3
                         )
                     )
                 }
@@ -3788,15 +3792,15 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraPageAction.EnterMirrorlessModeAction -> {
                 Analytics.logEvent("相机底部分类_微单模式_进入")
                 sendEvent(
-                    controlEvents,
-                    CameraControlEvent.ChangeCameraTypeEvent(4, scene = 3)
+                    activityEvents,
+                    CameraControlEvent.ChangeCameraTypeEvent(4, fromState = 3)
                 )
             }
 
             is CameraPageAction.SwitchToCameraType2Action -> {
                 sendEvent(
-                    controlEvents,
-                    CameraControlEvent.ChangeCameraTypeEvent(2, scene = 3)
+                    activityEvents,
+                    CameraControlEvent.ChangeCameraTypeEvent(2, fromState = 3)
                 )
             }
 
@@ -3924,7 +3928,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         updateState(cameraState) { state -> state.copy(showGuideScreen = true) }
                     }
 
-                    sendEvent(controlEvents, CameraControlEvent.ResetCameraEvent)
+                    sendEvent(activityEvents, CameraControlEvent.ResetCameraEvent)
 
                     handlePanelAction(
                         MoodLightAction.ChangeScreenAction(1.0f)
@@ -3940,7 +3944,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     CameraEvent4.OpenMoodLightOrCloseEvent(
                         open = turnLight,
                         isLivePhoto = hasActiveSession(),
-                        flashMode = mapTimerMode(flashState.value.timerMode),
+                        flashMode = toFlashMode(flashState.value.mode),
                         ratioType = ratioState.value.ratioType,
                         haveCameraPermission = cameraState.value.haveCameraPermission,
                         isFrontCamera = cameraState.value.isFrontCamera
@@ -4182,7 +4186,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         it.copy(
                             processing = false,
                             tab = action.tab,
-                            selectedParamId = EFaceArg.NONE
+                            tabParamIdMap = it.tabParamIdMap - action.tab
                         )
                     }
                 }
@@ -4196,7 +4200,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     this.flashEnabled = true
                 }
                 updateState(beautyState) {
-                    it.copy(processing = false, selectedParamId = action.paramId)
+                    it.copy(processing = false, tabParamIdMap = it.tabParamIdMap + (it.tab to action.paramId))
                 }
             }
 
@@ -4208,7 +4212,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 updateState(beautyState) {
                     it.copy(
-                        processing = false, selectedParamId = EFaceArg.NONE
+                        processing = false, tabParamIdMap = it.tabParamIdMap - it.tab
                     )
                 }
                 Analytics.logEvent("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u7f8e\u989c\u53c2\u6570_\u9884\u8bbe_\u70b9\u51fb\u521b\u5efa")
@@ -4262,7 +4266,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     )
                     Analytics.logEvent("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u7f8e\u989c\u53c2\u6570_\u9884\u8bbe_\u9009\u4e2d")
                 } else {
-                    updateState(beautyState) { it.copy(processing = false, selectedParamId = EFaceArg.NONE) }
+                    updateState(beautyState) { it.copy(processing = false, tabParamIdMap = it.tabParamIdMap - it.tab) }
                     updateState(exposureState) {
                         it.copy(processing = false, presetBean = action.preset, showApplyPresetDialog = true)
                     }
@@ -4322,7 +4326,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraAction.ResetAction -> {
                 // Clears the selected param and updates capture readiness before
                 // handleClickShoot(false) and hiding.
-                updateState(beautyState) { it.copy(processing = false, selectedParamId = EFaceArg.NONE) }
+                updateState(beautyState) { it.copy(processing = false, tabParamIdMap = it.tabParamIdMap - it.tab) }
                 updateCaptureReady()
                 handleClickShoot(false)
                 setShowing(false)
@@ -4336,7 +4340,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             CameraAction.ExitAction -> {
                 onPageAction(CameraPageAction.OpenBeautyPalettePanelAction(false))
-                updateState(beautyState) { it.copy(processing = false, selectedParamId = EFaceArg.NONE) }
+                updateState(beautyState) { it.copy(processing = false, tabParamIdMap = it.tabParamIdMap - it.tab) }
             }
 
             is CameraAction.SelectMakeupRecipeAction -> {
@@ -4423,7 +4427,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 // Besides updating state, the brightness change is forwarded as a control event.
                 emitToFlow(
-                    mainEvents, CameraControlEvent.ChangeScreenBrightnessEvent(action.screen)
+                    activityEvents, CameraControlEvent.ChangeScreenBrightnessEvent(action.screen)
                 )
             }
 
@@ -4492,7 +4496,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     beautyState.update {
                         it.copy(
                             facePresets = presets,
-                            presetRefreshTime = System.currentTimeMillis()
+                            notifyUpdateTime = System.currentTimeMillis()
                         )
                     }
                     Analytics.logEvent("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u7f8e\u989c\u53c2\u6570_\u9884\u8bbe_\u521b\u5efa\u6210\u529f")
@@ -4520,7 +4524,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     beautyState.update {
                         it.copy(
                             facePresets = changes,
-                            presetRefreshTime = System.currentTimeMillis()
+                            notifyUpdateTime = System.currentTimeMillis()
                         )
                     }
                 }
@@ -4554,7 +4558,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 beautyState.update {
                     it.copy(
                         facePresets = newPresets,
-                        presetRefreshTime = System.currentTimeMillis()
+                        notifyUpdateTime = System.currentTimeMillis()
                     )
                 }
                 // The marked preset is cleared after deletion, just as it is on cancel.
@@ -4709,4 +4713,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
         }
     }
+
+    /** The continuous-shoot loading overlay's state, which the overlay fragment combines with the other overlays. */
+    val continuousShootLoadingState = MutableStateFlow(ContinuousShootLoadingViewState())
 }

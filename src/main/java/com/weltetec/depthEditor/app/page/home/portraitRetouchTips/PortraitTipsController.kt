@@ -4,7 +4,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.PageVisibility
 import com.weltetec.depthEditor.app.page.home.BaseNewHomePageContext
 import com.weltetec.depthEditor.app.page.home.PortraitRetouchResources
-import textutil.StringHelper
+import util.StringConcatHelper as StringHelper
 import tracking.LivePhotoTracker
 
 class PortraitTipsController(
@@ -14,7 +14,7 @@ class PortraitTipsController(
     /**
      * Backing flag for PageVisibility; it is set only through setShown.
      */
-    private var visible = false
+    var visible = false
     override fun isShown(): Boolean {
         return visible
     }
@@ -36,7 +36,7 @@ class PortraitTipsController(
         LivePhotoTracker.cameraCouponShown = false
     }
 
-    private var active = false
+    var active = false
 
     //-1-初始
     @JvmField

@@ -16,9 +16,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.dslr.render.DslrCameraRenderModel
 import android.graphics.Color
-import billing.purchase.PurchaseManager
+import billing.PurchaseManager
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.DSLRBeautyPanelData
-import com.weltetec.depthEditor.app.page.camera.manager.DSLRCameraTrialManager
 import com.weltetec.depthEditor.app.page.camera.manager.FlashGlowConfig
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraImagePreviewViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraTopResolutionViewState
@@ -98,11 +97,9 @@ import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraOverlayState
 import com.weltetec.depthEditor.app.page.camera.mvi.FlashState
 import com.weltetec.depthEditor.app.page.camera.renderer.model.RenderModelVipUtil
-import dateutil.DateUtil
 import floatcompare.FloatCompare
 import floatutil.FloatUtil
-import report.GaReporter
-import storage.FilePathUtil
+import analytics.SmoothPlus
 import tracking.TrackEvent
 import java.util.ArrayList
 import java.util.HashSet
@@ -347,6 +344,15 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val timerOverlayState = MutableStateFlow(CameraOverlayState())
 
+    /** cameraState is the mirrorless camera's shared state. */
+    fun updateSharedState(copy: DslrSharedViewState.() -> DslrSharedViewState) = cameraState.updateState(copy)
+
+    val historyState = MutableStateFlow(CameraOverlayState())
+
+    val panelClearState = MutableStateFlow(CameraOverlayState())
+
+    val maskState = MutableStateFlow(CameraOverlayState())
+
     val hdrState = MutableStateFlow<Any?>(null)
 
     val renderParams: DslrCameraRenderModel = DslrCameraRenderModel()
@@ -507,26 +513,26 @@ class DslrCameraViewModel : CameraViewModel() {
     ) { colorPanel, selection, sharedState, bottomMenu ->
         val newState = colorPanel.copy(isShow = bottomMenu.showColorPanel, isExpanded = bottomMenu.colorPanelExpanded)
         var showVipTag = false
-        var trialCount = sharedState.trialCount
+        var trialCount = sharedState.freeTryCounts
         // A shared trial count above zero tags non-VIP users. A VIP camera below tags everyone.
         if (trialCount > 0) {
             if (!VipManager.isVip() && !PurchaseManager.instance.isPurchased("vip")) {
                 showVipTag = true
             }
         }
-        val bean = cameraBeans.firstOrNull { it.cameraId == selection.cameraId }
+        val bean = cameraBeans.firstOrNull { it.cameraId == selection.selectCameraId }
         if (bean != null) {
             newState.cameraId = bean.cameraId
-            newState.colorPanelThumbFilePath = bean.getColorPanelThumbFilePath(selection.styleId)
+            newState.panelThumbPath = bean.getColorPanelThumbFilePath(selection.selectStyleId)
             if (bean.isVip) {
                 showVipTag = true
             }
             // Only when the shared state has no trial left is the per-camera count used, and a
             // missing count becomes 0.
             if (trialCount <= 0) {
-                trialCount = DSLRCameraTrialManager.getTrialCount(bean.cameraId) ?: 0
+                trialCount = DslrFreeTryManager.getRemainingFreeTries(bean.cameraId) ?: 0
             }
-            val styleId = selection.styleId
+            val styleId = selection.selectStyleId
             val style = bean.styleList.firstOrNull { it.styleId == styleId }
             if (style != null) {
                 // Unparsable colours keep the default.
@@ -544,14 +550,14 @@ class DslrCameraViewModel : CameraViewModel() {
                 newState.sliderColor2 = sliderColor2
             }
             newState.styleList = bean.styleList
-            newState.selectedStyleId = styleId
+            newState.selectStyleId = styleId
         }
         // VIP or a "vip" purchase always zeroes the shown trial count, whatever was stored.
         if (VipManager.isVip() || PurchaseManager.instance.isPurchased("vip")) {
             trialCount = 0
         }
-        newState.trialCount = trialCount
-        newState.showVipTag = showVipTag
+        newState.freeTryCounts = trialCount
+        newState.isUseVipIcon = showVipTag
         newState.isBusy = bottomMenu.isBusy
         newState.isLandscape = sharedState.isLandscape
         newState
@@ -605,7 +611,7 @@ class DslrCameraViewModel : CameraViewModel() {
             val key = AlbumThumbEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(
                 if (dslrLatestMedia.isNotEmpty()) dslrLatestMedia[0] else null
             )
-            eventChannel.post(key)
+            emitToFlow(eventChannel, key)
             // The recent list is fetched inside the coroutine because both the fetch and emit are
             // done there off the caller's path. The auto-load event is sent only when the list is
             // non-empty, with its size as the count.
@@ -768,7 +774,7 @@ class DslrCameraViewModel : CameraViewModel() {
             } else if (type == 1) {
                 showToast(App.instance.resources.getString(2131886527) + App.instance.resources.getString(2131886525))
             }
-            updateState(ZoomTypeUpdate(if (type == 0) 1 else 0))
+            cameraState.updateFlow(ZoomTypeUpdate(if (type == 0) 1 else 0))
         }
     }
 
@@ -843,7 +849,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 (triesLeft - 1),
                 "SP_KEY_DSLR_FREE_TRY_COUNTS"
             )
-            updateState(FreeTryCountStateUpdater(triesLeft))
+            cameraState.updateFlow(FreeTryCountStateUpdater(triesLeft))
             // A count of 1 before decrementing means this call used the last free try.
             if (triesLeft == 1) {
                 CameraModeTracker.logActionPrimary("相机_微单模式_免费权益_消耗完毕")
@@ -933,7 +939,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // absent.
                 cameraState.update {
                     it.copy(
-                        burstTotalCount = SpHelper.sp.getInt("SP_KEY_DSLR_FREE_TRY_COUNTS", 0),
+                        freeTryCounts = SpHelper.sp.getInt("SP_KEY_DSLR_FREE_TRY_COUNTS", 0),
                     )
                 }
                 introState.update { it.copy(isShow = false) }
@@ -955,7 +961,7 @@ class DslrCameraViewModel : CameraViewModel() {
     fun handleCameraAction(action: CameraEvent2) {
         when (action) {
             CameraEvent2.OnUserClickShutter -> {
-                selectionState.updateEvent { copy(showCameraPanel = false) }
+                selectionState.updateEvent { copy(show = false) }
                 setVisible(true)
             }
 
@@ -971,7 +977,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     }
                 }
                 target?.let { targetBean ->
-                    if (targetBean.isResReady) {
+                    if (targetBean.isResReady()) {
                         currentCameraId = -1
                         // Non-user selections only offer a free try when they come from scrolling;
                         // any other programmatic selection just applies the style.
@@ -986,7 +992,7 @@ class DslrCameraViewModel : CameraViewModel() {
                             }
                         } else if (action.cameraId != selectionState.value.selectCameraId
                             && (introShownMap[action.cameraId] != null
-                                    || !targetBean.isVipCamera
+                                    || !targetBean.isVipCamera()
                                     || hasBurstFrames()
                                     || NewUserBenefitManager.isCameraBenefitActive()
                                     || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
@@ -1079,7 +1085,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
             CameraEvent2.OnUserClickGrid -> handleAction(AlbumAction.Open)
             CameraEvent2.OnUserClickFlash -> {
-                selectionState.updateEvent { copy(showCameraPanel = false) }
+                selectionState.updateEvent { copy(show = false) }
                 Analytics.logEvent("相机_微单模式_相机板块_调色盘_点击")
                 handleBottomBarAction(DslrParamsIntents.OpenColorPanel)
             }
@@ -1121,7 +1127,7 @@ class DslrCameraViewModel : CameraViewModel() {
                         opacity = 0.0f
                     }
                 }
-                emitEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
+                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
             }
         }
     }
@@ -1240,14 +1246,14 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
             is StyleAction.OnUserOPThePalette -> {
-                // Each palette drag is recorded before it is applied. isFinal is passed through
+                // Each palette drag is recorded before it is applied. moving is passed through
                 // unchanged.
                 recordLensSetting()
                 val id = selectionState.value.selectCameraId
                 val dslrBean = cameraBeans.firstOrNull { it.cameraId == id } ?: return
                 val id2 = selectionState.value.selectStyleId
                 val style = dslrBean.styleList.firstOrNull { it.styleId == id2 } ?: return
-                applyStylePoint(style, action.x, action.y, action.isFinal)
+                applyStylePoint(style, action.xProgress, action.yProgress, action.moving)
             }
             is StyleAction.OnUserScrollSlider -> {
                 recordLensSetting()
@@ -1477,15 +1483,15 @@ class DslrCameraViewModel : CameraViewModel() {
                     }
                 } ?: run {
                     val curFilter = filterState.value
-                    // Copying detaches the preset's outer map from later customArgs changes and
-                    // keeps insertion order; the inner maps are still shared.
-                    val adjust = LinkedHashMap<Int, Map<Int, Int>>()
+                    // Copying detaches the preset's map from later customArgs changes and keeps
+                    // insertion order.
+                    val adjust = LinkedHashMap<Int, Float>()
                     adjust.putAll(curFilter.customArgs)
 
                     val newPreset = PCameraFacePresetBean(
                         adjust,
                         action.presetName,
-                        createDate = Date().time
+                        ct = Date().time
                     )
                     DslrBeautyPresetConfig.addData(newPreset, true)
 
@@ -1569,21 +1575,15 @@ class DslrCameraViewModel : CameraViewModel() {
                     // the current render parameters.
                     sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(cameraRenderModel = renderParams))
 
-                    val mediaBean = action.mediaBean
+                    val mediaBean = action.cameraMediaBean
                     // Unlike photo generation, this cast throws if the render model is not a
                     // DSLRCameraRenderModel, so callers must always pass one in this mode.
-                    val rendererModel = action.renderModel as DslrCameraRenderModel
-                    viewModelScope.launch(
-                        Dispatchers.Main,
-                        block = DslrCaptureCoroutine(this, mediaBean, rendererModel)
-                    )
+                    val rendererModel = action.cameraRenderModel as DslrCameraRenderModel
+                    viewModelScope.launch(Dispatchers.Main) { captureAndSave(mediaBean, rendererModel) }
                 } else {
-                    val mediaBean = action.mediaBean
-                    val rendererModel = action.renderModel as DslrCameraRenderModel
-                    viewModelScope.launch(
-                        Dispatchers.Main,
-                        block = VideoCaptureSuspend(this, mediaBean, rendererModel)
-                    )
+                    val mediaBean = action.cameraMediaBean
+                    val rendererModel = action.cameraRenderModel as DslrCameraRenderModel
+                    viewModelScope.launch(Dispatchers.Main) { videoCaptureSuspend(mediaBean, rendererModel) }
                 }
             }
 
@@ -1605,7 +1605,7 @@ class DslrCameraViewModel : CameraViewModel() {
             }
 
             is CameraAction4.GeneratePhotoAction -> {
-                val rendererModel = action.renderModel
+                val rendererModel = action.cameraRenderModel
                 // Render models of any other type end the action here, so no file is saved and no
                 // shooting events are sent.
                 if (rendererModel !is DslrCameraRenderModel) {
@@ -1622,15 +1622,15 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(cameraRenderModel = renderParams))
 
-                val photoFile = FilePathUtil.getPath("camera/image/${System.currentTimeMillis()}.jpg")
-                FilePathUtil.getPath("camera/image/${System.currentTimeMillis()}_noEffect.jpg")
-                val bitmap = action.bitmap
+                val photoFile = FileUtils2.getFilePath("camera/image/${System.currentTimeMillis()}.jpg")
+                FileUtils2.getFilePath("camera/image/${System.currentTimeMillis()}_noEffect.jpg")
+                val bitmap = action.oriBitmap
                 val mediaBean = CameraMediaBean().apply {
                     setPath(photoFile)
                     setCameraId("RELENS")
                     setTime(System.currentTimeMillis())
                     setType(0)
-                    val shutterProgress = renderParams.shutterProgress
+                    val shutterProgress = renderParams.exposureTime
                     // The exposure range is in nanoseconds, so dividing by 1e9f gives seconds. For
                     // example, with lower 0, upper 1e9 and progress 0.5, the speed is 0.5 s.
                     // Without a valid range the speed is always written as 1/n seconds, n being
@@ -1677,18 +1677,16 @@ class DslrCameraViewModel : CameraViewModel() {
 
                 // Saving runs on the IO dispatcher and is only launched here. Every analytics
                 // event below is sent without waiting for the save to finish or succeed.
-                viewModelScope.launch(
-                    Dispatchers.IO,
-                    block = PhotoSaveSuspend(
-                        action.output,
-                        action.outputOptions,
+                viewModelScope.launch(Dispatchers.IO) {
+                    photoSaveSuspend(
+                        action.bytes,
+                        action.withoutEffecctBitmap,
                         bitmap,
                         photoFile,
                         rendererModel,
-                        this,
                         mediaBean
                     )
-                )
+                }
 
                 // Set before the analytics below, so it is true for every shot that reaches this
                 // point.
@@ -1701,7 +1699,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     SpHelper.put(true, "SP_KEY_DSLR_HAS_SEND_FIRST_DAY_SHOOT_GA")
                     // Only the first-day branch records the first enter date, and only on the shot
                     // that sends that event.
-                    SpHelper.put(DateUtil.format("yyyy-MM-dd", Date()), "SP_KEY_DSLR_FIRST_ENTER_DATE")
+                    SpHelper.put(DateUtils2.formatDate("yyyy-MM-dd", Date()), "SP_KEY_DSLR_FIRST_ENTER_DATE")
                     GaManager.instance.send("相机_微单模式_首次进入完成拍摄用户")
                 } else if (newUserWithinDay && !SpHelper.sp
                         .getBoolean("SP_KEY_DSLR_HAS_SEND_SECOND_DAY_SHOOT_GA", false)
@@ -1732,7 +1730,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
 
                 GaManager.instance.send("相机_微单模式_拍摄完成")
-                GaReporter.sendNamed("照片", "name", "相机_微单模式_拍摄成功_", "照片", "action")
+                SmoothPlus.logMessage("照片", "name", "相机_微单模式_拍摄成功_", "照片", "action")
 
                 val cameraBean =
                     cameraBeans.firstOrNull { it.cameraId == selectionState.value.selectCameraId }
@@ -2011,19 +2009,19 @@ class DslrCameraViewModel : CameraViewModel() {
                     val myV = action.isoValue
                     val pos = (myV - range.first) * 1f / (range.second - range.first)
 
-                    renderParams.shutterProgress = pos
+                    renderParams.exposureTime = pos
                 }
             }
 
             is CameraAction4.ReceiveLiveSsValueAction -> {
-                // Same linear mapping as above, here written to isoProgress. For example, lower
+                // Same linear mapping as above, here written to iso. For example, lower
                 // 1000, upper 3000 and value 1500 give 0.25.
                 if (rangeValid && isoRange != null && rangeEnabled) {
                     val range = (isoRange!!.lower to isoRange!!.upper)
                     val myV = action.ssValue
                     val pos = (myV - range.first) * 1f / (range.second - range.first)
 
-                    renderParams.isoProgress = pos
+                    renderParams.iso = pos
                 }
             }
 
@@ -2165,7 +2163,7 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     private fun handleTimerAction() {
-        if (isBusy) return
+        if (isPageLocked) return
         // If another panel is open, the tap only closes it. The next tap opens this panel.
         if (isTimerReady()) {
             setAspectMode(null)
@@ -2173,21 +2171,21 @@ class DslrCameraViewModel : CameraViewModel() {
         } else {
             // Every panel except MoreFeature is closed before toggling, so panels never stack.
             setAspectMode(CameraEventKey.MoreFeature)
-            panelState.updateFlowState { toggleFlag() }
+            exposureState2.updateFlowState { copy(show = !show) }
         }
     }
 
     private fun handleSwitchCamera() {
-        // A switch is ignored while busy. Panels are closed and beauty state is refreshed for the
+        // A switch is ignored while the page is locked. Panels are closed and beauty state is refreshed for the
         // new camera.
-        if (isBusy) return
+        if (isPageLocked) return
         setAspectMode(null)
         refreshBeautyState()
     }
 
     // 选择视频帧率
     private fun handleChooseVideoFpsAction(action: CameraModeAction.ChooseVideoFpsAction) {
-        resolutionState.updateFlowState { toggleFlag(action) }
+        resolutionState.updateFlowState { copy(videoFps = action.fps) }
         sendEvent(CameraEvent4.ChangeVideoFpsEvent(action.fps))
     }
 
@@ -2205,7 +2203,7 @@ class DslrCameraViewModel : CameraViewModel() {
         val targetRatio = action.ratioType
         // Selecting the current ratio is a no-op, which avoids a needless camera rebuild.
         if (currentRatio == targetRatio) return
-        currentRatioState.updateFlowState { toggleFlag(action) }
+        ratioState.updateFlowState { copy(ratioType = action.ratioType) }
         // Ratio 1105 shows a toast, but the change still goes ahead.
         if (targetRatio == 1105) {
             ToastUtils.show(R.string.toast_no_video_type)
@@ -2259,12 +2257,12 @@ class DslrCameraViewModel : CameraViewModel() {
             sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
             ToastUtils.show(R.string.dslr_camera_focus_peaking_disable)
         }
-        resolutionState.updateFlowState { toggleFlag(targetResolution) }  // 设置选择的分辨率
+        resolutionState.updateFlowState { copy(resolution = targetResolution) }  // 设置选择的分辨率
         resolutionState.updateFlowState {
             copy(
-                noSize1080p = noSize1080pForRatio(),
-                noSize2k = noSize2kForRatio(),
-                noSize4k = noSize4kForRatio()
+                disable1080P = noSize1080pForRatio(),
+                disable2K = noSize2kForRatio(),
+                disable4K = noSize4kForRatio()
             )
         }
         // Indices 0 to 3 select the 720P, 1080P, 2K and 4K groups. Any other value returns after
@@ -2394,24 +2392,24 @@ class DslrCameraViewModel : CameraViewModel() {
                 )
             }
         } else {
-            flashAdjustState.updateFlowState { toggleFlagNone() }
+            flashAdjustState.updateFlowState { copy(show = false) }
         }
 
         // Mode 5 (constant light) maps to 1001, mode 0 to 1003, and every other mode to 1002.
         // handleClickFlashIcon uses the same mapping.
         when (targetFlashMode) {
             0 -> {
-                updateState { it.toggleFlagOff() }
+                cameraState.updateFlow(SetFlashModeUpdate(1003))
                 sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
             }
 
             1, 2, 3, 4, 6, 7 -> {
-                updateState { it.toggleFlagOn() }
+                cameraState.updateFlow(SetFlashModeUpdate(1002))
                 sendEvent(CameraEvent4.SwitchFlashModeEvent(1002))
             }
 
             5 -> {
-                updateState { it.toggleEnableFlashBeauty() }
+                cameraState.updateFlow(SetFlashModeUpdate(1001))
                 sendEvent(CameraEvent4.SwitchFlashModeEvent(1001))
             }
         }
@@ -2443,10 +2441,10 @@ class DslrCameraViewModel : CameraViewModel() {
                     if (newFlashMode == 1) {
                         FlashLightTracker.INSTANCE.clickFlash()
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1002))
-                        updateState { it.toggleEnableBeauty() }
+                        cameraState.updateFlow(SetFlashModeUpdate(1002))
                     } else {
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
-                        updateState { it.toggleFlagBeauty() }
+                        cameraState.updateFlow(SetFlashModeUpdate(1003))
                     }
                     return
                 }
@@ -2465,18 +2463,18 @@ class DslrCameraViewModel : CameraViewModel() {
                     5 -> {
                         FlashLightTracker.INSTANCE.clickFlash()
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1001))
-                        updateState { it.toggleEnableFlashBeauty() }
+                        cameraState.updateFlow(SetFlashModeUpdate(1001))
                     }
 
                     1 -> {
                         FlashLightTracker.INSTANCE.clickFlash()
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1002))
-                        updateState { it.toggleEnableBeauty() }
+                        cameraState.updateFlow(SetFlashModeUpdate(1002))
                     }
 
                     else -> {
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
-                        updateState { it.toggleEnableDefaultBeauty() }
+                        cameraState.updateFlow(SetFlashModeUpdate(1003))
                     }
                 }
                 return
@@ -2487,7 +2485,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 setAspectMode(null)
             } else {
                 setAspectMode(null)
-                flashState.updateFlowState { enableFlagNone() }
+                flashState.updateFlowState { copy(show = true) }
                 // The adjustment panel reopens only for adjustable modes, using the current render
                 // flash model.
                 if (flashState.value.flashMode in arrayOf(2, 3, 4, 6, 7)) {
@@ -2508,17 +2506,17 @@ class DslrCameraViewModel : CameraViewModel() {
             if (turnOn) {
                 FlashLightTracker.INSTANCE.clickFlash()
                 sendEvent(CameraEvent4.SwitchFlashModeEvent(1001))
-                updateState { it.toggleEnableFlashBeauty() }
+                cameraState.updateFlow(SetFlashModeUpdate(1001))
             } else {
                 sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
-                updateState { it.toggleFlagBeauty() }
+                cameraState.updateFlow(SetFlashModeUpdate(1003))
             }
         }
     }
 
     private fun handleClickGalleryAction() {
         setAspectMode(null)
-        panelState.updateFlowState { resetFlag() }
+        exposureState2.updateFlowState { copy(show = false) }
     }
 
     // 选择设置按钮
@@ -2577,8 +2575,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    override fun onEnterPage() {
-        super.onEnterPage()
+    fun onEnterPage() {
         val currentDate = Date()
         val format = "yyyy-MM-dd"
 
@@ -2642,7 +2639,7 @@ class DslrCameraViewModel : CameraViewModel() {
         val event = AlbumThumbEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(
             if (list.isEmpty()) null else list[0]
         )
-        eventChannel.emitTo(event)
+        emitToFlow(eventChannel, event)
 
         if (captureInProgress) {
             // Cleared before launching so the next onEnterPage does not repeat the refresh and
@@ -2667,7 +2664,7 @@ class DslrCameraViewModel : CameraViewModel() {
             timeLeft,
             isRecording
         )
-        eventChannel.emitTo(event)
+        emitToFlow(eventChannel, event)
     }
 
     fun startVideoRecording() {
@@ -2693,7 +2690,7 @@ class DslrCameraViewModel : CameraViewModel() {
             return
         }
         if (!StorageInfo.hasEnoughSpace(0L)) {
-            warningState.updateFlow(ShowWarningStateLambda)
+            errorOverlayState.updateFlow(ShowWarningStateLambda)
             return
         }
         if (!cameraState.value.cameraViewPrepared) return
@@ -2932,7 +2929,7 @@ class DslrCameraViewModel : CameraViewModel() {
     fun takePhoto2() {
         // The camera-ready check comes before the capture check, so a tap during a camera switch
         // shows a toast instead of doing nothing.
-        if (!cameraState.value.cameraReady) {
+        if (!cameraState.value.cameraViewPrepared) {
             ToastUtils.show(R.string.shot_switch_camera_doing)
             return
         }
@@ -3025,10 +3022,16 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     override fun onCameraPermissionResult(active: Boolean) {
-        CameraViewModel.updateState(cameraState) { it.copy(cameraReady = active) }
+        CameraViewModel.updateState(cameraState) { it.copy(haveCameraPermission = active) }
     }
 
-    override fun applyRenderSettings() {
+    /** On an entitlement change the render settings are applied again, as the base class asks. */
+    override fun startTimerIfNeeded() = applyRenderSettings()
+
+    // The mirrorless camera keeps no VIP preview of its own to stop.
+    override fun stopTimerShooting() {}
+
+    fun applyRenderSettings() {
         // The model and both maps are copied here so the background task works on a snapshot that
         // later edits cannot change.
         val model = renderParams.copy()
@@ -3040,13 +3043,13 @@ class DslrCameraViewModel : CameraViewModel() {
         val lensIndex = cameraState.value.lensIndex
         val deblurPhotoLevel = deblurState.value.deblurLevel
         val featureMode = exposureState2.value.featureMode
-        val zoomLevel = cameraState.value.zoom
-        val selectedCamera = selectionState.value.selectedCamera
-        val selectedStyle = selectionState.value.selectedStyle
+        val zoomLevel = cameraState.value.zoomValue
+        val selectedCamera = selectionState.value.selectCameraId
+        val selectedStyle = selectionState.value.selectStyleId
         val focusPoints = HashMap<Int, PointF>()
         val beautyLevels = HashMap<Int, Float>()
-        val aspectMode = cameraState.value.aspectMode
-        val selectedLens = selectionState.value.selectedLens
+        val aspectMode = cameraState.value.zoomType
+        val selectedLens = selectionState.value.selectLensId
 
         focusPoints.apply {
             for (entry in this@DslrCameraViewModel.focusPoints) {
@@ -3084,15 +3087,13 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     fun refreshExposureLut() {
-        // Zoom is clamped only when aspectMode is 0, and is 1.0 in every other mode. For example,
+        // Zoom is clamped only when zoomType is 0, and is 1.0 in every other mode. For example,
         // a zoom of 5 with maxZoomValue 4 gives 4.
         renderParams.zoomProgress =
-            if (cameraState.value.aspectMode == 0)
-                MathUtils.clamp(cameraState.value.zoom, minZoomValue, maxZoomValue)
+            if (cameraState.value.zoomType == 0)
+                MathUtils.clamp(cameraState.value.zoomValue, minZoomValue, maxZoomValue)
             else 1.0f
-        viewModelScope.launch {
-            effectChannel.send(CameraEffect.UpdateRenderModel(renderParams))
-        }
+        sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
     }
 
     fun handleCameraResult(
@@ -3146,10 +3147,10 @@ class DslrCameraViewModel : CameraViewModel() {
             // brightness holds the zoom saved at the previous switch. It is sent as the new zoom,
             // then replaced by the current zoom. Example: starting at 0 with back zoom 2, the
             // front camera gets 0 and 2 is kept for switching back.
-            val logicCam = cameraState.value.zoom
+            val logicCam = cameraState.value.zoomValue
             // These values are read before resetAdjustments overwrites them, then stored as the
             // last values further down.
-            val lastAdvancedAlgo = renderParams.exposureTimeValue
+            val lastAdvancedAlgo = renderParams.exposureTime
             val lastIsRunAlgo = adjustmentsReset
             val isFrontSwitch = !cameraState.value.isFrontCamera
 
@@ -3164,7 +3165,7 @@ class DslrCameraViewModel : CameraViewModel() {
             resetAdjustments()
 
             renderParams.flashValue = 0.5f
-            sendEffect(CameraEffect.UpdateRenderModel(renderParams))
+            sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
 
             lastExposureTimeValue = lastAdvancedAlgo
             lastAdjustmentsReset = lastIsRunAlgo
@@ -3183,7 +3184,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     renderParams.beautyCustomArgs.clear()
                     renderParams.beautyCustomArgs.putAll(beautyParams)
                     CameraViewModel.updateState(filterState, SetBeautyMapUpdate(beautyParams))
-                    sendEffect(CameraEffect.UpdateRenderModel(renderParams))
+                    sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
                 } else {
                     val beautySet = LinkedHashMap<Int, Float>()
                     for (entry in renderParams.beautyCustomArgs.entries) {
@@ -3217,11 +3218,11 @@ class DslrCameraViewModel : CameraViewModel() {
 
     fun recordLensSetting() {
         val currentDslr = selectionState.value
-        val keyCamera: Int = currentDslr.selectedCamera
+        val keyCamera: Int = currentDslr.selectCameraId
         // A per-camera map is created on first use. The lens state gets this same map instance,
         // not a copy.
         val dslrCache = adjustValuesByCamera[keyCamera] ?: LinkedHashMap()
-        dslrCache[currentDslr.selectedLens] = 0
+        dslrCache[currentDslr.selectLensId] = 0
         adjustValuesByCamera[keyCamera] = dslrCache
         CameraViewModel.updateState(lensSettingsState, LensSettingsUpdate(dslrCache))
     }
@@ -3266,10 +3267,10 @@ class DslrCameraViewModel : CameraViewModel() {
                 renderParams.isoLutParams.setIntensity(0f)
             }
 
-            renderParams.exposureTimeValue = 0.5f
-            renderParams.isoValue = 0.5f
+            renderParams.exposureTime = 0.5f
+            renderParams.iso = 0.5f
         }
-        sendEffect(CameraEffect.UpdateRenderModel(renderParams))
+        sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
     }
 
     fun applyWhiteBalanceTemperature(ct: Float) {
@@ -3585,8 +3586,8 @@ class DslrCameraViewModel : CameraViewModel() {
 
     override fun setAspectMode(exclude: CameraEventKey?) {
         for ((key, flow) in featureFlows) {
-            // Flows not listed below are left untouched. The image list is cleared even if it was
-            // excluded.
+            // Flows not listed below are left untouched. The flash adjust view is hidden even if
+            // it was excluded.
             if (key == exclude) continue
             when (flow) {
                 ratioState -> CameraViewModel.updateState(ratioState, ClearCameraUpdate)
@@ -3663,12 +3664,12 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     fun getBurstCount(): Int {
-        return cameraState.value.burstCount
+        return cameraState.value.freeTryCounts
     }
 
     fun getIsoText(): String {
         return if (supportManualAE && isoRange != null) {
-            val gapPercent = renderParams.isoProgress
+            val gapPercent = renderParams.iso
             // Linear interpolation across the device ISO range, truncated. For example, a range of
             // 100..3200 at progress 0.25 gives 100 + 3100 * 0.25 = 875.
             val currentV = (isoRange!!.lower + (isoRange!!.upper - isoRange!!.lower) * gapPercent).toInt()
@@ -3676,14 +3677,14 @@ class DslrCameraViewModel : CameraViewModel() {
         } else {
             // Fixed ISO scale of 50..3200 when manual exposure is unavailable. For example,
             // progress 0.5 gives 50 + 1575 = 1625.
-            val gapPercent = renderParams.isoProgress
+            val gapPercent = renderParams.iso
             ((50 + 3150 * gapPercent)).toInt().toString()
         }
     }
 
     fun getShutterSpeedText(): String {
         return if (supportManualAE && exposureRange != null) {
-            val gapPercent = renderParams.shutterProgress
+            val gapPercent = renderParams.exposureTime
             // The exposure range is in nanoseconds, so dividing by 1e9 gives seconds. For example,
             // 1,000,000..100,000,000 ns at progress 0.5 gives 0.0505 s.
             val currentV = (exposureRange!!.lower + (exposureRange!!.upper - exposureRange!!.lower) * gapPercent) * 1.0f / 1000000000
@@ -3692,7 +3693,7 @@ class DslrCameraViewModel : CameraViewModel() {
             // "1/20".
             return "1/${(currentV2 + 0.5).toInt()}"
         } else {
-            val gapPercent = renderParams.shutterProgress
+            val gapPercent = renderParams.exposureTime
             // Fixed denominator scale of 8..2000. Progress 0.5 gives 8 + 996 = 1004, shown as
             // "1/1004".
             val currentV = 8 + 1992 * gapPercent
@@ -3872,20 +3873,20 @@ class DslrCameraViewModel : CameraViewModel() {
                 val renderParams2 = GeometryUtils.clamp(0.533f, 0.375f, 0.4375f)
                 // The lower bound is 0.4375, so the temperature stays within 0.25..0.5625. For
                 // example, progress 0.6 gives 1 - 0.6 = 0.4.
-                renderParams1.whiteBalance.temperature = 1 - GeometryUtils.clamp(progress, renderParams2, 0.75f)
-                applyWhiteBalanceTemperature(renderParams1.whiteBalance.temperature)
+                renderParams1.whiteBalanceModel.intensity = 1 - GeometryUtils.clamp(progress, renderParams2, 0.75f)
+                applyWhiteBalanceTemperature(renderParams1.whiteBalanceModel.intensity)
             } else if (cameraBean.cameraId == 14) {
                 // 强度限制在 0-0.6
                 renderParams1.lutIntensity =
                     GeometryUtils.clamp(progress, 0f, 0.6f)
-                renderParams1.whiteBalance.temperature = 0.5f
+                renderParams1.whiteBalanceModel.intensity = 0.5f
                 applyWhiteBalanceTemperature(0.5f)
             } else {
                 // min and max are ordered first, so a style whose minProgress exceeds maxProgress
                 // still clamps correctly.
                 renderParams1.lutIntensity =
                     GeometryUtils.clamp(progress, Math.min(styleBean.minProgress, styleBean.maxProgress),  Math.max(styleBean.minProgress, styleBean.maxProgress))
-                renderParams1.whiteBalance.temperature = 0.5f
+                renderParams1.whiteBalanceModel.intensity = 0.5f
                 applyWhiteBalanceTemperature(0.5f)
             }
         }
@@ -4292,7 +4293,7 @@ class DslrCameraViewModel : CameraViewModel() {
         recordStyleDefaultReset()
     }
 
-    override fun canSwitchMode(): Boolean {
+    fun canSwitchMode(): Boolean {
         val stateVal = beautyPanelState.value
         // Switching is blocked while recording in shoot mode 1 and while the full display is
         // shown.
@@ -4465,27 +4466,21 @@ class DslrCameraViewModel : CameraViewModel() {
                 // Values outside 0..7 switch no flash mode but are still cleared below.
                 when (it) {
                     0 -> {
-                        updateState {
-                            it.reset1003()
-                        }
+                        cameraState.updateFlow(SetFlashModeUpdate(1003))
                         sendEvent(
                             CameraEvent4.SwitchFlashModeEvent(1003),
                         )
                     }
 
                     1, 2, 3, 4, 6, 7, -> {
-                        updateState {
-                            it.reset1002()
-                        }
+                        cameraState.updateFlow(SetFlashModeUpdate(1002))
                         sendEvent(
                             CameraEvent4.SwitchFlashModeEvent(1002),
                         )
                     }
 
                     5 -> {
-                        updateState {
-                            it.reset1001()
-                        }
+                        cameraState.updateFlow(SetFlashModeUpdate(1001))
                         sendEvent(
                             CameraEvent4.SwitchFlashModeEvent(1001),
                         )
@@ -4649,7 +4644,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     renderModel.beautyCustomArgs.clear()
                     renderModel.beautyCustomArgs.putAll(map)
                 }
-                updateState { it.copy(flashMode = flashMode) }
+                cameraState.updateFlow { it.copy(flashMode = flashMode) }
                 val imageRatio =
                     cameraState.value.imageRatio
 
@@ -4704,14 +4699,14 @@ class DslrCameraViewModel : CameraViewModel() {
                 if (!captured) {
                     Analytics.logEvent("相机_微单模式_未拍摄退出")
                 }
-                eventChannel.send(CameraControlEvent.ChangeCameraTypeEvent(2, 4))
+                activityEvents.emit(CameraControlEvent.ChangeCameraTypeEvent(2, 4))
             }
         }
 
         AlbumAction.EnterBeautyCameraAction -> {
             Analytics.logEvent("相机底部分类_美颜相机_进入")
             viewModelScope.launch {
-                eventChannel.send(CameraControlEvent.ChangeCameraTypeEvent(3, 4))
+                activityEvents.emit(CameraControlEvent.ChangeCameraTypeEvent(3, 4))
             }
         }
             AlbumAction.ChangeToLastCameraTypeAction -> {
@@ -4723,7 +4718,7 @@ class DslrCameraViewModel : CameraViewModel() {
                             if (!captured) {
                                 Analytics.logEvent("相机_微单模式_未拍摄退出")
                             }
-                            eventChannel.send(CameraControlEvent.ChangeCameraTypeEvent((activity.getCameraViewModel().photoStateFlow.value as CameraCommonViewState).lastPhotoState, 4))
+                            activityEvents.emit(CameraControlEvent.ChangeCameraTypeEvent(activity.photoViewModel.commonState.value.lastPhotoState, 4))
                         }
                     }
                 }

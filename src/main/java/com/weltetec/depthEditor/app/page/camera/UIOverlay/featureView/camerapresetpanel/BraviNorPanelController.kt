@@ -142,7 +142,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
         val areaController = owner.pageContext.cameraAreaController
         val cameraAreaModel = areaController.filterOperationModel
 
-        if (cameraAreaModel.isAutoExposure) {
+        if (cameraAreaModel.isAutoExposure()) {
             if (areaController.manualMode) {
                 areaController.cameraController?.disableManualExposure()
             } else {
@@ -152,7 +152,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
             cameraAreaModel.setExposureTimeLutParams(null, 0.0f)
             cameraAreaModel.setIsoLutParams(null, 0.0f)
 
-            cameraAreaModel.isAutoExposure = true
+            cameraAreaModel.setAutoExposure(true)
             areaController.postEvent(areaController.pageContext.bottomBarController.bottomBarEvent)
         } else if (areaController.manualMode) {
             areaController.cameraController?.setIso(cameraAreaModel.iso)
@@ -253,7 +253,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
                         }
                         outParams.filterSelectParamsKey = filterController.curSelectPresetParamsKey
                         outParams.customParamsHasSeekMap = filterController.customParamsHasSeekMap.toMap()
-                        pageContext.cameraAreaController.filterOperationModel.whiteBalanceModel.let {
+                        pageContext.cameraAreaController.filterOperationModel.getWhiteBalanceModel().let {
                             outParams.whiteBalanceType = it.whiteBalanceType
                             outParams.whiteBalanceIntensity = it.tempIntensity
                         }
@@ -282,8 +282,8 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
                     selectedPreset.stereoInfo?.let { cameraAreaModel.stereoInfo.copyValueFrom(it) }
                     selectedPreset.shapeInfo?.let { cameraAreaModel.shapeInfo.copyValueFrom(it) }
                     selectedPreset.preBeautyInfo?.let { cameraAreaModel.preBeautyInfo.copyValueFrom(it) }
-                    cameraAreaModel.beautyMode = selectedPreset.beautyMode
-                    cameraAreaModel.beautyLevel = selectedPreset.beautyLevel
+                    cameraAreaModel.setBeautyMode(selectedPreset.beautyMode)
+                    cameraAreaModel.setBeautyLevel(selectedPreset.beautyLevel)
                     // -1 means the preset has no base filter, so the current filter id and
                     // intensity are left as they are.
                     if (selectedPreset.filterId != -1) {
@@ -333,9 +333,9 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
                     if (!cameraAreaModel.isUseVelvaNix) {
                         cameraAreaModel.isUseVelvaNix = outModel.isUseVelvaNix
                     }
-                    if (!cameraAreaModel.isUseBeautyMode) {
-                        cameraAreaModel.beautyMode = outModel.beautyMode
-                        cameraAreaModel.beautyLevel = outModel.beautyLevel
+                    if (!cameraAreaModel.isUseBeautyMode()) {
+                        cameraAreaModel.setBeautyMode(outModel.getBeautyMode())
+                        cameraAreaModel.setBeautyLevel(outModel.getBeautyLevel())
                     }
                     pageContext.cameraAreaController.refresh()
                     pageContext.cameraAreaController.postEvent(pageContext.bottomBarController.bottomBarEvent)
@@ -366,10 +366,10 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
      */
     fun restoreFilterState(whiteBalance: Boolean, defaultParams: Boolean) {
         val cameraAreaController = owner.pageContext.cameraAreaController
-        val originAutoSkin = cameraAreaController.filterOperationModel.beautyMode
-        val originBeautyLevel = cameraAreaController.filterOperationModel.beautyLevel
+        val originAutoSkin = cameraAreaController.filterOperationModel.getBeautyMode()
+        val originBeautyLevel = cameraAreaController.filterOperationModel.getBeautyLevel()
         val originIsUseVelvaNix = cameraAreaController.filterOperationModel.isUseVelvaNix
-        val originIsAutoExposure = cameraAreaController.filterOperationModel.isAutoExposure
+        val originIsAutoExposure = cameraAreaController.filterOperationModel.isAutoExposure()
         val originExposureTime = cameraAreaController.filterOperationModel.exposureTime
         val originIso = cameraAreaController.filterOperationModel.iso
         val originExposure = cameraAreaController.filterOperationModel.exposure
@@ -379,11 +379,11 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
         cameraAreaController.filterOperationModel.copyAllValueWithoutWhiteBalance(tempModel)
         if (whiteBalance) cameraAreaController.filterOperationModel.setWhiteBalanceModel(WhiteBalanceManager.Holder.instance.createModel(0))
         if (defaultParams) {
-            cameraAreaController.filterOperationModel.beautyMode = originAutoSkin
-            cameraAreaController.filterOperationModel.beautyLevel = originBeautyLevel
+            cameraAreaController.filterOperationModel.setBeautyMode(originAutoSkin)
+            cameraAreaController.filterOperationModel.setBeautyLevel(originBeautyLevel)
             cameraAreaController.filterOperationModel.isUseVelvaNix = originIsUseVelvaNix
         }
-        cameraAreaController.filterOperationModel.isAutoExposure = originIsAutoExposure
+        cameraAreaController.filterOperationModel.setAutoExposure(originIsAutoExposure)
         cameraAreaController.filterOperationModel.exposureTime = originExposureTime
         cameraAreaController.filterOperationModel.iso = originIso
         cameraAreaController.filterOperationModel.exposure = originExposure

@@ -119,7 +119,7 @@ class PromotionClickHandler(
             17 -> handleBottomMenu(v!!)
             18 -> {
                 // A null callback skips the reset. A non-null callback of another type throws.
-                val page = (target as SelneTroMenu).panelCallback as SelneTroPage?
+                val page = (target as SelneTroMenu).page as SelneTroPage?
                 if (page != null) {
                     (page.pageRef.get().opManager as OpManager2).clearHistory()
                     page.currentParams().copyValueFrom(page.originalParams)
@@ -128,7 +128,7 @@ class PromotionClickHandler(
                 }
             }
             19 -> (target as FlashTunePanel).handleClick(v!!)
-            20 -> FrameBgColorClickHandler.handleClick((target as FrameBgColorClickHandler), v)
+            20 -> FrameBgColorClickHandler.handleColorClick((target as FrameBgColorClickHandler), v)
             21 -> FrameNameClickHandler.handleClick((target as FrameNameClickHandler), v)
             22 -> (target as FrameShapeMenu).handleClick(v!!)
             23 -> CustomLensMenuPage.deleteMode((target as CustomLensMenuPage), v)
@@ -137,7 +137,7 @@ class PromotionClickHandler(
             26 -> ((target as PortraitShapeMenu).panelCallback as FaceSelectModel).onRestoreDefaultClicked()
             27 -> ((target as SkinColorMenu).panelCallback as SkinColorEditor).onRestoreDefaultClicked()
             28 -> (target as DenoiseMenuPanel).onCheckedChanged(v!!)
-            else -> TuneMenuView.handleClick((target as TuneMenuView), v)
+            else -> TuneMenuView.dispatchClick((target as TuneMenuView), v)
         }
     }
 

@@ -26,7 +26,7 @@ import com.weltetec.depthEditor.databinding.PageCommonConfirmDialogViewBinding
 import com.weltetec.depthEditor.databinding.PageResultSavedTipViewBinding
 import editor.action.PreviewAction
 import editor.action.UserAction
-import gesture.BaseGestureDetector
+import gesture.GestureAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import redo.RedoClickListener
@@ -55,7 +55,7 @@ class ElvoLiaOverlayFragment : Fragment() {
 
     private val compareController = LoadingOverlay()
 
-    val sliderListener = object : BaseGestureDetector() {
+    val sliderListener = object : GestureAdapter() {
 
         // Starts as an idle Job so that an up or cancel with no earlier down just cancels nothing.
         private var job: Job = Job()
@@ -91,16 +91,16 @@ class ElvoLiaOverlayFragment : Fragment() {
             }
         }
 
-        override fun onScroll(view: View?, event: MotionEvent?, x: Float, y: Float, dx: Float, dy: Float) {
+        override fun onDrag(view: View?, event: MotionEvent?, x: Float, y: Float, dx: Float, dy: Float) {
         }
 
-        override fun onPointerDown(view: View?, event: MotionEvent?) {
+        override fun onSecondDown(view: View?, event: MotionEvent?) {
         }
 
-        override fun onPointerUp(view: View?, event: MotionEvent?) {
+        override fun onSecondUp(view: View?, event: MotionEvent?) {
         }
 
-        override fun onFling(view: View?, event: MotionEvent?, x: Float, y: Float, vx: Float, vy: Float) {
+        fun onFling(view: View?, event: MotionEvent?, x: Float, y: Float, vx: Float, vy: Float) {
         }
 
     }
@@ -109,7 +109,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         binding = FragmentMagiceEnhanceOverlayBinding.inflate(layoutInflater)
         binding?.let {
             val undoRedoView = it.undoRedoView
-            undoRedoView.opManager = viewModel.editProject().opManager
+            undoRedoView.opManager = viewModel.currentPrjFile().opManager
             undoRedoView.binding.btnUndo.setOnClickListener(UndoClickListener(undoRedoView, 5))
             undoRedoView.binding.btnRedo.setOnClickListener(RedoClickListener(undoRedoView, 3))
             undoRedoView.refreshState()
@@ -159,7 +159,7 @@ class ElvoLiaOverlayFragment : Fragment() {
             // current state again, and the null binding check covers emissions after the view is
             // gone.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.saveTipsState.collect {
+                viewModel.saveTips.collect {
                     val t = binding ?: return@collect
 
                     resultTipController.viewModel = it
@@ -200,7 +200,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loadingState.collect {
+                viewModel.showView.collect {
                     val t = binding ?: return@collect
                     compareController.loadingState = it
                     compareController.showLoading(t.root, viewModel.canvasRect)
@@ -209,7 +209,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.interceptorState.collect {
+                viewModel.busy.collect {
                     val t = binding ?: return@collect
                     if (it.show) {
                         t.vInterceptor.visibility = View.VISIBLE
@@ -223,7 +223,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.confirmDialogState.collect {
+                viewModel.sheet.collect {
                     val t = binding ?: return@collect
 
                     confirmDialogController.viewModel = it
@@ -259,7 +259,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.canvasViewState.collect {
+                viewModel.canvasState.collect {
                     val b = binding ?: return@collect
 
                     if (it.compareLineVisible) {
@@ -276,7 +276,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                     val b = binding ?: return@collect
 
                     b.undoRedoView?.let { undoRedoView ->
-                        undoRedoView.opManager = viewModel.editProject().opManager
+                        undoRedoView.opManager = viewModel.currentPrjFile().opManager
                         undoRedoView.binding.btnUndo.setOnClickListener(UndoClickListener(undoRedoView, 5))
                         undoRedoView.binding.btnRedo.setOnClickListener(RedoClickListener(undoRedoView, 3))
                         undoRedoView.refreshState()
@@ -286,7 +286,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.bottomViewState.collect {
+                viewModel.bottomState.collect {
                     val b = binding ?: return@collect
 
                     // Undo/redo is shown only at SecondaryLevel and hidden at MainLevel. Any other
@@ -309,7 +309,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.animationProgressState.collect { state ->
+                viewModel.animProgress.collect { state ->
                     if (state.animationRunning) {
                         if (state.animationType == AnimationType.Running) {
                             binding?.let {
@@ -320,7 +320,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                                 it.vRight.translationX = it.vRight.width.toFloat() * (1 - state.progress)
                                 // Sent on every frame so the preview margins follow the bars as
                                 // they move.
-                                viewModel.onPreviewAction(PreviewAction.SetPreviewHorizontalMarginAction(leftLimit, rightLimit))
+                                viewModel.handlePreviewAction(PreviewAction.SetPreviewHorizontalMarginAction(leftLimit, rightLimit))
                             }
                         } else if (state.animationType == AnimationType.Reversed) {
                             binding?.let {
@@ -328,7 +328,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                                 // off-screen.
                                 it.vLeft.translationX = -it.vLeft.width.toFloat() * state.progress
                                 it.vRight.translationX = it.vRight.width.toFloat() * state.progress
-                                viewModel.onPreviewAction(PreviewAction.SetPreviewHorizontalMarginAction(leftLimit, rightLimit))
+                                viewModel.handlePreviewAction(PreviewAction.SetPreviewHorizontalMarginAction(leftLimit, rightLimit))
                             }
                         }
                     }
@@ -337,7 +337,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.canvasMarginState.collect {
+                viewModel.marginState.collect {
                     val b = binding ?: return@collect
 
                     val layoutParams = b.vBottom.layoutParams as ConstraintLayout.LayoutParams
@@ -364,7 +364,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.saveOverlayState.collect { state ->
+                viewModel.wait.collect { state ->
 
                     binding?.let {
                         if (it.clSaveOverlay.visibility != View.VISIBLE && state.show) {

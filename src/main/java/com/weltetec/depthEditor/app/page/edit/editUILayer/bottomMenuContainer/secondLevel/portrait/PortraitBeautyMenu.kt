@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 
 import android.graphics.Bitmap
 import android.util.Log
-import androidx.emoji2.text.l_2
+import androidx.emoji2.text.EmojiCompat
 import analytics2.Analytics
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.R
@@ -109,7 +109,7 @@ abstract class PortraitBeautyMenu(pageContext: BaseEditPageContext) : BaseTuneMe
     fun selectFaceIfNeed() {
         // 检测人脸判断逻辑
         Log.e("TAG", "selectFaceIfNeed: ${isAutoBeautyMode()}")
-        pageContext.previewManager.faceTracker.getFaceBoxes().forEach {
+        pageContext.canvasArea.tuneFaceState.getFaceBoxes().forEach {
             // A box counts as found when at least one x edge (index 0 or 2) and at least one y
             // edge (index 1 or 3) lie strictly inside (0, 1). Edges at exactly 0 or 1 do not
             // count.
@@ -188,7 +188,7 @@ abstract class PortraitBeautyMenu(pageContext: BaseEditPageContext) : BaseTuneMe
     fun switchPanel(type: Int) {
         if (!isUnlocked()) {
             if (!pageContext.purchaseHelper.active)
-                l_2.g()
+                EmojiCompat.get()
             pageContext.purchaseHelper.show(type)
         } else {
             pageContext.purchaseHelper.dismiss()
