@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.lensintroduceView.bean.LensParamsPresetValueBean
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.ServerTask
 import files.FileUtils
-import function.ValueConsumer
+import pool.Consumer
 import app.lens3.LensParamsPresetConfig
 import loading.LoadState
 import app.progress.RemovalProcessor
@@ -21,7 +21,7 @@ import java.util.Objects
  * The count value picks the action. Target and argument types differ per branch, and a mismatch
  * throws ClassCastException.
  */
-class ActionConsumer(val target: Any?, val count: Int) : ValueConsumer {
+class ActionConsumer(val target: Any?, val count: Int) : Consumer<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(o: Any?) {

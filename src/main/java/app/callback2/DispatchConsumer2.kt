@@ -25,7 +25,7 @@ import checks.Checks
 import com.weltetec.depthEditor.app.App as AppContext
 import common.TaskRunnable
 import branovia.BranoViaConfig
-import function.ValueConsumer
+import pool.Consumer
 import livephoto.LivePhotoSaver
 import loading.LoadState
 import elvolia.ElvoLiaUiState
@@ -39,7 +39,7 @@ import tips.Tips
  * The count value picks the action. Target and argument types differ per branch, and a mismatch
  * throws ClassCastException.
  */
-class DispatchConsumer2(val target: Any?, val count: Int) : ValueConsumer {
+class DispatchConsumer2(val target: Any?, val count: Int) : Consumer<Any?> {
 
     override fun accept(o: Any?) {
         when (count) {
@@ -138,7 +138,7 @@ class DispatchConsumer2(val target: Any?, val count: Int) : ValueConsumer {
                 } while (!com.alibaba.fastjson.a_2.b(current as ElvoLiaUiState, false, flow, current))
             }
             8 -> {
-                val consumer = target as ValueConsumer
+                val consumer = target as Consumer<Any?>
                 val response = o as QueryProCardResponse?
                 if (response == null) {
                     consumer.accept(null)

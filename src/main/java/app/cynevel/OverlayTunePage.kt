@@ -31,8 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class OverlayTunePage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) {
 
-    override val opType: Int
-        get() = 2131888735
+    override fun getOpType(): Int = 2131888735
 
     /**
      * Ids chosen while not yet downloaded. They are applied when a download-finished event
