@@ -27,7 +27,7 @@ import pool.Supplier2
  */
 class CalvaVoTabPresenter(
     val pageContext: BaseEditPageContext
-) : ModeBase(Supplier2(pageContext::getPrjFileModel), 2), CalvaVoTabHost {
+) : ModeBase(Supplier2(pageContext::prjFileModel), 2), CalvaVoTabHost {
     val lensModel: LensModel = pageContext.renderModel.lensModel
 
     /**
@@ -48,7 +48,7 @@ class CalvaVoTabPresenter(
     var valueChanged = false
     var renderTask: LensOp.LensRecorder? = null
 
-    override fun getSelectedTab(): _2ndLMenuCustomCalvaVoTabConfigModel? = currentParamTab
+    override fun getSelectedModel(): _2ndLMenuCustomCalvaVoTabConfigModel? = currentParamTab
 
     /**
      * Acts only when the tapped tab is already current, and then only for the "Custom" lens.
@@ -233,10 +233,10 @@ class CalvaVoTabPresenter(
         renderTask = recorder
 
         val op = recorder.op
-        op.redoCallback = {
+        op.redoCallback = Runnable {
             releaseRenderTask()
         }
-        op.undoCallback = {
+        op.undoCallback = Runnable {
             confirmed = false
             valueChanged = false
             PanelState.refreshPreview()
