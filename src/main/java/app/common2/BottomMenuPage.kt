@@ -19,7 +19,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.databinding.PageEditMainBottomMenuBinding
 import depth.util.DepthUtils
 
-class BottomMenuPage : Panel() {
+class BottomMenuPage : Panel<PanelState>() {
     @JvmField
     var binding: PageEditMainBottomMenuBinding? = null
     override fun attachTo(parent: ViewGroup) {
@@ -132,7 +132,7 @@ class BottomMenuPage : Panel() {
         return binding!!.root
     }
 
-    override fun updateState(event: Event?, state: PanelState) {
+    override fun handleEvent(event: Event?, state: PanelState) {
         // Throws ClassCastException if the state is not an EditModeController.
         state as EditModeController
         binding?.apply {
