@@ -172,7 +172,7 @@ class NewCameraActivity : BasePageActivity() {
     var sevenDayAbTest = false
     var pendingVipTip = false
     var shownGuide = false
-    val cacheMap = mutableMapOf<String, Any>()
+    val cacheMap = mutableMapOf<Int, Boolean>()
     var countDownStarted = false
     var countDownRunning = false
 
