@@ -561,12 +561,12 @@ abstract class CameraViewModel : ViewModel() {
             val activity = activityRef.get()
             if (activity != null) {
                 // The callback shows the discount when one is active or when the promotion
-                // purchase popup is currently visible. It is assigned before start so it is in
+                // purchase popup is currently visible. It is assigned before the purchase so it is in
                 // place for the result. Nothing happens if the activity is gone.
                 val showDiscount = UpgradeManager.isDiscountActive() || purchaseServiceState.value.show
                 val callback = PurchaseResultCallback(showDiscount, this)
-                orientationHelper.callback = callback
-                orientationHelper.start(activity, 5)
+                orientationHelper.onPurchased = callback
+                orientationHelper.purchase(activity, 5)
             }
         } else if (action == CameraAction3.CloseNewYearPromoPopupAction) {
             updateState(newYearPromoState) { it.copy(show = false) }
