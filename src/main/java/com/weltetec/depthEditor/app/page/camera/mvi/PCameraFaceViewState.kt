@@ -52,7 +52,7 @@ data class PCameraFaceViewState(
                 BeautyListItem(
                     BeautyItemType.PRESET,
                     preset = it.copy(
-                        showDelete = isShowPresetDelete,
+                        isShowDelete = isShowPresetDelete,
                         isSelected = it.id == facePresetId
                     )
                 )

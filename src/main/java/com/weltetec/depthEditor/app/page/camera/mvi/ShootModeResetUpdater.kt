@@ -2,9 +2,9 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 
 object ShootModeResetUpdater : (CameraTopMenuViewState) -> CameraTopMenuViewState {
     override fun invoke(state: CameraTopMenuViewState): CameraTopMenuViewState {
-        // Only shootMode changes, and every other top-menu field is carried over unchanged.
+        // Only cameraShootMode changes, and every other top-menu field is carried over unchanged.
         return state.copy(
-            shootMode = 2,
+            cameraShootMode = 2,
         )
     }
 }
