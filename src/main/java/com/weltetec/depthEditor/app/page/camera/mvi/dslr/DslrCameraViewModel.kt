@@ -3775,7 +3775,7 @@ class DslrCameraViewModel : CameraViewModel() {
         DslrBeautyPresets.softGlowItems
         // Beauty render args are cleared only for the "NONEaa" preset with no custom args. Any
         // other preset gets the fixed args below, and its custom args go into cachedFilterMap.
-        if (filterState.presetId == "NONEaa" && filterState.isCustomArgsEmpty()) {
+        if (filterState.presetId == "NONEaa" && filterState.customArgs.isEmpty()) {
             rp.beautyCustomArgs.clear()
             currentFilterId = "NONEaa"
             cachedFilterMap.clear()
@@ -4306,7 +4306,7 @@ class DslrCameraViewModel : CameraViewModel() {
         val presets = DslrBeautyPresets.softGlowItems
         // True for any preset id other than that literal, or whenever custom args are set.
         return presetId != "NONEaa" ||
-                !filterState.value.isCustomArgsEmpty()
+                !filterState.value.customArgs.isEmpty()
     }
 
     /**
@@ -4430,13 +4430,13 @@ class DslrCameraViewModel : CameraViewModel() {
             resetAdjustments()
         }
 
-        val temp = m.whiteBalanceModel.temperature
+        val temp = m.whiteBalanceModel.intensity
         applyWhiteBalanceTemperature(temp)
         updateFlow(cameraState) { it.resetPreview(true) }
         updateFlow(cameraState) {
             it.copy(
-                maxZoomValue = maxZoomValue,
-                minZoomValue = minZoomValue,
+                zoomMax = maxZoomValue,
+                zoomMin = minZoomValue,
             )
         }
         val mode = exposureState2.value.gridSelectMode
@@ -4626,7 +4626,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 val presetId = filterState.value.presetId
                 val softGlowItems = DslrBeautyPresets.softGlowItems
                 //如果特效不为空
-                if (presetId != "NONEaa" || !filterState.value.isCustomArgsEmpty()) {
+                if (presetId != "NONEaa" || !filterState.value.customArgs.isEmpty()) {
                     val map = LinkedHashMap<Int, Map<Int, Int>>()
                     val isNoneFilter = currentFilterId == "NONEaa"
                     // The cached map wins unless the current filter is "NONEaa" and nothing is
