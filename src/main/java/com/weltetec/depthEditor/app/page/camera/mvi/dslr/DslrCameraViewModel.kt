@@ -4531,7 +4531,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // The bean is read from the list state after it was hidden. Only the show flag
                 // changed, so pagePosition still points at the camera the user was browsing.
                 if (!hasBurstFrames() && DslrFreeTryManager.isFreeTryAvailable(bean)) {
-                    updateFlow(actionFlow) { bean }
+                    dslrCameraHalfVipDialogState.updateEvent { copy(bean = bean, show = true) }
                     DslrFreeTryManager.grantFreeTry(bean)
                 }
                 return
@@ -4590,7 +4590,7 @@ class DslrCameraViewModel : CameraViewModel() {
             // that press.
             cameraBeans.find { it.cameraId == selectionState.value.selectCameraId }.run {
                 if (this != null && !hasBurstFrames() && DslrFreeTryManager.isFreeTryAvailable(this)) {
-                    updateFlow(actionFlow) { this }
+                    dslrCameraHalfVipDialogState.updateEvent { copy(bean = this@run, show = true) }
                     DslrFreeTryManager.grantFreeTry(this)
                     return
                 }
