@@ -942,12 +942,12 @@ class DslrCameraViewModel : CameraViewModel() {
                         freeTryCounts = SpHelper.sp.getInt("SP_KEY_DSLR_FREE_TRY_COUNTS", 0),
                     )
                 }
-                introState.update { it.copy(isShow = false) }
+                cameraListFlow.update { it.copy(show = false) }
             }
 
             CameraDialogEvent.ConfirmEvent -> {
                 playIntroAnimation()
-                introState.update { it.copy(isShow = false) }
+                cameraListFlow.update { it.copy(show = false) }
             }
 
             CameraDialogEvent.CancelEvent -> {}
