@@ -2034,7 +2034,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // stop event, once the target is marked notified.
                 if (target != null && !hasBurstFrames() && DslrFreeTryManager.shouldNotify(target)) {
                     val item = RunBeanUpdate(target)
-                    updateState(actionFlow, item)
+                    updateState(dslrCameraHalfVipDialogState, item)
                     DslrFreeTryManager.markNotified(target)
                     return
                 } else {

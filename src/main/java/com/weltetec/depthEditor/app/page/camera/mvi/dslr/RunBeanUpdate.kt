@@ -10,6 +10,6 @@ class RunBeanUpdate(
     private val runBean: DSLRCameraBean,
 ) : (DSLRCameraHalfVipDialogViewState) -> DSLRCameraHalfVipDialogViewState {
     override fun invoke(current: DSLRCameraHalfVipDialogViewState): DSLRCameraHalfVipDialogViewState {
-        return current.ofBean(runBean, true)
+        return DSLRCameraHalfVipDialogViewState.ofBean(runBean, true)
     }
 }
