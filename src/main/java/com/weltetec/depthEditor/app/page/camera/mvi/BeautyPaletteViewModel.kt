@@ -2496,12 +2496,12 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // 999_900_000 * 0.5) / 1e9 = 0.50005 s.
             shutterSpeedValue = beautyParams.exposureTime.let {
                 val exposureRange = this@BeautyPaletteViewModel.exposureRange
-                if (exposureTimeSupported && exposureRange != null) {
+                if (supportManualAE && exposureRange != null) {
                     (exposureRange.lower + (exposureRange.upper - exposureRange.lower) * it) / 1_000_000_000f
                 } else {
                     // The fallback is always stored as 1/N seconds with a whole N. If floor gives
                     // 0, float division yields Infinity rather than throwing.
-                    1f / floor(scaleAndOffset(1, it, 1992L, 8L)).toInt()
+                    1f / floor(scaleAndOffset(1, it, 1992f, 8f)).toInt()
                 }
             }
             originalEffectPath = photoPath

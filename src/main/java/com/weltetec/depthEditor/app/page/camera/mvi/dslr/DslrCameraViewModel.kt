@@ -89,7 +89,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraFacePresetIdFilter
 import com.weltetec.depthEditor.app.page.camera.manager.DslrBeautyPresetConfig
 import java.util.Date
 import analytics.GaManager
-import calc.ShutterCalc
+import app.beauty.preset.scaleAndOffset
 import com.weltetec.depthEditor.app.page.camera.CameraFromFunction
 import com.weltetec.depthEditor.app.page.camera.CameraJumpIntent
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
@@ -1635,10 +1635,10 @@ class DslrCameraViewModel : CameraViewModel() {
                     // example, with lower 0, upper 1e9 and progress 0.5, the speed is 0.5 s.
                     // Without a valid range the speed is always written as 1/n seconds, n being
                     // the floored denominator.
-                    val shutterSpeedSeconds = if (rangeValid && exposureRange != null) {
+                    val shutterSpeedSeconds = if (supportManualAE && exposureRange != null) {
                         ((exposureRange!!.upper - exposureRange!!.lower) * shutterProgress + exposureRange!!.lower) / 1e9f
                     } else {
-                        1f / floor(ShutterCalc.denominator(1, shutterProgress, 1992L, 8L)).toInt()
+                        1f / floor(scaleAndOffset(1, shutterProgress, 1992f, 8f)).toInt()
                     }
                     setShutterSpeedValue(shutterSpeedSeconds)
                     setOriginalEffectPath(photoFile)
@@ -2004,7 +2004,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // The live value is mapped linearly onto 0..1 over the range. For example, lower
                 // 100, upper 1600 and value 850 give 0.5. Values outside the range are not
                 // clamped, and the range needs upper > lower to avoid dividing by zero.
-                if (rangeValid && exposureRange != null && rangeEnabled) {
+                if (supportManualAE && exposureRange != null && rangeEnabled) {
                     val range = (exposureRange!!.lower to exposureRange!!.upper)
                     val myV = action.isoValue
                     val pos = (myV - range.first) * 1f / (range.second - range.first)
@@ -2016,7 +2016,7 @@ class DslrCameraViewModel : CameraViewModel() {
             is CameraAction4.ReceiveLiveSsValueAction -> {
                 // Same linear mapping as above, here written to iso. For example, lower
                 // 1000, upper 3000 and value 1500 give 0.25.
-                if (rangeValid && isoRange != null && rangeEnabled) {
+                if (supportManualAE && isoRange != null && rangeEnabled) {
                     val range = (isoRange!!.lower to isoRange!!.upper)
                     val myV = action.ssValue
                     val pos = (myV - range.first) * 1f / (range.second - range.first)
