@@ -2003,10 +2003,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
         val defaultValue = if (cameraState.value.isFrontCamera) 1f else 0.5f
         val maxValue = if (cameraState.value.isFrontCamera) 3f else 6f
         // The lower bound is the larger of the device limit and the per-camera default, and the
-        // upper bound is the smaller. For example, a back camera with zoomMinLimit 0.6 and
-        // zoomMaxLimit 10 gives a range of 0.6..6.
-        val min = max(zoomMinLimit, defaultValue)
-        val max = min(maxValue, zoomMaxLimit)
+        // upper bound is the smaller. For example, a back camera with minZoomValue 0.6 and
+        // maxZoomValue 10 gives a range of 0.6..6.
+        val min = max(minZoomValue, defaultValue)
+        val max = min(maxValue, maxZoomValue)
         updateState(zoomState, ZoomRangeReducer(max, min))
     }
 
