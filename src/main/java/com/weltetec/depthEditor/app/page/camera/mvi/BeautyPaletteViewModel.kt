@@ -1552,7 +1552,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     fun applyWhiteBalance(intensity: Float) {
         // Applies only when system AWB is supported and enabled in settings; a null transform
         // throws here.
-        if (isSystemAwbSupported && CameraSettingManager.INSTANCE.settingModel.isUseSystemAwb) {
+        if (supportManualAWBMode && CameraSettingManager.INSTANCE.settingModel.isUseSystemAwb) {
             val transform: ColorSpaceTransform = WhiteBalanceManager.createColorSpaceTransform(intensity)!!
             sendEvent(CameraEvent4.UpdateAWBColorSpaceTransformEvent(transform))
         }

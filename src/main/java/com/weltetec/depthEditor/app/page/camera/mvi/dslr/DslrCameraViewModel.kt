@@ -3274,7 +3274,7 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     fun applyWhiteBalanceTemperature(ct: Float) {
-        if (whiteBalanceEnabled && DslrCameraManager.instance.config.isUseSystemAwb) {
+        if (supportManualAWBMode && DslrCameraManager.instance.config.isUseSystemAwb) {
             // The !! throws if no transform is returned for this temperature.
             val colorTransform: ColorSpaceTransform = ColorTemperatureUtil.toColorTransform(ct)!!
             sendEffect(CameraEffect.SetColorTransform(colorTransform))
