@@ -3298,7 +3298,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // Toggling is ignored while a capture or camera switch is in progress, so the live flag
         // cannot change under either.
         if (isCapturing || isSwitchingCamera) return
-        // A null exclude closes every feature panel and clears the image list before the mode
+        // A null exclude closes every feature panel and hides the flash adjust view before the mode
         // flips.
         setAspectMode(null)
         val turnOn = !hasActiveSession()
