@@ -775,7 +775,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         beautyParams.adjustedKeys.clear()
         beautyParams.isAdjusting = false
         beautyParams.hasCustomValues = false
-        sendCommand(CameraCommand.RenderModelChangedEvent(beautyParams))
+        sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
     }
 
     override fun handleInternalAction(action: CameraEvent2) {
@@ -809,7 +809,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         beautyParams.adjustedKeys.clear()
         beautyParams.isAdjusting = false
         beautyParams.hasCustomValues = false
-        sendCommand(CameraCommand.RenderModelChangedEvent(beautyParams))
+        sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
     }
 
     override fun handleUiAction(action: CameraEffect) {
@@ -873,7 +873,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // is updated.
         beautyParams.beautyCustomArgs.clear()
         beautyParams.beautyCustomArgs.putAll(beautyState.value.userArgs.toMap())
-        sendCommand(CameraCommand.RenderModelChangedEvent(beautyParams))
+        sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
 
         updatePreviewLayout()
     }
