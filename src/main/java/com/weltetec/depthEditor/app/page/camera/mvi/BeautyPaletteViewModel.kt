@@ -774,7 +774,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         beautyParams.adjustedKeys.clear()
         beautyParams.isAdjusting = false
         beautyParams.hasCustomValues = false
-        sendCommand(CameraCommand.RenderModelChangedEvent(beautyParams))
+        sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
     }
 
     override fun handleInternalAction(action: CameraEvent2) {
@@ -808,7 +808,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         beautyParams.adjustedKeys.clear()
         beautyParams.isAdjusting = false
         beautyParams.hasCustomValues = false
-        sendCommand(CameraCommand.RenderModelChangedEvent(beautyParams))
+        sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
     }
 
     override fun handleUiAction(action: CameraEffect) {
@@ -872,7 +872,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // is updated.
         beautyParams.beautyCustomArgs.clear()
         beautyParams.beautyCustomArgs.putAll(beautyState.value.userArgs.toMap())
-        sendCommand(CameraCommand.RenderModelChangedEvent(beautyParams))
+        sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
 
         updatePreviewLayout()
     }
@@ -1551,7 +1551,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     fun applyWhiteBalance(intensity: Float) {
         // Applies only when system AWB is supported and enabled in settings; a null transform
         // throws here.
-        if (isSystemAwbSupported && CameraSettingManager.INSTANCE.settingModel.isUseSystemAwb) {
+        if (supportManualAWBMode && CameraSettingManager.INSTANCE.settingModel.isUseSystemAwb) {
             val transform: ColorSpaceTransform = WhiteBalanceManager.createColorSpaceTransform(intensity)!!
             sendEvent(CameraEvent4.UpdateAWBColorSpaceTransformEvent(transform))
         }
@@ -2002,10 +2002,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
         val defaultValue = if (cameraState.value.isFrontCamera) 1f else 0.5f
         val maxValue = if (cameraState.value.isFrontCamera) 3f else 6f
         // The lower bound is the larger of the device limit and the per-camera default, and the
-        // upper bound is the smaller. For example, a back camera with zoomMinLimit 0.6 and
-        // zoomMaxLimit 10 gives a range of 0.6..6.
-        val min = max(zoomMinLimit, defaultValue)
-        val max = min(maxValue, zoomMaxLimit)
+        // upper bound is the smaller. For example, a back camera with minZoomValue 0.6 and
+        // maxZoomValue 10 gives a range of 0.6..6.
+        val min = max(minZoomValue, defaultValue)
+        val max = min(maxValue, maxZoomValue)
         updateState(zoomState, ZoomRangeReducer(max, min))
     }
 
@@ -2495,12 +2495,12 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // 999_900_000 * 0.5) / 1e9 = 0.50005 s.
             shutterSpeedValue = beautyParams.exposureTime.let {
                 val exposureRange = this@BeautyPaletteViewModel.exposureRange
-                if (exposureTimeSupported && exposureRange != null) {
+                if (supportManualAE && exposureRange != null) {
                     (exposureRange.lower + (exposureRange.upper - exposureRange.lower) * it) / 1_000_000_000f
                 } else {
                     // The fallback is always stored as 1/N seconds with a whole N. If floor gives
                     // 0, float division yields Infinity rather than throwing.
-                    1f / floor(scaleAndOffset(1, it, 1992L, 8L)).toInt()
+                    1f / floor(scaleAndOffset(1, it, 1992f, 8f)).toInt()
                 }
             }
             originalEffectPath = photoPath

@@ -89,7 +89,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraFacePresetIdFilter
 import com.weltetec.depthEditor.app.page.camera.manager.DslrBeautyPresetConfig
 import java.util.Date
 import analytics.GaManager
-import calc.ShutterCalc
+import app.beauty.preset.scaleAndOffset
 import com.weltetec.depthEditor.app.page.camera.CameraFromFunction
 import com.weltetec.depthEditor.app.page.camera.CameraJumpIntent
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
@@ -942,12 +942,12 @@ class DslrCameraViewModel : CameraViewModel() {
                         freeTryCounts = SpHelper.sp.getInt("SP_KEY_DSLR_FREE_TRY_COUNTS", 0),
                     )
                 }
-                introState.update { it.copy(isShow = false) }
+                cameraListFlow.update { it.copy(show = false) }
             }
 
             CameraDialogEvent.ConfirmEvent -> {
                 playIntroAnimation()
-                introState.update { it.copy(isShow = false) }
+                cameraListFlow.update { it.copy(show = false) }
             }
 
             CameraDialogEvent.CancelEvent -> {}
@@ -1635,10 +1635,10 @@ class DslrCameraViewModel : CameraViewModel() {
                     // example, with lower 0, upper 1e9 and progress 0.5, the speed is 0.5 s.
                     // Without a valid range the speed is always written as 1/n seconds, n being
                     // the floored denominator.
-                    val shutterSpeedSeconds = if (rangeValid && exposureRange != null) {
+                    val shutterSpeedSeconds = if (supportManualAE && exposureRange != null) {
                         ((exposureRange!!.upper - exposureRange!!.lower) * shutterProgress + exposureRange!!.lower) / 1e9f
                     } else {
-                        1f / floor(ShutterCalc.denominator(1, shutterProgress, 1992L, 8L)).toInt()
+                        1f / floor(scaleAndOffset(1, shutterProgress, 1992f, 8f)).toInt()
                     }
                     setShutterSpeedValue(shutterSpeedSeconds)
                     setOriginalEffectPath(photoFile)
@@ -2004,7 +2004,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // The live value is mapped linearly onto 0..1 over the range. For example, lower
                 // 100, upper 1600 and value 850 give 0.5. Values outside the range are not
                 // clamped, and the range needs upper > lower to avoid dividing by zero.
-                if (rangeValid && exposureRange != null && rangeEnabled) {
+                if (supportManualAE && exposureRange != null && rangeEnabled) {
                     val range = (exposureRange!!.lower to exposureRange!!.upper)
                     val myV = action.isoValue
                     val pos = (myV - range.first) * 1f / (range.second - range.first)
@@ -2016,7 +2016,7 @@ class DslrCameraViewModel : CameraViewModel() {
             is CameraAction4.ReceiveLiveSsValueAction -> {
                 // Same linear mapping as above, here written to iso. For example, lower
                 // 1000, upper 3000 and value 1500 give 0.25.
-                if (rangeValid && isoRange != null && rangeEnabled) {
+                if (supportManualAE && isoRange != null && rangeEnabled) {
                     val range = (isoRange!!.lower to isoRange!!.upper)
                     val myV = action.ssValue
                     val pos = (myV - range.first) * 1f / (range.second - range.first)
@@ -2034,7 +2034,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // stop event, once the target is marked notified.
                 if (target != null && !hasBurstFrames() && DslrFreeTryManager.shouldNotify(target)) {
                     val item = RunBeanUpdate(target)
-                    updateState(actionFlow, item)
+                    updateState(dslrCameraHalfVipDialogState, item)
                     DslrFreeTryManager.markNotified(target)
                     return
                 } else {
@@ -3274,7 +3274,7 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     fun applyWhiteBalanceTemperature(ct: Float) {
-        if (whiteBalanceEnabled && DslrCameraManager.instance.config.isUseSystemAwb) {
+        if (supportManualAWBMode && DslrCameraManager.instance.config.isUseSystemAwb) {
             // The !! throws if no transform is returned for this temperature.
             val colorTransform: ColorSpaceTransform = ColorTemperatureUtil.toColorTransform(ct)!!
             sendEffect(CameraEffect.SetColorTransform(colorTransform))
@@ -3298,7 +3298,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // Toggling is ignored while a capture or camera switch is in progress, so the live flag
         // cannot change under either.
         if (isCapturing || isSwitchingCamera) return
-        // A null exclude closes every feature panel and clears the image list before the mode
+        // A null exclude closes every feature panel and hides the flash adjust view before the mode
         // flips.
         setAspectMode(null)
         val turnOn = !hasActiveSession()
@@ -3775,7 +3775,7 @@ class DslrCameraViewModel : CameraViewModel() {
         DslrBeautyPresets.softGlowItems
         // Beauty render args are cleared only for the "NONEaa" preset with no custom args. Any
         // other preset gets the fixed args below, and its custom args go into cachedFilterMap.
-        if (filterState.presetId == "NONEaa" && filterState.isCustomArgsEmpty()) {
+        if (filterState.presetId == "NONEaa" && filterState.customArgs.isEmpty()) {
             rp.beautyCustomArgs.clear()
             currentFilterId = "NONEaa"
             cachedFilterMap.clear()
@@ -4306,7 +4306,7 @@ class DslrCameraViewModel : CameraViewModel() {
         val presets = DslrBeautyPresets.softGlowItems
         // True for any preset id other than that literal, or whenever custom args are set.
         return presetId != "NONEaa" ||
-                !filterState.value.isCustomArgsEmpty()
+                !filterState.value.customArgs.isEmpty()
     }
 
     /**
@@ -4430,13 +4430,13 @@ class DslrCameraViewModel : CameraViewModel() {
             resetAdjustments()
         }
 
-        val temp = m.whiteBalanceModel.temperature
+        val temp = m.whiteBalanceModel.intensity
         applyWhiteBalanceTemperature(temp)
         updateFlow(cameraState) { it.resetPreview(true) }
         updateFlow(cameraState) {
             it.copy(
-                maxZoomValue = maxZoomValue,
-                minZoomValue = minZoomValue,
+                zoomMax = maxZoomValue,
+                zoomMin = minZoomValue,
             )
         }
         val mode = exposureState2.value.gridSelectMode
@@ -4531,7 +4531,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // The bean is read from the list state after it was hidden. Only the show flag
                 // changed, so pagePosition still points at the camera the user was browsing.
                 if (!hasBurstFrames() && DslrFreeTryManager.isFreeTryAvailable(bean)) {
-                    updateFlow(actionFlow) { bean }
+                    dslrCameraHalfVipDialogState.updateEvent { copy(bean = bean, show = true) }
                     DslrFreeTryManager.grantFreeTry(bean)
                 }
                 return
@@ -4590,7 +4590,7 @@ class DslrCameraViewModel : CameraViewModel() {
             // that press.
             cameraBeans.find { it.cameraId == selectionState.value.selectCameraId }.run {
                 if (this != null && !hasBurstFrames() && DslrFreeTryManager.isFreeTryAvailable(this)) {
-                    updateFlow(actionFlow) { this }
+                    dslrCameraHalfVipDialogState.updateEvent { copy(bean = this@run, show = true) }
                     DslrFreeTryManager.grantFreeTry(this)
                     return
                 }
@@ -4626,7 +4626,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 val presetId = filterState.value.presetId
                 val softGlowItems = DslrBeautyPresets.softGlowItems
                 //如果特效不为空
-                if (presetId != "NONEaa" || !filterState.value.isCustomArgsEmpty()) {
+                if (presetId != "NONEaa" || !filterState.value.customArgs.isEmpty()) {
                     val map = LinkedHashMap<Int, Map<Int, Int>>()
                     val isNoneFilter = currentFilterId == "NONEaa"
                     // The cached map wins unless the current filter is "NONEaa" and nothing is
