@@ -292,7 +292,7 @@ class CameraAreaView2(
         Analytics.logDetail("\u8fde\u62cd\u6a21\u5f0f_\u5012\u8ba1\u65f6_" + countdown)
         Analytics.logDetail("\u8fde\u62cd\u6a21\u5f0f_\u62cd\u6444\u95f4\u9694_" + interval)
         Analytics.logDetail("\u8fde\u62cd\u6a21\u5f0f_\u62cd\u6444\u5f20\u6570_" + count.toInt())
-        if (states.lensController.filterOperationModel.getFilterId() != -1) {
+        if (states.lensController.cameraFilterModel.getFilterId() != -1) {
             FilterStats.onFilterShoot()
         }
         if (cameraController!!.isFrontCamera()) {
@@ -382,7 +382,7 @@ class CameraAreaView2(
             return
         }
         val context = pageContext
-        if (context.shootModeController.lensController.filterOperationModel.getFilterId() != -1) {
+        if (context.shootModeController.lensController.cameraFilterModel.getFilterId() != -1) {
             FilterStats.onFilterShoot()
         }
         val model = filterModel
@@ -641,7 +641,7 @@ class CameraAreaView2(
                     mediaData.setNew(true)
                     mediaData.setIsoValueString(context.shootParamsState.isoRange.displayText())
                     mediaData.setSsValueString("")
-                    mediaData.setFilterId(context.shootModeController.lensController.filterOperationModel.getFilterId())
+                    mediaData.setFilterId(context.shootModeController.lensController.cameraFilterModel.getFilterId())
                     val savePrefs = MMKV.mmkvWithID("SP_NAME_CAMERA_SAVE_PATH")
                     // The save-path setting defaults to 1. 1 adds the frame to the in-app media
                     // list only, 2 sends it to the gallery only, and 0 does both.
@@ -819,11 +819,11 @@ class CameraAreaView2(
             var lutIndex = -1
             if (tab == 0) {
                 val manager = FilterConfigManager.getInstance()
-                val current = manager.findConfig(filterState.filterOperationModel.getFilterId())
+                val current = manager.findConfig(filterState.cameraFilterModel.getFilterId())
                 var index = if (current == null) -1 else manager.configList.indexOf(current)
                 // A filter that is set but not in the config list belongs to another tab, so the
                 // swipe leaves the tab.
-                if (filterState.filterOperationModel.getFilterId() != -1 && index == -1) {
+                if (filterState.cameraFilterModel.getFilterId() != -1 && index == -1) {
                     filterState.selectNextFilter()
                 } else {
                     val manager1 = FilterConfigManager.getInstance()
@@ -839,7 +839,7 @@ class CameraAreaView2(
                     }
                 }
             } else if (tab == FilterPanelViewServiceState.TAB_IMPORTED_LUT) {
-                val current = FilterLutRepository.findImportedLutById(filterState.filterOperationModel.getFilterId())
+                val current = FilterLutRepository.findImportedLutById(filterState.cameraFilterModel.getFilterId())
                 if (current != null) {
                     lutIndex = FilterLutRepository.getImportedLuts().indexOf(current)
                 }
@@ -855,7 +855,7 @@ class CameraAreaView2(
                     }
                 }
                 filterState.refresh()
-            } else if (filterState.filterOperationModel.getFilterId() != -1) {
+            } else if (filterState.cameraFilterModel.getFilterId() != -1) {
                 filterState.selectNextFilter()
             }
         }
@@ -870,7 +870,7 @@ class CameraAreaView2(
             var lutIndex = -1
             if (tab == 0) {
                 val manager = FilterConfigManager.getInstance()
-                val current = manager.findConfig(filterState.filterOperationModel.getFilterId())
+                val current = manager.findConfig(filterState.cameraFilterModel.getFilterId())
                 var index = if (current == null) -1 else manager.configList.indexOf(current)
                 if (index >= 0) {
                     // Stepping back from the first filter clears the filter.
@@ -891,7 +891,7 @@ class CameraAreaView2(
                     filterState.selectPreviousFilter()
                 }
             } else if (tab == FilterPanelViewServiceState.TAB_IMPORTED_LUT) {
-                val current = FilterLutRepository.findImportedLutById(filterState.filterOperationModel.getFilterId())
+                val current = FilterLutRepository.findImportedLutById(filterState.cameraFilterModel.getFilterId())
                 if (current != null) {
                     lutIndex = FilterLutRepository.getImportedLuts().indexOf(current)
                 }
@@ -907,7 +907,7 @@ class CameraAreaView2(
                     filterState.resetFilter()
                 }
                 filterState.refresh()
-            } else if (filterState.filterOperationModel.getFilterId() != -1) {
+            } else if (filterState.cameraFilterModel.getFilterId() != -1) {
                 filterState.selectPreviousFilter()
             }
         }
@@ -1388,10 +1388,10 @@ class CameraAreaView2(
                 context.sensorController.guideState.qualityPanel.setLevel(0)
                 val tuneState = context.shootModeController.lensController
                 val tuneModel = tuneState.filterOperationModel
-                tuneModel.setTintIntensity(50.0f)
-                tuneModel.setContrastIntensity(50.0f)
-                tuneModel.setSaturationIntensity(50.0f)
-                tuneModel.setSharpenIntensity(0.0f)
+                tuneModel.tintIntensity = 50.0f
+                tuneModel.contrastIntensity = 50.0f
+                tuneModel.saturationIntensity = 50.0f
+                tuneModel.sharpenIntensity = 0.0f
                 tuneState.customParamsKey = "None"
                 tuneState.presetParamsKey = "None"
                 tuneState.changedParams.clear()
@@ -1417,9 +1417,9 @@ class CameraAreaView2(
                 menuState.selectRatioType(menuState.guideState.ratioPanel.videoRatioType)
                 if (DeviceCapability.instance.performanceLevel() == 0) {
                     // Low-end devices preview video without a filter; the photo filter is restored later.
-                    filterState.cachedFilterId = filterState.filterOperationModel.getFilterId()
-                    filterState.filterOperationModel.setFilterId(-1)
-                    CameraSettings.setCameraFilterId(filterState.filterOperationModel.getFilterId())
+                    filterState.cachedFilterId = filterState.cameraFilterModel.getFilterId()
+                    filterState.cameraFilterModel.setFilterId(-1)
+                    CameraSettings.setCameraFilterId(filterState.cameraFilterModel.getFilterId())
                 }
             } else {
                 val mode = cameraMode
@@ -1434,8 +1434,8 @@ class CameraAreaView2(
                 if (DeviceCapability.instance.performanceLevel() == 0) {
                     val cached = filterState.cachedFilterId
                     if (cached != -1) {
-                        filterState.filterOperationModel.setFilterId(cached)
-                        CameraSettings.setCameraFilterId(filterState.filterOperationModel.getFilterId())
+                        filterState.cameraFilterModel.setFilterId(cached)
+                        CameraSettings.setCameraFilterId(filterState.cameraFilterModel.getFilterId())
                         filterState.cachedFilterId = -1
                     }
                 }
@@ -1527,7 +1527,7 @@ class CameraAreaView2(
             return
         }
         val context = pageContext
-        if (context.shootModeController.lensController.filterOperationModel.getFilterId() != -1) {
+        if (context.shootModeController.lensController.cameraFilterModel.getFilterId() != -1) {
             FilterStats.onFilterShoot()
         }
         val videoSettings = context.sensorController.guideState.videoSettings
@@ -1592,7 +1592,7 @@ class CameraAreaView2(
         val maxZoom = cameraController!!.cameraConfig!!.maxZoom
         bean.setZoomValue((maxZoom - cameraController!!.cameraConfig!!.minZoom) * curZoomIntensity + minZoom)
         bean.setVideoFps(pageContext.sensorController.guideState.videoSettings.frameRate)
-        bean.setFilterId(pageContext.shootModeController.lensController.filterOperationModel.getFilterId())
+        bean.setFilterId(pageContext.shootModeController.lensController.cameraFilterModel.getFilterId())
         val model: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLutById(bean.getFilterId())
         if (model != null) {
             bean.setCustomPribeNo(model.getName())
@@ -1813,7 +1813,7 @@ class CameraAreaView2(
             lastMedia.setSsValueString("")
             lastMedia.setHeight(original.height)
             lastMedia.setWidth(original.width)
-            lastMedia.setFilterId(context.shootModeController.lensController.filterOperationModel.getFilterId())
+            lastMedia.setFilterId(context.shootModeController.lensController.cameraFilterModel.getFilterId())
             lastMedia.setContinuousPhoto(continuousPhoto)
             val lutModel: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLutById(lastMedia.getFilterId())
             if (lutModel != null) {
