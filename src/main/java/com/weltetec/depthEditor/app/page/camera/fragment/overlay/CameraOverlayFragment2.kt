@@ -881,7 +881,7 @@ class CameraOverlayFragment2 : Fragment() {
                     // Cleared so the start page is always at index 0 and only the four pages built
                     // here are present.
                     guide.pages!!.clear()
-                    val startTaskView = StartTaskView(flContainer.context)
+                    val startTaskView = StartTaskView(flContainer.context, null, 0)
                     val firstPageBinding = PageCameraOverlayFeatureContinuousShootGuideFirstPageViewBinding.inflate(
                         LayoutInflater.from(startTaskView.context), startTaskView, true
                     )
@@ -896,7 +896,7 @@ class CameraOverlayFragment2 : Fragment() {
                     // indicators after the start page.
                     for (i in 0..2) {
                         var numColumns = 3
-                        val pageView = ContinuousShootGuideView(flContainer.context)
+                        val pageView = ContinuousShootGuideView(flContainer.context, null, 0)
                         val pageBinding = PageCameraOverlayFeatureContinuousShootGuideContentViewBinding.inflate(
                             LayoutInflater.from(pageView.context), pageView, true
                         )
