@@ -47,9 +47,9 @@ class NewYearAnimationListener private constructor(
                 // interpolate between startValue and endValue.
                 val value = animation.animatedValue as Float
                 val nextTranslateY = MathUtil.lerp(
-                    a = startValue,
-                    b = endValue,
-                    f = value,
+                    startValue,
+                    endValue,
+                    value,
                 )
                 target.clContainer.translationY = nextTranslateY
 

@@ -136,7 +136,7 @@ class NewYearClickListener(
                 // When no base panel is attached, the click does nothing.
                 val basePanel = lensMenuPanel.basePanel as LensPanelBase?
                 basePanel?.onLensClicked(
-                    lens = "None",
+                    "None",
                 )
             }
 
@@ -144,8 +144,8 @@ class NewYearClickListener(
                 target as EditRgbHexView
                 val flag = EditRgbHexView.DEFAULT_FLAG
                 target.onKeyInput(
-                    key = "F",
-                    allowPartialInput = false,
+                    "F",
+                    false,
                 )
             }
 
