@@ -119,7 +119,7 @@ class PortraitCameraBottomMenuFragment : Fragment() {
                                 } else {
                                     ivPortraitCamera.isVisible = true
                                     vBorder.isVisible = true
-                                    tvPortrait.text = cache.name
+                                    tvPortrait.setText(cache.name)
                                     Glide.with(ivPortrait.context).load(cache.thumbnailPath).into(ivPortrait)
                                     Glide.with(ivPortraitCamera.context).load(cache.cameraThumbPath).into(ivPortraitCamera)
                                 }
