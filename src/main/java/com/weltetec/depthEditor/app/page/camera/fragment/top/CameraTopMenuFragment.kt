@@ -304,12 +304,12 @@ class CameraTopMenuFragment : Fragment() {
 
     private inner class LiveMenuStateCollector : FlowCollector<CameraTopLiveViewState> {
         override suspend fun emit(value: CameraTopLiveViewState) {
-            Log.e("aaa", "combinedFlow: " + value.isHdDimmed)
+            Log.e("aaa", "combinedFlow: " + value.disable2K)
             val parent = binding.flContainer4
             // The state is stored even while the menu is hidden, so the binder always holds the
             // latest value.
             liveTipBinder.state = value
-            if (value.isMenuShown) {
+            if (value.show) {
                 // Inflate and wire the panel only while no binding exists, so repeated emissions
                 // while shown reuse the same views and listeners.
                 if (liveTipBinder.binding == null) {
@@ -348,13 +348,13 @@ class CameraTopMenuFragment : Fragment() {
                         // selected, and none if the mode is outside 0..3.
                         textView.isSelected = liveTipBinder.state.liveMode == mode
                     }
-                    liveBinding.llHDLive.visibility = if (!liveTipBinder.state.isHdHidden) View.VISIBLE else View.GONE
+                    liveBinding.llHDLive.visibility = if (!liveTipBinder.state.hide2K) View.VISIBLE else View.GONE
                     liveBinding.llUltraHDLive.visibility =
-                        if (!liveTipBinder.state.isUhdHidden) View.VISIBLE else View.GONE
+                        if (!liveTipBinder.state.hide4K) View.VISIBLE else View.GONE
                     // Dimming is independent of hiding, so a dimmed item stays visible and
                     // clickable at half alpha.
-                    liveBinding.llHDLive.alpha = if (liveTipBinder.state.isHdDimmed) 0.5f else 1f
-                    liveBinding.llUltraHDLive.alpha = if (liveTipBinder.state.isUhdDimmed) 0.5f else 1f
+                    liveBinding.llHDLive.alpha = if (liveTipBinder.state.disable2K) 0.5f else 1f
+                    liveBinding.llUltraHDLive.alpha = if (liveTipBinder.state.disable4K) 0.5f else 1f
                 }
             } else {
                 liveTipBinder.binding?.let { liveBinding ->
