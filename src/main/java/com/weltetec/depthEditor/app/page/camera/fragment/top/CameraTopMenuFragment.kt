@@ -159,7 +159,7 @@ class CameraTopMenuFragment : Fragment() {
         zoomBinder.viewModel = viewModel
         moreBinder.viewModel = viewModel
         modeBinder.viewModel = viewModel
-        floatView!!.setViewModel(viewModel)
+        floatView!!.viewModel = viewModel
         tipBinder.viewModel = viewModel
 
         lifecycleScope.launch {
@@ -270,14 +270,14 @@ class CameraTopMenuFragment : Fragment() {
             // Nothing is stored while floatView is null, so those emissions are dropped.
             floatView?.let { view ->
                 Log.e("CameraFloatView", ": updateViewState")
-                view.state = value
+                view.panelState = value
                 val sensorManager = view.sensorManager
                 // The level indicator listens to the sensors only while it is shown
-                if (value.showStraighten) {
+                if (value.showStraightenLine) {
                     view.binding.vStraighten.visibility = View.VISIBLE
                     sensorManager?.registerListener(
                         view.sensorListener,
-                        view.accelerometerSensor,
+                        view.accelerometer,
                         SensorManager.SENSOR_DELAY_NORMAL
                     )
                     sensorManager?.registerListener(
@@ -291,12 +291,12 @@ class CameraTopMenuFragment : Fragment() {
                     // magnetic sensors.
                     sensorManager?.unregisterListener(view.sensorListener)
                 }
-                view.refreshPanelViews()
+                view.updateHistogramLayout()
                 view.updateAssistView()
                 // Burst controls appear only in shoot mode 2 while neither recording nor live.
-                view.state?.let { state ->
+                view.panelState?.let { state ->
                     view.binding.clBurst.visibility =
-                        if (state.shootMode == 2 && !state.isRecording && !state.isLive) View.VISIBLE else View.GONE
+                        if (state.cameraShootMode == 2 && !state.isRecording && !state.isLive) View.VISIBLE else View.GONE
                 }
             }
         }
