@@ -6,9 +6,8 @@ import com.tencent.mmkv.MMKV;
  * 相机使用设置
  */
 public final class CameraSettings extends StorageBase {
-    public static int sessionValue;
-    public static boolean sessionFlag;
-    public static boolean sessionOption;
+    public static int cachedInt;
+    public static boolean cachedFocus;
     public static boolean sessionToggle;
     public static MMKV cachedStore;
     /** Set when the camera settings are reset; the camera area reopens the camera page on its next resume and clears it. */

@@ -29,7 +29,7 @@ import com.weltetec.depthEditor.app.serviceManager.removal.bean.RemovalServerTas
 import com.weltetec.depthEditor.databinding.PageCameraRecipeNameInputBinding
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import dispatch.IndexedRunnable
-import files.FileUtils2
+import util2.FileUtils2
 import app.view.layout.BitmapUtils
 import app.util.image.ImageSizes
 import java.io.File
@@ -37,7 +37,7 @@ import java.io.FileOutputStream
 import java.util.concurrent.CountDownLatch
 import java.util.zip.ZipOutputStream
 import kotlin.jvm.internal.Ref
-import media.ImageCache
+import app.media.ImageCache
 import app.media5.MediaType2
 import org.opencv.android.Utils
 import org.opencv.core.Core
@@ -55,7 +55,7 @@ import source.LoadData
 import source.PlayableSource
 import app.surface.SurfaceRenderer
 import app.toast.ToastUtils
-import transcode.FileBytesReader
+import app.helper.UiHelper
 
 /**
  * Runnable that carries one of several posted tasks. taskType selects the branch, and each branch
@@ -140,7 +140,7 @@ class T_2(
 
     private fun showVipPreview(overlay: VipResourcePreviewOverlay, context: Context, bean: CameraMediaBean) {
         // If the context is already destroyed, no view is created or attached.
-        if (FileBytesReader.isDestroyed(context))
+        if (UiHelper.isContextGone(context))
             return
         val timeDisplayHelper = overlay.timeDisplayHelper
         // Without media info the displayed duration falls back to 0.
@@ -179,7 +179,7 @@ class T_2(
         val navigator: PageNavigator = page.pageManager
         // While a logo crop page is already open, further taps are ignored.
         if (navigator.hasPage(LogoCropPageContext::class.java)) return
-        val mediaInfo = ImageCache.Holder.instance.get(MediaType2.STATIC_IMAGE, item.fileLocation, 50L)
+        val mediaInfo = ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, item.fileLocation, 50L)
         // selectedMedia is assigned even when the lookup returns null, so an earlier selection is
         // cleared before returning.
         page.selectedMedia = mediaInfo

@@ -57,7 +57,7 @@ class StateRestoreCoroutine(
                         try {
                             // The map is assigned before parsing, so a malformed string still
                             // gives a non-null map holding only the entries read before the
-                            // failure, and that map then replaces beautyParams.beautyArgs.
+                            // failure, and that map then replaces beautyParams.beautyCustomArgs.
                             beautyCustomArgs = HashMap()
                             val map = JsonUtils.fromJson(
                                 HashMap::class.java, beautyParams
@@ -151,7 +151,7 @@ class StateRestoreCoroutine(
                             CameraSettings.getPrefs()?.getString("PORTRAIT_FLASH_MODEL", null)
                         if (flashModelStr != null) {
                             flashModel =
-                                JsonUtils.fromJson(FlashModel::class.java, flashModelStr)
+                                JsonUtils.fromJson(FlashModel::class.java, flashModelStr) as FlashModel?
                         }
                         //活照片模式
                         liveMode = CameraSettings.getPrefs()?.getInt(
@@ -211,10 +211,10 @@ class StateRestoreCoroutine(
             // that case.
             try {
                 beautyCustomArgs?.let { args ->
-                    beautyParams.beautyArgs.clear()
-                    beautyParams.beautyArgs.putAll(args)
+                    beautyParams.beautyCustomArgs.clear()
+                    beautyParams.beautyCustomArgs.putAll(args)
                     val userArgs = UserArgs.fromMap(args)
-                    beautyParamsState.update { it.copy(userArgs = userArgs) }
+                    beautyParamsState.update { it.copy(currentFaceArgs = userArgs) }
                 }
                 // 恢复美型预设记忆
                 val presetId = facePresetId
@@ -229,7 +229,7 @@ class StateRestoreCoroutine(
                 // 恢复 tab 参数记忆
                 val finalMemory = makeupIntensityMemory ?: emptyMap()
                 if (finalMemory.isNotEmpty()) {
-                    beautyParamsState.update { it.copy(tabParamIdMap = finalMemory) }
+                    beautyParamsState.update { it.copy(makeupIntensityMemory = finalMemory) }
                 }
                 // 恢复妆容配方（新版，优先于旧版）
                 val savedMakeupRecipeId = makeupRecipeId
@@ -242,13 +242,13 @@ class StateRestoreCoroutine(
                         val savedMakeupRecipeIntensity = makeupRecipeIntensity ?: 50
                         beautyParamsState.update {
                             it.copy(
-                                makeupRecipeId = savedMakeupRecipeId,
+                                selectedMakeupRecipeId = savedMakeupRecipeId,
                                 faceParamId = savedMakeupRecipeIntensity
                             )
                         }
                         applyAdjustIntensity(recipe, savedMakeupRecipeIntensity)
                         beautyParams.makeupOpen = true
-                        beautyParams.makeupRecipePaid = recipe.isPaid
+                        beautyParams.makeupRecipeIsPaid = recipe.isPaid
                     }
                 }
                 var find: CameraBeautyPaletteModel? = null
@@ -260,8 +260,8 @@ class StateRestoreCoroutine(
                     }
                     if (find != null) {
                         val lutIntensity = paletteLutIntensity ?: 50
-                        beautyParams.lutPath = find.lutPath
-                        beautyParams.mappedLutIntensity = find.mapLutIntensity(lutIntensity)
+                        beautyParams.beautyLutPath = find.lutPath
+                        beautyParams.beautyLutIntensity = find.mapLutIntensity(lutIntensity)
                         // The palette state receives this copy rather than the entry held in
                         // paletteModels.
                         find = find.copy()
@@ -303,7 +303,7 @@ class StateRestoreCoroutine(
                 if (cameraModeActive) {
                     CameraBeautyPaletteData.paletteModels.find { it.mode == "cn" }?.let {
                         handleAction(
-                            PortraitAction.ChangeModeAction(it)
+                            BeautyAction.ChangeModeAction(it)
                         )
                     }
                 }
@@ -311,13 +311,13 @@ class StateRestoreCoroutine(
                 // failed to parse leaves flash untouched.
                 if (flashMode != null && flashModel != null) {
                     // 闪光灯模式恢复
-                    CameraBaseViewModel.updateState(flashState) { copy(flashIndex = flashMode!!) }
+                    flashState.updateState { copy(mode = flashMode!!) }
                     val currentCameraFlashModel = this.getCurrentFlashModel()
                     // 保留当前的闪光类型
                     val type = currentCameraFlashModel.type
                     currentCameraFlashModel.copyValueFrom(flashModel!!)
                     currentCameraFlashModel.type = type
-                    beautyParams.flashModel.copyValueFrom(flashModel!!)
+                    beautyParams.cameraFlashModel.copyValueFrom(flashModel!!)
                 }
                 // 活照片模式恢复
                 liveMode?.let {
@@ -349,12 +349,12 @@ class StateRestoreCoroutine(
                         5 -> 2
                         else -> 0
                     }
-                    CameraBaseViewModel.updateState(timerState) { copy(index = index) }
+                    timerState.updateState { copy(timerMode = index) }
                 }
                 // 网格辅助线恢复
                 gridMode?.let {
                     // Queued only when the saved grid differs from the current one.
-                    if (adjustState.value.gridMode != it) {
+                    if (adjustState.value.gridSelectMode != it) {
                         pendingAction = it
                     }
                 }
@@ -381,7 +381,7 @@ class StateRestoreCoroutine(
                 // Assigned even when null, which happens when camera-mode data is not preserved.
                 pendingFlag = isFrontCamera
                 // 应用到渲染模型
-                onEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
+                sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                 // 快门样式
                 updateBottomMenuState {
                     copy(

@@ -34,14 +34,14 @@ import com.weltetec.depthEditor.app.page.home.PortraitRetouchResources.original1
 import com.weltetec.depthEditor.app.page.home.PortraitRetouchResources.portrait3Path
 import com.weltetec.depthEditor.app.page.home.PortraitRetouchResources.solvoVex4Path
 import com.weltetec.depthEditor.databinding.PageHomePortraitRetouchBinding
-import gesture.BaseGestureDetector
+import gesture.GestureAdapter
 import kotlinx.coroutines.GlobalScope
 import tallator.SwitchClickListener
 import app.blur.settings.ClickRouter
-import dispatch.ClickDispatcher
-import actions.StateClickListener
-import actions.IndexedClickListener
-import handlers.ClickHandler
+import db.ClickDispatcher
+import app.clicks.ClickDispatcher as StateClickListener
+import app.clicks.ClickDispatcher2 as IndexedClickListener
+import app.ixvatec.ClickDispatcher as ClickHandler
 import valvovel.TouchDispatcher
 import valvovel.TouchDispatcher as TouchRelay
 import util.MessageHelper
@@ -50,7 +50,7 @@ import util.MessageHelper
  * Tips page for the portrait retouch feature. It shows before/after image pairs, a
  * press-to-compare effect image, and a detail overlay selected by state.pageState.
  */
-class PortraitRetouchTipsPage : PageViewHolder<PageHomePortraitRetouchBinding, TipsState>(PageHomePortraitRetouchBinding::class.java) {
+class PortraitRetouchTipsPage : PageViewHolder<PageHomePortraitRetouchBinding, PortraitTipsController>(PageHomePortraitRetouchBinding::class.java) {
 
     /**
      * Each section's "after" image is the next section's "before" (hd2, portrait3, solvoVex4,
@@ -301,7 +301,7 @@ class PortraitRetouchTipsPage : PageViewHolder<PageHomePortraitRetouchBinding, T
      * delayed refresh carrying it. Every later up or cancel overwrites lastTouchTime, so after any
      * newer event the two values differ.
      */
-    inner class EffectPicTouchHandler(val origPath: String, val effectPath: String) : BaseGestureDetector() {
+    inner class EffectPicTouchHandler(val origPath: String, val effectPath: String) : GestureAdapter() {
         var lastTouchTime = 0L
 
         /**
@@ -344,7 +344,7 @@ class PortraitRetouchTipsPage : PageViewHolder<PageHomePortraitRetouchBinding, T
      * Pressing shows original1 in the detail image. Releasing or cancelling sets active, which
      * makes the next refreshView reload the overlay's image even while it is already visible.
      */
-    val pageTouchListener = object : BaseGestureDetector() {
+    val pageTouchListener = object : GestureAdapter() {
         override fun onDown(p0: Float, p1: Float, event: MotionEvent, view: View) {
             requireBinding()?.run {
                 Glide.with(ivPicDetail).load(original1Path.assetUrl()).into(ivPicDetail)
@@ -380,16 +380,16 @@ class PortraitRetouchTipsPage : PageViewHolder<PageHomePortraitRetouchBinding, T
      * While pressed, the detail image shows the pageState section's "before" image: 1 ->
      * original1, 2 -> hd2, 3 -> portrait3, 4 -> solvoVex4, 5 -> filter5.
      */
-    val detailTouchListener = object : BaseGestureDetector() {
+    val detailTouchListener = object : GestureAdapter() {
         override fun onDown(p0: Float, p1: Float, event: MotionEvent, view: View) {
             requireBinding()?.run {
                 val resId = state?.let {
                     when (it.pageState) {
-                        1 -> TipsState.localize(original1Path)
-                        2 -> TipsState.localize(hd2Path)
-                        3 -> TipsState.localize(portrait3Path)
-                        4 -> TipsState.localize(solvoVex4Path)
-                        5 -> TipsState.localize(filter5Path)
+                        1 -> PortraitTipsController.localize(original1Path)
+                        2 -> PortraitTipsController.localize(hd2Path)
+                        3 -> PortraitTipsController.localize(portrait3Path)
+                        4 -> PortraitTipsController.localize(solvoVex4Path)
+                        5 -> PortraitTipsController.localize(filter5Path)
                         else -> ""
                     }
                 }

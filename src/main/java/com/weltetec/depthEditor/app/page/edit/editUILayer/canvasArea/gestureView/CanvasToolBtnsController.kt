@@ -301,7 +301,7 @@ class CanvasToolBtnsController {
                         }
                     }
                 }
-                pageState2.scale = targetY
+                pageState2.scale = targetY.toFloat()
                 // While pageState2 is moved, the toast shows its pointerCount text. Otherwise it
                 // is made INVISIBLE. Visibility is only written when it differs from the current
                 // value.
@@ -326,7 +326,7 @@ class CanvasToolBtnsController {
                 binding.apply {
                     // Shown only when the face shape menu is shown and the tab config matching the
                     // current param supports face align. No matching config means hidden.
-                    rlBeautyShapeFace.visibility = if (pageContext.serviceManager.faceSelectModel.let { it.visible && it.tabConfigs.firstOrNull { tabConfig -> tabConfig.paramId == it.currentParamId() }?.let { tabConfig -> tabConfig.supportFaceAligh } == true }) View.VISIBLE else View.GONE
+                    rlBeautyShapeFace.visibility = if (pageContext.serviceManager.faceSelectModel.let { it.visible && it.tabItems.firstOrNull { tabConfig -> tabConfig.paramId == it.currentParamId() }?.let { tabConfig -> tabConfig.supportFaceAligh } == true }) View.VISIBLE else View.GONE
 
                     // Exactly one of left, right or all is selected, matching the menu's current
                     // face side.

@@ -24,7 +24,7 @@ class OneClickPresetController(
 
     var hasFace = false
     private fun tuneBeautyModel(): TuneBeautyModel {
-        return pageContext.renderHolder.renderModel.tuneModel.tuneBeautyModel
+        return pageContext.renderModel.tuneModel.tuneBeautyModel
     }
 
     /**
@@ -112,7 +112,7 @@ class OneClickPresetController(
         } ?: return
         // Detection runs on IO so the Main coroutine is not blocked.
         val frameSequence = withContext(Dispatchers.IO) {
-            FaceDetector2.detectFaces(App.context, detectBitmap)
+            FaceDetector2.detectFaces(App.instance, detectBitmap)
         }
 
         if (frameSequence == null) {
@@ -127,7 +127,7 @@ class OneClickPresetController(
                 // matching indexes.
                 facePoint.clear()
                 beautyArgs.clear()
-                for (faceFrame in frameSequence.faces) {
+                for (faceFrame in frameSequence.frames) {
                     // 4 leading values from extra, followed by the x/y point pairs
                     val faceData = FloatArray(4 + 2 * faceFrame.pointCount)
                     System.arraycopy(faceFrame.extra, 0, faceData, 0, 4)

@@ -58,7 +58,7 @@ class TuneEditTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             valvoVelEditGesture.isTouchActive = touchActive
         } else if (taskType == 1) {
             val effectIntroConfig = taskTarget as CameraBranoViaConfig
-            val items = effectIntroConfig.items
+            val items = effectIntroConfig.dataList
             // With null items, no models are requested.
             items?.let {
                 TuneFilterParamsLoader.instance.getModels(
@@ -196,7 +196,7 @@ class TuneEditTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             if (t != null) {
                 if (t.awaitingConfirm) {
                     val pageContext = t.context
-                    val pageNavigator = pageContext.application
+                    val pageNavigator = pageContext.pageManager
                     // The web page opens only if none is open.
                     if (!pageNavigator.hasPage(WebDetailPageContext::class.java)) {
                         var currentSupportIndex = 1
