@@ -395,14 +395,14 @@ class CameraAreaView2(
         if (model.isUseBeautyMode() && model.isUseVelvaNix) {
             Analytics.log("\u76f8\u673a_\u667a\u80fd\u4f18\u5316_\u62cd\u6444_\u4f7f\u7528\u7f8e\u989c")
         }
-        if (model.getPresetId() != -1) {
+        if (model.presetId != -1) {
             Analytics.logPreset("\u76f8\u673a_\u9884\u8bbe_\u6a21\u7248_\u5e94\u7528_\u62cd\u6444")
-            val preset: BraviNorListBean2? = PresetManager.instance.getPreset(model.getPresetId())
+            val preset: BraviNorListBean2? = PresetManager.instance.getPreset(model.presetId)
             if (preset != null) {
                 Analytics.logPreset("\u76f8\u673a_\u9884\u8bbe_\u6a21\u7248_\u5e94\u7528_\u62cd\u6444_" + StatNames.toStatName(preset.getName()))
             }
         }
-        if (model.getRecipeId() != -1) {
+        if (model.recipeId != -1) {
             Analytics.logPreset("\u76f8\u673a_\u9884\u8bbe_\u914d\u65b9_\u5e94\u7528_\u62cd\u6444")
         }
         applySettings()
@@ -564,13 +564,13 @@ class CameraAreaView2(
     fun resetShootParams() {
         setWhiteBalanceType(0, true)
         val model = filterModel
-        model.setExposure(0.5f)
+        model.exposure = 0.5f
         if (!model.isAutoExposure()) {
             if (manualMode) {
                 cameraController!!.resetManualExposure()
             } else {
-                model.setExposureTime(0.5f)
-                model.setIso(0.5f)
+                model.exposureTime = 0.5f
+                model.iso = 0.5f
             }
             model.setExposureTimeLutParams(null, 0.0f)
             model.setIsoLutParams(null, 0.0f)
@@ -627,7 +627,7 @@ class CameraAreaView2(
                     mediaData.setTime(System.currentTimeMillis())
                     mediaData.setWidth(frameBitmap.width)
                     mediaData.setHeight(frameBitmap.height)
-                    mediaData.setIsoValue(filterModel.getIso())
+                    mediaData.setIsoValue(filterModel.iso)
                     mediaData.setShutterSpeedValue(1.0f)
                     val controller = cameraController
                     if (controller != null) {
@@ -682,8 +682,8 @@ class CameraAreaView2(
             model.setExposureTimeLutParams(null, 0.0f)
             model.setIsoLutParams(null, 0.0f)
             model.setAutoExposure(true)
-            model.setExposureTime(0.5f)
-            model.setIso(0.5f)
+            model.exposureTime = 0.5f
+            model.iso = 0.5f
             refresh()
         }
     }
@@ -693,7 +693,7 @@ class CameraAreaView2(
         if (model.isAutoExposure()) {
             model.setAutoExposure(false)
         }
-        model.setExposureTime(exp)
+        model.exposureTime = exp
         if (manualMode) {
             cameraController!!.setExposureTime(exp)
             model.setExposureTimeLutParams(null, 0.0f)
@@ -718,12 +718,12 @@ class CameraAreaView2(
         if (model.isAutoExposure()) {
             model.setAutoExposure(false)
         }
-        model.setIso(iso)
+        model.iso = iso
         System.currentTimeMillis()
         if (manualMode) {
             // In manual mode the stored exposure time is re-sent with each ISO change.
             cameraController!!.setIso(iso)
-            cameraController!!.setExposureTime(model.getExposureTime())
+            cameraController!!.setExposureTime(model.exposureTime)
             model.setIsoLutParams(null, 0.0f)
         } else {
             // Same mapping as exposure time. Example: ISO slider 0.8 selects the positive LUT at
@@ -1026,15 +1026,15 @@ class CameraAreaView2(
         val model = filterModel
         // Defaults are sharpen 0 and contrast, saturation and tint 50. Any change counts as a
         // tuned shot.
-        if (model.getCameraFilterModel().getFilterId() != -1 || model.getSharpenIntensity() != 0.0f
-            || model.getContrastIntensity() != 50.0f || model.getSaturationIntensity() != 50.0f
-            || model.getTintIntensity() != 50.0f
+        if (model.cameraFilterModel.getFilterId() != -1 || model.sharpenIntensity != 0.0f
+            || model.contrastIntensity != 50.0f || model.saturationIntensity != 50.0f
+            || model.tintIntensity != 50.0f
         ) {
             Analytics.log("\u76f8\u673a_\u8c03\u8272_\u62cd\u6444")
         }
-        if (model.getCameraFilterModel().getFilterId() != -1) {
+        if (model.cameraFilterModel.getFilterId() != -1) {
             Analytics.log("\u62cd\u6444\u8c03\u8272_\u6ee4\u955c")
-            if (FilterLutRepository.findImportedLutById(model.getCameraFilterModel().getFilterId()) != null) {
+            if (FilterLutRepository.findImportedLutById(model.cameraFilterModel.getFilterId()) != null) {
                 Analytics.log("\u62cd\u6444\u8c03\u8272_LUT")
             }
         }
@@ -1101,9 +1101,9 @@ class CameraAreaView2(
 
                 override fun onFocus(x: Float, y: Float) {
                     val view = this@CameraAreaView2
-                    view.filterModel.setFocusX(x)
+                    view.filterModel.focusX = x
                     // Focus y is flipped, so 0 is the bottom edge in the model.
-                    view.filterModel.setFocusY(1 - y)
+                    view.filterModel.focusY = 1 - y
                     val timer = view.focusTimer
                     timer?.cancel()
                     view.focusTimer = Timer()
@@ -1146,7 +1146,7 @@ class CameraAreaView2(
                         }
                         val cameraPreview = view.cameraController
                         cameraPreview?.setIsoAuto(normalized)
-                        view.filterModel.setIso(normalized)
+                        view.filterModel.iso = normalized
                         view.notifyRefresh()
                     }
                 }
@@ -1585,8 +1585,8 @@ class CameraAreaView2(
         MiscUtils.ensureDir(File(videoPath).parent)
         MiscUtils.ensureDir(File(thumbPath).parent)
         val bean = CameraMediaBean(videoPath, "ORIGINAL", System.currentTimeMillis(), 1)
-        bean.setIsoValue(filterModel.getIso())
-        bean.setShutterSpeedValue(filterModel.getExposureTime())
+        bean.setIsoValue(filterModel.iso)
+        bean.setShutterSpeedValue(filterModel.exposureTime)
         val minZoom = cameraController!!.cameraConfig!!.minZoom
         val curZoomIntensity = cameraController!!.curZoomIntensity
         val maxZoom = cameraController!!.cameraConfig!!.maxZoom
@@ -1798,7 +1798,7 @@ class CameraAreaView2(
             val lastMedia = CameraMediaBean(effectPath, "Original", System.currentTimeMillis(), 0)
             lastMedia.setOriginalEffectPath(effectPath)
             val model = cameraAreaView.filterModel
-            lastMedia.setIsoValue(model.getIso())
+            lastMedia.setIsoValue(model.iso)
             lastMedia.setShutterSpeedValue(1.0f)
             val controller = cameraAreaView.cameraController
             if (controller != null) {
@@ -1820,15 +1820,15 @@ class CameraAreaView2(
                 lastMedia.setCustomPribeNo(lutModel.getName())
             }
             var recipeHasPreset = false
-            if (model.getRecipeId() != -1) {
-                val recipe: CameraRecipeBean? = RecipeManager.getRecipe(model.getRecipeId())
+            if (model.recipeId != -1) {
+                val recipe: CameraRecipeBean? = RecipeManager.getRecipe(model.recipeId)
                 if (recipe != null && recipe.getPresetId() != -1) {
                     recipeHasPreset = true
                 }
             }
             // Presets apply only to single shots, taking the model's own preset or else the active
             // recipe's preset.
-            if (recipeHasPreset || model.getPresetId() != -1) {
+            if (recipeHasPreset || model.presetId != -1) {
                 if (!continuousPhoto) {
                     usePreset = true
                 }
@@ -1837,10 +1837,10 @@ class CameraAreaView2(
             lastMedia.setUseSolvoVex(model.isUseVelvaNix)
             if (lastMedia.isUsePreset()) {
                 // The model's preset id wins over a recipe's preset id when both are set.
-                if (model.getPresetId() != -1) {
-                    lastMedia.setPresetId(model.getPresetId())
-                } else if (model.getRecipeId() != -1) {
-                    val bean: CameraRecipeBean? = RecipeManager.getRecipe(model.getRecipeId())
+                if (model.presetId != -1) {
+                    lastMedia.setPresetId(model.presetId)
+                } else if (model.recipeId != -1) {
+                    val bean: CameraRecipeBean? = RecipeManager.getRecipe(model.recipeId)
                     if (bean != null) {
                         lastMedia.setPresetId(bean.getPresetId())
                     }
