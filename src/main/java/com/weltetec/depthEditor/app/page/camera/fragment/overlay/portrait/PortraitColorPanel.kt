@@ -58,10 +58,10 @@ class PortraitColorPanel {
                     colors[i] = Color.HSVToColor(floatArrayOf(i.toFloat(), 1f, 1f))
                 }
                 sbColor.setGradientColors(colors)
-                sbColor.setMinProgress(0)
+                sbColor.minProgress = 0
                 // Max 359 makes each progress step one hue degree and avoids a second copy of hue
                 // 0.
-                sbColor.setMaxProgress(359)
+                sbColor.maxProgress = 359
                 // 屏幕
                 val screenColors = intArrayOf(
                     Color.parseColor("#00000000"),
@@ -87,7 +87,7 @@ class PortraitColorPanel {
             // 设置选中颜色滑块
             val list = ArrayList<ColorItem>()
             state.let { s ->
-                CameraColorPalette.getColors().forEach {
+                CameraColorPalette.colors.forEach {
                     val item = ColorItem(it.color, it.selected)
                     // Selection is recomputed from the picked color, overriding the palette's own
                     // selected flag.
@@ -104,7 +104,7 @@ class PortraitColorPanel {
                 val position = hsv[0]
                 Log.e("TAG", "refreshViewState: ${state.pickColor},${position}")
                 // Hue is truncated to whole degrees; for example 120.7 becomes 120.
-                sbColor.setProgress(position.toInt())
+                sbColor.progress = position.toInt()
             }
 
             // 设置背景渐变色
@@ -122,10 +122,10 @@ class PortraitColorPanel {
 
             if (!state.isSeekSaturation) {
                 // Intensities are fractions scaled to slider units; 0.35 becomes 35.
-                sbSaturation.setProgress((state.saturationIntensity * 100).toInt())
+                sbSaturation.progress = (state.saturationIntensity * 100).toInt()
             }
             if (!state.isSeekScreen) {
-                sbScreen.setProgress((state.screenIntensity * 100).toInt())
+                sbScreen.progress = (state.screenIntensity * 100).toInt()
             }
 
             // Visibility is set only when it changes; hiding uses INVISIBLE so the panel keeps its

@@ -65,7 +65,7 @@ class PromotionClickHandler(
             1 -> (target as SpringFestivalPromotionOverlay).onViewClicked(v!!)
             2 -> (target as PromotionDialogController).onClick(v!!)
             3 -> {
-                (target as BaseCameraAlbumActivity).getPageContext().watermarkPanel.onRemoveWatermarkClicked()
+                (target as BaseCameraAlbumActivity).pageContext.watermarkPanel.onRemoveWatermarkClicked()
                 Analytics.trackAlbumEvent("去水印icon_回放相册_点击次数")
             }
             4 -> {
@@ -90,15 +90,15 @@ class PromotionClickHandler(
                 controller.onStopLive()
             }
             6 -> (target as WatermarkSettingsView).handleClick(v!!)
-            7 -> (target as CyriLixBottomFragment).getViewModel()
+            7 -> (target as CyriLixBottomFragment).viewModel
                 .dispatch(CyriLixAction.SelectTab(CyriLixTab.Main))
             8 -> (target as BaseCameraSettingActivity).onItemClick(v)
             9 -> {
-                val state = (target as ShutterStyleOverlay).getState()
+                val state = (target as ShutterStyleOverlay).state
                 // The in-memory flag, the stored value and the page update all change together.
                 // The event is posted last so listeners see both values.
                 state.useRelensStyle = true
-                StorageBase.putBoolean(CameraSettings.getStore(), "USE_RELENS_SHUTTER_STYLE", true)
+                StorageBase.putBoolean(CameraSettings.getPrefs(), "USE_RELENS_SHUTTER_STYLE", true)
                 state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
             10 -> (target as ZebraOverlay).handleClick(v!!)
