@@ -97,7 +97,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                     ) {
                                         val cameraAreaView = cameraAreaController
                                         tempFilterModel.copyAllValue(cameraAreaView.filterModel)
-                                        tempParams.ratioType = cameraAreaView.getPreviewRatioType()
+                                        tempParams.ratioType = cameraAreaView.ratioType
                                         tempParams.zoomIntensity = cameraAreaView.cameraController?.getCurZoomIntensity() ?: 0f
                                         tempParams.filterSelectParamsKey = presetParamsKey
                                         // toMap() copies the entries, so the clear() further down
