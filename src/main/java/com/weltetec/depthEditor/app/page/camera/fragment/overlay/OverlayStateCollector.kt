@@ -906,7 +906,7 @@ class PanelViewStateCollector(
                     // The adapter and panel state are updated even when no panel view exists yet.
                     presetPanel.presetListAdapter?.submitList(newState.presets)
                     presetPanel.binding?.let { b ->
-                        val index = newState.presets.indexOfFirst { preset -> preset.getId() == presetPanel.uiState.braviNorPanelViewState.presetId }
+                        val index = newState.presets.indexOfFirst { preset -> preset.id == presetPanel.uiState.braviNorPanelViewState.presetId }
                         // The span is applied only when the selected preset is found past the
                         // first position. Index 0 and not found (-1) are skipped.
                         if (index > 0) {
