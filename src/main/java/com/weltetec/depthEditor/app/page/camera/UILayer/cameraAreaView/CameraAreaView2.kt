@@ -399,7 +399,7 @@ class CameraAreaView2(
             Analytics.logPreset("\u76f8\u673a_\u9884\u8bbe_\u6a21\u7248_\u5e94\u7528_\u62cd\u6444")
             val preset: BraviNorListBean2? = PresetManager.instance.getPreset(model.presetId)
             if (preset != null) {
-                Analytics.logPreset("\u76f8\u673a_\u9884\u8bbe_\u6a21\u7248_\u5e94\u7528_\u62cd\u6444_" + StatNames.toStatName(preset.getName()))
+                Analytics.logPreset("\u76f8\u673a_\u9884\u8bbe_\u6a21\u7248_\u5e94\u7528_\u62cd\u6444_" + StatNames.toStatName(preset.name))
             }
         }
         if (model.recipeId != -1) {
@@ -1595,7 +1595,7 @@ class CameraAreaView2(
         bean.setFilterId(pageContext.shootModeController.lensController.cameraFilterModel.getFilterId())
         val model: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLutById(bean.getFilterId())
         if (model != null) {
-            bean.setCustomPribeNo(model.getName())
+            bean.setCustomPribeNo(model.name)
         }
         val recorderWidth = cameraController!!.videoCapture!!.videoWidth
         var min = Math.min(recorderWidth, cameraController!!.videoCapture!!.videoHeight)
@@ -1817,7 +1817,7 @@ class CameraAreaView2(
             lastMedia.setContinuousPhoto(continuousPhoto)
             val lutModel: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLutById(lastMedia.getFilterId())
             if (lutModel != null) {
-                lastMedia.setCustomPribeNo(lutModel.getName())
+                lastMedia.setCustomPribeNo(lutModel.name)
             }
             var recipeHasPreset = false
             if (model.recipeId != -1) {
