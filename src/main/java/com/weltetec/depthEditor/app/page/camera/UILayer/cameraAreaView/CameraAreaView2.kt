@@ -459,7 +459,7 @@ class CameraAreaView2(
             }
         }
         val cameraFlashModel: FlashModel = context.renderState.renderModel.getCameraFlashModel()
-        val pair = cameraFlashModel.getType() to cameraFlashModel.getPower()
+        val pair = cameraFlashModel.type to cameraFlashModel.power
         // Power levels 0..3 are logged per flash type even when the flash panel mode is 0. Other
         // pairs are not logged.
         val bright = FLASH_TYPE.BRIGHT
@@ -495,7 +495,7 @@ class CameraAreaView2(
             }
         }
         // Scattering values 1..4 are matched exactly as floats, so other values log nothing.
-        val scatteringPair = cameraFlashModel.getType() to cameraFlashModel.getMnGlowModel().getScattering()
+        val scatteringPair = cameraFlashModel.type to cameraFlashModel.mnGlowModel.scattering
         if (scatteringPair == (bright to 1.0f)) {
             flashStats.logScattering1("\u6674\u95ea")
         } else if (scatteringPair == (bright to 2.0f)) {
