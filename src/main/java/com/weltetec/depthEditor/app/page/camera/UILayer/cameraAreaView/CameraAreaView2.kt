@@ -232,7 +232,7 @@ class CameraAreaView2(
         this.cameraMode = 1003
         this.sizeList = ArrayList()
         val model = FilterOperationModel()
-        model.setUseFrontCamera(this.useFrontCamera)
+        model.isUseFrontCamera = this.useFrontCamera
         this.filterModel = model
         this.filterOperationModel = model
         this.initialized = true
