@@ -721,8 +721,8 @@ class OverlayFeatureView(
                 }
                 // Both seek bars are updated after every list has been submitted and the category
                 // views set.
-                panel.updateSeekBar()
-                panel.updateCustomPanel()
+                panel.updateIntensityProgress()
+                panel.updateCustomProgress()
 
                 // In continuous shoot mode the VIP tip takes the shutter style button's place
                 // unless every check below passes.
