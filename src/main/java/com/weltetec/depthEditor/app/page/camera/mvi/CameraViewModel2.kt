@@ -809,4 +809,8 @@ class CameraViewModel2 : CameraViewModel() {
     /** The filter name and filter collect tips that the overlay fragment shows. */
     val filterNameTipsViewState = MutableStateFlow(CameraFilterNameTipsViewState())
     val filterCollectTipsViewState = MutableStateFlow(CameraFilterCollectTipsViewState())
+
+    /** The histogram guide and continuous-shoot finish tip states that the overlay fragment observes. */
+    val cameraGuideFlow = MutableStateFlow(CameraHistogramGuideViewState())
+    val continuousTipsFlow = MutableStateFlow(CameraContinuousFinishTipsViewState())
 }
