@@ -9,7 +9,7 @@ class BottomMenuFlowCollector(
     suspend fun collect() {
         // Suspends while the flow is collected. The enclosing repeatOnLifecycle cancels it when
         // the fragment stops.
-        fragment.dslrViewModel.bottomMenuState.collect(
+        fragment.dslrViewModel.beautyPanelState.collect(
             BottomMenuStateRenderer(fragment)
         )
     }
