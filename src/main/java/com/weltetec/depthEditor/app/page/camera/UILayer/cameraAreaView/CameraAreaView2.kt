@@ -232,7 +232,7 @@ class CameraAreaView2(
         this.cameraMode = 1003
         this.sizeList = ArrayList()
         val model = FilterOperationModel()
-        model.setUseFrontCamera(this.useFrontCamera)
+        model.isUseFrontCamera = this.useFrontCamera
         this.filterModel = model
         this.filterOperationModel = model
         this.initialized = true
@@ -292,7 +292,7 @@ class CameraAreaView2(
         Analytics.logDetail("\u8fde\u62cd\u6a21\u5f0f_\u5012\u8ba1\u65f6_" + countdown)
         Analytics.logDetail("\u8fde\u62cd\u6a21\u5f0f_\u62cd\u6444\u95f4\u9694_" + interval)
         Analytics.logDetail("\u8fde\u62cd\u6a21\u5f0f_\u62cd\u6444\u5f20\u6570_" + count.toInt())
-        if (states.lensController.filterOperationModel.getFilterId() != -1) {
+        if (states.lensController.cameraFilterModel.getFilterId() != -1) {
             FilterStats.onFilterShoot()
         }
         if (cameraController!!.isFrontCamera()) {
@@ -382,7 +382,7 @@ class CameraAreaView2(
             return
         }
         val context = pageContext
-        if (context.shootModeController.lensController.filterOperationModel.getFilterId() != -1) {
+        if (context.shootModeController.lensController.cameraFilterModel.getFilterId() != -1) {
             FilterStats.onFilterShoot()
         }
         val model = filterModel
@@ -395,14 +395,14 @@ class CameraAreaView2(
         if (model.isUseBeautyMode() && model.isUseVelvaNix) {
             Analytics.log("\u76f8\u673a_\u667a\u80fd\u4f18\u5316_\u62cd\u6444_\u4f7f\u7528\u7f8e\u989c")
         }
-        if (model.getPresetId() != -1) {
+        if (model.presetId != -1) {
             Analytics.logPreset("\u76f8\u673a_\u9884\u8bbe_\u6a21\u7248_\u5e94\u7528_\u62cd\u6444")
-            val preset: BraviNorListBean2? = PresetManager.instance.getPreset(model.getPresetId())
+            val preset: BraviNorListBean2? = PresetManager.instance.getPreset(model.presetId)
             if (preset != null) {
-                Analytics.logPreset("\u76f8\u673a_\u9884\u8bbe_\u6a21\u7248_\u5e94\u7528_\u62cd\u6444_" + StatNames.toStatName(preset.getName()))
+                Analytics.logPreset("\u76f8\u673a_\u9884\u8bbe_\u6a21\u7248_\u5e94\u7528_\u62cd\u6444_" + StatNames.toStatName(preset.name))
             }
         }
-        if (model.getRecipeId() != -1) {
+        if (model.recipeId != -1) {
             Analytics.logPreset("\u76f8\u673a_\u9884\u8bbe_\u914d\u65b9_\u5e94\u7528_\u62cd\u6444")
         }
         applySettings()
@@ -459,7 +459,7 @@ class CameraAreaView2(
             }
         }
         val cameraFlashModel: FlashModel = context.renderState.renderModel.getCameraFlashModel()
-        val pair = cameraFlashModel.getType() to cameraFlashModel.getPower()
+        val pair = cameraFlashModel.type to cameraFlashModel.power
         // Power levels 0..3 are logged per flash type even when the flash panel mode is 0. Other
         // pairs are not logged.
         val bright = FLASH_TYPE.BRIGHT
@@ -495,7 +495,7 @@ class CameraAreaView2(
             }
         }
         // Scattering values 1..4 are matched exactly as floats, so other values log nothing.
-        val scatteringPair = cameraFlashModel.getType() to cameraFlashModel.getMnGlowModel().getScattering()
+        val scatteringPair = cameraFlashModel.type to cameraFlashModel.mnGlowModel.scattering
         if (scatteringPair == (bright to 1.0f)) {
             flashStats.logScattering1("\u6674\u95ea")
         } else if (scatteringPair == (bright to 2.0f)) {
@@ -564,13 +564,13 @@ class CameraAreaView2(
     fun resetShootParams() {
         setWhiteBalanceType(0, true)
         val model = filterModel
-        model.setExposure(0.5f)
+        model.exposure = 0.5f
         if (!model.isAutoExposure()) {
             if (manualMode) {
                 cameraController!!.resetManualExposure()
             } else {
-                model.setExposureTime(0.5f)
-                model.setIso(0.5f)
+                model.exposureTime = 0.5f
+                model.iso = 0.5f
             }
             model.setExposureTimeLutParams(null, 0.0f)
             model.setIsoLutParams(null, 0.0f)
@@ -627,7 +627,7 @@ class CameraAreaView2(
                     mediaData.setTime(System.currentTimeMillis())
                     mediaData.setWidth(frameBitmap.width)
                     mediaData.setHeight(frameBitmap.height)
-                    mediaData.setIsoValue(filterModel.getIso())
+                    mediaData.setIsoValue(filterModel.iso)
                     mediaData.setShutterSpeedValue(1.0f)
                     val controller = cameraController
                     if (controller != null) {
@@ -641,7 +641,7 @@ class CameraAreaView2(
                     mediaData.setNew(true)
                     mediaData.setIsoValueString(context.shootParamsState.isoRange.displayText())
                     mediaData.setSsValueString("")
-                    mediaData.setFilterId(context.shootModeController.lensController.filterOperationModel.getFilterId())
+                    mediaData.setFilterId(context.shootModeController.lensController.cameraFilterModel.getFilterId())
                     val savePrefs = MMKV.mmkvWithID("SP_NAME_CAMERA_SAVE_PATH")
                     // The save-path setting defaults to 1. 1 adds the frame to the in-app media
                     // list only, 2 sends it to the gallery only, and 0 does both.
@@ -682,8 +682,8 @@ class CameraAreaView2(
             model.setExposureTimeLutParams(null, 0.0f)
             model.setIsoLutParams(null, 0.0f)
             model.setAutoExposure(true)
-            model.setExposureTime(0.5f)
-            model.setIso(0.5f)
+            model.exposureTime = 0.5f
+            model.iso = 0.5f
             refresh()
         }
     }
@@ -693,7 +693,7 @@ class CameraAreaView2(
         if (model.isAutoExposure()) {
             model.setAutoExposure(false)
         }
-        model.setExposureTime(exp)
+        model.exposureTime = exp
         if (manualMode) {
             cameraController!!.setExposureTime(exp)
             model.setExposureTimeLutParams(null, 0.0f)
@@ -718,12 +718,12 @@ class CameraAreaView2(
         if (model.isAutoExposure()) {
             model.setAutoExposure(false)
         }
-        model.setIso(iso)
+        model.iso = iso
         System.currentTimeMillis()
         if (manualMode) {
             // In manual mode the stored exposure time is re-sent with each ISO change.
             cameraController!!.setIso(iso)
-            cameraController!!.setExposureTime(model.getExposureTime())
+            cameraController!!.setExposureTime(model.exposureTime)
             model.setIsoLutParams(null, 0.0f)
         } else {
             // Same mapping as exposure time. Example: ISO slider 0.8 selects the positive LUT at
@@ -819,11 +819,11 @@ class CameraAreaView2(
             var lutIndex = -1
             if (tab == 0) {
                 val manager = FilterConfigManager.getInstance()
-                val current = manager.findConfig(filterState.filterOperationModel.getFilterId())
+                val current = manager.findConfig(filterState.cameraFilterModel.getFilterId())
                 var index = if (current == null) -1 else manager.configList.indexOf(current)
                 // A filter that is set but not in the config list belongs to another tab, so the
                 // swipe leaves the tab.
-                if (filterState.filterOperationModel.getFilterId() != -1 && index == -1) {
+                if (filterState.cameraFilterModel.getFilterId() != -1 && index == -1) {
                     filterState.selectNextFilter()
                 } else {
                     val manager1 = FilterConfigManager.getInstance()
@@ -839,7 +839,7 @@ class CameraAreaView2(
                     }
                 }
             } else if (tab == FilterPanelViewServiceState.TAB_IMPORTED_LUT) {
-                val current = FilterLutRepository.findImportedLutById(filterState.filterOperationModel.getFilterId())
+                val current = FilterLutRepository.findImportedLutById(filterState.cameraFilterModel.getFilterId())
                 if (current != null) {
                     lutIndex = FilterLutRepository.getImportedLuts().indexOf(current)
                 }
@@ -855,7 +855,7 @@ class CameraAreaView2(
                     }
                 }
                 filterState.refresh()
-            } else if (filterState.filterOperationModel.getFilterId() != -1) {
+            } else if (filterState.cameraFilterModel.getFilterId() != -1) {
                 filterState.selectNextFilter()
             }
         }
@@ -870,7 +870,7 @@ class CameraAreaView2(
             var lutIndex = -1
             if (tab == 0) {
                 val manager = FilterConfigManager.getInstance()
-                val current = manager.findConfig(filterState.filterOperationModel.getFilterId())
+                val current = manager.findConfig(filterState.cameraFilterModel.getFilterId())
                 var index = if (current == null) -1 else manager.configList.indexOf(current)
                 if (index >= 0) {
                     // Stepping back from the first filter clears the filter.
@@ -891,7 +891,7 @@ class CameraAreaView2(
                     filterState.selectPreviousFilter()
                 }
             } else if (tab == FilterPanelViewServiceState.TAB_IMPORTED_LUT) {
-                val current = FilterLutRepository.findImportedLutById(filterState.filterOperationModel.getFilterId())
+                val current = FilterLutRepository.findImportedLutById(filterState.cameraFilterModel.getFilterId())
                 if (current != null) {
                     lutIndex = FilterLutRepository.getImportedLuts().indexOf(current)
                 }
@@ -907,7 +907,7 @@ class CameraAreaView2(
                     filterState.resetFilter()
                 }
                 filterState.refresh()
-            } else if (filterState.filterOperationModel.getFilterId() != -1) {
+            } else if (filterState.cameraFilterModel.getFilterId() != -1) {
                 filterState.selectPreviousFilter()
             }
         }
@@ -1026,15 +1026,15 @@ class CameraAreaView2(
         val model = filterModel
         // Defaults are sharpen 0 and contrast, saturation and tint 50. Any change counts as a
         // tuned shot.
-        if (model.getCameraFilterModel().getFilterId() != -1 || model.getSharpenIntensity() != 0.0f
-            || model.getContrastIntensity() != 50.0f || model.getSaturationIntensity() != 50.0f
-            || model.getTintIntensity() != 50.0f
+        if (model.cameraFilterModel.getFilterId() != -1 || model.sharpenIntensity != 0.0f
+            || model.contrastIntensity != 50.0f || model.saturationIntensity != 50.0f
+            || model.tintIntensity != 50.0f
         ) {
             Analytics.log("\u76f8\u673a_\u8c03\u8272_\u62cd\u6444")
         }
-        if (model.getCameraFilterModel().getFilterId() != -1) {
+        if (model.cameraFilterModel.getFilterId() != -1) {
             Analytics.log("\u62cd\u6444\u8c03\u8272_\u6ee4\u955c")
-            if (FilterLutRepository.findImportedLutById(model.getCameraFilterModel().getFilterId()) != null) {
+            if (FilterLutRepository.findImportedLutById(model.cameraFilterModel.getFilterId()) != null) {
                 Analytics.log("\u62cd\u6444\u8c03\u8272_LUT")
             }
         }
@@ -1101,9 +1101,9 @@ class CameraAreaView2(
 
                 override fun onFocus(x: Float, y: Float) {
                     val view = this@CameraAreaView2
-                    view.filterModel.setFocusX(x)
+                    view.filterModel.focusX = x
                     // Focus y is flipped, so 0 is the bottom edge in the model.
-                    view.filterModel.setFocusY(1 - y)
+                    view.filterModel.focusY = 1 - y
                     val timer = view.focusTimer
                     timer?.cancel()
                     view.focusTimer = Timer()
@@ -1146,7 +1146,7 @@ class CameraAreaView2(
                         }
                         val cameraPreview = view.cameraController
                         cameraPreview?.setIsoAuto(normalized)
-                        view.filterModel.setIso(normalized)
+                        view.filterModel.iso = normalized
                         view.notifyRefresh()
                     }
                 }
@@ -1388,10 +1388,10 @@ class CameraAreaView2(
                 context.sensorController.guideState.qualityPanel.setLevel(0)
                 val tuneState = context.shootModeController.lensController
                 val tuneModel = tuneState.filterOperationModel
-                tuneModel.setTintIntensity(50.0f)
-                tuneModel.setContrastIntensity(50.0f)
-                tuneModel.setSaturationIntensity(50.0f)
-                tuneModel.setSharpenIntensity(0.0f)
+                tuneModel.tintIntensity = 50.0f
+                tuneModel.contrastIntensity = 50.0f
+                tuneModel.saturationIntensity = 50.0f
+                tuneModel.sharpenIntensity = 0.0f
                 tuneState.customParamsKey = "None"
                 tuneState.presetParamsKey = "None"
                 tuneState.changedParams.clear()
@@ -1417,9 +1417,9 @@ class CameraAreaView2(
                 menuState.selectRatioType(menuState.guideState.ratioPanel.videoRatioType)
                 if (DeviceCapability.instance.performanceLevel() == 0) {
                     // Low-end devices preview video without a filter; the photo filter is restored later.
-                    filterState.cachedFilterId = filterState.filterOperationModel.getFilterId()
-                    filterState.filterOperationModel.setFilterId(-1)
-                    CameraSettings.setCameraFilterId(filterState.filterOperationModel.getFilterId())
+                    filterState.cachedFilterId = filterState.cameraFilterModel.getFilterId()
+                    filterState.cameraFilterModel.setFilterId(-1)
+                    CameraSettings.setCameraFilterId(filterState.cameraFilterModel.getFilterId())
                 }
             } else {
                 val mode = cameraMode
@@ -1434,8 +1434,8 @@ class CameraAreaView2(
                 if (DeviceCapability.instance.performanceLevel() == 0) {
                     val cached = filterState.cachedFilterId
                     if (cached != -1) {
-                        filterState.filterOperationModel.setFilterId(cached)
-                        CameraSettings.setCameraFilterId(filterState.filterOperationModel.getFilterId())
+                        filterState.cameraFilterModel.setFilterId(cached)
+                        CameraSettings.setCameraFilterId(filterState.cameraFilterModel.getFilterId())
                         filterState.cachedFilterId = -1
                     }
                 }
@@ -1527,7 +1527,7 @@ class CameraAreaView2(
             return
         }
         val context = pageContext
-        if (context.shootModeController.lensController.filterOperationModel.getFilterId() != -1) {
+        if (context.shootModeController.lensController.cameraFilterModel.getFilterId() != -1) {
             FilterStats.onFilterShoot()
         }
         val videoSettings = context.sensorController.guideState.videoSettings
@@ -1585,17 +1585,17 @@ class CameraAreaView2(
         MiscUtils.ensureDir(File(videoPath).parent)
         MiscUtils.ensureDir(File(thumbPath).parent)
         val bean = CameraMediaBean(videoPath, "ORIGINAL", System.currentTimeMillis(), 1)
-        bean.setIsoValue(filterModel.getIso())
-        bean.setShutterSpeedValue(filterModel.getExposureTime())
+        bean.setIsoValue(filterModel.iso)
+        bean.setShutterSpeedValue(filterModel.exposureTime)
         val minZoom = cameraController!!.cameraConfig!!.minZoom
         val curZoomIntensity = cameraController!!.curZoomIntensity
         val maxZoom = cameraController!!.cameraConfig!!.maxZoom
         bean.setZoomValue((maxZoom - cameraController!!.cameraConfig!!.minZoom) * curZoomIntensity + minZoom)
         bean.setVideoFps(pageContext.sensorController.guideState.videoSettings.frameRate)
-        bean.setFilterId(pageContext.shootModeController.lensController.filterOperationModel.getFilterId())
+        bean.setFilterId(pageContext.shootModeController.lensController.cameraFilterModel.getFilterId())
         val model: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLutById(bean.getFilterId())
         if (model != null) {
-            bean.setCustomPribeNo(model.getName())
+            bean.setCustomPribeNo(model.name)
         }
         val recorderWidth = cameraController!!.videoCapture!!.videoWidth
         var min = Math.min(recorderWidth, cameraController!!.videoCapture!!.videoHeight)
@@ -1798,7 +1798,7 @@ class CameraAreaView2(
             val lastMedia = CameraMediaBean(effectPath, "Original", System.currentTimeMillis(), 0)
             lastMedia.setOriginalEffectPath(effectPath)
             val model = cameraAreaView.filterModel
-            lastMedia.setIsoValue(model.getIso())
+            lastMedia.setIsoValue(model.iso)
             lastMedia.setShutterSpeedValue(1.0f)
             val controller = cameraAreaView.cameraController
             if (controller != null) {
@@ -1813,22 +1813,22 @@ class CameraAreaView2(
             lastMedia.setSsValueString("")
             lastMedia.setHeight(original.height)
             lastMedia.setWidth(original.width)
-            lastMedia.setFilterId(context.shootModeController.lensController.filterOperationModel.getFilterId())
+            lastMedia.setFilterId(context.shootModeController.lensController.cameraFilterModel.getFilterId())
             lastMedia.setContinuousPhoto(continuousPhoto)
             val lutModel: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLutById(lastMedia.getFilterId())
             if (lutModel != null) {
-                lastMedia.setCustomPribeNo(lutModel.getName())
+                lastMedia.setCustomPribeNo(lutModel.name)
             }
             var recipeHasPreset = false
-            if (model.getRecipeId() != -1) {
-                val recipe: CameraRecipeBean? = RecipeManager.getRecipe(model.getRecipeId())
+            if (model.recipeId != -1) {
+                val recipe: CameraRecipeBean? = RecipeManager.getRecipe(model.recipeId)
                 if (recipe != null && recipe.getPresetId() != -1) {
                     recipeHasPreset = true
                 }
             }
             // Presets apply only to single shots, taking the model's own preset or else the active
             // recipe's preset.
-            if (recipeHasPreset || model.getPresetId() != -1) {
+            if (recipeHasPreset || model.presetId != -1) {
                 if (!continuousPhoto) {
                     usePreset = true
                 }
@@ -1837,10 +1837,10 @@ class CameraAreaView2(
             lastMedia.setUseSolvoVex(model.isUseVelvaNix)
             if (lastMedia.isUsePreset()) {
                 // The model's preset id wins over a recipe's preset id when both are set.
-                if (model.getPresetId() != -1) {
-                    lastMedia.setPresetId(model.getPresetId())
-                } else if (model.getRecipeId() != -1) {
-                    val bean: CameraRecipeBean? = RecipeManager.getRecipe(model.getRecipeId())
+                if (model.presetId != -1) {
+                    lastMedia.setPresetId(model.presetId)
+                } else if (model.recipeId != -1) {
+                    val bean: CameraRecipeBean? = RecipeManager.getRecipe(model.recipeId)
                     if (bean != null) {
                         lastMedia.setPresetId(bean.getPresetId())
                     }

@@ -159,7 +159,7 @@ class CameraTopMenuFragment : Fragment() {
         zoomBinder.viewModel = viewModel
         moreBinder.viewModel = viewModel
         modeBinder.viewModel = viewModel
-        floatView!!.setViewModel(viewModel)
+        floatView!!.viewModel = viewModel
         tipBinder.viewModel = viewModel
 
         lifecycleScope.launch {
@@ -270,14 +270,14 @@ class CameraTopMenuFragment : Fragment() {
             // Nothing is stored while floatView is null, so those emissions are dropped.
             floatView?.let { view ->
                 Log.e("CameraFloatView", ": updateViewState")
-                view.state = value
+                view.panelState = value
                 val sensorManager = view.sensorManager
                 // The level indicator listens to the sensors only while it is shown
-                if (value.showStraighten) {
+                if (value.showStraightenLine) {
                     view.binding.vStraighten.visibility = View.VISIBLE
                     sensorManager?.registerListener(
                         view.sensorListener,
-                        view.accelerometerSensor,
+                        view.accelerometer,
                         SensorManager.SENSOR_DELAY_NORMAL
                     )
                     sensorManager?.registerListener(
@@ -291,12 +291,12 @@ class CameraTopMenuFragment : Fragment() {
                     // magnetic sensors.
                     sensorManager?.unregisterListener(view.sensorListener)
                 }
-                view.refreshPanelViews()
+                view.updateHistogramLayout()
                 view.updateAssistView()
                 // Burst controls appear only in shoot mode 2 while neither recording nor live.
-                view.state?.let { state ->
+                view.panelState?.let { state ->
                     view.binding.clBurst.visibility =
-                        if (state.shootMode == 2 && !state.isRecording && !state.isLive) View.VISIBLE else View.GONE
+                        if (state.cameraShootMode == 2 && !state.isRecording && !state.isLive) View.VISIBLE else View.GONE
                 }
             }
         }
@@ -304,12 +304,12 @@ class CameraTopMenuFragment : Fragment() {
 
     private inner class LiveMenuStateCollector : FlowCollector<CameraTopLiveViewState> {
         override suspend fun emit(value: CameraTopLiveViewState) {
-            Log.e("aaa", "combinedFlow: " + value.isHdDimmed)
+            Log.e("aaa", "combinedFlow: " + value.disable2K)
             val parent = binding.flContainer4
             // The state is stored even while the menu is hidden, so the binder always holds the
             // latest value.
             liveTipBinder.state = value
-            if (value.isMenuShown) {
+            if (value.show) {
                 // Inflate and wire the panel only while no binding exists, so repeated emissions
                 // while shown reuse the same views and listeners.
                 if (liveTipBinder.binding == null) {
@@ -348,13 +348,13 @@ class CameraTopMenuFragment : Fragment() {
                         // selected, and none if the mode is outside 0..3.
                         textView.isSelected = liveTipBinder.state.liveMode == mode
                     }
-                    liveBinding.llHDLive.visibility = if (!liveTipBinder.state.isHdHidden) View.VISIBLE else View.GONE
+                    liveBinding.llHDLive.visibility = if (!liveTipBinder.state.hide2K) View.VISIBLE else View.GONE
                     liveBinding.llUltraHDLive.visibility =
-                        if (!liveTipBinder.state.isUhdHidden) View.VISIBLE else View.GONE
+                        if (!liveTipBinder.state.hide4K) View.VISIBLE else View.GONE
                     // Dimming is independent of hiding, so a dimmed item stays visible and
                     // clickable at half alpha.
-                    liveBinding.llHDLive.alpha = if (liveTipBinder.state.isHdDimmed) 0.5f else 1f
-                    liveBinding.llUltraHDLive.alpha = if (liveTipBinder.state.isUhdDimmed) 0.5f else 1f
+                    liveBinding.llHDLive.alpha = if (liveTipBinder.state.disable2K) 0.5f else 1f
+                    liveBinding.llUltraHDLive.alpha = if (liveTipBinder.state.disable4K) 0.5f else 1f
                 }
             } else {
                 liveTipBinder.binding?.let { liveBinding ->
