@@ -20,16 +20,15 @@ import com.weltetec.depthEditor.databinding.RvItemMakeupCategoryBinding
 import com.weltetec.depthEditor.databinding.RvItemMakeupParamsBinding
 import context.CipherUtil
 import app.context.ScreenUtil
-import dispatch.IndexedClickListener
 import download2.DownloadState
 import app.entitlement.PayRecordManager
 import geometry2.GeometryUtils
-import i18n.LocalizedText
+import scope.PrjFileHelper
 import app.listeners2.SwitchClickListener
 import app.mode.BaseDrateTecView
-import numeric.NumberUtil
+import math.MathUtil
 import app.page.panel.PanelState
-import mibetro.ClickDispatcher
+import app.depth.mibetro.ClickDispatcher
 import app.depth.mibetro.ViewActionClickListener
 
 class PortraitMakeupMenu : BaseDrateTecView<PanelState>() {
@@ -68,7 +67,7 @@ class PortraitMakeupMenu : BaseDrateTecView<PanelState>() {
         menuBinding!!.ivDone.setOnClickListener(ClickDispatcher(this, 13))
         menuBinding!!.clFold.setOnClickListener(EditClickListener(this, 18))
         menuBinding!!.clLipstickColor.setOnClickListener(ViewActionClickListener(this, 12))
-        menuBinding!!.tvReset.setOnClickListener(IndexedClickListener(this, 20))
+        menuBinding!!.tvReset.setOnClickListener(app.listeners3.ClickDispatcher(this, 20))
         categoryAdapter = MakeupCategoryAdapter(
             RvItemMakeupCategoryBinding::class.java,
             CategoryItemBinder(this),
@@ -120,7 +119,7 @@ class PortraitMakeupMenu : BaseDrateTecView<PanelState>() {
             acView.setLineValueBase(0)
             acView.setDrawStartPoint(true)
             acView.setLongLineScaleInterval(10)
-            acView.setCallback(MakeupIntensityCallback(this))
+            acView.setCallback(MakeupRuleListener(this))
         }
 
         return menuBinding!!.root
@@ -188,7 +187,7 @@ class PortraitMakeupMenu : BaseDrateTecView<PanelState>() {
                             item.name,
                             categoryName,
                             item.displayName,
-                            item.cover?.let { LocalizedText.getLocalizedLabel(it) } ?: "",
+                            item.cover?.let { PrjFileHelper.getLocalizedLabel(it) } ?: "",
                             TextUtils.equals(item.name, selectedName),
                             // Pro items stay locked unless a new-user benefit or the VIP purchase is active
                             item.pro == 1 && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
@@ -266,7 +265,7 @@ class PortraitMakeupMenu : BaseDrateTecView<PanelState>() {
                     val intensity = currentMakeupPair?.intensity ?: currentMakeupBean.intensity
                     // Intensity is stored as a fraction and shown as a whole percent; 0.755
                     // becomes 75 by truncation, and anything outside 0..1 is clamped to 0 or 100.
-                    curProgress = NumberUtil.clampToInt((intensity * 100).toInt(), 0, 100)
+                    curProgress = MathUtil.clamp((intensity * 100).toInt(), 0, 100)
                 }
             }
 
@@ -281,7 +280,7 @@ class PortraitMakeupMenu : BaseDrateTecView<PanelState>() {
                     val intensity = currentMakeupBean.intensity
                     // The bean's default intensity marks the start point on the scale, so the user
                     // can see how far the current value is from it.
-                    defaultValue = NumberUtil.clampToInt((intensity * 100).toInt(), 0, 100)
+                    defaultValue = MathUtil.clamp((intensity * 100).toInt(), 0, 100)
                 }
             }
 
@@ -345,7 +344,7 @@ class PortraitMakeupMenu : BaseDrateTecView<PanelState>() {
                 isNoneItem.not() && item.downloadState != DownloadState.SUCCESS && item.downloadState != DownloadState.ING
             )
             GeometryUtils.setVisibleOrGone(binding.ivVip, item.isVip)
-            binding.tvParamsName.text = LocalizedText.getLocalizedLabel(item.nameMap)
+            binding.tvParamsName.text = PrjFileHelper.getLocalizedLabel(item.nameMap)
             // Only items that show a thumbnail load an image; the none item keeps its placeholder
             // views.
             if (!isNoneItem) {
