@@ -72,16 +72,16 @@ class ViewClickListener(
                     dialog.onButtonClick(v)
                 }
             }
-            // A null menuPage makes this a no-op, but a non-null menuPage of any other type
+            // A null page makes this a no-op, but a non-null page of any other type
             // throws.
             8 -> ((obj as SelneTroMenu).page as SelneTroPage?)?.switchTab(2)
             9 -> FrameCoverClickHandler.onClick(obj as FrameCoverClickHandler, v)
             10 -> (obj as WatermarkPhotoInfoMenu).onViewClicked(v!!)
             11 -> CustomLensMenuPage.onClick(obj as CustomLensMenuPage, v)
             12 -> (obj as PrinoNexPage).onClick(v!!)
-            13 -> ((obj as PortraitBodyPanel).menuPage as BodyEditState).setMode(BodyEditState.BodyMode.AUTO)
-            14 -> ((obj as BeautyPresetPanel).menuPage as PortraitPresetEditor).selectPresetType(PortraitPresetEditor.PresetType.SKIN)
-            15 -> ((obj as PortraitShapeMenu).menuPage as FaceSelectModel).selectShapeType(FaceSelectModel.ShapeType.LIPS)
+            13 -> ((obj as PortraitBodyPanel).page as BodyEditState).setMode(BodyEditState.BodyMode.AUTO)
+            14 -> ((obj as BeautyPresetPanel).page as PortraitPresetEditor).selectPresetType(PortraitPresetEditor.PresetType.SKIN)
+            15 -> ((obj as PortraitShapeMenu).page as FaceSelectModel).selectShapeType(FaceSelectModel.ShapeType.LIPS)
             16 -> TuneMenuView.dispatchClick(obj as TuneMenuView, v)
             17 -> TuneFilterPage2.handleClick(obj as TuneFilterPage2, v)
             18 -> DrateTecMenuView.onCategoryButtonClick(obj as DrateTecMenuView, v)

@@ -132,10 +132,10 @@ class PromotionClickHandler(
             21 -> FrameNameClickHandler.handleClick((target as FrameNameClickHandler), v)
             22 -> (target as FrameShapeMenu).handleClick(v!!)
             23 -> CustomLensMenuPage.deleteMode((target as CustomLensMenuPage), v)
-            24 -> ((target as PortraitBodyPanel).panelCallback as BodyEditState).resetSelectedBodyWithDialog()
-            25 -> ((target as BeautyPresetPanel).panelCallback as PortraitPresetEditor).onRestoreDefaultClicked()
-            26 -> ((target as PortraitShapeMenu).panelCallback as FaceSelectModel).onRestoreDefaultClicked()
-            27 -> ((target as SkinColorMenu).panelCallback as SkinColorEditor).onRestoreDefaultClicked()
+            24 -> ((target as PortraitBodyPanel).page as BodyEditState).resetSelectedBodyWithDialog()
+            25 -> ((target as BeautyPresetPanel).page as PortraitPresetEditor).onRestoreDefaultClicked()
+            26 -> ((target as PortraitShapeMenu).page as FaceSelectModel).onRestoreDefaultClicked()
+            27 -> ((target as SkinColorMenu).page as SkinColorEditor).onRestoreDefaultClicked()
             28 -> (target as DenoiseMenuPanel).onCheckedChanged(v!!)
             else -> TuneMenuView.handleClick((target as TuneMenuView), v)
         }
@@ -149,7 +149,7 @@ class PromotionClickHandler(
         val binding = menu.binding ?: return
         when {
             v == binding.rlAperture -> {
-                val panel = menu.panelCallback as EditModeController?
+                val panel = menu.page as EditModeController?
                 if (panel != null) {
                     // Logged before the readiness check, so the click is counted even when only
                     // the prompt appears.
@@ -171,7 +171,7 @@ class PromotionClickHandler(
                 }
             }
             v == binding.rlLowLevelAperture -> {
-                val panel = menu.panelCallback as EditModeController?
+                val panel = menu.page as EditModeController?
                 if (panel != null) {
                     val pageContext = panel.pageContext
                     // On a custom lens page the mode is queued on the prompt rather than switched
@@ -186,7 +186,7 @@ class PromotionClickHandler(
                 }
             }
             v == binding.rlEvlaVel -> {
-                val panel = menu.panelCallback as EditModeController?
+                val panel = menu.page as EditModeController?
                 if (panel != null) {
                     val pageContext = panel.pageContext
                     // Same rule as the low-level aperture button, with mode 7.
@@ -200,11 +200,11 @@ class PromotionClickHandler(
                 }
             }
             v == binding.rlLens -> {
-                val panel = menu.panelCallback as EditModeController?
+                val panel = menu.page as EditModeController?
                 panel?.onLensClicked()
             }
             v == binding.rlTune -> {
-                val panel = menu.panelCallback as EditModeController?
+                val panel = menu.page as EditModeController?
                 if (panel != null) {
                     Analytics.trackEditEvent("底部栏功能_调色_点击")
                     panel.switchMode(4)
@@ -212,11 +212,11 @@ class PromotionClickHandler(
                 }
             }
             v == binding.rlCrop -> {
-                val panel = menu.panelCallback as EditModeController?
+                val panel = menu.page as EditModeController?
                 panel?.onCropClicked()
             }
             v == binding.rlFrame -> {
-                val panel = menu.panelCallback as EditModeController?
+                val panel = menu.page as EditModeController?
                 if (panel != null) {
                     Analytics.trackEditEvent("底部栏功能_相框_点击")
                     panel.pageContext.uiLayer.mainPanel.dismiss()
@@ -224,7 +224,7 @@ class PromotionClickHandler(
                 }
             }
             v == binding.rlPreset -> {
-                val panel = menu.panelCallback as EditModeController?
+                val panel = menu.page as EditModeController?
                 if (panel != null) {
                     Analytics.trackEditEvent("编辑页_预设_点击")
                     panel.pageContext.uiLayer.mainPanel.dismiss()
@@ -232,7 +232,7 @@ class PromotionClickHandler(
                 }
             }
             v == binding.rlFace -> {
-                val panel = menu.panelCallback as EditModeController?
+                val panel = menu.page as EditModeController?
                 if (panel != null) {
                     Analytics.trackEditEvent("底部栏功能_面部_点击")
                     panel.pageContext.uiLayer.mainPanel.dismiss()
@@ -240,7 +240,7 @@ class PromotionClickHandler(
                 }
             }
             v == binding.rlBody -> {
-                val panel = menu.panelCallback as EditModeController?
+                val panel = menu.page as EditModeController?
                 if (panel != null) {
                     Analytics.trackEditEvent("底部栏功能_美体_点击")
                     panel.pageContext.uiLayer.mainPanel.dismiss()
@@ -248,7 +248,7 @@ class PromotionClickHandler(
                 }
             }
             v == binding.rlVip -> {
-                val panel = menu.panelCallback as EditModeController?
+                val panel = menu.page as EditModeController?
                 if (panel != null) {
                     val navigator = PageNavigator.Holder.instance
                     // The purchase page opens only when none is already in the navigator, so

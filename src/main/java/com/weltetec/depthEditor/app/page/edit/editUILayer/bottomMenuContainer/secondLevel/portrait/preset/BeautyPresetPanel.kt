@@ -1,20 +1,19 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset
 
-import action.ActionClickListener
 import android.graphics.Color
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.activity.z_2
+import androidx.activity.UiActionTask
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.beauty.preset.BeautyPresetCatalog
 import app.beauty.preset.BeautyPresetRegistry
 import app.beauty.preset.CategoryTabAdapter
-import click.ClickDispatcher
+import app.watermark.ClickDispatcher
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitClickListener
@@ -134,11 +133,11 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
         binding.clSkin.setOnClickListener(ViewClickListener(this, 14))
         binding.clShape.setOnClickListener(PurchaseClickListener(this, 20))
         binding.clMakeup.setOnClickListener(ClickDispatcher(this, 15))
-        binding.clTune.setOnClickListener(ActionClickListener(this, 20))
+        binding.clTune.setOnClickListener(app.clicklistener.ClickDispatcher(this, 20))
         binding.ivNone.setOnClickListener(CameraAlbumClickListener(this, 18))
 
         // Post a task to run once the root view is laid out
-        binding.root.post(z_2(this, 24))
+        binding.root.post(UiActionTask(this, 24))
 
         return binding.root
     }
