@@ -14,6 +14,7 @@ import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.BodyEditState
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureViewService
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.ScaleUpdateListener
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBodyModel
 import com.prilaren.beautycam.entity.ManualSlim
@@ -383,15 +384,15 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
                 val animator = ValueAnimator.ofFloat(0f, 1f)
                 // Start and end zoom are equal, so only the offsets animate.
                 val updateListener =
-                    ScaleAnimUpdateListener(
-                        positionTransformModel,
+                    ScaleUpdateListener(
+                        this,
                         zoom,
                         zoom,
                         originOffsetX,
                         endOffsetX,
                         originOffsetY,
                         endOffsetY,
-                        this
+                        0
                     )
                 animator.addUpdateListener(updateListener)
                 val animEndListener = AnimEndResetListener(this)
