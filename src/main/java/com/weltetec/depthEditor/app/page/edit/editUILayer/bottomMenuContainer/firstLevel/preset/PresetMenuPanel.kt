@@ -89,7 +89,7 @@ class PresetMenuPanel : DragToolBase<PageToolBase>() {
         binding.rvPresetCategory.adapter = categoryAdapter
 
         presetAdapter = PresetAdapter()
-        presetLayoutManager = CenterLayoutManager(parent.context).apply {
+        presetLayoutManager = CenterLayoutManager().apply {
             orientation = RecyclerView.HORIZONTAL
         }
         binding.rvPreset.layoutManager = presetLayoutManager

@@ -76,7 +76,7 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
         this.binding = binding
 
         // Setup RecyclerView
-        binding.rvModeParams.layoutManager = CenterLayoutManager(parent.context, RecyclerView.HORIZONTAL).also {
+        binding.rvModeParams.layoutManager = CenterLayoutManager(RecyclerView.HORIZONTAL).also {
             beautyModeLayoutManager = it
         }
         beautyModeAdapter = BeautyModeAdapter(BeautyModeDiffCallback())
