@@ -101,7 +101,7 @@ object RenderModelHelper {
     }
 
     private fun progress2v(progress: Float, minV: Int, maxV: Int): Int {
-        return MiscHelpers.roundMultiplyAdd(maxV - minV, progress, minV)
+        return MiscHelpers.roundMultiplyAdd((maxV - minV).toFloat(), progress, minV.toFloat())
     }
 
     /**
