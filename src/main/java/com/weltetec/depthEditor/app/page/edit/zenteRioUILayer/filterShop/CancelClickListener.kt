@@ -156,7 +156,7 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
                     }
                 }
             }
-            27 -> SplashActivity.onViewClick(target as SplashActivity, view)
+            27 -> SplashActivity.onViewClick(target as SplashActivity, view!!)
             28 -> TipsDialog.onViewClick(target as TipsDialog, view)
             else -> (target as EditTutorialBokehActivity).controller.handleClick()
         }

@@ -184,7 +184,7 @@ class UndoClickListener(val binding: Any, val jobId: Int) : View.OnClickListener
                 }
             }
 
-            27 -> SplashActivity.handleHobbyClick(self as SplashActivity, v)
+            27 -> SplashActivity.handleHobbyClick(self as SplashActivity, v!!)
 
             28 -> UserInfoProtectionGuideView.handleClick(self as UserInfoProtectionGuideView, v)
 

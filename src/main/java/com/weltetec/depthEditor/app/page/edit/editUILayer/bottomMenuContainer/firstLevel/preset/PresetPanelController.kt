@@ -126,7 +126,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
     val presetParamsList = presetModelList?.let {
         ArrayList<PresetParams>().apply {
             it.forEach { model ->
-                addAll(model.presetList)
+                addAll(model.presetList!!)
             }
         }
     }

@@ -66,7 +66,7 @@ class ManualBeautyActionHandler(receiver: Any?, route: Int, first: Any?, second:
                 val manager = storedA0 as BelleDorManager2
                 val task = storedA1 as BelleDor
                 val lastUpdate = storedA2 as LongArray
-                val progress = value as Float?
+                val progress = value as Float
                 task.uploadProgress = progress
                 // Throttle progress notifications to one per 100 ms.
                 if (abs(System.currentTimeMillis() - lastUpdate[0]) > 100L) {
