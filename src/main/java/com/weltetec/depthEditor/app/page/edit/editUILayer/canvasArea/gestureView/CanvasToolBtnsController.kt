@@ -311,7 +311,7 @@ class CanvasToolBtnsController {
                             visibility = View.VISIBLE
                         }
                     }
-                    binding.tvToast.text = it.pointerCount
+                    binding.tvToast.text = it.pointerCount.toString()
                 } ?: binding.clToast.run {
                     if (visibility != View.INVISIBLE) {
                         visibility = View.INVISIBLE
