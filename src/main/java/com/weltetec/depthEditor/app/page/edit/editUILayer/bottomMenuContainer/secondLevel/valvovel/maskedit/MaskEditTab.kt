@@ -89,7 +89,7 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
         // Must run on the main thread.
         MainThread.check()
         // Regenerate the thumbnail of the saved mask
-        val runner = navigator.taskRunner
+        val runner = navigator.settingsPanel
         // With no task runner the thumbnail is not regenerated, but the new path is still stored.
         if (runner != null) {
             runner.postTask(0, ExportPrjThumbLauncher(pageContext, maskInfo, runner, thumbnailPath, true), false)
