@@ -122,7 +122,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
         }
         when {
             pageContext.purchaseBanner.isShowing -> pageContext.purchaseBanner.dismiss()
-            pageContext.bottomBarController.pending -> pageContext.bottomBarController.fireOnce()
+            pageContext.bottomBarState.pending -> pageContext.bottomBarState.fireOnce()
             pageContext.selectionState.editing -> pageContext.selectionState.exitEditing()
             pageContext.selectionCounter.exporting -> pageContext.selectionCounter.cancel()
             pageContext.bottomSheet.visible -> {
@@ -167,7 +167,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
                 previewHelper.presenter = pageContext.previewGrid
                 previewHelper.updatePreview(event, binding.rlContainer)
 
-                overlayHelper.state = pageContext.moreController
+                overlayHelper.state = pageContext.deleteConfirmState
                 overlayHelper.refresh(binding.rlContainer)
 
                 eventHelper.controller = pageContext.eventBus
@@ -176,10 +176,10 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
                 toolbarHelper.selectionState = pageContext.selectionState
                 toolbarHelper.render(binding.rlContainer)
 
-                bottomHelper.host = pageContext.bottomBarController
+                bottomHelper.host = pageContext.bottomBarState
                 bottomHelper.show(binding.rlContainer)
 
-                tabHelper.state = pageContext.guideController
+                tabHelper.state = pageContext.loadingState
                 tabHelper.render(binding.rlContainer)
 
                 topHelper.render(binding.rlContainer)

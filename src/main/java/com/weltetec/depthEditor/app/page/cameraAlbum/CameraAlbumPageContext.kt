@@ -11,7 +11,7 @@ import android.os.Build
 import androidx.activity.p_2
 import androidx.recyclerview.widget.RecyclerView
 import app.autosave.AutoSaveScheduler
-import bottombar.BottomBarState
+import app.cameraalbum.dialog.PendingEventTrigger
 import callbacks.PageActionCallback
 import callbacks.PageResultCallback
 import callbacks.PageStateSupplier
@@ -86,7 +86,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
     val saveIconPref: RealTimeResponseImageSequence = RealTimeResponseImageSequence("save_icon", false)
     val titleBarState: TitleBarState = TitleBarState(this)
     val selectionState: SelectionState = SelectionState(this)
-    val bottomBarState: BottomBarState = BottomBarState(this)
+    val bottomBarState: PendingEventTrigger = PendingEventTrigger(this)
     val emptyViewState: EmptyViewState = EmptyViewState(this)
 
     /**
