@@ -94,7 +94,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
         }
         val holder = navigator.findPage(CameraAlbumPageContext::class.java)
         pageContext = holder as CameraAlbumPageContext
-        pageContext.bindActivity(this, savedInstanceState)
+        pageContext.bindActivity(this as CameraAlbumActivity, savedInstanceState)
 
         // An active job is reused, so the remind loop never runs twice. Because the job is
         // launched in lifecycleScope, it is also cancelled when the lifecycle ends.

@@ -134,7 +134,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             return
         }
         // The activity is bound to the page context with the saved state.
-        pageContext!!.bindActivity(this, savedInstanceState)
+        pageContext!!.bindActivity(this as CameraSettingActivity, savedInstanceState)
     }
 
     final override fun onResume() {

@@ -138,7 +138,7 @@ open class BasePortfolioActivity : BasePageActivity() {
         // This cast throws if the registered context is not a PortfolioPageContext.
         pageContext =
             createManager.findPage(BasePageContext::class.java) as PortfolioPageContext
-        pageContext.bindActivity(this, savedInstanceState)
+        pageContext.bindActivity(this as PortfolioActivity, savedInstanceState)
         // A new job is launched only when none is active.
         if (loadJob?.isActive != true) {
             loadJob = lifecycleScope.launch {

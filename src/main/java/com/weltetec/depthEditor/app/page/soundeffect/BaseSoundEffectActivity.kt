@@ -37,7 +37,7 @@ open class BaseSoundEffectActivity : BasePageActivity() {
         if (context != null) {
             pageContext = context
 
-            pageContext.bindActivity(this, savedInstanceState)
+            pageContext.bindActivity(this as SoundEffectActivity, savedInstanceState)
             Analytics.logEvent("快门音效_进入页面")
         } else {
             finish()
