@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.soundeffect
 
 import android.app.Activity
-import androidx.activity.p_2
+import app.dispatch5.DispatchRunnable2
 import app.base.PageNavigator
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
@@ -17,7 +17,7 @@ open class BaseSoundEffectPageContext(appContext: PageNavigator) :
     final override fun onEnterPage() {
         super.onEnterPage()
         val manager = CameraSettingManager.INSTANCE
-        manager.handler.post(p_2(manager, 16))
+        manager.handler.post(DispatchRunnable2(manager, 16))
     }
 
     final override fun getActivityClass(): Class<out Activity> {
