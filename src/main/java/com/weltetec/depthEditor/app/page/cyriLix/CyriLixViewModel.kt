@@ -81,7 +81,7 @@ import app.model.IntensityListener
 import app.model.ProjectEditModel
 import app.model.RenderModelSync
 import app.model.SolvoVexIntensityModel
-import app.entitlement.FeatureFlags
+import app.entitlement.PayRecordManager
 import util.MathUtils
 import app.media5.MediaInfo
 import app.base.PageNavigator
@@ -436,7 +436,7 @@ class CyriLixViewModel : ViewModel() {
                     // A preset shows as vip only when the camera benefit is inactive, "vip" is not
                     // unlocked, and the base entry is vip.
                     beauty.vip = !NewUserBenefitManager.isCameraBenefitActive() &&
-                            !FeatureFlags.Holder.instance.isUnlocked("vip") && beauty.vip
+                            !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") && beauty.vip
                     result.add(PresetEntry.BeautyModeEntry(beauty, title))
                 }
                 prevTitle = title
@@ -569,7 +569,7 @@ class CyriLixViewModel : ViewModel() {
      */
     fun shouldShowPurchase(): Boolean {
         return when {
-            NewUserBenefitManager.isCameraBenefitActive() || FeatureFlags.Holder.instance.isUnlocked("vip") -> false
+            NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") -> false
             else -> {
                 !(isBeautyPresetDefault() && isBeautyDefault() &&
                         isSolvoVexDefault() && isSolvoVexInactive())
