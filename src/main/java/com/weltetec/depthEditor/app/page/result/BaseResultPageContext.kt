@@ -186,7 +186,7 @@ open class BaseResultPageContext(
         val projectBridge = saveDelegate.projectBridge
         // The project bridge refreshes after any purchase page, not only PurchasePageContext.
         if (context is BasePurchasePageContext) {
-            projectBridge.refresh()
+            projectBridge.postPageEvent()
         }
     }
 
