@@ -69,8 +69,7 @@ class CameraAlbumPreviewPresenter(val pageContext: BasePageContext<*>) {
      * Throws while currentIndex is still -1 or past the end of mediaList, so the index must be set
      * first.
      */
-    val isCurrentFree: Boolean
-        get() = !isVipRequired(mediaList[currentIndex])
+    fun isCurrentFree(): Boolean = !isVipRequired(mediaList[currentIndex])
 
     var clickCount = 0
 
@@ -257,7 +256,7 @@ class CameraAlbumPreviewPresenter(val pageContext: BasePageContext<*>) {
 
     fun onEditClicked() {
         // Media that is not free goes to the VIP resource preview instead of the editor.
-        if (!isCurrentFree) {
+        if (!isCurrentFree()) {
             applyVipResources()
             return
         }
