@@ -25,7 +25,7 @@ import app.context.AppInfo
 import app.context.DateUtils2
 import util.DensityUtils
 import util.MessageHelper
-import numeric.MathUtils
+import app.beauty.preset.scaleAndOffset
 import preview.PlayerListener
 import app.preview4.PreviewDisplayView
 import appcontext.ContextHolder
@@ -445,7 +445,7 @@ abstract class AlbumPreviewController {
                         // Older entries store ISO as a fraction and map it onto 50..3200: 0 gives
                         // ISO50, 0.5 gives 1625 and 1 gives 3200.
                         it.tvShootISO.text = "ISO" + (Math.round(bean.isoValue * 3150.0f) + 50)
-                        val shutterSpeedValue = MathUtils.scaleAndOffset(1f, bean.shutterSpeedValue, 1992f, 8f)
+                        val shutterSpeedValue = scaleAndOffset(1f, bean.shutterSpeedValue, 1992f, 8f)
                         it.tvShootSpeed.text = "1/" + floor(shutterSpeedValue.toDouble()).toInt()
                     }
                     view.loadImage()
