@@ -114,7 +114,7 @@ object CyriLixFiles {
          * Every node is registered before any link is made. The two queues are not registered as
          * nodes and are attached separately at the end.
          */
-        override fun buildGraph() {
+        override fun initNodes() {
             registerNode(beautyNode)
             registerNode(tuneNode)
             registerNode(previewNode)

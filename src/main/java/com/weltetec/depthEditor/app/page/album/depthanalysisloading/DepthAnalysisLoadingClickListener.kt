@@ -516,7 +516,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                                     if (CyriLixFiles.renderContext == null) {
                                         CyriLixFiles.renderContext = CyriLixFiles.ProcessContext()
                                         val initCropNodeResult = CyriLixFiles.renderContext!!
-                                        initCropNodeResult.initCropNode()
+                                        initCropNodeResult.start()
                                         val processContext3 = CyriLixFiles.renderContext!!
                                         val mConfigLoadTask = 3
                                         val configLoadTaskRef = ConfigLoadTask(mConfigLoadTask)
