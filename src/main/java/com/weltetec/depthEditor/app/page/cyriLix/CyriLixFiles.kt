@@ -86,10 +86,10 @@ object CyriLixFiles {
 
         /**
          * Property initializers run in declaration order, so these two ids come from successive
-         * getPendingCount calls. Swapping the lines swaps the ids.
+         * nextCode calls. Swapping the lines swaps the ids.
          */
-        val moleTextureId: Int = getPendingCount()
-        val skinTextureId: Int = getPendingCount()
+        val moleTextureId: Int = nextCode()
+        val skinTextureId: Int = nextCode()
 
         val beautyNode = ImportImgNode(this)
         val tuneNode = ImgResizeNode(this)
