@@ -46,7 +46,7 @@ object ElvoLiaRenderHolder {
         /**
          * Read once, when the context is built. Both preview nodes get this same size.
          */
-        val poolSize = pendingCount
+        val poolSize = nextCode()
         val dispatcher = CropTaskRunner()
         /**
          * Two ImportImageNode instances exist, and only their names tell them apart. Links use
@@ -125,7 +125,7 @@ object ElvoLiaRenderHolder {
 
         fun addRootNode() {
             // Queues the root-node task with zero delay.
-            postWithDelay(0, RunnableTaskDispatcher(this, 6), false)
+            postTask(0, RunnableTaskDispatcher(this, 6), false)
 
         }
 
