@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.databinding.PagePrivacySettingRevokePrivacyAgree
 import com.weltetec.depthEditor.databinding.PagePrivacySettingRevokePrivacyAgreementViewBinding
 import app.base.PageNavigator
 import privacy.settings.PrivacySettingClickHandler
-import preference.FeaturePreferences
+import app.preference.PreferenceStore
 import app.privacy.revoke.RevokeAgreementDialog
 import privacy.RevokePrivacyDialog
 
@@ -101,7 +101,7 @@ class PrivacySettingActivity : BasePageActivity() {
         if (h.pending) {
             if (h.pending) {
                 h.pending = false
-                h.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+                h.context.dispatchEvent(Event.EventPresets.SCALE)
             }
             return
         }
@@ -125,7 +125,7 @@ class PrivacySettingActivity : BasePageActivity() {
 
     override fun onReceiveEvent(event: Event) {
         var root: ConstraintLayout
-        val b: FeaturePreferences
+        val b: PreferenceStore
 
         // Views and listeners are created on the first event only. Later events reuse them.
         if (!this::binding.isInitialized) {
@@ -157,7 +157,7 @@ class PrivacySettingActivity : BasePageActivity() {
         when {
             data.settingsPending -> {
 
-                b = FeaturePreferences.getInstance()
+                b = PreferenceStore.InstanceHolder.FeatureFlags
                 // Inflated once and attached to root. Later events while pending leave it as it
                 // is, so its content reflects the state at inflation time.
                 if (null == k.binding) {
@@ -167,15 +167,15 @@ class PrivacySettingActivity : BasePageActivity() {
 
                     k.binding = b0
 
-                    b0.ivPrivacyBack.setOnClickListener { k.handleClick(it) }
+                    b0.ivPrivacyBack.setOnClickListener { k.onClick(it) }
 
-                    b0.clCamera.setOnClickListener { k.handleClick(it) }
+                    b0.clCamera.setOnClickListener { k.onClick(it) }
 
-                    b0.clStorage.setOnClickListener { k.handleClick(it) }
+                    b0.clStorage.setOnClickListener { k.onClick(it) }
 
-                    b0.clMic.setOnClickListener { k.handleClick(it) }
+                    b0.clMic.setOnClickListener { k.onClick(it) }
 
-                    b0.clLocation.setOnClickListener { k.handleClick(it) }
+                    b0.clLocation.setOnClickListener { k.onClick(it) }
 
                     // When isUnlocked, only the storage row is shown, with the alternate detail
                     // text.
@@ -214,7 +214,7 @@ class PrivacySettingActivity : BasePageActivity() {
                     l.binding = b0
 
 
-                    val b1: FeaturePreferences = FeaturePreferences.getInstance()
+                    val b1: PreferenceStore = PreferenceStore.InstanceHolder.FeatureFlags
                     val s0 = context0.getString(R.string.app_name)
                     val template = if (b1.isUnlocked()) {
                         context0.getString(R.string.ios_revoke_dialog_policy_content)
@@ -248,11 +248,11 @@ class PrivacySettingActivity : BasePageActivity() {
                     }
 
                     b0.dialogTvCancel.setOnClickListener {
-                        l.handleClick(it)
+                        l.onClick(it)
                     }
 
                     b0.dialogTvConfirm.setOnClickListener {
-                        l.handleClick(it)
+                        l.onClick(it)
                     }
                 }
             }
@@ -287,11 +287,11 @@ class PrivacySettingActivity : BasePageActivity() {
                     b0.dialogTvPolicyContent.setText(s1)
 
                     b0.dialogTvCancel.setOnClickListener {
-                        m.handleClick(it)
+                        m.onClick(it)
                     }
 
                     b0.dialogTvConfirm.setOnClickListener {
-                        m.handleClick(it)
+                        m.onClick(it)
                     }
                 }
             }
