@@ -86,10 +86,10 @@ object CyriLixFiles {
 
         /**
          * Property initializers run in declaration order, so these two ids come from successive
-         * getPendingCount calls. Swapping the lines swaps the ids.
+         * nextCode calls. Swapping the lines swaps the ids.
          */
-        val moleTextureId: Int = getPendingCount()
-        val skinTextureId: Int = getPendingCount()
+        val moleTextureId: Int = nextCode()
+        val skinTextureId: Int = nextCode()
 
         val beautyNode = ImportImgNode(this)
         val tuneNode = ImgResizeNode(this)
@@ -114,7 +114,7 @@ object CyriLixFiles {
          * Every node is registered before any link is made. The two queues are not registered as
          * nodes and are attached separately at the end.
          */
-        override fun buildGraph() {
+        override fun initNodes() {
             registerNode(beautyNode)
             registerNode(tuneNode)
             registerNode(previewNode)
