@@ -163,6 +163,8 @@ public final class IntroduceView<T extends IntroduceViewBean> extends RelativeLa
     }
 
     public final class PicturesAdapter extends RecyclerView.Adapter {
+        // the view that shows these pictures
+        public final IntroduceView<T> outerView = IntroduceView.this;
 
         /**
          * Inflates a new picture item and wraps it in a PictureHolder.
@@ -188,6 +190,8 @@ public final class IntroduceView<T extends IntroduceViewBean> extends RelativeLa
 
         public final class PictureHolder extends RecyclerView.ViewHolder {
             public final ItemPageEditFilterIntroduceImageBinding binding;
+            // the adapter that created this holder
+            public final PicturesAdapter imageViewModelAdapter = PicturesAdapter.this;
 
             public PictureHolder(ItemPageEditFilterIntroduceImageBinding binding) {
                 super(binding.getRoot());

@@ -63,11 +63,11 @@ public final class FilterCategoryAdapter extends BaseListAdapter<_2ndLMenuTuneFi
         return new FilterCategoryViewHolder(inflate);
     }
 
-    public final class FilterCategoryViewHolder extends BaseListAdapter<_2ndLMenuTuneFilterCategoryConfigModel>.BaseViewHolder {
+    public final class FilterCategoryViewHolder extends BaseListAdapter.BaseViewHolder {
 
         public final RecycleItemEditBottomTuneFilterCategoryBinding binding;
         // the adapter that created this holder
-        final FilterCategoryAdapter outer = FilterCategoryAdapter.this;
+        public final FilterCategoryAdapter outer = FilterCategoryAdapter.this;
 
         public FilterCategoryViewHolder(RecycleItemEditBottomTuneFilterCategoryBinding binding) {
             super(binding.getRoot());
