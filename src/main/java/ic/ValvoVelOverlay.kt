@@ -11,7 +11,7 @@ class ValvoVelOverlay {
     fun syncView(container: ViewGroup) {
         // Inactive state removes the view and drops the binding, so the next activation inflates a
         // fresh one.
-        if (!state.active) {
+        if (!state.isActive) {
             // 隐藏时移除view
             binding?.let {
                 container.removeView(it.root)

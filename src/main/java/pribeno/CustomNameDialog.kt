@@ -70,7 +70,7 @@ class CustomNameDialog {
             val p1: PageEditCustomDeviceNameDialogBinding? = binding;
             val lut: _2ndLMenuTuneImportedLutModel? = ImportedLutManager.findImportedLutById(s.lutIndex);
             // A missing LUT shows an empty field.
-            val oldText: String = lut?.getName() ?: "";
+            val oldText: String = lut?.name ?: "";
             var s1: String? = "";
             val editable: Editable? = p1!!.et.getText();
             if (editable != null) {

@@ -14,7 +14,7 @@ class CameraModeAbTest(stepCode: Int, versionCode: Int) : UpgradeStep(stepCode, 
         SpHelper.putValue(isPortrait == 1, "SP_KEY_CAMERA_FRONT_DIRECTION_TO_PORTRAIT")
 
         // All six events fire on every run, whatever the two draws were.
-        val events = PortraitBeautyTracker.events
+        val events = PortraitBeautyTracker.instance
         events.logActionPrimary("2507默认镜头实验_抽中人数")
         events.logActionPrimary("2507默认镜头实验_抽中人数_B版")
         events.logActionPrimary("2507前置默认模式_抽中人数")

@@ -22,7 +22,7 @@ class NewUserActivation(stepCode: Int, versionCode: Int) : UpgradeStep(stepCode,
                 AppStatusStore.preferences.edit()
                     .putBoolean("SP_KEY_NEW_USER_ACTIVATION_IS_NEW_USER", true).apply()
                 SpHelper.putValue(true, "SP_KEY_2024_SPRING_FESTIVAL_PROMOTION_IS_NEW_USER")
-                LivePhotoTracker.events.logActionPrimary("新用户激活_生效人数")
+                LivePhotoTracker.instance.logActionPrimary("新用户激活_生效人数")
             }
         }
         // This is posted on every run, whether the user is new or returning, locked or not.

@@ -16,7 +16,7 @@ class DenoiseLoadingController {
     fun render(event: Event, parent: ViewGroup) {
         // With no state, nothing changes, even if a dialog is already showing.
         val animator = state ?: return
-        if (!animator.isLoading) {
+        if (!animator.running) {
             // 卸载对话框
             binding?.let {
                 it.lottieAnimView.cancelAnimation()

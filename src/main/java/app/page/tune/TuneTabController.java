@@ -12,7 +12,6 @@ import app.page.panel.RenameInputDialogState;
 import app.prefs.MiscHelper;
 import app.surface.SurfaceRenderer;
 import app.task.dispatch.TuneParamsManager;
-import events.EventTags;
 import analytics2.Analytics;
 import app.adjust.VignetteTunePage;
 import app.depth.tune.TuneDetailPage;
@@ -92,7 +91,7 @@ public final class TuneTabController extends PageToolBase {
             listener.onResult(manager.paramItems);
         }
         // Binding the tag lets posts of refreshPositionEvent be matched by that name.
-        EventTags.bind(refreshPositionEvent, "EVENT_REFRESH_POSITION");
+        refreshPositionEvent.putExtraInfo("EVENT_REFRESH_POSITION", "");
     }
 
     /**

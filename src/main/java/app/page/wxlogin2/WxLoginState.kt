@@ -3,7 +3,6 @@ package app.page.wxlogin2
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import app.context.AppInfo
-import eventtags.EventTags
 import app.ui.PageEventToggle
 
 /**
@@ -18,7 +17,7 @@ class WxLoginState(
 
     init {
         // Registered once per instance, when it is constructed.
-        EventTags.register(shakeEvent, "EVENT_SHAKE_TEXT")
+        shakeEvent.putExtraInfo("EVENT_SHAKE_TEXT", "")
     }
 
     override fun activate() {
