@@ -14,7 +14,7 @@ class GuidePageCallback(overlay: ZenteRioBase) : ViewPager2.OnPageChangeCallback
             val state = guideView.state
             if (state != null) {
                 state.currentPage = position
-                val serviceState = (state as ZenteRioData).serviceState
+                val serviceState = (state as ZenteRioData).zenteRioViewServiceState
                 serviceState.pageContext.dispatchEvent(serviceState.event)
             }
         }

@@ -16,7 +16,7 @@ class RenameInputDialogState(pageContext: BaseEditPageContext, selector : Int) :
         when (selector) {
             0 -> return pageContext.serviceManager.denoiseMenuState
             1 -> return pageContext.editState
-            2 -> return pageContext.serviceContainer.serviceManager
+            2 -> return pageContext.serviceManager
         }
         // Reading the static field makes sure its class is initialized.
         ValvoVelEditGesture.INIT_STATE
