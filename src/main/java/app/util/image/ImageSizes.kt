@@ -25,7 +25,7 @@ import kotlin.math.max
 
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.m0_2
+import kotlinx.coroutines.CompletableJob
 
 /**
  * Image size limits that depend on the device tier, plus small view, string and analytics helpers.
@@ -33,8 +33,8 @@ import kotlinx.coroutines.m0_2
 object ImageSizes {
 
     @JvmStatic
-    fun createJob(): m0_2 {
-        val parent = m0_2(null)
+    fun createJob(): CompletableJob {
+        val parent = Job(null)
         return parent
     }
 
@@ -203,7 +203,7 @@ object ImageSizes {
 
     @JvmStatic
     fun getStringOrEmpty(arg: Int): String =
-        if (arg == 0) "" else CommonUtils.baseContext.getString(arg)
+        if (arg == 0) "" else CommonUtils.baseContext!!.getString(arg)
 
     @OptIn(InternalCoroutinesApi::class)
     @JvmStatic
@@ -222,7 +222,7 @@ object ImageSizes {
 
     @JvmStatic
     fun dpToPx(dp: Float): Int =
-        (CommonUtils.appContext.getResources().getDisplayMetrics().density * dp).toInt()
+        (CommonUtils.appContext!!.getResources().getDisplayMetrics().density * dp).toInt()
 
     @JvmStatic
     fun getLimitedSize(path: String, path2: FileLocation): IntArray {
