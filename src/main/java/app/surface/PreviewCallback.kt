@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import com.weltetec.depthEditor.app.serviceManager.network.response.BoardResponse
 import pool.Consumer
 import task.loader.LoadProgress
-import app.dispatch7.w0_2
+import androidx.camera.core.SurfaceRequest
 
 /**
  * kind 0 releases a preview surface, and 1 refreshes the magic enhance preview after loading. Any
@@ -24,7 +24,7 @@ class PreviewCallback(val kind: Int, val first: Any, val second: Any) : Consumer
             0 -> {
                 val surface = first as Surface
                 val surfaceTexture = second as SurfaceTexture
-                val result = value as w0_2.c_2?
+                val result = value as SurfaceRequest.Result?
                 surface.release()
                 surfaceTexture.release()
                 return
