@@ -41,7 +41,7 @@ class SelneTroLoadingPresenter(context: BaseEditPageContext) : PageEventToggle(c
     fun updateText(tvUploadingText: TextView,needPost:Boolean) {
         // An inactive presenter returns here, so it neither changes the text nor schedules another
         // check.
-        if (!isActive) {
+        if (!active) {
             return
         }
         if (state is UploadState.Idle) {
