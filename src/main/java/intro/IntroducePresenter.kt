@@ -164,7 +164,7 @@ class IntroducePresenter<T : IntroduceViewBean, S : IntroduceViewController<T>> 
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             // The cast holds because onCreateViewHolder only makes LensViewHolder.
-            holder as LensViewHolder
+            holder as IntroducePresenter<T, S>.LensAdapter.LensViewHolder
             val controller = model
             if (controller != null) {
                 val bean: T = controller.getItem(position)

@@ -20,7 +20,7 @@ public abstract class IntroduceViewController<T extends IntroduceViewBean> {
 
     public abstract boolean contains(String key);
 
-    public abstract ArrayList getAll();
+    public abstract ArrayList<T> getAll();
 
     public abstract T getCurrent();
 
