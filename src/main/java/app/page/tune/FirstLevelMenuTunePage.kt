@@ -32,7 +32,7 @@ class FirstLevelMenuTunePage : DragToolBase<PageToolBase>() {
         // is added to parent here and only attachTo clears the binding for a fresh inflate.
         binding?.let { return it.root }
 
-        listener = TuneTabListener(this)
+        callback = TuneTabListener(this)
 
         val binding = PageEditFirstLevelMenuTuneBinding.inflate(LayoutInflater.from(parent.context), parent, true)
         this.binding = binding
