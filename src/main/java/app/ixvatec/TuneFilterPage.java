@@ -52,6 +52,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -566,7 +567,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
      * Runs on the main thread. Type 1 only re-renders. Type 2 with result 1 applies at most one
      * queued filter whose resources are ready; result 2 shows a toast.
      */
-    @el.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveIxvaTecEvent(DownloadEvent event) {
         int type = event.getType();
         if (type == 1) {

@@ -13,6 +13,7 @@ import com.weltetec.depthEditor.app.page.camera.NewCameraActivity
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseBannerInfo
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import outline.EventChecks
 import tracking.LabourDayPromoTracker
@@ -66,7 +67,7 @@ class PurchaseDialogState {
         viewModel.dispatch(CameraAction3.OnUpdatePurchaseViewStateAction(mediaBean, subscribed))
     }
 
-    @el.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: BillingEvent) {
         // Events are ignored unless a purchase was started here. The flag is cleared first, so
         // only one billing event is handled per purchase, whatever its type.

@@ -31,6 +31,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import util.ValvoVelHelper;
@@ -147,7 +148,7 @@ public abstract class BaseTuneMenu extends ModeBase {
      * Runs on the main thread. The replayed select checks isModelDownloaded again, so a failed
      * download reopens the dialog instead of switching the region.
      */
-    @el.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onModelDownloadFinished(ModelDownloadService.DownloadFinishedEvent event) {
         pageContext.services.downloadProgressView.hide();
         int selectedIndex = pendingRegionType;
