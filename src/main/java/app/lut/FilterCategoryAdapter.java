@@ -45,7 +45,7 @@ public final class FilterCategoryAdapter extends BaseListAdapter<_2ndLMenuTuneFi
             holder.bind(pos, this.items.get(pos));
         } else {
             FilterCategoryViewHolder categoryViewHolder = (FilterCategoryViewHolder) holder;
-            if (categoryViewHolder.outer.selectedPosition == pos) {
+            if (categoryViewHolder.adapter.selectedPosition == pos) {
                 categoryViewHolder.binding.vPoint.setVisibility(View.VISIBLE);
                 categoryViewHolder.binding.clCategoryName.setSelected(true);
                 categoryViewHolder.binding.ivCollect.setSelected(true);
@@ -67,7 +67,7 @@ public final class FilterCategoryAdapter extends BaseListAdapter<_2ndLMenuTuneFi
 
         public final RecycleItemEditBottomTuneFilterCategoryBinding binding;
         // the adapter that created this holder
-        public final FilterCategoryAdapter outer = FilterCategoryAdapter.this;
+        public final FilterCategoryAdapter adapter = FilterCategoryAdapter.this;
 
         public FilterCategoryViewHolder(RecycleItemEditBottomTuneFilterCategoryBinding binding) {
             super(binding.getRoot());
