@@ -53,7 +53,7 @@ class CameraIntroducePage {
      * A tap or a long press anywhere on this detector dismisses the introduction: both end with a
      * finger going up without having moved. All other gesture callbacks are ignored.
      */
-    private val tapCloseListener = object : GestureAdapter() {
+    val touchGestureListener = object : GestureAdapter() {
         override fun onUp(view: View?, event: MotionEvent?, x: Float, y: Float, click: Boolean) {
             if (click) {
                 viewModel.dispatch(CameraAction3.DismissIntroduce)

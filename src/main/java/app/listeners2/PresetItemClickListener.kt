@@ -8,6 +8,6 @@ class PresetItemClickListener(val owner: CameraIntroducePage, val position: Int,
     override fun onClick(v: View) {
         // Hands the preview a new ArrayList of the adapter's pictures, opening at the clicked
         // position.
-        owner.viewModel.onPreviewAction(CameraAction2.ShowFilterImagePreviewAction(position, ArrayList(holder.pictures)))
+        owner.viewModel.dispatch(CameraAction2.ShowFilterImagePreviewAction(position, ArrayList(holder.pictures)))
     }
 }
