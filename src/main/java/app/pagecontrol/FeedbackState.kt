@@ -21,7 +21,7 @@ class FeedbackState(val pageContext: BasePageContext<*>) {
      */
     fun buildFeedbackRequest(urls: List<String>?): ImageDetectFeedbackRequest {
         val context = AppInfo.appContext
-        val userUuid: String = WxLoginManager.getUserUUID()
+        val userUuid: String = WxLoginManager.getUserUuid()
         val finalUrls: List<String> = urls ?: ArrayList()
         // content is sent as it stands, and an empty string is allowed.
         return ImageDetectFeedbackRequest(
@@ -29,7 +29,7 @@ class FeedbackState(val pageContext: BasePageContext<*>) {
             3,
             userUuid,
             finalUrls,
-            BaiduImageDetect.detectResult,
+            BaiduImageDetect.lastResult,
             this.content
         )
     }
