@@ -307,14 +307,14 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
         private val onGranted: (() -> Unit)?,
         private val context: CameraAlbumPageContext,
         private val onDenied: (() -> Unit)?
-    ) : PermissionRequester.PermissionCallback {
-        override fun onResult(
-            granted: ArrayList<String>,
-            denied: ArrayList<String>,
+    ) : PermissionRequester.Callback {
+        override fun onPermissionsResult(
+            granted: ArrayList<Any?>,
+            denied: ArrayList<Any?>,
             isAllGranted: Boolean
         ) {
             val appContext: Context = AppInfo.appContext
-            // permissionRequesting stays true from onRequestNeeded until onResult. Each change
+            // permissionRequesting stays true from onRequesting until onPermissionsResult. Each change
             // dispatches SCALE so the page redraws.
             context.permissionRequesting = false
             context.dispatchEvent(Event.EventPresets.SCALE)
@@ -329,7 +329,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
             }
         }
 
-        override fun onRequestNeeded() {
+        override fun onRequesting() {
             val appContext: Context = AppInfo.appContext
             context.permissionRequesting = true
             context.dispatchEvent(Event.EventPresets.SCALE)

@@ -883,10 +883,10 @@ open class PortfolioPageContext(appContext: PageNavigator) :
         private val function: (() -> Unit)?,
         private val context: PortfolioPageContext,
         private val function1: (() -> Unit)?
-    ) : PermissionRequester.PermissionCallback {
-        override fun onResult(allowedPermission: ArrayList<String?>?, deniedAndForeverPermission: ArrayList<String?>?, forever: Boolean) {
+    ) : PermissionRequester.Callback {
+        override fun onPermissionsResult(allowedPermission: ArrayList<Any?>, deniedAndForeverPermission: ArrayList<Any?>, forever: Boolean) {
             val context = this.context
-            // The pending flag stays set from onRequestStart until the result arrives, and each
+            // The pending flag stays set from onRequesting until the result arrives, and each
             // change refreshes the page.
             context.storagePermissionPending = false
             context.refreshPage()
@@ -903,13 +903,13 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             }
         }
 
-        override fun onRequestStart() {
+        override fun onRequesting() {
             val context = this.context
             context.storagePermissionPending = true
             context.refreshPage()
         }
 
-        override fun onAlreadyGranted() {
+        override fun onAllGranted() {
             function?.invoke()
         }
     }
