@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.page.splash.BaseSplashPageContext;
 import com.prilaren.deviceinfo.model.DeviceInfo;
 
 import adapter.BaseListAdapter;
-import config.AppConfig;
+import app.config.AppConfig;
 import device.DeviceCapability;
 import app.doublebuffer.BufferItem;
 import app.doublebuffer.DoubleBufferList;

@@ -25,7 +25,7 @@ import app.player.seek.SeekDispatcher
 import app.player.seek.SeekEvent
 import video.render.VPGLRenderer
 import videosource.SeekableVideoSource
-import deviceconfig.AppConfig
+import app.config.AppConfig
 import app.asset.AssetLoader
 import editor.action.RefreshAction
 import vallaVan.CountdownController
@@ -180,7 +180,7 @@ class TuneEditDispatchTask(val taskTarget: Any?, val taskType: Int) : Runnable {
                 }
             }
             cpuInfo.deprecatedRank = gradeFirst
-            config.applyDeviceInfo(cpuInfo)
+            config.onDeviceInfo(cpuInfo)
         } else if (taskType == 13) {
             val videoPage = taskTarget as VPGLRenderer
             // Once the renderer is abandoned, no seek is issued.
