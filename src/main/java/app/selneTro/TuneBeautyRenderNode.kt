@@ -273,7 +273,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
             // 释放颜色程序
             val colorProgram = skinBeauty.colorProgram
             if (colorProgram != null) {
-                val program = colorProgram.quad
+                val program = colorProgram.program
                 val shaderProgram = program.program
                 if (shaderProgram != null) {
                     shaderProgram.delete()
@@ -962,7 +962,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                                     val alpha = abs(
                                         (level * 4.0f) - 2.0f
                                     )
-                                    skinBeautyFilter!!.shaderI!!.blend(currentTex, alpha, lutTex, lutTexture.textureId)
+                                    skinBeautyFilter!!.shaderI!!.drawBlend(currentTex, alpha, lutTex, lutTexture.textureId)
                                     skinBeautyFilter!!.framebufferManager!!.releaseFramebuffer()
                                     lutTexture.release()
                                     processedInput.release()
@@ -976,20 +976,19 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                                             skinBeautyFilter!!.framebufferManager!!.obtainTexture(width, height)
                                         skinBeautyFilter!!.framebufferManager!!.attachTexture(hslTexture)
                                         val shaderC = skinBeautyFilter!!.shaderC!!
-                                        shaderC.hue = skinBeautyFilter!!.hslValues[0]
-                                        shaderC.offset = 0.0f
+                                        shaderC.skinHue = skinBeautyFilter!!.hslValues[0]
                                         val maskTex = skinBeautyFilter!!.faceSource!!.textureId
-                                        shaderC.inputTexture = currentTex
-                                        shaderC.secondTexture = maskTex
+                                        shaderC.texture1 = currentTex
+                                        shaderC.texture2 = maskTex
                                         shaderC.draw()
                                         skinBeautyFilter!!.framebufferManager!!.releaseFramebuffer()
                                         val colorTexture =
                                             skinBeautyFilter!!.framebufferManager!!.obtainTexture(width, height)
                                         skinBeautyFilter!!.framebufferManager!!.attachTexture(colorTexture)
                                         val shaderA = skinBeautyFilter!!.shaderA!!
-                                        shaderA.intensity = skinBeautyFilter!!.level
-                                        shaderA.inputTexture = currentTex
-                                        shaderA.secondTexture = hslTexture.textureId
+                                        shaderA.skinStrength = skinBeautyFilter!!.level
+                                        shaderA.skinTextureLoc = currentTex
+                                        shaderA.textureScaleLoc = hslTexture.textureId
                                         shaderA.draw()
                                         skinBeautyFilter!!.framebufferManager!!.releaseFramebuffer()
                                         hslTexture.release()
@@ -1000,13 +999,13 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                                             skinBeautyFilter!!.framebufferManager!!.obtainTexture(width, height)
                                         skinBeautyFilter!!.framebufferManager!!.attachTexture(adjustedTexture)
                                         skinBeautyFilter!!.colorProgram!!
-                                            .quad
+                                            .program
                                             .callback = ViewCallbacks(
                                             processedInput,
                                             skinBeautyFilter!!.faceSource
                                         )
                                         skinBeautyFilter!!.colorProgram!!
-                                            .quad.draw()
+                                            .program.draw()
                                         skinBeautyFilter!!.framebufferManager!!.releaseFramebuffer()
                                         val renderResult = skinBeautyFilter!!.renderPass(adjustedTexture)
                                         adjustedTexture.release()

@@ -112,7 +112,7 @@ class BeautyProcessor {
 
     lateinit var blurFilter: EdgeFilter
 
-    lateinit var whiteBalanceFilter: SelneTroPresenter
+    lateinit var whiteBalanceFilter: SkinBeautyRenderer
 
     lateinit var acneFilter: FaceMorphRenderer
 
@@ -246,59 +246,59 @@ class BeautyProcessor {
         // created. A LUT asset that fails to load at that point leaves its slot at -1 for the life
         // of this processor.
         if (!this::whiteBalanceFilter.isInitialized) {
-            whiteBalanceFilter = SelneTroPresenter()
+            whiteBalanceFilter = SkinBeautyRenderer()
             // Mode is set just above, so only the MODE_WB branch of the `when` below runs during
             // this setup.
-            whiteBalanceFilter.mode = SelneTroPresenter.Mode.MODE_WB
+            whiteBalanceFilter.mode = SkinBeautyRenderer.Mode.MODE_WB
 
             when (whiteBalanceFilter.mode) {
-                SelneTroPresenter.Mode.MODE_WB, SelneTroPresenter.Mode.MODE_SKIN_WB -> {
+                SkinBeautyRenderer.Mode.MODE_WB, SkinBeautyRenderer.Mode.MODE_SKIN_WB -> {
                     if (whiteBalanceFilter.filterHolder == null) {
                         whiteBalanceFilter.filterHolder = FilterHolder()
                     }
                     if (whiteBalanceFilter.quadHolder == null) {
                         whiteBalanceFilter.quadHolder = QuadHolder()
                     }
-                    if (whiteBalanceFilter.effectFilter == null) {
-                        whiteBalanceFilter.effectFilter = EffectFilter(3)
+                    if (whiteBalanceFilter.shaderI == null) {
+                        whiteBalanceFilter.shaderI = EffectFilter(3)
                     }
                 }
-                SelneTroPresenter.Mode.MODE_SKIN_COLOR -> {
-                    if (whiteBalanceFilter.colorProgramHolder == null) {
-                        whiteBalanceFilter.colorProgramHolder = ColorProgramHolder()
+                SkinBeautyRenderer.Mode.MODE_SKIN_COLOR -> {
+                    if (whiteBalanceFilter.colorProgram == null) {
+                        whiteBalanceFilter.colorProgram = ColorProgramHolder()
                     }
-                    if (whiteBalanceFilter.hsl == null) {
-                        whiteBalanceFilter.hsl = HslParams()
+                    if (whiteBalanceFilter.hslParams == null) {
+                        whiteBalanceFilter.hslParams = HslParams()
                     }
-                    if (whiteBalanceFilter.skinTone == null) {
-                        whiteBalanceFilter.skinTone = SkinToneFilter()
+                    if (whiteBalanceFilter.shaderC == null) {
+                        whiteBalanceFilter.shaderC = SkinToneFilter()
                     }
                 }
                 else -> {}
             }
 
-            if (whiteBalanceFilter.presetPanel == null) {
-                whiteBalanceFilter.presetPanel = BeautyFilter(1)
+            if (whiteBalanceFilter.shaderA == null) {
+                whiteBalanceFilter.shaderA = BeautyFilter(1)
             }
-            if (whiteBalanceFilter.gaussian == null) {
-                whiteBalanceFilter.gaussian = GaussianBlur()
+            if (whiteBalanceFilter.blur == null) {
+                whiteBalanceFilter.blur = GaussianBlur()
             }
-            if (whiteBalanceFilter.quadRenderer == null) {
-                whiteBalanceFilter.quadRenderer = QuadRenderer()
+            if (whiteBalanceFilter.lutShader == null) {
+                whiteBalanceFilter.lutShader = QuadRenderer()
             }
             // A slot value of -1 means no texture has been uploaded yet. The bitmap is recycled
             // once it has been copied into the GL texture.
-            if (whiteBalanceFilter.lutIds[0] == -1) {
+            if (whiteBalanceFilter.textureIds[0] == -1) {
                 val bitmap = EncryptShaderUtil.instance.getImageFromAsset("shader/cold_white.jpg")
                 if (bitmap != null) {
-                    whiteBalanceFilter.lutIds[0] = GlUtil.loadTexture(bitmap)
+                    whiteBalanceFilter.textureIds[0] = GlUtil.loadTexture(bitmap)
                     bitmap.recycle()
                 }
             }
-            if (whiteBalanceFilter.lutIds[1] == -1) {
+            if (whiteBalanceFilter.textureIds[1] == -1) {
                 val bitmap = EncryptShaderUtil.instance.getImageFromAsset("shader/black_golden.jpg")
                 if (bitmap != null) {
-                    whiteBalanceFilter.lutIds[1] = GlUtil.loadTexture(bitmap)
+                    whiteBalanceFilter.textureIds[1] = GlUtil.loadTexture(bitmap)
                     bitmap.recycle()
                 }
             }
@@ -1135,27 +1135,27 @@ class BeautyProcessor {
         if (Math.abs(p - 0.0f) > 1e-05f) {
             // Strength is centered on 0.5, so a strength above 0.5 means p > 0 and one below means
             // p < 0.
-            whiteBalanceFilter.strength = (p + 0.5f)
-            whiteBalanceFilter.framebufferPool = framebuffer
+            whiteBalanceFilter.level = (p + 0.5f)
+            whiteBalanceFilter.framebufferManager = framebuffer
             texture.retain()
             when (whiteBalanceFilter.mode) {
-                SelneTroPresenter.Mode.MODE_SKIN_WB, SelneTroPresenter.Mode.MODE_WB -> {
-                    val nextTexture = whiteBalanceFilter.framebufferPool.obtainTexture(width, height)
-                    whiteBalanceFilter.framebufferPool.attachTexture(nextTexture)
+                SkinBeautyRenderer.Mode.MODE_SKIN_WB, SkinBeautyRenderer.Mode.MODE_WB -> {
+                    val nextTexture = whiteBalanceFilter.framebufferManager!!.obtainTexture(width, height)
+                    whiteBalanceFilter.framebufferManager!!.attachTexture(nextTexture)
                     // Positive values tint through the filter holder's pipeline, and negative ones
                     // through the quad holder.
-                    if (whiteBalanceFilter.strength > 0.5) {
-                        val presenter = whiteBalanceFilter.filterHolder
+                    if (whiteBalanceFilter.level > 0.5) {
+                        val presenter = whiteBalanceFilter.filterHolder!!
                         val renderPass = presenter.pipeline
                         renderPass.callback = (CameraBeautyState(texture, null))
                         renderPass.draw()
                     } else {
-                        val presenter = whiteBalanceFilter.quadHolder
+                        val presenter = whiteBalanceFilter.quadHolder!!
                         val renderPass = presenter.quad
                         renderPass.callback = (RatioFocusCallback(3, texture, null))
                         renderPass.draw()
                     }
-                    whiteBalanceFilter.framebufferPool.bindFramebuffer()
+                    whiteBalanceFilter.framebufferManager!!.bindFramebuffer()
 
                     val tintedWidth = nextTexture.width
                     val tintedHeight = nextTexture.height
@@ -1165,17 +1165,17 @@ class BeautyProcessor {
                     val scale = min(1.0f, 360.0f / max(tintedWidth, tintedHeight))
                     val dstWidth = Math.round(tintedWidth * scale)
                     val dstHeight = Math.round(tintedHeight * scale)
-                    val smallTexture = whiteBalanceFilter.framebufferPool.obtainTexture(dstWidth, dstHeight)
-                    whiteBalanceFilter.framebufferPool.attachTexture(smallTexture)
-                    this.whiteBalanceFilter.quadRenderer.draw(
+                    val smallTexture = whiteBalanceFilter.framebufferManager!!.obtainTexture(dstWidth, dstHeight)
+                    whiteBalanceFilter.framebufferManager!!.attachTexture(smallTexture)
+                    this.whiteBalanceFilter.lutShader!!.draw(
                         nextTexture.textureId,
                         null,
                         null,
                     )
-                    whiteBalanceFilter.framebufferPool.bindFramebuffer()
-                    val tempTexture = whiteBalanceFilter.framebufferPool.obtainTexture(dstWidth, dstHeight)
-                    val nextTexture2 = whiteBalanceFilter.framebufferPool.obtainTexture(dstWidth, dstHeight)
-                    val beautyFilter = this.whiteBalanceFilter.gaussian
+                    whiteBalanceFilter.framebufferManager!!.bindFramebuffer()
+                    val tempTexture = whiteBalanceFilter.framebufferManager!!.obtainTexture(dstWidth, dstHeight)
+                    val nextTexture2 = whiteBalanceFilter.framebufferManager!!.obtainTexture(dstWidth, dstHeight)
+                    val beautyFilter = this.whiteBalanceFilter.blur!!
                     beautyFilter.sourceTexture = smallTexture
                     beautyFilter.tempTexture = tempTexture
                     beautyFilter.targetTexture = nextTexture2
@@ -1187,17 +1187,17 @@ class BeautyProcessor {
                     smallTexture.release()
                     tempTexture.release()
                     nextTexture.release()
-                    result = whiteBalanceFilter.framebufferPool.obtainTexture(width, height)
-                    whiteBalanceFilter.framebufferPool.attachTexture(result)
-                    val strength = whiteBalanceFilter.strength
+                    result = whiteBalanceFilter.framebufferManager!!.obtainTexture(width, height)
+                    whiteBalanceFilter.framebufferManager!!.attachTexture(result)
+                    val strength = whiteBalanceFilter.level
                     // A positive p picks the LUT in slot 0, and a negative one picks slot 1.
                     val index = if (strength > 0.5) 0 else 1
-                    val lutId = whiteBalanceFilter.lutIds[index]
-                    val effect = whiteBalanceFilter.effectFilter
+                    val lutId = whiteBalanceFilter.textureIds[index]
+                    val effect = whiteBalanceFilter.shaderI!!
                     // Equals |4p|. Example: p = 0.875 → strength 1.375 → mix 3.5.
                     val mix = Math.abs(strength * 4.0f - 2.0f)
-                    effect.applyLut(texture.textureId, mix, lutId, nextTexture2.textureId)
-                    whiteBalanceFilter.framebufferPool.bindFramebuffer()
+                    effect.drawBlend(texture.textureId, mix, lutId, nextTexture2.textureId)
+                    whiteBalanceFilter.framebufferManager!!.bindFramebuffer()
                     nextTexture2.release()
                     texture.release()
                 }
