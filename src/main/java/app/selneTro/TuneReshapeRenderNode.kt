@@ -101,8 +101,8 @@ class TuneReshapeRenderNode(
             val resolution = RenderTarget(0)
             resolution.width = 0
             resolution.height = 0
-            resolution.filterMode = 9729
-            resolution.fillMode = 9729
+            resolution.minFilter = 9729
+            resolution.magFilter = 9729
             params.backend = resolution
             renderer.params = params
             renderer.draw2()
