@@ -9,6 +9,7 @@ import app.gl.filter2.HslParams
 import app.gl.filter2.QuadHolder
 import app.gl6.FramebufferManager
 import app.gl6.GlTexture
+import app.gl6.TextureCache
 import com.prilaren.utils.EncryptShaderUtil
 import filter.EffectFilter
 import filters.SkinToneFilter
@@ -73,7 +74,7 @@ class SkinBeautyRenderer {
      * Shrinks the input to a 360 px long side and blurs it; the caller releases the input and the
      * returned texture.
      */
-    fun renderPass(input: GlTexture): GlTexture {
+    fun renderPass(input: GlTexture): TextureCache.CachedTexture {
         val pool = framebufferManager!!
         val scale = min(1.0f, 360.0f / max(input.width, input.height))
         val dstWidth = Math.round(input.width * scale)
