@@ -1,7 +1,7 @@
 package app.camera.beauty
 
 import android.content.Context
-import app.capability.DeviceCapability
+import device.DeviceCapability
 import app.context.AppInfo
 import app.dispatch6.CommonUtils
 import org.greenrobot.eventbus.Subscribe
