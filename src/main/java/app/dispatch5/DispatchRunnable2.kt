@@ -56,7 +56,7 @@ import app.toast.ToastUtils as ToastUtil
 import app.event.EventCenter
 import util.ArgTask
 import util.CommonUtils
-import util.IndexedTask
+import app.dispatch6.DispatchRunnable3 as IndexedTask
 import app.listeners3.WatermarkSettingsView
 import work.QueuedAction
 import java.io.File

@@ -74,7 +74,7 @@ import tracking.PageInfo
 import app.mode.BaseDrateTecView
 import app.album.watermark.TabScrollTask
 import tapclicks.TapDispatcher
-import tasks.IndexedTask
+import app.dispatch6.DispatchRunnable3 as IndexedTask
 import touchclicks.SecondaryTouchDispatcher
 import touchclicks.TouchDispatcher
 import app.context.DisplayUtil
