@@ -24,7 +24,7 @@ import app.edit.lens.CalvaVoEditorBase
 import app.editor.PortraitMenuState
 import app.face2.FaceDetector2
 import app.frame3.FrameEditState
-import app.frameedit.FrameEditController
+import app.edit.panel.FrameEditController
 import app.listeners.TouchListeners
 import app.page.tune.TuneTabController
 import app.render3.AudioEncoder

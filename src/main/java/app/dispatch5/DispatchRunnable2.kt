@@ -37,7 +37,7 @@ import app.task4.MediaExporter
 import app.pagecontrol.FeedbackState
 import app.dispatch3.FilterPanelController
 import app.task.FlagHolder
-import frameedit.FrameEditController
+import app.edit.panel.FrameEditController
 import framemenu.FrameMenuState
 import frame.menu.FrameMenuView
 import app.edit.frame.BaseFrameEditState

@@ -7,9 +7,9 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 
 import app.edit.ops.FrameOp;
 
-import app.frameedit.FrameEditController;
+import app.edit.panel.FrameEditController;
 
-import pool.Supplier;
+import pool.Supplier2;
 
 /**
  * Edits the frame model's "color" value. Each edit is one undoable step, opened by createHandle
@@ -19,9 +19,9 @@ public final class ColorController extends FrameEditController {
     public final FrameModel frameModel;
     public FrameOp.FrameRecorder pendingHandle;
 
-    public ColorController(Supplier<PrjFileModel> modelProvider) {
+    public ColorController(Supplier2 modelProvider) {
         super(modelProvider);
-        frameModel = modelProvider.get().getRenderModel().getFrameModel();
+        frameModel = this.modelProvider.get().getRenderModel().getFrameModel();
     }
 
     @Override

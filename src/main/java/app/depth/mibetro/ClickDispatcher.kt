@@ -48,7 +48,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
       7 -> (target as com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.forthLevel.hsvPicker.EditRgbHexView).onKeyInput("A", false)
       8 -> {
         val view = target as com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.forthLevel.hsvPicker.HsvInputEditView
-        val c = view.page as app.frameedit.FrameEditController?
+        val c = view.page as app.edit.panel.FrameEditController?
         if (c != null) if (v === view.binding.ivCancel) c.onCancel() else if (v === view.binding.ivDone) c.onDone()
       }
       9 -> {

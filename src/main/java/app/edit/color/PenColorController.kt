@@ -2,7 +2,7 @@ package app.edit.color
 
 import app.page.panel.EditorLayerSupplier
 
-import app.edit.history.EditHistory
+import app.edit.ops.FrameOp as EditHistory
 import app.edit.panel.FrameEditController
 
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.forthLevel.hsvPicker;
 
-import frameedit.FrameEditController;
+import app.edit.panel.FrameEditController;
 
 import app.dispatch5.DispatchRunnable;
 import app.dispatch5.DispatchRunnable2;

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.forthLevel.hsvPicker;
 
-import frameedit.FrameEditController;
+import app.edit.panel.FrameEditController;
 
 import mibetro.ClickDispatcher;
 import app.glue.DispatchingListener;
