@@ -458,31 +458,31 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                 val frameModel = dateState.frameModel
                 dateBinding.rvSecond.visibility =
                     if (frameModel.frameId != "w4" && frameModel.frameId != "w5") View.VISIBLE else View.GONE
-                dateEditView.yearAdapter.submitList(dateState.yearList.items())
-                dateEditView.monthAdapter.submitList(dateState.monthList.items())
-                dateEditView.dayAdapter.submitList(dateState.dayList.items())
-                dateEditView.hourAdapter.submitList(dateState.hourList.items())
-                dateEditView.minuteAdapter.submitList(dateState.minuteList.items())
-                dateEditView.secondAdapter.submitList(dateState.secondList.items())
+                dateEditView.yearAdapter.submitList(dateState.yearWheel.items)
+                dateEditView.monthAdapter.submitList(dateState.monthWheel.items)
+                dateEditView.dayAdapter.submitList(dateState.dayWheel.items)
+                dateEditView.hourAdapter.submitList(dateState.hourWheel.items)
+                dateEditView.minuteAdapter.submitList(dateState.minuteWheel.items)
+                dateEditView.secondAdapter.submitList(dateState.secondWheel.items)
                 // This is a one-shot flag, cleared before it is acted on, so a later update does
                 // not scroll again. The adapters are refreshed above before scrolling, so each
                 // indexOf looks up the current list. Hidden wheels are scrolled too.
-                val dateScrollPending = dateState.scrollPending
-                dateState.scrollPending = false
+                val dateScrollPending = dateState.dirty
+                dateState.dirty = false
                 if (dateScrollPending) {
                     val dateModel = dateState.dateModel
-                    DateWheelPanel.scrollWheelTo(dateBinding.rvYear, dateEditView.yearLayoutManager,
-                        dateState.yearList.indexOf(dateModel.year))
-                    DateWheelPanel.scrollWheelTo(dateBinding.rvMonth, dateEditView.monthLayoutManager,
-                        dateState.monthList.indexOf(dateModel.month))
-                    DateWheelPanel.scrollWheelTo(dateBinding.rvDayOfMonth, dateEditView.dayLayoutManager,
-                        dateState.dayList.indexOf(dateModel.dayOfMonth))
-                    DateWheelPanel.scrollWheelTo(dateBinding.rvHour, dateEditView.hourLayoutManager,
-                        dateState.hourList.indexOf(dateModel.hourOfDay))
-                    DateWheelPanel.scrollWheelTo(dateBinding.rvMin, dateEditView.minuteLayoutManager,
-                        dateState.minuteList.indexOf(dateModel.minute))
-                    DateWheelPanel.scrollWheelTo(dateBinding.rvSecond, dateEditView.secondLayoutManager,
-                        dateState.secondList.indexOf(dateModel.second))
+                    DateWheelPanel.centerWheelItem(dateBinding.rvYear, dateEditView.yearLayoutManager,
+                        dateState.yearWheel.indexOf(dateModel.year))
+                    DateWheelPanel.centerWheelItem(dateBinding.rvMonth, dateEditView.monthLayoutManager,
+                        dateState.monthWheel.indexOf(dateModel.month))
+                    DateWheelPanel.centerWheelItem(dateBinding.rvDayOfMonth, dateEditView.dayLayoutManager,
+                        dateState.dayWheel.indexOf(dateModel.dayOfMonth))
+                    DateWheelPanel.centerWheelItem(dateBinding.rvHour, dateEditView.hourLayoutManager,
+                        dateState.hourWheel.indexOf(dateModel.hourOfDay))
+                    DateWheelPanel.centerWheelItem(dateBinding.rvMin, dateEditView.minuteLayoutManager,
+                        dateState.minuteWheel.indexOf(dateModel.minute))
+                    DateWheelPanel.centerWheelItem(dateBinding.rvSecond, dateEditView.secondLayoutManager,
+                        dateState.secondWheel.indexOf(dateModel.second))
                 }
             }
         }
