@@ -227,16 +227,16 @@ class FrameEditState(
             selected = logoState
             // The logo and name tabs share one state each, so these flags must be set before the
             // loop and onExit run.
-            logoState.noneMode = false
+            logoState.includeNone = false
         } else if (TextUtils.equals(this.currentTabId, "TAB_ID_WATERMARK_LOGO_WITH_NONE")) {
             selected = logoState
-            logoState.noneMode = true
+            logoState.includeNone = true
         } else if (TextUtils.equals(this.currentTabId, "TAB_ID_WATERMARK_SINGLE_NAME")) {
             selected = nameState
-            nameState.singleName = true
+            nameState.pendingChange = true
         } else if (TextUtils.equals(this.currentTabId, "TAB_ID_WATERMARK_NAME")) {
             selected = nameState
-            nameState.singleName = false
+            nameState.pendingChange = false
         } else if (TextUtils.equals(this.currentTabId, "TAB_ID_ART_FRAME_SIZE")) {
             selected = sizeState
         } else if (TextUtils.equals(this.currentTabId, "TAB_ID_ART_FRAME_SHADOW")) {

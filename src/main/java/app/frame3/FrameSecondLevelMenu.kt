@@ -188,7 +188,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                             } else {
                                 frameModel.frameDateModel.copyValueFrom(FrameDateModel())
                             }
-                            dateState.syncFromModel()
+                            dateState.refreshWheels()
                             // The non-null assertion relies on pendingOp having been set above,
                             // before the try block. Both hooks are bound to dateState and are
                             // attached to the batch, which runs them after redo and after undo of
@@ -311,7 +311,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
             val adapter = FrameTabAdapter()
             tabAdapter = adapter
             binding!!.rvTab.setAdapter(adapter)
-            binding!!.rvTab.setLayoutManager(LinearLayoutManager(0))
+            binding!!.rvTab.setLayoutManager(LinearLayoutManager(layout.context, 0, false))
             binding!!.ivCancel.setOnClickListener(ViewClickDispatcher(this, 14))
             binding!!.ivDone.setOnClickListener(PurchaseViewClickListener(this, 16))
             binding!!.btnReset.setOnClickListener(NewYearClickListener(this, 21))
@@ -558,12 +558,12 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     logoEditView.binding = PageEditSecondLevelMenuFrameLogoEditViewBinding.inflate(
                         LayoutInflater.from(editViewParent5.context), editViewParent5, true)
                     logoEditView.binding.rv.setAdapter(logoAdapter)
-                    logoEditView.binding.rv.setLayoutManager(LinearLayoutManager(0))
+                    logoEditView.binding.rv.setLayoutManager(LinearLayoutManager(editViewParent5.context, 0, false))
                     logoEditView.binding.rv.setItemAnimator(null)
                 }
-                logoAdapter.submitList(logoState.logoList.items())
-                val logoScrollPending = logoState.scrollPending
-                logoState.scrollPending = false
+                logoAdapter.submitList(logoState.sortedItems.items)
+                val logoScrollPending = logoState.loaded
+                logoState.loaded = false
                 if (logoScrollPending) {
                     // A logo scroll request is one-shot, like the tab scroll, and is likewise
                     // posted with a 50 ms delay.
@@ -593,7 +593,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                 nameEditView.binding.tvContent1.text = nameState.frameNameModel.authorName1
                 nameEditView.binding.tvContent2.text = nameState.frameNameModel.authorName2
                 // With a single author, both the second label and the second name are hidden.
-                if (nameState.singleAuthor) {
+                if (nameState.pendingChange) {
                     nameEditView.binding.tvLabel2.visibility = View.GONE
                     nameEditView.binding.tvContent2.visibility = View.GONE
                 } else {
