@@ -172,7 +172,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                                 FrameModelHelper.resetParamToDef(frameModel, "frame_liner")
                             }
                         } else if (TextUtils.equals(frameState.currentTabId, "TAB_ID_ART_FRAME_SHADOW")) {
-                            val selectedItem = frameState.shadowState.effectType
+                            val selectedItem = frameState.frameShadowState.effectType
                             if (selectedItem == 1) {
                                 FrameModelHelper.resetParamToDef(frameModel, "frame_shadow")
                             } else if (selectedItem == 2) {
@@ -639,25 +639,25 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                 val sizeBinding = sizeEditView.binding
                 // Both ratio buttons depend on ratioVisible. Selection is an exact string match
                 // against "{3,4}" or "{1,1}", so any other size value selects neither button.
-                if (sizeState.ratioVisible) {
+                if (sizeState.hasSizeParam) {
                     sizeBinding.btn3x4.visibility = View.VISIBLE
                     sizeBinding.btn3x4.setStyleSelected(sizeState.frameModel.getValue("size") == "{3,4}")
                 } else {
                     sizeBinding.btn3x4.visibility = View.GONE
                 }
-                if (sizeState.ratioVisible) {
+                if (sizeState.hasSizeParam) {
                     sizeBinding.btn1x1.visibility = View.VISIBLE
                     sizeBinding.btn1x1.setStyleSelected(sizeState.frameModel.getValue("size") == "{1,1}")
                 } else {
                     sizeBinding.btn1x1.visibility = View.GONE
                 }
-                if (sizeState.distanceVisible) {
+                if (sizeState.hasFrameSize) {
                     sizeBinding.btnDistance.visibility = View.VISIBLE
                     sizeBinding.btnDistance.setStyleSelected(sizeState.mode == 1)
                     // A value label shows when its item is selected, when it was edited, or when
                     // it differs from the frame's default. The edited flags here are single
                     // booleans, unlike the per-frame-id sets used for shadow.
-                    val showValue = sizeState.mode == 1 || sizeState.distanceEdited ||
+                    val showValue = sizeState.mode == 1 || sizeState.sizeChanged ||
                         !FrameModelHelper.isDefValue(sizeState.frameModel, "frame_size")
                     sizeBinding.btnDistance.setValueInfo(showValue, sizeState.mode == 1,
                         sizeState.frameModel.getValue("frame_size").toString(),
@@ -665,10 +665,10 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                 } else {
                     sizeBinding.btnDistance.visibility = View.GONE
                 }
-                if (sizeState.linearVisible) {
+                if (sizeState.hasFrameLiner) {
                     sizeBinding.btnLinear.visibility = View.VISIBLE
                     sizeBinding.btnLinear.setStyleSelected(sizeState.mode == 2)
-                    val showValue = sizeState.mode == 2 || sizeState.linearEdited ||
+                    val showValue = sizeState.mode == 2 || sizeState.linerChanged ||
                         !FrameModelHelper.isDefValue(sizeState.frameModel, "frame_liner")
                     sizeBinding.btnLinear.setValueInfo(showValue, sizeState.mode == 2,
                         sizeState.frameModel.getValue("frame_liner").toString(),
@@ -679,7 +679,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                 // The ruler is hidden only when both buttons are hidden. selectedItem 1 edits
                 // "frame_size" and 2 edits "frame_liner". Any other item, or a null frame model,
                 // gives start point 0, range 0 to 0 and value 0.
-                if (!sizeState.distanceVisible && !sizeState.linearVisible) {
+                if (!sizeState.hasFrameSize && !sizeState.hasFrameLiner) {
                     sizeBinding.ruleView.visibility = View.GONE
                 } else {
                     sizeBinding.ruleView.visibility = View.VISIBLE
@@ -747,7 +747,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     shadowEditView.binding.ruleView.setCallback(ShadowRuleCallback(shadowEditView))
                 }
                 val shadowBinding = shadowEditView.binding
-                if (shadowState.shadowVisible) {
+                if (shadowState.hasShadow) {
                     shadowBinding.btnShadow.visibility = View.VISIBLE
                     shadowBinding.btnShadow.setStyleSelected(shadowState.effectType == 1)
                     // A selected item always shows its value. An unselected one shows it unless
@@ -755,7 +755,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     // the default. Edits are tracked per frame id here.
                     val showValue = if (shadowState.effectType != 1) {
                         val frameModel = shadowState.frameModel
-                        !(!shadowState.shadowEditedFrameIds.contains(frameModel.frameId) &&
+                        !(!shadowState.shadowFrameIds.contains(frameModel.frameId) &&
                             FrameModelHelper.isDefValue(frameModel, "frame_shadow"))
                     } else {
                         true
@@ -766,12 +766,12 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                 } else {
                     shadowBinding.btnShadow.visibility = View.GONE
                 }
-                if (shadowState.reflectionVisible) {
+                if (shadowState.hasReflection) {
                     shadowBinding.btnReflection.visibility = View.VISIBLE
                     shadowBinding.btnReflection.setStyleSelected(shadowState.effectType == 2)
                     val showValue = if (shadowState.effectType != 2) {
                         val frameModel = shadowState.frameModel
-                        !(!shadowState.reflectionEditedFrameIds.contains(frameModel.frameId) &&
+                        !(!shadowState.reflectionFrameIds.contains(frameModel.frameId) &&
                             FrameModelHelper.isDefValue(frameModel, "frame_reflection"))
                     } else {
                         true
@@ -782,7 +782,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                 } else {
                     shadowBinding.btnReflection.visibility = View.GONE
                 }
-                if (!shadowState.shadowVisible && !shadowState.reflectionVisible) {
+                if (!shadowState.hasShadow && !shadowState.hasReflection) {
                     shadowBinding.ruleView.visibility = View.GONE
                 } else {
                     shadowBinding.ruleView.visibility = View.VISIBLE
