@@ -54,7 +54,7 @@ import frame.datepicker.SecondWheelListener
 import frame.datepicker.YearWheelListener
 import framedevice.FrameDeviceEditView
 import app.watermark2.LinearEditViewHolder
-import framelinear.LinearRuleCallback
+import app.watermark2.WatermarkLinerListener as LinearRuleCallback
 import app.frame.config.FrameListConfig
 import app.ui.logo.FrameLogoMenu
 import app.editor.framename.FrameNameClickHandler
@@ -62,13 +62,13 @@ import app.edit.frame.FrameEditPanel
 import watermark.WatermarkPhotoInfoMenu
 import app.framePosition.FramePositionMenu
 import app.page.frame.FrameEffectTabs
-import frameshadow.ShadowRuleCallback
+import app.page.frame.FrameRuleListener as ShadowRuleCallback
 import frameshape.FrameShapeMenu
 import framesize.FrameSizePanel
-import framesize.SizeRuleCallback
+import framesize.RuleViewListener as SizeRuleCallback
 import app.edit.ops.FrameOp
 import app.edit.opHistory.OpManager
-import pagecontext.AppPageContext
+import app.base.PageNavigator
 import pressclicks.PressDispatcher
 import tracking.PageInfo
 import app.mode.BaseDrateTecView
@@ -136,19 +136,19 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     // menu stays open without saving. Saving happens only when all three pass.
                     if (!frameState.frameBgState.isAccessible()) {
                         val entry = PageInfo("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
-                        val pageContext = AppPageContext.Holder.instance
+                        val pageContext = PageNavigator.Holder.instance
                         PurchasePageContext(pageContext, entry).showThisPage()
                     } else if (!frameState.frameColorState.isAccessible()) {
                         val entry = PageInfo("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
-                        val pageContext = AppPageContext.Holder.instance
+                        val pageContext = PageNavigator.Holder.instance
                         PurchasePageContext(pageContext, entry).showThisPage()
                     } else if (!frameState.logoState.canUseCustomLogo()) {
                         val entry = PageInfo("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
-                        val pageContext = AppPageContext.Holder.instance
+                        val pageContext = PageNavigator.Holder.instance
                         PurchasePageContext(pageContext, entry).showThisPage()
                     } else {
                         (prjFileModel.get().opManager as OpManager).commitStack(2131888617, null, null)
-                        FrameModelCache.cacheLastFrame(prjFileModel.get().renderModel.frameModel)
+                        FrameModelCache.cacheFrameModel(prjFileModel.get().renderModel.frameModel)
                         val cacheTask = PresetCacheTask(1)
                         FrameModelCache.executor.execute(cacheTask)
                         frameState.hide()
