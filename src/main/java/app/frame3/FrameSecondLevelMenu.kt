@@ -330,7 +330,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
         val menuBinding = binding!!
         tabAdapter!!.submitList(frameState.tabList.items)
         val tvBottomTitle = menuBinding.tvBottomTitle
-        val bean = FrameListConfig.getInstance().findFrameItem(frameState.getFrameModel().frameId)
+        val bean = FrameListConfig.getInstance().getBeanById(frameState.getFrameModel().frameId)
         // The title is blank when the frame id is not found in the frame list config.
         tvBottomTitle.text = if (bean == null) "" else bean.name
         // The tab scroll is a one-shot request, cleared before use so repeated updates do not
