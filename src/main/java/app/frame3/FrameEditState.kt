@@ -175,13 +175,13 @@ class FrameEditState(
             // aperture counts as modified.
             val def = FrameModel()
             FrameModelHelper.setFramePhotoInfoDataByExifInfo(def, null)
-            if (!def.getValue("watermark_photo_info_focal").equals(frameModel.getValue("watermark_photo_info_focal"))) {
+            if (def.getValue("watermark_photo_info_focal") != frameModel.getValue("watermark_photo_info_focal")) {
                 return true
             }
-            if (!def.getValue("watermark_photo_info_iso").equals(frameModel.getValue("watermark_photo_info_iso"))) {
+            if (def.getValue("watermark_photo_info_iso") != frameModel.getValue("watermark_photo_info_iso")) {
                 return true
             }
-            if (!def.getValue("watermark_photo_info_shutter").equals(frameModel.getValue("watermark_photo_info_shutter"))) {
+            if (def.getValue("watermark_photo_info_shutter") != frameModel.getValue("watermark_photo_info_shutter")) {
                 return true
             }
             if (frameModel.getValue("watermark_photo_info_aperture") != null) {

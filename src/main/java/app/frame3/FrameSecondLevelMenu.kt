@@ -332,7 +332,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
         val tvBottomTitle = menuBinding.tvBottomTitle
         val bean = FrameListConfig.getInstance().getBeanById(frameState.getFrameModel().frameId)
         // The title is blank when the frame id is not found in the frame list config.
-        tvBottomTitle.text = if (bean == null) "" else bean.name
+        tvBottomTitle.text = if (bean == null) "" else bean.getName()
         // The tab scroll is a one-shot request, cleared before use so repeated updates do not
         // scroll again. It is posted with a 50 ms delay rather than run inline.
         val scrollPending = frameState.scrollToTabPending

@@ -7,7 +7,7 @@ import app.doublebuffer.BufferItem;
 /**
  * A tab described by an id plus icon and title resources. The buffer identifies items by tabId.
  */
-public final class ToolTab implements BufferItem {
+public final class ToolTab implements BufferItem<String, ToolTab> {
 
   public String tabId;
   
@@ -20,7 +20,7 @@ public final class ToolTab implements BufferItem {
    * which is declared further down.
    */
   @Override
-  public void copyValueFromAnoUtilItem(BufferItem item) {
+  public void copyValueFromAnoUtilItem(ToolTab item) {
     ToolTab tabItem = (ToolTab)item;
     this.tabId = tabItem.tabId;
     this.iconRes = tabItem.iconRes;
@@ -29,7 +29,7 @@ public final class ToolTab implements BufferItem {
   }
 
   @Override
-  public Object getUtilItemId() {
+  public String getUtilItemId() {
     return this.tabId;
   }
 
