@@ -38,7 +38,7 @@ import app.pagecontrol.FeedbackState
 import app.dispatch3.FilterPanelController
 import app.task.FlagHolder
 import app.edit.panel.FrameEditController
-import framemenu.FrameMenuState
+import frame.menu.FrameMenuPage
 import frame.menu.FrameMenuView
 import app.edit.frame.BaseFrameEditState
 import global.AppGlobals
@@ -217,13 +217,13 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
             24 -> {
                 val menuView = target as FrameMenuView
                 if (menuView.binding != null) {
-                    val state = menuView.state as FrameMenuState?
+                    val state = menuView.page as FrameMenuPage?
                     if (state != null) {
-                        val layoutManager = menuView.layoutManager
-                        val skip = state.skipScrollSync
+                        val layoutManager = menuView.frameLayoutManager
+                        val skip = state.hasPendingUpdate
                         // The skip flag is one-shot: it is cleared before the check, so it
                         // suppresses a single sync only.
-                        state.skipScrollSync = false
+                        state.hasPendingUpdate = false
                         if (!skip) {
                             val first = layoutManager.findFirstCompletelyVisibleItemPosition()
                             // Midpoint of the two positions, using integer division: 4 and 9 give
@@ -233,7 +233,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                             // A negative center leaves groupId null, so selectGroup is still
                             // called, with null.
                             if (center >= 0) {
-                                val bean: FrameListItemBean? = state.adapter.getItem(center)
+                                val bean: FrameListItemBean? = state.frameItems.getItemAt(center)
                                 if (bean != null) {
                                     groupId = bean.groupId
                                 }
