@@ -52,6 +52,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.SpringFestivalPromo
 import com.weltetec.depthEditor.app.serviceManager.scenedetect.SceneDetector
 import com.weltetec.depthEditor.databinding.PageCameraAlbumRateViewBinding
 import com.weltetec.depthEditor.databinding.PageEditOverlayMaskSideBarViewBinding
+import app.page.panel.PanelState
 import java.io.IOException
 
 // Runs one of several posted actions on target, chosen by kind.
@@ -225,7 +226,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : ja
         } else {
           state.scrollTexturePending = true
         }
-        state.host.refreshPreview()
+        PanelState.refreshPreview()
       }
       24 -> {
         val editor = target as CalvaVoEditorBase

@@ -59,6 +59,7 @@ import util.CommonUtils
 import app.dispatch6.DispatchRunnable3 as IndexedTask
 import app.listeners3.WatermarkSettingsView
 import work.QueuedAction
+import app.page.panel.PanelState
 import java.io.File
 import java.io.InputStream
 import java.util.ArrayList
@@ -288,15 +289,15 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
             27 -> (target as FrameEditController).refresh()
             28 -> {
                 val state = target as BaseFrameEditState
-                // Selection is cleared first, then exactly one of the color or texture flags is
+                // Both lists are refreshed first, then exactly one of the color or texture scroll flags is
                 // set.
-                state.resetSelection()
-                if (FrameModelHelper.isColorStr(state.getSelectedValue())) {
-                    state.colorSelected = true
+                state.refreshLists()
+                if (FrameModelHelper.isColorStr(state.styleKey)) {
+                    state.scrollColorPending = true
                 } else {
-                    state.textureSelected = true
+                    state.scrollTexturePending = true
                 }
-                state.pageContext.refreshView()
+                PanelState.refreshPreview()
             }
             else -> {
                 val loader = target as ConfigLoader
