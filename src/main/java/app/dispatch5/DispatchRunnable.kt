@@ -211,9 +211,9 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : ja
       22 -> {
         val state = target as FrameEditState
         val frameModel = state.modelProvider.get().renderModel.frameModel
-        // The render refresh runs only for these two frame ids.
+        // The watermark layout is applied only for these two frame ids, as on show.
         if ("w13" == frameModel.frameId || "w10" == frameModel.frameId) {
-          state.renderProvider.get().refresh()
+          state.frameControllerSupplier.get().applyWatermarkLayout()
         }
       }
       23 -> {
