@@ -328,7 +328,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
      */
     override fun handleEvent(event: Event?, frameState: FrameEditState) {
         val menuBinding = binding!!
-        tabAdapter!!.submitList(frameState.tabList.items)
+        tabAdapter!!.submitList(frameState.tabList.items as List<Any>)
         val tvBottomTitle = menuBinding.tvBottomTitle
         val bean = FrameListConfig.getInstance().getBeanById(frameState.getFrameModel().frameId)
         // The title is blank when the frame id is not found in the frame list config.

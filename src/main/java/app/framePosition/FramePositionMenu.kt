@@ -18,7 +18,7 @@ class FramePositionMenu {
      * Detaches the view and drops the binding when nothing has changed. Otherwise it inflates
      * once, attached to the container, and syncs the selection.
      */
-    fun updateView(event: Event, container: FrameLayout) {
+    fun updateView(event: Event?, container: FrameLayout) {
         if (!state.changed) {
             binding?.let { container.removeView(it.root) }
             // Clearing the binding makes the next changed call inflate again and register the
