@@ -177,7 +177,7 @@ class TuneHdrPageContext(context: BaseEditPageContext) : BaseTuneMenu(context) {
                                 hdrMode = hdrType
 
 
-                                ExportSettingModel.Holder.instance.updateOptionAvailability(modelProvider.get().origFileMmd.width(),modelProvider.get().origFileMmd.height())
+                                ExportSettingModel.Holder.instance.updateOptionAvailability(modelProvider.get().origFileMmd.width,modelProvider.get().origFileMmd.height)
                                 ExportSettingModel.Holder.instance.autoSelectResolution(pageContext.editor.origFileMmd)
                                 MainThread.check()
                                 PageNavigator.Holder.instance.settingsPanel.fileController.setFile(location)
