@@ -197,10 +197,10 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
             }
             22 -> {
                 val activity = target as CouponActivity
-                val position = activity.newCouponPosition
+                val position = activity.couponIndex
                 // -1 means there is no new coupon to act on.
                 if (position != -1) {
-                    activity.adapter?.h(position)
+                    activity.adapter?.notifyItemChanged(position)
                 }
             }
             23 -> {
