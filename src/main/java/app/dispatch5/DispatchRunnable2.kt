@@ -209,9 +209,9 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 // Requires binding to be set; !! throws if it has been cleared.
                 val width = handler.binding!!.root.width
                 val height = handler.binding!!.root.height
-                if (state.canvasWidth != width || state.canvasHeight != height) {
-                    state.canvasWidth = width
-                    state.canvasHeight = height
+                if (state.imageWidth != width || state.imageHeight != height) {
+                    state.imageWidth = width
+                    state.imageHeight = height
                     state.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
