@@ -190,7 +190,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                     if (state.previewWidth != width || state.previewHeight != height) {
                         state.previewWidth = width
                         state.previewHeight = height
-                        state.updateLayout()
+                        state.updatePreviewSize()
                         state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                     }
                 }
