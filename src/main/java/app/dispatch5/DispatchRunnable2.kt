@@ -112,7 +112,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 val manager = target as CameraSettingManager
                 try {
                     val path = CommonUtils.appContext.filesDir.toString() + File.separator + "config/camera/camera_setting.json"
-                    val settings: CameraSettingModel = manager.settings
+                    val settings: CameraSettingModel = manager.settingModel
                     // writeValueAsString runs before the file write, so a serialization failure
                     // leaves any existing settings file untouched.
                     CommonUtils.writeStringToFile(path, JsonUtils.mapper.writeValueAsString(settings))
@@ -129,7 +129,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 viewModel.sendEvent(CameraEvent4.CaptureStart)
                 // Settings are saved between CaptureStart and StateRefresh, so the refresh follows
                 // the save.
-                CameraSettingManager.INSTANCE.saveSettings()
+                CameraSettingManager.INSTANCE.loadSoundsAsync()
                 viewModel.sendEvent(CameraEvent4.StateRefresh)
             }
             18 -> {
