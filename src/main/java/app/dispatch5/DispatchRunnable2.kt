@@ -142,17 +142,17 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                         // The bean is read before any list changes, so the same object is removed
                         // from every collection.
                         val bean: CameraMediaBean = presenter.mediaList[index]
-                        CameraMediaManager.getInstance().delete(bean)
+                        CameraMediaManager.getInstance().deleteMedia(bean)
                         val pageContext = presenter.pageContext as PortfolioPageContext
-                        pageContext.cameraMediaList.remove(bean)
-                        val holders = presenter.holders
+                        pageContext.mediaList.remove(bean)
+                        val holders = presenter.resourceMap
                         holders[presenter.currentIndex]?.release()
                         // Removing the bean shifts later positions, so all holders are dropped
                         // rather than kept under stale positions.
                         holders.clear()
                         presenter.mediaList.remove(bean)
                         val event = Event(5)
-                        event.putExtraInfo(pageContext.deleteEventKey, Any())
+                        event.putExtraInfo(pageContext.deleteItemEventKey, Any())
                         pageContext.dispatchEvent(event)
                     }
                 }
