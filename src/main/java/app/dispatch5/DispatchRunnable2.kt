@@ -300,8 +300,9 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 PanelState.refreshPreview()
             }
             else -> {
-                val loader = target as ConfigLoader
-                val configs = loader.configList
+                @Suppress("UNCHECKED_CAST")
+                val loader = target as ConfigLoader<_1stLMenuApertureRvItemShapeConfig>
+                val configs = loader.dataList!!
                 // Drop shapes that need a newer app version
                 val removed = ArrayList<_1stLMenuApertureRvItemShapeConfig>()
                 // Matches are collected first because removing inside this loop would throw
