@@ -14,13 +14,13 @@ import app.doublebuffer.DoubleBufferList;
 import app.frame3.FrameEditState;
 import peldanor.ColorSetting;
 import app.entitlement.PayRecordManager;
-import app.pool.ProviderHolder;
+import pool.Supplier2;
 import config.DebugSettings;
 
 public final class ColorEditState extends BaseFrameEditState {
-    public final ProviderHolder<ColorSetting> colorProvider;
+    public final Supplier2<ColorSetting> colorProvider;
 
-    public ColorEditState(FrameEditState parent, ProviderHolder<ColorSetting> colorProvider) {
+    public ColorEditState(FrameEditState parent, Supplier2<ColorSetting> colorProvider) {
         super(parent);
         this.colorProvider = colorProvider;
     }

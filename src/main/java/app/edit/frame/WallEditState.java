@@ -14,13 +14,13 @@ import app.doublebuffer.DoubleBufferList;
 import app.frame3.FrameEditState;
 import peldanor.WallSetting;
 import app.entitlement.PayRecordManager;
-import app.pool.ProviderHolder;
+import pool.Supplier2;
 import config.DebugSettings;
 
 public final class WallEditState extends BaseFrameEditState {
-    public final ProviderHolder<WallSetting> wallProvider;
+    public final Supplier2<WallSetting> wallProvider;
 
-    public WallEditState(FrameEditState parent, ProviderHolder<WallSetting> wallProvider) {
+    public WallEditState(FrameEditState parent, Supplier2<WallSetting> wallProvider) {
         super(parent);
         this.wallProvider = wallProvider;
     }
