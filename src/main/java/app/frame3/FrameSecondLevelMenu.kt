@@ -659,7 +659,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     // booleans, unlike the per-frame-id sets used for shadow.
                     val showValue = sizeState.mode == 1 || sizeState.sizeChanged ||
                         !FrameModelHelper.isDefValue(sizeState.frameModel, "frame_size")
-                    sizeBinding.btnDistance.setValueInfo(showValue, sizeState.mode == 1,
+                    sizeBinding.btnDistance.setProgress(showValue, sizeState.mode == 1,
                         sizeState.frameModel.getValue("frame_size").toString(),
                         sizeState.frameModel.getValueProgress("frame_size"))
                 } else {
@@ -670,7 +670,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     sizeBinding.btnLinear.setStyleSelected(sizeState.mode == 2)
                     val showValue = sizeState.mode == 2 || sizeState.linerChanged ||
                         !FrameModelHelper.isDefValue(sizeState.frameModel, "frame_liner")
-                    sizeBinding.btnLinear.setValueInfo(showValue, sizeState.mode == 2,
+                    sizeBinding.btnLinear.setProgress(showValue, sizeState.mode == 2,
                         sizeState.frameModel.getValue("frame_liner").toString(),
                         sizeState.frameModel.getValueProgress("frame_liner"))
                 } else {
@@ -760,7 +760,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     } else {
                         true
                     }
-                    shadowBinding.btnShadow.setValueInfo(showValue, shadowState.effectType == 1,
+                    shadowBinding.btnShadow.setProgress(showValue, shadowState.effectType == 1,
                         shadowState.frameModel.getValue("frame_shadow").toString(),
                         shadowState.frameModel.getValueProgress("frame_shadow"))
                 } else {
@@ -776,7 +776,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     } else {
                         true
                     }
-                    shadowBinding.btnReflection.setValueInfo(showValue, shadowState.effectType == 2,
+                    shadowBinding.btnReflection.setProgress(showValue, shadowState.effectType == 2,
                         shadowState.frameModel.getValue("frame_reflection").toString(),
                         shadowState.frameModel.getValueProgress("frame_reflection"))
                 } else {
