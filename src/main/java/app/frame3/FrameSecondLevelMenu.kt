@@ -41,7 +41,7 @@ import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuFrameSizeEdit
 import com.weltetec.depthEditor.databinding.RvItemPageEditSecondLevelMenuFrameParamTabBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
 import ui.dateselector.NumberAdapter
-import exif.ExifInfo
+import app.editor2.PhotoInfoController
 import framecolor.FrameBgColorClickHandler
 import thread.factory.FrameModelCache
 import app.edit.frameCover.FrameCoverClickHandler
@@ -868,34 +868,34 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                 photoInfoEditView.binding = photoInfoBinding
             }
             // Each field shows the override stored in the frame model when present, and otherwise
-            // a default. The aperture default comes from the EXIF instance; ISO, shutter and focal
-            // length defaults come from the static ExifInfo defaults. For example, "2.8", "100",
+            // a default. The aperture default comes from the photo info controller; ISO, shutter and focal
+            // length defaults come from its static defaults. For example, "2.8", "100",
             // "125" and "26" render as "f/2.8", "ISO100", "1/125s" and "26mm".
             val photoInfoBinding = photoInfoEditView.binding
             if (photoInfoBinding != null) {
                 val apertureState = photoInfoEditView.state
-                val defaultAperture = apertureState.exifInfo.get().defaultAperture()
+                val defaultAperture = apertureState.dialogState.get().getApertureText()
                 val aperture = apertureState.frameModel.getValue("watermark_photo_info_aperture") as String?
                 photoInfoBinding.tvApertureContent.text = "f/" + (aperture ?: defaultAperture)
                 val isoState = photoInfoEditView.state
                 var iso = isoState.frameModel.getValue("watermark_photo_info_iso") as String?
                 if (iso == null) {
-                    isoState.exifInfo.get()
-                    iso = ExifInfo.defaultIso()
+                    isoState.dialogState.get()
+                    iso = PhotoInfoController.getIsoText()
                 }
                 photoInfoBinding.tvIsoContent.text = "ISO$iso"
                 val shutterState = photoInfoEditView.state
                 var shutter = shutterState.frameModel.getValue("watermark_photo_info_shutter") as String?
                 if (shutter == null) {
-                    shutterState.exifInfo.get()
-                    shutter = ExifInfo.defaultShutter()
+                    shutterState.dialogState.get()
+                    shutter = PhotoInfoController.getShutterText()
                 }
                 photoInfoBinding.tvShutterContent.text = "1/" + shutter + "s"
                 val focalState = photoInfoEditView.state
                 var focal = focalState.frameModel.getValue("watermark_photo_info_focal") as String?
                 if (focal == null) {
-                    focalState.exifInfo.get()
-                    focal = ExifInfo.defaultFocalLength()
+                    focalState.dialogState.get()
+                    focal = PhotoInfoController.getFocalText()
                 }
                 photoInfoBinding.tvFocalLengthContent.text = focal + "mm"
             }
