@@ -8,7 +8,7 @@ import app.beauty.presets.TuneFilterParamsLoader
 import app.beauty.presets.TuneMotionBlurConfigRepository
 import app.depth.OrigImageAndDepthNode
 import app.dispatch6.CallbackTask
-import app.dispatch.CommonUtils
+import app.dispatch6.CommonUtils
 import branovia.LogBranoViaConfig
 import peldanor.ColorSetting
 import gl4.SizedFilter
