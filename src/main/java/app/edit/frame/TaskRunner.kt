@@ -209,7 +209,7 @@ class TaskRunner(
                 } finally {
                     // Released in every case, including when shouldBuild is false or the write
                     // throws, so a waiter is never left blocked.
-                    buildTask.semaphore.release()
+                    buildTask.sp.release()
                 }
             }
             // A null runnable makes this a no-op.
