@@ -120,7 +120,7 @@ class CustomLensMenu(pageContext: BaseEditPageContext) : CalvaVoEditorBase(pageC
         }
     }
 
-    override fun matchPresetInternal(): Boolean {
+    override fun isMatchingPreset(): Boolean {
         val v = lensModel.lensCustomParamModel.getVByKeyAs(Any::class.java, currentParamTab.paramKey)
 
         return LensCustomParamModel.isDefValue(currentParamTab.paramKey, v)

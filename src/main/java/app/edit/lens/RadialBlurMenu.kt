@@ -89,7 +89,7 @@ class RadialBlurMenu(@JvmField val pageContext2: BaseEditPageContext) : CalvaVoE
         }
     }
 
-    override fun matchPresetInternal(): Boolean {
+    override fun isMatchingPreset(): Boolean {
         // With no "Radial Blur" preset, every tab counts as matching. resetToPreset instead throws
         // on a missing preset.
         val value = LensParamsPresetConfig.getPresetValue("Radial Blur")
