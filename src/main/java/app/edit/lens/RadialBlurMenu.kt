@@ -26,11 +26,11 @@ class RadialBlurMenu(@JvmField val pageContext2: BaseEditPageContext) : CalvaVoE
     val initialCropModel = CropModel()
 
     /**
-     * The center handle only belongs to this menu, so confirm and dismiss both hide it. The
+     * The center handle only belongs to this menu, so done and cancel both hide it. The
      * gesture view is refreshed only when visibility actually changes.
      */
-    override fun onConfirm() {
-        super.onConfirm()
+    override fun confirmCustomLens() {
+        super.confirmCustomLens()
         val radialCenter = pageContext2.canvasArea.radialBlurCenter
         if (radialCenter.visible) {
             radialCenter.visible = false
@@ -38,8 +38,8 @@ class RadialBlurMenu(@JvmField val pageContext2: BaseEditPageContext) : CalvaVoE
         }
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun saveCustomLens() {
+        super.saveCustomLens()
         val radialCenter = pageContext2.canvasArea.radialBlurCenter
         if (radialCenter.visible) {
             radialCenter.visible = false
@@ -47,8 +47,8 @@ class RadialBlurMenu(@JvmField val pageContext2: BaseEditPageContext) : CalvaVoE
         }
     }
 
-    override fun onResetClick() {
-        super.onResetClick()
+    override fun resetCurrentParam() {
+        super.resetCurrentParam()
         val event = Event(5)
         EventUtils.putFlag(event, "EVENT_RESET_RADIAL_CENTER")
         // panOffset is in screen ratios, so 0.5, 0.5 is the middle. The flag event lets the handle
