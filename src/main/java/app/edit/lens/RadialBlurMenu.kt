@@ -34,7 +34,7 @@ class RadialBlurMenu(@JvmField val pageContext2: BaseEditPageContext) : CalvaVoE
         val radialCenter = pageContext2.canvasArea.radialBlurCenter
         if (radialCenter.visible) {
             radialCenter.visible = false
-            GestureViewService.refresh()
+            GestureViewService.sendDefaultEvent()
         }
     }
 
@@ -43,7 +43,7 @@ class RadialBlurMenu(@JvmField val pageContext2: BaseEditPageContext) : CalvaVoE
         val radialCenter = pageContext2.canvasArea.radialBlurCenter
         if (radialCenter.visible) {
             radialCenter.visible = false
-            GestureViewService.refresh()
+            GestureViewService.sendDefaultEvent()
         }
     }
 
@@ -261,13 +261,13 @@ class RadialBlurMenu(@JvmField val pageContext2: BaseEditPageContext) : CalvaVoE
                 val radialCenter = pageContext2.canvasArea.radialBlurCenter
                 if (!radialCenter.visible) {
                     radialCenter.visible = true
-                    GestureViewService.refresh()
+                    GestureViewService.sendDefaultEvent()
                 }
             } else {
                 val radialCenter = pageContext2.canvasArea.radialBlurCenter
                 if (radialCenter.visible) {
                     radialCenter.visible = false
-                    GestureViewService.refresh()
+                    GestureViewService.sendDefaultEvent()
                 }
             }
         }
