@@ -31,18 +31,18 @@ class RadialBlurMenu(@JvmField val pageContext2: BaseEditPageContext) : CalvaVoE
      */
     override fun confirmCustomLens() {
         super.confirmCustomLens()
-        val radialCenter = pageContext2.canvasArea.radialBlurCenter
-        if (radialCenter.visible) {
-            radialCenter.visible = false
+        val radialCenter = pageContext2.canvasArea.lensBlurHandler
+        if (radialCenter.isReady) {
+            radialCenter.isReady = false
             GestureViewService.sendDefaultEvent()
         }
     }
 
     override fun saveCustomLens() {
         super.saveCustomLens()
-        val radialCenter = pageContext2.canvasArea.radialBlurCenter
-        if (radialCenter.visible) {
-            radialCenter.visible = false
+        val radialCenter = pageContext2.canvasArea.lensBlurHandler
+        if (radialCenter.isReady) {
+            radialCenter.isReady = false
             GestureViewService.sendDefaultEvent()
         }
     }
@@ -53,7 +53,7 @@ class RadialBlurMenu(@JvmField val pageContext2: BaseEditPageContext) : CalvaVoE
         EventUtils.putFlag(event, "EVENT_RESET_RADIAL_CENTER")
         // panOffset is in screen ratios, so 0.5, 0.5 is the middle. The flag event lets the handle
         // re-sync with the model.
-        pageContext2.canvasArea.radialBlurCenter.panOffset = floatArrayOf(0.5f, 0.5f)
+        pageContext2.canvasArea.lensBlurHandler.panOffset = floatArrayOf(0.5f, 0.5f)
         pageContext2.dispatchEvent(event)
     }
 
@@ -123,7 +123,7 @@ class RadialBlurMenu(@JvmField val pageContext2: BaseEditPageContext) : CalvaVoE
     override fun refreshAfterEdit() {
         super.refreshAfterEdit()
         // After each edit the center handle is marked ready to show.
-        pageContext2.canvasArea.radialBlurCenter.readyToShow = true
+        pageContext2.canvasArea.lensBlurHandler.delayedReady = true
     }
 
     override fun isUnlocked(): Boolean {
@@ -211,9 +211,9 @@ class RadialBlurMenu(@JvmField val pageContext2: BaseEditPageContext) : CalvaVoE
                         true
                     )
                     initialCropModel.copyValueFrom(pageContext2.renderModel.cropModel)
-                    val radialCenter = pageContext2.canvasArea.radialBlurCenter
+                    val radialCenter = pageContext2.canvasArea.lensBlurHandler
                     radialCenter.panOffset = floatArrayOf(0.5f, 0.5f)
-                    radialCenter.needRecentre = true
+                    radialCenter.needCenterReset = true
                 } else {
                     // map the blur center from the crop area to screen ratios
                     val editActivity = pageContext2.activity as EditActivity
@@ -246,7 +246,7 @@ class RadialBlurMenu(@JvmField val pageContext2: BaseEditPageContext) : CalvaVoE
 
                     val cropAreaW = cropArea.width()
                     val cropAreaH = cropArea.height()
-                    val radialLocal = pageContext2.canvasArea.radialBlurCenter
+                    val radialLocal = pageContext2.canvasArea.lensBlurHandler
                     // centerX/centerY are fractions of the crop area, and centerY counts from the
                     // bottom, so Y is flipped. Example: screen 1080, height 1600, square crop
                     // 1080x1080, center (0.25, 0.25). That gives X = 270/1080 = 0.25 and Y = (260
@@ -258,15 +258,15 @@ class RadialBlurMenu(@JvmField val pageContext2: BaseEditPageContext) : CalvaVoE
                     radialLocal.panOffset = floatArrayOf(radialLocalX, radialLocalY)
                     initialCropModel.copyValueFrom(pageContext2.renderModel.cropModel)
                 }
-                val radialCenter = pageContext2.canvasArea.radialBlurCenter
-                if (!radialCenter.visible) {
-                    radialCenter.visible = true
+                val radialCenter = pageContext2.canvasArea.lensBlurHandler
+                if (!radialCenter.isReady) {
+                    radialCenter.isReady = true
                     GestureViewService.sendDefaultEvent()
                 }
             } else {
-                val radialCenter = pageContext2.canvasArea.radialBlurCenter
-                if (radialCenter.visible) {
-                    radialCenter.visible = false
+                val radialCenter = pageContext2.canvasArea.lensBlurHandler
+                if (radialCenter.isReady) {
+                    radialCenter.isReady = false
                     GestureViewService.sendDefaultEvent()
                 }
             }
