@@ -3,7 +3,7 @@ package app.edit.lens
 import android.graphics.RectF
 import app.context.ScreenUtil
 import app.crop.CropUtils
-import app.event.EventUtils
+import eventutil.EventExtras
 import app.geometry2.TransformArea
 import app.lens3.LensParamsPresetConfig
 import app.math.MathUtil
@@ -50,7 +50,7 @@ class RadialBlurMenu(@JvmField val pageContext2: BaseEditPageContext) : CalvaVoE
     override fun resetCurrentParam() {
         super.resetCurrentParam()
         val event = Event(5)
-        EventUtils.putFlag(event, "EVENT_RESET_RADIAL_CENTER")
+        EventExtras.tag(event, "EVENT_RESET_RADIAL_CENTER")
         // panOffset is in screen ratios, so 0.5, 0.5 is the middle. The flag event lets the handle
         // re-sync with the model.
         pageContext2.canvasArea.lensBlurHandler.panOffset = floatArrayOf(0.5f, 0.5f)
