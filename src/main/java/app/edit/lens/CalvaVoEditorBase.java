@@ -64,7 +64,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
     */
    public final HashMap paramWatchedMap = new HashMap();
 
-   public final ArrayList paramTabs = new ArrayList();
+   public final ArrayList<_2ndLMenuCustomCalvaVoTabConfigModel> paramTabs = new ArrayList<>();
 
    /**
     * Undo/redo recorder opened by showLoadingDialog and closed by finishRecording. It is null
