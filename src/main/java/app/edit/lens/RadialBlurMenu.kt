@@ -92,7 +92,7 @@ class RadialBlurMenu(@JvmField val pageContext2: BaseEditPageContext) : CalvaVoE
     override fun isMatchingPreset(): Boolean {
         // With no "Radial Blur" preset, every tab counts as matching. resetToPreset instead throws
         // on a missing preset.
-        val value = LensParamsPresetConfig.getPresetValue("Radial Blur")
+        val value = LensParamsPresetConfig.INSTANCE.getPresetValue("Radial Blur")
             ?: return true
         val presetModel = RadiusBlurModel()
         presetModel.copyValueFromPresetBean(value)
@@ -159,7 +159,7 @@ class RadialBlurMenu(@JvmField val pageContext2: BaseEditPageContext) : CalvaVoE
     }
 
     override fun resetToPreset(lensModel: LensModel?) {
-        val value = LensParamsPresetConfig.getPresetValue("Radial Blur")
+        val value = LensParamsPresetConfig.INSTANCE.getPresetValue("Radial Blur")
 
         val presetModel = RadiusBlurModel()
         presetModel.copyValueFromPresetBean(value!!)
