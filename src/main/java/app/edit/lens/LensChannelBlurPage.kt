@@ -80,7 +80,7 @@ class LensChannelBlurPage : BaseDrateTecView<PanelState>() {
         val binding = binding ?: return
 
         (pageContext as CalvaVoEditorBase?)?.let {
-            adapter.setParamTabs(it.paramTabs)
+            adapter.setData(it.paramTabs)
             adapter.notifyDataSetChanged()
         }
 

@@ -43,7 +43,7 @@ class RadialBlurPanel : BaseDrateTecView<PanelState>() {
         // refresh param tabs
         (state as CalvaVoEditorBase?)?.let { current ->
             adapter?.let { tabAdapter ->
-                tabAdapter.setItems(current.paramTabs)
+                tabAdapter.setData(current.paramTabs)
                 tabAdapter.notifyDataSetChanged()
             }
         }
