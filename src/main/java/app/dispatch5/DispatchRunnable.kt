@@ -24,7 +24,7 @@ import app.edit.lens.CalvaVoEditorBase
 import app.editor.PortraitMenuState
 import app.face2.FaceDetector2
 import app.frame3.FrameEditState
-import app.frameedit.FrameEditController
+import app.edit.panel.FrameEditController
 import app.listeners.TouchListeners
 import app.page.tune.TuneTabController
 import app.render3.AudioEncoder
@@ -52,6 +52,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.SpringFestivalPromo
 import com.weltetec.depthEditor.app.serviceManager.scenedetect.SceneDetector
 import com.weltetec.depthEditor.databinding.PageCameraAlbumRateViewBinding
 import com.weltetec.depthEditor.databinding.PageEditOverlayMaskSideBarViewBinding
+import app.page.panel.PanelState
 import java.io.IOException
 
 // Runs one of several posted actions on target, chosen by kind.
@@ -210,9 +211,9 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : ja
       22 -> {
         val state = target as FrameEditState
         val frameModel = state.modelProvider.get().renderModel.frameModel
-        // The render refresh runs only for these two frame ids.
+        // The watermark layout is applied only for these two frame ids, as on show.
         if ("w13" == frameModel.frameId || "w10" == frameModel.frameId) {
-          state.renderProvider.get().refresh()
+          state.frameControllerSupplier.get().applyWatermarkLayout()
         }
       }
       23 -> {
@@ -225,7 +226,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : ja
         } else {
           state.scrollTexturePending = true
         }
-        state.host.refreshPreview()
+        PanelState.refreshPreview()
       }
       24 -> {
         val editor = target as CalvaVoEditorBase

@@ -37,8 +37,8 @@ import app.task4.MediaExporter
 import app.pagecontrol.FeedbackState
 import app.dispatch3.FilterPanelController
 import app.task.FlagHolder
-import frameedit.FrameEditController
-import framemenu.FrameMenuState
+import app.edit.panel.FrameEditController
+import frame.menu.FrameMenuPage
 import frame.menu.FrameMenuView
 import app.edit.frame.BaseFrameEditState
 import global.AppGlobals
@@ -56,9 +56,10 @@ import app.toast.ToastUtils as ToastUtil
 import app.event.EventCenter
 import util.ArgTask
 import util.CommonUtils
-import util.IndexedTask
+import app.dispatch6.DispatchRunnable3 as IndexedTask
 import app.listeners3.WatermarkSettingsView
 import work.QueuedAction
+import app.page.panel.PanelState
 import java.io.File
 import java.io.InputStream
 import java.util.ArrayList
@@ -111,7 +112,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 val manager = target as CameraSettingManager
                 try {
                     val path = CommonUtils.appContext.filesDir.toString() + File.separator + "config/camera/camera_setting.json"
-                    val settings: CameraSettingModel = manager.settings
+                    val settings: CameraSettingModel = manager.settingModel
                     // writeValueAsString runs before the file write, so a serialization failure
                     // leaves any existing settings file untouched.
                     CommonUtils.writeStringToFile(path, JsonUtils.mapper.writeValueAsString(settings))
@@ -128,7 +129,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 viewModel.sendEvent(CameraEvent4.CaptureStart)
                 // Settings are saved between CaptureStart and StateRefresh, so the refresh follows
                 // the save.
-                CameraSettingManager.INSTANCE.saveSettings()
+                CameraSettingManager.INSTANCE.loadSoundsAsync()
                 viewModel.sendEvent(CameraEvent4.StateRefresh)
             }
             18 -> {
@@ -141,17 +142,17 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                         // The bean is read before any list changes, so the same object is removed
                         // from every collection.
                         val bean: CameraMediaBean = presenter.mediaList[index]
-                        CameraMediaManager.getInstance().delete(bean)
+                        CameraMediaManager.getInstance().deleteMedia(bean)
                         val pageContext = presenter.pageContext as PortfolioPageContext
-                        pageContext.cameraMediaList.remove(bean)
-                        val holders = presenter.holders
+                        pageContext.mediaList.remove(bean)
+                        val holders = presenter.resourceMap
                         holders[presenter.currentIndex]?.release()
                         // Removing the bean shifts later positions, so all holders are dropped
                         // rather than kept under stale positions.
                         holders.clear()
                         presenter.mediaList.remove(bean)
                         val event = Event(5)
-                        event.putExtraInfo(pageContext.deleteEventKey, Any())
+                        event.putExtraInfo(pageContext.deleteItemEventKey, Any())
                         pageContext.dispatchEvent(event)
                     }
                 }
@@ -189,17 +190,17 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                     if (state.previewWidth != width || state.previewHeight != height) {
                         state.previewWidth = width
                         state.previewHeight = height
-                        state.updateLayout()
+                        state.updatePreviewSize()
                         state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                     }
                 }
             }
             22 -> {
                 val activity = target as CouponActivity
-                val position = activity.newCouponPosition
+                val position = activity.couponIndex
                 // -1 means there is no new coupon to act on.
                 if (position != -1) {
-                    activity.adapter?.h(position)
+                    activity.adapter?.notifyItemChanged(position)
                 }
             }
             23 -> {
@@ -208,22 +209,22 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 // Requires binding to be set; !! throws if it has been cleared.
                 val width = handler.binding!!.root.width
                 val height = handler.binding!!.root.height
-                if (state.canvasWidth != width || state.canvasHeight != height) {
-                    state.canvasWidth = width
-                    state.canvasHeight = height
+                if (state.imageWidth != width || state.imageHeight != height) {
+                    state.imageWidth = width
+                    state.imageHeight = height
                     state.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
             24 -> {
                 val menuView = target as FrameMenuView
                 if (menuView.binding != null) {
-                    val state = menuView.state as FrameMenuState?
+                    val state = menuView.page as FrameMenuPage?
                     if (state != null) {
-                        val layoutManager = menuView.layoutManager
-                        val skip = state.skipScrollSync
+                        val layoutManager = menuView.frameLayoutManager
+                        val skip = state.hasPendingUpdate
                         // The skip flag is one-shot: it is cleared before the check, so it
                         // suppresses a single sync only.
-                        state.skipScrollSync = false
+                        state.hasPendingUpdate = false
                         if (!skip) {
                             val first = layoutManager.findFirstCompletelyVisibleItemPosition()
                             // Midpoint of the two positions, using integer division: 4 and 9 give
@@ -233,7 +234,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                             // A negative center leaves groupId null, so selectGroup is still
                             // called, with null.
                             if (center >= 0) {
-                                val bean: FrameListItemBean? = state.adapter.getItem(center)
+                                val bean: FrameListItemBean? = state.frameItems.getItemAt(center)
                                 if (bean != null) {
                                     groupId = bean.groupId
                                 }
@@ -288,19 +289,20 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
             27 -> (target as FrameEditController).refresh()
             28 -> {
                 val state = target as BaseFrameEditState
-                // Selection is cleared first, then exactly one of the color or texture flags is
+                // Both lists are refreshed first, then exactly one of the color or texture scroll flags is
                 // set.
-                state.resetSelection()
-                if (FrameModelHelper.isColorStr(state.getSelectedValue())) {
-                    state.colorSelected = true
+                state.refreshLists()
+                if (FrameModelHelper.isColorStr(state.styleKey)) {
+                    state.scrollColorPending = true
                 } else {
-                    state.textureSelected = true
+                    state.scrollTexturePending = true
                 }
-                state.pageContext.refreshView()
+                PanelState.refreshPreview()
             }
             else -> {
-                val loader = target as ConfigLoader
-                val configs = loader.configList
+                @Suppress("UNCHECKED_CAST")
+                val loader = target as ConfigLoader<_1stLMenuApertureRvItemShapeConfig>
+                val configs = loader.dataList!!
                 // Drop shapes that need a newer app version
                 val removed = ArrayList<_1stLMenuApertureRvItemShapeConfig>()
                 // Matches are collected first because removing inside this loop would throw

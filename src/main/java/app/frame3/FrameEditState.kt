@@ -175,13 +175,13 @@ class FrameEditState(
             // aperture counts as modified.
             val def = FrameModel()
             FrameModelHelper.setFramePhotoInfoDataByExifInfo(def, null)
-            if (!def.getValue("watermark_photo_info_focal").equals(frameModel.getValue("watermark_photo_info_focal"))) {
+            if (def.getValue("watermark_photo_info_focal") != frameModel.getValue("watermark_photo_info_focal")) {
                 return true
             }
-            if (!def.getValue("watermark_photo_info_iso").equals(frameModel.getValue("watermark_photo_info_iso"))) {
+            if (def.getValue("watermark_photo_info_iso") != frameModel.getValue("watermark_photo_info_iso")) {
                 return true
             }
-            if (!def.getValue("watermark_photo_info_shutter").equals(frameModel.getValue("watermark_photo_info_shutter"))) {
+            if (def.getValue("watermark_photo_info_shutter") != frameModel.getValue("watermark_photo_info_shutter")) {
                 return true
             }
             if (frameModel.getValue("watermark_photo_info_aperture") != null) {
@@ -227,16 +227,16 @@ class FrameEditState(
             selected = logoState
             // The logo and name tabs share one state each, so these flags must be set before the
             // loop and onExit run.
-            logoState.noneMode = false
+            logoState.includeNone = false
         } else if (TextUtils.equals(this.currentTabId, "TAB_ID_WATERMARK_LOGO_WITH_NONE")) {
             selected = logoState
-            logoState.noneMode = true
+            logoState.includeNone = true
         } else if (TextUtils.equals(this.currentTabId, "TAB_ID_WATERMARK_SINGLE_NAME")) {
             selected = nameState
-            nameState.singleName = true
+            nameState.pendingChange = true
         } else if (TextUtils.equals(this.currentTabId, "TAB_ID_WATERMARK_NAME")) {
             selected = nameState
-            nameState.singleName = false
+            nameState.pendingChange = false
         } else if (TextUtils.equals(this.currentTabId, "TAB_ID_ART_FRAME_SIZE")) {
             selected = sizeState
         } else if (TextUtils.equals(this.currentTabId, "TAB_ID_ART_FRAME_SHADOW")) {

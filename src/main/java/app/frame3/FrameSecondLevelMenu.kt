@@ -41,7 +41,7 @@ import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuFrameSizeEdit
 import com.weltetec.depthEditor.databinding.RvItemPageEditSecondLevelMenuFrameParamTabBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
 import ui.dateselector.NumberAdapter
-import exif.ExifInfo
+import app.editor2.PhotoInfoController
 import framecolor.FrameBgColorClickHandler
 import thread.factory.FrameModelCache
 import app.edit.frameCover.FrameCoverClickHandler
@@ -54,7 +54,7 @@ import frame.datepicker.SecondWheelListener
 import frame.datepicker.YearWheelListener
 import framedevice.FrameDeviceEditView
 import app.watermark2.LinearEditViewHolder
-import framelinear.LinearRuleCallback
+import app.watermark2.WatermarkLinerListener as LinearRuleCallback
 import app.frame.config.FrameListConfig
 import app.ui.logo.FrameLogoMenu
 import app.editor.framename.FrameNameClickHandler
@@ -62,19 +62,19 @@ import app.edit.frame.FrameEditPanel
 import watermark.WatermarkPhotoInfoMenu
 import app.framePosition.FramePositionMenu
 import app.page.frame.FrameEffectTabs
-import frameshadow.ShadowRuleCallback
+import app.page.frame.FrameRuleListener as ShadowRuleCallback
 import frameshape.FrameShapeMenu
 import framesize.FrameSizePanel
-import framesize.SizeRuleCallback
+import framesize.RuleViewListener as SizeRuleCallback
 import app.edit.ops.FrameOp
 import app.edit.opHistory.OpManager
-import pagecontext.AppPageContext
+import app.base.PageNavigator
 import pressclicks.PressDispatcher
 import tracking.PageInfo
 import app.mode.BaseDrateTecView
 import app.album.watermark.TabScrollTask
 import tapclicks.TapDispatcher
-import tasks.IndexedTask
+import app.dispatch6.DispatchRunnable3 as IndexedTask
 import touchclicks.SecondaryTouchDispatcher
 import touchclicks.TouchDispatcher
 import app.context.DisplayUtil
@@ -136,19 +136,19 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     // menu stays open without saving. Saving happens only when all three pass.
                     if (!frameState.frameBgState.isAccessible()) {
                         val entry = PageInfo("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
-                        val pageContext = AppPageContext.Holder.instance
+                        val pageContext = PageNavigator.Holder.instance
                         PurchasePageContext(pageContext, entry).showThisPage()
                     } else if (!frameState.frameColorState.isAccessible()) {
                         val entry = PageInfo("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
-                        val pageContext = AppPageContext.Holder.instance
+                        val pageContext = PageNavigator.Holder.instance
                         PurchasePageContext(pageContext, entry).showThisPage()
                     } else if (!frameState.logoState.canUseCustomLogo()) {
                         val entry = PageInfo("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
-                        val pageContext = AppPageContext.Holder.instance
+                        val pageContext = PageNavigator.Holder.instance
                         PurchasePageContext(pageContext, entry).showThisPage()
                     } else {
                         (prjFileModel.get().opManager as OpManager).commitStack(2131888617, null, null)
-                        FrameModelCache.cacheLastFrame(prjFileModel.get().renderModel.frameModel)
+                        FrameModelCache.cacheFrameModel(prjFileModel.get().renderModel.frameModel)
                         val cacheTask = PresetCacheTask(1)
                         FrameModelCache.executor.execute(cacheTask)
                         frameState.hide()
@@ -172,7 +172,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                                 FrameModelHelper.resetParamToDef(frameModel, "frame_liner")
                             }
                         } else if (TextUtils.equals(frameState.currentTabId, "TAB_ID_ART_FRAME_SHADOW")) {
-                            val selectedItem = frameState.shadowState.effectType
+                            val selectedItem = frameState.frameShadowState.effectType
                             if (selectedItem == 1) {
                                 FrameModelHelper.resetParamToDef(frameModel, "frame_shadow")
                             } else if (selectedItem == 2) {
@@ -188,7 +188,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                             } else {
                                 frameModel.frameDateModel.copyValueFrom(FrameDateModel())
                             }
-                            dateState.syncFromModel()
+                            dateState.refreshWheels()
                             // The non-null assertion relies on pendingOp having been set above,
                             // before the try block. Both hooks are bound to dateState and are
                             // attached to the batch, which runs them after redo and after undo of
@@ -311,7 +311,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
             val adapter = FrameTabAdapter()
             tabAdapter = adapter
             binding!!.rvTab.setAdapter(adapter)
-            binding!!.rvTab.setLayoutManager(LinearLayoutManager(0))
+            binding!!.rvTab.setLayoutManager(LinearLayoutManager(layout.context, 0, false))
             binding!!.ivCancel.setOnClickListener(ViewClickDispatcher(this, 14))
             binding!!.ivDone.setOnClickListener(PurchaseViewClickListener(this, 16))
             binding!!.btnReset.setOnClickListener(NewYearClickListener(this, 21))
@@ -328,11 +328,11 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
      */
     override fun handleEvent(event: Event?, frameState: FrameEditState) {
         val menuBinding = binding!!
-        tabAdapter!!.submitList(frameState.tabList.items)
+        tabAdapter!!.submitList(frameState.tabList.items as List<Any>)
         val tvBottomTitle = menuBinding.tvBottomTitle
-        val bean = FrameListConfig.getInstance().findFrameItem(frameState.getFrameModel().frameId)
+        val bean = FrameListConfig.getInstance().getBeanById(frameState.getFrameModel().frameId)
         // The title is blank when the frame id is not found in the frame list config.
-        tvBottomTitle.text = if (bean == null) "" else bean.name
+        tvBottomTitle.text = if (bean == null) "" else bean.getName()
         // The tab scroll is a one-shot request, cleared before use so repeated updates do not
         // scroll again. It is posted with a 50 ms delay rather than run inline.
         val scrollPending = frameState.scrollToTabPending
@@ -458,31 +458,31 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                 val frameModel = dateState.frameModel
                 dateBinding.rvSecond.visibility =
                     if (frameModel.frameId != "w4" && frameModel.frameId != "w5") View.VISIBLE else View.GONE
-                dateEditView.yearAdapter.submitList(dateState.yearList.items())
-                dateEditView.monthAdapter.submitList(dateState.monthList.items())
-                dateEditView.dayAdapter.submitList(dateState.dayList.items())
-                dateEditView.hourAdapter.submitList(dateState.hourList.items())
-                dateEditView.minuteAdapter.submitList(dateState.minuteList.items())
-                dateEditView.secondAdapter.submitList(dateState.secondList.items())
+                dateEditView.yearAdapter.submitList(dateState.yearWheel.items)
+                dateEditView.monthAdapter.submitList(dateState.monthWheel.items)
+                dateEditView.dayAdapter.submitList(dateState.dayWheel.items)
+                dateEditView.hourAdapter.submitList(dateState.hourWheel.items)
+                dateEditView.minuteAdapter.submitList(dateState.minuteWheel.items)
+                dateEditView.secondAdapter.submitList(dateState.secondWheel.items)
                 // This is a one-shot flag, cleared before it is acted on, so a later update does
                 // not scroll again. The adapters are refreshed above before scrolling, so each
                 // indexOf looks up the current list. Hidden wheels are scrolled too.
-                val dateScrollPending = dateState.scrollPending
-                dateState.scrollPending = false
+                val dateScrollPending = dateState.dirty
+                dateState.dirty = false
                 if (dateScrollPending) {
                     val dateModel = dateState.dateModel
-                    DateWheelPanel.scrollWheelTo(dateBinding.rvYear, dateEditView.yearLayoutManager,
-                        dateState.yearList.indexOf(dateModel.year))
-                    DateWheelPanel.scrollWheelTo(dateBinding.rvMonth, dateEditView.monthLayoutManager,
-                        dateState.monthList.indexOf(dateModel.month))
-                    DateWheelPanel.scrollWheelTo(dateBinding.rvDayOfMonth, dateEditView.dayLayoutManager,
-                        dateState.dayList.indexOf(dateModel.dayOfMonth))
-                    DateWheelPanel.scrollWheelTo(dateBinding.rvHour, dateEditView.hourLayoutManager,
-                        dateState.hourList.indexOf(dateModel.hourOfDay))
-                    DateWheelPanel.scrollWheelTo(dateBinding.rvMin, dateEditView.minuteLayoutManager,
-                        dateState.minuteList.indexOf(dateModel.minute))
-                    DateWheelPanel.scrollWheelTo(dateBinding.rvSecond, dateEditView.secondLayoutManager,
-                        dateState.secondList.indexOf(dateModel.second))
+                    DateWheelPanel.centerWheelItem(dateBinding.rvYear, dateEditView.yearLayoutManager,
+                        dateState.yearWheel.indexOf(dateModel.year))
+                    DateWheelPanel.centerWheelItem(dateBinding.rvMonth, dateEditView.monthLayoutManager,
+                        dateState.monthWheel.indexOf(dateModel.month))
+                    DateWheelPanel.centerWheelItem(dateBinding.rvDayOfMonth, dateEditView.dayLayoutManager,
+                        dateState.dayWheel.indexOf(dateModel.dayOfMonth))
+                    DateWheelPanel.centerWheelItem(dateBinding.rvHour, dateEditView.hourLayoutManager,
+                        dateState.hourWheel.indexOf(dateModel.hourOfDay))
+                    DateWheelPanel.centerWheelItem(dateBinding.rvMin, dateEditView.minuteLayoutManager,
+                        dateState.minuteWheel.indexOf(dateModel.minute))
+                    DateWheelPanel.centerWheelItem(dateBinding.rvSecond, dateEditView.secondLayoutManager,
+                        dateState.secondWheel.indexOf(dateModel.second))
                 }
             }
         }
@@ -558,12 +558,12 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     logoEditView.binding = PageEditSecondLevelMenuFrameLogoEditViewBinding.inflate(
                         LayoutInflater.from(editViewParent5.context), editViewParent5, true)
                     logoEditView.binding.rv.setAdapter(logoAdapter)
-                    logoEditView.binding.rv.setLayoutManager(LinearLayoutManager(0))
+                    logoEditView.binding.rv.setLayoutManager(LinearLayoutManager(editViewParent5.context, 0, false))
                     logoEditView.binding.rv.setItemAnimator(null)
                 }
-                logoAdapter.submitList(logoState.logoList.items())
-                val logoScrollPending = logoState.scrollPending
-                logoState.scrollPending = false
+                logoAdapter.submitList(logoState.sortedItems.items)
+                val logoScrollPending = logoState.loaded
+                logoState.loaded = false
                 if (logoScrollPending) {
                     // A logo scroll request is one-shot, like the tab scroll, and is likewise
                     // posted with a 50 ms delay.
@@ -593,7 +593,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                 nameEditView.binding.tvContent1.text = nameState.frameNameModel.authorName1
                 nameEditView.binding.tvContent2.text = nameState.frameNameModel.authorName2
                 // With a single author, both the second label and the second name are hidden.
-                if (nameState.singleAuthor) {
+                if (nameState.pendingChange) {
                     nameEditView.binding.tvLabel2.visibility = View.GONE
                     nameEditView.binding.tvContent2.visibility = View.GONE
                 } else {
@@ -639,38 +639,38 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                 val sizeBinding = sizeEditView.binding
                 // Both ratio buttons depend on ratioVisible. Selection is an exact string match
                 // against "{3,4}" or "{1,1}", so any other size value selects neither button.
-                if (sizeState.ratioVisible) {
+                if (sizeState.hasSizeParam) {
                     sizeBinding.btn3x4.visibility = View.VISIBLE
                     sizeBinding.btn3x4.setStyleSelected(sizeState.frameModel.getValue("size") == "{3,4}")
                 } else {
                     sizeBinding.btn3x4.visibility = View.GONE
                 }
-                if (sizeState.ratioVisible) {
+                if (sizeState.hasSizeParam) {
                     sizeBinding.btn1x1.visibility = View.VISIBLE
                     sizeBinding.btn1x1.setStyleSelected(sizeState.frameModel.getValue("size") == "{1,1}")
                 } else {
                     sizeBinding.btn1x1.visibility = View.GONE
                 }
-                if (sizeState.distanceVisible) {
+                if (sizeState.hasFrameSize) {
                     sizeBinding.btnDistance.visibility = View.VISIBLE
                     sizeBinding.btnDistance.setStyleSelected(sizeState.mode == 1)
                     // A value label shows when its item is selected, when it was edited, or when
                     // it differs from the frame's default. The edited flags here are single
                     // booleans, unlike the per-frame-id sets used for shadow.
-                    val showValue = sizeState.mode == 1 || sizeState.distanceEdited ||
+                    val showValue = sizeState.mode == 1 || sizeState.sizeChanged ||
                         !FrameModelHelper.isDefValue(sizeState.frameModel, "frame_size")
-                    sizeBinding.btnDistance.setValueInfo(showValue, sizeState.mode == 1,
+                    sizeBinding.btnDistance.setProgress(showValue, sizeState.mode == 1,
                         sizeState.frameModel.getValue("frame_size").toString(),
                         sizeState.frameModel.getValueProgress("frame_size"))
                 } else {
                     sizeBinding.btnDistance.visibility = View.GONE
                 }
-                if (sizeState.linearVisible) {
+                if (sizeState.hasFrameLiner) {
                     sizeBinding.btnLinear.visibility = View.VISIBLE
                     sizeBinding.btnLinear.setStyleSelected(sizeState.mode == 2)
-                    val showValue = sizeState.mode == 2 || sizeState.linearEdited ||
+                    val showValue = sizeState.mode == 2 || sizeState.linerChanged ||
                         !FrameModelHelper.isDefValue(sizeState.frameModel, "frame_liner")
-                    sizeBinding.btnLinear.setValueInfo(showValue, sizeState.mode == 2,
+                    sizeBinding.btnLinear.setProgress(showValue, sizeState.mode == 2,
                         sizeState.frameModel.getValue("frame_liner").toString(),
                         sizeState.frameModel.getValueProgress("frame_liner"))
                 } else {
@@ -679,7 +679,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                 // The ruler is hidden only when both buttons are hidden. selectedItem 1 edits
                 // "frame_size" and 2 edits "frame_liner". Any other item, or a null frame model,
                 // gives start point 0, range 0 to 0 and value 0.
-                if (!sizeState.distanceVisible && !sizeState.linearVisible) {
+                if (!sizeState.hasFrameSize && !sizeState.hasFrameLiner) {
                     sizeBinding.ruleView.visibility = View.GONE
                 } else {
                     sizeBinding.ruleView.visibility = View.VISIBLE
@@ -747,7 +747,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     shadowEditView.binding.ruleView.setCallback(ShadowRuleCallback(shadowEditView))
                 }
                 val shadowBinding = shadowEditView.binding
-                if (shadowState.shadowVisible) {
+                if (shadowState.hasShadow) {
                     shadowBinding.btnShadow.visibility = View.VISIBLE
                     shadowBinding.btnShadow.setStyleSelected(shadowState.effectType == 1)
                     // A selected item always shows its value. An unselected one shows it unless
@@ -755,34 +755,34 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     // the default. Edits are tracked per frame id here.
                     val showValue = if (shadowState.effectType != 1) {
                         val frameModel = shadowState.frameModel
-                        !(!shadowState.shadowEditedFrameIds.contains(frameModel.frameId) &&
+                        !(!shadowState.shadowFrameIds.contains(frameModel.frameId) &&
                             FrameModelHelper.isDefValue(frameModel, "frame_shadow"))
                     } else {
                         true
                     }
-                    shadowBinding.btnShadow.setValueInfo(showValue, shadowState.effectType == 1,
+                    shadowBinding.btnShadow.setProgress(showValue, shadowState.effectType == 1,
                         shadowState.frameModel.getValue("frame_shadow").toString(),
                         shadowState.frameModel.getValueProgress("frame_shadow"))
                 } else {
                     shadowBinding.btnShadow.visibility = View.GONE
                 }
-                if (shadowState.reflectionVisible) {
+                if (shadowState.hasReflection) {
                     shadowBinding.btnReflection.visibility = View.VISIBLE
                     shadowBinding.btnReflection.setStyleSelected(shadowState.effectType == 2)
                     val showValue = if (shadowState.effectType != 2) {
                         val frameModel = shadowState.frameModel
-                        !(!shadowState.reflectionEditedFrameIds.contains(frameModel.frameId) &&
+                        !(!shadowState.reflectionFrameIds.contains(frameModel.frameId) &&
                             FrameModelHelper.isDefValue(frameModel, "frame_reflection"))
                     } else {
                         true
                     }
-                    shadowBinding.btnReflection.setValueInfo(showValue, shadowState.effectType == 2,
+                    shadowBinding.btnReflection.setProgress(showValue, shadowState.effectType == 2,
                         shadowState.frameModel.getValue("frame_reflection").toString(),
                         shadowState.frameModel.getValueProgress("frame_reflection"))
                 } else {
                     shadowBinding.btnReflection.visibility = View.GONE
                 }
-                if (!shadowState.shadowVisible && !shadowState.reflectionVisible) {
+                if (!shadowState.hasShadow && !shadowState.hasReflection) {
                     shadowBinding.ruleView.visibility = View.GONE
                 } else {
                     shadowBinding.ruleView.visibility = View.VISIBLE
@@ -868,34 +868,34 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                 photoInfoEditView.binding = photoInfoBinding
             }
             // Each field shows the override stored in the frame model when present, and otherwise
-            // a default. The aperture default comes from the EXIF instance; ISO, shutter and focal
-            // length defaults come from the static ExifInfo defaults. For example, "2.8", "100",
+            // a default. The aperture default comes from the photo info controller; ISO, shutter and focal
+            // length defaults come from its static defaults. For example, "2.8", "100",
             // "125" and "26" render as "f/2.8", "ISO100", "1/125s" and "26mm".
             val photoInfoBinding = photoInfoEditView.binding
             if (photoInfoBinding != null) {
                 val apertureState = photoInfoEditView.state
-                val defaultAperture = apertureState.exifInfo.get().defaultAperture()
+                val defaultAperture = apertureState.dialogState.get().getApertureText()
                 val aperture = apertureState.frameModel.getValue("watermark_photo_info_aperture") as String?
                 photoInfoBinding.tvApertureContent.text = "f/" + (aperture ?: defaultAperture)
                 val isoState = photoInfoEditView.state
                 var iso = isoState.frameModel.getValue("watermark_photo_info_iso") as String?
                 if (iso == null) {
-                    isoState.exifInfo.get()
-                    iso = ExifInfo.defaultIso()
+                    isoState.dialogState.get()
+                    iso = PhotoInfoController.getIsoText()
                 }
                 photoInfoBinding.tvIsoContent.text = "ISO$iso"
                 val shutterState = photoInfoEditView.state
                 var shutter = shutterState.frameModel.getValue("watermark_photo_info_shutter") as String?
                 if (shutter == null) {
-                    shutterState.exifInfo.get()
-                    shutter = ExifInfo.defaultShutter()
+                    shutterState.dialogState.get()
+                    shutter = PhotoInfoController.getShutterText()
                 }
                 photoInfoBinding.tvShutterContent.text = "1/" + shutter + "s"
                 val focalState = photoInfoEditView.state
                 var focal = focalState.frameModel.getValue("watermark_photo_info_focal") as String?
                 if (focal == null) {
-                    focalState.exifInfo.get()
-                    focal = ExifInfo.defaultFocalLength()
+                    focalState.dialogState.get()
+                    focal = PhotoInfoController.getFocalText()
                 }
                 photoInfoBinding.tvFocalLengthContent.text = focal + "mm"
             }

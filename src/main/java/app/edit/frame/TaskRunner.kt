@@ -8,7 +8,7 @@ import app.beauty.presets.TuneFilterParamsLoader
 import app.beauty.presets.TuneMotionBlurConfigRepository
 import app.depth.OrigImageAndDepthNode
 import app.dispatch6.CallbackTask
-import app.dispatch.CommonUtils
+import app.dispatch6.CommonUtils
 import branovia.LogBranoViaConfig
 import peldanor.ColorSetting
 import gl4.SizedFilter
@@ -209,7 +209,7 @@ class TaskRunner(
                 } finally {
                     // Released in every case, including when shouldBuild is false or the write
                     // throws, so a waiter is never left blocked.
-                    buildTask.semaphore.release()
+                    buildTask.sp.release()
                 }
             }
             // A null runnable makes this a no-op.
