@@ -104,9 +104,9 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                         // does not empty the snapshot.
                                         tempParams.customParamsHasSeekMap = changedParams.toMap() as Map<String, Boolean>
                                         tempParams.whiteBalanceType =
-                                            cameraAreaView.filterModel.whiteBalanceModel.whiteBalanceType
+                                            cameraAreaView.filterModel.getWhiteBalanceModel().whiteBalanceType
                                         tempParams.whiteBalanceIntensity =
-                                            cameraAreaView.filterModel.whiteBalanceModel.tempIntensity
+                                            cameraAreaView.filterModel.getWhiteBalanceModel().tempIntensity
                                     }
                                 }
                                 // Runs before setPresetIds and the field copies below, so the
@@ -132,7 +132,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                             extraFilterId = bean.extraFilterId
                                             extraFilterIntensity = bean.extraFilterIntensity
                                             extraFilterUrl = bean.extraFilterUrl
-                                            beautyMode = bean.beautyMode
+                                            setBeautyMode(bean.beautyMode)
                                             beautyLevel = bean.beautyLevel
                                             contrastIntensity = bean.adjustContrastIntensity
                                             sharpenIntensity = bean.adjustSharpenIntensity
@@ -145,9 +145,9 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                             // The model is looked up by type. Only type 7, the
                                             // code the manual AWB button dispatches, takes the
                                             // recipe's own intensity.
-                                            whiteBalanceModel = WhiteBalanceManager.WhiteBalanceHolder.instance.findModelByType(bean.whiteBalanceType)
-                                            if (whiteBalanceModel.whiteBalanceType == 7) {
-                                                whiteBalanceModel.tempIntensity = bean.whiteBalanceIntensity
+                                            setWhiteBalanceModel(WhiteBalanceManager.WhiteBalanceHolder.instance.findModelByType(bean.whiteBalanceType))
+                                            if (getWhiteBalanceModel().whiteBalanceType == 7) {
+                                                getWhiteBalanceModel().tempIntensity = bean.whiteBalanceIntensity
                                             }
                                             preBeautyInfo.copyValueFrom(bean.preBeautyInfo)
                                             postBeautyInfo.copyValueFrom(bean.postBeautyInfo)
@@ -200,13 +200,13 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                             syncState()
 
                                             overlayState.filterController.setWhiteBalanceType(
-                                                cameraAreaController.filterModel.whiteBalanceModel.whiteBalanceType
+                                                cameraAreaController.filterModel.getWhiteBalanceModel().whiteBalanceType
                                             )
                                             // With system AWB enabled, the type goes through
                                             // applyWhiteBalance and the camera gets a manual
                                             // transform built from the recipe's intensity.
                                             if (cameraAreaController.cameraController?.isSystemAwbEnabled == true) {
-                                                cameraAreaController.filterModel.whiteBalanceModel.whiteBalanceType
+                                                cameraAreaController.filterModel.getWhiteBalanceModel().whiteBalanceType
                                                     .apply {
                                                         //跟随系统awb模式
                                                         applyWhiteBalance(this, false)
@@ -219,7 +219,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                             // Written after the AWB block, so the model ends with
                                             // the recipe's type and intensity whatever
                                             // applyWhiteBalance changed.
-                                            cameraAreaController.filterModel.whiteBalanceModel.apply {
+                                            cameraAreaController.filterModel.getWhiteBalanceModel().apply {
                                                 whiteBalanceType = bean.whiteBalanceType
                                                 tempIntensity = bean.whiteBalanceIntensity
                                             }

@@ -11,7 +11,7 @@ internal class PresetItemClickListener(
 
     override fun onClick(v: View) {
         panel.binding?.let { binding ->
-            val currentFilterId = panel.uiState.filterPanelState.selectedId
+            val currentFilterId = panel.uiState.cameraFilterPanelViewState.selectedFilterId
             val targetId = adapter.currentList[position].id
             // The panel animation runs only for a different item and a present binding; the
             // listener below is notified either way.

@@ -45,9 +45,9 @@ internal class PresetPanelExpandListener(
             panel.isExpanded = true
 
             val state = panel.uiState
-            if (state.presetPanelState.isShown) {
+            if (state.braviNorPanelViewState.show) {
                 binding.rlTopBar.visibility = View.GONE
-            } else if (state.filterPanelState.isShown) {
+            } else if (state.cameraFilterPanelViewState.show) {
                 binding.clCategory.visibility = View.GONE
             }
             callback.run()

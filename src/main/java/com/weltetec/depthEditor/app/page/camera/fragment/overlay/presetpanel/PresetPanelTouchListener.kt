@@ -26,9 +26,9 @@ internal class PresetPanelTouchListener(
             val state = panel.uiState
             // The top bar or category strip is shown again before the animation starts, so it is
             // visible while the panel resizes.
-            if (state.presetPanelState.isShown) {
+            if (state.braviNorPanelViewState.show) {
                 binding.rlTopBar.visibility = View.VISIBLE
-            } else if (state.filterPanelState.isShown) {
+            } else if (state.cameraFilterPanelViewState.show) {
                 binding.clCategory.visibility = View.VISIBLE
             }
             binding.vGestureMask.visibility = View.GONE
