@@ -7,15 +7,15 @@ import util.nearlyEquals
 class PortraitItemDiffCallback : DiffUtil.ItemCallback<BeautyListItem>() {
     override fun areItemsTheSame(oldItem: BeautyListItem, newItem: BeautyListItem): Boolean {
         // Identity is the type plus each payload key. Two absent keys compare equal.
-        return oldItem.itemType == newItem.itemType &&
-                oldItem.tabConfig?.paramId == newItem.tabConfig?.paramId &&
+        return oldItem.type == newItem.type &&
+                oldItem.model?.paramId == newItem.model?.paramId &&
                 oldItem.preset?.id == newItem.preset?.id &&
-                oldItem.recipe?.recipeId == newItem.recipe?.recipeId
+                oldItem.recipe?.id == newItem.recipe?.id
     }
 
     override fun areContentsTheSame(oldItem: BeautyListItem, newItem: BeautyListItem): Boolean {
-        val oldTabConfig = oldItem.tabConfig
-        val newTabConfig = newItem.tabConfig
+        val oldTabConfig = oldItem.model
+        val newTabConfig = newItem.model
         // Only fields the cell draws are compared. Progress uses nearlyEquals so tiny float drift
         // doesn't rebind.
         if (oldTabConfig != null && newTabConfig != null) {
