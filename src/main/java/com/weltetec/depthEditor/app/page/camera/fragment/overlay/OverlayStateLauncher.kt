@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraOverlayState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraPhotoOverlayState
 import com.weltetec.depthEditor.databinding.PageCameraIntroduceViewBinding
 import app.listeners2.NoopPagerListener
 import app.listeners2.PresetPagerListener
@@ -33,16 +33,16 @@ class OverlayStateLauncher(private val fragment: CameraOverlayFragment2) {
         }
     }
 
-    private class OverlayStateHandler(private val fragment: CameraOverlayFragment2) : FlowCollector<CameraOverlayState> {
-        override suspend fun emit(value: CameraOverlayState) {
+    private class OverlayStateHandler(private val fragment: CameraOverlayFragment2) : FlowCollector<CameraPhotoOverlayState> {
+        override suspend fun emit(value: CameraPhotoOverlayState) {
             val state = fragment.fullScreenState
             val container = fragment.binding.flContainer
             // Stored first so the branch below and other handlers read this emission.
             state.state = value
-            val filterState = value.filterState
+            val filterState = value.filterIntroduceState
             // && binds tighter than ||. The panel shows when either section is shown with a
             // non-empty list.
-            if (filterState.show && filterState.branoViaBeanList.count() > 0 || (value.presetState.show && value.presetState.presetList.count() > 0)) {
+            if (filterState.show && filterState.branoViaBeanList.count() > 0 || (value.menuPanelState.show && value.menuPanelState.presetList.count() > 0)) {
                 // Inflated only once; later emissions while the panel exists leave its pages
                 // untouched.
                 if (state.viewBinding == null) {
@@ -59,24 +59,24 @@ class OverlayStateLauncher(private val fragment: CameraOverlayFragment2) {
                             .start()
                         val curState = state.state
                         // Presets win when both sections are shown.
-                        if (curState.presetState.show) {
-                            state.presets = curState.presetState.presetList
+                        if (curState.menuPanelState.show) {
+                            state.presets = curState.menuPanelState.presetList
                             state.pageIndex = 0
                             binding.vpFilter.visibility = View.GONE
                             binding.vpPreset.visibility = View.VISIBLE
                             state.presetAdapter = state.PresetPagerAdapter()
                             binding.vpPreset.adapter = state.presetAdapter
                             binding.vpPreset.addOnPageChangeListener(PresetPagerListener(state))
-                            binding.vpPreset.setCurrentItem(state.state.presetState.currentPosition)
+                            binding.vpPreset.setCurrentItem(state.state.menuPanelState.currentPosition)
                             PaywallEventLogger.instance.logCameraPaidEffectPopupShown(true)
                         } else {
-                            state.filters = curState.filterState.branoViaBeanList
+                            state.filters = curState.filterIntroduceState.branoViaBeanList
                             binding.vpFilter.visibility = View.VISIBLE
                             binding.vpPreset.visibility = View.GONE
                             state.filterAdapter = state.FilterPagerAdapter()
                             binding.vpFilter.adapter = state.filterAdapter
                             binding.vpFilter.addOnPageChangeListener(NoopPagerListener(state))
-                            binding.vpFilter.setCurrentItem(state.state.filterState.position)
+                            binding.vpFilter.setCurrentItem(state.state.filterIntroduceState.position)
                             PaywallEventLogger.instance.logCameraPaidEffectPopupShown(false)
                         }
                     }
