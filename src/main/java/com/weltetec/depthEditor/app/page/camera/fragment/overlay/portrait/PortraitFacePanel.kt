@@ -100,33 +100,33 @@ class PortraitFacePanel {
                 }
 
                 inflate.btnReset.setOnClickListener {
-                    viewModel.dispatchCameraAction(CameraAction.ResetParamsAction)
+                    viewModel.dispatchCameraAction(CameraAction.ResetAction)
                 }
 
                 inflate.btnPreset.setOnClickListener {
-                    viewModel.dispatchCameraAction(CameraAction.ChangeSelectedTabAction(CameraFeatureType.PRESET))
+                    viewModel.dispatchCameraAction(CameraAction.ChangeTabAction(CameraFeatureType.PRESET))
                 }
                 inflate.btnFace.setOnClickListener {
-                    viewModel.dispatchCameraAction(CameraAction.ChangeSelectedTabAction(CameraFeatureType.FACE))
+                    viewModel.dispatchCameraAction(CameraAction.ChangeTabAction(CameraFeatureType.FACE))
                 }
                 inflate.btnShape.setOnClickListener {
-                    viewModel.dispatchCameraAction(CameraAction.ChangeSelectedTabAction(CameraFeatureType.SHAPE))
+                    viewModel.dispatchCameraAction(CameraAction.ChangeTabAction(CameraFeatureType.SHAPE))
                 }
                 inflate.btnFacial.setOnClickListener {
-                    viewModel.dispatchCameraAction(CameraAction.ChangeSelectedTabAction(CameraFeatureType.FACIAL))
+                    viewModel.dispatchCameraAction(CameraAction.ChangeTabAction(CameraFeatureType.FACIAL))
                 }
                 inflate.btnMakeup.setOnClickListener {
-                    viewModel.dispatchCameraAction(CameraAction.ChangeSelectedTabAction(CameraFeatureType.MAKEUP))
+                    viewModel.dispatchCameraAction(CameraAction.ChangeTabAction(CameraFeatureType.MAKEUP))
                 }
 
                 inflate.btnBack.setOnClickListener {
-                    viewModel.dispatchCameraAction(CameraAction.CloseBeautyAction)
+                    viewModel.dispatchCameraAction(CameraAction.ExitAction)
                 }
                 inflate.ivShootCamera.setOnClickListener {
-                    viewModel.dispatchCameraAction(CameraAction.ShootAction)
+                    viewModel.dispatchCameraAction(CameraAction.DefaultAction)
                 }
                 inflate.rlResultThumbnail.setOnClickListener {
-                    viewModel.dispatchCameraAction(CameraAction.CloseBeautyAction)
+                    viewModel.dispatchCameraAction(CameraAction.ExitAction)
                 }
                 inflate.rlPalette.setOnClickListener {
                     viewModel.dispatchCameraAction(CameraAction.TogglePaletteAction)
@@ -136,13 +136,13 @@ class PortraitFacePanel {
                 inflate.btnContrast.setOnTouchListener { _, event ->
                     when (event.action) {
                         MotionEvent.ACTION_DOWN -> viewModel.dispatchCameraAction(
-                            CameraAction.PressCompareAction(
+                            CameraAction.ContractParamAction(
                                 true
                             )
                         )
 
                         MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> viewModel.dispatchCameraAction(
-                            CameraAction.PressCompareAction(
+                            CameraAction.ContractParamAction(
                                 false
                             )
                         )
