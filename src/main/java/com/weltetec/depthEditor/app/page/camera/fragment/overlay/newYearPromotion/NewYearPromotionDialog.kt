@@ -6,7 +6,7 @@ import android.view.View
 import app.context.AppInfo
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.PromotionServiceState
 import com.weltetec.depthEditor.databinding.PageHomeNewyearPromotionDialogBinding
@@ -27,24 +27,24 @@ class NewYearPromotionDialog {
     val binding = binding ?: return
     when (view) {
       binding.tvBack -> {
-        viewModel.handleAction(CameraAction.BackAction)
+        viewModel.handleAction(CameraAction3.CloseNewYearPopupAction)
       }
 
       binding.tvPrivacyPolicy -> {
-        viewModel.handleAction(CameraAction.PrivacyPolicyAction)
+        viewModel.handleAction(CameraAction3.ClickPrivacyLinkAction)
       }
 
       binding.tvTermsOfUse -> {
-        viewModel.handleAction(CameraAction.TermsOfUseAction)
+        viewModel.handleAction(CameraAction3.ClickAgreementLinkAction)
       }
 
       binding.clPurchase -> {
-        viewModel.handleAction(CameraAction.PurchaseAction)
+        viewModel.handleAction(CameraAction3.ClickUpgradeAction)
       }
 
       // The coupon background sends the same purchase action as the purchase button.
       binding.ivNewYearCouponBg -> {
-        viewModel.handleAction(CameraAction.PurchaseAction)
+        viewModel.handleAction(CameraAction3.ClickUpgradeAction)
       }
 
       binding.tvRestore -> {

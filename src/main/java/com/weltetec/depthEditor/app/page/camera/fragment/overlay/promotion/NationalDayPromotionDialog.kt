@@ -11,7 +11,7 @@ import app.context.AppInfo
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromotion.EmptyClickListener
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.PromotionServiceState
 import com.weltetec.depthEditor.app.serviceManager.config.PromotionConfig
@@ -141,10 +141,10 @@ class NationalDayPromotionDialog {
         // same action.
         val binding = this.binding ?: return
         when (source) {
-            binding.tvBack -> viewModel.dispatch(CameraAction.BackAction)
-            binding.tvPrivacyPolicy -> viewModel.dispatch(CameraAction.PrivacyPolicyAction)
-            binding.tvTermsOfUse -> viewModel.dispatch(CameraAction.TermsOfUseAction)
-            binding.clPurchase, binding.ivSpringFestivalCouponBg -> viewModel.dispatch(CameraAction.PurchaseAction)
+            binding.tvBack -> viewModel.dispatch(CameraAction3.ClosePromotionPopupAction)
+            binding.tvPrivacyPolicy -> viewModel.dispatch(CameraAction3.ClickPrivacyLinkAction)
+            binding.tvTermsOfUse -> viewModel.dispatch(CameraAction3.ClickAgreementLinkAction)
+            binding.clPurchase, binding.ivSpringFestivalCouponBg -> viewModel.dispatch(CameraAction3.ClickUpgradeAction)
         }
     }
 

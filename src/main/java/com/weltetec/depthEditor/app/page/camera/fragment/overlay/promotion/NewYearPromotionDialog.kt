@@ -37,16 +37,16 @@ class NewYearPromotionDialog {
 
     /**
      * Clicks are matched by view identity and ignored once binding is gone. The purchase row and
-     * the coupon background both dispatch PurchaseAction.
+     * the coupon background both dispatch ClickUpgradeAction.
      */
     fun onViewClick(view: View) {
         val binding = binding ?: return
         when (view) {
-            binding.tvBack -> viewModel.dispatch(CameraAction3.BackAction)
-            binding.tvPrivacyPolicy -> viewModel.dispatch(CameraAction3.PrivacyPolicyAction)
-            binding.tvTermsOfUse -> viewModel.dispatch(CameraAction3.TermsOfUseAction)
-            binding.clPurchase -> viewModel.dispatch(CameraAction3.PurchaseAction)
-            binding.ivSpringFestivalCouponBg -> viewModel.dispatch(CameraAction3.PurchaseAction)
+            binding.tvBack -> viewModel.dispatch(CameraAction3.CloseNewYearPromoPopupAction)
+            binding.tvPrivacyPolicy -> viewModel.dispatch(CameraAction3.ClickPrivacyLinkAction)
+            binding.tvTermsOfUse -> viewModel.dispatch(CameraAction3.ClickAgreementLinkAction)
+            binding.clPurchase -> viewModel.dispatch(CameraAction3.ClickUpgradeAction)
+            binding.ivSpringFestivalCouponBg -> viewModel.dispatch(CameraAction3.ClickUpgradeAction)
         }
     }
 

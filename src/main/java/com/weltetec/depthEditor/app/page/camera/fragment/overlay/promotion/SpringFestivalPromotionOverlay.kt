@@ -163,15 +163,15 @@ class SpringFestivalPromotionOverlay {
     fun onViewClicked(view: View) {
         binding?.let { b ->
             if (view == b.tvBack) {
-                viewModel.dispatch(CameraAction3.BackAction)
+                viewModel.dispatch(CameraAction3.CloseSpringFestivalPromoPopupAction)
             } else if (view == b.tvPrivacyPolicy) {
-                viewModel.dispatch(CameraAction3.PrivacyPolicyAction)
+                viewModel.dispatch(CameraAction3.ClickPrivacyLinkAction)
             } else if (view == b.tvTermsOfUse) {
-                viewModel.dispatch(CameraAction3.TermsOfUseAction)
+                viewModel.dispatch(CameraAction3.ClickAgreementLinkAction)
             } else if (view == b.clPurchase) {
-                viewModel.dispatch(CameraAction3.PurchaseAction)
+                viewModel.dispatch(CameraAction3.ClickUpgradeAction)
             } else if (view == b.ivSpringFestivalCouponBg) {
-                viewModel.dispatch(CameraAction3.PurchaseAction)
+                viewModel.dispatch(CameraAction3.ClickUpgradeAction)
             }
         }
     }
