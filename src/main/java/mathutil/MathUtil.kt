@@ -27,6 +27,9 @@ object MathUtil {
     @JvmStatic
     fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 
+    @JvmStatic
+    fun clamp(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+
     /**
      * Writes into out the width and height of w x h scaled so that its longer side is maxSide,
      * e.g. 8000 x 4000 under 6000 gives 6000 x 3000.

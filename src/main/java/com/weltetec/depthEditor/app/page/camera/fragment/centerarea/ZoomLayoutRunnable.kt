@@ -31,13 +31,13 @@ class ZoomLayoutRunnable(
                     // On first setup the zoom is the remembered value if zoom is remembered,
                     // otherwise 0f.
                     areaFragment.cameraView!!.zoom =
-                        if (CameraSettings.isZoomRemembered()) CameraSettings.rememberedZoom() else 0f
+                        if (CameraSettings.isPreserveCustomParameters()) CameraSettings.getDefaultZoom() else 0f
                 } else {
                     view.updatePosition(position)
                     // Once already set up, only the position changes, and the current zoom
                     // intensity is kept unless a remembered zoom exists.
                     view.zoom =
-                        if (CameraSettings.isZoomRemembered()) CameraSettings.rememberedZoom() else view.curZoomIntensity
+                        if (CameraSettings.isPreserveCustomParameters()) CameraSettings.getDefaultZoom() else view.curZoomIntensity
                 }
             }
             else -> {
@@ -48,11 +48,11 @@ class ZoomLayoutRunnable(
                     val height = areaFragment.cameraView!!.height
                     view.setup(width, height, flag, facing, position, 2, areaFragment.activity!!)
                     areaFragment.cameraView!!.zoom =
-                        if (CameraSettings.isZoomRemembered()) CameraSettings.rememberedZoom() else 0f
+                        if (CameraSettings.isPreserveCustomParameters()) CameraSettings.getDefaultZoom() else 0f
                 } else {
                     view.updatePosition(position)
                     view.zoom =
-                        if (CameraSettings.isZoomRemembered()) CameraSettings.rememberedZoom() else view.curZoomIntensity
+                        if (CameraSettings.isPreserveCustomParameters()) CameraSettings.getDefaultZoom() else view.curZoomIntensity
                 }
             }
         }
