@@ -32,7 +32,7 @@ class PresetCacheTask(
                     // filesDir/config/config_custom_frame_model.json.
                     CommonUtils.writeStringAtomically(
                         CameraUtils.concatThree(
-                            CommonUtils.appContext.filesDir.toString(),
+                            CommonUtils.appContext!!.filesDir.toString(),
                             File.separator,
                             "config/config_custom_frame_model.json"
                         ),
@@ -48,7 +48,7 @@ class PresetCacheTask(
                 try {
                     var json: String? = null
                     val jsonCachePath: String =
-                        CommonUtils.appContext.filesDir
+                        CommonUtils.appContext!!.filesDir
                             .toString() + File.separator + "config/filter/edit_custom_lens.json"
                     val jsonCacheFile: File = File(jsonCachePath)
                     if (jsonCacheFile.exists()) {
@@ -56,7 +56,7 @@ class PresetCacheTask(
                     }
                     if (json != null) {
                         val customs: List<CustomLensModel> =
-                            JsonUtils.readValue(
+                            JsonUtils.fromJsonType(
                                 json,
                                 CustomLensListType()
                             ) as List<CustomLensModel>
