@@ -41,7 +41,7 @@ class ImagePreviewLifecycleCollector(
                     val clNormalView = binding.clNormalView
                     page.state = value
                     if (value.show) {
-                        val views = page.pageViews
+                        val views = page.pageViews!!
                         // The preview is inflated only once. The indicator count is fixed from
                         // imageUrlList at that moment.
                         if (page.binding == null) {
@@ -52,7 +52,7 @@ class ImagePreviewLifecycleCollector(
                             )
                             page.binding = viewBinding
                             viewBinding.apply {
-                                vp.adapter = app.camera.dslrintro.PreviewPagerAdapter()
+                                vp.adapter = page.PreviewPagerAdapter()
                                 // Registered before setCurrentItem so the listener can see the
                                 // jump to the starting index.
                                 vp.registerOnPageChangeCallback(
