@@ -17,9 +17,9 @@ class NewYearPromotionTimerTask(
      */
     override fun run() {
         MainThread.post(
-            task = DispatchTask(
-                target = dialog,
-                kind = 15,
+            DispatchTask(
+                payload = dialog,
+                taskType = 15,
             ),
         )
     }
