@@ -466,7 +466,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
         stateFrameLayout: PCameraTopMenuViewState
     ) {
         val flContainer = binding.flContainer1
-        ratioPresenter.state = state
+        ratioPresenter.dispatcher = state
         val showView = state.show
         if (showView) {
             if (ratioPresenter.binding == null) {
@@ -534,7 +534,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
                     1107 to ivSize16x9,
                     1108 to ivSize3x2
                 ).forEach { entry ->
-                    entry.value.isSelected = entry.key == ratioPresenter.state.ratioType
+                    entry.value.isSelected = entry.key == ratioPresenter.dispatcher.ratioType
                 }
 
                 // Posted to the view's message queue, so it runs after this update returns and not
