@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import app.camera.control.ClickRouter
 import com.weltetec.depthEditor.databinding.LayoutDslrcameraTopRatioBinding
 
 /**
@@ -19,7 +20,7 @@ class RatioLifecycleCollector(private val fragment: DslrTopAreaFragment) {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.ratioState.collect { state ->
                     val parent = binding.clTopFeature
-                    ratioViewHolder.state = state
+                    ratioViewHolder.dispatcher = state
                     if (state.show){
                         // show
                         if (ratioViewHolder.binding == null){
@@ -53,7 +54,7 @@ class RatioLifecycleCollector(private val fragment: DslrTopAreaFragment) {
                                 ratioView.ivSize3x2
                             ).forEach {
                                 it.setOnClickListener { view ->
-                                    ratioViewHolder.onClick(ratioView, view)
+                                    ClickRouter(5, ratioView, ratioViewHolder).onClick(view)
                                 }
                             }
                         }
@@ -68,14 +69,14 @@ class RatioLifecycleCollector(private val fragment: DslrTopAreaFragment) {
                                 1107 to it.ivSize16x9,
                                 1108 to it.ivSize3x2
                             ).forEach { (item, view) ->
-                                view.isSelected = item == ratioViewHolder.state.ratioType
+                                view.isSelected = item == ratioViewHolder.dispatcher.ratioType
                             }
                             // Posted so the scroll runs after layout. 16:9 and 4:3 (1107, 1106)
                             // are near the right end of the row, so the row is scrolled right to
                             // bring them into view.
                             it.horizontalScrollView.post {
                                 it.clTopPanelSizeFeature.visibility = View.VISIBLE
-                                when (ratioViewHolder.state.ratioType) {
+                                when (ratioViewHolder.dispatcher.ratioType) {
                                     1107, 1106 -> {
                                         it.horizontalScrollView.fullScroll(View.FOCUS_RIGHT)
                                     }
