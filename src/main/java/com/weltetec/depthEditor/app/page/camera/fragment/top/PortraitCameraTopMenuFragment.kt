@@ -26,7 +26,7 @@ import app.camera.topmore.PortraitCameraTopMoreHolder
 import app.camera.ui.MultiActionClickListener
 import app.context.AppInfo
 import app.context.ScreenUtil
-import app.dispatch6.DispatchRunnable
+import app.filter.cache.CacheFillTask
 import app.dispatch6.MultiTaskRunnable
 import app.listeners2.SwitchClickListener
 import app.util3.CommonUtils
@@ -426,7 +426,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
                 clTop.animate().alpha(0f)
                     .translationY(-ScreenUtil.dpToFloatPx(80f + 70f))
                     .setDuration(100)
-                    .withEndAction(DispatchRunnable(9, flContainer, flashPresenter))
+                    .withEndAction(CacheFillTask(9, flContainer, flashPresenter))
                     .start()
             }
         }
