@@ -323,7 +323,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
         val flContainer = binding.flContainer1
         // Stored before branching so the click listeners and updateFlashVisibility read this state
         // and not the previous one.
-        flashPresenter.state = flashState
+        flashPresenter.uiState = flashState
         val showView = flashState.show
 
         if (showView) {
@@ -357,7 +357,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
                 }
 
                 // Spread the remaining screen width across the flash options
-                if (!flashPresenter.state.torchHidden) {
+                if (!flashPresenter.uiState!!.torchHidden) {
                     if (ScreenUtil.getScreenWidth() > ScreenUtil.dpToPx(375f)) {
                         flashPresenter.binding?.apply {
                             val margin = (ScreenUtil.getScreenWidth() - ScreenUtil.dpToPx(
@@ -412,13 +412,13 @@ class PortraitCameraTopMenuFragment : Fragment() {
                     tvBrightDigitalFlash to 6,
                     tvDarkDigitalFlash to 7,
                 ).forEach { entry ->
-                    if (flashPresenter.state.selectedMode == entry.value) {
+                    if (flashPresenter.uiState!!.selectedMode == entry.value) {
                         entry.key.setTextColor(flashPresenter.flashColor)
                     }
                 }
                 // Torch visibility follows state on every refresh, but the spacing above is not
                 // recomputed when it changes.
-                llTorchFlash.isGone = flashPresenter.state.torchHidden
+                llTorchFlash.isGone = flashPresenter.uiState!!.torchHidden
                 flashPresenter.updateFlashVisibility()
             }
         } else {
