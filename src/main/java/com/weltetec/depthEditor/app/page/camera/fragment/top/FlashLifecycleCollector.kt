@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.context.ScreenUtil
 import app.entitlement.PayRecordManager
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorClickHandler
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.databinding.LayoutDslrCameraTopFirstFlashViewBinding
 
@@ -22,7 +23,7 @@ class FlashLifecycleCollector(private val fragment: DslrTopAreaFragment) {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.flashState.collect { state ->
                     val parent = binding.clTopFeature
-                    flashViewHolder.state = state
+                    flashViewHolder.uiState = state
                     if (state.show){
                         if (flashViewHolder.binding == null){
                             val inflater = LayoutInflater.from(parent.context)
@@ -54,12 +55,12 @@ class FlashLifecycleCollector(private val fragment: DslrTopAreaFragment) {
                                 firstFlashView.ivDarkDigitalFlash,
                             ).forEach {
                                 it.setOnClickListener { view ->
-                                    flashViewHolder.onClick(firstFlashView, view)
+                                    BraviNorClickHandler(5, firstFlashView, flashViewHolder).onClick(view)
                                 }
                             }
 
                             // bind flash spacing 调整间距
-                            if (!flashViewHolder.state.compact) {
+                            if (!flashViewHolder.uiState!!.compact) {
                                 // Width beyond a 375dp baseline is shared among six gaps. Each gap
                                 // gets 17.5dp plus a sixth of the surplus, so a 411dp screen gives
                                 // 17.5 + 36/6 = 23.5dp. On narrower screens the layout's own
@@ -98,12 +99,12 @@ class FlashLifecycleCollector(private val fragment: DslrTopAreaFragment) {
                                 it.tvBrightDigitalFlash to 6,
                                 it.tvDarkDigitalFlash to 7
                             ).forEach { (view, index) ->
-                                view.isSelected = flashViewHolder.state.mode == index
+                                view.isSelected = flashViewHolder.uiState!!.mode == index
                             }
 
                             // Reapplied on every show state, so the torch item follows the current
                             // compact flag even after the panel was inflated.
-                            it.llTorchFlash.isGone = flashViewHolder.state.compact
+                            it.llTorchFlash.isGone = flashViewHolder.uiState!!.compact
 
                             // The lock icons show unless the new-user camera benefit is active or
                             // "vip" is purchased. This is rechecked on every show state.
