@@ -21,6 +21,7 @@ import app.camera.topmore.DslrCameraTopMoreHolder
 import app.camera.top2.DslrCameraTopRatioHolder
 import app.camera.resolution.DslrResolutionHolder
 import camera.DslrTopTimerViewHolder
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 
 class DslrTopAreaFragment : Fragment() {
 
@@ -83,6 +84,14 @@ class DslrTopAreaFragment : Fragment() {
             .withEndAction { binding.recordDot.visibility = View.INVISIBLE }
             .start()
     }
+
+    private fun clickSize() = viewModel.handleAction(CameraModeAction.ClickRatioAction)
+
+    private fun clickFlash() = viewModel.handleAction(CameraModeAction.ClickFlashAction)
+
+    private fun clickFrontRear() = viewModel.handleAction(CameraModeAction.ClickSwitchCameraAction)
+
+    private fun clickLiveSwitch() = viewModel.handleAction(CameraModeAction.ClickLiveAction)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
