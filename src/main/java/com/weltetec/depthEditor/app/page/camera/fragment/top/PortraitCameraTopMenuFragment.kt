@@ -26,7 +26,7 @@ import app.camera.topmore.PortraitCameraTopMoreHolder
 import app.camera.ui.MultiActionClickListener
 import app.context.AppInfo
 import app.context.ScreenUtil
-import app.dispatch6.DispatchRunnable
+import app.filter.cache.CacheFillTask
 import app.dispatch6.MultiTaskRunnable
 import app.listeners2.SwitchClickListener
 import app.util3.CommonUtils
@@ -323,7 +323,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
         val flContainer = binding.flContainer1
         // Stored before branching so the click listeners and updateFlashVisibility read this state
         // and not the previous one.
-        flashPresenter.state = flashState
+        flashPresenter.uiState = flashState
         val showView = flashState.show
 
         if (showView) {
@@ -357,7 +357,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
                 }
 
                 // Spread the remaining screen width across the flash options
-                if (!flashPresenter.state.torchHidden) {
+                if (!flashPresenter.uiState!!.torchHidden) {
                     if (ScreenUtil.getScreenWidth() > ScreenUtil.dpToPx(375f)) {
                         flashPresenter.binding?.apply {
                             val margin = (ScreenUtil.getScreenWidth() - ScreenUtil.dpToPx(
@@ -412,13 +412,13 @@ class PortraitCameraTopMenuFragment : Fragment() {
                     tvBrightDigitalFlash to 6,
                     tvDarkDigitalFlash to 7,
                 ).forEach { entry ->
-                    if (flashPresenter.state.selectedMode == entry.value) {
+                    if (flashPresenter.uiState!!.selectedMode == entry.value) {
                         entry.key.setTextColor(flashPresenter.flashColor)
                     }
                 }
                 // Torch visibility follows state on every refresh, but the spacing above is not
                 // recomputed when it changes.
-                llTorchFlash.isGone = flashPresenter.state.torchHidden
+                llTorchFlash.isGone = flashPresenter.uiState!!.torchHidden
                 flashPresenter.updateFlashVisibility()
             }
         } else {
@@ -426,7 +426,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
                 clTop.animate().alpha(0f)
                     .translationY(-ScreenUtil.dpToFloatPx(80f + 70f))
                     .setDuration(100)
-                    .withEndAction(DispatchRunnable(9, flContainer, flashPresenter))
+                    .withEndAction(CacheFillTask(9, flContainer, flashPresenter))
                     .start()
             }
         }
@@ -466,7 +466,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
         stateFrameLayout: PCameraTopMenuViewState
     ) {
         val flContainer = binding.flContainer1
-        ratioPresenter.state = state
+        ratioPresenter.dispatcher = state
         val showView = state.show
         if (showView) {
             if (ratioPresenter.binding == null) {
@@ -534,7 +534,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
                     1107 to ivSize16x9,
                     1108 to ivSize3x2
                 ).forEach { entry ->
-                    entry.value.isSelected = entry.key == ratioPresenter.state.ratioType
+                    entry.value.isSelected = entry.key == ratioPresenter.dispatcher.ratioType
                 }
 
                 // Posted to the view's message queue, so it runs after this update returns and not
