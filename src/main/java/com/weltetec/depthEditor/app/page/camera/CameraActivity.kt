@@ -26,8 +26,8 @@ import com.weltetec.depthEditor.app.page.aboutUs.ClickDispatcher
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.BraviNorConfig
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.TuneFilterParamsLoader
-import com.weltetec.depthEditor.app.page.camera.manager.BeautySettings
-import com.weltetec.depthEditor.app.page.camera.manager.BraviNorListManager
+import com.weltetec.depthEditor.app.page.camera.manager.CameraPreferences
+import com.weltetec.depthEditor.app.page.camera.manager.BraviNorConfig as BraviNorListManager
 import com.weltetec.depthEditor.app.page.camera.manager.CameraRecipeManager
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.filter.TuneFilterModel
 import com.weltetec.depthEditor.app.page.home.NewHomePageContext
@@ -40,8 +40,7 @@ import coveranim.CoverAlphaUpdateListener
 import device.DeviceCapability
 import focusexposure.ExposureChangeCallback
 import focusexposure.TouchListenerAdapter
-import i18n.LanguageHelper
-import localecontext.LocaleContextHolder
+import scope.PrjFileHelper as LanguageHelper
 import app.camera.click.ViewClickHandler as WatermarkClickListener
 import app.base.PageNavigator
 import app.storage.AppStorage
@@ -267,10 +266,10 @@ class CameraActivity : BasePageActivity() {
             }
         }
 
-        // Beauty values come from BeautySettings, so they are saved even without a page context.
+        // Beauty values come from CameraPreferences, so they are saved even without a page context.
         if (CameraSettings.isPreserveBeautyOptions()) {
-            StorageBase.saveInt(CameraSettings.getPrefs(), "default_beauty_level", BeautySettings.beautyLevel)
-            StorageBase.saveInt(CameraSettings.getPrefs(), "default_beauty_mode", BeautySettings.beautyMode)
+            StorageBase.saveInt(CameraSettings.getPrefs(), "default_beauty_level", CameraPreferences.beautyLevel)
+            StorageBase.saveInt(CameraSettings.getPrefs(), "default_beauty_mode", CameraPreferences.beautyMode)
         }
     }
 
@@ -301,14 +300,14 @@ class CameraActivity : BasePageActivity() {
                         vBottomMenu.menuState?.let { state ->
                             val statePage = state.pageContext
                             if (statePage.cameraAreaController.continuousShooting) {
-                                val prefix = LocaleContextHolder.context.getString(2131888879)
+                                val prefix = App.context.getString(2131888879)
                                 val shotCounter = statePage.cameraAreaController.shotCounter!!
                                 menuBinding.tvAlbumName.text = prefix + shotCounter.get() + "/" +
                                         statePage.shootModeController.continuousShootController.targetCount.toInt()
                                 menuBinding.tvContinuousShootCount.visibility = View.VISIBLE
                                 menuBinding.tvContinuousShootCount.text = "" + statePage.cameraAreaController.shotCounter!!.get()
                             } else {
-                                menuBinding.tvAlbumName.text = LocaleContextHolder.context.getString(2131888852)
+                                menuBinding.tvAlbumName.text = App.context.getString(2131888852)
                                 state.pendingAlbumNameReset = true
                                 menuBinding.tvContinuousShootCount.postDelayed(u_2(4, state, vBottomMenu), 2000L)
                             }
@@ -337,8 +336,8 @@ class CameraActivity : BasePageActivity() {
                                 presetName = recipe?.name ?: App.appContext.getString(2131886776)
                             } else if (filterModel.presetId != -1) {
                                 val presetManager = BraviNorListManager.instance
-                                presetName = if (presetManager.getPreset(filterModel.presetId) != null) {
-                                    val preset = presetManager.getPreset(filterModel.presetId)!!
+                                presetName = if (presetManager.getPresetById(filterModel.presetId) != null) {
+                                    val preset = presetManager.getPresetById(filterModel.presetId)!!
                                     LanguageHelper.getStringByLanKey(preset.name)!!
                                 } else {
                                     App.appContext.getString(2131886776)!!
@@ -367,8 +366,8 @@ class CameraActivity : BasePageActivity() {
                                 }
                             } else if (thumbModel.presetId != -1) {
                                 val presetManager = BraviNorListManager.instance
-                                if (presetManager.getPreset(thumbModel.presetId) != null) {
-                                    val preset = presetManager.getPreset(thumbModel.presetId)!!
+                                if (presetManager.getPresetById(thumbModel.presetId) != null) {
+                                    val preset = presetManager.getPresetById(thumbModel.presetId)!!
                                     mapOf(1 to ThumbPathHelper.toLoadPath(LanguageHelper.getStringByLanKey(preset.thumbPath)))
                                 } else {
                                     mapOf(0 to "file:///android_asset/camera_res/thumb/shot_icon_preset.webp")
