@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.serviceManager
 
 import android.graphics.PointF
 import android.util.Log
-import app.core.JsonHolder
+import util2.JsonUtils
 import app.dispatch7.TaskRunnable
 import app.edit.opHistory.OpManager
 import app.edit.ops.FileLocationOp
@@ -59,13 +59,13 @@ object EnhanceImageCache {
 
             if (json != null) {
                 // This switches the shared mapper to ignore unknown properties, which also affects
-                // every later caller of JsonHolder.mapper.
-                JsonHolder.mapper.configure(
+                // every later caller of JsonUtils.mapper.
+                JsonUtils.mapper.configure(
                     DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES,
                     false
                 )
                 imagePathsToDelete = (try {
-                    JsonHolder.mapper.readValue(json, java.util.ArrayList::class.java)
+                    JsonUtils.mapper.readValue(json, java.util.ArrayList::class.java)
                 } catch (e: Exception) {
                     // On a parse failure the raw JSON is logged next to the exception.
                     Log.e(" json反序列化错误", "$e\n$json")
@@ -123,7 +123,7 @@ object EnhanceImageCache {
             it.clear()
             var json: String? = null
             try {
-                json = JsonHolder.mapper.writeValueAsString(it)
+                json = JsonUtils.mapper.writeValueAsString(it)
             } catch (e: JsonProcessingException) {
                 Log.e(" json序列化错误", e.toString())
             }

@@ -44,7 +44,7 @@ import app.util3.PermissionRequester
 import app.storage.CameraSettings
 import app.storage.StorageBase
 import app.camera.shootmode.ShootModeList
-import threads.ThreadHelper
+import analytics.ThreadUtils
 import app.tracking.UserBehaviorReporter
 import app.tracking.UserBehaviorRequestFactory
 import app.camera.beauty.BeautyParamsData
@@ -182,7 +182,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         // The lock covers only handing the task to the background thread, not the work the task
         // does.
         synchronized(mediaManager) {
-            ThreadHelper.runBackground(androidx.activity.z_2(mediaManager, 11), "")
+            ThreadUtils.runBackground(androidx.activity.z_2(mediaManager, 11), "")
         }
 
         val i = ConfigManager2.getInstance()
@@ -310,7 +310,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         }
 
         cameraAreaController.orientationListener?.enable()
-        ThreadHelper.runBackground(LocationTask(cameraAreaController, 0), "load location")
+        ThreadUtils.runBackground(LocationTask(cameraAreaController, 0), "load location")
         cameraAreaController.cameraController?.onResume()
 
         // 紧急更新提示，每个版本只弹一次
@@ -430,7 +430,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
                     val area = ownerPage.cameraAreaController
                     val savedMedia = shotSaveController.media
                     Analytics.logEvent("拍摄_完成_保存应用")
-                    ThreadHelper.runBackground(TaskRunnable(7, savedMedia, area), "")
+                    ThreadUtils.runBackground(TaskRunnable(7, savedMedia, area), "")
                 }
             }
             shotSaveController.dismiss()

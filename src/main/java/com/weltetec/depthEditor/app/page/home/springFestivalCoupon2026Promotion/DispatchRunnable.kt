@@ -27,7 +27,7 @@ import com.weltetec.depthEditor.app.serviceManager.portraitBody.PortraitTaskMana
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.BGRemoveServerTask
 import crypto.FileEncryptor
 import dispatch.TaskDispatcher
-import fileio.FileIO
+import files.FileUtils
 import muxer.MuxerFactory
 import pathutil.PathUtils
 import app.preview.PreviewController
@@ -86,9 +86,9 @@ class DispatchRunnable(
                     val maskPath = PortraitTaskManager.getTaskFilePath(task, "upload_mask_data.jpg")
                     // Any earlier mask at this path is removed before the new bitmap is written.
                     if (!TextChecks.isEmpty(maskPath)) {
-                        FileIO.deleteFile(maskPath)
+                        FileUtils.deleteFile(maskPath)
                     }
-                    FileIO.saveBitmap(maskPath, bitmap)
+                    BitmapUtils.saveBitmap(maskPath, bitmap)
                     // The bitmap is recycled once saved, so it must not be touched after this
                     // line.
                     bitmap.recycle()

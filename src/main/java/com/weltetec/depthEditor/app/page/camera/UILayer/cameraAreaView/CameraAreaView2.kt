@@ -42,7 +42,7 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.camera.manager.PresetManager
-import com.weltetec.depthEditor.app.page.camera.manager.RecipeManager
+import com.weltetec.depthEditor.app.page.camera.manager.CameraRecipeManager
 import com.weltetec.depthEditor.app.page.camera.manager.WhiteBalanceManager
 import com.weltetec.depthEditor.app.page.camera.model.BraviNorListBean2
 import com.weltetec.depthEditor.app.page.camera.model.CameraRecipeBean
@@ -1821,7 +1821,7 @@ class CameraAreaView2(
             }
             var recipeHasPreset = false
             if (model.getRecipeId() != -1) {
-                val recipe: CameraRecipeBean? = RecipeManager.getRecipe(model.getRecipeId())
+                val recipe: CameraRecipeBean? = CameraRecipeManager.getRecipe(model.getRecipeId())
                 if (recipe != null && recipe.getPresetId() != -1) {
                     recipeHasPreset = true
                 }
@@ -1840,7 +1840,7 @@ class CameraAreaView2(
                 if (model.getPresetId() != -1) {
                     lastMedia.setPresetId(model.getPresetId())
                 } else if (model.getRecipeId() != -1) {
-                    val bean: CameraRecipeBean? = RecipeManager.getRecipe(model.getRecipeId())
+                    val bean: CameraRecipeBean? = CameraRecipeManager.getRecipe(model.getRecipeId())
                     if (bean != null) {
                         lastMedia.setPresetId(bean.getPresetId())
                     }
