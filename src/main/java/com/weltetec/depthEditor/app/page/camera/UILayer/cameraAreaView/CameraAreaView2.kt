@@ -38,7 +38,7 @@ import com.weltetec.ccd.model.WhiteBalanceModel
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.CameraActivity
 import com.weltetec.depthEditor.app.page.camera.CameraPageContext
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterConfigManager
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.TuneFilterParamsManager
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.camera.manager.PresetManager
@@ -818,21 +818,21 @@ class CameraAreaView2(
             var lutModel: _2ndLMenuTuneImportedLutModel? = null
             var lutIndex = -1
             if (tab == 0) {
-                val manager = FilterConfigManager.getInstance()
-                val current = manager.findConfig(filterState.filterOperationModel.getFilterId())
-                var index = if (current == null) -1 else manager.configList.indexOf(current)
+                val manager = TuneFilterParamsManager.getInstance()
+                val current = manager.findById(filterState.filterOperationModel.getFilterId())
+                var index = if (current == null) -1 else manager.paramsList.indexOf(current)
                 // A filter that is set but not in the config list belongs to another tab, so the
                 // swipe leaves the tab.
                 if (filterState.filterOperationModel.getFilterId() != -1 && index == -1) {
                     filterState.selectNextFilter()
                 } else {
-                    val manager1 = FilterConfigManager.getInstance()
+                    val manager1 = TuneFilterParamsManager.getInstance()
                     // From no filter (-1) this advances to the first entry. Past the last entry
                     // nothing changes.
                     index++
-                    val list = manager1.configList
+                    val list = manager1.paramsList
                     if (list != null && index < list.size) {
-                        configModel = manager1.configList[index]
+                        configModel = manager1.paramsList[index] as _2ndLMenuTuneFilterParamsConfigModel
                     }
                     if (configModel != null) {
                         filterState.selectFilterParams(configModel)
@@ -869,19 +869,19 @@ class CameraAreaView2(
             var lutModel: _2ndLMenuTuneImportedLutModel? = null
             var lutIndex = -1
             if (tab == 0) {
-                val manager = FilterConfigManager.getInstance()
-                val current = manager.findConfig(filterState.filterOperationModel.getFilterId())
-                var index = if (current == null) -1 else manager.configList.indexOf(current)
+                val manager = TuneFilterParamsManager.getInstance()
+                val current = manager.findById(filterState.filterOperationModel.getFilterId())
+                var index = if (current == null) -1 else manager.paramsList.indexOf(current)
                 if (index >= 0) {
                     // Stepping back from the first filter clears the filter.
                     if (index == 0) {
                         filterState.resetFilter()
                     } else {
-                        val manager1 = FilterConfigManager.getInstance()
+                        val manager1 = TuneFilterParamsManager.getInstance()
                         index--
-                        val list = manager1.configList
+                        val list = manager1.paramsList
                         if (list != null && index < list.size) {
-                            configModel = manager1.configList[index]
+                            configModel = manager1.paramsList[index] as _2ndLMenuTuneFilterParamsConfigModel
                         }
                         if (configModel != null) {
                             filterState.selectFilterParams(configModel)
