@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import popup.PopupQueue
 import app.preference.PreferenceStore
-import prefs.PrefsUtils
+import app.storage.StorageBase
 import app.lens.preview.PreviewState
 import ui.ratedialog.RateDialogState
 import rating.RatingStarManager
@@ -72,7 +72,7 @@ import app.home.summerfestival.SummerFestivalHomePage
 import time.TimeUtils
 import app.toast.ToastUtils
 import app.updateinfo.UpdateInfoState
-import url.UrlUtils
+import scope.PrjFileHelper
 import app.cyvovik.CyvoVikStore
 import java.io.File
 import java.text.DateFormat
@@ -428,7 +428,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
                 if (lowLevelTip.kv == null) {
                     lowLevelTip.kv = MMKV.mmkvWithID("LowLevelTipDialog")
                 }
-                PrefsUtils.putBoolean(lowLevelTip.kv, "SP_KEY_HAS_SHOW_DIALOG_BEFORE", true)
+                StorageBase.saveBoolean(lowLevelTip.kv, "SP_KEY_HAS_SHOW_DIALOG_BEFORE", true)
                 lowLevelTip.context.dispatchEvent(Event.EventPresets.SCALE)
             }
         }
@@ -552,7 +552,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
                 if (items != null && !items.isEmpty()) {
                     // Only announce new resources once every file has been downloaded
                     for (item: NewResourceConfigModel2 in items) {
-                        val zipPath = UrlUtils.fileName(item.pictureUrl)
+                        val zipPath = PrjFileHelper.getStringByLanKey(item.pictureUrl)
                         if (!File(FileUtils2.getFilePath(zipPath)).exists()) {
                             return
                         }
