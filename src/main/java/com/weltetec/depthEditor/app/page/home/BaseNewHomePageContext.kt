@@ -54,7 +54,7 @@ import app.base.PageNavigator
 import app.newresource.NewResourceConfigManager
 import id.NewResourcePopupState
 import vallaVan.CountdownController
-import newyearcoupon.CountdownTask
+import vallaVan.CountdownTask
 import notice.HomeNoticeController
 import app.notice.CyvoVikConfig
 import org.greenrobot.eventbus.Subscribe
