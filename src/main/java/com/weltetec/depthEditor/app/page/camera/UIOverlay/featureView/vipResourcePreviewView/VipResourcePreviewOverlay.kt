@@ -46,7 +46,8 @@ import util.MessageHelper
 import player.PreviewController
 import app.dslr.render.CameraRenderModel2
 import app.dslr.render.DslrCameraRenderModel
-import app.dslr.render.DslrRenderUtils
+import app.dslr.render.cameraNameOf
+import app.dslr.render.isVipCamera
 import preset.SizePreset
 import dispatch.TaskRunnable
 import app.context.AppInfo
@@ -206,7 +207,7 @@ class VipResourcePreviewOverlay {
                 )
                 binding!!.llVipResource.addView(vipResourceItemView)
             } else {
-                val timeDisplayHelper = TimeDisplayHelper2(binding!!.root.context)
+                val timeDisplayHelper = VipResourceItemView2(binding!!.root.context)
                 timeDisplayHelper.setItemData(it)
                 binding!!.llVipResource.addView(timeDisplayHelper)
             }
@@ -477,7 +478,7 @@ class VipResourcePreviewOverlay {
                     } else if (state.renderModel is DslrCameraRenderModel) {
                         Analytics.logEvent("相机_微单模式_付费保存页_进入")
                         (state.renderModel as DslrCameraRenderModel).also {
-                            if (DslrRenderUtils.isVipCamera(it)) {
+                            if (it.isVipCamera()) {
                                 Analytics.logEvent("相机_微单模式_微单相机_付费保存页_进入")
                             }
                             if (state.renderModel!!.flashModel.type == FLASH_TYPE.NIGHT || state.renderModel!!.flashModel.type == FLASH_TYPE.STANDARD) {
@@ -498,7 +499,7 @@ class VipResourcePreviewOverlay {
                                 Analytics.logEvent("相机_微单模式_美颜_付费保存页_进入")
                             }
                             it.run {
-                                val cameraName = DslrRenderUtils.cameraNameOf(this)
+                                val cameraName = cameraNameOf()
                                 // A camera type of 0, or a camera without a name, never logs the
                                 // free-try event.
                                 if (cameraName != null && cameraType != 0 && DslrFreeTryManager.isFreeTryCamera(cameraType)) {
@@ -793,7 +794,7 @@ class VipResourcePreviewOverlay {
             binding!!.llVipResource.removeAllViews()
             state.resources!!.forEach {
                 if (TextUtils.equals(it.second, binding!!.root.context.getString(R.string.my_lab_filter))) {
-                    TimeDisplayHelper2(binding!!.root.context).setItemData(it)
+                    VipResourceItemView2(binding!!.root.context).setItemData(it)
                     return@forEach
                 }
                 if (TextUtils.equals(
@@ -865,7 +866,7 @@ class VipResourcePreviewOverlay {
                     )
                     binding!!.llVipResource.addView(vipResourceItemView)
                 } else {
-                    val timeDisplayHelper = TimeDisplayHelper2(binding!!.root.context)
+                    val timeDisplayHelper = VipResourceItemView2(binding!!.root.context)
                     timeDisplayHelper.setAlpha(0.5f)
                     timeDisplayHelper.setItemData(it)
                     binding!!.llVipResource.addView(timeDisplayHelper)
