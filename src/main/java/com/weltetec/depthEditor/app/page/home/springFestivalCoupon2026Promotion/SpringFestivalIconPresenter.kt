@@ -116,7 +116,7 @@ class SpringFestivalIconPresenter<T : PageEventSubscriber> : PageViewHolder<Layo
         // arriving after the icon is gone.
         if (menuItemCache != null && state != null) {
             (menuItemCache as Layout2026SpringFestivalPromotionIconBinding).apply {
-                tvTimeLeft.text = SpringFestivalPromo.instance.countdownText()
+                tvTimeLeft.text = SpringFestivalPromo.instance.countdownText
             }
         }
     }
