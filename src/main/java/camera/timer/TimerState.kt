@@ -12,7 +12,7 @@ class TimerState(state: TopSecondPanelState) : TopSecondPanelController(state) {
         // Enabling and sending the event happen only when the panel was disabled.
         if (!isEnabled()) {
             enabled = true
-            host.sendEvent()
+            state.sendEvent()
         }
         
         // Maps 0/3/5/10/15 seconds to indexes 0–4. Any other value leaves countDownIndex
