@@ -68,6 +68,9 @@ class CameraViewModel2 : CameraViewModel() {
     val assistSettingsState = MutableStateFlow(AssistSettingsState())
     val personalModeState = MutableStateFlow(PersonalModeState())
 
+    /** The filter image preview over the camera page. */
+    val recordPreviewViewState = MutableStateFlow(CameraImagePreviewViewState())
+
     /** The camera mode that the beauty and mirrorless modes return to. */
     val commonState = MutableStateFlow(CameraCommonViewState())
 
@@ -75,6 +78,16 @@ class CameraViewModel2 : CameraViewModel() {
 
     /** The page's intents enter here, as the other camera modes' handleAction. */
     fun handleIntent(intent: Any) = dispatch(intent)
+
+    /** The filter image preview: shown with its list and index, paged, and hidden. */
+    fun handleAction(action: CameraAction2) {
+        when (action) {
+            is CameraAction2.ShowFilterImagePreviewAction -> updateState(recordPreviewViewState, ImageListUpdateLambda(action))
+            is CameraAction2.ChangeFilterImagePreviewIndexAction -> updateState(recordPreviewViewState, ApplyActionValueReducer(action))
+            CameraAction2.HideFilterImagePreviewAction -> updateState(recordPreviewViewState, ResetIndexReducer)
+            else -> {}
+        }
+    }
 
     fun dispatchEvent(event: CameraBottomMenuEvent) {
         viewModelScope.launch { cameraEvents.emit(event) }

@@ -5,8 +5,8 @@ class ImageListUpdateLambda(
 ) : (CameraImagePreviewViewState) -> CameraImagePreviewViewState {
     override fun invoke(state: CameraImagePreviewViewState): CameraImagePreviewViewState {
         // Throws ClassCastException unless action is ShowFilterImagePreviewAction; the preview is
-        // shown with its imageUrls and index set together.
+        // shown with its imageUrlList and index set together.
         val imageAction = (action as CameraAction2.ShowFilterImagePreviewAction)
-        return state.copy(isShowFilterImagePreview = true, imageUrlList = imageAction.imageUrls, filterImagePreviewIndex = imageAction.index)
+        return state.copy(show = true, imageUrlList = imageAction.imageUrlList, index = imageAction.index)
     }
 }

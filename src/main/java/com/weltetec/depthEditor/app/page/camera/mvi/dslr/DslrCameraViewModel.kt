@@ -435,6 +435,8 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val histogramState = MutableStateFlow(CameraImagePreviewViewState())
 
+    val imagePreviewState = histogramState
+
     val exposureFlow = exposureState
 
     val firstOpenState = MutableStateFlow(CameraImagePreviewViewState(false))
@@ -1155,6 +1157,15 @@ class DslrCameraViewModel : CameraViewModel() {
      * Handlers that need the selected camera and style return silently when either id has no match
      * in cameraBeans or in that camera's styleList.
      */
+    /** The filter image preview: shown with its list and index, paged, and hidden on a tap. */
+    fun dispatchStyleSettingAction(action: PreviewAction) {
+        when (action) {
+            PreviewAction.PreviewEmptyAction -> updateState(imagePreviewState, GalleryResetLambda)
+            is PreviewAction.ChangeFilterIndexAction -> updateState(imagePreviewState, ActionModeUpdateLambda(action))
+            is PreviewAction.ShowFilterImagePreviewAction -> updateState(imagePreviewState, ImageUrlListUpdateLambda(action))
+        }
+    }
+
     fun dispatchColorPanelAction(action: StyleAction) {
         when (action) {
             StyleAction.Close -> {
