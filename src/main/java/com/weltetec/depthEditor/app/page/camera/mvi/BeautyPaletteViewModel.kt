@@ -23,7 +23,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModelHelper
 import com.weltetec.frame.params.watermark.ExifInfoBean
 import com.weltetec.frame.params.watermark.WatermarkParams
-import frameparams.WatermarkParamsFiller
+import app.watermark14.WatermarkParamsTranslator
 import thread.factory.FrameModelCache
 import app.gl6.GlContext
 import gles.GlResourceCache
@@ -104,7 +104,6 @@ import kotlinx.coroutines.delay
 import com.weltetec.depthEditor.app.page.camera.manager.CameraConfigs
 import com.weltetec.depthEditor.app.page.camera.model.CameraBeautyPaletteDefaultSettingModel
 import kotlinx.coroutines.flow.Flow
-import render.CameraRenderModel4
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.camera.manager.CameraDefaults
 import com.weltetec.depthEditor.app.page.home.NewHomePageContext
@@ -610,7 +609,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         if (bean != null) {
             ExifHelper.fill(exifInfo, bean)
         }
-        WatermarkParamsFiller.fill(params, model, exifInfo, null, width, height)
+        WatermarkParamsTranslator.applyFrameParams(params, model, exifInfo, null, width, height)
         // Written after the filler so these sizes replace whatever it set; the original size is
         // always the given size.
         val sizeStrInfoBean = params.sizeStrInfoBean

@@ -28,7 +28,6 @@ import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraHalfVipDialogViewS
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraIntroduceViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraPanelState
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraScrollPreviewViewState
-import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraSelectState
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraTopMoreFeatureState
 import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FLASH_TYPE
@@ -44,7 +43,7 @@ import android.graphics.Bitmap
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import egl.EglCore
-import params.WatermarkParamsFiller
+import app.watermark14.WatermarkParamsTranslator
 import analytics2.Analytics
 import app.gl6.GlContext
 import app.prefs.ExifHelper
@@ -80,7 +79,6 @@ import common.ResourceUrlHelper
 import android.graphics.BitmapFactory
 import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraColorDefaultSettingModel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
-import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraMapState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import scope.PrjFileHelper
@@ -909,7 +907,7 @@ class DslrCameraViewModel : CameraViewModel() {
             val exifInfoBean = ExifHelper.newDefaultExif()
             // With a null bean the default EXIF values are used unchanged.
             bean?.let { ExifHelper.fillExifInfo(exifInfoBean, it) }
-            WatermarkParamsFiller.fill(wmParams, model, exifInfoBean, null, displayWidth, displayHeight)
+            WatermarkParamsTranslator.applyFrameParams(wmParams, model, exifInfoBean, null, displayWidth, displayHeight)
             wmParams.sizeStrInfoBean.apply {
                 this.width = displayWidth
                 this.height = displayHeight
