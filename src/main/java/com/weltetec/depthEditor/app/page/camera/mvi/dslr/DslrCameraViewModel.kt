@@ -139,7 +139,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.ColorTemperatureUtil
 import com.weltetec.depthEditor.app.page.camera.manager.DslrCameraManager
 import com.weltetec.depthEditor.app.page.camera.mvi.DslrOverlayToastState
 import com.tencent.mmkv.MMKV
-import debug.DebugConfig
+import com.weltetec.depthEditor.app.serviceManager.ServiceConfig
 import java.util.LinkedHashMap
 import kotlinx.coroutines.delay
 import util.MathUtils
@@ -3241,7 +3241,7 @@ class DslrCameraViewModel : CameraViewModel() {
         cameraFaceTimeImage: Bitmap?, captureOriginImage: ByteArray?, isFromMaterial: Boolean,
     ) {
         val quality = CaptureConfig.highQuality
-        if (DebugConfig.isDebugMode() || DebugConfig.isTestMode()) {
+        if (ServiceConfig.debugMode || ServiceConfig.debug) {
             // The last captured media is kept only in debug or test mode.
             lastCapturedMedia = mediaBean
         }
