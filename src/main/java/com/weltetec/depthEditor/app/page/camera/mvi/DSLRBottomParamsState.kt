@@ -7,6 +7,7 @@ data class DSLRBottomParamsState(
     val zoomShow: Boolean = false,
     val showFullDisplay: Boolean = false,
     val beautyStateRes: Int = 2131886515,
-    val zoomBelow: Boolean = false
+    val zoomBelow: Boolean = false,
+    val isCapturing: Boolean = false,
 
     )

@@ -25,4 +25,5 @@ data class DSLRSharedViewState(
 
 	val imageRatio: Int = 1101,
 	val zoomValue: Float = 0f,
+	val isCapturing: Boolean = false,
 ) : BaseState()
