@@ -1168,7 +1168,7 @@ class DslrCameraViewModel : CameraViewModel() {
         when (action) {
             StyleAction.Close -> {
                 // The panel is closed first, and then the camera is made active again.
-                updateState(beautyParamsStateFlow, ClosePanelUpdate)
+                updateState(beautyParamsStateFlow, SlideResetLambda)
                 setCameraActive(true)
             }
             StyleAction.SaveAsDefault -> {
