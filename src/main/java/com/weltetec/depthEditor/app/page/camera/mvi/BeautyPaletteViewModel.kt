@@ -629,7 +629,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             aspectRatioReported = true
             // Ratio codes 1101 to 1108 map to a label; any other code gives null, which skips only
             // the ratio report.
-            val ratio = when (ratioState.value.ratio) {
+            val ratio = when (ratioState.value.ratioType) {
                 1101 -> "3:4"
                 1102 -> "9:16"
                 1103 -> "1:1"
@@ -642,7 +642,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
             val reporter = CameraBeautyReporter
             if (ratio != null) {
-                reporter.reportRatio(ratio)
+                reporter.reportRatioShoot(ratio)
             }
             val state = beautyParamsState
             if (state.value.deGrayEnabled) {
@@ -654,10 +654,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
             // Light modes outside 0 to 3 report nothing.
             when (state.value.lightMode) {
-                0 -> reporter.reportLightMode("\u81ea\u7136\u5149")
-                1 -> reporter.reportLightMode("\u9762\u5149\u706f")
-                2 -> reporter.reportLightMode("\u786c\u5149\u706f")
-                3 -> reporter.reportLightMode("\u67d4\u5149\u706f")
+                0 -> reporter.reportFillLightShoot("\u81ea\u7136\u5149")
+                1 -> reporter.reportFillLightShoot("\u9762\u5149\u706f")
+                2 -> reporter.reportFillLightShoot("\u786c\u5149\u706f")
+                3 -> reporter.reportFillLightShoot("\u67d4\u5149\u706f")
             }
             if (fillLightState.value.ambientLightOn) {
                 reporter.logActionPrimary("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5f00\u542f")
@@ -4405,7 +4405,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.ChangeMoodLightColorAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        selectedMoodColorIndex = action.colorIndex
+                        pickColor = action.color
                     )
                 }
             }
@@ -4413,7 +4413,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.ChangeSaturationAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        screenLightIntensity = action.intensity
+                        saturationIntensity = action.saturation
                     )
                 }
             }
@@ -4421,7 +4421,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.ChangeScreenAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        screenLightValue = action.screen
+                        screenIntensity = action.screen
                     )
                 }
                 // Besides updating state, the brightness change is forwarded as a control event.
@@ -4433,7 +4433,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.SeekColorAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        isSeekingColor = action.isSeeking
+                        isSeekColor = action.isSeekColor
                     )
                 }
             }
@@ -4441,7 +4441,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.SeekSaturationAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        isSeekingSaturation = action.isSeeking
+                        isSeekSaturation = action.isSeekSaturation
                     )
                 }
             }
@@ -4449,7 +4449,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.SeekScreenAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        isSeekingScreen = action.isSeeking
+                        isSeekScreen = action.isSeekScreen
                     )
                 }
             }
