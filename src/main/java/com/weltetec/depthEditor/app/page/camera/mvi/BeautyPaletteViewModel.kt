@@ -659,7 +659,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 2 -> reporter.reportFillLightShoot("\u786c\u5149\u706f")
                 3 -> reporter.reportFillLightShoot("\u67d4\u5149\u706f")
             }
-            if (fillLightState.value.ambientLightOn) {
+            if (fillLightState.value.isOpen) {
                 reporter.logActionPrimary("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5f00\u542f")
                 Log.d(
                     "GACN4_9",
