@@ -3650,7 +3650,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     var paused: Boolean = false
 
-    val beautyGuideState = MutableStateFlow(GuideViewState(false))
+    val beautyGuideState = MutableStateFlow(BaseShowViewState(false))
 
     val panelFlows: Map<CameraPanel, kotlinx.coroutines.flow.StateFlow<out PanelViewState>>
 
