@@ -1190,7 +1190,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
             }
             is CameraAction4.MoveFocusAction -> {
-                sendEvent(CameraEvent4.UpdateCameraFocusPointEvent(event.focusX, event.focusY, true))
+                sendEvent(CameraEvent4.UpdateCameraFocusPointEvent(event.x, event.y, true))
             }
             is CameraAction4.OnFocusAction -> {
                 setAspectMode(null)
@@ -1310,7 +1310,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         when (action) {
             is CameraModeAction.ClickFlashAction -> {
                 // Logged only when flashState is not enabled, so closing does not report again.
-                if (!flashState.value.enabled) {
+                if (!flashState.value.enable) {
                     Analytics.logEvent("相机_拍照_闪光灯_点击")
                     Analytics.logEvent("相机_美颜模式_闪光灯_点击")
                     Log.d("GACN4_9", "相机_美颜模式_闪光灯_点击: ")
@@ -1515,8 +1515,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 val mFlashModel: FlashModel = getCurrentFlashModel()
                 // With power 75 this gives 2; with scattering 100 the next line gives 4 and
                 // strength 0.0375f.
-                mFlashModel.power = action.power / 25 - 1
-                val scattering = action.scattering / 25
+                mFlashModel.power = action.effectProgress / 25 - 1
+                val scattering = action.scatteringProgress / 25
                 mFlashModel.mnGlowModel.scattering = scattering
                 // A scattering outside 1..4 leaves strength as copied from getCurrentFlashModel().
                 when (scattering) {
