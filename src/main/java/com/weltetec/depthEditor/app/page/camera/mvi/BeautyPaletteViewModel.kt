@@ -1923,9 +1923,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             // 预览区 宽 高
             val (w, h) = if (previewRatioValue >= imageRatioValue) {
-                Pair((previewHeight * imageRatioValue).toInt(), previewHeight)
+                kotlin.Pair((previewHeight * imageRatioValue).toInt(), previewHeight)
             } else {
-                Pair(previewWidth, (previewWidth / imageRatioValue).toInt())
+                kotlin.Pair(previewWidth, (previewWidth / imageRatioValue).toInt())
             }
 
             // Ratios 1106, 1107 and 1108 are vertically centred. All others put 35% of the spare
