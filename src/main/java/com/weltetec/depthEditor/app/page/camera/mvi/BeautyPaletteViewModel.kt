@@ -3509,7 +3509,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 val params = UserArgs.fromMap(customArgs)
                 updateState(beautyParamsState) {
                     it.copy(
-                        args = params
+                        currentFaceArgs = params
                     )
                 }
                 // Clearing before putAll keeps args from the previous palette out of the render
