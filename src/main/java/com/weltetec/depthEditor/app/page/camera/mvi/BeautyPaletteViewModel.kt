@@ -3941,11 +3941,11 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 updateCaptureReady()
                 sendEvent(
                     CameraEvent4.OpenMoodLightOrCloseEvent(
-                        open = turnLight,
-                        isLivePhoto = hasActiveSession(),
+                        openMoodLight = turnLight,
+                        videoMode = hasActiveSession(),
                         flashMode = toFlashMode(flashState.value.mode),
                         ratioType = ratioState.value.ratioType,
-                        haveCameraPermission = cameraState.value.haveCameraPermission,
+                        haveCameraPermissions = cameraState.value.haveCameraPermission,
                         isFrontCamera = cameraState.value.isFrontCamera
                     )
                 )
@@ -4344,7 +4344,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is CameraAction.SelectMakeupRecipeAction -> {
                 val recipe = action.recipe
-                val recipeId = recipe?.recipeId
+                val recipeId = recipe?.id
                 // Each recipe keeps its own intensity. It falls back to 50 when the recipe has no
                 // stored value or no recipe is selected.
                 val savedIntensity =
@@ -4355,7 +4355,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     )
                 }
                 if (recipe != null) {
-                    CameraBeautyReporter.reportBeautyParamClick(recipe.recipeId)
+                    CameraBeautyReporter.reportBeautyParamClick(recipe.id)
                     applyAdjustIntensity(recipe, savedIntensity)
                     beautyParams.makeupOpen = true
                     beautyParams.makeupRecipeIsPaid = recipe.isPaid
