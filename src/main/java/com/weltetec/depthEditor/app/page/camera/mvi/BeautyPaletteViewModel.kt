@@ -3822,8 +3822,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 val navigator = PageNavigator.Holder.instance
                 // With a page context on the stack this page finishes; otherwise the home page is
                 // opened in its place.
-                if (navigator.getTopPageContext() != null) {
-                    navigator.findPage(BasePageContext::class.java).finish()
+                if (navigator.getParentPage() != null) {
+                    navigator.findPage(BasePageContext::class.java)!!.finish()
                 } else {
                     navigator.openPage(NewHomePageContext(navigator), true)
                 }
@@ -3833,7 +3833,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // Ignored while the page is locked.
                 if (isPageLocked) return
                 ImageSizes.reportCameraEntry()
-                openAlbum(shouldOpen = action.shouldOpen)
+                openAlbum(action.showFirstMediaBean)
             }
 
             is CameraPageAction.TogglePanelAction -> {
