@@ -1011,7 +1011,7 @@ class DslrCameraViewModel : CameraViewModel() {
                                     introShownMap[action.cameraId] = true
                                     // The index passed is the position in cameraBeanBackup, not in
                                     // cameraBeans.
-                                    cameraListFlow.updateEvent { DSLRCameraIntroduceViewState(i, cameraBeanBackup, true) }
+                                    cameraListFlow.updateEvent { DSLRCameraIntroduceViewState(show = true, dataList = cameraBeanBackup, pagePosition = i) }
                                     bean.cameraName["zh"]?.let { zhName ->
                                         Analytics.logEvent("相机_微单模式_微单相机_介绍弹窗_弹出")
                                         Analytics.logEvent("相机_微单模式_微单相机_介绍弹窗_弹出_$zhName")
