@@ -260,7 +260,7 @@ class DslrCameraViewModel : CameraViewModel() {
     val eventFlow = MutableSharedFlow<Any>()
 
     val exposureState2 = MutableStateFlow(
-        BaseShowViewState(
+        DSLRCameraTopMoreFeatureState(
             show = false
         )
     )
@@ -2531,8 +2531,8 @@ class DslrCameraViewModel : CameraViewModel() {
     // 选择设置按钮
     private fun handleSettingsAction() {
         // This toggles between 0 and 1. Any non-zero mode resets to 0.
-        val newValue = if (panelState.value.gridSelectMode == 0) 1 else 0
-        panelState.updateFlowState { copy(gridSelectMode = newValue) }
+        val newValue = if (exposureState2.value.gridSelectMode == 0) 1 else 0
+        exposureState2.updateFlowState { copy(gridSelectMode = newValue) }
         sendEvent(CameraEvent4.ChangeGridModeEvent(newValue))
     }
 
@@ -2553,7 +2553,7 @@ class DslrCameraViewModel : CameraViewModel() {
         val time = "$hour:$min:$sec"
         beautyPanelState.updateFlowState {
             copy(
-                recordingTimeText = time
+                recordingTime = time
             )
         }
     }
