@@ -3118,11 +3118,11 @@ class DslrCameraViewModel : CameraViewModel() {
                 DslrDownloadCache.readyStates[bean.cameraId] = false
                 val string = App.context.getString(R.string.edit_tips_missing_data)
                 ToastUtils.showShort(string)
-                val reloadLut = selectionState.value.reloadLut
+                val reloadLut = selectionState.value.forceRefresh
                 selectionState.update {
-                    // Flipping reloadLut always changes the state, so collectors reload even when
+                    // Flipping forceRefresh always changes the state, so collectors reload even when
                     // nothing else changed.
-                    it.copy(reloadLut = !reloadLut)
+                    it.copy(forceRefresh = !reloadLut)
                 }
             }
         } else if (result == DownloadState.SUCCESS) {
@@ -3137,7 +3137,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     )
                 }
                 selectionState.update {
-                    it.copy(reloadLut = !selectionState.value.reloadLut)
+                    it.copy(forceRefresh = !selectionState.value.forceRefresh)
                 }
             }
         }
