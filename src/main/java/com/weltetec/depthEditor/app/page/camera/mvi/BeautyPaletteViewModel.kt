@@ -870,7 +870,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // The render model is seeded from the panel's user args and sent before the preview layout
         // is updated.
         beautyParams.beautyCustomArgs.clear()
-        beautyParams.beautyCustomArgs.putAll(beautyState.value.userArgs.toMap())
+        beautyParams.beautyCustomArgs.putAll(beautyState.value.currentFaceArgs.toMap())
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
 
         updatePreviewLayout()
@@ -979,7 +979,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 updateState(recentMediaState) { it.copy(isLockFocus = false) }
             }
             is CameraAction3.ChangeFocusAndExposureViewExposureAction -> {
-                beautyParams.setExposure(intent.exposure)
+                beautyParams.setExposure(intent.intensity)
                 Log.e("TAG", "ChangeFocusAndExposureViewExposureAction: ${beautyParams.getExposure()}")
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
