@@ -4660,7 +4660,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             } else takeLivePhoto()
         }
         Log.e("TAG", "gaLive: ")
-        LivePhotoTracker.instance.trackLivePhotoShoot("\u76f8\u673a_\u62cd\u7167_Live\u56fe_\u62cd\u6444")
+        LivePhotoTracker.instance.logActionPrimary("\u76f8\u673a_\u62cd\u7167_Live\u56fe_\u62cd\u6444")
         // Only live modes 1, 2 and 3 report a quality label. Any other value logs nothing here.
         when (this.topLiveState.value.liveMode) {
             1 -> LivePhotoTracker.instance.shootLivePhoto("\u5e38\u89c4")
