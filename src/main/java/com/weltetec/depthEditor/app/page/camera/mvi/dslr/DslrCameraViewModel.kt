@@ -1762,8 +1762,8 @@ class DslrCameraViewModel : CameraViewModel() {
                         val sliderProgress = it.sliderProgress
                         val beautyState = beautyParamsStateFlow.value
 
-                        val isAllDefault = FloatCompare.isEqual(defStrengthX, beautyState.strengthX)
-                                && FloatCompare.isEqual(defStrengthY, beautyState.strengthY)
+                        val isAllDefault = FloatCompare.isEqual(defStrengthX, beautyState.xProgress)
+                                && FloatCompare.isEqual(defStrengthY, beautyState.yProgress)
                                 && FloatCompare.isEqual(sliderProgress, beautyState.sliderProgress)
 
                         if (isAllDefault) {
@@ -1774,11 +1774,11 @@ class DslrCameraViewModel : CameraViewModel() {
                     } ?: GaManager.instance.send("相机_微单模式_拍摄_调色盘_非默认参数")
                 } ?: GaManager.instance.send("相机_微单模式_拍摄_调色盘_非默认参数")
 
-                val finalType = filterState.value.presetKey
+                val finalType = filterState.value.presetId
                 // "NONEaa" means no preset. Any key other than the four listed is reported as a
                 // personal preset.
                 if (finalType != "NONEaa") {
-                    when (filterState.value.presetKey) {
+                    when (filterState.value.presetId) {
                         "JING_ZHIaa" -> {
                             GaManager.instance.sendBeautyPresetShoot("精致")
                         }
@@ -1929,7 +1929,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // The beauty-shoot event is sent once per shot, either when any beauty parameter
                 // is non-zero or when a preset other than "NONEaa" is selected.
                 if (beautyModels.isEmpty()) {
-                    if (filterState.value.presetKey != "NONEaa") {
+                    if (filterState.value.presetId != "NONEaa") {
                         GaManager.instance.send("相机_微单模式_美颜_拍摄")
                     }
                 } else {
