@@ -1572,7 +1572,7 @@ class DslrCameraViewModel : CameraViewModel() {
             is CameraAction4.FinishRecordVideoAction -> {
                 if (isDslrMode() && !isFaceMode()) {
                     // camera 4 takes the LUT of its selected style unless the camera code is 1003
-                    if (cameraState.value.cameraCode != 1003 && selectionState.value.selectCameraId == 4) {
+                    if (cameraState.value.flashMode != 1003 && selectionState.value.selectCameraId == 4) {
                         val bean = cameraBeans.firstOrNull {
                             it.cameraId == selectionState.value.selectCameraId
                         }
@@ -1621,7 +1621,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     return
                 }
                 // camera 4 takes the LUT of its selected style unless the camera code is 1003
-                if (cameraState.value.cameraCode != 1003 && selectionState.value.selectCameraId == 4) {
+                if (cameraState.value.flashMode != 1003 && selectionState.value.selectCameraId == 4) {
                     val bean = cameraBeans.firstOrNull {
                         it.cameraId == selectionState.value.selectCameraId
                     }
