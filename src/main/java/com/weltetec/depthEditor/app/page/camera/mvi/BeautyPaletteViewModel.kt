@@ -2541,10 +2541,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // If the activity reference is empty, or the page type is neither of these two, no
         // source-page event is sent.
         activityRef.get()?.let {
-            if (it.pageType == CameraFromFunction.HomeBeautyMode) {
+            if (it.getPageType() == CameraFromFunction.HomeBeautyMode) {
                 CameraBeautyReporter.logActionPrimary("首页_美颜模式_拍摄成功")
                 Log.d("GACN4_9", "首页_美颜模式_拍摄成功:")
-            } else if (it.pageType == CameraFromFunction.HomeBanner) {
+            } else if (it.getPageType() == CameraFromFunction.HomeBanner) {
                 CameraBeautyReporter.logActionPrimary("首页banner_美颜模式_拍摄成功")
                 Log.d("GACN4_9", "首页banner_美颜模式_拍摄成功: ")
             }

@@ -1728,9 +1728,9 @@ class DslrCameraViewModel : CameraViewModel() {
                 if (activity != null) {
                     // Home and home-banner success events depend on the activity. They are skipped
                     // once the activity reference has been cleared.
-                    if (activity.getCameraFrom() == CameraFromFunction.Home) {
+                    if (activity.getPageType() == CameraFromFunction.Home) {
                         GaManager.instance.send("首页_微单模式_拍摄成功")
-                    } else if (activity.getCameraFrom() == CameraFromFunction.Promotion) {
+                    } else if (activity.getPageType() == CameraFromFunction.Promotion) {
                         if (activity.pageContext.jumpIntent == CameraJumpIntent.HomeBanner) {
                             GaManager.instance.send("首页banner_微单模式_拍摄成功")
                         }
