@@ -616,7 +616,7 @@ class DslrCameraViewModel : CameraViewModel() {
             // done there off the caller's path. The auto-load event is sent only when the list is
             // non-empty, with its size as the count.
             viewModelScope.launch {
-                val mediaList = CameraMediaManager.getInstance().fetchRecentMediaList()
+                val mediaList = CameraMediaManager.getInstance().getUsefulPhotos()
                 eventChannel.emit(
                     AlbumThumbEvent.PreLoadOneMediaThumbEvent(
                         if (mediaList.isNotEmpty()) mediaList[0] else null
