@@ -10,14 +10,14 @@ class CameraBeanItemUpdate(
 
     /**
      * Builds a fresh state from the bean and ignores the current one. cameraName goes through
-     * PrjFileHelper.getStringByLanKey2, and the last argument is always true.
+     * PrjFileHelper.getStringByLanKey2, and show is always true.
      */
     override fun invoke(updateState: DSLRCameraScrollPreviewViewState): DSLRCameraScrollPreviewViewState {
         return DSLRCameraScrollPreviewViewState(
-            bean.cameraId,
-            bean.thumbFilePath,
-            PrjFileHelper.getStringByLanKey2(bean.cameraName),
-            true
+            cameraId = bean.cameraId,
+            thumbPath = bean.thumbFilePath,
+            name = PrjFileHelper.getStringByLanKey2(bean.cameraName),
+            show = true
         )
     }
 

@@ -1036,7 +1036,7 @@ class DslrCameraViewModel : CameraViewModel() {
                             }
                         }
                         if (action.byScroll) {
-                            exposureState.updateEvent { copy(cameraBean = targetBean) }
+                            updateState(exposureState, CameraBeanItemUpdate(targetBean))
                         }
                     } else if (!DslrLensCache.lensIdSet.contains(targetBean.cameraId)) {
                         // currentCameraId holds the camera whose resources are being fetched; it
