@@ -1375,7 +1375,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         1 -> 5
                         else -> 0
                     }
-                    updateState(flashState, RearModeStateUpdateLambda(newMode))
+                    updateState(flashState, ModeStateUpdateLambda(newMode))
                     beautyParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                     sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                     when (newMode) {
