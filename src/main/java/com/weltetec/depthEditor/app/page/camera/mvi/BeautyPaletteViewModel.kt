@@ -23,7 +23,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModelHelper
 import com.weltetec.frame.params.watermark.ExifInfoBean
 import com.weltetec.frame.params.watermark.WatermarkParams
-import frameparams.WatermarkParamsFiller
+import app.watermark14.WatermarkParamsTranslator
 import thread.factory.FrameModelCache
 import app.gl6.GlContext
 import gles.GlResourceCache
@@ -104,7 +104,6 @@ import kotlinx.coroutines.delay
 import com.weltetec.depthEditor.app.page.camera.manager.CameraConfigs
 import com.weltetec.depthEditor.app.page.camera.model.CameraBeautyPaletteDefaultSettingModel
 import kotlinx.coroutines.flow.Flow
-import render.CameraRenderModel4
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.camera.manager.CameraDefaults
 import com.weltetec.depthEditor.app.page.home.NewHomePageContext
@@ -610,7 +609,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         if (bean != null) {
             ExifHelper.fill(exifInfo, bean)
         }
-        WatermarkParamsFiller.fill(params, model, exifInfo, null, width, height)
+        WatermarkParamsTranslator.applyFrameParams(params, model, exifInfo, null, width, height)
         // Written after the filler so these sizes replace whatever it set; the original size is
         // always the given size.
         val sizeStrInfoBean = params.sizeStrInfoBean
@@ -630,7 +629,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             aspectRatioReported = true
             // Ratio codes 1101 to 1108 map to a label; any other code gives null, which skips only
             // the ratio report.
-            val ratio = when (ratioState.value.ratio) {
+            val ratio = when (ratioState.value.ratioType) {
                 1101 -> "3:4"
                 1102 -> "9:16"
                 1103 -> "1:1"
@@ -643,7 +642,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
             val reporter = CameraBeautyReporter
             if (ratio != null) {
-                reporter.reportRatio(ratio)
+                reporter.reportRatioShoot(ratio)
             }
             val state = beautyParamsState
             if (state.value.deGrayEnabled) {
@@ -655,12 +654,12 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
             // Light modes outside 0 to 3 report nothing.
             when (state.value.lightMode) {
-                0 -> reporter.reportLightMode("\u81ea\u7136\u5149")
-                1 -> reporter.reportLightMode("\u9762\u5149\u706f")
-                2 -> reporter.reportLightMode("\u786c\u5149\u706f")
-                3 -> reporter.reportLightMode("\u67d4\u5149\u706f")
+                0 -> reporter.reportFillLightShoot("\u81ea\u7136\u5149")
+                1 -> reporter.reportFillLightShoot("\u9762\u5149\u706f")
+                2 -> reporter.reportFillLightShoot("\u786c\u5149\u706f")
+                3 -> reporter.reportFillLightShoot("\u67d4\u5149\u706f")
             }
-            if (fillLightState.value.ambientLightOn) {
+            if (fillLightState.value.isOpen) {
                 reporter.logActionPrimary("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5f00\u542f")
                 Log.d(
                     "GACN4_9",
@@ -871,7 +870,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // The render model is seeded from the panel's user args and sent before the preview layout
         // is updated.
         beautyParams.beautyCustomArgs.clear()
-        beautyParams.beautyCustomArgs.putAll(beautyState.value.userArgs.toMap())
+        beautyParams.beautyCustomArgs.putAll(beautyState.value.currentFaceArgs.toMap())
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
 
         updatePreviewLayout()
@@ -980,7 +979,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 updateState(recentMediaState) { it.copy(isLockFocus = false) }
             }
             is CameraAction3.ChangeFocusAndExposureViewExposureAction -> {
-                beautyParams.setExposure(intent.exposure)
+                beautyParams.setExposure(intent.intensity)
                 Log.e("TAG", "ChangeFocusAndExposureViewExposureAction: ${beautyParams.getExposure()}")
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
@@ -1191,7 +1190,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
             }
             is CameraAction4.MoveFocusAction -> {
-                sendEvent(CameraEvent4.UpdateCameraFocusPointEvent(event.focusX, event.focusY, true))
+                sendEvent(CameraEvent4.UpdateCameraFocusPointEvent(event.x, event.y, true))
             }
             is CameraAction4.OnFocusAction -> {
                 setAspectMode(null)
@@ -1311,7 +1310,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         when (action) {
             is CameraModeAction.ClickFlashAction -> {
                 // Logged only when flashState is not enabled, so closing does not report again.
-                if (!flashState.value.enabled) {
+                if (!flashState.value.enable) {
                     Analytics.logEvent("相机_拍照_闪光灯_点击")
                     Analytics.logEvent("相机_美颜模式_闪光灯_点击")
                     Log.d("GACN4_9", "相机_美颜模式_闪光灯_点击: ")
@@ -1376,7 +1375,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         1 -> 5
                         else -> 0
                     }
-                    updateState(flashState, RearModeStateUpdateLambda(newMode))
+                    updateState(flashState, ModeStateUpdateLambda(newMode))
                     beautyParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                     sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                     when (newMode) {
@@ -1516,8 +1515,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 val mFlashModel: FlashModel = getCurrentFlashModel()
                 // With power 75 this gives 2; with scattering 100 the next line gives 4 and
                 // strength 0.0375f.
-                mFlashModel.power = action.power / 25 - 1
-                val scattering = action.scattering / 25
+                mFlashModel.power = action.effectProgress / 25 - 1
+                val scattering = action.scatteringProgress / 25
                 mFlashModel.mnGlowModel.scattering = scattering
                 // A scattering outside 1..4 leaves strength as copied from getCurrentFlashModel().
                 when (scattering) {
@@ -1924,9 +1923,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             // 预览区 宽 高
             val (w, h) = if (previewRatioValue >= imageRatioValue) {
-                Pair((previewHeight * imageRatioValue).toInt(), previewHeight)
+                kotlin.Pair((previewHeight * imageRatioValue).toInt(), previewHeight)
             } else {
-                Pair(previewWidth, (previewWidth / imageRatioValue).toInt())
+                kotlin.Pair(previewWidth, (previewWidth / imageRatioValue).toInt())
             }
 
             // Ratios 1106, 1107 and 1108 are vertically centred. All others put 35% of the spare
@@ -2542,10 +2541,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // If the activity reference is empty, or the page type is neither of these two, no
         // source-page event is sent.
         activityRef.get()?.let {
-            if (it.pageType == CameraFromFunction.HomeBeautyMode) {
+            if (it.getPageType() == CameraFromFunction.HomeBeautyMode) {
                 CameraBeautyReporter.logActionPrimary("首页_美颜模式_拍摄成功")
                 Log.d("GACN4_9", "首页_美颜模式_拍摄成功:")
-            } else if (it.pageType == CameraFromFunction.HomeBanner) {
+            } else if (it.getPageType() == CameraFromFunction.HomeBanner) {
                 CameraBeautyReporter.logActionPrimary("首页banner_美颜模式_拍摄成功")
                 Log.d("GACN4_9", "首页banner_美颜模式_拍摄成功: ")
             }
@@ -3510,7 +3509,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 val params = UserArgs.fromMap(customArgs)
                 updateState(beautyParamsState) {
                     it.copy(
-                        args = params
+                        currentFaceArgs = params
                     )
                 }
                 // Clearing before putAll keeps args from the previous palette out of the render
@@ -3651,7 +3650,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     var paused: Boolean = false
 
-    val beautyGuideState = MutableStateFlow(GuideViewState(false))
+    val beautyGuideState = MutableStateFlow(BaseShowViewState(false))
 
     val panelFlows: Map<CameraPanel, kotlinx.coroutines.flow.StateFlow<out PanelViewState>>
 
@@ -3823,8 +3822,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 val navigator = PageNavigator.Holder.instance
                 // With a page context on the stack this page finishes; otherwise the home page is
                 // opened in its place.
-                if (navigator.getTopPageContext() != null) {
-                    navigator.findPage(BasePageContext::class.java).finish()
+                if (navigator.getParentPage() != null) {
+                    navigator.findPage(BasePageContext::class.java)!!.finish()
                 } else {
                     navigator.openPage(NewHomePageContext(navigator), true)
                 }
@@ -3834,7 +3833,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // Ignored while the page is locked.
                 if (isPageLocked) return
                 ImageSizes.reportCameraEntry()
-                openAlbum(shouldOpen = action.shouldOpen)
+                openAlbum(action.showFirstMediaBean)
             }
 
             is CameraPageAction.TogglePanelAction -> {
@@ -3942,11 +3941,11 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 updateCaptureReady()
                 sendEvent(
                     CameraEvent4.OpenMoodLightOrCloseEvent(
-                        open = turnLight,
-                        isLivePhoto = hasActiveSession(),
+                        openMoodLight = turnLight,
+                        videoMode = hasActiveSession(),
                         flashMode = toFlashMode(flashState.value.mode),
                         ratioType = ratioState.value.ratioType,
-                        haveCameraPermission = cameraState.value.haveCameraPermission,
+                        haveCameraPermissions = cameraState.value.haveCameraPermission,
                         isFrontCamera = cameraState.value.isFrontCamera
                     )
                 )
@@ -4345,7 +4344,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is CameraAction.SelectMakeupRecipeAction -> {
                 val recipe = action.recipe
-                val recipeId = recipe?.recipeId
+                val recipeId = recipe?.id
                 // Each recipe keeps its own intensity. It falls back to 50 when the recipe has no
                 // stored value or no recipe is selected.
                 val savedIntensity =
@@ -4356,7 +4355,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     )
                 }
                 if (recipe != null) {
-                    CameraBeautyReporter.reportBeautyParamClick(recipe.recipeId)
+                    CameraBeautyReporter.reportBeautyParamClick(recipe.id)
                     applyAdjustIntensity(recipe, savedIntensity)
                     beautyParams.makeupOpen = true
                     beautyParams.makeupRecipeIsPaid = recipe.isPaid
@@ -4406,7 +4405,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.ChangeMoodLightColorAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        selectedMoodColorIndex = action.colorIndex
+                        pickColor = action.color
                     )
                 }
             }
@@ -4414,7 +4413,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.ChangeSaturationAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        screenLightIntensity = action.intensity
+                        saturationIntensity = action.saturation
                     )
                 }
             }
@@ -4422,7 +4421,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.ChangeScreenAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        screenLightValue = action.screen
+                        screenIntensity = action.screen
                     )
                 }
                 // Besides updating state, the brightness change is forwarded as a control event.
@@ -4434,7 +4433,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.SeekColorAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        isSeekingColor = action.isSeeking
+                        isSeekColor = action.isSeekColor
                     )
                 }
             }
@@ -4442,7 +4441,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.SeekSaturationAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        isSeekingSaturation = action.isSeeking
+                        isSeekSaturation = action.isSeekSaturation
                     )
                 }
             }
@@ -4450,7 +4449,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.SeekScreenAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        isSeekingScreen = action.isSeeking
+                        isSeekScreen = action.isSeekScreen
                     )
                 }
             }
@@ -4661,7 +4660,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             } else takeLivePhoto()
         }
         Log.e("TAG", "gaLive: ")
-        LivePhotoTracker.instance.trackLivePhotoShoot("\u76f8\u673a_\u62cd\u7167_Live\u56fe_\u62cd\u6444")
+        LivePhotoTracker.instance.logActionPrimary("\u76f8\u673a_\u62cd\u7167_Live\u56fe_\u62cd\u6444")
         // Only live modes 1, 2 and 3 report a quality label. Any other value logs nothing here.
         when (this.topLiveState.value.liveMode) {
             1 -> LivePhotoTracker.instance.shootLivePhoto("\u5e38\u89c4")

@@ -28,7 +28,6 @@ import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraHalfVipDialogViewS
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraIntroduceViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraPanelState
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraScrollPreviewViewState
-import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraSelectState
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraTopMoreFeatureState
 import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FLASH_TYPE
@@ -44,7 +43,7 @@ import android.graphics.Bitmap
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import egl.EglCore
-import params.WatermarkParamsFiller
+import app.watermark14.WatermarkParamsTranslator
 import analytics2.Analytics
 import app.gl6.GlContext
 import app.prefs.ExifHelper
@@ -80,7 +79,6 @@ import common.ResourceUrlHelper
 import android.graphics.BitmapFactory
 import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraColorDefaultSettingModel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
-import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraMapState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import scope.PrjFileHelper
@@ -141,7 +139,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.ColorTemperatureUtil
 import com.weltetec.depthEditor.app.page.camera.manager.DslrCameraManager
 import com.weltetec.depthEditor.app.page.camera.mvi.DslrOverlayToastState
 import com.tencent.mmkv.MMKV
-import debug.DebugConfig
+import com.weltetec.depthEditor.app.serviceManager.ServiceConfig
 import java.util.LinkedHashMap
 import kotlinx.coroutines.delay
 import util.MathUtils
@@ -262,7 +260,7 @@ class DslrCameraViewModel : CameraViewModel() {
     val eventFlow = MutableSharedFlow<Any>()
 
     val exposureState2 = MutableStateFlow(
-        BaseShowViewState(
+        DSLRCameraTopMoreFeatureState(
             show = false
         )
     )
@@ -434,6 +432,8 @@ class DslrCameraViewModel : CameraViewModel() {
     val faceState = MutableStateFlow(DSLRCenterPositionState())
 
     val histogramState = MutableStateFlow(CameraImagePreviewViewState())
+
+    val imagePreviewState = histogramState
 
     val exposureFlow = exposureState
 
@@ -616,7 +616,7 @@ class DslrCameraViewModel : CameraViewModel() {
             // done there off the caller's path. The auto-load event is sent only when the list is
             // non-empty, with its size as the count.
             viewModelScope.launch {
-                val mediaList = CameraMediaManager.getInstance().fetchRecentMediaList()
+                val mediaList = CameraMediaManager.getInstance().getUsefulPhotos()
                 eventChannel.emit(
                     AlbumThumbEvent.PreLoadOneMediaThumbEvent(
                         if (mediaList.isNotEmpty()) mediaList[0] else null
@@ -907,7 +907,7 @@ class DslrCameraViewModel : CameraViewModel() {
             val exifInfoBean = ExifHelper.newDefaultExif()
             // With a null bean the default EXIF values are used unchanged.
             bean?.let { ExifHelper.fillExifInfo(exifInfoBean, it) }
-            WatermarkParamsFiller.fill(wmParams, model, exifInfoBean, null, displayWidth, displayHeight)
+            WatermarkParamsTranslator.applyFrameParams(wmParams, model, exifInfoBean, null, displayWidth, displayHeight)
             wmParams.sizeStrInfoBean.apply {
                 this.width = displayWidth
                 this.height = displayHeight
@@ -1011,7 +1011,7 @@ class DslrCameraViewModel : CameraViewModel() {
                                     introShownMap[action.cameraId] = true
                                     // The index passed is the position in cameraBeanBackup, not in
                                     // cameraBeans.
-                                    cameraListFlow.updateEvent { DSLRCameraIntroduceViewState(i, cameraBeanBackup, true) }
+                                    cameraListFlow.updateEvent { DSLRCameraIntroduceViewState(show = true, dataList = cameraBeanBackup, pagePosition = i) }
                                     bean.cameraName["zh"]?.let { zhName ->
                                         Analytics.logEvent("相机_微单模式_微单相机_介绍弹窗_弹出")
                                         Analytics.logEvent("相机_微单模式_微单相机_介绍弹窗_弹出_$zhName")
@@ -1036,7 +1036,7 @@ class DslrCameraViewModel : CameraViewModel() {
                             }
                         }
                         if (action.byScroll) {
-                            exposureState.updateEvent { copy(cameraBean = targetBean) }
+                            updateState(exposureState, CameraBeanItemUpdate(targetBean))
                         }
                     } else if (!DslrLensCache.lensIdSet.contains(targetBean.cameraId)) {
                         // currentCameraId holds the camera whose resources are being fetched; it
@@ -1155,11 +1155,20 @@ class DslrCameraViewModel : CameraViewModel() {
      * Handlers that need the selected camera and style return silently when either id has no match
      * in cameraBeans or in that camera's styleList.
      */
+    /** The filter image preview: shown with its list and index, paged, and hidden on a tap. */
+    fun dispatchStyleSettingAction(action: PreviewAction) {
+        when (action) {
+            PreviewAction.PreviewEmptyAction -> updateState(imagePreviewState, GalleryResetLambda)
+            is PreviewAction.ChangeFilterIndexAction -> updateState(imagePreviewState, ActionModeUpdateLambda(action))
+            is PreviewAction.ShowFilterImagePreviewAction -> updateState(imagePreviewState, ImageUrlListUpdateLambda(action))
+        }
+    }
+
     fun dispatchColorPanelAction(action: StyleAction) {
         when (action) {
             StyleAction.Close -> {
                 // The panel is closed first, and then the camera is made active again.
-                updateState(beautyParamsStateFlow, ClosePanelUpdate)
+                updateState(beautyParamsStateFlow, SlideResetLambda)
                 setCameraActive(true)
             }
             StyleAction.SaveAsDefault -> {
@@ -1563,7 +1572,7 @@ class DslrCameraViewModel : CameraViewModel() {
             is CameraAction4.FinishRecordVideoAction -> {
                 if (isDslrMode() && !isFaceMode()) {
                     // camera 4 takes the LUT of its selected style unless the camera code is 1003
-                    if (cameraState.value.cameraCode != 1003 && selectionState.value.selectCameraId == 4) {
+                    if (cameraState.value.flashMode != 1003 && selectionState.value.selectCameraId == 4) {
                         val bean = cameraBeans.firstOrNull {
                             it.cameraId == selectionState.value.selectCameraId
                         }
@@ -1612,7 +1621,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     return
                 }
                 // camera 4 takes the LUT of its selected style unless the camera code is 1003
-                if (cameraState.value.cameraCode != 1003 && selectionState.value.selectCameraId == 4) {
+                if (cameraState.value.flashMode != 1003 && selectionState.value.selectCameraId == 4) {
                     val bean = cameraBeans.firstOrNull {
                         it.cameraId == selectionState.value.selectCameraId
                     }
@@ -1719,9 +1728,9 @@ class DslrCameraViewModel : CameraViewModel() {
                 if (activity != null) {
                     // Home and home-banner success events depend on the activity. They are skipped
                     // once the activity reference has been cleared.
-                    if (activity.getCameraFrom() == CameraFromFunction.Home) {
+                    if (activity.getPageType() == CameraFromFunction.Home) {
                         GaManager.instance.send("首页_微单模式_拍摄成功")
-                    } else if (activity.getCameraFrom() == CameraFromFunction.Promotion) {
+                    } else if (activity.getPageType() == CameraFromFunction.Promotion) {
                         if (activity.pageContext.jumpIntent == CameraJumpIntent.HomeBanner) {
                             GaManager.instance.send("首页banner_微单模式_拍摄成功")
                         }
@@ -1753,8 +1762,8 @@ class DslrCameraViewModel : CameraViewModel() {
                         val sliderProgress = it.sliderProgress
                         val beautyState = beautyParamsStateFlow.value
 
-                        val isAllDefault = FloatCompare.isEqual(defStrengthX, beautyState.strengthX)
-                                && FloatCompare.isEqual(defStrengthY, beautyState.strengthY)
+                        val isAllDefault = FloatCompare.isEqual(defStrengthX, beautyState.xProgress)
+                                && FloatCompare.isEqual(defStrengthY, beautyState.yProgress)
                                 && FloatCompare.isEqual(sliderProgress, beautyState.sliderProgress)
 
                         if (isAllDefault) {
@@ -1765,11 +1774,11 @@ class DslrCameraViewModel : CameraViewModel() {
                     } ?: GaManager.instance.send("相机_微单模式_拍摄_调色盘_非默认参数")
                 } ?: GaManager.instance.send("相机_微单模式_拍摄_调色盘_非默认参数")
 
-                val finalType = filterState.value.presetKey
+                val finalType = filterState.value.presetId
                 // "NONEaa" means no preset. Any key other than the four listed is reported as a
                 // personal preset.
                 if (finalType != "NONEaa") {
-                    when (filterState.value.presetKey) {
+                    when (filterState.value.presetId) {
                         "JING_ZHIaa" -> {
                             GaManager.instance.sendBeautyPresetShoot("精致")
                         }
@@ -1920,7 +1929,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // The beauty-shoot event is sent once per shot, either when any beauty parameter
                 // is non-zero or when a preset other than "NONEaa" is selected.
                 if (beautyModels.isEmpty()) {
-                    if (filterState.value.presetKey != "NONEaa") {
+                    if (filterState.value.presetId != "NONEaa") {
                         GaManager.instance.send("相机_微单模式_美颜_拍摄")
                     }
                 } else {
@@ -2522,8 +2531,8 @@ class DslrCameraViewModel : CameraViewModel() {
     // 选择设置按钮
     private fun handleSettingsAction() {
         // This toggles between 0 and 1. Any non-zero mode resets to 0.
-        val newValue = if (panelState.value.gridSelectMode == 0) 1 else 0
-        panelState.updateFlowState { copy(gridSelectMode = newValue) }
+        val newValue = if (exposureState2.value.gridSelectMode == 0) 1 else 0
+        exposureState2.updateFlowState { copy(gridSelectMode = newValue) }
         sendEvent(CameraEvent4.ChangeGridModeEvent(newValue))
     }
 
@@ -2544,7 +2553,7 @@ class DslrCameraViewModel : CameraViewModel() {
         val time = "$hour:$min:$sec"
         beautyPanelState.updateFlowState {
             copy(
-                recordingTimeText = time
+                recordingTime = time
             )
         }
     }
@@ -3109,11 +3118,11 @@ class DslrCameraViewModel : CameraViewModel() {
                 DslrDownloadCache.readyStates[bean.cameraId] = false
                 val string = App.context.getString(R.string.edit_tips_missing_data)
                 ToastUtils.showShort(string)
-                val reloadLut = selectionState.value.reloadLut
+                val reloadLut = selectionState.value.forceRefresh
                 selectionState.update {
-                    // Flipping reloadLut always changes the state, so collectors reload even when
+                    // Flipping forceRefresh always changes the state, so collectors reload even when
                     // nothing else changed.
-                    it.copy(reloadLut = !reloadLut)
+                    it.copy(forceRefresh = !reloadLut)
                 }
             }
         } else if (result == DownloadState.SUCCESS) {
@@ -3128,7 +3137,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     )
                 }
                 selectionState.update {
-                    it.copy(reloadLut = !selectionState.value.reloadLut)
+                    it.copy(forceRefresh = !selectionState.value.forceRefresh)
                 }
             }
         }
@@ -3232,7 +3241,7 @@ class DslrCameraViewModel : CameraViewModel() {
         cameraFaceTimeImage: Bitmap?, captureOriginImage: ByteArray?, isFromMaterial: Boolean,
     ) {
         val quality = CaptureConfig.highQuality
-        if (DebugConfig.isDebugMode() || DebugConfig.isTestMode()) {
+        if (ServiceConfig.debugMode || ServiceConfig.debug) {
             // The last captured media is kept only in debug or test mode.
             lastCapturedMedia = mediaBean
         }
