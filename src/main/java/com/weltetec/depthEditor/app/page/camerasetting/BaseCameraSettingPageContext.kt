@@ -129,9 +129,9 @@ open class BaseCameraSettingPageContext(appContext: PageNavigator) : BasePageCon
 
     // Closes the topmost open panel; finishes the page when none is open.
     override fun onBackPressed() {
-        if (this.cameraSettingPresenter.pending) {
+        if (this.cameraSettingPresenter.enabled) {
             cameraSettingPresenter.apply()
-        } else if (preservePresenter.pending) {
+        } else if (preservePresenter.enabled) {
             preservePresenter.reportLeave()
         } else if (saveSettings.pending) {
             saveSettings.apply()
