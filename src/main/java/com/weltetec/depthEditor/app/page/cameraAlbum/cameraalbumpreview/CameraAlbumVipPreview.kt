@@ -65,15 +65,15 @@ class CameraAlbumVipPreview {
                 }
                 ivWatermark.setOnClickListener {
                     binding?.let {
-                        // Goes to full opacity only when the text sits exactly at 0.5 and VIP
+                        // Goes to full opacity only when the watermark sits exactly at 0.5 and VIP
                         // resources are shown. Any other value, including a mid-animation one,
                         // fades it back to 0.5.
-                        if (it.tvWatermark.alpha == 0.5f && state.isShowVipResource) {
-                            it.tvWatermark.animate().apply {
+                        if (it.ivWatermark.alpha == 0.5f && state.isShowVipResource) {
+                            it.ivWatermark.animate().apply {
                                 alpha(1f)
                             }.start()
                         } else {
-                            it.tvWatermark.animate().apply {
+                            it.ivWatermark.animate().apply {
                                 alpha(0.5f)
                             }.start()
                         }
