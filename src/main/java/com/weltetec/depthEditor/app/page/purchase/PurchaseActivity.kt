@@ -342,7 +342,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
 
         // The coupon styling is used only when not all coupons are valid and no festival flag is
         // set, so festival pages always take the else branch.
-        val showCoupon = boolean@ {
+        val showCoupon = run boolean@{
             if (!CouponManager.instance.allCouponsValid() &&
                     !pageContext.isNationalDayActive &&
                     !pageContext.isDoubleDayActive &&
@@ -351,7 +351,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
                 return@boolean true
             }
             return@boolean false
-        }.invoke()
+        }
         val couponEnabled = pageContext.couponEnabled
 
         if (showCoupon) {
@@ -411,8 +411,8 @@ class PurchaseActivity : PurchaseBaseActivity() {
             binding.llCouponCountdownTips.setPadding(ScreenUtil.dpToPx(7f), ScreenUtil.dpToPx(1f), ScreenUtil.dpToPx(7f), ScreenUtil.dpToPx(1f))
 
             val constraintLayoutParams = binding.llCouponCountdownTips.layoutParams as ConstraintLayout.LayoutParams
-            constraintLayoutParams.j = binding.rlTabForever.id
-            constraintLayoutParams.k = binding.rlTabForever.id
+            constraintLayoutParams.topToBottom = binding.rlTabForever.id
+            constraintLayoutParams.bottomToTop = binding.rlTabForever.id
             binding.llCouponCountdownTips.layoutParams = constraintLayoutParams
 
             binding.tvCountdown.setTextColor(Color.parseColor("#FFFFFF"))
