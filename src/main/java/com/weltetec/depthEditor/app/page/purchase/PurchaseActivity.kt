@@ -447,7 +447,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
         val watermarkCardVisibility = if (ConfigManager2.isRemoveWatermarkEnabled()) {
             val pageInfo = pageContext.enterInfo
             if (!pageInfo.isDefault()) {
-                val from = pageInfo.from
+                val from = pageInfo.pageId
                 if (from != "相机页_付费保存页"
                     && from != "相机_拍摄页" && from != "首页"
                     && from != "设置页内购卡片") {
