@@ -648,8 +648,8 @@ class PurchaseActivity : PurchaseBaseActivity() {
                     WebDetailPageContext(manager.pageManager, 4).showThisPage()
                 }
             } else if (view == activity.binding.tvPleaseLoginFirst) {
-                manager.loginSequence = WxLoginManager.nextSequence()
-                WxLoginManager.Holder.instance.requestLogin(false, manager.loginSequence)
+                manager.selectedGroupItemId = WxLoginManager.nextSequence()
+                WxLoginManager.Holder.instance.requestLogin(false, manager.selectedGroupItemId)
             } else if (view == activity.binding.rlTabForever) {
                 manager.setTabNone()
             } else if (view == activity.binding.btnFloatBtn) {
