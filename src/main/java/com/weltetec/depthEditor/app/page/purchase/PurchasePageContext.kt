@@ -162,6 +162,10 @@ open class PurchasePageContext(
     @JvmField
     var showPromotionLabel = true
 
+    /** The coupon tick on the forever card; toggled by the coupon tips and festival cards. */
+    @JvmField
+    var useCoupon = true
+
     @JvmField
     val viewUpdateHub = PageEventHub(this, VipStatusSupplier() as Supplier2<Boolean>)
 
