@@ -45,10 +45,10 @@ class DefaultDepthModeActivity : BasePageActivity() {
                 // The mode rows only store the choice; the checkmarks below are recomputed from
                 // the stored setting on every received event.
                 binding.rlProMode.setOnClickListener {
-                    DepthModeSettings.setDefaultDepthMode(0)
+                    DepthModeSettings.depthModeMmkv.putInt("SP_KEY_DEFAULT_DEPTH_MODE", 0)
                 }
                 binding.rlExtremeMode.setOnClickListener {
-                    DepthModeSettings.setDefaultDepthMode(1)
+                    DepthModeSettings.depthModeMmkv.putInt("SP_KEY_DEFAULT_DEPTH_MODE", 1)
                 }
                 binding.ivBack.setOnClickListener { pageContext.onBackPressed() }
             }
