@@ -71,7 +71,7 @@ class VideoBitrateView {
                 com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.ClickDispatcher(ctrl, 6),
             )
             b.rlHighestBitrate.setOnClickListener(ClickDispatcher(ctrl, 3))
-            b.ivBack.setOnClickListener(clicklistener.ClickDispatcher(ctrl, 8))
+            b.ivBack.setOnClickListener(app.clicklistener.ClickDispatcher(ctrl, 8))
             // && binds tighter than ||, so the option is hidden when the capability is enabled, or
             // for the one model and manufacturer pair together.
             if (DeviceCapability.instance.isEnabled() || Build.MODEL.equals("STK-AL00") && Build.MANUFACTURER.equals(
