@@ -84,11 +84,11 @@ class RateViewController {
                             }
                         }
                         binding?.let {
-                            it.lottieAnimView2.visibility = if (!viewState.isAnimating) View.VISIBLE else View.GONE
+                            it.lottieAnimView2.visibility = if (!viewState.showAnimate) View.VISIBLE else View.GONE
                             // One star is 0.2 of the animation. For example, 3 stars gives
                             // progress 0.6 and 5 stars gives 1.0.
                             it.lottieAnimView2.progress = viewState.stars * 0.2f
-                            it.lottieAnimView.visibility = if (viewState.isAnimating) View.VISIBLE else View.GONE
+                            it.lottieAnimView.visibility = if (viewState.showAnimate) View.VISIBLE else View.GONE
 
                             // There are three labels: fewer than 4 stars, exactly 4, and 5.
                             it.tvSure.setText(if (viewState.stars < 4) 2131887241 else if (viewState.stars == 4) 2131887240 else 2131887239)
