@@ -27,7 +27,7 @@ class TestActivity : BasePageActivity() {
         when (event.type) {
             1 -> {
                 setContentView(binding.root)
-                binding.vLiveBtn.startAnim()
+                binding.vLiveBtn.start()
             }
         }
     }

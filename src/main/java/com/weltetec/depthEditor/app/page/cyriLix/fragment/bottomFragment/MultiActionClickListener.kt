@@ -2,6 +2,7 @@ package com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment
 
 import android.view.View
 import app.beauty.skin.PortraitSkinPage
+import app.beauty.skin.FaceBeautyMenu
 import action.MenuAction
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor
 import app.page.panel.PanelState
@@ -45,8 +46,8 @@ class MultiActionClickListener(
                 val item = adapter.currentList[viewHolder.layoutPosition]
                 // Clicking the param that is already selected does nothing, so the preview is not
                 // refreshed needlessly.
-                if (item.paramId == page.faceBeautyMenu.selectedIndex) return
-                page.faceBeautyMenu.selectedIndex = item.paramId
+                if (item.paramId == (page.page as FaceBeautyMenu).selectedIndex) return
+                (page.page as FaceBeautyMenu).selectedIndex = item.paramId
                 PanelState.refreshPreview()
             }
         }
