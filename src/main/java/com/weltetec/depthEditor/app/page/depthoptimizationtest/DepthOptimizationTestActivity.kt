@@ -28,7 +28,7 @@ class DepthOptimizationTestActivity : BasePageActivity() {
         super.onCreate(savedInstanceState)
         // pageContext must be set here because onBackPressed and the picker callback both read it.
         pageContext = PageNavigator.Holder.instance
-            .getCurPageAs(DepthOptimizationTestPageContext::class.java) as DepthOptimizationTestPageContext
+            .findPage(DepthOptimizationTestPageContext::class.java) as DepthOptimizationTestPageContext
         pageContext.bindActivity(this, savedInstanceState)
     }
 
@@ -49,7 +49,7 @@ class DepthOptimizationTestActivity : BasePageActivity() {
                 // Rebuilds the preview from the stored Uri and progress. A null bitmap clears the
                 // view.
                 pageContext.getOptimizationBitmap {
-                    binding.ivPreview.setImageBitmap(it)
+                    binding.ivImport.setImageBitmap(it)
                 }
                 binding.tvValue.text = pageContext.progress.toString()
             }
