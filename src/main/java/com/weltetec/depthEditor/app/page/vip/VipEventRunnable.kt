@@ -21,7 +21,7 @@ class VipEventRunnable(private val activity: VipActivity) : Runnable {
         AppInfo.appContext
         loginHandler.active = true
         loginHandler.action.perform()
-        WxLoginManager.Holder.instance.addHandler(loginHandler)
+        WxLoginManager.Holder.instance.register(loginHandler)
         loginHandler.owner.notifyEvent(Event.EventPresets.SCALE)
     }
 }
