@@ -92,7 +92,7 @@ class ElvoLiaEditTopFragment : Fragment() {
 
     private fun getTopBarBottom(): Int {
         // y already includes translationY, so this bottom edge follows the slide animation.
-        return GeometryUtils.max(0f, binding.clTopBar.y + binding.clTopBar.height).toInt()
+        return maxOf(0f, binding.clTopBar.y + binding.clTopBar.height).toInt()
     }
 
 }
