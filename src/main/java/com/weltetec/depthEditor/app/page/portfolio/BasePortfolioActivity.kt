@@ -54,7 +54,7 @@ import multiselectbar.MultiSelectBar
 import multiselection.MultiSelectionBarViewHolder
 import overlay.OverlayUIController
 import app.base.PageNavigator
-import preferences.PreferenceStore
+import app.storage.AppStorage
 import ui.albumops.SinglePrjOpMenu
 import relens.MorePortfolioCameraAlbumAdapter
 import app.pelretec.RenameDialogHolder
@@ -564,11 +564,11 @@ open class BasePortfolioActivity : BasePageActivity() {
             }
         }
         if (permissionDenied) {
-            // The preference editor is created lazily here if it has not been initialised yet.
-            if (PreferenceStore.editor == null) {
-                PreferenceStore.initialize()
+            // The app_data store is opened lazily here if it has not been initialised yet.
+            if (AppStorage.store == null) {
+                AppStorage.initStore()
             }
-            PreferenceStore.editor!!.putBoolean("storage_deny_per_once", true)
+            AppStorage.store!!.putBoolean("storage_deny_per_once", true)
         }
 
         pageContext.permissionRequester.onRequestPermissionsResult(permissions, grantResults)
