@@ -342,7 +342,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
 
         // The coupon styling is used only when not all coupons are valid and no festival flag is
         // set, so festival pages always take the else branch.
-        val showCoupon = boolean@ {
+        val showCoupon = run boolean@{
             if (!CouponManager.instance.allCouponsValid() &&
                     !pageContext.isNationalDayActive &&
                     !pageContext.isDoubleDayActive &&
@@ -351,7 +351,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
                 return@boolean true
             }
             return@boolean false
-        }.invoke()
+        }
         val couponEnabled = pageContext.couponEnabled
 
         if (showCoupon) {
@@ -411,8 +411,8 @@ class PurchaseActivity : PurchaseBaseActivity() {
             binding.llCouponCountdownTips.setPadding(ScreenUtil.dpToPx(7f), ScreenUtil.dpToPx(1f), ScreenUtil.dpToPx(7f), ScreenUtil.dpToPx(1f))
 
             val constraintLayoutParams = binding.llCouponCountdownTips.layoutParams as ConstraintLayout.LayoutParams
-            constraintLayoutParams.j = binding.rlTabForever.id
-            constraintLayoutParams.k = binding.rlTabForever.id
+            constraintLayoutParams.topToBottom = binding.rlTabForever.id
+            constraintLayoutParams.bottomToTop = binding.rlTabForever.id
             binding.llCouponCountdownTips.layoutParams = constraintLayoutParams
 
             binding.tvCountdown.setTextColor(Color.parseColor("#FFFFFF"))
@@ -447,7 +447,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
         val watermarkCardVisibility = if (ConfigManager2.isRemoveWatermarkEnabled()) {
             val pageInfo = pageContext.enterInfo
             if (!pageInfo.isDefault()) {
-                val from = pageInfo.from
+                val from = pageInfo.pageId
                 if (from != "相机页_付费保存页"
                     && from != "相机_拍摄页" && from != "首页"
                     && from != "设置页内购卡片") {
@@ -648,8 +648,8 @@ class PurchaseActivity : PurchaseBaseActivity() {
                     WebDetailPageContext(manager.pageManager, 4).showThisPage()
                 }
             } else if (view == activity.binding.tvPleaseLoginFirst) {
-                manager.loginSequence = WxLoginManager.nextSequence()
-                WxLoginManager.Holder.instance.requestLogin(false, manager.loginSequence)
+                manager.selectedGroupItemId = WxLoginManager.nextSequence()
+                WxLoginManager.Holder.instance.requestLogin(false, manager.selectedGroupItemId)
             } else if (view == activity.binding.rlTabForever) {
                 manager.setTabNone()
             } else if (view == activity.binding.btnFloatBtn) {
