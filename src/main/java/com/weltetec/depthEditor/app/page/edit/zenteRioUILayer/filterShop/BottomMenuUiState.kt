@@ -27,8 +27,8 @@ class BottomMenuUiState(val pageContext: BaseEditPageContext) {
     init {
         MMKV.mmkvWithID("SP_NAME_ALL_FILTER_CLASSIFICATION")
         // The config holders fill the lists once their data is available
-        TuneFilterCategoryConfig.instance.addListener(ListFillCallback(2, filterItems))
-        TuneFilterCategoryTagConfig.instance.addListener(ListLoadCallback(1, categoryTags))
+        TuneFilterCategoryConfig.instance.fetchDataList(ListFillCallback(2, filterItems))
+        TuneFilterCategoryTagConfig.fetchDataList(ListLoadCallback(1, categoryTags))
     }
 
     fun exit() {

@@ -149,7 +149,7 @@ class FilterShopOverlay {
             val oldList = ArrayList(tags)
             tags.clear()
             tags.addAll(newList)
-            DiffUtil.calculateDiff(TagAdapter.DiffCallback(oldList, tags))
+            DiffUtil.calculateDiff(TagDiffCallback(oldList, tags))
                 .dispatchUpdatesTo(AdapterListUpdateCallback(this))
             notifyItemRangeChanged(0, tags.size, null)
             binding?.rvFilterGroupTag?.run {
