@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureVie
 import android.graphics.Bitmap
 import com.weltetec.depthEditor.app.page.Event
 import com.prilaren.vavcomposition.utils.file.FileLocation
-import coroutinelaunch.CoroutineLauncher
+import launcher.CoroutineLauncher
 import scope.PrjFileHelper
 import app.depth.ReLensAppProcessContext
 import geometry.PointMath
@@ -54,7 +54,7 @@ class BitmapTask : Runnable {
 
                 // With no bitmap, only the applying flag is cleared and no preset is applied.
                 if (bitmap == null) {
-                    controller.applyingPreset = false
+                    controller.oneClickPresetApplyingPreset = false
                     return
                 }
 
