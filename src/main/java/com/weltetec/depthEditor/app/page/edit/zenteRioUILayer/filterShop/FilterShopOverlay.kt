@@ -34,7 +34,7 @@ import app.beauty.presets.TuneFilterCategoryConfig
  */
 class FilterShopOverlay {
 
-    private var binding: PageEditOverlayAllFilterClassificationViewBinding? = null
+    var binding: PageEditOverlayAllFilterClassificationViewBinding? = null
 
     lateinit var state: BottomMenuUiState
     private lateinit var tagAdapter: TagAdapter

@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneVignette._2ndLMenuTuneVignetteParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureAnimator
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureHelper
-import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.AllFilterClassificationView
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopOverlay
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
 import com.weltetec.depthEditor.app.page.renvovo.introduce.BaseEnhanceIntroducePageContext
@@ -202,14 +202,14 @@ class SelneTroTaskRunnable(
                 }
             }
             12 -> {
-                val view = target as AllFilterClassificationView
+                val view = target as FilterShopOverlay
                 val binding = view.binding
                 val layoutManager: RecyclerView.LayoutManager? = binding?.rvFilterGroupTag?.layoutManager
                 // A missing binding or layout manager makes this null, and the scroll is skipped.
                 val manager = layoutManager as CenterLayoutManager?
                 if (manager != null) {
                     val recyclerView: View = view.binding!!.rvFilterGroupTag
-                    val position = view.state.selectedGroupIndex
+                    val position = view.state.selectedTag
                     // Errors from building or starting the scroller are logged under
                     // "CenterLayout" and swallowed.
                     try {
