@@ -41,7 +41,7 @@ import com.weltetec.depthEditor.utils.CenterLayoutManager
 import consumers.MapConsumer
 import editflow.ExitHelper
 import util2.FileUtils2
-import filterconfig.FilterListConfig
+import filterlib.FilterListConfig
 import guide.GuideDialog
 import app.purchase.LabourDayDialog
 import lambdas.ObjectRunnable
@@ -123,7 +123,7 @@ class SelneTroTaskRunnable(
             }
             2 -> {
                 val config = target as LensListInfoConfig
-                val configList = config.configList
+                val configList = config.dataList
                 if (configList != null) {
                     // Drop lens entries that need a newer app version
                     val list = ArrayList<LensListItemInfo>()
@@ -142,7 +142,7 @@ class SelneTroTaskRunnable(
                 val repository = target as TuneVignetteConfigRepository
                 // Same load pattern as taskType 1. Here the map is filled through MapConsumer, and
                 // a failure posts ObjectRunnable with code 25.
-                if (!repository.isLoaded) {
+                if (!repository.loaded) {
                     val path = TextConcat.appendAll(
                         StringBuilder().append(App.context.filesDir),
                         File.separator,
@@ -195,7 +195,7 @@ class SelneTroTaskRunnable(
             }
             11 -> {
                 val config = target as FilterListConfig
-                val configList = config.configList
+                val configList = config.dataList
                 if (configList != null) {
                     // The list work is handed to ConfigExecutor and does not run inline here.
                     ConfigExecutor.instance.execute(ListRunnable(configList, 5))
