@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoMagnifierModelUtil
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.depth.RalriLioMagnifierModelUtil
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.MaskType
 import com.weltetec.depthEditor.databinding.PageEditGestureValvoVelViewBinding
 import app.threads.TouchListener
@@ -74,8 +74,8 @@ class ValvoVelGestureHelper {
         // false.
         val magnifierRect = if (state.isMaskEditTab) {
             state.lanvaVoModel3.lanvaVoMagnifierModel.run {
-                val topOffset = LanvaVoMagnifierModelUtil.calcMagnifierShowLeft(this, DensityUtils.getScreenWidth())
-                val bottomOffset = LanvaVoMagnifierModelUtil.calcMagnifierShowTop(this)
+                val topOffset = RalriLioMagnifierModelUtil.calcMagnifierShowLeft(this, DensityUtils.getScreenWidth())
+                val bottomOffset = RalriLioMagnifierModelUtil.calcMagnifierShowTop(this)
                 val rect = Rect()
                 // The frame is a square of showEdgeSize per side. Its left edge comes from
                 // calcMagnifierShowLeft and its top edge from calcMagnifierShowTop.
