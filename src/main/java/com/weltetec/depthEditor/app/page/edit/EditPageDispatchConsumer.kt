@@ -40,8 +40,8 @@ class EditPageDispatchConsumer(
                 // Non-terminal progress is ignored, so the callback fires only once loading ends.
                 if (ev.isTerminal) {
                     if (ev.isReady) {
-                        val model = (ev.getResult(NewPrjFileBuildNode.Output.BuildNodeResult::class.java)!!
-                                as NewPrjFileBuildNode.Output.BuildNodeResult).model
+                        val model = (ev.getResult(NewPrjFileBuildNode.BuildNodeResult.BuildNodeOutput::class.java)!!
+                                as NewPrjFileBuildNode.BuildNodeResult.BuildNodeOutput).model
                         // 修改去除水印和扩展水印参数值
                         model.isNeedRenderWatermark = editPageJumpData.needRenderWatermark
                         model.isUseExtendWatermark = editPageJumpData.useExtendWatermark
@@ -72,10 +72,10 @@ class EditPageDispatchConsumer(
                     task.imgUrl = uploadUrl
                     // Deleted only after the url is stored on the task.
                     FileUtils2.deletePath(task.encryptPath)
-                    PortraitTaskManager.answerTask(task, 2)
+                    PortraitTaskManager.failTask(task, 2)
                     Log.e("PortraitBodyProcessor", "uploadFile:${func.element} $uploadUrl")
                 } else {
-                    PortraitTaskManager.answerTask(task, -3)
+                    PortraitTaskManager.failTask(task, -3)
                 }
             }
         }
