@@ -600,7 +600,7 @@ object RenderModelHelper {
         portraitMakeupModel.contourColorMap.clear()
 
         // flare
-        if (LensListInfoConfig.isProLens(renderModel.tuneFlareModel.flareId) && !vipChecker.hasVip()) {
+        if (LensListInfoConfig.INSTANCE.isProLens(renderModel.tuneFlareModel.flareId) && !vipChecker.hasVip()) {
             renderModel.tuneFlareModel.flareId = "None"
         }
 
@@ -625,7 +625,7 @@ object RenderModelHelper {
             frameModel.setValue("color", FrameModelHelper.getDefValue(frameModel.frameId, "color"))
         }
 
-        if (PresetShopCategoryConfig.isPresetPro(renderModel.presetModel.presetId)) {
+        if (PresetShopCategoryConfig.instance.isPresetPro(renderModel.presetModel.presetId)) {
             renderModel.presetModel.presetId = "PRESET_PARAMS_NONE"
         }
         // recipeId is always cleared. presetId is cleared only for pro presets.
