@@ -42,6 +42,11 @@ public class ColorEditBean {
         balance = other.balance;
     }
 
+    /** Back to the neutral defaults of a new bean. */
+    public void resetDrateTec() {
+        copyValueFrom(new ColorEditBean());
+    }
+
     /** Compares every value within float tolerance; the picked points take no part. */
     public boolean isTheSameAsAno(ColorEditBean other) {
         if (drateTecValue.length != other.drateTecValue.length) {
