@@ -89,7 +89,7 @@ object ImportedLutManager {
             val fileDir = CommonUtils.appContext.filesDir.toString() + File.separator + "imported_lut/original/"
             val file = File(fileDir + filename).also {
                 if (!it.exists()) {
-                    FileCopier.ensureExists(it)
+                    FileCopier.ensureFileExists(it)
                 }
             }
             if (!FileCopier.copyUriToFile(CommonUtils.appContext, uri, file)) {
