@@ -7,9 +7,9 @@ import com.weltetec.depthEditor.databinding.RvItemMakeupParamsBinding
 //BaseBindingAdapter
 
 class MakeupItemAdapter(
-    layoutClass: Class<*>?,
-    act: Function3<RvItemMakeupParamsBinding, List<MakeupParams>, Int, Unit?>?,
-    callback: DiffUtil.ItemCallback<MakeupParams>?
+    layoutClass: Class<RvItemMakeupParamsBinding>,
+    act: Function3<RvItemMakeupParamsBinding, List<MakeupParams>, Int, Unit>,
+    callback: DiffUtil.ItemCallback<MakeupParams>
 ) : BaseBindingAdapter<RvItemMakeupParamsBinding, MakeupParams>(
     layoutClass,
     act,
