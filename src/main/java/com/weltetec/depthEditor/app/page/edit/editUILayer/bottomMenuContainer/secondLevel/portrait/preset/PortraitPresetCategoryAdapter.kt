@@ -5,7 +5,7 @@ import android.view.View.OnClickListener
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.DiffCallbacks.TabDiffCallback
+import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLixBottomFragment.TabDiffCallback
 import com.weltetec.depthEditor.databinding.RvItemPresetCategoryBinding
 
 /**
