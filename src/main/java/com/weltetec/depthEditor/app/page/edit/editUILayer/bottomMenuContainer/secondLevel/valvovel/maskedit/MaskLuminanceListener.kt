@@ -9,7 +9,7 @@ class MaskLuminanceListener(
 ) : GradientSeekBarCallback {
 
     override fun onSeeking(progress: Int) {
-        val tab = panel.tab as MaskEditTab
+        val tab = panel.page as MaskEditTab
         // The bar reports 0 to 100, so progress 50 gives 0.5.
         val seekProgress = progress / 100f
         // Moves outside a start/end pair do nothing, because onSeekStart sets the flag and
@@ -17,7 +17,7 @@ class MaskLuminanceListener(
         if (tab.visibleFlag) {
             tab.currentMaskInfo.lanvaVoModel.showMask = true
             val luminance =
-                MathUtil.mapToRange(seekProgress, tab.minLuminance2, tab.maxLuminance2)
+                MathUtil.mapToRange(seekProgress, tab.getMinLuminance(), tab.getMaxLuminance())
             // Skips the preview refresh when the value has not changed.
             if (!MathUtil.FloatCompare.isEqual(
                     tab.currentMaskInfo.maskLuminanceData.luminance,
@@ -31,13 +31,13 @@ class MaskLuminanceListener(
     }
 
     override fun onSeekStart() {
-        val tab = panel.tab as MaskEditTab
+        val tab = panel.page as MaskEditTab
         tab.visibleFlag = true
         tab.showConfirmDialog()
     }
 
     override fun onSeekEnd(progress: Int) {
-        val tab = panel.tab as MaskEditTab
+        val tab = panel.page as MaskEditTab
         // The flag check makes the end step run once per drag; showMask stays true afterwards.
         if (tab.visibleFlag) {
             tab.visibleFlag = false
