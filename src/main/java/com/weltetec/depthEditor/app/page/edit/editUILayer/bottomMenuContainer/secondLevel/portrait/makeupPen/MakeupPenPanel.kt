@@ -10,7 +10,8 @@ import app.entitlement.PayRecordManager
 import app.media3.GeometryUtils
 import app.toast.ToastUtils
 import depth.util.DepthUtils
-import scope.AppScopes
+import scope.ScopeFactory
+import kotlinx.coroutines.Dispatchers
 import app.page.panel.PanelState
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
@@ -148,7 +149,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
         yellowMaskJob?.cancel(null)
         // 500ms 后撤掉黄色遮罩
         yellowMaskJob =
-            CoroutineLauncher.launch(AppScopes.defaultScope(), null, {
+            CoroutineLauncher.launch(ScopeFactory.create(Dispatchers.Default), null, {
                 DepthUtils.delay(500L)
                 yellowMaskState = "YELLOW_MASK_NONE"
                 PanelState.refreshPreview()
