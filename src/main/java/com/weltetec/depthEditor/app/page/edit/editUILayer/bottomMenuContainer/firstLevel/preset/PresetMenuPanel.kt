@@ -173,7 +173,7 @@ class PresetMenuPanel : DragToolBase<PageToolBase>() {
                     "PRESET_PARAMS_NONE"
                 ) && !TextUtils.equals(state.currentCategory, "PRESET_MINE")
             ) {
-                val index = EditPresetConfig.indexOfModel(state.currentCategory)
+                val index = EditPresetConfig.instance.indexOfModel(state.currentCategory)
                 presetLayoutManager.scrollToPositionWithOffset(index, 0)
             }
         }
@@ -427,11 +427,11 @@ class PresetMenuPanel : DragToolBase<PageToolBase>() {
                 else View.GONE
 
                 // margin: the first preset of each category gets a wider left margin
-                val categoryId = EditPresetConfig.findModelIdByPreset(presetParams)!!
+                val categoryId = EditPresetConfig.instance.findModelIdByPreset(presetParams)!!
                 // The category's first preset is found by scanning presetModels for the id that
                 // matches this preset's category.
                 var firstParams: PresetParams? = null
-                for (presetModel in EditPresetConfig.presetModels.orEmpty()) {
+                for (presetModel in EditPresetConfig.instance.dataList.orEmpty()) {
                     if (TextUtils.equals(categoryId, presetModel.id)) {
                         firstParams = presetModel.presetList?.get(0)
                         break

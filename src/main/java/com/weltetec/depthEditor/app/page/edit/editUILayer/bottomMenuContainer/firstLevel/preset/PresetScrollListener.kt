@@ -37,7 +37,7 @@ class PresetScrollListener(
             val centerPosition =
                 (presetLayoutManager.findFirstVisibleItemPosition() + presetLayoutManager.findLastVisibleItemPosition()) / 2
             val centerPreset = (page as PresetPanelController).presetParamsList!![centerPosition]
-            val category = EditPresetConfig.findModelIdByPreset(centerPreset)
+            val category = EditPresetConfig.instance.findModelIdByPreset(centerPreset)
 
             if (category != null) {
                 (page as PresetPanelController).currentCategory = category
