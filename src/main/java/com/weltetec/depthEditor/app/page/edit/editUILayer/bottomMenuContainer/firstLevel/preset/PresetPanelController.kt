@@ -116,7 +116,8 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
      */
     var savedRenderModel: RenderModel? = null
 
-    val recipeBeanList = RecipeManager.instance.recipeBeanList
+    @Suppress("UNCHECKED_CAST")
+    val recipeBeanList = RecipeManager.instance.recipes as ArrayList<RecipeBean>
     val presetModelList: ArrayList<EditPresetModel>? = EditPresetConfig.instance.dataList
 
     /**
