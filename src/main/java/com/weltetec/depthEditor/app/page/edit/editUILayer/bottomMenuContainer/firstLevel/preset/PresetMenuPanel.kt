@@ -18,7 +18,7 @@ import app.camera.control.ClickRouter
 import app.entitlement.PayRecordManager
 import app.camera.filter.FilterItemClickListener
 import app.listeners3.ClickDispatcher
-import localization.Localizer
+import scope.PrjFileHelper
 import pagetool.DragToolBase
 import pagetool.PageToolBase
 import app.page.panel.PanelState
@@ -329,7 +329,7 @@ class PresetMenuPanel : DragToolBase<PageToolBase>() {
 
             holder.binding.apply {
                 // The name is a map from language code to text, for example "en" to "Mine".
-                tvName.text = Localizer.localize(preset.name)
+                tvName.text = PrjFileHelper.getLocalizedString(preset.name)
 
                 if (TextUtils.equals((page as PresetPanelController).currentCategory, preset.id)) {
                     clCategoryName.isSelected = true
@@ -384,7 +384,7 @@ class PresetMenuPanel : DragToolBase<PageToolBase>() {
                         .into(it)
                 }
 
-                tvName.text = Localizer.localize(presetParams.presetName)
+                tvName.text = PrjFileHelper.getLocalizedString(presetParams.presetName)
             }
 
             holder.itemView.setOnClickListener(
@@ -420,7 +420,7 @@ class PresetMenuPanel : DragToolBase<PageToolBase>() {
 
                 // The pro badge shows only for pro presets when neither the new-user camera
                 // benefit nor the "vip" item is active.
-                ivVipLens.visibility = if (PresetShopCategoryConfig.isPresetPro(presetParams.presetId) &&
+                ivVipLens.visibility = if (PresetShopCategoryConfig.instance.isPresetPro(presetParams.presetId) &&
                     !NewUserBenefitManager.isCameraBenefitActive() &&
                     !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 ) View.VISIBLE
