@@ -22,7 +22,7 @@ class SwitchConsumer (
             else -> {
                 val ctx = state as process.BaseProcessContext
                 val consumer = next as pool.Consumer<Any?>
-                val node = o as app.render.graph.GraphNode
+                val node = o as app.render.graph.GraphNode<*>
                 val deps = node.dependencies
                 // All dependencies are recursed into before consumer sees the direct ones, so
                 // deeper nodes are consumed first.
