@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.app.page.edit.views
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -12,9 +13,11 @@ import android.util.AttributeSet
 import android.view.View
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs
 import kotlin.math.roundToInt
+import pool.Consumer
 import scope.PrjFileHelper
 import util.DensityUtils
 
@@ -107,6 +110,14 @@ class EditHistogramView @JvmOverloads constructor(context: Context, set: Attribu
         fillPath.close()
 
         canvas.drawPath(fillPath, fillPaint)
+    }
+
+    /**
+     * Counts the bitmap's channels on the view's background scope, then redraws; finishConsumer
+     * hears true once the counting is over, also when nothing changed.
+     */
+    fun computeHistogram(bitmap: Bitmap?, finishConsumer: Consumer<Boolean>?) {
+        scope.launch { ComputeHistogramCoroutine(bitmap, finishConsumer, this@EditHistogramView).invoke(this) }
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -8,6 +8,7 @@ import com.weltetec.depthEditor.databinding.PageEditOverlayHistogramViewBinding
 import util.DensityUtils
 import app.view.layout.BitmapUtils
 import java.util.Locale
+import pool.Consumer
 import kotlin.math.max
 
 class HistogramViewLayer {
@@ -68,10 +69,9 @@ class HistogramViewLayer {
                 latest?.let { bitmap ->
                     // Pause timer-driven refreshes until the histogram has been computed.
                     state.refreshEnabled = false
-                    it.vHistogram.computeColors(bitmap) { colors ->
-                        binding?.vHistogram?.refresh(colors)
+                    it.vHistogram.computeHistogram(bitmap, Consumer {
                         state.refreshEnabled = true
-                    }
+                    })
                 }
             }
             val pageContext = state.pageContext
