@@ -76,6 +76,13 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
         else (if (usingPrimaryValues) primaryValues else secondaryValues)[paramId] = value
     }
 
+    /** Puts a recorded set of intensity strengths back, for undo and redo, and redraws. */
+    fun applyStrengths(map: HashMap<Int, Float>) {
+        strengths.clear()
+        strengths.putAll(map)
+        PanelState.refreshPreview()
+    }
+
     fun clearAll() {
         strengths.clear()
         primaryValues.clear()
