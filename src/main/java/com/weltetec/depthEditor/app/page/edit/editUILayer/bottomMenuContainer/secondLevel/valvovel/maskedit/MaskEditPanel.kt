@@ -33,6 +33,9 @@ import util.MathUtil
  * 调节蒙版编辑面板
  */
 class MaskEditPanel() : BaseDrateTecView<PanelState>() {
+    companion object {
+        private const val TAG = "MaskEditPanel"
+    }
 
     var binding: PageEditSecondLevelMenuValvoVelEditBinding? = null
 
@@ -322,7 +325,7 @@ class MaskEditPanel() : BaseDrateTecView<PanelState>() {
                             // minLuminance2..getMaxLuminance(), scaled to 0..100 and truncated. For
                             // example, 0.456 shows as 45 on both the bar and the label.
                             val p = (luminance * 100).toInt()
-                            sbLuminance.setProgress(p)
+                            sbLuminance.progress = p.toFloat()
                             tvLuminanceValue.setText(p.toString())
                         }
 
