@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import adapter.FilterIntroduceAdapter
-import clicks.PageClickDispatcher
+import db.ClickDispatcher as PageClickDispatcher
 import app.context.ScreenUtil
 import app.dispatch6.CallbackTask
 import app.listener2.ViewClickDispatcher
