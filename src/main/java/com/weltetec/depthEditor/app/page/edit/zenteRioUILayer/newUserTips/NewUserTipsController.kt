@@ -59,9 +59,9 @@ class NewUserTipsController(val pageContext: BaseEditPageContext) : PageVisibili
             backTipsReady = false
             dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
         } else {
-            pageContext.dismissPage()
+            pageContext.finishPage()
             val navigator = PageNavigator.Holder.instance
-            navigator.open(AlbumPageContext(navigator), true)
+            navigator.openPage(AlbumPageContext(navigator), true)
         }
         backAnimator?.cancel()
         backAnimator = null
