@@ -34,7 +34,7 @@ import app.beauty.presets.TuneFilterCategoryConfig
  */
 class FilterShopOverlay {
 
-    private var binding: PageEditOverlayAllFilterClassificationViewBinding? = null
+    var binding: PageEditOverlayAllFilterClassificationViewBinding? = null
 
     lateinit var state: BottomMenuUiState
     private lateinit var tagAdapter: TagAdapter
@@ -149,7 +149,7 @@ class FilterShopOverlay {
             val oldList = ArrayList(tags)
             tags.clear()
             tags.addAll(newList)
-            DiffUtil.calculateDiff(TagAdapter.DiffCallback(oldList, tags))
+            DiffUtil.calculateDiff(TagDiffCallback(oldList, tags))
                 .dispatchUpdatesTo(AdapterListUpdateCallback(this))
             notifyItemRangeChanged(0, tags.size, null)
             binding?.rvFilterGroupTag?.run {

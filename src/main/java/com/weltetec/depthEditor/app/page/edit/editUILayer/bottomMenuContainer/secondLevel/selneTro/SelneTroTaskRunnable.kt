@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneVignette._2ndLMenuTuneVignetteParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureAnimator
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureHelper
-import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.AllFilterClassificationView
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopOverlay
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
 import com.weltetec.depthEditor.app.page.renvovo.introduce.BaseEnhanceIntroducePageContext
@@ -41,7 +41,7 @@ import com.weltetec.depthEditor.utils.CenterLayoutManager
 import consumers.MapConsumer
 import editflow.ExitHelper
 import util2.FileUtils2
-import filterconfig.FilterListConfig
+import filterlib.FilterListConfig
 import guide.GuideDialog
 import app.purchase.LabourDayDialog
 import lambdas.ObjectRunnable
@@ -123,7 +123,7 @@ class SelneTroTaskRunnable(
             }
             2 -> {
                 val config = target as LensListInfoConfig
-                val configList = config.configList
+                val configList = config.dataList
                 if (configList != null) {
                     // Drop lens entries that need a newer app version
                     val list = ArrayList<LensListItemInfo>()
@@ -142,7 +142,7 @@ class SelneTroTaskRunnable(
                 val repository = target as TuneVignetteConfigRepository
                 // Same load pattern as taskType 1. Here the map is filled through MapConsumer, and
                 // a failure posts ObjectRunnable with code 25.
-                if (!repository.isLoaded) {
+                if (!repository.loaded) {
                     val path = TextConcat.appendAll(
                         StringBuilder().append(App.context.filesDir),
                         File.separator,
@@ -195,21 +195,21 @@ class SelneTroTaskRunnable(
             }
             11 -> {
                 val config = target as FilterListConfig
-                val configList = config.configList
+                val configList = config.dataList
                 if (configList != null) {
                     // The list work is handed to ConfigExecutor and does not run inline here.
                     ConfigExecutor.instance.execute(ListRunnable(configList, 5))
                 }
             }
             12 -> {
-                val view = target as AllFilterClassificationView
+                val view = target as FilterShopOverlay
                 val binding = view.binding
                 val layoutManager: RecyclerView.LayoutManager? = binding?.rvFilterGroupTag?.layoutManager
                 // A missing binding or layout manager makes this null, and the scroll is skipped.
                 val manager = layoutManager as CenterLayoutManager?
                 if (manager != null) {
                     val recyclerView: View = view.binding!!.rvFilterGroupTag
-                    val position = view.state.selectedGroupIndex
+                    val position = view.state.selectedTag
                     // Errors from building or starting the scroller are logged under
                     // "CenterLayout" and swallowed.
                     try {
