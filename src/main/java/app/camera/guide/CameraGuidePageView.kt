@@ -149,7 +149,7 @@ class CameraGuidePageView(
                 binding.tvDescribe.visibility = if (item.needFold) View.GONE else View.VISIBLE
                 // Listeners are reassigned on every bind because recycled holders still carry the
                 // previous item.
-                binding.tvTitle.setOnClickListener(ClickDispatcher(0, this@CameraGuidePageView, item))
+                binding.tvTitle.setOnClickListener(ClickDispatcher2(0, this@CameraGuidePageView, item))
                 binding.tvDescribe.setOnClickListener(ClickDispatcher2(0, this@CameraGuidePageView, item))
             }
         }

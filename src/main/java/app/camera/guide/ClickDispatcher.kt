@@ -29,12 +29,6 @@ class ClickDispatcher(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (action) {
-            0 -> {
-                // The item's title folds or unfolds it, like its description in ClickDispatcher2.
-                val page = target as CameraGuidePageView
-                val item = argument as GuidePageItem
-                page.foldTask?.accept(Pair(page.guideData!!.index, item.id))
-            }
             1 -> {
                 // The delete mark of an imported LUT removes it from the stored list.
                 val adapter = target as ImportedLutAdapter
