@@ -105,12 +105,12 @@ class CanvasToolBtnsController {
                 val undoRedoView = binding.undoRedoView
                 // The op manager, page context and undo/redo listeners are reassigned on every
                 // refresh, so they follow pageState even when the binding is reused.
-                undoRedoView.opManager = pageState2.pageContext.prjFileModel.opManager
+                undoRedoView.manager = pageState2.pageContext.prjFileModel.opManager
                 undoRedoView.pageContext = pageState2.pageContext
                 val undoRedoBinding = undoRedoView.binding
-                undoRedoBinding.btnUndo.setOnClickListener { undoRedoView.undo() }
-                undoRedoBinding.btnRedo.setOnClickListener { undoRedoView.redo() }
-                undoRedoView.refreshState()
+                undoRedoBinding.btnUndo.setOnClickListener { undoRedoView.onButtonClick(it) }
+                undoRedoBinding.btnRedo.setOnClickListener { undoRedoView.onButtonClick(it) }
+                undoRedoView.updateButtons()
                 val pageContext = pageState2.pageContext
                 // Without an edit activity this block exits here. Undo/redo is already wired, but
                 // offsets and visibilities keep their previous values. The face-shape block
