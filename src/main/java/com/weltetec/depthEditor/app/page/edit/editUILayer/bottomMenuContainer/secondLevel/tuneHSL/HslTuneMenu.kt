@@ -12,13 +12,14 @@ import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.MineGroupCallback
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterListCallback
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuTuneHslBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
 import app.page.panel.PanelState
 import app.mode.BaseDrateTecView
 import app.beauty.presets.TuneHSLConfigRepository
 import app.context.ScreenUtil
-import tune2.RegionPanelState
+import app.tune2.BaseTuneMenu
 import app.tune2.TuneMenuView
 
 class HslTuneMenu : BaseDrateTecView<PanelState>() {
@@ -104,7 +105,7 @@ class HslTuneMenu : BaseDrateTecView<PanelState>() {
         binding!!.rvParams.adapter = paramAdapter
         binding!!.rvParams.clipToPadding = false
 
-        TuneHSLConfigRepository.instance.getConfigs(FilterListCallback(this, 3))
+        TuneHSLConfigRepository.instance.getConfigs(FilterListCallback(this, 3) as ResultCallback<List<_2ndLMenuTuneHSLParamsTabConfigModel>>)
 
         // All three rulers share the same metrics: 6dp bar, 13dp bar margin and 7dp indicator
         // margin. Only their callbacks differ.
@@ -145,7 +146,7 @@ class HslTuneMenu : BaseDrateTecView<PanelState>() {
         binding!!.regionTabLayout.btnTabRegionSky.setOnClickListener { onViewClick(this, it) }
 
         (state as TuneHslPage).maskEditMode = false
-        this.dragListener = HslDragListener(this)
+        this.callback = HslDragListener(this)
         return binding!!.root
     }
 
@@ -158,7 +159,7 @@ class HslTuneMenu : BaseDrateTecView<PanelState>() {
         binding = null
     }
 
-    override fun onPanelShown() {
+    fun onPanelShown() {
     }
 
     /**
@@ -167,7 +168,7 @@ class HslTuneMenu : BaseDrateTecView<PanelState>() {
      * gives 280.
      */
     override fun measureHeight(view: View): Int {
-        val regionPanel: RegionPanelState? = state as TuneHslPage?
+        val regionPanel: BaseTuneMenu? = state as TuneHslPage?
         var panelHeightOffset: Int = TuneMenuView.MENU_HEIGHT
         regionPanel?.let {
             panelHeightOffset = if (regionPanel.canShowGuide()) {
@@ -198,7 +199,7 @@ class HslTuneMenu : BaseDrateTecView<PanelState>() {
             }
         }
         paramAdapter.tuneHsl = state as TuneHslPage?
-        TuneHSLConfigRepository.instance.getConfigs(MineGroupCallback(this, 3))
+        TuneHSLConfigRepository.instance.getConfigs(MineGroupCallback(this, 3) as ResultCallback<List<_2ndLMenuTuneHSLParamsTabConfigModel>>)
         // The tab list is replaced wholesale from pickedColorModels and fully redrawn.
         paramAdapter.setData((state as TuneHslPage).pickedColorModels)
         paramAdapter.notifyDataSetChanged()

@@ -28,6 +28,9 @@ class TuneHslPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
 
     var selectedColorModel: _2ndLMenuTuneHSLParamsTabConfigModel? = null
 
+    /** Off while the HSL panel is shown; HslDragListener turns it back on when the panel hides. */
+    @JvmField var maskEditMode = false
+
     /**
      * This helper is bound at construction; getHslArgs rebinds it to the current args on every
      * call.
