@@ -21,8 +21,8 @@ import app.edit.ops.ValvoVelOp
 import app.page.panel.PanelState
 import app.entitlement.PayRecordManager
 import app.thread.MainThread
-import thumb.ThumbnailPaths
-import track.TrackHelper
+import app.tune.ValvoVelUtils
+import analytics.SmoothPlus
 import tracking.PageInfo
 import depth.util.DepthUtils
 import kotlin.math.max
@@ -81,7 +81,7 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
         // Undo state is captured before the thumbnail path and needUpdate change, so undo reverts
         // them. dismissDialog captures redo state after.
         showConfirmDialog()
-        val thumbnailPath = ThumbnailPaths.maskThumbnailPath(currentMaskInfo.id)
+        val thumbnailPath = ValvoVelUtils.getValvoVelImagePath(currentMaskInfo.id)
         currentMaskInfo.thumbnailPath = thumbnailPath
         currentMaskInfo.needUpdate = true
         val maskInfo = currentMaskInfo
@@ -98,15 +98,15 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
         pageContext.renderModel.positionTransformModel.copyValueFrom(savedPositionModel)
         if (!TuneModelHelper.isDefaultAdjustRenderArgs(currentMaskInfo.adjustRenderArgs)) {
             Analytics.track("蒙版编辑_保存成功")
-            Analytics.track("蒙版编辑_保存成功_" + currentMaskInfo.maskTypeName)
+            Analytics.track("蒙版编辑_保存成功_" + currentMaskInfo.getMaskTypeName())
         }
         // A range of exactly 0.3f is treated as untouched and not tracked.
         if (currentMaskInfo.maskType == MaskType.LUMINANCE && !currentMaskInfo.maskLuminanceData.isDefaultMaskData() &&
             currentMaskInfo.maskLuminanceData.range != 0.3f) {
-            TrackHelper.trackNamed("亮度范围", "name", "蒙版编辑_编辑_保存_", "亮度范围", "action")
+            SmoothPlus.logMessage("亮度范围", "name", "蒙版编辑_编辑_保存_", "亮度范围", "action")
         } else if (currentMaskInfo.maskType == MaskType.COLOR && !currentMaskInfo.maskColorData.isDefaultMaskData() &&
             currentMaskInfo.maskColorData.range != 0.3f) {
-            TrackHelper.trackNamed("颜色范围", "name", "蒙版编辑_编辑_保存_", "颜色范围", "action")
+            SmoothPlus.logMessage("颜色范围", "name", "蒙版编辑_编辑_保存_", "颜色范围", "action")
         }
         super.commitRegionOp()
     }
