@@ -100,7 +100,7 @@ object LutParser {
             if (triples.size != n * n * n) null
             else LutTable(n, FloatArray(n * n * n * 3) { triples[it / 3][it % 3] })
         } else {
-            val n = rows.firstOrNull { it.size > 3 }?.size ?: 0
+            val n = rows.firstOrNull { it.size > 1 && it.size != 3 }?.size ?: 0
             val triples = rows.filter { it.size == 3 }
             if (n < 2 || triples.size != n * n * n) null
             else {
