@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.t
 import util.ActionWrapper
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.CyneVelModel
-import com.weltetec.depthEditor.app.serviceManager.EventBusManager
+import com.weltetec.depthEditor.app.serviceManager.EventBus as EventBusManager
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import pool.Supplier2
 import app.edit.opHistory.OpManager2
