@@ -30,7 +30,7 @@ import app.gl6.TextureCache
 import app.listener3.ResultConsumer
 import app.optional.Optional
 import app.reshape.InstanceCache
-import app.surface.GlUtil
+import gl.GlUtil
 import app.tune.ValvoVelUtils
 import util.FlashHelper
 import app.vision.CoordUtil
@@ -884,7 +884,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
         textureDrawer?.draw(inputTextureId, GlResources.IDENTITY_MATRIX, GlResources.READBACK_MATRIX)
         fboPool.bindFramebuffer()
 
-        val buffer = GlUtil.readTextureToBuffer(readFb.textureId, width, height)
+        val buffer = GlUtil.readPixelsFrom2DTextureToBB(readFb.textureId, width, height)
         // RGBA data uses four bytes per pixel, so 2000x1500 needs 12,000,000 bytes.
         val data = ByteArray(width * height * 4)
         (buffer as Buffer).position(0)

@@ -14,7 +14,7 @@ import egl.WorkerThread
 import pool.Consumer
 import tracking2.FrameSequence
 import tracking2.ShapeFrame
-import app.util.GlUtil
+import opengl.GlUtil
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.UUID
@@ -73,7 +73,7 @@ class FaceFrameProcessor(val fboAdapter: FramebufferManager) {
         val frameTexture = fboAdapter.obtainTexture(this.width, this.height)
         fboAdapter.attachTexture(frameTexture)
         renderer?.apply {
-            setTextureMatrix(GlUtil.TEXTURE_MATRIX)
+            setTextureMatrix(GlUtil.defaultMatrix)
             drawTexture(input.textureId)
         }
         // Read the downscaled frame back as RGBA bytes

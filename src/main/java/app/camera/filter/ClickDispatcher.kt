@@ -50,9 +50,9 @@ import app.base.PageNavigator
 import download.ResDownloadManager
 
 
-import face.FaceMenu
+import app.edit.portraitshape.FaceSelectModel
 
-import feature.FeatureJumpManager
+import app.newresource.FeatureInfoHolder
 
 import http.HttpService
 
@@ -345,7 +345,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         v.editPageContext.menus.faceMenu.let {
                             // faceAlign is set before the top page is refreshed, so the refreshed
                             // menus use the new alignment.
-                            it.faceAlign = FaceMenu.FaceAlign.LEFT
+                            it.faceSide = FaceSelectModel.FaceSide.LEFT
                             PageNavigator.dispatchCloseEvent()
                         }
                     }
@@ -353,7 +353,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     btnRight -> {
                         val v = outSide.controller!!
                         v.editPageContext.menus.faceMenu.let {
-                            it.faceAlign = FaceMenu.FaceAlign.RIGHT
+                            it.faceSide = FaceSelectModel.FaceSide.RIGHT
                             PageNavigator.dispatchCloseEvent()
                         }
                     }
@@ -361,7 +361,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     btnAll -> {
                         val v = outSide.controller!!
                         v.editPageContext.menus.faceMenu.let {
-                            it.faceAlign = FaceMenu.FaceAlign.ALL
+                            it.faceSide = FaceSelectModel.FaceSide.ALL
                             PageNavigator.dispatchCloseEvent()
                         }
                     }
@@ -545,17 +545,17 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         // listed falls through to the plain album page.
                         when (item.featureInfo.moduleId) {
                             17000 -> {
-                                FeatureJumpManager.record(item.featureInfo)
+                                FeatureInfoHolder.instance.copyFrom(item.featureInfo)
                                 NewCameraPageContext(PageNavigator.Holder.instance).showThisPage()
                             }
 
                             50000 -> {
-                                FeatureJumpManager.record(item.featureInfo)
+                                FeatureInfoHolder.instance.copyFrom(item.featureInfo)
                                 AlbumPageContext(PageNavigator.Holder.instance, 3).showThisPage()
                             }
 
                             18000 -> {
-                                FeatureJumpManager.record(item.featureInfo)
+                                FeatureInfoHolder.instance.copyFrom(item.featureInfo)
                                 NewCameraPageContext(
                                     PageNavigator.Holder.instance,
                                     CameraJumpIntent.FromNewResource,
@@ -564,7 +564,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                             }
 
                             else -> {
-                                FeatureJumpManager.record(item.featureInfo)
+                                FeatureInfoHolder.instance.copyFrom(item.featureInfo)
                                 AlbumPageContext(PageNavigator.Holder.instance).showThisPage()
                             }
                         }
