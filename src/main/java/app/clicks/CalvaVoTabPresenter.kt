@@ -8,7 +8,7 @@ import app.edit.opHistory.OpManager2
 import app.edit.ops.LensOp
 import app.entitlement.PayRecordManager
 import app.lens.custom.CustomLensStore
-import app.media3.FloatCompare
+import floatcompare.FloatCompare
 import app.mode.ModeBase
 import app.page.panel.PanelState
 import app.prefs.MiscHelper
@@ -272,7 +272,7 @@ class CalvaVoTabPresenter(
                 Float::class.javaObjectType,
                 currentParamTab!!.paramKey
             )
-            return FloatCompare.instance.nearlyEquals(defaultValue, value as Float)
+            return FloatCompare.isEqual(defaultValue, value as Float)
         }
     }
 }

@@ -21,7 +21,7 @@ import app.task.dispatch.DispatchRunnable
 import app.task.recovery.StatefulRecoveryTask
 import app.ui.PageEventToggle
 import app.util2.ViewUtils
-import app.vip.VipManager
+import purchase.VipManager
 import ads.SettingPageActivity
 import selneTro.SelneTroLoadingPresenter
 import selneTro.SelneTroLoadingView
@@ -238,7 +238,7 @@ class ClickDispatcher2(val target: Any,
                             // benefit, without a valid "vip" item and with trials left. Navigation
                             // to the album happens in every bound case.
                             if (!NewUserBenefitManager.isCameraBenefitActive()
-                                && !VipManager.Holder.instance.fixVipValidItem("vip")
+                                && !VipManager.Holder.instance.isVip("vip")
                                 && freeTryCount > 0
                             ) {
                                 Analytics.logEvent("独立一键出片_免费试用_立即尝试")

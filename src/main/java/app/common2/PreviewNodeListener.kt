@@ -5,7 +5,7 @@ import app.depth.ReLensAppProcessContext
 import app.dispatch7.RunnableDispatcher
 import pool.Consumer
 import app.toast.ToastUtils
-import appcontext.AppContextHolder
+import app.holder.AppContextHolder
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import task.loader.LoadProgress
@@ -67,7 +67,7 @@ class PreviewNodeListener(
                 model.switchMode(currentMode)
             }
         } else {
-            val string = AppContextHolder.resourceHolder.getString(R.string.resource_load_network_fail)
+            val string = AppContextHolder.context.getString(R.string.resource_load_network_fail)
             ToastUtils.showLong(string)
         }
         // Reached after both success and failure, so the loading indicator is hidden either way.
