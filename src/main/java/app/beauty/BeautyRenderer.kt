@@ -41,7 +41,7 @@ import app.blur.BrightnessFilter
 import app.blur.OpacityFilter
 import app.blur.ContrastFilter
 import app.blur.FilterResources
-import app.blur.TextureCopyProgram
+import app.blur.QuadRenderer
 import filter.BlurYProgram
 import app.gl6.FramebufferManager
 import app.gl6.GlContext
@@ -55,7 +55,7 @@ import app.optional.Optional
 import app.reshape.InstanceCache
 import app.vision.BitmapUtil
 import app.vision.CoordUtil
-import app.function.GlUtil
+import gl.GlUtil
 import app.dispatch6.TypeSwitchHandler
 import app.dispatch6.CallbackDispatcher2
 import app.dispatch6.CommonUtils
@@ -198,12 +198,12 @@ class BeautyRenderer {
         val bitmap = BitmapFactory.decodeFile(maskPath)
         if (bitmap != null) {
             val inputTex = GlTexture(bitmap)
-            val copier = TextureCopyProgram()
+            val copier = QuadRenderer()
             // Copies the decoded bitmap into a pooled texture of the same size. The temporary
             // texture, program and bitmap are freed right after, so only the pooled copy stays.
             this.skinMaskTexture = GlContext.currentManager().acquireTextureFor(inputTex)
             GlContext.currentManager().attachTexture(this.skinMaskTexture)
-            copier.render(inputTex.textureId, null, GlUtil.quadBuffer)
+            copier.draw(inputTex.textureId, null, null)
             GlContext.currentManager().bindFramebuffer()
             copier.release()
             inputTex.release()
