@@ -628,10 +628,10 @@ class BeautyRenderer {
                     keypoints
                 )
                 val teeth = teethFilter!!
-                val lutPass = teeth.lutPass
-                lutPass.vertexes = lipsRegion.stream as FloatArray
-                lutPass.textureCoords = lipsRegion.buffer as FloatArray
-                teeth.framebuffers = fbo
+                val lutPass = teeth.settings
+                lutPass.vertices = lipsRegion.stream as FloatArray
+                lutPass.texCoords = lipsRegion.buffer as FloatArray
+                teeth.pool = fbo
 
                 // Intensity is scaled by 0.8, so full teeth intensity blends at 0.8.
                 val strength = info.teethIntensity * 0.8f
@@ -644,19 +644,19 @@ class BeautyRenderer {
                     4,
                     true
                 )
-                val lutResult = teeth.framebuffers.obtain(imageWidth, imageHeight)
+                val lutResult = teeth.pool.obtainTexture(imageWidth, imageHeight)
                 val lut = GLLutTexture(lutTexture, false)
-                teeth.framebuffers.bind(lutResult)
+                teeth.pool.attachTexture(lutResult)
                 // The LUT pass reads originalTexId, the untouched input. That is the same image as
                 // intermediate because this is the first face stage.
-                teeth.lutPass.render(originalTexId, lut)
-                teeth.framebuffers.unbind()
+                teeth.settings.render(originalTexId, lut)
+                teeth.pool.bindFramebuffer()
                 lutTexture.release()
 
-                val out = teeth.framebuffers.obtain(imageWidth, imageHeight)
-                teeth.framebuffers.bind(out)
-                teeth.blender.blend(input.textureId, strength, lutResult.textureId, mouthMask.textureId, 3)
-                teeth.framebuffers.unbind()
+                val out = teeth.pool.obtainTexture(imageWidth, imageHeight)
+                teeth.pool.attachTexture(out)
+                teeth.transform.blend(input.textureId, strength, lutResult.textureId, mouthMask.textureId, 3)
+                teeth.pool.bindFramebuffer()
                 lutResult.release()
                 mouthMask.release()
                 input.release()
