@@ -840,24 +840,24 @@ class BeautyRenderer {
             val naso = nasolabialFilter!!
             naso.quadFilter = smoothingFilterA
             naso.intensity = info.nasolabialIntensity
-            if (naso.framebuffers == null) {
-                naso.framebuffers = FramebufferManager()
+            if (naso.texturePool == null) {
+                naso.texturePool = FramebufferManager()
             }
-            val fb = naso.framebuffers
+            val fb = naso.texturePool
             val width = intermediate.width
             val height = intermediate.height
 
-            val maskTex = fb.obtain(width, height)
-            fb.bind(maskTex)
+            val maskTex = fb.obtainTexture(width, height)
+            fb.attachTexture(maskTex)
             naso.quadFilter.drawFaceMask(naso.maskTexture.textureId, GlResources.textureBuffer)
-            fb.unbind()
+            fb.bindFramebuffer()
 
             // Two blurs of the same source, at radius 0.5 and 3.0, feed the detail filter as its
             // second and third inputs.
-            val fineBlur = naso.blur(intermediate, width, height, 0.5f)
-            val coarseBlur = naso.blur(intermediate, width, height, 3.0f)
-            val fine = fb.obtain(width, height)
-            fb.bind(fine)
+            val fineBlur = naso.scaleBlur(intermediate, width, height, 0.5f)
+            val coarseBlur = naso.scaleBlur(intermediate, width, height, 3.0f)
+            val fine = fb.obtainTexture(width, height)
+            fb.attachTexture(fine)
             val detail = naso.detailFilter
             GLES20.glUseProgram(detail.program)
             val sourceId = intermediate.textureId
@@ -865,12 +865,12 @@ class BeautyRenderer {
             detail.bindTexture(fineBlur.textureId, 1, "inputImageTexture2")
             detail.bindTexture(coarseBlur.textureId, 2, "inputImageTexture3")
             detail.draw()
-            fb.unbind()
-            fb.recycle(fineBlur)
-            fb.recycle(coarseBlur)
+            fb.bindFramebuffer()
+            fb.releaseTexture(fineBlur)
+            fb.releaseTexture(coarseBlur)
 
-            val smoothed = fb.obtain(width, height)
-            fb.bind(smoothed)
+            val smoothed = fb.obtainTexture(width, height)
+            fb.attachTexture(smoothed)
             val strength = naso.intensity
             GLES20.glUseProgram(naso.programHandle)
             naso.bindTexture(sourceId, 0, "inputTexture")
@@ -879,20 +879,20 @@ class BeautyRenderer {
             naso.setUniform("strength", "1f", strength)
             naso.setUniform("color4Ratio", "4f", floatArrayOf(0.0f, 1.0f, 0.0f, 0.0f))
             naso.draw()
-            fb.unbind()
-            fb.recycle(maskTex)
-            fb.recycle(fine)
+            fb.bindFramebuffer()
+            fb.releaseTexture(maskTex)
+            fb.releaseTexture(fine)
 
-            val out = fb.obtain(width, height)
-            fb.bind(out)
+            val out = fb.obtainTexture(width, height)
+            fb.attachTexture(out)
             val copy = naso.copyFilter
             copy.flipY = false
             // The final copy draws the smoothed result against sourceId, the texture that entered
             // this stage.
             copy.render(sourceId, smoothed.textureId)
-            fb.unbind()
-            fb.recycle(smoothed)
-            fb.recycle(intermediate)
+            fb.bindFramebuffer()
+            fb.releaseTexture(smoothed)
+            fb.releaseTexture(intermediate)
             intermediate = out
         }
 
