@@ -1377,7 +1377,7 @@ class BeautyRenderer {
             pipeline.finalPass.setCoords(vsFlip, vs)
 
             val smooth = smoothFilter!!
-            smooth.quadFilter = warpFilter
+            smooth.program = warpFilter
             val faceRect = core.faceRect
             smooth.faceRect = faceRect
             smooth.intensity = info.smoothIntensity
@@ -1393,19 +1393,19 @@ class BeautyRenderer {
             val smoothed = GlContext.currentManager().obtainTexture(width, height)
             smoothPipeline.render(intermediate, smoothed)
 
-            val fb = smooth.framebuffers
-            val maskTex = fb.obtain(width, height)
-            fb.bind(maskTex)
-            smooth.quadFilter.drawFaceMask(smooth.maskTexture.textureId, GlResources.textureBuffer)
-            fb.unbind()
+            val fb = smooth.glManager
+            val maskTex = fb.obtainTexture(width, height)
+            fb.attachTexture(maskTex)
+            smooth.program.drawFaceMask(smooth.maskTexture.textureId, GlResources.textureBuffer)
+            fb.bindFramebuffer()
 
-            val out = fb.obtain(width, height)
-            fb.bind(out)
+            val out = fb.obtainTexture(width, height)
+            fb.attachTexture(out)
             smooth.blender.blend(intermediate.textureId, smooth.intensity, smoothed.textureId, maskTex.textureId, 1)
-            fb.unbind()
-            fb.recycle(smoothed)
-            fb.recycle(maskTex)
-            fb.recycle(intermediate)
+            fb.bindFramebuffer()
+            fb.releaseTexture(smoothed)
+            fb.releaseTexture(maskTex)
+            fb.releaseTexture(intermediate)
             intermediate = out
         }
 
