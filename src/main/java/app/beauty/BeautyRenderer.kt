@@ -655,7 +655,7 @@ class BeautyRenderer {
 
                 val out = teeth.pool.obtainTexture(imageWidth, imageHeight)
                 teeth.pool.attachTexture(out)
-                teeth.transform.blend(input.textureId, strength, lutResult.textureId, mouthMask.textureId, 3)
+                teeth.transform.renderFrame(input.textureId, strength, lutResult.textureId, mouthMask.textureId, 3)
                 teeth.pool.bindFramebuffer()
                 lutResult.release()
                 mouthMask.release()
@@ -815,19 +815,19 @@ class BeautyRenderer {
 
             // Sized like the original input rather than the reduced blur target.
             val clarityOut = fbo.obtainLike(input)
-            fbo.bind(clarityOut)
+            fbo.attachTexture(clarityOut)
             val clarity = clarityFilter!!
             GLES20.glUseProgram(clarity.programHandle)
             clarity.bindTexture(intermediate.textureId, 0, "inputImageTexture")
             clarity.bindTexture(stage2.textureId, 1, "inputImageTexture2")
             GLES20.glUniform1f(clarity.intensityLocation, info.clarityIntensity)
             clarity.draw()
-            fbo.unbind()
+            fbo.bindFramebuffer()
 
             intermediate.release()
             stage2.release()
 
-            fbo.recycle(intermediate)
+            fbo.releaseTexture(intermediate)
             intermediate = clarityOut
         }
 
@@ -958,14 +958,14 @@ class BeautyRenderer {
 
             val reduced: GlTexture
             if (blurred != null) {
-                val naive = fbo.obtain(imageWidth, imageHeight)
-                fbo.bind(naive)
+                val naive = fbo.obtainTexture(imageWidth, imageHeight)
+                fbo.attachTexture(naive)
                 val blend = acneRemovalBlend!!
                 GLES20.glUseProgram(blend.programHandle)
                 blend.bindTexture(intermediateId, 0, "inputImageTexture")
                 blend.bindTexture(blurred.textureId, 1, "inputImageTexture2")
                 blend.draw()
-                fbo.unbind()
+                fbo.bindFramebuffer()
                 reduced = acne.removeAcne(
                     intermediate,
                     blurred.textureId,
@@ -1412,20 +1412,20 @@ class BeautyRenderer {
         if (info.highlightIntensity > 0 || info.matteIntensity > 0) {
             Log.e("TAG", "去油光: ${info.highlightIntensity},${info.matteIntensity}")
 
-            highlightMatteFilter!!.setRegion(vsFlip, vs)
+            highlightMatteFilter!!.updateCoords(vsFlip, vs)
 
             val highlight = highlightMatteFilter!!
-            highlight.framebuffers = fbo
-            highlight.oilFilter.framebuffers = fbo
+            highlight.texturePool = fbo
+            highlight.passes.texturePool = fbo
 
             // Matte intensity is scaled by 0.8 before it reaches the filter, while highlight
             // intensity is passed as is.
-            val out = highlight.render(
+            val out = highlight.applyMatte(
                 intermediate, imageWidth, imageHeight,
                 info.matteIntensity * 0.8f, info.highlightIntensity, mask
             )
 
-            fbo.recycle(intermediate)
+            fbo.releaseTexture(intermediate)
             intermediate = out
         }
         if (info.skinTextureIntensity > 0) {
@@ -1443,13 +1443,13 @@ class BeautyRenderer {
         // texture. The caller then always gets a texture separate from input, while input itself
         // is released below.
         if (intermediate != input) {
-            val copyTex = fbo.obtain(imageWidth, imageHeight)
-            fbo.bind(copyTex)
+            val copyTex = fbo.obtainTexture(imageWidth, imageHeight)
+            fbo.attachTexture(copyTex)
 
             val copy = copyFilter!!
             copy.flipY = false
             copy.render(originalTexId, intermediate.textureId)
-            fbo.unbind()
+            fbo.bindFramebuffer()
 
             intermediate.release()
             intermediate = copyTex
