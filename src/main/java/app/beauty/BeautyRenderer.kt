@@ -448,18 +448,18 @@ class BeautyRenderer {
             } else if (level > 0.5f) {
                 contrast = 1.0f + (level - 0.5f) * 2.0f * 0.27999997f
             }
-            contrastFilter!!.contrast = contrast
+            contrastFilter!!.brightness = contrast
         }
         if (saturationFilter != null) {
             // The factor is 0.02 in float precision, so this reduces to tuningFinal + 1: 1.0 when
             // tuning is off and 2.0 at full tuning.
-            saturationFilter!!.saturation =
+            saturationFilter!!.opacity =
                 ((0.5f * tuningFinal + 0.5f) * 100.0f * 0.019999999552965164 + 0.0).toFloat()
         }
         if (exposureFilter != null) {
             // The first argument runs from 50 (tuningFinal 0) to 80 (tuningFinal 1) before
             // scaleAndOffset maps it to the exposure uniform.
-            exposureFilter!!.exposure = MiscUtils.scaleAndOffset(
+            exposureFilter!!.contrast = MiscUtils.scaleAndOffset(
                 ((tuningFinal * 0.5f + 0.5f) * 60.0f + 20.0f).toDouble(),
                 2.0,
                 100.0,
