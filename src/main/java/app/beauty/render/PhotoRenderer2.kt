@@ -212,7 +212,7 @@ class PhotoRenderer2 : EditRenderer {
             presetParams.extraFilterId = -1
             presetParams.useAsterism = false
             presetParams.adjustRenderArgs = AdjustRenderArgs()
-            presetParams.isUseRadiusBlur = false
+            presetParams.useRadiusBlur = false
             adapted.useSolvoVex = false
             previewP.updateParams(adapted)
         }
