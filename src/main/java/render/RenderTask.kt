@@ -1,0 +1,6 @@
+package render
+
+/**
+ * Base of a renderer's per-frame task; DofRenderer.DofRendererTask extends it.
+ */
+open class RenderTask
