@@ -682,8 +682,8 @@ class BeautyRenderer {
             eyeBag.smoothPass.setCoords(vertexes, textureCoords)
             eyeBag.eyePass.setCoords(vertexes, textureCoords)
 
-            eyeBag.quadFilter = smoothingFilterA
-            eyeBag.intensity = info.eyebagIntensity
+            eyeBag.filter = smoothingFilterA
+            eyeBag.progress = info.eyebagIntensity
 
             val width = abs(inputBounds.width()) * 0.5f
             val height = abs(inputBounds.height()) * 0.5f
@@ -766,12 +766,12 @@ class BeautyRenderer {
 
             val maskTex = GlContext.currentManager().obtainTexture(texWidth, texHeight)
             GlContext.currentManager().attachTexture(maskTex)
-            eyeBag.quadFilter.drawFaceMaskWithMode(eyeBag.maskTextureId, 1, GlResources.textureBuffer)
+            eyeBag.filter.drawFaceMaskWithMode(eyeBag.maskTexture, 1, GlResources.textureBuffer)
             GlContext.currentManager().bindFramebuffer()
 
             val out = GlContext.currentManager().obtainTexture(texWidth, texHeight)
             GlContext.currentManager().attachTexture(out)
-            eyeBag.blender.blend(intermediate.textureId, eyeBag.intensity, smoothed.textureId, maskTex.textureId, 1)
+            eyeBag.blender.blend(intermediate.textureId, eyeBag.progress, smoothed.textureId, maskTex.textureId, 1)
             GlContext.currentManager().bindFramebuffer()
             GlContext.currentManager().releaseTexture(smoothed)
             GlContext.currentManager().releaseTexture(maskTex)
