@@ -897,15 +897,15 @@ class BeautyRenderer {
         }
 
         if (info.isAdjusted(5)) {
-            acneFilter!!.setRegion(vsFlip, vs)
+            acneFilter!!.setCoordinates(vsFlip, vs)
             val acne = acneFilter!!
-            acne.quadFilter = smoothingFilterA
+            acne.morphProgram = smoothingFilterA
             val scaleX = core.scaleX
             val scaleY = core.scaleY
-            acne.scaleX = scaleX
-            acne.scaleY = scaleY
+            acne.widthRatio = scaleX
+            acne.heightRatio = scaleY
 
-            val intermediateId = acne.detectAcne(
+            val intermediateId = acne.createSpotTexture(
                 frameIndex,
                 intermediate.textureId,
                 imageWidth,
@@ -966,7 +966,7 @@ class BeautyRenderer {
                 blend.bindTexture(blurred.textureId, 1, "inputImageTexture2")
                 blend.draw()
                 fbo.bindFramebuffer()
-                reduced = acne.removeAcne(
+                reduced = acne.applySydeZa(
                     intermediate,
                     blurred.textureId,
                     intermediate.width,
@@ -977,7 +977,7 @@ class BeautyRenderer {
                 blurred.release()
                 naive.release()
             } else {
-                reduced = acne.removeAcne(
+                reduced = acne.applySydeZa(
                     intermediate,
                     intermediateId,
                     intermediate.width,
