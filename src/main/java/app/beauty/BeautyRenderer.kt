@@ -234,10 +234,10 @@ class BeautyRenderer {
             // This state owns a mask texture id that is deleted directly, besides its three
             // passes.
             val f = lips as FilterState
-            f.highPassFilter.release()
-            f.blurFilter.release()
-            f.blender.release()
-            GlResources.deleteTexture(f.maskTextureId)
+            f.curveProgram.release()
+            f.mergeFilter.release()
+            f.blendShader.release()
+            GlResources.deleteTexture(f.lutTexture)
         }
         Optional.ofNullable(skinTextureFilter).ifPresent(CallbackDispatcher2(16))
         val smooth = Optional.ofNullable(smoothFilter).value
@@ -1314,7 +1314,7 @@ class BeautyRenderer {
                 keypoints
             )
 
-            lipsBrightenFilter!!.blurFilter.setCoords(
+            lipsBrightenFilter!!.mergeFilter.setCoords(
                 lipsRegion.stream as FloatArray, lipsRegion.buffer as FloatArray
             )
 
@@ -1325,16 +1325,16 @@ class BeautyRenderer {
             val fb = GlContext.currentManager()
             val width = intermediate.width
             val height = intermediate.height
-            val maskTex = fb.obtain(width, height)
+            val maskTex = fb.obtainTexture(width, height)
             GlContext.currentManager().attachTexture(maskTex)
-            lips.quadFilter.drawFaceMask(lips.maskTextureId, GlResources.textureBuffer)
+            lips.quadFilter.drawFaceMask(lips.lutTexture, GlResources.textureBuffer)
             GlContext.currentManager().bindFramebuffer()
 
             val blurY = GlContext.currentManager().obtainTexture(width, height)
             val blurX = GlContext.currentManager().obtainTexture(width, height)
             GlContext.currentManager().attachTexture(blurY)
             val sourceId = intermediate.textureId
-            val blur = lips.blurFilter
+            val blur = lips.mergeFilter
             // Separable 2-texel blur of the lips source, vertical then horizontal. The high-pass
             // pass then reads source and blur together.
             blur.blur(0.0f, 2.0f / height, sourceId)
@@ -1346,13 +1346,13 @@ class BeautyRenderer {
 
             val highPass = GlContext.currentManager().obtainTexture(width, height)
             GlContext.currentManager().attachTexture(highPass)
-            lips.highPassFilter.render(sourceId, blurX.textureId, GlContext.vertexBuffer, GlContext.textureBuffer)
+            lips.curveProgram.draw(sourceId, blurX.textureId, GlContext.vertexBuffer, GlContext.textureBuffer)
             GlContext.currentManager().bindFramebuffer()
             GlContext.currentManager().releaseTexture(blurX)
 
             val out = GlContext.currentManager().obtainTexture(width, height)
             GlContext.currentManager().attachTexture(out)
-            lips.blender.blend(intermediate.textureId, lips.intensity, highPass.textureId, maskTex.textureId, 3)
+            lips.blendShader.blend(intermediate.textureId, lips.intensity, highPass.textureId, maskTex.textureId, 3)
             GlContext.currentManager().bindFramebuffer()
             GlContext.currentManager().releaseTexture(highPass)
             GlContext.currentManager().releaseTexture(maskTex)
