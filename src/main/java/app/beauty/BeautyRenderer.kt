@@ -1447,8 +1447,8 @@ class BeautyRenderer {
             fbo.attachTexture(copyTex)
 
             val copy = copyFilter!!
-            copy.flipY = false
-            copy.render(originalTexId, intermediate.textureId)
+            copy.flipped = false
+            copy.drawTextures(originalTexId, intermediate.textureId)
             fbo.bindFramebuffer()
 
             intermediate.release()
