@@ -1429,12 +1429,12 @@ class BeautyRenderer {
             intermediate = out
         }
         if (info.skinTextureIntensity > 0) {
-            skinTextureFilter!!.textureFilter.setCoords(vsFlip, vs)
+            skinTextureFilter!!.intensityFilter.setCoords(vsFlip, vs)
             val skinTexture = skinTextureFilter!!
-            skinTexture.quadFilter = warpFilter
-            skinTexture.intensity = info.skinTextureIntensity
+            skinTexture.matrix = warpFilter
+            skinTexture.strength = info.skinTextureIntensity
 
-            val out = skinTexture.render(intermediate, core, textureQuad)
+            val out = skinTexture.applyEffect(intermediate, core, textureQuad)
             intermediate.release()
             intermediate = out
         }
