@@ -47,7 +47,7 @@ import app.gl6.FramebufferManager
 import app.gl6.GlContext
 import app.gl6.GlTexture
 import app.gl6.TextureCache
-import app.geometry.GeometryUtil
+import geometry2.GeometryUtils
 import app.imageutils.CommonUtils as FaceRegions
 import app.dalnoza.DalnoZaUtils
 import app.math.MathUtil
@@ -1033,7 +1033,7 @@ class BeautyRenderer {
                         // result is recomputed on the next call.
                         var sum = 0.0f
                         for (i in 240..258) {
-                            sum = GeometryUtil.distance(
+                            sum = GeometryUtils.distance(
                                 centerPoint, getLandmarkPoint(
                                     i,
                                     fullRect,
@@ -1138,7 +1138,7 @@ class BeautyRenderer {
                         )
                         var sum = 0.0f
                         for (i in 260..278) {
-                            sum += GeometryUtil.distance(
+                            sum += GeometryUtils.distance(
                                 centerPoint, getLandmarkPoint(
                                     i,
                                     fullRect,
