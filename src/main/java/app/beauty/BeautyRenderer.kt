@@ -1252,7 +1252,7 @@ class BeautyRenderer {
                             frameSize,
                             newKeypoints
                         )
-                        workingLeftEyeTexture = eyesBrightenFilter!!.brighten(
+                        workingLeftEyeTexture = eyesBrightenFilter!!.applyMask(
                             intermediate,
                             leftEyeMask,
                             imageWidth,
@@ -1293,7 +1293,7 @@ class BeautyRenderer {
                         )
                         // The right eye pass reads the output of the left pass, so with both eyes
                         // active the left result is released once the right result exists.
-                        intermediate = eyesBrightenFilter!!.brighten(
+                        intermediate = eyesBrightenFilter!!.applyMask(
                             workingLeftEyeTexture, rightEyeMask,
                             imageWidth, imageHeight, info.eyesBrightenIntensity
                         )
