@@ -589,8 +589,8 @@ class BeautyRenderer {
         val textureQuad = FaceSolver.toTextureQuad(core)
         val landmarks = FaceSolver.toQuad(core)
         FaceSolver.prepare(core)
-        smoothingFilterA!!.setQuad(landmarks)
-        warpFilter!!.setQuad(landmarks)
+        smoothingFilterA!!.setData(landmarks)
+        warpFilter!!.setData(landmarks)
         // Masks are indexed by frameIndex; frames without a mask clear segmentMask so no stale
         // mask is used.
         if (frameIndex < moleTextures.size) {
