@@ -41,13 +41,13 @@ import app.blur.BrightnessFilter
 import app.blur.OpacityFilter
 import app.blur.ContrastFilter
 import app.blur.FilterResources
-import app.blur.TextureCopyProgram
+import app.blur.QuadRenderer
 import filter.BlurYProgram
 import app.gl6.FramebufferManager
 import app.gl6.GlContext
 import app.gl6.GlTexture
 import app.gl6.TextureCache
-import app.geometry.GeometryUtil
+import geometry2.GeometryUtils
 import app.imageutils.CommonUtils as FaceRegions
 import app.dalnoza.DalnoZaUtils
 import app.math.MathUtil
@@ -55,7 +55,7 @@ import app.optional.Optional
 import app.reshape.InstanceCache
 import app.vision.BitmapUtil
 import app.vision.CoordUtil
-import app.function.GlUtil
+import gl.GlUtil
 import app.dispatch6.TypeSwitchHandler
 import app.dispatch6.CallbackDispatcher2
 import app.dispatch6.CommonUtils
@@ -198,12 +198,12 @@ class BeautyRenderer {
         val bitmap = BitmapFactory.decodeFile(maskPath)
         if (bitmap != null) {
             val inputTex = GlTexture(bitmap)
-            val copier = TextureCopyProgram()
+            val copier = QuadRenderer()
             // Copies the decoded bitmap into a pooled texture of the same size. The temporary
             // texture, program and bitmap are freed right after, so only the pooled copy stays.
             this.skinMaskTexture = GlContext.currentManager().acquireTextureFor(inputTex)
             GlContext.currentManager().attachTexture(this.skinMaskTexture)
-            copier.render(inputTex.textureId, null, GlUtil.quadBuffer)
+            copier.draw(inputTex.textureId, null, null)
             GlContext.currentManager().bindFramebuffer()
             copier.release()
             inputTex.release()
@@ -234,10 +234,10 @@ class BeautyRenderer {
             // This state owns a mask texture id that is deleted directly, besides its three
             // passes.
             val f = lips as FilterState
-            f.highPassFilter.release()
-            f.blurFilter.release()
-            f.blender.release()
-            GlResources.deleteTexture(f.maskTextureId)
+            f.curveProgram.release()
+            f.mergeFilter.release()
+            f.blendShader.release()
+            GlResources.deleteTexture(f.lutTexture)
         }
         Optional.ofNullable(skinTextureFilter).ifPresent(CallbackDispatcher2(16))
         val smooth = Optional.ofNullable(smoothFilter).value
@@ -448,18 +448,18 @@ class BeautyRenderer {
             } else if (level > 0.5f) {
                 contrast = 1.0f + (level - 0.5f) * 2.0f * 0.27999997f
             }
-            contrastFilter!!.contrast = contrast
+            contrastFilter!!.brightness = contrast
         }
         if (saturationFilter != null) {
             // The factor is 0.02 in float precision, so this reduces to tuningFinal + 1: 1.0 when
             // tuning is off and 2.0 at full tuning.
-            saturationFilter!!.saturation =
+            saturationFilter!!.opacity =
                 ((0.5f * tuningFinal + 0.5f) * 100.0f * 0.019999999552965164 + 0.0).toFloat()
         }
         if (exposureFilter != null) {
             // The first argument runs from 50 (tuningFinal 0) to 80 (tuningFinal 1) before
             // scaleAndOffset maps it to the exposure uniform.
-            exposureFilter!!.exposure = MiscUtils.scaleAndOffset(
+            exposureFilter!!.contrast = MiscUtils.scaleAndOffset(
                 ((tuningFinal * 0.5f + 0.5f) * 60.0f + 20.0f).toDouble(),
                 2.0,
                 100.0,
@@ -589,8 +589,8 @@ class BeautyRenderer {
         val textureQuad = FaceSolver.toTextureQuad(core)
         val landmarks = FaceSolver.toQuad(core)
         FaceSolver.prepare(core)
-        smoothingFilterA!!.setQuad(landmarks)
-        warpFilter!!.setQuad(landmarks)
+        smoothingFilterA!!.setData(landmarks)
+        warpFilter!!.setData(landmarks)
         // Masks are indexed by frameIndex; frames without a mask clear segmentMask so no stale
         // mask is used.
         if (frameIndex < moleTextures.size) {
@@ -628,10 +628,10 @@ class BeautyRenderer {
                     keypoints
                 )
                 val teeth = teethFilter!!
-                val lutPass = teeth.lutPass
-                lutPass.vertexes = lipsRegion.stream as FloatArray
-                lutPass.textureCoords = lipsRegion.buffer as FloatArray
-                teeth.framebuffers = fbo
+                val lutPass = teeth.settings
+                lutPass.vertices = lipsRegion.stream as FloatArray
+                lutPass.texCoords = lipsRegion.buffer as FloatArray
+                teeth.pool = fbo
 
                 // Intensity is scaled by 0.8, so full teeth intensity blends at 0.8.
                 val strength = info.teethIntensity * 0.8f
@@ -644,19 +644,19 @@ class BeautyRenderer {
                     4,
                     true
                 )
-                val lutResult = teeth.framebuffers.obtain(imageWidth, imageHeight)
+                val lutResult = teeth.pool.obtainTexture(imageWidth, imageHeight)
                 val lut = GLLutTexture(lutTexture, false)
-                teeth.framebuffers.bind(lutResult)
+                teeth.pool.attachTexture(lutResult)
                 // The LUT pass reads originalTexId, the untouched input. That is the same image as
                 // intermediate because this is the first face stage.
-                teeth.lutPass.render(originalTexId, lut)
-                teeth.framebuffers.unbind()
+                teeth.settings.render(originalTexId, lut)
+                teeth.pool.bindFramebuffer()
                 lutTexture.release()
 
-                val out = teeth.framebuffers.obtain(imageWidth, imageHeight)
-                teeth.framebuffers.bind(out)
-                teeth.blender.blend(input.textureId, strength, lutResult.textureId, mouthMask.textureId, 3)
-                teeth.framebuffers.unbind()
+                val out = teeth.pool.obtainTexture(imageWidth, imageHeight)
+                teeth.pool.attachTexture(out)
+                teeth.transform.renderFrame(input.textureId, strength, lutResult.textureId, mouthMask.textureId, 3)
+                teeth.pool.bindFramebuffer()
                 lutResult.release()
                 mouthMask.release()
                 input.release()
@@ -682,8 +682,8 @@ class BeautyRenderer {
             eyeBag.smoothPass.setCoords(vertexes, textureCoords)
             eyeBag.eyePass.setCoords(vertexes, textureCoords)
 
-            eyeBag.quadFilter = smoothingFilterA
-            eyeBag.intensity = info.eyebagIntensity
+            eyeBag.filter = smoothingFilterA
+            eyeBag.progress = info.eyebagIntensity
 
             val width = abs(inputBounds.width()) * 0.5f
             val height = abs(inputBounds.height()) * 0.5f
@@ -766,12 +766,12 @@ class BeautyRenderer {
 
             val maskTex = GlContext.currentManager().obtainTexture(texWidth, texHeight)
             GlContext.currentManager().attachTexture(maskTex)
-            eyeBag.quadFilter.drawFaceMaskWithMode(eyeBag.maskTextureId, 1, GlResources.textureBuffer)
+            eyeBag.filter.drawFaceMaskWithMode(eyeBag.maskTexture, 1, GlResources.textureBuffer)
             GlContext.currentManager().bindFramebuffer()
 
             val out = GlContext.currentManager().obtainTexture(texWidth, texHeight)
             GlContext.currentManager().attachTexture(out)
-            eyeBag.blender.blend(intermediate.textureId, eyeBag.intensity, smoothed.textureId, maskTex.textureId, 1)
+            eyeBag.blender.blend(intermediate.textureId, eyeBag.progress, smoothed.textureId, maskTex.textureId, 1)
             GlContext.currentManager().bindFramebuffer()
             GlContext.currentManager().releaseTexture(smoothed)
             GlContext.currentManager().releaseTexture(maskTex)
@@ -815,19 +815,19 @@ class BeautyRenderer {
 
             // Sized like the original input rather than the reduced blur target.
             val clarityOut = fbo.obtainLike(input)
-            fbo.bind(clarityOut)
+            fbo.attachTexture(clarityOut)
             val clarity = clarityFilter!!
             GLES20.glUseProgram(clarity.programHandle)
             clarity.bindTexture(intermediate.textureId, 0, "inputImageTexture")
             clarity.bindTexture(stage2.textureId, 1, "inputImageTexture2")
             GLES20.glUniform1f(clarity.intensityLocation, info.clarityIntensity)
             clarity.draw()
-            fbo.unbind()
+            fbo.bindFramebuffer()
 
             intermediate.release()
             stage2.release()
 
-            fbo.recycle(intermediate)
+            fbo.releaseTexture(intermediate)
             intermediate = clarityOut
         }
 
@@ -840,24 +840,24 @@ class BeautyRenderer {
             val naso = nasolabialFilter!!
             naso.quadFilter = smoothingFilterA
             naso.intensity = info.nasolabialIntensity
-            if (naso.framebuffers == null) {
-                naso.framebuffers = FramebufferManager()
+            if (naso.texturePool == null) {
+                naso.texturePool = FramebufferManager()
             }
-            val fb = naso.framebuffers
+            val fb = naso.texturePool
             val width = intermediate.width
             val height = intermediate.height
 
-            val maskTex = fb.obtain(width, height)
-            fb.bind(maskTex)
+            val maskTex = fb.obtainTexture(width, height)
+            fb.attachTexture(maskTex)
             naso.quadFilter.drawFaceMask(naso.maskTexture.textureId, GlResources.textureBuffer)
-            fb.unbind()
+            fb.bindFramebuffer()
 
             // Two blurs of the same source, at radius 0.5 and 3.0, feed the detail filter as its
             // second and third inputs.
-            val fineBlur = naso.blur(intermediate, width, height, 0.5f)
-            val coarseBlur = naso.blur(intermediate, width, height, 3.0f)
-            val fine = fb.obtain(width, height)
-            fb.bind(fine)
+            val fineBlur = naso.scaleBlur(intermediate, width, height, 0.5f)
+            val coarseBlur = naso.scaleBlur(intermediate, width, height, 3.0f)
+            val fine = fb.obtainTexture(width, height)
+            fb.attachTexture(fine)
             val detail = naso.detailFilter
             GLES20.glUseProgram(detail.program)
             val sourceId = intermediate.textureId
@@ -865,12 +865,12 @@ class BeautyRenderer {
             detail.bindTexture(fineBlur.textureId, 1, "inputImageTexture2")
             detail.bindTexture(coarseBlur.textureId, 2, "inputImageTexture3")
             detail.draw()
-            fb.unbind()
-            fb.recycle(fineBlur)
-            fb.recycle(coarseBlur)
+            fb.bindFramebuffer()
+            fb.releaseTexture(fineBlur)
+            fb.releaseTexture(coarseBlur)
 
-            val smoothed = fb.obtain(width, height)
-            fb.bind(smoothed)
+            val smoothed = fb.obtainTexture(width, height)
+            fb.attachTexture(smoothed)
             val strength = naso.intensity
             GLES20.glUseProgram(naso.programHandle)
             naso.bindTexture(sourceId, 0, "inputTexture")
@@ -879,33 +879,33 @@ class BeautyRenderer {
             naso.setUniform("strength", "1f", strength)
             naso.setUniform("color4Ratio", "4f", floatArrayOf(0.0f, 1.0f, 0.0f, 0.0f))
             naso.draw()
-            fb.unbind()
-            fb.recycle(maskTex)
-            fb.recycle(fine)
+            fb.bindFramebuffer()
+            fb.releaseTexture(maskTex)
+            fb.releaseTexture(fine)
 
-            val out = fb.obtain(width, height)
-            fb.bind(out)
+            val out = fb.obtainTexture(width, height)
+            fb.attachTexture(out)
             val copy = naso.copyFilter
             copy.flipY = false
             // The final copy draws the smoothed result against sourceId, the texture that entered
             // this stage.
             copy.render(sourceId, smoothed.textureId)
-            fb.unbind()
-            fb.recycle(smoothed)
-            fb.recycle(intermediate)
+            fb.bindFramebuffer()
+            fb.releaseTexture(smoothed)
+            fb.releaseTexture(intermediate)
             intermediate = out
         }
 
         if (info.isAdjusted(5)) {
-            acneFilter!!.setRegion(vsFlip, vs)
+            acneFilter!!.setCoordinates(vsFlip, vs)
             val acne = acneFilter!!
-            acne.quadFilter = smoothingFilterA
+            acne.morphProgram = smoothingFilterA
             val scaleX = core.scaleX
             val scaleY = core.scaleY
-            acne.scaleX = scaleX
-            acne.scaleY = scaleY
+            acne.widthRatio = scaleX
+            acne.heightRatio = scaleY
 
-            val intermediateId = acne.detectAcne(
+            val intermediateId = acne.createSpotTexture(
                 frameIndex,
                 intermediate.textureId,
                 imageWidth,
@@ -958,15 +958,15 @@ class BeautyRenderer {
 
             val reduced: GlTexture
             if (blurred != null) {
-                val naive = fbo.obtain(imageWidth, imageHeight)
-                fbo.bind(naive)
+                val naive = fbo.obtainTexture(imageWidth, imageHeight)
+                fbo.attachTexture(naive)
                 val blend = acneRemovalBlend!!
                 GLES20.glUseProgram(blend.programHandle)
                 blend.bindTexture(intermediateId, 0, "inputImageTexture")
                 blend.bindTexture(blurred.textureId, 1, "inputImageTexture2")
                 blend.draw()
-                fbo.unbind()
-                reduced = acne.removeAcne(
+                fbo.bindFramebuffer()
+                reduced = acne.applySydeZa(
                     intermediate,
                     blurred.textureId,
                     intermediate.width,
@@ -977,7 +977,7 @@ class BeautyRenderer {
                 blurred.release()
                 naive.release()
             } else {
-                reduced = acne.removeAcne(
+                reduced = acne.applySydeZa(
                     intermediate,
                     intermediateId,
                     intermediate.width,
@@ -1033,7 +1033,7 @@ class BeautyRenderer {
                         // result is recomputed on the next call.
                         var sum = 0.0f
                         for (i in 240..258) {
-                            sum = GeometryUtil.distance(
+                            sum = GeometryUtils.distance(
                                 centerPoint, getLandmarkPoint(
                                     i,
                                     fullRect,
@@ -1138,7 +1138,7 @@ class BeautyRenderer {
                         )
                         var sum = 0.0f
                         for (i in 260..278) {
-                            sum += GeometryUtil.distance(
+                            sum += GeometryUtils.distance(
                                 centerPoint, getLandmarkPoint(
                                     i,
                                     fullRect,
@@ -1252,7 +1252,7 @@ class BeautyRenderer {
                             frameSize,
                             newKeypoints
                         )
-                        workingLeftEyeTexture = eyesBrightenFilter!!.brighten(
+                        workingLeftEyeTexture = eyesBrightenFilter!!.applyMask(
                             intermediate,
                             leftEyeMask,
                             imageWidth,
@@ -1293,7 +1293,7 @@ class BeautyRenderer {
                         )
                         // The right eye pass reads the output of the left pass, so with both eyes
                         // active the left result is released once the right result exists.
-                        intermediate = eyesBrightenFilter!!.brighten(
+                        intermediate = eyesBrightenFilter!!.applyMask(
                             workingLeftEyeTexture, rightEyeMask,
                             imageWidth, imageHeight, info.eyesBrightenIntensity
                         )
@@ -1314,7 +1314,7 @@ class BeautyRenderer {
                 keypoints
             )
 
-            lipsBrightenFilter!!.blurFilter.setCoords(
+            lipsBrightenFilter!!.mergeFilter.setCoords(
                 lipsRegion.stream as FloatArray, lipsRegion.buffer as FloatArray
             )
 
@@ -1325,16 +1325,16 @@ class BeautyRenderer {
             val fb = GlContext.currentManager()
             val width = intermediate.width
             val height = intermediate.height
-            val maskTex = fb.obtain(width, height)
+            val maskTex = fb.obtainTexture(width, height)
             GlContext.currentManager().attachTexture(maskTex)
-            lips.quadFilter.drawFaceMask(lips.maskTextureId, GlResources.textureBuffer)
+            lips.quadFilter.drawFaceMask(lips.lutTexture, GlResources.textureBuffer)
             GlContext.currentManager().bindFramebuffer()
 
             val blurY = GlContext.currentManager().obtainTexture(width, height)
             val blurX = GlContext.currentManager().obtainTexture(width, height)
             GlContext.currentManager().attachTexture(blurY)
             val sourceId = intermediate.textureId
-            val blur = lips.blurFilter
+            val blur = lips.mergeFilter
             // Separable 2-texel blur of the lips source, vertical then horizontal. The high-pass
             // pass then reads source and blur together.
             blur.blur(0.0f, 2.0f / height, sourceId)
@@ -1346,13 +1346,13 @@ class BeautyRenderer {
 
             val highPass = GlContext.currentManager().obtainTexture(width, height)
             GlContext.currentManager().attachTexture(highPass)
-            lips.highPassFilter.render(sourceId, blurX.textureId, GlContext.vertexBuffer, GlContext.textureBuffer)
+            lips.curveProgram.draw(sourceId, blurX.textureId, GlContext.vertexBuffer, GlContext.textureBuffer)
             GlContext.currentManager().bindFramebuffer()
             GlContext.currentManager().releaseTexture(blurX)
 
             val out = GlContext.currentManager().obtainTexture(width, height)
             GlContext.currentManager().attachTexture(out)
-            lips.blender.blend(intermediate.textureId, lips.intensity, highPass.textureId, maskTex.textureId, 3)
+            lips.blendShader.blend(intermediate.textureId, lips.intensity, highPass.textureId, maskTex.textureId, 3)
             GlContext.currentManager().bindFramebuffer()
             GlContext.currentManager().releaseTexture(highPass)
             GlContext.currentManager().releaseTexture(maskTex)
@@ -1377,7 +1377,7 @@ class BeautyRenderer {
             pipeline.finalPass.setCoords(vsFlip, vs)
 
             val smooth = smoothFilter!!
-            smooth.quadFilter = warpFilter
+            smooth.program = warpFilter
             val faceRect = core.faceRect
             smooth.faceRect = faceRect
             smooth.intensity = info.smoothIntensity
@@ -1393,48 +1393,48 @@ class BeautyRenderer {
             val smoothed = GlContext.currentManager().obtainTexture(width, height)
             smoothPipeline.render(intermediate, smoothed)
 
-            val fb = smooth.framebuffers
-            val maskTex = fb.obtain(width, height)
-            fb.bind(maskTex)
-            smooth.quadFilter.drawFaceMask(smooth.maskTexture.textureId, GlResources.textureBuffer)
-            fb.unbind()
+            val fb = smooth.glManager
+            val maskTex = fb.obtainTexture(width, height)
+            fb.attachTexture(maskTex)
+            smooth.program.drawFaceMask(smooth.maskTexture.textureId, GlResources.textureBuffer)
+            fb.bindFramebuffer()
 
-            val out = fb.obtain(width, height)
-            fb.bind(out)
+            val out = fb.obtainTexture(width, height)
+            fb.attachTexture(out)
             smooth.blender.blend(intermediate.textureId, smooth.intensity, smoothed.textureId, maskTex.textureId, 1)
-            fb.unbind()
-            fb.recycle(smoothed)
-            fb.recycle(maskTex)
-            fb.recycle(intermediate)
+            fb.bindFramebuffer()
+            fb.releaseTexture(smoothed)
+            fb.releaseTexture(maskTex)
+            fb.releaseTexture(intermediate)
             intermediate = out
         }
 
         if (info.highlightIntensity > 0 || info.matteIntensity > 0) {
             Log.e("TAG", "去油光: ${info.highlightIntensity},${info.matteIntensity}")
 
-            highlightMatteFilter!!.setRegion(vsFlip, vs)
+            highlightMatteFilter!!.updateCoords(vsFlip, vs)
 
             val highlight = highlightMatteFilter!!
-            highlight.framebuffers = fbo
-            highlight.oilFilter.framebuffers = fbo
+            highlight.texturePool = fbo
+            highlight.passes.texturePool = fbo
 
             // Matte intensity is scaled by 0.8 before it reaches the filter, while highlight
             // intensity is passed as is.
-            val out = highlight.render(
+            val out = highlight.applyMatte(
                 intermediate, imageWidth, imageHeight,
                 info.matteIntensity * 0.8f, info.highlightIntensity, mask
             )
 
-            fbo.recycle(intermediate)
+            fbo.releaseTexture(intermediate)
             intermediate = out
         }
         if (info.skinTextureIntensity > 0) {
-            skinTextureFilter!!.textureFilter.setCoords(vsFlip, vs)
+            skinTextureFilter!!.intensityFilter.setCoords(vsFlip, vs)
             val skinTexture = skinTextureFilter!!
-            skinTexture.quadFilter = warpFilter
-            skinTexture.intensity = info.skinTextureIntensity
+            skinTexture.matrix = warpFilter
+            skinTexture.strength = info.skinTextureIntensity
 
-            val out = skinTexture.render(intermediate, core, textureQuad)
+            val out = skinTexture.applyEffect(intermediate, core, textureQuad)
             intermediate.release()
             intermediate = out
         }
@@ -1443,13 +1443,13 @@ class BeautyRenderer {
         // texture. The caller then always gets a texture separate from input, while input itself
         // is released below.
         if (intermediate != input) {
-            val copyTex = fbo.obtain(imageWidth, imageHeight)
-            fbo.bind(copyTex)
+            val copyTex = fbo.obtainTexture(imageWidth, imageHeight)
+            fbo.attachTexture(copyTex)
 
             val copy = copyFilter!!
-            copy.flipY = false
-            copy.render(originalTexId, intermediate.textureId)
-            fbo.unbind()
+            copy.flipped = false
+            copy.drawTextures(originalTexId, intermediate.textureId)
+            fbo.bindFramebuffer()
 
             intermediate.release()
             intermediate = copyTex
