@@ -48,7 +48,6 @@ import com.weltetec.depthEditor.databinding.LayoutPortraitCameraTopFirstFlashVie
 import com.weltetec.depthEditor.databinding.LayoutPortraitCameraTopFirstMoreFeatureViewBinding
 import com.prilaren.aecommon.text.AppUIRegularTextView
 import kotlinx.coroutines.launch
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraTopFlashViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraTopTimerState
 import com.weltetec.depthEditor.databinding.LayoutPortraitCameraTopSecondTimerViewBinding
 import kotlinx.coroutines.flow.FlowCollector
@@ -646,7 +645,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
         viewModel.run {
             // combine emits nothing until all five flows have emitted once, then emits the latest
             // of each whenever any one changes.
-            combine(topMenuStateFlow, flashStateFlow, ratioStateFlow, moreFeatureStateFlow, topLiveState) { t1, t2, t3, t4, t5 ->
+            combine(frameLayoutState, flashState, ratioStateFlow, moreFeatureStateFlow, topLiveState) { t1, t2, t3, t4, t5 ->
                 arrayOf<Any>(t1, t2, t3, t4, t5)
             }.collect(TopMenuStateCollector())
         }
@@ -676,7 +675,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
             // below fail.
             val (topMenuState, flashState, ratioState, rightMenuState, liveState) = this
             topMenuState as PCameraTopMenuViewState
-            flashState as CameraTopFlashViewState
+            flashState as FlashState
             ratioState as CameraTopRatioViewState
             rightMenuState as PCameraTopMoreFeatureState
             liveState as CameraTopLiveViewState
@@ -704,7 +703,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
                     is CameraTopRatioViewState -> {
                         updateRatioMenu(data, topMenuState)
                     }
-                    is CameraTopFlashViewState -> {
+                    is FlashState -> {
                         updateFlashMenu(data, topMenuState)
                     }
                     is PCameraTopMoreFeatureState -> {
