@@ -177,7 +177,7 @@ class CameraTopMenuFragment : Fragment() {
         // Null camera states are dropped and never reach the collector.
         lifecycleScope.launch { lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.cameraStateFlow.mapNotNull { it }.collect { state ->
         } } }
-        lifecycleScope.launch { lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.flashStateFlow.collect {
+        lifecycleScope.launch { lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.flashState.collect {
         } } }
 
         lifecycleScope.launch { lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.resolutionInfo.collect {
@@ -923,7 +923,7 @@ class CameraTopMenuFragment : Fragment() {
                 // The state is stored before any view work, so listeners built from moreBinder see
                 // the latest state.
                 moreBinder.stateModel = it
-                if (moreBinder.stateModel.show) {
+                if (it.show) {
                     // Inflating only while the binding is null keeps each emission from adding a
                     // second panel or stacking listeners.
                     if (moreBinder.binding == null) {
@@ -963,7 +963,7 @@ class CameraTopMenuFragment : Fragment() {
                             vb.ivTimer15s to 4,
                             vb.tvTimer15s to 4,
                         ).forEach { (key, value) ->
-                            key.isSelected = moreBinder.stateModel.timerMode == value
+                            key.isSelected = moreBinder.stateModel?.timerMode == value
                         }
                     }
                 } else {
