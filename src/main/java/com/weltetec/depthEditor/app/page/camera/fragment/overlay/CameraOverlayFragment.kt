@@ -46,7 +46,6 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashIntroduceViewStat
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraVipRemainTimeTipsViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.PromotionServiceState
-import belneza.FlashIntroductionView
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.tip.RemainTimeTipView
 import android.annotation.SuppressLint
@@ -163,7 +162,6 @@ class CameraOverlayFragment : Fragment() {
     val framePortraitFacePanel = CameraOverlayFramePortraitFacePanel()
 
     // 弹窗
-    val belneZaView = FlashIntroductionView()
     val nationalDayPromotionDialog = NationalDayPromotionDialog()
     val nationalDayPromotionIcon = NationalDayPromotionIcon()
     val newYearPromotionDialog = NewYearPromotionDialog()
@@ -848,7 +846,7 @@ class CameraOverlayFragment : Fragment() {
         override suspend fun emit(value: CameraFlashIntroduceViewState) {
             // Every overlay in this fragment, tips and promotions alike, is drawn into the same
             // binding.flContainer.
-            belneZaView.fadeToVisible(binding.flContainer, value)
+            belneZa.bindView(binding.flContainer, value)
         }
     }
 
