@@ -768,7 +768,7 @@ class CameraOverlayFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.ambientGuideFlow.collect { state: BaseShowViewState ->
+                viewModel.ambientGuideState.collect { state: BaseShowViewState ->
                     val root = binding.root
                     if (!state.show) {
                         // Hiding removes the view and drops the binding, so the next show inflates
