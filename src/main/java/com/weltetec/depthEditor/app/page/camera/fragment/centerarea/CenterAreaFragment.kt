@@ -543,21 +543,21 @@ class CenterAreaFragment : Fragment() {
                                 Log.e("TAG", "startSplashAnimation: ")
                                 val lightShowBinding = holder.binding
                                 if (lightShowBinding != null) {
-                                    holder.splashAnimator?.cancel()
+                                    holder.animator?.cancel()
                                     val splashAnimator = ObjectAnimator.ofFloat(
                                         lightShowBinding.vLightSplash,
                                         "alpha",
                                         0f, 0.5f, 0f
                                     )
-                                    holder.splashAnimator = splashAnimator
+                                    holder.animator = splashAnimator
                                     splashAnimator.duration = 800L
-                                    holder.splashAnimator!!.start()
+                                    holder.animator!!.start()
                                 }
                             }
                             if (event.showThumb) {
                                 // Cancelling the pending hide job means the thumbnail stays
                                 // visible for the full delay after the latest event.
-                                holder.thumbHideJob?.cancel()
+                                holder.job?.cancel()
                                 val lightShowBinding = holder.binding
                                 if (lightShowBinding != null) {
                                     lightShowBinding.flThumb.visibility = View.VISIBLE
@@ -576,7 +576,7 @@ class CenterAreaFragment : Fragment() {
                                         lightShowBinding.ivThumb.visibility = View.GONE
                                     }
                                 }
-                                holder.thumbHideJob = CoroutineScope(Dispatchers.Main).launch(
+                                holder.job = CoroutineScope(Dispatchers.Main).launch(
                                     block = { ThumbHideCoroutine(holder).run() }
                                 )
                             }
@@ -587,7 +587,7 @@ class CenterAreaFragment : Fragment() {
                             val mode = event.mode
                             // The pending hide is cancelled even when mode is empty. With an empty
                             // mode the tip is then left in whatever state it already had.
-                            holder.tipHideJob?.cancel()
+                            holder.scope?.cancel()
                             if (!TextUtils.isEmpty(mode)) {
                                 val tipBinding = holder.binding
                                 if (tipBinding != null) {
@@ -603,7 +603,7 @@ class CenterAreaFragment : Fragment() {
                                         .load(model.cameraThumbPath)
                                         .into(tipBinding.ivCamera)
                                     tipBinding.tvName.setText(model.name)
-                                    holder.tipHideJob = CoroutineScope(Dispatchers.Main).launch(
+                                    holder.scope = CoroutineScope(Dispatchers.Main).launch(
                                         block = { TipHideJob(tipBinding).execute() }
                                     )
                                 }
