@@ -1130,7 +1130,7 @@ class PageEventCollector<T>(private val fragment: CameraOverlayFragment) : FlowC
         // The cast is unchecked, so this collector may only be attached to a flow of PageEvent.
         val event = value as PageEvent
         if (event == PageEvent.SaveMediaEvent) {
-            fragment.vipResourcePreview.saveMedia()
+            fragment.vipPreview.saveMedia()
         } else if (event == PageEvent.HideVipPreviewEvent) {
             val vipResourcePreview = fragment.vipResourcePreview
             vipResourcePreview.hideView(vipResourcePreview.binding.root)
