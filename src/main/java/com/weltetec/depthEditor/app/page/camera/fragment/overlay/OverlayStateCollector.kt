@@ -1211,7 +1211,7 @@ class PageEventCollector<T>(private val fragment: CameraOverlayFragment) : FlowC
             // Posted to the main thread rather than run inside emit.
             MainThread.post(MenuActionRunnable(event.position, 1, presetPanel))
         } else if (event is PageEvent.ClosePanelEvent) {
-            fragment.vipResourcePreview.exitPreview()
+            fragment.vipPreview.exitPreview()
         }
     }
 }
