@@ -448,36 +448,36 @@ class CameraAreaFragment2 : Fragment() {
 
                 getDslrViewModel().exposureFlow.collect { state ->
                     dslrScrollPreviewView.run {
-                        val parent = binding.flNormalOverlay
+                        val parent = this@CameraAreaFragment2.binding.flNormalOverlay
 
                         // Remember to hide the preview again when the selected camera changed
-                        if (this.state.cameraIndex != state.cameraIndex) {
-                            indexChanged = true
+                        if (this.state?.cameraId != state.cameraId) {
+                            ready = true
                         }
                         this.state = state
 
                         // The preview layout is inflated straight into flNormalOverlay on first
                         // show and removed on hide, so at most one copy is attached.
-                        if (!state.visible) {
-                            previewBinding?.let { parent.removeView(it.root) }
-                            previewBinding = null
+                        if (!state.show) {
+                            binding?.let { parent.removeView(it.root) }
+                            binding = null
                         } else {
-                            if (previewBinding == null) {
-                                previewBinding = LayoutDslrCameraScrollPreviewViewBinding.inflate(
+                            if (binding == null) {
+                                binding = LayoutDslrCameraScrollPreviewViewBinding.inflate(
                                     LayoutInflater.from(parent.context),
                                     parent,
                                     true
                                 )
                             }
-                            previewBinding?.let { previewViewBinding ->
-                                Glide.with(previewViewBinding.ivCamera).load(this.state.cameraImage).into(previewViewBinding.ivCamera)
-                                previewViewBinding.tvCamera.text = this.state.cameraName
+                            binding?.let { previewViewBinding ->
+                                Glide.with(previewViewBinding.ivCamera).load(state.thumbPath).into(previewViewBinding.ivCamera)
+                                previewViewBinding.tvCamera.text = state.name
                                 // The flag is cleared before scheduling, so one index change
                                 // schedules only one delayed runnable. It captures the index
                                 // current at this emission, and the runnable fires 1500 ms later.
-                                if (indexChanged) {
-                                    indexChanged = false
-                                    val cameraIndex = this.state.cameraIndex
+                                if (ready) {
+                                    ready = false
+                                    val cameraIndex = state.cameraId
                                     previewViewBinding.root.postDelayed(ScrollPreviewRunnable(this, cameraIndex), 1500L)
                                 }
                             }
