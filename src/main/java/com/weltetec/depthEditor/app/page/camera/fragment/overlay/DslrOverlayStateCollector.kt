@@ -153,13 +153,13 @@ class DslrOverlayStateCollector(
                         Glide.with(ivColorPanel.context).load(panelThumbPath).into(ivColorPanel)
                         // The panel is redrawn only when position or moving flag changed, not on
                         // every emission.
-                        if (!GeometryUtils.isEqual(ivColorPanel.xProgress, state.xProgress)
-                            || !GeometryUtils.isEqual(ivColorPanel.yProgress, state.yProgress)
-                            || ivColorPanel.moving != state.moving
+                        if (!GeometryUtils.isEqual(ivColorPanel.valueX, state.xProgress)
+                            || !GeometryUtils.isEqual(ivColorPanel.valueY, state.yProgress)
+                            || ivColorPanel.highlight != state.moving
                         ) {
-                            ivColorPanel.moving = state.moving
-                            ivColorPanel.xProgress = state.xProgress
-                            ivColorPanel.yProgress = state.yProgress
+                            ivColorPanel.highlight = state.moving
+                            ivColorPanel.valueX = state.xProgress
+                            ivColorPanel.valueY = state.yProgress
                             ivColorPanel.invalidate()
                         }
                         // Progress is rounded half up and clamped to 0..100, e.g. 0.456 gives 46
@@ -169,15 +169,15 @@ class DslrOverlayStateCollector(
 
                         // The slider is refreshed only when its progress or either color differs
                         // from the state.
-                        if (!GeometryUtils.isEqual(vLutSlider.progress, state.sliderProgress)
-                            || state.sliderColor1 != vLutSlider.color1
-                            || state.sliderColor2 != vLutSlider.color2
+                        if (!GeometryUtils.isEqual(vLutSlider.position, state.sliderProgress)
+                            || state.sliderColor1 != vLutSlider.startColor
+                            || state.sliderColor2 != vLutSlider.endColor
                         ) {
-                            vLutSlider.progress = state.sliderProgress
-                            vLutSlider.color1 = state.sliderColor1
-                            vLutSlider.color2 = state.sliderColor2
+                            vLutSlider.position = state.sliderProgress
+                            vLutSlider.startColor = state.sliderColor1
+                            vLutSlider.endColor = state.sliderColor2
                             Log.d("dslrdebug", "setData: " + state.sliderColor1 + " " + state.sliderColor2)
-                            vLutSlider.refresh()
+                            vLutSlider.updateShader()
                             vLutSlider.invalidate()
                         }
                         tvStyle.text = GeometryUtils.clampInt((state.sliderProgress * 100 +0.5).toInt(), 0, 100).toString()
