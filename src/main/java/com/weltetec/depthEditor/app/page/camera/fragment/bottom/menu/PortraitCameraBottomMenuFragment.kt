@@ -98,7 +98,7 @@ class PortraitCameraBottomMenuFragment : Fragment() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Emits whenever either state changes, paired with the latest value of the other.
                 // The casts below rely on this array order.
-                combine(viewModel.cameraBottomMenuViewState, viewModel.colorPaletteState) { s1, s2 -> arrayOf(s1, s2) }
+                combine(viewModel.sliderState, viewModel.colorPaletteState) { s1, s2 -> arrayOf(s1, s2) }
                         .collect { states ->
                             val state = states[0] as PCameraBottomMenuViewState
                             val faceState = states[1] as PCameraBeautyPaletteViewState
