@@ -154,6 +154,7 @@ class CameraOverlayFragment2 : Fragment() {
     var pendingActions: Array<*> = arrayOf<Any?>()
     var pendingTasks: Array<Any?> = arrayOf()
     var pendingPayloads: Array<Any?> = arrayOf()
+    var pendingResults: Array<Any?> = arrayOf()
     val emptyTags: Array<Any> = arrayOf()
     val emptyKeys: Array<Any> = arrayOf()
     var emptyValues: Array<Any> = arrayOf()
