@@ -14,7 +14,6 @@ import app.media3.GeometryUtils
 import gesture.GestureAdapter
 import kotlin.math.abs
 import kotlin.math.max
-import app.config.FragmentUtils
 
 /**
  * Grid of dots laid out by onSizeChanged. Normally the current value is shown as a snapped dot.
@@ -60,15 +59,15 @@ class DSLRColorOPView(
     private var points: ArrayList<ArrayList<PointF>> = arrayListOf()
 
     /**
-     * Maps a value onto the pixel x span between points[0][0] and the column from
-     * FragmentUtils.getFromEnd. min/max make the order of the two ends irrelevant. Returns 0f
+     * Maps a value onto the pixel x span between points[0][0] and the last column.
+     * min/max make the order of the two ends irrelevant. Returns 0f
      * until onSizeChanged has built a grid.
      */
     fun valueToX(v: Float): Float {
         if (this.points.isEmpty() || this.points[0].isEmpty()) return 0f
 
-        val minX = GeometryUtils.minFloat(points[0][0].x, FragmentUtils.getFromEnd(points, 1)[0].x)
-        val maxX = GeometryUtils.maxFloat(points[0][0].x, FragmentUtils.getFromEnd(points, 1)[0].x)
+        val minX = GeometryUtils.minFloat(points[0][0].x, points.last()[0].x)
+        val maxX = GeometryUtils.maxFloat(points[0][0].x, points.last()[0].x)
 
         return GeometryUtils.mapValueToRange(v, minX, maxX)
     }
@@ -259,11 +258,11 @@ class DSLRColorOPView(
 
             val minX = GeometryUtils.minFloat(
                 this@DSLRColorOPView.points[0][0].x,
-                FragmentUtils.getFromEnd(this@DSLRColorOPView.points, 1)[0].x
+                this@DSLRColorOPView.points.last()[0].x
             )
             val maxX = GeometryUtils.maxFloat(
                 this@DSLRColorOPView.points[0][0].x,
-                FragmentUtils.getFromEnd(this@DSLRColorOPView.points, 1)[0].x
+                this@DSLRColorOPView.points.last()[0].x
             )
             return GeometryUtils.normalizeFloat(GeometryUtils.clampFloat(x, minX, maxX), minX, maxX)
         }
@@ -383,11 +382,11 @@ class DSLRColorOPView(
 
             val minX = GeometryUtils.minFloat(
                 this@DSLRColorOPView.points[0][0].x,
-                FragmentUtils.getFromEnd(this@DSLRColorOPView.points, 1)[0].x
+                this@DSLRColorOPView.points.last()[0].x
             )
             val maxX = GeometryUtils.maxFloat(
                 this@DSLRColorOPView.points[0][0].x,
-                FragmentUtils.getFromEnd(this@DSLRColorOPView.points, 1)[0].x
+                this@DSLRColorOPView.points.last()[0].x
             )
 
             return GeometryUtils.normalizeFloat(GeometryUtils.clampFloat(x, minX, maxX), minX, maxX)
