@@ -191,7 +191,7 @@ class CenterAreaFragment : Fragment() {
         }
         focusExposureOverlayHolder!!.viewModel = viewModel
         focusExposureOverlayHolder!!.render(binding.flFocusContainer, viewModel.recentMediaState.value)
-        focusExposureOverlayHolder?.setFocusSuppressed(viewModel.sharedViewState.value.isFrontCamera)
+        focusExposureOverlayHolder?.setFocusSuppressed(viewModel.cameraState.value.isFrontCamera)
 
         lifecycleScope.launch {
             // Each collector runs only while the fragment is at least STARTED. After every stop it
