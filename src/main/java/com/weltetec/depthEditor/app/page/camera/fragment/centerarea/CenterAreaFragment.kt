@@ -488,11 +488,11 @@ class CenterAreaFragment : Fragment() {
                         }
 
                         is CameraEvent4.ChangeGridModeEvent -> {
-                            cameraView?.setCameraGridLinesMode(event.gridMode)
+                            cameraView?.setCameraGridLinesMode(event.mode)
                         }
 
                         is CameraEvent4.SwitchFlashModeEvent -> {
-                            cameraView?.setFlashMode(event.flashMode)
+                            cameraView?.setFlashMode(event.mode)
                         }
 
                         is CameraEvent4.ReleaseCameraEvent -> {
@@ -502,7 +502,7 @@ class CenterAreaFragment : Fragment() {
                         }
 
                         is CameraEvent4.UpdateCameraOrientationEvent -> {
-                            cameraView?.setDisplayRotation(event.rotation)
+                            cameraView?.setDisplayRotation(event.orientation)
                         }
 
                         is CameraEvent4.UpdateCameraFocusPointEvent -> {
