@@ -284,11 +284,11 @@ class CenterAreaFragment : Fragment() {
                         }
 
                         is CameraEvent4.CameraRenderModelUpdateEvent -> {
-                            cameraView?.updateRenderModel(event.renderModel)
+                            cameraView?.updateRenderModel(event.cameraRenderModel)
                         }
 
                         is CameraEvent4.PCameraRenderModelUpdateEvent -> {
-                            cameraView?.updateRenderModel(event.renderModel)
+                            cameraView?.updateRenderModel(event.cameraRenderModel)
                         }
 
                         is CameraEvent4.UpdateCameraFocusIntensityEvent -> {
@@ -296,15 +296,15 @@ class CenterAreaFragment : Fragment() {
                         }
 
                         is CameraEvent4.UpdateCameraZoomIntensityEvent -> {
-                            cameraView?.setZoom(event.zoom)
+                            cameraView?.setZoom(event.intensity)
                         }
 
                         is CameraEvent4.UpdateCameraSsIntensityEvent -> {
-                            cameraView?.setExposureTime(event.exposureTime)
+                            cameraView?.setExposureTime(event.intensity)
                         }
 
                         is CameraEvent4.UpdateCameraIsoIntensityEvent -> {
-                            cameraView?.setIso(event.iso)
+                            cameraView?.setIso(event.intensity)
                         }
 
                         is CameraEvent4.StopContinuousCaptureEvent -> {
@@ -312,7 +312,7 @@ class CenterAreaFragment : Fragment() {
                         }
 
                         is CameraEvent4.ChangeVideoFpsEvent -> {
-                            cameraView?.setCaptureVideoFrameRate(event.frameRate)
+                            cameraView?.setCaptureVideoFrameRate(event.fps)
                         }
 
                         is CameraEvent4.ShowFocusPanelEvent -> {
@@ -320,8 +320,8 @@ class CenterAreaFragment : Fragment() {
                         }
 
                         is CameraEvent4.UpdateCameraViewDataByChangeShootModeEvent -> {
-                            val videoWidth = event.targetResolution.width
-                            val videoHeight = event.targetResolution.height
+                            val videoWidth = event.size.width
+                            val videoHeight = event.size.height
                             Log.e(
                                 "TAG",
                                 "invokeLivePhotoScheduleTask333: targetResolutionW:$videoWidth,$videoHeight,${event.frameRate}"
@@ -347,7 +347,7 @@ class CenterAreaFragment : Fragment() {
                             // reads it further down. The old camera view is stopped and released
                             // before the container's constraints change, and a new one is created
                             // and attached only after the new constraints are applied to clRoot.
-                            isMoodLightOpen = event.isOpen
+                            isMoodLightOpen = event.openMoodLight
                             cameraView?.stopCamera()
                             cameraView?.release()
                             ConstraintSet().apply {
