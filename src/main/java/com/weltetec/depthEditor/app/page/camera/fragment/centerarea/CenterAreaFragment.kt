@@ -247,7 +247,7 @@ class CenterAreaFragment : Fragment() {
                         }
 
                         is CameraEvent4.ResetVideoSizeEvent -> {
-                            val size = event.resolution.size
+                            val size = event.sizeType.size
                             cameraView?.setVideoSize(
                                 size.width,
                                 size.height,
