@@ -411,7 +411,7 @@ class CenterAreaFragment : Fragment() {
 
                         is CameraEvent4.RecordVideoEvent -> {
                             cameraView?.let { cameraView ->
-                                cameraView.setRecordAudioWhenRecordLivePhoto(!event.isLivePhoto || SpHelper.prefs.getBoolean(
+                                cameraView.setRecordAudioWhenRecordLivePhoto(!event.liveMode || SpHelper.prefs.getBoolean(
                                     "SP_KEY_OPEN_LIVE_SOUND",
                                     false
                                 ))
