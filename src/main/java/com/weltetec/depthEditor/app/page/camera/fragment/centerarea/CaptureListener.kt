@@ -42,9 +42,9 @@ class CaptureListener(
             fragment.cameraViewModel.handleAction(CameraAction4.ShowProgressAction(zoomIndex > 1))
             fragment.cameraViewModel.handleAction(CameraAction4.RecordDurationAction(zoomIndex))
             // The block reads zoomIndex when it runs, which may be later than this callback.
-            // Recording stops only when seconds strictly exceed maxDuration: with a maxDuration of
+            // Recording stops only when seconds strictly exceed canRecordTime: with a canRecordTime of
             // 15 it stops at 16. The event must be a RecordVideoEvent.
-            if (zoomIndex > (event as CameraEvent4.RecordVideoEvent).maxDuration) {
+            if (zoomIndex > (event as CameraEvent4.RecordVideoEvent).canRecordTime) {
                 fragment.cameraViewModel.handleAction(CameraModeAction.StopRecording)
                 fragment.cameraViewModel.postEffect(CameraAction3.ShowToast(2131886938))
             }
