@@ -32,15 +32,15 @@ class CaptureListener(
     override fun onProgress(progress: Int) {
         // Progress is in milliseconds and truncated to seconds, so 2500 gives 2.
         val seconds = progress / 1000
-        // FirstProgressAction is sent only once, until pendingRestart is set true again.
+        // AddCaptureVideoFrameIndexAction is sent only once, until pendingRestart is set true again.
         if (fragment.pendingRestart.get()) {
-            fragment.cameraViewModel.handleAction(CameraAction4.FirstProgressAction(progress))
+            fragment.cameraViewModel.handleAction(CameraAction4.AddCaptureVideoFrameIndexAction(progress))
             fragment.pendingRestart.set(false)
         }
         zoomIndex = seconds
         fragment.lifecycleScope.launch(Dispatchers.Main) {
-            fragment.cameraViewModel.handleAction(CameraAction4.ShowProgressAction(zoomIndex > 1))
-            fragment.cameraViewModel.handleAction(CameraAction4.RecordDurationAction(zoomIndex))
+            fragment.cameraViewModel.handleAction(CameraAction4.FlagCanStopRecordVideoAction(zoomIndex > 1))
+            fragment.cameraViewModel.handleAction(CameraAction4.UpdateRecordTimeTipsAction(zoomIndex))
             // The block reads zoomIndex when it runs, which may be later than this callback.
             // Recording stops only when seconds strictly exceed canRecordTime: with a canRecordTime of
             // 15 it stops at 16. The event must be a RecordVideoEvent.
@@ -48,8 +48,8 @@ class CaptureListener(
                 fragment.cameraViewModel.handleAction(CameraModeAction.StopRecording)
                 fragment.cameraViewModel.postEffect(CameraAction3.ShowToast(2131886938))
             }
-            if ((event as CameraEvent4.RecordVideoEvent).checkMinDuration && zoomIndex >= 3) {
-                fragment.cameraViewModel.handleAction(CameraAction4.MinDurationReachedAction)
+            if ((event as CameraEvent4.RecordVideoEvent).liveMode && zoomIndex >= 3) {
+                fragment.cameraViewModel.handleAction(CameraAction4.EnterPreviewAction)
             }
         }
         fragment.cameraViewModel.updateUiState(CameraAction4.RecordTime(zoomIndex))
