@@ -26,7 +26,7 @@ class CaptureListener(
     override fun onVideoSaved(bean: CameraMediaBean?) {
         zoomIndex = 0
         fragment.cameraViewModel.handleAction(CameraAction4.SaveVideoAction(bean, renderModel))
-        fragment.cameraViewModel.updateUiState(CameraAction4.RecordTime(zoomIndex))
+        fragment.cameraViewModel.handleAction(CameraModeAction.UpdateRecordingTimeAction(zoomIndex))
     }
 
     override fun onProgress(progress: Int) {
@@ -52,7 +52,7 @@ class CaptureListener(
                 fragment.cameraViewModel.handleAction(CameraAction4.EnterPreviewAction)
             }
         }
-        fragment.cameraViewModel.updateUiState(CameraAction4.RecordTime(zoomIndex))
+        fragment.cameraViewModel.handleAction(CameraModeAction.UpdateRecordingTimeAction(zoomIndex))
     }
 
 }
