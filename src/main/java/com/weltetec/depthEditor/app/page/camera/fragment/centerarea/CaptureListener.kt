@@ -45,7 +45,7 @@ class CaptureListener(
             // Recording stops only when seconds strictly exceed canRecordTime: with a canRecordTime of
             // 15 it stops at 16. The event must be a RecordVideoEvent.
             if (zoomIndex > (event as CameraEvent4.RecordVideoEvent).canRecordTime) {
-                fragment.cameraViewModel.handleAction(CameraModeAction.StopRecording)
+                fragment.cameraViewModel.handleAction(CameraAction4.StopRecordAction)
                 fragment.cameraViewModel.postEffect(CameraAction3.ShowToast(2131886938))
             }
             if ((event as CameraEvent4.RecordVideoEvent).liveMode && zoomIndex >= 3) {
