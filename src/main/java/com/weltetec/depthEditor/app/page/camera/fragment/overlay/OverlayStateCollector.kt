@@ -1088,7 +1088,7 @@ internal class OverlayTipStateCollector(private val fragment: CameraOverlayFragm
                     val liveModeTips = fragment.liveModeTips
                     val parent = fragment.binding.flContainer
                     liveModeTips.state = payload
-                    if (payload.visible) {
+                    if (payload.show) {
                         if (liveModeTips.binding == null) {
                             liveModeTips.binding = LayoutPageCameraLiveModeTipsBinding.inflate(
                                 LayoutInflater.from(parent.context),
@@ -1100,8 +1100,8 @@ internal class OverlayTipStateCollector(private val fragment: CameraOverlayFragm
                         // state restarts the timer.
                         liveModeTips.hideJob?.cancel()
                         liveModeTips.binding?.let { tipsView ->
-                            tipsView.tvTips.setText(if (liveModeTips.state.liveOn) 2131886603 else 2131886600)
-                            tipsView.ivLive.isSelected = liveModeTips.state.liveOn
+                            tipsView.tvTips.setText(if (liveModeTips.state.openLive) 2131886603 else 2131886600)
+                            tipsView.ivLive.isSelected = liveModeTips.state.openLive
                         }
                         liveModeTips.hideJob = liveModeTips.viewModel.viewModelScope.launch(
                             block = { LiveModeTipAutoHide(liveModeTips)() }
