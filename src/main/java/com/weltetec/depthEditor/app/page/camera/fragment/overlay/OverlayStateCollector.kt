@@ -998,7 +998,7 @@ internal class OverlayTipStateCollector(private val fragment: CameraOverlayFragm
                     // State is stored before any view work so the reads of beautyView.state below
                     // see this payload.
                     beautyView.state = payload
-                    if (payload.visible) {
+                    if (payload.show) {
                         // Inflated once per visible period; later visible states reuse the
                         // existing binding.
                         if (beautyView.binding == null) {
