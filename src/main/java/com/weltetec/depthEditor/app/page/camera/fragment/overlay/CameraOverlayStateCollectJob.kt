@@ -74,7 +74,7 @@ internal suspend fun CoroutineScope.collectOverlayStates(
                     val parent = fragment.binding.flContainer
                     val pageViews = quickGuide.pageViews
                     val guideModel = quickGuide.guideModel
-                    if (state.visible) {
+                    if (state.show) {
                         // The guide is built once per showing. Further visible emissions while the
                         // binding exists leave the pages untouched.
                         if (quickGuide.binding == null) {
@@ -255,7 +255,7 @@ internal suspend fun CoroutineScope.collectOverlayStates(
                     // Storing the state first means the selection loop below compares against the
                     // newest mode.
                     awbPanel.state = state
-                    if (state.visible) {
+                    if (state.show) {
                         if (awbPanel.binding == null) {
                             val awbBinding = PageCameraOverlayFeatureAwbControlPanelViewBinding.inflate(
                                 LayoutInflater.from(parent.context),

@@ -23,7 +23,7 @@ fun ContinuousTipEmitter(
     // Stored on every emission, including hidden ones, so overlayController.count is read from the latest
     // state.
     continuousTipsViewHolder.overlayController = it
-    if (it.visible) {
+    if (it.show) {
         // Later visible states reuse the attached view, so the count shown stays the one from the
         // first visible state.
         if (continuousTipsViewHolder.binding == null) {
