@@ -342,7 +342,7 @@ class OverlayStateCollector(private val owner: CameraOverlayFragment2) : FlowCol
                                     // inflated.
                                     CommonUtils.showKeyboard(flContainer.context, it.et)
                                     it.et.typeface =
-                                        TypefaceCache.instance.loadTypeface(
+                                        TypefaceCache.loadTypeface(
                                             flContainer.context,
                                             "font/poppins_regular.ttf"
                                         )
