@@ -191,7 +191,7 @@ class CenterAreaFragment : Fragment() {
         }
         focusExposureOverlayHolder!!.viewModel = viewModel
         focusExposureOverlayHolder!!.render(binding.flFocusContainer, viewModel.recentMediaState.value)
-        focusExposureOverlayHolder?.setFocusSuppressed(viewModel.sharedViewState.value.isFrontCamera)
+        focusExposureOverlayHolder?.setFocusSuppressed(viewModel.cameraState.value.isFrontCamera)
 
         lifecycleScope.launch {
             // Each collector runs only while the fragment is at least STARTED. After every stop it
@@ -247,7 +247,7 @@ class CenterAreaFragment : Fragment() {
                         }
 
                         is CameraEvent4.ResetVideoSizeEvent -> {
-                            val size = event.resolution.size
+                            val size = event.sizeType.size
                             cameraView?.setVideoSize(
                                 size.width,
                                 size.height,
@@ -284,11 +284,11 @@ class CenterAreaFragment : Fragment() {
                         }
 
                         is CameraEvent4.CameraRenderModelUpdateEvent -> {
-                            cameraView?.updateRenderModel(event.renderModel)
+                            cameraView?.updateRenderModel(event.cameraRenderModel)
                         }
 
                         is CameraEvent4.PCameraRenderModelUpdateEvent -> {
-                            cameraView?.updateRenderModel(event.renderModel)
+                            cameraView?.updateRenderModel(event.cameraRenderModel)
                         }
 
                         is CameraEvent4.UpdateCameraFocusIntensityEvent -> {
@@ -296,15 +296,15 @@ class CenterAreaFragment : Fragment() {
                         }
 
                         is CameraEvent4.UpdateCameraZoomIntensityEvent -> {
-                            cameraView?.setZoom(event.zoom)
+                            cameraView?.setZoom(event.intensity)
                         }
 
                         is CameraEvent4.UpdateCameraSsIntensityEvent -> {
-                            cameraView?.setExposureTime(event.exposureTime)
+                            cameraView?.setExposureTime(event.intensity)
                         }
 
                         is CameraEvent4.UpdateCameraIsoIntensityEvent -> {
-                            cameraView?.setIso(event.iso)
+                            cameraView?.setIso(event.intensity)
                         }
 
                         is CameraEvent4.StopContinuousCaptureEvent -> {
@@ -312,7 +312,7 @@ class CenterAreaFragment : Fragment() {
                         }
 
                         is CameraEvent4.ChangeVideoFpsEvent -> {
-                            cameraView?.setCaptureVideoFrameRate(event.frameRate)
+                            cameraView?.setCaptureVideoFrameRate(event.fps)
                         }
 
                         is CameraEvent4.ShowFocusPanelEvent -> {
@@ -320,8 +320,8 @@ class CenterAreaFragment : Fragment() {
                         }
 
                         is CameraEvent4.UpdateCameraViewDataByChangeShootModeEvent -> {
-                            val videoWidth = event.targetResolution.width
-                            val videoHeight = event.targetResolution.height
+                            val videoWidth = event.size.width
+                            val videoHeight = event.size.height
                             Log.e(
                                 "TAG",
                                 "invokeLivePhotoScheduleTask333: targetResolutionW:$videoWidth,$videoHeight,${event.frameRate}"
@@ -347,7 +347,7 @@ class CenterAreaFragment : Fragment() {
                             // reads it further down. The old camera view is stopped and released
                             // before the container's constraints change, and a new one is created
                             // and attached only after the new constraints are applied to clRoot.
-                            isMoodLightOpen = event.isOpen
+                            isMoodLightOpen = event.openMoodLight
                             cameraView?.stopCamera()
                             cameraView?.release()
                             ConstraintSet().apply {
@@ -411,7 +411,7 @@ class CenterAreaFragment : Fragment() {
 
                         is CameraEvent4.RecordVideoEvent -> {
                             cameraView?.let { cameraView ->
-                                cameraView.setRecordAudioWhenRecordLivePhoto(!event.isLivePhoto || SpHelper.prefs.getBoolean(
+                                cameraView.setRecordAudioWhenRecordLivePhoto(!event.liveMode || SpHelper.prefs.getBoolean(
                                     "SP_KEY_OPEN_LIVE_SOUND",
                                     false
                                 ))
@@ -488,11 +488,11 @@ class CenterAreaFragment : Fragment() {
                         }
 
                         is CameraEvent4.ChangeGridModeEvent -> {
-                            cameraView?.setCameraGridLinesMode(event.gridMode)
+                            cameraView?.setCameraGridLinesMode(event.mode)
                         }
 
                         is CameraEvent4.SwitchFlashModeEvent -> {
-                            cameraView?.setFlashMode(event.flashMode)
+                            cameraView?.setFlashMode(event.mode)
                         }
 
                         is CameraEvent4.ReleaseCameraEvent -> {
@@ -502,7 +502,7 @@ class CenterAreaFragment : Fragment() {
                         }
 
                         is CameraEvent4.UpdateCameraOrientationEvent -> {
-                            cameraView?.setDisplayRotation(event.rotation)
+                            cameraView?.setDisplayRotation(event.orientation)
                         }
 
                         is CameraEvent4.UpdateCameraFocusPointEvent -> {
@@ -543,21 +543,21 @@ class CenterAreaFragment : Fragment() {
                                 Log.e("TAG", "startSplashAnimation: ")
                                 val lightShowBinding = holder.binding
                                 if (lightShowBinding != null) {
-                                    holder.splashAnimator?.cancel()
+                                    holder.animator?.cancel()
                                     val splashAnimator = ObjectAnimator.ofFloat(
                                         lightShowBinding.vLightSplash,
                                         "alpha",
                                         0f, 0.5f, 0f
                                     )
-                                    holder.splashAnimator = splashAnimator
+                                    holder.animator = splashAnimator
                                     splashAnimator.duration = 800L
-                                    holder.splashAnimator!!.start()
+                                    holder.animator!!.start()
                                 }
                             }
                             if (event.showThumb) {
                                 // Cancelling the pending hide job means the thumbnail stays
                                 // visible for the full delay after the latest event.
-                                holder.thumbHideJob?.cancel()
+                                holder.job?.cancel()
                                 val lightShowBinding = holder.binding
                                 if (lightShowBinding != null) {
                                     lightShowBinding.flThumb.visibility = View.VISIBLE
@@ -576,7 +576,7 @@ class CenterAreaFragment : Fragment() {
                                         lightShowBinding.ivThumb.visibility = View.GONE
                                     }
                                 }
-                                holder.thumbHideJob = CoroutineScope(Dispatchers.Main).launch(
+                                holder.job = CoroutineScope(Dispatchers.Main).launch(
                                     block = { ThumbHideCoroutine(holder).run() }
                                 )
                             }
@@ -587,7 +587,7 @@ class CenterAreaFragment : Fragment() {
                             val mode = event.mode
                             // The pending hide is cancelled even when mode is empty. With an empty
                             // mode the tip is then left in whatever state it already had.
-                            holder.tipHideJob?.cancel()
+                            holder.scope?.cancel()
                             if (!TextUtils.isEmpty(mode)) {
                                 val tipBinding = holder.binding
                                 if (tipBinding != null) {
@@ -603,7 +603,7 @@ class CenterAreaFragment : Fragment() {
                                         .load(model.cameraThumbPath)
                                         .into(tipBinding.ivCamera)
                                     tipBinding.tvName.setText(model.name)
-                                    holder.tipHideJob = CoroutineScope(Dispatchers.Main).launch(
+                                    holder.scope = CoroutineScope(Dispatchers.Main).launch(
                                         block = { TipHideJob(tipBinding).execute() }
                                     )
                                 }

@@ -342,7 +342,7 @@ class OverlayStateCollector(private val owner: CameraOverlayFragment2) : FlowCol
                                     // inflated.
                                     CommonUtils.showKeyboard(flContainer.context, it.et)
                                     it.et.typeface =
-                                        TypefaceCache.instance.loadTypeface(
+                                        TypefaceCache.loadTypeface(
                                             flContainer.context,
                                             "font/poppins_regular.ttf"
                                         )
@@ -998,7 +998,7 @@ internal class OverlayTipStateCollector(private val fragment: CameraOverlayFragm
                     // State is stored before any view work so the reads of beautyView.state below
                     // see this payload.
                     beautyView.state = payload
-                    if (payload.visible) {
+                    if (payload.show) {
                         // Inflated once per visible period; later visible states reuse the
                         // existing binding.
                         if (beautyView.binding == null) {
@@ -1088,7 +1088,7 @@ internal class OverlayTipStateCollector(private val fragment: CameraOverlayFragm
                     val liveModeTips = fragment.liveModeTips
                     val parent = fragment.binding.flContainer
                     liveModeTips.state = payload
-                    if (payload.visible) {
+                    if (payload.show) {
                         if (liveModeTips.binding == null) {
                             liveModeTips.binding = LayoutPageCameraLiveModeTipsBinding.inflate(
                                 LayoutInflater.from(parent.context),
@@ -1100,8 +1100,8 @@ internal class OverlayTipStateCollector(private val fragment: CameraOverlayFragm
                         // state restarts the timer.
                         liveModeTips.hideJob?.cancel()
                         liveModeTips.binding?.let { tipsView ->
-                            tipsView.tvTips.setText(if (liveModeTips.state.liveOn) 2131886603 else 2131886600)
-                            tipsView.ivLive.isSelected = liveModeTips.state.liveOn
+                            tipsView.tvTips.setText(if (liveModeTips.state.openLive) 2131886603 else 2131886600)
+                            tipsView.ivLive.isSelected = liveModeTips.state.openLive
                         }
                         liveModeTips.hideJob = liveModeTips.viewModel.viewModelScope.launch(
                             block = { LiveModeTipAutoHide(liveModeTips)() }
@@ -1130,7 +1130,7 @@ class PageEventCollector<T>(private val fragment: CameraOverlayFragment) : FlowC
         // The cast is unchecked, so this collector may only be attached to a flow of PageEvent.
         val event = value as PageEvent
         if (event == PageEvent.SaveMediaEvent) {
-            fragment.vipResourcePreview.saveMedia()
+            fragment.vipPreview.saveMedia()
         } else if (event == PageEvent.HideVipPreviewEvent) {
             val vipResourcePreview = fragment.vipResourcePreview
             vipResourcePreview.hideView(vipResourcePreview.binding.root)
@@ -1211,7 +1211,7 @@ class PageEventCollector<T>(private val fragment: CameraOverlayFragment) : FlowC
             // Posted to the main thread rather than run inside emit.
             MainThread.post(MenuActionRunnable(event.position, 1, presetPanel))
         } else if (event is PageEvent.ClosePanelEvent) {
-            fragment.vipResourcePreview.exitPreview()
+            fragment.vipPreview.exitPreview()
         }
     }
 }
