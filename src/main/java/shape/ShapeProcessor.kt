@@ -9,7 +9,7 @@ import app.face.FaceRenderer
 import app.face.ShrinkFilter
 import app.gl6.GlContext
 import app.gl6.GlTexture
-import math.PointMath
+import geometry.PointMath
 import app.geometry3.FrameMeshFactory
 import pool.ObjectPool
 import app.blur.QuadRenderer
@@ -182,7 +182,7 @@ class ShapeProcessor(kind: Int) {
         // between the last two points, scale, then centre in the texture.
         val matrix = Matrix()
         matrix.postTranslate(-facePosition.x, -facePosition.y)
-        val angle = PointMath.angleBetween(point1, point2)
+        val angle = PointMath.angle(point1, point2)
         matrix.postRotate(Math.toDegrees((-angle).toDouble()).toFloat())
         val leftTop = key.extra
         // The box in extra is fitted to 0.6 by 0.4 of the texture. Extents 0.3 and 0.4 give scales
