@@ -1,7 +1,7 @@
 package app.listener
 
 import android.view.View
-import com.weltetec.depthEditor.app.page.album.AlbumActivity
+import album.AlbumActivity
 import app.page.aigc.TermsTipsState
 import app.pelretec.RenameDialogHolder
 import analytics2.Analytics
