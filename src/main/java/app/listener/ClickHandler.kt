@@ -9,7 +9,7 @@ import app.camera.control.ContinuousShootController
 import app.camera.guide.CameraGuidePageView
 import zaltalin.BeautyIntroducePanel
 import app.camera.mode.CameraModeHost
-import app.camera.prompt.CameraPromptHost
+import prompt.CameraPromptHost
 import camera.topmenu.CameraModeController
 import app.clicklistener.MultiSelectionBar
 import device.DeviceCapability

@@ -13,7 +13,7 @@ import zaltalin.BeautyIntroducePanel
 import app.camera.mode.CameraModeHost
 import app.cameraoverlay.ForbidEventOverlay
 import app.camera.preset.BraviNorPanel
-import app.camera.prompt.CameraPromptHost
+import prompt.CameraPromptHost
 import app.camera.shootmode.ShootModeList
 import app.camera.watermark.WatermarkPreviewPresenter
 import app.purchase2.PurchaseDialogState

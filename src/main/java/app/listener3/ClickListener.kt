@@ -49,7 +49,7 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.databinding.DialogDslrCameraBeautyPresetRenameBinding
 import executor.factory.ShootOperationExecutor
 import app.util3.CommonUtils
-import app.camera.prompt.CameraPromptHost
+import prompt.CameraPromptHost
 import app.camera.flash.FlashlightHandler
 
 /**

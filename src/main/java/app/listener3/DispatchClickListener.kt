@@ -39,7 +39,7 @@ import app.camera.continuous.GuideOptionCallback
 import app.camera.debug.CameraDebugOverlay
 import app.dispatch3.FilterPanelController
 import app.camera.presetswitch.PresetSwitchDialogView
-import app.camera.prompt.CameraPromptHost
+import prompt.CameraPromptHost
 import startpage.CameraStartPageHolder
 import app.camera.presetentry.PresetEntryController
 import app.dslr.popup.DslrVideoModePopup

@@ -8,7 +8,7 @@ import app.camera.benefits.BenefitsHolder
 import app.camera.control.ContinuousShootController
 import app.camera.mode.CameraModeHost
 import app.camera.preset.PresetShortcutHolder
-import app.camera.prompt.CameraPromptHost
+import prompt.CameraPromptHost
 import app.camera.shootmode2.ShootModeOverlay
 import app.camera.topmore.DslrCameraTopMoreHolder
 import app.camera.ui.BeautyAdapter
