@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.view.watermark.WatermarkPre
 import gl.pool.Tex2DFBPool
 import gl2.Texture2D
 import gl2.WindowSurface
-import math.MathUtil.CropRectUtils
+import app.util.CropRectUtils
 
 /**
  * All GL state lives in the view's stateHolder. init sets it up and release frees it, so renderTo
@@ -76,7 +76,7 @@ class WatermarkRenderCallback(val previewView: WatermarkPreviewView) : PreviewCo
         val renderFrame = watermarkRenderer.renderFrame(renderObjectStateHolder.callback, renderObjectStateHolder.pool)
         // The frame is borrowed from pool and handed back in finally, even if drawing throws.
         try {
-            val rectF = CropRectUtils.fitInside(RectF(), width.toFloat(), height.toFloat(), renderFrame.aspectRatio)
+            val rectF = CropRectUtils.fitCenter(RectF(), width.toFloat(), height.toFloat(), renderFrame.aspectRatio)
             val fArr = floatArrayOf(rectF.width(), rectF.height())
             TransformDrawer().apply {
                 prepare()
