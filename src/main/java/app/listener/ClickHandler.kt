@@ -8,7 +8,7 @@ import app.camera.bgpicker.BgPickerPanel
 import app.camera.control.ContinuousShootController
 import app.camera.guide.CameraGuidePageView
 import zaltalin.BeautyIntroducePanel
-import app.camera.mode.CameraModeHost
+import cameramode.CameraModeHost
 import prompt.CameraPromptHost
 import camera.topmenu.CameraModeController
 import app.clicklistener.MultiSelectionBar

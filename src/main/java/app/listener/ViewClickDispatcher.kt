@@ -10,7 +10,7 @@ import app.camera.beauty.ResolutionHolder
 import app.camera.control.ContinuousShootController
 import app.camera.guide.CameraGuidePageView
 import zaltalin.BeautyIntroducePanel
-import app.camera.mode.CameraModeHost
+import cameramode.CameraModeHost
 import app.cameraoverlay.ForbidEventOverlay
 import app.camera.preset.BraviNorPanel
 import prompt.CameraPromptHost

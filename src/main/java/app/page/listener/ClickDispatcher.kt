@@ -6,7 +6,7 @@ import app.base.PageNavigator
 import app.camera.beauty.ResolutionHolder
 import app.camera.benefits.BenefitsHolder
 import app.camera.control.ContinuousShootController
-import app.camera.mode.CameraModeHost
+import cameramode.CameraModeHost
 import app.camera.preset.PresetShortcutHolder
 import prompt.CameraPromptHost
 import app.camera.shootmode2.ShootModeOverlay
