@@ -40,7 +40,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.BraviNorAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.BeautyPresetAction
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
 import com.weltetec.depthEditor.app.page.renvovo.introduce.EnhanceIntroducePageContext
-import flashlight.FlashlightHandler
+import flash.FlashlightHandler
 import cameramode.CameraModeHost
 import closebutton.CloseButtonHolder
 import closebutton.CloseState

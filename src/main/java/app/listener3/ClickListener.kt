@@ -50,7 +50,7 @@ import com.weltetec.depthEditor.databinding.DialogDslrCameraBeautyPresetRenameBi
 import executor.factory.ShootOperationExecutor
 import app.util3.CommonUtils
 import prompt.CameraPromptHost
-import app.camera.flash.FlashlightHandler
+import flash.FlashlightHandler
 
 /**
  * Each kind casts target to one fixed type, so a kind paired with a target of any other type
