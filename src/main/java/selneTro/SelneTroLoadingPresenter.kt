@@ -6,7 +6,7 @@ import app.ui.PageEventToggle
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
-import events.EventExtras
+import eventutil.EventExtras
 import util.MainThread
 
 class SelneTroLoadingPresenter(context: BaseEditPageContext) : PageEventToggle(context) {
@@ -22,7 +22,7 @@ class SelneTroLoadingPresenter(context: BaseEditPageContext) : PageEventToggle(c
         R.string.remove_progress_step2,
         R.string.remove_progress_step3
     )
-    val updateEvent = Event(5).apply { EventExtras.putFlag(this, "UPDATE_TEXT") } //实时更新文字用的Event
+    val updateEvent = Event(5).apply { EventExtras.tag(this, "UPDATE_TEXT") } //实时更新文字用的Event
 
 
     /**
