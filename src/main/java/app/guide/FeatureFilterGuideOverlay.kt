@@ -19,7 +19,7 @@ class FeatureFilterGuideOverlay {
      */
     fun updateOverlay(parent: ConstraintLayout) {
         val m = model ?: return
-        if (!m.visible) {
+        if (!m.enabled) {
             if (binding != null) {
                 parent.removeView(binding!!.root)
                 binding = null
