@@ -15,9 +15,9 @@ class WatermarkDeviceClickListener {
         val editState = state ?: return
         if (view === binding.tvContent) {
             val dialogField = editState.dialogHolder.get()
-            // The synced flag stops a second open. It is set before syncCache and the dispatch.
-            if (dialogField.synced) return
-            dialogField.synced = true
+            // The dirty flag stops a second open. It is set before syncCache and the dispatch.
+            if (dialogField.dirty) return
+            dialogField.dirty = true
             dialogField.syncCache()
             val eventType = Event.EventPresets.SCALE
             dialogField.pageContext.dispatchEvent(eventType)
