@@ -61,7 +61,7 @@ class NorbeVoState(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pageCo
         tuneBeautyModel2.copyValueFrom(tuneModel)
         val opManager = pageContext.prjFileModel.opManager as OpManager2
         opManager.revertStack()
-        pageContext.editRenderModel.positionTransformModel.copyValueFrom(positionModel)
+        pageContext.renderModel.positionTransformModel.copyValueFrom(positionModel)
         hide()
     }
 
@@ -92,7 +92,7 @@ class NorbeVoState(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pageCo
         opHistoryTransform.currentState = PositionTransformModel(transformOp)
 
         // 更新模型
-        pageContext.editRenderModel.positionTransformModel.copyValueFrom(positionModel)
+        pageContext.renderModel.positionTransformModel.copyValueFrom(positionModel)
 
         val savedTransformOp: PositionTransformModel = prjFileModel.renderModel.positionTransformModel
         opHistoryTransform.savedState = PositionTransformModel(savedTransformOp)
