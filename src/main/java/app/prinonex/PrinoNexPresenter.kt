@@ -287,7 +287,7 @@ class PrinoNexPresenter(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCon
             callback.onResult(models)
         } else {
             // loadCallbacks is a plain ArrayList and is only touched on the main thread.
-            ThreadUtils.checkMainThread()
+            ThreadUtils.assertMainThread()
             PrinoNexConfig.loadCallbacks.add(callback)
             // Starts loading once, even if the panel is shown again before the load ends.
             if (!PrinoNexConfig.loaded) {
