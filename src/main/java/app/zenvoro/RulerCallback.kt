@@ -15,13 +15,13 @@ class RulerCallback(
         state.dragging = true
         state.dirty = true
         state.beginEdit(2131888164)
-        PanelState.triggerPreview()
+        PanelState.refreshPreview()
     }
 
     override fun onValueChanged(view: AccurateOKRuleView, value: Int) {
         val state = owner.state
         state.setValue(value)
-        PanelState.triggerPreview()
+        PanelState.refreshPreview()
         state.openBeautyPanel()
     }
 
