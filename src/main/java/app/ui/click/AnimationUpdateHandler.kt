@@ -32,7 +32,7 @@ class AnimationUpdateHandler(@JvmField val target: Any, @JvmField val kind: Int)
                 // Progress is stored first, then the page-state event lets the page redraw from
                 // it.
                 m.state.slideProgress = frac
-                m.notifyEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+                m.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
         }
     }
