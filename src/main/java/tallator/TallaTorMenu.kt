@@ -133,7 +133,7 @@ class TallaTorMenu : BaseDrateTecView<PanelState>() {
                         page.getSpanCount().toFloat(), rule.callback
                     )
                     // Throws if the value stored under the current key is null or not a Double.
-                    rule.setValue(page.getTuneValues().get(Any::class.java, page.getCurrentParamKey()) as Double)
+                    rule.setValue(page.getTuneValues().getValue(Any::class.java, page.getCurrentParamKey()) as Double)
                     rule.setDrawStartPoint(true)
                     rule.setStartPointValue(page.getMaxScale())
                 } else {
@@ -142,7 +142,7 @@ class TallaTorMenu : BaseDrateTecView<PanelState>() {
 
                 if (TextUtils.equals("Hue", page.getCurrentParamKey())) {
                     binding.rlHueAdjust.visibility = View.VISIBLE
-                    val huePercent = page.getTuneValues().get(Any::class.java, page.getCurrentParamKey()) as Double
+                    val huePercent = page.getTuneValues().getValue(Any::class.java, page.getCurrentParamKey()) as Double
                     // toInt truncates, so 42.9 becomes 42.
                     binding.sbHue.progress = huePercent.toInt()
                 } else {
