@@ -22,7 +22,7 @@ class MaskChoosePage : BaseDrateTecView<PanelState>() {
             // Vertical drag accumulated since the gesture started.
             var totalDyDistance = 0f
 
-            override fun onGestureStart(
+            override fun onGestureBegin(
                 x: Float,
                 y: Float,
                 event: MotionEvent,
@@ -32,7 +32,7 @@ class MaskChoosePage : BaseDrateTecView<PanelState>() {
                 totalDyDistance = 0f
             }
 
-            override fun onGestureMove(
+            override fun onDrag(
                 view: View,
                 e: MotionEvent,
                 beginX: Float,
@@ -46,7 +46,7 @@ class MaskChoosePage : BaseDrateTecView<PanelState>() {
                 // The total is not cleared after refreshing, so every further move above the
                 // threshold refreshes again.
                 if (totalDyDistance > ScreenUtil.dpToPx(5f)) {
-                    (owner as MaskEditState).refreshMaskList()
+                    (state as MaskEditState).refreshMaskList()
                 }
             }
         }
