@@ -10,10 +10,10 @@ import app.camera.beauty.ResolutionHolder
 import app.camera.control.ContinuousShootController
 import app.camera.guide.CameraGuidePageView
 import zaltalin.BeautyIntroducePanel
-import app.camera.mode.CameraModeHost
+import cameramode.CameraModeHost
 import app.cameraoverlay.ForbidEventOverlay
 import app.camera.preset.BraviNorPanel
-import app.camera.prompt.CameraPromptHost
+import prompt.CameraPromptHost
 import app.camera.shootmode.ShootModeList
 import app.camera.watermark.WatermarkPreviewPresenter
 import app.purchase2.PurchaseDialogState

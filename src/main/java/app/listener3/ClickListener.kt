@@ -49,8 +49,8 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.databinding.DialogDslrCameraBeautyPresetRenameBinding
 import executor.factory.ShootOperationExecutor
 import app.util3.CommonUtils
-import app.camera.prompt.CameraPromptHost
-import app.camera.flash.FlashlightHandler
+import prompt.CameraPromptHost
+import flash.FlashlightHandler
 
 /**
  * Each kind casts target to one fixed type, so a kind paired with a target of any other type
