@@ -83,7 +83,7 @@ class PresetShopPage {
         binding?.apply {
             // With clipToPadding off, this bottom padding lets the last rows scroll clear of the
             // bottom area. It is 100dp while the enjoy-all bar shows and 150dp otherwise.
-            if (!VipChecker.isVip()) {
+            if (!VipChecker.VipCheckerHolder.INSTANCE.hasVip()) {
                 clEnjoyAll.isVisible = true
                 rv.setPadding(0, 0, 0, ScreenUtil.dpToPx(100f))
             } else {

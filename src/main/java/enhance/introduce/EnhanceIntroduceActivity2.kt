@@ -149,7 +149,7 @@ open class EnhanceIntroduceActivity2 : BasePageActivity() {
         modeHandler.updateVisibility(b.root)
 
         // The VIP badge shows only when the user has no membership and no free uses left
-        var isPro = WxLoginManager.Holder.instance.isWeixinBound() &&
+        var isPro = WxLoginManager.isWeixinBound() &&
                 !NewUserBenefitManager.isCameraBenefitActive() &&
                 !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") &&
                 ProCardFetcher.ProCardFetcherHolder.INSTANCE.proCard.picFree < 1
@@ -165,7 +165,7 @@ open class EnhanceIntroduceActivity2 : BasePageActivity() {
         // The remaining-uses tip shows only for a bound WeChat account with no camera benefit and
         // no valid vip. For example, picFree 3 uses the plural format, 1 uses the single text, and
         // 0 hides the tip.
-        if (WxLoginManager.Holder.instance.isWeixinBound()) {
+        if (WxLoginManager.isWeixinBound()) {
             if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 val proCard = ProCardFetcher.ProCardFetcherHolder.INSTANCE.proCard
                 val picFree = proCard.picFree
@@ -188,7 +188,7 @@ open class EnhanceIntroduceActivity2 : BasePageActivity() {
 
         // isPro is reused for the unviewed-task dot. Invisible rather than gone keeps the dot's
         // space in the layout.
-        isPro = BelleDorManager.Holder.INSTANCE.hasUnviewedCompleted()
+        isPro = BelleDorManager.hasUnviewedHdResult()
         ViewUtil.setVisibleOrInvisible(isPro, b.ivRecentTaskDot)
 
         // This follows the same pageState rule as preparePlayerSource, where 1 is ultra and
