@@ -81,7 +81,7 @@ import kotlin.math.roundToInt
 import lut.LutDirs
 import misc.MiscUtils
 import pathutil.PathJoiner
-import permission.PermissionUtils
+import compat.PermissionUtils
 import app.storage.CameraSettings
 import processor.DefaultFrameProcessor
 import processor.FrameProcessor
@@ -1762,7 +1762,7 @@ class CameraAreaView2(
          */
         @JvmStatic
         fun hasCameraPermission(): Boolean {
-            return PermissionUtils.checkPermission(AppContextHolder.Holder.INSTANCE.context, "android.permission.CAMERA") == 0
+            return PermissionUtils.checkSelfPermission(AppContextHolder.Holder.INSTANCE.context, "android.permission.CAMERA") == 0
         }
 
         @JvmStatic
