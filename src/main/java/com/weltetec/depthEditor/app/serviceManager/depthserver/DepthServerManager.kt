@@ -206,7 +206,7 @@ object DepthServerManager {
         val consumer = QueryResultConsumer(task, depthMode)
         val request = QueryResultRequest(
             taskId,
-            WxLoginManager.Holder.instance.unionId!!,
+            WxLoginManager.getUnionId()!!,
             if (NewUserBenefitManager.getInstance()
                     .isCameraBenefitActive || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) 1 else 0,
@@ -290,7 +290,7 @@ object DepthServerManager {
         if (depthMode) {
             val imgUrl = task.imgUrl!!
             val consumer = DepthSubmitConsumer(task, depthMode)
-            val unionId = WxLoginManager.Holder.instance.unionId!!
+            val unionId = WxLoginManager.getUnionId()!!
             val vipState = if (NewUserBenefitManager.getInstance()
                     .isCameraBenefitActive || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) 1 else 0
@@ -327,7 +327,7 @@ object DepthServerManager {
                 consumer,
                 SubmitResponseType(),
                 SubmitTaskRequest(
-                    WxLoginManager.Holder.instance.unionId!!,
+                    WxLoginManager.getUnionId()!!,
                     if (NewUserBenefitManager.getInstance()
                             .isCameraBenefitActive || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                     ) 1 else 0,

@@ -30,7 +30,7 @@ class LamaInpaintPollTask(
             LamaTaskType(),
             BGProtectQueryRequest(
                 task.taskId,
-                WxLoginManager.Holder.instance.unionId!!,
+                WxLoginManager.getUnionId()!!,
                 if (NewUserBenefitManager.isCameraBenefitActive()) 1 else if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                         "vip"
                     )

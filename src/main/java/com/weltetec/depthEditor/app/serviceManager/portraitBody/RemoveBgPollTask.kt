@@ -35,7 +35,7 @@ class RemoveBgPollTask(
             BGProtectQueryResultType(),
             BGProtectQueryRequest(
                 task.taskId,
-                WxLoginManager.Holder.instance.unionId!!,
+                WxLoginManager.getUnionId()!!,
                 if (NewUserBenefitManager.isCameraBenefitActive()) 1 else if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                         "vip"
                     )
