@@ -651,7 +651,7 @@ class CameraAreaView2(
                     if (savePrefs.getInt("SP_KEY_SAVE_VIDEO_PATH", 1) == 2 || savePrefs.getInt("SP_KEY_SAVE_VIDEO_PATH", 1) == 0) {
                         // The gallery copy is written only for Pro or "vip" purchasers. For
                         // everyone else, setting 2 saves the file without listing it anywhere.
-                        if (ProManager.isPro() || VipManager.Holder.INSTANCE.isPurchased("vip")) {
+                        if (ProManager.isPro() || VipManager.Holder.INSTANCE.isVip("vip")) {
                             MediaUtil.saveImageToAlbum(context.activity, File(filePath))
                         }
                     }
@@ -762,7 +762,7 @@ class CameraAreaView2(
     }
 
     fun setWhiteBalanceType(wbType: Int, refreshAfter: Boolean) {
-        val whiteBalanceModel: WhiteBalanceModel = WhiteBalanceManager.Holder.INSTANCE.getWhiteBalanceModel(wbType)
+        val whiteBalanceModel: WhiteBalanceModel = WhiteBalanceManager.Holder.INSTANCE.findModelByType(wbType)
         val model = filterModel
         Log.e("RefactorCameraAreaViewS", "setWhiteBalanceType: before" + model.getWhiteBalanceModel())
         model.setWhiteBalanceModel(whiteBalanceModel)

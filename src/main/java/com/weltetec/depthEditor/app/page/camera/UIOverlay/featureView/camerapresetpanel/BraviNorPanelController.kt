@@ -377,7 +377,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
         val tempModel = FilterOperationModel()
         tempModel.setCameraFilterModel(CameraFilterModel())
         cameraAreaController.filterOperationModel.copyAllValueWithoutWhiteBalance(tempModel)
-        if (whiteBalance) cameraAreaController.filterOperationModel.setWhiteBalanceModel(WhiteBalanceManager.Holder.instance.createModel(0))
+        if (whiteBalance) cameraAreaController.filterOperationModel.setWhiteBalanceModel(WhiteBalanceManager.Holder.instance.findModelByType(0))
         if (defaultParams) {
             cameraAreaController.filterOperationModel.setBeautyMode(originAutoSkin)
             cameraAreaController.filterOperationModel.setBeautyLevel(originBeautyLevel)
