@@ -802,13 +802,13 @@ class CameraActivity : BasePageActivity() {
             if (isCameraPermDeny) {
                 // AppStorage is initialised on demand before the flag is written.
                 if (AppStorage.store == null) {
-                    AppStorage.init()
+                    AppStorage.initStore()
                 }
                 AppStorage.store.putBoolean("camera_deny_per_once", true)
             }
             if (isAudioPermDeny) {
                 if (AppStorage.store == null) {
-                    AppStorage.init()
+                    AppStorage.initStore()
                 }
                 AppStorage.store.putBoolean("audio_deny_per_once", true)
             }

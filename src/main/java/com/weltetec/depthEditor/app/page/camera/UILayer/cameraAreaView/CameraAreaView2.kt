@@ -768,7 +768,7 @@ class CameraAreaView2(
         model.setWhiteBalanceModel(whiteBalanceModel)
         Log.e("RefactorCameraAreaViewS", "setWhiteBalanceType: after" + model.getWhiteBalanceModel())
         if (cameraController!!.supportsManualWhiteBalance()) {
-            val colorSpaceTransform: ColorSpaceTransform = WhiteBalanceManager.createTransform(model.getWhiteBalanceModel().tempIntensity)
+            val colorSpaceTransform: ColorSpaceTransform = WhiteBalanceManager.createColorSpaceTransform(model.getWhiteBalanceModel().tempIntensity)
             val renderCamera = pageContext.renderState.cameraView!!
             renderCamera.setManualAWbMode(colorSpaceTransform)
         }
