@@ -88,7 +88,7 @@ class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase
                 val targetFilterId = third as String
                 val cameraId = configModel.cameraId
                 val filterDir = FilterResManager.getFilterDir(cameraId)
-                ThreadUtil.post(Q_2(manager, 5, targetFilterId, filterDir))
+                ThreadUtil.postOnMain(Q_2(manager, 5, targetFilterId, filterDir))
             }
             3 -> {
                 val detectedBitmap = first as Ref.ObjectRef<Bitmap?>

@@ -44,7 +44,7 @@ import app.clicks.ClickDispatcher2 as IndexedClickListener
 import app.ixvatec.ClickDispatcher as ClickHandler
 import valvovel.TouchDispatcher
 import valvovel.TouchDispatcher as TouchRelay
-import util.MessageHelper
+import util.MainThread
 
 /**
  * Tips page for the portrait retouch feature. It shows before/after image pairs, a
@@ -85,7 +85,7 @@ class PortraitRetouchTipsPage : PageViewHolder<PageHomePortraitRetouchBinding, P
             // The pivot is computed from measured sizes, which are zero until layout, so it is
             // posted rather than read immediately. Example: ivCompare 100x200 and notch height 20
             // give pivot (50, 190). pivotX uses ivCompare's width, not the notch's.
-            MessageHelper.post {
+            MainThread.post {
                 ivCompareNotch.pivotX = ivCompare.width / 2F
                 ivCompareNotch.pivotY = ivCompare.height - ivCompareNotch.height / 2F
                 // The cast throws ClassCastException if the animator resource's root is not a
