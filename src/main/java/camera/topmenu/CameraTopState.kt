@@ -19,8 +19,8 @@ class CameraTopState(
     val ratioState = RetouchState(this).apply {
         // When mmkv() returns null or no value is stored, the defaults are 1102 for video and 1101
         // for image.
-        videoRatioType = CameraSettings.mmkv()?.getInt("camera_video_ratio_type", 1102) ?: 1102
-        val imageRatio = CameraSettings.mmkv()?.getInt("camera_image_ratio_type", 1101) ?: 1101
+        videoRatioType = CameraSettings.getPrefs()?.getInt("camera_video_ratio_type", 1102) ?: 1102
+        val imageRatio = CameraSettings.getPrefs()?.getInt("camera_image_ratio_type", 1101) ?: 1101
         imageRatioType = imageRatio
         // map the stored ratio type of the current capture mode to its index
         when (if (cameraAreaView.videoMode) videoRatioType else imageRatio) {
@@ -58,7 +58,7 @@ class CameraTopState(
 
     val frameRateState = ResolutionState(this).apply {
         // Defaults to 30 when storage or the stored value is missing.
-        frameRate = CameraSettings.mmkv()?.getInt("camera_video_frame_rate", 30) ?: 30
+        frameRate = CameraSettings.getPrefs()?.getInt("camera_video_frame_rate", 30) ?: 30
     }
 
 
