@@ -557,8 +557,8 @@ class NewCameraActivity : BasePageActivity() {
                 EntryMode.DslrMode -> CameraBeautyReporter.reportEntry("微单")
                 EntryMode.BeautyMode -> CameraBeautyReporter.reportEntry("美颜")
                 EntryMode.VideoMode -> if (CameraSettings.isPreserveCameraMode()) {
-                    val lastVideo = CameraSettings.isLastVideoMode()
-                    val lastBurst = CameraSettings.isLastBurstMode()
+                    val lastVideo = CameraSettings.isDefaultVideoMode()
+                    val lastBurst = CameraSettings.isDefaultContinuousShootMode()
                     if (lastVideo) {
                         CameraBeautyReporter.reportEntry("视频")
                     } else if (lastBurst) {

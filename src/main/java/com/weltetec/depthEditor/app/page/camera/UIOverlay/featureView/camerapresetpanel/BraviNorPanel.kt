@@ -129,7 +129,7 @@ class BraviNorPanel {
                     binding!!.vGestureMask.setOnTouchListener(DelegatingTouchListener2(this, 1))
                 }
                 binding!!.ivShutterStyle.visibility =
-                    if (CameraSettings.isCameraStyleRelens) View.VISIBLE else View.GONE
+                    if (CameraSettings.isUseRelensShutterStyle()) View.VISIBLE else View.GONE
             }
             viewModel?.also { viewModel ->
                 binding?.also { binding ->
