@@ -86,7 +86,7 @@ class CouponPageHandler<T : PageEventSubscriber>(val pageContext: BasePageContex
             val nextY = event.rawY - lastY + view.y
             // Keeps the icon fully on screen. A negative lastY, set when a second finger lifts,
             // skips exactly one step.
-            if (lastY > 0 && nextY > 0 && nextY < DepthUtils.screenHeight() - view.height) {
+            if (lastY > 0 && nextY > 0 && nextY < DepthUtils.getScreenHeight() - view.height) {
                 view.y = nextY
                 isClickPending = false
             }
