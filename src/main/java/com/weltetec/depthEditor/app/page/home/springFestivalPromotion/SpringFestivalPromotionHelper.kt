@@ -75,7 +75,7 @@ class SpringFestivalPromotionHelper<T : PageEventSubscriber>(@JvmField val pageC
     }
 
     class DragGestureListener() : GestureAdapter() {
-        private val touchSlop = ViewConfiguration.get(PageNavigator.context).scaledTouchSlop
+        private val touchSlop = ViewConfiguration.get(PageNavigator.Holder.instance.application).scaledTouchSlop
 
         private var lastTouchY = 0f
         private var downRawY = 0f

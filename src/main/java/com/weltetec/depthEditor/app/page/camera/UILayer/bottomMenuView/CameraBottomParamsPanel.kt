@@ -293,7 +293,7 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                                 val value =
                                     (state.focusParam.owner as CameraZoomHelper).pageContext.cameraModule.cameraView.getCurFocusIntensity()
                                 if (value <= 0f) {
-                                    PageNavigator.Holder.context.getString(R.string.auto)
+                                    PageNavigator.Holder.instance.application.getString(R.string.auto)
                                 } else {
                                     String.format(Locale.US, "%.1f", value)
                                 }
