@@ -127,7 +127,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
         touchPending = false
         refreshPending = false
         super.enable()
-        OverlayResManager.init()
+        OverlayResManager.ensureInit()
         // Guarded so repeated enable calls register only once.
         if (!OverlayResManager.eventBus.isRegistered(this)) {
             OverlayResManager.eventBus.register(this)
@@ -270,8 +270,8 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
                     // Presets and recipes are exclusive, so the recipe id is cleared.
                     setPresetIds(-1, selectedPreset.id)
                     if (selectedPreset.cyneVelModel != null) {
-                        if (!OverlayResManager.isDownloaded(selectedPreset.cyneVelModel!!.overlayId)) {
-                            OverlayResManager.download(selectedPreset.cyneVelModel!!.overlayId)
+                        if (!OverlayResManager.isOverlayDownloaded(selectedPreset.cyneVelModel!!.overlayId)) {
+                            OverlayResManager.requestDownload(selectedPreset.cyneVelModel!!.overlayId)
                         }
                     }
                     // Preset sections that are null stay at the values set by resetPreset.
