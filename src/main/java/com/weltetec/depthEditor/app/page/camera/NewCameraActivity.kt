@@ -535,7 +535,7 @@ class NewCameraActivity : BasePageActivity() {
                     onPickMediaResult(result)
                 }
             }
-            val configLoader = ConfigManager.dslrConfigLoader
+            val configLoader = DslrCameraConfig.instance
             val callback = DslrCameraListCallback(this)
             configLoader.load(ConfigLoadCallback(callback))
             with(dslrViewModel) {
