@@ -269,8 +269,8 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         GlobalFlags.dialogCtr = 0
         val sensorHolder = shootModeController.sensorHolder
         sensorHolder.sensorManager?.unregisterListener(sensorHolder.sensorListener)
-        WatermarkSizer.retainWalletCounter = 0
-        WatermarkSizer.lastPresetId = -1
+        WatermarkSizer.counter = 0
+        WatermarkSizer.lastIndex = -1
     }
 
     override fun onResumePage() {
@@ -335,8 +335,8 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
 
         // The preset is restored only when the counter is exactly 10000 and a preset id is set.
         // Both values are reset afterwards in every case, making this one-shot.
-        if (WatermarkSizer.retainWalletCounter == 10000) {
-            val result = WatermarkSizer.lastPresetId
+        if (WatermarkSizer.counter == 10000) {
+            val result = WatermarkSizer.lastIndex
             if (result != -1) {
                 val presetConfig = BraviNorConfig.instance
                 val presetInfo: BraviNorListBean2? = presetConfig.getPresetById(result)
@@ -347,8 +347,8 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
                 }
             }
         }
-        WatermarkSizer.lastPresetId = -1
-        WatermarkSizer.retainWalletCounter = 0
+        WatermarkSizer.lastIndex = -1
+        WatermarkSizer.counter = 0
 
         val mediaList = CameraMediaManager.getInstance().getMediaList()
         // On the first resume latestMedia becomes the first item in the list, or null when it is
