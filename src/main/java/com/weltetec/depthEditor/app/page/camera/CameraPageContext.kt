@@ -266,7 +266,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         super.onEnterPage()
         // Sensor listening stops here and is registered again in onResumePage. The watermark
         // counters go back to 0 and -1, meaning no preset is pending.
-        GlobalFlags.dialogCtr = 0
+        GlobalFlags.counter = 0
         val sensorHolder = shootModeController.sensorHolder
         sensorHolder.sensorManager?.unregisterListener(sensorHolder.sensorListener)
         WatermarkSizer.counter = 0
