@@ -499,14 +499,14 @@ class CameraActivity : BasePageActivity() {
                                         ?: (statePage.activity!! as CameraActivity).getString(2131888866)
                                 } else {
                                     if (filter.filterId != -1) {
-                                        val model = TuneFilterParamsLoader.instance.getConfig(filter.filterId)
+                                        val model = TuneFilterParamsLoader.instance.getParamsById(filter.filterId)
                                         if (model != null) {
                                             return@run model.showFilterName
                                         }
                                     } else {
                                         val lens = modeCtrl.lensController
                                         if (lens.isPresetParamsSelected()) {
-                                            val model = BraviNorConfig.instance.getPresetModel(lens.curSelectPresetParamsKey)
+                                            val model = BraviNorConfig.instance.findPreset(lens.curSelectPresetParamsKey)
                                                 ?: return@run (statePage.activity!! as CameraActivity).getString(2131886434)
                                             return@run LanguageHelper.getStringByLanKey(model.paramsName)
                                         }
