@@ -81,7 +81,7 @@ import kotlin.math.roundToInt
 import lut.LutDirs
 import misc.MiscUtils
 import pathutil.PathJoiner
-import permission.PermissionUtils
+import compat.PermissionUtils
 import app.storage.CameraSettings
 import processor.DefaultFrameProcessor
 import processor.FrameProcessor
@@ -651,7 +651,7 @@ class CameraAreaView2(
                     if (savePrefs.getInt("SP_KEY_SAVE_VIDEO_PATH", 1) == 2 || savePrefs.getInt("SP_KEY_SAVE_VIDEO_PATH", 1) == 0) {
                         // The gallery copy is written only for Pro or "vip" purchasers. For
                         // everyone else, setting 2 saves the file without listing it anywhere.
-                        if (ProManager.isPro() || VipManager.Holder.INSTANCE.isPurchased("vip")) {
+                        if (ProManager.isPro() || VipManager.Holder.INSTANCE.isVip("vip")) {
                             MediaUtil.saveImageToAlbum(context.activity, File(filePath))
                         }
                     }
@@ -762,13 +762,13 @@ class CameraAreaView2(
     }
 
     fun setWhiteBalanceType(wbType: Int, refreshAfter: Boolean) {
-        val whiteBalanceModel: WhiteBalanceModel = WhiteBalanceManager.Holder.INSTANCE.getWhiteBalanceModel(wbType)
+        val whiteBalanceModel: WhiteBalanceModel = WhiteBalanceManager.Holder.INSTANCE.findModelByType(wbType)
         val model = filterModel
         Log.e("RefactorCameraAreaViewS", "setWhiteBalanceType: before" + model.getWhiteBalanceModel())
         model.setWhiteBalanceModel(whiteBalanceModel)
         Log.e("RefactorCameraAreaViewS", "setWhiteBalanceType: after" + model.getWhiteBalanceModel())
         if (cameraController!!.supportsManualWhiteBalance()) {
-            val colorSpaceTransform: ColorSpaceTransform = WhiteBalanceManager.createTransform(model.getWhiteBalanceModel().tempIntensity)
+            val colorSpaceTransform: ColorSpaceTransform = WhiteBalanceManager.createColorSpaceTransform(model.getWhiteBalanceModel().tempIntensity)
             val renderCamera = pageContext.renderState.cameraView!!
             renderCamera.setManualAWbMode(colorSpaceTransform)
         }
@@ -1762,7 +1762,7 @@ class CameraAreaView2(
          */
         @JvmStatic
         fun hasCameraPermission(): Boolean {
-            return PermissionUtils.checkPermission(AppContextHolder.Holder.INSTANCE.context, "android.permission.CAMERA") == 0
+            return PermissionUtils.checkSelfPermission(AppContextHolder.Holder.INSTANCE.context, "android.permission.CAMERA") == 0
         }
 
         @JvmStatic
