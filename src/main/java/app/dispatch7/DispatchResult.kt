@@ -1,0 +1,4 @@
+package app.dispatch7
+
+/** A result that a dispatch use case hands to its host. */
+class DispatchResult
