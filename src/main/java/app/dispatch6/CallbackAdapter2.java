@@ -18,7 +18,7 @@ import app.depth.loading.OverlayState;
 import app.dispatch3.CameraFilterPresenter;
 import app.dispatch3.LutImportCountCallback;
 import app.dispatch3.LutImportDoneCallback;
-import app.dispatch7.CameraOperations;
+import control.ControlOperation;
 import app.gl6.TextureCache;
 import app.tune2.ParamTuneMenu;
 import app.tune2.TuneMenuView;
@@ -112,7 +112,7 @@ public final class CallbackAdapter2 implements FutureFactory.Resolver, PlayerEve
                 // An inactive session completes the future with a CanceledException and submits
                 // nothing.
                 if (!cameraSession.active) {
-                    completer.setException(new CameraOperations.CanceledException("Camera is not active."));
+                    completer.setException(new ControlOperation.CanceledException("Camera is not active."));
                 } else {
                     G_2.a_2 builder = new G_2.a_2();
                     builder.c = cameraSession.templateType;
