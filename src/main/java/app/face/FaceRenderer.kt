@@ -46,11 +46,11 @@ class FaceRenderer @JvmOverloads constructor() {
         texCoords = floatArrayOf(0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f)
         indices = shortArrayOf(0, 1, 2, 1, 2, 3)
     }
-    val meshDrawFilter = ShaderFilter(
+    val meshDrawFilter = MeshShaderFilter(
         GlResources.readRawText(2131820643),
         CommonUtils.injectShaderFunctions(GlResources.readRawText(2131820647))
     ).apply {
-        vertexCoords2 = floatArrayOf(-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f)
+        meshVertexCoords = floatArrayOf(-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f)
         texCoords = floatArrayOf(0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f)
         indexData = shortArrayOf(0, 1, 2, 1, 2, 3)
     }
@@ -1360,12 +1360,12 @@ class FaceRenderer @JvmOverloads constructor() {
         val face = processor.landmarks
         val faceLevels = face.faceLevels
         if (faceLevels != null) {
-            if (faceLevels.size != meshDrawFilter.vertexCoords2.size) {
-                meshDrawFilter.vertexBuffer3 =
+            if (faceLevels.size != meshDrawFilter.meshVertexCoords.size) {
+                meshDrawFilter.meshVertexBuffer =
                     BufferUtil.asFloatBuffer(ByteBuffer.allocateDirect(faceLevels.size * 4))
             }
         }
-        meshDrawFilter.vertexCoords2 = faceLevels
+        meshDrawFilter.meshVertexCoords = faceLevels
         val skinLevels = face.skinLevels
         if (skinLevels != null && skinLevels.size != meshDrawFilter.texCoords.size) {
             meshDrawFilter.texCoordBuffer =
