@@ -108,7 +108,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
         val menu = target as app.beauty.skin.PortraitSkinPage
         val fb = menu.page as FaceBeautyMenu
         // Records history, resets the selected argument to 0, then applies the edit.
-        fb.addHistory(2131889022)
+        fb.beginEdit(2131889022)
         fb.setArgValue(fb.selectedIndex, 0)
         fb.applyPendingEdit()
       }
@@ -116,8 +116,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
         val adapter = target as app.zenvoro.BeautyTouchUpPanel
         val page = adapter.page as app.zenvoro.BeautyTouchUpState
         // Same order as kind 17: history first, then value reset to 0, then apply.
-        page.addHistory(2131889022)
-        page.setBeautyValue(0)
+        page.beginEdit(2131889022)
+        page.setValue(0)
         page.applyPendingEdit()
       }
       19 -> (target as app.edit.curve.CurveEditPanel).selectColorType(1)
@@ -129,7 +129,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
       25 -> {
         val panel = target as mivetix.SolvoVexPage2
         val page = panel.page as mivetix.SolvoVexPage
-        page.addHistory(2131889584)
+        page.beginEdit(2131889584)
         // Clears both modes and both param sets and turns the effect off before applying; VIP
         // state is refreshed after the edit is applied.
         val model = page.pageContext.project.tuneModel.solvoVexModel
