@@ -33,7 +33,6 @@ import gallery.GalleryHelper
 import livetip.FirstLiveTip
 import app.lorvelia.LorveLiaView
 import app.base.PageNavigator
-import pagestack.PageContextManager
 import player.BasePlayer
 import player.DefaultPlayer
 import provider.ValueProvider
@@ -154,8 +153,8 @@ public class TaskRunnable(
             val path = second as String?
             val passData: ElvoLiaPassData = albumContext.elvoLiaPassData
             val callback = AlbumAction(albumContext, 1)
-            val manager = PageContextManager.Holder.INSTANCE
-            val context = manager.findContext(BasePageContext::class.java)
+            val manager = PageNavigator.Holder.instance
+            val context = manager.findPage(BasePageContext::class.java)
             // With no BasePageContext found, nothing is queued and the callback never runs.
             if (context != null) {
                 val host = context.getPageActivity() as PageNavigator

@@ -4,7 +4,7 @@ import analytics2.Analytics
 import app.edit.opHistory.OpManager2
 import app.edit.ops.TuneFlareOp
 import app.lens3.LensParamsPresetConfig
-import app.page.manager.PageContextManager
+import app.base.PageNavigator
 import app.page.panel.PanelState
 import app.task.dispatch.TuneFlareModelCache
 import com.weltetec.depthEditor.app.page.BasePageContext
@@ -24,7 +24,7 @@ class DalnoZaPanel(baseEditPageContext: BaseEditPageContext) :
         @JvmStatic
         fun sendEvent(event: Event) {
             // If no BasePageContext is registered, the safe call drops the event without error.
-            PageContextManager.Holder.instance.findContext(BasePageContext::class.java)?.dispatchEvent(event);
+            PageNavigator.Holder.instance.findPage(BasePageContext::class.java)?.dispatchEvent(event);
         }
 
         /**

@@ -7,7 +7,7 @@ import callback.TuneConfigCallback
 import app.entitlement.PayRecordManager
 import app.tune2.ParamTuneMenu
 import analytics2.Analytics
-import pages.PageContextManager
+import app.base.PageNavigator
 import tracking.PageInfo
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneWhiteBalance._2ndLMenuTuneWhiteBalanceParamsTabConfigModel
@@ -56,7 +56,7 @@ class WhiteBalancePage(context: BaseEditPageContext?) : ParamTuneMenu(context) {
         // super.commitRegionOp is skipped.
         if (!isMibeTroAllowed()) {
             val purchaseSource = PageInfo("前后景天空_调整保存")
-            PurchasePageContext(PageContextManager.Holder.INSTANCE, purchaseSource).showThisPage()
+            PurchasePageContext(PageNavigator.Holder.instance, purchaseSource).showThisPage()
             return
         }
         // Save analytics fire only when Temp or Tint is off its default. The mask-edit events go
