@@ -14,7 +14,7 @@ import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuTuneHdrBinding
-import textspan.CustomTypefaceSpan
+import textspan.TypefaceSpan
 import java.util.Locale
 
 /**
@@ -98,7 +98,7 @@ class TuneHdrMenu : BaseDrateTecView<PanelState>() {
             val typeface: Typeface? = TypefaceCache.loadTypeface(binding.getRoot().getContext(), "font/poppins_medium.ttf")
             if (typeface != null) {
                 show_sb.setSpan(
-                    CustomTypefaceSpan(typeface), show_sb.length - str2.length,
+                    TypefaceSpan(typeface), show_sb.length - str2.length,
                     show_sb.length,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
