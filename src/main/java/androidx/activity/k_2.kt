@@ -58,7 +58,7 @@ class k_2 : Runnable {
                 val panel = c as BraviNorPanel
                 val binding = d as PageBraviNorPanelViewBinding
                 val rvPreset = binding.rvPreset
-                panel.scrollToPosition(rvPreset, b)
+                BraviNorPanel.applySpanSize(rvPreset, b)
             }
             3 -> {
                 val node = c as ElvoLiaFirstLevelPreviewNode
