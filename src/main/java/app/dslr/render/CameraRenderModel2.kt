@@ -109,7 +109,7 @@ data class CameraRenderModel2(
         ano.adjustArgs,
         ano.softenOpen,
         ano.fillLightMode,
-        ano.lightRenderModel?.let { LightRenderModel.copy(it) },
+        ano.lightRenderModel?.copy(),
         ano.isLive,
         ano.beautyPaletteMode,
     )
@@ -159,7 +159,7 @@ data class CameraRenderModel2(
 
         fillLightMode = ano.fillLightMode
         // A null light model stays null.
-        lightRenderModel = ano.lightRenderModel?.let { LightRenderModel.copy(it) }
+        lightRenderModel = ano.lightRenderModel?.copy()
         isLive = ano.isLive
         beautyPaletteMode = ano.beautyPaletteMode
     }
