@@ -2,6 +2,7 @@ package app.dispatch6
 
 import app.prinonex.PrinoNexConfig
 import app.tasks2.RecipeManager
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.bean.RecipeIndexBean
 import app.toast.ToastUtils
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.SceneModeParams
@@ -26,7 +27,7 @@ class SolvoVexRunnable(
                 ToastUtils.show(R.string.exportFolderNoStorage)
             }
             else -> {
-                for (index in RecipeManager.instance.recipeIndexBeans) {
+                for (index in RecipeManager.instance.indexes as List<RecipeIndexBean>) {
                     // Index ids with no matching recipe are skipped.
                     val bean = RecipeManager.instance.findRecipe(index.id)
                     if (bean != null) {
