@@ -25,7 +25,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val target = target as BaseSoundEffectActivity
                 // The purchase page opens only when a pro effect is selected and neither the
                 // camera benefit is active nor "vip" is purchased.
-                if(target.pageContext.proEffectSelected){
+                if(target.pageContext.isNeedsVip){
                     if(!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")){
                         val pageInfo=PageInfo("音效_付费悬浮banner")
                         PurchasePageContext(PageNavigator.Holder.instance,pageInfo).showThisPage()
