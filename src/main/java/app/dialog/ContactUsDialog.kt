@@ -30,7 +30,7 @@ class ContactUsDialog(context: BasePageActivity) : Dialog(context, R.style.RateU
         )
         setContentView(binding!!.getRoot())
         // The language check has no effect on the title image set below.
-        val curLang: String? = CommonUtils.appContext.getResources().getString(2131888259)
+        val curLang: String? = CommonUtils.appContext!!.getResources().getString(2131888259)
         if ("zh" != curLang) {
             val appContext = AppInfo.appContext
         }
