@@ -56,7 +56,7 @@ class ElreVanDialog {
             FilterLutRepository.getImportedLuts().removeAll(
                 LutIdMatcher(index)
             )
-            FilterLutRepository.saveImportedLuts()
+            FilterLutRepository.saveImportedLutsConfig()
             // If tune parameters exist for this id, they are pushed into the filter panel state.
             if (TuneFilterParamsManager.getInstance().containsId(index)) {
                 val tuneFilterParams = TuneFilterParamsManager.getInstance().findById(index)
