@@ -84,7 +84,7 @@ class PhotoInfoController(
     fun getApertureText(): String {
         var bean: ExifInfoBean
         val context = this.pageContext
-        if (context is BaseEditPageContext<*>) {
+        if (context is BaseEditPageContext) {
             bean = WatermarkExifModel.Holder.INSTANCE.buildExifInfo(context.renderModel.getApertureModel())
         } else {
             bean = WatermarkExifModel.Holder.INSTANCE.buildExifInfo(null)
