@@ -29,7 +29,7 @@ class CustomLensRuleCallback(val owner: RadialBlurPanel) : AccurateOKRuleView.Ac
      */
     override fun onTouchStart(ruleView: AccurateOKRuleView) {
         (owner.state as CalvaVoEditorBase?)?.let { calvaVoEditorBase ->
-            calvaVoEditorBase.isApplying = true
+            calvaVoEditorBase.applying = true
             calvaVoEditorBase.paramDirty = true
             PanelState.refreshPreview()
             calvaVoEditorBase.showLoadingDialog(calvaVoEditorBase.getTitleResId())
