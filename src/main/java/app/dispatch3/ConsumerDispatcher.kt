@@ -52,7 +52,7 @@ class ConsumerDispatcher(val target: Any, val kind: Int) : ResultCallback<Any?> 
                 shopPresenter.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             else -> {
-                val basePageContext = target as BaseSettingPageContext
+                val basePageContext = target as BaseSettingPageContext<*>
                 basePageContext.itemGroupA.items = result as List<Any?>?
             }
         }

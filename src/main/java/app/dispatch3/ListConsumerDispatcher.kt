@@ -70,7 +70,7 @@ class ListConsumerDispatcher(val target: Any, val kind: Int) : ResultCallback<Li
                 page.dispatchEvent(Event.EventPresets.SCALE)
             }
             else -> {
-                val basePageContext = target as BaseSettingPageContext
+                val basePageContext = target as BaseSettingPageContext<*>
                 basePageContext.itemGroupB.items = result as List<Any?>?
             }
         }

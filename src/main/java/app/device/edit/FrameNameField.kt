@@ -32,8 +32,8 @@ abstract class FrameNameField(
     fun getFrameModel(): FrameModel? {
         return when (pageContext) {
             is CameraAlbumPageContext -> pageContext.adapterCoordinator.frameModel
-            is PortfolioPageContext<*> -> pageContext.navigationHelper.frameModel
-            is BaseSaveWithWatermarkPageContext<*> -> pageContext.tipProvider.frameModel
+            is PortfolioPageContext -> pageContext.navigationHelper.frameModel
+            is BaseSaveWithWatermarkPageContext -> pageContext.tipProvider.frameModel
             is BaseCameraSettingPageContext -> pageContext.settingsHolder.state.frameModel
             else -> null
         }
