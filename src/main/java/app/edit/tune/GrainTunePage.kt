@@ -102,7 +102,7 @@ class GrainTunePage(context: BaseEditPageContext) : ParamTuneMenu(context) {
     }
 
     override fun isMibeTroAllowed(): Boolean {
-        val ctx = context
+        val ctx = pageContext
         var result = false
         for (maskInfo in ctx.renderModel.tuneModel.valvoVelModel.valvoVelInfoList) {
             // Only undeletable masks of other types are checked for changed grain values.
