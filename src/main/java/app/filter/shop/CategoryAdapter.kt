@@ -52,16 +52,16 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
          * Old size and new size come straight from the two lists. b matches rows by categoryId
          * only.
          */
-        override fun e(): Int = oldList.size
+        override fun getOldListSize(): Int = oldList.size
 
-        override fun d(): Int = newList.size
+        override fun getNewListSize(): Int = newList.size
 
-        override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            // Always false, even for rows that b matches.
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            // Always false, even for rows that areItemsTheSame matches.
             return false
         }
 
-        override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return oldList[oldItemPosition].categoryId == newList[newItemPosition].categoryId
         }
     }
@@ -74,11 +74,11 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
     var onItemClick: ((_2ndLMenuTuneFilterCategoryConfigModel) -> Unit)? = null
     var onUseClick: ((_2ndLMenuTuneFilterCategoryConfigModel) -> Unit)? = null
 
-    override fun d(): Int {
+    override fun getItemCount(): Int {
         return categories.size
     }
 
-    override fun k(holder: CategoryViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         bindItem(holder, position)
     }
 
@@ -86,7 +86,7 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
      * Only the first payload is read. Any value other than 1 leaves the row unchanged. An empty
      * payload list triggers a full bind.
      */
-    override fun l(holder: CategoryViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: CategoryViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) {
             bindItem(holder, position)
         } else {
@@ -97,7 +97,7 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
         }
     }
 
-    override fun m(parent: ViewGroup, viewType: Int): CategoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
         return CategoryViewHolder(
             RecycleItemPageEditFilterShopAllClassificationBinding.inflate(
                 LayoutInflater.from(parent.context),

@@ -20,15 +20,15 @@ class TagAdapter : RecyclerView.Adapter<TagAdapter.TagViewHolder>() {
         private val oldList: ArrayList<_2ndLMenuTuneFilterCategoryTagConfigModel>,
         private val newList: ArrayList<_2ndLMenuTuneFilterCategoryTagConfigModel>
     ) : DiffUtil.Callback() {
-        override fun e(): Int = oldList.size
+        override fun getOldListSize(): Int = oldList.size
 
-        override fun d(): Int = newList.size
+        override fun getNewListSize(): Int = newList.size
 
-        override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return false
         }
 
-        override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return oldList[oldItemPosition].tagId == newList[newItemPosition].tagId
         }
     }
@@ -56,11 +56,11 @@ class TagAdapter : RecyclerView.Adapter<TagAdapter.TagViewHolder>() {
 
     val tags = ArrayList<_2ndLMenuTuneFilterCategoryTagConfigModel>()
 
-    override fun d(): Int {
+    override fun getItemCount(): Int {
         return tags.size
     }
 
-    override fun k(holder: TagViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: TagViewHolder, position: Int) {
         with(holder.binding) {
             tvName.text = PrjFileHelper.getLocalizedString(tags[position].tagName)
             // Selection is matched by id, so it follows the tag if the list is reordered.
@@ -68,7 +68,7 @@ class TagAdapter : RecyclerView.Adapter<TagAdapter.TagViewHolder>() {
         }
     }
 
-    override fun m(parent: ViewGroup, viewType: Int): TagViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TagViewHolder {
         return TagViewHolder(
             RecycleItemEditFilterShopClassTagViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
