@@ -29,7 +29,7 @@ class WhiteBalancePage(context: BaseEditPageContext?) : ParamTuneMenu(context) {
      */
     val values: TempTintValues
         get() {
-            val values = currentAdjustRenderArgs.getAdjustValuesMap()
+            val values = currentAdjustRenderArgs().getAdjustValuesMap()
             if (balanceValues == null) {
                 balanceValues = TempTintValues(values)
             }
