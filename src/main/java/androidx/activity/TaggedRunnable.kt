@@ -150,7 +150,7 @@ class TaggedRunnable(
 
             4 -> {
                 val path = second as String
-                val page = first as BaseAlbumPageContext
+                val page = first as BaseAlbumPageContext<*>
                 // The image load request is issued before the enhance launcher starts.
                 ImageLoadRequest.Holder.instance.load(1, path)
                 EnhanceLauncher.launch(path, true, page.pendingTask)
@@ -167,7 +167,7 @@ class TaggedRunnable(
                 keyPrjInfo?.let {
                     val ctx = albumManager.pageContext
                     when (ctx) {
-                        is BaseAlbumPageContext -> {
+                        is BaseAlbumPageContext<*> -> {
                             val cache = ctx.albumCache
                             // The item is prepended only when the list already has entries, so an
                             // empty list stays empty.

@@ -202,12 +202,12 @@ class DispatchRunnable(
                 controller.billingHelper.client.queryPurchases(null)
             }
             10 -> {
-                val dialog = target as NewYearCouponDialog
+                val dialog = target as NewYearCouponDialog<*>
                 val e = NewYearCouponConfig.flag
                 dialog.updateTimeLeft()
             }
             11 -> {
-                val dialog = target as SpringFestivalCouponDialog
+                val dialog = target as SpringFestivalCouponDialog<*>
                 dialog.animateDialog(false)
             }
             12 -> {

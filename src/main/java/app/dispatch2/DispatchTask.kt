@@ -194,7 +194,7 @@ class DispatchTask(
                 return
             }
             8 -> {
-                val context = payload as BaseAlbumPageContext
+                val context = payload as BaseAlbumPageContext<*>
                 // The flag is set before the event is dispatched, so handlers of SCALE see the
                 // mode change.
                 context.modeChanged = true

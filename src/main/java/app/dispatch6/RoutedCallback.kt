@@ -67,7 +67,7 @@ class RoutedCallback(val target: Any, val idx: Int) : CallbackToFutureAdapter.Re
     }
 
     override fun onLoaded(list: ArrayList<Any?>?, albumList: ArrayList<Any?>?) {
-        val albumSelectionState = target as BaseAlbumPageContext
+        val albumSelectionState = target as BaseAlbumPageContext<*>
         // Does nothing once the page is finished or if either list is null.
         if (!albumSelectionState.finished && list != null && albumList != null) {
             val context: Context? = albumSelectionState.getPageActivity() as BasePageActivity?

@@ -95,7 +95,7 @@ class TaskRunnable4(
             }
             3 -> {
                 val handler = target as CameraCallbackHandler
-                val completer = payload as FutureFactory.Completer
+                val completer = payload as FutureFactory.Completer<*>
                 handler.onCallback(completer)
             }
             4 -> {

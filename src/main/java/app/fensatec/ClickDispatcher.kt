@@ -185,15 +185,15 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 }
             }
             14 -> {
-                val dialog = target as ChristmasPromotionDialog
+                val dialog = target as ChristmasPromotionDialog<*>
                 dialog.onDialogClick(view)
             }
             15 -> {
                 val presenter = target as VipExpirePresenter
                 presenter.dismiss()
             }
-            16 -> (target as NationalDayPromotionDialog).onButtonClick(view)
-            17 -> (target as NewYearPromotionDialog).onClick(view)
+            16 -> (target as NationalDayPromotionDialog<*>).onButtonClick(view)
+            17 -> (target as NewYearPromotionDialog<*>).onClick(view)
             18 -> RateDialogViewHolder.onRateDialogClick(target as RateDialogViewHolder, view)
             19 -> {
                 val page = target as SummerFestivalHomePage

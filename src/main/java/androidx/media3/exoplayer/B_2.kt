@@ -50,7 +50,7 @@ class B_2(val target: Any?, val kind: Int) :
      * both cases.
      */
     override fun setAlbumLoading(granted: Boolean) {
-        target as BaseAlbumPageContext
+        target as BaseAlbumPageContext<*>
         if (granted) {
             target.hasPermission = true
             // Reload the album data on the media manager's executor

@@ -215,7 +215,7 @@ class Q_2(
             }
 
             3 -> {
-                val baseAlbumPageContext = payloadA as BaseAlbumPageContext
+                val baseAlbumPageContext = payloadA as BaseAlbumPageContext<*>
                 val prjFileModel = payloadB as PrjFileModel?
                 val runnable = payloadC as Runnable?
                 val editCompanion = EditPageContext.Companion

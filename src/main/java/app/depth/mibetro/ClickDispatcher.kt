@@ -42,7 +42,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
       1 -> (target as BaseCameraSettingActivity).onSettingClick(v)
       2 -> (target as ZebraOverlay).handleClick(v)
       3 -> com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView.handleClick(target as com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView, v)
-      4 -> (target as DemoSelectView).onViewClicked(v)
+      4 -> (target as DemoSelectView<*>).onViewClicked(v)
       5 -> app.aperture.ApertureMenuPage.onMenuItemClick(target as app.aperture.ApertureMenuPage, v)
       6 -> ((target as app.page.tune.FirstLevelMenuTunePage).page as app.page.tune.TuneTabController).selectCategory("all")
       7 -> (target as com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.forthLevel.hsvPicker.EditRgbHexView).onKeyInput("A", false)

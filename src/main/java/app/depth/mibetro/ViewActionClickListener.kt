@@ -410,7 +410,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) : View.OnClick
 
             else -> {
                 // Every actionId not matched above lands here.
-                target as DrabeRoView
+                target as DrabeRoView<*>
                 val drabeRoController: DrabeRoController? = target.controller
                 if (drabeRoController != null) {
                     drabeRoController.collapse()

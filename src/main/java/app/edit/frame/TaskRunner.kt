@@ -124,7 +124,7 @@ class TaskRunner(
                 val holder = target as NationalDayCountdown
                 holder.updateDeadlineText()
             }
-            13 -> (target as NewYearPromotionDialog).animateDialog(false)
+            13 -> (target as NewYearPromotionDialog<*>).animateDialog(false)
             14 -> {
                 val holder = target as PresetEffectImageViewHolder
                 // `effectItem` must be set before this runs.
@@ -149,7 +149,7 @@ class TaskRunner(
                 ofFloat.start()
             }
             16 -> {
-                val holder = target as SpringFestivalIconPresenter
+                val holder = target as SpringFestivalIconPresenter<*>
                 holder.updateTimeLeft()
             }
             // Unchecked cast: `target` must take a Boolean.
@@ -180,7 +180,7 @@ class TaskRunner(
                     state.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
-            22 -> (target as BaseSettingPageContext).dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+            22 -> (target as BaseSettingPageContext<*>).dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             23 -> (target as TutorialInfo).tutorialId.let {
                 TutorialResManager.pendingIds.remove(it)
             }

@@ -134,7 +134,7 @@ class ClickListener(target: Any?, type: Int) : View.OnClickListener {
                     sideSlidePresenter.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
-            13 -> (context as PromotionDialogPresenter).onClick(v)
+            13 -> (context as PromotionDialogPresenter<*>).onClick(v)
             14 -> {
                 val updateInfoView: UpdateInfoView = context as UpdateInfoView
                 val updateInfoState: UpdateInfoState = updateInfoView.state

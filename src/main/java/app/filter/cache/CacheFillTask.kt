@@ -141,7 +141,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                 CameraConfigLoader.loadConfigs(first, second)
             }
             5 -> {
-                first as BaseAlbumPageContext
+                first as BaseAlbumPageContext<*>
                 second as FileLocation
                 val location = when (second.fileFrom) {
                     1 -> {
