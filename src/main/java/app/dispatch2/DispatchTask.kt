@@ -233,8 +233,8 @@ class DispatchTask(
             }
             13 -> {
                 val view = payload as VipResourcePreviewOverlay
-                val containerHeight = view.binding.rlContainer.height
-                val params = view.videoView.layoutParams as RelativeLayout.LayoutParams
+                val containerHeight = view.binding!!.rlContainer.height
+                val params = view.videoView!!.layoutParams as RelativeLayout.LayoutParams
                 val screenHeight = containerHeight.toFloat()
                 val barHeight = view.barHeight.toFloat()
                 val ratio =
@@ -252,7 +252,7 @@ class DispatchTask(
                 // This centres the view vertically. For example, a 1000 px container with an 800
                 // px view gives a top margin of 100.
                 params.topMargin = (containerHeight - params.height) / 2
-                view.videoView.layoutParams = params
+                view.videoView!!.layoutParams = params
                 return
             }
             14 -> {

@@ -154,17 +154,17 @@ class T_2(
         }
         // Live photos hide both the video controller and the pause button.
         if (bean.isLivePhoto) {
-            overlay.binding.videoController.setVisibility(View.GONE)
-            overlay.binding.ivPause.setVisibility(View.GONE)
+            overlay.binding!!.videoController.setVisibility(View.GONE)
+            overlay.binding!!.ivPause.setVisibility(View.GONE)
         } else {
-            overlay.binding.videoController.setVisibility(View.VISIBLE)
-            overlay.binding.ivPause.setVisibility(View.VISIBLE)
+            overlay.binding!!.videoController.setVisibility(View.VISIBLE)
+            overlay.binding!!.ivPause.setVisibility(View.VISIBLE)
         }
         val view = TextureView(context)
         overlay.textureView = view
         // Each call adds a new TextureView at index 0, beneath the container's other children. The
         // -1 values are MATCH_PARENT for both sizes.
-        overlay.binding.rlContainer.addView(view, 0, ViewGroup.LayoutParams(-1, -1))
+        overlay.binding!!.rlContainer.addView(view, 0, ViewGroup.LayoutParams(-1, -1))
         overlay.textureView.post(IndexedRunnable(overlay, 13))
         // The post is queued before the surface listener is attached, and it runs after the
         // current message has finished.
