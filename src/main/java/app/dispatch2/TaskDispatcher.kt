@@ -220,7 +220,7 @@ class TaskDispatcher(
                 val model = second as SolvoVexModel
                 val ctx = page.pageContext
                 (ctx.editServiceManager.getOpManager() as OpManager2).pushStack()
-                if (model.isNoneEffect) {
+                if (model.isNoneEffect()) {
                     page.beginEdit(R.string.enhance_sky)
                     model.useSolvoVexEffect = true
                     // A PORTRAIT_NIGHT default is replaced by Portrait; any other default is used
