@@ -374,7 +374,7 @@ class TaskRunnable4(
             24 -> {
                 val activity = target as ElvoLiaActivity
                 val mediaInfo = payload as MediaInfo
-                val canvasArea = activity.binding.ivEnhanceCanvasArea
+                val canvasArea = activity.binding!!.ivEnhanceCanvasArea
                 val canvasAspectRatio = canvasArea.width * 1f / canvasArea.height
                 val videoAspectRatio = mediaInfo.aspectRatio
                 var actualWidth: Int
@@ -392,16 +392,16 @@ class TaskRunnable4(
                 // The player is centred, so the gap above it equals the gap below it.
                 val playPauseViewTopMargin = (canvasArea.height - actualHeight) / 2
 
-                val lp = activity.binding.pvPlayer.layoutParams as ConstraintLayout.LayoutParams
+                val lp = activity.binding!!.pvPlayer.layoutParams as ConstraintLayout.LayoutParams
                 lp.width = actualWidth
                 lp.height = actualHeight
-                activity.binding.pvPlayer.layoutParams = lp
+                activity.binding!!.pvPlayer.layoutParams = lp
 
-                val lp2 = activity.binding.clProcessingText.layoutParams as ConstraintLayout.LayoutParams
+                val lp2 = activity.binding!!.clProcessingText.layoutParams as ConstraintLayout.LayoutParams
                 // Adding the gap keeps the text 12dp from the player's bottom edge rather than the
                 // canvas's bottom edge.
                 lp2.bottomMargin = DensityUtils.dp2px(12f) + playPauseViewTopMargin
-                activity.binding.clProcessingText.layoutParams = lp2
+                activity.binding!!.clProcessingText.layoutParams = lp2
             }
             25 -> {
                 val callback = target as FrameResDownloadCallback
