@@ -283,7 +283,7 @@ class TaskRunnable4(
                 editMenuHub.panelState.setState(9)
                 pageContext.dispatchEvent(Event.EventPresets.SCALE)
 
-                val presetConfig = EditPresetConfig.INSTANCE
+                val presetConfig = EditPresetConfig.instance
                 val item = presetConfig.getPresetParams(presetId)
                 if (item != null) {
                     val categoryConfig = presetConfig.getCategoryName(item)

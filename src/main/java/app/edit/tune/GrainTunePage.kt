@@ -91,7 +91,7 @@ class GrainTunePage(context: BaseEditPageContext) : ParamTuneMenu(context) {
     }
 
     override fun loadConfigs(consumer: DispatchingConsumer) {
-        val repo = TuneGrainConfigRepository.getInstance()
+        val repo = TuneGrainConfigRepository.instance
         val cb = ConfigLoadCallback(consumer, 0)
         // Cached configs are delivered at once; otherwise the callback waits for the load.
         if (repo.configs != null && repo.configs.isNotEmpty()) {
