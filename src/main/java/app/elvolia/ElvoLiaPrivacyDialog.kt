@@ -33,7 +33,7 @@ class ElvoLiaPrivacyDialog(bindingClass: Class<*>) : PageViewHolder<ViewBinding,
     fun onButtonClick(view: View) {
         val viewBinding = binding as PageElvoLiaPrivacyDialogBinding? ?: return
         if (view == viewBinding.btnOk) {
-            val privacyState = pageState as ElvoLiaPrivacyCallback? ?: return
+            val privacyState = state as ElvoLiaPrivacyCallback? ?: return
             // Written before the context-type check, so agreement is stored whatever kind of page
             // context opened the dialog.
             SpHelper.putValue(true, "SP_KEY_HAS_AGREE_PRIVACY_DIALOG_IN_MAGIC_ENHANCE")
@@ -49,7 +49,7 @@ class ElvoLiaPrivacyDialog(bindingClass: Class<*>) : PageViewHolder<ViewBinding,
 
             privacyState.hide()
         } else if (view == viewBinding.btnCancel) {
-            (pageState as ElvoLiaPrivacyCallback?)?.hide()
+            (state as ElvoLiaPrivacyCallback?)?.hide()
         }
     }
 
@@ -74,7 +74,7 @@ class ElvoLiaPrivacyDialog(bindingClass: Class<*>) : PageViewHolder<ViewBinding,
         // Both spans act only while the page state is still a ElvoLiaPrivacyCallback.
         val clickServiceHint = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                if ((pageState as ElvoLiaPrivacyCallback?) != null) {
+                if ((state as ElvoLiaPrivacyCallback?) != null) {
                     WebDetailPageContext(PageNavigator.Holder.instance, 1).showThisPage()
                 }
             }
@@ -86,7 +86,7 @@ class ElvoLiaPrivacyDialog(bindingClass: Class<*>) : PageViewHolder<ViewBinding,
         }
         val clickPrivacyHint = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                if ((pageState as ElvoLiaPrivacyCallback?) != null) {
+                if ((state as ElvoLiaPrivacyCallback?) != null) {
                     PrjFileHelper.logMelmeMexClick()
                 }
             }
