@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.View.OnFocusChangeListener
 import com.weltetec.depthEditor.databinding.PageEditCustomDeviceNameDialogBinding
 import app.util3.KeyboardUtils
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.CustomNameDialog
+import pribeno.CustomNameDialog
 
 /**
  * With type 0, first is a ViewGroup and second the dialog binding. Any other type expects a
