@@ -4,7 +4,6 @@ import app.editor2.CustomDeviceNameDialog
 
 import android.content.Context
 import android.view.View
-import app.editor2.EditDeviceNameDialog
 import app.util3.CommonUtils
 
 /**
@@ -14,9 +13,9 @@ import app.util3.CommonUtils
 class FocusChangeListener : View.OnFocusChangeListener {
     val mCtx: Context
     val editDialog: CustomDeviceNameDialog?
-    val editorDialog: EditDeviceNameDialog?
+    val editorDialog: CustomDeviceNameDialog?
 
-    constructor(dialog: EditDeviceNameDialog, context: Context) {
+    constructor(dialog: CustomDeviceNameDialog, context: Context) {
         editorDialog = dialog
         editDialog = null
         mCtx = context
