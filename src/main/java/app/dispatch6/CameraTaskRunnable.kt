@@ -20,7 +20,7 @@ class CameraTaskRunnable(
             1 -> {}
             2 -> {}
             3 -> {
-                val beans = BraviNorShopConfig.presetBeans
+                val beans = BraviNorShopConfig.dataList
                 if (beans != null) {
                     // Removing through the iterator avoids a ConcurrentModificationException while
                     // looping.
