@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import app.cache.key.ObjectKey
+import com.bumptech.glide.signature.ObjectKey
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.lens.custom.CustomLensModel
 import com.weltetec.depthEditor.databinding.RecycleItemEditBottomLensCustomDeleteItemBinding
 import com.weltetec.depthEditor.databinding.RecycleItemEditBottomLensCustomLensItemBinding
