@@ -17,6 +17,7 @@ import app.listener.MediaPlayerHolder
 import app.listener3.MelmeMexReport
 import app.location.LocationHelper
 import app.location.LocationTimeoutTask
+import appcontext.ContextHolder
 import app.navbar.BasePageActivity
 import app.page.overlay.LoadingToggle
 import app.page.panel.PanelState
