@@ -23,7 +23,7 @@ class ListConsumerDispatcher(val target: Any, val kind: Int) : ResultCallback<Li
                 val presenter = target as CameraFilterPresenter
                 // kind 0 needs a non-null result; each model goes into a new BraviNorModel
                 // appended after existing entries.
-                val models = result as List<BraviNorModel?>
+                val models = result as List<BraviNorModel>
                 for (model in models) {
                     presenter.presetModels.add(BraviNorModel(model))
                 }
