@@ -23,7 +23,7 @@ class ListConsumerDispatcher(val target: Any, val kind: Int) : ResultCallback<Li
                 val presenter = target as CameraFilterPresenter
                 // kind 0 needs a non-null result; each model goes into a new BraviNorModel
                 // appended after existing entries.
-                val models = result as List<BraviNorModel?>
+                val models = result as List<BraviNorModel>
                 for (model in models) {
                     presenter.presetModels.add(BraviNorModel(model))
                 }
@@ -70,7 +70,7 @@ class ListConsumerDispatcher(val target: Any, val kind: Int) : ResultCallback<Li
                 page.dispatchEvent(Event.EventPresets.SCALE)
             }
             else -> {
-                val basePageContext = target as BaseSettingPageContext
+                val basePageContext = target as BaseSettingPageContext<*>
                 basePageContext.itemGroupB.items = result as List<Any?>?
             }
         }
