@@ -39,7 +39,7 @@ import app.toast.ToastUtils
 import app.entitlement.PayRecordManager
 import app.location.LocationHelper
 import app.settings.LocationSettings
-import app.upgrade.UpgradeManager
+import app.config.coupon.CouponManager
 import device.DeviceCapability
 import purchase2.PurchaseHandler
 import tracking.HolidayPopupTracker
@@ -563,8 +563,8 @@ abstract class CameraViewModel : ViewModel() {
                 // The callback shows the discount when one is active or when the promotion
                 // purchase popup is currently visible. It is assigned before the purchase so it is in
                 // place for the result. Nothing happens if the activity is gone.
-                val showDiscount = UpgradeManager.isDiscountActive() || purchaseServiceState.value.show
-                val callback = PurchaseResultCallback(showDiscount, this)
+                val showDiscount = CouponManager.isState21 || purchaseServiceState.value.show
+                val callback = CouponPurchaseHandler(showDiscount, this)
                 orientationHelper.onPurchased = callback
                 orientationHelper.purchase(activity, 5)
             }
