@@ -48,7 +48,6 @@ import app.camera.res.CameraResPaths
 import app.prefs.WatermarkPrefs
 import camera.savepath.CameraSaveSettings
 import com.weltetec.depthEditor.app.page.camera.manager.CameraBeautyPaletteData
-import util.PathHelpers
 import util.ViewHelpers
 import kotlin.math.abs
 import android.hardware.camera2.params.ColorSpaceTransform
@@ -1269,8 +1268,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // which selects the negative LUT at intensity 0.6. Level 0.5 selects the positive LUT
             // at intensity 0.
             val temp = (level - 0.5f) * 2
-            val lutPath = PathHelpers.join(
-                CameraResPaths.exposureTimePath,
+            val lutPath = (
+                CameraResPaths.exposureTimePath +
                 if (temp < 0f) "exposure_time_negtive.jpg" else "exposure_time_positive.jpg"
             )
             beautyParams.exposureTimeLutParams.lutPath = lutPath
