@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 
 import analytics2.Analytics
 import androidx.lifecycle.viewModelScope
-import app.InstanceHolder
+import com.weltetec.depthEditor.app.App
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
@@ -70,7 +70,7 @@ internal class CameraSaveMediaCoroutine(
         val saveLiveMode =
             spStore.getBoolean("SP_KEY_SAVE_LIVE_BOTH", true)
         // 是否保存到应用内
-        val appSaveVideo = CameraSaveSettings.isSaveToApp() || CameraSaveSettings.isSaveBoth()
+        val appSaveVideo = CameraSaveSettings.isSaveVideoToApp() || CameraSaveSettings.isSaveVideoToBoth()
         // With save-both, the app branch and the local branch both run, app first.
         if (appSaveVideo) {
             Analytics.sendEvent("拍摄_完成_保存应用")
@@ -87,11 +87,11 @@ internal class CameraSaveMediaCoroutine(
         }
 
         // 是否保存到本地
-        val originSaveVideo = CameraSaveSettings.isSaveToLocal() || CameraSaveSettings.isSaveBoth()
+        val originSaveVideo = CameraSaveSettings.isSaveVideoToCameraRoll() || CameraSaveSettings.isSaveVideoToBoth()
         if (originSaveVideo) {
             Analytics.sendEvent("拍摄_完成_保存本地")
             LocalMediaSaver.saveLivePhoto(
-                InstanceHolder.context,
+                App.context,
                 cameraMediaBean.path,
                 cameraMediaBean.videoThumbPath,
                 saveLiveMode
