@@ -621,7 +621,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     }
 
     // Reports the current capture settings only once.
-    private fun reportCaptureSettings() {
+    fun reportCaptureSettings() {
         // The flag is set before anything is reported, so later calls never report again for the
         // life of this view model.
         if (!aspectRatioReported) {

@@ -383,12 +383,12 @@ class StateRestoreCoroutine(
                 // 应用到渲染模型
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                 // 快门样式
-                updateBottomMenuState {
-                    copy(
-                        tabShutterStyle = CameraSettings.isTabShutterStyle()
+                updateSlider {
+                    it.copy(
+                        useShutterStyle = CameraSettings.isUseRelensShutterStyle()
                     )
                 }
-                BeautyPaletteViewModel.reportCameraSettings(this)
+                reportCaptureSettings()
             } catch (e: Exception) {
             }
         }
