@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 
 import com.weltetec.ccd.manager.TimerShootManager
 import com.weltetec.depthEditor.app.page.camera.manager.CameraBeautyPaletteData
-import com.weltetec.depthEditor.app.page.camera.manager.LightModel
+import com.weltetec.depthEditor.app.page.camera.manager.CameraFilterPresets
 import com.weltetec.depthEditor.app.page.camera.model.CameraBeautyPaletteModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FlashModel
 import coroutine.CoroutineLauncher
@@ -374,7 +374,7 @@ class StateRestoreCoroutine(
                 // 补光灯
                 lightModelId?.let {
                     // An id with no matching LightModel is ignored.
-                    LightModel.all.find { m -> m.id == it }?.let { lightModel ->
+                    CameraFilterPresets.presetList.find { m -> m.id == it }?.let { lightModel ->
                         onBottomParamsAction(CameraAction5.SetSubAction(lightModel))
                     }
                 }
