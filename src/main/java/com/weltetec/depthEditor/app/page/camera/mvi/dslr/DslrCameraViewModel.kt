@@ -94,7 +94,7 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraOverlayState
 import com.weltetec.depthEditor.app.page.camera.mvi.FlashState
-import com.weltetec.depthEditor.app.page.camera.renderer.model.RenderModelVipUtil
+import app.dslr.render.hasSpecialCameraEffect
 import floatcompare.FloatCompare
 import floatutil.FloatUtil
 import analytics.SmoothPlus
@@ -1677,7 +1677,7 @@ class DslrCameraViewModel : CameraViewModel() {
                         vipResourceMap[it.first] = it.second
                     }
 
-                    setVipPhoto(RenderModelVipUtil.isVip(rendererModel))
+                    setVipPhoto(rendererModel.hasSpecialCameraEffect())
                     setVipWhenTake(true)
                     setVersionCode(CameraMediaBean.getLatestVersionCode())
                     setMode(2)
