@@ -26,7 +26,7 @@ import com.weltetec.frame.params.watermark.WatermarkParams
 import app.watermark14.WatermarkParamsTranslator
 import thread.factory.FrameModelCache
 import app.gl6.GlContext
-import gles.GlResourceCache
+import egl.EglCore
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -41,7 +41,7 @@ import app.beauty.presets.BeautyPresets
 import tracking.CameraBeautyReporter
 import app.prefs.ExifHelper
 import watermark.WatermarkConfig
-import watermark.WatermarkRenderer
+import app.prefs.WatermarkBitmapProcessor
 import java.util.concurrent.atomic.AtomicBoolean
 import android.graphics.BitmapFactory
 import app.camera.res.CameraResPaths
@@ -562,18 +562,18 @@ class BeautyPaletteViewModel : CameraViewModel() {
     var currentZoom = 0f
 
     // Draws the watermark inside a temporary offscreen GL context.
-    private fun renderWatermark(bitmap: Bitmap, params: WatermarkParams): Bitmap {
-        val glContext = GlContext()
+    private fun renderWatermark(bitmap: Bitmap, params: WatermarkParams): Bitmap? {
+        val glContext = EglCore()
         // The offscreen surface has the bitmap's own width and height.
         val surface: EGLSurface = glContext.createOffscreenSurface(bitmap.width, bitmap.height)
         glContext.makeCurrent(surface)
         try {
-            return WatermarkRenderer.render(bitmap, params)
+            return WatermarkBitmapProcessor.applyWatermark(bitmap, params)
         } finally {
             try {
                 // Runs while the offscreen context is still current, so the cached GL objects are
                 // freed in the context that owns them.
-                GlResourceCache.releaseAll()
+                GlContext.releaseCurrent()
             } catch (e: Throwable) {
                 // Cleanup failures are ignored so the context is still released.
             }
