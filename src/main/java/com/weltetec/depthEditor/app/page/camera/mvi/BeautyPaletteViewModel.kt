@@ -40,7 +40,6 @@ import kotlinx.coroutines.launch
 import app.beauty.presets.BeautyPresets
 import tracking.CameraBeautyReporter
 import app.prefs.ExifHelper
-import watermark.WatermarkConfig
 import app.prefs.WatermarkBitmapProcessor
 import java.util.concurrent.atomic.AtomicBoolean
 import android.graphics.BitmapFactory
@@ -587,10 +586,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     private fun createWatermarkParams(width: Int, height: Int, fileSize: Long, bean: CameraMediaBean?): WatermarkParams {
         val params = WatermarkParams()
-        val frameId = WatermarkConfig.frameId
+        val frameId = WatermarkPrefs.watermarkId
         val model = FrameModel()
         model.setFrameId(frameId)
-        val customModel = FrameModelCache.get(frameId)
+        val customModel = FrameModelCache.getMergedFrameModel(frameId)
         // The model is reset before custom data is applied, so the cached custom values are laid
         // over defaults.
         FrameModelHelper.resetFrameModel(model)
@@ -603,10 +602,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
             model.parameters.remove("watermark_photo_info_shutter")
             model.parameters.remove("watermark_photo_info_iso")
         }
-        val exifInfo: ExifInfoBean = ExifHelper.create()
+        val exifInfo: ExifInfoBean = ExifHelper.newDefaultExif()
         // Without a media bean the EXIF info is left as created.
         if (bean != null) {
-            ExifHelper.fill(exifInfo, bean)
+            ExifHelper.fillExifInfo(exifInfo, bean)
         }
         WatermarkParamsTranslator.applyFrameParams(params, model, exifInfo, null, width, height)
         // Written after the filler so these sizes replace whatever it set; the original size is
@@ -615,8 +614,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
         sizeStrInfoBean.width = width
         sizeStrInfoBean.height = height
         sizeStrInfoBean.fileSize = fileSize
-        sizeStrInfoBean.originalWidth = width
-        sizeStrInfoBean.originalHeight = height
+        sizeStrInfoBean.orientation = width
+        sizeStrInfoBean.bitDepth = height
         return params
     }
 
