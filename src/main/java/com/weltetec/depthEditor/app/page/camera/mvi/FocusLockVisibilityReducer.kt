@@ -7,7 +7,7 @@ object FocusLockVisibilityReducer : (CameraFocusExposureState) -> CameraFocusExp
         // Visibility is re-read from the setting on each invoke and is shown exactly when the
         // hide-lock setting is off.
         return state.copy(
-            visibility = !CameraSettingManager.INSTANCE.settingModel.isHideFocusAndExposureLock
+            show = !CameraSettingManager.INSTANCE.settingModel.isHideFocusAndExposureLock
         )
     }
 }
