@@ -5,9 +5,9 @@ import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraColorPanelState
 object ResetCameraSetting : Function1<DSLRCameraColorPanelState, DSLRCameraColorPanelState> {
 
     override fun invoke(p1: DSLRCameraColorPanelState): DSLRCameraColorPanelState {
-        // Only isShowFlag is set to true; no other color panel field is reset.
+        // Only show is set to true; no other color panel field is reset.
         return p1.copy(
-            isShowFlag = true
+            show = true
         )
     }
 

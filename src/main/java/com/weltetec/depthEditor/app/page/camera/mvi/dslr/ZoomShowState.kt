@@ -6,7 +6,7 @@ class ZoomShowState(private val zoomShow: Boolean) : Function1<DSLRBottomParamsS
 
     override fun invoke(p1: DSLRBottomParamsState): DSLRBottomParamsState {
         // Inverted: a true zoomShow hides the flag, and false shows it.
-        return p1.copy(isShowFlag = !zoomShow)
+        return p1.copy(zoomShow = !zoomShow)
     }
 
 }
