@@ -75,7 +75,6 @@ import app.context.ScreenUtil
 import app.sizes.SizeTypeComparator
 import com.weltetec.depthEditor.app.page.camera.manager.BeautyPaletteDefaultSettingConfig
 import com.weltetec.depthEditor.app.page.camera.model.CameraBeautyPaletteModel
-import stateflow.StateFlowUpdates
 import android.content.res.Configuration
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.camera.CameraFromFunction
@@ -2363,7 +2362,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     // Retries until the compare-and-set succeeds against the value just read, so a
                     // concurrent update cannot be overwritten.
                     val expected = portraitActivationState.value
-                } while (!StateFlowUpdates.compareAndSetShown(expected, true, portraitActivationState, expected))
+                } while (!ViewHelpers.emitState(expected as BaseShowViewState, true, portraitActivationState, expected))
                 // Persisted after the state change so the bottom activation is shown only once.
                 SpHelper.putValue(true, "SP_KEY_HAS_SHOW_PORTRAIT_BOTTOM_ACTIVATION")
             }
