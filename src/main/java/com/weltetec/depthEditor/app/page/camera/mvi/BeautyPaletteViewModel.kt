@@ -2173,7 +2173,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
     }
 
-    val portraitActivationState = MutableStateFlow(PortraitActivationState(false))
+    val portraitActivationState = MutableStateFlow(BaseShowViewState(false))
 
     // Hides every other panel when the panel of the given key is shown
     override fun setAspectMode(shownKey: CameraEventKey?) {
