@@ -1067,7 +1067,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             resetDone = true
             // With LUT support the LUT paths are dropped. Otherwise the paths stay and only their
             // intensities go to zero.
-            if (lutSupported) {
+            if (supportManualAE) {
                 sendEvent(CameraEvent4.ShowFocusPanelEvent)
                 beautyParams.exposureTimeLutParams.lutPath = null
                 beautyParams.exposureTimeLutParams.intensity = 0f
@@ -1147,7 +1147,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
             }
             is CameraAction4.ReceiveLiveSsValueAction -> {
-                if (!lutSupported) {
+                if (!supportManualAE) {
                     return
                 }
                 // The live shutter value is mapped into 0..1 across the supported range, and only
@@ -1164,7 +1164,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     (event.ssValue - start) * 1.0f / duration
             }
             is CameraAction4.ReceiveLiveIsoValueAction -> {
-                if (!lutSupported) {
+                if (!supportManualAE) {
                     return
                 }
                 // Same normalisation for ISO. For example, range 100..800 with isoValue 450 gives
@@ -1256,7 +1256,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // Clearing resetDone makes the next resetLutIntensity do a full reset. It also stops live
         // shutter and ISO readings from overwriting this manual level.
         resetDone = false
-        if (lutSupported) {
+        if (supportManualAE) {
             sendEvent(CameraEvent4.UpdateCameraIsoIntensityEvent(beautyParams.iso))
             sendEvent(CameraEvent4.UpdateCameraSsIntensityEvent(level))
             beautyParams.exposureTimeLutParams.lutPath = null
@@ -4567,11 +4567,11 @@ class BeautyPaletteViewModel : CameraViewModel() {
      * 更新相机参数
      */
     override fun applySettings(action: CameraAction4.CameraDataReadyAction) {
-        beautyParams.useIsoRender = !this.isIsoManual
+        beautyParams.useIsoRender = !this.supportManualAE
         // The render-side white balance is used unless white balance is manual and the system AWB
         // setting is on.
         beautyParams.useWhiteBalanceRender =
-            !this.isWhiteBalanceManual || !CameraSettingManager.INSTANCE.settingModel.isUseSystemAwb
+            !this.supportManualAWBMode || !CameraSettingManager.INSTANCE.settingModel.isUseSystemAwb
         // In auto EV the current exposure time is pushed through applyExposure. In manual EV,
         // resetLutIntensity runs instead.
         if (!this.isManualEv) {

@@ -3264,8 +3264,8 @@ class DslrCameraViewModel : CameraViewModel() {
         // every call.
         if (!adjustmentsReset) {
             adjustmentsReset = true
-            // Without clearLutOnReset, the LUT paths stay set and only their intensity drops to 0.
-            if (clearLutOnReset) {
+            // Without manual AE support, the LUT paths stay set and only their intensity drops to 0.
+            if (supportManualAE) {
                 sendEffect(CameraEffect.ClearLut)
                 renderParams.exposureTimeLutParams.setLutPath(null)
                 renderParams.exposureTimeLutParams.setIntensity(0f)
