@@ -1065,7 +1065,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // render model.
         if (!resetDone) {
             resetDone = true
-            // With LUT support the LUT paths are dropped. Otherwise the paths stay and only their
+            // With manual AE support the LUT paths are dropped. Otherwise the paths stay and only their
             // intensities go to zero.
             if (supportManualAE) {
                 sendEvent(CameraEvent4.ShowFocusPanelEvent)
