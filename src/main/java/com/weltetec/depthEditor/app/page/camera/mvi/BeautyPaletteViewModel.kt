@@ -2511,7 +2511,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             width = bmp.width
             // customPribeNo is set only when filterId matches an imported LUT. Otherwise it keeps
             // its default.
-            FilterLutRepository.findImported(filterId)?.let { customPribeNo = it.name }
+            FilterLutRepository.findImportedLutById(filterId)?.let { customPribeNo = it.name }
             isUseSolvoVex = renderModel.useSolvoVex
             // If two entries share a key, the later one overwrites the earlier.
             buildThumbnailList(renderModel).forEach {
