@@ -602,7 +602,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // is pushed through the camera-click handler first and then reset to 0.
         if (!initialized) {
             if (cameraIndex != 0) {
-                handleCameraAction(CameraEvent2.OnUserClickCamera(cameraIndex, 14, false, false))
+                handleCameraAction(CameraEvent2.OnUserClickCamera(cameraIndex))
                 cameraIndex = 0
             }
             val dslrLatestMedia = CameraMediaManager.getInstance().usefulPhotos
@@ -810,7 +810,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     Analytics.logEvent("相机_微单模式_微单相机_介绍弹窗_点击_使用")
                 }
                 val cameraBean = action.cameraBean
-                handleCameraAction(CameraEvent2.OnUserClickCamera(cameraBean.cameraId, 14, false, false))
+                handleCameraAction(CameraEvent2.OnUserClickCamera(cameraBean.cameraId))
                 cameraListFlow.updateState(ResetLightState)
                 if (!hasBurstFrames()) {
                     if (DslrFreeTryManager.isFreeTryAvailable(cameraBean)) {
@@ -1391,9 +1391,8 @@ class DslrCameraViewModel : CameraViewModel() {
                         handleCameraAction(
                             CameraEvent2.OnUserClickCamera(
                                 nextCamera.cameraId,
-                                buttonId = 8,
-                                isTransit = false,
-                                isSwitchingCameraEvent = true
+                                byUserClick = false,
+                                byScroll = true
                             )
                         )
                     } else if (currentIndex == cameraBeans.size - 1) {
@@ -1404,9 +1403,8 @@ class DslrCameraViewModel : CameraViewModel() {
                             handleCameraAction(
                                 CameraEvent2.OnUserClickCamera(
                                     firstCamera.cameraId,
-                                    buttonId = 8,
-                                    isTransit = false,
-                                    isSwitchingCameraEvent = true
+                                    byUserClick = false,
+                                    byScroll = true
                                 )
                             )
                         }
@@ -1433,9 +1431,8 @@ class DslrCameraViewModel : CameraViewModel() {
                         handleCameraAction(
                             CameraEvent2.OnUserClickCamera(
                                 nextCamera.cameraId,
-                                buttonId = 8,
-                                isTransit = false,
-                                isSwitchingCameraEvent = true
+                                byUserClick = false,
+                                byScroll = true
                             )
                         )
                     } else if (currentIndex == 0) {
@@ -1445,9 +1442,8 @@ class DslrCameraViewModel : CameraViewModel() {
                             handleCameraAction(
                                 CameraEvent2.OnUserClickCamera(
                                     firstCamera.cameraId,
-                                    buttonId = 8,
-                                    isTransit = false,
-                                    isSwitchingCameraEvent = true
+                                    byUserClick = false,
+                                    byScroll = true
                                 )
                             )
                         }
