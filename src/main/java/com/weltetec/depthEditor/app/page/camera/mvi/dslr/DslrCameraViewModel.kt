@@ -825,7 +825,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // Only the "zh" camera name is reported. The map entry is left out when that name
                 // is missing.
                 val dslrCameraName = cameraBean.cameraName["zh"]
-                val payCameraMap = hashMapOf<String?, String?>()
+                val payCameraMap = hashMapOf<String, Any>()
                 if (dslrCameraName != null) {
                     payCameraMap["ENTER_MAP_KEY_相机_微单模式_付费相机"] = dslrCameraName
                 }
@@ -4735,7 +4735,7 @@ class DslrCameraViewModel : CameraViewModel() {
             AlbumAction.VipIconClickAction -> {
                 val set = HashSet<String>()
                 set.add("ENTER_INFO_相机_微单模式_VIP_ICON")
-                handleEvent(CameraIntent.JumpToPurchasePage(set, 2))
+                handleEvent(CameraIntent.JumpToPurchasePage(set))
             }
             else -> {}
     }
