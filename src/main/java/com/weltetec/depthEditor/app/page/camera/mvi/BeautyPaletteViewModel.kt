@@ -1514,7 +1514,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // strength 0.0375f.
                 mFlashModel.power = action.effectProgress / 25 - 1
                 val scattering = action.scatteringProgress / 25
-                mFlashModel.mnGlowModel.scattering = scattering
+                mFlashModel.mnGlowModel.scattering = scattering.toFloat()
                 // A scattering outside 1..4 leaves strength as copied from getCurrentFlashModel().
                 when (scattering) {
                     4 -> mFlashModel.mnGlowModel.strength = 0.0375f
