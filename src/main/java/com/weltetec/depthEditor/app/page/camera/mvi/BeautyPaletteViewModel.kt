@@ -1181,7 +1181,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
             is CameraAction4.CancelRecordVideoAction -> {
                 if (hasActiveSession()) {
-                    takeLivePhoto2()
+                    shootLivePhoto()
                 } else {
                     takePhoto()
                 }
@@ -3559,8 +3559,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             BeautyAction.ResetBeautyAction -> {
-                if (isLivePhotoMode()) {
-                    takeLivePhoto2()
+                if (hasActiveSession()) {
+                    shootLivePhoto()
                 } else {
                     takePhoto()
                 }
@@ -3860,7 +3860,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // Live capture is chosen when enabled; the shoot click is handled afterwards in
                 // both cases.
                 if(hasActiveSession()){
-                    takeLivePhoto2()
+                    shootLivePhoto()
                 }else{
                     takePhoto()
                 }
