@@ -323,8 +323,8 @@ class StateRestoreCoroutine(
                 liveMode?.let {
                     // Live mode is only queued to open; a saved 0 never turns an active live mode
                     // off.
-                    if (it == 1 && !isLiveModeOn()) {
-                        pendingLiveModeOpen = true
+                    if (it == 1 && !hasActiveSession()) {
+                        gridEnabled = true
                     }
                 }
                 // 比例恢复
