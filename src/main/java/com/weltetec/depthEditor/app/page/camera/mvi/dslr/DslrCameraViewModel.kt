@@ -634,7 +634,7 @@ class DslrCameraViewModel : CameraViewModel() {
             cameraState.updateState(FreeTryCountUpdateLambda)
             sendEvent(
                 CameraEvent4.CreateCameraViewEvent(
-                    isCameraActive(),
+                    isFaceMode(),
                     toCameraCode(flashState.value.flashMode),
                     if (isFaceMode()) cameraState.value.videoRatio else cameraState.value.imageRatio,
                     cameraState.value.haveCameraPermission,
