@@ -265,7 +265,7 @@ class DslrCameraViewModel : CameraViewModel() {
         )
     )
 
-    val actionFlow2 = combine(exposureState2, beautyPanelState, ::mergeMoreFeatureState)
+    val actionFlow2 = combine(exposureState2, beautyPanelState, VideoStateSuspendUpdate)
 
     val cameraListFlow = MutableStateFlow(DSLRCameraIntroduceViewState())
 
@@ -563,7 +563,7 @@ class DslrCameraViewModel : CameraViewModel() {
         newState
     }
 
-    val flashCombinedFlow = combine(flashState, beautyPanelState, lensState, ::mergeFlashState)
+    val flashCombinedFlow = combine(flashState, beautyPanelState, lensState, MainStateSuspendUpdate)
 
     val baseViewFlow = baseViewState
 
