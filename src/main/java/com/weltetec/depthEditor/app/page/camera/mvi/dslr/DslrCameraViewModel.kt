@@ -447,9 +447,9 @@ class DslrCameraViewModel : CameraViewModel() {
      * These combined flows are cold. Each collector runs the merge function on its own and gets a
      * first value at once, because every source is a StateFlow.
      */
-    val cameraDataFlow = combine(selectionState, lensState, beautyPanelState, ::mergeCameraData)
+    val cameraDataFlow = combine(selectionState, lensState, beautyPanelState, CameraLockStateLambda())
 
-    val cameraOptionFlow = combine(beautyPanelState, selectionState, lensState, ::mergeCameraOption)
+    val cameraOptionFlow = combine(beautyPanelState, selectionState, lensState, CameraThumbStateLambda())
 
     val beautyPanelFlow = MutableStateFlow(DSLRBottomParamsState())
 
