@@ -1651,14 +1651,14 @@ class DslrCameraViewModel : CameraViewModel() {
                     setNew(true)
                     // Linear interpolation between the zoom limits. For example, min 1, max 10 and
                     // progress 0.5 give 5.5.
-                    setZoomValue((maxZoomValue - minZoomValue) * cameraState.value.zoomProgress + minZoomValue)
-                    setIsoValueString(isoText())
-                    setSsValueString(shutterSpeedText())
+                    setZoomValue((maxZoomValue - minZoomValue) * cameraState.value.zoomValue + minZoomValue)
+                    setIsoValueString(getIsoText())
+                    setSsValueString(getShutterSpeedText())
                     setHeight(bitmap.height)
                     setWidth(bitmap.width)
 
                     // 检查是否包含自定义滤镜
-                    val lutModel = FilterLutRepository.findImportedLut(filterId)
+                    val lutModel = FilterLutRepository.findImportedLutById(filterId)
                     // A custom LUT name is stored only when the current filter id matches an
                     // imported LUT.
                     lutModel?.let {
