@@ -2009,7 +2009,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // The live value is mapped linearly onto 0..1 over the range. For example, lower
                 // 100, upper 1600 and value 850 give 0.5. Values outside the range are not
                 // clamped, and the range needs upper > lower to avoid dividing by zero.
-                if (supportManualAE && exposureRange != null && rangeEnabled) {
+                if (supportManualAE && exposureRange != null && adjustmentsReset) {
                     val range = (exposureRange!!.lower to exposureRange!!.upper)
                     val myV = action.isoValue
                     val pos = (myV - range.first) * 1f / (range.second - range.first)
@@ -2021,7 +2021,7 @@ class DslrCameraViewModel : CameraViewModel() {
             is CameraAction4.ReceiveLiveSsValueAction -> {
                 // Same linear mapping as above, here written to iso. For example, lower
                 // 1000, upper 3000 and value 1500 give 0.25.
-                if (supportManualAE && isoRange != null && rangeEnabled) {
+                if (supportManualAE && isoRange != null && adjustmentsReset) {
                     val range = (isoRange!!.lower to isoRange!!.upper)
                     val myV = action.ssValue
                     val pos = (myV - range.first) * 1f / (range.second - range.first)
