@@ -2343,14 +2343,14 @@ class DslrCameraViewModel : CameraViewModel() {
         }
         setAspectMode(CameraEventKey.Resolution)
         // Arguments are positional, so they follow the constructor order of
-        // CameraTopResolutionViewState: isShow is flipped, resolution and videoFps are kept, the
+        // CameraTopResolutionViewState: show is flipped, videoFps and resolution are kept, the
         // next four parameters are set to false and the three noSize flags are recomputed.
         // Reordering that constructor would silently shift these values.
         resolutionState.updateFlowState {
             copy(
-                !isShow,
-                resolution,
+                !show,
                 videoFps,
+                resolution,
                 false,
                 false,
                 false,
