@@ -2727,7 +2727,7 @@ class DslrCameraViewModel : CameraViewModel() {
         media.zoomValue = minZoomValue + cameraState.value.zoomValue * (maxZoomValue - minZoomValue)
         media.isoValueString = getIsoText()
         media.ssValueString = getShutterSpeedText()
-        val lutModel: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLut(media.filterId)
+        val lutModel: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLutById(media.filterId)
         if (lutModel != null) {
             media.customPribeNo = lutModel.name
         }
