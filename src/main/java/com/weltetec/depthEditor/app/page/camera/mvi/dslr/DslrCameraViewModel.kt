@@ -2771,7 +2771,7 @@ class DslrCameraViewModel : CameraViewModel() {
         minSize = min(srcWidth, destWidth)
         maxSize = max(srcWidth, destWidth)
 
-        val orientation = this.orientation
+        val orientation = this.deviceOrientation
         // Orientation in [226, 315) or [46, 135) takes this branch. Every other value, including 0
         // and anything from 315 up, takes the other branch, which sets the same two values with
         // width and height swapped.
