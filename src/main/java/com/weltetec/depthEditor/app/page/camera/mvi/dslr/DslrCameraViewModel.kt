@@ -2896,7 +2896,7 @@ class DslrCameraViewModel : CameraViewModel() {
             ToastUtils.show(R.string.video_camera_request_camera_permission_tips)
             return
         }
-        if (!cameraState.value.cameraViewPrepared || isTakingPhoto) return
+        if (!cameraState.value.cameraViewPrepared || isCapturing) return
 
         setAspectMode(null)
 
