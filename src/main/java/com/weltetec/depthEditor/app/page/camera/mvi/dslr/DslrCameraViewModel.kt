@@ -2942,7 +2942,7 @@ class DslrCameraViewModel : CameraViewModel() {
             return
         }
 
-        showPanel(null)
+        setAspectMode(null)
 
         // The event is logged before the isCapturing check, so taps made while a capture is
         // running are counted too.
