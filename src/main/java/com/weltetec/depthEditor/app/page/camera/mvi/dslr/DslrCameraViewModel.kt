@@ -2953,7 +2953,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // instead of waiting.
         if (isCountingDown) {
             isCountingDown = false
-            sendEffect(CameraEffect.Countdown(0))
+            sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(0))
             capture()
         } else {
             // 显示倒计时
@@ -2963,7 +2963,7 @@ class DslrCameraViewModel : CameraViewModel() {
             // effect.
             if (countdownTime != 0) {
                 isCountingDown = true
-                sendEffect(CameraEffect.Countdown(countdownTime))
+                sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(countdownTime))
             } else {
                 capture()
             }
