@@ -3262,7 +3262,7 @@ class DslrCameraViewModel : CameraViewModel() {
             adjustmentsReset = true
             // Without manual AE support, the LUT paths stay set and only their intensity drops to 0.
             if (supportManualAE) {
-                sendEffect(CameraEffect.ClearLut)
+                sendEvent(CameraEvent4.ShowFocusPanelEvent)
                 renderParams.exposureTimeLutParams.setLutPath(null)
                 renderParams.exposureTimeLutParams.setIntensity(0f)
                 renderParams.isoLutParams.setLutPath(null)
