@@ -3146,7 +3146,7 @@ class DslrCameraViewModel : CameraViewModel() {
             if (flashState.value.flashMode == 5) {
                 CameraViewModel.updateState(flashState, ResetFlashUpdate)
                 renderParams.cameraFlashModel.copyValueFrom(getDefaultFlashModel())
-                sendEffect(CameraEffect.SetFlashMode(1003))
+                sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
             }
 
             // brightness holds the zoom saved at the previous switch. It is sent as the new zoom,
@@ -3160,9 +3160,9 @@ class DslrCameraViewModel : CameraViewModel() {
             val isFrontSwitch = !cameraState.value.isFrontCamera
 
             CameraViewModel.updateState(cameraState, SetFrontCameraUpdate(this, isFrontSwitch))
-            sendEffect(CameraEffect.SetZoom(brightness))
-            sendEffect(CameraEffect.ResetPreview)
-            sendEffect(CameraEffect.CameraFacingChanged(isFrontSwitch))
+            sendEvent(CameraEvent4.UpdateCameraZoomIntensityEvent(brightness))
+            sendEvent(CameraEvent4.SwitchCameraEvent)
+            sendEvent(CameraEvent4.UpdateFocusAndExposureViewLensDirectionEvent(isFrontSwitch))
 
             // The flag is cleared first so resetAdjustments runs its reset body instead of
             // skipping it.
