@@ -3282,7 +3282,7 @@ class DslrCameraViewModel : CameraViewModel() {
         if (supportManualAWBMode && DslrCameraManager.instance.config.isUseSystemAwb) {
             // The !! throws if no transform is returned for this temperature.
             val colorTransform: ColorSpaceTransform = ColorTemperatureUtil.toColorTransform(ct)!!
-            sendEffect(CameraEffect.SetColorTransform(colorTransform))
+            sendEvent(CameraEvent4.UpdateAWBColorSpaceTransformEvent(colorTransform))
         }
     }
 
