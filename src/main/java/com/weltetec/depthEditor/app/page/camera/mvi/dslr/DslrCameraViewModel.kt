@@ -3129,7 +3129,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // ends.
                 if (currentCameraId == bean.cameraId) {
                     handleCameraAction(
-                        DslrAction.SwitchCamera(bean.cameraId, 8, false, reopenLao)
+                        CameraEvent2.OnUserClickCamera(bean.cameraId, false, reopenLao)
                     )
                 }
                 selectionState.update {
