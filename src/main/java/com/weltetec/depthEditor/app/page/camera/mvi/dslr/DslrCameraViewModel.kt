@@ -4067,7 +4067,7 @@ class DslrCameraViewModel : CameraViewModel() {
         captureEnding = false
         hasShownTip.set(false)
         // The shutter sound plays when this preference is false or unset; the default is false.
-        if (!SpHelper.instance.getBoolean("SP_KEY_OPEN_LIVE_SOUND", false)) {
+        if (!SpHelper.spStore.getBoolean("SP_KEY_OPEN_LIVE_SOUND", false)) {
             CameraSettingManager.INSTANCE.playShutterSound()
         }
         refreshExposureLut()
