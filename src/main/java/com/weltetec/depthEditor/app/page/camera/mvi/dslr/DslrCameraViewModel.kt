@@ -4155,7 +4155,7 @@ class DslrCameraViewModel : CameraViewModel() {
             val minVal = min(width, w)
             val maxVal = max(width, w)
             // In these rotation ranges the output width and height are swapped
-            if ((rotation in 226..314) || (rotation in 46..134)) {
+            if ((deviceOrientation in 226..314) || (deviceOrientation in 46..134)) {
                 // For 1105 the short side is maxVal / 2.35, rounded. For example, 1920x1080 gives
                 // w = 1080 and maxVal = 1920, so height = 817 and width falls to the else branch,
                 // giving 1920.
