@@ -94,6 +94,7 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraOverlayState
 import com.weltetec.depthEditor.app.page.camera.mvi.FlashState
+import com.weltetec.depthEditor.app.page.camera.mvi.ResetFlashState
 import app.dslr.render.hasSpecialCameraEffect
 import floatcompare.FloatCompare
 import floatutil.FloatUtil
@@ -4424,9 +4425,9 @@ class DslrCameraViewModel : CameraViewModel() {
                 params.intensity = abs(modExp)
             }
             sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(m))
-            // Flash auto is turned off and code 1003 is sent only when camera permission is held.
+            // The flash mode is reset to 0 and code 1003 is sent only when camera permission is held.
             if (cameraState.value.haveCameraPermission) {
-                updateFlow(flashState) { it.disableFlashAuto() }
+                updateFlow(flashState, ResetFlashState)
                 sendEvent(
                     CameraEvent4.SwitchFlashModeEvent(1003)
                 )
