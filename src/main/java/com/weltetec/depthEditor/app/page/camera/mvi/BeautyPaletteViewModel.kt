@@ -26,7 +26,7 @@ import com.weltetec.frame.params.watermark.WatermarkParams
 import app.watermark14.WatermarkParamsTranslator
 import thread.factory.FrameModelCache
 import app.gl6.GlContext
-import gles.GlResourceCache
+import egl.EglCore
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -40,15 +40,13 @@ import kotlinx.coroutines.launch
 import app.beauty.presets.BeautyPresets
 import tracking.CameraBeautyReporter
 import app.prefs.ExifHelper
-import watermark.WatermarkConfig
-import watermark.WatermarkRenderer
+import app.prefs.WatermarkBitmapProcessor
 import java.util.concurrent.atomic.AtomicBoolean
 import android.graphics.BitmapFactory
 import app.camera.res.CameraResPaths
 import app.prefs.WatermarkPrefs
 import camera.savepath.CameraSaveSettings
 import com.weltetec.depthEditor.app.page.camera.manager.CameraBeautyPaletteData
-import util.PathHelpers
 import util.ViewHelpers
 import kotlin.math.abs
 import android.hardware.camera2.params.ColorSpaceTransform
@@ -77,7 +75,6 @@ import app.context.ScreenUtil
 import app.sizes.SizeTypeComparator
 import com.weltetec.depthEditor.app.page.camera.manager.BeautyPaletteDefaultSettingConfig
 import com.weltetec.depthEditor.app.page.camera.model.CameraBeautyPaletteModel
-import stateflow.StateFlowUpdates
 import android.content.res.Configuration
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.camera.CameraFromFunction
@@ -563,18 +560,18 @@ class BeautyPaletteViewModel : CameraViewModel() {
     var currentZoom = 0f
 
     // Draws the watermark inside a temporary offscreen GL context.
-    private fun renderWatermark(bitmap: Bitmap, params: WatermarkParams): Bitmap {
-        val glContext = GlContext()
+    private fun renderWatermark(bitmap: Bitmap, params: WatermarkParams): Bitmap? {
+        val glContext = EglCore()
         // The offscreen surface has the bitmap's own width and height.
         val surface: EGLSurface = glContext.createOffscreenSurface(bitmap.width, bitmap.height)
         glContext.makeCurrent(surface)
         try {
-            return WatermarkRenderer.render(bitmap, params)
+            return WatermarkBitmapProcessor.applyWatermark(bitmap, params)
         } finally {
             try {
                 // Runs while the offscreen context is still current, so the cached GL objects are
                 // freed in the context that owns them.
-                GlResourceCache.releaseAll()
+                GlContext.releaseCurrent()
             } catch (e: Throwable) {
                 // Cleanup failures are ignored so the context is still released.
             }
@@ -588,10 +585,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     private fun createWatermarkParams(width: Int, height: Int, fileSize: Long, bean: CameraMediaBean?): WatermarkParams {
         val params = WatermarkParams()
-        val frameId = WatermarkConfig.frameId
+        val frameId = WatermarkPrefs.watermarkId
         val model = FrameModel()
         model.setFrameId(frameId)
-        val customModel = FrameModelCache.get(frameId)
+        val customModel = FrameModelCache.getMergedFrameModel(frameId)
         // The model is reset before custom data is applied, so the cached custom values are laid
         // over defaults.
         FrameModelHelper.resetFrameModel(model)
@@ -604,10 +601,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
             model.parameters.remove("watermark_photo_info_shutter")
             model.parameters.remove("watermark_photo_info_iso")
         }
-        val exifInfo: ExifInfoBean = ExifHelper.create()
+        val exifInfo: ExifInfoBean = ExifHelper.newDefaultExif()
         // Without a media bean the EXIF info is left as created.
         if (bean != null) {
-            ExifHelper.fill(exifInfo, bean)
+            ExifHelper.fillExifInfo(exifInfo, bean)
         }
         WatermarkParamsTranslator.applyFrameParams(params, model, exifInfo, null, width, height)
         // Written after the filler so these sizes replace whatever it set; the original size is
@@ -616,13 +613,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
         sizeStrInfoBean.width = width
         sizeStrInfoBean.height = height
         sizeStrInfoBean.fileSize = fileSize
-        sizeStrInfoBean.originalWidth = width
-        sizeStrInfoBean.originalHeight = height
+        sizeStrInfoBean.orientation = width
+        sizeStrInfoBean.bitDepth = height
         return params
     }
 
     // Reports the current capture settings only once.
-    private fun reportCaptureSettings() {
+    fun reportCaptureSettings() {
         // The flag is set before anything is reported, so later calls never report again for the
         // life of this view model.
         if (!aspectRatioReported) {
@@ -1068,9 +1065,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // render model.
         if (!resetDone) {
             resetDone = true
-            // With LUT support the LUT paths are dropped. Otherwise the paths stay and only their
+            // With manual AE support the LUT paths are dropped. Otherwise the paths stay and only their
             // intensities go to zero.
-            if (lutSupported) {
+            if (supportManualAE) {
                 sendEvent(CameraEvent4.ShowFocusPanelEvent)
                 beautyParams.exposureTimeLutParams.lutPath = null
                 beautyParams.exposureTimeLutParams.intensity = 0f
@@ -1150,7 +1147,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
             }
             is CameraAction4.ReceiveLiveSsValueAction -> {
-                if (!lutSupported) {
+                if (!supportManualAE) {
                     return
                 }
                 // The live shutter value is mapped into 0..1 across the supported range, and only
@@ -1167,7 +1164,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     (event.ssValue - start) * 1.0f / duration
             }
             is CameraAction4.ReceiveLiveIsoValueAction -> {
-                if (!lutSupported) {
+                if (!supportManualAE) {
                     return
                 }
                 // Same normalisation for ISO. For example, range 100..800 with isoValue 450 gives
@@ -1184,7 +1181,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
             is CameraAction4.CancelRecordVideoAction -> {
                 if (hasActiveSession()) {
-                    takeLivePhoto2()
+                    shootLivePhoto()
                 } else {
                     takePhoto()
                 }
@@ -1259,7 +1256,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // Clearing resetDone makes the next resetLutIntensity do a full reset. It also stops live
         // shutter and ISO readings from overwriting this manual level.
         resetDone = false
-        if (lutSupported) {
+        if (supportManualAE) {
             sendEvent(CameraEvent4.UpdateCameraIsoIntensityEvent(beautyParams.iso))
             sendEvent(CameraEvent4.UpdateCameraSsIntensityEvent(level))
             beautyParams.exposureTimeLutParams.lutPath = null
@@ -1269,8 +1266,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // which selects the negative LUT at intensity 0.6. Level 0.5 selects the positive LUT
             // at intensity 0.
             val temp = (level - 0.5f) * 2
-            val lutPath = PathHelpers.join(
-                CameraResPaths.exposureTimePath,
+            val lutPath = (
+                CameraResPaths.exposureTimePath +
                 if (temp < 0f) "exposure_time_negtive.jpg" else "exposure_time_positive.jpg"
             )
             beautyParams.exposureTimeLutParams.lutPath = lutPath
@@ -1517,7 +1514,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // strength 0.0375f.
                 mFlashModel.power = action.effectProgress / 25 - 1
                 val scattering = action.scatteringProgress / 25
-                mFlashModel.mnGlowModel.scattering = scattering
+                mFlashModel.mnGlowModel.scattering = scattering.toFloat()
                 // A scattering outside 1..4 leaves strength as copied from getCurrentFlashModel().
                 when (scattering) {
                     4 -> mFlashModel.mnGlowModel.strength = 0.0375f
@@ -2176,7 +2173,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
     }
 
-    val portraitActivationState = MutableStateFlow(PortraitActivationState(false))
+    val portraitActivationState = MutableStateFlow(BaseShowViewState(false))
 
     // Hides every other panel when the panel of the given key is shown
     override fun setAspectMode(shownKey: CameraEventKey?) {
@@ -2365,7 +2362,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     // Retries until the compare-and-set succeeds against the value just read, so a
                     // concurrent update cannot be overwritten.
                     val expected = portraitActivationState.value
-                } while (!StateFlowUpdates.compareAndSetShown(expected, true, portraitActivationState, expected))
+                } while (!ViewHelpers.emitState(expected as BaseShowViewState, true, portraitActivationState, expected))
                 // Persisted after the state change so the bottom activation is shown only once.
                 SpHelper.putValue(true, "SP_KEY_HAS_SHOW_PORTRAIT_BOTTOM_ACTIVATION")
             }
@@ -2514,7 +2511,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             width = bmp.width
             // customPribeNo is set only when filterId matches an imported LUT. Otherwise it keeps
             // its default.
-            FilterLutRepository.findImported(filterId)?.let { customPribeNo = it.name }
+            FilterLutRepository.findImportedLutById(filterId)?.let { customPribeNo = it.name }
             isUseSolvoVex = renderModel.useSolvoVex
             // If two entries share a key, the later one overwrites the earlier.
             buildThumbnailList(renderModel).forEach {
@@ -3562,8 +3559,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             BeautyAction.ResetBeautyAction -> {
-                if (isLivePhotoMode()) {
-                    takeLivePhoto2()
+                if (hasActiveSession()) {
+                    shootLivePhoto()
                 } else {
                     takePhoto()
                 }
@@ -3863,7 +3860,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // Live capture is chosen when enabled; the shoot click is handled afterwards in
                 // both cases.
                 if(hasActiveSession()){
-                    takeLivePhoto2()
+                    shootLivePhoto()
                 }else{
                     takePhoto()
                 }
@@ -4570,11 +4567,11 @@ class BeautyPaletteViewModel : CameraViewModel() {
      * 更新相机参数
      */
     override fun applySettings(action: CameraAction4.CameraDataReadyAction) {
-        beautyParams.useIsoRender = !this.isIsoManual
+        beautyParams.useIsoRender = !this.supportManualAE
         // The render-side white balance is used unless white balance is manual and the system AWB
         // setting is on.
         beautyParams.useWhiteBalanceRender =
-            !this.isWhiteBalanceManual || !CameraSettingManager.INSTANCE.settingModel.isUseSystemAwb
+            !this.supportManualAWBMode || !CameraSettingManager.INSTANCE.settingModel.isUseSystemAwb
         // In auto EV the current exposure time is pushed through applyExposure. In manual EV,
         // resetLutIntensity runs instead.
         if (!this.isManualEv) {

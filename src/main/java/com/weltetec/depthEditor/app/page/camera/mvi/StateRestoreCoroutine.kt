@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 
 import com.weltetec.ccd.manager.TimerShootManager
 import com.weltetec.depthEditor.app.page.camera.manager.CameraBeautyPaletteData
-import com.weltetec.depthEditor.app.page.camera.manager.LightModel
+import com.weltetec.depthEditor.app.page.camera.manager.CameraFilterPresets
 import com.weltetec.depthEditor.app.page.camera.model.CameraBeautyPaletteModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FlashModel
 import coroutine.CoroutineLauncher
@@ -323,8 +323,8 @@ class StateRestoreCoroutine(
                 liveMode?.let {
                     // Live mode is only queued to open; a saved 0 never turns an active live mode
                     // off.
-                    if (it == 1 && !isLiveModeOn()) {
-                        pendingLiveModeOpen = true
+                    if (it == 1 && !hasActiveSession()) {
+                        gridEnabled = true
                     }
                 }
                 // 比例恢复
@@ -374,7 +374,7 @@ class StateRestoreCoroutine(
                 // 补光灯
                 lightModelId?.let {
                     // An id with no matching LightModel is ignored.
-                    LightModel.all.find { m -> m.id == it }?.let { lightModel ->
+                    CameraFilterPresets.presetList.find { m -> m.id == it }?.let { lightModel ->
                         onBottomParamsAction(CameraAction5.SetSubAction(lightModel))
                     }
                 }
@@ -383,12 +383,12 @@ class StateRestoreCoroutine(
                 // 应用到渲染模型
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                 // 快门样式
-                updateBottomMenuState {
-                    copy(
-                        tabShutterStyle = CameraSettings.isTabShutterStyle()
+                updateSlider {
+                    it.copy(
+                        useShutterStyle = CameraSettings.isUseRelensShutterStyle()
                     )
                 }
-                BeautyPaletteViewModel.reportCameraSettings(this)
+                reportCaptureSettings()
             } catch (e: Exception) {
             }
         }

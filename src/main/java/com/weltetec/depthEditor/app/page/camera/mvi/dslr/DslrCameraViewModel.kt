@@ -94,7 +94,8 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraOverlayState
 import com.weltetec.depthEditor.app.page.camera.mvi.FlashState
-import com.weltetec.depthEditor.app.page.camera.renderer.model.RenderModelVipUtil
+import com.weltetec.depthEditor.app.page.camera.mvi.ResetFlashState
+import app.dslr.render.hasSpecialCameraEffect
 import floatcompare.FloatCompare
 import floatutil.FloatUtil
 import analytics.SmoothPlus
@@ -265,7 +266,7 @@ class DslrCameraViewModel : CameraViewModel() {
         )
     )
 
-    val actionFlow2 = combine(exposureState2, beautyPanelState, ::mergeMoreFeatureState)
+    val actionFlow2 = combine(exposureState2, beautyPanelState, VideoStateSuspendUpdate)
 
     val cameraListFlow = MutableStateFlow(DSLRCameraIntroduceViewState())
 
@@ -447,9 +448,9 @@ class DslrCameraViewModel : CameraViewModel() {
      * These combined flows are cold. Each collector runs the merge function on its own and gets a
      * first value at once, because every source is a StateFlow.
      */
-    val cameraDataFlow = combine(selectionState, lensState, beautyPanelState, ::mergeCameraData)
+    val cameraDataFlow = combine(selectionState, lensState, beautyPanelState, CameraLockStateLambda())
 
-    val cameraOptionFlow = combine(beautyPanelState, selectionState, lensState, ::mergeCameraOption)
+    val cameraOptionFlow = combine(beautyPanelState, selectionState, lensState, CameraThumbStateLambda())
 
     val beautyPanelFlow = MutableStateFlow(DSLRBottomParamsState())
 
@@ -563,7 +564,7 @@ class DslrCameraViewModel : CameraViewModel() {
         newState
     }
 
-    val flashCombinedFlow = combine(flashState, beautyPanelState, lensState, ::mergeFlashState)
+    val flashCombinedFlow = combine(flashState, beautyPanelState, lensState, MainStateSuspendUpdate)
 
     val baseViewFlow = baseViewState
 
@@ -602,7 +603,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // is pushed through the camera-click handler first and then reset to 0.
         if (!initialized) {
             if (cameraIndex != 0) {
-                handleCameraAction(CameraEvent2.OnUserClickCamera(cameraIndex, 14, false, false))
+                handleCameraAction(CameraEvent2.OnUserClickCamera(cameraIndex))
                 cameraIndex = 0
             }
             val dslrLatestMedia = CameraMediaManager.getInstance().usefulPhotos
@@ -634,7 +635,7 @@ class DslrCameraViewModel : CameraViewModel() {
             cameraState.updateState(FreeTryCountUpdateLambda)
             sendEvent(
                 CameraEvent4.CreateCameraViewEvent(
-                    isCameraActive(),
+                    isFaceMode(),
                     toCameraCode(flashState.value.flashMode),
                     if (isFaceMode()) cameraState.value.videoRatio else cameraState.value.imageRatio,
                     cameraState.value.haveCameraPermission,
@@ -810,7 +811,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     Analytics.logEvent("相机_微单模式_微单相机_介绍弹窗_点击_使用")
                 }
                 val cameraBean = action.cameraBean
-                handleCameraAction(CameraEvent2.OnUserClickCamera(cameraBean.cameraId, 14, false, false))
+                handleCameraAction(CameraEvent2.OnUserClickCamera(cameraBean.cameraId))
                 cameraListFlow.updateState(ResetLightState)
                 if (!hasBurstFrames()) {
                     if (DslrFreeTryManager.isFreeTryAvailable(cameraBean)) {
@@ -825,7 +826,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // Only the "zh" camera name is reported. The map entry is left out when that name
                 // is missing.
                 val dslrCameraName = cameraBean.cameraName["zh"]
-                val payCameraMap = hashMapOf<String?, String?>()
+                val payCameraMap = hashMapOf<String, Any>()
                 if (dslrCameraName != null) {
                     payCameraMap["ENTER_MAP_KEY_相机_微单模式_付费相机"] = dslrCameraName
                 }
@@ -1391,9 +1392,8 @@ class DslrCameraViewModel : CameraViewModel() {
                         handleCameraAction(
                             CameraEvent2.OnUserClickCamera(
                                 nextCamera.cameraId,
-                                buttonId = 8,
-                                isTransit = false,
-                                isSwitchingCameraEvent = true
+                                byUserClick = false,
+                                byScroll = true
                             )
                         )
                     } else if (currentIndex == cameraBeans.size - 1) {
@@ -1404,9 +1404,8 @@ class DslrCameraViewModel : CameraViewModel() {
                             handleCameraAction(
                                 CameraEvent2.OnUserClickCamera(
                                     firstCamera.cameraId,
-                                    buttonId = 8,
-                                    isTransit = false,
-                                    isSwitchingCameraEvent = true
+                                    byUserClick = false,
+                                    byScroll = true
                                 )
                             )
                         }
@@ -1433,9 +1432,8 @@ class DslrCameraViewModel : CameraViewModel() {
                         handleCameraAction(
                             CameraEvent2.OnUserClickCamera(
                                 nextCamera.cameraId,
-                                buttonId = 8,
-                                isTransit = false,
-                                isSwitchingCameraEvent = true
+                                byUserClick = false,
+                                byScroll = true
                             )
                         )
                     } else if (currentIndex == 0) {
@@ -1445,9 +1443,8 @@ class DslrCameraViewModel : CameraViewModel() {
                             handleCameraAction(
                                 CameraEvent2.OnUserClickCamera(
                                     firstCamera.cameraId,
-                                    buttonId = 8,
-                                    isTransit = false,
-                                    isSwitchingCameraEvent = true
+                                    byUserClick = false,
+                                    byScroll = true
                                 )
                             )
                         }
@@ -1655,14 +1652,14 @@ class DslrCameraViewModel : CameraViewModel() {
                     setNew(true)
                     // Linear interpolation between the zoom limits. For example, min 1, max 10 and
                     // progress 0.5 give 5.5.
-                    setZoomValue((maxZoomValue - minZoomValue) * cameraState.value.zoomProgress + minZoomValue)
-                    setIsoValueString(isoText())
-                    setSsValueString(shutterSpeedText())
+                    setZoomValue((maxZoomValue - minZoomValue) * cameraState.value.zoomValue + minZoomValue)
+                    setIsoValueString(getIsoText())
+                    setSsValueString(getShutterSpeedText())
                     setHeight(bitmap.height)
                     setWidth(bitmap.width)
 
                     // 检查是否包含自定义滤镜
-                    val lutModel = FilterLutRepository.findImportedLut(filterId)
+                    val lutModel = FilterLutRepository.findImportedLutById(filterId)
                     // A custom LUT name is stored only when the current filter id matches an
                     // imported LUT.
                     lutModel?.let {
@@ -1677,7 +1674,7 @@ class DslrCameraViewModel : CameraViewModel() {
                         vipResourceMap[it.first] = it.second
                     }
 
-                    setVipPhoto(RenderModelVipUtil.isVip(rendererModel))
+                    setVipPhoto(rendererModel.hasSpecialCameraEffect())
                     setVipWhenTake(true)
                     setVersionCode(CameraMediaBean.getLatestVersionCode())
                     setMode(2)
@@ -2013,7 +2010,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // The live value is mapped linearly onto 0..1 over the range. For example, lower
                 // 100, upper 1600 and value 850 give 0.5. Values outside the range are not
                 // clamped, and the range needs upper > lower to avoid dividing by zero.
-                if (supportManualAE && exposureRange != null && rangeEnabled) {
+                if (supportManualAE && exposureRange != null && adjustmentsReset) {
                     val range = (exposureRange!!.lower to exposureRange!!.upper)
                     val myV = action.isoValue
                     val pos = (myV - range.first) * 1f / (range.second - range.first)
@@ -2025,7 +2022,7 @@ class DslrCameraViewModel : CameraViewModel() {
             is CameraAction4.ReceiveLiveSsValueAction -> {
                 // Same linear mapping as above, here written to iso. For example, lower
                 // 1000, upper 3000 and value 1500 give 0.25.
-                if (supportManualAE && isoRange != null && rangeEnabled) {
+                if (supportManualAE && isoRange != null && adjustmentsReset) {
                     val range = (isoRange!!.lower to isoRange!!.upper)
                     val myV = action.ssValue
                     val pos = (myV - range.first) * 1f / (range.second - range.first)
@@ -2347,14 +2344,14 @@ class DslrCameraViewModel : CameraViewModel() {
         }
         setAspectMode(CameraEventKey.Resolution)
         // Arguments are positional, so they follow the constructor order of
-        // CameraTopResolutionViewState: isShow is flipped, resolution and videoFps are kept, the
+        // CameraTopResolutionViewState: show is flipped, videoFps and resolution are kept, the
         // next four parameters are set to false and the three noSize flags are recomputed.
         // Reordering that constructor would silently shift these values.
         resolutionState.updateFlowState {
             copy(
-                !isShow,
-                resolution,
+                !show,
                 videoFps,
+                resolution,
                 false,
                 false,
                 false,
@@ -2731,7 +2728,7 @@ class DslrCameraViewModel : CameraViewModel() {
         media.zoomValue = minZoomValue + cameraState.value.zoomValue * (maxZoomValue - minZoomValue)
         media.isoValueString = getIsoText()
         media.ssValueString = getShutterSpeedText()
-        val lutModel: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLut(media.filterId)
+        val lutModel: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLutById(media.filterId)
         if (lutModel != null) {
             media.customPribeNo = lutModel.name
         }
@@ -2775,7 +2772,7 @@ class DslrCameraViewModel : CameraViewModel() {
         minSize = min(srcWidth, destWidth)
         maxSize = max(srcWidth, destWidth)
 
-        val orientation = this.orientation
+        val orientation = this.deviceOrientation
         // Orientation in [226, 315) or [46, 135) takes this branch. Every other value, including 0
         // and anything from 315 up, takes the other branch, which sets the same two values with
         // width and height swapped.
@@ -2900,7 +2897,7 @@ class DslrCameraViewModel : CameraViewModel() {
             ToastUtils.show(R.string.video_camera_request_camera_permission_tips)
             return
         }
-        if (!cameraState.value.cameraViewPrepared || isTakingPhoto) return
+        if (!cameraState.value.cameraViewPrepared || isCapturing) return
 
         setAspectMode(null)
 
@@ -2946,7 +2943,7 @@ class DslrCameraViewModel : CameraViewModel() {
             return
         }
 
-        showPanel(null)
+        setAspectMode(null)
 
         // The event is logged before the isCapturing check, so taps made while a capture is
         // running are counted too.
@@ -2957,7 +2954,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // instead of waiting.
         if (isCountingDown) {
             isCountingDown = false
-            sendEffect(CameraEffect.Countdown(0))
+            sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(0))
             capture()
         } else {
             // 显示倒计时
@@ -2967,7 +2964,7 @@ class DslrCameraViewModel : CameraViewModel() {
             // effect.
             if (countdownTime != 0) {
                 isCountingDown = true
-                sendEffect(CameraEffect.Countdown(countdownTime))
+                sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(countdownTime))
             } else {
                 capture()
             }
@@ -3133,7 +3130,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // ends.
                 if (currentCameraId == bean.cameraId) {
                     handleCameraAction(
-                        DslrAction.SwitchCamera(bean.cameraId, 8, false, reopenLao)
+                        CameraEvent2.OnUserClickCamera(bean.cameraId, false, reopenLao)
                     )
                 }
                 selectionState.update {
@@ -3150,7 +3147,7 @@ class DslrCameraViewModel : CameraViewModel() {
             if (flashState.value.flashMode == 5) {
                 CameraViewModel.updateState(flashState, ResetFlashUpdate)
                 renderParams.cameraFlashModel.copyValueFrom(getDefaultFlashModel())
-                sendEffect(CameraEffect.SetFlashMode(1003))
+                sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
             }
 
             // brightness holds the zoom saved at the previous switch. It is sent as the new zoom,
@@ -3164,9 +3161,9 @@ class DslrCameraViewModel : CameraViewModel() {
             val isFrontSwitch = !cameraState.value.isFrontCamera
 
             CameraViewModel.updateState(cameraState, SetFrontCameraUpdate(this, isFrontSwitch))
-            sendEffect(CameraEffect.SetZoom(brightness))
-            sendEffect(CameraEffect.ResetPreview)
-            sendEffect(CameraEffect.CameraFacingChanged(isFrontSwitch))
+            sendEvent(CameraEvent4.UpdateCameraZoomIntensityEvent(brightness))
+            sendEvent(CameraEvent4.SwitchCameraEvent)
+            sendEvent(CameraEvent4.UpdateFocusAndExposureViewLensDirectionEvent(isFrontSwitch))
 
             // The flag is cleared first so resetAdjustments runs its reset body instead of
             // skipping it.
@@ -3264,9 +3261,9 @@ class DslrCameraViewModel : CameraViewModel() {
         // every call.
         if (!adjustmentsReset) {
             adjustmentsReset = true
-            // Without clearLutOnReset, the LUT paths stay set and only their intensity drops to 0.
-            if (clearLutOnReset) {
-                sendEffect(CameraEffect.ClearLut)
+            // Without manual AE support, the LUT paths stay set and only their intensity drops to 0.
+            if (supportManualAE) {
+                sendEvent(CameraEvent4.ShowFocusPanelEvent)
                 renderParams.exposureTimeLutParams.setLutPath(null)
                 renderParams.exposureTimeLutParams.setIntensity(0f)
                 renderParams.isoLutParams.setLutPath(null)
@@ -3286,7 +3283,7 @@ class DslrCameraViewModel : CameraViewModel() {
         if (supportManualAWBMode && DslrCameraManager.instance.config.isUseSystemAwb) {
             // The !! throws if no transform is returned for this temperature.
             val colorTransform: ColorSpaceTransform = ColorTemperatureUtil.toColorTransform(ct)!!
-            sendEffect(CameraEffect.SetColorTransform(colorTransform))
+            sendEvent(CameraEvent4.UpdateAWBColorSpaceTransformEvent(colorTransform))
         }
     }
 
@@ -4071,7 +4068,7 @@ class DslrCameraViewModel : CameraViewModel() {
         captureEnding = false
         hasShownTip.set(false)
         // The shutter sound plays when this preference is false or unset; the default is false.
-        if (!SpHelper.instance.getBoolean("SP_KEY_OPEN_LIVE_SOUND", false)) {
+        if (!SpHelper.spStore.getBoolean("SP_KEY_OPEN_LIVE_SOUND", false)) {
             CameraSettingManager.INSTANCE.playShutterSound()
         }
         refreshExposureLut()
@@ -4159,7 +4156,7 @@ class DslrCameraViewModel : CameraViewModel() {
             val minVal = min(width, w)
             val maxVal = max(width, w)
             // In these rotation ranges the output width and height are swapped
-            if ((rotation in 226..314) || (rotation in 46..134)) {
+            if ((deviceOrientation in 226..314) || (deviceOrientation in 46..134)) {
                 // For 1105 the short side is maxVal / 2.35, rounded. For example, 1920x1080 gives
                 // w = 1080 and maxVal = 1920, so height = 817 and width falls to the else branch,
                 // giving 1920.
@@ -4428,9 +4425,9 @@ class DslrCameraViewModel : CameraViewModel() {
                 params.intensity = abs(modExp)
             }
             sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(m))
-            // Flash auto is turned off and code 1003 is sent only when camera permission is held.
+            // The flash mode is reset to 0 and code 1003 is sent only when camera permission is held.
             if (cameraState.value.haveCameraPermission) {
-                updateFlow(flashState) { it.disableFlashAuto() }
+                updateFlow(flashState, ResetFlashState)
                 sendEvent(
                     CameraEvent4.SwitchFlashModeEvent(1003)
                 )
@@ -4739,7 +4736,7 @@ class DslrCameraViewModel : CameraViewModel() {
             AlbumAction.VipIconClickAction -> {
                 val set = HashSet<String>()
                 set.add("ENTER_INFO_相机_微单模式_VIP_ICON")
-                handleEvent(CameraIntent.JumpToPurchasePage(set, 2))
+                handleEvent(CameraIntent.JumpToPurchasePage(set))
             }
             else -> {}
     }
