@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.app.page.tutorialEdit
 
 import android.os.Bundle
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.weltetec.depthEditor.app.page.Event
@@ -10,6 +11,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.navbar.BasePageActivity
 import app.base.PageNavigator
+import tutorial.LocalizedLabel
 import tutorial.TutorialInfo
 import app.tutorial.TutorialDiffCallback
 
@@ -54,7 +56,7 @@ open class EditTutorialActivity : BasePageActivity() {
                     }
                 }
                 if (!this::groupAdapter.isInitialized) {
-                    groupAdapter = TutorialGroupAdapter(TutorialDiffCallback()).apply {
+                    groupAdapter = TutorialGroupAdapter(TutorialDiffCallback() as DiffUtil.ItemCallback<LocalizedLabel>).apply {
                         listener = TutorialActivityHandler(this@EditTutorialActivity)
                         binding.rvGroup.adapter = this
                         binding.rvGroup.layoutManager = LinearLayoutManager(this@EditTutorialActivity, RecyclerView.HORIZONTAL, false)
@@ -93,19 +95,19 @@ open class EditTutorialActivity : BasePageActivity() {
 
     fun refreshTutorials() {
         pageContext.apply {
-            val groups = categories
+            val groups = EditTutorialPageContext.getCategories() as List<LocalizedLabel>
             groupAdapter.submitList(groups)
             // "All" shows every tutorial. Otherwise the selected group's tags are looked up as
             // tutorial ids, in tag order. Tags with no match are dropped, and an unknown group
             // gives an empty list. For example, tags [a, x, b] with x missing give [a, b].
             val selectedTutorials: List<TutorialInfo> = if ("All" == selectedCategory) {
-                tutorialItems
+                tutorialItems as List<TutorialInfo>
             } else {
-                categories
-                    .firstOrNull { it.groupId == selectedCategory }
+                groups
+                    .firstOrNull { it.text == selectedCategory }
                     ?.tags
                     ?.mapNotNull { tagId ->
-                        tutorialItems.firstOrNull { it.tutorialId == tagId }
+                        (tutorialItems as List<TutorialInfo>).firstOrNull { it.tutorialId == tagId }
                     } ?: emptyList()
             }
             // The item adapter does not diff, so the list is replaced in place and fully rebound.

@@ -67,11 +67,11 @@ class TutorialGroupAdapter(itemCb: DiffUtil.ItemCallback<LocalizedLabel>) : List
             val pos = adapterPosition
             val group = getItem(pos)
             val currentListener = listener
-            // A tab is selected when its groupId equals the page's selectedCategory. With no
+            // A tab is selected when its text equals the page's selectedCategory. With no
             // listener, no tab shows as selected. The listener must be a TutorialActivityHandler,
             // or the cast throws.
             val isSelected = if (currentListener != null) {
-                (currentListener as TutorialActivityHandler).activity.pageContext.selectedCategory == group.groupId
+                (currentListener as TutorialActivityHandler).activity.pageContext.selectedCategory == group.text
             } else {
                 false
             }
