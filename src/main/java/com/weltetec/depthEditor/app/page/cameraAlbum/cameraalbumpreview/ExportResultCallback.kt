@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview
 
-import app.dispatch6.CommonUtils
+import com.weltetec.depthEditor.app.App
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import scope.PrjFileHelper
@@ -24,22 +24,22 @@ class ExportResultCallback(
         val bean = mediaBean
         val save = saveLiveBoth
         if (t != null) {
-            LocalMediaSaver.saveLivePhoto(CommonUtils.context, t, bean.videoThumbPath, save)
+            LocalMediaSaver.saveLivePhoto(App.context, t, bean.videoThumbPath, save)
             // UI work is posted to Main so views are only touched on the main thread, whichever
             // thread calls accept.
             PrjFileHelper.newMainScope().launch(Dispatchers.Main, start = CoroutineStart.DEFAULT) {
-                (page.pageContext as PortfolioPageContext).toolbarState.hideLoading()
+                (page.pageContext as PortfolioPageContext).toolbarState.hide()
                 (page.pageContext as PortfolioPageContext).bottomBar.schedule()
             }
         } else {
             LocalMediaSaver.saveLivePhoto(
-                CommonUtils.context,
+                App.context,
                 bean.path,
                 bean.videoThumbPath,
                 save
             )
             PrjFileHelper.newMainScope().launch(Dispatchers.Main, start = CoroutineStart.DEFAULT) {
-                (page.pageContext as PortfolioPageContext).toolbarState.hideLoading()
+                (page.pageContext as PortfolioPageContext).toolbarState.hide()
                 (page.pageContext as PortfolioPageContext).bottomBar.schedule()
             }
         }

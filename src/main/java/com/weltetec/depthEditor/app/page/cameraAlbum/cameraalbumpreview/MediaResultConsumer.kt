@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.OneClickPresetController
-import app.dispatch6.CommonUtils
+import com.weltetec.depthEditor.app.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import task.loader.LoadProgress
@@ -45,7 +45,7 @@ class MediaResultConsumer private constructor(
                 val path = data as String?
                 if (path != null) {
                     LocalMediaSaver.saveLivePhoto(
-                        CommonUtils.context,
+                        App.context,
                         path,
                         cameraMediaBean.getVideoThumbPath(),
                         useWatermark
@@ -58,7 +58,7 @@ class MediaResultConsumer private constructor(
                     }
                 } else {
                     LocalMediaSaver.saveLivePhoto(
-                        CommonUtils.context,
+                        App.context,
                         cameraMediaBean.getPath(),
                         cameraMediaBean.getVideoThumbPath(),
                         useWatermark
