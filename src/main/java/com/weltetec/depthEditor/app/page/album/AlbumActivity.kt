@@ -60,11 +60,11 @@ open class AlbumActivity : AbstractEventPage() {
         // item, and only when this page is on top.
         if ((!NewUserBenefitManager.isCameraBenefitActive() &&
                     !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) ||
-            !pageContext.isTopPage()
+            !pageContext!!.isTopPage()
         ) {
             return
         }
-        val context = pageContext
+        val context = pageContext!!
         val tabCount = context.selectedTab
         // The list and each entry are asserted non-null, so a null here throws.
         val arrayList = CameraMediaManager.getInstance().getVisibleMediaList()!!
@@ -92,20 +92,20 @@ open class AlbumActivity : AbstractEventPage() {
         if ((NewUserBenefitManager.isCameraBenefitActive() ||
                     PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
         ) {
-            binding.rlAdBanner.visibility = View.GONE
+            binding!!.rlAdBanner.visibility = View.GONE
         } else {
-            binding.rlAdBanner.visibility = View.VISIBLE
+            binding!!.rlAdBanner.visibility = View.VISIBLE
             // Old views are cleared first so repeated refreshes do not stack banners.
-            binding.rlAdBanner.removeAllViews()
+            binding!!.rlAdBanner.removeAllViews()
             SplashLauncher.show(this, object : ViewActionListener {
                 override fun onAction(view: View?) {
                     if (view != null) {
-                        binding.rlAdBanner.addView(view)
+                        binding!!.rlAdBanner.addView(view)
                     }
                 }
 
                 override fun onClose() {
-                    binding.rlAdBanner.removeAllViews()
+                    binding!!.rlAdBanner.removeAllViews()
                 }
             })
         }
@@ -117,7 +117,7 @@ open class AlbumActivity : AbstractEventPage() {
         // Only event types 1 and 2 touch the draft label and banner; the binders below refresh on
         // every event.
         if (type == 1 || type == 2) {
-            binding.tvDraft.setVisibility(
+            binding!!.tvDraft.setVisibility(
                 if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) View.GONE
                 else View.VISIBLE
             )
@@ -125,16 +125,16 @@ open class AlbumActivity : AbstractEventPage() {
         }
         // These casts throw unless pageContext is an AlbumPageContext.
         draftBinder.state = (pageContext as AlbumPageContext).draftModel
-        draftBinder.updateView(binding.root)
+        draftBinder.updateView(binding!!.root)
         val filterModel = (pageContext as AlbumPageContext).filterModel
         val filterBinder = filterBinder
         filterBinder.state = filterModel
-        filterBinder.updateView(binding.root)
+        filterBinder.updateView(binding!!.root)
         Log.e(logTag, "onReceiveEvent: ((AlbumPageContext)---false")
-        binding.rlLoading.visibility = View.GONE
+        binding!!.rlLoading.visibility = View.GONE
         val sizeModel = (pageContext as AlbumPageContext).sizeModel
         val typeBinder = typeBinder
         typeBinder.state = sizeModel
-        typeBinder.updateVisibility(binding.root)
+        typeBinder.updateVisibility(binding!!.root)
     }
 }
