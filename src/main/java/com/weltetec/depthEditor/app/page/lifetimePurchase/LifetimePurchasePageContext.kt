@@ -20,6 +20,7 @@ import app.entitlement.PayRecordManager
 import app.imageutils.CommonUtils
 import app.context.DateUtils2
 import app.beauty.preset.VipSupplier
+import pool.Supplier2
 import java.util.Date
 
 /**
@@ -48,7 +49,7 @@ class LifetimePurchasePageContext(
     var configEnabled = true
 
     init {
-        PageEventHub(this, VipSupplier(1))
+        PageEventHub(this, VipSupplier(1) as Supplier2<Boolean>)
     }
 
     companion object {
@@ -96,27 +97,27 @@ class LifetimePurchasePageContext(
             // Other types log only the general entry event above.
             when (lifetimePurchasePageType) {
                 1 -> {
-                    CommonUtils.logYearVipEnter("镜头商店页")
+                    CommonUtils.reportAnnualPurchaseEntry("镜头商店页")
                 }
 
                 2 -> {
-                    CommonUtils.logYearVipEnter("相框商店页")
+                    CommonUtils.reportAnnualPurchaseEntry("相框商店页")
                 }
 
                 3 -> {
-                    CommonUtils.logYearVipEnter("滤镜商店页")
+                    CommonUtils.reportAnnualPurchaseEntry("滤镜商店页")
                 }
 
                 4 -> {
-                    CommonUtils.logYearVipEnter("滤镜介绍页")
+                    CommonUtils.reportAnnualPurchaseEntry("滤镜介绍页")
                 }
 
                 5 -> {
-                    CommonUtils.logYearVipEnter("镜头光晕商店页")
+                    CommonUtils.reportAnnualPurchaseEntry("镜头光晕商店页")
                 }
 
                 6 -> {
-                    CommonUtils.logYearVipEnter("预设商店页")
+                    CommonUtils.reportAnnualPurchaseEntry("预设商店页")
                 }
 
                 7 -> {
@@ -129,27 +130,27 @@ class LifetimePurchasePageContext(
             Analytics.logEvent("买断内购页_月会员_进入")
             when (lifetimePurchasePageType) {
                 1 -> {
-                    CommonUtils.logMonthVipEnter("镜头商店页")
+                    CommonUtils.reportMonthlyPurchaseEntry("镜头商店页")
                 }
 
                 2 -> {
-                    CommonUtils.logMonthVipEnter("相框商店页")
+                    CommonUtils.reportMonthlyPurchaseEntry("相框商店页")
                 }
 
                 3 -> {
-                    CommonUtils.logMonthVipEnter("滤镜商店页")
+                    CommonUtils.reportMonthlyPurchaseEntry("滤镜商店页")
                 }
 
                 4 -> {
-                    CommonUtils.logMonthVipEnter("滤镜介绍页")
+                    CommonUtils.reportMonthlyPurchaseEntry("滤镜介绍页")
                 }
 
                 5 -> {
-                    CommonUtils.logMonthVipEnter("镜头光晕商店页")
+                    CommonUtils.reportMonthlyPurchaseEntry("镜头光晕商店页")
                 }
 
                 6 -> {
-                    CommonUtils.logMonthVipEnter("预设商店页")
+                    CommonUtils.reportMonthlyPurchaseEntry("预设商店页")
                 }
 
                 7 -> {
@@ -184,27 +185,27 @@ class LifetimePurchasePageContext(
             if (event.purchaseGoodsId == "relens_forever_year") {
                 when (lifetimePurchasePageType) {
                     1 -> {
-                        CommonUtils.logYearVipPurchased("镜头商店页")
+                        CommonUtils.reportAnnualPurchaseSuccess("镜头商店页")
                     }
 
                     2 -> {
-                        CommonUtils.logYearVipPurchased("相框商店页")
+                        CommonUtils.reportAnnualPurchaseSuccess("相框商店页")
                     }
 
                     3 -> {
-                        CommonUtils.logYearVipPurchased("滤镜商店页")
+                        CommonUtils.reportAnnualPurchaseSuccess("滤镜商店页")
                     }
 
                     4 -> {
-                        CommonUtils.logYearVipPurchased("滤镜介绍页")
+                        CommonUtils.reportAnnualPurchaseSuccess("滤镜介绍页")
                     }
 
                     5 -> {
-                        CommonUtils.logYearVipPurchased("镜头光晕商店页")
+                        CommonUtils.reportAnnualPurchaseSuccess("镜头光晕商店页")
                     }
 
                     6 -> {
-                        CommonUtils.logYearVipPurchased("预设商店页")
+                        CommonUtils.reportAnnualPurchaseSuccess("预设商店页")
                     }
 
                     7 -> {
@@ -217,27 +218,27 @@ class LifetimePurchasePageContext(
             } else if (event.purchaseGoodsId == "relens_forever_a") {
                 when (lifetimePurchasePageType) {
                     1 -> {
-                        CommonUtils.logMonthVipPurchased("镜头商店页")
+                        CommonUtils.reportMonthlyPurchaseSuccess("镜头商店页")
                     }
 
                     2 -> {
-                        CommonUtils.logMonthVipPurchased("相框商店页")
+                        CommonUtils.reportMonthlyPurchaseSuccess("相框商店页")
                     }
 
                     3 -> {
-                        CommonUtils.logMonthVipPurchased("滤镜商店页")
+                        CommonUtils.reportMonthlyPurchaseSuccess("滤镜商店页")
                     }
 
                     4 -> {
-                        CommonUtils.logMonthVipPurchased("滤镜介绍页")
+                        CommonUtils.reportMonthlyPurchaseSuccess("滤镜介绍页")
                     }
 
                     5 -> {
-                        CommonUtils.logMonthVipPurchased("镜头光晕商店页")
+                        CommonUtils.reportMonthlyPurchaseSuccess("镜头光晕商店页")
                     }
 
                     6 -> {
-                        CommonUtils.logMonthVipPurchased("预设商店页")
+                        CommonUtils.reportMonthlyPurchaseSuccess("预设商店页")
                     }
 
                     7 -> {
