@@ -36,7 +36,7 @@ class DispatchingClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> (target as ReportListActivity).pageContext.finish()
-            1 -> (target as ResultPageActivity).onViewClicked(view)
+            1 -> (target as ResultPageActivity).onViewClicked(view!!)
             2 -> (target as ViewPanel).javaClass
             // Kinds 3 and 6 assert the view is non-null; a null view throws here.
             3 -> (target as SettingActivity).handleClick(view!!)

@@ -323,7 +323,7 @@ class EditClickListener(
                 (target as TuneRenvoVoPage).onClick(v!!)
             }
             25 -> {
-                HslTuneMenu.onViewClick(target as HslTuneMenu, v)
+                HslTuneMenu.onViewClick(target as HslTuneMenu, v!!)
             }
             26 -> {
                 (target as SettingPanel).onViewClick(v!!)

@@ -126,8 +126,8 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
             22 -> { val menu = this.target as NorbeVoMenu
                 (menu.page as NorbeVoState).commitEdit()
             }
-            23 -> CurveEditPanel.handleClick(this.target as CurveEditPanel, view)
-            24 -> DrateTecMenuView.onCategoryButtonClick(this.target as DrateTecMenuView, view)
+            23 -> CurveEditPanel.handleClick(this.target as CurveEditPanel, view!!)
+            24 -> DrateTecMenuView.onCategoryButtonClick(this.target as DrateTecMenuView, view!!)
             25 -> { val renameView = this.target as LensRenameView
                 renameView.onClick(view!!)
             }

@@ -51,7 +51,7 @@ class OverlayClickListener(val target: Any, val actionId: Int) : View.OnClickLis
                 // Throws if the click arrives with a null view.
                 this_.onClick(view!!)
             }
-            4 -> PurchaseActivity.handleClick(target as PurchaseActivity, view)
+            4 -> PurchaseActivity.handleClick(target as PurchaseActivity, view!!)
             5 -> {
                 target as ConfirmAgreementBeforeLoginView
                 throw NullPointerException()
