@@ -85,7 +85,7 @@ class RateCallback(
                                 0,
                                 CustomLensModel(
                                     lensId,
-                                    lensName,
+                                    lensName!!,
                                     LensCustomParamModel(
                                         modelProvider.get().renderModel.lensModel.lensCustomParamModel
                                     ).apply {
@@ -110,7 +110,7 @@ class RateCallback(
                         } else {
                             // An unknown lensId leaves the store unchanged.
                             CustomLensStore.findLensById(lensId)?.run {
-                                name = lensName
+                                name = lensName!!
                             }
                         }
                         lensCustomServiceState.get().onEnter()

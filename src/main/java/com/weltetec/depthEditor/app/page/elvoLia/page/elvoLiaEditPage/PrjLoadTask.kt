@@ -86,7 +86,7 @@ class PrjLoadTask private constructor(
             }
             // 执行场景检测
             val sceneDetector = SceneDetector()
-            val scene = sceneDetector.detectScene(bitmap)
+            val scene = sceneDetector.detectScene(bitmap!!)
             sceneDetector.release()
             // The scene mode depends on faceCount, so face detection must run before this.
             val sceneMode = TuneTabController.getSceneMode(scene, beautyModel.faceCount)

@@ -183,7 +183,7 @@ class ElvoLiaDepthNode(context: ElvoLiaProcessContext):BaseProcessNode<ElvoLiaPr
                     val modelSize = OrigImageAndDepthNode.getModelSize()
                     Analytics.logStep("旧模型_pre_detect")
                     depthNodeState.depthBitmap = PrjFileHelper.runPoseEstimation(
-                        sourceBitmap, modelSize
+                        sourceBitmap!!, modelSize
                     )
                     Analytics.logStepEnd("旧模型_after_detect")
                 }
