@@ -132,7 +132,7 @@ class DemoSelectView<T : BasePageActivity> : PageViewHolder<ActivityDemoSelectBi
                             Analytics.sendEvent("首页_demo相册_demo编辑页_进入")
                             NewUserBenefitManager.checkDemoFreeUsage()
                             val navigator = PageNavigator.Holder.instance
-                            val context: BaseEditPageContext = EditPageContext(navigator, NewUserBenefitManager.demoProject, true, NewUserBenefitManager.lastTouchX, NewUserBenefitManager.lastTouchY)
+                            val context: BaseEditPageContext = EditPageContext(navigator, NewUserBenefitManager.demoProject!!, true, NewUserBenefitManager.lastTouchX, NewUserBenefitManager.lastTouchY)
                             navigator.openPage(context, false)
                             context.isDemo = true
                         }

@@ -47,7 +47,7 @@ class AnalysisSuccessConsumer(
                         }
                     }
 
-                    AppConfigManager.submitLoadedProject(loader.prjFile)
+                    AppConfigManager.submitLoadedProject(loader.prjFile!!)
 
                     pCtx.buildNode.execute(
                         AnalysisSuccessNavigator(

@@ -251,7 +251,7 @@ class DepthAnalysisLoader(
 
             val pageManager = pageContext.pageManager
             pageManager.openPage(
-                EditPageContext(pageManager, prjFile, true, focusX, focusY, false, 0),
+                EditPageContext(pageManager, prjFile!!, true, focusX, focusY, false, 0),
                 false
             )
             resetState()

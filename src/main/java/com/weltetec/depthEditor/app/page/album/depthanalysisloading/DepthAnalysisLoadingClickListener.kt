@@ -197,7 +197,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                     }
                 } else {
                     val prjFile = state.prjFile
-                    val renderModel = prjFile.renderModel
+                    val renderModel = prjFile!!.renderModel
                     val depthModel = renderModel.depthModel
                     if (depthModel != null) {
                         depthModel.mode = 0
@@ -216,7 +216,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                     val prjFile2 = state.prjFile
                     val focusX = state.focusX
                     val focusY = state.focusY
-                    val editPageContext = EditPageContext(pageManager2, prjFile2, true, focusX, focusY, false, 0)
+                    val editPageContext = EditPageContext(pageManager2, prjFile2!!, true, focusX, focusY, false, 0)
                     pageManager2.openPage(editPageContext, false)
                 }
                 // Both flows end here; the state is reset only after its task id, focus point and
