@@ -74,7 +74,7 @@ class CropNode(context: TaskExecutor, nodeId: String) :
         process!!.prepare()
         // mediaSource must be set before a run. The crop is set up from the media's width and
         // height, not from the input texture's size.
-        process!!.setCropParams(mediaSource!!.width, mediaSource!!.height, cropModel)
+        process!!.setCropParams(mediaSource!!.width.toFloat(), mediaSource!!.height.toFloat(), cropModel)
 
         val texPool: TexPool = EditorStateHolder.getInstance().pool
         // cropFbo is borrowed from the shared pool. The finally block returns it even if drawing

@@ -521,10 +521,10 @@ class ElvoLiaCanvasFragment : Fragment() {
                         // 再处理rect参数。
                         CanvasGeometry.fitRectToCrop(
                             paddingRect,
-                            padding.marginLeft,
-                            padding.marginTop,
-                            DepthUtils.getScreenWidth() - padding.marginRight,
-                            DepthUtils.getScreenHeight() - padding.marginBottom,
+                            padding.marginLeft.toFloat(),
+                            padding.marginTop.toFloat(),
+                            (DepthUtils.getScreenWidth() - padding.marginRight).toFloat(),
+                            (DepthUtils.getScreenHeight() - padding.marginBottom).toFloat(),
                             fileMmdInfo,
                             cropModel
                         )
