@@ -80,7 +80,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelV
 
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitFacePanel
 
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NewYearPromotionDialog
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearPromotionDialog
 
 import com.weltetec.depthEditor.app.page.camera.manager.CameraDefaultConfigs
 

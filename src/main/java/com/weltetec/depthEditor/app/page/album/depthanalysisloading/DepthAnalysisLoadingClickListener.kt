@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.bottom.params.DslrBotto
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelView.ColorPanelController
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitFacePanel
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.ConfigLoadTask
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NewYearPromotionDialog
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearPromotionDialog
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.springFestival.PromotionDialogController
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFeatureType
