@@ -109,7 +109,7 @@ class EditClickListener(
             }
 
             2 -> {
-                DeleteConfirmDialog.onClick(target as DeleteConfirmDialog, v)
+                (target as DeleteConfirmDialog).onClick(v!!)
             }
 
             3 -> {
