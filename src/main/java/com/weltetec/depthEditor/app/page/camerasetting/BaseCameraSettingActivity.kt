@@ -586,7 +586,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         if (dialogState != null) {
             // Unlike the other panels, this dialog is only hidden when clean. Its binding is kept
             // and reused the next time it shows.
-            if (!dialogState.isDirty) {
+            if (!dialogState.dirty) {
                 dialogView.setVisibility(View.GONE)
             } else {
                 if (dialogView.binding == null) {
@@ -785,9 +785,9 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                         ), 110
                     )
                     val state = pageContext!!.pageState
-                    if (!state.isDirty) {
-                        state.isDirty = true
-                        state.pageContext.handleEvent(Event.EventPresets.SCALE)
+                    if (!state.dirty) {
+                        state.dirty = true
+                        state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                 }
                 pageContext!!.dispatchScaleEvent()
@@ -805,8 +805,8 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             if (pageContext != null) {
                 val p = pageContext!!.zebraState
                 // Entry is logged only when the zebra panel actually opens, not on repeated taps.
-                if (!p.isDirty) {
-                    p.isDirty = true
+                if (!p.dirty) {
+                    p.dirty = true
                     p.notifyChanged()
                     Analytics.logEventWithParam("相机设置_斑马纹_进入")
                 }
@@ -909,18 +909,18 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                     // is granted, and BackgroundTask receives the page context.
                     ThreadUtil.runInBackground(BackgroundTask(pageContext!!, 24), "load Location")
                     // The usage instruction dialog raised with the request is dismissed on both
-                    // grant and denial. The isDirty guard fires the scale event only when the
+                    // grant and denial. The dirty guard fires the scale event only when the
                     // dialog is actually showing.
-                    if (state.isDirty) {
-                        state.isDirty = false
-                        state.pageContext.handleEvent(Event.EventPresets.SCALE)
+                    if (state.dirty) {
+                        state.dirty = false
+                        state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                     pageContext!!.dispatchScaleEvent()
                 } else {
                     // 拒绝 关闭说明弹窗并提示
-                    if (state.isDirty) {
-                        state.isDirty = false
-                        state.pageContext.handleEvent(Event.EventPresets.SCALE)
+                    if (state.dirty) {
+                        state.dirty = false
+                        state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                     ToastUtils.showLong(AppContextHolder.application.getString(2131886630))
                 }
