@@ -67,7 +67,7 @@ import listeners.ItemClickListener
 import app.listener3.ClickListener as RowClickListener
 import listeners.TapListener
 import app.base.PageNavigator
-import permissioncheck.SelfPermission
+import permission.PermissionUtil
 import permissionrequest.PermissionRequester
 import app.prefs.WatermarkPrefs
 import app.camera.preserve.PreserveSettingHolder
@@ -172,7 +172,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             // Live sound reads as on only when microphone permission is granted and the stored
             // flag is true. Revoking the permission shows it as off without clearing the stored
             // flag.
-            getBinding().rlLiveSoundSel.setVisibility(if (SelfPermission.check(
+            getBinding().rlLiveSoundSel.setVisibility(if (PermissionUtil.checkSelfPermission(
                     pageContext!!.getActivity()!! as Context,
                     Manifest.permission.RECORD_AUDIO
                 ) == PackageManager.PERMISSION_GRANTED && SpHelper.spStore
@@ -181,7 +181,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             )
             // This uses the same condition as the selected row above, inverted, so exactly one of
             // the pair is visible.
-            getBinding().rlLiveSoundNor.setVisibility(if (SelfPermission.check(
+            getBinding().rlLiveSoundNor.setVisibility(if (PermissionUtil.checkSelfPermission(
                     pageContext!!.getActivity()!! as Context,
                     Manifest.permission.RECORD_AUDIO
                 ) == PackageManager.PERMISSION_GRANTED && SpHelper.spStore
@@ -838,7 +838,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             if (pageContext != null) {
                 // With microphone permission granted the flag toggles directly. Otherwise only a
                 // request is made, and the toggle happens in the result handler.
-                if (SelfPermission.check(
+                if (PermissionUtil.checkSelfPermission(
                         pageContext!!.getActivity()!! as Context,
                         Manifest.permission.RECORD_AUDIO
                     )
