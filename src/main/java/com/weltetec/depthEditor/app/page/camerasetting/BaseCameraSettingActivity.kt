@@ -213,7 +213,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         val id = settingManager.settingModel.shutterSoundEffectId
         var soundFound = false
         for (sound in settingManager.getShutterSounds()) {
-            if (sound.id == id) {
+            if (sound.name == id) {
                 getBinding().tvShutterSoundName.setText(sound.name)
                 soundFound = true
                 break

@@ -163,7 +163,7 @@ open class BaseCameraSettingPageContext(appContext: PageNavigator) : BasePageCon
         // TextUtils.equals treats two nulls as equal.
         soundEffectContext.selected = false
         for (sound in CameraSettingManager.INSTANCE.getShutterSounds()) {
-            if (TextUtils.equals(sound.id, CameraSettingManager.INSTANCE.settingModel.shutterSoundEffectId)) {
+            if (TextUtils.equals(sound.name, CameraSettingManager.INSTANCE.settingModel.shutterSoundEffectId)) {
                 soundEffectContext.selected = sound.enabled
                 break
             }
