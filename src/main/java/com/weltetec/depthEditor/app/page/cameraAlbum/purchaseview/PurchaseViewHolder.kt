@@ -24,13 +24,13 @@ class PurchaseViewHolder {
     lateinit var state: VipPurchaseController
 
     /**
-     * The bottom view exists only while state.isRegistered. When unregistered, the view is
+     * The bottom view exists only while state.registered. When unregistered, the view is
      * detached and the binding dropped, so the next registered call inflates a fresh one. Layout
      * and listeners are set once per inflation, while selection, visibility and prices refresh on
      * every call.
      */
     fun updateBottomView(parent: RelativeLayout) {
-        if (!this.state.isRegistered) {
+        if (!this.state.registered) {
             this.binding?.let {
                 parent.removeView(it.root)
                 this.binding = null
