@@ -506,9 +506,9 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
         }
         // The VIP purchase controller is shown only on the VIP tab.
         if (currentTab == 5) {
-            vipBadgeController.show()
+            vipBadgeController.register()
         } else {
-            vipBadgeController.hide()
+            vipBadgeController.unregister()
         }
         dispatchEvent(Event.EventPresets.SCALE)
     }
