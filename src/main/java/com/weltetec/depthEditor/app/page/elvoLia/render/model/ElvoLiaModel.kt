@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.aperture.ApertureModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
 import app.geometry.GeometryUtils
-import keep.KeepModel
+import annotation.Keep as KeepModel
 import mathutil.MathUtil
 
 @KeepModel
