@@ -13,7 +13,6 @@ import com.weltetec.depthEditor.app.page.splash.SplashActivity
 import com.weltetec.depthEditor.app.page.subscriptionInfo.SubscriptionInfoActivity
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
 import banner.BannerController
-import navigation.PageNavigator
 import app.base.PageNavigator
 
 /**
