@@ -17,7 +17,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appcontext.AppContextHolder
+import app.holder.AppContextHolder
 import app.navbar.BasePageActivity
 import billing.BillingManager
 import app.dispatch6.DispatchRunnable3 as BackgroundTask
@@ -922,7 +922,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                         state.dirty = false
                         state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
-                    ToastUtils.showLong(AppContextHolder.application.getString(2131886630))
+                    ToastUtils.showLong(AppContextHolder.appContext.getString(2131886630))
                 }
             }
 
