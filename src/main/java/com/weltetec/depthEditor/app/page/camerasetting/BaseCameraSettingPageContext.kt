@@ -133,8 +133,8 @@ open class BaseCameraSettingPageContext(appContext: PageNavigator) : BasePageCon
             cameraSettingPresenter.apply()
         } else if (preservePresenter.enabled) {
             preservePresenter.reportLeave()
-        } else if (saveSettings.pending) {
-            saveSettings.apply()
+        } else if (saveSettings.active) {
+            saveSettings.close()
         } else if (watermarkPresenter.pending) {
             watermarkPresenter.apply()
         } else if (guideState.finishOnEnd) {
