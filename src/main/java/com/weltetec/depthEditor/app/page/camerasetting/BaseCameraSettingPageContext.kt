@@ -81,7 +81,7 @@ open class BaseCameraSettingPageContext(appContext: PageNavigator) : BasePageCon
         // memory and in stored settings, before the views rescale.
         if (!hasLocationPermission()) {
             locationSwitchEnabled = false
-            StorageBase.putBoolean(CameraSettings.getPreferences(), "camera_location_switch", false)
+            StorageBase.saveBoolean(CameraSettings.getPrefs(), "camera_location_switch", false)
             dispatchScaleEvent()
         }
 
