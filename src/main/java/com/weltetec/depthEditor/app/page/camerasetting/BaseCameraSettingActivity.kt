@@ -307,7 +307,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         val saveRoot = getBinding().root
         val saveState = saveSettingView.settings
         if (saveState != null) {
-            if (!saveState.enabled) {
+            if (!saveState.active) {
                 val saveBinding = saveSettingView.binding
                 if (saveBinding != null) {
                     saveRoot.removeView(saveBinding.root)
@@ -365,7 +365,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         // 快门音效
         soundEffectView.controller = pageContext!!.soundEffectContext
         val soundRoot = getBinding().root
-        if (!soundEffectView.controller.enabled) {
+        if (!soundEffectView.controller.active) {
             val soundBinding = soundEffectView.binding
             if (soundBinding != null) {
                 soundRoot.removeView(soundBinding.root)
