@@ -13,7 +13,7 @@ import files.FileUtils
 import app.renvovo.EnhanceMediaPaths
 import app.base.PageNavigator
 import app.enhance.remote.BelleDorManager
-import tasks.EnhanceTaskStore
+import app.enhance.remote.BelleDorManager2
 import common.MainThread
 import geometry2.GeometryUtils.setVisibleOrInvisible
 
@@ -38,7 +38,7 @@ public open class ElvoLiaActivity : BasePageActivity() {
             // found, nothing is cancelled. For an unfinished task, preprocessProgress below 1.0
             // logs a preprocessing cancel, otherwise an upload cancel.
             if (task!!.isComplete()) {
-                task = EnhanceTaskStore.Holder.instance.findTask(task.bindTaskId)
+                task = BelleDorManager.Holder.INSTANCE.findTask(task.bindTaskId)
             } else if (task.preprocessProgress < 1.0f) {
                 Analytics.logEvent("独立一键出片_取消预处理")
             } else {
@@ -46,7 +46,7 @@ public open class ElvoLiaActivity : BasePageActivity() {
             }
 
             if (task != null) {
-                BelleDorManager.Holder.INSTANCE.cancelTask(task)
+                BelleDorManager2.InstanceHolder.instance.cancelTask(task)
                 pageContext.scheduleTask(task)
                 pageContext.notifyUpdate()
             }
@@ -68,10 +68,10 @@ public open class ElvoLiaActivity : BasePageActivity() {
                 ElvoLiaRenderHolder.processContext = null
             }
             // An open task page is popped back to rather than opened a second time.
-            if (navigator.isPageOpen(BelleDorPageContext::class.java)) {
+            if (navigator.hasPage(BelleDorPageContext::class.java)) {
                 navigator.popUntil(BelleDorPageContext::class.java)
             } else {
-                navigator.open(BelleDorPageContext(navigator, 1), true)
+                navigator.openPage(BelleDorPageContext(navigator, 1), true)
             }
         } else if (view === binding.clRetry) {
             val pageContext = pageContext!!
@@ -216,7 +216,7 @@ public open class ElvoLiaActivity : BasePageActivity() {
         pageContext!!.reprocessing = false
         if (pageContext!!.active) {
             val currentTask = pageContext!!.currentTask
-            BelleDorManager.Holder.INSTANCE.cancelTask(currentTask)
+            BelleDorManager2.InstanceHolder.instance.cancelTask(currentTask)
             pageContext!!.state = 4
             MainThread.reset()
             val processContext = ElvoLiaRenderHolder.processContext
