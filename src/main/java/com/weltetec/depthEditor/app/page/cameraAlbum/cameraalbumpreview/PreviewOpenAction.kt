@@ -48,7 +48,7 @@ class PreviewOpenAction(
             (cameraMediaBean.type != 1
                     || cameraMediaBean.width.coerceAtLeast(cameraMediaBean.height) < 3840)) {
             if (cameraMediaBean.type == 0) {
-                (presenter.pageContext as PortfolioPageContext).toolbarState.showLoading()
+                (presenter.pageContext as PortfolioPageContext).toolbarState.show()
                 // Both callbacks are assigned before processBean, so they are already set when it
                 // reports back.
                 MediaExporter.onSuccess = DispatchRunnable4(presenter, 18)
@@ -56,7 +56,7 @@ class PreviewOpenAction(
                 MediaExporter.processBean(cameraMediaBean)
             } else {
                 if (cameraMediaBean.isLivePhoto) {
-                    (presenter.pageContext as PortfolioPageContext).toolbarState.showLoading()
+                    (presenter.pageContext as PortfolioPageContext).toolbarState.show()
                     // Loading is shown before the coroutine starts, and ExportResultCallback hides
                     // it on both outcomes.
                     PrjFileHelper.newMainScope()
@@ -83,13 +83,13 @@ class PreviewOpenAction(
 
     object ShowLoadingCoroutine {
         suspend operator fun invoke(presenter: CameraAlbumPreviewPresenter) {
-            (presenter.pageContext as PortfolioPageContext).toolbarState.showLoading()
+            (presenter.pageContext as PortfolioPageContext).toolbarState.show()
         }
     }
 
     object HideLoadingCoroutine {
         suspend operator fun invoke(presenter: CameraAlbumPreviewPresenter) {
-            (presenter.pageContext as PortfolioPageContext).toolbarState.hideLoading()
+            (presenter.pageContext as PortfolioPageContext).toolbarState.hide()
         }
     }
 }
