@@ -417,7 +417,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
         MainThread.check()
         // Without a top page after preparing the jump, the task runs directly and the edit page is
         // not launched.
-        if (sharedNavigator.topPage == null) {
+        if (sharedNavigator.findPage(BasePageContext::class.java) == null) {
             task.run()
         } else {
             val fileLocation: FileLocation = item.fileLocation
