@@ -814,8 +814,8 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         } else if (view === getBinding().rlShutterStyle) {
             if (pageContext != null) {
                 val p = pageContext!!.shutterStyleState
-                if (!p.isVisible) {
-                    p.isVisible = true
+                if (!p.visible) {
+                    p.visible = true
                     // The panel's selection is seeded from the stored shutter style each time it
                     // opens.
                     p.isRelensSelected = CameraSettings.isUseRelensShutterStyle()
