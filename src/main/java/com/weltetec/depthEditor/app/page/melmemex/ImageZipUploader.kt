@@ -85,8 +85,8 @@ object ImageZipUploader {
                     0
                 )
                 if (apiResponse !== null && apiResponse.isSuccess() && apiResponse.data != null) {
-                    consumer.accept(apiResponse.data)
-                    Log.e("TAG", "onResponse: " + apiResponse.data!!.fileUrls[0].toString() )
+                    consumer.accept(apiResponse.data as IllegalPictureResponse?)
+                    Log.e("TAG", "onResponse: " + (apiResponse.data as IllegalPictureResponse).fileUrls[0].toString() )
                 } else {
                     consumer.accept(null)
 
