@@ -41,7 +41,7 @@ class CyriLixOverlayFragment : Fragment() {
     private val checkBackPressOverlay = CheckBackPressOverlayHolder()
 
     val overlayController = CyriLixMibeTroPanel().apply {
-        mibeTroState = MibeTroState(0)
+        state = MibeTroState()
     }
 
     val compareHelper = ResultSavedTipHolder()
