@@ -48,7 +48,7 @@ class ValueSupplier(val target: Any?, val kind: Int) : Supplier2<Any> {
             }
             
             else -> {
-                (target as LruRefResPoolBase.RefHolder?) != null
+                (target as LruRefResPoolBase<*, *>.RefHolder?) != null
             }
         }
     }
