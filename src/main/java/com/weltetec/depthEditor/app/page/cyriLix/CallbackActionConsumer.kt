@@ -47,7 +47,7 @@ class CallbackActionConsumer(
         when (actionType) {
             TYPE_CROP -> {
                 val cropPage = payload as MainCropPageContext
-                val node = data as BaseProcessNode
+                val node = data as BaseProcessNode<*>
                 // Identity check: true only when the found page is this exact crop page instance.
                 val isActiveCropPage = PageNavigator.Holder.instance.findPage(BasePageContext::class.java) === cropPage
                 node.requestReleaseOrInvalidate("裁剪页决定是否停止触发画布预览", isActiveCropPage)

@@ -86,7 +86,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?, privat
             else -> {
                 val runner = target as NodeRunner
                 val listener = extra as LoadListener?
-                runner.handleOutput(x as NodeOutput?, listener)
+                runner.handleOutput(x as NodeOutput<*>?, listener)
             }
         }
     }

@@ -96,7 +96,7 @@ class CameraAlbumClickListener(val target: Any, val actionId: Int) : View.OnClic
             }
             9 -> (target as ZebraOverlay).handleClick(view)
             10 -> BottomMenuView.handleClick(target as BottomMenuView, view)
-            11 -> (target as DemoSelectView).onViewClicked(view)
+            11 -> (target as DemoSelectView<*>).onViewClicked(view)
             12 -> (target as BrushLostTipDialog).onClick(view)
             13 -> FrameSizePanel.onButtonClick(target as FrameSizePanel, view)
             14 -> {

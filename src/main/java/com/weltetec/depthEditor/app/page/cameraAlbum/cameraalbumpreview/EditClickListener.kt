@@ -148,7 +148,7 @@ class EditClickListener(
             }
 
             10 -> {
-                (target as DemoSelectView).onViewClicked(v!!)
+                (target as DemoSelectView<*>).onViewClicked(v!!)
             }
 
             11 -> {

@@ -182,7 +182,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                     panel.refreshTimer?.schedule(ScheduledRefreshTask(panel, counter), 0L, 100L)
                 }
             }
-            else -> { val presenter = this.target as IntroducePresenter
+            else -> { val presenter = this.target as IntroducePresenter<*, *>
                 // Every type outside 0..28 lands here. With no binding, the click is ignored.
                 val binding = presenter.binding
                 if (binding != null) binding.vpLensIntroduce.setCurrentItem(binding.vpLensIntroduce.currentItem + 1)

@@ -282,7 +282,7 @@ class DispatchingClickListener(val target: Any, type: Int) : View.OnClickListene
             }
 
             else -> {
-                (target as DrabeRoView).also { view ->
+                (target as DrabeRoView<*>).also { view ->
                     view.controller?.onItemsChanged()
                 }
                 return
