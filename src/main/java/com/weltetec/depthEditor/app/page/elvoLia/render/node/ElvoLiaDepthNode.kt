@@ -102,7 +102,7 @@ class ElvoLiaDepthNode(context: ElvoLiaProcessContext):BaseProcessNode<ElvoLiaPr
             return  PipelineResult.PipelineResultFactory.createResultFailAndTerminate(RuntimeException("depth node err"))
         }
         Log.d("devlog","doGenerateResWhenUseNormalLevel: ")
-        val faceCenters: List<PointF> = FaceDetector2.getFaceCenters(FaceDetector2.detectFaces(App.instance, sourceBitmap))
+        val faceCenters: List<PointF> = FaceDetector2.getFaceCenters(FaceDetector2.detectFaces(App.instance, sourceBitmap)) as List<PointF>
         // 取离画面中心最近的人脸中心作为对焦点
         var findPoint: PointF? = null
         // With no faces, focusPoint stays null and sampling later falls back to the centre (0.5,
