@@ -152,7 +152,7 @@ object ElvoLiaEditHelper {
 
                     // 先按 SIM 卡国家码、再按系统地区匹配国家列表
                     fun getCurrentRegionPreset(): Int {
-                        val africanRegionCountryIsoList = RegionHelper.africanCountryIsoList
+                        val africanRegionCountryIsoList = RegionHelper.africaCountryCodes
                         val europeanRegionCountryIsoList = RegionHelper.europeanCountryIsoList
 
                         // Reading the SIM country may throw or return null; either way only the
