@@ -15,7 +15,7 @@ import app.media3.GeometryUtils
 import mivetix.SceneMode
 import mivetix.SolvoVexPresets
 import common.MainThread
-import fileutil.FileUtil
+import files.FileUtil
 import elvolia.ElvoLiaPaths
 import java.util.Locale
 
