@@ -22,7 +22,7 @@ class ElvoLiaActionCallback(
                 showState.update {
                     it.copy(show = false)
                 }
-                bottomState.update {
+                bottomStateFlow.update {
                     val value = model.currentAdjustModel.intensity
                     val beautyValue = model.currentBeautyIntensity
                     // Aperture size is truncated toward zero, so 2.9 becomes 2.
