@@ -417,7 +417,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
         MainThread.check()
         // Without a top page after preparing the jump, the task runs directly and the edit page is
         // not launched.
-        if (sharedNavigator.topPage == null) {
+        if (sharedNavigator.findPage(BasePageContext::class.java) == null) {
             task.run()
         } else {
             val fileLocation: FileLocation = item.fileLocation
@@ -506,9 +506,9 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
         }
         // The VIP purchase controller is shown only on the VIP tab.
         if (currentTab == 5) {
-            vipBadgeController.show()
+            vipBadgeController.register()
         } else {
-            vipBadgeController.hide()
+            vipBadgeController.unregister()
         }
         dispatchEvent(Event.EventPresets.SCALE)
     }

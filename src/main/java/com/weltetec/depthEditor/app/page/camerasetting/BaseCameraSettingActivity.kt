@@ -17,7 +17,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appcontext.AppContextHolder
+import app.holder.AppContextHolder
 import app.navbar.BasePageActivity
 import billing.BillingManager
 import app.dispatch6.DispatchRunnable3 as BackgroundTask
@@ -67,7 +67,7 @@ import listeners.ItemClickListener
 import app.listener3.ClickListener as RowClickListener
 import listeners.TapListener
 import app.base.PageNavigator
-import permissioncheck.SelfPermission
+import permission.PermissionUtil
 import permissionrequest.PermissionRequester
 import app.prefs.WatermarkPrefs
 import app.camera.preserve.PreserveSettingHolder
@@ -172,7 +172,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             // Live sound reads as on only when microphone permission is granted and the stored
             // flag is true. Revoking the permission shows it as off without clearing the stored
             // flag.
-            getBinding().rlLiveSoundSel.setVisibility(if (SelfPermission.check(
+            getBinding().rlLiveSoundSel.setVisibility(if (PermissionUtil.checkSelfPermission(
                     pageContext!!.getActivity()!! as Context,
                     Manifest.permission.RECORD_AUDIO
                 ) == PackageManager.PERMISSION_GRANTED && SpHelper.spStore
@@ -181,7 +181,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             )
             // This uses the same condition as the selected row above, inverted, so exactly one of
             // the pair is visible.
-            getBinding().rlLiveSoundNor.setVisibility(if (SelfPermission.check(
+            getBinding().rlLiveSoundNor.setVisibility(if (PermissionUtil.checkSelfPermission(
                     pageContext!!.getActivity()!! as Context,
                     Manifest.permission.RECORD_AUDIO
                 ) == PackageManager.PERMISSION_GRANTED && SpHelper.spStore
@@ -213,7 +213,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         val id = settingManager.settingModel.shutterSoundEffectId
         var soundFound = false
         for (sound in settingManager.getShutterSounds()) {
-            if (sound.id == id) {
+            if (sound.name == id) {
                 getBinding().tvShutterSoundName.setText(sound.name)
                 soundFound = true
                 break
@@ -307,7 +307,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         val saveRoot = getBinding().root
         val saveState = saveSettingView.settings
         if (saveState != null) {
-            if (!saveState.enabled) {
+            if (!saveState.active) {
                 val saveBinding = saveSettingView.binding
                 if (saveBinding != null) {
                     saveRoot.removeView(saveBinding.root)
@@ -365,7 +365,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         // 快门音效
         soundEffectView.controller = pageContext!!.soundEffectContext
         val soundRoot = getBinding().root
-        if (!soundEffectView.controller.enabled) {
+        if (!soundEffectView.controller.active) {
             val soundBinding = soundEffectView.binding
             if (soundBinding != null) {
                 soundRoot.removeView(soundBinding.root)
@@ -586,7 +586,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         if (dialogState != null) {
             // Unlike the other panels, this dialog is only hidden when clean. Its binding is kept
             // and reused the next time it shows.
-            if (!dialogState.isDirty) {
+            if (!dialogState.dirty) {
                 dialogView.setVisibility(View.GONE)
             } else {
                 if (dialogView.binding == null) {
@@ -785,9 +785,9 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                         ), 110
                     )
                     val state = pageContext!!.pageState
-                    if (!state.isDirty) {
-                        state.isDirty = true
-                        state.pageContext.handleEvent(Event.EventPresets.SCALE)
+                    if (!state.dirty) {
+                        state.dirty = true
+                        state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                 }
                 pageContext!!.dispatchScaleEvent()
@@ -805,8 +805,8 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             if (pageContext != null) {
                 val p = pageContext!!.zebraState
                 // Entry is logged only when the zebra panel actually opens, not on repeated taps.
-                if (!p.isDirty) {
-                    p.isDirty = true
+                if (!p.dirty) {
+                    p.dirty = true
                     p.notifyChanged()
                     Analytics.logEventWithParam("相机设置_斑马纹_进入")
                 }
@@ -814,8 +814,8 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         } else if (view === getBinding().rlShutterStyle) {
             if (pageContext != null) {
                 val p = pageContext!!.shutterStyleState
-                if (!p.isVisible) {
-                    p.isVisible = true
+                if (!p.visible) {
+                    p.visible = true
                     // The panel's selection is seeded from the stored shutter style each time it
                     // opens.
                     p.isRelensSelected = CameraSettings.isUseRelensShutterStyle()
@@ -838,7 +838,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             if (pageContext != null) {
                 // With microphone permission granted the flag toggles directly. Otherwise only a
                 // request is made, and the toggle happens in the result handler.
-                if (SelfPermission.check(
+                if (PermissionUtil.checkSelfPermission(
                         pageContext!!.getActivity()!! as Context,
                         Manifest.permission.RECORD_AUDIO
                     )
@@ -909,20 +909,20 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                     // is granted, and BackgroundTask receives the page context.
                     ThreadUtil.runInBackground(BackgroundTask(pageContext!!, 24), "load Location")
                     // The usage instruction dialog raised with the request is dismissed on both
-                    // grant and denial. The isDirty guard fires the scale event only when the
+                    // grant and denial. The dirty guard fires the scale event only when the
                     // dialog is actually showing.
-                    if (state.isDirty) {
-                        state.isDirty = false
-                        state.pageContext.handleEvent(Event.EventPresets.SCALE)
+                    if (state.dirty) {
+                        state.dirty = false
+                        state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                     pageContext!!.dispatchScaleEvent()
                 } else {
                     // 拒绝 关闭说明弹窗并提示
-                    if (state.isDirty) {
-                        state.isDirty = false
-                        state.pageContext.handleEvent(Event.EventPresets.SCALE)
+                    if (state.dirty) {
+                        state.dirty = false
+                        state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
-                    ToastUtils.showLong(AppContextHolder.application.getString(2131886630))
+                    ToastUtils.showLong(AppContextHolder.appContext.getString(2131886630))
                 }
             }
 

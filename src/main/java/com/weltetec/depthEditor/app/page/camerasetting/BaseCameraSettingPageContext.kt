@@ -81,7 +81,7 @@ open class BaseCameraSettingPageContext(appContext: PageNavigator) : BasePageCon
         // memory and in stored settings, before the views rescale.
         if (!hasLocationPermission()) {
             locationSwitchEnabled = false
-            StorageBase.putBoolean(CameraSettings.getPreferences(), "camera_location_switch", false)
+            StorageBase.saveBoolean(CameraSettings.getPrefs(), "camera_location_switch", false)
             dispatchScaleEvent()
         }
 
@@ -133,8 +133,8 @@ open class BaseCameraSettingPageContext(appContext: PageNavigator) : BasePageCon
             cameraSettingPresenter.apply()
         } else if (preservePresenter.enabled) {
             preservePresenter.reportLeave()
-        } else if (saveSettings.pending) {
-            saveSettings.apply()
+        } else if (saveSettings.active) {
+            saveSettings.close()
         } else if (watermarkPresenter.pending) {
             watermarkPresenter.apply()
         } else if (guideState.finishOnEnd) {
@@ -163,7 +163,7 @@ open class BaseCameraSettingPageContext(appContext: PageNavigator) : BasePageCon
         // TextUtils.equals treats two nulls as equal.
         soundEffectContext.selected = false
         for (sound in CameraSettingManager.INSTANCE.getShutterSounds()) {
-            if (TextUtils.equals(sound.id, CameraSettingManager.INSTANCE.settingModel.shutterSoundEffectId)) {
+            if (TextUtils.equals(sound.name, CameraSettingManager.INSTANCE.settingModel.shutterSoundEffectId)) {
                 soundEffectContext.selected = sound.enabled
                 break
             }

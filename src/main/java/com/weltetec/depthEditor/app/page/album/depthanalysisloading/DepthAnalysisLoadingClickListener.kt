@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.bottom.params.DslrBotto
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelView.ColorPanelController
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitFacePanel
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.ConfigLoadTask
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NewYearPromotionDialog
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearPromotionDialog
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.springFestival.PromotionDialogController
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFeatureType
@@ -197,7 +197,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                     }
                 } else {
                     val prjFile = state.prjFile
-                    val renderModel = prjFile.renderModel
+                    val renderModel = prjFile!!.renderModel
                     val depthModel = renderModel.depthModel
                     if (depthModel != null) {
                         depthModel.mode = 0
@@ -216,7 +216,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                     val prjFile2 = state.prjFile
                     val focusX = state.focusX
                     val focusY = state.focusY
-                    val editPageContext = EditPageContext(pageManager2, prjFile2, true, focusX, focusY, false, 0)
+                    val editPageContext = EditPageContext(pageManager2, prjFile2!!, true, focusX, focusY, false, 0)
                     pageManager2.openPage(editPageContext, false)
                 }
                 // Both flows end here; the state is reset only after its task id, focus point and

@@ -109,7 +109,7 @@ class EditClickListener(
             }
 
             2 -> {
-                DeleteConfirmDialog.onClick(target as DeleteConfirmDialog, v)
+                (target as DeleteConfirmDialog).onClick(v!!)
             }
 
             3 -> {
@@ -148,7 +148,7 @@ class EditClickListener(
             }
 
             10 -> {
-                (target as DemoSelectView).onViewClicked(v!!)
+                (target as DemoSelectView<*>).onViewClicked(v!!)
             }
 
             11 -> {
@@ -323,7 +323,7 @@ class EditClickListener(
                 (target as TuneRenvoVoPage).onClick(v!!)
             }
             25 -> {
-                HslTuneMenu.onViewClick(target as HslTuneMenu, v)
+                HslTuneMenu.onViewClick(target as HslTuneMenu, v!!)
             }
             26 -> {
                 (target as SettingPanel).onViewClick(v!!)

@@ -15,7 +15,7 @@ import app.media3.GeometryUtils
 import mivetix.SceneMode
 import mivetix.SolvoVexPresets
 import common.MainThread
-import fileutil.FileUtil
+import files.FileUtil
 import elvolia.ElvoLiaPaths
 import java.util.Locale
 
@@ -152,7 +152,7 @@ object ElvoLiaEditHelper {
 
                     // 先按 SIM 卡国家码、再按系统地区匹配国家列表
                     fun getCurrentRegionPreset(): Int {
-                        val africanRegionCountryIsoList = RegionHelper.africanCountryIsoList
+                        val africanRegionCountryIsoList = RegionHelper.africaCountryCodes
                         val europeanRegionCountryIsoList = RegionHelper.europeanCountryIsoList
 
                         // Reading the SIM country may throw or return null; either way only the

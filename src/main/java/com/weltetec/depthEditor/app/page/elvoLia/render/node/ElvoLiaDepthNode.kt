@@ -102,7 +102,7 @@ class ElvoLiaDepthNode(context: ElvoLiaProcessContext):BaseProcessNode<ElvoLiaPr
             return  PipelineResult.PipelineResultFactory.createResultFailAndTerminate(RuntimeException("depth node err"))
         }
         Log.d("devlog","doGenerateResWhenUseNormalLevel: ")
-        val faceCenters: List<PointF> = FaceDetector2.getFaceCenters(FaceDetector2.detectFaces(App.instance, sourceBitmap))
+        val faceCenters: List<PointF> = FaceDetector2.getFaceCenters(FaceDetector2.detectFaces(App.instance, sourceBitmap)) as List<PointF>
         // 取离画面中心最近的人脸中心作为对焦点
         var findPoint: PointF? = null
         // With no faces, focusPoint stays null and sampling later falls back to the centre (0.5,
@@ -183,7 +183,7 @@ class ElvoLiaDepthNode(context: ElvoLiaProcessContext):BaseProcessNode<ElvoLiaPr
                     val modelSize = OrigImageAndDepthNode.getModelSize()
                     Analytics.logStep("旧模型_pre_detect")
                     depthNodeState.depthBitmap = PrjFileHelper.runPoseEstimation(
-                        sourceBitmap, modelSize
+                        sourceBitmap!!, modelSize
                     )
                     Analytics.logStepEnd("旧模型_after_detect")
                 }
