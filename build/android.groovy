@@ -16,6 +16,16 @@ Set<String> left = [] as Set
 if (listFile != 'NONE' && Files.exists(Paths.get(listFile))) {
     Files.readAllLines(Paths.get(listFile)).each { if (it.trim() && !it.startsWith('#')) left << it.trim() }
 }
+// compiling everything (-Pall) still leaves out the files that the README names as left out
+if (listFile == 'NONE') {
+    def readme = new String(Files.readAllBytes(base.resolve('README.md')), 'UTF-8')
+    Files.readAllLines(base.resolve('out-of-build.txt')).each { l ->
+        def rel = l.trim(), name = rel.tokenize('/').last(), stem = name.replaceAll(/\.(kt|java)$/, '')
+        if (rel && (readme.contains(rel) || readme.contains(rel - 'src/main/java/') || readme.contains('`' + name + '`')
+                || (stem.contains('.') && (readme.contains(stem) || readme.contains(stem[0..-3] + '.2/' + stem[-2..-1])))
+                || readme.contains('`' + (rel - 'src/main/java/' - name) + '*`'))) left << rel
+    }
+}
 if (Files.exists(buildSrc)) buildSrc.toFile().deleteDir()
 // classes of files that have left the build must not stay visible to the compilers
 def classesDir = Paths.get(project.build.outputDirectory)
