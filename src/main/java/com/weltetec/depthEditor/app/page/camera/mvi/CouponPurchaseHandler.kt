@@ -44,7 +44,7 @@ class CouponPurchaseHandler(
         }
         // The camera context must still be held here; a cleared reference throws before the dialog
         // is shown.
-        val purchaseSuccessDialog = PurchaseSuccessDialog(viewModel.contextRef.get()!!)
+        val purchaseSuccessDialog = PurchaseSuccessDialog(viewModel.activityRef.get()!!)
         purchaseSuccessDialog.purchaseType = goodsId
         // The dismiss action is built with this view model and the code 18.
         purchaseSuccessDialog.dismissAction = DispatchRunnable2(viewModel, 18)

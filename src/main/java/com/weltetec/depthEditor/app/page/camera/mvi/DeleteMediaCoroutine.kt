@@ -32,7 +32,7 @@ class DeleteMediaCoroutine(
                 if (CameraSaveSettings.isSaveVideoToCameraRoll() || CameraSaveSettings.isSaveVideoToBoth()) {
                     Analytics.trackEvent("拍摄_完成_保存本地")
                     MediaUtil.saveVideoToAlbum(
-                        viewModel.contextRef.get(),
+                        viewModel.activityRef.get(),
                         cameraMediaBean.path,
                         System.currentTimeMillis().toString() + ".mp4",
                         cameraMediaBean.videoDuration

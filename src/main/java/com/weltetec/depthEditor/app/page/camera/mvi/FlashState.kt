@@ -21,6 +21,8 @@ data class FlashState(
     val needFlash: Boolean = false,
     val enable: Boolean = false,
     val showOverlay: Boolean = false,
+    val isFrontCamera: Boolean = false,
+    val mCurrentMode: Int = 0,
 ) : ShowableState {
     override fun isShow(): Boolean = show
 }

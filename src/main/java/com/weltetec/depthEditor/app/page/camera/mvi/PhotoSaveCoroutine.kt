@@ -181,7 +181,7 @@ class PhotoSaveCoroutine(
                     }
                     // 保存照片到相册
                     MediaUtil.copyAppPhotoToAlbum(
-                        viewModel.contextRef.get(),
+                        viewModel.activityRef.get(),
                         File(savePath)
                     )
                 }

@@ -10,7 +10,7 @@ object ResetPanelStateLambda3 : (CameraColorPanelViewState) -> CameraColorPanelV
                 show = false,
             ),
             cameraFilterPanelViewState = updateState.cameraFilterPanelViewState.copy(
-                recyclerViewGroupId = false,
+                recyclerViewGroupId = 0,
             ),
         )
     }

@@ -116,7 +116,7 @@ object SaveVideoCaptureCoroutine {
                                     )
                                 ) {
                                     MediaUtil.saveImageToAlbum(
-                                        viewModel.contextRef.get(),
+                                        viewModel.activityRef.get(),
                                         File(filePath)
                                     )
                                 }

@@ -16,7 +16,7 @@ class CameraBeanItemUpdate(
         return DSLRCameraScrollPreviewViewState(
             cameraId = bean.cameraId,
             thumbPath = bean.thumbFilePath,
-            name = PrjFileHelper.getStringByLanKey2(bean.cameraName),
+            name = PrjFileHelper.getStringByLanKey2(bean.cameraName as Map<String, String>),
             show = true
         )
     }

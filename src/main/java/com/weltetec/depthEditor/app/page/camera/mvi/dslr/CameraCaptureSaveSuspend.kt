@@ -87,7 +87,7 @@ class CameraCaptureSaveSuspend(
                                 BillingManager.Holder.INSTANCE.isPurchased("vip")
                             ) {
                                 MediaUtil.saveImageToAlbum(
-                                    viewModel.contextRef.get(),
+                                    viewModel.activityRef.get(),
                                     File(captureFilePath)
                                 )
                             }

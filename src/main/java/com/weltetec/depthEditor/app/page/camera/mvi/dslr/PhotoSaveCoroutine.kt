@@ -159,7 +159,7 @@ class PhotoSaveCoroutine {
                     } else {
                         cameraMediaBean.path
                     }
-                    MediaUtil.copyAppPhotoToAlbum(viewModel.contextRef.get(), File(finalPath))
+                    MediaUtil.copyAppPhotoToAlbum(viewModel.activityRef.get(), File(finalPath))
                 }
             }
             // This is a separate check from the album block, so the "both" setting runs both

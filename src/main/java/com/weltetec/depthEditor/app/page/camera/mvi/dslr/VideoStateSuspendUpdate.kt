@@ -4,7 +4,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBottomMenuState
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraTopMoreFeatureState
 
 /**
- * Copies cameraShootMode from the bottom menu into mCurrentMode; all other fields of selfState
+ * Copies cameraShootMode from the bottom menu; all other fields of selfState
  * carry over unchanged.
  */
 object VideoStateSuspendUpdate : suspend (DSLRCameraTopMoreFeatureState, DSLRBottomMenuState) -> DSLRCameraTopMoreFeatureState {
@@ -13,7 +13,7 @@ object VideoStateSuspendUpdate : suspend (DSLRCameraTopMoreFeatureState, DSLRBot
         bottomMenuState: DSLRBottomMenuState
     ): DSLRCameraTopMoreFeatureState {
         return selfState.copy(
-            mCurrentMode = bottomMenuState.cameraShootMode
+            cameraShootMode = bottomMenuState.cameraShootMode
         )
     }
 }
