@@ -6,14 +6,15 @@ import android.graphics.PointF
 import android.hardware.camera2.CameraCaptureSession
 import androidx.activity.result.ActivityResultRegistry
 import androidx.camera.camera2.internal.compat.g_2
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanelView
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanel as BraviNorPanelView
 import com.weltetec.depthEditor.databinding.PageBraviNorPanelViewBinding
-import gesture.PointTask
+import dratetec.HsvCircleListener
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 import app.network.board.BoardFlagCallback
 import app.network.board.NoticeBoardApi
 import app.network.board.NoticeBoardCallback
+import com.weltetec.depthEditor.app.network.vo.noticeboard.NoticeBoardContent
 import common.MainThread
 
 /**
@@ -79,13 +80,13 @@ class l_2 : Runnable {
                 val callback = c as Function2<Any?, Boolean, Unit>
                 val switchKey = d as String
                 try {
-                    val notice = Ref.ObjectRef<Any?>()
+                    val notice = Ref.ObjectRef<NoticeBoardContent?>()
                     val switchOn = Ref.BooleanRef()
                     // Waits for both board requests before reporting
                     val latch = CountDownLatch(2)
                     val service = NoticeBoardApi.service
-                    service.fetchSwitches(3).enqueue(BoardFlagCallback(latch, switchKey, switchOn))
-                    service.fetchNotice(b).enqueue(NoticeBoardCallback(latch, notice))
+                    service.fetchApiFlags(3).enqueue(BoardFlagCallback(latch, switchKey, switchOn))
+                    service.fetchBoardConfig(b).enqueue(NoticeBoardCallback(latch, notice))
                     latch.await()
                     val element = notice.element
                     // The flag is true only when the switch is on and a notice arrived. A null
@@ -102,12 +103,12 @@ class l_2 : Runnable {
                 val panelView = c as BraviNorPanelView
                 val binding = d as PageBraviNorPanelViewBinding
                 val rvPreset = binding.rvPreset
-                panelView.scrollToPosition(rvPreset, b)
+                BraviNorPanelView.scrollWhenLaidOut(rvPreset, b)
             }
             else -> {
-                val task = c as PointTask
+                val task = c as HsvCircleListener
                 val point = d as PointF
-                task.listener.onPoint(b, point)
+                task.page.onColorPicked(b, point)
             }
         }
     }

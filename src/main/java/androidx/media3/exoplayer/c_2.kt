@@ -45,8 +45,8 @@ class c_2(@JvmField val value: Int, @JvmField val kind: Int, @JvmField val targe
 
             1 -> {
                 modeCb = target as DepthModeController
-                // false is passed as the second argument of setCurrentMode.
-                modeCb.setCurrentMode(value, false)
+                // false is passed as the second argument of switchDepthMode.
+                modeCb.switchDepthMode(value, false)
             }
 
             else -> {

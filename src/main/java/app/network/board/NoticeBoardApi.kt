@@ -29,7 +29,7 @@ object NoticeBoardApi {
     /**
      * Created once, the first time this object is used.
      */
-    private val service: BoardService = ApiClients.retrofit.create(BoardService::class.java)
+    val service: BoardService = ApiClients.retrofit.create(BoardService::class.java)
 
     /**
      * 获取公告栏内容

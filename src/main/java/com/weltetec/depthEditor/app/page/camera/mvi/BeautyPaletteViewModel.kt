@@ -1642,7 +1642,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         if (firstDayEntered == true) {
             return false
         }
-        val hasPendingVipTip = activityRef.get()?.portraitActivationShown == true
+        val hasPendingVipTip = activityRef.get()?.pendingVipTip == true
         val hasShownGuide = SpHelper.spStore.getBoolean("SP_KEY_HAS_SHOW_DSLR_ACTIVATION", false)
         if (hasPendingVipTip || hasShownGuide || !canShowActivation()) {
             return false
@@ -1653,7 +1653,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             val value = flow.value
         } while (!ViewHelpers.emitState(value as BaseShowViewState, true, flow, value))
         // Lets tryShowDslrVideoActivation skip its dialog for the same activity.
-        activityRef.get()?.dslrActivationShown = true
+        activityRef.get()?.shownGuide = true
         return true
     }
 
@@ -1665,8 +1665,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
         if (firstDayEntered == true) {
             return false
         }
-        val hasPendingVipTip = activityRef.get()?.portraitActivationShown == true
-        val hasShownGuide = activityRef.get()?.dslrActivationShown == true
+        val hasPendingVipTip = activityRef.get()?.pendingVipTip == true
+        val hasShownGuide = activityRef.get()?.shownGuide == true
         val hasDisplayed = SpHelper.spStore.getBoolean("SP_KEY_DSLR_VIDEO_MODE_ACTIVATION_HAS_SHOW", false)
         if (hasPendingVipTip || hasShownGuide || hasDisplayed || !canShowActivation()) {
             return false
@@ -1684,12 +1684,12 @@ class BeautyPaletteViewModel : CameraViewModel() {
         if (hasDisplayed || !canShowActivation()) {
             return false
         }
-        // Same retry; portraitActivationShown then makes both DSLR dialogs return false.
+        // Same retry; pendingVipTip then makes both DSLR dialogs return false.
         do {
             val flow = portraitActivationState
             val value = flow.value
         } while (!ViewHelpers.emitState(value as BaseShowViewState, true, flow, value))
-        activityRef.get()?.portraitActivationShown = true
+        activityRef.get()?.pendingVipTip = true
         return true
     }
 
