@@ -17,7 +17,7 @@ import com.weltetec.depthEditor.app.page.melmemex.IndexMapTask
 import com.weltetec.depthEditor.app.page.album.BaseAlbumPageContext
 import com.weltetec.depthEditor.app.page.camera.CameraPageContext
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.CameraBottomMenuFragment
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.QuickGuideController
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.CameraGuideController
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
@@ -226,8 +226,8 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 guideBinding.hlPure.invalidate()
             }
             13 -> {
-                val controller = b as QuickGuideController
-                controller.dismiss()
+                val controller = b as CameraGuideController
+                controller.goForward()
             }
             14 -> {
                 val controller = b as ViewerController
