@@ -152,7 +152,7 @@ class TaggedRunnable(
                 val path = second as String
                 val page = first as BaseAlbumPageContext<*>
                 // The image load request is issued before the enhance launcher starts.
-                ImageLoadRequest.Holder.instance.load(1, path)
+                ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.load(1, path)
                 EnhanceLauncher.launch(path, true, page.pendingTask)
             }
 
@@ -185,7 +185,7 @@ class TaggedRunnable(
                             }
                         }
                     }
-                    ToastUtils.show(CommonUtils.application.getString(2131887249))
+                    ToastUtils.showShort(CommonUtils.application.getString(2131887249))
                 }
             }
 
@@ -301,7 +301,7 @@ class TaggedRunnable(
                 // The tab start margin follows the beauty button's x position, truncated to whole
                 // pixels.
                 fragment.tabAdapter?.tabMarginStart = binding.flBeauty.x.toInt()
-                fragment.tabAdapter?.g()
+                fragment.tabAdapter?.notifyDataSetChanged()
             }
 
             13 -> (first as LogoOrigImageDecodeNode).imageLocation = second as FileLocation?
@@ -572,7 +572,7 @@ class TaggedRunnable(
                         if (TextUtils.equals(cachePrjId, prjId)) {
                             // Putting null into SharedPreferences removes the key, so the stale
                             // editing draft id is cleared.
-                            cache.editor.putString("SP_KEY_EDITING_PRJ_FILE_ID", null).apply()
+                            cache.editingPrjFileKv.putString("SP_KEY_EDITING_PRJ_FILE_ID", null).apply()
                         }
                     }
                 }

@@ -239,7 +239,7 @@ class UiActionTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                 val controller = target as DepthModeController
                 // The tip is shown only when the aperture is unsupported; otherwise any showing
                 // tip is hidden.
-                if (!controller.isApertureUnsupported()) {
+                if (!controller.isApertureUnsupported) {
                     controller.pageContext.tipController.hideTip()
                 } else {
                     controller.pageContext.tipController.showTip(5)
