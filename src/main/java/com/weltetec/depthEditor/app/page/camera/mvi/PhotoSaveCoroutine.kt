@@ -96,9 +96,9 @@ class PhotoSaveCoroutine(
                     if (withWatermarkBitmap != null) {
                         // A millisecond timestamp names the temporary file, so saves made in the
                         // same millisecond would share one path.
-                        val path: String = MediaUtil.appProjectsDir + File.separator + "Original" + File.separator + System.currentTimeMillis() + ".jpg"
+                        val path: String = MediaUtil.PROJECTS_DIR + File.separator + "Original" + File.separator + System.currentTimeMillis() + ".jpg"
                         if (BitmapUtils.saveBitmap(path, withWatermarkBitmap)) {
-                            val info = MediaUtil.copyAppPhotoToAlbum(App.context, File(path))
+                            val info = MediaUtil.saveImageToAlbum(App.context, File(path))
                             // EXIF is written to the album copy, not to the temporary file in
                             // Original.
                             ExifHelper.writeExifInfoToFile(exifInfoBean!!, info.savePath)
@@ -180,7 +180,7 @@ class PhotoSaveCoroutine(
                         savePath = cameraMediaBean.path!!
                     }
                     // 保存照片到相册
-                    MediaUtil.copyAppPhotoToAlbum(
+                    MediaUtil.saveImageToAlbum(
                         viewModel.activityRef.get(),
                         File(savePath)
                     )

@@ -101,15 +101,15 @@ internal class SavePhotoCoroutine(
                         viewModel.renderWatermarkBitmap(oriBitmap, buildWatermarkParams)
                     }
                     if (watermark != null) {
-                        // Example name: <appProjectsDir>/Original/1700000000000.jpg. The
+                        // Example name: <PROJECTS_DIR>/Original/1700000000000.jpg. The
                         // millisecond stamp keeps saves apart.
-                        val path = MediaUtil.appProjectsDir +
+                        val path = MediaUtil.PROJECTS_DIR +
                                 File.separator +
                                 "Original" +
                                 File.separator +
                                 System.currentTimeMillis() + ".jpg"
                         if (BitmapUtils.saveBitmap(path, watermark)) {
-                            val mediaInfo2 = MediaUtil.copyAppPhotoToAlbum(App.instance, File(path))
+                            val mediaInfo2 = MediaUtil.saveImageToAlbum(App.instance, File(path))
                             // EXIF goes onto the album copy, not onto the temporary file in the
                             // Original folder.
                             ExifHelper.writeExifInfoToFile(exifInfoBean!!, mediaInfo2.getSavePath())
@@ -191,7 +191,7 @@ internal class SavePhotoCoroutine(
                     } else {
                         cameraMediaBean.path!!
                     }
-                    MediaUtil.copyAppPhotoToAlbum(
+                    MediaUtil.saveImageToAlbum(
 						viewModel.contextProvider.get(),
 						File(savePath),
 					)

@@ -79,13 +79,13 @@ class PhotoSaveCoroutine {
                         viewModel.renderWatermark(oriBitmap, watermarkParams)
                     }
                     if (null != processedBitmap) {
-                        val exportDir = MediaUtil.appProjectsDir + File.separator + "Original" + File.separator
+                        val exportDir = MediaUtil.PROJECTS_DIR + File.separator + "Original" + File.separator
                         // The file is named with the current time in milliseconds.
                         val targetPath = exportDir + System.currentTimeMillis() + ".jpg"
                         val saved = BitmapUtils.saveBitmap(targetPath, processedBitmap)
                         if (saved) {
                             val share =
-                                MediaUtil.copyAppPhotoToAlbum(App.instance, File(targetPath))
+                                MediaUtil.saveImageToAlbum(App.instance, File(targetPath))
 
                             //将信息写入图片
                             ExifHelper.writeExifInfoToFile(exifInfoBean, share.savePath)
@@ -159,7 +159,7 @@ class PhotoSaveCoroutine {
                     } else {
                         cameraMediaBean.path
                     }
-                    MediaUtil.copyAppPhotoToAlbum(viewModel.activityRef.get(), File(finalPath))
+                    MediaUtil.saveImageToAlbum(viewModel.activityRef.get(), File(finalPath))
                 }
             }
             // This is a separate check from the album block, so the "both" setting runs both
