@@ -143,7 +143,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     cameraRenderModel,
                     vipResourcePair
                 )
-                updateState(store, stateUpdate)
+                updateState(vipState, stateUpdate)
             } else {
                 // Users who don't need to pay, or whose render needs no full render, go straight
                 // to processing.
@@ -374,7 +374,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             type3: PCameraSharedViewState
         ): FlashState {
             return type.copy(
-                isFront = type3.isFrontCamera,
+                isFrontCamera = type3.isFrontCamera,
             )
         }
     }
@@ -1009,7 +1009,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
     }
 
-    fun processPhoto(mediaBean: CameraMediaBean, exif: ExifInterface, bitmap: Bitmap, bytes: ByteArray?) {
+    fun processPhoto(mediaBean: CameraMediaBean, exif: ExifInterface?, bitmap: Bitmap, bytes: ByteArray?) {
         // The watermark preference is read before the coroutine starts, so the save uses the value
         // in effect when the call was made.
         val autoSaveWithWatermark = WatermarkPrefs.autoSaveWithWatermark
