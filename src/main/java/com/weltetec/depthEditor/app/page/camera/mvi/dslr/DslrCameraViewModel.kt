@@ -864,7 +864,7 @@ class DslrCameraViewModel : CameraViewModel() {
             target: DslrCameraViewModel,
             originBmp: Bitmap,
             watermarkParams: WatermarkParams
-        ): Bitmap {
+        ): Bitmap? {
             // An offscreen surface the size of the bitmap must be current before applyWatermark
             // issues GL calls.
             val core = EglCore()

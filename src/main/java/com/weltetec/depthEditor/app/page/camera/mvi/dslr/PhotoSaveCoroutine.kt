@@ -52,7 +52,7 @@ class PhotoSaveCoroutine {
                 Analytics.trackEvent("拍摄_完成_保存本地")
                 if (autoSaveWithWatermark) {
                     val mediaInfo = MediaMetadataCache.Holder.INSTANCE.getMetadata(MediaType2.STATIC_IMAGE, FileLocation(cameraMediaBean.path, 0), 10000L)
-                    val watermarkParams = viewModel.buildWatermarkParams(oriBitmap.width, oriBitmap.height, mediaInfo?.size ?: bytes.size.toLong(), cameraMediaBean)
+                    val watermarkParams = DslrCameraViewModel.buildWatermarkParams(viewModel, oriBitmap.width, oriBitmap.height, mediaInfo?.size ?: bytes.size.toLong(), cameraMediaBean)
                     val dateBean = watermarkParams.dateBean
                     val calendar = Calendar.getInstance()
                     dateBean.year = calendar.get(Calendar.YEAR)
@@ -72,11 +72,11 @@ class PhotoSaveCoroutine {
                         val newTempBitmap = BitmapFactory.decodeFile(newTempPath)
                         // apply yields the rendered bitmap, and the temporary decoded bitmap is
                         // recycled after rendering.
-                        viewModel.renderWatermark(newTempBitmap, watermarkParams).apply {
+                        DslrCameraViewModel.renderWatermark(viewModel, newTempBitmap, watermarkParams).apply {
                             BitmapRecycler.recycle(newTempBitmap)
                         }
                     } else {
-                        viewModel.renderWatermark(oriBitmap, watermarkParams)
+                        DslrCameraViewModel.renderWatermark(viewModel, oriBitmap, watermarkParams)
                     }
                     if (null != processedBitmap) {
                         val exportDir = MediaUtil.PROJECTS_DIR + File.separator + "Original" + File.separator
