@@ -5,6 +5,6 @@ internal class ApplyUserArgsWithLimit(private val userArgs: UserArgs):(PCameraFa
     override fun invoke(state: PCameraFaceViewState): PCameraFaceViewState {
         // Unlike ApplyUserArgsToPanelState, this also resets intensity to 50 and clears the
         // selection and the delete flag.
-        return state.copy(facePresetId = "",isShowPresetDelete = false,currentFaceArgs = userArgs,intensity = 50,selectedItem = null)
+        return state.copy(facePresetId = "",isShowPresetDelete = false,currentFaceArgs = userArgs,makeupIntensity = 50,selectedMakeupRecipeId = null)
     }
 }
