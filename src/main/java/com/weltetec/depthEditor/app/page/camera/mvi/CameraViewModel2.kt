@@ -19,6 +19,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.sync.Mutex
 import android.util.Size
+import com.weltetec.depthEditor.app.page.camera.model.BraviNorGroupBean
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraCustomModel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
 import quality.VideoQuality
 
 class CameraViewModel2 : CameraViewModel() {
@@ -73,6 +76,24 @@ class CameraViewModel2 : CameraViewModel() {
 
     /** The camera mode that the beauty and mirrorless modes return to. */
     val commonState = MutableStateFlow(CameraCommonViewState())
+
+    /** Preset groups of the preset panel, "Mine" first; groupListState shows them. */
+    var presetGroups = ArrayList<BraviNorGroupBean>()
+    val groupListState = MutableStateFlow(BraviNorPanelCategoryRecyclerViewState())
+
+    /** The user's custom parameter sets as loaded; adjustmentListFlow shows them. */
+    var customModels: MutableList<Any?> = ArrayList()
+    val adjustmentListFlow = MutableStateFlow(CameraFilterPanelCustomModeState())
+
+    /** The filter configs as loaded; filterListFlow shows them. */
+    var filterConfigs = ArrayList<_2ndLMenuTuneFilterParamsConfigModel>()
+    val filterListFlow = MutableStateFlow(CameraFilterPanelFilterState())
+
+    fun getPresetGroups(): ArrayList<BraviNorGroupBean> = presetGroups
+
+    fun getCustomModes(): ArrayList<CameraCustomModel> = ArrayList(customModels.filterIsInstance<CameraCustomModel>())
+
+    fun buildFilterList(): ArrayList<_2ndLMenuTuneFilterParamsConfigModel> = ArrayList(filterConfigs)
 
     fun updateSharedState(copy: CameraSharedViewState.() -> CameraSharedViewState) = uiState.updateState(copy)
 

@@ -7,7 +7,7 @@ class UpdateListStateLambda(private val viewModel: CameraViewModel2)
      * Discards the previous state and rebuilds the whole list from viewModel on each call.
      */
     override fun invoke(p1: CameraFilterPanelCollectFilterState): CameraFilterPanelCollectFilterState {
-        val filterList = CameraViewModel2.buildFilterList(viewModel)
+        val filterList = viewModel.buildFilterList()
         return CameraFilterPanelCollectFilterState.ofFilterList(filterList)
     }
 
