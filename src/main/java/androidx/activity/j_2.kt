@@ -133,7 +133,7 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             8 -> {
                 val areaView = b as CameraAreaView2
                 CameraAreaView2.SIZE_LABEL_MAP
-                areaView.triggerCaptureFeedback()
+                areaView.onPhotoCaptureStart()
                 CameraSettingManager.INSTANCE.playShutterSound()
                 System.currentTimeMillis()
                 val controller = areaView.cameraController
@@ -641,7 +641,7 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     val sb = StringBuilder()
                     PageNavigator.isDebug
                     val path = StringUtil.appendParts(
-                        sb.append(PageNavigator.AppContextHolder.instance.context.filesDir),
+                        sb.append(PageNavigator.Holder.instance.application.filesDir),
                         File.separator,
                         "config/second_level_menu_tune_flash_params_tab_list_config.json"
                     )
