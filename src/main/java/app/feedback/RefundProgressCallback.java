@@ -1,6 +1,5 @@
 package app.feedback;
 
-import app.feedback.ui.RefundProgressListener;
 import app.net.HttpClient;
 import app.net.HttpException;
 import com.prilaren.feedback.http.response.ListRefundProgressResponse;
@@ -11,7 +10,7 @@ public final class RefundProgressCallback implements HttpClient.ResultCallback {
     public final Callback2 callback;
 
 
-    public RefundProgressCallback(RefundProgressListener callback) {
+    public RefundProgressCallback(feedback.ui.RefundProgressCallback callback) {
         this.callback = callback;
     }
     @Override

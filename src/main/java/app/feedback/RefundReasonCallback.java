@@ -1,6 +1,5 @@
 package app.feedback;
 
-import app.feedback.ui.RefundReasonListener;
 import app.net.HttpClient;
 import app.net.HttpException;
 import com.prilaren.feedback.http.response.WechatRefundReasonResponse;
@@ -14,7 +13,7 @@ import util2.JsonUtils;
 public final class RefundReasonCallback implements HttpClient.ResultCallback {
     public final Callback2 callback;
 
-    public RefundReasonCallback(RefundReasonListener callback) {
+    public RefundReasonCallback(feedback.ui.RefundReasonCallback callback) {
         this.callback = callback;
     }
     @Override

@@ -53,7 +53,7 @@ import java.util.concurrent.Semaphore;
 import appcontext.ContextHolder;
 import depth.util.DepthUtils;
 import geometry.PointMapCache;
-import imageutils.CommonUtils;
+import app.imageutils.CommonUtils;
 import app.net.HttpClient;
 import app.net.HttpException;
 import app.net.LoggingResponseCallback;
@@ -65,7 +65,6 @@ import refundui.PreviewCloseListener;
 import refund.ui.PreviewHolder;
 import refund.ui.RoundedImageCard;
 import app.feedback.FeedbackHelper;
-import support.ReasonResponseCallback;
 import feedback.keyboard.KeyboardVisibilityObserver;
 import app.ui2.FullscreenActivity;
 import app.util.ViewUtils;
@@ -251,7 +250,7 @@ public class RefundFormActivity extends FullscreenActivity implements View.OnCli
         HashMap reasonParams = new HashMap<>(1);
         reasonParams.put("appId", helper.extraField);
         HttpClient.INSTANCE.postForm("https://api.service.example/guest/list/refund/reason",
-                reasonParams, new ReasonResponseCallback(reasonCallback));
+                reasonParams, new app.feedback.RefundReasonCallback(reasonCallback));
 
         // orderMoney is 0 here and only serves as the starting count for the three counters.
         this.detailCountText.setText(this.getString(2131890456, orderMoney = 0));

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.feedback.FeedbackHelper;
 import app.feedback.NetworkChangeReceiver;
 import app.feedback.RefundProgressAdapter;
-import app.feedback.RefundProgressHttpCallback;
 import app.net.HttpClient;
 import app.ui2.FullscreenActivity;
 
@@ -119,7 +118,7 @@ public class RefundProcessActivity extends FullscreenActivity {
         HttpClient.INSTANCE.postForm(
                 "https://support.service.example/guest/list/refund/progress",
                 params,
-                new RefundProgressHttpCallback(progressCallback)
+                new app.feedback.RefundProgressCallback(progressCallback)
         );
     }
 
