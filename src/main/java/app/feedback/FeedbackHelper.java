@@ -11,7 +11,7 @@ import app.net.HttpClient;
 import app.net.HttpException;
 import app.net.MapDataResponseCallback;
 import com.prilaren.feedback.RefundFormActivity;
-import com.prilaren.feedback.http.response.UploadResponse;
+import com.weltetec.depthEditor.app.page.renvovo.bean.UploadResponse;
 
 import java.io.File;
 import java.io.FileNotFoundException;
