@@ -112,7 +112,7 @@ class UiActionTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                 if (adapter != null) {
                     val list = adapter
                     val controller = panel.viewModel!!
-                    list.p(controller.buildRecipeList())
+                    list.submitList(controller.buildRecipeList())
                 }
             }
 
@@ -161,7 +161,7 @@ class UiActionTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                 // Does nothing while the view is unbound. The countdown text is refreshed only
                 // while a timer exists.
                 val binding = promotionIcon.binding ?: return
-                if (promotionIcon.countdownTimer != null) {
+                if (promotionIcon.updateTimer != null) {
                     binding.tvTimeLeft.setText(PromotionConfig.getPromotionCountdown())
                 }
             }
