@@ -155,9 +155,9 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 try {
                     // Only serialisation errors are caught here. Anything else thrown propagates
                     // to the caller.
-                    val path = "${CommonUtils.application.filesDir}${File.separator}config/camera/continuous_shoot_operation.json"
+                    val path = "${App.context.filesDir}${File.separator}config/camera/continuous_shoot_operation.json"
                     val model = manager.operationModel
-                    CommonUtils.writeText(path, JsonUtils.mapper.writeValueAsString(model))
+                    CommonUtils.writeStringAtomically(path, JsonUtils.mapper.writeValueAsString(model))
                 } catch (e: JsonProcessingException) {
                     e.printStackTrace()
                 }
@@ -205,7 +205,7 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             11 -> {
                 val fragment = b as CameraBottomMenuFragment
                 val binding: FragmentCameraBottomMenuBinding = fragment.binding
-                binding.tvAlbumName.setText(CommonUtils.context.getString(2131888852))
+                binding.tvAlbumName.setText(App.context.getString(2131888852))
                 // The pending flag is cleared before the album and menu updates run.
                 fragment.pendingUpdate = false
                 fragment.updateAlbum()
@@ -310,14 +310,14 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 }
                 BaseEditPage.sendPageEvent()
             }
-            24 -> (b as FrameEditPanel).refresh()
+            24 -> (b as BaseFrameEditState).refreshLists()
             25 -> (b as TuneFlashParamsLoader).loading = false
             26 -> {
                 val collectManager = b as FilterCollectManager
                 try {
-                    val path = "${CommonUtils.application.filesDir}${File.separator}config/filter/edit_collect.json"
+                    val path = "${App.context.filesDir}${File.separator}config/filter/edit_collect.json"
                     val collectList = collectManager.collectList
-                    CommonUtils.writeText(path, JsonUtils.mapper.writeValueAsString(collectList))
+                    CommonUtils.writeStringAtomically(path, JsonUtils.mapper.writeValueAsString(collectList))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -325,14 +325,14 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             27 -> {
                 val bubbleView = b as BubbleView
                 try {
-                    bubbleView.scopeBitmap = BitmapUtil.loadAsset(Int.MAX_VALUE, "tune/color_grading/edit_color_icon_scope_color.png")
+                    bubbleView.bitmap = BitmapUtil.loadAsset(Int.MAX_VALUE, "tune/color_grading/edit_color_icon_scope_color.png")
                     bubbleView.postInvalidate()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
                 // Built outside the try, so it runs even after an IOException, using whatever
-                // scopeBitmap then holds.
-                bubbleView.scopeRect = Rect(0, 0, bubbleView.scopeBitmap.width, bubbleView.scopeBitmap.height)
+                // bitmap then holds.
+                bubbleView.srcRect = Rect(0, 0, bubbleView.bitmap.width, bubbleView.bitmap.height)
             }
             28 -> (b as TuneHDPage).refresh()
             else -> {
