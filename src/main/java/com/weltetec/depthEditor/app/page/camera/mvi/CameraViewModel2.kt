@@ -89,8 +89,6 @@ class CameraViewModel2 : CameraViewModel() {
     var filterConfigs = ArrayList<_2ndLMenuTuneFilterParamsConfigModel>()
     val filterListFlow = MutableStateFlow(CameraFilterPanelFilterState())
 
-    fun getPresetGroups(): ArrayList<BraviNorGroupBean> = presetGroups
-
     fun getCustomModes(): ArrayList<CameraCustomModel> = ArrayList(customModels.filterIsInstance<CameraCustomModel>())
 
     fun buildFilterList(): ArrayList<_2ndLMenuTuneFilterParamsConfigModel> = ArrayList(filterConfigs)

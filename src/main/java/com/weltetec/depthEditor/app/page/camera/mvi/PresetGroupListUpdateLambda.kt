@@ -11,7 +11,7 @@ class PresetGroupListUpdateLambda(private val viewModel: CameraViewModel2)
     override fun invoke(
         updateState: BraviNorPanelCategoryRecyclerViewState
     ): BraviNorPanelCategoryRecyclerViewState {
-        val presetGroupList: ArrayList<BraviNorGroupBean> = viewModel.getPresetGroups()
+        val presetGroupList: ArrayList<BraviNorGroupBean> = viewModel.presetGroups
         return BraviNorPanelCategoryRecyclerViewState(presetGroupList)
     }
 }
