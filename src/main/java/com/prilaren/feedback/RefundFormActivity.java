@@ -61,7 +61,7 @@ import permission.PermissionChecker;
 import androidx.core.app.ActivityCompat;
 import refund.ui.IgnoreClickListener;
 import refund.ui.LoadingSpinnerController;
-import refundui.PreviewCloseListener;
+import refund.ui.RemoveItemClickListener;
 import refund.ui.PreviewHolder;
 import refund.ui.RoundedImageCard;
 import app.feedback.FeedbackHelper;
@@ -73,7 +73,7 @@ import util2.FileUtils2;
 import util2.JsonUtils;
 import app.util3.AnalyticsState;
 
-import feedback.ui.RefundFormCallback;
+import feedback.ui.PreviewRemoveCallback;
 import feedback.ui.RefundInputWatcher;
 import feedback.ui.RefundPicSizeRunnable;
 import feedback.ui.RefundPicSizeRunnableAlt;
@@ -369,13 +369,13 @@ public class RefundFormActivity extends FullscreenActivity implements View.OnCli
             ViewGroup parent = this.container;
             PreviewHolder holder = new PreviewHolder();
             View previewView = LayoutInflater.from(this).inflate(2131559381, parent, false);
-            holder.root = previewView;
+            holder.rootView = previewView;
             parent.addView(previewView);
-            holder.closeButton = (ImageView) previewView.findViewById(2131361983);
+            holder.imageView = (ImageView) previewView.findViewById(2131361983);
             ((ImageView) previewView.findViewById(2131363321)).setImageResource(2131232451);
             previewView.setOnClickListener(new IgnoreClickListener());
-            RefundFormCallback previewCallback = new RefundFormCallback(this, holder);
-            holder.closeButton.setOnClickListener(new PreviewCloseListener(previewCallback));
+            PreviewRemoveCallback previewCallback = new PreviewRemoveCallback(this, holder);
+            holder.imageView.setOnClickListener(new RemoveItemClickListener(previewCallback));
         } else if (view == this.submitButton) {
             // Selected means the last silent validation passed. The spinner check blocks a second
             // submit while one is in flight. Any other click re-validates with errors shown.
