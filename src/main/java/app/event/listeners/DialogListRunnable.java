@@ -1,6 +1,6 @@
 package app.event.listeners;
 
-import adapters.EventBrowseList;
+import adapters.EventSelectList;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class DialogListRunnable implements Runnable {
 
     @Override
     public void run() {
-        EventBrowseList adapter = owner.activity.adapter;
+        EventSelectList adapter = owner.activity.adapter;
         // Without an adapter, the loaded list is dropped.
         if (adapter == null) {
             return;

@@ -2,12 +2,12 @@ package app.event.listeners;
 
 import com.prilaren.event.activity.SelectDialog;
 
-import adapters.EventBrowseList;
+import adapters.EventSelectList;
 
 /**
  * Keeps the dialog reference and adds no callback behaviour.
  */
-public final class EventCallbackAdapter implements EventBrowseList.Callback {
+public final class EventCallbackAdapter implements EventSelectList.Callback {
     public final SelectDialog activity;
 
     public EventCallbackAdapter(SelectDialog activity) {

@@ -13,7 +13,7 @@ import app.event.listeners.DialogLoadCallback;
 import recorder.RecordManager;
 import recorder.SortVersionsTask;
 
-import adapters.EventBrowseList;
+import adapters.EventSelectList;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class SelectDialog extends Dialog {
 
     public RecyclerView listView;
 
-    public EventBrowseList adapter;
+    public EventSelectList adapter;
 
     public List<String> selectedItems;
 
@@ -52,7 +52,7 @@ public final class SelectDialog extends Dialog {
         super.onCreate(bundle);
         setContentView(2131558562);
         findViewById(2131362016).setOnClickListener(new DialogConfirmListener(this));
-        adapter = new EventBrowseList();
+        adapter = new EventSelectList();
         RecyclerView view = (RecyclerView) findViewById(2131364378);
         this.listView = view;
         view.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
