@@ -4827,7 +4827,7 @@ class DslrCameraViewModel : CameraViewModel() {
                         // never linger; an empty map clears every beauty value.
                         renderParams.beautyCustomArgs.clear()
                         renderParams.beautyCustomArgs.putAll(map)
-                        handleOverlayAction(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
+                        sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
                     }
                 }
             }
@@ -4847,7 +4847,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 filterState.setState { BeautyMapReplaceUpdate(customArgs) }
                 renderParams.beautyCustomArgs.clear()
                 renderParams.beautyCustomArgs.putAll(customArgs)
-                handleOverlayAction(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
+                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
             }
 
             is BeautyAction.OnUserClickToCategory -> {
@@ -4880,7 +4880,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 val map = hashMapOf<Int, Float>()
                 renderParams.beautyCustomArgs.clear()
                 filterState.setState { BeautyMapClearUpdate(map) }
-                handleOverlayAction(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
+                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
             }
 
             BeautyAction.CloseBeautyPanelAction -> {
