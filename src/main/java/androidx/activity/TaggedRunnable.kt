@@ -39,6 +39,7 @@ import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.baseIntroduceView.
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.depth.RalriLioRecordModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.FishEyeModel
 import com.weltetec.depthEditor.app.page.home.portraitRetouchTips.PortraitRetouchTipsPage
+import com.weltetec.depthEditor.app.page.home.portraitRetouchTips.PortraitRetouchTipsPage.Companion.assetUrl
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ExportNode
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
@@ -436,7 +437,7 @@ class TaggedRunnable(
                 val portraitRetouchBinding = second as PageHomePortraitRetouchBinding
                 val ref = Ref.ObjectRef<Bitmap>()
                 ref.element = BitmapFactory.decodeFile(
-                    page.assetUrl("home/themePage/PortraitRetouch/introduce_professional_bg.webp")
+                    "home/themePage/PortraitRetouch/introduce_professional_bg.webp".assetUrl()
                 )
                 // The background is scaled to screen width. Example: a 720px-wide image on a
                 // 1080px screen gives a scale of 1.5.
