@@ -1,6 +1,7 @@
 package com.weltetec.wechat.login;
 
 import app.util3.AnalyticsState;
+import com.weltetec.depthEditor.R;
 
 import app.toast.ToastUtils;
 
