@@ -72,7 +72,7 @@ public class WxLoginHelper {
         final SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "intromaker_wechat_s";
-        IWXAPI api = wxAppChecker.wxApi;
+        IWXAPI api = wxAppChecker.api;
         if (api != null) {
             api.sendReq(req);
             return true;

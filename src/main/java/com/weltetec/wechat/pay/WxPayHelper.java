@@ -152,7 +152,7 @@ public class WxPayHelper {
             payRequest.sign = wxOrderResponse.sign;
             payRequest.extData = "timecut data";
 
-            IWXAPI wxapi = WxAppChecker.Holder.instance.wxapi;
+            IWXAPI wxapi = WxAppChecker.Holder.instance.api;
             if (wxapi == null) {
                 throw new RuntimeException("IWXAPI  没有初始化");
             }
