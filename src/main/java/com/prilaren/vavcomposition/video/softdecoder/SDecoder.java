@@ -1,6 +1,6 @@
 package com.prilaren.vavcomposition.video.softdecoder;
 
-import decoder.VideoDecoder;
+import video.decoder.VideoDecoder;
 
 import android.text.TextUtils;
 import android.view.Surface;
