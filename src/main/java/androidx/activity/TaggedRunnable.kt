@@ -39,6 +39,7 @@ import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.baseIntroduceView.
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.depth.RalriLioRecordModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.FishEyeModel
 import com.weltetec.depthEditor.app.page.home.portraitRetouchTips.PortraitRetouchTipsPage
+import com.weltetec.depthEditor.app.page.home.portraitRetouchTips.PortraitRetouchTipsPage.Companion.assetUrl
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ExportNode
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
@@ -152,7 +153,7 @@ class TaggedRunnable(
                 val path = second as String
                 val page = first as BaseAlbumPageContext<*>
                 // The image load request is issued before the enhance launcher starts.
-                ImageLoadRequest.Holder.instance.load(1, path)
+                ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.load(1, path)
                 EnhanceLauncher.launch(path, true, page.pendingTask)
             }
 
@@ -185,7 +186,7 @@ class TaggedRunnable(
                             }
                         }
                     }
-                    ToastUtils.show(CommonUtils.application.getString(2131887249))
+                    ToastUtils.showShort(CommonUtils.application.getString(2131887249))
                 }
             }
 
@@ -301,7 +302,7 @@ class TaggedRunnable(
                 // The tab start margin follows the beauty button's x position, truncated to whole
                 // pixels.
                 fragment.tabAdapter?.tabMarginStart = binding.flBeauty.x.toInt()
-                fragment.tabAdapter?.g()
+                fragment.tabAdapter?.notifyDataSetChanged()
             }
 
             13 -> (first as LogoOrigImageDecodeNode).imageLocation = second as FileLocation?
@@ -436,7 +437,7 @@ class TaggedRunnable(
                 val portraitRetouchBinding = second as PageHomePortraitRetouchBinding
                 val ref = Ref.ObjectRef<Bitmap>()
                 ref.element = BitmapFactory.decodeFile(
-                    page.assetUrl("home/themePage/PortraitRetouch/introduce_professional_bg.webp")
+                    "home/themePage/PortraitRetouch/introduce_professional_bg.webp".assetUrl()
                 )
                 // The background is scaled to screen width. Example: a 720px-wide image on a
                 // 1080px screen gives a scale of 1.5.
@@ -496,7 +497,7 @@ class TaggedRunnable(
                                 SpHelper.preferences.getBoolean("SP_KEY_SAVE_LIVE_BOTH", true)
                             )
                         } else {
-                            MediaUtil.copyToAlbum(album.activity!! as Context, data, resFile)!!
+                            MediaUtil.copyAppMediaToAlbum(album.activity!! as Context, data, resFile)!!
                         }
                     saveResult.isSaveSuccess
                 }
@@ -572,7 +573,7 @@ class TaggedRunnable(
                         if (TextUtils.equals(cachePrjId, prjId)) {
                             // Putting null into SharedPreferences removes the key, so the stale
                             // editing draft id is cleared.
-                            cache.editor.putString("SP_KEY_EDITING_PRJ_FILE_ID", null).apply()
+                            cache.editingPrjFileKv.putString("SP_KEY_EDITING_PRJ_FILE_ID", null).apply()
                         }
                     }
                 }

@@ -53,7 +53,7 @@ import java.util.concurrent.Semaphore;
 import appcontext.ContextHolder;
 import depth.util.DepthUtils;
 import geometry.PointMapCache;
-import imageutils.CommonUtils;
+import app.imageutils.CommonUtils;
 import app.net.HttpClient;
 import app.net.HttpException;
 import app.net.LoggingResponseCallback;
@@ -61,11 +61,10 @@ import permission.PermissionChecker;
 import androidx.core.app.ActivityCompat;
 import refund.ui.IgnoreClickListener;
 import refund.ui.LoadingSpinnerController;
-import refundui.PreviewCloseListener;
+import refund.ui.RemoveItemClickListener;
 import refund.ui.PreviewHolder;
 import refund.ui.RoundedImageCard;
 import app.feedback.FeedbackHelper;
-import support.ReasonResponseCallback;
 import feedback.keyboard.KeyboardVisibilityObserver;
 import app.ui2.FullscreenActivity;
 import app.util.ViewUtils;
@@ -74,7 +73,7 @@ import util2.FileUtils2;
 import util2.JsonUtils;
 import app.util3.AnalyticsState;
 
-import feedback.ui.RefundFormCallback;
+import feedback.ui.PreviewRemoveCallback;
 import feedback.ui.RefundInputWatcher;
 import feedback.ui.RefundPicSizeRunnable;
 import feedback.ui.RefundPicSizeRunnableAlt;
@@ -251,7 +250,7 @@ public class RefundFormActivity extends FullscreenActivity implements View.OnCli
         HashMap reasonParams = new HashMap<>(1);
         reasonParams.put("appId", helper.extraField);
         HttpClient.INSTANCE.postForm("https://api.service.example/guest/list/refund/reason",
-                reasonParams, new ReasonResponseCallback(reasonCallback));
+                reasonParams, new app.feedback.RefundReasonCallback(reasonCallback));
 
         // orderMoney is 0 here and only serves as the starting count for the three counters.
         this.detailCountText.setText(this.getString(2131890456, orderMoney = 0));
@@ -370,13 +369,13 @@ public class RefundFormActivity extends FullscreenActivity implements View.OnCli
             ViewGroup parent = this.container;
             PreviewHolder holder = new PreviewHolder();
             View previewView = LayoutInflater.from(this).inflate(2131559381, parent, false);
-            holder.root = previewView;
+            holder.rootView = previewView;
             parent.addView(previewView);
-            holder.closeButton = (ImageView) previewView.findViewById(2131361983);
+            holder.imageView = (ImageView) previewView.findViewById(2131361983);
             ((ImageView) previewView.findViewById(2131363321)).setImageResource(2131232451);
             previewView.setOnClickListener(new IgnoreClickListener());
-            RefundFormCallback previewCallback = new RefundFormCallback(this, holder);
-            holder.closeButton.setOnClickListener(new PreviewCloseListener(previewCallback));
+            PreviewRemoveCallback previewCallback = new PreviewRemoveCallback(this, holder);
+            holder.imageView.setOnClickListener(new RemoveItemClickListener(previewCallback));
         } else if (view == this.submitButton) {
             // Selected means the last silent validation passed. The spinner check blocks a second
             // submit while one is in flight. Any other click re-validates with errors shown.

@@ -1,6 +1,7 @@
 package com.weltetec.wechat.pay;
 
 import app.util3.AnalyticsState;
+import com.weltetec.depthEditor.R;
 
 import app.toast.ToastUtils;
 
@@ -151,7 +152,7 @@ public class WxPayHelper {
             payRequest.sign = wxOrderResponse.sign;
             payRequest.extData = "timecut data";
 
-            IWXAPI wxapi = WxAppChecker.Holder.instance.wxapi;
+            IWXAPI wxapi = WxAppChecker.Holder.instance.api;
             if (wxapi == null) {
                 throw new RuntimeException("IWXAPI  没有初始化");
             }

@@ -52,7 +52,7 @@ class PhotoSaveCoroutine {
                 Analytics.trackEvent("拍摄_完成_保存本地")
                 if (autoSaveWithWatermark) {
                     val mediaInfo = MediaMetadataCache.Holder.INSTANCE.getMetadata(MediaType2.STATIC_IMAGE, FileLocation(cameraMediaBean.path, 0), 10000L)
-                    val watermarkParams = viewModel.buildWatermarkParams(oriBitmap.width, oriBitmap.height, mediaInfo?.size ?: bytes.size.toLong(), cameraMediaBean)
+                    val watermarkParams = DslrCameraViewModel.buildWatermarkParams(viewModel, oriBitmap.width, oriBitmap.height, mediaInfo?.size ?: bytes.size.toLong(), cameraMediaBean)
                     val dateBean = watermarkParams.dateBean
                     val calendar = Calendar.getInstance()
                     dateBean.year = calendar.get(Calendar.YEAR)
@@ -72,20 +72,20 @@ class PhotoSaveCoroutine {
                         val newTempBitmap = BitmapFactory.decodeFile(newTempPath)
                         // apply yields the rendered bitmap, and the temporary decoded bitmap is
                         // recycled after rendering.
-                        viewModel.renderWatermark(newTempBitmap, watermarkParams).apply {
+                        DslrCameraViewModel.renderWatermark(viewModel, newTempBitmap, watermarkParams).apply {
                             BitmapRecycler.recycle(newTempBitmap)
                         }
                     } else {
-                        viewModel.renderWatermark(oriBitmap, watermarkParams)
+                        DslrCameraViewModel.renderWatermark(viewModel, oriBitmap, watermarkParams)
                     }
                     if (null != processedBitmap) {
-                        val exportDir = MediaUtil.appProjectsDir + File.separator + "Original" + File.separator
+                        val exportDir = MediaUtil.PROJECTS_DIR + File.separator + "Original" + File.separator
                         // The file is named with the current time in milliseconds.
                         val targetPath = exportDir + System.currentTimeMillis() + ".jpg"
                         val saved = BitmapUtils.saveBitmap(targetPath, processedBitmap)
                         if (saved) {
                             val share =
-                                MediaUtil.copyAppPhotoToAlbum(App.instance, File(targetPath))
+                                MediaUtil.saveImageToAlbum(App.instance, File(targetPath))
 
                             //将信息写入图片
                             ExifHelper.writeExifInfoToFile(exifInfoBean, share.savePath)
@@ -159,7 +159,7 @@ class PhotoSaveCoroutine {
                     } else {
                         cameraMediaBean.path
                     }
-                    MediaUtil.copyAppPhotoToAlbum(viewModel.contextRef.get(), File(finalPath))
+                    MediaUtil.saveImageToAlbum(viewModel.activityRef.get(), File(finalPath))
                 }
             }
             // This is a separate check from the album block, so the "both" setting runs both
