@@ -39,7 +39,7 @@ import app.dispatch6.CommonUtils
 import app.dispatch6.DispatchRunnable
 import common.EventRunnable
 import common.TaskRunnable
-import continuous.ContinuousOperationManager
+import executor.factory.ShootOperationExecutor
 import app.config.coupon.CouponManager
 import dispatch.Dispatcher
 import pageedit.BaseEditPage
@@ -151,12 +151,12 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 refresher.refresh()
             }
             9 -> {
-                val manager = b as ContinuousOperationManager
+                val manager = b as ShootOperationExecutor
                 try {
                     // Only serialisation errors are caught here. Anything else thrown propagates
                     // to the caller.
                     val path = "${CommonUtils.application.filesDir}${File.separator}config/camera/continuous_shoot_operation.json"
-                    val model = manager.operationModel
+                    val model = manager.model
                     CommonUtils.writeText(path, JsonUtils.mapper.writeValueAsString(model))
                 } catch (e: JsonProcessingException) {
                     e.printStackTrace()

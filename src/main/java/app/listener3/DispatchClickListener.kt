@@ -280,7 +280,7 @@ class DispatchClickListener(
             // These view-taking handlers throw when onClick gets a null view.
             20 -> (target as CameraPromptHost).onButtonClick(v!!)
 
-            21 -> (target as CameraStartPageHolder).handleClick(v!!)
+            21 -> (target as CameraStartPageHolder).onClick(v!!)
 
             22 -> (target as DslrBottomAreaFragment).dslrViewModel.onMenuIntent(DslrMenuIntent.ClickFilter)
 

@@ -100,11 +100,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanelState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraMviEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraSharedViewState
-import countdown.CameraCountdownState
 import geometry2.GeometryUtils
 import textspan.RecyclerScrollUtil
 import userguide.CameraQuickGuideV2State
-import zoombar.CameraZoomBarState
 
 /**
  * 叠加在所有ui上的fragment, 不被其他fragment遮挡
@@ -232,7 +230,7 @@ class CameraOverlayFragment : Fragment() {
     val guideState = NewUserGuideViewHolder()
 
     val countdownState by lazy {
-        CameraCountdownState(viewModel)
+        CameraStartPageHolder()
     }
 
     val quickGuideV2State by lazy {
@@ -240,7 +238,7 @@ class CameraOverlayFragment : Fragment() {
     }
 
     val zoomBarState by lazy {
-        CameraZoomBarState()
+        RemainTimeTipView()
     }
 
     val presetPanelState by lazy {
@@ -1118,9 +1116,9 @@ class CameraOverlayFragment : Fragment() {
     }
 
     private fun initOverlayStates() {
-        countdownState.onInitView(this, binding.flContainer)
+        countdownState.viewModel = viewModel
         quickGuideV2State.onInitView(this, binding.flContainer)
-        zoomBarState.onInitView(this)
+        zoomBarState.tipState = viewModel
         presetPanelState.onInitView(this, binding.flContainer)
         binding.tvRindBusiness.isVisible = GLOBAL_CFG.SHOW_RIND_BUSINESS
     }

@@ -123,7 +123,7 @@ import app.ui.click.ClickDispatcher2
 import app.ui.click.TouchHandler
 import app.listener3.DispatchClickListener
 import app.context.ScreenUtil
-import continuous.ContinuousOperationManager
+import executor.factory.ShootOperationExecutor
 import app.dispatch2.DispatchTask
 import app.listeners2.TouchRouter
 import androidx.media3.common.Player
@@ -865,9 +865,9 @@ class CameraOverlayFragment2 : Fragment() {
                     val timer = guideState.timer
                     // Converts milliseconds to seconds, e.g. 500 becomes 0.5f.
                     val speed = guideState.speed / 1000f
-                    val settings = ContinuousOperationManager.instance
+                    val settings = ShootOperationExecutor.instance
                     val number = guideState.number
-                    val operationModel = settings.operationModel
+                    val operationModel = settings.model
                     operationModel.number = number
                     operationModel.speed = speed
                     operationModel.timer = timer
@@ -979,11 +979,11 @@ class CameraOverlayFragment2 : Fragment() {
                 if (guideBinding != null) {
                     flContainer.removeView(guideBinding.root)
                     // write the selected options back to the shared operation model
-                    val settings = ContinuousOperationManager.instance
+                    val settings = ShootOperationExecutor.instance
                     val timer = guide.state.selectedTimer
                     val speed = guide.state.selectedSpeed
                     val number = guide.state.selectedNumber
-                    val operationModel = settings.operationModel
+                    val operationModel = settings.model
                     operationModel.number = number
                     operationModel.speed = speed
                     operationModel.timer = timer

@@ -21,7 +21,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.PanelValueState
 import com.weltetec.depthEditor.databinding.PageCameraGuideViewBinding
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureAwbControlPanelViewBinding
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureSelfTimerOperationViewBinding
-import continuous.ContinuousOperationManager
+import executor.factory.ShootOperationExecutor
 import dispatch.ActionRunnable
 import dispatch.CaseRunnable
 import dispatch.DispatchRunnable
@@ -200,7 +200,7 @@ internal suspend fun CoroutineScope.collectOverlayStates(
                             val timer = currentState.timer
                             // The state keeps the speed in milliseconds.
                             val speed = currentState.speedMs / 1000.0f
-                            val operationManager = ContinuousOperationManager.instance
+                            val operationManager = ShootOperationExecutor.instance
                             val number = currentState.number
                             // Opening the panel copies the state's number, speed and timer into
                             // the shared continuous-operation model.
@@ -229,7 +229,7 @@ internal suspend fun CoroutineScope.collectOverlayStates(
                         if (timerBinding != null) {
                             parent.removeView(timerBinding.root)
                             // Restore the saved continuous-shoot values when the panel closes.
-                            val operationManager = ContinuousOperationManager.instance
+                            val operationManager = ShootOperationExecutor.instance
                             // The saved values are read from the panel model, not from the state
                             // that just closed the panel.
                             val savedTimer = model.savedTimer
