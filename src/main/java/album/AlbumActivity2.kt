@@ -65,7 +65,7 @@ import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysi
 import com.weltetec.depthEditor.app.page.demoSelectPage.DemoSelectView
 import com.prilaren.vavcomposition.utils.file.FileLocation
 
-class AlbumActivity2 : BasePageActivity() {
+open class AlbumActivity2 : BasePageActivity() {
 
     var pageContext : BaseAlbumPageContext<*>? = null
 
@@ -80,7 +80,7 @@ class AlbumActivity2 : BasePageActivity() {
     val purchaseStateController = ConfirmDialogView()
     val demoController = PurchaseView()
     val loadingController = DepthAnalysisLoadingView()
-    val demoSelectController = DemoSelectView<Any?>()
+    val demoSelectController = DemoSelectView<AlbumActivity2>()
     var binding: ActivityAlbumBinding? = null
 
     var categoryAdapter: CameraCategoryAdapter? = null
