@@ -7,7 +7,6 @@ import android.os.Looper
 import android.os.Message
 import app.filter.cache.CacheFillTask
 import com.weltetec.depthEditor.app.App
-import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaCallbackRunnable
 import com.tencent.mmkv.MMKV
 import dispatch.LayoutHeightCalc
 import java.io.File
@@ -100,7 +99,7 @@ object ElvoLiaPaths {
      */
     fun loadProject(prjId: String?, callback: (Boolean?) -> kotlin.Unit) {
         if (prjId == null) {
-            MainThread.execute(ElvoLiaCallbackRunnable(1, callback))
+            MainThread.execute(CallbackRunnable(1, callback))
         } else {
             handler.post(CacheFillTask(24, prjId, callback))
         }

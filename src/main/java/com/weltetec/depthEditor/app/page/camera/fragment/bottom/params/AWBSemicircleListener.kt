@@ -19,6 +19,6 @@ class AWBSemicircleListener(
     }
 
     override fun onAngleChanged(angle: Float) {
-        owner.viewModel.dialogFlow(CameraAction5.ChangeAWBSemiCircleAction(angle))
+        owner.viewModel.dispatch(CameraAction5.ChangeAWBSemiCircleAction(angle))
     }
 }

@@ -16,6 +16,6 @@ class ExposureSemicircleListener(private val owner: CameraBottomParamsFragment, 
     }
 
     override fun onAngleChanged(angle: Float) {
-        owner.viewModel.dialogFlow(CameraAction5.ChangeExposureSemiCircleAction(angle))
+        owner.viewModel.dispatch(CameraAction5.ChangeExposureSemiCircleAction(angle))
     }
 }

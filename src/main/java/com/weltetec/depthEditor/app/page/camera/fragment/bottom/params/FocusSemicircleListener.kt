@@ -19,6 +19,6 @@ class FocusSemicircleListener(
     }
 
     override fun onAngleChanged(angle: Float) {
-        owner.viewModel.dialogFlow(CameraAction5.ChangeFocusSemiCircleAction(angle))
+        owner.viewModel.dispatch(CameraAction5.ChangeFocusSemiCircleAction(angle))
     }
 }

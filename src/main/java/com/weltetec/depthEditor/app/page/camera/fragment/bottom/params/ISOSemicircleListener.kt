@@ -16,6 +16,6 @@ class ISOSemicircleListener(private val owner: CameraBottomParamsFragment, priva
     }
 
     override fun onAngleChanged(angle: Float) {
-        owner.viewModel.dialogFlow(CameraAction5.ChangeIsoSemiCircleAction(angle))
+        owner.viewModel.dispatch(CameraAction5.ChangeISOSemiCircleAction(angle))
     }
 }

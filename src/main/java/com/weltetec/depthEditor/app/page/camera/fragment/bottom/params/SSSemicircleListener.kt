@@ -19,6 +19,6 @@ class SSSemicircleListener(
     }
 
     override fun onAngleChanged(angle: Float) {
-        owner.viewModel.dialogFlow(CameraAction5.ChangeSpeedShutterSemiCircleAction(angle))
+        owner.viewModel.dispatch(CameraAction5.ChangeSpeedShutterSemiCircleAction(angle))
     }
 }

@@ -19,6 +19,6 @@ class ZoomSemicircleListener(
     }
 
     override fun onAngleChanged(angle: Float) {
-        owner.viewModel.dialogFlow(CameraAction5.ChangeZoomSemiCircleAction(angle))
+        owner.viewModel.dispatch(CameraAction5.ChangeZoomSemiCircleAction(angle))
     }
 }
