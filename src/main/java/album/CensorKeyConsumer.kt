@@ -7,7 +7,7 @@ import com.weltetec.ccd.model.camera.PhotoResult
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.album.entity.CensorKeyConfig
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFragment
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.context.ThreadUtil
@@ -62,7 +62,7 @@ class CensorKeyConsumer(
                 val bitmap = value as Bitmap?
                 if (BitmapUtils.isValid(bitmap)) {
                     cameraAreaFragment.cameraViewModel.handleAction(
-                        CameraAction.ReceiveContinuousResultAction(bitmap!!, photoResult.bytes)
+                        CameraAction4.ReceiveContinuousResultAction(bitmap!!, photoResult.bytes)
                     )
                 } else {
                     // The failure task runs on the calling thread, not posted.

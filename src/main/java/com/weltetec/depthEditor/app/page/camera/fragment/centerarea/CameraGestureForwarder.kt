@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.centerarea
 
 import app.camera.preview.CameraView
 import app.dslr.render.AbstractRenderModel
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.camera.mvi.BottomParamsAction
 
 /**
@@ -13,29 +13,29 @@ class CameraGestureForwarder(
 ) : CameraView.CameraViewCallback {
 
   override fun onAssistTap() {
-    host.viewModel.dispatchCameraAction(CameraAction.StopCaptureAction)
+    host.viewModel.dispatch(CameraAction4.StopCaptureAction)
   }
 
   override fun onFocusPoint(point: Float, size: Float) {
-    host.viewModel.dispatchCameraAction(CameraAction.OnFocusAction(point, size))
+    host.viewModel.dispatch(CameraAction4.OnFocusAction(point, size))
   }
 
   /**
    * Tap stops capture, release switches camera.
    */
   override fun onAssistRelease() {
-    host.viewModel.dispatchCameraAction(CameraAction.SwitchCameraAction)
+    host.viewModel.dispatch(CameraAction4.SwitchCameraAction)
   }
 
   override fun onTimeChanged(time: Long) {
-    host.viewModel.dispatchCameraAction(CameraAction.ReceiveLiveSsValueAction(time))
+    host.viewModel.dispatch(CameraAction4.ReceiveLiveSsValueAction(time))
   }
 
   /**
    * The int received here is forwarded as the live ISO value.
    */
   override fun onStateChanged(state: Int) {
-    host.viewModel.dispatchCameraAction(CameraAction.ReceiveLiveIsoValueAction(state))
+    host.viewModel.dispatch(CameraAction4.ReceiveLiveIsoValueAction(state))
   }
 
   /**

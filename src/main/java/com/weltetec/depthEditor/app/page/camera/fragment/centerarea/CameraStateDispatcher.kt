@@ -5,6 +5,7 @@ import app.camera.preview.CameraView
 import app.callback2.DispatchConsumer
 import app.threads.ResultConsumer
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -24,8 +25,8 @@ class CameraStateDispatcher(
           val supportsCapture = camera.isCaptureModeSupported
           val supportsManual = camera.isManualModeSupported
           val vm = host.viewModel
-          vm.dispatchCameraAction(
-            CameraAction.CameraDataReadyAction(
+          vm.dispatch(
+            CameraAction4.CameraDataReadyAction(
               supportsCapture,
               supportsManual,
               camera.cameraConfig!!.minZoom,
@@ -46,9 +47,9 @@ class CameraStateDispatcher(
         }
       }
       1005 ->
-        host.viewModel.dispatchCameraAction(CameraAction.TakePhotoAction)
+        host.viewModel.dispatch(CameraAction4.TakePhotoAction)
       1007 ->
-        host.viewModel.dispatchCameraAction(CameraAction.FinishCaptureAction)
+        host.viewModel.dispatch(CameraAction4.FinishCaptureAction)
       1004 -> {
         // Unlike 1003, this is handled on the calling thread, not relaunched on Main.
         val sizes = camera.supportOutputSizes

@@ -8,7 +8,7 @@ import app.tune3.LightTunePage
 import app.view.layout.BitmapUtils
 import analytics2.Analytics
 import com.weltetec.ccd.model.camera.PhotoResult
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ManualBeautyActionHandler
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ManualBeautyPage
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
@@ -40,7 +40,7 @@ class CenterAreaResultConsumer(
               // A null or invalid bitmap runs the fallback Runnable instead of posting a result;
               // the !! below relies on isValid having returned false for null.
               if (BitmapUtils.isValid(bmp)) {
-                host.viewModel.dispatchCameraAction(CameraAction.ReceiveContinuousResultAction(bmp!!, first.bytes))
+                host.viewModel.dispatch(CameraAction4.ReceiveContinuousResultAction(bmp!!, first.bytes))
               } else {
                 second.run()
               }

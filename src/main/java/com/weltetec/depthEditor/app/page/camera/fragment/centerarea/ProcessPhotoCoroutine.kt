@@ -7,7 +7,7 @@ import app.view.layout.BitmapUtils
 import com.weltetec.ccd.model.camera.PhotoResult
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraUiAction
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 
 class ProcessPhotoCoroutine(
   private val effectBitmap: Bitmap?,
@@ -21,14 +21,14 @@ class ProcessPhotoCoroutine(
     // and may be null.
     if (StorageInfo.hasEnoughSpace(0L)
       && BitmapUtils.isValid(effectBitmap)) {
-      fragment.viewModel.dispatchCameraAction(
-        CameraAction.GeneratePhotoAction(effectBitmap!!,
+      fragment.viewModel.dispatch(
+        CameraAction4.GeneratePhotoAction(effectBitmap!!,
           photoResult.bytes, withoutEffectBitmap, tempCameraRenderModel))
     } else {
       fragment.viewModel.handleAction(CameraUiAction
         .SetValueAction(R.string.camera_takephoto_invalid))
     }
     // Sent on both branches, so recording restarts even when no photo was generated.
-    fragment.viewModel.dispatchCameraAction(CameraAction.StartRecordVideoAction)
+    fragment.viewModel.dispatch(CameraAction4.StartRecordVideoAction)
   }
 }

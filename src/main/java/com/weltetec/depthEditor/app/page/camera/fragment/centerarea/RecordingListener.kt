@@ -7,6 +7,7 @@ import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraUiAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +30,7 @@ class RecordingListener(
 
     // Reset to 0 so the recording-time display clears once the video is saved.
     progress = 0
-    host.viewModel.dispatchCameraAction(CameraAction.FinishRecordVideoAction(bean, renderModel))
+    host.viewModel.dispatch(CameraAction4.FinishRecordVideoAction(bean, renderModel))
     host.viewModel.onAction(CameraModeAction
       .UpdateRecordingTimeAction(progress))
   }
@@ -44,8 +45,8 @@ class RecordingListener(
     val condition1 = host.restartFlag.get()
 
     if (condition1) {
-      host.viewModel.dispatchCameraAction(
-        CameraAction.AddCaptureVideoFrameIndexAction(id))
+      host.viewModel.dispatch(
+        CameraAction4.AddCaptureVideoFrameIndexAction(id))
       host.restartFlag.set(false)
     }
     progress = count

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.centerarea
 import analytics2.Analytics
 import app.toast.ToastUtils
 import com.weltetec.depthEditor.R
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 
 class SaveFailedCoroutine(
   private val fragment: CenterAreaFragment
@@ -17,7 +17,7 @@ class SaveFailedCoroutine(
       R.string.camera_style_reshooting,
       ToastUtils.maxWidth
     )
-    fragment.viewModel.dispatchCameraAction(CameraAction.StartRecordVideoAction)
+    fragment.viewModel.dispatch(CameraAction4.StartRecordVideoAction)
 
   }
 }

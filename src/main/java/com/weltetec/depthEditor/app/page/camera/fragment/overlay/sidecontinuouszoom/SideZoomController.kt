@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraContinuousSideZoomViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureContinuosShootZoomViewBinding
@@ -74,7 +74,7 @@ class SideZoomController {
                 // The wheel is shown, restarting its hide timer, before the zoom change is
                 // dispatched.
                 showZoomWheel()
-                viewModel.dispatch(CameraAction.SetZoomEvent(item))
+                viewModel.dispatch(CameraAction3.SetZoomEvent(item))
             }
         }
 

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay.sidecontinuouszoom
 
 import android.view.View
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import app.view2.DialListener
 
 class ZoomWheelCallbacks(private val controller: SideZoomController) : DialListener {
@@ -21,7 +21,7 @@ class ZoomWheelCallbacks(private val controller: SideZoomController) : DialListe
      */
     override fun onAngleChanged(angle: Float) {
         // The dial angle is dispatched unchanged as the zoom value.
-        controller.viewModel.dispatch(CameraAction.SetZoomEvent(angle))
+        controller.viewModel.dispatch(CameraAction3.SetZoomEvent(angle))
     }
 
     /**
