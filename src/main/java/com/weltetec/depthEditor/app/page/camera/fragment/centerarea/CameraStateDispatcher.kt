@@ -54,7 +54,7 @@ class CameraStateDispatcher(
         // Unlike 1003, this is handled on the calling thread, not relaunched on Main.
         val sizes = camera.supportOutputSizes
         val qualities = camera.supportVideoQualities
-        host.viewModel.dispatchCameraAction(CameraAction
+        host.viewModel.dispatch(CameraAction4
           .AfterCameraConfigInitAction(
             sizes, qualities))
       }

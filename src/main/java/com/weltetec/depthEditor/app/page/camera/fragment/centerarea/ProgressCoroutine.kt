@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.centerarea
 
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 
 class ProgressCoroutine(
   private val percent: Float,
@@ -12,7 +12,7 @@ class ProgressCoroutine(
     if (percent > 100) {
       return
     }
-    fragment.viewModel.dispatchCameraAction(CameraAction
+    fragment.viewModel.dispatch(CameraAction4
       .ReceiveRecordingSoundVolumeAction(percent/100))
   }
 }

@@ -52,9 +52,9 @@ class RecordingListener(
     progress = count
     // The block reads progress when it runs, which a later callback may already have changed.
     host.lifecycleScope.launch(Dispatchers.Main) {
-      host.viewModel.dispatchCameraAction(CameraAction
+      host.viewModel.dispatch(CameraAction4
         .FlagCanStopRecordVideoAction(progress > 1))
-      host.viewModel.dispatchCameraAction(CameraAction
+      host.viewModel.dispatch(CameraAction4
         .UpdateRecordTimeTipsAction(progress))
       // The limit message repeats on every callback once canRecordTime is exceeded.
       if (progress > (event as CameraEvent4.RecordVideoEvent)
@@ -68,7 +68,7 @@ class RecordingListener(
       // Live mode jumps to preview from count 3.
       if ((event as CameraEvent4.RecordVideoEvent)
         .liveMode && progress >= 3) {
-        host.viewModel.dispatchCameraAction(CameraAction
+        host.viewModel.dispatch(CameraAction4
           .EnterPreviewAction)
       }
     }
