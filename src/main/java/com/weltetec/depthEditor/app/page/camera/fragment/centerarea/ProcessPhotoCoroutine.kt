@@ -6,7 +6,7 @@ import app.util3.StorageInfo
 import app.view.layout.BitmapUtils
 import com.weltetec.ccd.model.camera.PhotoResult
 import com.weltetec.depthEditor.R
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraUiAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 
 class ProcessPhotoCoroutine(
@@ -25,7 +25,7 @@ class ProcessPhotoCoroutine(
         CameraAction4.GeneratePhotoAction(effectBitmap!!,
           photoResult.bytes, withoutEffectBitmap, tempCameraRenderModel))
     } else {
-      fragment.viewModel.handleAction(CameraUiAction
+      fragment.viewModel.handleAction(CameraAction3
         .SetValueAction(R.string.camera_takephoto_invalid))
     }
     // Sent on both branches, so recording restarts even when no photo was generated.

@@ -5,7 +5,7 @@ import app.camera.preview.CameraView
 import app.dslr.render.CameraRenderModel2 as CameraRenderModel
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.R
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraUiAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
@@ -31,7 +31,7 @@ class RecordingListener(
     // Reset to 0 so the recording-time display clears once the video is saved.
     progress = 0
     host.viewModel.dispatch(CameraAction4.FinishRecordVideoAction(bean, renderModel))
-    host.viewModel.onAction(CameraModeAction
+    host.viewModel.handleAction(CameraModeAction
       .UpdateRecordingTimeAction(progress))
   }
 
@@ -60,7 +60,7 @@ class RecordingListener(
       if (progress > (event as CameraEvent4.RecordVideoEvent)
         .canRecordTime) {
         host.viewModel.handleAction(
-          CameraUiAction.SetValueAction(
+          CameraAction3.SetValueAction(
             R.string.camera_take_video_limit
           )
         )
@@ -73,7 +73,7 @@ class RecordingListener(
       }
     }
     // Runs right away, before the launched block.
-    host.viewModel.onAction(CameraModeAction
+    host.viewModel.handleAction(CameraModeAction
       .UpdateRecordingTimeAction(progress))
   }
 }
