@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.camera.NewCameraActivity
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
 import com.weltetec.depthEditor.databinding.FragmentDslrBottomAreaBinding
 import app.context.AppInfo
@@ -58,14 +59,14 @@ class DslrBottomAreaFragment : Fragment() {
             // Each handler returns early when canTriggerClick is true for its window in ms. Here
             // the window is the edit fade-out duration plus 100 ms.
             if (ViewClickUtil.canTriggerClick(binding.ivBack,(DslrConstant.Animation.EDIT_ACTIVITY_FADE_OUT_DURATION + 100L))) return@setOnClickListener
-            (activity as DslrCameraActivity).finishWithAnimation()
+            (activity as NewCameraActivity).finishWithAnimation()
         }
 
         binding.clProject.setOnClickListener{
             if (ViewClickUtil.canTriggerClick(binding.clProject, 400L)) return@setOnClickListener
             // Cleared before the album opens. openAlbum is given 200 ms.
             dslrViewModel.editMenuFullyTransform = false
-            (activity as DslrCameraActivity).openAlbum(200L)
+            (activity as NewCameraActivity).openAlbum(200L)
         }
 
         //模式切换
@@ -91,7 +92,7 @@ class DslrBottomAreaFragment : Fragment() {
                 TipUtil.makeText(TipMode.LONG, requireContext().getString(R.string.img_portrait_shoot_limit_toast)).show()
                 return@setOnClickListener
             }
-            (activity as DslrCameraActivity).triggerShutter()
+            (activity as NewCameraActivity).triggerShutter()
         }
         binding.llPhotoMode.setOnClickListener{
             if (ViewClickUtil.canTriggerClick(binding.llPhotoMode, 200)) return@setOnClickListener
@@ -111,7 +112,7 @@ class DslrBottomAreaFragment : Fragment() {
 
         binding.ivCamera.setOnClickListener{
             if (ViewClickUtil.canTriggerClick(binding.ivCamera, 400)) return@setOnClickListener
-            (activity as DslrCameraActivity).switchCamera()
+            (activity as NewCameraActivity).switchCamera()
             CallPageStateStoreHolderService.to(AppInfo.appContext,dslrViewModel.stickyLifecycle).dslrCamera().operateClickButton("ClickSwitchCameraButton")
         }
 
@@ -139,12 +140,12 @@ class DslrBottomAreaFragment : Fragment() {
 
         binding.ivShootVideo.setOnClickListener{
             if (ViewClickUtil.canTriggerClick(binding.ivShootVideo, 200)) return@setOnClickListener
-            (activity as DslrCameraActivity).triggerShutter()
+            (activity as NewCameraActivity).triggerShutter()
         }
 
         binding.ivVideoCapture.setOnClickListener{
             if (ViewClickUtil.canTriggerClick(binding.ivVideoCapture, 200)) return@setOnClickListener
-            (activity as DslrCameraActivity).triggerShutter()
+            (activity as NewCameraActivity).triggerShutter()
         }
 
         // Launched in the fragment's lifecycleScope, so all three collectors are cancelled when
