@@ -28,12 +28,12 @@ class MenuAnimatorUpdateListener(
             else -> {
                 val view = target as ZoomAssistView
                 val container = view.zoomContainer
-                // With no container this animation pauses. While pinching, exposureFadeOutAnimator
+                // With no container this animation pauses. While pinching, zoomFadeOutAnimator
                 // pauses instead and alpha is left unchanged.
                 if (container == null) {
                     animation.pause()
                 } else if (view.pinching) {
-                    view.exposureFadeOutAnimator.pause()
+                    view.zoomFadeOutAnimator.pause()
                 } else {
                     container.alpha = animation.animatedValue as Float
                 }
