@@ -55,7 +55,7 @@ public final class MediaUtil {
         builder.append(externalFilesDir);
     }
 
-    public static MediaSaveResult copyAppMediaToAlbum(Context context, CameraMediaBean bean, File file) {
+    public static MediaSaveResult copyToAlbum(Context context, CameraMediaBean bean, File file) {
         Log.e("MediaUtil", "copyAppMediaToAlbum: ", new Exception("???"));
         // Type 0 is saved as an image; every other type goes down the video path.
         if(bean.getType() == 0) {
