@@ -16,7 +16,7 @@ class DslrIntroVipEmitter(
         if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             val introPanel = fragment.dslrIntroPanel
             if (introPanel.binding != null) {
-                introPanel.adapter.notifyDataSetChanged()
+                introPanel.introAdapter?.notifyDataSetChanged()
             }
             val cameraPanel = fragment.dslrCameraPanelView
             if (cameraPanel.binding != null) {
