@@ -151,7 +151,7 @@ class ParamsClickListener constructor(
                         // Tapping the already active mode shows that mode's introduction instead
                         // of selecting it again. Modes 2, 3, 4, 6 and 7 all follow this rule. Auto
                         // (1) and torch (5) always re-dispatch the selection.
-                        if (controller.state.flashMode != 2) {
+                        if (controller.uiState!!.flashMode != 2) {
                             FlashHelper.dispatchFlashSelect(
                                 2,
                                 controller.viewModel,
@@ -166,7 +166,7 @@ class ParamsClickListener constructor(
                     }
 
                     binding.ivStandardFlash -> {
-                        if (controller.state.flashMode == 4) {
+                        if (controller.uiState!!.flashMode == 4) {
                             controller.viewModel.handleAction(
                                 CameraModeAction.ShowFlashIntroduceAction(4)
                             )
@@ -181,7 +181,7 @@ class ParamsClickListener constructor(
                     }
 
                     binding.ivNightFlash -> {
-                        if (controller.state.flashMode != 3) {
+                        if (controller.uiState!!.flashMode != 3) {
                             FlashHelper.dispatchFlashSelect(
                                 3,
                                 controller.viewModel,
@@ -205,7 +205,7 @@ class ParamsClickListener constructor(
                     }
 
                     binding.ivBrightDigitalFlash -> {
-                        if (controller.state.flashMode == 6) {
+                        if (controller.uiState!!.flashMode == 6) {
                             controller.viewModel.handleAction(
                                 CameraModeAction.ShowFlashIntroduceAction(6)
                             )
@@ -220,7 +220,7 @@ class ParamsClickListener constructor(
                     }
 
                     binding.ivDarkDigitalFlash -> {
-                        if (controller.state.flashMode == 7) {
+                        if (controller.uiState!!.flashMode == 7) {
                             controller.viewModel.handleAction(
                                 CameraModeAction.ShowFlashIntroduceAction(7)
                             )
