@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.weltetec.depthEditor.databinding.LayoutDslrCameraTopTimerViewBinding
+import app.camera.preset.ClickListener
 
 /**
  * Collects timer state while the fragment is at least STARTED. The timer panel is inflated lazily
@@ -16,7 +17,7 @@ suspend fun DslrTopAreaFragment.collectTimerState() {
             .collect { state ->
                 binding.clTopFeature.apply holder@{
                     timerViewHolder.apply {
-                        this.state = state
+                        this.stateModel = state
                         if (state.show) {
                             // Inflate only once per shown period, so click listeners are attached
                             // a single time rather than on every emission.
@@ -37,7 +38,7 @@ suspend fun DslrTopAreaFragment.collectTimerState() {
                                         binding.tvTimer5s,
                                         binding.ivTimerBack
                                     ).forEach {
-                                        it.setOnClickListener { view -> onClick(binding, view) }
+                                        it.setOnClickListener(ClickListener(4, binding, this@apply))
                                     }
                                 }
                             }
@@ -52,7 +53,7 @@ suspend fun DslrTopAreaFragment.collectTimerState() {
                                     binding.ivTimer5s to 2,
                                     binding.tvTimer5s to 2
                                 ).forEach { (view, i) ->
-                                    view.isSelected = this.state.timerMode == i
+                                    view.isSelected = this.stateModel?.timerMode == i
                                 }
                             }
                         } else {
