@@ -213,7 +213,7 @@ class TaskRunnable(
                 val binding = arg2 as LayoutDslrcameraTopRatioBinding
                 // Maps the ratio code to a 1-based slot index. Unknown codes give 0. Slot order
                 // does not follow code order: 1106 and 1107 swap.
-                val index = when (holder.state.ratioType) {
+                val index = when (holder.dispatcher.ratioType) {
                     1101 -> 2
                     1102 -> 1
                     1103 -> 3
