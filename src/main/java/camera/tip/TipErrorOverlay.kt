@@ -4,20 +4,20 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.camera.click.ViewClickHandler
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
-import com.weltetec.depthEditor.app.page.camera.mvi.ErrorState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraErrorOverlayViewState
 import com.weltetec.depthEditor.databinding.PageCameraZenteRioErrorViewBinding
 
 /**
- * Error tip overlay. It is shown and hidden from ErrorState.show, and its confirm button is routed
+ * Error tip overlay. It is shown and hidden from CameraErrorOverlayViewState.show, and its confirm button is routed
  * through ViewClickHandler.
  */
 class TipErrorOverlay() {
 
-    lateinit var state: ErrorState
+    lateinit var state: CameraErrorOverlayViewState
     var binding: PageCameraZenteRioErrorViewBinding? = null
     var errorHandler: CameraViewModel? = null
 
-    fun updateTip(parent: ConstraintLayout, state: ErrorState) {
+    fun updateTip(parent: ConstraintLayout, state: CameraErrorOverlayViewState) {
         this.state = state
 
         if (state.show) {
