@@ -1,7 +1,7 @@
 package album
 
 import androidx.media3.exoplayer.Q_2
-import app.bokeh.FlareConfig
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.evlaVel.EvlaVelFlareConfig
 import app.bokeh.FlareConfigRepository
 import app.depth.ReLensAppProcessContext
 import app.serviceapi.InferenceApi
@@ -35,8 +35,8 @@ class ConfigTaskRunnable(
                 val repository = arg1 as FlareConfigRepository
                 // These casts are unchecked because generics are erased. Wrong element types only
                 // fail when the values are read.
-                repository.flareConfigs = arg2 as List<FlareConfig>
-                repository.flareConfigMap = arg3 as Map<String, FlareConfig>
+                repository.flareConfigs = arg2 as List<EvlaVelFlareConfig>
+                repository.flareConfigMap = arg3 as Map<String, EvlaVelFlareConfig>
                 repository.flareIndexById = arg4 as Map<String, Int>
                 // ready is set only after every pending listener has had the list. If a listener
                 // throws, ready stays false, loading stays true and the pending list is kept.
