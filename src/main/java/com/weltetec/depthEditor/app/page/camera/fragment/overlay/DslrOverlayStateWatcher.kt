@@ -59,7 +59,7 @@ class DslrOverlayStateWatcher {
                     ValueAnimator.ofFloat(0f, 1f).apply {
                         duration = 300
                         // The offset is 32.4% of screen height, for example 2000 px gives 648 px.
-                        val yOffset = DepthUtils.screenHeight() * 0.324f
+                        val yOffset = DepthUtils.getScreenHeight() * 0.324f
                         addUpdateListener(PanelTranslateUpdater(panelBinding, yOffset))
                         addListener(RemoveViewAnimatorListener(clNormal, panelBinding, panelView))
                         start()
@@ -75,7 +75,7 @@ class DslrOverlayStateWatcher {
                 panelView.binding = panelBinding
                 ValueAnimator.ofFloat(0f, 1f).apply {
                     duration = 300
-                    val yOffset = DepthUtils.screenHeight() * 0.324f
+                    val yOffset = DepthUtils.getScreenHeight() * 0.324f
                     addUpdateListener(PanelTranslateOutUpdater(panelBinding, yOffset))
                     addListener(CameraScrollAnimatorListener(panelView, panelBinding))
                     start()
@@ -115,7 +115,7 @@ class DslrOverlayStateWatcher {
             panelView.cameraAdapter.submitList(panelView.buildCameraItems())
             // An item is selected when its lensId equals selectLensId. If none matches, nothing is
             // selected.
-            panelView.lensAdapter.submitList(state.lensList.map { DSLRLensItem(it.lensId, it.thumbAssetPath, it.lensId == state.selectLensId) })
+            panelView.lensAdapter.submitList(state.lensList.map { DSLRLensItem(it.lensId, it.getThumbAssetPath(), it.lensId == state.selectLensId) })
 
             panelView.binding?.let { panelBinding ->
                 // Shoot mode: 0 = photo, 1 = video

@@ -33,10 +33,10 @@ class ContainerAnimatorListener(
                 val rv = binding.rvBeautyParams
                 val manager = owner.paramsLayoutManager
                 // The layout manager keeps one smooth scroller, created on first use.
-                if (manager.smoothScroller == null) {
-                    manager.smoothScroller = manager.CenterSmoothScroller(rv.context)
+                if (manager.centerScroller == null) {
+                    manager.centerScroller = manager.CenterSmoothScroller(rv.context)
                 }
-                val scroller = manager.smoothScroller!!
+                val scroller = manager.centerScroller!!
                 // The one scroller is reused, so its target is set again before every start.
                 scroller.targetPosition = index
                 manager.startSmoothScroll(scroller)
