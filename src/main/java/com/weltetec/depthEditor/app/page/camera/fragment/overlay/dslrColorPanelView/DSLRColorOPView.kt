@@ -420,7 +420,7 @@ class DSLRColorOPView(
      */
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        return this.touchHandler.handleTouchEvent(this@DSLRColorOPView, event)
+        return this.touchHandler.onTouch(this@DSLRColorOPView, event)
     }
     // endregion
 }

@@ -128,7 +128,7 @@ class DSLRLutSlider(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        return touchHandler.handleTouchEvent(this@DSLRLutSlider, event)
+        return touchHandler.onTouch(this@DSLRLutSlider, event)
     }
     // endregion
 }
