@@ -24,18 +24,18 @@ class DelegatingTouchListener(
         // touch. Modes 2 and 4 return false so the view still gets the event; any mode above 6
         // goes to TouchHelper.Handler.
         return when (mode) {
-            0 -> (target as BraviNorPanel).gestureListener.handleTouch(v, event)
+            0 -> (target as BraviNorPanel).gestureListener.onTouch(v, event)
             1 -> (target as PromotionTouchHandler).handleTouch(v, event)
             2 -> (target as LongPressTipsController).state.setVisible(false).let { false }
-            3 -> (target as GestureAdapter).handleTouch(v, event)
+            3 -> (target as GestureAdapter).onTouch(v, event)
             4 -> {
                 (target as ValvoVelSideBar).state.isActive = false
                 PageNavigator.dispatchCloseEvent()
                 false
             }
-            5 -> (target as HomeBottomPanel).swipeListener.handleTouch(v, event)
+            5 -> (target as HomeBottomPanel).swipeListener!!.onTouch(v, event)
             6 -> (target as ChristmasPromotionController2.DragTouchListener)
-                .handleTouch(v, event)
+                .onTouch(v, event)
             else -> (target as TouchHelper.Handler).handleTouch(v, event)
         }
     }
