@@ -58,10 +58,10 @@ class BeautyPanel {
 			holder.binding.tvBeauty.setText(item.titleResId)
 			holder.binding.ivIcon.setImageResource(item.iconResId)
 			// Position 0 never shows the download badge or spinner, whatever its flags say.
-			holder.binding.ivIconDownload.setVisibility(if (item.downloaded || item.downloading || holder.layoutPosition == 0) View.GONE else View.VISIBLE)
-			holder.binding.ivIconDownloading.setVisibility(if (item.downloading && holder.layoutPosition != 0) View.VISIBLE else View.GONE)
-			holder.binding.ivIcon.setSelected(item.selected)
-			holder.binding.tvBeauty.setSelected(item.selected)
+			holder.binding.ivIconDownload.setVisibility(if (item.isDownloaded || item.isDownloading || holder.layoutPosition == 0) View.GONE else View.VISIBLE)
+			holder.binding.ivIconDownloading.setVisibility(if (item.isDownloading && holder.layoutPosition != 0) View.VISIBLE else View.GONE)
+			holder.binding.ivIcon.setSelected(item.isSelected)
+			holder.binding.tvBeauty.setSelected(item.isSelected)
 			val margParam = holder.binding.tvBeauty.layoutParams as ViewGroup.MarginLayoutParams
 			if (item.mode == 0) {
 				// mode 0 uses a smaller icon shifted down, with the title below it
