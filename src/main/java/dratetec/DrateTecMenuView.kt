@@ -45,7 +45,7 @@ class DrateTecMenuView : BaseDrateTecView<PanelState>() {
         // point.
         binding!!.rlGlobalBtn.isSelected = true
         binding!!.hsvView.post {
-            binding!!.hsvView.setCurPos((panel as DrateTecPanel).colorPoints[3])
+            binding!!.hsvView.setCurPos((page as DrateTecPanel).colorPoints[3])
         }
 
         // All three rulers span 0..100 with a long line every 10. Model values are fractions
@@ -92,7 +92,7 @@ class DrateTecMenuView : BaseDrateTecView<PanelState>() {
         binding ?: return
 
         //重置按钮的状态
-        val resetPanel = panel as DrateTecPanel?
+        val resetPanel = page as DrateTecPanel?
         if (resetPanel != null) {
             val context = binding!!.root.context
             val anoModel = ColorEditBean()
@@ -108,7 +108,7 @@ class DrateTecMenuView : BaseDrateTecView<PanelState>() {
         }
 
         //窗口数值拖动条的同步
-        (panel as DrateTecPanel?)?.apply {
+        (page as DrateTecPanel?)?.apply {
             val nowColorModel = colorBean
             // toInt truncates, so a blend of 0.456 shows as 45 on both the ruler and the label.
             binding!!.ruleBlend.setValue((nowColorModel.blend * 100f).toInt())
@@ -135,7 +135,7 @@ class DrateTecMenuView : BaseDrateTecView<PanelState>() {
         }
 
         //取色的位置显示
-        (panel as DrateTecPanel?)?.apply {
+        (page as DrateTecPanel?)?.apply {
             // colorPoints is initialised before it is indexed. A null point leaves the picker
             // where it was.
             initColorPoints()
@@ -157,7 +157,7 @@ class DrateTecMenuView : BaseDrateTecView<PanelState>() {
      * */
     fun onColorPicked(color: Int, point: PointF) {
         // Does nothing without a panel.
-        val drateTecPanel = panel as DrateTecPanel? ?: return
+        val drateTecPanel = page as DrateTecPanel? ?: return
         drateTecPanel.apply {
 
             //显示buddle容器，改变颜色和位置
@@ -200,7 +200,7 @@ class DrateTecMenuView : BaseDrateTecView<PanelState>() {
          */
         @JvmStatic
         fun onCategoryButtonClick(menuView: DrateTecMenuView, view: View) {
-            val drateTecPanel = menuView.panel as DrateTecPanel? ?: return
+            val drateTecPanel = menuView.page as DrateTecPanel? ?: return
             menuView.binding!!.apply {
                 rlGlobalBtn.isSelected = false
                 rlShadowsBtn.isSelected = false
