@@ -55,10 +55,10 @@ class ElreVanDialog {
                 val pageContext = s.pageContext
                 // Every imported LUT with this id is removed, and the list is saved before the
                 // menu flag is updated.
-                ImportedLutManager.importedLuts.removeAll(LutIdMatcher(s.targetFilterId))
+                ImportedLutManager.getImportedLuts().removeAll(LutIdMatcher(s.targetFilterId))
                 ImportedLutManager.saveImportedLutsConfig()
                 // The flag is cleared only when no imported LUT is left.
-                if (ImportedLutManager.importedLuts.isEmpty()) {
+                if (ImportedLutManager.getImportedLuts().isEmpty()) {
                     pageContext.editUILayer.tuneFilterMenu.hasImportedLut = false
                 }
 
