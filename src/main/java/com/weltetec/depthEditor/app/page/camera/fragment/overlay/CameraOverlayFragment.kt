@@ -31,7 +31,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import scope.LifecycleScopes
 import app.camera.shootmode2.ShootModeOverlay
-import tips.PortraitTipsPresenter
 import androidx.core.view.isVisible
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashAdjustViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraLoadingViewState
@@ -128,7 +127,7 @@ class CameraOverlayFragment : Fragment() {
     val tipErrorOverlay = TipErrorOverlay()
     val commonDialogView = CommonDialogView()
     val frontFlashOverlay = FrontFlashOverlay()
-    val portraitTipsPresenter = PortraitTipsPresenter()
+    val portraitTipsPresenter = TipViewHolder(1)
     val ambientGuideHolder = PortraitAmbientGuidePresenter()
     val shootModeOverlay = ShootModeOverlay()
 
