@@ -93,6 +93,8 @@ class DslrTopAreaFragment : Fragment() {
 
     private fun clickLiveSwitch() = viewModel.handleAction(CameraModeAction.ClickLiveAction)
 
+    private fun onClickResolution() = viewModel.handleAction(CameraModeAction.ClickVideoResolutionAction)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
