@@ -53,7 +53,7 @@ class AlbumItemTask(
                 val purchaseHandler = albumActivity.purchaseHandler
                 if (superClear) {
                     val location = fileItem.fileLocation
-                    purchaseHandler.showLoading()
+                    purchaseHandler.show()
                     val consumer = CensorSwitchConsumer(albumActivity, 0, location, fileItem)
                     val callback = CensorSwitchCallback(consumer)
                     ApiClient.Holder.instance.getFromUrl("https://appinference-cn-distribute.example", "/relens/compliance/censor_conf", callback)
@@ -93,7 +93,7 @@ class AlbumItemTask(
                 if (fileItem.isDemo) {
                     hasProjectFile = false
                 }
-                ThreadUtil.postOnMain { purchaseHandler.closeLoading() }
+                ThreadUtil.postOnMain { purchaseHandler.hide() }
                 loadingFlag.set(false)
                 if (hasProjectFile) {
                     mediaLoader.analyzeProjectFile(manager.getPrjIdOf(fileItem.fileLocation), albumActivity.editCallback, null)
