@@ -25,7 +25,7 @@ class ConfigTaskRunnable(
     override fun run() {
         when (caseId) {
             0 -> {
-                val baseAlbumPageContext = arg1 as BaseAlbumPageContext
+                val baseAlbumPageContext = arg1 as BaseAlbumPageContext<*>
                 val context = arg2 as ReLensAppProcessContext
                 val prjFile = arg3 as PrjFileModel
                 val callback = arg4 as Runnable

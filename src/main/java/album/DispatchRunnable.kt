@@ -40,7 +40,7 @@ class DispatchRunnable(
     override fun run() {
         when(this.kind) {
             0 -> {
-                val context = this.receiver as BaseAlbumPageContext
+                val context = this.receiver as BaseAlbumPageContext<*>
                 val queue: TaskQueue = this.arg1 as SerialTaskQueue
                 val model = this.arg2 as PrjFileModel?
                 val runnable = this.arg3 as Runnable?
