@@ -330,7 +330,7 @@ class TaskRunnable(
             16 -> {
                 val callback = arg1 as LensDownloadCallback
                 val url = arg2 as String
-                callback.manager.pendingDownloads.remove(url)
+                callback.manager.pending.remove(url)
             }
 
             17 -> {
@@ -463,7 +463,7 @@ class TaskRunnable(
             25 -> {
                 val callback = arg1 as FrameDownloadCallback
                 val url = arg2 as String
-                callback.manager.pendingDownloads.remove(url)
+                callback.manager.downloadingIds.remove(url)
             }
 
             26 -> {
@@ -486,7 +486,7 @@ class TaskRunnable(
             27 -> {
                 val callback = arg1 as ResDownloadCallback
                 val url = arg2 as String
-                callback.manager.pendingDownloads.remove(url)
+                callback.manager.activeUrls.remove(url)
             }
 
             28 -> {
