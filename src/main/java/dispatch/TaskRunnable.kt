@@ -475,11 +475,11 @@ class TaskRunnable(
                 val url = if (path == null) {
                     ""
                 } else {
-                    TextureResManager.downloadRoot + "/" + path
+                    TextureResManager.textureRootA + "/" + path
                 }
                 val request = Request.Builder().url(url).build()
                 val newCall = callback.httpClient.newCall(request)
-                val textureResManager = assets.DownloadCallback(path)
+                val textureResManager = assets.DownloadCallback(callback, path)
                 newCall.enqueue(textureResManager)
             }
 
