@@ -80,6 +80,7 @@ import java.io.File
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
+import app.dispatch6.DispatchRunnable2
 
 /**
  * Runs one of several tasks picked by taskId. arg1 and arg2 are cast to the types that branch
