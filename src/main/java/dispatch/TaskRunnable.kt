@@ -376,14 +376,14 @@ class TaskRunnable(
             }
 
             20 -> {
-                val presenter = arg1 as IntroducePresenter
+                val presenter = arg1 as IntroducePresenter<*, *>
                 val introduce = arg2 as IntroduceViewBean
                 val binding = presenter.binding
                 // Skipped when the presenter has no binding.
                 if (binding != null) {
                     // false jumps to the page without smooth scrolling.
                     binding.vpLensIntroduce.setCurrentItem(
-                        presenter.model.positionOf(introduce.id),
+                        presenter.model!!.indexOf(introduce.id),
                         false
                     )
                 }
