@@ -62,7 +62,7 @@ class DslrIntroLifecycleCollector(
                             )
                             page.binding = viewBinding
                             viewBinding.apply {
-                                page.introAdapter = app.camera.dslrintro.IntroAdapter(page.state.dataList)
+                                page.introAdapter = page.IntroAdapter(page.state!!.dataList)
                                 vp.adapter = page.introAdapter
 
                                 val animator = ValueAnimator.ofFloat(0F, 1F).apply {
@@ -82,7 +82,7 @@ class DslrIntroLifecycleCollector(
                                 animator.start()
                                 // Jumping with smoothScroll false lands directly on the saved
                                 // page.
-                                vp.setCurrentItem(page.state.pagePosition, false)
+                                vp.setCurrentItem(page.state!!.pagePosition, false)
                             }
                         }
                     } else {

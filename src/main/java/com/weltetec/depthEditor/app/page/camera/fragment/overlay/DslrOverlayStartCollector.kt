@@ -26,7 +26,7 @@ class DslrOverlayStartCollector(private val fragment: DslrOverlayAreaFragment) {
                 // on inflation, so a new state arriving while the dialog is shown does not refresh
                 // its texts or image.
                 holder.presenter = newState
-                if (!holder.presenter.show) {
+                if (!holder.presenter!!.show) {
                     if (holder.binding != null) {
                         // The binding is cleared after removal so the next show inflates a fresh
                         // layout.
@@ -40,12 +40,12 @@ class DslrOverlayStartCollector(private val fragment: DslrOverlayAreaFragment) {
                     val binding: LayoutDslrHalfVipCameraDialogBinding = holder.binding!!
                     val iapVipWallReceiveView2: JalveVoDialogHolder = holder
                     Glide.with(binding.ivCamera)
-                        .load(iapVipWallReceiveView2.presenter.bean.thumbFilePath)
+                        .load(iapVipWallReceiveView2.presenter!!.bean.thumbFilePath)
                         .into(binding.ivCamera)
                     var name = ""
                     // Daily free-try quota uses a different subtitle text than the total quota
                     if (TextUtils.equals(
-                            holder.presenter.bean.freeTryFrequency,
+                            holder.presenter!!.bean.freeTryFrequency,
                             "day"
                         )
                     ) {
