@@ -868,7 +868,7 @@ class CameraOverlayFragment2 : Fragment() {
                     val settings = ShootOperationExecutor.instance
                     val number = guideState.number
                     val operationModel = settings.model
-                    operationModel.number = number
+                    operationModel.number = number.toFloat()
                     operationModel.speed = speed
                     operationModel.timer = timer
                     // Runs only after number, speed and timer have been written to the operation
