@@ -80,6 +80,7 @@ import java.io.File
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
+import app.dispatch6.DispatchRunnable2
 
 /**
  * Runs one of several tasks picked by taskId. arg1 and arg2 are cast to the types that branch
@@ -213,7 +214,7 @@ class TaskRunnable(
                 val binding = arg2 as LayoutDslrcameraTopRatioBinding
                 // Maps the ratio code to a 1-based slot index. Unknown codes give 0. Slot order
                 // does not follow code order: 1106 and 1107 swap.
-                val index = when (holder.state.ratioType) {
+                val index = when (holder.dispatcher.ratioType) {
                     1101 -> 2
                     1102 -> 1
                     1103 -> 3
@@ -330,7 +331,7 @@ class TaskRunnable(
             16 -> {
                 val callback = arg1 as LensDownloadCallback
                 val url = arg2 as String
-                callback.manager.pendingDownloads.remove(url)
+                callback.manager.pending.remove(url)
             }
 
             17 -> {
@@ -375,14 +376,14 @@ class TaskRunnable(
             }
 
             20 -> {
-                val presenter = arg1 as IntroducePresenter
+                val presenter = arg1 as IntroducePresenter<*, *>
                 val introduce = arg2 as IntroduceViewBean
                 val binding = presenter.binding
                 // Skipped when the presenter has no binding.
                 if (binding != null) {
                     // false jumps to the page without smooth scrolling.
                     binding.vpLensIntroduce.setCurrentItem(
-                        presenter.model.positionOf(introduce.id),
+                        presenter.model!!.indexOf(introduce.id),
                         false
                     )
                 }
@@ -463,7 +464,7 @@ class TaskRunnable(
             25 -> {
                 val callback = arg1 as FrameDownloadCallback
                 val url = arg2 as String
-                callback.manager.pendingDownloads.remove(url)
+                callback.manager.downloadingIds.remove(url)
             }
 
             26 -> {
@@ -475,18 +476,18 @@ class TaskRunnable(
                 val url = if (path == null) {
                     ""
                 } else {
-                    TextureResManager.downloadRoot + "/" + path
+                    TextureResManager.textureRootA + "/" + path
                 }
                 val request = Request.Builder().url(url).build()
                 val newCall = callback.httpClient.newCall(request)
-                val textureResManager = assets.DownloadCallback(path)
+                val textureResManager = assets.DownloadCallback(callback, path)
                 newCall.enqueue(textureResManager)
             }
 
             27 -> {
                 val callback = arg1 as ResDownloadCallback
                 val url = arg2 as String
-                callback.manager.pendingDownloads.remove(url)
+                callback.manager.activeUrls.remove(url)
             }
 
             28 -> {

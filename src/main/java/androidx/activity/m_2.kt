@@ -39,7 +39,7 @@ import app.dispatch6.CommonUtils
 import app.dispatch6.DispatchRunnable
 import common.EventRunnable
 import common.TaskRunnable
-import continuous.ContinuousOperationManager
+import executor.factory.ShootOperationExecutor
 import app.config.coupon.CouponManager
 import dispatch.Dispatcher
 import pageedit.BaseEditPage
@@ -151,7 +151,7 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 refresher.refresh()
             }
             9 -> {
-                val manager = b as ContinuousOperationManager
+                val manager = b as ShootOperationExecutor
                 try {
                     // Only serialisation errors are caught here. Anything else thrown propagates
                     // to the caller.

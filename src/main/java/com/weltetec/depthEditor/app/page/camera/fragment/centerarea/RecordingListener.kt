@@ -5,8 +5,9 @@ import app.camera.preview.CameraView
 import app.dslr.render.CameraRenderModel2 as CameraRenderModel
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.R
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraUiAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import kotlinx.coroutines.Dispatchers
@@ -29,8 +30,8 @@ class RecordingListener(
 
     // Reset to 0 so the recording-time display clears once the video is saved.
     progress = 0
-    host.viewModel.dispatchCameraAction(CameraAction.FinishRecordVideoAction(bean, renderModel))
-    host.viewModel.onAction(CameraModeAction
+    host.viewModel.dispatch(CameraAction4.FinishRecordVideoAction(bean, renderModel))
+    host.viewModel.handleAction(CameraModeAction
       .UpdateRecordingTimeAction(progress))
   }
 
@@ -44,22 +45,22 @@ class RecordingListener(
     val condition1 = host.restartFlag.get()
 
     if (condition1) {
-      host.viewModel.dispatchCameraAction(
-        CameraAction.AddCaptureVideoFrameIndexAction(id))
+      host.viewModel.dispatch(
+        CameraAction4.AddCaptureVideoFrameIndexAction(id))
       host.restartFlag.set(false)
     }
     progress = count
     // The block reads progress when it runs, which a later callback may already have changed.
     host.lifecycleScope.launch(Dispatchers.Main) {
-      host.viewModel.dispatchCameraAction(CameraAction
+      host.viewModel.dispatch(CameraAction4
         .FlagCanStopRecordVideoAction(progress > 1))
-      host.viewModel.dispatchCameraAction(CameraAction
+      host.viewModel.dispatch(CameraAction4
         .UpdateRecordTimeTipsAction(progress))
       // The limit message repeats on every callback once canRecordTime is exceeded.
       if (progress > (event as CameraEvent4.RecordVideoEvent)
         .canRecordTime) {
         host.viewModel.handleAction(
-          CameraUiAction.SetValueAction(
+          CameraAction3.SetValueAction(
             R.string.camera_take_video_limit
           )
         )
@@ -67,12 +68,12 @@ class RecordingListener(
       // Live mode jumps to preview from count 3.
       if ((event as CameraEvent4.RecordVideoEvent)
         .liveMode && progress >= 3) {
-        host.viewModel.dispatchCameraAction(CameraAction
+        host.viewModel.dispatch(CameraAction4
           .EnterPreviewAction)
       }
     }
     // Runs right away, before the launched block.
-    host.viewModel.onAction(CameraModeAction
+    host.viewModel.handleAction(CameraModeAction
       .UpdateRecordingTimeAction(progress))
   }
 }
