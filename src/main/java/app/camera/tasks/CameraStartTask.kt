@@ -44,7 +44,7 @@ class CameraStartTask(
                 }
             }
 
-            view.postEvent(view.eventListener.cameraChanged)
+            view.postEvent(view.eventListener.event)
         }
     }
 }

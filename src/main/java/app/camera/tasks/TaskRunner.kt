@@ -58,9 +58,9 @@ class TaskRunner(
                     toast.index = 2131888928
                     toast.show()
                 } else {
-                    // CameraAreaAction kind 2 runs after 100 ms, while the task holding the bean
+                    // ApplySettingsTask kind 2 runs after 100 ms, while the task holding the bean
                     // is posted at once.
-                    ThreadUtils.postDelayed(100L, CameraAreaAction(view, 2))
+                    ThreadUtils.postDelayed(100L, ApplySettingsTask(view, 2))
                     ThreadUtils.post(NamedThreadFactory(view, 0, listener, bean))
                 }
             }

@@ -12,24 +12,23 @@ import android.os.StatFs
 import android.util.Log
 import android.util.Size
 import androidx.exifinterface.media.ExifInterface
-import areatasks.CameraAreaAction
-import areatasks.CameraAreaViewHolder
-import areatasks.CameraPostAction
-import areatasks.ContinuousShootTask
-import areatasks.ContinuousStopAction
-import areatasks.FlipAnimationListener
+import app.camera.tasks.ApplySettingsTask
+import app.camera.tasks.CameraRefreshTask
+import app.camera.tasks.TakePhotoTimerTask
+import app.camera.tasks.CameraCleanupTask
+import app.camera.tasks.PausePreviewAnimatorListener
 import areatasks.FlipAnimationUpdateListener
-import areatasks.FlipResumeTask
-import areatasks.PreviewStopAction
-import areatasks.SavePhotoTask
-import areatasks.StartRecordingTask
-import areatasks.VideoFrameSaveDoneTask
-import areatasks.VideoFrameSaveStartTask
-import audiomonitor.AudioMonitorCallback
+import app.camera.tasks.CameraStartTask
+import app.camera.tasks.CameraSizeUpdateTask
+import app.camera.tasks.PhotoSaveRunnable
+import app.camera.tasks.CameraMediaSaveTask
+import app.camera.tasks.CameraMediaRunnable
+import app.camera.tasks.EnableFlagRunnable
+import app.glue.DispatchingListener
 import app.holder.AppContextHolder
 import purchase.VipManager
 import app.view.layout.BitmapUtils as BitmapChecker
-import cameraarea.CameraAreaEventListener
+import app.camera.exposure.FocusLockState
 import app.camera.preview.CameraView
 import com.weltetec.ccd.manager.TimerShootManager
 import com.weltetec.ccd.model.CameraMediaBean
@@ -53,8 +52,8 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FlashModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModelHelper
-import com.weltetec.depthEditor.app.serviceManager.ProManager
-import com.weltetec.depthEditor.app.serviceManager.WhiteBalancePrefs
+import pro.ProManager
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.frame.params.watermark.ExifInfoBean
 import com.weltetec.frame.params.watermark.WatermarkParams
 import com.prilaren.vavcomposition.export.BitrateCalculator
@@ -67,7 +66,6 @@ import filterpanel.FilterPanelViewServiceState
 import frame.FrameCustomData
 import gl.EglHelper
 import glres.GlResources
-import imagefile.JpegWriter
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
@@ -78,30 +76,30 @@ import java.util.Timer
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import lut.LutDirs
 import misc.MiscUtils
-import pathutil.PathJoiner
+import app.camera.res.CameraResPaths
 import compat.PermissionUtils
 import app.storage.CameraSettings
 import processor.DefaultFrameProcessor
 import processor.FrameProcessor
 import ratiomath.RatioMath
-import savetip.SaveTipTimerTask
+import app.export.timer.TimedRunnable
 import app.shutter.ShutterSpeedTable
 import preset.SizePreset as SizeType
 import statname.StatNames
 import stats.FilterStats
-import stats.FlashStats
-import stats.WhiteBalanceStats
+import tracking.FlashLightTracker
+import tracking.ColorTempTransform
 import app.context.ThreadUtil
-import toast.ToastHelper
-import tunestats.TuneStats
-import utils.BitmapFiles
-import utils.CommonUtils
+import app.toast.ToastUtils
+import app.util.image.ImageSizes
+import app.util3.BitmapRecycler
+import app.util3.CommonUtils
+import number.ValueUtils
 import app.util3.MediaUtil
 import utils.ScreenBrightness
 import utils.ShootingHelper
-import utils.StorageUtils
+import app.util3.StorageInfo
 import watermark.ExifInfoFactory
 import watermark.WatermarkConfig
 import watermark.WatermarkRenderer
@@ -131,7 +129,7 @@ class CameraAreaView2(
     var cameraController: CameraView? = null
 
     @JvmField
-    var cameraView: CameraAreaViewHolder? = null
+    var cameraView: CameraAreaView? = null
 
     @JvmField
     var orientation: Int = 0
@@ -207,7 +205,7 @@ class CameraAreaView2(
     var initialized: Boolean
 
     @JvmField
-    val eventListener: CameraAreaEventListener
+    val eventListener: FocusLockState
 
     @JvmField
     val prefs: MMKV
@@ -236,7 +234,7 @@ class CameraAreaView2(
         this.filterModel = model
         this.filterOperationModel = model
         this.initialized = true
-        this.eventListener = CameraAreaEventListener(this)
+        this.eventListener = FocusLockState(this)
         this.prefs = MMKV.mmkvWithID("SP_NAME_CAMERA_AREA")
         this.capturedFrames = HashSet()
         // SIZE_LABEL_MAP is shared by all instances and refilled on every construction. Several
@@ -277,7 +275,7 @@ class CameraAreaView2(
 
     fun startContinuousShoot() {
         if (!hasCameraPermission()) {
-            ToastHelper.show(2131888528)
+            ToastUtils.show(2131888528)
             return
         }
         val context = pageContext
@@ -309,7 +307,7 @@ class CameraAreaView2(
             // A second press ends the running burst.
             continuousShooting = false
             shootTimer?.cancel()
-            ThreadUtil.postDelayed(1000L, ContinuousStopAction(this, 0))
+            ThreadUtil.postDelayed(1000L, CameraCleanupTask(this, 0))
             val overlayState = context.overlayState
             val saveTipState = overlayState.saveTipState
             // The save tip is shown only once per stop, and a delayed task closes it after 1000
@@ -319,7 +317,7 @@ class CameraAreaView2(
                 val owner = saveTipState.overlayState
                 owner.pageContext.dispatchEvent(owner.continuousDoneEvent)
                 val currentTimeMillis = System.currentTimeMillis()
-                ThreadUtil.postDelayed(1000L, SaveTipTimerTask(0, currentTimeMillis, 1000L, saveTipState))
+                ThreadUtil.postDelayed(1000L, TimedRunnable(0, currentTimeMillis, 1000L, saveTipState))
             }
             val albumState = context.albumEntryState
             postEvent(albumState.thumbEvent)
@@ -344,7 +342,7 @@ class CameraAreaView2(
         }
         // The counter is reused across bursts and reset to 0 at every start.
         shotCounter!!.set(0)
-        val shootCallback = ContinuousShootTask(this, interval, count, stopAction)
+        val shootCallback = TakePhotoTimerTask(this, interval, count, stopAction)
         // A press during the start countdown cancels both the countdown and the timer without
         // shooting.
         if (cameraController!!.isCountingDown()) {
@@ -357,7 +355,7 @@ class CameraAreaView2(
         states.timerState.update()
         // A countdown of 0 starts the burst at once on this thread.
         if (delay != 0) {
-            cameraController!!.startCountDown(delay, shootCallback, ContinuousCountDownListener(this, 3))
+            cameraController!!.startCountDown(delay.toFloat(), shootCallback, ContinuousCountDownListener(this, 3))
         } else {
             shootCallback.run()
         }
@@ -365,11 +363,11 @@ class CameraAreaView2(
 
     fun takePhoto() {
         if (!hasCameraPermission()) {
-            ToastHelper.show(2131888528)
+            ToastUtils.show(2131888528)
             return
         }
         Analytics.log("\u7167\u7247\u62cd\u6444\u603b\u6b21\u6570")
-        val shootAction = CameraAreaAction(this, 0)
+        val shootAction = ApplySettingsTask(this, 0)
         if (!canRun()) {
             if (!capturing) {
                 val controller = cameraController
@@ -412,7 +410,7 @@ class CameraAreaView2(
         context.shootModeController.shutterState.pressed = true
         val countDownTimeSec: Int = TimerShootManager.getInstance().getCountDownTimeSec()
         if (countDownTimeSec != 0) {
-            cameraController!!.startCountDown(countDownTimeSec, shootAction, PhotoCountDownListener(this, 6))
+            cameraController!!.startCountDown(countDownTimeSec.toFloat(), shootAction, PhotoCountDownListener(this, 6))
         } else {
             shootAction.run()
         }
@@ -447,15 +445,15 @@ class CameraAreaView2(
         }
         val flashPanel = context.sensorController.guideState.flashPanel
         val flashMode = flashPanel.flashMode
-        val flashStats = FlashStats.INSTANCE
+        val flashStats = FlashLightTracker.INSTANCE
         if (flashMode != 0) {
-            flashStats.logEvent("\u76f8\u673a_\u62cd\u7167_\u95ea\u5149\u706f_\u62cd\u6444")
+            flashStats.logActionPrimary("\u76f8\u673a_\u62cd\u7167_\u95ea\u5149\u706f_\u62cd\u6444")
             when (flashPanel.flashMode) {
-                1 -> flashStats.logMode("\u81ea\u52a8")
-                2 -> flashStats.logMode("\u6674\u95ea")
-                3 -> flashStats.logMode("\u6697\u95ea")
-                4 -> flashStats.logMode("\u901a\u7528")
-                5 -> flashStats.logMode("\u5e38\u4eae")
+                1 -> flashStats.shootFlash("\u81ea\u52a8")
+                2 -> flashStats.shootFlash("\u6674\u95ea")
+                3 -> flashStats.shootFlash("\u6697\u95ea")
+                4 -> flashStats.shootFlash("\u901a\u7528")
+                5 -> flashStats.shootFlash("\u5e38\u4eae")
             }
         }
         val cameraFlashModel: FlashModel = context.renderState.renderModel.getCameraFlashModel()
@@ -464,66 +462,66 @@ class CameraAreaView2(
         // pairs are not logged.
         val bright = FLASH_TYPE.BRIGHT
         if (pair == (bright to 0)) {
-            flashStats.logPower0("\u6674\u95ea")
+            flashStats.shootFlashEffect1("\u6674\u95ea")
         } else if (pair == (bright to 1)) {
-            flashStats.logPower1("\u6674\u95ea")
+            flashStats.shootFlashEffect2("\u6674\u95ea")
         } else if (pair == (bright to 2)) {
-            flashStats.logPower2("\u6674\u95ea")
+            flashStats.shootFlashEffect3("\u6674\u95ea")
         } else if (pair == (bright to 3)) {
-            flashStats.logPower3("\u6674\u95ea")
+            flashStats.shootFlashEffect4("\u6674\u95ea")
         } else {
             val night = FLASH_TYPE.NIGHT
             if (pair == (night to 0)) {
-                flashStats.logPower0("\u6697\u95ea")
+                flashStats.shootFlashEffect1("\u6697\u95ea")
             } else if (pair == (night to 1)) {
-                flashStats.logPower1("\u6697\u95ea")
+                flashStats.shootFlashEffect2("\u6697\u95ea")
             } else if (pair == (night to 2)) {
-                flashStats.logPower2("\u6697\u95ea")
+                flashStats.shootFlashEffect3("\u6697\u95ea")
             } else if (pair == (night to 3)) {
-                flashStats.logPower3("\u6697\u95ea")
+                flashStats.shootFlashEffect4("\u6697\u95ea")
             } else {
                 val standard = FLASH_TYPE.STANDARD
                 if (pair == (standard to 0)) {
-                    flashStats.logPower0("\u901a\u7528")
+                    flashStats.shootFlashEffect1("\u901a\u7528")
                 } else if (pair == (standard to 1)) {
-                    flashStats.logPower1("\u901a\u7528")
+                    flashStats.shootFlashEffect2("\u901a\u7528")
                 } else if (pair == (standard to 2)) {
-                    flashStats.logPower2("\u901a\u7528")
+                    flashStats.shootFlashEffect3("\u901a\u7528")
                 } else if (pair == (standard to 3)) {
-                    flashStats.logPower3("\u901a\u7528")
+                    flashStats.shootFlashEffect4("\u901a\u7528")
                 }
             }
         }
         // Scattering values 1..4 are matched exactly as floats, so other values log nothing.
         val scatteringPair = cameraFlashModel.type to cameraFlashModel.mnGlowModel.scattering
         if (scatteringPair == (bright to 1.0f)) {
-            flashStats.logScattering1("\u6674\u95ea")
+            flashStats.shootFlashRange1("\u6674\u95ea")
         } else if (scatteringPair == (bright to 2.0f)) {
-            flashStats.logScattering2("\u6674\u95ea")
+            flashStats.shootFlashRange2("\u6674\u95ea")
         } else if (scatteringPair == (bright to 3.0f)) {
-            flashStats.logScattering3("\u6674\u95ea")
+            flashStats.shootFlashRange3("\u6674\u95ea")
         } else if (scatteringPair == (bright to 4.0f)) {
-            flashStats.logScattering4("\u6674\u95ea")
+            flashStats.shootFlashRange4("\u6674\u95ea")
         } else {
             val night = FLASH_TYPE.NIGHT
             if (scatteringPair == (night to 1.0f)) {
-                flashStats.logScattering1("\u6697\u95ea")
+                flashStats.shootFlashRange1("\u6697\u95ea")
             } else if (scatteringPair == (night to 2.0f)) {
-                flashStats.logScattering2("\u6697\u95ea")
+                flashStats.shootFlashRange2("\u6697\u95ea")
             } else if (scatteringPair == (night to 3.0f)) {
-                flashStats.logScattering3("\u6697\u95ea")
+                flashStats.shootFlashRange3("\u6697\u95ea")
             } else if (scatteringPair == (night to 4.0f)) {
-                flashStats.logScattering4("\u6697\u95ea")
+                flashStats.shootFlashRange4("\u6697\u95ea")
             } else {
                 val standard = FLASH_TYPE.STANDARD
                 if (scatteringPair == (standard to 1.0f)) {
-                    flashStats.logScattering1("\u901a\u7528")
+                    flashStats.shootFlashRange1("\u901a\u7528")
                 } else if (scatteringPair == (standard to 2.0f)) {
-                    flashStats.logScattering2("\u901a\u7528")
+                    flashStats.shootFlashRange2("\u901a\u7528")
                 } else if (scatteringPair == (standard to 3.0f)) {
-                    flashStats.logScattering3("\u901a\u7528")
+                    flashStats.shootFlashRange3("\u901a\u7528")
                 } else if (scatteringPair == (standard to 4.0f)) {
-                    flashStats.logScattering4("\u901a\u7528")
+                    flashStats.shootFlashRange4("\u901a\u7528")
                 }
             }
         }
@@ -535,7 +533,7 @@ class CameraAreaView2(
         }
         val controller = cameraController
         if (controller != null) {
-            controller.post(CameraPostAction(this, 0))
+            controller.post(CameraRefreshTask(this, 0))
         }
     }
 
@@ -590,7 +588,7 @@ class CameraAreaView2(
         vipResourceList: List<android.util.Pair<String, String>>?,
     ) {
         val context = pageContext
-        ThreadUtil.postOnMain(VideoFrameSaveStartTask(this, skipMedia))
+        ThreadUtil.postOnMain(EnableFlagRunnable(this, skipMedia))
         val startTime = System.currentTimeMillis()
         try {
             val decoder = SimpleFFThumbDecoder(mediaBean.getPath())
@@ -611,7 +609,7 @@ class CameraAreaView2(
                     val cameraDir = MediaUtil.PROJECTS_DIR
                     val separator = File.separator
                     val filePath = cameraDir + separator + "Original" + separator + System.currentTimeMillis() + ".jpg"
-                    JpegWriter.write(filePath, frameBitmap)
+                    BitmapChecker.saveBitmap(filePath, frameBitmap)
                     val mediaData = CameraMediaBean(filePath)
                     mediaData.setNoEffectPath(filePath)
                     mediaData.setOriginalEffectPath(filePath)
@@ -651,7 +649,7 @@ class CameraAreaView2(
                     if (savePrefs.getInt("SP_KEY_SAVE_VIDEO_PATH", 1) == 2 || savePrefs.getInt("SP_KEY_SAVE_VIDEO_PATH", 1) == 0) {
                         // The gallery copy is written only for Pro or "vip" purchasers. For
                         // everyone else, setting 2 saves the file without listing it anywhere.
-                        if (ProManager.isPro() || VipManager.Holder.INSTANCE.isVip("vip")) {
+                        if (ProManager.Holder.INSTANCE.isPro() || VipManager.Holder.INSTANCE.isVip("vip")) {
                             MediaUtil.saveImageToAlbum(context.activity, File(filePath))
                         }
                     }
@@ -667,7 +665,7 @@ class CameraAreaView2(
         Log.e("RefactorCameraAreaViewS", "saveVideoCapture: \u603b\u8017\u65f6 " + (System.currentTimeMillis() - startTime))
         // The done task is posted whether or not saving threw, so the UI leaves its saving state
         // either way.
-        ThreadUtil.postOnMain(VideoFrameSaveDoneTask(mediaBean, this, skipMedia))
+        ThreadUtil.postOnMain(CameraMediaRunnable(mediaBean, this, skipMedia))
     }
 
     /**
@@ -703,7 +701,7 @@ class CameraAreaView2(
             // strength 0.
             val f = (exp - 0.5f) * 2
             model.setExposureTimeLutParams(
-                PathJoiner.join(LutDirs.exposureDir, if (f < 0.0f) "exposure_time_negtive.jpg" else "exposure_time_positive.jpg"),
+                CameraResPaths.exposureTimePath + if (f < 0.0f) "exposure_time_negtive.jpg" else "exposure_time_positive.jpg",
                 abs(f)
             )
         }
@@ -729,7 +727,7 @@ class CameraAreaView2(
             // Same mapping as exposure time. Example: ISO slider 0.8 selects the positive LUT at
             // 0.6.
             val f = (iso - 0.5f) * 2
-            model.setIsoLutParams(PathJoiner.join(LutDirs.isoDir, if (f < 0.0f) "iso_negtive.jpg" else "iso_positive.jpg"), abs(f))
+            model.setIsoLutParams(CameraResPaths.isoPath + if (f < 0.0f) "iso_negtive.jpg" else "iso_positive.jpg", abs(f))
         }
         resetExposure()
         refresh()
@@ -949,11 +947,11 @@ class CameraAreaView2(
         val model = filterModel
         // White balance type 0 is never reported.
         if (model.getWhiteBalanceModel().whiteBalanceType != 0) {
-            val wbPrefs: MMKV = WhiteBalancePrefs.mmkv
+            val wbPrefs: MMKV = SpHelper.mmkv
             if (wbPrefs.getBoolean("SP_KEY_SHOULD_EXTRACT_NEW_WB", false)) {
                 if (wbPrefs.getInt("SP_KEY_NEW_WB_TYPE", 0) == 0) {
                     Analytics.log("\u76f8\u673a\u767d\u5e73\u8861_\u65e7_\u767d\u5e73\u8861\u62cd\u6444\u603b\u6b21\u6570")
-                    val temp = WhiteBalanceStats.toKelvin(model.getWhiteBalanceModel().tempIntensity)
+                    val temp = ColorTempTransform.toKelvin(model.getWhiteBalanceModel().tempIntensity)
                     // Temperatures outside 2000..10000 K are counted in the total but fall in no
                     // bucket.
                     when {
@@ -963,7 +961,7 @@ class CameraAreaView2(
                     }
                 } else {
                     Analytics.log("\u76f8\u673a\u767d\u5e73\u8861_\u65b0_\u767d\u5e73\u8861\u62cd\u6444\u603b\u6b21\u6570")
-                    val temp = WhiteBalanceStats.toKelvin(model.getWhiteBalanceModel().tempIntensity)
+                    val temp = ColorTempTransform.toKelvin(model.getWhiteBalanceModel().tempIntensity)
                     when {
                         temp in 4801..10000 -> Analytics.log("\u76f8\u673a\u767d\u5e73\u8861_\u65b0_\u767d\u5e73\u88611w_4800")
                         temp in 3800..4800 -> Analytics.log("\u76f8\u673a\u767d\u5e73\u8861_\u65b0_\u767d\u5e73\u88614800_3800")
@@ -1015,7 +1013,7 @@ class CameraAreaView2(
             for (entry in seekMap.entries) {
                 keys.add(entry.key)
             }
-            TuneStats.reportCustomParams(keys)
+            ImageSizes.reportColorFilterParams(keys)
         }
         if (states.lensController.hasPresetSelected()) {
             Analytics.log("\u76f8\u673a\u8c03\u8272_\u9884\u8bbe_" + states.lensController.presetParamsKey + "_\u62cd\u6444")
@@ -1077,13 +1075,13 @@ class CameraAreaView2(
         val controller = cameraController
         if (controller != null) {
             controller.setCurRatioType(ratioType)
-            controller.setMonitorAudioCallback(AudioMonitorCallback(this, 4))
+            controller.setMonitorAudioCallback(DispatchingListener(this, 4))
             controller.setStateCallback(object : CameraView.StateCallback {
                 override fun onStateChange(state: Int) {
                     val view = this@CameraAreaView2
                     when (state) {
-                        1003 -> ThreadUtil.postOnMain(CameraAreaAction(view, 1))
-                        1004 -> ThreadUtil.postOnMain(PreviewStopAction(view, 1))
+                        1003 -> ThreadUtil.postOnMain(ApplySettingsTask(view, 1))
+                        1004 -> ThreadUtil.postOnMain(CameraSizeUpdateTask(view, 1))
                         // Ready is cleared directly on the callback thread. The other states are
                         // posted to the main thread.
                         1005 -> view.ready = false
@@ -1163,13 +1161,13 @@ class CameraAreaView2(
                         // current key.
                         val current = zoomBar.currentValue()
                         zoomBar.sync()
-                        zoomBar.values.put(zoomBar.currentKey, CommonUtils.normalize(current))
+                        zoomBar.values.put(zoomBar.currentKey, ValueUtils.convert(current))
                         zoomBar.update()
                     }
                     val params = view.pageContext.shootParamsState
                     val zoom = params.currentZoom()
                     params.syncZoom()
-                    params.zoomValues.put(params.zoomKey, CommonUtils.normalize(zoom))
+                    params.zoomValues.put(params.zoomKey, ValueUtils.convert(zoom))
                     params.update()
                     view.notifyRefresh()
                 }
@@ -1266,18 +1264,18 @@ class CameraAreaView2(
         }
         val controller = cameraController
         val zoom: Float = controller?.curZoomIntensity ?: 0.0f
-        // Preview is paused before the flip. FlipResumeTask restores the saved zoom 60 ms later.
+        // Preview is paused before the flip. CameraStartTask restores the saved zoom 60 ms later.
         cameraController!!.setPausePreview(true)
         val animator: ValueAnimator = ValueAnimator.ofFloat(1.0f, 0.0f)
         animator.addUpdateListener(FlipAnimationUpdateListener())
-        animator.addListener(FlipAnimationListener(this))
+        animator.addListener(PausePreviewAnimatorListener(this))
         animator.start()
         cameraController!!.flipCamera()
-        cameraController!!.postDelayed(FlipResumeTask(zoom, this), 60L)
+        cameraController!!.postDelayed(CameraStartTask(zoom, this), 60L)
     }
 
     fun changeRatio() {
-        if (CommonUtils.isFastClick(300L)) {
+        if (CommonUtils.isWithinThrottle(300L)) {
             return
         }
         if (capturing) {
@@ -1305,7 +1303,7 @@ class CameraAreaView2(
     }
 
     fun selectResolution(idx: Int) {
-        if (CommonUtils.isFastClick(300L)) {
+        if (CommonUtils.isWithinThrottle(300L)) {
             return
         }
         if (isRecordingVideo()) {
@@ -1365,7 +1363,7 @@ class CameraAreaView2(
         }
         // Only switches when the click is not a repeat within 500 ms, no capture or countdown is
         // running, and the camera reports ready.
-        if (!CommonUtils.isFastClick(500L) && canRun() && ready) {
+        if (!CommonUtils.isWithinThrottle(500L) && canRun() && ready) {
             this.videoMode = !this.videoMode
             val nowVideo = this.videoMode
             val model = this.filterModel
@@ -1458,7 +1456,7 @@ class CameraAreaView2(
     }
 
     fun switchToPhotoMode() {
-        if (!CommonUtils.isFastClick(500L) && canRun()) {
+        if (!CommonUtils.isWithinThrottle(500L) && canRun()) {
             if (!ready) {
                 return
             }
@@ -1497,7 +1495,7 @@ class CameraAreaView2(
 
     fun onRecordVideoClick() {
         if (!hasCameraPermission()) {
-            ToastHelper.show(2131888528)
+            ToastUtils.show(2131888528)
             return
         }
         if (isRecordingVideo()) {
@@ -1513,7 +1511,7 @@ class CameraAreaView2(
         Analytics.log("\u89c6\u9891\u62cd\u6444\u603b\u6b21\u6570")
         // The storage check runs before the capture guards, so a full disk shows its toast even
         // during a countdown.
-        if (!StorageUtils.hasEnoughSpace(0L)) {
+        if (!StorageInfo.hasEnoughSpace(0L)) {
             val toastState = pageContext.overlayState.toastState
             toastState.messageRes = 2131886431
             toastState.show()
@@ -1652,7 +1650,7 @@ class CameraAreaView2(
         val seconds: Long = ((StatFs(externalStorageDirectory.path).availableBytes * 1.0f - 104857600) * 0.9f * 8 / (bitrate * 1.4f)).toLong()
         // The recording is started 100 ms later on the main thread with the prepared media and
         // time budget.
-        ThreadUtil.postDelayed(100L, StartRecordingTask(this, bean, seconds))
+        ThreadUtil.postDelayed(100L, CameraMediaSaveTask(this, bean, seconds))
     }
 
     fun onPhotoCaptureEnd() {
@@ -1820,9 +1818,9 @@ class CameraAreaView2(
                 lastMedia.setCustomPribeNo(lutModel.name)
             }
             var recipeHasPreset = false
-            if (model.getRecipeId() != -1) {
-                val recipe: CameraRecipeBean? = CameraRecipeManager.getRecipe(model.getRecipeId())
-                if (recipe != null && recipe.getPresetId() != -1) {
+            if (model.recipeId != -1) {
+                val recipe: CameraRecipeBean? = CameraRecipeManager.getRecipe(model.recipeId)
+                if (recipe != null && recipe.presetId != -1) {
                     recipeHasPreset = true
                 }
             }
@@ -1837,12 +1835,12 @@ class CameraAreaView2(
             lastMedia.setUseSolvoVex(model.isUseVelvaNix)
             if (lastMedia.isUsePreset()) {
                 // The model's preset id wins over a recipe's preset id when both are set.
-                if (model.getPresetId() != -1) {
-                    lastMedia.setPresetId(model.getPresetId())
-                } else if (model.getRecipeId() != -1) {
-                    val bean: CameraRecipeBean? = CameraRecipeManager.getRecipe(model.getRecipeId())
+                if (model.presetId != -1) {
+                    lastMedia.setPresetId(model.presetId)
+                } else if (model.recipeId != -1) {
+                    val bean: CameraRecipeBean? = CameraRecipeManager.getRecipe(model.recipeId)
                     if (bean != null) {
-                        lastMedia.setPresetId(bean.getPresetId())
+                        lastMedia.setPresetId(bean.presetId)
                     }
                 }
             }
@@ -1856,13 +1854,13 @@ class CameraAreaView2(
             }
             // The no-effect copy is kept only when it exists, passes the bitmap check and was
             // written.
-            if (noEffectBitmap != null && BitmapChecker.isValid(noEffectBitmap) && BitmapFiles.save(noEffectBitmap, noEffectPath)) {
+            if (noEffectBitmap != null && BitmapChecker.isValid(noEffectBitmap) && BitmapRecycler.save(noEffectBitmap, noEffectPath)) {
                 lastMedia.setNoEffectPath(noEffectPath)
             }
-            // SavePhotoTask is posted only if the main file was written. On failure the shot
+            // PhotoSaveRunnable is posted only if the main file was written. On failure the shot
             // produces no media entry.
-            if (BitmapFiles.save(original, effectPath)) {
-                ThreadUtil.postOnMain(SavePhotoTask(cameraAreaView, continuousPhoto, lastMedia, exif, jpegData, original, skipMedia))
+            if (BitmapRecycler.save(original, effectPath)) {
+                ThreadUtil.postOnMain(PhotoSaveRunnable(cameraAreaView, continuousPhoto, lastMedia, exif, jpegData, original, skipMedia))
             }
         }
     }
