@@ -40,7 +40,7 @@ import com.weltetec.depthEditor.app.page.camera.CameraPageContext
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.TuneFilterParamsManager
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
-import com.weltetec.depthEditor.app.page.camera.manager.PresetManager
+import com.weltetec.depthEditor.app.page.camera.manager.BraviNorConfig
 import com.weltetec.depthEditor.app.page.camera.manager.CameraRecipeManager
 import com.weltetec.depthEditor.app.page.camera.manager.WhiteBalanceManager
 import com.weltetec.depthEditor.app.page.camera.model.BraviNorListBean2
@@ -395,7 +395,7 @@ class CameraAreaView2(
         }
         if (model.presetId != -1) {
             Analytics.logPreset("\u76f8\u673a_\u9884\u8bbe_\u6a21\u7248_\u5e94\u7528_\u62cd\u6444")
-            val preset: BraviNorListBean2? = PresetManager.instance.getPreset(model.presetId)
+            val preset: BraviNorListBean2? = BraviNorConfig.instance.getPresetById(model.presetId)
             if (preset != null) {
                 Analytics.logPreset("\u76f8\u673a_\u9884\u8bbe_\u6a21\u7248_\u5e94\u7528_\u62cd\u6444_" + StatNames.toStatName(preset.name))
             }

@@ -21,7 +21,7 @@ class ListResultDispatcher(val target: Any?, val caseId: Int) : ResultCallback<A
                 // Only the first group's items are used. An empty result list or a null
                 // presetItems throws.
                 it.presetList.addAll((result as List<BraviNorGroupBean>)[0].presetItems!!)
-                it.notifyPresetsChanged()
+                it.refresh()
             }
             1 -> target.let {
                 it as Starburst1Preset

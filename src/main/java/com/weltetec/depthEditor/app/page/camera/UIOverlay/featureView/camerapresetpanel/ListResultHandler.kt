@@ -57,7 +57,7 @@ class ListResultHandler(val target: Any?, val caseId: Int) : ResultCallback<Any?
                         it.category = presetGroup.groupId
                         it.presetList.clear()
                         it.presetList.addAll(presetGroup.presetItems!!)
-                        it.notifyPresetsChanged()
+                        it.refresh()
                     }
                 }
             }

@@ -39,7 +39,7 @@ class MineGroupCallback(
                         mapOf("zh" to "我的", "en" to "Mine")
                     )
                 )
-                owner.refreshPresetList()
+                owner.refresh()
             }
             1 -> run {
                 val lensPanelBase = owner as LensPanelBase

@@ -38,7 +38,7 @@ class PresetListCallback(
                 owner.presetList.addAll(
                     from[0].presetItems!!
                 )
-                owner.refreshPresetList()
+                owner.refresh()
             }
             1 -> run {
                 val from = from as List<Nothing>

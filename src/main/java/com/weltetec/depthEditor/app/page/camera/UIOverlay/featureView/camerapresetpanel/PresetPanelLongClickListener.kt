@@ -10,7 +10,7 @@ class PresetPanelLongClickListener(private val panel: BraviNorPanel): View.OnLon
         panel.apply {
             viewModel?.apply {
                 showDeleteBtn = true
-                refreshPanel()
+                refresh()
             }
         }
         return true

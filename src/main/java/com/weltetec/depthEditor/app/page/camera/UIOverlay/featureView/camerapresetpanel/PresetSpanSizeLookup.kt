@@ -11,7 +11,7 @@ class PresetSpanSizeLookup(
      * The adapter must be set before the grid lays out; if recipeAdapter is null, the !! throws.
      */
     override fun getSpanSize(position: Int): Int {
-        val type = panel.recipeAdapter!!.getItemType(position)
+        val type = panel.recipeAdapter!!.getItemViewType(position)
         // items of type 3 take the whole row
         return if (type == 3) {
             layoutManager.spanCount
