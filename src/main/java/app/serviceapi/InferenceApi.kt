@@ -130,7 +130,7 @@ object InferenceApi {
      * it fetches the time first.
      */
     fun requestWithTime(
-        consumer: Consumer<String>,
+        consumer: Consumer<Any?>,
         valueType: TypeReference<*>,
         request: Any,
         uri: String

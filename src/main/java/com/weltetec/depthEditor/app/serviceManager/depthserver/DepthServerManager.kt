@@ -29,7 +29,7 @@ import com.weltetec.depthEditor.app.serviceManager.network.request.QueryResultRe
 import com.weltetec.depthEditor.app.serviceManager.network.request.QueryStageRequest
 import com.weltetec.depthEditor.app.serviceManager.network.request.SubmitTaskRequest
 import com.weltetec.depthEditor.app.serviceManager.network.request.depth.DepthSubmitTaskRequest
-import device.BeautyPresetUtils
+import device.DeviceCapability
 import download2.DownloadHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -404,10 +404,10 @@ object DepthServerManager {
     }
 
     fun scaleBitmap(originalBitmap: Bitmap): Bitmap {
-        BeautyPresetUtils.getDevicePerformanceLevel(App.instance)
+        DeviceCapability.getPerformanceLevel()
         // The longer side becomes 540 on devices at level 4 or above, else 384. For example,
         // 4000x3000 at 540 gives 540x405.
-        val maxSize = if (BeautyPresetUtils.getDevicePerformanceLevel(App.instance) >= 4.0f) 540 else 384
+        val maxSize = if (DeviceCapability.getPerformanceLevel() >= 4.0f) 540 else 384
         val rate: Float = (originalBitmap.width * 1f) / originalBitmap.height
         val width: Int
         val height: Int
