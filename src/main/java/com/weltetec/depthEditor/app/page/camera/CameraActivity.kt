@@ -282,7 +282,7 @@ class CameraActivity : BasePageActivity() {
         }
         val pageContext = pageContext ?: return
 
-        binding.vBottomMenu.setState(pageContext.recentMediaController)
+        binding.vBottomMenu.menuState = pageContext.recentMediaController
         val vBottomMenu = binding.vBottomMenu
         val menuState = vBottomMenu.menuState
         if (menuState != null) {

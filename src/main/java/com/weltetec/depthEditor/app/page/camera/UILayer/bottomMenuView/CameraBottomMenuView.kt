@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.weltetec.depthEditor.databinding.LayoutCameraBottomRefactorMenuViewBinding
-import menu.BottomMenuState
+import app.camera.control.ContinuousShootController
 
 class CameraBottomMenuView @JvmOverloads constructor(
     context: Context,
@@ -19,14 +19,15 @@ class CameraBottomMenuView @JvmOverloads constructor(
         LayoutCameraBottomRefactorMenuViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
-     * -1 means no item; all four indices start there.
+     * The project button's enlarged and normal sizes; -1 means not measured yet, and all four
+     * start there.
      */
-    var selectedIndex = -1
-    var previousIndex = -1
+    var expandedWidth = -1
+    var expandedHeight = -1
 
-    var pendingIndex = -1
-    var lastIndex = -1
-    var state: BottomMenuState? = null
+    var normalHeight = -1
+    var normalWidth = -1
+    var menuState: ContinuousShootController? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
