@@ -23,7 +23,7 @@ import app.ui.click.ClickHandler as ClickHandler
 import app.listener3.ClickListener as ClickRelay
 import app.listener.ViewClickDispatcher as ClickProxy
 import com.weltetec.depthEditor.app.page.Event
-import com.weltetec.depthEditor.app.page.aboutUs.AboutUsClickListener
+import com.weltetec.depthEditor.app.page.aboutUs.ClickDispatcher as AboutUsClickListener
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener as DepthAnalysisClickListener
 import com.weltetec.depthEditor.app.page.camera.CameraActivity
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetintroduce.PresetIntroduceOverlay

@@ -7,7 +7,7 @@ import cameraguide.CameraGuide3Holder
 import app.camera.state.CameraPageModules
 import camera.tip2.CameraTipHolder
 import com.weltetec.depthEditor.app.page.Event
-import com.weltetec.depthEditor.app.page.aboutUs.AboutUsClickListener
+import com.weltetec.depthEditor.app.page.aboutUs.ClickDispatcher as AboutUsClickListener
 import com.weltetec.depthEditor.app.page.reportlist.ReportListClickListener
 import com.weltetec.depthEditor.databinding.BaseGuideViewBinding
 import com.weltetec.depthEditor.databinding.LayoutCameraModeSwitchGuideViewBinding
@@ -28,13 +28,12 @@ import appcontext.ContextHolder
 import dispatch.DispatchRunnable
 import app.editor.overlay.ZenteRioHolder
 import guide2.GuideController
-import guidetip.GuideTipHolder
+import app.guide2.GuideHolder
 import zenterio.ZenteRioBase
 import zenterio.ZenteRioData
 import app.page.guide.GuideOverlay
 import app.page.guide.GuidePageCallback
 import handler.ClickHandler
-import holder.TimerViewHolder
 import app.listener.ActionClickListener
 import listener.ClickDispatcher
 import app.listener.ViewClickDispatcher
@@ -70,8 +69,8 @@ import java.util.Locale
  * attached, and it is never inflated twice.
  */
 class ZenteRioView : FrameLayout {
-    val timerHolder = TimerViewHolder(2)
-    val guideHolder = GuideTipHolder()
+    val timerHolder = TipViewHolder(2)
+    val guideHolder = GuideHolder()
     val cameraTipHolder = CameraTipHolder()
     val cameraGuide3Holder = CameraGuide3Holder()
     val guideController = GuideController()
@@ -193,9 +192,9 @@ class ZenteRioView : FrameLayout {
         }
 
         // Continuous shoot tip
-        timerHolder.runState = pageModules.timerController
+        timerHolder.state = pageModules.timerController
         val shootRoot = binding.root
-        val runState = timerHolder.runState as RunState?
+        val runState = timerHolder.state as RunState?
         if (runState != null) {
             if (!runState.visible) {
                 val shootBinding = timerHolder.binding as PageCameraZenteRioContinuousShootTipViewBinding?
@@ -218,7 +217,7 @@ class ZenteRioView : FrameLayout {
                     String.format(
                         Locale.US,
                         ContextHolder.context.getString(2131886432),
-                        (timerHolder.runState as RunState).page.model.captureState.shotCount.get().toString()
+                        (timerHolder.state as RunState).page.model.captureState.shotCount.get().toString()
                     )
             }
         }
@@ -242,7 +241,7 @@ class ZenteRioView : FrameLayout {
                 )
                 guideHolder.binding = guide1Binding
                 val tvTip = guide1Binding.tvTip
-                var tipText = guideTip.tipText
+                var tipText = guideTip.styledText
                 // The spannable is cached on guideTip, so the asset decode and span setup happen
                 // once per state object. Later inflates reuse the cached text.
                 if (tipText == null) {
@@ -251,7 +250,7 @@ class ZenteRioView : FrameLayout {
                     // Changing one requires changing the other.
                     val text = "[emoji]" + context.getString(2131886590)
                     val spannable = SpannableString(text)
-                    guideTip.tipText = spannable
+                    guideTip.styledText = spannable
                     val iconSize = DisplayUtil.dpToPx(16.0f)
                     // Pixel budget for the decode is the square of the icon side. For example, a
                     // 48 px side gives 48 × 48 = 2304 pixels.
@@ -268,7 +267,7 @@ class ZenteRioView : FrameLayout {
                     }
                     // Reads back the same spannable assigned above, so the image span set after
                     // the assignment is included.
-                    tipText = guideTip.tipText
+                    tipText = guideTip.styledText
                 }
                 tvTip.text = tipText
                 guide1Binding.root.setOnClickListener(AboutUsClickListener(guideHolder, 16))
