@@ -62,9 +62,9 @@ import com.tencent.mmkv.MMKV
 import countdown.ContinuousCountDownListener
 import countdown.PhotoCountDownListener
 import device.DeviceCapability
-import filterpanel.FilterPanelViewServiceState
+import app.dispatch3.CameraFilterPresenter
 import frame.FrameCustomData
-import gl.EglHelper
+import egl.EglCore
 import glres.GlResources
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -836,7 +836,7 @@ class CameraAreaView2(
                         filterState.selectFilterParams(configModel)
                     }
                 }
-            } else if (tab == FilterPanelViewServiceState.TAB_IMPORTED_LUT) {
+            } else if (tab == CameraFilterPresenter.stateAlt) {
                 val current = FilterLutRepository.findImportedLutById(filterState.cameraFilterModel.getFilterId())
                 if (current != null) {
                     lutIndex = FilterLutRepository.getImportedLuts().indexOf(current)
@@ -888,7 +888,7 @@ class CameraAreaView2(
                 } else if (index == -1) {
                     filterState.selectPreviousFilter()
                 }
-            } else if (tab == FilterPanelViewServiceState.TAB_IMPORTED_LUT) {
+            } else if (tab == CameraFilterPresenter.stateAlt) {
                 val current = FilterLutRepository.findImportedLutById(filterState.cameraFilterModel.getFilterId())
                 if (current != null) {
                     lutIndex = FilterLutRepository.getImportedLuts().indexOf(current)
@@ -1708,7 +1708,7 @@ class CameraAreaView2(
          */
         @JvmStatic
         fun applyWatermark(src: Bitmap, params: WatermarkParams): Bitmap {
-            val egl = EglHelper()
+            val egl = EglCore()
             val surface: EGLSurface = egl.createOffscreenSurface(src.width, src.height)
             egl.makeCurrent(surface)
             try {
