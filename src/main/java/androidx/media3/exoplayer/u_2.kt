@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.LutImportResultCallback
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.frame.bean.FrameGroupListItemBean
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
-import com.weltetec.depthEditor.app.serviceManager.ProStatusManager
+import pro.ProManager
 import com.prilaren.kolorofilter.entity.CurveValue
 import config.DebugSettings
 import app.doublebuffer.BufferItem
@@ -106,7 +106,7 @@ class u_2(@JvmField val target: Any?, @JvmField val kind: Int) :
                         // Type 3 is never selected, and it stays locked unless any one of the
                         // debug unlock, pro status or the "vip" purchase is true.
                         writeItem.vipLocked = !(DebugSettings.Holder.instance.isAllUnlocked()
-                                || ProStatusManager.isPro()
+                                || ProManager.Holder.INSTANCE.isPro()
                                 || BillingManager.Holder.instance.isPurchased("vip"))
                     }
                 }
