@@ -28,11 +28,9 @@ import com.weltetec.depthEditor.app.serviceManager.removal.bean.BGRemoveServerTa
 import crypto.FileEncryptor
 import dispatch.TaskDispatcher
 import files.FileUtils
-import muxer.MuxerFactory
-import pathutil.PathUtils
+import files.FileUtil
 import app.preview.PreviewController
 import app.promocode.PromoCodeCallback
-import textutil.TextChecks
 import timeout.TimeoutFlag
 import tutorial.TutorialInfo
 import app.tutorial.TutorialResManager
@@ -85,7 +83,7 @@ class DispatchRunnable(
                 if (BitmapUtils.isValid(bitmap)) {
                     val maskPath = PortraitTaskManager.getTaskFilePath(task, "upload_mask_data.jpg")
                     // Any earlier mask at this path is removed before the new bitmap is written.
-                    if (!TextChecks.isEmpty(maskPath)) {
+                    if (!TextUtils.isEmpty(maskPath)) {
                         FileUtils.deleteFile(maskPath)
                     }
                     BitmapUtils.saveBitmap(maskPath, bitmap)
@@ -193,7 +191,7 @@ class DispatchRunnable(
                         // reported as 1002.
                         throw FileNotFoundException(exportConfig.path)
                     }
-                    PathUtils.prepareFile(outputPath)
+                    FileUtil.createFileWithParents(outputPath)
                     muxer = MediaMuxer(outputPath, 0)
                 } else {
                     contentResolver = App.context.contentResolver
@@ -215,7 +213,7 @@ class DispatchRunnable(
                     if (Build.VERSION.SDK_INT < 26) {
                         throw RuntimeException("android10以下的请使用绝对路径作为导出路径")
                     }
-                    muxer = MuxerFactory.create(fileDescriptor)
+                    muxer = MediaMuxer(fileDescriptor, 0)
                 }
             } catch (e: IOException) {
                 Log.e("GLVideoExporter", "GLVideoExporter: ", e)
