@@ -9,16 +9,16 @@ class CameraOrientationListener(
     activity: CameraActivity
 ) : OrientationEventListener(activity) {
     override fun onOrientationChanged(d: Int) {
-        // ORIENTATION_UNKNOWN comes when the device lies flat; returning keeps it out of ratioType
+        // ORIENTATION_UNKNOWN comes when the device lies flat; returning keeps it out of orientation
         // and the controller.
         if (d == ORIENTATION_UNKNOWN) {
             return
         }
 
-        cameraArea.ratioType = d
+        cameraArea.orientation = d
         val cameraController = cameraArea.cameraController
 
-        // The controller may not exist yet; ratioType is still updated so the value is kept.
+        // The controller may not exist yet; orientation is still updated so the value is kept.
         if (cameraController != null) {
             cameraController.setDisplayRotation(d)
         }

@@ -813,9 +813,9 @@ class CameraActivity : BasePageActivity() {
                 AppStorage.store.putBoolean("audio_deny_per_once", true)
             }
 
-            // The result always reaches shootingHelper after the flags are stored. It is skipped
-            // only when shootingHelper is null.
-            cameraAreaController.shootingHelper?.onRequestPermissionsResult(permissions, grantResults)
+            // The result always reaches permissionRequester after the flags are stored. It is
+            // skipped only when permissionRequester is null.
+            cameraAreaController.permissionRequester?.onRequestPermissionsResult(permissions, grantResults)
         }
     }
 

@@ -123,7 +123,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         val orientationListener = CameraOrientationListener(cameraAreaController, activity)
         cameraAreaController.orientationListener = orientationListener
         orientationListener.enable()
-        cameraAreaController.initCamera()
+        cameraAreaController.initCameraView()
         super.onStartPage()
 
 
@@ -138,7 +138,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         )
 
 
-        val cameraPrefs = cameraAreaController.cameraPrefs
+        val cameraPrefs = cameraAreaController.prefs
         // Counts page starts by reading the stored value, adding one and writing it back; apply()
         // saves asynchronously.
         cameraPrefs.putInt(
@@ -398,9 +398,9 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
             }
         }
         if (cameraAreaController.isRecordingVideo()) {
-            if (cameraAreaController.recordVideoStopFlag) {
+            if (cameraAreaController.pendingRecordStop) {
                 cameraAreaController.stopRecordingVideo()
-                cameraAreaController.recordVideoStopFlag = false
+                cameraAreaController.pendingRecordStop = false
             }
         }
     }
@@ -471,7 +471,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
                     if (cameraController != null) {
                         cameraController.stopCamera()
                         cameraAreaController.cameraController!!.releaseCamera()
-                        cameraAreaController.initCamera()
+                        cameraAreaController.initCameraView()
                     }
                     CameraSettings.cachedHistogram = false
                 }

@@ -98,7 +98,8 @@ import app.util3.CommonUtils
 import number.ValueUtils
 import app.util3.MediaUtil
 import utils.ScreenBrightness
-import utils.ShootingHelper
+import app.util3.PermissionRequester
+import app.camera.tasks.CameraOrientationListener
 import app.util3.StorageInfo
 import watermark.ExifInfoFactory
 import watermark.WatermarkConfig
@@ -165,7 +166,10 @@ class CameraAreaView2(
     var unusedFlagU: Boolean = false
 
     @JvmField
-    var shootingHelper: ShootingHelper? = null
+    var permissionRequester: PermissionRequester? = null
+
+    @JvmField
+    var orientationListener: CameraOrientationListener? = null
 
     @JvmField
     var shootTimer: Timer? = null
