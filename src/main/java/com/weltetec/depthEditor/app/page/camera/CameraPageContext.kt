@@ -291,16 +291,16 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
                                         BraviNorConfig.instance.getPresetById(index)
                                 if (bean != null) {
                                     val mode = ShootModeList.instance.modes[0] as ShootMode
-                                    sensorController.trackingController.setShootMode(mode)
-                                    val panel = sensorController.presetPanel
+                                    shootModeController.trackingController.setMode(mode)
+                                    val panel = shootModeController.presetPanelView
                                     panel.enable()
                                     panel.selectPreset(bean, false)
                                 }
                             }
                             17002 -> {
                                 val mode = ShootModeList.instance.modes[0] as ShootMode
-                                sensorController.trackingController.setShootMode(mode)
-                                cameraAreaController.filterModel.setUseVelvaNix(true)
+                                shootModeController.trackingController.setMode(mode)
+                                cameraAreaController.filterModel.isUseVelvaNix = true
                             }
                         }
                     }
@@ -342,8 +342,8 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
                 val presetInfo: BraviNorListBean2? = presetConfig.getPresetById(result)
                 presetInfo?.let {
                     val mode = ShootModeList.instance.modes[0] as ShootMode
-                    sensorController.trackingController.setShootMode(mode)
-                    presetConfig.submit(PresetCallback(0, sensorController, presetInfo))
+                    shootModeController.trackingController.setMode(mode)
+                    presetConfig.load(PresetCallback(0, shootModeController, presetInfo))
                 }
             }
         }

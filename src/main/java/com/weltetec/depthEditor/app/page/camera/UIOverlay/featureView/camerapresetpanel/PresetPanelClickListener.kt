@@ -191,7 +191,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                             // Self-timer recipes select the shoot mode at index 1,
                                             // all others index 0.
                                             val mode = ShootModeList.instance.modes[if (bean.isSelfTimerMode) 1 else 0] as ShootMode
-                                            overlayState.trackingController.selectShootMode(mode)
+                                            overlayState.trackingController.setMode(mode)
                                             pageContext.sensorController.guideState.flashState.setFlashMode(
                                                 bean.flashModeType
                                             )
