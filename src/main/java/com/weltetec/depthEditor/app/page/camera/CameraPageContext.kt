@@ -12,7 +12,7 @@ import callbacks.DispatchCallback
 import dispatch.TaskRunnable
 import app.camera.tasks.CameraOrientationListener
 import app.camera.tasks.CameraPermissionCallback
-import cameratasks.LocationTask
+import app.camera.tasks.CameraSizeUpdateTask
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
@@ -79,8 +79,8 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
                         false
                 )
         ) {
-            // A value below 50 from a_2.a(100) stores type 0; anything else stores type 1.
-            if (com.alibaba.fastjson.util.a_2.a(100) < 50) {
+            // A value below 50 from Random.nextInt(100) stores type 0; anything else stores type 1.
+            if (kotlin.random.Random.nextInt(100) < 50) {
                 SpHelper.putValue(0, "SP_KEY_NEW_WB_TYPE");
                 Analytics.logEvent("相机白平衡_旧_抽中用户");
             } else {
@@ -182,7 +182,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         // The lock covers only handing the task to the background thread, not the work the task
         // does.
         synchronized(mediaManager) {
-            ThreadUtils.runBackground(androidx.activity.z_2(mediaManager, 11), "")
+            ThreadUtils.runBackground(androidx.activity.UiActionTask(mediaManager, 11), "")
         }
 
         val i = ConfigManager2.getInstance()
@@ -206,8 +206,8 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
                         Analytics.logEventCount("去水印_配置加载人数")
                     }
                     // percentForWatermarkRate is the cut-off. For example, a rate of 30 selects
-                    // the user when a_2.a(100) returns below 30.
-                    if (com.alibaba.fastjson.util.a_2.a(100) < d.percentForWatermarkRate) {
+                    // the user when Random.nextInt(100) returns below 30.
+                    if (kotlin.random.Random.nextInt(100) < d.percentForWatermarkRate) {
                         //用户中签
                         watermarkPrefs.putInt("SP_KEY_SHOW_CAMERA_WATERMARK", 1).apply()
                         Analytics.logEventCount("去水印_应用人数")
@@ -310,7 +310,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         }
 
         cameraAreaController.orientationListener?.enable()
-        ThreadUtils.runBackground(LocationTask(cameraAreaController, 0), "load location")
+        ThreadUtils.runBackground(CameraSizeUpdateTask(cameraAreaController, 0), "load location")
         cameraAreaController.cameraController?.onResume()
 
         // 紧急更新提示，每个版本只弹一次
