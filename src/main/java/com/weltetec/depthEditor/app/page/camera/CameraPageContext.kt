@@ -267,7 +267,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         // Sensor listening stops here and is registered again in onResumePage. The watermark
         // counters go back to 0 and -1, meaning no preset is pending.
         GlobalFlags.counter = 0
-        val sensorHolder = shootModeController.sensorHolder
+        val sensorHolder = sensorController.frameState
         sensorHolder.sensorManager?.unregisterListener(sensorHolder.sensorListener)
         WatermarkSizer.counter = 0
         WatermarkSizer.lastIndex = -1
@@ -373,13 +373,13 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         }
         recentMediaController.pageContext.dispatchEvent(recentMediaController.updateEvent)
 
-        val sensorHolder = shootModeController.sensorHolder
+        val sensorHolder = sensorController.frameState
         val sensorListener = sensorHolder.sensorListener
         val sensorManager = sensorHolder.sensorManager
         // Both sensors are registered on every resume at normal delay and unregistered in
         // onEnterPage. A null sensor manager skips registration.
-        sensorManager?.registerListener(sensorListener, sensorHolder.primarySensor, SensorManager.SENSOR_DELAY_NORMAL)
-        sensorManager?.registerListener(sensorListener, sensorHolder.secondarySensor, SensorManager.SENSOR_DELAY_NORMAL)
+        sensorManager?.registerListener(sensorListener, sensorHolder.accelerometer, SensorManager.SENSOR_DELAY_NORMAL)
+        sensorManager?.registerListener(sensorListener, sensorHolder.gyroscope, SensorManager.SENSOR_DELAY_NORMAL)
     }
 
     /**
