@@ -461,11 +461,11 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
                 // reinitialises the camera so the setting takes effect. The flag is cleared so
                 // this restart runs once.
                 if (isSettingPage && CameraSettings.cachedHistogram) {
-                    val manager = cameraAreaController.pageContext.sensorController.filterController
+                    val manager = cameraAreaController.pageContext.shootModeController.filterController
                     if (manager.mode != 0) {
                         manager.mode = 0
                         manager.cameraArea.applyWhiteBalance(0, true)
-                        manager.setPortraitMode(manager.parent.pageContext.bottomBarController.lensController)
+                        manager.setPortraitMode(manager.owner.pageContext.bottomBarController.lensController)
                     }
                     val cameraController = cameraAreaController.cameraController
                     if (cameraController != null) {

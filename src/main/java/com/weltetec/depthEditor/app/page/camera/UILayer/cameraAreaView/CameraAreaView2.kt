@@ -564,7 +564,7 @@ class CameraAreaView2(
      * exposure time and ISO keep their values.
      */
     fun resetShootParams() {
-        setWhiteBalanceType(0, true)
+        applyWhiteBalance(0, true)
         val model = filterModel
         model.exposure = 0.5f
         if (!model.isAutoExposure()) {
@@ -763,7 +763,7 @@ class CameraAreaView2(
         notifyRefresh()
     }
 
-    fun setWhiteBalanceType(wbType: Int, refreshAfter: Boolean) {
+    fun applyWhiteBalance(wbType: Int, refreshAfter: Boolean) {
         val whiteBalanceModel: WhiteBalanceModel = WhiteBalanceManager.Holder.INSTANCE.findModelByType(wbType)
         val model = filterModel
         Log.e("RefactorCameraAreaViewS", "setWhiteBalanceType: before" + model.getWhiteBalanceModel())
