@@ -821,7 +821,7 @@ class CameraAreaView2(
             var lutIndex = -1
             if (tab == 0) {
                 val manager = TuneFilterParamsManager.getInstance()
-                val current = manager.findById(filterState.filterOperationModel.getFilterId())
+                val current = manager.findById(filterState.cameraFilterModel.getFilterId())
                 var index = if (current == null) -1 else manager.paramsList.indexOf(current)
                 // A filter that is set but not in the config list belongs to another tab, so the
                 // swipe leaves the tab.
@@ -872,7 +872,7 @@ class CameraAreaView2(
             var lutIndex = -1
             if (tab == 0) {
                 val manager = TuneFilterParamsManager.getInstance()
-                val current = manager.findById(filterState.filterOperationModel.getFilterId())
+                val current = manager.findById(filterState.cameraFilterModel.getFilterId())
                 var index = if (current == null) -1 else manager.paramsList.indexOf(current)
                 if (index >= 0) {
                     // Stepping back from the first filter clears the filter.
