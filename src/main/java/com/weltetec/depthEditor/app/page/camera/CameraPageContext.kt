@@ -186,7 +186,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         }
 
         val i = ConfigManager2.getInstance()
-        val d = i.configData
+        val d = i.config
         if (d != null) {
             // 水印实验抽签
             if (!i.prefs.getBoolean(
@@ -276,7 +276,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
     override fun onResumePage() {
         super.onResumePage()
         val featureInfoHolder: FeatureInfoHolder = FeatureInfoHolder.instance
-        val featureInfo: FeatureInfo? = featureInfoHolder.featureInfo
+        val featureInfo: FeatureInfo? = featureInfoHolder.info
         if (featureInfo != null) {
             if (featureInfo.moduleId != 0) {
                 // Module 17000, feature 17001 selects the preset whose id is resId; feature 17002

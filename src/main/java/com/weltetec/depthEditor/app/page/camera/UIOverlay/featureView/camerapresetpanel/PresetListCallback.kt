@@ -86,12 +86,12 @@ class PresetListCallback(
                 // With no cached config, loading starts with the callback and the pending task.
                 // Otherwise the pending task runs first, then the callback gets the cached data at
                 // once.
-                if (configManager.configData == null) {
+                if (configManager.config == null) {
                     configManager.loadConfig(callback, configManager.pendingTask)
                     return
                 }
                 configManager.pendingTask?.run()
-                callback.onConfigData(configManager.configData)
+                callback.onConfigData(configManager.config)
             }
             5 -> run {
                 val from = from as List<Nothing>
