@@ -1111,7 +1111,7 @@ class CameraAreaView2(
                     view.focusTimer = Timer()
                     // Each tap replaces the pending focus timeout, so only the last tap's 3 s
                     // timeout fires.
-                    view.focusTimer?.schedule(FocusTimeoutTask(view), 3000L)
+                    view.focusTimer?.schedule(FocusResetTask(view), 3000L)
                     view.refresh()
                     val zoomBar = view.pageContext.shootModeController.zoomBarState
                     zoomBar.visibleState = 0

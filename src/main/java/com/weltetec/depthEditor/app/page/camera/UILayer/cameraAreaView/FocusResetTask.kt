@@ -12,8 +12,8 @@ class FocusResetTask(
      */
     override fun run() {
         with(cameraArea) {
-            filterModel.setFocusX(0.5f)
-            filterModel.setFocusY(0.5f)
+            filterModel.focusX = 0.5f
+            filterModel.focusY = 0.5f
             refresh()
         }
     }
