@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.weltetec.depthEditor.app.App
+import app.base.PageNavigator
 import app.context.ScreenUtil
 import app.preference.PreferenceStore
 import com.bumptech.glide.Glide
@@ -209,7 +209,7 @@ class HomeBottomPanel : android.support.v4.media.a_2(0) {
                     presenter.openCameraPage()
                 }
                 binding.clPanelPortrait -> {
-                    AlbumPageContext(App.Holder.instance, 7).showThisPage()
+                    AlbumPageContext(PageNavigator.Holder.instance, 7).showThisPage()
                 }
             }
         }
