@@ -40,7 +40,7 @@ open class ConfigLoader<T>(
         loadData(configDataCallback, dataPostProcessTask)
 
     /** The list load with its post-process task, under the name the start-up callers use. */
-    fun loadAsync(configDataCallback: ResultCallback<in ArrayList<T>?>?, dataPostProcessTask: Runnable?) =
+    fun loadAsync(configDataCallback: ResultCallback<in ArrayList<T>>?, dataPostProcessTask: Runnable?) =
         loadDataListWithTask(configDataCallback, dataPostProcessTask)
 
     @JvmOverloads
@@ -70,12 +70,12 @@ open class ConfigLoader<T>(
         }
     }
 
-    fun loadDataList(configDataCallback: ResultCallback<in ArrayList<T>?>) {
+    fun loadDataList(configDataCallback: ResultCallback<in ArrayList<T>>) {
         // Passes no task, which clears any stored post-process task.
         loadDataListWithTask(configDataCallback)
     }
 
-    fun fetchDataList(configDataCallback: ResultCallback<in ArrayList<T>?>) {
+    fun fetchDataList(configDataCallback: ResultCallback<in ArrayList<T>>) {
         // Only a non-empty cached list is served; a null or empty cache causes a reload.
         dataList?.let {
             if (it.isNotEmpty()) {
@@ -88,7 +88,7 @@ open class ConfigLoader<T>(
     }
 
     @JvmOverloads
-    fun loadDataListWithTask(configDataCallback: ResultCallback<in ArrayList<T>?>? = null, dataPostProcessTask: Runnable? = null) {
+    fun loadDataListWithTask(configDataCallback: ResultCallback<in ArrayList<T>>? = null, dataPostProcessTask: Runnable? = null) {
         this.dataPostProcessTask = dataPostProcessTask
         scope.launch {
             // Use the local config file when allowed and present, otherwise the bundled asset.
@@ -102,7 +102,7 @@ open class ConfigLoader<T>(
             withContext(Dispatchers.Main) {
                 dataList = list
                 dataPostProcessTask?.run()
-                configDataCallback?.onResult(dataList)
+                configDataCallback?.onResult(list)
                 Log.e("ConfigTemplateManager", "loadDataList: success ${dataList?.size}")
             }
         }
