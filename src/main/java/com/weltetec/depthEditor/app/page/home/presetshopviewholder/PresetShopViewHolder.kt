@@ -103,14 +103,14 @@ class PresetShopViewHolder {
                 )
                 binding?.let { binding ->
                     groupAdapter = GroupAdapter()
-                    val groupLayoutManager = CenterLayoutManager(parent.context)
+                    val groupLayoutManager = CenterLayoutManager()
                     groupLayoutManager.millisecondsPerInch = 10f
                     groupLayoutManager.setOrientation(0)
                     binding.rvPresetGroup.adapter = groupAdapter
                     binding.rvPresetGroup.layoutManager = groupLayoutManager
                     itemAdapter = PresetAdapter()
                     binding.rvPreset.adapter = itemAdapter
-                    presetLayoutManager = CenterLayoutManager(parent.context)
+                    presetLayoutManager = CenterLayoutManager()
                     presetLayoutManager.millisecondsPerInch = 10f
                     presetLayoutManager.setOrientation(1)
                     binding.rvPreset.layoutManager = presetLayoutManager

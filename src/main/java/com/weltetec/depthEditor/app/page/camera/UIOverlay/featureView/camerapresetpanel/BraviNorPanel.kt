@@ -224,7 +224,7 @@ class BraviNorPanel {
                 if (isSlidingIn) return
                 isSlidingIn = true
                 AnimationUtil.slideOut(binding.rlContainer,
-                    ScreenUtil.dpToPx(STAGE2_HEIGHT),
+                    ScreenUtil.dpToPx(STAGE2_HEIGHT).toFloat(),
                     object : NoOpAnimationListener() {
                         override fun onAnimationEnd(animation: Animation?) {
                             isSlidingIn = false

@@ -133,12 +133,12 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                             extraFilterIntensity = bean.extraFilterIntensity
                                             extraFilterUrl = bean.extraFilterUrl
                                             setBeautyMode(bean.beautyMode)
-                                            beautyLevel = bean.beautyLevel
+                                            setBeautyLevel(bean.beautyLevel)
                                             contrastIntensity = bean.adjustContrastIntensity
                                             sharpenIntensity = bean.adjustSharpenIntensity
                                             tintIntensity = bean.adjustTintIntensity
                                             saturationIntensity = bean.adjustSaturationIntensity
-                                            isAutoExposure = bean.isAutoExposure
+                                            setAutoExposure(bean.isAutoExposure)
                                             exposureTime = bean.shutterSpeed
                                             iso = bean.iso
                                             exposure = bean.exposure
