@@ -741,7 +741,7 @@ class CameraAreaView2(
         // Throws for a type missing from SIZE_LABEL_MAP. The map is filled only by the
         // constructor, so an instance must exist first.
         val label = SIZE_LABEL_MAP[sizeType]!!
-        val videoSettings = this.pageContext.sensorController.guideState.videoSettings
+        val videoSettings = this.pageContext.sensorController.guideState.frameRateState
         var i = videoSettings.resolutionIndex
         val pairs: List<SizeType> = when (ratioType) {
             1101 -> listOf(SizeType.SIZE_720P_3_4, SizeType.SIZE_1080P_3_4, SizeType.SIZE_2K_3_4, SizeType.SIZE_4K_3_4)
@@ -1532,7 +1532,7 @@ class CameraAreaView2(
         if (context.shootModeController.lensController.cameraFilterModel.getFilterId() != -1) {
             FilterStats.onFilterShoot()
         }
-        val videoSettings = context.sensorController.guideState.videoSettings
+        val videoSettings = context.sensorController.guideState.frameRateState
         if (videoSettings.is720p()) {
             Analytics.log("\u62cd\u6444_\u89c6\u9891_\u5206\u8fa8\u7387_720")
         } else {
@@ -1568,7 +1568,7 @@ class CameraAreaView2(
         // capturing is shared with photo capture. isRecordingVideo tells them apart by videoMode.
         capturing = true
         cameraController!!.setRecordingVideoState(true)
-        val frameRate = pageContext.sensorController.guideState.videoSettings.frameRate
+        val frameRate = pageContext.sensorController.guideState.frameRateState.frameRate
         cameraController!!.setCaptureVideoFrameRate(frameRate)
         val assist = pageContext.sensorController.cameraState.shootAssist
         if (assist.histogramOn) {
@@ -1593,7 +1593,7 @@ class CameraAreaView2(
         val curZoomIntensity = cameraController!!.curZoomIntensity
         val maxZoom = cameraController!!.cameraConfig!!.maxZoom
         bean.setZoomValue((maxZoom - cameraController!!.cameraConfig!!.minZoom) * curZoomIntensity + minZoom)
-        bean.setVideoFps(pageContext.sensorController.guideState.videoSettings.frameRate)
+        bean.setVideoFps(pageContext.sensorController.guideState.frameRateState.frameRate)
         bean.setFilterId(pageContext.shootModeController.lensController.cameraFilterModel.getFilterId())
         val model: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLutById(bean.getFilterId())
         if (model != null) {
