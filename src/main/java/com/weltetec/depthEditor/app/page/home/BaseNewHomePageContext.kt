@@ -548,7 +548,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
         if (enterTimePrefs.getInt("SP_KEY_HOME_PAGE", 0) > 1) {
             val popupState = newResourcePopupState
             if (!PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
-                val items = NewResourceConfigManager.instance.items
+                val items = NewResourceConfigManager.dataList
                 if (items != null && !items.isEmpty()) {
                     // Only announce new resources once every file has been downloaded
                     for (item: NewResourceConfigModel2 in items) {
@@ -571,7 +571,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
                             return
                         }
                     }
-                    NewResourceConfigManager.instance.addListener(PresetListCallback(popupState, 4))
+                    NewResourceConfigManager.fetchDataList(PresetListCallback(popupState, 4))
                 }
             }
         }
