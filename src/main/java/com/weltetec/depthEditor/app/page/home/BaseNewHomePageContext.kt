@@ -531,9 +531,9 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
             showNonIncentiveDialogIfNeeded()
         }
         val imageLoadRequest = ImageLoadRequest.ImageLoadRequestHolder.INSTANCE
-        // Clears the shared request so a stale target or position isn't reused after returning.
-        imageLoadRequest.target = null
-        imageLoadRequest.position = -1
+        // Clears the shared request (path null, type -1) so a stale one isn't reused after returning.
+        imageLoadRequest.path = null
+        imageLoadRequest.type = -1
         // Returning from purchase may change what the preset shop should show, so it is refreshed.
         if (pageContext is PurchasePageContext) {
             presetShopManager.dispatchEvent()
