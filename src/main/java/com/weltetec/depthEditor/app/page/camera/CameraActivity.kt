@@ -105,13 +105,13 @@ class CameraActivity : BasePageActivity() {
         if (adjustState.enabled) {
             adjustState.disable()
         } else if (lensController.enabled) {
-            lensController.close()
+            lensController.disable()
         } else {
             val cameraAreaController = pageContext.cameraAreaController
             // While a recording is running, back goes to the recording call and the page stays
             // open.
-            if (cameraAreaController.isVideoRecording()) {
-                cameraAreaController.startVideoRecording()
+            if (cameraAreaController.isRecordingVideo()) {
+                cameraAreaController.onRecordVideoClick()
             } else {
                 val tipPanel = shootModeController.tipPanel
                 if (tipPanel.showing) {
@@ -216,10 +216,10 @@ class CameraActivity : BasePageActivity() {
                                 depthController.pageState.pageContext.cameraAreaController.startContinuousShoot()
                                 depthController.disable()
                             } else {
-                                lensController.onTakePhotoClicked()
+                                lensController.takePhotoClicked()
                             }
                         } else if (cameraAreaController.videoMode) {
-                            recentMediaController.pageContext.cameraAreaController.startVideoRecording()
+                            recentMediaController.pageContext.cameraAreaController.onRecordVideoClick()
                         } else if (TextUtils.equals(recentMediaController.pageContext.shootModeController.cameraModeController.currentMode.id, "manual")) {
                             recentMediaController.pageContext.cameraAreaController.takePhoto()
                         } else if (depthController.enabled) {
