@@ -207,7 +207,7 @@ class CameraActivity : BasePageActivity() {
                         if (lensController.enabled) {
                             if (cameraAreaController.videoMode) {
                                 lensController.takePhotoFlow()
-                            } else if (TextUtils.equals(recentMediaController.pageContext.shootModeController.cameraModeController.currentMode.id, "manual")) {
+                            } else if (TextUtils.equals(recentMediaController.pageContext.shootModeController.trackingController.currentMode.id, "manual")) {
                                 if (TuneFilterModel.isImportedLut(lensController.cameraFilterModel.filterId)) {
                                     Analytics.report("相机页_调色_滤镜_LUT_拍摄")
                                 }
@@ -220,7 +220,7 @@ class CameraActivity : BasePageActivity() {
                             }
                         } else if (cameraAreaController.videoMode) {
                             recentMediaController.pageContext.cameraAreaController.onRecordVideoClick()
-                        } else if (TextUtils.equals(recentMediaController.pageContext.shootModeController.cameraModeController.currentMode.id, "manual")) {
+                        } else if (TextUtils.equals(recentMediaController.pageContext.shootModeController.trackingController.currentMode.id, "manual")) {
                             recentMediaController.pageContext.cameraAreaController.takePhoto()
                         } else if (depthController.enabled) {
                             depthController.pageState.pageContext.cameraAreaController.startContinuousShoot()
@@ -395,7 +395,7 @@ class CameraActivity : BasePageActivity() {
                             // The preset label shows only in photo mode, outside continuous shoot,
                             // on high- or mid-performance devices, and while not recording.
                             menuBinding.tvPreset.visibility =
-                                if (!state.isVideoMode() && !statePage.shootModeController.cameraModeController.isContinuousShootMode()) {
+                                if (!state.isVideoMode() && !statePage.shootModeController.trackingController.isContinuousShootMode()) {
                                     val capability = DeviceCapability.instance
                                     if ((capability.isHighPerformance() || capability.isMidPerformance()) && !state.recording) {
                                         View.VISIBLE
@@ -526,7 +526,7 @@ class CameraActivity : BasePageActivity() {
                             // shoot the shutter style shows only with pro access, otherwise the
                             // VIP tip shows. Other modes leave these views as earlier events set
                             // them.
-                            if (TextUtils.equals(statePage.shootModeController.cameraModeController.currentMode.id, "manual")) {
+                            if (TextUtils.equals(statePage.shootModeController.trackingController.currentMode.id, "manual")) {
                                 menuBinding.ivCameraMode.setImageResource(2131233785)
                                 menuBinding.vContinuousShoot.visibility = View.GONE
                                 menuBinding.vContinuousFlickerView.visibility = View.GONE
@@ -543,7 +543,7 @@ class CameraActivity : BasePageActivity() {
                                         menuBinding.ivShutterStyle.setImageResource(2131233679)
                                     }
                                 }
-                            } else if (statePage.shootModeController.cameraModeController.isContinuousShootMode()) {
+                            } else if (statePage.shootModeController.trackingController.isContinuousShootMode()) {
                                 menuBinding.ivCameraMode.setImageResource(2131233784)
                                 menuBinding.vContinuousShoot.visibility = View.VISIBLE
                                 menuBinding.vContinuousFlickerView.visibility = View.VISIBLE
@@ -602,7 +602,7 @@ class CameraActivity : BasePageActivity() {
                             // This block runs after the recording block and overrides it in
                             // continuous-shoot mode. During a burst the preview is not clickable
                             // and the mode, filter and back controls are hidden.
-                            if (statePage.shootModeController.cameraModeController.isContinuousShootMode()) {
+                            if (statePage.shootModeController.trackingController.isContinuousShootMode()) {
                                 if (statePage.cameraAreaController.continuousShooting) {
                                     menuBinding.clProject.isClickable = false
                                     menuBinding.ivCameraMode.visibility = View.GONE
@@ -643,7 +643,7 @@ class CameraActivity : BasePageActivity() {
                                     PurchaseManager.Holder.instance.isPurchased("vip")
                             menuBinding.ivWithoutWatermark.visibility =
                                 if (!hasVip && !state.recording &&
-                                    !state.pageContext.shootModeController.cameraModeController.isContinuousShootMode()) {
+                                    !state.pageContext.shootModeController.trackingController.isContinuousShootMode()) {
                                     View.VISIBLE
                                 } else {
                                     View.GONE
