@@ -12,7 +12,7 @@ import callbacks.DispatchCallback
 import dispatch.TaskRunnable
 import app.camera.tasks.CameraOrientationListener
 import app.camera.tasks.CameraPermissionCallback
-import cameratasks.LocationTask
+import app.camera.tasks.CameraSizeUpdateTask
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
@@ -79,8 +79,8 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
                         false
                 )
         ) {
-            // A value below 50 from a_2.a(100) stores type 0; anything else stores type 1.
-            if (com.alibaba.fastjson.util.a_2.a(100) < 50) {
+            // A value below 50 from Random.nextInt(100) stores type 0; anything else stores type 1.
+            if (kotlin.random.Random.nextInt(100) < 50) {
                 SpHelper.putValue(0, "SP_KEY_NEW_WB_TYPE");
                 Analytics.logEvent("相机白平衡_旧_抽中用户");
             } else {
@@ -123,7 +123,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         val orientationListener = CameraOrientationListener(cameraAreaController, activity)
         cameraAreaController.orientationListener = orientationListener
         orientationListener.enable()
-        cameraAreaController.initCamera()
+        cameraAreaController.initCameraView()
         super.onStartPage()
 
 
@@ -138,7 +138,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         )
 
 
-        val cameraPrefs = cameraAreaController.cameraPrefs
+        val cameraPrefs = cameraAreaController.prefs
         // Counts page starts by reading the stored value, adding one and writing it back; apply()
         // saves asynchronously.
         cameraPrefs.putInt(
@@ -182,11 +182,11 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         // The lock covers only handing the task to the background thread, not the work the task
         // does.
         synchronized(mediaManager) {
-            ThreadUtils.runBackground(androidx.activity.z_2(mediaManager, 11), "")
+            ThreadUtils.runBackground(androidx.activity.UiActionTask(mediaManager, 11), "")
         }
 
         val i = ConfigManager2.getInstance()
-        val d = i.configData
+        val d = i.config
         if (d != null) {
             // 水印实验抽签
             if (!i.prefs.getBoolean(
@@ -206,8 +206,8 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
                         Analytics.logEventCount("去水印_配置加载人数")
                     }
                     // percentForWatermarkRate is the cut-off. For example, a rate of 30 selects
-                    // the user when a_2.a(100) returns below 30.
-                    if (com.alibaba.fastjson.util.a_2.a(100) < d.percentForWatermarkRate) {
+                    // the user when Random.nextInt(100) returns below 30.
+                    if (kotlin.random.Random.nextInt(100) < d.percentForWatermarkRate) {
                         //用户中签
                         watermarkPrefs.putInt("SP_KEY_SHOW_CAMERA_WATERMARK", 1).apply()
                         Analytics.logEventCount("去水印_应用人数")
@@ -267,7 +267,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         // Sensor listening stops here and is registered again in onResumePage. The watermark
         // counters go back to 0 and -1, meaning no preset is pending.
         GlobalFlags.counter = 0
-        val sensorHolder = shootModeController.sensorHolder
+        val sensorHolder = sensorController.frameState
         sensorHolder.sensorManager?.unregisterListener(sensorHolder.sensorListener)
         WatermarkSizer.counter = 0
         WatermarkSizer.lastIndex = -1
@@ -276,7 +276,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
     override fun onResumePage() {
         super.onResumePage()
         val featureInfoHolder: FeatureInfoHolder = FeatureInfoHolder.instance
-        val featureInfo: FeatureInfo? = featureInfoHolder.featureInfo
+        val featureInfo: FeatureInfo? = featureInfoHolder.info
         if (featureInfo != null) {
             if (featureInfo.moduleId != 0) {
                 // Module 17000, feature 17001 selects the preset whose id is resId; feature 17002
@@ -291,16 +291,16 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
                                         BraviNorConfig.instance.getPresetById(index)
                                 if (bean != null) {
                                     val mode = ShootModeList.instance.modes[0] as ShootMode
-                                    sensorController.trackingController.setShootMode(mode)
-                                    val panel = sensorController.presetPanel
+                                    shootModeController.trackingController.setMode(mode)
+                                    val panel = shootModeController.presetPanelView
                                     panel.enable()
                                     panel.selectPreset(bean, false)
                                 }
                             }
                             17002 -> {
                                 val mode = ShootModeList.instance.modes[0] as ShootMode
-                                sensorController.trackingController.setShootMode(mode)
-                                cameraAreaController.filterModel.setUseVelvaNix(true)
+                                shootModeController.trackingController.setMode(mode)
+                                cameraAreaController.filterModel.isUseVelvaNix = true
                             }
                         }
                     }
@@ -310,7 +310,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         }
 
         cameraAreaController.orientationListener?.enable()
-        ThreadUtils.runBackground(LocationTask(cameraAreaController, 0), "load location")
+        ThreadUtils.runBackground(CameraSizeUpdateTask(cameraAreaController, 0), "load location")
         cameraAreaController.cameraController?.onResume()
 
         // 紧急更新提示，每个版本只弹一次
@@ -342,8 +342,8 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
                 val presetInfo: BraviNorListBean2? = presetConfig.getPresetById(result)
                 presetInfo?.let {
                     val mode = ShootModeList.instance.modes[0] as ShootMode
-                    sensorController.trackingController.setShootMode(mode)
-                    presetConfig.submit(PresetCallback(0, sensorController, presetInfo))
+                    shootModeController.trackingController.setMode(mode)
+                    presetConfig.load(PresetCallback(0, shootModeController, presetInfo))
                 }
             }
         }
@@ -373,13 +373,13 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         }
         recentMediaController.pageContext.dispatchEvent(recentMediaController.updateEvent)
 
-        val sensorHolder = shootModeController.sensorHolder
+        val sensorHolder = sensorController.frameState
         val sensorListener = sensorHolder.sensorListener
         val sensorManager = sensorHolder.sensorManager
         // Both sensors are registered on every resume at normal delay and unregistered in
         // onEnterPage. A null sensor manager skips registration.
-        sensorManager?.registerListener(sensorListener, sensorHolder.primarySensor, SensorManager.SENSOR_DELAY_NORMAL)
-        sensorManager?.registerListener(sensorListener, sensorHolder.secondarySensor, SensorManager.SENSOR_DELAY_NORMAL)
+        sensorManager?.registerListener(sensorListener, sensorHolder.accelerometer, SensorManager.SENSOR_DELAY_NORMAL)
+        sensorManager?.registerListener(sensorListener, sensorHolder.gyroscope, SensorManager.SENSOR_DELAY_NORMAL)
     }
 
     /**
@@ -398,9 +398,9 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
             }
         }
         if (cameraAreaController.isRecordingVideo()) {
-            if (cameraAreaController.recordVideoStopFlag) {
+            if (cameraAreaController.pendingRecordStop) {
                 cameraAreaController.stopRecordingVideo()
-                cameraAreaController.recordVideoStopFlag = false
+                cameraAreaController.pendingRecordStop = false
             }
         }
     }
@@ -461,17 +461,17 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
                 // reinitialises the camera so the setting takes effect. The flag is cleared so
                 // this restart runs once.
                 if (isSettingPage && CameraSettings.cachedHistogram) {
-                    val manager = cameraAreaController.pageContext.sensorController.filterController
+                    val manager = cameraAreaController.pageContext.shootModeController.filterController
                     if (manager.mode != 0) {
                         manager.mode = 0
                         manager.cameraArea.applyWhiteBalance(0, true)
-                        manager.setPortraitMode(manager.parent.pageContext.bottomBarController.lensController)
+                        manager.setPortraitMode(manager.owner.pageContext.bottomBarController.lensController)
                     }
                     val cameraController = cameraAreaController.cameraController
                     if (cameraController != null) {
                         cameraController.stopCamera()
                         cameraAreaController.cameraController!!.releaseCamera()
-                        cameraAreaController.initCamera()
+                        cameraAreaController.initCameraView()
                     }
                     CameraSettings.cachedHistogram = false
                 }

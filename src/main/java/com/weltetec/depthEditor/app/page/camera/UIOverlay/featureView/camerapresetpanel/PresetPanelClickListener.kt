@@ -133,12 +133,12 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                             extraFilterIntensity = bean.extraFilterIntensity
                                             extraFilterUrl = bean.extraFilterUrl
                                             setBeautyMode(bean.beautyMode)
-                                            beautyLevel = bean.beautyLevel
+                                            setBeautyLevel(bean.beautyLevel)
                                             contrastIntensity = bean.adjustContrastIntensity
                                             sharpenIntensity = bean.adjustSharpenIntensity
                                             tintIntensity = bean.adjustTintIntensity
                                             saturationIntensity = bean.adjustSaturationIntensity
-                                            isAutoExposure = bean.isAutoExposure
+                                            setAutoExposure(bean.isAutoExposure)
                                             exposureTime = bean.shutterSpeed
                                             iso = bean.iso
                                             exposure = bean.exposure
@@ -191,7 +191,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                             // Self-timer recipes select the shoot mode at index 1,
                                             // all others index 0.
                                             val mode = ShootModeList.instance.modes[if (bean.isSelfTimerMode) 1 else 0] as ShootMode
-                                            overlayState.trackingController.selectShootMode(mode)
+                                            overlayState.trackingController.setMode(mode)
                                             pageContext.sensorController.guideState.flashState.setFlashMode(
                                                 bean.flashModeType
                                             )
