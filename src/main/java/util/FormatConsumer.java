@@ -1,10 +1,10 @@
 package util;
 
 import text.ObservableWrapper;
-import text.TextSegment;
+import text.Observer;
 import util.timed.PlayerEvents;
 
-import segment.DefaultSegment;
+import observers.DefaultObserver;
 
 public final class FormatConsumer implements PlayerEvents.PlayerListener, ObservableWrapper {
     /**
@@ -35,9 +35,9 @@ public final class FormatConsumer implements PlayerEvents.PlayerListener, Observ
     }
 
     @Override // text.ObservableWrapper
-    public final TextSegment[] createSegments() {
+    public final Observer[] observers() {
         // Returns a new one-element array on every call.
-        return new TextSegment[]{new DefaultSegment()};
+        return new Observer[]{new DefaultObserver()};
     }
 
     @Override // util.timed.PlayerEvents.PlayerListener

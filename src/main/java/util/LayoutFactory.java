@@ -9,13 +9,13 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.ranges.IntRange;
 import text.ObservableWrapper;
-import text.TextPlugin;
-import textplugin.LegacyTextPlugin;
+import text.Observer;
+import observers.DefaultObserver;
 import util.timed.PlayerEvents;
 
 /**
  * The constructor arguments are not kept and invoke does nothing; only the static helpers and
- * getPlugins do any work.
+ * observers do any work.
  */
 public final class LayoutFactory implements
         PlayerEvents.PlayerListener,
@@ -60,8 +60,8 @@ public final class LayoutFactory implements
     }
 
     @Override
-    public TextPlugin[] getPlugins() {
-        return new TextPlugin[]{new LegacyTextPlugin()};
+    public Observer[] observers() {
+        return new Observer[]{new DefaultObserver()};
     }
 
     @Override

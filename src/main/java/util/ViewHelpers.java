@@ -9,8 +9,8 @@ import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState;
 import kotlin.UInt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import text.ObservableWrapper;
-import text.TextPlugin;
-import textplugin.DefaultTextPlugin;
+import text.Observer;
+import observers.DefaultObserver;
 import util.timed.PlayerEvents;
 
 public final class ViewHelpers implements PlayerEvents.PlayerListener, ObservableWrapper {
@@ -57,8 +57,8 @@ public final class ViewHelpers implements PlayerEvents.PlayerListener, Observabl
     }
 
     @Override
-    public TextPlugin[] getPlugins() {
-        return new TextPlugin[]{new DefaultTextPlugin()};
+    public Observer[] observers() {
+        return new Observer[]{new DefaultObserver()};
     }
 
     @Override

@@ -111,7 +111,7 @@ class CyneVelRenderNode(context: ReLensAppProcessContext) :
         // the method returns early.
         if (overlayModel.overlayId == -1L) {
             fbo!!.bind2()
-            CollectionUtil.applyViewport(fbo, 0, 0, fbo.getWidth(), 0)
+            CollectionUtil.setViewport(fbo, 0, 0, fbo.getWidth(), 0)
             glRenderer!!.drawTexture(inputTexture!!.id())
             fbo.unbind()
             return PipelineResult.PipelineResultFactory.createResultOk()

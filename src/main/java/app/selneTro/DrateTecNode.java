@@ -210,7 +210,7 @@ public final class DrateTecNode extends ImportNodeBase {
         // output.
         if (!hasAdjusted) {
             junkFB.bind();
-            CollectionUtil.clearRegion(junkFB, 0, 0, junkFB.getWidth(), 0);
+            CollectionUtil.setViewport(junkFB, 0, 0, junkFB.getWidth(), 0);
             passthroughProgram.drawTexture(texture.id());
             junkFB.unbind();
             // glFinish blocks until all queued GL work is done, so the output is complete before

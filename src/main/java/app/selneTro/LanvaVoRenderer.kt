@@ -312,7 +312,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
             val localRenderState = this.getOutput() as RenderState
             val target = localRenderState.obtainTexture2(this.inputFrame!!.width, this.inputFrame!!.height, this.nodeId)
             target.bind2()
-            CollectionUtil.prepareTarget(target, 0, 0, target.width, 0)
+            CollectionUtil.setViewport(target, 0, 0, target.width, 0)
             this.copyFilter!!.draw(this.inputFrame!!.id(), null, null)
             target.unbind()
             return PipelineResult.PipelineResultFactory.createCancelled()
@@ -895,7 +895,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
             // The final image goes out at inputFrame size, whatever size the masks were drawn at.
             val target = renderState.obtainTexture2(this.inputFrame!!.width, this.inputFrame!!.height, this.nodeId)
             target.bind2()
-            CollectionUtil.prepareTarget(target, 0, 0, target.width, 0)
+            CollectionUtil.setViewport(target, 0, 0, target.width, 0)
             this.copyFilter!!.draw(current.textureId, null, null)
             target.unbind()
             this.texturePool!!.releaseTexture(current)

@@ -279,7 +279,7 @@ class TuneReshapeRenderNode(
         // Copies the warped mesh result into the node's output target.
         output.bind2()
 
-        CollectionUtil.applyViewport(output, 0, 0, output.width, 0)
+        CollectionUtil.setViewport(output, 0, 0, output.width, 0)
 
         renderer!!.draw(meshOutput.textureId, null as FloatArray?, null as FloatArray?)
 

@@ -105,7 +105,7 @@ public final class VisualizeTuneRegionNode extends ImportNodeBase {
         // An empty cache, zero opacity or no matching mask all fall back to copying the input.
         if (maskCache.isEmpty() || MathUtil.FloatCompare.isEqual(visualizeModel.getOpacity(), 0.0f) || maskTexture == null) {
             outputFbo.bind();
-            FileHelper.CollectionUtil.clearRect(outputFbo, 0, 0, outputFbo.getWidth(), 0);
+            util.CollectionUtil.setViewport(outputFbo, 0, 0, outputFbo.getWidth(), 0);
             passThrough.drawTexture(inputFrame.id());
             outputFbo.unbind();
             return PipelineResult.PipelineResultFactory.createCancelled();
@@ -125,7 +125,7 @@ public final class VisualizeTuneRegionNode extends ImportNodeBase {
         visualizer.secondTexture = maskTexture;
         GlTexture outTexture = visualizer.process(inputGlTexture);
         outputFbo.bind();
-        FileHelper.CollectionUtil.clearRect(outputFbo, 0, 0, outputFbo.getWidth(), 0);
+        util.CollectionUtil.setViewport(outputFbo, 0, 0, outputFbo.getWidth(), 0);
         passThrough.drawTexture(outTexture.textureId);
         outputFbo.unbind();
         // outTexture goes back to the manager only after its contents are copied into outputFbo.
@@ -145,7 +145,7 @@ public final class VisualizeTuneRegionNode extends ImportNodeBase {
         final int h = inputFrame.getHeight();
         final Framebuffer outputFbo = stage.obtainTexture2(w, h, "VisualizeTuneRegionNode_out");
         outputFbo.bind();
-        FileHelper.CollectionUtil.clearRect(outputFbo, 0, 0, outputFbo.getWidth(), 0);
+        util.CollectionUtil.setViewport(outputFbo, 0, 0, outputFbo.getWidth(), 0);
         passThrough.drawTexture(inputFrame.id());
         outputFbo.unbind();
     }

@@ -117,7 +117,7 @@ class OneClickPresetLutNode(processContext: ReLensAppProcessContext) :
         if (!lutModel.canUseRender()) {
             // 不需要 LUT 时，直接把 input 拷贝到输出
             outTexture.d()
-            CollectionUtil.targetCls(outTexture, 0, 0, outTexture.width, 0)
+            CollectionUtil.setViewport(outTexture, 0, 0, outTexture.width, 0)
             copyRenderer!!.drawTexture(frame.id())
             outTexture.e()
             result = PipelineResult.PipelineResultFactory.createResultOk()
@@ -151,7 +151,7 @@ class OneClickPresetLutNode(processContext: ReLensAppProcessContext) :
 
             // 将结果拷贝到 outTexture
             outTexture.d()
-            CollectionUtil.targetCls(outTexture, 0, 0, outTexture.width, 0)
+            CollectionUtil.setViewport(outTexture, 0, 0, outTexture.width, 0)
             copyRenderer!!.drawTexture(tempTex.textureId)
             outTexture.e()
 

@@ -74,7 +74,7 @@ class RadialBlurNode(
         // path.
         if (!TextUtils.equals(lensName, "Radial Blur")) {
             outputTexture.d()
-            CollectionUtil.targetCls(outputTexture, 0, 0, outputTexture.width, 0)
+            CollectionUtil.setViewport(outputTexture, 0, 0, outputTexture.width, 0)
             copyRenderer!!.drawTexture(inputFrame!!.id())
             outputTexture.e()
             return PipelineResult.PipelineResultFactory.createResultOk()
@@ -261,7 +261,7 @@ class RadialBlurNode(
         renderTargets!!.bindFramebuffer()
 
         outputTexture.d()
-        CollectionUtil.targetCls(outputTexture, 0, 0, outputTexture.width, 0)
+        CollectionUtil.setViewport(outputTexture, 0, 0, outputTexture.width, 0)
         copyRenderer!!.drawTexture(tempTexture.textureId)
         outputTexture.e()
 

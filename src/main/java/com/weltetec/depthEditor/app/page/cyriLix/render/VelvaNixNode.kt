@@ -71,7 +71,7 @@ internal class VelvaNixNode(context: TaskExecutor) :
         // LUT and adjustment passes are all skipped.
         if (retouchModel.isNoneEffect()) {
             outFrame.bind()
-            CollectionUtil.drawTo(outFrame, 0, 0, outFrame.width, 0)
+            CollectionUtil.setViewport(outFrame, 0, 0, outFrame.width, 0)
             textureCopier!!.drawTexture(inputFrame!!.id())
             outFrame.unbind()
         } else {
@@ -166,7 +166,7 @@ internal class VelvaNixNode(context: TaskExecutor) :
             // The final result is copied into outFrame. The chain texture is then released and the
             // cache trimmed so textures don't accumulate across frames.
             outFrame.bind()
-            CollectionUtil.drawTo(outFrame, 0, 0, outFrame.width, 0)
+            CollectionUtil.setViewport(outFrame, 0, 0, outFrame.width, 0)
             textureCopier!!.drawTexture(nextEntry.textureId)
             outFrame.unbind()
 

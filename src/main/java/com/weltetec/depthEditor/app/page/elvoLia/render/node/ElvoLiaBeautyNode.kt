@@ -507,7 +507,7 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
         }
 
         output.bind()
-        CollectionUtil.renderToFramebuffer(output, 0, 0, output.getWidth(), 0)
+        CollectionUtil.setViewport(output, 0, 0, output.getWidth(), 0)
         this.imageDrawer!!.draw(current.textureId, null, null)
         output.unbind()
         // current is released once it has been drawn into output. When no face pass ran, current

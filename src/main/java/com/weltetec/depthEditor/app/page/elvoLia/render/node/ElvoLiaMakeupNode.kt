@@ -220,7 +220,7 @@ class ElvoLiaMakeupNode(context: ElvoLiaProcessContext) : BaseProcessNode<Render
 
         outFrame.bind2()
 
-        CollectionUtil.fillRect(outFrame, 0, 0, outFrame.width, 0)
+        CollectionUtil.setViewport(outFrame, 0, 0, outFrame.width, 0)
         quadRenderer!!.draw(effectFrame.textureId, null, null)
 
 
