@@ -33,7 +33,7 @@ public final class CropExportNode
         }
         float margin = NordeLioHelper.textMarginStart;
         NordeLioHelper.drawWatermark(bitmap,
-                NordeLioHelper.PreviewType.PreviewTypeExcluded.instance);
+                NordeLioHelper.PreviewType.PreviewTypeExcluded.INSTANCE);
         return bitmap;
     }
 

@@ -66,7 +66,6 @@ import tutorial.TutorialInfo
 import app.media4.GLVideoExporter
 import app.mibetro.MibeTroListBuilder
 import nordelio.NordeLioHelper
-import webdetail.WebDetailLauncher
 
 /**
  * Dispatches on taskType and casts taskTarget to the type that case expects, so a mismatched pair
@@ -183,7 +182,7 @@ class PageTaskRunnable(
                 if (presenter != null && presenter.enabled) {
                     val pageContext = presenter.host.navigator
                     if (!pageContext.hasPage(WebDetailPageContext::class.java)) {
-                        WebDetailLauncher.launch(pageContext, 0)
+                        WebDetailPageContext(pageContext, 0).showThisPage()
                     }
                 }
                 return

@@ -56,7 +56,6 @@ import geometry2.PagerPopupAnimatorListener
 import java.io.File
 import java.util.HashMap
 import util.MessageHelper
-import util.WebDetailLauncher
 import util2.FileUtils2
 
 /**
@@ -249,7 +248,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 if (value != null && value.awaitingConfirm) {
                     val pageManager = value.context.pageManager
                     if (!pageManager.hasPage(WebDetailPageContext::class.java)) {
-                        WebDetailLauncher.launch(pageManager, 0)
+                        WebDetailPageContext(pageManager, 0).showThisPage()
                         return
                     }
                     return

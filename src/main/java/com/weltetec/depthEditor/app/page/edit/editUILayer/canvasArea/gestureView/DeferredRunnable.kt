@@ -38,7 +38,6 @@ import app.splash.guide.UserInfoProtectionGuideView
 import java.io.File
 import app.flare.LensIntroduceConfig
 import app.elvolia.action.PagAnimLogListener
-import navigation.WebDetailLauncher
 import okhttp3.internal.connection.RealConnectionPool
 import org.libpag.PAGFile
 import app.page.overlay.SceneDetectLoadingAnimator
@@ -213,7 +212,7 @@ class DeferredRunnable(
                 if (translucentPageContext.hasPage(WebDetailPageContext::class.java)) {
                     return
                 }
-                WebDetailLauncher.open(translucentPageContext, 1)
+                WebDetailPageContext(translucentPageContext, 1).showThisPage()
             }
 
             14 -> {

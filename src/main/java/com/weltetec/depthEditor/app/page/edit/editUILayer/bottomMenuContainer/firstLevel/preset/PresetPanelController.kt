@@ -41,7 +41,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneModelHelper
 import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopCategoryConfig
-import com.weltetec.depthEditor.app.serviceManager.ModelDownloadEvents
+import com.weltetec.depthEditor.app.serviceManager.ModelDownloadService
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager
@@ -53,7 +53,7 @@ import app.util.ResourceConstants
 
 import filter.FilterEventBus
 
-import frameconfig.FrameConfig
+import app.frame.config.FrameListConfig
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 
 import app.dispatch5.f0_2
 
-import lensconfig.LensConfig
+import app.render.lens.LensListConfig
 
 import lensoverlay.LensOverlayMapping
 
@@ -91,7 +91,7 @@ import pagetool.PageToolBase
 
 import tuneparam.TuneParamDefaults
 
-import tuneutil.TuneUtils
+import app.tune.ValvoVelUtils
 
 class PresetPanelController(pageContext: BaseEditPageContext) : 
     PageToolBase(
@@ -294,16 +294,16 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
 
                 val sameFrame = frameModel.isTheSameAsAno(FrameModel())
                 val effectItems = recipeState.secondPanelItems
-                // "ORIGINAL" counts as no frame. A frame id that FrameConfig cannot find is left
+                // "ORIGINAL" counts as no frame. A frame id that FrameListConfig cannot find is left
                 // out of the list.
                 if (!sameFrame && !TextUtils.equals(frameModel.frameId, "ORIGINAL")) {
-                    val frameBean = FrameConfig.getInstance().findItemById(frameModel.frameId)
+                    val frameBean = FrameListConfig.getInstance().getBeanById(frameModel.frameId)
                     if (frameBean != null) {
                         effectItems.add(RecipeData.RecipeInfo(frameBean.name, frameBean.glideThumbPathOfNormalItem))
                     }
                 }
                 if (!lensModel.isTheSameAsAno(LensModel())) {
-                    val lensInfo = LensConfig.instance.findLensById(recipeRenderModel.lensId)
+                    val lensInfo = LensListConfig.INSTANCE.getLensInfoById(recipeRenderModel.lensId)
                     if (lensInfo != null) {
                         // The "Custom" lens is shown with a generic icon instead of its item
                         // thumbnail.
@@ -513,9 +513,9 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         if (recipeBean.getVersion() < RecipeManager.KIND_FIRST) {
             // Each of the three old argument sets becomes a mask of its own type, appended to the
             // list. Raising the version keeps this from running again on the same recipe.
-            val subjectValvoVelInfo = TuneUtils.createValvoVel(MaskType.SUBJECT, true)
-            val backValvoVelInfo = TuneUtils.createValvoVel(MaskType.BACK, true)
-            val skyValvoVelInfo = TuneUtils.createValvoVel(MaskType.SKY, true)
+            val subjectValvoVelInfo = ValvoVelUtils.createValvoVel(MaskType.SUBJECT, true)
+            val backValvoVelInfo = ValvoVelUtils.createValvoVel(MaskType.BACK, true)
+            val skyValvoVelInfo = ValvoVelUtils.createValvoVel(MaskType.SKY, true)
 
             subjectValvoVelInfo.getAdjustRenderArgs().copyValueFrom(renderData.getTuneModel().getFrontAdjustRenderArgs())
             backValvoVelInfo.getAdjustRenderArgs().copyValueFrom(renderData.getTuneModel().getBackAdjustRenderArgs())
@@ -644,12 +644,12 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onModelDownloadFinished(event: ModelDownloadEvents.FinishedEvent) {
+    fun onModelDownloadFinished(event: ModelDownloadService.DownloadFinishedEvent) {
         val appContext = pageContext
         appContext.editPageController.lensController.refresh()
         // Unregisters after the first finished event, so later downloads are not handled until it
         // is registered again.
-        ModelDownloadEvents.unregister(this)
+        ModelDownloadService.unregister(this)
         appContext.editPageController.cameraController.execute(
             n_2(12)
         )

@@ -12,7 +12,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.tune2.BaseTuneMenu
-import ui.UiNotifier
 
 class OneClickPresetController(
     context: BaseEditPageContext
@@ -79,13 +78,13 @@ class OneClickPresetController(
             if (tuneBeautyModel().faceCount == 0) {
                 if (tuneBeautyModel().hasDetected) {
                     hasFace = false
-                    UiNotifier.notifyChanged()
+                    refreshPreview()
                 } else {
                     detectFacesAndUpdate()
                 }
             } else {
                 hasFace = true
-                UiNotifier.notifyChanged()
+                refreshPreview()
             }
         }
     }
@@ -95,8 +94,8 @@ class OneClickPresetController(
     }
 
     private suspend fun detectFacesAndUpdate() {
-        // Paired with finish() on both result branches below.
-        pageContext.editPageController.cropController.start()
+        // Paired with deactivate() on both result branches below.
+        pageContext.editPageController.cropController.activate()
         // fileFrom 0 decodes from the absolute path and 1 from an asset path. Any other value
         // returns here without detecting.
         val detectBitmap = withContext(Dispatchers.IO) {
@@ -116,9 +115,9 @@ class OneClickPresetController(
         }
 
         if (frameSequence == null) {
-            pageContext.editPageController.cropController.finish()
+            pageContext.editPageController.cropController.deactivate()
             hasFace = false
-            UiNotifier.notifyChanged()
+            refreshPreview()
         } else {
             tuneBeautyModel().apply {
                 faceCount = frameSequence.count
@@ -145,12 +144,12 @@ class OneClickPresetController(
                 }
             }
             pageContext.editPageController.apply {
-                cropController.finish()
+                cropController.deactivate()
                 resultController.refresh()
             }
             // A detection that returns zero faces still leaves hasFace false.
             hasFace = tuneBeautyModel().faceCount > 0
-            UiNotifier.notifyChanged()
+            refreshPreview()
         }
     }
 }

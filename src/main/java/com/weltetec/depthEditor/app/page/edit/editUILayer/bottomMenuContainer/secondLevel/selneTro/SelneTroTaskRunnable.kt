@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.weltetec.depthEditor.app.App
 import binding.PageBinding
 import canvasmenu.CanvasMenuPanel
-import collection.CollectionUtil
 import com.alibaba.fastjson.JSON
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.PageState
@@ -66,7 +65,7 @@ import tasks.ConfigApplyTask
 import util.MainThread
 import app.toast.ToastUtils as ToastUtil
 import tunemenu.TuneMenuPanel
-import util.TextConcat
+import util.MessageHelper
 import java.io.File
 
 /**
@@ -86,7 +85,7 @@ class SelneTroTaskRunnable(
                 // Nothing is read once the loader reports loaded, so posting this task again is a
                 // no-op.
                 if (!loader.isLoaded) {
-                    val path = TextConcat.appendAll(
+                    val path = MessageHelper.appendBoth(
                         StringBuilder().append(App.context.filesDir),
                         File.separator,
                         "config/second_level_menu_tune_dispersion_params_tab_list_config.json"
@@ -143,7 +142,7 @@ class SelneTroTaskRunnable(
                 // Same load pattern as taskType 1. Here the map is filled through MapConsumer, and
                 // a failure posts ObjectRunnable with code 25.
                 if (!repository.loaded) {
-                    val path = TextConcat.appendAll(
+                    val path = MessageHelper.appendBoth(
                         StringBuilder().append(App.context.filesDir),
                         File.separator,
                         "config/second_level_menu_tune_vignette_params_tab_list_config.json"
@@ -160,7 +159,7 @@ class SelneTroTaskRunnable(
                         }
                         val map = HashMap<Any?, Any?>()
                         val list = JSON.parseArray(text, _2ndLMenuTuneVignetteParamsTabConfigModel::class.java)
-                        CollectionUtil.forEach(list, MapConsumer(map, 2))
+                        list.forEach(MapConsumer(map, 2))
                         MainThread.post(ConfigApplyTask(repository, 1, list, map))
                     } catch (e: Exception) {
                         e.printStackTrace()
