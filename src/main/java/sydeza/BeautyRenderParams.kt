@@ -38,7 +38,7 @@ import cache.CacheSnapshot
 import collection.ListUtils
 import com.prilaren.beautycam.entity.cosmetic.MakeupEffectGroup
 import com.prilaren.beautycam.entity.cosmetic.MakeupEffectItem
-import drawing.BufferUtils
+import dispatch.BufferUtil
 import app.sydeza.SydeZaRenderer.lerpPoint
 import dispatch.DeviceUtils.Companion.toNormalizedBuffer
 import effectvalue.EffectValue
@@ -1023,7 +1023,7 @@ class BeautyRenderParams {
                             val rect = Rect(104, 430, 504, 720)
                             // The buffer takes 8 bytes per point: two 4-byte floats. Writes use
                             // absolute indices, so the buffer position stays at 0.
-                            val buffer = BufferUtils.asFloatBuffer(ByteBuffer.allocateDirect(points.size * 8))
+                            val buffer = BufferUtil.asFloatBuffer(ByteBuffer.allocateDirect(points.size * 8))
                             for (i in 0 until points.size) {
                                 val point = points[i]
                                 val base = i * 2

@@ -50,8 +50,8 @@ import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.prilaren.vavcomposition.export.ExportConfig
 import com.prilaren.vavcomposition.export.TestExportActivity
-import com.prilaren.vavcomposition.export.TestExportActivity.RandomColorFrameSource
-import com.prilaren.vavcomposition.export.TestExportActivity.SineAudioInput
+import com.prilaren.vavcomposition.export.RandomColorFrameSource
+import com.prilaren.vavcomposition.export.SineAudioInput
 import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.TimeUnit

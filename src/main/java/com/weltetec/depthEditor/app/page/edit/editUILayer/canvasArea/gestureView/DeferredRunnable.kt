@@ -208,7 +208,7 @@ class DeferredRunnable(
                 if (!state.enabled) {
                     return
                 }
-                val translucentPageContext = state.context.application
+                val translucentPageContext = state.context.pageManager
                 if (translucentPageContext.hasPage(WebDetailPageContext::class.java)) {
                     return
                 }

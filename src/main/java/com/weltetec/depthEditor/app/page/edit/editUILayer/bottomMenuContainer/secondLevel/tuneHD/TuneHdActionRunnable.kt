@@ -22,7 +22,6 @@ import app.dialogs.EnhanceUploadState
 import app.page.flare.LensBlurGestureHandler
 import app.frame.FrameResCache
 import app.splash.guide.UserInfoProtectionGuideView
-import navigation.PageNavigator
 import nodes.NodeManager
 import okhttp3.internal.ws.RealWebSocket
 import app.preview.PreviewController
@@ -197,11 +196,11 @@ class TuneHdActionRunnable(
                 val userInfoProtectionGuideView = payload as UserInfoProtectionGuideView
                 userInfoProtectionGuideView.state?.let { userInfoProtectionGuideState ->
                     if (userInfoProtectionGuideState.awaitingConfirm) {
-                        val application = userInfoProtectionGuideState.context.application
+                        val application = userInfoProtectionGuideState.context.pageManager
                         // Navigates only while confirmation is pending and no web detail page is
                         // already open.
                         if (!application.hasPage(WebDetailPageContext::class.java)) {
-                            PageNavigator.navigate(application, 0)
+                            WebDetailPageContext(application, 0).showThisPage()
                         }
                     }
                 }

@@ -28,7 +28,7 @@ import app.resultexport.ExportProgressController
 import exportcore.ProjectStateHelper
 import nordelio.NordeLioHelper
 import video.render.VPGLRenderer
-import fileio.FileHelper
+import util2.FileUtils2
 import mediainfo.MediaInfoLoader
 import app.media5.MediaType2
 import common.MainThread
@@ -113,7 +113,7 @@ class TuneEditTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             // The decoded bitmap is saved to prePath, used for face detection, then recycled.
             // Later steps use the file at prePath, not imagePath.
             val bitmap = BitmapUtil.decodeFileLimit(w * h, imagePath, true)
-            FileHelper.saveBitmapPng(prePath, bitmap)
+            FileUtils2.saveBitmapPng(prePath, bitmap)
             val result = FaceDetector2.detectFaces(App.instance, bitmap)
             BitmapUtil.recycleIfAlive(bitmap)
             page.taskSession = mediaLoader.loadMedia(
