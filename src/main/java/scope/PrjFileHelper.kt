@@ -1254,14 +1254,14 @@ class PrjFileHelper : FileCache {
                 for (valvoVelInfo in allAdjustRenderArgs.valvoVelModel.valvoVelInfoList) {
                     // Missing rect, luminance or color data get fresh defaults, so every mask
                     // entry ends with all three set.
-                    if (valvoVelInfo.getMaskRectData() == null) {
-                        valvoVelInfo.setMaskRectData(MaskRectData())
+                    if (valvoVelInfo.maskRectData == null) {
+                        valvoVelInfo.maskRectData = MaskRectData()
                     }
-                    if (valvoVelInfo.getMaskLuminanceData() == null) {
-                        valvoVelInfo.setMaskLuminanceData(MaskLuminanceData())
+                    if (valvoVelInfo.maskLuminanceData == null) {
+                        valvoVelInfo.maskLuminanceData = MaskLuminanceData()
                     }
-                    if (valvoVelInfo.getMaskColorData() == null) {
-                        valvoVelInfo.setMaskColorData(MaskColorData())
+                    if (valvoVelInfo.maskColorData == null) {
+                        valvoVelInfo.maskColorData = MaskColorData()
                     }
                 }
                 prjFileModel.version = 19

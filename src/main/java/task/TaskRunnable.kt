@@ -13,9 +13,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 
 import androidx.camera.camera2.internal.compat.u_2
-import androidx.media3.common.BasePlayer
+import com.prilaren.vavcomposition.utils.file.FileLocation
 import androidx.media3.common.MediaItem
-import androidx.media3.exoplayer.ExoPlayerImpl
 import androidx.media3.exoplayer.T_2
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupBitmapUtils
@@ -51,7 +50,7 @@ class TaskRunnable(
      */
     override fun run() {
         when (taskType) {
-            0 -> WatermarkLogoManager.handlePaths(taskMem as WatermarkLogoManager, taskData as Array<String>, destMem as Consumer<*>)
+            0 -> WatermarkLogoManager.addLogo(taskMem as WatermarkLogoManager, taskData as Array<String>, destMem as Consumer<FileLocation>)
             1 -> {
                 val loader = taskMem as TuneDetailParamsLoader
                 val models = taskData as List<TuneDetailParamModel>
@@ -122,15 +121,14 @@ class TaskRunnable(
                 val bannerView = taskData as BannerView2
                 val binding = destMem as PurchaseBannerViewBinding
                 val mediaItem = MediaItem.fromUri(Uri.fromFile(File(sdPath)))
-                val player = bannerView.player
+                val player = bannerView.exoPlayer
                 // Without a player the banner video is not loaded.
                 if (player != null) {
-                    (player as BasePlayer).Z(mediaItem)
-                    val playerImpl = player as ExoPlayerImpl
-                    playerImpl.prepare()
+                    player.setMediaItem(mediaItem)
+                    player.prepare()
                     val listener = BannerView2.PlayerListener(binding, bannerView)
-                    playerImpl.l.a(listener)
-                    playerImpl.r0(true)
+                    player.addListener(listener)
+                    player.playWhenReady = true
                 }
             }
             7 -> {

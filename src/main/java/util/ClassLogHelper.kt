@@ -1,15 +1,16 @@
 package util
 
-import F0.b_2
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import com.umeng.commonsdk.debug.UMRTLog
 import kotlin.jvm.internal.Intrinsics
 
 class ClassLogHelper(
-    eventTime: b_2.a_2,
+    eventTime: AnalyticsListener.EventTime,
     value: Int,
-) : z0.p_2.a_2<b_2> {
+) : ListenerSet.Event<AnalyticsListener> {
 
-    override fun invoke(listener: b_2) {
+    override fun invoke(listener: AnalyticsListener) {
         // Nothing to notify for this event.
     }
 
