@@ -34,7 +34,7 @@ class SolvoVexPage(context: BaseEditPageContext) : BaseTuneMenu(context) {
     var hasChanged: Boolean = false
 
     override fun show2() {
-        val solvoVexModel: SolvoVexModel = pageContext.tuneHolder.tuneModel.solvoVexModel
+        val solvoVexModel: SolvoVexModel = pageContext.renderModel.tuneModel.solvoVexModel
         // With no effect applied, the category comes from the model's default scene mode, not from
         // the current mode.
         if (solvoVexModel.isNoneEffect()) {
@@ -46,12 +46,12 @@ class SolvoVexPage(context: BaseEditPageContext) : BaseTuneMenu(context) {
                 for (item: SolvoVexItem? in category.itemList) {
                     // A PORTRAIT_NIGHT default is matched against the Portrait item with no custom
                     // mode, so it opens the same category as Portrait.
-                    if (pageContext.tuneHolder.tuneModel.defaultSceneMode == SceneMode.PORTRAIT_NIGHT) {
+                    if (pageContext.renderModel.tuneModel.defaultSceneMode == SceneMode.PORTRAIT_NIGHT) {
                         if (item!!.sceneMode === SceneMode.Portrait && item.customMode === CustomMode.NONE) {
                             selectedCategoryId = category.id
                             break
                         }
-                    } else if (item!!.sceneMode === pageContext.tuneHolder.tuneModel.defaultSceneMode && item.customMode === CustomMode.NONE) {
+                    } else if (item!!.sceneMode === pageContext.renderModel.tuneModel.defaultSceneMode && item.customMode === CustomMode.NONE) {
                         selectedCategoryId = category.id
                         break
                     }
@@ -118,9 +118,9 @@ class SolvoVexPage(context: BaseEditPageContext) : BaseTuneMenu(context) {
      */
     override fun commitEdit() {
         super.commitEdit()
-        val editController = pageContext.editController
+        val editController = pageContext.editPageController
         if (editController != null) {
-            editController.overlayController.dismiss()
+            editController.guideOneState.hide()
             val guideTwoState = editController.guideTwoState
             if (guideTwoState.visible) {
                 guideTwoState.visible = false
@@ -145,9 +145,9 @@ class SolvoVexPage(context: BaseEditPageContext) : BaseTuneMenu(context) {
             ).showThisPage()
             return
         }
-        val editController = pageContext.editController
+        val editController = pageContext.editPageController
         if (editController != null) {
-            editController.overlayController.dismiss()
+            editController.guideOneState.hide()
             val guideTwoState = editController.guideTwoState
             if (guideTwoState.visible) {
                 guideTwoState.visible = false
@@ -159,7 +159,7 @@ class SolvoVexPage(context: BaseEditPageContext) : BaseTuneMenu(context) {
                 maskState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
         }
-        val solvoVexModel: SolvoVexModel = pageContext.tuneHolder.tuneModel.solvoVexModel
+        val solvoVexModel: SolvoVexModel = pageContext.renderModel.tuneModel.solvoVexModel
         Analytics.sendEvent("编辑页_智能优化_保存")
         // Scene modes are checked before custom modes, so the first match decides the label.
         // PORTRAIT_NIGHT is reported with the same label as Portrait. Keep this chain in step with
@@ -225,7 +225,7 @@ class SolvoVexPage(context: BaseEditPageContext) : BaseTuneMenu(context) {
      * "vip" item is active. With no effect, the feature is always usable.
      */
     fun canUseFeature(): Boolean {
-        if (!pageContext.tuneHolder.tuneModel.solvoVexModel.isNoneEffect() && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
+        if (!pageContext.renderModel.tuneModel.solvoVexModel.isNoneEffect() && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return false
         }
         return true
@@ -257,7 +257,7 @@ class SolvoVexPage(context: BaseEditPageContext) : BaseTuneMenu(context) {
      * returns 60.
      */
     fun getSceneIntensityCap(): Int {
-        val solvoVexModel: SolvoVexModel = pageContext.tuneHolder.tuneModel.solvoVexModel
+        val solvoVexModel: SolvoVexModel = pageContext.renderModel.tuneModel.solvoVexModel
         if (solvoVexModel.isNoneEffect()) {
             return 0
         }
@@ -273,7 +273,7 @@ class SolvoVexPage(context: BaseEditPageContext) : BaseTuneMenu(context) {
     val lutIntensityPercent: Int
         get() {
             var lutIntensity: Float
-            val solvoVexModel: SolvoVexModel = pageContext.tuneHolder.tuneModel.solvoVexModel
+            val solvoVexModel: SolvoVexModel = pageContext.renderModel.tuneModel.solvoVexModel
             if (solvoVexModel.useCustomMode()) {
                 lutIntensity = solvoVexModel.customModeParams?.lutIntensity ?: 0.25f
                 if (solvoVexModel.customMode === CustomMode.DEHAZING || solvoVexModel.customMode === CustomMode.TOP_LIGHT || solvoVexModel.customMode === CustomMode.BRIGHTEN || solvoVexModel.customMode === CustomMode.DARKEN || solvoVexModel.customMode === CustomMode.UN_SHARP || solvoVexModel.customMode === CustomMode.BRIGHT_COLORS || solvoVexModel.customMode === CustomMode.YELLOW_REMOVAL || solvoVexModel.customMode === CustomMode.VIVID_COLORS) {
@@ -298,7 +298,7 @@ class SolvoVexPage(context: BaseEditPageContext) : BaseTuneMenu(context) {
      * the lateinit access throws.
      */
     fun findCurrentItemIndex(): Int {
-        val solvoVexModel: SolvoVexModel = pageContext.tuneHolder.tuneModel.solvoVexModel
+        val solvoVexModel: SolvoVexModel = pageContext.renderModel.tuneModel.solvoVexModel
         for (i in items.indices) {
             if (items.get(i)!!.sceneMode === solvoVexModel.sceneMode && items.get(i)!!.customMode === solvoVexModel.customMode) {
                 return i
@@ -326,7 +326,7 @@ class SolvoVexPage(context: BaseEditPageContext) : BaseTuneMenu(context) {
                 continue
             }
             for (item: SolvoVexItem? in category.itemList) {
-                if (item!!.sceneMode === pageContext.tuneHolder.tuneModel.solvoVexModel.sceneMode && item.customMode === pageContext.tuneHolder.tuneModel.solvoVexModel.customMode) {
+                if (item!!.sceneMode === pageContext.renderModel.tuneModel.solvoVexModel.sceneMode && item.customMode === pageContext.renderModel.tuneModel.solvoVexModel.customMode) {
                     selectedCategoryId = category.id
                     break
                 }
@@ -354,7 +354,7 @@ class SolvoVexPage(context: BaseEditPageContext) : BaseTuneMenu(context) {
     // True when the intensity differs from the preset of the current mode or the AI effect is off.
     val isHasChanged: Boolean
         get() {
-            val solvoVexModel: SolvoVexModel = pageContext.tuneHolder.tuneModel.solvoVexModel
+            val solvoVexModel: SolvoVexModel = pageContext.renderModel.tuneModel.solvoVexModel
             // The General scene never counts as changed.
             if (solvoVexModel.useSceneMode()) {
                 if (solvoVexModel.sceneMode === SceneMode.General) {

@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.DslrColorDefaultSettingC
 import com.weltetec.depthEditor.app.page.camerasetting.videobitrateview.VideoBitrateController
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.databinding.PageCameraSettingSelbeNorDialogBinding
-import savepath.SavePathStore
+import camera.savepath.CameraSaveSettings
 import executor.factory.ShootOperationExecutor
 import app.storage.CameraSettings
 import app.storage.StorageBase
@@ -43,23 +43,23 @@ class SelbeNorDialog {
                 CameraSettings.cachedInt = 0
                 CameraSettings.cachedHistogram = true
                 CameraSettingManager.instance.loadSoundsAsync()
-                WatermarkPrefs.setWatermarkId("w14")
-                WatermarkPrefs.setAutoSaveWithWatermark(false)
-                val spHelper = SavePathStore.mmkv
+                WatermarkPrefs.watermarkId = "w14"
+                WatermarkPrefs.autoSaveWithWatermark = false
+                val spHelper = CameraSaveSettings.preferences
                 // The photo save path is rewritten and the presenter notified only when it differs
                 // from its default of 0. If it is already 0, nothing is written and no listener
                 // runs.
                 if (spHelper.getInt("SP_KEY_SAVE_PATH", 0) != 0) {
                     spHelper.putInt("SP_KEY_SAVE_PATH", 0)
                     spHelper.apply()
-                    pageContext.presenter.onSavePathChanged()
+                    pageContext.saveSettings.refresh()
                 }
                 // The video path default is 1, not 0. When both paths differed, onSavePathChanged
                 // runs twice, once per key.
                 if (spHelper.getInt("SP_KEY_SAVE_VIDEO_PATH", 1) != 1) {
                     spHelper.putInt("SP_KEY_SAVE_VIDEO_PATH", 1)
                     spHelper.apply()
-                    pageContext.presenter.onSavePathChanged()
+                    pageContext.saveSettings.refresh()
                 }
                 StorageBase.saveBoolean(CameraSettings.getPrefs(), "CHANGE_TO_PORTRAIT_MODE_WHEN_SWITCH_LENS", true)
                 StorageBase.saveBoolean(CameraSettings.getPrefs(), "reset_camera_data", true)
@@ -125,13 +125,13 @@ class SelbeNorDialog {
                 StorageBase.saveBoolean(CameraSettings.getPrefs(), "camera_location_switch", false)
                 pageContext.useFrontCamera = false
                 StorageBase.saveBoolean(CameraSettings.getPrefs(), "default_use_front_camera", true)
-                val bitrateSp = VideoBitrateController.mmkv
+                val bitrateSp = VideoBitrateController.bitrateStore
                 // Same pattern as the save paths. The bitrate controller is told only when the
                 // stored mode actually changes back to 0.
                 if (bitrateSp.getInt("SP_KEY_BITRATE_MODE", 0) != 0) {
                     bitrateSp.putInt("SP_KEY_BITRATE_MODE", 0)
                     bitrateSp.apply()
-                    pageContext.videoBitrateController.onBitrateModeChanged()
+                    pageContext.videoBitrateController.notifyModeChanged()
                 }
                 StorageBase.saveBoolean(CameraSettings.getPrefs(), "USE_RELENS_SHUTTER_STYLE", false)
                 SpHelper.putValue(true, "SP_KEY_SAVE_LIVE_BOTH")
@@ -151,8 +151,8 @@ class SelbeNorDialog {
                 StorageBase.saveFloat(CameraSettings.getPrefs(), "PORTRAIT_PALETTE_SHAPE_INTENSITY_V2", 0.5f)
                 // The in-memory list is cleared and an empty list is persisted, so cache and
                 // storage agree. When dataList is null, only the stored copy is emptied.
-                BeautyPaletteDefaultSettingConfig.config.dataList?.clear()
-                BeautyPaletteDefaultSettingConfig.config.saveData(ArrayList())
+                BeautyPaletteDefaultSettingConfig.instance.dataList?.clear()
+                BeautyPaletteDefaultSettingConfig.instance.saveData(ArrayList())
                 StorageBase.saveString(CameraSettings.getPrefs(), "PORTRAIT_FACE_PRESET_ID", null)
                 StorageBase.saveInt(CameraSettings.getPrefs(), "PORTRAIT_LIVE_MODE", 0)
                 StorageBase.saveString(CameraSettings.getPrefs(), "PORTRAIT_FLASH_MODEL", null)
@@ -188,8 +188,8 @@ class SelbeNorDialog {
                 StorageBase.saveInt(CameraSettings.getPrefs(), "DSLR_STYLE_ID", -1)
                 // Same two-step clear as the portrait palette config, applied to the DSLR colour
                 // config.
-                DslrColorDefaultSettingConfig.config.dataList?.clear()
-                DslrColorDefaultSettingConfig.config.saveData(ArrayList())
+                DslrColorDefaultSettingConfig.instance.dataList?.clear()
+                DslrColorDefaultSettingConfig.instance.saveData(ArrayList())
                 SpHelper.putValue(false, "SP_KEY_DSLR_ANIMATION_OPEN")
                 StorageBase.saveInt(CameraSettings.getPrefs(), "PRESERVE_CAMERA_ENTER_MODE", 0)
 

@@ -105,7 +105,7 @@ class ZebraClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 val panel = target as SkinColorMenu
                 (panel.state as SkinColorEditor).onSkinColorClick()
             }
-            19 -> (target as DenoiseMenuPanel).onClick(v)
+            19 -> (target as DenoiseMenuPanel).onUserClick(v)
             20 -> TuneMenuView.dispatchClick(target as TuneMenuView, v)
             21 -> TallaTorMenu.handleClick(target as TallaTorMenu, v)
             22 -> TuneFilterPage2.handleClick(target as TuneFilterPage2, v)

@@ -51,7 +51,7 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
     override fun onClick(view: View?) {
         when (type) {
             // Branches that use view!! throw on a null view; the others pass it on as it is.
-            0 -> (target as FilterShopOverlay).onViewClick(view!!)
+            0 -> (target as FilterShopOverlay).onClick(view!!)
             1 -> (target as TipsPanel).onViewClick(view!!)
             // If the dialog has no callback, the click is dropped.
             2 -> (target as DialogView).callback?.onCancel()
@@ -69,7 +69,7 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
             }
             6 -> (target as BannerView).onViewClick(view!!)
             7 -> (target as SubscriptionOptionsView).selectProduct("relens_yearly")
-            8 -> (target as BelleDorPageActivity).onViewClick(view)
+            8 -> (target as BelleDorPageActivity).handleClick(view)
             9 -> HomeBottomPanel.onButtonClick(target as HomeBottomPanel, view)
             10 -> {
                 val panel = target as InputPanel

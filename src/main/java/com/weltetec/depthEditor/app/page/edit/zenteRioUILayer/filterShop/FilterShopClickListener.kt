@@ -62,7 +62,7 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                     state.dismiss()
                 }
             }
-            1 -> (target as DeviceNameDialogController).onClkDelete(view)
+            1 -> (target as DeviceNameDialogController).onClick(view)
             2 -> {
                 val state = target as CountedState
                 // The flag is cleared and the page notified only once, so repeated taps post no
@@ -118,7 +118,7 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                     state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
-            8 -> (target as MibeTroController).onClkUpgrade(view)
+            8 -> (target as MibeTroController).onClick(view)
             9 -> WebDetailPageContext(PageNavigator.Holder.instance, 1).showThisPage()
             10 -> {
                 val pageContext = (target as ExportSettingActivity).pageContext
@@ -129,7 +129,7 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
             }
             11 -> (target as ImageEnhanceActivity2).onClickView(view)
             12 -> (target as ExpireDialogController).hide()
-            13 -> (target as NewYearCouponDialog).onClickView(view)
+            13 -> (target as NewYearCouponDialog).onViewClicked(view)
             14 -> {
                 val manager = (target as PortraitTipsController).host.pageContextManager
                 // No second album page is launched while one is in the manager. The entry flags
@@ -159,10 +159,10 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                 }
             }
             18 -> (target as ElvoLiaOverlayFragment).viewModel().dispatch(EditAction.Refresh)
-            19 -> (target as ElvoLiaActivity).onClickView(view)
+            19 -> (target as ElvoLiaActivity).onViewClicked(view)
             20 -> (target as BasePortfolioActivity).pageContext().onClkEnter()
-            21 -> (target as PrivacySettingClickHandler).onClkHistory(view)
-            22 -> (target as NewYearPurchaseViewHolder).onClkClose(view)
+            21 -> (target as PrivacySettingClickHandler).onClick(view)
+            22 -> (target as NewYearPurchaseViewHolder).onClick(view)
             23 -> {
                 val holder = target as DialogHolder
                 val state = holder.state
@@ -182,8 +182,8 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                     controller.pageContext.finish()
                 }
             }
-            25 -> (target as SpringFestivalViewHolder).onClkRight(view)
-            26 -> (target as LanvaVoMenuController).onClickView(view)
+            25 -> (target as SpringFestivalViewHolder).onViewClicked(view)
+            26 -> (target as LanvaVoMenuController).onMenuClick(view)
             27 -> (target as ResultPageActivity).onViewClicked(view)
             28 -> ClickSupport.dispatch(target as SettingPageActivity, "this\$0", view, view)
             else -> (target as SettingActivity).onClickView(view)

@@ -160,9 +160,9 @@ class ActionClickListener(
                 }
             }
             12 -> {
-                (target as PromotionDialogPresenter).onViewClick(view)
+                (target as PromotionDialogPresenter).onClick(view)
             }
-            14 -> (target as ElvoLiaActivity).handleClick(view)
+            14 -> (target as ElvoLiaActivity).onViewClicked(view)
             6 -> (target as EnhanceUploadDialogPage).onViewClick(view)
             13 -> {
                 val activity = target as LifetimePurchaseActivity
@@ -196,7 +196,7 @@ class ActionClickListener(
                 }
             }
             5 -> {
-                (target as MibeTroController).onViewClick(view)
+                (target as MibeTroController).onClick(view)
             }
             19 -> (target as LanvaVoMenuController).onMenuClick(view)
             11 -> {

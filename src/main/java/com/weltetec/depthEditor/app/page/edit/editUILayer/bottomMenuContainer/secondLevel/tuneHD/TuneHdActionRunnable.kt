@@ -29,7 +29,7 @@ import app.zendatia.ZendaTiaAnimator
 import render.RenderView
 import solvovex.MaskState
 import app.context.ThreadUtil
-import tips.TipState
+import app.page.overlay.RenderStartTask
 
 /**
  * 按 actionType 分派执行的 Runnable，payload 为对应的目标对象。
@@ -80,10 +80,10 @@ class TuneHdActionRunnable(
                 controller.onTaskFinished()
             }
             4 -> {
-                val item = payload as TipState
+                val item = payload as RenderStartTask
                 // Notifies only on a real change, so repeated runs send no extra Update.
-                if (item.visible) {
-                    item.visible = false
+                if (item.running) {
+                    item.running = false
                     item.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
@@ -91,29 +91,29 @@ class TuneHdActionRunnable(
                 val item = payload as MaskState
                 val context: BasePageContext<*>? = item.pageContext
                 // Nothing happens unless this is an edit page with smart retouch active.
-                if (context is BaseEditPageContext && context.editState.solvoVexState.active) {
+                if (context is BaseEditPageContext && context.serviceManager.solvoVexPage.visible) {
                     val mmkv = SpHelper.mmkv
                     // With both guides already seen, both tips and the mask are hidden.
                     if (mmkv.getBoolean(SP_SMART_RETOUCH_GUIDE_1, false) && mmkv.getBoolean(SP_SMART_RETOUCH_GUIDE_2, false)) {
-                        context.zenteRioLayer.solvoVexGuideTwoTip.let { _2ndLMenuTextView ->
+                        context.editPageController.guideTwoState.let { _2ndLMenuTextView ->
                             if (_2ndLMenuTextView.visible) {
                                 _2ndLMenuTextView.visible = false
                                 _2ndLMenuTextView.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                             }
                         }
-                        context.zenteRioLayer.solvoVexGuideOneTip.hide()
+                        context.editPageController.guideOneState.hide()
                         if (item.visible) {
                             item.visible = false
                             context.dispatchEvent(Event.EventPresets.SCALE)
                         }
                     } else {
-                        val fVGenCategoryId = context.editState.solvoVexState.selectedCategoryId
+                        val fVGenCategoryId = context.serviceManager.solvoVexPage.selectedCategoryId
                         // For scenes, the first run marks guide 1 and shows tip one. Later runs
                         // mark guide 2, hide tip one and show tip two.
                         if (fVGenCategoryId == "SMART_RETOUCH_SCENES") {
                             if (!mmkv.getBoolean(SP_SMART_RETOUCH_GUIDE_1, false)) {
                                 SpHelper.putValue(true, SP_SMART_RETOUCH_GUIDE_1)
-                                context.zenteRioLayer.solvoVexGuideOneTip.let { solvoVexMaskGuideTip ->
+                                context.editPageController.guideOneState.let { solvoVexMaskGuideTip ->
                                     if (!solvoVexMaskGuideTip.visible) {
                                         solvoVexMaskGuideTip.visible = true
                                         solvoVexMaskGuideTip.pageContext.dispatchEvent(Event.EventPresets.SCALE)
@@ -121,8 +121,8 @@ class TuneHdActionRunnable(
                                 }
                             } else {
                                 SpHelper.putValue(true, SP_SMART_RETOUCH_GUIDE_2)
-                                context.zenteRioLayer.solvoVexGuideOneTip.hide()
-                                context.zenteRioLayer.solvoVexGuideTwoTip.let { _2ndLMenuTextView2 ->
+                                context.editPageController.guideOneState.hide()
+                                context.editPageController.guideTwoState.let { _2ndLMenuTextView2 ->
                                     if (!_2ndLMenuTextView2.visible) {
                                         _2ndLMenuTextView2.visible = true
                                         _2ndLMenuTextView2.pageContext.dispatchEvent(Event.EventPresets.SCALE)
@@ -133,8 +133,8 @@ class TuneHdActionRunnable(
                             // Portrait marks both guides seen and skips straight to tip two.
                             SpHelper.putValue(true, SP_SMART_RETOUCH_GUIDE_1)
                             SpHelper.putValue(true, SP_SMART_RETOUCH_GUIDE_2)
-                            context.zenteRioLayer.solvoVexGuideOneTip.hide()
-                            context.zenteRioLayer.solvoVexGuideTwoTip.let { _2ndLMenuTextView3 ->
+                            context.editPageController.guideOneState.hide()
+                            context.editPageController.guideTwoState.let { _2ndLMenuTextView3 ->
                                 if (!_2ndLMenuTextView3.visible) {
                                     _2ndLMenuTextView3.visible = true
                                     _2ndLMenuTextView3.pageContext.dispatchEvent(Event.EventPresets.SCALE)
@@ -146,7 +146,7 @@ class TuneHdActionRunnable(
                             SpHelper.putValue(true, SP_SMART_RETOUCH_GUIDE_2)
                             if (!mmkv.getBoolean(SP_SMART_RETOUCH_GUIDE_1, false)) {
                                 SpHelper.putValue(true, SP_SMART_RETOUCH_GUIDE_1)
-                                context.zenteRioLayer.solvoVexGuideOneTip.let { solvoVexMaskGuideTip2 ->
+                                context.editPageController.guideOneState.let { solvoVexMaskGuideTip2 ->
                                     if (!solvoVexMaskGuideTip2.visible) {
                                         solvoVexMaskGuideTip2.visible = true
                                         solvoVexMaskGuideTip2.pageContext.dispatchEvent(Event.EventPresets.SCALE)
