@@ -254,7 +254,7 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
         if (model.hasDetected) {
             return false
         }
-        pageContext.editController.cropController.beginLoading()
+        pageContext.editPageController.cropController.activate()
         val bitmap = withContext(Dispatchers.IO) {
             pageContext.prjFileModel.previewNormBitmap
         } ?: return false
@@ -274,7 +274,7 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
             // One beauty arg per face, kept index-aligned with facePoint.
             model.beautyArgs.add(TuneBeautyModel.TuneSinglePersonBeautyArg())
         }
-        pageContext.editController.cropController.endLoading()
+        pageContext.editPageController.cropController.deactivate()
         return model.faceCount > 0
     }
 

@@ -67,7 +67,7 @@ class OneClickPresetController(
                 }
             }
         }
-        pageContext.apertureToolHolder.gestureView.applyPreset(preset, true)
+        pageContext.canvasArea.oneClickController.applyPreset(preset, true)
     }
 
     override fun show2() {
