@@ -93,7 +93,7 @@ public class TopMenuView extends FrameLayout {
                 mmkv.apply();
             }
         } else if (target == binding.ivBtnEditSetting) {
-            ProjectEditSettingController editSettingController = pageContext.uiManager.editSettingController;
+            ProjectEditSettingController editSettingController = pageContext.layerManager.projectEditSettingController;
             // The shown flag keeps an open settings panel from receiving the show event a second
             // time.
             if (!editSettingController.shown) {
@@ -108,7 +108,7 @@ public class TopMenuView extends FrameLayout {
             // content shows the export usage panel.
             boolean unlocked = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
             if (!unlocked && view.state.usesProContent()) {
-                MibeTroListBuilder listBuilder = pageContext.uiManager.mibeTroListBuilder;
+                MibeTroListBuilder listBuilder = pageContext.layerManager.mibeTroListBuilder;
                 listBuilder.collectFeatures();
                 // The features are gathered into a new list before being added to the purchase
                 // state's items.
@@ -128,7 +128,7 @@ public class TopMenuView extends FrameLayout {
             } else if (unlocked) {
                 new ResultPageContext(pageContext.pageManager, pageContext.projectFile).showThisPage();
             } else {
-                ExportUsageTracker exportUsageTracker = pageContext.uiManager.exportUsageTracker;
+                ExportUsageTracker exportUsageTracker = pageContext.layerManager.exportUsageTracker;
                 if (!exportUsageTracker.shown) {
                     // The callback is cleared before showing, so nothing set by an earlier showing
                     // stays attached.

@@ -35,7 +35,7 @@ public final class DepthPreviewGestureController {
             state.rotating = false;
 
             // 处理 3d 预览旋转
-            EditMenuHub menuHub = state.pageContext.menuHub;
+            EditMenuHub menuHub = state.pageContext.serviceManager;
             int toneCurveFuncId = menuHub.toneCurveModule.funcId;
             int colorSecondId = menuHub.colorModule.secondId;
             if (toneCurveFuncId == 1
@@ -150,7 +150,7 @@ public final class DepthPreviewGestureController {
         RelativeLayout rlSubject = binding.rlSubject;
         BaseEditPageContext pageContext = self.state.pageContext;
         if (v == rlSubject) {
-            pageContext.menuHub.colorModule.onSubjectClick();
+            pageContext.serviceManager.colorModule.onSubjectClick();
         } else if (v == binding.ivAdjustDepth) {
             // 点击调整按钮
             Analytics.sendEvent("底部栏功能_景深_修复");

@@ -42,7 +42,7 @@ public class TuneFilterGestureHandler extends GestureViewService {
     public boolean isPreviewEnabled() {
         // Availability depends on the tone curve function id, and unlisted ids disable it. Id 1 is
         // off while a canvas gesture is active, and id 2 is off while fish-eye is enabled.
-        switch (pageContext.menuHub.toneCurveModule.funcId) {
+        switch (pageContext.serviceManager.toneCurveModule.funcId) {
             case 0:
             case 4:
             case 6:
@@ -77,7 +77,7 @@ public class TuneFilterGestureHandler extends GestureViewService {
     public final boolean isDefaultGesture() {
         // Default handling applies only while the overlay menu is hidden, and only when depth
         // preview gestures are either unavailable or allowed to adjust.
-        return !pageContext.menuHub.overlayMenu.showing
+        return !pageContext.serviceManager.overlayMenu.showing
                 && (!pageContext.canvasArea.depthPreviewState.canDoGesture()
                 || pageContext.canvasArea.depthPreviewState.allowAdjust);
     }
@@ -87,7 +87,7 @@ public class TuneFilterGestureHandler extends GestureViewService {
         super.onTouchDown();
         // Reset on each press so one touch switches the filter at most once.
         filterChangedInSwipe = false;
-        initialFlag = pageContext.menuHub.tuneFilterPage.showing;
+        initialFlag = pageContext.serviceManager.tuneFilterPage.visible;
     }
 
     @Override
@@ -99,8 +99,8 @@ public class TuneFilterGestureHandler extends GestureViewService {
         }
         // Switching requires a scale of exactly 1. A zoomed image falls through to panning, even
         // with the filter page open.
-        if (pageContext.menuHub.tuneFilterPage.showing && positionModel.getScale() == 1f) {
-            final TuneFilterPage page = pageContext.menuHub.tuneFilterPage;
+        if (pageContext.serviceManager.tuneFilterPage.visible && positionModel.getScale() == 1f) {
+            final TuneFilterPage page = pageContext.serviceManager.tuneFilterPage;
             // 横向滑动切换滤镜, 每次按下只切换一次
             if (!filterChangedInSwipe) {
                 TuneFilterModel tuneModel = page.tuneModel;

@@ -57,7 +57,7 @@ abstract class PortraitBeautyMenu(pageContext: BaseEditPageContext) : BaseTuneMe
 
     private suspend fun detectFacesAndRefresh() {
         Log.e("TAG", "refreshUIWhenMenuShowing3 ")
-        pageContext.uiManager.cropController.show()
+        pageContext.editPageController.cropController.activate()
         val resultBitmap: Bitmap? = CoroutineLauncher.withContext(Dispatchers.IO) { loadPortraitBitmapCoroutine() }
 
         if (resultBitmap == null) {
@@ -67,7 +67,7 @@ abstract class PortraitBeautyMenu(pageContext: BaseEditPageContext) : BaseTuneMe
         val model: FrameSequence? = CoroutineLauncher.withContext(Dispatchers.IO) { detectPortraitFaces(resultBitmap) }
         Log.e("TAG", "refreshUIWhenMenuShowing4 ")
         if (model == null) {
-            pageContext.uiManager.cropController.hide()
+            pageContext.editPageController.cropController.deactivate()
             ToastUtils.show(R.string.face_no_face_warning_single)
             return
         }
@@ -98,8 +98,8 @@ abstract class PortraitBeautyMenu(pageContext: BaseEditPageContext) : BaseTuneMe
         } else if (model.count > 1) {
             Analytics.logEvent("编辑页_美颜_多人脸识别")
         }
-        pageContext.uiManager.apply {
-            cropController.hide()
+        pageContext.editPageController.apply {
+            cropController.deactivate()
             resultView.hide()
         }
 
