@@ -820,9 +820,9 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         if (context is PurchasePageContext) {
             presetShopManager.dispatchEvent()
         }
-        val branoNiaSession = overlays.branoNiaSession
+        val branoNiaSession = overlays.branoNiaPage
         if (context is BasePurchasePageContext) {
-            branoNiaSession.dispatchEvent()
+            branoNiaSession.postPageEvent()
         }
     }
 
@@ -887,7 +887,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         }
         // Back is ignored while analysis, loading or progress is showing.
         if (!overlays.analysisController.visible && !overlays.loadingDialog.opened && !overlays.progressDialog.opened) {
-            val lensIntroduce = overlays.lensIntroduce
+            val lensIntroduce = overlays.gestureHandler
             val guideView = overlays.guideView
             val introduceView = overlays.introduceView
             val filterShopEvents = overlays.filterShopEvents
@@ -898,12 +898,12 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
             val timelineController = overlays.timelineController
             val resetDialog = overlays.resetDialog
             val filterShopPanel = overlays.filterShopPanel
-            val branoNiaSession = overlays.branoNiaSession
+            val branoNiaSession = overlays.branoNiaPage
             val quitDialog = overlays.quitDialog
             val moreMenu = overlays.moreMenu
-            val presetIntro = overlays.presetIntro
+            val presetIntro = overlays.presetIntroState
             val presetShopManager = overlays.presetShopManager
-            val pelteMex = overlays.pelteMex
+            val pelteMex = overlays.pelteMexState
             val depthLoading = overlays.depthLoading
             // Each press closes only the first open overlay in this order. The page is left only
             // when none is open.

@@ -517,9 +517,9 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
             val backValvoVelInfo = ValvoVelUtils.createValvoVel(MaskType.BACK, true)
             val skyValvoVelInfo = ValvoVelUtils.createValvoVel(MaskType.SKY, true)
 
-            subjectValvoVelInfo.getAdjustRenderArgs().copyValueFrom(renderData.getTuneModel().getFrontAdjustRenderArgs())
-            backValvoVelInfo.getAdjustRenderArgs().copyValueFrom(renderData.getTuneModel().getBackAdjustRenderArgs())
-            skyValvoVelInfo.getAdjustRenderArgs().copyValueFrom(renderData.getTuneModel().getSkyAdjustRenderArgs())
+            subjectValvoVelInfo.adjustRenderArgs.copyValueFrom(renderData.getTuneModel().getFrontAdjustRenderArgs())
+            backValvoVelInfo.adjustRenderArgs.copyValueFrom(renderData.getTuneModel().getBackAdjustRenderArgs())
+            skyValvoVelInfo.adjustRenderArgs.copyValueFrom(renderData.getTuneModel().getSkyAdjustRenderArgs())
 
             renderData.getTuneModel().getValvoVelModel().valvoVelInfoList.add(subjectValvoVelInfo)
             renderData.getTuneModel().getValvoVelModel().valvoVelInfoList.add(backValvoVelInfo)
@@ -896,8 +896,8 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         otherRenderModel.tuneModel.tuneBeautyModel.copyValueFrom(renderModel.getTuneModel().getTuneBeautyModel())
         // The beauty preset and beauty args are reset on the copy, so changes to them still count
         // as edits.
-        otherRenderModel.tuneModel.tuneBeautyModel.getBeautyPresetModel().reset()
-        otherRenderModel.tuneModel.tuneBeautyModel.getBeautyArgs().clear()
+        otherRenderModel.tuneModel.tuneBeautyModel.beautyPresetModel.reset()
+        otherRenderModel.tuneModel.tuneBeautyModel.beautyArgs.clear()
         otherRenderModel.tuneModel.defaultSceneMode = renderModel.tuneModel.defaultSceneMode
 
         val globalValvoVelModel = renderModel.tuneModel.valvoVelModel
