@@ -35,12 +35,12 @@ class TouchDispatcher(val target: Any, val kind: Int) : View.OnTouchListener {
                             // each gesture opens and closes it once.
                             state.pageContext.serviceManager.touchTracker.begin()
                             val menuHub = state.pageContext.serviceManager
-                            val maskEdit = menuHub.maskEdit
+                            val maskEdit = menuHub.maskEditTab
                             if (maskEdit.visible) {
                                 // Hides the mask only if it is shown and either the region panel
                                 // is hidden or the state is disabled.
                                 val hideMask =
-                                    ((!menuHub.regionPanel.visible || !state.enabled) &&
+                                    ((!menuHub.curveEditTab.visible || !state.enabled) &&
                                             maskEdit.currentMaskInfo.lanvaVoModel.showMask)
                                 if (hideMask) {
                                     maskEdit.currentMaskInfo.lanvaVoModel.showMask = false

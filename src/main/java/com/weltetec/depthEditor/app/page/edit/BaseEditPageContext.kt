@@ -793,7 +793,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         }
         val menu = serviceManager
         menu.shopMenu.onContextChanged(context)
-        val flareMenu = menu.flareMenu
+        val flareMenu = menu.flareMenuPage
         if (context is PurchasePageContext) {
             if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 flareMenu.reloadFlareList()

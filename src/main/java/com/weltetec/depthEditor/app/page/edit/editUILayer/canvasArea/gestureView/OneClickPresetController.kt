@@ -237,7 +237,7 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
         pageContext.serviceManager.filterModule.reset()
         val menuHub = pageContext.serviceManager
         menuHub.presetModule.reset()
-        val flareMenu = menuHub.flareMenu
+        val flareMenu = menuHub.flareMenuPage
         if (flareMenu.visible) {
             flareMenu.reloadFlareList()
             EditMenuHelper.refresh()
