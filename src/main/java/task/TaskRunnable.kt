@@ -1,8 +1,8 @@
 package task
 
-import app.beauty.presets.TuneDetailParamModel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneDetail._2ndLMenuTuneDetailParamsTabConfigModel
 import app.beauty.presets.TuneDetailParamsLoader
-import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.filter.TuneFilterModel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
 import app.beauty.presets.TuneFilterParamsLoader
 import app.beauty.presets.TuneGrainConfig
 import app.beauty.presets.TuneGrainConfigRepository
@@ -53,8 +53,8 @@ class TaskRunnable(
             0 -> WatermarkLogoManager.addLogo(taskMem as WatermarkLogoManager, taskData as Array<String>, destMem as Consumer<FileLocation>)
             1 -> {
                 val loader = taskMem as TuneDetailParamsLoader
-                val models = taskData as List<TuneDetailParamModel>
-                val modelMap = destMem as Map<*, *>
+                val models = taskData as List<_2ndLMenuTuneDetailParamsTabConfigModel>
+                val modelMap = destMem as Map<String, _2ndLMenuTuneDetailParamsTabConfigModel>
                 // Models are set before the callbacks fire, so each callback sees the loaded list.
                 // The flags change and the queue clears only after every callback has run.
                 loader.models = models
@@ -68,8 +68,8 @@ class TaskRunnable(
             }
             2 -> {
                 val loader = taskMem as TuneFilterParamsLoader
-                val models = taskData as List<TuneFilterModel>
-                val modelMap = destMem as Map<*, *>
+                val models = taskData as List<_2ndLMenuTuneFilterParamsConfigModel>
+                val modelMap = destMem as Map<Int, _2ndLMenuTuneFilterParamsConfigModel>
                 loader.models = models
                 loader.modelMap = modelMap
                 for (callback in loader.pendingCallbacks) {
