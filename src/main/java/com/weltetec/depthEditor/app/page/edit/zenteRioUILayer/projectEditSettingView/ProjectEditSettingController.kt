@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.MaskType
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.ValvoVelInfo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneModelHelper
-import com.weltetec.depthEditor.app.serviceManager.ModelDownloadManager
+import com.weltetec.depthEditor.app.serviceManager.ModelDownloadService
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
 import depthfile.PointMath
 import app.page.panel.PanelState
@@ -217,8 +217,8 @@ class ProjectEditSettingController(
      * controller.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onModelDownloadFinished(event: ModelDownloadManager.EventBusSubscriber) {
-        pageContext.serviceHub.skyLoadingAnimator.stop()
-        ModelDownloadManager.post(this@ProjectEditSettingController)
+    fun onModelDownloadFinished(event: ModelDownloadService.DownloadFinishedEvent) {
+        pageContext.layerManager.lensController.stop()
+        ModelDownloadService.post(this@ProjectEditSettingController)
     }
 }
