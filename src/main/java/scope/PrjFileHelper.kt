@@ -875,7 +875,7 @@ class PrjFileHelper : FileCache {
                         }
                     }
                     // Every effect frame is marked downloaded, whether or not files were copied.
-                    FrameResManager.Holder.instance.markDownloaded(frameModel.frameId)
+                    FrameResManager.FrameResManagerHolder.INSTANCE.markDownloaded(frameModel.frameId)
                 }
                 prjFileModel.version = 8
             }
