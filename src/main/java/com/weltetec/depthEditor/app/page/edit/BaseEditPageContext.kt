@@ -352,13 +352,13 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
             return
         }
         val oneClickController = canvasArea.oneClickController
-        val pendingPath = oneClickController.pendingPath
+        val pendingPath = oneClickController.pendingPresetId
         if (pendingPath != null) {
-            val pendingFlag = oneClickController.pendingFlag
+            val pendingFlag = oneClickController.pendingOneClick
             MainThread.assertMainThread()
             navigator.settingsPanel.callbackQueue.post(MediaResultConsumer(oneClickController, pendingPath, pendingFlag))
             // Cleared after posting, so the result is delivered once.
-            oneClickController.pendingPath = null
+            oneClickController.pendingPresetId = null
         }
     }
 
@@ -366,7 +366,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         super.onEnterPage()
         // Histogram bitmaps are recycled, then the list is cleared so no recycled bitmap stays
         // reachable. Its timer and worker thread are stopped after.
-        val histogram = layerManager.histogramController
+        val histogram = layerManager.histogramState
         val bitmaps = histogram.bitmaps
         for (bitmap in bitmaps) {
             BitmapUtils.recycle(bitmap)
