@@ -538,7 +538,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         // Initial focus at (initialX, initialY) runs only for a pending init that did not come
         // from the camera.
         if (isPendingInit && !isFromCamera) {
-            val gestureService = canvasArea.gestureService
+            val gestureService = canvasArea.findActiveGesture()
             val onFocused = EditPageActionRunnable(this, 0)
             gestureService.focusOnPoint(initialX, initialY, onFocused, true)
         }
@@ -677,7 +677,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                             val params = presetConfig.findPresetById(shopParam)
                             if (params != null) {
                                 val modelId = presetConfig.findModelIdByPreset(params)
-                                val presetPanel = menu.presetPanel
+                                val presetPanel = menu.presetPanelController
                                 if (modelId != null) {
                                     presetPanel.selectCategory(modelId)
                                 }
