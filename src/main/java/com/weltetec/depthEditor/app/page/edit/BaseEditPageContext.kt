@@ -767,7 +767,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         }
         val overlays = layerManager
         if (context is RalriLioPageContext) {
-            val gestureState = canvas.gestureState
+            val gestureState = canvas.depthPreviewState
             // Returning from depth fix always puts the gesture state back to mode 1.
             gestureState.mode = 1
             gestureState.postUpdateEvent()
