@@ -579,7 +579,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                     lutModule.openFlash()
                 }
                 9 -> {
-                    lutModule.openEnhance()
+                    lutModule.openRenvoVo()
                 }
                 10 -> {
                     menu.beautyModule.openFeature("oc beauty")
@@ -947,7 +947,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
             } else if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                 super.finish()
             } else {
-                val exportController = overlays.exportController
+                val exportController = overlays.timelineController
                 if (PageNavigator.Holder.instance.getParentPage() == null) {
                     exportController.exportThumbnail(EditPageResetRunnable(this, 0))
                 } else {
