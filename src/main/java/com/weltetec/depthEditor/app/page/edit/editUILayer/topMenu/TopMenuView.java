@@ -126,7 +126,7 @@ public class TopMenuView extends FrameLayout {
                     purchaseState.pageContext.dispatchEvent(Event.EventPresets.SCALE);
                 }
             } else if (unlocked) {
-                new ResultPageContext(pageContext.pageManager, pageContext.projectFile).showThisPage();
+                new ResultPageContext(pageContext.pageManager, pageContext.prjFileModel).showThisPage();
             } else {
                 ExportUsageTracker exportUsageTracker = pageContext.layerManager.exportUsageTracker;
                 if (!exportUsageTracker.shown) {

@@ -184,13 +184,13 @@ class SelneTroTaskRunnable(
             9 -> {
                 val helper = target as SaveHelper
                 val context: BaseEditPageContext = helper.pageContext
-                ResultPageContext(context.pageManager, context.projectFile).showThisPage()
+                ResultPageContext(context.pageManager, context.prjFileModel).showThisPage()
             }
             10 -> {
                 val helper = target as SaveDialogHelper
                 helper.dismiss()
                 val context: BaseEditPageContext = helper.pageContext
-                ResultPageContext(context.pageManager, context.projectFile).showThisPage()
+                ResultPageContext(context.pageManager, context.prjFileModel).showThisPage()
             }
             11 -> {
                 val config = target as FilterListConfig
