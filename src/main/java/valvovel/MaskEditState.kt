@@ -39,7 +39,7 @@ class MaskEditState(context: BaseEditPageContext) : BaseTuneMenu(context) {
         // A new mask goes to the front of the list.
         maskList.add(0, maskInfo)
 
-        serviceManager.maskEdit.apply {
+        serviceManager.maskEditTab.apply {
             fallbackMaskInfo = maskInfo
             animationPending = true
             applyMaskChange()

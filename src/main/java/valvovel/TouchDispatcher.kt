@@ -68,8 +68,8 @@ class TouchDispatcher(val target: Any, val kind: Int) : View.OnTouchListener {
                 val page = controller.state
                 with(page) {
                     // Forces the mask visible on the mask edit tab before the touch is handed on.
-                    if (this.pageContext.editMenuHub.maskEdit.isMaskEditTab)
-                        this.pageContext.editMenuHub.maskEdit.currentMaskInfo.lanvaVoModel.showMask =
+                    if (this.pageContext.serviceManager.maskEditTab.isMaskEditTab())
+                        this.pageContext.serviceManager.maskEditTab.currentMaskInfo.lanvaVoModel.showMask =
                             true
                     this.touchListener.onTouch(view, event)
                 }

@@ -182,7 +182,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
             // The adjust tip is offered at most once per controller instance, and not while it is
             // already visible.
             if (!adjustTipShown) {
-                val tipState = editPageController.presetAdjustTipState
+                val tipState = editPageController.presetAdjustTipsState
                 if (!tipState.visible) {
                     tipState.visible = true
                     @Suppress("UNCHECKED_CAST")
@@ -211,7 +211,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
             }
             
             if (!adjustTipShown) {
-                val tipState = editPageController.presetAdjustTipState
+                val tipState = editPageController.presetAdjustTipsState
                 if (!tipState.visible) {
                     tipState.visible = true
                     @Suppress("UNCHECKED_CAST")
