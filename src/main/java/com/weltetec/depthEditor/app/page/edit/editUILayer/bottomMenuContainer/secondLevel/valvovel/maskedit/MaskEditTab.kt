@@ -357,7 +357,7 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
 
         pageContext.canvasArea.valvoVelEditGesture.isMoving = true
         // Skipped while an animation is pending.
-        if (pageContext.canvasArea.gestureViewService.isScaledEnough() && !animationPending) {
+        if (pageContext.canvasArea.findActiveGesture().isScaledEnough() && !animationPending) {
             animatePreviewDetach()
         }
 
