@@ -14,7 +14,7 @@ import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
 import crop.CropUtils
 import analytics.ThreadUtils
 import app.edit.opHistory.OpManager2
-import math.MathUtil
+import app.beauty.preset.interpolate
 import app.tune2.BaseTuneMenu
 import app.base.PageNavigator
 import app.edit.ops.ValvoVelOp
@@ -387,6 +387,6 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
     companion object {
         @JvmField val PADDING_PX: Float = DepthUtils.dpToPx(10f).toFloat()
         @JvmField val HEIGHT_PX: Float = DepthUtils.dpToPx(50f).toFloat()
-        @JvmField val DEFAULT_OFFSET_PX: Float = MathUtil.interpolate(HEIGHT_PX, PADDING_PX, 0.4f, PADDING_PX)
+        @JvmField val DEFAULT_OFFSET_PX: Float = interpolate(HEIGHT_PX, PADDING_PX, 0.4f, PADDING_PX)
     }
 }
