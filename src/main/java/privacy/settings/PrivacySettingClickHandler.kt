@@ -33,7 +33,7 @@ class PrivacySettingClickHandler {
                 localIntent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 // A null activity skips the launch.
                 localIntent.data =
-                    Uri.fromParts("package", state.pageContext.pageManager.activity.packageName, null)
+                    Uri.fromParts("package", state.pageContext.pageManager.application.packageName, null)
                 (state.pageContext.activity as PrivacySettingActivity?)
                     ?.startActivity(localIntent)
             }
