@@ -352,13 +352,13 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
             return
         }
         val oneClickController = canvasArea.oneClickController
-        val pendingPath = oneClickController.pendingPath
+        val pendingPath = oneClickController.pendingPresetId
         if (pendingPath != null) {
-            val pendingFlag = oneClickController.pendingFlag
+            val pendingFlag = oneClickController.pendingOneClick
             MainThread.assertMainThread()
             navigator.settingsPanel.callbackQueue.post(MediaResultConsumer(oneClickController, pendingPath, pendingFlag))
             // Cleared after posting, so the result is delivered once.
-            oneClickController.pendingPath = null
+            oneClickController.pendingPresetId = null
         }
     }
 
@@ -366,7 +366,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         super.onEnterPage()
         // Histogram bitmaps are recycled, then the list is cleared so no recycled bitmap stays
         // reachable. Its timer and worker thread are stopped after.
-        val histogram = layerManager.histogramController
+        val histogram = layerManager.histogramState
         val bitmaps = histogram.bitmaps
         for (bitmap in bitmaps) {
             BitmapUtils.recycle(bitmap)
@@ -476,7 +476,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         }
         bottomMenu.show2()
         val lensPanel = menu.filterModule
-        LensModelCache.InstanceHolder.INSTANCE.cache.clear()
+        LensModelCache.LensModelCacheHolder.INSTANCE.models.clear()
         val tuneFilterPage = menu.tuneFilterPage
         // The launcher is registered once per tuneFilterPage. The null check stops a second
         // registration on later starts.
@@ -518,7 +518,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         if (entryType == 8) {
             Analytics.logEvent("首页_编辑闪光灯_进入")
         }
-        val exifModel = WatermarkExifModel.InstanceHolder.INSTANCE
+        val exifModel = WatermarkExifModel.Holder.INSTANCE
         val path = prjFileModel.origFile.path
         MainThread.assertMainThread()
         // Exif state is reset and marked unloaded before the async load of the original file path
@@ -538,7 +538,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         // Initial focus at (initialX, initialY) runs only for a pending init that did not come
         // from the camera.
         if (isPendingInit && !isFromCamera) {
-            val gestureService = canvasArea.gestureService
+            val gestureService = canvasArea.findActiveGesture()
             val onFocused = EditPageActionRunnable(this, 0)
             gestureService.focusOnPoint(initialX, initialY, onFocused, true)
         }
@@ -579,7 +579,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                     lutModule.openFlash()
                 }
                 9 -> {
-                    lutModule.openEnhance()
+                    lutModule.openRenvoVo()
                 }
                 10 -> {
                     menu.beautyModule.openFeature("oc beauty")
@@ -677,7 +677,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                             val params = presetConfig.findPresetById(shopParam)
                             if (params != null) {
                                 val modelId = presetConfig.findModelIdByPreset(params)
-                                val presetPanel = menu.presetPanel
+                                val presetPanel = menu.presetPanelController
                                 if (modelId != null) {
                                     presetPanel.selectCategory(modelId)
                                 }
@@ -767,7 +767,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         }
         val overlays = layerManager
         if (context is RalriLioPageContext) {
-            val gestureState = canvas.gestureState
+            val gestureState = canvas.depthPreviewState
             // Returning from depth fix always puts the gesture state back to mode 1.
             gestureState.mode = 1
             gestureState.postUpdateEvent()
@@ -793,7 +793,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         }
         val menu = serviceManager
         menu.shopMenu.onContextChanged(context)
-        val flareMenu = menu.flareMenu
+        val flareMenu = menu.flareMenuPage
         if (context is PurchasePageContext) {
             if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 flareMenu.reloadFlareList()
@@ -820,9 +820,9 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         if (context is PurchasePageContext) {
             presetShopManager.dispatchEvent()
         }
-        val branoNiaSession = overlays.branoNiaSession
+        val branoNiaSession = overlays.branoNiaPage
         if (context is BasePurchasePageContext) {
-            branoNiaSession.dispatchEvent()
+            branoNiaSession.postPageEvent()
         }
     }
 
@@ -887,7 +887,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         }
         // Back is ignored while analysis, loading or progress is showing.
         if (!overlays.analysisController.visible && !overlays.loadingDialog.opened && !overlays.progressDialog.opened) {
-            val lensIntroduce = overlays.lensIntroduce
+            val lensIntroduce = overlays.gestureHandler
             val guideView = overlays.guideView
             val introduceView = overlays.introduceView
             val filterShopEvents = overlays.filterShopEvents
@@ -898,12 +898,12 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
             val timelineController = overlays.timelineController
             val resetDialog = overlays.resetDialog
             val filterShopPanel = overlays.filterShopPanel
-            val branoNiaSession = overlays.branoNiaSession
+            val branoNiaSession = overlays.branoNiaPage
             val quitDialog = overlays.quitDialog
             val moreMenu = overlays.moreMenu
-            val presetIntro = overlays.presetIntro
+            val presetIntro = overlays.presetIntroState
             val presetShopManager = overlays.presetShopManager
-            val pelteMex = overlays.pelteMex
+            val pelteMex = overlays.pelteMexState
             val depthLoading = overlays.depthLoading
             // Each press closes only the first open overlay in this order. The page is left only
             // when none is open.
@@ -947,7 +947,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
             } else if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                 super.finish()
             } else {
-                val exportController = overlays.exportController
+                val exportController = overlays.timelineController
                 if (PageNavigator.Holder.instance.getParentPage() == null) {
                     exportController.exportThumbnail(EditPageResetRunnable(this, 0))
                 } else {

@@ -50,8 +50,8 @@ import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.prilaren.vavcomposition.export.ExportConfig
 import com.prilaren.vavcomposition.export.TestExportActivity
-import com.prilaren.vavcomposition.export.TestExportActivity.RandomColorFrameSource
-import com.prilaren.vavcomposition.export.TestExportActivity.SineAudioInput
+import com.prilaren.vavcomposition.export.RandomColorFrameSource
+import com.prilaren.vavcomposition.export.SineAudioInput
 import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -160,9 +160,9 @@ class ActionClickListener(
                 }
             }
             12 -> {
-                (target as PromotionDialogPresenter).onViewClick(view)
+                (target as PromotionDialogPresenter).onClick(view)
             }
-            14 -> (target as ElvoLiaActivity).handleClick(view)
+            14 -> (target as ElvoLiaActivity).onViewClicked(view)
             6 -> (target as EnhanceUploadDialogPage).onViewClick(view)
             13 -> {
                 val activity = target as LifetimePurchaseActivity
@@ -196,7 +196,7 @@ class ActionClickListener(
                 }
             }
             5 -> {
-                (target as MibeTroController).onViewClick(view)
+                (target as MibeTroController).onClick(view)
             }
             19 -> (target as LanvaVoMenuController).onMenuClick(view)
             11 -> {
