@@ -292,13 +292,13 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 val bitmap = BitmapUtil.decodeFileLimit(90000, path, true)
                 BitmapUtil.writeBitmapToFile(destPath, bitmap)
                 // The decoded bitmap is recycled only after it has been written to destPath.
-                bitmap.recycle()
+                bitmap?.recycle()
             }
             17 -> {
                 val pageContext = target as PortfolioPageContext
                 // position must be non-null.
                 val position = payload as Int?
-                pageContext.pageState.selectedPosition = position!!
+                pageContext.selectionBarState.progress = position!!
                 pageContext.refreshPage()
             }
             18 -> {

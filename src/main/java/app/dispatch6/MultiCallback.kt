@@ -3,7 +3,6 @@ package app.dispatch6
 import androidx.media3.common.Bundleable
 import android.hardware.camera2.TotalCaptureResult
 import android.os.Bundle
-import android.util.SparseBooleanArray
 import bytes.ByteUtils
 import com.weltetec.depthEditor.app.page.cyriLix.render.BeautyRenderNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.MakeupNode
@@ -17,7 +16,8 @@ import editblur.EditBlurNode
 import effects.VignetteEffect
 import fields.ScaleField
 import app.func.Mapper
-import items.EffectItem
+import app.frame3.ToolTab
+import androidx.media3.common.Player
 import jpeg.JpegReader
 import markers.JpegMarkers
 import maskrender.MaskRenderNode
@@ -45,7 +45,7 @@ import sources.ImageSourceNode
  * Behaviour is chosen by kind alone; inputs of an unexpected type throw ClassCastException.
  */
 class MultiCallback(@JvmField val kind: Int) :
-    Mapper<Any?, Any?>, Bundleable.Creator<Bundleable>,
+    Mapper<Any?, Any?>, Bundleable.Creator<Any>,
     PlayerEvents.PlayerListener, Consumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>,
     Filter,
     ScaleField.Mapping, Authenticator
@@ -145,7 +145,7 @@ class MultiCallback(@JvmField val kind: Int) :
             }
 
             7 -> {
-                return EffectItem(obj as EffectItem)
+                return ToolTab(obj as ToolTab)
             }
 
             else -> {
@@ -155,7 +155,7 @@ class MultiCallback(@JvmField val kind: Int) :
     }
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        return Authenticator.b(route, response)
+        return Authenticator.NONE.authenticate(route, response)
     }
 
     override fun matches(segment: JpegReader.Segment): Boolean {
@@ -163,21 +163,8 @@ class MultiCallback(@JvmField val kind: Int) :
         return segment.marker == 65505 && ByteUtils.startsWith(segment.data, JpegMarkers.APP1_HEADER)
     }
 
-    override fun fromBundle(bundle: Bundle): Bundleable {
-        val integerArrayList = bundle.getIntegerArrayList(androidx.media3.common.K_2.a_2.c)
-        val commands: androidx.media3.common.K_2.a_2
-        // With no command list in the bundle, the preset b is used.
-        if (integerArrayList == null) {
-            commands = androidx.media3.common.K_2.a_2.b
-        } else {
-            val array = SparseBooleanArray()
-            for (i in 0 until integerArrayList.size) {
-                // Duplicate codes collapse to a single true entry in the sparse array.
-                array.append(integerArrayList[i], true)
-            }
-            commands = androidx.media3.common.K_2.a_2(androidx.media3.common.t_2(array))
-        }
-        return commands
+    override fun fromBundle(bundle: Bundle): Any {
+        return Player.Commands.fromBundle(bundle)
     }
 
     override fun map(x: Float, y: Float, field: ScaleField) {
@@ -202,7 +189,7 @@ class MultiCallback(@JvmField val kind: Int) :
     }
 
     override fun invoke(listener: Any?) {
-        (listener as androidx.media3.common.K_2.c_2).U()
+        (listener as Player.Listener).onRenderedFirstFrame()
     }
 
 }

@@ -1,14 +1,12 @@
 package app.dispatch6
 
-import adapter.AdapterItem
-import adapter.ItemAdapter
+import app.doublebuffer.BufferItem
+import app.doublebuffer.DoubleBufferList
 import android.hardware.camera2.TotalCaptureResult
 import android.os.Bundle
-import androidx.media3.common.K_2
+import androidx.media3.common.Player
 import androidx.media3.common.Bundleable
-import androidx.media3.common.l_2
 import androidx.media3.common.Format
-import androidx.media3.common.y_2
 import app.render.graph.GraphNode
 import app.selneTro.CachedTargetNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.MakeupNode
@@ -34,7 +32,7 @@ import selection.SelectionAdapter
 import source.InputNode
 import source.VideoNode
 import stroke.StrokeBrush
-import tabs.TabItem
+import app.frame3.ToolTab
 import tasks.TaskQueue
 import texture.TextureNode
 import touch.TouchFilter
@@ -44,7 +42,7 @@ import java.util.ArrayList
  * Shared implementation of several callback interfaces; [idx] selects the behaviour
  * of the methods that serve more than one use.
  */
-class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, Bundleable.Creator<Bundleable>, TaskQueue.Action, TextInputLayout.f_2, TouchFilter, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, ItemAdapter.ItemUpdater, SelectionAdapter.OnItemClickListener, Brush.Shaper {
+class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, Bundleable.Creator<Any>, TaskQueue.Action, TextInputLayout.f_2, TouchFilter, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, DoubleBufferList.ItemUpdater<Any?>, SelectionAdapter.OnItemClickListener, Brush.Shaper {
 
     /**
      * Each idx pairs one upstream output type with one target node type, and any idx not listed is
@@ -103,9 +101,9 @@ class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, Bund
 
     /**
      * Always returns true. For idx 8 it refreshes the old item's download flags; otherwise it
-     * marks the old TabItem disabled. In both branches, both arguments must be of the cast type.
+     * marks the old ToolTab disabled. In both branches, both arguments must be of the cast type.
      */
-    override fun updateItem(index: Int, data: AdapterItem, newData: AdapterItem): Boolean {
+    override fun update(index: Int, data: BufferItem<*, *>, newData: BufferItem<*, *>): Boolean {
         when (idx) {
             8 -> {
                 val frameItem = data as FrameListItemBean
@@ -119,8 +117,8 @@ class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, Bund
                 frameItem.downloaded = frameResManager.isDownloaded(frameItem.id)
             }
             else -> {
-                val old = data as TabItem
-                val new = newData as TabItem
+                val old = data as ToolTab
+                val new = newData as ToolTab
                 old.enabled = false
             }
         }
@@ -130,26 +128,13 @@ class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, Bund
     /**
      * Bundle must be non-null; the !! below throws otherwise. Index 1 reads a Format.
      */
-    override fun fromBundle(bundle: Bundle?): Bundleable {
+    override fun fromBundle(bundle: Bundle?): Any {
         when (idx) {
             1 -> {
                 return Format.fromBundle(bundle!!)
             }
             else -> {
-                // Missing keys give type and track type 0, times 0 and anchors -1; the first and
-                // fourth constructor arguments are always null.
-                val type = bundle!!.getInt(K_2.d_2.j, 0)
-                var videoSize: y_2? = null
-                val videoSizeBundle = bundle.getBundle(K_2.d_2.k)
-                if (videoSizeBundle != null) {
-                    videoSize = y_2.n.d(videoSizeBundle) as y_2
-                }
-                val trackType = bundle.getInt(K_2.d_2.l, 0)
-                val cueStartTimeMs = bundle.getLong(K_2.d_2.m, 0L)
-                val cueEndTimeMs = bundle.getLong(K_2.d_2.n, 0L)
-                val cuePositionAnchor = bundle.getInt(K_2.d_2.o, -1)
-                val cueLineAnchor = bundle.getInt(K_2.d_2.p, -1)
-                return K_2.d_2(null, type, videoSize, null, trackType, cueStartTimeMs, cueEndTimeMs, cuePositionAnchor, cueLineAnchor)
+                return Player.PositionInfo.fromBundle(bundle!!)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.network.vo.noticeboard.NoticeBoardContent
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
-import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2.RecordProgressListener
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.RecordProgressListener
 import com.weltetec.depthEditor.app.page.cyriLix.render.CropNode
 import com.weltetec.depthEditor.app.page.coupon.bean.Coupon
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext

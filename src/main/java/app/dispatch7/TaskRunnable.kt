@@ -13,12 +13,12 @@ import app.page.tune.TuneTabController
 import audio.AudioEvents
 import audio.AudioOutput
 import app.bitmap.BitmapUtil
-import cameraalbum.CameraAlbumState
+import app.export2.ExportState
 import common.SignalGate
 import devices.DeviceState
 import downloads.DownloadRequest
 import enhanceprogress.EnhanceProgress
-import app.enhance.remote.BelleDorManager
+import app.enhance.remote.BelleDorManager2
 import enhancetasks.OpenBelleDor
 import enhancetasks.TaskQueue
 import face.FaceLandmarkDetector
@@ -26,11 +26,11 @@ import facedata.FaceResult
 import fetching.FetchRequest
 import util2.FileUtils2
 import util2.JsonUtils
-import flashtip.FirstFlashTip
-import fragmentpolicy.PolicyViolation
+import ui.cameraflash.LandscapeFlashController
+import androidx.fragment.app.strictmode.Violation
 import frames.FrameInfo
 import gallery.GalleryHelper
-import livetip.FirstLiveTip
+import tips.TopLiveTipBinder
 import app.lorvelia.LorveLiaView
 import app.base.PageNavigator
 import player.BasePlayer
@@ -114,7 +114,7 @@ public class TaskRunnable(
         }
         3 -> {
             val fragmentName = first as String?
-            val violation = second as PolicyViolation
+            val violation = second as Violation
             // Under PENALTY_DEATH the violation is logged with the fragment name and then
             // rethrown, so it ends this thread.
             Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $fragmentName", violation)
@@ -188,8 +188,8 @@ public class TaskRunnable(
             // The toast sits 10dp above positionY by default. When aligned to the guide line and
             // positionY is at or below its top, it sits 20dp above the line. When raised, it sits
             // 63dp above positionY.
-            var toastBottom = toastHolder.state.positionY - DisplayUtil.dpToPx(10.0f)
-            val state: DslrOverlayToastState = toastHolder.state
+            var toastBottom = toastHolder.viewModel!!.positionY - DisplayUtil.dpToPx(10.0f)
+            val state: DslrOverlayToastState = toastHolder.viewModel!!
             val alignToGuideLine = state.alignToGuideLine
             val positionY = state.positionY
             if (alignToGuideLine) {
@@ -209,11 +209,11 @@ public class TaskRunnable(
                 params.bottomMargin = binding.root.height - bottomY
                 binding.tvToast.requestLayout()
             }
-            binding.tvToast.text = toastHolder.state.text
+            binding.tvToast.text = toastHolder.viewModel!!.toastString
         }
         11 -> {
             val parent = first as ViewGroup
-            val flashTip = second as FirstFlashTip
+            val flashTip = second as LandscapeFlashController
             val binding = flashTip.binding
             // The binding is cleared afterwards, so this must run once per shown tip, or the !!
             // fails.
@@ -222,7 +222,7 @@ public class TaskRunnable(
         }
         12 -> {
             val parent = first as ViewGroup
-            val liveTip = second as FirstLiveTip
+            val liveTip = second as TopLiveTipBinder
             val binding = liveTip.binding
             parent.removeView(binding!!.root)
             liveTip.binding = null
@@ -230,9 +230,9 @@ public class TaskRunnable(
         13 -> {
             val albumContext = first as CameraAlbumPageContext
             val selectedIndex = second as Int?
-            val albumState: CameraAlbumState = albumContext.albumState
+            val albumState: ExportState = albumContext.selectionCounter
             // The index must not be null here.
-            albumState.selectedIndex = selectedIndex!!
+            albumState.progress = selectedIndex!!
             albumContext.dispatchEvent(Event.EventPresets.SCALE)
         }
         14 -> {
@@ -336,7 +336,7 @@ public class TaskRunnable(
             progress.progress = task.processProgress
             pageContext.updateProgressView()
         }
-        19 -> (first as BelleDorManager).finishWithError(second as BelleDor?, -7, true)
+        19 -> (first as BelleDorManager2).setError(second as BelleDor?, -7, true)
         20 -> {
             val cb = first as Function1<Any?, Any?>
             val prjFileModel = second as Ref.ObjectRef<*>

@@ -290,7 +290,7 @@ class FrameEditState(
         val hostEnv = tabList
         // Both updates sit inside one beginEdit/endEdit pair on tabList.
         hostEnv.beginEdit()
-        hostEnv.updateItem(tabAId, SwitchCallbacks(9))
+        hostEnv.updateItem(tabAId, SwitchCallbacks(9) as DoubleBufferList.ItemUpdater<ToolTab?>)
         hostEnv.updateItem(tabBId, v_2(7))
         hostEnv.endEdit()
     }
@@ -304,7 +304,7 @@ class FrameEditState(
             // An id missing from tabsById adds a null entry, which tabList accepts.
             arrayList.add(ToolTab.tabsById[str] as ToolTab?)
         }
-        tabList.setItems(arrayList, MultiCallback(7))
+        tabList.setItems(arrayList, MultiCallback(7) as app.func.Mapper<ToolTab?, ToolTab?>)
         // No tabs, or a null first entry, leave currentTabId as "", so selectTabState below
         // selects no state.
         if (tabList.getItemCount() == 0) {

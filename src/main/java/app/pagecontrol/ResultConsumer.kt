@@ -78,7 +78,7 @@ class ResultConsumer(val target: Any, val caseId: Int) : Consumer<Any> {
                 // Every caseId other than 0 to 3 lands here.
                 val pc = target as PortfolioPageContext
                 val unlockType = value as Int?
-                MediaExporter.INSTANCE.cancelled = !pc.selectionBarState.enabled
+                MediaExporter.INSTANCE.cancelled = !pc.selectionBarState.exporting
                 ThreadUtils.post(DispatchTask(17, pc, unlockType))
             }
         }

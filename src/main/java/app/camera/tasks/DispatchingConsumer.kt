@@ -72,7 +72,7 @@ class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int
             2 -> { // CameraAlbumPageContext selection counter callback
                 val self = target as CameraAlbumPageContext
                 val selectionCount = arg as Int?
-                MediaExporter.INSTANCE.cancelled = !self.selectionCounter.enabled
+                MediaExporter.INSTANCE.cancelled = !self.selectionCounter.exporting
                 ThreadUtils.post(TaskRunnable(13, self, selectionCount))
             }
             3 -> { // DepthModeController render progress callback

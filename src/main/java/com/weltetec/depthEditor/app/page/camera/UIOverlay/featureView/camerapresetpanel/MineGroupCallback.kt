@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel
 
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.model.BraviNorGroupBean
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL.HslTuneMenu
@@ -44,9 +45,9 @@ class MineGroupCallback(
             1 -> run {
                 val lensPanelBase = owner as LensPanelBase
                 val from = from as List<Nothing>
-                lensPanelBase.lensItems.submitList(
+                lensPanelBase.lensItems.setItems(
                     from,
-                    MultiCallback(6)
+                    MultiCallback(6) as app.func.Mapper<LensListItemInfo, LensListItemInfo>
                 )
                 // The rebuild and preview refresh run right after submitList returns.
                 lensPanelBase.rebuildLensItems()
