@@ -47,7 +47,7 @@ class SubmitDataNode(executor: TaskExecutor, name: String) :
         // The output path is derived from format, project id and image path. A failed write also
         // terminates.
         val result =
-            BitmapUtil.writeBitmapToFile(PointMath.buildOutputPath(format, prjId, imagePath), bitmap)
+            BitmapUtil.writeBitmapToFile(PointMath.buildDepthPath(format, prjId, imagePath), bitmap)
         if (!result) {
             return PipelineResult.PipelineResultFactory.createResultFailAndTerminate(RuntimeException("write fail!!"))
         }

@@ -43,7 +43,7 @@ class ElvoLiaPrivacyDialog(bindingClass: Class<*>) : PageViewHolder<ViewBinding,
                 // The agreed event fires only for ElvoLiaIntroducePageContext and only while
                 // isWeixinBound() is false.
                 if (!WxLoginManager.isWeixinBound()) {
-                    baseContext.eventHandler.onPrivacyAgreed()
+                    baseContext.eventHandler.activate()
                 }
             }
 

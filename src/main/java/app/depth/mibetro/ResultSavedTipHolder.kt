@@ -1,6 +1,6 @@
 package app.depth.mibetro
 
-import app.cyrilix.state.EditShowState
+import app.cyrilix.state.CyriLixShowState
 import com.weltetec.depthEditor.app.page.cyriLix.CyriLixViewModel
 import com.weltetec.depthEditor.databinding.PageResultSavedTipViewBinding
 
@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.databinding.PageResultSavedTipViewBinding
 class ResultSavedTipHolder {
 
     var savedTipBinding: PageResultSavedTipViewBinding? = null
-    lateinit var tipPresenter: EditShowState
+    lateinit var tipPresenter: CyriLixShowState
     lateinit var viewModel: CyriLixViewModel
 
 }

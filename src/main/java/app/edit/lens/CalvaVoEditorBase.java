@@ -366,7 +366,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
     * bean's value, rounded, e.g. 12.5 -> 13 and -12.5 -> -12. Returns 0 with no bean or an
     * unlisted key.
     */
-   public final int getParamValue() {
+   public final int getPresetParamValue() {
       String lensId = this.pageContext.renderModel.getLensId();
       if (TextUtils.equals(lensId, "Custom")) {
          return (int)LensCustomParamModel.getDefVByKeyAs(Float.class, this.currentParamTab.paramKey).floatValue();

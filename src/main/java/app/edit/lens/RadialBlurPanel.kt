@@ -67,7 +67,7 @@ class RadialBlurPanel : BaseDrateTecView<PanelState>() {
                             max.toInt()
                         )
                         // The range is set first, then the current tab's value is placed on it.
-                        ruleCustom.value = current.getParamValue(tabModel.paramKey)
+                        ruleCustom.setValue(current.getParamValue(tabModel.paramKey))
                         ruleCustom.setDrawStartPoint(true)
                         // The start marker shows the preset value, so the user can see how far the
                         // current value has moved from it.
