@@ -8,7 +8,6 @@ import androidx.emoji2.text.k_2
 import androidx.emoji2.text.l_2
 import androidx.emoji2.text.m_2
 import app.context.AssetHelper
-import app.json.JsonUtil
 import app.context.ThreadUtil
 import app.dispatch3.FilterPanelController
 import app.dispatch3.ReverseBottomTranslationListener
@@ -270,9 +269,9 @@ class TagDispatchRunnable(
             val skinColors = AssetHelper.open2("edit/makeup/rls_makeup_pen_skin_colors.json")
             // A missing asset passes null to the parser, and the resulting list may be null and is
             // forwarded unchanged.
-            val colorList = JsonUtil.parseList(if (skinColors != null) FileUtils2.readStream(skinColors) else null, ColorJsonBean::class.java) as ArrayList<*>?
+            val colorList = JsonUtils.fromJson(ArrayList::class.java, if (skinColors != null) FileUtils2.readStream(skinColors) else null, ColorJsonBean::class.java) as ArrayList<*>?
             val makeupColors = AssetHelper.open2("edit/makeup/rls_makeup_pen_makeup_colors.json")
-            val makeupColorList = JsonUtil.parseList(if (makeupColors != null) FileUtils2.readStream(makeupColors) else null, ColorJsonBean::class.java) as ArrayList<*>?
+            val makeupColorList = JsonUtils.fromJson(ArrayList::class.java, if (makeupColors != null) FileUtils2.readStream(makeupColors) else null, ColorJsonBean::class.java) as ArrayList<*>?
             val contourColors = AssetHelper.open2("edit/makeup/rls_makeup_pen_contour_colors.json")
-            val contourColorList = JsonUtil.parseList(if (contourColors != null) FileUtils2.readStream(contourColors) else null, ColorJsonBean::class.java) as ArrayList<*>?
+            val contourColorList = JsonUtils.fromJson(ArrayList::class.java, if (contourColors != null) FileUtils2.readStream(contourColors) else null, ColorJsonBean::class.java) as ArrayList<*>?
             MainThread.post(MultiTaskRunnable2(5, panel, colorList, makeupColorList, contourColorList)) } } } }

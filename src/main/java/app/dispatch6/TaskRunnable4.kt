@@ -46,7 +46,7 @@ import app.dispatch7.SharedConstants.ResultCallback
 import app.entitlement.PayRecordManager
 import app.enhance.actions.BelleDorRunnable
 import app.belledor.BelleDorOptionPageContext
-import app.json.JsonUtil
+import util2.JsonUtils
 import app.media5.MediaInfo
 import app.media2.ImageMediaManager
 import app.render3.AudioEncoder
@@ -257,7 +257,7 @@ class TaskRunnable4(
                     }
                     // Read, parse and cast failures are all caught by the outer catch, which
                     // leaves the current coupon list untouched.
-                    val couponList = JsonUtil.parseList(FileTextReader.read(path), Coupon::class.java) as ArrayList<Coupon>
+                    val couponList = JsonUtils.fromJson(ArrayList::class.java, util2.FileUtils2.readFile(path), Coupon::class.java) as ArrayList<Coupon>
                     val coupons = manager.coupons
                     try {
                         // The list is cleared before the new coupons are added. If addAll,
