@@ -28,12 +28,11 @@ import app.render.graph.NodeOutput
 import app.tune2.TuneZendaTiaNode
 import app.webp.chunk.AlphaChunk
 import app.webp.chunk.WebpChunk
-import androidx.media3.common.util.Assertions
 import app.function.ValueConsumer
 import app.func.Mapper
 import app.media5.MediaInfo
 import media.MediaInfoReader
-import trackpicker.TrackPicker
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import com.weltetec.depthEditor.app.page.cyriLix.render.CropNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.ImportImgNode
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
@@ -46,7 +45,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
  * One object implements several single-method interfaces. Only visit, apply and d branch on kind,
  * and the remaining overrides behave the same for every kind.
  */
-class CallbackDispatcher(val kind: Int) : Mapper<Any?, Any?>, Bundleable.Creator<Bundleable>, ValueConsumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, MediaInfoReader.Callback, AccurateOKRuleView.NotAllowScrollCallback, DoubleBufferList.ItemUpdater<LensListItemInfo>, BitmapPairConsumer<Any?, Any?>, org.apache.commons.imaging.formats.webp.a_2.a_3 {
+class CallbackDispatcher(val kind: Int) : Mapper<Any?, Any?>, Bundleable.Creator<Any>, ValueConsumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, MediaInfoReader.Callback, AccurateOKRuleView.NotAllowScrollCallback, DoubleBufferList.ItemUpdater<LensListItemInfo>, BitmapPairConsumer<Any?, Any?>, org.apache.commons.imaging.formats.webp.a_2.a_3 {
     /**
      * Each branch copies an upstream node's output, a texture or a project path, into a field of
      * the downstream node. The else branch covers every kind not listed, including those below 9.
@@ -185,28 +184,17 @@ class CallbackDispatcher(val kind: Int) : Mapper<Any?, Any?>, Bundleable.Creator
     }
 
     /**
-     * For kind 5, missing keys take their values from the default f. Start must be non-negative,
+     * For kind 5, missing keys take their default values. Start must be non-negative,
      * and end must be non-negative or Long.MIN_VALUE, otherwise checkArgument fails.
      */
-    override fun fromBundle(bundle: Bundle): Bundleable {
+    override fun fromBundle(bundle: Bundle): Any {
         when (kind) {
             5 -> {
-                val builder = androidx.media3.common.y_2.b_2.a_2()
-                val dValue = androidx.media3.common.y_2.b_2.f
-                val trimmedStartPositionMs = bundle.getLong(androidx.media3.common.y_2.b_2.g, dValue.a)
-                Assertions.checkArgument(trimmedStartPositionMs >= 0L)
-                builder.a = trimmedStartPositionMs
-                val trimmedEndPositionMs = bundle.getLong(androidx.media3.common.y_2.b_2.h, dValue.b)
-                Assertions.checkArgument(trimmedEndPositionMs == Long.MIN_VALUE || trimmedEndPositionMs >= 0L)
-                builder.b = trimmedEndPositionMs
-                builder.c = bundle.getBoolean(androidx.media3.common.y_2.b_2.i, dValue.c)
-                builder.d = bundle.getBoolean(androidx.media3.common.y_2.b_2.j, dValue.d)
-                builder.e = bundle.getBoolean(androidx.media3.common.y_2.b_2.k, dValue.e)
-                return androidx.media3.common.y_2.c_2(builder)
+                return androidx.media3.common.MediaItem.ClippingConfiguration.fromBundle(bundle)
             }
             else -> {
-                // Every kind other than 5 builds TrackPicker settings from the bundle.
-                return TrackPicker.Settings(TrackPicker.Settings.Builder(bundle))
+                // Every kind other than 5 builds track selector parameters from the bundle.
+                return DefaultTrackSelector.Parameters.fromBundle(bundle)
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.dispatch7
 
 import android.os.Bundle
-import androidx.media3.common.P_2
-import androidx.media3.common.c_2
+import androidx.media3.common.AdPlaybackState
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Timeline
 import androidx.media3.common.Bundleable
-import androidx.media3.common.y_2
 import app.selneTro.ProcessingNode
 import app.selneTro.LanvaVoRenderer
 import app.selneTro.ValvoVelNode
@@ -37,7 +37,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.node.ExportNode
  * Each interface method picks its behaviour by kind, so an instance must be built with the kind
  * its caller expects. A mismatched pairing fails with ClassCastException at the first cast.
  */
-class MediaDispatcher(val kind: Int) : Cache, Bundleable.Creator<Bundleable>, Callback, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, Mapper<Any?, Any?>, org.apache.commons.imaging.formats.webp.a_2.a_3 {
+class MediaDispatcher(val kind: Int) : Cache, Bundleable.Creator<Any>, Callback, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, Mapper<Any?, Any?>, org.apache.commons.imaging.formats.webp.a_2.a_3 {
     /**
      * Passes the upstream node's output into the downstream node's input. Both casts must match
      * the kind, or this throws ClassCastException.
@@ -119,70 +119,14 @@ class MediaDispatcher(val kind: Int) : Cache, Bundleable.Creator<Bundleable>, Ca
     }
 
     /**
-     * Rebuilds an i_2 from a Bundle. Kind 1 yields a c_2, kind 2 a y_2.e_2, and any other kind a
-     * P_2.c_2.
+     * Rebuilds an object from a Bundle. Kind 1 yields an AdPlaybackState, kind 2 a
+     * MediaItem.LiveConfiguration, and any other kind a Timeline.Window.
      */
-    override fun fromBundle(bundle: Bundle): Bundleable {
+    override fun fromBundle(bundle: Bundle): Any {
         return when (kind) {
-            1 -> {
-                val groupBundles = bundle.getParcelableArrayList<Bundle>(c_2.i)
-                val groups: Array<c_2.a_2?>
-                // A missing list gives an empty array, never null.
-                if (groupBundles == null) {
-                    groups = arrayOfNulls(0)
-                } else {
-                    groups = arrayOfNulls(groupBundles.size)
-                    for (index in 0 until groupBundles.size) {
-                        // Each group keeps the index of its bundle, so the order is preserved.
-                        groups[index] = c_2.a_2.q.d(groupBundles[index]) as c_2.a_2
-                    }
-                }
-                c_2(
-                    null,
-                    groups,
-                    bundle.getLong(c_2.j, 0L),
-                    bundle.getLong(c_2.k, -9223372036854775807L),
-                    bundle.getInt(c_2.l, 0)
-                )
-            }
-            2 -> {
-                y_2.e_2(
-                    bundle.getLong(y_2.e_2.g, -9223372036854775807L),
-                    bundle.getLong(y_2.e_2.h, -9223372036854775807L),
-                    bundle.getLong(y_2.e_2.i, -9223372036854775807L),
-                    bundle.getFloat(y_2.e_2.j, -3.4028235E38f),
-                    bundle.getFloat(y_2.e_2.k, -3.4028235E38f)
-                )
-            }
-            else -> {
-                val itemBundle = bundle.getBundle(P_2.c_2.u)
-                // A missing item bundle falls back to y_2.g. A missing config bundle leaves config
-                // null.
-                val item = if (itemBundle != null) y_2.n.d(itemBundle) as y_2 else y_2.g
-                val configBundle = bundle.getBundle(P_2.c_2.A)
-                val config = if (configBundle != null) y_2.e_2.l.d(configBundle) as y_2.e_2 else null
-                val result = P_2.c_2()
-                result.b(
-                    P_2.c_2.s,
-                    item,
-                    null,
-                    bundle.getLong(P_2.c_2.v, -9223372036854775807L),
-                    bundle.getLong(P_2.c_2.w, -9223372036854775807L),
-                    bundle.getLong(P_2.c_2.x, -9223372036854775807L),
-                    bundle.getBoolean(P_2.c_2.y, false),
-                    bundle.getBoolean(P_2.c_2.z, false),
-                    config,
-                    bundle.getLong(P_2.c_2.C, 0L),
-                    bundle.getLong(P_2.c_2.D, -9223372036854775807L),
-                    bundle.getInt(P_2.c_2.E, 0),
-                    bundle.getInt(P_2.c_2.F, 0),
-                    bundle.getLong(P_2.c_2.G, 0L)
-                )
-                // The l field is read from key B separately, after b() has filled the other
-                // fields.
-                result.l = bundle.getBoolean(P_2.c_2.B, false)
-                result
-            }
+            1 -> AdPlaybackState.fromBundle(bundle)
+            2 -> MediaItem.LiveConfiguration.fromBundle(bundle)
+            else -> Timeline.Window.fromBundle(bundle)
         }
     }
     
