@@ -61,7 +61,7 @@ class PortraitMenuBody : DragToolBase<PageToolBase>() {
         this.binding = newBinding
         adapter = PortraitParamsAdapter()
         layoutManager = CenterLayoutManager().also {
-            it.j1(0)
+            it.setOrientation(0)
         }
         newBinding.rvTuneParam.layoutManager = layoutManager
         newBinding.rvTuneParam.adapter = adapter

@@ -126,15 +126,15 @@ class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, Bund
     }
 
     /**
-     * Bundle must be non-null; the !! below throws otherwise. Index 1 reads a Format.
+     * Index 1 reads a Format; any other index reads a Player.PositionInfo.
      */
-    override fun fromBundle(bundle: Bundle?): Any {
+    override fun fromBundle(bundle: Bundle): Any {
         when (idx) {
             1 -> {
-                return Format.fromBundle(bundle!!)
+                return Format.fromBundle(bundle)
             }
             else -> {
-                return Player.PositionInfo.fromBundle(bundle!!)
+                return Player.PositionInfo.fromBundle(bundle)
             }
         }
     }

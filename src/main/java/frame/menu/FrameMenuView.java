@@ -135,13 +135,13 @@ public class FrameMenuView extends DragToolBase {
     public void setupViews(Context context, ConstraintLayout layout) {
         this.groupAdapter = new FrameGroupAdapter(this.groupDiffCallback);
         LinearLayoutManager rec = new CenterLayoutManager();
-        rec.j1(0);
+        rec.setOrientation(0);
         this.binding.rvGroup.setLayoutManager(rec);
         this.binding.rvGroup.setAdapter(this.groupAdapter);
 
         this.frameAdapter = new FrameListAdapter(this.frameDiffCallback);
         this.frameLayoutManager = new CenterLayoutManager();
-        this.frameLayoutManager.j1(0);
+        this.frameLayoutManager.setOrientation(0);
         this.binding.rvFrameParam.setLayoutManager(this.frameLayoutManager);
         this.binding.rvFrameParam.setAdapter(this.frameAdapter);
         this.binding.rvFrameParam.i(new FrameListScrollListener(this));

@@ -95,17 +95,17 @@ class TuneFlareSubmenu : BaseDrateTecView<PanelState>() {
 
         adapter = TuneFlareAdapter(diffCallback)
         layoutManager = CenterLayoutManager()
-        layoutManager.j1(RecyclerView.HORIZONTAL)
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL)
         binding!!.rvFlare.setLayoutManager(layoutManager)
         binding!!.rvFlare.setAdapter(adapter)
-        binding!!.rvFlare.i(FlareScrollListener(this))
+        binding!!.rvFlare.addOnScrollListener(FlareScrollListener(this))
         binding!!.ruleView.setLineValueBase(0)
         binding!!.ruleView.setLongLineScaleInterval(10)
         binding!!.ruleView.setShortLineHeight(ScreenUtil.dpToPx(14f))
         binding!!.ruleView.setScaleColor(Color.parseColor("#555555"))
         binding!!.ruleView.setLongLineHeight(ScreenUtil.dpToPx(14f))
         binding!!.ruleView.setCursorLineHeight(ScreenUtil.dpToPx(18f))
-        binding!!.ruleView.d(0, 100, 2f, RuleViewListener(this))
+        binding!!.ruleView.setRange(0, 100, 2f, RuleViewListener(this))
 
         binding!!.tvReset.setOnClickListener { onViewClicked(it) }
         binding!!.ivCancel.setOnClickListener { onViewClicked(it) }

@@ -88,7 +88,7 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
         this.binding = binding
         paramLayoutManager = CenterLayoutManager(1)
         adapter = CalvaVoTabAdapter()
-        paramLayoutManager.j1(0)
+        paramLayoutManager.setOrientation(0)
         // Left padding with clipToPadding off lets items scroll into the padding instead of being
         // clipped.
         binding.rvParams.setPadding(ScreenUtil.dpToPx(5F), 0, 0, 0)
@@ -97,7 +97,7 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
         binding.rvParams.setClipToPadding(false)
 
         customLayoutManager = CenterLayoutManager(1)
-        customLayoutManager.j1(0)
+        customLayoutManager.setOrientation(0)
         customAdapter = CustomLensAdapter(CustomLensDiffCallback()).apply {
             listener = ParamCallbackWrapper(this@CustomLensMenuPage)
         }
