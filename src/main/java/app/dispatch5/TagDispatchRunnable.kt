@@ -75,7 +75,7 @@ class TagDispatchRunnable(
      * ClassCastException. Any kind above 28, or a negative one, falls to the else branch and is
      * treated as a MakeupPenPanel.
      */
-    override fun run() { when (kind) { 0 -> (target as Toolbar).o()
+    override fun run() { when (kind) { 0 -> (target as Toolbar).showOverflowMenu()
     
         1 -> (target as Worker.Holder).execute()
     
@@ -137,7 +137,7 @@ class TagDispatchRunnable(
             val adapter = panel.recipeAdapter
             // Does nothing when there is no adapter. When an adapter exists, a null viewModel
             // throws.
-            if (adapter != null) { adapter.p(panel.viewModel!!.buildRecipeList()) }
+            if (adapter != null) { adapter.submitList(panel.viewModel!!.buildRecipeList()) }
         }
     
         12 -> { val overlay = target as FilterButtonOverlay

@@ -361,7 +361,7 @@ class DispatchRunnable3(
                 val arg = payload as PortraitFacePanel
 
                 // No scroll happens while the layout manager is null.
-                arg.layoutManager?.i1(arg.getCategoryOffset(arg.state.selected), 0)
+                arg.layoutManager?.scrollToPositionWithOffset(arg.getCategoryOffset(arg.state.selected), 0)
 
             }
 

@@ -304,7 +304,7 @@ class MultiTaskRunnable(
                 val y = argument as ObteViaState
                 // Only moves the pager when its item differs from the state index.
                 if (x.vpLensIntroduce.getCurrentItem() != y.indexState!!.index) {
-                    x.vpLensIntroduce.c(y.indexState!!.index, false)
+                    x.vpLensIntroduce.setCurrentItem(y.indexState!!.index, false)
                 }
             }
 

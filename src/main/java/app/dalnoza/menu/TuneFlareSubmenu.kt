@@ -131,7 +131,7 @@ class TuneFlareSubmenu : BaseDrateTecView<PanelState>() {
             if (forceUpdateExtra != null) { // 强制刷新列表
                 state.reloadFlareList()
             }
-            adapter!!.p(state.lensInfoCache.getItemList())
+            adapter!!.submitList(state.lensInfoCache.getItems())
             // The flag is cleared as soon as it is read, so the scroll to the selected flare
             // happens once per pending change.
             val needPositionTarget = state.hasPendingChange
