@@ -111,7 +111,7 @@ class CallbackAdapter(
                 val index = if (tabAdapter != null) tabAdapter.positionOf(fp.packageId) else 0
                 val layoutManager: LinearLayoutManager? = overlayPage.layoutManager
                 if (layoutManager != null) {
-                    layoutManager.i1(index, 0)
+                    layoutManager.scrollToPositionWithOffset(index, 0)
                 }
                 overlayPage.refreshSelection()
                 overlayPage.scrollToItem(position)

@@ -126,8 +126,8 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
                     // "CenterLayout" and does not propagate.
                     try {
                         val it = layoutManager.CenterSmoothScroller(rvGroupItem.context)
-                        it.a = index
-                        layoutManager.E0(it)
+                        it.targetPosition = index
+                        layoutManager.startSmoothScroll(it)
                     } catch (e: Exception) {
                         Log.e("CenterLayout", "", e)
                     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.ExoPlayerImpl
 import app.context.AppInfo
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
@@ -26,7 +25,7 @@ class DslrFirstPopPopup(
 
     var binding: LayoutDslrFirstPopDialogBinding? = null
 
-    var player: ExoPlayerImpl? = null
+    var player: ExoPlayer? = null
 
     /**
      * Showing again while a binding exists returns early, so each visible period has one layout
@@ -39,7 +38,7 @@ class DslrFirstPopPopup(
             }
             // Player and binding are both cleared, so the next show inflates and builds everything
             // again.
-            player?.m0()
+            player?.release()
             player = null
             binding = null
             return
@@ -66,14 +65,14 @@ class DslrFirstPopPopup(
             val context = AppInfo.appContext
             // Reuses an existing player. After a hide none exists, because hiding clears it.
             player = player ?: ExoPlayer.Builder(pvPlayer.context).build().also { p ->
-                p.D(2)
+                p.setRepeatMode(2)
                 pvPlayer.setPlayer(p)
             }
             player?.let { p ->
                 val item = MediaItem.fromUri("file:///android_asset/video/cam_dslr_first_video.mp4")
-                p.Z(item)
+                p.setMediaItem(item)
                 p.prepare()
-                p.r0(true)
+                p.setPlayWhenReady(true)
 
                 // Each show adds a fresh listener that hides the cover on the first rendered
                 // frame.
@@ -94,7 +93,7 @@ class DslrFirstPopPopup(
     }
 
     fun release() {
-        player?.m0()
+        player?.release()
         player = null
         binding?.root?.apply {
             if (parent is ViewGroup) {

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.ExoPlayerImpl
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.databinding.LayoutDslrVideoModeActivationBinding
@@ -21,7 +20,7 @@ class DslrVideoModePopup(
 
     var binding: LayoutDslrVideoModeActivationBinding? = null
 
-    var player: ExoPlayerImpl? = null
+    var player: ExoPlayer? = null
 
     /**
      * Same contract as the first-pop popup: showing while visible returns early, and hiding clears
@@ -32,7 +31,7 @@ class DslrVideoModePopup(
             binding?.let {
                 parent.removeView(it.root)
             }
-            player?.m0()
+            player?.release()
             player = null
             binding = null
             return
@@ -49,14 +48,14 @@ class DslrVideoModePopup(
         binding?.apply {
             tvViewLater.paintFlags = Paint.UNDERLINE_TEXT_FLAG
             player = player ?: ExoPlayer.Builder(pvPlayer.context).build().also { p ->
-                p.D(2)
+                p.setRepeatMode(2)
                 pvPlayer.setPlayer(p)
             }
             player?.let { p ->
                 val item = MediaItem.fromUri("file:///android_asset/video/color_dslr_edit_video.mp4")
-                p.Z(item)
+                p.setMediaItem(item)
                 p.prepare()
-                p.r0(true)
+                p.setPlayWhenReady(true)
 
                 p.addListener(DslrVideoPlayerListener(this@DslrVideoModePopup))
             }
@@ -77,7 +76,7 @@ class DslrVideoModePopup(
      * Takes the parent from the root view itself, so no caller ViewGroup is needed.
      */
     fun release() {
-        player?.m0()
+        player?.release()
         player = null
         binding?.root?.apply {
             if (parent is ViewGroup) {
