@@ -1,6 +1,6 @@
 package app.enhance
 
-import imagerequest.ImageRequestOptions2
+import com.bumptech.glide.request.RequestOptions
 
 import adapters.ItemClickDispatcher
 import app.context.ViewUtil
@@ -11,7 +11,7 @@ import util2.FileUtils2
 import elvolia.ElvoLiaPaths
 import resources.CenterImageSizeGetter
 
-import D2.d_2
+import com.bumptech.glide.signature.ObjectKey
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
@@ -137,15 +137,15 @@ class BelleDorAdapter(private val owner: BelleDorManager) :
                     //查找一个可用的缩略图
                     val thumbRes: String?
                     if (FileUtils2.isPathUsable(thumbPath)) {
-                        val opts2 = ImageRequestOptions2()
+                        val opts2 = RequestOptions()
                         // The key comes from the thumbnail's last-modified time, so it changes
                         // whenever the file is rewritten.
-                        val key = d_2(
+                        val key = ObjectKey(
                             File(thumbPath!!).lastModified()
                         )
                         Glide.with(itemView.context)
                             .load(thumbPath)
-                            .b(opts2.signature(key))
+                            .apply(opts2.signature(key))
                             .into(binding.ivTaskThumbnail)
                         thumbRes = thumbPath
                     } else {
