@@ -27,7 +27,7 @@ import fetching.FetchRequest
 import util2.FileUtils2
 import util2.JsonUtils
 import ui.cameraflash.LandscapeFlashController
-import androidx.fragment.app.strictmode.Violation
+import fragmentpolicy.PolicyViolation
 import frames.FrameInfo
 import gallery.GalleryHelper
 import tips.TopLiveTipBinder
@@ -114,7 +114,7 @@ public class TaskRunnable(
         }
         3 -> {
             val fragmentName = first as String?
-            val violation = second as Violation
+            val violation = second as PolicyViolation
             // Under PENALTY_DEATH the violation is logged with the fragment name and then
             // rethrown, so it ends this thread.
             Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $fragmentName", violation)
