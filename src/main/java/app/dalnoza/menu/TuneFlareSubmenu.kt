@@ -41,7 +41,7 @@ class TuneFlareSubmenu : BaseDrateTecView<PanelState>() {
      * listeners are set in createView, so binding is present when clicks arrive.
      */
     private fun onViewClicked(view: View) {
-        val page = mode as FlareMenuPage? ?: return
+        val page = state as FlareMenuPage? ?: return
         val binding = binding!!
         if (view == binding.ivDone) {
             page.onDone()
@@ -55,7 +55,7 @@ class TuneFlareSubmenu : BaseDrateTecView<PanelState>() {
                 // Reset applies only when a flare is selected. With the "None" id nothing is
                 // recorded, reset or rendered.
                 if (!TextUtils.equals(model.flareId, "None")) {
-                    val panel: DalnoZaPanel = pageContext.panels.dalnoZaPanel
+                    val panel: DalnoZaPanel = pageContext.serviceManager.dalnoZaPanel
                     page.recordOperation(R.string.adjust_panel_btn_reset_nor)
                     panel.reset()
                     page.requestRender()
@@ -165,10 +165,10 @@ class TuneFlareSubmenu : BaseDrateTecView<PanelState>() {
             binding.ivVipIcon.visibility = View.GONE
         }
 
-        (mode as FlareMenuPage?)?.let {
+        (state as FlareMenuPage?)?.let {
             val filmFilterModel: TuneFlareModel = it.tuneFlareModel
             if (!TextUtils.equals(filmFilterModel.flareId, "None")) {
-                val filmGrainPanel: DalnoZaPanel? = it.pageContext.panels.dalnoZaPanel
+                val filmGrainPanel: DalnoZaPanel? = it.pageContext.serviceManager.dalnoZaPanel
                 if (filmGrainPanel != null) {
                     val menuAdjustPanel = filmGrainPanel
                     binding.ruleView.setVisibility(View.VISIBLE)
@@ -194,11 +194,11 @@ class TuneFlareSubmenu : BaseDrateTecView<PanelState>() {
         }
 
 
-        (mode as FlareMenuPage?)?.let {
+        (state as FlareMenuPage?)?.let {
             val context = binding.root.context
             val filmFilterModel: TuneFlareModel = it.tuneFlareModel
             if (!TextUtils.equals(filmFilterModel.flareId, "None")) {
-                val filmFilterPanel: DalnoZaPanel = it.pageContext.panels.dalnoZaPanel
+                val filmFilterPanel: DalnoZaPanel = it.pageContext.serviceManager.dalnoZaPanel
                 val menuAdjustPanel = filmFilterPanel
                 // A filled, highlighted reset button appears only while the panel differs from its
                 // preset. With no flare selected the button always stays plain.
