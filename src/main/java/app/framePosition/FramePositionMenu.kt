@@ -54,37 +54,37 @@ class FramePositionMenu {
                     // notify happens.
                     if ((state.frameModel.getValue("position") as Int?) != 1) {
                         // All three buttons use the same change id.
-                        state.beginChange(2131888818)
+                        state.startTask(2131888818)
                         try {
                             state.frameModel.setValue("position", 1)
                         } finally {
-                            // endChange runs even if setValue throws, so beginChange and endChange
+                            // cancelTask runs even if setValue throws, so startTask and cancelTask
                             // stay paired.
-                            state.endChange()
+                            state.cancelTask()
                         }
-                        BaseEditPage.notifyChanged()
+                        BaseEditPage.sendPageEvent()
                     }
                 }
                 it.vCenter -> {
                     if ((state.frameModel.getValue("position") as Int?) != 0) {
-                        state.beginChange(2131888818)
+                        state.startTask(2131888818)
                         try {
                             state.frameModel.setValue("position", 0)
                         } finally {
-                            state.endChange()
+                            state.cancelTask()
                         }
-                        BaseEditPage.notifyChanged()
+                        BaseEditPage.sendPageEvent()
                     }
                 }
                 it.vRight -> {
                     if ((state.frameModel.getValue("position") as Int?) != 2) {
-                        state.beginChange(2131888818)
+                        state.startTask(2131888818)
                         try {
                             state.frameModel.setValue("position", 2)
                         } finally {
-                            state.endChange()
+                            state.cancelTask()
                         }
-                        BaseEditPage.notifyChanged()
+                        BaseEditPage.sendPageEvent()
                     }
                 }
             }

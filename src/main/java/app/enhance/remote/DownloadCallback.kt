@@ -90,10 +90,10 @@ class DownloadCallback : DownloadHelper.ProgressListener {
 
                 // Free space must be at least twice the total size, so a 50 MB download needs 100
                 // MB. h[0] is set so this fires once, and the listener under this url is removed.
-                if (!h[0] && StorageInfo.getAvailableSize() < j * 2L) {
+                if (!h[0] && StorageInfo.getAvailableBytes() < j * 2L) {
                     h[0] = true
                     // Stop tracking this download.
-                    val listeners = DownloadHelper.getInstance().listenerMap
+                    val listeners = DownloadHelper.getInstance().listeners
                     if (listeners != null && !TextUtils.isEmpty(url)) {
                         listeners.remove(url)
                     }
