@@ -23,12 +23,12 @@ class PortraitMenuBody : DragToolBase<PageToolBase>() {
     var layoutManager: CenterLayoutManager? = null
 
     override fun handleEvent(event: Event, state: PageToolBase) {
-        // This is a no-op until onCreateView has run, and again after onDestroy clears the
+        // This is a no-op until createView has run, and again after attachTo clears the
         // binding.
         val binding = this.binding ?: return
         val pm = state as PortraitMenuState
         adapter?.state = pm
-        adapter?.notifyVisibleItemsChanged(layoutManager)
+        adapter?.notifyVisibleItemsChanged(layoutManager!!)
         val layoutManager = this.layoutManager
         // Scrolling happens only when the event carries the EVENT_REFRESH_POSITION extra. A
         // position of -1 means nothing is selected, so there is nothing to scroll to.
@@ -47,7 +47,7 @@ class PortraitMenuBody : DragToolBase<PageToolBase>() {
         }
     }
 
-    override fun onCreateView(root: FrameLayout): View {
+    override fun createView(root: FrameLayout): View {
         val binding = this.binding
         // An existing binding is reused. Inflating with attachToRoot true adds the view to root
         // directly.
@@ -70,14 +70,14 @@ class PortraitMenuBody : DragToolBase<PageToolBase>() {
         // This assumes the attached state is a PortraitMenuState. Any other state throws
         // ClassCastException here.
         val pm = page as PortraitMenuState
-        adapter?.setItems(pm.paramsList)
+        adapter?.setData(pm.paramsList)
         return newBinding.root
     }
 
-    override fun onDestroy(group: ViewGroup) {
+    override fun attachTo(group: ViewGroup) {
         val binding = this.binding ?: return
         group.removeView(binding.root)
-        // Clearing the binding makes the next onCreateView inflate a fresh view. The adapter and
+        // Clearing the binding makes the next createView inflate a fresh view. The adapter and
         // layoutManager are kept until then.
         this.binding = null
     }
