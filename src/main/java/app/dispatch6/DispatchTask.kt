@@ -88,12 +88,12 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             8 -> {
                 val panel = target as BraviNorPanel
                 val binding = payload as PageBraviNorPanelViewBinding
-                val state = panel.uiState.value
+                val state = panel.uiState.braviNorPanelViewState
                 // The span is reapplied only while the panel is shown and its preset is in the
                 // list. The touch lock is released in every case.
                 if (state.show) {
                     val presetId = state.presetId
-                    val idx = panel.presetListState.value.indexOfFirst { it.id == presetId }
+                    val idx = panel.presetListState.presets.indexOfFirst { it.id == presetId }
                     if (idx >= 0) {
                         BraviNorPanel.applySpanSize(binding.rvPreset, idx)
                     }
@@ -236,7 +236,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 val controller = target as AlbumPreviewController2
                 val file = payload as File
                 val activity = (controller.pageContext as CameraAlbumPageContext).activity as Context
-                val saveResult = MediaUtil.copyAppPhotoToAlbum(activity, file)
+                val saveResult = MediaUtil.saveImageToAlbum(activity, file)
                 // The copy runs on the current thread, and only its result is posted to the main
                 // thread.
                 ThreadUtil.postOnMain(DeferredCameraTask(2, controller, saveResult.isSaveSuccess))
