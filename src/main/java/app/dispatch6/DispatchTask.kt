@@ -308,7 +308,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 val success = try {
                     val imageBitmap = BitmapFactory.decodeFile(task.imagePath)
                     val blendBgBitmap = Bitmap.createBitmap(imageBitmap.width, imageBitmap.height, Bitmap.Config.ARGB_8888)
-                    val rect = task.bgRemovePostData.cropRect
+                    val rect = task.bgRemovePostData.cropRectF
                     val canvas = Canvas(blendBgBitmap)
                     val paint = Paint(1).apply {
                         setFilterBitmap(true)
