@@ -125,7 +125,7 @@ class SwitchTask2(
                     val pageContext = basePageContext as BaseEditPageContext
                     MorphAnimator.playMorphAnimation(pageContext)
                     val tipIdx = pageContext.host.tipPanel.index
-                    pageContext.menuHub.toneCurveModule.setTipIndex(tipIdx)
+                    pageContext.serviceManager.toneCurveModule.setTipIndex(tipIdx)
                 } else {
                     arg1.run()
                 }
@@ -220,7 +220,7 @@ class SwitchTask2(
                 val presetParams = configPreset.findPresetById(arg1)
                 if (presetParams != null) {
                     val modelId = configPreset.findModelIdByPreset(presetParams)
-                    val menuHub =thiz.menuHub
+                    val menuHub =thiz.serviceManager
                     // The model is selected only when one maps to the preset. The params are
                     // applied whenever the preset id is found.
                     if (modelId!=null){

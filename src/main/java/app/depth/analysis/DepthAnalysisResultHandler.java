@@ -82,7 +82,7 @@ public final class DepthAnalysisResultHandler implements Consumer {
                 // the current preset; any other value selects that tone curve tab.
                 if(onComplete == null){
                     final int editPageType = this.editPageType;
-                    EditMenuHub menuHub = pc.menuHub;
+                    EditMenuHub menuHub = pc.serviceManager;
                     if (editPageType == 9) {
                         PresetPanelController presetPanel = menuHub.presetPanel;
                         presetPanel.applyPresetById(pc.editServices.presetService.currentPresetId);
