@@ -352,7 +352,7 @@ public class TaskRunnable(
             val oriFile = first as File
             val initFile = second as File
             try {
-                EnhanceImageCache.copyOriginal(oriFile, initFile)
+                EnhanceImageCache.deleteUnusedOriginals(oriFile, initFile)
             } catch (e: Exception) {
             }
         }
