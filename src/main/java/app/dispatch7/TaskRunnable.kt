@@ -279,11 +279,11 @@ public class TaskRunnable(
                         }
                     }
                     val detector = SceneDetector()
-                    val sceneType = detector.detect(bitmap)
+                    val sceneType = detector.detectScene(bitmap)
                     detector.release()
                     // The scene mode depends on the face count, so face detection has to finish
                     // first.
-                    val sceneMode: SceneMode = TuneTabController.pickSceneMode(sceneType, beautyModel.faceCount)
+                    val sceneMode: SceneMode = TuneTabController.getSceneMode(sceneType, beautyModel.faceCount)
                     controller.editContext.renderModel.tuneModel.defaultSceneMode = sceneMode
                     BitmapUtil.recycleQuietly(bitmap)
                 }
