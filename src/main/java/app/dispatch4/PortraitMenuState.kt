@@ -77,8 +77,8 @@ class PortraitMenuState(
                 selectedParamsId = param
                 // This guard stops repeated taps from re-showing the panel or logging the click
                 // again.
-                if (!pageContext.editUi.reshapeState.visible) {
-                    pageContext.editUi.reshapeState.show()
+                if (!pageContext.serviceManager.brariMexState.visible) {
+                    pageContext.serviceManager.brariMexState.show2()
                     BeautyTracker.clickBeauty("液化")
                 }
                 PanelState.refreshPreview()
@@ -117,9 +117,9 @@ class PortraitMenuState(
                     // Bodies found opens the panel. Detection done with no bodies shows a toast.
                     // Otherwise detection has not run yet.
                     if (tuneBodyModel.bodyCount > 0) {
-                        if (!pageContext.editUi.bodyState.visible) {
-                            pageContext.editUi.bodyState.targetTab = bodyMenuMode
-                            pageContext.editUi.bodyState.show()
+                        if (!pageContext.serviceManager.bodyEditState.visible) {
+                            pageContext.serviceManager.bodyEditState.setMode(bodyMenuMode)
+                            pageContext.serviceManager.bodyEditState.show2()
                         }
                     } else if (tuneBodyModel.hasBodyDetected) {
                         ToastUtils.show(2131887357)
@@ -136,9 +136,9 @@ class PortraitMenuState(
                         ThreadUtil.runInBackground(m_2(this, 5, tuneBodyModel, bodyMenuMode), "BodyDetect")
                     }
                 } else {
-                    if (!pageContext.editUi.bodyState.visible) {
-                        pageContext.editUi.bodyState.targetTab = bodyMenuMode
-                        pageContext.editUi.bodyState.show()
+                    if (!pageContext.serviceManager.bodyEditState.visible) {
+                        pageContext.serviceManager.bodyEditState.setMode(bodyMenuMode)
+                        pageContext.serviceManager.bodyEditState.show2()
                     }
                 }
                 PanelState.refreshPreview()
