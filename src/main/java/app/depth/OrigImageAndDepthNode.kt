@@ -242,20 +242,20 @@ abstract class OrigImageAndDepthNode(context: DepthProcessContext) : ImportNodeB
                 // The flare point is stored per input location and may be null.
                 val flarePoint = findHighlightPoint(origBitmap!!)
                 DalnoZaInitPosHelper.put(
-                    input!!.location,
+                    input!!.toFileLocation(),
                     flarePoint
                 )
 
                 val hasPrjFile =
-                        ProjectFileManager.InstanceHolder.INSTANCE!!.hasPrjFile(depthFile!!.location)
+                        ProjectFileManager.InstanceHolder.INSTANCE!!.hasPrjFile(depthFile!!.toFileLocation())
 
                 val prjId =
-                        ProjectFileManager.InstanceHolder.INSTANCE!!.getPrjIdOf(depthFile.location)
+                        ProjectFileManager.InstanceHolder.INSTANCE!!.getPrjIdOf(depthFile.toFileLocation())
 
                 val pair =
-                        EnhanceImageCache.getImagePoint(input.location.path)
+                        EnhanceImageCache.getImagePoint(input.toFileLocation().path)
                 val contains = EnhanceImageCache.dirtyImagePaths
-                    .contains(input.location.path)
+                    .contains(input.toFileLocation().path)
                 // Faces are searched only when nothing is cached and the path is not marked dirty.
                 // If no face is found, null is cached as the point.
                 if (pair == null && !contains) {
@@ -281,7 +281,7 @@ abstract class OrigImageAndDepthNode(context: DepthProcessContext) : ImportNodeB
                     }
                     this.highlightPoint = nearest
                     EnhanceImageCache.putImagePoint(
-                        input.location.path,
+                        input.toFileLocation().path,
                         this.highlightPoint
                     )
                 } else {
@@ -309,7 +309,7 @@ abstract class OrigImageAndDepthNode(context: DepthProcessContext) : ImportNodeB
                         ProjectPaths.buildLevelPath(
                             2,
                             prjId,
-                            input.location.path
+                            input.toFileLocation().path
                         ),
                         true
                     )
@@ -368,7 +368,7 @@ abstract class OrigImageAndDepthNode(context: DepthProcessContext) : ImportNodeB
                             ProjectPaths.buildLevelPath(
                                 1,
                                 prjId,
-                                input.location.path
+                                input.toFileLocation().path
                             ),
                             true
                         )
