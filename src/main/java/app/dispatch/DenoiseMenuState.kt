@@ -47,7 +47,7 @@ class DenoiseMenuState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCont
     override fun show2() {
         super.show2()
         isProcessing = false
-        (pageContext.project.getOpManager() as OpManager2).pushStack()
+        (pageContext.prjFileModel.getOpManager() as OpManager2).pushStack()
         updateApplyButton()
         
         val tutorial = pageContext.overlayTips.denoiseTutorial
@@ -66,7 +66,7 @@ class DenoiseMenuState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCont
         // commitRegionOp may have just replaced with the denoised file.
         val exportSettingModel = ExportSettingModel.Holder.instance
         exportSettingModel.updateOptionAvailability(modelProvider.get().origFileMmd.width(), modelProvider.get().origFileMmd.height())
-        exportSettingModel.autoSelectResolution(pageContext.project.getOrigFileMmd())
+        exportSettingModel.autoSelectResolution(pageContext.prjFileModel.getOrigFileMmd())
         
         updateApplyButton()
     }
@@ -141,7 +141,7 @@ class DenoiseMenuState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCont
      * Cancel reverts the stack pushed in show2, which discards this menu's edits.
      */
     override fun commitEdit() {
-        (pageContext.project.getOpManager() as OpManager2).revertStack()
+        (pageContext.prjFileModel.getOpManager() as OpManager2).revertStack()
         hide()
     }
 
@@ -161,7 +161,7 @@ class DenoiseMenuState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCont
             modelProvider.get().clearOrigFileMmd()
             Analytics.logEvent("底部栏功能_调色_降噪_完成")
         }
-        (pageContext.project.getOpManager() as OpManager2).commitStack(2131888570, null, null)
+        (pageContext.prjFileModel.getOpManager() as OpManager2).commitStack(2131888570, null, null)
         hide()
     }
 }
