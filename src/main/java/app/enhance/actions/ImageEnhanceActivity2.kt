@@ -18,6 +18,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.renvovo.bean.EnhanceEvent
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext
+import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhanceActivity
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.canvasArea.EnhanceCompareView
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.canvasArea.EnhancePageCanvasAreaView
@@ -69,19 +70,19 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
     fun onModeViewClick(view: View) {
         val binding = this.binding!!
         if (view === binding.hdResultOri) {
-            this.pageContext!!.selectOriginal()
+            this.pageContext!!.onOriginalClick()
         } else if (view === binding.hdResultCompare) {
             // no action for the compare button
         } else if (view === binding.hdResultUltraHd) {
-            this.pageContext!!.selectUltraHd()
+            this.pageContext!!.onUltraHdClick()
         } else if (view === binding.hdResultRetry) {
-            this.pageContext!!.retry()
+            this.pageContext!!.retryTask()
         } else if (view === binding.llAiGenerateTips) {
             this.pageContext!!.dialogData.show()
         } else if (view === binding.hdResultPortraitHd) {
-            this.pageContext!!.selectPortraitHd()
+            this.pageContext!!.onPortraitClick()
         } else if (view === binding.llRetry) {
-            this.pageContext!!.retry()
+            this.pageContext!!.retryTask()
         }
     }
 
@@ -103,7 +104,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                 savePath = pageContext.enhancedPath
             }
             if (!TextUtils.isEmpty(savePath)) {
-                val mode = pageContext.mode
+                val mode = pageContext.viewMode
                 // Only modes 2 and 1 log a save event. Mode 0 never reaches here in practice,
                 // because Done is disabled in that mode.
                 if (mode == 2) {
@@ -111,19 +112,19 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                 } else if (mode == 1) {
                     Analytics.logEvent("\u753b\u8d28\u589e\u5f3a_\u7ed3\u679c\u9875_\u8d85\u6e05\u6a21\u5f0f_\u4fdd\u5b58")
                 }
-                val userImagePath = pageContext.task.userImagePath
+                val userImagePath = pageContext.currentTask!!.userImagePath
                 val record = EnhanceRecord.Holder.INSTANCE
                 // The shared EnhanceRecord status only applies when it refers to this task's user
                 // image. For any other image an IndexedTask runs on the executor instead.
                 val sameImage = TextUtils.equals(userImagePath, record.imagePath)
-                val executor: Executor = pageContext.executor
+                val executor: Executor = pageContext.taskExecutor
                 if (sameImage) {
                     // Status 4 goes to the result page, status 2 saves through a PathTask on the
                     // executor, and every other status goes through the purchase check.
                     val status = record.status
                     if (status == 4) {
                         // the enhancement is finished: hand the task to the result page
-                        val task: BelleDor = pageContext.task
+                        val task: BelleDor = pageContext.currentTask!!
                         val event = EnhanceEvent(2, task)
                         BelleDorManager.Holder.INSTANCE.eventBus.post(event)
                         pageContext.navigator.navigateTo(ResultPageContext::class.java)
@@ -166,7 +167,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
             // compareEnabled is read in onReceiveEvent to decide whether the compare line is
             // shown.
             pageContext.compareEnabled = !pageContext.compareEnabled
-            pageContext.updateView()
+            pageContext.notifyViewChanged()
         }
     }
 
@@ -182,7 +183,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
             finish()
             return
         }
-        this.pageContext!!.bindActivity(this, savedInstanceState)
+        this.pageContext!!.bindActivity(this as ImageEnhanceActivity, savedInstanceState)
     }
 
     final override fun onDestroy() {
@@ -250,15 +251,15 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
             ViewUtil.setVisibleOrGone(pageContext.showRetry, binding.llRetry)
             // Mode 0 shows the original image, so Done is disabled and dimmed to 0.5 alpha there.
             // The compare controls below are hidden in mode 0 as well.
-            val resultOri: Boolean = pageContext.mode == 0
+            val resultOri: Boolean = pageContext.viewMode == 0
             ViewUtil.setSelectedAll(resultOri, binding.hdResultOri)
             if (resultOri) {
                 ViewUtil.setEnabledAndAlpha(false, 0.5f, binding.ivDone)
             } else {
                 ViewUtil.setEnabledAndAlpha(true, 1.0f, binding.ivDone)
             }
-            ViewUtil.setSelectedAll(pageContext.mode == 1, binding.hdResultUltraHd)
-            ViewUtil.setSelectedAll(pageContext.mode == 2, binding.hdResultPortraitHd)
+            ViewUtil.setSelectedAll(pageContext.viewMode == 1, binding.hdResultUltraHd)
+            ViewUtil.setSelectedAll(pageContext.viewMode == 2, binding.hdResultPortraitHd)
 
             val drawable: Drawable? = ResourcesCompat.getDrawable(
                 resources, 2131232812,
@@ -277,9 +278,9 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
 
             binding.llAiGenerateTips.visibility = View.VISIBLE
 
-            binding.ivCompare.visibility = (if (pageContext.mode == 0) View.GONE else View.VISIBLE)
+            binding.ivCompare.visibility = (if (pageContext.viewMode == 0) View.GONE else View.VISIBLE)
             binding.ivCompareSwitch.visibility =
-                (if (pageContext.mode == 0) View.GONE else View.VISIBLE)
+                (if (pageContext.viewMode == 0) View.GONE else View.VISIBLE)
 
             binding.ivCompareSwitch.setSelected(pageContext.compareEnabled)
         }
@@ -312,7 +313,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                     if (previewState.imageWidth > 0 && previewState.imageHeight > 0) {
                         val canvasContext: BasePageContext<*>? = enhanceCanvasArea.pageContext
                         if (canvasContext is BaseImageEnhancePageContext) {
-                            if (canvasContext.compareEnabled && canvasContext.mode != 0) {
+                            if (canvasContext.compareEnabled && canvasContext.viewMode != 0) {
                                 // With no result yet, the whole preview uses ratio 1.0 and the
                                 // line is hidden. While touchComparing, the line is hidden and the
                                 // ratio is left as it is.
@@ -364,7 +365,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                                 // With compare off, non-original modes reset the ratio to 0.0
                                 // unless a touch comparison is in progress. The line is always
                                 // hidden in this branch.
-                                if (canvasContext.mode != 0 && !canvasContext.touchComparing) {
+                                if (canvasContext.viewMode != 0 && !canvasContext.touchComparing) {
                                     previewState.separateRatio = 0.0f
                                 }
                                 areaBinding.enhanceCompareLine.visibility = View.INVISIBLE
