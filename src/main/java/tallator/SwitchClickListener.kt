@@ -148,7 +148,7 @@ class SwitchClickListener(target: Any, action: Int) : View.OnClickListener {
             14 -> (target as MibeTroDialog).onClick(v)
             15 -> (target as PurchaseSuccessHandler).showPurchaseDialog("relens_monthly")
             16 -> (target as EnhanceWxLoginDialogPage).onViewClick(v)
-            17 -> (target as ImageEnhanceActivity2).handleBottomClick(v)
+            17 -> (target as ImageEnhanceActivity2).onTopBarClick(v)
             18 -> {
                 val pageContext = (target as EnhanceIntroduceActivity2).pageContext!!
                 // Clicking while pageState is already 1 logs nothing and sends no event, so

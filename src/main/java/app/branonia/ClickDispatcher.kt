@@ -104,7 +104,7 @@ class ClickDispatcher(
             }
 
             6 -> {
-                (target as ImageEnhanceActivity2).handleResultClick(v)
+                (target as ImageEnhanceActivity2).onModeViewClick(v)
             }
 
             7 -> {

@@ -164,7 +164,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                     (pageState as EnhancePageState).toggle()
                 }
             }
-            10 -> (target as ImageEnhanceActivity2).handleResultClick(view)
+            10 -> (target as ImageEnhanceActivity2).onModeViewClick(view)
             11 -> {
                 val intro = target as EnhanceIntroduceActivity2
                 val application = intro.pageContext.application

@@ -118,7 +118,7 @@ class ClickDispatcher(
             }
             14 -> (target as LorveLiaView).state.onIntroClick()
             15 -> (target as EnhanceWxLoginDialogPage).onViewClick(view)
-            16 -> (target as ImageEnhanceActivity2).handleResultClick(view)
+            16 -> (target as ImageEnhanceActivity2).onModeViewClick(view)
             17 -> (target as EnhanceIntroduceActivity2).pageContext.onIntroduceClick()
             18 -> (target as BelleDorOptionDialog).onOptionClick(view)
             19 -> {

@@ -85,7 +85,7 @@ class ClickRouter(
             }
             6 -> (target as WxLoginClickHandler).handleClick(v)
             7 -> (target as EnhanceUploadDialogPage).onViewClick(v)
-            8 -> (target as ImageEnhanceActivity2).handleBottomClick(v)
+            8 -> (target as ImageEnhanceActivity2).onTopBarClick(v)
             9 -> {
                 val holder = target as WhiteBalanceHolder
                 val ctx = holder.getState()

@@ -128,7 +128,7 @@ class PageClickRouter(
                 (target as WxLoginClickHandler).handleClick(v)
             }
             11 -> {
-                (target as ImageEnhanceActivity2).handleResultClick(v)
+                (target as ImageEnhanceActivity2).onModeViewClick(v)
             }
             12 -> {
                 val dialog = target as BottomActionDialog
