@@ -11,7 +11,7 @@ import texture.TextureBinder;
  * Draws an indexed mesh. Vertex, texture and index arrays are copied into preallocated buffers on
  * every frame.
  */
-public final class MeshShaderFilter extends app.filter.ShaderFilter {
+public final class MeshShaderFilter extends app.filter5.ShaderFilter {
     public float[] meshVertexCoords;
     public FloatBuffer meshVertexBuffer;
     public FloatBuffer texCoordBuffer;
