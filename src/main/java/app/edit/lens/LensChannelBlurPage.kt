@@ -79,12 +79,12 @@ class LensChannelBlurPage : BaseDrateTecView<PanelState>() {
         // Does nothing before createView or after removeFromContainer.
         val binding = binding ?: return
 
-        (pageContext as CalvaVoEditorBase?)?.let {
+        (state as CalvaVoEditorBase?)?.let {
             adapter.setData(it.paramTabs)
             adapter.notifyDataSetChanged()
         }
 
-        (pageContext as CalvaVoEditorBase?)?.let {
+        (state as CalvaVoEditorBase?)?.let {
             val currentParamTab = it.currentParamTab
             if (currentParamTab != null) {
                 if (!TextUtils.equals(
@@ -128,7 +128,7 @@ class LensChannelBlurPage : BaseDrateTecView<PanelState>() {
             }
         }
 
-        (pageContext as CalvaVoEditorBase?)?.let {
+        (state as CalvaVoEditorBase?)?.let {
             val currentParamTab = it.currentParamTab
             if (currentParamTab != null) {
                 if (!TextUtils.equals(
@@ -152,7 +152,7 @@ class LensChannelBlurPage : BaseDrateTecView<PanelState>() {
             }
         }
 
-        (pageContext as CalvaVoEditorBase?)?.let {
+        (state as CalvaVoEditorBase?)?.let {
             if (it.currentParamTab != null) {
                 // When the value matches the preset, the button shows the preset label without a
                 // background. Otherwise it shows reset on a rounded background.
@@ -193,7 +193,7 @@ class LensChannelBlurPage : BaseDrateTecView<PanelState>() {
         fun onClick(context: LensChannelBlurPage, v: View) {
             // Clicks are ignored without a page context. binding must still be set, because the !!
             // calls below throw after removeFromContainer.
-            val pageContext = context.pageContext as CalvaVoEditorBase? ?: return
+            val pageContext = context.state as CalvaVoEditorBase? ?: return
             if (v === context.binding!!.tvReset) {
                 pageContext.resetCurrentParam()
             } else if (v === context.binding!!.ivCancel) {
