@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
 import kotlin.math.roundToInt
 import app.base.PageNavigator
-import prefs.AppPreferences
+import app.camera.tasks.DispatchingConsumer
 import tracking.PageInfo
 import app.beauty.presets.TuneDetailParamsLoader
 import app.tune2.ParamTuneMenu
@@ -123,7 +123,7 @@ class TuneDetailPage(context: BaseEditPageContext) : ParamTuneMenu(context) {
         updateFramebufferDirty(13)
     }
 
-    override fun resetParamValue(paramKey: String) {
+    override fun resetParam(paramKey: String) {
         setAdjustValue(paramKey, AdjustmentValues.getDefaultValue(paramKey) as Double)
     }
 
@@ -261,7 +261,7 @@ class TuneDetailPage(context: BaseEditPageContext) : ParamTuneMenu(context) {
 
     override fun getTitleRes(): Int = R.string.idu_detail
 
-    override fun loadConfigs(callback: AppPreferences) {
+    override fun loadConfigs(callback: DispatchingConsumer) {
         val loader = TuneDetailParamsLoader.INSTANCE
         val onConfigsLoaded = ParamsTabsCallback(callback, 0)
         val configs: List<_2ndLMenuTuneDetailParamsTabConfigModel>? = loader.configs

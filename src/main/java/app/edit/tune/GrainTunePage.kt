@@ -82,7 +82,7 @@ class GrainTunePage(context: BaseEditPageContext) : ParamTuneMenu(context) {
         super.commitRegionOp()
     }
 
-    override fun resetParamValue(paramKey: String) {
+    override fun resetParam(paramKey: String) {
         setValue(paramKey, GrainValues.getMaxValue(paramKey) as Double)
     }
 

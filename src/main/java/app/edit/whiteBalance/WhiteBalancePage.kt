@@ -1,7 +1,7 @@
 package app.edit.whiteBalance
 
 import android.text.TextUtils
-import prefs.AppPreferences
+import app.camera.tasks.DispatchingConsumer
 import app.beauty.presets.TuneWhiteBalanceConfigRepository
 import callback.TuneConfigCallback
 import app.entitlement.PayRecordManager
@@ -84,7 +84,7 @@ class WhiteBalancePage(context: BaseEditPageContext?) : ParamTuneMenu(context) {
         storeParam(name, value)
     }
 
-    override fun loadConfigs(preferences: AppPreferences) {
+    override fun loadConfigs(preferences: DispatchingConsumer) {
         val provider = TuneWhiteBalanceConfigRepository.instance
         val tuneConfigCallback = TuneConfigCallback(preferences, 1)
         val configs: List<_2ndLMenuTuneWhiteBalanceParamsTabConfigModel>? = provider.configs
