@@ -360,8 +360,8 @@ object AppConfigManager {
             )
         } else {
             val fitSize = GeometryUtils.fitSize(
-                prjFileModel.origFileMmd.width,
-                prjFileModel.origFileMmd.height,
+                prjFileModel.origFileMmd.width.toFloat(),
+                prjFileModel.origFileMmd.height.toFloat(),
                 ImageSizes.getMaxDimension()
             )
             // Each side is clamped to at least 1 so the area is never zero. A fitted size of 0.6 x

@@ -294,7 +294,7 @@ class DispatchTask(
                             binding.tvSc.height + left,
                             binding.tvSc.width + top
                         ),
-                        ScreenUtil.dpToPx(10.0f)
+                        ScreenUtil.dpToPx(10.0f).toFloat()
                     )
                 )
                 // This uses layout bounds relative to the parent, not x/y, so any translation on
@@ -306,7 +306,7 @@ class DispatchTask(
                             binding.tvSeekBar.getTop().toFloat(),
                             binding.tvSeekBar.getRight().toFloat(),
                             binding.tvSeekBar.getBottom().toFloat()
-                        ), ScreenUtil.dpToPx(10.0f)
+                        ), ScreenUtil.dpToPx(10.0f).toFloat()
                     )
                 )
                 binding.hlView.setData(highlightViews)

@@ -188,7 +188,7 @@ class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnabl
                 // The animation runs only while the controller still has a binding. The bar slides
                 // from 45 dp below its place back to 0 over 300 ms.
                 if (controller.binding != null) {
-                    val trans = ScreenUtil.dpToPx(45F)
+                    val trans = ScreenUtil.dpToPx(45F).toFloat()
                     binding.root.translationY = trans
                     binding.root.visibility = View.VISIBLE
                     val animator =

@@ -212,7 +212,7 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
                         // Ray count steps by 1 and every other parameter by 5. Min and max are
                         // truncated to Int.
                         val multiple = if (TextUtils.equals(it.paramKey, "PARAM_KEY_ASTERISM_RAY_COUNT")) 1 else 5
-                        ruleCustom.updateRange(multiple, minValue.toInt(), maxValue.toInt())
+                        ruleCustom.updateRange(multiple.toFloat(), minValue.toInt(), maxValue.toInt())
                         ruleCustom.setValue(menuState.getParamValue(it.paramKey))
                         ruleCustom.setDrawStartPoint(true)
                         // Draws a start marker at the preset's value.
