@@ -440,7 +440,7 @@ object CommonUtils {
             context.packageName == callingPkgName
         ) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val appOpsMgr = context.getSystemService(AppOpsManager::class.java)
+                val appOpsMgr = context.getSystemService(AppOpsManager::class.java)!!
                 var mode =
                     appOpsMgr.checkOpNoThrow(op, Binder.getCallingUid(), callingPkgName)
                 if (mode == AppOpsManager.MODE_ALLOWED) {
@@ -452,11 +452,11 @@ object CommonUtils {
                 }
                 mode
             } else {
-                val appOpsMgr = context.getSystemService(AppOpsManager::class.java)
+                val appOpsMgr = context.getSystemService(AppOpsManager::class.java)!!
                 appOpsMgr.noteProxyOpNoThrow(op, callingPkgName)
             }
         } else {
-            val appOpsMgr = context.getSystemService(AppOpsManager::class.java)
+            val appOpsMgr = context.getSystemService(AppOpsManager::class.java)!!
             appOpsMgr.noteProxyOpNoThrow(op, callingPkgName)
         }
         // -2: denied by the app op
