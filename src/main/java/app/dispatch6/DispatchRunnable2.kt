@@ -83,7 +83,7 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                 System.currentTimeMillis()
                 // Updates are requested with a minimum interval of 10 ms and a minimum distance of
                 // 1 metre.
-                helper.locationManager.requestLocationUpdates(
+                helper.locationManager!!.requestLocationUpdates(
                     helper.provider,
                     10L,
                     1f,

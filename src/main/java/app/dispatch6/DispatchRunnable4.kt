@@ -105,7 +105,7 @@ class DispatchRunnable4(
                 try {
                     // The file lives under the app's filesDir. Any failure while serializing or
                     // writing is only printed and never rethrown.
-                    val path = CommonUtils.baseContext.filesDir.toString() + File.separator + "config/filter/camera_collect.json"
+                    val path = CommonUtils.baseContext!!.filesDir.toString() + File.separator + "config/filter/camera_collect.json"
                     val paramsList = pm.paramsList
                     CommonUtils.writeStringAtomically(path, JsonUtils.objectMapper.writeValueAsString(paramsList))
                 } catch (e: Exception) {
