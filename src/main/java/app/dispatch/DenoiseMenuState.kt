@@ -65,7 +65,7 @@ class DenoiseMenuState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCont
         // Export options are recomputed from the current original file's size, which
         // commitRegionOp may have just replaced with the denoised file.
         val exportSettingModel = ExportSettingModel.Holder.instance
-        exportSettingModel.updateOptionAvailability(modelProvider.get().origFileMmd.width(), modelProvider.get().origFileMmd.height())
+        exportSettingModel.updateOptionAvailability(modelProvider.get().origFileMmd.width, modelProvider.get().origFileMmd.height)
         exportSettingModel.autoSelectResolution(pageContext.prjFileModel.getOrigFileMmd())
         
         updateApplyButton()

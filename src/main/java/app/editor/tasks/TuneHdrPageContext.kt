@@ -60,7 +60,7 @@ class TuneHdrPageContext(context: BaseEditPageContext) : BaseTuneMenu(context) {
         super.onHidden()
         // The export resolution options are rebuilt from the current original file, which an
         // applied result may have replaced.
-        ExportSettingModel.Holder.instance.updateOptionAvailability(modelProvider.get().origFileMmd.width(),modelProvider.get().origFileMmd.height())
+        ExportSettingModel.Holder.instance.updateOptionAvailability(modelProvider.get().origFileMmd.width,modelProvider.get().origFileMmd.height)
         ExportSettingModel.Holder.instance.autoSelectResolution(pageContext.editor.origFileMmd)
     }
 
