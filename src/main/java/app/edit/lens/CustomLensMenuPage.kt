@@ -146,7 +146,7 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
         // init param tab
         (state as CalvaVoEditorBase?)?.let {
             // Param tabs are fully rebound on every state change.
-            adapter.setItems(it.paramTabs)
+            adapter.setData(it.paramTabs)
             adapter.notifyDataSetChanged()
         }
         if (state is CustomLensMenu) {
