@@ -147,7 +147,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
         // notifyChanged runs only when the mode actually changes.
         if (state.selectedMode != 1) {
           state.selectedMode = 1
-          state.notifyChanged()
+          state.notifyStateUpdated()
         }
       }
       28 -> {
