@@ -97,7 +97,7 @@ class PortraitMenuState(
                 }
                 Analytics.logAction("编辑页_人像_美体_点击")
                 val labourDatTracker = LabourDayPromoTracker
-                labourDatTracker.trackClick("底部栏功能_美体_点击")
+                labourDatTracker.trackBottomBarClick("底部栏功能_美体_点击")
                 if (TextUtils.equals(param, "body_auto")) {
                     labourDatTracker.trackNameClick("自动美体")
                 } else {
