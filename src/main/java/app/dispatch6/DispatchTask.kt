@@ -88,12 +88,12 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             8 -> {
                 val panel = target as BraviNorPanel
                 val binding = payload as PageBraviNorPanelViewBinding
-                val state = panel.uiState.value
+                val state = panel.uiState.braviNorPanelViewState
                 // The span is reapplied only while the panel is shown and its preset is in the
                 // list. The touch lock is released in every case.
                 if (state.show) {
                     val presetId = state.presetId
-                    val idx = panel.presetListState.value.indexOfFirst { it.id == presetId }
+                    val idx = panel.presetListState.presets.indexOfFirst { it.id == presetId }
                     if (idx >= 0) {
                         BraviNorPanel.applySpanSize(binding.rvPreset, idx)
                     }
@@ -236,7 +236,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 val controller = target as AlbumPreviewController2
                 val file = payload as File
                 val activity = (controller.pageContext as CameraAlbumPageContext).activity as Context
-                val saveResult = MediaUtil.copyAppPhotoToAlbum(activity, file)
+                val saveResult = MediaUtil.saveImageToAlbum(activity, file)
                 // The copy runs on the current thread, and only its result is posted to the main
                 // thread.
                 ThreadUtil.postOnMain(DeferredCameraTask(2, controller, saveResult.isSaveSuccess))
@@ -292,13 +292,13 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 val bitmap = BitmapUtil.decodeFileLimit(90000, path, true)
                 BitmapUtil.writeBitmapToFile(destPath, bitmap)
                 // The decoded bitmap is recycled only after it has been written to destPath.
-                bitmap.recycle()
+                bitmap?.recycle()
             }
             17 -> {
                 val pageContext = target as PortfolioPageContext
                 // position must be non-null.
                 val position = payload as Int?
-                pageContext.pageState.selectedPosition = position!!
+                pageContext.selectionBarState.progress = position!!
                 pageContext.refreshPage()
             }
             18 -> {
@@ -308,7 +308,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 val success = try {
                     val imageBitmap = BitmapFactory.decodeFile(task.imagePath)
                     val blendBgBitmap = Bitmap.createBitmap(imageBitmap.width, imageBitmap.height, Bitmap.Config.ARGB_8888)
-                    val rect = task.bgRemovePostData.cropRect
+                    val rect = task.bgRemovePostData.cropRectF
                     val canvas = Canvas(blendBgBitmap)
                     val paint = Paint(1).apply {
                         setFilterBitmap(true)

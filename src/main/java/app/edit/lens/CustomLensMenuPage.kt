@@ -88,7 +88,7 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
         this.binding = binding
         paramLayoutManager = CenterLayoutManager(1)
         adapter = CalvaVoTabAdapter()
-        paramLayoutManager.j1(0)
+        paramLayoutManager.setOrientation(0)
         // Left padding with clipToPadding off lets items scroll into the padding instead of being
         // clipped.
         binding.rvParams.setPadding(ScreenUtil.dpToPx(5F), 0, 0, 0)
@@ -97,7 +97,7 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
         binding.rvParams.setClipToPadding(false)
 
         customLayoutManager = CenterLayoutManager(1)
-        customLayoutManager.j1(0)
+        customLayoutManager.setOrientation(0)
         customAdapter = CustomLensAdapter(CustomLensDiffCallback()).apply {
             listener = ParamCallbackWrapper(this@CustomLensMenuPage)
         }
@@ -146,7 +146,7 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
         // init param tab
         (state as CalvaVoEditorBase?)?.let {
             // Param tabs are fully rebound on every state change.
-            adapter.setItems(it.paramTabs)
+            adapter.setData(it.paramTabs)
             adapter.notifyDataSetChanged()
         }
         if (state is CustomLensMenu) {
@@ -212,7 +212,7 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
                         // Ray count steps by 1 and every other parameter by 5. Min and max are
                         // truncated to Int.
                         val multiple = if (TextUtils.equals(it.paramKey, "PARAM_KEY_ASTERISM_RAY_COUNT")) 1 else 5
-                        ruleCustom.updateRange(multiple, minValue.toInt(), maxValue.toInt())
+                        ruleCustom.updateRange(multiple.toFloat(), minValue.toInt(), maxValue.toInt())
                         ruleCustom.setValue(menuState.getParamValue(it.paramKey))
                         ruleCustom.setDrawStartPoint(true)
                         // Draws a start marker at the preset's value.
