@@ -290,7 +290,7 @@ class TaggedRunnable(
                 } else if (modelType == 2 && paramAudioConfig is DslrCameraRenderModel) {
                     val dslrModel = prjId.dslrModel
                     dslrModel.copyFrom(paramAudioConfig)
-                    val beautyRenderPipeline = prjId.beautyRenderer
+                    val beautyRenderPipeline = prjId.overlayRenderer
                     beautyRenderPipeline?.updateLuts(dslrModel)
                 }
             }

@@ -384,16 +384,16 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     encoder.fboAdapter.attachTexture(rotated)
                     val degree2 = encoder.rotationDegrees
                     if (degree2 == 90) {
-                        encoder.screenProgram.setTextureMatrix(GlUtil.ROTATE_90_MATRIX)
+                        encoder.glProgram.setTextureMatrix(GlUtil.ROTATE_90_MATRIX)
                     } else if (degree2 == 270) {
-                        encoder.screenProgram.setTextureMatrix(GlUtil.ROTATE_270_MATRIX)
+                        encoder.glProgram.setTextureMatrix(GlUtil.ROTATE_270_MATRIX)
                     } else if (degree2 == 180) {
-                        encoder.screenProgram.setTextureMatrix(GlUtil.ROTATE_180_MATRIX)
+                        encoder.glProgram.setTextureMatrix(GlUtil.ROTATE_180_MATRIX)
                     }
-                    encoder.screenProgram.drawTexture(sourceTex.textureId)
+                    encoder.glProgram.drawTexture(sourceTex.textureId)
                     encoder.fboAdapter.bindFramebuffer()
                     encoder.fboAdapter.releaseTexture(sourceTex)
-                    encoder.screenProgram.resetTextureMatrix()
+                    encoder.glProgram.resetTextureMatrix()
                     sourceTex = rotated
                 }
                 val setting = CameraSettingManager.INSTANCE
@@ -419,19 +419,19 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 // renderMode 0 and 1 have their own chains. Every other value uses
                 // overlayPipeline.
                 if (mode == 0) {
-                    val pipeline = encoder.colorPipeline
+                    val pipeline = encoder.pipeline!!
                     var current = pipeline.applyColorGrade(sourceTex)
-                    val params = pipeline.renderParams
+                    val params = pipeline.renderModel
                     if (params.renderWatermark) {
                         // The watermark filter is created on first use and kept on the pipeline.
                         // Its output in mask replaces current for the rest of the chain.
-                        if (pipeline.lanroLor == null) {
-                            pipeline.lanroLor = DetectResult2()
+                        if (pipeline.smoothRender == null) {
+                            pipeline.smoothRender = DetectResult2()
                         }
                         val adapter = pipeline.fboAdapter
                         val mask = adapter.obtainTexture(w, h)
                         adapter.attachTexture(mask)
-                        val detector = pipeline.lanroLor
+                        val detector = pipeline.smoothRender
                         if (detector != null) {
                             detector.draw(current, true)
                         }
@@ -454,7 +454,7 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     val lutApplied = pipeline.applyLut(w, h, shaped)
                     effect = lutApplied
                 } else if (mode == 1) {
-                    val effects = encoder.beautyPipeline
+                    val effects = encoder.effectRenderer!!
                     // Cached textures are dropped before this frame's chain starts.
                     effects.releaseCache()
                     val outlined = effects.applyOutline(sourceTex)
@@ -478,7 +478,7 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     val resized = effects.applyCrop(w, h, measured)
                     effect = effects.applyOutput(resized)
                 } else {
-                    val overlay = encoder.overlayPipeline
+                    val overlay = encoder.overlayRenderer!!
                     System.currentTimeMillis()
                     val toned = overlay.applyToneCurve(sourceTex)
                     val exposed = overlay.applyExposure(toned)
@@ -538,7 +538,7 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 // The viewport matches the cropped size, so the final draw fills that area of the
                 // output surface.
                 GLES20.glViewport(0, 0, width, height)
-                encoder.screenProgram.drawTexture(effect.textureId)
+                encoder.glProgram.drawTexture(effect.textureId)
                 encoder.fboAdapter.releaseTexture(effect)
                 val snapshot = encoder.snapshotFile
                 if (snapshot != null) {
@@ -588,8 +588,8 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 val presentationTime = encoder.presentationTimeNs
                 // The timestamp must be set before eglSwapBuffers because it applies to the next
                 // swap.
-                EGLExt.eglPresentationTimeANDROID(encoder.glContext.eglCore.eglDisplay, encoder.eglSurface, presentationTime)
-                EGL14.eglSwapBuffers(encoder.glContext.eglCore.eglDisplay, encoder.eglSurface)
+                EGLExt.eglPresentationTimeANDROID(encoder.glContext.eglCore.core.display, encoder.eglSurface, presentationTime)
+                EGL14.eglSwapBuffers(encoder.glContext.eglCore.core.display, encoder.eglSurface)
                 // Only drawn frames advance presentationTimeNs.
                 encoder.presentationTimeNs = encoder.presentationTimeNs + encoder.frameIntervalNs
                 encoder.frameCount = encoder.frameCount + 1

@@ -326,7 +326,7 @@ public final class EyeBeautifier {
             CoordUtil.normalize(faceBounds);
             float width = textureWidth;
             float height = textureHeight;
-            FaceSolver.FaceMask solver = FaceSolver.createFaceMask(width, height, points, faceBounds);
+            FaceSolver.FaceMask solver = FaceSolver.solve(width, height, points, faceBounds);
             // The face mesh is used by the detail and color stages to draw their masks in face
             // position.
             warpParams.setVertexCoords(solver.vertexCoords);

@@ -48,7 +48,7 @@ class FaceMaskLoader(
      */
     fun getFaceModel(): FaceMask? {
         if (null == faceModelCache) {
-            faceModelCache = FaceSolver.createFaceMask(width, height, landmarks, faceRect)
+            faceModelCache = FaceSolver.solve(width.toFloat(), height.toFloat(), landmarks, faceRect)
         }
         return faceModelCache
     }

@@ -74,8 +74,7 @@ public final class FacePlumpProcessor {
             System.arraycopy(faceData, curFaceIndex + 5, face106, 0, face106.length);
             CoordUtil.normalize(face106);
             CoordUtil.normalize(bounds);
-            float[] mesh = FaceSolver.solve(frameWidth, frameHeight, face106, bounds);
-            FaceSolver.FaceMask faceMask = FaceSolver.toMask(mesh);
+            FaceSolver.FaceMask faceMask = FaceSolver.solve(frameWidth, frameHeight, face106, bounds);
 
             // This reference is dropped at the end of the face branch. Each stage below releases
             // the texture it read and continues with the one it produced.

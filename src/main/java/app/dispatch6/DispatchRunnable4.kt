@@ -177,14 +177,14 @@ class DispatchRunnable4(
             }
             17 -> {
                 val e = target as AudioEncoder
-                e.fboManager = FramebufferManager()
+                e.fboAdapter = FramebufferManager()
                 // The texture must exist before the SurfaceTexture that wraps it, and that must
                 // exist before the Surface built on it.
-                e.tex = GlUtil.createTexture()
-                e.surfaceTexture = SurfaceTexture(e.tex)
+                e.oesTextureId = GlUtil.createTexture()
+                e.surfaceTexture = SurfaceTexture(e.oesTextureId)
                 e.surface = Surface(e.surfaceTexture)
-                val windowSurface = e.glContext.eglCore.createWindowSurface(e.eglSurface)
-                e.renderEglSurface = windowSurface
+                val windowSurface = e.glContext.eglCore.createWindowSurface(e.inputSurface)
+                e.eglSurface = windowSurface
                 // Renderers and programs below are created after this call, so they are built
                 // while the window surface is current.
                 e.glContext.eglCore.makeCurrent(windowSurface)
@@ -192,13 +192,13 @@ class DispatchRunnable4(
                 // Exactly one renderer is built, chosen by renderMode 0, 1 or 2. Any other value
                 // builds none.
                 if (e.renderMode == 0) {
-                    e.stillOverlay = StillOverlay(e.fboManager)
-                    e.stillOverlay.setup(e.stillParams)
+                    e.pipeline = StillOverlay(e.fboAdapter)
+                    e.pipeline.setup(e.stillParams)
                 } else if (e.renderMode == 1) {
-                    e.thumbRenderer = ThumbRenderer(e.fboManager)
-                    e.thumbRenderer.setup(e.thumbParams)
+                    e.effectRenderer = ThumbRenderer(e.fboAdapter)
+                    e.effectRenderer.setup(e.thumbParams)
                 } else if (e.renderMode == 2) {
-                    e.overlayRenderer = OverlayRenderer(e.fboManager)
+                    e.overlayRenderer = OverlayRenderer(e.fboAdapter)
                     e.overlayRenderer.setup(e.overlayParams)
                 }
 
@@ -210,8 +210,8 @@ class DispatchRunnable4(
                 // front mirroring off, rotation 90 gets MATRIX_MIRROR and rotation 270 gets
                 // MATRIX_NORMAL.
                 if (e.isFrontCamera()) {
-                    e.surfaceTexture.setDefaultBufferSize(e.width, e.height)
-                    if (e.rotation < 180) {
+                    e.surfaceTexture!!.setDefaultBufferSize(e.videoWidth, e.videoHeight)
+                    if (e.rotationDegrees < 180) {
                         if (CameraSettingManager.INSTANCE.isUseFrontCamera && !CameraSettingManager.INSTANCE.settingModel.useMirrorFront) {
                             e.glProgram.setTextureMatrix(GlUtil.MATRIX_MIRROR)
                         } else {
@@ -225,14 +225,14 @@ class DispatchRunnable4(
                         }
                     }
                 } else {
-                    e.surfaceTexture.setDefaultBufferSize(e.height, e.width)
+                    e.surfaceTexture!!.setDefaultBufferSize(e.videoHeight, e.videoWidth)
                     // Only a rotation of exactly 180 changes the back-camera matrix. Other
                     // rotations keep the program's default.
-                    if (e.rotation == 180) {
+                    if (e.rotationDegrees == 180) {
                         e.glProgram.setTextureMatrix(GlUtil.MATRIX_ROTATED)
                     }
                 }
-                e.surfaceTexture.setOnFrameAvailableListener(FrameAvailableListener(e))
+                e.surfaceTexture!!.setOnFrameAvailableListener(FrameAvailableListener(e))
                 // The latch is released last, so a waiter sees every field above already set.
                 e.glReadyLatch.countDown()
             }

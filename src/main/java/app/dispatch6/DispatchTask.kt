@@ -116,7 +116,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 while (!endOfStream && !workerError) {
                     if (encoder.stopRequested.get()) {
                         try {
-                            encoder.encoder.signalEndOfInputStream()
+                            encoder.videoEncoder.signalEndOfInputStream()
                         } catch (e3: IllegalStateException) {
                             listener!!.onError(1, "Video encoder stop failed!", e3)
                             workerError = true
@@ -126,7 +126,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                         encoder.stopRequested.set(false)
                     }
                     val outputBufferIndex = try {
-                        val encoder1 = encoder.encoder
+                        val encoder1 = encoder.videoEncoder
                         val bufferInfo = encoder.bufferInfo
                         // The timeout is in microseconds, so each poll waits at most 10 ms before
                         // returning -1.
@@ -146,7 +146,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                         }
                         val muxer = encoder.muxerLock
                         synchronized(muxer) {
-                            encoder.videoTrackIndex = encoder.muxer!!.addTrack(encoder.encoder.outputFormat)
+                            encoder.videoTrackIndex = encoder.muxer!!.addTrack(encoder.videoEncoder.outputFormat)
                             val videoIdx = encoder.videoTrackIndex
                             val audioReady = !encoder.hasAudio || encoder.audioTrackIndex >= 0
                             // The muxer starts only after every expected track is added. Without
@@ -157,7 +157,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                             }
                         }
                     } else if (outputBufferIndex >= 0) {
-                        val byteBuffer = encoder.encoder.getOutputBuffer(outputBufferIndex)
+                        val byteBuffer = encoder.videoEncoder.getOutputBuffer(outputBufferIndex)
                         if (byteBuffer != null) {
                             val audioReady = !encoder.hasAudio || encoder.audioTrackIndex >= 0
                             // Buffers that arrive before the muxer tracks are ready, or that are
@@ -187,7 +187,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                                     }
                                 }
                             }
-                            encoder.encoder.releaseOutputBuffer(outputBufferIndex, false)
+                            encoder.videoEncoder.releaseOutputBuffer(outputBufferIndex, false)
                             // End of stream is read from the flags of the buffer just released, so
                             // the last buffer is still written before the loop exits.
                             endOfStream = encoder.bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0
@@ -195,7 +195,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                     }
                 }
                 try {
-                    val encoder1 = encoder.encoder
+                    val encoder1 = encoder.videoEncoder
                     encoder1.stop()
                 } catch (e5: IllegalStateException) {
                     listener!!.onError(1, "Video encoder stop failed!", e5)

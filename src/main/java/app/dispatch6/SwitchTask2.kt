@@ -318,7 +318,7 @@ class SwitchTask2(
                 }
                 val eglSurface: EGLSurface? = thiz.eglSurface
                 if (eglSurface != null) {
-                    thiz.eglHost.core.destroySurface(eglSurface)
+                    thiz.glContext.eglCore.releaseSurface(eglSurface)
                     thiz.eglSurface = null
                 }
                 thiz.pipeline?.release()

@@ -238,7 +238,7 @@ class TaskRunnable4(
                 } catch (e: Exception) {
                     // Encoding errors are reported to the listener with code 2 instead of being
                     // thrown.
-                    listener.onFailure(2, "audioEncode failed!", e)
+                    listener.onError(2, "audioEncode failed!", e)
                 }
             }
             16 -> {

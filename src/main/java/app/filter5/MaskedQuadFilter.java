@@ -168,7 +168,7 @@ public final class MaskedQuadFilter extends QuadFilter {
 
     @Override
     public void setData(FaceSolver.FaceMask mask) {
-        this.setVertexCoords(mask.vertices);
+        this.setVertexCoords(mask.vertexCoords);
         this.setTexCoords(mask.texCoords);
         this.setIndices(mask.indices);
     }

@@ -190,7 +190,7 @@ public class QuadFilter extends ShaderFilter {
      * Replaces vertices, texture coordinates and indices together so the three stay consistent.
      */
     public void setData(FaceSolver.FaceMask mask) {
-        this.setVertexCoords(mask.vertices);
+        this.setVertexCoords(mask.vertexCoords);
         this.setTexCoords(mask.texCoords);
         this.setIndices(mask.indices);
     }

@@ -276,7 +276,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                     } else {
                         CoordUtil.normalize(landmarks)
                         CoordUtil.normalize(faceBounds)
-                        this.faceMask = FaceSolver.solve(texture.width, texture.height, landmarks, faceBounds)
+                        this.faceMask = FaceSolver.solve(texture.width.toFloat(), texture.height.toFloat(), landmarks, faceBounds)
                         return true
                     }
                 } else {

@@ -742,7 +742,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
                 CoordUtil.normalize(landmarks)
                 CoordUtil.normalize(bounds)
                 val size = 320.0f
-                val mesh = FaceSolver.toFaceMask(FaceSolver.solve(size, size, landmarks, bounds))
+                val mesh = FaceSolver.solve(size, size, landmarks, bounds)
                 val landmarkFilter = QuadFilter()
                 landmarkFilter.setData(mesh)
                 val faceMaskLoader = FaceMaskLoader(faceFrame, 320, 320, fboPool, imageLoader!!, landmarkFilter, null)
