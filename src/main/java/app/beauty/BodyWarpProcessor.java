@@ -27,7 +27,8 @@ import app.sydeza.FilterParams;
 import app.sydeza.ShaderUniformBinder;
 
 import app.dispatch6.CommonUtils;
-import app.util3.GlConstants;
+import app.shader.asset.EncryptedAssetLoader;
+import app.gl2.GlBuffers;
 import app.gl6.FramebufferManager;
 import app.gl6.GlContext;
 import app.gl6.GlTexture;
@@ -312,13 +313,13 @@ public final class BodyWarpProcessor {
                 GLES20.glTexParameteri(3553, 10240, 9729);
                 GLES20.glTexParameterf(3553, 10242, 33071.0f);
                 GLES20.glTexParameterf(3553, 10243, 33071.0f);
-                GLES20.glUniformMatrix4fv(armFilter.program.uniformLocation("vertexMatrix"), 1, false, GlConstants.identityMatrix, 0);
-                GLES20.glUniformMatrix4fv(armFilter.program.uniformLocation("textureMatrix"), 1, false, GlConstants.identityMatrix, 0);
+                GLES20.glUniformMatrix4fv(armFilter.program.uniformLocation("vertexMatrix"), 1, false, GlBuffers.identityMatrix, 0);
+                GLES20.glUniformMatrix4fv(armFilter.program.uniformLocation("textureMatrix"), 1, false, GlBuffers.identityMatrix, 0);
                 armProgram.setUniform2f("resolution", armFilter.width, armFilter.height);
                 armProgram.setUniformFloats("slim_arm_param", armFilter.tmpBuffer32);
                 armProgram.setUniformFloats("slim_arm_scale", armFilter.tmpPoint4);
-                armProgram.setAttribute("position", GlConstants.positionBuffer);
-                armProgram.setAttribute("texCoord", GlConstants.texCoordBuffer);
+                armProgram.setAttribute("position", GlBuffers.positionBuffer);
+                armProgram.setAttribute("texCoord", GlBuffers.texCoordBuffer);
                 // Four vertices drawn as a triangle strip cover the whole target with the shared
                 // quad buffers.
                 GLES20.glDrawArrays(5, 0, 4);
@@ -354,8 +355,8 @@ public final class BodyWarpProcessor {
             new RectF();
             // mode holds the linked program handle. All three programs built here share the same
             // vertex shader text.
-            filterParams.mode = GlConstants.createProgram(GlConstants.readText("720864030f394816242a5d668023a50b"),
-                    CommonUtils.injectShaderFunctions(GlConstants.readText("5f47713ba231311022db7ea23966c726")));
+            filterParams.mode = GlBuffers.createProgram(EncryptedAssetLoader.loadShaderAsset("720864030f394816242a5d668023a50b"),
+                    CommonUtils.injectShaderFunctions(EncryptedAssetLoader.loadShaderAsset("5f47713ba231311022db7ea23966c726")));
             // Locations are looked up but not kept
             GLES20.glGetAttribLocation(filterParams.mode, "position");
             GLES20.glGetAttribLocation(filterParams.mode, "texCoord");
@@ -372,8 +373,8 @@ public final class BodyWarpProcessor {
         if (this.slimFilter == null) {
             SlimFilter filter = new SlimFilter();
             filter.slimRect = new RectF();
-            filter.program = GlConstants.createProgram(GlConstants.readText("720864030f394816242a5d668023a50b"),
-                    CommonUtils.injectShaderFunctions(GlConstants.readText("e4680fd755dceabe460a31469237e644")));
+            filter.program = GlBuffers.createProgram(EncryptedAssetLoader.loadShaderAsset("720864030f394816242a5d668023a50b"),
+                    CommonUtils.injectShaderFunctions(EncryptedAssetLoader.loadShaderAsset("e4680fd755dceabe460a31469237e644")));
             filter.positionLocation = GLES20.glGetAttribLocation(filter.program, "position");
             filter.texCoordLocation = GLES20.glGetAttribLocation(filter.program, "texCoord");
             filter.vertexMatrixLocation = GLES20.glGetUniformLocation(filter.program, "vertexMatrix");
@@ -414,8 +415,8 @@ public final class BodyWarpProcessor {
             renderer.cheekOffsets = new float[6];
             renderer.cheekRadii = new float[3];
             renderer.jawPoints = new float[4];
-            renderer.program = GlConstants.createProgram(GlConstants.readText("720864030f394816242a5d668023a50b"),
-                    CommonUtils.injectShaderFunctions(GlConstants.readText("e3779a8802a8c23cd3d2b4a13ad876bf")));
+            renderer.program = GlBuffers.createProgram(EncryptedAssetLoader.loadShaderAsset("720864030f394816242a5d668023a50b"),
+                    CommonUtils.injectShaderFunctions(EncryptedAssetLoader.loadShaderAsset("e3779a8802a8c23cd3d2b4a13ad876bf")));
             renderer.positionAttr = GLES20.glGetAttribLocation(renderer.program, "position");
             renderer.texCoordAttr = GLES20.glGetAttribLocation(renderer.program, "texCoord");
             renderer.mvpUniform = GLES20.glGetUniformLocation(renderer.program, "vertexMatrix");
@@ -590,8 +591,8 @@ public final class BodyWarpProcessor {
                 GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
                 GLES20.glClear(16384);
                 GLES20.glUseProgram(sf.program);
-                GLES20.glUniformMatrix4fv(sf.vertexMatrixLocation, 1, false, GlConstants.identityMatrix, 0);
-                GLES20.glUniformMatrix4fv(sf.textureMatrixLocation, 1, false, GlConstants.identityMatrix, 0);
+                GLES20.glUniformMatrix4fv(sf.vertexMatrixLocation, 1, false, GlBuffers.identityMatrix, 0);
+                GLES20.glUniformMatrix4fv(sf.textureMatrixLocation, 1, false, GlBuffers.identityMatrix, 0);
                 GLES20.glUniform2f(sf.topLeftLocation, sf.slimRect.left, sf.slimRect.top);
                 GLES20.glUniform2f(sf.bottomRightLocation, sf.slimRect.right, sf.slimRect.bottom);
                 // The rotation is uploaded negated.
@@ -607,8 +608,8 @@ public final class BodyWarpProcessor {
                 GLES20.glTexParameterf(3553, 10243, 33071.0f);
                 GLES20.glEnableVertexAttribArray(sf.positionLocation);
                 GLES20.glEnableVertexAttribArray(sf.texCoordLocation);
-                GLES20.glVertexAttribPointer(sf.positionLocation, 2, 5126, false, 8, GlConstants.positionBuffer);
-                GLES20.glVertexAttribPointer(sf.texCoordLocation, 2, 5126, false, 8, GlConstants.texCoordBuffer);
+                GLES20.glVertexAttribPointer(sf.positionLocation, 2, 5126, false, 8, GlBuffers.positionBuffer);
+                GLES20.glVertexAttribPointer(sf.texCoordLocation, 2, 5126, false, 8, GlBuffers.texCoordBuffer);
                 GLES20.glDrawArrays(5, 0, 4);
                 GLES20.glDisableVertexAttribArray(sf.positionLocation);
                 GLES20.glDisableVertexAttribArray(sf.texCoordLocation);
@@ -715,7 +716,7 @@ public final class BodyWarpProcessor {
             WarpParams p = this.warpParams;
             // The clip program and its ShaderProgram are created on first use and then reused.
             if (p.program == null) {
-                p.program = new RenderPass(GlConstants.readText("5f51d4a7fab77f68849317e9d2786673"), CommonUtils.injectShaderFunctions(GlConstants.readText("a42fd946cbbd39e040a1d4322f2cf1a4")));
+                p.program = new RenderPass(EncryptedAssetLoader.loadShaderAsset("5f51d4a7fab77f68849317e9d2786673"), CommonUtils.injectShaderFunctions(EncryptedAssetLoader.loadShaderAsset("a42fd946cbbd39e040a1d4322f2cf1a4")));
             }
             RenderPass clipPass = p.program;
             if (clipPass.program == null) {

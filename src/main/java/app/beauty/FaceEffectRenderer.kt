@@ -16,7 +16,7 @@ import app.gl6.GlContext
 import app.gl6.GlTexture
 import app.geometry3.FrameLayers
 import app.fennotix.ProgramHolder
-import app.util3.GlConstants
+import app.shader.asset.EncryptedAssetLoader
 import app.util4.ViewUtils
 import egl.GlResources
 import exposure.ExposureLabelFormatter
@@ -283,8 +283,8 @@ class FaceEffectRenderer {
                     val filter = textureHolder.model!!
                     // The program is compiled once and cached in the holder.
                     if (filter.holder == null) {
-                        val vertexShader = GlConstants.lookup("6b770572f240c50ea92aed8b61b62496")
-                        val fragmentShader = GlConstants.lookup("90c865b9a9636b2a76562b675e30f95c")
+                        val vertexShader = EncryptedAssetLoader.loadShaderAsset("6b770572f240c50ea92aed8b61b62496")
+                        val fragmentShader = EncryptedAssetLoader.loadShaderAsset("90c865b9a9636b2a76562b675e30f95c")
                         filter.holder = ShaderProgram(vertexShader, fragmentShader)
                     }
 

@@ -8,7 +8,7 @@ import app.filter6.FaceSolver
 import app.filter6.FaceSolver.FaceMask
 import app.gl6.FramebufferManager
 import app.gl6.TextureCache
-import app.util3.GlConstants
+import app.util3.GlUtil
 import app.vision.CoordUtil
 import tracking2.ShapeFrame
 
@@ -103,7 +103,7 @@ class FaceMaskLoader(
                 maskCacheB
             }
         }
-        filter.draw(texture.id, unit, if (flipY) GlConstants.FLIPPED_TEXTURE_COORDS else null)
+        filter.draw(texture.id, unit, if (flipY) GlUtil.FLIP_VERTICAL_MATRIX else null)
         fboAdapter.bindFramebuffer()
         // The source texture is released only after the draw has read it.
         texture.release()

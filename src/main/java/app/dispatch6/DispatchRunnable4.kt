@@ -212,13 +212,13 @@ class DispatchRunnable4(
                 if (e.isFrontCamera()) {
                     e.surfaceTexture!!.setDefaultBufferSize(e.videoWidth, e.videoHeight)
                     if (e.rotationDegrees < 180) {
-                        if (CameraSettingManager.INSTANCE.isUseFrontCamera && !CameraSettingManager.INSTANCE.settingModel.useMirrorFront) {
+                        if (CameraSettingManager.INSTANCE.useFrontCamera && !CameraSettingManager.INSTANCE.settingModel.useMirrorFront) {
                             e.glProgram.setTextureMatrix(GlUtil.MATRIX_MIRROR)
                         } else {
                             e.glProgram.setTextureMatrix(GlUtil.MATRIX_NORMAL)
                         }
                     } else {
-                        if (CameraSettingManager.INSTANCE.isUseFrontCamera && !CameraSettingManager.INSTANCE.settingModel.useMirrorFront) {
+                        if (CameraSettingManager.INSTANCE.useFrontCamera && !CameraSettingManager.INSTANCE.settingModel.useMirrorFront) {
                             e.glProgram.setTextureMatrix(GlUtil.MATRIX_NORMAL)
                         } else {
                             e.glProgram.setTextureMatrix(GlUtil.MATRIX_MIRROR)

@@ -4,7 +4,7 @@ import dispatch.DeviceUtils;
 
 import geometry2.GeometryUtils;
 
-import app.util3.GlConstants;
+import app.shader.asset.EncryptedAssetLoader;
 
 import android.graphics.PointF;
 import android.opengl.GLES20;
@@ -123,7 +123,7 @@ public final class FaceMaskRenderer {
         if (maskContour == null) {
             List<PointF> points;
             try {
-                String key = GlConstants.loadText("a4c613c6d78908f353157f85fecd2719");
+                String key = EncryptedAssetLoader.loadShaderAsset("a4c613c6d78908f353157f85fecd2719");
                 points = parsePoints(key);
             } catch (Exception e) {
                 points = new ArrayList<>();
@@ -202,8 +202,8 @@ public final class FaceMaskRenderer {
             GlTexture texture = glContext.obtainTexture(128, 128);
             glContext.attachTexture(texture);
 
-            String vertexShader = GlConstants.loadText("69b5f308bb39e613b53f38767608278e");
-            String fragmentShader = GlConstants.loadText("868d167d286d8f4ff4b8d58b3408bb75");
+            String vertexShader = EncryptedAssetLoader.loadShaderAsset("69b5f308bb39e613b53f38767608278e");
+            String fragmentShader = EncryptedAssetLoader.loadShaderAsset("868d167d286d8f4ff4b8d58b3408bb75");
 
             ShaderProgram program = new ShaderProgram(vertexShader, fragmentShader);
             program.use();

@@ -10,7 +10,7 @@ import app.gl6.GlTexture;
 import app.gl6.TextureCache;
 
 import app.util3.CommonUtils;
-import app.util3.GlConstants;
+import app.shader.asset.EncryptedAssetLoader;
 
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
@@ -55,8 +55,8 @@ public final class OverlayBlendFilter extends FilterBase {
         // Built lazily with blendMode spliced into "#blend#". A later change to blendMode takes
         // effect only after onPrepare clears the shader.
         if (this.shader == null) {
-            String vertexSrc = GlConstants.loadText("8d70a3babf3a904df780dc0cc7faef8a");
-            String fragmentSrc = GlConstants.loadText("6f355ff03645bd37bc392425396f6bee");
+            String vertexSrc = EncryptedAssetLoader.loadShaderAsset("8d70a3babf3a904df780dc0cc7faef8a");
+            String fragmentSrc = EncryptedAssetLoader.loadShaderAsset("6f355ff03645bd37bc392425396f6bee");
             fragmentSrc = fragmentSrc.replace("#blend#", CommonUtils.getBlendShader(this.blendMode));
             this.shader = new ShaderProgram(vertexSrc, fragmentSrc);
         }

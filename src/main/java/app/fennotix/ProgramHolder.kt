@@ -1,7 +1,7 @@
 package app.fennotix
 
 import app.gl5.ShaderProgram
-import app.util3.GlConstants
+import app.shader.asset.EncryptedAssetLoader
 import java.nio.FloatBuffer
 import java.nio.IntBuffer
 
@@ -24,10 +24,10 @@ class ProgramHolder {
     val program: ShaderProgram
 
     init {
-        val vertexShader = GlConstants.loadShader(
+        val vertexShader = EncryptedAssetLoader.loadShaderAsset(
             "aa12c71970c1e5516ffecf9b98f28947"
         )
-        val fragmentShader = GlConstants.loadShader(
+        val fragmentShader = EncryptedAssetLoader.loadShaderAsset(
             "0593a6ed5380bae90ef11e08e52de635"
         )
         program = ShaderProgram(vertexShader, fragmentShader)

@@ -13,7 +13,7 @@ import app.gl5.ShaderProgram;
 import egl.GlResources;
 
 import app.util3.CommonUtils;
-import app.util3.GlConstants;
+import app.shader.asset.EncryptedAssetLoader;
 
 /**
  * Draws the material over a 3x3 point grid spanned by the mask rect, with each edge midpoint
@@ -57,8 +57,8 @@ public final class IrisMaskRenderer {
         // The shader is built on the first draw only, so blendMode is read then; later changes to
         // it do not rebuild the program.
         if (program == null) {
-            String vs = GlConstants.loadShader("5ff61a74b4af234702ba81b19662e65f");
-            String fs = GlConstants.loadShader("3395471daa5ce0280aadae1964e3bf5e")
+            String vs = EncryptedAssetLoader.loadShaderAsset("5ff61a74b4af234702ba81b19662e65f");
+            String fs = EncryptedAssetLoader.loadShaderAsset("3395471daa5ce0280aadae1964e3bf5e")
                     .replace("#blend#", CommonUtils.getBlendShader(blendMode));
             program = new ShaderProgram(vs, fs);
         }

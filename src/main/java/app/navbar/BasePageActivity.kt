@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.activity.EdgeToEdge
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentActivity
@@ -142,7 +141,7 @@ abstract class BasePageActivity : FragmentActivity(), PageEventSubscriber {
             if (isFullscreenEnabled) {
                 hideSystemBars()
             } else {
-                EdgeToEdge.enable(this)
+                WindowCompat.setDecorFitsSystemWindows(window, false)
                 val window = getWindow()
                 val view = window.decorView
                 val controller = WindowInsetsControllerCompat(window, view)

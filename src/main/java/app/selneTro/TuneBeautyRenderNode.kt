@@ -45,7 +45,7 @@ import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import shape.ShapeProcessor
 import app.thread.MainThread
-import app.util3.GlConstants
+import app.shader.asset.EncryptedAssetLoader
 import app.prefs.MiscHelper
 import app.view.layout.BitmapUtils
 import app.dalnoza.DalnoZaUtils
@@ -727,8 +727,8 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                             // The shader program is compiled once and kept in pipeline.mask;
                             // onRelease deletes it.
                             if (pipeline.mask == null) {
-                                val vertexShader = GlConstants.load("52394f3f26f64e14da752f8bf754f56f")
-                                val fragmentShader = GlConstants.load("fe6aa7b2972f26525e91a09e21c09d3b")
+                                val vertexShader = EncryptedAssetLoader.loadShaderAsset("52394f3f26f64e14da752f8bf754f56f")
+                                val fragmentShader = EncryptedAssetLoader.loadShaderAsset("fe6aa7b2972f26525e91a09e21c09d3b")
                                 pipeline.mask = ShaderProgram(vertexShader, fragmentShader)
                             }
                             pipeline.mask!!.use()
@@ -801,9 +801,9 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                                 lutPipeline.inputTexture = skinColorFilter!!.lowLayer
                                 if (lutPipeline.shader == null) {
                                     val lutVertexShader =
-                                        GlConstants.load("939dd6c302e3a4986684cd784ba322da")
+                                        EncryptedAssetLoader.loadShaderAsset("939dd6c302e3a4986684cd784ba322da")
                                     val lutFragmentShader =
-                                        GlConstants.load("73a94cee0a83532b76ab837232008e4f")
+                                        EncryptedAssetLoader.loadShaderAsset("73a94cee0a83532b76ab837232008e4f")
                                     lutPipeline.shader =
                                         ShaderProgram(lutVertexShader, lutFragmentShader)
                                 }

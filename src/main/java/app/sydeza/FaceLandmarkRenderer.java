@@ -6,7 +6,7 @@ import app.gl5.ShaderProgram;
 
 import app.pose.PoseSet;
 
-import app.util3.GlConstants;
+import app.shader.asset.EncryptedAssetLoader;
 
 public final class FaceLandmarkRenderer {
    public  PoseSet poses;
@@ -23,8 +23,8 @@ public final class FaceLandmarkRenderer {
 
    public FaceLandmarkRenderer() {
       // The vertex shader key matches SydeZaProgram's.
-      String vertexShader = GlConstants.loadShader("79cdafeed58bcd7d1525fe5b17158d5a");
-      String fragmentShader = GlConstants.loadShader("d3c84d5d49bcbf50881db6efd8915df1");
+      String vertexShader = EncryptedAssetLoader.loadShaderAsset("79cdafeed58bcd7d1525fe5b17158d5a");
+      String fragmentShader = EncryptedAssetLoader.loadShaderAsset("d3c84d5d49bcbf50881db6efd8915df1");
       // The fragment source passes through injectShaderFunctions before compiling.
       String fullFragmentShader = CommonUtils.injectShaderFunctions(fragmentShader);
       ShaderProgram shaderProgram = new ShaderProgram(vertexShader, fullFragmentShader);

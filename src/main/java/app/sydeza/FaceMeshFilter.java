@@ -5,7 +5,6 @@ import android.graphics.PointF;
 import app.dispatch6.CommonUtils;
 import app.gl5.ShaderProgram;
 import app.pose.PersonPose;
-import app.util3.GlConstants;
 
 public final class FaceMeshFilter {
   public final float[] tmpPoint4 = new float[4];
@@ -20,7 +19,7 @@ public final class FaceMeshFilter {
   public FaceMeshFilter() {
     program = new ShaderProgram(
         /*vertexShader=*/CommonUtils.decode("720864030f394816242a5d668023a50b"),
-        /*fragmentShader=*/GlConstants.injectShaderFunctions(
+        /*fragmentShader=*/CommonUtils.injectShaderFunctions(
             /*shader=*/CommonUtils.decode("6c60603d6421b58c8465f48bdd357326")
         ));
 

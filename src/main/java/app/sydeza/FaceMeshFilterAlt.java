@@ -5,7 +5,6 @@ import android.graphics.PointF;
 import app.dispatch6.CommonUtils;
 import app.gl5.ShaderProgram;
 import app.pose.PersonPose;
-import app.util3.GlConstants;
 
 public final class FaceMeshFilterAlt {
   public final float[] tmpPoint4 = new float[4];
@@ -20,7 +19,7 @@ public final class FaceMeshFilterAlt {
   public FaceMeshFilterAlt() {
     program = new ShaderProgram(
         /*vertexShader=*/CommonUtils.decode("720864030f394816242a5d668023a50b"),
-        /*fragmentShader=*/GlConstants.injectShaderFunctions(
+        /*fragmentShader=*/CommonUtils.injectShaderFunctions(
             /*shader=*/CommonUtils.decode("4c3e7d9db16bf2b22a6c9bdc1eef17a5")
         ));
   }

@@ -6,7 +6,7 @@ import app.filter5.RenderPass;
 
 import app.pose.PersonPose;
 
-import app.util3.GlConstants;
+import app.shader.asset.EncryptedAssetLoader;
 
 public final class SydeZaProgram {
 
@@ -24,8 +24,8 @@ public final class SydeZaProgram {
     public float strength;
 
     public SydeZaProgram() {
-        String vertexShader = GlConstants.loadShader("79cdafeed58bcd7d1525fe5b17158d5a");
-        String fragmentShader = GlConstants.loadShader("6103d44c6f13e3aba828a738dfbbe6e7");
+        String vertexShader = EncryptedAssetLoader.loadShaderAsset("79cdafeed58bcd7d1525fe5b17158d5a");
+        String fragmentShader = EncryptedAssetLoader.loadShaderAsset("6103d44c6f13e3aba828a738dfbbe6e7");
         // The fragment source passes through injectShaderFunctions before compiling.
         String fullFragmentShader = CommonUtils.injectShaderFunctions(fragmentShader);
         RenderPass renderPass = new RenderPass(vertexShader, fullFragmentShader);

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.gl6.GlTexture;
 
-import app.util3.GlConstants;
+import app.gl2.GlBuffers;
 
 import dispatch.DeviceUtils;
 
@@ -116,7 +116,7 @@ public final class SydeZaRenderer {
         GLES20.glUniform1fv(jawLoc, jawShape.length, jawShape, 0);
         GLES20.glUniform1f(jawIntensityLoc, 0.0f);
         // One default matrix serves both positions and texture coordinates.
-        float[] matrix = GlConstants.defaultMatrix;
+        float[] matrix = GlBuffers.identityMatrix;
         GLES20.glUniformMatrix4fv(posMatrixLoc, 1, false, matrix, 0);
         GLES20.glUniformMatrix4fv(texMatrixLoc, 1, false, matrix, 0);
 
@@ -145,8 +145,8 @@ public final class SydeZaRenderer {
         GLES20.glEnableVertexAttribArray(texCoordAttrib);
         // Stride 8 is two 4-byte floats per vertex. Four vertices in a triangle strip make one
         // full quad.
-        GLES20.glVertexAttribPointer(positionAttrib, 2, GLES20.GL_FLOAT, false, 8, GlConstants.vertexBuffer);
-        GLES20.glVertexAttribPointer(texCoordAttrib, 2, GLES20.GL_FLOAT, false, 8, GlConstants.texCoordBuffer);
+        GLES20.glVertexAttribPointer(positionAttrib, 2, GLES20.GL_FLOAT, false, 8, GlBuffers.vertexBuffer);
+        GLES20.glVertexAttribPointer(texCoordAttrib, 2, GLES20.GL_FLOAT, false, 8, GlBuffers.texCoordBuffer);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         GLES20.glDisableVertexAttribArray(positionAttrib);
         GLES20.glDisableVertexAttribArray(texCoordAttrib);

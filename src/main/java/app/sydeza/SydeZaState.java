@@ -17,7 +17,6 @@ import android.graphics.PointF;
 import app.dispatch6.CommonUtils;
 import app.filter5.RenderPass;
 import app.pose.PersonPose;
-import app.util3.GlConstants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +57,7 @@ public final class SydeZaState {
     public static String withModeDefine(int mode, String shaderCode) {
         // Functions are injected before the placeholder is replaced, so a placeholder inside
         // injected code is replaced as well.
-        shaderCode = GlConstants.injectShaderFunctions(shaderCode);
+        shaderCode = CommonUtils.injectShaderFunctions(shaderCode);
         switch (mode) {
             case 0:
                 // String.replace swaps every occurrence; source without the placeholder comes back

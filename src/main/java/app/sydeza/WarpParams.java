@@ -5,7 +5,6 @@ import android.graphics.PointF;
 import app.dispatch6.CommonUtils;
 import app.filter5.RenderPass;
 import app.pose.PersonPose;
-import app.util3.GlConstants;
 
 public final class WarpParams {
     /**
@@ -24,7 +23,7 @@ public final class WarpParams {
     public WarpParams() {
         faceProgram = new RenderPass(
                 /*vertexShader=*/CommonUtils.decode("79cdafeed58bcd7d1525fe5b17158d5a"),
-                /*fragmentShader=*/GlConstants.injectShaderFunctions(
+                /*fragmentShader=*/CommonUtils.injectShaderFunctions(
                         /*shader=*/CommonUtils.decode("582025e7195b8febf6e16548a170acb5")
         ));
     }

@@ -1,7 +1,7 @@
 package filter.overlay;
 
 import app.util3.CommonUtils;
-import app.util3.GlConstants;
+import app.shader.asset.EncryptedAssetLoader;
 
 import app.filterbase.FilterBase;
 
@@ -36,8 +36,8 @@ public final class OverlayBlendFilter extends FilterBase {
         // Built once. blendMode is spliced into the fragment shader only here, so a later change
         // has no effect until onPrepare deletes the program.
         if (this.blendProgram == null) {
-            String vertexShader = GlConstants.loadShader("7572bb0edf98182a4cada588f6fb271a");
-            String fragmentShader = GlConstants.loadShader("e3979527c0e5f363273cc68bff8f0de9").replace("#blend#", CommonUtils.getBlendShader(this.blendMode));
+            String vertexShader = EncryptedAssetLoader.loadShaderAsset("7572bb0edf98182a4cada588f6fb271a");
+            String fragmentShader = EncryptedAssetLoader.loadShaderAsset("e3979527c0e5f363273cc68bff8f0de9").replace("#blend#", CommonUtils.getBlendShader(this.blendMode));
             this.blendProgram = new ShaderProgram(vertexShader, fragmentShader);
         }
         this.blendProgram.use();

@@ -25,7 +25,7 @@ import com.weltetec.depthEditor.databinding.PagePurchase2026SpringFestivalViewHo
 import user.UserState
 import java.util.Timer
 
-class SpringFestivalViewHolder(pageClass: Class<*>?) : PageViewHolder<ViewBinding, Any>(
+class SpringFestivalViewHolder(pageClass: Class<*>) : PageViewHolder<ViewBinding, Any>(
     pageClass
 ) {
     var updateTimer: Timer? = null

@@ -9,7 +9,7 @@ import app.gl.filter5.PassthroughProgram;
 import app.gl6.FramebufferManager;
 import app.gl6.GlTexture;
 import app.shader2.BlendShaderFilter;
-import app.util3.GlConstants;
+import app.gl2.GlBuffers;
 import app.view.layout.BitmapUtils;
 import dispatch.DeviceUtils;
 import gl.pool.TexPool;
@@ -87,7 +87,7 @@ public final class ScaledOverlayRenderer extends BaseRenderer {
             // Corners go in the order (left, top), (right, top), (left, bottom), (right, bottom).
             // With the numbers above, x0 is -1 + 2 * 743 / 1080 ≈ 0.376.
             program.setVertexCoords(new float[]{x0, y1, x1, y1, x0, y0, x1, y0});
-            program.setVertexMatrix(GlConstants.IDENTITY_MATRIX);
+            program.setVertexMatrix(GlBuffers.identityMatrix);
             program.drawTexture(bitmapTexture);
             fbo.bindFramebuffer();
             // Restores the full-frame quad and matrix, because later draws reuse this program to
