@@ -127,7 +127,7 @@ class LensShopPopup(context: BasePageContext<*>) :
                 DateUtils2.placeholderB = itemId
                 DateUtils2.placeholderA = "LENS_SHOP"
                 it.cameraLauncher.launch()
-            } else if (it is BaseEditPageContext<*>) {
+            } else if (it is BaseEditPageContext) {
                 // Edit pages apply the lens right away. Any other page type only collapses the
                 // popup.
                 it.renderService.lensController.applyLens(itemId)

@@ -27,7 +27,7 @@ class SwitchingSupplier(
             else -> {
                 // Any kind other than 2 or 11 expects a RefHolder and yields its text followed by
                 // its key.
-                val heldObj = target as LruRefResPoolBase.RefHolder<*>
+                val heldObj = target as LruRefResPoolBase<*, *>.RefHolder
                 "$heldObj ${heldObj.key}"
             }
         }

@@ -44,14 +44,14 @@ class ResultConsumer(val target: Any, val caseId: Int) : Consumer<Any> {
             1 -> { // camera edit progress
                 val viewModel = target as CyriLixViewModel
                 // A non-null cast, so a null value throws here.
-                val progress = value as LoadProgress<*>
+                val progress = value as LoadProgress
                 // Progress that is not terminal is ignored.
                 if (progress.isTerminal()) {
                     val flow = viewModel.purchaseFlow
                     // retry until the state update is applied
                     do {
                         val current = flow.value
-                    } while (!a_2.b(current as ShowViewState<*>?, false, flow, current))
+                    } while (!a_2.b(current as ShowViewState?, false, flow, current))
                 }
             }
             2 -> { // collect vignette params by key
@@ -63,13 +63,13 @@ class ResultConsumer(val target: Any, val caseId: Int) : Consumer<Any> {
             }
             3 -> { // magic enhance progress
                 val viewModel = target as ElvoLiaEditPageViewModel
-                val progress = value as LoadProgress<*>
+                val progress = value as LoadProgress
                 if (progress.isTerminal()) {
                     val flow = viewModel.stateFlow
                     // retry until the state update is applied
                     do {
                         val current = flow.value
-                    } while (!a_2.b(current as ShowViewState<*>?, false, flow, current))
+                    } while (!a_2.b(current as ShowViewState?, false, flow, current))
                     // The toast is shown only after the loop has ended.
                     ToastUtils.show(R.string.magic_enhance_429)
                 }

@@ -135,7 +135,7 @@ class PurchaseSuccessHandler(val pageContext:BasePageContext<*>) {
                 // Camera-page purchases always log the generic 相机 event, after any
                 // feature-specific ones.
                 reportPurchaseSuccess("相机",purchasedGoodsId)
-            } else if (page is BaseEditPageContext<*>) {
+            } else if (page is BaseEditPageContext) {
                 Analytics.logEvent("付费导出拦截弹窗_内购弹窗_购买成功")
                 Analytics.logEvent("付费导出拦截弹窗_内购弹窗_购买成功_${purchasedGoodsId}")
             }

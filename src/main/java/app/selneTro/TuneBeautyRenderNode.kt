@@ -250,11 +250,11 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
         stereoRenderer.release()
 
         // 13. 清理LensFlareUtils引用
-        DalnoZaUtils.sceneHolder = null
-        DalnoZaUtils.renderModelG = null
-        DalnoZaUtils.renderModelD = null
+        DalnoZaUtils.frameLayers = null
+        DalnoZaUtils.modelData = null
+        DalnoZaUtils.packedFrames = null
         DalnoZaUtils.moleSegment = null
-        DalnoZaUtils.textureHolder = null
+        DalnoZaUtils.bufferWindow = null
 
         // 13.1 重置痣加载标志
         moleLoaded = false
@@ -539,36 +539,36 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                             // landmark results are kept in DalnoZaUtils and reused until
                             // onRelease clears them.
                             if (makeupRenderer!!.faceData == null) {
-                                if (DalnoZaUtils.sceneHolder == null) {
+                                if (DalnoZaUtils.frameLayers == null) {
                                     if (this.makeupMaskRenderer == null) {
                                         this.makeupMaskRenderer = VssProcessor()
                                     }
                                     // Detection uses readImageData, which returns the first cached
                                     // read-back. Here that is beautyResult, or an earlier texture
                                     // if one was already read.
-                                    DalnoZaUtils.sceneHolder =
+                                    DalnoZaUtils.frameLayers =
                                         makeupMaskRenderer!!.process(
                                             readImageData(beautyResult).data,
                                             readImageData(beautyResult).width,
                                             readImageData(beautyResult).height,
-                                            DalnoZaUtils.faceArr
+                                            DalnoZaUtils.frameSequence
                                         )
                                 }
-                                if (DalnoZaUtils.renderModelD == null) {
+                                if (DalnoZaUtils.packedFrames == null) {
                                     if (this.faceMaskRenderer == null) {
                                         this.faceMaskRenderer = NativePointProcessor()
                                     }
-                                    DalnoZaUtils.renderModelD = faceMaskRenderer!!.processLandmarks(
+                                    DalnoZaUtils.packedFrames = faceMaskRenderer!!.processLandmarks(
                                         readImageData(beautyResult).data,
                                         readImageData(beautyResult).width,
                                         readImageData(beautyResult).height,
-                                        DalnoZaUtils.faceArr
+                                        DalnoZaUtils.frameSequence
                                     )
                                 }
                                 makeupRenderer!!.setFaceData(
-                                    DalnoZaUtils.sceneHolder,
-                                    DalnoZaUtils.renderModelD,
-                                    DalnoZaUtils.faceArr
+                                    DalnoZaUtils.frameLayers,
+                                    DalnoZaUtils.packedFrames,
+                                    DalnoZaUtils.frameSequence
                                 )
                             }
 
@@ -1043,33 +1043,33 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
             if (needMakeup) {
                 if (beautyModel.faceCount != 0) {
                     if (makeupRenderer!!.faceData == null) {
-                        if (DalnoZaUtils.sceneHolder == null) {
+                        if (DalnoZaUtils.frameLayers == null) {
                             if (this.makeupMaskRenderer == null) {
                                 this.makeupMaskRenderer = VssProcessor()
                             }
-                            DalnoZaUtils.sceneHolder =
+                            DalnoZaUtils.frameLayers =
                                 makeupMaskRenderer!!.process(
                                     readImageData(texturePoolEntry).data,
                                     readImageData(texturePoolEntry).width,
                                     readImageData(texturePoolEntry).height,
-                                    DalnoZaUtils.faceArr
+                                    DalnoZaUtils.frameSequence
                                 )
                         }
-                        if (DalnoZaUtils.renderModelD == null) {
+                        if (DalnoZaUtils.packedFrames == null) {
                             if (this.faceMaskRenderer == null) {
                                 this.faceMaskRenderer = NativePointProcessor()
                             }
-                            DalnoZaUtils.renderModelD = faceMaskRenderer!!.processLandmarks(
+                            DalnoZaUtils.packedFrames = faceMaskRenderer!!.processLandmarks(
                                 readImageData(texturePoolEntry).data,
                                 readImageData(texturePoolEntry).width,
                                 readImageData(texturePoolEntry).height,
-                                DalnoZaUtils.faceArr
+                                DalnoZaUtils.frameSequence
                             )
                         }
                         makeupRenderer!!.setFaceData(
-                            DalnoZaUtils.sceneHolder,
-                            DalnoZaUtils.renderModelD,
-                            DalnoZaUtils.faceArr
+                            DalnoZaUtils.frameLayers,
+                            DalnoZaUtils.packedFrames,
+                            DalnoZaUtils.frameSequence
                         )
                     }
 
@@ -1180,7 +1180,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
             readImageData(texture).data,
             readImageData(texture).width,
             readImageData(texture).height,
-            DalnoZaUtils.faceArr,
+            DalnoZaUtils.frameSequence,
             maskPath
         )
 
@@ -1369,19 +1369,19 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                         eyeBeautyRenderer.eyesInfo.whitenIntensity > 0.0f ||
                         eyeBeautyRenderer.eyesInfo.brightenIntensity > 0.0f
                     ) {
-                        if (DalnoZaUtils.renderModelD == null) {
+                        if (DalnoZaUtils.packedFrames == null) {
                             if (this@TuneBeautyRenderNode.faceMaskRenderer == null) {
                                 this@TuneBeautyRenderNode.faceMaskRenderer = NativePointProcessor()
                             }
-                            DalnoZaUtils.renderModelD =
+                            DalnoZaUtils.packedFrames =
                                 faceMaskRenderer!!.processLandmarks(
                                     readImageData(texture).data,
                                     readImageData(texture).width,
                                     readImageData(texture).height,
-                                    DalnoZaUtils.faceArr
+                                    DalnoZaUtils.frameSequence
                                 )
                         }
-                        eyeBeautyRenderer.eyeDetector = DalnoZaUtils.renderModelD
+                        eyeBeautyRenderer.eyeDetector = DalnoZaUtils.packedFrames
                         currentTexture = eyeBeautyRenderer.chainRender(currentTexture, faceIndex)
                     }
 
@@ -1389,13 +1389,13 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                     if (basicBeautyRenderer.beautyInfo.skinIntensity > 0.0f ||
                         basicBeautyRenderer.beautyInfo.smoothIntensity > 0.0f
                     ) {
-                        if (DalnoZaUtils.renderModelG == null) {
-                            DalnoZaUtils.renderModelG =
+                        if (DalnoZaUtils.modelData == null) {
+                            DalnoZaUtils.modelData =
                                 blurRenderer.detectFaces(
                                     readImageData(texture).data,
                                     readImageData(texture).width,
                                     readImageData(texture).height,
-                                    DalnoZaUtils.faceArr
+                                    DalnoZaUtils.frameSequence
                                 )
                         }
                     }
@@ -1406,7 +1406,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                     )
                     currentTexture = stereoRenderer.chainRender(
                         currentTexture,
-                        DalnoZaUtils.sharedFloats,
+                        DalnoZaUtils.values,
                         faceIndex
                     )
 
@@ -1417,10 +1417,10 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                             args[900] ?: 0.0f
                         )
                     // Segmentation runs only the first time plumping is needed, and is then shared
-                    // through DalnoZaUtils.textureHolder.
+                    // through DalnoZaUtils.bufferWindow.
                     if (facePlumpRenderer.plumpInfo.isAdjusted()) {
-                        if (DalnoZaUtils.textureHolder == null) {
-                            DalnoZaUtils.textureHolder =
+                        if (DalnoZaUtils.bufferWindow == null) {
+                            DalnoZaUtils.bufferWindow =
                                 faceMaskBuilder.segment(
                                     readImageData(texture).width,
                                     readImageData(texture).height,
@@ -1430,20 +1430,20 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                     }
                     // Plumping is always rendered. The segmentation result is uploaded even when
                     // plumping was not adjusted.
-                    facePlumpRenderer.uploadImage(DalnoZaUtils.textureHolder)
+                    facePlumpRenderer.uploadImage(DalnoZaUtils.bufferWindow)
                     currentTexture = facePlumpRenderer.chainRender(
                         currentTexture.width,
                         currentTexture.height,
                         faceIndex,
                         currentTexture,
-                        DalnoZaUtils.sharedFloats
+                        DalnoZaUtils.values
                     )
 
                     // 应用美颜
                     currentTexture = basicBeautyRenderer.drawFace(
                         faceIndex,
                         currentTexture,
-                        DalnoZaUtils.faceArr
+                        DalnoZaUtils.frameSequence
                     )
                 }
             }
@@ -1546,7 +1546,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
             shapeInfo.disableCrop = true
 
             // 应用形变
-            currentTexture = shapeRenderer.adjustShapeAt(faceIndex, currentTexture, DalnoZaUtils.faceArr)!!
+            currentTexture = shapeRenderer.adjustShapeAt(faceIndex, currentTexture, DalnoZaUtils.frameSequence)!!
         }
 
         return currentTexture

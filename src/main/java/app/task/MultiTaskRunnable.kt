@@ -136,7 +136,7 @@ class MultiTaskRunnable(val first: Any?, val kind: Int, val second: Any?, val th
             3 -> {
                 val manager = first as WatermarkLogoManager
                 val list = second as Array<String>
-                val consumer = third as Consumer
+                val consumer = third as Consumer<FileLocation>
                 WatermarkLogoManager.addLogo(manager, list, consumer)
             }
             4 -> {
@@ -202,8 +202,8 @@ class MultiTaskRunnable(val first: Any?, val kind: Int, val second: Any?, val th
                 node.beautyModel.copyValueFrom(newBeautyModel)
                 node.projectId = prjId
                 val param = FrameSequence.fromList(node.beautyModel.facePoint)
-                DalnoZaUtils.sharedFloats = param.serialize()
-                DalnoZaUtils.renderModelF = param
+                DalnoZaUtils.values = param.serialize()
+                DalnoZaUtils.frameSequence = param
                 System.currentTimeMillis()
             }
             else -> {

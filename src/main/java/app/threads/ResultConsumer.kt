@@ -52,7 +52,7 @@ class ResultConsumer(val target: Any, val kind: Int) : Consumer<Any?> {
             }
 
             3 -> {
-                val context = target as BaseImageEnhancePageContext<*>
+                val context = target as BaseImageEnhancePageContext
                 // A null result fails this cast. A false result leaves the mode untouched.
                 val ok = t as Boolean
                 if (ok) {
@@ -81,7 +81,7 @@ class ResultConsumer(val target: Any, val kind: Int) : Consumer<Any?> {
             }
 
             else -> {
-                val context = target as BaseLanvaVoPageContext<*>
+                val context = target as BaseLanvaVoPageContext
                 val node = t as BaseProcessNode<*>
                 // The second argument is true only when the page found for BasePageContext is this
                 // same context instance.
