@@ -73,7 +73,7 @@ class VipOverlayController {
                 
                 currentBinding.root.requestLayout()
             }
-            is BaseResultPageContext<*> -> {
+            is BaseResultPageContext -> {
                 val activity = pageContext.activity as ResultActivity? ?: return
                 val container = activity.binding.bottomMenuContainer
                 
