@@ -587,7 +587,7 @@ class BeautyRenderer {
             imageWidth.toFloat(), imageHeight.toFloat(), keypoints, boundsArr
         )
         val textureQuad = FaceSolver.toTextureQuad(core)
-        val landmarks = FaceSolver.toQuad(core)
+        val landmarks = core
         FaceSolver.prepare(core)
         smoothingFilterA!!.setData(landmarks)
         warpFilter!!.setData(landmarks)

@@ -439,7 +439,7 @@ class BeautyProcessor {
                     FaceSolver.applyConstraints(region)
                     // filterRegion is taken before normalizeFace runs on region. The acne stage
                     // later reads scaleX and scaleY from the same region.
-                    val filterRegion = FaceSolver.filterMask(region)
+                    val filterRegion = region
                     FaceSolver.normalizeFace(region)
                     colorFilter.setData(filterRegion)
                     faceFilter.setData(filterRegion)
