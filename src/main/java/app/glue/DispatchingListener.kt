@@ -58,7 +58,7 @@ class DispatchingListener(val target: Any?, val kind: Int) :
         val page = target as TuneFilterPage2
         val paramsConfigModel = bean as _2ndLMenuTuneFilterParamsConfigModel
         val binding = page.binding
-        RecyclerScrollUtil.scrollIntoView(binding.rvFilter, position)
+        RecyclerScrollUtil.scrollIntoView(binding!!.rvFilter, position)
         page.scrollToCategory(paramsConfigModel.categoryId)
         val adapter = page.adapter
         val selectedPosition = adapter.indexOfCategory(paramsConfigModel.categoryId)

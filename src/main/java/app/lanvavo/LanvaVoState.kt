@@ -26,7 +26,7 @@ class LanvaVoState(val pageContext: BaseLanvaVoPageContext) {
     var pendingEdit: LanvaVoOp.LanvaVoOpRecorder? = null
 
     val project: PrjFileModel = pageContext.prjFileModel
-    val opManager: OpManager2 = project.opManager
+    val opManager: OpManager2 = project.opManager as OpManager2
 
     var brushFront = MID_FEATHER_SCALE
     var brushBack = 1f

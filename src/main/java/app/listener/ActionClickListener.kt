@@ -264,7 +264,7 @@ class ActionClickListener(
                                 // params.filterId is read without a null check, so getParamsById
                                 // must return a result for id.
                                 filterPresenter.selectedIndex =
-                                    filterPresenter.findCategoryIndex(params.filterId)
+                                    filterPresenter.findCategoryIndex(params!!.filterId)
                             }
                             filterPresenter.selectFilterParams(params)
                         } else {

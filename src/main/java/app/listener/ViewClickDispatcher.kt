@@ -301,7 +301,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 s.dispatchAction(action)
             }
             25 -> {
-                (target as DefaultSettingHelpHolder).viewModel.handlePresetAction(
+                (target as DefaultSettingHelpHolder).viewModel!!.handlePresetAction(
                     BraviNorAction.ShowHelp
                 )
             }

@@ -309,7 +309,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
             26 -> {
                 val vm7 = (target as PresetIntroduceHolder).viewModel
-                vm7.dispatch(CameraAction3.IntroClickAction.INSTANCE)
+                vm7!!.dispatch(CameraAction3.IntroClickAction.INSTANCE)
             }
             27 -> (target as SpringFestivalPromotionOverlay).onClick(v)
             28 -> {

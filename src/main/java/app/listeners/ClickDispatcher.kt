@@ -86,7 +86,7 @@ class ClickDispatcher(
             3 -> {
                 val adapter = target as BeautyPanelAdapter
                 val presetBean = data as PCameraFacePresetBean?
-                adapter.onPresetClick?.invoke(presetBean)
+                adapter.onPresetClick?.invoke(presetBean!!)
             }
 
             4 -> {

@@ -43,7 +43,7 @@ class CameraIntroducePage {
     var viewBinding: PageCameraIntroduceViewBinding? = null
     lateinit var viewModel: CameraViewModel2
     var pageIndex = 0
-    var state = CameraOverlayState(0)
+    var state = CameraOverlayState(false)
     var presets: ArrayList<BraviNorListBean2> = ArrayList()
     var filters: ArrayList<FilterIntroduceBean> = ArrayList()
     var filterAdapter = FilterPagerAdapter()

@@ -167,7 +167,7 @@ class PrinoNexPage : BaseDrateTecView<PanelState>() {
                                 val value = adjustValues.getValue(Double::class.java, paramModel.paramKey)
                                 AdjustValueStore.getDefaultValue(Double::class.java, paramModel.paramKey)
                                 // A value other than 50 counts as changed, on any point.
-                                if (!FloatCompare.isEqual(50.0, value)) {
+                                if (!FloatCompare.isEqual(50.0f, value)) {
                                     changedParams.add(paramModel.paramKey)
                                 }
                             }

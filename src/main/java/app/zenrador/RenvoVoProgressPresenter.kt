@@ -84,7 +84,7 @@ class RenvoVoProgressPresenter(
             getProgress() <= 80 -> {
                 // Source images of 3000 px or more on a side use the second hint set.
                 val texts =
-                    if (pageContext.prjFileModel.origFileMmd.width() >= 3000 || pageContext.prjFileModel.origFileMmd.height() >= 3000) {
+                    if (pageContext.prjFileModel.origFileMmd.width >= 3000 || pageContext.prjFileModel.origFileMmd.height >= 3000) {
                         fallbackHintTextIds
                     } else {
                         hintTextIds
