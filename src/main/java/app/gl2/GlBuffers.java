@@ -24,6 +24,13 @@ public final class GlBuffers {
 
     public static final float[] identityMatrix = new float[16];
 
+    /**
+     * Quad positions in GlProgram's vertex order (top left, top right, bottom left, bottom right)
+     * that show the texture turned 90 degrees clockwise, or counter-clockwise.
+     */
+    public static final float[] TEXTURE_COORDS_CW = {1f, 1f, 1f, -1f, -1f, 1f, -1f, -1f};
+    public static final float[] TEXTURE_COORDS_CCW = {-1f, -1f, -1f, 1f, 1f, -1f, 1f, 1f};
+
     public static final FloatBuffer vertexBuffer = createFloatBuffer(defaultCoords);
     public static final FloatBuffer positionBuffer = vertexBuffer;
     public static final FloatBuffer vertexCoords = vertexBuffer;

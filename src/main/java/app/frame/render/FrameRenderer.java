@@ -32,7 +32,7 @@ import app.render.graph.NodeOutput;
 import app.render.graph.PipelineResult;
 import app.render.graph.TaskExecutor;
 import app.shadow.ShadowBitmapRenderer;
-import app.util3.GlConstants;
+import app.gl2.GlBuffers;
 import app.watermark5.WallWatermarkRenderer;
 import app.watermark8.WatermarkCardRenderer;
 import assets.FrameResManager;
@@ -967,9 +967,9 @@ public abstract class FrameRenderer extends ImportNodeBase {
                         final GlTexture rotatedTexture = layerManager.obtainTexture(width, height);
                         layerManager.attachTexture(rotatedTexture);
                         if (info.isFitDirectionClockWise()) {
-                            processor.renderer.setVertexCoords(GlConstants.TEXTURE_COORDS_CW);
+                            processor.renderer.setVertexCoords(GlBuffers.TEXTURE_COORDS_CW);
                         } else {
-                            processor.renderer.setVertexCoords(GlConstants.TEXTURE_COORDS_CCW);
+                            processor.renderer.setVertexCoords(GlBuffers.TEXTURE_COORDS_CCW);
                         }
                         processor.renderer.drawTexture(overlayTextureId);
                         processor.renderer.resetVertexCoords();
