@@ -26,7 +26,7 @@ import com.weltetec.depthEditor.databinding.PageCameraZenteRioContinuousShootLoa
 import com.weltetec.depthEditor.databinding.PageCameraZenteRioPresetSaveBinding
 import com.weltetec.depthEditor.databinding.PageRalriLioRealTimeResponseViewContentBinding
 import gl2.Texture
-import dalnoza.AdvancedDalnoZaBase
+import effects.BaseEffectGroup
 
 /**
  * The meaning of state and view depends on use: type 0 holds CameraPageModules and a loading
@@ -178,7 +178,7 @@ class OverlayController(val type: Int) {
      * non-null state of another type fails the cast.
      */
     fun release() {
-        (state as AdvancedDalnoZaBase?)?.let {
+        (state as BaseEffectGroup?)?.let {
             it.release()
             state = null
         }
@@ -235,12 +235,12 @@ class OverlayController(val type: Int) {
                     state = StarGroup()
                 }
             }
-            (state as AdvancedDalnoZaBase).initialize()
+            (state as BaseEffectGroup).initialize()
             view = newDalnoZa
         }
-        (state as AdvancedDalnoZaBase).setSize(width, height)
-        (state as AdvancedDalnoZaBase).setParams(fxBean)
-        (state as AdvancedDalnoZaBase).draw(input.id(),
+        (state as BaseEffectGroup).setSize(width, height)
+        (state as BaseEffectGroup).setParams(fxBean)
+        (state as BaseEffectGroup).draw(input.id(),
             GlUtil.VERTEX_COORDS,
             GlUtil.TEXTURE_COORDS)
         // Releases the group and clears state and view after every draw, so each call starts from
