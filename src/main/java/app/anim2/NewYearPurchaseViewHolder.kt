@@ -64,7 +64,7 @@ class NewYearPurchaseViewHolder : PageViewHolder<ViewBinding, Any> {
 
     constructor(layoutClazz: Class<*>) : super(layoutClazz)
 
-    override fun createView(inflater: LayoutInflater?, container: ViewGroup?): ViewBinding? =
+    override fun createView(inflater: LayoutInflater, container: ViewGroup): ViewBinding? =
         PagePurchase2025NewyearViewholderBinding.inflate(inflater!!, container, true)
     @JvmField
     var countdownTimer: Timer? = null
