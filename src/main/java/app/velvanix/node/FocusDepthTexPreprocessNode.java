@@ -26,7 +26,7 @@ import gl.pool.TexPool;
 import gl.pool.Tex2DFBPool;
 import render.framebuffer.GLFrameBuffer;
 import util.GlUtil;
-import app.render.graph.MathUtil;
+import app.math.MathUtil;
 
 /**
  * Smooths depthTex into the processor's target. threshold picks either a two-pass blur or the
@@ -121,7 +121,7 @@ public final class FocusDepthTexPreprocessNode extends ImportNodeBase {
 
         int texWidth = this.depthTex.getWidth();
         int texHeight = this.depthTex.getHeight();
-        float level = MathUtil.scaleToRange(this.threshold, 0.0f, 100.0f);
+        float level = MathUtil.normalize(this.threshold, 0.0f, 100.0f);
         // The clamp keeps level within 0..1 whatever threshold holds, so the 0.3 comparison below
         // is meaningful.
         level = MathUtil.clamp(level, 0.0f, 1.0f);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.LensModel;
 
 import pool.Supplier2;
-import app.render.graph.MathUtil;
+import app.math.MathUtil;
 
 /**
  * Returns true when the node's filter name, lens model or strength differs from the values given
@@ -30,7 +30,7 @@ public final class ParamChangeCheck implements Supplier2 {
         // change.
         boolean changed = !TextUtils.equals(this.node.filterName, this.texturePath) ||
             !this.node.lensModel.isTheSameAsAno(this.lensModel) ||
-            !MathUtil.FloatCompare.isClose(this.node.strength, this.tolerance);
+            !MathUtil.FloatCompare.isEqual(this.node.strength, this.tolerance);
         return changed;
     }
 }
