@@ -1,6 +1,6 @@
 package app.preview;
 
-import app.egl.EglCore;
+import egl.EglCore;
 
 import android.util.Log;
 

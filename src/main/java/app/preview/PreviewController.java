@@ -3,7 +3,7 @@ package app.preview;
 import app.config.PreviewConfig;
 import app.dispatch3.TaskRunnable;
 import app.dispatch6.CancelFocusTask;
-import app.egl.EglCore;
+import egl.EglCore;
 import gl.RenderThread;
 import app.media.MediaClock;
 import app.page.flare.RunnableDispatcher;

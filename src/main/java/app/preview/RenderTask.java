@@ -1,7 +1,7 @@
 package app.preview;
 
 import app.context.ThreadUtil;
-import app.egl.EglCore;
+import egl.EglCore;
 
 import android.opengl.GLES20;
 import android.util.Log;
