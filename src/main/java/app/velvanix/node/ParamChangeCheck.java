@@ -26,7 +26,7 @@ public final class ParamChangeCheck implements Supplier2 {
 
     @Override
     public final Object get() {
-        // Strength is compared with isClose, not ==, so small float rounding does not count as a
+        // Strength is compared with isEqual, not ==, so small float rounding does not count as a
         // change.
         boolean changed = !TextUtils.equals(this.node.filterName, this.texturePath) ||
             !this.node.lensModel.isTheSameAsAno(this.lensModel) ||
