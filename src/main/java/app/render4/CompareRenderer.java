@@ -33,7 +33,7 @@ public final class CompareRenderer extends GlProgram {
 	}
 
 	@Override
-	public final void initLocations() {
+	public final void getLocations() {
 		positionLocation = GLES20.glGetAttribLocation(program, "position");
 		textureCoordLocation = GLES20.glGetAttribLocation(program, "inputTextureCoordinate");
 		inputTextureLoc = GLES20.glGetUniformLocation(program, "inputImageTexture");

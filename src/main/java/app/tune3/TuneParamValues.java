@@ -58,7 +58,7 @@ public final class TuneParamValues {
         double value = getValue(Double.class, key);
         double min = (Double) minValue(key);
         double max = (Double) maxValue(key);
-        return MathUtil.normalize(value, min, max);
+        return (float) util.MathUtil.normalize(value, min, max);
     }
 
 
