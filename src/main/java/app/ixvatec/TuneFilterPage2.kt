@@ -133,7 +133,7 @@ class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
         collectAdapter = FilterTabAdapter()
         collectLayoutManager = CenterLayoutManager(1)
         collectLayoutManager.setOrientation(0)
-        collectAdapter.onItemClickListener = app.dispatch7.CallbackAdapter(this, 4)
+        collectAdapter.clickListener = app.dispatch7.CallbackAdapter(this, 4)
         collectAdapter.actionCallback = MenuCallbackDispatcher(this, 5)
         created.rvFilterCollect.adapter = collectAdapter
         created.rvFilterCollect.layoutManager = collectLayoutManager

@@ -51,6 +51,6 @@ public final class LensListCallback implements ResultCallback {
         // The first lens in ranked order becomes selected. An empty lensItems list throws
         // IndexOutOfBoundsException here.
         owner.selectedLens = (LensIntroduceBean) lensIntroduceBeans.get(0);
-        owner.notifyEvent(Event.EventPresets.SCALE);
+        owner.pageContext.dispatchEvent(Event.EventPresets.SCALE);
     }
 }

@@ -34,6 +34,7 @@ public final class FilterTabAdapter extends BaseListAdapter<_2ndLMenuTuneFilterP
     public static final Object PAYLOAD_DOWNLOAD;
     public static final Object PAYLOAD_VIP;
     public static final Object PAYLOAD_COLLECT;
+    public BaseListAdapter.FilterViewListener<_2ndLMenuTuneFilterParamsConfigModel> clickListener;
     public BaseListAdapter.FilterViewListener<_2ndLMenuTuneFilterParamsConfigModel> longClickListener;
     /**
      * -1 means no position is selected.
