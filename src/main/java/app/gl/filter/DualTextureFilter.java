@@ -57,13 +57,13 @@ public class DualTextureFilter extends QuadDrawer {
         int texCord = getAttribLocation("inputTextureCoordinate");
         if( texCord != -1 ) {
             GLES20.glEnableVertexAttribArray(texCord);
-            textureCoordHandle.bindAttribute(texCord);
+            textureCoordHandle.bindPosition(texCord);
         }
 
         texCord = getAttribLocation("inputTextureCoordinate2");
         if( texCord != -1 ) {
             GLES20.glEnableVertexAttribArray(texCord);
-            textureCoordHandle2.bindAttribute(texCord);
+            textureCoordHandle2.bindPosition(texCord);
         }
     }
 }

@@ -61,7 +61,7 @@ public final class TransformDrawer extends ColorOverrideDrawer {
         float bottom = this.positionY + this.boundsHeight;
         float right = this.positionX + this.boundsWidth;
         // Corner order is left-bottom, left-top, right-bottom, right-top.
-        quadBuffer.setCoords(this.positionX, bottom, this.positionX, this.positionY, right, bottom, right, this.positionY);
+        quadBuffer.setVertices(this.positionX, bottom, this.positionX, this.positionY, right, bottom, right, this.positionY);
         this.vertexAttribs.setTransformedQuad(this.quadX0, this.quadY0, this.quadX1, this.quadY1, this.quadX2, this.quadY2, this.quadX3, this.quadY3, this.quadW);
         IntRect rect = this.viewport;
         int width = rect.right;
