@@ -131,43 +131,43 @@ public final class MediaDecoder {
             // waiting.
             if (TextUtils.isEmpty(info.filePath)) {
                 frameTimes = new ArrayList<>();
-            } else if (keyFrameExtractor.failedInfos.contains(info)) {
+            } else if (keyFrameExtractor.inactiveTasks.contains(info)) {
                 frameTimes = new ArrayList<>();
-            } else if (keyFrameExtractor.syncFrameTimesMap.keySet().contains(info)) {
-                frameTimes = keyFrameExtractor.syncFrameTimesMap.get(info);
+            } else if (keyFrameExtractor.cache.keySet().contains(info)) {
+                frameTimes = keyFrameExtractor.cache.get(info);
             } else {
                 // Each info is queued at most once. A worker thread is started only when none is
                 // running.
-                if (!keyFrameExtractor.pendingInfos.contains(info)
-                        && !keyFrameExtractor.extractingInfos.contains(info)
-                        && !keyFrameExtractor.failedInfos.contains(info)
-                        && !keyFrameExtractor.syncFrameTimesMap.keySet().contains(info)
+                if (!keyFrameExtractor.tasks.contains(info)
+                        && !keyFrameExtractor.activeTasks.contains(info)
+                        && !keyFrameExtractor.inactiveTasks.contains(info)
+                        && !keyFrameExtractor.cache.keySet().contains(info)
                         && !TextUtils.isEmpty(info.filePath)
-                        && !keyFrameExtractor.syncFrameTimesMap.keySet().contains(info)) {
-                    if (!keyFrameExtractor.workerRunning) {
+                        && !keyFrameExtractor.cache.keySet().contains(info)) {
+                    if (!keyFrameExtractor.ready) {
                         Executors.newSingleThreadExecutor(new IndexedThreadFactory(4))
                                 .execute(new DispatchRunnable(keyFrameExtractor, 21));
                     }
-                    keyFrameExtractor.pendingInfos.add(info);
+                    keyFrameExtractor.tasks.add(info);
                 }
                 // 等待关键帧时间提取结束
                 synchronized (keyFrameExtractor.lock) {
                     // Blocks the constructor until the worker records success or failure. Waking
                     // every 300 ms re-checks even if a notify was missed. Interrupts are logged
                     // and waiting continues.
-                    while (!keyFrameExtractor.failedInfos.contains(info)
-                            && !keyFrameExtractor.syncFrameTimesMap.keySet().contains(info)) {
+                    while (!keyFrameExtractor.inactiveTasks.contains(info)
+                            && !keyFrameExtractor.cache.keySet().contains(info)) {
                         try {
                             keyFrameExtractor.lock.wait(300L, 0);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
                     }
-                    if (!keyFrameExtractor.failedInfos.contains(info)
-                            && keyFrameExtractor.syncFrameTimesMap.keySet().contains(info)) {
+                    if (!keyFrameExtractor.inactiveTasks.contains(info)
+                            && keyFrameExtractor.cache.keySet().contains(info)) {
                         // Copies the cached list, so this decoder's later additions do not change
                         // the shared map entry.
-                        frameTimes = (ArrayList) keyFrameExtractor.syncFrameTimesMap.get(info).clone();
+                        frameTimes = (ArrayList) keyFrameExtractor.cache.get(info).clone();
                     } else {
                         frameTimes = new ArrayList<>();
                     }
