@@ -2,11 +2,12 @@ package app.lens4;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.page.tune.DebouncedClickListener;
 
@@ -16,16 +17,16 @@ import com.weltetec.depthEditor.databinding.RecycleItemEditBottomLensListInfoBin
 
 import java.util.List;
 
-public final class LensListAdapter extends w_2 {
+public final class LensListAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public LensPanelBase page;
 
-    public LensListAdapter(n_2.e_2 diffCallback) {
+    public LensListAdapter(DiffUtil.ItemCallback<Object> diffCallback) {
         super(diffCallback);
     }
 
     @NonNull
     @Override
-    public final RecyclerView.D_2 m(int viewType, @NonNull RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecycleItemEditBottomLensListInfoBinding binding = RecycleItemEditBottomLensListInfoBinding.inflate(
             LayoutInflater.from(parent.getContext()), parent, false // the RecyclerView attaches the item view itself
         );
@@ -33,12 +34,12 @@ public final class LensListAdapter extends w_2 {
     }
 
     @Override
-    public final void k(@NonNull RecyclerView.D_2 holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindItem((LensViewHolder) holder, position);
     }
 
     @Override
-    public final void l(@NonNull RecyclerView.D_2 holder, int position, @NonNull List payloads) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
         LensViewHolder lensHolder = (LensViewHolder) holder;
         // An empty payload list means a full rebind. Otherwise only the partial update matching
         // each payload runs.
@@ -60,13 +61,13 @@ public final class LensListAdapter extends w_2 {
     }
 
     public final void bindItem(@NonNull LensViewHolder holder, int position) {
-        final LensListItemInfo info = (LensListItemInfo) o(position);
+        final LensListItemInfo info = (LensListItemInfo) getItem(position);
 
         // Recycled holders keep the previous item's view state. Every view below is set explicitly
         // on each branch for that reason.
         holder.updateSelection(position);
 
-        LensListItemInfo itemInfo = (LensListItemInfo) holder.adapter.o(position);
+        LensListItemInfo itemInfo = (LensListItemInfo) holder.adapter.getItem(position);
         RecycleItemEditBottomLensListInfoBinding binding = holder.binding;
         // Downloading shows only the spinner icon. Downloaded shows neither icon. Not downloaded
         // shows only the download icon.
@@ -113,7 +114,7 @@ public final class LensListAdapter extends w_2 {
         holder.itemView.setOnClickListener(new DebouncedClickListener(new LensItemCallback(holder, info)));
     }
 
-    public final class LensViewHolder extends RecyclerView.D_2 {
+    public final class LensViewHolder extends RecyclerView.ViewHolder {
         public final RecycleItemEditBottomLensListInfoBinding binding;
         final LensListAdapter adapter;
 
@@ -129,7 +130,7 @@ public final class LensListAdapter extends w_2 {
          * between items.
          */
         public final void bindVipAndNewTag(int position) {
-            LensListItemInfo info = (LensListItemInfo) LensListAdapter.this.o(position);
+            LensListItemInfo info = (LensListItemInfo) LensListAdapter.this.getItem(position);
             // show vip icon and new tag if needed
             binding.ivVipLens.setVisibility(
                 info.shouldShowVipIcon() ? View.VISIBLE : View.INVISIBLE
@@ -143,7 +144,7 @@ public final class LensListAdapter extends w_2 {
             if (adapter.page == null) {
                 return; // no page, just skip the selection update
             }
-            LensListItemInfo info = (LensListItemInfo) adapter.o(position);
+            LensListItemInfo info = (LensListItemInfo) adapter.getItem(position);
             // One selected flag drives the name and both lens frames together.
             boolean isChecked = info.isSelected();
             binding.tvLensName.setSelected(isChecked);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.context.ScreenUtil;
 import app.listeners3.ClickDispatcher;
@@ -106,7 +106,7 @@ public final class LensMenuPanel extends DragToolBase {
             if (event.getExtraInfoAs(Object.class, "PROMOTION_UPDATE_ADAPTER_KEY") != null) {
                 lensPage.rebuildLensItems();
             }
-            adapter.p(lensPage.lensItems.getItems());
+            adapter.submitList(lensPage.lensItems.getItems());
 
             if (!needsRefresh) {
                 return;
@@ -130,14 +130,14 @@ public final class LensMenuPanel extends DragToolBase {
         }
     }
 
-    public static final class LensDiffCallback extends n_2.e_2 {
+    public static final class LensDiffCallback extends DiffUtil.ItemCallback<Object> {
         @Override
-        public final boolean a(@NonNull Object oldItem, @NonNull Object newItem) {
+        public final boolean areContentsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
             return ((LensListItemInfo) oldItem).isItemContentsTheSameAsAno((LensListItemInfo) newItem);
         }
 
         @Override
-        public final boolean b(@NonNull Object oldItem, @NonNull Object newItem) {
+        public final boolean areItemsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
             LensListItemInfo oldInfo = (LensListItemInfo) oldItem;
             LensListItemInfo newInfo = (LensListItemInfo) newItem;
             // Items match by id. TextUtils.equals treats two null ids as equal.
