@@ -99,10 +99,10 @@ public final class LensListAdapter extends ListAdapter<Object, RecyclerView.View
         } else {
             // A normal item loads its thumbnail with Glide and shows the placeholder until the
             // load completes.
-            com.bumptech.glide.b_2.e(binding.ivLensThumb)
-                .o(info.getGlideThumbPathOfNormalItem())
-                .j(R.drawable.shape_place_holder2_bg)
-                .y(binding.ivLensThumb);
+            com.bumptech.glide.Glide.with(binding.ivLensThumb)
+                .load(info.getGlideThumbPathOfNormalItem())
+                .placeholder(R.drawable.shape_place_holder2_bg)
+                .into(binding.ivLensThumb);
             binding.ivLensThumb.setVisibility(View.VISIBLE);
             binding.ivLensIcon.setVisibility(View.GONE);
         }
