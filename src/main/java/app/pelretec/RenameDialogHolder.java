@@ -82,8 +82,8 @@ public final class RenameDialogHolder {
         } else if (view == holder.binding.btnOk) {
             ProjectFileManager manager = ProjectFileManager.InstanceHolder.INSTANCE;
             ProjectFileCache cache = manager.cache;
-            String key = ProjectFileCache.getKey(holder.state.location);
-            SharedPreferences.Editor editor = cache.editor;
+            String key = ProjectFileCache.buildImagePathKey(holder.state.location);
+            SharedPreferences.Editor editor = cache.filePathToPrjNameKv;
             // commit writes the new name synchronously, before the lists below are refreshed.
             editor.putString(key, holder.state.text).commit();
             BasePageContext<?> basePage = holder.state.page;

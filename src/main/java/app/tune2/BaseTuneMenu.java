@@ -365,8 +365,8 @@ public abstract class BaseTuneMenu extends ModeBase {
             fileLocation = ProjectFileManager.toLocalFileLocation(id);
             fileLocation2 = ProjectFileManager.toLocalFileLocation(pageContext.prjFileModel.id);
         } else {
-            fileLocation = ProjectFileManager.toLocalFileLocation(instance.prjFileCache.getCurrentId());
-            fileLocation2 = ProjectFileManager.toExternalFileLocation(instance.prjFileCache.getCurrentId());
+            fileLocation = ProjectFileManager.toLocalFileLocation(instance.prjFileCache.getEditingPrjId());
+            fileLocation2 = ProjectFileManager.toExternalFileLocation(instance.prjFileCache.getEditingPrjId());
         }
         // True only when both location lookups returned non-null.
         return (fileLocation != null) && (fileLocation2 != null);
