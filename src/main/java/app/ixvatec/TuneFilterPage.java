@@ -356,14 +356,14 @@ public final class TuneFilterPage extends BaseTuneMenu {
 
     private void showTip(int resId) {
         CollectTipState st = pageContext.uiState.collectTip;
-        st.tipResId = resId;
+        st.textResId = resId;
         st.visible = true;
         Event event = new Event(5);
         EventUtil.setName(event, "EVENT_COLLECT_FILTER_TIP");
-        st.context.dispatchEvent(event);
-        // showTime is stamped after dispatch. The tick starts 1000 ms later and repeats with a
+        st.pageContext.dispatchEvent(event);
+        // timeMillis is stamped after dispatch. The tick starts 1000 ms later and repeats with a
         // 1000 ms step.
-        st.showTime = System.currentTimeMillis();
+        st.timeMillis = System.currentTimeMillis();
         ThreadUtils.postDelayed(1000L, new FlickerTick(3, 1000L, st));
     }
 

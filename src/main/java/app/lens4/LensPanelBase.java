@@ -515,7 +515,7 @@ public abstract class LensPanelBase extends PageToolBase {
         if (!lensIntroduceController.showing) {
             lensIntroduceController.showing = true;
             LensIntroduceConfig introduceConfig = LensIntroduceConfig.INSTANCE;
-            ArrayList arrayList = introduceConfig.introItems;
+            ArrayList arrayList = introduceConfig.introList;
             HashMap hashMap = introduceConfig.introMap;
             LensIntroduceBean lensIntroduceBean = null;
             // Build the intro map lazily from the loaded items, or load them first

@@ -103,7 +103,7 @@ public final class LensIntroduceModel extends IntroduceController<LensIntroduceB
     public final void onSelectionChanged() {
         LensIntroduceConfig config = LensIntroduceConfig.instance;
         ListConsumerDispatcher dispatcher = new ListConsumerDispatcher(this, 4);
-        ArrayList<LensIntroduceBean> introduceBeans = config.introduceBeans;
+        ArrayList<LensIntroduceBean> introduceBeans = config.items;
         // The config's proLensItems list works as a cache. It is filled and filtered only while it
         // is empty, and later calls pass it on unchanged.
         if (introduceBeans != null && !introduceBeans.isEmpty()) {
