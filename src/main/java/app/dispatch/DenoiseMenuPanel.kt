@@ -83,7 +83,7 @@ class DenoiseMenuPanel : BaseDrateTecView<PanelState>() {
                     // again automatically.
                     visible = true
                     pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
-                    MiscHelper.putBoolean(prefs, "SP_KEY_HAS_SHOW_TUTORIAL", true)
+                    MiscHelper.saveBoolean(prefs, "SP_KEY_HAS_SHOW_TUTORIAL", true)
                 }
 
             }

@@ -54,7 +54,7 @@ class DenoiseMenuState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCont
         if (!tutorial.prefs.getBoolean("SP_KEY_HAS_SHOW_TUTORIAL", false)) {
             tutorial.visible = true
             tutorial.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
-            MiscHelper.putBoolean(tutorial.prefs, "SP_KEY_HAS_SHOW_TUTORIAL", true)
+            MiscHelper.saveBoolean(tutorial.prefs, "SP_KEY_HAS_SHOW_TUTORIAL", true)
         }
         denoisedFile = null
     }

@@ -212,7 +212,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
          WatchIntroduceManager watchManager = WatchIntroduceManager.INSTANCE;
          if (!watchManager.prefs.getBoolean("hasWatchParamIntroOfLens", false) && TextUtils.equals(this.pageContext.renderModel.getLensId(), "Custom")) {
             this.pageContext.zenteRioUILayer.lensIntroduceView.show(v.paramKey);
-            MiscHelper.putBoolean(watchManager.prefs, "hasWatchParamIntroOfLens", true);
+            MiscHelper.saveBoolean(watchManager.prefs, "hasWatchParamIntroOfLens", true);
          }
 
       }

@@ -270,7 +270,7 @@ public final class TuneTabController extends PageToolBase {
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u955c\u5934\u5149\u6655_\u70b9\u51fb");
                 page.show();
                 // Flare, HDR and denoise record their flag only on the call that shows the page.
-                MiscHelper.putBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_FLARE_TAB", true);
+                MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_FLARE_TAB", true);
             }
         } else if (TextUtils.equals(tabName, "flash")) {
             openFlash();
@@ -281,7 +281,7 @@ public final class TuneTabController extends PageToolBase {
             if (!page.visible) {
                 Analytics.logClickOnce("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_HDR_\u70b9\u51fb");
                 page.show();
-                MiscHelper.putBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_HDR_TAB", true);
+                MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_HDR_TAB", true);
             }
         } else if (TextUtils.equals(tabName, "local toning")) {
             openPrinoNex();
@@ -290,7 +290,7 @@ public final class TuneTabController extends PageToolBase {
             if (!page.visible) {
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u964d\u566a_\u70b9\u51fb");
                 page.show();
-                MiscHelper.putBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_DENOISE_TAB", true);
+                MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_DENOISE_TAB", true);
             }
         } else if (TextUtils.equals(tabName, "ai remove")) {
             openSelneTro();
@@ -323,7 +323,7 @@ public final class TuneTabController extends PageToolBase {
         panel.prepareEditor();
         panel.show();
         // Recorded only after the panel is shown.
-        MiscHelper.putBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_COLOR_GRADING_TAB", true);
+        MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_COLOR_GRADING_TAB", true);
     }
 
     public void openDispersion() {
@@ -334,7 +334,7 @@ public final class TuneTabController extends PageToolBase {
         Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u8272\u6563_\u70b9\u51fb");
         page.checkMibeTro(17);
         page.show();
-        MiscHelper.putBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_DISPERSION_TAB", true);
+        MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_DISPERSION_TAB", true);
     }
 
     public void openFilter() {
@@ -344,7 +344,7 @@ public final class TuneTabController extends PageToolBase {
         }
         Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u6ee4\u955c_\u70b9\u51fb");
         page.show();
-        MiscHelper.putBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_FILTER_TAB", true);
+        MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_FILTER_TAB", true);
     }
 
     public void openFlash() {
@@ -367,7 +367,7 @@ public final class TuneTabController extends PageToolBase {
         Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u5149\u6655_\u70b9\u51fb");
         page.applyGlowChange();
         page.show();
-        MiscHelper.putBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_GLOW_TAB", true);
+        MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_GLOW_TAB", true);
     }
 
     public void openGrain() {
@@ -378,7 +378,7 @@ public final class TuneTabController extends PageToolBase {
         Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u9897\u7c92_\u70b9\u51fb");
         page.checkMibeTro(14);
         page.show();
-        MiscHelper.putBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_GRAIN_TAB", true);
+        MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_GRAIN_TAB", true);
     }
 
     public void openRenvoVo() {
@@ -413,7 +413,7 @@ public final class TuneTabController extends PageToolBase {
         Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u6162\u5feb\u95e8_\u70b9\u51fb");
         menu.refreshEffectState();
         menu.show();
-        MiscHelper.putBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_MOTION_TAB", true);
+        MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_MOTION_TAB", true);
     }
 
     public void openOverlay() {
@@ -423,7 +423,7 @@ public final class TuneTabController extends PageToolBase {
         }
         Analytics.logClickOnce("\u8c03\u8272_\u53e0\u52a0_\u70b9\u51fb");
         page.show();
-        MiscHelper.putBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_OVERLAY_TAB", true);
+        MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_OVERLAY_TAB", true);
     }
 
     // Runs scene detection first when no default scene mode is known yet.
@@ -450,7 +450,7 @@ public final class TuneTabController extends PageToolBase {
         }
         Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u6697\u89d2_\u70b9\u51fb");
         page.show();
-        MiscHelper.putBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_VIGNETTE_TAB", true);
+        MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_VIGNETTE_TAB", true);
     }
 
 
