@@ -111,7 +111,7 @@ public final class MorphBlurRenderNode extends ImportNodeBase
 		// The cached targets are drawn with the current context released; restoreCurrent below
 		// must run before rendering into the pooled framebuffer.
 		GlContext.currentManager().releaseCurrent();
-		final TextureCache.CachedTexture inputTarget = GlContext.currentManager().obtainCached(blurWidth, blurHeight);
+		final TextureCache.CachedTexture inputTarget = GlContext.currentManager().obtainTexture(blurWidth, blurHeight);
 		GlContext.currentManager().attachTexture(inputTarget);
 		final TexturePass quad = filter.quad;
 		quad.draw(textureId);
@@ -119,7 +119,7 @@ public final class MorphBlurRenderNode extends ImportNodeBase
 		// glFinish waits for each draw to complete before the next step reads its target.
 		GLES20.glFinish();
 		
-		final TextureCache.CachedTexture morphTargetCache = GlContext.currentManager().obtainCached(morphTarget.getWidth(), morphTarget.getHeight());
+		final TextureCache.CachedTexture morphTargetCache = GlContext.currentManager().obtainTexture(morphTarget.getWidth(), morphTarget.getHeight());
 		GlContext.currentManager().attachTexture(morphTargetCache);
 		quad.draw(morphTarget.id());
 		GlContext.currentManager().bindFramebuffer();
@@ -129,7 +129,7 @@ public final class MorphBlurRenderNode extends ImportNodeBase
 		// temporary target takes the morph target's size, not the input's.
 		final ParamsStage stage = filter.program;
 		stage.strength = amount;
-		final TextureCache.CachedTexture tempTarget = GlContext.currentManager().obtainCached(morphTarget.getWidth(), morphTarget.getHeight());
+		final TextureCache.CachedTexture tempTarget = GlContext.currentManager().obtainTexture(morphTarget.getWidth(), morphTarget.getHeight());
 		stage.apply(morphTargetCache, inputTarget, tempTarget);
 		GLES20.glFinish();
 		// The inputs are recycled only after glFinish, once the combine has completed.
