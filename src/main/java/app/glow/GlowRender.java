@@ -220,7 +220,7 @@ public final class GlowRender {
         {
             // cyclic循环
             Framebuffer fbo = texPool.obtainSized(1, blurWidth, scaledHeight, "glow_render_cyclic_0");
-            fbo.bind();
+            fbo.bind2();
             GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
@@ -287,7 +287,7 @@ public final class GlowRender {
         // outputFrame is not recycled here; its texture id is what this method returns.
         outputFrame = texPool.obtainSized(1, (int) width, (int) height, "glow_render_output");
         Framebuffer originalFrame = texPool.obtainSized(1, (int) width, (int) height, "glow_render_original");
-        originalFrame.bind();
+        originalFrame.bind2();
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         {
@@ -296,7 +296,7 @@ public final class GlowRender {
         }
         originalFrame.unbind();
 
-        outputFrame.bind();
+        outputFrame.bind2();
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         {

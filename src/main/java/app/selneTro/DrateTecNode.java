@@ -209,7 +209,7 @@ public final class DrateTecNode extends ImportNodeBase {
         // In the neutral case the tone shader is skipped and the input is copied straight into the
         // output.
         if (!hasAdjusted) {
-            junkFB.bind();
+            junkFB.bind2();
             CollectionUtil.clearRegion(junkFB, 0, 0, junkFB.getWidth(), 0);
             passthroughProgram.drawTexture(texture.id());
             junkFB.unbind();
@@ -228,7 +228,7 @@ public final class DrateTecNode extends ImportNodeBase {
             GLES20.glViewport(0, 0, width, height);
             toneBalanceFilter.draw(this.texture.id());
             GlContext.currentManager().bindFramebuffer();
-            junkFB.bind();
+            junkFB.bind2();
 
             GLES20.glViewport(0, 0, junkFB.getWidth(), junkFB.getHeight());
             GLES20.glClear(0);

@@ -154,7 +154,7 @@ public final class WallWatermarkRenderer extends BaseWatermarkRenderer {
         }
 
         if (isSolidColor) {
-            wallBg.bind();
+            wallBg.bind2();
             GlUtil.clearColor(Color.parseColor(this.wallColor));
             wallBg.unbind();
         }

@@ -246,7 +246,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
       TransformDrawer drawer = new TransformDrawer();
       drawer.init();
       drawer.useProgram();
-      drawer.setViewport(0, 0, output.width(), output.height());
+      drawer.setViewport(0, 0, output.getWidth(), output.getHeight());
       // The first pass clears the target; the second keeps it so the bar composites over the
       // image.
       drawer.clearTarget = true;
@@ -257,7 +257,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
       drawer.drawTo(output);
       drawer.clearTarget = false;
       drawer.mode = 0;
-      drawer.setSource(watermarkBuffer.width(), watermarkBuffer.height(), 0.0F, 0.0F, watermarkBuffer.width(), watermarkBuffer.height(), 0.0F, 0.0F, 0.0F);
+      drawer.setSource(watermarkBuffer.getWidth(), watermarkBuffer.getHeight(), 0.0F, 0.0F, watermarkBuffer.getWidth(), watermarkBuffer.getHeight(), 0.0F, 0.0F, 0.0F);
       drawer.setDestination(watermarkRect[0], watermarkRect[1], watermarkRect[2], watermarkRect[3], 0.0F, 0.0F, 0.0F);
       drawer.setTexture("inputImageTexture", watermarkBuffer.getTexture());
       drawer.drawTo(output);

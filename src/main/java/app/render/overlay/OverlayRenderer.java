@@ -93,7 +93,7 @@ public final class OverlayRenderer extends BaseRenderer {
             throw null;
         }
         Framebuffer output = dst.framebuffer;
-        output.bind();
+        output.bind2();
         GLES20.glViewport(0, 0, output.getWidth(), output.getHeight());
         // sourceTexture was filled before the overlay pass, so it still holds the input frame.
         int sourceId = sourceTexture.textureId;

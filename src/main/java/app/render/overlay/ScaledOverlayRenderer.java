@@ -98,7 +98,7 @@ public final class ScaledOverlayRenderer extends BaseRenderer {
                 throw null;
             }
             Framebuffer output = dst.framebuffer;
-            output.bind();
+            output.bind2();
             GLES20.glViewport(0, 0, output.getWidth(), output.getHeight());
             // sourceTexture was filled before the overlay pass, so it still holds the input frame.
             this.copyProgram.drawBlend(1.0F, sourceId, overlayTexture.textureId);
@@ -115,7 +115,7 @@ public final class ScaledOverlayRenderer extends BaseRenderer {
                 throw null;
             }
             Framebuffer output = dst.framebuffer;
-            output.bind();
+            output.bind2();
             GLES20.glViewport(0, 0, output.getWidth(), output.getHeight());
             // Later frames only copy the input to dst, with no overlay.
             program.drawTexture(sourceId);

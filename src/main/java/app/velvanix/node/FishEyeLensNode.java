@@ -388,14 +388,14 @@ public final class FishEyeLensNode extends ImportNodeBase {
                     }
                 }
             }
-            framebuffer.bind();
+            framebuffer.bind2();
             CollectionUtil.clearRegion(framebuffer, 0, 0, framebuffer.getWidth(), 0);
             this.frameOutput.drawTexture(texture);
             framebuffer.unbind();
         } else {
             // When the effect is disabled or the flag reports unlocked, the input is copied to the
             // output unchanged.
-            framebuffer.bind();
+            framebuffer.bind2();
             CollectionUtil.clearRegion(framebuffer, 0, 0, framebuffer.getWidth(), 0);
             this.frameOutput.drawTexture(this.inputBundle.id());
             framebuffer.unbind();

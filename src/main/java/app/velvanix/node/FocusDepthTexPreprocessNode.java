@@ -137,7 +137,7 @@ public final class FocusDepthTexPreprocessNode extends ImportNodeBase {
             GLES20.glViewport(0, 0, width, height);
             Framebuffer tempTexture = filterState.texture.obtainSized(1, width, height, "DepthPreProcess");
             try {
-                tempTexture.bind();
+                tempTexture.bind2();
                 try {
                     // Clear
                     GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
