@@ -251,7 +251,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
       // image.
       drawer.clearTarget = true;
       drawer.mode = 0;
-      drawer.setSource(inputTexture.width(), inputTexture.height(), 0.0F, 0.0F, inputTexture.width(), inputTexture.height(), 0.0F, 0.0F, 0.0F);
+      drawer.setSource(inputTexture.getWidth(), inputTexture.getHeight(), 0.0F, 0.0F, inputTexture.getWidth(), inputTexture.getHeight(), 0.0F, 0.0F, 0.0F);
       drawer.setDestination(imageRect[0], imageRect[1], imageRect[2], imageRect[3], 0.0F, 0.0F, 0.0F);
       drawer.setTexture("inputImageTexture", inputTexture);
       drawer.drawTo(output);

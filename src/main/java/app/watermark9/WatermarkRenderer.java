@@ -37,7 +37,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         // Pixel area of the size info. The image is refitted to the input texture's aspect ratio
         // at this area.
         float area = sizeStrInfoBean.width * sizeStrInfoBean.height * 1.0F;
-        PointF2 fitted = MathUtil.sizeForArea(inputTexture.getAspect(), area);
+        PointF2 fitted = MathUtil.sizeForArea(inputTexture.getAspectRatio(), area);
         float[] imageSize = {fitted.x, fitted.y};
         float linearRatio = this.params.getLinearBean().value;
         // Border is half the geometric mean of the sides times (1 - linear). For example,
@@ -178,7 +178,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         drawer.draw(canvas);
         GLES20.glUseProgram(0);
         drawer.release();
-        texPool.recycle(barFramebuffer);
+        texPool.recycleRes(barFramebuffer);
         // glFinish blocks until all GL commands complete, so the canvas is fully drawn on return.
         // Only the bar framebuffer goes back to the pool; the canvas is handed to the caller.
         GLES20.glFinish();

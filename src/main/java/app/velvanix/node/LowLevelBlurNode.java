@@ -217,7 +217,7 @@ public final class LowLevelBlurNode extends ImportNodeBase {
         final Framebuffer blurred = renderer.renderBlur(input, state.strength);
         final Framebuffer blurredBlend = renderer.renderBlend(blurred.getTexture(), output);
         // The raw blur is only needed for the first blend, so it goes back to the pool at once.
-        renderer.texPool.recycle(blurred);
+        renderer.texPool.recycleRes(blurred);
         final Framebuffer sharpBlend = renderer.renderBlend(input, output);
         // The output texture is blurred by paramStore.threshold instead of the blur strength.
         final Framebuffer outputBlur = renderer.renderBlur(output, state.threshold);
@@ -228,9 +228,9 @@ public final class LowLevelBlurNode extends ImportNodeBase {
         renderer.compositeFilter.render(target, blurredBlendTexture, sharpBlendTexture, outputBlurTexture, circleMode);
         // These three buffers are recycled only after the composite, because the composite reads
         // their textures.
-        renderer.texPool.recycle(blurredBlend);
-        renderer.texPool.recycle(sharpBlend);
-        renderer.texPool.recycle(outputBlur);
+        renderer.texPool.recycleRes(blurredBlend);
+        renderer.texPool.recycleRes(sharpBlend);
+        renderer.texPool.recycleRes(outputBlur);
 
         return PipelineResult.Ret.cancelled();
     }
