@@ -29,7 +29,7 @@ public abstract class QuadDrawer extends ShaderProgram {
         }
 
         final IntRect viewport = this.viewport;
-        GLES20.glViewport(viewport.x, viewport.y, viewport.width, viewport.height);
+        GLES20.glViewport(viewport.left, viewport.top, viewport.right, viewport.bottom);
 
         final QuadVertices quadBuffer = this.quadBuffer;
         final int positionLoc = getAttribLocation("position");
