@@ -104,12 +104,12 @@ public final class RenderCallback implements PreviewController.PreviewRenderer {
                     int textureHeight = result.size().height;
                     TransformArea initArea = params.initArea;
                     // Fit the texture into the surface once, as the base area for zooming
-                    if (initArea.w == 0.0F && initArea.h == 0.0F) {
+                    if (initArea.width == 0.0F && initArea.height == 0.0F) {
                         RectF fitRect = params.fitRect;
                         float origin = 0;
                         CanvasGeometry.fitCenter(fitRect, origin, origin, surfaceWidth, surfaceHeight, textureWidth, textureHeight);
                         initArea.setSize(fitRect.width(), fitRect.height());
-                        initArea.setPos(fitRect.left, fitRect.top);
+                        initArea.setPosition(fitRect.left, fitRect.top);
                     }
                     ShaderProgram program = params.program;
                     program.use();
@@ -129,9 +129,9 @@ public final class RenderCallback implements PreviewController.PreviewRenderer {
                         drawArea.scale(scale, scale, drawArea.centerX(), drawArea.centerY());
                         float offsetXRatioOfInitAreaW = params.transformModel.getOffsetXRatioOfInitAreaW();
                         float offsetYRatioOfInitAreaH = params.transformModel.getOffsetYRatioOfInitAreaH();
-                        // Offsets are ratios of initArea, not of the zoomed area. With initArea.w
+                        // Offsets are ratios of initArea, not of the zoomed area. With initArea.width
                         // of 1000 and a ratio of 0.1, the image shifts 100 px at any zoom level.
-                        drawArea.translate(initArea.w * offsetXRatioOfInitAreaW, initArea.h * offsetYRatioOfInitAreaH);
+                        drawArea.translate(initArea.width * offsetXRatioOfInitAreaW, initArea.height * offsetYRatioOfInitAreaH);
                         // The window is cleared to 0 before each draw, so pixels outside drawArea
                         // hold no stale image.
                         program.clear = true;
@@ -141,7 +141,7 @@ public final class RenderCallback implements PreviewController.PreviewRenderer {
                         // The whole texture is sampled, with the pivot at its centre.
                         params.program.setSourceRect(result.size().width, result.size().height, 0.0F, 0.0F, result.size().width, result.size().height, 0.0F, result.size().width / 2.0F,
                                 result.size().height / 2.0F);
-                        params.program.setDestRect(drawArea.x, drawArea.y, drawArea.w, drawArea.h, 0.0F, 0.0F, 0.0F);
+                        params.program.setDestRect(drawArea.x, drawArea.y, drawArea.width, drawArea.height, 0.0F, 0.0F, 0.0F);
                         program.draw(windowSurface);
                     } finally {
                         // The program is unbound even if drawing throws, so later GL work starts
