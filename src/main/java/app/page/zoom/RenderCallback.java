@@ -136,8 +136,8 @@ public final class RenderCallback implements PreviewController.PreviewRenderer {
                         // hold no stale image.
                         program.clear = true;
                         program.clearColor = 0;
-                        program.viewport(0, 0, windowSurface.width, windowSurface.height);
-                        program.setTexture("inputImageTexture", result);
+                        program.setViewport(0, 0, windowSurface.width, windowSurface.height);
+                        program.bindTexture("inputImageTexture", result);
                         // The whole texture is sampled, with the pivot at its centre.
                         params.program.setSourceRect(result.size().width, result.size().height, 0.0F, 0.0F, result.size().width, result.size().height, 0.0F, result.size().width / 2.0F,
                                 result.size().height / 2.0F);
