@@ -72,9 +72,9 @@ public final class SelfTimerOptionView extends RelativeLayout {
             var state = holder.getOptionView().state;
             // A cell is selected when the controller's index for this model's id equals its
             // position. An unknown id selects nothing.
-            boolean selected = TextUtils.equals(model.id, "timer") ? state.timerIndex == i
-                    : TextUtils.equals(model.id, "speed") ? state.speedIndex == i
-                    : TextUtils.equals(model.id, "number") && state.numberIndex == i;
+            boolean selected = TextUtils.equals(model.id, "timer") ? state.timerSel == i
+                    : TextUtils.equals(model.id, "speed") ? state.speedSel == i
+                    : TextUtils.equals(model.id, "number") && state.numberSel == i;
             holder.binding.tvValue.setSelected(selected);
             // A new listener is created on each bind to capture the current position, so recycled
             // holders report the correct index.

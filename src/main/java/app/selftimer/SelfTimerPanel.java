@@ -62,7 +62,7 @@ public final class SelfTimerPanel {
         public int getItemCount() {
             // The page count comes from the controller. Positions 0 and 1 show timer and speed,
             // and every later position shows number.
-            return state.maxCount;
+            return state.numberMax;
         }
 
         @Override
@@ -71,11 +71,11 @@ public final class SelfTimerPanel {
             var pagerView = pageViewHolder.pagerView;
 
             if (i == 0) {
-                pagerView.setSelfTimerOperationModel(this.getPanel().state.timerOptions);
+                pagerView.setSelfTimerOperationModel(this.getPanel().state.timerModel);
             } else if (i == 1) {
-                pagerView.setSelfTimerOperationModel(this.getPanel().state.speedOptions);
+                pagerView.setSelfTimerOperationModel(this.getPanel().state.speedModel);
             } else {
-                pagerView.setSelfTimerOperationModel(this.getPanel().state.numberOptions);
+                pagerView.setSelfTimerOperationModel(this.getPanel().state.numberModel);
             }
             // A page with no model only refreshes its old grid. It skips the title, the
             // description and the new adapter.

@@ -31,25 +31,25 @@ public final class ValueClickListener implements View.OnClickListener {
         // The model id selects which controller group (index, label, value) the tap updates. Any
         // other id changes none of them.
         if (TextUtils.equals(model.id, "timer")) {
-            state.timerIndex = index;
-            state.timerText = model.showValues.get(index);
+            state.timerSel = index;
+            state.timerLabel = model.showValues.get(index);
             state.timer = model.applyValues.get(index).floatValue();
         } else if (TextUtils.equals(model.id, "speed")) {
-            state.speedIndex = index;
-            state.speedText = model.showValues.get(index);
+            state.speedSel = index;
+            state.speedLabel = model.showValues.get(index);
             state.speed = model.applyValues.get(index).floatValue();
         } else if (TextUtils.equals(model.id, "number")) {
-            state.numberIndex = index;
-            state.numberText = model.showValues.get(index);
+            state.numberSel = index;
+            state.numberLabel = model.showValues.get(index);
             state.number = model.applyValues.get(index).floatValue();
         }
         PanelHost panelHost = state.pageTool;
         if (panelHost != null) {
             // All three values are read back by index from the option lists, so the action always
             // carries the full set and not just the changed value.
-            float timer = state.timerOptions.applyValues.get(state.timerIndex).floatValue();
-            float speed = state.speedOptions.applyValues.get(state.speedIndex).floatValue();
-            float number = state.numberOptions.applyValues.get(state.numberIndex).floatValue();
+            float timer = state.timerModel.applyValues.get(state.timerSel).floatValue();
+            float speed = state.speedModel.applyValues.get(state.speedSel).floatValue();
+            float number = state.numberModel.applyValues.get(state.numberSel).floatValue();
             SelfTimerPanel panel = ((PanelHolder) panelHost).panel;
             panel.clearSelection();
             ((ImageView) panel.dots.get(panel.presenter.currentPosition)).setSelected(true);
