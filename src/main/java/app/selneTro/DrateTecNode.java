@@ -62,10 +62,10 @@ public final class DrateTecNode extends ImportNodeBase {
         // The program is deleted only when nonzero, then reset to 0 so a second release does not
         // delete it again. This must run on the GL thread that created the program.
         if (toneBalanceFilter != null) {
-            int program = toneBalanceFilter.program;
+            int program = toneBalanceFilter.programId;
             if (program != 0) {
                 GLES20.glDeleteProgram(program);
-                toneBalanceFilter.program = 0;
+                toneBalanceFilter.programId = 0;
             }
             toneBalanceFilter = null;
         }
@@ -85,10 +85,10 @@ public final class DrateTecNode extends ImportNodeBase {
             ToneBalanceFilter newFilter = new ToneBalanceFilter();
             float[] identity = GlUtil.IDENTITY_MATRIX;
             newFilter.textureMatrix = identity;
-            newFilter.vertexMatrix = identity;
+            newFilter.mvpMatrix = identity;
             newFilter.vertexBuffer = GlUtil.createFloatBuffer(BaseFilter.VERTEX_COORDS);
             newFilter.texCoordBuffer = GlUtil.createFloatBuffer(BaseFilter.TEXTURE_COORDS);
-            newFilter.program = 0;
+            newFilter.programId = 0;
             newFilter.shadowTarget = new float[]{1.0f, 1.0f, 1.0f};
             newFilter.middleTarget = new float[]{1.0f, 1.0f, 1.0f};
             newFilter.highlightTarget = new float[]{1.0f, 1.0f, 1.0f};
@@ -101,18 +101,18 @@ public final class DrateTecNode extends ImportNodeBase {
             newFilter.balance = 0.25f;
             this.toneBalanceFilter = newFilter;
             String fragmentShader = EncryptShaderUtil.instance.getShaderStringFromAsset("tone_adjust_filter_fs_10.glsl");
-            newFilter.program = GlUtil.createProgram(BaseFilter.VERTEX_SHADER, fragmentShader);
-            newFilter.positionLoc = GLES20.glGetAttribLocation(newFilter.program, "aPosition");
-            newFilter.texCoordLoc = GLES20.glGetAttribLocation(newFilter.program, "aTexCoord");
-            newFilter.textureMatrixLoc = GLES20.glGetUniformLocation(newFilter.program, "textureMatrix");
-            newFilter.vertexMatrixLoc = GLES20.glGetUniformLocation(newFilter.program, "vertexMatrix");
-            newFilter.textureLoc = GLES20.glGetUniformLocation(newFilter.program, "inputImageTexture");
+            newFilter.programId = GlUtil.createProgram(BaseFilter.VERTEX_SHADER, fragmentShader);
+            newFilter.positionLocation = GLES20.glGetAttribLocation(newFilter.programId, "aPosition");
+            newFilter.texCoordLocation = GLES20.glGetAttribLocation(newFilter.programId, "aTexCoord");
+            newFilter.textureMatrixLocation = GLES20.glGetUniformLocation(newFilter.programId, "textureMatrix");
+            newFilter.mvpMatrixLocation = GLES20.glGetUniformLocation(newFilter.programId, "vertexMatrix");
+            newFilter.textureLocation = GLES20.glGetUniformLocation(newFilter.programId, "inputImageTexture");
             // A missing sampler uniform is only logged. Drawing continues with location -1, which
             // GL ignores.
-            if (newFilter.textureLoc < 0) {
+            if (newFilter.textureLocation < 0) {
                 Log.e("BaseFilter", "initLoc: error textureLoc");
             }
-            newFilter.vertexMatrix = identity;
+            newFilter.mvpMatrix = identity;
             newFilter.textureMatrix = identity;
         }
         if (passthroughProgram == null) {
