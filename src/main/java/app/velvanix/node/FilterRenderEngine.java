@@ -129,8 +129,8 @@ public final class FilterRenderEngine {
         EffectPipeline pipeline = new EffectPipeline();
         pipeline.firstMaskTexture = -1;
         pipeline.secondMaskTexture = -1;
-        pipeline.maskProgram = new DualInputStrengthProgram();
-        pipeline.intensityProgram = new IntensityProgram();
+        pipeline.blendPass = new DualInputStrengthProgram();
+        pipeline.intensityPass = new IntensityProgram();
         DualPassRenderer dualPassRenderer = new DualPassRenderer();
         float[] identityMatrix = GlUtil.IDENTITY_MATRIX;
         String firstShader = EncryptShaderUtil.instance.getShaderStringFromRaw(2131820720);
@@ -139,9 +139,9 @@ public final class FilterRenderEngine {
         dualPassRenderer.secondPass = dualPassRenderer.new Pass(secondShader);
         dualPassRenderer.firstTarget = new GLFrameBuffer(1);
         dualPassRenderer.secondTarget = new GLFrameBuffer(1);
-        pipeline.dualPassRenderer = dualPassRenderer;
-        pipeline.strengthProgram = new StrengthProgram();
-        pipeline.swirlProgram = new SwirlProgram();
+        pipeline.blurPass = dualPassRenderer;
+        pipeline.strengthPass = new StrengthProgram();
+        pipeline.swirlPass = new SwirlProgram();
         pipeline.targetOne = new GLFrameBuffer(1);
         pipeline.targetTwo = new GLFrameBuffer(1);
         pipeline.targetThree = new GLFrameBuffer(1);
