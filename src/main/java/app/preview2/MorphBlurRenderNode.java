@@ -81,7 +81,7 @@ public final class MorphBlurRenderNode extends ImportNodeBase
 		if ( outputRenderer == null )
 		{
 			outputRenderer = new ColorOverrideDrawer();
-			outputRenderer.init();
+			outputRenderer.prepare();
 		}
 		
 		final TexPool pool = ((ReLensAppProcessContext) EditorStateHolder).environment.getContext();

@@ -85,7 +85,7 @@ public abstract class BaseWatermarkRenderer {
      * both.
      */
     public final void setup() {
-        this.glFilter.init();
+        this.glFilter.prepare();
         this.onInit();
     }
 
@@ -159,7 +159,7 @@ public abstract class BaseWatermarkRenderer {
         }
 
         ColorOverrideDrawer drawer = this.glFilter;
-        drawer.useProgram();
+        drawer.use();
 
         try {
             drawer.setViewport(0, 0, fb.getWidth(), fb.getHeight());
@@ -169,8 +169,8 @@ public abstract class BaseWatermarkRenderer {
             matrix.reset();
             // Bitmap rows start at the top while GL texture rows start at the bottom.
             matrix.flipY();
-            drawer.setTexture("inputImageTexture", gb);
-            drawer.drawTo(fb);
+            drawer.bindTexture("inputImageTexture", gb);
+            drawer.render(fb);
         } finally {
             // The program is unbound even if drawing throws.
             GLES20.glUseProgram(0);

@@ -140,15 +140,15 @@ public final class WallWatermarkRenderer extends BaseWatermarkRenderer {
             isSolidColor = false;
             Texture bgTexture = this.wallTextures.loadBitmapTexture(pool, "wall", -1, this.wallColor, this.logTag + "_bgBm");
             TransformDrawer bgDrawer = new TransformDrawer();
-            bgDrawer.init();
-            bgDrawer.useProgram();
+            bgDrawer.prepare();
+            bgDrawer.use();
             bgDrawer.setViewport(0, 0, wallBg.getWidth(), wallBg.getHeight());
             bgDrawer.clearBeforeDraw = true;
             bgDrawer.clearColor = 0;
             bgDrawer.setSourceTexture(bgTexture);
             bgDrawer.setOutputSize((float)wallBg.getWidth(), (float)wallBg.getHeight(), bgTexture.getAspectRatio());
-            bgDrawer.setTexture("inputImageTexture", bgTexture);
-            bgDrawer.drawTo(wallBg);
+            bgDrawer.bindTexture("inputImageTexture", bgTexture);
+            bgDrawer.render(wallBg);
             GLES20.glUseProgram(0);
             bgDrawer.release();
         }
@@ -161,16 +161,16 @@ public final class WallWatermarkRenderer extends BaseWatermarkRenderer {
 
         // First draw fills the whole canvas with the wall, without rounding.
         Texture wallTexture = wallBg.getTexture();
-        this.composer.init();
-        this.composer.useProgram();
+        this.composer.prepare();
+        this.composer.use();
         this.composer.setViewport(0, 0, canvas.getWidth(), canvas.getHeight());
         this.composer.clearBeforeDraw = true;
         this.composer.clearColor = -1;
         this.composer.setSourceRegion((float)source.getWidth(), (float)source.getHeight(), 0.0F, 0.0F, (float)source.getWidth(), (float)source.getHeight(), 0.0F, 0.0F, 0.0F);
         this.composer.setTargetRegion(0.0F, 0.0F, (float)canvas.getWidth(), (float)canvas.getHeight(), 0.0F, 0.0F, 0.0F);
-        this.composer.setTexture("inputImageTexture", wallTexture);
+        this.composer.bindTexture("inputImageTexture", wallTexture);
         this.composer.roundRectFlag = 0;
-        this.composer.drawTo(canvas);
+        this.composer.render(canvas);
         pool.recycleRes(wallBg);
         // No clear here, so the wall stays under the rounded corners.
         this.composer.clearBeforeDraw = false;
@@ -183,11 +183,11 @@ public final class WallWatermarkRenderer extends BaseWatermarkRenderer {
         this.composer.roundRectFlag = 1;
         this.composer.radius = 0.5F;
         Texture2D inputTex2D = Texture2D.wrap(srcImageTexture.textureId, srcImageTexture.width, srcImageTexture.height);
-        this.composer.setTexture("inputImageTexture", inputTex2D);
+        this.composer.bindTexture("inputImageTexture", inputTex2D);
         // Blending is on only for the rounded draw.
         GLES20.glEnable(3042);
         GLES20.glBlendFunc(770, 771);
-        this.composer.drawTo(canvas);
+        this.composer.render(canvas);
         GLES20.glDisable(3042);
         GLES20.glUseProgram(0);
         GlContext.currentManager().releaseTexture(srcImageTexture);

@@ -121,7 +121,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         {
             /* blit to output */
             final TransformDrawer rd = new TransformDrawer();
-            rd.init();
+            rd.prepare();
             rd.use();
             rd.setViewport(0, 0, texture.getWidth(), texture.getHeight());
 

@@ -38,7 +38,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
 
    @Override
    public final void onInit() {
-      this.glRenderer.init();
+      this.glRenderer.prepare();
    }
 
    @Override
@@ -244,8 +244,8 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
       // Draw the image first, then the watermark bar on top of it.
       Framebuffer output = texPool.obtain(1, (int)outputSize[0], (int)outputSize[1], (new StringBuilder()).append(this.logTag).append("_renderCanvas").toString());
       TransformDrawer drawer = new TransformDrawer();
-      drawer.init();
-      drawer.useProgram();
+      drawer.prepare();
+      drawer.use();
       drawer.setViewport(0, 0, output.getWidth(), output.getHeight());
       // The first pass clears the target; the second keeps it so the bar composites over the
       // image.
@@ -253,14 +253,14 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
       drawer.mode = 0;
       drawer.setSource(inputTexture.getWidth(), inputTexture.getHeight(), 0.0F, 0.0F, inputTexture.getWidth(), inputTexture.getHeight(), 0.0F, 0.0F, 0.0F);
       drawer.setDestination(imageRect[0], imageRect[1], imageRect[2], imageRect[3], 0.0F, 0.0F, 0.0F);
-      drawer.setTexture("inputImageTexture", inputTexture);
-      drawer.drawTo(output);
+      drawer.bindTexture("inputImageTexture", inputTexture);
+      drawer.render(output);
       drawer.clearTarget = false;
       drawer.mode = 0;
       drawer.setSource(watermarkBuffer.getWidth(), watermarkBuffer.getHeight(), 0.0F, 0.0F, watermarkBuffer.getWidth(), watermarkBuffer.getHeight(), 0.0F, 0.0F, 0.0F);
       drawer.setDestination(watermarkRect[0], watermarkRect[1], watermarkRect[2], watermarkRect[3], 0.0F, 0.0F, 0.0F);
-      drawer.setTexture("inputImageTexture", watermarkBuffer.getTexture());
-      drawer.drawTo(output);
+      drawer.bindTexture("inputImageTexture", watermarkBuffer.getTexture());
+      drawer.render(output);
       GLES20.glUseProgram(0);
       drawer.release();
       // Only the watermark buffer goes back to the pool; the output belongs to the caller.

@@ -32,7 +32,7 @@ public final class WatermarkCardRenderer extends BaseWatermarkRenderer {
 
     @Override
     public final void onInit() {
-        this.renderer.init();
+        this.renderer.prepare();
     }
 
     @Override
@@ -211,7 +211,7 @@ public final class WatermarkCardRenderer extends BaseWatermarkRenderer {
         // The frame size is truncated to whole pixels.
         final Framebuffer obtainSized = texPool.obtainSized(1, (int) frameSize[0], (int) frameSize[1], MessageHelper.appendBoth(new StringBuilder(), this.logTag, "_renderCanvas"));
         final TransformDrawer transformDrawer = new TransformDrawer();
-        transformDrawer.init();
+        transformDrawer.prepare();
         transformDrawer.prepare();
         transformDrawer.setViewport(0, 0, obtainSized.getWidth(), obtainSized.getHeight());
         transformDrawer.flipVertical = true;
@@ -220,13 +220,13 @@ public final class WatermarkCardRenderer extends BaseWatermarkRenderer {
         // overlay mode it covers the image.
         transformDrawer.setQuad(texture.getWidth(), texture.getHeight(), 0.0f, 0.0f, texture.getWidth(), texture.getHeight(), 0.0f, 0.0f, 0.0f);
         transformDrawer.setRect(imageRect[0], imageRect[1], imageRect[2], imageRect[3], 0.0f, 0.0f, 0.0f);
-        transformDrawer.setTexture("inputImageTexture", texture);
+        transformDrawer.bindTexture("inputImageTexture", texture);
         transformDrawer.draw(obtainSized);
         transformDrawer.flipVertical = false;
         transformDrawer.rotation = 0;
         transformDrawer.setQuad(renderViewToTexture.getWidth(), renderViewToTexture.getHeight(), 0.0f, 0.0f, renderViewToTexture.getWidth(), renderViewToTexture.getHeight(), 0.0f, 0.0f, 0.0f);
         transformDrawer.setRect(viewRect[0], viewRect[1], viewRect[2], viewRect[3], 0.0f, 0.0f, 0.0f);
-        transformDrawer.setTexture("inputImageTexture", renderViewToTexture.getTexture());
+        transformDrawer.bindTexture("inputImageTexture", renderViewToTexture.getTexture());
         transformDrawer.draw(obtainSized);
         // The program is unbound and the local drawer released. The view texture goes back to the
         // pool, and glFinish waits for the GPU before the frame is returned.

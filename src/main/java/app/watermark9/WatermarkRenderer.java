@@ -166,7 +166,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         drawer.setSource(inputTexture.getWidth(), inputTexture.getHeight(), 0.0F, 0.0F,
                 inputTexture.getWidth(), inputTexture.getHeight(), 0.0F, 0.0F, 0.0F);
         drawer.setTarget(imageRect[0], imageRect[1], imageRect[2], imageRect[3], 0.0F, 0.0F, 0.0F);
-        drawer.setTexture("inputImageTexture", inputTexture);
+        drawer.bindTexture("inputImageTexture", inputTexture);
         drawer.draw(canvas);
         // The bar pass must not clear again, or it would wipe the photo drawn just before.
         drawer.clearBeforeDraw = false;
@@ -174,7 +174,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         drawer.setSource(barFramebuffer.getWidth(), barFramebuffer.getHeight(), 0.0F, 0.0F,
                 barFramebuffer.getWidth(), barFramebuffer.getHeight(), 0.0F, 0.0F, 0.0F);
         drawer.setTarget(barRect[0], barRect[1], barRect[2], barRect[3], 0.0F, 0.0F, 0.0F);
-        drawer.setTexture("inputImageTexture", barFramebuffer.getTexture());
+        drawer.bindTexture("inputImageTexture", barFramebuffer.getTexture());
         drawer.draw(canvas);
         GLES20.glUseProgram(0);
         drawer.release();

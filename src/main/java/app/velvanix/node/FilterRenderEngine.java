@@ -148,7 +148,7 @@ public final class FilterRenderEngine {
         pipeline.targetFour = new GLFrameBuffer(1);
         filterContext = pipeline;
         renderPass = new TransformDrawer();
-        renderPass.init();
+        renderPass.prepare();
     }
 
     /**

@@ -21,7 +21,7 @@ public final class FilterRenderer {
      * a current GL context on the calling thread.
      */
     public FilterRenderer() {
-        this.pipeline.init();
+        this.pipeline.prepare();
         float[] defaultMatrix = GlUtil.DEFAULT_MATRIX;
         String shaderSource = EncryptShaderUtil.instance.getShaderStringFromRaw(2131820763);
         this.program = new ParamsStage(shaderSource);

@@ -212,7 +212,7 @@ public final class FocusAndLensRenderNode extends ImportNodeBase {
 
         if (this.passRenderer == null) {
             this.passRenderer = new ColorOverrideDrawer();
-            this.passRenderer.init();
+            this.passRenderer.prepare();
         }
 
         // Both sizes keep the input aspect ratio. focusSize is chosen by focusIndex and the

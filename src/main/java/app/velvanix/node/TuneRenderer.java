@@ -53,7 +53,7 @@ public final class TuneRenderer {
         this.valvoVelModel = new ValvoVelModel();
         this.prinoNexModel = new PrinoNexModel();
         this.renderer = new TransformDrawer();
-        renderer.init();
+        renderer.prepare();
         firstToneFilter = new AdjustRenderer();
         secondToneFilter = new AdjustRenderer();
         maskCache = new TexturePass();
