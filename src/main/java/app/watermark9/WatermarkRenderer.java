@@ -37,7 +37,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         // Pixel area of the size info. The image is refitted to the input texture's aspect ratio
         // at this area.
         float area = sizeStrInfoBean.width * sizeStrInfoBean.height * 1.0F;
-        PointF2 fitted = MathUtil.sizeForArea(inputTexture.getAspect(), area);
+        PointF2 fitted = MathUtil.sizeForArea(inputTexture.getAspectRatio(), area);
         float[] imageSize = {fitted.x, fitted.y};
         float linearRatio = this.params.getLinearBean().value;
         // Border is half the geometric mean of the sides times (1 - linear). For example,
@@ -166,7 +166,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         drawer.setSource(inputTexture.getWidth(), inputTexture.getHeight(), 0.0F, 0.0F,
                 inputTexture.getWidth(), inputTexture.getHeight(), 0.0F, 0.0F, 0.0F);
         drawer.setTarget(imageRect[0], imageRect[1], imageRect[2], imageRect[3], 0.0F, 0.0F, 0.0F);
-        drawer.setTexture("inputImageTexture", inputTexture);
+        drawer.bindTexture("inputImageTexture", inputTexture);
         drawer.draw(canvas);
         // The bar pass must not clear again, or it would wipe the photo drawn just before.
         drawer.clearBeforeDraw = false;
@@ -174,11 +174,11 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         drawer.setSource(barFramebuffer.getWidth(), barFramebuffer.getHeight(), 0.0F, 0.0F,
                 barFramebuffer.getWidth(), barFramebuffer.getHeight(), 0.0F, 0.0F, 0.0F);
         drawer.setTarget(barRect[0], barRect[1], barRect[2], barRect[3], 0.0F, 0.0F, 0.0F);
-        drawer.setTexture("inputImageTexture", barFramebuffer.getTexture());
+        drawer.bindTexture("inputImageTexture", barFramebuffer.getTexture());
         drawer.draw(canvas);
         GLES20.glUseProgram(0);
         drawer.release();
-        texPool.recycle(barFramebuffer);
+        texPool.recycleRes(barFramebuffer);
         // glFinish blocks until all GL commands complete, so the canvas is fully drawn on return.
         // Only the bar framebuffer goes back to the pool; the canvas is handed to the caller.
         GLES20.glFinish();

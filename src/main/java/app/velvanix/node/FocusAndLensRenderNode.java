@@ -32,7 +32,7 @@ import app.aperture.ApertureParamsUtil;
 import app.lens.LensParamsUtil;
 import pool.Supplier2;
 import util.ApertureAdjustCallback;
-import app.render.graph.MathUtil;
+import app.math.MathUtil;
 
 /**
  * Blurs inputTex using maskTex from the aperture and lens settings and writes the result into the
@@ -212,7 +212,7 @@ public final class FocusAndLensRenderNode extends ImportNodeBase {
 
         if (this.passRenderer == null) {
             this.passRenderer = new ColorOverrideDrawer();
-            this.passRenderer.init();
+            this.passRenderer.prepare();
         }
 
         // Both sizes keep the input aspect ratio. focusSize is chosen by focusIndex and the

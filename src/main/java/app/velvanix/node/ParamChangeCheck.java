@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.LensModel;
 
 import pool.Supplier2;
-import app.render.graph.MathUtil;
+import app.math.MathUtil;
 
 /**
  * Returns true when the node's filter name, lens model or strength differs from the values given
@@ -26,11 +26,11 @@ public final class ParamChangeCheck implements Supplier2 {
 
     @Override
     public final Object get() {
-        // Strength is compared with isClose, not ==, so small float rounding does not count as a
+        // Strength is compared with isEqual, not ==, so small float rounding does not count as a
         // change.
         boolean changed = !TextUtils.equals(this.node.filterName, this.texturePath) ||
             !this.node.lensModel.isTheSameAsAno(this.lensModel) ||
-            !MathUtil.FloatCompare.isClose(this.node.strength, this.tolerance);
+            !MathUtil.FloatCompare.isEqual(this.node.strength, this.tolerance);
         return changed;
     }
 }
