@@ -209,7 +209,7 @@ public final class DrateTecNode extends ImportNodeBase {
         // In the neutral case the tone shader is skipped and the input is copied straight into the
         // output.
         if (!hasAdjusted) {
-            junkFB.bind();
+            junkFB.bind2();
             CollectionUtil.setViewport(junkFB, 0, 0, junkFB.getWidth(), 0);
             passthroughProgram.drawTexture(texture.id());
             junkFB.unbind();

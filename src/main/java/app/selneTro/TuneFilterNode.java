@@ -126,7 +126,7 @@ public final class TuneFilterNode extends ImportNodeBase {
 
         // Filter id -1 means no filter: the input is copied unchanged into the output.
         if (filterModel.getFilterId() == -1) {
-            outputFbo.bind();
+            outputFbo.bind2();
             util.CollectionUtil.setViewport(outputFbo, 0, 0, outputFbo.getWidth(), 0);
             passThrough.drawTexture(inputFrame.id());
             outputFbo.unbind();

@@ -77,7 +77,7 @@ public final class TuneFlareNode extends ImportNodeBase {
 
         // The bind and clear wrap both branches, so the flare and the plain copy both land in
         // outputFbo.
-        outputFbo.bind();
+        outputFbo.bind2();
         util.CollectionUtil.setViewport(outputFbo, 0, 0, outputFbo.getWidth(), 0);
         if (LensListItemInfo.MN_LENS_FLARE_ID_SET.contains(flareModel.getFlareId())) {
             if (flareFilter == null) {

@@ -104,7 +104,7 @@ public final class VisualizeTuneRegionNode extends ImportNodeBase {
 
         // An empty cache, zero opacity or no matching mask all fall back to copying the input.
         if (maskCache.isEmpty() || MathUtil.FloatCompare.isEqual(visualizeModel.getOpacity(), 0.0f) || maskTexture == null) {
-            outputFbo.bind();
+            outputFbo.bind2();
             util.CollectionUtil.setViewport(outputFbo, 0, 0, outputFbo.getWidth(), 0);
             passThrough.drawTexture(inputFrame.id());
             outputFbo.unbind();
@@ -124,7 +124,7 @@ public final class VisualizeTuneRegionNode extends ImportNodeBase {
         GlTexture inputGlTexture = GlTexture.createPersistent(inputFrame.id(), inputFrame.getWidth(), inputFrame.getHeight());
         visualizer.secondTexture = maskTexture;
         GlTexture outTexture = visualizer.process(inputGlTexture);
-        outputFbo.bind();
+        outputFbo.bind2();
         util.CollectionUtil.setViewport(outputFbo, 0, 0, outputFbo.getWidth(), 0);
         passThrough.drawTexture(outTexture.textureId);
         outputFbo.unbind();
@@ -144,7 +144,7 @@ public final class VisualizeTuneRegionNode extends ImportNodeBase {
         final int w = inputFrame.getWidth();
         final int h = inputFrame.getHeight();
         final Framebuffer outputFbo = stage.obtainTexture2(w, h, "VisualizeTuneRegionNode_out");
-        outputFbo.bind();
+        outputFbo.bind2();
         util.CollectionUtil.setViewport(outputFbo, 0, 0, outputFbo.getWidth(), 0);
         passThrough.drawTexture(inputFrame.id());
         outputFbo.unbind();
