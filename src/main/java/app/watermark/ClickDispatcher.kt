@@ -66,7 +66,7 @@ class ClickDispatcher(
     override fun onClick(v: View) {
         when (action) {
             0 -> (target as WatermarkPanel).onPanelClick(v!!)
-            1 -> (target as CyriLixBottomFragment).viewModel.dispatchEvent(BeautyEvent.OnUserClickElvoLiaTab(ElvoLiaTab.ElvoLiaTabSingletonB))
+            1 -> (target as CyriLixBottomFragment).viewModel.dispatchEvent(BeautyEvent.OnUserClickElvoLiaTab(ElvoLiaTab.BEAUTY))
             2 -> (target as CyriLixTopFragment).viewModel.dispatchEvent(BeautyEvent.BeautySingletonJ)
             3 -> (target as VideoBitrateController).selectHighestBitrate()
             4 -> (target as CouponActivity).onViewClick(v!!)

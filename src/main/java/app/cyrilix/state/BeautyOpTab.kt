@@ -4,11 +4,11 @@ package app.cyrilix.state
  * Sealed, so when-expressions over these tabs need no else.
  */
 sealed interface BeautyOpTab {
-    object BeautyOpTabSingletonC : BeautyOpTab
+    object MAKEUP : BeautyOpTab
 
-    object BeautyOpTabSingletonB : BeautyOpTab
+    object SHAPE : BeautyOpTab
 
-    object BeautyOpTabSingletonD : BeautyOpTab
+    object LUT : BeautyOpTab
 
-    object BeautyOpTabSingletonA : BeautyOpTab
+    object SKIN : BeautyOpTab
 }

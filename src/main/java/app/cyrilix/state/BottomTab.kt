@@ -5,15 +5,15 @@ package app.cyrilix.state
  */
 sealed interface BottomTab {
 
-    object BottomTabSingletonD: BottomTab
+    object ADJUST: BottomTab
 
-    object BottomTabSingletonA : BottomTab
+    object BEAUTY : BottomTab
 
-    object BottomTabSingletonB : BottomTab
+    object PRESET : BottomTab
 
-    object BottomTabSingletonE : BottomTab
+    object SMART : BottomTab
 
-    object BottomTabSingletonF : BottomTab
+    object CROP : BottomTab
 
-    object BottomTabSingletonC : BottomTab
+    object NONE : BottomTab
 }

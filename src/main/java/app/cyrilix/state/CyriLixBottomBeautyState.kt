@@ -5,6 +5,6 @@ package app.cyrilix.state
  */
 data class CyriLixBottomBeautyState(
     val mode: Int = 0,
-    val opTab: BeautyOpTab = BeautyOpTab.BeautyOpTabSingletonD,
+    val opTab: BeautyOpTab = BeautyOpTab.LUT,
     val opValue: Float = 50f
 )

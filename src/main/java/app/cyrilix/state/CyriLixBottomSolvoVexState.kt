@@ -5,6 +5,6 @@ package app.cyrilix.state
  */
 data class CyriLixBottomSolvoVexState(
     val aiOptimized: Boolean = false,
-    val tab: SolvoVexTab = SolvoVexTab.SolvoVexTabSingletonC,
+    val tab: SolvoVexTab = SolvoVexTab.NONE,
     val opValue: Float = 0f
 )

@@ -4,9 +4,9 @@ package app.cyrilix.state
  * Sealed, so when-expressions over these tabs need no else.
  */
 sealed interface ElvoLiaTab {
-    object ElvoLiaTabSingletonA : ElvoLiaTab
+    object ADJUST : ElvoLiaTab
 
-    object ElvoLiaTabSingletonB : ElvoLiaTab
+    object BEAUTY : ElvoLiaTab
 
-    object ElvoLiaTabSingletonC : ElvoLiaTab
+    object NONE : ElvoLiaTab
 }

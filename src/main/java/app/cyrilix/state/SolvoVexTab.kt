@@ -4,11 +4,11 @@ package app.cyrilix.state
  * Sealed, so when-expressions over these tabs need no else.
  */
 sealed interface SolvoVexTab {
-    object SolvoVexTabSingletonD : SolvoVexTab
+    object EDGE_SOFT : SolvoVexTab
 
-    object SolvoVexTabSingletonA : SolvoVexTab
+    object BACKLIGHT : SolvoVexTab
 
-    object SolvoVexTabSingletonB : SolvoVexTab
+    object COLOR_CLEAR : SolvoVexTab
 
-    object SolvoVexTabSingletonC : SolvoVexTab
+    object NONE : SolvoVexTab
 }

@@ -59,7 +59,7 @@ class BottomFragmentStartedCollector(private val fragment: CyriLixBottomFragment
                         })
                     }
                     val currentTab = value.currentTab
-                    if (currentTab == BottomTab.SolvoVex) {
+                    if (currentTab == BottomTab.SMART) {
                         // 处理智能修图变化
                         val binding = fragment.binding
                         if (binding != null) {
@@ -75,15 +75,15 @@ class BottomFragmentStartedCollector(private val fragment: CyriLixBottomFragment
                                     llAiOptimized.updateSelected(value.solvoVexState.aiOptimized)
 
                                     // 2. tab 状态变化 - 影响滑块可见性
-                                    svSolvoVex.setVisibleOrInvisible(value.solvoVexState.tab != SolvoVexTab.None)
+                                    svSolvoVex.setVisibleOrInvisible(value.solvoVexState.tab != SolvoVexTab.NONE)
 
                                     // 3. 各个分类按钮选中状态变化
-                                    rlBright.updateSelected(value.solvoVexState.tab == SolvoVexTab.Bright)
-                                    rlBacklight.updateSelected(value.solvoVexState.tab == SolvoVexTab.Backlight)
-                                    rlSoften.updateSelected(value.solvoVexState.tab == SolvoVexTab.Soften)
+                                    rlBright.updateSelected(value.solvoVexState.tab == SolvoVexTab.COLOR_CLEAR)
+                                    rlBacklight.updateSelected(value.solvoVexState.tab == SolvoVexTab.BACKLIGHT)
+                                    rlSoften.updateSelected(value.solvoVexState.tab == SolvoVexTab.EDGE_SOFT)
 
                                     // 4. 滑块数值变化
-                                    tvSolvoVexValue.setVisibleOrInvisible(value.solvoVexState.tab != SolvoVexTab.None)
+                                    tvSolvoVexValue.setVisibleOrInvisible(value.solvoVexState.tab != SolvoVexTab.NONE)
                                     svSolvoVex.setValue(value.solvoVexState.opValue)
                                     // The label truncates toward zero, so an opValue of 37.9 shows
                                     // "37" while the slider keeps 37.9.
@@ -91,7 +91,7 @@ class BottomFragmentStartedCollector(private val fragment: CyriLixBottomFragment
                                 }
                             }
                         }
-                    } else if (currentTab == BottomTab.Beauty) {
+                    } else if (currentTab == BottomTab.BEAUTY) {
                         // 处理美颜功能变化
                         val binding = fragment.binding
                         if (binding != null) {
@@ -124,10 +124,10 @@ class BottomFragmentStartedCollector(private val fragment: CyriLixBottomFragment
                                     // The when is exhaustive over BeautyOpTab, so each new op tab
                                     // needs a PresetType mapping here.
                                     val selectType = when (value.beautyState.opTab) {
-                                        BeautyOpTab.Tune -> PortraitPresetEditor.PresetType.LUT
-                                        BeautyOpTab.Makeup -> PortraitPresetEditor.PresetType.MAKEUP
-                                        BeautyOpTab.Shape -> PortraitPresetEditor.PresetType.SHAPE
-                                        BeautyOpTab.Skin -> PortraitPresetEditor.PresetType.SKIN
+                                        BeautyOpTab.LUT -> PortraitPresetEditor.PresetType.LUT
+                                        BeautyOpTab.MAKEUP -> PortraitPresetEditor.PresetType.MAKEUP
+                                        BeautyOpTab.SHAPE -> PortraitPresetEditor.PresetType.SHAPE
+                                        BeautyOpTab.SKIN -> PortraitPresetEditor.PresetType.SKIN
                                     }
                                     // The preset list is rebuilt only when mode is nonzero. With
                                     // mode 0 the previous selection is kept while the tab row is
@@ -144,10 +144,10 @@ class BottomFragmentStartedCollector(private val fragment: CyriLixBottomFragment
 
                                 // 3. 美颜Tab选中状态变化
                                 llTab.setVisibleOrInvisible(value.beautyState.mode != 0)
-                                clSkin.updateSelected(value.beautyState.opTab == BeautyOpTab.Skin)
-                                clShape.updateSelected(value.beautyState.opTab == BeautyOpTab.Shape)
-                                clMakeup.updateSelected(value.beautyState.opTab == BeautyOpTab.Makeup)
-                                clTune.updateSelected(value.beautyState.opTab == BeautyOpTab.Tune)
+                                clSkin.updateSelected(value.beautyState.opTab == BeautyOpTab.SKIN)
+                                clShape.updateSelected(value.beautyState.opTab == BeautyOpTab.SHAPE)
+                                clMakeup.updateSelected(value.beautyState.opTab == BeautyOpTab.MAKEUP)
+                                clTune.updateSelected(value.beautyState.opTab == BeautyOpTab.LUT)
 
                                 // 4. 美颜分类选中效果变化
                                 fragment.categoryAdapter?.setSelectedCategory(fragment.viewModel.selectedCategory)
@@ -159,7 +159,7 @@ class BottomFragmentStartedCollector(private val fragment: CyriLixBottomFragment
                                 llCategoryBar.setVisibleOrInvisible(true)
                             }
                         }
-                    } else if (currentTab == BottomTab.Color) {
+                    } else if (currentTab == BottomTab.ADJUST) {
                         // 处理色彩调整变化
                         val binding = fragment.binding
                         if (binding != null) {
@@ -218,7 +218,7 @@ class BottomFragmentStartedCollector(private val fragment: CyriLixBottomFragment
                                 }
                             }
                         }
-                    } else if (currentTab == BottomTab.ElvoLia) {
+                    } else if (currentTab == BottomTab.PRESET) {
                         // 处理魔法增强变化
                         val binding = fragment.binding
                         if (binding != null) {
@@ -232,16 +232,16 @@ class BottomFragmentStartedCollector(private val fragment: CyriLixBottomFragment
 
                                 // Only the button matching the current tab is selected, and with
                                 // None neither is. The slider and its label hide in that case.
-                                rlMagicBright.updateSelected(value.elvoLiaState.tab == ElvoLiaTab.Bright)
-                                rlMagicSoften.updateSelected(value.elvoLiaState.tab == ElvoLiaTab.Soften)
+                                rlMagicBright.updateSelected(value.elvoLiaState.tab == ElvoLiaTab.ADJUST)
+                                rlMagicSoften.updateSelected(value.elvoLiaState.tab == ElvoLiaTab.BEAUTY)
 
-                                svElvoLia.setVisibleOrInvisible(value.elvoLiaState.tab != ElvoLiaTab.None)
-                                tvElvoLia.setVisibleOrInvisible(value.elvoLiaState.tab != ElvoLiaTab.None)
+                                svElvoLia.setVisibleOrInvisible(value.elvoLiaState.tab != ElvoLiaTab.NONE)
+                                tvElvoLia.setVisibleOrInvisible(value.elvoLiaState.tab != ElvoLiaTab.NONE)
                                 tvElvoLia.text = value.elvoLiaState.opValue.toInt().toString()
                                 svElvoLia.setValue(value.elvoLiaState.opValue.toFloat())
                             }
                         }
-                    } else if (currentTab == BottomTab.CollapsePanel) {
+                    } else if (currentTab == BottomTab.NONE) {
                         // 隐藏二级面板
                         val binding = fragment.binding
                         // isPanelHiding is set before the animator starts, so further
