@@ -242,7 +242,7 @@ class ClickDispatcher(
             28 -> {
                 val act = target as VipActivity
                 // Every click dispatches style B, even if it is already selected.
-                act.vipViewModel().dispatch(VipCardStyle.VipCardStyleB)
+                act.vipViewModel.selectStyle(VipCardStyle.VipCardStyleB)
             }
 
             else -> {

@@ -70,7 +70,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 dialog.dismiss()
             }
             4-> (target as StartPageActivity).pageContext.dispatchAction()
-            5-> (target as VipActivity).vipViewModel.selectStyle(VipCardStyle.Secondary)
+            5-> (target as VipActivity).vipViewModel.selectStyle(VipCardStyle.VipCardStyleC)
             6->{
                 // Each click advances one page. On reaching items.size the event is sent once,
                 // guarded by canAdvance. Earlier pages send it on every click. A null state does

@@ -19,7 +19,7 @@ class TabClickListener(val target: KeyEvent.Callback, val actionId: Int) : View.
             0 -> (target as FeatureBannerView).showSecondTab()
             1 -> (target as SettingActivity).handleClick(v)
             2-> (target as SubscriptionInfoActivity).pageContext.dispatchAction()
-            else-> (target as VipActivity).vipViewModel.selectStyle(VipCardStyle.Primary)
+            else-> (target as VipActivity).vipViewModel.selectStyle(VipCardStyle.VipCardStyleA)
         }
     }
 }

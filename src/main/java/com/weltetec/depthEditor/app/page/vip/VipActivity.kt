@@ -75,7 +75,7 @@ class VipActivity : BasePageActivity() {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // Collection runs only while STARTED and restarts on each start. Every
                     // emission clears llBanner first, so re-collecting never duplicates banners.
-                    vipViewModel.itemsFlow.collect { list ->
+                    vipViewModel.itemsState.collect { list ->
                         llBanner.removeAllViews()
                         for (item in list) {
                             // Any item that is not a FeatureBannerBeanCN86 throws
@@ -153,6 +153,7 @@ class VipActivity : BasePageActivity() {
             }
         }
         vipViewModel.pendingTask = VipEventRunnable(this)
+        vipViewModel.activityRef = java.lang.ref.WeakReference(this)
 
         // Saved state is non-null after recreation, so the entry event is sent only on first
         // creation.

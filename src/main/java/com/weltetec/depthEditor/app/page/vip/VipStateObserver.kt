@@ -33,7 +33,7 @@ class VipStateObserver(private val activity: VipActivity) {
     class VipFlowCollector(private val activity: VipActivity) {
 
         suspend fun collect() {
-            activity.vipViewModel().vipStateFlow.collect(VipTypeEmitter(activity))
+            activity.vipViewModel.vipStateFlow.collect(VipTypeEmitter(activity))
         }
 
         class VipTypeEmitter(private val activity: VipActivity) : FlowCollector<VipType> {
@@ -69,7 +69,7 @@ class VipStateObserver(private val activity: VipActivity) {
                         // Type A leaves the banner price text unchanged, so it keeps whatever it
                         // showed before.
                         VipTypeA -> null
-                        VipTypeC -> App.context.getString(R.string.promotion_price_with_cycle, activity.vipViewModel().relensPlanKey()).format()
+                        VipTypeC -> App.context.getString(R.string.promotion_price_with_cycle, activity.vipViewModel.relensPlanKey()).format()
                         VipTypeB, VipTypeD -> App.context.getString(
                             R.string.promotion_price_with_time,
                             // The yearly offer is shown once more than 35 days have passed since the recorded "vip" time
@@ -89,13 +89,13 @@ class VipStateObserver(private val activity: VipActivity) {
                     clVipTopBannerPurchase.setVisibleOrGone(!showQuarterText)
                     // The original price is shown only for B or D, and only when the view model's
                     // showRelensOffer is true.
-                    tvVipTopBannerBtnInitPrice.setVisibleOrGone(activity.vipViewModel().showRelensOffer && (value == VipTypeB || value == VipTypeD))
+                    tvVipTopBannerBtnInitPrice.setVisibleOrGone(activity.vipViewModel.showRelensOffer && (value == VipTypeB || value == VipTypeD))
                     ivVipTopBannerDiamond.setVisibleOrInvisible(showQuarterText)
                     clVipBottomBtn.setVisibleOrGone(showVideoCount)
                     // Posted so it runs after the visibility changes above have been queued on the
                     // view.
                     clVipBottomBtn.post(DeferredLayoutTask(0, binding, showVideoCount))
-                    tvYearlyVipBtn.text = App.context.getString(R.string.activity_vip_bottom_btn_year_subscription).format(activity.vipViewModel().relensPlanKey())
+                    tvYearlyVipBtn.text = App.context.getString(R.string.activity_vip_bottom_btn_year_subscription).format(activity.vipViewModel.relensPlanKey())
                 }
             }
         }
