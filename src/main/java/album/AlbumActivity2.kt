@@ -65,7 +65,7 @@ import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysi
 import com.weltetec.depthEditor.app.page.demoSelectPage.DemoSelectView
 import com.prilaren.vavcomposition.utils.file.FileLocation
 
-class AlbumActivity2 : BasePageActivity() {
+open class AlbumActivity2 : BasePageActivity() {
 
     var pageContext : BaseAlbumPageContext<*>? = null
 

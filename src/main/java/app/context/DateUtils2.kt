@@ -33,6 +33,9 @@ class DateUtils2 {
 
         fun daysFromNow(date: Date): Int = daysUntilDate(date)
 
+        /** Calendar days passed since the date: yesterday gives 1, tomorrow -1. */
+        fun daysSince(date: Date): Int = -daysUntilDate(date)
+
         fun parseTime(dateString: String?, format: String): Date = parseDate(dateString, format)
 
         fun isExpired(dateString: String?): Boolean = isExpiredDate(dateString)

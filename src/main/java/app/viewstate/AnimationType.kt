@@ -6,4 +6,5 @@ package app.viewstate
 sealed class AnimationType {
     object Running : AnimationType()
     object Idle : AnimationType()
+    object Reversed : AnimationType()
 }

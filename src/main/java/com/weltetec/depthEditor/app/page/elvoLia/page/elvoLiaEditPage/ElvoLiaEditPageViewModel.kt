@@ -64,7 +64,7 @@ import app.viewstate.BottomLevel
 import app.viewstate.CanvasFragmentViewState
 import app.viewstate.CanvasMarginState
 import app.viewstate.Tab
-import editstate.LevelTransition
+import app.viewstate.AnimationType
 import export.ExportMode
 import exportcallback.ExportDoneCallback
 import files.FileUtil
@@ -820,8 +820,8 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                         busyFlow.update { it.copy(show = false) }
                         // Progress is emitted at 1.0 and then reset to 0 with the running flag
                         // false, so collectors see the final frame before the idle state.
-                        animProgressFlow.update { it.copy(1.0f, true, LevelTransition.ToPrimary) }
-                        animProgressFlow.update { it.copy(0.0f, false, LevelTransition.ToPrimary) }
+                        animProgressFlow.update { it.copy(1.0f, true, AnimationType.Reversed) }
+                        animProgressFlow.update { it.copy(0.0f, false, AnimationType.Reversed) }
                         showViewFlow.update { it.copy(show = false) }
                     }
 
@@ -829,7 +829,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     }
 
                     override fun onAnimationStart(animation: Animator) {
-                        animProgressFlow.update { it.copy(0.0f, true, LevelTransition.ToPrimary) }
+                        animProgressFlow.update { it.copy(0.0f, true, AnimationType.Reversed) }
                     }
                 })
                 animator.start()
@@ -852,15 +852,15 @@ class ElvoLiaEditPageViewModel: ViewModel() {
 
                     override fun onAnimationEnd(animation: Animator) {
                         busyFlow.update { it.copy(show = false) }
-                        animProgressFlow.update { it.copy(1.0f, true, LevelTransition.ToSecondary) }
-                        animProgressFlow.update { it.copy(0.0f, false, LevelTransition.ToSecondary) }
+                        animProgressFlow.update { it.copy(1.0f, true, AnimationType.Running) }
+                        animProgressFlow.update { it.copy(0.0f, false, AnimationType.Running) }
                     }
 
                     override fun onAnimationRepeat(animation: Animator) {
                     }
 
                     override fun onAnimationStart(animation: Animator) {
-                        animProgressFlow.update { it.copy(0.0f, true, LevelTransition.ToSecondary) }
+                        animProgressFlow.update { it.copy(0.0f, true, AnimationType.Running) }
                     }
                 })
                 animator.start()

@@ -71,7 +71,7 @@ class ElvoLiaEditTopFragment : Fragment() {
                                     )
                                 )
                             }
-                            AnimationType.Reverse -> {
+                            AnimationType.Reversed -> {
                                 // Reverse slides the bar out. With height 120 and progress 0.25,
                                 // translationY is -30; at progress 1 it is -120.
                                 binding.clTopBar.translationY =
