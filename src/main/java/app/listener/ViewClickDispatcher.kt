@@ -254,7 +254,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 AwbPanelHelper.onColorTemperatureClick(target as AwbPanelHelper, v)
             }
             14 -> {
-                AdvancedSettingsClickHandler.onTitleClick(target as AdvancedSettingsClickHandler, v)
+                AdvancedSettingsClickHandler.onClick(target as AdvancedSettingsClickHandler, v)
             }
             15 -> {
                 val s = target as CameraGuidePageView
