@@ -294,7 +294,7 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
             28 -> {
                 val fragment = owner as CyriLixBottomFragment
                 val viewModel = fragment.viewModel
-                val tab = SolvoVexTab.Default
+                val tab = SolvoVexTab.BACKLIGHT
                 viewModel.handleMenuAction(BeautyEvent.OnUserClickSolvoVexTab(tab))
             }
             else -> {

@@ -577,7 +577,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
             26 -> {
                 val cyriLixBottomFragment = target as CyriLixBottomFragment
                 val cyriLixViewModel = cyriLixBottomFragment.viewModel
-                val solvoVexTab = SolvoVexTab.Main
+                val solvoVexTab = SolvoVexTab.EDGE_SOFT
                 val solvoVexTabEvent = BeautyEvent.OnUserClickSolvoVexTab(solvoVexTab)
                 cyriLixViewModel.handleMenuAction(solvoVexTabEvent)
                 return

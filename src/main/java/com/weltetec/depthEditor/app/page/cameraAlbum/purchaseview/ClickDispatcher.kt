@@ -70,7 +70,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 panel.onTrackMenuClick(view!!)
             }
             4 -> { val fragment = this.target as CyriLixBottomFragment
-                fragment.viewModel.handleMenuAction(BeautyEvent.OnUserClickElvoLiaTab(ElvoLiaTab.MAGIC_ENHANCE_NEW))
+                fragment.viewModel.handleMenuAction(BeautyEvent.OnUserClickElvoLiaTab(ElvoLiaTab.ADJUST))
             }
             5 -> { val fragment = this.target as CyriLixTopFragment
                 fragment.viewModel.handleMenuAction(BeautyEvent.OnUserClickLevelTab)

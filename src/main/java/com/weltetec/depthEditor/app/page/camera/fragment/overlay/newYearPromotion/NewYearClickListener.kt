@@ -103,8 +103,8 @@ class NewYearClickListener(
             10 -> {
                 val fragment = target as CyriLixBottomFragment
                 val flag = CyriLixBottomFragment.defaultFlag
-                // Sends the user back to the main bottom tab.
-                fragment.viewModel.sendEvent(BeautyEvent.OnUserClickBottomTab(BottomTab.MainTab))
+                // The beauty tab button (flBeauty) opens the beauty tab.
+                fragment.viewModel.sendEvent(BeautyEvent.OnUserClickBottomTab(BottomTab.BEAUTY))
             }
 
             11 -> {
