@@ -3,6 +3,7 @@ package com.weltetec.depthEditor.app.page.coupon
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -280,8 +281,8 @@ class CouponActivity : BasePageActivity() {
         }
 
         override fun onCreateViewHolder(
-            viewType: Int,
-            parent: RecyclerView
+            parent: ViewGroup,
+            viewType: Int
         ): RecyclerView.ViewHolder {
 
             return when (viewType) {

@@ -46,7 +46,7 @@ class CyriLixTopFragment : Fragment() {
             // Collection stops when the fragment drops below STARTED and restarts from the current
             // state when it starts again.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.solvoVexStateFlowRef.collect { state ->
+                viewModel.solvoVexStateFlow.collect { state ->
                     binding?.apply {
                         // Visibility is written only when it actually changes. INVISIBLE rather
                         // than GONE keeps the icon's layout space, so the other buttons do not
@@ -80,7 +80,7 @@ class CyriLixTopFragment : Fragment() {
 
             ivEditJump.setOnClickListener {
                 // Taps are ignored while the feature flag is off or a cutout is still in progress.
-                if (!Constants.isOnKeyJumpEnabled ||viewModel.solvoVexStateFlowRef.value.isCutoutProgress) {
+                if (!Constants.isOnKeyJumpEnabled ||viewModel.solvoVexStateFlow.value.isCutoutProgress) {
                     return@setOnClickListener
                 }
                 viewModel.dispatchUiAction(CyriLixUiAction.JumpToEdit)
