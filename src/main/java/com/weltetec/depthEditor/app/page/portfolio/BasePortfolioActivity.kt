@@ -200,7 +200,7 @@ open class BasePortfolioActivity : BasePageActivity() {
                 val folderList = pageContext.albumFolders
                 // With one folder or none there is nothing to switch to, so the list does not
                 // expand.
-                if (folderList.size > 1) {
+                if ((folderList?.size ?: 0) > 1) {
                     pageContext.folderListState.isExpanded = !pageContext.folderListState.isExpanded
                     binding.ivFolderIcon.isSelected = pageContext.folderListState.isExpanded
                     binding.albumFolderView.bindPageContext(pageContext)

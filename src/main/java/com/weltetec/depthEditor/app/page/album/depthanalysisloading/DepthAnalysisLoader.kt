@@ -163,7 +163,9 @@ class DepthAnalysisLoader(
             task.setFilePath(location.absPath)
             this.taskId = task.id
             DepthServerManager.registerListener(task, object : DepthServerManager.TaskListener {
-                override fun onTaskChanged(depthServerTask: DepthServerTask) {
+                override fun onTaskChanged(depthServerTask: DepthServerTask?) {
+                    // The manager always passes the task it polls.
+                    requireNotNull(depthServerTask)
                     // Listener callbacks are moved to the main thread. Dispatchers.Main.immediate
                     // runs them inline when already there.
                     scope.launch(Dispatchers.Main.immediate) {

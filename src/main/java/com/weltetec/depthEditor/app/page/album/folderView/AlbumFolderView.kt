@@ -93,8 +93,8 @@ class AlbumFolderView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
         if(list != null && list.isNotEmpty()){
             val manager = LinearLayoutManager(context)
             val albumAdapter = FolderListAdapter(list)
-            albumAdapter.listener = object : BaseListAdapter.FilterViewListener {
-                override fun onItemSelected(positionSelected: Int, filter: Any?) {
+            albumAdapter.listener = object : BaseListAdapter.FilterViewListener<Any?> {
+                override fun onItemClick(positionSelected: Int, filter: Any?) {
                     // The cast assumes the adapter reports a LocalAlbumFolder; any other value
                     // throws ClassCastException.
                     val f: LocalAlbumFolder = filter as LocalAlbumFolder

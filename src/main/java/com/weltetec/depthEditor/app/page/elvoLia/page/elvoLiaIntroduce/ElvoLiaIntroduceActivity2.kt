@@ -92,7 +92,7 @@ public abstract class ElvoLiaIntroduceActivity2 : BasePageActivity() {
             }
         }
     }
-    public override fun onReceiveEvent(event: Event?) {
+    public override fun onReceiveEvent(event: Event) {
         if (event == null) {
             return
         }

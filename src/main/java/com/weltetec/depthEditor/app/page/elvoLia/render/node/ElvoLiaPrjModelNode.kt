@@ -219,11 +219,11 @@ class ElvoLiaPrjModelNode(context: TaskExecutor) : BaseProcessNode<OutputHolder<
             if (aveG >= 61 && aveG < 180){
                 Log.d(nodeName, "runProcessInProcessThread: 第二次判断为" + if (overExposureRate > overDarkRate) "过曝" else "过暗" )
                 // If projectModel is null, nothing is assigned.
-                outputState.projectModel?.renderModel.elvoLiaModel.picType = if (overExposureRate > overDarkRate) ElvoLiaModel.OverExposure else ElvoLiaModel.OverDark
+                outputState.projectModel?.renderModel?.elvoLiaModel?.picType = if (overExposureRate > overDarkRate) ElvoLiaModel.OverExposure else ElvoLiaModel.OverDark
             }
         }else if (isOverDark || isOverExposure){
             Log.d(nodeName, "runProcessInProcessThread: 第二次判断为" + if (isOverExposure) "过曝" else "过暗" )
-            outputState.projectModel?.renderModel.elvoLiaModel.picType = if (isOverExposure) ElvoLiaModel.OverExposure else ElvoLiaModel.OverDark
+            outputState.projectModel?.renderModel?.elvoLiaModel?.picType = if (isOverExposure) ElvoLiaModel.OverExposure else ElvoLiaModel.OverDark
         }
 
 
