@@ -22,7 +22,7 @@ import com.weltetec.depthEditor.app.page.cyriLix.CyriLixViewModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel
 import com.weltetec.depthEditor.databinding.LayoutCyriLixCanvasFragmentBinding
-import crop.fitRectToCrop
+import app.crop.CanvasGeometry.fitRectToCrop
 import action.EditAction
 import app.edit.event.MiscEvent
 import app.geometry2.TransformArea
@@ -107,21 +107,21 @@ class CanvasFragment : Fragment() {
             // reached again.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel
-                    .positionFlowRef
+                    .positionFlow
                     .collect {
                         // Fits the crop to the screen minus the margins, records the same bounds
                         // as previewRect, then reapplies the transform so it follows the new crop.
                         fitRectToCrop(
                             viewModel.cropRect,
-                            it.marginLeft,
-                            it.marginTop,
-                            DepthUtils.getScreenWidth() - it.marginRight,
-                            DepthUtils.getScreenHeight() - it.marginBottom,
+                            it.marginStart.toFloat(),
+                            it.marginTop.toFloat(),
+                            (DepthUtils.getScreenWidth() - it.marginEnd).toFloat(),
+                            (DepthUtils.getScreenHeight() - it.marginBottom).toFloat(),
                             viewModel.mmd,
                             cropModel
                         )
 
-                        viewModel.previewRect.set(it.marginLeft, it.marginTop, DepthUtils.getScreenWidth() - it.marginRight, DepthUtils.getScreenHeight() - it.marginBottom)
+                        viewModel.previewRect.set(it.marginStart, it.marginTop, DepthUtils.getScreenWidth() - it.marginEnd, DepthUtils.getScreenHeight() - it.marginBottom)
 
                         applyInitialTransform()
 

@@ -19,7 +19,7 @@ import app.edit.event.BeautyEvent
 import flag.BooleanFlag
 import gesture.GestureAdapter
 import kotlinx.coroutines.launch
-import state.BottomShowEventState
+import state.ShowViewState as BottomShowEventState
 import app.cyrilix.state.MibeTroState
 import app.depth.mibetro.CyriLixMibeTroPanel
 import app.depth.mibetro.CheckBackPressOverlayHolder
@@ -111,7 +111,7 @@ class CyriLixOverlayFragment : Fragment() {
         // 监听底部操作，用于处理跳转编辑前需弹窗确认的情况
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.bottomSheetFlowRef.collect {
+                viewModel.editDialogFlow.collect {
                     onBottomSheetEventChange(it)
                 }
             }
