@@ -1,5 +1,6 @@
 package app.listeners3
 
+import action.MenuAction
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.p_2
@@ -66,7 +67,7 @@ class ClickDispatcher(val receiver: Any, val mode: Int) : View.OnClickListener {
                 (receiver as CustomDeviceNameDialog).handleClick(v!!)
             }
             2 -> {
-                (receiver as CyriLixBottomFragment).viewModel.handleMenuAction(BeautyEvent.OnUserClickBeautyTabIcon(PortraitPresetEditor.PresetType.MAKEUP))
+                (receiver as CyriLixBottomFragment).viewModel.handleMenuAction(MenuAction.OnUserClickBeautyTabIcon(PortraitPresetEditor.PresetType.MAKEUP))
             }
             3 -> {
                 (receiver as CheckBackPressOverlayHolder).viewModel.handleMenuAction(BeautyEvent.BackPressed)

@@ -1,5 +1,6 @@
 package app.watermark
 
+import action.MenuAction
 import android.view.View
 import analytics2.Analytics
 import app.beauty.presets.TuneFilterParamsLoader
@@ -66,7 +67,7 @@ class ClickDispatcher(
     override fun onClick(v: View) {
         when (action) {
             0 -> (target as WatermarkPanel).onPanelClick(v!!)
-            1 -> (target as CyriLixBottomFragment).viewModel.dispatchEvent(BeautyEvent.OnUserClickElvoLiaTab(ElvoLiaTab.BEAUTY))
+            1 -> (target as CyriLixBottomFragment).viewModel.handleMenuAction(MenuAction.OnUserClickMagicTab(ElvoLiaTab.BEAUTY))
             2 -> (target as CyriLixTopFragment).viewModel.dispatchEvent(BeautyEvent.BeautySingletonJ)
             3 -> (target as VideoBitrateController).selectHighestBitrate()
             4 -> (target as CouponActivity).onViewClick(v!!)

@@ -1,5 +1,6 @@
 package app.camera.click
 
+import action.MenuAction
 import analytics2.Analytics
 import android.view.View
 import androidx.activity.j_2
@@ -295,7 +296,7 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
                 val fragment = owner as CyriLixBottomFragment
                 val viewModel = fragment.viewModel
                 val tab = SolvoVexTab.BACKLIGHT
-                viewModel.handleMenuAction(BeautyEvent.OnUserClickSolvoVexTab(tab))
+                viewModel.handleMenuAction(MenuAction.OnUserClickSolvoVexTab(tab))
             }
             else -> {
                 val controller = owner as VideoBitrateController

@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.album.depthanalysisloading
 
+import action.MenuAction
 import analytics2.Analytics
 import android.text.TextUtils
 import android.view.View
@@ -578,7 +579,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                 val cyriLixBottomFragment = target as CyriLixBottomFragment
                 val cyriLixViewModel = cyriLixBottomFragment.viewModel
                 val solvoVexTab = SolvoVexTab.EDGE_SOFT
-                val solvoVexTabEvent = BeautyEvent.OnUserClickSolvoVexTab(solvoVexTab)
+                val solvoVexTabEvent = MenuAction.OnUserClickSolvoVexTab(solvoVexTab)
                 cyriLixViewModel.handleMenuAction(solvoVexTabEvent)
                 return
             }

@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview
 
+import action.MenuAction
 import android.view.View
 import app.norbevo.NorbeVoMenu
 import app.norbevo.NorbeVoState
@@ -70,7 +71,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 panel.onTrackMenuClick(view!!)
             }
             4 -> { val fragment = this.target as CyriLixBottomFragment
-                fragment.viewModel.handleMenuAction(BeautyEvent.OnUserClickElvoLiaTab(ElvoLiaTab.ADJUST))
+                fragment.viewModel.handleMenuAction(MenuAction.OnUserClickMagicTab(ElvoLiaTab.ADJUST))
             }
             5 -> { val fragment = this.target as CyriLixTopFragment
                 fragment.viewModel.handleMenuAction(BeautyEvent.OnUserClickLevelTab)

@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion
 
+import action.MenuAction
 import android.view.View
 import app.aperture.ApertureMenuPage
 import app.editor2.CustomDeviceNameDialog
@@ -104,7 +105,7 @@ class NewYearClickListener(
                 val fragment = target as CyriLixBottomFragment
                 val flag = CyriLixBottomFragment.defaultFlag
                 // The beauty tab button (flBeauty) opens the beauty tab.
-                fragment.viewModel.sendEvent(BeautyEvent.OnUserClickBottomTab(BottomTab.BEAUTY))
+                fragment.viewModel.handleMenuAction(MenuAction.OnUserClickBottomTab(BottomTab.BEAUTY))
             }
 
             11 -> {
