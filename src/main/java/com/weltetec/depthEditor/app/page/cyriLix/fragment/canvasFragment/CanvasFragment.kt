@@ -40,7 +40,7 @@ class CanvasFragment : Fragment() {
 
     /*数据*/
     private val positionTransformModel: PositionTransformModel
-        get() = viewModel.editState.getPositionTransformModel()
+        get() = viewModel.editState.positionTransformModel2
     private val cropModel: CropModel = CropModel()
 
     private val tempRect = RectF()
@@ -92,7 +92,7 @@ class CanvasFragment : Fragment() {
             })
 
             // 多点触控路由器
-            vGesture.setOnTouchListener { v, event -> gestureListener.onTouchEvent(v, event) }
+            vGesture.setOnTouchListener { v, event -> gestureListener.onTouch(v, event) }
 
             return root
         }
@@ -121,7 +121,7 @@ class CanvasFragment : Fragment() {
                             cropModel
                         )
 
-                        viewModel.previewRect.set(it.marginStart, it.marginTop, DepthUtils.getScreenWidth() - it.marginEnd, DepthUtils.getScreenHeight() - it.marginBottom)
+                        viewModel.previewRect.set(it.marginStart.toFloat(), it.marginTop.toFloat(), (DepthUtils.getScreenWidth() - it.marginEnd).toFloat(), (DepthUtils.getScreenHeight() - it.marginBottom).toFloat())
 
                         applyInitialTransform()
 
