@@ -16,6 +16,7 @@ import com.weltetec.depthEditor.databinding.FragmentElvoLiaTopMenuBinding
 import app.media3.GeometryUtils
 import kotlinx.coroutines.launch
 import app.viewstate.AnimationType
+import editaction.BottomAction
 
 /**
  * description: 编辑页顶部Fragment
@@ -36,7 +37,7 @@ class ElvoLiaEditTopFragment : Fragment() {
             requireActivity().finish()
         }
         binding.ivSave.setOnClickListener {
-            viewModel.dispatch(BasicAction.StartExport)
+            viewModel.handleBottomAction(BottomAction.Save(false))
         }
         // Posted so it runs after the first layout pass; before that, clTopBar height is still 0
         // and the preview top would be wrong.
