@@ -532,9 +532,9 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
                 val enterTimes = prefs.getInt(enterPageTimeKey, 0)
                 val ratingManager = RatingStarManager.instance
                 // The rate dialog is offered only on specific counts of preview openings
-                if (enterTimes in RatingStarManager.ascendingSteps) {
+                if (enterTimes in RatingStarManager.primarySteps) {
                     Analytics.logEvent("非激励性弹窗_回放相册_出现")
-                    val ratingPrefs = ratingManager.prefs
+                    val ratingPrefs = ratingManager.store
                     // The rate dialog is triggered only if neither rating flag has been set yet.
                     if (!ratingPrefs.getBoolean("SP_KEY_HAS_TRIGGER_RATE_DIALOG", false)
                         && !ratingPrefs.getBoolean("SP_HAS_INCENTIVE_RATE", false)

@@ -18,7 +18,7 @@ import depth.util.DepthUtils
 class CameraCategoryAdapter(columnNum: Int, categoryList: ArrayList<CameraCategoryBean>) :
     RecyclerView.Adapter<CameraCategoryAdapter.CategoryViewHolder>() {
 
-    var _categoryList: List<CameraCategoryBean> = categoryList
+    var categories: List<CameraCategoryBean> = categoryList
     var onCategorySelected: ((Int) -> Unit)? = null
     /**
      * -0x1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
@@ -45,7 +45,7 @@ class CameraCategoryAdapter(columnNum: Int, categoryList: ArrayList<CameraCatego
     }
 
     override fun getItemCount(): Int {
-        return _categoryList.size
+        return categories.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
@@ -54,7 +54,7 @@ class CameraCategoryAdapter(columnNum: Int, categoryList: ArrayList<CameraCatego
     }
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
-        val item = _categoryList[position]
+        val item = categories[position]
         holder.binding.tv.setText(item.tabStrRes)
         // Selection and text color are written only when they differ, so rebinding an unchanged
         // item leaves the view state untouched.

@@ -4,10 +4,11 @@ import action.ActionView
 import actionbar.ActionBarHelper
 import app.listeners.AlbumEntry
 import album.ComponentLocalAlbumPhotoAdapter
-import albumdelete.CameraAlbumDeleteDialogViewHolder
-import albumpreview.AlbumPreviewController
-import analysis.DepthAnalysisLoadingViewHolder
+import app.cameraalbum.dialog.CameraAlbumDeleteDialog
+import app.camera.click.AlbumPreviewController
+import app.depth.analysis.DepthAnalysisLoadingView
 import android.Manifest
+import pool.Consumer
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -31,18 +32,18 @@ import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthLoadingView
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
-import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPreviewViewHolder
-import com.weltetec.depthEditor.app.page.cameraAlbum.MoreCameraCategoryAdapter
+import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPreviewController
+import com.weltetec.depthEditor.app.page.cameraAlbum.CameraCategoryAdapter
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumVipPreview
 import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.RateViewController
-import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseHeaderViewHolder
+import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseViewHolder
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView
 import com.weltetec.depthEditor.app.page.demoSelectPage.DemoSelectViewHolder
 import com.weltetec.depthEditor.databinding.ActivityPortfolioBinding
 import dialog2.ConfirmDialogView
-import deleteconfirm.DeleteConfirmDialogViewHolder
-import dragselect.DragSelectTouchListener
-import editcategory.EditCategoryViewMgr
+import app.album.deleteconfirm.DeleteConfirmDialog
+import selection.RecyclerDragSelector
+import app.export2.ExportProgressView
 import app.gesture.GestureTipController
 import history.HistoryView
 import kotlinx.coroutines.Job
@@ -50,22 +51,22 @@ import kotlinx.coroutines.launch
 import loading.LoadingViewController
 import app.longpress.LongPressTipsController
 import app.page.multidelete.MultipleDeleteDialog
-import multiselectbar.MultiSelectBar
-import multiselection.MultiSelectionBarViewHolder
-import overlay.OverlayUIController
+import album.multiselect.MultiSelectionBar
+import app.clicklistener.MultiSelectionBar as MultiSelectionBarViewHolder
+import app.eventbus.meta.OverlayViewHolder
 import app.base.PageNavigator
 import app.storage.AppStorage
 import ui.albumops.SinglePrjOpMenu
-import relens.MorePortfolioCameraAlbumAdapter
+import ui.cameraalbum.CameraAlbumAdapter
 import app.pelretec.RenameDialogHolder
 import scroll.ScrollPosition
 import util.MainThread
 import app.context.AppInfo
 import app.context.ScreenUtil
 import viewaction.ActionViewActionHandler
-import watermark.WatermarkHelper
+import app.watermark.WatermarkPanel
 import app.watermark13.WatermarkPromptView
-import watermarksettings.WatermarkSettingsViewHolder
+import app.listeners3.WatermarkSettingsView
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
@@ -85,32 +86,32 @@ open class BasePortfolioActivity : BasePageActivity() {
     var photoAdapter: ComponentLocalAlbumPhotoAdapter? = null
     var loadJob: Job? = null
     lateinit var pageContext: PortfolioPageContext
-    val relensAdapter: MorePortfolioCameraAlbumAdapter by lazy {
-        MorePortfolioCameraAlbumAdapter(this)
+    val relensAdapter: CameraAlbumAdapter by lazy {
+        CameraAlbumAdapter(this)
     }
-    lateinit var relensDragSelectTouchListener: DragSelectTouchListener
-    var draftDragSelectListener: DragSelectTouchListener? = null
-    var categoryAdapter: MoreCameraCategoryAdapter? = null
+    lateinit var relensDragSelectTouchListener: RecyclerDragSelector
+    var draftDragSelectListener: RecyclerDragSelector? = null
+    var categoryAdapter: CameraCategoryAdapter? = null
 
-    val cameraAlbumPreview = CameraAlbumPreviewViewHolder()
-    val deleteConfirmDialog = DeleteConfirmDialogViewHolder()
-    val watermarkSettingsView = WatermarkSettingsViewHolder()
-    val depthAnalysisLoadingView = DepthAnalysisLoadingViewHolder()
+    val cameraAlbumPreview = CameraAlbumPreviewController()
+    val deleteConfirmDialog = DeleteConfirmDialog()
+    val watermarkSettingsView = WatermarkSettingsView()
+    val depthAnalysisLoadingView = DepthAnalysisLoadingView()
     val multiSelectionBar = MultiSelectionBarViewHolder()
-    val cameraAlbumDeleteDialog = CameraAlbumDeleteDialogViewHolder()
+    val cameraAlbumDeleteDialog = CameraAlbumDeleteDialog()
     val loadingViewController = LoadingViewController()
     val actionBarHelper = ActionBarHelper()
-    val watermarkHelper = WatermarkHelper()
+    val watermarkHelper = WatermarkPanel()
     val confirmDialogView = ConfirmDialogView()
     val actionView = ActionView()
     val watermarkPromptView = WatermarkPromptView()
-    val overlayViewHolder = OverlayUIController(2)
-    val editCategoryView = EditCategoryViewMgr()
+    val overlayViewHolder = OverlayViewHolder(2)
+    val editCategoryView = ExportProgressView()
     val viewActionHandler = ActionViewActionHandler()
     val gestureTipController = GestureTipController()
     val rateViewController = RateViewController()
     val albumEntry = AlbumEntry()
-    val multiSelectBar = MultiSelectBar()
+    val multiSelectBar = MultiSelectionBar()
     val multipleDeleteDialog = MultipleDeleteDialog()
     val singlePrjOpMenu = SinglePrjOpMenu()
     val renameDialogHolder = RenameDialogHolder()
@@ -121,7 +122,7 @@ open class BasePortfolioActivity : BasePageActivity() {
     val longPressTipsController = LongPressTipsController()
     val demoSelectView = DemoSelectViewHolder<PortfolioActivity>()
     val historyView = HistoryView()
-    val purchaseHeaderView = PurchaseHeaderViewHolder()
+    val purchaseHeaderView = PurchaseViewHolder()
 
 
     /**
@@ -175,8 +176,8 @@ open class BasePortfolioActivity : BasePageActivity() {
             setContentView(binding.root)
             setupRelensPhotos()
             refreshAlbumFolder()
-            relensAdapter.itemListener = pageContext.relensItemListener
-            relensAdapter.onSelectionChanged = {
+            relensAdapter.listener = pageContext.cameraAlbumSelectionListener
+            relensAdapter.selectionConsumer = Consumer<Int> {
                 refreshRelensList()
             }
 
@@ -189,31 +190,31 @@ open class BasePortfolioActivity : BasePageActivity() {
                 binding.ivDelete.visibility = View.VISIBLE
                 binding.tvDraft.visibility = View.GONE
                 binding.tvSelect.visibility = View.GONE
-                pageContext.multiSelectionState.isSelecting = true
+                pageContext.selectAllState.editing = true
                 relensAdapter.notifyDataSetChanged()
 
             }
             binding.tvDraft.setOnClickListener {
-                pageContext.currentTab = 1
+                pageContext.viewMode = 1
             }
             binding.llTopFolder.setOnClickListener {
                 val folderList = pageContext.albumFolders
                 // With one folder or none there is nothing to switch to, so the list does not
                 // expand.
                 if ((folderList?.size ?: 0) > 1) {
-                    pageContext.folderListState.isExpanded = !pageContext.folderListState.isExpanded
-                    binding.ivFolderIcon.isSelected = pageContext.folderListState.isExpanded
+                    pageContext.albumPopState.isExpanded = !pageContext.albumPopState.isExpanded
+                    binding.ivFolderIcon.isSelected = pageContext.albumPopState.isExpanded
                     binding.albumFolderView.bindPageContext(pageContext)
                 }
             }
             binding.tvRelens.setOnClickListener {
-                pageContext.currentTab = 0
+                pageContext.viewMode = 0
                 updateRemindTime()
             }
             binding.ivDelete.setOnClickListener {
                 val context = pageContext
                 // Delete only acts on the draft tab (currentTab 1).
-                if (context.currentTab == 1) {
+                if (context.viewMode == 1) {
                     context.deleteConfirmState.show()
                 }
             }
@@ -237,80 +238,80 @@ open class BasePortfolioActivity : BasePageActivity() {
         } else if (event.type == 5) {
             // Each holder is given its state before update, so it redraws from the page's current
             // state rather than a stale one.
-            watermarkSettingsView.state = pageContext.watermarkSettingsState
-            watermarkSettingsView.onReceiveEvent(event, binding.rlContainer)
-            cameraAlbumPreview.state = pageContext.cameraAlbumPreviewState
-            cameraAlbumPreview.onReceiveEvent(event, binding.rlContainer)
-            deleteConfirmDialog.state = pageContext.deleteConfirmState
-            deleteConfirmDialog.update(binding.rlContainer)
-            depthAnalysisLoadingView.state = pageContext.depthAnalysisLoadingState
+            watermarkSettingsView.state = pageContext.stateHandler
+            watermarkSettingsView.render(event, binding.rlContainer)
+            cameraAlbumPreview.state = pageContext.previewPanel
+            cameraAlbumPreview.updatePreview(event, binding.rlContainer)
+            deleteConfirmDialog.state = pageContext.shareState
+            deleteConfirmDialog.refresh(binding.rlContainer)
+            depthAnalysisLoadingView.controller = pageContext.fileOpener
             depthAnalysisLoadingView.onReceiveEvent(
                 event, binding.rlContainer
             )
-            multiSelectionBar.state = pageContext.multiSelectionState
-            multiSelectionBar.update(binding.rlContainer)
-            cameraAlbumDeleteDialog.state = pageContext.cameraAlbumDeleteState
-            cameraAlbumDeleteDialog.update(binding.rlContainer)
-            loadingViewController.state = pageContext.loadingState
-            loadingViewController.update(binding.rlContainer)
+            multiSelectionBar.selectionState = pageContext.selectAllState
+            multiSelectionBar.render(binding.rlContainer)
+            cameraAlbumDeleteDialog.host = pageContext.previewState
+            cameraAlbumDeleteDialog.show(binding.rlContainer)
+            loadingViewController.state = pageContext.toolbarState
+            loadingViewController.updateLoadingView(binding.rlContainer)
             actionBarHelper.update(binding.rlContainer)
-            watermarkHelper.state = pageContext.watermarkState
-            watermarkHelper.update(binding.rlContainer)
-            binding.zenteRioUiLayer.setState(pageContext.zenteRioState)
+            watermarkHelper.state = pageContext.navigationHelper
+            watermarkHelper.bindState(binding.rlContainer)
+            binding.zenteRioUiLayer.setState(pageContext.mediaLoader)
             binding.zenteRioUiLayer.onReceiveEvent(event)
-            confirmDialogView.state = pageContext.confirmDialogState
-            confirmDialogView.update(binding.rlContainer)
+            confirmDialogView.data = pageContext.exportState
+            confirmDialogView.updateView(binding.rlContainer)
             actionView.state = pageContext.actionState
             actionView.update(binding.rlContainer)
-            watermarkPromptView.state = pageContext.watermarkPromptState
-            watermarkPromptView.update(binding.root)
-            overlayViewHolder.state = pageContext.overlayState
-            overlayViewHolder.update(binding.root)
-            editCategoryView.state = pageContext.editCategoryState
-            editCategoryView.update(binding.root)
+            watermarkPromptView.prompt = pageContext.watermarkPrompt
+            watermarkPromptView.bindView(binding.root)
+            overlayViewHolder.viewModel = pageContext.bottomBar
+            overlayViewHolder.updateSavedTip(binding.root)
+            editCategoryView.state = pageContext.selectionBarState
+            editCategoryView.updateView(binding.root)
             viewActionHandler.state = pageContext.viewActionState
             viewActionHandler.update(binding.root)
             gestureTipController.state = pageContext.gestureTipState
             gestureTipController.update(binding.root)
-            rateViewController.state = pageContext.rateViewState
-            rateViewController.update(binding.root)
-            multiSelectBar.state = pageContext.multiSelectBarState
-            multiSelectBar.update(binding.rlContainer)
-            multipleDeleteDialog.state = pageContext.multipleDeleteState
-            multipleDeleteDialog.update(binding.rlContainer)
-            singlePrjOpMenu.state = pageContext.singlePrjOpMenuState
-            singlePrjOpMenu.update(binding.rlContainer)
-            renameDialogHolder.state = pageContext.renameDialogState
-            renameDialogHolder.update(binding.rlContainer)
-            binding.ivFolderIcon.isSelected = pageContext.folderListState.isExpanded
+            rateViewController.state = pageContext.rateDialogController
+            rateViewController.attachViews(binding.root)
+            multiSelectBar.multiSelectState = pageContext.fileLocationState
+            multiSelectBar.updateLayout(binding.rlContainer)
+            multipleDeleteDialog.context = pageContext.unlockState
+            multipleDeleteDialog.updateLayout(binding.rlContainer)
+            singlePrjOpMenu.state = pageContext.pendingFileState
+            singlePrjOpMenu.bindMenu(binding.rlContainer)
+            renameDialogHolder.state = pageContext.rateState
+            renameDialogHolder.updateView(binding.rlContainer)
+            binding.ivFolderIcon.isSelected = pageContext.albumPopState.isExpanded
             binding.albumFolderView.bindPageContext(pageContext)
             depthLoadingView.state = pageContext.depthLoadingState
             depthLoadingView.onReceiveEvent(event, binding.root)
-            albumPreviewController.state = pageContext.albumPreviewState
-            albumPreviewController.update(binding.root)
+            albumPreviewController.state = pageContext.editState
+            albumPreviewController.onCreateView(binding.root)
             cameraAlbumVipPreview.state = pageContext.cameraPreviewHelper
             cameraAlbumVipPreview.updateView(event, binding.root)
-            purchaseView.state = pageContext.purchaseState
-            purchaseView.update(binding.root)
-            longPressTipsController.state = pageContext.longPressTipsState
-            longPressTipsController.update(binding.root)
-            purchaseHeaderView.state = pageContext.purchaseHeaderState
-            purchaseHeaderView.update(binding.root)
+            purchaseView.state = pageContext.purchaseBanner
+            purchaseView.updateView(binding.root)
+            longPressTipsController.state = pageContext.filterController
+            longPressTipsController.render(binding.root)
+            purchaseHeaderView.state = pageContext.purchaseHint
+            purchaseHeaderView.updateBottomView(binding.root)
             if (binding.vSavedToAlbumTip.visibility == View.VISIBLE) {
                 // endTimeUs is in microseconds, so it is converted to milliseconds before
                 // comparing with the wall clock. Example: 1_700_000_000_000_000 µs is
                 // 1_700_000_000_000 ms. The tip hides once that time is reached.
-                if (System.currentTimeMillis() >= TimeUnit.MICROSECONDS.toMillis(pageContext.savedToAlbumTipModel.endTimeUs())) {
+                if (System.currentTimeMillis() >= TimeUnit.MICROSECONDS.toMillis(pageContext.saveIconState.endTimeUs())) {
                     binding.vSavedToAlbumTip.visibility = View.GONE
                 }
             } else {
                 // Shows the tip while its end time is still ahead. The frame model is loaded only
                 // once. Playback restarts from frame 0 each time the tip reappears.
-                if (System.currentTimeMillis() < TimeUnit.MICROSECONDS.toMillis(pageContext.savedToAlbumTipModel.endTimeUs())) {
+                if (System.currentTimeMillis() < TimeUnit.MICROSECONDS.toMillis(pageContext.saveIconState.endTimeUs())) {
                     binding.vSavedToAlbumTip.visibility = View.VISIBLE
 
                     if (binding.serialFrameView.getModel() == null) {
-                        binding.serialFrameView.loadModel(pageContext.savedToAlbumTipModel, false)
+                        binding.serialFrameView.loadModel(pageContext.saveIconState, false)
                     }
                     binding.serialFrameView.seekTo(0L)
                     binding.serialFrameView.play()
@@ -318,13 +319,13 @@ open class BasePortfolioActivity : BasePageActivity() {
             }
             updateRemindTime()
             //恢复现场
-            val selectedImageIndex = pageContext.cameraAlbumPreviewState.selectedIndex
+            val selectedImageIndex = pageContext.previewPanel.currentIndex
             // Guarded so an index kept from a longer list is not looked up in a shorter one.
             if (selectedImageIndex < relensAdapter.itemCount) {
-                pageContext.selectedViewHolder = binding.rvRelensPhoto.findViewHolderForAdapterPosition(selectedImageIndex)
+                pageContext.itemHolder = binding.rvRelensPhoto.findViewHolderForAdapterPosition(selectedImageIndex)
             }
 
-            if (pageContext.showPermissionTips) {
+            if (pageContext.storagePermissionPending) {
                 binding.tvPermissionTipsTitle.setText(R.string.permission_guide_title)
                 val  hint = getString(R.string.permission_guide_hint)
                 binding.tvPermissionTipsContent.text =
@@ -334,14 +335,14 @@ open class BasePortfolioActivity : BasePageActivity() {
                 binding.permissionTips.visibility = View.GONE
             }
 
-            if (event.getExtraInfoAs(Any::class.java, pageContext.refreshEventKey) != null) {
-                relensAdapter.mediaList = pageContext.getMediaByCategory(pageContext.selectedCategory)
+            if (event.getExtraInfoAs(Any::class.java, pageContext.deleteItemEventKey) != null) {
+                relensAdapter.items = pageContext.getMediaByCategory(pageContext.selectedCategory)
                 relensAdapter.notifyDataSetChanged()
                 refreshRelensList()
             }
             // The key is matched exactly as written, leading space included.
             if (event.getExtraInfoAs(Any::class.java, " RefreshByCyriLix") != null) {
-                relensAdapter.mediaList = pageContext.getMediaByCategory(pageContext.selectedCategory)
+                relensAdapter.items = pageContext.getMediaByCategory(pageContext.selectedCategory)
                 relensAdapter.notifyDataSetChanged()
                 refreshRelensList()
             }
@@ -357,14 +358,14 @@ open class BasePortfolioActivity : BasePageActivity() {
                 binding.tvSelect.visibility = View.GONE
             }
             //恢复相册的多选状态
-            if (!pageContext.multiSelectionState.isSelecting) {
+            if (!pageContext.selectAllState.editing) {
                 relensAdapter.clearSelection()
             } else {
                 if (event.getExtraInfoAs(Any::class.java, "EVENT_UPDATE_SELECT_ALL") != null) {
-                    if (pageContext.multiSelectionState.isAllSelected) {
+                    if (pageContext.selectAllState.selectAll) {
                         relensAdapter.let {
-                            it.mediaList?.let { data ->
-                                it.selectRange(
+                            it.items?.let { data ->
+                                it.setRangeSelected(
                                     0, data.size-1, true
                                 )
                             }
@@ -404,9 +405,9 @@ open class BasePortfolioActivity : BasePageActivity() {
 
             // The tab block below resets this to GONE on tabs 0 and 1, so the overlay only stays
             // up on the album tab.
-            binding.rlNoPermission.visibility = if (pageContext.hasStoragePermission) View.GONE else View.VISIBLE
+            binding.rlNoPermission.visibility = if (pageContext.storagePermissionMissing) View.GONE else View.VISIBLE
             binding.vBanner.visibility =
-                if (pageContext.shouldShowBanner()) View.VISIBLE else View.GONE
+                if (pageContext.canShowVipBanner()) View.VISIBLE else View.GONE
             updateRelensPadding()
         }
         // These two views are updated for every event type, not only type 5.
@@ -415,7 +416,7 @@ open class BasePortfolioActivity : BasePageActivity() {
         historyView.state = pageContext.historyState
         historyView.onReceiveEvent(event, binding.root)
         val recyclerView = binding.rvCategory
-        val categoryShouldShow = pageContext.isRelensTab()
+        val categoryShouldShow = pageContext.isCameraAlbumTab()
 
         // Visibility is written only when it differs from the target. INVISIBLE rather than GONE
         // keeps the category row's space, so views below it do not shift when switching tabs.
@@ -424,17 +425,17 @@ open class BasePortfolioActivity : BasePageActivity() {
         } else if (recyclerView.visibility != View.INVISIBLE && !categoryShouldShow) {
             recyclerView.visibility = View.INVISIBLE
         }
-        if (pageContext.isRelensTab()) { //去显示重拍
+        if (pageContext.isCameraAlbumTab()) { //去显示重拍
 
             // Category 5 is only usable while time remains. When time has run out it falls back to
             // category 0. Otherwise a pending categoryChanged flag is consumed once, and the list
             // and categories are reloaded.
-            if (!pageContext.hasRemainingTime() && pageContext.selectedCategory == 5) {
+            if (!pageContext.hasLockedVipMedia() && pageContext.selectedCategory == 5) {
                 pageContext.selectCategory(0)
             } else if (pageContext.categoryChanged) {
                 pageContext.categoryChanged = false
-                relensAdapter.mediaList = pageContext.getMediaByCategory(pageContext.selectedCategory)
-                categoryAdapter?.categories = pageContext.getCategories()
+                relensAdapter.items = pageContext.getMediaByCategory(pageContext.selectedCategory)
+                categoryAdapter?.categories = pageContext.getCategoryList()
                 categoryAdapter?.notifyDataSetChanged()
             }
             binding.rvRelensPhoto.visibility = View.VISIBLE
@@ -457,7 +458,7 @@ open class BasePortfolioActivity : BasePageActivity() {
             binding.rlNoPermission.visibility = View.GONE
             binding.tvFolderName.setTextColor(Color.parseColor("#FF555555"))
             binding.rlNoDraft.visibility = View.GONE
-        } else if (pageContext.currentTab == 1) { //去显示草稿箱
+        } else if (pageContext.viewMode == 1) { //去显示草稿箱
             binding.rvRelensPhoto.visibility = View.GONE
             binding.llNoFile.visibility = View.GONE
             binding.rvDraft.visibility = View.VISIBLE
@@ -478,7 +479,7 @@ open class BasePortfolioActivity : BasePageActivity() {
             binding.ivFolderIcon.visibility = View.INVISIBLE
             binding.rlNoPermission.visibility = View.GONE
 
-        } else if (pageContext.currentTab == 2) { //去显示图片相册
+        } else if (pageContext.viewMode == 2) { //去显示图片相册
             binding.ivDelete.visibility = View.GONE
             binding.rvDraft.visibility = View.GONE
             binding.rvAlbumPhotos.visibility = View.VISIBLE
@@ -491,7 +492,7 @@ open class BasePortfolioActivity : BasePageActivity() {
 
             binding.ivFolderIcon.visibility = View.VISIBLE
             // This branch only shows the no-permission overlay; it never hides it.
-            if (!pageContext.isAlbumPermissionGranted()) {
+            if (!pageContext.checkStoragePermission()) {
                 binding.rlNoPermission.visibility = View.VISIBLE
             }
             binding.rlNoDraft.visibility = View.GONE
@@ -504,7 +505,7 @@ open class BasePortfolioActivity : BasePageActivity() {
      * is kept on pageContext and created only once, so later calls reuse it.
      */
     fun refreshAlbumFolder() {
-        val folder = pageContext.getCurrentFolder()
+        val folder = pageContext.resolveCurrentFolder()
         if (folder?.fileItems != null) {
             val gridLayoutManager =
                 GridLayoutManager(this, 3)
@@ -571,7 +572,7 @@ open class BasePortfolioActivity : BasePageActivity() {
             AppStorage.store!!.putBoolean("storage_deny_per_once", true)
         }
 
-        pageContext.permissionRequester.onRequestPermissionsResult(permissions, grantResults)
+        pageContext.permissionManager.onRequestPermissionsResult(permissions, grantResults)
     }
 
     final override fun onResume() {
@@ -589,7 +590,7 @@ open class BasePortfolioActivity : BasePageActivity() {
      */
     fun updateRemindTime() {
         binding.flRemindTime.visibility =
-            if (pageContext.isRelensTab() && pageContext.hasRemainingTime()
+            if (pageContext.isCameraAlbumTab() && pageContext.hasLockedVipMedia()
             ) View.VISIBLE else View.GONE
     }
 
@@ -610,7 +611,7 @@ open class BasePortfolioActivity : BasePageActivity() {
      * With the purchase header hidden, bottom padding falls back to 50dp.
      */
     fun updateRelensPadding() {
-        if (pageContext.purchaseHeaderState.isShowing) {
+        if (pageContext.purchaseHint.registered) {
             // Multiplies before dividing, so the integer result is the header height scaled from a
             // 375-wide layout, plus 5dp. Example: 1080px wide gives 1080 * 311 / 375 = 895. At
             // density 3, 5dp adds 15, for 910px of bottom padding.
@@ -643,16 +644,16 @@ open class BasePortfolioActivity : BasePageActivity() {
         binding.rvRelensPhoto.clipToPadding = false
         updateRelensPadding()
 
-        relensAdapter.mediaList = pageContext.getMediaByCategory(pageContext.selectedCategory) //更新数据
+        relensAdapter.items = pageContext.getMediaByCategory(pageContext.selectedCategory) //更新数据
         binding.rvRelensPhoto.adapter = relensAdapter
-        val dragSelectTouchListener = DragSelectTouchListener(relensAdapter)
+        val dragSelectTouchListener = RecyclerDragSelector(relensAdapter)
         dragSelectTouchListener.mode = 1
         relensDragSelectTouchListener = dragSelectTouchListener
         binding.rvRelensPhoto.addOnItemTouchListener(relensDragSelectTouchListener)
         (binding.rvRelensPhoto.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         refreshRelensList()
-        pageContext.relensDragSelectTouchListener = relensDragSelectTouchListener
-        pageContext.relensAdapter = relensAdapter
+        pageContext.cameraAlbumListener = relensDragSelectTouchListener
+        pageContext.albumAdapter = relensAdapter
         pageContext.albumEntry = albumEntry
         binding.rlPhotoContainer.setPageContext(pageContext)
 
@@ -667,7 +668,7 @@ open class BasePortfolioActivity : BasePageActivity() {
             callbackRegistry.addCallback(callback)
         }
 
-        if (pageContext.shouldShowBanner()) {
+        if (pageContext.canShowVipBanner()) {
             //banner初始化
             binding.vBanner.visibility = View.VISIBLE
             val vBanner = binding.vBanner
@@ -716,12 +717,12 @@ open class BasePortfolioActivity : BasePageActivity() {
             }
         } else binding.vBanner.visibility = View.GONE
 
-        val categoryList = pageContext.getCategories()
-        categoryAdapter = MoreCameraCategoryAdapter(4, categoryList)
+        val categoryList = pageContext.getCategoryList()
+        categoryAdapter = CameraCategoryAdapter(4, categoryList)
         binding.rvCategory.layoutManager = LinearLayoutManager(binding.rvCategory.context, LinearLayoutManager.HORIZONTAL,
             false)
         binding.rvCategory.adapter = categoryAdapter
-        categoryAdapter!!.onItemClickListener = CategoryClickListener(this)
+        categoryAdapter!!.onCategorySelected = CategoryClickListener(this)
         binding.rvCategory.addOnScrollListener(CategoryScrollListener(this))
         // Posted so it runs after the category list is laid out. Before that, the first child does
         // not exist and scrollRemindTime does nothing.

@@ -28,7 +28,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraCategoryBean
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewController2
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter
-import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.CameraRateAction
+import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.RateViewAction
 import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.CameraRateViewModel
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView2
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.VipPurchaseController
@@ -78,7 +78,7 @@ import app.camera.click.PreviewPageState
 import app.cameraalbum.dialog.PendingEventTrigger
 import app.prjfile.save.ProjectFileManager
 import app.watermark13.WatermarkPrompt
-import rate.RateDialogConfig
+import rating.RatingStarManager
 import app.pelretec.RenameState
 import app.context.ScreenUtil
 import app.clicklistener.SelectionState
@@ -197,7 +197,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
     val cameraAlbumStore: MMKV = MMKV.mmkvWithID("SP_NAME_CAMERA_ALBUM")
 
     val cameraAlbumSelectionListener: CameraAlbumAdapter.SelectionListener = object : CameraAlbumAdapter.SelectionListener {
-        override fun onEnterSelectMode() {
+        override fun onSelectionStarted() {
             val state = selectAllState
             if (!state.editing) {
                 state.editing = true
@@ -205,8 +205,8 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             }
         }
 
-        override fun onDragStart(i: Int) {
-            cameraAlbumListener?.startDragSelection(i)
+        override fun onItemSelected(i: Int) {
+            cameraAlbumListener?.beginSelection(i)
         }
 
         override fun onSelectionChanged() {
@@ -217,11 +217,11 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             dispatchEvent(Event.EventPresets.SCALE)
         }
 
-        override fun isSelectMode(): Boolean {
+        override fun isSelectionMode(): Boolean {
             return selectAllState.editing
         }
 
-        override fun onItemClick(i: Int, cameraMediaBean: CameraMediaBean) {
+        override fun onItemLongPress(i: Int, cameraMediaBean: CameraMediaBean) {
             run {
                 // Only a click on a different item than the preview's current one, on a device
                 // that is not low-memory, counts as a visit. The early return skips just the rate
@@ -234,17 +234,17 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                     store.putInt(key, store.getInt(key, 0) + 1)
                     store.apply()
                     val enterTime: Int = store.getInt(key, 0)
-                    val controller = RateDialogConfig.INSTANCE
+                    val controller = RatingStarManager.INSTANCE
                     // The rate dialog is only offered on configured visit counts.
-                    if (!RateDialogConfig.TRIGGER_COUNTS.contains(enterTime)) {
+                    if (!RatingStarManager.primarySteps.contains(enterTime)) {
                         return@run
                     }
                     Analytics.logEvent("非激励性弹窗_回放相册_出现")
-                    val mmkv: MMKV = controller.prefs
+                    val mmkv: MMKV = controller.store
                     // The rate dialog is dispatched only when neither flag is stored. The
                     // appearance event above is logged on every matching count.
                     if (!mmkv.getBoolean("SP_KEY_HAS_TRIGGER_RATE_DIALOG", false) && !mmkv.getBoolean("SP_HAS_INCENTIVE_RATE", false)) {
-                        rateDialogController.dispatch(CameraRateAction.TriggerRate)
+                        rateDialogController.dispatch(RateViewAction.DismissedAction)
                     }
                 }
             }
@@ -262,8 +262,8 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                 // The offsets are the distance from the cell's centre to the screen centre, and
                 // scale is cell width over screen width. With size 345 on a 1080 screen, scale is
                 // about 0.319 and offsetX = 540 - x - 172.
-                previewPanel.offsetX = targetX - size / 2
-                previewPanel.offsetY = targetY
+                previewPanel.clickCount = targetX - size / 2
+                previewPanel.retryCount = targetY
                 previewPanel.scale = scale
             }
             previewPanel.currentIndex = i
@@ -386,20 +386,20 @@ open class PortfolioPageContext(appContext: PageNavigator) :
         // The long-press tips are hidden on any back press. After that, exactly one layer closes
         // per press, checked from the topmost down.
         if (filterController.visible) {
-            filterController.updateVisibility(false)
+            filterController.setVisible(false)
         }
         if (purchaseBanner.isShowing) {
-            purchaseBanner.hide()
-        } else if (previewState.isShowing) {
-            previewState.hide()
+            purchaseBanner.dismiss()
+        } else if (previewState.pending) {
+            previewState.fireOnce()
         } else if (selectAllState.editing) {
-            selectAllState.exitSelectMode()
+            selectAllState.exitEditing()
         } else if (selectionBarState.exporting) {
             selectionBarState.cancel()
         } else if (exitGuideState.isShowing) {
             exitGuideState.isShowing = false
             exitGuideState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
-        } else if (previewPanel.isShowing) {
+        } else if (previewPanel.listLoaded) {
             // The preview is closed through an event carrying closePreviewEventKey, not by hiding
             // it here.
             val event = Event(5)
@@ -412,8 +412,8 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                 editState.isShowing = false
                 editState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             } else if (!depthAnalysisState.analyzing && !fileOpener.loading) {
-                if (rateDialogController.uiState.value.isVisible) {
-                    rateDialogController.dispatch(CameraRateAction.RatedAction)
+                if (rateDialogController.state.value.isShow) {
+                    rateDialogController.dispatch(RateViewAction.RatedAction)
                 } else {
                     finishPage()
                 }
@@ -544,9 +544,9 @@ open class PortfolioPageContext(appContext: PageNavigator) :
     fun updatePurchaseHint() {
         // The purchase hint shows only for the VIP category on the camera album tab.
         if (selectedCategory == 5 && isCameraAlbumTab()) {
-            purchaseHint.show()
+            purchaseHint.register()
         } else {
-            purchaseHint.hide()
+            purchaseHint.unregister()
         }
     }
 
@@ -745,8 +745,8 @@ open class PortfolioPageContext(appContext: PageNavigator) :
         // The VIP banner is offered only to users without a benefit or "vip", and only when no
         // preview, dialog or select mode is active.
         return !NewUserBenefitManager.isCameraBenefitActive() && !PurchaseManager.Holder.INSTANCE.hasPurchased("vip") &&
-            !previewPanel.isShowing && !previewState.isShowing && !fileLocationState.multiSelectMode &&
-            !selectAllState.editing && !pendingFileState.selected && !unlockState.isShowing && !purchaseBanner.isShowing
+            !previewPanel.listLoaded && !previewState.pending && !fileLocationState.multiSelectMode &&
+            !selectAllState.editing && !pendingFileState.selected && !unlockState.deleteMode && !purchaseBanner.isShowing
     }
 
     fun resolveCurrentFolder(): LocalAlbumFolder? {
