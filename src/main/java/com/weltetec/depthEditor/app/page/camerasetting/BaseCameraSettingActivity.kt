@@ -519,26 +519,26 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             val preserveBinding = preserveSettingView.binding!!
             preserveBinding.rlPreserveCameraModeSel.setVisibility(if (CameraSettings.isPreserveCameraMode()) View.VISIBLE else View.GONE)
             preserveBinding.rlPreserveCameraModeNor.setVisibility(if (!CameraSettings.isPreserveCameraMode()) View.VISIBLE else View.GONE)
-            preserveBinding.rlPreserveParameterSel.setVisibility(if (CameraSettings.isPreserveParameter()) View.VISIBLE else View.GONE)
-            preserveBinding.rlPreserveParameterNor.setVisibility(if (!CameraSettings.isPreserveParameter()) View.VISIBLE else View.GONE)
+            preserveBinding.rlPreserveParameterSel.setVisibility(if (CameraSettings.isPreserveCustomParameters()) View.VISIBLE else View.GONE)
+            preserveBinding.rlPreserveParameterNor.setVisibility(if (!CameraSettings.isPreserveCustomParameters()) View.VISIBLE else View.GONE)
             preserveBinding.rlPreserveColorSel.setVisibility(if (CameraSettings.isPreserveColor()) View.VISIBLE else View.GONE)
             preserveBinding.rlPreserveColorNor.setVisibility(if (!CameraSettings.isPreserveColor()) View.VISIBLE else View.GONE)
-            preserveBinding.rlPreserveBeautySel.setVisibility(if (CameraSettings.isPreserveBeauty()) View.VISIBLE else View.GONE)
-            preserveBinding.rlPreserveBeautyNor.setVisibility(if (!CameraSettings.isPreserveBeauty()) View.VISIBLE else View.GONE)
-            GeometryUtils.showOrHide(preserveBinding.rlPreserveCameraModeNorPortrait, !CameraSettings.isPreserveCameraModePortrait())
-            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveCameraModeSelPortrait, CameraSettings.isPreserveCameraModePortrait())
-            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveBeautyNorPortrait, !CameraSettings.isPreserveBeautyPortrait())
-            GeometryUtils.showOrHide(preserveBinding.rlPreserveBeautySelPortrait, CameraSettings.isPreserveBeautyPortrait())
-            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveStyleSelPortrait, CameraSettings.isPreserveStylePortrait())
-            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveStyleNorPortrait, !CameraSettings.isPreserveStylePortrait())
-            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveCameraModeNorDslr, !CameraSettings.isPreserveCameraModeDslr())
-            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveCameraModeSelDslr, CameraSettings.isPreserveCameraModeDslr())
-            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveParamsSelDslr, CameraSettings.isPreserveParamsDslr())
-            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveParamsNorDslr, !CameraSettings.isPreserveParamsDslr())
-            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveStyleSelDslr, CameraSettings.isPreserveStyleDslr())
-            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveStyleNorDslr, !CameraSettings.isPreserveStyleDslr())
-            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveBeautySelDslr, CameraSettings.isPreserveBeautyDslr())
-            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveBeautyNorDslr, !CameraSettings.isPreserveBeautyDslr())
+            preserveBinding.rlPreserveBeautySel.setVisibility(if (CameraSettings.isPreserveBeautyOptions()) View.VISIBLE else View.GONE)
+            preserveBinding.rlPreserveBeautyNor.setVisibility(if (!CameraSettings.isPreserveBeautyOptions()) View.VISIBLE else View.GONE)
+            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveCameraModeNorPortrait, !CameraSettings.isPreservePortraitCameraMode())
+            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveCameraModeSelPortrait, CameraSettings.isPreservePortraitCameraMode())
+            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveBeautyNorPortrait, !CameraSettings.isPreservePortraitBeauty())
+            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveBeautySelPortrait, CameraSettings.isPreservePortraitBeauty())
+            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveStyleSelPortrait, CameraSettings.isPreservePortraitStyle())
+            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveStyleNorPortrait, !CameraSettings.isPreservePortraitStyle())
+            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveCameraModeNorDslr, !CameraSettings.isPreserveDslrCameraMode())
+            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveCameraModeSelDslr, CameraSettings.isPreserveDslrCameraMode())
+            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveParamsSelDslr, CameraSettings.isPreserveDslrShootParams())
+            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveParamsNorDslr, !CameraSettings.isPreserveDslrShootParams())
+            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveStyleSelDslr, CameraSettings.isPreserveDslrCameraParams())
+            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveStyleNorDslr, !CameraSettings.isPreserveDslrCameraParams())
+            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveBeautySelDslr, CameraSettings.isPreserveDslrBeautyParams())
+            GeometryUtils.setVisibleOrGone(preserveBinding.rlPreserveBeautyNorDslr, !CameraSettings.isPreserveDslrBeautyParams())
         }
 
         videoFeatureView.state = pageContext!!.guideState
@@ -550,8 +550,8 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         val restoreState = selbeNorView.state
         if (restoreState != null) {
             // The restore dialog is inflated once while a restore is pending. It is removed as
-            // soon as isPendingRestore clears.
-            if (!restoreState.isPendingRestore) {
+            // soon as pendingRestore clears.
+            if (!restoreState.pendingRestore) {
                 val restoreBinding = selbeNorView.binding
                 if (restoreBinding != null) {
                     restoreRoot.removeView(restoreBinding.root)
@@ -756,8 +756,8 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 val r = pageContext!!.restoreState
                 // The pending flag keeps repeated taps from firing the scale event again while the
                 // restore dialog is up.
-                if (!r.isPendingRestore) {
-                    r.isPendingRestore = true
+                if (!r.pendingRestore) {
+                    r.pendingRestore = true
                     r.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
@@ -796,8 +796,8 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             if (pageContext != null) {
                 val p = pageContext!!.videoBitrateController
                 // The pending flag makes notifyModeChanged fire once per opening.
-                if (!p.isPendingApply) {
-                    p.isPendingApply = true
+                if (!p.pendingApply) {
+                    p.pendingApply = true
                     p.notifyModeChanged()
                 }
             }
@@ -818,7 +818,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                     p.visible = true
                     // The panel's selection is seeded from the stored shutter style each time it
                     // opens.
-                    p.isRelensSelected = CameraSettings.isUseRelensShutterStyle()
+                    p.relensSelected = CameraSettings.isUseRelensShutterStyle()
                     p.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
