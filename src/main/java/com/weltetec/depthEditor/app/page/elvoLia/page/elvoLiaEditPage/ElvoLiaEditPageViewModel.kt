@@ -106,7 +106,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ElvoLiaEditPageViewModel: ViewModel() {
-    var opSession: ElvoLiaOp.Session? = null
+    var opSession: ElvoLiaOp.ElvoLiaRecorder? = null
 
     var isBusy: Boolean = false
     var isPaused: Boolean = false
@@ -400,7 +400,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     ThreadUtil.flush()
                     val renderContext = ElvoLiaRenderHolder.processContext
                     if (renderContext != null) {
-                        ElvoLiaRenderHolder.currentTag = ""
+                        ElvoLiaRenderHolder.pendingTag = ""
                         renderContext.clearNodes()
                         // The holder's context is released and then nulled, so every later action
                         // here that reads processContext returns early.
@@ -413,7 +413,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     ThreadUtil.flush()
                     val renderContext = ElvoLiaRenderHolder.processContext
                     if (renderContext != null) {
-                        ElvoLiaRenderHolder.currentTag = ""
+                        ElvoLiaRenderHolder.pendingTag = ""
                         renderContext.clearNodes()
                         ElvoLiaRenderHolder.processContext!!.release()
                         ElvoLiaRenderHolder.processContext = null
@@ -885,14 +885,14 @@ class ElvoLiaEditPageViewModel: ViewModel() {
         // begin is silently ignored.
         if (currentPrjFile().opManager != null) {
             if (opSession != null) {
-                val renderModel = opSession!!.prjFile.renderModel
-                opSession!!.op.afterModel = RenderModel(renderModel)
+                val renderModel = opSession!!.fileModel.renderModel
+                opSession!!.op.redoModel = RenderModel(renderModel)
                 opSession!!.op.redoCallback = RedoApplyCallback(this, 7)
                 val session = opSession!!
                 val op = session.op
                 // Only record the operation if the render model actually changed.
-                if (!op.beforeModel.isTheSameAsAno(op.afterModel)) {
-                    (session.prjFile.opManager as OpManager2).pushOp(session.op)
+                if (!op.undoModel.isTheSameAsAno(op.redoModel)) {
+                    (session.fileModel.opManager as OpManager2).pushOp(session.op)
                 }
                 // The session is cleared whether or not an op was added. stateEvents still emits 1
                 // when nothing changed, so collectors get an event even for a no-op edit.
@@ -914,10 +914,10 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             opSession = null
         }
         val model = currentPrjFile()
-        opSession = ElvoLiaOp.Session(titleRes, model)
+        opSession = ElvoLiaOp.ElvoLiaRecorder(titleRes, model)
         // beforeModel is taken here, before any edit is applied. commitOpSession compares it
         // against the after-state to decide whether an undo step exists.
-        opSession!!.op.beforeModel = RenderModel(model.renderModel)
+        opSession!!.op.undoModel = RenderModel(model.renderModel)
         opSession!!.op.undoCallback = UndoApplyCallback(this, 23)
     }
 
