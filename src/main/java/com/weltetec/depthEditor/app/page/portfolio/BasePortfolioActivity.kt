@@ -143,6 +143,7 @@ open class BasePortfolioActivity : BasePageActivity() {
         // A new job is launched only when none is active.
         if (loadJob?.isActive != true) {
             loadJob = lifecycleScope.launch {
+                RemindTimeUpdateLoop(this@BasePortfolioActivity).run(this)
             }
         }
     }

@@ -5,9 +5,9 @@ import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import kotlinx.coroutines.CoroutineScope
-import scopes.isScopeActive
+import kotlinx.coroutines.isActive
 import app.util.time.TimeFormatter
-import timing.delay
+import kotlinx.coroutines.delay
 
 /**
  * Polls once a second for as long as the scope is active. Each tick refreshes the countdown and
@@ -18,9 +18,9 @@ class RemindTimeUpdateLoop(
 ) {
 
     suspend fun run(scope: CoroutineScope) {
-        while (scope.isScopeActive) {
+        while (scope.isActive) {
             activity.updateRemindTime()
-            val mediaList = activity.pageContext.filterMediaByCategory(5)
+            val mediaList = activity.pageContext.getMediaByCategory(5)
             //倒计时显示时，更新剩余时间并删除过期资源
             if (activity.binding.flRemindTime.visibility == View.VISIBLE) {
                 // Assumes the category-5 list is non-empty whenever the countdown banner is
@@ -38,15 +38,15 @@ class RemindTimeUpdateLoop(
                 // While category 5 is selected, every adapter item is set back to selection 0 on
                 // each tick.
                 if (activity.pageContext.selectedCategory == 5) {
-                    for (i in 0..<activity.relensAdapter.itemCount()) {
-                        activity.relensAdapter.setItemSelected(i, 0)
+                    for (i in 0..<activity.relensAdapter.itemCount) {
+                        activity.relensAdapter.setItemSelected(i, false)
                     }
                 }
                 //删除过期资源
                 val context = activity.pageContext
                 // The list is reloaded and a delete event sent only when something was actually
                 // removed.
-                if (CameraMediaManager.getInstance().removeExpiredMedia(context.filterMediaByCategory(5))) {
+                if (CameraMediaManager.getInstance().removeExpiredMedia(context.getMediaByCategory(5))) {
                     context.mediaList = CameraMediaManager.getInstance().usefulPhotos
                     val event = Event(5)
                     event.putExtraInfo(context.deleteItemEventKey, Any())
