@@ -130,9 +130,9 @@ class CameraAlbumPreviewController : AlbumPreviewController() {
                         .setOnClickListener(ClickRouter(state, 25))
 
                     // Enter animation: fade in and grow the pager from the thumbnail's offset and scale
-                    val startScale = state.thumbnailScale
-                    val startOffsetX = state.thumbnailOffsetX
-                    val startOffsetY = state.thumbnailOffsetY
+                    val startScale = state.scale
+                    val startOffsetX = state.clickCount
+                    val startOffsetY = state.retryCount
                     binding.root.visibility = View.VISIBLE
                     val startIndex = state.currentIndex
                     if (startIndex >= 0 && startIndex <= state.mediaList.size) {
@@ -226,7 +226,7 @@ class CameraAlbumPreviewController : AlbumPreviewController() {
                                             updatePreviewLayout()
                                             // The save VIP icon shows only when the current item
                                             // is not free.
-                                            b.ivSaveVipIcon.isVisible = !state.isCurrentFree
+                                            b.ivSaveVipIcon.isVisible = !state.isCurrentFree()
                                             if (!cameraMediaBean.useNoEffectPath()) {
                                                 // The toggle is selected only when the item does not
                                                 // use its no-effect path.
