@@ -668,9 +668,9 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             if (pageContext != null) {
                 val eventShutter = pageContext!!.soundEffectContext
                 // The enabled guard makes a repeat tap while the panel is open do nothing.
-                if (!eventShutter.enabled) {
-                    eventShutter.enabled = true
-                    eventShutter.show()
+                if (!eventShutter.active) {
+                    eventShutter.active = true
+                    eventShutter.refresh()
                 }
             }
         } else if (view === getBinding().rlMirrorFront) {

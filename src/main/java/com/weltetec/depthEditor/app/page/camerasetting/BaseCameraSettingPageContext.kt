@@ -98,7 +98,7 @@ open class BaseCameraSettingPageContext(appContext: PageNavigator) : BasePageCon
         // vip feature. The watermark loader sees every return.
         if (context is PurchasePageContext) {
             if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
-                videoBitrateController.refreshAfterPurchase()
+                videoBitrateController.selectHighestBitrate()
             }
         }
 
