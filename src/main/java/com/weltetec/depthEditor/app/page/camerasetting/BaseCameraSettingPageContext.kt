@@ -25,7 +25,7 @@ import watermark.WatermarkPresenter
 import guide.GuideState
 import selbenor.SelbeNorState
 import zebra.ZebraState
-import cameraguide.CameraGuideState
+import app.camera.guide.GuideState as CameraGuideState
 import pagestate.PageState
 import camera.setting.shutter.ShutterStyleState
 import camera.savepath.CameraSaveSettings
