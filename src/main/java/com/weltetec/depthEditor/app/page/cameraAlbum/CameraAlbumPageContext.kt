@@ -431,18 +431,18 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
         val adapter = albumAdapter
         // The selection is copied out before clearing; reversing these lines would export nothing.
         // The adapter must already be set.
-        val selectedItems = adapter!!.getSelectMediaList()
+        val selectedItems = adapter!!.getSelectedItems2()
         albumAdapter!!.clearSelection()
         val size = selectedItems.size
         val counter = selectionCounter
-        counter.selectedCount = size
+        counter.total = size
         // SCALE is dispatched only when the counter first becomes visible.
-        if (!counter.isVisible) {
-            counter.isVisible = true
-            counter.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+        if (!counter.exporting) {
+            counter.exporting = true
+            counter.context.dispatchEvent(Event.EventPresets.SCALE)
         }
         val exporter = MediaExporter.INSTANCE
-        exporter.start(
+        exporter.exportFrom(
             0,
             AlbumPageRunnable(this, 2),
             p_2(this, 17),
@@ -576,11 +576,11 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
         }
 
         override fun onSelectionChanged() {
-            val selected = albumAdapter!!.getSelectMediaList()
+            val selected = albumAdapter!!.getSelectedItems2()
             // This compares counts against the current tab. An empty tab with nothing selected
             // counts as all selected.
             val allSelected = selected.size == getMediaForTab(currentTab).size
-            selectionState.allSelected = allSelected
+            selectionState.selectAll = allSelected
             dispatchEvent(Event.EventPresets.SCALE)
         }
 

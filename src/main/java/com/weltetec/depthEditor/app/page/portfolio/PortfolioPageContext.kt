@@ -56,7 +56,7 @@ import app.page.multidelete.DialogContext
 import dispatch.TaskDispatcher
 import selection.RecyclerDragSelector
 import app.export2.ExportState
-import exporter.MediaExportManager
+import app.task4.MediaExporter
 import storage.FileChecker
 import app.listeners.AlbumEntry
 import app.listeners.PhotoListAdapter
@@ -568,8 +568,8 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             state.exporting = true
             state.context.dispatchEvent(Event.EventPresets.SCALE)
         }
-        val exporter = MediaExportManager.INSTANCE
-        exporter.export(
+        val exporter = MediaExporter.INSTANCE
+        exporter.exportFrom(
             0,
             ExportProgressListener(this, 4),
             ExportSuccessListener(this, 10),
