@@ -69,7 +69,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
     val bottomHelper = CameraAlbumDeleteDialog()
     val tabHelper = LoadingViewController()
     val topHelper = TopBarHelper()
-    val bottomTipHelper = WatermarkPanel()
+    internal val bottomTipHelper = WatermarkPanel()
     val permissionHelper = ConfirmDialogView()
     val watermarkHelper = WatermarkHelper()
     val rateHelper = WatermarkPromptView()

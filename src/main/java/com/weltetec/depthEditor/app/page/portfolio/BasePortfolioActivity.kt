@@ -101,7 +101,7 @@ open class BasePortfolioActivity : BasePageActivity() {
     val cameraAlbumDeleteDialog = CameraAlbumDeleteDialog()
     val loadingViewController = LoadingViewController()
     val actionBarHelper = ActionBarHelper()
-    val watermarkHelper = WatermarkPanel()
+    internal val watermarkHelper = WatermarkPanel()
     val confirmDialogView = ConfirmDialogView()
     val actionView = ActionView()
     val watermarkPromptView = WatermarkPromptView()

@@ -20,7 +20,7 @@ internal suspend fun CyriLixBottomFragment.collectPresetList() {
                     val beautyModel = viewModel.editState.tuneModel2.getTuneBeautyModel()
                     // ivNone is selected only when the preset mode is 0, and this is rechecked on
                     // every list emission.
-                    binding.ivNone.isSelected = (beautyModel.getBeautyPresetModel().mode == 0)
+                    binding.ivNone.isSelected = (beautyModel.beautyPresetModel.mode == 0)
                 }
             }
         })
