@@ -223,7 +223,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             getBinding().tvShutterSoundName.setText("")
         }
         getBinding().tvWatermarkName.setText(
-            if (WatermarkPrefs.saveWithWatermark) {
+            if (WatermarkPrefs.autoSaveWithWatermark) {
                 val watermarkId = WatermarkPrefs.watermarkId
                 // Watermark id "w14" has its own string resource. Any other id is shown uppercased
                 // with Locale.ROOT, so "w3" becomes "W3" whatever the device language.
@@ -445,7 +445,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             if (watermarkBinding != null) {
                 watermarkRoot.removeView(watermarkBinding.root)
                 watermarkView.binding = null
-                if (WatermarkPrefs.saveWithWatermark) {
+                if (WatermarkPrefs.autoSaveWithWatermark) {
                     Analytics.logEvent("\u76f8\u673a\u6c34\u5370\u8bbe\u7f6e_\u9ed8\u8ba4\u5e26\u6c34\u5370")
                 }
                 WatermarkStats.reportWatermarkId(WatermarkPrefs.watermarkId)
