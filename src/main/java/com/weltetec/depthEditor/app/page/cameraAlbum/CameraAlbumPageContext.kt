@@ -161,7 +161,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
             reloadPending = false
             mediaList = CameraMediaManager.getInstance().getUsefulPhotos()
             val previewList = ArrayList<CameraMediaBean>()
-            preview.previewList = previewList
+            preview.mediaList = previewList
             previewList.addAll(getMediaForTab(currentTab))
             preview.currentIndex = 0
             val event = Event(5)

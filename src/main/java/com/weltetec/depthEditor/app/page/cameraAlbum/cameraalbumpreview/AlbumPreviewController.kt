@@ -57,12 +57,12 @@ abstract class AlbumPreviewController {
             // set from the duration.
             ThreadUtils.post {
                 binding?.seekBarProgress?.progress = position.toInt()
-                binding?.tvTimePlay?.text = state?.formatDuration(position)
+                binding?.tvTimePlay?.text = CameraAlbumPreviewPresenter.formatDuration(position)
             }
         }
 
         override fun onDurationChanged(duration: Long) {
-            binding?.tvTimeWhole?.text = state!!.formatDuration(duration)
+            binding?.tvTimeWhole?.text = CameraAlbumPreviewPresenter.formatDuration(duration)
             binding?.seekBarProgress?.max = duration.toInt()
         }
 
@@ -76,7 +76,7 @@ abstract class AlbumPreviewController {
             ThreadUtils.post {
                 binding?.ivPlay?.isSelected = true
                 binding?.seekBarProgress?.progress = 0
-                binding?.tvTimePlay?.text = state?.formatDuration(0L)
+                binding?.tvTimePlay?.text = CameraAlbumPreviewPresenter.formatDuration(0L)
             }
         }
     }
@@ -165,7 +165,7 @@ abstract class AlbumPreviewController {
                                     if (!currentBean.isLivePhoto) View.VISIBLE else View.GONE
                                 itBinding.ivPlay.isSelected = true
                                 itBinding.seekBarProgress.progress = 0
-                                itBinding.tvTimePlay.text = state!!.formatDuration(0L)
+                                itBinding.tvTimePlay.text = CameraAlbumPreviewPresenter.formatDuration(0L)
                                 itBinding.tvShootISO.visibility = View.GONE
                                 // A stored fps of 0 is shown as 30FPS.
                                 if (currentBean.videoFps == 0) {
@@ -460,7 +460,7 @@ abstract class AlbumPreviewController {
                     itBinding.ivVip.visibility = View.GONE
                     itBinding.videoController.visibility = if (!bean.isLivePhoto) View.VISIBLE else View.GONE
                     itBinding.seekBarProgress.progress = 0
-                    itBinding.tvTimePlay.text = state!!.formatDuration(0L)
+                    itBinding.tvTimePlay.text = CameraAlbumPreviewPresenter.formatDuration(0L)
                     itBinding.ivPlay.isSelected = true
                     previewView?.let { preview ->
                         val callback = playerCallback

@@ -102,7 +102,7 @@ class CameraAlbumPreviewPresenter(val pageContext: BasePageContext<*>) {
             }
 
             is PortfolioPageContext -> ArrayList<CameraMediaBean>().apply {
-                addAll(pageContext.filterMediaByCategory(pageContext.selectedCategory))
+                addAll(pageContext.getMediaByCategory(pageContext.selectedCategory))
             }
 
             else -> CameraMediaManager.getInstance().visibleMediaList
@@ -297,9 +297,9 @@ class CameraAlbumPreviewPresenter(val pageContext: BasePageContext<*>) {
                     fileItem.fileLocation = FileLocation(bean.path, 0)
                     ConfigManager2.getInstance()
                     if (ConfigManager2.isWatermarkRequired() && !bean.isContinuousPhoto && !bean.useNewUserBenefit) {
-                        openFileItem(fileItem, true, bean.useExtendWatermark(), tagTask)
+                        openEditPage(fileItem, true, bean.useExtendWatermark(), tagTask)
                     } else {
-                        openFileItem(fileItem, false, bean.useExtendWatermark(), tagTask)
+                        openEditPage(fileItem, false, bean.useExtendWatermark(), tagTask)
                     }
                 }
 
