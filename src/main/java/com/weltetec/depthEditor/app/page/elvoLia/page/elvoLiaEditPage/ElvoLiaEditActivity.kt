@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage
 
 import editor.action.LifecycleAction
+import editaction.BottomAction
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
@@ -41,11 +42,7 @@ class ElvoLiaEditActivity : BasePageActivity() {
     override fun onBackPressed() {
         collectJob?.cancel(null)
 
-        viewModel.dispatch(
-            LifecycleAction.BackPressAction(
-                finish = false
-            )
-        )
+        viewModel.handleBottomAction(BottomAction.Back)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
