@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.bottomMenuFragment
 
+import editaction.BottomAction
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -52,7 +53,7 @@ class ElvoLiaBottomMenuFragment : Fragment() {
         // Every intermediate slider value is forwarded to the view model. Release does nothing
         // extra.
         override fun onValueChanging(value: Float) {
-            viewModel.handleUserAction(UserAction.OnUserScrollSV(value))
+            viewModel.handleBottomAction(BottomAction.ValueChange(value))
         }
 
         override fun onValueReleased(value: Float) {

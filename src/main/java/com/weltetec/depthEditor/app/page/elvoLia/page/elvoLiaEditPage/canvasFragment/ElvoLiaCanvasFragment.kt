@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.canvasFragment
 
+import editaction.BottomAction
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.graphics.Matrix
@@ -101,7 +102,7 @@ class ElvoLiaCanvasFragment : Fragment() {
             }
             if (GeometryUtils.isAlmostEqual(viewX, lastRawX)) return
             lastRawX = viewX
-            viewModel.handleUserAction(UserAction.OnUserMoveConstraintView(toRatioX(viewX)))
+            viewModel.handleBottomAction(BottomAction.CompareRatioChange(toRatioX(viewX)))
         }
     }
 
@@ -286,7 +287,7 @@ class ElvoLiaCanvasFragment : Fragment() {
             } else {
                 yRatio = (y - displayRect.y) / displayRect.height
             }
-            viewModel.handleUserAction(UserAction.OnUserClickCanvasToFocus(xRatio, yRatio))
+            viewModel.handleBottomAction(BottomAction.TouchPoint(xRatio, yRatio))
         }
 
         override fun onDrag(view: View?, event: MotionEvent?, x: Float, y: Float, dx: Float, dy: Float) {
@@ -310,7 +311,7 @@ class ElvoLiaCanvasFragment : Fragment() {
             // displayArea is not recomputed during a drag, so lineX is still measured against the
             // old image position. The line stays put on screen while the image moves by dx, so
             // lineX - dx is where the line falls relative to the moved image.
-            val lineX = toViewX(viewModel.compareLineRatio)
+            val lineX = toViewX(viewModel.lastRatio)
             val needUpdateX = lineX - dx
             viewModel.handleRefreshAction(RefreshAction.RefreshOriginalRatio(toRatioX(needUpdateX)))
             viewModel.handlePreviewAction(PreviewAction.DismissPreviewAction)
@@ -361,7 +362,7 @@ class ElvoLiaCanvasFragment : Fragment() {
             val realScale = Math.min(5.0, Math.max(.2, scale.toDouble())).toFloat()
             // The line's screen x is captured before updateDisplayMatrix. After the zoom its ratio
             // is recomputed against the new display area, so the line stays fixed on screen.
-            val lineX = toViewX(viewModel.compareLineRatio)
+            val lineX = toViewX(viewModel.lastRatio)
             if (realScale < 1f) {
                 // 恢复到中心点
                 transformModel.offsetXRatioOfInitAreaW = 0f
@@ -547,14 +548,14 @@ class ElvoLiaCanvasFragment : Fragment() {
                             // 开始入场动画
                             viewModel.dispatchLifecycleAction(LifecycleAction.StartEnterAnimationAction(toRatioX(viewModel.canvasRect.left), toRatioX(viewModel.canvasRect.right)))
                         } else {
-                            updateCompareLine(viewModel.compareLineRatio)
+                            updateCompareLine(viewModel.lastRatio)
                         }
                     }
             }
         }
 
         // 监听当前画布显示状态
-        val canvasFragmentViewStateFlow = viewModel.canvasFragmentViewStateFlow
+        val canvasFragmentViewStateFlow = viewModel.canvasStateFlow
         // Margins are combined in only so the line is redrawn when they change. The padding value
         // itself is ignored by the collector.
         val paddingFlow = viewModel.marginState
@@ -597,7 +598,7 @@ class ElvoLiaCanvasFragment : Fragment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.compareLineRefreshFlow.collect {
-                    updateCompareLine(viewModel.compareLineRatio)
+                    updateCompareLine(viewModel.lastRatio)
                 }
             }
         }
