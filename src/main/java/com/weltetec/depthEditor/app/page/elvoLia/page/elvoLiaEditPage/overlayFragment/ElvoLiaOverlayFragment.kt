@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.overlayFragment
 
+import editaction.BottomAction
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Log
@@ -71,7 +72,7 @@ class ElvoLiaOverlayFragment : Fragment() {
             // matching long-press action.
             lifecycleScope.launch(job) {
                 closePending = true
-                viewModel.onUserAction(UserAction.OnUserLongPressCanvasFragmentToSeeOriginImage)
+                viewModel.handleBottomAction(BottomAction.ComparePress)
             }
         }
 
@@ -80,14 +81,14 @@ class ElvoLiaOverlayFragment : Fragment() {
             // still false.
             job.cancel()
             if (closePending) {
-                viewModel.onUserAction(UserAction.OnUserClickClose)
+                viewModel.handleBottomAction(BottomAction.CompareRelease)
             }
         }
 
         override fun onCancel(x: Float, y: Float, event: MotionEvent?, view: View?) {
             job.cancel()
             if (closePending) {
-                viewModel.onUserAction(UserAction.OnUserClickClose)
+                viewModel.handleBottomAction(BottomAction.CompareRelease)
             }
         }
 
@@ -135,7 +136,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         binding?.let {
             it.vInterceptor.setOnTouchListener(ConsumeTouchListener())
             it.ivCompareSwitch.setOnClickListener {
-                viewModel.onUserAction(UserAction.OnUserClickCompareButton)
+                viewModel.handleBottomAction(BottomAction.CompareToggle)
             }
             it.ivCompare.setOnTouchListener { v, event -> sliderListener.onTouch(v, event) }
 
@@ -272,7 +273,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.opChangedEvent.collect {
+                viewModel.stateEvents.collect {
                     val b = binding ?: return@collect
 
                     b.undoRedoView?.let { undoRedoView ->
