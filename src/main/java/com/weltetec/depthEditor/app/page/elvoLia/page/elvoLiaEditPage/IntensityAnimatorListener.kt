@@ -10,7 +10,7 @@ class IntensityAnimatorListener(val page: ElvoLiaEditPageViewModel) : ValueAnima
         with(page) {
             // animatedValue must be a Float, so the animator has to produce float values.
             val progress = animation.animatedValue as Float
-            animationState.update {
+            animProgressFlow.update {
                 it.copy(progress, true, AnimationType.Running)
             }
             // Each frame stores the progress before sending the preview update.
