@@ -24,8 +24,6 @@ import launch.LaunchRunnable
 import app.toast.ToastUtils
 import analytics2.Analytics
 import torlaRex.PageTaskRunnable
-import tracking.LabourDayPromoLogger
-import tracking.SaveSuccessTracker
 import common.MainThread
 
 import android.app.Activity
@@ -346,7 +344,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
 
     fun onTaskFailed() {
         scheduleTask(currentTask)
-        SaveSuccessTracker.instance.logEvent("独立一键出片_处理失败")
+        Analytics.logEvent("独立一键出片_处理失败")
         dispatchEvent(Event.EventPresets.SCALE)
     }
 
@@ -423,7 +421,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
             // flag, so it is sent once.
             if (result as Int == 0) {
                 val mode = ToastUtils.mode
-                LabourDayPromoLogger.logEvent("独立一键出片_免费试用_消耗完毕")
+                Analytics.logEvent("独立一键出片_免费试用_消耗完毕")
                 SpHelper.put(
                     true,
                     "SP_KEY_HAS_SEND_MAGIC_ENHANCE_COMSUME_TRY_GA"
