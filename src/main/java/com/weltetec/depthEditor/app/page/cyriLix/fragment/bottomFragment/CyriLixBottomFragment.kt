@@ -288,11 +288,11 @@ class CyriLixBottomFragment : Fragment() {
                                 ivNone.isVisible = false
                                 ivImage.isVisible = true
                                 iconMode.isVisible = true
-                                ivImage.setImageResource(mode.iconRes)
+                                ivImage.setImageResource(mode.imageRes)
                                 tvTitle.setText(mode.title)
                                 // The download badge shows only when the mode is neither
                                 // downloaded nor downloading.
-                                ivIconDownload.isVisible = !(mode.isDownloaded || mode.isDownloading)
+                                ivIconDownload.isVisible = !(mode.isLutReady || mode.isDownloading)
                                 ivIconDownloading.isVisible = mode.isDownloading
                                 root.isSelected = mode.isSelected
 
@@ -418,7 +418,7 @@ class CyriLixBottomFragment : Fragment() {
                 oldItem is PresetEntry.BeautyModeEntry && newItem is PresetEntry.BeautyModeEntry -> {
                     // Only the selection, download and VIP flags are compared. A change to a
                     // mode's icon or title alone does not rebind its row.
-                    oldItem.mode.isSelected == newItem.mode.isSelected && oldItem.mode.isDownloading == newItem.mode.isDownloading && oldItem.mode.isDownloaded == newItem.mode.isDownloaded && oldItem.mode.isVip == newItem.mode.isVip
+                    oldItem.mode.isSelected == newItem.mode.isSelected && oldItem.mode.isDownloading == newItem.mode.isDownloading && oldItem.mode.isLutReady == newItem.mode.isLutReady && oldItem.mode.isVip == newItem.mode.isVip
                 }
                 oldItem is PresetEntry.EmptyModeEntry && newItem is PresetEntry.EmptyModeEntry -> {
                     true
@@ -432,10 +432,10 @@ class CyriLixBottomFragment : Fragment() {
                 oldItem is PresetEntry.BeautyModeEntry && newItem is PresetEntry.BeautyModeEntry -> {
                     // A beauty mode is the same item only if both its mode id and its label match.
                     // An entry never matches one of the other kind.
-                    oldItem.mode.id == newItem.mode.id && oldItem.label == newItem.label
+                    oldItem.mode.mode == newItem.mode.mode && oldItem.categoryId == newItem.categoryId
                 }
                 oldItem is PresetEntry.EmptyModeEntry && newItem is PresetEntry.EmptyModeEntry -> {
-                    oldItem.key == newItem.key && oldItem.label == newItem.label
+                    oldItem.prevCategoryId == newItem.prevCategoryId && oldItem.categoryId == newItem.categoryId
                 }
                 else -> false
             }
