@@ -150,7 +150,7 @@ open class BasePortfolioActivity : BasePageActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        pageContext.onDestroy()
+        pageContext.onActivityDestroyed()
         loadJob?.cancel()
         // Nulled after cancelling so a later check sees no active job.
         loadJob = null
