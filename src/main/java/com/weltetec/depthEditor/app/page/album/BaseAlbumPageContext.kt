@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.album
 
 import app.page.overlay.LoadingToggle
-import foldercontrol.FolderController
+import folder.FolderController
 import album.AlbumActivity2
 import album.AlbumResetTask
 import album.OpenProjectCallback

@@ -203,8 +203,8 @@ open class BasePortfolioActivity : BasePageActivity() {
                 // With one folder or none there is nothing to switch to, so the list does not
                 // expand.
                 if ((folderList?.size ?: 0) > 1) {
-                    pageContext.albumPopState.isExpanded = !pageContext.albumPopState.isExpanded
-                    binding.ivFolderIcon.isSelected = pageContext.albumPopState.isExpanded
+                    pageContext.albumPopState.isShowing = !pageContext.albumPopState.isShowing
+                    binding.ivFolderIcon.isSelected = pageContext.albumPopState.isShowing
                     binding.albumFolderView.bindPageContext(pageContext)
                 }
             }
@@ -284,7 +284,7 @@ open class BasePortfolioActivity : BasePageActivity() {
             singlePrjOpMenu.bindMenu(binding.rlContainer)
             renameDialogHolder.state = pageContext.rateState
             renameDialogHolder.updateView(binding.rlContainer)
-            binding.ivFolderIcon.isSelected = pageContext.albumPopState.isExpanded
+            binding.ivFolderIcon.isSelected = pageContext.albumPopState.isShowing
             binding.albumFolderView.bindPageContext(pageContext)
             depthLoadingView.state = pageContext.depthLoadingState
             depthLoadingView.onReceiveEvent(event, binding.root)

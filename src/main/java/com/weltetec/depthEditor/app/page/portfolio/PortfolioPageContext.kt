@@ -60,7 +60,7 @@ import app.task4.MediaExporter
 import storage.FileChecker
 import app.listeners.AlbumEntry
 import app.listeners.PhotoListAdapter
-import folderpop.FolderController
+import folder.FolderController
 import gesture.GestureHelper
 import handlers.ExportCancelListener
 import kotlinx.coroutines.F_2

@@ -51,7 +51,7 @@ class AlbumFolderView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
         // Nothing happens if the panel already has the target visibility or an animation is
         // running, so repeated binds are no-ops. Nothing in this file sets animating back to
         // false.
-        if (folderController!!.expanded) {
+        if (folderController!!.isShowing) {
             if (visibility != VISIBLE) {
                 if (!animating) {
                     animating = true
