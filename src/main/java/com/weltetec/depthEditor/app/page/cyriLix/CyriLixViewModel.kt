@@ -1331,9 +1331,9 @@ class CyriLixViewModel : ViewModel() {
                 if (action.refreshAlbum) {
                     val current: BasePageContext<*>? = PageNavigator.Holder.instance.currentPage()
                     if (current is CameraAlbumPageContext) {
-                        current.refreshAlbum()
+                        current.requestReload()
                     } else if (current is PortfolioPageContext) {
-                        current.refreshPortfolio()
+                        current.markNeedRefresh()
                     }
                 }
                 pageContext.close()
