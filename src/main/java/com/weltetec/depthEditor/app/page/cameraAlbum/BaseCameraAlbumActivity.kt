@@ -101,7 +101,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
         pageJob = pageJob
             ?.takeIf { it.isActive }
             ?: lifecycleScope.launch {
-                remindTimeLoop(this@BaseCameraAlbumActivity)
+                RemindTimeLoop(this@BaseCameraAlbumActivity)(this)
             }
     }
 
@@ -138,7 +138,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
                 pageContext.dispatchEvent(event)
             }
             pageContext.rateDialogController.state.value.isShow ->
-                pageContext.rateDialogController.dispatch(RateViewAction.Dismiss)
+                pageContext.rateDialogController.dispatch(RateViewAction.RatedAction)
             else -> pageContext.finish()
         }
     }
@@ -164,7 +164,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
                 panelHelper.state = pageContext.selectionPanel
                 panelHelper.render(event, binding.rlContainer)
 
-                previewHelper.presenter = pageContext.previewGrid
+                previewHelper.state = pageContext.previewGrid
                 previewHelper.updatePreview(event, binding.rlContainer)
 
                 overlayHelper.state = pageContext.deleteConfirmState
@@ -180,14 +180,14 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
                 bottomHelper.show(binding.rlContainer)
 
                 tabHelper.state = pageContext.loadingState
-                tabHelper.render(binding.rlContainer)
+                tabHelper.updateLoadingView(binding.rlContainer)
 
                 topHelper.render(binding.rlContainer)
 
                 bottomTipHelper.state = pageContext.adapterCoordinator
                 bottomTipHelper.bindState(binding.rlContainer)
 
-                binding.zenteRioUiLayer.setState(pageContext.dataLoader)
+                binding.zenteRioUiLayer.setState(pageContext.pageComponents)
                 binding.zenteRioUiLayer.render(event)
 
                 permissionHelper.data = pageContext.toolbarController
@@ -327,7 +327,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
             }
         }
         // 更新去水印按钮显示
-        val showRemoveWatermark = ConfigManager2.getInstance().isWatermarkRequired()
+        val showRemoveWatermark = ConfigManager2.isWatermarkRequired()
         // Visibility is written only when it differs from the config, and this check runs for
         // every event type.
         if (binding.ivRemoveWatermark.visibility != View.VISIBLE && showRemoveWatermark) {
