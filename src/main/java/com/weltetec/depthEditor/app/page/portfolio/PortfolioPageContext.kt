@@ -51,7 +51,7 @@ import consumer.FileItemSwitchConsumer
 import app.base.PageNavigator
 import debug.EventDebug
 import app.album.deleteconfirm.DeleteConfirmState
-import dialog.MediaDialog
+import permissiondialog.PermissionDialog
 import app.page.multidelete.DialogContext
 import dispatch.TaskDispatcher
 import selection.RecyclerDragSelector
@@ -105,7 +105,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
     var albumAdapter: CameraAlbumAdapter? = null
     var storagePermissionPending: Boolean = false
     var itemHolder: RecyclerView.ViewHolder? = null
-    var permissionDialog: MediaDialog? = null
+    var permissionDialog: PermissionDialog? = null
     var albumFolders: ArrayList<LocalAlbumFolder>? = null
     var currentFolder: LocalAlbumFolder? = null
     var photoListAdapter: PhotoListAdapter? = null
@@ -651,7 +651,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
 
     final override fun onReturnFrom(pageContext: BasePageContext<*>) {
         super.onReturnFrom(pageContext)
-        navigationHelper.onPageReturn(pageContext)
+        navigationHelper.onPageResult(pageContext)
         cameraPreviewHelper.onPageReturn(pageContext)
         // The purchase page may have changed VIP state, which changes which media count as locked.
         if (pageContext is PurchasePageContext) {
@@ -695,7 +695,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                     if (!AppStorage.store.getBoolean("storage_deny_per_once", false)) {
                         val activity: Activity? = getActivity()
                         val permissionCallback = PermissionResultCallback(function, this, function1)
-                        permissionManager.request(activity, permissionCallback, *permissionList)
+                        permissionManager.requestPermissions(activity, permissionCallback, *permissionList)
                         return
                     }
                 }
@@ -789,11 +789,11 @@ open class PortfolioPageContext(appContext: PageNavigator) :
         return list
     }
 
-    fun obtainPermissionDialog(): MediaDialog {
+    fun obtainPermissionDialog(): PermissionDialog {
         // The dialog is created once with the activity and reused on later calls.
         if (this.permissionDialog == null) {
             val context = getActivity() as Context
-            this.permissionDialog = MediaDialog(context)
+            this.permissionDialog = PermissionDialog(context)
         }
         return this.permissionDialog!!
     }
