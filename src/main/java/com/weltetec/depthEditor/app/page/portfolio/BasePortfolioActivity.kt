@@ -353,7 +353,7 @@ open class BasePortfolioActivity : BasePageActivity() {
             refreshRelensList()
             // Select is offered only when camera media exists and the category is not 5. The tab
             // block below may still change it.
-            if (CameraMediaManager.getInstance().getAllMedia().size != 0 && pageContext.selectedCategory != 5) {
+            if (CameraMediaManager.getInstance().getMediaList().size != 0 && pageContext.selectedCategory != 5) {
                 binding.tvSelect.visibility = View.VISIBLE
             } else {
                 binding.tvSelect.visibility = View.GONE
