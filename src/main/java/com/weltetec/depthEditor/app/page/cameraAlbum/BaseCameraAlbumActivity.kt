@@ -244,7 +244,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
                                 serialFrameView.setModel(pageContext.saveIconPref, false)
                             }
                             serialFrameView.seekTo(0)
-                            serialFrameView.play()
+                            serialFrameView.start()
                         }
                     }
                 }

@@ -312,10 +312,10 @@ open class BasePortfolioActivity : BasePageActivity() {
                     binding.vSavedToAlbumTip.visibility = View.VISIBLE
 
                     if (binding.serialFrameView.getModel() == null) {
-                        binding.serialFrameView.loadModel(pageContext.saveIconState, false)
+                        binding.serialFrameView.setModel(pageContext.saveIconState, false)
                     }
                     binding.serialFrameView.seekTo(0L)
-                    binding.serialFrameView.play()
+                    binding.serialFrameView.start()
                 }
             }
             updateRemindTime()

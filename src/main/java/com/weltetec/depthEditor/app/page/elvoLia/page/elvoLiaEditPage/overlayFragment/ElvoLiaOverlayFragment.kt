@@ -170,7 +170,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                         // On hide the model is unbound, the view removed and the binding dropped,
                         // so the next show inflates a fresh tip.
                         resultTipController.binding?.let { tip ->
-                            tip.serialFrameView.bindModel(null, false)
+                            tip.serialFrameView.setModel(null, false)
                             root.removeView(tip.root)
                             resultTipController.binding = null
                         }
@@ -180,11 +180,11 @@ class ElvoLiaOverlayFragment : Fragment() {
                             PageResultSavedTipViewBinding.inflate(LayoutInflater.from(root.context), root, true)
                         resultTipController.binding?.let { tip ->
                             if (tip.serialFrameView.model == null) {
-                                tip.serialFrameView.bindModel(saveIconModel, false)
+                                tip.serialFrameView.setModel(saveIconModel, false)
                             }
                             tip.serialFrameView.setFinishTask(TuneEditDispatchTask(resultTipController, 6))
                             // Rewinds to the first frame so each show plays the whole sequence.
-                            tip.serialFrameView.seek(0L)
+                            tip.serialFrameView.seekTo(0L)
                             val current = resultTipController.viewModel
                             // The finish task depends on alternateFinish and is set after the view
                             // is inflated.
@@ -193,7 +193,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                             } else {
                                 tip.serialFrameView.setFinishTask(TuneEditTask(resultTipController, 5))
                             }
-                            tip.serialFrameView.play()
+                            tip.serialFrameView.start()
                         }
                     }
                 }
