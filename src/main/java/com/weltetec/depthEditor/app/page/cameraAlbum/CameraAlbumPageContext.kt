@@ -217,7 +217,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
                 preview.scale = scale
             }
             preview.currentIndex = 0
-            preview.showPreview()
+            preview.onPageResumed()
             // Cleared here so the preview opens only once per request.
             needsScrollReset = false
         }
@@ -559,7 +559,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
             }
             // The index is set after the geometry so showPreview uses both.
             preview.currentIndex = position
-            preview.showPreview()
+            preview.onPageResumed()
         }
 
         override fun onSelectionStarted() {

@@ -267,7 +267,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                 previewPanel.scale = scale
             }
             previewPanel.currentIndex = i
-            previewPanel.show()
+            previewPanel.onPageResumed()
         }
     }
 
