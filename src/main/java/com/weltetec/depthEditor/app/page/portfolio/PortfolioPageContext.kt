@@ -49,7 +49,6 @@ import app.page.PageComponents
 import dialog2.ConfirmDialogData
 import consumer.FileItemSwitchConsumer
 import app.base.PageNavigator
-import debug.EventDebug
 import app.album.deleteconfirm.DeleteConfirmState
 import permissiondialog.PermissionDialog
 import app.page.multidelete.DialogContext
@@ -602,7 +601,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             previewPanel.mediaList = ArrayList(getMediaByCategory(selectedCategory))
             previewPanel.currentIndex = 0
             val event = Event(5)
-            EventDebug.setSource(event, " RefreshByCyriLix")
+            event.putExtraInfo(" RefreshByCyriLix", Any())
             albumAdapter?.items = getMediaByCategory(selectedCategory)
             dispatchEvent(event)
         }
@@ -618,7 +617,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             albumAdapter?.notifyDataSetChanged()
             refreshPage()
         }
-        previewPanel.refresh()
+        previewPanel.onPageResumed()
     }
 
     final override fun onHidePage() {
