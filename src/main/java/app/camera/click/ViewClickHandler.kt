@@ -1,5 +1,6 @@
 package app.camera.click
 
+import action.MenuAction
 import analytics2.Analytics
 import android.view.View
 import androidx.activity.j_2
@@ -294,8 +295,8 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
             28 -> {
                 val fragment = owner as CyriLixBottomFragment
                 val viewModel = fragment.viewModel
-                val tab = SolvoVexTab.Default
-                viewModel.handleMenuAction(BeautyEvent.OnUserClickSolvoVexTab(tab))
+                val tab = SolvoVexTab.BACKLIGHT
+                viewModel.handleMenuAction(MenuAction.OnUserClickSolvoVexTab(tab))
             }
             else -> {
                 val controller = owner as VideoBitrateController

@@ -161,7 +161,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
             reloadPending = false
             mediaList = CameraMediaManager.getInstance().getUsefulPhotos()
             val previewList = ArrayList<CameraMediaBean>()
-            preview.previewList = previewList
+            preview.mediaList = previewList
             previewList.addAll(getMediaForTab(currentTab))
             preview.currentIndex = 0
             val event = Event(5)
@@ -217,7 +217,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
                 preview.scale = scale
             }
             preview.currentIndex = 0
-            preview.showPreview()
+            preview.onPageResumed()
             // Cleared here so the preview opens only once per request.
             needsScrollReset = false
         }
@@ -431,18 +431,18 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
         val adapter = albumAdapter
         // The selection is copied out before clearing; reversing these lines would export nothing.
         // The adapter must already be set.
-        val selectedItems = adapter!!.getSelectMediaList()
+        val selectedItems = adapter!!.getSelectedItems2()
         albumAdapter!!.clearSelection()
         val size = selectedItems.size
         val counter = selectionCounter
-        counter.selectedCount = size
+        counter.total = size
         // SCALE is dispatched only when the counter first becomes visible.
-        if (!counter.isVisible) {
-            counter.isVisible = true
-            counter.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+        if (!counter.exporting) {
+            counter.exporting = true
+            counter.context.dispatchEvent(Event.EventPresets.SCALE)
         }
         val exporter = MediaExporter.INSTANCE
-        exporter.start(
+        exporter.exportFrom(
             0,
             AlbumPageRunnable(this, 2),
             p_2(this, 17),
@@ -532,9 +532,9 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
                 val enterTimes = prefs.getInt(enterPageTimeKey, 0)
                 val ratingManager = RatingStarManager.instance
                 // The rate dialog is offered only on specific counts of preview openings
-                if (enterTimes in RatingStarManager.ascendingSteps) {
+                if (enterTimes in RatingStarManager.primarySteps) {
                     Analytics.logEvent("非激励性弹窗_回放相册_出现")
-                    val ratingPrefs = ratingManager.prefs
+                    val ratingPrefs = ratingManager.store
                     // The rate dialog is triggered only if neither rating flag has been set yet.
                     if (!ratingPrefs.getBoolean("SP_KEY_HAS_TRIGGER_RATE_DIALOG", false)
                         && !ratingPrefs.getBoolean("SP_HAS_INCENTIVE_RATE", false)
@@ -559,7 +559,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
             }
             // The index is set after the geometry so showPreview uses both.
             preview.currentIndex = position
-            preview.showPreview()
+            preview.onPageResumed()
         }
 
         override fun onSelectionStarted() {
@@ -576,11 +576,11 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
         }
 
         override fun onSelectionChanged() {
-            val selected = albumAdapter!!.getSelectMediaList()
+            val selected = albumAdapter!!.getSelectedItems2()
             // This compares counts against the current tab. An empty tab with nothing selected
             // counts as all selected.
             val allSelected = selected.size == getMediaForTab(currentTab).size
-            selectionState.allSelected = allSelected
+            selectionState.selectAll = allSelected
             dispatchEvent(Event.EventPresets.SCALE)
         }
 

@@ -25,7 +25,7 @@ import watermark.WatermarkPresenter
 import guide.GuideState
 import selbenor.SelbeNorState
 import zebra.ZebraState
-import cameraguide.CameraGuideState
+import app.camera.guide.GuideState as CameraGuideState
 import pagestate.PageState
 import camera.setting.shutter.ShutterStyleState
 import camera.savepath.CameraSaveSettings
@@ -98,7 +98,7 @@ open class BaseCameraSettingPageContext(appContext: PageNavigator) : BasePageCon
         // vip feature. The watermark loader sees every return.
         if (context is PurchasePageContext) {
             if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
-                videoBitrateController.refreshAfterPurchase()
+                videoBitrateController.selectHighestBitrate()
             }
         }
 

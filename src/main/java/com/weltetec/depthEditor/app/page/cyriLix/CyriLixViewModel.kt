@@ -29,7 +29,7 @@ import com.weltetec.depthEditor.app.page.crop.MainCropPageContext
 import com.weltetec.depthEditor.app.page.edit.EditPageJumpData
 import com.weltetec.depthEditor.app.page.edit.EditPageLauncher
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.BeautyPresetPanel.BeautyMode
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.BeautyPresetPanel.PresetEntry
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor.PresetEntry
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor.PresetType as PresetTab
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.CustomModeParams
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.SceneModeParams
@@ -1331,9 +1331,9 @@ class CyriLixViewModel : ViewModel() {
                 if (action.refreshAlbum) {
                     val current: BasePageContext<*>? = PageNavigator.Holder.instance.currentPage()
                     if (current is CameraAlbumPageContext) {
-                        current.refreshAlbum()
+                        current.requestReload()
                     } else if (current is PortfolioPageContext) {
-                        current.refreshPortfolio()
+                        current.markNeedRefresh()
                     }
                 }
                 pageContext.close()

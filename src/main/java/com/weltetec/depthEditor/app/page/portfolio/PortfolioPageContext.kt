@@ -28,7 +28,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraCategoryBean
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewController2
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter
-import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.CameraRateAction
+import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.RateViewAction
 import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.CameraRateViewModel
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView2
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.VipPurchaseController
@@ -49,18 +49,17 @@ import app.page.PageComponents
 import dialog2.ConfirmDialogData
 import consumer.FileItemSwitchConsumer
 import app.base.PageNavigator
-import debug.EventDebug
 import app.album.deleteconfirm.DeleteConfirmState
-import dialog.MediaDialog
+import permissiondialog.PermissionDialog
 import app.page.multidelete.DialogContext
 import dispatch.TaskDispatcher
 import selection.RecyclerDragSelector
 import app.export2.ExportState
-import exporter.MediaExportManager
+import app.task4.MediaExporter
 import storage.FileChecker
 import app.listeners.AlbumEntry
 import app.listeners.PhotoListAdapter
-import folderpop.FolderController
+import folder.FolderController
 import gesture.GestureHelper
 import handlers.ExportCancelListener
 import kotlinx.coroutines.F_2
@@ -78,7 +77,7 @@ import app.camera.click.PreviewPageState
 import app.cameraalbum.dialog.PendingEventTrigger
 import app.prjfile.save.ProjectFileManager
 import app.watermark13.WatermarkPrompt
-import rate.RateDialogConfig
+import rating.RatingStarManager
 import app.pelretec.RenameState
 import app.context.ScreenUtil
 import app.clicklistener.SelectionState
@@ -105,7 +104,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
     var albumAdapter: CameraAlbumAdapter? = null
     var storagePermissionPending: Boolean = false
     var itemHolder: RecyclerView.ViewHolder? = null
-    var permissionDialog: MediaDialog? = null
+    var permissionDialog: PermissionDialog? = null
     var albumFolders: ArrayList<LocalAlbumFolder>? = null
     var currentFolder: LocalAlbumFolder? = null
     var photoListAdapter: PhotoListAdapter? = null
@@ -197,7 +196,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
     val cameraAlbumStore: MMKV = MMKV.mmkvWithID("SP_NAME_CAMERA_ALBUM")
 
     val cameraAlbumSelectionListener: CameraAlbumAdapter.SelectionListener = object : CameraAlbumAdapter.SelectionListener {
-        override fun onEnterSelectMode() {
+        override fun onSelectionStarted() {
             val state = selectAllState
             if (!state.editing) {
                 state.editing = true
@@ -205,8 +204,8 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             }
         }
 
-        override fun onDragStart(i: Int) {
-            cameraAlbumListener?.startDragSelection(i)
+        override fun onItemSelected(i: Int) {
+            cameraAlbumListener?.beginSelection(i)
         }
 
         override fun onSelectionChanged() {
@@ -217,11 +216,11 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             dispatchEvent(Event.EventPresets.SCALE)
         }
 
-        override fun isSelectMode(): Boolean {
+        override fun isSelectionMode(): Boolean {
             return selectAllState.editing
         }
 
-        override fun onItemClick(i: Int, cameraMediaBean: CameraMediaBean) {
+        override fun onItemLongPress(i: Int, cameraMediaBean: CameraMediaBean) {
             run {
                 // Only a click on a different item than the preview's current one, on a device
                 // that is not low-memory, counts as a visit. The early return skips just the rate
@@ -234,17 +233,17 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                     store.putInt(key, store.getInt(key, 0) + 1)
                     store.apply()
                     val enterTime: Int = store.getInt(key, 0)
-                    val controller = RateDialogConfig.INSTANCE
+                    val controller = RatingStarManager.INSTANCE
                     // The rate dialog is only offered on configured visit counts.
-                    if (!RateDialogConfig.TRIGGER_COUNTS.contains(enterTime)) {
+                    if (!RatingStarManager.primarySteps.contains(enterTime)) {
                         return@run
                     }
                     Analytics.logEvent("非激励性弹窗_回放相册_出现")
-                    val mmkv: MMKV = controller.prefs
+                    val mmkv: MMKV = controller.store
                     // The rate dialog is dispatched only when neither flag is stored. The
                     // appearance event above is logged on every matching count.
                     if (!mmkv.getBoolean("SP_KEY_HAS_TRIGGER_RATE_DIALOG", false) && !mmkv.getBoolean("SP_HAS_INCENTIVE_RATE", false)) {
-                        rateDialogController.dispatch(CameraRateAction.TriggerRate)
+                        rateDialogController.dispatch(RateViewAction.DismissedAction)
                     }
                 }
             }
@@ -262,12 +261,12 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                 // The offsets are the distance from the cell's centre to the screen centre, and
                 // scale is cell width over screen width. With size 345 on a 1080 screen, scale is
                 // about 0.319 and offsetX = 540 - x - 172.
-                previewPanel.offsetX = targetX - size / 2
-                previewPanel.offsetY = targetY
+                previewPanel.clickCount = targetX - size / 2
+                previewPanel.retryCount = targetY
                 previewPanel.scale = scale
             }
             previewPanel.currentIndex = i
-            previewPanel.show()
+            previewPanel.onPageResumed()
         }
     }
 
@@ -386,20 +385,20 @@ open class PortfolioPageContext(appContext: PageNavigator) :
         // The long-press tips are hidden on any back press. After that, exactly one layer closes
         // per press, checked from the topmost down.
         if (filterController.visible) {
-            filterController.updateVisibility(false)
+            filterController.setVisible(false)
         }
         if (purchaseBanner.isShowing) {
-            purchaseBanner.hide()
-        } else if (previewState.isShowing) {
-            previewState.hide()
+            purchaseBanner.dismiss()
+        } else if (previewState.pending) {
+            previewState.fireOnce()
         } else if (selectAllState.editing) {
-            selectAllState.exitSelectMode()
+            selectAllState.exitEditing()
         } else if (selectionBarState.exporting) {
             selectionBarState.cancel()
         } else if (exitGuideState.isShowing) {
             exitGuideState.isShowing = false
             exitGuideState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
-        } else if (previewPanel.isShowing) {
+        } else if (previewPanel.listLoaded) {
             // The preview is closed through an event carrying closePreviewEventKey, not by hiding
             // it here.
             val event = Event(5)
@@ -412,8 +411,8 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                 editState.isShowing = false
                 editState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             } else if (!depthAnalysisState.analyzing && !fileOpener.loading) {
-                if (rateDialogController.uiState.value.isVisible) {
-                    rateDialogController.dispatch(CameraRateAction.RatedAction)
+                if (rateDialogController.state.value.isShow) {
+                    rateDialogController.dispatch(RateViewAction.RatedAction)
                 } else {
                     finishPage()
                 }
@@ -532,7 +531,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                 folderPop.isShowing = true
                 val event = Event(5)
                 event.putExtraInfo("EVENT_EXTRA_INFO_KEY_ALBUM_POP_FOLDER", "")
-                (folderPop.pageContext as BasePageContext<*>).postEvent(event)
+                (folderPop.pageContext as BasePageContext<*>).dispatchEvent(event)
             }
             return
         }
@@ -544,9 +543,9 @@ open class PortfolioPageContext(appContext: PageNavigator) :
     fun updatePurchaseHint() {
         // The purchase hint shows only for the VIP category on the camera album tab.
         if (selectedCategory == 5 && isCameraAlbumTab()) {
-            purchaseHint.show()
+            purchaseHint.register()
         } else {
-            purchaseHint.hide()
+            purchaseHint.unregister()
         }
     }
 
@@ -568,8 +567,8 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             state.exporting = true
             state.context.dispatchEvent(Event.EventPresets.SCALE)
         }
-        val exporter = MediaExportManager.INSTANCE
-        exporter.export(
+        val exporter = MediaExporter.INSTANCE
+        exporter.exportFrom(
             0,
             ExportProgressListener(this, 4),
             ExportSuccessListener(this, 10),
@@ -602,7 +601,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             previewPanel.mediaList = ArrayList(getMediaByCategory(selectedCategory))
             previewPanel.currentIndex = 0
             val event = Event(5)
-            EventDebug.setSource(event, " RefreshByCyriLix")
+            event.putExtraInfo(" RefreshByCyriLix", Any())
             albumAdapter?.items = getMediaByCategory(selectedCategory)
             dispatchEvent(event)
         }
@@ -618,7 +617,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             albumAdapter?.notifyDataSetChanged()
             refreshPage()
         }
-        previewPanel.refresh()
+        previewPanel.onPageResumed()
     }
 
     final override fun onHidePage() {
@@ -651,7 +650,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
 
     final override fun onReturnFrom(pageContext: BasePageContext<*>) {
         super.onReturnFrom(pageContext)
-        navigationHelper.onPageReturn(pageContext)
+        navigationHelper.onPageResult(pageContext)
         cameraPreviewHelper.onPageReturn(pageContext)
         // The purchase page may have changed VIP state, which changes which media count as locked.
         if (pageContext is PurchasePageContext) {
@@ -695,7 +694,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                     if (!AppStorage.store.getBoolean("storage_deny_per_once", false)) {
                         val activity: Activity? = getActivity()
                         val permissionCallback = PermissionResultCallback(function, this, function1)
-                        permissionManager.request(activity, permissionCallback, *permissionList)
+                        permissionManager.requestPermissions(activity, permissionCallback, *permissionList)
                         return
                     }
                 }
@@ -745,8 +744,8 @@ open class PortfolioPageContext(appContext: PageNavigator) :
         // The VIP banner is offered only to users without a benefit or "vip", and only when no
         // preview, dialog or select mode is active.
         return !NewUserBenefitManager.isCameraBenefitActive() && !PurchaseManager.Holder.INSTANCE.hasPurchased("vip") &&
-            !previewPanel.isShowing && !previewState.isShowing && !fileLocationState.multiSelectMode &&
-            !selectAllState.editing && !pendingFileState.selected && !unlockState.isShowing && !purchaseBanner.isShowing
+            !previewPanel.listLoaded && !previewState.pending && !fileLocationState.multiSelectMode &&
+            !selectAllState.editing && !pendingFileState.selected && !unlockState.deleteMode && !purchaseBanner.isShowing
     }
 
     fun resolveCurrentFolder(): LocalAlbumFolder? {
@@ -789,11 +788,11 @@ open class PortfolioPageContext(appContext: PageNavigator) :
         return list
     }
 
-    fun obtainPermissionDialog(): MediaDialog {
+    fun obtainPermissionDialog(): PermissionDialog {
         // The dialog is created once with the activity and reused on later calls.
         if (this.permissionDialog == null) {
             val context = getActivity() as Context
-            this.permissionDialog = MediaDialog(context)
+            this.permissionDialog = PermissionDialog(context)
         }
         return this.permissionDialog!!
     }

@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.album.depthanalysisloading
 
+import action.MenuAction
 import analytics2.Analytics
 import android.text.TextUtils
 import android.view.View
@@ -577,8 +578,8 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
             26 -> {
                 val cyriLixBottomFragment = target as CyriLixBottomFragment
                 val cyriLixViewModel = cyriLixBottomFragment.viewModel
-                val solvoVexTab = SolvoVexTab.Main
-                val solvoVexTabEvent = BeautyEvent.OnUserClickSolvoVexTab(solvoVexTab)
+                val solvoVexTab = SolvoVexTab.EDGE_SOFT
+                val solvoVexTabEvent = MenuAction.OnUserClickSolvoVexTab(solvoVexTab)
                 cyriLixViewModel.handleMenuAction(solvoVexTabEvent)
                 return
             }

@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion
 
+import action.MenuAction
 import android.view.View
 import app.aperture.ApertureMenuPage
 import app.editor2.CustomDeviceNameDialog
@@ -103,8 +104,8 @@ class NewYearClickListener(
             10 -> {
                 val fragment = target as CyriLixBottomFragment
                 val flag = CyriLixBottomFragment.defaultFlag
-                // Sends the user back to the main bottom tab.
-                fragment.viewModel.sendEvent(BeautyEvent.OnUserClickBottomTab(BottomTab.MainTab))
+                // The beauty tab button (flBeauty) opens the beauty tab.
+                fragment.viewModel.handleMenuAction(MenuAction.OnUserClickBottomTab(BottomTab.BEAUTY))
             }
 
             11 -> {

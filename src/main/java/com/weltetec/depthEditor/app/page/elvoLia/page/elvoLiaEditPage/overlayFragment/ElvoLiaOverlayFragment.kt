@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.overlayFragment
 
+import editaction.BottomAction
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Log
@@ -71,7 +72,7 @@ class ElvoLiaOverlayFragment : Fragment() {
             // matching long-press action.
             lifecycleScope.launch(job) {
                 closePending = true
-                viewModel.onUserAction(UserAction.OnUserLongPressCanvasFragmentToSeeOriginImage)
+                viewModel.handleBottomAction(BottomAction.ComparePress)
             }
         }
 
@@ -80,14 +81,14 @@ class ElvoLiaOverlayFragment : Fragment() {
             // still false.
             job.cancel()
             if (closePending) {
-                viewModel.onUserAction(UserAction.OnUserClickClose)
+                viewModel.handleBottomAction(BottomAction.CompareRelease)
             }
         }
 
         override fun onCancel(x: Float, y: Float, event: MotionEvent?, view: View?) {
             job.cancel()
             if (closePending) {
-                viewModel.onUserAction(UserAction.OnUserClickClose)
+                viewModel.handleBottomAction(BottomAction.CompareRelease)
             }
         }
 
@@ -135,7 +136,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         binding?.let {
             it.vInterceptor.setOnTouchListener(ConsumeTouchListener())
             it.ivCompareSwitch.setOnClickListener {
-                viewModel.onUserAction(UserAction.OnUserClickCompareButton)
+                viewModel.handleBottomAction(BottomAction.CompareToggle)
             }
             it.ivCompare.setOnTouchListener { v, event -> sliderListener.onTouch(v, event) }
 
@@ -169,7 +170,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                         // On hide the model is unbound, the view removed and the binding dropped,
                         // so the next show inflates a fresh tip.
                         resultTipController.binding?.let { tip ->
-                            tip.serialFrameView.bindModel(null, false)
+                            tip.serialFrameView.setModel(null, false)
                             root.removeView(tip.root)
                             resultTipController.binding = null
                         }
@@ -179,11 +180,11 @@ class ElvoLiaOverlayFragment : Fragment() {
                             PageResultSavedTipViewBinding.inflate(LayoutInflater.from(root.context), root, true)
                         resultTipController.binding?.let { tip ->
                             if (tip.serialFrameView.model == null) {
-                                tip.serialFrameView.bindModel(saveIconModel, false)
+                                tip.serialFrameView.setModel(saveIconModel, false)
                             }
                             tip.serialFrameView.setFinishTask(TuneEditDispatchTask(resultTipController, 6))
                             // Rewinds to the first frame so each show plays the whole sequence.
-                            tip.serialFrameView.seek(0L)
+                            tip.serialFrameView.seekTo(0L)
                             val current = resultTipController.viewModel
                             // The finish task depends on alternateFinish and is set after the view
                             // is inflated.
@@ -192,7 +193,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                             } else {
                                 tip.serialFrameView.setFinishTask(TuneEditTask(resultTipController, 5))
                             }
-                            tip.serialFrameView.play()
+                            tip.serialFrameView.start()
                         }
                     }
                 }
@@ -272,7 +273,7 @@ class ElvoLiaOverlayFragment : Fragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.opChangedEvent.collect {
+                viewModel.stateEvents.collect {
                     val b = binding ?: return@collect
 
                     b.undoRedoView?.let { undoRedoView ->
