@@ -152,7 +152,7 @@ class BeautyRenderer {
         172, 173, 174, 175
     )
 
-    // per-face segmentation masks, filled once from DalnoZaUtils.skinSegments
+    // per-face segmentation masks, filled once from DalnoZaUtils.renderModelG
     val moleTextures = ArrayList<ModelHolder>()
 
     fun getLeftEyeBounds(
@@ -519,10 +519,10 @@ class BeautyRenderer {
         if (!facemorph.getFrame(frameIndex, keypoints, boundsArr)) {
             return input
         }
-        // Filled once per renderer from DalnoZaUtils.skinSegments while the list is empty; later
+        // Filled once per renderer from DalnoZaUtils.renderModelG while the list is empty; later
         // frames reuse the same textures.
         if (moleTextures.isEmpty()) {
-            val holder = DalnoZaUtils.skinSegments
+            val holder = DalnoZaUtils.renderModelG
             if (holder != null) {
                 for (i in 0..<holder.count) {
                     val key = holder.flags[i]
@@ -993,7 +993,7 @@ class BeautyRenderer {
             eyesBrightenFilter!!.setCoords(vsFlip, vs)
 
             val keypointsExt = FloatArray(80)
-            val pts = DalnoZaUtils.eyeLandmarks
+            val pts = DalnoZaUtils.renderModelD
             if (pts != null && pts.copyFrame(frameIndex, keypointsExt)) {
                 // The 40 extra eye points (80 floats) overwrite points 240-279 of the shape frame.
                 // Those are the indices used by the eye contour arrays, the centre points 259/279,

@@ -288,7 +288,7 @@ public final class EyeBeautifier {
             return inputTexture;
         }
         // Frames are remapped into a new sequence, so faceData never aliases the shared source.
-        FrameSequence originalData = DalnoZaUtils.renderModelF;
+        FrameSequence originalData = DalnoZaUtils.faceArr;
         if (originalData == null) {
             return inputTexture;
         }

@@ -195,14 +195,14 @@ public class DalnoZaUtils {
     public static FxBean flare7Program;
     public static FxBean flare8Program;
     public static Application application;
-    public static float[] values;
-    public static BufferWindow bufferWindow;
-    public static FrameSequence frameSequence;
-    public static ModelData modelData;
+    public static float[] sharedFloats;
+    public static BufferWindow textureHolder;
+    public static FrameSequence faceArr;
+    public static ModelData renderModelG;
     public static PTMoleSegment moleSegment;
     public static ShaderFilters shaderFilters;
-    public static PackedFrames packedFrames;
-    public static FrameLayers frameLayers;
+    public static PackedFrames renderModelD;
+    public static FrameLayers sceneHolder;
 
     public static boolean isMediaUri(Uri uri) {
         return uri != null &&

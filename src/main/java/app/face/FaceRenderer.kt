@@ -810,7 +810,7 @@ class FaceRenderer @JvmOverloads constructor() {
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f)
         // 16384 is GL_COLOR_BUFFER_BIT, so pixels the mesh does not cover stay transparent black.
         GLES20.glClear(16384)
-        GLES20.glUseProgram(warpShader.program)
+        GLES20.glUseProgram(warpShader.programHandle)
         val frameHeight = height.toFloat()
         val frameWidth = width.toFloat()
         // Height over width. Example: 720x1280 gives about 1.778.
@@ -834,7 +834,7 @@ class FaceRenderer @JvmOverloads constructor() {
             GlResources.toFloatBuffer(shapeTemp)
         )
         // Looked up by name every frame. An absent uniform gives -1, and GL ignores uploads to -1.
-        val pupilDistanceLoc = GLES20.glGetUniformLocation(warpShader.program, "pupilDistance")
+        val pupilDistanceLoc = GLES20.glGetUniformLocation(warpShader.programHandle, "pupilDistance")
         val sizeBuffer = warpShader.sizeBuffer
         GLES20.glUniform1fv(
             pupilDistanceLoc,
@@ -866,13 +866,13 @@ class FaceRenderer @JvmOverloads constructor() {
             rectBuffer[2] = warpShader.shapePoints!![210]
             rectBuffer[3] = warpShader.shapePoints!![211]
             GLES20.glUniform1fv(
-                GLES20.glGetUniformLocation(warpShader.program, "pupilDiameters"),
+                GLES20.glGetUniformLocation(warpShader.programHandle, "pupilDiameters"),
                 2, GlResources.toFloatBuffer(
                     floatArrayOf(dist3, dist4)
                 )
             )
             GLES20.glUniform2fv(
-                GLES20.glGetUniformLocation(warpShader.program, "pupilCenters"),
+                GLES20.glGetUniformLocation(warpShader.programHandle, "pupilCenters"),
                 rectBuffer.size / 2, GlResources.toFloatBuffer(rectBuffer)
             )
         }

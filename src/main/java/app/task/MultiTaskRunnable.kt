@@ -203,7 +203,7 @@ class MultiTaskRunnable(val first: Any?, val kind: Int, val second: Any?, val th
                 node.projectId = prjId
                 val param = FrameSequence.fromList(node.beautyModel.facePoint)
                 DalnoZaUtils.sharedFloats = param.serialize()
-                DalnoZaUtils.renderModelF = param
+                DalnoZaUtils.faceArr = param
                 System.currentTimeMillis()
             }
             else -> {

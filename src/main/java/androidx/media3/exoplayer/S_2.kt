@@ -194,7 +194,7 @@ public class S_2(
                 // static fields and should be kept in step.
                 val modelF = FrameSequence.fromList(tuneBeauty222.beautyModel.facePoint)
                 DalnoZaUtils.sharedFloats = modelF.serialize()
-                DalnoZaUtils.sharedSequence = modelF
+                DalnoZaUtils.faceArr = modelF
                 System.currentTimeMillis()
 
                 Log.e("TAG", "TuneBeautyRenderNode22: 444")

@@ -237,7 +237,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 // Face points are published to shared static fields only after the model copy, so
                 // they match the new values.
                 DalnoZaUtils.sharedFloats = f.serialize()
-                DalnoZaUtils.renderModelF = f
+                DalnoZaUtils.faceArr = f
                 System.currentTimeMillis()
             }
             11 -> {

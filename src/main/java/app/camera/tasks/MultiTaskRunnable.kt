@@ -124,8 +124,8 @@ class MultiTaskRunnable(
                 // The shader is built from the face points copied above, so copyValueFrom must run
                 // first.
                 val shader = FrameSequence.fromList(renderNode.beautyModel.facePoint)
-                DalnoZaUtils.faceShaderRes = shader.serialize()
-                DalnoZaUtils.renderModel = shader
+                DalnoZaUtils.sharedFloats = shader.serialize()
+                DalnoZaUtils.faceArr = shader
                 System.currentTimeMillis()
             }
         }

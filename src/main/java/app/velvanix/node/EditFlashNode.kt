@@ -723,11 +723,11 @@ class EditFlashNode(context: ReLensAppProcessContext) :
             // settings are copied again before every face, so each face is drawn with the same
             // values.
             val frameCount =
-                if (DalnoZaUtils.renderModelF != null) DalnoZaUtils.renderModelF.count else 0
+                if (DalnoZaUtils.faceArr != null) DalnoZaUtils.faceArr.count else 0
             if (frameCount > 0) {
                 for (i in 0 until frameCount) {
                     faceRenderer!!.beautyInfo?.copyValueFrom(beautyInfo)
-                    result = faceRenderer!!.drawFace(i, result, DalnoZaUtils.renderModelF)
+                    result = faceRenderer!!.drawFace(i, result, DalnoZaUtils.faceArr)
                 }
             }
             // Step 3: Shape adjustment
@@ -735,14 +735,14 @@ class EditFlashNode(context: ReLensAppProcessContext) :
                 shapeRenderer = ShapeProcessor(1)
             }
             val shapeCount =
-                if (DalnoZaUtils.renderModelF == null) 0 else DalnoZaUtils.renderModelF.count
+                if (DalnoZaUtils.faceArr == null) 0 else DalnoZaUtils.faceArr.count
             if (shapeCount > 0) {
                 for (i in 0 until shapeCount) {
                     (shapeRenderer?.shapeInfo as ShapeInfo?)?.let {
                         it.copyValueFrom(shapeInfo)
                         it.disableCrop = true
                     }
-                    result = shapeRenderer!!.adjustShapeAt(i, result, DalnoZaUtils.renderModelF)!!
+                    result = shapeRenderer!!.adjustShapeAt(i, result, DalnoZaUtils.faceArr)!!
                 }
             }
             // Step 4: Glow/tune effect

@@ -260,7 +260,7 @@ class l_2(
                 val fromList = FrameSequence.fromList(node.beautyModel.facePoint)
                 val serialized = fromList.serialize()
                 DalnoZaUtils.sharedFloats = serialized
-                DalnoZaUtils.renderModelF = fromList
+                DalnoZaUtils.faceArr = fromList
                 System.currentTimeMillis()
             }
             13 -> {

@@ -229,7 +229,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
             faceBeautifier!!.stereoInfo.updateFullFaceIntensity(argMap[700] ?: 0f)
             val faceRes = faceBeautifier!!.chainRender(
                 current,
-                DalnoZaUtils.renderMatrix,
+                DalnoZaUtils.sharedFloats,
                 i
             )
             
@@ -252,7 +252,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
                 faceRes.height,
                 i,
                 faceRes,
-                DalnoZaUtils.renderMatrix
+                DalnoZaUtils.sharedFloats
             )
             // Each face draws on the result of the previous face, so the edits for all faces build
             // up in current.

@@ -117,10 +117,10 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
         }
         this.skinMaskFilter = null
         this.cachedPixels = null
-        DalnoZaUtils.skinRenderData = null
-        DalnoZaUtils.eyeRenderData = null
-        DalnoZaUtils.moleRenderData = null
-        DalnoZaUtils.plumpRenderData = null
+        DalnoZaUtils.renderModelG = null
+        DalnoZaUtils.renderModelD = null
+        DalnoZaUtils.moleSegment = null
+        DalnoZaUtils.textureHolder = null
     }
 
     /**
@@ -235,11 +235,11 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
                 if (!FileUtils2.isPathUsable(spotMaskPath) && !this.maskGenerated) {
                     // The three readInputPixels calls share one cached readback, so only the first
                     // one reads from the GPU.
-                    DalnoZaUtils.moleRenderData = MoleDetector().detectMoles(
+                    DalnoZaUtils.moleSegment = MoleDetector().detectMoles(
                         this.readInputPixels(entryTexture).bytes,
                         this.readInputPixels(entryTexture).width,
                         this.readInputPixels(entryTexture).height,
-                        DalnoZaUtils.faceRenderData,
+                        DalnoZaUtils.faceArr,
                         PointMath.getMoleMaskPath(this.projectId)
                     )
                     this.maskGenerated = true
@@ -321,15 +321,15 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
                     // The eye pass runs only if at least one eye-related intensity is positive.
                     // Landmarks are computed once and shared in DalnoZaUtils for all faces.
                     if ((this.beautyFilter!!.beautyInfo.eyebagIntensity > 0.0f || this.beautyFilter!!.beautyInfo.eyesBrightenIntensity > 0.0f || this.eyeFilter!!.eyesInfo.whitenIntensity > 0.0f) || this.eyeFilter!!.eyesInfo.brightenIntensity > 0.0f) {
-                        if (DalnoZaUtils.eyeRenderData == null) {
-                            DalnoZaUtils.eyeRenderData = this.skinMaskFilter!!.processLandmarks(
+                        if (DalnoZaUtils.renderModelD == null) {
+                            DalnoZaUtils.renderModelD = this.skinMaskFilter!!.processLandmarks(
                                 this.readInputPixels(entryTexture).bytes,
                                 this.readInputPixels(entryTexture).width,
                                 this.readInputPixels(entryTexture).height,
-                                DalnoZaUtils.faceRenderData
+                                DalnoZaUtils.faceArr
                             )
                         }
-                        this.eyeFilter!!.eyeDetector = DalnoZaUtils.eyeRenderData
+                        this.eyeFilter!!.eyeDetector = DalnoZaUtils.renderModelD
                         current = this.eyeFilter!!.chainRender(current, i)
                     }
 
@@ -338,14 +338,14 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
                     if (!(this.beautyFilter!!.beautyInfo.skinIntensity > 0.0f) && !(this.beautyFilter!!.beautyInfo.smoothIntensity > 0.0f)) {
                     }
                     else {
-                        if (DalnoZaUtils.skinRenderData == null) {
-                            DalnoZaUtils.skinRenderData = this.skinSmoothProcessor!!.detectFaces(
+                        if (DalnoZaUtils.renderModelG == null) {
+                            DalnoZaUtils.renderModelG = this.skinSmoothProcessor!!.detectFaces(
                                 this.readInputPixels(entryTexture).bytes,
                                 this.readInputPixels(entryTexture).width,
                                 this.readInputPixels(entryTexture).height,
-                                DalnoZaUtils.faceRenderData
+                                DalnoZaUtils.faceArr
                             )
-                            Log.e("TAG", "renderBeauty: ${DalnoZaUtils.skinRenderData == null}")
+                            Log.e("TAG", "renderBeauty: ${DalnoZaUtils.renderModelG == null}")
                         }
                     }
 
@@ -364,15 +364,15 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
 
                     // Segmentation runs only when the plump setting is adjusted. If it is not,
                     // uploadImage may receive the null left by onRelease.
-                    if (this.facePlumpFilter!!.plumpInfo.isAdjusted() && DalnoZaUtils.plumpRenderData == null) {
-                        DalnoZaUtils.plumpRenderData = this.faceMaskProcessor!!.segment(
+                    if (this.facePlumpFilter!!.plumpInfo.isAdjusted() && DalnoZaUtils.textureHolder == null) {
+                        DalnoZaUtils.textureHolder = this.faceMaskProcessor!!.segment(
                             this.readInputPixels(entryTexture).width,
                             this.readInputPixels(entryTexture).height,
                             this.readInputPixels(entryTexture).bytes
                         )
                     }
 
-                    this.facePlumpFilter!!.uploadImage(DalnoZaUtils.plumpRenderData)
+                    this.facePlumpFilter!!.uploadImage(DalnoZaUtils.textureHolder)
 
                     val plumpOutput = this.facePlumpFilter!!.chainRender(
                         corrected.width, corrected.height, i, corrected, DalnoZaUtils.sharedFloats
@@ -380,7 +380,7 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
 
                     // Each face's result becomes the input for the next face, so all faces
                     // accumulate on one texture.
-                    current = this.beautyFilter!!.drawFace(i, plumpOutput, DalnoZaUtils.faceRenderData)
+                    current = this.beautyFilter!!.drawFace(i, plumpOutput, DalnoZaUtils.faceArr)
                 }
 
                 // Tuning is applied once after all faces, not per face.
@@ -502,7 +502,7 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
                 (shapeFilter!!.shapeInfo as ShapeInfo).disableCrop = true
 
                 // disableCrop is set after reset, so it is in effect for every face's shape pass.
-                current = this.shapeFilter!!.chainRender(shapeIdx, current, DalnoZaUtils.faceRenderData)
+                current = this.shapeFilter!!.chainRender(shapeIdx, current, DalnoZaUtils.faceArr)
             }
         }
 
