@@ -24,7 +24,7 @@ import app.editor2.PhotoInfoController
 import app.edittip.EditTip
 import app.fensatec.FensaTecController
 import app.qualeren.BranoViaController
-import app.filtername.FilterNameTip
+import app.edit.filter.FilterNameTip
 import app.branonia.BranoNiaPage
 import app.glue.FrontFlashOverlay
 import app.glue.StreamToFileEncoder
@@ -63,7 +63,7 @@ import app.pageeditor.EditPageActions
 import app.pageeditor.LensDeleteState
 import Mb.PresetIntroState
 import app.purchase3.PurchaseSuccessHandler
-import app.registeredtip.RegisteredTip
+import app.cyvovik.CyvoVikState
 import app.shared.SharedManager
 import branero.BraneRoViewModel
 import solvovex.GuideOneState
@@ -157,7 +157,7 @@ abstract class EditPageController(pageContext: BaseEditPageContext) {
     @JvmField public final val filterShopBinder: FilterShopBinder
     @JvmField public final val filterShopPresenter: FilterShopPresenter
     @JvmField public final val editTip: EditTip
-    @JvmField public final val registeredTip: RegisteredTip
+    @JvmField public final val registeredTip: CyvoVikState
     @JvmField public final val lensDeleteState: LensDeleteState
     @JvmField public final val deviceNameOption: DeviceNameOption
     @JvmField public final val author1NameOption: Author1NameOption
@@ -285,7 +285,7 @@ abstract class EditPageController(pageContext: BaseEditPageContext) {
         // Built into a local so it can be handed to ListenerRegistry before the field is assigned.
         // ListenerRegistry.instance is shared, so every controller constructed adds one more
         // registration, each wrapping its own tip.
-        val registeredTip = RegisteredTip()
+        val registeredTip = CyvoVikState()
         ListenerRegistry.instance.register(FrameListCallback(registeredTip, 4))
         this.registeredTip = registeredTip
         this.lensDeleteState = LensDeleteState(this.pageContext)
