@@ -16,7 +16,7 @@ import worker.BackgroundWorker
 class ClickDispatcher(
     val source: Any,
     val position: Int,
-    val payload: Any,
+    val payload: Any?,
     val kind: Int
 ) : View.OnClickListener {
 
@@ -27,7 +27,7 @@ class ClickDispatcher(
             0 -> {
                 val adapter = source as FilterCategoryAdapter
                 val pkg = payload as FilterPackage
-                adapter.itemClickListener.onItemClick(position, pkg)
+                adapter.listener?.onItemClick(position, pkg)
             }
 
             else -> {

@@ -14,6 +14,7 @@ class FilterCategoryAdapter : BaseListAdapter<FilterPackage>(ArrayList()) {
 
     val cachedItems = ArrayList<FilterPackage>()
     var selectedIndex: Int = -1
+    var listener: BaseListAdapter.FilterViewListener<FilterPackage>? = null
 
     override fun onCreateViewHolder(viewType: Int, parent: RecyclerView): RecyclerView.ViewHolder {
         val binding = RecycleItemEditBottomCyneVelCategoryBinding.inflate(

@@ -2,7 +2,7 @@ package app.enhance
 
 import imagerequest.ImageRequestOptions2
 
-import adapters.ItemClickDispatcher
+import app.adapters.ClickDispatcher
 import app.context.ViewUtil
 import app.state4.SharedCounter
 import adapter.BaseListAdapter
@@ -32,7 +32,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class BelleDorAdapter(private val owner: BelleDorManager) :
+class BelleDorAdapter(val owner: BelleDorManager) :
     BaseListAdapter<BelleDor>() {
 
     /**
@@ -56,6 +56,7 @@ class BelleDorAdapter(private val owner: BelleDorManager) :
     inner class BelleDorViewHolder(
         private val binding: RecycleItemBelleDorBinding
     ) : BaseViewHolder(binding.root) {
+        val adapter = this@BelleDorAdapter
 
         /**
          * Holders are recycled, so every visibility, alpha, animation and thumbnail is set on each
@@ -63,7 +64,7 @@ class BelleDorAdapter(private val owner: BelleDorManager) :
          */
         override fun bind(position: Int, item: Any?) {
             val task = item as BelleDor?
-            itemView.setOnClickListener(ItemClickDispatcher(this@BelleDorViewHolder, position, task, 1))
+            itemView.setOnClickListener(ClickDispatcher(this@BelleDorViewHolder, position, task, 1))
             binding.ivTaskOption.setOnClickListener(TaskOptionClickListener(this@BelleDorViewHolder, position, task))
             task?.let {
                 if (it.enhanceType == BelleDorType.HD_ENHANCE) {
