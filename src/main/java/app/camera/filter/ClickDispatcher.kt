@@ -94,7 +94,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
     override fun onClick(view: View?) {
         when (handlerId) {
             // The model is passed to models; when models is null the click does nothing.
-            0 -> (owner as CameraCustomAdapter).run {
+            0 -> (owner as CustomParamsAdapter).run {
                 (item as CameraCustomModel).let { models?.accept(it) }
             }
 
