@@ -15,7 +15,7 @@ import app.geometry2.TransformArea;
 import crop.CropRenderer;
 import app.crop2.CropPageController;
 import gl.pool.TexPool;
-import cropmath.CropUtils;
+import croputil.CropUtils;
 import preview.BaseRenderNode;
 
 /**
@@ -73,7 +73,7 @@ public final class LogoCropPreviewNode extends BaseRenderNode {
             outputArea.updateBounds();
             // Enlarges the rotated area by a factor taken from the extra rotation, so the rotated
             // quad still covers the area.
-            float rotateScale = CropUtils.fillScale(outputArea.width, outputArea.height, cropModel.getExtraRot());
+            float rotateScale = CropUtils.rotationFitScale(outputArea.width, outputArea.height, cropModel.getExtraRot());
             outputArea.scale(rotateScale, rotateScale);
             transformDrawer.enabled = true;
             transformDrawer.counter = 0;
