@@ -152,7 +152,7 @@ class TaggedRunnable(
                 val path = second as String
                 val page = first as BaseAlbumPageContext<*>
                 // The image load request is issued before the enhance launcher starts.
-                ImageLoadRequest.Holder.instance.load(1, path)
+                ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.load(1, path)
                 EnhanceLauncher.launch(path, true, page.pendingTask)
             }
 

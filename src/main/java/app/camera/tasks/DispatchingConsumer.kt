@@ -365,7 +365,7 @@ class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int
                                 // An empty path skips the flag, the image load and the intro page.
                                 if (!TextUtils.isEmpty(pageContext.userImagePath)) {
                                     EnhanceGalnoDex.kvStore.putBoolean("HAS_CLICK_RESULT_PAGE_HD_BT", true)
-                                    ImageLoadRequest.Holder.instance.load(4, pageContext.userImagePath)
+                                    ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.load(4, pageContext.userImagePath)
                                     EnhanceIntroducePageContext(pageManager, 2).showThisPage()
                                 }
                             }

@@ -34,7 +34,7 @@ fun ExifInterface.copyExifAttributes(targetImagePath: String) {
             exifInterface.setAttribute(tag, attribute)
         }
         if (CameraSettings.isCameraLocationSwitch()) {
-            val location = LocationHelper.Holder.instance.lastLocation
+            val location = LocationHelper.LocationHolder.INSTANCE.lastLocation
             if (location != null) {
                 // Degrees/minutes/seconds in Exif rational form
                 fun toDegrees(loc: Double): String {

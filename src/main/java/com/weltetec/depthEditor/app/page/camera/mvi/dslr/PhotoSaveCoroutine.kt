@@ -93,7 +93,7 @@ class PhotoSaveCoroutine {
                             //写入经纬度
                             if (CameraSettings.isCameraLocationSwitch()) {
                                 val exif = ExifInterface(share.savePath)
-                                val location = LocationHelper.Holder.INSTANCE.lastLocation
+                                val location = LocationHelper.LocationHolder.INSTANCE.lastLocation
                                 // Latitude goes in as degrees/minutes/seconds rationals, with
                                 // seconds scaled by 10000. For example, 37.7749 gives 37, then
                                 // 46.494 minutes gives 46, then 29.64 seconds, written as
