@@ -41,7 +41,7 @@ class PhotoSaveRunnable(
         val original = watermarkFreeBitmap
         val filter = view.filterModel.cameraFilterModel
         val preset = view.filterModel
-        val vipChecker = VipChecker.Holder.instance
+        val vipChecker = VipChecker.VipCheckerHolder.INSTANCE
         // Save right away when nothing paid is in use or the user has VIP; otherwise show the paid-save preview
         if ((filter == null || vipChecker.canUseFilter(filter.filterId)) && (vipChecker.canUsePreset(preset.presetId) || enabled) && (vipChecker.canUseRecipe(preset.recipeId) || enabled) && !preset.isUsePortraitMode && !preset.isUseVelvaNix && preset.getBeautyMode() == 0 || vipChecker.hasVip()) {
             Analytics.trackEvent("拍摄_完成_保存应用")

@@ -69,7 +69,7 @@ fun isLightFlashType(cameraFlashModel: FlashModel): Boolean {
  * then skipped.
  */
 fun CameraRenderModel.isSimpleRender(): Boolean {
-    return !VipChecker.Holder.proFeatureChecker.run {
+    return !VipChecker.VipCheckerHolder.INSTANCE.run {
         this.canUseTuneFilter(cameraFilterModel.filterId)
                 && this.canUseCameraRecipe(presetRenderModel.recipeId)
                 && this.canUseBraviNor(presetRenderModel.presetId)

@@ -34,7 +34,7 @@ suspend fun CameraViewModel2.cameraShot(cameraMediaBean: CameraMediaBean?, camer
         dispatchEvent(CameraBottomMenuEvent.LiveLoadingEndedEvent)
         return
     }
-    val proFeatureChecker = ProFeatureChecker.Holder.INSTANCE
+    val proFeatureChecker: ProFeatureChecker = app.entitlement.VipChecker.VipCheckerHolder.INSTANCE
     // Shots using only free resources skip the preview; otherwise it is shown to non-VIP users.
     var shouldShowVipResourcePreview =
         !(proFeatureChecker.canUseTuneFilter(cameraRenderModel.cameraFilterModel.filterId) &&
