@@ -160,7 +160,7 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment2) {
                                 binding.tvGetPro.text = String.format(
                                     Locale.US,
                                     App.instance.getString(R.string.dual_camera_price),
-                                    GoodsInfoManager.Holder.instance.getPrice("relens_dewatermark")
+                                    GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getPrice("relens_dewatermark")
                                 )
 
                                 val mediaBean = fixState.cameraMediaBean

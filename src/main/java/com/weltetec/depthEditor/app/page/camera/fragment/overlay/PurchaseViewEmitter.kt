@@ -167,13 +167,13 @@ class PurchaseViewEmitter(private val fragment: CameraOverlayFragment2) : FlowCo
             binding.tvForeverPrice.text = if (!(!base.state.yearlyPlan || !base.state.firstYearPlan || base.state.newUser || base.state.oldUser ||
                                         base.state.promoEligible || base.state.promoActive)
             ) {
-                GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_forever_b")
+                GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_forever_b")
             } else {
-                GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_forever_2")
+                GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_forever_2")
             }
             binding.rlRemoveWatermark.visibility = if (ConfigManager2.getInstance().isWatermarkRequired()) View.VISIBLE else View.INVISIBLE
-            binding.tvMonthlyPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_monthly")
-            binding.tvYearlyPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText(base.state.purchaseSku)
+            binding.tvMonthlyPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_monthly")
+            binding.tvYearlyPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(base.state.purchaseSku)
 
             binding.tvForeverPriceOri.isVisible = base.state.closing
             binding.tvForeverPriceOri.text = "￥368"
@@ -182,7 +182,7 @@ class PurchaseViewEmitter(private val fragment: CameraOverlayFragment2) : FlowCo
             // empty price leaves the text blank; any other non-numeric text after removing ￥ makes
             // toFloat throw.
             var monthFeeText = ""
-            GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_monthly").takeIf { it.isNotEmpty() }?.let {
+            GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_monthly").takeIf { it.isNotEmpty() }?.let {
                 monthFeeText = it.replace("￥", "").toFloat().run {
                     this / 30
                 }.run {
@@ -198,7 +198,7 @@ class PurchaseViewEmitter(private val fragment: CameraOverlayFragment2) : FlowCo
 
             // Yearly price over 365 days, to one decimal: "￥198" → 0.542 → "￥0.5/天".
             var dayFeeText = ""
-            GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText(base.state.purchaseSku).takeIf { it.isNotEmpty() }?.let {
+            GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(base.state.purchaseSku).takeIf { it.isNotEmpty() }?.let {
                 dayFeeText = it.replace("￥", "").toFloat().run {
                     this / 365
                 }.run {
@@ -211,7 +211,7 @@ class PurchaseViewEmitter(private val fragment: CameraOverlayFragment2) : FlowCo
             }
             binding.tvYearlyPerDayPrice.text = dayFeeText
 
-            binding.tvWatermarkPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_dewatermark")
+            binding.tvWatermarkPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_dewatermark")
             // Locale.US fixes the format call; the amount follows the same four-flag rule as
             // pendingSku.
             binding.tvCouponPrice.text = String.format(

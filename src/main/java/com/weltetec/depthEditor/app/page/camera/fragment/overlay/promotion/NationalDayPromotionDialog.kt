@@ -110,7 +110,7 @@ class NationalDayPromotionDialog {
             // argument.
             currentBinding2.tvPriceWithCoupon.text = String.format(
                 App.instance.getString(R.string.cp_ui_28),
-                GoodsInfoManager.instance.getTotalText("relens_first_year")
+                GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_first_year")
             )
             AppInfo.context
             if (currentBinding2.tvRenew.visibility != View.GONE) {

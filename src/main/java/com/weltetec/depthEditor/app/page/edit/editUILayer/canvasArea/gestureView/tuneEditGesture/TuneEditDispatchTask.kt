@@ -95,7 +95,7 @@ class TuneEditDispatchTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             }
             // Fires on every upload, in addition to the size bucket.
             Analytics.track("超清修复_开始上传")
-            val taskManager = BelleDorManager2.Holder.instance
+            val taskManager = BelleDorManager2.InstanceHolder.instance
             taskManager.submit(enhanceMediaPage.task, BelleDorCallback(enhanceMediaPage, 1))
             taskManager.dispatchTask(enhanceMediaPage.task)
             enhanceMediaPage.onProcessStart()
