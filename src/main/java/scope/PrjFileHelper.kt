@@ -543,7 +543,7 @@ class PrjFileHelper : FileCache {
                 // mapping.
                 allAdjustRenderArgs.copyValueFrom(defaultAdjustRenderArgs)
                 val filterId = prjFileModel.renderModel.filterModel.filterId
-                val filterResManager = FilterResManager.Holder.instance
+                val filterResManager = FilterResManager.Holder.INSTANCE
                 val executor: Executor =
                     Executors.newSingleThreadExecutor(NamedThreadFactory(1))
                 var newFilterId = -1
@@ -875,7 +875,7 @@ class PrjFileHelper : FileCache {
                         }
                     }
                     // Every effect frame is marked downloaded, whether or not files were copied.
-                    FrameResManager.Holder.instance.markDownloaded(frameModel.frameId)
+                    FrameResManager.Holder.INSTANCE.markDownloaded(frameModel.frameId)
                 }
                 prjFileModel.version = 8
             }

@@ -476,7 +476,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         }
         bottomMenu.show2()
         val lensPanel = menu.filterModule
-        LensModelCache.InstanceHolder.INSTANCE.cache.clear()
+        LensModelCache.LensModelCacheHolder.INSTANCE.cache.clear()
         val tuneFilterPage = menu.tuneFilterPage
         // The launcher is registered once per tuneFilterPage. The null check stops a second
         // registration on later starts.
@@ -518,7 +518,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         if (entryType == 8) {
             Analytics.logEvent("首页_编辑闪光灯_进入")
         }
-        val exifModel = WatermarkExifModel.InstanceHolder.INSTANCE
+        val exifModel = WatermarkExifModel.Holder.INSTANCE
         val path = prjFileModel.origFile.path
         MainThread.assertMainThread()
         // Exif state is reset and marked unloaded before the async load of the original file path

@@ -58,7 +58,7 @@ class PurchaseViewEmitter(private val fragment: CameraOverlayFragment2) : FlowCo
         // on
         if (!base.state.subscribed) {
             base.state.subscribed = true
-            val payManager = PayManager.instance
+            val payManager = PayManager.Holder.instance
             base.state.firstYearPlan = !payManager.isVip()
             // The coupon row (monthlyPlan) shows only for non-VIP users with coupons enabled.
             base.state.monthlyPlan = base.state.firstYearPlan && ConfigManager2.getInstance().isCouponEnabled()

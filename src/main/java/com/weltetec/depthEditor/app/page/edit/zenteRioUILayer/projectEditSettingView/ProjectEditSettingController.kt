@@ -30,7 +30,7 @@ import util.MainThread
 class ProjectEditSettingController(
     val pageContext: BaseEditPageContext
 ) {
-    val configStore: EditorRenderState = EditorRenderState.Holder.INSTANCE
+    val configStore: EditorRenderState = EditorRenderState.Holder.instance
     val renderModel: RenderModel = pageContext.renderModel
 
     /**

@@ -120,7 +120,7 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
                 promoCodeModel.submitting = false
                 val event = Event.EventPresets.SCALE
                 promoCodeModel.dispatchEvent(event)
-                val loginManager = WxLoginManager.Holder.INSTANCE
+                val loginManager = WxLoginManager.Holder.instance
                 // The same bound check picks which panel is shown.
                 val loggedIn = WxLoginManager.isWeixinBound()
                 val host = promoCodeModel.host

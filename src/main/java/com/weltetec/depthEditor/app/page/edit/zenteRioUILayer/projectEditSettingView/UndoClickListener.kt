@@ -122,12 +122,12 @@ class UndoClickListener(val binding: Any, val jobId: Int) : View.OnClickListener
                         val variant = it.productVariant
                         // A productVariant other than 0 or 1 starts no purchase.
                         if (variant == 0) {
-                            it.purchaseCalled = PayManager.Holder.INSTANCE.purchase(activity, "relens_forever_b")
+                            it.purchaseCalled = PayManager.Holder.instance.purchase(activity, "relens_forever_b")
                         } else if (variant == 1) {
                             // Throws if CouponManager has no instance, before the purchase is
                             // attempted.
                             CouponManager.INSTANCE!!
-                            it.purchaseCalled = PayManager.Holder.INSTANCE.purchase(activity, "relens_forever_a")
+                            it.purchaseCalled = PayManager.Holder.instance.purchase(activity, "relens_forever_a")
                         }
                     }
                 }

@@ -156,7 +156,7 @@ class CanvasToolBtnsController {
                         (!menus.dustMenu.shown || menus.dustMenu.isCollapsed()) &&
                         (!menus.tuneHdMenu.shown || menus.tuneHdMenu.isCollapsed()) &&
                         (!menus.lensMenu.shown ||
-                            !LensListConfig.instance.isProLens(pageContext.renderModel.getLensId()) ||
+                            !LensListConfig.INSTANCE.isProLens(pageContext.renderModel.getLensId()) ||
                             NewUserBenefitManager.isCameraBenefitActive() ||
                             PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) &&
                         (!menus.makeupMenu.shown || menus.makeupMenu.isCollapsed()) &&
