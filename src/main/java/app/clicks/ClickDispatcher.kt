@@ -1,5 +1,7 @@
 package app.clicks
 
+import app.wxlogin.WxLoginFailedDialog
+
 import editor.action.UserAction
 import app.agreement.AgreementViewHolder
 import analytics2.Analytics

@@ -1,5 +1,8 @@
 package app.beauty.presets
 
+
+import com.weltetec.depthEditor.app.page.purchase.BannerList
+
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator

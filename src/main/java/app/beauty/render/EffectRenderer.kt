@@ -1,5 +1,7 @@
 package app.beauty.render
 
+import app.util3.ApertureMenuState
+
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.util.Log

@@ -1,5 +1,7 @@
 package app.blur.settings
 
+import app.deviceinfo.net.ConfigCallback
+
 import android.content.Intent
 import android.net.Uri
 import android.view.View

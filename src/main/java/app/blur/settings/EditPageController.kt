@@ -1,5 +1,7 @@
 package app.blur.settings
 
+import app.zendatia.TuneRegionAnimator
+
 import selneTro.SelneTroLoadingPresenter
 import android.view.Gravity
 import app.page.overlay.BriraRiaLoadingAnimator

@@ -1,5 +1,7 @@
 package app.blur.settings
 
+import app.deviceinfo.net.ConfigCallback
+
 import android.app.Activity
 import android.view.View
 import analytics2.Analytics

@@ -1,5 +1,7 @@
 package app.camera.callback
 
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.CameraOverlayFragment
+
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils

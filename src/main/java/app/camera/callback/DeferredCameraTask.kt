@@ -1,5 +1,7 @@
 package app.camera.callback
 
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.CameraOverlayFragment
+
 import android.content.Context
 import android.util.Log
 import app.depth.ImportImgInfoNode

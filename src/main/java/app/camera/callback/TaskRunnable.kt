@@ -1,5 +1,9 @@
 package app.camera.callback
 
+import app.pageeditor.EditPageActions
+
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.CameraOverlayFragment
+
 import android.app.ActivityManager
 import android.content.Context
 import android.net.Uri
