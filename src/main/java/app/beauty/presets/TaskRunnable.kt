@@ -1,6 +1,5 @@
 package app.beauty.presets
 
-
 import com.weltetec.depthEditor.app.page.purchase.BannerList
 
 import android.animation.AnimatorSet
