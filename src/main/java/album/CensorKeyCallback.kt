@@ -10,7 +10,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
-class CensorKeyCallback(val callback: Consumer<CensorKeyConfig>) :
+class CensorKeyCallback(val callback: Consumer<in CensorKeyConfig>) :
     Callback {
 
     override fun onFailure(call: Call, e: IOException) {

@@ -10,7 +10,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
-class CensorSwitchCallback(val callback: Consumer<CensorSwitchConfig>) : Callback {
+class CensorSwitchCallback(val callback: Consumer<in CensorSwitchConfig>) : Callback {
     override fun onFailure(call: Call, e: IOException) {
         callback.accept(null)
     }

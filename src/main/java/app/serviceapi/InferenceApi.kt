@@ -48,7 +48,7 @@ object InferenceApi {
      */
     class ApiCallback<T>(
         val valueType: TypeReference<T>,
-        val consumer: Consumer<T>,
+        val consumer: Consumer<in T>,
         val requestMode: Int = 0,
         val dataKey: String? = null,
         val allowFallback: Boolean = true,
@@ -216,7 +216,7 @@ object InferenceApi {
      */
     fun queryProCardRecord(
         cardType: String,
-        consumer: Consumer<com.weltetec.depthEditor.app.serviceManager.network.response.QueryProCardResponse>
+        consumer: Consumer<in com.weltetec.depthEditor.app.serviceManager.network.response.QueryProCardResponse>
     ) {
         val manager = WxLoginManager.Holder.instance
         val userId = manager.unionId!!
