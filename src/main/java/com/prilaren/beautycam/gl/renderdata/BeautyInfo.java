@@ -64,6 +64,11 @@ public class BeautyInfo {
      */
     public float clarityIntensity;
     /**
+     * Face plump and stereo brow, set from the "face_plump" and "stereo_brow" configs.
+     */
+    public float facePlumpIntensity;
+    public float stereoBrowIntensity;
+    /**
      * 痦子 遮罩文件
      */
     public String moleMaskFilePath;
