@@ -452,31 +452,31 @@ class ClickRouter(
                     "CAMERA_PRESET_BLUE_YELLOW"
                 )
                 if (isBraviNor) {
-                    // Each camera preset id sets its own lastValue. That value is then used as the
+                    // Each camera preset id sets its own lastIndex. That value is then used as the
                     // id for the BraviNorConfig lookup, so the mapping and the preset ids must
                     // stay in step.
                     WatermarkSizer.counter = 0x2710
                     when (item.id) {
                         "CAMERA_PRESET_CULTURAL_DAILY" ->
-                            WatermarkSizer.lastValue = 0x2711
+                            WatermarkSizer.lastIndex = 0x2711
 
                         "CAMERA_PRESET_SOFT_GREENS" ->
-                            WatermarkSizer.lastValue = 0x271E
+                            WatermarkSizer.lastIndex = 0x271E
 
                         "CAMERA_PRESET_CLEAR_BLUES" ->
-                            WatermarkSizer.lastValue = 0x2716
+                            WatermarkSizer.lastIndex = 0x2716
 
                         "CAMERA_PRESET_BLUE_YELLOW" ->
-                            WatermarkSizer.lastValue = 0x2720
+                            WatermarkSizer.lastIndex = 0x2720
 
                         "CAMERA_PRESET_VIVID_SUMMER" ->
-                            WatermarkSizer.lastValue = 0x2725
+                            WatermarkSizer.lastIndex = 0x2725
 
                         "CAMERA_PRESET_BRIGHT_SUNSHINE" ->
-                            WatermarkSizer.lastValue = 0x271F
+                            WatermarkSizer.lastIndex = 0x271F
 
                     }
-                    val appliedPreset = BraviNorConfig.instance.getPresetById(WatermarkSizer.lastValue)
+                    val appliedPreset = BraviNorConfig.instance.getPresetById(WatermarkSizer.lastIndex)
                     // The analytics event fires only when the preset lookup succeeds. The settings
                     // reset and the exit below run either way.
                     if (appliedPreset != null) {
