@@ -1,7 +1,7 @@
 package app.callback2
 
 import aigc.AigcConsumer
-import aigc.IllegalPictureDialog
+import app.listener3.MelmeMexReport
 import analytics2.Analytics
 import android.util.Log
 import canvas.CanvasRenderer
@@ -26,7 +26,7 @@ import com.weltetec.depthEditor.app.App as AppContext
 import common.TaskRunnable
 import branovia.BranoViaConfig
 import pool.Consumer
-import livephoto.LivePhotoSaver
+import app.task4.MediaExporter
 import loading.LoadState
 import elvolia.ElvoLiaUiState
 import media.LocalMediaSaver
@@ -50,7 +50,7 @@ class DispatchConsumer2(val target: Any?, val count: Int) : Consumer<Any?> {
                 throw NullPointerException()
             }
             1 -> {
-                val dialog = target as IllegalPictureDialog
+                val dialog = target as MelmeMexReport
                 val response = o as IllegalPictureResponse?
                 dialog.fileUrls = response?.fileUrls ?: arrayListOf("")
                 dialog.refresh()
@@ -62,12 +62,12 @@ class DispatchConsumer2(val target: Any?, val count: Int) : Consumer<Any?> {
                 context.onLogoSelected()
             }
             3 -> {
-                val saver = target as LivePhotoSaver
+                val saver = target as MediaExporter
                 val videoPath = o as String?
                 if (videoPath != null) {
                     // Saving both parts defaults to true when the preference was never set.
                     val saveBoth = SpHelper.sp.getBoolean("SP_KEY_SAVE_LIVE_BOTH", true)
-                    if (LocalMediaSaver.saveLivePhoto(AppContext.context, videoPath, saver.livePhoto.videoThumbPath, saveBoth).isSaveSuccess) {
+                    if (LocalMediaSaver.saveLivePhoto(AppContext.context, videoPath, saver.currentBean.videoThumbPath, saveBoth).isSaveSuccess) {
                         saver.onSuccess?.run()
                     } else {
                         saver.onFailure?.run()
