@@ -28,7 +28,7 @@ class BeautyPanel2(state: CameraTopState) : CameraModeController(state) {
      * Registered while started and removed on stop, so download events reach only an active panel.
      */
     override fun onStart() {
-        LutLoader.listeners.cacheIfAbsent(this)
+        LutLoader.cacheIfAbsent(this)
     }
 
     override fun onStop() {
@@ -64,11 +64,11 @@ class BeautyPanel2(state: CameraTopState) : CameraModeController(state) {
     fun buildItemList(): ArrayList<BeautyParamsData> =
         ArrayList<BeautyParamsData>().apply {
             list.forEach {
-                add(BeautyParamsData.copy(it).apply {
-                    selected = cameraAreaView.filterModel.getBeautyMode() == it.mode
-                    downloading = LutLoader.resourceSet.contains(LutLoader.getLutZipName(pribeNo))
+                add(it.copy().apply {
+                    isSelected = cameraAreaView.filterModel.getBeautyMode() == it.mode
+                    isDownloading = LutLoader.resourceSet.contains(LutLoader.getLutZipName(pribeNo))
                     applyLut(pribeNo)
-                    downloaded = true
+                    isDownloaded = true
                 })
             }
         }
