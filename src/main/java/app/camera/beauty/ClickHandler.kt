@@ -52,7 +52,7 @@ class ClickHandler(
                 // Clicks are ignored while the state is busy.
                 if (!state.isBusy) {
                     if (!state.canApplyBeauty()) {
-                        ToastUtils.showWithOffset(R.string.beauty_disabled_hint, ToastUtils.appContext)
+                        ToastUtils.showWithOffset(R.string.beauty_disabled_hint, ToastUtils.maxWidth)
                     } else if (item.mode == 0) {
                         state.setBeautyMode(0)
                     } else {
@@ -60,11 +60,11 @@ class ClickHandler(
                         // comparison, so they run even when the mode does not change.
                         BeautyPanel2.applyLut(item.pribeNo)
                         state.adjustCameraLimits()
-                        val beautyMode = state.cameraRef.settings.beautyMode
+                        val beautyMode = state.cameraAreaView.filterModel.getBeautyMode()
                         // Tapping the mode that is already active opens its intro page instead of
                         // setting the mode again.
                         if (item.mode == beautyMode) {
-                            state.host.host.host.introHost.beautyIntroduceViewServiceState.apply {
+                            state.state.topMenuState.pageContext.previewState.beautyIntroduceViewServiceState.apply {
                                 currentPage = item.position
                                 notifyChanged()
                             }
