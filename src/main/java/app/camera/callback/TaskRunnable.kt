@@ -224,7 +224,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 argument as CameraMediaBean
                 // Both paths queue the same load; only entitled users switch WatermarkSizer mode
                 // and go straight to enhancement, the rest see the introduce page.
-                if (NewUserBenefitManager.isCameraBenefitActive() || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked("vip")) {
+                if (NewUserBenefitManager.isCameraBenefitActive() || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                     WatermarkSizer.mode = 1
                     ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.load(3, target.element)
                     EnhanceLauncher.launch(argument.path, false, null)
@@ -259,7 +259,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 val selectedFrameId = target.modelProvider.get().renderModel.getFrameModel().getFrameId()
                 // Pro frames stay locked unless some entitlement is active
                 if (!UnlockState.Holder.instance.isActive() && FrameListConfig.getInstance().isPro(selectedFrameId)
-                        && !NewUserBenefitManager.isCameraBenefitActive() && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked("vip")) {
+                        && !NewUserBenefitManager.isCameraBenefitActive() && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                     // Only edit and result contexts carry the stats delegate; other context types
                     // are left unchanged.
                     if (argument is BaseEditPageContext) {

@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAre
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.continuousShootOperationView.model.ContinuousOperationModel
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraFilterModel
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
-import com.weltetec.depthEditor.app.serviceManager.BenefitManager
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.tencent.mmkv.MMKV
 import java.util.Timer
@@ -63,7 +63,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
             // Beauty mode 0 never blocks; any other mode needs the camera benefit or a "vip"
             // purchase.
             val isEligibleBeauty = if (pageContext.cameraAreaController.filterModel.getBeautyMode() != 0) {
-                BenefitManager.isCameraBenefitActive() ||
+                NewUserBenefitManager.isCameraBenefitActive() ||
                         PurchaseChecker.PurchaseCheckerHolder.instance.isPurchased("vip")
             } else {
                 true
@@ -77,7 +77,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
     // 使用人像模式且未解锁会员时返回 true
     fun checkVipBeauty(): Boolean {
         return pageContext.cameraAreaController.filterModel.isUsePortraitMode &&
-                !BenefitManager.isCameraBenefitActive() &&
+                !NewUserBenefitManager.isCameraBenefitActive() &&
                 !PurchaseChecker.PurchaseCheckerHolder.instance.isPurchased("vip")
     }
 

@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditHelper
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
-import com.weltetec.depthEditor.app.serviceManager.BenefitManager
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import analytics.ThreadUtils
 import app.media5.MediaInfo
@@ -70,7 +70,7 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
                     val needsVip = (cameraFilterModel != null &&
                             !VipChecker.VipCheckerHolder.INSTANCE.canUseTuneFilter(cameraFilterModel.filterId)) ||
                             ((filterModel.isUsePortraitMode || filterModel.getBeautyMode() != 0) &&
-                                    !BenefitManager.isCameraBenefitActive() &&
+                                    !NewUserBenefitManager.isCameraBenefitActive() &&
                                     !ProFeatureChecker.ProFeatureCheckerHolder.instance.isUnlocked("vip"))
                     // The stamp pairs are copied into a new list before the handoff. Returning
                     // here skips the watermark tip and the default task at the end.
