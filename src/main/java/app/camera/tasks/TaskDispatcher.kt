@@ -19,7 +19,7 @@ import app.camera.preview.CameraView
 import app.camera.recipe.RecipeTaskRunnable
 import app.context.ThreadUtil
 import app.dispatch6.DispatchRunnable
-import app.dispatch6.MathUtil
+import app.dispatch6.CommonUtils
 import app.dispatch6.TaskRunnable4
 import app.camera.callback.TaskRunnable
 import sydeza.BeautyRenderParams
@@ -169,7 +169,7 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
                 val strength = GeometryUtils.easeCurve(0.25f, api.strength)
                 // The intensity is the progress mapped over 0.5 to 0.75, scaled by the eased
                 // strength.
-                bgTexture.intensity = MathUtil.inverseLerpClamped(0.5f, 0.75f, api.progress()) * strength
+                bgTexture.intensity = CommonUtils.inverseLerpClamped(0.5f, 0.75f, api.progress()) * strength
                 val factory = ColorModel()
                 val layer = bgMask.id
                 api.render(11, 1, factory)
