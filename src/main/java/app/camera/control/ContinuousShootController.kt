@@ -11,7 +11,7 @@ import app.entitlement.VipChecker
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.CameraPageContext
-import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaController
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.continuousShootOperationView.model.ContinuousOperationModel
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraFilterModel
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
@@ -149,7 +149,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
     fun OnPresetClick() {
         val pageContext = pageContext
         // Without camera permission, only a toast is shown.
-        if (!CameraAreaController.hasCameraPermission()) {
+        if (!CameraAreaView2.hasCameraPermission()) {
             ToastUtils.show(2131888528)
             return
         }
