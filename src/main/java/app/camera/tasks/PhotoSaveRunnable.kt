@@ -43,7 +43,7 @@ class PhotoSaveRunnable(
         val preset = view.filterModel
         val vipChecker = VipChecker.VipCheckerHolder.INSTANCE
         // Save right away when nothing paid is in use or the user has VIP; otherwise show the paid-save preview
-        if ((filter == null || vipChecker.canUseFilter(filter.filterId)) && (vipChecker.canUsePreset(preset.presetId) || enabled) && (vipChecker.canUseRecipe(preset.recipeId) || enabled) && !preset.isUsePortraitMode && !preset.isUseVelvaNix && preset.getBeautyMode() == 0 || vipChecker.hasVip()) {
+        if ((filter == null || vipChecker.canUseTuneFilter(filter.filterId)) && (vipChecker.canUseBraviNor(preset.presetId) || enabled) && (vipChecker.canUseCameraRecipe(preset.recipeId) || enabled) && !preset.isUsePortraitMode && !preset.isUseVelvaNix && preset.getBeautyMode() == 0 || vipChecker.hasVip()) {
             Analytics.trackEvent("拍摄_完成_保存应用")
             if (original != null) {
                 val saveMode = WatermarkPrefs.autoSaveWithWatermark
@@ -66,7 +66,7 @@ class PhotoSaveRunnable(
             val mainState = view.pageContext.shootModeController.presetPanelState
             mainState.mediaBean = bean
             if (filter != null) {
-                if (!vipChecker.canUseFilter(filter.filterId)) {
+                if (!vipChecker.canUseTuneFilter(filter.filterId)) {
                     // Imported LUTs take their thumbnail and name from the repository. A missing
                     // entry falls back to the png thumbnail path and the custom-tone label.
                     if (TuneFilterModel.isImportedLut(filter.filterId)) {
@@ -96,7 +96,7 @@ class PhotoSaveRunnable(
             }
             // Preset and recipe items are listed only outside video mode and while tracking is
             // inactive.
-            if (!vipChecker.canUsePreset(preset.presetId) && !view.videoMode && !view.pageContext.shootModeController.trackingController.isActive()) {
+            if (!vipChecker.canUseBraviNor(preset.presetId) && !view.videoMode && !view.pageContext.shootModeController.trackingController.isActive()) {
                 val pvo =
                     BraviNorConfig.instance.getPresetById(preset.presetId)
                 // A preset id with no config entry adds no item.
@@ -110,7 +110,7 @@ class PhotoSaveRunnable(
                     )
                 }
             }
-            if (!vipChecker.canUseRecipe(preset.recipeId) && !view.videoMode && !view.pageContext.shootModeController.trackingController.isActive()) {
+            if (!vipChecker.canUseCameraRecipe(preset.recipeId) && !view.videoMode && !view.pageContext.shootModeController.trackingController.isActive()) {
                 // A recipe is shown with its preset's thumbnail and name. A missing recipe or
                 // preset adds nothing.
                 val recipe =

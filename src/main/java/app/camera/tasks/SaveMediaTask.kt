@@ -174,7 +174,7 @@ class SaveMediaTask(
                                 // Each GPS tag is filled only when absent, so values already
                                 // written by writeExifInfo are kept.
                                 val ei = ExifInterface(result.savePath)
-                                val lastLocation = LocationHelper.LocationHolder.INSTANCE.lastLocation
+                                val lastLocation = LocationHelper.LocationHolder.INSTANCE.lastLocation!!
                                 // Coordinates are written as degrees/minutes/seconds rationals
                                 if (ei.getAttribute("GPSLatitude") == null) {
                                     // Example: latitude -37.7749 gives 37/1,46/1,296400/10000 with
