@@ -476,7 +476,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         }
         bottomMenu.show2()
         val lensPanel = menu.filterModule
-        LensModelCache.LensModelCacheHolder.INSTANCE.cache.clear()
+        LensModelCache.LensModelCacheHolder.INSTANCE.models.clear()
         val tuneFilterPage = menu.tuneFilterPage
         // The launcher is registered once per tuneFilterPage. The null check stops a second
         // registration on later starts.
