@@ -114,7 +114,6 @@ import java.util.Locale
 import android.text.TextUtils
 import com.weltetec.ccd.manager.TimerShootManager
 import com.weltetec.ccd.model.SizeTypeSize
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import common.CommonUtils
