@@ -120,7 +120,7 @@ class MultiActionClickListener(
                             // The pager moves first, then the new index is dispatched so the state
                             // follows it.
                             c.vpSample.setCurrentItem(next)
-                            p.viewModel.dispatch(CameraAction3.PresetSampleIndexIntent(next))
+                            p.viewModel.dispatch(CameraAction3.UpdatePresetByChangeSamplePosition(next))
                         }
                     }
                     c.ivBack -> {
@@ -128,7 +128,7 @@ class MultiActionClickListener(
                         // Stepping back stops at index 0.
                         if (prev >= 0) {
                             c.vpSample.setCurrentItem(prev)
-                            p.viewModel.dispatch(CameraAction3.PresetSampleIndexIntent(prev))
+                            p.viewModel.dispatch(CameraAction3.UpdatePresetByChangeSamplePosition(prev))
                         }
                     }
                 }
