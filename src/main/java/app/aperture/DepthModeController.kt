@@ -215,7 +215,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
             state.start()
             ApiClient.Holder.instance.getFromUrl(
                 "https://api.example",
-                ApiFlagPaths.DEFAULT,
+                ApiFlagPaths.apiFlagPath,
                 InferenceApi.ApiCallback(
                     BoardType(),
                     CensorCheckConsumer(this, 1, serverTask, controller)
@@ -286,7 +286,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
                 state.start()
                 ApiClient.Holder.instance.getFromUrl(
                     "https://api.example",
-                    ApiFlagPaths.DEFAULT,
+                    ApiFlagPaths.apiFlagPath,
                     InferenceApi.ApiCallback(
                         BoardType(),
                         ResultConsumer(this, 1, subjectServerTask, controller)
@@ -393,7 +393,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
             } else {
                 ApiClient.Holder.instance.getFromUrl(
                     "https://api.example",
-                    ApiFlagPaths.DEFAULT,
+                    ApiFlagPaths.apiFlagPath,
                     InferenceApi.ApiCallback(
                         BoardType(),
                         RateCallback(SubjectSaveRequest(this, nowDepthMode), 1)

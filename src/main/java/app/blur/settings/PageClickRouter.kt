@@ -217,7 +217,7 @@ class PageClickRouter(
                 if (ctrl.registered && !ctrl.awaitingResult) {
                     val activity = ctrl.pageContext.getActivity() as Activity?
                     if (activity != null) {
-                        ctrl.awaitingResult = PayManager.getInstance().purchase(
+                        ctrl.awaitingResult = PayManager.Holder.instance.purchase(
                             activity,
                             "relens_monthly"
                         )

@@ -506,7 +506,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                     // board switch response.
                     val switchConsumer = FileItemSwitchConsumer(2, this, fileItem)
                     val config = BoardRequest.ApiCallback(BoardType(), switchConsumer)
-                    ApiClient.Holder.INSTANCE.request("https://board.vendor.example", ApiFlagPaths.BOARD_SWITCH, config)
+                    ApiClient.Holder.INSTANCE.request("https://board.vendor.example", ApiFlagPaths.apiFlagPath, config)
                 } else {
                     if (fileItem.isDemo()) {
                         NewUserBenefitManager.markDemoUsed()

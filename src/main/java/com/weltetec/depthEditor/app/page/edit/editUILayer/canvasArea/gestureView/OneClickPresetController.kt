@@ -124,7 +124,7 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
                             }
                         }
                         val callback = ApiCallbacks.Callback(SwitchResponseType(), switchConsumer)
-                        ApiClient.Holder.INSTANCE.request("https://board.example", ApiFlagPaths.BOARD, callback)
+                        ApiClient.Holder.INSTANCE.request("https://board.example", ApiFlagPaths.apiFlagPath, callback)
                         // Returns so the default load below does not also run; the switch callback
                         // performs the load.
                         return
