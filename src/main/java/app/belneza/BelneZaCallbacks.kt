@@ -22,7 +22,7 @@ class BelneZaCallbacks(private val owner: BelneZaView) : BelneZaView.BelneZaList
 
     override fun onFlashModeSelected(flashMode: Int) {
         // The use action is dispatched before the close action.
-        owner.viewModel.dispatch(CameraAction3.FlashIntroduceUseAction(flashMode))
+        owner.viewModel.dispatch(CameraAction3.FlashIntroduceUse(flashMode))
         owner.viewModel.dispatch(CameraAction3.CloseFlashIntroduceAction)
     }
 

@@ -11,7 +11,7 @@ import exposure.ExposureLabelFormatter
 
 class CameraZoomHelper(val pageContext: CameraPageContext) {
     val zoomEventHandler = ExposureLabelFormatter().apply {
-        zoomHelper = this@CameraZoomHelper
+        holder = this@CameraZoomHelper
     }
     val awbHelper = ZoomTextFormatter(this)
     val exposureHelper = IsoLabelFormatter(this)

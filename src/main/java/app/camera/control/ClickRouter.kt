@@ -89,14 +89,14 @@ class ClickRouter(
                 // Every field below is changed between beginUpdate and finishUpdate. Steps with a
                 // null zoom leave the index and the camera untouched.
                 state.beginUpdate()
-                val zoom = state.zoomSteps[pos]
+                val zoom = state.zoomStepMap[pos]
                 if (zoom != null) {
-                    state.currentIndex = pos
+                    state.zoomLevelIndex = pos
                     // Maps the chosen zoom step onto the camera's range as (zoom - offset) /
                     // (upper - lower). For example, step 3.0 with offset 1.0, upper 5.0 and lower
                     // 1.0 gives 2.0 / 4.0 = 0.5. The same value is stored as the default zoom.
-                    val value = (zoom - state.getOffset()) / (state.getUpper() - state.getLower())
-                    state.host.cameraHolder.cameraView?.setZoom(value)
+                    val value = (zoom - state.getBaseZoom()) / (state.getMaxZoom() - state.getMinZoom())
+                    state.pageContext.cameraAreaController.cameraController?.setZoom(value)
                     // The zoom is persisted only while custom parameters are preserved.
                     if (CameraSettings.isPreserveCustomParameters()) {
                         CameraSettings.setDefaultZoom(value)

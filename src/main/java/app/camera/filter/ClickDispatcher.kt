@@ -233,34 +233,34 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                 val outSide = item as MaskChoosePage
                 when (view) {
                     ivIntroduce ->
-                        (outSide.owner as MaskEditState).pageContext.pageManager.tipsController.show()
+                        (outSide.state as MaskEditState).pageContext.pageManager.tipsController.show()
 
                     llBackItem ->
-                        (outSide.owner as MaskEditState).addMask(MaskType.BACK)
+                        (outSide.state as MaskEditState).addMask(MaskType.BACK)
 
                     llSubjectItem ->
-                        (outSide.owner as MaskEditState).addMask(MaskType.SUBJECT)
+                        (outSide.state as MaskEditState).addMask(MaskType.SUBJECT)
 
                     llSkyItem ->
-                        (outSide.owner as MaskEditState).addMask(MaskType.SKY)
+                        (outSide.state as MaskEditState).addMask(MaskType.SKY)
 
                     llBrushItem ->
-                        (outSide.owner as MaskEditState).addMask(MaskType.BRUSH)
+                        (outSide.state as MaskEditState).addMask(MaskType.BRUSH)
 
                     llRadialItem ->
-                        (outSide.owner as MaskEditState).addMask(MaskType.RADIAL)
+                        (outSide.state as MaskEditState).addMask(MaskType.RADIAL)
 
                     llLinearItem ->
-                        (outSide.owner as MaskEditState).addMask(MaskType.LINEAR)
+                        (outSide.state as MaskEditState).addMask(MaskType.LINEAR)
 
                     llRectangleItem ->
-                        (outSide.owner as MaskEditState).addMask(MaskType.RECTANGLE)
+                        (outSide.state as MaskEditState).addMask(MaskType.RECTANGLE)
 
                     llLuminanceItem ->
-                        (outSide.owner as MaskEditState).addMask(MaskType.LUMINANCE)
+                        (outSide.state as MaskEditState).addMask(MaskType.LUMINANCE)
 
                     llColorItem ->
-                        (outSide.owner as MaskEditState).addMask(MaskType.COLOR)
+                        (outSide.state as MaskEditState).addMask(MaskType.COLOR)
 
                 }
             }

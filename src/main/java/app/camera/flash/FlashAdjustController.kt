@@ -113,7 +113,7 @@ class FlashAdjustController {
             if (binding.serialFrameView.getModel() == null) {
                 binding.serialFrameView.setModel(serialSource, false)
             }
-            binding.serialFrameView.setProgress(params.intensity * 1.0f / 16)
+            binding.serialFrameView.seekToFraction(params.intensity * 1.0f / 16)
             val effectProgress = params.effectProgress
             binding.pbEffect.setProgress(effectProgress)
 

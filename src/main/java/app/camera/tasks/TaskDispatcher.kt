@@ -166,7 +166,7 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
                 val bgMask = p3 as GlTexture
 
                 bgTexture.texture = api.backgroundTexture()
-                val strength = GeometryUtils.easeCurve(0.25f, api.strength)
+                val strength = GeometryUtils.smoothStep(0.25f, api.strength)
                 // The intensity is the progress mapped over 0.5 to 0.75, scaled by the eased
                 // strength.
                 bgTexture.intensity = CommonUtils.inverseLerpClamped(0.5f, 0.75f, api.progress()) * strength
