@@ -73,7 +73,7 @@ class ClickDispatcher(
                             } else {
                                 // The session starts before the work is posted, so it has already
                                 // started when the runnable runs.
-                                ctx.taskSession.start()
+                                ctx.taskSession.show()
                                 BackgroundWorker.getHandler().post(
                                     ActionRunnable(
                                         2,

@@ -122,7 +122,7 @@ class OverlayTabAdapter : BaseListAdapter<Overlay>(ArrayList()) {
             // badge follows isVip.
             val vipUnlocked = (NewUserBenefitManager.isCameraBenefitActive() ||
                 PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) ||
-                PreferenceStore.InstanceHolder.FeatureFlags.isAigcEnabled()
+                PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
 
             if (vipUnlocked) {
                 binding.ivVipLens.visibility = View.GONE

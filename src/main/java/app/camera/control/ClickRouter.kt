@@ -177,7 +177,7 @@ class ClickRouter(
                     }
                     // Tapping the flash mode that is already active shows its introduction instead
                     // of selecting it again. Modes 1 and 5 are always re-dispatched.
-                    b.ivBrightFlash -> if (holder.state.mode != 2) {
+                    b.ivBrightFlash -> if (holder.uiState?.mode != 2) {
                         FlashHelper.dispatchFlashSelect(
                             2,
                             holder.viewModel,
@@ -188,7 +188,7 @@ class ClickRouter(
                         holder.viewModel.handleAction(CameraModeAction.ShowFlashIntroduceAction(2))
                     }
 
-                    b.ivStandardFlash -> if (holder.state.mode != 4) {
+                    b.ivStandardFlash -> if (holder.uiState?.mode != 4) {
                         FlashHelper.dispatchFlashSelect(
                             4,
                             holder.viewModel,
@@ -199,7 +199,7 @@ class ClickRouter(
                         holder.viewModel.handleAction(CameraModeAction.ShowFlashIntroduceAction(4))
                     }
 
-                    b.ivNightFlash -> if (holder.state.mode != 3) {
+                    b.ivNightFlash -> if (holder.uiState?.mode != 3) {
                         FlashHelper.dispatchFlashSelect(
                             3,
                             holder.viewModel,
@@ -217,7 +217,7 @@ class ClickRouter(
                         "常亮"
                     )
 
-                    b.ivBrightDigitalFlash -> if (holder.state.mode != 6) {
+                    b.ivBrightDigitalFlash -> if (holder.uiState?.mode != 6) {
                         FlashHelper.dispatchFlashSelect(
                             6,
                             holder.viewModel,
@@ -228,7 +228,7 @@ class ClickRouter(
                         holder.viewModel.handleAction(CameraModeAction.ShowFlashIntroduceAction(6))
                     }
 
-                    b.ivDarkDigitalFlash -> if (holder.state.mode != 7) {
+                    b.ivDarkDigitalFlash -> if (holder.uiState?.mode != 7) {
                         FlashHelper.dispatchFlashSelect(
                             7,
                             holder.viewModel,
@@ -287,7 +287,7 @@ class ClickRouter(
             }
 
             8 -> {
-                val viewHolder = target as FrameEditPanel.ColorAdapter.ColorViewHolder
+                val viewHolder = target as FrameEditPanel.ColorListAdapter.ColorViewHolder
                 // The model may be null. The handler returns without effect when either the model
                 // or the panel state is null.
                 val model = payload as ColorListItemUIModel?
@@ -480,7 +480,7 @@ class ClickRouter(
                     // The analytics event fires only when the preset lookup succeeds. The settings
                     // reset and the exit below run either way.
                     if (appliedPreset != null) {
-                        val localizedName = PrjFileHelper.getStringByLanKey(appliedPreset.getName())
+                        val localizedName = PrjFileHelper.getStringByLanKey(appliedPreset.name)
                         Analytics.trackEvent("暑期活动页_相机预设_点击使用_$localizedName")
                     }
 

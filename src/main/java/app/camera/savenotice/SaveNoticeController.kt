@@ -18,7 +18,7 @@ class SaveNoticeController {
     fun refreshSaveNotice(parent: ConstraintLayout) {
         // Nothing happens until a state has been assigned.
         val saveNoticeState = saveNoticeState ?: return
-        if (!saveNoticeState.show) {
+        if (!saveNoticeState.enabled) {
             // Hiding detaches the view and drops the binding, so the next show inflates afresh.
             binding?.let {
                 parent.removeView(it.root)
