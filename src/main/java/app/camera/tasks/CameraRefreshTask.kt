@@ -49,15 +49,15 @@ class CameraRefreshTask(
         val controller = cameraArea.cameraController!!
 
         // 相机尚未初始化时初始化相机
-        if (!controller.isInitialized) {
+        if (!controller.initialized) {
             val facing: CameraFacing =
-                if (cameraArea.isFrontCamera) CameraFacing.FRONT else CameraFacing.BACK
+                if (cameraArea.useFrontCamera) CameraFacing.FRONT else CameraFacing.BACK
 
             // 初始化相机参数
             controller.initCamera(
                 controller.width,
                 controller.height,
-                cameraArea.isVideoMode,
+                cameraArea.videoMode,
                 facing,
                 cameraArea.cameraMode,
                 0,

@@ -423,7 +423,7 @@ class CameraAreaView2(
         val frontCamera = useFrontCamera
         val context = pageContext
         // With the front camera and flash modes 1002 or 1001, the screen-flash overlay and raised
-        // brightness stand in for a flash. onPhotoCaptureEnd undoes both.
+        // brightness stand in for a flash. finishCapture undoes both.
         if (frontCamera) {
             val controller = cameraController!!
             if (controller.getFlashMode() == 1002 || controller.getFlashMode() == 1001) {
@@ -1655,7 +1655,7 @@ class CameraAreaView2(
         ThreadUtil.postDelayed(100L, StartRecordingTask(this, bean, seconds))
     }
 
-    fun onPhotoCaptureEnd() {
+    fun finishCapture() {
         capturing = false
         // Must mirror onPhotoCaptureStart. Brightness is restored only under the same camera and
         // flash conditions.
