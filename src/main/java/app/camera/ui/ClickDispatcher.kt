@@ -21,7 +21,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.Pre
 import com.weltetec.depthEditor.app.page.camera.model.CameraRecipeBean
 import com.weltetec.depthEditor.app.page.camera.model.PCameraFacePresetBean
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent2
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.CameraRateViewModel
 import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.CameraRateViewState
@@ -97,7 +97,7 @@ class ClickDispatcher(val type: Int, val target: Any, val data: Any) : View.OnCl
         if (binding != null && panel.uiState.selected.recipeId != recipeBean.id) {
             panel.animatePanelHeight(DispatchRunnable(binding, 18), BottomMenuTask(1), PresetCacheTask(0))
         }
-        panel.viewModel.dispatchAction(CameraIntent.ClickRecipeItemAction(recipeBean))
+        panel.viewModel.dispatch(CameraIntent2.ClickRecipeItemAction(recipeBean))
     }
 
     private fun onPortraitParamClick(adapter: PortraitParamsAdapter, holder: PortraitParamsAdapter.ViewHolder) {
