@@ -70,13 +70,13 @@ class CalvaVoTabPresenter(
         if (currentParamTab != model) {
             setCurrentParamTab(model)
             val introManager = WatchIntroduceManager.instance
-            if (!introManager.prefs.getBoolean("hasWatchParamIntroOfLens", false) && TextUtils.equals(
+            if (!introManager.store.getBoolean("hasWatchParamIntroOfLens", false) && TextUtils.equals(
                     pageContext.renderModel.lensId,
                     "Custom"
                 )
             ) {
                 pageContext.tutorialStates.calvaVoIntro.show(model.paramKey)
-                MiscHelper.saveBoolean(introManager.prefs, "hasWatchParamIntroOfLens", true)
+                MiscHelper.saveBoolean(introManager.store, "hasWatchParamIntroOfLens", true)
             }
         } else {
             if (TextUtils.equals(pageContext.renderModel.lensId, "Custom"))
@@ -111,7 +111,7 @@ class CalvaVoTabPresenter(
 
 
     override fun onHidden() {
-        CustomLensStore.executor
+        CustomLensStore.ioExecutor
             .execute(BottomMenuTask(3))
     }
 

@@ -232,7 +232,7 @@ class BottomMenuPage : Panel<PanelState>() {
             // Show the new tag while any new preset has not been marked as seen
             tvPresetNewTag.visibility =
                 if (
-                    EditPresetConfig.getPresetCache().presetModels?.any { model ->
+                    EditPresetConfig.instance.dataList?.any { model ->
                         model.presetList!!.any { params ->
                             params.newTag &&
                                     SpHelper.prefs.getBoolean(
