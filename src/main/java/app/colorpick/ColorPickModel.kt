@@ -51,7 +51,7 @@ class ColorPickModel(val pageContext: BaseEditPageContext) {
         val h = contentHeight.toFloat()
 
         val outRect = RectF()
-        CanvasGeometry.fitRectToCrop(outRect, 0f, 0f, w, h, pageContext.project.origFileMmd, cropModel)
+        CanvasGeometry.fitRectToCrop(outRect, 0f, 0f, w, h, pageContext.prjFileModel.origFileMmd, cropModel)
 
         val positionTransformModel: PositionTransformModel =
             pageContext.renderModel.positionTransformModel!!

@@ -157,7 +157,7 @@ class OverlayTunePage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageConte
                 return get(id)?.copyOf(8)
             }
         }
-        val workspaceInfo = pageContext.project.origFileMmd
+        val workspaceInfo = pageContext.prjFileModel.origFileMmd
         val overlayMatrix = OverlayResManager.getOverlayMatrix(
             id, workspaceInfo.width, workspaceInfo.height, cyneVelModel.flipH, cyneVelModel.flipV
         )
@@ -296,7 +296,7 @@ class OverlayTunePage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageConte
                 it.register(this)
             }
         }
-        (pageContext.project.opManager as OpManager2).pushStack()
+        (pageContext.prjFileModel.opManager as OpManager2).pushStack()
         updateSaveEnabled()
 
         // 首次进入时显示叠加教程
