@@ -52,7 +52,7 @@ class PresetClickListener(val target: Any, val data: Any, val index: Int, val ac
                             // through to the animated path.
                             val position = viewModel.collectPresetItems().indexOfFirst { it.groupId == groupId && it.id == this.id }
                             if (position != -1) {
-                                viewModel.dispatchAction(CameraIntent2.ClickPresetItemAction(this, uiState.presetPanelState.groupId))
+                                viewModel.dispatch(CameraIntent2.ClickPresetItemAction(this, uiState.presetPanelState.groupId))
                                 // Returning here keeps the dispatch below from firing a second
                                 // click.
                                 return
@@ -67,7 +67,7 @@ class PresetClickListener(val target: Any, val data: Any, val index: Int, val ac
                                 }
                             }
                         }
-                        viewModel.dispatchAction(CameraIntent2.ClickPresetItemAction(this, uiState.presetPanelState.groupId))
+                        viewModel.dispatch(CameraIntent2.ClickPresetItemAction(this, uiState.presetPanelState.groupId))
                     }
                 }
             }

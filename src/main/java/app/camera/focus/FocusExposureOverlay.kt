@@ -202,7 +202,7 @@ class FocusExposureOverlay {
             } else {
                 val cx = e.x; val cy = e.y
                 if (b.ivFocus.isSelected && b.clFocus.visibility == View.VISIBLE) {
-                    if (!state.isLockFocus) viewModel.handleSettingsAction(CameraAction4.MoveFocusAction(cx, cy))
+                    if (!state.isLockFocus) viewModel.handleAction(CameraAction4.MoveFocusAction(cx, cy))
                 }
                 // With nothing locked, both markers are hidden and repositioning is posted to run
                 // later on the view's queue.
@@ -225,7 +225,7 @@ class FocusExposureOverlay {
                     b.clExposure.visibility = View.VISIBLE
                     b.exposureControl.visibility = View.VISIBLE
                 }
-                viewModel.handleSettingsAction(CameraAction4.CloseCameraAction)
+                viewModel.handleAction(CameraAction4.CloseCameraAction)
                 // Play the focus sound when enabled in the settings
                 val settingManager = CameraSettingManager.instance
                 if (settingManager.settingModel.useFocusSound) {
@@ -249,7 +249,7 @@ class FocusExposureOverlay {
                         moveFocusTo(cx, cy)
                     }
                     if (b.ivFocus.isSelected && b.clFocus.visibility == View.VISIBLE) {
-                        if (!state.isLockFocus) viewModel.handleSettingsAction(CameraAction4.MoveFocusAction(cx, cy))
+                        if (!state.isLockFocus) viewModel.handleAction(CameraAction4.MoveFocusAction(cx, cy))
                     }
                 }
             }
@@ -263,15 +263,15 @@ class FocusExposureOverlay {
                         moveExposureTo(cx, cy)
                     }
                     if (b.ivExposure.isSelected && b.clExposure.visibility == View.VISIBLE) {
-                        if (!state.isLockExposure) viewModel.handleSettingsAction(CameraAction4.MoveExposureAction(cx, cy))
+                        if (!state.isLockExposure) viewModel.handleAction(CameraAction4.MoveExposureAction(cx, cy))
                     }
                 }
             }
             if (!touchInExposure && !touchInFocus) {
                 // A horizontal fling faster than 50 in either direction fires one action per
                 // gesture. onDown resets swipeFired.
-                if (vx > 50f && !swipeFired) { viewModel.handleSettingsAction(CameraAction4.StopCaptureAction); swipeFired = true }
-                else if (vx < -50f && !swipeFired) { viewModel.handleSettingsAction(CameraAction4.SwitchCameraAction); swipeFired = true }
+                if (vx > 50f && !swipeFired) { viewModel.handleAction(CameraAction4.StopCaptureAction); swipeFired = true }
+                else if (vx < -50f && !swipeFired) { viewModel.handleAction(CameraAction4.SwitchCameraAction); swipeFired = true }
             }
         }
 
@@ -290,7 +290,7 @@ class FocusExposureOverlay {
             zoomLevel += delta * 2 / binding!!.root.width
             zoomLevel = max(min(zoomLevel, 1f), 0f)
             lastPinchDistance = newDist
-            (viewModel as? CameraViewModel2)?.sendAction(CameraAction5.ChangeZoomSemiCircleAction(zoomLevel))
+            (viewModel as? CameraViewModel2)?.dispatch(CameraAction5.ChangeZoomSemiCircleAction(zoomLevel))
         }
     }
 }

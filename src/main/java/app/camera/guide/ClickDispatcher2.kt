@@ -125,7 +125,7 @@ class ClickDispatcher2(
             7 -> {
                 val panel = target as BraviNorPanel
                 val item = argument as CameraRecipeBean
-                panel.viewModel.dispatchAction(
+                panel.viewModel.dispatch(
                     RecipeAction.ClickRecipeDeleteIconAction(
                         item.id
                     )
