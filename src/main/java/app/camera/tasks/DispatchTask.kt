@@ -30,13 +30,13 @@ class DispatchTask(
                     return
                 }
                 areaView.pageContext.recentMediaController.let {
-                    it.updateCount += 1
+                    it.shotCount += 1
                     it.updating = true
                     // A cancelled java.util.Timer cannot schedule again, so a fresh one replaces
                     // it. The 2000 ms window restarts on every new media.
-                    it.timer.cancel()
-                    it.timer = Timer()
-                    it.timer.schedule(DelayedCaptureTask(it), 2000L)
+                    it.captureTimer.cancel()
+                    it.captureTimer = Timer()
+                    it.captureTimer.schedule(DelayedCaptureTask(it), 2000L)
                 }
                 areaView.pageContext.recentMediaController.let {
                     it.mediaBean = mediaBean
