@@ -52,8 +52,8 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer<Any?> {
                 // t must be a non-null Int here, or the cast throws.
                 val pos = (t as Int).toInt()
                 val pageContext = activity.pageContext
-                val rvPhotoAndVideo = activity.getBinding().rvPhotoAndVideo
-                pageContext.gridHolder = rvPhotoAndVideo.I(pos)
+                val rvPhotoAndVideo = activity.binding.rvPhotoAndVideo
+                pageContext.gridHolder = rvPhotoAndVideo.findViewHolderForAdapterPosition(pos)
             }
 
             2 -> {
@@ -62,7 +62,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer<Any?> {
                 Log.e("TAG", "saveWithWatermarkItem: progress + " + progress)
                 // The progress value is only logged. The export is flagged cancelled whenever the
                 // selection counter is not enabled.
-                MediaExporter.INSTANCE.cancelled = !context.selectionCounter.enabled
+                MediaExporter.INSTANCE.cancelled = !context.selectionCounter.exporting
             }
 
             3 -> {
