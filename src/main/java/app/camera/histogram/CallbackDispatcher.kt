@@ -61,7 +61,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer<Any?> {
                 val progress = t as Float?
                 Log.e("TAG", "saveWithWatermarkItem: progress + " + progress)
                 // The progress value is only logged. The export is flagged cancelled whenever the
-                // selection counter is not enabled.
+                // selection counter is not exporting.
                 MediaExporter.INSTANCE.cancelled = !context.selectionCounter.exporting
             }
 
