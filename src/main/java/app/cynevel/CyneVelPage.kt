@@ -214,7 +214,7 @@ class CyneVelPage : BaseDrateTecView<PanelState>() {
                 // means no flips, no onlyBg, the same vertex contents, and intensity equal to
                 // opacity. The elvis binds tighter than ==.
                 if (!m.flipV && !m.flipH && !m.onlyBg &&
-                    (this.page as OverlayTunePage).overlayVertices(m.overlayId).contentEquals(m.overlayVertex) &&
+                    (this.page as OverlayTunePage).getOverlayVertices(m.overlayId).contentEquals(m.overlayVertex) &&
                     OverlayCache.instance.getOverlay(m.overlayId)?.opacity ?: 100 == m.intensity
                 ) {
                     tvReset.background = null
@@ -256,7 +256,7 @@ class CyneVelPage : BaseDrateTecView<PanelState>() {
                 // Reset writes the default opacity to both the model and the per-layer map,
                 // keeping them in step.
                 p.overlayIntensities[overlay.layerId] = overlay.opacity
-                p.cyneVelModel.overlayVertex = p.overlayVertices(p.cyneVelModel.overlayId)
+                p.cyneVelModel.overlayVertex = p.getOverlayVertices(p.cyneVelModel.overlayId)
                 p.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 p.applyPendingEdit()
             }
