@@ -18,8 +18,8 @@ import com.weltetec.depthEditor.app.page.camera.mvi.PresetPanelAction
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewController
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.EditPresetConfig
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetMenuController
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.RecipeView
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetPanelController
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetMenuPanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.frame.common.frame.ColorListItemUIModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenCategory
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenCategoryAdapter
@@ -47,7 +47,7 @@ import app.tune.menu.TuneQuickAccessView
 import app.camera.top2.DslrCameraTopRatioHolder
 import scope.PrjFileHelper
 import app.storage.CameraSettings
-import summer.SummerPresetPanel
+import app.home.summerfestival.SummerFestivalView
 import app.toast.ToastUtils
 import tracking.FlashLightTracker
 import tune.quickaccess.TuneQuickAccessItem
@@ -280,10 +280,10 @@ class ClickRouter(
             }
 
             7 -> {
-                val recipeView = target as RecipeView
+                val recipeView = target as PresetMenuPanel
                 val recipe = payload as RecipeBean
-                val viewType = RecipeView.RecipeAdapter.RecipeViewHolder.ITEM_TYPE
-                (recipeView.page as PresetMenuController).applyRecipe(recipe, true)
+                val viewType = PresetMenuPanel.RecipeAdapter.RecipeViewHolder.ITEM_TYPE
+                (recipeView.page as PresetPanelController).applyRecipe(recipe, true)
             }
 
             8 -> {
@@ -395,7 +395,7 @@ class ClickRouter(
 
                     "QUICK_ACCESS_MASK" -> {
                         if (pageContext is BaseEditPageContext) {
-                            val size = pageContext.tuneData.tuneModel.valvoVelModel.valvoVelInfoList.size
+                            val size = pageContext.renderModel.tuneModel.valvoVelModel.valvoVelInfoList.size
                             val cameraAssistMode = DeviceCapability.instance
                             // The mask count limit is 8 when the device capability is enabled or
                             // supported, and 15 otherwise. Either limit shows a toast and returns
@@ -436,9 +436,9 @@ class ClickRouter(
             }
 
             else -> {
-                val presetPanel = target as SummerPresetPanel
+                val presetPanel = target as SummerFestivalView
                 val item = payload as ActivityPresetItem
-                val viewType = SummerPresetPanel.PresetAdapter.PresetViewHolder.ITEM_TYPE
+                val viewType = SummerFestivalView.PresetAdapter.PresetViewHolder.ITEM_TYPE
                 val state = presetPanel.state
                 val pageContext = state.pageContext
                 // Only these six ids take the camera-preset path. The four edit ids are handled
