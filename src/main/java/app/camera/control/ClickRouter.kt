@@ -9,12 +9,12 @@ import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorGroupOverlay
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
 import com.weltetec.depthEditor.app.page.camera.manager.BraviNorConfig
 import com.weltetec.depthEditor.app.page.camera.model.BraviNorGroupBean
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.FocusExposureAction
-import com.weltetec.depthEditor.app.page.camera.mvi.PresetPanelAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent2
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewController
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.EditPresetConfig
@@ -153,10 +153,10 @@ class ClickRouter(
             }
 
             3 -> {
-                val overlay = target as BraviNorGroupOverlay
+                val overlay = target as BraviNorPanel
                 val item = payload as BraviNorGroupBean
-                val viewType = BraviNorGroupOverlay.PresetGroupAdapter.GroupViewHolder.viewType
-                overlay.viewModel.dispatchAction(PresetPanelAction.ClickGroupItemAction(item.groupId))
+                val viewType = BraviNorPanel.PresetGroupAdapter.GroupViewHolder.viewType
+                overlay.viewModel.dispatch(CameraIntent2.ClickGroupItemAction(item.groupId))
             }
 
             4 -> {
