@@ -90,7 +90,7 @@ class ClickRouter(
             8 -> (target as ImageEnhanceActivity2).handleBottomClick(v)
             9 -> {
                 val holder = target as WhiteBalanceHolder
-                val ctx = holder.getState()
+                val ctx = holder.state
                 // With a zero count only a toast is shown, and enabled and the stats stay
                 // untouched.
                 if (ctx.starCount == 0) {
@@ -148,7 +148,7 @@ class ClickRouter(
             15 -> {
                 val activity = target as LifetimePurchaseActivity
                 val page = activity.pageContext
-                val nav = page.getAppContext()
+                val nav = page.pageManager
                 // This guard stops repeated taps from stacking a second web detail page.
                 if (!nav.hasPage(WebDetailPageContext::class.java)) {
                     WebDetailPageContext(nav, 0).showThisPage()

@@ -176,7 +176,7 @@ class PageClickRouter(
                 val ctrl = target as LifetimePurchaseActivity
                 val page = ctrl.pageContext
                 val builder = page
-                val nav = builder.getAppContext()
+                val nav = builder.pageManager
                 // This is the same duplicate-page guard as kind 15 in ClickRouter, but it passes 4
                 // instead of 0.
                 if (!nav.hasPage(WebDetailPageContext::class.java)) {
