@@ -23,7 +23,7 @@ import app.dispatch6.CommonUtils
 import app.dispatch6.TaskRunnable4
 import app.camera.callback.TaskRunnable
 import sydeza.BeautyRenderParams
-import app.entitlement.ProFeatureChecker
+import app.entitlement.PayRecordManager
 import app.entitlement.VipChecker
 import app.facemask.OverlayBlendFilter
 import app.ixvatec.FilterResManager
@@ -63,7 +63,7 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
                         tipState.show()
                         return
                     }
-                    ThreadUtils.runOnUiThread(TaskRunnable4(11, progressListener.captured, progressListener))
+                    ThreadUtil.runOnUiThread(TaskRunnable4(11, progressListener.captured, progressListener))
                     val filterModel = areaView.filterModel
                     val cameraFilterModel = filterModel.cameraFilterModel
                     // A locked filter, or portrait/beauty mode without benefit or vip, needs the vip resources
@@ -71,7 +71,7 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
                             !VipChecker.VipCheckerHolder.INSTANCE.canUseTuneFilter(cameraFilterModel.filterId)) ||
                             ((filterModel.isUsePortraitMode || filterModel.getBeautyMode() != 0) &&
                                     !NewUserBenefitManager.isCameraBenefitActive() &&
-                                    !ProFeatureChecker.ProFeatureCheckerHolder.instance.isUnlocked("vip"))
+                                    !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                     // The stamp pairs are copied into a new list before the handoff. Returning
                     // here skips the watermark tip and the default task at the end.
                     if (needsVip) {
