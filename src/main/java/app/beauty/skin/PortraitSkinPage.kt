@@ -144,7 +144,7 @@ class PortraitSkinPage : BaseDrateTecView<PanelState>() {
             // selected, progress and isVip are exactly the fields ItemDiffCallback compares, so a
             // change to any of them rebinds that row.
             beautyParamsTabAdapter.submitList(page.items.map { item ->
-                BeautyParamsTabConfigModel.copyOf(item).apply {
+                item.copy().apply {
                     selected = paramId == page.selectedIndex
                     progress = page.getNormalizedValue(paramId)
                     // The VIP badge is kept only when no new-user benefit is active, "vip" is not
