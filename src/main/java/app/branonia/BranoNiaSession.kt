@@ -38,7 +38,7 @@ abstract class BranoNiaSession(
         this.active2 = true
 
         val ctx = (this as BranoNiaSessionImpl).active
-        if (ctx is BaseResultPageContext<*>) {
+        if (ctx is BaseResultPageContext) {
             ctx.branoNiaTracker.track_EnterPage_Update()
         }
         Analytics.logEvent("相框商店页_进入")
@@ -53,7 +53,7 @@ abstract class BranoNiaSession(
         this.selectedFrameId = null
         this.selectedIndex = 0
         val ctx = (this as BranoNiaSessionImpl).active
-        if (ctx is BaseResultPageContext<*>) {
+        if (ctx is BaseResultPageContext) {
             if (!ctx.purchaseDelegate.purchaseHelper.isPurchased()) {
                 ctx.branoNiaTracker.track_BranoNiaEntry_Update(4)
             }
@@ -75,7 +75,7 @@ abstract class BranoNiaSession(
         } else if (ctx is ResultPageContext) {
             ctx.purchaseDelegate.purchaseHelper.selectFrame(frame.id)
             this.endSession()
-        } else if (ctx is BaseNewHomePageContext<*>) {
+        } else if (ctx is BaseNewHomePageContext) {
             val id = frame.id
             // The shared jump params are filled in before the pending jump is applied.
             DateUtils2.placeholderB = id
