@@ -22,7 +22,7 @@ class PreviewNodeListener(
 ) : Consumer<Any?> {
 
     override fun accept(loadProgress: Any?) {
-        val progress = loadProgress as LoadProgress<*>
+        val progress = loadProgress as LoadProgress
         val pageContext = controller.pageContext
         // A finished page returns before anything else, so the loading indicator is left as is.
         if (pageContext.finished) {
