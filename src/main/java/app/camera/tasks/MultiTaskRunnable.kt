@@ -112,7 +112,7 @@ class MultiTaskRunnable(
                 val renderNode = first as ElvoLiaMakeupNode
                 val beautyModel = second as TuneBeautyModel
                 val projectPath = third as String
-                val params = fourth as HashMap<String?, Float?>
+                val params = fourth as HashMap<String, Float>
                 val model = renderNode.beautyModel
                 model.copyValueFrom(beautyModel)
                 renderNode.projectPath = projectPath
