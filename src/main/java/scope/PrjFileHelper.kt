@@ -543,7 +543,7 @@ class PrjFileHelper : FileCache {
                 // mapping.
                 allAdjustRenderArgs.copyValueFrom(defaultAdjustRenderArgs)
                 val filterId = prjFileModel.renderModel.filterModel.filterId
-                val filterResManager = FilterResManager.Holder.instance
+                val filterResManager = FilterResManager.Holder.INSTANCE
                 val executor: Executor =
                     Executors.newSingleThreadExecutor(NamedThreadFactory(1))
                 var newFilterId = -1

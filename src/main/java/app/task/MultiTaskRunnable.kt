@@ -202,8 +202,8 @@ class MultiTaskRunnable(val first: Any?, val kind: Int, val second: Any?, val th
                 node.beautyModel.copyValueFrom(newBeautyModel)
                 node.projectId = prjId
                 val param = FrameSequence.fromList(node.beautyModel.facePoint)
-                DalnoZaUtils.values = param.serialize()
-                DalnoZaUtils.frameSequence = param
+                DalnoZaUtils.sharedFloats = param.serialize()
+                DalnoZaUtils.faceArr = param
                 System.currentTimeMillis()
             }
             else -> {

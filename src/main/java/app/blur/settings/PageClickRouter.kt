@@ -1,5 +1,7 @@
 package app.blur.settings
 
+import app.deviceinfo.net.ConfigCallback
+
 import android.app.Activity
 import android.view.View
 import analytics2.Analytics
@@ -174,7 +176,7 @@ class PageClickRouter(
                 val ctrl = target as LifetimePurchaseActivity
                 val page = ctrl.pageContext
                 val builder = page
-                val nav = builder.getAppContext()
+                val nav = builder.pageManager
                 // This is the same duplicate-page guard as kind 15 in ClickRouter, but it passes 4
                 // instead of 0.
                 if (!nav.hasPage(WebDetailPageContext::class.java)) {
@@ -215,7 +217,7 @@ class PageClickRouter(
                 if (ctrl.registered && !ctrl.awaitingResult) {
                     val activity = ctrl.pageContext.getActivity() as Activity?
                     if (activity != null) {
-                        ctrl.awaitingResult = PayManager.getInstance().purchase(
+                        ctrl.awaitingResult = PayManager.Holder.instance.purchase(
                             activity,
                             "relens_monthly"
                         )

@@ -9,20 +9,20 @@ import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorGroupOverlay
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
 import com.weltetec.depthEditor.app.page.camera.manager.BraviNorConfig
 import com.weltetec.depthEditor.app.page.camera.model.BraviNorGroupBean
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.FocusExposureAction
-import com.weltetec.depthEditor.app.page.camera.mvi.PresetPanelAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent2
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewController
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.EditPresetConfig
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetMenuController
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.RecipeView
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetPanelController
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetMenuPanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.frame.common.frame.ColorListItemUIModel
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenCategory
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenCategoryAdapter
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupCategoryBean
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupCategoryAdapter
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.branoNiaView.model.BranoNiaModel
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.bean.RecipeBean
@@ -47,7 +47,7 @@ import app.tune.menu.TuneQuickAccessView
 import app.camera.top2.DslrCameraTopRatioHolder
 import scope.PrjFileHelper
 import app.storage.CameraSettings
-import summer.SummerPresetPanel
+import app.home.summerfestival.SummerFestivalView
 import app.toast.ToastUtils
 import tracking.FlashLightTracker
 import tune.quickaccess.TuneQuickAccessItem
@@ -89,14 +89,14 @@ class ClickRouter(
                 // Every field below is changed between beginUpdate and finishUpdate. Steps with a
                 // null zoom leave the index and the camera untouched.
                 state.beginUpdate()
-                val zoom = state.zoomSteps[pos]
+                val zoom = state.zoomStepMap[pos]
                 if (zoom != null) {
-                    state.currentIndex = pos
+                    state.zoomLevelIndex = pos
                     // Maps the chosen zoom step onto the camera's range as (zoom - offset) /
                     // (upper - lower). For example, step 3.0 with offset 1.0, upper 5.0 and lower
                     // 1.0 gives 2.0 / 4.0 = 0.5. The same value is stored as the default zoom.
-                    val value = (zoom - state.getOffset()) / (state.getUpper() - state.getLower())
-                    state.host.cameraHolder.cameraView?.setZoom(value)
+                    val value = (zoom - state.getBaseZoom()) / (state.getMaxZoom() - state.getMinZoom())
+                    state.pageContext.cameraAreaController.cameraController?.setZoom(value)
                     // The zoom is persisted only while custom parameters are preserved.
                     if (CameraSettings.isPreserveCustomParameters()) {
                         CameraSettings.setDefaultZoom(value)
@@ -153,10 +153,10 @@ class ClickRouter(
             }
 
             3 -> {
-                val overlay = target as BraviNorGroupOverlay
+                val overlay = target as BraviNorPanel
                 val item = payload as BraviNorGroupBean
-                val viewType = BraviNorGroupOverlay.PresetGroupAdapter.GroupViewHolder.viewType
-                overlay.viewModel.dispatchAction(PresetPanelAction.ClickGroupItemAction(item.groupId))
+                val viewType = BraviNorPanel.PresetGroupAdapter.GroupViewHolder.viewType
+                overlay.viewModel.dispatch(CameraIntent2.ClickGroupItemAction(item.groupId))
             }
 
             4 -> {
@@ -177,7 +177,7 @@ class ClickRouter(
                     }
                     // Tapping the flash mode that is already active shows its introduction instead
                     // of selecting it again. Modes 1 and 5 are always re-dispatched.
-                    b.ivBrightFlash -> if (holder.state.mode != 2) {
+                    b.ivBrightFlash -> if (holder.uiState?.mode != 2) {
                         FlashHelper.dispatchFlashSelect(
                             2,
                             holder.viewModel,
@@ -188,7 +188,7 @@ class ClickRouter(
                         holder.viewModel.handleAction(CameraModeAction.ShowFlashIntroduceAction(2))
                     }
 
-                    b.ivStandardFlash -> if (holder.state.mode != 4) {
+                    b.ivStandardFlash -> if (holder.uiState?.mode != 4) {
                         FlashHelper.dispatchFlashSelect(
                             4,
                             holder.viewModel,
@@ -199,7 +199,7 @@ class ClickRouter(
                         holder.viewModel.handleAction(CameraModeAction.ShowFlashIntroduceAction(4))
                     }
 
-                    b.ivNightFlash -> if (holder.state.mode != 3) {
+                    b.ivNightFlash -> if (holder.uiState?.mode != 3) {
                         FlashHelper.dispatchFlashSelect(
                             3,
                             holder.viewModel,
@@ -217,7 +217,7 @@ class ClickRouter(
                         "常亮"
                     )
 
-                    b.ivBrightDigitalFlash -> if (holder.state.mode != 6) {
+                    b.ivBrightDigitalFlash -> if (holder.uiState?.mode != 6) {
                         FlashHelper.dispatchFlashSelect(
                             6,
                             holder.viewModel,
@@ -228,7 +228,7 @@ class ClickRouter(
                         holder.viewModel.handleAction(CameraModeAction.ShowFlashIntroduceAction(6))
                     }
 
-                    b.ivDarkDigitalFlash -> if (holder.state.mode != 7) {
+                    b.ivDarkDigitalFlash -> if (holder.uiState?.mode != 7) {
                         FlashHelper.dispatchFlashSelect(
                             7,
                             holder.viewModel,
@@ -280,14 +280,14 @@ class ClickRouter(
             }
 
             7 -> {
-                val recipeView = target as RecipeView
+                val recipeView = target as PresetMenuPanel
                 val recipe = payload as RecipeBean
-                val viewType = RecipeView.RecipeAdapter.RecipeViewHolder.ITEM_TYPE
-                (recipeView.page as PresetMenuController).applyRecipe(recipe, true)
+                val viewType = PresetMenuPanel.RecipeAdapter.RecipeViewHolder.ITEM_TYPE
+                (recipeView.page as PresetPanelController).applyRecipe(recipe, true)
             }
 
             8 -> {
-                val viewHolder = target as FrameEditPanel.ColorAdapter.ColorViewHolder
+                val viewHolder = target as FrameEditPanel.ColorListAdapter.ColorViewHolder
                 // The model may be null. The handler returns without effect when either the model
                 // or the panel state is null.
                 val model = payload as ColorListItemUIModel?
@@ -331,9 +331,9 @@ class ClickRouter(
             }
 
             9 -> {
-                val adapter = target as MakeupPenCategoryAdapter
-                val item = payload as MakeupPenCategory
-                val viewType = MakeupPenCategoryAdapter.CategoryViewHolder.VIEW_TYPE
+                val adapter = target as MakeupCategoryAdapter
+                val item = payload as MakeupCategoryBean
+                val viewType = MakeupCategoryAdapter.CategoryViewHolder.VIEW_TYPE
                 adapter.onCategoryClick(item.tabId)
             }
 
@@ -395,7 +395,7 @@ class ClickRouter(
 
                     "QUICK_ACCESS_MASK" -> {
                         if (pageContext is BaseEditPageContext) {
-                            val size = pageContext.tuneData.tuneModel.valvoVelModel.valvoVelInfoList.size
+                            val size = pageContext.renderModel.tuneModel.valvoVelModel.valvoVelInfoList.size
                             val cameraAssistMode = DeviceCapability.instance
                             // The mask count limit is 8 when the device capability is enabled or
                             // supported, and 15 otherwise. Either limit shows a toast and returns
@@ -436,9 +436,9 @@ class ClickRouter(
             }
 
             else -> {
-                val presetPanel = target as SummerPresetPanel
+                val presetPanel = target as SummerFestivalView
                 val item = payload as ActivityPresetItem
-                val viewType = SummerPresetPanel.PresetAdapter.PresetViewHolder.ITEM_TYPE
+                val viewType = SummerFestivalView.PresetAdapter.PresetViewHolder.ITEM_TYPE
                 val state = presetPanel.state
                 val pageContext = state.pageContext
                 // Only these six ids take the camera-preset path. The four edit ids are handled
@@ -452,35 +452,35 @@ class ClickRouter(
                     "CAMERA_PRESET_BLUE_YELLOW"
                 )
                 if (isBraviNor) {
-                    // Each camera preset id sets its own lastValue. That value is then used as the
+                    // Each camera preset id sets its own lastIndex. That value is then used as the
                     // id for the BraviNorConfig lookup, so the mapping and the preset ids must
                     // stay in step.
                     WatermarkSizer.counter = 0x2710
                     when (item.id) {
                         "CAMERA_PRESET_CULTURAL_DAILY" ->
-                            WatermarkSizer.lastValue = 0x2711
+                            WatermarkSizer.lastIndex = 0x2711
 
                         "CAMERA_PRESET_SOFT_GREENS" ->
-                            WatermarkSizer.lastValue = 0x271E
+                            WatermarkSizer.lastIndex = 0x271E
 
                         "CAMERA_PRESET_CLEAR_BLUES" ->
-                            WatermarkSizer.lastValue = 0x2716
+                            WatermarkSizer.lastIndex = 0x2716
 
                         "CAMERA_PRESET_BLUE_YELLOW" ->
-                            WatermarkSizer.lastValue = 0x2720
+                            WatermarkSizer.lastIndex = 0x2720
 
                         "CAMERA_PRESET_VIVID_SUMMER" ->
-                            WatermarkSizer.lastValue = 0x2725
+                            WatermarkSizer.lastIndex = 0x2725
 
                         "CAMERA_PRESET_BRIGHT_SUNSHINE" ->
-                            WatermarkSizer.lastValue = 0x271F
+                            WatermarkSizer.lastIndex = 0x271F
 
                     }
-                    val appliedPreset = BraviNorConfig.instance.getPresetById(WatermarkSizer.lastValue)
+                    val appliedPreset = BraviNorConfig.instance.getPresetById(WatermarkSizer.lastIndex)
                     // The analytics event fires only when the preset lookup succeeds. The settings
                     // reset and the exit below run either way.
                     if (appliedPreset != null) {
-                        val localizedName = PrjFileHelper.getStringByLanKey(appliedPreset.getName())
+                        val localizedName = PrjFileHelper.getStringByLanKey(appliedPreset.name)
                         Analytics.trackEvent("暑期活动页_相机预设_点击使用_$localizedName")
                     }
 

@@ -11,11 +11,11 @@ import app.entitlement.VipChecker
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.CameraPageContext
-import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaController
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.continuousShootOperationView.model.ContinuousOperationModel
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraFilterModel
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
-import com.weltetec.depthEditor.app.serviceManager.BenefitManager
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.tencent.mmkv.MMKV
 import java.util.Timer
@@ -63,7 +63,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
             // Beauty mode 0 never blocks; any other mode needs the camera benefit or a "vip"
             // purchase.
             val isEligibleBeauty = if (pageContext.cameraAreaController.filterModel.getBeautyMode() != 0) {
-                BenefitManager.isCameraBenefitActive() ||
+                NewUserBenefitManager.isCameraBenefitActive() ||
                         PurchaseChecker.PurchaseCheckerHolder.instance.isPurchased("vip")
             } else {
                 true
@@ -77,7 +77,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
     // 使用人像模式且未解锁会员时返回 true
     fun checkVipBeauty(): Boolean {
         return pageContext.cameraAreaController.filterModel.isUsePortraitMode &&
-                !BenefitManager.isCameraBenefitActive() &&
+                !NewUserBenefitManager.isCameraBenefitActive() &&
                 !PurchaseChecker.PurchaseCheckerHolder.instance.isPurchased("vip")
     }
 
@@ -149,7 +149,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
     fun OnPresetClick() {
         val pageContext = pageContext
         // Without camera permission, only a toast is shown.
-        if (!CameraAreaController.hasCameraPermission()) {
+        if (!CameraAreaView2.hasCameraPermission()) {
             ToastUtils.show(2131888528)
             return
         }

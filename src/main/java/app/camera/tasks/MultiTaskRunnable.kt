@@ -112,7 +112,7 @@ class MultiTaskRunnable(
                 val renderNode = first as ElvoLiaMakeupNode
                 val beautyModel = second as TuneBeautyModel
                 val projectPath = third as String
-                val params = fourth as HashMap<String?, Float?>
+                val params = fourth as HashMap<String, Float>
                 val model = renderNode.beautyModel
                 model.copyValueFrom(beautyModel)
                 renderNode.projectPath = projectPath
@@ -124,8 +124,8 @@ class MultiTaskRunnable(
                 // The shader is built from the face points copied above, so copyValueFrom must run
                 // first.
                 val shader = FrameSequence.fromList(renderNode.beautyModel.facePoint)
-                DalnoZaUtils.faceShaderRes = shader.serialize()
-                DalnoZaUtils.renderModel = shader
+                DalnoZaUtils.sharedFloats = shader.serialize()
+                DalnoZaUtils.faceArr = shader
                 System.currentTimeMillis()
             }
         }

@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditHelper
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
-import com.weltetec.depthEditor.app.serviceManager.BenefitManager
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import analytics.ThreadUtils
 import app.media5.MediaInfo
@@ -19,11 +19,11 @@ import app.camera.preview.CameraView
 import app.camera.recipe.RecipeTaskRunnable
 import app.context.ThreadUtil
 import app.dispatch6.DispatchRunnable
-import app.dispatch6.MathUtil
+import app.dispatch6.CommonUtils
 import app.dispatch6.TaskRunnable4
 import app.camera.callback.TaskRunnable
 import sydeza.BeautyRenderParams
-import app.entitlement.ProFeatureChecker
+import app.entitlement.PayRecordManager
 import app.entitlement.VipChecker
 import app.facemask.OverlayBlendFilter
 import app.ixvatec.FilterResManager
@@ -63,15 +63,15 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
                         tipState.show()
                         return
                     }
-                    ThreadUtils.runOnUiThread(TaskRunnable4(11, progressListener.captured, progressListener))
+                    ThreadUtil.runOnUiThread(TaskRunnable4(11, progressListener.captured, progressListener))
                     val filterModel = areaView.filterModel
                     val cameraFilterModel = filterModel.cameraFilterModel
                     // A locked filter, or portrait/beauty mode without benefit or vip, needs the vip resources
                     val needsVip = (cameraFilterModel != null &&
                             !VipChecker.VipCheckerHolder.INSTANCE.canUseTuneFilter(cameraFilterModel.filterId)) ||
                             ((filterModel.isUsePortraitMode || filterModel.getBeautyMode() != 0) &&
-                                    !BenefitManager.isCameraBenefitActive() &&
-                                    !ProFeatureChecker.ProFeatureCheckerHolder.instance.isUnlocked("vip"))
+                                    !NewUserBenefitManager.isCameraBenefitActive() &&
+                                    !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                     // The stamp pairs are copied into a new list before the handoff. Returning
                     // here skips the watermark tip and the default task at the end.
                     if (needsVip) {
@@ -166,10 +166,10 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
                 val bgMask = p3 as GlTexture
 
                 bgTexture.texture = api.backgroundTexture()
-                val strength = GeometryUtils.easeCurve(0.25f, api.strength)
+                val strength = GeometryUtils.smoothStep(0.25f, api.strength)
                 // The intensity is the progress mapped over 0.5 to 0.75, scaled by the eased
                 // strength.
-                bgTexture.intensity = MathUtil.inverseLerpClamped(0.5f, 0.75f, api.progress()) * strength
+                bgTexture.intensity = CommonUtils.inverseLerpClamped(0.5f, 0.75f, api.progress()) * strength
                 val factory = ColorModel()
                 val layer = bgMask.id
                 api.render(11, 1, factory)
