@@ -250,11 +250,11 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
         stereoRenderer.release()
 
         // 13. 清理LensFlareUtils引用
-        DalnoZaUtils.frameLayers = null
-        DalnoZaUtils.modelData = null
-        DalnoZaUtils.packedFrames = null
+        DalnoZaUtils.sceneHolder = null
+        DalnoZaUtils.renderModelG = null
+        DalnoZaUtils.renderModelD = null
         DalnoZaUtils.moleSegment = null
-        DalnoZaUtils.bufferWindow = null
+        DalnoZaUtils.textureHolder = null
 
         // 13.1 重置痣加载标志
         moleLoaded = false
@@ -539,36 +539,36 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                             // landmark results are kept in DalnoZaUtils and reused until
                             // onRelease clears them.
                             if (makeupRenderer!!.faceData == null) {
-                                if (DalnoZaUtils.frameLayers == null) {
+                                if (DalnoZaUtils.sceneHolder == null) {
                                     if (this.makeupMaskRenderer == null) {
                                         this.makeupMaskRenderer = VssProcessor()
                                     }
                                     // Detection uses readImageData, which returns the first cached
                                     // read-back. Here that is beautyResult, or an earlier texture
                                     // if one was already read.
-                                    DalnoZaUtils.frameLayers =
+                                    DalnoZaUtils.sceneHolder =
                                         makeupMaskRenderer!!.process(
                                             readImageData(beautyResult).data,
                                             readImageData(beautyResult).width,
                                             readImageData(beautyResult).height,
-                                            DalnoZaUtils.frameSequence
+                                            DalnoZaUtils.faceArr
                                         )
                                 }
-                                if (DalnoZaUtils.packedFrames == null) {
+                                if (DalnoZaUtils.renderModelD == null) {
                                     if (this.faceMaskRenderer == null) {
                                         this.faceMaskRenderer = NativePointProcessor()
                                     }
-                                    DalnoZaUtils.packedFrames = faceMaskRenderer!!.processLandmarks(
+                                    DalnoZaUtils.renderModelD = faceMaskRenderer!!.processLandmarks(
                                         readImageData(beautyResult).data,
                                         readImageData(beautyResult).width,
                                         readImageData(beautyResult).height,
-                                        DalnoZaUtils.frameSequence
+                                        DalnoZaUtils.faceArr
                                     )
                                 }
                                 makeupRenderer!!.setFaceData(
-                                    DalnoZaUtils.frameLayers,
-                                    DalnoZaUtils.packedFrames,
-                                    DalnoZaUtils.frameSequence
+                                    DalnoZaUtils.sceneHolder,
+                                    DalnoZaUtils.renderModelD,
+                                    DalnoZaUtils.faceArr
                                 )
                             }
 
@@ -1043,33 +1043,33 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
             if (needMakeup) {
                 if (beautyModel.faceCount != 0) {
                     if (makeupRenderer!!.faceData == null) {
-                        if (DalnoZaUtils.frameLayers == null) {
+                        if (DalnoZaUtils.sceneHolder == null) {
                             if (this.makeupMaskRenderer == null) {
                                 this.makeupMaskRenderer = VssProcessor()
                             }
-                            DalnoZaUtils.frameLayers =
+                            DalnoZaUtils.sceneHolder =
                                 makeupMaskRenderer!!.process(
                                     readImageData(texturePoolEntry).data,
                                     readImageData(texturePoolEntry).width,
                                     readImageData(texturePoolEntry).height,
-                                    DalnoZaUtils.frameSequence
+                                    DalnoZaUtils.faceArr
                                 )
                         }
-                        if (DalnoZaUtils.packedFrames == null) {
+                        if (DalnoZaUtils.renderModelD == null) {
                             if (this.faceMaskRenderer == null) {
                                 this.faceMaskRenderer = NativePointProcessor()
                             }
-                            DalnoZaUtils.packedFrames = faceMaskRenderer!!.processLandmarks(
+                            DalnoZaUtils.renderModelD = faceMaskRenderer!!.processLandmarks(
                                 readImageData(texturePoolEntry).data,
                                 readImageData(texturePoolEntry).width,
                                 readImageData(texturePoolEntry).height,
-                                DalnoZaUtils.frameSequence
+                                DalnoZaUtils.faceArr
                             )
                         }
                         makeupRenderer!!.setFaceData(
-                            DalnoZaUtils.frameLayers,
-                            DalnoZaUtils.packedFrames,
-                            DalnoZaUtils.frameSequence
+                            DalnoZaUtils.sceneHolder,
+                            DalnoZaUtils.renderModelD,
+                            DalnoZaUtils.faceArr
                         )
                     }
 
@@ -1180,7 +1180,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
             readImageData(texture).data,
             readImageData(texture).width,
             readImageData(texture).height,
-            DalnoZaUtils.frameSequence,
+            DalnoZaUtils.faceArr,
             maskPath
         )
 
@@ -1369,19 +1369,19 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                         eyeBeautyRenderer.eyesInfo.whitenIntensity > 0.0f ||
                         eyeBeautyRenderer.eyesInfo.brightenIntensity > 0.0f
                     ) {
-                        if (DalnoZaUtils.packedFrames == null) {
+                        if (DalnoZaUtils.renderModelD == null) {
                             if (this@TuneBeautyRenderNode.faceMaskRenderer == null) {
                                 this@TuneBeautyRenderNode.faceMaskRenderer = NativePointProcessor()
                             }
-                            DalnoZaUtils.packedFrames =
+                            DalnoZaUtils.renderModelD =
                                 faceMaskRenderer!!.processLandmarks(
                                     readImageData(texture).data,
                                     readImageData(texture).width,
                                     readImageData(texture).height,
-                                    DalnoZaUtils.frameSequence
+                                    DalnoZaUtils.faceArr
                                 )
                         }
-                        eyeBeautyRenderer.eyeDetector = DalnoZaUtils.packedFrames
+                        eyeBeautyRenderer.eyeDetector = DalnoZaUtils.renderModelD
                         currentTexture = eyeBeautyRenderer.chainRender(currentTexture, faceIndex)
                     }
 
@@ -1389,13 +1389,13 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                     if (basicBeautyRenderer.beautyInfo.skinIntensity > 0.0f ||
                         basicBeautyRenderer.beautyInfo.smoothIntensity > 0.0f
                     ) {
-                        if (DalnoZaUtils.modelData == null) {
-                            DalnoZaUtils.modelData =
+                        if (DalnoZaUtils.renderModelG == null) {
+                            DalnoZaUtils.renderModelG =
                                 blurRenderer.detectFaces(
                                     readImageData(texture).data,
                                     readImageData(texture).width,
                                     readImageData(texture).height,
-                                    DalnoZaUtils.frameSequence
+                                    DalnoZaUtils.faceArr
                                 )
                         }
                     }
@@ -1406,7 +1406,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                     )
                     currentTexture = stereoRenderer.chainRender(
                         currentTexture,
-                        DalnoZaUtils.values,
+                        DalnoZaUtils.sharedFloats,
                         faceIndex
                     )
 
@@ -1417,10 +1417,10 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                             args[900] ?: 0.0f
                         )
                     // Segmentation runs only the first time plumping is needed, and is then shared
-                    // through DalnoZaUtils.bufferWindow.
+                    // through DalnoZaUtils.textureHolder.
                     if (facePlumpRenderer.plumpInfo.isAdjusted()) {
-                        if (DalnoZaUtils.bufferWindow == null) {
-                            DalnoZaUtils.bufferWindow =
+                        if (DalnoZaUtils.textureHolder == null) {
+                            DalnoZaUtils.textureHolder =
                                 faceMaskBuilder.segment(
                                     readImageData(texture).width,
                                     readImageData(texture).height,
@@ -1430,20 +1430,20 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                     }
                     // Plumping is always rendered. The segmentation result is uploaded even when
                     // plumping was not adjusted.
-                    facePlumpRenderer.uploadImage(DalnoZaUtils.bufferWindow)
+                    facePlumpRenderer.uploadImage(DalnoZaUtils.textureHolder)
                     currentTexture = facePlumpRenderer.chainRender(
                         currentTexture.width,
                         currentTexture.height,
                         faceIndex,
                         currentTexture,
-                        DalnoZaUtils.values
+                        DalnoZaUtils.sharedFloats
                     )
 
                     // 应用美颜
                     currentTexture = basicBeautyRenderer.drawFace(
                         faceIndex,
                         currentTexture,
-                        DalnoZaUtils.frameSequence
+                        DalnoZaUtils.faceArr
                     )
                 }
             }
@@ -1546,7 +1546,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
             shapeInfo.disableCrop = true
 
             // 应用形变
-            currentTexture = shapeRenderer.adjustShapeAt(faceIndex, currentTexture, DalnoZaUtils.frameSequence)!!
+            currentTexture = shapeRenderer.adjustShapeAt(faceIndex, currentTexture, DalnoZaUtils.faceArr)!!
         }
 
         return currentTexture
