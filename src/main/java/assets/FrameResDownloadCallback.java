@@ -2,7 +2,7 @@ package assets;
 
 import android.util.Log;
 
-import androidx.activity.n_2;
+import androidx.activity.TaggedRunnable;
 
 import com.weltetec.frame.res.DownloadEvent;
 
@@ -53,7 +53,7 @@ public final class FrameResDownloadCallback implements Callback {
         // Success needs both a 2xx status and a body.
         successfulResponse = response.isSuccessful() && response.body() != null;
         if (!successfulResponse) {
-            MainThread.handler.post(new n_2(27, this, objectId));
+            MainThread.handler.post(new TaggedRunnable(27, this, objectId));
             manager.eventBus.post(DownloadEvent.createEndFailed(objectId));
             return;
         }

@@ -87,7 +87,7 @@ class NewYearPurchaseViewHolder : PageViewHolder<ViewBinding, Any> {
         }
 
         // This is deferred to the root's message queue, so it runs after bindView returns.
-        binding.root.post(androidx.activity.n_2(24, this, binding));
+        binding.root.post(androidx.activity.TaggedRunnable(24, this, binding));
     }
 
     override fun refreshView(event: Event, parent: ViewGroup) {

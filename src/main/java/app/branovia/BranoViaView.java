@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.n_2;
+import androidx.activity.TaggedRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,7 +107,7 @@ public final class BranoViaView {
             if (selected != null) {
                 // Posted to the pager's queue, so this runs after the current pass and not during
                 // setup.
-                binding.vpLensIntroduce.post(new n_2(8, this, selected));
+                binding.vpLensIntroduce.post(new TaggedRunnable(8, this, selected));
             }
 
 

@@ -2,7 +2,7 @@ package app.depth
 
 import android.text.TextUtils
 import android.util.Log
-import androidx.activity.n_2
+import androidx.activity.TaggedRunnable
 import androidx.camera.camera2.internal.compat.l_2
 import androidx.camera.camera2.internal.compat.u_2
 import androidx.media3.exoplayer.S_2
@@ -292,7 +292,7 @@ object AppConfigManager {
             fishEyeNode.requestAsync(
                 "submitData", ValueChangedSupplier(
                     fishEyeNode, fishEyeModel, 1
-                ), n_2(
+                ), TaggedRunnable(
                     16, fishEyeNode, fishEyeModel
                 )
             )
@@ -572,7 +572,7 @@ object AppConfigManager {
         projectIdNode.requestAsync(
             "submitData", ValueChangedSupplier(
                 projectIdNode, prjFileModel.id, 3
-            ), n_2(
+            ), TaggedRunnable(
                 20, projectIdNode, prjFileModel.id
             )
         )
@@ -601,7 +601,7 @@ object AppConfigManager {
         projectIdNode.requestAsync(
             "submitData", ValueChangedSupplier(
                 projectIdNode, prjFileModel.id, 3
-            ), n_2(
+            ), TaggedRunnable(
                 20, projectIdNode, prjFileModel.id
             )
         )

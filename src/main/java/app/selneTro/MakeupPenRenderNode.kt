@@ -9,7 +9,7 @@ import android.graphics.PointF
 import android.graphics.RectF
 import android.opengl.GLES20
 import android.os.Build
-import androidx.activity.n_2
+import androidx.activity.TaggedRunnable
 import androidx.core.view.N_2
 import blur.BlurProcessor
 import app.config2.BlendModeResMap
@@ -336,7 +336,7 @@ class MakeupPenRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<Nod
         submitTask(
             "submitData",
             ValueChangedSupplier(this, yellowMaskType, 2),
-            n_2(17, this, yellowMaskType)
+            TaggedRunnable(17, this, yellowMaskType)
         )
     }
 

@@ -195,7 +195,7 @@ public final class FinalDepthImageNode extends ImportNodeBase {
         this.drawing = true;
         this.surfaceTexture.setDefaultBufferSize(canvasWidth, canvasHeight);
         RalriLioRecordModel copy = new RalriLioRecordModel(model);
-        this.context.w(new androidx.activity.n_2(19, this, copy));
+        this.context.w(new androidx.activity.TaggedRunnable(19, this, copy));
     }
 
     public final Texture getCurrentTexture() {

@@ -2,7 +2,7 @@ package app.camera.tasks
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.flash._2ndLMenuTuneFlashParamsTabConfigModel
 import android.util.Pair
-import androidx.activity.n_2
+import androidx.activity.TaggedRunnable
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
@@ -92,7 +92,7 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
                             val previewState = pageContext.shootModeController.watermarkPreviewViewServiceState
                             previewState.media = media
                             previewState.update()
-                            ThreadUtils.runInBackground(n_2(6, areaView, media), "")
+                            ThreadUtils.runInBackground(TaggedRunnable(6, areaView, media), "")
                             return
                         }
                     }

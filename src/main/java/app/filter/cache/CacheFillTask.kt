@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
-import androidx.activity.n_2
+import androidx.activity.TaggedRunnable
 import androidx.camera.camera2.internal.compat.l_2
 import androidx.camera.camera2.internal.compat.z_2
 import callback.TaskRunnable
@@ -166,7 +166,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                             EventLogger.logEvent("首页_超清修复_导入超清图次数")
                             ToastUtils.show(R.string.image_restore_import_select_over_max_size)
                         } else {
-                            MainThread.post(n_2(4, first, location))
+                            MainThread.post(TaggedRunnable(4, first, location))
                         }
                     }
                 }

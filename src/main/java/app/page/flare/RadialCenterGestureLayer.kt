@@ -5,7 +5,7 @@ import android.graphics.RectF
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
-import androidx.activity.n_2
+import androidx.activity.TaggedRunnable
 import app.context.ScreenUtil
 import app.crop.CropUtil
 import app.geometry.RectFitUtil
@@ -94,7 +94,7 @@ class RadialCenterGestureLayer : GestureViewHolder<LensBlurGestureHandler>() {
         // Posting defers the handle update to the view's message queue, after this call returns.
         val pan: FloatArray = gestureView!!.panOffset
         binding.root.post(
-            n_2(
+            TaggedRunnable(
                 15, this, pan
             )
         )

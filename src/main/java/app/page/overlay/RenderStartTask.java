@@ -1,6 +1,6 @@
 package app.page.overlay;
 
-import androidx.activity.n_2;
+import androidx.activity.TaggedRunnable;
 import androidx.annotation.NonNull;
 
 import com.weltetec.depthEditor.app.page.BasePageContext;
@@ -39,6 +39,6 @@ public final class RenderStartTask {
         if (processPanel == null) {
             return;
         }
-        processPanel.postTask(0, new n_2(18, this, processPanel), false);
+        processPanel.postTask(0, new TaggedRunnable(18, this, processPanel), false);
     }
 }

@@ -129,7 +129,7 @@ class l_2(
             5 -> {
                 val state = b as SinglePrjOpState
                 val prjPath = c as String
-                TaskRunner.execute(androidx.activity.n_2(5, state, prjPath))
+                TaskRunner.execute(androidx.activity.TaggedRunnable(5, state, prjPath))
             }
             6 -> {
                 val modeHost_ = b as CameraModeHost<*>

@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.n_2
+import androidx.activity.TaggedRunnable
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -111,7 +111,7 @@ class CyriLixBottomFragment : Fragment() {
             with(binding) {
                 rvTab.adapter = tabAdapter
                 rvTab.layoutManager = LinearLayoutManager(rvTab.context, RecyclerView.HORIZONTAL, false)
-                root.post(n_2(12, this@CyriLixBottomFragment, binding))
+                root.post(TaggedRunnable(12, this@CyriLixBottomFragment, binding))
 
                 //智能修图 列表
                 presetAdapter.onItemSelected = PresetClickHandler(this@CyriLixBottomFragment)
