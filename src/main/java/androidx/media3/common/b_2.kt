@@ -1,5 +1,8 @@
 package androidx.media3.common
 
+import app.function.ValueConsumer
+import app.filter5.FilterPipeline
+import app.gl.filter2.TeethWhitenFilter
 import app.render.graph.GraphNode
 import app.render.graph.NodeOutput
 import app.selneTro.CachedTargetNode
@@ -9,10 +12,10 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.node.ImportImageNode
 
 /**
  * A render-graph link chosen by [a]: hands the upstream node's output to the downstream node, as
- * CyriLixFiles and ElvoLiaRenderHolder link them. Kind 16 (BeautyRenderer's eye bag filter
- * release) is not written here.
+ * CyriLixFiles and ElvoLiaRenderHolder link them; as a consumer it releases the filter the
+ * renderers hand it (16: the eye bag pipeline, 4: the teeth filter).
  */
-class b_2(@JvmField val a: Int) : GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>> {
+class b_2(@JvmField val a: Int) : ValueConsumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>> {
 
     override fun visit(output: NodeOutput<*>, node: GraphNode<*>) {
         when (a) {
@@ -23,6 +26,19 @@ class b_2(@JvmField val a: Int) : GraphNode.NodeVisitor<NodeOutput<*>, GraphNode
                 maskNode.sourceBitmap = state.bitmap
                 maskNode.cacheKey = state.projectId
             }
+            else -> throw UnsupportedOperationException("b_2 kind $a")
+        }
+    }
+
+    override fun accept(value: Any?) {
+        when (a) {
+            16 -> {
+                val pipeline = value as FilterPipeline
+                pipeline.leftFilter.release()
+                pipeline.rightFilter.release()
+                pipeline.filter?.release()
+            }
+            4 -> (value as TeethWhitenFilter).blender.release()
             else -> throw UnsupportedOperationException("b_2 kind $a")
         }
     }

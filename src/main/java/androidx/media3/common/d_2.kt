@@ -19,6 +19,7 @@ import effect.EffectParams
 import app.filter2.BloomFilter
 import app.filter5.GaussianBlur
 import app.filter5.LutFilter
+import app.function.ValueConsumer
 import app.render.graph.GraphNode
 import app.render.graph.NodeOutput
 import image.BitmapUtils
@@ -44,7 +45,7 @@ import java.util.regex.Pattern
  * Every method picks its branch by a, and each else branch takes all unlisted values, so a
  * mismatched a fails at the cast with ClassCastException.
  */
-class d_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, J0.g_2.b_2, K0.w_2.g_2, e2.a_2, Sj.b_2, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, o.a_2, s_2, EffectParams.Applier, org.apache.commons.imaging.formats.webp.a_2.a_3, Nk.a_2 {
+class d_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, J0.g_2.b_2, K0.w_2.g_2, e2.a_2, Sj.b_2, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, ValueConsumer<Any?>, s_2, EffectParams.Applier, org.apache.commons.imaging.formats.webp.a_2.a_3, Nk.a_2 {
     /**
      * Hands one upstream output to its downstream node; the output and node types must match the
      * pair expected for a.
@@ -109,7 +110,7 @@ class d_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, J0.g_2.b_2, K0
         }
     }
 
-    override fun accept(`object`: Any) {
+    override fun accept(`object`: Any?) {
         when (a) {
             7 -> {
                 val filter = `object` as GaussianBlur
@@ -138,13 +139,6 @@ class d_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, J0.g_2.b_2, K0
                         removedBmp.recycle()
                     }
                 }
-            }
-            else -> {
-                val source = `object` as Ok.c_2
-                val buf = Jk.r_2.a
-                // This branch always throws; %,d groups digits, so the message reads
-                // 2,147,483,647.
-                throw IllegalArgumentException(String.format("Cannot read more than %,d into a byte array", Integer.MAX_VALUE))
             }
         }
     }
@@ -201,21 +195,6 @@ class d_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, J0.g_2.b_2, K0
 
     override fun fromBundle(bundle: Bundle): Bundleable {
         when (a) {
-            1 -> {
-                // Missing keys read as 0.
-                val page1 = bundle.getInt(N_2.d, 0)
-                val page2 = bundle.getInt(N_2.e, 0)
-                val page3 = bundle.getInt(N_2.f, 0)
-                return N_2(page1, page2, page3)
-            }
-            2 -> {
-                // A missing panel bundle or tab array throws NullPointerException through !!.
-                val panelBundle = bundle.getBundle(S_2.c)!!
-                val panel = Q_2.h.d(panelBundle) as Q_2
-                val tabArray: IntArray = bundle.getIntArray(S_2.d)!!
-                return S_2(panel,
-                        if (tabArray.isEmpty()) Collections.emptyList<Int>() else com.google.common.primitives.a_2.a_3(tabArray))
-            }
             else -> {
                 return androidx.media3.exoplayer.l_2(bundle)
             }

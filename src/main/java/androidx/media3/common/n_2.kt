@@ -1,5 +1,10 @@
 package androidx.media3.common
 
+import app.blur.BrightnessFilter
+import app.blur.FaceMorphRenderer
+import app.filter5.EffectPipeline2
+import app.function.ValueConsumer
+import app.gl.filter2.IntensityRenderer
 import app.render.graph.GraphNode
 import app.render.graph.NodeOutput
 import app.selneTro.CachedTargetNode
@@ -10,10 +15,10 @@ import com.weltetec.depthEditor.app.page.cyriLix.render.VelvaNixNode
 /**
  * A render-graph link chosen by [a]: hands the upstream node's output to the downstream node, as
  * CyriLixFiles links them. Kind 13 (the project model node after the depth node) names no field
- * that the depth output fills. The filter releases (22, 23) and PresetPanelController's kind 12
- * are not written here.
+ * that the depth output fills. As a consumer it releases the filter the renderers hand it (22, 23, 7,
+ * 8). PresetPanelController's kind 12 is not written here.
  */
-class n_2(@JvmField val a: Int) : GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>> {
+class n_2(@JvmField val a: Int) : ValueConsumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>> {
 
     override fun visit(output: NodeOutput<*>, node: GraphNode<*>) {
         when (a) {
@@ -21,6 +26,22 @@ class n_2(@JvmField val a: Int) : GraphNode.NodeVisitor<NodeOutput<*>, GraphNode
             9 -> (node as ElvoLiaAdjustNode).subjectTexture = (output as CyriLixMaskNode.MaskOutput).texture
             10 -> (node as VelvaNixNode).inputFrame = (output as CachedTargetNode).getOutputFrame()
             13 -> {}
+            else -> throw UnsupportedOperationException("n_2 kind $a")
+        }
+    }
+
+    override fun accept(value: Any?) {
+        when (a) {
+            23 -> (value as EffectPipeline2).release()
+            22 -> (value as BrightnessFilter).release()
+            8 -> (value as IntensityRenderer).program.release()
+            7 -> {
+                val renderer = value as FaceMorphRenderer
+                renderer.morphProgram.release()
+                renderer.textureCopyPass.release()
+                renderer.warpProgram.release()
+                renderer.finalBlendProgram.release()
+            }
             else -> throw UnsupportedOperationException("n_2 kind $a")
         }
     }

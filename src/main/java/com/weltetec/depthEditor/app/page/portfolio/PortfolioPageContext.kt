@@ -87,7 +87,7 @@ import analytics.EventTracker
 import app.storage.AppStorage
 import tasks.NextStepRunnable
 import util.MainThread
-import toast.ToastHelper
+import app.toast.ToastUtils
 import loading.LoadingState
 import warning.WarningState
 import app.watermark.WatermarkMenuState
@@ -479,7 +479,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                 // An image too large to decode is reported below.
             }
             if (!decoded) {
-                ToastHelper.showRes(R.string.edit_file_error)
+                ToastUtils.show(R.string.edit_file_error)
                 return
             }
         }
@@ -893,7 +893,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             if (!forever && a == 0) {
                 function1?.invoke()
                 val activity = context.getActivity()!!
-                ToastHelper.showText(activity.getString(2131888897))
+                ToastUtils.showShort(activity.getString(2131888897))
                 // Any later requestStoragePermission call goes to the explanation dialog instead
                 // of the system prompt.
                 F_2.a = true
