@@ -82,34 +82,13 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
 
     override fun run() {
         when (a) {
-            0 -> {
-                // The stored runnable runs at most once and is cleared after it runs.
-                val executor = b as ComponentActivity.e_2
-                val runnable = executor.b
-                if (runnable != null) {
-                    runnable.run()
-                    executor.b = null
-                }
-            }
-
             1 -> {
                 b as SurfaceRequestHolder
-            }
-
-            2 -> {
-                val controller = b as androidx.emoji2.text.k_2.b_2
-                controller.c()
             }
 
             3 -> {
                 val holder = b as FlagHolder
                 holder.triggered = true
-            }
-
-            4 -> {
-                val view = b as androidx.media3.ui.c_2
-                androidx.media3.ui.c_2.C0
-                view.o()
             }
 
             6 -> {
@@ -608,7 +587,7 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
 
             21 -> {
                 val controller = b as TuneTabController
-                val sceneState = controller.editContext.zenteRioLayer.sceneDetectLoadingState
+                val sceneState = controller.editContext.layerManager.sceneDetectLoadingState
                 sceneState.dispatch(SceneDetectAction.ShowSecondAnimateAction)
                 // The follow-up step is posted to the main thread after the second animation is
                 // dispatched.

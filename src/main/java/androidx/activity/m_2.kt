@@ -4,9 +4,6 @@ import album.ConfigTaskRunnable
 import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
-import androidx.lifecycle.i_2
-import androidx.lifecycle.w_2
-import androidx.media3.exoplayer.B_2
 import assets.AssetConfigLoader
 import app.bitmap.BitmapUtil
 import com.fasterxml.jackson.core.JsonProcessingException
@@ -48,13 +45,10 @@ import app.edit.frame.BaseFrameEditState
 import app.edit.frame.FrameEditPanel
 import java.io.File
 import java.io.IOException
-import loading.LoadingPeriod
 import app.func.Utils2
 import overlay.OverlayNotifier
 import app.page.panel.PanelState
-import playback.PlayerEventCollector
 import refresh.ViewRefresher
-import session.SessionManager
 import app.toast.ToastUtils
 import app.beauty.presets.TuneFlashParamsLoader
 import util2.FileUtils2
@@ -71,67 +65,6 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (a) {
-            0 -> {
-                val activity = b as ComponentActivity
-                // Ignores the known back-press failures once the state is saved
-                try {
-                    // Only these two exact messages are swallowed. Matching is full string
-                    // equality, so any other IllegalStateException or NullPointerException, or a
-                    // changed wording, is rethrown.
-                    ComponentActivity.`access$onBackPressed$s1027565324`(activity)
-                } catch (e: IllegalStateException) {
-                    if (e.message != "Can not perform this action after onSaveInstanceState") {
-                        throw e
-                    }
-                } catch (e: NullPointerException) {
-                    if (e.message != "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference") {
-                        throw e
-                    }
-                }
-            }
-            1 -> {
-                val owner = b as w_2
-                // ON_PAUSE is dispatched when `b` is 0. ON_STOP additionally needs `a` at 0 and
-                // `c` already set, so stop is never sent before the pause flag. `d` records that
-                // stop was sent.
-                if (owner.b == 0) {
-                    owner.c = true
-                    owner.f.f(i_2.a_2.ON_PAUSE)
-                }
-                if (owner.a == 0 && owner.c) {
-                    owner.f.f(i_2.a_2.ON_STOP)
-                    owner.d = true
-                }
-            }
-            2 -> {
-                val collector = b as PlayerEventCollector
-                val eventTime = collector.createEventTime()
-                // The event is sent before the listener set is released, so registered listeners
-                // still receive it.
-                collector.sendEvent(eventTime, 1028, B_2(eventTime, 1))
-                collector.listeners.release()
-            }
-            3 -> {
-                val reference = b as SessionManager.SessionReference
-                // The released flag makes this idempotent, and a second run does nothing. A null
-                // session is skipped, but the reference is still removed and marked released.
-                if (!reference.released) {
-                    val session = reference.session
-                    if (session != null) {
-                        session.release(reference.dispatcher)
-                    }
-                    reference.manager.references.remove(reference)
-                    reference.released = true
-                }
-            }
-            4 -> {
-                val period = b as LoadingPeriod
-                // After release, no further loading is requested.
-                if (!period.released) {
-                    val callback = period.callback
-                    callback.onContinueLoading(period)
-                }
-            }
             5 -> {
                 val callback = b as Function2<Any?, Boolean, Unit>
                 // Failure result for the notice fetch: no notice, flag false.

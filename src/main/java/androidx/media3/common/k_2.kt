@@ -94,10 +94,6 @@ class k_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, z0.h_2, e2.a_2
 
     override fun accept(`object`: Any) {
         when (a) {
-            3 -> {
-                val node = `object` as J0.f_2.a_2
-                node.b()
-            }
             else -> {
                 val node = `object` as HuePickFilter
                 node.release()
@@ -143,23 +139,6 @@ class k_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, z0.h_2, e2.a_2
 
     override fun fromBundle(bundle: Bundle): Bundleable {
         when (a) {
-            0 -> {
-                // Missing tab indices read as -1, and tabKey is null when absent.
-                val firstTab = bundle.getInt(l_2.g, -1)
-                val secondTab = bundle.getInt(l_2.h, -1)
-                val thirdTab = bundle.getInt(l_2.i, -1)
-                val tabKey = bundle.getByteArray(l_2.j)
-                return l_2(firstTab, secondTab, thirdTab, tabKey)
-            }
-            1 -> {
-                val key = H_2.d
-                z0.a_2.b(bundle.getInt(L_2.a, -1) == 1)
-                val angle: Float = bundle.getFloat(H_2.d, -1.0f)
-                // -1.0f marks a missing angle and selects the no-argument H_2.
-                return if (angle == -1.0f) {
-                    H_2()
-                } else H_2(angle)
-            }
             else -> {
                 // Missing entries fall back to 0 for the indices and page type, and 1.0 for
                 // scaleRatio.

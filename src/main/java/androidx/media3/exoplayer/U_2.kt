@@ -1,6 +1,5 @@
 package androidx.media3.exoplayer
 
-import android.util.Pair
 import app.base.PageNavigator
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoader
@@ -23,10 +22,6 @@ import panel.DepthPanel
 import tracking.PageInfo
 import app.gl6.GlTexture
 import colordata.ShapeRenderData
-import source.LoadData
-import source.LoadEvent
-import source.PlayableSource
-import source.SourceEventListener
 
 /**
  * Same dispatch pattern as T_2. Any taskType above 3 takes the face-landmark branch.
@@ -41,24 +36,6 @@ class U_2(
 
     override fun run() {
         when (taskType) {
-            0 -> {
-                val listener = target as X_2.a_2
-                val pair = arg1 as Pair<*, *>
-                listener.`this$0`.h.V(
-                    pair.first as Int,
-                    pair.second as PlayableSource.PeriodId?,
-                    arg2 as LoadEvent?,
-                    arg3 as LoadData?
-                )
-            }
-            1 -> {
-                dispatchToListener(
-                    target as SourceEventListener.Dispatcher,
-                    arg1 as SourceEventListener,
-                    arg2 as PlayableSource.PeriodId?,
-                    arg3 as LoadData?
-                )
-            }
             2 -> {
                 onDepthAnalysisLoaded(
                     target as DepthAnalysisLoader,
@@ -165,16 +142,5 @@ class U_2(
         ProjectFiles.update(prj)
         panel.progressNode.set(null)
         panel.previewNode.set(PreviewNodeHandler(loader, panel, callback))
-    }
-
-    private fun dispatchToListener(
-        dispatcher: SourceEventListener.Dispatcher,
-        listener: SourceEventListener,
-        periodId: PlayableSource.PeriodId?,
-        loadData: LoadData?
-    ) {
-        // The window index is read from the dispatcher when this runs, not when the task was
-        // posted.
-        listener.onLoadDataEvent(dispatcher.windowIndex, periodId, loadData)
     }
 }

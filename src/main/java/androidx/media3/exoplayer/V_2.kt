@@ -1,14 +1,12 @@
 package androidx.media3.exoplayer
 
 import android.util.Log
-import android.util.Pair
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanelRecyclerView
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel
 import com.weltetec.depthEditor.databinding.PageBraviNorPanelViewBinding
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
 import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixPreviewNode
 import framedecode.SerialFrameRenderer
-import mediasource.PeriodSource
 import cache.lru.LruRefResPoolBase
 
 class V_2 : Runnable {
@@ -40,23 +38,11 @@ class V_2 : Runnable {
     }
 
     /**
-     * The kind value picks the branch; any kind other than 0, 1 or 2 runs the decode loop, with
+     * The kind value picks the branch; any kind other than 1 or 2 runs the decode loop, with
      * index read as its jump threshold.
      */
     override fun run() {
         when (kind) {
-            0 -> {
-                val lutFilterState = owner as X_2.a_2
-                val filterData = payload as Pair<*, *>
-                // The pair's first and second values are cast to Int and PeriodId, and index is
-                // passed through as the third argument.
-                lutFilterState.`this$0`.h.i0(
-                    filterData.first as Int,
-                    filterData.second as PeriodSource.PeriodId?,
-                    index
-                )
-            }
-
             1 -> {
                 val binding = payload as PageBraviNorPanelViewBinding
                 val rvPreset: BraviNorPanelRecyclerView = binding.rvPreset
