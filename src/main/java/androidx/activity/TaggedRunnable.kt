@@ -9,14 +9,11 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
-import android.hardware.camera2.CameraCaptureSession
 import android.text.TextUtils
 import android.util.Log
 import android.util.Pair
 import android.view.View
 import android.widget.FrameLayout
-import androidx.camera.camera2.internal.compat.g_2
-import androidx.media3.exoplayer.X_2
 import auxiliary.CameraModeHost
 import app.camera.benefits.BenefitsAnimationUpdater
 import app.camera.benefits.BenefitsAnimatorListener
@@ -103,22 +100,6 @@ class TaggedRunnable(
         // Any tag not listed below falls through to else. There, first is read as a thread name
         // and second as a Runnable.
         when (tag) {
-            0 -> {
-                val activity = first as ComponentActivity
-                val dispatcher = second as OnBackPressedDispatcher
-                activity.addObserverForBackInvoker(dispatcher)
-            }
-
-            1 -> {
-                val session = second as CameraCaptureSession
-                (first as g_2.c_2).a.onClosed(session)
-            }
-
-            2 -> {
-                val result = second as Pair<*, *>
-                (first as X_2.a_2).`this$0`.h.c0(result.first as Int, result.second as N0.w_2.b_2)
-            }
-
             3 -> {
                 val response = second as ReportResponse?
                 val analyzer = first as MelmeMexReporter

@@ -75,7 +75,6 @@ import network.ApiClient
 import util.MainThread
 import app.prjfile.save.ProjectFileManager
 import retrofit2.Callback
-import retrofit2.h_2
 import app.page.tune.TuneTabController
 import ai.segment.BitmapSegmenter
 import shader.BeautyShaderParams
@@ -107,18 +106,6 @@ class Q_2(
      */
     override fun run() {
         when (taskType) {
-            0 -> {
-                val forwardingListener = payloadA as X_2.a_2
-                val pair = payloadB as Pair<*, *>
-                val loadData = payloadC as N0.u_2?
-                val eventListener = forwardingListener.`this$0`.h
-                val windowIndex = pair.first as Int
-                val mediaPeriodId = pair.second as N0.w_2.b_2
-                // The pair is unpacked into the window index and media period id before being
-                // forwarded with the load data.
-                eventListener.A(windowIndex, mediaPeriodId, loadData)
-            }
-
             2 -> {
                 val albumPageContext = payloadA as AlbumPageContext
                 val booleanValue = payloadB as Boolean
@@ -593,15 +580,6 @@ class Q_2(
                 testExportActivity.exportButton.isEnabled = true
                 testExportActivity.playButton.isEnabled = false
                 testExportActivity.stopButton.isEnabled = true
-            }
-
-            else -> {
-                // Every taskType not listed above, including 1, is treated as a failure and passed
-                // to the callback's onFailure.
-                val outerCallback = payloadA as h_2.a_2.a
-                val callback = payloadB as Callback<Any?>
-                val error = payloadC as Throwable?
-                callback.onFailure(outerCallback.`this$0`, error)
             }
         }
     }

@@ -77,12 +77,6 @@ public class S_2(
      */
     override fun run() {
         when (a) {
-            0 -> {
-                val listener = b as X_2.a_2
-                val pair = c as Pair<*, *>
-                val ex = d as Exception
-                listener.`this$0`.h.d0(pair.first as Int, pair.second as MediaPeriodKey, ex)
-            }
             8 -> {
                 val exifModel = b as WatermarkExifModel
                 val path = c as String

@@ -72,18 +72,6 @@ class T_2(
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (taskType) {
-            0 -> {
-                val listener = target as X_2.a_2
-                // The pair's first element is the window index and its second is a nullable period
-                // id.
-                val eventParameters = arg1 as Pair<*, *>
-                val loadData = arg2 as LoadData?
-                listener.`this$0`.h.B(
-                    eventParameters.first as Int,
-                    eventParameters.second as PlayableSource.PeriodId?,
-                    loadData
-                )
-            }
             1 -> {
                 openAlbumItem(target as AlbumPageContext, arg1 as FileLocation, arg2 as FileItem?)
             }
