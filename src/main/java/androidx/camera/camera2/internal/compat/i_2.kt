@@ -1,9 +1,6 @@
 package androidx.camera.camera2.internal.compat
 
 import android.graphics.Bitmap
-import android.hardware.camera2.CameraCaptureSession
-import android.hardware.camera2.CaptureRequest
-import android.hardware.camera2.TotalCaptureResult
 import app.dorvatix.GenerateDorvaTix
 import app.bitmap.BitmapUtil
 import app.dispatch6.CommonUtils
@@ -30,13 +27,6 @@ class i_2(
      */
     override fun run() {
         when (a) {
-            0 -> {
-                val holder = b as g_2.b_2
-                val session = c as CameraCaptureSession
-                val request = d as CaptureRequest
-                val result = e as TotalCaptureResult
-                holder.a.onCaptureCompleted(session, request, result)
-            }
             1 -> {
                 val node = b as GenerateDorvaTix
                 node.firstImagePath = c as String

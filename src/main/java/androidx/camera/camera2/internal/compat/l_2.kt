@@ -2,17 +2,10 @@ package androidx.camera.camera2.internal.compat
 
 import torlaRex.PageTaskRunnable
 import android.animation.ValueAnimator
-import android.content.Context
 import android.graphics.BitmapFactory
-import android.hardware.camera2.CameraCaptureSession
-import android.os.Build
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
 import android.util.Pair
 import android.view.ViewGroup
-import androidx.media3.exoplayer.X_2
-import androidx.profileinstaller.ProfileInstallerInitializer
 import app.selneTro.TuneReshapeRenderNode
 import app.camera.resolution.DslrResolutionHolder
 import app.colorpick.ColorPickController
@@ -22,7 +15,6 @@ import app.context.ThreadUtil
 import app.depth.ReLensAppProcessContext
 import app.depth.analysis.DepthAnalysisController
 import app.dispatch.DispatchRunnable
-import app.dispatch6.CameraListState
 import app.dispatch6.DispatchTask
 import app.enhance.remote.ApiContentCallback
 import app.enhance.remote.ApiSwitchCallback
@@ -66,13 +58,10 @@ import com.weltetec.depthEditor.databinding.PageEditCanvasAreaMakeupColorPicking
 import egl.EglCore
 import files.FileBytesReader
 import java.io.File
-import java.util.Random
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
-import kotlin.math.max
 import elvolia.ElvoLiaPaths
 import network.ApiClient
-import playback.PlaybackSource
 import pool.Consumer
 import pool.DetectResult2
 import scope.PrjFileHelper
@@ -94,37 +83,10 @@ class l_2(
      */
     override fun run() {
         when (a) {
-            0 -> {
-                val holder = b as g_2.c_2
-                val session = c as CameraCaptureSession
-                holder.a.onActive(session)
-            }
             1 -> {
                 val holder = b as CallbackChannel.CallbackHolder
                 val arg = c as CallbackChannel.CallbackArg
                 holder.dispatch(arg)
-            }
-            3 -> {
-                val receiver = b as X_2.a_2
-                val pair = c as Pair<*, *>
-                receiver.`this$0`.h.O(
-                    pair.first as Int,
-                    pair.second as PlaybackSource.Key
-                )
-            }
-            4 -> {
-                val initializer = b as ProfileInstallerInitializer
-                val context = c as Context
-                // Both handlers post to the main looper; on API 28 and above the handler is built
-                // through ProfileInstallerInitializer.b_2.
-                val handler: Handler = if (Build.VERSION.SDK_INT >= 28) {
-                    ProfileInstallerInitializer.b_2.a(Looper.getMainLooper())
-                } else {
-                    Handler(Looper.getMainLooper())
-                }
-                // nextInt(1000) yields 0 to 999, so the delay falls between 5000 and 5999 ms.
-                val delay = Random().nextInt(max(1000, 1)).toLong() + 5000
-                handler.postDelayed(CameraListState(context, 6), delay)
             }
             5 -> {
                 val state = b as SinglePrjOpState

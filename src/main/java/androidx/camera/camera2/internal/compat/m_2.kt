@@ -34,9 +34,7 @@ import app.util3.StorageInfo
 import tasks.TaskDispatchRunnable
 import analytics.ThreadUtils
 import android.graphics.Bitmap
-import android.hardware.camera2.CameraCaptureSession
 import android.util.Log
-import android.view.Surface
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.ccd.model.camera.PhotoResult
@@ -280,12 +278,6 @@ class m_2 : Runnable {
                 val target = arg2 as ErrorListener
                 val handler = arg3 as Exception
                 target.onError(addr.clazz, addr.at, handler)
-            }
-            0 -> {
-                val wrapper = arg1 as g_2.c_2
-                val session = arg2 as CameraCaptureSession
-                val surface = arg3 as Surface
-                b_2.a(wrapper.a, session, surface)
             }
             else -> {
                 val mediaBean = arg1 as BeautyRenderParams
