@@ -61,18 +61,10 @@ class z_2(val kind: Int) :
     }
 
     /**
-     * Kind 0 reads three keys; absent keys leave the matching field null, as Bundle getters return
-     * null. All other kinds go through T_2.a_2.
+     * Every kind goes through T_2.a_2.
      */
     override fun fromBundle(bundle: Bundle): Bundleable {
         return when (kind) {
-            0 -> {
-                val args = y_2.g_2.a_2()
-                args.a = bundle.getParcelable<Uri>(y_2.g_2.d)
-                args.b = bundle.getString(y_2.g_2.e)
-                args.c = bundle.getBundle(y_2.g_2.f)
-                y_2.g_2(args)
-            }
             else -> {
                 T_2(T_2.a_2(bundle))
             }
