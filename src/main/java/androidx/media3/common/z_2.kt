@@ -1,6 +1,5 @@
 package androidx.media3.common
 
-import android.net.Uri
 import android.os.Bundle
 import app.selneTro.CachedTargetNode
 import app.velvanix.node.FocusDepthTexPreprocessNode

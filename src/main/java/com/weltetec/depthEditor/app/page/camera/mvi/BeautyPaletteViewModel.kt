@@ -3635,6 +3635,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 resetFaceModes()
                 Analytics.logEvent("相机_美颜模式_美颜调色盘_设为默认值_设置成功")
             }
+            else -> {}
         }
 
     }
@@ -3866,6 +3867,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 handleClickShoot(true)
             }
+            else -> {}
         }
     }
 
@@ -4102,6 +4104,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     )
                 )
             }
+            else -> {}
         }
     }
 
@@ -4384,6 +4387,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 applyAdjustIntensity(recipe, action.intensity)
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
+            else -> {}
         }
     }
 
@@ -4560,6 +4564,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // The marked preset is cleared after deletion, just as it is on cancel.
                 this.facePreset = null
             }
+            else -> {}
         }
     }
 
@@ -4611,7 +4616,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
         if (cachedIntensity != null && this.uiState.value.cameraViewPrepared) {
             val pendingIntensity = cachedIntensity!!
-            onBottomParamsAction(BottomParamsAction.ChangeZoomSemiCircleAction(pendingIntensity))
+            onBottomParamsAction(CameraAction5.SetZoomAction(pendingIntensity))
             cachedIntensity = null
         }
         // Without a live activity the external-link check is skipped, and checkedExternalLink
@@ -4624,7 +4629,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             if (fromFunction == CameraFromFunction.FromWhiteBalanceFunction
                 && bottomParams.value.selectItemId != 2
             ) {
-                onBottomParamsAction(BottomParamsAction.ToggleAwbAction)
+                onBottomParamsAction(CameraAction5.ToggleAwbAction)
             }
             checkedExternalLink = true
         }

@@ -16,7 +16,7 @@ import tracking.FlashLightTracker
 
 import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraBean
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction8
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction5
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.CameraEvent
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.evlaVel.EvlaVelFlareConfig
@@ -42,50 +42,50 @@ class ParamsClickListener constructor(
      */
     override fun onClick(view: View?) {
         when (kind) {
-            // Kind 0 is the bottom params panel. Each matched view sends one CameraAction8 to the
+            // Kind 0 is the bottom params panel. Each matched view sends one CameraAction5 to the
             // fragment's view model. The AWB semicircle buttons pass menu indices 0 to 3.
             0 -> {
                 val binding = receiver as FragmentPortraitCameraBottomParamsBinding
                 val fragment = extra as PortraitCameraBottomParamsFragment
                 when (view) {
                     binding.llNs -> {
-                        fragment.viewModel.handleParamsAction(CameraAction8.ClickNsAction)
+                        fragment.viewModel.onBottomParamsAction(CameraAction5.ClickNsAction)
                     }
 
                     binding.llAwb -> {
-                        fragment.viewModel.handleParamsAction(CameraAction8.ResetNsAction)
+                        fragment.viewModel.onBottomParamsAction(CameraAction5.ResetNsAction)
                     }
 
                     binding.llLighting -> {
-                        fragment.viewModel.handleParamsAction(CameraAction8.ToggleAwbAction)
+                        fragment.viewModel.onBottomParamsAction(CameraAction5.ToggleAwbAction)
                     }
 
                     binding.llMoodLight -> {
-                        fragment.viewModel.handleParamsAction(CameraAction8.ResetZoomAction)
+                        fragment.viewModel.onBottomParamsAction(CameraAction5.ResetZoomAction)
                     }
 
                     binding.btnNsOn -> {
-                        fragment.viewModel.handleParamsAction(CameraAction8.ChangeNsAction(true))
+                        fragment.viewModel.onBottomParamsAction(CameraAction5.SetIndexAction(true))
                     }
 
                     binding.btnNsOff -> {
-                        fragment.viewModel.handleParamsAction(CameraAction8.ChangeNsAction(false))
+                        fragment.viewModel.onBottomParamsAction(CameraAction5.SetIndexAction(false))
                     }
 
                     binding.ivAwbAuto -> {
-                        fragment.viewModel.handleParamsAction(CameraAction8.ClickAWBSemiCircleMenuAction(0))
+                        fragment.viewModel.onBottomParamsAction(CameraAction5.ClickAWBSemiCircleMenuAction(0))
                     }
 
                     binding.ivAwbManual -> {
-                        fragment.viewModel.handleParamsAction(CameraAction8.ClickAWBSemiCircleMenuAction(1))
+                        fragment.viewModel.onBottomParamsAction(CameraAction5.ClickAWBSemiCircleMenuAction(1))
                     }
 
                     binding.ivAwbCool -> {
-                        fragment.viewModel.handleParamsAction(CameraAction8.ClickAWBSemiCircleMenuAction(2))
+                        fragment.viewModel.onBottomParamsAction(CameraAction5.ClickAWBSemiCircleMenuAction(2))
                     }
 
                     binding.ivAwbWarmLight -> {
-                        fragment.viewModel.handleParamsAction(CameraAction8.ClickAWBSemiCircleMenuAction(3))
+                        fragment.viewModel.onBottomParamsAction(CameraAction5.ClickAWBSemiCircleMenuAction(3))
                     }
                 }
             }
