@@ -641,8 +641,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
             if (ratio != null) {
                 reporter.reportRatioShoot(ratio)
             }
-            val state = beautyParamsState
-            if (state.value.deGrayEnabled) {
+            val state = zoomState
+            if (state.value.softenOpen) {
                 reporter.logActionPrimary("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u53bb\u7070_\u5f00\u542f")
                 Log.d("GACN4_9", "\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u53bb\u7070_\u5f00\u542f: ")
             } else {
@@ -650,7 +650,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 Log.d("GACN4_9", "\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u53bb\u7070_\u5173\u95ed: ")
             }
             // Light modes outside 0 to 3 report nothing.
-            when (state.value.lightMode) {
+            when (state.value.lightModeSelectId) {
                 0 -> reporter.reportFillLightShoot("\u81ea\u7136\u5149")
                 1 -> reporter.reportFillLightShoot("\u9762\u5149\u706f")
                 2 -> reporter.reportFillLightShoot("\u786c\u5149\u706f")

@@ -1294,6 +1294,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 updateState(beautyParamsStateFlow, ScrollStyleListUpdate(action))
                 Log.d(logTag, "onDispatchDSLRColorPanelViewAction: 0 0")
             }
+            else -> {}
         }
     }
 
@@ -1538,6 +1539,7 @@ class DslrCameraViewModel : CameraViewModel() {
             BeautyPresetAction.NoOp -> {
 
             }
+            else -> {}
         }
     }
 
