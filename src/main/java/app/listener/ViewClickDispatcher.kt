@@ -315,7 +315,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
             }
             28 -> {
                 val s = (target as DslrTopAreaFragment).viewModel
-                val action = CameraModeAction.ClickRatio
+                val action = CameraModeAction.ClickRatioAction
                 s.onModeAction(action)
             }
             else -> {

@@ -23,6 +23,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanel
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrCameraPanelView.DslrCameraPanel
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
 import com.weltetec.depthEditor.app.page.camera.model.CameraRecipeBean
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction7
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBeautyParamsState
 import com.weltetec.depthEditor.app.page.camera.mvi.DslrAction
@@ -96,7 +97,7 @@ class ClickDispatcher2(
                 val overlay = target as ShootModeOverlay
                 val item = argument as ShootMode
                 overlay.viewModel.processIntent(
-                    CameraModeAction.ChooseShootModeAction(
+                    CameraAction7.ChooseShootModeAction(
                         item.id,
                         true
                     )

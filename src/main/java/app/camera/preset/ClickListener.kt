@@ -77,22 +77,22 @@ class ClickListener(
                         "GACN4_9",
                         "\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u66f4\u591a\u8bbe\u7f6e_\u8fdb\u5165: "
                     )
-                    holder.viewModel.sendModeAction(CameraModeAction.OpenSettings)
+                    holder.viewModel.sendModeAction(CameraModeAction.ClickSettingsAction)
                 } else if (v == binding.ivTimer) {
-                    holder.viewModel.sendModeAction(CameraModeAction.OpenTimer)
+                    holder.viewModel.sendModeAction(CameraModeAction.ClickTimerAction)
                 }
             }
             4 -> {
                 val binding = first as LayoutDslrCameraTopTimerViewBinding
                 val holder = second as DslrTopTimerViewHolder
                 if (v == binding.ivTimer0s || v == binding.tvTimer0s) {
-                    // SelectTimer takes an option index, not seconds: 0s is 0, 3s is 1 and 5s is
+                    // ChangeTimerModeAction takes an option index, not seconds: 0s is 0, 3s is 1 and 5s is
                     // 2. The icon and its label send the same action.
-                    holder.viewModel.sendModeAction(CameraModeAction.SelectTimer(0))
+                    holder.viewModel.sendModeAction(CameraModeAction.ChangeTimerModeAction(0))
                 } else if (v == binding.ivTimer3s || v == binding.tvTimer3s) {
-                    holder.viewModel.sendModeAction(CameraModeAction.SelectTimer(1))
+                    holder.viewModel.sendModeAction(CameraModeAction.ChangeTimerModeAction(1))
                 } else if (v == binding.ivTimer5s || v == binding.tvTimer5s) {
-                    holder.viewModel.sendModeAction(CameraModeAction.SelectTimer(2))
+                    holder.viewModel.sendModeAction(CameraModeAction.ChangeTimerModeAction(2))
                 } else if (v == binding.ivTimerBack) {
                     holder.viewModel.sendModeAction(CameraModeAction.CloseTimer)
                 }
