@@ -3202,12 +3202,12 @@ class DslrCameraViewModel : CameraViewModel() {
                     val id = filterState.value.presetId
                     // no preset and no non-zero beauty value: select the default preset
                     if (id == "NONEaa" && beautySet.isEmpty()) {
-                        handleBeautyAction(BeautyAction.SelectPreset(DslrBeautyPresets.defaultPreset))
+                        handleAction(BeautyAction.SelectPreset(DslrBeautyPresets.defaultPreset))
                     }
                 }
             } else {
                 if (isFaceMode() && autoBeautyApplied && isBeautyActive()) {
-                    handleBeautyAction(BeautyAction.Reset)
+                    handleAction(BeautyAction.ResetBeautyAction)
                 }
                 val beautySet = LinkedHashMap<Int, Float>()
                 for (entry in renderParams.beautyCustomArgs.entries) {
@@ -3217,7 +3217,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
                 val id = filterState.value.presetId
                 if (id == "NONEaa" && beautySet.isEmpty()) {
-                    handleBeautyAction(BeautyAction.SelectPreset(DslrBeautyPresets.defaultPreset))
+                    handleAction(BeautyAction.SelectPreset(DslrBeautyPresets.defaultPreset))
                 }
             }
         }
