@@ -1493,7 +1493,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // Copied after the state update so the render model reflects the new mode.
                 beautyParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                 if (arrayOf(2, 3, 4, 6, 7).contains(action.mode)) {
-                    sendSrcEvent(CameraEvent4.UpdateFlashModelEvent(beautyParams.cameraFlashModel))
+                    sendEvent(CameraEvent4.UpdateFlashModelEvent(beautyParams.cameraFlashModel))
                     updateState(flashAdjustState) { it.copy(true, getCurrentFlashModel()) }
                 } else {
                     updateState(flashAdjustState, ResetDialogState)
@@ -1710,7 +1710,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // old lens's zoom for the next switch back.
         val prevZoomLevel = _zoomState.value.zoomValue
         val prevExposureValue = beautyParams.exposureTime
-        val prevBackLut = cachedCameraFlag
+        val prevBackLut = cachedFlag
         // isFront is the facing after the switch, the inverse of the current value.
         val isFront = !_cameraState.value.isFrontCamera
         updateState(_cameraState, FrontCameraStateUpdate(isFront))
@@ -1719,14 +1719,14 @@ class BeautyPaletteViewModel : CameraViewModel() {
         sendEvent(CameraEvent4.SwitchCameraEvent)
         sendEvent(CameraEvent4.UpdateCameraZoomIntensityEvent(zoomLevel))
         sendEvent(CameraEvent4.UpdateFocusAndExposureViewLensDirectionEvent(isFront))
-        cachedCameraFlag = false
+        cachedFlag = false
         resetLutIntensity()
         // Exposure restarts at 0.5f for the new lens before the render update.
         beautyParams.setExposure(0.5f)
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
         // The old lens's values are saved only after the render update, so that update carries the
         // reset values and not these.
-        savedExposure = prevExposureValue
+        savedFloatValue = prevExposureValue
         savedFlag = prevBackLut
         zoomLevel = prevZoomLevel
     }
@@ -1780,7 +1780,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
      */
     fun toggleLiveMode() {
         // Taps while a transition is running or the page is locked are ignored entirely.
-        if (!isTransitioning && !isPageLocked) {
+        if (!switching && !isPageLocked) {
             // 关闭之前的功能
             setAspectMode(null)
 
@@ -1824,7 +1824,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             val liveOpened = hasActiveSession()
             Log.e("TAG", "openLiveModeOrNot: $liveOpened")
 
-            if (!isTransitioning && !isPageLocked) {
+            if (!switching && !isPageLocked) {
                 if (cameraState.value.cameraViewPrepared) {
                     // 切换拍照模式比例
                     var flash = toFlashMode(flashState.value.flashMode)
