@@ -4643,21 +4643,21 @@ class BeautyPaletteViewModel : CameraViewModel() {
         if (!this.uiState.value.cameraViewPrepared) return
         // A shot already being handled blocks new ones, and this check runs before any flows are
         // reset.
-        if (isHandlingShot) return
+        if (isCapturing) return
         setAspectMode(null)
         // A second tap while the timer is pending sends a delay of 0 and shoots at once. It
         // returns before the tracking calls below, so those calls are logged only for a new shot.
-        if (discoveryEnabled) {
+        if (isWaitingCapture) {
             sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(0))
             takeLivePhoto()
             return
         } else {
             val curDelay = TimerShootManager.getInstance()
                 .getCountDownTimeSec(TimerShootManager.TYPE_PORTRAIT)
-            // A non-zero countdown only starts the delay and sets discoveryEnabled. The shot
+            // A non-zero countdown only starts the delay and sets isWaitingCapture. The shot
             // itself is taken on the next call, which is handled by the branch above.
             if (curDelay != 0) {
-                discoveryEnabled = true
+                isWaitingCapture = true
                 sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(curDelay))
             } else takeLivePhoto()
         }
@@ -4690,24 +4690,24 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
         if (!this.uiState.value.cameraViewPrepared) return
         setAspectMode(null)
-        // This is logged before the isHandlingShot and timer checks, so taps that end up ignored
+        // This is logged before the isCapturing and timer checks, so taps that end up ignored
         // still count.
         Analytics.logEvent("\u7167\u7247\u62cd\u6444\u603b\u6b21\u6570")
         val activity = activityRef.get()
         if (activity != null && activity.isSwitchingMode) {
             Analytics.logEvent("\u7f8e\u989c\u9884\u8bbe_\u7f8e\u989c\u6a21\u5f0f_\u62cd\u6444\u6210\u529f")
         }
-        if (isHandlingShot) return
+        if (isCapturing) return
         // Unlike shootLivePhoto, this path does not return early, but nothing follows it in this
         // method.
-        if (discoveryEnabled) {
+        if (isWaitingCapture) {
             sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(0))
             onCaptureFinished()
         } else {
             val curDelay = TimerShootManager.getInstance()
                 .getCountDownTimeSec(TimerShootManager.TYPE_PORTRAIT)
             if (curDelay != 0) {
-                discoveryEnabled = true
+                isWaitingCapture = true
                 sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(curDelay))
             } else {
                 onCaptureFinished()
