@@ -356,10 +356,9 @@ class DslrCameraViewModel : CameraViewModel() {
     val renderParams: DslrCameraRenderModel = DslrCameraRenderModel()
 
     /**
-     * Null and an empty map are distinct states here, so readers must handle null before looking
-     * up a key.
+     * Focus point per style id; selectStyle stores a style's default on its first selection.
      */
-    var focusPoints: HashMap<Int, PointF>? = null
+    var focusPoints: HashMap<Int, PointF> = HashMap()
 
     var beautyLevels: HashMap<Int, Float> = HashMap()
 
