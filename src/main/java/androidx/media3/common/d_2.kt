@@ -118,7 +118,7 @@ class d_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, J0.g_2.b_2, K0
             }
             22 -> {
                 val filter = `object` as LutFilter
-                filter.destroy()
+                filter.release()
             }
             23 -> {
                 val filter = `object` as BloomFilter
