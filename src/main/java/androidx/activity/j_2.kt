@@ -587,7 +587,7 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
 
             21 -> {
                 val controller = b as TuneTabController
-                val sceneState = controller.editContext.layerManager.sceneDetectLoadingState
+                val sceneState = controller.editContext.layerManager.sceneDetectLoadingViewModel
                 sceneState.dispatch(SceneDetectAction.ShowSecondAnimateAction)
                 // The follow-up step is posted to the main thread after the second animation is
                 // dispatched.
@@ -651,7 +651,7 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             26 -> {
                 val menu = b as BaseTuneMenu
                 // The region visualizer opacity is set to 0 before onPageEnter runs.
-                menu.pageContext.editSession.getRenderModel().getTuneModel().getTuneRegionVisualizerModel().setOpacity(0.0f)
+                menu.pageContext.renderModel.getTuneModel().getTuneRegionVisualizerModel().setOpacity(0.0f)
                 menu.onPageEnter()
             }
 
