@@ -221,11 +221,11 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 val controller = b as PresetPanelController
                 PanelState.refreshPreview()
                 ToastUtils.show(2131889547)
-                controller.editPageContext.zenteRioLayer.presetTip.hide()
+                controller.pageContext.layerManager.presetTip.hide()
             }
             22 -> {
                 val page = b as SelneTroPage
-                val tip = page.editPageContext.zenteRioLayer.selneTroTip
+                val tip = page.pageContext.layerManager.selneTroTip
                 // The guard sends SCALE only on the first run while the tip is showing.
                 if (tip.showing) {
                     tip.showing = false
