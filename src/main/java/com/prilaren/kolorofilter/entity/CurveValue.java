@@ -236,7 +236,7 @@ public class CurveValue {
     public List<PointF> getCurvePointsByTouchPoints(List<PointF> touchPoints) {
         List<PointF> allPoints = new ArrayList(256);
         // A copy, so the extra spline point added below never reaches the caller's list.
-        List<PointF> newTouchPoints = new ArrayList(touchPoints);
+        ArrayList<PointF> newTouchPoints = new ArrayList(touchPoints);
         PointF firstPoint = (PointF) newTouchPoints.get(0);
         PointF lastPoint = (PointF) FragmentUtils.getFromEnd(newTouchPoints, 1);
         int PIXEL_COUNT = CurveView.ZERO;
