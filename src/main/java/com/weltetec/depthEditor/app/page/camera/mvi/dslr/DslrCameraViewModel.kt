@@ -400,7 +400,7 @@ class DslrCameraViewModel : CameraViewModel() {
     //<editor-fold desc="美颜">
     var currentFilterId: String? = null
 
-    val cachedFilterMap = hashMapOf<Int, Map<Int, Int>>()
+    val cachedFilterMap = hashMapOf<Int, Float>()
 
     /**
      * Each flash option is built once with the default glow config and a last argument of 0. Only
