@@ -7,7 +7,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.LightModel
  * no branch.
  */
 sealed interface CameraAction5 {
-	object PlainActionA : CameraAction5
+	object CloseSemicircle : CameraAction5
 	/**
 	 * The position is passed on as given, with no bounds check here.
 	 */

@@ -9,5 +9,5 @@ suspend fun hideSemiCircle(owner: CameraBottomParamsFragment,semiCircleView: Vie
     delay(2000)
     semiCircleView.visibility = View.GONE
     owner.semicircleVisible = false
-    owner.viewModel.dispatch(CameraAction5.PlainActionA)
+    owner.viewModel.dispatch(CameraAction5.CloseSemicircle)
 }

@@ -12,5 +12,5 @@ suspend fun hideSemiCircles(owner: CameraBottomParamsFragment,semiCircleViewList
         it.visibility = View.GONE
     }
     owner.semicircleVisible = false
-    owner.viewModel.dispatch(CameraAction5.PlainActionA)
+    owner.viewModel.dispatch(CameraAction5.CloseSemicircle)
 }
