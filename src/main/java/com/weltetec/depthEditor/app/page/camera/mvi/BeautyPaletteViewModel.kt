@@ -713,7 +713,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         var showFlag = true
         // The fill light is hidden only when the slider is unfolded and a beauty item is selected
         // (-1 means none) or one of the other panels is showing. A folded slider always allows it.
-        if (!sliderState.value.isFolded && (beautyParamsState.value.selectedIndex != -1 || beautyState.value.isShowing
+        if (!sliderState.value.isFolded && (beautyParamsState.value.selectedParamId != -1 || beautyState.value.show
                     || renderFlow.value.isShowing || actionResultState.value.isShowing)
         ) {
             showFlag = false
@@ -2347,8 +2347,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
             shootTimes++
             SpHelper.putValue(shootTimes, "SP_KEY_PORTRAIT_CLICK_SHOOT_TIMES")
         }
-        if (!beautyParamsState.value.isShowing && !colorPaletteState.value.show) {
-            if (requiresFullRender(beautyParams)) {
+        if (!beautyParamsState.value.show && !colorPaletteState.value.show) {
+            if (beautyParams.requiresFullRender()) {
                 val activity: NewCameraActivity? = activityRef.get()
                 // When a full render is needed, no prompt is shown without a live, active activity
                 // or while suppressed.
