@@ -98,13 +98,13 @@ class ParamsClickListener constructor(
                 when (view) {
                     binding.tvCancel -> {
                         dialog.viewModel.handleDialogAction(
-                            CameraAction3.ClickDialogCancelAction(dialog.state.dialogType)
+                            CameraAction3.ClickCommonConfirmDialogCancelAction(dialog.state.dialogType)
                         )
                     }
 
                     binding.tvConfirm -> {
                         dialog.viewModel.handleDialogAction(
-                            CameraAction3.ClickDialogConfirmAction(dialog.state.dialogType)
+                            CameraAction3.ClickCommonConfirmDialogConfirmAction(dialog.state.dialogType)
                         )
                     }
                 }
