@@ -20,6 +20,6 @@ class ExposureCallback(
     }
 
     override fun onExposureChanged(fraction: Float) {
-        focusOverlay.viewModel.dispatch(CameraAction3.ExposureValueEvent(fraction))
+        focusOverlay.viewModel.dispatch(CameraAction3.ChangeFocusAndExposureViewExposureAction(fraction))
     }
 }
