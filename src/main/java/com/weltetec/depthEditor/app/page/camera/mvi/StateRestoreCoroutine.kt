@@ -365,7 +365,7 @@ class StateRestoreCoroutine(
                 }
                 // 曝光值恢复
                 exposure?.let {
-                    onCameraAction(CameraAction.ExposureValueEvent(it))
+                    handleAction(CameraAction3.ChangeFocusAndExposureViewExposureAction(it))
                 }
                 // 柔焦开关恢复
                 softenOpen?.let {
