@@ -4633,7 +4633,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 val softGlowItems = DslrBeautyPresets.softGlowItems
                 //如果特效不为空
                 if (presetId != "NONEaa" || !filterState.value.customArgs.isEmpty()) {
-                    val map = LinkedHashMap<Int, Map<Int, Int>>()
+                    val map = LinkedHashMap<Int, Float>()
                     val isNoneFilter = currentFilterId == "NONEaa"
                     // The cached map wins unless the current filter is "NONEaa" and nothing is
                     // cached. The cached map is then also written back, so state and render model
