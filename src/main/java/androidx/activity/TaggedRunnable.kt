@@ -171,7 +171,7 @@ class TaggedRunnable(
                 }
             }
 
-            6 -> CameraAreaView2.handleCapturedMedia(
+            6 -> CameraAreaView2.saveVideoFramesWithDefaults(
                 first as CameraAreaView2,
                 second as CameraMediaBean,
                 12
