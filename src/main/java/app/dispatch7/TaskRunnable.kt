@@ -52,7 +52,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoader
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
-import com.weltetec.depthEditor.app.page.camera.mvi.DslrOverlayToastState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLROverlayToastState
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
@@ -188,15 +188,15 @@ public class TaskRunnable(
             // The toast sits 10dp above positionY by default. When aligned to the guide line and
             // positionY is at or below its top, it sits 20dp above the line. When raised, it sits
             // 63dp above positionY.
-            var toastBottom = toastHolder.viewModel!!.positionY - DisplayUtil.dpToPx(10.0f)
-            val state: DslrOverlayToastState = toastHolder.viewModel!!
-            val alignToGuideLine = state.alignToGuideLine
-            val positionY = state.positionY
+            var toastBottom = toastHolder.viewModel!!.previewBottom - DisplayUtil.dpToPx(10.0f)
+            val state: DSLROverlayToastState = toastHolder.viewModel!!
+            val alignToGuideLine = state.zoomShowOverPreview
+            val positionY = state.previewBottom
             if (alignToGuideLine) {
                 if (positionY >= binding.guideLine.top) {
                     toastBottom = binding.guideLine.top.toFloat() - DisplayUtil.dpToPx(20.0f)
                 }
-            } else if (state.raised) {
+            } else if (state.secondPanelShow) {
                 toastBottom = positionY - DisplayUtil.dpToPx(63.0f)
             }
             val params = binding.tvToast.layoutParams as ViewGroup.MarginLayoutParams

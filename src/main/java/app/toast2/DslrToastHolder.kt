@@ -1,6 +1,6 @@
 package app.toast2
 
-import com.weltetec.depthEditor.app.page.camera.mvi.DslrOverlayToastState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLROverlayToastState
 import com.weltetec.depthEditor.databinding.LayoutDslrToastViewBinding
 
 /**
@@ -12,5 +12,5 @@ class DslrToastHolder {
     var binding: LayoutDslrToastViewBinding? = null
 
     @JvmField
-    var viewModel: DslrOverlayToastState? = null
+    var viewModel: DSLROverlayToastState? = null
 }

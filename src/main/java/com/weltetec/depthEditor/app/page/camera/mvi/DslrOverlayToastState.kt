@@ -6,7 +6,4 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 data class DslrOverlayToastState(
     val show: Boolean = false,
     val toastString: String = "",
-    val positionY: Float = 0f,
-    val alignToGuideLine: Boolean = false,
-    val raised: Boolean = false,
 )

@@ -137,7 +137,7 @@ import capture.CaptureConfig
 import com.weltetec.depthEditor.app.page.camera.NewCameraActivity
 import com.weltetec.depthEditor.app.page.camera.manager.ColorTemperatureUtil
 import com.weltetec.depthEditor.app.page.camera.manager.DslrCameraManager
-import com.weltetec.depthEditor.app.page.camera.mvi.DslrOverlayToastState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLROverlayToastState
 import com.tencent.mmkv.MMKV
 import com.weltetec.depthEditor.app.serviceManager.ServiceConfig
 import java.util.LinkedHashMap
@@ -328,7 +328,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val lensListChanges: Flow<*> = emptyFlow<Any>()
 
-    val toastState = MutableStateFlow(DslrOverlayToastState())
+    val toastState = MutableStateFlow(DSLROverlayToastState())
 
     val previewEvents: StateFlow<*> = MutableStateFlow(null)
 

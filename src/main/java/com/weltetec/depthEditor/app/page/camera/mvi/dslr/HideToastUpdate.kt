@@ -1,10 +1,10 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
-import com.weltetec.depthEditor.app.page.camera.mvi.DslrOverlayToastState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLROverlayToastState
 
-object HideToastUpdate : (DslrOverlayToastState) -> DslrOverlayToastState{
+object HideToastUpdate : (DSLROverlayToastState) -> DSLROverlayToastState{
 
-    override fun invoke(updateState: DslrOverlayToastState): DslrOverlayToastState {
+    override fun invoke(updateState: DSLROverlayToastState): DSLROverlayToastState {
         // Only show is cleared, so the previous toastString stays in the state.
         return updateState.copy(show = false)
     }
