@@ -45,6 +45,7 @@ class DeviceUtils {
          *
          * @param activity 上下文
          */
+        @JvmStatic
         fun vibrate(activity: Activity) {
             // Any exception, such as a missing service, is printed and swallowed.
             try {
@@ -63,10 +64,12 @@ class DeviceUtils {
             }
         }
 
+        @JvmStatic
         fun lerp(start: Float, stop: Float, alpha: Float): Float {
             return scaleAndOffset(stop, start, alpha, start)
         }
 
+        @JvmStatic
         fun pointDistance(pointA: PointF, pointB: PointF) =
             sqrt((pointA.x - pointB.x) * (pointA.x - pointB.x) + (pointA.y - pointB.y) * (pointA.y - pointB.y))
 
@@ -75,6 +78,7 @@ class DeviceUtils {
          * then 90 is added. The result lies in 0..360. For example, (1,0) gives 90, (0,1) gives
          * 180 and (-1,0) gives 270. Identical points give distance 0, and the result is NaN.
          */
+        @JvmStatic
         fun angleDegrees(x1: Float, y1: Float, x2: Float, y2: Float): Float {
             val deltaX = x1 - x2
             val deltaY = y1 - y2
@@ -89,6 +93,7 @@ class DeviceUtils {
             return angleDegrees + 90.0f
         }
 
+        @JvmStatic
         fun distance(x1: Float, y1: Float, x2: Float, y2: Float): Float {
             val deltaX = x1 - x2
             val deltaY = y1 - y2
@@ -97,6 +102,7 @@ class DeviceUtils {
             ).toFloat()
         }
 
+        @JvmStatic
         fun toNormalizedBuffer(
             points: List<PointF>,
             width: Float,
@@ -116,12 +122,14 @@ class DeviceUtils {
             return buffer
         }
 
+        @JvmStatic
         fun checkNotNullWithMessage(reference: Any?, errorMessage: String?) {
             if (reference == null) {
                 throw NullPointerException(errorMessage)
             }
         }
 
+        @JvmStatic
         fun checkNotNull(reference: Any?) {
             checkNotNullWithMessage(reference, "Argument must not be null")
         }
@@ -129,6 +137,7 @@ class DeviceUtils {
         /**
          * The message comes first and the condition second, the reverse of many similar helpers.
          */
+        @JvmStatic
         fun checkArgument(errorMessage: String?, condition: Boolean) {
             if (!condition) {
                 throw IllegalArgumentException(errorMessage)
@@ -140,6 +149,7 @@ class DeviceUtils {
          *
          * @param strFilePath 文件路径
          */
+        @JvmStatic
         fun readFileViaShell(strFilePath: String): String {
             var content: StringBuilder? = null
             val cmd = arrayOf("/system/bin/cat", strFilePath)
@@ -168,6 +178,7 @@ class DeviceUtils {
         /**
          * 通过cpu型号，判断cpu芯片厂商
          */
+        @JvmStatic
         fun chipTier(chip: String?): Int {
             // Order matters: "sc7"/"sp7" is tested by contains before the broader "sc"/"sp"
             // prefix. Empty or unrecognised input returns 0. A known prefix without a matching
@@ -248,6 +259,7 @@ class DeviceUtils {
         /**
          * 获取cpu最高主频
          */
+        @JvmStatic
         fun getMaxCpuFreq(): Int {
             // Returns 0 when the core count is unknown. Otherwise it returns the highest per-core
             // maximum over cores 0 to n-1.
@@ -265,6 +277,7 @@ class DeviceUtils {
         /**
          * CPU核数
          */
+        @JvmStatic
         fun getCpuCoreCount(): Int {
             var ret = 0
             val cpuInfo = readFileViaShell("/sys/devices/system/cpu/present")
@@ -283,6 +296,7 @@ class DeviceUtils {
         /**
          * 获取cpu最高频率
          */
+        @JvmStatic
         fun getCpuMaxFreq(cpuIndex: Int): Int {
             val strFreq = readFileViaShell(
                 String.format(
@@ -305,6 +319,7 @@ class DeviceUtils {
         }
 
         /** 获取cpu硬件型号 */
+        @JvmStatic
         fun readHardwareName(): String? {
             var cpuHardwareName: String? = null
             try {
@@ -330,6 +345,7 @@ class DeviceUtils {
             return cpuHardwareName
         }
 
+        @JvmStatic
         fun lerpPoint(start: PointF, percent: Float, end: PointF): PointF {
             val result = PointF()
             result.x = scaleAndOffset(end.x, start.x, percent, start.x)
@@ -337,6 +353,7 @@ class DeviceUtils {
             return result
         }
 
+        @JvmStatic
         fun toTexCoordBuffer(coords: FloatArray): FloatBuffer {
             val texCoopByte = ByteBuffer.allocateDirect(coords.size * 4)
             val buffer = BufferUtil.toFloatBuffer(texCoopByte)
@@ -356,6 +373,7 @@ class DeviceUtils {
          * @param accessToken 百度api access_token
          * @param param 待審核的請求參數
          */
+        @JvmStatic
         fun sendCensorRequest(accessToken: String, param: String): String {
             var result = ""
             val url = "https://aip.baidubce.com/rest/2.0/solution/v1/img_censor/v2/user_defined"
@@ -392,10 +410,12 @@ class DeviceUtils {
             return result
         }
 
+        @JvmStatic
         fun viewModelScope(viewModel: ViewModel): CoroutineScope {
             return viewModel.viewModelScope
         }
 
+        @JvmStatic
         fun createJob(): CompletableJob {
             return SupervisorJob()
         }
@@ -404,6 +424,7 @@ class DeviceUtils {
          * If dispatching throws, `it` is failed with that throwable and the throwable is also
          * rethrown, so both the continuation and the caller see it.
          */
+        @JvmStatic
         fun resumeCoroutine(completion: Continuation<Any?>, it: Continuation<Any?>) {
             try {
                 val intercepted = completion.intercepted()
@@ -415,6 +436,7 @@ class DeviceUtils {
 
         }
 
+        @JvmStatic
         fun startCoroutine(
             block: suspend  Any?.() -> Any?,
             receiver: Any?,
@@ -432,6 +454,7 @@ class DeviceUtils {
         }
 
         /** 未激励性弹窗 评分  */
+        @JvmStatic
         fun logUnactivatedDialogScore(star: Int) {
             // The star count is part of the event name, so each rating is logged as a separate
             // event.
@@ -439,6 +462,7 @@ class DeviceUtils {
         }
 
         /** 未激励性弹窗 发送反馈  */
+        @JvmStatic
         fun logUnactivatedDialogFeedback(star: Int) {
             Analytics.logEvent("非激励性弹窗_评分_" + star + "_反馈")
         }

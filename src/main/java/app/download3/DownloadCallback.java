@@ -1,5 +1,6 @@
 package app.download3;
 
+import download2.DownloadState;
 import com.prilaren.deviceinfo.config.ConfigDownloadListener;
 
 import util.FileHelper.MessageHelper;
@@ -43,10 +44,10 @@ public final class DownloadCallback implements Callback {
         CdnManager.getInstance().recordError(e, -1, url);
         // Failure codes passed as total: 0 when the request never got a response, -1 for a
         // non-success HTTP code, -2 when reading or writing failed.
-        manager.status.put(filePath, DownloadStatus.FAIL);
+        manager.status.put(filePath, DownloadState.FAIL);
         manager.pending.remove(url);
         if (listener != null) {
-            listener.onProgress(tag, 0, 0, DownloadStatus.FAIL);
+            listener.onProgress(tag, 0, 0, DownloadState.FAIL);
         }
     }
 
@@ -85,10 +86,10 @@ public final class DownloadCallback implements Callback {
             if (!response.isSuccessful()) {
                 Log.e("DownloadHelper", "onResponse error:" + response.code());
                 CdnManager.getInstance().recordError(null, response.code(), url1);
-                manager1.status.put(filePath1, DownloadStatus.FAIL);
+                manager1.status.put(filePath1, DownloadState.FAIL);
                 manager1.pending.remove(url1);
                 if (listener1 != null) {
-                    listener1.onProgress(tag, 0, -1, DownloadStatus.FAIL);
+                    listener1.onProgress(tag, 0, -1, DownloadState.FAIL);
                 }
                 // This return skips the removal at the end, which is why pending was cleared just
                 // above.
@@ -101,7 +102,7 @@ public final class DownloadCallback implements Callback {
                 fileOutputStream.write(buf, 0, len);
                 sum += len;
                 if (listener1 != null) {
-                    listener1.onProgress(tag, sum, totalSize, DownloadStatus.ING);
+                    listener1.onProgress(tag, sum, totalSize, DownloadState.ING);
                 }
             }
             fileOutputStream.flush();
@@ -111,15 +112,15 @@ public final class DownloadCallback implements Callback {
             tempFile.renameTo(file);
             // SUCCESS is recorded after the rename, and pending is removed only after this
             // listener call.
-            manager1.status.put(filePath1, DownloadStatus.SUCCESS);
+            manager1.status.put(filePath1, DownloadState.SUCCESS);
             if (listener1 != null) {
-                listener1.onProgress(tag, totalSize, totalSize, DownloadStatus.SUCCESS);
+                listener1.onProgress(tag, totalSize, totalSize, DownloadState.SUCCESS);
             }
         } catch (IOException e) {
             e.printStackTrace();
             //下载失败
             Log.e("DownloadHelper", "onResponse: 写文件失败", e);
-            manager1.status.put(filePath1, DownloadStatus.FAIL);
+            manager1.status.put(filePath1, DownloadState.FAIL);
             // Both files are removed, so a failed write leaves neither a partial temp file nor a
             // final file.
             if (file.exists()) {
@@ -129,7 +130,7 @@ public final class DownloadCallback implements Callback {
                 tempFile.delete();
             }
             if (listener1 != null) {
-                listener1.onProgress(tag, 0, -2, DownloadStatus.FAIL);
+                listener1.onProgress(tag, 0, -2, DownloadState.FAIL);
             }
             try {
                 if (inputStream != null) {

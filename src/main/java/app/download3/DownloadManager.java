@@ -1,5 +1,6 @@
 package app.download3;
 
+import download2.DownloadState;
 import cdn.dispatch.CdnManager;
 
 import network2.HttpClientHolder;
@@ -20,7 +21,7 @@ public final class DownloadManager {
 
     public final OkHttpClient client;
     public final HashMap<String, ProgressListener> pending = new HashMap<>();
-    public final HashMap<String, DownloadStatus> status = new HashMap<>();
+    public final HashMap<String, DownloadState> status = new HashMap<>();
 
     public DownloadManager() {
         new HashMap<>();
@@ -51,13 +52,13 @@ public final class DownloadManager {
         ProgressListener progressListener = listener;
         pending.put(url, progressListener);
         // Status reads ING from here until the callback stores SUCCESS or FAIL.
-        status.put(filePath, DownloadStatus.ING);
+        status.put(filePath, DownloadState.ING);
         // 开始下载
         System.currentTimeMillis();
         client.newCall(request).enqueue(new DownloadCallback(this, url, filePath, listener));
     }
 
     public interface ProgressListener {
-        void onProgress(String tag, long sum, long total, DownloadStatus status);
+        void onProgress(String tag, long sum, long total, DownloadState status);
     }
 }

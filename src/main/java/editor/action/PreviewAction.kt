@@ -11,6 +11,7 @@ sealed class PreviewAction {
     object ApplyPreviewAction : PreviewAction()
     object ConfirmPreviewAction : PreviewAction()
     object CancelPreviewAction : PreviewAction()
+    object RefreshPreviewAction : PreviewAction()
     data class RefreshPreviewActionWithSubmitRatio(val originalImageRatio: Float) : PreviewAction()
     object DismissPreviewAction : PreviewAction()
     /**

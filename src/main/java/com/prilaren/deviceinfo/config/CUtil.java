@@ -3,7 +3,7 @@ package com.prilaren.deviceinfo.config;
 import app.asset.AssetLoader;
 import cdn.dispatch.CdnManager;
 import app.download3.DownloadManager;
-import download.DownloadState;
+import download2.DownloadState;
 import util2.FileUtils2;
 import json.JsonFileLoader;
 import app.deviceinfo.net.ConfigLoader;

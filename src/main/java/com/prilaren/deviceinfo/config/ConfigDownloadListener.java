@@ -1,7 +1,7 @@
 package com.prilaren.deviceinfo.config;
 
 import app.download3.DownloadManager;
-import download.DownloadState;
+import download2.DownloadState;
 
 public final class ConfigDownloadListener implements DownloadManager.ProgressListener {
     public final Config config;

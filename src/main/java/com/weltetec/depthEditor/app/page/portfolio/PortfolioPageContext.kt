@@ -52,7 +52,6 @@ import app.base.PageNavigator
 import app.album.deleteconfirm.DeleteConfirmState
 import permissiondialog.PermissionDialog
 import app.page.multidelete.DialogContext
-import dispatch.TaskDispatcher
 import selection.RecyclerDragSelector
 import app.export2.ExportState
 import app.task4.MediaExporter
@@ -353,7 +352,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
     fun loadAlbum() {
         val loader = LocalMediaLoader.getInstance()
         val callback = B_2(this, 6)
-        TaskDispatcher.checkInit()
+        app.thread.MainThread.init()
         // The album loads on LocalMediaLoader's executor, and the result reaches this page through
         // callback.
         val task = CallbackRunnable(callback, 5)
@@ -622,7 +621,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
 
     final override fun onHidePage() {
         super.onHidePage()
-        TaskDispatcher.runAsync(ConfigLoadTask(5), "")
+        app.thread.MainThread.runAsync(ConfigLoadTask(5))
     }
 
     final override fun onStartPage() {

@@ -26,7 +26,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.bean.AppConfigVersion
 import com.weltetec.depthEditor.app.serviceManager.portraitBody.PortraitTaskManager
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.BGRemoveServerTask
 import crypto.FileEncryptor
-import dispatch.TaskDispatcher
+import app.thread.MainThread
 import files.FileUtils
 import files.FileUtil
 import app.preview.PreviewController
@@ -165,8 +165,8 @@ class DispatchRunnable(
                 }
             }
         }
-        // The items and the sorted folders are posted back through TaskDispatcher.
-        TaskDispatcher.post(S_2(listener, 9, mediaItems, albumFolders))
+        // The items and the sorted folders are posted back through MainThread.
+        MainThread.post(S_2(listener, 9, mediaItems, albumFolders))
     }
 
     /**
