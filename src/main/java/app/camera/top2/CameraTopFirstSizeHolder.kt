@@ -5,11 +5,11 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.databinding.LayoutCameraTopFirstSizeViewBinding
 
 /**
- * Every property is lateinit, so reading binding, dispatcher or viewModel before it is assigned
- * throws UninitializedPropertyAccessException.
+ * binding is null while the panel is not inflated. dispatcher and viewModel are lateinit, so
+ * reading them before they are assigned throws UninitializedPropertyAccessException.
  */
 class CameraTopFirstSizeHolder {
-    lateinit var binding: LayoutCameraTopFirstSizeViewBinding
+    var binding: LayoutCameraTopFirstSizeViewBinding? = null
     lateinit var dispatcher: CameraTopRatioViewState
     lateinit var viewModel: CameraViewModel
 

@@ -727,7 +727,7 @@ class CameraTopMenuFragment : Fragment() {
             val frameLayout = innerInstance.binding.flContainer1
             // The state is stored before showing or hiding, so the state held on the panel always
             // matches the latest emission.
-            sizeMenu.state = value
+            sizeMenu.dispatcher = value
             if (value.show) {
                 // The panel is inflated only on the first shown emission. Later emissions while it
                 // is shown reuse the same views and only refresh which option is selected.
