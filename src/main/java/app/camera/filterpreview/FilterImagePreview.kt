@@ -49,10 +49,12 @@ class FilterImagePreview {
         ):RecyclerView.ViewHolder(imageView)
     }
 
+    /** Null while the preview is not inflated. */
+    var binding: PageCameraOverlayFilterImagePreviewBinding? = null
+
     /**
      * Reading any of these before assignment throws UninitializedPropertyAccessException.
      */
-    lateinit var binding:PageCameraOverlayFilterImagePreviewBinding
     lateinit var state: CameraImagePreviewViewState
     lateinit var imageViews:ArrayList<View>
     lateinit var viewModel: CameraViewModel2

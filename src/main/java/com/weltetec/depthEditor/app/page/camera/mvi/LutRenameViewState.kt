@@ -1,8 +1,10 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
 /**
- * Camera view state; its reducers copy it with new field values.
+ * The imported lut rename view: hidden by default, with id -1 and an empty name.
  */
 data class LutRenameViewState(
     val show: Boolean = false,
+    val id: Int = -1,
+    val pribeNo: String = "",
 )

@@ -353,11 +353,11 @@ class OverlayStateCollector(private val owner: CameraOverlayFragment2) : FlowCol
                                         view.setOnClickListener(ClickDispatcher(6, it, this))
                                     }
                                     // deviceName takes the name from the state at inflation time.
-                                    deviceName = state.deviceName
+                                    deviceName = state.pribeNo
                                 }
                             }
                             binding?.let {
-                                val deviceName = state.deviceName
+                                val deviceName = state.pribeNo
                                 // Rewrite only on a real difference, so a keystroke echoed back
                                 // through the state does not reset the caret or refire text
                                 // listeners; null text counts as empty.
