@@ -18,7 +18,7 @@ import process.OutputHolder;
 import util2.FileUtils2;
 import app.media5.MediaInfo;
 import app.media5.MediaType2;
-import media.TaskRunner;
+import app.media.ImageCache;
 
 /**
  * Writes the source texture to outputPath as JPEG or PNG, then publishes the written file's
@@ -111,7 +111,7 @@ public abstract class ExportNode
                 WatermarkExifModel.Holder.INSTANCE.writeExifToFile(outputPath);
             }
 
-            final MediaInfo mediaInfo = TaskRunner.TaskRunnerHolder.ImageCache.getMediaInfo(MediaType2.STATIC_IMAGE,
+            final MediaInfo mediaInfo = ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE,
                     new FileLocation(outputPath, 0),
                     Long.MAX_VALUE);
             this.resultHolder.result = mediaInfo;

@@ -28,7 +28,7 @@ import java.io.IOException;
 
 import app.media5.MediaInfo;
 import app.media5.MediaType2;
-import media.TaskRunner;
+import app.media.ImageCache;
 
 import pool.DetectResult2;
 
@@ -88,7 +88,7 @@ public final class ImportImgInfoNode
     @Override
     public final PipelineResult process(RenderParams params) {
         result.sourceLocation = imageLocation;
-        MediaInfo sourceInfo = TaskRunner.TaskRunnerHolder.ImageCache.getMediaInfo(MediaType2.STATIC_IMAGE, imageLocation, Long.MAX_VALUE);
+        MediaInfo sourceInfo = ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, imageLocation, Long.MAX_VALUE);
         result.sourceInfo = sourceInfo;
         result.flag = this.preserveRatio;
         // The pixel budget is the product of the fitted width and height. For example, a 1600 x
@@ -148,7 +148,7 @@ public final class ImportImgInfoNode
         }
         result.targetLocation = originLocation;
 
-        MediaInfo sourceInfoTwo = TaskRunner.TaskRunnerHolder.ImageCache.getMediaInfo(MediaType2.STATIC_IMAGE, originLocation, Long.MAX_VALUE);
+        MediaInfo sourceInfoTwo = ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, originLocation, Long.MAX_VALUE);
         result.targetInfo = sourceInfoTwo;
         int numForRes = ImportImgInfoNode.computeImageSize(sourceInfoTwo)[0] * ImportImgInfoNode.computeImageSize(sourceInfoTwo)[1];
         if (sourceInfoTwo.storageType == 0) {

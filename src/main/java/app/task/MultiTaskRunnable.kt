@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.source.MediaSourceEventListener
 import app.enhance.remote.BelleDorManager
 import app.enhance.remote.BelleDorManager2
 import app.util.MainThread
-import media.TaskRunner
+import app.media.ImageCache
 import app.media5.MediaType2
 import app.context.ThreadUtil
 import app.dispatch6.CommonUtils
@@ -76,7 +76,7 @@ class MultiTaskRunnable(val first: Any?, val kind: Int, val second: Any?, val th
                 }
                 if (file.isNotBlank()) {
                     if (FileUtil.fileExists(file)) {
-                        val media = TaskRunner.Holder.INSTANCE.getMetadata(MediaType2.STATIC_IMAGE, FileLocation(file, 0), 9223372036854775807L)
+                        val media = ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, FileLocation(file, 0), 9223372036854775807L)
                         // With no metadata the image cannot be opened, so the loading flag and the
                         // loading UI are reset instead of moving on.
                         if (media == null) {

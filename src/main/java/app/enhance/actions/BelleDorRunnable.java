@@ -11,7 +11,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation;
 import util.MainThread;
 
 import app.media5.MediaType2;
-import media.TaskRunner;
+import app.media.ImageCache;
 
 import util2.FileUtils2;
 
@@ -43,7 +43,7 @@ public final class BelleDorRunnable implements Runnable {
                     context.closePage();
                     return;
                 } else {
-                    context.mediaInfo = TaskRunner.TaskRunnerHolder.ImageCache.load(MediaType2.STATIC_IMAGE, new FileLocation(context.imagePath, 0), Long.MAX_VALUE);
+                    context.mediaInfo = ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, new FileLocation(context.imagePath, 0), Long.MAX_VALUE);
                     // A missing or unfinished task posts SelneTroTaskRunnable type 14; only a
                     // complete task goes on to start enhancement.
                     if (context.belleDor == null || !context.belleDor.isComplete()) {

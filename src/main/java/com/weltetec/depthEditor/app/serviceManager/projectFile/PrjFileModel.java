@@ -10,7 +10,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation;
 
 import app.media5.MediaInfo;
 import app.media5.MediaType2;
-import media.TaskRunner;
+import app.media.ImageCache;
 import app.edit.opHistory.OpManager;
 import app.edit.opHistory.OpManager2;
 
@@ -126,7 +126,7 @@ public class PrjFileModel {
     public MediaInfo getOrigFileMmd() {
         // reload the cached metadata when the original file has changed
         if (origFileMmd == null || !origFileMmd.filePath.equals(origFile.path) || origFileMmd.fileFrom != origFile.fileFrom) {
-            origFileMmd = TaskRunner.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, origFile, Long.MAX_VALUE);
+            origFileMmd = ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, origFile, Long.MAX_VALUE);
         }
         return origFileMmd;
     }

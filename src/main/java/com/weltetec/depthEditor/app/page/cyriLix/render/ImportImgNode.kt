@@ -16,7 +16,7 @@ import app.util.image.ImageSizes
 import app.geometry.GeometryUtils
 import app.media5.MediaInfo
 import app.media5.MediaType2
-import media.TaskRunnerHolder
+import app.media.ImageCache
 import pool.DetectResult2
 import process.BaseProcessNode
 import process.RenderNodeState
@@ -49,7 +49,7 @@ internal class ImportImgNode(context: ProcessContext) :
 
     override fun process(params: RenderParams): PipelineResult {
         val outputSize = IntArray(2)
-        val info = TaskRunnerHolder.ImageCache.INSTANCE.loadMediaInfo(
+        val info = ImageCache.Holder.INSTANCE.getMediaInfo(
             MediaType2.STATIC_IMAGE,
             fileLocation,
             Long.MAX_VALUE
