@@ -33,7 +33,7 @@ class DemoSelectView<T : BasePageActivity> : PageViewHolder<ActivityDemoSelectBi
 
     override fun bindView(event: Event, viewGroup: ViewGroup) {
         (menuItemCache as ActivityDemoSelectBinding?)?.also { binding ->
-            val cacheStrategy = DiskCacheStrategy.DEFAULT
+            val cacheStrategy = DiskCacheStrategy.AUTOMATIC
 
             // Both demo bitmaps are decoded from bundled assets on every bind and passed to Glide
             // already decoded.
