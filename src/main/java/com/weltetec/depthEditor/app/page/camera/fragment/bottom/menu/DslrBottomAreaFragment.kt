@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.NewCameraActivity
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
 import com.weltetec.depthEditor.databinding.FragmentDslrBottomAreaBinding
 import app.context.AppInfo
@@ -59,7 +60,7 @@ class DslrBottomAreaFragment : Fragment() {
             // Each handler returns early when canTriggerClick is true for its window in ms. Here
             // the window is the edit fade-out duration plus 100 ms.
             if (ViewClickUtil.canTriggerClick(binding.ivBack,(DslrConstant.Animation.EDIT_ACTIVITY_FADE_OUT_DURATION + 100L))) return@setOnClickListener
-            (activity as NewCameraActivity).finishWithAnimation()
+            dslrViewModel.handleAction(AlbumAction.BackPressedAction)
         }
 
         binding.clProject.setOnClickListener{
@@ -92,7 +93,7 @@ class DslrBottomAreaFragment : Fragment() {
                 TipUtil.makeText(TipMode.LONG, requireContext().getString(R.string.img_portrait_shoot_limit_toast)).show()
                 return@setOnClickListener
             }
-            (activity as NewCameraActivity).triggerShutter()
+            dslrViewModel.handleAction(AlbumAction.ShutterAction)
         }
         binding.llPhotoMode.setOnClickListener{
             if (ViewClickUtil.canTriggerClick(binding.llPhotoMode, 200)) return@setOnClickListener
@@ -112,7 +113,7 @@ class DslrBottomAreaFragment : Fragment() {
 
         binding.ivCamera.setOnClickListener{
             if (ViewClickUtil.canTriggerClick(binding.ivCamera, 400)) return@setOnClickListener
-            (activity as NewCameraActivity).switchCamera()
+            dslrViewModel.handleAction(AlbumAction.ToggleCameraAction)
             CallPageStateStoreHolderService.to(AppInfo.appContext,dslrViewModel.stickyLifecycle).dslrCamera().operateClickButton("ClickSwitchCameraButton")
         }
 
@@ -120,11 +121,7 @@ class DslrBottomAreaFragment : Fragment() {
             // VIP users get no action from this icon.
             if (dslrViewModel.vip) return@setOnClickListener
             if (ViewClickUtil.canTriggerClick(binding.ivVipIcon, 300)) return@setOnClickListener
-            SubscribePageOpen.create()
-                .source(Page.CAMERA_BOTTOM_MENU.value)
-                .page(Page.Premium.getValue())
-                .rnTemplate()
-                .open(AppInfo.appContext)
+            dslrViewModel.handleAction(AlbumAction.VipIconClickAction)
         }
 
         binding.clPortraitMode.setOnClickListener{
@@ -140,12 +137,12 @@ class DslrBottomAreaFragment : Fragment() {
 
         binding.ivShootVideo.setOnClickListener{
             if (ViewClickUtil.canTriggerClick(binding.ivShootVideo, 200)) return@setOnClickListener
-            (activity as NewCameraActivity).triggerShutter()
+            dslrViewModel.handleAction(AlbumAction.ShutterAction)
         }
 
         binding.ivVideoCapture.setOnClickListener{
             if (ViewClickUtil.canTriggerClick(binding.ivVideoCapture, 200)) return@setOnClickListener
-            (activity as NewCameraActivity).triggerShutter()
+            dslrViewModel.handleAction(AlbumAction.ShutterAction)
         }
 
         // Launched in the fragment's lifecycleScope, so all three collectors are cancelled when
