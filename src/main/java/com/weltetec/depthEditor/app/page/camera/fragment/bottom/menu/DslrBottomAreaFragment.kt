@@ -147,8 +147,8 @@ class DslrBottomAreaFragment : Fragment() {
 
         // Launched in the fragment's lifecycleScope, so all three collectors are cancelled when
         // the fragment is destroyed, not just its view.
-        lifecycleScope.launch { StartedLifecycleCollector(this@DslrBottomAreaFragment).start() }
-        lifecycleScope.launch { BottomMenuStateCollector(this@DslrBottomAreaFragment).start() }
-        lifecycleScope.launch { VipIconLifecycleCollector(this@DslrBottomAreaFragment).start() }
+        lifecycleScope.launch { StartedLifecycleCollector(this@DslrBottomAreaFragment).run() }
+        lifecycleScope.launch { BottomMenuStateCollector(this@DslrBottomAreaFragment).collect() }
+        lifecycleScope.launch { VipIconLifecycleCollector(this@DslrBottomAreaFragment).collect() }
     }
 }

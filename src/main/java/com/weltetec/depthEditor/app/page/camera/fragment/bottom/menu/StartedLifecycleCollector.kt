@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumThumbEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 class StartedLifecycleCollector(
@@ -20,7 +21,7 @@ class StartedLifecycleCollector(
         // Collection is cancelled whenever the fragment drops below STARTED and restarted from the
         // current state on return, so run() suspends until the lifecycle is destroyed.
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.dslrViewModel.uiState.collect(UiStateRenderer(fragment))
+            fragment.dslrViewModel.actionEventsReadOnly.filterIsInstance<AlbumThumbEvent>().collect(UiStateRenderer(fragment))
         }
     }
 
@@ -108,6 +109,8 @@ class StartedLifecycleCollector(
                     fragment.binding.ivVipRemain.visibility =
                         if (showReminder) View.VISIBLE else View.GONE
                 }
+                // The other album events are for the overlay.
+                else -> {}
             }
         }
     }
