@@ -11,6 +11,6 @@ class HistogramTickCollector(
          */
         override suspend fun emit(value: Number) {
             value.toLong()
-            fragment.flashPresenter.update()
+            fragment.flashPresenter.updateFlashVisibility()
         }
 }

@@ -39,7 +39,7 @@ class PresetActionClickListener(
               editText
             }
 
-          dialog.viewModel.handlePresetAction(BraviNorAction.PresetNameInputSaveAction(presetName))
+          dialog.viewModel!!.handlePresetAction(BraviNorAction.PresetNameInputSaveAction(presetName))
         }
       }
 
