@@ -2,7 +2,7 @@ package bravinor
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 
 class PresetPageChangeListener(
     val panel: BraviNorPanel
@@ -12,7 +12,7 @@ class PresetPageChangeListener(
      * is also the last.
      */
     override fun onPageSelected(position: Int) {
-        panel.viewModel.sendIntent(CameraIntent.PresetSampleIndexIntent(position))
+        panel.viewModel.dispatch(CameraAction3.UpdatePresetByChangeSamplePosition(position))
         val binding = panel.binding ?: return
         binding.ivBack.visibility = if (position == 0) View.GONE else View.VISIBLE
 
