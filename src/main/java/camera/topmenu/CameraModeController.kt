@@ -4,7 +4,7 @@ import device.DeviceCapability
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 
 open class CameraModeController(val state: CameraTopState) {
-    val cameraAreaView: CameraAreaView2 = state.topMenuState.pageContext.cameraAreaView
+    val cameraAreaView: CameraAreaView2 = state.topMenuState.pageContext.cameraAreaController
 
     open fun onStart() {
     }
@@ -35,12 +35,12 @@ open class CameraModeController(val state: CameraTopState) {
      * Continuous shooting overrides running, so every mode reports not running during a burst.
      */
     fun canRun(): Boolean {
-        if (state.topMenuState.pageContext.cameraAreaView.continuousShooting) return false
+        if (state.topMenuState.pageContext.cameraAreaController.continuousShooting) return false
         return running
     }
 
     fun isBeautyEnabled(): Boolean {
-        return state.topMenuState.pageContext.cameraAreaView.filterModel.isUseBeautyMode
+        return state.topMenuState.pageContext.cameraAreaController.filterModel.isUseBeautyMode
     }
 
     /**
