@@ -40,7 +40,7 @@ class ConfigTaskRunnable(
                 repository.flareIndexById = arg4 as Map<String, Int>
                 // ready is set only after every pending listener has had the list. If a listener
                 // throws, ready stays false, loading stays true and the pending list is kept.
-                val iterator: Iterator<ResultCallback> =
+                val iterator: Iterator<ResultCallback<Any?>> =
                     repository.pendingListeners.iterator()
                 while (iterator.hasNext()) {
                     val listener = iterator.next()
@@ -52,9 +52,9 @@ class ConfigTaskRunnable(
             }
             else -> {
                 val baseUrl = arg1 as String
-                val paramString = arg2
+                val paramString = arg2!!
                 val valueTypeRef = arg3 as TypeReference<Any>
-                val mCallBack = arg4 as Consumer<Any>
+                val mCallBack = arg4 as Consumer<Any?>
                 // The stored token timestamp is reset to 0 and the token removed, since putString
                 // with null removes the key, before the request is issued.
                 DepthDetectCache.sp.putLong("spKeyTokenTimeStamp", 0L).apply()
