@@ -106,7 +106,7 @@ class DispatchRunnable(
             }
             1 -> {
                 val page = target as TuneFilterPage2
-                RecyclerScroller.bind(page.binding.rvLut)
+                RecyclerScroller.bind(page.binding!!.rvLut)
             }
             2 -> {
                 val tab = target as MaskEditTab

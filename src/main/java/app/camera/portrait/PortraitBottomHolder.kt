@@ -4,10 +4,11 @@ import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel
 import com.weltetec.depthEditor.databinding.LayoutPortraitCameraBottomActivationBinding
 
 class PortraitBottomHolder {
+    /** Null while the activation bar is not attached. */
+    var binding: LayoutPortraitCameraBottomActivationBinding? = null
+
     /**
-     * Both must be assigned before first access, or lateinit throws
-     * UninitializedPropertyAccessException.
+     * Must be assigned before first access, or lateinit throws UninitializedPropertyAccessException.
      */
-    lateinit var binding: LayoutPortraitCameraBottomActivationBinding
     lateinit var viewModel: BeautyPaletteViewModel
 }

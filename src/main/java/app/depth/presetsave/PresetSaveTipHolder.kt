@@ -4,9 +4,10 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
 import com.weltetec.depthEditor.databinding.PageCameraZenteRioPresetSaveBinding
 
 /**
- * Both properties are lateinit and must be set before they are read.
+ * binding is null while the tip is not shown; viewModel is lateinit and must be set before it is
+ * read.
  */
 class PresetSaveTipHolder {
-    lateinit var binding: PageCameraZenteRioPresetSaveBinding
+    var binding: PageCameraZenteRioPresetSaveBinding? = null
     lateinit var viewModel: CameraViewModel2
 }
