@@ -80,9 +80,9 @@ class DslrOverlayStartCollector(private val fragment: DslrOverlayAreaFragment) {
                     )
                     binding.ivCancel.setOnClickListener(ClickHandler(iapVipWallReceiveView2, 24))
                     // Other camera ids keep the layout's default offsets.
-                    if (holder.presenter.bean.cameraId == 9) {
+                    if (holder.presenter!!.bean.cameraId == 9) {
                         binding.ivTry.translationX = DepthUtils.dpToPx(2.0f).toFloat()
-                    } else if (holder.presenter.bean.cameraId == 15) {
+                    } else if (holder.presenter!!.bean.cameraId == 15) {
                         binding.ivTry.translationX = DepthUtils.dpToPx(7.0f).toFloat()
                         binding.ivTry.translationY = DepthUtils.dpToPx(11.0f).toFloat()
                     }

@@ -60,7 +60,7 @@ class NewYearPromotionEmitter(
             dialog.binding = PageHomeNewyearPromotionDialogBinding.inflate(
                 LayoutInflater.from(container.context), container, true
             )
-            if (dialog.timer == null && dialog.uiState.shouldUpdateRemainTime) {
+            if (dialog.timer == null && dialog.uiState!!.shouldUpdateRemainTime) {
                 val timer = Timer("updateTimeTimer")
                 dialog.timer = timer
                 val timerTask = NewYearPromotionTimerTask(dialog)

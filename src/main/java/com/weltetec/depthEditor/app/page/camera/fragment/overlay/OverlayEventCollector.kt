@@ -13,7 +13,7 @@ class OverlayEventCollector(private val fragment: CameraOverlayFragment) : FlowC
             }
 
             PageEvent.RefreshPresetListEvent -> {
-                fragment.vipResourcePreviewOverlay.updateUi(fragment.vipResourcePreviewOverlay.binding.root)
+                fragment.vipResourcePreviewOverlay.updateUi(fragment.vipResourcePreviewOverlay.binding!!.root)
             }
             is PageEvent.RefreshFlashModelEvent -> {
                 val flashModel = value.flashModel
