@@ -52,7 +52,7 @@ class HslMagnifierState(val pageContext: BaseEditPageContext) {
             pageContext.prjFileModel.renderModel.cropModel
         )
         // picture draw area after the canvas scale and offset
-        val rengerFraction = pageContext.renderProvider.positionTransformModel!!.let { transformArea ->
+        val rengerFraction = pageContext.prjFileModel.renderModel.positionTransformModel!!.let { transformArea ->
             val pictureDrawAreaF = TransformArea().apply {
                 setSize(renderArea.width(), renderArea.height())
                 setPosition(renderArea.left, renderArea.top)
