@@ -45,7 +45,7 @@ class BraviNorPanel {
         override fun onBindViewHolder(holder: TipsViewHolder, position: Int) {
             val tips = preset?.tips ?: return
             val tipsList = PrjFileHelper.getLocalizedList(tips)
-            holder.binding.root.text = tipsList[position]
+            holder.binding.root.text = tipsList[position].toString()
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TipsAdapter.TipsViewHolder {

@@ -241,7 +241,7 @@ class PresetShopPage {
                     val bean = bean ?: return
                     val tips = bean.tips ?: return
                     holder.binding.root.setText(
-                        PrjFileHelper.localizedList(tips)[position]
+                        PrjFileHelper.localizedList(tips)[position].toString()
                     )
                 }
 
