@@ -36,7 +36,7 @@ class CensorSwitchCallback(val callback: Consumer<in CensorSwitchConfig>) : Call
                     // callback below.
                     val config = JsonUtils.fromJson(
                         CensorSwitchConfig::class.java,
-                        configResponse.getConfigJson()
+                        configResponse.configJson
                     )
 
                     callback.accept(config)
