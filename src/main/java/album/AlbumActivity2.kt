@@ -151,7 +151,7 @@ open class AlbumActivity2 : BasePageActivity() {
                     binding2.llTopFolder.setOnClickListener(BlurModelClickHandler(this, 2))
                     binding2.tvGetPermission.setOnClickListener(NoMediaAdDelegate(this, 3))
 
-                    val tabItems = pageContext!!.getTabItems()
+                    val tabItems = pageContext!!.tabItems
                     val cameraCategoryAdapter = CameraCategoryAdapter(4, tabItems)
                     this.categoryAdapter = cameraCategoryAdapter
                     val rvCategory = binding2.rvCategory
@@ -384,13 +384,13 @@ open class AlbumActivity2 : BasePageActivity() {
             // Resetting the tab and applying a pending mode change never happen in the same event;
             // modeChanged stays set until a later event takes this path.
             if (!pageContext5_2.hasCapturedPhotos() && pageContext5_2.selectedTab == 5) {
-                pageContext5_2.setSelectedTab(0)
+                pageContext5_2.selectedTab = 0
             } else {
                 val pageContext5_3 = pageContext!!
                 if (pageContext5_3.modeChanged) {
                     pageContext5_3.modeChanged = false
                     val categoryAdapter2 = this.categoryAdapter!!
-                    categoryAdapter2.categories = pageContext5_3.getTabItems()
+                    categoryAdapter2.categories = pageContext5_3.tabItems
                     this.categoryAdapter!!.notifyDataSetChanged()
 
                     relensAdapter!!.setData(pageContext!!.collectVisibleMedia())
@@ -454,7 +454,7 @@ open class AlbumActivity2 : BasePageActivity() {
 
     fun refreshAlbumPhotos() {
         val page = this.pageContext!!
-        val folder: LocalAlbumFolder? = page.getCurrentFolder()
+        val folder: LocalAlbumFolder? = page.currentFolder
         // Returns without touching the list when there is no current folder or it has no items, so
         // the previous folder's content stays.
         if (folder == null || folder.fileItems == null) {
