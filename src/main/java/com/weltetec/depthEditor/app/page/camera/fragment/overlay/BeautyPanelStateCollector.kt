@@ -26,6 +26,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanel
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.ParamRuleListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.ParamsScrollListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.PanelRemoveListener
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBeautyPanelState
 import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
 import com.weltetec.depthEditor.databinding.LayoutDslrBeautyPanelBinding
 import com.weltetec.depthEditor.utils.recyclerView.CenterLayoutManager
@@ -206,10 +207,10 @@ class BeautyPanelStateCollector(private val fragment: DslrOverlayAreaFragment) {
                         // The start point is 0 for default parameters and 0 - (-100) = 100 for the
                         // others. The matching range is 0..100 or -100..100.
                         acView.startPointValue =
-                            0 - (if (DslrBeautyPanelState.isDefaultParam(panelView.paramState.paramId)) 0 else -100)
+                            0 - (if (DSLRBeautyPanelState.isDefaultParam(panelView.paramState.paramId)) 0 else -100)
                         acView.updateRange(
                             5f,
-                            if (DslrBeautyPanelState.isDefaultParam(panelView.paramState.paramId)) 0 else -100,
+                            if (DSLRBeautyPanelState.isDefaultParam(panelView.paramState.paramId)) 0 else -100,
                             100
                         )
                         // Stored values are fractions scaled to ruler units. For example, 0.254 *
