@@ -40,10 +40,10 @@ class ConfigTaskRunnable(
                 repository.flareIndexById = arg4 as Map<String, Int>
                 // ready is set only after every pending listener has had the list. If a listener
                 // throws, ready stays false, loading stays true and the pending list is kept.
-                val iterator: Iterator<ResultCallback<Any?>> =
+                val iterator: Iterator<*> =
                     repository.pendingListeners.iterator()
                 while (iterator.hasNext()) {
-                    val listener = iterator.next()
+                    val listener = iterator.next() as ResultCallback<Any?>
                     listener.onResult(repository.flareConfigs)
                 }
                 repository.ready = true

@@ -40,7 +40,7 @@ open class CameraModeController(val state: CameraTopState) {
     }
 
     fun isBeautyEnabled(): Boolean {
-        return state.topMenuState.pageContext.cameraAreaController.filterModel.isUseBeautyMode
+        return state.topMenuState.pageContext.cameraAreaController.filterModel.isUseBeautyMode()
     }
 
     /**
