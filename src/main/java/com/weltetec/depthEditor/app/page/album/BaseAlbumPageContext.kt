@@ -661,9 +661,9 @@ abstract class BaseAlbumPageContext<AC : AlbumActivity2?>(
      * Fresh beans are built on each read, with the selected flag set from selectedTab. The VIP tab
      * is left out while there are no VIP captures. Order follows tabs.
      */
-    val tabItems: ArrayList<CameraCategoryBean?>
+    val tabItems: ArrayList<CameraCategoryBean>
         get() {
-            val items = ArrayList<CameraCategoryBean?>(tabs.size)
+            val items = ArrayList<CameraCategoryBean>(tabs.size)
             for (i in tabs.indices) {
                 val tab = tabs[i]
                 if (!hasCapturedPhotos() && tab!!.tabId == 5) continue
