@@ -434,7 +434,7 @@ class DispatchRunnable(
                                 val dilateBitmap = Bitmap.createBitmap(
                                     mat.cols(),
                                     mat.rows(),
-                                    if (dilated.getConfig() != null) dilated.getConfig()
+                                    if (dilated.getConfig() != null) dilated.getConfig()!!
                                     else Bitmap.Config.ARGB_8888
                                 )
                                 Utils.matToBitmap(mat, dilateBitmap)
@@ -546,7 +546,7 @@ class DispatchRunnable(
                                         // When no scaling is needed, a copy is made so that
                                         // resizedBitmap is a different object from cropBitmap.
                                         // Both are recycled separately below.
-                                        cropBitmap.copy(cropBitmap.getConfig(), cropBitmap.isMutable())
+                                        cropBitmap.copy(cropBitmap.getConfig()!!, cropBitmap.isMutable())
                                     } else {
                                         Bitmap.createScaledBitmap(
                                             cropBitmap,
