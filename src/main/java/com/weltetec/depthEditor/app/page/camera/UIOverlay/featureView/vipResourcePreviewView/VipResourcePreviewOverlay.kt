@@ -97,9 +97,9 @@ class VipResourcePreviewOverlay {
     @JvmField
     var captureData: CameraVipResourcePreviewState? = null
     @JvmField
-    var playbackHelper: TimeDisplayHelper? = null
+    var playbackHelper: PlaybackProgressListener? = null
     @JvmField
-    var overlayHelper: VipResourceItemView? = null
+    var overlayHelper: TimeDisplayHelper? = null
     @JvmField
     var renderer: PlaybackRenderer? = null
     @JvmField
@@ -151,7 +151,7 @@ class VipResourcePreviewOverlay {
                     "file://" + "/android_asset/camera_res/thumb/protrait_mode_thumbnail_pocket_en.webp"
                 )
             ) {
-                val vipResourceItemView = VipResourceItemView2(binding!!.root.context)
+                val vipResourceItemView = VipResourceItemView(binding!!.root.context)
                 vipResourceItemView.bindResource(
                     it.second,
                     it.first,
@@ -167,7 +167,7 @@ class VipResourcePreviewOverlay {
                     "file://" + "/android_asset/camera_res/thumb/protrait_mode_thumbnail_xr_en.webp"
                 )
             ) {
-                val vipResourceItemView = VipResourceItemView2(binding!!.root.context)
+                val vipResourceItemView = VipResourceItemView(binding!!.root.context)
                 vipResourceItemView.bindResource(
                     it.second,
                     it.first,
@@ -183,7 +183,7 @@ class VipResourcePreviewOverlay {
                     "file://" + "/android_asset/camera_res/thumb/protrait_mode_thumbnail_clear_en.webp"
                 )
             ) {
-                val vipResourceItemView = VipResourceItemView2(binding!!.root.context)
+                val vipResourceItemView = VipResourceItemView(binding!!.root.context)
                 vipResourceItemView.bindResource(
                     it.second,
                     it.first,
@@ -199,7 +199,7 @@ class VipResourcePreviewOverlay {
                     "file://" + "/android_asset/camera_res/thumb/protrait_mode_thumbnail_natural_en.webp"
                 )
             ) {
-                val vipResourceItemView = VipResourceItemView2(binding!!.root.context)
+                val vipResourceItemView = VipResourceItemView(binding!!.root.context)
                 vipResourceItemView.bindResource(
                     it.second,
                     it.first,
@@ -562,8 +562,8 @@ class VipResourcePreviewOverlay {
                     binding!!.rlContainer.setOnLongClickListener(LongClickDispatcher(this, 0))
                 }
                 binding!!.seekBarProgress.setOnSeekBarChangeListener(SeekBarListener(this))
-                playbackHelper = TimeDisplayHelper(this)
-                overlayHelper = VipResourceItemView(this, parent)
+                playbackHelper = PlaybackProgressListener(this)
+                overlayHelper = TimeDisplayHelper(this, parent)
                 val context = parent.context
                 val media = state.media
                 // Any non-image media starts loading in the background, with the play button
@@ -806,7 +806,7 @@ class VipResourcePreviewOverlay {
                         "file://" + "/android_asset/camera_res/thumb/protrait_mode_thumbnail_pocket_en.webp"
                     )
                 ) {
-                    val vipResourceItemView = VipResourceItemView2(binding!!.root.context)
+                    val vipResourceItemView = VipResourceItemView(binding!!.root.context)
                     vipResourceItemView.setAlpha(0.5f)
                     vipResourceItemView.bindResource(
                         it.second,
@@ -823,7 +823,7 @@ class VipResourcePreviewOverlay {
                         "file://" + "/android_asset/camera_res/thumb/protrait_mode_thumbnail_xr_en.webp"
                     )
                 ) {
-                    val vipResourceItemView = VipResourceItemView2(binding!!.root.context)
+                    val vipResourceItemView = VipResourceItemView(binding!!.root.context)
                     vipResourceItemView.setAlpha(0.5f)
                     vipResourceItemView.bindResource(
                         it.second,
@@ -840,7 +840,7 @@ class VipResourcePreviewOverlay {
                         "file://" + "/android_asset/camera_res/thumb/protrait_mode_thumbnail_clear_en.webp"
                     )
                 ) {
-                    val vipResourceItemView = VipResourceItemView2(binding!!.root.context)
+                    val vipResourceItemView = VipResourceItemView(binding!!.root.context)
                     vipResourceItemView.setAlpha(0.5f)
                     vipResourceItemView.bindResource(
                         it.second,
@@ -857,7 +857,7 @@ class VipResourcePreviewOverlay {
                         "file://" + "/android_asset/camera_res/thumb/protrait_mode_thumbnail_natural_en.webp"
                     )
                 ) {
-                    val vipResourceItemView = VipResourceItemView2(binding!!.root.context)
+                    val vipResourceItemView = VipResourceItemView(binding!!.root.context)
                     vipResourceItemView.setAlpha(0.5f)
                     vipResourceItemView.bindResource(
                         it.second,
