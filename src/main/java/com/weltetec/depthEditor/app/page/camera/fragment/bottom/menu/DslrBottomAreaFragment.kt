@@ -10,6 +10,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.NewCameraActivity
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
 import com.weltetec.depthEditor.databinding.FragmentDslrBottomAreaBinding
 import app.context.AppInfo
@@ -59,14 +61,14 @@ class DslrBottomAreaFragment : Fragment() {
             // Each handler returns early when canTriggerClick is true for its window in ms. Here
             // the window is the edit fade-out duration plus 100 ms.
             if (ViewClickUtil.canTriggerClick(binding.ivBack,(DslrConstant.Animation.EDIT_ACTIVITY_FADE_OUT_DURATION + 100L))) return@setOnClickListener
-            (activity as NewCameraActivity).finishWithAnimation()
+            (activity as NewCameraActivity).onBackPressed()
         }
 
         binding.clProject.setOnClickListener{
             if (ViewClickUtil.canTriggerClick(binding.clProject, 400L)) return@setOnClickListener
-            // Cleared before the album opens. openAlbum is given 200 ms.
+            // Cleared before the album opens; as the album click handler does, a scaled project button asks for the first media item.
             dslrViewModel.editMenuFullyTransform = false
-            (activity as NewCameraActivity).openAlbum(200L)
+            dslrViewModel.handleAction(AlbumAction.JumpToAlbumPageAction(binding.clProject.scaleX != 1.0f))
         }
 
         //模式切换
@@ -92,7 +94,7 @@ class DslrBottomAreaFragment : Fragment() {
                 TipUtil.makeText(TipMode.LONG, requireContext().getString(R.string.img_portrait_shoot_limit_toast)).show()
                 return@setOnClickListener
             }
-            (activity as NewCameraActivity).triggerShutter()
+            dslrViewModel.handleAction(AlbumAction.ShutterAction)
         }
         binding.llPhotoMode.setOnClickListener{
             if (ViewClickUtil.canTriggerClick(binding.llPhotoMode, 200)) return@setOnClickListener
@@ -112,7 +114,7 @@ class DslrBottomAreaFragment : Fragment() {
 
         binding.ivCamera.setOnClickListener{
             if (ViewClickUtil.canTriggerClick(binding.ivCamera, 400)) return@setOnClickListener
-            (activity as NewCameraActivity).switchCamera()
+            dslrViewModel.handleAction(CameraModeAction.ClickSwitchCameraAction)
             CallPageStateStoreHolderService.to(AppInfo.appContext,dslrViewModel.stickyLifecycle).dslrCamera().operateClickButton("ClickSwitchCameraButton")
         }
 
@@ -140,12 +142,12 @@ class DslrBottomAreaFragment : Fragment() {
 
         binding.ivShootVideo.setOnClickListener{
             if (ViewClickUtil.canTriggerClick(binding.ivShootVideo, 200)) return@setOnClickListener
-            (activity as NewCameraActivity).triggerShutter()
+            dslrViewModel.handleAction(AlbumAction.ShutterAction)
         }
 
         binding.ivVideoCapture.setOnClickListener{
             if (ViewClickUtil.canTriggerClick(binding.ivVideoCapture, 200)) return@setOnClickListener
-            (activity as NewCameraActivity).triggerShutter()
+            dslrViewModel.handleAction(AlbumAction.ShutterAction)
         }
 
         // Launched in the fragment's lifecycleScope, so all three collectors are cancelled when
