@@ -792,7 +792,7 @@ class CyriLixViewModel : ViewModel() {
                 presetItemsFlow.update { buildPresetItems() }
                 // Registers for LUT download events. MenuAction.Exit unregisters through
                 // LutLoader.eventBus.
-                LutLoader.register(this)
+                LutLoader.cacheIfAbsent(this)
                 refreshSolvoVexState()
             }
 
@@ -1337,7 +1337,7 @@ class CyriLixViewModel : ViewModel() {
                     }
                 }
                 pageContext.close()
-                LutLoader.eventBus.unregister(this)
+                LutLoader.unregister(this)
             }
 
             MenuAction.ExportClick -> {

@@ -1,12 +1,12 @@
 package com.weltetec.depthEditor.app.page.camera.manager
 
 import app.context.AppInfo
+import org.greenrobot.eventbus.EventBus
 import startup.StartupInitializer
 import util.StringConcatHelper
 
 object LutLoader {
-    val cache =
-        el.c_2(el.d_2().apply { a = true })
+    val cache: EventBus = EventBus.builder().build()
 
     val resourceSet = hashSetOf<Any>()
 
@@ -24,9 +24,13 @@ object LutLoader {
     }
 
     fun cacheIfAbsent(any: Any?) {
-        if (!cache.e(any)) {
-            cache.j(any)
+        if (!cache.isRegistered(any)) {
+            cache.register(any)
         }
+    }
+
+    fun unregister(any: Any?) {
+        cache.unregister(any)
     }
 
     class LutDownloadEvent

@@ -190,8 +190,8 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
                     mode.isLutReady = true
                     val pribeNo = BeautyPresetRegistry.getLutFileName(mode.mode)
                     // A mode counts as downloading while the key of its LUT file is in
-                    // LutLoader.downloadingLuts.
-                    mode.isDownloading = LutLoader.downloadingLuts.contains(LutLoader.getLutKey(pribeNo))
+                    // LutLoader.resourceSet.
+                    mode.isDownloading = LutLoader.resourceSet.contains(LutLoader.getLutZipName(pribeNo))
                     // The VIP badge shows only when no new-user camera benefit is active, there is
                     // no valid "vip" pay record, and the mode itself is VIP.
                     mode.isVip = !NewUserBenefitManager.isCameraBenefitActive()
