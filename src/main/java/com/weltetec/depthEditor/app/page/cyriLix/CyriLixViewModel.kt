@@ -791,7 +791,7 @@ class CyriLixViewModel : ViewModel() {
                 }
                 presetItemsFlow.update { buildPresetItems() }
                 // Registers for LUT download events. MenuAction.Exit unregisters through
-                // LutLoader.eventBus.
+                // LutLoader.unregister.
                 LutLoader.cacheIfAbsent(this)
                 refreshSolvoVexState()
             }
