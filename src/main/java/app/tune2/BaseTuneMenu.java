@@ -107,7 +107,7 @@ public abstract class BaseTuneMenu extends ModeBase {
             return;
         }
         // 下载模型
-        el.c_2 eventBus = ModelDownloadService.eventBus;
+        org.greenrobot.eventbus.EventBus eventBus = ModelDownloadService.eventBus;
         if (!isModelDownloaded()) {
             pageContext.services.modelDownloadDialog.show(new SelectBackRegionRunnable(this));
             return;
@@ -119,7 +119,7 @@ public abstract class BaseTuneMenu extends ModeBase {
 
     public void selectSubjectRegion() {
         // 下载模型
-        el.c_2 eventBus = ModelDownloadService.eventBus;
+        org.greenrobot.eventbus.EventBus eventBus = ModelDownloadService.eventBus;
         if (!isModelDownloaded()) {
             pageContext.services.modelDownloadDialog.show(new MenuCallbackDispatcher(this, 4));
             return;
@@ -130,7 +130,7 @@ public abstract class BaseTuneMenu extends ModeBase {
 
     public void selectSkyRegion() {
         // 下载模型
-        el.c_2 eventBus = ModelDownloadService.eventBus;
+        org.greenrobot.eventbus.EventBus eventBus = ModelDownloadService.eventBus;
         if (!isModelDownloaded()) {
             pageContext.services.modelDownloadDialog.show(new CallbackAdapter(this, 3));
             return;

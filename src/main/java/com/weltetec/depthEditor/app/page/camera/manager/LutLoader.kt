@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.manager
 
 import app.context.AppInfo
 import org.greenrobot.eventbus.EventBus
-import startup.StartupInitializer
+import download.ClientFactory
 import util.StringConcatHelper
 
 object LutLoader {
@@ -11,7 +11,7 @@ object LutLoader {
     val resourceSet = hashSetOf<Any>()
 
     init {
-        StartupInitializer.initialize()
+        ClientFactory.createClient()
     }
 
     /**
