@@ -50,6 +50,7 @@ import app.prjfile.save.BuildScheduler
 import app.prjfile.save.ProjectFileCache
 import app.camera.recipe2.CameraRecipePage
 import removalserver.RemovalFiles
+import crypto.FileEncryptor
 import removalserver.RemovalTaskManager
 import source.LoadData
 import source.PlayableSource
@@ -341,7 +342,7 @@ class T_2(
             }
             // Encryption runs even after a failed zip. The task only reaches state 1 when both
             // steps succeed.
-            val encrypted = RemovalFiles.encrypt(zipPath, encryptedPath)
+            val encrypted = FileEncryptor.encrypt(zipPath, encryptedPath)
             if (zipped && encrypted) {
                 task.encryptPath = encryptedPath
                 RemovalTaskManager.updateState(task, 1)

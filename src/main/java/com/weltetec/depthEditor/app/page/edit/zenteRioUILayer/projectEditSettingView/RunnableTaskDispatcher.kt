@@ -20,7 +20,7 @@ import com.weltetec.depthEditor.app.page.setting.SettingPageContext
 import com.weltetec.depthEditor.app.serviceManager.portraitBody.PortraitTaskManager
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.LamaServerTask
 import com.weltetec.depthEditor.databinding.ActivityVipBinding
-import crypto.EncryptUtil
+import crypto.FileEncryptor
 import density.DensityUtil
 import dialog.SaveSuccessDialog
 import app.enhance.remote.BelleDorManager
@@ -206,7 +206,7 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
                 }
                 // Encryption runs and the plain zip is deleted whatever the zip result; success
                 // needs all three flags.
-                val encrypted = EncryptUtil.encrypt(zipPath, encryptPath)
+                val encrypted = FileEncryptor.encrypt(zipPath, encryptPath)
                 FileUtils2.deleteFile(zipPath)
                 if (copied && encrypted && zipped) {
                     lamaServerTask.encryptPath = encryptPath
