@@ -38,9 +38,8 @@ import com.weltetec.depthEditor.app.page.camera.fragment.top.PortraitCameraTopMe
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.camera.manager.MakeupConfigManager2
 import com.weltetec.depthEditor.app.page.camera.mvi.ApplyFieldStateLambda
-import com.weltetec.depthEditor.app.page.camera.mvi.BeautyCameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraCommonAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraControlEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraRenderAction
@@ -81,7 +80,6 @@ import com.weltetec.depthEditor.app.page.camera.mvi.VideoShootModeUpdate
 import com.weltetec.depthEditor.app.page.camera.mvi.VideoShutterUpdate
 import com.weltetec.depthEditor.app.page.camera.mvi.ZoomStateUpdateLambda
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.ApplyCameraStateLambda
-import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraAction
 import com.weltetec.depthEditor.app.serviceManager.config.DslrCameraConfig
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
@@ -105,7 +103,7 @@ import tracker.CameraAbTestTracker
 import tracking.CameraBeautyReporter
 import tracker.CameraRetentionTracker
 import tracker.CameraTopBarTracker
-import app.dispatch6.CommonUtils
+import app.imageutils.CommonUtils
 import app.dispatch6.RouterCallback
 import java.util.Date
 import kotlin.math.max
@@ -216,7 +214,7 @@ class NewCameraActivity : BasePageActivity() {
             Analytics.trackAction("相机页_VIP暂存_生效次数")
         }
         if (!countDownStarted) {
-            currentViewModel.handleUiAction(CameraUiAction.VipSaveStartedAction)
+            currentViewModel.handleAction(CameraUiAction.ShowVipRemainTimeTipsAction)
             startCountDown()
         }
     }
@@ -261,8 +259,8 @@ class NewCameraActivity : BasePageActivity() {
             // All three view models are cleared, not just the current one, because the mode may
             // have changed while the countdown ran.
             photoViewModel.onRecordProgress(0, isTimerActive = false)
-            videoViewModel.onRecordProgress(0, isTimerActive = false)
-            dslrViewModel.onRecordProgress(0, isTimerActive = false)
+            videoViewModel.onRecordProgress(0, false)
+            dslrViewModel.onRecordProgress(0, false)
             countDownRunning = false
         }
     }
@@ -451,8 +449,8 @@ class NewCameraActivity : BasePageActivity() {
     override fun onBackPressed() {
         when (photoViewModel.uiState.value.cameraType) {
             0 -> photoViewModel.handleIntent(CameraIntent.BackPressed)
-            1 -> videoViewModel.handleAction(BeautyCameraAction.BackPressed)
-            2 -> dslrViewModel.handleAction(DslrCameraAction.BackPressed)
+            1 -> videoViewModel.handleAction(CameraAction4.ReceiveBackPressAction)
+            2 -> dslrViewModel.handleAction(CameraAction4.ReceiveBackPressAction)
         }
     }
 
@@ -460,9 +458,9 @@ class NewCameraActivity : BasePageActivity() {
         // The analytics and utility contexts are assigned before super.onCreate runs.
         val pageNavigator = PageNavigator.Holder.instance
         Analytics.context = pageNavigator.application
-        CommonUtils.context = pageNavigator.application
+        CommonUtils.application = pageNavigator.application
         super.onCreate(savedInstanceState)
-        pageContext = pageNavigator.findPage(NewCameraPageContext::class.java)
+        pageContext = pageNavigator.findPage(NewCameraPageContext::class.java)!!
         pageContext.bindActivity(this, savedInstanceState)
         val now = Date()
         // The key defaults to true, so only the very first visit sees true; it is then stored as
@@ -862,15 +860,14 @@ class NewCameraActivity : BasePageActivity() {
             // A shot fires only when the release comes within 300 ms of the latest down event. A
             // release 120 ms after it shoots, while one 450 ms after it does not.
             if (System.currentTimeMillis() - lastVolumeKeyTime < 300L) {
-                currentViewModel.handleCommonAction(CameraCommonAction.VolumeKeyShootAction)
+                currentViewModel.handleAction(CameraAction4.TakePhotoAction)
             }
             return true
         }
         return super.onKeyUp(keyCode, event)
     }
 
-    override fun onReceiveEvent(event: Event?) {
-        if (event == null) return
+    override fun onReceiveEvent(event: Event) {
         // Type 1 is when the layout is set. Pending VIP photos restart the countdown here, which
         // also marks it started.
         if (event.type == 1) {
@@ -889,10 +886,10 @@ class NewCameraActivity : BasePageActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results go only to the view model of the current mode.
-        currentViewModel.handleCommonAction(
-            CameraCommonAction.DealPermissionsResultAction(
+        currentViewModel.handleAction(
+            CameraAction4.DealPermissionsResultAction(
                 requestCode,
-                permissions,
+                arrayOf(*permissions),
                 grantResults
             )
         )
