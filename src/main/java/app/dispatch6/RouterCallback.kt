@@ -16,7 +16,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
 import com.google.common.util.concurrent.MoreExecutors
 import app.concurrent.FutureFactory
-import keyboard.KeyboardHeightWatcher
+import ui.keyboard.KeyboardVisibilityWatcher
 import coroutine.CoroutineLauncher
 import app.doublebuffer.BufferItem
 import app.doublebuffer.DoubleBufferList
@@ -37,7 +37,7 @@ class RouterCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     FutureFactory.Resolver,
     PlayerEvents.PlayerListener,
     FrameReleaseHelper.DisplayHelper.Listener,
-    KeyboardHeightWatcher.Listener,
+    KeyboardVisibilityWatcher.Listener,
     SoundEffectAdapter.OnSoundEffectSelectListener,
     FloatConsumer,
     DoubleBufferList.ItemUpdater<LensListItemInfo> {

@@ -19,6 +19,7 @@ public final class KeyboardVisibilityWatcher {
     public View view;
 
     public interface Listener {
+        void onContentInsetChanged(View v, boolean isShow, int insets);
     }
 
     public static final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {

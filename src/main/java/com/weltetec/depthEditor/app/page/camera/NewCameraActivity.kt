@@ -85,12 +85,12 @@ import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import com.prilaren.deviceinfo.config.ConfigLoadCallback
+import com.weltetec.depthEditor.app.serviceManager.config.DslrCameraListCallback
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager
 import com.weltetec.depthEditor.databinding.ActivityCameraBinding
 import app.context.DateUtils2
 import ui.keyboard.KeyboardVisibilityWatcher
-import keyboard.RootViewClickListener
+import ui.keyboard.HideKeyboardOnClickListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -534,8 +534,8 @@ class NewCameraActivity : BasePageActivity() {
                 }
             }
             val configLoader = DslrCameraConfig.instance
-            val callback = DslrCameraListCallback(this)
-            configLoader.load(ConfigLoadCallback(callback))
+            val callback = DslrCameraListCallback(DslrListUpdateCallback(this))
+            configLoader.loadDataList(callback)
             with(dslrViewModel) {
                 // The DSLR list is filled from the current config right away, independently of the
                 // load callback above.
@@ -601,18 +601,18 @@ class NewCameraActivity : BasePageActivity() {
         val callback = RouterCallback(this, 5)
         val watcher = KeyboardVisibilityWatcher()
         watcher.keyboardShown = false
-        val layoutListener = KeyboardVisibilityWatcher.LayoutListener(watcher)
+        val layoutListener = KeyboardVisibilityWatcher.KeyboardLayoutListener(watcher)
         watcher.layoutListener = layoutListener
-        watcher.callback = callback
+        watcher.listener = callback
         // If the content frame has no child yet, no listener is attached, and onDestroy finds no
         // root to detach from.
         val content: ViewGroup? = findViewById<FrameLayout>(android.R.id.content)
         if (content != null) {
             val root: View? = content.getChildAt(0)
-            watcher.rootView = root
+            watcher.view = root
             if (root != null) {
                 root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-                root.setOnClickListener(RootViewClickListener(this))
+                root.setOnClickListener(HideKeyboardOnClickListener(this))
             }
         }
         layoutListener2 = watcher
@@ -837,7 +837,7 @@ class NewCameraActivity : BasePageActivity() {
             .switchTimerMode(0, TimerShootManager.TYPE_DSLR)
         val watcher = layoutListener2
         if (watcher != null) {
-            val root = watcher.rootView
+            val root = watcher.view
             // Detaches the layout listener from the root captured in onCreate.
             root?.viewTreeObserver?.removeOnGlobalLayoutListener(watcher.layoutListener)
         }
