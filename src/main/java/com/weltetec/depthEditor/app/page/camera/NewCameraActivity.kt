@@ -595,7 +595,7 @@ class NewCameraActivity : BasePageActivity() {
                 }
             }
         }
-        MakeupConfigManager2.scope.launch {
+        MakeupConfigManager2.downloadScope.launch {
             MakeupConfigManager2.downloadAll()
         }
         val callback = RouterCallback(this, 5)
