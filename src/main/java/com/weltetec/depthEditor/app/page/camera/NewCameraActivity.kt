@@ -45,7 +45,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraRenderAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraStateExposureUpdater
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraStateUpdateLambda
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraUiAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
 import com.weltetec.depthEditor.app.page.camera.mvi.CopySettingsAction
@@ -214,7 +214,7 @@ class NewCameraActivity : BasePageActivity() {
             Analytics.trackAction("相机页_VIP暂存_生效次数")
         }
         if (!countDownStarted) {
-            currentViewModel.handleAction(CameraUiAction.ShowVipRemainTimeTipsAction)
+            currentViewModel.handleAction(CameraAction3.ShowVipRemainTimeTipsAction)
             startCountDown()
         }
     }
