@@ -429,7 +429,7 @@ class VipResourcePreviewOverlay {
                 }
                 captureData?.apply {
                     state.media = this.cameraMediaBean
-                    state.renderModel = this.renderModel
+                    state.renderModel = this.cameraRenderModel
                     // The resource list is refilled from the capture's pairs only if it exists. It
                     // is never replaced.
                     state.resources?.apply {
@@ -972,10 +972,10 @@ class VipResourcePreviewOverlay {
                                 NewUserBenefitManager.consumeCameraBenefit()
                                 mine.dispatcher!!.dispatch(CameraAction3.ClosePreviewAction)
                             } else {
-                                state.saveItem()
+                                mine.saveMedia()
                             }
                         } else {
-                            state.saveItem()
+                            mine.saveMedia()
                         }
                     }
                 } else if (view == ivPlay) {
@@ -996,7 +996,7 @@ class VipResourcePreviewOverlay {
                     }
                     mine.updateUi(mine.binding!!.root)
                 } else if (view == ivWatermark) {
-                    mine.state.saveItem()
+                    mine.saveMedia()
                 }
             }
         }
