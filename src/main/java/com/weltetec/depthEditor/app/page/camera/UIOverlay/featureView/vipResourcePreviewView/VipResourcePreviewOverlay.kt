@@ -239,7 +239,7 @@ class VipResourcePreviewOverlay {
         } else {
             dispatcher!!.dispatch(CameraAction3.SaveVideoInPreviewAction(captureData!!.cameraMediaBean))
         }
-        dispatcher!!.dispatch(CameraAction3.ClosePreviewAction)
+        dispatcher!!.dispatch(CameraAction3.CloseVipResourcePreviewAction)
     }
 
     /**
@@ -300,7 +300,7 @@ class VipResourcePreviewOverlay {
                 )
             }
         }
-        dispatcher!!.dispatch(CameraAction3.ClosePreviewAction)
+        dispatcher!!.dispatch(CameraAction3.CloseVipResourcePreviewAction)
     }
 
     @JvmField
@@ -940,7 +940,7 @@ class VipResourcePreviewOverlay {
                                 }
                             }
                         }
-                        mine.dispatcher!!.dispatch(CameraAction3.ClosePreviewAction)
+                        mine.dispatcher!!.dispatch(CameraAction3.CloseVipResourcePreviewAction)
                     } else {
                         // New-user free saves are used before any other route. The media is marked
                         // first, the save is dispatched, then one benefit is consumed and the
@@ -960,17 +960,17 @@ class VipResourcePreviewOverlay {
                                     )
                                 }
                                 NewUserBenefitManager.consumeCameraBenefit()
-                                mine.dispatcher!!.dispatch(CameraAction3.ClosePreviewAction)
+                                mine.dispatcher!!.dispatch(CameraAction3.CloseVipResourcePreviewAction)
                             } else if (mine.captureData!!.cameraMediaBean.isLivePhoto) {
                                 mine.captureData!!.cameraMediaBean.setUseNewUserBenefit(true)
                                 mine.dispatcher!!.dispatch(CameraAction3.SaveLivePhotoInPreviewAction(mine.captureData!!.cameraMediaBean))
                                 NewUserBenefitManager.consumeCameraBenefit()
-                                mine.dispatcher!!.dispatch(CameraAction3.ClosePreviewAction)
+                                mine.dispatcher!!.dispatch(CameraAction3.CloseVipResourcePreviewAction)
                             } else if (mine.captureData!!.cameraMediaBean.type == 1) {
                                 mine.captureData!!.cameraMediaBean.setUseNewUserBenefit(true)
                                 mine.dispatcher!!.dispatch(CameraAction3.SaveVideoInPreviewAction(mine.captureData!!.cameraMediaBean))
                                 NewUserBenefitManager.consumeCameraBenefit()
-                                mine.dispatcher!!.dispatch(CameraAction3.ClosePreviewAction)
+                                mine.dispatcher!!.dispatch(CameraAction3.CloseVipResourcePreviewAction)
                             } else {
                                 mine.saveMedia()
                             }
