@@ -329,7 +329,7 @@ class DispatchTask(
             19 -> {
                 // Presets whose versionCode is higher than this app's version code are removed
                 // from the loaded list. Items with no versionCode are kept.
-                val loader: ConfigLoader = payload as BraviNorConfig
+                val loader: ConfigLoader<BraviNorGroupBean> = payload as BraviNorConfig
                 val dataList = loader.dataList
                 if (dataList != null) {
                     val dataIterator = dataList.iterator()
