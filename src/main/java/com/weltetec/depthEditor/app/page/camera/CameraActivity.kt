@@ -1,5 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera
 
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import analytics2.Analytics
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -792,8 +794,8 @@ class CameraActivity : BasePageActivity() {
             var isAudioPermDeny = false
             permissions.forEach { permission ->
                 val areaPageContext = cameraAreaController.pageContext
-                if (X.a_2.a(areaPageContext.activity as Context, permission) == PackageManager.PERMISSION_DENIED
-                    && !W.a_2.d(areaPageContext.activity!! as Activity, permission)
+                if (ContextCompat.checkSelfPermission(areaPageContext.activity as Context, permission) == PackageManager.PERMISSION_DENIED
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(areaPageContext.activity!! as Activity, permission)
                 ) {
                     isCameraPermDeny = isCameraPermDeny || "android.permission.CAMERA" == permission
                     isAudioPermDeny = isAudioPermDeny || "android.permission.RECORD_AUDIO" == permission
