@@ -40,8 +40,8 @@ import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureFocusAndExpo
 import coveranim.CameraCoverAnimatorListener
 import coveranim.CoverAlphaUpdateListener
 import device.DeviceCapability
-import focusexposure.ExposureChangeCallback
-import focusexposure.TouchListenerAdapter
+import app.camera.exposure.ExposureControlListener
+import app.camera.guide.DelegatingTouchListener
 import scope.PrjFileHelper as LanguageHelper
 import app.camera.click.ViewClickHandler as WatermarkClickListener
 import app.base.PageNavigator
@@ -757,13 +757,13 @@ class CameraActivity : BasePageActivity() {
                     )
                     overlay.binding = newBinding
                     val root = newBinding.root
-                    root.setOnTouchListener(TouchListenerAdapter(overlay.touchHandler, 0))
+                    root.setOnTouchListener(DelegatingTouchListener(overlay.gestureListener, 0))
                     overlay.binding.ivExposure.isSelected = true
                     overlay.binding.ivExposureLock.setOnClickListener(BackClickListener(overlay, 6))
                     overlay.binding.ivFocusLock.setOnClickListener(CameraModeClickListener(overlay, 5))
                     overlay.binding.ivExposureHide.setOnClickListener(ContinuousShootClickListener(overlay, 6))
                     overlay.binding.ivFocusHide.setOnClickListener(FilterClickListener(overlay, 6))
-                    overlay.binding.exposureControl.setExposureControlCallback(ExposureChangeCallback(overlay))
+                    overlay.binding.exposureControl.setExposureControlCallback(ExposureControlListener(overlay))
                 }
                 overlay.binding.ivFocusLock.isSelected = overlay.state.focusLocked
                 overlay.binding.ivExposureLock.isSelected = overlay.state.exposureLocked
