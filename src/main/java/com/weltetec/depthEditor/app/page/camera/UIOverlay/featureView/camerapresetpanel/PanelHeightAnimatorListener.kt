@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapre
 
 import android.animation.ValueAnimator
 import androidx.activity.z_2
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanelOverlay
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel as BraviNorPanelOverlay
 import com.weltetec.depthEditor.databinding.PageBraviNorPanelViewBinding
 
 /**
