@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapre
 import android.view.View
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.BraviNorModel
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanelOverlay
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel as BraviNorPanelOverlay
 import com.weltetec.depthEditor.app.page.camera.model.BraviNorGroupBean
 import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraBean
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction2
