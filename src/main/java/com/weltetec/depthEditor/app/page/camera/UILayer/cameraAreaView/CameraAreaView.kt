@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.databinding.LayoutCameraRefactorAreaViewBinding
 import app.camera.exposure.FocusExposureController
+import app.camera.exposure.GestureHandler
 import kotlin.jvm.JvmOverloads
 import app.toast.ToastUtils
 
@@ -31,7 +32,7 @@ class CameraAreaView @JvmOverloads constructor(
 
         zoomConfig = FocusExposureController().apply {
             this.zoom = 0f
-            this.gestureListener = FocusExposureController.GestureHandler(this)
+            this.gestureListener = GestureHandler(this)
         }
     }
 
@@ -63,9 +64,9 @@ class CameraAreaView @JvmOverloads constructor(
 
         val layoutParams = binding.cameraContainer.layoutParams as ConstraintLayout.LayoutParams
 
-        layoutParams.G = CameraAreaView2.RatioLabel.getRatioText(f)
+        layoutParams.dimensionRatio = CameraAreaView2.RatioLabel.getRatioText(f)
 
-        layoutParams.F = g
+        layoutParams.verticalBias = g
 
         binding.cameraContainer.layoutParams = layoutParams
 
