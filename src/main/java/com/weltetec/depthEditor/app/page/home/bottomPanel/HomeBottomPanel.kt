@@ -100,7 +100,7 @@ class HomeBottomPanel : android.support.v4.media.a_2(0) {
 
 
                 val params2 = binding.clThirdPanel.layoutParams as ConstraintLayout.LayoutParams
-                params2.F = 0.866F
+                params2.verticalBias = 0.866F
                 binding.clThirdPanel.layoutParams = params2
             }
 

@@ -297,8 +297,8 @@ class ZenteRioView : FrameLayout {
                     // only when alignTopEnd is set. Since this runs only at inflate, a later
                     // change to alignTopEnd shows only after the tip is hidden and shown again.
                     val params = ConstraintLayout.LayoutParams(-2, -2)
-                    params.j = guide2Binding.guideline1.id
-                    params.v = guide2Binding.clContainer.id
+                    params.topToBottom = guide2Binding.guideline1.id
+                    params.endToEnd = guide2Binding.clContainer.id
                     params.rightMargin = DensityUtils.dpToPx(20.0f)
                     params.topMargin = DensityUtils.dpToPx(20.0f)
                     guide2Binding.ivGuide.layoutParams = params
@@ -381,7 +381,7 @@ class ZenteRioView : FrameLayout {
                 guideBinding.tvTitle.text =
                     if (zenteRioBase.data != null) App.context.getString(2131888909) else ""
                 guideBinding.viewPager.adapter = GuideOverlay.GuideAdapter(zenteRioBase)
-                guideBinding.viewPager.a(GuidePageCallback(zenteRioBase))
+                guideBinding.viewPager.registerOnPageChangeCallback(GuidePageCallback(zenteRioBase))
                 // The indicator list is recreated on each inflate, so it always matches the dots
                 // just added to llIndicator.
                 zenteRioBase.indicators = ArrayList()
