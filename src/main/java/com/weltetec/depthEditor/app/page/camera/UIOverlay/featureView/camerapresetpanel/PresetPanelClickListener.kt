@@ -57,7 +57,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                     // already at the target height, and never while a previous run is active.
                     // isClosing is cleared by PresetPanelAnimatorUpdateListener on the last frame.
                     if(panel.viewModel?.recipeId != bean.id && curHeight != targetHeight && !panel.isClosing) {
-                        binding.rvRecipe.h0(0)
+                        binding.rvRecipe.scrollToPosition(0)
                         panel.isClosing = true
                         // Interpolates from the current container height to dpToPx(220f) over 200
                         // ms. Each frame writes the new height into the layout params.
