@@ -370,7 +370,7 @@ class DispatchRunnable3(
 
                 val arg = payload as PageBraviNorPanelViewBinding
 
-                arg.rvRecipe.h0(0)
+                arg.rvRecipe.scrollToPosition(0)
 
             }
 
