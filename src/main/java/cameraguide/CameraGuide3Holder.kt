@@ -1,6 +1,6 @@
 package cameraguide
 
-import app.camera.whitebalance.WhiteBalanceState
+import whitebalance.WhiteBalanceState
 import com.weltetec.depthEditor.databinding.PageCameraZenteRioCameraGuideView3Binding
 
 /**

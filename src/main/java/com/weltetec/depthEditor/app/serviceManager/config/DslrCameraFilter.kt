@@ -4,7 +4,7 @@ import android.util.Log
 import app.context.ShaderFilters
 import app.context.AppInfo
 import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraBean
-import com.weltetec.depthEditor.app.page.camera.mvi.dslr.FileExistsCache
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrLensCache
 import download2.DownloadHelper
 import java.io.File
 
@@ -45,7 +45,7 @@ class DslrCameraFilter : ResultCallback<List<DSLRCameraBean>?> {
                                     // 路径直接拼接整个 Map.Entry
                                     for (entry in dslrCameraStyle.pribeNoMap) {
                                         val lutFile = DslrCameraConfig.lutLocalDir + entry
-                                        if (!FileExistsCache.fileExists(lutFile)) {
+                                        if (!DslrLensCache.fileExists(lutFile)) {
                                             DownloadHelper.getInstance().download("", ShaderFilters.decryptString(DslrCameraConfig.lutAssetDir + entry), lutFile, LutDownloadCallback(entry))
                                         }
                                     }
@@ -55,14 +55,14 @@ class DslrCameraFilter : ResultCallback<List<DSLRCameraBean>?> {
                         if (!dslrCameraBean.fromAsset) {
                             for (dslrCameraStyle in dslrCameraBean.styleList) {
                                 val colorPanelFile = DslrCameraConfig.colorPanelLocalDir + dslrCameraStyle.colorPanelThumbName
-                                if (!FileExistsCache.fileExists(colorPanelFile)) {
+                                if (!DslrLensCache.fileExists(colorPanelFile)) {
                                     DownloadHelper.getInstance().download("", ShaderFilters.decryptString(DslrCameraConfig.colorPanelAssetDir + dslrCameraStyle.colorPanelThumbName), DslrCameraConfig.colorPanelLocalDir + dslrCameraStyle.colorPanelThumbName, ColorPanelDownloadCallback(dslrCameraStyle))
                                 }
                             }
                         }
                     }
 
-                    // The thumbnail check uses File.exists directly, not FileExistsCache.
+                    // The thumbnail check uses File.exists directly, not DslrLensCache.
                     if (!dslrCameraBean.fromAsset && !File(DslrCameraConfig.thumbLocalDir + dslrCameraBean.thumbName).exists()) {
                         DownloadHelper.getInstance().download("", ShaderFilters.decryptString(DslrCameraConfig.thumbAssetDir + dslrCameraBean.thumbName), DslrCameraConfig.thumbLocalDir + dslrCameraBean.thumbName, CameraDownloadCallback(dslrCameraBean))
                         Log.d("DSLRCamera", "filterData: download thumb " + dslrCameraBean.cameraName)

@@ -614,7 +614,7 @@ open class FilterOperationModel {
             }
             if (currentConfiguration.pribeNo != null) {
                 // A configured LUT is always applied at full intensity, 1.0.
-                setBeautyLutParams(LutLoader.getLutPath(currentConfiguration.pribeNo), 1.0f)
+                setBeautyLutParams(LutLoader.getLutPath(currentConfiguration.pribeNo!!), 1.0f)
             }
             return
         }
