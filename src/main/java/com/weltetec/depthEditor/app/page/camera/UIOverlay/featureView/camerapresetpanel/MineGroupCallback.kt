@@ -61,7 +61,7 @@ class MineGroupCallback(
             3 -> run {
                 val from = from as List<Nothing>
                 ((owner as HslTuneMenu).page as TuneHslPage)
-                    .updateColorList(from)
+                    .syncPickColors(from)
             }
             4 -> run {
                 val selected = owner as FilterShopDataProvider

@@ -47,7 +47,7 @@ class PresetListCallback(
             }
             2 -> run {
                 val from = from as List<Nothing>
-                TuneHslPage.onColorListLoaded(owner as TuneHslPage, from)
+                (owner as TuneHslPage).syncPickColors(from)
             }
             3 -> run {
                 val from = from as List<Nothing>

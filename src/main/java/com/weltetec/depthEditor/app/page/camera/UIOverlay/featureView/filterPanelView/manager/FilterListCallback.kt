@@ -42,7 +42,7 @@ class FilterListCallback(
             3 -> run {
                 val from = from as List<Nothing>
                 ((owner as HslTuneMenu).page as TuneHslPage)
-                    .updateColorList(from)
+                    .syncPickColors(from)
             }
             4 -> run {
                 val owner = owner as FilterShopPresenter
