@@ -16,6 +16,8 @@ import app.filterbutton.PanelAnimationListener
 import app.listeners.ClickDispatcher
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.ListResultHandler
+import com.weltetec.depthEditor.app.page.home.bottomPanel.bean.USPGroup
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.DelegatingTouchListener
 import app.page.flare.RunnableDispatcher
 import com.weltetec.depthEditor.app.page.home.bottomPanel.UspGroupConfig
@@ -133,7 +135,7 @@ class HomeFunctionPanelController {
                 binding.rvUspGroup.adapter = adapter
 
                 // 加载configs
-                UspGroupConfig.instance.load(ListResultHandler(adapter, 11))
+                UspGroupConfig.instance.load(ListResultHandler(adapter, 11) as ResultCallback<List<USPGroup>>)
 
                 // 手势监听
                 binding.vGestureHandler.setOnTouchListener(DelegatingTouchListener(this@HomeFunctionPanelController, 5))
