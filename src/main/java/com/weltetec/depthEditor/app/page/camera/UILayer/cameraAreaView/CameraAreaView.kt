@@ -43,7 +43,7 @@ class CameraAreaView @JvmOverloads constructor(
      * state.ready is set, or when canCapture() gives null.
      */
     fun updateCameraContainer() {
-        if (!state.hasCameraPermission() || state.ready) {
+        if (!CameraAreaView2.hasCameraPermission() || state.ready) {
             return
         }
 
@@ -54,7 +54,7 @@ class CameraAreaView @JvmOverloads constructor(
         // Cleared first so the container ends up holding only the preview added below.
         binding.cameraContainer.removeAllViews()
 
-        val f = state.ratioTypeCode
+        val f = state.ratioType
 
         // Ratio codes 1106, 1107 and 1108 get 0.5f; every other code gets 0.35f.
         val g = when (f) {
@@ -94,6 +94,6 @@ class CameraAreaView @JvmOverloads constructor(
         )
 
         // The first attach only sets needsReload; every later attach schedules a refresh.
-        if (state.needsReload) state.scheduleRefresh() else state.needsReload = true
+        if (state.needsReload) state.notifyRefresh() else state.needsReload = true
     }
 }
