@@ -1,5 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera
 
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import analytics2.Analytics
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -38,8 +40,8 @@ import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureFocusAndExpo
 import coveranim.CameraCoverAnimatorListener
 import coveranim.CoverAlphaUpdateListener
 import device.DeviceCapability
-import focusexposure.ExposureChangeCallback
-import focusexposure.TouchListenerAdapter
+import app.camera.exposure.ExposureControlListener
+import app.camera.guide.DelegatingTouchListener
 import scope.PrjFileHelper as LanguageHelper
 import app.camera.click.ViewClickHandler as WatermarkClickListener
 import app.base.PageNavigator
@@ -755,13 +757,13 @@ class CameraActivity : BasePageActivity() {
                     )
                     overlay.binding = newBinding
                     val root = newBinding.root
-                    root.setOnTouchListener(TouchListenerAdapter(overlay.touchHandler, 0))
+                    root.setOnTouchListener(DelegatingTouchListener(overlay.gestureListener, 0))
                     overlay.binding.ivExposure.isSelected = true
                     overlay.binding.ivExposureLock.setOnClickListener(BackClickListener(overlay, 6))
                     overlay.binding.ivFocusLock.setOnClickListener(CameraModeClickListener(overlay, 5))
                     overlay.binding.ivExposureHide.setOnClickListener(ContinuousShootClickListener(overlay, 6))
                     overlay.binding.ivFocusHide.setOnClickListener(FilterClickListener(overlay, 6))
-                    overlay.binding.exposureControl.setExposureControlCallback(ExposureChangeCallback(overlay))
+                    overlay.binding.exposureControl.setExposureControlCallback(ExposureControlListener(overlay))
                 }
                 overlay.binding.ivFocusLock.isSelected = overlay.state.focusLocked
                 overlay.binding.ivExposureLock.isSelected = overlay.state.exposureLocked
@@ -792,8 +794,8 @@ class CameraActivity : BasePageActivity() {
             var isAudioPermDeny = false
             permissions.forEach { permission ->
                 val areaPageContext = cameraAreaController.pageContext
-                if (X.a_2.a(areaPageContext.activity as Context, permission) == PackageManager.PERMISSION_DENIED
-                    && !W.a_2.d(areaPageContext.activity!! as Activity, permission)
+                if (ContextCompat.checkSelfPermission(areaPageContext.activity as Context, permission) == PackageManager.PERMISSION_DENIED
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(areaPageContext.activity!! as Activity, permission)
                 ) {
                     isCameraPermDeny = isCameraPermDeny || "android.permission.CAMERA" == permission
                     isAudioPermDeny = isAudioPermDeny || "android.permission.RECORD_AUDIO" == permission

@@ -38,15 +38,14 @@ import com.weltetec.depthEditor.app.page.camera.fragment.top.PortraitCameraTopMe
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.camera.manager.MakeupConfigManager2
 import com.weltetec.depthEditor.app.page.camera.mvi.ApplyFieldStateLambda
-import com.weltetec.depthEditor.app.page.camera.mvi.BeautyCameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraCommonAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraControlEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraRenderAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraStateExposureUpdater
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraStateUpdateLambda
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraUiAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
 import com.weltetec.depthEditor.app.page.camera.mvi.CopySettingsAction
@@ -81,18 +80,17 @@ import com.weltetec.depthEditor.app.page.camera.mvi.VideoShootModeUpdate
 import com.weltetec.depthEditor.app.page.camera.mvi.VideoShutterUpdate
 import com.weltetec.depthEditor.app.page.camera.mvi.ZoomStateUpdateLambda
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.ApplyCameraStateLambda
-import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraAction
 import com.weltetec.depthEditor.app.serviceManager.config.DslrCameraConfig
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import com.prilaren.deviceinfo.config.ConfigLoadCallback
+import com.weltetec.depthEditor.app.serviceManager.config.DslrCameraListCallback
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager
 import com.weltetec.depthEditor.databinding.ActivityCameraBinding
 import app.context.DateUtils2
 import ui.keyboard.KeyboardVisibilityWatcher
-import keyboard.RootViewClickListener
+import ui.keyboard.HideKeyboardOnClickListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -105,7 +103,7 @@ import tracker.CameraAbTestTracker
 import tracking.CameraBeautyReporter
 import tracker.CameraRetentionTracker
 import tracker.CameraTopBarTracker
-import app.dispatch6.CommonUtils
+import app.imageutils.CommonUtils
 import app.dispatch6.RouterCallback
 import java.util.Date
 import kotlin.math.max
@@ -216,7 +214,7 @@ class NewCameraActivity : BasePageActivity() {
             Analytics.trackAction("相机页_VIP暂存_生效次数")
         }
         if (!countDownStarted) {
-            currentViewModel.handleUiAction(CameraUiAction.VipSaveStartedAction)
+            currentViewModel.handleAction(CameraAction3.ShowVipRemainTimeTipsAction)
             startCountDown()
         }
     }
@@ -261,8 +259,8 @@ class NewCameraActivity : BasePageActivity() {
             // All three view models are cleared, not just the current one, because the mode may
             // have changed while the countdown ran.
             photoViewModel.onRecordProgress(0, isTimerActive = false)
-            videoViewModel.onRecordProgress(0, isTimerActive = false)
-            dslrViewModel.onRecordProgress(0, isTimerActive = false)
+            videoViewModel.onRecordProgress(0, false)
+            dslrViewModel.onRecordProgress(0, false)
             countDownRunning = false
         }
     }
@@ -451,8 +449,8 @@ class NewCameraActivity : BasePageActivity() {
     override fun onBackPressed() {
         when (photoViewModel.uiState.value.cameraType) {
             0 -> photoViewModel.handleIntent(CameraIntent.BackPressed)
-            1 -> videoViewModel.handleAction(BeautyCameraAction.BackPressed)
-            2 -> dslrViewModel.handleAction(DslrCameraAction.BackPressed)
+            1 -> videoViewModel.handleAction(CameraAction4.ReceiveBackPressAction)
+            2 -> dslrViewModel.handleAction(CameraAction4.ReceiveBackPressAction)
         }
     }
 
@@ -460,9 +458,9 @@ class NewCameraActivity : BasePageActivity() {
         // The analytics and utility contexts are assigned before super.onCreate runs.
         val pageNavigator = PageNavigator.Holder.instance
         Analytics.context = pageNavigator.application
-        CommonUtils.context = pageNavigator.application
+        CommonUtils.application = pageNavigator.application
         super.onCreate(savedInstanceState)
-        pageContext = pageNavigator.findPage(NewCameraPageContext::class.java)
+        pageContext = pageNavigator.findPage(NewCameraPageContext::class.java)!!
         pageContext.bindActivity(this, savedInstanceState)
         val now = Date()
         // The key defaults to true, so only the very first visit sees true; it is then stored as
@@ -536,8 +534,8 @@ class NewCameraActivity : BasePageActivity() {
                 }
             }
             val configLoader = DslrCameraConfig.instance
-            val callback = DslrCameraListCallback(this)
-            configLoader.load(ConfigLoadCallback(callback))
+            val callback = DslrCameraListCallback(DslrListUpdateCallback(this))
+            configLoader.loadDataList(callback)
             with(dslrViewModel) {
                 // The DSLR list is filled from the current config right away, independently of the
                 // load callback above.
@@ -597,24 +595,24 @@ class NewCameraActivity : BasePageActivity() {
                 }
             }
         }
-        MakeupConfigManager2.scope.launch {
+        MakeupConfigManager2.downloadScope.launch {
             MakeupConfigManager2.downloadAll()
         }
         val callback = RouterCallback(this, 5)
         val watcher = KeyboardVisibilityWatcher()
         watcher.keyboardShown = false
-        val layoutListener = KeyboardVisibilityWatcher.LayoutListener(watcher)
+        val layoutListener = KeyboardVisibilityWatcher.KeyboardLayoutListener(watcher)
         watcher.layoutListener = layoutListener
-        watcher.callback = callback
+        watcher.listener = callback
         // If the content frame has no child yet, no listener is attached, and onDestroy finds no
         // root to detach from.
         val content: ViewGroup? = findViewById<FrameLayout>(android.R.id.content)
         if (content != null) {
             val root: View? = content.getChildAt(0)
-            watcher.rootView = root
+            watcher.view = root
             if (root != null) {
                 root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-                root.setOnClickListener(RootViewClickListener(this))
+                root.setOnClickListener(HideKeyboardOnClickListener(this))
             }
         }
         layoutListener2 = watcher
@@ -839,7 +837,7 @@ class NewCameraActivity : BasePageActivity() {
             .switchTimerMode(0, TimerShootManager.TYPE_DSLR)
         val watcher = layoutListener2
         if (watcher != null) {
-            val root = watcher.rootView
+            val root = watcher.view
             // Detaches the layout listener from the root captured in onCreate.
             root?.viewTreeObserver?.removeOnGlobalLayoutListener(watcher.layoutListener)
         }
@@ -862,15 +860,14 @@ class NewCameraActivity : BasePageActivity() {
             // A shot fires only when the release comes within 300 ms of the latest down event. A
             // release 120 ms after it shoots, while one 450 ms after it does not.
             if (System.currentTimeMillis() - lastVolumeKeyTime < 300L) {
-                currentViewModel.handleCommonAction(CameraCommonAction.VolumeKeyShootAction)
+                currentViewModel.handleAction(CameraAction4.TakePhotoAction)
             }
             return true
         }
         return super.onKeyUp(keyCode, event)
     }
 
-    override fun onReceiveEvent(event: Event?) {
-        if (event == null) return
+    override fun onReceiveEvent(event: Event) {
         // Type 1 is when the layout is set. Pending VIP photos restart the countdown here, which
         // also marks it started.
         if (event.type == 1) {
@@ -889,10 +886,10 @@ class NewCameraActivity : BasePageActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results go only to the view model of the current mode.
-        currentViewModel.handleCommonAction(
-            CameraCommonAction.DealPermissionsResultAction(
+        currentViewModel.handleAction(
+            CameraAction4.DealPermissionsResultAction(
                 requestCode,
-                permissions,
+                arrayOf(*permissions),
                 grantResults
             )
         )

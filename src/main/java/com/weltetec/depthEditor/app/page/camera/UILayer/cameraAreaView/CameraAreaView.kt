@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.databinding.LayoutCameraRefactorAreaViewBinding
 import app.camera.exposure.FocusExposureController
+import app.camera.exposure.GestureHandler
 import kotlin.jvm.JvmOverloads
 import app.toast.ToastUtils
 
@@ -31,7 +32,7 @@ class CameraAreaView @JvmOverloads constructor(
 
         zoomConfig = FocusExposureController().apply {
             this.zoom = 0f
-            this.gestureListener = FocusExposureController.GestureHandler(this)
+            this.gestureListener = GestureHandler(this)
         }
     }
 
@@ -42,7 +43,7 @@ class CameraAreaView @JvmOverloads constructor(
      * state.ready is set, or when canCapture() gives null.
      */
     fun updateCameraContainer() {
-        if (!state.hasCameraPermission() || state.ready) {
+        if (!CameraAreaView2.hasCameraPermission() || state.ready) {
             return
         }
 
@@ -53,7 +54,7 @@ class CameraAreaView @JvmOverloads constructor(
         // Cleared first so the container ends up holding only the preview added below.
         binding.cameraContainer.removeAllViews()
 
-        val f = state.ratioTypeCode
+        val f = state.ratioType
 
         // Ratio codes 1106, 1107 and 1108 get 0.5f; every other code gets 0.35f.
         val g = when (f) {
@@ -63,9 +64,9 @@ class CameraAreaView @JvmOverloads constructor(
 
         val layoutParams = binding.cameraContainer.layoutParams as ConstraintLayout.LayoutParams
 
-        layoutParams.G = CameraAreaView2.RatioLabel.getRatioText(f)
+        layoutParams.dimensionRatio = CameraAreaView2.RatioLabel.getRatioText(f)
 
-        layoutParams.F = g
+        layoutParams.verticalBias = g
 
         binding.cameraContainer.layoutParams = layoutParams
 
@@ -93,6 +94,6 @@ class CameraAreaView @JvmOverloads constructor(
         )
 
         // The first attach only sets needsReload; every later attach schedules a refresh.
-        if (state.needsReload) state.scheduleRefresh() else state.needsReload = true
+        if (state.needsReload) state.notifyRefresh() else state.needsReload = true
     }
 }

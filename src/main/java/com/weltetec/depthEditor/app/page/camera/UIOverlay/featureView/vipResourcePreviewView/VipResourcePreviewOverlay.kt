@@ -43,7 +43,7 @@ import geometry2.GeometryUtils
 import gesture.GestureAdapter
 import util.ActionWrapper
 import util.MessageHelper
-import player.PreviewController
+import app.preview3.PreviewController
 import app.dslr.render.CameraRenderModel2
 import app.dslr.render.DslrCameraRenderModel
 import app.dslr.render.cameraNameOf
@@ -97,9 +97,9 @@ class VipResourcePreviewOverlay {
     @JvmField
     var captureData: CameraVipResourcePreviewState? = null
     @JvmField
-    var playbackHelper: TimeDisplayHelper? = null
+    var playbackHelper: PlaybackProgressListener? = null
     @JvmField
-    var overlayHelper: VipResourceItemView? = null
+    var overlayHelper: TimeDisplayHelper? = null
     @JvmField
     var renderer: PlaybackRenderer? = null
     @JvmField
@@ -151,7 +151,7 @@ class VipResourcePreviewOverlay {
                     "file://" + "/android_asset/camera_res/thumb/protrait_mode_thumbnail_pocket_en.webp"
                 )
             ) {
-                val vipResourceItemView = VipResourceItemView2(binding!!.root.context)
+                val vipResourceItemView = VipResourceItemView(binding!!.root.context)
                 vipResourceItemView.bindResource(
                     it.second,
                     it.first,
@@ -167,7 +167,7 @@ class VipResourcePreviewOverlay {
                     "file://" + "/android_asset/camera_res/thumb/protrait_mode_thumbnail_xr_en.webp"
                 )
             ) {
-                val vipResourceItemView = VipResourceItemView2(binding!!.root.context)
+                val vipResourceItemView = VipResourceItemView(binding!!.root.context)
                 vipResourceItemView.bindResource(
                     it.second,
                     it.first,
@@ -183,7 +183,7 @@ class VipResourcePreviewOverlay {
                     "file://" + "/android_asset/camera_res/thumb/protrait_mode_thumbnail_clear_en.webp"
                 )
             ) {
-                val vipResourceItemView = VipResourceItemView2(binding!!.root.context)
+                val vipResourceItemView = VipResourceItemView(binding!!.root.context)
                 vipResourceItemView.bindResource(
                     it.second,
                     it.first,
@@ -199,7 +199,7 @@ class VipResourcePreviewOverlay {
                     "file://" + "/android_asset/camera_res/thumb/protrait_mode_thumbnail_natural_en.webp"
                 )
             ) {
-                val vipResourceItemView = VipResourceItemView2(binding!!.root.context)
+                val vipResourceItemView = VipResourceItemView(binding!!.root.context)
                 vipResourceItemView.bindResource(
                     it.second,
                     it.first,
@@ -429,7 +429,7 @@ class VipResourcePreviewOverlay {
                 }
                 captureData?.apply {
                     state.media = this.cameraMediaBean
-                    state.renderModel = this.renderModel
+                    state.renderModel = this.cameraRenderModel
                     // The resource list is refilled from the capture's pairs only if it exists. It
                     // is never replaced.
                     state.resources?.apply {
@@ -441,7 +441,7 @@ class VipResourcePreviewOverlay {
                     if (state.renderModel is CameraRenderModel2) {
                         Analytics.logEvent("相机_美颜模式_付费保存页_进入")
                         Log.d("GACN4_9", "相机_美颜模式_付费保存页_进入: ")
-                        if (state.renderModel!!.flashModel.type == FLASH_TYPE.NIGHT || state.renderModel!!.flashModel.type == FLASH_TYPE.STANDARD) {
+                        if (state.renderModel!!.getFlashModel().type == FLASH_TYPE.NIGHT || state.renderModel!!.getFlashModel().type == FLASH_TYPE.STANDARD) {
                             Analytics.logEvent("相机_拍照_闪光灯_付费保存页_进入")
                             Analytics.logEvent("相机_美颜模式_闪光灯_付费保存页_进入")
                             Log.d("GACN4_9", "相机_美颜模式_闪光灯_付费保存页_进入: ")
@@ -481,7 +481,7 @@ class VipResourcePreviewOverlay {
                             if (it.isVipCamera()) {
                                 Analytics.logEvent("相机_微单模式_微单相机_付费保存页_进入")
                             }
-                            if (state.renderModel!!.flashModel.type == FLASH_TYPE.NIGHT || state.renderModel!!.flashModel.type == FLASH_TYPE.STANDARD) {
+                            if (state.renderModel!!.getFlashModel().type == FLASH_TYPE.NIGHT || state.renderModel!!.getFlashModel().type == FLASH_TYPE.STANDARD) {
                                 Analytics.logEvent("相机_微单模式_闪光灯_付费保存页_进入")
                             }
                             // A missing adjust key counts as 0. Any value that is not nearly zero
@@ -562,8 +562,8 @@ class VipResourcePreviewOverlay {
                     binding!!.rlContainer.setOnLongClickListener(LongClickDispatcher(this, 0))
                 }
                 binding!!.seekBarProgress.setOnSeekBarChangeListener(SeekBarListener(this))
-                playbackHelper = TimeDisplayHelper(this)
-                overlayHelper = VipResourceItemView(this, parent)
+                playbackHelper = PlaybackProgressListener(this)
+                overlayHelper = TimeDisplayHelper(this, parent)
                 val context = parent.context
                 val media = state.media
                 // Any non-image media starts loading in the background, with the play button
@@ -806,7 +806,7 @@ class VipResourcePreviewOverlay {
                         "file://" + "/android_asset/camera_res/thumb/protrait_mode_thumbnail_pocket_en.webp"
                     )
                 ) {
-                    val vipResourceItemView = VipResourceItemView2(binding!!.root.context)
+                    val vipResourceItemView = VipResourceItemView(binding!!.root.context)
                     vipResourceItemView.setAlpha(0.5f)
                     vipResourceItemView.bindResource(
                         it.second,
@@ -823,7 +823,7 @@ class VipResourcePreviewOverlay {
                         "file://" + "/android_asset/camera_res/thumb/protrait_mode_thumbnail_xr_en.webp"
                     )
                 ) {
-                    val vipResourceItemView = VipResourceItemView2(binding!!.root.context)
+                    val vipResourceItemView = VipResourceItemView(binding!!.root.context)
                     vipResourceItemView.setAlpha(0.5f)
                     vipResourceItemView.bindResource(
                         it.second,
@@ -840,7 +840,7 @@ class VipResourcePreviewOverlay {
                         "file://" + "/android_asset/camera_res/thumb/protrait_mode_thumbnail_clear_en.webp"
                     )
                 ) {
-                    val vipResourceItemView = VipResourceItemView2(binding!!.root.context)
+                    val vipResourceItemView = VipResourceItemView(binding!!.root.context)
                     vipResourceItemView.setAlpha(0.5f)
                     vipResourceItemView.bindResource(
                         it.second,
@@ -857,7 +857,7 @@ class VipResourcePreviewOverlay {
                         "file://" + "/android_asset/camera_res/thumb/protrait_mode_thumbnail_natural_en.webp"
                     )
                 ) {
-                    val vipResourceItemView = VipResourceItemView2(binding!!.root.context)
+                    val vipResourceItemView = VipResourceItemView(binding!!.root.context)
                     vipResourceItemView.setAlpha(0.5f)
                     vipResourceItemView.bindResource(
                         it.second,
@@ -972,10 +972,10 @@ class VipResourcePreviewOverlay {
                                 NewUserBenefitManager.consumeCameraBenefit()
                                 mine.dispatcher!!.dispatch(CameraAction3.CloseVipResourcePreviewAction)
                             } else {
-                                state.saveItem()
+                                mine.saveMedia()
                             }
                         } else {
-                            state.saveItem()
+                            mine.saveMedia()
                         }
                     }
                 } else if (view == ivPlay) {
@@ -996,7 +996,7 @@ class VipResourcePreviewOverlay {
                     }
                     mine.updateUi(mine.binding!!.root)
                 } else if (view == ivWatermark) {
-                    mine.state.saveItem()
+                    mine.saveMedia()
                 }
             }
         }

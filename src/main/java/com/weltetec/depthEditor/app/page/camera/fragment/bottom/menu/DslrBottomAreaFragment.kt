@@ -65,9 +65,9 @@ class DslrBottomAreaFragment : Fragment() {
 
         binding.clProject.setOnClickListener{
             if (ViewClickUtil.canTriggerClick(binding.clProject, 400L)) return@setOnClickListener
-            // Cleared before the album opens. openAlbum is given 200 ms.
+            // Cleared before the album opens; as the album click handler does, a scaled project button asks for the first media item.
             dslrViewModel.editMenuFullyTransform = false
-            (activity as NewCameraActivity).openAlbum(200L)
+            dslrViewModel.handleAction(AlbumAction.JumpToAlbumPageAction(binding.clProject.scaleX != 1.0f))
         }
 
         //模式切换
