@@ -35,7 +35,7 @@ public final class SavedTipDialog extends Dialog {
         }
         // Rewinds to the first frame so the icon plays from the start on each creation.
         this.binding.serialFrameView.seekTo(0L);
-        this.binding.serialFrameView.play();
+        this.binding.serialFrameView.start();
         // The delay is the sequence duration divided by 1000. For example, a duration of 1,500,000
         // gives a delay of 1500.
         ThreadUtils.postDelayed(this.saveIcon.getDuration() / 1000L, new TagDispatchRunnable(this, 5));

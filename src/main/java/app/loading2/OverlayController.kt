@@ -135,10 +135,10 @@ class OverlayController(val type: Int) {
                         if (frameModel == null) {
                             // Bundled assets win over the real-time sequence when both exist.
                             if (responseState.hasImageAssets(tipSignal)) {
-                                loadModel(RealTimeResponseImageSequence(tipSignal,
+                                setModel(RealTimeResponseImageSequence(tipSignal,
                                     false), false)
                             } else if (RealTimeResponseState.hasRealTimeImage(tipSignal)) {
-                                loadModel(RealTimeResponseImageSequence(tipSignal,
+                                setModel(RealTimeResponseImageSequence(tipSignal,
                                     TextUtils.equals(tipSignal, "fixPaintHardness"), 0),
                                     false)
                             }
@@ -148,10 +148,10 @@ class OverlayController(val type: Int) {
                             // the progress.
                             if (!TextUtils.equals(frameModel.id(), tipSignal)) {
                                 if (responseState.hasImageAssets(tipSignal)) {
-                                    loadModel(RealTimeResponseImageSequence(tipSignal,
+                                    setModel(RealTimeResponseImageSequence(tipSignal,
                                         false), false)
                                 } else if (RealTimeResponseState.hasRealTimeImage(tipSignal)) {
-                                    loadModel(RealTimeResponseImageSequence(tipSignal,
+                                    setModel(RealTimeResponseImageSequence(tipSignal,
                                         TextUtils.equals(tipSignal, "fixPaintHardness"), 0),
                                         false)
                                 }

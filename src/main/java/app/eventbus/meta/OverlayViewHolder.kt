@@ -121,7 +121,7 @@ class OverlayViewHolder() {
                 }
                 // Playback restarts from the first frame each time the tip is inflated.
                 tipBinding.serialFrameView.seekTo(0L)
-                tipBinding.serialFrameView.play()
+                tipBinding.serialFrameView.start()
             }
         } else {
             (this.binding as PageResultSavedTipViewBinding?)

@@ -27,7 +27,7 @@ class SavedTipLauncher(
                         if (!tipPresenter.show) {
                             // Hide the tip: release its frame model and detach it from the overlay
                             savedTipBinding?.apply {
-                                serialFrameView.bindModel(null, false)
+                                serialFrameView.setModel(null, false)
                                 overlay.removeView(root)
                                 savedTipBinding = null
                             }
@@ -40,13 +40,13 @@ class SavedTipLauncher(
                                 // An existing model is kept; otherwise saveIcon is bound, and
                                 // playback always restarts from frame 0.
                                 if (serialFrameView.model == null) {
-                                    serialFrameView.bindModel(saveIcon, false)
+                                    serialFrameView.setModel(saveIcon, false)
                                 }
                                 serialFrameView.seekTo(0)
                                 serialFrameView.setFinishTask(
                                     z_2(this@run, 17)
                                 )
-                                serialFrameView.play()
+                                serialFrameView.start()
                             }
                         }
                     }
