@@ -28,7 +28,7 @@ import com.weltetec.depthEditor.app.page.cyriLix.render.ToneChangeChecker
 import com.weltetec.depthEditor.app.page.crop.MainCropPageContext
 import com.weltetec.depthEditor.app.page.edit.EditPageJumpData
 import com.weltetec.depthEditor.app.page.edit.EditPageLauncher
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.BeautyPresetPanel.BeautyMode
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor.BeautyMode
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor.PresetEntry
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor.PresetType as PresetTab
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.CustomModeParams
@@ -82,6 +82,8 @@ import app.model.ProjectEditModel
 import app.model.RenderModelSync
 import app.model.SolvoVexIntensityModel
 import app.entitlement.PayRecordManager
+import pool.Consumer
+import task.loader.LoadProgress
 import util.MathUtils
 import app.media5.MediaInfo
 import app.base.PageNavigator
@@ -173,21 +175,21 @@ class CyriLixViewModel : ViewModel() {
      * Id 0 is reserved for "no preset", and every lookup finds entries by id.
      */
     val presetItems = arrayListOf(
-        BeautyMode(2, 2131888981, 2131231835, vip = true),
-        BeautyMode(1, 2131888973, 2131231657, vip = true),
-        BeautyMode(10, 2131887309, 2131231816, vip = false),
-        BeautyMode(5, 2131888975, 2131231766, vip = true),
-        BeautyMode(11, 2131887308, 2131231619, vip = true),
-        BeautyMode(8, 2131889011, 2131231830, vip = true),
-        BeautyMode(9, 2131888968, 2131231794),
-        BeautyMode(3, 2131888979, 2131231741),
-        BeautyMode(6, 2131888977, 2131231826, vip = true),
-        BeautyMode(7, 2131888967, 2131231700),
-        BeautyMode(12, 2131887862, 2131231919),
-        BeautyMode(13, 2131887872, 2131231837, vip = true),
-        BeautyMode(14, 2131887861, 2131231748, vip = true),
-        BeautyMode(15, 2131887859, 2131231762, vip = true),
-        BeautyMode(16, 2131887860, 2131231746),
+        BeautyMode(2, ContextHolder.context.getString(2131888981), 2131231835, isVip = true),
+        BeautyMode(1, ContextHolder.context.getString(2131888973), 2131231657, isVip = true),
+        BeautyMode(10, ContextHolder.context.getString(2131887309), 2131231816, isVip = false),
+        BeautyMode(5, ContextHolder.context.getString(2131888975), 2131231766, isVip = true),
+        BeautyMode(11, ContextHolder.context.getString(2131887308), 2131231619, isVip = true),
+        BeautyMode(8, ContextHolder.context.getString(2131889011), 2131231830, isVip = true),
+        BeautyMode(9, ContextHolder.context.getString(2131888968), 2131231794),
+        BeautyMode(3, ContextHolder.context.getString(2131888979), 2131231741),
+        BeautyMode(6, ContextHolder.context.getString(2131888977), 2131231826, isVip = true),
+        BeautyMode(7, ContextHolder.context.getString(2131888967), 2131231700),
+        BeautyMode(12, ContextHolder.context.getString(2131887862), 2131231919),
+        BeautyMode(13, ContextHolder.context.getString(2131887872), 2131231837, isVip = true),
+        BeautyMode(14, ContextHolder.context.getString(2131887861), 2131231748, isVip = true),
+        BeautyMode(15, ContextHolder.context.getString(2131887859), 2131231762, isVip = true),
+        BeautyMode(16, ContextHolder.context.getString(2131887860), 2131231746),
     )
 
     val customModeParams = SolvoVexPresets.copyCustomModeParams()
@@ -418,25 +420,25 @@ class CyriLixViewModel : ViewModel() {
      * presetItems keeps its base vip values.
      */
     fun buildPresetItems(): ArrayList<PresetEntry> {
-        val categories = BeautyPresetCatalog.getVisibleCategories(recommendEnabled)
+        val categories = BeautyPresetCatalog.getCategories(recommendEnabled)
         val result = ArrayList<PresetEntry>()
         var prevTitle: String? = null
         categories.forEach { category ->
-            val modes = BeautyPresetCatalog.getVisible(category.name, presetItems, recommendEnabled)
+            val modes = BeautyPresetCatalog.filterPresets(category.id, presetItems, recommendEnabled)
             if (modes.isNotEmpty()) {
-                val title = category.name
+                val title = category.id
                 prevTitle?.let { result.add(PresetEntry.EmptyModeEntry(it, title)) }
                 modes.forEach { mode ->
-                    val beauty = mode.copy()
-                    beauty.selected = editState.tuneModel2.tuneBeautyModel.beautyPresetModel.mode == beauty.id
-                    BeautyPresetRegistry.checkLut(beauty.id)
-                    beauty.downloaded = true
-                    val lutFileName = BeautyPresetRegistry.getLutFileName(beauty.id)
-                    beauty.lutDownloaded = LutLoader.resourceSet.contains(LutLoader.getLutZipName(lutFileName))
+                    val beauty = BeautyMode.copyOf(mode)
+                    beauty.isSelected = editState.tuneModel2.tuneBeautyModel.beautyPresetModel.mode == beauty.modeId
+                    BeautyPresetRegistry.checkLut(beauty.modeId)
+                    beauty.isDownloading = false
+                    val lutFileName = BeautyPresetRegistry.getLutFileName(beauty.modeId)
+                    beauty.isLutReady = LutLoader.resourceSet.contains(LutLoader.getLutZipName(lutFileName))
                     // A preset shows as vip only when the camera benefit is inactive, "vip" is not
                     // unlocked, and the base entry is vip.
-                    beauty.vip = !NewUserBenefitManager.isCameraBenefitActive() &&
-                            !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") && beauty.vip
+                    beauty.isVip = !NewUserBenefitManager.isCameraBenefitActive() &&
+                            !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") && beauty.isVip
                     result.add(PresetEntry.BeautyModeEntry(beauty, title))
                 }
                 prevTitle = title
@@ -466,8 +468,8 @@ class CyriLixViewModel : ViewModel() {
             else -> ""
         }
         if (pribeNo.equals(null)) {
-            presetItems.find { it.id == selectedPresetId }?.let {
-                handleMenuAction(MenuAction.OnUserClickBeautyPreset(it.id, null))
+            presetItems.find { it.modeId == selectedPresetId }?.let {
+                handleMenuAction(MenuAction.OnUserClickBeautyPreset(it.modeId, null))
             }
             return
         }
@@ -534,9 +536,9 @@ class CyriLixViewModel : ViewModel() {
         val beautyModel = editState.tuneModel2.tuneBeautyModel
         return if (beautyModel.beautyPresetModel.mode == 0) true // 相机默认无预设
 
-        else presetItems.find { it.id == beautyModel.beautyPresetModel.mode }.let { curPreset ->
+        else presetItems.find { it.modeId == beautyModel.beautyPresetModel.mode }.let { curPreset ->
             val b1 =
-                if (curPreset != null) if (curPreset.vip) true else !beautyModel.beautyPresetModel.isAdjustDefault()
+                if (curPreset != null) if (curPreset.isVip) true else !beautyModel.beautyPresetModel.isAdjustDefault()
                 else !beautyModel.beautyPresetModel.isAdjustDefault()
             !b1
         }
@@ -645,7 +647,7 @@ class CyriLixViewModel : ViewModel() {
                 val tuneBeautyModel = editState.tuneModel2.tuneBeautyModel
                 c.beautyEffectNode.submitData(tuneBeautyModel)
                 toolbarFlow.update { it.copy(showAll = true) }
-                c.previewNode.notifyUnknownResult(BeautyRenderCallback(this, 3))
+                c.previewNode.notifyUnknownResult(BeautyRenderCallback(this, 3) as Consumer<LoadProgress>)
             }
 
             // 智能优化
@@ -659,7 +661,7 @@ class CyriLixViewModel : ViewModel() {
                     SolvoVexTask(12, stickerNode, solvoVexModel)
                 )
                 toolbarFlow.update { it.copy(showAll = true) }
-                c.previewNode.notifyUnknownResult(SmartRetouchRenderCallback(this, 3))
+                c.previewNode.notifyUnknownResult(SmartRetouchRenderCallback(this, 3) as Consumer<LoadProgress>)
             }
 
             // 一键出片
@@ -684,7 +686,7 @@ class CyriLixViewModel : ViewModel() {
                     adjustModel.subjectRenderArgs
                 )
                 toolbarFlow.update { it.copy(showAll = true) }
-                c.previewNode.notifyUnknownResult(MagicEnhanceRenderCallback(this, 1))
+                c.previewNode.notifyUnknownResult(MagicEnhanceRenderCallback(this, 1) as Consumer<LoadProgress>)
             }
 
             // 显示原图
@@ -918,10 +920,10 @@ class CyriLixViewModel : ViewModel() {
                     return
                 }
 
-                val presetItem = presetItems.find { it.id == action.presetId }
+                val presetItem = presetItems.find { it.modeId == action.presetId }
                 val tuneBeautyModel = editState.tuneModel2.tuneBeautyModel
                 // Unknown ids and a click on the preset already applied are ignored.
-                if (presetItem == null || tuneBeautyModel.beautyPresetModel.mode == presetItem.id) return
+                if (presetItem == null || tuneBeautyModel.beautyPresetModel.mode == presetItem.modeId) return
 
                 val category = action.category
                 if (category != null && selectedCategory != category) {
@@ -929,15 +931,15 @@ class CyriLixViewModel : ViewModel() {
                     categoryFlow.update { selectedCategory }
                 }
 
-                selectedPresetId = presetItem.id
-                if (presetItem.id != 0) {
-                    BeautyPresetRegistry.checkLut(presetItem.id)
+                selectedPresetId = presetItem.modeId
+                if (presetItem.modeId != 0) {
+                    BeautyPresetRegistry.checkLut(presetItem.modeId)
                 }
 
                 // The preset's own slider defaults are written into the model, and the args are
                 // rebuilt from them before rendering.
                 beginOperation(2131888703)
-                tuneBeautyModel.beautyPresetModel.mode = presetItem.id
+                tuneBeautyModel.beautyPresetModel.mode = presetItem.modeId
                 tuneBeautyModel.beautyPresetModel.lut = presetItem.lut
                 tuneBeautyModel.beautyPresetModel.shape = presetItem.shape
                 tuneBeautyModel.beautyPresetModel.skin = presetItem.skin
@@ -957,7 +959,7 @@ class CyriLixViewModel : ViewModel() {
                 bottomBarFlow.update { state ->
                     state.copy(
                         beautyState = state.beautyState.copy(
-                            mode = presetItem.id,
+                            mode = presetItem.modeId,
                             opValue = intensity.toFloat()
                         )
                     )
@@ -966,7 +968,7 @@ class CyriLixViewModel : ViewModel() {
                 // Channel() is a rendezvous channel, and send suspends until a collector takes the
                 // value. Sending from a coroutine keeps this handler from waiting.
                 viewModelScope.launch {
-                    lutFlowChannel.send(Pair(presetItem.id, selectedCategory))
+                    lutFlowChannel.send(Pair(presetItem.modeId, selectedCategory))
                 }
                 handleEditAction(EditAction.ApplyBeauty)
                 commitPendingOperation()
@@ -1329,14 +1331,14 @@ class CyriLixViewModel : ViewModel() {
                 // The page underneath is refreshed before this one closes, so it shows the new
                 // file.
                 if (action.refreshAlbum) {
-                    val current: BasePageContext<*>? = PageNavigator.Holder.instance.currentPage()
+                    val current: BasePageContext<*>? = PageNavigator.Holder.instance.parentPage
                     if (current is CameraAlbumPageContext) {
                         current.requestReload()
                     } else if (current is PortfolioPageContext) {
                         current.markNeedRefresh()
                     }
                 }
-                pageContext.close()
+                pageContext.finish()
                 LutLoader.eventBus.unregister(this)
             }
 

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.manager
 
 import app.context.AppInfo
+import org.greenrobot.eventbus.EventBus
 import startup.StartupInitializer
 import util.StringConcatHelper
 
@@ -30,6 +31,13 @@ object LutLoader {
     }
 
     class LutDownloadEvent
+
+    /** The bus that LutDownloadEvent subscribers register on. */
+    val eventBus: EventBus get() = EventBus.getDefault()
+
+    fun register(subscriber: Any) = eventBus.register(subscriber)
+
+    fun unregister(subscriber: Any) = eventBus.unregister(subscriber)
 
     /**
      * Some names drop a suffix, e.g. "CN_high_new.png" gives "CN_new.zip". Any unlisted name gives

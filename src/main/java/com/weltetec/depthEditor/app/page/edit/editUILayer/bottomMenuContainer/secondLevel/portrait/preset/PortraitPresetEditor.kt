@@ -29,7 +29,7 @@ class PortraitPresetEditor(pageContext: BaseEditPageContext) : PortraitBeautyMen
         val mode: Int,
         val title: String,
         val imageRes: Int,
-        var isVip: Boolean,
+        var isVip: Boolean = false,
         var lut: Int = 80,
         var skin: Int = 50,
         var shape: Int = 50,
