@@ -3,5 +3,5 @@ package app.gesture;
 /**
  * State of the album page's gesture tip; GestureTipController holds it while a tip shows.
  */
-public final class AdjustValuesWrapper {
+public class AdjustValuesWrapper {
 }

@@ -208,7 +208,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
                 videoHelper.state = pageContext.bottomSheet
                 videoHelper.render(binding.root)
 
-                scrollHelper.tipState = pageContext.eventTracker
+                scrollHelper.tipState = pageContext.eventTrackerGesture
                 scrollHelper.removeTip(binding.root)
 
                 albumPreviewHelper.state = pageContext.stateHelper

@@ -216,7 +216,7 @@ open class BasePortfolioActivity : BasePageActivity() {
                 val context = pageContext
                 // Delete only acts on the draft tab (currentTab 1).
                 if (context.viewMode == 1) {
-                    context.deleteConfirmState.show()
+                    context.shareState.run { dismissPending = true; pageContext.dispatchEvent(Event.EventPresets.SCALE) }
                 }
             }
             binding.tvShootNow.setOnClickListener {
@@ -272,8 +272,8 @@ open class BasePortfolioActivity : BasePageActivity() {
             editCategoryView.updateView(binding.root)
             viewActionHandler.state = pageContext.viewActionState
             viewActionHandler.update(binding.root)
-            gestureTipController.state = pageContext.gestureTipState
-            gestureTipController.update(binding.root)
+            gestureTipController.tipState = pageContext.loadingHelper
+            gestureTipController.removeTip(binding.root)
             rateViewController.state = pageContext.rateDialogController
             rateViewController.attachViews(binding.root)
             multiSelectBar.multiSelectState = pageContext.fileLocationState
