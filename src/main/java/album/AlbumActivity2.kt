@@ -253,7 +253,7 @@ open class AlbumActivity2 : BasePageActivity() {
         // gets its state from the page before it updates.
         val binding3 = this.binding ?: return
         val page = pageContext!!
-        demoSelectController.setBindHelper(page.exportHelper)
+        demoSelectController.state = page.exportHelper
         demoSelectController.refreshView(event, binding3.root)
 
         binding3.grantPermForAlbumDialogContainerView.setState(page.storageGuide)

@@ -125,8 +125,8 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
             pageContext.bottomBarState.pending -> pageContext.bottomBarState.fireOnce()
             pageContext.selectionState.editing -> pageContext.selectionState.exitEditing()
             pageContext.selectionCounter.exporting -> pageContext.selectionCounter.cancel()
-            pageContext.bottomSheet.visible -> {
-                pageContext.bottomSheet.visible = false
+            pageContext.bottomSheet.isShowing -> {
+                pageContext.bottomSheet.isShowing = false
                 pageContext.bottomSheet.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             pageContext.previewGrid.listLoaded -> {
@@ -188,7 +188,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
                 bottomTipHelper.bindState(binding.rlContainer)
 
                 binding.zenteRioUiLayer.setState(pageContext.pageComponents)
-                binding.zenteRioUiLayer.render(event)
+                binding.zenteRioUiLayer.dispatchEvent(event)
 
                 permissionHelper.data = pageContext.toolbarController
                 permissionHelper.updateView(binding.rlContainer)

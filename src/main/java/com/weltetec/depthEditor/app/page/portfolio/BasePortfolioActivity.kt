@@ -30,7 +30,7 @@ import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.commonViews.BannerView
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
-import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthLoadingView
+import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingView as DepthLoadingView
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPreviewController
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraCategoryAdapter
@@ -38,7 +38,7 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAl
 import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.RateViewController
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseViewHolder
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView
-import com.weltetec.depthEditor.app.page.demoSelectPage.DemoSelectViewHolder
+import com.weltetec.depthEditor.app.page.demoSelectPage.DemoSelectView
 import com.weltetec.depthEditor.databinding.ActivityPortfolioBinding
 import dialog2.ConfirmDialogView
 import app.album.deleteconfirm.DeleteConfirmDialog
@@ -120,7 +120,7 @@ open class BasePortfolioActivity : BasePageActivity() {
     val cameraAlbumVipPreview = CameraAlbumVipPreview()
     val purchaseView = PurchaseView()
     val longPressTipsController = LongPressTipsController()
-    val demoSelectView = DemoSelectViewHolder<PortfolioActivity>()
+    val demoSelectView = DemoSelectView<PortfolioActivity>()
     val historyView = HistoryView()
     val purchaseHeaderView = PurchaseViewHolder()
 
@@ -259,7 +259,7 @@ open class BasePortfolioActivity : BasePageActivity() {
             watermarkHelper.state = pageContext.navigationHelper
             watermarkHelper.bindState(binding.rlContainer)
             binding.zenteRioUiLayer.setState(pageContext.mediaLoader)
-            binding.zenteRioUiLayer.onReceiveEvent(event)
+            binding.zenteRioUiLayer.dispatchEvent(event)
             confirmDialogView.data = pageContext.exportState
             confirmDialogView.updateView(binding.rlContainer)
             actionView.state = pageContext.actionState
@@ -270,7 +270,7 @@ open class BasePortfolioActivity : BasePageActivity() {
             overlayViewHolder.updateSavedTip(binding.root)
             editCategoryView.state = pageContext.selectionBarState
             editCategoryView.updateView(binding.root)
-            viewActionHandler.state = pageContext.viewActionState
+            viewActionHandler.state = pageContext.exitGuideState
             viewActionHandler.update(binding.root)
             gestureTipController.tipState = pageContext.loadingHelper
             gestureTipController.removeTip(binding.root)
@@ -286,8 +286,8 @@ open class BasePortfolioActivity : BasePageActivity() {
             renameDialogHolder.updateView(binding.rlContainer)
             binding.ivFolderIcon.isSelected = pageContext.albumPopState.isShowing
             binding.albumFolderView.bindPageContext(pageContext)
-            depthLoadingView.state = pageContext.depthLoadingState
-            depthLoadingView.onReceiveEvent(event, binding.root)
+            depthLoadingView.state = pageContext.depthAnalysisState
+            depthLoadingView.refreshView(event, binding.root)
             albumPreviewController.state = pageContext.editState
             albumPreviewController.onCreateView(binding.root)
             cameraAlbumVipPreview.state = pageContext.cameraPreviewHelper
@@ -412,8 +412,8 @@ open class BasePortfolioActivity : BasePageActivity() {
             updateRelensPadding()
         }
         // These two views are updated for every event type, not only type 5.
-        demoSelectView.bindState(pageContext.demoSelectState)
-        demoSelectView.onReceiveEvent(event, binding.root)
+        demoSelectView.state = pageContext.demoSelector
+        demoSelectView.refreshView(event, binding.root)
         historyView.state = pageContext.historyState
         historyView.onReceiveEvent(event, binding.root)
         val recyclerView = binding.rvCategory
