@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.navbar.BasePageActivity
 import app.camera.histogram.CallbackDispatcher
+import pool.Consumer
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.DispatchingClickListener
@@ -153,7 +154,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
                 initRecyclerView()
 
                 mediaAdapter.listener = pageContext.albumListener
-                mediaAdapter.selectionConsumer = CallbackDispatcher(this, 1)
+                mediaAdapter.selectionConsumer = CallbackDispatcher(this, 1) as Consumer<Int>
 
                 binding.ivBack.setOnClickListener(ClickListener(this, 29))
                 binding.tvStartShoot.setOnClickListener(NewYearClickListener(this, 5))
@@ -358,7 +359,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
             AppStorage.store.putBoolean("storage_deny_per_once", true)
         }
         // The result is always forwarded, whether or not the denial flag was set.
-        pageContext.permissionHelper.handlePermissionResult(permissions, grantResults)
+        pageContext.permissionHelper.onRequestPermissionsResult(permissions, grantResults)
     }
 
     override fun onResume() {
@@ -373,7 +374,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
         // 初始化 RecyclerView
         val spanCount = 3
         // Three columns.
-        val layoutManager = GridLayoutManager(spanCount)
+        val layoutManager = GridLayoutManager(this, spanCount)
 
         binding.rvPhotoAndVideo.setHasFixedSize(true)
         binding.rvPhotoAndVideo.setLayoutManager(layoutManager)

@@ -70,6 +70,7 @@ import app.toast.ToastUtils
 import gesture.GestureHelper
 import warning.WarningState
 import app.watermark13.WatermarkPrompt
+import app.listeners3.WatermarkSettingsState
 
 class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<CameraAlbumActivity>(appContext) {
 
@@ -101,6 +102,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
         PageActionCallback(this, 1),
         PageResultCallback(this, 1)
     )
+    val selectionPanel: WatermarkSettingsState = WatermarkSettingsState(this)
     val toolbarController: ConfirmDialogData = ConfirmDialogData(this)
     val previewPanel: ActionHandler = ActionHandler(this)
     val pageSwitcher: WatermarkPrompt = WatermarkPrompt(this)
