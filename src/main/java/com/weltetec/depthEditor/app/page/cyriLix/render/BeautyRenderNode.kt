@@ -90,11 +90,11 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
         val temp = mgr.obtainTexture(w, h)
         mgr.attachTexture(temp)
         
-        quadRenderer!!.draw(entry.id, Camera_trans.vertexMatrix, Camera_trans.textureMatrix)
+        quadRenderer!!.draw(entry.textureId, Camera_trans.vertexMatrix, Camera_trans.textureMatrix)
         
         mgr.bindFramebuffer()
         
-        val buffer = GlUtil.readPixelsFrom2DTextureToBB(temp.id, w, h)
+        val buffer = GlUtil.readPixelsFrom2DTextureToBB(temp.textureId, w, h)
         // Four bytes per pixel (RGBA), so 2000x1500 gives 12,000,000 bytes.
         val bytes = ByteArray(w * h * 4)
         buffer.position(0)
@@ -123,7 +123,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
         if (!FileUtils2.isPathUsable(molePath) && !moleDetected) {
             val outPath = CyriLixFiles.getMoleMaskPath(cctx.startTime)
             val molePoints = MoleDetector().detectMoles(
-                getSourceBitmap(input).bytes,
+                getSourceBitmap(input).data,
                 getSourceBitmap(input).width,
                 getSourceBitmap(input).height,
                 DalnoZaUtils.faceArr,
@@ -141,13 +141,13 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
             val renderer = QuadRenderer()
             val temp = GlContext.currentManager().acquireTextureFor(input)
             GlContext.currentManager().attachTexture(temp)
-            renderer.draw(input.id, null, GlUtil.identityMatrix)
+            renderer.draw(input.textureId, null, GlUtil.identityMatrix)
             GlContext.currentManager().bindFramebuffer()
             renderer.release()
             
             val w = input.width
             val h = input.height
-            val buffer = GlUtil.readPixelsFrom2DTextureToBB(temp.id, w, h)
+            val buffer = GlUtil.readPixelsFrom2DTextureToBB(temp.textureId, w, h)
             val bytes = ByteArray(w * h * 4)
             // get(bytes) leaves the buffer position at its end; rewinding to 0 lets
             // copyPixelsFromBuffer read the pixels from the start instead of finding no data left.
@@ -202,7 +202,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
                 eyeBeautifier!!.eyesInfo.brightenIntensity > 0f) {
                 if (DalnoZaUtils.renderModelD == null) {
                     val landmarks = nativePointProcessor!!.processLandmarks(
-                        getSourceBitmap(input).bytes,
+                        getSourceBitmap(input).data,
                         getSourceBitmap(input).width,
                         getSourceBitmap(input).height,
                         DalnoZaUtils.faceArr
@@ -217,7 +217,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
                 beautyRenderer!!.beautyInfo.smoothIntensity > 0f) {
                 if (DalnoZaUtils.renderModelG == null) {
                     DalnoZaUtils.renderModelG = faceLandmarkDetector!!.detectFaces(
-                        getSourceBitmap(input).bytes,
+                        getSourceBitmap(input).data,
                         getSourceBitmap(input).width,
                         getSourceBitmap(input).height,
                         DalnoZaUtils.faceArr
@@ -238,7 +238,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
             // Cloth segmentation runs only when plump is adjusted and nothing is cached for this
             // frame; otherwise uploadImage may receive null.
             if (facePlumpProcessor!!.plumpInfo.isAdjusted && DalnoZaUtils.textureHolder == null) {
-                val bytes = getSourceBitmap(input).bytes
+                val bytes = getSourceBitmap(input).data
                 val cloth = segmentSession!!.segment(
                     getSourceBitmap(input).width,
                     getSourceBitmap(input).height,
@@ -273,10 +273,10 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
      * Copies entry into a new pooled texture and releases entry, so callers must not use entry
      * after this call.
      */
-    fun drawToTexture(entry: GlTexture): TextureCache.PooledTexture {
+    fun drawToTexture(entry: GlTexture): TextureCache.CachedTexture {
         val temp = GlContext.currentManager().obtainTexture(entry.width, entry.height)
         GlContext.currentManager().attachTexture(temp)
-        quadRenderer?.draw(entry.id, GlResources.drawMatrix, null)
+        quadRenderer?.draw(entry.textureId, GlResources.drawMatrix, null)
         GlContext.currentManager().bindFramebuffer()
         entry.release()
         return temp
@@ -330,7 +330,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
         val mgr = GlContext.currentManager()
         // element is the working texture. Each stage below replaces it and releases the texture it
         // replaced, so exactly one working texture is alive at the end.
-        var element = ValvoVelHelper.resolveEntry(inputTexture, mgr, inputTexture!!.width)
+        var element: GlTexture = ValvoVelHelper.resolveEntry(inputTexture, mgr, inputTexture!!.width)
         
         quadRenderer?.let { renderer ->
             GlContext.currentManager().attachTexture(element)
@@ -356,7 +356,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
                             lutMgr.attachTexture(temp)
                             lutProgram!!.applyLut(
                                 lutModel.intensity,
-                                element.id,
+                                element.textureId,
                                 lutModel.lutTextureId
                             )
                             lutMgr.bindFramebuffer()
@@ -376,7 +376,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
                                     vssProcessor = VssProcessor()
                                 }
                                 val faceData = vssProcessor!!.process(
-                                    getSourceBitmap(element).bytes,
+                                    getSourceBitmap(element).data,
                                     getSourceBitmap(element).width,
                                     getSourceBitmap(element).height,
                                     DalnoZaUtils.faceArr
@@ -450,7 +450,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
         // released.
         output.bind()
         FramebufferViewport.apply(output, 0, 0, output.width, 0)
-        quadRenderer!!.draw(element.id, null, null)
+        quadRenderer!!.draw(element.textureId, null, null)
         output.release()
         GlContext.currentManager().releaseTexture(element)
         return PipelineResult.PipelineResultFactory.createResultOk()
