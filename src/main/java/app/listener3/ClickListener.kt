@@ -125,7 +125,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 handler.getSettings().setMode(3)
                 Analytics.track("相机_拍照_闪光灯_暗闪_点击")
             }
-            9 -> SavePathClickHandler.handleClick(target as SavePathClickHandler, v)
+            9 -> SavePathClickHandler.onClick(target as SavePathClickHandler, v)
             10 -> {
                 // With no jumpTask set, the click does nothing.
                 val consumer = (target as CatalogGuidePage).jumpTask

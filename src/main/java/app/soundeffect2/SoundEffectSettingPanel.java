@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureSoundEffectS
 public final class SoundEffectSettingPanel {
     public SoundEffectSettingPageContext controller;
     public PageCameraOverlayFeatureSoundEffectSettingViewBinding binding;
-    public SoundEffectAdapter listener;
+    public SoundEffectAdapter adapter;
 
     /**
      * Clicks before controller is set are ignored.

@@ -21,7 +21,7 @@ import app.holder.AppContextHolder
 import app.navbar.BasePageActivity
 import billing.BillingManager
 import app.dispatch6.DispatchRunnable3 as BackgroundTask
-import callback.StateCallback
+import app.dispatch6.RouterCallback
 import app.camera.guide.CameraGuideController
 import app.listener.ActionClickListener
 import app.listener.ClickRouter as ClickHandler
@@ -63,9 +63,7 @@ import app.ui.click.ClickHandler as ViewTapHandler
 import app.util3.CommonUtils
 import util2.KeyValueStore
 import app.melmemex.ViewClickListener
-import listeners.ItemClickListener
 import app.listener3.ClickListener as RowClickListener
-import listeners.TapListener
 import app.base.PageNavigator
 import permission.PermissionUtil
 import permissionrequest.PermissionRequester
@@ -321,9 +319,9 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                     saveSettingView.binding = binding
                     binding.rlBothPhoto.setOnClickListener(ActionClickListener(saveSettingView, 12))
                     binding.rlInCameraRollPhoto.setOnClickListener(OptionClickListener(saveSettingView, 9))
-                    binding.rlInAppPhoto.setOnClickListener(ItemClickListener(saveSettingView, 7))
+                    binding.rlInAppPhoto.setOnClickListener(ActionClickListener(saveSettingView, 12))
                     binding.rlBothVideo.setOnClickListener(RowClickListener(saveSettingView, 9))
-                    binding.rlInCameraRollVideo.setOnClickListener(TapListener(saveSettingView, 11))
+                    binding.rlInCameraRollVideo.setOnClickListener(ActionClickListener(saveSettingView, 12))
                     binding.rlInAppVideo.setOnClickListener(ViewTapHandler(saveSettingView, 12))
                     binding.ivBack.setOnClickListener(TapHandler(saveSettingView, 12))
                 }
@@ -395,10 +393,10 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 val list = CameraSettingManager.INSTANCE.getShutterSounds()
                 soundAdapter.items.clear()
                 soundAdapter.items.addAll(list)
-                soundAdapter.refreshItems()
+                soundAdapter.notifyDataSetChanged()
                 // The click callback is attached after the item list is filled and refreshed, so
                 // taps act on the current sound list.
-                soundEffectView.adapter.onItemClick = StateCallback(soundEffectView.controller, 6)
+                soundEffectView.adapter.listener = RouterCallback(soundEffectView.controller, 6)
                 binding.rvShutterSound.setAdapter(soundEffectView.adapter)
                 binding.rvShutterSound.setLayoutManager(
                     LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
