@@ -1,5 +1,7 @@
 package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage
 
+import pool.Consumer
+import task.loader.LoadProgress
 import album.SelectLogoResultConsumer
 import analytics2.Analytics
 import tracking.ByteBufferEncoder
@@ -182,7 +184,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
         handleRefreshAction(RefreshAction.RefreshCanvas)
         val processContext = ElvoLiaRenderHolder.processContext ?: return
         ElvoLiaRenderer.applyRenderParams(currentPrjFile())
-        processContext.firstLevelPreviewNode.notifyUnknownResult(ResultConsumer(this, 3))
+        processContext.firstLevelPreviewNode.notifyUnknownResult(ResultConsumer(this, 3) as Consumer<LoadProgress>)
     }
 
     fun currentPrjFile(): PrjFileModel {
@@ -252,7 +254,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             PreviewAction.ResumeAction -> {
                 showViewFlow.update { it.copy(show = true) }
                 ElvoLiaRenderer.applyAperturePreset(currentPrjFile())
-                processContext.previewNode.notifyUnknownResult(ApertureAppliedCallback(this, 7))
+                processContext.previewNode.notifyUnknownResult(ApertureAppliedCallback(this, 7) as Consumer<LoadProgress>)
             }
             PreviewAction.ResetPreviewAction -> {
                 val model = currentPrjFile()
@@ -315,7 +317,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 elvoLiaModel.mapIntensityToBeautyModel(elvoLiaModel.currentBeautyIntensity,
                     elvoLiaModel.presetType)
                 ElvoLiaRenderer.applyPostEffectParams(currentPrjFile())
-                processContext.previewNode.notifyUnknownResult(SelectLogoResultConsumer(4, this, renderModel))
+                processContext.previewNode.notifyUnknownResult(SelectLogoResultConsumer(4, this, renderModel) as Consumer<LoadProgress>)
             }
             PreviewAction.DismissPreviewAction -> {
                 val previewNode = processContext.previewNode
@@ -700,7 +702,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     showViewFlow.update { it.copy(show = true) }
                     ElvoLiaRenderer.applyAperturePreset(currentPrjFile())
                     commitOpSession()
-                    processContext.previewNode.notifyUnknownResult(ApertureResetCallback(this, 6))
+                    processContext.previewNode.notifyUnknownResult(ApertureResetCallback(this, 6) as Consumer<LoadProgress>)
                 } else if (tab == Tab.SecondaryTab) {
                     beginOpSession(2131887613)
                     val renderModel = currentPrjFile().renderModel
@@ -753,7 +755,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     firstLevelNode.setResultPath(resultPath)
                     context.nodeSwitcher.switchTo("ElvoLiaFirstLevelPreviewNode")
                     showViewFlow.update { it.copy(show = true) }
-                    firstLevelNode.notifyUnknownResult(FirstLevelRenderCallback(this, 7))
+                    firstLevelNode.notifyUnknownResult(FirstLevelRenderCallback(this, 7) as Consumer<LoadProgress>)
                 }
             }
             is BottomAction.TouchPoint -> {
