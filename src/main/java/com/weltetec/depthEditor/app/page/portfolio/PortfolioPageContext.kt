@@ -38,6 +38,7 @@ import com.weltetec.depthEditor.app.page.edit.EditProjectPreparer
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.ExportSuccessListener
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.weltetec.depthEditor.app.page.home.bean.LocalAlbumFolder
+import scroll.ScrollPosition
 import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.CallbackRunnable
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.DepthModeSettings
@@ -107,6 +108,8 @@ open class PortfolioPageContext(appContext: PageNavigator) :
     var permissionDialog: PermissionDialog? = null
     var albumFolders: ArrayList<LocalAlbumFolder>? = null
     var currentFolder: LocalAlbumFolder? = null
+    /** Scroll position of each album folder's grid, by folder path. */
+    val folderScrollPositions = HashMap<String, ScrollPosition>()
     var photoListAdapter: PhotoListAdapter? = null
     var folderListener: RecyclerDragSelector? = null
     var needRefresh = false
