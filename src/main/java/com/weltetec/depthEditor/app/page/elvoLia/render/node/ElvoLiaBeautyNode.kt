@@ -236,7 +236,7 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
                     // The three readInputPixels calls share one cached readback, so only the first
                     // one reads from the GPU.
                     DalnoZaUtils.moleSegment = MoleDetector().detectMoles(
-                        this.readInputPixels(entryTexture).bytes,
+                        this.readInputPixels(entryTexture).data,
                         this.readInputPixels(entryTexture).width,
                         this.readInputPixels(entryTexture).height,
                         DalnoZaUtils.faceArr,
@@ -323,7 +323,7 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
                     if ((this.beautyFilter!!.beautyInfo.eyebagIntensity > 0.0f || this.beautyFilter!!.beautyInfo.eyesBrightenIntensity > 0.0f || this.eyeFilter!!.eyesInfo.whitenIntensity > 0.0f) || this.eyeFilter!!.eyesInfo.brightenIntensity > 0.0f) {
                         if (DalnoZaUtils.renderModelD == null) {
                             DalnoZaUtils.renderModelD = this.skinMaskFilter!!.processLandmarks(
-                                this.readInputPixels(entryTexture).bytes,
+                                this.readInputPixels(entryTexture).data,
                                 this.readInputPixels(entryTexture).width,
                                 this.readInputPixels(entryTexture).height,
                                 DalnoZaUtils.faceArr
@@ -340,7 +340,7 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
                     else {
                         if (DalnoZaUtils.renderModelG == null) {
                             DalnoZaUtils.renderModelG = this.skinSmoothProcessor!!.detectFaces(
-                                this.readInputPixels(entryTexture).bytes,
+                                this.readInputPixels(entryTexture).data,
                                 this.readInputPixels(entryTexture).width,
                                 this.readInputPixels(entryTexture).height,
                                 DalnoZaUtils.faceArr
@@ -368,7 +368,7 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
                         DalnoZaUtils.textureHolder = this.faceMaskProcessor!!.segment(
                             this.readInputPixels(entryTexture).width,
                             this.readInputPixels(entryTexture).height,
-                            this.readInputPixels(entryTexture).bytes
+                            this.readInputPixels(entryTexture).data
                         )
                     }
 

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.elvoLia.render.node
 
 import app.selneTro.AcneDetector
 import app.selneTro.CachedTargetNode
-import selneTro.ImageUtil
+import app.selneTro.TuneBeautyRenderNode as ImageUtil
 import android.graphics.Color
 import android.opengl.GLES20
 import android.util.Log
@@ -127,7 +127,7 @@ class ElvoLiaMakeupNode(context: ElvoLiaProcessContext) : BaseProcessNode<Render
                         // The repeated getOrReadPixels calls read the texture only once, because
                         // later calls return the cached data.
                         DalnoZaUtils.renderModelD = this.nativePointProcessor!!.processLandmarks(
-                            this.getOrReadPixels(effectFrame).bytes,
+                            this.getOrReadPixels(effectFrame).data,
                             this.getOrReadPixels(effectFrame).width,
                             this.getOrReadPixels(effectFrame).height,
                             DalnoZaUtils.faceArr
@@ -135,7 +135,7 @@ class ElvoLiaMakeupNode(context: ElvoLiaProcessContext) : BaseProcessNode<Render
                     }
                     if (DalnoZaUtils.sceneHolder == null) {
                         DalnoZaUtils.sceneHolder = this.vssProcessor!!.process(
-                            this.getOrReadPixels(effectFrame).bytes,
+                            this.getOrReadPixels(effectFrame).data,
                             this.getOrReadPixels(effectFrame).width,
                             this.getOrReadPixels(effectFrame).height,
                             DalnoZaUtils.faceArr
