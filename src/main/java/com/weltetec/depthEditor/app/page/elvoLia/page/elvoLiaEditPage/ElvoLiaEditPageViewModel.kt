@@ -40,17 +40,17 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderM
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.aperture.ApertureModel
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderer
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.CompareLinePendingTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.CompareLineTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.FirstLevelBottomMarginPendingTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.FirstLevelBottomMarginTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.FirstLevelCompareLineTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.FirstLevelRatioPendingTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.FirstLevelRatioTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.MarginTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.PreviewHorizontalMarginTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.PreviewTopMarginPendingTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.PreviewTopMarginTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.SubmitTransformRunnable as CompareLinePendingTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.TransformChangedCondition as CompareLineTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.TransformApplier as FirstLevelBottomMarginPendingTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.TransformChangeCheck as FirstLevelBottomMarginTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.TransformScaleCheck as FirstLevelCompareLineTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ScaleApplier as FirstLevelRatioPendingTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ScaleChangeCheck as FirstLevelRatioTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.OwnerChangeCheck as MarginTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ViewportChangedCondition as PreviewHorizontalMarginTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ApplyModeRunnable as PreviewTopMarginPendingTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ModeChangedCondition as PreviewTopMarginTask
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.TouchPickTask
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
@@ -81,8 +81,8 @@ import app.edit.opHistory.OpManager2
 import app.base.PageNavigator
 import elvolia.ElvoLiaPaths
 import torlaRex.PageTaskRunnable as SaveProjectTask
-import ratiotask.RatioPendingTask
-import ratiotask.RatioTask
+import app.velvanix.node.FloatSetter as RatioPendingTask
+import app.velvanix.node.FloatSupplier as RatioTask
 import app.pagecontrol.ResultConsumer
 import runnable.ApertureSubmitPendingTask
 import runnable.CopyFileTask
