@@ -200,7 +200,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
         val renderModel = currentPrjFile().renderModel
         when (action) {
             is PreviewAction.SetPreviewBottomAction -> {
-                marginFlow.update { it.copy(bottomMargin = action.marginBottom) }
+                marginFlow.update { it.copy(marginBottom = action.marginBottom) }
                 val context = ElvoLiaRenderHolder.processContext
                 if (context != null) {
                     val previewNode = context.previewNode
@@ -213,7 +213,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 }
             }
             is PreviewAction.SetPreviewTopAction -> {
-                marginFlow.update { it.copy(topMargin = action.marginTop) }
+                marginFlow.update { it.copy(marginTop = action.marginTop) }
                 val context = ElvoLiaRenderHolder.processContext
                 if (context != null) {
                     val previewNode = context.previewNode
@@ -227,7 +227,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             }
             is PreviewAction.SetPreviewHorizontalMarginAction -> {
                 marginFlow.update {
-                    it.copy(leftMargin = action.marginStart, rightMargin = action.marginEnd)
+                    it.copy(marginLeft = action.marginStart, marginRight = action.marginEnd)
                 }
                 val context = ElvoLiaRenderHolder.processContext
                 if (context != null) {
@@ -406,7 +406,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                         renderContext.clearNodes()
                         // The holder's context is released and then nulled, so every later action
                         // here that reads processContext returns early.
-                        ElvoLiaRenderHolder.processContext!!.release()
+                        ElvoLiaRenderHolder.processContext!!.stop()
                         ElvoLiaRenderHolder.processContext = null
                     }
                     pageContext?.close()
@@ -417,7 +417,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     if (renderContext != null) {
                         ElvoLiaRenderHolder.pendingTag = ""
                         renderContext.clearNodes()
-                        ElvoLiaRenderHolder.processContext!!.release()
+                        ElvoLiaRenderHolder.processContext!!.stop()
                         ElvoLiaRenderHolder.processContext = null
                     }
                     handlePageAction(PageAction.SaveProject)
