@@ -564,7 +564,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 }
             }
             is BottomAction.CompareRatioChange -> {
-                lastRatio = action.ratio
+                lastRatio = action.originalRatio
                 canvasStateFlow.update { it.copy(originalImageRatio = action.ratio) }
                 handlePreviewAction(PreviewAction.RefreshPreviewActionWithSubmitRatio(lastRatio))
             }
@@ -797,8 +797,8 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             RefreshAction.RefreshFrame -> {
                 busyFlow.update { it.copy(show = true) }
             }
-            is RefreshAction.SetLastRatio -> {
-                lastRatio = action.ratio
+            is RefreshAction.RefreshOriginalRatio -> {
+                lastRatio = action.originalRatio
                 canvasStateFlow.update { it.copy(originalImageRatio = lastRatio) }
             }
             RefreshAction.ToPrimaryLevel -> {
