@@ -5,7 +5,7 @@ import util.MainThread
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditJumpData
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditPageContext
-import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditPageLauncher
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditHelper
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
@@ -66,7 +66,7 @@ class BelleDorOpenAction(
 
         // This runs even when the edit page is already open, and it points at reprocessFile rather
         // than the original.
-        ElvoLiaEditPageLauncher.updateEditData(
+        ElvoLiaEditHelper.updateEditData(
             ElvoLiaEditJumpData(
                 prjId,
                 FileLocation(task.reprocessFile, 0)

@@ -6,5 +6,5 @@ import com.prilaren.vavcomposition.utils.file.FileLocation
  * prjId may be null; fileLocation is always required.
  */
 data class ElvoLiaEditJumpData(
-    val fileLocation: FileLocation, val prjId: String?
+    val prjId: String?, val fileLocation: FileLocation
 )

@@ -37,7 +37,7 @@ import com.weltetec.depthEditor.app.page.renvovo.bean.EnhanceEvent
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDorType
 import com.weltetec.depthEditor.app.page.renvovo.bean.TaskMedia
-import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditController
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditHelper
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditJumpData
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaPassData
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
@@ -313,7 +313,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
         val editInputMediaFile = FileLocation(reprocessFile, 0)
         reprocessing = true
         advanceReprocessProgress()
-        ElvoLiaEditController.updateEditData(
+        ElvoLiaEditHelper.updateEditData(
             ElvoLiaEditJumpData(
                 null,
                 editInputMediaFile
@@ -334,7 +334,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
                 notifyUpdate()
             }
         }
-        ElvoLiaEditController.openEditContext(
+        ElvoLiaEditHelper.openEditContext(
             ElvoLiaEditJumpData(
                 null,
                 FileLocation(currentTask!!.editMedia.file, 0)
