@@ -65,7 +65,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
             // is treated as a finished result. Anything else is rescheduled.
             when {
                 task.hasError() -> {
-                    BelleDorManager2.InstanceHolder.instance.tasks.remove(task)
+                    BelleDorManager2.InstanceHolder.instance.listeners.remove(task)
                     ctx.onTaskFailed()
                     if (task.hasNetWorkError()) {
                         ToastUtils.show(2131890543)
@@ -73,7 +73,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
                     Analytics.trackAction("独立一键出片_上传失败")
                 }
                 task.hasErrorNotDueToNetwork() -> {
-                    BelleDorManager2.InstanceHolder.instance.tasks.remove(task)
+                    BelleDorManager2.InstanceHolder.instance.listeners.remove(task)
                     when (task.errorCode) {
                         -7 -> {
                             ToastUtils.show(2131890536)
@@ -86,7 +86,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
                     ctx.onTaskFailed()
                 }
                 task.processState == 10 -> {
-                    BelleDorManager2.InstanceHolder.instance.tasks.remove(task)
+                    BelleDorManager2.InstanceHolder.instance.listeners.remove(task)
                     ctx.showReprocessedResult(task)
                 }
                 else -> {
@@ -231,7 +231,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
         val taskManager = BelleDorManager.Holder.INSTANCE
         // Task events are no longer received once this page is entered.
         taskManager.eventBus.unregister(this)
-        currentTask?.let { BelleDorManager2.InstanceHolder.instance.tasks.remove(it) }
+        currentTask?.let { BelleDorManager2.InstanceHolder.instance.listeners.remove(it) }
         ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.loadRequest = 3
         currentTask?.let {
             // A bindTaskId of -1 means no bound task. A bound task is updated only if it is not
