@@ -388,7 +388,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
         } else {
             scheduleTask(currentTask)
             // The progress callback is set before the task is dispatched.
-            BelleDorManager2.InstanceHolder.instance.onTaskProgress(currentTask!!) { task -> handleTaskResult(this, task) }
+            BelleDorManager2.InstanceHolder.instance.putListener(currentTask!!) { task -> handleTaskResult(this, task) }
             BelleDorManager2.InstanceHolder.instance.dispatchTask(currentTask!!)
             verifyEditMedia()
             notifyUpdate()
