@@ -432,7 +432,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                     && !BillingManager.Holder.INSTANCE.isPurchased("vip")
                 ) View.VISIBLE else View.GONE
             )
-            soundEffectView.adapter?.notifyEvent(event)
+            soundEffectView.adapter?.handleEvent(event)
         }
 
         // 水印设置

@@ -564,7 +564,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 }
             }
             is BottomAction.CompareRatioChange -> {
-                lastRatio = action.originalRatio
+                lastRatio = action.ratio
                 canvasStateFlow.update { it.copy(originalImageRatio = action.ratio) }
                 handlePreviewAction(PreviewAction.RefreshPreviewActionWithSubmitRatio(lastRatio))
             }
