@@ -335,15 +335,15 @@ open class PortfolioPageContext(appContext: PageNavigator) :
 
     fun openEditPage(item: FileItem, isDemo: Boolean, useExtendWatermark: Boolean, onFinish: NextStepRunnable) {
         val fileLocation = item.fileLocation
-        val context = appContext
-        context.checkReady()
+        val context = PageNavigator.Holder.instance
+        context.initSettingsPanel()
         MainThread.check()
-        context.editSession.reset()
+        context.settingsPanel.reset()
         val current = PageNavigator.Holder.instance
         MainThread.check()
-        // After the reset, a missing edit session on the shared AppContext skips project
-        // preparation and runs onFinish at once. fileLocation must be non-null on the other path.
-        if (current.editSession == null) {
+        // After the reset, a missing settings panel on the navigator skips project preparation
+        // and runs onFinish at once. fileLocation must be non-null on the other path.
+        if (current.settingsPanel == null) {
             onFinish.run()
         } else {
             EditProjectPreparer.prepare(
