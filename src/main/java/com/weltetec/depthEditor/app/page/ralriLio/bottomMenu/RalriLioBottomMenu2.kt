@@ -13,13 +13,13 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
 import com.weltetec.depthEditor.databinding.PageRalriLioBottomMenuBinding
 import com.prilaren.aecommon.text.AppUILightTextView
-import display.DensityUtil
+import util.DensityUtils
 import app.media3.GeometryUtils
 import app.edit.opHistory.Op
 import app.edit.opHistory.OpManager2
 import app.edit.ops.DepthFlagOp
 import render.RenderEngine
-import res.DrawableUtil
+import androidx.core.content.ContextCompat
 import util.MathUtil
 import util.ThreadUtil
 import java.util.LinkedList
@@ -522,7 +522,7 @@ class RalriLioBottomMenu2 {
         fun updateTabIcon(tabView: AppUILightTextView, enable: Boolean, selected: Boolean, editable: Boolean) {
             // Checked in order: a disabled tab always gets the disabled icon, even when selected.
             // An unselected tab gets its icon whatever editable says.
-            val drawable = DrawableUtil.getDrawable(tabView.context, when {
+            val drawable = ContextCompat.getDrawable(tabView.context, when {
                 enable.not() -> 2131231247
                 selected.not() -> 2131231246
                 editable -> 2131231278
@@ -531,7 +531,7 @@ class RalriLioBottomMenu2 {
             // The drawable is sized to 7dp square. When it is null, the tab keeps whatever
             // compound drawable it already had.
             if (drawable != null) {
-                drawable.setBounds(0, 0, DensityUtil.dp2px(7f), DensityUtil.dp2px(7f))
+                drawable.setBounds(0, 0, DensityUtils.dp2px(7f), DensityUtils.dp2px(7f))
                 tabView.setCompoundDrawables(null, null, drawable, null)
             }
         }
