@@ -410,8 +410,8 @@ open class PortfolioPageContext(appContext: PageNavigator) :
         } else {
             if (albumPopState.isShowing) {
                 albumPopState.hide()
-            } else if (editState.isShowing) {
-                editState.isShowing = false
+            } else if (editState.pendingEvent) {
+                editState.pendingEvent = false
                 editState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             } else if (!depthAnalysisState.analyzing && !fileOpener.loading) {
                 if (rateDialogController.state.value.isShow) {
