@@ -12,9 +12,6 @@ import androidx.activity.p_2
 import androidx.recyclerview.widget.RecyclerView
 import app.autosave.AutoSaveScheduler
 import app.cameraalbum.dialog.PendingEventTrigger
-import callbacks.PageActionCallback
-import callbacks.PageResultCallback
-import callbacks.PageStateSupplier
 import compat.PermissionChecker
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.R
@@ -61,7 +58,6 @@ import rating.RatingStarManager
 import app.clicklistener.SelectionState
 import app.storage.AppStorage
 import app.responseimage.RealTimeResponseImageSequence
-import com.weltetec.depthEditor.app.page.cameraAlbum.ValueSupplier as AlbumPageCallback
 import app.dispatch6.CameraTaskRunnable
 import tasks.PageContextRunnable
 import analytics.ThreadUtils
@@ -96,12 +92,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
     var mediaList: ArrayList<CameraMediaBean> = CameraMediaManager.getInstance().getUsefulPhotos()
 
     val loadingState: LoadingState = LoadingState(this)
-    val pageComponents: PageComponents = PageComponents(
-        AlbumPageCallback(this, 0),
-        PageStateSupplier(this, 1),
-        PageActionCallback(this, 1),
-        PageResultCallback(this, 1)
-    )
+    val pageComponents: PageComponents = PageComponents(this)
     val selectionPanel: WatermarkSettingsState = WatermarkSettingsState(this)
     val toolbarController: ConfirmDialogData = ConfirmDialogData(this)
     val previewPanel: ActionHandler = ActionHandler(this)
