@@ -39,7 +39,6 @@ import app.album.deleteconfirm.DeleteConfirmState
 import dialog2.ConfirmDialogData
 import app.camera.histogram.CallbackDispatcher
 import selection.RecyclerDragSelector
-import editsession.EditSessionManager
 import emptyview.EmptyViewState
 import app.task4.MediaExporter
 import app.export2.ExportState
@@ -401,11 +400,11 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
     }
 
     fun openMediaItem(item: FileItem, isFromCamera: Boolean, isEditMode: Boolean, task: PreviewDelayedTask) {
-        val editSessionManager = EditSessionManager.Holder.INSTANCE
-        val navigator = appContext
-        navigator.checkState()
+        val editSessionManager = PageNavigator.Holder.instance
+        val navigator = editSessionManager
+        navigator.initSettingsPanel()
         MainThread.check()
-        navigator.topPage.prepareForJump()
+        navigator.settingsPanel.reset()
         val sharedNavigator = PageNavigator.Holder.instance
         MainThread.check()
         // Without a top page after preparing the jump, the task runs directly and the edit page is
