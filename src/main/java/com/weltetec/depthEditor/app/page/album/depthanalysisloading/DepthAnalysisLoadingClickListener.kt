@@ -106,7 +106,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                     if (pageContext !is BaseEditPageContext) {
                         return
                     }
-                    val prjFile = pageContext.projectFile
+                    val prjFile = pageContext.prjFileModel
 
                     val pageNavigator = PageNavigator.Holder.instance
                     // The settings panel is read only on the main thread; assertOnMain checks this
@@ -145,7 +145,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                         // For an edited image the change goes through an undo record: the undo
                         // snapshot is taken before any field changes and the redo snapshot after
                         // them, so moving either capture would record the wrong state.
-                        val editDepthObj = DepthEditRecord.DepthRecorder(pageContext.projectFile)
+                        val editDepthObj = DepthEditRecord.DepthRecorder(pageContext.prjFileModel)
                         editDepthObj.captureUndo()
                         val runnable = TagDispatchRunnable(state, 7)
                         editDepthObj.op.mUndoCallback = runnable
@@ -178,7 +178,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                     val sharedState = pageContext.sharedState
                     val currentMenu = sharedState.currentMenu
                     val index = currentMenu.index
-                    val menuHub = pageContext.menuHub
+                    val menuHub = pageContext.serviceManager
                     // Menu index 9 reapplies the preset currently selected in the preset panel's
                     // own page context; any other index is passed to selectTab on the tone curve
                     // module.
