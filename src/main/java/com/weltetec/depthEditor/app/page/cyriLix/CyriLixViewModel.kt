@@ -809,9 +809,9 @@ class CyriLixViewModel : ViewModel() {
                 val cropModel: CropModel = editState.projectFile.renderModel.cropModel
                 val perspectiveModel: PerspectiveModel = editState.projectFile.renderModel.perspectiveModel
                 cropPageContext?.let { ctx ->
-                    val editedCrop = ctx.editedCropModel
+                    val editedCrop = ctx.workingModel
                     val sameCrop = cropModel.isTheSameAsAno(editedCrop)
-                    val editedPerspective = ctx.editedPerspectiveModel
+                    val editedPerspective = ctx.perspective
                     if (!sameCrop || !perspectiveModel.isTheSameAsAno(editedPerspective)) {
                         beginOperation(2131888602)
                         cropModel.copyValueFrom(editedCrop)
