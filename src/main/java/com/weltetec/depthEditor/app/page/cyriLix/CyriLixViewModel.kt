@@ -1565,7 +1565,7 @@ class CyriLixViewModel : ViewModel() {
             }
             // A watermark is required only when the config asks for one and the photo is neither
             // continuous nor taken with the new-user benefit.
-            if (ConfigManager2.getConfig().isWatermarkRequired() &&
+            if (ConfigManager2.isWatermarkRequired() &&
                 !bean.isContinuousPhoto &&
                 !bean.useNewUserBenefit
             ) {
