@@ -1585,7 +1585,7 @@ class CyriLixViewModel : ViewModel() {
             val controller = PageNavigator.Holder.instance
             controller.initSettingsPanel()
             MainThread.check()
-            controller.settingsPanel.showProgress()
+            controller.settingsPanel.reset()
             MainThread.check()
             if (controller.settingsPanel == null) {
                 onDone.run()
