@@ -338,7 +338,7 @@ class RalriLioBottomMenu2 {
                         opManager.commitStack(R.string.op_done, null, null)
 
                         // 取色位置信息记录
-                        page.pickerState.project.let { prjFile ->
+                        page.prjFile.let { prjFile ->
                             if (prjFile.renderModel.depthModel.isExtremeMode) {
                                 prjFile.hasUserAppliedExtremeDepthInfoPickedInRalriLioPage = true
                                 prjFile.userPickedExtremeDepthInRalriLioPage = page.pickerState.opacity
@@ -352,7 +352,7 @@ class RalriLioBottomMenu2 {
                             }
                         }
 
-                        state.prjFile.hasUsedDepthRepairPaint = true
+                        state.prjFile.isHasUsedDepthRepairPaint = true
 
                         if (state.pageContext.prjFile.renderModel.depthModel.isExtremeMode) {
                             Analytics.sendEvent("景深_极致模式_修复_完成")
