@@ -27,6 +27,7 @@ public class Config {
     public boolean shouldPopChristmasAndNewYearDialog;
 
     public boolean statisticsTimeSwitch;
+    public boolean statisticsPurchaseSwitch;
 
     /**
      * These two default to true, so they stay on unless explicitly set to false.
