@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.navbar.BasePageActivity
 import app.camera.histogram.CallbackDispatcher
+import pool.Consumer
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.DispatchingClickListener
@@ -125,8 +126,8 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
             pageContext.bottomBarState.pending -> pageContext.bottomBarState.fireOnce()
             pageContext.selectionState.editing -> pageContext.selectionState.exitEditing()
             pageContext.selectionCounter.exporting -> pageContext.selectionCounter.cancel()
-            pageContext.bottomSheet.visible -> {
-                pageContext.bottomSheet.visible = false
+            pageContext.bottomSheet.isShowing -> {
+                pageContext.bottomSheet.isShowing = false
                 pageContext.bottomSheet.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             pageContext.previewGrid.listLoaded -> {
@@ -153,7 +154,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
                 initRecyclerView()
 
                 mediaAdapter.listener = pageContext.albumListener
-                mediaAdapter.selectionConsumer = CallbackDispatcher(this, 1)
+                mediaAdapter.selectionConsumer = CallbackDispatcher(this, 1) as Consumer<Int>
 
                 binding.ivBack.setOnClickListener(ClickListener(this, 29))
                 binding.tvStartShoot.setOnClickListener(NewYearClickListener(this, 5))
@@ -188,7 +189,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
                 bottomTipHelper.bindState(binding.rlContainer)
 
                 binding.zenteRioUiLayer.setState(pageContext.pageComponents)
-                binding.zenteRioUiLayer.render(event)
+                binding.zenteRioUiLayer.dispatchEvent(event)
 
                 permissionHelper.data = pageContext.toolbarController
                 permissionHelper.updateView(binding.rlContainer)
@@ -208,7 +209,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
                 videoHelper.state = pageContext.bottomSheet
                 videoHelper.render(binding.root)
 
-                scrollHelper.tipState = pageContext.eventTracker
+                scrollHelper.tipState = pageContext.eventTrackerGesture
                 scrollHelper.removeTip(binding.root)
 
                 albumPreviewHelper.state = pageContext.stateHelper
@@ -358,7 +359,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
             AppStorage.store.putBoolean("storage_deny_per_once", true)
         }
         // The result is always forwarded, whether or not the denial flag was set.
-        pageContext.permissionHelper.handlePermissionResult(permissions, grantResults)
+        pageContext.permissionHelper.onRequestPermissionsResult(permissions, grantResults)
     }
 
     override fun onResume() {
@@ -373,7 +374,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
         // 初始化 RecyclerView
         val spanCount = 3
         // Three columns.
-        val layoutManager = GridLayoutManager(spanCount)
+        val layoutManager = GridLayoutManager(this, spanCount)
 
         binding.rvPhotoAndVideo.setHasFixedSize(true)
         binding.rvPhotoAndVideo.setLayoutManager(layoutManager)

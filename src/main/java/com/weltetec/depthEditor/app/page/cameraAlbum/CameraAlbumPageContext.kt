@@ -12,9 +12,6 @@ import androidx.activity.p_2
 import androidx.recyclerview.widget.RecyclerView
 import app.autosave.AutoSaveScheduler
 import app.cameraalbum.dialog.PendingEventTrigger
-import callbacks.PageActionCallback
-import callbacks.PageResultCallback
-import callbacks.PageStateSupplier
 import compat.PermissionChecker
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.R
@@ -42,7 +39,6 @@ import app.album.deleteconfirm.DeleteConfirmState
 import dialog2.ConfirmDialogData
 import app.camera.histogram.CallbackDispatcher
 import selection.RecyclerDragSelector
-import editsession.EditSessionManager
 import emptyview.EmptyViewState
 import app.task4.MediaExporter
 import app.export2.ExportState
@@ -61,7 +57,6 @@ import rating.RatingStarManager
 import app.clicklistener.SelectionState
 import app.storage.AppStorage
 import app.responseimage.RealTimeResponseImageSequence
-import com.weltetec.depthEditor.app.page.cameraAlbum.ValueSupplier as AlbumPageCallback
 import app.dispatch6.CameraTaskRunnable
 import tasks.PageContextRunnable
 import analytics.ThreadUtils
@@ -70,6 +65,7 @@ import app.toast.ToastUtils
 import gesture.GestureHelper
 import warning.WarningState
 import app.watermark13.WatermarkPrompt
+import app.listeners3.WatermarkSettingsState
 
 class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<CameraAlbumActivity>(appContext) {
 
@@ -95,12 +91,8 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
     var mediaList: ArrayList<CameraMediaBean> = CameraMediaManager.getInstance().getUsefulPhotos()
 
     val loadingState: LoadingState = LoadingState(this)
-    val pageComponents: PageComponents = PageComponents(
-        AlbumPageCallback(this, 0),
-        PageStateSupplier(this, 1),
-        PageActionCallback(this, 1),
-        PageResultCallback(this, 1)
-    )
+    val pageComponents: PageComponents = PageComponents(this)
+    val selectionPanel: WatermarkSettingsState = WatermarkSettingsState(this)
     val toolbarController: ConfirmDialogData = ConfirmDialogData(this)
     val previewPanel: ActionHandler = ActionHandler(this)
     val pageSwitcher: WatermarkPrompt = WatermarkPrompt(this)
@@ -408,11 +400,11 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
     }
 
     fun openMediaItem(item: FileItem, isFromCamera: Boolean, isEditMode: Boolean, task: PreviewDelayedTask) {
-        val editSessionManager = EditSessionManager.Holder.INSTANCE
-        val navigator = appContext
-        navigator.checkState()
+        val editSessionManager = PageNavigator.Holder.instance
+        val navigator = editSessionManager
+        navigator.initSettingsPanel()
         MainThread.check()
-        navigator.topPage.prepareForJump()
+        navigator.settingsPanel.reset()
         val sharedNavigator = PageNavigator.Holder.instance
         MainThread.check()
         // Without a top page after preparing the jump, the task runs directly and the edit page is

@@ -38,6 +38,7 @@ import com.weltetec.depthEditor.app.page.edit.EditProjectPreparer
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.ExportSuccessListener
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.weltetec.depthEditor.app.page.home.bean.LocalAlbumFolder
+import scroll.ScrollPosition
 import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.CallbackRunnable
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.DepthModeSettings
@@ -106,6 +107,8 @@ open class PortfolioPageContext(appContext: PageNavigator) :
     var permissionDialog: PermissionDialog? = null
     var albumFolders: ArrayList<LocalAlbumFolder>? = null
     var currentFolder: LocalAlbumFolder? = null
+    /** Scroll position of each album folder's grid, by folder path. */
+    val folderScrollPositions = HashMap<String, ScrollPosition>()
     var photoListAdapter: PhotoListAdapter? = null
     var folderListener: RecyclerDragSelector? = null
     var needRefresh = false
@@ -331,15 +334,15 @@ open class PortfolioPageContext(appContext: PageNavigator) :
 
     fun openEditPage(item: FileItem, isDemo: Boolean, useExtendWatermark: Boolean, onFinish: NextStepRunnable) {
         val fileLocation = item.fileLocation
-        val context = appContext
-        context.checkReady()
+        val context = PageNavigator.Holder.instance
+        context.initSettingsPanel()
         MainThread.check()
-        context.editSession.reset()
+        context.settingsPanel.reset()
         val current = PageNavigator.Holder.instance
         MainThread.check()
-        // After the reset, a missing edit session on the shared AppContext skips project
-        // preparation and runs onFinish at once. fileLocation must be non-null on the other path.
-        if (current.editSession == null) {
+        // After the reset, a missing settings panel on the navigator skips project preparation
+        // and runs onFinish at once. fileLocation must be non-null on the other path.
+        if (current.settingsPanel == null) {
             onFinish.run()
         } else {
             EditProjectPreparer.prepare(
@@ -406,8 +409,8 @@ open class PortfolioPageContext(appContext: PageNavigator) :
         } else {
             if (albumPopState.isShowing) {
                 albumPopState.hide()
-            } else if (editState.isShowing) {
-                editState.isShowing = false
+            } else if (editState.pendingEvent) {
+                editState.pendingEvent = false
                 editState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             } else if (!depthAnalysisState.analyzing && !fileOpener.loading) {
                 if (rateDialogController.state.value.isShow) {

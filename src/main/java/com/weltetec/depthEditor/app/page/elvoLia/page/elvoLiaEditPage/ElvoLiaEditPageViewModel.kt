@@ -1,5 +1,7 @@
 package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage
 
+import pool.Consumer
+import task.loader.LoadProgress
 import album.SelectLogoResultConsumer
 import analytics2.Analytics
 import tracking.ByteBufferEncoder
@@ -38,17 +40,17 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderM
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.aperture.ApertureModel
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderer
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.CompareLinePendingTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.CompareLineTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.FirstLevelBottomMarginPendingTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.FirstLevelBottomMarginTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.FirstLevelCompareLineTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.FirstLevelRatioPendingTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.FirstLevelRatioTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.MarginTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.PreviewHorizontalMarginTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.PreviewTopMarginPendingTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.PreviewTopMarginTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.SubmitTransformRunnable as CompareLinePendingTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.TransformChangedCondition as CompareLineTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.TransformApplier as FirstLevelBottomMarginPendingTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.TransformChangeCheck as FirstLevelBottomMarginTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.TransformScaleCheck as FirstLevelCompareLineTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ScaleApplier as FirstLevelRatioPendingTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ScaleChangeCheck as FirstLevelRatioTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.OwnerChangeCheck as MarginTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ViewportChangedCondition as PreviewHorizontalMarginTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ApplyModeRunnable as PreviewTopMarginPendingTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ModeChangedCondition as PreviewTopMarginTask
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.TouchPickTask
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
@@ -79,8 +81,8 @@ import app.edit.opHistory.OpManager2
 import app.base.PageNavigator
 import elvolia.ElvoLiaPaths
 import torlaRex.PageTaskRunnable as SaveProjectTask
-import ratiotask.RatioPendingTask
-import ratiotask.RatioTask
+import app.velvanix.node.FloatSetter as RatioPendingTask
+import app.velvanix.node.FloatSupplier as RatioTask
 import app.pagecontrol.ResultConsumer
 import runnable.ApertureSubmitPendingTask
 import runnable.CopyFileTask
@@ -182,7 +184,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
         handleRefreshAction(RefreshAction.RefreshCanvas)
         val processContext = ElvoLiaRenderHolder.processContext ?: return
         ElvoLiaRenderer.applyRenderParams(currentPrjFile())
-        processContext.firstLevelPreviewNode.notifyUnknownResult(ResultConsumer(this, 3))
+        processContext.firstLevelPreviewNode.notifyUnknownResult(ResultConsumer(this, 3) as Consumer<LoadProgress>)
     }
 
     fun currentPrjFile(): PrjFileModel {
@@ -198,7 +200,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
         val renderModel = currentPrjFile().renderModel
         when (action) {
             is PreviewAction.SetPreviewBottomAction -> {
-                marginFlow.update { it.copy(bottomMargin = action.marginBottom) }
+                marginFlow.update { it.copy(marginBottom = action.marginBottom) }
                 val context = ElvoLiaRenderHolder.processContext
                 if (context != null) {
                     val previewNode = context.previewNode
@@ -211,7 +213,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 }
             }
             is PreviewAction.SetPreviewTopAction -> {
-                marginFlow.update { it.copy(topMargin = action.marginTop) }
+                marginFlow.update { it.copy(marginTop = action.marginTop) }
                 val context = ElvoLiaRenderHolder.processContext
                 if (context != null) {
                     val previewNode = context.previewNode
@@ -225,7 +227,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             }
             is PreviewAction.SetPreviewHorizontalMarginAction -> {
                 marginFlow.update {
-                    it.copy(leftMargin = action.marginStart, rightMargin = action.marginEnd)
+                    it.copy(marginLeft = action.marginStart, marginRight = action.marginEnd)
                 }
                 val context = ElvoLiaRenderHolder.processContext
                 if (context != null) {
@@ -252,7 +254,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             PreviewAction.ResumeAction -> {
                 showViewFlow.update { it.copy(show = true) }
                 ElvoLiaRenderer.applyAperturePreset(currentPrjFile())
-                processContext.previewNode.notifyUnknownResult(ApertureAppliedCallback(this, 7))
+                processContext.previewNode.notifyUnknownResult(ApertureAppliedCallback(this, 7) as Consumer<LoadProgress>)
             }
             PreviewAction.ResetPreviewAction -> {
                 val model = currentPrjFile()
@@ -315,7 +317,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 elvoLiaModel.mapIntensityToBeautyModel(elvoLiaModel.currentBeautyIntensity,
                     elvoLiaModel.presetType)
                 ElvoLiaRenderer.applyPostEffectParams(currentPrjFile())
-                processContext.previewNode.notifyUnknownResult(SelectLogoResultConsumer(4, this, renderModel))
+                processContext.previewNode.notifyUnknownResult(SelectLogoResultConsumer(4, this, renderModel) as Consumer<LoadProgress>)
             }
             PreviewAction.DismissPreviewAction -> {
                 val previewNode = processContext.previewNode
@@ -404,7 +406,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                         renderContext.clearNodes()
                         // The holder's context is released and then nulled, so every later action
                         // here that reads processContext returns early.
-                        ElvoLiaRenderHolder.processContext!!.release()
+                        ElvoLiaRenderHolder.processContext!!.stop()
                         ElvoLiaRenderHolder.processContext = null
                     }
                     pageContext?.close()
@@ -415,7 +417,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     if (renderContext != null) {
                         ElvoLiaRenderHolder.pendingTag = ""
                         renderContext.clearNodes()
-                        ElvoLiaRenderHolder.processContext!!.release()
+                        ElvoLiaRenderHolder.processContext!!.stop()
                         ElvoLiaRenderHolder.processContext = null
                     }
                     handlePageAction(PageAction.SaveProject)
@@ -700,7 +702,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     showViewFlow.update { it.copy(show = true) }
                     ElvoLiaRenderer.applyAperturePreset(currentPrjFile())
                     commitOpSession()
-                    processContext.previewNode.notifyUnknownResult(ApertureResetCallback(this, 6))
+                    processContext.previewNode.notifyUnknownResult(ApertureResetCallback(this, 6) as Consumer<LoadProgress>)
                 } else if (tab == Tab.SecondaryTab) {
                     beginOpSession(2131887613)
                     val renderModel = currentPrjFile().renderModel
@@ -753,7 +755,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     firstLevelNode.setResultPath(resultPath)
                     context.nodeSwitcher.switchTo("ElvoLiaFirstLevelPreviewNode")
                     showViewFlow.update { it.copy(show = true) }
-                    firstLevelNode.notifyUnknownResult(FirstLevelRenderCallback(this, 7))
+                    firstLevelNode.notifyUnknownResult(FirstLevelRenderCallback(this, 7) as Consumer<LoadProgress>)
                 }
             }
             is BottomAction.TouchPoint -> {
@@ -795,8 +797,8 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             RefreshAction.RefreshFrame -> {
                 busyFlow.update { it.copy(show = true) }
             }
-            is RefreshAction.SetLastRatio -> {
-                lastRatio = action.ratio
+            is RefreshAction.RefreshOriginalRatio -> {
+                lastRatio = action.originalRatio
                 canvasStateFlow.update { it.copy(originalImageRatio = lastRatio) }
             }
             RefreshAction.ToPrimaryLevel -> {
