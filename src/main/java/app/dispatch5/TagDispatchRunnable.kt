@@ -121,9 +121,9 @@ class TagDispatchRunnable(
         (loader.pageContext as BaseEditPageContext).uiLayers.bottomMenu.switchTab(4) }
     
         8 -> { val controller = target as ContinuousShootController
-            controller.isShooting = false
+            controller.previewReady = false
             controller.shotCount = 0
-            controller.refresh() }
+            controller.bottomMenuEvent() }
     
         9 -> { val state = (target as CameraBottomParamsPanel).state
             state.isAnimating = false

@@ -74,7 +74,7 @@ class ClickHandler(
                     p.cameraAreaController.setActive(false)
                     p.sensorController.guideState.applyPending()
                     p.sensorController.cameraState.stopAll()
-                    s.dispatchBottomMenuEvent()
+                    s.bottomMenuEvent()
                 }
             }
             5 -> {

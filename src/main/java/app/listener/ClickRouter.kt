@@ -105,8 +105,8 @@ class ClickRouter(
 
             5 -> {
                 target as ContinuousShootController
-                target.enabled = !target.enabled
-                target.update()
+                target.fullDisplay = !target.fullDisplay
+                target.bottomMenuEvent()
                 target.pageContext.uiLayer.refresh()
             }
 

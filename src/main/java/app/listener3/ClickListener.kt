@@ -200,7 +200,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 }
                 controller.updateFlashMode(false)
                 cameraAreaController.refresh()
-                pageState.pageContext.recentMediaController.refresh()
+                pageState.pageContext.recentMediaController.bottomMenuEvent()
                 controller.refreshPanel()
                 Analytics.trackClick("相机_预设_none_点击")
             }

@@ -3,7 +3,7 @@ package app.camera.control
 import analytics2.Analytics
 import app.base.PageNavigator
 import app.camera.overlay.ContinuousShootOperationViewServiceState
-import app.camera.storage.ContinuousOperationStore
+import executor.factory.ShootOperationExecutor
 import tracking.PageInfo
 import app.toast.ToastUtils
 import app.vip.PurchaseChecker
@@ -34,6 +34,14 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
     val bottomMenuEvent: Event = Event(5)
     val continuousEvent: Event = Event(5)
     var shotCount = 0
+    // Bottom-menu album entry: set when new media arrives (mediaChanged, enlargePreview), while
+    // video records, and by the full-display toggle; CameraActivity reads them on bottomMenuEvent.
+    var mediaChanged = false
+    var enlargePreview = false
+    var recording = false
+    var fullDisplay = false
+    var initialized = false
+    var pendingAlbumNameReset = false
 
     /**
      * Each event is tagged once here, and the same Event instance is reused on every dispatch.
@@ -181,7 +189,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
         // change on this thread and are persisted on the store's executor.
         if (panelState.modified) {
             panelState.modified = false
-            val store = ContinuousOperationStore.instance
+            val store = ShootOperationExecutor.instance
             val timer = panelState.timer
             val speed = panelState.speed
             val number = panelState.number

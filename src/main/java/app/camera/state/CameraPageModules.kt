@@ -4,11 +4,10 @@ import app.guide2.GuideTip
 import app.camera.modeguide.ModeGuideState
 import app.camera.overlay.CameraStateMachine
 import app.camera.whitebalance.WhiteBalanceState
-import app.callback.DataCallback
 import app.depth.loading.OverlayState
 import app.editor.overlay.ZenteRioState
 import app.export.timer.RunState
-import app.branovia.ListResultCallback
+import frame.menu.FrameListCallback
 import app.log.DelayedRefreshTask
 import app.notice.CyvoVikConfig
 import page.module.PageExtension
@@ -43,14 +42,14 @@ class CameraPageModules(
     init {
         // This must stay below modeHandler's declaration; otherwise modeHandler is still null when
         // the callback is built.
-        CameraGuideConfig.configLoader.load(DataCallback(modeHandler, 1))
+        CameraGuideConfig.instance.load(FrameListCallback(modeHandler, 2))
         event.putExtraInfo("EVENT_OVERLAY_TIP", Any())
     }
 
     val levelController = DelayedRefreshTask(this)
     val enhanceSession = PageExtension().apply {
         // Inside apply, `this` is the new PageExtension, not CameraPageModules.
-        CyvoVikConfig.instance.load(ListResultCallback(this, 1))
+        CyvoVikConfig.instance.fetchDataList(FrameListCallback(this, 4))
     }
     val flashController = TimedTask(this)
     val timerController = ZenteRioData(this)

@@ -20,7 +20,7 @@ class CameraMediaRunnable(
         if (!enabled) return
         target.pendingRestart = false
         val recent = target.pageContext.recentMediaController
-        recent.refresh()
+        recent.bottomMenuEvent()
         recent.shotCount = recent.shotCount + 1
         recent.previewReady = true
         // A cancelled java.util.Timer cannot take new tasks, so a fresh one is created. Each

@@ -31,7 +31,7 @@ class DispatchTask(
                 }
                 areaView.pageContext.recentMediaController.let {
                     it.shotCount += 1
-                    it.updating = true
+                    it.previewReady = true
                     // A cancelled java.util.Timer cannot schedule again, so a fresh one replaces
                     // it. The 2000 ms window restarts on every new media.
                     it.captureTimer.cancel()
@@ -39,10 +39,10 @@ class DispatchTask(
                     it.captureTimer.schedule(DelayedCaptureTask(it), 2000L)
                 }
                 areaView.pageContext.recentMediaController.let {
-                    it.mediaBean = mediaBean
-                    it.visible = true
-                    it.hasNewMedia = true
-                    it.refresh()
+                    it.lastCaptured = mediaBean
+                    it.enlargePreview = true
+                    it.mediaChanged = true
+                    it.bottomMenuEvent()
                 }
                 val pageContext = areaView.pageContext
                 val presetPanelView = pageContext.shootModeController.presetPanelController

@@ -11,7 +11,7 @@ class EnableFlagRunnable(
         // When disabled this does nothing, and pendingRestart is never cleared here.
         if (enabled) {
             target.pendingRestart = true
-            target.pageContext.recentMediaController.refresh()
+            target.pageContext.recentMediaController.bottomMenuEvent()
         }
     }
 }

@@ -35,7 +35,7 @@ class TakePhotoTimerTask(
         pageContext.shootModeController.reset()
 
         // 更新底部菜单
-        pageContext.recentMediaController.dispatchBottomMenuEvent()
+        pageContext.recentMediaController.bottomMenuEvent()
 
         pageContext.sensorController.guideState.dismiss()
         pageContext.sensorController.cameraState.dismiss()

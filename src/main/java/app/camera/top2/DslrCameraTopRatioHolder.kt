@@ -5,11 +5,11 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.databinding.LayoutDslrcameraTopRatioBinding
 
 /**
- * Every property is lateinit and must be assigned before first read, otherwise the read throws
- * UninitializedPropertyAccessException.
+ * binding is null while the ratio view is not shown. The other properties are lateinit and must be
+ * assigned before first read, otherwise the read throws UninitializedPropertyAccessException.
  */
 class DslrCameraTopRatioHolder {
-    lateinit var binding: LayoutDslrcameraTopRatioBinding
+    var binding: LayoutDslrcameraTopRatioBinding? = null
     lateinit var dispatcher: CameraTopRatioViewState
     lateinit var viewModel: CameraViewModel
 

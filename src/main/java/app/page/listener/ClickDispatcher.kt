@@ -166,7 +166,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                                     Analytics.logEvent("相机_智能优化_关闭")
                                 }
                                 state.sendBottomParamsEvent()
-                                pageContext.recentMediaController.refresh()
+                                pageContext.recentMediaController.bottomMenuEvent()
                             }
                         }
                     }

@@ -2,7 +2,6 @@ package app.page.panel
 
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneGestureDelegate
-import page.reshape.ReshapeGestureView
 import pool.Supplier2
 
 class GestureInitializer(pageContext: BaseEditPageContext, selector : Int) : Supplier2<Any> {
@@ -10,15 +9,13 @@ class GestureInitializer(pageContext: BaseEditPageContext, selector : Int) : Sup
     val selector: Int
 
     /**
-     * Selector 0 returns the edit state directly; selector 1 and any other value first touch a
-     * static field so that class is loaded, then return the edit state.
+     * Selectors 0 and 1 return the edit state directly; any other value first touches a static
+     * field so that class is loaded, then returns the edit state.
      */
     override fun get(): Any {
         when (selector) {
             0 -> return pageContext.editState
             1 -> {
-                // Reading the static field makes sure its class is initialized.
-                ReshapeGestureView.defaultMode
                 return pageContext.editState
             }
         }

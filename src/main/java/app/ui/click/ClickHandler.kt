@@ -36,7 +36,7 @@ import app.camera.guide.CatalogGuidePage
 import app.camera.beauty.MoreFeatureHolder
 import album.multiselect.MultiSelectionBar
 import app.base.PageNavigator
-import operation.ContinuousOperationStore
+import executor.factory.ShootOperationExecutor
 import paramsselect.CameraParamsSelectPanel
 import app.camera.click.AlbumPreviewController
 import prompt.CameraPromptHost
@@ -98,7 +98,7 @@ class ClickHandler(
                 // executor.
                 if (shootState.isShowing) {
                     shootState.isShowing = false
-                    val store = ContinuousOperationStore.instance
+                    val store = ShootOperationExecutor.instance
                     val timer = shootState.timer
                     val speed = shootState.speed
                     val number = shootState.number

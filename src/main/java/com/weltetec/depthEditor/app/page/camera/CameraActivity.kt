@@ -395,7 +395,7 @@ class CameraActivity : BasePageActivity() {
                             // The preset label shows only in photo mode, outside continuous shoot,
                             // on high- or mid-performance devices, and while not recording.
                             menuBinding.tvPreset.visibility =
-                                if (!state.isVideoMode() && !statePage.shootModeController.trackingController.isContinuousShootMode()) {
+                                if (!state.isCameraBusy && !statePage.shootModeController.trackingController.isContinuousShootMode()) {
                                     val capability = DeviceCapability.instance
                                     if ((capability.isHighPerformance() || capability.isMidPerformance()) && !state.recording) {
                                         View.VISIBLE
@@ -417,18 +417,18 @@ class CameraActivity : BasePageActivity() {
                     // above are refreshed.
                     if (event.getExtraInfoAs(Any::class.java, "EVENT_CAMERA_BOTTOM_MENU") != null) {
                         vBottomMenu.menuState?.let { state ->
-                            menuBinding.ivShootCamera.visibility = if (state.isVideoMode()) View.GONE else View.VISIBLE
-                            menuBinding.ivShootVideo.visibility = if (state.isVideoMode()) View.VISIBLE else View.GONE
-                            menuBinding.tvPhotoMode.isSelected = !state.isVideoMode()
-                            menuBinding.vPhotoPoint.visibility = if (!state.isVideoMode()) View.VISIBLE else View.GONE
-                            menuBinding.tvVideoMode.isSelected = state.isVideoMode()
-                            menuBinding.vVideoPoint.visibility = if (state.isVideoMode()) View.VISIBLE else View.GONE
+                            menuBinding.ivShootCamera.visibility = if (state.isCameraBusy) View.GONE else View.VISIBLE
+                            menuBinding.ivShootVideo.visibility = if (state.isCameraBusy) View.VISIBLE else View.GONE
+                            menuBinding.tvPhotoMode.isSelected = !state.isCameraBusy
+                            menuBinding.vPhotoPoint.visibility = if (!state.isCameraBusy) View.VISIBLE else View.GONE
+                            menuBinding.tvVideoMode.isSelected = state.isCameraBusy
+                            menuBinding.vVideoPoint.visibility = if (state.isCameraBusy) View.VISIBLE else View.GONE
                         }
                         vBottomMenu.menuState?.let { state ->
                             if (state.mediaChanged) {
-                                val latestMedia = state.latestMedia
-                                if (state.showShootCount) {
-                                    menuBinding.tvShootCount.text = state.shootCount.toString()
+                                val latestMedia = state.lastCaptured
+                                if (state.previewReady) {
+                                    menuBinding.tvShootCount.text = state.shotCount.toString()
                                     menuBinding.tvShootCount.visibility = View.VISIBLE
                                 }
                                 if (state.enlargePreview) {
@@ -472,7 +472,7 @@ class CameraActivity : BasePageActivity() {
                             // The preview returns to its normal size only after it has been
                             // measured, differs from the current size, and the continuous-shoot
                             // count is hidden.
-                            if (!state.showShootCount) {
+                            if (!state.previewReady) {
                                 menuBinding.tvShootCount.visibility = View.GONE
                                 if (vBottomMenu.normalHeight != -1 && menuBinding.clProject.layoutParams.height != vBottomMenu.normalHeight) {
                                     if (menuBinding.tvContinuousShootCount.visibility == View.GONE) {
@@ -537,7 +537,7 @@ class CameraActivity : BasePageActivity() {
                                     menuBinding.ivShutterStyle.visibility = View.GONE
                                 } else {
                                     menuBinding.ivShutterStyle.visibility = View.VISIBLE
-                                    if (state.isVideoMode()) {
+                                    if (state.isCameraBusy) {
                                         menuBinding.ivShutterStyle.setImageResource(2131233680)
                                     } else {
                                         menuBinding.ivShutterStyle.setImageResource(2131233679)
@@ -633,7 +633,7 @@ class CameraActivity : BasePageActivity() {
                         // non-null above.
                         if (DeviceCapability.instance.getPerformanceLevel() == 0) {
                             val state = vBottomMenu.menuState!!
-                            if (state.isVideoMode()) {
+                            if (state.isCameraBusy) {
                                 menuBinding.ivFilter.visibility = View.GONE
                                 menuBinding.tvFilterName.visibility = View.GONE
                             }

@@ -356,22 +356,22 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         // change it here.
         if (!recentMediaController.initialized) {
             if (mediaList.isEmpty()) {
-                recentMediaController.latestMedia = null
-                recentMediaController.needUpdate = true
-                recentMediaController.updateView()
+                recentMediaController.lastCaptured = null
+                recentMediaController.mediaChanged = true
+                recentMediaController.bottomMenuEvent()
             } else {
-                recentMediaController.latestMedia = mediaList[0]
-                recentMediaController.needUpdate = true
-                recentMediaController.updateView()
+                recentMediaController.lastCaptured = mediaList[0]
+                recentMediaController.mediaChanged = true
+                recentMediaController.bottomMenuEvent()
             }
             recentMediaController.initialized = true
         }
         if (mediaList.isEmpty()) {
-            recentMediaController.latestMedia = null
-            recentMediaController.needUpdate = true
-            recentMediaController.updateView()
+            recentMediaController.lastCaptured = null
+            recentMediaController.mediaChanged = true
+            recentMediaController.bottomMenuEvent()
         }
-        recentMediaController.pageContext.dispatchEvent(recentMediaController.updateEvent)
+        recentMediaController.pageContext.dispatchEvent(recentMediaController.bottomMenuEvent)
 
         val sensorHolder = sensorController.frameState
         val sensorListener = sensorHolder.sensorListener
@@ -470,7 +470,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
                     val cameraController = cameraAreaController.cameraController
                     if (cameraController != null) {
                         cameraController.stopCamera()
-                        cameraAreaController.cameraController!!.releaseCamera()
+                        cameraAreaController.cameraController!!.release()
                         cameraAreaController.initCameraView()
                     }
                     CameraSettings.cachedHistogram = false

@@ -339,7 +339,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
                     }
                     pageContext.cameraAreaController.refresh()
                     pageContext.cameraAreaController.postEvent(pageContext.bottomBarController.bottomBarEvent)
-                    pageContext.recentMediaController.refresh()
+                    pageContext.recentMediaController.bottomMenuEvent()
                     // presetSwitching stays true for 3 s. The previous timer is cancelled first,
                     // so only the latest switch clears the flag.
                     if (refresh) {

@@ -279,7 +279,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                             CameraRecipeManager.sendRecipeEvent()
 
                             // 更新最近
-                            overlayState.pageContext.recentMediaController.refresh()
+                            overlayState.pageContext.recentMediaController.bottomMenuEvent()
                             // Redraws the panel so the selection and the hidden delete button
                             // show.
                             refreshPanel()
