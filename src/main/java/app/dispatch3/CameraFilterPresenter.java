@@ -706,11 +706,11 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         if (inactive && ShootModeState.isOff(shootState.timerState)) {
             CameraFilterModel filterModel = this.cameraFilterModel;
             ProFeatureChecker checker = VipChecker.VipCheckerHolder.INSTANCE;
-            if ((filterModel == null || checker.isFilterAvailable(filterModel.getFilterId())) && !isPortraitModeLocked() && !isBeautyModeLocked() && !isVelvaNixLocked()) {
+            if ((filterModel == null || checker.canUseTuneFilter(filterModel.getFilterId())) && !isPortraitModeLocked() && !isBeautyModeLocked() && !isVelvaNixLocked()) {
                 // This second check reads the page's live filter model, not the cached field, so a
                 // trial filter still leads to the purchase page.
                 CameraFilterModel currentFilter = pageContext.cameraAreaController.filterModel.getCameraFilterModel();
-                if (currentFilter != null && !checker.isFilterAvailable(currentFilter.getFilterId())) {
+                if (currentFilter != null && !checker.canUseTuneFilter(currentFilter.getFilterId())) {
                     PageInfo source = new PageInfo("相机页_试用滤镜_拍照");
                     new PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage();
                 } else {

@@ -10,7 +10,7 @@ import briraria.BriraRiaTutorialState
 import pelnevo.PelneVoState
 import garvovo.CollectTipState
 import app.dratetec.tutorial.DrateTecTutorialState
-import app.contextholder.PageContextHolder
+import lens.intro.PageContextHolder
 import pribeno.CustomNameState
 import app.depth.analysis.DepthAnalysisController
 import app.depth.tutorial.FennoNiaState
@@ -66,7 +66,6 @@ import app.pageeditor.LensDeleteState
 import Mb.PresetIntroState
 import app.purchase3.PurchaseSuccessHandler
 import app.cyvovik.CyvoVikState
-import app.shared.SharedManager
 import branero.BraneRoViewModel
 import solvovex.GuideOneState
 import solvovex.GuideTwoState
@@ -84,6 +83,8 @@ import dialog2.ConfirmDialogData
 import dialog2.DialogData
 import frame.menu.FrameListCallback
 import guide.config.GuideConfigLoader
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.quickStartGuide.bean.GuideConfigModel
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import guide2.GuideState
 import fenbevo.DepthModeAgreementState
 import calvolio.CalvoLioState
@@ -271,14 +272,8 @@ abstract class EditPageController(pageContext: BaseEditPageContext) {
         this.cropController = ToggleEventTrigger(this.pageContext)
         this.selneTroController = OneShotEventTrigger(this.pageContext)
         this.maskController = QuitConfirmContext(this.pageContext)
-        // PageContextHolder is built without arguments, so its context is set in apply before the
-        // field is stored. The field never holds a holder without a context.
-        this.depthController = PageContextHolder().apply {
-            context = pageContext
-        }
+        this.depthController = PageContextHolder(this.pageContext)
         this.pageActions = EditPageActions(this.pageContext)
-        // Accessing the shared instance makes sure it is initialized.
-        SharedManager.Holder.instance
         this.zenteRio = ZenteRio(this.pageContext)
         this.filterShopEventDispatcher = FilterShopEventDispatcher(this.pageContext)
         this.filterShopBinder = FilterShopBinder(this.pageContext)
@@ -291,20 +286,21 @@ abstract class EditPageController(pageContext: BaseEditPageContext) {
         ListenerRegistry.instance.register(FrameListCallback(registeredTip, 4))
         this.registeredTip = registeredTip
         this.lensDeleteState = LensDeleteState(this.pageContext)
-        // These options and photoInfoController get pageContext.prjFile as it is at construction
+        // These options and photoInfoController get pageContext.prjFileModel as it is at construction
         // time. They keep that value rather than reading the context again here.
-        this.deviceNameOption = DeviceNameOption(this.pageContext, this.pageContext.prjFile)
-        this.author1NameOption = Author1NameOption(this.pageContext, this.pageContext.prjFile)
-        this.author2NameOption = Author2NameOption(this.pageContext, this.pageContext.prjFile)
+        this.deviceNameOption = DeviceNameOption(this.pageContext, this.pageContext.prjFileModel)
+        this.author1NameOption = Author1NameOption(this.pageContext, this.pageContext.prjFileModel)
+        this.author2NameOption = Author2NameOption(this.pageContext, this.pageContext.prjFileModel)
         this.deleteDialogState = DeleteDialogState(this.pageContext)
-        this.photoInfoController = PhotoInfoController(this.pageContext, this.pageContext.prjFile)
+        this.photoInfoController = PhotoInfoController(this.pageContext, this.pageContext.prjFileModel)
         this.filterShopCatalog = FilterShopCatalogModel(this.pageContext)
         this.filterShopList = FilterShopListModel(this.pageContext)
         this.shopController = GuideState(this.pageContext)
         // shopController is assigned on the line above, so the callback wraps a built instance
         // rather than an unset field. The load starts during construction. If the loader answers
         // synchronously, the callback runs while the fields below are still unset.
-        GuideConfigLoader.remoteConfigLoader.load(FrameListCallback(this.shopController, 2))
+        @Suppress("UNCHECKED_CAST")
+        GuideConfigLoader.INSTANCE.load(FrameListCallback(this.shopController, 2) as ResultCallback<List<GuideConfigModel>>)
         this.branoNiaPage = BranoNiaPage(this.pageContext)
         this.lensIntroduceModel = LensIntroduceModel(this.pageContext)
         this.lensIntroduceViewModel = LensIntroduceViewModel(this.pageContext)
@@ -318,12 +314,7 @@ abstract class EditPageController(pageContext: BaseEditPageContext) {
         this.filterNameTip = FilterNameTip(this.pageContext)
         this.editPageHolder = EditPageHolder(this.pageContext)
         this.projectEditSettingController = ProjectEditSettingController(this.pageContext)
-        // Read once into a local, so the constructor argument and the prjFile property set in
-        // apply get the same file.
-        val prjFile = this.pageContext.prjFile
-        this.recipeSaveSettingItem = RecipeSaveSettingItem(this.pageContext, prjFile).apply {
-            this.prjFile = prjFile
-        }
+        this.recipeSaveSettingItem = RecipeSaveSettingItem(this.pageContext, this.pageContext.prjFileModel)
         this.dialogData = DialogData(this.pageContext)
         this.customTutorialState = CustomTutorialState(this.pageContext)
         this.mibeTroListBuilder = MibeTroListBuilder(this.pageContext)

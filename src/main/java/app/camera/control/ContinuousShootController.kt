@@ -2,11 +2,11 @@ package app.camera.control
 
 import analytics2.Analytics
 import app.base.PageNavigator
-import app.camera.overlay.ContinuousShootOperationViewServiceState
+import app.selftimer.ContinuousShootController as ContinuousShootOperationViewServiceState
 import executor.factory.ShootOperationExecutor
 import tracking.PageInfo
 import app.toast.ToastUtils
-import app.vip.PurchaseChecker
+import billing.PurchaseManager
 import app.entitlement.VipChecker
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.Event
@@ -60,24 +60,24 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
     val canContinuousShoot: Boolean
         get() {
             val pageContext = pageContext
-            val serviceState = pageContext.shootModeController.continuousShootOperationViewServiceState
+            val serviceState = pageContext.shootModeController.presetController
 
             val cameraFilterModel: CameraFilterModel? =
                 pageContext.shootModeController.filterPanelController.owner.pageContext.cameraAreaController.filterModel.cameraFilterModel
             val isEligible = cameraFilterModel != null &&
-                    VipChecker.VipCheckerHolder.INSTANCE.isFilterAvailable(cameraFilterModel.filterId)
+                    VipChecker.VipCheckerHolder.INSTANCE.canUseTuneFilter(cameraFilterModel.filterId)
             // True when portrait mode is not locked behind the benefit or purchase.
             val isPortrait = !checkVipBeauty()
             // Beauty mode 0 never blocks; any other mode needs the camera benefit or a "vip"
             // purchase.
             val isEligibleBeauty = if (pageContext.cameraAreaController.filterModel.getBeautyMode() != 0) {
                 NewUserBenefitManager.isCameraBenefitActive() ||
-                        PurchaseChecker.PurchaseCheckerHolder.instance.isPurchased("vip")
+                        PurchaseManager.Holder.instance.isPurchased("vip")
             } else {
                 true
             }
-            val isEligibleContinuous = ContinuousShootOperationViewServiceState.isSpeedUnlocked(serviceState.speedLevel)
-                    && ContinuousShootOperationViewServiceState.isNumberUnlocked(serviceState.numberLevel)
+            val isEligibleContinuous = ContinuousShootOperationViewServiceState.isSpeedUnlocked(serviceState.speed)
+                    && ContinuousShootOperationViewServiceState.isNumberUnlocked(serviceState.number)
 
             return isEligibleContinuous && isEligible && isPortrait && isEligibleBeauty
         }
@@ -86,7 +86,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
     fun checkVipBeauty(): Boolean {
         return pageContext.cameraAreaController.filterModel.isUsePortraitMode &&
                 !NewUserBenefitManager.isCameraBenefitActive() &&
-                !PurchaseChecker.PurchaseCheckerHolder.instance.isPurchased("vip")
+                !PurchaseManager.Holder.instance.isPurchased("vip")
     }
 
     val isCameraBusy: Boolean
@@ -109,15 +109,15 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
                     val pageInfo = PageInfo("相机页_连拍")
                     if (kv.getInt("SP_KEY_NEW_WB_TYPE", 0) == 0) {
                         if (beautyOn) {
-                            pageInfo.newWbBeautyFeature = true
+                            pageInfo.visible = true
                         } else {
-                            pageInfo.newWbFeature = true
+                            pageInfo.enabled = true
                         }
                     } else {
                         if (beautyOn) {
-                            pageInfo.newWbAltBeautyFeature = true
+                            pageInfo.newFlag = true
                         } else {
-                            pageInfo.newWbAltFeature = true
+                            pageInfo.premium = true
                         }
                     }
                     PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage()
@@ -130,7 +130,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
         }
         val cameraFilterModel: CameraFilterModel? = pageContext.cameraAreaController.filterModel.cameraFilterModel
         if (cameraFilterModel != null &&
-            !VipChecker.VipCheckerHolder.INSTANCE.isFilterAvailable(cameraFilterModel.filterId)) {
+            !VipChecker.VipCheckerHolder.INSTANCE.canUseTuneFilter(cameraFilterModel.filterId)) {
             val pageInfo = PageInfo("相机页_试用滤镜_拍照")
             PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage()
         } else {
@@ -184,11 +184,11 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
         shootModeController.lensController.reset()
 
         // 连拍参数有改动时写回并异步保存
-        val panelState = shootModeController.continuousShootPanelState
+        val panelState = shootModeController.presetController
         // The flag is cleared before saving so the same edits are not queued twice. Model fields
         // change on this thread and are persisted on the store's executor.
-        if (panelState.modified) {
-            panelState.modified = false
+        if (panelState.pendingApply) {
+            panelState.pendingApply = false
             val store = ShootOperationExecutor.instance
             val timer = panelState.timer
             val speed = panelState.speed

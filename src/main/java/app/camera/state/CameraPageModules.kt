@@ -8,6 +8,8 @@ import app.depth.loading.OverlayState
 import app.editor.overlay.ZenteRioState
 import app.export.timer.RunState
 import frame.menu.FrameListCallback
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.quickStartGuide.bean.GuideConfigModel
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import app.log.DelayedRefreshTask
 import app.notice.CyvoVikConfig
 import page.module.PageExtension
@@ -42,7 +44,8 @@ class CameraPageModules(
     init {
         // This must stay below modeHandler's declaration; otherwise modeHandler is still null when
         // the callback is built.
-        CameraGuideConfig.instance.load(FrameListCallback(modeHandler, 2))
+        @Suppress("UNCHECKED_CAST")
+        CameraGuideConfig.instance.load(FrameListCallback(modeHandler, 2) as ResultCallback<List<GuideConfigModel>>)
         event.putExtraInfo("EVENT_OVERLAY_TIP", Any())
     }
 

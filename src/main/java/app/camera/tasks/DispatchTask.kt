@@ -45,22 +45,22 @@ class DispatchTask(
                     it.bottomMenuEvent()
                 }
                 val pageContext = areaView.pageContext
-                val presetPanelView = pageContext.shootModeController.presetPanelController
+                val presetPanelView = pageContext.shootModeController.presetPanelView
                 // Without a path, the preset panel keeps its previous state.
                 val path = mediaBean?.path ?: return
                 presetPanelView.mediaPath = path
-                presetPanelView.pending = true
+                presetPanelView.touchPending = true
                 presetPanelView.pendingTimer?.cancel()
                 presetPanelView.pendingTimer = Timer()
                 // ResetPendingTimerTask is scheduled after 3000 ms and ResetRefreshTimerTask after
                 // 1000 ms. Each earlier timer is cancelled first, so only the latest media's
                 // timers run.
-                presetPanelView.pendingTimer.schedule(ResetPendingTimerTask(presetPanelView), 3000L)
-                presetPanelView.refreshing = true
+                presetPanelView.pendingTimer!!.schedule(ResetPendingTimerTask(presetPanelView), 3000L)
+                presetPanelView.refreshPending = true
                 presetPanelView.refreshTimer?.cancel()
                 presetPanelView.refreshTimer = Timer()
-                presetPanelView.refreshTimer.schedule(ResetRefreshTimerTask(presetPanelView), 1000L)
-                presetPanelView.update()
+                presetPanelView.refreshTimer!!.schedule(ResetRefreshTimerTask(presetPanelView), 1000L)
+                presetPanelView.refresh()
             }
             else -> {
                 val maskNode = target as ValvoVelNode
