@@ -40,7 +40,7 @@ class ResultCallback(
                     ToastUtils.showLong(CommonUtils.baseContext!!.getString(R.string.Failed))
                 } else if (result.isTerminal()) {
                     if (result.isReady()) {
-                        val project = result.getResult(NewPrjFileBuildNode.BuildNodeOutput::class.java).project
+                        val project = result.getResult(NewPrjFileBuildNode.BuildNodeOutput::class.java).model
                         if (project == null) {
                             ToastUtils.showLong(CommonUtils.baseContext!!.getString(R.string.Failed))
                             return
@@ -49,7 +49,7 @@ class ResultCallback(
                         // The new project takes over the page's current render model before it
                         // replaces prjFile.
                         project.renderModel = editPageContext.renderModel
-                        editPageContext.prjFile = project
+                        editPageContext.prjFileModel = project
                         // The freshly loaded project starts out unmodified.
                         editPageContext.projectChanged = false
                         editPageContext.refreshState()

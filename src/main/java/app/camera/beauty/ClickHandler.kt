@@ -26,7 +26,7 @@ import com.weltetec.depthEditor.databinding.LayoutPortraitCameraTopSecondTimerVi
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuValvoVelEditBinding
 import crop.CropUtils
 import property.PropertyAdapter
-import app.dispatch6.logBeautyClick
+import app.dispatch6.CommonUtils.logBeautyClick
 import shared.PendingAction
 import analytics.ThreadUtils
 
