@@ -5,8 +5,6 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.CameraOverlayFr
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
-import androidx.media3.common.K_2
-import androidx.media3.exoplayer.A_2
 import app.concurrent.FutureFactory
 import app.dispatch7.CameraInstance
 import app.dispatch7.CameraSortState
@@ -62,11 +60,6 @@ internal class CameraCallbackHandler(
 
     override fun invoke(undoCmd: Any) {
         when (kind) {
-            4 -> {
-                val player = target as A_2
-                (undoCmd as K_2.c_2).g0(player.M)
-            }
-
             else -> {
                 undoCmd as FileHelper.PlaybackListener
             }

@@ -11,9 +11,6 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.media3.exoplayer.ExoPlaybackException
-import androidx.media3.exoplayer.ExoPlayerImplInternal
-import androidx.media3.exoplayer.PlayerMessage
 import app.util3.MediaUtil
 import analytics2.Analytics
 import app.bitmap.BitmapUtil
@@ -46,7 +43,6 @@ import app.renvovo.WatermarkSizer
 import util2.JsonUtils
 import app.dalnoza.DalnoZaUtils
 import app.lens3.LensParamsPresetConfig
-import androidx.media3.common.util.Log as Media3Log
 import app.base.PageNavigator
 import torlaRex.PageTaskRunnable
 import app.prjfile.save.SourceReader
@@ -129,25 +125,6 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 } catch (rtEx: RuntimeException) {
                     val wrapper = ProcessingException(0, "Processing failed.", rtEx)
                     ByteBufferEncoder.mainThreadTracker.execute(TaggedRunnable(3, callbackHost, wrapper))
-                }
-            }
-            2 -> {
-                target as ExoPlayerImplInternal
-                val message = argument as PlayerMessage
-                try {
-                    synchronized(message) { }
-                    try {
-                        message.target.handleMessage(message.type, message.payload)
-                    } finally {
-                        // Marked processed in finally so anything waiting on the message is
-                        // released even if the handler throws.
-                        message.markAsProcessed(true)
-                    }
-                } catch (e: ExoPlaybackException) {
-                    Media3Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
-                    // run() cannot throw a checked exception, so the playback error is rethrown
-                    // unchecked.
-                    throw RuntimeException(e)
                 }
             }
             3 -> {
