@@ -40,7 +40,7 @@ class ResultCallback(
                     ToastUtils.showLong(CommonUtils.baseContext!!.getString(R.string.Failed))
                 } else if (result.isTerminal()) {
                     if (result.isReady()) {
-                        val project = result.getResult(NewPrjFileBuildNode.BuildNodeOutput::class.java).model
+                        val project = result.getResult(NewPrjFileBuildNode.BuildNodeResult.BuildNodeOutput::class.java).model
                         if (project == null) {
                             ToastUtils.showLong(CommonUtils.baseContext!!.getString(R.string.Failed))
                             return

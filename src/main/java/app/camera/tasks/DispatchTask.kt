@@ -48,7 +48,7 @@ class DispatchTask(
                 val presetPanelView = pageContext.shootModeController.presetPanelView
                 // Without a path, the preset panel keeps its previous state.
                 val path = mediaBean?.path ?: return
-                presetPanelView.mediaPath = path
+                presetPanelView.pendingKey = path
                 presetPanelView.touchPending = true
                 presetPanelView.pendingTimer?.cancel()
                 presetPanelView.pendingTimer = Timer()

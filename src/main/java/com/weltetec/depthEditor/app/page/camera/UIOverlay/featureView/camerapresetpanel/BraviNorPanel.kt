@@ -192,7 +192,7 @@ class BraviNorPanel {
                     // loaded while it is hidden.
                     if (viewModel.touchPending) {
                         Glide.with(binding.ivResultThumbnail)
-                            .load(viewModel.filterParamsKey)
+                            .load(viewModel.pendingKey)
                             .into(binding.ivResultThumbnail)
                     }
                     // The old rule is removed before the new one is added, so the thumbnail is
