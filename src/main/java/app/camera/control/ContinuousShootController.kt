@@ -136,7 +136,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
         } else {
             if (!checkVipBeauty()) {
                 Analytics.logCountEvent("拍摄模式次数_burst")
-                pageContext.cameraAreaController.startContinuousCapture()
+                pageContext.cameraAreaController.startContinuousShoot()
                 val bottomBarController = pageContext.bottomBarController
                 bottomBarController.lastRecordedIndex = -1
                 val context = bottomBarController.pageContext
