@@ -303,7 +303,7 @@ class CameraActivity : BasePageActivity() {
                                 val prefix = App.context.getString(2131888879)
                                 val shotCounter = statePage.cameraAreaController.shotCounter!!
                                 menuBinding.tvAlbumName.text = prefix + shotCounter.get() + "/" +
-                                        statePage.shootModeController.continuousShootController.targetCount.toInt()
+                                        statePage.shootModeController.presetController.number.toInt()
                                 menuBinding.tvContinuousShootCount.visibility = View.VISIBLE
                                 menuBinding.tvContinuousShootCount.text = "" + statePage.cameraAreaController.shotCounter!!.get()
                             } else {
@@ -395,7 +395,7 @@ class CameraActivity : BasePageActivity() {
                             // The preset label shows only in photo mode, outside continuous shoot,
                             // on high- or mid-performance devices, and while not recording.
                             menuBinding.tvPreset.visibility =
-                                if (!state.isCameraBusy && !statePage.shootModeController.trackingController.isContinuousShootMode()) {
+                                if (!state.isCameraBusy && !statePage.shootModeController.trackingController.isSelfTimerMode()) {
                                     val capability = DeviceCapability.instance
                                     if ((capability.isHighPerformance() || capability.isMidPerformance()) && !state.recording) {
                                         View.VISIBLE
@@ -543,7 +543,7 @@ class CameraActivity : BasePageActivity() {
                                         menuBinding.ivShutterStyle.setImageResource(2131233679)
                                     }
                                 }
-                            } else if (statePage.shootModeController.trackingController.isContinuousShootMode()) {
+                            } else if (statePage.shootModeController.trackingController.isSelfTimerMode()) {
                                 menuBinding.ivCameraMode.setImageResource(2131233784)
                                 menuBinding.vContinuousShoot.visibility = View.VISIBLE
                                 menuBinding.vContinuousFlickerView.visibility = View.VISIBLE
@@ -602,7 +602,7 @@ class CameraActivity : BasePageActivity() {
                             // This block runs after the recording block and overrides it in
                             // continuous-shoot mode. During a burst the preview is not clickable
                             // and the mode, filter and back controls are hidden.
-                            if (statePage.shootModeController.trackingController.isContinuousShootMode()) {
+                            if (statePage.shootModeController.trackingController.isSelfTimerMode()) {
                                 if (statePage.cameraAreaController.continuousShooting) {
                                     menuBinding.clProject.isClickable = false
                                     menuBinding.ivCameraMode.visibility = View.GONE
@@ -643,7 +643,7 @@ class CameraActivity : BasePageActivity() {
                                     PurchaseManager.Holder.instance.isPurchased("vip")
                             menuBinding.ivWithoutWatermark.visibility =
                                 if (!hasVip && !state.recording &&
-                                    !state.pageContext.shootModeController.trackingController.isContinuousShootMode()) {
+                                    !state.pageContext.shootModeController.trackingController.isSelfTimerMode()) {
                                     View.VISIBLE
                                 } else {
                                     View.GONE
