@@ -393,8 +393,8 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         if (cameraController != null) {
             val render = cameraController.renderView
             if (render != null) {
-                render.flag = false
-                render.renderFlag = false
+                render.firstFrameSent = false
+                render.frameSeen = false
             }
         }
         if (cameraAreaController.isRecordingVideo()) {
