@@ -105,7 +105,7 @@ class ZenteRioView : FrameLayout {
      * state otherwise.
      */
     fun update(event: Event) {
-        guideController.state = pageModules.guideState
+        guideController.state = pageModules.modeHandler
         guideController.initView(binding.root)
         guideController.coverView?.binding?.tvGuideName?.setText(2131886578)
         cyvoVikView.state = pageModules.enhanceSession
@@ -223,7 +223,7 @@ class ZenteRioView : FrameLayout {
         }
 
         // Camera guide 1, prefixed with an emoji icon
-        guideHolder.tip = pageModules.levelController
+        guideHolder.tip = pageModules.focusController
         val guide1Root = binding.root
         val guideTip = guideHolder.tip
         if (guideTip != null) {
@@ -275,7 +275,7 @@ class ZenteRioView : FrameLayout {
         }
 
         // Camera guide 2
-        cameraTipHolder.state = pageModules.lensController
+        cameraTipHolder.state = pageModules.exposureController
         val guide2Root = binding.root
         val tipState = cameraTipHolder.state
         if (tipState != null) {
@@ -335,7 +335,7 @@ class ZenteRioView : FrameLayout {
         overlayController.update(event, binding.root)
 
         // Error tip
-        zenteRioHolder.state = pageModules.exposureController
+        zenteRioHolder.state = pageModules.gridController
         val errorRoot = binding.root
         val errorState = zenteRioHolder.state
         if (errorState != null) {
