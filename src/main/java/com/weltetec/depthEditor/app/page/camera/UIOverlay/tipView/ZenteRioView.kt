@@ -122,7 +122,7 @@ class ZenteRioView : FrameLayout {
         val modeGuideRoot = binding.root
         val modeGuideState = modeGuideViewHolder.state
         if (modeGuideState != null) {
-            if (!modeGuideState.visible) {
+            if (!modeGuideState.locked) {
                 val modeGuideBinding = modeGuideViewHolder.binding
                 if (modeGuideBinding != null) {
                     modeGuideRoot.removeView(modeGuideBinding.root)
@@ -192,11 +192,11 @@ class ZenteRioView : FrameLayout {
         }
 
         // Continuous shoot tip
-        timerHolder.state = pageModules.timerController
+        timerHolder.state = pageModules.zoomController
         val shootRoot = binding.root
         val runState = timerHolder.state as RunState?
         if (runState != null) {
-            if (!runState.visible) {
+            if (!runState.pending) {
                 val shootBinding = timerHolder.binding as PageCameraZenteRioContinuousShootTipViewBinding?
                 if (shootBinding != null) {
                     shootRoot.removeView(shootBinding.root)
@@ -227,7 +227,7 @@ class ZenteRioView : FrameLayout {
         val guide1Root = binding.root
         val guideTip = guideHolder.tip
         if (guideTip != null) {
-            if (!guideTip.visible) {
+            if (!guideTip.locked) {
                 val guide1Binding = guideHolder.binding
                 if (guide1Binding != null) {
                     guide1Root.removeView(guide1Binding.root)
@@ -279,7 +279,7 @@ class ZenteRioView : FrameLayout {
         val guide2Root = binding.root
         val tipState = cameraTipHolder.state
         if (tipState != null) {
-            if (!tipState.visible) {
+            if (!tipState.locked) {
                 val guide2Binding = cameraTipHolder.binding
                 if (guide2Binding != null) {
                     guide2Root.removeView(guide2Binding.root)
@@ -312,7 +312,7 @@ class ZenteRioView : FrameLayout {
         val guide3Root = binding.root
         val guide3State = cameraGuide3Holder.state
         if (guide3State != null) {
-            if (!guide3State.visible) {
+            if (!guide3State.locked) {
                 val guide3Binding = cameraGuide3Holder.binding
                 if (guide3Binding != null) {
                     guide3Root.removeView(guide3Binding.root)
@@ -339,7 +339,7 @@ class ZenteRioView : FrameLayout {
         val errorRoot = binding.root
         val errorState = zenteRioHolder.state
         if (errorState != null) {
-            if (!errorState.visible) {
+            if (!errorState.locked) {
                 val errorBinding = zenteRioHolder.binding
                 if (errorBinding != null) {
                     errorRoot.removeView(errorBinding.root)
