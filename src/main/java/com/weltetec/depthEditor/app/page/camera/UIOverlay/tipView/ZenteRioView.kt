@@ -164,9 +164,9 @@ class ZenteRioView : FrameLayout {
         }
 
         // Video save tip
-        denoiseLoadingController.state = pageModules.videoSaveState
+        denoiseLoadingController.state = pageModules.gestureController
         val videoSaveRoot = binding.root
-        // The non-null cast requires pageModules.videoSaveState to always be a
+        // The non-null cast requires pageModules.gestureController to always be a
         // DenoiseLoadingState. A null value throws here.
         val videoSaveState = denoiseLoadingController.state as DenoiseLoadingState
         // A dismissed video-save setting hides the tip even while the state reports visible.
@@ -329,7 +329,7 @@ class ZenteRioView : FrameLayout {
             }
         }
 
-        tipBinder.tipValue = pageModules.modeHandler
+        tipBinder.tipValue = pageModules.lensController
         tipBinder.refresh(binding.root)
         overlayController.state = pageModules
         overlayController.update(event, binding.root)
