@@ -142,7 +142,7 @@ class ActionClickListener(
 
             5 -> {
                 val controller = owner as ContinuousShootController
-                controller.onPresetClick()
+                controller.OnPresetClick()
             }
 
             6 -> {

@@ -90,7 +90,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
             3 -> MultipleDeleteDialog.handleClick(target as MultipleDeleteDialog, view)
             4 -> {
                 val controller = target as ContinuousShootController
-                controller.onPresetClick()
+                controller.OnPresetClick()
             }
             5 -> {
                 val panel = target as CameraBottomParamsPanel

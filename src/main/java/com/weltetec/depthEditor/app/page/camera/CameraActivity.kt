@@ -226,7 +226,7 @@ class CameraActivity : BasePageActivity() {
                             depthController.pageState.pageContext.cameraAreaController.startContinuousShoot()
                             depthController.disable()
                         } else {
-                            recentMediaController.startCapture()
+                            recentMediaController.pageContext.cameraAreaController.takePhoto()
                         }
                     }
                 }
