@@ -63,7 +63,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
             val serviceState = pageContext.shootModeController.presetController
 
             val cameraFilterModel: CameraFilterModel? =
-                pageContext.shootModeController.filterPanelController.owner.pageContext.cameraAreaController.filterModel.cameraFilterModel
+                pageContext.shootModeController.lensController.owner.pageContext.cameraAreaController.filterModel.cameraFilterModel
             val isEligible = cameraFilterModel != null &&
                     VipChecker.VipCheckerHolder.INSTANCE.canUseTuneFilter(cameraFilterModel.filterId)
             // True when portrait mode is not locked behind the benefit or purchase.
