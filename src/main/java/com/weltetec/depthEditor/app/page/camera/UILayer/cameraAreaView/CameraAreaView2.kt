@@ -323,10 +323,10 @@ class CameraAreaView2(
                 val currentTimeMillis = System.currentTimeMillis()
                 ThreadUtil.postDelayed(1000L, TimedRunnable(0, currentTimeMillis, 1000L, saveTipState))
             }
-            val albumState = context.albumEntryState
-            postEvent(albumState.thumbEvent)
+            val albumState = context.recentMediaController
+            postEvent(albumState.shootCountEvent)
             postEvent(overlayState.continuousDoneEvent)
-            albumState.update()
+            albumState.bottomMenuEvent()
             states.refreshAll()
             menuState.guideState.restorePanels()
             menuState.cameraState.restorePanels()
@@ -334,10 +334,10 @@ class CameraAreaView2(
             // The album thumbnail is updated only if the burst saved something and the photo
             // save-path setting is not 2.
             if (lastMedia != null && pathStorage.getInt("SP_KEY_SAVE_PATH", 0) != 2) {
-                albumState.latestMedia = lastMedia!!
-                albumState.showThumb = true
-                albumState.animateThumb = true
-                albumState.update()
+                albumState.lastCaptured = lastMedia!!
+                albumState.mediaChanged = true
+                albumState.enlargePreview = true
+                albumState.bottomMenuEvent()
             }
             return
         }
@@ -1552,9 +1552,9 @@ class CameraAreaView2(
         applySettings()
         reportTuneStats()
         reportFilterStats()
-        val albumState = context.albumEntryState
-        albumState.isCapturing = true
-        albumState.update()
+        val albumState = context.recentMediaController
+        albumState.recording = true
+        albumState.bottomMenuEvent()
         val menuState = context.sensorController
         menuState.isRecording = true
         val owner = menuState.pageContext
@@ -1693,9 +1693,9 @@ class CameraAreaView2(
         @JvmStatic
         fun stopAllCaptureFlows(cameraAreaView: CameraAreaView2) {
             val context = cameraAreaView.pageContext
-            val albumState = context.albumEntryState
-            albumState.isCapturing = false
-            albumState.update()
+            val albumState = context.recentMediaController
+            albumState.recording = false
+            albumState.bottomMenuEvent()
             val menuState = context.sensorController
             menuState.isRecording = false
             menuState.sendTopMenuEvent()
