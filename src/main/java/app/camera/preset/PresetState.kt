@@ -16,7 +16,7 @@ class PresetState(private val state: CameraPageState) : CameraOverlayToggle(stat
      */
     override fun disable() {
         selectedIndex = 0
-        val panelState = state.braviNorPanelServiceState
+        val panelState = state.presetPanelView
         panelState.sampleShown = false
         panelState.samplePending = false
         super.disable()
@@ -27,7 +27,7 @@ class PresetState(private val state: CameraPageState) : CameraOverlayToggle(stat
         if (index >= 0 && index < presets!!.size) {
             selectedIndex = index
             presets?.let { apply ->
-                state.braviNorPanelServiceState.selectPreset(apply[index], false)
+                state.presetPanelView.selectPreset(apply[index], false)
             }
         }
     }

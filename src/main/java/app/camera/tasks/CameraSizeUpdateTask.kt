@@ -118,8 +118,8 @@ class CameraSizeUpdateTask(
                     if (cameraArea.filterModel.isUseBeautyMode() && CameraAreaView2.isFlagshipMode()) {
                         shouldSelect720p = true
                     } else if (cameraArea.filterModel.isUseBeautyMode() &&
-                        (cameraArea.pageContext.shootModeController.modeState.isContinuous ||
-                                cameraArea.pageContext.shootModeController.modeState.isVideoMode) &&
+                        (cameraArea.pageContext.shootModeController.trackingController.isSelfTimerMode() ||
+                                cameraArea.videoMode) &&
                         DeviceCapability.CameraAssistMode.currentMode() == 4) {
                         shouldSelect720p = true
                     }
