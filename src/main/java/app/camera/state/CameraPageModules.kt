@@ -4,11 +4,12 @@ import app.guide2.GuideTip
 import app.camera.modeguide.ModeGuideState
 import app.camera.overlay.CameraStateMachine
 import app.camera.whitebalance.WhiteBalanceState
-import app.callback.DataCallback
 import app.depth.loading.OverlayState
 import app.editor.overlay.ZenteRioState
 import app.export.timer.RunState
-import app.branovia.ListResultCallback
+import frame.menu.FrameListCallback
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.quickStartGuide.bean.GuideConfigModel
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import app.log.DelayedRefreshTask
 import app.notice.CyvoVikConfig
 import page.module.PageExtension
@@ -43,14 +44,15 @@ class CameraPageModules(
     init {
         // This must stay below modeHandler's declaration; otherwise modeHandler is still null when
         // the callback is built.
-        CameraGuideConfig.configLoader.load(DataCallback(modeHandler, 1))
+        @Suppress("UNCHECKED_CAST")
+        CameraGuideConfig.instance.load(FrameListCallback(modeHandler, 2) as ResultCallback<List<GuideConfigModel>>)
         event.putExtraInfo("EVENT_OVERLAY_TIP", Any())
     }
 
     val levelController = DelayedRefreshTask(this)
     val enhanceSession = PageExtension().apply {
         // Inside apply, `this` is the new PageExtension, not CameraPageModules.
-        CyvoVikConfig.instance.load(ListResultCallback(this, 1))
+        CyvoVikConfig.instance.fetchDataList(FrameListCallback(this, 4))
     }
     val flashController = TimedTask(this)
     val timerController = ZenteRioData(this)

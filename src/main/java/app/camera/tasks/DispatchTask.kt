@@ -31,7 +31,7 @@ class DispatchTask(
                 }
                 areaView.pageContext.recentMediaController.let {
                     it.shotCount += 1
-                    it.updating = true
+                    it.previewReady = true
                     // A cancelled java.util.Timer cannot schedule again, so a fresh one replaces
                     // it. The 2000 ms window restarts on every new media.
                     it.captureTimer.cancel()
@@ -39,28 +39,28 @@ class DispatchTask(
                     it.captureTimer.schedule(DelayedCaptureTask(it), 2000L)
                 }
                 areaView.pageContext.recentMediaController.let {
-                    it.mediaBean = mediaBean
-                    it.visible = true
-                    it.hasNewMedia = true
-                    it.refresh()
+                    it.lastCaptured = mediaBean
+                    it.enlargePreview = true
+                    it.mediaChanged = true
+                    it.bottomMenuEvent()
                 }
                 val pageContext = areaView.pageContext
-                val presetPanelView = pageContext.shootModeController.presetPanelController
+                val presetPanelView = pageContext.shootModeController.presetPanelView
                 // Without a path, the preset panel keeps its previous state.
                 val path = mediaBean?.path ?: return
-                presetPanelView.mediaPath = path
-                presetPanelView.pending = true
+                presetPanelView.pendingKey = path
+                presetPanelView.touchPending = true
                 presetPanelView.pendingTimer?.cancel()
                 presetPanelView.pendingTimer = Timer()
                 // ResetPendingTimerTask is scheduled after 3000 ms and ResetRefreshTimerTask after
                 // 1000 ms. Each earlier timer is cancelled first, so only the latest media's
                 // timers run.
-                presetPanelView.pendingTimer.schedule(ResetPendingTimerTask(presetPanelView), 3000L)
-                presetPanelView.refreshing = true
+                presetPanelView.pendingTimer!!.schedule(ResetPendingTimerTask(presetPanelView), 3000L)
+                presetPanelView.refreshPending = true
                 presetPanelView.refreshTimer?.cancel()
                 presetPanelView.refreshTimer = Timer()
-                presetPanelView.refreshTimer.schedule(ResetRefreshTimerTask(presetPanelView), 1000L)
-                presetPanelView.update()
+                presetPanelView.refreshTimer!!.schedule(ResetRefreshTimerTask(presetPanelView), 1000L)
+                presetPanelView.refresh()
             }
             else -> {
                 val maskNode = target as ValvoVelNode

@@ -228,7 +228,7 @@ class CameraActivity : BasePageActivity() {
                             depthController.pageState.pageContext.cameraAreaController.startContinuousShoot()
                             depthController.disable()
                         } else {
-                            recentMediaController.startCapture()
+                            recentMediaController.pageContext.cameraAreaController.takePhoto()
                         }
                     }
                 }
@@ -305,7 +305,7 @@ class CameraActivity : BasePageActivity() {
                                 val prefix = App.context.getString(2131888879)
                                 val shotCounter = statePage.cameraAreaController.shotCounter!!
                                 menuBinding.tvAlbumName.text = prefix + shotCounter.get() + "/" +
-                                        statePage.shootModeController.continuousShootController.targetCount.toInt()
+                                        statePage.shootModeController.presetController.number.toInt()
                                 menuBinding.tvContinuousShootCount.visibility = View.VISIBLE
                                 menuBinding.tvContinuousShootCount.text = "" + statePage.cameraAreaController.shotCounter!!.get()
                             } else {
@@ -397,7 +397,7 @@ class CameraActivity : BasePageActivity() {
                             // The preset label shows only in photo mode, outside continuous shoot,
                             // on high- or mid-performance devices, and while not recording.
                             menuBinding.tvPreset.visibility =
-                                if (!state.isVideoMode() && !statePage.shootModeController.trackingController.isContinuousShootMode()) {
+                                if (!state.isCameraBusy && !statePage.shootModeController.trackingController.isSelfTimerMode()) {
                                     val capability = DeviceCapability.instance
                                     if ((capability.isHighPerformance() || capability.isMidPerformance()) && !state.recording) {
                                         View.VISIBLE
@@ -419,18 +419,18 @@ class CameraActivity : BasePageActivity() {
                     // above are refreshed.
                     if (event.getExtraInfoAs(Any::class.java, "EVENT_CAMERA_BOTTOM_MENU") != null) {
                         vBottomMenu.menuState?.let { state ->
-                            menuBinding.ivShootCamera.visibility = if (state.isVideoMode()) View.GONE else View.VISIBLE
-                            menuBinding.ivShootVideo.visibility = if (state.isVideoMode()) View.VISIBLE else View.GONE
-                            menuBinding.tvPhotoMode.isSelected = !state.isVideoMode()
-                            menuBinding.vPhotoPoint.visibility = if (!state.isVideoMode()) View.VISIBLE else View.GONE
-                            menuBinding.tvVideoMode.isSelected = state.isVideoMode()
-                            menuBinding.vVideoPoint.visibility = if (state.isVideoMode()) View.VISIBLE else View.GONE
+                            menuBinding.ivShootCamera.visibility = if (state.isCameraBusy) View.GONE else View.VISIBLE
+                            menuBinding.ivShootVideo.visibility = if (state.isCameraBusy) View.VISIBLE else View.GONE
+                            menuBinding.tvPhotoMode.isSelected = !state.isCameraBusy
+                            menuBinding.vPhotoPoint.visibility = if (!state.isCameraBusy) View.VISIBLE else View.GONE
+                            menuBinding.tvVideoMode.isSelected = state.isCameraBusy
+                            menuBinding.vVideoPoint.visibility = if (state.isCameraBusy) View.VISIBLE else View.GONE
                         }
                         vBottomMenu.menuState?.let { state ->
                             if (state.mediaChanged) {
-                                val latestMedia = state.latestMedia
-                                if (state.showShootCount) {
-                                    menuBinding.tvShootCount.text = state.shootCount.toString()
+                                val latestMedia = state.lastCaptured
+                                if (state.previewReady) {
+                                    menuBinding.tvShootCount.text = state.shotCount.toString()
                                     menuBinding.tvShootCount.visibility = View.VISIBLE
                                 }
                                 if (state.enlargePreview) {
@@ -474,7 +474,7 @@ class CameraActivity : BasePageActivity() {
                             // The preview returns to its normal size only after it has been
                             // measured, differs from the current size, and the continuous-shoot
                             // count is hidden.
-                            if (!state.showShootCount) {
+                            if (!state.previewReady) {
                                 menuBinding.tvShootCount.visibility = View.GONE
                                 if (vBottomMenu.normalHeight != -1 && menuBinding.clProject.layoutParams.height != vBottomMenu.normalHeight) {
                                     if (menuBinding.tvContinuousShootCount.visibility == View.GONE) {
@@ -539,13 +539,13 @@ class CameraActivity : BasePageActivity() {
                                     menuBinding.ivShutterStyle.visibility = View.GONE
                                 } else {
                                     menuBinding.ivShutterStyle.visibility = View.VISIBLE
-                                    if (state.isVideoMode()) {
+                                    if (state.isCameraBusy) {
                                         menuBinding.ivShutterStyle.setImageResource(2131233680)
                                     } else {
                                         menuBinding.ivShutterStyle.setImageResource(2131233679)
                                     }
                                 }
-                            } else if (statePage.shootModeController.trackingController.isContinuousShootMode()) {
+                            } else if (statePage.shootModeController.trackingController.isSelfTimerMode()) {
                                 menuBinding.ivCameraMode.setImageResource(2131233784)
                                 menuBinding.vContinuousShoot.visibility = View.VISIBLE
                                 menuBinding.vContinuousFlickerView.visibility = View.VISIBLE
@@ -604,7 +604,7 @@ class CameraActivity : BasePageActivity() {
                             // This block runs after the recording block and overrides it in
                             // continuous-shoot mode. During a burst the preview is not clickable
                             // and the mode, filter and back controls are hidden.
-                            if (statePage.shootModeController.trackingController.isContinuousShootMode()) {
+                            if (statePage.shootModeController.trackingController.isSelfTimerMode()) {
                                 if (statePage.cameraAreaController.continuousShooting) {
                                     menuBinding.clProject.isClickable = false
                                     menuBinding.ivCameraMode.visibility = View.GONE
@@ -635,7 +635,7 @@ class CameraActivity : BasePageActivity() {
                         // non-null above.
                         if (DeviceCapability.instance.getPerformanceLevel() == 0) {
                             val state = vBottomMenu.menuState!!
-                            if (state.isVideoMode()) {
+                            if (state.isCameraBusy) {
                                 menuBinding.ivFilter.visibility = View.GONE
                                 menuBinding.tvFilterName.visibility = View.GONE
                             }
@@ -645,7 +645,7 @@ class CameraActivity : BasePageActivity() {
                                     PurchaseManager.Holder.instance.isPurchased("vip")
                             menuBinding.ivWithoutWatermark.visibility =
                                 if (!hasVip && !state.recording &&
-                                    !state.pageContext.shootModeController.trackingController.isContinuousShootMode()) {
+                                    !state.pageContext.shootModeController.trackingController.isSelfTimerMode()) {
                                     View.VISIBLE
                                 } else {
                                     View.GONE

@@ -105,7 +105,7 @@ class ZenteRioView : FrameLayout {
      * state otherwise.
      */
     fun update(event: Event) {
-        guideController.state = pageModules.guideState
+        guideController.state = pageModules.modeHandler
         guideController.initView(binding.root)
         guideController.coverView?.binding?.tvGuideName?.setText(2131886578)
         cyvoVikView.state = pageModules.enhanceSession
@@ -122,7 +122,7 @@ class ZenteRioView : FrameLayout {
         val modeGuideRoot = binding.root
         val modeGuideState = modeGuideViewHolder.state
         if (modeGuideState != null) {
-            if (!modeGuideState.visible) {
+            if (!modeGuideState.locked) {
                 val modeGuideBinding = modeGuideViewHolder.binding
                 if (modeGuideBinding != null) {
                     modeGuideRoot.removeView(modeGuideBinding.root)
@@ -164,9 +164,9 @@ class ZenteRioView : FrameLayout {
         }
 
         // Video save tip
-        denoiseLoadingController.state = pageModules.videoSaveState
+        denoiseLoadingController.state = pageModules.gestureController
         val videoSaveRoot = binding.root
-        // The non-null cast requires pageModules.videoSaveState to always be a
+        // The non-null cast requires pageModules.gestureController to always be a
         // DenoiseLoadingState. A null value throws here.
         val videoSaveState = denoiseLoadingController.state as DenoiseLoadingState
         // A dismissed video-save setting hides the tip even while the state reports visible.
@@ -192,11 +192,11 @@ class ZenteRioView : FrameLayout {
         }
 
         // Continuous shoot tip
-        timerHolder.state = pageModules.timerController
+        timerHolder.state = pageModules.zoomController
         val shootRoot = binding.root
         val runState = timerHolder.state as RunState?
         if (runState != null) {
-            if (!runState.visible) {
+            if (!runState.pending) {
                 val shootBinding = timerHolder.binding as PageCameraZenteRioContinuousShootTipViewBinding?
                 if (shootBinding != null) {
                     shootRoot.removeView(shootBinding.root)
@@ -223,11 +223,11 @@ class ZenteRioView : FrameLayout {
         }
 
         // Camera guide 1, prefixed with an emoji icon
-        guideHolder.tip = pageModules.levelController
+        guideHolder.tip = pageModules.focusController
         val guide1Root = binding.root
         val guideTip = guideHolder.tip
         if (guideTip != null) {
-            if (!guideTip.visible) {
+            if (!guideTip.locked) {
                 val guide1Binding = guideHolder.binding
                 if (guide1Binding != null) {
                     guide1Root.removeView(guide1Binding.root)
@@ -275,11 +275,11 @@ class ZenteRioView : FrameLayout {
         }
 
         // Camera guide 2
-        cameraTipHolder.state = pageModules.lensController
+        cameraTipHolder.state = pageModules.exposureController
         val guide2Root = binding.root
         val tipState = cameraTipHolder.state
         if (tipState != null) {
-            if (!tipState.visible) {
+            if (!tipState.locked) {
                 val guide2Binding = cameraTipHolder.binding
                 if (guide2Binding != null) {
                     guide2Root.removeView(guide2Binding.root)
@@ -312,7 +312,7 @@ class ZenteRioView : FrameLayout {
         val guide3Root = binding.root
         val guide3State = cameraGuide3Holder.state
         if (guide3State != null) {
-            if (!guide3State.visible) {
+            if (!guide3State.locked) {
                 val guide3Binding = cameraGuide3Holder.binding
                 if (guide3Binding != null) {
                     guide3Root.removeView(guide3Binding.root)
@@ -329,17 +329,17 @@ class ZenteRioView : FrameLayout {
             }
         }
 
-        tipBinder.tipValue = pageModules.modeHandler
+        tipBinder.tipValue = pageModules.lensController
         tipBinder.refresh(binding.root)
         overlayController.state = pageModules
         overlayController.update(event, binding.root)
 
         // Error tip
-        zenteRioHolder.state = pageModules.exposureController
+        zenteRioHolder.state = pageModules.gridController
         val errorRoot = binding.root
         val errorState = zenteRioHolder.state
         if (errorState != null) {
-            if (!errorState.visible) {
+            if (!errorState.locked) {
                 val errorBinding = zenteRioHolder.binding
                 if (errorBinding != null) {
                     errorRoot.removeView(errorBinding.root)
