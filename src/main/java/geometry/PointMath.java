@@ -3,6 +3,10 @@ package geometry;
 import android.graphics.PointF;
 import android.graphics.Rect;
 
+import com.weltetec.depthEditor.app.App;
+
+import java.io.File;
+
 /**
  * Point and vector arithmetic of the face and body warps. Angles are in radians.
  */
@@ -211,5 +215,21 @@ public final class PointMath {
         double dot = v1.x * v2.x + v1.y * v2.y;
         double lengths = Math.hypot(v1.x, v1.y) * Math.hypot(v2.x, v2.y);
         return lengths == 0 ? 0f : (float) Math.acos(Math.max(-1.0, Math.min(1.0, dot / lengths)));
+    }
+
+    // == project files ==
+
+    /** The edit project's folder: <files>/prjFiles/<prjId>. */
+    public static String getPrjFolderPath(String prjId) {
+        return App.context.getFilesDir() + File.separator + "prjFiles" + File.separator + prjId;
+    }
+
+    /**
+     * Where the depth map of format 1 or 2 for the image in use is kept:
+     * <project>/depth/<image file name>_<format>.png, so each image and format has its own map.
+     */
+    public static String buildDepthPath(int format, String prjId, String imagePath) {
+        return getPrjFolderPath(prjId) + File.separator + "depth" + File.separator
+                + new File(imagePath).getName() + "_" + format + ".png";
     }
 }

@@ -72,7 +72,7 @@ public final class LoginFlowController {
                 break;
             }
             case 3: {
-                host.shakeHandler.handle();
+                host.shakeHandler.show();
                 break;
             }
         }

@@ -12,6 +12,11 @@ public final class VipManager {
         public static final VipManager instance = INSTANCE;
     }
 
+    /** Whether the "vip" membership is held. */
+    public static boolean isVip() {
+        return Holder.INSTANCE.isVip("vip");
+    }
+
     public boolean isVip(String item) {
         return PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(item);
     }

@@ -1280,7 +1280,7 @@ class PrjFileHelper : FileCache {
                 // the current image; if the copy fails, the inner path is used directly. If
                 // neither path is usable, depthBitmapPath is left unchanged.
                 if (FileUtils2.isPathUsable(innerDepth10Path)) {
-                    val copiedDepthPath = PointMath.getDepthPathForImage(
+                    val copiedDepthPath = PointMath.buildDepthPath(
                         2,
                         prjFileModel.id,
                         prjFileModel.curUsedImagePath
@@ -1291,7 +1291,7 @@ class PrjFileHelper : FileCache {
                         prjFileModel.depthBitmapPath = innerDepth10Path
                     }
                 } else if (FileUtils2.isPathUsable(innerDepth08Path)) {
-                    val copiedDepthPath = PointMath.getDepthPathForImage(
+                    val copiedDepthPath = PointMath.buildDepthPath(
                         1,
                         prjFileModel.id,
                         prjFileModel.curUsedImagePath

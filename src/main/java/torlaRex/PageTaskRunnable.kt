@@ -108,9 +108,9 @@ class PageTaskRunnable(
             }
             5 -> {
                 val builder = taskTarget as MibeTroListBuilder
-                builder.pageContext.panels.topPanel.refresh()
+                builder.pageContext.serviceManager.topPanel.refresh()
                 val ctx = builder.pageContext
-                ctx.panels.bottomPanel.refresh()
+                ctx.serviceManager.bottomPanel.refresh()
                 ctx.controller.update()
             }
             6 -> {

@@ -5,9 +5,10 @@ import com.weltetec.depthEditor.databinding.PageHomeCameraBalanceQuestionnaireVi
 class WhiteBalanceHolder {
 
     /**
-     * Both fields must be assigned before first read, or access throws.
+     * state must be assigned before first read, or access throws. binding is null while the
+     * questionnaire view is not shown.
      */
     lateinit var state: WhiteBalanceState
-    lateinit var binding: PageHomeCameraBalanceQuestionnaireViewBinding
+    var binding: PageHomeCameraBalanceQuestionnaireViewBinding? = null
 
 }

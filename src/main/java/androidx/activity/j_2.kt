@@ -608,7 +608,7 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
 
             21 -> {
                 val controller = b as TuneTabController
-                val sceneState = controller.editContext.zenteRioLayer.sceneDetectLoadingState
+                val sceneState = controller.editContext.layerManager.sceneDetectLoadingState
                 sceneState.dispatch(SceneDetectAction.ShowSecondAnimateAction)
                 // The follow-up step is posted to the main thread after the second animation is
                 // dispatched.

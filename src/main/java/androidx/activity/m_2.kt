@@ -166,7 +166,7 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 val prompt = b as WatermarkPrompt
                 val pageContext: BasePageContext<*> = prompt.pageContext
                 if (pageContext is CameraPageContext) {
-                    val dialog = pageContext.uiManager.promptDialog
+                    val dialog = pageContext.layerManager.promptDialog
                     // Every page type gets the same three resources. Only the first three types
                     // attach confirm and cancel actions. BaseAlbumPageContext is tested last, so a
                     // context that is also one of the earlier types takes that earlier branch.
@@ -288,11 +288,11 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 val controller = b as PresetPanelController
                 PanelState.refreshPreview()
                 ToastUtils.show(2131889547)
-                controller.editPageContext.zenteRioLayer.presetTip.hide()
+                controller.editPageContext.layerManager.presetTip.hide()
             }
             22 -> {
                 val page = b as SelneTroPage
-                val tip = page.editPageContext.zenteRioLayer.selneTroTip
+                val tip = page.editPageContext.layerManager.selneTroTip
                 // The guard sends SCALE only on the first run while the tip is showing.
                 if (tip.showing) {
                     tip.showing = false

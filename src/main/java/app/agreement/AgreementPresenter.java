@@ -67,7 +67,7 @@ public final class AgreementPresenter {
                 break;
             }
             case 3: {
-                page.shakeHandler.handle();
+                page.shakeHandler.show();
                 break;
             }
         }

@@ -88,7 +88,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
 
     fun switchDepthMode(nextDepthMode: Int, canUseSubject: Boolean) {
         val baseEditPageContext = pageContext
-        val controller = baseEditPageContext.zenteRioLayer
+        val controller = baseEditPageContext.layerManager
         // The commit branch runs only when the requested mode still equals switchTarget and the
         // loading indicator is still running. A stopped load or a changed target falls to the else
         // branch, where mode 1 only shows the hint and mode 2 changes nothing.
@@ -161,7 +161,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
         }
         // Runs on every path, even when no mode changed.
         PanelState.refreshPreview()
-        pageContext.zenteRioLayer.tipRefresher.refresh()
+        pageContext.layerManager.tipRefresher.refresh()
     }
 
     fun onDepthModeSelected() {
@@ -169,7 +169,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
         if (depthModel.mode == 1) {
             return
         }
-        val controller = pageContext.zenteRioLayer
+        val controller = pageContext.layerManager
         // The agreement flag defaults to false. Until it is stored as true, only the agreement is
         // shown, with forExtremeMode set.
         if (!(controller.depthModeAgreement.mmkv.value as MMKV).decodeBool("SP_NAME_DEPTH_MODE_AGREEMENT", false)) {
@@ -251,7 +251,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
                 depthModel.localSubjectPath
             ))
         ) {
-            val controller = pageContext.zenteRioLayer
+            val controller = pageContext.layerManager
             if (!(controller.depthModeAgreement.mmkv.value as MMKV).decodeBool("SP_NAME_DEPTH_MODE_AGREEMENT", false)) {
                 val agreement = controller.depthModeAgreement
                 agreement.visible = true
@@ -513,7 +513,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
         )
 
     fun observeTask(task: DepthServerTask, i2: Int, i3: Int) {
-        val controller = pageContext.zenteRioLayer
+        val controller = pageContext.layerManager
         DepthServerManager.registerListener(
             task,
             RalriLioStateHolder(this, i2, task, i3, controller)

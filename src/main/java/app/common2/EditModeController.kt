@@ -81,7 +81,7 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
      * Modes without a case here, such as 3, 5 and 11, have no tool and return null.
      */
     fun getActiveTool(): PageToolBase? {
-        val menuHub = pageContext.menuHub
+        val menuHub = pageContext.serviceManager
         val mode = currentMode
         return when (mode) {
             1 -> menuHub.colorModule
@@ -158,7 +158,7 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
         if (activeTool != null) {
             activeTool.onReset()
         }
-        val menuHub = pageContext.menuHub
+        val menuHub = pageContext.serviceManager
         val editPageController = pageContext.editPageController
         val previewController = editPageController.previewController
         previewController.reset()

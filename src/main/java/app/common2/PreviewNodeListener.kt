@@ -51,7 +51,7 @@ class PreviewNodeListener(
             val cameraController = pageContext.viewHelper.cameraController
             val cm = prjFile
             cameraController.moveTo(x, y, RunnableDispatcher(20, controller, cm), true)
-            val menuHub = pageContext.menuHub
+            val menuHub = pageContext.serviceManager
             val currentMode = mode
             // Mode 9 applies a preset by the id held in the jump-confirm text; every other mode
             // goes to the tone-curve module.

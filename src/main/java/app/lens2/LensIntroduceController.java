@@ -131,7 +131,7 @@ public final class LensIntroduceController extends IntroduceViewController {
 
         Context context = AppInfo.appContext;
         BaseEditPageContext baseEditPageContext = (BaseEditPageContext) this.pageContext;
-        LensPanelBase lensPanel = baseEditPageContext.panels.lensPanel;
+        LensPanelBase lensPanel = baseEditPageContext.serviceManager.lensPanel;
         String id = lensIntroduceBean.getId();
 
         Analytics.trackEvent("底部栏功能_镜头_镜头弹窗_" + id + "_Use");

@@ -194,7 +194,7 @@ public abstract class LensPanelBase extends PageToolBase {
                 boolean containsKey = lensModelCache.models.containsKey(str);
                 LensModel lensModel4 = this.lensModel;
                 if (containsKey) {
-                    RenderOp.RenderRecorder renderRecorder = new RenderOp.RenderRecorder(2131888680, baseEditPageContext.project);
+                    RenderOp.RenderRecorder renderRecorder = new RenderOp.RenderRecorder(2131888680, baseEditPageContext.prjFileModel);
                     renderRecorder.captureUndo();
                     this.recorder = renderRecorder;
                     try {
@@ -378,7 +378,7 @@ public abstract class LensPanelBase extends PageToolBase {
             }
             if (TextUtils.equals("Radial Blur", str)) {
                 // Same per-project flag applyLensEffect sets for Radial Blur.
-                SpHelper.putValue(Boolean.TRUE, "useNewRotateBlur-" + pageContext.project.id);
+                SpHelper.putValue(Boolean.TRUE, "useNewRotateBlur-" + pageContext.prjFileModel.id);
             }
         }
     }
@@ -434,7 +434,7 @@ public abstract class LensPanelBase extends PageToolBase {
      */
     public final void applyLensEffect() {
         BaseEditPageContext baseEditPageContext = this.pageContext;
-        String id = baseEditPageContext.project.getRenderModel().getLensId();
+        String id = baseEditPageContext.prjFileModel.getRenderModel().getLensId();
         EditMenuHub editMenuHub = baseEditPageContext.editMenuHub;
         if (TextUtils.equals(id, "Soft Mist")) {
             editMenuHub.softMistMenu.enter();
@@ -460,8 +460,8 @@ public abstract class LensPanelBase extends PageToolBase {
             editMenuHub.channelBlurMenu.enter();
         } else if (TextUtils.equals(id, "Radial Blur")) {
             // Writes the flag only when it is not already set.
-            if (!SpHelper.spStore.getBoolean("useNewRotateBlur-" + baseEditPageContext.project.id, false)) {
-                SpHelper.putValue(Boolean.TRUE, "useNewRotateBlur-" + baseEditPageContext.project.id);
+            if (!SpHelper.spStore.getBoolean("useNewRotateBlur-" + baseEditPageContext.prjFileModel.id, false)) {
+                SpHelper.putValue(Boolean.TRUE, "useNewRotateBlur-" + baseEditPageContext.prjFileModel.id);
             }
             editMenuHub.radialBlurMenu.enter();
         } else {
@@ -475,7 +475,7 @@ public abstract class LensPanelBase extends PageToolBase {
      */
     public final void applyLensPreset(String str, ApertureModel apertureModel2, LensModel lensModel2) {
         try {
-            RenderOp.RenderRecorder renderRecorder = new RenderOp.RenderRecorder(2131888680, this.pageContext.project);
+            RenderOp.RenderRecorder renderRecorder = new RenderOp.RenderRecorder(2131888680, this.pageContext.prjFileModel);
             renderRecorder.captureUndo();
             this.recorder = renderRecorder;
             this.renderModel.setLensId(str);

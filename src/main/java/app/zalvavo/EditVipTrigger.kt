@@ -28,7 +28,7 @@ class EditVipTrigger : BaseVipTrigger {
     override fun isAvailable(): Boolean {
         val ctx = pageContext
         if (ctx is BaseEditPageContext) {
-            val menuHub = ctx.menuHub
+            val menuHub = ctx.serviceManager
             val apertureMenu = menuHub.apertureMenu
             val lensMenuShown = menuHub.lensMenu.shown
             val noisePanel = menuHub.noisePanel
@@ -67,7 +67,7 @@ class EditVipTrigger : BaseVipTrigger {
                 return false
             }
             val currentMenu = menuHub.menuState.currentMenu
-            val currentHub = ctx.menuHub
+            val currentHub = ctx.serviceManager
             val previewLayer = ctx.previewLayer
             if (currentMenu == 8) {
                 val toneRingMenu = menuHub.toneRingMenu

@@ -67,7 +67,7 @@ public final class TuneRegionAnimator extends ZendaTiaAnimator {
                 // Analysis starts here only when regionCached is set. The callback is registered
                 // either way.
                 if (editPageContext.regionCached) {
-                    zendaTiaNode.startAnalysis(editPageContext.project.id);
+                    zendaTiaNode.startAnalysis(editPageContext.prjFileModel.id);
                 }
                 zendaTiaNode.setCallback(new CallbackActionConsumer(this, 6));
             }

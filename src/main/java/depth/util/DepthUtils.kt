@@ -52,7 +52,7 @@ import kotlinx.coroutines.Delay
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.opencv.core.Point3
-import storage.FileIO
+import util2.FileUtils2
 import util2.KeyValueStore
 import text.StringConcat
 import validation.StringChecks
@@ -510,14 +510,14 @@ fun <T> loadJsonObject(clazz: Class<T>, path: String): T? {
         StringBuilder().append(App.context.filesDir), File.separator, "", path)
     var json: String? = null
     if (FileChecks.fileExists(filePath)) {
-        json = FileIO.readFile(filePath)
+        json = FileUtils2.readFile(filePath)
     }
 
     // Fall back to the bundled asset
     if (json == null) {
         try {
             val inputStream = AssetHelper.INSTANCE.openAsset(path)
-            json = FileIO.readStream(inputStream)
+            json = FileUtils2.readStream(inputStream)
             inputStream.close()
         } catch (ignored: Exception) {
         }
@@ -541,7 +541,7 @@ fun <T> loadJsonList(clazz: Class<T>, fileName: String, directory: String): List
         StringBuilder().append(App.context.filesDir), File.separator, directory, fileName)
     var json: String? = null
     if (FileChecks.fileExists(filePath)) {
-        json = FileIO.readFile(filePath)
+        json = FileUtils2.readFile(filePath)
     }
 
     // Fall back to the bundled asset
@@ -550,7 +550,7 @@ fun <T> loadJsonList(clazz: Class<T>, fileName: String, directory: String): List
             // The asset path joins directory and fileName with no separator, so directory must
             // carry its own trailing one.
             val inputStream = AssetHelper.INSTANCE.openAsset(directory + fileName)
-            json = FileIO.readStream(inputStream)
+            json = FileUtils2.readStream(inputStream)
             inputStream.close()
         } catch (ignored: Exception) {
         }

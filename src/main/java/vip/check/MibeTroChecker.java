@@ -52,7 +52,7 @@ public final class MibeTroChecker {
      */
     public final boolean hasPaidEdits() {
         BaseEditPageContext ctx = pageContext;
-        EditMenuHub hub = ctx.menuHub;
+        EditMenuHub hub = ctx.serviceManager;
 
         int tuneSubMenu = hub.toneCurveModule.currentMenu;
         int creacySubMenu = hub.colorModule.currentSubMenu;
@@ -130,35 +130,35 @@ public final class MibeTroChecker {
             // TextUtils.equals accepts a null lens id. The custom lens counts only when its panel
             // is not at default.
             boolean isCustomLens = TextUtils.equals(pageContext.renderModel.getLensId(), "Custom");
-            if (isCustomLens && !pageContext.menuHub.customLensPanel.isCustomLensDefault()) {
+            if (isCustomLens && !pageContext.serviceManager.customLensPanel.isCustomLensDefault()) {
                 return true;
             }
 
-            if (pageContext.menuHub.colorModule.isEdited()) return true;
+            if (pageContext.serviceManager.colorModule.isEdited()) return true;
         }
 
-        if (!pageContext.menuHub.lightPanel.isDefaultState()) return true;
-        if (!pageContext.menuHub.depthPanel.isDefaultParams()) return true;
-        if (!pageContext.menuHub.focusPanel.isDefaultState()) return true;
-        if (!pageContext.menuHub.blurPanel.isDefaultState()) return true;
+        if (!pageContext.serviceManager.lightPanel.isDefaultState()) return true;
+        if (!pageContext.serviceManager.depthPanel.isDefaultParams()) return true;
+        if (!pageContext.serviceManager.focusPanel.isDefaultState()) return true;
+        if (!pageContext.serviceManager.blurPanel.isDefaultState()) return true;
 
-        FrameEditState fillEditState = pageContext.menuHub.frameEditState;
+        FrameEditState fillEditState = pageContext.serviceManager.frameEditState;
         if (!fillEditState.frameColorState.isDefault()) return true;
         if (!fillEditState.frameBgState.isDefault()) return true;
-        if (!pageContext.menuHub.exposurePanel.isUnchanged()) return true;
-        if (!pageContext.menuHub.contrastPanel.isUnchanged()) return true;
-        if (!pageContext.menuHub.saturationPanel.isUnchanged()) return true;
-        if (!pageContext.menuHub.sharpenPanel.isUnchanged()) return true;
-        if (!pageContext.menuHub.vignettePanel.isUnchanged()) return true;
-        if (!pageContext.menuHub.grainPanel.isUnchanged()) return true;
-        if (!pageContext.menuHub.curvePanel.isUnmodified()) return true;
-        if (!pageContext.menuHub.hslPanel.isUnchanged()) return true;
-        if (!pageContext.menuHub.glowPanel.isUnchanged()) return true;
-        if (!pageContext.menuHub.presetModule.isPresetDefault()) return true;
+        if (!pageContext.serviceManager.exposurePanel.isUnchanged()) return true;
+        if (!pageContext.serviceManager.contrastPanel.isUnchanged()) return true;
+        if (!pageContext.serviceManager.saturationPanel.isUnchanged()) return true;
+        if (!pageContext.serviceManager.sharpenPanel.isUnchanged()) return true;
+        if (!pageContext.serviceManager.vignettePanel.isUnchanged()) return true;
+        if (!pageContext.serviceManager.grainPanel.isUnchanged()) return true;
+        if (!pageContext.serviceManager.curvePanel.isUnmodified()) return true;
+        if (!pageContext.serviceManager.hslPanel.isUnchanged()) return true;
+        if (!pageContext.serviceManager.glowPanel.isUnchanged()) return true;
+        if (!pageContext.serviceManager.presetModule.isPresetDefault()) return true;
 
-        if (!pageContext.menuHub.lightLeakPanel.isDefaultParams()) return true;
-        if (!pageContext.menuHub.textPanel.isDefaultState()) return true;
-        if (!pageContext.menuHub.maskPanel.isDefaultParams()) return true;
+        if (!pageContext.serviceManager.lightLeakPanel.isDefaultParams()) return true;
+        if (!pageContext.serviceManager.textPanel.isDefaultState()) return true;
+        if (!pageContext.serviceManager.maskPanel.isDefaultParams()) return true;
 
         // Tune data from here on comes from the render thread's model.
         TuneModel tuneModel = pageContext.editRenderThread.getRenderModel().getTuneModel();

@@ -150,7 +150,7 @@ class FaceFrameProcessor(val fboAdapter: FramebufferManager) {
 
         val instance = InstanceCache.getOrCreate(uid)
         instance?.run {
-            sequence = keyPointFrame
+            frameSequence = keyPointFrame
             if (keyPointFrame != null && rect0 != null && keys != null) {
                 // Layout: [face count, rect (4), key points...]
                 data = FloatArray((rect0!!.size + keys!!.size) + 1)
@@ -166,7 +166,7 @@ class FaceFrameProcessor(val fboAdapter: FramebufferManager) {
     fun release() {
         this.released = true
         // The cache entry goes first, so getOrCreate(uid) no longer returns this processor's data.
-        InstanceCache.getInstances().remove(uid)
+        InstanceCache.instances.remove(uid)
         this.renderer?.release()
         this.renderer = null
         val thread = this.workerThread

@@ -1030,7 +1030,7 @@ class FlashRenderer(val fboAdapter: FramebufferManager) {
                 }
                 InstanceCache.getOrCreate(faceDataUid)?.let {
                     val instance = it
-                    val issueFile = instance.shapeData
+                    val issueFile = instance.frameSequence
                     // The shape pass runs only when shape data exists and has a non-zero count;
                     // otherwise result2 passes through as it is.
                     if (issueFile != null && issueFile.count != 0) {
@@ -1041,7 +1041,7 @@ class FlashRenderer(val fboAdapter: FramebufferManager) {
                         result2 = shapeRenderer.adjustShapeAt(
                             0,
                             result2,
-                            instance.shapeData
+                            instance.frameSequence
                         )
                     }
                 }

@@ -16,9 +16,9 @@ public final class PlaybackToggleTask implements Runnable {
         // The flag is static, so all instances share one alternation. A false flag means undo
         // comes next.
         if (!DebugParamView.debugVisible) {
-            ((OpManager2) this.panel.editPageContext.project.getOpManager()).undo(1);
+            ((OpManager2) this.panel.editPageContext.prjFileModel.getOpManager()).undo(1);
         } else {
-            ((OpManager2) this.panel.editPageContext.project.getOpManager()).redo();
+            ((OpManager2) this.panel.editPageContext.prjFileModel.getOpManager()).redo();
         }
         DebugParamView.debugVisible = !DebugParamView.debugVisible;
         // Each run schedules a fresh task, and nothing in this class ends the chain.

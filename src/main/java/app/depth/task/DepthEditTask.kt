@@ -21,7 +21,7 @@ class DepthEditTask(val kind: Int, val payload: Any, val flag: Boolean) : Runnab
         val context = controller.pageContext
         // The page is refreshed only for a project that passes PointMath.isValid. The needsRefresh
         // flag is cleared before that refresh.
-        if (PointMath.isValid(context.project)) {
+        if (PointMath.isValid(context.prjFileModel)) {
             context.needsRefresh = false
             val navigator = PageNavigator.Holder.instance
             MainThread.check()
@@ -39,7 +39,7 @@ class DepthEditTask(val kind: Int, val payload: Any, val flag: Boolean) : Runnab
             view.setValue(null)
             MainThread.check()
             val view2 = navigator.session.depthSource
-            val depthBitmapPath = controller.pageContext.project.depthBitmapPath
+            val depthBitmapPath = controller.pageContext.prjFileModel.depthBitmapPath
             view2.setPath(depthBitmapPath)
         }
         controller.tryFinishEdit()

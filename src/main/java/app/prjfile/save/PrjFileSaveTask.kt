@@ -41,7 +41,7 @@ class PrjFileSaveTask(
                     origPath
                 ).nameWithoutExtension + "_" + PointMath.depthResultFileName(imageIndex)
                 FileUtils2.copyFileByPath(depthImagePath, newName)
-                prjFileModel.depthBitmapPath = PointMath.depthBitmapPath(
+                prjFileModel.depthBitmapPath = PointMath.buildDepthPath(
                     imageIndex,
                     prjFileModel.id,
                     prjFileModel.getCurUsedImagePath()

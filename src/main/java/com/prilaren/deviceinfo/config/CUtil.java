@@ -5,7 +5,6 @@ import cdn.dispatch.CdnManager;
 import app.download3.DownloadManager;
 import download.DownloadState;
 import util2.FileUtils2;
-import json.JsonFileLoader;
 import app.deviceinfo.net.ConfigLoader;
 import network2.JsonMapperHolder;
 import storage.StorageDir;
@@ -84,8 +83,8 @@ public class CUtil {
      * check always reads device_v_config.json, whatever configFileName is.
      */
     private static byte[] loadConfig(String configFileName) {
-        Config localRemoteConfig = JsonFileLoader.<Config>loadLocalConfig(StorageDir.getInstance().getBaseDir() + "device_v_config.json", new TypeReference<Config>() {});
-        Config assetConfig = JsonFileLoader.<Config>loadAssetConfig("device_v_config.json", new TypeReference<Config>() {});
+        Config localRemoteConfig = (Config) config.ConfigLoader.loadLocalConfig(StorageDir.getInstance().getBaseDir() + "device_v_config.json", new TypeReference<Config>() {});
+        Config assetConfig = (Config) config.ConfigLoader.loadAssetConfig("device_v_config.json", new TypeReference<Config>() {});
         if (localRemoteConfig == null || assetConfig == null) {
             return readAssetBytes(configFileName);
         }
@@ -112,11 +111,11 @@ public class CUtil {
             // 拼接基础目录与远程配置文件名，构成完整的远程配置文件路径
             String remote = StorageDir.getInstance().getBaseDir() + remoteConfig;
             // 从本地配置文件加载配置对象
-            Config localConfigBean = JsonFileLoader.<Config>loadLocalConfig(localFileName, new TypeReference<Config>() {});
+            Config localConfigBean = (Config) config.ConfigLoader.loadLocalConfig(localFileName, new TypeReference<Config>() {});
             // 如果本地配置文件加载失败，则尝试加载资源配置文件
             if (localConfigBean == null) {
                 // 加载资源配置文件作为备选方案
-                localConfigBean = JsonFileLoader.<Config>loadAssetConfig(localConfig, new TypeReference<Config>() {});
+                localConfigBean = (Config) config.ConfigLoader.loadAssetConfig(localConfig, new TypeReference<Config>() {});
             }
             // 如果两种方式都无法加载到配置，则返回
             if (localConfigBean == null) {

@@ -22,7 +22,7 @@ import app.soundeffect2.SoundEffectSettingPageContext
 import app.camera.preserve.CameraPreservePresenter
 import camerasettings.CameraSettingPresenter
 import watermark.WatermarkPresenter
-import guide.GuideState
+import guide2.GuideState
 import selbenor.SelbeNorState
 import zebra.ZebraState
 import app.camera.guide.GuideState as CameraGuideState

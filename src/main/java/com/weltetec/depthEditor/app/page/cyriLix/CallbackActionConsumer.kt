@@ -73,7 +73,7 @@ class CallbackActionConsumer(
                 val imageLoaderProgress = data as LoadProgress
                 // Loading is hidden and the page refreshed on any terminal progress, ready or not.
                 if (imageLoaderProgress.isTerminal) {
-                    selfPage.pageContext.uiManager.loadingView.hide()
+                    selfPage.pageContext.layerManager.loadingView.hide()
                     selfPage.refresh()
                 }
             }
@@ -89,7 +89,7 @@ class CallbackActionConsumer(
                 val controller = payload as ProjectEditSettingController
                 val progress = data as LoadProgress
                 if (progress.isTerminal) {
-                    controller.pageContext.uiManager.loadingView.hide()
+                    controller.pageContext.layerManager.loadingView.hide()
                 }
             }
 

@@ -9,8 +9,9 @@ import app.navbar.BasePageActivity
 import app.page.overlay.EditPageLoadingOverlay
 import app.task4.DemoEntryTask
 import app.viewholder.PageViewHolder
-import cache.CacheStrategy
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
@@ -20,7 +21,6 @@ import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.databinding.ActivityDemoSelectBinding
-import image.ImageRequestOptions2
 import util.MainThread
 
 /**
@@ -33,15 +33,15 @@ class DemoSelectView<T : BasePageActivity> : PageViewHolder<ActivityDemoSelectBi
 
     override fun bindView(event: Event, viewGroup: ViewGroup) {
         (menuItemCache as ActivityDemoSelectBinding?)?.also { binding ->
-            val cacheStrategy = CacheStrategy.DEFAULT
+            val cacheStrategy = DiskCacheStrategy.AUTOMATIC
 
             // Both demo bitmaps are decoded from bundled assets on every bind and passed to Glide
             // already decoded.
             var resource = BitmapFactory.decodeStream(App.instance.assets.open(NewUserBenefitManager.DEMO_IMAGE_PATH))
-            Glide.with(binding.ivDemo1).load(resource).apply(ImageRequestOptions2().cacheStrategy(cacheStrategy)).into(binding.ivDemo1)
+            Glide.with(binding.ivDemo1).load(resource).apply(RequestOptions().diskCacheStrategy(cacheStrategy)).into(binding.ivDemo1)
 
             resource = BitmapFactory.decodeStream(App.instance.assets.open("home/demo/demo风景.jpg"))
-            Glide.with(binding.ivDemo2).load(resource).apply(ImageRequestOptions2().cacheStrategy(cacheStrategy)).into(binding.ivDemo2)
+            Glide.with(binding.ivDemo2).load(resource).apply(RequestOptions().diskCacheStrategy(cacheStrategy)).into(binding.ivDemo2)
 
             binding.ivDemo1.setOnClickListener {
                 onViewClicked(it)

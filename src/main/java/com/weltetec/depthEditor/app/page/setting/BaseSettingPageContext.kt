@@ -8,7 +8,7 @@ import callback.SettingStateCallback
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.camera.manager.CameraGuideConfig
 import app.dispatch3.ConsumerDispatcher
-import guide.GuideState
+import guide2.GuideState
 import panel.PanelState
 import app.preference.PreferenceStore
 import ads.SettingPageActivity

@@ -178,7 +178,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                     val sharedState = pageContext.sharedState
                     val currentMenu = sharedState.currentMenu
                     val index = currentMenu.index
-                    val menuHub = pageContext.menuHub
+                    val menuHub = pageContext.serviceManager
                     // Menu index 9 reapplies the preset currently selected in the preset panel's
                     // own page context; any other index is passed to selectTab on the tone curve
                     // module.

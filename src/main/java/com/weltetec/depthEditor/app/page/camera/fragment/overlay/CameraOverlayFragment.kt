@@ -29,7 +29,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import scope.LifecycleScopes
 import app.camera.shootmode2.ShootModeOverlay
 import androidx.core.view.isVisible
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashAdjustViewState
@@ -737,7 +736,7 @@ class CameraOverlayFragment : Fragment() {
                         // replacing the newer thumbnail.
                         beautyPalettePanel.thumbJob?.cancel()
                         beautyPalettePanel.thumbJob =
-                            CoroutineLauncher.launch(LifecycleScopes.of(viewLifecycleOwner)) {
+                            CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) {
                                 // decodeFile returns null when the path cannot be decoded; the
                                 // image is then cleared and the loading indicator still hidden.
                                 val thumb = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(thumbPath) }
@@ -753,7 +752,7 @@ class CameraOverlayFragment : Fragment() {
                         if (panelBinding.ivLoading.visibility != View.VISIBLE) {
                             panelBinding.ivLoading.visibility = View.VISIBLE
                         }
-                        CoroutineLauncher.launch(LifecycleScopes.of(viewLifecycleOwner)) {
+                        CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) {
                             val thumb = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(thumbPath) }
                             panelBinding.ivResultThumbnail.setImageBitmap(thumb)
                             panelBinding.ivLoading.visibility = View.GONE

@@ -134,7 +134,7 @@ public final class FilterShopCatalogModel extends IntroduceController<FilterIntr
         if (basePageContext instanceof BaseEditPageContext) {
             BaseEditPageContext editPageContext = (BaseEditPageContext) basePageContext;
             editPageContext.serviceManager.filterService.applyFilter(TuneFilterParamsLoader.INSTANCE.getModel(Integer.parseInt(itemId)), false);
-            editPageContext.uiManager.filterPanel.refresh();
+            editPageContext.layerManager.filterPanel.refresh();
         }
         CommonUtils.reportFilterClick(Integer.parseInt(itemId));
     }

@@ -136,7 +136,7 @@ public final class FilterShopListModel extends IntroduceController<FilterIntrodu
         if (basePageContext instanceof BaseEditPageContext) {
             BaseEditPageContext editPageContext = (BaseEditPageContext) basePageContext;
             editPageContext.serviceManager.filterService.applyFilter(TuneFilterParamsLoader.INSTANCE.getModel(Integer.parseInt(itemId)), false);
-            editPageContext.uiManager.filterPanel.refresh();
+            editPageContext.layerManager.filterPanel.refresh();
         }
         CommonUtils.reportFilterClick(Integer.parseInt(itemId));
     }

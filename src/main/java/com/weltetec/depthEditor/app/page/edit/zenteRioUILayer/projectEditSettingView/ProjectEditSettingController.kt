@@ -157,8 +157,8 @@ class ProjectEditSettingController(
             navigator.editView.depthMapView.setImagePath("")
         } else if (!noDepthBitmap) {
             //优先使用模式2的深度图，不可用时使用模式1的
-            var depthFilePathNew = PointMath.getDepthFilePath(2, projectFile.id, projectFile.getCurUsedImagePath())
-            val depthFilePathOld = PointMath.getDepthFilePath(1, projectFile.id, projectFile.getCurUsedImagePath())
+            var depthFilePathNew = PointMath.buildDepthPath(2, projectFile.id, projectFile.getCurUsedImagePath())
+            val depthFilePathOld = PointMath.buildDepthPath(1, projectFile.id, projectFile.getCurUsedImagePath())
             if (!FileUtils2.isPathUsable(depthFilePathNew)) {
                 // The mode-1 path is used without its own usability check.
                 depthFilePathNew = depthFilePathOld

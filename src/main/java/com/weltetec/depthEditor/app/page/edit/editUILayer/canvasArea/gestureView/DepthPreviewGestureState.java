@@ -32,7 +32,7 @@ public final class DepthPreviewGestureState {
      */
     public boolean canDoGesture() {
         BaseEditPageContext page = pageContext;
-        EditMenuHub menuHub = page.menuHub;
+        EditMenuHub menuHub = page.serviceManager;
         int toneCurveFuncId = menuHub.toneCurveModule.funcId;
         int colorSecondId = menuHub.colorModule.secondId;
         // Gestures require both menu ids to match, and neither the overlay panel nor the popup

@@ -108,7 +108,7 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
                 }
             }
             val isBackupVip = BackupManager.Holder.INSTANCE.isBackupVip()
-            val editController = pageContext.editController
+            val editController = pageContext.layerManager
             if (isBackupVip) {
                 editController.fileLoader.loadFromFile(pageContext.prjFileModel.origFile) { onLoaded() }
             } else {
@@ -118,9 +118,9 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
                     if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                         val switchConsumer = { enabled: Boolean ->
                             if (enabled) {
-                                pageContext.editController.fileLoader.loadFromFile(pageContext.prjFileModel.origFile) { onLoaded() }
+                                pageContext.layerManager.fileLoader.loadFromFile(pageContext.prjFileModel.origFile) { onLoaded() }
                             } else {
-                                pageContext.editController.fileLoader.loadDefault({ onLoaded() }, 0)
+                                pageContext.layerManager.fileLoader.loadDefault({ onLoaded() }, 0)
                             }
                         }
                         val callback = ApiCallbacks.Callback(SwitchResponseType(), switchConsumer)
