@@ -166,7 +166,7 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 val prompt = b as WatermarkPrompt
                 val pageContext: BasePageContext<*> = prompt.pageContext
                 if (pageContext is CameraPageContext) {
-                    val dialog = pageContext.layerManager.promptDialog
+                    val dialog = pageContext.uiManager.promptDialog
                     // Every page type gets the same three resources. Only the first three types
                     // attach confirm and cancel actions. BaseAlbumPageContext is tested last, so a
                     // context that is also one of the earlier types takes that earlier branch.

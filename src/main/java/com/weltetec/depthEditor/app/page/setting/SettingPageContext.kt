@@ -114,7 +114,7 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
                 val current = PageNavigator.Holder.instance
                     .findPage(BasePageContext::class.java)
                 if (current is SettingPageContext) {
-                    serviceScope.execute()
+                    serviceScope.show()
                 }
             }
 

@@ -4,10 +4,10 @@ import analytics2.Analytics
 import android.view.View
 import account.AccountManager
 import app.base.PageNavigator
-import tips.TipsPanel
-import dialog.DialogView
+import app.lens.delete.CustomLensDeleteDialog
+import app.page.overlay.SkyModelDialogController
 import guide.GuideView
-import prompt.PromptView
+import briraria.BriraRiaTutorialController
 import banner.BannerView
 import subscription.SubscriptionOptionsView
 import inputpanel.InputPanel
@@ -52,16 +52,16 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
         when (type) {
             // Branches that use view!! throw on a null view; the others pass it on as it is.
             0 -> (target as FilterShopOverlay).onClick(view!!)
-            1 -> (target as TipsPanel).onViewClick(view!!)
-            // If the dialog has no callback, the click is dropped.
-            2 -> (target as DialogView).callback?.onCancel()
+            1 -> (target as CustomLensDeleteDialog).onButtonClick(view!!)
+            // Stopping the animator removes the dialog on the next refresh; without one the click is dropped.
+            2 -> (target as SkyModelDialogController).animator?.stop()
             3 -> ProjectEditSettingPanel.onSettingClick(target as ProjectEditSettingPanel, view)
             4 -> {
                 (target as GuideView).controller
             }
             5 -> {
-                val state = (target as PromptView).state
-                // A PromptView with no state ignores the click.
+                val state = (target as BriraRiaTutorialController).state
+                // A controller with no state ignores the click.
                 if (state != null) {
                     state.visible = false
                     state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)

@@ -15,13 +15,13 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.fi
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneDispersion._2ndLMenuTuneDispersionParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneVignette._2ndLMenuTuneVignetteParamsTabConfigModel
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureAnimator
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureViewHolder
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureHelper
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopOverlay
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
 import com.weltetec.depthEditor.app.page.renvovo.introduce.BaseEnhanceIntroducePageContext
-import com.weltetec.depthEditor.app.page.home.BannerScrollTask
+import com.weltetec.depthEditor.app.page.home.HomeBannerTimerTask
 import com.weltetec.depthEditor.app.page.home.BaseNewHomeActivity
 import com.weltetec.depthEditor.app.page.home.NewHomePageContext
 import com.weltetec.depthEditor.app.page.home.bean.HomeBanner
@@ -38,7 +38,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.PromotionTimeConfig
 import com.weltetec.depthEditor.databinding.PagePurchaseLabourDayDialogBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
 import consumers.MapConsumer
-import editflow.ExitHelper
+import app.page.overlay.SkyModelLoadingAnimator
 import util2.FileUtils2
 import filterlib.FilterListConfig
 import guide.GuideDialog
@@ -51,9 +51,8 @@ import app.beauty.presets.LensListInfoConfig
 import presets.LoaderRunnable
 import app.beauty.presets.TuneDispersionParamsLoader
 import app.beauty.presets.TuneVignetteConfigRepository
-import promotion.PromotionDialog
-import purchase.BasePurchaseDialog
-import purchase.PurchaseDialog
+import home.CouponCountdown
+import app.home.summerfestival.SummerFestivalHomePage
 import lanvavo.LanvaVoCanvasView
 import render.RenderHelper
 import app.context.AppInfo
@@ -180,7 +179,7 @@ class SelneTroTaskRunnable(
                 }
             }
             7 -> (target as GestureHelper).update()
-            8 -> (target as GestureAnimator).start()
+            8 -> (target as GestureViewHolder<*>).updateFocusRect()
             9 -> {
                 val helper = target as SaveHelper
                 val context: BaseEditPageContext = helper.pageContext
@@ -220,7 +219,7 @@ class SelneTroTaskRunnable(
                     }
                 }
             }
-            13 -> (target as ExitHelper).exit()
+            13 -> (target as SkyModelLoadingAnimator).tick()
             14 -> (target as BaseImageEnhancePageContext).startEnhance()
             15 -> {
                 val context = target as ImageEnhancePageContext
@@ -237,7 +236,7 @@ class SelneTroTaskRunnable(
                 }
             }
             17 -> {
-                val activity: BaseNewHomeActivity = (target as BannerScrollTask).activity
+                val activity: BaseNewHomeActivity = (target as HomeBannerTimerTask).activity
                 val currentItem = activity.binding.vpBanner.currentItem
                 // Hold the "Summer Color" banner for one extra tick
                 if (NewHomePageContext.isPromotionActive()
@@ -258,12 +257,12 @@ class SelneTroTaskRunnable(
             }
             18 -> (target as ChristmasPromotionDialog).setShowing(false)
             19 -> {
-                val dialog = target as PromotionDialog
+                val dialog = target as CouponCountdown
                 dialog.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
             20 -> (target as NewYearPromotionDialog).refreshCountdown()
             21 -> {
-                val dialog: BasePurchaseDialog = target as PurchaseDialog
+                val dialog = target as SummerFestivalHomePage
                 dialog.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
             // target is used as a function and gets a result that wraps null.
