@@ -14,6 +14,8 @@ public class LanvaVoModel {
     private boolean showMask;
     private float feather = 0.5f;
     private int curTab;
+    /** Where the brush magnifier shows while painting; display state, not part of the mask. */
+    private final LanvaVoMagnifierModel lanvaVoMagnifierModel = new LanvaVoMagnifierModel();
 
     public LanvaVoModel() {
     }
@@ -70,6 +72,10 @@ public class LanvaVoModel {
         curLanvaVoMaskId = -1;
         maskInvert = false;
         feather = 0.5f;
+    }
+
+    public LanvaVoMagnifierModel getLanvaVoMagnifierModel() {
+        return lanvaVoMagnifierModel;
     }
 
     public List<LanvaVoRecordModel> getLanvaVoRecordModelList() {

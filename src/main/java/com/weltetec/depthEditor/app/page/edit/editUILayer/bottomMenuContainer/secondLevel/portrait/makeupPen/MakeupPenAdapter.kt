@@ -51,13 +51,13 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
         binding = PageEditSecondLevelMenuPortraitMakeupPenBinding.inflate(
             LayoutInflater.from(parentLayout.context), parentLayout, true)
         binding?.apply {
-            val mes = state as ApertureMenuState
+            val mes = state as MakeupPenPanel
             // If any of the three extra color lists is still empty, tag 29 is posted to the main
             // thread. Otherwise the color list is rebuilt from data already held.
             if (mes.extraSkinColors.isEmpty() || mes.extraMakeupColors.isEmpty() || mes.extraContourColors.isEmpty()) {
                 MainThread.execute(TagDispatchRunnable(mes, 29))
             } else {
-                mes.needsRebuild = true
+                mes.needsRefresh = true
                 mes.updateColorList()
             }
             ivCancel.setOnClickListener(ClickDispatcher(this@MakeupPenAdapter, 18))
@@ -80,16 +80,16 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
                 setLongLineScaleInterval(10)
                 setCallback(object : AccurateOKRuleView.AccurateRuleListener {
                     override fun onTouchStart(acView: AccurateOKRuleView) {
-                        (state as ApertureMenuState).rulerDragging = true
+                        (state as MakeupPenPanel).rulerDragging = true
                         PanelState.refreshPreview()
                     }
 
                     override fun onValueChanged(acView: AccurateOKRuleView, value: Int) {
-                        (state as ApertureMenuState).onRulerValueChanged(value)
+                        (state as MakeupPenPanel).onRulerValueChanged(value)
                     }
 
                     override fun onValueChangeEnd(acView: AccurateOKRuleView, value: Int) {
-                        val state = state as ApertureMenuState
+                        val state = state as MakeupPenPanel
                         // Dragging is cleared before the final value is applied.
                         state.rulerDragging = false
                         state.onRulerValueChanged(value)
@@ -102,7 +102,7 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
             //[C]初始化分类
             categoryAdapter = MakeupCategoryAdapter(ItemDiffCallback()).apply {
                 onCategoryClick = {
-                    (state as ApertureMenuState).onTypeSelected(it.tabId)
+                    (state as MakeupPenPanel).onTypeSelected(it.tabId)
                 }
             }
             rvTab.adapter = categoryAdapter
@@ -111,13 +111,13 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
             //[C]初始化列表
             colorAdapter = MakeupColorAdapter(ColorItemDiffCallback()).apply {
                 // Leaves color picker mode, stores the color for the current type and sets
-                // needsRebuild, so the next update re-marks the selection.
+                // needsRefresh, so the next update re-marks the selection.
                 onColorClick = {
-                    val mes = state as ApertureMenuState
+                    val mes = state as MakeupPenPanel
                     mes.colorPickerMode = false
-                    mes.needsRebuild = true
-                    mes.colorMap[mes.selectedType] = it.color
-                    mes.selectedFlags[mes.selectedType] = true
+                    mes.needsRefresh = true
+                    mes.selectedColors[mes.currentType] = it.color
+                    mes.selectedFlags[mes.currentType] = true
                     PanelState.refreshPreview()
                 }
             }
@@ -132,7 +132,7 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
 
     @SuppressLint("SetTextI18n")
     override fun handleEvent(event: Event, panelState: PanelState) {
-        val mes = panelState as ApertureMenuState
+        val mes = panelState as MakeupPenPanel
         binding?.let { vb ->
             //[C]初始化精准调整(数值范围0-100)遮罩大小(50=中, 70=大)
             vb.acView.setStartPointValue((if (mes.isSizeLocked || mes.sizeMode == 0) 50f else 70f).toInt())
@@ -140,7 +140,7 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
             vb.acView.setValue(mes.rulerValue)
             vb.tvValue.text = "${mes.rulerValue}"
 
-            val selectedType = mes.selectedType
+            val selectedType = mes.currentType
             val contourType = mes.contourType
 
             //[C]分类
@@ -151,9 +151,9 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
             })
 
             //[C]列表
-            if (mes.needsRebuild) {
-                // Cleared before rebuilding, so each needsRebuild request rebuilds the list once.
-                mes.needsRebuild = false
+            if (mes.needsRefresh) {
+                // Cleared before rebuilding, so each needsRefresh request rebuilds the list once.
+                mes.needsRefresh = false
 
                 var type: MakeupColorType
                 val list = mutableListOf<MakeupColorBean>()
@@ -190,7 +190,7 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
                     }
                 }
 
-                val colorSelected = mes.colorMap[selectedType]
+                val colorSelected = mes.selectedColors[selectedType]
                 hexList?.forEach {
                     // A color is marked selected only when its string exactly equals the one
                     // stored for this type. With no stored color, nothing is selected.
