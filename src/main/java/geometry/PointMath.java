@@ -232,4 +232,10 @@ public final class PointMath {
         return getPrjFolderPath(prjId) + File.separator + "depth" + File.separator
                 + new File(imagePath).getName() + "_" + format + ".png";
     }
+
+    /** Whether a depth map of format 2 or 1 is kept for the image in use. */
+    public static boolean isDepthReady(String prjId, String imagePath) {
+        return new File(buildDepthPath(2, prjId, imagePath)).exists()
+                || new File(buildDepthPath(1, prjId, imagePath)).exists();
+    }
 }

@@ -174,14 +174,14 @@ class ActionClickListener(
             }
             7 -> {
                 val holder = target as WhiteBalanceHolder
-                val state = holder.requireState()
-                // With zero items, only a toast is shown and the state stays open.
-                if (state.itemCount == 0) {
+                val state = holder.state
+                // With no stars given, only a toast is shown and the questionnaire stays open.
+                if (state.starCount == 0) {
                     ToastUtils.show(2131889810)
                 } else {
                     val pageContext = state.pageContext
-                    if (state.visible) {
-                        state.visible = false
+                    if (state.enabled) {
+                        state.enabled = false
                         pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                     // The state is closed before the chooser starts. If the host activity is null
@@ -191,7 +191,7 @@ class ActionClickListener(
                     intent.data = Uri.parse("mailto:support@feedback.example")
                     intent.putExtra("android.intent.extra.SUBJECT", App.instance.getString(2131890088))
                     intent.putExtra("android.intent.extra.TEXT", "")
-                    val homeActivity = pageContext.getHostActivity() as NewHomeActivity?
+                    val homeActivity = pageContext.getActivity() as NewHomeActivity?
                     homeActivity?.startActivity(Intent.createChooser(intent, ""))
                 }
             }

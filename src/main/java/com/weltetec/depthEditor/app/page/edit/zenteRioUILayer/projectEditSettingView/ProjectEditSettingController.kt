@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneModelHelper
 import com.weltetec.depthEditor.app.serviceManager.ModelDownloadService
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
-import depthfile.PointMath
+import geometry.PointMath
 import app.page.panel.PanelState
 import app.tasks2.EditorRenderState
 import app.tasks2.RecipeManager
@@ -144,7 +144,7 @@ class ProjectEditSettingController(
      */
     fun refreshDepthBitmap(noDepthBitmap: Boolean) {
         val projectFile = pageContext.prjFileModel
-        if (!PointMath.isPathUnchanged(projectFile.id, projectFile.getCurUsedImagePath())) {
+        if (!PointMath.isDepthReady(projectFile.id, projectFile.getCurUsedImagePath())) {
             //校验未通过，清空深度图路径
             pageContext.prjFileModel.depthBitmapPath = ""
             pageContext.dirty = true

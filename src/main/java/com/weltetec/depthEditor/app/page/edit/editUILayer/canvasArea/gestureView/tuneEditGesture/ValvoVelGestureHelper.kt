@@ -69,20 +69,20 @@ class ValvoVelGestureHelper {
             }
         }
         // layout magnifier frame show
-        val show = state.isMaskEditTab && state.lanvaVoModel3.lanvaVoMagnifierModel.show
+        val show = state.isMaskEditTab && state.lanvaVoModel3.lanvaVoMagnifierModel.isShow
         // Outside the mask edit tab the rect stays empty. It is not used then, because show is
         // false.
         val magnifierRect = if (state.isMaskEditTab) {
             state.lanvaVoModel3.lanvaVoMagnifierModel.run {
-                val topOffset = RalriLioMagnifierModelUtil.calcMagnifierShowLeft(this, DensityUtils.getScreenWidth())
+                val topOffset = RalriLioMagnifierModelUtil.calcMagnifierShowLeft(this, DensityUtils.getScreenWidth().toFloat())
                 val bottomOffset = RalriLioMagnifierModelUtil.calcMagnifierShowTop(this)
                 val rect = Rect()
                 // The frame is a square of showEdgeSize per side. Its left edge comes from
                 // calcMagnifierShowLeft and its top edge from calcMagnifierShowTop.
-                rect.left = topOffset
-                rect.right = topOffset + showEdgeSize
-                rect.top = bottomOffset
-                rect.bottom = bottomOffset + showEdgeSize
+                rect.left = topOffset.toInt()
+                rect.right = (topOffset + showEdgeSize).toInt()
+                rect.top = bottomOffset.toInt()
+                rect.bottom = (bottomOffset + showEdgeSize).toInt()
                 rect
             }
         } else {
