@@ -30,7 +30,7 @@ class NewResourceSection {
     inner class NewResourceAdapter() :
         RecyclerView.Adapter<NewResourceAdapter.NewResourceViewHolder>() {
 
-        class NewResourceViewHolder(val binding: RecycleItemHomeNewResourceBinding) : RecyclerView.ViewHolder(binding.root)
+        inner class NewResourceViewHolder(val binding: RecycleItemHomeNewResourceBinding) : RecyclerView.ViewHolder(binding.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewResourceViewHolder {
             val binding = RecycleItemHomeNewResourceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -57,7 +57,7 @@ class NewResourceSection {
                 // Check order matters: a model needing a newer app version shows update even when
                 // pro. A pro model shows use only with the camera benefit or a valid "vip" record,
                 // else go-download.
-                if (model.versionCode > AppInfo.versionCode) {
+                if (model.versionCode > AppInfo.getVersionCode()) {
                     tvUseBtn.text = App.instance.getString(R.string.all_update)
                 } else if (model.pro) {
                     if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
@@ -75,12 +75,12 @@ class NewResourceSection {
                     val url = FileUtils2.getFilePath(PrjFileHelper.getLocalizedString(model.pictureUrl))
                     val glide = Glide.with(ivEffect)
                             .load(url)
-                            .j(R.drawable.placeholder_dn)
+                            .placeholder(R.drawable.placeholder_dn)
                     glide.into(ivEffect)
                 }else {
                     val glide = Glide.with(ivEffect)
                         .load( FileUtils2.getFilePath(model.staticThumbnailUrl))
-                        .j(R.drawable.placeholder_dn)
+                        .placeholder(R.drawable.placeholder_dn)
                     glide.into(ivEffect)
                 }
 

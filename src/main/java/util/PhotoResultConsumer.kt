@@ -21,14 +21,14 @@ class PhotoResultConsumer(
     val photo: Any?,
     val renderModel: Any?,
 ) : ListenerSet.Event<AnalyticsListener>,
-    BitmapPairConsumer<Any?, Any?> {
+    BitmapPairConsumer<Bitmap?, Bitmap?> {
 
-    override fun accept(first: Any?, second: Any?) {
+    override fun accept(first: Bitmap?, second: Bitmap?) {
         val self = owner as PortraitCameraAreaFragment
         val photoResult = photo as PhotoResult
         val tempCameraRenderModel = renderModel as CameraRenderModel2
-        val bitmap = first as Bitmap?
-        val depthMap = second as Bitmap?
+        val bitmap = first
+        val depthMap = second
         // The first argument goes to ProcessPhotoCoroutine as the bitmap and the second as the
         // depth map. Either may be null.
         self.lifecycleScope.launch(Dispatchers.Default) {

@@ -20,15 +20,14 @@ class TempPhotoResultConsumer(
     val owner: Any?,
     val photo: Any?,
     val renderModel: Any?,
-) : ListenerSet.Event<AnalyticsListener>, BitmapPairConsumer<Any?, Any?> {
+) : ListenerSet.Event<AnalyticsListener>, BitmapPairConsumer<Bitmap?, Bitmap?> {
 
-    override fun accept(first: Any?, second: Any?) {
+    override fun accept(first: Bitmap?, second: Bitmap?) {
         val self = owner as CameraAreaFragment2
         val photoResult = photo as PhotoResult
         val tempCameraRenderModel = renderModel as DslrCameraRenderModel
-        val bitmap = first as Bitmap?
-        val depthMap = second as Bitmap?
-        val flags = CameraAreaFragment2.FLAGS
+        val bitmap = first
+        val depthMap = second
         // The first argument goes to SavePhotoCoroutine as the bitmap and the second as the depth
         // map. Either may be null, and swapping them would mix up the images.
         self.lifecycleScope.launch(Dispatchers.Default) {

@@ -56,7 +56,7 @@ class MediaSaveTask : Runnable {
             }
             1 -> {
                 val mediaBeans = arg2 as List<*>
-                val pageContext = arg1 as BaseAlbumPageContext
+                val pageContext = arg1 as BaseAlbumPageContext<*>
 
                 // Source files that no longer exist are skipped, and nothing is logged for them.
                 for (mediaBean in mediaBeans) {
