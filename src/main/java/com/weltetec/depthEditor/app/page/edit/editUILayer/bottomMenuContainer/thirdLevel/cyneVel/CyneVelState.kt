@@ -13,10 +13,7 @@ import app.edit.ops.CyneVelOp
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.beauty.presets.OverlayCache
-import panel.LoadingViewStateSupplier
 import app.page.panel.PanelState
-import panel.PrjFileModelSupplier
-import panel.RegionAnalysisDialogStateSupplier
 import app.preference.PreferenceStore
 import app.prjfile.save.ProjectFileManager
 import app.zendatia.ZendaTiaAnimator
@@ -28,9 +25,9 @@ import java.util.HashMap
  * the whole session is a stack opened in show2.
  */
 class CyneVelState(
-    getZendaTiaDialogViewState: RegionAnalysisDialogStateSupplier,
-    loadingViewForWaitingSkyModelDownloadDoneState: LoadingViewStateSupplier,
-    getPrjFileModel: PrjFileModelSupplier
+    getZendaTiaDialogViewState: Supplier2<ZendaTiaAnimator>,
+    loadingViewForWaitingSkyModelDownloadDoneState: Supplier2<SkyModelLoadingAnimator>,
+    getPrjFileModel: Supplier2<PrjFileModel>
 ): ModeBase(getPrjFileModel, 2) {
     val dialogViewState: Supplier2<ZendaTiaAnimator> = getZendaTiaDialogViewState
     val loadingViewState: Supplier2<SkyModelLoadingAnimator> = loadingViewForWaitingSkyModelDownloadDoneState

@@ -102,7 +102,7 @@ class TuneFaceGestureState(val pageContext: BaseEditPageContext) :
                 val perspectiveModel = this.pageContext.renderModel.perspectiveModel
                 val x = pointF.x * imageWidth
                 val y = pointF.y * imageHeight
-                val mat = PerspectiveUtil.getPerspectiveMatrix(
+                val mat = PerspectiveUtil.buildPerspectiveMatrix(
                     perspectiveModel.horizontal,
                     perspectiveModel.vertical,
                     imageWidth.toInt(),
