@@ -2,7 +2,6 @@ package util.callback
 
 import analytics.ThreadUtils
 import app.page.overlay.ThumbnailExporter
-import app.toast.ToastUtils
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditJumpData
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
@@ -38,15 +37,13 @@ class DispatchConsumer(private val __kind: Int, private val target: Any?, privat
                 val exporter = target as ThumbnailExporter
                 val callback = extra as Runnable?
                 val progress = value as LoadProgress
-                // Non-terminal progress is ignored. The exporter is released only when ready or
+                // Non-terminal progress is ignored. The exporter stops running only when ready or
                 // cancelled, but the callback runs on every terminal state.
                 if (progress.isTerminal) {
                     if (progress.isReady) {
-                        exporter.release()
-                        ToastUtils.level
+                        exporter.cancel()
                     } else if (progress.isCancelled) {
-                        exporter.release()
-                        ToastUtils.level
+                        exporter.cancel()
                     }
                     callback?.run()
                 }
