@@ -9,8 +9,9 @@ import app.navbar.BasePageActivity
 import app.page.overlay.EditPageLoadingOverlay
 import app.task4.DemoEntryTask
 import app.viewholder.PageViewHolder
-import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
@@ -20,7 +21,6 @@ import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.databinding.ActivityDemoSelectBinding
-import com.bumptech.glide.request.RequestOptions
 import util.MainThread
 
 /**

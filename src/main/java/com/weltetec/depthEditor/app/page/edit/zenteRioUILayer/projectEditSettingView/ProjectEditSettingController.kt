@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneModelHelper
 import com.weltetec.depthEditor.app.serviceManager.ModelDownloadService
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
-import depthfile.PointMath
+import geometry.PointMath
 import app.page.panel.PanelState
 import app.tasks2.EditorRenderState
 import app.tasks2.RecipeManager
@@ -144,7 +144,7 @@ class ProjectEditSettingController(
      */
     fun refreshDepthBitmap(noDepthBitmap: Boolean) {
         val projectFile = pageContext.prjFileModel
-        if (!PointMath.isPathUnchanged(projectFile.id, projectFile.getCurUsedImagePath())) {
+        if (!PointMath.isDepthReady(projectFile.id, projectFile.getCurUsedImagePath())) {
             //校验未通过，清空深度图路径
             pageContext.prjFileModel.depthBitmapPath = ""
             pageContext.dirty = true
@@ -157,8 +157,8 @@ class ProjectEditSettingController(
             navigator.editView.depthMapView.setImagePath("")
         } else if (!noDepthBitmap) {
             //优先使用模式2的深度图，不可用时使用模式1的
-            var depthFilePathNew = PointMath.getDepthFilePath(2, projectFile.id, projectFile.getCurUsedImagePath())
-            val depthFilePathOld = PointMath.getDepthFilePath(1, projectFile.id, projectFile.getCurUsedImagePath())
+            var depthFilePathNew = PointMath.buildDepthPath(2, projectFile.id, projectFile.getCurUsedImagePath())
+            val depthFilePathOld = PointMath.buildDepthPath(1, projectFile.id, projectFile.getCurUsedImagePath())
             if (!FileUtils2.isPathUsable(depthFilePathNew)) {
                 // The mode-1 path is used without its own usability check.
                 depthFilePathNew = depthFilePathOld
