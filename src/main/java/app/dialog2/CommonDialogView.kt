@@ -4,16 +4,16 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorClickHandler
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraPanelEvent
+import com.weltetec.depthEditor.app.page.camera.mvi.TwoBtnCommonConfirmDialogViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.databinding.PageCommonDialogViewBinding
 
 class CommonDialogView {
     var binding: PageCommonDialogViewBinding? = null
-    lateinit var state: CameraPanelEvent
+    lateinit var state: TwoBtnCommonConfirmDialogViewState
     var eventHandler: CameraViewModel? = null
 
-    fun updateView(parent: ConstraintLayout, state: CameraPanelEvent) {
+    fun updateView(parent: ConstraintLayout, state: TwoBtnCommonConfirmDialogViewState) {
         // state is stored on every call, shown or not. Reading it before the first call throws.
         this.state = state
         if (state.show) {

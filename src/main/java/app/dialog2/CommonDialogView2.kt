@@ -5,16 +5,16 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.params.ParamsClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromotion.EmptyClickListener
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraPanelEvent
+import com.weltetec.depthEditor.app.page.camera.mvi.TwoBtnCommonConfirmDialogViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.databinding.PageCommonDialogView2Binding
 
 class CommonDialogView2 {
-    lateinit var state: CameraPanelEvent
+    lateinit var state: TwoBtnCommonConfirmDialogViewState
     var binding: PageCommonDialogView2Binding? = null
     var eventHandler: CameraViewModel? = null
 
-    fun updateView(parent: ConstraintLayout, state: CameraPanelEvent) {
+    fun updateView(parent: ConstraintLayout, state: TwoBtnCommonConfirmDialogViewState) {
         // state is kept even while hidden. Reading it before the first call throws.
         this.state = state
         if (state.show) {

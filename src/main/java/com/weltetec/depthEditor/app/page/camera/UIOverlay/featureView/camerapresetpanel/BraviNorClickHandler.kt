@@ -87,11 +87,11 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                 val binding = target as PageCommonDialogViewBinding
                 val dialog = argument as CommonDialogView
                 // Views are matched by identity, so any other view in this binding does nothing.
-                // Both branches pass dialog.state.index.
+                // Both branches pass dialog.state.functionType.
                 if (v === binding.tvCancel) {
-                    dialog.viewModel.dispatch(CameraAction3.ClickCommonConfirmDialogCancelAction(dialog.state.index))
+                    dialog.eventHandler?.handleAction(CameraAction3.ClickCommonConfirmDialogCancelAction(dialog.state.functionType))
                 } else if (v === binding.tvConfirm) {
-                    dialog.viewModel.dispatch(CameraAction3.ClickCommonConfirmDialogConfirmAction(dialog.state.index))
+                    dialog.eventHandler?.handleAction(CameraAction3.ClickCommonConfirmDialogConfirmAction(dialog.state.functionType))
                 }
             }
             3 -> {

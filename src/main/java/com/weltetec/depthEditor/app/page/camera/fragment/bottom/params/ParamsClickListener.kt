@@ -90,21 +90,21 @@ class ParamsClickListener constructor(
                 }
             }
 
-            // Kind 1 is the two-button dialog. The action carries the dialog's current dialogType
+            // Kind 1 is the two-button dialog. The action carries the dialog's current functionType
             // so the view model can tell which dialog was answered.
             1 -> {
                 val binding = receiver as PageCommonDialogView2Binding
                 val dialog = extra as CommonDialogView2
                 when (view) {
                     binding.tvCancel -> {
-                        dialog.viewModel.handleDialogAction(
-                            CameraAction3.ClickDialogCancelAction(dialog.state.dialogType)
+                        dialog.eventHandler?.handleAction(
+                            CameraAction3.ClickCommonConfirmDialogCancelAction(dialog.state.functionType)
                         )
                     }
 
                     binding.tvConfirm -> {
-                        dialog.viewModel.handleDialogAction(
-                            CameraAction3.ClickDialogConfirmAction(dialog.state.dialogType)
+                        dialog.eventHandler?.handleAction(
+                            CameraAction3.ClickCommonConfirmDialogConfirmAction(dialog.state.functionType)
                         )
                     }
                 }
