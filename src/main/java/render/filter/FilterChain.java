@@ -17,7 +17,6 @@ import android.util.SparseIntArray;
 
 import androidx.camera.camera2.internal.compat.u_2;
 
-import app.dispatch7.TaskRunnable;
 
 import app.func.Utils2;
 
@@ -125,7 +124,7 @@ public class FilterChain extends FilterChainNode {
                 node.clearInputs();
 
                 Supplier2<Texture> frame = new MixedValueSupplier(framebuffer, 17);
-                Runnable handler = new TaskRunnable(24, this, framebuffer);
+                Runnable handler = new u_2(24, this, framebuffer);
                 InputTarget output = new InputTarget(frame, handler);
                 node.notifyTargets(output);
             }
