@@ -1,8 +1,6 @@
 package app.dispatch7
 
 import android.graphics.Bitmap
-import android.media.AudioTrack
-import android.util.Log
 import android.view.ViewGroup
 import album.AlbumAction
 import androidx.camera.core.impl.DeferrableSurface
@@ -10,13 +8,9 @@ import analytics2.Analytics
 import app.camera.watermark.WatermarkPlaybackHost
 import app.camera.watermark.WatermarkPreviewPresenter
 import app.page.tune.TuneTabController
-import audio.AudioEvents
-import audio.AudioOutput
 import app.bitmap.BitmapUtil
 import app.export2.ExportState
-import common.SignalGate
 import devices.DeviceState
-import downloads.DownloadRequest
 import enhanceprogress.EnhanceProgress
 import app.enhance.remote.BelleDorManager2
 import enhancetasks.OpenBelleDor
@@ -25,9 +19,10 @@ import face.FaceLandmarkDetector
 import facedata.FaceResult
 import fetching.FetchRequest
 import util2.FileUtils2
+import lens.download.LensDownloadCallback
+import logging.LogHelper
 import util2.JsonUtils
 import ui.cameraflash.LandscapeFlashController
-import fragmentpolicy.PolicyViolation
 import frames.FrameInfo
 import gallery.GalleryHelper
 import tips.TopLiveTipBinder
@@ -101,7 +96,7 @@ public class TaskRunnable(
                 surface.terminationFuture.get()
                 surface.printGlobalDebugCounts("Surface terminated", DeferrableSurface.TOTAL_COUNT.decrementAndGet(), DeferrableSurface.USED_COUNT.get())
             } catch (e: Exception) {
-                LogHelper.logError("DeferrableSurface", "Unexpected surface termination for $surface\nStack Trace:\n$creationStackTrace")
+                LogHelper.logError("Unexpected surface termination for $surface\nStack Trace:\n", creationStackTrace, "DeferrableSurface")
                 synchronized(surface.mLock) {
                     throw IllegalArgumentException(
                         String.format(
@@ -109,37 +104,6 @@ public class TaskRunnable(
                             surface, surface.mClosed, surface.mUseCount
                         ), e
                     )
-                }
-            }
-        }
-        3 -> {
-            val fragmentName = first as String?
-            val violation = second as PolicyViolation
-            // Under PENALTY_DEATH the violation is logged with the fragment name and then
-            // rethrown, so it ends this thread.
-            Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $fragmentName", violation)
-            throw violation
-        }
-        4 -> {
-            val dispatcher = first as AudioEvents.Dispatcher
-            val error = second as Exception?
-            dispatcher.listener.onAudioError(error)
-        }
-        5 -> {
-            val track = first as AudioTrack
-            val releasedGate = second as SignalGate
-            try {
-                track.flush()
-                track.release()
-            } finally {
-                releasedGate.open()
-                // The count drops under the lock, so only the last pending release shuts down the
-                // shared executor and clears it.
-                synchronized(AudioOutput.releaseExecutorLock) {
-                    if (--AudioOutput.pendingReleaseCount == 0) {
-                        AudioOutput.releaseExecutor.shutdown()
-                        AudioOutput.releaseExecutor = null
-                    }
                 }
             }
         }
@@ -296,9 +260,9 @@ public class TaskRunnable(
             ThreadUtil.postOnMain(androidx.activity.j_2(controller, 21))
         }
         15 -> {
-            val request = first as DownloadRequest
+            val request = first as LensDownloadCallback
             val key = second as String?
-            request.manager.activeKeys.remove(key)
+            request.manager.pending.remove(key)
         }
         16 -> {
             val segment = first as PTMoleSegment?
