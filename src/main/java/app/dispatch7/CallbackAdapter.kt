@@ -17,6 +17,7 @@ import app.cynevel.CyneVelPage
 import app.cynevel.CyneVelModel
 import app.adapters.OverlayTabAdapter
 import app.listadapter.BaseSelectAdapter
+import adapter.BaseListAdapter
 import app.zendatia.ZendaTiaAnimator
 import app.focus.Callback2
 import app.func.BitmapPairConsumer
@@ -28,13 +29,13 @@ import java.util.LinkedList
  * method expects, and two methods also branch on kind. Calling a method on an adapter built for a
  * different target throws ClassCastException.
  */
-class CallbackAdapter(
+class CallbackAdapter<T>(
     val target: Any?,
     val kind: Int
 ) : Dispatchers.TaskHost.TaskListener,
     z0.p_2.a_2<Any?>,
     ZendaTiaAnimator.FileLocationListener,
-    BaseSelectAdapter.FilterViewListener,
+    BaseListAdapter.FilterViewListener<T>,
     Callback2,
     BitmapPairConsumer {
 
@@ -84,7 +85,7 @@ class CallbackAdapter(
         }
     }
 
-    override fun onItemSelected(position: Int, item: Any?) {
+    override fun onItemClick(position: Int, item: T) {
         when (kind) {
             4 -> {
                 val filterPage = target as TuneFilterPage2

@@ -104,7 +104,7 @@ class ElvoLiaFocusAndLensRenderNode(context: ElvoLiaProcessContext) : BaseProces
                     this,
                     s
                 ),
-                CallbackAdapter(this.context, 6),
+                CallbackAdapter<Any?>(this.context, 6),
                 scaledSize
             )
         }
