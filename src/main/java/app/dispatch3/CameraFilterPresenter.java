@@ -81,8 +81,8 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
     public int lastSelectedFilterId;
     public final ArrayList filterParamsList;
     public final ArrayList categoryList;
-    public final ArrayList lutList;
-    public final ArrayList presetModels;
+    public final ArrayList customModels;
+    public final ArrayList<BraviNorModel> presetModels;
     public CameraFilterModel cameraFilterModel;
     public final FilterOperationModel filterOperationModel;
     public final HashMap filterIntensities;
@@ -104,8 +104,8 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         super(page);
         this.filterParamsList = new ArrayList();
         this.categoryList = new ArrayList();
-        this.lutList = new ArrayList();
-        this.presetModels = new ArrayList();
+        this.customModels = new ArrayList();
+        this.presetModels = new ArrayList<>();
         this.filterIntensities = new HashMap();
         this.pendingDownloadIds = new HashSet();
         this.lutEvent = new Event(5);
@@ -120,7 +120,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         this.presetEditor = new FilterPanelPresetHolder(this);
         TuneFilterParamsLoader.INSTANCE.loadParams(new ListAppendCallback(0, this.filterParamsList));
         TuneFilterCategoryManager.INSTANCE.loadCategories(new LensListCallback(0, this.categoryList));
-        CameraCustomConfig.INSTANCE.load(new ConsumerDispatcher(this.lutList, 0));
+        CameraCustomConfig.instance.load(new ConsumerDispatcher(this.customModels, 0));
         BraviNorConfig.INSTANCE.load(new ListConsumerDispatcher(this, 0));
 
         this.filterOperationModel = page.pageContext.cameraAreaController.filterModel;

@@ -1,6 +1,6 @@
 package app.camera.presetfilter
 
-import app.dispatch3.FilterPanelViewServiceState
+import app.dispatch3.CameraFilterPresenter
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.BraviNorModel
 
 /**
@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
  * "Sharpen".
  */
 class FilterPanelPresetHolder(
-    val serviceState: FilterPanelViewServiceState,
+    val serviceState: CameraFilterPresenter,
 ) {
     var currentModel: BraviNorModel? = null
     var previousModel: BraviNorModel? = null
