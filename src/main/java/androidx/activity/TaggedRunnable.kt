@@ -15,7 +15,7 @@ import android.util.Log
 import android.util.Pair
 import android.view.View
 import android.widget.FrameLayout
-import androidx.camera.camera2.internal.compat.g_2
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat
 import androidx.media3.exoplayer.X_2
 import auxiliary.CameraModeHost
 import app.camera.benefits.BenefitsAnimationUpdater
@@ -111,7 +111,7 @@ class TaggedRunnable(
 
             1 -> {
                 val session = second as CameraCaptureSession
-                (first as g_2.c_2).a.onClosed(session)
+                (first as CameraCaptureSessionCompat.StateCallbackExecutorWrapper).mWrappedCallback.onClosed(session)
             }
 
             2 -> {

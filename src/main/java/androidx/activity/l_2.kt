@@ -5,7 +5,7 @@ import android.content.IntentSender
 import android.graphics.PointF
 import android.hardware.camera2.CameraCaptureSession
 import androidx.activity.result.ActivityResultRegistry
-import androidx.camera.camera2.internal.compat.g_2
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanel as BraviNorPanelView
 import com.weltetec.depthEditor.databinding.PageBraviNorPanelViewBinding
 import dratetec.HsvCircleListener
@@ -71,10 +71,10 @@ class l_2 : Runnable {
                 )
             }
             1 -> {
-                val callbackWrapper = c as g_2.b_2
+                val callbackWrapper = c as CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper
                 val session = d as CameraCaptureSession
                 // The sequence id `b` goes to the wrapped callback unchanged.
-                callbackWrapper.a.onCaptureSequenceAborted(session, b)
+                callbackWrapper.mWrappedCallback.onCaptureSequenceAborted(session, b)
             }
             2 -> {
                 val callback = c as Function2<Any?, Boolean, Unit>

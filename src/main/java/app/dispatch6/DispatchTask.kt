@@ -15,7 +15,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.compat.g_2
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat
 import androidx.camera.core.impl.l_2
 import androidx.camera.core.impl.n_2
 import androidx.media3.exoplayer.f_2
@@ -67,7 +67,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
     override fun run() {
         when (kind) {
             0 -> (target as l_2).c(payload as n_2)
-            1 -> (target as g_2.c_2).a.onConfigured(payload as CameraCaptureSession)
+            1 -> (target as CameraCaptureSessionCompat.StateCallbackExecutorWrapper).mWrappedCallback.onConfigured(payload as CameraCaptureSession)
             2 -> (target as CompleterReceiver).attachCompleter(payload as FutureFactory.Completer<*>)
             4 -> {
                 MiscUtils.throwIfNotNull(target)

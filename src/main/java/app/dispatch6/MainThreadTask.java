@@ -49,12 +49,12 @@ public final class MainThreadTask implements Runnable {
                 break;
             }
             case 1: {
-                androidx.camera.camera2.internal.compat.g_2.b_2 wrapper =
-                        (androidx.camera.camera2.internal.compat.g_2.b_2) obj0;
+                androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper wrapper =
+                        (androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper) obj0;
                 CameraCaptureSession session = (CameraCaptureSession) obj1;
                 CaptureRequest request = (CaptureRequest) obj2;
                 CaptureResult result = (CaptureResult) obj3;
-                wrapper.a.onCaptureProgressed(session, request, result);
+                wrapper.mWrappedCallback.onCaptureProgressed(session, request, result);
                 break;
             }
             case 2: {

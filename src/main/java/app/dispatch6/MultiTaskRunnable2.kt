@@ -3,7 +3,7 @@ package app.dispatch6
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CaptureFailure
 import android.hardware.camera2.CaptureRequest
-import androidx.camera.camera2.internal.compat.g_2
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat
 import androidx.camera.core.impl.n0_2
 import androidx.camera.core.impl.w0_2
 import androidx.camera.core.impl.x0_2
@@ -79,12 +79,12 @@ class MultiTaskRunnable2(
             }
 
             1 -> {
-                val callbackWrapper = firstArg as g_2.b_2
+                val callbackWrapper = firstArg as CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper
                 val cameraCaptureSession = secondArg as CameraCaptureSession
                 val captureRequest = thirdArg as CaptureRequest
                 val captureFailure = fourthArg as CaptureFailure
                 // Forwards the capture failure unchanged to the wrapped callback.
-                callbackWrapper.a
+                callbackWrapper.mWrappedCallback
                     .onCaptureFailed(cameraCaptureSession, captureRequest, captureFailure)
             }
 

@@ -9,7 +9,7 @@ import android.hardware.camera2.TotalCaptureResult
 import android.opengl.EGLSurface
 import android.util.Size
 import android.view.Surface
-import androidx.camera.camera2.internal.compat.g_2
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat
 import androidx.emoji2.text.l_2
 import androidx.media3.exoplayer.f_2
 import app.selneTro.BriraRiaRenderNode
@@ -405,9 +405,9 @@ class SwitchTask2(
                 thiz.drain()
             }
             1 -> {
-                thiz as g_2.c_2
+                thiz as CameraCaptureSessionCompat.StateCallbackExecutorWrapper
                 arg1 as CameraCaptureSession
-                thiz.a.onConfigureFailed(arg1)
+                thiz.mWrappedCallback.onConfigureFailed(arg1)
             }
             0 -> {
                 thiz as  CameraMainState.PendingCallbacks

@@ -89,9 +89,9 @@ class TaskRunnable4(
                 holder.listener.onEvent(result)
             }
             2 -> {
-                val holder = target as androidx.camera.camera2.internal.compat.g_2.c_2
+                val holder = target as androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.StateCallbackExecutorWrapper
                 val session = payload as CameraCaptureSession
-                androidx.camera.camera2.internal.compat.d_2.b(holder.a, session)
+                holder.mWrappedCallback.onCaptureQueueEmpty(session)
             }
             3 -> {
                 val handler = target as CameraCallbackHandler

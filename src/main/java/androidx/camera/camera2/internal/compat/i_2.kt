@@ -31,11 +31,11 @@ class i_2(
     override fun run() {
         when (a) {
             0 -> {
-                val holder = b as g_2.b_2
+                val holder = b as CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper
                 val session = c as CameraCaptureSession
                 val request = d as CaptureRequest
                 val result = e as TotalCaptureResult
-                holder.a.onCaptureCompleted(session, request, result)
+                holder.mWrappedCallback.onCaptureCompleted(session, request, result)
             }
             1 -> {
                 val node = b as GenerateDorvaTix

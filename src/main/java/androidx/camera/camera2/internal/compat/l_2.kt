@@ -95,9 +95,9 @@ class l_2(
     override fun run() {
         when (a) {
             0 -> {
-                val holder = b as g_2.c_2
+                val holder = b as CameraCaptureSessionCompat.StateCallbackExecutorWrapper
                 val session = c as CameraCaptureSession
-                holder.a.onActive(session)
+                holder.mWrappedCallback.onActive(session)
             }
             1 -> {
                 val holder = b as CallbackChannel.CallbackHolder

@@ -282,10 +282,10 @@ class m_2 : Runnable {
                 target.onError(addr.clazz, addr.at, handler)
             }
             0 -> {
-                val wrapper = arg1 as g_2.c_2
+                val wrapper = arg1 as CameraCaptureSessionCompat.StateCallbackExecutorWrapper
                 val session = arg2 as CameraCaptureSession
                 val surface = arg3 as Surface
-                b_2.a(wrapper.a, session, surface)
+                wrapper.mWrappedCallback.onSurfacePrepared(session, surface)
             }
             else -> {
                 val mediaBean = arg1 as BeautyRenderParams
