@@ -26,7 +26,6 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.databinding.LayoutCameraTopFirstBeautyViewBinding
 import com.weltetec.frame.res.art.PhotoFrameArtConfigLoader
 import java.io.File
-import java.util.Arrays
 import java.util.concurrent.CountDownLatch
 import app.selneTro.DrateTecNode
 import analytics2.Analytics
@@ -62,7 +61,7 @@ import app.util.DensityUtils
 import assets.FrameResDownloadCallback
 import bokeh.ResDownloadCallback
 import video.render.VPGLRenderer
-import app.preference.FeatureFlags
+import config.DebugSettings
 
 /**
  * Runs one of several small tasks, chosen by [type], on [target] with [payload].
@@ -117,62 +116,6 @@ class TaskRunnable4(
             7 -> {
                 MiscUtils.throwIfNotNull(target)
                 throw NullPointerException()
-            }
-            8 -> {
-                val exoPlayer = target as androidx.media3.exoplayer.A_2
-                val eventListeners = payload as androidx.media3.exoplayer.F_2.d_2
-                // G is reduced by this batch's count c, and the rest of the update runs only once
-                // G reaches 0. Flags H/I and J collected from earlier batches are kept until then.
-                exoPlayer.G -= eventListeners.c
-                if (eventListeners.d) {
-                    exoPlayer.H = eventListeners.e
-                    exoPlayer.I = true
-                }
-                if (eventListeners.f) {
-                    exoPlayer.J = eventListeners.g
-                }
-                if (exoPlayer.G == 0) {
-                    val timeline = eventListeners.b.a
-                    if (!exoPlayer.g0.a.q() && timeline.q()) {
-                        exoPlayer.h0 = -1
-                        exoPlayer.i0 = 0L
-                    }
-                    if (!timeline.q()) {
-                        val timelines = Arrays.asList(*(timeline as androidx.media3.exoplayer.b0_2).j)
-                        // The loop below writes o[j] for every timeline index, so o needs at least
-                        // as many entries as there are timelines.
-                        z0.a_2.e(timelines.size == exoPlayer.o.size)
-                        for (j in timelines.indices) {
-                            exoPlayer.o[j].b = timelines[j]
-                        }
-                    }
-                    var positionDiscontinuity = false
-                    // This initial value is passed to x0 unchanged unless a discontinuity is found
-                    // below.
-                    var discontinuityWindowStartPositionUs = -9223372036854775807L
-                    // This is never reassigned, so x0 always gets reason 1 from this branch.
-                    var positionDiscontinuityReason = 1
-                    if (exoPlayer.I) {
-                        positionDiscontinuity = (eventListeners.b.b != exoPlayer.g0.b
-                                || eventListeners.b.d != exoPlayer.g0.r)
-                        if (positionDiscontinuity) {
-                            // With an empty timeline, or when b.b.a() is true, b.d is used as is.
-                            // Otherwise n.e, filled in by h, is added; for example b.d = 1000 and
-                            // n.e = 500 give 1500.
-                            if (timeline.q() || eventListeners.b.b.a()) {
-                                discontinuityWindowStartPositionUs = eventListeners.b.d
-                            } else {
-                                val windowPositionUs = eventListeners.b.d
-                                timeline.h(eventListeners.b.b.a, exoPlayer.n)
-                                discontinuityWindowStartPositionUs = windowPositionUs + exoPlayer.n.e
-                            }
-                        }
-                    }
-                    exoPlayer.I = false
-                    exoPlayer.x0(eventListeners.b, positionDiscontinuityReason, exoPlayer.J,
-                        positionDiscontinuity, exoPlayer.H, discontinuityWindowStartPositionUs,
-                        -1, false)
-                }
             }
             9 -> {
                 val callback = target as TaskFailureHolder
@@ -309,7 +252,7 @@ class TaskRunnable4(
                 // The pro tip is shown only when not everything is free, the frame is a pro frame,
                 // and neither the new-user benefit nor a "vip" purchase applies. Page contexts of
                 // any other type, or null, are left unchanged.
-                if (FeatureFlags.instance.isAllFree().not() && FrameListConfig.getInstance().isPro(usedFrameId) &&
+                if (DebugSettings.Holder.instance.isAllUnlocked().not() && FrameListConfig.getInstance().isPro(usedFrameId) &&
                     (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")).not()
                 ) {
                     when (pageContext) {
