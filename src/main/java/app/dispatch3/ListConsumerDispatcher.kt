@@ -1,6 +1,7 @@
 package app.dispatch3
 
 import app.aperture.ApertureMenuPage
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.aperture.bean._1stLMenuApertureRvItemShapeConfig
 import app.edit.lens.FocusRotateBlurParam
 import app.obtevia.LensIntroduceModel
 import com.weltetec.depthEditor.app.page.Event
@@ -30,7 +31,7 @@ class ListConsumerDispatcher(val target: Any, val kind: Int) : ResultCallback<Li
             }
             1 -> {
                 val menu = target as ApertureMenuPage
-                menu.apertureShapeAdapter.setData(result as List<Any?>?)
+                menu.apertureShapeAdapter.setData(result as List<_1stLMenuApertureRvItemShapeConfig>?)
             }
             2 -> {
                 val editor = target as FocusRotateBlurParam
