@@ -224,14 +224,14 @@ class SwitchTask2(
                     // The model is selected only when one maps to the preset. The params are
                     // applied whenever the preset id is found.
                     if (modelId!=null){
-                        menuHub.presetController.selectModel(modelId)
+                        menuHub.presetPanelController.selectCategory(modelId)
                     }
                     // The preset id is replaced by this literal before the params are applied.
-                    // presetApplied is set only on this found path.
+                    // presetLoaded is set only on this found path.
                     thiz.renderModel.presetModel.setPresetId("PRESET_PARAMS_NONE")
-                    menuHub.presetController.applyPresetParams(presetParams, false)
-                    var presetController=menuHub.presetController
-                    presetController.presetApplied=true
+                    menuHub.presetPanelController.applyPreset(presetParams, false)
+                    var presetController=menuHub.presetPanelController
+                    presetController.presetLoaded=true
                 }
             }
             14 -> {

@@ -227,9 +227,9 @@ class TaskRunnable4(
                 pageContext.dispatchEvent(Event.EventPresets.SCALE)
 
                 val presetConfig = EditPresetConfig.instance
-                val item = presetConfig.getPresetParams(presetId)
+                val item = presetConfig.findPresetById(presetId)
                 if (item != null) {
-                    val categoryConfig = presetConfig.getCategoryName(item)
+                    val categoryConfig = presetConfig.findModelIdByPreset(item)
                     val presetPanelController: PresetPanelController = editMenuHub.presetPanelController
                     // The category is selected only when one is found, and always before the
                     // preset is applied.
@@ -237,7 +237,7 @@ class TaskRunnable4(
                         presetPanelController.selectCategory(it)
                     }
                     presetPanelController.applyPreset(item, true)
-                    presetPanelController.presetApplied = true
+                    presetPanelController.presetLoaded = true
                 }
             }
             19 -> {

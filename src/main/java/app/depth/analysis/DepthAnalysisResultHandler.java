@@ -84,7 +84,7 @@ public final class DepthAnalysisResultHandler implements Consumer {
                     final int editPageType = this.editPageType;
                     EditMenuHub menuHub = pc.serviceManager;
                     if (editPageType == 9) {
-                        PresetPanelController presetPanel = menuHub.presetPanel;
+                        PresetPanelController presetPanel = menuHub.presetPanelController;
                         presetPanel.applyPresetById(pc.editServices.presetService.currentPresetId);
                         presetPanel.presetLoaded = true;
                     } else {
