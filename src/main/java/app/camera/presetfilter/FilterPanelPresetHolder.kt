@@ -19,9 +19,9 @@ class FilterPanelPresetHolder(
      * Pushes all four intensities from model into the filter operation, whichever one changed.
      */
     fun applyPresetIntensities(model: BraviNorModel) {
-        serviceState.filterOperationModel.setContrastIntensity(model.contrastIntensity)
-        serviceState.filterOperationModel.setSaturationIntensity(model.saturationIntensity)
-        serviceState.filterOperationModel.setSharpenIntensity(model.sharpenIntensity)
-        serviceState.filterOperationModel.setTintIntensity(model.tintIntensity)
+        serviceState.filterOperationModel.contrastIntensity = model.contrastIntensity
+        serviceState.filterOperationModel.saturationIntensity = model.saturationIntensity
+        serviceState.filterOperationModel.sharpenIntensity = model.sharpenIntensity
+        serviceState.filterOperationModel.tintIntensity = model.tintIntensity
     }
 }
