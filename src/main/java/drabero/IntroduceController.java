@@ -17,6 +17,8 @@ public abstract class IntroduceController<T extends IntroduceViewBean> {
     public boolean expanded = false;
     public String selectedId;
     public int tabIndex = 0;
+    /** 1 once the items have been loaded. */
+    public int loadState;
 
     public IntroduceController(BasePageContext<?> pageContext) {
         this.pageContext = pageContext;

@@ -1,6 +1,8 @@
 package app.dispatch3
 
-import androidx.media3.common.A_2
+import app.func.Mapper
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.frame.bean.FrameListItemBean
 import app.dispatch6.CallbackDispatcher2
 import app.edit.lens.TuneGlowLensHandler
 import app.dalnoza.menu.FlareMenuPage
@@ -22,7 +24,7 @@ class ConsumerDispatcher(val target: Any, val kind: Int) : ResultCallback<Any?> 
             0 -> (target as MutableList<Any?>).addAll(result as List<Any?>)
             1 -> {
                 val menu = target as FrameMenuPage
-                menu.frameItems.setItems(result as List<Any?>?, A_2(6))
+                menu.frameItems.setItems(result as List<FrameListItemBean>?, Mapper { FrameListItemBean(it) })
                 menu.reloadFrameItems()
                 menu.frameChangePending = true
                 PanelState.refreshPreview()
@@ -33,7 +35,7 @@ class ConsumerDispatcher(val target: Any, val kind: Int) : ResultCallback<Any?> 
             }
             3 -> {
                 val menu = target as FlareMenuPage
-                menu.lensInfoCache.setItems(result as List<Any?>?, CallbackDispatcher2(6))
+                menu.lensInfoCache.setItems(result as List<LensListItemInfo>?, CallbackDispatcher2(6))
                 menu.reloadFlareList()
                 menu.updateVipTip()
                 PanelState.refreshPreview()
