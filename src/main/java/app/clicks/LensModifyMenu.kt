@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.context.ScreenUtil
 import app.edit.lens.CalvaVoTabAdapter
+import app.edit.lens.CustomLensRuleCallback
 import app.edit.opHistory.OpManager2
 import app.lens.custom.CustomLensStore
 import app.mode.BaseDrateTecView
@@ -60,7 +61,7 @@ class LensModifyMenu : BaseDrateTecView<PanelState>() {
         binding.ruleCustom.setLongLineHeight(ScreenUtil.dpToPx(14f))
         binding.ruleCustom.setLineValueBase(0)
         binding.ruleCustom.setLongLineScaleInterval(10)
-        binding.ruleCustom.setCallback(LensRuleCallback(this))
+        binding.ruleCustom.setCallback(CustomLensRuleCallback(this))
         binding.tvReset.setOnClickListener(View.OnClickListener {
             onClick(it)
         })

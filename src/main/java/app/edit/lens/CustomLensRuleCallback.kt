@@ -2,8 +2,9 @@ package app.edit.lens
 
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
 import app.page.panel.PanelState
+import app.mode.BaseDrateTecView
 
-class CustomLensRuleCallback(val owner: RadialBlurPanel) : AccurateOKRuleView.AccurateRuleListener {
+class CustomLensRuleCallback(val owner: BaseDrateTecView<PanelState>) : AccurateOKRuleView.AccurateRuleListener {
 
     /**
      * Each value change writes the param into lensModel and refreshes at once. Nothing happens

@@ -65,7 +65,7 @@ class LensChannelBlurPage : BaseDrateTecView<PanelState>() {
         binding!!.ruleCustom.setLongLineHeight(ScreenUtil.dpToPx(14f))
         binding!!.ruleCustom.setLineValueBase(0)
         binding!!.ruleCustom.setLongLineScaleInterval(10)
-        binding!!.ruleCustom.setCallback(LensRuleCallback(this))
+        binding!!.ruleCustom.setCallback(CustomLensRuleCallback(this))
 
         binding!!.tvReset.setOnClickListener(CameraAlbumActionClickListener(this, 13))
         binding!!.ivCancel.setOnClickListener(ClickDispatcher(this, 12))
@@ -114,13 +114,12 @@ class LensChannelBlurPage : BaseDrateTecView<PanelState>() {
                     )
                     binding.ruleCustom.setValue(
                         it.getParamValue(currentParamTab.paramKey)
-                            .toDouble()
                     )
                     // Marks the preset value on the ruler, so the user can see how far the current
                     // value has moved from it.
                     binding.ruleCustom.setDrawStartPoint(true)
                     binding.ruleCustom.setStartPointValue(
-                        it.getPresetParamValue().toDouble()
+                        it.getPresetParamValue()
                     )
                 } else {
                     binding.ruleCustom.setVisibility(View.INVISIBLE)
@@ -141,10 +140,10 @@ class LensChannelBlurPage : BaseDrateTecView<PanelState>() {
                     binding.llDirectionPanel.setVisibility(View.VISIBLE)
                     // -1 selects vertical and 1 selects horizontal, matching the values onClick
                     // writes. Any other value leaves the previous selection as it is.
-                    if (it.getParamValue(currentParamTab.paramKey) == -1f) {
+                    if (it.getParamValue(currentParamTab.paramKey) == -1) {
                         binding.llDirectionH.setSelected(false)
                         binding.llDirectionV.setSelected(true)
-                    } else if (it.getParamValue(currentParamTab.paramKey) == 1f) {
+                    } else if (it.getParamValue(currentParamTab.paramKey) == 1) {
                         binding.llDirectionH.setSelected(true)
                         binding.llDirectionV.setSelected(false)
                     }
