@@ -71,7 +71,7 @@ class LensChannelBlurPage : BaseDrateTecView<PanelState>() {
         binding!!.ivCancel.setOnClickListener(ClickDispatcher(this, 12))
         binding!!.ivDone.setOnClickListener(EditClickListener(this, 17))
         binding!!.llDirectionV.setOnClickListener(ViewActionClickListener(this, 10))
-        binding!!.llDirectionH.setOnClickListener(app.listeners.ClickDispatcher(this, 18))
+        binding!!.llDirectionH.setOnClickListener(app.listeners3.ClickDispatcher(this, 18))
         return binding!!.root
     }
 
