@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 
 import analytics.ThreadUtils;
 import app.dispatch6.TaskRunnable5;
-import app.edit.tune.BottomMenuUiState;
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public final class TuneGrainConfigRepository {
      * One worker thread, so load tasks run one at a time in submission order.
      */
     public final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(0));
-    public final ArrayList<BottomMenuUiState> pendingCallbacks = new ArrayList<>();
+    public final ArrayList<ResultCallback> pendingCallbacks = new ArrayList<>();
     public List<_2ndLMenuTuneGrainParamsTabConfigModel> configs;
 
     /** The load task's name for the configs. */
@@ -40,7 +40,7 @@ public final class TuneGrainConfigRepository {
      * Main thread only, since loading is a plain field. A null callback still starts a load. While
      * loading is true, calls only queue. loaded is not checked here.
      */
-    public final void addCallbackAndLoad(@Nullable BottomMenuUiState callback) {
+    public final void addCallbackAndLoad(@Nullable ResultCallback callback) {
         ThreadUtils.assertMainThread();
         if (callback != null) {
             pendingCallbacks.add(callback);

@@ -3,7 +3,7 @@ package app.beauty.presets;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneWhiteBalance._2ndLMenuTuneWhiteBalanceParamsTabConfigModel;
 
 import analytics.ThreadUtils;
-import app.edit.tune.BottomMenuUiState;
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback;
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterResThreadFactory;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public final class TuneWhiteBalanceConfigRepository {
      * Single worker thread keeps load tasks sequential.
      */
     public final ExecutorService executor = Executors.newSingleThreadExecutor(new FilterResThreadFactory(3));
-    public final ArrayList<BottomMenuUiState> pendingCallbacks = new ArrayList<>();
+    public final ArrayList<ResultCallback> pendingCallbacks = new ArrayList<>();
     public List<_2ndLMenuTuneWhiteBalanceParamsTabConfigModel> configs;
     public Map<String, _2ndLMenuTuneWhiteBalanceParamsTabConfigModel> configsById;
 
@@ -30,7 +30,7 @@ public final class TuneWhiteBalanceConfigRepository {
      * Subsequent calls only append their callback while loading stays true. loaded is ignored
      * here.
      */
-    public final void addCallbackAndLoad(BottomMenuUiState callback) {
+    public final void addCallbackAndLoad(ResultCallback callback) {
         ThreadUtils.assertMainThread();
         if (callback != null) {
             pendingCallbacks.add(callback);

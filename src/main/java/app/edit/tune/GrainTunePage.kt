@@ -1,6 +1,7 @@
 package app.edit.tune
 
 import analytics2.Analytics
+import app.depth.tune.ListCallbackAdapter
 import android.text.TextUtils
 import app.beauty.presets.TuneGrainConfigRepository
 import app.camera.tasks.DispatchingConsumer
@@ -92,10 +93,10 @@ class GrainTunePage(context: BaseEditPageContext) : ParamTuneMenu(context) {
 
     override fun loadConfigs(consumer: DispatchingConsumer) {
         val repo = TuneGrainConfigRepository.instance
-        val cb = ConfigLoadCallback(consumer, 0)
+        val cb = ListCallbackAdapter(consumer, 0)
         // Cached configs are delivered at once; otherwise the callback waits for the load.
         if (repo.configs != null && repo.configs.isNotEmpty()) {
-            cb.deliver(repo.configs)
+            cb.onResult(repo.configs)
         } else {
             repo.addCallbackAndLoad(cb)
         }

@@ -3,7 +3,7 @@ package app.edit.whiteBalance
 import android.text.TextUtils
 import app.camera.tasks.DispatchingConsumer
 import app.beauty.presets.TuneWhiteBalanceConfigRepository
-import callback.TuneConfigCallback
+import app.depth.tune.ListCallbackAdapter
 import app.entitlement.PayRecordManager
 import app.tune2.ParamTuneMenu
 import analytics2.Analytics
@@ -86,12 +86,12 @@ class WhiteBalancePage(context: BaseEditPageContext?) : ParamTuneMenu(context) {
 
     override fun loadConfigs(preferences: DispatchingConsumer) {
         val provider = TuneWhiteBalanceConfigRepository.instance
-        val tuneConfigCallback = TuneConfigCallback(preferences, 1)
+        val tuneConfigCallback = ListCallbackAdapter(preferences, 1)
         val configs: List<_2ndLMenuTuneWhiteBalanceParamsTabConfigModel>? = provider.configs
         // Uses configs already held by the provider. If they are null or empty, it registers the
         // callback and loads instead.
         if (configs != null && !configs.isEmpty()) {
-            tuneConfigCallback.onConfigsLoaded(provider.configs)
+            tuneConfigCallback.onResult(provider.configs)
         } else {
             provider.addCallbackAndLoad(tuneConfigCallback)
         }
