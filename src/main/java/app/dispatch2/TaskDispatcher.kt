@@ -252,7 +252,7 @@ class TaskDispatcher(
                     if (page.selectedCategoryId == "SMART_RETOUCH_PORTRAIT") {
                         SpHelper.putValue(true, "SP_KEY_SMART_RETOUCH_GUIDE_1")
                     }
-                    val guide = ctx.zenteRioLayer.solvoVexGuide
+                    val guide = ctx.layerManager.solvoVexGuide
                     // Skipped while the guide is already showing, so SCALE is not sent again.
                     if (!guide.isVisible) {
                         guide.isVisible = true

@@ -145,7 +145,7 @@ class SwitchTask2(
                     }
                 }
                 arg1.pageContext.host.analysisLoader
-                    .startEditAnalysis(arg1.pageContext.project.origFile, null)
+                    .startEditAnalysis(arg1.pageContext.prjFileModel.origFile, null)
             }
             21 -> {
                 val thiz = thiz as BriraRiaRenderNode

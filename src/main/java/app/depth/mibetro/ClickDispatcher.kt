@@ -132,7 +132,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
         page.beginEdit(2131889584)
         // Clears both modes and both param sets and turns the effect off before applying; VIP
         // state is refreshed after the edit is applied.
-        val model = page.pageContext.project.tuneModel.solvoVexModel
+        val model = page.pageContext.prjFileModel.renderModel.tuneModel.solvoVexModel
         model.sceneMode = SceneMode.NONE
         model.customMode = CustomMode.NONE
         model.setUseSolvoVexEffect(false)

@@ -57,7 +57,7 @@ class CurveEditPanel : BaseDrateTecView<PanelState>() {
                         }
 
                         PanelState.refreshPreview()
-                        curveEditTab.pageContext.viewManager.curveController.dispatchChange()
+                        curveEditTab.pageContext.layerManager.curveController.dispatchChange()
 
                     } finally {
                         curveEditTab.applyPendingEdit()
