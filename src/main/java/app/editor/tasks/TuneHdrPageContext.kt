@@ -46,7 +46,7 @@ class TuneHdrPageContext(context: BaseEditPageContext) : BaseTuneMenu(context) {
         super.show2()
         modified = false
 
-        (pageContext.editor.opManager as OpManager2).pushStack()
+        (pageContext.prjFileModel.opManager as OpManager2).pushStack()
         hdrMode = -1
         updateBottomBar()
     }
@@ -61,11 +61,11 @@ class TuneHdrPageContext(context: BaseEditPageContext) : BaseTuneMenu(context) {
         // The export resolution options are rebuilt from the current original file, which an
         // applied result may have replaced.
         ExportSettingModel.Holder.instance.updateOptionAvailability(modelProvider.get().origFileMmd.width,modelProvider.get().origFileMmd.height)
-        ExportSettingModel.Holder.instance.autoSelectResolution(pageContext.editor.origFileMmd)
+        ExportSettingModel.Holder.instance.autoSelectResolution(pageContext.prjFileModel.origFileMmd)
     }
 
     override fun commitEdit() {
-        (pageContext.editor.opManager as OpManager2).revertStack()
+        (pageContext.prjFileModel.opManager as OpManager2).revertStack()
         hide()
     }
 
@@ -82,7 +82,7 @@ class TuneHdrPageContext(context: BaseEditPageContext) : BaseTuneMenu(context) {
             Analytics.logEvent("底部栏功能_调色_HDR_完成")
         }
         val file = selectedFile
-        val opManager = pageContext.editor.opManager
+        val opManager = pageContext.prjFileModel.opManager
         // The project's origFile and HDR mode are overwritten only when a result file was stored
         // and modified is set.
         if (file != null && modified) {
@@ -178,7 +178,7 @@ class TuneHdrPageContext(context: BaseEditPageContext) : BaseTuneMenu(context) {
 
 
                                 ExportSettingModel.Holder.instance.updateOptionAvailability(modelProvider.get().origFileMmd.width,modelProvider.get().origFileMmd.height)
-                                ExportSettingModel.Holder.instance.autoSelectResolution(pageContext.editor.origFileMmd)
+                                ExportSettingModel.Holder.instance.autoSelectResolution(pageContext.prjFileModel.origFileMmd)
                                 MainThread.check()
                                 PageNavigator.Holder.instance.settingsPanel.fileController.setFile(location)
                                 MainThread.check()
@@ -209,7 +209,7 @@ class TuneHdrPageContext(context: BaseEditPageContext) : BaseTuneMenu(context) {
         // Records the switch from the original image and HDR model to the enhanced ones as one op
         @JvmStatic
         fun openCompareDialog(page: TuneHdrPageContext, beforeImage: FileLocation, afterImage: FileLocation, beforeModel: TuneHDRModel, afterModel: TuneHDRModel) {
-            val recorder = TuneHdrOp.TuneHdrRecorder(page.pageContext.editor)
+            val recorder = TuneHdrOp.TuneHdrRecorder(page.pageContext.prjFileModel)
             val op = TuneHdrOp(2131888660)
             recorder.op = op
             recorder.baseOp = op
