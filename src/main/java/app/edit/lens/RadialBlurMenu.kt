@@ -2,7 +2,7 @@ package app.edit.lens
 
 import android.graphics.RectF
 import app.context.ScreenUtil
-import app.crop.CropUtils
+import crop.CropUtils
 import eventutil.EventExtras
 import app.geometry2.TransformArea
 import app.lens3.LensParamsPresetConfig
@@ -203,10 +203,10 @@ class RadialBlurMenu(@JvmField val pageContext2: BaseEditPageContext) : CalvaVoE
                 if (initialCropModel.cropXRatio != cropModel.cropXRatio || initialCropModel.cropYRatio != cropModel.cropYRatio) {
                     // crop ratio changed: put the center back in the middle
                     val orignFileMmd = pageContext2.prjFileModel.origFileMmd
-                    CropUtils.calcTransformArea(
+                    CropUtils.getCroppedSize(
                         TransformArea(),
-                        orignFileMmd.fixedWidth(),
-                        orignFileMmd.fixedHeight(),
+                        orignFileMmd.displayWidth.toFloat(),
+                        orignFileMmd.displayHeight.toFloat(),
                         pageContext2.renderModel.cropModel,
                         true
                     )
@@ -225,10 +225,10 @@ class RadialBlurMenu(@JvmField val pageContext2: BaseEditPageContext) : CalvaVoE
                     val screenW: Int = ScreenUtil.getScreenWidth()
                     val orignFileMmd = pageContext2.prjFileModel.origFileMmd
                     val atr = TransformArea()
-                    CropUtils.calcTransformArea(
+                    CropUtils.getCroppedSize(
                         atr,
-                        orignFileMmd.fixedWidth(),
-                        orignFileMmd.fixedHeight(),
+                        orignFileMmd.displayWidth.toFloat(),
+                        orignFileMmd.displayHeight.toFloat(),
                         pageContext2.renderModel.cropModel,
                         true
                     )
