@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.PointF
 import android.util.Log
 import android.view.View
-import androidx.emoji2.text.EmojiCompatInitializer
 import com.weltetec.camfilter.res.DownloadEvent
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanel
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanelController
@@ -53,7 +52,6 @@ import org.opencv.imgproc.Imgproc
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
-import java.util.concurrent.ThreadPoolExecutor
 
 /**
  * One Runnable serves every case: caseId picks the branch and arg1..arg3 are cast to that branch's
@@ -69,39 +67,6 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
                 val writeFuture = arg2 as Executor
                 val callback = arg3 as Dispatchers.TaskCallback
                 dispatchers.schedule(writeFuture, callback)
-                return
-            }
-            1 -> {
-                val runner = arg1 as EmojiCompatInitializer.b_2
-                val compatId = arg2 as androidx.emoji2.text.f_2.h_2
-                val backgroundExecutor = arg3 as ThreadPoolExecutor
-                // A missing font config is thrown as a RuntimeException so it goes through the
-                // same catch as any other failure.
-                try {
-                    val config = androidx.emoji2.text.c_2.a(runner.a) ?: throw RuntimeException(
-                        "EmojiCompat font provider not available on this device."
-                    )
-                    val loader = config.a as androidx.emoji2.text.k_2.b_2
-                    // The executor is assigned while holding loader.d.
-                    synchronized(loader.d) {
-                        loader.f = backgroundExecutor
-                    }
-                    config.a.a(androidx.emoji2.text.g_2(compatId, backgroundExecutor))
-                    return
-                } catch (e: Throwable) {
-                    // On any failure, compatId receives the throwable and the executor is shut
-                    // down, so its pool takes no further work.
-                    compatId.a(e)
-                    backgroundExecutor.shutdown()
-                    return
-                }
-            }
-            2 -> {
-                val listener = arg1 as G0.h_2.a_2
-                val player = arg2 as androidx.media3.common.Format
-                val mediaItem = arg3 as androidx.media3.exoplayer.g_2
-                val ignored = util.timed.D_2.a
-                listener.b.o(player, mediaItem)
                 return
             }
             3 -> {
