@@ -1,12 +1,8 @@
 package app.dispatch5
 
 import android.animation.ValueAnimator
-import android.os.Trace
 import android.text.TextUtils
 import androidx.appcompat.widget.Toolbar
-import androidx.emoji2.text.k_2
-import androidx.emoji2.text.l_2
-import androidx.emoji2.text.m_2
 import app.context.AssetHelper
 import app.context.ThreadUtil
 import app.dispatch3.FilterPanelController
@@ -29,8 +25,6 @@ import app.editor.PortraitMenuState
 import app.page.tune.TuneTabController
 import app.preview4.PreviewDisplayView
 import appenv.AppEnvironment
-import fonts.FileMapper
-import fonts.TypefaceFactory
 import page.edit.portrait.BitmapLoadTask
 import album.AlbumActivity2
 import analytics.ThreadUtils
@@ -78,28 +72,6 @@ class TagDispatchRunnable(
     override fun run() { when (kind) { 0 -> (target as Toolbar).showOverflowMenu()
     
         1 -> (target as Worker.Holder).execute()
-    
-        2 -> {
-            val loader = target as k_2.b_2
-            // Returns before any fetch when loader.h is null, since no one would receive the
-            // result. The check runs under the same lock on loader.d that guards the later reads
-            // of h.
-            synchronized(loader.d) { if (loader.h == null) return }
-            // Any resultCode other than 0 is thrown here and caught below, so it reaches
-            // callback.a instead of a normal result. loader.b() runs on both the success path and
-            // the failure path.
-            try { val fontInfo = loader.d(); val resultCode = fontInfo.resultCode; if (resultCode == 2) synchronized(loader.d) {}; if (resultCode != 0) { throw RuntimeException("fetchFonts result is not OK. ($resultCode)") }
-                // The outer trace section covers building the typeface and the inner one covers
-                // creating the repo. The finally blocks keep beginSection and endSection balanced
-                // even when an exception is thrown. A null buffer or typeface takes the failure
-                // path.
-                val metadataRepo: m_2 = try { Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface"); val typeface = TypefaceFactory.impl.createFromFonts(loader.a, arrayOf(fontInfo), 0); val buffer = FileMapper.map(loader.a, fontInfo.uri); if (buffer == null || typeface == null) { throw RuntimeException("Unable to open file.") }
-                    // loader.h is read again under the lock instead of reusing the first check. If
-                    // it is null by this point, no callback is notified, but loader.b() still
-                    // runs.
-                    try { Trace.beginSection("EmojiCompat.MetadataRepo.create"); m_2(typeface, l_2.f(buffer)) } finally { Trace.endSection() } } finally { Trace.endSection() }; synchronized(loader.d) { val callback = loader.h; if (callback != null) callback.b(metadataRepo) }; loader.b() } catch (t: Throwable) { synchronized(loader.d) { val callback = loader.h; if (callback != null) callback.a(t) }; loader.b() }
-        
-        }
     
         3 -> (target as MediaPlayerHolder).setState(2)
     

@@ -111,10 +111,6 @@ class RoutedCallback(val target: Any, val idx: Int) : CallbackToFutureAdapter.Re
     override fun invoke(oldValue_: Any) {
         val oldValue = oldValue_
         when (idx) {
-            3 -> {
-                val player = target as androidx.media3.exoplayer.Y_2
-                (oldValue as androidx.media3.common.K_2.c_2).L(player.n)
-            }
             else -> {
                 val holder = target as androidx.media3.exoplayer.A_2.b_2
                 (oldValue as androidx.media3.common.K_2.c_2).Q(holder.`this$0`.N)

@@ -146,11 +146,6 @@ class RouterCallback(@JvmField val target: Any, @JvmField val kind: Int) :
 
     override fun invoke(listener: Any?) {
         when (kind) {
-            2 -> {
-                val impl = target as androidx.media3.exoplayer.Y_2
-                (listener as androidx.media3.common.K_2.c_2).E(impl.f)
-            }
-
             else -> {
                 val impl = target as androidx.media3.common.p_2
                 (listener as androidx.media3.common.K_2.c_2).Y(impl)

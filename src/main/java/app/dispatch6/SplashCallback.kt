@@ -119,12 +119,6 @@ class SplashCallback(@JvmField val target: Any, @JvmField val kind: Int) :
 
     override fun invoke(listener: Any?) {
         when (this.kind) {
-            2 -> {
-                val source = this.target as androidx.media3.exoplayer.Y_2
-                val impl = listener as androidx.media3.common.K_2.c_2
-                impl.M(source.f)
-            }
-
             else -> {
                 listener as Signal
             }

@@ -49,13 +49,6 @@ class SwitchTask(val caseId: Int, val first: Any?, val second: Any?, val `third`
                 FutureList(list, false, MoreExecutors.directExecutor())
                     .addListener(runnable, MoreExecutors.directExecutor())
             }
-            1 -> {
-                val listener = first as androidx.media3.exoplayer.X_2.a_2
-                val pair = second as Pair<*, *>
-                val loadInfo = third as LoadInfo?
-                listener.`this$0`.h.I(pair.first as Int?, pair.second as SourceSpec.PeriodId?, loadInfo, fourth as MediaData?)
-            }
-
             2 -> {
                 val entry = first as SourceEventDispatcher.ListenerEntry
                 val dispatcher = second as SourceEventDispatcher
