@@ -126,15 +126,7 @@ class CallbackAdapter<T>(
     }
 
     override fun invoke(listener: Any?) {
-        // kind 1 expects target to be a Y_2. Any other kind expects a W_2.
         when (kind) {
-            1 -> {
-                val holder = target as androidx.media3.exoplayer.Y_2
-                val playerListener = listener as androidx.media3.common.K_2.c_2
-                val j0 = androidx.media3.exoplayer.A_2.j0
-                playerListener.W(holder.i.d)
-                return
-            }
             else -> {
                 val value = target as androidx.media3.common.W_2
                 (listener as androidx.media3.common.K_2.c_2).a(value)
