@@ -143,7 +143,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
                 attachTexture(target)
 
                 blendProcessor?.let {
-                    it.applyExposure(renderModel.getExposure(), inputTexture.textureId)
+                    it.applyExposure(renderModel.exposure, inputTexture.textureId)
                 }
 
                 bindFramebuffer()

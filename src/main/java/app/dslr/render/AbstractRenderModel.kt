@@ -15,9 +15,7 @@ abstract class AbstractRenderModel {
         FlashModel()
     }
 
-    abstract fun getFlashModel(): FlashModel
+    abstract val flashModel: FlashModel
 
-    abstract fun getExposure(): Float
-
-    abstract fun setExposure(exposure: Float)
+    abstract var exposure: Float
 }

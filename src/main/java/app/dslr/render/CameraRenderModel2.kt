@@ -7,7 +7,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 
 /**
  * Mutable render settings for the camera. Data-class equals and hashCode use every
- * primary-constructor property, including the private exposure.
+ * primary-constructor property, including exposure.
  */
 data class CameraRenderModel2(
     var useIsoRender: Boolean = true,
@@ -19,7 +19,7 @@ data class CameraRenderModel2(
     var iso: Float = 0.5f,
     var isoLutParams: LutModel.LutParams = LutModel.LutParams(),
 
-    private var exposure: Float = 0.5f,
+    override var exposure: Float = 0.5f,
     val cameraFlashModel: FlashModel = FlashModel(),
 
     var contrastIntensity: Float = 50f,
@@ -58,15 +58,8 @@ data class CameraRenderModel2(
     var beautyPaletteMode: String = "original",
 ) : AbstractRenderModel() {
 
-    override fun getFlashModel(): FlashModel = cameraFlashModel
-
-    // exposure is private, so outside reads and writes go through these AbstractRenderModel
-    // overrides.
-    override fun getExposure(): Float = exposure
-
-    override fun setExposure(exposure: Float) {
-        this.exposure = exposure
-    }
+    override val flashModel: FlashModel
+        get() = cameraFlashModel
 
     // Copy constructor. A new FlashModel is built from ano's, and lightRenderModel goes through
     // LightRenderModel.copy, with null staying null. Every other value is passed as is, so

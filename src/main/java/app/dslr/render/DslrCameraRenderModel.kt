@@ -22,7 +22,7 @@ class DslrCameraRenderModel(
     var iso: Float = 0.5f,
     var isoLutParams: LutParams = LutParams(),
     // 曝光等级
-    private var exposure: Float = 0.5f,
+    override var exposure: Float = 0.5f,
     // 闪光
     val cameraFlashModel: FlashModel = FlashModel(),
     // 对比度 contrast
@@ -105,18 +105,8 @@ class DslrCameraRenderModel(
         ano.cameraId
     )
 
-    override fun getFlashModel(): FlashModel = cameraFlashModel
-
-    /**
-     * exposure is private in the constructor, so these overrides are its only accessors.
-     */
-    override fun getExposure(): Float {
-        return exposure
-    }
-
-    override fun setExposure(exposure: Float) {
-        this.exposure = exposure
-    }
+    override val flashModel: FlashModel
+        get() = cameraFlashModel
 
     /**
      * Copies values into this object's existing sub-objects instead of swapping them. Anyone
