@@ -30,7 +30,6 @@ import app.watermark13.WatermarkPrompt
 import frame.datepicker.DateWheelController
 import androidx.media3.exoplayer.S_2
 import com.alibaba.fastjson.JSON
-import com.google.android.material.sidesheet.SideSheetBehavior
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.PortraitCameraBottomMenuFragment
@@ -74,21 +73,6 @@ class TaskRunnable5(
             1 -> {
                 val holder = target as MediaPlayerHolder
                 holder.refresh()
-            }
-
-            2 -> {
-                val tracker = target as SideSheetBehavior<*>.c_2
-                // b is cleared before either branch, so it is false whichever path follows.
-                tracker.b = false
-                val behavior = tracker.`this$0`
-                val dragHelper = behavior.i
-                if (dragHelper == null || !dragHelper.f()) {
-                    if (behavior.h == 2) {
-                        behavior.s(tracker.a)
-                    }
-                } else {
-                    tracker.a(tracker.a)
-                }
             }
 
             3 -> {
