@@ -39,9 +39,9 @@ class CallbackAdapter<T>(
     Callback2,
     BitmapPairConsumer {
 
-    override fun isEnabled(): Boolean {
+    override fun isCancelled(): Boolean {
         val processorFragment = target as TaskExecutor
-        // The adapter reports enabled while the executor has an abort requested.
+        // The render counts as cancelled while the executor has an abort requested.
         return processorFragment.isAbortRequested()
     }
 
