@@ -16,7 +16,7 @@ import app.dispatch6.TaskRunnable5;
 import app.doublebuffer.DoubleBufferList;
 import app.edit.ops.FrameOp;
 import app.frame3.FrameEditState;
-import app.func.Cache;
+import app.func.Mapper;
 import pageedit.BaseEditPage;
 import ui.dateselector.DateOptions;
 import ui.dateselector.NumberItem;
@@ -91,7 +91,7 @@ public final class DateWheelController extends BaseEditPage
      * If the value is missing from the wheel, the styling is left as it was. Restyling is
      * bracketed by beginEdit and endEdit.
      */
-    public static void scrollWheelTo(DoubleBufferList<Integer, NumberItem> wheelList, Cache<Integer, String> txtFormat, int value) {
+    public static void scrollWheelTo(DoubleBufferList<Integer, NumberItem> wheelList, Mapper<Integer, String> txtFormat, int value) {
         int count = wheelList.getItemCount();
         int index = wheelList.indexOf(value);
 

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import app.doublebuffer.BufferItem;
 import app.doublebuffer.DoubleBufferList;
-import app.func.Cache;
+import app.func.Mapper;
 import math.MathUtil;
 import ui.dateselector.NumberItem;
 
@@ -13,11 +13,11 @@ import ui.dateselector.NumberItem;
  * and fade by distance from the centre index.
  */
 public final class WheelItemStyler implements DoubleBufferList.ItemUpdater {
-    public final Cache labels;
+    public final Mapper labels;
     public final int selectedValue;
     public final int centerIndex;
     
-    public WheelItemStyler(Cache labels, int selectedValue, int centerIndex) {
+    public WheelItemStyler(Mapper labels, int selectedValue, int centerIndex) {
         this.labels = labels;
         this.selectedValue = selectedValue;
         this.centerIndex = centerIndex;

@@ -3,7 +3,7 @@ package ui.dateselector;
 import java.util.Objects;
 
 import app.doublebuffer.BufferItem;
-import app.func.Cache;
+import app.func.Mapper;
 import app.math.MathUtil.FloatCompare;
 
 /**
@@ -12,7 +12,7 @@ import app.math.MathUtil.FloatCompare;
  */
 public final class NumberItem implements BufferItem {
     public int color;
-    public Cache<Integer, String> textFormatter;
+    public Mapper<Integer, String> textFormatter;
     public final int value;
     public float alpha;
     public float scale;
@@ -50,7 +50,7 @@ public final class NumberItem implements BufferItem {
     }
 
     public final String getText() {
-        Cache<Integer, String> cache = this.textFormatter;
+        Mapper<Integer, String> cache = this.textFormatter;
         int i = this.value;
         // Without a formatter the plain decimal value is shown, so 7 gives "7".
         return cache == null ? String.valueOf(i) : cache.apply(Integer.valueOf(i));
