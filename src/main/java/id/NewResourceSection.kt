@@ -75,12 +75,12 @@ class NewResourceSection {
                     val url = FileUtils2.getFilePath(PrjFileHelper.getLocalizedString(model.pictureUrl))
                     val glide = Glide.with(ivEffect)
                             .load(url)
-                            .j(R.drawable.placeholder_dn)
+                            .placeholder(R.drawable.placeholder_dn)
                     glide.into(ivEffect)
                 }else {
                     val glide = Glide.with(ivEffect)
                         .load( FileUtils2.getFilePath(model.staticThumbnailUrl))
-                        .j(R.drawable.placeholder_dn)
+                        .placeholder(R.drawable.placeholder_dn)
                     glide.into(ivEffect)
                 }
 

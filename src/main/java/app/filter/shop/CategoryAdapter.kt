@@ -113,9 +113,9 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
         with(holder.binding) {
             Glide.with(ivThumbnail)
                 .load(ShaderFilters.decryptString(category.categoryThumbnailUrl))
-                .j(com.weltetec.depthEditor.R.drawable.black_bg_shape)
+                .placeholder(com.weltetec.depthEditor.R.drawable.black_bg_shape)
                 .into(ivThumbnail)
-            tvFilterName.text = category.categoryName
+            tvFilterName.text = category.getCategoryName()
         }
         // The full bind ends with the same refresh that payload 1 triggers, so both paths leave
         // the button and badge consistent.

@@ -195,7 +195,7 @@ class ValvoVelSideBar {
             itemBinding.ivDefMask.visibility = if (item.notAllowDelete) View.VISIBLE else View.GONE
             Glide.with(itemBinding.ivMaskThumbnail)
                 .load(item.thumbnailPath)
-                .j(R.drawable.ic_edit_mask_bg1)
+                .placeholder(R.drawable.ic_edit_mask_bg1)
                 .into(itemBinding.ivMaskThumbnail)
         }
 
