@@ -37,7 +37,7 @@ class CallbackAdapter<T>(
     ZendaTiaAnimator.FileLocationListener,
     BaseListAdapter.FilterViewListener<T>,
     Callback2,
-    BitmapPairConsumer {
+    BitmapPairConsumer<Any?, Any?> {
 
     override fun isCancelled(): Boolean {
         val processorFragment = target as TaskExecutor
