@@ -4,6 +4,7 @@ import android.graphics.PointF
 import android.os.Handler
 import colordata.ColorModel
 import app.beauty.presets.TuneVignetteConfigRepository
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneVignette._2ndLMenuTuneVignetteParamsTabConfigModel
 import sydeza.BeautyRenderParams
 import app.filter5.WarpFilter
 import app.dispatch6.CommonUtils
@@ -33,8 +34,8 @@ class TaskRunnable(val target: Any?, val kind: Int, val arg1: Any?, val arg2: An
             0 -> (target as FilterResManager).download(arg1 as String, arg2 as String, true)
             1 -> {
                 val repository = target as TuneVignetteConfigRepository
-                val list = arg1 as List<Any?>
-                val map = arg2 as Map<Any?, Any?>
+                val list = arg1 as List<_2ndLMenuTuneVignetteParamsTabConfigModel>
+                val map = arg2 as Map<String, _2ndLMenuTuneVignetteParamsTabConfigModel>
                 repository.configs = list
                 repository.configsById = map
                 // Every waiting callback gets the newly stored configs; loaded, loading and the
