@@ -89,7 +89,7 @@ class GlowTuneMenu(context: BaseEditPageContext) : ParamTuneMenu(context) {
         }
         // Analytics are logged only when a glow value differs from its default.
         if (!isGlowUnchanged()) {
-            if (maskEditMode) {
+            if (suppressReset) {
                 Analytics.logAction("蒙版编辑_调色_调整保存")
                 Analytics.logAction("蒙版编辑_调色_调整保存_" + "光晕")
             } else {

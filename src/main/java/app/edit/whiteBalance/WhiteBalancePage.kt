@@ -60,11 +60,11 @@ class WhiteBalancePage(context: BaseEditPageContext?) : ParamTuneMenu(context) {
             return
         }
         // Save analytics fire only when Temp or Tint is off its default. The mask-edit events go
-        // out when isSuppressReset is set, the bottom-bar event otherwise.
+        // out when suppressReset is set, the bottom-bar event otherwise.
         if (!TempTintValues.isDefault("Tint", balanceValues!!.getValue(Double::class.javaObjectType, "Tint")) ||
             !TempTintValues.isDefault("Temp", balanceValues!!.getValue(Double::class.javaObjectType, "Temp"))
         ) {
-            if (isSuppressReset) {
+            if (suppressReset) {
                 Analytics.sendEvent("蒙版编辑_调色_调整保存")
                 val eventName = "白平衡"
                 Analytics.sendEvent("蒙版编辑_调色_调整保存_$eventName")
