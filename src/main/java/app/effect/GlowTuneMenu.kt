@@ -36,9 +36,9 @@ class GlowTuneMenu(context: BaseEditPageContext) : ParamTuneMenu(context) {
         // Cached configs are reused only when non-empty. A null or empty list triggers a load that
         // reports through the same callback.
         if (configs != null && configs.size != 0) {
-            listCallback.onLoaded(loader.configs)
+            listCallback.onResult(loader.configs)
         } else {
-            loader.load(listCallback)
+            loader.loadModels(listCallback)
         }
     }
 
@@ -196,7 +196,7 @@ class GlowTuneMenu(context: BaseEditPageContext) : ParamTuneMenu(context) {
         return state
     }
 
-    fun setParamValue(key: String, value: Double) {
+    override fun setParamValue(key: String, value: Double) {
         val state = getGlowState()
         if (!TextUtils.equals(key, "Glow")) {
             throw RuntimeException("should not reach here.")
