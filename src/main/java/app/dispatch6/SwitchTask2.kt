@@ -9,7 +9,7 @@ import android.hardware.camera2.TotalCaptureResult
 import android.opengl.EGLSurface
 import android.util.Size
 import android.view.Surface
-import androidx.camera.camera2.internal.compat.g_2
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat
 import androidx.emoji2.text.l_2
 import androidx.media3.exoplayer.f_2
 import app.selneTro.BriraRiaRenderNode
@@ -145,7 +145,7 @@ class SwitchTask2(
                     }
                 }
                 arg1.pageContext.host.analysisLoader
-                    .startEditAnalysis(arg1.pageContext.project.origFile, null)
+                    .startEditAnalysis(arg1.pageContext.prjFileModel.origFile, null)
             }
             21 -> {
                 val thiz = thiz as BriraRiaRenderNode
@@ -224,14 +224,14 @@ class SwitchTask2(
                     // The model is selected only when one maps to the preset. The params are
                     // applied whenever the preset id is found.
                     if (modelId!=null){
-                        menuHub.presetController.selectModel(modelId)
+                        menuHub.presetPanelController.selectCategory(modelId)
                     }
                     // The preset id is replaced by this literal before the params are applied.
-                    // presetApplied is set only on this found path.
+                    // presetLoaded is set only on this found path.
                     thiz.renderModel.presetModel.setPresetId("PRESET_PARAMS_NONE")
-                    menuHub.presetController.applyPresetParams(presetParams, false)
-                    var presetController=menuHub.presetController
-                    presetController.presetApplied=true
+                    menuHub.presetPanelController.applyPreset(presetParams, false)
+                    var presetController=menuHub.presetPanelController
+                    presetController.presetLoaded=true
                 }
             }
             14 -> {
@@ -405,9 +405,9 @@ class SwitchTask2(
                 thiz.drain()
             }
             1 -> {
-                thiz as g_2.c_2
+                thiz as CameraCaptureSessionCompat.StateCallbackExecutorWrapper
                 arg1 as CameraCaptureSession
-                thiz.a.onConfigureFailed(arg1)
+                thiz.mWrappedCallback.onConfigureFailed(arg1)
             }
             0 -> {
                 thiz as  CameraMainState.PendingCallbacks

@@ -17,6 +17,7 @@ import app.cynevel.CyneVelPage
 import app.cynevel.CyneVelModel
 import app.adapters.OverlayTabAdapter
 import app.listadapter.BaseSelectAdapter
+import adapter.BaseListAdapter
 import app.zendatia.ZendaTiaAnimator
 import app.focus.Callback2
 import app.func.BitmapPairConsumer
@@ -28,19 +29,19 @@ import java.util.LinkedList
  * method expects, and two methods also branch on kind. Calling a method on an adapter built for a
  * different target throws ClassCastException.
  */
-class CallbackAdapter(
+class CallbackAdapter<T>(
     val target: Any?,
     val kind: Int
 ) : Dispatchers.TaskHost.TaskListener,
     z0.p_2.a_2<Any?>,
     ZendaTiaAnimator.FileLocationListener,
-    BaseSelectAdapter.FilterViewListener,
+    BaseListAdapter.FilterViewListener<T>,
     Callback2,
-    BitmapPairConsumer {
+    BitmapPairConsumer<Any?, Any?> {
 
-    override fun isEnabled(): Boolean {
+    override fun isCancelled(): Boolean {
         val processorFragment = target as TaskExecutor
-        // The adapter reports enabled while the executor has an abort requested.
+        // The render counts as cancelled while the executor has an abort requested.
         return processorFragment.isAbortRequested()
     }
 
@@ -84,7 +85,7 @@ class CallbackAdapter(
         }
     }
 
-    override fun onItemSelected(position: Int, item: Any?) {
+    override fun onItemClick(position: Int, item: T) {
         when (kind) {
             4 -> {
                 val filterPage = target as TuneFilterPage2
@@ -125,15 +126,7 @@ class CallbackAdapter(
     }
 
     override fun invoke(listener: Any?) {
-        // kind 1 expects target to be a Y_2. Any other kind expects a W_2.
         when (kind) {
-            1 -> {
-                val holder = target as androidx.media3.exoplayer.Y_2
-                val playerListener = listener as androidx.media3.common.K_2.c_2
-                val j0 = androidx.media3.exoplayer.A_2.j0
-                playerListener.W(holder.i.d)
-                return
-            }
             else -> {
                 val value = target as androidx.media3.common.W_2
                 (listener as androidx.media3.common.K_2.c_2).a(value)

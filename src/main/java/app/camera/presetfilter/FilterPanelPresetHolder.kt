@@ -1,6 +1,6 @@
 package app.camera.presetfilter
 
-import app.dispatch3.FilterPanelViewServiceState
+import app.dispatch3.CameraFilterPresenter
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.BraviNorModel
 
 /**
@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
  * "Sharpen".
  */
 class FilterPanelPresetHolder(
-    val serviceState: FilterPanelViewServiceState,
+    val serviceState: CameraFilterPresenter,
 ) {
     var currentModel: BraviNorModel? = null
     var previousModel: BraviNorModel? = null
@@ -19,9 +19,9 @@ class FilterPanelPresetHolder(
      * Pushes all four intensities from model into the filter operation, whichever one changed.
      */
     fun applyPresetIntensities(model: BraviNorModel) {
-        serviceState.filterOperationModel.setContrastIntensity(model.contrastIntensity)
-        serviceState.filterOperationModel.setSaturationIntensity(model.saturationIntensity)
-        serviceState.filterOperationModel.setSharpenIntensity(model.sharpenIntensity)
-        serviceState.filterOperationModel.setTintIntensity(model.tintIntensity)
+        serviceState.filterOperationModel.contrastIntensity = model.contrastIntensity
+        serviceState.filterOperationModel.saturationIntensity = model.saturationIntensity
+        serviceState.filterOperationModel.sharpenIntensity = model.sharpenIntensity
+        serviceState.filterOperationModel.tintIntensity = model.tintIntensity
     }
 }

@@ -3,7 +3,7 @@ package app.edit.whiteBalance
 import android.text.TextUtils
 import app.camera.tasks.DispatchingConsumer
 import app.beauty.presets.TuneWhiteBalanceConfigRepository
-import callback.TuneConfigCallback
+import app.depth.tune.ListCallbackAdapter
 import app.entitlement.PayRecordManager
 import app.tune2.ParamTuneMenu
 import analytics2.Analytics
@@ -60,11 +60,11 @@ class WhiteBalancePage(context: BaseEditPageContext?) : ParamTuneMenu(context) {
             return
         }
         // Save analytics fire only when Temp or Tint is off its default. The mask-edit events go
-        // out when isSuppressReset is set, the bottom-bar event otherwise.
+        // out when suppressReset is set, the bottom-bar event otherwise.
         if (!TempTintValues.isDefault("Tint", balanceValues!!.getValue(Double::class.javaObjectType, "Tint")) ||
             !TempTintValues.isDefault("Temp", balanceValues!!.getValue(Double::class.javaObjectType, "Temp"))
         ) {
-            if (isSuppressReset) {
+            if (suppressReset) {
                 Analytics.sendEvent("蒙版编辑_调色_调整保存")
                 val eventName = "白平衡"
                 Analytics.sendEvent("蒙版编辑_调色_调整保存_$eventName")
@@ -86,12 +86,12 @@ class WhiteBalancePage(context: BaseEditPageContext?) : ParamTuneMenu(context) {
 
     override fun loadConfigs(preferences: DispatchingConsumer) {
         val provider = TuneWhiteBalanceConfigRepository.instance
-        val tuneConfigCallback = TuneConfigCallback(preferences, 1)
+        val tuneConfigCallback = ListCallbackAdapter(preferences, 1)
         val configs: List<_2ndLMenuTuneWhiteBalanceParamsTabConfigModel>? = provider.configs
         // Uses configs already held by the provider. If they are null or empty, it registers the
         // callback and loads instead.
         if (configs != null && !configs.isEmpty()) {
-            tuneConfigCallback.onConfigsLoaded(provider.configs)
+            tuneConfigCallback.onResult(provider.configs)
         } else {
             provider.addCallbackAndLoad(tuneConfigCallback)
         }
