@@ -62,7 +62,7 @@ import app.util.DensityUtils
 import assets.FrameResDownloadCallback
 import bokeh.ResDownloadCallback
 import video.render.VPGLRenderer
-import app.preference.FeatureFlags
+import config.DebugSettings
 
 /**
  * Runs one of several small tasks, chosen by [type], on [target] with [payload].
@@ -309,7 +309,7 @@ class TaskRunnable4(
                 // The pro tip is shown only when not everything is free, the frame is a pro frame,
                 // and neither the new-user benefit nor a "vip" purchase applies. Page contexts of
                 // any other type, or null, are left unchanged.
-                if (FeatureFlags.instance.isAllFree().not() && FrameListConfig.getInstance().isPro(usedFrameId) &&
+                if (DebugSettings.Holder.instance.isAllUnlocked().not() && FrameListConfig.getInstance().isPro(usedFrameId) &&
                     (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")).not()
                 ) {
                     when (pageContext) {

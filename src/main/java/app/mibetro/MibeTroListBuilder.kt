@@ -15,7 +15,7 @@ import app.lens.custom.CustomLensStore
 import app.render.lens.LensListConfig
 import app.util.ResourceConstants
 import analytics2.Analytics
-import app.preference.FeatureFlags
+import config.DebugSettings
 import frametexture.FrameBgTextureConfig
 import frametexture.FrameTextureConfig
 import scope.PrjFileHelper
@@ -354,8 +354,8 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
                 items.add(MibeTroItem(name, thumbUrl))
             }
         }
-        // Pro frames are skipped entirely while the feature flag reports unlocked.
-        if (!FeatureFlags.InstanceHolder.instance.isUnlocked() &&
+        // Pro frames are skipped entirely while the debug switch reports all unlocked.
+        if (!DebugSettings.Holder.instance.isAllUnlocked() &&
             FrameListConfig.getInstance().isPro(renderParams.frameModel.frameId) &&
             !vipChecker.hasVip()
         ) {

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import androidx.core.graphics.drawable.DrawableCompat;
 import geometry.PointMath;
 import ripple.ColorStateListUtil;
-import shape.ApertureMenuState;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import shape.BokehRenderer;
 import shape.BottomSheetShapeDrawable;
 
@@ -27,7 +27,7 @@ import java.util.WeakHashMap;
  * InsetDrawable around a two-layer LayerDrawable, with a separate shape as the ripple mask.
  */
 public final class ButtonBackground {
-    public ApertureMenuState shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
     public int insetBottom;
     public int insetTop;
     public final MaterialButton button;
@@ -48,7 +48,7 @@ public final class ButtonBackground {
     public boolean customized = false;
     public boolean toggleEnabled = true;
 
-    public ButtonBackground(MaterialButton materialButton, ApertureMenuState ApertureMenuState) {
+    public ButtonBackground(MaterialButton materialButton, ShapeAppearanceModel ApertureMenuState) {
         this.button = materialButton;
         shapeAppearance = ApertureMenuState;
     }
@@ -85,7 +85,7 @@ public final class ButtonBackground {
      * Applies the shape to every layer already built so their outlines stay identical. Layers not
      * built yet take it from the field on the next updateBackground.
      */
-    public final void setShapeAppearance(ApertureMenuState ApertureMenuState) {
+    public final void setShapeAppearance(ShapeAppearanceModel ApertureMenuState) {
         this.shapeAppearance = ApertureMenuState;
         if (getMaterialDrawable(false) != null) {
             getMaterialDrawable(false).setShapeAppearanceModel(ApertureMenuState);

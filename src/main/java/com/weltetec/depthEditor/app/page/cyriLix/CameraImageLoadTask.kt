@@ -5,7 +5,7 @@ import app.bitmap.BitmapUtil
 import app.face2.FaceDetector2
 import app.media5.MediaInfo
 import app.media5.MediaType2
-import app.media.TaskInfoCache
+import app.media.ImageCache
 import app.context.ThreadUtil
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.App
@@ -30,7 +30,7 @@ class CameraImageLoadTask(
      */
     override fun run() {
         // May be null when nothing is cached; it is passed on as sourceInfo unchanged.
-        val cache: MediaInfo? = TaskInfoCache.Holder.instance.get(MediaType2.STATIC_IMAGE, fileLocation, Long.MAX_VALUE)
+        val cache: MediaInfo? = ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, fileLocation, Long.MAX_VALUE)
 
         val tuneModel = TuneModel()
         val elvoLiaModel = ElvoLiaModel()
