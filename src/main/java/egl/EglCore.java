@@ -25,6 +25,17 @@ public final class EglCore {
         return surface;
     }
 
+    /** A window surface on surface (a Surface or SurfaceTexture); it must be released with releaseSurface. */
+    public EGLSurface createWindowSurface(Object surface) {
+        int[] attributes = {EGL14.EGL_NONE};
+        EGLSurface eglSurface = EGL14.eglCreateWindowSurface(core.display, core.config, surface, attributes, 0);
+        GlCore.checkEglError("eglCreateWindowSurface");
+        if (eglSurface == null) {
+            throw new RuntimeException("surface was null");
+        }
+        return eglSurface;
+    }
+
     public EGLSurface createPbufferSurface(int width, int height) {
         return createOffscreenSurface(width, height);
     }

@@ -1,7 +1,6 @@
 package app.listener
 
 import android.view.View
-import androidx.media3.ui.c_2
 import app.camera.control.ContinuousShootController
 import app.camera.guide.CatalogGuidePage
 import app.camera.modeguide.ModeGuideState
@@ -59,25 +58,6 @@ class ActionClickListener(
      */
     override fun onClick(view: View) {
         when (action) {
-            0 -> {
-                val holder = owner as c_2.f_2
-                val pos = holder.adapterPosition
-                val host = holder.`this$0`
-                // Positions 0 and 1 pass g and i to e; every other position, including -1,
-                // dismisses k.
-                when (pos) {
-                    0 -> {
-                        // Reading z first makes a null z fail here, before e is called.
-                        host.z.javaClass
-                        host.e(host.g, host.z)
-                    }
-                    1 -> {
-                        host.z.javaClass
-                        host.e(host.i, host.z)
-                    }
-                    else -> host.k.dismiss()
-                }
-            }
 
             1 -> {
                 val ctx = (owner as AlbumActivity2).pageContext!!

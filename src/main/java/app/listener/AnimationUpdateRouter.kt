@@ -11,7 +11,6 @@ class AnimationUpdateRouter(val target: Any, val kind: Int) : ValueAnimator.Anim
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
-            0 -> (target as MediaPlayerHolder).updateAlpha(animation.animatedValue as Float?)
             1 -> {
                 val fragment = target as CameraAreaFragment
                 val floatValue = animation.animatedValue as Float

@@ -1,7 +1,6 @@
 package app.listener
 
 import android.view.View
-import androidx.media3.ui.c_2
 import app.base.PageNavigator
 import app.camera.beauty.ResolutionHolder
 import app.camera.bgpicker.BgPickerPanel
@@ -60,8 +59,6 @@ class ClickHandler(
         // type and target must match one of the branches below. Any type not listed, including
         // out-of-range values, falls to else and is cast to FrameBgColorClickListener.
         when (type) {
-            0 -> c_2.a(target as c_2)
-            1 -> MediaPlayerHolder.onClick(target as MediaPlayerHolder, v)
             2 -> (target as MelmeMexActivity).pageContext.handleClick()
             3 -> SinglePrjOpMenu.onMenuClick(target as SinglePrjOpMenu, v)
             4 -> {

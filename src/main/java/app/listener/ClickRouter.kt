@@ -53,18 +53,6 @@ class ClickRouter(
 
     override fun onClick(v: View?) {
         when (action) {
-            0 -> {
-                target as androidx.media3.ui.c_2.a_2
-                val controlView = target.`this$0$`
-                val player = controlView.m0
-                if (player != null && player.C(29)) {
-                    val params = controlView.m0!!.N()
-                    controlView.m0!!.E(params.a().b(1).g(1).a())
-                    val items = controlView.getResources().getString(R.string.reset_params)
-                    controlView.f!!.e[1] = items
-                    controlView.k!!.dismiss()
-                }
-            }
 
             1 -> {
                 target as AlbumActivity

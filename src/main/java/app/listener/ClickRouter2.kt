@@ -4,7 +4,6 @@ import app.listener3.MelmeMexReport
 import album.AlbumActivity2
 import analytics2.Analytics
 import android.view.View
-import androidx.media3.ui.c_2
 import androidx.viewpager2.widget.ViewPager2
 import camera.beauty.BeautyPanel
 import app.camera.control.ContinuousShootController
@@ -54,15 +53,6 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: android.view.View) {
         when (kind) {
-            0 -> {
-                val player = (target as c_2.i_2).`this$0$`
-                val layer = player.m0
-                if (layer != null && layer.C(29)) {
-                    val param = player.m0!!.N()
-                    player.m0!!.E(param.a().b(3).e().a())
-                    player.k.dismiss()
-                }
-            }
             1 -> {
                 val report = target as MelmeMexReport
                 when {

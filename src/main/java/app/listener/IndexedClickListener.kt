@@ -1,7 +1,6 @@
 package app.listener
 
 import android.view.View
-import androidx.media3.ui.c_2
 import app.belneza.BelneZaView
 import app.listeners2.CameraIntroducePage
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction2
@@ -18,21 +17,11 @@ class IndexedClickListener(
 ) : View.OnClickListener {
 
     /**
-     * kind 0 and 1 pick their owners; any other value treats owner as FlashModeAdapter, and a
+     * kind 1 picks its owner; any other value treats owner as FlashModeAdapter, and a
      * mismatched owner throws ClassCastException at the cast.
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                val adapter = owner as c_2.d_2
-                val idx = adapter.f
-                val host = adapter.`this$0`
-                // Re-clicking the item already at f skips c_2.b, but the dismiss below still runs.
-                if (index != idx) {
-                    c_2.b(host, adapter.e[index])
-                }
-                host.k.dismiss()
-            }
 
             1 -> {
                 val filterModule = owner as CameraIntroducePage

@@ -8,14 +8,6 @@ class ViewAlphaAnimationRouter(val target: Any, val kind: Int) : ValueAnimator.A
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
-            0 -> {
-                val holder = target as MediaPlayerHolder
-                val floatValue = animation.animatedValue as Float
-                // Missing views are skipped; the rest share one alpha.
-                holder.primaryView?.alpha = floatValue
-                holder.secondaryView?.alpha = floatValue
-                holder.tertiaryView?.alpha = floatValue
-            }
             else -> {
                 // Progress in 0..1 is scaled to a 0..255 white alpha; 1.0 gives fully opaque
                 // white.

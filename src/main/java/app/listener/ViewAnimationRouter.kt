@@ -11,13 +11,6 @@ class ViewAnimationRouter(val target: Any, val kind: Int) : ValueAnimator.Animat
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
-            0 -> {
-                val holder = target as MediaPlayerHolder
-                val floatValue = animation.animatedValue as Float
-                holder.primaryView?.alpha = floatValue
-                holder.secondaryView?.alpha = floatValue
-                holder.tertiaryView?.alpha = floatValue
-            }
             1 -> {
                 val zoomView = target as ZoomAssistView
                 if (zoomView.zoomCallback != null) {

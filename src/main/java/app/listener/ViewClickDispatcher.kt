@@ -1,7 +1,6 @@
 package app.listener
 
 import android.view.View
-import androidx.media3.ui.c_2
 import album.AlbumActivity2
 import analytics2.Analytics
 import app.account.UserAccount
@@ -55,12 +54,6 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
      */
     override fun onClick(v: View?) {
         when (id) {
-            0 -> {
-                c_2.a(target as c_2)
-            }
-            1 -> {
-                MediaPlayerHolder.onPauseClick(target as MediaPlayerHolder, v)
-            }
             2 -> {
                 val activity = target as MelmeMexActivity
                 val c = activity.pageContext
