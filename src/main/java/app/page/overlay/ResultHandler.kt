@@ -30,10 +30,8 @@ class ResultHandler(
                 if (loadProgress!!.isTerminal) {
                     if (loadProgress.isReady) {
                         exporter.cancel()
-                        ToastUtils.value
                     } else if (loadProgress.isCancelled) {
                         exporter.cancel()
-                        ToastUtils.value
                     }
                     // Runs for every terminal state, including ones that are neither ready nor
                     // cancelled.

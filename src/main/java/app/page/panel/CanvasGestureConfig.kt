@@ -1,7 +1,6 @@
 package app.page.panel
 
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneLuminanceMaskGesture
 import pool.Supplier2
 
 class CanvasGestureConfig(pageContext: BaseEditPageContext, selector : Int) : Supplier2<Any> {
@@ -9,8 +8,8 @@ class CanvasGestureConfig(pageContext: BaseEditPageContext, selector : Int) : Su
     val selector: Int
 
     /**
-     * Selector 1 yields tuneDetailPage and 2 the service manager; 0 returns the edit state, and
-     * other values do too after initializing TuneLuminanceMaskGesture's class.
+     * Selector 1 yields tuneDetailPage and 2 the service manager; every other value returns
+     * the edit state.
      */
     override fun get(): Any {
         when (selector) {
@@ -18,8 +17,6 @@ class CanvasGestureConfig(pageContext: BaseEditPageContext, selector : Int) : Su
             1 -> return pageContext.serviceManager.tuneDetailPage
             2 -> return pageContext.serviceManager
         }
-        // Reading the static field makes sure its class is initialized.
-        TuneLuminanceMaskGesture.DEFAULT_STATE
         return pageContext.editState
     }
 

@@ -1,8 +1,6 @@
 package app.page.panel
 
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneGestureDelegate
-import page.reshape.ReshapeGestureView
 import pool.Supplier2
 
 class GestureInitializer(pageContext: BaseEditPageContext, selector : Int) : Supplier2<Any> {
@@ -17,13 +15,9 @@ class GestureInitializer(pageContext: BaseEditPageContext, selector : Int) : Sup
         when (selector) {
             0 -> return pageContext.editState
             1 -> {
-                // Reading the static field makes sure its class is initialized.
-                ReshapeGestureView.defaultMode
                 return pageContext.editState
             }
         }
-        // Reading the static field makes sure its class is initialized.
-        TuneGestureDelegate.DEFAULT_VALUE
         return pageContext.editState
     }
 

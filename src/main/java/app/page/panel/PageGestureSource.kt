@@ -1,6 +1,5 @@
 package app.page.panel
 
-import pelnevo.PelneVoState
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneBodyGesture
 import pool.Supplier2
@@ -22,8 +21,6 @@ class PageGestureSource(pageContext: BaseEditPageContext, selector : Int) : Supp
                 return pageContext.editState
             }
         }
-        // Reading the static field makes sure its class is initialized.
-        PelneVoState.INDEX_NONE
         return pageContext.editState
     }
 

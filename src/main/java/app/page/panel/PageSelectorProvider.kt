@@ -1,6 +1,5 @@
 package app.page.panel
 
-import app.page.flare.FishEyeGestureHandler
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import pool.Supplier2
 
@@ -9,8 +8,7 @@ class PageSelectorProvider(pageContext: BaseEditPageContext, selector : Int) : S
     val selector: Int
 
     /**
-     * Selector 1 yields curveEditTab; 0, 2 and 3 the edit state; any other value initializes
-     * FishEyeGestureHandler's class before returning the edit state.
+     * Selector 1 yields curveEditTab; every other value the edit state.
      */
     override fun get(): Any {
         when (selector) {
@@ -19,8 +17,6 @@ class PageSelectorProvider(pageContext: BaseEditPageContext, selector : Int) : S
             2 -> return pageContext.editState
             3 -> return pageContext.editState
         }
-        // Reading the static field makes sure its class is initialized.
-        FishEyeGestureHandler.DEFAULT_INDEX
         return pageContext.editState
     }
 
