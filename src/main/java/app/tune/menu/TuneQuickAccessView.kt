@@ -159,7 +159,7 @@ class TuneQuickAccessView {
     }
 
     private inner class ItemAdapter(private val items: ArrayList<TuneQuickAccessItem>) :
-        RecyclerView.Adapter<ItemAdapter.ItemViewHolder>() {
+        RecyclerView.Adapter<ItemViewHolder>() {
 
         override fun getItemCount(): Int = items.size
 
@@ -371,11 +371,11 @@ class TuneQuickAccessView {
                 )
             )
         }
+    }
 
-        class ItemViewHolder(val binding: RecycleItemEditTuneQuickAccessItemBinding) : RecyclerView.ViewHolder(binding.root) {
-            companion object {
-                const val VIEW_TYPE_ITEM = 0
-            }
+    class ItemViewHolder(val binding: RecycleItemEditTuneQuickAccessItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        companion object {
+            const val VIEW_TYPE_ITEM = 0
         }
     }
 }
