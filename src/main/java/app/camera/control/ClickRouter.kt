@@ -359,7 +359,7 @@ class ClickRouter(
             12 -> {
                 val menu = target as TuneQuickAccessView
                 val item = payload as TuneQuickAccessItem
-                val viewType = TuneQuickAccessView.ItemAdapter.ItemViewHolder.VIEW_TYPE_ITEM
+                val viewType = TuneQuickAccessView.ItemViewHolder.VIEW_TYPE_ITEM
                 val state = menu.state
                 val pageContext = state.pageContext
 

@@ -81,7 +81,7 @@ import texture.TextureListPanel
 
 import app.toast.ToastUtils as ToastUtil
 
-import unlock.UnlockManager
+import app.entitlement.PayRecordManager
 
 import util.AppUtil
 
@@ -535,7 +535,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                             )
                         }
                         Analytics.logEvent("上新弹窗_更新应用")
-                    } else if (item.pro && !VipManager.isVip() && !UnlockManager.Holder.INSTANCE.isUnlocked("vip")) {
+                    } else if (item.pro && !VipManager.isVip() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                         PurchasePageContext(PageNavigator.Holder.instance, PageInfo("上新弹窗")).showThisPage()
                     } else {
                         // The popup is dismissed before the target page launches.

@@ -115,7 +115,7 @@ import app.listener.ActionClickListener as TapRelay
 import tip.TipOverlay
 import trial.FreeTrialManager
 import unlock.FilterUnlockManager
-import unlock.UnlockManager
+import app.entitlement.PayRecordManager
 import app.watermark13.WatermarkPromptView
 import app.click.handler.ZoomPanel
 import app.click.handler.ZoomSliderCallback
@@ -596,7 +596,7 @@ class OverlayFeatureView(
                     // The VIP badge appears only on pro models, and only when the user is not VIP,
                     // "vip" is not unlocked and no free trial is active.
                     model.shouldShowVipIcon = !PurchaseManager.isVip() &&
-                        !UnlockManager.Holder.instance.isUnlocked("vip") &&
+                        !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") &&
                         !FreeTrialManager.Holder.instance.isActive() && model.isPro
                     model.downloadedStatus = model.isDownloaded()
                     model.downloadingStatus = model.isDownloading()
