@@ -100,7 +100,7 @@ class ActionClickListener(
             }
 
             3 -> {
-                MultipleDeleteDialog.handleClick(owner as MultipleDeleteDialog, view)
+                MultipleDeleteDialog.onViewClick(owner as MultipleDeleteDialog, view)
             }
 
             4 -> {

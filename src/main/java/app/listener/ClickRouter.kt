@@ -150,7 +150,7 @@ class ClickRouter(
 
             11 -> {
                 target as AwbPanelHelper
-                AwbPanelHelper.onViewClick(target, v)
+                AwbPanelHelper.onViewClicked(target, v)
             }
 
             12 -> {
@@ -268,7 +268,7 @@ class ClickRouter(
 
             19 -> {
                 target as WatermarkPreviewPresenter
-                WatermarkPreviewPresenter.onViewClick(target, v)
+                WatermarkPreviewPresenter.handleClick(target, v)
             }
 
             20 -> {
@@ -320,7 +320,7 @@ class ClickRouter(
 
             else -> {
                 target as MultiSelectionBar
-                MultiSelectionBar.onViewClick(target, v)
+                MultiSelectionBar.onClick(target, v)
             }
         }
     }

@@ -77,7 +77,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             2 -> (target as AlbumActivity2).pageContext.back()
-            3 -> MultipleDeleteDialog.handleClick(target as MultipleDeleteDialog, view)
+            3 -> MultipleDeleteDialog.onViewClick(target as MultipleDeleteDialog, view)
             4 -> {
                 val controller = target as ContinuousShootController
                 controller.onPresetClick()
@@ -128,7 +128,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                     vpLensIntroduce.currentItem = vpLensIntroduce.currentItem + 1
                 }
             }
-            13 -> FilterPanelController.handleClick(target as FilterPanelController, view)
+            13 -> FilterPanelController.onViewClick(target as FilterPanelController, view)
             14 -> VipResourcePreviewOverlay.handleClick(target as VipResourcePreviewOverlay, view)
             15 -> WatermarkPreviewPresenter.handleClick(target as WatermarkPreviewPresenter, view)
             16 -> {
@@ -140,13 +140,13 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                 fragment2.viewModel.onParamsIntent(DslrParamsIntent.ParamsClick)
             }
             18 -> (target as BeautyPanel).viewModel.onBeautyIntent(BeautyIntent.PanelClick)
-            19 -> (target as ChristmasPromotionController).onViewClick(view)
+            19 -> (target as ChristmasPromotionController).onClick(view)
             20 -> (target as DefaultSettingHelpHolder).viewModel.onColorPanelIntent(ColorPanelIntent.HelpClick)
             21 -> {
                 val adapter = target as TipDialog.FlashModeAdapter
                 adapter.listener?.onCancel()
             }
-            22 -> (target as NewYearPromotionDialog).onViewClick(view)
+            22 -> (target as NewYearPromotionDialog).onClick(view)
             23 -> (target as BeautyPalettePanel).viewModel.onPortraitIntent(PortraitIntent.PaletteClick)
             24 -> (target as BraviNorEditDeleteOverlay).viewModel.onPresetIntent(PresetIntent.DeleteClick)
             25 -> (target as DslrTopAreaFragment).viewModel.onTopIntent(CameraTopIntent.RestoreClick)
@@ -177,7 +177,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                     presenter.callback.onMediaChanged(presenter.previewItem)
                 }
             }
-            28 -> (target as WatermarkSettingsView).onViewClick(view)
+            28 -> (target as WatermarkSettingsView).handleClick(view)
             else -> (target as CyriLixBottomFragment).viewModel.onEditIntent(
                 CameraEditIntent.SelectPreset(PresetMenu.Tab.SHAPE),
             )

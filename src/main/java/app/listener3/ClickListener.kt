@@ -125,7 +125,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 handler.getSettings().setMode(3)
                 Analytics.track("相机_拍照_闪光灯_暗闪_点击")
             }
-            9 -> SavePathClickHandler.handleClick(target as SavePathClickHandler, v)
+            9 -> SavePathClickHandler.onClick(target as SavePathClickHandler, v)
             10 -> {
                 // With no jumpTask set, the click does nothing.
                 val consumer = (target as CatalogGuidePage).jumpTask
@@ -311,7 +311,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val vm7 = (target as PresetIntroduceHolder).viewModel
                 vm7!!.dispatch(CameraAction3.IntroClickAction.INSTANCE)
             }
-            27 -> (target as SpringFestivalPromotionOverlay).onClick(v)
+            27 -> (target as SpringFestivalPromotionOverlay).onViewClicked(v)
             28 -> {
                 // The cast throws if target has a different type. The page opens without using it.
                 target as PurchaseDialogState

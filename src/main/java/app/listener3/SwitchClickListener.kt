@@ -179,7 +179,7 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
             23 -> (first as PresetDeleteDialog).viewModel.dispatchPortrait(PortraitIntent.DialogClicked)
             24 -> (first as PresetIntroduceHolder).viewModel.sendAction(CameraAction.PresetIntroduceClicked)
             25 -> (first as BraviNorPanel).viewModel.dispatchPreset(PresetPanelIntent.PresetPanelClicked)
-            26 -> (first as SpringFestivalPromotionOverlay).onClick(view!!)
+            26 -> (first as SpringFestivalPromotionOverlay).onViewClicked(view!!)
             27 -> (first as LensGuideOverlay).viewModel.sendAction(CameraAction.LensGuideClicked)
             28 -> (first as PurchaseEntry).startPurchase("relens_dewatermark")
             else -> {

@@ -81,7 +81,7 @@ class ClickHandler(
             }
             2 -> {
                 val controller = target as DepthPreviewGestureController
-                DepthPreviewGestureController.handleClick(controller, view)
+                DepthPreviewGestureController.onClick(controller, view)
             }
             3 -> {
                 val menuView = target as TopMenuView

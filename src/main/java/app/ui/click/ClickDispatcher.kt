@@ -267,7 +267,7 @@ class ClickDispatcher(
                 val defaultValue = WeakListenerDialog.DEFAULT_VALUE
                 dialog.dismiss()
             }
-            27 -> DeleteConfirmDialog.onClick(target as DeleteConfirmDialog, view)
+            27 -> (target as DeleteConfirmDialog).onClick(view)
             28 -> (target as WatermarkSettingsView).handleClick(view)
             else -> (target as WatermarkCoverClickListener).onCoverClick(view)
         }
