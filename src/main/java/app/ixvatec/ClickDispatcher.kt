@@ -194,8 +194,8 @@ class ClickDispatcher(
                 // The presenter keeps the purchase result returned for the chosen product.
                 presenter.listening = purchaseListener
             }
-            24 -> (target as NationalDayPromotionDialog).onButtonClick(view)
-            25 -> (target as NewYearPromotionDialog).onClick(view)
+            24 -> (target as NationalDayPromotionDialog<*>).onButtonClick(view)
+            25 -> (target as NewYearPromotionDialog<*>).onClick(view)
             26 -> (target as PortraitTipsController).setPageState(3)
             27 -> (target as SummerFestivalHomePage).exit()
             28 -> {

@@ -241,7 +241,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 (target as CameraModeHost).getState().selectCameraMode(5)
             }
             12 -> {
-                (target as TopAssistView).onAssistItemClick(v)
+                (target as TopAssistView).handleClick(v)
             }
             13 -> {
                 AwbPanelHelper.onColorTemperatureClick(target as AwbPanelHelper, v)

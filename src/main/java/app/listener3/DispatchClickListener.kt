@@ -294,7 +294,7 @@ class DispatchClickListener(
 
             24 -> (target as PresetEntryController).viewModel.onPresetPanelIntent(PresetPanelIntent.Close)
 
-            25 -> (target as ChristmasPromotionController).onBackClick(v!!)
+            25 -> (target as ChristmasPromotionController).onClick(v!!)
 
             26 -> (target as DslrVideoModePopup).viewModel.handleIntent(PopupIntent.Dismiss)
 

@@ -64,7 +64,7 @@ class ClickDispatcher(val receiver: Any, val mode: Int) : View.OnClickListener {
                 (receiver as RalriLioStateHolder).handleClick(v!!)
             }
             1 -> {
-                (receiver as CustomDeviceNameDialog).handleClick(v!!)
+                CustomDeviceNameDialog.onClick(receiver as CustomDeviceNameDialog, v!!)
             }
             2 -> {
                 (receiver as CyriLixBottomFragment).viewModel.handleMenuAction(MenuAction.OnUserClickBeautyTabIcon(PortraitPresetEditor.PresetType.MAKEUP))

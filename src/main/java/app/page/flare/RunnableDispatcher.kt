@@ -313,7 +313,7 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
                 }
             }
             22 -> {
-                (target as FrameResCache).initialized = true
+                (target as FrameResCache).ready = true
             }
             23 -> {
                 // Mode 0 is Context.MODE_PRIVATE. Once SP_SEND_DEVICE_INFO is true, the upload is
