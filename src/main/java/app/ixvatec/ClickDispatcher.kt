@@ -68,7 +68,7 @@ class ClickDispatcher(
             2 -> (target as WhiteBalanceMenu).onViewClick(view)
             3 -> (target as LensModifyMenu).onClick(view)
             4 -> (target as CyneVelView).onClick(view)
-            5 -> (target as DrabeRoView).controller?.onSelectionChanged()
+            5 -> (target as DrabeRoView<*>).controller?.onSelectionChanged()
             6 -> {
                 val overlay = target as ExportOptionOverlay
                 val tracker = overlay.state
@@ -138,7 +138,7 @@ class ClickDispatcher(
                 }
             }
             21 -> {
-                val dialog = target as ChristmasPromotionDialog
+                val dialog = target as ChristmasPromotionDialog<*>
                 ChristmasPromotionDialog.promotionUpdateEvent
                 dialog.onDialogClick(view)
             }

@@ -100,7 +100,7 @@ class ViewClickListener(
                     settingsPanel.taskQueue.enqueue(ResultCallback(0, obj, settingsPanel))
                 }
             }
-            23 -> (obj as IntroducePresenter).model?.show()
+            23 -> (obj as IntroducePresenter<*, *>).model?.show()
             24 -> {
                 val x: DefaultModeHolder = obj as DefaultModeHolder
                 x.state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)

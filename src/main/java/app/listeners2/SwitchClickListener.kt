@@ -66,7 +66,7 @@ class SwitchClickListener(val type: Int, val owner: Any, val payload: Any) : Vie
                 owner.state.onTabSelected(owner.items[payload.bindingAdapterPosition].paramsId)
             }
             3 -> {
-                val owner: Panel = owner as PortraitMakeupMenu
+                val owner: Panel<*> = owner as PortraitMakeupMenu
                 val payload = payload as MakeupParams
                 (owner.page as MakeupMenuPage).applyMakeupParams(payload)
             }
