@@ -14,7 +14,7 @@ class FrameBgColorClickListener {
      * Both lateinit fields must be assigned before onColorClick runs, or the first click throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: PageCameraAlbumSecondLevelMenuFrameBgColorEditViewBinding
+    var binding: PageCameraAlbumSecondLevelMenuFrameBgColorEditViewBinding? = null
     lateinit var state: FrameBgColorState
 
     fun onColorClick(view: View) {
@@ -22,7 +22,7 @@ class FrameBgColorClickListener {
         val targetType: Int
 
         // White maps to type 1 and black to type 0. Clicks on any other view change nothing.
-        if (view === binding.vWhite) {
+        if (view === binding!!.vWhite) {
             frameBgColorModel = state.parentState.previewFrameModel.getFrameBgColorModel()
             // Tapping the color that is already active writes nothing and posts no edit event.
             if (frameBgColorModel.type != 1) {
@@ -30,7 +30,7 @@ class FrameBgColorClickListener {
                 frameBgColorModel.type = targetType
                 EditState.postEditEvent()
             }
-        } else if (view === binding.vBlack) {
+        } else if (view === binding!!.vBlack) {
             frameBgColorModel = state.parentState.previewFrameModel.getFrameBgColorModel()
             if (frameBgColorModel.type != 0) {
                 targetType = 0

@@ -10,15 +10,15 @@ import com.weltetec.depthEditor.databinding.PageCameraAlbumSecondLevelMenuWaterm
  */
 class WatermarkCoverClickListener {
 
-    lateinit var binding: PageCameraAlbumSecondLevelMenuWatermarkCoverEditViewBinding
+    var binding: PageCameraAlbumSecondLevelMenuWatermarkCoverEditViewBinding? = null
     var state: WatermarkCoverState? = null
 
     fun onCoverClick(view: View) {
         // A null state means the listener is not bound yet, so the click is ignored.
         val editState = state ?: return
 
-        val isCoverClick = (view === binding.ivCover) || (view === binding.tvCover)
-        val isJointClick = (view === binding.ivJoint) || (view === binding.tvJoint)
+        val isCoverClick = (view === binding!!.ivCover) || (view === binding!!.tvCover)
+        val isJointClick = (view === binding!!.ivJoint) || (view === binding!!.tvJoint)
 
         // Icon and label both select their mode. Clicks on any other view return here.
         if (!isCoverClick) {

@@ -22,7 +22,7 @@ import ui.dateselector.NumberAdapter
  */
 class WatermarkDateController {
 
-    lateinit var binding: PageCameraAlbumSecondLevelMenuWatermarkDateEditViewBinding
+    var binding: PageCameraAlbumSecondLevelMenuWatermarkDateEditViewBinding? = null
     /**
      * Selection callbacks read this on every selection and do nothing while it is null.
      */

@@ -13,7 +13,7 @@ class WatermarkDeviceClickListener {
     fun onDeviceClick(view: View) {
         // A null state means the listener is not bound, so the click is ignored.
         val editState = state ?: return
-        if (view === binding.tvContent) {
+        if (view === binding!!.tvContent) {
             val dialogField = editState.dialogHolder.get()
             // The dirty flag stops a second open. It is set before syncCache and the dispatch.
             if (dialogField.dirty) return
@@ -21,7 +21,7 @@ class WatermarkDeviceClickListener {
             dialogField.syncCache()
             val eventType = Event.EventPresets.SCALE
             dialogField.pageContext.dispatchEvent(eventType)
-        } else if (view === binding.btnRestore) {
+        } else if (view === binding!!.btnRestore) {
             // Restore writes the fixed default device string and always posts, even when that
             // value is already set.
             editState.parentState.previewFrameModel.setValue("device", "ReLens")
@@ -29,6 +29,6 @@ class WatermarkDeviceClickListener {
         }
     }
 
-    lateinit var binding: PageCameraAlbumSecondLevelMenuWatermarkDeviceEditViewBinding
+    var binding: PageCameraAlbumSecondLevelMenuWatermarkDeviceEditViewBinding? = null
     var state: WatermarkDeviceState? = null
 }

@@ -131,7 +131,7 @@ internal class WatermarkPanel {
                 val animator = ValueAnimator.ofFloat(0.0f, 1.0f)
                 animator.addUpdateListener(MenuSlideOutListener(start, containerView, this))
                 val activity = PageNavigator.Holder.instance
-                    .findPage(BasePageContext::class.java)
+                    .findPage(BasePageContext::class.java)!!
                     .activity
                 // Activity touch is switched off before the animation is queued, and only when the
                 // page's activity is a BasePageActivity.
@@ -560,7 +560,7 @@ internal class WatermarkPanel {
                 animator.addUpdateListener(MenuSlideInListener(start, containerView, this))
                 animator.duration = 300L
                 val activity = PageNavigator.Holder.instance
-                    .findPage(BasePageContext::class.java)
+                    .findPage(BasePageContext::class.java)!!
                     .activity
                 if (activity is BasePageActivity) {
                     activity.setActivityTouchEnabled2(false)
