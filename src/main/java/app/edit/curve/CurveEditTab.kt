@@ -24,7 +24,7 @@ class CurveEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
 
     private var curvePoints: CurvePointsInfo? = null
 
-    private var curveListener: ColorCurveEditorCallback? = null
+    var curveListener: ColorCurveEditorCallback? = null
 
     override fun onPageEnter() {
         if (visible) {

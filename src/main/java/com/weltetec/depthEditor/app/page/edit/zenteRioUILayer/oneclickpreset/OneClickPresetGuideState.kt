@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class OneClickPresetGuideState(
-    private val pageContext: BaseEditPageContext,
+    val pageContext: BaseEditPageContext,
 ) {
 
     private var guideRequested = false
