@@ -76,7 +76,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                 }
             }
-            2 -> (target as AlbumActivity2).pageContext.back()
+            2 -> (target as AlbumActivity2).pageContext!!.onBackPressed()
             3 -> MultipleDeleteDialog.onViewClick(target as MultipleDeleteDialog, view)
             4 -> {
                 val controller = target as ContinuousShootController
