@@ -3,7 +3,7 @@ package app.jalredor;
 import com.weltetec.depthEditor.app.serviceManager.EnhanceImageCache;
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 
-public final class ProjectLoadCallback implements f0.b_2 {
+public final class ProjectLoadCallback implements pool.Consumer {
 
     /**
      * The loaded model may be null; only a non-null model is preloaded.

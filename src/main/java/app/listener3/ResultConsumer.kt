@@ -40,7 +40,7 @@ import util2.JsonUtils
 class ResultConsumer(
     val target: Any?,
     val type: Int,
-) : f0.b_2<Any?> {
+) : pool.Consumer<Any?> {
 
     /**
      * The target is cast to the class picked by type; any type outside 0 to 8 is treated as a
@@ -113,7 +113,7 @@ class ResultConsumer(
             }
 
             6 -> {
-                val consumer = target as f0.b_2<*>
+                val consumer = target as pool.Consumer<*>
                 // A null Int is passed through to the UI-thread task.
                 val value = result as Int?
                 ThreadUtil.runOnUiThread(g.u_2(11, value, consumer))

@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.app.serviceManager.removal.bean.ServerTask;
 import kotlin.collections.CollectionsKt;
 
 public final class ServerTaskCallback
-implements f0.b_2
+implements pool.Consumer
 {
     public final int type;
 

@@ -14,7 +14,7 @@ import network.ApiClient
 import util2.JsonUtils
 import java.util.concurrent.CountDownLatch
 
-class UploadDomainCallback(@JvmField val type: Int, @JvmField val first: Any?, @JvmField val second: Any?) : f0.b_2<Any?> {
+class UploadDomainCallback(@JvmField val type: Int, @JvmField val first: Any?, @JvmField val second: Any?) : pool.Consumer<Any?> {
 
     override fun accept(data: Any?) {
         when(type){
@@ -28,7 +28,7 @@ class UploadDomainCallback(@JvmField val type: Int, @JvmField val first: Any?, @
             }
 
             1 -> {
-                val consumer = first as f0.b_2<Any?>
+                val consumer = first as pool.Consumer<Any?>
                 val tasks = second as List<*>
                 val domain = data as String?
                 if (TextUtils.isEmpty(domain)) {
@@ -62,7 +62,7 @@ class UploadDomainCallback(@JvmField val type: Int, @JvmField val first: Any?, @
 
             else -> {
                 var domain = first as String?
-                val consumer = second as f0.b_2<Any?>
+                val consumer = second as pool.Consumer<Any?>
                 val response = data as UploadDomainResponse?
                 if (response != null) {
                     val cn = response.cn

@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
  * Reacts to the project-file load. Once it is ready, it either opens the edit page directly or
  * first applies a focus point and hands the rest to ApertureFocusListener.
  */
-public final class PrjReadCallback implements f0.b_2 {
+public final class PrjReadCallback implements pool.Consumer {
     public final PageNavigator pageHost;
     public final EditPagePassData pageListener;
     public final DepthAnalysisController controller;

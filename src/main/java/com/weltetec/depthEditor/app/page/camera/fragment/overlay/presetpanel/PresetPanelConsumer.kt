@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 internal class PresetPanelConsumer(
     private val panel: BraviNorPanel,
     private val mode: Int
-) : f0.b_2<Any?> {
+) : pool.Consumer<Any?> {
 
     /**
      * In mode 0 the argument must be a category model, or the cast throws; it goes to the view
