@@ -80,7 +80,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 (target as AlbumActivity2).pageContext.onAlbumManageClick()
             }
             4 -> {
-                RenameDialogHolder.onRenameClick(target as RenameDialogHolder, v)
+                RenameDialogHolder.onViewClick(target as RenameDialogHolder, v)
             }
             5 -> {
                 SinglePrjOpMenu.onMenuClick(target as SinglePrjOpMenu, v)
@@ -244,7 +244,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 (target as TopAssistView).handleClick(v)
             }
             13 -> {
-                AwbPanelHelper.onColorTemperatureClick(target as AwbPanelHelper, v)
+                AwbPanelHelper.onViewClicked(target as AwbPanelHelper, v)
             }
             14 -> {
                 AdvancedSettingsClickHandler.onClick(target as AdvancedSettingsClickHandler, v)
@@ -261,7 +261,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 (target as BraviNorPanel).state.refresh()
             }
             17 -> {
-                WatermarkPreviewPresenter.togglePanel(target as WatermarkPreviewPresenter, v)
+                WatermarkPreviewPresenter.handleClick(target as WatermarkPreviewPresenter, v)
             }
             18 -> {
                 (target as CameraTipHolder).state.show()

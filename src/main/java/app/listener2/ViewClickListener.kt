@@ -77,7 +77,7 @@ class ViewClickListener(
             8 -> ((obj as SelneTroMenu).page as SelneTroPage?)?.switchTab(2)
             9 -> FrameCoverClickHandler.onClick(obj as FrameCoverClickHandler, v)
             10 -> (obj as WatermarkPhotoInfoMenu).onViewClicked(v!!)
-            11 -> CustomLensMenuPage.onClick(obj as CustomLensMenuPage, v)
+            11 -> (obj as CustomLensMenuPage).onViewClick(v)
             12 -> (obj as PrinoNexPage).onClick(v!!)
             13 -> ((obj as PortraitBodyPanel).page as BodyEditState).setMode(BodyEditState.BodyMode.AUTO)
             14 -> ((obj as BeautyPresetPanel).page as PortraitPresetEditor).selectPresetType(PortraitPresetEditor.PresetType.SKIN)

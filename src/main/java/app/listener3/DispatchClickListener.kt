@@ -275,7 +275,7 @@ class DispatchClickListener(
                 dialogState.dismiss()
             }
 
-            19 -> WatermarkPromptView.onClick(target as WatermarkPromptView, v)
+            19 -> (target as WatermarkPromptView).onClick(v!!)
 
             // These view-taking handlers throw when onClick gets a null view.
             20 -> (target as CameraPromptHost).onButtonClick(v!!)

@@ -65,7 +65,7 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
                 }
             }
             1 -> (first as EditorPage).modules.bottomPanel.toggle()
-            2 -> GrantPermForAlbumDialogContainerView.positiveBtnClick(first as GrantPermForAlbumDialogContainerView, view)
+            2 -> GrantPermForAlbumDialogContainerView.handleButtonClick(first as GrantPermForAlbumDialogContainerView, view)
             3 -> {
                 val state = first as BottomMenuState
                 // Album clicks are ignored while a photo is being taken.

@@ -78,7 +78,7 @@ class ClickDispatcher(
             9 -> FrameCoverClickHandler.onClick(target as FrameCoverClickHandler, v)
             10 -> (target as WatermarkPhotoInfoMenu).onViewClicked(v!!)
             11 -> FrameSizePanel.onButtonClick(target as FrameSizePanel, v)
-            12 -> CustomLensMenuPage.onClick(target as CustomLensMenuPage, v)
+            12 -> (target as CustomLensMenuPage).onViewClick(v)
             13 -> DalnoZaMenuPage.onBottomButtonClick(target as DalnoZaMenuPage, v)
             14 -> {
                 ((target as PortraitBodyPanel).page as BodyEditState).applyValue(890)
@@ -101,7 +101,7 @@ class ClickDispatcher(
                     tuneFilterPage.refreshList()
                 }
             }
-            20 -> TuneFlareSubmenu.onControlClick(target as TuneFlareSubmenu, v)
+            20 -> (target as TuneFlareSubmenu).onViewClicked(v)
             21 -> DrateTecMenuView.onCategoryButtonClick(target as DrateTecMenuView, v)
             22 -> (target as LensRenameView).onClick(v!!)
             23 -> {

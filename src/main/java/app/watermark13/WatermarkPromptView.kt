@@ -58,7 +58,7 @@ class WatermarkPromptView {
         }
     }
 
-    private fun onClick(v: View) {
+    fun onClick(v: View) {
         // Clicks come only from views of the current binding, so it is non-null here.
         val binding = binding!!
         when (v) {

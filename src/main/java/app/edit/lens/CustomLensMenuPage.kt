@@ -26,7 +26,7 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
     private lateinit var customLayoutManager: CenterLayoutManager
 
     // editMode: 1 = custom tab, 2 = mine tab
-    private fun onViewClick(view: View) {
+    fun onViewClick(view: View) {
         // Clicks are ignored before a CalvaVoEditorBase state is attached or after detachView
         // has cleared the binding.
         val menuState = state as CalvaVoEditorBase? ?: return

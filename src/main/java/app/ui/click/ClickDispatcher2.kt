@@ -202,7 +202,7 @@ class ClickDispatcher2(
             17 -> (target as CameraDebugOverlay).closeCallback!!.onClose()
             18 -> FilterPanelController.onViewClick(target as FilterPanelController, view)
             19 -> (target as PresetIntroOverlay).closeCallback!!.onClose()
-            20 -> WatermarkPromptView.onClick(target as WatermarkPromptView, view)
+            20 -> (target as WatermarkPromptView).onClick(view!!)
             // The !! throws NullPointerException if onClick is invoked with a null view.
             21 -> (target as CameraPromptHost).onClick(view!!)
             22 -> (target as CameraStartPageHolder).onClick(view!!)
