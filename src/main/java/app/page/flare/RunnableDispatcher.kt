@@ -46,7 +46,6 @@ import app.deviceinfo.net.DeviceInfoUploader
 import device.info.DeviceInfoCallback
 import app.ui.PageEventToggle
 import app.mibetro.MibeTroController
-import app.resultexport.ResultExportController
 import app.context.AppInfo
 import app.common.ScreenUtils
 import rating.RatingStarManager
@@ -220,7 +219,7 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
                 }
             }
             17 -> {
-                (target as ResultExportController).refresh()
+                (target as ExportProgressController).animateProgress()
             }
             18 -> {
                 val binding = target as DialogContactUsBinding
