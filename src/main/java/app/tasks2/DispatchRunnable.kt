@@ -40,7 +40,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
      */
     override fun run() {
         when (type) {
-            0 -> (target as RecipeManager).refresh()
+            0 -> (target as RecipeManager).saveIndex()
 
             1 -> (target as BaseImageEnhancePageContext).refreshPreview()
 
