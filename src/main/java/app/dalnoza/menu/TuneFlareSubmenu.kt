@@ -40,7 +40,7 @@ class TuneFlareSubmenu : BaseDrateTecView<PanelState>() {
      * Handles every button in this menu and ignores clicks unless mode is a FlareMenuPage. The
      * listeners are set in createView, so binding is present when clicks arrive.
      */
-    private fun onViewClicked(view: View) {
+    fun onViewClicked(view: View) {
         val page = state as FlareMenuPage? ?: return
         val binding = binding!!
         if (view == binding.ivDone) {
