@@ -68,7 +68,7 @@ class ClickDispatcher(
             2 -> (target as WhiteBalanceMenu).onViewClick(view)
             3 -> (target as LensModifyMenu).onClick(view)
             4 -> (target as CyneVelView).onClick(view)
-            5 -> (target as DrabeRoView).controller?.onSelectionChanged()
+            5 -> (target as DrabeRoView<*>).controller?.onSelectionChanged()
             6 -> {
                 val overlay = target as ExportOptionOverlay
                 val tracker = overlay.state
@@ -138,7 +138,7 @@ class ClickDispatcher(
                 }
             }
             21 -> {
-                val dialog = target as ChristmasPromotionDialog
+                val dialog = target as ChristmasPromotionDialog<*>
                 ChristmasPromotionDialog.promotionUpdateEvent
                 dialog.onDialogClick(view)
             }
@@ -194,8 +194,8 @@ class ClickDispatcher(
                 // The presenter keeps the purchase result returned for the chosen product.
                 presenter.listening = purchaseListener
             }
-            24 -> (target as NationalDayPromotionDialog).onButtonClick(view)
-            25 -> (target as NewYearPromotionDialog).onClick(view)
+            24 -> (target as NationalDayPromotionDialog<*>).onButtonClick(view)
+            25 -> (target as NewYearPromotionDialog<*>).onClick(view)
             26 -> (target as PortraitTipsController).setPageState(3)
             27 -> (target as SummerFestivalHomePage).exit()
             28 -> {

@@ -53,18 +53,6 @@ class ClickRouter(
 
     override fun onClick(v: View?) {
         when (action) {
-            0 -> {
-                target as androidx.media3.ui.c_2.a_2
-                val controlView = target.`this$0$`
-                val player = controlView.m0
-                if (player != null && player.C(29)) {
-                    val params = controlView.m0!!.N()
-                    controlView.m0!!.E(params.a().b(1).g(1).a())
-                    val items = controlView.getResources().getString(R.string.reset_params)
-                    controlView.f!!.e[1] = items
-                    controlView.k!!.dismiss()
-                }
-            }
 
             1 -> {
                 target as AlbumActivity
@@ -162,7 +150,7 @@ class ClickRouter(
 
             11 -> {
                 target as AwbPanelHelper
-                AwbPanelHelper.onViewClick(target, v)
+                AwbPanelHelper.onViewClicked(target, v)
             }
 
             12 -> {
@@ -280,7 +268,7 @@ class ClickRouter(
 
             19 -> {
                 target as WatermarkPreviewPresenter
-                WatermarkPreviewPresenter.onViewClick(target, v)
+                WatermarkPreviewPresenter.handleClick(target, v)
             }
 
             20 -> {
@@ -332,7 +320,7 @@ class ClickRouter(
 
             else -> {
                 target as MultiSelectionBar
-                MultiSelectionBar.onViewClick(target, v)
+                MultiSelectionBar.onClick(target, v)
             }
         }
     }

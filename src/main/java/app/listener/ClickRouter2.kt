@@ -4,7 +4,6 @@ import app.listener3.MelmeMexReport
 import album.AlbumActivity2
 import analytics2.Analytics
 import android.view.View
-import androidx.media3.ui.c_2
 import androidx.viewpager2.widget.ViewPager2
 import camera.beauty.BeautyPanel
 import app.camera.control.ContinuousShootController
@@ -54,15 +53,6 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: android.view.View) {
         when (kind) {
-            0 -> {
-                val player = (target as c_2.i_2).`this$0$`
-                val layer = player.m0
-                if (layer != null && layer.C(29)) {
-                    val param = player.m0!!.N()
-                    player.m0!!.E(param.a().b(3).e().a())
-                    player.k.dismiss()
-                }
-            }
             1 -> {
                 val report = target as MelmeMexReport
                 when {
@@ -86,8 +76,8 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                 }
             }
-            2 -> (target as AlbumActivity2).pageContext.back()
-            3 -> MultipleDeleteDialog.handleClick(target as MultipleDeleteDialog, view)
+            2 -> (target as AlbumActivity2).pageContext!!.onBackPressed()
+            3 -> MultipleDeleteDialog.onViewClick(target as MultipleDeleteDialog, view)
             4 -> {
                 val controller = target as ContinuousShootController
                 controller.OnPresetClick()
@@ -138,7 +128,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                     vpLensIntroduce.currentItem = vpLensIntroduce.currentItem + 1
                 }
             }
-            13 -> FilterPanelController.handleClick(target as FilterPanelController, view)
+            13 -> FilterPanelController.onViewClick(target as FilterPanelController, view)
             14 -> VipResourcePreviewOverlay.handleClick(target as VipResourcePreviewOverlay, view)
             15 -> WatermarkPreviewPresenter.handleClick(target as WatermarkPreviewPresenter, view)
             16 -> {
@@ -150,13 +140,13 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                 fragment2.viewModel.onParamsIntent(DslrParamsIntent.ParamsClick)
             }
             18 -> (target as BeautyPanel).viewModel.onBeautyIntent(BeautyIntent.PanelClick)
-            19 -> (target as ChristmasPromotionController).onViewClick(view)
+            19 -> (target as ChristmasPromotionController).onClick(view)
             20 -> (target as DefaultSettingHelpHolder).viewModel.onColorPanelIntent(ColorPanelIntent.HelpClick)
             21 -> {
                 val adapter = target as TipDialog.FlashModeAdapter
                 adapter.listener?.onCancel()
             }
-            22 -> (target as NewYearPromotionDialog).onViewClick(view)
+            22 -> (target as NewYearPromotionDialog).onClick(view)
             23 -> (target as BeautyPalettePanel).viewModel.onPortraitIntent(PortraitIntent.PaletteClick)
             24 -> (target as BraviNorEditDeleteOverlay).viewModel.onPresetIntent(PresetIntent.DeleteClick)
             25 -> (target as DslrTopAreaFragment).viewModel.onTopIntent(CameraTopIntent.RestoreClick)
@@ -187,7 +177,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                     presenter.callback.onMediaChanged(presenter.previewItem)
                 }
             }
-            28 -> (target as WatermarkSettingsView).onViewClick(view)
+            28 -> (target as WatermarkSettingsView).handleClick(view)
             else -> (target as CyriLixBottomFragment).viewModel.onEditIntent(
                 CameraEditIntent.SelectPreset(PresetMenu.Tab.SHAPE),
             )

@@ -1,7 +1,6 @@
 package app.listener
 
 import android.view.View
-import androidx.media3.ui.c_2
 import album.AlbumActivity2
 import analytics2.Analytics
 import app.account.UserAccount
@@ -55,12 +54,6 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
      */
     override fun onClick(v: View?) {
         when (id) {
-            0 -> {
-                c_2.a(target as c_2)
-            }
-            1 -> {
-                MediaPlayerHolder.onPauseClick(target as MediaPlayerHolder, v)
-            }
             2 -> {
                 val activity = target as MelmeMexActivity
                 val c = activity.pageContext
@@ -87,7 +80,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 (target as AlbumActivity2).pageContext.onAlbumManageClick()
             }
             4 -> {
-                RenameDialogHolder.onRenameClick(target as RenameDialogHolder, v)
+                RenameDialogHolder.onViewClick(target as RenameDialogHolder, v)
             }
             5 -> {
                 SinglePrjOpMenu.onMenuClick(target as SinglePrjOpMenu, v)
@@ -248,10 +241,10 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 (target as CameraModeHost).getState().selectCameraMode(5)
             }
             12 -> {
-                (target as TopAssistView).onAssistItemClick(v)
+                (target as TopAssistView).handleClick(v)
             }
             13 -> {
-                AwbPanelHelper.onColorTemperatureClick(target as AwbPanelHelper, v)
+                AwbPanelHelper.onViewClicked(target as AwbPanelHelper, v)
             }
             14 -> {
                 AdvancedSettingsClickHandler.onClick(target as AdvancedSettingsClickHandler, v)
@@ -268,7 +261,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 (target as BraviNorPanel).state.refresh()
             }
             17 -> {
-                WatermarkPreviewPresenter.togglePanel(target as WatermarkPreviewPresenter, v)
+                WatermarkPreviewPresenter.handleClick(target as WatermarkPreviewPresenter, v)
             }
             18 -> {
                 (target as CameraTipHolder).state.show()

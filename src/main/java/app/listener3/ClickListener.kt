@@ -311,7 +311,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val vm7 = (target as PresetIntroduceHolder).viewModel
                 vm7!!.dispatch(CameraAction3.IntroClickAction.INSTANCE)
             }
-            27 -> (target as SpringFestivalPromotionOverlay).onClick(v)
+            27 -> (target as SpringFestivalPromotionOverlay).onViewClicked(v)
             28 -> {
                 // The cast throws if target has a different type. The page opens without using it.
                 target as PurchaseDialogState

@@ -1,7 +1,6 @@
 package app.page.panel
 
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneGestureDelegate
 import pool.Supplier2
 
 class GestureInitializer(pageContext: BaseEditPageContext, selector : Int) : Supplier2<Any> {
@@ -19,8 +18,6 @@ class GestureInitializer(pageContext: BaseEditPageContext, selector : Int) : Sup
                 return pageContext.editState
             }
         }
-        // Reading the static field makes sure its class is initialized.
-        TuneGestureDelegate.DEFAULT_VALUE
         return pageContext.editState
     }
 
