@@ -1,6 +1,8 @@
 package com.weltetec.depthEditor.app.commonViews;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -10,6 +12,8 @@ public class ViewPagerSelectedPageIndicator extends View {
     public static int initialPage = 0;
 
     public int currPage = initialPage;
+    public int pageNum;
+    private Drawable dot;
 
     public ViewPagerSelectedPageIndicator(Context context) {
         super(context);
@@ -22,5 +26,29 @@ public class ViewPagerSelectedPageIndicator extends View {
     public void setCurrPage(int page) {
         currPage = page;
         invalidate();
+    }
+
+    public void setPageNum(int num) {
+        pageNum = num;
+        invalidate();
+    }
+
+    /** The dot of each page: a state list whose selected state marks the current page. */
+    public void setDotSelectorResId(int resId) {
+        dot = getContext().getDrawable(resId);
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (dot == null || pageNum <= 0) return;
+        int size = getHeight();
+        int left = (getWidth() - (pageNum * 2 - 1) * size) / 2;
+        for (int i = 0; i < pageNum; i++) {
+            dot.setState(i == currPage ? SELECTED_STATE_SET : EMPTY_STATE_SET);
+            dot.setBounds(left + i * 2 * size, 0, left + i * 2 * size + size, size);
+            dot.draw(canvas);
+        }
     }
 }

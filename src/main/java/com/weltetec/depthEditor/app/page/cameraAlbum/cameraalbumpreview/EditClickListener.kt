@@ -31,6 +31,8 @@ import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import com.weltetec.depthEditor.app.App
 import app.album.deleteconfirm.DeleteConfirmDialog
+import app.cynevel.CyneVelPage
+import app.edit.lens.LensChannelBlurPage
 import dispatch.DispatchCallback
 import app.edit.event.BeautyEvent
 import app.beauty.skin.FaceBeautyMenu
@@ -39,14 +41,12 @@ import hsvinput.HsvInputController
 import java.io.File
 import logging.ActionLog
 import menupanel.MenuPanel
-import optionmenu.OptionMenu
 import paths.ProjectPaths
 import portraitedit.PortraitEditMenu
 import portraitedit.PortraitEditPanel
 import processing.SubmitDataAction
 import progress.CancelHolder
 import secondlevel.SecondLevelPage
-import settingpanel.SettingPanel
 import solvovex.SolvoVexMenu
 import solvovex.SolvoVexPanel
 import app.cyrilix.state.BottomTab
@@ -253,7 +253,7 @@ class EditClickListener(
                 (target as MenuPanel).onItemClick(v!!)
             }
             17 -> {
-                OptionMenu.onClick(target as OptionMenu, v)
+                LensChannelBlurPage.onClick(target as LensChannelBlurPage, v!!)
             }
             18 -> {
                 val menu = target as PortraitMakeupMenu
@@ -326,7 +326,7 @@ class EditClickListener(
                 HslTuneMenu.onViewClick(target as HslTuneMenu, v!!)
             }
             26 -> {
-                (target as SettingPanel).onViewClick(v!!)
+                (target as CyneVelPage).onClick(v)
             }
             27 -> {
                 (target as ToolPanel).onViewClick(v!!)

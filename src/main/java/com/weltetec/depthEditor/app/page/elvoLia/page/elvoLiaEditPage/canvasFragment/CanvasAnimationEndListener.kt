@@ -6,7 +6,7 @@ import editor.action.RefreshAction
 
 class CanvasAnimationEndListener(
     val fragment: ElvoLiaCanvasFragment,
-    val controller: ElvoLiaCanvasFragment.SeekGestureHandler,
+    val controller: ElvoLiaCanvasFragment.CanvasGestureHandler,
 ) : AnimatorListenerAdapter() {
 
     /**

@@ -11,7 +11,7 @@ import editor.action.RefreshOriginalRatio
  */
 class CanvasScaleUpdateListener(
     val fragment: ElvoLiaCanvasFragment,
-    val controller: ElvoLiaCanvasFragment.SeekGestureHandler,
+    val controller: ElvoLiaCanvasFragment.CanvasGestureHandler,
     val startScale: Float, val endScale: Float,
     val startOffsetX: Float, val endOffsetX: Float,
     val startOffsetY: Float, val endOffsetY: Float,

@@ -129,7 +129,9 @@ class ElvoLiaCanvasFragment : Fragment() {
     val keyFrameAlphas = floatArrayOf(0f, 1f, 1f, 1f, 0f)
     val keyFrameScales = floatArrayOf(1.2f, 1f, 1f, 1f, 1f)
 
-    private val touchHandler = object : GestureAdapter() {
+    private val touchHandler = CanvasGestureHandler()
+
+    inner class CanvasGestureHandler : GestureAdapter() {
         var animating = false
         private var gestureEnabled = true
         private var pivotX = 0f
@@ -403,7 +405,7 @@ class ElvoLiaCanvasFragment : Fragment() {
             viewModel.handlePreviewAction(PreviewAction.DismissPreviewAction)
         }
 
-        private val transformModel: PositionTransformModel
+        val transformModel: PositionTransformModel
             get() {
                 return viewModel.prjFileModel.renderModel.positionTransformModel
             }
