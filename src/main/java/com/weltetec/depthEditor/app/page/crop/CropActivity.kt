@@ -111,7 +111,7 @@ open class CropActivity : BasePageActivity() {
             }
 
             // Sync the adapter's copies with the menu items
-            val adapter = bottomMenuView.menuAdapter
+            val adapter = bottomMenuView.adapter
             val adapterItems = adapter.items
             // With equal sizes, only rows that differ are replaced and notified. Any size change
             // rebuilds and reloads the whole list.
@@ -196,7 +196,7 @@ open class CropActivity : BasePageActivity() {
 
         views.canvasAreaView.setPageContext(pageContext)
         val canvasAreaView = views.canvasAreaView
-        if (canvasAreaView.controller != null) {
+        if (canvasAreaView.canvasController != null) {
             val surfaceView = canvasAreaView.surfaceView
             val overlayView = canvasAreaView.overlayView
             // The surface is created once and fills the canvas area (-1 for both sizes). The
@@ -205,11 +205,11 @@ open class CropActivity : BasePageActivity() {
                 val newSurfaceView = CropSurfaceView(canvasAreaView.context, null, 0)
                 canvasAreaView.surfaceView = newSurfaceView
                 canvasAreaView.addView(newSurfaceView, -1, -1)
-                val surfacePageContext = canvasAreaView.controller!!.pageContext
+                val surfacePageContext = canvasAreaView.canvasController!!.pageContext
                 newSurfaceView.holder.addCallback(CropSurfaceCallback(newSurfaceView, surfacePageContext))
                 overlayView.bringToFront()
             }
-            val canvasController = canvasAreaView.controller
+            val canvasController = canvasAreaView.canvasController
             // Event type 4 skips both the preview submission and the overlay layout.
             if (canvasController != null && event.type != 4) {
                 val cropPageContext = canvasController.pageContext
@@ -312,12 +312,12 @@ open class CropActivity : BasePageActivity() {
                 overlayView.shadowBottom = bottom
                 overlayView.invalidate()
                 val frame = canvasController.computeFrameRect()
-                overlayView.cropFrameLeft = frame.left
-                overlayView.cropFrameTop = frame.top
-                overlayView.cropFrameRight = frame.right
-                overlayView.cropFrameBottom = frame.bottom
+                overlayView.cropFrameL = frame.left
+                overlayView.cropFrameT = frame.top
+                overlayView.cropFrameR = frame.right
+                overlayView.cropFrameB = frame.bottom
                 overlayView.invalidate()
-                overlayView.setCornerTouchLineLen(CropPageController.CORNER_TOUCH_LINE_LEN)
+                overlayView.cornerTouchLineLen = CropPageController.HANDLE_SIZE
             }
         }
     }

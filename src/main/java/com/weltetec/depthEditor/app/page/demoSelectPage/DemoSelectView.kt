@@ -63,7 +63,7 @@ class DemoSelectView<T : BasePageActivity> : PageViewHolder<ActivityDemoSelectBi
 
     override fun refreshView(event: Event, viewGroup: ViewGroup) {
         (state as DemoSelectFeature<*>?)?.also { feature ->
-            overlay.getState = feature.demoHelper
+            overlay.state = feature.demoHelper
             val binding = menuItemCache as ActivityDemoSelectBinding
             overlay.updateLoadingView(binding.root)
         }

@@ -22,6 +22,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -62,7 +63,7 @@ public class BottomMenuView extends FrameLayout {
 
         adapter = new ItemAdapter();
         binding.rv.setAdapter(adapter);
-        binding.rv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        binding.rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 
         // The extra rotation ruler runs from -45 to 45 in steps of 1. Each value is written
         // directly into workingModel's extra rotation.
@@ -282,19 +283,19 @@ public class BottomMenuView extends FrameLayout {
         controller = pageContext.bottomMenuState;
     }
 
-    public final class ItemAdapter extends RecyclerView.f_2 {
+    public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public final ArrayList<BottomMenuController.MenuItem2> items = new ArrayList<>();
 
         // item count
         @Override
-        public final int d() {
+        public final int getItemCount() {
             return items == null ? 0 : items.size();
         }
 
         // binds an item to its holder
         @Override
-        public final void k(RecyclerView.D_2 holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ItemViewHolder vh = (ItemViewHolder) holder;
             BottomMenuController.MenuItem2 item = items.get(position);
             PageCropRvItemBinding binding = vh.binding;
@@ -309,13 +310,13 @@ public class BottomMenuView extends FrameLayout {
 
         // creates a holder
         @Override
-        public final RecyclerView.D_2 m(int viewType, RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Not attached to the parent here, because RecyclerView attaches holder views itself.
             PageCropRvItemBinding binding = PageCropRvItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new ItemViewHolder(binding);
         }
 
-        public final class ItemViewHolder extends RecyclerView.D_2 {
+        public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
             public final PageCropRvItemBinding binding;
 

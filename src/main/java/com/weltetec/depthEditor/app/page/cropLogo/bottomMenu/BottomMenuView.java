@@ -44,7 +44,7 @@ public class BottomMenuView extends FrameLayout {
         binding = PageCropBottomMenuViewContentBinding.inflate(LayoutInflater.from(context), this, true);
         adapter = new ItemAdapter();
         binding.rv.setAdapter(adapter);
-        binding.rv.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+        binding.rv.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // The ruler spans -45 to +45 in steps of 1. Each integer offset becomes the model's float
         // extraRot.
         binding.ruleViewExtraRotate.setRange(-45, +45, 1, new AccurateOKRuleView.AccurateRuleListener() {

@@ -2,8 +2,8 @@ package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.canvasFra
 
 import common.MathUtil
 import android.animation.ValueAnimator
-import editor.action.DismissPreviewAction
-import editor.action.RefreshOriginalRatio
+import editor.action.PreviewAction
+import editor.action.RefreshAction
 
 /**
  * Moves scale and offsets from their start to their end values, lerped each frame by the
@@ -25,15 +25,15 @@ class CanvasScaleUpdateListener(
         fragment.apply {
             // Read before the transform changes and converted back after updateDisplayMatrix, so
             // the ratio follows the new matrix for the same view x.
-            val pivotX = toViewX(pageContext.originalRatio)
+            val pivotX = toViewX(viewModel.lastRatio)
 
             controller.transformModel.setScale(MathUtil.lerp(startScale, endScale, ratio))
             controller.transformModel.setOffsetXRatioOfInitAreaW(MathUtil.lerp(startOffsetX, endOffsetX, ratio))
             controller.transformModel.setOffsetYRatioOfInitAreaH(MathUtil.lerp(startOffsetY, endOffsetY, ratio))
             updateDisplayMatrix()
 
-            pageContext.dispatch(RefreshOriginalRatio(toRatioX(pivotX)))
-            pageContext.dispatchPreview(DismissPreviewAction)
+            viewModel.handleRefreshAction(RefreshAction.RefreshOriginalRatio(toRatioX(pivotX)))
+            viewModel.handlePreviewAction(PreviewAction.DismissPreviewAction)
         }
     }
 }
