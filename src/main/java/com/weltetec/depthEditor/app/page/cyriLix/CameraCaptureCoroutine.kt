@@ -42,13 +42,13 @@ internal fun cameraCaptureCoroutine(
     // The bean is a copy, and all three of its paths point at the new file, never at the source
     // image.
     val newCameraMediaBean = CameraMediaBean(vm.cameraMediaBean).apply {
-        vipWhenTake = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
+        isVipWhenTake = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         noEffectPath = filePath
         originalEffectPath = filePath
         path = filePath
-        useNoEffectPath = false
+        setUseNoEffectPath(false)
         this.time = time
-        generateByCyriLix = true
+        isGenerateByCyriLix = true
     }
 
     val location = vm.fileLocation
@@ -72,7 +72,7 @@ internal fun cameraCaptureCoroutine(
     // the success path later passes false.
     do {
         val value = purchaseFlow.value
-    } while (!com.alibaba.fastjson.a_2.b(value, true, purchaseFlow, value))
+    } while (!purchaseFlow.compareAndSet(value, true))
     context.maskNode.addResultListener(ResultConsumer<LoadProgress> { progress ->
         if (progress.isTerminal) {
             if (progress.isReady) {
@@ -91,7 +91,7 @@ internal fun cameraCaptureCoroutine(
                         val exportingFlow = vm._purchaseFlow
                         do {
                             val value = exportingFlow.value
-                        } while (!com.alibaba.fastjson.a_2.b(value, false, exportingFlow, value))
+                        } while (!exportingFlow.compareAndSet(value, false))
                         vm._toolbarFlow.update { ShowViewState(true) }
                         val editState = vm.editState
                         // If the event or the preset lookup throws, all later usage tracking is

@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import panels.PanelManager
 
-import c.d
+import androidx.activity.result.contract.ActivityResultContracts
 
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
@@ -92,7 +92,7 @@ open class SubEditPageContext(
         // existing launcher.
         if (bottomMenuHelper.resultLauncher == null) {
             bottomMenuHelper.resultLauncher = (bottomMenuHelper.pageContext.activity as SubEditActivity)
-                .registerForActivityResult(d(), ResultCallback(bottomMenuHelper, 7))
+                .registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(bottomMenuHelper, 7))
         }
 
         // Reset the item cache and reload it for the original file on its executor
@@ -189,13 +189,13 @@ open class SubEditPageContext(
     final override fun onReturnFrom(context: BasePageContext<*>) {
         super.onReturnFrom(context)
         if (context is BaseCropPageContext) {
-            val newCropModel = context.cropModel
+            val newCropModel = context.workingModel
             val oriCropModel = renderModel.cropModel
             val oriPerspectiveModel = renderModel.perspectiveModel
             var dataChange = !oriCropModel.isTheSameAsAno(newCropModel)
 
             if (context is BaseEditCropPageContext) {
-                val newPerspectiveModel = context.perspectiveModel
+                val newPerspectiveModel = context.perspective
                 val perspectiveSame = oriPerspectiveModel.isTheSameAsAno(newPerspectiveModel)
                 dataChange = dataChange || !perspectiveSame
             }
@@ -205,7 +205,7 @@ open class SubEditPageContext(
                 cropUpdate.begin()
                 oriCropModel.copyValueFrom(newCropModel)
                 if (context is BaseEditCropPageContext) {
-                    val newPerspectiveModel = context.perspectiveModel
+                    val newPerspectiveModel = context.perspective
                     if (!oriPerspectiveModel.isTheSameAsAno(newPerspectiveModel)) {
                         oriPerspectiveModel.copyValueFrom(newPerspectiveModel)
                     }
@@ -225,13 +225,13 @@ open class SubEditPageContext(
         // refreshes run only if "vip" is purchased, while the helper refreshes below run after any
         // such page.
         val fromPurchase = context is PurchasePageContext
-        if (fromPurchase && VipManager.Holder.INSTANCE.isPurchased("vip")) {
+        if (fromPurchase && VipManager.Holder.INSTANCE.isVip("vip")) {
             uiGroup.subscriptionHelper.updateVipState()
             uiGroup.subscriptionHelper.updateViews()
             Stats.notifyChanged()
         }
         val fromBasePurchase = context is BasePurchasePageContext
-        if (fromBasePurchase && VipManager.Holder.INSTANCE.isPurchased("vip")) {
+        if (fromBasePurchase && VipManager.Holder.INSTANCE.isVip("vip")) {
             vipHelper.onPurchased()
         }
         if (fromPurchase) {

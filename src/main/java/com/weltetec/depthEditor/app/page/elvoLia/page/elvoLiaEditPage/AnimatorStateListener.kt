@@ -1,7 +1,6 @@
 package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage
 
 import android.animation.Animator
-import com.alibaba.fastjson.a_2
 import kotlinx.coroutines.flow.update
 import state.ShowViewState
 
@@ -12,11 +11,11 @@ class AnimatorStateListener(private val viewModel: ElvoLiaEditPageViewModel) : A
     override fun onAnimationEnd(animator: Animator) {
         val showState = viewModel.showState
         var current: Any?
-        // Retry until the helper swaps the current show state.
+        // Retry until the show state is swapped for a hidden copy of it.
         do {
-            // Reread on every pass so the helper is given the latest value, not a stale one.
+            // Reread on every pass so the swap compares against the latest value, not a stale one.
             current = showState.value
-        } while (!a_2.b(current as ShowViewState, false, showState, current))
+        } while (!showState.compareAndSet(current, (current as ShowViewState).copy(show = false)))
     }
     override fun onAnimationStart(animator: Animator) =
         viewModel.viewState.update { it.copy(preview = true) }
