@@ -36,7 +36,7 @@ import app.edit.lens.LensChannelBlurPage
 import dispatch.DispatchCallback
 import app.edit.event.BeautyEvent
 import app.beauty.skin.FaceBeautyMenu
-import face.FaceBeautyPanel
+import app.beauty.skin.PortraitSkinPage
 import hsvinput.HsvInputController
 import java.io.File
 import logging.ActionLog
@@ -57,7 +57,7 @@ import tracking.EditEventTracker
 import tracking.PageInfo
 import app.base.PageNavigator
 import app.page.tune.FirstLevelMenuTunePage
-import tune.FirstLevelMenuTuneView
+import app.page.tune.TuneTabController
 import app.watermark.WatermarkCoverClickListener
 import app.listeners3.WatermarkSettingsView
 import zebra.ZebraOverlay
@@ -156,9 +156,9 @@ class EditClickListener(
             }
 
             12 -> {
-                val tuneView = target as FirstLevelMenuTuneView
-                val aiMenu = tuneView.page as FirstLevelMenuTunePage
-                aiMenu.enterApiSecondLeave("ai_enhance")
+                val tuneView = target as FirstLevelMenuTunePage
+                val aiMenu = tuneView.page as TuneTabController
+                aiMenu.selectCategory("ai_enhance")
             }
 
             13 -> {
@@ -302,11 +302,11 @@ class EditClickListener(
                 (menu.page as PortraitEditPanel).exitMenu()
             }
             22 -> {
-                val menu = target as FaceBeautyMenu
-                val panel = menu.page as FaceBeautyPanel
+                val menu = target as PortraitSkinPage
+                val panel = menu.state as FaceBeautyMenu
                 // Same rule as the manual beauty branch: locked opens purchase, unlocked sets
                 // jumpToManual before exitMenu.
-                if (!panel.isFeatureUnlocked()) {
+                if (!panel.isUnlocked()) {
                     val source = PageInfo("\u7f16\u8f91\u9875_\u7f8e\u989c_\u9762\u90e8")
                     val app = PageNavigator.Holder.instance
                     PurchasePageContext(app, source).showThisPage()
