@@ -114,8 +114,8 @@ abstract class AlbumPreviewController {
         override fun onBindViewHolder(holder: PreviewViewHolder, position: Int) {
             holder.previewDisplayView.let { previewDisplay ->
                 val bean = items[position]
-                previewDisplay.cameraMediaBean = bean
-                previewDisplay.moveCallBack = moveCallback
+                previewDisplay.media = bean
+                previewDisplay.moveCallback = moveCallback
                 // posType is 0 for the first page, 1 for the last and 2 for any other. With a
                 // single item it is not assigned at all.
                 if(items.size > 1){
@@ -465,13 +465,13 @@ abstract class AlbumPreviewController {
                     previewView?.let { preview ->
                         val callback = playerCallback
                         preview.listener = callback
-                        val currentBean = preview.cameraMediaBean
+                        val currentBean = preview.media
                         // only non-photo media get a player
                         if (currentBean != null && currentBean.type != 0) {
                             // Each bind builds a fresh player and marks the page unprepared until
                             // it reports ready.
-                            preview.isPrepared = false
-                            val builder = ExoPlayer.Builder(preview.viewContext)
+                            preview.isReady = false
+                            val builder = ExoPlayer.Builder(preview.context)
                             builder.setLoadControl(androidx.media3.exoplayer.i_2(S0.f_2(), false))
                             val player = builder.build()
                             preview.player = player
@@ -492,7 +492,7 @@ abstract class AlbumPreviewController {
                             preview.binding.playerView.player = player
                             // Handler() binds to the calling thread's looper. This must run on a
                             // looper thread, and progress callbacks come back on it.
-                            preview.progressHandler = Handler()
+                            preview.handler = Handler()
                             preview.progressRunnable = Runnable {
                                 preview.listener?.onPositionChanged(preview.player?.currentPosition ?: 0L)
                             }
@@ -502,7 +502,7 @@ abstract class AlbumPreviewController {
                     if (bean.isLivePhoto) {
                         // Fades the tip in over 300ms. It starts fading out 2.5s after being
                         // shown, then goes GONE about 2.8s in.
-                        previewView?.livePhotoLongPressTips = Runnable {
+                        previewView?.livePhotoTips = Runnable {
                             binding?.tvLiveTips?.apply {
                                 visibility = View.VISIBLE
                                 alpha = 0f
