@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment
 
-import actions.ClickAction
+import app.listener.ClickRouter2 as ClickAction
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.os.Build
@@ -43,11 +43,11 @@ import com.weltetec.depthEditor.databinding.LayoutCyriLixBottomFragmentBinding
 import com.weltetec.depthEditor.databinding.RvItemCyriLixBeautyModeBinding
 import com.weltetec.depthEditor.databinding.RvItemCyriLixBottomTabBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
-import dispatch.ClickDispatcher
+import app.listeners3.ClickDispatcher
 import app.camera.click.ViewClickHandler
 import kotlin.math.max
 import kotlinx.coroutines.launch
-import routing.ClickRouter
+import app.watermark.ClickDispatcher as ClickRouter
 import app.dispatch6.DispatchRunnable3 as ViewPostRunnable
 import app.context.ScreenUtil
 import app.melmemex.ViewClickListener
