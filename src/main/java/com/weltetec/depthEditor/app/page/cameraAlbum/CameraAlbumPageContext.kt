@@ -48,7 +48,7 @@ import util.DrmHelper
 import app.longpress.LongPressTipsState
 import util.MainThread
 import app.base.PageNavigator
-import pagetasks.AlbumPageRunnable
+import app.camera.histogram.CallbackDispatcher as AlbumPageRunnable
 import app.entitlement.PayRecordManager
 import permissiondialog.PermissionDialog
 import app.util3.PermissionRequester

@@ -35,7 +35,7 @@ import app.page.zoom.PageHostBinder
 import app.tasks2.DispatchRunnable as PageActionRunnable
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import app.dispatch7.TaskRunnable
-import com.weltetec.depthEditor.app.tasks2.DispatchRunnable
+import app.dispatch.DispatchRunnable
 import mainthread.MainThread
 import app.threads.ResultConsumer
 import app.toast.ToastUtils

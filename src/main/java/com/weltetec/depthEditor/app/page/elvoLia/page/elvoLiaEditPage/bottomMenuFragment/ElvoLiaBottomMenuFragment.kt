@@ -122,8 +122,8 @@ class ElvoLiaBottomMenuFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.clBlurTab.setOnClickListener(app.blur.settings.PageClickRouter(this, 21))
-        binding.clSkinTab.setOnClickListener(fensatec.ClickDispatcher(this, 21))
-        binding.clColorTab.setOnClickListener(ixvatec.ClickDispatcher(this, 29))
+        binding.clSkinTab.setOnClickListener(app.fensatec.ClickDispatcher(this, 21))
+        binding.clColorTab.setOnClickListener(app.ixvatec.ClickDispatcher(this, 29))
         binding.clAigcBubble.setOnClickListener(app.clicks.ClickDispatcher2(this, 21))
         binding.ivCancel.setOnClickListener(
             tallator.SwitchClickListener(
@@ -158,8 +158,8 @@ class ElvoLiaBottomMenuFragment : Fragment() {
                 22
             )
         )
-        binding.tvReset.setOnClickListener(branonia.ClickDispatcher(this, 13))
-        binding.llAiText.setOnClickListener(clicks.ClickDispatcher(this, 22))
+        binding.tvReset.setOnClickListener(app.branonia.ClickDispatcher(this, 13))
+        binding.llAiText.setOnClickListener(app.clicks.ClickDispatcher(this, 22))
 
         lifecycleScope.launch {
             // Collection stops when the fragment drops below STARTED and restarts on return, so
