@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.databinding.ActivityElvoLiaIntroduceBinding
 import com.weltetec.depthEditor.databinding.PageElvoLiaPrivacyDialogBinding
 import app.elvolia.ElvoLiaPrivacyDialog
 import app.base.PageNavigator
-import util.StringUtils
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils as StringUtils
 import java.io.File
 
 /**
