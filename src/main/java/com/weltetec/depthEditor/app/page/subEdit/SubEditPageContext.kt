@@ -37,7 +37,7 @@ import app.base.PageNavigator
 
 import preset.PresetRepository
 
-import trace.Trace
+import app.context.ThreadUtil as Trace
 
 import action.DelayedAction
 

@@ -7,7 +7,7 @@ import app.bitmap.BitmapUtil
 import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles.ProcessContext
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.dispatch6.RenderParams
-import gl2.ColorFrameBuffer
+import gl2.FrameBuffer as ColorFrameBuffer
 import gl2.Texture
 import gl2.Texture2D
 import app.render.graph.NodeOutput

@@ -84,7 +84,7 @@ import projectsetting.ProjectSettingHelper
 import projectsetting.SettingTipHelper
 import promotion.PromotionHelper
 import purchase.PurchaseManager
-import purchase.VipUtil
+import purchase.VipManager as VipUtil
 import quitconfirm.QuitConfirmHelper
 import recipeadapter.RecipeAdapter
 import region.RegionUtil

@@ -17,7 +17,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.model.ElvoLiaModel
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
 import com.prilaren.utils.EncryptShaderUtil
 import gl2.Texture
-import gltexture.TextureUtils
+import egl.GlResources as TextureUtils
 import pool.Supplier2
 import gl.pool.TexPool
 import process.BaseProcessNode
