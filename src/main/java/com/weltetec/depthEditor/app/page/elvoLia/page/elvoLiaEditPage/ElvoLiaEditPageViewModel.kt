@@ -73,7 +73,7 @@ import files.FileUtil
 import files.SecondLevelExitCallback
 import app.geometry2.TransformArea
 import haptic.Haptics
-import image.ImageSizeUtil
+import app.util.image.ImageSizes as ImageSizeUtil
 import margintask.HorizontalMarginPendingTask
 import margintask.HorizontalMarginTask
 import app.edit.ops.ElvoLiaOp

@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.elvoLia.render.node
 
+import app.selneTro.EditorStateHolder
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.PointF
@@ -35,7 +36,7 @@ import common.MainThread
  */
 class ElvoLiaDepthNode(context: ElvoLiaProcessContext):BaseProcessNode<ElvoLiaProcessContext?>(context,"ElvoLiaDepthNode") {
     val state = DepthNodeState()
-    val sessionId=EditorStateHolder.nextSessionId()
+    val sessionId=EditorStateHolder.nextId()
     var sourceBitmap: Bitmap? = null
     var prjFileId:String? = null
     var focusPoint: PointF? = null
