@@ -11,8 +11,8 @@ class BannerPageChangeListener(val activity: PurchaseActivity) :
         // The indicator shows the banner index, not the virtual pager position.
         activity.binding.indicatorViewB.setCurrPage(position % BannerList.banners.size)
         val pageContext = activity.pageContext
-        val lastPosition = pageContext.currentPosition
-        // currentPosition is only updated in onPageScrollStateChanged when scrolling goes idle, so here it can still hold
+        val lastPosition = pageContext.selectedPosition
+        // selectedPosition is only updated in onPageScrollStateChanged when scrolling goes idle, so here it can still hold
         // the page being left. That page's player is released.
         if (pageContext.bannerTestBViewMap[lastPosition] != null && lastPosition != position) {
             (activity.pageContext.bannerTestBViewMap[lastPosition] as BannerView2).release()
@@ -23,16 +23,16 @@ class BannerPageChangeListener(val activity: PurchaseActivity) :
         if (state == ViewPager.SCROLL_STATE_IDLE) {
             val position = activity.binding.vpTestVersionB.currentItem
             val pageContext = activity.pageContext
-            // currentPosition is set before the rebind below, so bind's comparison is true and
+            // selectedPosition is set before the rebind below, so bind's comparison is true and
             // this page starts playing.
-            pageContext.currentPosition = position
+            pageContext.selectedPosition = position
             if (pageContext.bannerTestBViewMap[position] != null) {
                 val adapter = activity.bannerPagerAdapter
                 val bannerView = activity.pageContext.bannerTestBViewMap[position] as BannerView2?
                 if (bannerView != null) {
                     val bannerDataList = BannerList.banners
                     val bannerData = bannerDataList[position % bannerDataList.size]
-                    bannerView.bind(bannerData, position == adapter.pageContext.currentPosition)
+                    bannerView.bind(bannerData, position == adapter.pageContext.selectedPosition)
                 }
             }
         }

@@ -27,13 +27,13 @@ class BannerPagerAdapter(val pageContext: PurchasePageContext) : ViewPagerAdapte
         val bannerDataList = BannerList.banners
         val bannerData: BannerData = bannerDataList[position % bannerDataList.size]
 
-        // Only the page at currentPosition starts its video.
-        bannerView.bind(bannerData, pageContext.currentPosition == position)
+        // Only the page at selectedPosition starts its video.
+        bannerView.bind(bannerData, pageContext.selectedPosition == position)
         // When the video ends and the page is not locked, this advances to the next position and
         // dispatches pendingEvent.
         bannerView.playEndCallback = {
             if (!pageContext.isLocked) {
-                pageContext.currentPosition++
+                pageContext.selectedPosition++
                 pageContext.dispatchEvent(pageContext.pendingEvent)
             }
         }
