@@ -132,7 +132,7 @@ class CouponActivity : BasePageActivity() {
             pageContext?.let {p->
                 b.llPayBtn.isVisible =
                     (!CouponManager.getInstance().allCouponsValid() || !p.nationalExpired|| !p.newYearExpired || !p.springFestivalExpired || !p.labourDayExpired)
-                            && !NewUserBenefitManager.isCameraBenefitActive() && !VipChecker.VipCheckerHolder.INSTANCE.isPurchased("vip")
+                            && !NewUserBenefitManager.isCameraBenefitActive() && !VipChecker.VipCheckerHolder.INSTANCE.hasVip()
                 // Each local below is true when the matching pageContext flag is false.
                 val inState18 = CouponManager.getInstance().isState18
                 val newYearExpired = !p.newYearExpired
