@@ -54,7 +54,7 @@ class BottomFragmentStartedCollector(private val fragment: CyriLixBottomFragment
                                 tabType = tabBean.tabType,
                                 iconRes = tabBean.iconRes,
                                 strRes = tabBean.strRes,
-                                isSelected = value.currentTab == tabBean.tabType
+                                selected = value.currentTab == tabBean.tabType
                             )
                         })
                     }
@@ -134,10 +134,10 @@ class BottomFragmentStartedCollector(private val fragment: CyriLixBottomFragment
                                     // hidden.
                                     fragment.presetAdapter.submitList(fragment.presetItems.map {
                                         PortraitPresetCategoryBean(
-                                            type = it.type,
-                                            iconResId = it.iconResId,
-                                            nameResId = it.nameResId,
-                                            selected = selectType == it.type
+                                            tabId = it.tabId,
+                                            imageRes = it.imageRes,
+                                            texRes = it.texRes,
+                                            selected = selectType == it.tabId
                                         )
                                     })
                                 }
