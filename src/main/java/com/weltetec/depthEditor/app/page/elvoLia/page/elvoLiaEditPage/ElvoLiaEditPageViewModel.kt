@@ -368,6 +368,8 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     ApertureSubmitPendingTask(20, apertureNode, model))
                 handlePreviewAction(PreviewAction.RefreshPreviewAction)
             }
+            // Cancel and export previews need nothing here.
+            else -> {}
         }
     }
 
@@ -879,7 +881,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
     fun showSaveTips(multiFacesDeleted: Boolean) {
         // The view shown during the render is hidden before the save tips appear.
         showViewFlow.update { it.copy(show = false) }
-        saveTipsFlow.update { it.copy(visible = true, multiFacesDeleted = multiFacesDeleted) }
+        saveTipsFlow.update { it.copy(show = true, multiFacesDeleted = multiFacesDeleted) }
     }
 
     fun commitOpSession() {
