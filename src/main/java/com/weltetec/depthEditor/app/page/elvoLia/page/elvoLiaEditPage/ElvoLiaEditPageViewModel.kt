@@ -368,8 +368,6 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     ApertureSubmitPendingTask(20, apertureNode, model))
                 handlePreviewAction(PreviewAction.RefreshPreviewAction)
             }
-            // Cancel and export previews need nothing here.
-            else -> {}
         }
     }
 
