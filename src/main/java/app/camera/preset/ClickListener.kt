@@ -66,7 +66,7 @@ class ClickListener(
                 val binding = first as LayoutPortraitCameraTopFirstMoreFeatureViewBinding
                 val holder = second as PortraitCameraTopMoreHolder
                 if (v == binding.ivGrid) {
-                    holder.viewModel.sendModeAction(CameraModeAction.ToggleGrid)
+                    holder.viewModel.handleAction(CameraModeAction.ClickSettingsAction)
                 } else if (v == binding.ivSetting) {
                     // The event is logged before settings open. The same text is passed as name
                     // and label.
@@ -77,9 +77,9 @@ class ClickListener(
                         "GACN4_9",
                         "\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u66f4\u591a\u8bbe\u7f6e_\u8fdb\u5165: "
                     )
-                    holder.viewModel.sendModeAction(CameraModeAction.ClickSettingsAction)
+                    holder.viewModel.handleAction(CameraModeAction.ClickSettingsAction)
                 } else if (v == binding.ivTimer) {
-                    holder.viewModel.sendModeAction(CameraModeAction.ClickTimerAction)
+                    holder.viewModel.handleAction(CameraModeAction.ClickTimerAction)
                 }
             }
             4 -> {
@@ -88,13 +88,13 @@ class ClickListener(
                 if (v == binding.ivTimer0s || v == binding.tvTimer0s) {
                     // ChangeTimerModeAction takes an option index, not seconds: 0s is 0, 3s is 1 and 5s is
                     // 2. The icon and its label send the same action.
-                    holder.viewModel.sendModeAction(CameraModeAction.ChangeTimerModeAction(0))
+                    holder.viewModel!!.handleAction(CameraModeAction.ChangeTimerModeAction(0))
                 } else if (v == binding.ivTimer3s || v == binding.tvTimer3s) {
-                    holder.viewModel.sendModeAction(CameraModeAction.ChangeTimerModeAction(1))
+                    holder.viewModel!!.handleAction(CameraModeAction.ChangeTimerModeAction(1))
                 } else if (v == binding.ivTimer5s || v == binding.tvTimer5s) {
-                    holder.viewModel.sendModeAction(CameraModeAction.ChangeTimerModeAction(2))
+                    holder.viewModel!!.handleAction(CameraModeAction.ChangeTimerModeAction(2))
                 } else if (v == binding.ivTimerBack) {
-                    holder.viewModel.sendModeAction(CameraModeAction.CloseTimer)
+                    holder.viewModel!!.handleAction(CameraModeAction.ClickGalleryAction)
                 }
             }
             5 -> {

@@ -10,7 +10,7 @@ import frames.SerialFramesPlayer;
 import common.MathUtil;
 import common.MainThread;
 
-import app.bitmap.FrameBitmapPool;
+import app.bitmap.BitmapPool;
 
 import app.responseimage.RealTimeResponseImageSequence;
 
@@ -33,7 +33,7 @@ public class SerialFramesView extends View {
     public static final int DEFAULT_SCALE_TYPE = 0;
     public FrameModel2 model;
     public SerialFramesPlayer player;
-    public FrameBitmapPool bitmapHolder;
+    public BitmapPool<String> bitmapHolder;
     public boolean playing;
     public long targetUs = 0;
     public Runnable finishTask;
