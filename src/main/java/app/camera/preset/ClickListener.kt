@@ -48,9 +48,9 @@ class ClickListener(
             }
             1 -> {
                 val fragment = first as CameraBottomParamsFragment
-                val holder = second as CameraBottomParamsFragment.ParamAdapter.ParamHolder
+                val holder = second as CameraBottomParamsFragment.ZoomAdapter.ZoomViewHolder
                 // layoutPosition is the row as last laid out.
-                fragment.viewModel.sendAction(CameraAction5.SelectParam(holder.layoutPosition))
+                fragment.viewModel.dispatch(CameraAction5.ClickZoomQuickBtnAction(holder.layoutPosition))
             }
             2 -> {
                 val binding = first as PageEditImportedElreVanDialogBinding
@@ -99,18 +99,18 @@ class ClickListener(
             }
             5 -> {
                 val menu = first as FrameLogoMenu
-                val item = second as FrameLogoMenu.Item?
+                val item = second as FrameLogoMenu.LogoItem?
                 menu.state?.let { logoState ->
                     val target = item!!
                     // Nothing happens when menu.state is null.
-                    val dialog = logoState.deleteDialog.get()
+                    val dialog = logoState.confirmDeleteFrameLogoDialogStateSupplier.get()
                     val task = SwitchTask2(12, target, logoState)
                     // 仅在对话框未显示时弹出
-                    if (!dialog.shown) {
+                    if (!dialog.confirmed) {
                         dialog.onConfirm = task
-                        dialog.shown = true
+                        dialog.confirmed = true
                         // Posting STATE_CHANGED lets the owner redraw and show the dialog.
-                        dialog.owner.postEvent(Event.EventPresets.SCALE)
+                        dialog.context.dispatchEvent(Event.EventPresets.SCALE)
                     }
                 }
             }
@@ -121,9 +121,9 @@ class ClickListener(
             }
             else -> {
                 val adapter = first as CategoryAdapter
-                val holder = second as CategoryAdapter.ItemHolder
+                val holder = second as CategoryAdapter.CategoryViewHolder
                 // adapterPosition indexes items at click time.
-                adapter.onItemClick?.invoke(adapter.items[holder.adapterPosition])
+                adapter.onItemClick?.invoke(adapter.categories[holder.adapterPosition])
             }
         }
     }
