@@ -2,11 +2,8 @@ package app.camera.download
 
 import adapter.BaseListAdapter
 import android.view.View
-import androidx.media3.common.C_2
-import androidx.media3.common.K_2
 import billing.PurchaseManager
 import app.dispatch3.CameraFilterPresenter
-import app.concurrent.FutureFactory
 import app.dispatch3.FilterPanelController
 import app.dispatch3.FilterPanelState
 import app.doublebuffer.BufferItem
@@ -32,13 +29,12 @@ import com.prilaren.vavcomposition.utils.file.FileLocation
 import com.tencent.mmkv.MMKV
 import frame.menu.FrameMenuPage
 import textspan.RecyclerScrollUtil
-import util.timed.PlayerEvents
 
 // Shared callback: `kind` selects which owner the item-update callback works on.
 class MenuCallbackDispatcher(
     val owner: Any,
     val kind: Int
-) : FutureFactory.Resolver<Any?>, PlayerEvents.PlayerRef, BaseListAdapter.FileLocationListener,
+) : BaseListAdapter.FileLocationListener,
     DoubleBufferList.ItemUpdater, CameraFilterPresenter.FilterViewListener,
     TaskPollWorker.PollerHost, SeekDispatcher.PlayerListener {
 
@@ -249,19 +245,5 @@ class MenuCallbackDispatcher(
                 }
             }
         }
-    }
-
-    override fun onSurfaceOutputClosed(completer: FutureFactory.Completer<Any?>?): String {
-        // The completer is kept on the adapter; the returned description is fixed whatever is
-        // passed in.
-        val adapter = owner as ColorListAdapter
-        adapter.completer = completer
-        return "SurfaceOutputImpl close future complete"
-    }
-
-    override fun invoke(listener: Any?) {
-        // owner must be a C_2 and listener a K_2.c_2, or the casts throw.
-        val info = owner as C_2
-        (listener as K_2.c_2).Q(info)
     }
 }
