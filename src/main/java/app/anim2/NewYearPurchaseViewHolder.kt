@@ -176,18 +176,18 @@ class NewYearPurchaseViewHolder : PageViewHolder<ViewBinding, Any> {
         if (view == binding.tvCancel) {
             newYearPurchaseController.hide();
         } else if (view == binding.clPurchase) {
-            PurchasePageContext.purchaseClicked = true
+            PurchasePageContext.dialogShown = true
             val pageContext: PurchasePageContext = newYearPurchaseController.pageContext;
             val context: Context? = AppInfo.appContext;
-            val purchasing: Boolean = pageContext.purchasing;
+            val purchasing: Boolean = pageContext.awaitingPurchase;
             // While a purchase is in flight the tap starts nothing new.
             if (purchasing) {
                 val maxWidth: Int = ToastUtils.maxWidth;
             } else {
                 val activity: Activity? = pageContext.getActivity();
-                // purchasing takes purchase()'s return value, so further taps are blocked only
+                // awaitingPurchase takes purchase()'s return value, so further taps are blocked only
                 // when purchase() returns true.
-                pageContext.purchasing = PayManager.Holder.instance.purchase(activity, "relens_first_year");
+                pageContext.awaitingPurchase = PayManager.Holder.instance.purchase(activity, "relens_first_year");
                 pageContext.dispatchEvent(Event.EventPresets.SCALE);
             }
         } else if (view == binding.tvMyCoupon) {

@@ -138,7 +138,7 @@ class LabourDayDialog(type: Class<*>) : PageViewHolder<ViewBinding, Any>(type) {
             }
             binding.clPurchase -> {
                 // Set even when the purchase is skipped because one is already running.
-                PurchasePageContext.fromPromotionDialog = true
+                PurchasePageContext.dialogShown = true
                 val purchaseContext = pageContext.pageContext
                 // no new purchase while one is in progress
                 if (!purchaseContext.purchasing) {

@@ -135,7 +135,7 @@ class SpringFestivalViewHolder(pageClass: Class<*>) : PageViewHolder<ViewBinding
                 } else if (view == viewBinding.clPurchase) {
                     // This flag is set on every purchase tap, including taps ignored because a
                     // purchase is already running.
-                    PurchasePageContext.purchaseFromPromoDialog = true
+                    PurchasePageContext.dialogShown = true
                     val pageContext = callback.pageContext
                     val appContext: Context = AppInfo.appContext
                     // While a purchase is in progress, a second tap does not start another one.
