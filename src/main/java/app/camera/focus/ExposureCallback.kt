@@ -12,11 +12,11 @@ class ExposureCallback(
 ) : ExposureControlView.ExposureControlCallback {
 
     override fun onTouchStart() {
-        focusOverlay.viewModel.dispatch(CameraAction3.ExposureTouchStartAction)
+        focusOverlay.viewModel.dispatch(CameraAction3.ShowExposureControlLineAction)
     }
 
     override fun onTouchEnd() {
-        focusOverlay.viewModel.dispatch(CameraAction3.ExposureTouchEndAction)
+        focusOverlay.viewModel.dispatch(CameraAction3.HideExposureControlLineAction)
     }
 
     override fun onExposureChanged(fraction: Float) {
