@@ -28,8 +28,8 @@ class CameraResetRunnable(
         val updateController = v.pageContext.updateController
         v.postEvent(updateController.event)
         v.pageContext.shootModeController.reset()
-        // The grid index must be set before update() so that the refresh sees it.
+        // The tip index must be set before lock() so that the refresh sees it.
         updateController.gridController.index = 2131886431
-        updateController.gridController.update()
+        updateController.gridController.lock()
     }
 }

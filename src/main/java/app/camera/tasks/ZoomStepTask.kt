@@ -21,9 +21,9 @@ class ZoomStepTask(
                 // Since the test is >=, any step at or past total stops recording and shows the
                 // toast.
                 view.stopRecordingVideo()
-                val toast = view.pageContext.updateController.toast
+                val toast = view.pageContext.updateController.gridController
                 toast.index = 2131886938
-                toast.show()
+                toast.lock()
             }
         }
     }

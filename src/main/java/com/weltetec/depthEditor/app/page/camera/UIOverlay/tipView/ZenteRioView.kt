@@ -355,7 +355,7 @@ class ZenteRioView : FrameLayout {
                 errorBinding.tvConfirm.setOnClickListener(ActionListener(zenteRioHolder, 14))
                 // The message is set only when the view is inflated. A new message while the tip
                 // stays visible is not shown until it is hidden and reinflated.
-                errorBinding.tvErrorMessage.setText(errorState.message)
+                errorBinding.tvErrorMessage.setText(errorState.index)
             }
         }
 
