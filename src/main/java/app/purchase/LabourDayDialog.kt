@@ -141,11 +141,11 @@ class LabourDayDialog(type: Class<*>) : PageViewHolder<ViewBinding, Any>(type) {
                 PurchasePageContext.dialogShown = true
                 val purchaseContext = pageContext.pageContext
                 // no new purchase while one is in progress
-                if (!purchaseContext.purchasing) {
+                if (!purchaseContext.awaitingPurchase) {
                     val activity = purchaseContext.getActivity()
-                    // purchasing keeps whatever purchase() returns, and the event lets the page
+                    // awaitingPurchase keeps whatever purchase() returns, and the event lets the page
                     // refresh its pay state.
-                    purchaseContext.purchasing = PayManager.Holder.instance.purchase(activity, "relens_first_year")
+                    purchaseContext.awaitingPurchase = PayManager.Holder.instance.purchase(activity, "relens_first_year")
                     purchaseContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }

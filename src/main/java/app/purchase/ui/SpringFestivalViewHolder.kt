@@ -139,17 +139,17 @@ class SpringFestivalViewHolder(pageClass: Class<*>) : PageViewHolder<ViewBinding
                     val pageContext = callback.pageContext
                     val appContext: Context = AppInfo.appContext
                     // While a purchase is in progress, a second tap does not start another one.
-                    if (pageContext.purchasing) {
-                        val toastCount = ToastUtils.toastCount
+                    if (pageContext.awaitingPurchase) {
+                        val toastCount = ToastUtils.maxWidth
                     } else {
                         val activity: Activity = pageContext.getActivity()
                         // The return value of purchase becomes the purchasing flag, and the
                         // refresh lets the page reflect it.
-                        pageContext.purchasing = PayManager.Holder.instance.purchase(activity, "relens_first_year")
+                        pageContext.awaitingPurchase = PayManager.Holder.instance.purchase(activity, "relens_first_year")
                         pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                 } else if (view == viewBinding.tvMyCoupon) {
-                    val debugMode = PageNavigator.debugMode
+                    val debugMode = PageNavigator.isDebug
                     val navigator = PageNavigator.Holder.instance
                     navigator.openPage(CouponPageContext(navigator), false)
                 }
