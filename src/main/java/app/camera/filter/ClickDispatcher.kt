@@ -28,7 +28,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenColorAdapter
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenColorItem
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.CanvasToolBtnsView
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.CanvasToolBtnsController
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.bean.RecipeBean
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.MaskType
 import com.weltetec.depthEditor.app.page.home.NewHomeActivity
@@ -266,13 +266,13 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
             }
 
             9 -> (owner as PageEditCanvasAreaToolBtnsViewBinding).run {
-                val outSide = item as CanvasToolBtnsView
+                val outSide = item as CanvasToolBtnsController
                 when (view) {
                     ivLanvaVo -> {
                         // controller must be set before these buttons are clicked; the !! throws
                         // otherwise.
-                        val v = outSide.controller!!
-                        v.editPageContext.let { context ->
+                        val v = outSide.pageState!!
+                        v.pageContext.let { context ->
                             context.editUILayer.gestureTip.hide()
                             val pageContext = PageNavigator.Holder.instance
                             // 不能同时打开俩次精修页
@@ -310,11 +310,11 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     }
 
                     ivCurveSwitch -> {
-                        val v = outSide.controller!!
+                        val v = outSide.pageState!!
                         // The flag is flipped before updateBtns and the curve tip refresh, so both
                         // see the new value.
                         v.curveEnabled = !v.curveEnabled
-                        v.editPageContext.run {
+                        v.pageContext.run {
                             editUILayer.gestureTip.hide()
                             v.updateBtns()
                             tipLayer.curveTip.refresh()
@@ -322,14 +322,14 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     }
 
                     ivMaskEditGesture -> {
-                        val v = outSide.controller!!
+                        val v = outSide.pageState!!
                         v.maskGestureEnabled = !v.maskGestureEnabled
                         v.updateBtns()
                     }
 
                     ivMaskEditPreview -> {
-                        val v = outSide.controller!!
-                        v.editPageContext.run {
+                        val v = outSide.pageState!!
+                        v.pageContext.run {
                             val mask = serviceManager.valvoVelMenu.currentMaskInfo()
                             // This requires a current mask. The gesture tip is hidden through its
                             // showing flag rather than hide().
@@ -341,8 +341,8 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     }
 
                     btnLeft -> {
-                        val v = outSide.controller!!
-                        v.editPageContext.menus.faceMenu.let {
+                        val v = outSide.pageState!!
+                        v.pageContext.serviceManager.faceSelectModel.let {
                             // faceAlign is set before the top page is refreshed, so the refreshed
                             // menus use the new alignment.
                             it.faceSide = FaceSelectModel.FaceSide.LEFT
@@ -351,24 +351,24 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     }
 
                     btnRight -> {
-                        val v = outSide.controller!!
-                        v.editPageContext.menus.faceMenu.let {
+                        val v = outSide.pageState!!
+                        v.pageContext.serviceManager.faceSelectModel.let {
                             it.faceSide = FaceSelectModel.FaceSide.RIGHT
                             PageNavigator.dispatchCloseEvent()
                         }
                     }
 
                     btnAll -> {
-                        val v = outSide.controller!!
-                        v.editPageContext.menus.faceMenu.let {
+                        val v = outSide.pageState!!
+                        v.pageContext.serviceManager.faceSelectModel.let {
                             it.faceSide = FaceSelectModel.FaceSide.ALL
                             PageNavigator.dispatchCloseEvent()
                         }
                     }
 
                     ivMakeupPenBrush -> {
-                        val v = outSide.controller!!
-                        v.editPageContext.menus.makeupPenMenu.let { control ->
+                        val v = outSide.pageState!!
+                        v.pageContext.serviceManager.makeupPenMenu.let { control ->
                             if (!control.isBrushMode()) {
                                 Analytics.logAction("编辑页_美颜_美妆笔_点击_画笔")
                                 control.recordHistory()
@@ -380,8 +380,8 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     }
 
                     ivMakeupPenErase -> {
-                        val v = outSide.controller!!
-                        v.editPageContext.menus.makeupPenMenu.let { control ->
+                        val v = outSide.pageState!!
+                        v.pageContext.serviceManager.makeupPenMenu.let { control ->
                             if (!control.isBrushMode()) {
                                 return
                             }
@@ -402,8 +402,8 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     }
 
                     ivManualBeautyBrush -> {
-                        val v = outSide.controller!!
-                        v.editPageContext.menus.manualBeautyMenu.let {
+                        val v = outSide.pageState!!
+                        v.pageContext.serviceManager.manualBeautyMenu.let {
                             it.brushMode = true
                             it.updateMode()
                             PageNavigator.dispatchCloseEvent()
@@ -411,8 +411,8 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     }
 
                     ivManualBeautyErase -> {
-                        val v = outSide.controller!!
-                        v.editPageContext.menus.manualBeautyMenu.run {
+                        val v = outSide.pageState!!
+                        v.pageContext.serviceManager.manualBeautyMenu.run {
                             val eraseEnable =
                                 lanvaVoModels.get(currentKey)?.lanvaVoRecordModelList?.let { list -> list.any { it.type == 5 } } ?: false
                             if (eraseEnable) {
@@ -426,12 +426,12 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     }
 
                     ivMakeupErase -> {
-                        val v = outSide.controller!!
-                        v.editPageContext.menus.makeupEraseDialog.show()
+                        val v = outSide.pageState!!
+                        v.pageContext.serviceManager.makeupEraseDialog.show()
                     }
                     ivSelnetroReset -> {
-                        val v = outSide.controller!!
-                        v.editPageContext.menus.selneTroMenu.run {
+                        val v = outSide.pageState!!
+                        v.pageContext.serviceManager.selneTroMenu.run {
                             // The step is recorded before any list is cleared. Mode 2 also clears
                             // the frame list and flags the canvas for redraw. Any other mode
                             // clears nothing, but the mask is still re-rendered and undo/redo and
@@ -459,8 +459,8 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     }
 
                     llBgFreeze -> {
-                        val g = outSide.controller!!
-                        g.editPageContext.let { n ->
+                        val g = outSide.pageState!!
+                        g.pageContext.let { n ->
                             n.serviceManager.bodyMenu.let { u ->
                                 val mask = u.protectMaskPath
                                 val context = u.pageContext
