@@ -17,7 +17,7 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.CameraBottomMenuFragment
 import com.weltetec.depthEditor.app.page.camera.mvi.BottomMenuIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraSettingAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraCategoryBean
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraCategoryAdapter
 import com.weltetec.depthEditor.app.page.cyriLix.ConsumerAdapter
@@ -58,7 +58,7 @@ import http.HttpService
 
 import app.lut.ImportedLutAdapter
 
-import liveview.CameraLiveModeView
+import app.camera.top.CameraTopHolder
 
 import lutmenu.ImportedLutClickHandler
 
@@ -158,14 +158,14 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
             }
 
             3 -> (owner as LayoutCameraTopFirstLiveViewBinding).run {
-                val data = item as CameraLiveModeView
+                val data = item as CameraTopHolder
                 when (view) {
                     // Each button sends a fixed integer, 0 to 3. Changing a number changes the
                     // mode that button sets.
-                    llLiveOff -> data.viewModel.handleSettingAction(CameraSettingAction.SetLiveMode(0))
-                    llNormalLive -> data.viewModel.handleSettingAction(CameraSettingAction.SetLiveMode(1))
-                    llHDLive -> data.viewModel.handleSettingAction(CameraSettingAction.SetLiveMode(2))
-                    llUltraHDLive -> data.viewModel.handleSettingAction(CameraSettingAction.SetLiveMode(3))
+                    llLiveOff -> data.presenter!!.handleAction(CameraModeAction.ChooseLiveModeAction(0))
+                    llNormalLive -> data.presenter!!.handleAction(CameraModeAction.ChooseLiveModeAction(1))
+                    llHDLive -> data.presenter!!.handleAction(CameraModeAction.ChooseLiveModeAction(2))
+                    llUltraHDLive -> data.presenter!!.handleAction(CameraModeAction.ChooseLiveModeAction(3))
                 }
             }
 
