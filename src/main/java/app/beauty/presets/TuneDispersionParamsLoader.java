@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import analytics.ThreadUtils;
-import app.branovia.ListResultCallback;
+import app.depth.tune.ListCallbackAdapter;
 import app.preview3.AudioThreadFactory;
 
 /**
@@ -21,7 +21,7 @@ public final class TuneDispersionParamsLoader {
 
     public final ExecutorService executor = Executors.newSingleThreadExecutor(new AudioThreadFactory(1));
 
-    public final ArrayList<ListResultCallback> callbacks = new ArrayList<>();
+    public final ArrayList<ListCallbackAdapter> callbacks = new ArrayList<>();
     public List<_2ndLMenuTuneDispersionParamsTabConfigModel> models;
     public Map<String, _2ndLMenuTuneDispersionParamsTabConfigModel> modelMap;
     public volatile boolean loaded;
@@ -31,7 +31,7 @@ public final class TuneDispersionParamsLoader {
      * Main thread only. The callback is queued before the loading check, so later callers join the
      * load that is already in progress.
      */
-    public void loadModels(ListResultCallback cb) {
+    public void loadModels(ListCallbackAdapter cb) {
         ThreadUtils.assertMainThread();
         if (cb != null) {
             callbacks.add(cb);

@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext;
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager;
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs;
 
-import app.branovia.ListResultCallback;
+import app.depth.tune.ListCallbackAdapter;
 
 import java.util.List;
 import java.util.Map;
@@ -67,14 +67,14 @@ public final class DispersionTunePage extends ParamTuneMenu {
     @Override
     public final void loadConfigs(DispatchingConsumer modelsConsumer) {
         TuneDispersionParamsLoader loader = TuneDispersionParamsLoader.INSTANCE;
-        ListResultCallback callback = new ListResultCallback(modelsConsumer, 3);
+        ListCallbackAdapter callback = new ListCallbackAdapter(modelsConsumer, 3);
         // An empty cached list counts as not loaded and triggers another load.
         List<_2ndLMenuTuneDispersionParamsTabConfigModel> models = loader.models;
         // Use the cached models if already loaded, otherwise load them.
         if (models != null && models.size() != 0) {
             callback.onResult(loader.models);
         } else {
-            loader.load(callback);
+            loader.loadModels(callback);
         }
     }
 
