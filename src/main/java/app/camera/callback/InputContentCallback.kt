@@ -1,19 +1,7 @@
 package app.camera.callback
 
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.CameraOverlayFragment
-
 import android.app.Activity
-import android.os.Build
-import android.os.Bundle
-import android.os.Parcelable
-import android.util.Log
-import android.view.View
-import androidx.core.view.ContentInfoCompat
-import androidx.core.view.ViewCompat
-import androidx.media3.exoplayer.Y_2
 import billing.PurchaseManager
-import app.concurrent.FutureFactory
-import app.dispatch6.TaskRunnable4
 import app.doublebuffer.BufferItem
 import app.doublebuffer.DoubleBufferList
 import app.entitlement.PayRecordManager
@@ -25,9 +13,6 @@ import app.ui.logo.FrameLogoPresenter
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import inputcontent.CommitContentListener
-import inputcontent.InputContent
-import util.timed.PlayerEvents
 import java.util.Objects
 
 /**
@@ -37,57 +22,8 @@ import java.util.Objects
 internal class InputContentCallback(
     private val target: Any,
     private val kind: Int,
-) : FutureFactory.Resolver, CommitContentListener, PlayerEvents.PlayerListener, Availability,
+) : Availability,
     TouchDispatcher.TouchCallback, DoubleBufferList.ItemUpdater {
-    override fun resolve(handle: FutureFactory.Completer<*>): String? {
-        val step = target as CameraOverlayFragment
-        return step.executor.execute(TaskRunnable4(3, step, handle)).let {
-            "setCaptureRequestOptions"
-        }
-    }
-
-    override fun invoke(state: Any) {
-        val period = target as Y_2
-        (state as androidx.media3.common.K_2.c_2).w(period.m)
-    }
-
-    override fun onCommitContent(
-        contentInfo: InputContent,
-        flags: Int,
-        opts: Bundle?,
-    ): Boolean {
-        var cmd: Bundle? = opts
-        val cmdCius = target as View
-        val sdk = Build.VERSION.SDK_INT
-        // On API 25+, flag bit 1 asks for a permission grant. If requestPermission throws, the
-        // content is rejected by returning false.
-        if (sdk >= 25 && flags and 1 != 0) {
-            try {
-                contentInfo.impl.requestPermission()
-            } catch (e: java.lang.Exception) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
-                return false
-            }
-            val clip0 = contentInfo.impl.getInputContentInfo() as Parcelable
-            // Copies opts, or starts an empty bundle, so the caller's bundle is never modified
-            // when the info extra is added.
-            cmd = if (opts == null) Bundle() else Bundle(opts)
-            cmd.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", clip0)
-        }
-        val clip = contentInfo.impl
-        val undoCmd =
-            android.content.ClipData(
-                contentInfo.impl.getDescription(),
-                android.content.ClipData.Item(clip.getContentUri())
-            )
-        // Built from the clip with source value 2 (keyboard).
-        val info = ContentInfoCompat.Builder(undoCmd, 2)
-        info.setLinkUri(clip.getLinkUri())
-        info.setExtras(cmd)
-        // Reports success only when the call returns null.
-        return ViewCompat.performReceiveContent(cmdCius, info.build()) == null
-    }
-
     override fun update(
         position: Int,
         e: BufferItem,
