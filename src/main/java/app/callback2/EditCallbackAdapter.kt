@@ -6,8 +6,6 @@ import analytics2.Analytics
 import android.graphics.PointF
 import android.util.Log
 import android.view.View
-import androidx.media3.common.K_2
-import androidx.media3.common.T_2
 import androidx.recyclerview.widget.RecyclerView
 import app.aperture.ApertureMenuPage
 import app.aperture.DepthModeController
@@ -25,7 +23,6 @@ import com.weltetec.depthEditor.utils.CenterLayoutManager
 import curve.PointCurve
 import dial.DialView
 import history.EditTracker
-import listeners.ListenerList
 import mathutil.FloatUtils
 import slider.ValueSlider
 
@@ -33,7 +30,7 @@ import slider.ValueSlider
  * One callback object serves several listener interfaces. The runtime type of target must match
  * the interface being called, or the cast in that method throws ClassCastException.
  */
-class EditCallbackAdapter(val target: Any?) : FutureFactory.Resolver, ItemSelectAdapter.OnItemSelectListener, ValueSlider.OnValueChangeListener, PointCurve.PointSource, DoubleBufferList.ItemUpdater, ListenerList.Event {
+class EditCallbackAdapter(val target: Any?) : FutureFactory.Resolver, ItemSelectAdapter.OnItemSelectListener, ValueSlider.OnValueChangeListener, PointCurve.PointSource, DoubleBufferList.ItemUpdater {
 
     /** Reads the point at [index] from a flat x/y float array. */
     override fun getPointAt(index: Int): PointF {
@@ -116,10 +113,5 @@ class EditCallbackAdapter(val target: Any?) : FutureFactory.Resolver, ItemSelect
                 Log.e("CenterLayout", "", e)
             }
         }
-    }
-
-    override fun invoke(listener: Any?) {
-        val params = target as T_2
-        (listener as K_2.c_2).S(params)
     }
 }
