@@ -83,7 +83,7 @@ class LensRenameView : BaseDrateTecView<LensRenameState>() {
                 PanelState.refreshPreview()
                 val pageNavigator = PageNavigator.Holder.instance
                 Checks.checkMainThread()
-                pageNavigator.services.settingsPanel.enqueue {
+                pageNavigator.settingsPanel.runSerially {
                     s.hide()
                 }
             }
@@ -96,7 +96,7 @@ class LensRenameView : BaseDrateTecView<LensRenameState>() {
             if (!editor.modified) {
                 editor.modified = true
                 val editPageContext = editor.pageContext
-                editor.pendingText = editPageContext.thirdLevelMenu.lensRenameState.lensName
+                editor.pendingText = editPageContext.serviceManager.lensRenameState.lensName
                 editPageContext
                     .dispatchEvent(Event.EventPresets.SCALE)
             }
