@@ -24,11 +24,11 @@ class PendingAction(val arg: Int, val kind: Int, val target: Any) : Runnable {
             2 -> { // ColorPickModel — apply picked color to makeup pen panel
                 val model = target as ColorPickModel
                 Analytics.logAction("编辑页_美颜_美妆笔_吸管_取色成功")
-                val panel = model.pageContext.secondLevelMenus.makeupPenPanel
+                val panel = model.pageContext.serviceManager.makeupPenPanel
                 // The mask keeps the low 24 bits and drops alpha. For example, arg 0xFF12AB34
                 // gives "#12AB34".
                 val color = String.format("#%06X", 0xFFFFFF and arg)
-                panel.setPickedColor(color)
+                panel.addColor(color)
             }
             else -> { // RenvoVoProgressPresenter — record the new target progress
                 val presenter = target as RenvoVoProgressPresenter
