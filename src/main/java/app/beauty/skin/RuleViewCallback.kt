@@ -25,7 +25,7 @@ class RuleViewCallback(
         panel.applyPendingEdit()
         // One history entry per drag, recorded only after the pending edit is applied.
         panel.pageContext.serviceManager.historyManager.record()
-        panel.refreshPanel()
+        panel.refresh()
     }
 
     /**
@@ -35,6 +35,6 @@ class RuleViewCallback(
         val panel = page.state as FaceBeautyMenu
         panel.setArgValue(panel.selectedIndex, value)
         PanelState.refreshPreview()
-        panel.refreshPanel()
+        panel.refresh()
     }
 }
