@@ -101,13 +101,13 @@ class BeautyPanel2(state: CameraTopState) : CameraModeController(state) {
         applyLut("CN_high_new.png")
         adjustCameraLimits()
         if (cameraAreaView.filterModel.getBeautyMode() == 1 && canShowIntro()) {
-            state.topMenuState.pageContext.previewState.beautyIntroduceViewServiceState.let {
+            state.topMenuState.pageContext.shootModeController.sensorController.let {
                 if (isReversed) {
                     it.currentPage = 1
                 } else {
                     it.currentPage = 0
                 }
-                it.show()
+                it.enable()
             }
         } else {
             CommonUtils.logBeautyClick("CN")
@@ -129,13 +129,13 @@ class BeautyPanel2(state: CameraTopState) : CameraModeController(state) {
         applyLut("SN_high.JPG")
         adjustCameraLimits()
         if (cameraAreaView.filterModel.getBeautyMode() == 2 && canShowIntro()) {
-            state.topMenuState.pageContext.previewState.beautyIntroduceViewServiceState.let {
+            state.topMenuState.pageContext.shootModeController.sensorController.let {
                 if (isReversed) {
                     it.currentPage = 0
                 } else {
                     it.currentPage = 1
                 }
-                it.show()
+                it.enable()
             }
         } else {
             CommonUtils.logBeautyClick("SN")
@@ -157,9 +157,9 @@ class BeautyPanel2(state: CameraTopState) : CameraModeController(state) {
         applyLut("FJ_high_new.png")
         adjustCameraLimits()
         if (cameraAreaView.filterModel.getBeautyMode() == 3 && canShowIntro()) {
-            state.topMenuState.pageContext.previewState.beautyIntroduceViewServiceState.let {
+            state.topMenuState.pageContext.shootModeController.sensorController.let {
                 it.currentPage = 3
-                it.show()
+                it.enable()
             }
         } else {
             CommonUtils.logBeautyClick("FJ")
@@ -181,9 +181,9 @@ class BeautyPanel2(state: CameraTopState) : CameraModeController(state) {
         applyLut("RL_high.JPG")
         adjustCameraLimits()
         if (cameraAreaView.filterModel.getBeautyMode() == 5 && canShowIntro()) {
-            state.topMenuState.pageContext.previewState.beautyIntroduceViewServiceState.let {
+            state.topMenuState.pageContext.shootModeController.sensorController.let {
                 it.currentPage = 2
-                it.show()
+                it.enable()
             }
         } else {
             CommonUtils.logBeautyClick("RL")

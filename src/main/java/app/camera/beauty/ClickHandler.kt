@@ -64,9 +64,9 @@ class ClickHandler(
                         // Tapping the mode that is already active opens its intro page instead of
                         // setting the mode again.
                         if (item.mode == beautyMode) {
-                            state.state.topMenuState.pageContext.previewState.beautyIntroduceViewServiceState.apply {
+                            state.state.topMenuState.pageContext.shootModeController.sensorController.apply {
                                 currentPage = item.position
-                                notifyChanged()
+                                enable()
                             }
                         } else {
                             state.setBeautyMode(item.mode)
