@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.Bra
 import com.weltetec.depthEditor.app.page.camera.manager.BraviNorConfig
 import com.weltetec.depthEditor.app.page.camera.model.BraviNorGroupBean
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
-import com.weltetec.depthEditor.app.page.camera.mvi.FocusExposureAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent2
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewController
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
@@ -114,14 +114,14 @@ class ClickRouter(
                 // no effect.
                 when (v) {
                     binding.ivExposureLock -> {
-                        overlay.viewModel.dispatch(FocusExposureAction.ClickFocusAndExposureViewLockExposureAction)
+                        overlay.viewModel.dispatch(CameraAction3.ClickFocusAndExposureViewLockExposureAction)
                     }
 
                     binding.ivFocusLock -> {
                         // Focus lock carries the last touch point so the lock applies where the
                         // user tapped.
                         overlay.viewModel.dispatch(
-                            FocusExposureAction.ClickFocusAndExposureViewLockFocusAction(
+                            CameraAction3.ClickFocusAndExposureViewLockFocusAction(
                                 overlay.lastX,
                                 overlay.lastY
                             )
@@ -134,7 +134,7 @@ class ClickRouter(
                         // The lock icon is deselected when its control hides, so it does not show
                         // as locked on the next appearance.
                         binding.ivExposureLock.isSelected = false
-                        overlay.viewModel.dispatch(FocusExposureAction.ClickFocusAndExposureViewHideExposureAction)
+                        overlay.viewModel.dispatch(CameraAction3.HideExposureControlLineAction)
                     }
 
                     binding.ivFocusHide -> {
@@ -143,7 +143,7 @@ class ClickRouter(
                         binding.exposureControl.visibility = View.GONE
                         binding.ivFocusLock.isSelected = false
                         overlay.viewModel.dispatch(
-                            FocusExposureAction.ClickFocusAndExposureViewHideFocusAction(
+                            CameraAction3.ClickFocusAndExposureViewHideFocusAction(
                                 overlay.lastX,
                                 overlay.lastY
                             )
