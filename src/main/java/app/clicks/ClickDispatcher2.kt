@@ -259,7 +259,7 @@ class ClickDispatcher2(val target: Any,
             }
             24 -> {
                 val activity = target as PurchaseActivity
-                PurchaseActivity.handleClick(activity, v)
+                PurchaseActivity.handleClick(activity, v!!)
             }
             25 -> {
                 val dialog = target as RecordNotFoundDialog
@@ -282,7 +282,7 @@ class ClickDispatcher2(val target: Any,
             }
             28 -> {
                 val activity = target as SettingPageActivity
-                ViewUtils.attachView(activity, "this$0", v, v)
+                ViewUtils.attachView(activity, "this$0", v!!, v)
             }
             else -> {
                 // Every caseId outside 0..28 lands here and must carry a BannerController with a
