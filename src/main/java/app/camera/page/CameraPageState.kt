@@ -126,8 +126,8 @@ class CameraPageState(val pageContext: CameraPageContext) {
      * Starts with empty lists; the LinkedHashMap keeps keys in insertion order.
      */
     val adjustState = PresetFilterState(this).apply {
-        itemList = ArrayList()
-        itemMap = LinkedHashMap()
+        beans = ArrayList()
+        expandStates = LinkedHashMap()
     }
 
     val menuController = GuideState(pageContext)
