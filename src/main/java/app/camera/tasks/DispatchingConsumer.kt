@@ -132,7 +132,7 @@ class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int
                 }
                 self.running = false
                 System.currentTimeMillis()
-                val exportTime = System.currentTimeMillis() - androidx.emoji2.text.l_2.a
+                val exportTime = System.currentTimeMillis() - self.startTime
                 val fiveSeconds = TimeUnit.SECONDS.toMillis(5L)
                 val tenSeconds = TimeUnit.SECONDS.toMillis(10L)
                 val fifteenSeconds = TimeUnit.SECONDS.toMillis(15L)
