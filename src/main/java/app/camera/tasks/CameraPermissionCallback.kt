@@ -10,11 +10,11 @@ import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAre
 class CameraPermissionCallback(private val areaHolder: CameraAreaView2) : PermissionRequester.Callback {
 
     override fun onPermissionsResult(granted: ArrayList<Any?>, denied: ArrayList<Any?>, allGranted: Boolean) {
-        areaHolder.pageContext.permissionTipViewServiceState.hide()
+        areaHolder.pageContext.updateController.lensController.unlock()
         // The preview is refreshed only if CAMERA was granted; otherwise a toast is shown, and the
         // page activity must be a CameraActivity.
         if (granted.contains("android.permission.CAMERA")) {
-            areaHolder.scheduleRefresh()
+            areaHolder.postCameraAction()
         } else {
             val activity = areaHolder.pageContext.getActivity()!! as CameraActivity
             ToastUtils.showTextWithOffset(
@@ -29,17 +29,17 @@ class CameraPermissionCallback(private val areaHolder: CameraAreaView2) : Permis
      * content.
      */
     override fun onRequesting() {
-        val tipState = areaHolder.pageContext.permissionTipViewServiceState
+        val tipState = areaHolder.pageContext.updateController.lensController
         val ins = PageNavigator.Holder.instance
         tipState.title = ins.application.getString(2131888939)
         tipState.content = String.format(
             ins.application.getString(2131888938),
             AppInfo.getAppName()
         )
-        tipState.show()
+        tipState.lock()
     }
 
     override fun onAllGranted() {
-        areaHolder.scheduleRefresh()
+        areaHolder.postCameraAction()
     }
 }
