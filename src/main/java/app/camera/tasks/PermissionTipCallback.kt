@@ -12,7 +12,7 @@ class PermissionTipCallback(private val areaHolder: CameraAreaView2) : Permissio
      * stall the next request.
      */
     override fun onPermissionsResult(granted: ArrayList<Any?>, denied: ArrayList<Any?>, allGranted: Boolean) {
-        areaHolder.pageContext.permissionTipViewServiceState.hide()
+        areaHolder.pageContext.updateController.lensController.unlock()
         areaHolder.pageContext.serviceStates.permissionState.requestChain.next()
     }
 
@@ -20,14 +20,14 @@ class PermissionTipCallback(private val areaHolder: CameraAreaView2) : Permissio
      * The tip is filled in and shown with the app name formatted into its text.
      */
     override fun onRequesting() {
-        val tipState = areaHolder.pageContext.permissionTipViewServiceState
+        val tipState = areaHolder.pageContext.updateController.lensController
         val ins = PageNavigator.Holder.instance
         tipState.title = ins.application.getString(2131888941)
         tipState.content = String.format(
             ins.application.getString(2131888940),
             AppInfo.getAppName()
         )
-        tipState.show()
+        tipState.lock()
     }
 
     /**
