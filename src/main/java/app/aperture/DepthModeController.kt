@@ -335,13 +335,13 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
     fun commitApertureChange() {
         // Without a prior beginApertureChange this does nothing.
         val recorder = apertureOp ?: return
-        val projectSup = recorder.prjFile
+        val projectSup = recorder.fileModel
         // A copy is taken because the live model keeps changing. If before and after are equal, no
         // op is pushed.
         val afterModel = ApertureModel(projectSup.renderModel.apertureModel)
-        recorder.op.afterModel = afterModel
+        recorder.op.redoModel = afterModel
         val op = recorder.op
-        if (!op.beforeModel.isTheSameAsAno(op.afterModel)) {
+        if (!op.undoModel.isTheSameAsAno(op.redoModel)) {
             (projectSup.opManager as OpManager2).pushOp(recorder.op)
         }
         // Cleared even when nothing was pushed, so the next begin starts clean.
@@ -357,7 +357,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
         op.op.redoCallback = DispatchRunnable4(this, 27)
         // A copy, not the live model, so later edits don't alter the before state.
         val beforeModel = ApertureModel(projectSup.renderModel.apertureModel)
-        op.op.beforeModel = beforeModel
+        op.op.undoModel = beforeModel
         apertureOp = op
     }
 
