@@ -86,7 +86,7 @@ class CameraTiltState(val host: CameraTopMenuController) {
 
     init {
         val navigator = PageNavigator.Holder.instance
-        this.previewView = host.pageContext.cameraArea
+        this.previewView = host.pageContext.cameraAreaController
         val systemService = navigator.application.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         this.sensorManager = systemService
         this.accelerometer = systemService.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
