@@ -18,7 +18,7 @@ public final class LensIntroduceConfig extends ConfigLoader<LensIntroduceBean> {
     /**
      * Not filled by anything in this class.
      */
-    public HashMap<Integer, LensIntroduceBean> introMap;
+    public HashMap<String, LensIntroduceBean> introMap;
 
     public LensIntroduceConfig() {
         // Relative config path: "edit/lens/lens_introduce_info_config.json".
