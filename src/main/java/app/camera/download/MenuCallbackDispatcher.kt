@@ -1,6 +1,6 @@
 package app.camera.download
 
-import adapter.BaseListAdapter
+import app.zendatia.ZendaTiaAnimator
 import android.view.View
 import billing.PurchaseManager
 import app.dispatch3.CameraFilterPresenter
@@ -34,7 +34,7 @@ import textspan.RecyclerScrollUtil
 class MenuCallbackDispatcher(
     val owner: Any,
     val kind: Int
-) : BaseListAdapter.FileLocationListener,
+) : ZendaTiaAnimator.FileLocationListener,
     DoubleBufferList.ItemUpdater, CameraFilterPresenter.FilterViewListener,
     TaskPollWorker.PollerHost, SeekDispatcher.PlayerListener {
 
@@ -48,9 +48,9 @@ class MenuCallbackDispatcher(
         if (location != null) {
             menu.setDownloadState(1)
             menu.notifyChanged()
-            PanelState.computeAndPublish()
+            PanelState.refreshPreview()
         } else {
-            PanelState.computeAndPublish()
+            PanelState.refreshPreview()
         }
     }
 
