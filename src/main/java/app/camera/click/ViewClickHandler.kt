@@ -230,7 +230,7 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
             16 -> {
                 val fragment = owner as DslrBottomAreaFragment
                 val viewModel = fragment.dslrViewModel
-                viewModel.dispatchAlbumAction(AlbumAction.OpenAlbumAction)
+                viewModel.handleAction(AlbumAction.OpenAlbumAction)
             }
             17 -> {
                 val fragment = owner as DslrBottomParamsFragment
@@ -248,14 +248,14 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
                 val panel = owner as BeautyPanel
                 val viewModel = panel.viewModel
                 val action = CameraModeAction.ChangeBeautyAdjustModeAction(1)
-                viewModel.onAction(action)
+                viewModel.handleAction(action)
                 val tracker = CameraBeautyTracker.instance
                 tracker.clickBeautyCamera("塑形")
             }
             19 -> {
                 val controller = owner as ColorPanelController
                 val viewModel = controller.viewModel
-                viewModel.dispatchAlbumAction(AlbumAction.CloseAlbumAction)
+                viewModel.handleAction(AlbumAction.CloseAlbumAction)
             }
             20 -> {
                 val overlay = owner as TipErrorOverlay
