@@ -101,7 +101,7 @@ class FlashAdjustController {
 
         override fun onDown(x: Float, y: Float, event: MotionEvent?, eventSource: View?) {
             viewModel.handleAction(CameraModeAction.ClickHelpAction)
-            viewModel.dispatchAction(CameraAction3.UseBeautyModeInIntroduceViewAction)
+            viewModel.handleAction(CameraAction3.UseBeautyModeInIntroduceViewAction)
         }
 
 
@@ -179,7 +179,7 @@ class FlashAdjustController {
             this@FlashAdjustController.let { controller ->
                 if (matched) {
                     controller.viewModel.handleAction(CameraModeAction.ClickHelpAction)
-                    controller.viewModel.dispatchAction(CameraAction3.UseBeautyModeInIntroduceViewAction)
+                    controller.viewModel.handleAction(CameraAction3.UseBeautyModeInIntroduceViewAction)
                 } else {
                     val params = controller.params
                     // Snapping can yield 0 below 13, so clamping afterwards keeps the 25 minimum.
