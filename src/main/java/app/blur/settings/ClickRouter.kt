@@ -154,7 +154,7 @@ class ClickRouter(
                     WebDetailPageContext(nav, 0).showThisPage()
                 }
             }
-            16 -> (target as ElvoLiaActivity).handleClick(v)
+            16 -> (target as ElvoLiaActivity).onViewClicked(v)
             17 -> (target as PermissionGrantedActivity).initViewClickListener(v)
             18 -> (target as BasePortfolioActivity).pageContext.selectAllState.exitEditing()
             19 -> {

@@ -191,7 +191,7 @@ class PageClickRouter(
                 )
             }
             22 -> {
-                (target as ElvoLiaActivity).handleClick(v)
+                (target as ElvoLiaActivity).onViewClicked(v)
             }
             23 -> {
                 (target as PermissionGrantedActivity).initViewClickListener(v)
