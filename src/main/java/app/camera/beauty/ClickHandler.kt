@@ -233,13 +233,13 @@ class ClickHandler(
                     binding2.clCommonInvert, binding2.clRadialInvert, binding2.clLuminanceInvert,
                     binding2.clColorInvert, binding2.clLinearInvert -> {
                         (maskEditPanel.page as MaskEditTab).run {
-                            // The mask is made visible so the edit can be seen. onEditStart and
-                            // onEditEnd bracket the change.
+                            // The mask is made visible so the edit can be seen. beginEdit and
+                            // applyPendingEdit bracket the change.
                             currentMaskInfo.lanvaVoModel.setShowMask(true)
                             val function: () -> Unit = InvertMaskToggle(this)
-                            onEditStart()
+                            beginEdit(getOpType())
                             function.invoke()
-                            onEditEnd()
+                            applyPendingEdit()
                             Analytics.logEvent("蒙版编辑_编辑_点击_" + "反选")
                             PanelState.refreshPreview()
                         }
@@ -248,9 +248,9 @@ class ClickHandler(
                         (maskEditPanel.page as MaskEditTab).run {
                             currentMaskInfo.lanvaVoModel.setShowMask(true)
                             val function: () -> Unit = MirrorLinearToggle(this)
-                            onEditStart()
+                            beginEdit(getOpType())
                             function.invoke()
-                            onEditEnd()
+                            applyPendingEdit()
                             Analytics.logEvent("蒙版编辑_编辑_点击_" + "倒影")
                             PanelState.refreshPreview()
                         }
@@ -259,9 +259,9 @@ class ClickHandler(
                         (maskEditPanel.page as MaskEditTab).run {
                             // Unlike invert and reflect, reset does not force the mask visible.
                             val function: () -> Unit = ResetMaskAction(this)
-                            onEditStart()
+                            beginEdit(getOpType())
                             function.invoke()
-                            onEditEnd()
+                            applyPendingEdit()
                             PanelState.refreshPreview()
                         }
                     }
