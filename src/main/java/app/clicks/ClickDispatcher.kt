@@ -251,7 +251,7 @@ class ClickDispatcher(
             }
             14 -> {
                 val activity = target as ImageEnhanceActivity2
-                activity.handleResultClick(v)
+                activity.onModeViewClick(v)
             }
             15 -> {
                 val activity = target as EnhanceIntroduceActivity2

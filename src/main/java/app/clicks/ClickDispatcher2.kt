@@ -131,7 +131,7 @@ class ClickDispatcher2(val target: Any,
             }
             10 -> {
                 val activity = target as ImageEnhanceActivity2
-                activity.handleResultClick(v)
+                activity.onModeViewClick(v!!)
             }
             11 -> {
                 val activity = target as EnhanceIntroduceActivity2
