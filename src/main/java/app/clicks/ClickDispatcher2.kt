@@ -70,7 +70,7 @@ class ClickDispatcher2(val target: Any,
             }
             1 -> {
                 val overlay = target as CyneVelView
-                overlay.handleClick(v!!)
+                overlay.onClick(v!!)
             }
             2 -> {
                 val exportOverlay = target as ExportOptionOverlay
@@ -83,7 +83,7 @@ class ClickDispatcher2(val target: Any,
             }
             3 -> {
                 val overlay = target as FilterShopOverlay
-                overlay.handleClick(v!!)
+                overlay.onClick(v!!)
             }
             4 -> {
                 val dialog = target as PhotoInfoDialog
@@ -103,7 +103,7 @@ class ClickDispatcher2(val target: Any,
             }
             6 -> {
                 val layer = target as NewUserTipsLayer
-                layer.handleClick(v!!)
+                layer.onTipViewClicked(v!!)
             }
             7 -> {
                 val loadingView = target as SelneTroLoadingView
@@ -180,7 +180,7 @@ class ClickDispatcher2(val target: Any,
             }
             16 -> {
                 val dialog = target as NationalDayPromotionDialog<*>
-                dialog.handleClick(v!!)
+                dialog.onButtonClick(v!!)
             }
             17 -> {
                 val countdown = target as NationalDayCountdown
