@@ -206,11 +206,11 @@ class ClickDispatcher(
             }
             7 -> {
                 val dialog = target as CustomDeviceNameDialog
-                CustomDeviceNameDialog.handleClick(dialog, v)
+                CustomDeviceNameDialog.onClick(dialog, v)
             }
             8 -> {
                 val overlay = target as BranoNiaOverlay
-                BranoNiaOverlay.handleClick(overlay, v)
+                BranoNiaOverlay.onClick(overlay, v)
             }
             9 -> {
                 val overlay = target as PresetIntroOverlay
@@ -319,7 +319,7 @@ class ClickDispatcher(
             }
             28 -> {
                 val dialog = target as WxLoginFailedDialog
-                WxLoginFailedDialog.handleClick(dialog, v)
+                WxLoginFailedDialog.onClick(dialog, v)
             }
             else -> {
                 val viewHolder = target as AgreementViewHolder
