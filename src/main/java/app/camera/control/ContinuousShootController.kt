@@ -172,7 +172,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
         // from the second tap on.
         if (!hasShownIntro) {
             SpHelper.putValue(java.lang.Boolean.TRUE, "SP_KEY_SHOW_INTRODUCE_1")
-            shootModeController.introduceController.show()
+            shootModeController.introduceController.enable()
             return
         }
         val bottomBarController = pageContext.bottomBarController
@@ -208,7 +208,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
             exposureLockState.save()
         }
 
-        shootModeController.overlayController.show()
+        shootModeController.presetPanelView.enable()
         Analytics.logClickEvent("相机_预设_点击")
     }
 }
