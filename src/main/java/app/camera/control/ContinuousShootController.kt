@@ -179,8 +179,8 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
         bottomBarController.resetState()
         bottomBarController.lastRecordedIndex = -1
         bottomBarController.sendBottomParamsEvent()
-        sensorController.guideState.hide()
-        sensorController.cameraState.hide()
+        sensorController.guideState.applyPending()
+        sensorController.cameraState.stopAll()
         shootModeController.lensController.reset()
 
         // 连拍参数有改动时写回并异步保存

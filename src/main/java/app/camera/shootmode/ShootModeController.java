@@ -64,8 +64,8 @@ public final class ShootModeController {
         }
         currentMode = mode;
         final CameraPageContext view = context.pageContext;
-        view.sensorController.guideState.hide();
-        view.sensorController.cameraState.hide();
+        view.sensorController.guideState.applyPending();
+        view.sensorController.cameraState.stopAll();
         DeviceCapability capability = DeviceCapability.INSTANCE;
         // The sensor listener state is reset only on devices that are neither legacy nor limited.
         if (!capability.isLegacyDevice() && !capability.isLimitedDevice()) {
