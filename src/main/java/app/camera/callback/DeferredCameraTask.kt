@@ -73,9 +73,9 @@ internal class DeferredCameraTask(
                         cameraAreaView2.refreshUI()
                         // The hint toast is shown only when flag is false.
                         if (!flag) {
-                            cameraAreaP.uiManager.hintToast.let {
+                            cameraAreaP.updateController.gridController.let {
                                 it.index = R.string.app_camera_page_furioushint
-                                it.show()
+                                it.lock()
                             }
                         }
                     }
