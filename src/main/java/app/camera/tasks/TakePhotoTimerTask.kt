@@ -37,8 +37,8 @@ class TakePhotoTimerTask(
         // 更新底部菜单
         pageContext.recentMediaController.bottomMenuEvent()
 
-        pageContext.sensorController.guideState.dismiss()
-        pageContext.sensorController.cameraState.dismiss()
+        pageContext.sensorController.guideState.applyPending()
+        pageContext.sensorController.cameraState.stopAll()
 
         try {
             // 创建定时器任务
