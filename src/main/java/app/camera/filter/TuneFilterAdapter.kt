@@ -46,7 +46,7 @@ class TuneFilterAdapter(config: DiffUtil.ItemCallback<_2ndLMenuTuneFilterParamsC
             if (isImportedLut) {
                 // When no imported LUT matches filterId, the thumbnail and name are left as the
                 // recycled view last showed them.
-                FilterLutRepository.findImportedLut(model.filterId)?.let {
+                FilterLutRepository.findImportedLutById(model.filterId)?.let {
                     Glide.with(ivFilterThumbnail)
                             .load(it.thumbnail)
                             .placeholder(R.drawable.bg_camera_filter_default_thumbnail)

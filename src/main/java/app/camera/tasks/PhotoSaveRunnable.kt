@@ -70,7 +70,7 @@ class PhotoSaveRunnable(
                     // Imported LUTs take their thumbnail and name from the repository. A missing
                     // entry falls back to the png thumbnail path and the custom-tone label.
                     if (TuneFilterModel.isImportedLut(filter.filterId)) {
-                        val lut = FilterLutRepository.findImportedLut(filter.filterId)
+                        val lut = FilterLutRepository.findImportedLutById(filter.filterId)
                         if (lut == null) {
                             val path =
                                 FilterLutRepository.getThumbnailPath(filter.filterId + ".png")
