@@ -94,9 +94,9 @@ class PhotoSaveRunnable(
                     }
                 }
             }
-            // Preset and recipe items are listed only outside video mode and while tracking is
-            // inactive.
-            if (!vipChecker.canUseBraviNor(preset.presetId) && !view.videoMode && !view.pageContext.shootModeController.trackingController.isActive()) {
+            // Preset and recipe items are listed only outside video mode and outside self-timer
+            // (continuous) mode.
+            if (!vipChecker.canUseBraviNor(preset.presetId) && !view.videoMode && !view.pageContext.shootModeController.trackingController.isSelfTimerMode()) {
                 val pvo =
                     BraviNorConfig.instance.getPresetById(preset.presetId)
                 // A preset id with no config entry adds no item.
@@ -110,7 +110,7 @@ class PhotoSaveRunnable(
                     )
                 }
             }
-            if (!vipChecker.canUseCameraRecipe(preset.recipeId) && !view.videoMode && !view.pageContext.shootModeController.trackingController.isActive()) {
+            if (!vipChecker.canUseCameraRecipe(preset.recipeId) && !view.videoMode && !view.pageContext.shootModeController.trackingController.isSelfTimerMode()) {
                 // A recipe is shown with its preset's thumbnail and name. A missing recipe or
                 // preset adds nothing.
                 val recipe =
