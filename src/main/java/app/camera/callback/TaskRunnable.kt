@@ -2,7 +2,6 @@ package app.camera.callback
 
 import app.pageeditor.EditPageActions
 
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.CameraOverlayFragment
 
 import android.app.ActivityManager
 import android.content.Context
@@ -17,11 +16,9 @@ import app.bitmap.BitmapUtil
 import bokeh.BokehResManager
 import bokeh.ResDownloadCallback
 import bokeh.ResInfoJsonReader
-import capture.ProcessingException
 import app.dispatch6.CommonUtils
 import app.dispatch6.TaggedRunnable
 import app.dispatch6.TaskRunnable4
-import app.concurrent.FutureFactory
 import depth.util.DepthUtils
 import dispatch.DispatchRunnable
 import app.page.flare.RunnableDispatcher
@@ -50,12 +47,10 @@ import app.camera.topmore.PortraitCameraTopMoreHolder
 import app.preference.PreferenceStore
 import app.preview2.Depth2DScenePreviewNode
 import scope.PrjFileHelper
-import app.callback2.ReportTaskHandler
 import app.media5.MediaInfo
 import runner.TaskRunner
 import executor.factory.ShootOperationExecutor
 import analytics.ThreadUtils
-import tracking.ByteBufferEncoder
 import app.selneTro.TuneFlareNode
 import app.context.ThreadUtil
 import unlock.UnlockState
@@ -108,25 +103,6 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
 
     override fun run() {
         when (taskId) {
-            0 -> (target as CameraOverlayFragment).attachCompleter(argument as FutureFactory.Completer<*>)
-            1 -> {
-                target as ReportTaskHandler
-                argument as ReportTaskHandler.ReportTaskResult
-                // The host is read before handling so it is still available on the error path.
-                val callbackHost = argument.host()
-                try {
-                    // A success and both kinds of failure are all delivered on the main thread; a
-                    // RuntimeException is wrapped with code 0 so the callback only ever sees
-                    // ProcessingException.
-                    val reportTaskResult = target.handle(argument)
-                    ByteBufferEncoder.mainThreadTracker.execute(TaskRunnable4(6, callbackHost, reportTaskResult))
-                } catch (processingEx: ProcessingException) {
-                    ByteBufferEncoder.mainThreadTracker.execute(TaggedRunnable(3, callbackHost, processingEx))
-                } catch (rtEx: RuntimeException) {
-                    val wrapper = ProcessingException(0, "Processing failed.", rtEx)
-                    ByteBufferEncoder.mainThreadTracker.execute(TaggedRunnable(3, callbackHost, wrapper))
-                }
-            }
             3 -> {
                 val result = target as QueryReportListResponse?
                 val context = argument as MelmeMexPageContext
