@@ -9,7 +9,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.aperture.ApertureMenuPage
 import app.aperture.DepthModeController
-import app.concurrent.FutureFactory
 import app.doublebuffer.BufferItem
 import app.doublebuffer.DoubleBufferList
 import app.dalnoza.menu.FlareMenuPage
@@ -30,7 +29,7 @@ import slider.ValueSlider
  * One callback object serves several listener interfaces. The runtime type of target must match
  * the interface being called, or the cast in that method throws ClassCastException.
  */
-class EditCallbackAdapter(val target: Any?) : FutureFactory.Resolver, ItemSelectAdapter.OnItemSelectListener, ValueSlider.OnValueChangeListener, PointCurve.PointSource, DoubleBufferList.ItemUpdater {
+class EditCallbackAdapter(val target: Any?) : ItemSelectAdapter.OnItemSelectListener, ValueSlider.OnValueChangeListener, PointCurve.PointSource, DoubleBufferList.ItemUpdater {
 
     /** Reads the point at [index] from a flat x/y float array. */
     override fun getPointAt(index: Int): PointF {
@@ -68,13 +67,6 @@ class EditCallbackAdapter(val target: Any?) : FutureFactory.Resolver, ItemSelect
                 }
             }
         }
-    }
-
-    override fun onCaptureFuture(completer: FutureFactory.Completer): String {
-        (target as SelneTroHost).processCompletionFuture = completer
-        // The completer is kept on the host so it can be completed later. The returned string is
-        // only a label.
-        return "CaptureCompleteFuture"
     }
 
     override fun onApertureSelected(sIdx: Int, item: Any?) {
