@@ -73,7 +73,7 @@ class PhotoSaveRunnable(
                         val lut = FilterLutRepository.findImportedLutById(filter.filterId)
                         if (lut == null) {
                             val path =
-                                FilterLutRepository.getThumbnailPath(filter.filterId + ".png")
+                                FilterLutRepository.getThumbnailPath(filter.filterId.toString() + ".png")
                             mainState.addEntry(
                                 path,
                                 (view.pageContext.activity as CameraActivity).getString(R.string.customTone)
