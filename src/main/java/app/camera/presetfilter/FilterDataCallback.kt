@@ -55,13 +55,13 @@ class FilterDataCallback(val target: Any, val kind: Int) : ResultCallback<Any?> 
                 val models = result as List<*>?
 
                 presenter.beans.clear()
-                // A null result leaves beans empty but still sets state to 1 and dispatches the
+                // A null result leaves beans empty but still sets loadState to 1 and dispatches the
                 // event.
                 if (models != null) {
                     presenter.beans.addAll(models)
                 }
 
-                presenter.state = 1
+                presenter.loadState = 1
                 presenter.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             3 -> {
