@@ -6,12 +6,9 @@ import analytics2.Analytics
 import android.graphics.PointF
 import android.util.Log
 import android.view.View
-import androidx.media3.common.K_2
-import androidx.media3.common.T_2
 import androidx.recyclerview.widget.RecyclerView
 import app.aperture.ApertureMenuPage
 import app.aperture.DepthModeController
-import app.concurrent.FutureFactory
 import app.doublebuffer.BufferItem
 import app.doublebuffer.DoubleBufferList
 import app.dalnoza.menu.FlareMenuPage
@@ -25,7 +22,6 @@ import com.weltetec.depthEditor.utils.CenterLayoutManager
 import curve.PointCurve
 import dial.DialView
 import history.EditTracker
-import listeners.ListenerList
 import mathutil.FloatUtils
 import slider.ValueSlider
 
@@ -33,7 +29,7 @@ import slider.ValueSlider
  * One callback object serves several listener interfaces. The runtime type of target must match
  * the interface being called, or the cast in that method throws ClassCastException.
  */
-class EditCallbackAdapter(val target: Any?) : FutureFactory.Resolver, ItemSelectAdapter.OnItemSelectListener, ValueSlider.OnValueChangeListener, PointCurve.PointSource, DoubleBufferList.ItemUpdater, ListenerList.Event {
+class EditCallbackAdapter(val target: Any?) : ItemSelectAdapter.OnItemSelectListener, ValueSlider.OnValueChangeListener, PointCurve.PointSource, DoubleBufferList.ItemUpdater {
 
     /** Reads the point at [index] from a flat x/y float array. */
     override fun getPointAt(index: Int): PointF {
@@ -73,13 +69,6 @@ class EditCallbackAdapter(val target: Any?) : FutureFactory.Resolver, ItemSelect
         }
     }
 
-    override fun onCaptureFuture(completer: FutureFactory.Completer): String {
-        (target as SelneTroHost).processCompletionFuture = completer
-        // The completer is kept on the host so it can be completed later. The returned string is
-        // only a label.
-        return "CaptureCompleteFuture"
-    }
-
     override fun onApertureSelected(sIdx: Int, item: Any?) {
         val holder = target as ApertureMenuPage
         val config = item as _1stLMenuApertureRvItemShapeConfig
@@ -116,10 +105,5 @@ class EditCallbackAdapter(val target: Any?) : FutureFactory.Resolver, ItemSelect
                 Log.e("CenterLayout", "", e)
             }
         }
-    }
-
-    override fun invoke(listener: Any?) {
-        val params = target as T_2
-        (listener as K_2.c_2).S(params)
     }
 }

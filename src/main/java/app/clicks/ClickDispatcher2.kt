@@ -70,7 +70,7 @@ class ClickDispatcher2(val target: Any,
             }
             1 -> {
                 val overlay = target as CyneVelView
-                overlay.handleClick(v!!)
+                overlay.onClick(v!!)
             }
             2 -> {
                 val exportOverlay = target as ExportOptionOverlay
@@ -83,7 +83,7 @@ class ClickDispatcher2(val target: Any,
             }
             3 -> {
                 val overlay = target as FilterShopOverlay
-                overlay.handleClick(v!!)
+                overlay.onClick(v!!)
             }
             4 -> {
                 val dialog = target as PhotoInfoDialog
@@ -103,7 +103,7 @@ class ClickDispatcher2(val target: Any,
             }
             6 -> {
                 val layer = target as NewUserTipsLayer
-                layer.handleClick(v!!)
+                layer.onTipViewClicked(v!!)
             }
             7 -> {
                 val loadingView = target as SelneTroLoadingView
@@ -131,7 +131,7 @@ class ClickDispatcher2(val target: Any,
             }
             10 -> {
                 val activity = target as ImageEnhanceActivity2
-                activity.handleResultClick(v)
+                activity.onModeViewClick(v!!)
             }
             11 -> {
                 val activity = target as EnhanceIntroduceActivity2
@@ -180,7 +180,7 @@ class ClickDispatcher2(val target: Any,
             }
             16 -> {
                 val dialog = target as NationalDayPromotionDialog<*>
-                dialog.handleClick(v!!)
+                dialog.onButtonClick(v!!)
             }
             17 -> {
                 val countdown = target as NationalDayCountdown
@@ -259,7 +259,7 @@ class ClickDispatcher2(val target: Any,
             }
             24 -> {
                 val activity = target as PurchaseActivity
-                PurchaseActivity.handleClick(activity, v)
+                PurchaseActivity.handleClick(activity, v!!)
             }
             25 -> {
                 val dialog = target as RecordNotFoundDialog
@@ -282,7 +282,7 @@ class ClickDispatcher2(val target: Any,
             }
             28 -> {
                 val activity = target as SettingPageActivity
-                ViewUtils.attachView(activity, "this$0", v, v)
+                ViewUtils.attachView(activity, "this$0", v!!, v)
             }
             else -> {
                 // Every caseId outside 0..28 lands here and must carry a BannerController with a

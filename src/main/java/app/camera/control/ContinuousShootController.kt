@@ -172,15 +172,15 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
         // from the second tap on.
         if (!hasShownIntro) {
             SpHelper.putValue(java.lang.Boolean.TRUE, "SP_KEY_SHOW_INTRODUCE_1")
-            shootModeController.introduceController.show()
+            shootModeController.introduceController.enable()
             return
         }
         val bottomBarController = pageContext.bottomBarController
         bottomBarController.resetState()
         bottomBarController.lastRecordedIndex = -1
         bottomBarController.sendBottomParamsEvent()
-        sensorController.guideState.hide()
-        sensorController.cameraState.hide()
+        sensorController.guideState.applyPending()
+        sensorController.cameraState.stopAll()
         shootModeController.lensController.reset()
 
         // 连拍参数有改动时写回并异步保存
@@ -208,7 +208,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
             exposureLockState.save()
         }
 
-        shootModeController.overlayController.show()
+        shootModeController.presetPanelView.enable()
         Analytics.logClickEvent("相机_预设_点击")
     }
 }

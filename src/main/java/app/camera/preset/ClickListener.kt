@@ -48,9 +48,9 @@ class ClickListener(
             }
             1 -> {
                 val fragment = first as CameraBottomParamsFragment
-                val holder = second as CameraBottomParamsFragment.ParamAdapter.ParamHolder
+                val holder = second as CameraBottomParamsFragment.ZoomAdapter.ZoomViewHolder
                 // layoutPosition is the row as last laid out.
-                fragment.viewModel.sendAction(CameraAction5.SelectParam(holder.layoutPosition))
+                fragment.viewModel.dispatch(CameraAction5.ClickZoomQuickBtnAction(holder.layoutPosition))
             }
             2 -> {
                 val binding = first as PageEditImportedElreVanDialogBinding
@@ -66,7 +66,7 @@ class ClickListener(
                 val binding = first as LayoutPortraitCameraTopFirstMoreFeatureViewBinding
                 val holder = second as PortraitCameraTopMoreHolder
                 if (v == binding.ivGrid) {
-                    holder.viewModel.sendModeAction(CameraModeAction.ToggleGrid)
+                    holder.viewModel.handleAction(CameraModeAction.ClickSettingsAction)
                 } else if (v == binding.ivSetting) {
                     // The event is logged before settings open. The same text is passed as name
                     // and label.
@@ -77,9 +77,9 @@ class ClickListener(
                         "GACN4_9",
                         "\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u66f4\u591a\u8bbe\u7f6e_\u8fdb\u5165: "
                     )
-                    holder.viewModel.sendModeAction(CameraModeAction.ClickSettingsAction)
+                    holder.viewModel.handleAction(CameraModeAction.ClickSettingsAction)
                 } else if (v == binding.ivTimer) {
-                    holder.viewModel.sendModeAction(CameraModeAction.ClickTimerAction)
+                    holder.viewModel.handleAction(CameraModeAction.ClickTimerAction)
                 }
             }
             4 -> {
@@ -88,29 +88,29 @@ class ClickListener(
                 if (v == binding.ivTimer0s || v == binding.tvTimer0s) {
                     // ChangeTimerModeAction takes an option index, not seconds: 0s is 0, 3s is 1 and 5s is
                     // 2. The icon and its label send the same action.
-                    holder.viewModel.sendModeAction(CameraModeAction.ChangeTimerModeAction(0))
+                    holder.viewModel!!.handleAction(CameraModeAction.ChangeTimerModeAction(0))
                 } else if (v == binding.ivTimer3s || v == binding.tvTimer3s) {
-                    holder.viewModel.sendModeAction(CameraModeAction.ChangeTimerModeAction(1))
+                    holder.viewModel!!.handleAction(CameraModeAction.ChangeTimerModeAction(1))
                 } else if (v == binding.ivTimer5s || v == binding.tvTimer5s) {
-                    holder.viewModel.sendModeAction(CameraModeAction.ChangeTimerModeAction(2))
+                    holder.viewModel!!.handleAction(CameraModeAction.ChangeTimerModeAction(2))
                 } else if (v == binding.ivTimerBack) {
-                    holder.viewModel.sendModeAction(CameraModeAction.CloseTimer)
+                    holder.viewModel!!.handleAction(CameraModeAction.ClickGalleryAction)
                 }
             }
             5 -> {
                 val menu = first as FrameLogoMenu
-                val item = second as FrameLogoMenu.Item?
+                val item = second as FrameLogoMenu.LogoItem?
                 menu.state?.let { logoState ->
                     val target = item!!
                     // Nothing happens when menu.state is null.
-                    val dialog = logoState.deleteDialog.get()
+                    val dialog = logoState.confirmDeleteFrameLogoDialogStateSupplier.get()
                     val task = SwitchTask2(12, target, logoState)
                     // 仅在对话框未显示时弹出
-                    if (!dialog.shown) {
+                    if (!dialog.confirmed) {
                         dialog.onConfirm = task
-                        dialog.shown = true
+                        dialog.confirmed = true
                         // Posting STATE_CHANGED lets the owner redraw and show the dialog.
-                        dialog.owner.postEvent(Event.EventPresets.SCALE)
+                        dialog.context.dispatchEvent(Event.EventPresets.SCALE)
                     }
                 }
             }
@@ -121,9 +121,9 @@ class ClickListener(
             }
             else -> {
                 val adapter = first as CategoryAdapter
-                val holder = second as CategoryAdapter.ItemHolder
+                val holder = second as CategoryAdapter.CategoryViewHolder
                 // adapterPosition indexes items at click time.
-                adapter.onItemClick?.invoke(adapter.items[holder.adapterPosition])
+                adapter.onItemClick?.invoke(adapter.categories[holder.adapterPosition])
             }
         }
     }
