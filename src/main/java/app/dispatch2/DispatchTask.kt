@@ -23,7 +23,6 @@ import app.camera.continuous.ContinuousShootGuide
 import app.camera.guide.CameraGuideController
 import app.camera.preview.CameraPreviewView2
 import app.dispatch5.TagDispatchRunnable
-import app.listener.MediaPlayerHolder
 import app.page.tune.TuneTabController
 import app.preview3.PreviewController
 import app.render3.AudioEncoder
@@ -183,14 +182,6 @@ class DispatchTask(
                 surface?.release()
                 outputSurfaces.surfaceTexture = null as SurfaceTexture?
                 outputSurfaces.surface = null as Surface?
-                return
-            }
-            7 -> {
-                val holder = payload as MediaPlayerHolder
-                holder.player.start()
-                // Release is scheduled 2000 ms after playback starts and is tied to the holder's
-                // current token.
-                holder.scheduleRelease(2000L, holder.token)
                 return
             }
             8 -> {

@@ -13,7 +13,6 @@ import app.dispatch5.TagDispatchRunnable
 import app.dispatch7.RecordingSession
 import app.edit.event.CanvasEvent
 import app.lens4.LensPanelBase
-import app.listener.MediaPlayerHolder
 import app.listener3.MelmeMexReport
 import app.location.LocationHelper
 import app.location.LocationTimeoutTask
@@ -77,7 +76,6 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                 }
             }
             3 -> (target as ControllerTask).execute()
-            4 -> (target as MediaPlayerHolder).player.start()
             5 -> {
                 val helper = target as LocationHelper
                 System.currentTimeMillis()

@@ -6,16 +6,12 @@ import android.opengl.EGL14
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.impl.K_2
-import androidx.media3.exoplayer.dash.DashMediaSource
-import androidx.media3.ui.b_2
 import androidx.profileinstaller.ProfileInstaller
 import app.camera.guide.CameraGuideController
 import app.camera.preview.CameraPreviewView2
 import app.dispatch3.CameraFilterPresenter
 import app.edit.event.CanvasEvent
 import app.gl6.GlContext
-import app.listener.MediaPlayerHolder
 import app.location.LocationHelper
 import app.page.panel.PanelState
 import app.preview3.PreviewController
@@ -72,15 +68,6 @@ class DispatchRunnable3(
                 val arg = payload as CameraMainState
 
                 arg.render(arg.settings.current)
-
-            }
-
-
-            1 -> {
-
-                val arg = payload as K_2
-
-                ActiveTaskRegistry.activeTasks.remove(arg)
 
             }
 
@@ -152,88 +139,6 @@ class DispatchRunnable3(
                     }
                     if (!recreated) {
                         arg.recreate()
-                    }
-                }
-
-            }
-
-
-            3 -> {
-
-                val arg = payload as DashMediaSource
-
-                arg.y()
-
-            }
-
-
-            4 -> {
-
-                val arg = payload as MediaPlayerHolder
-
-                val videoView = arg.overlayView
-                if (videoView != null) {
-                    // Shown only in compact mode; INVISIBLE rather than GONE keeps its space in
-                    // the layout.
-                    videoView.visibility = if (arg.compactMode) View.VISIBLE else View.INVISIBLE
-                }
-
-                val controlView = arg.progressBar
-                if (controlView != null) {
-                    val bottomMarginPx = arg.rootView.resources.getDimensionPixelSize(2131165363)
-                    val lp = controlView.layoutParams as ViewGroup.MarginLayoutParams?
-                    if (lp != null) {
-                        // Compact mode drops the bottom margin to 0; otherwise the dimension's
-                        // pixel size is used.
-                        lp.bottomMargin = if (arg.compactMode) 0 else bottomMarginPx
-                        // Reassigning layoutParams makes the view pick up the changed margin.
-                        controlView.layoutParams = lp
-                    }
-
-                    if (controlView is b_2) {
-                        if (arg.compactMode) {
-                            // A running animation is cancelled first so it cannot overwrite F
-                            // after it is set here.
-                            val animator = controlView.E
-                            if (animator.isStarted) {
-                                animator.cancel()
-                            }
-                            controlView.G = true
-                            controlView.F = 0.0f
-                            controlView.invalidate(controlView.a)
-                        } else {
-                            val state = arg.displayState
-                            // State 1 sets F to 0, state 3 leaves the view untouched, and every
-                            // other state sets F to 1.
-                            if (state == 1) {
-                                val animator = controlView.E
-                                if (animator.isStarted) {
-                                    animator.cancel()
-                                }
-                                controlView.G = false
-                                controlView.F = 0.0f
-                                controlView.invalidate(controlView.a)
-                            } else if (state != 3) {
-                                val animator = controlView.E
-                                if (animator.isStarted) {
-                                    animator.cancel()
-                                }
-                                controlView.G = false
-                                controlView.F = 1.0f
-                                controlView.invalidate(controlView.a)
-                            }
-                        }
-                    }
-                }
-
-                val buttons = arg.shownButtons
-                for (button in buttons) {
-                    // Outside compact mode every shown button is visible; in compact mode only the
-                    // buttons hiddenWhenCompact picks become INVISIBLE.
-                    button.visibility = if (arg.compactMode) {
-                        if (MediaPlayerHolder.hiddenWhenCompact(button)) View.INVISIBLE else View.VISIBLE
-                    } else {
-                        View.VISIBLE
                     }
                 }
 

@@ -9,7 +9,6 @@ import android.view.Surface
 import android.view.View
 import androidx.activity.z_2
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.ui.b_2
 import app.aperture.DepthModeController
 import app.beauty.render.OverlayRenderer
 import app.beauty.render.StillOverlay
@@ -19,7 +18,6 @@ import app.gl.filter5.DarkColorProgram
 import app.gl.filter5.PassthroughProgram
 import app.gl6.FramebufferManager
 import app.lens4.LensPanelBase
-import app.listener.MediaPlayerHolder
 import app.page.overlay.LoadingToggle
 import app.preview3.PreviewController
 import app.render3.AudioEncoder
@@ -71,12 +69,6 @@ class DispatchRunnable4(
         when (type) {
             0 -> {
                 (target as CameraMainState).refresh()
-            }
-            2 -> {
-                (target as b_2).f(false)
-            }
-            3 -> {
-                (target as MediaPlayerHolder).player.start()
             }
             5 -> {
                 val ctx = target as AlbumPageContext

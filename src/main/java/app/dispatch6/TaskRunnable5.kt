@@ -21,7 +21,6 @@ import app.edit.event.CanvasEvent
 import app.edit.frame.TaskRunner
 import app.event.PendingEventHolder
 import app.func.Utils2
-import app.listener.MediaPlayerHolder
 import app.storage.AppStorage
 import task.TaskRunnable
 import app.task.dispatch.DispatchRunnable
@@ -68,11 +67,6 @@ class TaskRunnable5(
             0 -> {
                 val action = target as PendingAction
                 action.perform()
-            }
-
-            1 -> {
-                val holder = target as MediaPlayerHolder
-                holder.refresh()
             }
 
             3 -> {
