@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import flare.RunnableDispatcher;
+import app.page.flare.RunnableDispatcher;
 import util.MainThread;
 import app.ui.PageEventToggle;
 

@@ -28,6 +28,7 @@ import app.pageeditor.EditPageActions
 import app.beauty.preset.MorphAnimator
 import soundeffect.SoundEffectService
 import app.resultexport.ExportProgressController
+import app.dialogs.EnhanceUploadState
 import app.enhance.actions.EnhanceAction
 import app.enhance.remote.BelleDorManager2
 import app.dialog.ContactUsDialog
@@ -143,7 +144,7 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
                 }
             }
             7 -> {
-                (target as ExportProgressController).playAnimation()
+                (target as EnhanceUploadState).rotateMessage()
             }
             8 -> {
                 val controller = target as SettingPageController
