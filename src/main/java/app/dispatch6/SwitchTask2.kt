@@ -4,14 +4,10 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Bitmap
-import android.hardware.camera2.CameraCaptureSession
-import android.hardware.camera2.TotalCaptureResult
 import android.opengl.EGLSurface
 import android.util.Size
 import android.view.Surface
-import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat
 import androidx.emoji2.text.l_2
-import androidx.media3.exoplayer.f_2
 import app.selneTro.BriraRiaRenderNode
 import app.velvanix.node.OneClickPresetLutNode
 import app.beauty.preset.MorphAnimator
@@ -32,13 +28,8 @@ import app.watermark.FrameLogoMenu
 import app.watermark.FrameLogoState
 import app.ui.logo.FrameLogoPresenter
 import app.ui.logo.LogoListAdapter
-import androidx.camera.core.ImageProxy
-import app.dispatch7.Logger
-import app.dispatch7.ProcessRequest
-import app.dispatch7.ProcessorPipeline
 import app.dispatch7.ReleaseTask
 import app.dispatch7.SurfaceEvent
-import app.dispatch7.WrappedImageProxy
 import analytics.ThreadUtils
 import bokeh.ResDownloadCallback
 import assets.FrameResDownloadCallback
@@ -48,8 +39,6 @@ import pageedit.BaseEditPage
 import pool.Consumer
 import task.WatermarkLogoManager
 import thread.factory.FrameModelCache
-import util.timed.AndroidVersion
-import video.FailureHandler
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.CameraGuideController
 import com.weltetec.depthEditor.app.page.debugTestVNNUtil.DebugTestVNNUtilActivity
@@ -104,15 +93,15 @@ class SwitchTask2(
             24 -> {
                 val thiz = thiz as AppConfigVersionManager
                 val arg = arg1 as AppConfigVersion
-                thiz.version = arg
+                thiz.appConfigVersion = arg
                 // Each waiting callback receives the new version once. The list is cleared
                 // afterwards so that later requests are not answered again from it.
-                for (cb in thiz.callbacks) {
-                    cb.onResult(thiz.version)
+                for (cb in thiz.pendingCallbacks) {
+                    cb.onResult(thiz.appConfigVersion)
                 }
                 thiz.loaded = true
                 thiz.loading = false
-                thiz.callbacks.clear()
+                thiz.pendingCallbacks.clear()
             }
             23 -> {
                 val thiz = thiz as DepthAnalysisController
@@ -144,7 +133,7 @@ class SwitchTask2(
                         return
                     }
                 }
-                arg1.pageContext.host.analysisLoader
+                arg1.pageContext.layerManager.depthAnalysisLoader
                     .startEditAnalysis(arg1.pageContext.prjFileModel.origFile, null)
             }
             21 -> {
@@ -258,13 +247,13 @@ class SwitchTask2(
                 val frameLogoItem=thiz as FrameLogoMenu.LogoItem
                 val editState=arg1 as FrameLogoState
                 val logoManager = WatermarkLogoManager.InstanceHolder.instance
-                val location = frameLogoItem.location
+                val location = frameLogoItem.location!!
                 // The logo is removed both from the in-memory list and from preferences, which are
                 // keyed by its absolute path.
                 logoManager.locations.remove(location)
                 val editor: SharedPreferences.Editor = logoManager.getMmkv().edit()
                 editor.remove(location.absPath).apply()
-                val frameLogoModel2=editState.currentLogoModel()
+                val frameLogoModel2=editState.frameLogoModel2
                 // The current model is reset only when it has type 2 and points at the logo file
                 // being deleted.
                 if (frameLogoModel2.type==2&& Objects.equals(frameLogoModel2.customFileLoc,frameLogoItem.location)){
@@ -272,7 +261,7 @@ class SwitchTask2(
                 }
                 editState.buildItems()
                 val executor = FrameModelCache.executor
-                FrameModelCache.resetCustomLogo(frameLogoItem.location)
+                FrameModelCache.resetCustomLogo(frameLogoItem.location!!)
                 EditState.postEditEvent()
             }
             11 -> {
@@ -343,14 +332,6 @@ class SwitchTask2(
             7 -> {
                 CallbackInvoker.invokeWithCount(thiz as Function1<Int?, Unit>, arg1 as Ref.IntRef)
             }
-            6 -> {
-                thiz as FailureHandler.TaskFailureHolder
-                arg1 as f_2
-                synchronized(arg1) {}
-                val thiz2 = thiz.owner
-                val sdkVersion = AndroidVersion.sdkVersion
-                thiz2.handleFailure(arg1)
-            }
             5 -> {
                 thiz as SourceEventHandler.PendingEvent
                 (arg1 as SourceEventHandler).onEvent(thiz.first, thiz.second)
@@ -365,64 +346,7 @@ class SwitchTask2(
                 val completer = arg1 as FutureFactory.Completer<Any?>?
                 thiz.perform()
                 // The completer is optional. It is completed with null only after perform returns.
-                completer?.set(null)
-            }
-            2 -> {
-                thiz as ProcessorPipeline
-                arg1 as ImageProxy
-                // The closed flag is read under the lock, but the image is processed outside it.
-                val closed = synchronized(thiz.lock) {
-                    thiz.closed
-                }
-                if (!closed) {
-                    val size = Size(arg1.width(), arg1.height())
-                    // A pending source must exist here. The !! throws if none was set, and the
-                    // source is cleared once it is wrapped so that it is used for only one image.
-                    val source = thiz.pendingSource!!
-                    // Only the first entry of the sizes map is used. An empty map throws
-                    // NoSuchElementException.
-                    val set = source.config().sizes.keys.iterator().next() as String
-                    val keys = source.config().sizes[set] as Int
-                    val proxy2 = WrappedImageProxy(arg1, size, source)
-                    thiz.pendingSource = null
-                    val request =
-                        ProcessRequest(Collections.singletonList(keys), set)
-                    request.add(proxy2)
-                    try {
-                        thiz.processor.process(request)
-                    } catch (e2: Exception) {
-                        Logger.log(
-                            "CaptureProcessorPipeline",
-                            "Post processing image failed! " + e2.message
-                        )
-                    }
-                }
-                // Busy is cleared even when the pipeline is closed, and drain then gets a chance
-                // to handle the next queued item.
-                synchronized(thiz.lock) {
-                    thiz.busy = false
-                }
-                thiz.drain()
-            }
-            1 -> {
-                thiz as CameraCaptureSessionCompat.StateCallbackExecutorWrapper
-                arg1 as CameraCaptureSession
-                thiz.mWrappedCallback.onConfigureFailed(arg1)
-            }
-            0 -> {
-                thiz as  CameraMainState.PendingCallbacks
-                arg1 as TotalCaptureResult
-                // Matching callbacks are collected first and removed afterwards. Removing them
-                // inside the loop would change the collection while it is being iterated.
-                val set = HashSet<CameraMainState.CaptureCallback>()
-                for (next in thiz.callbacks) {
-                    if (next.matches(arg1)) {
-                        set.add(next)
-                    }
-                }
-                if (!set.isEmpty()) {
-                    thiz.callbacks.removeAll(set)
-                }
+                completer?.setValue(null)
             }
 
             else -> {
