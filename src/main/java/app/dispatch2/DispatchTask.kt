@@ -13,7 +13,6 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.core.impl.K_2
 import android.os.LocaleList
 import androidx.core.os.LocaleListCompat
 import app.context.AppInfo
@@ -132,14 +131,6 @@ class DispatchTask(
                 CameraOverlayFragment.initialized = true
                 return
             }
-            1 -> {
-                val toolbar = payload as Toolbar
-                val menuView: MenuItemImpl? = toolbar.mExpandedMenuPresenter?.mCurrentExpandedItem
-                if (menuView != null) {
-                    menuView.collapseActionView()
-                }
-                return
-            }
             2 -> {
                 val surface = payload as Surface
                 surface.release()
@@ -153,12 +144,6 @@ class DispatchTask(
             4 -> {
                 val future = payload as CancellableFuture
                 future.cancel(true)
-                return
-            }
-            5 -> {
-                val callback = payload as K_2
-                callback.b()
-                callback.a()
                 return
             }
             6 -> {

@@ -4,8 +4,6 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.camera.core.impl.n0_2
-import androidx.media3.exoplayer.f_2
 import app.selneTro.SelneTroMaskNode
 import animation.PerspectiveRenderNode
 import app.velvanix.node.EditFlashNode
@@ -13,14 +11,11 @@ import app.base.PageNavigator
 import app.camera.resolution.CameraResolutionHolder
 import app.camera.topmore.DslrCameraTopMoreHolder
 import app.context.AppInfo
-import app.depth.task.MediaSession
 import app.dispatch7.SharedConstants
 import app.edit.opHistory.OpManager2
 import app.zenrador.RenvoVoProgressPresenter
 import app.listeners2.CameraIntroducePage
 import app.pagecontrol.FeedbackState
-import app.task.ExoMediaSource
-import app.task.FlagHolder
 import app.toast.ToastUtils
 import assets.DownloadCallback
 import com.weltetec.depthEditor.R
@@ -54,11 +49,9 @@ import pool.Consumer
 import mivetix.SceneMode
 import mivetix.SolvoVexPage
 import state.StateOwner
-import text.PositionMap
 import app.context.ThreadUtil
 import timer.RecordTimerConfig
 import timer.RecordTimerPresenter
-import util.timed.AndroidVersion
 
 /**
  * Runnable that performs one of several small tasks, selected by [kind],
@@ -88,7 +81,6 @@ class TaskDispatcher(
                     entry.finish()
                 }
             }
-            1 -> (first as n0_2.c_2).a()
             2 -> {
                 val owner = first as StateOwner
                 val key = second as SharedConstants.Key?
@@ -98,43 +90,6 @@ class TaskDispatcher(
                 Objects.requireNonNull(entry)
                 Objects.requireNonNull(key)
                 entry.commit()
-            }
-            3 -> {
-                val builder = first as MediaSession.SessionBuilder
-                val player = second as f_2
-                // acquire and release the player's lock before handing it over
-                synchronized(player) {}
-                val session = builder.session
-                val sdkInt = AndroidVersion.SDK_INT
-                session.update(player)
-            }
-            4 -> {
-                val holder = first as FlagHolder
-                val event = second as PositionMap
-                // -9223372036854775807L marks an unset duration
-                holder.positionMap = if (holder.headers == null) {
-                    event
-                } else {
-                    PositionMap.Fixed(-9223372036854775807L)
-                }
-                // Taken from the event even when positionMap was replaced above.
-                holder.durationUs = event.getDurationUs()
-                // Live only when the length is not known and the event reports the unset duration.
-                holder.live = if (holder.lengthKnown) {
-                    false
-                } else {
-                    event.getDurationUs() == -9223372036854775807L
-                }
-                holder.dataType = if (holder.live) 7 else 1
-                (holder.listener as ExoMediaSource).onSourceInfoChanged(
-                    holder.durationUs,
-                    event.isSeekable(),
-                    holder.live
-                )
-                // Preparation is finished once; later calls only report the new source info.
-                if (!holder.prepared) {
-                    holder.finishPrepare()
-                }
             }
             5 -> {
                 val pageContext = (first as DepthAnalysisLoader).pageContext as BaseEditPageContext
