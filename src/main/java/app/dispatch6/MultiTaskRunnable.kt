@@ -6,8 +6,6 @@ import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.ViewGroup
 import callback.ResultCallback
-import capture.CaptureState
-import capture.CapturedImage
 import com.google.android.material.imageview.ShapeableImageView
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
@@ -36,7 +34,6 @@ import lens.download.LensDownloadCallback
 import obtevia.ObteViaState
 import app.camera.preview.CameraPreviewView2
 import process.BaseProcessContext
-import request.PictureTask
 import app.camera.callback.TaskRunnable
 import app.context.ScreenUtil
 import share.ShareHelper
@@ -60,44 +57,6 @@ class MultiTaskRunnable(
      */
     override fun run() {
         when (kind) {
-            0 -> {
-                val x = target as PresetPanelState
-                val y = argument as String
-                x.report("Use case " + y + " INACTIVE", null)
-                val models = x.modelProvider.b
-                // The entry stays in the map while c is still true; it is removed only once both c
-                // and d are false.
-                if (models.containsKey(y)) {
-                    val modelSet = models[y] as androidx.camera.core.impl.w0_2.a_2
-                    modelSet.d = false
-                    if (!modelSet.c) {
-                        models.remove(y)
-                    }
-                }
-                // Runs whether or not the key was present.
-                x.refresh()
-            }
-
-            1 -> {
-                val x = target as CaptureState
-                val y = argument as androidx.camera.core.impl.Y_2.a_2
-                y.a(x)
-            }
-
-            2 -> {
-                val x = target as PictureTask
-                val y = argument as CapturedImage
-                val hasOnSuccess = x.capturedCallback() != null
-                val hasOnError = x.savedCallback() != null
-                // Exactly one of the two callbacks must be set; both or neither throws.
-                if (hasOnSuccess && (!hasOnError)) {
-                    x.capturedCallback()!!.onCaptured(y)
-                } else if (hasOnError && (!hasOnSuccess)) {
-                    x.savedCallback()!!.onSaved()
-                } else {
-                    throw IllegalStateException("One and only one callback is allowed.")
-                }
-            }
 
             3 -> {
                 val x = target as SurfaceTextureHolder
@@ -321,7 +280,7 @@ class MultiTaskRunnable(
                 // 756 wide, and ratio 1.5 gives 1134 high.
                 x.getLayoutParams().width = (ScreenUtil.getScreenWidth() * 0.7f).toInt()
                 val params = x.getLayoutParams()
-                params.height = (y.getPictureRatio() * x.getLayoutParams().width.toFloat()).toInt()
+                params.height = (y.pictureRatio * x.getLayoutParams().width.toFloat()).toInt()
             }
 
             18 -> {
@@ -338,7 +297,7 @@ class MultiTaskRunnable(
 
             else -> {
                 val x = target as BaseProcessContext
-                val y = argument as Map<String, GraphNode>
+                val y = argument as Map<String, GraphNode<*>>
                 val tracker = x.graphTracker
                 try {
                     // A release that throws stops the loop, but onReleased still runs.
