@@ -135,7 +135,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
         val model = page.pageContext.renderModel.tuneModel.solvoVexModel
         model.sceneMode = SceneMode.NONE
         model.customMode = CustomMode.NONE
-        model.setUseSolvoVexEffect(false)
+        model.useSolvoVexEffect = false
         model.customModeParams = null
         model.sceneModeParams = null
         page.applyPendingEdit()

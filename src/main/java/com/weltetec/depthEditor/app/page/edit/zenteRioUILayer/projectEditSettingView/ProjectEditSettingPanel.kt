@@ -125,13 +125,13 @@ class ProjectEditSettingPanel {
                     pageContext.prjFileModel.origFile.path,
                     pageContext.prjFileModel.initFile.path
                 )
-                // captureBefore must run before any mutation and captureAfter after all of them.
+                // captureUndoState must run before any mutation and captureRedoState after all of them.
                 // With a null op, the undo and redo hooks are skipped.
-                val snapshotBuilder = ProjectSnapshotOp.Builder(2131888819, pageContext.prjFileModel)
-                snapshotBuilder.op?.onUndo = ControllerRunnable(1, controller, isOriginalImage)
+                val snapshotBuilder = ProjectSnapshotOp.Recorder(2131888819, pageContext.prjFileModel)
+                snapshotBuilder.pending?.undoCallback = ControllerRunnable(1, controller, isOriginalImage)
                 // Redo repeats the depth refresh, finish and depth-mode reset done below.
-                snapshotBuilder.op?.onRedo = DeferredAction(0, controller, isOriginalImage)
-                snapshotBuilder.captureBefore()
+                snapshotBuilder.pending?.redoCallback = DeferredAction(0, controller, isOriginalImage)
+                snapshotBuilder.captureUndoState()
                 val renderModel = controller.renderModel
                 // Masks that cannot be deleted survive the reset, with their adjustments cleared.
                 val lockedMaskInfos = ValvoVelHelper.getMaskInfoList(renderModel)
@@ -170,7 +170,7 @@ class ProjectEditSettingPanel {
                 Log.e("onUserClickReset", "tunebeautyTest: " + renderModel.tuneModel.tuneBeautyModel)
                 controller.tryFinishEdit()
                 controller.resetInvalidDepthMode()
-                snapshotBuilder.captureAfter()
+                snapshotBuilder.captureRedoState()
                 snapshotBuilder.commit()
                 controller.dismissTip()
             } else if (view === projectEditSettingPanel.binding!!.llCopyEdit) {
