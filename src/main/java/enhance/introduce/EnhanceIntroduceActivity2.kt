@@ -136,13 +136,13 @@ open class EnhanceIntroduceActivity2 : BasePageActivity() {
         // Presenters are reassigned on every event before their views update.
         val helper = ctx.proCardHelper
         val handler = introTouchHandler
-        handler.presenter = helper
-        handler.updateView(event, b.root)
+        handler.owner = helper
+        handler.dispatchState(event, b.root)
 
         val helper2 = ctx.errorHandler
         val handler2 = introGuideHandler
-        handler2.presenter = helper2
-        handler2.updateView(event, b.root)
+        handler2.owner = helper2
+        handler2.dispatchState(event, b.root)
 
         val modeHandler = introModeHandler
         modeHandler.state = ctx.dialogHelper
