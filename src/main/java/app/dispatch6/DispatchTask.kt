@@ -15,10 +15,6 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat
-import androidx.camera.core.impl.l_2
-import androidx.camera.core.impl.n_2
-import androidx.media3.exoplayer.f_2
 import app.bitmap.BitmapUtil
 import app.camera.callback.CompleterReceiver
 import app.camera.callback.DeferredCameraTask
@@ -33,7 +29,6 @@ import app.dslr.render.AbstractRenderModel
 import app.belledor.BelleDorOptionPageContext
 import app.preview.PreviewController
 import app.render3.AudioEncoder
-import app.task2.TaskFailureDispatcher
 import app.task4.MediaExporter
 import app.util3.MediaUtil
 import assets.FrameResDownloadCallback
@@ -66,8 +61,6 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
 
     override fun run() {
         when (kind) {
-            0 -> (target as l_2).c(payload as n_2)
-            1 -> (target as CameraCaptureSessionCompat.StateCallbackExecutorWrapper).mWrappedCallback.onConfigured(payload as CameraCaptureSession)
             2 -> (target as CompleterReceiver).attachCompleter(payload as FutureFactory.Completer<*>)
             4 -> {
                 MiscUtils.throwIfNotNull(target)
@@ -80,10 +73,6 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             6 -> {
                 MiscUtils.throwIfNotNull(target)
                 throw NullPointerException()
-            }
-            7 -> {
-                val holder = target as TaskFailureDispatcher.TaskFailureHolder
-                holder.listener.deliver(payload as f_2)
             }
             8 -> {
                 val panel = target as BraviNorPanel

@@ -3,10 +3,6 @@ package app.dispatch6
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CaptureFailure
 import android.hardware.camera2.CaptureRequest
-import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat
-import androidx.camera.core.impl.n0_2
-import androidx.camera.core.impl.w0_2
-import androidx.camera.core.impl.x0_2
 import app.aperture.DepthModeController
 import app.base.PageNavigator
 import sydeza.BeautyRenderParams
@@ -54,39 +50,6 @@ class MultiTaskRunnable2(
         // ClassCastException. Every taskType outside 0..6 falls through to the request dispatch in
         // else.
         when (taskType) {
-            0 -> {
-                val controller = firstArg as UseCaseController
-                val useCaseId = secondArg as String
-                val config = thirdArg as n0_2
-                val suggestedResolutionMap = fourthArg as x0_2
-                controller.log("Use case $useCaseId ACTIVE", null)
-                val attachState = controller.stateHolder
-                val useCaseInfoMap = attachState.b
-                // The entry is created on first activation and reused afterwards. It is marked
-                // before the state holder is updated and listeners are notified.
-                var useCaseInfo = useCaseInfoMap[useCaseId] as w0_2.a_2?
-                if (useCaseInfo == null) {
-                    useCaseInfo = w0_2.a_2(config, suggestedResolutionMap)
-                    useCaseInfoMap[useCaseId] = useCaseInfo
-                }
-                useCaseInfo.d = true
-                attachState.d(
-                    useCaseId,
-                    config,
-                    suggestedResolutionMap
-                )
-                controller.notifyChanged()
-            }
-
-            1 -> {
-                val callbackWrapper = firstArg as CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper
-                val cameraCaptureSession = secondArg as CameraCaptureSession
-                val captureRequest = thirdArg as CaptureRequest
-                val captureFailure = fourthArg as CaptureFailure
-                // Forwards the capture failure unchanged to the wrapped callback.
-                callbackWrapper.mWrappedCallback
-                    .onCaptureFailed(cameraCaptureSession, captureRequest, captureFailure)
-            }
 
             2 -> {
                 val controller = firstArg as DepthModeController
