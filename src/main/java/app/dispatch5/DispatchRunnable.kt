@@ -3,8 +3,6 @@ package app.dispatch5
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import androidx.activity.m_2
-import androidx.camera.camera2.internal.compat.e_2
-import androidx.camera.camera2.internal.compat.z_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import album.AlbumActivity2
 import app.beauty.presets.TuneVignetteConfigRepository
@@ -64,7 +62,6 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : ja
   override fun run() {
     when (kind) {
       0 -> (target as FlagHolder).update(false)
-      1 -> e_2.a((target as z_2.a_2).b)
       2 -> (target as SurfaceRequestHolder).release()
       3 -> {
         val activity = target as AlbumActivity2

@@ -1,7 +1,6 @@
 package app.dispatch6
 
 import android.animation.ValueAnimator
-import androidx.camera.core.impl.l_2
 import analytics.ThreadUtils
 import app.beauty.presets.TallaTorParamsLoader
 import app.beauty.presets.TuneGlowParamsLoader
@@ -50,7 +49,6 @@ class DispatchRunnable6(
 ) : Runnable {
     override fun run() {
         when (taskId) {
-            0 -> (target as l_2).a()
             1 -> {
                 val array = target as LinkedHashSet<*>
                 for (item in array) {
