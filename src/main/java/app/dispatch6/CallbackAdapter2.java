@@ -3,9 +3,6 @@ package app.dispatch6;
 import android.content.Intent;
 import android.hardware.camera2.CaptureRequest;
 
-import androidx.camera.core.impl.G_2;
-import androidx.camera.core.impl.e0_2;
-import androidx.camera.core.impl.h0_2;
 
 import com.weltetec.depthEditor.app.page.Event;
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository;
@@ -18,12 +15,10 @@ import app.depth.loading.OverlayState;
 import app.dispatch3.CameraFilterPresenter;
 import app.dispatch3.LutImportCountCallback;
 import app.dispatch3.LutImportDoneCallback;
-import control.ControlOperation;
 import app.gl6.TextureCache;
 import app.tune2.ParamTuneMenu;
 import app.tune2.TuneMenuView;
 import app.tune2.TuneParamAdapter;
-import capture.CaptureRequestOptions;
 import androidx.core.util.Preconditions;
 import result.ActivityResult;
 import result.ActivityResultCallback;
@@ -106,30 +101,6 @@ public final class CallbackAdapter2 implements FutureFactory.Resolver, PlayerEve
         int i = this.type;
         boolean _boolean = true;
         switch (i) {
-            case 0:
-                PendingIntState.PrecaptureTarget precaptureChain = (PendingIntState.PrecaptureTarget) this.target;
-                CameraSession cameraSession = precaptureChain.cameraControl.session;
-                // An inactive session completes the future with a CanceledException and submits
-                // nothing.
-                if (!cameraSession.active) {
-                    completer.setException(new ControlOperation.CanceledException("Camera is not active."));
-                } else {
-                    G_2.a_2 builder = new G_2.a_2();
-                    builder.c = cameraSession.templateType;
-                    builder.e = true;
-                    e0_2 options = e0_2.E();
-                    CaptureRequest.Key key = CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER;
-                    // 1 is CONTROL_AE_PRECAPTURE_TRIGGER_START.
-                    Object value = 1;
-                    options.H(CaptureRequestOptions.optionOf(key), value);
-                    builder.c(new CaptureRequestOptions(h0_2.D(options)));
-                    // The completer is resolved by the capture callback, not here.
-                    builder.b(new CompleterCaptureCallback(completer));
-                    cameraSession.cameraControl.submitCaptureRequests(Collections.singletonList(builder.d()));
-                }
-                // This is set on both paths, including when the session was inactive.
-                precaptureChain.pipelineState.aePrecaptureTriggered = true;
-                return "AePreCapture";
             default:
                 CameraBeautyState2 cameraXSessionState = (CameraBeautyState2) this.target;
                 synchronized (cameraXSessionState.lock) {
