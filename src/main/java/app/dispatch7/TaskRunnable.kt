@@ -89,24 +89,6 @@ public class TaskRunnable(
             first as UnsupportedTask
             throw NullPointerException()
         }
-        2 -> {
-            val surface = first as DeferrableSurface
-            val creationStackTrace = second as String?
-            try {
-                surface.terminationFuture.get()
-                surface.printGlobalDebugCounts("Surface terminated", DeferrableSurface.TOTAL_COUNT.decrementAndGet(), DeferrableSurface.USED_COUNT.get())
-            } catch (e: Exception) {
-                LogHelper.logError("Unexpected surface termination for $surface\nStack Trace:\n", creationStackTrace, "DeferrableSurface")
-                synchronized(surface.mLock) {
-                    throw IllegalArgumentException(
-                        String.format(
-                            "DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
-                            surface, surface.mClosed, surface.mUseCount
-                        ), e
-                    )
-                }
-            }
-        }
         6 -> {
             val callBack = first as Function1<String?, Any?>
             val value = second as String?

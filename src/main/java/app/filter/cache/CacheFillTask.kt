@@ -13,7 +13,6 @@ import android.widget.AdapterView
 import android.widget.TextView
 import androidx.activity.TaggedRunnable
 import androidx.camera.camera2.internal.compat.l_2
-import androidx.camera.camera2.internal.compat.z_2
 import callback.TaskRunnable
 import app.config.CameraConfigLoader
 import ui.cameraflash.PortraitFlashController
@@ -117,11 +116,6 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                 // id.
                 val result = first.nextUpdateId()
                 CameraTaskQueue.submit(true, FutureFactory.createFuture(UpdateWaiter(first, result)), second, ByteBufferEncoder.getAnalyticsTracker())
-            }
-            1 -> {
-                first as z_2.a_2
-                second as String
-                first.b.onCameraAvailable(second)
             }
             2 -> {
                 first as ImageCallbackHolder
