@@ -10,9 +10,6 @@ import app.media4.ExportResult;
 import app.media4.GLVideoExporter;
 import app.media5.MediaInfo;
 import app.camera.tasks.TaskRunner;
-import source.LoadData;
-import source.LoadInfo;
-import source.SourceEventListener;
 import app.task4.MediaExporter;
 
 /**
@@ -38,33 +35,6 @@ public final class MainThreadTask implements Runnable {
     @Override
     public void run() {
         switch (seq) {
-            case 0: {
-                PresetPanelState state = (PresetPanelState) obj0;
-                String useCaseId = (String) obj1;
-                androidx.camera.core.impl.n0_2 config = (androidx.camera.core.impl.n0_2) obj2;
-                androidx.camera.core.impl.x0_2 options = (androidx.camera.core.impl.x0_2) obj3;
-                state.log("Use case " + useCaseId + " UPDATED", null);
-                state.useCaseStates.update(useCaseId, config, options);
-                state.updateCaptureSession();
-                break;
-            }
-            case 1: {
-                androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper wrapper =
-                        (androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper) obj0;
-                CameraCaptureSession session = (CameraCaptureSession) obj1;
-                CaptureRequest request = (CaptureRequest) obj2;
-                CaptureResult result = (CaptureResult) obj3;
-                wrapper.mWrappedCallback.onCaptureProgressed(session, request, result);
-                break;
-            }
-            case 2: {
-                SourceEventListener.Dispatcher dispatcher = (SourceEventListener.Dispatcher) obj0;
-                SourceEventListener listener = (SourceEventListener) obj1;
-                LoadInfo loadInfo = (LoadInfo) obj2;
-                LoadData loadData = (LoadData) obj3;
-                listener.onLoadEvent(dispatcher.index, dispatcher.periodId, loadInfo, loadData);
-                break;
-            }
             default: {
                 // In this branch obj1 holds the text and obj2 the result, matching the
                 // four-argument constructor.

@@ -8,12 +8,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.RadiusBlurModel
 import com.google.common.util.concurrent.MoreExecutors
 import app.depth.ReLensAppProcessContext
-import futures.FutureHelper
-import futures.FutureList
 import app.render.graph.TriggerRequest
-import media.LoadInfo
-import media.MediaData
-import media.SourceEventDispatcher
 import media.SourceSpec
 import app.velvanix.node.RadialBlurNode
 import app.preview2.CropResultPreviewNode
@@ -31,31 +26,6 @@ class SwitchTask(val caseId: Int, val first: Any?, val second: Any?, val `third`
     
     override fun run() {
         when (caseId) {
-            0 -> {
-                val host = first as SessionHost
-                val session = second as Session?
-                val surface: androidx.camera.core.impl.K_2 = third as androidx.camera.core.impl.K_2
-                val runnable: Runnable? = fourth as Runnable?
-                host.releasingSessions.remove(session)
-                val releaseFuture = host.release(session)
-                surface.a()
-
-                val list = ArrayList(
-                    Arrays.asList(
-                        releaseFuture,
-                        FutureHelper.nonCancellable(surface.e))
-                )
-                // 会话释放与 Surface 终止都完成后再执行回调
-                FutureList(list, false, MoreExecutors.directExecutor())
-                    .addListener(runnable, MoreExecutors.directExecutor())
-            }
-            2 -> {
-                val entry = first as SourceEventDispatcher.ListenerEntry
-                val dispatcher = second as SourceEventDispatcher
-                dispatcher.dispatchLoad(entry.windowIndex,
-                    entry.periodId, third as LoadInfo?,
-                    fourth as MediaData?)
-            }
             3 -> {
                 val lensNode = first as CropResultPreviewNode
                 val inputContext = second as ReLensAppProcessContext

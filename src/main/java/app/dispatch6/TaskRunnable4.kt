@@ -79,18 +79,10 @@ class TaskRunnable4(
      */
     override fun run() {
         when (type) {
-            0 -> {
-                (target as androidx.camera.core.impl.l_2).b(payload as androidx.camera.core.impl.t_2)
-            }
             1 -> {
                 val holder = target as ListenerHolder
                 val result = payload as CameraEvent2
                 holder.listener.onEvent(result)
-            }
-            2 -> {
-                val holder = target as androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.StateCallbackExecutorWrapper
-                val session = payload as CameraCaptureSession
-                holder.mWrappedCallback.onCaptureQueueEmpty(session)
             }
             3 -> {
                 val handler = target as CameraCallbackHandler
