@@ -128,13 +128,6 @@ class RouterCallback(@JvmField val target: Any, @JvmField val kind: Int) :
 
     override fun describeResult(completer: FutureFactory.Completer): String {
         when (kind) {
-            // Kind 0 keeps the completer on the waiter so it can be resolved later; the returned
-            // string is only a label.
-            0 -> {
-                (target as CapturePipeline.ResultWaiter).completer = completer
-                return "waitFor3AResult"
-            }
-
             else -> {
                 val impl = target as CancellableFuture
                 // The label embeds the future's own string form.

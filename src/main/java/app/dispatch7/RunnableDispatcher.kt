@@ -94,10 +94,6 @@ class RunnableDispatcher(
      */
     override fun run() {
         when (opcode) {
-            0 -> {
-                val notifier = target as StateObservable.Notifier
-                (argument as androidx.camera.core.impl.Y_2.a_2).a(notifier.`this$0`)
-            }
             1 -> {
                 val consumer = target as Consumer<*>
                 val surface = argument as Surface
