@@ -35,7 +35,7 @@ import app.dispatch6.SwitchTask2
 import app.dispatch6.TaskRunnable4
 import app.dispatch6.TaskRunnable6
 import app.export.ExportSettingModel
-import app.feature.FeatureManager
+import app.preference.PreferenceStore
 import app.frame.config.FrameListConfig
 import app.frame.render.ApplyParamsTask
 import app.frame.render.ChangeChecker
@@ -153,7 +153,7 @@ object AppConfigManager {
         val solvoVexNode = settings.solvoVexNode
         val toningNode = settings.beautyNode
         val cyneVelNode = settings.overlayNode
-        val isUnlocked = FeatureManager.InstanceHolder.instance.isUnlocked()
+        val isUnlocked = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
         // Unlocked, only low-level blur and the tune overlay, beauty and smart retouch nodes are
         // fed here. Locked, focus, aperture, lens, radial blur, fish-eye and the same three tune
         // nodes are fed. The tune submissions are duplicated in both branches, so a change to one
@@ -316,7 +316,7 @@ object AppConfigManager {
 
 
         val perspectiveModel = renderModel.perspectiveModel
-        val isUnlocked1 = FeatureManager.InstanceHolder.instance.isUnlocked()
+        val isUnlocked1 = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
         val imageResizeNode = settings.imageResizeNode
         // The two branches set imageResizeNode's size level from different sources. The locked
         // path uses the medium edit size. The unlocked path uses the original dimensions fitted to
@@ -666,7 +666,7 @@ object AppConfigManager {
         // It is passed to configure as the preview area, and the full exportSizeLevel is passed as
         // the edit area.
         val scaleDown = (exportSizeLevel / displayRatio / displayRatio).toInt()
-        val isUnlocked = FeatureManager.InstanceHolder.instance.isUnlocked()
+        val isUnlocked = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
         if (isUnlocked) {
             val lowLevelApertureModel = renderModel.lowLevelApertureModel
             val evlaVelModel = renderModel.evlaVelModel
@@ -769,7 +769,7 @@ object AppConfigManager {
      */
     @JvmStatic
     fun submitPrinoNexModel(renderModel: RenderModel, embellishId: Long) {
-        val isUnlocked = FeatureManager.InstanceHolder.instance.isUnlocked()
+        val isUnlocked = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
         if (!isUnlocked) {
             val pageNavigator = PageNavigator.Holder.instance
             MainThread.assertMainThread()
