@@ -83,11 +83,6 @@ class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnabl
                 }
             }
 
-            1 -> {
-                (first as androidx.camera.camera2.internal.compat.s_2.b_2).a.onDisconnected(
-                    second as CameraDevice?);
-            }
-
             2 -> {
                 (first as FontLoader.Callback).onFontLoaded(second as Typeface?)
             }
