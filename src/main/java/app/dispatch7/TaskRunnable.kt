@@ -30,7 +30,7 @@ import app.lorvelia.LorveLiaView
 import app.base.PageNavigator
 import player.BasePlayer
 import player.DefaultPlayer
-import provider.ValueProvider
+import pool.Supplier2
 import resulttask.ResultTask
 import runner.HostTaskRunnable
 import scheduling.UiExecutor
@@ -184,7 +184,7 @@ public class TaskRunnable(
         14 -> {
             val controller = first as TuneTabController
             val beautyModel = second as TuneBeautyModel
-            val projectSupplier: ValueProvider<PrjFileModel> = controller.projectSupplier
+            val projectSupplier: Supplier2<PrjFileModel> = controller.modelProvider
             var bitmap: Bitmap? = null
             try {
                 // fileFrom 1 decodes by content path and 0 by absolute path. Any other value
