@@ -13,7 +13,6 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.core.impl.K_2
 import android.os.LocaleList
 import androidx.core.os.LocaleListCompat
 import app.context.AppInfo
@@ -23,7 +22,6 @@ import app.camera.continuous.ContinuousShootGuide
 import app.camera.guide.CameraGuideController
 import app.camera.preview.CameraPreviewView2
 import app.dispatch5.TagDispatchRunnable
-import app.listener.MediaPlayerHolder
 import app.page.tune.TuneTabController
 import app.preview3.PreviewController
 import app.render3.AudioEncoder
@@ -133,14 +131,6 @@ class DispatchTask(
                 CameraOverlayFragment.initialized = true
                 return
             }
-            1 -> {
-                val toolbar = payload as Toolbar
-                val menuView: MenuItemImpl? = toolbar.mExpandedMenuPresenter?.mCurrentExpandedItem
-                if (menuView != null) {
-                    menuView.collapseActionView()
-                }
-                return
-            }
             2 -> {
                 val surface = payload as Surface
                 surface.release()
@@ -154,12 +144,6 @@ class DispatchTask(
             4 -> {
                 val future = payload as CancellableFuture
                 future.cancel(true)
-                return
-            }
-            5 -> {
-                val callback = payload as K_2
-                callback.b()
-                callback.a()
                 return
             }
             6 -> {
@@ -183,14 +167,6 @@ class DispatchTask(
                 surface?.release()
                 outputSurfaces.surfaceTexture = null as SurfaceTexture?
                 outputSurfaces.surface = null as Surface?
-                return
-            }
-            7 -> {
-                val holder = payload as MediaPlayerHolder
-                holder.player.start()
-                // Release is scheduled 2000 ms after playback starts and is tied to the holder's
-                // current token.
-                holder.scheduleRelease(2000L, holder.token)
                 return
             }
             8 -> {

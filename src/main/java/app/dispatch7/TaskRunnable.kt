@@ -30,7 +30,7 @@ import app.lorvelia.LorveLiaView
 import app.base.PageNavigator
 import player.BasePlayer
 import player.DefaultPlayer
-import provider.ValueProvider
+import pool.Supplier2
 import resulttask.ResultTask
 import runner.HostTaskRunnable
 import scheduling.UiExecutor
@@ -88,24 +88,6 @@ public class TaskRunnable(
         1 -> {
             first as UnsupportedTask
             throw NullPointerException()
-        }
-        2 -> {
-            val surface = first as DeferrableSurface
-            val creationStackTrace = second as String?
-            try {
-                surface.terminationFuture.get()
-                surface.printGlobalDebugCounts("Surface terminated", DeferrableSurface.TOTAL_COUNT.decrementAndGet(), DeferrableSurface.USED_COUNT.get())
-            } catch (e: Exception) {
-                LogHelper.logError("Unexpected surface termination for $surface\nStack Trace:\n", creationStackTrace, "DeferrableSurface")
-                synchronized(surface.mLock) {
-                    throw IllegalArgumentException(
-                        String.format(
-                            "DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
-                            surface, surface.mClosed, surface.mUseCount
-                        ), e
-                    )
-                }
-            }
         }
         6 -> {
             val callBack = first as Function1<String?, Any?>
@@ -202,7 +184,7 @@ public class TaskRunnable(
         14 -> {
             val controller = first as TuneTabController
             val beautyModel = second as TuneBeautyModel
-            val projectSupplier: ValueProvider<PrjFileModel> = controller.projectSupplier
+            val projectSupplier: Supplier2<PrjFileModel> = controller.modelProvider
             var bitmap: Bitmap? = null
             try {
                 // fileFrom 1 decodes by content path and 0 by absolute path. Any other value
