@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.databinding.PageBraviNorPanelViewBinding
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
 import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixPreviewNode
-import framedecode.SerialFrameRenderer
+import frames.SerialFramesPlayer
 import cache.lru.LruRefResPoolBase
 
 class V_2 : Runnable {
@@ -62,17 +62,17 @@ class V_2 : Runnable {
             else -> {
                 // The loop keeps frameBuffer sorted by frame index and contiguous, covering
                 // centerIdx..lastIdx, until the worker is stopped.
-                val decodeWorker = owner as SerialFrameRenderer
+                val decodeWorker = owner as SerialFramesPlayer
                 val frameIdx = index
-                val poolReleaseTask = payload as LruRefResPoolBase?
+                val poolReleaseTask = payload as LruRefResPoolBase<*, *>?
                 try {
-                    val totalFrames: Int = decodeWorker.decoder.frameCount()
+                    val totalFrames: Int = decodeWorker.model.getFrameCount()
                     Log.d(
                         decodeWorker.tag,
                         "[DecodeThread] Start decode loop. Frame count: $totalFrames"
                     )
-                    while (!decodeWorker.stopped) {
-                        val centerIdx = decodeWorker.curTargetFrameIdx
+                    while (!decodeWorker.abandoned) {
+                        val centerIdx = decodeWorker.curFrameIndex
                         var targetBufferSize = decodeWorker.targetBufferSize
                         // Shrink the window near the end of the sequence
                         if (centerIdx >= totalFrames - targetBufferSize) {
@@ -81,17 +81,17 @@ class V_2 : Runnable {
                         val lastIdx = centerIdx + targetBufferSize - 1
                         Log.d(
                             decodeWorker.tag,
-                            "[DecodeThread] curTargetFrameIdx: " + decodeWorker.curTargetFrameIdx + ", tempTargetFrameIdx: " + centerIdx + ", targetBufferSize: " + targetBufferSize
+                            "[DecodeThread] curTargetFrameIdx: " + decodeWorker.curFrameIndex + ", tempTargetFrameIdx: " + centerIdx + ", targetBufferSize: " + targetBufferSize
                         )
                         // When the window is full and starts at the target, poll in 10 ms waits
                         // until the target moves, the size changes or the worker stops.
                         if (decodeWorker.frameBuffer.size == targetBufferSize) {
                             val leftHash =
-                                SerialFrameRenderer.parseFrameIndex(decodeWorker.frameBuffer[0].key as String)
-                            while (!decodeWorker.stopped && centerIdx == decodeWorker.curTargetFrameIdx && decodeWorker.frameBuffer.size == targetBufferSize && leftHash == centerIdx) {
+                                SerialFramesPlayer.parseFrameIndex(decodeWorker.frameBuffer[0].key as String)
+                            while (!decodeWorker.abandoned && centerIdx == decodeWorker.curFrameIndex && decodeWorker.frameBuffer.size == targetBufferSize && leftHash == centerIdx) {
                                 Log.d(
                                     decodeWorker.tag,
-                                    "[DecodeThread] Buffer full and in sync. Waiting...,curTargetFrameIdx: " + decodeWorker.curTargetFrameIdx + ",tempTargetFrameIdx: " + centerIdx
+                                    "[DecodeThread] Buffer full and in sync. Waiting...,curTargetFrameIdx: " + decodeWorker.curFrameIndex + ",tempTargetFrameIdx: " + centerIdx
                                 )
                                 synchronized(decodeWorker.frameBuffer) {
                                     try {
@@ -106,7 +106,7 @@ class V_2 : Runnable {
                             }
                         }
                         // Restart so the window is recomputed for the new target.
-                        if (centerIdx != decodeWorker.curTargetFrameIdx) {
+                        if (centerIdx != decodeWorker.curFrameIndex) {
                             Log.d(
                                 decodeWorker.tag,
                                 "[DecodeThread] Target changed externally. Restarting..."
@@ -115,9 +115,9 @@ class V_2 : Runnable {
                         }
                         // Drop frames below centerIdx from the front. Each removal is locked and
                         // notifies waiters; release() runs outside the lock.
-                        while (!decodeWorker.stopped && centerIdx == decodeWorker.curTargetFrameIdx && !decodeWorker.frameBuffer.isEmpty()) {
+                        while (!decodeWorker.abandoned && centerIdx == decodeWorker.curFrameIndex && !decodeWorker.frameBuffer.isEmpty()) {
                             val frameLeft =
-                                SerialFrameRenderer.parseFrameIndex(decodeWorker.frameBuffer[0].key as String)
+                                SerialFramesPlayer.parseFrameIndex(decodeWorker.frameBuffer[0].key as String)
                             if (frameLeft >= centerIdx) break
                             Log.d(
                                 decodeWorker.tag,
@@ -131,13 +131,13 @@ class V_2 : Runnable {
                                 }
                             removed.release()
                         }
-                        if (centerIdx == decodeWorker.curTargetFrameIdx) {
+                        if (centerIdx == decodeWorker.curFrameIndex) {
                             // Drop frames past lastIdx from the back, so only frames inside the
                             // window remain.
-                            while (!decodeWorker.stopped && centerIdx == decodeWorker.curTargetFrameIdx && !decodeWorker.frameBuffer.isEmpty()) {
+                            while (!decodeWorker.abandoned && centerIdx == decodeWorker.curFrameIndex && !decodeWorker.frameBuffer.isEmpty()) {
                                 val lastPos = decodeWorker.frameBuffer.size - 1
                                 val frameRight =
-                                    SerialFrameRenderer.parseFrameIndex(
+                                    SerialFramesPlayer.parseFrameIndex(
                                         decodeWorker.frameBuffer[lastPos].key as String
                                     )
                                 if (frameRight <= lastIdx) break
@@ -153,7 +153,7 @@ class V_2 : Runnable {
                                     }
                                 removed.release()
                             }
-                            if (centerIdx != decodeWorker.curTargetFrameIdx) {
+                            if (centerIdx != decodeWorker.curFrameIndex) {
                                 continue
                             }
                             // Grow the buffer one frame at a time. An empty buffer starts at
@@ -161,7 +161,7 @@ class V_2 : Runnable {
                             // from the last frame plus one. Otherwise prepend the frame before the
                             // first. Example: target 10, buffer 11..14, size 5: frame 10 is
                             // prepended and the buffer is full.
-                            while (!decodeWorker.stopped) {
+                            while (!decodeWorker.abandoned) {
                                 val fetchIdx: Int
                                 val insertPos: Int
                                 if (decodeWorker.frameBuffer.isEmpty()) {
@@ -169,10 +169,10 @@ class V_2 : Runnable {
                                     insertPos = 0
                                 } else {
                                     val firstIdx =
-                                        SerialFrameRenderer.parseFrameIndex(decodeWorker.frameBuffer[0].key as String)
+                                        SerialFramesPlayer.parseFrameIndex(decodeWorker.frameBuffer[0].key as String)
                                     if (centerIdx >= firstIdx) {
                                         val farthestRight =
-                                            SerialFrameRenderer.parseFrameIndex(
+                                            SerialFramesPlayer.parseFrameIndex(
                                                 decodeWorker.frameBuffer[decodeWorker.frameBuffer.size - 1].key as String
                                             )
                                         if (lastIdx <= farthestRight) {
@@ -197,7 +197,7 @@ class V_2 : Runnable {
                                 // A backward move, or a forward jump of more than index / 2
                                 // frames, leaves the fill loop so the outer loop re-trims. With
                                 // index 8, a jump of 5 breaks.
-                                if (decodeWorker.curTargetFrameIdx < centerIdx || decodeWorker.curTargetFrameIdx - centerIdx > frameIdx / 2) {
+                                if (decodeWorker.curFrameIndex < centerIdx || decodeWorker.curFrameIndex - centerIdx > frameIdx / 2) {
                                     Log.d(
                                         decodeWorker.tag,
                                         "[DecodeThread] Detected target skip/jump. Breaking loop."
@@ -217,7 +217,7 @@ class V_2 : Runnable {
                         }
                         decodeWorker.frameBuffer.clear()
                         if (decodeWorker.releasePoolOnExit && poolReleaseTask != null) {
-                            poolReleaseTask.releaseAll()
+                            poolReleaseTask.clear()
                         }
                     }
                     Log.d(decodeWorker.tag, "[DecodeThread] Exit decode loop.")

@@ -249,14 +249,14 @@ public class SerialFramesView extends View {
         }
         // The draw path reads the buffer under its monitor. binarySearch needs it kept sorted by
         // player.comparator.
-        LinkedList<LruRefResPoolBase.Res> frameBuffer = player.frameBuffer;
+        LinkedList<LruRefResPoolBase<String, Bitmap>.RefHolder> frameBuffer = player.frameBuffer;
         synchronized (frameBuffer) {
             // A single probe entry is reused for lookups. A refCount above zero means it is in use
             // as a real entry, which is treated as an error.
             if (player.searchKey == null) {
-                player.searchKey = player.pool.new Res("", null);
+                player.searchKey = player.holder("", null);
             }
-            LruRefResPoolBase.Res searchKey = player.searchKey;
+            LruRefResPoolBase<String, Bitmap>.RefHolder searchKey = player.searchKey;
             String key = player.frameKey(player.curFrameIndex);
             if (searchKey.refCount > 0) {
                 throw new RuntimeException("???");
@@ -290,13 +290,13 @@ public class SerialFramesView extends View {
                         "waitting : idx: " + idx + ",searchKey: " + player.frameKey(player.curFrameIndex)
                                 + ",frameBuffer: " + player.frameBuffer.size());
             }
-            LruRefResPoolBase.Res entry = player.frameBuffer.get(idx);
+            LruRefResPoolBase<String, Bitmap>.RefHolder entry = player.frameBuffer.get(idx);
             Log.e(player.tag, "syncDraw: idx: " + idx);
             Bitmap bitmap;
             if (entry == null) {
                 bitmap = null;
             } else {
-                bitmap = (Bitmap) entry.res;
+                bitmap = entry.value;
             }
             if (bitmap != null) {
                 canvas.drawBitmap(bitmap, player.srcRect, player.dstRect, null);
