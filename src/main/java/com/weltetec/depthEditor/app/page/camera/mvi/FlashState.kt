@@ -23,7 +23,6 @@ data class FlashState(
     val showOverlay: Boolean = false,
     val isFrontCamera: Boolean = false,
     val mCurrentMode: Int = 0,
-    val torchHidden: Boolean = false,
 ) : ShowableState {
     override fun isShow(): Boolean = show
 }

@@ -485,7 +485,7 @@ class CameraTopMenuFragment : Fragment() {
                         }
                     }
                     // spread the flash options over screens wider than the base layout
-                    if (!state.torchHidden) {
+                    if (!state.isFrontCamera) {
                         // Spreads the options on screens wider than 375dp by splitting the extra
                         // width over six gaps. For example, on a 411dp screen each gap is 17.5 +
                         // (411 - 375) / 6 = 23.5dp.
@@ -501,7 +501,7 @@ class CameraTopMenuFragment : Fragment() {
                                     val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
                                     // This runs only at inflation, before the first layout pass,
                                     // so no requestLayout is issued. Margins are not recomputed if
-                                    // torchHidden later changes.
+                                    // isFrontCamera later changes.
                                     layoutParams.setMarginStart(newMargin.toInt())
                                 }
                             }
@@ -543,7 +543,7 @@ class CameraTopMenuFragment : Fragment() {
                     }
                     // Torch visibility is re-applied on every emission, unlike the margins, which
                     // are fixed at inflation.
-                    it.llTorchFlash.visibility = if (state.torchHidden) View.GONE else View.VISIBLE
+                    it.llTorchFlash.visibility = if (state.isFrontCamera) View.GONE else View.VISIBLE
                     modeBinder.updateFlashVisibility()
                 }
 

@@ -356,7 +356,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
                 }
 
                 // Spread the remaining screen width across the flash options
-                if (!flashPresenter.uiState!!.torchHidden) {
+                if (!flashPresenter.uiState!!.isFrontCamera) {
                     if (ScreenUtil.getScreenWidth() > ScreenUtil.dpToPx(375f)) {
                         flashPresenter.binding?.apply {
                             val margin = (ScreenUtil.getScreenWidth() - ScreenUtil.dpToPx(
@@ -417,7 +417,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
                 }
                 // Torch visibility follows state on every refresh, but the spacing above is not
                 // recomputed when it changes.
-                llTorchFlash.isGone = flashPresenter.uiState!!.torchHidden
+                llTorchFlash.isGone = flashPresenter.uiState!!.isFrontCamera
                 flashPresenter.updateFlashVisibility()
             }
         } else {
