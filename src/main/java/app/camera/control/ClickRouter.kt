@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.Bra
 import com.weltetec.depthEditor.app.page.camera.manager.BraviNorConfig
 import com.weltetec.depthEditor.app.page.camera.model.BraviNorGroupBean
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
-import com.weltetec.depthEditor.app.page.camera.mvi.FocusExposureAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3 as FocusExposureAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent2
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewController
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
@@ -134,7 +134,7 @@ class ClickRouter(
                         // The lock icon is deselected when its control hides, so it does not show
                         // as locked on the next appearance.
                         binding.ivExposureLock.isSelected = false
-                        overlay.viewModel.dispatch(FocusExposureAction.ClickFocusAndExposureViewHideExposureAction)
+                        overlay.viewModel.dispatch(FocusExposureAction.HideExposureControlLineAction)
                     }
 
                     binding.ivFocusHide -> {
