@@ -104,7 +104,7 @@ class DateState(parentState: WatermarkMenuState) : EditState(parentState) {
                 val item = NumberItem(intVal)
                 items.add(item)
             }
-            wheel.setItems(items, androidx.media3.common.d_2(8))
+            wheel.setItems(items, androidx.media3.common.d_2(8) as app.func.Mapper<NumberItem, NumberItem>)
             return wheel
         }
 

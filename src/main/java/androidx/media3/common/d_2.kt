@@ -4,8 +4,9 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.d0_2
-import androidx.core.view.s_2
+import androidx.core.graphics.Insets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.weltetec.depthEditor.app.page.cyriLix.render.CropPreviewNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.PerspectiveRenderNode
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.AdjustNode as ElvoLiaAdjustNode
@@ -20,6 +21,7 @@ import app.filter2.BloomFilter
 import app.filter5.GaussianBlur
 import app.filter5.LutFilter
 import app.function.ValueConsumer
+import app.func.Mapper
 import app.render.graph.GraphNode
 import app.render.graph.NodeOutput
 import image.BitmapUtils
@@ -45,7 +47,7 @@ import java.util.regex.Pattern
  * Every method picks its branch by a, and each else branch takes all unlisted values, so a
  * mismatched a fails at the cast with ClassCastException.
  */
-class d_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, J0.g_2.b_2, K0.w_2.g_2, e2.a_2, Sj.b_2, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, ValueConsumer<Any?>, s_2, EffectParams.Applier, org.apache.commons.imaging.formats.webp.a_2.a_3, Nk.a_2 {
+class d_2(@JvmField val a: Int) : Mapper<Any, Any>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, ValueConsumer<Any?>, OnApplyWindowInsetsListener, EffectParams.Applier, Nk.a_2 {
     /**
      * Hands one upstream output to its downstream node; the output and node types must match the
      * pair expected for a.
@@ -168,61 +170,9 @@ class d_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, J0.g_2.b_2, K0
         }
     }
 
-    override fun b(o1: Any): Int {
-        val codecInfo = o1 as K0.q_2
-        val pattern: Pattern = K0.w_2.a
-        // Names starting with "OMX.google" score 1 and all others 0, so only that prefix is told
-        // apart.
-        return if (codecInfo.a.startsWith("OMX.google")) 1 else 0
-    }
-
-    override fun c(view: View, insets: d0_2): d0_2 {
-        val sdkInt = Build.VERSION.SDK_INT
-        val builder: d0_2.e_2
-        // The builder variant follows the API level: 30 and up, exactly 29, or older.
-        if (sdkInt >= 30) {
-            builder = d0_2.d_2(insets)
-        } else if (sdkInt >= 29) {
-            builder = d0_2.c_2(insets)
-        } else {
-            builder = d0_2.b_2(insets)
-        }
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Clear the insets of type 2 and return the rebuilt insets.
-        builder.c(2, Z.c_2.b(0, 0, 0, 0))
-        val result: d0_2 = builder.b()
-        return result
-    }
-
-    override fun fromBundle(bundle: Bundle): Bundleable {
-        when (a) {
-            else -> {
-                return androidx.media3.exoplayer.l_2(bundle)
-            }
-        }
-    }
-
-    fun e(trackType: Int, cfgAsset: Format, isAudioAdjusted: Boolean, languages: ArrayList<*>, timestampAdjuster: W0.G_2?): P0.d_2? {
-        val mimeType: String? = cfgAsset.containerMimeType
-        // When F_2.k accepts the MIME type, no extractor is built and null is returned.
-        if (F_2.k(mimeType)) {
-            return null
-        }
-
-        // WebM and Matroska containers get their own extractor.
-        val extractor: W0.o_2
-        if (mimeType == null || (!mimeType.startsWith("video/webm") && !mimeType.startsWith("audio/webm") && !mimeType.startsWith("application/webm") && !mimeType.startsWith("video/x-matroska") && !mimeType.startsWith("audio/x-matroska") && !mimeType.startsWith("application/x-matroska"))) {
-            // Flag 4 is passed only when isAudioAdjusted is true.
-            val sniffFlags: Int = if (isAudioAdjusted) 4 else 0
-            extractor = n1.e_2(sniffFlags, languages, timestampAdjuster)
-        } else {
-            extractor = l1.d_2(1)
-        }
-        return P0.d_2(extractor, trackType, cfgAsset)
-    }
-
-    @Throws(gk.i_2::class)
-    override fun g(imageDataOffset: Int, dataLength: Int, fixedChunkContents: ByteArray): Ek.a_2 {
-        return Ek.c_2(dataLength, fixedChunkContents)
+        return WindowInsetsCompat.Builder(insets).setInsets(2, Insets.of(0, 0, 0, 0)).build()
     }
 
     override fun applyAt(u: Float, v: Float, rawParams: EffectParams) {

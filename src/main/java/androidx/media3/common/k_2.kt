@@ -35,7 +35,7 @@ import java.nio.charset.StandardCharsets
  * As in the sibling dispatcher, a chooses the branch, and each else branch covers every unlisted
  * value.
  */
-class k_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, z0.h_2, e2.a_2, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, DoubleBufferList.ItemUpdater<LensListItemInfo>, EffectParams.Applier, org.apache.commons.imaging.formats.webp.a_2.a_3 {
+class k_2(@JvmField val a: Int) : z0.h_2, e2.a_2, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, DoubleBufferList.ItemUpdater<LensListItemInfo>, EffectParams.Applier {
     override fun visit(output: NodeOutput<*>, node: GraphNode<*>) {
         when (a) {
             6 -> {
@@ -115,13 +115,6 @@ class k_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, z0.h_2, e2.a_2
         return true
     }
 
-    @Throws(gk.i_2::class)
-    override fun g(imageDataOffset: Int, dataLength: Int, fixedChunkContents: ByteArray): Ek.a_2 {
-        val chunk = Ek.j_2(dataLength, fixedChunkContents)
-        val str = String(fixedChunkContents, StandardCharsets.UTF_8)
-        return chunk
-    }
-
     override fun applyAt(u: Float, v: Float, rawParams: EffectParams) {
         val params: SpotEffect.SpotParams = rawParams as SpotEffect.SpotParams
         val distance: Float = Math.hypot((u - 0.5), (v - 0.5)).toFloat()
@@ -134,20 +127,6 @@ class k_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, z0.h_2, e2.a_2
         } else {
             // Points 0.4 or farther from the centre get reset parameters.
             params.reset()
-        }
-    }
-
-    override fun fromBundle(bundle: Bundle): Bundleable {
-        when (a) {
-            else -> {
-                // Missing entries fall back to 0 for the indices and page type, and 1.0 for
-                // scaleRatio.
-                val maxScaleIndex = bundle.getInt(W_2.f, 0)
-                val initialScaleIndex = bundle.getInt(W_2.g, 0)
-                val pageType = bundle.getInt(W_2.h, 0)
-                val scaleRatio = bundle.getFloat(W_2.i, 1.0f)
-                return W_2(maxScaleIndex, initialScaleIndex, pageType, scaleRatio)
-            }
         }
     }
 }

@@ -29,12 +29,10 @@ import app.webp.chunk.WebpChunk
 import export.ArgBinder
 
 class z_2(val kind: Int) :
-    Bundleable.Creator<Bundleable>,
     ValueConsumer<Any?>,
     ValueTransformer<Int?, String>,
     GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>,
     EffectParams.Callback,
-    org.apache.commons.imaging.formats.webp.a_2.a_3,
     ValueFunction {
 
     /**
@@ -57,24 +55,6 @@ class z_2(val kind: Int) :
             // so scale stops rising just below the corner distance.
             out.scale = EffectParams.smoothstep((d - 0.17677669f) / 0.53033006f) * 6.0f + 1.0f
         }
-    }
-
-    /**
-     * Every kind goes through T_2.a_2.
-     */
-    override fun fromBundle(bundle: Bundle): Bundleable {
-        return when (kind) {
-            else -> {
-                T_2(T_2.a_2(bundle))
-            }
-        }
-    }
-
-    /**
-     * chunkType is ignored, so every chunk handed here becomes an AnimationChunk.
-     */
-    override fun g(chunkType: Int, size: Int, rawData: ByteArray?): WebpChunk {
-        return AnimationChunk(size, rawData)
     }
 
     /**

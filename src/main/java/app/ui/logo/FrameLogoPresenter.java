@@ -150,7 +150,7 @@ public final class FrameLogoPresenter extends BaseEditPage {
         // applySelection).
         items.add(new FrameLogoMenu.LogoItem(3, null));
         d_2 comparator = new d_2(12);
-        this.sortedItems.setItems(items, comparator);
+        this.sortedItems.setItems(items, (app.func.Mapper) comparator);
         refreshList();
     }
 
