@@ -976,15 +976,15 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 updateState(recentMediaState) { it.copy(isLockFocus = false) }
             }
             is CameraAction3.ChangeFocusAndExposureViewExposureAction -> {
-                beautyParams.setExposure(intent.intensity)
-                Log.e("TAG", "ChangeFocusAndExposureViewExposureAction: ${beautyParams.getExposure()}")
+                beautyParams.exposure = intent.intensity
+                Log.e("TAG", "ChangeFocusAndExposureViewExposureAction: ${beautyParams.exposure}")
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             CameraAction3.HideExposureControlLineAction -> {
                 updateState(recentMediaState) {
                     it.copy(
                         hideExposureControlLine = true,
-                        exposure = beautyParams.getExposure()
+                        exposure = beautyParams.exposure
                     )
                 }
             }
@@ -992,7 +992,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 updateState(recentMediaState) {
                     it.copy(
                         hideExposureControlLine = false,
-                        exposure = beautyParams.getExposure()
+                        exposure = beautyParams.exposure
                     )
                 }
             }
@@ -1142,7 +1142,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     isFaceDetected = false
                     resetDone = false
                     resetLutIntensity()
-                    beautyParams.setExposure(0.5f)
+                    beautyParams.exposure = 0.5f
                     sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                 }
             }
@@ -1722,7 +1722,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         cachedFlag = false
         resetLutIntensity()
         // Exposure restarts at 0.5f for the new lens before the render update.
-        beautyParams.setExposure(0.5f)
+        beautyParams.exposure = 0.5f
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
         // The old lens's values are saved only after the render update, so that update carries the
         // reset values and not these.

@@ -75,7 +75,7 @@ class PortraitSettingsSaver(
             StorageBase.saveInt(CameraSettings.getPrefs(), "PORTRAIT_TIMER", timer)
             StorageBase.saveInt(CameraSettings.getPrefs(), "PORTRAIT_GRID", gridMode)
             StorageBase.saveFloat(CameraSettings.getPrefs(), "PORTRAIT_WB_INTENSITY", copyRender.whiteBalanceModel.intensity)
-            StorageBase.saveFloat(CameraSettings.getPrefs(), "PORTRAIT_EXPOSURE", copyRender.getExposure())
+            StorageBase.saveFloat(CameraSettings.getPrefs(), "PORTRAIT_EXPOSURE", copyRender.exposure)
             StorageBase.saveBoolean(CameraSettings.getPrefs(), "PORTRAIT_SOFT_OPEN", copyRender.softenOpen)
 
             StorageBase.saveInt(CameraSettings.getPrefs(), "PORTRAIT_LIGHT_MODEL_ID", lightModelId)
