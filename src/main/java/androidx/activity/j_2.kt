@@ -193,7 +193,6 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
 
             15 -> {
                 val icon = b as NewYearPromotionIcon
-                IconRefreshTask.counter
                 val binding = icon.binding
                 // The countdown is written only while both the binding and the UI state exist.
                 if (binding != null && icon.uiState != null) {
@@ -209,7 +208,6 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
 
             17 -> {
                 val fragment = b as DslrTopAreaFragment
-                DslrTopAreaFragment.DEFAULT_INDEX
                 fragment.binding.recordDot.alpha = 1.0f
             }
 

@@ -111,7 +111,6 @@ class T_2(
     private fun loadProjectFile(task: BuildScheduler.PrjFileBuildTask, prjId: String?, latch: CountDownLatch) {
         try {
             if (!task.`this$0`.store.containsPrjId(prjId)) {
-                ToastUtils.defaultToastGravity
             } else {
                 // Under task.lock, the file is read only when no model is cached or the cached one
                 // has another id. TextUtils.equals treats two nulls as equal.
@@ -208,7 +207,6 @@ class T_2(
 
     // Deletes the file unless it is one of the two paths still in use.
     private fun deleteUnusedFile(path: String?, currentPath: String?, otherPath: String?) {
-        EnhanceImageCache.mmkv
         val file = File(path)
         if (file.exists() && path != currentPath && path != otherPath) {
             file.delete()
@@ -306,7 +304,6 @@ class T_2(
         BitmapUtils.recycle(protectBitmap)
         BitmapUtils.recycle(maskBitmap.element)
         if (removeSaved && protectSaved) {
-            RemovalFiles.rootDir
             val zipPath = RemovalFiles.pathFor("retouchziporiginal.zip", task.dirNonce.toString())
             val encryptedPath = RemovalFiles.pathFor("retouch_data.zip", task.dirNonce.toString())
             val zipped: Boolean = try {

@@ -82,7 +82,6 @@ class U_2(
             panel.loadingView.dismiss()
         }
         val purchaseSource = PageInfo("\u6781\u81f4\u666f\u6df1")
-        PageNavigator.enabled
         val navigator = PageNavigator.Holder.instance
         PurchasePageContext(navigator, purchaseSource).showThisPage()
     }
