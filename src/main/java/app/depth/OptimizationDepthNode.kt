@@ -59,6 +59,7 @@ class OptimizationDepthNode(context: ReLensAppProcessContext) :
      * Holds every texture this node produces. release destroys all four.
      */
     inner class OptimizationCache : RenderNodeState() {
+        val owner: OptimizationDepthNode get() = this@OptimizationDepthNode
         var textureBase: BaseTexture? = null
         var serverTexture: BaseTexture? = null
         var localTexture: BaseTexture? = null

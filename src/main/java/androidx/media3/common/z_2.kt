@@ -97,7 +97,7 @@ class z_2(val kind: Int) :
             13 -> {
                 (graphNodeOutput as OptimizationDepthNode.OptimizationCache).let { cache ->
                     (node as FinalDepthImageNode).let { finalNode ->
-                        val useLocal = cache.`this$0`.useLocal
+                        val useLocal = cache.owner.useLocal
                         // Missing textures fall back to the base texture
                         finalNode.textureA = if (useLocal) {
                             cache.localTexture ?: cache.textureBase

@@ -110,7 +110,7 @@ class T_2(
      */
     private fun loadProjectFile(task: BuildScheduler.PrjFileBuildTask, prjId: String?, latch: CountDownLatch) {
         try {
-            if (!task.`this$0`.store.containsPrjId(prjId)) {
+            if (!task.owner.worker.containsPrjId(prjId)) {
             } else {
                 // Under task.lock, the file is read only when no model is cached or the cached one
                 // has another id. TextUtils.equals treats two nulls as equal.

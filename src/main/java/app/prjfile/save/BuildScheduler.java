@@ -36,6 +36,7 @@ public final class BuildScheduler {
 
     public final class PrjFileBuildTask implements Runnable {
 
+        public final BuildScheduler owner = BuildScheduler.this;
         public PrjFileModel model;
         public final String path;
         public final ListenerTag callback;
