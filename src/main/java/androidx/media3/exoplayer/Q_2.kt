@@ -36,7 +36,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.DispatchRunnable
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.PrjLoadTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderer.ElvoLiaProcessContext
+import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder.ElvoLiaProcessContext
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaMaskNode
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigSyncManager
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
