@@ -37,7 +37,7 @@ class LutImportResultCallback(
             }
 
             // The loading overlay is hidden whichever of the three outcomes occurred.
-            PCameraViewModel.updateState(viewModel.loadingState) {
+            CameraViewModel.updateState(viewModel.recordAudioState) {
                 CameraLoadingViewState(false)
             }
         }

@@ -22,7 +22,7 @@ class LutImportResultHandler(
         }
 
         // Loading is cleared on both outcomes, so a failed import still hides the panel.
-        CameraViewModel.updateState(viewModel.loadingState, HidePanelReducer)
+        CameraViewModel.updateState(viewModel.recordAudioState, HidePanelReducer)
     }
 
     /**
