@@ -461,6 +461,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
      */
     val beautyParams = CameraRenderModel2()
 
+    /** The window brightness the camera page set for video, at least 0.75. */
+    var screenBrightness: Float = 0f
+
     val captureState = MutableStateFlow(CameraBottomParamsViewState2())
 
     val sliderState = MutableStateFlow(PCameraBottomMenuViewState())
