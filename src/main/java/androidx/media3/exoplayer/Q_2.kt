@@ -385,7 +385,7 @@ class Q_2(
                 arrayList.removeAll(filteredOut)
                 // If filterIds repeat, the later model wins in the map, while the list keeps both
                 // entries.
-                val hashMap = HashMap<String, _2ndLMenuTuneFilterParamsConfigModel>()
+                val hashMap = HashMap<Int, _2ndLMenuTuneFilterParamsConfigModel>()
                 arrayList.forEach { model2 ->
                     hashMap.put(model2.filterId, model2)
                 }
