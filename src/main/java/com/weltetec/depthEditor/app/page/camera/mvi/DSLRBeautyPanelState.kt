@@ -34,7 +34,7 @@ internal data class DSLRBeautyPanelState(
         // 预设
         DslrBeautyPresetConfig.dataList?.forEach {
             val entity = it.copy(
-                isEdit = isShowPresetDelete,
+                isShowDelete = isShowPresetDelete,
                 isSelected = it.id == presetId
             )
             res.add(DSLRBeautyParamsState(1, null, entity))
@@ -43,7 +43,7 @@ internal data class DSLRBeautyPanelState(
         list.forEach {
             if (it.type == 0) {
                 // Copied so the shared entries from allEntries are never mutated.
-                val model = BeautyParamsTabConfigModel.copyOf(it.model!!)
+                val model = it.model!!.copy()
                 val vip = it.model!!.isVip
                 // A VIP parameter is locked unless the new-user benefit is active or "vip" is
                 // purchased.
@@ -65,7 +65,7 @@ internal data class DSLRBeautyPanelState(
                 }
                 res.add(DSLRBeautyParamsState(it.type, model = model))
             } else if (it.type == 1) {
-                val model = BeautyParamsTabConfigModel.copyOf(it.model!!)
+                val model = it.model!!.copy()
                 val id = DslrBeautyPresets.getModeLabel(model.paramId)
                 val selected = id == this.presetId
                 model.selected = selected
