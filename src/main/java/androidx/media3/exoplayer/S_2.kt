@@ -1,5 +1,7 @@
 package androidx.media3.exoplayer
 
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneMotionBlur._2ndLMenuTuneMotionBlurParamsTabConfigModel
+
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.weltetec.depthEditor.app.page.home.bean.LocalAlbumFolder
 import android.content.Context
@@ -109,7 +111,7 @@ public class S_2(
             3 -> {
                 val watermark = b as WatermarkLogoManager
                 val logoPath = c as Array<String?>
-                val callback = d as Consumer<Boolean>
+                val callback = d as Consumer<com.prilaren.vavcomposition.utils.file.FileLocation>
                 WatermarkLogoManager.addLogo(watermark, logoPath, callback)
             }
             7 -> {
@@ -162,8 +164,8 @@ public class S_2(
                 ThreadUtil.postOnMain(PreviewDelayedTask(presenter, 1))
             }
             4 -> {
-                (b as TuneMotionBlurConfigRepository).configs = (c as List<*>)
-                b.configsById = (d as Map<*, *>)
+                (b as TuneMotionBlurConfigRepository).configs = c as List<_2ndLMenuTuneMotionBlurParamsTabConfigModel>
+                b.configsById = d as Map<String, _2ndLMenuTuneMotionBlurParamsTabConfigModel>
                 // Pending callbacks run after configs and configsById are both assigned, and
                 // before loaded is set and the list is cleared.
                 for (resultCallback in b.pendingCallbacks) {
