@@ -161,7 +161,7 @@ class T_2(
 
     private fun openLogoCrop(page: SelectLogoAlbumPageContext, loaded: Boolean, item: FileItem) {
         if (!loaded) {
-            ToastUtils.showShort(2131889296)
+            ToastUtils.show(2131889296)
             return
         }
         val navigator: PageNavigator = page.pageManager
