@@ -149,14 +149,14 @@ class T_2(
             overlay.binding!!.ivPause.setVisibility(View.VISIBLE)
         }
         val view = TextureView(context)
-        overlay.textureView = view
+        overlay.videoView = view
         // Each call adds a new TextureView at index 0, beneath the container's other children. The
         // -1 values are MATCH_PARENT for both sizes.
         overlay.binding!!.rlContainer.addView(view, 0, ViewGroup.LayoutParams(-1, -1))
-        overlay.textureView.post(IndexedRunnable(overlay, 13))
+        overlay.videoView!!.post(IndexedRunnable(overlay, 13))
         // The post is queued before the surface listener is attached, and it runs after the
         // current message has finished.
-        overlay.textureView.setSurfaceTextureListener(SurfaceListener(overlay))
+        overlay.videoView!!.setSurfaceTextureListener(SurfaceListener(overlay))
     }
 
     private fun openLogoCrop(page: SelectLogoAlbumPageContext, loaded: Boolean, item: FileItem) {
