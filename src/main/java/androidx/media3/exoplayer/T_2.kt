@@ -183,7 +183,7 @@ class T_2(
     private fun openAlbumItem(page: AlbumPageContext, location: FileLocation, item: FileItem?) {
         // A file missing on disk shows a toast instead of changing the selection.
         if (SurfaceRenderer.fileExists(location.path)) {
-            page.selectFileItem(item, false)
+            page.onFileSelected(item)
         } else {
             ToastUtils.showLong(ImageSizes.getStringOrEmpty(2131889296))
         }
