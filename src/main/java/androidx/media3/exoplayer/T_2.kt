@@ -93,7 +93,7 @@ class T_2(
                 deleteUnusedFile(target as String?, arg1 as String?, arg2 as String?)
             }
             6 -> {
-                RemoteConfigLoader.load(target as RemoteConfigLoader<*>?, arg1 as Runnable?, arg2 as Runnable?)
+                RemoteConfigLoader.fetchRemote(target as RemoteConfigLoader<*>?, arg1 as Runnable?, arg2 as Runnable?)
             }
             7 -> {
                 loadProjectFile(target as BuildScheduler.PrjFileBuildTask, arg1 as String?, arg2 as CountDownLatch)
