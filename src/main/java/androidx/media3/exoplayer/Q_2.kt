@@ -122,7 +122,7 @@ class Q_2(
                 val fileLocation = fileItem.fileLocation
                 // Demo items skip the size checks and go straight to submitCensorCheck.
                 if (!fileItem.isDemo()) {
-                    if (!albumPageContext.isPurchaseMode()) {
+                    if (!albumPageContext.isPurchaseMode) {
                         if (albumPageContext.albumMode == 12) {
                             albumPageContext.submitCensorCheck(fileItem, false)
                             return
@@ -268,7 +268,7 @@ class Q_2(
 
             7 -> {
                 val photoResult = payloadA as PhotoResult?
-                val rawBitmapRawConsumer = payloadB as BitmapPairConsumer?
+                val rawBitmapRawConsumer = payloadB as BitmapPairConsumer<Any?, Any?>?
                 val cameraPreviewView = payloadC as CameraPreviewView2
                 // Every failure path reports (null, null) to the consumer. The consumer must
                 // therefore be non-null whenever this runs.
