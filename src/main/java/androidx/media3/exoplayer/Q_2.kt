@@ -148,7 +148,7 @@ class Q_2(
                         if (min(imageSize[0], imageSize[1]) > 6720) {
                             ToastUtils.show(R.string.import_picture_too_lage)
                             loadingFlag.set(false)
-                            albumPageContext.purchaseHandler.cancel()
+                            albumPageContext.purchaseHandler.hide()
                             return
                         }
 
