@@ -247,7 +247,7 @@ class Q_2(
                 val resultThumbnailView = payloadA as CameraResultThumbnailView
                 val pageCameraResultThumbnailViewBinding = payloadB as PageCameraResultThumbnailViewBinding
                 val resultPath = payloadC as String?
-                if (resultThumbnailView.binding != null && resultThumbnailView.context != null) {
+                if (resultThumbnailView.r != null && resultThumbnailView.context != null) {
                     // override(300, 300) bounds the decoded size of the loaded thumbnail.
                     Glide.with(pageCameraResultThumbnailViewBinding.ivResultFront).load(resultPath)
                         .apply(RequestOptions().override(300, 300))
