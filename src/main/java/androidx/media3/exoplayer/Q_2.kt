@@ -457,7 +457,7 @@ class Q_2(
                             // entry per face to each of the four lists.
                             tuneBeautyModel.facePoint.clear()
                             tuneBeautyModel.beautyArgs.clear()
-                            for (shapeFrame in faces.faces) {
+                            for (shapeFrame in faces.frames) {
                                 // Each face entry holds the 4 values from extra, followed by
                                 // pointCount * 2 values from points. For example, pointCount 3
                                 // gives 4 + 6 = 10 floats.
