@@ -180,7 +180,7 @@ class B_2(val target: Any?, val kind: Int) :
     override fun onValueChanged(value: Float, mode: Int) {
         target as DepthModeController
         if (mode == 1) {
-            target.editContext.depthArgs.apertureModel.setFocus(MathUtil.clamp(value, 0f, 100f))
+            target.apertureModel.setFocus(MathUtil.clamp(value, 0f, 100f))
             PanelState.refreshPreview()
         } else if (mode == 2) {
             PanelState.refreshPreview()
