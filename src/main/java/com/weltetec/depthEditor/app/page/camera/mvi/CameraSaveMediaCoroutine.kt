@@ -98,7 +98,7 @@ internal class CameraSaveMediaCoroutine(
             )
         }
 
-        updateState(
+        CameraViewModel.updateState(
             viewModel.cameraState,
             ResetCaptureStateLambda
         )
