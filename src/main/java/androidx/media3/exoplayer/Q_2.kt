@@ -268,7 +268,7 @@ class Q_2(
 
             7 -> {
                 val photoResult = payloadA as PhotoResult?
-                val rawBitmapRawConsumer = payloadB as BitmapPairConsumer<Any?, Any?>?
+                val rawBitmapRawConsumer = payloadB as BitmapPairConsumer<Bitmap, Bitmap>?
                 val cameraPreviewView = payloadC as CameraPreviewView2
                 // Every failure path reports (null, null) to the consumer. The consumer must
                 // therefore be non-null whenever this runs.
