@@ -599,7 +599,7 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
 
             23 -> {
                 val page = b as SelneTroPage
-                page.selneTroModel.setDetectRemoved(false)
+                page.selneTroModel.isDetectRemoved = false
             }
 
             24 -> {

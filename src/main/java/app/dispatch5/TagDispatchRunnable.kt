@@ -207,7 +207,7 @@ class TagDispatchRunnable(
             } }
     
         27 -> { val removePage = target as SelneTroPage
-        removePage.selneTroModel.setDetectRemoved(true)
+        removePage.selneTroModel.isDetectRemoved = true
             removePage.selneTroModel.applyId = removePage.pendingTag }
     
         28 -> { val repository = target as TuneHSLConfigRepository
