@@ -108,7 +108,7 @@ class l_2(
             7 -> {
                 val adapter = b as DslrStyleAdapter
                 val data = c as List<*>
-                adapter.p(data)
+                adapter.submitList(data as List<com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelView.DslrStyleRvBean>)
             }
             8 -> {
                 val panel = b as BeautyPalettePanel
