@@ -115,7 +115,7 @@ class l_2(
                 val binding = c as PageCameraBeautyPalettePanelViewBinding
 
                 val animator = ValueAnimator.ofFloat(0.0f, 1.0f)
-                binding.seekColorFate.setColors(-10516500, -2048014751)
+                binding.seekColorFate.setGradientColors(-10516500, -2048014751)
                 animator.duration = 1700L
                 // Worked example: with a root height of 1000, a seekColor top of 600 and a
                 // seekColor height of 40, this gives 360.
