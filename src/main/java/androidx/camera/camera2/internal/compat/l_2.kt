@@ -204,8 +204,8 @@ class l_2(
                         FrameBuffer.destroyFrameBuffer(frameBuffer)
                         BitmapRecycler.recycle(compatBitmap)
 
-                        eglCore.unbindContext()
-                        eglCore.destroySurface(pbufferSurface)
+                        eglCore.makeNothingCurrent()
+                        eglCore.releaseSurface(pbufferSurface)
                         eglCore.release()
                     } catch (e: Exception) {
                         FileBytesReader.close()
@@ -281,7 +281,7 @@ class l_2(
             16 -> {
                 val manager = b as EnhanceNoticeManager
                 val callback = c as Runnable?
-                manager.lastShowTime = System.currentTimeMillis()
+                manager.lastRequestTime = System.currentTimeMillis()
                 // Waits for all three requests below before running the callback.
                 val latch = CountDownLatch(3)
                 // Each of the three callbacks receives the same latch.
