@@ -313,7 +313,7 @@ class Q_2(
                         width,
                         height,
                         photoResult,
-                        rawBitmapRawConsumer
+                        rawBitmapRawConsumer!!
                     )
                     return
                 }
