@@ -36,7 +36,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.DispatchRunnable
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.PrjLoadTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderer.ElvoLiaProcessContext
+import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder.ElvoLiaProcessContext
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaMaskNode
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigSyncManager
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
@@ -122,7 +122,7 @@ class Q_2(
                 val fileLocation = fileItem.fileLocation
                 // Demo items skip the size checks and go straight to submitCensorCheck.
                 if (!fileItem.isDemo()) {
-                    if (!albumPageContext.isPurchaseMode()) {
+                    if (!albumPageContext.isPurchaseMode) {
                         if (albumPageContext.albumMode == 12) {
                             albumPageContext.submitCensorCheck(fileItem, false)
                             return
@@ -148,7 +148,7 @@ class Q_2(
                         if (min(imageSize[0], imageSize[1]) > 6720) {
                             ToastUtils.show(R.string.import_picture_too_lage)
                             loadingFlag.set(false)
-                            albumPageContext.purchaseHandler.cancel()
+                            albumPageContext.purchaseHandler.hide()
                             return
                         }
 
@@ -247,7 +247,7 @@ class Q_2(
                 val resultThumbnailView = payloadA as CameraResultThumbnailView
                 val pageCameraResultThumbnailViewBinding = payloadB as PageCameraResultThumbnailViewBinding
                 val resultPath = payloadC as String?
-                if (resultThumbnailView.binding != null && resultThumbnailView.context != null) {
+                if (resultThumbnailView.r != null && resultThumbnailView.context != null) {
                     // override(300, 300) bounds the decoded size of the loaded thumbnail.
                     Glide.with(pageCameraResultThumbnailViewBinding.ivResultFront).load(resultPath)
                         .apply(RequestOptions().override(300, 300))
@@ -268,7 +268,7 @@ class Q_2(
 
             7 -> {
                 val photoResult = payloadA as PhotoResult?
-                val rawBitmapRawConsumer = payloadB as BitmapPairConsumer?
+                val rawBitmapRawConsumer = payloadB as BitmapPairConsumer<Bitmap, Bitmap>?
                 val cameraPreviewView = payloadC as CameraPreviewView2
                 // Every failure path reports (null, null) to the consumer. The consumer must
                 // therefore be non-null whenever this runs.
@@ -313,7 +313,7 @@ class Q_2(
                         width,
                         height,
                         photoResult,
-                        rawBitmapRawConsumer
+                        rawBitmapRawConsumer!!
                     )
                     return
                 }
@@ -385,7 +385,7 @@ class Q_2(
                 arrayList.removeAll(filteredOut)
                 // If filterIds repeat, the later model wins in the map, while the list keeps both
                 // entries.
-                val hashMap = HashMap<String, _2ndLMenuTuneFilterParamsConfigModel>()
+                val hashMap = HashMap<Int, _2ndLMenuTuneFilterParamsConfigModel>()
                 arrayList.forEach { model2 ->
                     hashMap.put(model2.filterId, model2)
                 }
@@ -457,7 +457,7 @@ class Q_2(
                             // entry per face to each of the four lists.
                             tuneBeautyModel.facePoint.clear()
                             tuneBeautyModel.beautyArgs.clear()
-                            for (shapeFrame in faces.faces) {
+                            for (shapeFrame in faces.frames) {
                                 // Each face entry holds the 4 values from extra, followed by
                                 // pointCount * 2 values from points. For example, pointCount 3
                                 // gives 4 + 6 = 10 floats.

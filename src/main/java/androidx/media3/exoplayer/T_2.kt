@@ -93,7 +93,7 @@ class T_2(
                 deleteUnusedFile(target as String?, arg1 as String?, arg2 as String?)
             }
             6 -> {
-                RemoteConfigLoader.load(target as RemoteConfigLoader<*>?, arg1 as Runnable?, arg2 as Runnable?)
+                RemoteConfigLoader.fetchRemote(target as RemoteConfigLoader<*>?, arg1 as Runnable?, arg2 as Runnable?)
             }
             7 -> {
                 loadProjectFile(target as BuildScheduler.PrjFileBuildTask, arg1 as String?, arg2 as CountDownLatch)
@@ -110,8 +110,7 @@ class T_2(
      */
     private fun loadProjectFile(task: BuildScheduler.PrjFileBuildTask, prjId: String?, latch: CountDownLatch) {
         try {
-            if (!task.`this$0`.store.containsPrjId(prjId)) {
-                ToastUtils.defaultToastGravity
+            if (!task.owner.worker.containsPrjId(prjId)) {
             } else {
                 // Under task.lock, the file is read only when no model is cached or the cached one
                 // has another id. TextUtils.equals treats two nulls as equal.
@@ -150,19 +149,19 @@ class T_2(
             overlay.binding!!.ivPause.setVisibility(View.VISIBLE)
         }
         val view = TextureView(context)
-        overlay.textureView = view
+        overlay.videoView = view
         // Each call adds a new TextureView at index 0, beneath the container's other children. The
         // -1 values are MATCH_PARENT for both sizes.
         overlay.binding!!.rlContainer.addView(view, 0, ViewGroup.LayoutParams(-1, -1))
-        overlay.textureView.post(IndexedRunnable(overlay, 13))
+        overlay.videoView!!.post(IndexedRunnable(overlay, 13))
         // The post is queued before the surface listener is attached, and it runs after the
         // current message has finished.
-        overlay.textureView.setSurfaceTextureListener(SurfaceListener(overlay))
+        overlay.videoView!!.setSurfaceTextureListener(SurfaceListener(overlay))
     }
 
     private fun openLogoCrop(page: SelectLogoAlbumPageContext, loaded: Boolean, item: FileItem) {
         if (!loaded) {
-            ToastUtils.showShort(2131889296)
+            ToastUtils.show(2131889296)
             return
         }
         val navigator: PageNavigator = page.pageManager
@@ -184,7 +183,7 @@ class T_2(
     private fun openAlbumItem(page: AlbumPageContext, location: FileLocation, item: FileItem?) {
         // A file missing on disk shows a toast instead of changing the selection.
         if (SurfaceRenderer.fileExists(location.path)) {
-            page.selectFileItem(item, false)
+            page.onFileSelected(item)
         } else {
             ToastUtils.showLong(ImageSizes.getStringOrEmpty(2131889296))
         }
@@ -208,7 +207,6 @@ class T_2(
 
     // Deletes the file unless it is one of the two paths still in use.
     private fun deleteUnusedFile(path: String?, currentPath: String?, otherPath: String?) {
-        EnhanceImageCache.mmkv
         val file = File(path)
         if (file.exists() && path != currentPath && path != otherPath) {
             file.delete()
@@ -306,7 +304,6 @@ class T_2(
         BitmapUtils.recycle(protectBitmap)
         BitmapUtils.recycle(maskBitmap.element)
         if (removeSaved && protectSaved) {
-            RemovalFiles.rootDir
             val zipPath = RemovalFiles.pathFor("retouchziporiginal.zip", task.dirNonce.toString())
             val encryptedPath = RemovalFiles.pathFor("retouch_data.zip", task.dirNonce.toString())
             val zipped: Boolean = try {

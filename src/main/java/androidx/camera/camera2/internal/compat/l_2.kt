@@ -108,14 +108,14 @@ class l_2(
             7 -> {
                 val adapter = b as DslrStyleAdapter
                 val data = c as List<*>
-                adapter.p(data)
+                adapter.submitList(data as List<com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelView.DslrStyleRvBean>)
             }
             8 -> {
                 val panel = b as BeautyPalettePanel
                 val binding = c as PageCameraBeautyPalettePanelViewBinding
 
                 val animator = ValueAnimator.ofFloat(0.0f, 1.0f)
-                binding.seekColorFate.setColors(-10516500, -2048014751)
+                binding.seekColorFate.setGradientColors(-10516500, -2048014751)
                 animator.duration = 1700L
                 // Worked example: with a root height of 1000, a seekColor top of 600 and a
                 // seekColor height of 40, this gives 360.
@@ -204,8 +204,8 @@ class l_2(
                         FrameBuffer.destroyFrameBuffer(frameBuffer)
                         BitmapRecycler.recycle(compatBitmap)
 
-                        eglCore.unbindContext()
-                        eglCore.destroySurface(pbufferSurface)
+                        eglCore.makeNothingCurrent()
+                        eglCore.releaseSurface(pbufferSurface)
                         eglCore.release()
                     } catch (e: Exception) {
                         FileBytesReader.close()
@@ -281,7 +281,7 @@ class l_2(
             16 -> {
                 val manager = b as EnhanceNoticeManager
                 val callback = c as Runnable?
-                manager.lastShowTime = System.currentTimeMillis()
+                manager.lastRequestTime = System.currentTimeMillis()
                 // Waits for all three requests below before running the callback.
                 val latch = CountDownLatch(3)
                 // Each of the three callbacks receives the same latch.
