@@ -43,7 +43,7 @@ import number.ValueUtils
 import panel.OverlayPanel
 import app.purchase2.PurchaseDialogState
 import tab.TabBarView
-import tipdialog.TipDialog
+import app.belneza.BelneZaView
 import app.toast.ToastUtils
 import app.dalnoza.DalnoZaUtils
 import app.camera.watermark.WatermarkPreviewPresenter
@@ -143,7 +143,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
             19 -> (target as ChristmasPromotionController).onClick(view)
             20 -> (target as DefaultSettingHelpHolder).viewModel.onColorPanelIntent(ColorPanelIntent.HelpClick)
             21 -> {
-                val adapter = target as TipDialog.FlashModeAdapter
+                val adapter = target as BelneZaView.FlashModeAdapter
                 adapter.listener?.onCancel()
             }
             22 -> (target as NewYearPromotionDialog).onClick(view)

@@ -29,8 +29,8 @@ public final class SourceReader {
         } else {
             SDecoder decoder = new SDecoder();
             // The latch and native handle are set before the decoder is stored as source.
-            decoder.latch = new CountDownLatch(1);
-            decoder.nativePtr = decoder.nativeInit();
+            decoder.preparedLatch = new CountDownLatch(1);
+            decoder.handle = decoder.nativeInit();
             source = decoder;
         }
     }
