@@ -258,7 +258,7 @@ class ClickRouter(
 
             17 -> {
                 target as DeviceNameDialog
-                target.onViewClick(v!!)
+                target.handleClick(v!!)
             }
 
             18 -> {
@@ -288,7 +288,7 @@ class ClickRouter(
             }
 
             23 -> {
-                target as BelneZaView.ContentHolder
+                target as BelneZaView.FlashModeAdapter
                 val listener = target.listener
                 listener?.onGotIt()
             }

@@ -11,11 +11,11 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DepthPreviewGestureController
 import com.weltetec.depthEditor.app.page.edit.editUILayer.topMenu.TopMenuView
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.oneclickpreset.OneClickPresetGuideController
-import com.weltetec.depthEditor.app.page.home.newYearPromotion.NewYearPromotionView
-import com.weltetec.depthEditor.app.page.home.newyearCoupon2025Promotion.NewYearCouponPromotionView
-import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.SpringFestivalCouponPromotionView
+import com.weltetec.depthEditor.app.page.home.newYearPromotion.NewYearPromotionDialog
+import com.weltetec.depthEditor.app.page.home.newyearCoupon2025Promotion.NewYearCouponDialog
+import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.SpringFestivalCouponDialog
 import com.weltetec.depthEditor.app.page.lifetimePurchase.LifetimePurchaseActivity
-import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.bottomMenuFragment.BottomMenuFragment
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.bottomMenuFragment.ElvoLiaBottomMenuFragment
 import com.weltetec.depthEditor.app.page.permissionGrant.PermissionGrantedActivity
 import com.weltetec.depthEditor.app.page.portfolio.BasePortfolioActivity
 import com.weltetec.depthEditor.app.page.purchase.PurchaseActivity
@@ -29,15 +29,15 @@ import dialog.DialogView
 import guide.GuideView
 import hint.HintView
 import http.HttpClient
-import intent.EditIntent
+import editor.action.UserAction
 import item.ItemView
 import app.base.PageNavigator
 import network.HttpCallbacks
 import network.NoParams
 import network.ResponseParser
 import picker.PickerView
-import popup.PopupController
-import preview.PreviewPanel
+import guide2.GuideController
+import app.belledor.BelleDorBottomDeleteDialog
 import pro.ProManager
 import restore.RestoreView
 import sheet.SheetView
@@ -133,8 +133,8 @@ class ClickHandler(
                 bottomMenuContainer.presetMenu.select("", true)
             }
             10 -> {
-                val popupController = target as PopupController
-                popupController.onClicked()
+                val popupController = target as GuideController
+                popupController.goForward()
             }
             11 -> {
                 val confirmDialog = target as AnalysisConfirmDialog
@@ -183,8 +183,8 @@ class ClickHandler(
                 pickerView.handleClick(view)
             }
             15 -> {
-                val previewPanel = target as PreviewPanel
-                previewPanel.handleClick(view)
+                val previewPanel = target as BelleDorBottomDeleteDialog
+                previewPanel.onBottomButtonClick(view)
             }
             16 -> {
                 // The cast only checks the target type; the page that opens does not depend on it.
@@ -194,16 +194,16 @@ class ClickHandler(
                 pageCtx.open()
             }
             17 -> {
-                val promotion = target as NewYearPromotionView
-                promotion.handleClick(view)
+                val promotion = target as NewYearPromotionDialog<*>
+                promotion.onClick(view)
             }
             18 -> {
-                val promotion = target as NewYearCouponPromotionView
-                promotion.handleClick(view)
+                val promotion = target as NewYearCouponDialog<*>
+                promotion.onViewClicked(view)
             }
             19 -> {
-                val promotion = target as SpringFestivalCouponPromotionView
-                promotion.handleClick(view)
+                val promotion = target as SpringFestivalCouponDialog<*>
+                promotion.onButtonClick(view)
             }
             20 -> {
                 val page = target as BannerAdsPage
@@ -217,15 +217,15 @@ class ClickHandler(
                 ctx.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
             22 -> {
-                val bottomController = target as BottomMenuFragment
-                val itemCount = bottomController.menuItems.size
+                val bottomController = target as ElvoLiaBottomMenuFragment
+                val itemCount = bottomController.presetItems.size
                 // Index 2 is read only when the list holds at least three items. With fewer items
                 // the click does nothing.
                 if (itemCount > 2) {
-                    val viewModel = bottomController.obtainViewModel()
-                    val item = bottomController.menuItems[2]
-                    val menuId = item.id
-                    val cmd = EditIntent.SelectMenu(menuId)
+                    val viewModel = bottomController.viewModel
+                    val item = bottomController.presetItems[2]
+                    val menuId = item.presetType
+                    val cmd = UserAction.OnUserClickPreset(menuId)
                     viewModel.dispatch(cmd)
                 }
             }

@@ -60,7 +60,7 @@ object ValvoVelUtils {
         // A new timestamp is used, so this path differs from the one set in createValvoVel.
         valvoVelInfo.thumbnailPath = getValvoVelImagePath(valvoVelInfo.id)
 
-        AppConfigManager.saveValvoVel(model, valvoVelInfo, false, "")
+        AppConfigManager.saveValvoVel(model!!, valvoVelInfo, false, "")
 
         val switchNodeHelper = processContext.switchNodeHelper
         switchNodeHelper.runTask(

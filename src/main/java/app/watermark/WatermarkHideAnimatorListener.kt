@@ -9,7 +9,7 @@ import app.navbar.BasePageActivity
 import app.page.panel.PanelState
 import com.weltetec.depthEditor.app.page.BasePageContext
 
-class WatermarkHideAnimatorListener(
+internal class WatermarkHideAnimatorListener(
     val parentLayout: RelativeLayout,
     val contentView: ConstraintLayout,
     val translationOffset: Float,
@@ -71,7 +71,7 @@ class WatermarkHideAnimatorListener(
         // Throws NullPointerException if the panel state was cleared before the animation ended.
         menuController.state!!
         PanelState.refreshPreview()
-        val host = PageNavigator.Holder.instance.findPage(BasePageContext::class.java).getActivity()
+        val host = PageNavigator.Holder.instance.findPage(BasePageContext::class.java)?.getActivity()
         // Touch is re-enabled only when the host is a BasePageActivity.
         if (host is BasePageActivity) {
             host.setActivityTouchEnabled2(true)

@@ -224,7 +224,7 @@ abstract class SummerFestivalPageBase(pageContext: BaseNewHomePageContext) {
             // page already see it as exited.
             this.entered = false
             this.pendingExit = false
-            PayManager.PayManagerHolder.instance.unregister(summerFestivalHomePage)
+            PayManager.Holder.instance.unregister(summerFestivalHomePage)
             this.pageContext.dispatchEvent(Event.EventPresets.SCALE)
         }
     }
@@ -262,7 +262,7 @@ abstract class SummerFestivalPageBase(pageContext: BaseNewHomePageContext) {
         }
         // Registration comes after the membership flags are set, and SCALE is dispatched last, so
         // listeners see the fully computed state.
-        PayManager.PayManagerHolder.instance.register(this as SummerFestivalHomePage)
+        PayManager.Holder.instance.register(this as SummerFestivalHomePage)
         this.pageContext.dispatchEvent(Event.EventPresets.SCALE)
     }
 }

@@ -67,7 +67,7 @@ class FeatureBannerView2(context: Context)
 
         val bannerList = getFeatureBannerList()
         if (bannerList != null) {
-            adapter.submitList(bannerList)
+            adapter.submitList(bannerList as List<Any>)
         }
     }
 }
