@@ -303,7 +303,7 @@ class ActionClickListener(
                 val holder = owner as PresetDeleteDialogHolder
                 val vm = holder.viewModel
                         ?: throw UninitializedPropertyAccessException("viewModel")
-                vm.handleAction(BeautyPresetAction.PresetDeleteClickAction)
+                vm.handleAction(BeautyPresetAction.ConfirmPresetDeletion)
             }
 
             24 -> {

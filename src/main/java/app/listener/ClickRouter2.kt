@@ -19,12 +19,12 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromoti
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelView.DefaultSettingHelpHolder
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearPromotionDialog
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.BeautyPalettePanel
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.BraviNorEditDeleteOverlay
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PresetDeleteDialog
 import com.weltetec.depthEditor.app.page.camera.fragment.top.DslrTopAreaFragment
 import com.weltetec.depthEditor.app.page.camera.mvi.BeautyIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraTopIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitIntent
-import com.weltetec.depthEditor.app.page.camera.mvi.PresetIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.BraviNorAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.ColorPanelIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrBottomMenuIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntent
@@ -148,7 +148,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
             }
             22 -> (target as NewYearPromotionDialog).onClick(view)
             23 -> (target as BeautyPalettePanel).viewModel.onPortraitIntent(PortraitIntent.PaletteClick)
-            24 -> (target as BraviNorEditDeleteOverlay).viewModel.onPresetIntent(PresetIntent.DeleteClick)
+            24 -> (target as PresetDeleteDialog).viewModel!!.handlePresetAction(BraviNorAction.CancelDeletePresetAction)
             25 -> (target as DslrTopAreaFragment).viewModel.onTopIntent(CameraTopIntent.RestoreClick)
             26 -> {
                 val dialogState = target as PurchaseDialogState

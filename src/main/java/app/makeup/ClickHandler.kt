@@ -29,7 +29,7 @@ import dialog.DialogView
 import guide.GuideView
 import hint.HintView
 import http.HttpClient
-import editor.action.UserAction
+import editaction.BottomAction
 import item.ItemView
 import app.base.PageNavigator
 import network.HttpCallbacks
@@ -225,8 +225,8 @@ class ClickHandler(
                     val viewModel = bottomController.viewModel
                     val item = bottomController.presetItems[2]
                     val menuId = item.presetType
-                    val cmd = UserAction.OnUserClickPreset(menuId)
-                    viewModel.dispatch(cmd)
+                    val cmd = BottomAction.PresetSwitch(menuId)
+                    viewModel.handleBottomAction(cmd)
                 }
             }
             23 -> {
