@@ -26,6 +26,7 @@ public final class PlayerSession implements VideoDecoder {
     private u_2 listener;
     private final MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
     private boolean inputDone;
+    private boolean outputDone;
     private long seekTimeUs;
     private long curFrameUs = -1L;
 
@@ -74,7 +75,7 @@ public final class PlayerSession implements VideoDecoder {
 
     /** Decodes up to the next output frame; only a frame at or after renderFromUs is shown. */
     private long decodeFrame(long renderFromUs) {
-        while (true) {
+        while (!outputDone) {
             if (!inputDone) {
                 int in = codec.dequeueInputBuffer(10_000L);
                 if (in >= 0) {
@@ -91,15 +92,16 @@ public final class PlayerSession implements VideoDecoder {
             }
             int out = codec.dequeueOutputBuffer(info, 10_000L);
             if (out >= 0) {
-                boolean end = (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
+                outputDone = (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
                 codec.releaseOutputBuffer(out, info.size > 0 && info.presentationTimeUs >= renderFromUs);
-                if (end && info.size == 0) {
-                    return -1L;
+                if (info.size == 0) {
+                    continue;
                 }
                 curFrameUs = info.presentationTimeUs;
                 return curFrameUs;
             }
         }
+        return -1L;
     }
 
     @Override
@@ -141,6 +143,7 @@ public final class PlayerSession implements VideoDecoder {
         extractor.seekTo(timeUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
         codec.flush();
         inputDone = false;
+        outputDone = false;
         if (!exact) {
             decodeFrame(Long.MIN_VALUE);
             return;

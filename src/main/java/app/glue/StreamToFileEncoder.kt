@@ -2,15 +2,15 @@ package app.glue
 
 import android.util.Log
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
-import encoding.Encoder
-import encoding.Options
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.ArrayList
-import pool.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 
 class StreamToFileEncoder : Encoder<InputStream> {
 

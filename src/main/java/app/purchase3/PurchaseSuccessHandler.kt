@@ -147,6 +147,6 @@ class PurchaseSuccessHandler(val pageContext:BasePageContext<*>) {
     fun showPurchaseDialog(goodsId:String) {
         // The purchase call's result decides whether the next billing event is handled; false
         // leaves all events ignored.
-        dialogShowing = PayManager.PayManagerHolder.instance.purchase(pageContext.activity as Activity, goodsId)
+        dialogShowing = PayManager.Holder.instance.purchase(pageContext.activity as Activity, goodsId)
     }
 }

@@ -15,7 +15,7 @@ class FileUploadConsumer(
     val file: File,
     val uploadConsumer: Consumer<Any?>,
     val data: String,
-    val callback: ApiCallback<*>
+    val callback: InferenceApi.ApiCallback<*>
 ) : Consumer<Any?> {
     /**
      * The token doubles as the server base. A null token or a missing file reports null.

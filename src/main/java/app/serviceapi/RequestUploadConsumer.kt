@@ -33,7 +33,7 @@ class RequestUploadConsumer(
             val signature: String = EncodeUtil.et(token)
             // Marked retryable, with a retry task holding the same uri, request, type and
             // consumer.
-            val callback = ApiCallback(
+            val callback = InferenceApi.ApiCallback(
                 valueType,
                 CallbackActionConsumer(
                     consumer,

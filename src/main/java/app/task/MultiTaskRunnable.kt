@@ -32,8 +32,8 @@ import pool.Consumer
 import tracking2.FrameSequence
 import colordata.ColorModel
 import files.FileUtil
-import mathutil.MathUtils
-import storage.StoragePaths
+import geometry2.GeometryUtils
+import util2.FileUtils2
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 import android.graphics.Bitmap
@@ -61,7 +61,7 @@ class MultiTaskRunnable(val first: Any?, val kind: Int, val second: Any?, val th
                 // Demo files are copied out of assets into storage once and reused on later runs;
                 // an empty path marks a failed copy.
                 val file = if (fileItem.isDemo) {
-                    val path = StoragePaths.getFilePath("demo/image/${location.filename}")
+                    val path = FileUtils2.getFilePath("demo/image/${location.filename}")
                     if (!FileUtil.fileExists(path)) {
                         if (!CommonUtils.copyAssetToFile(location.path, path)) {
                             ""
@@ -211,7 +211,7 @@ class MultiTaskRunnable(val first: Any?, val kind: Int, val second: Any?, val th
                 val renderNode = second as ShaderParams
                 third as GlTexture
                 renderNode.strength = s.getStrength()
-                val t = MathUtils.smoothStep(0.25f, s.intensity)
+                val t = GeometryUtils.smoothStep(0.25f, s.intensity)
                 // Blend is the intensity term times the blend-factor term, so either term being
                 // zero makes blend zero.
                 val t2 = CommonUtils.inverseLerpClamped(0.5f, 0.75f, s.getBlendFactor()) * t
