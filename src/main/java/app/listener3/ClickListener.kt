@@ -320,7 +320,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             else -> {
                 val activity = target as BaseCameraAlbumActivity
                 Analytics.track("相册_拍摄_进入")
-                activity.getPageContext().finish()
+                activity.pageContext.finish()
             }
         }
     }

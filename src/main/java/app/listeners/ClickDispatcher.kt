@@ -116,52 +116,52 @@ class ClickDispatcher(
                 // adapter's row order; a position outside the list throws, and an id not matched
                 // below opens nothing.
                 val paramsId = (TuneParamsConfig.tuneParamsList[holder.layoutPosition] as TuneParamsListItemInfo).paramsId
-                val page = mEdit.editPageContext
+                val page = mEdit.pageContext
                 // Open the tune page that belongs to the tapped parameter
                 when (paramsId) {
-                    "light" -> page.secondLevelMenus.lightPage.run {
+                    "light" -> page.serviceManager.lightTunePage.run {
                         // The flag is set before show2() so it is already in place when the page
                         // opens; each branch below keeps this same order.
                         suppressReset = true
                         show2()
                     }
 
-                    "white balance" -> page.secondLevelMenus.whiteBalancePage.run {
+                    "white balance" -> page.serviceManager.whiteBalancePage.run {
                         suppressReset = true
                         show2()
                     }
 
-                    "color" -> page.secondLevelMenus.colorPage.run {
+                    "color" -> page.serviceManager.colorTunePage.run {
                         suppressReset = true
                         show2()
                     }
 
-                    "hsl" -> page.secondLevelMenus.hslPage.run {
+                    "hsl" -> page.serviceManager.tuneHslPage.run {
                         suppressReset = true
                         show2()
                     }
 
-                    "curve" -> page.secondLevelMenus.curvePage.run {
+                    "curve" -> page.serviceManager.curveEditTab.run {
                         suppressReset = true
                         show2()
                     }
 
-                    "motion" -> page.secondLevelMenus.motionBlurMenu.run {
+                    "motion" -> page.serviceManager.motionBlurMenu.run {
                         suppressReset = true
                         show2()
                     }
 
-                    "grain" -> page.secondLevelMenus.grainPage.run {
+                    "grain" -> page.serviceManager.grainTunePage.run {
                         suppressReset = true
                         show2()
                     }
 
-                    "glow" -> page.secondLevelMenus.glowMenu.run {
+                    "glow" -> page.serviceManager.glowTuneMenu.run {
                         suppressReset = true
                         show2()
                     }
 
-                    "detail" -> page.secondLevelMenus.detailPage.run {
+                    "detail" -> page.serviceManager.tuneDetailPage.run {
                         suppressReset = true
                         show2()
                     }

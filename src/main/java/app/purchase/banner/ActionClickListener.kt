@@ -31,7 +31,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
             0 -> (target as FeatureBannerView).showFirstTab()
             1 -> (target as LanvaVoMenuController).onMenuClick(v)
             2 -> {
-                (target as SettingActivity).handleClick(v)
+                (target as SettingActivity).onClick(v)
             }
             3 -> {
                 val dialog = target as RateUsDialog

@@ -17,7 +17,7 @@ class TabClickListener(val target: KeyEvent.Callback, val actionId: Int) : View.
         when(actionId){
             // Pairs with ActionClickListener id 0, which shows the first tab.
             0 -> (target as FeatureBannerView).showSecondTab()
-            1 -> (target as SettingActivity).handleClick(v)
+            1 -> (target as SettingActivity).onClick(v)
             2-> (target as SubscriptionInfoActivity).pageContext.dispatchAction()
             else-> (target as VipActivity).vipViewModel.selectStyle(VipCardStyle.VipCardStyleA)
         }

@@ -165,7 +165,7 @@ class ClickDispatcher(
                 }
             }
             20 -> (owner as SettingActivity).let { act ->
-                act.handleClick(view)
+                act.onClick(view)
             }
             11 -> (owner as ElvoLiaPrivacyDialog).let { dlg ->
                 dlg.onButtonClick(view)
