@@ -29,7 +29,7 @@ import com.weltetec.depthEditor.app.page.home.functionPanel.HomeFunctionPanelCon
 import com.weltetec.depthEditor.app.page.reportlist.ReportListActivity
 import com.weltetec.depthEditor.app.serviceManager.RenderDebugManager
 import analytics2.Analytics
-import localization.getLocalizedString
+import scope.PrjFileHelper
 
 /**
  * Shared click listener; [action] selects which handler runs on [target] with [data].
@@ -68,7 +68,7 @@ class ClickDispatcher(
                     panel.selectPreset(presetBean, false)
                     Analytics.logEvent("相机_预设_商店页_使用预设")
                     presetBean?.let { preset ->
-                        Analytics.logEvent("相机_预设_商店页_使用预设_" + preset.name.getLocalizedString())
+                        Analytics.logEvent("相机_预设_商店页_使用预设_" + PrjFileHelper.getLocalizedString(preset.name))
                     }
                     // The page is disabled only after the selection and both log calls.
                     disable()

@@ -174,7 +174,7 @@ class ClickDispatcher(
                 ClickHelpers.dispatchClick(page, "this\$0", view, view)
             }
             13 -> (owner as PrivacySettingActivity).let { act ->
-                act.onViewClicked(view)
+                act.handleClick(view)
             }
             22 -> UserInfoProtectionGuideView.handleClick(owner as UserInfoProtectionGuideView, view)
             else -> (owner as EditTutorialShowActivity).let {
