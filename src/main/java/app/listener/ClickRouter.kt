@@ -70,8 +70,8 @@ class ClickRouter(
 
             2 -> {
                 target as PhotoListAdapter.PhotoViewHolder
-                val listener = target.`this$0`.listener
-                listener?.onItemClick()
+                val listener = target.adapter.listener
+                listener?.onPermissionClick()
             }
 
             3 -> {
@@ -263,7 +263,7 @@ class ClickRouter(
 
             18 -> {
                 target as VipResourcePreviewOverlay
-                VipResourcePreviewOverlay.onViewClick(target, v)
+                VipResourcePreviewOverlay.handleClick(target, v)
             }
 
             19 -> {

@@ -123,7 +123,7 @@ public final class PhotoListAdapter
         public static final int viewType = 0;
         public final RecycleItemHomePhotoBinding binding;
         // Enclosing adapter, reachable from the item's click listeners
-        final PhotoListAdapter adapter = PhotoListAdapter.this;
+        public final PhotoListAdapter adapter = PhotoListAdapter.this;
 
         public PhotoViewHolder(RecycleItemHomePhotoBinding recycleItemHomePhotoBinding) {
             super(recycleItemHomePhotoBinding.getRoot());

@@ -52,7 +52,7 @@ class ViewUtils(onDismiss: AnalyticsListener.EventTime, index: Int, start: Long,
          * Only target is used; paramName and view are ignored.
          */
         @JvmStatic fun attachView(page: SettingPageActivity, paramName: String, view: View, target: View) {
-            page.handleClick(target)
+            page.onClick(target)
         }
 
         fun isType(vip: zo, type: String): Boolean {

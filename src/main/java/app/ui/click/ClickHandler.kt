@@ -186,7 +186,7 @@ class ClickHandler(
                 model.refresh()
             }
             17 -> FilterPanelController.onViewClick((target as FilterPanelController), view)
-            18 -> WatermarkPromptView.onClick((target as WatermarkPromptView), view)
+            18 -> (target as WatermarkPromptView).onClick(view!!)
             19 -> (target as CameraPromptHost).onPromptClick(view!!)
             20 -> (target as CameraStartPageHolder).onClick(view!!)
             21 -> (target as DslrBottomAreaFragment).dslrViewModel.sendIntent(DslrIntent.BottomMenuClick)

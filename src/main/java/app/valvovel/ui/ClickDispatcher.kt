@@ -30,7 +30,7 @@ import vallaVan.CountdownController
 import app.dialogs.RenvoVoPrivacyPage
 import app.entitlement.PayRecordManager
 import app.splash.guide.UserInfoProtectionGuideView
-import helpers.ClickHelpers
+import app.util2.ViewUtils
 import loginprompt.LoginDialogHolder
 import app.elvolia.ElvoLiaPrivacyDialog
 import app.edit.opHistory.OpManager2
@@ -150,7 +150,7 @@ class ClickDispatcher(
                 activity.pageContext.onActionClick()
             }
             7 -> (owner as HomeBottomPanel).let { panel ->
-                HomeBottomPanel.onPanelClick(panel, view)
+                HomeBottomPanel.onClick(panel, view)
             }
             14 -> RestoreDialogHolder.onButtonClick(owner as RestoreDialogHolder, view)
             17 -> (owner as ResultPageActivity).let {
@@ -171,7 +171,7 @@ class ClickDispatcher(
                 dlg.onButtonClick(view)
             }
             19 -> (owner as SettingPageActivity).let { page ->
-                ClickHelpers.dispatchClick(page, "this\$0", view, view)
+                ViewUtils.attachView(page, "this\$0", view, view)
             }
             13 -> (owner as PrivacySettingActivity).let { act ->
                 act.handleClick(view)
