@@ -70,8 +70,8 @@ class ClickRouter(
 
             2 -> {
                 target as PhotoListAdapter.PhotoViewHolder
-                val listener = target.`this$0`.listener
-                listener?.onItemClick()
+                val listener = target.adapter.listener
+                listener?.onPermissionClick()
             }
 
             3 -> {
@@ -258,12 +258,12 @@ class ClickRouter(
 
             17 -> {
                 target as DeviceNameDialog
-                target.onViewClick(v!!)
+                target.handleClick(v!!)
             }
 
             18 -> {
                 target as VipResourcePreviewOverlay
-                VipResourcePreviewOverlay.onViewClick(target, v)
+                VipResourcePreviewOverlay.handleClick(target, v)
             }
 
             19 -> {
@@ -288,7 +288,7 @@ class ClickRouter(
             }
 
             23 -> {
-                target as BelneZaView.ContentHolder
+                target as BelneZaView.FlashModeAdapter
                 val listener = target.listener
                 listener?.onGotIt()
             }

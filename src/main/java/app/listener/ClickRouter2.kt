@@ -19,12 +19,12 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromoti
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelView.DefaultSettingHelpHolder
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearPromotionDialog
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.BeautyPalettePanel
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.BraviNorEditDeleteOverlay
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PresetDeleteDialog
 import com.weltetec.depthEditor.app.page.camera.fragment.top.DslrTopAreaFragment
 import com.weltetec.depthEditor.app.page.camera.mvi.BeautyIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraTopIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitIntent
-import com.weltetec.depthEditor.app.page.camera.mvi.PresetIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.BraviNorAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.ColorPanelIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrBottomMenuIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntent
@@ -43,7 +43,7 @@ import number.ValueUtils
 import panel.OverlayPanel
 import app.purchase2.PurchaseDialogState
 import tab.TabBarView
-import tipdialog.TipDialog
+import app.belneza.BelneZaView
 import app.toast.ToastUtils
 import app.dalnoza.DalnoZaUtils
 import app.camera.watermark.WatermarkPreviewPresenter
@@ -143,12 +143,12 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
             19 -> (target as ChristmasPromotionController).onClick(view)
             20 -> (target as DefaultSettingHelpHolder).viewModel.onColorPanelIntent(ColorPanelIntent.HelpClick)
             21 -> {
-                val adapter = target as TipDialog.FlashModeAdapter
+                val adapter = target as BelneZaView.FlashModeAdapter
                 adapter.listener?.onCancel()
             }
             22 -> (target as NewYearPromotionDialog).onClick(view)
             23 -> (target as BeautyPalettePanel).viewModel.onPortraitIntent(PortraitIntent.PaletteClick)
-            24 -> (target as BraviNorEditDeleteOverlay).viewModel.onPresetIntent(PresetIntent.DeleteClick)
+            24 -> (target as PresetDeleteDialog).viewModel!!.handlePresetAction(BraviNorAction.CancelDeletePresetAction)
             25 -> (target as DslrTopAreaFragment).viewModel.onTopIntent(CameraTopIntent.RestoreClick)
             26 -> {
                 val dialogState = target as PurchaseDialogState

@@ -29,7 +29,7 @@ import com.weltetec.depthEditor.app.page.home.functionPanel.HomeFunctionPanelCon
 import com.weltetec.depthEditor.app.page.reportlist.ReportListActivity
 import com.weltetec.depthEditor.app.serviceManager.RenderDebugManager
 import analytics2.Analytics
-import localization.getLocalizedString
+import scope.PrjFileHelper
 
 /**
  * Shared click listener; [action] selects which handler runs on [target] with [data].
@@ -68,7 +68,7 @@ class ClickDispatcher(
                     panel.selectPreset(presetBean, false)
                     Analytics.logEvent("相机_预设_商店页_使用预设")
                     presetBean?.let { preset ->
-                        Analytics.logEvent("相机_预设_商店页_使用预设_" + preset.name.getLocalizedString())
+                        Analytics.logEvent("相机_预设_商店页_使用预设_" + PrjFileHelper.getLocalizedString(preset.name))
                     }
                     // The page is disabled only after the selection and both log calls.
                     disable()
@@ -116,52 +116,52 @@ class ClickDispatcher(
                 // adapter's row order; a position outside the list throws, and an id not matched
                 // below opens nothing.
                 val paramsId = (TuneParamsConfig.tuneParamsList[holder.layoutPosition] as TuneParamsListItemInfo).paramsId
-                val page = mEdit.editPageContext
+                val page = mEdit.pageContext
                 // Open the tune page that belongs to the tapped parameter
                 when (paramsId) {
-                    "light" -> page.secondLevelMenus.lightPage.run {
+                    "light" -> page.serviceManager.lightTunePage.run {
                         // The flag is set before show2() so it is already in place when the page
                         // opens; each branch below keeps this same order.
                         suppressReset = true
                         show2()
                     }
 
-                    "white balance" -> page.secondLevelMenus.whiteBalancePage.run {
+                    "white balance" -> page.serviceManager.whiteBalancePage.run {
                         suppressReset = true
                         show2()
                     }
 
-                    "color" -> page.secondLevelMenus.colorPage.run {
+                    "color" -> page.serviceManager.colorTunePage.run {
                         suppressReset = true
                         show2()
                     }
 
-                    "hsl" -> page.secondLevelMenus.hslPage.run {
+                    "hsl" -> page.serviceManager.tuneHslPage.run {
                         suppressReset = true
                         show2()
                     }
 
-                    "curve" -> page.secondLevelMenus.curvePage.run {
+                    "curve" -> page.serviceManager.curveEditTab.run {
                         suppressReset = true
                         show2()
                     }
 
-                    "motion" -> page.secondLevelMenus.motionBlurMenu.run {
+                    "motion" -> page.serviceManager.motionBlurMenu.run {
                         suppressReset = true
                         show2()
                     }
 
-                    "grain" -> page.secondLevelMenus.grainPage.run {
+                    "grain" -> page.serviceManager.grainTunePage.run {
                         suppressReset = true
                         show2()
                     }
 
-                    "glow" -> page.secondLevelMenus.glowMenu.run {
+                    "glow" -> page.serviceManager.glowTuneMenu.run {
                         suppressReset = true
                         show2()
                     }
 
-                    "detail" -> page.secondLevelMenus.detailPage.run {
+                    "detail" -> page.serviceManager.tuneDetailPage.run {
                         suppressReset = true
                         show2()
                     }
