@@ -43,6 +43,7 @@ import util2.FileUtils2
 import filterlib.FilterListConfig
 import guide.GuideDialog
 import app.purchase.LabourDayDialog
+import app.autosave.AutoSaveScheduler
 import lambdas.ObjectRunnable
 import listtasks.ListRunnable
 import magicaction.ElvoLiaAction
@@ -70,7 +71,7 @@ import java.io.File
 /**
  * Runs one of many small jobs chosen by taskType. The expected type of target depends on taskType,
  * and a mismatch throws ClassCastException at the cast. Any value not listed, including negatives
- * and 29 or above, falls through to the GuideDialog branch.
+ * and 30 or above, falls through to the GuideDialog branch.
  */
 class SelneTroTaskRunnable(
     @JvmField val target: Any?,
@@ -307,6 +308,8 @@ class SelneTroTaskRunnable(
                 }
             }
             28 -> (target as BaseResultPageContext).shareHelper.shareView.refresh()
+            // The save retry posted by schedule() when the frame interval has not passed yet.
+            29 -> (target as AutoSaveScheduler).schedule()
             else -> {
                 val dialog = target as GuideDialog
                 // The page is notified before onFinish runs. onFinish is optional and skipped when
