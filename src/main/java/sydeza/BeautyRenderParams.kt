@@ -41,7 +41,7 @@ import com.prilaren.beautycam.entity.cosmetic.MakeupEffectItem
 import dispatch.BufferUtil
 import app.sydeza.SydeZaRenderer.lerpPoint
 import dispatch.DeviceUtils.Companion.toNormalizedBuffer
-import effectvalue.EffectValue
+import tracking.ColorTempTransform as EffectValue
 import eyefilter.EyeOverlayFilter
 import eyelight.EyeLightFilter
 import facefilter.FaceEffect
@@ -67,8 +67,8 @@ import colordata.ShapeRenderData
 import shape.FaceShapeUtils
 import tracking2.ShapeFrame
 import jalrevia.JalreVia
-import jalrevia.JalreViaA
-import jalrevia.JalreViaB
+import jalrevia.ShapeDataHolder as JalreViaA
+import jalrevia.ColorModelHolder as JalreViaB
 import util2.FileUtils2
 import util2.JsonUtils
 import java.io.File

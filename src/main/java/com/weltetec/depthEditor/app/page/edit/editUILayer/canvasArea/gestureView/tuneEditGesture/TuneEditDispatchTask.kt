@@ -24,7 +24,7 @@ import app.splash.guide.UserInfoProtectionGuideView
 import app.player.seek.SeekDispatcher
 import app.player.seek.SeekEvent
 import video.render.VPGLRenderer
-import videosource.SeekableVideoSource
+import video.decoder.VideoDecoder as SeekableVideoSource
 import app.config.AppConfig
 import app.asset.AssetLoader
 import editor.action.RefreshAction
