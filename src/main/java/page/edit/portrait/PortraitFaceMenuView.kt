@@ -61,7 +61,7 @@ class PortraitFaceMenuView : DragToolBase<PageToolBase>() {
         binding ?: return
         adapter?.apply {
             this.state = portraitMenu
-            this.notifyVisibleItemsChanged(layoutManager)
+            this.notifyVisibleItemsChanged(layoutManager!!)
         }
 
         // Every event refreshes the visible items. Smooth-scrolling to the selection only happens
@@ -72,7 +72,7 @@ class PortraitFaceMenuView : DragToolBase<PageToolBase>() {
             val position = portraitMenu.findSelectedIndex()
             // Scroll failures are logged, so they never abort event handling.
             try {
-                val scroller = layoutManager!!.CenterScroller(recyclerView.context)
+                val scroller = layoutManager!!.CenterSmoothScroller(recyclerView.context)
                 scroller.targetPosition = position
                 layoutManager!!.startSmoothScroll(scroller)
             } catch (e: Exception) {
