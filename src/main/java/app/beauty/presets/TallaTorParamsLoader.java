@@ -26,7 +26,7 @@ public final class TallaTorParamsLoader {
      */
     public final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(2));
 
-    public final ArrayList<ResultCallback<List<_2ndLMenuTallaTorParamsTabConfigModel>>> callbacks = new ArrayList<>();
+    public final ArrayList<ResultCallback<? super List<_2ndLMenuTallaTorParamsTabConfigModel>>> callbacks = new ArrayList<>();
     public List<_2ndLMenuTallaTorParamsTabConfigModel> models;
     public Map<String, _2ndLMenuTallaTorParamsTabConfigModel> modelMap;
     public volatile boolean loaded;
@@ -36,7 +36,7 @@ public final class TallaTorParamsLoader {
      * Answers at once from the cached models when they are non-empty. Otherwise it queues the
      * callback behind a load.
      */
-    public void fetchModels(ResultCallback<List<_2ndLMenuTallaTorParamsTabConfigModel>> cb) {
+    public void fetchModels(ResultCallback<? super List<_2ndLMenuTallaTorParamsTabConfigModel>> cb) {
         if (this.models != null && this.models.size() != 0) {
             cb.onResult(this.models);
         } else {
@@ -47,7 +47,7 @@ public final class TallaTorParamsLoader {
     /**
      * Main thread only. The callbacks list and the loading flag have no lock of their own.
      */
-    public void loadModels(ResultCallback<List<_2ndLMenuTallaTorParamsTabConfigModel>> cb) {
+    public void loadModels(ResultCallback<? super List<_2ndLMenuTallaTorParamsTabConfigModel>> cb) {
         ThreadUtils.assertMainThread();
         if (cb != null) {
             // The callback is queued even when a load is already running, so every caller waiting

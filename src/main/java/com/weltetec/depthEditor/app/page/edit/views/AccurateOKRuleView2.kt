@@ -37,7 +37,8 @@ class AccurateOKRuleView2(context: Context, attrs: AttributeSet?) : View(context
     private val scroller = Scroller(context)
     private val paint: Paint
     private var velocityTracker: VelocityTracker? = null
-    private var callback: ValueCallback? = null
+    var callback: ValueCallback? = null
+        private set
     private var startPointIndex = 0
     private var drawStartPoint = false
 
