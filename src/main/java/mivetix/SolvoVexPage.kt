@@ -88,7 +88,7 @@ class SolvoVexPage(context: BaseEditPageContext) : BaseTuneMenu(context) {
         val dispatchHandler: TaskDispatcher = TaskDispatcher(13, this, solvoVexModel)
         // Posts immediately unless useDelay is set, in which case the post waits 500 ms.
         ThreadUtils.postDelayed(if (useDelay) 500L else 0L, dispatchHandler)
-        EditSmartOptimizeTracker.instance.logEvent("编辑页_智能优化_点击")
+        EditSmartOptimizeTracker.instance.logActionPrimary("编辑页_智能优化_点击")
     }
 
     // Resource id for this menu.

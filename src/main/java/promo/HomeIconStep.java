@@ -8,7 +8,7 @@ public final class HomeIconStep extends UpgradeStep {
     @Override
     public void run() {
         // No version check, so the home icon flag is set for new and returning users alike.
-        boolean enabled = AppStatusStore.enabled;
+        boolean enabled = AppStatusStore.statusFlag;
         SharedPreferences preferences = AppStatusStore.preferences;
         preferences.edit().putBoolean("SHOW_ICON_IN_HOME_PAGE", true).apply();
     }

@@ -18,7 +18,7 @@ class NewUserActivation(stepCode: Int, versionCode: Int) : UpgradeStep(stepCode,
             // Only fresh installs that are not unlocked get the activation flags and the tracking
             // event.
             if (!PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
-                val isEnable: Boolean = AppStatusStore.enabled
+                val isEnable: Boolean = AppStatusStore.statusFlag
                 AppStatusStore.preferences.edit()
                     .putBoolean("SP_KEY_NEW_USER_ACTIVATION_IS_NEW_USER", true).apply()
                 SpHelper.putValue(true, "SP_KEY_2024_SPRING_FESTIVAL_PROMOTION_IS_NEW_USER")

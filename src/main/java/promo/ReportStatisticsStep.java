@@ -10,7 +10,7 @@ public final class ReportStatisticsStep extends UpgradeStep {
         // Only new users get the report-statistics flag written to AppStatusStore preferences.
         if (UpgradeRunner.lastEnterVersion == -1) {
 
-            boolean enabled = AppStatusStore.enabled;
+            boolean enabled = AppStatusStore.statusFlag;
 
             SharedPreferences preferences = AppStatusStore.preferences;
             SharedPreferences.Editor editor = preferences.edit().putBoolean("SP_KEY_NEED_REPORT_STATISTICS_USER", true);
