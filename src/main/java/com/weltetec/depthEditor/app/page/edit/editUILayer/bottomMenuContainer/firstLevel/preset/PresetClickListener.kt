@@ -33,7 +33,7 @@ class PresetClickListener : View.OnClickListener {
                     panel.presetLayoutManager.scrollToPositionWithOffset(targetIndex, 0)
                 }
                 // The category is selected whether or not the list scrolled.
-                panel.controller.selectCategory(model.id)
+                (panel.page as PresetPanelController).selectCategory(model.id)
             }
             else -> {
                 val layout = payload as EditPageLayout
