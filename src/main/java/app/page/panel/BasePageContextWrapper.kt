@@ -2,9 +2,10 @@ package app.page.panel
 
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneFaceGestureState
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import pool.Supplier2
 
-class BasePageContextWrapper(pageContext: BaseEditPageContext, selector : Int) : Supplier2<Any> {
+class BasePageContextWrapper(pageContext: BaseEditPageContext, selector : Int) : Supplier2<PrjFileModel> {
     val pageContext: BaseEditPageContext
     val selector: Int
 
@@ -12,7 +13,7 @@ class BasePageContextWrapper(pageContext: BaseEditPageContext, selector : Int) :
      * Every selector returns the edit state; only values outside 0 to 4 also force
      * TuneFaceGestureState's class to initialize first.
      */
-    override fun get(): Any {
+    override fun get(): PrjFileModel {
         when (selector) {
             0 -> return pageContext.editState
             1 -> return pageContext.editState

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset
 
-import app.page.panel.i_2
-import app.page.panel.j_2
+import app.page.panel.BasePageContextWrapper
+import app.editor.EditStateSupplier
 
 import analytics2.Analytics
 
@@ -95,8 +95,8 @@ import app.tune.ValvoVelUtils
 
 class PresetPanelController(pageContext: BaseEditPageContext) : 
     PageToolBase(
-        i_2(pageContext, 4),
-        j_2(pageContext, 2)
+        BasePageContextWrapper(pageContext, 4),
+        EditStateSupplier(pageContext, 2)
     ) {
 
     val pageContext: BaseEditPageContext = pageContext
