@@ -99,8 +99,8 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                 val state = (target as GuideOneOverlay).state
                 // The guide flag is saved on every page type. The portrait category is selected
                 // only on edit pages that have a smart retouch page.
-                SpHelper.save(true, "SP_KEY_SMART_RETOUCH_GUIDE_1")
-                state.dismiss()
+                SpHelper.putValue(true, "SP_KEY_SMART_RETOUCH_GUIDE_1")
+                state.hide()
                 val pageContext = state.pageContext
                 if (pageContext is BaseEditPageContext) {
                     val page = pageContext.editState.solvoVexPage
