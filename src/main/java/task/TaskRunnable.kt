@@ -4,7 +4,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import app.beauty.presets.TuneDetailParamsLoader
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
 import app.beauty.presets.TuneFilterParamsLoader
-import app.beauty.presets.TuneGrainConfig
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneGrain._2ndLMenuTuneGrainParamsTabConfigModel as TuneGrainConfig
 import app.beauty.presets.TuneGrainConfigRepository
 import app.context.ThreadUtil
 import app.preview.PreviewController
@@ -89,7 +89,7 @@ class TaskRunnable(
                 val models = taskData as List<TuneGrainConfig>
                 val modelMap = destMem as Map<*, *>
                 repository.models = models
-                repository.modelMap = modelMap
+                repository.configsById = modelMap as Map<String, TuneGrainConfig>
                 for (callback in repository.pendingCallbacks) {
                     callback.onResult(repository.models)
                 }
