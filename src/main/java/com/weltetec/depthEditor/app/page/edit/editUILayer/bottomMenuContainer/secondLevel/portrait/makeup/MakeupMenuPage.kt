@@ -50,7 +50,7 @@ class MakeupMenuPage(
      */
     override fun commitRegionOp() {
         if (!isUnlocked()) {
-            val set: MutableSet<String> = HashSet()
+            val set = HashSet<String>()
             for (entry1 in makeupModel.makeupArgs.entries) {
                 for (entry2 in entry1.value.pairMap.entries) {
                     set.add(entry2.value.name)
