@@ -69,7 +69,7 @@ class PortraitMenu(private val pageContext: BaseEditPageContext) : PageToolBase(
             return
         }
         val applyAction = RunnableDispatcher(19, this, paramsId)
-        val tuneBeautyModel = pageContext.tuneConfig.tuneModel.tuneBeautyModel
+        val tuneBeautyModel = pageContext.renderModel.tuneModel.tuneBeautyModel
         // Other effects need a face. If detection found none, only a tip is shown. If detection
         // has not run yet, loading is shown and detection runs in the background with applyAction
         // handed to the task. Otherwise the effect applies at once.
