@@ -1,6 +1,7 @@
 package egl;
 
 import android.opengl.EGL14;
+import android.opengl.EGLContext;
 import android.opengl.EGLSurface;
 
 /**
@@ -12,6 +13,14 @@ public final class EglCore {
 
     public EglCore() {
         core = new GlCore(null);
+    }
+
+    /**
+     * A context sharing objects with sharedContext (null shares nothing). The video exporter
+     * passes its flags too; GlCore chooses its one config whatever they are.
+     */
+    public EglCore(EGLContext sharedContext, int flags) {
+        core = new GlCore(sharedContext);
     }
 
     /** A width x height pbuffer surface; it must be released with releaseSurface. */

@@ -1,6 +1,6 @@
 package app.media4;
 
-import gles.EglCore;
+import egl.EglCore;
 import gles.GlUtil;
 import gl2.BaseTexture;
 import gl2.FrameBuffer;
@@ -120,7 +120,7 @@ public class GLVideoExporter {
      * Built with sharedEgl's context as its share context, so textures made on one GL thread can
      * be used on the other.
      */
-    public final EglCore exportEgl = new EglCore(sharedEgl.glContext, 1);
+    public final EglCore exportEgl = new EglCore(sharedEgl.core.context, 1);
     public EGLSurface pbufferSurface;
     public final FrameBuffer renderer = new FrameBuffer();
     public final ColorOverrideDrawer shaderProgram = new ColorOverrideDrawer();
@@ -484,7 +484,7 @@ public class GLVideoExporter {
         }
         if (sharedEgl != null) {
             sharedEgl.makeNothingCurrent();
-            sharedEgl.destroySurface(pbufferSurface);
+            sharedEgl.releaseSurface(pbufferSurface);
             pbufferSurface = null;
         }
     }
@@ -523,7 +523,7 @@ public class GLVideoExporter {
             }
             // The surface is made non-current before it is destroyed.
             exportEgl.makeNothingCurrent();
-            exportEgl.destroySurface(windowSurface);
+            exportEgl.releaseSurface(windowSurface);
             windowSurface = null;
         }
         if (inputSurface != null) {
