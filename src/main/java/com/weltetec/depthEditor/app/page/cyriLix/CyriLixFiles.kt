@@ -26,7 +26,7 @@ import com.weltetec.depthEditor.app.page.cyriLix.render.ImportImgNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.ElvoLiaAdjustNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.MakeupNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.PerspectiveRenderNode
-import crop.CropTaskRunner
+import app.crop.CropTaskRunner
 import dispatch.CallbackDispatcher
 import app.dispatch6.CallbackDispatcher2
 import app.dispatch6.MultiCallback
@@ -157,8 +157,8 @@ object CyriLixFiles {
             initCropNode.linkFrom(tuneNode, TypeSwitchHandler<Any?>(11))
             // Each queue is bound to one of the two ids reserved at construction: preview with
             // moleTextureId, output with skinTextureId.
-            previewQueue.attach(previewNode, moleTextureId)
-            outputQueue.attach(magicNode, skinTextureId)
+            previewQueue.addNode(previewNode, moleTextureId)
+            outputQueue.addNode(magicNode, skinTextureId)
             previewQueue.setTag("CyriLixPreviewNode")
         }
     }

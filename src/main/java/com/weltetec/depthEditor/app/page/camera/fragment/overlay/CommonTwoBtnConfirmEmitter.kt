@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraPanelEvent
+import com.weltetec.depthEditor.app.page.camera.mvi.TwoBtnCommonConfirmDialogViewState
 import kotlinx.coroutines.flow.FlowCollector
 
 class CommonTwoBtnConfirmEmitter(
@@ -8,6 +9,11 @@ class CommonTwoBtnConfirmEmitter(
 ) : FlowCollector<CameraPanelEvent> {
     override suspend fun emit(value: CameraPanelEvent) {
         // Each panel event reaches the dialog in order, and the next waits until this returns.
-        fragment.commonTwoBtnConfirmDialogView.updateView(fragment.binding.clNormalView, value)
+        // The panel event's fields map in declaration order: header = title, header1/header2 =
+        // confirm/cancel, save = the dialog's function type.
+        fragment.commonTwoBtnConfirmDialogView.updateView(
+            fragment.binding.clNormalView,
+            TwoBtnCommonConfirmDialogViewState(value.show, value.headerRes, value.contentRes, value.headerRes1, value.headerRes2, value.save)
+        )
     }
 }

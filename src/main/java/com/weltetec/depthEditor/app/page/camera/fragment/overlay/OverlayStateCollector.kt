@@ -82,6 +82,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraBeautyIntroduceViewSta
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraErrorOverlayViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraLiveModeTipsViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraPanelEvent
+import com.weltetec.depthEditor.app.page.camera.mvi.TwoBtnCommonConfirmDialogViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraPermissionTipsViewState
 import com.weltetec.depthEditor.databinding.LayoutPageCameraLiveModeTipsBinding
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureBeautyIntroduceViewBinding
@@ -1072,7 +1073,7 @@ internal class OverlayTipStateCollector(private val fragment: CameraOverlayFragm
                 is CameraPanelEvent -> {
                     fragment.meterState.updateView(
                         fragment.binding.flContainer,
-                        payload,
+                        TwoBtnCommonConfirmDialogViewState(payload.show, payload.headerRes, payload.contentRes, payload.headerRes1, payload.headerRes2, payload.save),
                     )
                 }
 
