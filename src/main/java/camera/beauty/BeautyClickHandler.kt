@@ -2,7 +2,7 @@ package camera.beauty
 
 import android.util.Log
 import android.view.View
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraActionBase
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction as CameraActionBase
 
 /**
  * Click on a beauty item: selects its mode and scrolls the item to the center.

@@ -1,6 +1,6 @@
 package camera.beauty
 
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraActionBase
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction as CameraActionBase
 import com.weltetec.depthEditor.app.page.camera.view.SeekbarView1
 
 class BeautySeekListener(private val panel: BeautyPanel) : SeekbarView1.OnSeekBarChangeListener {

@@ -57,9 +57,7 @@ class SmileyControlView @JvmOverloads constructor(
     private var placeholderColor: Int? = null
 
     var valueX = DEFAULT_VALUE
-        private set
     var valueY = DEFAULT_VALUE
-        private set
 
     private val dotPaint = Paint().apply {
         color = Color.WHITE
@@ -311,7 +309,7 @@ class SmileyControlView @JvmOverloads constructor(
     /**
      * This does not notify the value listener.
      */
-    private fun updateThumbPosition() {
+    fun updateThumbPosition() {
         thumbX = minX + valueX * (maxX - minX)
         thumbY = minY + valueY * (maxY - minY)
 

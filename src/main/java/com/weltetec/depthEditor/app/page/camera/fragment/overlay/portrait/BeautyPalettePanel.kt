@@ -205,7 +205,7 @@ class BeautyPalettePanel {
             if (faceValue != scView.valueX || shapeValue != scView.valueY) {
                 scView.valueX = faceValue
                 scView.valueY = shapeValue
-                scView.refresh()
+                scView.updateThumbPosition()
             }
 
             panel.btnReset.visibility = if (state.hasChangedFromDefault()) View.VISIBLE else View.GONE
