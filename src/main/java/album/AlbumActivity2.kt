@@ -113,7 +113,8 @@ open class AlbumActivity2 : BasePageActivity() {
         }
         // This is called after pageContext is assigned, so anything triggered by binding already
         // sees the page.
-        page.bindActivity(this, savedInstanceState)
+        @Suppress("UNCHECKED_CAST")
+        (page as BaseAlbumPageContext<AlbumActivity2?>).bindActivity(this, savedInstanceState)
 
         val task = RemindTimerTask(this)
         restoreRunnable = task
@@ -205,7 +206,7 @@ open class AlbumActivity2 : BasePageActivity() {
                     this.refreshAlbumPhotos()
 
                     val folders = pageContext!!.folders
-                    binding2.albumFolderView.setAlbumDataToRecyclerView(folders)
+                    binding2.albumFolderView.setAlbumDataToRecyclerView(folders?.filterNotNull())
                 }
                 if (event.getExtraInfoAs(Any::class.java, "EVENT_EXTRA_INFO_KEY_ALBUM_CHANGE_FOLDER") != null) {
                     this.refreshAlbumPhotos()

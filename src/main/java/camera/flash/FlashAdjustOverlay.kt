@@ -195,7 +195,7 @@ class FlashAdjustOverlay() {
                     // Scattering is 1..4 for values 25..100. Strength is set only for those four
                     // values; any other value leaves it unchanged.
                     val scattering = scatterValue / 25
-                    model.mnGlowModel.scattering = scattering
+                    model.mnGlowModel.scattering = scattering.toFloat()
                     when (scattering) {
                         1 -> model.mnGlowModel.strength = 0.3f
                         2 -> model.mnGlowModel.strength = 0.225f

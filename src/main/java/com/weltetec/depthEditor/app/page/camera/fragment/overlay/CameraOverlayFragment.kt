@@ -16,6 +16,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraErrorOverlayViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashOverlayViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraPanelEvent
+import com.weltetec.depthEditor.app.page.camera.mvi.TwoBtnCommonConfirmDialogViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraPermissionTipsViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.ShootModeOverlayViewState
@@ -693,7 +694,7 @@ class CameraOverlayFragment : Fragment() {
                             }
 
                             is CameraPanelEvent -> {
-                                commonDialogView.updateView(binding.flContainer, it)
+                                commonDialogView.updateView(binding.flContainer, TwoBtnCommonConfirmDialogViewState(it.show, it.headerRes, it.contentRes, it.headerRes1, it.headerRes2, it.save))
                             }
 
                             is CameraPermissionTipsViewState -> {

@@ -41,7 +41,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.Natio
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NewYearPromotionDialog
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NewYearPromotionIcon
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.SpringFestivalPromotionOverlay
-import com.weltetec.depthEditor.app.page.camera.mvi.DslrOverlayToastState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLROverlayToastState
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
 import com.weltetec.depthEditor.databinding.FragmentDslrOverlayAreaBinding
 import startpage.CameraStartPageHolder
@@ -152,8 +152,8 @@ class DslrOverlayAreaFragment : Fragment() {
         dslrCameraHalfVipReceiveView = JalveVoDialogHolder()
         dslrToastView = DslrToastHolder()
         // Unlike the other holders, the toast holder's viewModel is a separate
-        // DslrOverlayToastState instance, not the shared camera view model.
-        dslrToastView.viewModel = DslrOverlayToastState()
+        // DSLROverlayToastState instance, not the shared camera view model.
+        dslrToastView.viewModel = DSLROverlayToastState()
         cameraFlashIntroduceView = BelneZaView()
         cameraVipRemainTimeTipsView = RemainTimeTipView()
 

@@ -19,7 +19,7 @@ object ViewStateLaunchJob {
                     }
                     PageEvent.RefreshPresetListEvent -> {
                         val previewView = fragment.vipResourcePreviewView
-                        previewView.updateUi(previewView.binding.root)
+                        previewView.updateUi(previewView.binding!!.root)
                     }
                     is PageEvent.RefreshFlashModelEvent -> {
                         fragment.cameraTopFlashAdjustView.flashAdjustView.updateFlashModel(viewState.flashModel)
