@@ -39,7 +39,6 @@ import numeric.FloatMath
 import app.beauty.render.PreviewRenderer
 import retrofit2.Response
 import retrofit2.Callback
-import retrofit2.`h_2$a_2$a`
 import ai.segment.BitmapSegmenter
 import tasks.DefaultTaskExecutor
 import analytics.ThreadUtils
@@ -217,19 +216,6 @@ class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase
                 state.intensity = Interpolation.lerp(0.5f, 0.75f, params.progress()) * scale
                 val colorModel = ColorModel()
                 params.update(3, 0, colorModel)
-            }
-            else -> {
-                val wrapper = first as `h_2$a_2$a`
-                val callback = second as Callback<Any?>
-                val response = third as Response<Any?>
-                val call = wrapper.`this$0`
-                // A cancelled call reports an IOException to the failure callback even though a
-                // response was received.
-                if (call.b.isCanceled()) {
-                    callback.onFailure(call, IOException("Canceled"))
-                } else {
-                    callback.onResponse(call, response)
-                }
             }
         }
     }

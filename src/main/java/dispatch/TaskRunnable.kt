@@ -5,15 +5,11 @@ import tracking.ByteBufferEncoder
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.SurfaceTexture
-import android.hardware.camera2.CameraDevice
 import android.view.Surface
 import app.base.PageNavigator
 import bokeh.ResDownloadCallback
 import callback.Acceptor
 import app.camera.tasks.CameraCleanupTask
-import capture.CaptureLogger
-import capture.CaptureProcessor
-import capture.CaptureUseCase
 import app.page.tune.DebouncedClickListener
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.ccd.model.MediaSaveResult
@@ -75,7 +71,6 @@ import assets.TextureResManager
 import scope.PrjFileHelper
 import app.serviceapi.InferenceApi
 import analytics.ThreadUtils
-import video.RendererEvents
 import java.io.File
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
@@ -100,31 +95,6 @@ class TaskRunnable(
                 // Both objects are released here, so neither may be used after this task runs.
                 surface.release()
                 texture.release()
-            }
-
-            1 -> {
-                val callback = arg1 as androidx.camera.camera2.internal.compat.s_2.b_2
-                val cameraDevice = arg2 as CameraDevice
-                callback.a.onClosed(cameraDevice)
-            }
-
-            2 -> {
-                val callback = arg1 as CaptureProcessor.Callback
-                val exception = arg2 as Exception
-                val message = exception.message
-                val cause = exception.cause
-                // The callback must be a RoutedCallback whose target is a PendingRequest, or the
-                // cast throws.
-                val receiver = (callback as RoutedCallback).target as CaptureUseCase.PendingRequest
-                CaptureLogger.error("ImageCapture", "Processing image failed! $message")
-                // The error is logged first, then reported to the request with code 2.
-                receiver.notifyError(2, message, cause)
-            }
-
-            4 -> {
-                val builder = arg1 as RendererEvents.Dispatcher
-                val player = arg2 as androidx.media3.exoplayer.f_2
-                builder.listener.onEnabled(player)
             }
 
             5 -> {
