@@ -1,10 +1,12 @@
 package album;
 
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext;
+import com.weltetec.depthEditor.app.page.edit.EditPageJumpCbData;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class AlbumCloseCallback implements Function1 {
+public final class AlbumCloseCallback implements Function1<EditPageJumpCbData, Unit> {
     public final AlbumPageContext context;
 
     public AlbumCloseCallback(AlbumPageContext context) {
@@ -12,9 +14,9 @@ public final class AlbumCloseCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object editPageJumpCbData) {
+    public final Unit invoke(EditPageJumpCbData editPageJumpCbData) {
         context.purchaseHandler.hide();
         context.loadingFlag.set(false);
-        return null;
+        return Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ class AlbumItemTask(
                 if (superClear) {
                     val location = fileItem.fileLocation
                     purchaseHandler.show()
-                    val consumer = CensorSwitchConsumer(albumActivity, 0, location, fileItem)
+                    val consumer = CensorSwitchConsumer(albumActivity, location, fileItem, false)
                     val callback = CensorSwitchCallback(consumer)
                     ApiClient.Holder.instance.getFromUrl("https://appinference-cn-distribute.example", "/relens/compliance/censor_conf", callback)
                     return
