@@ -77,7 +77,7 @@ open class SettingPageActivity : BasePageActivity() {
                 finish()
                 return
             }
-        pageContext.bindActivity(this, savedInstanceState)
+        pageContext.bindActivity(this as SettingActivity, savedInstanceState)
     }
 
     override fun onReceiveEvent(event: Event) {
@@ -118,7 +118,7 @@ open class SettingPageActivity : BasePageActivity() {
             tipHelper.state = pageContext.settingsController
             tipHelper.inflatePages(binding.root)
 
-            sharedHelper.state = pageContext.dialogController
+            sharedHelper.state = pageContext.loginManager
             sharedHelper.show(event, binding.root)
             if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked) {
                 binding.ivBanner.isVisible = false
