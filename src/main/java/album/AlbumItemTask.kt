@@ -134,7 +134,7 @@ class AlbumItemTask(
                     }
                     bitmapTexture.prepare()
                     GLES20.glActiveTexture(33987)
-                    var textureId = bitmapTexture.textureId
+                    var textureId = bitmapTexture.texture2Id
                     val identityMatrix = GlUtil.IDENTITY_MATRIX
                     if (textureId == -1) {
                         val textureIds = GlUtil.genTextures()
@@ -152,7 +152,7 @@ class AlbumItemTask(
                     if (recycle) {
                         BitmapUtil.recycleQuietly(bitmap)
                     }
-                    bitmapTexture.textureId = textureId
+                    bitmapTexture.texture2Id = textureId
                     bitmapTexture.uploaded = true
                     return
                 }

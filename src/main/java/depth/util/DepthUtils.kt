@@ -135,9 +135,9 @@ fun renderDepthBitmap(depthBitmap: Bitmap, maskBitmap: Bitmap, focusValue: Float
     // value is carried by the field set just above.
     if (location > -1) {
         val ublockUniform = FloatUniformTask(location, focusValue)
-        val taskQueue = drareTecFilter.taskQueue
+        val taskQueue = drareTecFilter.drawQueue
         synchronized(taskQueue) {
-            drareTecFilter.taskQueue.addLast(ublockUniform)
+            drareTecFilter.drawQueue.addLast(ublockUniform)
         }
     }
 
@@ -148,9 +148,9 @@ fun renderDepthBitmap(depthBitmap: Bitmap, maskBitmap: Bitmap, focusValue: Float
     val rangelocation = drareTecFilter.focusRangeLocation
     if (rangelocation > -1) {
         val ublockUniform = FloatUniformTask(rangelocation, 30 * focusRange)
-        val taskQueue = drareTecFilter.taskQueue
+        val taskQueue = drareTecFilter.drawQueue
         synchronized(taskQueue) {
-            drareTecFilter.taskQueue.addLast(ublockUniform)
+            drareTecFilter.drawQueue.addLast(ublockUniform)
         }
     }
     drareTecFilter.focusCurve = 10.0F
@@ -158,19 +158,19 @@ fun renderDepthBitmap(depthBitmap: Bitmap, maskBitmap: Bitmap, focusValue: Float
     val curvelocation = drareTecFilter.focusCurveLocation
     if (curvelocation > -1) {
         val ublockUniform = FloatUniformTask(curvelocation, 10.0F)
-        val taskQueue = drareTecFilter.taskQueue
+        val taskQueue = drareTecFilter.drawQueue
         synchronized(taskQueue) {
-            drareTecFilter.taskQueue.addLast(ublockUniform)
+            drareTecFilter.drawQueue.addLast(ublockUniform)
         }
     }
 
     // A recycled mask is neither assigned nor uploaded.
     if (maskBitmap == null || !maskBitmap.isRecycled()) {
-        drareTecFilter.maskBitmap = maskBitmap
+        drareTecFilter.bitmap = maskBitmap
         if (maskBitmap != null) {
             val dispatch = AlbumItemTask(drareTecFilter, 2, maskBitmap, false)
-            synchronized(drareTecFilter.taskQueue) {
-                drareTecFilter.taskQueue.addLast(dispatch)
+            synchronized(drareTecFilter.drawQueue) {
+                drareTecFilter.drawQueue.addLast(dispatch)
             }
         }
     }
