@@ -11,7 +11,6 @@ import app.entitlement.GoodsInfoManager
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
-import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnTextView
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAssistantTipsViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraImportedElreVanViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraVideoWatermarkPreviewState
@@ -254,7 +253,7 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment2) {
                                 true
                             )
                             holder.binding?.let { binding ->
-                                for (view in arrayOf<CommonDialogBtnTextView>(binding.btnCancel, binding.btnOk)) {
+                                for (view in arrayOf<View>(binding.btnCancel, binding.btnOk)) {
                                     view.setOnClickListener(LutDialogClickListener(2, binding, holder))
                                 }
                             }
