@@ -45,7 +45,7 @@ class SelectLogoResultConsumer(
             1 -> {
                 val baseEditPageContext = first as BaseEditPageContext
                 val valvoVelInfo = second as ValvoVelInfo
-                val loadProgress = value as LoadProgress<*>
+                val loadProgress = value as LoadProgress
                 // Only terminal progress is handled, so intermediate updates are ignored.
                 if (loadProgress.isTerminal()) {
                     if (loadProgress.isReady()) {
@@ -70,7 +70,7 @@ class SelectLogoResultConsumer(
                 @Suppress("UNCHECKED_CAST")
                 val consumer = first as Consumer<Any?>?
                 val valvoVelInfo = second as ValvoVelInfo
-                val loadProgress = value as LoadProgress<*>
+                val loadProgress = value as LoadProgress
                 // A null consumer, or any state other than ready (including cancelled or failed),
                 // drops the result with no callback.
                 if (loadProgress.isReady() && consumer != null) {
@@ -81,7 +81,7 @@ class SelectLogoResultConsumer(
                 // Any index other than 0 to 3 lands here.
                 val elvoLiaEditPageViewModel = first as ElvoLiaEditPageViewModel
                 val renderModel = second as RenderModel
-                val loadProgress = value as LoadProgress<*>
+                val loadProgress = value as LoadProgress
                 if (loadProgress.isTerminal()) {
                     val showState = elvoLiaEditPageViewModel.showState
                     do {
