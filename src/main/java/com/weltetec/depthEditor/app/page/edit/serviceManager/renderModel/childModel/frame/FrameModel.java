@@ -410,7 +410,7 @@ public class FrameModel {
         this.frameLogoModel = frameLogoModel;
     }
 
-    public void setFrameNameModel(@NonNull FrameNameModel frameNameModel) {
+    public void setFrameNameModel(FrameNameModel frameNameModel) {
         this.frameNameModel = frameNameModel;
     }
 
