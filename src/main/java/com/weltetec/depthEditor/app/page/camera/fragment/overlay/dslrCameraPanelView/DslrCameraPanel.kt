@@ -56,6 +56,9 @@ class DslrCameraPanel {
     var animator: ValueAnimator? = null
     var expanded = false
 
+    /** Set while a shot is being saved; the overlay state emitter clears it when saving ends. */
+    var isLocked = false
+
     /**
      * Builds one display item per camera, in the same order as state.cameraList.
      */

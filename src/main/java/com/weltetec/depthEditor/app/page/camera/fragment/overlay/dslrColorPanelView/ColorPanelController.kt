@@ -24,6 +24,9 @@ class ColorPanelController {
 
     var animator: ValueAnimator? = null
 
+    /** Set while a shot is being saved; the overlay state emitter clears it when saving ends. */
+    var isLocked = false
+
     var adapter: DslrStyleAdapter? = null
 
     var scrolling = false
