@@ -59,7 +59,7 @@ class DslrOverlayStateEmitter(
                 binding.vLiveLoadingBtn.stopLoading()
                 val clCounts: View = binding.clCounts
                 // The counts are only shown when there is at least one item
-                val showCounts = cameraPanel.state.count > 0
+                val showCounts = cameraPanel.state.freeTryCounts > 0
                 // An empty panel uses INVISIBLE, not GONE, so the counts keep their layout space;
                 // visibility is written only when it changes.
                 if (clCounts.visibility != View.VISIBLE && showCounts) {
@@ -74,8 +74,8 @@ class DslrOverlayStateEmitter(
                 binding.vLiveLoadingBtn.visibility = View.GONE
                 binding.vLiveLoadingBtn.stopLoading()
                 val clCounts: View = binding.clCounts
-                val showCounts = colorPanel.state.count > 0
-                // Same rule as the camera panel: counts show only when count is above zero.
+                val showCounts = colorPanel.state.freeTryCounts > 0
+                // Same rule as the camera panel: counts show only when freeTryCounts is above zero.
                 if (clCounts.visibility != View.VISIBLE && showCounts) {
                     clCounts.visibility = View.VISIBLE
                 } else if (clCounts.visibility != View.INVISIBLE && !showCounts) {
