@@ -245,8 +245,7 @@ public class FrameModel {
         return frameLogoModel;
     }
 
-    public @NonNull
-    FrameNameModel getFrameNameModel() {
+    public FrameNameModel getFrameNameModel() {
         return frameNameModel;
     }
 
