@@ -24,7 +24,7 @@ class CameraGuideController {
     var binding: PageCameraGuideViewBinding? = null
     lateinit var viewModel: CameraViewModel
 
-    private val state = GuideState(PageNavigator.Holder.instance.findPage(BasePageContext::class.java))
+    private val state = GuideState(PageNavigator.Holder.instance.findPage(BasePageContext::class.java)!!)
     /**
      * Ordered by page index: 0 must be a CoverGuidePage, 1 a CatalogGuidePage,
      * and later ones CameraGuidePageView. The casts below rely on this order.
