@@ -245,8 +245,7 @@ public class FrameModel {
         return frameLogoModel;
     }
 
-    public @NonNull
-    FrameNameModel getFrameNameModel() {
+    public FrameNameModel getFrameNameModel() {
         return frameNameModel;
     }
 
@@ -410,7 +409,7 @@ public class FrameModel {
         this.frameLogoModel = frameLogoModel;
     }
 
-    public void setFrameNameModel(@NonNull FrameNameModel frameNameModel) {
+    public void setFrameNameModel(FrameNameModel frameNameModel) {
         this.frameNameModel = frameNameModel;
     }
 
