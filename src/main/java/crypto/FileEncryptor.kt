@@ -1,24 +1,16 @@
 package crypto
 
-import java.io.File
+import com.weltetec.depthEditor.app.serviceManager.depthserver.DepthFileUtils
 
 /**
  * Prepares a file for upload to the processing servers: writes the upload copy at destPath.
- * The servers' own byte transform is not in this program, so the copy carries the bytes as
- * they are. Returns false when the source is missing or the copy can't be written.
+ * The servers' results come back through the byte-inversion copy (DepthFileUtils.xorCopyFile,
+ * FileUtils2.xorCopyFile), so the upload goes out through that same copy. Returns false when the
+ * source is missing or the copy can't be written.
  */
 object FileEncryptor {
 
     @JvmStatic
-    fun encrypt(srcPath: String, destPath: String): Boolean {
-        val src = File(srcPath)
-        if (!src.isFile) return false
-        return try {
-            src.copyTo(File(destPath), overwrite = true)
-            true
-        } catch (e: Exception) {
-            e.printStackTrace()
-            false
-        }
-    }
+    fun encrypt(srcPath: String, destPath: String): Boolean =
+        DepthFileUtils.xorCopyFile(srcPath, destPath)
 }

@@ -10,11 +10,6 @@ object ModelDownloadService {
     val eventBus: org.greenrobot.eventbus.EventBus = org.greenrobot.eventbus.EventBus.builder().build()
 
     @JvmStatic
-    fun post(event: Any?) {
-        eventBus.post(event)
-    }
-
-    @JvmStatic
     fun unregister(subscriber: Any) {
         eventBus.unregister(subscriber)
     }

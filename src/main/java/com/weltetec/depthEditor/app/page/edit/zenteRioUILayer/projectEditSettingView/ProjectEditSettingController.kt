@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.MaskType
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.ValvoVelInfo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneModelHelper
-import com.weltetec.depthEditor.app.serviceManager.ModelDownloadService
+import com.weltetec.depthEditor.app.serviceManager.EventBus as ModelDownloadManager
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
 import geometry.PointMath
 import app.page.panel.PanelState
@@ -217,8 +217,8 @@ class ProjectEditSettingController(
      * controller.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onModelDownloadFinished(event: ModelDownloadService.DownloadFinishedEvent) {
+    fun onModelDownloadFinished(event: ModelDownloadManager.EventBusSubscriber) {
         pageContext.layerManager.lensController.stop()
-        ModelDownloadService.post(this@ProjectEditSettingController)
+        ModelDownloadManager.post(this@ProjectEditSettingController)
     }
 }
