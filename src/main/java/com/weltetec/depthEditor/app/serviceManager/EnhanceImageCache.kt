@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import com.tencent.mmkv.MMKV
 import app.dispatch6.CommonUtils as FileDeleter
-import project.ProjectDirs
+import storage.PrjPathUtil
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -111,7 +111,7 @@ object EnhanceImageCache {
         imagePathsToDelete?.let {
             it.forEach { imagePath ->
                 val oriImagePath = MessageHelper.appendBoth(
-                    StringBuilder().append(ProjectDirs.dirFor(imagePath)),
+                    StringBuilder().append(PrjPathUtil.getPrjDirPath(imagePath)),
                     File.separator,
                     "origImage"
                 )
@@ -137,7 +137,7 @@ object EnhanceImageCache {
         val initFile = File(prj.initFile.path)
 
         // Both files are handed to a TaskRunnable on the main thread. Nothing is deleted here.
-        app.core.MainThread.post(
+        app.common.MainThread.post(
             TaskRunnable(
                 22,
                 origFile,

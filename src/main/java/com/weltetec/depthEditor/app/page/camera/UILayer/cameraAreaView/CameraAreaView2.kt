@@ -160,7 +160,7 @@ class CameraAreaView2(
     var pendingRecordStop: Boolean = false
 
     @JvmField
-    var unusedFlagT: Boolean = false
+    var pendingRestart: Boolean = false
 
     @JvmField
     var unusedFlagU: Boolean = false
