@@ -248,7 +248,7 @@ object InferenceApi {
         func: String,
         token: String?,
         fmt: String,
-        uploadConsumer: Consumer<String>
+        uploadConsumer: Consumer<Any?>
     ) {
         val request = UploadDataRequest(func, token, fmt)
         val json = JsonUtils.toJson<Any>(request)

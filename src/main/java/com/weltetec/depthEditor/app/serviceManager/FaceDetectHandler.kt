@@ -2,7 +2,6 @@ package com.weltetec.depthEditor.app.serviceManager
 
 import com.weltetec.depthEditor.app.page.edit.EditPageContext
 import app.context.ThreadUtil
-import app.toast.ToastUtils
 import analytics2.Analytics
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
@@ -30,7 +29,6 @@ class FaceDetectHandler(
                     cx = it.x
                     cy = it.y
                     it.toString()
-                    ToastUtils.duration
                 } else {
                     cx = 0.5f
                     cy = 0.5f

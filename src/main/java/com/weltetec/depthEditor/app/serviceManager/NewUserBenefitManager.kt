@@ -170,7 +170,7 @@ object NewUserBenefitManager {
         val editPage = navigator.settingsPanel
         // Without a panel, a failure toast is shown and the callback is never called.
         if (editPage == null) {
-            ToastUtils.showLong(CommonUtils.baseContext.getString(R.string.media_load_fail))
+            ToastUtils.showLong(CommonUtils.baseContext!!.getString(R.string.media_load_fail))
             return
         }
         // A depth path is given only for the two known demo images. Any other path passes null.

@@ -12,6 +12,8 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapres
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.ListResultHandler
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.PresetListCallback
 import com.weltetec.depthEditor.app.page.camera.manager.CameraGuideConfig
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.quickStartGuide.bean.GuideConfigModel
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import com.weltetec.depthEditor.app.page.coupon.bean.Coupon
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopDataProvider
 import com.weltetec.depthEditor.app.page.renvovo.bean.EnhanceEvent
@@ -70,7 +72,6 @@ import app.tracking.UserBehaviorReporter
 import app.tracking.UserBehaviorRequestFactory
 import app.home.summerfestival.SummerFestivalHomePage
 import time.TimeUtils
-import app.toast.ToastUtils
 import app.updateinfo.UpdateInfoState
 import scope.PrjFileHelper
 import app.cyvovik.CyvoVikStore
@@ -132,7 +133,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
             taskType = BelleDorType.HD_ENHANCE
             sourceType = 1
         }
-        CameraGuideConfig.instance.register(ListResultDispatcher(guideState, 4))
+        CameraGuideConfig.instance.load(ListResultDispatcher(guideState, 4) as ResultCallback<List<GuideConfigModel>>)
         filterShopProvider = FilterShopDataProvider(this)
         lensShopPopup = LensShopPopup(this)
         branoNiaPage = BranoNiaPage(this)
@@ -496,7 +497,6 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
                         request.eventInfo.purchaseStatus = "未购买"
                     }
                     UserBehaviorReporter.reportUserBehavior(request)
-                    val widthVersionMax = ToastUtils.widthVersionMax
                 }
             }
             // Incremented whether or not statistics reporting is enabled, so the count keeps

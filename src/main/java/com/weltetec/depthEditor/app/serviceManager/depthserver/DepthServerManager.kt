@@ -100,7 +100,7 @@ object DepthServerManager {
             0, 1 -> {
                 val action = if (depthMode) "/relens/depth/channel/state" else "/relens/removebg/channel/state"
                 val consumer = SelneTroStateConsumer(task, depthMode)
-                val callback = InferenceApi.RequestCallback(
+                val callback = InferenceApi.ApiCallback(
                     ChannelType(),
                     ResultConsumer(RouterConsumer(consumer, 8), 9)
                 )
