@@ -19,6 +19,8 @@ public abstract class IntroduceController<T extends IntroduceViewBean> {
     public int tabIndex = 0;
     /** 1 once the items have been loaded. */
     public int loadState;
+    /** Which loader filled the items: 0 or 1, as each list callback sets it. */
+    public int sourceType;
 
     public IntroduceController(BasePageContext<?> pageContext) {
         this.pageContext = pageContext;

@@ -73,7 +73,7 @@ class DslrColorPanel {
                     }
                 }
 
-                if (renderModel.getFlashModel().type == FLASH_TYPE.NIGHT || renderModel.getFlashModel().type == FLASH_TYPE.STANDARD) {
+                if (renderModel.flashModel.type == FLASH_TYPE.NIGHT || renderModel.flashModel.type == FLASH_TYPE.STANDARD) {
                     Analytics.rec("相机_拍照_闪光灯_付费保存页_内购页_进入")
                 }
 
@@ -89,7 +89,7 @@ class DslrColorPanel {
 
             is CameraRenderModel2 -> {
                 enterSet.add("ENTER_INFO_相机_美颜模式_付费拦截")
-                if (renderModel.getFlashModel().type == FLASH_TYPE.NIGHT || renderModel.getFlashModel().type == FLASH_TYPE.STANDARD) {
+                if (renderModel.flashModel.type == FLASH_TYPE.NIGHT || renderModel.flashModel.type == FLASH_TYPE.STANDARD) {
                     enterSet.add("ENTER_INFO_相机_美颜模式_闪光灯_付费拦截")
                 }
                 // Matches on the first element of each pair only; the second is ignored.
@@ -147,7 +147,7 @@ class DslrColorPanel {
                         enterMap["ENTER_MAP_KEY_相机_微单模式_付费相机"] = name
                     }
                 }
-                if (renderModel.getFlashModel().type == FLASH_TYPE.NIGHT || renderModel.getFlashModel().type == FLASH_TYPE.STANDARD) {
+                if (renderModel.flashModel.type == FLASH_TYPE.NIGHT || renderModel.flashModel.type == FLASH_TYPE.STANDARD) {
                     enterSet.add("ENTER_INFO_相机_微单模式_闪光灯_付费拦截")
                     Analytics.rec("相机_微单模式_闪光灯_付费保存页_内购页_进入")
                 }
