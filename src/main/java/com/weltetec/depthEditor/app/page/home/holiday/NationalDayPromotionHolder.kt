@@ -44,7 +44,7 @@ class NationalDayPromotionHolder<T : PageEventSubscriber> :
                                 it.pageContext.holidayPromotionController.show()
                             }
                             if (it.pageContext is EditPageContext) {
-                                it.pageContext.uiLayer.holidayPromotionController.show()
+                                it.pageContext.layerManager.holidayPromo.show()
                             }
                         }
                     }

@@ -55,7 +55,7 @@ class PromotionPageController<T : PageEventSubscriber>(val pageContext: BasePage
         if (pageContext is NewHomePageContext && pageContext.holidayPromotionController.flag) {
             return true
         }
-        if (pageContext is BaseEditPageContext && pageContext.uiLayer.holidayPromotionController.flag) {
+        if (pageContext is BaseEditPageContext && pageContext.layerManager.holidayPromo.flag) {
             return true
         }
         return false

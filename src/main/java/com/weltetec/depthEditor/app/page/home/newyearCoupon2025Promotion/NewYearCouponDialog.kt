@@ -275,7 +275,7 @@ class NewYearCouponDialog<T : PageEventSubscriber> : PageViewHolder<PageHome2025
                     }
 
                     is EditPageContext -> {
-                        with(pageContext.popupManager.newYearCouponController) {
+                        with(pageContext.layerManager.newYearCouponPromo) {
                             this.visible = false
                             if (CouponManager.instance.isState19()) {
                                 this.visible = true
@@ -354,7 +354,7 @@ class NewYearCouponDialog<T : PageEventSubscriber> : PageViewHolder<PageHome2025
         override fun onAnimationEnd(animation: Animator) {
             // Only the hide animation dismisses the controller. A show leaves the state untouched.
             if (hide) {
-                (dialog.state as PromotionUnlockController<*>?)?.dismiss()
+                (dialog.state as PromotionUnlockController<*>?)?.hide()
             }
         }
 

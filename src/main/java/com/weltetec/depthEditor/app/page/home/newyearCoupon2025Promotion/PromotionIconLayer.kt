@@ -52,7 +52,7 @@ class PromotionIconLayer<T : PageEventSubscriber>: PageViewHolder<Layout2025Newy
                         pageContext.newYearCouponDialog.show()
                     }
                     if (pageContext is EditPageContext) {
-                        pageContext.editorContext.promoPanel.show()
+                        pageContext.layerManager.newYearCouponBanner.show()
                     }
                 }
             }

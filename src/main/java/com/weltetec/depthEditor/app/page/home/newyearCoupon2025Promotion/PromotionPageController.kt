@@ -49,12 +49,12 @@ class PromotionPageController<T : PageEventSubscriber>(val pageContext: BasePage
      */
     fun isHiddenByPage(): Boolean{
         if (pageContext is NewHomePageContext) {
-            if(pageContext.newYearCouponDialog.isShowing) {
+            if(pageContext.newYearCouponDialog.isShown()) {
                 return true
             }
         }
         if(pageContext is BaseEditPageContext){
-            if(pageContext.editorContext.promoPanel.isShowing){
+            if(pageContext.layerManager.newYearCouponBanner.isShown()){
                 return true
             }
         }

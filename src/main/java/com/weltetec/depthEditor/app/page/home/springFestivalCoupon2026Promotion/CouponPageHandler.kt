@@ -131,10 +131,10 @@ class CouponPageHandler<T : PageEventSubscriber>(val pageContext: BasePageContex
     fun isIconHidden(): Boolean {
         when (pageContext) {
             is NewHomePageContext -> {
-                return pageContext.springCouponDialog.isOpen
+                return pageContext.springCouponDialog.isShown()
             }
             is BaseEditPageContext -> {
-                return pageContext.panels.springCouponDialog.isOpen
+                return pageContext.layerManager.springCoupon2026Banner.isShown()
             }
         }
         return false

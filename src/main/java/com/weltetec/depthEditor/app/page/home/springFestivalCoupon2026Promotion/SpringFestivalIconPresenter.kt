@@ -49,7 +49,7 @@ class SpringFestivalIconPresenter<T : PageEventSubscriber> : PageViewHolder<Layo
                             dialog.show()
                         }
                         is EditPageContext -> {
-                            val dialog = pageContext.panels.springCouponDialog
+                            val dialog = pageContext.layerManager.springCoupon2026Banner
                             dialog.show()
                         }
                     }

@@ -231,9 +231,9 @@ class PromotionDialogPresenter<T : PageEventSubscriber> : PageViewHolder<PageHom
                         // Dismisses the page-specific state before sliding out.
                         binding.tvBack -> {
                             if (pageContext is NewHomePageContext) {
-                                pageContext.springFestivalPromotionDialog.dismiss()
+                                pageContext.springFestivalPromotionController.hide()
                             } else if (pageContext is EditPageContext) {
-                                pageContext.editStates.tipPanel.dismiss()
+                                pageContext.layerManager.springFestivalPromo.hide()
                             }
                             animatePanel(true)
                         }

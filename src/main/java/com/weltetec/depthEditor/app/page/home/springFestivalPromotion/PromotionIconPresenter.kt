@@ -35,10 +35,10 @@ class PromotionIconPresenter<T : PageEventSubscriber> : PageViewHolder<Layout202
                         CouponManager.instance.updateState()
                         state.pageContext.let { pageContext ->
                             if (pageContext is NewHomePageContext) {
-                                pageContext.springFestivalPromotionPanel.show()
+                                pageContext.springFestivalPromotionController.show()
                             }
                             if (pageContext is EditPageContext) {
-                                pageContext.editStates.panel.show()
+                                pageContext.layerManager.springFestivalPromo.show()
                             }
                         }
                     }

@@ -50,12 +50,12 @@ class SpringFestivalPromotionHelper<T : PageEventSubscriber>(@JvmField val pageC
 
     fun isPromotionPageActive(): Boolean {
         if (pageContext is NewHomePageContext) {
-            if (pageContext.springFestivalPromotionController.isActive) {
+            if (pageContext.springFestivalPromotionController.isShown) {
                 return true
             }
         }
         if (pageContext is BaseEditPageContext) {
-            if (pageContext.editorState.overlayPanel.isActive) {
+            if (pageContext.layerManager.springFestivalPromo.isShown) {
                 return true
             }
         }

@@ -78,7 +78,7 @@ class BraviNorPanel {
                 )
                 slideIn.duration = 300
                 slideIn.fillAfter = true
-                slideIn.setAnimationListener(SlideInAnimationListener())
+                slideIn.setAnimationListener(NoOpAnimationListener())
                 binding!!.rlContainer.startAnimation(slideIn)
                 recipeAdapter = RecipeAdapter(RecipeDiffCallback())
                 binding!!.rvRecipe.adapter = recipeAdapter
@@ -91,13 +91,13 @@ class BraviNorPanel {
                 // With no item animator, the submitList calls made on every updatePanel rebind
                 // rows in place instead of animating the changes.
                 binding!!.rvRecipe.itemAnimator = null
-                binding!!.rvRecipe.addOnScrollListener(RecipeScrollListener(this))
+                binding!!.rvRecipe.addOnScrollListener(RecipePanelScrollListener(this))
                 presetAdapter = PresetAdapter(PresetListDiffCallback())
                 binding!!.rvPreset.adapter = presetAdapter
                 binding!!.rvPreset.layoutManager = GridLayoutManager(parent.context, 4)
                 binding!!.rvPreset.itemAnimator = null
                 binding!!.rvPreset.setUserScrollConsumer(PresetUserScrollConsumer(this, 0))
-                binding!!.rvPreset.addOnScrollListener(PresetScrollListener(this))
+                binding!!.rvPreset.addOnScrollListener(PresetPanelScrollListener(this))
                 binding!!.rvPreset.post(TaggedRunnable(8, this, binding!!))
                 groupAdapter = GroupAdapter(PresetGroupDiffCallback())
                 groupLayoutManager =

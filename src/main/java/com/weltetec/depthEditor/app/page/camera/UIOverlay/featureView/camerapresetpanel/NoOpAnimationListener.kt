@@ -3,9 +3,10 @@ package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapre
 import android.view.animation.Animation
 
 /**
- * Empty listener for callers that must supply one but need no callbacks.
+ * Empty listener for callers that must supply one but need no callbacks; callers may override
+ * the one callback they need.
  */
-class NoOpAnimationListener : Animation.AnimationListener {
+open class NoOpAnimationListener : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation?) {}
     override fun onAnimationEnd(animation: Animation?) {}
     override fun onAnimationRepeat(animation: Animation?) {}

@@ -20,13 +20,13 @@ class SwitchConsumer(private val target: Any, private val kind: Int) : Consumer<
     override fun accept(element: Any?) {
         when (kind) {
             // BraviNorPanel
-            0 -> (target as BraviNorPanel)._isInteractive = element as Boolean
+            0 -> (target as BraviNorPanel).isInteractive = element as Boolean
 
             // TuneFilterCategoryManager
             1 -> {
                 // Keyed by categoryId, so a later model with the same id replaces the earlier one.
                 val model = element as _2ndLMenuTuneFilterCategoryConfigModel
-                (target as TuneFilterCategoryManager).categoryModelMap.put(model.categoryId, model)
+                (target as TuneFilterCategoryManager).categoryMap.put(model.categoryId, model)
             }
 
             // filter id -> params config model map
@@ -48,7 +48,7 @@ class SwitchConsumer(private val target: Any, private val kind: Int) : Consumer<
             4 -> {
                 // Keyed by filterId, so a later bean with the same id replaces the earlier one.
                 val bean = element as FilterIntroduceBean
-                (target as BranoViaConfig).filterIntroduceMap.put(bean.filterId, bean)
+                (target as BranoViaConfig).filterMap.put(bean.filterId, bean)
             }
 
             // HistogramViewLayer

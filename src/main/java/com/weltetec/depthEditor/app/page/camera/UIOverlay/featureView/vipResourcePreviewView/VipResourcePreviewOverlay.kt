@@ -441,7 +441,7 @@ class VipResourcePreviewOverlay {
                     if (state.renderModel is CameraRenderModel2) {
                         Analytics.logEvent("相机_美颜模式_付费保存页_进入")
                         Log.d("GACN4_9", "相机_美颜模式_付费保存页_进入: ")
-                        if (state.renderModel!!.getFlashModel().type == FLASH_TYPE.NIGHT || state.renderModel!!.getFlashModel().type == FLASH_TYPE.STANDARD) {
+                        if (state.renderModel!!.flashModel.type == FLASH_TYPE.NIGHT || state.renderModel!!.flashModel.type == FLASH_TYPE.STANDARD) {
                             Analytics.logEvent("相机_拍照_闪光灯_付费保存页_进入")
                             Analytics.logEvent("相机_美颜模式_闪光灯_付费保存页_进入")
                             Log.d("GACN4_9", "相机_美颜模式_闪光灯_付费保存页_进入: ")
@@ -481,7 +481,7 @@ class VipResourcePreviewOverlay {
                             if (it.isVipCamera()) {
                                 Analytics.logEvent("相机_微单模式_微单相机_付费保存页_进入")
                             }
-                            if (state.renderModel!!.getFlashModel().type == FLASH_TYPE.NIGHT || state.renderModel!!.getFlashModel().type == FLASH_TYPE.STANDARD) {
+                            if (state.renderModel!!.flashModel.type == FLASH_TYPE.NIGHT || state.renderModel!!.flashModel.type == FLASH_TYPE.STANDARD) {
                                 Analytics.logEvent("相机_微单模式_闪光灯_付费保存页_进入")
                             }
                             // A missing adjust key counts as 0. Any value that is not nearly zero
