@@ -13,6 +13,7 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapres
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.PresetListCallback
 import com.weltetec.depthEditor.app.page.camera.manager.CameraGuideConfig
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.quickStartGuide.bean.GuideConfigModel
+import com.weltetec.depthEditor.app.page.home.bean.HomeBanner
 import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import com.weltetec.depthEditor.app.page.coupon.bean.Coupon
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopDataProvider
@@ -122,6 +123,9 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
     val portraitTipsController: PortraitTipsController
     val functionPanelState: FunctionPanelState
     val sideSlidePresenter: SideSlidePresenter
+
+    /** The home banners as the banner pager shows them, wrapped for looping when they load. */
+    val bannerList = ArrayList<HomeBanner>()
 
     init {
         PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()

@@ -106,7 +106,7 @@ import app.camera.shootmode.ShootModeAdapter
 import app.camera.shootmode.ShootModeOverlayHolder
 import shootoptions.ContinuousShootPresets
 import shootoptions.ManualParams
-import shutterstyle.ShutterStyleConfig
+import app.storage.CameraSettings
 import app.listener.ClickRouter2
 import app.listener.ClickHandler as TapCallback
 import app.listener.ClickRouter as TapForwarder
@@ -748,9 +748,9 @@ class OverlayFeatureView(
                     panel.binding.tvVipTip.visibility = View.VISIBLE
                 } else {
                     panel.binding.tvVipTip.visibility = View.GONE
-                    // Whether the tip is hidden or not, the shutter style button shows only where
-                    // ShutterStyleConfig supports it. Its image depends on video mode.
-                    if (ShutterStyleConfig.isSupported()) {
+                    // Whether the tip is hidden or not, the shutter style button shows only when
+                    // the relens shutter style is in use. Its image depends on video mode.
+                    if (CameraSettings.isUseRelensShutterStyle()) {
                         panel.binding.ivShutterStyle.visibility = View.VISIBLE
                         if (panel.viewState.isVideoMode()) {
                             panel.binding.ivShutterStyle.setImageResource(2131233680)

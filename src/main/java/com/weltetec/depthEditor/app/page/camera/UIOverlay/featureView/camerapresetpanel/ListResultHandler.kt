@@ -29,7 +29,7 @@ import app.qualeren.BranoViaController
 import branovia.SoftBranoViaConfig
 import app.context.AppInfo
 import app.preference.PreferenceStore
-import device.DeviceCapabilities
+import device.DeviceCapability
 import scope.PrjFileHelper
 import download2.DownloadHelper
 import app.context.ShaderFilters
@@ -99,7 +99,7 @@ class ListResultHandler(val target: Any?, val caseId: Int) : ResultCallback<Any?
                     list.removeAll(removeList)
                 }
                 // Mode 0 hides hdr whether or not the flag above is on.
-                if (DeviceCapabilities.CameraAssistMode.currentMode() == 0) {
+                if (DeviceCapability.assistMode() == 0) {
                     val removeList = mutableListOf<TuneParamsListItemInfo>()
                     for (pair in list) {
                         if (pair.paramsId == "hdr") {
@@ -225,10 +225,10 @@ class ListResultHandler(val target: Any?, val caseId: Int) : ResultCallback<Any?
                     if (homeBanner.id == PortraitRetouchResources.portraitRetouchingTipsKey) {
                         // 人像精修类
                         val urlList = PortraitRetouchResources.preloadPaths
-                        val pictureLocalFile = PrjFileHelper.toLocalPath(homeBanner.pictureUrl)
+                        val pictureLocalFile = PrjFileHelper.getLocalizedString(homeBanner.pictureUrl)
                         // preloadPaths is shared and gains both paths on every call.
                         urlList.add(pictureLocalFile)
-                        val buttonLocalFile = PrjFileHelper.toLocalPath(homeBanner.buttonUrl)
+                        val buttonLocalFile = PrjFileHelper.getLocalizedString(homeBanner.buttonUrl)
                         urlList.add(buttonLocalFile)
                         val urlListIterator = urlList.iterator()
                         val loadedListPaths = PortraitRetouchResources.loadedPaths
@@ -253,8 +253,8 @@ class ListResultHandler(val target: Any?, val caseId: Int) : ResultCallback<Any?
                         }
                     } else if (homeBanner.bannerType != null && homeBanner.bannerType == HomeBanner.TYPE_VIDEO) {
                         // 视频
-                        val realVideoUrl = homeBanner.realVideoUrl
-                        val realCoverUrl = homeBanner.realCoverUrl
+                        val realVideoUrl = homeBanner.getRealVideoUrl()
+                        val realCoverUrl = homeBanner.getRealCoverUrl()
                         // hasLocalFile true means there is nothing to fetch. If either file is
                         // missing, the banner is hidden this time.
                         val canDownloadRealVideo = !HomeBannerConfig.hasLocalFile(realVideoUrl)
@@ -282,7 +282,7 @@ class ListResultHandler(val target: Any?, val caseId: Int) : ResultCallback<Any?
                             )
                         }
                     } else if (homeBanner.bannerType != null && homeBanner.bannerType == HomeBanner.TYPE_NO_BTN_IMAGE) {
-                        val pictureLocalFile = PrjFileHelper.toLocalPath(homeBanner.pictureUrl)
+                        val pictureLocalFile = PrjFileHelper.getLocalizedString(homeBanner.pictureUrl)
                         // Only the picture is checked for this type.
                         if (!HomeBannerConfig.hasLocalFile(pictureLocalFile)) {
                             // 无按钮banner图
@@ -293,8 +293,8 @@ class ListResultHandler(val target: Any?, val caseId: Int) : ResultCallback<Any?
                         }
                     } else {
                         // 普通图片类
-                        val pictureLocalFile = PrjFileHelper.toLocalPath(homeBanner.pictureUrl)
-                        val buttonLocalFile = PrjFileHelper.toLocalPath(homeBanner.buttonUrl)
+                        val pictureLocalFile = PrjFileHelper.getLocalizedString(homeBanner.pictureUrl)
+                        val buttonLocalFile = PrjFileHelper.getLocalizedString(homeBanner.buttonUrl)
                         val canDownloadPicture = !HomeBannerConfig.hasLocalFile(pictureLocalFile)
                         val canDownloadButton = !HomeBannerConfig.hasLocalFile(buttonLocalFile)
                         if (canDownloadPicture || canDownloadButton) {
