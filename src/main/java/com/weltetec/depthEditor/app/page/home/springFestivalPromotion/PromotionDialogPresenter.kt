@@ -193,7 +193,7 @@ class PromotionDialogPresenter<T : PageEventSubscriber> : PageViewHolder<PageHom
             if (NewUserBenefitManager.isCameraBenefitActive || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 animatePanel(true)
             } else {
-                attachView(event, parent)
+                inflateView(event, parent)
                 refreshView(event, parent)
                 if (event.type == 2 || event.type == 1)
                     refreshTimeLeft()

@@ -76,7 +76,7 @@ class PromotionIconPresenter<T : PageEventSubscriber> : PageViewHolder<Layout202
             parent.removeView(binding?.root)
             binding = null
         } else {
-            attachView(event, parent)
+            inflateView(event, parent)
             refreshView(event, parent)
             if (event.type == 2 || event.type == 1)
                 refreshTimeLeft()
