@@ -6,8 +6,11 @@ import kotlinx.coroutines.launch
 import util2.KeyValueStore
 
 class ApplyConfigSwitchTask(
-    private val downloadSuccessFileSet: HashSet<String>,
-) {
+    private val downloadSuccessFileSet: Set<String?>,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Runs as the coroutine block that the version sync launches once every file is in place. */
+    override suspend fun invoke(scope: CoroutineScope) = scope.execute()
 
     suspend fun CoroutineScope.execute() {
         // 翻转配置状态

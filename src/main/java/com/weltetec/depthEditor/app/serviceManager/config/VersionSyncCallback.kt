@@ -57,7 +57,7 @@ internal class VersionSyncCallback(private val sdConfigPath: String) :
                     // 需要下载的 url list
                     val needDownloadFile: MutableList<String> = ArrayList()
                     // 下载成功后保存时的 url 映射表 key:url, value:fileName
-                    val modifyTableForApplyChange: MutableMap<String, String> = HashMap()
+                    val modifyTableForApplyChange: HashMap<String, String> = HashMap()
 
                     // Files newer in the active slot than in the inactive one are copied across. A
                     // file absent from the inactive slot counts as -1, so it is always copied.
@@ -101,7 +101,7 @@ internal class VersionSyncCallback(private val sdConfigPath: String) :
                         } else {
                             DepthUtils.getConfigBDirPath()
                         }
-                        val successNameList: MutableSet<String?> = HashSet(needDownloadFile.size)
+                        val successNameList: HashSet<String?> = HashSet(needDownloadFile.size)
                         val successCount = Ref.IntRef()
                         // --- copy ----
                         for (copyFile in copyNameList) {

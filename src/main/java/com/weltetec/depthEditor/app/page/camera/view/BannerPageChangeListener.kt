@@ -8,7 +8,7 @@ class BannerPageChangeListener(
     private val binding: PageCameraAlbumPurchaseViewBinding
 ) : ViewPager.OnPageChangeListener {
 
-    override fun a() {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
     /**
@@ -17,10 +17,10 @@ class BannerPageChangeListener(
      */
     override fun onPageSelected(position: Int) {
         controller.state.purchaseCount = position
-        if (position == controller.state.purchaseItems.size - 1) {
+        if (position == controller.state.purchaseItems!!.size - 1) {
             binding.indicatorView.setCurrPage(0)
         } else if (position == 0) {
-            binding.indicatorView.setCurrPage(controller.state.purchaseItems.size - 3)
+            binding.indicatorView.setCurrPage(controller.state.purchaseItems!!.size - 3)
         } else {
             binding.indicatorView.setCurrPage(position - 1)
         }
@@ -29,10 +29,10 @@ class BannerPageChangeListener(
     override fun onPageScrollStateChanged(state: Int) {
         // The first and last pages are copies; once idle, jump to the matching real page
         if (state == 0) {
-            if (controller.state.purchaseCount == controller.state.purchaseItems.size - 1) {
+            if (controller.state.purchaseCount == controller.state.purchaseItems!!.size - 1) {
                 binding.vpBanner.setCurrentItem(1, false)
             } else if (controller.state.purchaseCount == 0) {
-                binding.vpBanner.setCurrentItem(controller.state.purchaseItems.size - 2, false)
+                binding.vpBanner.setCurrentItem(controller.state.purchaseItems!!.size - 2, false)
             }
         }
     }
