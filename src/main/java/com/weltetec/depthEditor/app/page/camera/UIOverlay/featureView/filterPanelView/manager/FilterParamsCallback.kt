@@ -115,7 +115,7 @@ class FilterParamsCallback(
                 val overlayTunePage = owner as OverlayTunePage
                 // A null list throws on the !!. Entries are appended, never replaced.
                 val from = from as List<Nothing>?
-                overlayTunePage.paramList.addAll(
+                overlayTunePage.unusedListP.addAll(
                     from!!
                 )
             }
