@@ -1416,7 +1416,7 @@ class CameraAreaView2(
             val filterState = context.shootModeController.lensController
             val menuState = context.sensorController
             if (this.videoMode) {
-                menuState.selectRatioType(menuState.guideState.ratioPanel.videoRatioType)
+                menuState.selectCameraMode(menuState.guideState.ratioPanel.videoRatioType)
                 if (DeviceCapability.instance.performanceLevel() == 0) {
                     // Low-end devices preview video without a filter; the photo filter is restored later.
                     filterState.cachedFilterId = filterState.cameraFilterModel.getFilterId()
@@ -1430,7 +1430,7 @@ class CameraAreaView2(
                 } else if (mode == 1003) {
                     menuState.guideState.flashPanel.selectMode(0)
                 }
-                menuState.selectRatioType(menuState.guideState.ratioPanel.photoRatioType)
+                menuState.selectCameraMode(menuState.guideState.ratioPanel.photoRatioType)
                 // Restores the filter hidden when entering video mode. The -1 sentinel prevents a
                 // second restore.
                 if (DeviceCapability.instance.performanceLevel() == 0) {
