@@ -59,7 +59,7 @@ class ChristmasPromotionController2<T : PageEventSubscriber?>(val pageContext: B
      */
     fun isOverlayShown(): Boolean {
         if (pageContext is NewHomePageContext) {
-            if (pageContext.firstYearPopup.visible) {
+            if (pageContext.christmasPromotionController.isShown()) {
                 return true
             }
         }
@@ -71,7 +71,7 @@ class ChristmasPromotionController2<T : PageEventSubscriber?>(val pageContext: B
         }
 
         if (pageContext is CameraPageContext) {
-            return (pageContext.shootModeController.countdownPopup.visible
+            return (pageContext.shootModeController.christmasPromotionDialog.isShown()
                     || pageContext.shootModeController.flashPopup.isActive
                     || pageContext.shootModeController.modeSwitch.enabled
                     || pageContext.recentMediaController.hasRecent

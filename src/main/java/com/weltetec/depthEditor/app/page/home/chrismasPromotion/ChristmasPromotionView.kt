@@ -43,13 +43,13 @@ class ChristmasPromotionView<T : PageEventSubscriber?> : PageViewHolder<Layout20
                     CouponManager.updateState()
                     val pageContext = christmasPromotionController.pageContext
                     if (pageContext is NewHomePageContext) {
-                        pageContext.firstYearPopup.show()
+                        pageContext.christmasPromotionController.show()
                     }
                     if (pageContext is EditPageContext) {
                         pageContext.popups.tutorialPopup.show()
                     }
                     if (pageContext is CameraPageContext) {
-                        pageContext.shootModeController.countdownPopup.show()
+                        pageContext.shootModeController.christmasPromotionDialog.show()
                     }
                 }
             }

@@ -41,13 +41,13 @@ class NewYearPromotionIcon<T : PageEventSubscriber>(
                         // Any other page context leaves the tap without effect.
                         when (val context = gate.pageContext) {
                             is NewHomePageContext -> {
-                                context.newYearPromotionDialog.show()
+                                context.newYearPromotionState.show()
                             }
                             is EditPageContext -> {
                                 context.dialogHolder.newYearPromotionDialog.show()
                             }
                             is CameraPageContext -> {
-                                context.dialogHolder.newYearPromotionDialog.show()
+                                context.shootModeController.newYearPromotionDialog.show()
                             }
                         }
                     }
