@@ -51,7 +51,7 @@ class PromotionGate<T : PageEventSubscriber>(
     fun isOverlayShowing(): Boolean {
         return when (pageContext) {
             is NewHomePageContext -> {
-                pageContext.promotionOverlay.showing
+                pageContext.newYearPromotionState.isShown()
             }
             is BaseEditPageContext -> {
                 pageContext.editUILayer.promotionPanel.showing
@@ -61,7 +61,7 @@ class PromotionGate<T : PageEventSubscriber>(
                     pageContext.shootModeController.settingPanel.expanded ||
                     pageContext.shootModeController.popupPanel.visible ||
                     pageContext.recentMediaController.expanded ||
-                    pageContext.cameraAreaController.isCapturing() ||
+                    pageContext.cameraAreaController.capturing ||
                     pageContext.cameraAreaController.processing
             }
             else -> {
