@@ -35,10 +35,10 @@ class PromotionIconPresenter<T : PageEventSubscriber> : PageViewHolder<Layout202
                         CouponManager.instance.updateState()
                         state.pageContext.let { pageContext ->
                             if (pageContext is NewHomePageContext) {
-                                pageContext.springFestivalPromotionPanel.show()
+                                pageContext.springFestivalPromotionController.show()
                             }
                             if (pageContext is EditPageContext) {
-                                pageContext.editStates.panel.show()
+                                pageContext.layerManager.springFestivalPromo.show()
                             }
                         }
                     }
@@ -76,7 +76,7 @@ class PromotionIconPresenter<T : PageEventSubscriber> : PageViewHolder<Layout202
             parent.removeView(binding?.root)
             binding = null
         } else {
-            attachView(event, parent)
+            inflateView(event, parent)
             refreshView(event, parent)
             if (event.type == 2 || event.type == 1)
                 refreshTimeLeft()
