@@ -19,6 +19,8 @@ if (listFile != 'NONE' && Files.exists(Paths.get(listFile))) {
 // compiling everything (-Pall) still leaves out the files that the README names as left out
 if (listFile == 'NONE') {
     def readme = new String(Files.readAllBytes(base.resolve('README.md')), 'UTF-8')
+    // the cases taken out of a file leave the rest of that file in
+    readme = readme.replaceAll(/(?s)\n- Cases of numbered dispatchers.*?(?=\n\n|\n- )/, '')
     Files.readAllLines(base.resolve('out-of-build.txt')).each { l ->
         def rel = l.trim(), name = rel.tokenize('/').last(), stem = name.replaceAll(/\.(kt|java)$/, '')
         if (rel && (readme.contains(rel) || readme.contains(rel - 'src/main/java/') || readme.contains('`' + name + '`')
