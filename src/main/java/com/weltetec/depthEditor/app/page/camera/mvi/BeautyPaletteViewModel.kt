@@ -440,6 +440,14 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     override var isCapturing = false
 
+    var lastMediaBean: CameraMediaBean? = null
+
+    var deferredTakePhoto = false
+
+    var isAlbumInitialized = false
+
+    var livePhotoRunning = false
+
     var isFaceDetected: Boolean = false
 
     var firstDayEntered: Boolean? = null
@@ -530,11 +538,11 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val filterStateFlow = filterState
 
-    val flashCombinedFlow = combine(flashState, postProcessFlow, captureState, MergeDisplayStateSuspend())
+    val cameraState = MutableStateFlow(PCameraSharedViewState())
+
+    val flashCombinedFlow = combine(flashState, postProcessFlow, cameraState, MergeDisplayStateSuspend::invoke)
 
     val renderFlow = MutableStateFlow(CameraBeautyPaletteViewState())
-
-    val cameraState = MutableStateFlow(PCameraSharedViewState())
 
     val paletteCombinedFlow = combine(renderFlow, cameraState, postProcessFlow, MergePaletteDisplayState())
 
@@ -1030,6 +1038,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 bytes,
             )
         }
+    }
+
+    private suspend fun saveCapturedPhoto(exif: ExifInterface?, mediaBean: CameraMediaBean, autoSaveWithWatermark: Boolean, bitmap: Bitmap, bytes: ByteArray?) {
+        SavePhotoCoroutine(exif, mediaBean, autoSaveWithWatermark, this, bitmap, bytes ?: ByteArray(0)).run()
     }
 
     override fun handleExternalAction(action: CameraPanelAction) {
@@ -2177,6 +2189,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
     }
 
     val portraitActivationState = MutableStateFlow(BaseShowViewState(false))
+
+    val dslrActivationState = MutableStateFlow(BaseShowViewState(false))
+
+    val dslrVideoActivationState = MutableStateFlow(BaseShowViewState(false))
 
     // Hides every other panel when the panel of the given key is shown
     override fun setAspectMode(shownKey: CameraEventKey?) {
@@ -3567,7 +3583,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 } else {
                     takePhoto()
                 }
-                handleClickShoot(true)
+                checkShowPortraitActivation(true)
             }
             BeautyAction.ClearAction -> {
                 resetFaceModes()
@@ -3595,8 +3611,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // This resets the palette maps and zoom, then leaves shooting disabled.
                 updateState(colorPaletteState, cMapsClearStateUpdater)
                 updateState(zoomState, zoomFirstDayEnteredStateUpdater)
-                updateCaptureReady()
-                handleClickShoot(false)
+                updateFillLightEnabled()
+                checkShowPortraitActivation(false)
                 setShootEnabled(false)
             }
             is BeautyAction.ContractParamAction -> {
@@ -3706,7 +3722,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         } else UiInfo(Behavior.Gone(exit = ExitDirection.Top))
                     )
                 }
-                updateCaptureReady()
+                updateFillLightEnabled()
 
                 // The two keys default to true and are cleared before the new-user flag is read.
                 // Without the new-user flag the guide shows on the first open; with it, on the
@@ -3755,7 +3771,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     )
                 }
                 updateState(zoomState) { state -> state.copy(hint = null) }
-                updateCaptureReady()
+                updateFillLightEnabled()
             }
 
             CameraPageAction.TogglePureModeAction -> {
@@ -3772,7 +3788,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 updateState(sliderState) { state: PCameraBottomMenuViewState ->
                     state.copy(isPureMode = isPureMode)
                 }
-                updateCaptureReady()
+                updateFillLightEnabled()
             }
 
             is CameraPageAction.RestoreLastCameraTypeAction -> {
@@ -3808,7 +3824,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // Back steps are checked in order: close the VIP resource panel, then the new-user
                 // dialog, then leave the page. Only the last one navigates.
                 if (vipResourceState.value.show) {
-                    dispatchPageEvent(PageEvent.ClosePanelEvent)
+                    postBusEvent(PageEvent.ClosePanelEvent)
                     return
                 }
                 // The dialog shows only for a new user who has not had it yet and whose start page
@@ -3847,7 +3863,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 updateState(zoomState) { state ->
                     state.rollbackTo(-1)
                 }
-                updateCaptureReady()
+                updateFillLightEnabled()
             }
 
             // Opens the palette synchronously, then signals on the channel from a coroutine. The
@@ -3868,7 +3884,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }else{
                     takePhoto()
                 }
-                handleClickShoot(true)
+                checkShowPortraitActivation(true)
             }
             else -> {}
         }
@@ -3940,7 +3956,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // The layout and capture readiness are refreshed before the event below, which
                 // carries the new open state, the live flag and the current camera settings.
                 updatePreviewLayout()
-                updateCaptureReady()
+                updateFillLightEnabled()
                 sendEvent(
                     CameraEvent4.OpenMoodLightOrCloseEvent(
                         openMoodLight = turnLight,
@@ -4036,7 +4052,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
             is CameraAction5.ResetAwbAction -> {
                 updateState(zoomState) { state -> state.toWarmth() }
-                updateCaptureReady()
+                updateFillLightEnabled()
 
             }
             is CameraAction5.ToggleAwbAction -> {
@@ -4049,7 +4065,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 CameraBeautyReporter.logActionPrimary("相机_美颜模式_补光灯_点击")
                 Log.d("GACN4_9", "相机_美颜模式_补光灯_点击: ")
-                updateCaptureReady()
+                updateFillLightEnabled()
             }
             is CameraAction5.ResetNsAction -> {
                 // Menu 1 switches to the cool state; any other selection goes to the default
@@ -4061,7 +4077,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 CameraBeautyReporter.logActionPrimary("相机_美颜模式_wb_点击")
                 Log.d("GACN4_9", "相机_美颜模式_wb_点击: ")
-                updateCaptureReady()
+                updateFillLightEnabled()
             }
             is CameraAction5.ClickNsAction -> {
                 // Menu 0 switches to the colour state; any other selection switches to the soften
@@ -4071,7 +4087,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }else{
                     updateState(zoomState) { state -> state.toSoften() }
                 }
-                updateCaptureReady()
+                updateFillLightEnabled()
             }
 
             is CameraAction5.SetSubAction -> {
@@ -4100,7 +4116,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 beautyParams.lightRenderModel = CameraFilterPresets.getPreset(action.light.id)
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                 // The second argument is the inverse of the fill light's current open state.
-                dispatchPageEvent(
+                postBusEvent(
                     PageEvent.LightModelSelectedEvent(
                         action.light.id,
                         !fillLightState.value.isOpen
@@ -4174,7 +4190,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         else -> {}
                     }
                     updateState(beautyState) { it.copy(processing = false, tab = action.tab) }
-                    emitViewEvent(
+                    sendEvent(
                         eventsSource, CameraViewEvent.TabClickEvent(action.tab)
                     )
                 }
@@ -4263,7 +4279,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                             beautyParams
                         )
                     )
-                    emitViewEvent(
+                    sendEvent(
                         eventsSource, CameraViewEvent.PresetClickEvent(action.preset)
                     )
                     Analytics.logEvent("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u7f8e\u989c\u53c2\u6570_\u9884\u8bbe_\u9009\u4e2d")
@@ -4279,7 +4295,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 updateState(beautyState) {
                     it.copy(
                         processing = false,
-                        editActionFlags = action.flags
+                        isShowPresetDelete = action.isDelete
                     )
                 }
             }
@@ -4327,17 +4343,17 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is CameraAction.ResetAction -> {
                 // Clears the selected param and updates capture readiness before
-                // handleClickShoot(false) and hiding.
+                // checkShowPortraitActivation(false) and hiding.
                 updateState(beautyState) { it.copy(processing = false, tabParamIdMap = it.tabParamIdMap - it.tab) }
-                updateCaptureReady()
-                handleClickShoot(false)
+                updateFillLightEnabled()
+                checkShowPortraitActivation(false)
                 setShowing(false)
             }
 
             is CameraAction.DefaultAction -> {
                 // Live mode uses the live-photo path, and every other mode uses takePhoto.
                 if (hasActiveSession()) shootLivePhoto() else takePhoto()
-                handleClickShoot(true)
+                checkShowPortraitActivation(true)
             }
 
             CameraAction.ExitAction -> {

@@ -12,4 +12,5 @@ data class BeautyPaletteViewState(
     val lutIntensityMap: Map<String, Int> = emptyMap(),
     val assistProgressValue: Map<String, Int> = emptyMap(),
     val values: Map<String, Int> = emptyMap(),
+    val show: Boolean = false,
 )

@@ -10,4 +10,8 @@ data class CameraPanelEvent(
     val contentRes: Int = 0,
     val save: Int = 0,
     val show: Boolean = false,
+    val textResId: Int = 0,
+    val targetTextResId: Int = 0,
+    val explainResId: Int = 0,
+    val selectMode: Int = 0,
 )

@@ -13,6 +13,10 @@ data class PCameraBottomMenuViewState(
             PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"),
     val isPureMode: Boolean = false,
     val useShutterStyle: Boolean = false,
+    val shutterEnable: Boolean = true,
+    val previewFlag: Boolean = false,
+    val value: Boolean = false,
+    val isFolded: Boolean = false,
 ) {
     /**
      * This string is built by hand, so new properties must be appended here to appear in it.

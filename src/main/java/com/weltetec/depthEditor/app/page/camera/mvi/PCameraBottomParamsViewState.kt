@@ -21,7 +21,12 @@ data class PCameraBottomParamsViewState(
     val zoomMin: Float = 1f,
     val selectItemId: Int = -1,
     val softenOpen: Boolean = true,
-    val lightModeSelectId: Int = 0
+    val lightModeSelectId: Int = 0,
+    val memoryNo: Int = -1,
+    val undoNo: Int? = null,
+    val intensityNo: Int = -1,
+    val isIntensityShow: Boolean = false,
+    val hint: String? = null,
 ) {
     /**
      * Builds a fresh list on every call. An entry is selected only when its id equals

@@ -5,6 +5,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.FacePresetConfig
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import app.entitlement.PayRecordManager
 import kotlin.math.roundToInt
+import com.weltetec.depthEditor.app.page.camera.model.PCameraFacePresetBean
 
 /**
  * Immutable state of the face panel. buildItems flattens it into one list of BeautyListItem rows.
@@ -29,6 +30,9 @@ data class PCameraFaceViewState(
     val selectedMakeupRecipeId: String? = null,
     val makeupIntensity: Int = 50,
     val makeupIntensityMemory: Map<String, Int> = mapOf(),
+    val selectIntensityFlag: Boolean = false,
+    val facePreset: PCameraFacePresetBean? = null,
+    val facePresets: List<PCameraFacePresetBean> = emptyList(),
 ) {
     /**
      * Gives -1 when the current tab has no entry in tabParamIdMap.

@@ -15,5 +15,6 @@ data class PCameraMoodLightViewState (
     val isShowColorAllPanel: Boolean = true,
     val isSeekColor: Boolean = false,
     val isSeekSaturation: Boolean = false,
-    val isSeekScreen: Boolean = false
+    val isSeekScreen: Boolean = false,
+    val currentScreenRatio: Float = 1.0f,
 )

@@ -11,5 +11,11 @@ data class PCameraSharedViewState(
     val haveCameraPermission: Boolean = false,
     val isFrontCamera: Boolean = false,
     val cameraViewPrepared: Boolean = false,
-    val imageRatio: Int = 1101
+    val imageRatio: Int = 1101,
+    val showGuideScreen: Boolean = false,
+    val isProcessing: Boolean = false,
+    val isFlashShowing: Boolean = false,
+    val isRecording: Boolean = false,
+    val isCapturing: Boolean = false,
+    val yuvReceived: Boolean = false,
 ) : BaseState()

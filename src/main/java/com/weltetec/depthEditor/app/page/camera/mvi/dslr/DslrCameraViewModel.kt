@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.dslr.render.DslrCameraRenderModel
 import android.graphics.Color
 import billing.PurchaseManager
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.DSLRBeautyPanelData
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.DslrBeautyPresets
 import com.weltetec.depthEditor.app.page.camera.manager.FlashGlowConfig
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraImagePreviewViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraTopResolutionViewState
@@ -481,11 +481,11 @@ class DslrCameraViewModel : CameraViewModel() {
             }
             // preset!! is evaluated only for items of type 1, so every type-1 item must carry a
             // preset or this throws.
-            val item = DSLRBeautyPanelData.items.firstOrNull {
-                it.type == 1 && it.preset!!.presetType == presetType
+            val item = DslrBeautyPresets.allEntries.firstOrNull {
+                it.type == 1 && it.model!!.paramId == presetType
             } ?: return@combine beautyPanel.copy(isCapturing = sharedState.isCapturing, beautyStateRes = 2131886515)
             if (!isFaceMode()) {
-                nameRes = item.preset!!.nameRes
+                nameRes = item.model!!.nameResId
             }
         }
         beautyPanel.copy(isCapturing = sharedState.isCapturing, beautyStateRes = nameRes)
