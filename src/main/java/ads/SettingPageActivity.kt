@@ -109,9 +109,9 @@ open class SettingPageActivity : BasePageActivity() {
             binding.rlCameraQuickStart.isVisible = true
 
             // 调用教程ViewGroup
-            cameraQuickStartHelper.state = pageContext.itemGroupA
+            cameraQuickStartHelper.state = pageContext.distributionManager
             cameraQuickStartHelper.initView(binding.root)
-            editQuickStartHelper.state = pageContext.itemGroupB
+            editQuickStartHelper.state = pageContext.sessionController
             editQuickStartHelper.initView(binding.root)
             editQuickStartHelper.coverView?.binding?.tvGuideName?.setText(R.string.depth_ClearDepth_oneByone)
 

@@ -3823,7 +3823,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraPageAction.BackAction -> {
                 // Back steps are checked in order: close the VIP resource panel, then the new-user
                 // dialog, then leave the page. Only the last one navigates.
-                if (vipResourceState.value.show) {
+                if (vipState.value.show) {
                     postBusEvent(PageEvent.ClosePanelEvent)
                     return
                 }

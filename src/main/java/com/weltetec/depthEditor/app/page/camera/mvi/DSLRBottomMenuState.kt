@@ -14,4 +14,8 @@ data class DSLRBottomMenuState(
     val useShutterStyle: Boolean = false,
     val isRecording: Boolean = false,
     val recordingTime: String = "00:00:00",
+    val showColorPanel: Boolean = false,
+    val colorPanelExpanded: Boolean = false,
+    val isBusy: Boolean = false,
+    val isVisible: Boolean = false,
 )

@@ -9,5 +9,7 @@ data class DSLRBottomParamsState(
     val beautyStateRes: Int = 2131886515,
     val zoomBelow: Boolean = false,
     val isCapturing: Boolean = false,
+    val isShowing: Boolean = false,
+    val isCollapsed: Boolean = false,
 
     )

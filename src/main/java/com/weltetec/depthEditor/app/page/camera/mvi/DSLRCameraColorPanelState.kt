@@ -29,4 +29,11 @@ data class DSLRCameraColorPanelState(
     val styleListScrolling: Boolean = false,//样式列表是否在滚动
     val firstCompleteVisibleStyleIdx: Int = 0,//第一个能显示全的 item
     val lastCompleteVisibleStyleIdx: Int = 0,//最后一个能显示全的 item
+    val isExpanded: Boolean = false,
+    var isBusy: Boolean = false,
+    var isLandscape: Boolean = false,
+    val beautySelected: Boolean = false,
+    val beautyPanelShowing: Boolean = false,
+    val hasActiveFlags: Boolean = false,
+    val adjustValues: Map<Int, Int> = emptyMap(),
 )

@@ -26,4 +26,10 @@ data class DSLRSharedViewState(
 	val imageRatio: Int = 1101,
 	val zoomValue: Float = 0f,
 	val isCapturing: Boolean = false,
+	val beautyStateAccessible: Boolean = false,
+	val isLandscape: Boolean = false,
+	val shootMode: Int = 0,
+	val forceAutoFlash: Boolean = false,
+	val flashAvailable: Boolean = false,
+	val canCapture: Boolean = true,
 ) : BaseState()

@@ -23,6 +23,7 @@ data class FlashState(
     val showOverlay: Boolean = false,
     val isFrontCamera: Boolean = false,
     val mCurrentMode: Int = 0,
+    val beautySelected: Boolean = false,
 ) : ShowableState {
     override fun isShow(): Boolean = show
 }

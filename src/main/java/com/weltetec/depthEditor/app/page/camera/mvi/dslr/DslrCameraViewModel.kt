@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.dslr.render.DslrCameraRenderModel
 import android.graphics.Color
 import billing.PurchaseManager
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.DslrBeautyPresets
 import com.weltetec.depthEditor.app.page.camera.manager.FlashGlowConfig
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraImagePreviewViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraTopResolutionViewState
@@ -510,7 +509,7 @@ class DslrCameraViewModel : CameraViewModel() {
         lensState,
         beautyPanelState,
     ) { colorPanel, selection, sharedState, bottomMenu ->
-        val newState = colorPanel.copy(isShow = bottomMenu.showColorPanel, isExpanded = bottomMenu.colorPanelExpanded)
+        val newState = colorPanel.copy(show = bottomMenu.showColorPanel, isExpanded = bottomMenu.colorPanelExpanded)
         var showVipTag = false
         var trialCount = sharedState.freeTryCounts
         // A shared trial count above zero tags non-VIP users. A VIP camera below tags everyone.
@@ -2323,7 +2322,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // is sent and resolution keeps its old value.
         for (itemSelectedTypeSize in supportedSizes) {
             if (sizeTypes.contains(itemSelectedTypeSize.sizeType)) {
-                selectedSizeType = itemSelectedTypeSize
+                selectedSize = itemSelectedTypeSize
                 sendEvent(
                     CameraEvent4.ResetVideoSizeEvent(
                         itemSelectedTypeSize,
