@@ -318,7 +318,7 @@ open class AlbumActivity2 : BasePageActivity() {
         shootController.state = page.promptHandler
         shootController.updateView(binding3.root)
 
-        markerController.state = page.bottomBar
+        markerController.state = page.pickerHandler
         markerController.updateView(binding3.root)
 
         recordController.state = page.dialogHandler
@@ -440,13 +440,13 @@ open class AlbumActivity2 : BasePageActivity() {
         syncController.tipState = pageContext0.gestureTip
         syncController.removeTip(binding3.root)
 
-        detailController.prompt = pageContext0.watermarkPrompt
+        detailController.prompt = pageContext0.vipHelper
         detailController.bindView(binding3.root)
 
-        purchaseStateController.data = pageContext0.confirmData
+        purchaseStateController.data = pageContext0.sortHelper
         purchaseStateController.updateView(binding3.root)
 
-        loadingController.state = pageContext0.depthLoader
+        loadingController.state = pageContext0.syncHelper
         loadingController.refreshView(event, binding3.root)
 
         demoController.state = pageContext0.purchaseEntry
@@ -622,13 +622,13 @@ open class AlbumActivity2 : BasePageActivity() {
                 itemId: Int,
                 item: FileLocation?
             ) {
-                val bottomBar = pageContext!!.bottomBar
+                val bottomBar = pageContext!!.pickerHandler
                 bottomBar.index = itemId
-                bottomBar.location = item
+                bottomBar.fileLocation = item
                 // The event is dispatched only when the bar opens. If it is already open, only the
                 // target index and location change.
-                if (!bottomBar.visible) {
-                    bottomBar.visible = true
+                if (!bottomBar.selected) {
+                    bottomBar.selected = true
                     bottomBar.pageContext.dispatchEvent(EventPresets.SCALE)
                 }
             }

@@ -21,7 +21,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation
 import compat.PermissionUtils
 import app.dispatch6.RoutedCallback
 import app.entitlement.PayRecordManager
-import events.EventConsumer
+import pool.Consumer as EventConsumer
 import util.timed.PlayerEvents
 import app.function.TriIntFunction
 import math.MathUtil

@@ -2346,12 +2346,12 @@ class BeautyPaletteViewModel : CameraViewModel() {
         when (type) {
             100 -> {
                 updateState(guideState, ZeroGuideStateLambda)
-                resetFilterParams()
+                restoreBeautyParams()
             }
 
             101 -> {
                 updateState(guideState, DefaultGuideStateCopyLambda)
-                resetLightParams()
+                clearBeautyParams()
             }
 
         }
@@ -3356,7 +3356,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             Analytics.logEvent("Live图_开启_拍摄_${mediaBean.ratioStr()}_${mediaBean.getSizeType()}_${ms}ms_${iso}_${zoom}_$beauty $filter")
         }
 
-        incrementModeUsage()
+        recordPaletteUsage()
     }
 
     fun onCaptureFinished() {
@@ -3376,7 +3376,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         sendEvent(CameraEvent4.TakePhotoEvent)
         CameraSettingManager.INSTANCE.playShutterSound()
         sendEvent(CameraEvent4.ResetCameraFocusEvent)
-        incrementModeUsage()
+        recordPaletteUsage()
     }
 
     fun openAlbum(fromLivePhoto: Boolean) {
@@ -4304,7 +4304,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // The first tap only stores the flag and shows the confirm dialog. Every later tap
                 // resets immediately without asking.
                 if (SpHelper.spStore.getBoolean("KEY_FACE_NONE_CONFIRM_DIALOG_SHOW", false)) {
-                    resetFilterParams()
+                    restoreBeautyParams()
                 } else {
                     SpHelper.putValue(
                         true,
@@ -4322,7 +4322,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraAction.ApplyAction -> {
                 // Same once-only dialog pattern as ConfirmAction, with its own preference key.
                 if (SpHelper.spStore.getBoolean("KEY_FACE_RESET_CONFIRM_DIALOG_SHOW", false)) {
-                    resetLightParams()
+                    clearBeautyParams()
                 } else {
                     SpHelper.putValue(
                         true,
