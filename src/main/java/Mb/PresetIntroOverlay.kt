@@ -70,7 +70,7 @@ class PresetIntroOverlay {
                     state?.close()
                 }
                 vpPreset.setCurrentItem(st.index, false)
-                vpPreset.a(PresetPageChangeListener(this@PresetIntroOverlay))
+                vpPreset.registerOnPageChangeCallback(PresetPageChangeListener(this@PresetIntroOverlay))
 
                 // margins based on screen width
                 ivBack.run {

@@ -21,7 +21,7 @@ class PresetIntroState(val pageContext: BasePageContext<*>) {
     init {
         // Categories stay empty until the config delivers them. Each delivery replaces the whole
         // list.
-        PresetShopCategoryConfig.instance.addCallback {
+        PresetShopCategoryConfig.instance.fetchDataList {
             categories.clear()
             categories.addAll(it)
         }
@@ -74,7 +74,7 @@ class PresetIntroState(val pageContext: BasePageContext<*>) {
         visible = false
         // On edit pages, closing marks the preset panel as loaded.
         if (pageContext is BaseEditPageContext) {
-            pageContext.uiLayer.presetPanel.presetLoaded = true
+            pageContext.serviceManager.presetPanelController.presetLoaded = true
         }
 
         pageContext.dispatchEvent(Event.EventPresets.SCALE)
@@ -83,12 +83,12 @@ class PresetIntroState(val pageContext: BasePageContext<*>) {
     fun selectPreset(presetId: String?) {
         // Does nothing outside an edit page or when this id is already applied. An id the config
         // cannot find is ignored.
-        if (pageContext !is BaseEditPageContext || pageContext.editModel.presetModel.presetId == presetId) {
+        if (pageContext !is BaseEditPageContext || pageContext.prjFileModel.renderModel.presetModel.presetId == presetId) {
             return
         }
 
         val preset = EditPresetConfig.instance.findPresetById(presetId!!) ?: return
-        pageContext.uiLayer.presetPanel.apply {
+        pageContext.serviceManager.presetPanelController.apply {
             presetLoaded = true
             applyPreset(preset, true)
         }

@@ -3312,7 +3312,7 @@ class DslrCameraViewModel : CameraViewModel() {
             val style = "常规"
             Analytics.track("相机_拍照_Live图_${style}_点击")
         }
-        CameraViewModel.updateState(liveModeState, LiveModeUpdateLambda(turnOn))
+        CameraViewModel.updateState(topLiveState, LiveModeUpdateLambda(if (turnOn) 1 else 0))
         val currentLiveMode = hasActiveSession()
         // `renderParams` is changed in place, so both update events below carry the same object
         // and its latest values.
@@ -3797,7 +3797,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
 
         viewModelScope.launch(Dispatchers.Default) { initAdjustParams(1, true) }
-        currentSizeType?.let {
+        selectedSize?.let {
             val previewSize = it.size
             val zAspectRatio = cameraState.value.ratioType
             // The event carries flashMode explicitly because the shared state is only updated on
@@ -4099,7 +4099,7 @@ class DslrCameraViewModel : CameraViewModel() {
             CommonUtils.ensureDirectory(
                 File(imagePath).parent,
             )
-            val target = targetSize
+            val target = selectedSize
 
             val now = System.currentTimeMillis()
             val cameraBean = CameraMediaBean(videoPath, "RELENS", now, 1).apply {
@@ -4657,7 +4657,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
                 // This event is emitted before the rebuild, so the view has the new size and ratio
                 // when it is rebuilt. It is skipped when no size type was recorded.
-                lastSizeType?.let {
+                selectedSize?.let {
                     val size = it.size
                     val event = CameraEvent4.UpdateCameraViewDataByChangeShootModeEvent(0, size, imageRatio, flashMode)
                     sendEvent(event)
@@ -4803,7 +4803,7 @@ class DslrCameraViewModel : CameraViewModel() {
                                 }
                                 map.putAll(bean.map)
                                 // Move the chosen preset to the front of the saved list.
-                                val presetConfig = DslrBeautyPresetConfig.facePresetConfig
+                                val presetConfig = DslrBeautyPresetConfig
                                 val presets = presetConfig.dataList
                                 if (presets != null) {
                                     // The list is reordered and saved only when the bean is found
