@@ -243,7 +243,7 @@ class ClickHandler(
             }
             18 -> {
                 val b = target as DslrBeautyPanel
-                b.viewModel.onBeautyAction(BeautyAction.CloseBeautyPanelAction)
+                b.viewModel.handleAction(BeautyAction.CloseBeautyPanelAction)
             }
             19 -> {
                 val d = target as DslrCameraPanel

@@ -29,12 +29,12 @@ class CameraTouchRouter(
             1 -> {
                 when (event.actionMasked) {
                     MotionEvent.ACTION_DOWN -> {
-                        (target as BeautyPalettePanel).viewModel.sendAction(
+                        (target as BeautyPalettePanel).viewModel.handleAction(
                             BeautyAction.ContractParamAction(true)
                         )
                     }
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                        (target as BeautyPalettePanel).viewModel.sendAction(
+                        (target as BeautyPalettePanel).viewModel.handleAction(
                             BeautyAction.ContractParamAction(false)
                         )
                     }

@@ -198,7 +198,7 @@ class ClickHandler(
             }
             24 -> (target as JalveVoDialogHolder).viewModel.sendPresetAction(BeautyPresetAction.VipDialogClick)
             25 -> (target as ColorPanelController).viewModel.sendIntent(DslrIntent.ColorPanelClick)
-            26 -> (target as BeautyPalettePanel).viewModel.sendBeautyAction(BeautyAction.CancelAction)
+            26 -> (target as BeautyPalettePanel).viewModel.handleAction(BeautyAction.CancelAction)
             27 -> (target as PortraitFacePanel).viewModel.sendCameraAction(CameraAction.FacePanelClick)
             28 -> (target as RenameDialogHolder).viewModel.sendBraviNorAction(BraviNorAction.DialogClick)
             else -> (target as BraviNorPanel.ImportedLutAdapter).listener?.onImportClick()

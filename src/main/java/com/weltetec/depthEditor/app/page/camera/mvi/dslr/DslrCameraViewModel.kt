@@ -594,6 +594,20 @@ class DslrCameraViewModel : CameraViewModel() {
     /** Set while an exposure update waits to be applied by applySettings. */
     var exposureUpdatePending = false
 
+    var recordingStarted = false
+
+    var captureRequested = false
+
+    var captureEnding = false
+
+    var isSwitchingCamera = false
+
+    var albumOpening = false
+
+    var lastExposureTimeValue = 0.5f
+
+    var lastAdjustmentsReset = false
+
     override fun onCaptureAction(action: CameraAction4.DeleteRecipeAction) {
         val flag = CameraViewModel.hasCameraPermission()
         // This block runs only once, because initialized is set at its end. A non-zero cameraIndex
@@ -4521,8 +4535,8 @@ class DslrCameraViewModel : CameraViewModel() {
     fun handleAction(action: AlbumAction) {
         when (action) {
         AlbumAction.BackPressedAction -> {
-            if ((vipPreviewFlow.value as CameraVipResourcePreviewState).show) {
-                emitPageEvent(PageEvent.ClosePanelEvent)
+            if ((vipState.value as CameraVipResourcePreviewState).show) {
+                postBusEvent(PageEvent.ClosePanelEvent)
                 return
             }
             if (histogramState.value.show) {
@@ -4558,7 +4572,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
                 // With a parent page the current page is finished; otherwise home is opened in its
                 // place, so back never leaves an empty stack.
-                PageNavigator.holder.run {
+                PageNavigator.Holder.instance.run {
                     if (parentPage != null) {
                         findPage(BasePageContext::class.java).finish()
                     } else {
@@ -4572,7 +4586,7 @@ class DslrCameraViewModel : CameraViewModel() {
             if (albumOpening) return
             ImageSizes.reportCameraEntry()
             if (!beautyPanelState.value.showAlbumLoading) {
-                PageNavigator.holder.run {
+                PageNavigator.Holder.instance.run {
                     CameraAlbumPageContext(this).apply {
                         // The scroll reset is asked for only when the first media item should be
                         // shown and the save-path setting is not 2.

@@ -57,7 +57,7 @@ class NewYearClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> (target as NewYearPromotionDialog).onClick(view)
-            1 -> (target as BeautyPalettePanel).viewModel.handleBeautyAction(BeautyAction.ResetBeautyAction)
+            1 -> (target as BeautyPalettePanel).viewModel.handleAction(BeautyAction.ResetBeautyAction)
             2 -> (target as SpringFestivalPromotionOverlay).onViewClicked(view)
             3 -> (target as PromotionDialogController).onClick(view)
             4 -> {
