@@ -221,9 +221,9 @@ open class AlbumActivity2 : BasePageActivity() {
                     this.setupDraftList()
                 }
 
-                binding2.albumFolderView.refresh(pageContext!!)
+                binding2.albumFolderView.bindPageContext(pageContext!!)
 
-                binding2.ivFolderIcon.setSelected(pageContext!!.stateChecker.isOpen)
+                binding2.ivFolderIcon.setSelected(pageContext!!.stateChecker.isShowing)
 
                 if (event.getExtraInfoAs(Any::class.java, "EVENT_EXTRA_INFO_KEY_SCALE_ALBUM_FILL_OR_FIT") != null) {
                     val adapter = this.albumAdapter
@@ -603,7 +603,7 @@ open class AlbumActivity2 : BasePageActivity() {
         binding!!.rvDraft.addOnItemTouchListener(dragSelector)
         cache.listener = object : DraftAdapter.ItemClickListener {
             override fun onEnterSelectMode() {
-                pageContext!!.popupHandler.enterSelectMode()
+                pageContext!!.popupHandler.enterMultiSelect()
             }
 
             override fun onStartDragSelect(itemId: Int) {
@@ -615,7 +615,7 @@ open class AlbumActivity2 : BasePageActivity() {
             }
 
             override fun isSelectMode(): Boolean {
-                return pageContext!!.popupHandler.selectMode
+                return pageContext!!.popupHandler.multiSelectMode
             }
 
             override fun onMoreClick(

@@ -38,11 +38,11 @@ class MultiTouchRouter(
                 when (event!!.actionMasked) {
                     MotionEvent.ACTION_DOWN -> {
                         (target as PortraitFacePanel).viewModel
-                            .sendAction(CameraAction.ContractParamAction(true))
+                            .dispatchCameraAction(CameraAction.ContractParamAction(true))
                     }
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         (target as PortraitFacePanel).viewModel
-                            .sendAction(CameraAction.ContractParamAction(false))
+                            .dispatchCameraAction(CameraAction.ContractParamAction(false))
                     }
                 }
                 // Returning true on the press is what makes up and cancel arrive here, so the

@@ -4574,7 +4574,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // place, so back never leaves an empty stack.
                 PageNavigator.Holder.instance.run {
                     if (parentPage != null) {
-                        findPage(BasePageContext::class.java).finish()
+                        findPage(BasePageContext::class.java)?.finish()
                     } else {
                         openPage(NewHomePageContext(this), true)
                     }
