@@ -4598,7 +4598,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             !this.supportManualAWBMode || !CameraSettingManager.INSTANCE.settingModel.isUseSystemAwb
         // In auto EV the current exposure time is pushed through applyExposure. In manual EV,
         // resetLutIntensity runs instead.
-        if (!this.isManualEv) {
+        if (this.isAutoExposureEnabled) {
             applyExposure(
                 beautyParams.exposureTime
             )
