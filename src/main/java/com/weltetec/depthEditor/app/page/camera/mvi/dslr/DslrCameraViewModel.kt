@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.dslr.render.DslrCameraRenderModel
 import android.graphics.Color
 import billing.PurchaseManager
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.DSLRBeautyPanelData
 import com.weltetec.depthEditor.app.page.camera.manager.FlashGlowConfig
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraImagePreviewViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraTopResolutionViewState
@@ -481,11 +480,11 @@ class DslrCameraViewModel : CameraViewModel() {
             }
             // preset!! is evaluated only for items of type 1, so every type-1 item must carry a
             // preset or this throws.
-            val item = DSLRBeautyPanelData.items.firstOrNull {
-                it.type == 1 && it.preset!!.presetType == presetType
+            val item = DslrBeautyPresets.allEntries.firstOrNull {
+                it.type == 1 && it.model!!.paramId == presetType
             } ?: return@combine beautyPanel.copy(isCapturing = sharedState.isCapturing, beautyStateRes = 2131886515)
             if (!isFaceMode()) {
-                nameRes = item.preset!!.nameRes
+                nameRes = item.model!!.nameResId
             }
         }
         beautyPanel.copy(isCapturing = sharedState.isCapturing, beautyStateRes = nameRes)
@@ -510,7 +509,7 @@ class DslrCameraViewModel : CameraViewModel() {
         lensState,
         beautyPanelState,
     ) { colorPanel, selection, sharedState, bottomMenu ->
-        val newState = colorPanel.copy(isShow = bottomMenu.showColorPanel, isExpanded = bottomMenu.colorPanelExpanded)
+        val newState = colorPanel.copy(show = bottomMenu.showColorPanel, isExpanded = bottomMenu.colorPanelExpanded)
         var showVipTag = false
         var trialCount = sharedState.freeTryCounts
         // A shared trial count above zero tags non-VIP users. A VIP camera below tags everyone.
@@ -594,6 +593,20 @@ class DslrCameraViewModel : CameraViewModel() {
 
     /** Set while an exposure update waits to be applied by applySettings. */
     var exposureUpdatePending = false
+
+    var recordingStarted = false
+
+    var captureRequested = false
+
+    var captureEnding = false
+
+    var isSwitchingCamera = false
+
+    var albumOpening = false
+
+    var lastExposureTimeValue = 0.5f
+
+    var lastAdjustmentsReset = false
 
     override fun onCaptureAction(action: CameraAction4.DeleteRecipeAction) {
         val flag = CameraViewModel.hasCameraPermission()
@@ -2323,7 +2336,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // is sent and resolution keeps its old value.
         for (itemSelectedTypeSize in supportedSizes) {
             if (sizeTypes.contains(itemSelectedTypeSize.sizeType)) {
-                selectedSizeType = itemSelectedTypeSize
+                selectedSize = itemSelectedTypeSize
                 sendEvent(
                     CameraEvent4.ResetVideoSizeEvent(
                         itemSelectedTypeSize,
@@ -3313,7 +3326,7 @@ class DslrCameraViewModel : CameraViewModel() {
             val style = "常规"
             Analytics.track("相机_拍照_Live图_${style}_点击")
         }
-        CameraViewModel.updateState(liveModeState, LiveModeUpdateLambda(turnOn))
+        CameraViewModel.updateState(topLiveState, LiveModeUpdateLambda(if (turnOn) 1 else 0))
         val currentLiveMode = hasActiveSession()
         // `renderParams` is changed in place, so both update events below carry the same object
         // and its latest values.
@@ -3798,7 +3811,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
 
         viewModelScope.launch(Dispatchers.Default) { initAdjustParams(1, true) }
-        currentSizeType?.let {
+        selectedSize?.let {
             val previewSize = it.size
             val zAspectRatio = cameraState.value.ratioType
             // The event carries flashMode explicitly because the shared state is only updated on
@@ -4100,7 +4113,7 @@ class DslrCameraViewModel : CameraViewModel() {
             CommonUtils.ensureDirectory(
                 File(imagePath).parent,
             )
-            val target = targetSize
+            val target = selectedSize
 
             val now = System.currentTimeMillis()
             val cameraBean = CameraMediaBean(videoPath, "RELENS", now, 1).apply {
@@ -4522,8 +4535,8 @@ class DslrCameraViewModel : CameraViewModel() {
     fun handleAction(action: AlbumAction) {
         when (action) {
         AlbumAction.BackPressedAction -> {
-            if ((vipPreviewFlow.value as CameraVipResourcePreviewState).show) {
-                emitPageEvent(PageEvent.ClosePanelEvent)
+            if ((vipState.value as CameraVipResourcePreviewState).show) {
+                postBusEvent(PageEvent.ClosePanelEvent)
                 return
             }
             if (histogramState.value.show) {
@@ -4559,9 +4572,9 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
                 // With a parent page the current page is finished; otherwise home is opened in its
                 // place, so back never leaves an empty stack.
-                PageNavigator.holder.run {
+                PageNavigator.Holder.instance.run {
                     if (parentPage != null) {
-                        findPage(BasePageContext::class.java).finish()
+                        findPage(BasePageContext::class.java)?.finish()
                     } else {
                         openPage(NewHomePageContext(this), true)
                     }
@@ -4573,7 +4586,7 @@ class DslrCameraViewModel : CameraViewModel() {
             if (albumOpening) return
             ImageSizes.reportCameraEntry()
             if (!beautyPanelState.value.showAlbumLoading) {
-                PageNavigator.holder.run {
+                PageNavigator.Holder.instance.run {
                     CameraAlbumPageContext(this).apply {
                         // The scroll reset is asked for only when the first media item should be
                         // shown and the save-path setting is not 2.
@@ -4658,7 +4671,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
                 // This event is emitted before the rebuild, so the view has the new size and ratio
                 // when it is rebuilt. It is skipped when no size type was recorded.
-                lastSizeType?.let {
+                selectedSize?.let {
                     val size = it.size
                     val event = CameraEvent4.UpdateCameraViewDataByChangeShootModeEvent(0, size, imageRatio, flashMode)
                     sendEvent(event)
@@ -4804,7 +4817,7 @@ class DslrCameraViewModel : CameraViewModel() {
                                 }
                                 map.putAll(bean.map)
                                 // Move the chosen preset to the front of the saved list.
-                                val presetConfig = DslrBeautyPresetConfig.facePresetConfig
+                                val presetConfig = DslrBeautyPresetConfig
                                 val presets = presetConfig.dataList
                                 if (presets != null) {
                                     // The list is reordered and saved only when the bean is found
