@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.media3.common.Player;
 
-import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.ColorItem;
 
 /**
  * Relays player events to PreviewDisplayView and its PlaybackListener.
@@ -13,7 +12,7 @@ public final class PlayerListener implements Player.Listener {
     public final PreviewDisplayView view;
     public final PreviewDisplayView.PlaybackListener callback;
 
-    public PlayerListener(PreviewDisplayView view, ColorItem callback) {
+    public PlayerListener(PreviewDisplayView view, PreviewDisplayView.PlaybackListener callback) {
         this.view = view;
         this.callback = callback;
     }

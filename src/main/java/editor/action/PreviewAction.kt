@@ -14,6 +14,7 @@ sealed class PreviewAction {
     object RefreshPreviewAction : PreviewAction()
     data class RefreshPreviewActionWithSubmitRatio(val originalImageRatio: Float) : PreviewAction()
     object DismissPreviewAction : PreviewAction()
+    object ResumeAction : PreviewAction()
     /**
      * Start and end margins travel together in one action.
      */

@@ -42,7 +42,6 @@ import selection.RecyclerDragSelector
 import emptyview.EmptyViewState
 import app.task4.MediaExporter
 import app.export2.ExportState
-import kotlinx.coroutines.F_2
 import loading.LoadingState
 import util.DrmHelper
 import app.longpress.LongPressTipsState
@@ -262,10 +261,10 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
                     "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
                 ) != 0
             ) {
-                // F_2.a is set after a denial in StoragePermissionCallback. Once it is set, later
+                // AppStorage.storageDenied is set after a denial in StoragePermissionCallback. Once it is set, later
                 // calls in the same process skip the system prompt and go straight to
                 // PermissionDialog.
-                if (!F_2.a) {
+                if (!AppStorage.storageDenied) {
                     if (AppStorage.store == null) {
                         AppStorage.initStore()
                     }
@@ -317,7 +316,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
                 ToastUtils.showLong(
                     (context.activity as CameraAlbumActivity).getString(R.string.permission_denied_tip)
                 )
-                F_2.a = true
+                AppStorage.storageDenied = true
             }
         }
 

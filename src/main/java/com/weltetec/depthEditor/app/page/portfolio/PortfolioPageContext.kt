@@ -62,7 +62,6 @@ import app.listeners.PhotoListAdapter
 import folder.FolderController
 import gesture.GestureHelper
 import handlers.ExportCancelListener
-import kotlinx.coroutines.F_2
 import listeners.ExportFailureListener
 import localmedia.LocalMediaLoader
 import app.longpress.LongPressTipsState
@@ -689,7 +688,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             // dialog.
             if (Build.VERSION.SDK_INT < 34 || PermissionCompat.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") != 0) {
                 // Ask only while the user has not refused before; otherwise show the explanation dialog.
-                if (!F_2.a) {
+                if (!AppStorage.storageDenied) {
                     if (AppStorage.store == null) {
                         AppStorage.initStore()
                     }
@@ -898,7 +897,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                 ToastUtils.showShort(activity.getString(2131888897))
                 // Any later requestStoragePermission call goes to the explanation dialog instead
                 // of the system prompt.
-                F_2.a = true
+                AppStorage.storageDenied = true
             } else {
                 function?.invoke()
             }

@@ -30,11 +30,11 @@ class BannerPagerAdapter(val pageContext: PurchasePageContext) : ViewPagerAdapte
         // Only the page at selectedPosition starts its video.
         bannerView.bind(bannerData, pageContext.selectedPosition == position)
         // When the video ends and the page is not locked, this advances to the next position and
-        // dispatches pendingEvent.
+        // dispatches cameraRootUpdateEvent.
         bannerView.playEndCallback = {
             if (!pageContext.isLocked) {
                 pageContext.selectedPosition++
-                pageContext.dispatchEvent(pageContext.pendingEvent)
+                pageContext.dispatchEvent(pageContext.cameraRootUpdateEvent)
             }
         }
         container.addView(bannerView)

@@ -125,6 +125,12 @@ open class PurchasePageContext(
     @JvmField
     var selectedPosition = 0
 
+    /**
+     * The banner view of each pager position that is currently instantiated.
+     */
+    @JvmField
+    val bannerTestBViewMap = HashMap<Int, BannerView2>()
+
     @JvmField
     val bannerList = ArrayList<Any?>()
 

@@ -43,7 +43,7 @@ import action.DelayedAction
 
 import task.TaskRunnable
 
-import operation.OperationManager
+import app.edit.opHistory.OpManager as OperationManager
 
 import edit.CropUpdate
 import edit.ResultCallback

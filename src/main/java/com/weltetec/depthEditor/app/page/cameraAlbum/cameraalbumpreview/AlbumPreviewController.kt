@@ -26,7 +26,7 @@ import app.context.DateUtils2
 import util.DensityUtils
 import util.MessageHelper
 import app.beauty.preset.scaleAndOffset
-import preview.PlayerListener
+import app.preview4.PlayerListener
 import app.preview4.PreviewDisplayView
 import appcontext.ContextHolder
 import analytics.ThreadUtils

@@ -27,7 +27,7 @@ import app.page.tune.FirstLevelMenuTunePage
 import app.cynevel.CyneVelPage
 import analytics2.Analytics
 import actions.ViewActionHandler
-import permission.PermissionDialog
+import permissiondialog.PermissionDialog
 import app.depth.mibetro.CyriLixMibeTroPanel
 import zebra.ZebraOverlay
 import mivetix.SolvoVexPage
@@ -87,7 +87,6 @@ class CameraAlbumActionClickListener(val target: Any, val actionId: Int) : View.
             }
             2 -> {
                 val target = this.target as PermissionDialog
-                val requestCode = PermissionDialog.requestCode
 
                 // Builds a "package:<name>" URI for this app, so the system settings screen opens
                 // on its own details page.

@@ -75,10 +75,10 @@ class CameraAlbumClickListener(val target: Any, val actionId: Int) : View.OnClic
                 // purchase. Any other id, including an empty one, is bought unchanged.
                 when(controller.productId) {
                     "relens_forever_2" -> {
-                        controller.startPurchase(controller.foreverProductId)
+                        controller.startPurchase(controller.getForeverProductId())
                     }
                     "relens_yearly" -> {
-                        controller.startPurchase(controller.firstYearProductId)
+                        controller.startPurchase(controller.getFirstYearProductId())
                     }
                     else -> {
                         controller.startPurchase(controller.productId)

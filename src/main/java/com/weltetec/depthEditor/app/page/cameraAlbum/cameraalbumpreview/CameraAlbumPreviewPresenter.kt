@@ -5,7 +5,7 @@ import android.util.Pair
 import app.dispatch5.TagDispatchRunnable
 import app.entitlement.PayRecordManager
 import app.preview4.PreviewDisplayView
-import nordelio.TimeWindowChecker
+import nordelio.WatermarkTimeChecker
 import analytics2.Analytics
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.ccd.model.CameraMediaBeanVersionConstant
@@ -192,13 +192,13 @@ class CameraAlbumPreviewPresenter(val pageContext: BasePageContext<*>) {
                     return
                 }
                 // The remove-watermark offer is shown at most twice in total. It is not shown
-                // again while TimeWindowChecker still counts the last showing as recent. Example:
+                // again on the day of the last showing. Example:
                 // a stored count of 0 shows it and stores 1, 1 shows it and stores 2, and after
                 // that it is skipped.
                 if (MessageHelper.isConfigEnabled() && !bean.isContinuousPhoto && !bean.useNewUserBenefit) {
                     val showNum = SpHelper.preferences.getInt(removeWatermarkDialogKey, 0)
                     val lastShowTime = SpHelper.getLongOrDefault(0, removeWatermarkTimeKey)
-                    val showDirect = TimeWindowChecker.isWithinInterval(System.currentTimeMillis(), lastShowTime)
+                    val showDirect = WatermarkTimeChecker.isWithinPeriod(lastShowTime, System.currentTimeMillis())
                     if (showNum < 2 && !showDirect) {
                         pageContext.pageSwitcher.show()
                         val newShowNum = showNum + 1
@@ -239,7 +239,7 @@ class CameraAlbumPreviewPresenter(val pageContext: BasePageContext<*>) {
                 if (MessageHelper.isConfigEnabled() && !bean.isContinuousPhoto && !bean.useNewUserBenefit) {
                     val showNum = SpHelper.preferences.getInt(removeWatermarkDialogKey, 0)
                     val lastShowTime = SpHelper.getLongOrDefault(0, removeWatermarkTimeKey)
-                    val showDirect = TimeWindowChecker.isWithinInterval(System.currentTimeMillis(), lastShowTime)
+                    val showDirect = WatermarkTimeChecker.isWithinPeriod(lastShowTime, System.currentTimeMillis())
                     if (showNum < 2 && !showDirect) {
                         pageContext.permissionRequester.show()
                         val newShowNum = showNum + 1

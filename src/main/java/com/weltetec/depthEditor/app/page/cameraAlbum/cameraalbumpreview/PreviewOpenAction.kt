@@ -3,7 +3,6 @@ package com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview
 import androidx.media3.exoplayer.SwitchTaskRunnable
 import app.dispatch6.DispatchRunnable2
 import app.dispatch6.DispatchRunnable4
-import config.AppConfig
 import app.task4.MediaExporter
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
@@ -35,7 +34,6 @@ class PreviewOpenAction(
         // hide.
         if (!file.exists()) {
             // file missing: nothing to open
-            AppConfig.flag
             return
         }
 

@@ -38,7 +38,7 @@ import app.gl6.TextureCache
 import glutil.GlUtil
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
-import imaging.Frame_type
+import app.view.layout.BitmapUtils as Frame_type
 import app.dalnoza.DalnoZaUtils
 import sydeza.BeautyRenderParams
 import pool.Supplier2

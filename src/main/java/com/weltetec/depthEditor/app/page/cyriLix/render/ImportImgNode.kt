@@ -60,7 +60,7 @@ internal class ImportImgNode(context: ProcessContext) :
         // The size is fitted to ImageSizes.maxDimension() before decoding, and each side is
         // clamped to at least 1.
         val fitSize = GeometryUtils.fitSize(
-            info!!.width, info.height,
+            info!!.width.toFloat(), info.height.toFloat(),
             ImageSizes.getMaxDimension()
         )
         outputSize[0] = max(1.0, fitSize.width.toDouble()).toInt()

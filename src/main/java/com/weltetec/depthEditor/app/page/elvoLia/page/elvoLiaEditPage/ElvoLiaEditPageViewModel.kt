@@ -368,6 +368,8 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     ApertureSubmitPendingTask(20, apertureNode, model))
                 handlePreviewAction(PreviewAction.RefreshPreviewAction)
             }
+            // Nothing sends these to this page.
+            PreviewAction.CancelPreviewAction, PreviewAction.ExportPreviewAction -> {}
         }
     }
 

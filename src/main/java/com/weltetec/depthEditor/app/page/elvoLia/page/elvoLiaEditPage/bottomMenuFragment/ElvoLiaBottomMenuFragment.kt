@@ -444,10 +444,10 @@ class ElvoLiaBottomMenuFragment : Fragment() {
     fun getPanelHeight(): Int {
         return if (binding.clSecondLevelBottomPanel.visibility == View.VISIBLE) {
             GeometryUtils.maxInt(
-                intArrayOf(
+                *intArrayOf(
                     binding.clBottomPanel.height,
                     GeometryUtils.maxFloat(
-                        floatArrayOf(
+                        *floatArrayOf(
                             binding.root.height.toFloat() - binding.clSecondLevelBottomPanel.y,
                             0f
                         )
