@@ -227,7 +227,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
 
     fun requestStoragePermission(
         onGranted: () -> Unit,
-        onDenied: () -> Unit
+        onDenied: (() -> Unit)?
     ) {
         val sdkInt = Build.VERSION.SDK_INT
         // The permission set depends on API level: 34+ adds partial-selection access, 33 uses the

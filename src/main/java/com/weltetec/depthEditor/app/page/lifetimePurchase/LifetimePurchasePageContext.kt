@@ -45,6 +45,13 @@ class LifetimePurchasePageContext(
     var firstShow = true
     val closeEnabled = true
 
+    /**
+     * The back button and the back key close the page through this, while closeEnabled allows it.
+     */
+    fun closeActivity() {
+        if (closeEnabled) finish()
+    }
+
     // Refreshed from the remote config each time the page starts.
     var configEnabled = true
 

@@ -27,7 +27,7 @@ class BannerPageChangeListener(val activity: PurchaseActivity) :
             // this page starts playing.
             pageContext.selectedPosition = position
             if (pageContext.bannerTestBViewMap[position] != null) {
-                val adapter = activity.bannerPagerAdapter
+                val adapter = activity.bannerAdapter!!
                 val bannerView = activity.pageContext.bannerTestBViewMap[position] as BannerView2?
                 if (bannerView != null) {
                     val bannerDataList = BannerList.banners

@@ -144,13 +144,13 @@ class TutorialItemAdapter() : RecyclerView.Adapter<TutorialItemAdapter.BaseItemV
         fun updatePlayback() {
             val item = getItem(adapterPosition)
             // The listener must be a TutorialActivityRef, or the cast throws.
-            val selectedTutorialId = listener?.let { (it as TutorialActivityRef).activity.pageContext.selectedTutorialId }
+            val selectedTutorialId = listener?.let { (it as TutorialActivityRef).activity.pageContext.pendingTutorialRes }
             // The selected item plays once ready: it resumes a prepared player, or loads the local
             // file and leaves the start to the prepared listener. If it is not ready but playing,
             // it pauses and shows the play icon.
             if (selectedTutorialId == item.tutorialId) {
                 val currentListener = listener
-                if (currentListener != null && (currentListener as TutorialActivityRef).activity.pageContext.selectedTutorialReady) {
+                if (currentListener != null && (currentListener as TutorialActivityRef).activity.pageContext.resReady) {
                     getItem(adapterPosition).apply {
                         if (binding.videoView.isInPlaybackState) {
                             binding.videoView.start()

@@ -241,7 +241,7 @@ class CameraAlbumPreviewPresenter(val pageContext: BasePageContext<*>) {
                     val lastShowTime = SpHelper.getLongOrDefault(0, removeWatermarkTimeKey)
                     val showDirect = WatermarkTimeChecker.isWithinPeriod(lastShowTime, System.currentTimeMillis())
                     if (showNum < 2 && !showDirect) {
-                        pageContext.permissionRequester.show()
+                        pageContext.watermarkPrompt.show()
                         val newShowNum = showNum + 1
                         SpHelper.putValue(newShowNum, removeWatermarkDialogKey)
                         SpHelper.putValue(System.currentTimeMillis(), removeWatermarkTimeKey)

@@ -57,7 +57,7 @@ internal class PreviewClickHandler(
                             }
                             val context = state.pageContext
                             if (context is CameraAlbumPageContext) {
-                                val contextComponent = context.moreController
+                                val contextComponent = context.deleteConfirmState
                                 // onDelete is replaced on every click, even while a dismissal is
                                 // already pending.
                                 contextComponent.onDelete = DispatchRunnable(state, 16)

@@ -697,7 +697,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     beginOpSession(2131887613)
                     // Reset sets the aperture back to the model's default size. The other tabs
                     // reset to intensity 80.
-                    applyApertureSize(elvoLiaModel.defApertureSize.toInt())
+                    applyApertureSize(elvoLiaModel.getDefApertureSize().toInt())
                     bottomStateFlow.update {
                         it.copy(apertureIntensity = currentPrjFile().renderModel.elvoLiaModel.currentApertureModel.size.toInt())
                     }
