@@ -1,5 +1,6 @@
 package app.depth.mibetro
 
+import action.MenuAction
 import com.weltetec.depthEditor.app.page.cyriLix.CyriLixViewModel
 import com.weltetec.depthEditor.databinding.ActivityCyriLixGotoSubEditCheckOverlayBinding
 
@@ -9,4 +10,9 @@ import com.weltetec.depthEditor.databinding.ActivityCyriLixGotoSubEditCheckOverl
 class GotoSubEditCheckOverlayHolder {
     var gotoSubEditBinding: ActivityCyriLixGotoSubEditCheckOverlayBinding? = null
     lateinit var viewModel: CyriLixViewModel
+
+    /** Go confirms the jump to the edit page; cancel only hides the overlay. */
+    fun onButtonClick(go: Boolean) {
+        viewModel.handleMenuAction(if (go) MenuAction.ConfirmEditDialog else MenuAction.HideEditDialog)
+    }
 }

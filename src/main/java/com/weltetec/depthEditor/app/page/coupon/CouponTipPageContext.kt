@@ -19,6 +19,9 @@ class CouponTipPageContext(navigator: PageNavigator) : BasePageContext<CouponTip
     var restoreReady = false
     var vipReady = false
 
+    /** Holds what the monthly purchase started from the pay button returned, so a running one is not started twice. */
+    var purchaseStarted = false
+
     val dialogState = CouponDialogState(this)
     val restoreFlowState = PageEventHub(this, null)
 

@@ -570,8 +570,8 @@ abstract class AlbumPreviewController {
             if (-1 <= filterId && filterId < 1) {
                 itBinding.tvFilterName.visibility = View.GONE
             } else if (bean.customPribeNo == null) {
-                if(FilterLutRepository.getImportedLut(bean.filterId) != null){
-                    val model = FilterLutRepository.getImportedLut(bean.filterId)
+                if(FilterLutRepository.findImportedLutById(bean.filterId) != null){
+                    val model = FilterLutRepository.findImportedLutById(bean.filterId)
                     var newName: String
                     if (model != null) {
                         newName = model.name
@@ -586,9 +586,9 @@ abstract class AlbumPreviewController {
                     itBinding.tvFilterName.visibility = View.GONE
                 }else{
                     val filterParams =
-                        TuneFilterParamsLoader.getParamsById(bean.filterId)
+                        TuneFilterParamsLoader.instance.getParamsById(bean.filterId)
                     if (filterParams != null) {
-                        itBinding.tvFilterName.text = TuneFilterParamsLoader.getParamsById(bean.filterId).showFilterName
+                        itBinding.tvFilterName.text = TuneFilterParamsLoader.instance.getParamsById(bean.filterId).showFilterName
                         itBinding.tvFilterName.visibility = View.GONE
                     } else {
                         itBinding.tvFilterName.visibility = View.GONE
@@ -614,7 +614,7 @@ abstract class AlbumPreviewController {
             val displayString: String = Formatter.formatFileSize(context, fileLength)
             ThreadUtils.post {
                 binding?.let {
-                    it.tvShootSize.text = displayString
+                    it.tvShotSize.text = displayString
                 }
             }
         }, "readFileSize")

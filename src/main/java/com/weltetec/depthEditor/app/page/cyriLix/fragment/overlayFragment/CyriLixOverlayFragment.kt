@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.overlayFra
 import com.weltetec.depthEditor.databinding.ActivityCyriLixCheckBackPressOverlayBinding
 import com.weltetec.depthEditor.databinding.ActivityCyriLixGotoSubEditCheckOverlayBinding
 import com.weltetec.depthEditor.databinding.LayoutCyriLixOverlayFragmentBinding
-import app.edit.event.BeautyEvent
+import action.MenuAction
 import flag.BooleanFlag
 import gesture.GestureAdapter
 import kotlinx.coroutines.launch
@@ -56,15 +56,15 @@ class CyriLixOverlayFragment : Fragment() {
      */
     val touchListener = object : GestureAdapter() {
         override fun onDown(x: Float, y: Float, event: MotionEvent?, view: View?) {
-            viewModel.handleMenuAction(BeautyEvent.LastShowResultEvent)
+            viewModel.handleMenuAction(MenuAction.ShowOriginal)
         }
 
         override fun onCancel(x: Float, y: Float, event: MotionEvent?, view: View?) {
-            viewModel.handleMenuAction(BeautyEvent.HeadlinesEvent)
+            viewModel.handleMenuAction(MenuAction.HideOriginal)
         }
 
         override fun onUp(view: View?, event: MotionEvent?, x: Float, y: Float, moved: Boolean) {
-            viewModel.handleMenuAction(BeautyEvent.HeadlinesEvent)
+            viewModel.handleMenuAction(MenuAction.HideOriginal)
         }
     }
 
