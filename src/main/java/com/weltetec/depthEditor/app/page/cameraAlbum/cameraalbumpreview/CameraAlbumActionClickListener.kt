@@ -7,7 +7,7 @@ import app.base.PageNavigator
 import app.zenvoro.BeautyTouchUpPanel
 import app.zenvoro.BeautyTouchUpState
 import app.edit.curve.CurveEditPanel
-import app.edit.event.BeautyEvent
+import action.MenuAction
 import app.edit.lens.LensChannelBlurPage
 import app.edit.lens.CalvaVoEditorBase
 import app.edit.lens.RadialBlurPanel
@@ -102,7 +102,7 @@ class CameraAlbumActionClickListener(val target: Any, val actionId: Int) : View.
                 val target = this.target as CyriLixMibeTroPanel
                 val viewModel = target.viewModel
                     ?: throw UninitializedPropertyAccessException("lateinit property viewModel has not been initialized")
-                viewModel.sendEvent(BeautyEvent.VipPanelSecondaryClick)
+                viewModel.handleMenuAction(MenuAction.HideVipDialog)
             }
             7 -> (this.target as ZebraOverlay).handleClick(view)
             8 -> BottomMenuView.handleClick(this.target as BottomMenuView, view)

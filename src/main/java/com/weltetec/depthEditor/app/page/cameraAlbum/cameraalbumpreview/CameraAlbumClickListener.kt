@@ -7,6 +7,7 @@ import app.depth.mibetro.CyriLixMibeTroPanel
 import app.zenvoro.BeautyTouchUpPanel
 import app.zenvoro.BeautyTouchUpState
 import app.edit.curve.CurveEditPanel
+import action.MenuAction
 import app.edit.event.BeautyEvent
 import app.edit.lens.CalvaVoEditorBase
 import app.edit.lens.RadialBlurPanel
@@ -92,7 +93,7 @@ class CameraAlbumClickListener(val target: Any, val actionId: Int) : View.OnClic
                 val vipPanel = target as CyriLixMibeTroPanel
                 val viewModel = vipPanel.viewModel
                     ?: throw UninitializedPropertyAccessException("lateinit property viewModel has not been initialized")
-                viewModel.sendEvent(BeautyEvent.VipPanelPrimaryClick)
+                viewModel.handleMenuAction(MenuAction.RemoveVipFeatures)
             }
             9 -> (target as ZebraOverlay).handleClick(view)
             10 -> BottomMenuView.handleClick(target as BottomMenuView, view)

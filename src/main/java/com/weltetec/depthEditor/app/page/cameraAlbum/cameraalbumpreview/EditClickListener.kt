@@ -34,7 +34,7 @@ import app.album.deleteconfirm.DeleteConfirmDialog
 import app.cynevel.CyneVelPage
 import app.edit.lens.LensChannelBlurPage
 import dispatch.DispatchCallback
-import app.edit.event.BeautyEvent
+import action.MenuAction
 import app.beauty.skin.FaceBeautyMenu
 import app.beauty.skin.PortraitSkinPage
 import hsvinput.HsvInputController
@@ -123,7 +123,7 @@ class EditClickListener(
 
             5 -> {
                 val panel = target as CyriLixBottomFragment
-                panel.viewModel.handleMenuAction(BeautyEvent.OnUserClickBottomTab(BottomTab.Main))
+                panel.viewModel.handleMenuAction(MenuAction.OnUserClickBottomTab(BottomTab.Main))
             }
 
             6 -> {

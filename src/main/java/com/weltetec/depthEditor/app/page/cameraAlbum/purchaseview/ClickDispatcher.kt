@@ -157,7 +157,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                         hslMagnifier.touchY = hslMagnifier.imageHeight / 2.0f
                         // The stored flag is read and then reset to false, so the histogram shows
                         // on at most one open after the flag was set.
-                        hslMagnifier.showHistogram = SpHelper.store.getBoolean("SP_KEY_SHOW_HISTOGRAM_VIEW", false)
+                        hslMagnifier.showHistogram = SpHelper.spStore.getBoolean("SP_KEY_SHOW_HISTOGRAM_VIEW", false)
                         SpHelper.putValue(false, "SP_KEY_SHOW_HISTOGRAM_VIEW")
                         hslMagnifier.updateMagnifier()
                         hslMagnifier.pageContext.dispatchEvent(Event.EventPresets.SCALE)

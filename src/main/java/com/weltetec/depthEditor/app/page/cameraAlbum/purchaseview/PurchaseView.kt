@@ -161,7 +161,7 @@ class PurchaseView {
             it.tvMonthlyPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_monthly")
 
             // yearly product tab
-            it.tvYearlyPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(state.yearlyProductId())
+            it.tvYearlyPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(state.getPurchaseProductId())
             it.tvForeverPriceOri.visibility = if (state.showBanner) View.VISIBLE else View.GONE
             it.tvForeverPriceOri.text = "￥368"
 
@@ -176,7 +176,7 @@ class PurchaseView {
                 decimalFormat.format(preDayValue).let { preDayPrice -> "￥$preDayPrice/天" }
             }
 
-            it.tvYearlyPerDayPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(state.yearlyProductId()).let {yearlyPrice->
+            it.tvYearlyPerDayPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(state.getPurchaseProductId()).let {yearlyPrice->
                 if (yearlyPrice.isEmpty()) return@let ""
                 val yearlyPriceWithoutSymbol = yearlyPrice.replace("￥", "")
                 val preDayValue = yearlyPriceWithoutSymbol.toFloat() / 365f

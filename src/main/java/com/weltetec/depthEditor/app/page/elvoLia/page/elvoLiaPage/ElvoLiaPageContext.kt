@@ -285,7 +285,6 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
     fun startEnhance(usePortraitMode: Boolean) {
         currentTask = BelleDorManager.Holder.INSTANCE.createTask().apply {
             this.usePortraitMode = usePortraitMode
-            val mode = ToastUtils.mode
             this.enhanceType = BelleDorType.MAGIC_ENHANCE
             this.type = 2
             this.userImagePath = this@ElvoLiaPageContext.imagePath
@@ -401,7 +400,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
         }
         // Back is ignored until the task has failed or been cancelled (state 4 or above).
         if (state >= 4) {
-            MainThread.cancelAll()
+            MainThread.reset()
             val pc = ElvoLiaRenderHolder.processContext
             if (pc != null) {
                 // Clearing pendingTag first stops updateTaskState from matching this image while
@@ -420,7 +419,6 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
             // The result must be an Int or the cast throws. Only 0 logs the event and stores the
             // flag, so it is sent once.
             if (result as Int == 0) {
-                val mode = ToastUtils.mode
                 Analytics.logEvent("独立一键出片_免费试用_消耗完毕")
                 SpHelper.put(
                     true,
