@@ -34,7 +34,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation
 import com.tencent.mmkv.MMKV
 import gl2.Texture
 import gl2.Texture2D
-import paths.ProjectPaths
+import geometry.PointMath
 import process.RenderNodeState
 import scope.PrjFileHelper
 import tracking.DepthModelMigration
@@ -306,7 +306,7 @@ abstract class OrigImageAndDepthNode(context: DepthProcessContext) : ImportNodeB
                 } else if (hasPrjFile) {
                     output.origDepthBitmap = BitmapUtil.decodeFileLimit(
                         0,
-                        ProjectPaths.buildLevelPath(
+                        PointMath.buildDepthPath(
                             2,
                             prjId,
                             input.toFileLocation().path
@@ -365,7 +365,7 @@ abstract class OrigImageAndDepthNode(context: DepthProcessContext) : ImportNodeB
                     if (hasPrjFile) {
                         output.origDepthBitmap = BitmapUtil.decodeFileLimit(
                             0,
-                            ProjectPaths.buildLevelPath(
+                            PointMath.buildDepthPath(
                                 1,
                                 prjId,
                                 input.toFileLocation().path

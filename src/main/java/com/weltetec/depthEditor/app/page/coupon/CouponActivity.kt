@@ -391,7 +391,7 @@ class CouponActivity : BasePageActivity() {
                                 clCoupons.isVisible = true
                                 tvTimeLeft.text = String.format(
                                     resources.getString(2131887164),
-                                    NewYearPromo.findCoupon()?.validTime ?: ""
+                                    NewYearPromo.getPromoCoupon()?.validTime ?: ""
                                 )
                                 holder.binding.tvCouponOff.text = String.format("\u7acb\u51cf%s", "\uffe520")
                             }
@@ -421,7 +421,7 @@ class CouponActivity : BasePageActivity() {
                                 clCoupons.isVisible = true
                                 tvTimeLeft.text = String.format(
                                     resources.getString(2131887164),
-                                    SpringFestivalPromo.findCoupon()?.validTime ?: ""
+                                    SpringFestivalPromo.getPromoCoupon()?.validTime ?: ""
                                 )
                                 holder.binding.tvCouponOff.text = String.format("\u7acb\u51cf%s", "\uffe520")
                             }

@@ -29,7 +29,7 @@ import app.media5.MediaType2
 import app.beauty.preset.MorphAnimator
 import app.base.PageNavigator
 import app.edit.ops.DepthOp
-import paths.DepthPaths
+import geometry.PointMath
 import app.dispatch5.DispatchRunnable2 as FinishTaskRunnable
 import scope.PrjFileHelper
 import app.serviceapi.InferenceApi
@@ -297,8 +297,8 @@ class DepthAnalysisLoader(
         val navigator = PageNavigator.Holder.instance
         MainThread.assertMainThread()
         val saveDepthImgNode = navigator.settingsPanel.saveDepthImgNode
-        val path = DepthPaths.buildDepthBitmapPath(
-            saveDepthImgNode.saveDir,
+        val path = PointMath.buildDepthPath(
+            saveDepthImgNode.format,
             prjFile.id,
             prjFile.getCurUsedImagePath()
         )

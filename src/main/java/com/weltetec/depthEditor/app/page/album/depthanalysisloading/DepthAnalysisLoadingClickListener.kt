@@ -47,7 +47,7 @@ import app.camera.guide.CameraGuidePageView
 import album.multiselect.MultiSelectionBar
 import app.base.PageNavigator
 import overlay.OverlayToggleHolder
-import paths.DepthPathResolver
+import geometry.PointMath
 import app.camera.portrait.PortraitBottomHolder
 import app.camera.presetfilter.CameraCustomPanelController
 import app.camera.presetfilter.FilterDataCallback
@@ -112,10 +112,10 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                     // The settings panel is read only on the main thread; assertOnMain checks this
                     // before it is touched.
                     MainThread.assertOnMain()
-                    val imageFormat = pageNavigator.settingsPanel.depthCache
+                    val imageFormat = pageNavigator.settingsPanel.saveDepthImgNode
                     val imagePath = prjFile.curUsedImagePath
                     val depthImagePath =
-                        DepthPathResolver.resolveDepthPath(imageFormat.cacheDir, prjFile.id, imagePath)
+                        PointMath.buildDepthPath(imageFormat.format, prjFile.id, imagePath)
 
                     // TextUtils.equals treats two nulls as equal, so a project with neither path
                     // set takes the unchanged-image branch.

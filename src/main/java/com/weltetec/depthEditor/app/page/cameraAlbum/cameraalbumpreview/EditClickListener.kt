@@ -41,7 +41,7 @@ import hsvinput.HsvInputController
 import java.io.File
 import logging.ActionLog
 import menupanel.MenuPanel
-import paths.ProjectPaths
+import geometry.PointMath
 import portraitedit.PortraitEditMenu
 import portraitedit.PortraitEditPanel
 import processing.SubmitDataAction
@@ -205,7 +205,7 @@ class EditClickListener(
                         val separator = File.separator
                         // The file is named by the current millisecond time under the project's
                         // origImage folder, so repeated submissions get separate files.
-                        val path = "${ProjectPaths.projectDir(id)}${separator}origImage$separator${System.currentTimeMillis()}.jpg"
+                        val path = "${PointMath.getPrjFolderPath(id)}${separator}origImage$separator${System.currentTimeMillis()}.jpg"
                         val location = FileLocation(path, 0)
                         // The page's source file takes priority, with the project's original as
                         // fallback. If both are null, the origFile!! below throws.
