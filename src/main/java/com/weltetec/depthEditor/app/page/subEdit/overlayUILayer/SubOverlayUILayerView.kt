@@ -71,8 +71,8 @@ import java.io.File
 import jumpconfirm.JumpConfirmHelper
 import lensinfo.LensInfoHelper
 import lensintroduce.LensIntroduceState
-import mediametadata.MediaMetadataCache
-import mediametadata.MediaType
+import app.media.ImageCache
+import app.media5.MediaType2
 import overlaystate.SubOverlayUILayerState
 import popup.EventPopupHelper
 import popup.PopupHelper
@@ -266,8 +266,8 @@ class SubOverlayUILayerView(context: Context, attributeSet: AttributeSet?) :
                 hdr.videoPath = hdr.videoDir + "/" + hdr.videoName
                 // 视频文件不存在时先从 assets 拷贝
                 if (File(hdr.videoPath).exists() || CommonUtils.copyAssetToFile(hdr.videoName, hdr.videoPath)) {
-                    MediaMetadataCache.Holder.instance.load(
-                        MediaType.VIDEO,
+                    ImageCache.Holder.INSTANCE.getMediaInfo(
+                        MediaType2.VIDEO,
                         FileLocation(hdr.videoPath, 0),
                         Long.MAX_VALUE
                     )

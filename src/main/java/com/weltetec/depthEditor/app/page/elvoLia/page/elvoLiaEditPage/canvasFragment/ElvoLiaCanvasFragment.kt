@@ -599,7 +599,7 @@ class ElvoLiaCanvasFragment : Fragment() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.compareLineRefreshFlow.collect {
+                viewModel.actionFlow.collect {
                     updateCompareLine(viewModel.lastRatio)
                 }
             }
