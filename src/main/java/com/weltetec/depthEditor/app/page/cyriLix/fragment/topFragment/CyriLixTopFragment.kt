@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import action.MenuAction
 import com.gyf.immersionbar.ImmersionBar
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.cyriLix.CyriLixViewModel
@@ -83,7 +84,7 @@ class CyriLixTopFragment : Fragment() {
                 if (!Constants.isOnKeyJumpEnabled ||viewModel.solvoVexStateFlow.value.isCutoutProgress) {
                     return@setOnClickListener
                 }
-                viewModel.dispatchUiAction(CyriLixUiAction.JumpToEdit)
+                viewModel.handleMenuAction(MenuAction.ShowEditDialog)
             }
 
             ivExport.setOnClickListener {
