@@ -13,7 +13,7 @@ import app.matrix.MatBundle;
 
 import media.packet.PacketWriter;
 
-import crypto.CryptoProvider;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 import geometry.RectHelper;
 
@@ -520,7 +520,7 @@ public final class CommonUtils {
         DESKeySpec desKey = new DESKeySpec(password);
         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
         SecretKey securekey = keyFactory.generateSecret(desKey);
-        Security.addProvider(new CryptoProvider());
+        Security.addProvider(new BouncyCastleProvider());
         Cipher cipher = Cipher.getInstance("DES/CBC/PKCS7Padding", "BC");
         String iv = CipherConfig.iv;
         if (iv == null) {
@@ -536,7 +536,7 @@ public final class CommonUtils {
         DESKeySpec desKey = new DESKeySpec(password);
         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
         SecretKey securekey = keyFactory.generateSecret(desKey);
-        Security.addProvider(new CryptoProvider());
+        Security.addProvider(new BouncyCastleProvider());
         Cipher cipher = Cipher.getInstance("DES/CBC/PKCS7Padding", "BC");
         String iv = CipherConfig.iv;
         if (iv == null) {

@@ -1188,11 +1188,11 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
             val maskProgram = maskFilter.program
             maskProgram.use()
-            val sampling = GlTexture.Sampling.DEFAULT
-            maskProgram.bindTextureId("inputImageTexture", 0, prefab.textureId, sampling)
-            maskProgram.bindTextureId("inputImageTexture2", 1, mask.textureId, sampling)
+            val sampling = GlTexture.TextureParams.LINEAR
+            maskProgram.bindTextureWithParams("inputImageTexture", 0, prefab.textureId, sampling)
+            maskProgram.bindTextureWithParams("inputImageTexture2", 1, mask.textureId, sampling)
             // Mask samples are compared against 0.45 when cutting out the foreground.
-            maskProgram.setFloat("threshold", 0.45f)
+            maskProgram.setUniform1f("threshold", 0.45f)
             maskProgram.setVertexAttribBuffer("position", QuadBuffers.POSITION)
             maskProgram.setVertexAttribBuffer("inputTextureCoordinate", QuadBuffers.TEXTURE_COORD)
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
@@ -1215,8 +1215,8 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
             val blendProgram = blendFilter.program
             blendProgram.use()
-            blendProgram.bindTexture("inputImageTexture", 0, bg, sampling)
-            blendProgram.bindTextureId("inputImageTexture2", 1, tmpBodyTexture.textureId, sampling)
+            blendProgram.bindTextureWithParamsFromInput("inputImageTexture", 0, bg, sampling)
+            blendProgram.bindTextureWithParams("inputImageTexture2", 1, tmpBodyTexture.textureId, sampling)
             blendProgram.setVertexAttribBuffer("position", QuadBuffers.POSITION)
             blendProgram.setVertexAttribBuffer("inputTextureCoordinate", QuadBuffers.TEXTURE_COORD)
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)

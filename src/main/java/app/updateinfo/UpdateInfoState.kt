@@ -8,6 +8,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.home.updateinfoview.bean.VersionUpdateInfo
 import com.weltetec.depthEditor.app.page.home.updateinfoview.manager.VersionUpdateInfoCache
 import com.weltetec.depthEditor.app.page.home.updateinfoview.manager.VersionUpdateLoadBlock
+import pool.Consumer
 
 class UpdateInfoState(
     val pageContext: BasePageContext<*>
@@ -48,7 +49,7 @@ class UpdateInfoState(
                     CoroutineLauncher.launch(
                         VersionUpdateInfoCache.scope,
                         null,
-                        VersionUpdateLoadBlock(consumer, null),
+                        VersionUpdateLoadBlock(consumer as Consumer<ArrayList<VersionUpdateInfo>>, null),
                         3
                     )
                 }

@@ -1,12 +1,12 @@
 package app.util3
 
 import java.io.Closeable
-import security.CryptoProvider
+import org.bouncycastle.jce.provider.BouncyCastleProvider as CryptoProvider
 import analytics2.Analytics
 import app.beauty.preset.scaleAndOffset
 import app.beauty.presets.TuneFilterCategoryConfig
 import app.beauty.presets.TuneFilterParamsLoader
-import app.dispatch5.HintTextProvider
+import com.google.android.material.textfield.TextInputLayout as HintTextProvider
 import com.weltetec.depthEditor.app.App
 import util.timed.BitReader
 import android.content.Context

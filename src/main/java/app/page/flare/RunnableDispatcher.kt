@@ -50,7 +50,7 @@ import app.mibetro.MibeTroController
 import app.context.AppInfo
 import app.common.ScreenUtils
 import rating.RatingStarManager
-import app.dispatch6.CommonUtils
+import util.CommonUtils
 import depth.util.DepthUtils
 import app.util.DensityUtils
 import util.DrmHelper
@@ -134,7 +134,7 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
             6 -> {
                 val service = target as SoundEffectService
                 try {
-                    val path = CommonUtils.context.filesDir.toString() + File.separator + "config/edit/sound_effect.json"
+                    val path = CommonUtils.appContext.filesDir.toString() + File.separator + "config/edit/sound_effect.json"
                     val model = service.model
                     // Only serialization failures are caught. If writeValueAsString throws,
                     // nothing is written.

@@ -6,7 +6,7 @@ import android.view.View
 import app.camera.beauty.MoreFeatureHolder
 import app.camera.click.AlbumPreviewController
 import app.camera.continuous.ContinuousShootGuideView
-import app.camera.continuous.GuideSlideCallback
+import app.camera.continuous.GuideOptionCallback
 import app.camera.control.ContinuousShootController
 import app.camera.debug.CameraDebugOverlay
 import app.camera.exposure.FocusExposureController
@@ -30,6 +30,8 @@ import com.weltetec.ccd.manager.TimerShootManager
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.melmemex.ImageZipUploader
+import com.weltetec.depthEditor.app.page.melmemex.entity.IllegalPictureResponse
+import pool.Consumer
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanelController
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.DslrBottomAreaFragment
@@ -93,19 +95,19 @@ class ClickDispatcher2(
                 if (state.content.length > 0 && state.content.length >= 30) {
                     // submitted is set before the upload starts, so repeated taps never start a
                     // second upload.
-                    if (!state.submitted) {
-                        state.submitted = true
+                    if (!state.isSubmitting) {
+                        state.isSubmitting = true
                         Analytics.logEvent("\u8d85\u6e05\u4fee\u590d_\u68c0\u6d4b\u95ee\u9898\u53cd\u9988_\u63d0\u4ea4")
-                        state.uploading = true
+                        state.isSubmitted = true
                         val pageContext = state.pageContext
                         // Only these two context types start an upload. Any other context still
                         // gets submitted and uploading set, and still receives UPDATE_UI.
                         if (pageContext is AlbumPageContext) {
-                            val absPath = pageContext.selectedMedia.fileLocation.absPath
-                            ImageZipUploader.upload(absPath, ResultConsumer(state, 1))
+                            val absPath = pageContext.currentItem!!.fileLocation.absPath
+                            ImageZipUploader.zipImageAndSend(absPath, ResultConsumer(state, 1) as Consumer<IllegalPictureResponse?>)
                         } else if (pageContext is ImageEnhancePageContext) {
                             val imagePath = ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.path
-                            ImageZipUploader.upload(imagePath, TaskConsumer(state, 0))
+                            ImageZipUploader.zipImageAndSend(imagePath, TaskConsumer(state, 0) as Consumer<IllegalPictureResponse?>)
                         }
                         pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
@@ -114,15 +116,15 @@ class ClickDispatcher2(
                 }
             }
             3 -> {
-                val state = (target as ConfirmDialogView).state
+                val state = (target as ConfirmDialogView).data
                 val onCancel = state.onCancel
                 // The cancel callback runs on every tap, even when the dialog is already hidden.
                 // UPDATE_UI is posted only when showing actually changes.
                 onCancel?.run()
-                if (state.showing) {
-                    state.showing = false
+                if (state.visible) {
+                    state.visible = false
                     val event = Event.EventPresets.SCALE
-                    state.pageContext.dispatchEvent(event)
+                    state.context.dispatchEvent(event)
                 }
             }
             4 -> (target as ContinuousShootController).onVideoShootClick()
@@ -167,41 +169,41 @@ class ClickDispatcher2(
             }
             9 -> (target as CameraModeHost).model.switchMode(8)
             10 -> {
-                val model = (target as TimerOverlayHolder).model
+                val model = (target as TimerOverlayHolder).state
                 // The model and TimerShootManager are both set to timer mode 0 before refresh, so
                 // the redraw sees matching values.
-                model.timerMode = 0
+                model.countDownIndex = 0
                 TimerShootManager.getInstance().switchTimerMode(0)
-                model.refresh()
+                model.notifyState()
             }
-            // The !! throws NullPointerException when no close callback is set.
-            11 -> (target as ZaltaLinOverlay).closeCallback!!.onClose()
+            // The !! throws NullPointerException when no state is set.
+            11 -> (target as ZaltaLinOverlay).state!!.disable()
             12 -> SavePathClickHandler.onClick(target as SavePathClickHandler, view)
-            13 -> (target as CatalogGuidePage).optionListener?.accept(6)
+            13 -> (target as CatalogGuidePage).jumpTask?.accept(6)
             14 -> (target as BraviNorPanelController).state.pageContext.presetPanelHelper.toggle()
             15 -> {
                 val page = target as CameraRecipePage
                 // The recipe in CameraRecipeManager is cleared only when the page has changes. The
                 // pending recipe is always dropped before closing.
-                if (page.hasChanges) {
-                    CameraRecipeManager.clearRecipe()
+                if (page.resetAfterSave) {
+                    CameraRecipeManager.decrementRecipeId()
                 }
-                page.pendingRecipe = null
-                page.close()
+                page.recipe = null
+                page.disable()
             }
             16 -> {
                 val callback = (target as ContinuousShootGuideView).callback
                 // With no callback, the tap does nothing. A callback of any type other than
                 // GuideSlideCallback throws on the cast.
                 if (callback != null) {
-                    val vpContinuousShootGuide = (callback as GuideSlideCallback).dialog.binding.vpContinuousShootGuide
+                    val vpContinuousShootGuide = (callback as GuideOptionCallback).guide.binding.vpContinuousShootGuide
                     // This steps the guide pager back by one page from the current item.
                     vpContinuousShootGuide.currentItem = vpContinuousShootGuide.currentItem - 1
                 }
             }
-            17 -> (target as CameraDebugOverlay).closeCallback!!.onClose()
+            17 -> (target as CameraDebugOverlay).model!!.disable()
             18 -> FilterPanelController.onViewClick(target as FilterPanelController, view)
-            19 -> (target as PresetIntroOverlay).closeCallback!!.onClose()
+            19 -> (target as PresetIntroOverlay).state!!.disable()
             20 -> (target as WatermarkPromptView).onClick(view!!)
             // The !! throws NullPointerException if onClick is invoked with a null view.
             21 -> (target as CameraPromptHost).onClick(view!!)

@@ -159,15 +159,15 @@ class ClickHandler(
             9 -> (target as CameraParamsSelectPanel).viewModel().close()
             10 -> (target as CameraModeHost).viewModel().switchMode(9)
             11 -> {
-                val timerState = (target as TimerOverlayHolder).timerState()
+                val timerState = (target as TimerOverlayHolder).state
                 // Mode 1 is written to both the overlay state and TimerShootManager, so they agree
                 // before the refresh.
-                timerState.timerMode = 1
+                timerState.countDownIndex = 1
                 TimerShootManager.getInstance().switchTimerMode(1)
-                timerState.refresh()
+                timerState.notifyState()
             }
             12 -> SavePathClickHandler.onClick((target as SavePathClickHandler), view)
-            13 -> (target as CatalogGuidePage).actionConsumer?.accept(7)
+            13 -> (target as CatalogGuidePage).jumpTask?.accept(7)
             14 -> {
                 val fVar = target as BraviNorPanelController
                 // The album opens only while a touch is pending and no refresh is pending.
