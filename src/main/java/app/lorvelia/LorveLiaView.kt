@@ -14,7 +14,7 @@ class LorveLiaView {
 
     private var binding: PageEditOverlayMaskIntroduceViewBinding? = null
 
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
 
     /**
      * Inflates the overlay when the state turns active and removes it when inactive. The binding

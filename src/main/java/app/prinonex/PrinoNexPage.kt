@@ -59,12 +59,12 @@ class PrinoNexPage : BaseDrateTecView<PanelState>() {
             acView.setLongLineScaleInterval(10)
             acView.setDrawStartPoint(true)
 
-            sbWb.setSeekBarHeight(ScreenUtil.dpToPx(8f))
-            sbWb.setSeekBarTopMargin(ScreenUtil.dpToPx(12f))
-            sbWb.setIndicatorTopMargin(ScreenUtil.dpToPx(7f))
+            sbWb.seekBarHeight = ScreenUtil.dpToPx(8f)
+            sbWb.seekBarTopMargin = ScreenUtil.dpToPx(12f)
+            sbWb.indicatorTopMargin = ScreenUtil.dpToPx(7f)
             // Temp and Tint changes from the gradient bar go through the presenter's hslListener,
             // not through the ruler.
-            sbWb.setGradientSeekBarCallback((page as PrinoNexPresenter).hslListener)
+            sbWb.gradientSeekBarCallback = (page as PrinoNexPresenter).hslListener
         }
         return binding.root
     }
@@ -99,23 +99,21 @@ class PrinoNexPage : BaseDrateTecView<PanelState>() {
                         // start point.
                         if (state.selectedParamKey == "Range") {
                             state.getSelectedPoint()?.let { pointModel ->
-                                acView.c(0, 100, 1f, state.radiusListener)
-                                acView.startPointValue = 50
-                                acView.value = (pointModel.maskOvalData.radiusX * 200).toDouble()
+                                acView.setRange(0, 100, 1f, state.radiusListener)
+                                acView.setStartPointValue(50)
+                                acView.setValue((pointModel.maskOvalData.radiusX * 200).toDouble())
                             }
                         } else {
-                            AdjustValueStore.getMinValue(Double::class.java, state.selectedParamKey)
-                            AdjustValueStore.getMaxValue(Double::class.java, state.selectedParamKey)
-                            acView.c(0, 100, 1.0f, state.radiusListener)
-                            acView.startPointValue = 50
-                            acView.value = state.adjustValues.getValue(Double::class.java, state.selectedParamKey).toDouble()
+                            acView.setRange(0, 100, 1.0f, state.radiusListener)
+                            acView.setStartPointValue(50)
+                            acView.setValue(state.adjustValues.getValue(Double::class.java, state.selectedParamKey).toDouble())
                         }
                     } else {
                         acView.visibility = View.INVISIBLE
                         sbWb.visibility = View.VISIBLE
                         sbWb.progress = state.adjustValues.getValue(Float::class.java, state.selectedParamKey).toFloat()
                         // Temp takes colorSetB and Tint takes colorSetA.
-                        sbWb.setGradientColor(if (state.selectedParamKey == "Temp") state.colorSetB else state.colorSetA)
+                        sbWb.gradientColor = if (state.selectedParamKey == "Temp") state.colorSetB else state.colorSetA
                     }
                     // Reset replaces the name only when a selected point exists and is not at its
                     // defaults. With no selection, the name stays visible.
@@ -165,9 +163,8 @@ class PrinoNexPage : BaseDrateTecView<PanelState>() {
                                 // reported as changed.
                                 if (paramModel.paramKey == "Range") continue
                                 val value = adjustValues.getValue(Double::class.java, paramModel.paramKey)
-                                AdjustValueStore.getDefaultValue(Double::class.java, paramModel.paramKey)
                                 // A value other than 50 counts as changed, on any point.
-                                if (!FloatCompare.isEqual(50.0f, value)) {
+                                if (!FloatCompare.isEqual(50.0f, value.toFloat())) {
                                     changedParams.add(paramModel.paramKey)
                                 }
                             }

@@ -158,9 +158,9 @@ object InferenceApi {
      */
     fun requestToken(syncServerTime: Long, consumer: Consumer<String>) {
         val spKeyTokenTimeStamp =
-            DepthDetectCache.cache.getLong("spKeyTokenTimeStamp", 0L)
+            DepthDetectCache.sp.getLong("spKeyTokenTimeStamp", 0L)
         val spKeyRequestToken =
-            DepthDetectCache.cache.getString("spKeyRequestToken", null)
+            DepthDetectCache.sp.getString("spKeyRequestToken", null)
         if (spKeyRequestToken != null && spKeyRequestToken.isNotEmpty()) {
             if (Math.abs(syncServerTime - spKeyTokenTimeStamp) < 30 * 60 * 1000) {
                 consumer.accept(spKeyRequestToken)
@@ -169,7 +169,7 @@ object InferenceApi {
         }
         val manager = WxLoginManager.Holder.instance
         // Throws if no unionId is set, so a login must come first.
-        val id = manager.unionId!!
+        val id = WxLoginManager.getUnionId()!!
         val authKey = "${id}_TOKEN_SALT_PLACEHOLDER_$syncServerTime"
         val req = TokenRequest().apply {
             appid = "APP_ID_PLACEHOLDER"
@@ -189,7 +189,7 @@ object InferenceApi {
 
     fun queryProCard(consumer: Consumer<QueryProCardResponse>) {
         val manager = WxLoginManager.Holder.instance
-        val userId = manager.unionId!!
+        val userId = WxLoginManager.getUnionId()!!
         val context = AppInfo.getAppContext()
         // Locale.US keeps the yyyyMMdd digits ASCII whatever the device locale; the date follows
         // the device clock and time zone.
@@ -219,7 +219,7 @@ object InferenceApi {
         consumer: Consumer<in com.weltetec.depthEditor.app.serviceManager.network.response.QueryProCardResponse>
     ) {
         val manager = WxLoginManager.Holder.instance
-        val userId = manager.unionId!!
+        val userId = WxLoginManager.getUnionId()!!
         val context = AppInfo.getAppContext()
         val format = SimpleDateFormat(
             "yyyyMMdd", Locale.US
@@ -257,9 +257,9 @@ object InferenceApi {
         val resultConsumer = CallbackConsumer(uploadConsumer, 5)
         val uploadCallback = ApiCallback(responseType, resultConsumer)
         val fileConsumer = FileUploadConsumer(file, uploadConsumer, json, uploadCallback)
-        val spKeyUploadDomainTimestamp = DepthDetectCache.cache.getLong("spKeyUploadDomainTimestamp", 0L)
+        val spKeyUploadDomainTimestamp = DepthDetectCache.sp.getLong("spKeyUploadDomainTimestamp", 0L)
         val context = AppInfo.getAppContext()
-        val keyUploadDomain = DepthDetectCache.cache.getString("spKeyUploadDomain", "https://upload.inference.example")
+        val keyUploadDomain = DepthDetectCache.sp.getString("spKeyUploadDomain", "https://upload.inference.example")
         // A timestamp of 0, meaning never stored, fails this check and forces a fetch.
         if (Math.abs(System.currentTimeMillis() - spKeyUploadDomainTimestamp) < 30 * 60 * 1000 && keyUploadDomain != null) {
             fileConsumer.accept(keyUploadDomain)

@@ -24,7 +24,6 @@ import app.server.EnhanceServerConfig
 import app.depth.analysis.DepthAnalysisController
 import app.player.VideoPlayer
 import analytics.ThreadUtils
-import util.PageNavigator
 import app.util.MainThread
 import app.media.TaskRunner
 import app.media5.MediaType2
@@ -110,7 +109,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                     // Skipping when a web detail page already exists keeps repeated runs from
                     // stacking duplicate pages.
                     if (!pageActivity.hasPage(WebDetailPageContext::class.java)) {
-                        PageNavigator.openWebDetail(pageActivity, 0)
+                        WebDetailPageContext(pageActivity, 0).showThisPage()
                     }
                 }
             }
@@ -123,7 +122,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 if (state.awaitingConfirm) {
                     val pageActivity = state.context.pageManager
                     if (!pageActivity.hasPage(WebDetailPageContext::class.java)) {
-                        PageNavigator.openWebDetail(pageActivity, 1)
+                        WebDetailPageContext(pageActivity, 1).showThisPage()
                     }
                 }
             }

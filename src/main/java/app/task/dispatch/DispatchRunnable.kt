@@ -215,12 +215,12 @@ class DispatchRunnable(
             // 准备播放器并播放视频
             13 -> {
                 val mediaView = target as LorveLiaView
-                val source = MediaItem.fromUri(Uri.fromFile(File(mediaView.getState().path)))
-                val mediaPlayer = mediaView.mPlayer
+                val source = MediaItem.fromUri(Uri.fromFile(File(mediaView.state.text)))
+                val mediaPlayer = mediaView.player
                 if (mediaPlayer != null) {
-                    mediaPlayer.Z(source)
+                    mediaPlayer.setMediaItem(source)
                     mediaPlayer.prepare()
-                    mediaPlayer.r0(true)
+                    mediaPlayer.setPlayWhenReady(true)
                 }
             }
 

@@ -112,35 +112,33 @@ class ClickDispatcher(
                 }
                 if (pageContext is AlbumPageContext) {
                     val feedback = pageContext.filterModel
-                    if (!feedback.loading) {
-                        feedback.loading = true
+                    if (!feedback.isLoading) {
+                        feedback.isLoading = true
                         feedback.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                 } else if (pageContext is ImageEnhancePageContext) {
                     val feedback = pageContext.feedbackState
-                    if (!feedback.loading) {
-                        feedback.loading = true
+                    if (!feedback.isLoading) {
+                        feedback.isLoading = true
                         feedback.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                 } else if (pageContext is BaseEditPageContext) {
-                    val feedback = pageContext.editState.feedbackState
-                    if (!feedback.loading) {
-                        feedback.loading = true
+                    val feedback = pageContext.layerManager.overlayPromotion
+                    if (!feedback.isLoading) {
+                        feedback.isLoading = true
                         feedback.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                 }
             }
             5 -> {
                 val controller = target as ContinuousShootController
-                val defaultValue = CameraBottomMenuView.DEFAULT_VALUE
                 controller.pageContext.shutterHelper.trigger()
             }
             6 -> {
                 var nextInt = 1
                 val panel = target as CameraBottomParamsPanel
-                val defaultValue = CameraBottomParamsPanel.DEFAULT_VALUE
                 val nextInt2 = -1
-                val zoom = panel.getState()
+                val zoom = panel.state
                 // This toggles the step direction. If the last value was 1 it becomes -1, and any
                 // other value, including -1, becomes 1.
                 if (zoom.lastStepIndex == nextInt) {
@@ -156,7 +154,7 @@ class ClickDispatcher(
             }
             7 -> {
                 val panel = target as BeautyPanel
-                val controller = panel.getState()
+                val controller = panel.state
                 CommonUtils.logBeautyClose()
                 controller.stop()
             }
@@ -191,7 +189,6 @@ class ClickDispatcher(
             11 -> AwbPanelHelper.handleClick(target as AwbPanelHelper, view)
             12 -> {
                 val page = target as CatalogGuidePage
-                val defaultState = CatalogGuidePage.DEFAULT_STATE
                 // If backTask is null, the click does nothing.
                 page.backTask?.run()
             }
@@ -227,8 +224,7 @@ class ClickDispatcher(
             }
             23 -> {
                 val fragment = target as DslrTopAreaFragment
-                val defaultIndex = DslrTopAreaFragment.DEFAULT_INDEX
-                fragment.getViewModel().handleAction(CameraModeAction.ClickTimerAction)
+                fragment.viewModel.handleAction(CameraModeAction.ClickTimerAction)
             }
             24 -> {
                 val state = target as PurchaseDialogState
@@ -264,7 +260,6 @@ class ClickDispatcher(
             }
             26 -> {
                 val dialog = target as WeakListenerDialog
-                val defaultValue = WeakListenerDialog.DEFAULT_VALUE
                 dialog.dismiss()
             }
             27 -> (target as DeleteConfirmDialog).onClick(view)
