@@ -12,7 +12,7 @@ import okhttp3.Response
  * The consumer gets the feedback data only on a successful reply with non-null data; every other
  * outcome gives null once.
  */
-class ImageDetectCallback(val callback: Consumer<ImageDetectFeedbackResponse?>) : Callback {
+class ImageDetectCallback(val callback: Consumer<in ImageDetectFeedbackResponse?>) : Callback {
     override fun onFailure(call: Call, e: IOException) {
         callback.accept(null)
     }

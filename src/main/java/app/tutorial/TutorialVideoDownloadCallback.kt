@@ -27,7 +27,7 @@ class TutorialVideoDownloadCallback(
 
     override fun onResponse(call: Call, response: Response) {
         // An unsuccessful HTTP status or missing body fails before any file is touched.
-        if (!response.isSuccessful || response.body() == null) {
+        if (!response.isSuccessful || response.body == null) {
             MainThread.handler.post { tutorial.onVideoDownloadFail() }
             TutorialResManager.resultNotifier.f(StatusCode.failed())
             return
@@ -47,7 +47,7 @@ class TutorialVideoDownloadCallback(
             FileUtils2.ensureFileExists(fileTemp)
             val buffer = ByteArray(2048)
             var len: Int
-            val inputStream = response.body()!!.byteStream()
+            val inputStream = response.body!!.byteStream()
             val outStream = FileOutputStream(fileTemp)
             try {
                 while (inputStream.read(buffer).also { len = it } != -1) {
