@@ -23,7 +23,7 @@ import app.toast.ToastUtils
  * caseId chooses how target and value are cast. A target or value of the wrong type for that case
  * throws ClassCastException.
  */
-class ResultConsumer(val target: Any, val caseId: Int) : Consumer<Any> {
+class ResultConsumer(val target: Any, val caseId: Int) : Consumer<Any?> {
     override fun accept(value: Any?) {
         when (caseId) {
             0 -> { // feedback submission result

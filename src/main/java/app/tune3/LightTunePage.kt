@@ -40,13 +40,13 @@ class LightTunePage : ParamTuneMenu {
     override fun onPageEnter() {
         // Leaving or entering the page redraws only while this menu is visible.
         if (visible) {
-            this.refreshRender(10)
+            this.checkMibeTro(10)
         }
     }
 
     override fun onPageLeave() {
         if (visible) {
-            this.refreshRender(10)
+            this.checkMibeTro(10)
         }
     }
 
@@ -119,9 +119,9 @@ class LightTunePage : ParamTuneMenu {
                 "Shadows"
             ))
         ) {
-            pageContext.n.tuneModel.isAiRetouchEnabled = false
+            pageContext.renderModel.tuneModel.isAiRetouchEnabled = false
         }
-        this.refreshRender(10)
+        this.checkMibeTro(10)
     }
 
     override fun isSelectedParam(key: String): Boolean {
@@ -151,7 +151,7 @@ class LightTunePage : ParamTuneMenu {
             // Only masks whose type is outside the five listed and that have notAllowDelete set
             // are checked. The loop stops at the first one with any of the eight parameters off
             // its default.
-            for (maskInfo in pageContext.n.tuneModel.valvoVelModel.valvoVelInfoList) {
+            for (maskInfo in pageContext.renderModel.tuneModel.valvoVelModel.valvoVelInfoList) {
                 if (!valvoVelInfoArr.contains(
                         maskInfo.maskType
                     ) && maskInfo.notAllowDelete
@@ -208,7 +208,7 @@ class LightTunePage : ParamTuneMenu {
         }
 
     fun isAiRetouchEnabled2(): Boolean {
-        return pageContext.n.tuneModel.isAiRetouchEnabled
+        return pageContext.renderModel.tuneModel.isAiRetouchEnabled
     }
 
 
@@ -430,7 +430,7 @@ class LightTunePage : ParamTuneMenu {
             this.beginEdit(2131888533)
             val z = !isAiRetouchEnabled2()
             val pageContext = this.pageContext
-            pageContext.n.tuneModel.isAiRetouchEnabled = z
+            pageContext.renderModel.tuneModel.isAiRetouchEnabled = z
             val loadingToggle: LoadingToggle = pageContext.s.i0
             if (this.isAiRetouchEnabled2()) {
                 // Turning AI on first stores the current Contrast, Brightness, Shadows, Highlights
@@ -486,13 +486,13 @@ class LightTunePage : ParamTuneMenu {
                 } else {
                     Analytics.trackAction("调色_智能优化_手动ON")
                     applyManualValues(savedManualValues!!)
-                    refreshRender(10)
+                    checkMibeTro(10)
                     this.applyPendingEdit()
                 }
             } else {
                 Analytics.trackAction("调色_智能优化_手动OFF")
                 this.applyManualValues(savedAiValues)
-                this.refreshRender(10)
+                this.checkMibeTro(10)
                 this.applyPendingEdit()
             }
             PanelState.refreshPreview()
@@ -505,9 +505,9 @@ class LightTunePage : ParamTuneMenu {
         super.resetCurrentParam()
         // With no region, resetting a parameter also switches AI retouch off.
         if (this.isRegionNone) {
-            pageContext.n.tuneModel.isAiRetouchEnabled = false
+            pageContext.renderModel.tuneModel.isAiRetouchEnabled = false
         }
-        this.refreshRender(10)
+        this.checkMibeTro(10)
     }
 
     fun setAdjustValue(key: String, value: Double) {

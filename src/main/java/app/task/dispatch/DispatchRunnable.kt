@@ -96,7 +96,7 @@ class DispatchRunnable(
                 // Nothing is done if the manager is already ready, so repeated posts do not reload
                 // the config.
                 if (!manager.ready) {
-                    val path = PageNavigator.Holder.instance.host.context.getFilesDir().toString() + File.separator +
+                    val path = PageNavigator.Holder.instance.application.getFilesDir().toString() + File.separator +
                             "config/page_edit_tune_params_list_config.json"
                     try {
                         var json: String? = null

@@ -116,10 +116,10 @@ class OneClickPresetLutNode(processContext: ReLensAppProcessContext) :
         // When the model cannot render, the input is copied into the output at full size.
         if (!lutModel.canUseRender()) {
             // 不需要 LUT 时，直接把 input 拷贝到输出
-            outTexture.d()
+            outTexture.bind2()
             CollectionUtil.setViewport(outTexture, 0, 0, outTexture.width, 0)
             copyRenderer!!.drawTexture(frame.id())
-            outTexture.e()
+            outTexture.unbind()
             result = PipelineResult.PipelineResultFactory.createResultOk()
         } else {
             val src = frame
@@ -150,10 +150,10 @@ class OneClickPresetLutNode(processContext: ReLensAppProcessContext) :
             lutManager.bindFramebuffer()
 
             // 将结果拷贝到 outTexture
-            outTexture.d()
+            outTexture.bind2()
             CollectionUtil.setViewport(outTexture, 0, 0, outTexture.width, 0)
             copyRenderer!!.drawTexture(tempTex.textureId)
-            outTexture.e()
+            outTexture.unbind()
 
             // 释放临时纹理
             GlContext.currentManager().releaseTexture(tempTex)

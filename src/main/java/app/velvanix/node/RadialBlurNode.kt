@@ -73,10 +73,10 @@ class RadialBlurNode(
         // The match is case sensitive. The default "None" and every other lens name take this copy
         // path.
         if (!TextUtils.equals(lensName, "Radial Blur")) {
-            outputTexture.d()
+            outputTexture.bind2()
             CollectionUtil.setViewport(outputTexture, 0, 0, outputTexture.width, 0)
             copyRenderer!!.drawTexture(inputFrame!!.id())
-            outputTexture.e()
+            outputTexture.unbind()
             return PipelineResult.PipelineResultFactory.createResultOk()
         }
 
@@ -260,10 +260,10 @@ class RadialBlurNode(
 
         renderTargets!!.bindFramebuffer()
 
-        outputTexture.d()
+        outputTexture.bind2()
         CollectionUtil.setViewport(outputTexture, 0, 0, outputTexture.width, 0)
         copyRenderer!!.drawTexture(tempTexture.textureId)
-        outputTexture.e()
+        outputTexture.unbind()
 
         // The temporary texture goes back to the manager before the cache is trimmed.
         renderTargets!!.releaseTexture(tempTexture)
