@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditPageViewModel
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import app.context.ThreadUtil
-import app.dispatch2.TaskDispatcher
+import app.filter.cache.CacheFillTask
 import app.dispatch6.DispatchTask
 import task.loader.LoadProgress
 import pool.Consumer
@@ -39,7 +39,7 @@ class ResultConsumer(val target: Any, val caseId: Int) : Consumer<Any?> {
                 // Cleared whatever the outcome, and before the main-thread post, so a failed
                 // submit can be retried.
                 fs.isSubmitting = false
-                ThreadUtil.postOnMain(TaskDispatcher(6, fs, value))
+                ThreadUtil.postOnMain(CacheFillTask(6, fs, value))
             }
             1 -> { // camera edit progress
                 val viewModel = target as CyriLixViewModel

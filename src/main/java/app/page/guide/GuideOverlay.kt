@@ -26,7 +26,7 @@ open class GuideOverlay {
                 state.canAdvance = false
                 // Assumes the state is an ZenteRioData; any other GuideState subclass throws
                 // ClassCastException.
-                val serviceState = (state as ZenteRioData).serviceState
+                val serviceState = (state as ZenteRioData).zenteRioViewServiceState
                 serviceState.pageContext.dispatchEvent(serviceState.event)
             }
         }
@@ -57,7 +57,7 @@ open class GuideOverlay {
             if (state == null) {
                 return
             }
-            val items = (state as ZenteRioData).items
+            val items = (state as ZenteRioData).pages
             if (items == null) {
                 return
             }
@@ -79,7 +79,7 @@ open class GuideOverlay {
             if (state == null) {
                 return 0
             }
-            val items = (state as ZenteRioData).items
+            val items = (state as ZenteRioData).pages
             if (items == null) {
                 return 0
             }

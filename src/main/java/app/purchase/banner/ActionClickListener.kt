@@ -54,9 +54,9 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 if (mCurrentRating < 4) {
                     val data = Uri.parse("mailto:feedback@mail.example")
                     val intent = Intent(Intent.ACTION_SENDTO, data)
-                    intent.putExtra(Intent.EXTRA_SUBJECT, dialog.hostContext.getString(R.string.be_sent_to))
+                    intent.putExtra(Intent.EXTRA_SUBJECT, dialog.context.getString(R.string.be_sent_to))
                     intent.putExtra(Intent.EXTRA_TEXT, "")
-                    dialog.hostContext.startActivity(Intent.createChooser(intent, ""))
+                    dialog.context.startActivity(Intent.createChooser(intent, ""))
                     DeviceUtils.logUnactivatedDialogFeedback(dialog.rating)
                 } else if (mCurrentRating == 4) {
                     ToastUtils.showLong(dialog.context.getString(R.string.sending_feedback))
@@ -69,10 +69,10 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 // The dialog is dismissed on every rating path.
                 dialog.dismiss()
             }
-            4-> (target as StartPageActivity).pageContext.dispatchAction()
+            4-> (target as StartPageActivity).pageContext.onBackPressed()
             5-> (target as VipActivity).vipViewModel.selectStyle(VipCardStyle.VipCardStyleC)
             6->{
-                // Each click advances one page. On reaching items.size the event is sent once,
+                // Each click advances one page. On reaching pages.size the event is sent once,
                 // guarded by canAdvance. Earlier pages send it on every click. A null state does
                 // nothing.
                 val guideOverlay = target as GuideOverlay
@@ -80,8 +80,8 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                     currentPage+=1
                     // The state must be ZenteRioData, otherwise the cast throws.
                     val dataTip = this as ZenteRioData
-                    val serviceState = dataTip.serviceState
-                    if(currentPage==dataTip.items.size) {
+                    val serviceState = dataTip.zenteRioViewServiceState
+                    if(currentPage==dataTip.pages.size) {
                         if(canAdvance) {
                             canAdvance=false
                             serviceState.pageContext.dispatchEvent(serviceState.event)

@@ -18,7 +18,7 @@ class TabClickListener(val target: KeyEvent.Callback, val actionId: Int) : View.
             // Pairs with ActionClickListener id 0, which shows the first tab.
             0 -> (target as FeatureBannerView).showSecondTab()
             1 -> (target as SettingActivity).onClick(v)
-            2-> (target as SubscriptionInfoActivity).pageContext.dispatchAction()
+            2-> (target as SubscriptionInfoActivity).pageContext.onBackPressed()
             else-> (target as VipActivity).vipViewModel.selectStyle(VipCardStyle.VipCardStyleA)
         }
     }

@@ -58,6 +58,12 @@ class ValvoVelController(pageContext: BaseEditPageContext) : PageActiveState(pag
 
     var pipNotifyRefresh = false
 
+    /** Flipped by the side bar's show/hide button; the bar shows the hide icon while it is true. */
+    var pendingShow = false
+
+    /** Set when the side bar is swiped shut, cleared when swiped open; while set, binding does not slide it back in. */
+    var unusedFlag = false
+
     /**
      * Assigned in onActivated. Reading it before the first activation throws.
      */
