@@ -182,19 +182,19 @@ class PrinoNexPage : BaseDrateTecView<PanelState>() {
                         }
                     }
 
-                    (pageContext.serviceManager.opManager as OpManager2).commitStack(
+                    (pageContext.prjFileModel.opManager as OpManager2).commitStack(
                         2131887369,
                         OpHelper(this, getSelectedPointId()),
                         RalriLioStateHolder(0, lastPointId, this)
                     )
                     // The panel closes only after the stack is committed.
-                    closePanel()
+                    hide()
                 }
             } else if (ivCancel === view) {
                 (page as PrinoNexPresenter).run {
-                    (pageContext.serviceManager.opManager as OpManager2).revertStack()
+                    (pageContext.prjFileModel.opManager as OpManager2).revertStack()
                     // The stack is reverted before the panel closes.
-                    closePanel()
+                    hide()
                 }
             } else if (view === tvReset) {
                 (page as PrinoNexPresenter).run {

@@ -71,8 +71,8 @@ class BeautyTouchUpState(
      */
     override fun commitEdit() {
         tuneBeautyModel2.copyValueFrom(tuneModel)
-        (pageContext.projectFile.opManager as OpManager2).revertStack()
-        pageContext.serviceManager.positionTransformModel.copyValueFrom(positionModel)
+        (pageContext.prjFileModel.opManager as OpManager2).revertStack()
+        pageContext.renderModel.positionTransformModel.copyValueFrom(positionModel)
         hide()
     }
 
@@ -88,7 +88,7 @@ class BeautyTouchUpState(
             Analytics.sendEvent("编辑页_美颜_五官立体_保存")
         }
 
-        val projectFile = pageContext.projectFile
+        val projectFile = pageContext.prjFileModel
 
         // The current position is snapshotted before positionModel is copied in. An op is pushed
         // only if the before and after states differ.
@@ -97,7 +97,7 @@ class BeautyTouchUpState(
         }
 
         // 临时保存当前页面正在编辑的positonModel的数据
-        pageContext.serviceManager.positionTransformModel.copyValueFrom(positionModel)
+        pageContext.renderModel.positionTransformModel.copyValueFrom(positionModel)
 
         val positionTransformModel = PositionTransformModel(projectFile.renderModel.positionTransformModel)
         oldState.savedState = positionTransformModel
@@ -105,7 +105,7 @@ class BeautyTouchUpState(
             (projectFile.opManager as OpManager2).pushOp(oldState)
         }
 
-        (pageContext.projectFile.opManager as OpManager2).commitStack(2131888164, null, null)
+        (pageContext.prjFileModel.opManager as OpManager2).commitStack(2131888164, null, null)
 
         hide()
     }
@@ -136,8 +136,8 @@ class BeautyTouchUpState(
     /**
      * The list is cleared before refilling, so repeated panel entries never duplicate items.
      */
-    override fun onPanelEnter() {
-        super.onPanelEnter()
+    override fun onShown() {
+        super.onShown()
         paramItems.clear()
         paramItems.addAll(BeautyPresets.touchupItems)
     }

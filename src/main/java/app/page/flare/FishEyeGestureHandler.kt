@@ -1,19 +1,19 @@
 package app.page.flare
 
 import android.graphics.RectF
-import app.page.panel.PanelSelectorState
+import pool.Supplier2
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureViewService
 
-class FishEyeGestureHandler(val pageContext: BaseEditPageContext) : GestureViewService(PanelSelectorState(pageContext, 4)) {
+class FishEyeGestureHandler(val pageContext: BaseEditPageContext) : GestureViewService(Supplier2 { pageContext.prjFileModel }) {
 
     init {
         // Translate and scale gestures act on the fish-eye position model.
-        positionModel = pageContext.editModel.renderModel.lensModel.fishEyeModel.posTransModel
+        positionModel = pageContext.renderModel.lensModel.fishEyeModel.posTransModel
     }
 
     override fun getPreviewRect(): RectF {
-        return pageContext.canvasArea.calcImageInitDisplayRectFInCanvasAreaView(null)
+        return pageContext.canvasArea.getDisplayRect(null)
     }
 
     /**
@@ -21,11 +21,11 @@ class FishEyeGestureHandler(val pageContext: BaseEditPageContext) : GestureViewS
      */
     override fun isPreviewEnabled(): Boolean {
         return pageContext.uiState.modeState.mode == 2 &&
-                editModelSupplier.get().renderModel.lensModel.fishEyeModel.isEnabled
+                modelProvider.get().renderModel.lensModel.fishEyeModel.isEnabled
     }
 
     override fun toViewPoint(x: Float, y: Float): FloatArray {
-        return pageContext.canvasArea.mapImageRatioPosToCanvasAreaViewPos(x, y)
+        return pageContext.canvasArea.mapPointToScreen(x, y)
     }
 
     override fun onTouchDown() {
@@ -39,17 +39,17 @@ class FishEyeGestureHandler(val pageContext: BaseEditPageContext) : GestureViewS
     override fun onGestureEnd(x: Float, y: Float, doubleTap: Boolean) {
         gestureActive = false
         if (doubleTap) {
-            handleDoubleTap(x, y)
+            focusAtOffset(x, y)
         }
     }
 
     override fun onOnePointerOp(x: Float, y: Float, width: Float, height: Float) {
         gestureActive = true
-        applyTranslate(x, y, width, height)
+        moveImageOnPreview(x, y, width, height)
     }
 
     override fun onTwoPointerOp(scale: Float, x: Float, y: Float) {
         gestureActive = true
-        applyScale(scale, x, y)
+        scaleImageOnTwoPointer(scale, x, y)
     }
 }

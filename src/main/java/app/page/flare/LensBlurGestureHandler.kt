@@ -6,15 +6,16 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureViewService
 import app.edit.ops.LensOp
 import app.geometry2.TransformArea
-import app.util.CropUtils
-import util.RectUtils
+import crop.CropUtils
+import math.MathUtil as RectUtils
+import pool.Supplier2
 
 /**
  * Drags move the radius blur centre, and each gesture from touch down to gesture end is recorded
  * as one undoable LensOp.
  */
 class LensBlurGestureHandler(val pageContext: BaseEditPageContext) :
-    GestureViewService(pageContext::getPrjFileModel) {
+    GestureViewService(Supplier2 { pageContext.prjFileModel }) {
 
     var isReady = false
     var delayedReady = false
@@ -25,7 +26,7 @@ class LensBlurGestureHandler(val pageContext: BaseEditPageContext) :
     var displayHeight = -1.0f
 
     override fun getPreviewRect(): RectF {
-        val tuner = pageContext.canvasArea.calcImageInitDisplayRectFInCanvasAreaView(null)
+        val tuner = pageContext.canvasArea.getDisplayRect(null)
         return tuner
     }
 
@@ -35,7 +36,7 @@ class LensBlurGestureHandler(val pageContext: BaseEditPageContext) :
     }
 
     override fun toViewPoint(x: Float, y: Float): FloatArray {
-        return pageContext.canvasArea.mapImageRatioPosToCanvasAreaViewPos(x, y)
+        return pageContext.canvasArea.mapPointToScreen(x, y)
     }
 
     override fun onTouchDown() {
@@ -74,9 +75,9 @@ class LensBlurGestureHandler(val pageContext: BaseEditPageContext) :
         val cropModel = pageContext.renderModel.cropModel
         val info = pageContext.prjFileModel.origFileMmd
         val area = TransformArea()
-        CropUtils.computeCropTransform(area, info.width, info.height, cropModel, true)
+        CropUtils.getCroppedSize(area, info.width.toFloat(), info.height.toFloat(), cropModel, true)
         val f = RectF()
-        RectUtils.CropRectUtils.fitRect(f, ix, iy, area.width / area.height)
+        RectUtils.CropRectUtils.fitRect(f, ix, iy, (area.width / area.height).toDouble())
         displayWidth = f.width()
         displayHeight = f.height()
         // Example: a 50px drag across a fitted rect 500px wide moves centerX by 0.1.

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.TaggedRunnable
 import app.context.ScreenUtil
-import app.crop.CropUtil
-import app.geometry.RectFitUtil
+import crop.CropUtils as CropUtil
+import math.MathUtil.CropRectUtils
 import app.ui.click.TouchHandler
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.EditActivity
@@ -48,28 +48,28 @@ class RadialCenterGestureLayer : GestureViewHolder<LensBlurGestureHandler>() {
                 // The usable height is the overlay layer minus the space the bottom menu can
                 // cover.
                 val viewHeight: Float =
-                    ((pageContext.pageHost() as EditActivity).binding.zenteRioUiLayer.height -
-                            (pageContext.pageHost() as EditActivity).binding.bottomMenuContainer.maxDisFromChildMenuMenuTopToScreenBottom)
+                    ((pageContext.activity as EditActivity).binding.zenteRioUiLayer.height -
+                            (pageContext.activity as EditActivity).binding.bottomMenuContainer.maxDisFromChildMenuMenuTopToScreenBottom)
                         .toFloat()
                 val screenWidth = ScreenUtil.getScreenWidth().toFloat()
-                val mmd = pageContext.editModel.origFileMmd
+                val mmd = pageContext.prjFileModel.origFileMmd
                 val originalImageArea = TransformArea()
                 val renderModel: RenderModel = pageContext.renderModel
-                CropUtil.applyRelRectOnRect(
+                CropUtil.getCroppedSize(
                     originalImageArea,
-                    mmd.width(),
-                    mmd.height(),
+                    mmd.width.toFloat(),
+                    mmd.height.toFloat(),
                     renderModel.cropModel,
                     true
                 )
                 val displayRect = RectF()
                 // Size of the cropped image fitted by aspect ratio into screen width by usable
                 // height.
-                RectFitUtil.fitAspectRect(
+                CropRectUtils.fitRect(
                     displayRect,
                     screenWidth,
                     viewHeight,
-                    originalImageArea.width / originalImageArea.height
+                    (originalImageArea.width / originalImageArea.height).toDouble()
                 )
                 val displayWidth: Float = displayRect.width()
                 val displayHeight: Float = displayRect.height()
