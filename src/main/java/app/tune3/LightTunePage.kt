@@ -98,7 +98,7 @@ class LightTunePage : ParamTuneMenu {
         // Cached configs are delivered directly. A null or empty cache starts a load, and the
         // adapter receives the result.
         if (configRepository.configs != null && configRepository.configs.size != 0) {
-            adapter.deliver(configRepository.configs)
+            adapter.onResult(configRepository.configs)
         } else {
             configRepository.addCallbackAndLoad(adapter)
         }
@@ -300,12 +300,12 @@ class LightTunePage : ParamTuneMenu {
 
     override fun getParamConfigs(): MutableList<_2ndLMenuTuneBaseParamsTabConfigModel> {
         if (pageContext.r.r0.isVisible) {
-            // A copy is trimmed so paramConfigList keeps its first entry.
-            val arrayList = ArrayList<_2ndLMenuTuneBaseParamsTabConfigModel>(this.paramConfigList)
+            // A copy is trimmed so paramConfigs keeps its first entry.
+            val arrayList = ArrayList<_2ndLMenuTuneBaseParamsTabConfigModel>(this.paramConfigs)
             arrayList.removeAt(0)
             return arrayList
         }
-        return this.paramConfigList
+        return this.paramConfigs
     }
 
     override fun getParamIndex(key: String): Int {
