@@ -333,7 +333,7 @@ class MakeupPenRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<Nod
     }
 
     fun submitYellowMaskType(yellowMaskType: String) {
-        submitTask(
+        requestAsync(
             "submitData",
             ValueChangedSupplier(this, yellowMaskType, 2),
             TaggedRunnable(17, this, yellowMaskType)
