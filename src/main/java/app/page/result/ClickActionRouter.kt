@@ -27,7 +27,7 @@ class ClickActionRouter(val target: Any, val kind: Int) : android.view.View.OnCl
                     (target as ResultPageActivity).onViewClicked(view)
                 }
                 1 -> {
-                    val frameMenuPage = (target as BottomBarLayout).frameMenuPage as FrameMenuPage?
+                    val frameMenuPage = (target as BottomBarLayout).page as FrameMenuPage?
                     if (frameMenuPage != null) {
                         (frameMenuPage as BottomBarController).let { controller ->
                             if (!controller.isFrameLocked) {
@@ -36,7 +36,7 @@ class ClickActionRouter(val target: Any, val kind: Int) : android.view.View.OnCl
                                         PageInfo("完成页使用付费相框保存")).showThisPage()
                             } else {
                                 Analytics.trackEvent("完成页_艺术相框_完成")
-                                val opManager2 = controller.opManagerProvider.get().opManager as OpManager2
+                                val opManager2 = controller.modelProvider.get().opManager as OpManager2
 
                                 // Read before commitStack, since the commit may change whether
                                 // undo is possible. The award is given only if there was something
