@@ -125,9 +125,9 @@ class EventConsumer(
                 val activity = target as BasePortfolioActivity
                 // t must be a non-null Int, or the cast throws.
                 val selectIndex = t as Int
-                val pageContext = activity.getPageContext()
-                val rvRelensPhoto = activity.getBinding().rvRelensPhoto
-                pageContext.itemHolder = rvRelensPhoto.I(selectIndex)
+                val pageContext = activity.pageContext
+                val rvRelensPhoto = activity.binding.rvRelensPhoto
+                pageContext.itemHolder = rvRelensPhoto.findViewHolderForAdapterPosition(selectIndex)
             }
         }
     }

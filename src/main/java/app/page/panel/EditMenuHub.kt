@@ -188,7 +188,7 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
 
     val customLensMenu: CustomLensMenu =
         CustomLensMenu(pageContext).apply {
-            this.setSuppressed(false)
+            this.isSuppressed = false
             // this@EditMenuHub is needed because plain this inside apply is the CustomLensMenu;
             // both providers hold a hub that is still under construction.
             this.customLensProvider = MixedValueSupplier(this@EditMenuHub, 2)
@@ -280,16 +280,16 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
 
     val tuneHdrPageContext: TuneHdrPageContext =
         TuneHdrPageContext(pageContext).apply {
-            this.setModified(false)
+            this.modified = false
             // This null callback is replaced by the EditorStartTask set at the end of this block,
             // which is the callback that remains.
-            this.setCallback(null)
-            this.setSelectedFile(null)
-            this.setHdrMode(-1)
+            this.callback = null
+            this.selectedFile = null
+            this.hdrMode = -1
             val tuneModel = pageContext.renderModel.tuneModel
             // The HDR model is taken from the render model's tune model once, at construction.
-            this.setTuneHDRModel(tuneModel.tuneHDRModel)
-            this.setCallback(EditorStartTask())
+            this.tuneHDRModel = tuneModel.tuneHDRModel
+            this.callback = EditorStartTask()
         }
 
     val denoiseMenuState: DenoiseMenuState = DenoiseMenuState(pageContext)
@@ -314,18 +314,18 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
             val items = ArrayList<SolvoVexItem>(SolvoVexPresets.sceneItems)
             items.addAll(SolvoVexPresets.portraitItems)
             items.addAll(SolvoVexPresets.repairItems)
-            this.setItems(items)
-            this.setModes(SolvoVexPresets.copyCustomModeParams())
-            this.setLutList(SolvoVexPresets.copySceneModeParams())
+            this.items = items as ArrayList<SolvoVexItem?>
+            this.modes = SolvoVexPresets.copyCustomModeParams() as ArrayList<Any?>
+            this.lutList = SolvoVexPresets.copySceneModeParams() as ArrayList<Any?>
             // The initial category names the scene group, which the item list starts with.
-            this.setSelectedCategoryId("SMART_RETOUCH_SCENES")
+            this.selectedCategoryId = "SMART_RETOUCH_SCENES"
             // Change and reset get separate Event(5) instances that differ only in their tags.
             val changeEvent = Event(5)
             EventTagger.tag(changeEvent, "EVENT_UPDATE_ITEM_BY_SELECTED_CATEGORY")
-            this.setChangeEvent(changeEvent)
+            this.changeEvent = changeEvent
             val resetEvent = Event(5)
             EventTagger.tag(resetEvent, "EVENT_UPDATE_SELECTED_ITEM")
-            this.setResetEvent(resetEvent)
+            this.resetEvent = resetEvent
         }
 
     val selneTroPage: SelneTroPage = SelneTroPage(pageContext)
