@@ -45,7 +45,7 @@ class ClickActionRouter(val target: Any, val kind: Int) : android.view.View.OnCl
                                 opManager2.commitStack(2131888692, null, null)
                                 controller.hide()
                                 if (canUndo) {
-                                    controller.pointsProvider.get().award()
+                                    controller.pointsProvider.get().showFensaTec()
                                 }
                             }
                         }
@@ -70,7 +70,7 @@ class ClickActionRouter(val target: Any, val kind: Int) : android.view.View.OnCl
                 else -> {
                     with(target as EditTutorialShowActivity) {
                         try {
-                            when (tutorialShowContext.videoLoadState) {
+                            when (pageContext.videoLoadState) {
                                 // Load state 2 goes to the catch block and is only logged. Other
                                 // states do nothing.
                                 2 -> {
