@@ -261,14 +261,14 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
                     // Example: installed version 100 and config version 101 stores the config
                     // percentage; at version 101 or later, 0 is stored instead.
                     if (versionCode < config.versionCode) {
-                        RatingStarManager.instance.editor.putInt("SP_PERCENT_FOR_INCENTIVE_RATE", config.percentForIncentiveRate).apply()
+                        RatingStarManager.instance.store.putInt("SP_PERCENT_FOR_INCENTIVE_RATE", config.percentForIncentiveRate).apply()
                     } else {
-                        RatingStarManager.instance.editor.putInt("SP_PERCENT_FOR_INCENTIVE_RATE", 0).apply()
+                        RatingStarManager.instance.store.putInt("SP_PERCENT_FOR_INCENTIVE_RATE", 0).apply()
                     }
                     // With the switch off, the depth model rate is not written, so a previously
                     // stored value stays.
                     if (config.downloadModelSwitch) {
-                        RatingStarManager.instance.editor.putInt("SP_KEY_DOWNLOAD_DEPTH_MODEL_RATE", config.percentForDownloadDepthModelRate).apply()
+                        RatingStarManager.instance.store.putInt("SP_KEY_DOWNLOAD_DEPTH_MODEL_RATE", config.percentForDownloadDepthModelRate).apply()
                     }
                 }
                 val popConfig = manager.data
@@ -280,7 +280,7 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
                             // Runs only while the config timing is 0 and nothing is stored yet
                             // (-1). Once 1 or 2 is stored, later runs take the else path and keep
                             // the stored value.
-                            if (com.alibaba.fastjson.util.a_2.a(100) < 50) {
+                            if (math.MathUtil.RandomHolder.random.nextInt(100) < 50) {
                                 prefs.putInt("SP_KEY_POP_NON_INCENTIVE_DIALOG_TIMING", 1).apply()
                             } else {
                                 prefs.putInt("SP_KEY_POP_NON_INCENTIVE_DIALOG_TIMING", 2).apply()
