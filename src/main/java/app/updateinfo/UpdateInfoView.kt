@@ -16,8 +16,7 @@ import app.editor.devicename.ClickListener
 import gesture.GestureAdapter
 import nordelio.AnimationUtil
 import scope.PrjFileHelper
-import shape.FixedCorner
-import shape.ShapeModels
+import com.google.android.material.shape.ShapeAppearanceModel as ShapeModels
 import util.ViewCallbacks
 
 import com.bumptech.glide.Glide
@@ -140,8 +139,7 @@ class UpdateInfoView {
                                 img.shapeAppearanceModel = ShapeModels.builder(
                                     updateLL.context,
                                     2131951999,
-                                    0,
-                                    FixedCorner(0)
+                                    0
                                 )
                                     .build()
                                 updateLL.addView(img)
