@@ -96,7 +96,7 @@ class DispatchRunnable(
                 // Nothing is done if the manager is already ready, so repeated posts do not reload
                 // the config.
                 if (!manager.ready) {
-                    val path = PageNavigator.Holder.instance.host.context.getFilesDir().toString() + File.separator +
+                    val path = PageNavigator.Holder.instance.application.getFilesDir().toString() + File.separator +
                             "config/page_edit_tune_params_list_config.json"
                     try {
                         var json: String? = null
@@ -215,12 +215,12 @@ class DispatchRunnable(
             // 准备播放器并播放视频
             13 -> {
                 val mediaView = target as LorveLiaView
-                val source = MediaItem.fromUri(Uri.fromFile(File(mediaView.getState().path)))
-                val mediaPlayer = mediaView.mPlayer
+                val source = MediaItem.fromUri(Uri.fromFile(File(mediaView.state.text)))
+                val mediaPlayer = mediaView.player
                 if (mediaPlayer != null) {
-                    mediaPlayer.Z(source)
+                    mediaPlayer.setMediaItem(source)
                     mediaPlayer.prepare()
-                    mediaPlayer.r0(true)
+                    mediaPlayer.setPlayWhenReady(true)
                 }
             }
 
