@@ -160,6 +160,9 @@ class CameraPageState(val pageContext: CameraPageContext) {
 
     val newYearPromotionHolder = PromotionGate<CameraActivity>(pageContext)
 
+    /** The forbid-event layer's toggle; OverlayFeatureView shows the layer while it is enabled. */
+    val forbidEventState = CameraOverlayToggle(this)
+
     /**
      * Sends the shared overlayEvent, so listeners must not expect a new object per call.
      */

@@ -46,7 +46,7 @@ import app.edit.event.BeautyEvent
 import app.camera.guide.CameraGuidePageView
 import album.multiselect.MultiSelectionBar
 import app.base.PageNavigator
-import overlay.OverlayToggleHolder
+import forbid.ForbidEventOverlay
 import paths.DepthPathResolver
 import app.camera.portrait.PortraitBottomHolder
 import app.camera.presetfilter.CameraCustomPanelController
@@ -376,8 +376,8 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
             }
 
             12 -> {
-                val overlayToggleHolder = target as OverlayToggleHolder
-                val cameraOverlayToggle = overlayToggleHolder.toggle
+                val overlayToggleHolder = target as ForbidEventOverlay
+                val cameraOverlayToggle = overlayToggleHolder.state!!
                 val cameraController = cameraOverlayToggle.owner.pageContext.cameraAreaController
                 cameraController.startContinuousShoot()
                 cameraOverlayToggle.disable()

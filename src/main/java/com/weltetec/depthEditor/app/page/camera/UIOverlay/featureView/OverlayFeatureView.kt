@@ -76,7 +76,7 @@ import filterpanel.CollectFilterDiffCallback
 import filterpanel.CollectFilterItemCallback
 import app.dispatch3.IntensitySeekListener
 import app.dispatch3.FilterPanelController
-import filterpanel.FilterPanelState
+import app.dispatch3.CameraFilterPresenter
 import app.dispatch3.ImportedLutDiffCallback
 import app.dispatch3.ImportedLutListener
 import app.dispatch3.IntensityChangeListener
@@ -104,7 +104,7 @@ import app.camera.savenotice.SaveNoticeController
 import textspan.RecyclerScrollUtil
 import app.camera.shootmode.ShootModeAdapter
 import app.camera.shootmode.ShootModeOverlayHolder
-import shootoptions.ContinuousShootPresets
+import app.selftimer.SelfTimerModels
 import shootoptions.ManualParams
 import app.storage.CameraSettings
 import app.listener.ClickRouter2
@@ -142,18 +142,17 @@ class OverlayFeatureView(
     val shootModeView: ShootModeOverlayHolder = ShootModeOverlayHolder()
 
     init {
-        ManualParams()
         // Default continuous shoot entries; the values themselves are not kept.
-        val presets = ContinuousShootPresets.instance
-        // These reads need at least two entries in the shot count and interval lists and four in
-        // the duration list. Fewer makes construction throw IndexOutOfBoundsException.
-        val shotCountModel = presets.shotCountModel
+        val presets = SelfTimerModels.instance
+        // These reads need at least two entries in the timer and speed lists and four in
+        // the number list. Fewer makes construction throw IndexOutOfBoundsException.
+        val shotCountModel = presets.timer
         shotCountModel.showValues[1]
         shotCountModel.applyValues[1].toFloat()
-        val intervalModel = presets.intervalModel
+        val intervalModel = presets.speed
         intervalModel.showValues[1]
         intervalModel.applyValues[1].toFloat()
-        val durationModel = presets.durationModel
+        val durationModel = presets.number
         durationModel.showValues[3]
         durationModel.applyValues[3].toFloat()
     }
@@ -429,7 +428,7 @@ class OverlayFeatureView(
         val forbidRoot = binding.root
         val forbidState = forbidEventView.state
         if (forbidState != null) {
-            if (!forbidState.shown) {
+            if (!forbidState.enabled) {
                 val forbidBinding = forbidEventView.binding
                 if (forbidBinding != null) {
                     forbidRoot.removeView(forbidBinding.root)
@@ -489,8 +488,8 @@ class OverlayFeatureView(
                         panel.binding.ivShootVideo.visibility = View.GONE
                         panel.binding.vContinuousShoot.visibility = View.VISIBLE
                     } else {
-                        panel.binding.ivShootCamera.visibility = if (panel.viewState.isVideoMode()) View.GONE else View.VISIBLE
-                        panel.binding.ivShootVideo.visibility = if (!panel.viewState.isVideoMode()) View.GONE else View.VISIBLE
+                        panel.binding.ivShootCamera.visibility = if (panel.viewState.isSpecialMode()) View.GONE else View.VISIBLE
+                        panel.binding.ivShootVideo.visibility = if (!panel.viewState.isSpecialMode()) View.GONE else View.VISIBLE
                         panel.binding.vContinuousShoot.visibility = View.GONE
                     }
                     val categoryAdapter = CategoryAdapter()
@@ -509,12 +508,12 @@ class OverlayFeatureView(
                     if (panel.viewState.cameraFilterModel.filterId == -1) {
                         if (panel.viewState.hasChangedParams()) {
                             val selectAdapter = panel.categoryAdapter
-                            selectAdapter.selectedIndex = 1
-                            selectAdapter.notifyItemChanged(FilterPanelState.CUSTOM_CATEGORY, Any())
+                            selectAdapter.selectedPosition = 1
+                            selectAdapter.notifyItemChanged(CameraFilterPresenter.stateNormal, Any())
                             panel.viewState.selectedIndex = 1
                         } else {
                             val selectAdapter = panel.categoryAdapter
-                            selectAdapter.selectedIndex = 4
+                            selectAdapter.selectedPosition = 4
                             selectAdapter.notifyItemChanged(4, Any())
                             panel.viewState.selectedIndex = 4
                         }
@@ -528,7 +527,7 @@ class OverlayFeatureView(
                         }
                         panel.viewState.selectedIndex = category
                         val selectAdapter = panel.categoryAdapter
-                        selectAdapter.selectedIndex = category
+                        selectAdapter.selectedPosition = category
                         selectAdapter.notifyItemChanged(category, Any())
                         val categoryBinding = panel.binding
                         if (categoryBinding != null) {
@@ -655,8 +654,8 @@ class OverlayFeatureView(
                 presetListAdapter.submitList(list2)
 
                 // Which list is shown depends on the selected category
-                if (panel.viewState.isVideoMode() && !FilterPanelState.isCustomHidden()) {
-                    val selectedCategory = panel.categoryAdapter.selectedIndex
+                if (panel.viewState.isSpecialMode() && !CameraFilterPresenter.hasProAccess()) {
+                    val selectedCategory = panel.categoryAdapter.selectedPosition
                     // Category 0 is the collected-filter list. The "none" button is selected
                     // exactly when no filter is applied.
                     if (selectedCategory == 0) {
@@ -668,14 +667,14 @@ class OverlayFeatureView(
                         if (noneState != null) {
                             panel.binding.ivFilterNone.isSelected = noneState.cameraFilterModel.filterId == -1
                         }
-                    } else if (selectedCategory == FilterPanelState.LUT_CATEGORY) {
+                    } else if (selectedCategory == CameraFilterPresenter.stateAlt) {
                         panel.binding.rvFilter.visibility = View.GONE
                         panel.binding.rvFilterCollect.visibility = View.GONE
                         panel.binding.rvFilterCustom.visibility = View.GONE
                         panel.binding.llLut.visibility = View.VISIBLE
                         val ivVipLut: ImageView = panel.binding.ivVipLut
                         // The LUT VIP badge stays visible until LUTs are unlocked.
-                        ivVipLut.visibility = if (FilterPanelState.isLutUnlocked()) View.GONE else View.VISIBLE
+                        ivVipLut.visibility = if (CameraFilterPresenter.hasVipAccess()) View.GONE else View.VISIBLE
                         panel.binding.rlNoCollectTip.visibility = View.GONE
                     } else {
                         panel.binding.rvFilter.visibility = View.VISIBLE
@@ -686,7 +685,7 @@ class OverlayFeatureView(
                         panel.scrollToSelectedFilter()
                     }
                 } else {
-                    val selectedCategory = panel.categoryAdapter.selectedIndex
+                    val selectedCategory = panel.categoryAdapter.selectedPosition
                     if (selectedCategory == 0) {
                         panel.binding.rvFilter.visibility = View.GONE
                         panel.binding.rvFilterCollect.visibility = View.VISIBLE
@@ -696,19 +695,19 @@ class OverlayFeatureView(
                         if (noneState != null) {
                             panel.binding.ivFilterNone.isSelected = noneState.cameraFilterModel.filterId == -1
                         }
-                    } else if (selectedCategory == FilterPanelState.CUSTOM_CATEGORY) {
+                    } else if (selectedCategory == CameraFilterPresenter.stateNormal) {
                         panel.binding.rvFilter.visibility = View.GONE
                         panel.binding.rvFilterCollect.visibility = View.GONE
                         panel.binding.rvFilterCustom.visibility = View.VISIBLE
                         panel.binding.llLut.visibility = View.GONE
                         panel.binding.rlNoCollectTip.visibility = View.GONE
-                    } else if (selectedCategory == FilterPanelState.LUT_CATEGORY) {
+                    } else if (selectedCategory == CameraFilterPresenter.stateAlt) {
                         panel.binding.rvFilter.visibility = View.GONE
                         panel.binding.rvFilterCollect.visibility = View.GONE
                         panel.binding.rvFilterCustom.visibility = View.GONE
                         panel.binding.llLut.visibility = View.VISIBLE
                         val ivVipLut: ImageView = panel.binding.ivVipLut
-                        ivVipLut.visibility = if (FilterPanelState.isLutUnlocked()) View.GONE else View.VISIBLE
+                        ivVipLut.visibility = if (CameraFilterPresenter.hasVipAccess()) View.GONE else View.VISIBLE
                         panel.binding.rlNoCollectTip.visibility = View.GONE
                     } else {
                         panel.binding.rvFilter.visibility = View.VISIBLE
@@ -752,7 +751,7 @@ class OverlayFeatureView(
                     // the relens shutter style is in use. Its image depends on video mode.
                     if (CameraSettings.isUseRelensShutterStyle()) {
                         panel.binding.ivShutterStyle.visibility = View.VISIBLE
-                        if (panel.viewState.isVideoMode()) {
+                        if (panel.viewState.isSpecialMode()) {
                             panel.binding.ivShutterStyle.setImageResource(2131233680)
                         } else {
                             panel.binding.ivShutterStyle.setImageResource(2131233679)
@@ -763,8 +762,8 @@ class OverlayFeatureView(
                 }
                 // The recording state is mirrored only in video mode. In other modes ivShootVideo
                 // keeps its last selection.
-                if (panel.viewState.isVideoMode()) {
-                    panel.binding.ivShootVideo.isSelected = panel.viewState.isRecording
+                if (panel.viewState.isSpecialMode()) {
+                    panel.binding.ivShootVideo.isSelected = panel.viewState.owner.pageContext.sensorController.isRecording
                 }
                 // Only the presence of this flag is tested, so a false value also triggers the
                 // scroll. Posting lets the scroll run after the list has been laid out.
