@@ -28,7 +28,7 @@ import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysi
 import com.weltetec.depthEditor.app.page.camera.CameraActivity
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetintroduce.PresetIntroduceOverlay
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanel
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.manager.FilterCollectManager
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.TuneFilterParamsManager
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraCustomModel
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.BraviNorModel
@@ -41,7 +41,6 @@ import com.weltetec.depthEditor.app.page.home.chrismasPromotion.ChristmasPromoti
 import com.weltetec.depthEditor.app.page.home.chrismasPromotion.ChristmasPromotionView
 import com.weltetec.depthEditor.app.page.home.newYearPromotion.NewYearPromotionDialog
 import com.weltetec.depthEditor.app.page.home.newYearPromotion.NewYearPromotionIcon
-import com.weltetec.depthEditor.app.serviceManager.PurchaseManager
 import com.weltetec.depthEditor.databinding.LayoutCameraFilterPresetCustomPanelBinding
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureAwbControlPanelViewBinding
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureChangeShootModeViewBinding
@@ -60,20 +59,19 @@ import app.listener3.DispatchClickListener as ClickDispatcher
 import app.ui.click.ClickDispatcher2
 import app.listener.ViewClickDispatcher
 import app.camera.filter.CategoryAdapter
-import filteradapter.CollectFilterAdapter
 import app.camera.filter.CustomFilterAdapter
 import app.camera.filter.CustomParamsAdapter
 import app.camera.filter.ImportedLutAdapter
 import app.camera.filter.PresetAdapter
 import app.camera.filter.TuneFilterAdapter
+import app.camera.filter.TuneFilterAdapter2
 import app.filterbutton.FilterButtonOverlay
 import app.guide.FeatureFilterGuideOverlay
 import app.branovia.BranoViaView
 import app.camera.presetfilter.CameraCustomDiffCallback
 import app.dispatch3.BraviNorDiffCallback
-import filterpanel.CollectFilterActionCallback
-import filterpanel.CollectFilterDiffCallback
-import filterpanel.CollectFilterItemCallback
+import app.dispatch3.CollectChangeListener
+import app.dispatch3.ScrollToItemListener
 import app.dispatch3.IntensitySeekListener
 import app.dispatch3.FilterPanelController
 import app.dispatch3.CameraFilterPresenter
@@ -91,8 +89,8 @@ import scope.PrjFileHelper
 import app.lens.preview.LensPreviewController
 import app.elrevan.ElreVanDialog
 import app.camera.page.CameraPageState
-import presetcustom.PresetCustomSeekBarListener
-import presetcustom.PresetCustomSelectCallback
+import app.camera.presetfilter.ConsumerRouter
+import app.camera.presetfilter.FilterSeekBarListener
 import camera.presetintro.PresetIntroOverlay
 import presetpanel.CameraPresetPanel
 import camera.presetshop.PresetShopPage
@@ -113,12 +111,11 @@ import app.listener.ClickRouter as TapForwarder
 import app.page.listener.ClickDispatcher as TapListener
 import app.listener.ActionClickListener as TapRelay
 import tip.TipOverlay
-import trial.FreeTrialManager
-import unlock.FilterUnlockManager
-import app.entitlement.PayRecordManager
+import app.entitlement.VipChecker
 import app.watermark13.WatermarkPromptView
 import app.click.handler.ZoomPanel
 import app.click.handler.ZoomSliderCallback
+import pool.Consumer
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -411,10 +408,10 @@ class OverlayFeatureView(
                     awbPanelHelper.binding.llParamShade.isSelected = true
                 }
                 // The portrait row is always hidden, yet both of its toggles are still kept in
-                // step with portraitEnabled.
+                // step with the filter model's portrait mode.
                 awbPanelHelper.binding.llPortrait.visibility = View.GONE
-                awbPanelHelper.binding.tvPortraitOff.isSelected = !awbPanelHelper.controller.settings.portraitEnabled
-                awbPanelHelper.binding.tvPortraitOn.isSelected = awbPanelHelper.controller.settings.portraitEnabled
+                awbPanelHelper.binding.tvPortraitOff.isSelected = !awbPanelHelper.controller.cameraArea.filterModel.isUsePortraitMode
+                awbPanelHelper.binding.tvPortraitOn.isSelected = awbPanelHelper.controller.cameraArea.filterModel.isUsePortraitMode
             }
         }
 
@@ -438,7 +435,7 @@ class OverlayFeatureView(
                 forbidEventView.binding = PageCameraOverlayFeatureForbidEventViewBinding.inflate(
                     LayoutInflater.from(forbidRoot.context), forbidRoot, true
                 )
-                forbidEventView.binding.clManualMode
+                forbidEventView.binding!!.clManualMode
                     .setOnClickListener(DepthAnalysisClickListener(forbidEventView, 12))
             }
         }
@@ -483,7 +480,7 @@ class OverlayFeatureView(
                     // These shoot button visibilities are set only when the panel is inflated. A
                     // switch between continuous shoot, photo and video while the panel stays open
                     // is not reflected until it is inflated again.
-                    if (panel.viewState.cameraState.shootMode.isContinuousShoot()) {
+                    if (panel.viewState.owner.trackingController.isSelfTimerMode()) {
                         panel.binding.ivShootCamera.visibility = View.GONE
                         panel.binding.ivShootVideo.visibility = View.GONE
                         panel.binding.vContinuousShoot.visibility = View.VISIBLE
@@ -535,31 +532,32 @@ class OverlayFeatureView(
                         }
                     }
                     val tuneFilterDiffCallback = TuneFilterDiffCallback()
-                    panel.filterAdapter = TuneFilterAdapter(tuneFilterDiffCallback)
+                    panel.paramsAdapter = TuneFilterAdapter2(tuneFilterDiffCallback)
+                    panel.categoryLayoutManager = CenterLayoutManager(1)
+                    panel.categoryLayoutManager.orientation = 0
+                    panel.binding.rvFilter.adapter = panel.paramsAdapter
+                    panel.binding.rvFilter.layoutManager = panel.categoryLayoutManager
+                    panel.binding.rvFilter.addOnScrollListener(TuneFilterScrollListener(panel))
+                    val collectDiffCallback = TuneFilterDiffCallback()
+                    val collectAdapter = TuneFilterAdapter(collectDiffCallback)
+                    panel.optionAdapter = collectAdapter
+                    collectAdapter.clickListener = CollectChangeListener(panel)
+                    collectAdapter.longClickListener = ScrollToItemListener(panel)
                     panel.filterLayoutManager = CenterLayoutManager(1)
                     panel.filterLayoutManager.orientation = 0
-                    panel.binding.rvFilter.adapter = panel.filterAdapter
-                    panel.binding.rvFilter.layoutManager = panel.filterLayoutManager
-                    panel.binding.rvFilter.addOnScrollListener(TuneFilterScrollListener(panel))
-                    val collectDiffCallback = CollectFilterDiffCallback()
-                    val collectAdapter = CollectFilterAdapter(collectDiffCallback)
-                    panel.collectAdapter = collectAdapter
-                    collectAdapter.itemCallback = CollectFilterItemCallback(panel)
-                    collectAdapter.actionCallback = CollectFilterActionCallback(panel)
-                    panel.collectLayoutManager = CenterLayoutManager(1)
-                    panel.collectLayoutManager.orientation = 0
-                    panel.binding.rvFilterCollect.adapter = panel.collectAdapter
-                    panel.binding.rvFilterCollect.layoutManager = panel.collectLayoutManager
+                    panel.binding.rvFilterCollect.adapter = panel.optionAdapter
+                    panel.binding.rvFilterCollect.layoutManager = panel.filterLayoutManager
                     val customDiffCallback = CameraCustomDiffCallback()
-                    panel.customAdapter = CustomParamsAdapter(customDiffCallback)
-                    panel.customAdapter.selectCallback = ItemSelectCallback(panel, 2)
+                    panel.filterAdapter = CustomFilterAdapter(customDiffCallback)
+                    @Suppress("UNCHECKED_CAST")
+                    panel.filterAdapter.dataSource = ItemSelectCallback(panel, 2) as Consumer<CameraCustomModel>
                     val customManager: LinearLayoutManager = CenterLayoutManager(1)
                     customManager.orientation = 0
-                    panel.binding.rvFilterCustom.adapter = panel.customAdapter
+                    panel.binding.rvFilterCustom.adapter = panel.filterAdapter
                     panel.binding.rvFilterCustom.layoutManager = customManager
                     val presetDiffCallback = BraviNorDiffCallback()
                     panel.presetAdapter = PresetAdapter(presetDiffCallback)
-                    panel.presetAdapter.state = panel.viewState
+                    panel.presetAdapter.panel = panel.viewState
                     CenterLayoutManager(1).orientation = 0
                     val lutDiffCallback = ImportedLutDiffCallback()
                     panel.toolAdapter = ImportedLutAdapter(lutDiffCallback)
@@ -584,47 +582,45 @@ class OverlayFeatureView(
                     panel.binding.clBottom.post(TagDispatchRunnable(panel, 13))
                 }
 
-                val filterListAdapter = panel.filterAdapter
+                val filterListAdapter = panel.paramsAdapter
                 val filterState = panel.viewState
                 val list = ArrayList<_2ndLMenuTuneFilterParamsConfigModel>()
-                for (model in filterState.filterModels) {
+                for (model in filterState.filterParamsList.filterIsInstance<_2ndLMenuTuneFilterParamsConfigModel>()) {
                     // The flags are written onto the source models in place on every pass. Each
                     // model is then wrapped in a new row object and added to a newly built list.
                     model.selected = model.filterId == filterState.cameraFilterModel.filterId
-                    model.hasCollected = FilterCollectManager.getInstance().isCollected(model)
-                    // The VIP badge appears only on pro models, and only when the user is not VIP,
-                    // "vip" is not unlocked and no free trial is active.
-                    model.shouldShowVipIcon = !PurchaseManager.isVip() &&
-                        !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") &&
-                        !FreeTrialManager.Holder.instance.isActive() && model.isPro
+                    model.hasCollected = TuneFilterParamsManager.getInstance().containsModel(model)
+                    // The VIP badge appears only on pro models, and only when no new-user benefit,
+                    // "vip" item or stored unlock gives VIP access.
+                    model.shouldShowVipIcon = !CameraFilterPresenter.hasVipAccess() && model.isPro
                     model.downloadedStatus = model.isDownloaded()
                     model.downloadingStatus = model.isDownloading()
                     list.add(_2ndLMenuTuneFilterParamsConfigModel(model))
                 }
                 filterListAdapter.submitList(list)
-                panel.collectAdapter.submitList(panel.viewState.collectedFilters())
-                panel.refreshSelection()
-                panel.selectCategory(panel.viewState.selectedIndex)
+                panel.optionAdapter.submitList(TuneFilterParamsManager.getInstance().paramsList.filterIsInstance<_2ndLMenuTuneFilterParamsConfigModel>())
+                panel.updateParamsSelection()
+                panel.selectTab(panel.viewState.selectedIndex)
 
-                val customListAdapter = panel.customAdapter
+                val customListAdapter = panel.filterAdapter
                 val customState = panel.viewState
                 val list1 = ArrayList<CameraCustomModel>()
-                for (model in customState.customModels) {
+                for (model in customState.customModels.filterIsInstance<CameraCustomModel>()) {
                     // TextUtils.equals treats two nulls as equal. With no selected key, any model
                     // whose paramsKey is null is marked selected.
-                    model.setSelected(TextUtils.equals(model.paramsKey, customState.customParamsKey))
+                    model.selected = TextUtils.equals(model.paramsKey, customState.customParamsKey)
                     // Only these four keys take their progress from the filter operation. A model
                     // with any other key keeps the progress it already had.
                     val isSharpen = TextUtils.equals(model.paramsKey, "Sharpen")
                     val operation: FilterOperationModel = customState.filterOperationModel
                     if (isSharpen) {
-                        model.setProgress(operation.sharpenIntensity)
+                        model.progress = operation.sharpenIntensity
                     } else if (TextUtils.equals(model.paramsKey, "Contrast")) {
-                        model.setProgress(operation.contrastIntensity)
+                        model.progress = operation.contrastIntensity
                     } else if (TextUtils.equals(model.paramsKey, "Saturation")) {
-                        model.setProgress(operation.saturationIntensity)
+                        model.progress = operation.saturationIntensity
                     } else if (TextUtils.equals(model.paramsKey, "Tint")) {
-                        model.setProgress(operation.tintIntensity)
+                        model.progress = operation.tintIntensity
                     }
                     list1.add(CameraCustomModel(model))
                 }
@@ -728,13 +724,13 @@ class OverlayFeatureView(
                 var showVipTip = false
                 // Outside continuous shoot the VIP tip is never shown. Inside it, manual ISO or a
                 // manual shutter alone is enough to show the tip.
-                if (panel.viewState.cameraState.shootMode.isContinuousShoot()) {
+                if (panel.viewState.owner.trackingController.isSelfTimerMode()) {
                     showVipTip = true
                     val manualParams = panel.viewState.cameraState.manualParams
                     if (ManualParams.isAutoIso(manualParams.isoMode) && ManualParams.isAutoShutter(manualParams.shutterMode)) {
                         val currentFilter = panel.viewState.cameraFilterModel
                         // A null current filter counts as unlocked.
-                        if ((currentFilter == null || FilterUnlockManager.Holder.instance.isUnlocked(currentFilter.filterId)) &&
+                        if ((currentFilter == null || VipChecker.VipCheckerHolder.INSTANCE.canUseTuneFilter(currentFilter.filterId)) &&
                             !panel.viewState.isProFilterUsed() && !panel.viewState.isProCustomUsed() &&
                             !panel.viewState.isProPresetUsed()
                         ) {
@@ -763,7 +759,7 @@ class OverlayFeatureView(
                 // The recording state is mirrored only in video mode. In other modes ivShootVideo
                 // keeps its last selection.
                 if (panel.viewState.isSpecialMode()) {
-                    panel.binding.ivShootVideo.isSelected = panel.viewState.owner.pageContext.sensorController.isRecording
+                    panel.binding.ivShootVideo.isSelected = panel.viewState.owner.pageContext.cameraAreaController.isRecordingVideo()
                 }
                 // Only the presence of this flag is tested, so a false value also triggers the
                 // scroll. Posting lets the scroll run after the list has been laid out.
@@ -772,14 +768,14 @@ class OverlayFeatureView(
                 }
 
                 // Preset custom panel inside the filter panel
-                val presetCustomPanel = panel.presetCustomPanel
+                val presetCustomPanel = panel.observers
                 // The preset custom panel lives inside the filter panel's root. It is only updated
                 // while the filter panel is shown.
-                presetCustomPanel.state = panel.viewState.presetCustomState
+                presetCustomPanel.presenter = panel.viewState.presetEditor
                 val customRoot = panel.binding.root
-                val presetCustomState = presetCustomPanel.state
+                val presetCustomState = presetCustomPanel.presenter
                 if (presetCustomState != null) {
-                    if (!presetCustomState.shown) {
+                    if (!presetCustomState.hasPendingChange) {
                         val customBinding = presetCustomPanel.binding
                         if (customBinding != null) {
                             customRoot.removeView(customBinding.root)
@@ -790,27 +786,28 @@ class OverlayFeatureView(
                             presetCustomPanel.binding = LayoutCameraFilterPresetCustomPanelBinding.inflate(
                                 LayoutInflater.from(customRoot.context), customRoot, true
                             )
-                            val adapterState = presetCustomPanel.state
+                            val adapterState = presetCustomPanel.presenter
                             if (adapterState != null) {
-                                val customFilterAdapter = CustomFilterAdapter(CameraCustomDiffCallback())
+                                val customFilterAdapter = CustomParamsAdapter(CameraCustomDiffCallback())
                                 presetCustomPanel.adapter = customFilterAdapter
-                                customFilterAdapter.state = adapterState
-                                presetCustomPanel.adapter!!.itemSelectCallback =
-                                    PresetCustomSelectCallback(0, adapterState, presetCustomPanel)
+                                customFilterAdapter.panel = adapterState
+                                @Suppress("UNCHECKED_CAST")
+                                presetCustomPanel.adapter!!.models =
+                                    ConsumerRouter(0, adapterState, presetCustomPanel) as Consumer<CameraCustomModel>
                                 val manager: LinearLayoutManager = CenterLayoutManager(1)
                                 manager.orientation = 0
                                 presetCustomPanel.binding!!.rvCustom.adapter = presetCustomPanel.adapter
                                 presetCustomPanel.binding!!.rvCustom.layoutManager = manager
                             }
                             presetCustomPanel.binding!!.seekBarCustomProgress.setOnSeekBarChangeListener(
-                                PresetCustomSeekBarListener(presetCustomPanel)
+                                FilterSeekBarListener(presetCustomPanel)
                             )
                             val titleBinding = presetCustomPanel.binding
                             if (titleBinding != null) {
                                 val tvTitle: TextView = titleBinding.tvTitle
                                 // A shown preset custom panel needs a selected preset. A null one
                                 // throws here on the first inflate.
-                                val selectedPreset = presetCustomPanel.state!!.selectedPreset!!
+                                val selectedPreset = presetCustomPanel.presenter!!.currentModel!!
                                 val title: String = PrjFileHelper.getStringByLanKey(selectedPreset.paramsName)
                                 tvTitle.text = title
                                 titleBinding.ivCustomReset.setOnClickListener(ClickAction(presetCustomPanel, 12))
@@ -821,8 +818,8 @@ class OverlayFeatureView(
                         }
                         // The seek bar and list refresh on every shown pass, not only after
                         // inflating.
-                        presetCustomPanel.updateSeekBar()
-                        presetCustomPanel.updateList()
+                        presetCustomPanel.refreshPresetProgress()
+                        presetCustomPanel.syncCustomModels()
                     }
                 }
             }

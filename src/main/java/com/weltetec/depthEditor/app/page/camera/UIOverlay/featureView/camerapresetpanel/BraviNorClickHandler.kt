@@ -97,7 +97,7 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
             3 -> {
                 val page = target as DslrIntroPage
                 val data = argument as DSLRCameraBean
-                page.viewModel().postEvent(CameraEvent.OnUserClickUnLock(data))
+                page.viewModel.handleDslrAction(CameraEvent.OnUserClickUnLock(data))
             }
             4 -> {
                 val binding = target as PageBraviNorPanelViewBinding
@@ -105,33 +105,33 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                 // Views are matched by identity against the binding. A clicked view not listed
                 // here sends nothing.
                 if (v === binding.ivNone) {
-                    overlay.viewModel().sendIntent(CameraIntent2.ClickRecordAction)
+                    overlay.viewModel.handleIntent(CameraIntent2.ClickRecordAction)
                 } else if (v === binding.ivPresetBack) {
-                    overlay.viewModel().sendTuneIntent(CameraTuneIntent.PresetBack)
+                    overlay.viewModel.sendTuneIntent(CameraTuneIntent.PresetBack)
                 } else if (v === binding.ivShootCamera) {
-                    overlay.viewModel().sendIntent(CameraIntent2.ClickFlashAction)
+                    overlay.viewModel.handleIntent(CameraIntent2.ClickFlashAction)
                 } else if (v === binding.vContinuousShoot) {
                     // Reads the shoot state at click time, so each tap sends the opposite of the
                     // current continuous state.
                     if (overlay.uiState.shootState.isContinuous) {
-                        overlay.viewModel().sendAction(CameraAction2.CloseContinuousShootAction)
+                        overlay.viewModel.sendAction(CameraAction2.CloseContinuousShootAction)
                     } else {
-                        overlay.viewModel().sendAction(CameraAction2.OpenContinuousShootAction)
+                        overlay.viewModel.sendAction(CameraAction2.OpenContinuousShootAction)
                     }
                 } else if (v === binding.ivPresetFront) {
-                    overlay.viewModel().sendIntent(CameraIntent2.ClickSwitchCameraAction)
+                    overlay.viewModel.handleIntent(CameraIntent2.ClickSwitchCameraAction)
                 } else if (v === binding.rlResultThumbnail) {
-                    overlay.viewModel().sendIntent(CameraIntent2.ClickSettingsAction)
+                    overlay.viewModel.handleIntent(CameraIntent2.ClickSettingsAction)
                 } else if (v === binding.clPreset) {
-                    overlay.viewModel().sendTuneIntent(CameraTuneIntent.PresetPanelOpen)
+                    overlay.viewModel.sendTuneIntent(CameraTuneIntent.PresetPanelOpen)
                 } else if (v === binding.clFilter) {
-                    overlay.viewModel().sendTuneIntent(CameraTuneIntent.FilterPanelOpen)
+                    overlay.viewModel.sendTuneIntent(CameraTuneIntent.FilterPanelOpen)
                 } else if (v === binding.ivShootVideo) {
-                    overlay.viewModel().sendAction(CameraAction2.ClickShootVideoAction)
+                    overlay.viewModel.sendAction(CameraAction2.ClickShootVideoAction)
                 } else if (v === binding.ivFilterNone) {
-                    overlay.viewModel().sendAction(CameraAction2.ClickFilterNoneAction)
+                    overlay.viewModel.sendAction(CameraAction2.ClickFilterNoneAction)
                 } else if (v === binding.ivCustomReset) {
-                    overlay.viewModel().sendAction(CameraAction2.ClickCustomResetAction)
+                    overlay.viewModel.sendAction(CameraAction2.ClickCustomResetAction)
                 }
             }
             5 -> {
@@ -288,7 +288,7 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                 val adapter = target as SkinColorAdapter
                 val item = argument as SkinColorUIBean
                 // Only the item id is handed to the listener.
-                adapter.onSelectedListener.invoke(item.id)
+                adapter.onSelectedListener!!.invoke(item.id)
             }
             9 -> {
                 val itemView = target as TuneParamItemView
