@@ -32,7 +32,7 @@ import tune.ParamTuneMenuCallback
 import app.tune2.TuneParamAdapter
 
 class u_2(@JvmField val target: Any?, @JvmField val kind: Int) :
-    F_2.e_2, PlaybackEventListener, LaunchResultCallback, DoubleBufferList.ItemUpdater,
+    F_2.e_2, PlaybackEventListener, LaunchResultCallback, DoubleBufferList.ItemUpdater<FrameGroupListItemBean>,
     TuneParamAdapter.OnItemSelectListener, ValueConsumer<Any?> {
 
     /**
@@ -50,7 +50,7 @@ class u_2(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
     }
 
-    override fun onTabSelected(model: _2ndLMenuTuneBaseParamsTabConfigModel?) {
+    override fun onSelect(model: _2ndLMenuTuneBaseParamsTabConfigModel?) {
         val listener = target as ParamTuneMenu
         listener.updateSelection()
         // The callback is optional; a null callback leaves only the selection refresh.
@@ -64,7 +64,7 @@ class u_2(@JvmField val target: Any?, @JvmField val kind: Int) :
         CurveValue.applyPoint(target as PointF?, obj as PointF?)
     }
 
-    override fun updateItem(position: Int, obj: BufferItem?, obj1: BufferItem?): Boolean {
+    override fun update(position: Int, obj: BufferItem<*, *>?, obj1: BufferItem<*, *>?): Boolean {
         when (kind) {
             3 -> {
                 val editModeController = target as CustomFileOptionController
@@ -130,7 +130,7 @@ class u_2(@JvmField val target: Any?, @JvmField val kind: Int) :
         // -1 is Activity.RESULT_OK; any other result does nothing, and the panel is shown before
         // importing starts.
         if (result.resultCode == -1) {
-            CameraViewModel.dispatch(presenter.store, ShowPanelReducer)
+            CameraViewModel.updateState(presenter.recordAudioState, ShowPanelReducer)
             val data: Intent? = result.data
             // A single uri in data takes precedence over clipData.
             if (data?.data != null) {

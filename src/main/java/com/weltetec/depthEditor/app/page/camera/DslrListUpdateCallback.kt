@@ -30,7 +30,7 @@ class DslrListUpdateCallback(
             val receiveDate = DateUtils2.parseDate(spStore.getString(receiveTimeKey, "1949-10-01"), "yyyy-MM-dd")!!
             // Only cameras whose free try is still active get an entry; the others end up absent
             // from both maps.
-            if (DslrFreeTryManager.isFreeTryActive(receiveDate, now, bean)) {
+            if (DslrFreeTryManager.isSameFreePeriod(receiveDate, now, bean)) {
                 val count = spStore.getInt("SP_KEY_DSLR_HALF_VIP_PREFIX_" + bean.cameraId, 0)
                 countMap[bean.cameraId] = count
             }

@@ -19,11 +19,11 @@ import java.util.Date
 object DslrFreeTryManager {
     
     // 试用次数记录
-    private val remainingCounts = HashMap<Int, Int>()
+    val remainingCounts = HashMap<Int, Int>()
     /**
      * Both maps start empty in each process, and only grantFreeTry fills them.
      */
-    private val totalCounts = HashMap<Int, Int>()
+    val totalCounts = HashMap<Int, Int>()
     
     /**
      * 检查相机是否可以使用试用次数
@@ -137,7 +137,7 @@ object DslrFreeTryManager {
     }
 
 
-    private fun isSameFreePeriod(
+    fun isSameFreePeriod(
         published: Date,
         now: Date,
         camera: DSLRCameraBean,
