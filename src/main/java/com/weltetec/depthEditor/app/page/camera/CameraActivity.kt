@@ -164,7 +164,7 @@ class CameraActivity : BasePageActivity() {
         super.onDestroy()
         // The context is torn down with every instance, including one that was only marked
         // restored.
-        pageContext?.onDestroyPage()
+        pageContext?.onActivityDestroyed()
     }
 
 
@@ -213,9 +213,9 @@ class CameraActivity : BasePageActivity() {
                                 if (TuneFilterModel.isImportedLut(lensController.cameraFilterModel.filterId)) {
                                     Analytics.report("相机页_调色_滤镜_LUT_拍摄")
                                 }
-                                lensController.pageState.pageContext.cameraAreaController.takePhoto()
+                                lensController.owner.pageContext.cameraAreaController.takePhoto()
                             } else if (depthController.enabled) {
-                                depthController.pageState.pageContext.cameraAreaController.startContinuousShoot()
+                                depthController.owner.pageContext.cameraAreaController.startContinuousShoot()
                                 depthController.disable()
                             } else {
                                 lensController.takePhotoClicked()
@@ -225,7 +225,7 @@ class CameraActivity : BasePageActivity() {
                         } else if (TextUtils.equals(recentMediaController.pageContext.shootModeController.trackingController.currentMode.id, "manual")) {
                             recentMediaController.pageContext.cameraAreaController.takePhoto()
                         } else if (depthController.enabled) {
-                            depthController.pageState.pageContext.cameraAreaController.startContinuousShoot()
+                            depthController.owner.pageContext.cameraAreaController.startContinuousShoot()
                             depthController.disable()
                         } else {
                             recentMediaController.pageContext.cameraAreaController.takePhoto()
@@ -460,13 +460,13 @@ class CameraActivity : BasePageActivity() {
                                     // Type 0 shows the media path. Any other type shows its video
                                     // thumbnail.
                                     if (latestMedia.type == 0) {
-                                        menuBinding.ivPhoto.showImage(latestMedia.path)
+                                        menuBinding.ivPhoto.showResultFront(latestMedia.path)
                                     } else {
-                                        menuBinding.ivPhoto.showImage(latestMedia.videoThumbPath)
+                                        menuBinding.ivPhoto.showResultFront(latestMedia.videoThumbPath)
                                     }
                                 } else {
                                     menuBinding.clProject.setBackgroundResource(2131234224)
-                                    menuBinding.ivPhoto.showImage(null)
+                                    menuBinding.ivPhoto.showResultFront(null)
                                 }
                                 state.mediaChanged = false
                                 state.enlargePreview = false
@@ -507,12 +507,12 @@ class CameraActivity : BasePageActivity() {
                                         }
                                     } else {
                                         val lens = modeCtrl.lensController
-                                        if (lens.isPresetParamsSelected()) {
-                                            val model = BraviNorConfig.instance.findPreset(lens.curSelectPresetParamsKey)
+                                        if (lens.hasPresetSelected()) {
+                                            val model = BraviNorConfig.instance.findPreset(lens.presetParamsKey)
                                                 ?: return@run (statePage.activity!! as CameraActivity).getString(2131886434)
                                             return@run LanguageHelper.getStringByLanKey(model.paramsName)
                                         }
-                                        if (lens.isCustomParamsSelected()) {
+                                        if (lens.hasChangedParams()) {
                                             return@run (statePage.activity!! as CameraActivity).getString(2131886435)
                                         }
                                     }
@@ -551,7 +551,7 @@ class CameraActivity : BasePageActivity() {
                                 menuBinding.vContinuousFlickerView.visibility = View.VISIBLE
                                 menuBinding.clManualMode.visibility = View.GONE
                                 menuBinding.tvCameraModeName.setText(2131888829)
-                                if (state.hasProAccess()) {
+                                if (state.canContinuousShoot) {
                                     if (CameraSettings.isUseRelensShutterStyle()) {
                                         menuBinding.ivShutterStyle.visibility = View.VISIBLE
                                         menuBinding.ivShutterStyle.setImageResource(2131233679)
@@ -713,7 +713,7 @@ class CameraActivity : BasePageActivity() {
         if (areaEventType != 1 && areaEventType != 2) {
             if (areaEventType == 5) {
                 if (event.getExtraInfoAs(Any::class.java, "RELOAD_CAMERA_VIEW") != null) {
-                    cameraAreaView.reloadCamera()
+                    cameraAreaView.updateCameraContainer()
                 }
                 // The cover fades from 1.0 to 0.0. needHideCover is cleared right after start, so
                 // later events do not start a second fade.
@@ -729,7 +729,7 @@ class CameraActivity : BasePageActivity() {
                 areaBinding.cameraCover.visibility = if (cameraAreaView.state.showCover) View.VISIBLE else View.GONE
             }
         } else {
-            cameraAreaView.reloadCamera()
+            cameraAreaView.updateCameraContainer()
         }
 
         // The focus and exposure overlay follows the area state's eventListener on every event.
@@ -776,9 +776,9 @@ class CameraActivity : BasePageActivity() {
                 // camera switch event.
                 if (event.getExtraInfoAs(Any::class.java, "EVENT_SWITCH_REAR_FRONT_CAMERA") != null) {
                     overlay.binding.clFocus.visibility =
-                        if (overlay.state.cameraAreaController.cameraController.isFrontCamera()) View.INVISIBLE else View.VISIBLE
+                        if (overlay.state.cameraArea.cameraController!!.isFrontCamera()) View.INVISIBLE else View.VISIBLE
                 }
-                overlay.binding.exposureControl.setExposure(overlay.state.cameraAreaController.filterModel.exposure)
+                overlay.binding.exposureControl.setExposure(overlay.state.cameraArea.filterModel.exposure)
             }
         }
     }
