@@ -128,7 +128,7 @@ class ZenteRioView : FrameLayout {
                     modeGuideRoot.removeView(modeGuideBinding.root)
                     // Clearing the flag lets the pulse play again the next time the guide is
                     // shown.
-                    modeGuideViewHolder.animated = false
+                    modeGuideViewHolder.isShown = false
                     modeGuideViewHolder.binding = null
                 }
             } else if (modeGuideViewHolder.binding == null) {
@@ -146,8 +146,8 @@ class ZenteRioView : FrameLayout {
                     modeGuideBinding.ivCameraMode.setOnClickListener(ActionClickListener(state, 20))
                     // The pulse runs only on the first inflate after a reset, not on every update
                     // while the guide stays visible.
-                    if (!modeGuideViewHolder.animated) {
-                        modeGuideViewHolder.animated = true
+                    if (!modeGuideViewHolder.isShown) {
+                        modeGuideViewHolder.isShown = true
                         // Pivot type 1 is RELATIVE_TO_SELF at 0.5, so the icon scales about its
                         // centre: 1.0 to 1.2 over 300 ms, then back over another 300 ms. Each
                         // listener receives the opposite animation so the two can chain.
