@@ -153,7 +153,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
             cameraAreaModel.setIsoLutParams(null, 0.0f)
 
             cameraAreaModel.setAutoExposure(true)
-            areaController.postEvent(areaController.pageContext.bottomBarController.bottomBarEvent)
+            areaController.postEvent(areaController.pageContext.bottomBarController.bottomParamsEvent)
         } else if (areaController.manualMode) {
             areaController.cameraController?.setIso(cameraAreaModel.iso)
             areaController.cameraController?.setExposureTime(cameraAreaModel.exposureTime)
@@ -247,12 +247,12 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
                     // before the first preset.
                     if (((currentPresetId == -1)) && (cameraAreaModel.recipeId == -1)) {
                         outModel.copyAllValue(pageContext.cameraAreaController.filterOperationModel)
-                        outParams.ratioType = pageContext.cameraAreaController.getPreviewRatioType()
+                        outParams.ratioType = pageContext.cameraAreaController.ratioType
                         pageContext.cameraAreaController.run {
                             outParams.zoomIntensity = cameraController?.getCurZoomIntensity() ?: 0.0f
                         }
-                        outParams.filterSelectParamsKey = filterController.curSelectPresetParamsKey
-                        outParams.customParamsHasSeekMap = filterController.customParamsHasSeekMap.toMap()
+                        outParams.filterSelectParamsKey = filterController.presetParamsKey
+                        outParams.customParamsHasSeekMap = filterController.changedParams.toMap() as Map<String, Boolean>
                         pageContext.cameraAreaController.filterOperationModel.getWhiteBalanceModel().let {
                             outParams.whiteBalanceType = it.whiteBalanceType
                             outParams.whiteBalanceIntensity = it.tempIntensity
@@ -307,8 +307,8 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
                                 sharpenIntensity != 0f ||
                                 contrastIntensity != 50f
                     }
-                    filterController.curSelectPresetParamsKey = "None"
-                    filterController.customParamsHasSeekMap.run {
+                    filterController.presetParamsKey = "None"
+                    filterController.changedParams.run {
                         if (selectedPresetUseInnerFilter) {
                             filterController.filterOperationModel.run {
                                 // Only the first changed parameter is marked, checked in the order
@@ -338,7 +338,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
                         cameraAreaModel.setBeautyLevel(outModel.getBeautyLevel())
                     }
                     pageContext.cameraAreaController.refresh()
-                    pageContext.cameraAreaController.postEvent(pageContext.bottomBarController.bottomBarEvent)
+                    pageContext.cameraAreaController.postEvent(pageContext.bottomBarController.bottomParamsEvent)
                     pageContext.recentMediaController.bottomMenuEvent()
                     // presetSwitching stays true for 3 s. The previous timer is cancelled first,
                     // so only the latest switch clears the flag.
@@ -393,7 +393,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
         val cameraFilterController = owner.lensController
         cameraFilterController.customParamsKey = "None"
         cameraFilterController.resetParams()
-        cameraFilterController.curSelectPresetParamsKey = "None"
+        cameraFilterController.presetParamsKey = "None"
         cameraFilterController.cameraFilterModel.filterId = -1
         // Persists the cleared filter id (-1) to settings.
         CameraSettings.setCameraFilterId(cameraFilterController.cameraFilterModel.filterId)
