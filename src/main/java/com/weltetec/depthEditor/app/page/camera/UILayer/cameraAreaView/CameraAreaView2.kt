@@ -1278,7 +1278,7 @@ class CameraAreaView2(
         cameraController!!.postDelayed(CameraStartTask(zoom, this), 60L)
     }
 
-    fun changeRatio() {
+    fun changeRatioType() {
         if (CommonUtils.isWithinThrottle(300L)) {
             return
         }

@@ -156,9 +156,9 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                             eyesInfo.copyValueFrom(bean.eyesInfo)
                                             shrinkInfo.copyValueFrom(bean.shrinkInfo)
                                             adjustRenderArgs.copyValueFrom(bean.adjustRenderArgs)
-                                            useVelvaNix = bean.useVelvaNix
-                                            useAsterism = bean.useAsterism
-                                            useRadiusBlur = bean.useRadiusBlur
+                                            isUseVelvaNix = bean.useVelvaNix
+                                            isUseAsterism = bean.useAsterism
+                                            isUseRadiusBlur = bean.useRadiusBlur
                                         }
 
                                         // 闪光灯
