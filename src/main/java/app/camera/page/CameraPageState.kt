@@ -163,6 +163,9 @@ class CameraPageState(val pageContext: CameraPageContext) {
     /** The forbid-event layer's toggle; OverlayFeatureView shows the layer while it is enabled. */
     val forbidEventState = CameraOverlayToggle(this)
 
+    /** The front camera's screen flash; OverlayFeatureView shows its view while it is enabled. */
+    val frontFlashState = CameraOverlayToggle(this)
+
     /**
      * Sends the shared overlayEvent, so listeners must not expect a new object per call.
      */

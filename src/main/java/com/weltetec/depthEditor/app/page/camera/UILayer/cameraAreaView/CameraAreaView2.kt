@@ -429,7 +429,7 @@ class CameraAreaView2(
         if (frontCamera) {
             val controller = cameraController!!
             if (controller.getFlashMode() == 1002 || controller.getFlashMode() == 1001) {
-                context.shootModeController.frontFlashState.show()
+                context.shootModeController.frontFlashState.enable()
                 if (context.activity != null) {
                     ScreenBrightness.raise(context.activity)
                 }
@@ -1665,7 +1665,7 @@ class CameraAreaView2(
             val controller = cameraController!!
             if (controller.getFlashMode() == 1002 || controller.getFlashMode() == 1001) {
                 val context = pageContext
-                context.shootModeController.frontFlashState.hide()
+                context.shootModeController.frontFlashState.disable()
                 if (context.activity != null) {
                     ScreenBrightness.restore(context.activity)
                 }

@@ -417,8 +417,8 @@ class OverlayFeatureView(
 
         // The guide tag binder refreshes between the white balance panel and the forbid layer, and
         // only on events carrying the extra.
-        guideTagBinder.state = state!!.guideTagState
-        guideTagBinder.update(binding.root)
+        guideTagBinder.garvoVoBinding = state!!.frontFlashState
+        guideTagBinder.updateOverlay(binding.root)
 
         // Forbid event layer
         forbidEventView.state = state!!.forbidEventState
