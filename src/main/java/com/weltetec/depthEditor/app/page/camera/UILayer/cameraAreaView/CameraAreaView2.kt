@@ -460,7 +460,7 @@ class CameraAreaView2(
                 5 -> flashStats.shootFlash("\u5e38\u4eae")
             }
         }
-        val cameraFlashModel: FlashModel = context.renderState.renderModel.getCameraFlashModel()
+        val cameraFlashModel: FlashModel = filterModel.cameraFlashModel
         val pair = cameraFlashModel.type to cameraFlashModel.power
         // Power levels 0..3 are logged per flash type even when the flash panel mode is 0. Other
         // pairs are not logged.
@@ -771,7 +771,7 @@ class CameraAreaView2(
         Log.e("RefactorCameraAreaViewS", "setWhiteBalanceType: after" + model.getWhiteBalanceModel())
         if (cameraController!!.supportsManualWhiteBalance()) {
             val colorSpaceTransform: ColorSpaceTransform = WhiteBalanceManager.createColorSpaceTransform(model.getWhiteBalanceModel().tempIntensity)
-            val renderCamera = pageContext.renderState.cameraView!!
+            val renderCamera = cameraController!!
             renderCamera.setManualAWbMode(colorSpaceTransform)
         }
         if (refreshAfter) {

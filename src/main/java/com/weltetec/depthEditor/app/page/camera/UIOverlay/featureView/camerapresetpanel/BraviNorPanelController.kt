@@ -375,7 +375,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
         val originExposure = cameraAreaController.filterOperationModel.exposure
         val originFlashModel = cameraAreaController.filterOperationModel.cameraFlashModel
         val tempModel = FilterOperationModel()
-        tempModel.setCameraFilterModel(CameraFilterModel())
+        tempModel.cameraFilterModel = CameraFilterModel()
         cameraAreaController.filterOperationModel.copyAllValueWithoutWhiteBalance(tempModel)
         if (whiteBalance) cameraAreaController.filterOperationModel.setWhiteBalanceModel(WhiteBalanceManager.Holder.instance.findModelByType(0))
         if (defaultParams) {
