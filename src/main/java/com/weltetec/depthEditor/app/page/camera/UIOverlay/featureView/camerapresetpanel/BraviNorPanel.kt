@@ -101,7 +101,7 @@ class BraviNorPanel {
                 binding!!.rvPreset.post(TaggedRunnable(8, this, binding!!))
                 groupAdapter = GroupAdapter(PresetGroupDiffCallback())
                 groupLayoutManager =
-                    CenterLayoutManager(parent.context, RecyclerView.HORIZONTAL, false)
+                    CenterLayoutManager(RecyclerView.HORIZONTAL)
                 binding!!.rvGroupItem.adapter = groupAdapter
                 binding!!.rvGroupItem.layoutManager = groupLayoutManager
                 // rv_preset & rv_recipe 添加底部的间距
