@@ -6,7 +6,7 @@ import android.view.View
 import app.awb.AwbControlPanel
 import camera.SecondTimerViewHolder
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.changeShootModeView.ShootMode
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.LutListPanel
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel as BraviNorPanelOverlay
 import com.weltetec.depthEditor.app.page.camera.manager.CameraRecipeManager
 import com.weltetec.depthEditor.app.page.camera.manager.WhiteBalanceManager
 import com.weltetec.depthEditor.app.page.camera.model.CameraRecipeBean
@@ -28,7 +28,7 @@ import app.export.ExportSettingGroupAdapter
 import app.camera.filter.ImportedLutAdapter
 import app.prinonex.PrinoNexParamsAdapter
 import app.page.panel.PanelState
-import presetsample.BraviNorSamplePanel
+import app.camera.preset.BraviNorPanel as BraviNorSamplePanel
 import drabero.IntroduceAdapter
 import textspan.RecyclerScrollUtil
 import app.camera.shootmode.ShootModeList
@@ -290,10 +290,10 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                 val panel = owner as BraviNorSamplePanel
                 val binding = payload as PageCameraOverlayFeaturePresetSampleViewBinding
                 // Steps back one page. On the first page (index 0) nothing happens.
-                val targetPage = panel.state.pageIndex - 1
+                val targetPage = panel.state.selectedIndex - 1
                 if (targetPage >= 0) {
                     binding.vpSample.setCurrentItem(targetPage)
-                    panel.state.goToPage(targetPage)
+                    panel.state.selectPreset(targetPage)
                 }
             }
             2->{
@@ -356,13 +356,13 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                 }
             }
             5 -> {
-                val adapter = owner as LutListPanel.LutAdapter
-                val holder = payload as LutListPanel.LutAdapter.LutItemViewHolder
+                val adapter = owner as BraviNorPanelOverlay.ImportedLutAdapter
+                val holder = payload as BraviNorPanelOverlay.ImportedLutAdapter.LutItemViewHolder
                 // Without a listener the tap is ignored.
                 adapter.listener?.let { listener ->
                     val position = holder.layoutPosition
                     val lutModel: _2ndLMenuTuneImportedLutModel =
-                        adapter.getItem(holder.layoutPosition) as _2ndLMenuTuneImportedLutModel
+                        adapter.currentList[holder.layoutPosition] as _2ndLMenuTuneImportedLutModel
                     listener.onLutClick(position, lutModel)
                 }
             }
