@@ -76,7 +76,7 @@ object FilterLutRepository {
             val name = names.last()
             val file = File("${CommonUtils.appContext.filesDir}${File.separator}$ORIGINAL_LUT_DIR$name")
             if (!file.exists()) {
-                FileCopier.ensureExists(file)
+                FileCopier.ensureFileExists(file)
             }
             if (FileCopier.copyUriToFile(CommonUtils.appContext, uri, file)) {
                 val bitmap = if (name.endsWith("png") || name.endsWith("jpg")) {

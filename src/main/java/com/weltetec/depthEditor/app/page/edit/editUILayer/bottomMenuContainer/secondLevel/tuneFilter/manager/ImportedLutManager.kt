@@ -47,13 +47,13 @@ object ImportedLutManager {
         MMKV.mmkvWithID("IMPORTED_LUT_DATA")
     }
 
-    private val lutCache by lazy {
+    val lutCache by lazy {
         ImportedLutThumbnailContext().apply {
             initialize()
         }
     }
 
-    private val dispatcher by lazy {
+    val dispatcher by lazy {
         Executors.newFixedThreadPool(3).asCoroutineDispatcher()
     }
 
