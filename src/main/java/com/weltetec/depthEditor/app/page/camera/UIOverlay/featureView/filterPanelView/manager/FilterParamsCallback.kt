@@ -29,11 +29,11 @@ class FilterParamsCallback(
                 // from it, so only what is left gets removed at the end.
                 val needRemove: MutableList<_2ndLMenuTuneFilterParamsConfigModel> =
                     java.util.ArrayList<_2ndLMenuTuneFilterParamsConfigModel>(
-                        (owner as ColorListAdapter).paramsList
+                        (owner as TuneFilterParamsManager).paramsList as List<_2ndLMenuTuneFilterParamsConfigModel>
                     )
                 // Removal waits until after this loop, so paramsList is not modified while it is
                 // iterated.
-                for (model in (owner as ColorListAdapter).paramsList) {
+                for (model in (owner as TuneFilterParamsManager).paramsList as List<_2ndLMenuTuneFilterParamsConfigModel>) {
                     // Imported LUTs are always kept, whether or not they appear in from.
                     if (TuneFilterModel.isImportedLut(model.filterId)) {
                         needRemove.remove(model)
@@ -48,7 +48,7 @@ class FilterParamsCallback(
                         }
                     }
                 }
-                (owner as ColorListAdapter).paramsList.removeAll(needRemove)
+                (owner as TuneFilterParamsManager).paramsList.removeAll(needRemove)
             }
             1 -> run {
                 val from = from as List<_2ndLMenuTuneFilterCategoryConfigModel>
