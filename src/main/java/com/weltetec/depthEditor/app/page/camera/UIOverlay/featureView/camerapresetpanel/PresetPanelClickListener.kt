@@ -407,13 +407,13 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                 PanelState.refreshPreview()
             }
             9 -> {
-                val holder = owner as IntroduceAdapter.ItemViewHolder
+                val holder = owner as IntroduceAdapter<*>.ItemViewHolder
                 val introduceItem = payload as IntroduceViewBean
-                holder.adapter.controller.selectIntroduce(introduceItem.id)
+                (holder.bindingAdapter as IntroduceAdapter<*>).controller.toggleSelectedId(introduceItem.id)
             }
             else -> {
                 val holder = owner as ExportSettingGroupAdapter.TipViewHolder
-                val adapter = holder.adapter
+                val adapter = holder.bindingAdapter
             }
         }
     }
