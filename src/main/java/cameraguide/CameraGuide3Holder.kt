@@ -1,6 +1,6 @@
 package cameraguide
 
-import whitebalance.WhiteBalanceState
+import app.camera.whitebalance.WhiteBalanceState
 import com.weltetec.depthEditor.databinding.PageCameraZenteRioCameraGuideView3Binding
 
 /**
