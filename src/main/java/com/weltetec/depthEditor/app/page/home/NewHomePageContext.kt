@@ -850,7 +850,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                 EnhanceIntroducePageContext(this.pageManager, 1).showThisPage()
                 Analytics.trackEventWithLabel("首页banner_超清修复")
             } else if (banner.typeId == "FRAME_SHOP") {
-                branoNiaPage.open()
+                branoNiaPage.beginSession()
                 Analytics.trackBanner("首页banner_相框")
             } else if (banner.typeId == "CAMERA_FILTER_SHOP") {
                 cameraFilterShopPage.open()
