@@ -740,7 +740,7 @@ class CameraActivity : BasePageActivity() {
         if (focusState != null) {
             // A hidden overlay is removed and its binding dropped, so the next visible state
             // inflates a fresh one.
-            if (!focusState.visible) {
+            if (!focusState.autoFocusEnabled) {
                 val overlayBinding = overlay.binding
                 if (overlayBinding != null) {
                     cameraContainer.removeView(overlayBinding.root)
