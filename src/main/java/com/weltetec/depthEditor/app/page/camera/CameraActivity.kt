@@ -778,7 +778,7 @@ class CameraActivity : BasePageActivity() {
                     overlay.binding.clFocus.visibility =
                         if (overlay.state.cameraArea.cameraController!!.isFrontCamera()) View.INVISIBLE else View.VISIBLE
                 }
-                overlay.binding.exposureControl.setExposure(overlay.state.cameraArea.filterModel.exposure)
+                overlay.binding.exposureControl.setLightIconMarginByExposureValue(overlay.state.cameraArea.filterModel.exposure)
             }
         }
     }
