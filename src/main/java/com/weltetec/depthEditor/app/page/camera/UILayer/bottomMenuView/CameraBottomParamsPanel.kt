@@ -120,7 +120,7 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
             //展现相机参数面板
             5 -> {
                 binding.apply {
-                    if (state.pageContext.config.continuousShot.isEnabled()) {
+                    if (state.pageContext.shootModeController.trackingController.isSelfTimerMode()) {
                         //展示连拍参数状态栏
                         llContinuousParams.visibility = VISIBLE
                         clParamsPanel.setVisibility(GONE)
@@ -131,7 +131,7 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                         llSpeed.isSelected = (state.lastRecordedIndex == 1)
                         llNumber.isSelected = (state.lastRecordedIndex == 2)
                         clWb.isSelected = (state.lastRecordedIndex == 3)
-                        if (state.pageContext.config.whiteBalance.mode == 0) {
+                        if (state.pageContext.shootModeController.filterController.mode == 0) {
                             ivWbModeContinuous.setVisibility(VISIBLE)
                             tvAwbNumberContinuous.setVisibility(GONE)
                         } else {
@@ -140,10 +140,10 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                             tvAwbNumberContinuous.text = ""
                         }
                         // 展示参数选中的按钮值
-                        tvNumberValue.text = state.pageContext.config.continuousParams.numberText
-                        tvTimerValue.text = state.pageContext.config.continuousParams.timerText
-                        tvSpeedValue.text = state.pageContext.config.continuousParams.speedText
-                        if (state.pageContext.config.whiteBalance.mode == 0) {
+                        tvNumberValue.text = state.pageContext.shootModeController.presetController.numberLabel
+                        tvTimerValue.text = state.pageContext.shootModeController.presetController.timerLabel
+                        tvSpeedValue.text = state.pageContext.shootModeController.presetController.speedLabel
+                        if (state.pageContext.shootModeController.filterController.mode == 0) {
                             ivWbModeContinuous.setVisibility(VISIBLE)
                             tvAwbNumberContinuous.setVisibility(GONE)
                         } else {
@@ -178,7 +178,7 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                             // Exposure within 0.001 of 0.5 counts as auto. So 0.5005 lights the
                             // auto button and 0.502 does not.
                             ivAutoParams.isSelected = abs(
-                                state.pageContext.cameraModule.cameraParams.getExposure() - 0.5f
+                                state.pageContext.cameraAreaController.filterModel.exposure - 0.5f
                             ) < 0.001
                             // `tvCircleValue` and `tvCircleName` are shared by all steps. Only the
                             // selected step's branch writes them.
@@ -189,7 +189,7 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                             exposureSemicircleView.setVisibility(GONE)
                         }
                         // This uses the same 0.5 ± 0.001 auto-exposure rule as the auto button.
-                        if (abs(state.pageContext.cameraModule.cameraParams.getExposure() - 0.5f) < 0.001) {
+                        if (abs(state.pageContext.cameraAreaController.filterModel.exposure - 0.5f) < 0.001) {
                             ivEvAutoLogo.setImageResource(R.mipmap.camera_ic_auto_sel)
                         } else {
                             ivEvAutoLogo.setImageResource(R.mipmap.camera_ic_auto)
@@ -220,7 +220,7 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                         tvIsoNumber.text = state.isoParam.displayText()
                         // ISO and shutter speed share the auto-exposure flag, so their auto logos
                         // always match.
-                        if (state.pageContext.cameraModule.cameraParams.isAutoExposure()) {
+                        if (state.pageContext.cameraAreaController.filterModel.isAutoExposure()) {
                             ivIsoAutoLogo.setImageResource(R.mipmap.camera_ic_auto_sel)
                             ivSsAutoLogo.setImageResource(R.mipmap.camera_ic_auto_sel)
                         } else {
@@ -228,7 +228,7 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                             ivSsAutoLogo.setImageResource(R.mipmap.camera_ic_auto)
                         }
                         if (state.lastStepIndex == 1) {
-                            ivAutoParams.isSelected = state.pageContext.cameraModule.cameraParams.isAutoExposure()
+                            ivAutoParams.isSelected = state.pageContext.cameraAreaController.filterModel.isAutoExposure()
                             clIso.isSelected = true
                             isoSemicircleView.setVisibility(VISIBLE)
                             tvCircleValue.text = state.isoParam.displayText()
@@ -240,7 +240,7 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
 
                         // 快门速度参数
                         if (state.lastStepIndex == 2) {
-                            ivAutoParams.isSelected = state.pageContext.cameraModule.cameraParams.isAutoExposure()
+                            ivAutoParams.isSelected = state.pageContext.cameraAreaController.filterModel.isAutoExposure()
                             clShutterSpeed.isSelected = true
                             ssSemicircleView.setVisibility(VISIBLE)
                             tvCircleName.setText(R.string.shutter_speed)
@@ -256,7 +256,7 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                             clWb.isSelected = false
                             awbSemicircleView.setVisibility(GONE)
                         }
-                        if (state.pageContext.config.whiteBalance.mode == 0) {
+                        if (state.pageContext.shootModeController.filterController.mode == 0) {
                             ivWbMode.setVisibility(VISIBLE)
                             tvAwbNumber.setVisibility(GONE)
                         } else {
@@ -269,7 +269,7 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                             clFocus.setVisibility(VISIBLE)
                             // This throws if `cameraView` is null while focus is supported. The
                             // back camera dims the focus button to half alpha.
-                            if (state.pageContext.cameraModule.cameraView!!
+                            if (state.pageContext.cameraAreaController.cameraController!!
                                     .isBackCameraSelected()
                             ) {
                                 clFocus.alpha = 0.5f
@@ -291,7 +291,7 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                             // "3.1" with a dot in every locale.
                             tvCircleValue.text = run {
                                 val value =
-                                    (state.focusParam.owner as CameraZoomHelper).pageContext.cameraModule.cameraView.getCurFocusIntensity()
+                                    (state.focusParam.owner as CameraZoomHelper).pageContext.cameraAreaController.cameraController!!.getCurFocusIntensity()
                                 if (value <= 0f) {
                                     PageNavigator.Holder.instance.application.getString(R.string.auto)
                                 } else {
@@ -361,7 +361,7 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                         }
                     }
 
-                    ivVelvaNix.isSelected = state.pageContext.cameraModule.cameraParams.isUseVelvaNix()
+                    ivVelvaNix.isSelected = state.pageContext.cameraAreaController.filterModel.isUseVelvaNix
 
                     llRecipePanel.apply {
                         val capability = DeviceCapability.instance
@@ -370,9 +370,9 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                         // step is open.
                         visibility = if ((capability.isRecipeSupported() ||
                                     capability.isRecipeUnlocked()) &&
-                            !state.pageContext.cameraModule.capturing &&
+                            !state.pageContext.cameraAreaController.capturing &&
                             !state.pageContext.config.overlay.shown &&
-                            !state.pageContext.config.continuousShot.isEnabled() &&
+                            !state.pageContext.shootModeController.trackingController.isSelfTimerMode() &&
                             state.lastStepIndex == -1
                         ) {
                             VISIBLE
@@ -384,7 +384,7 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                     // The overlay hides whichever parameter bar is active. In continuous mode, the
                     // bar is only touched if it is still visible, so a bar hidden by
                     // `continuousParamsHidden` stays hidden.
-                    if (state.pageContext.config.continuousShot.isEnabled()) {
+                    if (state.pageContext.shootModeController.trackingController.isSelfTimerMode()) {
                         if (llContinuousParams.visibility == VISIBLE) llContinuousParams.visibility =
                             if (state.pageContext.config.overlay.shown) GONE else VISIBLE
                     } else {
