@@ -429,7 +429,7 @@ class CameraAreaView2(
         if (frontCamera) {
             val controller = cameraController!!
             if (controller.getFlashMode() == 1002 || controller.getFlashMode() == 1001) {
-                context.shootModeController.frontFlashState.show()
+                context.shootModeController.frontFlashState.enable()
                 if (context.activity != null) {
                     ScreenBrightness.raise(context.activity)
                 }
@@ -460,7 +460,7 @@ class CameraAreaView2(
                 5 -> flashStats.shootFlash("\u5e38\u4eae")
             }
         }
-        val cameraFlashModel: FlashModel = context.renderState.renderModel.getCameraFlashModel()
+        val cameraFlashModel: FlashModel = filterModel.cameraFlashModel
         val pair = cameraFlashModel.type to cameraFlashModel.power
         // Power levels 0..3 are logged per flash type even when the flash panel mode is 0. Other
         // pairs are not logged.
@@ -771,7 +771,7 @@ class CameraAreaView2(
         Log.e("RefactorCameraAreaViewS", "setWhiteBalanceType: after" + model.getWhiteBalanceModel())
         if (cameraController!!.supportsManualWhiteBalance()) {
             val colorSpaceTransform: ColorSpaceTransform = WhiteBalanceManager.createColorSpaceTransform(model.getWhiteBalanceModel().tempIntensity)
-            val renderCamera = pageContext.renderState.cameraView!!
+            val renderCamera = cameraController!!
             renderCamera.setManualAWbMode(colorSpaceTransform)
         }
         if (refreshAfter) {
@@ -1278,7 +1278,7 @@ class CameraAreaView2(
         cameraController!!.postDelayed(CameraStartTask(zoom, this), 60L)
     }
 
-    fun changeRatio() {
+    fun changeRatioType() {
         if (CommonUtils.isWithinThrottle(300L)) {
             return
         }
@@ -1665,7 +1665,7 @@ class CameraAreaView2(
             val controller = cameraController!!
             if (controller.getFlashMode() == 1002 || controller.getFlashMode() == 1001) {
                 val context = pageContext
-                context.shootModeController.frontFlashState.hide()
+                context.shootModeController.frontFlashState.disable()
                 if (context.activity != null) {
                     ScreenBrightness.restore(context.activity)
                 }

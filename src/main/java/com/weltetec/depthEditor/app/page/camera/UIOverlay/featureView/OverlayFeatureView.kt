@@ -28,7 +28,7 @@ import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysi
 import com.weltetec.depthEditor.app.page.camera.CameraActivity
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetintroduce.PresetIntroduceOverlay
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanel
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.manager.FilterCollectManager
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.TuneFilterParamsManager
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraCustomModel
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.BraviNorModel
@@ -41,7 +41,6 @@ import com.weltetec.depthEditor.app.page.home.chrismasPromotion.ChristmasPromoti
 import com.weltetec.depthEditor.app.page.home.chrismasPromotion.ChristmasPromotionView
 import com.weltetec.depthEditor.app.page.home.newYearPromotion.NewYearPromotionDialog
 import com.weltetec.depthEditor.app.page.home.newYearPromotion.NewYearPromotionIcon
-import com.weltetec.depthEditor.app.serviceManager.PurchaseManager
 import com.weltetec.depthEditor.databinding.LayoutCameraFilterPresetCustomPanelBinding
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureAwbControlPanelViewBinding
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureChangeShootModeViewBinding
@@ -60,23 +59,22 @@ import app.listener3.DispatchClickListener as ClickDispatcher
 import app.ui.click.ClickDispatcher2
 import app.listener.ViewClickDispatcher
 import app.camera.filter.CategoryAdapter
-import filteradapter.CollectFilterAdapter
 import app.camera.filter.CustomFilterAdapter
 import app.camera.filter.CustomParamsAdapter
 import app.camera.filter.ImportedLutAdapter
 import app.camera.filter.PresetAdapter
 import app.camera.filter.TuneFilterAdapter
+import app.camera.filter.TuneFilterAdapter2
 import app.filterbutton.FilterButtonOverlay
 import app.guide.FeatureFilterGuideOverlay
 import app.branovia.BranoViaView
 import app.camera.presetfilter.CameraCustomDiffCallback
 import app.dispatch3.BraviNorDiffCallback
-import filterpanel.CollectFilterActionCallback
-import filterpanel.CollectFilterDiffCallback
-import filterpanel.CollectFilterItemCallback
+import app.dispatch3.CollectChangeListener
+import app.dispatch3.ScrollToItemListener
 import app.dispatch3.IntensitySeekListener
 import app.dispatch3.FilterPanelController
-import filterpanel.FilterPanelState
+import app.dispatch3.CameraFilterPresenter
 import app.dispatch3.ImportedLutDiffCallback
 import app.dispatch3.ImportedLutListener
 import app.dispatch3.IntensityChangeListener
@@ -91,8 +89,8 @@ import scope.PrjFileHelper
 import app.lens.preview.LensPreviewController
 import app.elrevan.ElreVanDialog
 import app.camera.page.CameraPageState
-import presetcustom.PresetCustomSeekBarListener
-import presetcustom.PresetCustomSelectCallback
+import app.camera.presetfilter.ConsumerRouter
+import app.camera.presetfilter.FilterSeekBarListener
 import camera.presetintro.PresetIntroOverlay
 import presetpanel.CameraPresetPanel
 import camera.presetshop.PresetShopPage
@@ -104,7 +102,7 @@ import app.camera.savenotice.SaveNoticeController
 import textspan.RecyclerScrollUtil
 import app.camera.shootmode.ShootModeAdapter
 import app.camera.shootmode.ShootModeOverlayHolder
-import shootoptions.ContinuousShootPresets
+import app.selftimer.SelfTimerModels
 import shootoptions.ManualParams
 import app.storage.CameraSettings
 import app.listener.ClickRouter2
@@ -113,12 +111,11 @@ import app.listener.ClickRouter as TapForwarder
 import app.page.listener.ClickDispatcher as TapListener
 import app.listener.ActionClickListener as TapRelay
 import tip.TipOverlay
-import trial.FreeTrialManager
-import unlock.FilterUnlockManager
-import app.entitlement.PayRecordManager
+import app.entitlement.VipChecker
 import app.watermark13.WatermarkPromptView
 import app.click.handler.ZoomPanel
 import app.click.handler.ZoomSliderCallback
+import pool.Consumer
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -142,18 +139,17 @@ class OverlayFeatureView(
     val shootModeView: ShootModeOverlayHolder = ShootModeOverlayHolder()
 
     init {
-        ManualParams()
         // Default continuous shoot entries; the values themselves are not kept.
-        val presets = ContinuousShootPresets.instance
-        // These reads need at least two entries in the shot count and interval lists and four in
-        // the duration list. Fewer makes construction throw IndexOutOfBoundsException.
-        val shotCountModel = presets.shotCountModel
+        val presets = SelfTimerModels.instance
+        // These reads need at least two entries in the timer and speed lists and four in
+        // the number list. Fewer makes construction throw IndexOutOfBoundsException.
+        val shotCountModel = presets.timer
         shotCountModel.showValues[1]
         shotCountModel.applyValues[1].toFloat()
-        val intervalModel = presets.intervalModel
+        val intervalModel = presets.speed
         intervalModel.showValues[1]
         intervalModel.applyValues[1].toFloat()
-        val durationModel = presets.durationModel
+        val durationModel = presets.number
         durationModel.showValues[3]
         durationModel.applyValues[3].toFloat()
     }
@@ -412,24 +408,24 @@ class OverlayFeatureView(
                     awbPanelHelper.binding.llParamShade.isSelected = true
                 }
                 // The portrait row is always hidden, yet both of its toggles are still kept in
-                // step with portraitEnabled.
+                // step with the filter model's portrait mode.
                 awbPanelHelper.binding.llPortrait.visibility = View.GONE
-                awbPanelHelper.binding.tvPortraitOff.isSelected = !awbPanelHelper.controller.settings.portraitEnabled
-                awbPanelHelper.binding.tvPortraitOn.isSelected = awbPanelHelper.controller.settings.portraitEnabled
+                awbPanelHelper.binding.tvPortraitOff.isSelected = !awbPanelHelper.controller.cameraArea.filterModel.isUsePortraitMode
+                awbPanelHelper.binding.tvPortraitOn.isSelected = awbPanelHelper.controller.cameraArea.filterModel.isUsePortraitMode
             }
         }
 
         // The guide tag binder refreshes between the white balance panel and the forbid layer, and
         // only on events carrying the extra.
-        guideTagBinder.state = state!!.guideTagState
-        guideTagBinder.update(binding.root)
+        guideTagBinder.garvoVoBinding = state!!.frontFlashState
+        guideTagBinder.updateOverlay(binding.root)
 
         // Forbid event layer
         forbidEventView.state = state!!.forbidEventState
         val forbidRoot = binding.root
         val forbidState = forbidEventView.state
         if (forbidState != null) {
-            if (!forbidState.shown) {
+            if (!forbidState.enabled) {
                 val forbidBinding = forbidEventView.binding
                 if (forbidBinding != null) {
                     forbidRoot.removeView(forbidBinding.root)
@@ -439,7 +435,7 @@ class OverlayFeatureView(
                 forbidEventView.binding = PageCameraOverlayFeatureForbidEventViewBinding.inflate(
                     LayoutInflater.from(forbidRoot.context), forbidRoot, true
                 )
-                forbidEventView.binding.clManualMode
+                forbidEventView.binding!!.clManualMode
                     .setOnClickListener(DepthAnalysisClickListener(forbidEventView, 12))
             }
         }
@@ -484,13 +480,13 @@ class OverlayFeatureView(
                     // These shoot button visibilities are set only when the panel is inflated. A
                     // switch between continuous shoot, photo and video while the panel stays open
                     // is not reflected until it is inflated again.
-                    if (panel.viewState.cameraState.shootMode.isContinuousShoot()) {
+                    if (panel.viewState.owner.trackingController.isSelfTimerMode()) {
                         panel.binding.ivShootCamera.visibility = View.GONE
                         panel.binding.ivShootVideo.visibility = View.GONE
                         panel.binding.vContinuousShoot.visibility = View.VISIBLE
                     } else {
-                        panel.binding.ivShootCamera.visibility = if (panel.viewState.isVideoMode()) View.GONE else View.VISIBLE
-                        panel.binding.ivShootVideo.visibility = if (!panel.viewState.isVideoMode()) View.GONE else View.VISIBLE
+                        panel.binding.ivShootCamera.visibility = if (panel.viewState.isSpecialMode()) View.GONE else View.VISIBLE
+                        panel.binding.ivShootVideo.visibility = if (!panel.viewState.isSpecialMode()) View.GONE else View.VISIBLE
                         panel.binding.vContinuousShoot.visibility = View.GONE
                     }
                     val categoryAdapter = CategoryAdapter()
@@ -509,12 +505,12 @@ class OverlayFeatureView(
                     if (panel.viewState.cameraFilterModel.filterId == -1) {
                         if (panel.viewState.hasChangedParams()) {
                             val selectAdapter = panel.categoryAdapter
-                            selectAdapter.selectedIndex = 1
-                            selectAdapter.notifyItemChanged(FilterPanelState.CUSTOM_CATEGORY, Any())
+                            selectAdapter.selectedPosition = 1
+                            selectAdapter.notifyItemChanged(CameraFilterPresenter.stateNormal, Any())
                             panel.viewState.selectedIndex = 1
                         } else {
                             val selectAdapter = panel.categoryAdapter
-                            selectAdapter.selectedIndex = 4
+                            selectAdapter.selectedPosition = 4
                             selectAdapter.notifyItemChanged(4, Any())
                             panel.viewState.selectedIndex = 4
                         }
@@ -528,7 +524,7 @@ class OverlayFeatureView(
                         }
                         panel.viewState.selectedIndex = category
                         val selectAdapter = panel.categoryAdapter
-                        selectAdapter.selectedIndex = category
+                        selectAdapter.selectedPosition = category
                         selectAdapter.notifyItemChanged(category, Any())
                         val categoryBinding = panel.binding
                         if (categoryBinding != null) {
@@ -536,31 +532,32 @@ class OverlayFeatureView(
                         }
                     }
                     val tuneFilterDiffCallback = TuneFilterDiffCallback()
-                    panel.filterAdapter = TuneFilterAdapter(tuneFilterDiffCallback)
+                    panel.paramsAdapter = TuneFilterAdapter2(tuneFilterDiffCallback)
+                    panel.categoryLayoutManager = CenterLayoutManager(1)
+                    panel.categoryLayoutManager.orientation = 0
+                    panel.binding.rvFilter.adapter = panel.paramsAdapter
+                    panel.binding.rvFilter.layoutManager = panel.categoryLayoutManager
+                    panel.binding.rvFilter.addOnScrollListener(TuneFilterScrollListener(panel))
+                    val collectDiffCallback = TuneFilterDiffCallback()
+                    val collectAdapter = TuneFilterAdapter(collectDiffCallback)
+                    panel.optionAdapter = collectAdapter
+                    collectAdapter.clickListener = CollectChangeListener(panel)
+                    collectAdapter.longClickListener = ScrollToItemListener(panel)
                     panel.filterLayoutManager = CenterLayoutManager(1)
                     panel.filterLayoutManager.orientation = 0
-                    panel.binding.rvFilter.adapter = panel.filterAdapter
-                    panel.binding.rvFilter.layoutManager = panel.filterLayoutManager
-                    panel.binding.rvFilter.addOnScrollListener(TuneFilterScrollListener(panel))
-                    val collectDiffCallback = CollectFilterDiffCallback()
-                    val collectAdapter = CollectFilterAdapter(collectDiffCallback)
-                    panel.collectAdapter = collectAdapter
-                    collectAdapter.itemCallback = CollectFilterItemCallback(panel)
-                    collectAdapter.actionCallback = CollectFilterActionCallback(panel)
-                    panel.collectLayoutManager = CenterLayoutManager(1)
-                    panel.collectLayoutManager.orientation = 0
-                    panel.binding.rvFilterCollect.adapter = panel.collectAdapter
-                    panel.binding.rvFilterCollect.layoutManager = panel.collectLayoutManager
+                    panel.binding.rvFilterCollect.adapter = panel.optionAdapter
+                    panel.binding.rvFilterCollect.layoutManager = panel.filterLayoutManager
                     val customDiffCallback = CameraCustomDiffCallback()
-                    panel.customAdapter = CustomParamsAdapter(customDiffCallback)
-                    panel.customAdapter.selectCallback = ItemSelectCallback(panel, 2)
+                    panel.filterAdapter = CustomFilterAdapter(customDiffCallback)
+                    @Suppress("UNCHECKED_CAST")
+                    panel.filterAdapter.dataSource = ItemSelectCallback(panel, 2) as Consumer<CameraCustomModel>
                     val customManager: LinearLayoutManager = CenterLayoutManager(1)
                     customManager.orientation = 0
-                    panel.binding.rvFilterCustom.adapter = panel.customAdapter
+                    panel.binding.rvFilterCustom.adapter = panel.filterAdapter
                     panel.binding.rvFilterCustom.layoutManager = customManager
                     val presetDiffCallback = BraviNorDiffCallback()
                     panel.presetAdapter = PresetAdapter(presetDiffCallback)
-                    panel.presetAdapter.state = panel.viewState
+                    panel.presetAdapter.panel = panel.viewState
                     CenterLayoutManager(1).orientation = 0
                     val lutDiffCallback = ImportedLutDiffCallback()
                     panel.toolAdapter = ImportedLutAdapter(lutDiffCallback)
@@ -585,47 +582,45 @@ class OverlayFeatureView(
                     panel.binding.clBottom.post(TagDispatchRunnable(panel, 13))
                 }
 
-                val filterListAdapter = panel.filterAdapter
+                val filterListAdapter = panel.paramsAdapter
                 val filterState = panel.viewState
                 val list = ArrayList<_2ndLMenuTuneFilterParamsConfigModel>()
-                for (model in filterState.filterModels) {
+                for (model in filterState.filterParamsList.filterIsInstance<_2ndLMenuTuneFilterParamsConfigModel>()) {
                     // The flags are written onto the source models in place on every pass. Each
                     // model is then wrapped in a new row object and added to a newly built list.
                     model.selected = model.filterId == filterState.cameraFilterModel.filterId
-                    model.hasCollected = FilterCollectManager.getInstance().isCollected(model)
-                    // The VIP badge appears only on pro models, and only when the user is not VIP,
-                    // "vip" is not unlocked and no free trial is active.
-                    model.shouldShowVipIcon = !PurchaseManager.isVip() &&
-                        !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") &&
-                        !FreeTrialManager.Holder.instance.isActive() && model.isPro
+                    model.hasCollected = TuneFilterParamsManager.getInstance().containsModel(model)
+                    // The VIP badge appears only on pro models, and only when no new-user benefit,
+                    // "vip" item or stored unlock gives VIP access.
+                    model.shouldShowVipIcon = !CameraFilterPresenter.hasVipAccess() && model.isPro
                     model.downloadedStatus = model.isDownloaded()
                     model.downloadingStatus = model.isDownloading()
                     list.add(_2ndLMenuTuneFilterParamsConfigModel(model))
                 }
                 filterListAdapter.submitList(list)
-                panel.collectAdapter.submitList(panel.viewState.collectedFilters())
-                panel.refreshSelection()
-                panel.selectCategory(panel.viewState.selectedIndex)
+                panel.optionAdapter.submitList(TuneFilterParamsManager.getInstance().paramsList.filterIsInstance<_2ndLMenuTuneFilterParamsConfigModel>())
+                panel.updateParamsSelection()
+                panel.selectTab(panel.viewState.selectedIndex)
 
-                val customListAdapter = panel.customAdapter
+                val customListAdapter = panel.filterAdapter
                 val customState = panel.viewState
                 val list1 = ArrayList<CameraCustomModel>()
-                for (model in customState.customModels) {
+                for (model in customState.customModels.filterIsInstance<CameraCustomModel>()) {
                     // TextUtils.equals treats two nulls as equal. With no selected key, any model
                     // whose paramsKey is null is marked selected.
-                    model.setSelected(TextUtils.equals(model.paramsKey, customState.customParamsKey))
+                    model.selected = TextUtils.equals(model.paramsKey, customState.customParamsKey)
                     // Only these four keys take their progress from the filter operation. A model
                     // with any other key keeps the progress it already had.
                     val isSharpen = TextUtils.equals(model.paramsKey, "Sharpen")
                     val operation: FilterOperationModel = customState.filterOperationModel
                     if (isSharpen) {
-                        model.setProgress(operation.sharpenIntensity)
+                        model.progress = operation.sharpenIntensity
                     } else if (TextUtils.equals(model.paramsKey, "Contrast")) {
-                        model.setProgress(operation.contrastIntensity)
+                        model.progress = operation.contrastIntensity
                     } else if (TextUtils.equals(model.paramsKey, "Saturation")) {
-                        model.setProgress(operation.saturationIntensity)
+                        model.progress = operation.saturationIntensity
                     } else if (TextUtils.equals(model.paramsKey, "Tint")) {
-                        model.setProgress(operation.tintIntensity)
+                        model.progress = operation.tintIntensity
                     }
                     list1.add(CameraCustomModel(model))
                 }
@@ -655,8 +650,8 @@ class OverlayFeatureView(
                 presetListAdapter.submitList(list2)
 
                 // Which list is shown depends on the selected category
-                if (panel.viewState.isVideoMode() && !FilterPanelState.isCustomHidden()) {
-                    val selectedCategory = panel.categoryAdapter.selectedIndex
+                if (panel.viewState.isSpecialMode() && !CameraFilterPresenter.hasProAccess()) {
+                    val selectedCategory = panel.categoryAdapter.selectedPosition
                     // Category 0 is the collected-filter list. The "none" button is selected
                     // exactly when no filter is applied.
                     if (selectedCategory == 0) {
@@ -668,14 +663,14 @@ class OverlayFeatureView(
                         if (noneState != null) {
                             panel.binding.ivFilterNone.isSelected = noneState.cameraFilterModel.filterId == -1
                         }
-                    } else if (selectedCategory == FilterPanelState.LUT_CATEGORY) {
+                    } else if (selectedCategory == CameraFilterPresenter.stateAlt) {
                         panel.binding.rvFilter.visibility = View.GONE
                         panel.binding.rvFilterCollect.visibility = View.GONE
                         panel.binding.rvFilterCustom.visibility = View.GONE
                         panel.binding.llLut.visibility = View.VISIBLE
                         val ivVipLut: ImageView = panel.binding.ivVipLut
                         // The LUT VIP badge stays visible until LUTs are unlocked.
-                        ivVipLut.visibility = if (FilterPanelState.isLutUnlocked()) View.GONE else View.VISIBLE
+                        ivVipLut.visibility = if (CameraFilterPresenter.hasVipAccess()) View.GONE else View.VISIBLE
                         panel.binding.rlNoCollectTip.visibility = View.GONE
                     } else {
                         panel.binding.rvFilter.visibility = View.VISIBLE
@@ -686,7 +681,7 @@ class OverlayFeatureView(
                         panel.scrollToSelectedFilter()
                     }
                 } else {
-                    val selectedCategory = panel.categoryAdapter.selectedIndex
+                    val selectedCategory = panel.categoryAdapter.selectedPosition
                     if (selectedCategory == 0) {
                         panel.binding.rvFilter.visibility = View.GONE
                         panel.binding.rvFilterCollect.visibility = View.VISIBLE
@@ -696,19 +691,19 @@ class OverlayFeatureView(
                         if (noneState != null) {
                             panel.binding.ivFilterNone.isSelected = noneState.cameraFilterModel.filterId == -1
                         }
-                    } else if (selectedCategory == FilterPanelState.CUSTOM_CATEGORY) {
+                    } else if (selectedCategory == CameraFilterPresenter.stateNormal) {
                         panel.binding.rvFilter.visibility = View.GONE
                         panel.binding.rvFilterCollect.visibility = View.GONE
                         panel.binding.rvFilterCustom.visibility = View.VISIBLE
                         panel.binding.llLut.visibility = View.GONE
                         panel.binding.rlNoCollectTip.visibility = View.GONE
-                    } else if (selectedCategory == FilterPanelState.LUT_CATEGORY) {
+                    } else if (selectedCategory == CameraFilterPresenter.stateAlt) {
                         panel.binding.rvFilter.visibility = View.GONE
                         panel.binding.rvFilterCollect.visibility = View.GONE
                         panel.binding.rvFilterCustom.visibility = View.GONE
                         panel.binding.llLut.visibility = View.VISIBLE
                         val ivVipLut: ImageView = panel.binding.ivVipLut
-                        ivVipLut.visibility = if (FilterPanelState.isLutUnlocked()) View.GONE else View.VISIBLE
+                        ivVipLut.visibility = if (CameraFilterPresenter.hasVipAccess()) View.GONE else View.VISIBLE
                         panel.binding.rlNoCollectTip.visibility = View.GONE
                     } else {
                         panel.binding.rvFilter.visibility = View.VISIBLE
@@ -729,13 +724,13 @@ class OverlayFeatureView(
                 var showVipTip = false
                 // Outside continuous shoot the VIP tip is never shown. Inside it, manual ISO or a
                 // manual shutter alone is enough to show the tip.
-                if (panel.viewState.cameraState.shootMode.isContinuousShoot()) {
+                if (panel.viewState.owner.trackingController.isSelfTimerMode()) {
                     showVipTip = true
                     val manualParams = panel.viewState.cameraState.manualParams
                     if (ManualParams.isAutoIso(manualParams.isoMode) && ManualParams.isAutoShutter(manualParams.shutterMode)) {
                         val currentFilter = panel.viewState.cameraFilterModel
                         // A null current filter counts as unlocked.
-                        if ((currentFilter == null || FilterUnlockManager.Holder.instance.isUnlocked(currentFilter.filterId)) &&
+                        if ((currentFilter == null || VipChecker.VipCheckerHolder.INSTANCE.canUseTuneFilter(currentFilter.filterId)) &&
                             !panel.viewState.isProFilterUsed() && !panel.viewState.isProCustomUsed() &&
                             !panel.viewState.isProPresetUsed()
                         ) {
@@ -752,7 +747,7 @@ class OverlayFeatureView(
                     // the relens shutter style is in use. Its image depends on video mode.
                     if (CameraSettings.isUseRelensShutterStyle()) {
                         panel.binding.ivShutterStyle.visibility = View.VISIBLE
-                        if (panel.viewState.isVideoMode()) {
+                        if (panel.viewState.isSpecialMode()) {
                             panel.binding.ivShutterStyle.setImageResource(2131233680)
                         } else {
                             panel.binding.ivShutterStyle.setImageResource(2131233679)
@@ -763,8 +758,8 @@ class OverlayFeatureView(
                 }
                 // The recording state is mirrored only in video mode. In other modes ivShootVideo
                 // keeps its last selection.
-                if (panel.viewState.isVideoMode()) {
-                    panel.binding.ivShootVideo.isSelected = panel.viewState.isRecording
+                if (panel.viewState.isSpecialMode()) {
+                    panel.binding.ivShootVideo.isSelected = panel.viewState.owner.pageContext.cameraAreaController.isRecordingVideo()
                 }
                 // Only the presence of this flag is tested, so a false value also triggers the
                 // scroll. Posting lets the scroll run after the list has been laid out.
@@ -773,14 +768,14 @@ class OverlayFeatureView(
                 }
 
                 // Preset custom panel inside the filter panel
-                val presetCustomPanel = panel.presetCustomPanel
+                val presetCustomPanel = panel.observers
                 // The preset custom panel lives inside the filter panel's root. It is only updated
                 // while the filter panel is shown.
-                presetCustomPanel.state = panel.viewState.presetCustomState
+                presetCustomPanel.presenter = panel.viewState.presetEditor
                 val customRoot = panel.binding.root
-                val presetCustomState = presetCustomPanel.state
+                val presetCustomState = presetCustomPanel.presenter
                 if (presetCustomState != null) {
-                    if (!presetCustomState.shown) {
+                    if (!presetCustomState.hasPendingChange) {
                         val customBinding = presetCustomPanel.binding
                         if (customBinding != null) {
                             customRoot.removeView(customBinding.root)
@@ -791,27 +786,28 @@ class OverlayFeatureView(
                             presetCustomPanel.binding = LayoutCameraFilterPresetCustomPanelBinding.inflate(
                                 LayoutInflater.from(customRoot.context), customRoot, true
                             )
-                            val adapterState = presetCustomPanel.state
+                            val adapterState = presetCustomPanel.presenter
                             if (adapterState != null) {
-                                val customFilterAdapter = CustomFilterAdapter(CameraCustomDiffCallback())
+                                val customFilterAdapter = CustomParamsAdapter(CameraCustomDiffCallback())
                                 presetCustomPanel.adapter = customFilterAdapter
-                                customFilterAdapter.state = adapterState
-                                presetCustomPanel.adapter!!.itemSelectCallback =
-                                    PresetCustomSelectCallback(0, adapterState, presetCustomPanel)
+                                customFilterAdapter.panel = adapterState
+                                @Suppress("UNCHECKED_CAST")
+                                presetCustomPanel.adapter!!.models =
+                                    ConsumerRouter(0, adapterState, presetCustomPanel) as Consumer<CameraCustomModel>
                                 val manager: LinearLayoutManager = CenterLayoutManager(1)
                                 manager.orientation = 0
                                 presetCustomPanel.binding!!.rvCustom.adapter = presetCustomPanel.adapter
                                 presetCustomPanel.binding!!.rvCustom.layoutManager = manager
                             }
                             presetCustomPanel.binding!!.seekBarCustomProgress.setOnSeekBarChangeListener(
-                                PresetCustomSeekBarListener(presetCustomPanel)
+                                FilterSeekBarListener(presetCustomPanel)
                             )
                             val titleBinding = presetCustomPanel.binding
                             if (titleBinding != null) {
                                 val tvTitle: TextView = titleBinding.tvTitle
                                 // A shown preset custom panel needs a selected preset. A null one
                                 // throws here on the first inflate.
-                                val selectedPreset = presetCustomPanel.state!!.selectedPreset!!
+                                val selectedPreset = presetCustomPanel.presenter!!.currentModel!!
                                 val title: String = PrjFileHelper.getStringByLanKey(selectedPreset.paramsName)
                                 tvTitle.text = title
                                 titleBinding.ivCustomReset.setOnClickListener(ClickAction(presetCustomPanel, 12))
@@ -822,8 +818,8 @@ class OverlayFeatureView(
                         }
                         // The seek bar and list refresh on every shown pass, not only after
                         // inflating.
-                        presetCustomPanel.updateSeekBar()
-                        presetCustomPanel.updateList()
+                        presetCustomPanel.refreshPresetProgress()
+                        presetCustomPanel.syncCustomModels()
                     }
                 }
             }
