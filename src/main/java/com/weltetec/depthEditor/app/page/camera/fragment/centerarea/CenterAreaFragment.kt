@@ -230,11 +230,11 @@ class CenterAreaFragment : Fragment() {
                             // A reused view is neither recreated nor reattached. Only its preview
                             // is resumed, and the remaining settings are applied by the posted
                             // task.
-                            if (!event.reuseCameraView) {
+                            if (!event.cameraPrepared) {
                                 createCameraView(
-                                    event.zoomLevel,
-                                    event.isFlashEnabled,
-                                    event.isBackCamera,
+                                    event.flashMode,
+                                    event.videoMode,
+                                    !event.isFrontCamera,
                                     event.haveCameraPermissions
                                 )
                                 attachCameraView(event.ratioType)
@@ -251,7 +251,7 @@ class CenterAreaFragment : Fragment() {
                             cameraView?.setVideoSize(
                                 size.width,
                                 size.height,
-                                event.frameRate
+                                event.ratioType
                             )
                         }
 
@@ -324,7 +324,7 @@ class CenterAreaFragment : Fragment() {
                             val videoHeight = event.size.height
                             Log.e(
                                 "TAG",
-                                "invokeLivePhotoScheduleTask333: targetResolutionW:$videoWidth,$videoHeight,${event.frameRate}"
+                                "invokeLivePhotoScheduleTask333: targetResolutionW:$videoWidth,$videoHeight,${event.ratioType}"
                             )
                             // shootMode 1 selects video mode. Zoom is reset to 0 on every mode
                             // change, but video size and flash mode are applied only when entering
@@ -336,7 +336,7 @@ class CenterAreaFragment : Fragment() {
                                 cameraView?.setVideoSize(
                                     videoWidth,
                                     videoHeight,
-                                    event.frameRate
+                                    event.ratioType
                                 )
                                 cameraView?.setFlashMode(event.flashMode)
                             }
@@ -387,9 +387,9 @@ class CenterAreaFragment : Fragment() {
                                 applyTo(binding.clRoot)
                             }
                             createCameraView(
-                                event.zoomLevel,
-                                event.isFlashEnabled,
-                                event.isBackCamera,
+                                event.flashMode,
+                                event.videoMode,
+                                !event.isFrontCamera,
                                 event.haveCameraPermissions
                             )
                             attachCameraView(event.ratioType)
@@ -401,9 +401,9 @@ class CenterAreaFragment : Fragment() {
                                 it.release()
                             }
                             createCameraView(
-                                event.zoomLevel,
-                                event.isFlashEnabled,
-                                event.isBackCamera,
+                                event.flashMode,
+                                event.videoMode,
+                                !event.isFrontCamera,
                                 event.haveCameraPermissions
                             )
                             attachCameraView(event.ratioType)
@@ -422,7 +422,7 @@ class CenterAreaFragment : Fragment() {
                                 }
                                 val renderModelCopy = CameraRenderModel2(renderModel)
                                 cameraView.startRecord(
-                                    event.recordParams,
+                                    event.cameraMediaBean,
                                     RecordingListener(
                                         this@CenterAreaFragment,
                                         event,
@@ -519,7 +519,7 @@ class CenterAreaFragment : Fragment() {
                         }
 
                         is CameraEvent4.UpdateAWBColorSpaceTransformEvent -> {
-                            cameraView?.setManualAWbMode(event.awbMode)
+                            cameraView?.setManualAWbMode(event.colorSpaceTransform)
                         }
 
                         else -> {}
