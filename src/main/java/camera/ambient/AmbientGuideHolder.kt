@@ -1,6 +1,7 @@
 package camera.ambient
 
 import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraPanelAction
 import com.weltetec.depthEditor.databinding.LayoutPortraitCameraAmbientGuideBinding
 
 /**
@@ -14,4 +15,9 @@ class AmbientGuideHolder {
     var ambientGuideBinding: LayoutPortraitCameraAmbientGuideBinding? = null
 
     var ambientPresenter: BeautyPaletteViewModel? = null
+
+    /** A tap on the guide hides it: the view model stores the ambient guide as not shown. */
+    fun onGuideClick() {
+        ambientPresenter?.handleExternalAction(CameraPanelAction.CameraPanelThirdAction)
+    }
 }

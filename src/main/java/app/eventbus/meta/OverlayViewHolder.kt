@@ -72,7 +72,7 @@ class OverlayViewHolder() {
             .setText(textCycler.messages[textCycler.index])
     }
 
-    fun updateSwipeGuide(rootView: FrameLayout, viewState: BaseShowViewState) {
+    fun updateSwipeGuide(rootView: ViewGroup, viewState: BaseShowViewState) {
         if (!viewState.show) {
             (this.binding as LayoutSwipeGuideBinding?)
                 ?.let { rootView.removeView(it.root) }

@@ -242,6 +242,9 @@ abstract class CameraViewModel : ViewModel() {
     val mediaState = MutableStateFlow(CameraAlbumPurchaseViewState())
     val mediaStateFlow: StateFlow<CameraAlbumPurchaseViewState> = mediaState
 
+    /** The swipe-to-switch-mode guide over the preview; hidden until shown. */
+    val swipeGuideState = MutableStateFlow(BaseShowViewState(false))
+
     // ==================== Promotion / Event Bus ====================
 
     val eventBus = MutableSharedFlow<PageEvent>(

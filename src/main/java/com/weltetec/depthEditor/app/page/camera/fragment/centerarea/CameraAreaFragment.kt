@@ -119,16 +119,16 @@ class CameraAreaFragment : Fragment() {
         focusOverlayController!!.viewModel = cameraViewModel
         // Renders the current state immediately, so the overlay does not wait for the first
         // emission of the flow.
-        focusOverlayController!!.render(binding.flFocusContainer, cameraViewModel.focusExposureMutableState.value)
+        focusOverlayController!!.render(binding.flFocusContainer, cameraViewModel.recentMediaState.value)
         // 设置初始的镜头方向
-        focusOverlayController?.setFocusSuppressed(cameraViewModel.cameraState2.value.isFrontCamera)
+        focusOverlayController?.setFocusSuppressed(cameraViewModel.uiState.value.isFrontCamera)
         
         // 监听相机聚焦曝光状态变化事件
         lifecycleScope.launch {
             // Collection is cancelled when the lifecycle drops below STARTED and restarted on the
             // next start.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                cameraViewModel.focusExposureState.collect { state ->
+                cameraViewModel.recentMediaState.collect { state ->
                     focusOverlayController?.render(binding.flFocusContainer, state)
                 }
             }
@@ -348,6 +348,7 @@ class CameraAreaFragment : Fragment() {
                             cameraView?.setManualAWbMode(event.colorSpaceTransform)
                         }
 
+                        else -> {}
                     }
                 }
             }

@@ -31,12 +31,12 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.ThumbH
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.TipHideJob
 import com.weltetec.depthEditor.app.page.camera.manager.CameraBeautyPaletteData
 import com.weltetec.depthEditor.app.page.camera.manager.LightModel
-import com.weltetec.depthEditor.app.page.camera.manager.PortraitLightPresets
+import com.weltetec.depthEditor.app.page.camera.manager.CameraFilterPresets
 import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
-import com.weltetec.depthEditor.app.page.camera.mvi.PortraitOverlayEvent
+import com.weltetec.depthEditor.app.page.camera.mvi.PageEvent
 import app.dslr.render.CameraRenderModel2
 import com.weltetec.depthEditor.app.page.camera.view.RoundCornerOutlineProvider
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
@@ -480,7 +480,7 @@ class CenterAreaFragment : Fragment() {
                         }
 
                         is CameraEvent4.ToggleMoodLightEvent -> {
-                            cameraView?.queueRenderTask(ResultConsumer(this@CenterAreaFragment, 4))
+                            cameraView?.takePicture(ResultConsumer(this@CenterAreaFragment, 4))
                         }
 
                         is CameraEvent4.SwitchCameraEvent -> {
@@ -506,11 +506,11 @@ class CenterAreaFragment : Fragment() {
                         }
 
                         is CameraEvent4.UpdateCameraFocusPointEvent -> {
-                            cameraView?.setFocusPoint(
+                            cameraView?.focusAt(
                                 event.x,
                                 event.y,
-                                event.width,
-                                event.height
+                                event.cancelAuto,
+                                event.isExposureSelected
                             )
                         }
 
@@ -530,11 +530,11 @@ class CenterAreaFragment : Fragment() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.portraitOverlayEvent.collect { event ->
+                viewModel.eventBusFlow.collect { event ->
                     when (event) {
-                        is PortraitOverlayEvent.ShowPortraitLightEvent -> {
+                        is PageEvent.LightModelSelectedEvent -> {
                             val holder = lightShowOverlayHolder
-                            val lightId = event.lightId
+                            val lightId = event.selectedLightModeId
                             // Any nonzero light id plays the splash. The previous splash is
                             // cancelled first so overlapping events restart it instead of
                             // stacking. Alpha goes 0 → 0.5 → 0 over 800 ms, peaking at about 400
@@ -554,7 +554,7 @@ class CenterAreaFragment : Fragment() {
                                     holder.animator!!.start()
                                 }
                             }
-                            if (event.showThumb) {
+                            if (event.needShowThumb) {
                                 // Cancelling the pending hide job means the thumbnail stays
                                 // visible for the full delay after the latest event.
                                 holder.job?.cancel()
@@ -567,10 +567,10 @@ class CenterAreaFragment : Fragment() {
                                     if (lightId > 0) {
                                         // lights[lightId] must resolve to a LightModel; a missing
                                         // entry makes the cast throw.
-                                        val light = PortraitLightPresets.lights[lightId] as LightModel
+                                        val light = CameraFilterPresets.presetList[lightId] as LightModel
                                         lightShowBinding.ivNature.visibility = View.GONE
                                         lightShowBinding.ivThumb.visibility = View.VISIBLE
-                                        lightShowBinding.ivThumb.setImageResource(light.thumbResId)
+                                        lightShowBinding.ivThumb.setImageResource(light.thumbnail)
                                     } else if (lightId == 0) {
                                         lightShowBinding.ivNature.visibility = View.VISIBLE
                                         lightShowBinding.ivThumb.visibility = View.GONE
@@ -582,7 +582,7 @@ class CenterAreaFragment : Fragment() {
                             }
                         }
 
-                        is PortraitOverlayEvent.ShowBeautyPaletteTipEvent -> {
+                        is PageEvent.BeautyPaletteModeTipEvent -> {
                             val holder = beautyPaletteOverlayHolder
                             val mode = event.mode
                             // The pending hide is cancelled even when mode is empty. With an empty

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import ambient.PortraitAmbientGuidePresenter
+import camera.ambient.AmbientGuideHolder as PortraitAmbientGuidePresenter
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraErrorOverlayViewState
@@ -39,7 +39,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraVipResourcePreviewStat
 import com.weltetec.depthEditor.app.page.camera.mvi.CommonConfirmDialogViewState
 import app.dslr.popup.DslrFirstPopPopup
 import app.dslr.popup.DslrVideoModePopup
-import swipeguide.PhotoShootSwipeGuide
+import app.eventbus.meta.OverlayViewHolder
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.CameraOverlayFramePortraitFacePanel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashIntroduceViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewEvent
@@ -143,7 +143,7 @@ class CameraOverlayFragment : Fragment() {
 
     val vipResourcePreviewOverlay: VipResourcePreviewOverlay = VipResourcePreviewOverlay()
 
-    lateinit var swipeGuideGestureView: PhotoShootSwipeGuide
+    lateinit var swipeGuideGestureView: OverlayViewHolder
 
     val cameraBeautyPalettePanel: BeautyPalettePanel get() = beautyPalettePanel
     val cameraPortraitFacePanel: PortraitFacePanel get() = portraitFacePanel
@@ -270,7 +270,7 @@ class CameraOverlayFragment : Fragment() {
 
         // lateinit: must be set before onStart's collector calls show, and onViewCreated always
         // runs before onStart.
-        swipeGuideGestureView = PhotoShootSwipeGuide()
+        swipeGuideGestureView = OverlayViewHolder().also { it.viewModel = viewModel }
 
         // Holders are created with the fragment, not the view. They are wired again on every view
         // creation, always to the same activity-scoped view model.
@@ -296,6 +296,7 @@ class CameraOverlayFragment : Fragment() {
         defaultSettingHelp.viewModel = viewModel
 
         ambientGuide.ambientPresenter = viewModel
+        ambientGuideHolder.ambientPresenter = viewModel
         bottomHint.viewModel = viewModel
         startPageHolder.viewModel = viewModel
         portraitBottom.viewModel = viewModel
@@ -584,7 +585,7 @@ class CameraOverlayFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             overlayViewModel.swipeGuideState.collect {
-                swipeGuideGestureView.show(binding.flContainer, it)
+                swipeGuideGestureView.updateSwipeGuide(binding.flContainer, it)
             }
         }
     }
@@ -770,17 +771,17 @@ class CameraOverlayFragment : Fragment() {
                     if (!state.show) {
                         // Hiding removes the view and drops the binding, so the next show inflates
                         // a fresh layout.
-                        ambientGuideHolder.guideBinding?.let { root.removeView(it.root) }
-                        ambientGuideHolder.guideBinding = null
+                        ambientGuideHolder.ambientGuideBinding?.let { root.removeView(it.root) }
+                        ambientGuideHolder.ambientGuideBinding = null
                     } else {
                         // Inflated once per show cycle with attachToRoot true, which adds it to
                         // binding.root directly.
-                        if (ambientGuideHolder.guideBinding == null) {
-                            ambientGuideHolder.guideBinding = LayoutPortraitCameraAmbientGuideBinding.inflate(
+                        if (ambientGuideHolder.ambientGuideBinding == null) {
+                            ambientGuideHolder.ambientGuideBinding = LayoutPortraitCameraAmbientGuideBinding.inflate(
                                 LayoutInflater.from(root.context), root, true
                             )
                         }
-                        ambientGuideHolder.guideBinding?.let { guide ->
+                        ambientGuideHolder.ambientGuideBinding?.let { guide ->
                             guide.root.setOnClickListener { ambientGuideHolder.onGuideClick() }
                             // Posted so the animation starts after the guide has been laid out;
                             // every show emission restarts it.

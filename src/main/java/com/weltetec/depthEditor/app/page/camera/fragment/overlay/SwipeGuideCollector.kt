@@ -19,7 +19,7 @@ class SwipeGuideCollector(private val fragment: DslrOverlayAreaFragment) {
 
     private class SwipeGuideStateLauncher(private val fragment: DslrOverlayAreaFragment) {
         suspend fun launch(scope: CoroutineScope) {
-            fragment.viewModel.showSliceGuideState
+            fragment.viewModel.swipeGuideState
                 .collect(SwipeGuideStateRenderer(fragment))
         }
     }
@@ -28,7 +28,7 @@ class SwipeGuideCollector(private val fragment: DslrOverlayAreaFragment) {
         FlowCollector<BaseShowViewState> {
         override suspend fun emit(value: BaseShowViewState) {
             // Every emission is passed on to render, with clNormalView as the host view.
-            fragment.dslrSwipeGuideGestureView.render(fragment.binding.clNormalView, value)
+            fragment.dslrSwipeGuideGestureView.update(fragment.binding.clNormalView, value)
         }
     }
 }
