@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.model.BraviNorListBean2
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraOverlayState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraPhotoOverlayState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterIntroduceView.bean.FilterIntroduceBean
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
@@ -43,7 +43,7 @@ class CameraIntroducePage {
     var viewBinding: PageCameraIntroduceViewBinding? = null
     lateinit var viewModel: CameraViewModel2
     var pageIndex = 0
-    var state = CameraOverlayState(false)
+    var state = CameraPhotoOverlayState()
     var presets: ArrayList<BraviNorListBean2> = ArrayList()
     var filters: ArrayList<FilterIntroduceBean> = ArrayList()
     var filterAdapter = FilterPagerAdapter()

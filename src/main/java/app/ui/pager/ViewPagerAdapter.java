@@ -3,8 +3,10 @@ package app.ui.pager;
 import android.database.DataSetObservable;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.viewpager.widget.PagerAdapter;
 
-public abstract class ViewPagerAdapter {
+/** A ViewPager's adapter; ViewPager's calls reach the position-first forms below. */
+public abstract class ViewPagerAdapter extends PagerAdapter {
 
     /**
      * Does nothing by default. Subclasses override it to react to a change at the given position.
@@ -23,5 +25,15 @@ public abstract class ViewPagerAdapter {
     public abstract void destroyItem(ViewGroup container, Object object);
 
     public abstract boolean isViewFromObject(View view, Object object);
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        return instantiateItem(position, container);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        destroyItem(container, object);
+    }
 
 }
