@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import auxiliary.AuxiliaryOverlay
 import zaltalin.BeautyIntroducePanel
 import camera.overlay.tip.TipVideoSaveHolder
@@ -93,7 +94,6 @@ import com.weltetec.depthEditor.databinding.PageCameraZenteRioFilterCollectTipVi
 import com.weltetec.depthEditor.databinding.PageCameraZenteRioFilterNameTipViewBinding
 import app.listener3.ClickListener
 import app.listener3.SwitchClickListener
-import app.util2.ViewModelUtils
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.activity.m_2
@@ -354,7 +354,7 @@ class CameraOverlayFragment2 : Fragment() {
         modeSwitchState.viewModel = viewModel
         exposureState.viewModel = viewModel
         tipOverlay.viewModel = viewModel
-        vipResourcePreview.viewModel = viewModel
+        vipResourcePreview.dispatcher = viewModel
         gridState.viewModel = viewModel
         presetPanelEntry.braviNorPanelViewModel = viewModel
         titleTipState.mviState = viewModel
@@ -744,7 +744,7 @@ class CameraOverlayFragment2 : Fragment() {
                         binding.tvStart.setOnClickListener(ClickListener(holder, 24))
                         binding.ivCancel.setOnClickListener(SwitchClickListener(holder, 26))
                         CoroutineLauncher.launch(
-                            ViewModelUtils.viewModelScope(holder.viewModel), null,
+                            holder.viewModel.viewModelScope, null,
                             { PresetIntroduceCoroutine(holder, binding).run() }, 3
                         )
                     }
@@ -774,7 +774,7 @@ class CameraOverlayFragment2 : Fragment() {
                     // shown.
                     binding.tvTip.text = state.filterName
                     holder.hideJob = CoroutineLauncher.launch(
-                        ViewModelUtils.viewModelScope(holder.viewModel), null,
+                        holder.viewModel.viewModelScope, null,
                         { FilterNameTipAutoHide(holder)() }, 3
                     )
                 }
@@ -805,7 +805,7 @@ class CameraOverlayFragment2 : Fragment() {
                     binding.tvTip.setText(holder.state.textResId)
                 }
                 holder.hideJob = CoroutineLauncher.launch(
-                    ViewModelUtils.viewModelScope(holder.viewModel), null,
+                    holder.viewModel.viewModelScope, null,
                     { holder.CollectTipsAutoHideLambda() }, 3
                 )
             } else {

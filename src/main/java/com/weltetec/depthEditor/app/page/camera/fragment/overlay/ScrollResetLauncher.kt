@@ -25,8 +25,8 @@ class ScrollResetLauncher(private val fragment: CameraOverlayFragment2) {
         override suspend fun emit(value: Long) {
             val state = fragment.fullScreenState
             val curState = state.state
-            val filterState = curState.filterState
-            val presetState = curState.presetState
+            val filterState = curState.filterIntroduceState
+            val presetState = curState.menuPanelState
             // Presets are checked first, matching the priority used when the panel is shown.
             if (filterState.show || presetState.show) {
                 state.viewBinding?.let { binding ->
@@ -46,7 +46,7 @@ class ScrollResetLauncher(private val fragment: CameraOverlayFragment2) {
                 }
             }
             val panelState = fragment.presetPanelState
-            val panelFilterState = panelState.uiState.filterPanelState
+            val panelFilterState = panelState.uiState.cameraFilterPanelViewState
             // The imported list is reset only while the filter panel is shown on category -4 with
             // its binding present.
             if (panelFilterState.show && panelFilterState.selectedCategoryId == -4 && panelState.binding != null) {
