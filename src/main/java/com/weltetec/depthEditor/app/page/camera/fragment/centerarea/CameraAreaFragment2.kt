@@ -492,7 +492,7 @@ class CameraAreaFragment2 : Fragment() {
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getDslrViewModel().colorState.collect { state->
+                getDslrViewModel().swipeGuideState.collect { state->
                     dslrSwipeGuideView.updateSwipeGuide(binding.flNormalOverlay,state)
                 }
             }

@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ManualBeautyActionHandler
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ManualBeautyPage
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
-import pool.ItemConsumer
+import pool.Consumer
 import preview.PreviewRefresher
 import task.loader.LoadProgress
 import export.ExportNode
@@ -23,7 +23,7 @@ class CenterAreaResultConsumer(
     val kind: Int,
     val first: Any?,
     val second: Any?
-): ItemConsumer {
+): Consumer<Any?> {
     /**
      * kind decides how host, first, second and t are cast; a kind paired with the wrong objects
      * throws ClassCastException.

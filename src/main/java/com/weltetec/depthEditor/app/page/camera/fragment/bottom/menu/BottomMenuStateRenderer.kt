@@ -24,11 +24,11 @@ class BottomMenuStateRenderer(
     override suspend fun emit(value: DSLRBottomMenuState) {
         val curCameraShootMode = value.cameraShootMode
         val isRecording = value.isRecording
-        val isShowFullDisplay = value.isShowFullDisplay
-        val isMediaOpRunning = value.isMediaOpRunning
+        val isShowFullDisplay = value.showFullDisplay
+        val isMediaOpRunning = value.showAlbumLoading
         val cameraIconPath = value.cameraIconPath
         val useShutterStyle = value.useShutterStyle
-        val freeTryCounts = value.remainingFreeTries
+        val freeTryCounts = value.freeTryCounts
 
         // Navigation and mode controls hide while recording or in full display.
         val isBtnsVisible = !isShowFullDisplay && !isRecording
@@ -50,7 +50,7 @@ class BottomMenuStateRenderer(
             ivVideoCaptureLoading.isVisible = isBtnsVisible && isMediaOpRunning
             ivVideoCapture.isVisible = isRecording
 
-            val isRecordingLivePhoto = value.isRecordingLivePhoto
+            val isRecordingLivePhoto = value.recordingLivePhoto
             // While a live photo records, the loading button replaces the shoot button and the
             // shutter-style toggle.
             ivShoot.isVisible = isPhotoMode && !isRecordingLivePhoto

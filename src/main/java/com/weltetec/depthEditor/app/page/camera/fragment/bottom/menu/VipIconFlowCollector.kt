@@ -8,7 +8,7 @@ class VipIconFlowCollector(
 ) {
     suspend fun collect() {
         // Suspends while the countdown flows. It is cancelled when the fragment stops.
-        fragment.dslrViewModel.vipCountdown.collect(
+        fragment.dslrViewModel.elapsedTimeStateFlow.collect(
             VipIconVisibilityRenderer(fragment)
         )
     }

@@ -54,7 +54,7 @@ class CameraFloatView(context: Context) : FrameLayout(context, null, 0), Default
     init {
         (context as? LifecycleOwner)?.lifecycle?.addObserver(this)
         binding.vHistogram.run {
-            setSize(DepthUtils.dpToPx(90f), DepthUtils.dpToPx(55f))
+            updateBounds(DepthUtils.dpToPx(90f), DepthUtils.dpToPx(55f))
         }
     }
 
