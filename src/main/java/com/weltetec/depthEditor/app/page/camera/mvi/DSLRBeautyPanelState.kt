@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import app.entitlement.PayRecordManager
 import kotlin.math.roundToInt
 
-internal data class DSLRBeautyPanelState(
+data class DSLRBeautyPanelState(
     val show: Boolean = false,
     val categoryId: Int = 0,
     val paramId: Int = -1,

@@ -27,7 +27,6 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanel
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.ParamsScrollListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.PanelRemoveListener
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBeautyPanelState
-import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
 import com.weltetec.depthEditor.databinding.LayoutDslrBeautyPanelBinding
 import com.weltetec.depthEditor.utils.recyclerView.CenterLayoutManager
 import kotlinx.coroutines.CoroutineScope
@@ -64,13 +63,13 @@ class BeautyPanelStateCollector(private val fragment: DslrOverlayAreaFragment) {
     }
 
     private class BeautyPanelStateRenderer(private val fragment: DslrOverlayAreaFragment) :
-        FlowCollector<DslrBeautyPanelState> {
+        FlowCollector<DSLRBeautyPanelState> {
         /**
          * Every emission is first stored in panelView.paramState, so the click handlers below copy
          * the latest state. A hidden state that arrives before the panel was ever inflated does
          * nothing.
          */
-        override suspend fun emit(value: DslrBeautyPanelState) {
+        override suspend fun emit(value: DSLRBeautyPanelState) {
             val panelView = fragment.dslrBeautyPanelView
             val rootView = fragment.binding.clNormalView
             val newState = value
@@ -165,7 +164,7 @@ class BeautyPanelStateCollector(private val fragment: DslrOverlayAreaFragment) {
                         ivNone.setOnClickListener {
                             // This replaces the whole state, including category and custom values,
                             // with the default.
-                            panelView.paramState = DslrBeautyPanelState.DEFAULT
+                            panelView.paramState = DSLRBeautyPanelState()
                         }
                         ivReset.setOnClickListener {
                             panelView.paramState = panelView.paramState.copy(

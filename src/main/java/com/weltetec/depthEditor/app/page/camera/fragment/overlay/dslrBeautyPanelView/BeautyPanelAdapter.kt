@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.model.PCameraFacePresetBean
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBeautyParamsState
-import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBeautyPanelState
 import com.weltetec.depthEditor.databinding.LayoutDslrBeautyParamsLineBinding
 import com.weltetec.depthEditor.databinding.LayoutDslrBeautySavePresetBinding
 import com.weltetec.depthEditor.databinding.RvItemDslrBeautyBinding
@@ -35,7 +35,7 @@ class BeautyPanelAdapter(
   var onItemClick: ((DSLRBeautyParamsState) -> Unit)? = null
   var onResetClick: (() -> Unit)? = null
 
-  var panelState: DslrBeautyPanelState? = DslrBeautyPanelState()
+  var panelState: DSLRBeautyPanelState? = DSLRBeautyPanelState()
   var onPresetClick: ((PCameraFacePresetBean) -> Unit)? = null
 
   var onAddPresetClick: (() -> Unit)? = null

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBeautyParamsState
-import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBeautyPanelState
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.BeautyAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
 import com.weltetec.depthEditor.databinding.LayoutDslrBeautyPanelBinding
@@ -30,7 +30,7 @@ class DslrBeautyPanel {
     var binding: LayoutDslrBeautyPanelBinding? = null
     var animator: ValueAnimator? = null
 
-    var paramState = DslrBeautyPanelState()
+    var paramState = DSLRBeautyPanelState()
 
     lateinit var paramsList: ArrayList<DSLRBeautyParamsState>
     lateinit var paramsLayoutManager: CenterLayoutManager
