@@ -9,7 +9,7 @@ object CameraEventLaunchJob {
         // Same lifecycle gating as the dialog job: overlay visibility is not updated while the
         // fragment is below STARTED.
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.cameraEventInterceptState.collect { state ->
+            fragment.viewModel.flashSupportState.collect { state ->
                 fragment.dslrSettingsView.updateOverlayVisibility(fragment.binding.clNormalView, state)
             }
         }

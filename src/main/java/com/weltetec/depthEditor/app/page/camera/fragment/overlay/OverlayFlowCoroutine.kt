@@ -10,6 +10,6 @@ class OverlayFlowCoroutine(private val fragment: CameraOverlayFragment) : suspen
      * Suspends while the flow runs. One collector handles the events one at a time, in order.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.pageEvents.collect(PageEventCollector<PageEvent>(fragment))
+        fragment.viewModel.eventBusFlow.collect(PageEventCollector<PageEvent>(fragment))
     }
 }

@@ -12,7 +12,7 @@ object ViewStateLaunchJob {
         // Events are collected only while the fragment is at least STARTED. This call suspends the
         // caller until the lifecycle is destroyed.
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.pageEventFlow.collect { viewState ->
+            fragment.viewModel.eventBusFlow.collect { viewState ->
                 when (viewState) {
                     PageEvent.RefreshPresetPanelEvent -> {
                         fragment.vipResourcePreviewView.clickSave()
