@@ -827,16 +827,16 @@ class CameraOverlayFragment : Fragment() {
             }
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.promotionBannerState.collect(PromotionBannerEmitter())
+            viewModel.promotionFlow.collect(PromotionBannerEmitter())
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.promotionPanelState.collect(PromotionPanelEmitter())
+            viewModel.purchaseServiceFlow.collect(PromotionPanelEmitter())
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.newYearTipFlow.collect(PromotionCardEmitter())
+            viewModel.newYearPromoBannerFlow.collect(PromotionCardEmitter())
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.newYearPopupFlow.collect(PromotionHintEmitter())
+            viewModel.newYearPromoFlow.collect(PromotionHintEmitter())
         }
     }
 

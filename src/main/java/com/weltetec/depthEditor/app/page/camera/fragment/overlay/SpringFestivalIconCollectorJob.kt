@@ -19,7 +19,7 @@ internal class SpringFestivalIconCollectorJob(
     private val fragment: CameraOverlayFragment2
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.springFestivalIconState.collect { state ->
+        fragment.viewModel.springFestivalState.collect { state ->
             val icon = fragment.springFestivalState
             val parent = fragment.binding.flContainer
             icon.dispatcher = state

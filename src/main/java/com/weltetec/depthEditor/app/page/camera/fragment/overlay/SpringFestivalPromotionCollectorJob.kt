@@ -28,7 +28,7 @@ internal class SpringFestivalPromotionCollectorJob(
     suspend operator fun invoke(scope: CoroutineScope) {
         // collect does not return on its own, so this suspends until the calling scope is
         // cancelled.
-        fragment.viewModel.springFestivalDialogState.collect { state ->
+        fragment.viewModel.springPopupState.collect { state ->
             val dialog = fragment.springFestivalDialog
             val parent = fragment.binding.flContainer
             // The state is stored before branching, so the timer task and click listeners always

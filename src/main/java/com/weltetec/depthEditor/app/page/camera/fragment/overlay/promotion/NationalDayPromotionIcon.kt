@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion
 import android.util.Log
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.PromotionServiceState
 import com.weltetec.depthEditor.app.serviceManager.config.PromotionConfig
@@ -58,7 +58,7 @@ class NationalDayPromotionIcon {
                 // A drag moves the icon. Only a press that never moved it dispatches
                 // IconClickAction.
                 binding.clBody.setOnTouchListener(TouchForwarder(PromotionDragTouchListener().apply {
-                    onTap = { viewModel.dispatch(CameraAction.IconClickAction) }
+                    onTap = { viewModel.dispatch(CameraAction3.ShowPromotionPopupAction) }
                 }, 3))
             }
         }

@@ -57,7 +57,7 @@ class NewYearPromotionIcon {
                 // Taps reach the view model only through the listener's onTap callback.
                 val dragListener = PromotionDragTouchListener()
                 dragListener.onTap = {
-                    viewModel.dispatch(CameraAction3.IconClickAction)
+                    viewModel.dispatch(CameraAction3.ShowNewYearPromoPopupAction)
                 }
                 clBody.setOnTouchListener { view, event -> dragListener.onTouch(view, event) }
             }

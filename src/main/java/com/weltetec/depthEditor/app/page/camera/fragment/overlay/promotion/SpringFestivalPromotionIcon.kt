@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.DelegatingTouchListener
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.PromotionServiceState
 import com.weltetec.depthEditor.app.serviceManager.config.SpringFestivalPromo
@@ -59,7 +59,7 @@ class SpringFestivalPromotionIcon {
                     tvTimeLeft.text = SpringFestivalPromo.getCountdownText()
                 }
                 clBody.setOnTouchListener(DelegatingTouchListener(PromotionDragTouchListener().apply {
-                    onTap = { viewModel.dispatch(CameraAction.IconClickAction) }
+                    onTap = { viewModel.dispatch(CameraAction3.ShowSpringFestivalPromoPopupAction) }
                 }, 1))
             }
         }
