@@ -12,7 +12,7 @@ object HolidayPromotionObserver  {
      */
     suspend fun observe(fragment: DslrOverlayAreaFragment) {
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.holidayPromotionState.collect(HolidayPromotionStateHandler(fragment))
+            fragment.viewModel.promotionFlow.collect(HolidayPromotionStateHandler(fragment))
         }
     }
 

@@ -9,7 +9,7 @@ class ObserveDiscountCollector(private val fragment: CameraOverlayFragment2) {
      * Suspends until the collecting coroutine is cancelled.
      */
     suspend fun collect() {
-        fragment.viewModel.discountStateFlow.collect(NewYearPromotionEmitter(fragment))
+        fragment.viewModel.newYearPopupFlow.collect(NewYearPromotionEmitter(fragment))
     }
 
 }

@@ -11,6 +11,6 @@ class ObservePromotionCollector(private val fragment: CameraOverlayFragment2) {
      * it.
      */
     suspend fun collect() : Unit {
-        fragment.viewModel.promotionStateFlow.collect(CouponStateCollector(fragment))
+        fragment.viewModel.christmasPopupFlow.collect(CouponStateCollector(fragment))
     }
 }

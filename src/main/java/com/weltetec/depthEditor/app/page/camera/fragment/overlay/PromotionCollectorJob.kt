@@ -6,7 +6,7 @@ internal class PromotionCollectorJob(
     private val fragment: CameraOverlayFragment
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.promotionIconState.collect { state ->
+        fragment.viewModel.promotionFlow.collect { state ->
             fragment.nationalDayPromotionIcon.updateState(fragment.binding.flContainer, state)
         }
     }
