@@ -43,6 +43,7 @@ object ViewStateLaunchJob {
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         }
