@@ -7,8 +7,8 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
  * Rows match by id. Only the five compared fields count as content, so changes to any other field
  * do not rebind the row.
  */
-class ImportedLutDiffCallback : DiffUtil.ItemCallback<Any>() {
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+class ImportedLutDiffCallback : DiffUtil.ItemCallback<_2ndLMenuTuneImportedLutModel>() {
+    override fun areContentsTheSame(oldItem: _2ndLMenuTuneImportedLutModel, newItem: _2ndLMenuTuneImportedLutModel): Boolean {
         val oldBean = oldItem as _2ndLMenuTuneImportedLutModel
         val newBean = newItem as _2ndLMenuTuneImportedLutModel
         return oldBean.selected == newBean.selected &&
@@ -18,7 +18,7 @@ class ImportedLutDiffCallback : DiffUtil.ItemCallback<Any>() {
                 oldBean.name == newBean.name
     }
 
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: _2ndLMenuTuneImportedLutModel, newItem: _2ndLMenuTuneImportedLutModel): Boolean {
         val oldBean = oldItem as _2ndLMenuTuneImportedLutModel
         val newBean = newItem as _2ndLMenuTuneImportedLutModel
         return oldBean.id == newBean.id

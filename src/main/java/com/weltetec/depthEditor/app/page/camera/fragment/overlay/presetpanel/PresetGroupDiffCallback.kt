@@ -7,14 +7,14 @@ import com.weltetec.depthEditor.app.page.camera.model.BraviNorGroupBean
  * Rows match by groupId. Only the selected flag counts as content, so changes to other fields do
  * not refresh the row.
  */
-class PresetGroupDiffCallback : DiffUtil.ItemCallback<Any>() {
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+class PresetGroupDiffCallback : DiffUtil.ItemCallback<BraviNorGroupBean>() {
+    override fun areContentsTheSame(oldItem: BraviNorGroupBean, newItem: BraviNorGroupBean): Boolean {
         val oldBean = oldItem as BraviNorGroupBean
         val newBean = newItem as BraviNorGroupBean
         return oldBean.selected == newBean.selected
     }
 
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: BraviNorGroupBean, newItem: BraviNorGroupBean): Boolean {
         val oldBean = oldItem as BraviNorGroupBean
         val newBean = newItem as BraviNorGroupBean
         return oldBean.groupId == newBean.groupId

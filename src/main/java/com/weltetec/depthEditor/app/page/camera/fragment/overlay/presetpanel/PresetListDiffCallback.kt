@@ -7,8 +7,8 @@ import com.weltetec.depthEditor.app.page.camera.model.BraviNorListBean2
  * Rows match by id. Only the download state, selection and pro icon count as content. Any other
  * field change keeps the old row.
  */
-class PresetListDiffCallback : DiffUtil.ItemCallback<Any>() {
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+class PresetListDiffCallback : DiffUtil.ItemCallback<BraviNorListBean2>() {
+    override fun areContentsTheSame(oldItem: BraviNorListBean2, newItem: BraviNorListBean2): Boolean {
         val oldBean = oldItem as BraviNorListBean2
         val newBean = newItem as BraviNorListBean2
         return oldBean.isDownloading == newBean.isDownloading &&
@@ -17,7 +17,7 @@ class PresetListDiffCallback : DiffUtil.ItemCallback<Any>() {
                 oldBean.showProIcon == newBean.showProIcon
     }
 
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: BraviNorListBean2, newItem: BraviNorListBean2): Boolean {
         val oldBean = oldItem as BraviNorListBean2
         val newBean = newItem as BraviNorListBean2
         return oldBean.id == newBean.id

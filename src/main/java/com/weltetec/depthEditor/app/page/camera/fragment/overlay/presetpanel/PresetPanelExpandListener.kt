@@ -10,7 +10,7 @@ internal class PresetPanelExpandListener(
     private val binding: PageBraviNorPanelViewBinding,
     private val targetHeight: Int,
     private val panel: BraviNorPanel,
-    private val callback: Runnable
+    private val callback: Runnable?
 ) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
@@ -50,7 +50,7 @@ internal class PresetPanelExpandListener(
             } else if (state.cameraFilterPanelViewState.show) {
                 binding.clCategory.visibility = View.GONE
             }
-            callback.run()
+            callback?.run()
         }
     }
 }

@@ -6,8 +6,8 @@ import com.weltetec.depthEditor.app.page.camera.model.CameraRecipeBean
 /**
  * Rows match by id. Only selection, the delete button and the name count as content for a rebind.
  */
-class RecipeDiffCallback : DiffUtil.ItemCallback<Any>() {
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+class RecipeDiffCallback : DiffUtil.ItemCallback<CameraRecipeBean>() {
+    override fun areContentsTheSame(oldItem: CameraRecipeBean, newItem: CameraRecipeBean): Boolean {
         val oldBean = oldItem as CameraRecipeBean
         val newBean = newItem as CameraRecipeBean
         return oldBean.selected == newBean.selected &&
@@ -15,7 +15,7 @@ class RecipeDiffCallback : DiffUtil.ItemCallback<Any>() {
                 oldBean.name == newBean.name
     }
 
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: CameraRecipeBean, newItem: CameraRecipeBean): Boolean {
         val oldBean = oldItem as CameraRecipeBean
         val newBean = newItem as CameraRecipeBean
         return oldBean.id == newBean.id
