@@ -31,12 +31,12 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.ThumbH
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.TipHideJob
 import com.weltetec.depthEditor.app.page.camera.manager.CameraBeautyPaletteData
 import com.weltetec.depthEditor.app.page.camera.manager.LightModel
-import com.weltetec.depthEditor.app.page.camera.manager.PortraitLightPresets
+import com.weltetec.depthEditor.app.page.camera.manager.CameraFilterPresets
 import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
-import com.weltetec.depthEditor.app.page.camera.mvi.PortraitOverlayEvent
+import com.weltetec.depthEditor.app.page.camera.mvi.PageEvent
 import app.dslr.render.CameraRenderModel2
 import com.weltetec.depthEditor.app.page.camera.view.RoundCornerOutlineProvider
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
@@ -230,11 +230,11 @@ class CenterAreaFragment : Fragment() {
                             // A reused view is neither recreated nor reattached. Only its preview
                             // is resumed, and the remaining settings are applied by the posted
                             // task.
-                            if (!event.reuseCameraView) {
+                            if (!event.cameraPrepared) {
                                 createCameraView(
-                                    event.zoomLevel,
-                                    event.isFlashEnabled,
-                                    event.isBackCamera,
+                                    event.flashMode,
+                                    event.videoMode,
+                                    !event.isFrontCamera,
                                     event.haveCameraPermissions
                                 )
                                 attachCameraView(event.ratioType)
@@ -251,7 +251,7 @@ class CenterAreaFragment : Fragment() {
                             cameraView?.setVideoSize(
                                 size.width,
                                 size.height,
-                                event.frameRate
+                                event.ratioType
                             )
                         }
 
@@ -324,7 +324,7 @@ class CenterAreaFragment : Fragment() {
                             val videoHeight = event.size.height
                             Log.e(
                                 "TAG",
-                                "invokeLivePhotoScheduleTask333: targetResolutionW:$videoWidth,$videoHeight,${event.frameRate}"
+                                "invokeLivePhotoScheduleTask333: targetResolutionW:$videoWidth,$videoHeight,${event.ratioType}"
                             )
                             // shootMode 1 selects video mode. Zoom is reset to 0 on every mode
                             // change, but video size and flash mode are applied only when entering
@@ -336,7 +336,7 @@ class CenterAreaFragment : Fragment() {
                                 cameraView?.setVideoSize(
                                     videoWidth,
                                     videoHeight,
-                                    event.frameRate
+                                    event.ratioType
                                 )
                                 cameraView?.setFlashMode(event.flashMode)
                             }
@@ -387,9 +387,9 @@ class CenterAreaFragment : Fragment() {
                                 applyTo(binding.clRoot)
                             }
                             createCameraView(
-                                event.zoomLevel,
-                                event.isFlashEnabled,
-                                event.isBackCamera,
+                                event.flashMode,
+                                event.videoMode,
+                                !event.isFrontCamera,
                                 event.haveCameraPermissions
                             )
                             attachCameraView(event.ratioType)
@@ -401,9 +401,9 @@ class CenterAreaFragment : Fragment() {
                                 it.release()
                             }
                             createCameraView(
-                                event.zoomLevel,
-                                event.isFlashEnabled,
-                                event.isBackCamera,
+                                event.flashMode,
+                                event.videoMode,
+                                !event.isFrontCamera,
                                 event.haveCameraPermissions
                             )
                             attachCameraView(event.ratioType)
@@ -422,7 +422,7 @@ class CenterAreaFragment : Fragment() {
                                 }
                                 val renderModelCopy = CameraRenderModel2(renderModel)
                                 cameraView.startRecord(
-                                    event.recordParams,
+                                    event.cameraMediaBean,
                                     RecordingListener(
                                         this@CenterAreaFragment,
                                         event,
@@ -480,7 +480,7 @@ class CenterAreaFragment : Fragment() {
                         }
 
                         is CameraEvent4.ToggleMoodLightEvent -> {
-                            cameraView?.queueRenderTask(ResultConsumer(this@CenterAreaFragment, 4))
+                            cameraView?.takePicture(ResultConsumer(this@CenterAreaFragment, 4))
                         }
 
                         is CameraEvent4.SwitchCameraEvent -> {
@@ -506,11 +506,11 @@ class CenterAreaFragment : Fragment() {
                         }
 
                         is CameraEvent4.UpdateCameraFocusPointEvent -> {
-                            cameraView?.setFocusPoint(
+                            cameraView?.focusAt(
                                 event.x,
                                 event.y,
-                                event.width,
-                                event.height
+                                event.cancelAuto,
+                                event.isExposureSelected
                             )
                         }
 
@@ -519,7 +519,7 @@ class CenterAreaFragment : Fragment() {
                         }
 
                         is CameraEvent4.UpdateAWBColorSpaceTransformEvent -> {
-                            cameraView?.setManualAWbMode(event.awbMode)
+                            cameraView?.setManualAWbMode(event.colorSpaceTransform)
                         }
 
                         else -> {}
@@ -530,11 +530,11 @@ class CenterAreaFragment : Fragment() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.portraitOverlayEvent.collect { event ->
+                viewModel.eventBusFlow.collect { event ->
                     when (event) {
-                        is PortraitOverlayEvent.ShowPortraitLightEvent -> {
+                        is PageEvent.LightModelSelectedEvent -> {
                             val holder = lightShowOverlayHolder
-                            val lightId = event.lightId
+                            val lightId = event.selectedLightModeId
                             // Any nonzero light id plays the splash. The previous splash is
                             // cancelled first so overlapping events restart it instead of
                             // stacking. Alpha goes 0 → 0.5 → 0 over 800 ms, peaking at about 400
@@ -554,7 +554,7 @@ class CenterAreaFragment : Fragment() {
                                     holder.animator!!.start()
                                 }
                             }
-                            if (event.showThumb) {
+                            if (event.needShowThumb) {
                                 // Cancelling the pending hide job means the thumbnail stays
                                 // visible for the full delay after the latest event.
                                 holder.job?.cancel()
@@ -567,10 +567,10 @@ class CenterAreaFragment : Fragment() {
                                     if (lightId > 0) {
                                         // lights[lightId] must resolve to a LightModel; a missing
                                         // entry makes the cast throw.
-                                        val light = PortraitLightPresets.lights[lightId] as LightModel
+                                        val light = CameraFilterPresets.presetList[lightId] as LightModel
                                         lightShowBinding.ivNature.visibility = View.GONE
                                         lightShowBinding.ivThumb.visibility = View.VISIBLE
-                                        lightShowBinding.ivThumb.setImageResource(light.thumbResId)
+                                        lightShowBinding.ivThumb.setImageResource(light.thumbnail)
                                     } else if (lightId == 0) {
                                         lightShowBinding.ivNature.visibility = View.VISIBLE
                                         lightShowBinding.ivThumb.visibility = View.GONE
@@ -582,7 +582,7 @@ class CenterAreaFragment : Fragment() {
                             }
                         }
 
-                        is PortraitOverlayEvent.ShowBeautyPaletteTipEvent -> {
+                        is PageEvent.BeautyPaletteModeTipEvent -> {
                             val holder = beautyPaletteOverlayHolder
                             val mode = event.mode
                             // The pending hide is cancelled even when mode is empty. With an empty
