@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.PresetPanelIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrMenuIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrPanelIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntent
-import com.weltetec.depthEditor.app.page.camera.mvi.dslr.FilterPreviewIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.PreviewAction
 import com.weltetec.depthEditor.app.page.camerasetting.CameraSettingPageContext
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhanceActivity
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
@@ -27,7 +27,7 @@ import app.camera.dslrintro.FilterPreviewPage
 import app.camera.flashlight.FlashlightPanelController
 import analytics2.Analytics
 import app.camera.mode.CameraModeToggleController
-import app.camera.option.CameraOptionController
+import camera.timer.TimerOverlayHolder
 import app.camera.page.BottomMenuState
 import app.camera.overlay.PreviewGestureOverlay
 import app.camera.feature.CameraFeatureState
@@ -74,23 +74,23 @@ class DispatchClickListener(
                 state.dispatchPageEvent()
             }
 
-            // Hides the feedback entry if shown, then opens the feedback on the current page's activity.
+            // Hides the feedback panel if shown, then hides the keyboard on the current page's activity.
             1 -> {
                 val state = target as FeedbackState
-                val isShowing = state.isShowing
+                val isShowing = state.isLoading
                 val pageContext = state.pageContext
                 // The hide event is sent only when the entry was showing, so isShowing and the
                 // panel event stay paired.
                 if (isShowing) {
-                    state.isShowing = false
+                    state.isLoading = false
                     pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
-                // Feedback opens only for album and image-enhance contexts; any other page context
+                // The keyboard is hidden only for album and image-enhance contexts; any other page context
                 // gets just the hide step.
                 if (pageContext is AlbumPageContext) {
-                    FeedbackState.launchFeedback(pageContext.activity as AlbumActivity)
+                    FeedbackState.hideKeyboard(pageContext.activity as AlbumActivity)
                 } else if (pageContext is ImageEnhancePageContext) {
-                    FeedbackState.launchFeedback(pageContext.activity as ImageEnhanceActivity)
+                    FeedbackState.hideKeyboard(pageContext.activity as ImageEnhanceActivity)
                     // Only the image-enhance page is finished; the album page stays open behind
                     // the feedback.
                     pageContext.finishPage()
@@ -182,7 +182,8 @@ class DispatchClickListener(
 
             8 -> (target as CameraModeToggleController).viewModel.onToggleClick()
 
-            9 -> (target as CameraOptionController).viewModel.onOptionClick()
+            // Timer panel back button: hides the panel.
+            9 -> (target as TimerOverlayHolder).state.hide()
 
             // Applies the selected alignment; mirroring swaps left and right.
             10 -> {
@@ -238,7 +239,7 @@ class DispatchClickListener(
             // The result is always 5; nothing happens without a resultListener.
             12 -> (target as MaterialInfoPanelDirector).resultListener?.accept(5)
 
-            13 -> (target as BraviNorPanelController).close()
+            13 -> (target as BraviNorPanelController).disable()
 
             // Continuous shoot guide: goes to the next page, or closes the guide on the last one.
             14 -> {
@@ -258,10 +259,10 @@ class DispatchClickListener(
                 }
             }
 
-            // Throws if no dialog is set, unlike the BranoViaView case, which skips.
-            15 -> (target as CameraDebugOverlay).dialog!!.dismiss()
+            // Closes the overlay. Throws if no model is set, unlike the BranoViaView case, which skips.
+            15 -> (target as CameraDebugOverlay).model!!.disable()
 
-            16 -> (target as BranoViaView).dialog?.dismiss()
+            16 -> (target as BranoViaView).presenter?.disable()
 
             17 -> FilterPanelController.onViewClick(target as FilterPanelController, v)
 
@@ -301,7 +302,7 @@ class DispatchClickListener(
             // Without a reset callback the click does nothing.
             27 -> (target as BeautyPanelAdapter).onResetClick?.invoke()
 
-            28 -> (target as FilterPreviewPage).viewModel.onFilterPreviewIntent(FilterPreviewIntent.Close)
+            28 -> (target as FilterPreviewPage).viewModel.dispatchStyleSettingAction(PreviewAction.PreviewEmptyAction)
 
             else -> (target as DslrPanelController).viewModel.onPanelIntent(DslrPanelIntent.Close)
         }
