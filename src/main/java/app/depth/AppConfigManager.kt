@@ -110,7 +110,7 @@ object AppConfigManager {
         preferenceStore.requestAsync(
             "submit",
             SubjectChangedCondition(
-                trickType,
+                trickType.toFloat(),
                 depthModel.depthServerTaskId,
                 mode,
                 preferenceStore,
@@ -119,7 +119,7 @@ object AppConfigManager {
                 depthModel.isSubjectSave
             ),
             SubjectStateUpdater(
-                trickType,
+                trickType.toFloat(),
                 depthModel.depthServerTaskId,
                 mode,
                 preferenceStore,

@@ -138,7 +138,7 @@ abstract class OrigImageAndDepthNode(context: DepthProcessContext) : ImportNodeB
             val bytes = ByteArray(bitmapToUse.height * bitmapToUse.width * 4)
             bitmapToUse.copyPixelsToBuffer(ByteBuffer.wrap(bytes))
             extractor.prepare(bitmapToUse.width, bitmapToUse.height, bytes)
-            val connectInfos = extractor.detectHighlights(extractor.getThreshold())
+            val connectInfos = extractor.detectHighlights(extractor.getThreshold().toFloat())
             // Recycles only the scaled copy, never the caller's bitmap.
             if (bitmapToUse !== theOrigBitmap) bitmapToUse.recycle()
             var resultPoint: PointF? = null
@@ -261,7 +261,7 @@ abstract class OrigImageAndDepthNode(context: DepthProcessContext) : ImportNodeB
                 if (pair == null && !contains) {
                     tracker = FaceDetector2.detectFaces(App.instance, origBitmap)
                     val faceCenters =
-                        FaceDetector2.getFaceCenters(tracker)
+                        FaceDetector2.getFaceCenters(tracker) as List<PointF>
                     val target = PointF(0.5f, 0.5f)
                     var nearest: PointF? = null
                     var min = Float.MAX_VALUE

@@ -76,13 +76,13 @@ class IrisEffectFilter : FilterBase() {
 
 
         val faceBounds = ViewUtils.computeIrisBounds(landmarks)
-        val leftBound = ViewUtils.scaleRect(faceBounds.leftIris, size)
-        val rightBound = ViewUtils.scaleRect(faceBounds.rightIris, size)
+        val leftBound = ViewUtils.scaleRect(faceBounds.leftIrisBoundary, size)
+        val rightBound = ViewUtils.scaleRect(faceBounds.rightIrisBoundary, size)
 
         // Bounds from faceIrisBoundary, compared below with those from the current landmarks to
         // give the anchor offsets.
-        val fieldLeftBound = ViewUtils.scaleRect(faceIrisBoundary.leftIris, size)
-        val fieldRightBound = ViewUtils.scaleRect(faceIrisBoundary.rightIris, size)
+        val fieldLeftBound = ViewUtils.scaleRect(faceIrisBoundary.leftIrisBoundary, size)
+        val fieldRightBound = ViewUtils.scaleRect(faceIrisBoundary.rightIrisBoundary, size)
 
         // Built once and reused; opacity and the per-eye fields are overwritten before each draw.
         val state = lutState ?: IrisMaskRenderer().also {
@@ -98,7 +98,7 @@ class IrisEffectFilter : FilterBase() {
 
         val centerPointA = leftEyes.centerPointA
         val avgDistA = leftEyes.avgDistA
-        state.leftEye = leftMask
+        state.materialTexture = leftMask
         val irisScale = rightEyes.scale
         // Feathered mask for the first rightEyes region: fill the contour, dilate, then blur.
         // Built only while the field is still null.
@@ -170,7 +170,7 @@ class IrisEffectFilter : FilterBase() {
             bmp.recycle()
             return@run tex
         }
-        state.rightEye = rightEyes.leftCorner
+        state.maskTexture = rightEyes.leftCorner
 
         val irisScaleA = leftEyes.scale
         // Iris mask clipped to the eye opening: the eye polygon ANDed with an eroded iris polygon,
@@ -289,14 +289,14 @@ class IrisEffectFilter : FilterBase() {
 
         // input is copied into dst first, then state.draw reads dst while input is the bound
         // target; drawing from input into itself would read and write one texture.
-        val dst = effectParam.acquireTarget(w, h)
-        effectParam.bindTarget(dst)
+        val dst = effectParam.obtainTexture(w, h)
+        effectParam.attachTexture(dst)
         irisRenderer.draw(input.textureId, null, null)
-        effectParam.unbindTarget()
+        effectParam.bindFramebuffer()
 
-        effectParam.bindTarget(input)
+        effectParam.attachTexture(input)
         state.draw(w, h, dst)
-        effectParam.unbindTarget()
+        effectParam.bindFramebuffer()
         // dst serves only this pass and is released right after it.
         dst.release()
 
@@ -304,7 +304,7 @@ class IrisEffectFilter : FilterBase() {
 
         val centerPointB = leftEyes.centerPointB
         val avgDistB = leftEyes.avgDistB
-        state.leftEye = rightMask
+        state.materialTexture = rightMask
 
         // Same mask steps as the first region, for the second one using contourRectRight and
         // avgDistB.
@@ -365,7 +365,7 @@ class IrisEffectFilter : FilterBase() {
             bmp.recycle()
             return@run tex
         }
-        state.rightEye = rightEyes.rightCorner
+        state.maskTexture = rightEyes.rightCorner
 
         // Same clipped iris mask as above, for the second eye using boundsB and avgDistB.
         leftEyes.rightCenter = leftEyes.rightCenter ?: run {
@@ -464,14 +464,14 @@ class IrisEffectFilter : FilterBase() {
             fieldRightBound.bottom.y - rightBound.bottom.y
         )
 
-        val dst2 = effectParam.acquireTarget(w, h)
-        effectParam.bindTarget(dst2)
+        val dst2 = effectParam.obtainTexture(w, h)
+        effectParam.attachTexture(dst2)
         irisRenderer.draw(input.textureId, null, null)
-        effectParam.unbindTarget()
+        effectParam.bindFramebuffer()
 
-        effectParam.bindTarget(input)
+        effectParam.attachTexture(input)
         state.draw(w, h, dst2)
-        effectParam.unbindTarget()
+        effectParam.bindFramebuffer()
         dst2.release()
 
 

@@ -30,7 +30,7 @@ class LensShopPopup(context: BasePageContext<*>) :
     val lensList = ArrayList<LensIntroduceBean>()
 
     init {
-        LensIntroduceConfig.register(ListResultHandler(1, this, context))
+        LensIntroduceConfig.INSTANCE.fetchDataList(ListResultHandler(1, this, context))
     }
 
     /**
@@ -46,7 +46,7 @@ class LensShopPopup(context: BasePageContext<*>) :
      * "vip" is purchased. Every other id counts as purchased.
      */
     override fun isItemPurchased(itemId: String): Boolean {
-        return if (LensListConfig.isProLensById(itemId)) {
+        return if (LensListConfig.INSTANCE.isProLensById(itemId)) {
             NewUserBenefitManager.isCameraBenefitActive()
                     || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         } else {
@@ -59,11 +59,11 @@ class LensShopPopup(context: BasePageContext<*>) :
         // An empty list selects nothing; otherwise the first lens is selected on each expand.
         if (lensList.isEmpty()) return
         val bean = lensList[0] ?: return
-        selectItem(bean.id)
+        setSelectedId(bean.id)
     }
 
     override fun onItemsChanged() {
-        LensIntroduceConfig.register(FrameListCallback(this, 3))
+        LensIntroduceConfig.INSTANCE.fetchDataList(FrameListCallback(this, 3))
     }
 
 
@@ -88,31 +88,31 @@ class LensShopPopup(context: BasePageContext<*>) :
 
     override fun onSelectionChanged() {
         val callback = FilterListCallback(this, 5)
-        val introduceList = LensIntroduceConfig.lensIntroduceList
+        val introduceList = LensIntroduceConfig.INSTANCE.dataList
         // A null or empty introduce list means it isn't loaded yet, so loading is requested with
         // the same callback.
         if (introduceList != null && !introduceList.isEmpty()) {
-            val availableList = LensIntroduceConfig.availableLensList
+            val availableList = LensIntroduceConfig.INSTANCE.introList
             // A non-empty availableList is a cache filled on an earlier call and is handed out as
             // is. If filtering leaves it empty, it is rebuilt on every call.
             if (!availableList.isEmpty()) {
                 callback.onResult(availableList)
             } else {
                 // Build the cached list once, keeping only lenses accepted by the lens list check
-                for (bean in LensIntroduceConfig.lensIntroduceList) {
+                for (bean in introduceList) {
                     availableList.add(BeanCopier.copyLensIntroduce(bean))
                 }
                 val iterator = availableList.iterator()
                 while (iterator.hasNext()) {
                     val bean = iterator.next() as LensIntroduceBean
-                    if (!LensListConfig.isProLensById(bean.lensId)) {
+                    if (!LensListConfig.INSTANCE.isProLensById(bean.lensId)) {
                         iterator.remove()
                     }
                 }
                 callback.onResult(availableList)
             }
         } else {
-            LensIntroduceConfig.loadIntroduce(callback)
+            LensIntroduceConfig.INSTANCE.loadDataList(callback)
         }
     }
 

@@ -92,7 +92,7 @@ class CurveEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
 
         var changed = false
         for (tuneInfo in tuneInfos) {
-            val maskType = tuneInfo.getMaskType()
+            val maskType = tuneInfo.maskType
             // Only undeletable masks outside these mask types are checked for a changed curve
             if (maskType !in listOf(
                     MaskType.RADIAL,
@@ -100,9 +100,9 @@ class CurveEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
                     MaskType.RECTANGLE,
                     MaskType.LUMINANCE,
                     MaskType.COLOR
-                ) && tuneInfo.getNotAllowDelete()
+                ) && tuneInfo.notAllowDelete
             ) {
-                if (!tuneInfo.getAdjustRenderArgs().getCurvePointData().isDefaultValue()) {
+                if (!tuneInfo.adjustRenderArgs.getCurvePointData().isDefaultValue()) {
                     changed = true
                     // One changed curve is enough to decide, so the scan stops at the first one.
                     break
@@ -137,7 +137,7 @@ class CurveEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
     }
 
     fun getCurvePoints(): CurvePointsInfo {
-        val newCurvePoints = getRenderArgs().getCurvePointData()
+        val newCurvePoints = currentAdjustRenderArgs().getCurvePointData()
         val oldCurvePoints = curvePoints
         // The first call only caches the points. Later calls dispatch a change only when the
         // render args now hold different points.
@@ -189,7 +189,7 @@ class CurveEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
 
         val controllerHolder = pageContext.layerManager.curveController
         // The changed flag is set before dispatchChange so the controller's update sees it.
-        getRenderArgs().setCurvePointDatChanged(true)
+        currentAdjustRenderArgs().setCurvePointDatChanged(true)
         if (!controllerHolder.active) {
             controllerHolder.active = true
             controllerHolder.context.dispatchEvent(Event.EventPresets.SCALE)
