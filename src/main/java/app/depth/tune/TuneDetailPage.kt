@@ -27,24 +27,24 @@ class TuneDetailPage(context: BaseEditPageContext) : ParamTuneMenu(context) {
      */
     val adjustValues: AdjustmentValues
         get() {
-            val regionAdjustArgs = region().adjustValuesMap
+            val regionAdjustArgs = currentAdjustRenderArgs().adjustValuesMap
             if (values == null) {
                 values = AdjustmentValues(regionAdjustArgs)
             }
             val current = values!!
-            current.adjustValuesMap = regionAdjustArgs
+            current.values = regionAdjustArgs
             return current
         }
 
     override fun getDefaultProgress(): Int = R.string.idu_default
 
-    override fun getFallbackValue(): Int = (AdjustmentValues.getMinValue(paramKey) as Double).toInt()
+    override fun getFallbackValue(): Int = (AdjustmentValues.getMinValue(currentParamKey) as Double).toInt()
 
-    override fun getMaxScale(): Int = (AdjustmentValues.getMaxValue(paramKey) as Double).toInt()
+    override fun getMaxScale(): Int = (AdjustmentValues.getMaxValue(currentParamKey) as Double).toInt()
 
-    override fun getDefaultValue(): Int = (AdjustmentValues.getDefaultValue(paramKey) as Double).toInt()
+    override fun getDefaultValue(): Int = (AdjustmentValues.getDefaultValue(currentParamKey) as Double).toInt()
 
-    override fun getSliderRatio(): Double = adjustValues.getValue(Any::class.java, paramKey) as Double
+    override fun getSliderRatio(): Double = adjustValues.getValue(Any::class.java, currentParamKey) as Double
 
     /**
      * Structure is shifted by 0.5 so its slider centres on zero: a normalized 0.75 gives 0.25,
@@ -119,8 +119,8 @@ class TuneDetailPage(context: BaseEditPageContext) : ParamTuneMenu(context) {
 
     override fun applyParamValue(value: Double) {
         super.applyParamValue(value)
-        // The framebuffer is marked dirty only after the base class has applied the value.
-        updateFramebufferDirty(13)
+        // The VIP check runs only after the base class has applied the value.
+        checkMibeTro(13)
     }
 
     override fun resetParam(paramKey: String) {
@@ -129,7 +129,7 @@ class TuneDetailPage(context: BaseEditPageContext) : ParamTuneMenu(context) {
 
     override fun resetCurrentParam() {
         super.resetCurrentParam()
-        updateFramebufferDirty(13)
+        checkMibeTro(13)
     }
 
     override fun setParamValue(paramKey: String, value: Double) {
@@ -229,16 +229,16 @@ class TuneDetailPage(context: BaseEditPageContext) : ParamTuneMenu(context) {
         val adjustValues = adjustValues
         when {
             TextUtils.equals(paramKey, "Sharpen") -> {
-                adjustValues.adjustValuesMap.put(4L, value)
+                adjustValues.values.put(4L, value)
             }
             TextUtils.equals(paramKey, "Clarity") -> {
-                adjustValues.adjustValuesMap.put(36L, value)
+                adjustValues.values.put(36L, value)
             }
             TextUtils.equals(paramKey, "Blur") -> {
-                adjustValues.adjustValuesMap.put(22L, value)
+                adjustValues.values.put(22L, value)
             }
             TextUtils.equals(paramKey, "Structure") -> {
-                adjustValues.adjustValuesMap.put(18L, value)
+                adjustValues.values.put(18L, value)
             }
             else -> {
                 throw RuntimeException("should not reach here.")
@@ -249,28 +249,28 @@ class TuneDetailPage(context: BaseEditPageContext) : ParamTuneMenu(context) {
     override fun onPageEnter() {
         // Skipped while the menu is hidden.
         if (visible) {
-            updateFramebufferDirty(13)
+            checkMibeTro(13)
         }
     }
 
     override fun onPageLeave() {
         if (visible) {
-            updateFramebufferDirty(13)
+            checkMibeTro(13)
         }
     }
 
-    override fun getTitleRes(): Int = R.string.idu_detail
+    override fun getOpType(): Int = R.string.idu_detail
 
     override fun loadConfigs(callback: DispatchingConsumer) {
         val loader = TuneDetailParamsLoader.INSTANCE
-        val onConfigsLoaded = ParamsTabsCallback(callback, 0)
+        val onConfigsLoaded = ListCallbackAdapter(callback, 0)
         val configs: List<_2ndLMenuTuneDetailParamsTabConfigModel>? = loader.configs
         // Cached configs are used only when non-null and non-empty. Otherwise the loader fetches
         // them and reports through the same callback.
         if (configs != null && configs.size != 0) {
-            onConfigsLoaded.onLoaded(loader.configs)
+            onConfigsLoaded.onResult(loader.configs)
         } else {
-            loader.load(onConfigsLoaded)
+            loader.loadModels(onConfigsLoaded)
         }
     }
 
