@@ -27,7 +27,7 @@ class GlowTuneMenu(context: BaseEditPageContext) : ParamTuneMenu(context) {
 
     override fun getOpType(): Int = 2131888728
 
-    override fun getTitleRes(): Int = 2131888766
+    override fun getDefaultProgress(): Int = 2131888766
 
     override fun loadConfigs(callback: DispatchingConsumer) {
         val loader = TuneGlowParamsLoader.INSTANCE
@@ -104,7 +104,7 @@ class GlowTuneMenu(context: BaseEditPageContext) : ParamTuneMenu(context) {
         setParamValue(key, GlowParams.defaultGlow(key) as Double)
     }
 
-    override fun onParamValueChanged(key: String, value: Double) {
+    fun onParamValueChanged(key: String, value: Double) {
         setParamValue(key, value)
     }
 

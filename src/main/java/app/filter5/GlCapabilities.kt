@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import app.dispatch6.CommonUtils
 import app.gl5.ShaderProgram
-import app.util3.GlConstants
+import app.shader.asset.EncryptedAssetLoader
 import java.math.BigDecimal
 import java.nio.FloatBuffer
 import java.nio.IntBuffer
@@ -37,8 +37,8 @@ class GlCapabilities {
      */
     init {
         filter = ShaderProgram(
-            GlConstants.getResourceString("e8a133c0dd9cac9ee7b622bf99b7f408"),
-            GlConstants.getResourceString("1d2e79e1c7e1abf5fe998ab8b471281a")
+            EncryptedAssetLoader.loadShaderAsset("e8a133c0dd9cac9ee7b622bf99b7f408"),
+            EncryptedAssetLoader.loadShaderAsset("1d2e79e1c7e1abf5fe998ab8b471281a")
         )
     }
 

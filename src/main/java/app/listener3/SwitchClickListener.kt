@@ -28,7 +28,6 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView2
 import com.weltetec.depthEditor.databinding.PageCameraBeautyPalettePanelViewBinding
 import com.tencent.mmkv.MMKV
-import confirm.ConfirmDialog
 import dialog.ChoiceDialog
 import editor.EditorPage
 import app.branovia.BranoViaView
@@ -45,6 +44,7 @@ import purchase.PurchaseEntry
 import stats.CameraStats
 import tip.TutorialTipView
 import app.camera.watermark.WatermarkPreviewPresenter
+import app.guide.FeatureFilterGuideOverlay
 
 /**
  * One click listener serves many views. second picks the branch and fixes the runtime type of
@@ -158,9 +158,10 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
                 }
             }
             12 -> {
-                val dialog = first as ConfirmDialog
-                // callback must be set before the dialog can be clicked; a null throws.
-                dialog.callback!!.onConfirm()
+                val overlay = first as FeatureFilterGuideOverlay
+                // Tapping the guide closes it. model must be set before the guide can be clicked;
+                // a null throws.
+                overlay.model!!.disable()
             }
             13 -> VipResourcePreviewOverlay.handleClick(first as VipResourcePreviewOverlay, view)
             14 -> WatermarkPreviewPresenter.handleClick(first as WatermarkPreviewPresenter, view)

@@ -80,7 +80,7 @@ class RadialBlurMenu(@JvmField val pageContext2: BaseEditPageContext) : CalvaVoE
     }
 
     override fun getParamValue(paramKey: String?): Int {
-        return lensModel.radiusBlurModel.getVByKeyAs(Int::class.javaObjectType, paramKey)!!
+        return lensModel.radiusBlurModel.getVByKeyAs(Int::class.javaObjectType, paramKey!!)!!
     }
 
     override fun setParamValue(lensModel: LensModel?, i: Int) {
