@@ -18,6 +18,7 @@ import app.lens4.LensMenuPanel
 import app.page.frame.FrameEffectTabs
 import app.page.panel.PanelState
 import app.page.tune.FirstLevelMenuTunePage
+import app.page.tune.TuneTabController
 import app.tasks2.RecipeManager
 import app.toast.ToastUtils
 import app.tune2.TuneMenuView
@@ -32,10 +33,12 @@ import com.weltetec.depthEditor.app.page.camerasetting.BaseCameraSettingActivity
 import com.weltetec.depthEditor.app.page.coupon.CouponTipActivity
 import com.weltetec.depthEditor.app.page.ralriLio.bottomMenu.RalriLioBottomMenu2
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetMenuPanel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetPanelController
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.forthLevel.hsvPicker.EditRgbHexView
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroMenu
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.flash.FlashTunePanel
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.oneclickpreset.OneClickPresetMenuPanel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.oneclickpreset.OneClickPresetController
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.oneclickpreset.PresetMenuPanel as OneClickPresetMenuPanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.MakeupCatalog
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.PortraitMakeupMenu
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenAdapter
@@ -146,7 +149,7 @@ class ClickDispatcher(val receiver: Any, val mode: Int) : View.OnClickListener {
                 }
             }
             11 -> {
-                (receiver as PresetMenuPanel).page.also {
+                ((receiver as PresetMenuPanel).page as PresetPanelController).also {
                     // dirty is cleared before the unchanged check, so it resets even when nothing
                     // gets saved.
                     it.dirty = false
@@ -172,7 +175,7 @@ class ClickDispatcher(val receiver: Any, val mode: Int) : View.OnClickListener {
                 }
             }
             12 -> {
-                (receiver as FirstLevelMenuTunePage).page.also {
+                ((receiver as FirstLevelMenuTunePage).page as TuneTabController).also {
                     Analytics.logAction("\u7f16\u8f91\u9875_\u8c03\u8272_\u5206\u7c7b_\u70b9\u51fb_" + "\u6ee4\u955c")
                     it.openFilter()
                 }
@@ -203,7 +206,7 @@ class ClickDispatcher(val receiver: Any, val mode: Int) : View.OnClickListener {
                 LensChannelBlurPage.onClick(receiver as LensChannelBlurPage, v)
             }
             19 -> {
-                (receiver as OneClickPresetMenuPanel).page.applyStyle(2)
+                ((receiver as OneClickPresetMenuPanel).page as OneClickPresetController).applyStyle(2)
             }
             20 -> {
                 (receiver as PortraitMakeupMenu).page.also { makeupMenuPage ->
