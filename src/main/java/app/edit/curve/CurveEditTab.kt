@@ -113,7 +113,7 @@ class CurveEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
         return NewUserBenefitManager.isCameraBenefitActive() ||
                 PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
                 !changed ||
-                pageContext.menuManager.maskEditMenu.visible
+                pageContext.serviceManager.maskEditTab.visible
     }
 
     fun applyEditOp(opType: Int) {
@@ -196,11 +196,11 @@ class CurveEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
             controllerHolder.dispatchChange()
         }
 
-        val maskEditMenu = pageContext.menuManager.maskEditMenu
+        val maskEditMenu = pageContext.serviceManager.maskEditTab
         if (maskEditMenu.visible) {
             // While mask editing is open, the mask overlay is hidden so the curve result is
             // visible in the preview.
-            maskEditMenu.getSelectedMask().getLanvaVoModel().setShowMask(false)
+            maskEditMenu.currentMaskInfo.lanvaVoModel.showMask = false
             PanelState.refreshPreview()
         }
         pageContext.renderController.previewState.changed = true

@@ -48,9 +48,9 @@ class KeyboardFocusListener : View.OnFocusChangeListener {
             val context: Context? = ctx
             val activityResultHolder: DeviceNameDialogController? = act
             // The controller's binding must already be set by the time focus changes.
-            val v: View = activityResultHolder!!.binding!!.et
+            val v = activityResultHolder!!.binding!!.et
             if (hasFocus) {
-                CommonUtils.showKeyboard(context, v)
+                CommonUtils.showKeyboard(context!!, v)
             } else {
                 CommonUtils.hideKeyboard(v)
             }
