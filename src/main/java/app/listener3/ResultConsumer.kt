@@ -123,7 +123,7 @@ class ResultConsumer(
                 val config = target as LensListConfig
                 val info = result as LensListItemInfo
                 // A later item with the same id replaces the earlier entry.
-                config.infoMap.put(info.id, info)
+                config.idToInfo.put(info.id, info)
             }
 
             // Checks the original image before upload, then releases the waiting upload.
