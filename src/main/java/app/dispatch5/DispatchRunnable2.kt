@@ -42,7 +42,7 @@ import frame.menu.FrameMenuPage
 import frame.menu.FrameMenuView
 import app.edit.frame.BaseFrameEditState
 import global.AppGlobals
-import guide.CameraGuideController
+import app.camera.guide.CameraGuideController
 import app.preview3.PreviewController
 import scroll.RecyclerScroller
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigLoader
