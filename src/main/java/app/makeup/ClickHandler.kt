@@ -1,6 +1,6 @@
 package app.makeup
 
-import analysis.AnalysisConfirmDialog
+import app.page.jumpconfirm.JumpToMainConfirmView
 import analytics2.Analytics
 import android.view.View
 import banner.BannerAdsPage
@@ -137,7 +137,7 @@ class ClickHandler(
                 popupController.goForward()
             }
             11 -> {
-                val confirmDialog = target as AnalysisConfirmDialog
+                val confirmDialog = target as JumpToMainConfirmView
                 val dialogState = confirmDialog.state
                 // This is logged before branching, so every continue tap is counted whichever path
                 // follows.
@@ -166,8 +166,8 @@ class ClickHandler(
                 }
                 // This runs after every branch, so the dialog closes whichever path was taken. The
                 // page refreshes only if the dialog was actually visible.
-                if (dialogState.visible) {
-                    dialogState.visible = false
+                if (dialogState.dialogShown) {
+                    dialogState.dialogShown = false
                     editPage.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
