@@ -19,7 +19,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.fo
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroMenu
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.oneclickpreset.OneClickPresetController
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.oneclickpreset.OneClickPresetMenuPanel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.oneclickpreset.PresetMenuPanel as OneClickPresetMenuPanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.MakeupMenuPage
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.PortraitMakeupMenu
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenAdapter
@@ -54,7 +54,7 @@ import app.edit.lens.LensChannelBlurPage
 import app.base.PageNavigator
 import app.edit.opHistory.OpManager2
 import app.makeup.MakeupState
-import drabero.DrabeRoController
+import drabero.IntroduceController
 import drabero.DrabeRoView
 import app.brarimex.BrariMexPanel
 import app.brarimex.BrariMexState
@@ -145,7 +145,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) : View.OnClick
                     // below are the ones from before the click.
                     val renderModel2 = RenderModel(renderModel)
                     val pageContext = page.pageContext
-                    val renderHost = pageContext.projectFile
+                    val renderHost = pageContext.prjFileModel
                     val newOp = RenderOp(R.string.edit_preset)
                     newOp.undoCallback = Runnable { page.resetEditState() }
                     newOp.redoCallback = Runnable { page.resetEditState() }
@@ -164,7 +164,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) : View.OnClick
                                 unConfirmMasks.add(maskInfo)
                             }
                         }
-                        val unScaledMaskInfos: MutableList<ValvoVelInfo?> = ArrayList(unConfirmMasks.size)
+                        val unScaledMaskInfos: MutableList<ValvoVelInfo> = ArrayList(unConfirmMasks.size)
                         for (maskInfo in unConfirmMasks) {
                             val adjustRenderArgs = AdjustRenderArgs()
                             // Copying from a fresh AdjustRenderArgs resets the mask's adjustments
@@ -172,12 +172,12 @@ class ViewActionClickListener(val target: Any, val actionId: Int) : View.OnClick
                             maskInfo!!.adjustRenderArgs.copyValueFrom(adjustRenderArgs)
                             unScaledMaskInfos.add(maskInfo)
                         }
-                        // These three values are read before updateRenderModel and written back
+                        // These three values are read before copyRetainedState and written back
                         // after it, so they survive the update.
                         val originalSceneMode = renderModel.tuneModel.defaultSceneMode
                         val maxLuminance = renderModel.tuneModel.valvoVelModel.maxLuminance
                         val minLuminance = renderModel.tuneModel.valvoVelModel.minLuminance
-                        pageContext.updateRenderModel(renderModel)
+                        pageContext.copyRetainedState(renderModel)
                         // The kept masks are appended after the update. For example, with three
                         // masks where only one has notAllowDelete, just that one is re-added, with
                         // cleared adjustments.
@@ -411,7 +411,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) : View.OnClick
             else -> {
                 // Every actionId not matched above lands here.
                 target as DrabeRoView<*>
-                val drabeRoController: DrabeRoController? = target.controller
+                val drabeRoController: IntroduceController<*>? = target.controller
                 if (drabeRoController != null) {
                     drabeRoController.collapse()
                 }
