@@ -85,7 +85,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
         if (listener != null) ((listener as ParamCallbackWrapper).owner.page as CalvaVoEditorBase).onReset()
       }
       12 -> LensChannelBlurPage.onClick(target as LensChannelBlurPage, v)
-      13 -> ((target as PortraitMakeupMenu).page as MakeupMenuPage).handleClick()
+      13 -> ((target as PortraitMakeupMenu).page as MakeupMenuPage).commitRegionOp()
       14 -> {
         val holder = target as MakeupPenAdapter
         val panel = holder.page as MakeupPenPanel
