@@ -57,7 +57,6 @@ import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSetting
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.SettingRunnable
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext
-import com.weltetec.depthEditor.app.page.home.newyearCoupon2025Promotion.NewYearCouponConfig
 import com.weltetec.depthEditor.app.page.home.newyearCoupon2025Promotion.NewYearCouponDialog
 import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.CouponRunnable
 import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.SpringFestivalCouponDialog
@@ -203,7 +202,6 @@ class DispatchRunnable(
             }
             10 -> {
                 val dialog = target as NewYearCouponDialog<*>
-                val e = NewYearCouponConfig.flag
                 dialog.updateTimeLeft()
             }
             11 -> {
@@ -212,7 +210,6 @@ class DispatchRunnable(
             }
             12 -> {
                 val activity = target as ElvoLiaIntroduceActivity2
-                val e = ElvoLiaIntroduceActivity2.INITIAL_STATE
                 val ctx = activity.pageContext
                 ctx?.dispatchEvent(Event.EventPresets.SCALE)
                 val b = activity.binding

@@ -81,7 +81,6 @@ class TouchRouter(val target: Any, val kind: Int) : View.OnTouchListener {
             6 -> (target as SpringFestivalPromotionHelper.DragGestureListener).onTouch(v, event)
             else -> {
                 val purchaseActivity = target as PurchaseActivity
-                val initialIndex = PurchaseActivity.INITIAL_INDEX
                 when (event.actionMasked) {
                     MotionEvent.ACTION_DOWN -> { purchaseActivity.pageContext.isUserTouching = true }
                     // Cancel also clears the flag, so an interrupted gesture cannot leave it set.
