@@ -50,8 +50,8 @@ class WhiteBalanceMenu : BaseDrateTecView<WhiteBalancePage>() {
         manager.setOrientation(RecyclerView.HORIZONTAL)
         layoutManager = manager
         val tuneParamAdapter = TuneParamAdapter()
-        tuneParamAdapter.selectListener = { paramKey: String ->
-            page?.selectParam(paramKey)
+        tuneParamAdapter.selectListener = TuneParamAdapter.OnItemSelectListener { config ->
+            page?.setCurrentConfig(config)
         }
         adapter = tuneParamAdapter
         binding?.rvParams?.apply {
@@ -63,12 +63,12 @@ class WhiteBalanceMenu : BaseDrateTecView<WhiteBalancePage>() {
             setClipToPadding(false)
         }
         binding?.sbWb?.apply {
-            setSeekBarHeight(ScreenUtil.dpToPx(8f))
-            setSeekBarTopMargin(ScreenUtil.dpToPx(12f))
-            setIndicatorTopMargin(ScreenUtil.dpToPx(7f))
+            seekBarHeight = ScreenUtil.dpToPx(8f)
+            seekBarTopMargin = ScreenUtil.dpToPx(12f)
+            indicatorTopMargin = ScreenUtil.dpToPx(7f)
             // The listener reads page and adapter on each callback, so it stays valid when the
             // page changes.
-            setGradientSeekBarCallback(WhiteBalanceSeekListener(this@WhiteBalanceMenu))
+            gradientSeekBarCallback = WhiteBalanceSeekListener(this@WhiteBalanceMenu)
         }
         binding?.apply {
             tvReset.setOnClickListener { onViewClick(it) }
@@ -118,13 +118,13 @@ class WhiteBalanceMenu : BaseDrateTecView<WhiteBalancePage>() {
         val whiteBalancePage = page
         if (whiteBalancePage != null) {
             // The slider value is truncated to an int.
-            binding?.sbWb?.setProgress(whiteBalancePage.getSliderRatio().toInt())
+            binding?.sbWb?.progress = whiteBalancePage.getSliderRatio().toInt().toFloat()
             val seekBar = binding?.sbWb
             if (seekBar != null) {
                 // Tint and Temp each get their own three-colour gradient. Any other key falls back
                 // to the Tint gradient.
                 if (KEY_TINT == whiteBalancePage.getCurrentParamKey()) {
-                    seekBar.setGradientColor(
+                    seekBar.gradientColor = (
                         intArrayOf(
                             Color.parseColor("#ff00C533"),
                             Color.parseColor("#ff686868"),
@@ -132,7 +132,7 @@ class WhiteBalanceMenu : BaseDrateTecView<WhiteBalancePage>() {
                         )
                     )
                 } else if (KEY_TEMP == whiteBalancePage.getCurrentParamKey()) {
-                    seekBar.setGradientColor(
+                    seekBar.gradientColor = (
                         intArrayOf(
                             Color.parseColor("#ff0022C4"),
                             Color.parseColor("#ff686868"),
@@ -140,7 +140,7 @@ class WhiteBalanceMenu : BaseDrateTecView<WhiteBalancePage>() {
                         )
                     )
                 } else {
-                    seekBar.setGradientColor(
+                    seekBar.gradientColor = (
                         intArrayOf(
                             Color.parseColor("#ff00C533"),
                             Color.parseColor("#ff686868"),
