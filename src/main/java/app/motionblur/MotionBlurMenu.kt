@@ -70,7 +70,7 @@ class MotionBlurMenu(pageContext: BaseEditPageContext) :
         val tuneModel = pageContext.renderModel
         val ranges = tuneModel.getTuneModel().getAllAdjustRenderArgs()
         var manual = false
-        for (maskInfo in tuneModel.getTuneModel().getValvoVelModel().getValvoVelInfoList()) {
+        for (maskInfo in tuneModel.tuneModel.valvoVelModel.valvoVelInfoList) {
             if (arrayOf(
                     MaskType.RADIAL, MaskType.LINEAR, MaskType.RECTANGLE,
                     MaskType.LUMINANCE, MaskType.COLOR
@@ -341,8 +341,7 @@ class MotionBlurMenu(pageContext: BaseEditPageContext) :
         return 2131888692
     }
 
-    override val barContentLayoutId: Int
-        get() = 2131888732
+    override fun getOpType(): Int = 2131888732
 
     /**
      * Toggles the region of each param whose stored value differs from 0 for Distance and Angle,
