@@ -124,12 +124,12 @@ class WatermarkSettingsState(pageContext: BasePageContext<*>) {
         // Once a capture has loaded, watermarkEnabled stays true here and later captures are
         // ignored.
         if (watermarkEnabled) return
-        val saveWithWatermarkThumb = BaseSaveWithWatermarkPageContext.THUMBNAIL_PATH
+        val saveWithWatermarkThumb = BaseSaveWithWatermarkPageContext.thumbnailPath
         val thumbFile = File(saveWithWatermarkThumb)
         // If the thumbnail is missing, this call only copies it from assets and returns. The
         // capture is applied on a later call.
         if (!thumbFile.exists()) {
-            CommonUtils.copyAssetToFile(BaseSaveWithWatermarkPageContext.THUMBNAIL_ASSET_PATH, saveWithWatermarkThumb)
+            CommonUtils.copyAssetToFile(BaseSaveWithWatermarkPageContext.thumbnailAssetPath, saveWithWatermarkThumb)
             return
         }
         // Fixed sample exposure values plus the current time are copied into
@@ -143,7 +143,7 @@ class WatermarkSettingsState(pageContext: BasePageContext<*>) {
         // No locale or zone is given, so the device defaults apply.
         val format = SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(Date(currentTimeMillis))
         exifInfoBean.datetime = format
-        val avaCameraBean = ExifHelper.defaultExif
+        val avaCameraBean = ExifHelper.DEFAULT_EXIF
         avaCameraBean.copyValueFrom(exifInfoBean)
         imagePath = cameraMediaBean.getPath()
         mediaInfo = ImageCache.Holder.INSTANCE.getMediaInfo(
