@@ -123,8 +123,6 @@ class TuneFlareSubmenu : BaseDrateTecView<PanelState>() {
         val binding = binding ?: return
         presenter = state
         if (adapter != null) {
-            @Suppress("UNUSED_VARIABLE")
-            val promotionEvent: Event = ChristmasPromotionDialog.EVENT_PROMOTION_UPDATE
             // Reached only when the adapter exists, and then event must be non-null. Any non-null
             // extra under this key reloads the list before it is submitted.
             val forceUpdateExtra = event!!.getExtraInfoAs(Any::class.java, "PROMOTION_UPDATE_ADAPTER_KEY")
