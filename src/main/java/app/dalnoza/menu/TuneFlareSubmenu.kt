@@ -44,9 +44,9 @@ class TuneFlareSubmenu : BaseDrateTecView<PanelState>() {
         val page = state as FlareMenuPage? ?: return
         val binding = binding!!
         if (view == binding.ivDone) {
-            page.onDone()
+            page.commitRegionOp()
         } else if (view == binding.ivCancel) {
-            page.onCancel()
+            page.commitEdit()
         } else {
             val tvReset: AppUILightTextView = binding.tvReset
             val model: TuneFlareModel = page.tuneFlareModel
@@ -57,7 +57,7 @@ class TuneFlareSubmenu : BaseDrateTecView<PanelState>() {
                 if (!TextUtils.equals(model.flareId, "None")) {
                     val panel: DalnoZaPanel = pageContext.serviceManager.dalnoZaPanel
                     page.recordOperation(R.string.adjust_panel_btn_reset_nor)
-                    panel.reset()
+                    panel.resetToDefault()
                     page.requestRender()
                     page.syncPanelState()
                 }
@@ -65,12 +65,12 @@ class TuneFlareSubmenu : BaseDrateTecView<PanelState>() {
                 Analytics.logEvent("\u7f16\u8f91\u9875_\u955c\u5934\u5149\u6655\u5546\u5e97\u9875_\u8fdb\u5165")
                 pageContext.dialogs.flareStore.show()
             } else if (view == binding.ivFlareNone) {
-                page.recordOperation(R.string.adjust_panel_btn_reset_prc)
+                page.beginEdit(R.string.adjust_panel_btn_reset_prc)
                 // "None" is the id every check in this class tests to mean no flare is selected.
                 model.flareId = "None"
                 page.reloadFlareList()
-                page.requestRender()
-                PanelState.refreshAll()
+                page.applyPendingEdit()
+                PanelState.refreshPreview()
             }
         }
     }
