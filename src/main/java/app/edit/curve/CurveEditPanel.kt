@@ -21,7 +21,7 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseViewCl
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuTuneCurveBinding
 
 /**
- * Owns the curve menu view and forwards its clicks to the CurveEditTab held in menu.
+ * Owns the curve menu view and forwards its clicks to the CurveEditTab held in page.
  */
 class CurveEditPanel : BaseDrateTecView<PanelState>() {
 
@@ -32,9 +32,9 @@ class CurveEditPanel : BaseDrateTecView<PanelState>() {
             panel: CurveEditPanel,
             view: View
         ) {
-            // Does nothing unless menu is a CurveEditTab. The binding!! requires createView to
+            // Does nothing unless page is a CurveEditTab. The binding!! requires createView to
             // have run, which holds because clicks come only from views in that binding.
-            val curveEditTab = panel.menu as CurveEditTab? ?: return
+            val curveEditTab = panel.page as CurveEditTab? ?: return
             val binding = panel.binding!!
 
             // Views are matched by identity against the current binding, so views from a detached
@@ -144,7 +144,7 @@ class CurveEditPanel : BaseDrateTecView<PanelState>() {
         val curveState = state as CurveEditTab
         val binding = this.binding ?: return
 
-        val tab = menu as CurveEditTab?
+        val tab = page as CurveEditTab?
 
         if (tab != null) {
             // Region tabs are shown only when canShowGuide is true, and each tab's selection
@@ -270,7 +270,7 @@ class CurveEditPanel : BaseDrateTecView<PanelState>() {
      * actually changed.
      */
     fun selectColorType(colorType: Int) {
-        val tab = menu as CurveEditTab? ?: return
+        val tab = page as CurveEditTab? ?: return
         resetColorSelection()
 
         val binding = this.binding!!
