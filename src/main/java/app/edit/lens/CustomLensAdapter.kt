@@ -166,15 +166,15 @@ class CustomLensAdapter(config: DiffUtil.ItemCallback<CustomLensModel>) :
         /**
          * The tick shows only outside edit mode and only for the lens whose id equals the model's
          * customLensId. Without a listener, the id is compared with -1L. The listener must be a
-         * CustomLensSelectionListener.
+         * ParamCallbackWrapper.
          */
         fun updateSelected() { // view的选中状态要与其item的数据相关联
             val lens = getItem(adapterPosition)
             val selectionListener = listener
             binding.ivSelected.visibility =
                 if (!editMode && lens.id == (if (selectionListener != null)
-                        ((selectionListener as CustomLensSelectionListener).menu.panelState as CalvaVoEditorBase)
-                            .renderModel.lensCustomParamModel.customLensId
+                        ((selectionListener as ParamCallbackWrapper).owner.page as CalvaVoEditorBase)
+                            .lensModel.lensCustomParamModel.customLensId
                     else -1L)
                 ) View.VISIBLE else View.GONE
         }
@@ -188,8 +188,8 @@ class CustomLensAdapter(config: DiffUtil.ItemCallback<CustomLensModel>) :
             val selectionListener = listener
             binding.ivSelected.visibility =
                 if (!editMode && getItem(adapterPosition).id == (if (selectionListener != null)
-                        ((selectionListener as CustomLensSelectionListener).menu.panelState as CalvaVoEditorBase)
-                            .renderModel.lensCustomParamModel.customLensId
+                        ((selectionListener as ParamCallbackWrapper).owner.page as CalvaVoEditorBase)
+                            .lensModel.lensCustomParamModel.customLensId
                     else -1L)
                 ) View.VISIBLE else View.GONE
         }

@@ -103,7 +103,7 @@ class CustomLensMenu(pageContext: BaseEditPageContext) : CalvaVoEditorBase(pageC
         val model = castTo.getOrNull(value)
         if (model != null) {
             showLoadingDialog(R.string.common_waiting)
-            val lensCustomParamModel = EditorStateHolder.get().renderModel.lensModel.lensCustomParamModel
+            val lensCustomParamModel = pageContext.renderModel.lensModel.lensCustomParamModel
             if (lensCustomParamModel != null) {
                 // Picking a different lens copies its params and id. Picking the one already
                 // applied opens show2 instead.
