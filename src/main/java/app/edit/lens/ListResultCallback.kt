@@ -9,12 +9,11 @@ import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.databinding.RecycleItemEditBottomTallaTorParamItemBinding
 import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopCatalogModel
-import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopModel
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.BottomMenuUiState
 import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopManager
 import tallator.ColorTuneEditPage
 import tallator.TallaTorMenu
 import tallator.TuneParamItemView
-import dispatch.BufferUtil
 
 /**
  * 按 type 分发列表结果
@@ -37,12 +36,12 @@ class ListResultCallback<T> constructor(val target: Any, val type: Int) : Result
             1 -> {
                 target as TallaTorMenu
                 val list = res as List<_2ndLMenuTallaTorParamsTabConfigModel>
-                val state = target.panelState as ColorTuneEditPage?
+                val state = target.page as ColorTuneEditPage?
                 if (state != null) {
-                    val binding = target.binding
+                    val binding = target.tallaTorBinding
                     if (binding != null) {
                         val context = binding.root.context
-                        // One view is made per item and appended to both llParams and paramViews.
+                        // One view is made per item and appended to both llParams and items.
                         // Existing views are kept.
                         for (i in list.indices) {
                             val itemView = TuneParamItemView(context, null, 0)
@@ -57,7 +56,7 @@ class ListResultCallback<T> constructor(val target: Any, val type: Int) : Result
                                 LinearLayout.LayoutParams.MATCH_PARENT
                             )
                             binding.llParams.addView(itemView)
-                            target.paramViews.add(itemView)
+                            target.items.add(itemView)
                         }
                     }
                 }
@@ -68,12 +67,12 @@ class ListResultCallback<T> constructor(val target: Any, val type: Int) : Result
             }
             // 滤镜
             3 -> {
-                target as FilterShopModel
-                target.filters.clear()
-                target.filters.addAll(res as List<Nothing>)
+                target as BottomMenuUiState
+                target.filterItems.clear()
+                target.filterItems.addAll(res as List<Nothing>)
                 // Filters are replaced before state and the event, so listeners see the new list.
                 target.state = 1
-                target.onStateChange(Event.EventPresets.SCALE)
+                target.dispatch(Event.EventPresets.SCALE)
             }
             // 滤镜
             4 -> {
@@ -84,7 +83,7 @@ class ListResultCallback<T> constructor(val target: Any, val type: Int) : Result
                     target.filterBeans.addAll(rawList)
                 }
                 target.state = 0
-                target.pageContext.onEvent(Event.EventPresets.SCALE)
+                target.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             // 预设分类及内容
             5 -> {
@@ -96,8 +95,8 @@ class ListResultCallback<T> constructor(val target: Any, val type: Int) : Result
                 target.categories.addAll(res as List<Nothing>)
                 // trigger to refresh panel
                 val event = Event(5)
-                BufferUtil.addInfo(event, "EVENT_INFO_CHANGE_DATA")
-                target.pageContext.onEvent(event)
+                event.putExtraInfo("EVENT_INFO_CHANGE_DATA", Any())
+                target.pageContext.dispatchEvent(event)
             }
             else -> {
                 // Every type not matched above is treated as purchase tags, which replace the old
