@@ -21,7 +21,7 @@ class FilterIntroduceListener(@JvmField val viewOwner: FilterIntroducePage) :
         if (null != introduceBean) {
             // The path list is copied into a new ArrayList, so the action gets its own list. A
             // null bean sends nothing.
-            viewOwner.viewModel.handleAction(CameraAction2.ShowFilterPictures(ArrayList(introduceBean.pictureRelPathList), position))
+            viewOwner.viewModel.handleAction(CameraAction2.ShowFilterImagePreviewAction(position, ArrayList(introduceBean.pictureRelPathList)))
         }
     }
 }

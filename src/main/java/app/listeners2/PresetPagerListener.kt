@@ -18,7 +18,7 @@ class PresetPagerListener(val owner: CameraIntroducePage) : ViewPager.OnPageChan
                 // is empty or shorter.
                 if (it.pageIndex in 0 until it.presets.size) {
                     val bean = it.presets[it.pageIndex]
-                    it.viewModel.dispatch(CameraAction3.PresetPageSelectedAction(bean.id, bean.groupId))
+                    it.viewModel.dispatch(CameraAction3.TurnThePresetIntroducePage(bean.id, bean.groupId))
                 }
             }
         }

@@ -72,13 +72,13 @@ class CustomLensDeleteDialog {
             // posts no second event.
             if (state.visible) {
                 state.visible = false
-                page.postEvent(Event.EventPresets.SCALE)
+                page.dispatchEvent(Event.EventPresets.SCALE)
             }
         } else {
             if (view == binding.btnCancel) {
                 if (state.visible) {
                     state.visible = false
-                    page.postEvent(Event.EventPresets.SCALE)
+                    page.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
         }
