@@ -23,7 +23,7 @@ class MixedValueSupplier(
         // ClassCastException. Any index not listed falls through to a Framebuffer and returns its
         // texture.
         when (index) {
-            2 -> return (instance as EditMenuHub).panelState
+            2 -> return (instance as EditMenuHub).lensRenameState
             // Indices 3 to 5 need a ReLensAppProcessContext context. Index 13 uses the node's
             // shared resources.
             3 -> return (((instance as CropPageBase).context as ReLensAppProcessContext).environment).context
