@@ -90,7 +90,7 @@ class ClickDispatcher(val receiver: Any, val mode: Int) : View.OnClickListener {
                     // The back button closes the page and returns, so the pay-button check never
                     // runs for it.
                     if (v === binding.ivBack) {
-                        it.pageContext.close()
+                        it.pageContext.finishPage()
                         return
                     }
                     if (v === binding.llPayBtn) {

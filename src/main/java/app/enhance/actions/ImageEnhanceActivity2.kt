@@ -93,7 +93,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
             // Closing is ignored while the page is busy or an upload is active. Back press follows
             // the same rule.
             if (!pageContext.busy && !pageContext.uploadState.active) {
-                pageContext.close()
+                pageContext.finishPage()
             }
         } else if (view === binding.ivDone) {
             val pageContext = this.pageContext!!
@@ -197,7 +197,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
     final override fun onBackPressed() {
         val pageContext = this.pageContext!!
         if (!pageContext.busy && !pageContext.uploadState.active) {
-            pageContext.close()
+            pageContext.finishPage()
         }
     }
 
