@@ -15,6 +15,7 @@ import app.edit.whiteBalance.WhiteBalanceMenu
 import app.events.PayManager
 import app.frame3.FrameSecondLevelMenu
 import app.lens4.LensMenuPanel
+import app.lens4.LensPanelBase
 import app.page.frame.FrameEffectTabs
 import app.page.panel.PanelState
 import app.page.tune.FirstLevelMenuTunePage
@@ -114,7 +115,7 @@ class ClickDispatcher(val receiver: Any, val mode: Int) : View.OnClickListener {
                 ApertureMenuPage.onMenuItemClick(receiver as ApertureMenuPage, v)
             }
             10 -> {
-                (receiver as LensMenuPanel).page.also { lensPanelBase ->
+                ((receiver as LensMenuPanel).page as LensPanelBase?).also { lensPanelBase ->
                     if (lensPanelBase != null) {
                         lensPanelBase.pageContext.pageEditor.editActions.also { editActions ->
                             val task = p_2(lensPanelBase, 22)
