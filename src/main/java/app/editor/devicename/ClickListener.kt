@@ -76,7 +76,7 @@ class ClickListener(target: Any?, type: Int) : View.OnClickListener {
                 }
             }
             2 -> (context as ElreVanDialog).onClick(v)
-            3 -> ProjectEditSettingPanel.handleClick(context as ProjectEditSettingPanel?, v)
+            3 -> ProjectEditSettingPanel.handleClick(context as ProjectEditSettingPanel, v)
             4 -> {
                 val quickStartTutorialView: QuickStartTutorialView = context as QuickStartTutorialView
                 // Both buttons only assert that state is non-null, so a null state throws.
@@ -138,10 +138,10 @@ class ClickListener(target: Any?, type: Int) : View.OnClickListener {
             14 -> {
                 val updateInfoView: UpdateInfoView = context as UpdateInfoView
                 val updateInfoState: UpdateInfoState = updateInfoView.state
-                // Clears the flag and notifies only once. Later taps do nothing until isUpdating
+                // Clears the flag and notifies only once. Later taps do nothing until loading
                 // is set again.
-                if (updateInfoState.isUpdating) {
-                    updateInfoState.isUpdating = false
+                if (updateInfoState.loading) {
+                    updateInfoState.loading = false
                     updateInfoState.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
