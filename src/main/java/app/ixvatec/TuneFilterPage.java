@@ -82,7 +82,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
      */
     public int selectedPosition = -1;
     public boolean pendingUpdate;
-    public c.c_2<Intent> intentLauncher;
+    public androidx.activity.result.ActivityResultLauncher<Intent> intentLauncher;
 
     public TuneFilterPage(BaseEditPageContext pageContext) {
         super(pageContext);

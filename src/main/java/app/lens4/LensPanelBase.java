@@ -87,6 +87,11 @@ public abstract class LensPanelBase extends PageToolBase {
 
     public boolean introShown;
 
+    /** The lens tried before the purchase page opened, and whether VIP held at that moment. */
+    public String lastLensId;
+
+    public boolean lensListLoaded;
+
     public final HashSet requestedLensIds = new HashSet<>();
 
     public final RenderModel renderModel;

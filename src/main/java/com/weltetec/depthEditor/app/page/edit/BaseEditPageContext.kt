@@ -327,19 +327,19 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
             }
         }
         val overlays = layerManager
-        val cyvoVik = overlays.cyvoVik
-        if (cyvoVik.notice != null && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
+        val cyvoVik = overlays.registeredTip
+        if (cyvoVik.bean != null && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
             val store = cyvoVik.store
             // The notice is shown once per updateCode. The new code is saved before showing, so it
             // is not shown again even if the page closes at once.
             val savedVersion = store.getInt("SP_KEY_EDIT_URGENT_VERSION", 0)
-            val updateCode = cyvoVik.notice.updateCode
+            val updateCode = cyvoVik.bean.updateCode
             if (savedVersion != updateCode) {
                 store.putInt("SP_KEY_EDIT_URGENT_VERSION", updateCode).apply()
-                val notice = overlays.cyvoVik
+                val notice = overlays.registeredTip
                 if (!notice.visible) {
                     notice.visible = true
-                    val context = notice.navigator.findPage(BasePageContext::class.java)
+                    val context = notice.app.findPage(BasePageContext::class.java)
                     context?.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
@@ -390,30 +390,30 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         renderer.clearCaches()
         renderer.release()
         for ((_, node) in renderer.nodes) {
-            (node as GraphNode).dispatchCommand(0, "releaseAllNodesOnEditPageClose", null, null)
+            (node as GraphNode).requestReleaseOrInvalidate(0, "releaseAllNodesOnEditPageClose", null, null)
         }
-        PageNavigator.Holder.instance.releaseEditSession()
+        PageNavigator.Holder.instance.releaseSettingsPanel()
         val prjManager = ProjectFileManager.InstanceHolder.INSTANCE
         if (prjManager.hasEditingPrj()) {
-            val statusTimer = prjManager.statusTimer
+            val statusTimer = prjManager.thumbs
             MainThread.assertMainThread()
             // cancel(false) lets a tick that is already running finish. The pending task is then
             // run once more on the executor, so a final status write still happens after the
             // schedule stops.
-            val future = statusTimer.future
+            val future = statusTimer.scheduledTask
             if (future != null) {
                 future.cancel(false)
-                statusTimer.future = null
+                statusTimer.scheduledTask = null
                 statusTimer.executor.execute(statusTimer.task)
                 statusTimer.task = null
             }
             MainThread.assertMainThread()
             if (prjManager.hasEditingPrj()) {
-                val pending = statusTimer.future
+                val pending = statusTimer.scheduledTask
                 if (pending != null && !pending.isCancelled) {
-                    statusTimer.future.isDone
+                    statusTimer.scheduledTask.isDone
                 }
-                val editor = prjManager.prjFileCache.editor
+                val editor = prjManager.prjFileCache.editingPrjFileKv
                 // Clears the stored editing-project id now that the page is closing.
                 editor.putString("SP_KEY_EDITING_PRJ_FILE_ID", null).apply()
             }
@@ -421,7 +421,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         val previewManager = PreviewCacheManager.instance
         previewManager.handler.post(CacheTask(previewManager, 6))
         RenderDebugManager.InstanceHolder.INSTANCE.active = false
-        val task = DepthServerTaskManager.getTask(prjFileModel.renderModel.depthModel.depthServerTaskId)
+        val task = DepthServerTaskManager.findTaskById(prjFileModel.renderModel.depthModel.depthServerTaskId)
         if (task != null) {
             if (task.isRunningServer()) {
                 Analytics.logEvent("景深_极致模式_处理中_离开编辑页")
@@ -429,20 +429,20 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
             // Polling stops and the task is unlocked whether or not it is still running. The leave
             // event is logged only for a running one.
             DepthServerManager.stopPolling(task)
-            task.setLocked(false)
+            task.locked = false
         }
         if (NewUserBenefitManager.enteredEditPage) {
             NewUserBenefitManager.enteredEditPage = false
         }
-        val pollTimer = DepthServerManager.timer
+        val pollTimer = DepthServerManager.pollTimer
         pollTimer?.cancel()
-        DepthServerManager.timer = null
-        DepthServerManager.tasks.clear()
+        DepthServerManager.pollTimer = null
+        DepthServerManager.stageTasks.clear()
         // History is unlocked before it is drained. Every popped bitmap is recycled until the
         // stack is empty.
         TorroRia.locked = false
         while (true) {
-            val stack = TorroRia.bitmaps
+            val stack = TorroRia.bitmapStack
             if (stack.isEmpty()) {
                 break
             }
@@ -468,7 +468,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         // existing order is kept.
         if (!PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked() && !bottomMenu.pageContext.skipTip) {
             // order of the bottom menu entries depends on how the page was opened
-            bottomMenu.menuOrder = when (mode) {
+            bottomMenu.pendingModes = when (mode) {
                 1, 3 -> listOf(1, 2, 4, 12, 13, 9, 8, 5)
                 7 -> listOf(12, 13, 4, 1, 2, 9, 8, 5)
                 else -> listOf(9, 1, 2, 4, 12, 13, 8, 5)
@@ -582,16 +582,16 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                     lutModule.openRenvoVo()
                 }
                 10 -> {
-                    menu.beautyModule.openFeature("oc beauty")
+                    menu.sharpenModule.showToast("oc beauty")
                 }
                 12 -> {
-                    menu.beautyModule.openFeature("Makeup")
+                    menu.sharpenModule.showToast("Makeup")
                 }
                 13 -> {
-                    menu.beautyModule.openFeature("thick")
+                    menu.sharpenModule.showToast("thick")
                 }
                 14 -> {
-                    menu.beautyModule.openFeature("skin color")
+                    menu.sharpenModule.showToast("skin color")
                 }
             }
             val presetId = renderModel.presetModel.presetId
@@ -835,35 +835,35 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         val id = prjFileModel.id
         MainThread.assertMainThread()
         val hasEditing = prjManager.hasEditingPrj()
-        val statusTimer = prjManager.statusTimer
+        val statusTimer = prjManager.thumbs
         val cache = prjManager.prjFileCache
         if (hasEditing) {
             TextUtils.equals(cache.getEditingPrjId(), id)
         } else {
             // The id is recorded only when no project is marked as editing yet.
-            cache.editor.putString("SP_KEY_EDITING_PRJ_FILE_ID", id).apply()
-            val pending = statusTimer.future
+            cache.editingPrjFileKv.putString("SP_KEY_EDITING_PRJ_FILE_ID", id).apply()
+            val pending = statusTimer.scheduledTask
             if (pending != null && !pending.isCancelled) {
-                statusTimer.future.isDone
+                statusTimer.scheduledTask.isDone
             }
         }
         MainThread.assertMainThread()
-        val future = statusTimer.future
+        val future = statusTimer.scheduledTask
         future?.cancel(false)
         // The task uses the id read back from the project cache, not prjFileModel.id directly.
         val editingId = statusTimer.manager.prjFileCache.getEditingPrjId()
-        val task = statusTimer.StatusTask(editingId, this)
+        val task = statusTimer.PrjFileBuildTask(editingId, this)
         statusTimer.task = task
         // The initial delay is 0, so the first tick runs at once, then every 10000 ms (0 s, 10 s,
         // 20 s, ...). Any earlier future was cancelled above, so only one schedule is active.
-        statusTimer.future = statusTimer.executor.scheduleAtFixedRate(task, 0L, 10000L, TimeUnit.MILLISECONDS)
+        statusTimer.scheduledTask = statusTimer.executor.scheduleAtFixedRate(task, 0L, 10000L, TimeUnit.MILLISECONDS)
     }
 
     fun refreshMaskThumbnail(info: ValvoVelInfo) {
         info.thumbnailPath = ValvoVelUtils.getValvoVelImagePath(info.id)
         // The path and update flag are set even when no renderer exists. In that case no thumbnail
         // export is queued.
-        info.setNeedUpdate(true)
+        info.needUpdate = true
         val navigator = PageNavigator.Holder.instance
         MainThread.assertMainThread()
         val renderer = navigator.settingsPanel

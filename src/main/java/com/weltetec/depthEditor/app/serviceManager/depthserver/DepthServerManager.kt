@@ -68,6 +68,11 @@ object DepthServerManager {
         listeners.remove(task.id)
     }
 
+    /** Takes the task off the stage poll; the shared timer keeps running. */
+    fun stopPolling(task: DepthServerTask) {
+        stageTasks.remove(task)
+    }
+
     /**
      * States: 0-1 channel check, 2 upload, 3 submit, 4-5 stage polling, 6 result query, 7
      * download, 8-9 decode, 10 done. Errors are negative codes in errorCode, and 0 means no error.

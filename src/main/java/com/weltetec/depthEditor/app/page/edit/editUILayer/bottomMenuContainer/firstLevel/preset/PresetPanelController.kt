@@ -185,12 +185,8 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                 val tipState = editPageController.presetAdjustTipsState
                 if (!tipState.visible) {
                     tipState.visible = true
-                    @Suppress("UNCHECKED_CAST")
-                    tipState.scope.launch(
-                        block = com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.presetadjusttips.a_2(tipState, null)
-                            as suspend CoroutineScope.() -> Unit
-                    )
-                    tipState.pageContext.post(Event.EventPresets.SCALE)
+                    tipState.showTipAfterDelay()
+                    tipState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
                 adjustTipShown = true
             }
@@ -214,12 +210,8 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                 val tipState = editPageController.presetAdjustTipsState
                 if (!tipState.visible) {
                     tipState.visible = true
-                    @Suppress("UNCHECKED_CAST")
-                    tipState.scope.launch(
-                        block = com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.presetadjusttips.a_2(tipState, null)
-                            as suspend CoroutineScope.() -> Unit
-                    )
-                    tipState.pageContext.post(Event.EventPresets.SCALE)
+                    tipState.showTipAfterDelay()
+                    tipState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
                 adjustTipShown = true
             }
@@ -322,7 +314,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                 val tuneItems = recipeState.thirdPanelItems
                 val statePageContext = recipeState.pageContext
                 if (!sameTune) {
-                    val menuHub = statePageContext.editMenuHub
+                    val menuHub = statePageContext.serviceManager
                     if (!tuneModel.prinoNexModel.isEmpty()) {
                         val title = App.context.getString(2131887369)
                         tuneItems.add(RecipeData.RecipeInfo(title,
@@ -500,7 +492,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                     beautyItems.add(RecipeData.RecipeInfo(title, url))
                 }
                 val stateContext: Context = AppInfo.context
-                statePageContext.post(Event.EventPresets.SCALE)
+                statePageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             return
         }
@@ -609,7 +601,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
             appContext.purchaseHelper.show(5)
         } else if (menuHub.lutModule.visible && !menuHub.lutModule.isUnlocked()) {
             appContext.purchaseHelper.show(5)
-        } else if (menuHub.depthModeController.visible && menuHub.depthModeController.isApertureUnsupported()) {
+        } else if (menuHub.colorModule.visible && menuHub.colorModule.isApertureUnsupported) {
             appContext.purchaseHelper.show(5)
         } else if (menuHub.motionBlurMenu.visible && !menuHub.motionBlurMenu.isDistanceNearZero()) {
             appContext.purchaseHelper.show(5)
@@ -704,7 +696,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
             val pelteMexState = pageContext.editPageController.pelteMexState
             if (!pelteMexState.visible) {
                 pelteMexState.visible = true
-                pelteMexState.pageContext.post(Event.EventPresets.SCALE)
+                pelteMexState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             SpHelper.putValue(true, "SP_SHOW_RECIPE_MIGRATION_GUIDE")
         } else {

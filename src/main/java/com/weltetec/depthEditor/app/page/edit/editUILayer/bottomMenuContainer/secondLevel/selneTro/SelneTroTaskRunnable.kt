@@ -5,11 +5,11 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.weltetec.depthEditor.app.App
-import binding.PageBinding
+import androidx.viewbinding.ViewBinding
 import canvasmenu.CanvasMenuPanel
 import com.alibaba.fastjson.JSON
 import com.weltetec.depthEditor.app.page.Event
-import com.weltetec.depthEditor.app.page.PageState
+import app.purchase.PurchaseEventHandler
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
@@ -34,7 +34,7 @@ import com.weltetec.depthEditor.app.page.portfolio.PortfolioActivity
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import com.weltetec.depthEditor.app.page.result.BaseResultPageContext
 import com.weltetec.depthEditor.app.page.result.ResultPageContext
-import com.weltetec.depthEditor.app.serviceManager.config.PromotionTimeConfig
+import com.weltetec.depthEditor.app.serviceManager.config.PromotionConfig
 import com.weltetec.depthEditor.databinding.PagePurchaseLabourDayDialogBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
 import consumers.MapConsumer
@@ -55,7 +55,8 @@ import app.beauty.presets.TuneVignetteConfigRepository
 import home.CouponCountdown
 import app.home.summerfestival.SummerFestivalHomePage
 import lanvavo.LanvaVoCanvasView
-import render.RenderHelper
+import app.page.panel.PanelState
+import app.edit.hsvMenu.BaseHsvMenu
 import app.context.AppInfo
 import app.media4.AssetLoader
 import saveflow.SaveHelper
@@ -64,7 +65,6 @@ import tasks.ConfigApplyRunnable
 import tasks.ConfigApplyTask
 import util.MainThread
 import app.toast.ToastUtils as ToastUtil
-import tunemenu.TuneMenuPanel
 import util.MessageHelper
 import java.io.File
 
@@ -167,10 +167,10 @@ class SelneTroTaskRunnable(
                     }
                 }
             }
-            4 -> RenderHelper.requestRender()
+            4 -> PanelState.refreshPreview()
             5 -> {
-                (target as TuneMenuPanel).applyTune()
-                RenderHelper.requestRender()
+                (target as BaseHsvMenu).applyColor()
+                PanelState.refreshPreview()
             }
             6 -> {
                 val panel = target as CanvasMenuPanel
@@ -221,7 +221,7 @@ class SelneTroTaskRunnable(
                 }
             }
             13 -> (target as SkyModelLoadingAnimator).tick()
-            14 -> (target as BaseImageEnhancePageContext).startEnhance()
+            14 -> (target as BaseImageEnhancePageContext).startNewTask()
             15 -> {
                 val context = target as ImageEnhancePageContext
                 // The flag is cleared before the event, so listeners already read isProcessing as
@@ -261,7 +261,7 @@ class SelneTroTaskRunnable(
                 val dialog = target as CouponCountdown
                 dialog.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
-            20 -> (target as NewYearPromotionDialog).refreshCountdown()
+            20 -> (target as NewYearPromotionDialog<*>).refreshTimeLeft()
             21 -> {
                 val dialog = target as SummerFestivalHomePage
                 dialog.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
@@ -288,10 +288,10 @@ class SelneTroTaskRunnable(
             }
             26 -> {
                 val dialog = target as LabourDayDialog
-                val binding = dialog.binding as PageBinding?
-                if (binding != null && (dialog.state as PageState?) != null) {
+                val binding = dialog.binding as ViewBinding?
+                if (binding != null && (dialog.state as PurchaseEventHandler?) != null) {
                     (binding as PagePurchaseLabourDayDialogBinding).tvTimeLeft.text =
-                        PromotionTimeConfig.instance.getTimeLeftText()
+                        PromotionConfig.getPromotionCountdown()
                 }
             }
             27 -> {

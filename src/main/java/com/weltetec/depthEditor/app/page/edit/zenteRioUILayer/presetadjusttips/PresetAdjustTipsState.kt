@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class PresetAdjustTipsController(val pageContext: BasePageContext<*>){
+class PresetAdjustTipsState(val pageContext: BasePageContext<*>){
 
     /**
      * Coroutines here run on Dispatchers.Default, so any change to page state or any event
@@ -17,7 +17,7 @@ class PresetAdjustTipsController(val pageContext: BasePageContext<*>){
      */
     val scope = PrjFileHelper.newCoroutineScope(DeviceUtils.createJob() + Dispatchers.Default)
 
-    var shown = false
+    var visible = false
 
     // Waits two seconds, then clears the flag and notifies the page on the main thread.
     fun showTipAfterDelay() {
@@ -25,7 +25,7 @@ class PresetAdjustTipsController(val pageContext: BasePageContext<*>){
             DepthUtils.delay(2000L)
 
             withContext(Dispatchers.Main) {
-                shown = false
+                visible = false
                 pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
         }
