@@ -29,9 +29,9 @@ class RecipeData(
         val recipe = this.recipe ?: return
 
         this.pageContext.run {
-            val saveItem = zenteRioUILayer.projectEditSetting
+            val saveItem = layerManager.recipeSaveSettingItem
             saveItem.recipe = RecipeBean(recipe)
-            zenteRioUILayer.projectEditSetting.recipeName = recipe.recipeName
+            layerManager.recipeSaveSettingItem.recipeName = recipe.recipeName
             // The flag is set before notifyChanged, so listeners see the update when notified.
             saveItem.isUpdate = true
             saveItem.notifyChanged()

@@ -162,8 +162,8 @@ class AnalysisJumpConsumer(
                     p5,
                     subEditFunc
                 )
-                c.jumpIntent = jumpIntent
-                c.fromFunction = editPageJumpData.fromFunction
+                c.entryType = jumpIntent
+                c.editMode = editPageJumpData.fromFunction
 
                 // With pendingRender the page opens immediately; otherwise the context is only
                 // prepared.

@@ -54,7 +54,7 @@ class EditPageDispatchConsumer(
                         tuneNode.startAnalysis(model.id)
                         // On success the callback is handed on to AnalysisJumpConsumer instead of
                         // being called here.
-                        tuneNode.submit(AnalysisJumpConsumer(editPageJumpData, model, cb, true))
+                        tuneNode.notifyUnknownResult(AnalysisJumpConsumer(editPageJumpData, model, cb, true))
                     } else {
                         cb(EditPageJumpCbData(false, ""))
                     }

@@ -44,7 +44,7 @@ class EditPageExportConsumer(
             AppConfigManager.resubmitProject(model)
             tuneNode.startAnalysis(model.id)
             // Same analysis steps as the dispatch path, but the last argument is false here.
-            tuneNode.submit(AnalysisJumpConsumer(editPageJumpData, model, cb, false))
+            tuneNode.notifyUnknownResult(AnalysisJumpConsumer(editPageJumpData, model, cb, false))
         }
     }
 }

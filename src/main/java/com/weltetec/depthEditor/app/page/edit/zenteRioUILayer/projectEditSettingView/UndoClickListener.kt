@@ -53,12 +53,12 @@ class UndoClickListener(val binding: Any, val jobId: Int) : View.OnClickListener
                 (self as QuitConfirmView).let {
                     // With a null state the click is ignored. With a state set, any view other
                     // than the two buttons throws.
-                    if (it.state != null) {
+                    if (it.context != null) {
                         when (v) {
-                            it.binding.btnStayHere -> {
+                            it.binding!!.btnStayHere -> {
 
                             }
-                            it.binding.btnYes -> {
+                            it.binding!!.btnYes -> {
 
                             }
                             else -> {
@@ -94,7 +94,7 @@ class UndoClickListener(val binding: Any, val jobId: Int) : View.OnClickListener
 
             12 -> (self as PresetShopManager).onItemClick()
 
-            13 -> (self as PromotionDialogPresenter).onClick(v!!)
+            13 -> (self as PromotionDialogPresenter<*>).onClick(v!!)
 
             // Throws if the holder has no purchase page context. Otherwise it always opens a fresh
             // purchase page.
@@ -164,7 +164,7 @@ class UndoClickListener(val binding: Any, val jobId: Int) : View.OnClickListener
                 }
             }
 
-            22 -> (self as ResultPageActivity).onViewClicked(v)
+            22 -> (self as ResultPageActivity).onViewClicked(v!!)
 
             // The \$ escape keeps a literal dollar sign rather than starting a string template.
             23 -> ClickOutline.invokeChecked(self as SettingPageActivity, "this\$0", v, v)
