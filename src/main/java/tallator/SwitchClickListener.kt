@@ -172,10 +172,10 @@ class SwitchClickListener(target: Any, action: Int) : View.OnClickListener {
             21 -> HomeBottomPanel.onPanelClick(target as HomeBottomPanel, v)
             22 -> {
                 val metaEvent = ChristmasPromotionDialog.promotionUpdateEvent
-                (target as ChristmasPromotionDialog).onDialogClick(v)
+                (target as ChristmasPromotionDialog<*>).onDialogClick(v)
             }
             23 -> {
-                val dialog = target as NationalDayPromotionDialog
+                val dialog = target as NationalDayPromotionDialog<*>
                 dialog.onButtonClick(v)
             }
             24 -> {

@@ -127,11 +127,11 @@ class PageTaskRunnable(
                 detectFacesAndLog()
             }
             9 -> {
-                val dialog = taskTarget as NewYearCouponDialog
+                val dialog = taskTarget as NewYearCouponDialog<*>
                 dialog.setShowing(false)
             }
             10 -> {
-                val presenter = taskTarget as PromotionIconPresenter
+                val presenter = taskTarget as PromotionIconPresenter<*>
                 presenter.update()
             }
             11 -> {
@@ -332,7 +332,7 @@ class PageTaskRunnable(
 
                                         // Save thumbnail
                                         val thumbPath = detectTask.detectResultDirPath + File.separator + "thumb_" + detections.indexOf(detectResult) + ".png"
-                                        FileUtils2.saveBitmap(thumbPath, croppedBmp)
+                                        FileUtils2.saveBitmap(croppedBmp, thumbPath, Bitmap.CompressFormat.PNG)
                                         detectResult.thumbnailPath = thumbPath
 
                                         BitmapUtils.recycle(croppedBmp)
@@ -655,7 +655,7 @@ class PageTaskRunnable(
         // 2047, and 2048 or more.
         if (faceCount != 0) {
             Analytics.logEvent("\u8d85\u6e05\u4fee\u590d_\u4eba\u8138\u56fe\u7247")
-            val maxSide = maxOf(tempBitmap.width, tempBitmap.height)
+            val maxSide = maxOf(tempBitmap!!.width, tempBitmap.height)
             if (maxSide < 500) {
                 Analytics.logEvent("\u8d85\u6e05\u4fee\u590d_\u4eba\u8138\u56fe\u7247_500")
             } else if (maxSide < 2048) {

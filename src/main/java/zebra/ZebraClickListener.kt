@@ -133,7 +133,7 @@ class ZebraClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 val scope = ScopeFactory.create(Dispatchers.Main)
                 CoroutineLauncher.launch(scope, null, SelneTroLaunchLambda(executor, null), 3)
             }
-            28 -> (target as IntroducePresenter).model.onIntroClick()
+            28 -> (target as IntroducePresenter<*, *>).model.onIntroClick()
             else -> {
                 // Any type not matched above lands here, so an unknown type with a different
                 // target fails on this cast.

@@ -1,6 +1,7 @@
 package recipe.ui;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,13 +20,13 @@ import java.util.ArrayList;
  * Holds the manager's own recipe list, so the row count and the rows follow whatever that list
  * contains.
  */
-public final class RecipeListAdapter extends RecyclerView.f_2 {
+public final class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList recipes = RecipeManager.instance.recipes;
     public ProjectEditSettingController listener;
 
     @Override
-    public final RecyclerView.D_2 m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the item view itself.
         RecycleItemRecipeViewBinding binding = RecycleItemRecipeViewBinding.inflate(inflater, parent, false);
@@ -33,7 +34,7 @@ public final class RecipeListAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public final void k(RecyclerView.D_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RecipeViewHolder holder = (RecipeViewHolder) viewHolder;
         RecipeBean recipe = (RecipeBean) recipes.get(position);
         // A null entry binds nothing, so the holder keeps whatever it showed before.
@@ -53,13 +54,16 @@ public final class RecipeListAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return recipes.size();
     }
 
-    public final class RecipeViewHolder extends RecyclerView.D_2 {
+    public final class RecipeViewHolder extends RecyclerView.ViewHolder {
 
         public final RecycleItemRecipeViewBinding binding;
+
+        /** The adapter that made this holder; click handlers reach its listener through it. */
+        public final RecipeListAdapter outer = RecipeListAdapter.this;
 
         public RecipeViewHolder(RecycleItemRecipeViewBinding binding) {
             super(binding.getRoot());

@@ -81,7 +81,7 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
                     actionState.refresh()
                 }
             }
-            11 -> (target as NationalDayPromotionDialog).onViewClick(view!!)
+            11 -> (target as NationalDayPromotionDialog<*>).onViewClick(view!!)
             12 -> {
                 val state = (target as ResourceTipView).requireState()
                 // Hiding only when visible avoids a redundant page-state dispatch.

@@ -129,7 +129,7 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
             }
             11 -> (target as ImageEnhanceActivity2).onClickView(view)
             12 -> (target as ExpireDialogController).hide()
-            13 -> (target as NewYearCouponDialog).onViewClicked(view)
+            13 -> (target as NewYearCouponDialog<*>).onViewClicked(view)
             14 -> {
                 val manager = (target as PortraitTipsController).host.pageContextManager
                 // No second album page is launched while one is in the manager. The entry flags
@@ -141,7 +141,7 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                     EditEntryFlags.fromHomeEdit = true
                 }
             }
-            15 -> (target as PromotionDialogPresenter).onClick(view)
+            15 -> (target as PromotionDialogPresenter<*>).onClick(view)
             16 -> {
                 // The current page must be an Activity, or the cast throws.
                 val activity = (target as UpdateInfoView).state().pageContextManager.currentPage() as Activity

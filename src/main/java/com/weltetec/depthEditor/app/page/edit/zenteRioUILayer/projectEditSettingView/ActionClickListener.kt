@@ -69,7 +69,7 @@ class ActionClickListener(
     override fun onClick(view: View) {
         when (branch) {
             16 -> (target as PrivacySettingClickHandler).onClick(view)
-            9 -> (target as NewYearCouponDialog).onViewClicked(view)
+            9 -> (target as NewYearCouponDialog<*>).onViewClicked(view)
             20 -> (target as ResultPageActivity).onViewClicked(view)
             2 -> {
                 val overlay = target as PelteMexOverlay
@@ -113,7 +113,7 @@ class ActionClickListener(
                 callback?.run()
             }
             4 -> {
-                if ((target as ZendaTiaOverlay).animator != null) {
+                if ((target as ZendaTiaOverlay<*>).animator != null) {
                     target.binding.btnCancel
                 }
             }
@@ -160,7 +160,7 @@ class ActionClickListener(
                 }
             }
             12 -> {
-                (target as PromotionDialogPresenter).onClick(view)
+                (target as PromotionDialogPresenter<*>).onClick(view)
             }
             14 -> (target as ElvoLiaActivity).onViewClicked(view)
             6 -> (target as EnhanceUploadDialogPage).onViewClick(view)
@@ -200,7 +200,7 @@ class ActionClickListener(
             }
             19 -> (target as LanvaVoMenuController).onMenuClick(view)
             11 -> {
-                val dialog = target as SpringFestivalCouponDialog
+                val dialog = target as SpringFestivalCouponDialog<*>
                 dialog.presentFromAnalytics(view)
             }
             10 -> {
@@ -255,10 +255,10 @@ class ActionClickListener(
                         activity.frameSource!!.configure(RandomColorFrameSource(), SineAudioInput())
                     } else {
                         activity.frameSource = GLVideoExporter()
-                        activity.frameSource!!.configure(VideoRenderer<Any>(activity.source), AudioPcmInput<Any>(activity.source))
+                        activity.frameSource!!.configure(VideoRenderer(activity.source), AudioPcmInput(activity.source))
                     }
                 }
-                activity.frameSource!!.start(config, com.prilaren.vavcomposition.export.ExportProgressListener())
+                activity.frameSource!!.start(config, com.prilaren.vavcomposition.export.ExportProgressListener(activity))
             }
         }
     }

@@ -189,7 +189,7 @@ class ProjectEditSettingController(
             filterModule.clear()
             presetModule.clear()
 
-            flareMenu.apply {
+            flareMenuPage.apply {
                 if (visible) {
                     reloadFlareList()
                     PanelState.refreshPreview()

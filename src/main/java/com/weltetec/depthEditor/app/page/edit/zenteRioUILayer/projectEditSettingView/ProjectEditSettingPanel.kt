@@ -64,7 +64,7 @@ class ProjectEditSettingPanel {
                 LayoutInflater.from(viewGroup.context), viewGroup, true
             )
             recipeAdapter = RecipeListAdapter()
-            recipeAdapter.controller = this.controller
+            recipeAdapter.listener = this.controller
             val layoutManager = LinearLayoutManager(viewGroup.context)
             layoutManager.orientation = 1
             binding!!.rvRecipe.layoutManager = layoutManager
@@ -94,7 +94,7 @@ class ProjectEditSettingPanel {
         binding!!.llPasteEdit.alpha =
             if (!this.controller!!.editClipboard.hasCopied) ALPHA_HALF else 1.0f
         // Runs on every refresh, so the list follows the controller's current state.
-        recipeAdapter.refresh()
+        recipeAdapter.notifyDataSetChanged()
         // The label offers the opposite of the stored setting. A missing key counts as histogram
         // shown, the same default handleClick uses.
         binding!!.tvHistogram.setText(

@@ -224,14 +224,14 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
                     // With no model, the semaphore is still released so a waiter is not left
                     // blocked, and nothing is posted.
                     if (prjFileModel == null) {
-                        prjFileBuildTask.semaphore.release()
+                        prjFileBuildTask.sp.release()
                         return
                     }
                     // The copy happens under the lock; posting the follow-up work happens after
                     // the lock is released.
                     prjFileModel.copyValueFrom((prjFileBuildTask.callback as BaseEditPageContext).prjFileModel)
                 }
-                prjFileBuildTask.scheduler.worker.post(TaskRunner(prjFileBuildTask, 24))
+                prjFileBuildTask.owner.worker.post(TaskRunner(prjFileBuildTask, 24))
             }
             16 -> {
                 val runnable = target as Runnable?

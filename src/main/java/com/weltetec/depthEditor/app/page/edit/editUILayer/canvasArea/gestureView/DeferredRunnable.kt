@@ -106,7 +106,7 @@ class DeferredRunnable(
             }
 
             5 -> {
-                val icon = target as NewYearPromotionIcon
+                val icon = target as NewYearPromotionIcon<*>
                 val refreshDelay = DialogRefreshTask.INITIAL_DELAY
                 icon.refreshTimeLeft()
             }
@@ -127,7 +127,7 @@ class DeferredRunnable(
                 val binding = activity.binding
                 // The Glide load and the follow-up post run only when the binding is set.
                 binding?.let { loadedBinding ->
-                    Glide.with(loadedBinding.ivEnhanceCanvasArea).load(File(activity.pageContext.imagePath)).into(loadedBinding.ivEnhanceCanvasArea)
+                    Glide.with(loadedBinding.ivEnhanceCanvasArea).load(File(activity.pageContext!!.imagePath)).into(loadedBinding.ivEnhanceCanvasArea)
                     MainThread.post(DispatchRunnable(activity, 8))
                 }
                 val pagFile = PAGFile.Load(App.instance.assets, "pag/elvolia_loading_bmp.pag")
@@ -225,7 +225,7 @@ class DeferredRunnable(
             }
 
             16 -> {
-                (target as RemoteConfigLoader).fetching = false
+                (target as RemoteConfigLoader<*>).fetching = false
             }
 
             17 -> {

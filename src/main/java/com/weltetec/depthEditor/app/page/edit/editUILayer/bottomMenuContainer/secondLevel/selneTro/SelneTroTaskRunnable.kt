@@ -256,7 +256,7 @@ class SelneTroTaskRunnable(
                     }
                 }
             }
-            18 -> (target as ChristmasPromotionDialog).setShowing(false)
+            18 -> (target as ChristmasPromotionDialog<*>).setShowing(false)
             19 -> {
                 val dialog = target as CouponCountdown
                 dialog.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)

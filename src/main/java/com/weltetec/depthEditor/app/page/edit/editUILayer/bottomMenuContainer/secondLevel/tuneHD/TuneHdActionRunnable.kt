@@ -166,7 +166,7 @@ class TuneHdActionRunnable(
                 item.rotateMessage()
             }
             8 -> {
-                val _TransitionPanel = payload as PromotionDialogPresenter
+                val _TransitionPanel = payload as PromotionDialogPresenter<*>
                 _TransitionPanel.animatePanel(false)
             }
             9 -> {

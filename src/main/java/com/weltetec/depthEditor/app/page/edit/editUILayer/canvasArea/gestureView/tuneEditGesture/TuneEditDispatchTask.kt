@@ -48,7 +48,7 @@ class TuneEditDispatchTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             val valvoVelEditGesture = taskTarget as ValvoVelEditGesture
             valvoVelEditGesture.isTouchActive = touchActive
         } else if (taskType == 1) {
-            val viewModel = (taskTarget as BranoNiaOverlay).viewModel
+            val viewModel = (taskTarget as BranoNiaOverlay).viewModel ?: return
             viewModel.selectedFrameId = null
             viewModel.pendingRestore = false
             viewModel.postPageEvent()
@@ -100,7 +100,7 @@ class TuneEditDispatchTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             taskManager.dispatchTask(enhanceMediaPage.task)
             enhanceMediaPage.onProcessStart()
         } else if (taskType == 4) {
-            val nationalDayPromotionHolder = taskTarget as NationalDayPromotionHolder
+            val nationalDayPromotionHolder = taskTarget as NationalDayPromotionHolder<*>
             nationalDayPromotionHolder.updateTimeText()
         } else if (taskType == 5) {
             val countdownController = taskTarget as CountdownController
