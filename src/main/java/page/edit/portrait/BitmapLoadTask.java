@@ -30,11 +30,11 @@ import app.context.ThreadUtil;
 public final class BitmapLoadTask
         implements Runnable
 {
-    public final PortraitPanel panel;
+    public final PortraitMenu panel;
     public final TuneBeautyModel tuneModel;
     public final Runnable onDone;
 
-    public BitmapLoadTask(PortraitPanel panel, TuneBeautyModel tuneModel, RunnableDispatcher onDone)
+    public BitmapLoadTask(PortraitMenu panel, TuneBeautyModel tuneModel, RunnableDispatcher onDone)
     {
         this.panel = panel;
         this.tuneModel = tuneModel;

@@ -60,9 +60,9 @@ class PortraitMenu(private val pageContext: BaseEditPageContext) : PageToolBase(
         // The makeup brush skips face detection. It only opens its panel and stores a per-id
         // clicked flag under the prefix key.
         if (TextUtils.equals(paramsId, "makeup Brush")) {
-            val makeupPenPanel = pageContext.bottomMenuContainer.makeupPenPanel
-            if (!makeupPenPanel.isVisible) {
-                makeupPenPanel.show()
+            val makeupPenPanel = pageContext.serviceManager.makeupPenPanel
+            if (!makeupPenPanel.visible) {
+                makeupPenPanel.show2()
             }
             Analytics.onEvent("编辑页_美颜_美妆笔_点击")
             SpHelper.putValue(true, SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX + paramsId)
