@@ -131,10 +131,10 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
             12 -> (target as ExpireDialogController).hide()
             13 -> (target as NewYearCouponDialog<*>).onViewClicked(view)
             14 -> {
-                val manager = (target as PortraitTipsController).host.pageContextManager
+                val manager = (target as PortraitTipsController).pageContext.pageManager
                 // No second album page is launched while one is in the manager. The entry flags
                 // change only when a launch happens.
-                if (!manager.contains(AlbumPageContext::class.java)) {
+                if (!manager.hasPage(AlbumPageContext::class.java)) {
                     Analytics.logEvent("\u9996\u9875_\u7f16\u8f91_\u8fdb\u5165")
                     AlbumPageContext(manager).showThisPage()
                     EditEntryFlags.fromOtherEntry = false
