@@ -68,9 +68,9 @@ public final class MibeTroChecker {
 
         // Branches on the raw tone curve menu value.
         if (tuneSubMenu == 2) {
-            return !hub.hasActiveModule();
+            return !hub.isActiveModuleByAnyway();
         } else if (tuneSubMenu == 1) {
-            if (hub.hasActiveModule()) {
+            if (hub.isActiveModuleByAnyway()) {
                 return false;
             }
             // In this branch, this case returns true even while a shape is drawing.
@@ -79,7 +79,7 @@ public final class MibeTroChecker {
             }
             return !isShapeDrawing;
         } else if (tuneSubMenu == 4 || tuneSubMenu == 8 || tuneSubMenu == 10 || tuneSubMenu == 12 || tuneSubMenu == 13) {
-            return !hub.hasActiveModule() && !isShapeDrawing;
+            return !hub.isActiveModuleByAnyway() && !isShapeDrawing;
         } else {
             // Any other value, including zero, depends only on shape drawing.
             return !isShapeDrawing;

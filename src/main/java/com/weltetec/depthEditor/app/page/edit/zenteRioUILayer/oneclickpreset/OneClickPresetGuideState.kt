@@ -111,7 +111,7 @@ class OneClickPresetGuideState(
     private fun isEditBusy(): Boolean {
         // && binds tighter than ||: busy means an active module other than the main one, or any
         // overlay or popup showing.
-        return pageContext.moduleManager.hasActiveModule()
+        return pageContext.serviceManager.isActiveModuleByAnyway()
                 && !pageContext.moduleManager.mainModule.isShowing
                 || pageContext.moduleManager.overlayModule.isShowing
                 || pageContext.moduleManager.popupModule.isShowing

@@ -67,7 +67,7 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
     }
 
     fun isGestureDisabled(): Boolean {
-        return (pageContext.serviceManager.shopModule.visible || !pageContext.serviceManager.hasActiveModule()) && pageContext.serviceManager.lutModule.visible
+        return (pageContext.serviceManager.shopModule.visible || !pageContext.serviceManager.isActiveModuleByAnyway()) && pageContext.serviceManager.lutModule.visible
     }
 
     fun dispatchCloseEvent() {
