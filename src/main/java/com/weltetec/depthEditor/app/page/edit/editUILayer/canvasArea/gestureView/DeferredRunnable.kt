@@ -72,7 +72,7 @@ class DeferredRunnable(
                 val dataList = config.dataList
                 // A null list loads nothing.
                 if (dataList != null) {
-                    TuneFilterParamsLoader.getModels(FilterListSorter(1, dataList))
+                    TuneFilterParamsLoader.instance.getModels(FilterListSorter(1, dataList))
                 }
             }
 
