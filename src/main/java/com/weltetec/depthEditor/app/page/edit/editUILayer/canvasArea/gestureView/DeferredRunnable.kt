@@ -72,7 +72,7 @@ class DeferredRunnable(
                 val dataList = config.dataList
                 // A null list loads nothing.
                 if (dataList != null) {
-                    TuneFilterParamsLoader.getModels(FilterListSorter(1, dataList))
+                    TuneFilterParamsLoader.instance.getModels(FilterListSorter(1, dataList))
                 }
             }
 
@@ -106,7 +106,7 @@ class DeferredRunnable(
             }
 
             5 -> {
-                val icon = target as NewYearPromotionIcon
+                val icon = target as NewYearPromotionIcon<*>
                 val refreshDelay = DialogRefreshTask.INITIAL_DELAY
                 icon.refreshTimeLeft()
             }
@@ -127,7 +127,7 @@ class DeferredRunnable(
                 val binding = activity.binding
                 // The Glide load and the follow-up post run only when the binding is set.
                 binding?.let { loadedBinding ->
-                    Glide.with(loadedBinding.ivEnhanceCanvasArea).load(File(activity.pageContext.imagePath)).into(loadedBinding.ivEnhanceCanvasArea)
+                    Glide.with(loadedBinding.ivEnhanceCanvasArea).load(File(activity.pageContext!!.imagePath)).into(loadedBinding.ivEnhanceCanvasArea)
                     MainThread.post(DispatchRunnable(activity, 8))
                 }
                 val pagFile = PAGFile.Load(App.instance.assets, "pag/elvolia_loading_bmp.pag")
@@ -225,7 +225,7 @@ class DeferredRunnable(
             }
 
             16 -> {
-                (target as RemoteConfigLoader).fetching = false
+                (target as RemoteConfigLoader<*>).fetching = false
             }
 
             17 -> {
