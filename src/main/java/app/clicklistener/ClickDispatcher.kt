@@ -57,7 +57,7 @@ class ClickDispatcher(val instance: Any?, val id: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (id) {
-            0 -> MultiSelectionBarHolder.onClick(instance as MultiSelectionBarHolder, view)
+            0 -> MultiSelectionBar.onClick(instance as MultiSelectionBar, view)
             // In a camera album the current preview is reset and the page finishes. In a
             // portfolio, event 5 carries the exit key instead. Any other context does nothing.
             1 -> {
@@ -65,7 +65,7 @@ class ClickDispatcher(val instance: Any?, val id: Int) : View.OnClickListener {
                     instance as CameraAlbumPreviewPresenter
                 val ctx = presenter.pageContext
                 val isCameraAlbum = ctx is CameraAlbumPageContext
-                val map = presenter.previewViews
+                val map = presenter.resourceMap
                 if (isCameraAlbum) {
                     map[presenter.currentIndex]?.resetViews()
                     ctx.finish()
@@ -101,7 +101,7 @@ class ClickDispatcher(val instance: Any?, val id: Int) : View.OnClickListener {
                 val exportView = instance as ExportProgressView
                 // Only the cancel view reacts; clicks on other views are ignored.
                 if (view == exportView.binding!!.tvCancel) {
-                    exportView.state!!.onCancelClick()
+                    exportView.state!!.cancel()
                 }
             }
 
@@ -227,7 +227,7 @@ class ClickDispatcher(val instance: Any?, val id: Int) : View.OnClickListener {
 
             28 -> {
                 val introducePresenter = instance as IntroducePresenter<*, *>
-                val controller2 = introducePresenter.controller
+                val controller2 = introducePresenter.model
                 if (controller2 != null) {
                     controller2.clear()
                 }

@@ -48,7 +48,7 @@ class FaceBeautyMenu(pageContext: BaseEditPageContext) : PortraitBeautyMenu(page
      */
     override fun commitEdit() {
         tuneBeautyModel2.copyValueFrom(tuneModel)
-        (pageContext.projectFile.opManager as OpManager2)
+        (pageContext.prjFileModel.opManager as OpManager2)
             .revertStack()
         pageContext.renderModel
             .positionTransformModel
@@ -126,19 +126,19 @@ class FaceBeautyMenu(pageContext: BaseEditPageContext) : PortraitBeautyMenu(page
             }
         }
         if (!BeautyModelHelper.isBeautySkinDefaultValue(tuneBeautyModel2)) {
-            FlashLightPurchaseTracker.instance.trackEvent("编辑页_美颜_面部_保存")
+            FlashLightPurchaseTracker.instance.logActionPrimary("编辑页_美颜_面部_保存")
         }
-        val projectFile = pageContext.projectFile
+        val projectFile = pageContext.prjFileModel
         // Record the position change as its own op only when it actually changed
         val transformOp = PositionTransformStateHandler(2131888615)
-        transformOp.beforeModel = PositionTransformModel(projectFile.renderModel.positionTransformModel)
+        transformOp.savedState = PositionTransformModel(projectFile.renderModel.positionTransformModel)
         pageContext.renderModel.positionTransformModel.copyValueFrom(positionModel)
-        transformOp.afterModel = PositionTransformModel(projectFile.renderModel.positionTransformModel)
-        if (!transformOp.beforeModel.isTheSameAsAno(transformOp.afterModel)) {
-            (projectFile.opManager as OpManager2).addOp(transformOp)
+        transformOp.currentState = PositionTransformModel(projectFile.renderModel.positionTransformModel)
+        if (!transformOp.savedState.isTheSameAsAno(transformOp.currentState)) {
+            (projectFile.opManager as OpManager2).pushOp(transformOp)
         }
 
-        (pageContext.projectFile.opManager as OpManager2).commitStack(
+        (pageContext.prjFileModel.opManager as OpManager2).commitStack(
             2131888162,
             null,
             null
