@@ -48,7 +48,7 @@ class CameraCustomPanelController {
         val newCustomModels = mutableListOf<CameraCustomModel>()
 
         with(presenter.serviceState) {
-            lutList.forEach { model ->
+            (customModels as List<CameraCustomModel>).forEach { model ->
                 model.selected = android.text.TextUtils.equals(model.paramsKey, presenter.activeIntensityName)
 
                 when {

@@ -1,7 +1,7 @@
 package app.camera.recipe
 
 import media.LocalMediaSaver
-import app.coroutine.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.scope.CoroutineScopes
 import android.content.Context
 import android.util.Log
@@ -28,8 +28,8 @@ import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.ccd.model.MediaSaveResult
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter
-import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.OpenMediaHideCoroutine
-import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.OpenMediaShowCoroutine
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.OpenMediaLambda.OpenMediaHideCoroutine
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.OpenMediaLambda.OpenMediaShowCoroutine
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.portait.PortraitMakeupModel
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.databinding.PageCameraRecipeNameInputBinding
@@ -77,7 +77,7 @@ class RecipeTaskRunnable(private val target:Any?,private val kind:Int,private va
                     if (item.isLivePhoto) {
                         // Hides the preview only for live photos. The show coroutine further down
                         // is launched for every type.
-                        CoroutineLauncher.launch(CoroutineScopes.create(), Dispatchers.Main, OpenMediaHideCoroutine(presenter, null), 2)
+                        CoroutineLauncher.launch(CoroutineScopes.create(), Dispatchers.Main, OpenMediaHideCoroutine(presenter), 2)
                         result = LocalMediaSaver.saveLivePhoto(
                             CommonUtils.context,
                             item.getPath(),
@@ -96,7 +96,7 @@ class RecipeTaskRunnable(private val target:Any?,private val kind:Int,private va
                     }
                 }
 
-                CoroutineLauncher.launch(CoroutineScopes.create(), Dispatchers.Main, OpenMediaShowCoroutine(presenter, null), 2)
+                CoroutineLauncher.launch(CoroutineScopes.create(), Dispatchers.Main, OpenMediaShowCoroutine(presenter), 2)
                 presenter.watermarkShown = result.isSaveSuccess
                 ThreadUtil.postOnMain(TaskRunnable5(presenter, 19))
             }

@@ -79,16 +79,16 @@ class OpenMediaLambda(
 
     class OpenMediaHideCoroutine(
         private val presenter: CameraAlbumPreviewPresenter
-    ) {
-        suspend fun invoke(scope: CoroutineScope) {
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
             (presenter.pageContext as CameraAlbumPageContext).guideController.hide()
         }
     }
 
     class OpenMediaShowCoroutine(
         private val presenter: CameraAlbumPreviewPresenter
-    ) {
-        suspend fun invoke(scope: CoroutineScope) {
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
             (presenter.pageContext as CameraAlbumPageContext).guideController.show()
         }
     }
