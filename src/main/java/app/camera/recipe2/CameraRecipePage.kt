@@ -87,7 +87,7 @@ class CameraRecipePage(owner: CameraPageState) : CameraOverlayToggle(owner) {
                     recipe.adjustSharpenIntensity = filter.sharpenIntensity
                     recipe.adjustTintIntensity = filter.tintIntensity
                     recipe.adjustSaturationIntensity = filter.saturationIntensity
-                    recipe.adjustPresetParamsKey = owner.lensController.curSelectPresetParamsKey
+                    recipe.adjustPresetParamsKey = owner.lensController.presetParamsKey
                     recipe.useVelvaNix = filter.isUseVelvaNix
 
                     recipe.useRadiusBlur = filter.isUseRadiusBlur
@@ -140,10 +140,10 @@ class CameraRecipePage(owner: CameraPageState) : CameraOverlayToggle(owner) {
                         recipe.radiusBlurModel = presetListBean?.radiusBlurModel
                     }
 
-                    recipe.videoMode = cameraAreaController.videoMode
-                    recipe.selfTimerMode = owner.trackingController.isSelfTimerEnabled()
+                    recipe.isVideoMode = cameraAreaController.videoMode
+                    recipe.isSelfTimerMode = owner.trackingController.isSelfTimerMode()
 
-                    recipe.autoExposure = filter.isAutoExposure()
+                    recipe.isAutoExposure = filter.isAutoExposure()
                     recipe.shutterSpeed = filter.exposureTime
                     recipe.iso = filter.iso
                     recipe.exposure = filter.exposure
