@@ -46,14 +46,14 @@ class ApplySettingsTask(
                 // manualMode follows isCaptureModeSupported, and the filter renders ISO only when
                 // manualMode is false.
                 owner.manualMode = owner.cameraController!!.isCaptureModeSupported
-                FilterOperationModel.setUseIsoRender(!owner.manualMode)
+                FilterOperationModel.isUseIsoRender = !owner.manualMode
 
                 // The filter renders white balance only when system AWB is off.
-                FilterOperationModel.setUseWhiteBalanceRender(!owner.cameraController!!.isSystemAwbEnabled)
+                FilterOperationModel.isUseWhiteBalanceRender = !owner.cameraController!!.isSystemAwbEnabled
 
                 val pageContext: CameraPageContext = owner.pageContext
 
-                pageContext.bottomBarController.isoState.manualEnabled = owner.manualMode
+                pageContext.bottomBarController.exposureHelper.useRange = owner.manualMode
 
                 owner.cameraController!!.setCameraGridLinesMode(CameraSettings.getGridLineMode())
                 pageContext.sensorController.zeroGyroController.gridState.gridLinesMode = CameraSettings.getGridLineMode()
@@ -83,10 +83,10 @@ class ApplySettingsTask(
 
                 val zebraType = CameraSettings.getZebraType()
                 val filterModel = owner.filterModel
-                filterModel.setZebraType(zebraType)
-                filterModel.setZebraCorrect(CameraSettings.getZebraCorrectExposure())
-                filterModel.setZebraOver(CameraSettings.getZebraOverExposure())
-                filterModel.setZebraUnder(CameraSettings.getZebraUnderExposure())
+                filterModel.zebraType = zebraType
+                filterModel.zebraCorrect = CameraSettings.getZebraCorrectExposure()
+                filterModel.zebraOver = CameraSettings.getZebraOverExposure()
+                filterModel.zebraUnder = CameraSettings.getZebraUnderExposure()
 
                 owner.refresh()
 
@@ -96,7 +96,7 @@ class ApplySettingsTask(
                     owner.setIsoValue(filterModel.iso)
                     owner.setExposureValue(filterModel.exposureTime)
                 } else {
-                    owner.resetExposureAuto()
+                    owner.resetAutoExposure()
                 }
 
                 // Applying the white balance type resets the temperature, so custom (7) keeps the previous one
@@ -118,24 +118,24 @@ class ApplySettingsTask(
                     val zoomRatio = owner.cameraController!!.cameraConfig!!.zoomRatio
                     val minZoom = owner.cameraController!!.cameraConfig!!.minZoom
                     val bottomBarController = pageContext.bottomBarController
-                    bottomBarController.zoomState.zoomRatio = zoomRatio
-                    bottomBarController.zoomState.minZoom = minZoom
+                    bottomBarController.awbHelper.maxZoom = zoomRatio
+                    bottomBarController.awbHelper.minZoom = minZoom
 
                     // ISO bounds both come from isoRange and are updated only in manual mode with
                     // a non-null range. Otherwise the earlier bounds stay.
                     if (owner.manualMode && owner.cameraController!!.cameraConfig!!.isoRange != null) {
                         val lowerRange: Range<Int> = owner.cameraController!!.cameraConfig!!.isoRange!!
-                        val isoState = bottomBarController.isoState
-                        isoState.minIso = lowerRange.lower.toFloat()
+                        val isoState = bottomBarController.exposureHelper
+                        isoState.startValue = lowerRange.lower.toFloat()
                         val upperRange: Range<Int> = owner.cameraController!!.cameraConfig!!.isoRange!!
-                        isoState.maxIso = upperRange.upper.toFloat()
+                        isoState.endValue = upperRange.upper.toFloat()
                     }
                 }
 
                 val sensorController = pageContext.sensorController
                 val cameraTypeController = sensorController.cameraTypeController
                 val activeCameraType = cameraTypeController.typeState.cameraType
-                val currentRatioCode = owner.ratioTypeCode
+                val currentRatioCode = owner.ratioType
                 // Each ratio code pairs with exactly one camera type: 1101 with 0, 1102 with 1,
                 // then 1103–1108 with 3–8. On a match, a shown hint is cleared and the view is
                 // refreshed once.
@@ -187,7 +187,7 @@ class ApplySettingsTask(
                         filterModel2.setExposure(0.5f)
                         if (!filterModel2.isAutoExposure) {
                             if (cameraAreaView2.manualMode) {
-                                cameraAreaView2.cameraController!!.disableManualExposure()
+                                cameraAreaView2.cameraController!!.resetManualExposure()
                             } else {
                                 filterModel2.setExposureTime(0.5f)
                                 filterModel2.setIso(0.5f)
