@@ -236,7 +236,7 @@ class ClickHandler(
                             // The mask is made visible so the edit can be seen. beginEdit and
                             // applyPendingEdit bracket the change.
                             currentMaskInfo.lanvaVoModel.setShowMask(true)
-                            val function: () -> Unit = InvertMaskToggle(this)
+                            val function = InvertMaskToggle(this)
                             beginEdit(getOpType())
                             function.invoke()
                             applyPendingEdit()
@@ -247,7 +247,7 @@ class ClickHandler(
                     binding2.clLinearReflect -> {
                         (maskEditPanel.page as MaskEditTab).run {
                             currentMaskInfo.lanvaVoModel.setShowMask(true)
-                            val function: () -> Unit = MirrorLinearToggle(this)
+                            val function = MirrorLinearToggle(this)
                             beginEdit(getOpType())
                             function.invoke()
                             applyPendingEdit()
@@ -258,7 +258,7 @@ class ClickHandler(
                     binding2.tvReset -> {
                         (maskEditPanel.page as MaskEditTab).run {
                             // Unlike invert and reflect, reset does not force the mask visible.
-                            val function: () -> Unit = ResetMaskAction(this)
+                            val function = ResetMaskAction(this)
                             beginEdit(getOpType())
                             function.invoke()
                             applyPendingEdit()
