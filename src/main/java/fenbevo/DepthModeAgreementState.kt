@@ -9,6 +9,7 @@ class DepthModeAgreementState(
 
     var visible: Boolean = false
     var agreed: Boolean = false
+    var forExtremeMode: Boolean = false
 
     /**
      * Opened on first access under a fixed id.

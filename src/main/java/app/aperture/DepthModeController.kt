@@ -92,7 +92,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
         // The commit branch runs only when the requested mode still equals switchTarget and the
         // loading indicator is still running. A stopped load or a changed target falls to the else
         // branch, where mode 1 only shows the hint and mode 2 changes nothing.
-        if (switchTarget == nextDepthMode && controller.depthModeLoading.isLoading) {
+        if (switchTarget == nextDepthMode && controller.depthModeLoadingState.running) {
             if (nextDepthMode == 2) {
                 val depthFlagRecorder = DepthFlagOp.DepthFlagRecorder(
                     2131888738,
@@ -122,7 +122,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
                 depthFlagOp.captureRedo()
                 depthFlagOp.commit()
             }
-            controller.depthModeLoading.stop()
+            controller.depthModeLoadingState.stop()
             val processContext = PageNavigator.isDebug
             val navigator = PageNavigator.Holder.instance
             MainThread.check()
@@ -131,13 +131,13 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
                 panel.renderTasks.post(DispatchingConsumer(this, 3))
             }
             if (nextDepthMode == 1) {
-                controller.calvoLio.dismiss()
+                controller.calvoLioState.resetHint()
             }
         } else {
             if (nextDepthMode == 1) {
-                val hint = controller.calvoLio
+                val hint = controller.calvoLioState
                 hint.visible = true
-                hint.eventBus.post(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+                hint.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 // The hint is shown at once, and a follow-up is posted 3000 ms later.
                 ThreadUtil.postDelayed(3000L, p_2(controller, 21))
             } else if (nextDepthMode == 0) {
@@ -172,11 +172,11 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
         val controller = pageContext.layerManager
         // The agreement flag defaults to false. Until it is stored as true, only the agreement is
         // shown, with forExtremeMode set.
-        if (!(controller.depthModeAgreement.mmkv.value as MMKV).decodeBool("SP_NAME_DEPTH_MODE_AGREEMENT", false)) {
-            val agreement = controller.depthModeAgreement
+        if (!controller.depthModeAgreementState.spStore.decodeBool("SP_NAME_DEPTH_MODE_AGREEMENT", false)) {
+            val agreement = controller.depthModeAgreementState
             agreement.visible = true
             agreement.forExtremeMode = true
-            agreement.eventBus.post(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+            agreement.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             return
         }
         // Set before loading starts so the later switchDepthMode call sees a matching target.
@@ -192,7 +192,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
         } else {
             null
         }
-        val state = controller.depthModeLoading
+        val state = controller.depthModeLoadingState
         // Only a task in processState 10 skips the request. The network and binding checks below
         // apply only to the request path.
         if (serverTask != null && serverTask.processState == 10) {
@@ -209,7 +209,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
                 return
             }
             if (!WxLoginManager.isWeixinBound()) {
-                controller.loginPrompt.show()
+                controller.promotionPopup.activate()
                 return
             }
             state.start()
@@ -252,11 +252,11 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
             ))
         ) {
             val controller = pageContext.layerManager
-            if (!(controller.depthModeAgreement.mmkv.value as MMKV).decodeBool("SP_NAME_DEPTH_MODE_AGREEMENT", false)) {
-                val agreement = controller.depthModeAgreement
+            if (!controller.depthModeAgreementState.spStore.decodeBool("SP_NAME_DEPTH_MODE_AGREEMENT", false)) {
+                val agreement = controller.depthModeAgreementState
                 agreement.visible = true
                 agreement.forExtremeMode = false
-                agreement.eventBus.post(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+                agreement.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 return
             }
             switchTarget = 2
@@ -267,7 +267,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
             } else {
                 DepthServerTaskManager.findTaskById(subjectSaveServerTaskId)
             }
-            val state = controller.depthModeLoading
+            val state = controller.depthModeLoadingState
             if (subjectServerTask != null && subjectServerTask.processState == 10) {
                 Analytics.logEvent("光圈_主体保护_开启")
                 state.start()
@@ -279,7 +279,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
                 return
             } else {
                 if (!WxLoginManager.isWeixinBound()) {
-                    controller.loginPrompt.show()
+                    controller.promotionPopup.activate()
                     return
                 }
                 Analytics.logEvent("光圈_主体保护_开启")
