@@ -37,7 +37,7 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
     // Reloads the project into the main edit node and switches to the mode once the preview is ready.
     fun enterMode(mode: Int) {
         val editPageController = pageContext.editPageController
-        val loadingController = editPageController.loadingController
+        val loadingController = editPageController.loadingToggle
         // Hidden again by PreviewNodeListener once the preview load reaches a terminal state.
         loadingController.show()
 
@@ -129,7 +129,7 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
         val isLensSupported = PointMath.isLensSupported(modelProvider.get())
         if (!isLensSupported) {
             val editPageController = pageContext.editPageController
-            val jumpConfirmController = editPageController.jumpConfirmController
+            val jumpConfirmController = editPageController.jumpToMainConfirmController
             jumpConfirmController.step = 2
             jumpConfirmController.show()
         } else {

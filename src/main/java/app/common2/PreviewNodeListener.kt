@@ -58,7 +58,7 @@ class PreviewNodeListener(
             if (currentMode == 9) {
                 val presetPanel = menuHub.presetPanel
                 val editPageController = pageContext.editPageController
-                val controller2 = editPageController.jumpConfirmController
+                val controller2 = editPageController.jumpToMainConfirmController
                 val remaining = controller2.remainingText
                 presetPanel.applyPresetById(remaining)
                 presetPanel.isPresetLoaded = true
@@ -72,7 +72,7 @@ class PreviewNodeListener(
         }
         // Reached after both success and failure, so the loading indicator is hidden either way.
         val editPageController2 = pageContext.editPageController
-        val controller3 = editPageController2.loadingController
+        val controller3 = editPageController2.loadingToggle
         controller3.hide()
     }
 }
