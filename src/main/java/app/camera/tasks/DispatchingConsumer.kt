@@ -294,10 +294,10 @@ class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int
                                 Analytics.o("导出资源使用_景深_极致模式_景深调参")
                             }
                         }
-                        if (renderModel.getFlashModel().getType() != FLASH_TYPE.NONE) {
+                        if (renderModel.getFlashModel().type != FLASH_TYPE.NONE) {
                             val flashTracker = FlashLightTracker.INSTANCE
                             Analytics.o("导出资源使用_闪光灯")
-                            when (renderModel.getFlashModel().getType()) {
+                            when (renderModel.getFlashModel().type) {
                                 FLASH_TYPE.NIGHT -> flashTracker.exportFlashUsage("暗闪")
                                 FLASH_TYPE.BRIGHT -> flashTracker.exportFlashUsage("晴闪")
                                 FLASH_TYPE.STANDARD -> flashTracker.exportFlashUsage("通用")
@@ -387,8 +387,8 @@ class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int
                 val serverTask = target as ServerTask
                 val response = arg as ComfyUiSubmitTaskResponse?
                 if (response != null) {
-                    serverTask.setTaskId(response.getTaskId())
-                    serverTask.setPos(response.getPos())
+                    serverTask.taskId = response.taskId
+                    serverTask.pos = response.pos
                     RemovalProcessor.updateTaskState(serverTask, 3)
                 } else {
                     RemovalProcessor.updateTaskState(serverTask, -4)
