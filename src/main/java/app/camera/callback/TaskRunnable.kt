@@ -190,7 +190,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 target as MakeupNode
                 argument as TuneBeautyModel
                 target.beautyModel.copyValueFrom(argument)
-                val f = FrameSequence.fromList(target.beautyModel.getFacePoint())
+                val f = FrameSequence.fromList(target.beautyModel.facePoint)
                 // Face points are published to shared static fields only after the model copy, so
                 // they match the new values.
                 DalnoZaUtils.sharedFloats = f.serialize()

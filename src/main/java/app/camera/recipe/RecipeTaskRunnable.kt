@@ -125,7 +125,7 @@ class RecipeTaskRunnable(private val target:Any?,private val kind:Int,private va
                 val node = target as MakeupPenRenderNode
                 val portraitMakeupModel = payload as PortraitMakeupModel
                 val type = extra as String?
-                val makeupSizeL = node.makeupModel.getMakeupLanvaVoModel().getLanvaVoRecordModelList().size;
+                val makeupSizeL = node.makeupModel.makeupLanvaVoModel.lanvaVoRecordModelList.size;
                 val makeupSizeG = portraitMakeupModel.makeupLanvaVoModel.lanvaVoRecordModelList.size;
                 val makeupModel = node.makeupModel;
                 // Pruning runs only when one of the three record-list sizes differs. If sizes
