@@ -14,11 +14,11 @@ class WhiteBalanceListener(val panel: CameraBottomParamsPanel) : DialListener {
         val cameraPageContext = state.pageContext
 
         // Every change switches the photo mode and lens mode before white balance is applied.
-        cameraPageContext.cameraAreaController.setPhotoMode(7, true)
+        cameraPageContext.cameraAreaController.applyWhiteBalance(7, true)
         val shootModeController = cameraPageContext.shootModeController
         shootModeController.lensController.reset()
         Log.e("TAG", "onChangeCameraAwb  $value")
-        shootModeController.lensController.mode = 6
+        shootModeController.filterController.mode = 6
 
         val cameraAreaController = cameraPageContext.cameraAreaController
         val filterModel: FilterOperationModel = cameraAreaController.filterModel
