@@ -292,17 +292,14 @@ class ClickDispatcher(
             }
             22 -> {
                 val fragment = target as ElvoLiaBottomMenuFragment
-                val default = ElvoLiaBottomMenuFragment.DEFAULT_FLAG
                 fragment.getViewModel().handleAction(UserAction.OnUserClickSave)
             }
             23 -> {
                 val fragment = target as ElvoLiaEditTopFragment
-                val default = ElvoLiaEditTopFragment.DEFAULT_VALUE
                 fragment.viewModel.handleAction(UserAction.OnUserClickCancel)
             }
             24 -> {
                 val activity = target as PermissionGrantedActivity
-                val default = PermissionGrantedActivity.DEFAULT_STATE
                 activity.initViewClickListener(v)
             }
             25 -> {

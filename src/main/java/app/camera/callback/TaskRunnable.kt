@@ -151,7 +151,6 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
             6 -> {
                 target as AppUIRegularTextView
                 argument as CameraBottomParamsFragment
-                val indexToApply = CameraBottomParamsFragment.DEFAULT_INDEX
                 target.setVisibility(View.GONE)
                 argument.binding.ivSaveRecipe.setVisibility(View.VISIBLE)
             }

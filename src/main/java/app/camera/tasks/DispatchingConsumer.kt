@@ -335,9 +335,7 @@ class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int
                             shareDelegate.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                         }
                         pageContext.dispatchEvent(Event.EventPresets.SCALE)
-                        val toastDuration = ToastUtils.duration
                     } else {
-                        val toastDuration2 = ToastUtils.duration
                         // The output is submitted before the rating counter and enhance page are
                         // touched.
                         pageContext.submitTask(exportResult2.output)
@@ -377,9 +375,7 @@ class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int
                     // Failure is reported to the page context before the state-specific branches.
                     pageContext.onExportFailed()
                     if (progress.state == 7) {
-                        val toastDuration = ToastUtils.duration
                     } else if (progress.isFailed) {
-                        val toastDuration = ToastUtils.duration
                     }
                 }
             }
