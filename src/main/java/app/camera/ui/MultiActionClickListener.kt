@@ -227,18 +227,18 @@ class MultiActionClickListener(
                             event.putExtraInfo("UPDATE_VIDEO_PLAYING_STATE", true)
                             ctx.dispatchEvent(event)
                         } else {
-                            TutorialResManager.ensureInitialized()
-                            val downloadingIds = TutorialResManager.downloadingIds
+                            TutorialResManager.assertMainThread()
+                            val downloadingIds = TutorialResManager.pendingIds
                             // 已在下载中的教程不重复处理
                             if (!downloadingIds.contains(item.tutorialId)) {
-                                TutorialResManager.ensureInitialized()
+                                TutorialResManager.assertMainThread()
                                 // The check is repeated after initialization. A tutorial that
                                 // turns out to be downloaded only posts a status instead of
                                 // starting a download.
                                 if (TutorialResManager.isDownloaded(item.tutorialId)) {
                                     TutorialResManager.statusNotifier.post(StatusCode(2, 1))
                                 } else {
-                                    TutorialResManager.ensureInitialized()
+                                    TutorialResManager.assertMainThread()
                                     if (!downloadingIds.contains(item.tutorialId)) {
                                         // The id is recorded before the task is queued, so
                                         // repeated clicks while it downloads start nothing new.
