@@ -37,7 +37,7 @@ import app.lens2.LensIntroduceController
 import app.lens5.LensIntroduceViewModel
 import app.obtevia.LensIntroduceModel
 import app.listener.ListenerRegistry
-import app.loading.LoadingState
+import app.page.overlay.LoadingState
 import elrevan.ElreVanState
 import app.lorvelia.LorveLiaState
 import app.peltemex.PelteMexState
