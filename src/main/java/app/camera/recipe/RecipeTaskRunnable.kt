@@ -2,7 +2,7 @@ package app.camera.recipe
 
 import media.LocalMediaSaver
 import launcher.CoroutineLauncher
-import app.scope.CoroutineScopes
+import scope.PrjFileHelper
 import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
@@ -77,7 +77,7 @@ class RecipeTaskRunnable(private val target:Any?,private val kind:Int,private va
                     if (item.isLivePhoto) {
                         // Hides the preview only for live photos. The show coroutine further down
                         // is launched for every type.
-                        CoroutineLauncher.launch(CoroutineScopes.create(), Dispatchers.Main, OpenMediaHideCoroutine(presenter), 2)
+                        CoroutineLauncher.launch(PrjFileHelper.newMainScope(), Dispatchers.Main, OpenMediaHideCoroutine(presenter), 2)
                         result = LocalMediaSaver.saveLivePhoto(
                             CommonUtils.context,
                             item.getPath(),
@@ -96,7 +96,7 @@ class RecipeTaskRunnable(private val target:Any?,private val kind:Int,private va
                     }
                 }
 
-                CoroutineLauncher.launch(CoroutineScopes.create(), Dispatchers.Main, OpenMediaShowCoroutine(presenter), 2)
+                CoroutineLauncher.launch(PrjFileHelper.newMainScope(), Dispatchers.Main, OpenMediaShowCoroutine(presenter), 2)
                 presenter.watermarkShown = result.isSaveSuccess
                 ThreadUtil.postOnMain(TaskRunnable5(presenter, 19))
             }
