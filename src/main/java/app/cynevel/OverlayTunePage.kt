@@ -300,18 +300,18 @@ class OverlayTunePage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageConte
         updateSaveEnabled()
 
         // 首次进入时显示叠加教程
-        pageContext.overlayLayer.overlayTutorial.also { tutorial ->
-            if (tutorial.sp == null) {
-                tutorial.sp = MMKV.mmkvWithID("SP_NAME_OVERLAY_TUTORIAL_VIEW")
+        pageContext.layerManager.overlayState.also { tutorial ->
+            if (tutorial.mmkv == null) {
+                tutorial.mmkv = MMKV.mmkvWithID("SP_NAME_OVERLAY_TUTORIAL_VIEW")
             }
             // The tutorial is shown once, and the flag is saved right after it is shown.
-            if (!tutorial.sp!!.getBoolean("SP_KEY_HAS_SHOW_TUTORIAL", false)) {
+            if (!tutorial.mmkv!!.getBoolean("SP_KEY_HAS_SHOW_TUTORIAL", false)) {
                 tutorial.visible = true
                 tutorial.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
-                if (tutorial.sp == null) {
-                    tutorial.sp = MMKV.mmkvWithID("SP_NAME_OVERLAY_TUTORIAL_VIEW")
+                if (tutorial.mmkv == null) {
+                    tutorial.mmkv = MMKV.mmkvWithID("SP_NAME_OVERLAY_TUTORIAL_VIEW")
                 }
-                tutorial.sp!!.edit().putBoolean("SP_KEY_HAS_SHOW_TUTORIAL", true).apply()
+                tutorial.mmkv!!.edit().putBoolean("SP_KEY_HAS_SHOW_TUTORIAL", true).apply()
             }
         }
     }
