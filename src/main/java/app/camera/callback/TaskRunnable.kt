@@ -243,7 +243,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
 
                 try {
                     val bitmap = BitmapUtil.decodeLocationSampled(
-                            target.pageContext.prjFileModel.getOrigFileMmd().filePath
+                            target.pageContext.prjFileModel.getOrigFileMmd().toFileLocation()
                     )!!
                     val width = bitmap.width
                     val height = bitmap.height
