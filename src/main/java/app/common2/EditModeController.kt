@@ -90,7 +90,7 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
             6 -> menuHub.curveModule
             7 -> menuHub.cropModule
             8 -> menuHub.presetModule
-            9 -> menuHub.presetPanel
+            9 -> menuHub.presetPanelController
             10 -> menuHub.overlayModule
             12 -> menuHub.sharpenModule
             13 -> menuHub.vignetteModule
@@ -256,7 +256,7 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
             }
 
             9 -> {
-                val presetPanel = menuHub.presetPanel
+                val presetPanel = menuHub.presetPanelController
                 presetPanel.show2()
             }
 

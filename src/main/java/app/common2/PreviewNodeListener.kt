@@ -56,12 +56,12 @@ class PreviewNodeListener(
             // Mode 9 applies a preset by the id held in the jump-confirm text; every other mode
             // goes to the tone-curve module.
             if (currentMode == 9) {
-                val presetPanel = menuHub.presetPanel
+                val presetPanel = menuHub.presetPanelController
                 val editPageController = pageContext.editPageController
                 val controller2 = editPageController.jumpToMainConfirmController
                 val remaining = controller2.remainingText
                 presetPanel.applyPresetById(remaining)
-                presetPanel.isPresetLoaded = true
+                presetPanel.presetLoaded = true
             } else {
                 val model = menuHub.toneCurveModule
                 model.switchMode(currentMode)
