@@ -37,7 +37,7 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
     // Reloads the project into the main edit node and switches to the mode once the preview is ready.
     fun enterMode(mode: Int) {
         val editPageController = pageContext.editPageController
-        val loadingController = editPageController.loadingController
+        val loadingController = editPageController.loadingToggle
         // Hidden again by PreviewNodeListener once the preview load reaches a terminal state.
         loadingController.show()
 
@@ -90,7 +90,7 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
             6 -> menuHub.curveModule
             7 -> menuHub.cropModule
             8 -> menuHub.presetModule
-            9 -> menuHub.presetPanel
+            9 -> menuHub.presetPanelController
             10 -> menuHub.overlayModule
             12 -> menuHub.sharpenModule
             13 -> menuHub.vignetteModule
@@ -129,7 +129,7 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
         val isLensSupported = PointMath.isLensSupported(modelProvider.get())
         if (!isLensSupported) {
             val editPageController = pageContext.editPageController
-            val jumpConfirmController = editPageController.jumpConfirmController
+            val jumpConfirmController = editPageController.jumpToMainConfirmController
             jumpConfirmController.step = 2
             jumpConfirmController.show()
         } else {
@@ -256,7 +256,7 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
             }
 
             9 -> {
-                val presetPanel = menuHub.presetPanel
+                val presetPanel = menuHub.presetPanelController
                 presetPanel.show2()
             }
 

@@ -56,12 +56,12 @@ class PreviewNodeListener(
             // Mode 9 applies a preset by the id held in the jump-confirm text; every other mode
             // goes to the tone-curve module.
             if (currentMode == 9) {
-                val presetPanel = menuHub.presetPanel
+                val presetPanel = menuHub.presetPanelController
                 val editPageController = pageContext.editPageController
-                val controller2 = editPageController.jumpConfirmController
+                val controller2 = editPageController.jumpToMainConfirmController
                 val remaining = controller2.remainingText
                 presetPanel.applyPresetById(remaining)
-                presetPanel.isPresetLoaded = true
+                presetPanel.presetLoaded = true
             } else {
                 val model = menuHub.toneCurveModule
                 model.switchMode(currentMode)
@@ -72,7 +72,7 @@ class PreviewNodeListener(
         }
         // Reached after both success and failure, so the loading indicator is hidden either way.
         val editPageController2 = pageContext.editPageController
-        val controller3 = editPageController2.loadingController
+        val controller3 = editPageController2.loadingToggle
         controller3.hide()
     }
 }

@@ -37,7 +37,7 @@ import app.lens2.LensIntroduceController
 import app.lens5.LensIntroduceViewModel
 import app.obtevia.LensIntroduceModel
 import app.listener.ListenerRegistry
-import app.loading.LoadingState
+import app.page.overlay.LoadingState
 import elrevan.ElreVanState
 import app.lorvelia.LorveLiaState
 import app.peltemex.PelteMexState
@@ -100,7 +100,7 @@ import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroL
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroLayerState
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroStateHolder
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodefirstenter.FirstEnterState
-import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodeloading.DepthModeLoadingState
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodeloading.LoadingState as DepthModeLoadingState
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopBinder
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopCatalogModel
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopDataProvider

@@ -151,7 +151,6 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
             6 -> {
                 target as AppUIRegularTextView
                 argument as CameraBottomParamsFragment
-                val indexToApply = CameraBottomParamsFragment.DEFAULT_INDEX
                 target.setVisibility(View.GONE)
                 argument.binding.ivSaveRecipe.setVisibility(View.VISIBLE)
             }
@@ -190,7 +189,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 target as MakeupNode
                 argument as TuneBeautyModel
                 target.beautyModel.copyValueFrom(argument)
-                val f = FrameSequence.fromList(target.beautyModel.getFacePoint())
+                val f = FrameSequence.fromList(target.beautyModel.facePoint)
                 // Face points are published to shared static fields only after the model copy, so
                 // they match the new values.
                 DalnoZaUtils.sharedFloats = f.serialize()
@@ -244,7 +243,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
 
                 try {
                     val bitmap = BitmapUtil.decodeLocationSampled(
-                            target.pageContext.projectFile.getOrigFileMmd().filePath()
+                            target.pageContext.prjFileModel.getOrigFileMmd().toFileLocation()
                     )!!
                     val width = bitmap.width
                     val height = bitmap.height
