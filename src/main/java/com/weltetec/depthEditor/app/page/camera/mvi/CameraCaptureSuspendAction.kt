@@ -40,7 +40,7 @@ class CameraCaptureSuspendAction(
         // resets the input intercept, the bottom menu and the album state without saving anything.
         if (cameraMediaBean == null || cameraMediaBean.videoDuration < 1L) {
             viewModel.errorOverlayState.updateState { CameraErrorOverlayViewState(visible = true, messageResId = R.string.record_video_failed) }
-            viewModel.eventInterceptState.updateState { CameraEventInterceptViewState(false) }
+            viewModel.flashSupportState.updateState { CameraEventInterceptViewState(false) }
             viewModel.updateBottomMenuState { copy(recordingLivePhoto = false) }
             viewModel.sendEvent(viewModel.captureEvents, CameraProjectAlbumEvent.ProjectAlbumDefaultEvent)
             return
@@ -326,7 +326,7 @@ class CameraCaptureSuspendAction(
             // overlay, and no save is started.
             if (shouldShowPurchase) {
                 viewModel.vipResourceState.updateState { CameraVipResourceViewState.create(true, cameraMediaBean, null, null, cameraRenderModel, ratio) }
-                viewModel.eventInterceptState.updateState { CameraEventInterceptViewState(false) }
+                viewModel.flashSupportState.updateState { CameraEventInterceptViewState(false) }
                 viewModel.updateBottomMenuState { copy(recordingLivePhoto = false) }
                 viewModel.sendEvent(viewModel.captureEvents, CameraProjectAlbumEvent.ProjectAlbumDefaultEvent)
                 return

@@ -41,7 +41,7 @@ suspend fun saveCaptureMedia(cameraMediaBean: CameraMediaBean, viewModel: Camera
         Analytics.reportEvent("拍摄_完成_保存本地")
         LocalMediaSaver.saveLivePhoto(CommonUtils.baseContext, cameraMediaBean.path, cameraMediaBean.videoThumbPath, saveBoth)
     }
-    viewModel.eventInterceptState.updateState {
+    viewModel.flashSupportState.updateState {
         copy(eventIntercepted = false)
     }
     viewModel.updateBottomMenuState {

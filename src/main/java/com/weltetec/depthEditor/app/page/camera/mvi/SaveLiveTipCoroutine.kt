@@ -9,7 +9,7 @@ import app.toast.ToastUtils
 class SaveLiveTipCoroutine(private val viewModel: BeautyPaletteViewModel, private val action: CameraAction) {
     suspend operator fun invoke() {
         viewModel.sendEvent(viewModel.projectAlbumEventFlow, CameraProjectAlbumEvent.RefreshProjectAlbumThumbEvent((action as CameraAction.SaveAction).mediaBean, true))
-        viewModel.eventInterceptState.updateState(HideFlagReducer)
+        viewModel.flashSupportState.updateState(HideFlagReducer)
         viewModel.updateBottomMenuState(ResetBottomMenuReducer)
         viewModel.sendEvent(viewModel.projectAlbumEventFlow, CameraProjectAlbumEvent.ProjectAlbumDefaultEvent)
         // The emit runs as its own coroutine, so a slow collector does not hold up the tip and

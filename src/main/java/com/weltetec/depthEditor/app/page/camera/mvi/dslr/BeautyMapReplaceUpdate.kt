@@ -1,14 +1,14 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
-import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBeautyPanelState
 
 /**
- * Replaces customArgs as a whole, with no merge. Other fields, including showHint, are kept.
+ * Replaces customArgs as a whole, with no merge. Other fields, including isShowPresetDelete, are kept.
  */
 class BeautyMapReplaceUpdate(
-    private val newMap: Map<Int, Float>,
-) : (DslrBeautyPanelState) -> DslrBeautyPanelState {
-    override fun invoke(current: DslrBeautyPanelState): DslrBeautyPanelState {
+    private val newMap: MutableMap<Int, Float>,
+) : (DSLRBeautyPanelState) -> DSLRBeautyPanelState {
+    override fun invoke(current: DSLRBeautyPanelState): DSLRBeautyPanelState {
         return current.copy(customArgs = newMap)
     }
 }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import com.weltetec.depthEditor.app.page.camera.model.PCameraFacePresetBean
-import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBeautyPanelState
 
 /**
  * Points the panel at the preset's id and its argument map, and hides the hint. The map is stored
@@ -10,12 +10,12 @@ import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
 class BeautyMapUpdate(
     private val presetBean: PCameraFacePresetBean,
     private val newBeautyMap: HashMap<Int, Float>,
-) : (DslrBeautyPanelState) -> DslrBeautyPanelState {
-    override fun invoke(current: DslrBeautyPanelState): DslrBeautyPanelState {
+) : (DSLRBeautyPanelState) -> DSLRBeautyPanelState {
+    override fun invoke(current: DSLRBeautyPanelState): DSLRBeautyPanelState {
         return current.copy(
             presetId = presetBean.id,
             customArgs = newBeautyMap,
-            showHint = false,
+            isShowPresetDelete = false,
         )
     }
 }

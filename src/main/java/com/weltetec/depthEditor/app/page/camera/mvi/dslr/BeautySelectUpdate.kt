@@ -1,16 +1,16 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.DslrBeautyPresets
-import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBeautyPanelState
 
 /**
- * The action must be OnUserScrollToCategory, or the cast throws. Unlike the click update, showHint
+ * The action must be OnUserScrollToCategory, or the cast throws. Unlike the click update, isShowPresetDelete
  * is kept.
  */
 class BeautySelectUpdate(
     private val action: BeautyAction,
-) : (DslrBeautyPanelState) -> DslrBeautyPanelState {
-    override fun invoke(current: DslrBeautyPanelState): DslrBeautyPanelState {
+) : (DSLRBeautyPanelState) -> DSLRBeautyPanelState {
+    override fun invoke(current: DSLRBeautyPanelState): DSLRBeautyPanelState {
         val presetIds = DslrBeautyPresets.softGlowItems
         // The current paramId is kept only if it belongs to the new category. Otherwise it becomes
         // -1, e.g. a param from another category is cleared.

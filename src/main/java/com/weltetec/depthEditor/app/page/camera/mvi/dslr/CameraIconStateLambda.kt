@@ -4,7 +4,7 @@ import app.entitlement.PayRecordManager
 import com.weltetec.depthEditor.app.page.camera.manager.DslrFreeTryManager
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBottomMenuState
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraPanelState
-import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBeautyPanelState
 import com.weltetec.depthEditor.app.page.camera.mvi.DslrSharedViewState
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 
@@ -13,13 +13,13 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
  * bottom menu states. The live-photo and shutter-style flags are copied through unchanged.
  */
 class CameraIconStateLambda :
-    suspend (DSLRCameraPanelState, DslrSharedViewState, DslrBeautyPanelState, DSLRBottomMenuState) -> DslrBeautyPanelState {
+    suspend (DSLRCameraPanelState, DslrSharedViewState, DSLRBeautyPanelState, DSLRBottomMenuState) -> DSLRBeautyPanelState {
     override suspend fun invoke(
         panelState: DSLRCameraPanelState,
         sharedState: DslrSharedViewState,
-        beautyState: DslrBeautyPanelState,
+        beautyState: DSLRBeautyPanelState,
         bottomMenuState: DSLRBottomMenuState
-    ): DslrBeautyPanelState {
+    ): DSLRBeautyPanelState {
         // Starts as 2131230951 and becomes 2131230950 in two cases: shared free tries remain for a
         // user without the benefit or a valid "vip" item, or the selected camera is VIP.
         var cameraRes = 2131230951

@@ -15,15 +15,15 @@ import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraBeautyPresetNameIn
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraHalfVipDialogViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraScrollPreviewViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCenterPositionState
-import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBeautyPanelState
 import com.weltetec.depthEditor.app.page.camera.mvi.DslrSharedViewState
 import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-object ClearFlag3 : (DslrBeautyPanelState) -> DslrBeautyPanelState {
-    override fun invoke(s: DslrBeautyPanelState): DslrBeautyPanelState =
-        s.copy(flag3 = false, presetId = s.presetId)
+object ClearFlag3 : (DSLRBeautyPanelState) -> DSLRBeautyPanelState {
+    override fun invoke(s: DSLRBeautyPanelState): DSLRBeautyPanelState =
+        s.copy(isShowPresetDelete = false, presetId = s.presetId)
 }
 /**
  * Ignores the current state and always returns a fresh one.
@@ -104,18 +104,18 @@ object ClearBaseFlag : (BaseShowViewState) -> BaseShowViewState { override fun i
 class ApplyBeautyModel(
     private val model: BeautyParamsTabConfigModel,
     private val newBeautyMap: HashMap<Int, Float>
-) : (DslrBeautyPanelState) -> DslrBeautyPanelState {
+) : (DSLRBeautyPanelState) -> DSLRBeautyPanelState {
     /**
      * The map is stored by reference, so later edits to newBeautyMap by the caller show up in the
      * state.
      */
-    override fun invoke(s: DslrBeautyPanelState): DslrBeautyPanelState {
+    override fun invoke(s: DSLRBeautyPanelState): DSLRBeautyPanelState {
         val presetId = DslrBeautyPresets.getModeLabel(model.paramId)
 
         return s.copy(
             presetId = presetId,
             customArgs = newBeautyMap,
-            flag3 = false
+            isShowPresetDelete = false
         )
     }
 }
@@ -124,10 +124,10 @@ class ApplyBeautyModel(
  * Unlike ApplyBeautyModel, this clears the selection to -1 and sets a fixed preset id instead of
  * one derived from a param id.
  */
-class ApplyBeautyMap(private val beautyMap: HashMap<Int, Float>) : (DslrBeautyPanelState) -> DslrBeautyPanelState {
-    override fun invoke(s: DslrBeautyPanelState): DslrBeautyPanelState {
+class ApplyBeautyMap(private val beautyMap: HashMap<Int, Float>) : (DSLRBeautyPanelState) -> DSLRBeautyPanelState {
+    override fun invoke(s: DSLRBeautyPanelState): DSLRBeautyPanelState {
 
-        return s.copy(selectedIndex = -1, presetId = "NONE" + "aa", customArgs = beautyMap, flag3 = false)
+        return s.copy(paramId = -1, presetId = "NONE" + "aa", customArgs = beautyMap, isShowPresetDelete = false)
     }
 }
 

@@ -28,7 +28,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraIntroduceViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraPanelState
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraScrollPreviewViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraTopMoreFeatureState
-import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBeautyPanelState
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FLASH_TYPE
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.MNGlowModel
 import purchase.VipManager
@@ -276,7 +276,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val depthState = MutableStateFlow(CameraImagePreviewViewState(false))
 
-    val filterState = MutableStateFlow(DslrBeautyPanelState())
+    val filterState = MutableStateFlow(DSLRBeautyPanelState())
 
     val selectionState = MutableStateFlow(
         DSLRCameraPanelState(
@@ -1497,7 +1497,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     filterState.update {
                         // A fresh timestamp makes the value differ from the last one, so the
                         // StateFlow emits and observers reload presets.
-                        it.copy(isUpdatePreset = System.currentTimeMillis())
+                        it.copy(notifyTime = System.currentTimeMillis())
                     }
                 } ?: run {
                     val curFilter = filterState.value
@@ -1515,7 +1515,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
                     // 标记预设已更新
                     filterState.update {
-                        it.copy(isUpdatePreset = System.currentTimeMillis())
+                        it.copy(notifyTime = System.currentTimeMillis())
                     }
                     // Logged only on creation, not on rename.
                     Analytics.logEvent("相机_微单模式_美颜_预设_创建成功")
@@ -1543,7 +1543,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     DslrBeautyPresetConfig.saveData(DslrBeautyPresetConfig.dataList ?: arrayListOf())
 
                     filterState.update {
-                        it.copy(isUpdatePreset = System.currentTimeMillis())
+                        it.copy(notifyTime = System.currentTimeMillis())
                     }
                 }
             }

@@ -377,7 +377,7 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
                     CameraViewModel.updateState(vipResourceState) {
                         CameraVipResourcePreviewState.create(true, cameraMediaBean, null, null, cameraRenderModel, resourcePair)
                     }
-                    CameraViewModel.updateState(eventInterceptState) {
+                    CameraViewModel.updateState(flashSupportState) {
                         CameraEventInterceptViewState(false)
                     }
                     CameraViewModel.updateState(beautyPanelState) {
@@ -426,7 +426,7 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
     CameraViewModel.updateState(errorOverlayState) {
         CameraErrorOverlayViewState(true, R.string.camera_error_take_picture_retry)
     }
-    CameraViewModel.updateState(eventInterceptState) {
+    CameraViewModel.updateState(flashSupportState) {
         CameraEventInterceptViewState(false)
     }
     CameraViewModel.updateState(beautyPanelState) {

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import beauty.BeautyParamsTabConfigModel
-import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBeautyPanelState
 
 /**
  * The model must be non-null. A null model throws NullPointerException when this update is
@@ -9,8 +9,8 @@ import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
  */
 class ModelUpdate(
     private val model: BeautyParamsTabConfigModel?,
-) : (DslrBeautyPanelState) -> DslrBeautyPanelState {
-    override fun invoke(current: DslrBeautyPanelState): DslrBeautyPanelState {
-        return current.copy(paramId = model!!.paramId, showHint = false)
+) : (DSLRBeautyPanelState) -> DSLRBeautyPanelState {
+    override fun invoke(current: DSLRBeautyPanelState): DSLRBeautyPanelState {
+        return current.copy(paramId = model!!.paramId, isShowPresetDelete = false)
     }
 }

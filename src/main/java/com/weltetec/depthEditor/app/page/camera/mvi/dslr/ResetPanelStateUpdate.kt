@@ -1,12 +1,12 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
-import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBeautyPanelState
 
 /**
  * Hides the hint and leaves every other panel field as it is.
  */
-object ResetPanelStateUpdate : (DslrBeautyPanelState) -> DslrBeautyPanelState {
-    override fun invoke(current: DslrBeautyPanelState): DslrBeautyPanelState {
-        return current.copy(showHint = false)
+object ResetPanelStateUpdate : (DSLRBeautyPanelState) -> DSLRBeautyPanelState {
+    override fun invoke(current: DSLRBeautyPanelState): DSLRBeautyPanelState {
+        return current.copy(isShowPresetDelete = false)
     }
 }
