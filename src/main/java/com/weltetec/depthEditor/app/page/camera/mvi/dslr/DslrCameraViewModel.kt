@@ -423,9 +423,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val gridEnabledFlow = dslrPanelState
 
-    val levelEnabledState = MutableStateFlow(CameraImagePreviewViewState(false))
-
-    val levelEnabledFlow = levelEnabledState
+    val beautyPresetDeleteState = MutableStateFlow(BaseShowViewState(false))
 
     val faceState = MutableStateFlow(DSLRCenterPositionState())
 
@@ -1528,13 +1526,13 @@ class DslrCameraViewModel : CameraViewModel() {
             }
 
             BeautyPresetAction.CancelPresetDeletion -> {
-                levelEnabledState.updateState(PanelUpdateFalseLambda)
+                beautyPresetDeleteState.updateState(PanelUpdateFalseLambda)
                 // The pending deletion target is dropped so a later confirm deletes nothing.
                 selectedPresetBean = null
             }
 
             BeautyPresetAction.ConfirmPresetDeletion -> {
-                levelEnabledState.updateState(CameraStateFlagOffUpdater)
+                beautyPresetDeleteState.updateState(CameraStateFlagOffUpdater)
                 selectedPresetBean?.let {
                     // Removes every entry the filter matches for the selected preset; a null
                     // dataList skips removal.
@@ -4804,7 +4802,7 @@ class DslrCameraViewModel : CameraViewModel() {
                                     map.putAll(DslrBeautyPresets.softIntensities)
                                 }
                             }
-                            filterState.setState { PresetModelUpdate(model, map) }
+                            filterState.setState { ApplyBeautyModel(model, map) }
                         } else {
                             action.state.presetBean?.let { bean ->
                                 // Clicking the already selected preset deselects it.
@@ -4879,20 +4877,20 @@ class DslrCameraViewModel : CameraViewModel() {
             }
 
             is BeautyAction.ApplyBeautyAction -> {
-                captureState.setState { ClearCaptureState }
-                filterState.setState { ClearFilterState }
+                captureState.setState { ShowPresetNameInput }
+                filterState.setState { ClearFlag3 }
                 Analytics.logEvent("相机_微单模式_美颜_预设_点击创建")
             }
 
             is BeautyAction.OnUserRemovePreset -> {
                 selectedPresetBean = action.preset
-                levelEnabledState.setState { HideLevelState }
+                beautyPresetDeleteState.setState { PanelUpdateTrueLambda }
             }
 
             BeautyAction.OpenBeautyPanelAction -> {
                 val map = hashMapOf<Int, Float>()
                 renderParams.beautyCustomArgs.clear()
-                filterState.setState { BeautyMapClearUpdate(map) }
+                filterState.setState { ApplyBeautyMap(map) }
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
             }
 
