@@ -10,7 +10,7 @@ internal object CameraBeautyPaletteData {
     val levelMapC = LinkedHashMap<Int, Float>()
     val levelMapD = LinkedHashMap<Int, Float>()
     val levelMapE = LinkedHashMap<Int, Float>()
-    val defaultIntensities = LinkedHashMap<String, Float>()
+    val defaultIntensities = LinkedHashMap<Long, Float>()
     val keyedAdjustments = LinkedHashMap<Long, Float>()
 
     /**

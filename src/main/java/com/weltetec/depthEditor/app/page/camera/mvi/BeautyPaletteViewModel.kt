@@ -2243,7 +2243,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             ?: model.defaultLutIntensity
         val lutNormalized = model.mapLutIntensity(lutFraction)
 
-        val computedAdjustValues = hashMapOf<Int, Float>()
+        val computedAdjustValues = hashMapOf<Long, Float>()
         val computedBeautyValues = hashMapOf<Int, Float>()
 
         if (faceScale != null && shapeScale != null) {
@@ -2251,7 +2251,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 || colorPaletteState.value.cameraBeautyPaletteModel.shapeArgs.isNotEmpty()
             ) {
                 model.faceArgs.forEach { (key, raw) ->
-                    val offset = CameraBeautyPaletteData.faceLevelOffsets[key] ?: .0F
+                    val offset = CameraBeautyPaletteData.levelMapC[key] ?: .0F
                     val signed = CameraBeautyPaletteData.signedIntensity(raw, key)
                     // Scales the distance from the level offset, e.g. offset 0.2, signed 0.8,
                     // scale 0.5 gives 0.5. A scale of 0 leaves the offset.
@@ -2259,8 +2259,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     computedBeautyValues[key] = adjusted
                 }
                 model.shapeArgs.forEach { (key, raw) ->
-                    val offset = CameraBeautyPaletteData.shapeLevelOffsets[key] ?: .0F
-                    val limit = CameraBeautyPaletteData.shapeLevels[key] ?: 1F
+                    val offset = CameraBeautyPaletteData.levelMapE[key] ?: .0F
+                    val limit = CameraBeautyPaletteData.levelMapD[key] ?: 1F
 
                     // Places the value between the key's offset and its shape level limit, e.g.
                     // offset 0, limit 1, scale 0.3 gives 0.3.
@@ -2275,12 +2275,12 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     if (raw != 0F) {
                         // 其他情况，要按照level面板来计算
                         if (CameraBeautyPaletteData.defaultLevels.containsKey(key)) {
-                            val offset = CameraBeautyPaletteData.faceLevelOffsets[key] ?: .0F
+                            val offset = CameraBeautyPaletteData.levelMapC[key] ?: .0F
                             val limit = CameraBeautyPaletteData.defaultLevels[key] ?: 1F
                             computedBeautyValues[key] = offset + (limit - offset) * faceScale
-                        } else if (CameraBeautyPaletteData.shapeLevels.containsKey(key)) {
-                            val offset = CameraBeautyPaletteData.shapeLevelOffsets[key] ?: .0F
-                            val limit = CameraBeautyPaletteData.shapeLevels[key] ?: 1F
+                        } else if (CameraBeautyPaletteData.levelMapD.containsKey(key)) {
+                            val offset = CameraBeautyPaletteData.levelMapE[key] ?: .0F
+                            val limit = CameraBeautyPaletteData.levelMapD[key] ?: 1F
                             computedBeautyValues[key] = offset + (limit - offset) * shapeScale
                         }
                     }
@@ -2333,11 +2333,11 @@ class BeautyPaletteViewModel : CameraViewModel() {
     override fun onFlashModeChanged(type: Int) {
         when (type) {
             100 -> {
-                updateState(guideState, ResetGuideState)
+                updateState(zoomLevelState) { it.copy(show = false) }
             }
 
             101 -> {
-                updateState(guideState, DefaultGuideStateLambda)
+                updateState(zoomLevelState) { it.copy(show = false) }
             }
         }
     }
@@ -2345,12 +2345,12 @@ class BeautyPaletteViewModel : CameraViewModel() {
     override fun onFocusModeChanged(type: Int) {
         when (type) {
             100 -> {
-                updateState(guideState, ZeroGuideStateLambda)
+                updateState(zoomLevelState) { it.copy(show = false) }
                 restoreBeautyParams()
             }
 
             101 -> {
-                updateState(guideState, DefaultGuideStateCopyLambda)
+                updateState(zoomLevelState) { it.copy(show = false) }
                 clearBeautyParams()
             }
 
@@ -3458,7 +3458,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             is BeautyAction.ChangeBeautyAction -> {
-                resetFaceModes()
+                resetCurrentModeValue()
                 // Intensities are kept per palette mode, so each mode remembers its own slider.
                 // Copies are edited so the map held by the current state is not changed in place.
                 val faceIntensities = colorPaletteState.value.mapFaceIntensity.toMutableMap()
@@ -3491,33 +3491,33 @@ class BeautyPaletteViewModel : CameraViewModel() {
                             return@forEach
                         }
                         if (CameraBeautyPaletteData.defaultLevels.containsKey(it.key)) {
-                            val base = CameraBeautyPaletteData.faceBaseLevels[it.key] ?: 0f
+                            val base = CameraBeautyPaletteData.levelMapC[it.key] ?: 0f
                             val level = CameraBeautyPaletteData.defaultLevels[it.key] ?: 1f
                             // This interpolates from the base level toward the default level, so
                             // an intensity of 0 gives the base and 1 gives the level. For example,
                             // base 0.2, level 0.6 and faceIntensity 0.5 give 0.4.
                             val value = (base + (level - base) * faceIntensity).toFloat()
                             customArgs[it.key] = value
-                        } else if (CameraBeautyPaletteData.shapeMaxLevels.containsKey(it.key)) {
-                            val base = CameraBeautyPaletteData.shapeBaseLevels[it.key] ?: 0f
-                            val level = CameraBeautyPaletteData.shapeMaxLevels[it.key] ?: 1f
+                        } else if (CameraBeautyPaletteData.levelMapD.containsKey(it.key)) {
+                            val base = CameraBeautyPaletteData.levelMapE[it.key] ?: 0f
+                            val level = CameraBeautyPaletteData.levelMapD[it.key] ?: 1f
                             val value = (base + (level - base) * shapeIntensity).toFloat()
                             customArgs[it.key] = value
                         }
                     }
                 } else {
                     colorPaletteState.value.cameraBeautyPaletteModel.faceArgs.forEach {
-                        val base = CameraBeautyPaletteData.faceBaseLevels[it.key] ?: 0f
+                        val base = CameraBeautyPaletteData.levelMapC[it.key] ?: 0f
                         var defaultValue = it.value.toFloat()
                         defaultValue = CameraBeautyPaletteData.signedIntensity(defaultValue, it.key)
                         val value = (base + (defaultValue - base) * faceIntensity).toFloat()
                         customArgs[it.key] = value
                     }
                     colorPaletteState.value.cameraBeautyPaletteModel.shapeArgs.forEach {
-                        val base = CameraBeautyPaletteData.shapeBaseLevels[it.key] ?: 0f
-                        // Shape targets come from shapeMaxLevels, so only the keys of shapeArgs
+                        val base = CameraBeautyPaletteData.levelMapE[it.key] ?: 0f
+                        // Shape targets come from levelMapD, so only the keys of shapeArgs
                         // matter here.
-                        val defaultValue = CameraBeautyPaletteData.shapeMaxLevels[it.key] ?: 1f
+                        val defaultValue = CameraBeautyPaletteData.levelMapD[it.key] ?: 1f
                         val value = (base + (defaultValue - base) * shapeIntensity).toFloat()
                         customArgs[it.key] = value
                     }
@@ -3535,7 +3535,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             is BeautyAction.ChangeLutIntensityAction -> {
-                resetFaceModes()
+                resetCurrentModeValue()
                 val lutIntensities = colorPaletteState.value.mapLutIntensity.toMutableMap()
                 val key = colorPaletteState.value.cameraBeautyPaletteModel.mode
                 val lutIntensity = action.lutIntensity
@@ -3548,7 +3548,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 // lutIntensity is treated as a percentage, so 50 gives a rate of 0.5.
                 val rate = lutIntensity * 1f / 100
-                val adjustArgs = hashMapOf<String, Float>()
+                val adjustArgs = hashMapOf<Long, Float>()
                 if (colorPaletteState.value.cameraBeautyPaletteModel.adjustArgs.isNotEmpty()) {
                     colorPaletteState.value.cameraBeautyPaletteModel.adjustArgs.forEach {
                         var maxValue = CameraBeautyPaletteData.keyedAdjustments[it.key]?.toFloat()
@@ -3586,7 +3586,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 checkShowPortraitActivation(true)
             }
             BeautyAction.ClearAction -> {
-                resetFaceModes()
+                resetCurrentModeValue()
                 val faceIntensities = colorPaletteState.value.mapFaceIntensity.toMutableMap()
                 val shapeIntensities = colorPaletteState.value.mapShapeIntensity.toMutableMap()
                 val lutIntensities = colorPaletteState.value.mapLutIntensity.toMutableMap()
@@ -3651,7 +3651,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                 }
                 ToastUtils.show(R.string.set_default_success)
-                resetFaceModes()
+                resetCurrentModeValue()
                 Analytics.logEvent("相机_美颜模式_美颜调色盘_设为默认值_设置成功")
             }
             else -> {}
@@ -4152,7 +4152,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     override fun dispatchCameraAction(action: CameraAction) {
         when (action) {
             is CameraAction.ChangeBeautyParamsAction -> {
-                resetFaceModes()
+                resetCurrentModeValue()
                 val current = this.beautyState.value.currentFaceArgs
                 val newArgs = UserArgs.Factory.update(current, action.paramId, action.value)
                 updateState(beautyState) { it.copy(processing = false, currentFaceArgs = newArgs) }
@@ -4247,7 +4247,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // Choosing the preset that is already active does not apply it again. It clears
                 // the selected slider and opens the apply-preset dialog for that preset instead.
                 if (this.beautyState.value.facePresetId != action.preset.id) {
-                    resetFaceModes()
+                    resetCurrentModeValue()
                     val configManager =
                         FacePresetConfig.instance
                     val presets = configManager.dataList

@@ -458,7 +458,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // In face mode and for the "NONEaa" preset the name only tells whether every beauty value is still zero.
         if (isFaceMode() || beautyParams.presetId == "NONEaa") {
             // all() is true on an empty map, so a preset with no values also counts as all zero.
-            if (beautyParams.beautyMap.values.all { FloatUtil.isEqual(it, 0.0f) }) {
+            if (beautyParams.customArgs.values.all { FloatUtil.isEqual(it, 0.0f) }) {
                 nameRes = 2131886515
             }
             // isCapturing always comes from lensState, whichever branch returns.
@@ -2049,10 +2049,10 @@ class DslrCameraViewModel : CameraViewModel() {
                 // If the selected camera still needs its free-try notice and no burst frames are
                 // pending, the notice is emitted and nothing is shot. Shooting happens on the next
                 // stop event, once the target is marked notified.
-                if (target != null && !hasBurstFrames() && DslrFreeTryManager.shouldNotify(target)) {
+                if (target != null && !hasBurstFrames() && DslrFreeTryManager.isFreeTryAvailable(target)) {
                     val item = RunBeanUpdate(target)
                     updateState(dslrCameraHalfVipDialogState, item)
-                    DslrFreeTryManager.markNotified(target)
+                    DslrFreeTryManager.grantFreeTry(target)
                     return
                 } else {
                     if (isFaceMode()) {
@@ -3106,7 +3106,7 @@ class DslrCameraViewModel : CameraViewModel() {
     fun refreshExposureLut() {
         // Zoom is clamped only when zoomType is 0, and is 1.0 in every other mode. For example,
         // a zoom of 5 with maxZoomValue 4 gives 4.
-        renderParams.zoomProgress =
+        renderParams.scale =
             if (cameraState.value.zoomType == 0)
                 MathUtils.clamp(cameraState.value.zoomValue, minZoomValue, maxZoomValue)
             else 1.0f
@@ -3212,7 +3212,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     val id = filterState.value.presetId
                     // no preset and no non-zero beauty value: select the default preset
                     if (id == "NONEaa" && beautySet.isEmpty()) {
-                        handleAction(BeautyAction.SelectPreset(DslrBeautyPresets.defaultPreset))
+                        handleAction(BeautyAction.OnUserClickBeautyParams(DslrBeautyPresets.noneEntry))
                     }
                 }
             } else {
@@ -3227,7 +3227,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
                 val id = filterState.value.presetId
                 if (id == "NONEaa" && beautySet.isEmpty()) {
-                    handleAction(BeautyAction.SelectPreset(DslrBeautyPresets.defaultPreset))
+                    handleAction(BeautyAction.OnUserClickBeautyParams(DslrBeautyPresets.noneEntry))
                 }
             }
         }
@@ -3811,18 +3811,18 @@ class DslrCameraViewModel : CameraViewModel() {
         viewModelScope.launch(Dispatchers.Default) { initAdjustParams(1, true) }
         selectedSize?.let {
             val previewSize = it.size
-            val zAspectRatio = cameraState.value.ratioType
+            val zAspectRatio = cameraState.value.videoRatio
             // The event carries flashMode explicitly because the shared state is only updated on
             // the next line.
             sendEvent(CameraEvent4.UpdateCameraViewDataByChangeShootModeEvent(1, previewSize, zAspectRatio, flashMode))
         }
         updateSharedState { copy(flashMode = flashMode) }
-        val z = cameraState.value.ratioType
+        val z = cameraState.value.videoRatio
         ratioState.updateState { copy(ratioType = z) }
-        val rebuildOption = cameraState.value.rebuildOption
-        val forceAutoFlash = cameraState.value.forceAutoFlash
+        val haveCameraPermission = cameraState.value.haveCameraPermission
+        val isFrontCamera = cameraState.value.isFrontCamera
         // The rebuild is sent after the shared and ratio states hold the new flash mode and ratio.
-        sendEvent(CameraEvent4.RebuildCameraViewByRatioEvent(true, flashMode, z, rebuildOption, forceAutoFlash))
+        sendEvent(CameraEvent4.RebuildCameraViewByRatioEvent(true, flashMode, z, haveCameraPermission, isFrontCamera))
         sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rp))
     }
 
@@ -4665,7 +4665,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 val imageRatio =
                     cameraState.value.imageRatio
 
-                updateFlow(cameraRatioFlow) { it.copy(ratio = imageRatio) }
+                ratioState.updateState { copy(ratioType = imageRatio) }
 
                 // This event is emitted before the rebuild, so the view has the new size and ratio
                 // when it is rebuilt. It is skipped when no size type was recorded.
