@@ -37,7 +37,7 @@ class DslrIntroLifecycleCollector(
     ) {
         suspend fun collect() {
             fragment.apply {
-                viewModel.introState.collect(DslrIntroStateEmitter(this))
+                viewModel.cameraListFlow.collect(DslrIntroStateEmitter(this))
             }
         }
 

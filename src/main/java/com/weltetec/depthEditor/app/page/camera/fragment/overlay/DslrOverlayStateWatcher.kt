@@ -40,7 +40,7 @@ class DslrOverlayStateWatcher {
 
     private class StateFlowObserver(private val fragment: DslrOverlayAreaFragment) {
         suspend fun observe() {
-            fragment.viewModel.firstOpenFlow.collect(PanelUpdateCollector(fragment))
+            fragment.viewModel.selectionState.collect(PanelUpdateCollector(fragment))
         }
     }
 

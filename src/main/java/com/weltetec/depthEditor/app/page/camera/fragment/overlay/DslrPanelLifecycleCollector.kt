@@ -22,7 +22,7 @@ class DslrPanelLifecycleCollector(
 
     class DslrPanelEventCollector(private val fragment: DslrOverlayAreaFragment) {
         suspend fun collect() {
-            fragment.viewModel.events.collect(DslrPanelEventHandler(fragment))
+            fragment.viewModel.eventFlow.collect(DslrPanelEventHandler(fragment))
         }
 
         class DslrPanelEventHandler(private val fragment: DslrOverlayAreaFragment) : FlowCollector<DslrCameraEvent> {

@@ -256,7 +256,7 @@ class DslrCameraViewModel : CameraViewModel() {
      * With no replay and no buffer, an event emitted while nobody collects is lost, and emit waits
      * for slow collectors.
      */
-    val eventFlow = MutableSharedFlow<Any>()
+    val eventFlow = MutableSharedFlow<DslrCameraEvent>()
 
     val exposureState2 = MutableStateFlow(
         DSLRCameraTopMoreFeatureState(
@@ -425,6 +425,10 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val beautyPresetDeleteState = MutableStateFlow(BaseShowViewState(false))
 
+    val dslrActivationState = MutableStateFlow(BaseShowViewState(false))
+
+    val videoModeActivationState = MutableStateFlow(BaseShowViewState(false))
+
     val faceState = MutableStateFlow(DSLRCenterPositionState())
 
     val histogramState = MutableStateFlow(CameraImagePreviewViewState())
@@ -435,7 +439,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val firstOpenState = MutableStateFlow(CameraImagePreviewViewState(false))
 
-    val firstOpenFlow = MutableStateFlow(DSLRCameraPanelState())
+    val firstOpenFlow = MutableStateFlow(BaseShowViewState(false))
 
     val depthFlow = depthState
 
@@ -2571,9 +2575,9 @@ class DslrCameraViewModel : CameraViewModel() {
      */
     fun handleEvent(event: CameraIntent) {
         if (event is CameraIntent.UpdateCenterAreaPosition) {
-            panelState.updateFlow(CenterAreaUpdate(event))
+            panelState.updateFlow(ApplyCenterPosition(event))
         } else if (event is CameraIntent.UpdateZoomValue) {
-            updateCameraState(ZoomValueUpdate(event))
+            updateCameraState(ApplyZoomValue(event))
         } else if (event is CameraIntent.UpdateScale) {
             // Clamping before normalizing pins pinch scales outside minZoomValue..maxZoomValue to the ends
             // of the range.
@@ -2581,14 +2585,14 @@ class DslrCameraViewModel : CameraViewModel() {
             scale =
                 app.media3.GeometryUtils.normalizeFloat(scale.toFloat(), minZoomValue, maxZoomValue).toDouble()
             sendEvent(CameraEvent4.UpdateCameraZoomIntensityEvent(scale.toFloat()))
-            updateCameraState(ScaleUpdate(scale.toFloat()))
+            updateCameraState(SetZoomValue(scale.toFloat()))
             refreshExposureLut()
         } else if (event is CameraIntent.JumpToPurchasePage) {
             val navigator = PageNavigator.Holder.instance
-            val pageInfo = PageInfo("相机_拍摄页", event.features, event.params)
+            val pageInfo = PageInfo("相机_拍摄页", event.infoSet, event.infoMap)
             PurchasePageContext(navigator, pageInfo).showThisPage()
         } else if (event is CameraIntent.UpdateZoomState) {
-            beautyState.updateFlow(ZoomStateUpdate(event))
+            beautyPanelFlow.updateFlow(ApplyZoomBelow(event))
         }
     }
 
@@ -3005,18 +3009,18 @@ class DslrCameraViewModel : CameraViewModel() {
         // users see it only once the enter count is above 1.
         if (!isNewUser) {
             val activity: NewCameraActivity? = activityRef.get()
-            if ((activity == null || !activity.isActivationGuideShowing)
+            if ((activity == null || !activity.shownGuide)
                 && !SpHelper.mmkv.getBoolean("SP_KEY_DSLR_VIDEO_MODE_ACTIVATION_HAS_SHOW", false)
                 && CameraViewModel.isGuideEnabled()
             ) {
-                videoGuideState.update { it.copy(show = true) }
+                videoModeActivationState.update { it.copy(show = true) }
                 return true
             }
         } else if (mmkv.getInt("SP_KEY_DSLR_ENTER_TIME_CN5_4", 0) > 1
             && !SpHelper.mmkv.getBoolean("SP_KEY_DSLR_VIDEO_MODE_ACTIVATION_HAS_SHOW", false)
             && CameraViewModel.isGuideEnabled()
         ) {
-            videoGuideState.update { it.copy(show = true) }
+            videoModeActivationState.update { it.copy(show = true) }
             return true
         }
         return false
@@ -3026,12 +3030,12 @@ class DslrCameraViewModel : CameraViewModel() {
         if (!SpHelper.mmkv.getBoolean("SP_KEY_HAS_SHOW_DSLR_ACTIVATION", false)
             && CameraViewModel.isGuideEnabled()
         ) {
-            activationGuideState.update { it.copy(show = true) }
+            dslrActivationState.update { it.copy(show = true) }
             val activity: NewCameraActivity? = activityRef.get()
             if (activity != null) {
                 // This flag keeps needVideoModeGuide from showing its guide on top of the
                 // activation guide.
-                activity.isActivationGuideShowing = true
+                activity.shownGuide = true
             }
             return true
         }
@@ -4868,7 +4872,7 @@ class DslrCameraViewModel : CameraViewModel() {
             is BeautyAction.OnUserScrollToCategory -> {
                 // emit suspends, so it runs in a coroutine; the refresh event can be collected
                 // after the state update on the next line.
-                viewModelScope.launch { eventFlow.emit(DslrEvent.RefreshParamsRV(action.categoryId)) }
+                viewModelScope.launch { eventFlow.emit(DslrCameraEvent.RefreshParamsRV(action.categoryId)) }
                 filterState.setState { BeautyItemUpdate(action) }
             }
 
