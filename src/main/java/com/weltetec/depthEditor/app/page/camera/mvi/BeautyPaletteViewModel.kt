@@ -559,6 +559,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val cameraSideState = AtomicBoolean(false)
 
+    /** Paths of saved shots; the overlay shows each as the result thumbnail. */
+    val thumbnailPathFlow = MutableSharedFlow<String>()
+
     val panelStateFlows: Map<CameraEventKey, StateFlow<ShowableState>> = mapOf(
         CameraEventKey.Ratio to ratioState,
         CameraEventKey.Flash to flashState,
@@ -571,7 +574,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     var currentZoom = 0f
 
     // Draws the watermark inside a temporary offscreen GL context.
-    private fun renderWatermark(bitmap: Bitmap, params: WatermarkParams): Bitmap? {
+    fun renderWatermark(bitmap: Bitmap, params: WatermarkParams): Bitmap? {
         val glContext = EglCore()
         // The offscreen surface has the bitmap's own width and height.
         val surface: EGLSurface = glContext.createOffscreenSurface(bitmap.width, bitmap.height)
@@ -594,7 +597,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
     }
 
-    private fun createWatermarkParams(width: Int, height: Int, fileSize: Long, bean: CameraMediaBean?): WatermarkParams {
+    fun createWatermarkParams(width: Int, height: Int, fileSize: Long, bean: CameraMediaBean?): WatermarkParams {
         val params = WatermarkParams()
         val frameId = WatermarkPrefs.watermarkId
         val model = FrameModel()

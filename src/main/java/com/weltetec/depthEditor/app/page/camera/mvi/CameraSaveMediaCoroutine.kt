@@ -31,7 +31,7 @@ internal class CameraSaveMediaCoroutine(
 
         suspend fun run() {
             // path is asserted non-null, so a null path throws inside the launched coroutine.
-            viewModel.mediaPathFlow.emit(cameraMediaBean.path!!)
+            viewModel.thumbnailPathFlow.emit(cameraMediaBean.path!!)
         }
 
     }
@@ -99,7 +99,7 @@ internal class CameraSaveMediaCoroutine(
         }
 
         CameraViewModel.updateState(
-            viewModel.cameraState,
+            viewModel.flashSupportState,
             ResetCaptureStateLambda
         )
         viewModel.updateBottomMenuState(ResetBottomMenuStateLambda)

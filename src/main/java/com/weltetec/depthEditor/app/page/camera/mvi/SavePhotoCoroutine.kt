@@ -19,12 +19,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.location.LocationHelper
 import app.media5.MediaType2
-import mediainfo.TaskRunner
+import app.media.ImageCache
 import app.util3.BitmapRecycler
 import app.util3.MediaUtil
 import camera.savepath.CameraSaveSettings
 import app.storage.CameraSettings
-import tracking.ShootTracker
+import tracking.ByteBufferEncoder
 import java.io.File
 import java.util.Calendar
 import kotlin.math.roundToInt
@@ -55,16 +55,16 @@ internal class SavePhotoCoroutine(
                 Analytics.track("拍摄_完成_保存本地")
 				
                 if (autoSaveWithWatermark) {
-                    val mediaInfo = TaskRunner.loadMediaInfo(
+                    val mediaInfo = ImageCache.Holder.INSTANCE.getMediaInfo(
                             MediaType2.STATIC_IMAGE,
                             FileLocation(cameraMediaBean.path, 0),
                             10000L
 									)
                     val buildWatermarkParams =
-                            viewModel.buildWatermarkParams(
+                            viewModel.createWatermarkParams(
                                     oriBitmap.width,
                                     oriBitmap.height,
-                                    mediaInfo?.durationMs ?: bytes.size.toLong(),
+                                    mediaInfo?.sizeBytes ?: bytes.size.toLong(),
                                     cameraMediaBean,
 									)
                     // The stamp uses the time of saving, not of capture. Calendar.MONTH is
@@ -83,12 +83,12 @@ internal class SavePhotoCoroutine(
                     // is applied to them.
                     val watermark = if (ConfigManager2.isWatermarkRequired() &&
                         !cameraMediaBean.isContinuousPhoto()) {
-                        val watermarkPath = MediaExporter.applyWatermark(oriBitmap,
+                        val watermarkPath = MediaExporter.INSTANCE.applyWatermark(oriBitmap,
                             cameraMediaBean.useExtendWatermark())
                         if (watermarkPath != null) {
                             cameraMediaBean.withCameraWatermarkPath = watermarkPath
                             val watermarkBitmap = BitmapFactory.decodeFile(watermarkPath)
-                            val result = viewModel.renderWatermarkBitmap(watermarkBitmap!!,
+                            val result = viewModel.renderWatermark(watermarkBitmap!!,
                                 buildWatermarkParams)
                             BitmapRecycler.recycle(watermarkBitmap)
                             result
@@ -98,7 +98,7 @@ internal class SavePhotoCoroutine(
                             return
                         }
                     } else {
-                        viewModel.renderWatermarkBitmap(oriBitmap, buildWatermarkParams)
+                        viewModel.renderWatermark(oriBitmap, buildWatermarkParams)
                     }
                     if (watermark != null) {
                         // Example name: <PROJECTS_DIR>/Original/1700000000000.jpg. The
@@ -172,13 +172,13 @@ internal class SavePhotoCoroutine(
 						&& !cameraMediaBean.useNewUserBenefit
 						)  {
                         val useExtendWatermark = cameraMediaBean.useExtendWatermark()
-                        val watermarkPath = MediaExporter.applyWatermark(oriBitmap,
+                        val watermarkPath = MediaExporter.INSTANCE.applyWatermark(oriBitmap,
                         useExtendWatermark)
                         if (watermarkPath != null) {
                             if (useExtendWatermark) {
-                                ShootTracker.trackShootDoneAdWatermark()
+                                ByteBufferEncoder.trackShootDoneAdWatermark()
                             } else {
-                                ShootTracker.trackShootDoneDefaultWatermark()
+                                ByteBufferEncoder.trackShootDoneDefaultWatermark()
                             }
                             cameraMediaBean.withCameraWatermarkPath = watermarkPath
                             // Gives the watermarked file the same EXIF as the original before it
@@ -192,7 +192,7 @@ internal class SavePhotoCoroutine(
                         cameraMediaBean.path!!
                     }
                     MediaUtil.saveImageToAlbum(
-						viewModel.contextProvider.get(),
+						viewModel.activityRef.get(),
 						File(savePath),
 					)
                 }
@@ -202,7 +202,7 @@ internal class SavePhotoCoroutine(
                 Analytics.track("拍摄_完成_保存应用")
                 // The emit is launched and not awaited, so addMedia below may run before it.
                 viewModel.viewModelScope.launch {
-                    viewModel.photoPathFlow.emit(cameraMediaBean.path)
+                    viewModel.thumbnailPathFlow.emit(cameraMediaBean.path)
                 }
                 CameraMediaManager.getInstance().addMedia(cameraMediaBean)
                 // The event is sent on the main thread; run() resumes once it has been sent.
