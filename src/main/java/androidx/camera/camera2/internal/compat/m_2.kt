@@ -8,7 +8,7 @@ import sydeza.BeautyRenderParams
 import app.bitmap.BitmapUtil
 import body.BodyLoadRunnable
 import app.dispatch4.PortraitMenuState
-import callbacks.CallbackRunnable
+import app.task4.CallbackRunnable
 import app.camera.tasks.CameraResetRunnable
 import colordata.ColorModel
 import depth.util.DepthUtils
@@ -17,12 +17,13 @@ import app.func.Utils2
 import geometry2.GeometryUtils
 import app.gl6.GlTexture
 import util.MainThread
-import imaging.BitmapChecker
+import app.view.layout.BitmapUtils
 import util2.JsonUtils
 import listener.ErrorListener
 import elvolia.ElvoLiaPaths
 import app.pose.PoseExtractor
-import presets.ConfigRepository
+import app.beauty.presets.TuneWhiteBalanceConfigRepository
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneWhiteBalance._2ndLMenuTuneWhiteBalanceParamsTabConfigModel
 import app.prjfile.save.NewPrjFileBuilder
 import prjfile.PrjFileJsonUtil
 import app.prjfile.save.ProjectFileManager
@@ -31,7 +32,7 @@ import effect.EffectParams
 import app.dispatch6.CommonUtils
 import app.dispatch6.TaskRunnable5
 import app.util3.StorageInfo
-import tasks.TaskDispatchRunnable
+import task.TaskRunnable
 import analytics.ThreadUtils
 import android.graphics.Bitmap
 import android.util.Log
@@ -83,7 +84,7 @@ class m_2 : Runnable {
                 val prjId = arg2 as String
                 val callback = arg3 as Runnable
                 try {
-                    model.prjFileCache.delete(prjId)
+                    model.prjFileCache.removeProject(prjId)
                 } catch (e: Throwable) {
                     // On failure the callback is still posted to the main thread before the
                     // throwable is rethrown, so the caller hears back on both paths, through a
@@ -159,15 +160,15 @@ class m_2 : Runnable {
                 process.countDown()
             }
             6 -> {
-                val repository = arg1 as ConfigRepository
-                val categories = arg2 as List<*>
-                val holder = arg3 as Map<*, *>
+                val repository = arg1 as TuneWhiteBalanceConfigRepository
+                val categories = arg2 as List<_2ndLMenuTuneWhiteBalanceParamsTabConfigModel>
+                val holder = arg3 as Map<String, _2ndLMenuTuneWhiteBalanceParamsTabConfigModel>
                 // Items and map are stored before the pending callbacks run, so each callback sees
                 // the loaded data.
-                repository.items = categories
-                repository.itemMap = holder
+                repository.configs = categories
+                repository.configsById = holder
                 for (callback in repository.pendingCallbacks) {
-                    callback.onResult(repository.items)
+                    callback.onResult(repository.configs)
                 }
                 // The flags flip and the queue is cleared only after every pending callback has
                 // run.
@@ -255,7 +256,7 @@ class m_2 : Runnable {
                 data.removeAll(outdated)
                 val protocolMessage = HashMap<Any, Any>()
                 Utils2.forEach(data, SwitchConsumer(protocolMessage, 2))
-                ThreadUtils.post(TaskDispatchRunnable(direction, 1, data, protocolMessage))
+                ThreadUtils.post(TaskRunnable(direction, 2, data, protocolMessage))
             }
             2 -> {
                 val menuState = arg1 as Bitmap?
@@ -263,10 +264,10 @@ class m_2 : Runnable {
                 val item = arg3 as PhotoResult
                 // Both the space check and the bitmap check must pass before the photo is saved.
                 val isFocused = StorageInfo.hasEnoughSpace(0L)
-                if (isFocused && BitmapChecker.isAvailable(menuState)) {
+                if (isFocused && BitmapUtils.isValid(menuState)) {
                     System.currentTimeMillis()
                     val bytes = item.bytes
-                    checker.savePhoto(menuState!!, bytes, true, null)
+                    CameraAreaView2.saveOriginalPhoto(checker, menuState!!, bytes, true, null, 0)
                 } else {
                     Analytics.sendEvent("\u8fde\u62cd\u6a21\u5f0f_\u4fdd\u5b58\u5931\u8d25\u6b21\u6570")
                 }
