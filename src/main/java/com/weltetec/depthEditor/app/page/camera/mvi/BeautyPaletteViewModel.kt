@@ -4136,6 +4136,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val menuState = MutableStateFlow(CameraBottomMenuViewState())
 
+    fun updateBottomMenuState(update: CameraBottomMenuViewState.() -> CameraBottomMenuViewState) = menuState.updateState(update)
+
     val eventsSource = MutableSharedFlow<CameraViewEvent>()
 
     val bottomParams = MutableStateFlow(CameraBottomParamsViewState2())

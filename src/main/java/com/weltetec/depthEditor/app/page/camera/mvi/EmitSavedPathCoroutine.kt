@@ -3,6 +3,6 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 class EmitSavedPathCoroutine(private val viewModel: BeautyPaletteViewModel, private val action: CameraAction) {
     suspend operator fun invoke() {
         // This may suspend until the flow accepts the path, and action must be a SaveAction.
-        viewModel.savedPathFlow.emit((action as CameraAction.SaveAction).mediaBean.path)
+        viewModel.thumbnailPathFlow.emit((action as CameraAction.SaveAction).mediaBean.path)
     }
 }

@@ -4,7 +4,7 @@ class PostSaveUiCoroutine(private val viewModel: BeautyPaletteViewModel, private
     suspend operator fun invoke() {
         // The thumb refresh is sent first. If activityRef yields null, the save-count callback is
         // skipped.
-        viewModel.sendEvent(viewModel.projectAlbumEventFlow, CameraProjectAlbumEvent.RefreshProjectAlbumThumbEvent((action as CameraAction.SaveVipImageInPreviewAction).mediaBean, true))
+        viewModel.sendEvent(viewModel.captureEvents, CameraProjectAlbumEvent.RefreshProjectAlbumThumbEvent((action as CameraAction.SaveVipImageInPreviewAction).mediaBean, true))
         viewModel.activityRef.get()?.onVipSaveCountChanged()
     }
 }

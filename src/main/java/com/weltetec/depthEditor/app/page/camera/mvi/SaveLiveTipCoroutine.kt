@@ -8,10 +8,10 @@ import app.toast.ToastUtils
 
 class SaveLiveTipCoroutine(private val viewModel: BeautyPaletteViewModel, private val action: CameraAction) {
     suspend operator fun invoke() {
-        viewModel.sendEvent(viewModel.projectAlbumEventFlow, CameraProjectAlbumEvent.RefreshProjectAlbumThumbEvent((action as CameraAction.SaveAction).mediaBean, true))
+        viewModel.sendEvent(viewModel.captureEvents, CameraProjectAlbumEvent.RefreshProjectAlbumThumbEvent((action as CameraAction.SaveAction).mediaBean, true))
         viewModel.flashSupportState.updateState(HideFlagReducer)
         viewModel.updateBottomMenuState(ResetBottomMenuReducer)
-        viewModel.sendEvent(viewModel.projectAlbumEventFlow, CameraProjectAlbumEvent.ProjectAlbumDefaultEvent)
+        viewModel.sendEvent(viewModel.captureEvents, CameraProjectAlbumEvent.ProjectAlbumDefaultEvent)
         // The emit runs as its own coroutine, so a slow collector does not hold up the tip and
         // callback below.
         viewModel.viewModelScope.launch {
