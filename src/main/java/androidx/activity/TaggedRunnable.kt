@@ -360,9 +360,9 @@ class TaggedRunnable(
                     val height = it.root.height
                     val width = it.root.width
                     val actScreenHeight =
-                        ((gestureLayer.gestureHandler as LensBlurGestureHandler).pageContext.activity as EditActivity).binding.bottomMenuContainer.getMaxDisFromChildMenuMenuTopToScreenBottom()
+                        ((gestureLayer.gestureView as LensBlurGestureHandler).pageContext.activity as EditActivity).binding.bottomMenuContainer.getMaxDisFromChildMenuMenuTopToScreenBottom()
                     val topMenuHeight =
-                        ((gestureLayer.gestureHandler as LensBlurGestureHandler).pageContext.activity as EditActivity).binding.topMenu.height
+                        ((gestureLayer.gestureView as LensBlurGestureHandler).pageContext.activity as EditActivity).binding.topMenu.height
                     // The usable canvas is the root height minus the top menu and the bottom
                     // menu's reach. Example: root 2000, top menu 150, bottom reach 600 gives a
                     // canvasHeight of 1250.

@@ -123,7 +123,7 @@ class UiActionTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                 val params = presenter.textureView.layoutParams as RelativeLayout.LayoutParams
                 val viewHeight = height.toFloat()
                 val viewWidth = presenter.sessionId.toFloat()
-                val imageRatio = presenter.timeline.getContentHeight() * 1.0f / presenter.timeline.getContentWidth()
+                val imageRatio = presenter.mediaInfo.height * 1.0f / presenter.mediaInfo.width
                 // Fits the content inside the container while keeping its aspect ratio (content
                 // height over width). With a container 1000 high, sessionId 600 and content 4:3
                 // (ratio 1.333 vs 1.667), height becomes 800, width 600 and topMargin 100. Content

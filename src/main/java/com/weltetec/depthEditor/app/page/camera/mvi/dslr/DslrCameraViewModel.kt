@@ -2858,7 +2858,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
         Analytics.logEvent("相机_微单模式_视频拍摄_点击")
         val fpsWord = resolutionState.value.videoFps.toString()
-        VideoCameraTracker.trackVideoFps("相机_微单模式_视频拍摄_视频_帧率_$fpsWord")
+        VideoCameraTracker.logActionPrimary("相机_微单模式_视频拍摄_视频_帧率_$fpsWord")
         // Resolutions other than 0 to 3 send no resolution event.
         when (resolutionState.value.resolution) {
             0 -> {
