@@ -2160,7 +2160,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(urls[0])
             )
         }
-        updateState(focusLockState, FocusLockVisibilityReducer)
+        updateState(recentMediaState, FocusLockVisibilityReducer)
     }
 
     // 是否有任一功能面板处于显示状态
@@ -2837,16 +2837,16 @@ class BeautyPaletteViewModel : CameraViewModel() {
             Log.d("GACN4_9", "相机_美颜模式_去灰_关闭_拍摄: ")
         }
         zoomState.value.whiteBalanceModel.run {
-            // Model 0 is reported as automatic, and awbValue is not read for it.
-            if (model == 0) {
+            // Type 0 is reported as automatic, and the intensity is not read for it.
+            if (whiteBalanceType == 0) {
                 CameraBeautyReporter.reportWhiteBalanceShoot("自动")
             } else {
-                val awb = awbValue
+                val awb = intensity
                 val awb2 = 1f - awb
                 val warm = 0.4375f
                 val cool = 0.651f
-                // A `when` on a Float compares exactly. Only awbValue settings whose 1 - awb lands
-                // exactly on one of these constants count as a preset. For example, awbValue
+                // A `when` on a Float compares exactly. Only intensity settings whose 1 - awb lands
+                // exactly on one of these constants count as a preset. For example, intensity
                 // 0.5625 gives 0.4375, which reports warm. Any other value reports manual.
                 when (awb2) {
                     cool -> CameraBeautyReporter.reportWhiteBalanceShoot("冷白皮")

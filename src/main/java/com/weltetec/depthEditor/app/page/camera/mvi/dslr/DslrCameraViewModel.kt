@@ -2016,8 +2016,8 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
 
-            is CameraAction4.EnterPreviewAction -> {
-                updateSupportOutputSizes(action.supportOutputSizes, action.supportVideoQualities)
+            is CameraAction4.AfterCameraConfigInitAction -> {
+                onPreviewSizesAvailable(action.supportOutputSizes, action.supportVideoQualities)
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(cameraRenderModel = renderParams))
             }
 
