@@ -743,8 +743,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 if (action.shootMode == "portrait") {
                     return
                 }
-                selectPanel(null)
-                actionResultState.updateState(ResetModeState)
+                setAspectMode(null)
+                flashState.updateState(ResetModeState)
                 updateFillLightEnabled()
                 // "self timer" maps to 1, "dslr" to 4 and also logs an analytics event, and
                 // "manual" and any unknown mode map to 0.
@@ -760,8 +760,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 sendEffect(cameraEffects, CameraModeEffect.SwitchMode(index, 3))
             }
             is CameraAction7.ShootModeResetAction -> {
-                selectPanel(null)
-                actionResultState.updateState(ResetShutterState)
+                setAspectMode(null)
+                timerState.updateState(ResetShutterState)
                 updateFillLightEnabled()
             }
             else -> {}
@@ -945,7 +945,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // The bean is switched to the effect image before the save is launched on IO.
                 cameraMediaBean.path = cameraMediaBean.originalEffectPath
                 cameraMediaBean.setUseNoEffectPath(false)
-                cameraMediaBean.vipRemain = true
+                cameraMediaBean.setVipRemain(true)
                 viewModelScope.launch(Dispatchers.IO) {
                     saveVipImageInPreview(intent)
                 }
@@ -1133,7 +1133,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
             }
             is CameraAction4.GeneratePhotoAction -> {
-                val withoutEffectBitmap = event.withoutEffectBitmap
+                val withoutEffectBitmap = event.withoutEffecctBitmap
                 val renderModel = event.cameraRenderModel
                 val bytes = event.bytes
                 val direction = event.oriBitmap
