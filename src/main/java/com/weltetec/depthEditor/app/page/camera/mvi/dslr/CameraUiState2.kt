@@ -54,7 +54,7 @@ object AlwaysTrue : (Boolean) -> Boolean { override fun invoke(v: Boolean): Bool
  */
 object ResetScrollPreview : (DSLRCameraScrollPreviewViewState) -> DSLRCameraScrollPreviewViewState {
     override fun invoke(p: DSLRCameraScrollPreviewViewState) =
-        DSLRCameraScrollPreviewViewState(cameraId = p.cameraId, name = p.name,thumbPath = p.thumbPath, flag1 = false)
+        DSLRCameraScrollPreviewViewState(cameraId = p.cameraId, name = p.name,thumbPath = p.thumbPath, show = false)
 }
 class ShowHalfVipDialog(
     private val bean: DSLRCameraBean

@@ -2112,7 +2112,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // A timeout is acted on only if the overlay still shows the same camera, so a
                 // stale timeout for an earlier selection is ignored.
                 if (exposureState.value.cameraId == event.cameraId) {
-                    updateState(exposureState, SetActionIndexState)
+                    updateState(exposureState, ResetScrollPreview)
                 }
             }
             else -> {}
@@ -3613,7 +3613,7 @@ class DslrCameraViewModel : CameraViewModel() {
             when (flow) {
                 ratioState -> CameraViewModel.updateState(ratioState, ClearCameraUpdate)
                 flashState -> CameraViewModel.updateState(flashState, ResetPanelUpdate)
-                exposureState -> CameraViewModel.updateState(exposureState, ResetStateLambda)
+                exposureState2 -> CameraViewModel.updateState(exposureState2, ResetStateLambda)
                 timerState -> CameraViewModel.updateState(timerState, ZoomResetLambda)
                 resolutionState -> CameraViewModel.updateState(
                     resolutionState,
