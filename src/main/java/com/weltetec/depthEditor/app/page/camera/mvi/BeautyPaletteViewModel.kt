@@ -2493,7 +2493,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
      */
     fun savePhoto(
         bmp: Bitmap,
-        noEffectBmp: Bitmap,
+        noEffectBmp: Bitmap?,
         jpegBarr: ByteArray,
         renderModel: CameraRenderModel2
     ) {
@@ -4611,7 +4611,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             resetLutIntensity()
         }
         applyWhiteBalance(
-            beautyParams.whiteBalanceModel.value
+            beautyParams.whiteBalanceModel.intensity
         )
         beautyParams.cameraShootMode = menuState.value.cameraShootMode
         updateState(uiState) { it.copy(cameraViewPrepared = true) }
