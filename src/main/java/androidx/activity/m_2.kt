@@ -30,11 +30,11 @@ import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import com.weltetec.depthEditor.databinding.FragmentCameraBottomMenuBinding
 import com.weltetec.depthEditor.databinding.LayoutPortraitCameraAmbientGuideBinding
 import com.weltetec.depthEditor.databinding.PageEditThirdLevelMenuHsvPickerViewBinding
-import common.ActionRunnable
-import common.CallbackRunnable
+import app.dispatch6.DispatchRunnable3
+import app.dispatch6.DispatchRunnable6
 import app.dispatch6.CommonUtils
 import app.dispatch6.DispatchRunnable
-import common.EventRunnable
+import app.dispatch6.TaskRunnable5
 import common.TaskRunnable
 import executor.factory.ShootOperationExecutor
 import app.config.coupon.CouponManager
@@ -107,7 +107,7 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     dialog.messageRes = 2131886875
                     dialog.buttonRes = 2131886876
                     dialog.onConfirm = DispatchRunnable(prompt, 9)
-                    dialog.onCancel = ActionRunnable(prompt, 12)
+                    dialog.onCancel = DispatchRunnable3(prompt, 12)
                     dialog.show()
                 } else if (pageContext is CameraAlbumPageContext) {
                     val dialog = pageContext.promptDialog
@@ -115,15 +115,15 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     dialog.messageRes = 2131886875
                     dialog.buttonRes = 2131886876
                     dialog.onConfirm = p_2(prompt, 12)
-                    dialog.onCancel = CallbackRunnable(prompt, 9)
+                    dialog.onCancel = DispatchRunnable(prompt, 9)
                     dialog.show()
                 } else if (pageContext is PortfolioPageContext) {
                     val dialog = pageContext.promptDialog
                     dialog.titleRes = 2131886874
                     dialog.messageRes = 2131886875
                     dialog.buttonRes = 2131886876
-                    dialog.onConfirm = TaskRunnable(prompt, 8)
-                    dialog.onCancel = EventRunnable(prompt, 10)
+                    dialog.onConfirm = DispatchRunnable6(prompt, 8)
+                    dialog.onCancel = TaskRunnable5(prompt, 10)
                     dialog.show()
                 } else if (pageContext is BaseAlbumPageContext) {
                     val dialog = pageContext.tipDialog
