@@ -89,7 +89,7 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     // Only serialisation errors are caught here. Anything else thrown propagates
                     // to the caller.
                     val path = "${App.context.filesDir}${File.separator}config/camera/continuous_shoot_operation.json"
-                    val model = manager.operationModel
+                    val model = manager.model
                     CommonUtils.writeStringAtomically(path, JsonUtils.mapper.writeValueAsString(model))
                 } catch (e: JsonProcessingException) {
                     e.printStackTrace()
@@ -133,16 +133,16 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     dialog.show()
                 }
                 // Runs for every context, including one that matched no branch and showed nothing.
-                prompt.dismissDialog()
+                prompt.dismiss()
             }
             11 -> {
                 val fragment = b as CameraBottomMenuFragment
                 val binding: FragmentCameraBottomMenuBinding = fragment.binding
                 binding.tvAlbumName.setText(App.context.getString(2131888852))
-                // The pending flag is cleared before the album and menu updates run.
-                fragment.pendingUpdate = false
-                fragment.updateAlbum()
-                fragment.updateMenu()
+                // The recording flag is cleared before the remind-time and album-name updates run.
+                fragment.recording = false
+                fragment.updateRemindTime()
+                fragment.updateAlbumName()
             }
             12 -> {
                 val guideBinding = b as LayoutPortraitCameraAmbientGuideBinding
