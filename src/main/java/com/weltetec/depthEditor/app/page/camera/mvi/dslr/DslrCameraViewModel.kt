@@ -1935,7 +1935,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
 
                 // 微单模式_美颜_拍摄
-                val beautyModels = renderParams.beautyParams.filter {
+                val beautyModels = renderParams.beautyCustomArgs.filter {
                     !FloatUtil.isEqual(it.value, 0f)
                 }
                 // The beauty-shoot event is sent once per shot, either when any beauty parameter
@@ -3160,7 +3160,7 @@ class DslrCameraViewModel : CameraViewModel() {
         if (!isCapturing && canCapture) {
             // Flash mode 5 is reset to the default before the facing switch.
             if (flashState.value.flashMode == 5) {
-                CameraViewModel.updateState(flashState, ResetFlashUpdate)
+                CameraViewModel.updateState(flashState, ResetFlagsStateLambda)
                 renderParams.cameraFlashModel.copyValueFrom(getDefaultFlashModel())
                 sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
             }
@@ -4094,7 +4094,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // The live flag and album event have already been sent by this point. When space is short,
         // only the error flag is raised and no media bean is built.
         if (!StorageInfo.hasEnoughSpace(0L)) {
-            updateFlow(errorState) { it.enable(ErrorFlags.NO_ENOUGH_SPACE) }
+            errorOverlayState.updateFlow(ShowWarningStateLambda)
             return
         }
         val viewModel = this
