@@ -18,4 +18,6 @@ data class DSLRBottomMenuState(
     val colorPanelExpanded: Boolean = false,
     val isBusy: Boolean = false,
     val isVisible: Boolean = false,
-)
+) {
+    fun disableShowFullDisplay() = copy(showFullDisplay = false)
+}

@@ -4453,7 +4453,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
         val temp = m.whiteBalanceModel.intensity
         applyWhiteBalanceTemperature(temp)
-        updateFlow(cameraState) { it.resetPreview(true) }
+        updateFlow(cameraState) { it.copy(cameraViewPrepared = true) }
         updateFlow(cameraState) {
             it.copy(
                 zoomMax = maxZoomValue,
