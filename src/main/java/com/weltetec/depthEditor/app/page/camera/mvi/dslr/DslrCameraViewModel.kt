@@ -3786,9 +3786,9 @@ class DslrCameraViewModel : CameraViewModel() {
 
         // The panel flash type follows the resolved mode: 0 for auto, 5 otherwise.
         val s = if (flashMode == 1003) 0 else 5
-        flashTypeState.updateState { copy(flashType = s) }
+        flashState.updateState(SetFlashTypeUpdate(s))
         val rp = renderParams
-        // The render flash must be copied after flashTypeState changes, so getCurrentFlashModel
+        // The render flash must be copied after the flash type changes, so getCurrentFlashModel
         // reflects the new type.
         rp.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
 
@@ -4087,10 +4087,10 @@ class DslrCameraViewModel : CameraViewModel() {
             CameraSettingManager.INSTANCE.playShutterSound()
         }
         refreshExposureLut()
-        updateFlow(liveFlag) { it.enable(LiveFlags.START) }
+        beautyPanelState.updateFlow(SetFlagStateLambda)
         updateFlow(beautyPanelState) { it.disableShowFullDisplay() }
 
-        sendOnce(eventChannel, AlbumThumbEvent.AlbumEventF)
+        emitToFlow(eventChannel, AlbumThumbEvent.AlbumEventF)
         // The live flag and album event have already been sent by this point. When space is short,
         // only the error flag is raised and no media bean is built.
         if (!StorageInfo.hasEnoughSpace(0L)) {
