@@ -3208,15 +3208,15 @@ class BeautyPaletteViewModel : CameraViewModel() {
             CameraSettingManager.INSTANCE.playShutterSound()
         }
 
-        postAction(toggleActionIndex, ToggleStateUpdater)
+        updateState(flashSupportState, ToggleStateUpdater)
         updateSlider(ShowBottomMenuReducer)
         emitToFlow(captureEvents, CameraProjectAlbumEvent.RefreshProjectAlbumEmptyEvent)
 
         // The error is posted before livePhotoRunning is set, so a full disk does not block the
         // next attempt.
         if (!StorageInfo.hasEnoughSpace(0L)) {
-            val errorAction: (CameraSharedViewState) -> CameraSharedViewState = SetErrorStateReducer
-            postAction(errorActionIndex, errorAction)
+            val errorAction: (CameraErrorOverlayViewState) -> CameraErrorOverlayViewState = SetErrorStateReducer
+            updateState(errorOverlayState, errorAction)
             return
         }
 
@@ -3369,10 +3369,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // For the front camera with timer mode 1002, the show state is posted and then hidden 100
         // ms later on the main thread.
         if (cameraState.value.isFrontCamera && timerMode == 1002) {
-            postAction(showActionIndex, ShowStateLambda)
+            updateState(torchState, ShowStateLambda)
             viewModelScope.launch(Dispatchers.Main) {
                 delay(100L)
-                postAction(showActionIndex, HideStateLambda)
+                updateState(torchState) { it.copy(show = false) }
             }
         }
         // The photo event is sent before the shutter sound and the focus reset.

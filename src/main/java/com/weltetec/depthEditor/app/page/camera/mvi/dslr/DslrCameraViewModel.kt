@@ -4640,7 +4640,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // to the later events may differ from the stored one.
                 if (isFrontCamera) {
                     updateFlow(cameraModeFlow) { it.copy(show = false) }
-                    renderModel.cameraFlashModel.copyValueFrom(getFlashOnModel())
+                    renderModel.cameraFlashModel.copyValueFrom(getDefaultFlashModel())
                     flashMode = 1003
                 }
 
