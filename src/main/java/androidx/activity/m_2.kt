@@ -30,11 +30,11 @@ import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import com.weltetec.depthEditor.databinding.FragmentCameraBottomMenuBinding
 import com.weltetec.depthEditor.databinding.LayoutPortraitCameraAmbientGuideBinding
 import com.weltetec.depthEditor.databinding.PageEditThirdLevelMenuHsvPickerViewBinding
-import common.ActionRunnable
-import common.CallbackRunnable
+import app.dispatch6.DispatchRunnable3
+import app.dispatch6.DispatchRunnable6
 import app.dispatch6.CommonUtils
 import app.dispatch6.DispatchRunnable
-import common.EventRunnable
+import app.dispatch6.TaskRunnable5
 import common.TaskRunnable
 import executor.factory.ShootOperationExecutor
 import app.config.coupon.CouponManager
@@ -89,7 +89,7 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     // Only serialisation errors are caught here. Anything else thrown propagates
                     // to the caller.
                     val path = "${App.context.filesDir}${File.separator}config/camera/continuous_shoot_operation.json"
-                    val model = manager.operationModel
+                    val model = manager.model
                     CommonUtils.writeStringAtomically(path, JsonUtils.mapper.writeValueAsString(model))
                 } catch (e: JsonProcessingException) {
                     e.printStackTrace()
@@ -107,7 +107,7 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     dialog.messageRes = 2131886875
                     dialog.buttonRes = 2131886876
                     dialog.onConfirm = DispatchRunnable(prompt, 9)
-                    dialog.onCancel = ActionRunnable(prompt, 12)
+                    dialog.onCancel = DispatchRunnable3(prompt, 12)
                     dialog.show()
                 } else if (pageContext is CameraAlbumPageContext) {
                     val dialog = pageContext.promptDialog
@@ -115,15 +115,15 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     dialog.messageRes = 2131886875
                     dialog.buttonRes = 2131886876
                     dialog.onConfirm = p_2(prompt, 12)
-                    dialog.onCancel = CallbackRunnable(prompt, 9)
+                    dialog.onCancel = DispatchRunnable(prompt, 9)
                     dialog.show()
                 } else if (pageContext is PortfolioPageContext) {
                     val dialog = pageContext.promptDialog
                     dialog.titleRes = 2131886874
                     dialog.messageRes = 2131886875
                     dialog.buttonRes = 2131886876
-                    dialog.onConfirm = TaskRunnable(prompt, 8)
-                    dialog.onCancel = EventRunnable(prompt, 10)
+                    dialog.onConfirm = DispatchRunnable6(prompt, 8)
+                    dialog.onCancel = TaskRunnable5(prompt, 10)
                     dialog.show()
                 } else if (pageContext is BaseAlbumPageContext) {
                     val dialog = pageContext.tipDialog
@@ -133,16 +133,16 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     dialog.show()
                 }
                 // Runs for every context, including one that matched no branch and showed nothing.
-                prompt.dismissDialog()
+                prompt.dismiss()
             }
             11 -> {
                 val fragment = b as CameraBottomMenuFragment
                 val binding: FragmentCameraBottomMenuBinding = fragment.binding
                 binding.tvAlbumName.setText(App.context.getString(2131888852))
-                // The pending flag is cleared before the album and menu updates run.
-                fragment.pendingUpdate = false
-                fragment.updateAlbum()
-                fragment.updateMenu()
+                // The recording flag is cleared before the remind-time and album-name updates run.
+                fragment.recording = false
+                fragment.updateRemindTime()
+                fragment.updateAlbumName()
             }
             12 -> {
                 val guideBinding = b as LayoutPortraitCameraAmbientGuideBinding

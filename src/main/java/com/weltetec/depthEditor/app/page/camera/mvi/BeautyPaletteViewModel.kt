@@ -559,6 +559,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val cameraSideState = AtomicBoolean(false)
 
+    /** Paths of saved shots; the overlay shows each as the result thumbnail. */
+    val thumbnailPathFlow = MutableSharedFlow<String>()
+
     val panelStateFlows: Map<CameraEventKey, StateFlow<ShowableState>> = mapOf(
         CameraEventKey.Ratio to ratioState,
         CameraEventKey.Flash to flashState,
@@ -571,7 +574,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     var currentZoom = 0f
 
     // Draws the watermark inside a temporary offscreen GL context.
-    private fun renderWatermark(bitmap: Bitmap, params: WatermarkParams): Bitmap? {
+    fun renderWatermark(bitmap: Bitmap, params: WatermarkParams): Bitmap? {
         val glContext = EglCore()
         // The offscreen surface has the bitmap's own width and height.
         val surface: EGLSurface = glContext.createOffscreenSurface(bitmap.width, bitmap.height)
@@ -594,7 +597,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
     }
 
-    private fun createWatermarkParams(width: Int, height: Int, fileSize: Long, bean: CameraMediaBean?): WatermarkParams {
+    fun createWatermarkParams(width: Int, height: Int, fileSize: Long, bean: CameraMediaBean?): WatermarkParams {
         val params = WatermarkParams()
         val frameId = WatermarkPrefs.watermarkId
         val model = FrameModel()
@@ -740,8 +743,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 if (action.shootMode == "portrait") {
                     return
                 }
-                selectPanel(null)
-                actionResultState.updateState(ResetModeState)
+                setAspectMode(null)
+                flashState.updateState(ResetModeState)
                 updateFillLightEnabled()
                 // "self timer" maps to 1, "dslr" to 4 and also logs an analytics event, and
                 // "manual" and any unknown mode map to 0.
@@ -757,8 +760,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 sendEffect(cameraEffects, CameraModeEffect.SwitchMode(index, 3))
             }
             is CameraAction7.ShootModeResetAction -> {
-                selectPanel(null)
-                actionResultState.updateState(ResetShutterState)
+                setAspectMode(null)
+                timerState.updateState(ResetShutterState)
                 updateFillLightEnabled()
             }
             else -> {}
@@ -942,7 +945,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // The bean is switched to the effect image before the save is launched on IO.
                 cameraMediaBean.path = cameraMediaBean.originalEffectPath
                 cameraMediaBean.setUseNoEffectPath(false)
-                cameraMediaBean.vipRemain = true
+                cameraMediaBean.setVipRemain(true)
                 viewModelScope.launch(Dispatchers.IO) {
                     saveVipImageInPreview(intent)
                 }
@@ -1130,7 +1133,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
             }
             is CameraAction4.GeneratePhotoAction -> {
-                val withoutEffectBitmap = event.withoutEffectBitmap
+                val withoutEffectBitmap = event.withoutEffecctBitmap
                 val renderModel = event.cameraRenderModel
                 val bytes = event.bytes
                 val direction = event.oriBitmap
@@ -2157,7 +2160,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(urls[0])
             )
         }
-        updateState(focusLockState, FocusLockVisibilityReducer)
+        updateState(recentMediaState, FocusLockVisibilityReducer)
     }
 
     // 是否有任一功能面板处于显示状态
@@ -2243,7 +2246,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             ?: model.defaultLutIntensity
         val lutNormalized = model.mapLutIntensity(lutFraction)
 
-        val computedAdjustValues = hashMapOf<Int, Float>()
+        val computedAdjustValues = hashMapOf<Long, Float>()
         val computedBeautyValues = hashMapOf<Int, Float>()
 
         if (faceScale != null && shapeScale != null) {
@@ -2251,7 +2254,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 || colorPaletteState.value.cameraBeautyPaletteModel.shapeArgs.isNotEmpty()
             ) {
                 model.faceArgs.forEach { (key, raw) ->
-                    val offset = CameraBeautyPaletteData.faceLevelOffsets[key] ?: .0F
+                    val offset = CameraBeautyPaletteData.levelMapC[key] ?: .0F
                     val signed = CameraBeautyPaletteData.signedIntensity(raw, key)
                     // Scales the distance from the level offset, e.g. offset 0.2, signed 0.8,
                     // scale 0.5 gives 0.5. A scale of 0 leaves the offset.
@@ -2259,8 +2262,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     computedBeautyValues[key] = adjusted
                 }
                 model.shapeArgs.forEach { (key, raw) ->
-                    val offset = CameraBeautyPaletteData.shapeLevelOffsets[key] ?: .0F
-                    val limit = CameraBeautyPaletteData.shapeLevels[key] ?: 1F
+                    val offset = CameraBeautyPaletteData.levelMapE[key] ?: .0F
+                    val limit = CameraBeautyPaletteData.levelMapD[key] ?: 1F
 
                     // Places the value between the key's offset and its shape level limit, e.g.
                     // offset 0, limit 1, scale 0.3 gives 0.3.
@@ -2275,12 +2278,12 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     if (raw != 0F) {
                         // 其他情况，要按照level面板来计算
                         if (CameraBeautyPaletteData.defaultLevels.containsKey(key)) {
-                            val offset = CameraBeautyPaletteData.faceLevelOffsets[key] ?: .0F
+                            val offset = CameraBeautyPaletteData.levelMapC[key] ?: .0F
                             val limit = CameraBeautyPaletteData.defaultLevels[key] ?: 1F
                             computedBeautyValues[key] = offset + (limit - offset) * faceScale
-                        } else if (CameraBeautyPaletteData.shapeLevels.containsKey(key)) {
-                            val offset = CameraBeautyPaletteData.shapeLevelOffsets[key] ?: .0F
-                            val limit = CameraBeautyPaletteData.shapeLevels[key] ?: 1F
+                        } else if (CameraBeautyPaletteData.levelMapD.containsKey(key)) {
+                            val offset = CameraBeautyPaletteData.levelMapE[key] ?: .0F
+                            val limit = CameraBeautyPaletteData.levelMapD[key] ?: 1F
                             computedBeautyValues[key] = offset + (limit - offset) * shapeScale
                         }
                     }
@@ -2333,11 +2336,11 @@ class BeautyPaletteViewModel : CameraViewModel() {
     override fun onFlashModeChanged(type: Int) {
         when (type) {
             100 -> {
-                updateState(guideState, ResetGuideState)
+                updateState(zoomLevelState) { it.copy(show = false) }
             }
 
             101 -> {
-                updateState(guideState, DefaultGuideStateLambda)
+                updateState(zoomLevelState) { it.copy(show = false) }
             }
         }
     }
@@ -2345,12 +2348,12 @@ class BeautyPaletteViewModel : CameraViewModel() {
     override fun onFocusModeChanged(type: Int) {
         when (type) {
             100 -> {
-                updateState(guideState, ZeroGuideStateLambda)
+                updateState(zoomLevelState) { it.copy(show = false) }
                 restoreBeautyParams()
             }
 
             101 -> {
-                updateState(guideState, DefaultGuideStateCopyLambda)
+                updateState(zoomLevelState) { it.copy(show = false) }
                 clearBeautyParams()
             }
 
@@ -2490,7 +2493,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
      */
     fun savePhoto(
         bmp: Bitmap,
-        noEffectBmp: Bitmap,
+        noEffectBmp: Bitmap?,
         jpegBarr: ByteArray,
         renderModel: CameraRenderModel2
     ) {
@@ -2834,16 +2837,16 @@ class BeautyPaletteViewModel : CameraViewModel() {
             Log.d("GACN4_9", "相机_美颜模式_去灰_关闭_拍摄: ")
         }
         zoomState.value.whiteBalanceModel.run {
-            // Model 0 is reported as automatic, and awbValue is not read for it.
-            if (model == 0) {
+            // Type 0 is reported as automatic, and the intensity is not read for it.
+            if (whiteBalanceType == 0) {
                 CameraBeautyReporter.reportWhiteBalanceShoot("自动")
             } else {
-                val awb = awbValue
+                val awb = intensity
                 val awb2 = 1f - awb
                 val warm = 0.4375f
                 val cool = 0.651f
-                // A `when` on a Float compares exactly. Only awbValue settings whose 1 - awb lands
-                // exactly on one of these constants count as a preset. For example, awbValue
+                // A `when` on a Float compares exactly. Only intensity settings whose 1 - awb lands
+                // exactly on one of these constants count as a preset. For example, intensity
                 // 0.5625 gives 0.4375, which reports warm. Any other value reports manual.
                 when (awb2) {
                     cool -> CameraBeautyReporter.reportWhiteBalanceShoot("冷白皮")
@@ -3205,15 +3208,15 @@ class BeautyPaletteViewModel : CameraViewModel() {
             CameraSettingManager.INSTANCE.playShutterSound()
         }
 
-        postAction(toggleActionIndex, ToggleStateUpdater)
+        updateState(flashSupportState, ToggleStateUpdater)
         updateSlider(ShowBottomMenuReducer)
         emitToFlow(captureEvents, CameraProjectAlbumEvent.RefreshProjectAlbumEmptyEvent)
 
         // The error is posted before livePhotoRunning is set, so a full disk does not block the
         // next attempt.
         if (!StorageInfo.hasEnoughSpace(0L)) {
-            val errorAction: (CameraSharedViewState) -> CameraSharedViewState = SetErrorStateReducer
-            postAction(errorActionIndex, errorAction)
+            val errorAction: (CameraErrorOverlayViewState) -> CameraErrorOverlayViewState = SetErrorStateReducer
+            updateState(errorOverlayState, errorAction)
             return
         }
 
@@ -3366,10 +3369,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // For the front camera with timer mode 1002, the show state is posted and then hidden 100
         // ms later on the main thread.
         if (cameraState.value.isFrontCamera && timerMode == 1002) {
-            postAction(showActionIndex, ShowStateLambda)
+            updateState(torchState, ShowStateLambda)
             viewModelScope.launch(Dispatchers.Main) {
                 delay(100L)
-                postAction(showActionIndex, HideStateLambda)
+                updateState(torchState) { it.copy(show = false) }
             }
         }
         // The photo event is sent before the shutter sound and the focus reset.
@@ -3458,7 +3461,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             is BeautyAction.ChangeBeautyAction -> {
-                resetFaceModes()
+                resetCurrentModeValue()
                 // Intensities are kept per palette mode, so each mode remembers its own slider.
                 // Copies are edited so the map held by the current state is not changed in place.
                 val faceIntensities = colorPaletteState.value.mapFaceIntensity.toMutableMap()
@@ -3491,33 +3494,33 @@ class BeautyPaletteViewModel : CameraViewModel() {
                             return@forEach
                         }
                         if (CameraBeautyPaletteData.defaultLevels.containsKey(it.key)) {
-                            val base = CameraBeautyPaletteData.faceBaseLevels[it.key] ?: 0f
+                            val base = CameraBeautyPaletteData.levelMapC[it.key] ?: 0f
                             val level = CameraBeautyPaletteData.defaultLevels[it.key] ?: 1f
                             // This interpolates from the base level toward the default level, so
                             // an intensity of 0 gives the base and 1 gives the level. For example,
                             // base 0.2, level 0.6 and faceIntensity 0.5 give 0.4.
                             val value = (base + (level - base) * faceIntensity).toFloat()
                             customArgs[it.key] = value
-                        } else if (CameraBeautyPaletteData.shapeMaxLevels.containsKey(it.key)) {
-                            val base = CameraBeautyPaletteData.shapeBaseLevels[it.key] ?: 0f
-                            val level = CameraBeautyPaletteData.shapeMaxLevels[it.key] ?: 1f
+                        } else if (CameraBeautyPaletteData.levelMapD.containsKey(it.key)) {
+                            val base = CameraBeautyPaletteData.levelMapE[it.key] ?: 0f
+                            val level = CameraBeautyPaletteData.levelMapD[it.key] ?: 1f
                             val value = (base + (level - base) * shapeIntensity).toFloat()
                             customArgs[it.key] = value
                         }
                     }
                 } else {
                     colorPaletteState.value.cameraBeautyPaletteModel.faceArgs.forEach {
-                        val base = CameraBeautyPaletteData.faceBaseLevels[it.key] ?: 0f
+                        val base = CameraBeautyPaletteData.levelMapC[it.key] ?: 0f
                         var defaultValue = it.value.toFloat()
                         defaultValue = CameraBeautyPaletteData.signedIntensity(defaultValue, it.key)
                         val value = (base + (defaultValue - base) * faceIntensity).toFloat()
                         customArgs[it.key] = value
                     }
                     colorPaletteState.value.cameraBeautyPaletteModel.shapeArgs.forEach {
-                        val base = CameraBeautyPaletteData.shapeBaseLevels[it.key] ?: 0f
-                        // Shape targets come from shapeMaxLevels, so only the keys of shapeArgs
+                        val base = CameraBeautyPaletteData.levelMapE[it.key] ?: 0f
+                        // Shape targets come from levelMapD, so only the keys of shapeArgs
                         // matter here.
-                        val defaultValue = CameraBeautyPaletteData.shapeMaxLevels[it.key] ?: 1f
+                        val defaultValue = CameraBeautyPaletteData.levelMapD[it.key] ?: 1f
                         val value = (base + (defaultValue - base) * shapeIntensity).toFloat()
                         customArgs[it.key] = value
                     }
@@ -3535,7 +3538,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             is BeautyAction.ChangeLutIntensityAction -> {
-                resetFaceModes()
+                resetCurrentModeValue()
                 val lutIntensities = colorPaletteState.value.mapLutIntensity.toMutableMap()
                 val key = colorPaletteState.value.cameraBeautyPaletteModel.mode
                 val lutIntensity = action.lutIntensity
@@ -3548,7 +3551,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 // lutIntensity is treated as a percentage, so 50 gives a rate of 0.5.
                 val rate = lutIntensity * 1f / 100
-                val adjustArgs = hashMapOf<String, Float>()
+                val adjustArgs = hashMapOf<Long, Float>()
                 if (colorPaletteState.value.cameraBeautyPaletteModel.adjustArgs.isNotEmpty()) {
                     colorPaletteState.value.cameraBeautyPaletteModel.adjustArgs.forEach {
                         var maxValue = CameraBeautyPaletteData.keyedAdjustments[it.key]?.toFloat()
@@ -3586,7 +3589,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 checkShowPortraitActivation(true)
             }
             BeautyAction.ClearAction -> {
-                resetFaceModes()
+                resetCurrentModeValue()
                 val faceIntensities = colorPaletteState.value.mapFaceIntensity.toMutableMap()
                 val shapeIntensities = colorPaletteState.value.mapShapeIntensity.toMutableMap()
                 val lutIntensities = colorPaletteState.value.mapLutIntensity.toMutableMap()
@@ -3651,7 +3654,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                 }
                 ToastUtils.show(R.string.set_default_success)
-                resetFaceModes()
+                resetCurrentModeValue()
                 Analytics.logEvent("相机_美颜模式_美颜调色盘_设为默认值_设置成功")
             }
             else -> {}
@@ -4133,6 +4136,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val menuState = MutableStateFlow(CameraBottomMenuViewState())
 
+    fun updateBottomMenuState(update: CameraBottomMenuViewState.() -> CameraBottomMenuViewState) = menuState.updateState(update)
+
     val eventsSource = MutableSharedFlow<CameraViewEvent>()
 
     val bottomParams = MutableStateFlow(CameraBottomParamsViewState2())
@@ -4152,7 +4157,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     override fun dispatchCameraAction(action: CameraAction) {
         when (action) {
             is CameraAction.ChangeBeautyParamsAction -> {
-                resetFaceModes()
+                resetCurrentModeValue()
                 val current = this.beautyState.value.currentFaceArgs
                 val newArgs = UserArgs.Factory.update(current, action.paramId, action.value)
                 updateState(beautyState) { it.copy(processing = false, currentFaceArgs = newArgs) }
@@ -4247,7 +4252,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // Choosing the preset that is already active does not apply it again. It clears
                 // the selected slider and opens the apply-preset dialog for that preset instead.
                 if (this.beautyState.value.facePresetId != action.preset.id) {
-                    resetFaceModes()
+                    resetCurrentModeValue()
                     val configManager =
                         FacePresetConfig.instance
                     val presets = configManager.dataList
@@ -4606,7 +4611,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             resetLutIntensity()
         }
         applyWhiteBalance(
-            beautyParams.whiteBalanceModel.value
+            beautyParams.whiteBalanceModel.intensity
         )
         beautyParams.cameraShootMode = menuState.value.cameraShootMode
         updateState(uiState) { it.copy(cameraViewPrepared = true) }

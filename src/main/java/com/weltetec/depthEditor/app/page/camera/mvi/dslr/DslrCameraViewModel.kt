@@ -28,7 +28,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraIntroduceViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraPanelState
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraScrollPreviewViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraTopMoreFeatureState
-import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBeautyPanelState
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FLASH_TYPE
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.MNGlowModel
 import purchase.VipManager
@@ -256,7 +256,7 @@ class DslrCameraViewModel : CameraViewModel() {
      * With no replay and no buffer, an event emitted while nobody collects is lost, and emit waits
      * for slow collectors.
      */
-    val eventFlow = MutableSharedFlow<Any>()
+    val eventFlow = MutableSharedFlow<DslrCameraEvent>()
 
     val exposureState2 = MutableStateFlow(
         DSLRCameraTopMoreFeatureState(
@@ -276,7 +276,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val depthState = MutableStateFlow(CameraImagePreviewViewState(false))
 
-    val filterState = MutableStateFlow(DslrBeautyPanelState())
+    val filterState = MutableStateFlow(DSLRBeautyPanelState())
 
     val selectionState = MutableStateFlow(
         DSLRCameraPanelState(
@@ -423,9 +423,11 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val gridEnabledFlow = dslrPanelState
 
-    val levelEnabledState = MutableStateFlow(CameraImagePreviewViewState(false))
+    val beautyPresetDeleteState = MutableStateFlow(BaseShowViewState(false))
 
-    val levelEnabledFlow = levelEnabledState
+    val dslrActivationState = MutableStateFlow(BaseShowViewState(false))
+
+    val videoModeActivationState = MutableStateFlow(BaseShowViewState(false))
 
     val faceState = MutableStateFlow(DSLRCenterPositionState())
 
@@ -437,7 +439,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val firstOpenState = MutableStateFlow(CameraImagePreviewViewState(false))
 
-    val firstOpenFlow = MutableStateFlow(DSLRCameraPanelState())
+    val firstOpenFlow = MutableStateFlow(BaseShowViewState(false))
 
     val depthFlow = depthState
 
@@ -460,7 +462,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // In face mode and for the "NONEaa" preset the name only tells whether every beauty value is still zero.
         if (isFaceMode() || beautyParams.presetId == "NONEaa") {
             // all() is true on an empty map, so a preset with no values also counts as all zero.
-            if (beautyParams.beautyMap.values.all { FloatUtil.isEqual(it, 0.0f) }) {
+            if (beautyParams.customArgs.values.all { FloatUtil.isEqual(it, 0.0f) }) {
                 nameRes = 2131886515
             }
             // isCapturing always comes from lensState, whichever branch returns.
@@ -1497,7 +1499,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     filterState.update {
                         // A fresh timestamp makes the value differ from the last one, so the
                         // StateFlow emits and observers reload presets.
-                        it.copy(isUpdatePreset = System.currentTimeMillis())
+                        it.copy(notifyTime = System.currentTimeMillis())
                     }
                 } ?: run {
                     val curFilter = filterState.value
@@ -1515,7 +1517,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
                     // 标记预设已更新
                     filterState.update {
-                        it.copy(isUpdatePreset = System.currentTimeMillis())
+                        it.copy(notifyTime = System.currentTimeMillis())
                     }
                     // Logged only on creation, not on rename.
                     Analytics.logEvent("相机_微单模式_美颜_预设_创建成功")
@@ -1528,13 +1530,13 @@ class DslrCameraViewModel : CameraViewModel() {
             }
 
             BeautyPresetAction.CancelPresetDeletion -> {
-                levelEnabledState.updateState(PanelUpdateFalseLambda)
+                beautyPresetDeleteState.updateState(PanelUpdateFalseLambda)
                 // The pending deletion target is dropped so a later confirm deletes nothing.
                 selectedPresetBean = null
             }
 
             BeautyPresetAction.ConfirmPresetDeletion -> {
-                levelEnabledState.updateState(CameraStateFlagOffUpdater)
+                beautyPresetDeleteState.updateState(CameraStateFlagOffUpdater)
                 selectedPresetBean?.let {
                     // Removes every entry the filter matches for the selected preset; a null
                     // dataList skips removal.
@@ -1543,7 +1545,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     DslrBeautyPresetConfig.saveData(DslrBeautyPresetConfig.dataList ?: arrayListOf())
 
                     filterState.update {
-                        it.copy(isUpdatePreset = System.currentTimeMillis())
+                        it.copy(notifyTime = System.currentTimeMillis())
                     }
                 }
             }
@@ -1933,7 +1935,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
 
                 // 微单模式_美颜_拍摄
-                val beautyModels = renderParams.beautyParams.filter {
+                val beautyModels = renderParams.beautyCustomArgs.filter {
                     !FloatUtil.isEqual(it.value, 0f)
                 }
                 // The beauty-shoot event is sent once per shot, either when any beauty parameter
@@ -2014,8 +2016,8 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
 
-            is CameraAction4.EnterPreviewAction -> {
-                updateSupportOutputSizes(action.supportOutputSizes, action.supportVideoQualities)
+            is CameraAction4.AfterCameraConfigInitAction -> {
+                onPreviewSizesAvailable(action.supportOutputSizes, action.supportVideoQualities)
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(cameraRenderModel = renderParams))
             }
 
@@ -2051,10 +2053,10 @@ class DslrCameraViewModel : CameraViewModel() {
                 // If the selected camera still needs its free-try notice and no burst frames are
                 // pending, the notice is emitted and nothing is shot. Shooting happens on the next
                 // stop event, once the target is marked notified.
-                if (target != null && !hasBurstFrames() && DslrFreeTryManager.shouldNotify(target)) {
+                if (target != null && !hasBurstFrames() && DslrFreeTryManager.isFreeTryAvailable(target)) {
                     val item = RunBeanUpdate(target)
                     updateState(dslrCameraHalfVipDialogState, item)
-                    DslrFreeTryManager.markNotified(target)
+                    DslrFreeTryManager.grantFreeTry(target)
                     return
                 } else {
                     if (isFaceMode()) {
@@ -2110,7 +2112,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // A timeout is acted on only if the overlay still shows the same camera, so a
                 // stale timeout for an earlier selection is ignored.
                 if (exposureState.value.cameraId == event.cameraId) {
-                    updateState(exposureState, SetActionIndexState)
+                    updateState(exposureState, ResetScrollPreview)
                 }
             }
             else -> {}
@@ -2573,9 +2575,9 @@ class DslrCameraViewModel : CameraViewModel() {
      */
     fun handleEvent(event: CameraIntent) {
         if (event is CameraIntent.UpdateCenterAreaPosition) {
-            panelState.updateFlow(CenterAreaUpdate(event))
+            panelState.updateFlow(ApplyCenterPosition(event))
         } else if (event is CameraIntent.UpdateZoomValue) {
-            updateCameraState(ZoomValueUpdate(event))
+            updateCameraState(ApplyZoomValue(event))
         } else if (event is CameraIntent.UpdateScale) {
             // Clamping before normalizing pins pinch scales outside minZoomValue..maxZoomValue to the ends
             // of the range.
@@ -2583,14 +2585,14 @@ class DslrCameraViewModel : CameraViewModel() {
             scale =
                 app.media3.GeometryUtils.normalizeFloat(scale.toFloat(), minZoomValue, maxZoomValue).toDouble()
             sendEvent(CameraEvent4.UpdateCameraZoomIntensityEvent(scale.toFloat()))
-            updateCameraState(ScaleUpdate(scale.toFloat()))
+            updateCameraState(SetZoomValue(scale.toFloat()))
             refreshExposureLut()
         } else if (event is CameraIntent.JumpToPurchasePage) {
             val navigator = PageNavigator.Holder.instance
-            val pageInfo = PageInfo("相机_拍摄页", event.features, event.params)
+            val pageInfo = PageInfo("相机_拍摄页", event.infoSet, event.infoMap)
             PurchasePageContext(navigator, pageInfo).showThisPage()
         } else if (event is CameraIntent.UpdateZoomState) {
-            beautyState.updateFlow(ZoomStateUpdate(event))
+            beautyPanelFlow.updateFlow(ApplyZoomBelow(event))
         }
     }
 
@@ -2856,7 +2858,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
         Analytics.logEvent("相机_微单模式_视频拍摄_点击")
         val fpsWord = resolutionState.value.videoFps.toString()
-        VideoCameraTracker.trackVideoFps("相机_微单模式_视频拍摄_视频_帧率_$fpsWord")
+        VideoCameraTracker.logActionPrimary("相机_微单模式_视频拍摄_视频_帧率_$fpsWord")
         // Resolutions other than 0 to 3 send no resolution event.
         when (resolutionState.value.resolution) {
             0 -> {
@@ -3007,18 +3009,18 @@ class DslrCameraViewModel : CameraViewModel() {
         // users see it only once the enter count is above 1.
         if (!isNewUser) {
             val activity: NewCameraActivity? = activityRef.get()
-            if ((activity == null || !activity.isActivationGuideShowing)
+            if ((activity == null || !activity.shownGuide)
                 && !SpHelper.mmkv.getBoolean("SP_KEY_DSLR_VIDEO_MODE_ACTIVATION_HAS_SHOW", false)
                 && CameraViewModel.isGuideEnabled()
             ) {
-                videoGuideState.update { it.copy(show = true) }
+                videoModeActivationState.update { it.copy(show = true) }
                 return true
             }
         } else if (mmkv.getInt("SP_KEY_DSLR_ENTER_TIME_CN5_4", 0) > 1
             && !SpHelper.mmkv.getBoolean("SP_KEY_DSLR_VIDEO_MODE_ACTIVATION_HAS_SHOW", false)
             && CameraViewModel.isGuideEnabled()
         ) {
-            videoGuideState.update { it.copy(show = true) }
+            videoModeActivationState.update { it.copy(show = true) }
             return true
         }
         return false
@@ -3028,12 +3030,12 @@ class DslrCameraViewModel : CameraViewModel() {
         if (!SpHelper.mmkv.getBoolean("SP_KEY_HAS_SHOW_DSLR_ACTIVATION", false)
             && CameraViewModel.isGuideEnabled()
         ) {
-            activationGuideState.update { it.copy(show = true) }
+            dslrActivationState.update { it.copy(show = true) }
             val activity: NewCameraActivity? = activityRef.get()
             if (activity != null) {
                 // This flag keeps needVideoModeGuide from showing its guide on top of the
                 // activation guide.
-                activity.isActivationGuideShowing = true
+                activity.shownGuide = true
             }
             return true
         }
@@ -3108,7 +3110,7 @@ class DslrCameraViewModel : CameraViewModel() {
     fun refreshExposureLut() {
         // Zoom is clamped only when zoomType is 0, and is 1.0 in every other mode. For example,
         // a zoom of 5 with maxZoomValue 4 gives 4.
-        renderParams.zoomProgress =
+        renderParams.scale =
             if (cameraState.value.zoomType == 0)
                 MathUtils.clamp(cameraState.value.zoomValue, minZoomValue, maxZoomValue)
             else 1.0f
@@ -3158,7 +3160,7 @@ class DslrCameraViewModel : CameraViewModel() {
         if (!isCapturing && canCapture) {
             // Flash mode 5 is reset to the default before the facing switch.
             if (flashState.value.flashMode == 5) {
-                CameraViewModel.updateState(flashState, ResetFlashUpdate)
+                CameraViewModel.updateState(flashState, ResetFlagsStateLambda)
                 renderParams.cameraFlashModel.copyValueFrom(getDefaultFlashModel())
                 sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
             }
@@ -3214,7 +3216,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     val id = filterState.value.presetId
                     // no preset and no non-zero beauty value: select the default preset
                     if (id == "NONEaa" && beautySet.isEmpty()) {
-                        handleAction(BeautyAction.SelectPreset(DslrBeautyPresets.defaultPreset))
+                        handleAction(BeautyAction.OnUserClickBeautyParams(DslrBeautyPresets.noneEntry))
                     }
                 }
             } else {
@@ -3229,7 +3231,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
                 val id = filterState.value.presetId
                 if (id == "NONEaa" && beautySet.isEmpty()) {
-                    handleAction(BeautyAction.SelectPreset(DslrBeautyPresets.defaultPreset))
+                    handleAction(BeautyAction.OnUserClickBeautyParams(DslrBeautyPresets.noneEntry))
                 }
             }
         }
@@ -3611,7 +3613,7 @@ class DslrCameraViewModel : CameraViewModel() {
             when (flow) {
                 ratioState -> CameraViewModel.updateState(ratioState, ClearCameraUpdate)
                 flashState -> CameraViewModel.updateState(flashState, ResetPanelUpdate)
-                exposureState -> CameraViewModel.updateState(exposureState, ResetStateLambda)
+                exposureState2 -> CameraViewModel.updateState(exposureState2, ResetStateLambda)
                 timerState -> CameraViewModel.updateState(timerState, ZoomResetLambda)
                 resolutionState -> CameraViewModel.updateState(
                     resolutionState,
@@ -3784,9 +3786,9 @@ class DslrCameraViewModel : CameraViewModel() {
 
         // The panel flash type follows the resolved mode: 0 for auto, 5 otherwise.
         val s = if (flashMode == 1003) 0 else 5
-        flashTypeState.updateState { copy(flashType = s) }
+        flashState.updateState(SetFlashTypeUpdate(s))
         val rp = renderParams
-        // The render flash must be copied after flashTypeState changes, so getCurrentFlashModel
+        // The render flash must be copied after the flash type changes, so getCurrentFlashModel
         // reflects the new type.
         rp.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
 
@@ -3813,18 +3815,18 @@ class DslrCameraViewModel : CameraViewModel() {
         viewModelScope.launch(Dispatchers.Default) { initAdjustParams(1, true) }
         selectedSize?.let {
             val previewSize = it.size
-            val zAspectRatio = cameraState.value.ratioType
+            val zAspectRatio = cameraState.value.videoRatio
             // The event carries flashMode explicitly because the shared state is only updated on
             // the next line.
             sendEvent(CameraEvent4.UpdateCameraViewDataByChangeShootModeEvent(1, previewSize, zAspectRatio, flashMode))
         }
         updateSharedState { copy(flashMode = flashMode) }
-        val z = cameraState.value.ratioType
+        val z = cameraState.value.videoRatio
         ratioState.updateState { copy(ratioType = z) }
-        val rebuildOption = cameraState.value.rebuildOption
-        val forceAutoFlash = cameraState.value.forceAutoFlash
+        val haveCameraPermission = cameraState.value.haveCameraPermission
+        val isFrontCamera = cameraState.value.isFrontCamera
         // The rebuild is sent after the shared and ratio states hold the new flash mode and ratio.
-        sendEvent(CameraEvent4.RebuildCameraViewByRatioEvent(true, flashMode, z, rebuildOption, forceAutoFlash))
+        sendEvent(CameraEvent4.RebuildCameraViewByRatioEvent(true, flashMode, z, haveCameraPermission, isFrontCamera))
         sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rp))
     }
 
@@ -4085,14 +4087,14 @@ class DslrCameraViewModel : CameraViewModel() {
             CameraSettingManager.INSTANCE.playShutterSound()
         }
         refreshExposureLut()
-        updateFlow(liveFlag) { it.enable(LiveFlags.START) }
+        beautyPanelState.updateFlow(SetFlagStateLambda)
         updateFlow(beautyPanelState) { it.disableShowFullDisplay() }
 
-        sendOnce(eventChannel, AlbumThumbEvent.AlbumEventF)
+        emitToFlow(eventChannel, AlbumThumbEvent.AlbumEventF)
         // The live flag and album event have already been sent by this point. When space is short,
         // only the error flag is raised and no media bean is built.
         if (!StorageInfo.hasEnoughSpace(0L)) {
-            updateFlow(errorState) { it.enable(ErrorFlags.NO_ENOUGH_SPACE) }
+            errorOverlayState.updateFlow(ShowWarningStateLambda)
             return
         }
         val viewModel = this
@@ -4451,7 +4453,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
         val temp = m.whiteBalanceModel.intensity
         applyWhiteBalanceTemperature(temp)
-        updateFlow(cameraState) { it.resetPreview(true) }
+        updateFlow(cameraState) { it.copy(cameraViewPrepared = true) }
         updateFlow(cameraState) {
             it.copy(
                 zoomMax = maxZoomValue,
@@ -4638,7 +4640,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // to the later events may differ from the stored one.
                 if (isFrontCamera) {
                     updateFlow(cameraModeFlow) { it.copy(show = false) }
-                    renderModel.cameraFlashModel.copyValueFrom(getFlashOnModel())
+                    renderModel.cameraFlashModel.copyValueFrom(getDefaultFlashModel())
                     flashMode = 1003
                 }
 
@@ -4667,7 +4669,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 val imageRatio =
                     cameraState.value.imageRatio
 
-                updateFlow(cameraRatioFlow) { it.copy(ratio = imageRatio) }
+                ratioState.updateState { copy(ratioType = imageRatio) }
 
                 // This event is emitted before the rebuild, so the view has the new size and ratio
                 // when it is rebuilt. It is skipped when no size type was recorded.
@@ -4804,7 +4806,7 @@ class DslrCameraViewModel : CameraViewModel() {
                                     map.putAll(DslrBeautyPresets.softIntensities)
                                 }
                             }
-                            filterState.setState { PresetModelUpdate(model, map) }
+                            filterState.setState { ApplyBeautyModel(model, map) }
                         } else {
                             action.state.presetBean?.let { bean ->
                                 // Clicking the already selected preset deselects it.
@@ -4870,7 +4872,7 @@ class DslrCameraViewModel : CameraViewModel() {
             is BeautyAction.OnUserScrollToCategory -> {
                 // emit suspends, so it runs in a coroutine; the refresh event can be collected
                 // after the state update on the next line.
-                viewModelScope.launch { eventFlow.emit(DslrEvent.RefreshParamsRV(action.categoryId)) }
+                viewModelScope.launch { eventFlow.emit(DslrCameraEvent.RefreshParamsRV(action.categoryId)) }
                 filterState.setState { BeautyItemUpdate(action) }
             }
 
@@ -4879,20 +4881,20 @@ class DslrCameraViewModel : CameraViewModel() {
             }
 
             is BeautyAction.ApplyBeautyAction -> {
-                captureState.setState { ClearCaptureState }
-                filterState.setState { ClearFilterState }
+                captureState.setState { ShowPresetNameInput }
+                filterState.setState { ClearFlag3 }
                 Analytics.logEvent("相机_微单模式_美颜_预设_点击创建")
             }
 
             is BeautyAction.OnUserRemovePreset -> {
                 selectedPresetBean = action.preset
-                levelEnabledState.setState { HideLevelState }
+                beautyPresetDeleteState.setState { PanelUpdateTrueLambda }
             }
 
             BeautyAction.OpenBeautyPanelAction -> {
                 val map = hashMapOf<Int, Float>()
                 renderParams.beautyCustomArgs.clear()
-                filterState.setState { BeautyMapClearUpdate(map) }
+                filterState.setState { ApplyBeautyMap(map) }
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
             }
 
