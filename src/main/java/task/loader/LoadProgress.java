@@ -42,6 +42,11 @@ public final class LoadProgress {
         return state == CANCELED;
     }
 
+    /** An error or a timeout ended the load; a cancel is no failure. */
+    public final boolean isFailed() {
+        return state == ERROR || state == TIMEOUT;
+    }
+
     /**
      * PENDING counts as ready, so getResult is allowed in that state too.
      */

@@ -29,10 +29,10 @@ class BannerPagerAdapter(val pageContext: PurchasePageContext) : ViewPagerAdapte
 
         // Only the page at selectedPosition starts its video.
         bannerView.bind(bannerData, pageContext.selectedPosition == position)
-        // When the video ends and the page is not locked, this advances to the next position and
+        // When the video ends and the page is not paused, this advances to the next position and
         // dispatches cameraRootUpdateEvent.
         bannerView.playEndCallback = {
-            if (!pageContext.isLocked) {
+            if (!pageContext.paused) {
                 pageContext.selectedPosition++
                 pageContext.dispatchEvent(pageContext.cameraRootUpdateEvent)
             }

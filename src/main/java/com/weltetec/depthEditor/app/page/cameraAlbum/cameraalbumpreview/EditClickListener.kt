@@ -37,7 +37,7 @@ import dispatch.DispatchCallback
 import action.MenuAction
 import app.beauty.skin.FaceBeautyMenu
 import app.beauty.skin.PortraitSkinPage
-import hsvinput.HsvInputController
+import app.edit.panel.FrameEditController
 import java.io.File
 import logging.ActionLog
 import menupanel.MenuPanel
@@ -127,7 +127,7 @@ class EditClickListener(
             }
 
             6 -> {
-                (target as BaseCameraSettingActivity).onViewClick(v)
+                (target as BaseCameraSettingActivity).onSettingClick(v!!)
             }
 
             7 -> {
@@ -167,7 +167,7 @@ class EditClickListener(
             }
             14 -> {
                 val editor = target as HsvInputEditView
-                val ctrl = editor.controller as HsvInputController?
+                val ctrl = editor.page as FrameEditController?
                 if (ctrl != null) {
                     if (v == editor.binding.ivCancel) {
                         ctrl.onCancel()
@@ -257,7 +257,7 @@ class EditClickListener(
             }
             18 -> {
                 val menu = target as PortraitMakeupMenu
-                (menu.page as MakeupMenuPage).onUserClickMenu()
+                (menu.page as MakeupMenuPage).toggleAltCategory()
             }
             19 -> {
                 val menu = target as MakeupPenMenu

@@ -9,7 +9,7 @@ class AnimatorStateListener(private val viewModel: ElvoLiaEditPageViewModel) : A
      * The cast throws if the show state holds anything but a ShowViewState.
      */
     override fun onAnimationEnd(animator: Animator) {
-        val showState = viewModel.showState
+        val showState = viewModel.showViewFlow
         var current: Any?
         // Retry until the show state is swapped for a hidden copy of it.
         do {

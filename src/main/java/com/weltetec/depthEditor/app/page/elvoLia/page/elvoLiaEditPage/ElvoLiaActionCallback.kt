@@ -19,7 +19,7 @@ class ElvoLiaActionCallback(
     override fun accept(progress: LoadProgress) {
         if (progress.isTerminal) {
             with(page) {
-                showState.update {
+                showViewFlow.update {
                     it.copy(show = false)
                 }
                 bottomStateFlow.update {

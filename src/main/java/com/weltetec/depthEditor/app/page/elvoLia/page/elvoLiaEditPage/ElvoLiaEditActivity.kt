@@ -63,7 +63,7 @@ class ElvoLiaEditActivity : BasePageActivity() {
         // The view model fields are set before the fragment transaction is committed.
         viewModel.pageContext = pageContext
         viewModel.prjFileModel = pageContext!!.projectFile
-        viewModel.dispatch(LifecycleAction.ExitAnimationAction)
+        viewModel.handlePageAction(LifecycleAction.ExitAnimationAction)
         val supportFragmentManager = supportFragmentManager
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction.add(R.id.fragment_canvas, ElvoLiaCanvasFragment())
@@ -79,7 +79,7 @@ class ElvoLiaEditActivity : BasePageActivity() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 delay(10 * 1000L)
                 while (true) {
-                    viewModel.dispatch(LifecycleAction.ResumeAction)
+                    viewModel.handlePageAction(LifecycleAction.ResumeAction)
                     delay(10 * 1000L)
                 }
             }

@@ -57,7 +57,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 
 import editaction.BottomAction
-import editaction.PageAction
+import editor.action.LifecycleAction
 import editor.action.PreviewAction
 import editor.action.RefreshAction
 import app.viewstate.AnimationProgressState
@@ -373,9 +373,9 @@ class ElvoLiaEditPageViewModel: ViewModel() {
         }
     }
 
-    fun handlePageAction(action: PageAction) {
+    fun handlePageAction(action: LifecycleAction) {
         when (action) {
-            is PageAction.Close -> {
+            is LifecycleAction.BackPressAction -> {
                 val model = currentPrjFile()
                 val context = ElvoLiaRenderHolder.processContext
                 if (context != null) {
@@ -400,7 +400,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
                     val thumbnailPath = ElvoLiaPaths.getThumbPath(currentPrjFile().id)
                     ThreadUtil.runBackground(CopyFileTask(16, resultPath, thumbnailPath))
-                    handlePageAction(PageAction.SaveProject)
+                    handlePageAction(LifecycleAction.ResumeAction)
                     ThreadUtil.flush()
                     val renderContext = ElvoLiaRenderHolder.processContext
                     if (renderContext != null) {
@@ -422,10 +422,10 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                         ElvoLiaRenderHolder.processContext!!.stop()
                         ElvoLiaRenderHolder.processContext = null
                     }
-                    handlePageAction(PageAction.SaveProject)
+                    handlePageAction(LifecycleAction.ResumeAction)
                 }
             }
-            PageAction.SaveProject -> {
+            LifecycleAction.ResumeAction -> {
                 val model = currentPrjFile()
                 // The save runs on the project handler with a separate PrjFileModel filled from
                 // the current one, not with the live model that edits keep changing.
@@ -440,7 +440,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 ElvoLiaPaths.getHandler().removeMessages(what)
                 ElvoLiaPaths.getHandler().sendMessage(message)
             }
-            is PageAction.PlayEnterAnimation -> {
+            is LifecycleAction.StartEnterAnimationAction -> {
                 busyFlow.update { it.copy(show = true) }
                 handlePreviewAction(PreviewAction.DismissPreviewAction)
                 // The compare line is hidden and busy shown before a 100 ms pause. The enter
@@ -450,12 +450,12 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     delay(100L)
                     val animator = ValueAnimator.ofFloat(0.0f, 1.33f)
                     animator.duration = 1200L
-                    animator.addUpdateListener(EnterAnimatorUpdateListener(this@ElvoLiaEditPageViewModel, action))
+                    animator.addUpdateListener(ProgressAnimatorUpdateListener(this@ElvoLiaEditPageViewModel, action))
                     animator.addListener(AnimatorStateListener(this@ElvoLiaEditPageViewModel))
                     animator.start()
                 }
             }
-            PageAction.Init -> {
+            LifecycleAction.ExitAnimationAction -> {
                 val elvoLiaModel = currentPrjFile().renderModel.elvoLiaModel
                 (currentPrjFile().opManager as OpManager2).pushStack()
                 Analytics.logEvent("独立一键出片_编辑页_进入")
@@ -597,7 +597,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 canvasStateFlow.update { it.copy(compareLineVisible = compareLineShown) }
             }
             BottomAction.Back -> {
-                handlePageAction(PageAction.Close(false))
+                handlePageAction(LifecycleAction.BackPressAction(false))
             }
             BottomAction.OpenSheet -> {
                 handleRefreshAction(RefreshAction.ShowSheet)

@@ -14,10 +14,10 @@ class ProgressAnimatorUpdateListener(val page: ElvoLiaEditPageViewModel, val ran
         val i = valueAnimator.animatedValue as Float
         val enterAnimation = range as LifecycleAction.StartEnterAnimationAction
         // abs(i - 1f) runs backwards over 0..1, e.g. 0.25 gives 0.75.
-        page.ratio =
+        page.lastRatio =
             scaleAndOffset(enterAnimation.maxRatio, enterAnimation.minRatio, abs(i - 1f), enterAnimation.minRatio)
         // Each frame, the ratio shown is the same one submitted to the preview.
-        page.viewState.update { it.copy(origin = page.ratio, preview = true) }
-        page.dispatch(PreviewAction.RefreshPreviewActionWithSubmitRatio(page.ratio))
+        page.viewState.update { it.copy(origin = page.lastRatio, preview = true) }
+        page.handlePreviewAction(PreviewAction.RefreshPreviewActionWithSubmitRatio(page.lastRatio))
     }
 }

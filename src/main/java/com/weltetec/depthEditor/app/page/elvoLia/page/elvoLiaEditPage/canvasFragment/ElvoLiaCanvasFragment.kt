@@ -548,7 +548,7 @@ class ElvoLiaCanvasFragment : Fragment() {
                             initialized = true
 
                             // 开始入场动画
-                            viewModel.dispatchLifecycleAction(LifecycleAction.StartEnterAnimationAction(toRatioX(viewModel.canvasRect.left), toRatioX(viewModel.canvasRect.right)))
+                            viewModel.handlePageAction(LifecycleAction.StartEnterAnimationAction(toRatioX(viewModel.canvasRect.left), toRatioX(viewModel.canvasRect.right)))
                         } else {
                             updateCompareLine(viewModel.lastRatio)
                         }
