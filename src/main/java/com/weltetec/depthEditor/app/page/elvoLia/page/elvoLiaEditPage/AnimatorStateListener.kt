@@ -18,7 +18,7 @@ class AnimatorStateListener(private val viewModel: ElvoLiaEditPageViewModel) : A
         } while (!showState.compareAndSet(current, (current as ShowViewState).copy(show = false)))
     }
     override fun onAnimationStart(animator: Animator) =
-        viewModel.viewState.update { it.copy(preview = true) }
+        viewModel.canvasStateFlow.update { it.copy(compareLineVisible = true) }
     /**
      * Cancel needs nothing here, since Android still calls onAnimationEnd after a cancel.
      */

@@ -244,10 +244,10 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             }
             PreviewAction.RefreshPreviewAction -> {
                 if (bottomStateFlow.value.bottomLevel == BottomLevel.SecondaryLevel) {
-                    processContext.nodeSwitcher.switchTo("ElvoLiaPreviewNode")
+                    processContext.dispatcher.switchTo("ElvoLiaPreviewNode")
                     processContext.previewNode.notifyUnknownResult(PreviewRenderCallback(1))
                 } else {
-                    processContext.nodeSwitcher.switchTo("ElvoLiaFirstLevelPreviewNode")
+                    processContext.dispatcher.switchTo("ElvoLiaFirstLevelPreviewNode")
                     processContext.firstLevelPreviewNode.notifyUnknownResult(null)
                 }
             }
@@ -386,9 +386,9 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val extremeMode = renderModel.depthModel.isExtremeMode
                     val currentApertureModel = renderModel.elvoLiaModel.currentApertureModel
                     val lensCustomParamModel = renderModel.lensModel.lensCustomParamModel
-                    val scale = ByteBufferEncoder.apertureScale(model.origFileMmd, pixelCount)
-                    val minRadius = ByteBufferEncoder.minApertureRadius(model.origFileMmd, pixelCount)
-                    val maxRadius = ByteBufferEncoder.maxApertureRadius(model.origFileMmd, pixelCount)
+                    val scale = ByteBufferEncoder.resolveChipScale()
+                    val minRadius = ByteBufferEncoder.resolveQualityLimit()
+                    val maxRadius = ElvoLiaRenderer.resolveOutputScale(model.origFileMmd, pixelCount)
                     context.focusAndLensNode.submitParams(scale, pixelCount, pixelCount, minRadius, maxRadius,
                         currentApertureModel, lensCustomParamModel, extremeMode)
                 }
@@ -411,9 +411,9 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                         ElvoLiaRenderHolder.processContext!!.stop()
                         ElvoLiaRenderHolder.processContext = null
                     }
-                    pageContext?.close()
+                    pageContext?.finish()
                 } else {
-                    pageContext?.close()
+                    pageContext?.finish()
                     ThreadUtil.flush()
                     val renderContext = ElvoLiaRenderHolder.processContext
                     if (renderContext != null) {
@@ -655,7 +655,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // Selecting the current preset re-renders the preview without changing any model
                 // values.
                 if (action.presetType == elvoLiaModel.presetType) {
-                    processContext.nodeSwitcher.switchTo("ElvoLiaPreviewNode")
+                    processContext.dispatcher.switchTo("ElvoLiaPreviewNode")
                     ElvoLiaRenderer.applyPostEffectParams(currentPrjFile())
                     showViewFlow.update { it.copy(show = true) }
                     processContext.previewNode.notifyUnknownResult(PresetAppliedCallback(this, 12))
@@ -755,7 +755,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
                     val firstLevelNode = context.firstLevelPreviewNode
                     firstLevelNode.setResultPath(resultPath)
-                    context.nodeSwitcher.switchTo("ElvoLiaFirstLevelPreviewNode")
+                    context.dispatcher.switchTo("ElvoLiaFirstLevelPreviewNode")
                     showViewFlow.update { it.copy(show = true) }
                     firstLevelNode.notifyUnknownResult(FirstLevelRenderCallback(this, 7) as Consumer<LoadProgress>)
                 }

@@ -5,7 +5,7 @@ import editor.action.PreviewAction
 import android.animation.ValueAnimator
 import kotlin.math.abs
 import kotlinx.coroutines.flow.update
-import preset.scaleAndOffset
+import app.beauty.preset.scaleAndOffset
 
 class ProgressAnimatorUpdateListener(val page: ElvoLiaEditPageViewModel, val range: LifecycleAction) :
     ValueAnimator.AnimatorUpdateListener {
@@ -17,7 +17,7 @@ class ProgressAnimatorUpdateListener(val page: ElvoLiaEditPageViewModel, val ran
         page.lastRatio =
             scaleAndOffset(enterAnimation.maxRatio, enterAnimation.minRatio, abs(i - 1f), enterAnimation.minRatio)
         // Each frame, the ratio shown is the same one submitted to the preview.
-        page.viewState.update { it.copy(origin = page.lastRatio, preview = true) }
+        page.canvasStateFlow.update { it.copy(originalImageRatio = page.lastRatio, compareLineVisible = true) }
         page.handlePreviewAction(PreviewAction.RefreshPreviewActionWithSubmitRatio(page.lastRatio))
     }
 }
