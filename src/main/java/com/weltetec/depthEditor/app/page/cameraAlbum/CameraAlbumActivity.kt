@@ -66,7 +66,7 @@ class CameraAlbumActivity : BaseCameraAlbumActivity() {
             }
             // With no VIP media, no save runs, but the layout still refreshes.
             if (vipList.isNotEmpty()) {
-                val guideController = pageContext.guideController
+                val guideController = pageContext.pageSwitcher
                 guideController.dismiss()
                 val runnable =
                     VipMediaSaveRunnable(vipList, pageContext, tab, 1)
