@@ -93,7 +93,7 @@ class ElvoLiaEditActivity : BasePageActivity() {
         super.onResume()
         // The flag is cleared after applying, so a pending result is applied only once.
         if (viewModel.hasPendingResult) {
-            viewModel.applyResult(viewModel.pendingResult)
+            viewModel.showSaveTips(viewModel.pendingResult)
             viewModel.hasPendingResult = false
         }
     }

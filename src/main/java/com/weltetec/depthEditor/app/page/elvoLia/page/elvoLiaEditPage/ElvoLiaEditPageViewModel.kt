@@ -166,6 +166,12 @@ class ElvoLiaEditPageViewModel: ViewModel() {
     val navEvents : MutableSharedFlow<Any> = MutableSharedFlow()
 
     var compareLineShown = true
+
+    /**
+     * Save tips that finished while another page was on top; the activity shows them on resume.
+     */
+    var hasPendingResult = false
+    var pendingResult = false
     /**
      * savedRatio and submitRatio track the ratio actually sent to the nodes. lastRatio is the
      * user's compare position that toggles restore.
@@ -881,7 +887,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
     fun showSaveTips(multiFacesDeleted: Boolean) {
         // The view shown during the render is hidden before the save tips appear.
         showViewFlow.update { it.copy(show = false) }
-        saveTipsFlow.update { it.copy(show = true, multiFacesDeleted = multiFacesDeleted) }
+        saveTipsFlow.update { it.copy(show = true, exit = multiFacesDeleted) }
     }
 
     fun commitOpSession() {

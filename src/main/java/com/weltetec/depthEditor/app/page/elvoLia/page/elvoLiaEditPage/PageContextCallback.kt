@@ -15,10 +15,10 @@ class PageContextCallback(
                 // When another page is current, the enable flag is kept as pending rather than
                 // applied now.
                 if (PageNavigator.Holder.instance.findPage(BasePageContext::class.java) is ElvoLiaEditPageContext) {
-                    applyEnable(enable)
+                    showSaveTips(enable)
                 } else {
-                    pendingShow = true
-                    pendingEnable = enable
+                    hasPendingResult = true
+                    pendingResult = enable
                 }
             }
         }
