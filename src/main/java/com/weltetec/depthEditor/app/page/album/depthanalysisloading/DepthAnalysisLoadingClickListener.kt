@@ -101,7 +101,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                 state.resultApplied = true
 
 
-                if (!state.isStartedFromAlbum) {
+                if (!state.startedFromAlbum) {
                     val pageContext = state.pageContext
                     if (pageContext !is BaseEditPageContext) {
                         return
