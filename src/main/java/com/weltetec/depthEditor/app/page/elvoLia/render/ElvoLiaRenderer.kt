@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.elvoLia.render
 
-import app.device.CameraAssistMode
+import device.DeviceCapability.CameraAssistMode
 import app.export.ExportSettingModel
 import app.media5.MediaInfo
 import app.pagecontrol.EventConsumer
@@ -107,11 +107,11 @@ object ElvoLiaRenderer {
         val outputWidth = scale.width
         val outputHeight = scale.height
         val maxLen: Int = max(outputHeight.toDouble(), outputWidth.toDouble()).toInt()
-        if (CameraAssistMode.mode == 4) {
+        if (CameraAssistMode.currentMode() == 4) {
             if (maxLen > 4000) {
                 return 2
             }
-        } else if (CameraAssistMode.mode == 5) {
+        } else if (CameraAssistMode.currentMode() == 5) {
             if (maxLen > 5000) {
                 return 2
             }

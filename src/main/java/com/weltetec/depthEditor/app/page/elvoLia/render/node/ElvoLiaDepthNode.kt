@@ -16,7 +16,7 @@ import ai.AiStatus
 import ai.segment.DefaultSegmentModel
 import app.bitmap.BitmapUtil
 import app.depth.OrigImageAndDepthNode
-import camera.CameraAssistMode
+import device.DeviceCapability.CameraAssistMode
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder.ElvoLiaProcessContext
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
@@ -137,7 +137,7 @@ class ElvoLiaDepthNode(context: ElvoLiaProcessContext):BaseProcessNode<ElvoLiaPr
             if (depthNodeState.depthBitmap == null) {
                 ModelLoader.init()
                 // 长边缩放到模型尺寸，短边按原图比例
-                var width = if (CameraAssistMode.getLevel(App.instance) >= 4.0f) 540 else 384
+                var width = if (CameraAssistMode.getTotalMemory(App.instance) >= 4.0f) 540 else 384
                 val ratio: Float =
                     sourceBitmap!!.getWidth() * 1.0f /
                             sourceBitmap!!.getHeight()
