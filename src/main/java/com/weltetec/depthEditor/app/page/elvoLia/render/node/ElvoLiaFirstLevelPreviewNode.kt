@@ -134,7 +134,7 @@ class ElvoLiaFirstLevelPreviewNode(processContext: ElvoLiaProcessContext) : Base
     }
 
     fun scheduleSubmit(content: String) {
-        submit("submitData",
+        requestAsync("submitData",
                 TrueSupplier(),
             TaskRunnable(21, this, content))
     }

@@ -139,7 +139,7 @@ class ElvoLiaFocusAndLensRenderNode(context: ElvoLiaProcessContext) : BaseProces
         calvaVoModel: LensCustomParamModel,
         enabled: Boolean
     ) {
-        submit(
+        requestAsync(
             "submitData",
             com.weltetec.depthEditor.app.page.elvoLia.render.node.FocusParamsSupplier(
                 focusStrength, intensity, blurLevel, width, height,

@@ -351,7 +351,7 @@ class ElvoLiaMakeupNode(context: ElvoLiaProcessContext) : BaseProcessNode<Render
         prjId: String
     ) {
         // MakeupChangeChecker reports whether these values differ from the node's current ones.
-        submit(
+        requestAsync(
             "submitData",
             MakeupChangeChecker(newBeautyModel, this, prjId, makeupArgs),
             MultiTaskRunnable(2, this, newBeautyModel, prjId, makeupArgs)
