@@ -57,7 +57,6 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?, privat
                 val callback = (target as Consumer<Any?>)
                 val task = (extra as BelleDor?)
                 val token = (x as String?)
-                EnhanceApiPaths.HOST
 
                 if (TextUtils.isEmpty(token)) {
                     callback.accept(null)

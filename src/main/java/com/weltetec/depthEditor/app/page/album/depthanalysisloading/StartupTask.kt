@@ -12,7 +12,6 @@ import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.camera.CameraFromFunction
 import com.weltetec.depthEditor.app.page.camera.JumpIntent
 import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext
-import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.Common2
 import com.weltetec.depthEditor.app.page.camera.manager.FacePresetConfig
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupBitmapUtils
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
@@ -36,14 +35,12 @@ class StartupTask(private val kind: Int) : Runnable {
             0 -> {
             }
             1 -> {
-                Common2.initialIndex
             }
             2 -> {
                 FacePresetConfig.instance
             }
             3 -> {
                 PrinoNexConfig.paramModels
-                PageNavigator.started
                 val dir = PageNavigator.Holder.instance.application.filesDir.toString() + File.separator
                 val fileName = PrinoNexConfig.CONFIG_FILE_NAME
                 val path = dir + fileName
@@ -100,7 +97,6 @@ class StartupTask(private val kind: Int) : Runnable {
                 }
             }
             else -> {
-                PageNavigator.started
                 val pageNavigator = PageNavigator.Holder.instance
                 try {
                     val sp = KeyValueStore.getInstance().getPreferences("SP_NAME_START_PAGE")
