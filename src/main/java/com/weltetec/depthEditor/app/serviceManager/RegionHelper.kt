@@ -17,6 +17,15 @@ object RegionHelper {
         "so", "za", "ss", "sd", "tz", "tg", "tn", "ug", "zm", "zw"
     )
 
+    /** European countries, ISO 3166 codes in lower case as in africaCountryCodes. */
+    val europeanCountryIsoList = mutableListOf(
+        "al", "ad", "at", "by", "be", "ba", "bg", "hr", "cy", "cz",
+        "dk", "ee", "fi", "fr", "de", "gr", "hu", "is", "ie", "it",
+        "lv", "li", "lt", "lu", "mt", "md", "mc", "me", "nl", "mk",
+        "no", "pl", "pt", "ro", "ru", "sm", "rs", "sk", "si", "es",
+        "se", "ch", "ua", "gb", "va"
+    )
+
     val seaCountryCodes = Arrays.asList(
         "af", //阿富汗
         "am", //亚美尼亚
