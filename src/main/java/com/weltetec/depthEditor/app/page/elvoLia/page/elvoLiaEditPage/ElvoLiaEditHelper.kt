@@ -40,7 +40,7 @@ object ElvoLiaEditHelper {
             release()
             // Ordering of results: cb(null) means a render failed, while
             // ElvoLiaJumpData(null) means the flow ended without a project to show.
-            ElvoLiaRenderHolder.processContext!!.destroy()
+            ElvoLiaRenderHolder.processContext!!.stop()
             ElvoLiaRenderHolder.processContext = null
         }
 
