@@ -37,7 +37,7 @@ class PresetSelectCallback(
             elvoLiaModel.mapIntensityToSolvoVexIntensity(
                 intensity,
                 initPresetType,
-                viewModel.renderHolder().renderModel.tuneModel.solvoVexModel
+                viewModel.currentPrjFile().renderModel.tuneModel.solvoVexModel
             )
             // Beauty has its own intensity map, which also defaults to 80 when the preset has no
             // entry.
