@@ -1338,7 +1338,7 @@ class CyriLixViewModel : ViewModel() {
                         current.markNeedRefresh()
                     }
                 }
-                pageContext.close()
+                pageContext.finish()
                 LutLoader.unregister(this)
             }
 
