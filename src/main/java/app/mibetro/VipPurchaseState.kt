@@ -11,4 +11,10 @@ class VipPurchaseState(
      * Consumers clear this before dispatching SCALE, so each pending request dispatches once.
      */
     var pending: Boolean = false
+
+    /**
+     * Set by a page that opens this purchase page with its feature list, so the SCALE refresh for
+     * those items is sent once.
+     */
+    var shown: Boolean = false
 }

@@ -1364,12 +1364,12 @@ class CyriLixViewModel : ViewModel() {
                     val navigator = PageNavigator.Holder.instance
                     val entry = PageInfo("ENTER_FROM_\u5feb\u6377\u7f16\u8f91", set)
                     val purchaseContext = PurchasePageContext(navigator, entry)
-                    purchaseContext.purchaseState.featureItems.addAll(list)
+                    purchaseContext.vipPurchaseState.items.addAll(list)
                     purchaseContext.showThisPage()
-                    val purchaseState = purchaseContext.purchaseState
-                    // featureShown guards the REFRESH so it is sent only once per purchase state.
-                    if (!purchaseState.featureShown) {
-                        purchaseState.featureShown = true
+                    val purchaseState = purchaseContext.vipPurchaseState
+                    // shown guards the REFRESH so it is sent only once per purchase state.
+                    if (!purchaseState.shown) {
+                        purchaseState.shown = true
                         purchaseState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                     tracker.trackPaywallPopupShown()

@@ -116,7 +116,7 @@ public class TopMenuView extends FrameLayout {
                 featureList.addAll(listBuilder.items);
 
                 PurchasePageContext purchasePage = new PurchasePageContext(PageNavigator.Holder.instance, new PageInfo("\u4ed8\u8d39\u5bfc\u51fa\u62e6\u622a\u5f39\u7a97"));
-                VipPurchaseState purchaseState = purchasePage.purchaseState;
+                VipPurchaseState purchaseState = purchasePage.vipPurchaseState;
                 purchaseState.items.addAll(featureList);
                 purchasePage.showThisPage();
                 // The purchase panel is marked shown and receives the event only after the page
