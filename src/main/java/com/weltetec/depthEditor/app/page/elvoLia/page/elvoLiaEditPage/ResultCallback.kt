@@ -20,7 +20,7 @@ class ResultCallback<T>(private val mode: Int, val callback: (Boolean) -> Unit) 
                 if (progress.isTerminal) {
                     if (progress.isReady()) {
                         val exportTask = progress.getResult(
-                            ExportNode.Output.ExportTask::class.java,
+                            ExportNode.ExportNodeOutput.ExportTask::class.java,
                         )
                         // Success needs an export task whose path names an existing file; anything
                         // else reports false.
