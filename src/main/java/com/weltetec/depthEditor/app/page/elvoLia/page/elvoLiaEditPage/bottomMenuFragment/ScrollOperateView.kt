@@ -27,6 +27,9 @@ class  ScrollOperateView(
 
     private var currentValue: Float = 50f
 
+    /** Accent of the start dot, the fill and the knob; the fragment sets it through setHighlightColor. */
+    private var highlightColor: Int = 0xFFEEA135L.toInt()
+
     /**
      * Knob radius is half the height, so the knob spans the full height. Height 70 gives a knob of
      * 35, end dots of 14 and a track 10 thick.
@@ -128,7 +131,7 @@ class  ScrollOperateView(
             paint
         )
 
-        paint.color = 0xFFEEA135L.toInt()
+        paint.color = highlightColor
         canvas.drawCircle(
             start,
             getCenterY(),
@@ -165,6 +168,11 @@ class  ScrollOperateView(
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
         return touchHelper.onTouch(this, event)
+    }
+
+    fun setHighlightColor(color: Int) {
+        highlightColor = color
+        invalidate()
     }
 
     fun setValue(value: Float) {
