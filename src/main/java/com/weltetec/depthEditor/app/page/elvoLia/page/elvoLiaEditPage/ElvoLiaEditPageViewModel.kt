@@ -57,7 +57,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 
 import editaction.BottomAction
-import editaction.PageAction
+import editor.action.LifecycleAction
 import editor.action.PreviewAction
 import editor.action.RefreshAction
 import app.viewstate.AnimationProgressState
@@ -166,6 +166,12 @@ class ElvoLiaEditPageViewModel: ViewModel() {
     val navEvents : MutableSharedFlow<Any> = MutableSharedFlow()
 
     var compareLineShown = true
+
+    /**
+     * Save tips that finished while another page was on top; the activity shows them on resume.
+     */
+    var hasPendingResult = false
+    var pendingResult = false
     /**
      * savedRatio and submitRatio track the ratio actually sent to the nodes. lastRatio is the
      * user's compare position that toggles restore.
@@ -244,10 +250,10 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             }
             PreviewAction.RefreshPreviewAction -> {
                 if (bottomStateFlow.value.bottomLevel == BottomLevel.SecondaryLevel) {
-                    processContext.nodeSwitcher.switchTo("ElvoLiaPreviewNode")
+                    processContext.dispatcher.switchTo("ElvoLiaPreviewNode")
                     processContext.previewNode.notifyUnknownResult(PreviewRenderCallback(1))
                 } else {
-                    processContext.nodeSwitcher.switchTo("ElvoLiaFirstLevelPreviewNode")
+                    processContext.dispatcher.switchTo("ElvoLiaFirstLevelPreviewNode")
                     processContext.firstLevelPreviewNode.notifyUnknownResult(null)
                 }
             }
@@ -373,9 +379,9 @@ class ElvoLiaEditPageViewModel: ViewModel() {
         }
     }
 
-    fun handlePageAction(action: PageAction) {
+    fun handlePageAction(action: LifecycleAction) {
         when (action) {
-            is PageAction.Close -> {
+            is LifecycleAction.BackPressAction -> {
                 val model = currentPrjFile()
                 val context = ElvoLiaRenderHolder.processContext
                 if (context != null) {
@@ -386,9 +392,9 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val extremeMode = renderModel.depthModel.isExtremeMode
                     val currentApertureModel = renderModel.elvoLiaModel.currentApertureModel
                     val lensCustomParamModel = renderModel.lensModel.lensCustomParamModel
-                    val scale = ByteBufferEncoder.apertureScale(model.origFileMmd, pixelCount)
-                    val minRadius = ByteBufferEncoder.minApertureRadius(model.origFileMmd, pixelCount)
-                    val maxRadius = ByteBufferEncoder.maxApertureRadius(model.origFileMmd, pixelCount)
+                    val scale = ByteBufferEncoder.resolveChipScale()
+                    val minRadius = ByteBufferEncoder.resolveQualityLimit()
+                    val maxRadius = ElvoLiaRenderer.resolveOutputScale(model.origFileMmd, pixelCount)
                     context.focusAndLensNode.submitParams(scale, pixelCount, pixelCount, minRadius, maxRadius,
                         currentApertureModel, lensCustomParamModel, extremeMode)
                 }
@@ -400,7 +406,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
                     val thumbnailPath = ElvoLiaPaths.getThumbPath(currentPrjFile().id)
                     ThreadUtil.runBackground(CopyFileTask(16, resultPath, thumbnailPath))
-                    handlePageAction(PageAction.SaveProject)
+                    handlePageAction(LifecycleAction.ResumeAction)
                     ThreadUtil.flush()
                     val renderContext = ElvoLiaRenderHolder.processContext
                     if (renderContext != null) {
@@ -411,9 +417,9 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                         ElvoLiaRenderHolder.processContext!!.stop()
                         ElvoLiaRenderHolder.processContext = null
                     }
-                    pageContext?.close()
+                    pageContext?.finish()
                 } else {
-                    pageContext?.close()
+                    pageContext?.finish()
                     ThreadUtil.flush()
                     val renderContext = ElvoLiaRenderHolder.processContext
                     if (renderContext != null) {
@@ -422,10 +428,10 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                         ElvoLiaRenderHolder.processContext!!.stop()
                         ElvoLiaRenderHolder.processContext = null
                     }
-                    handlePageAction(PageAction.SaveProject)
+                    handlePageAction(LifecycleAction.ResumeAction)
                 }
             }
-            PageAction.SaveProject -> {
+            LifecycleAction.ResumeAction -> {
                 val model = currentPrjFile()
                 // The save runs on the project handler with a separate PrjFileModel filled from
                 // the current one, not with the live model that edits keep changing.
@@ -440,7 +446,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 ElvoLiaPaths.getHandler().removeMessages(what)
                 ElvoLiaPaths.getHandler().sendMessage(message)
             }
-            is PageAction.PlayEnterAnimation -> {
+            is LifecycleAction.StartEnterAnimationAction -> {
                 busyFlow.update { it.copy(show = true) }
                 handlePreviewAction(PreviewAction.DismissPreviewAction)
                 // The compare line is hidden and busy shown before a 100 ms pause. The enter
@@ -450,12 +456,12 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     delay(100L)
                     val animator = ValueAnimator.ofFloat(0.0f, 1.33f)
                     animator.duration = 1200L
-                    animator.addUpdateListener(EnterAnimatorUpdateListener(this@ElvoLiaEditPageViewModel, action))
+                    animator.addUpdateListener(ProgressAnimatorUpdateListener(this@ElvoLiaEditPageViewModel, action))
                     animator.addListener(AnimatorStateListener(this@ElvoLiaEditPageViewModel))
                     animator.start()
                 }
             }
-            PageAction.Init -> {
+            LifecycleAction.ExitAnimationAction -> {
                 val elvoLiaModel = currentPrjFile().renderModel.elvoLiaModel
                 (currentPrjFile().opManager as OpManager2).pushStack()
                 Analytics.logEvent("独立一键出片_编辑页_进入")
@@ -597,7 +603,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 canvasStateFlow.update { it.copy(compareLineVisible = compareLineShown) }
             }
             BottomAction.Back -> {
-                handlePageAction(PageAction.Close(false))
+                handlePageAction(LifecycleAction.BackPressAction(false))
             }
             BottomAction.OpenSheet -> {
                 handleRefreshAction(RefreshAction.ShowSheet)
@@ -655,7 +661,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // Selecting the current preset re-renders the preview without changing any model
                 // values.
                 if (action.presetType == elvoLiaModel.presetType) {
-                    processContext.nodeSwitcher.switchTo("ElvoLiaPreviewNode")
+                    processContext.dispatcher.switchTo("ElvoLiaPreviewNode")
                     ElvoLiaRenderer.applyPostEffectParams(currentPrjFile())
                     showViewFlow.update { it.copy(show = true) }
                     processContext.previewNode.notifyUnknownResult(PresetAppliedCallback(this, 12))
@@ -755,7 +761,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
                     val firstLevelNode = context.firstLevelPreviewNode
                     firstLevelNode.setResultPath(resultPath)
-                    context.nodeSwitcher.switchTo("ElvoLiaFirstLevelPreviewNode")
+                    context.dispatcher.switchTo("ElvoLiaFirstLevelPreviewNode")
                     showViewFlow.update { it.copy(show = true) }
                     firstLevelNode.notifyUnknownResult(FirstLevelRenderCallback(this, 7) as Consumer<LoadProgress>)
                 }
@@ -881,7 +887,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
     fun showSaveTips(multiFacesDeleted: Boolean) {
         // The view shown during the render is hidden before the save tips appear.
         showViewFlow.update { it.copy(show = false) }
-        saveTipsFlow.update { it.copy(show = true, multiFacesDeleted = multiFacesDeleted) }
+        saveTipsFlow.update { it.copy(show = true, exit = multiFacesDeleted) }
     }
 
     fun commitOpSession() {
