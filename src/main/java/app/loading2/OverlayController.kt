@@ -68,7 +68,7 @@ class OverlayController(val type: Int) {
                     (view as? PageCameraZenteRioContinuousShootLoadingViewBinding)?.apply {
                         // Pending loading callbacks are dropped before the view is detached, so
                         // none of them run against a removed view.
-                        vShootLoadingView.loadingHandler.removeCallbacksAndMessages(null)
+                        vShootLoadingView.handler.removeCallbacksAndMessages(null)
                         container.removeView(root)
                         // Clearing view lets the next shown state inflate a fresh binding.
                         view = null

@@ -40,7 +40,6 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CommonConfirmDialogViewState
 import app.dslr.popup.DslrFirstPopPopup
 import app.dslr.popup.DslrVideoModePopup
 import app.eventbus.meta.OverlayViewHolder
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.CameraOverlayFramePortraitFacePanel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashIntroduceViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraVipRemainTimeTipsViewState
@@ -96,7 +95,7 @@ import guide.NewUserGuideViewHolder
 import geometry2.setVisible
 import java.io.File
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanelState
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraMviEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraSharedViewState
 import geometry2.GeometryUtils
@@ -156,7 +155,7 @@ class CameraOverlayFragment : Fragment() {
      */
     var lastOverlays: Array<Any> = emptyArray()
 
-    val framePortraitFacePanel = CameraOverlayFramePortraitFacePanel()
+    val framePortraitFacePanel: PortraitFacePanel get() = portraitFacePanel
 
     // 弹窗
     val nationalDayPromotionDialog = NationalDayPromotionDialog()
@@ -228,6 +227,8 @@ class CameraOverlayFragment : Fragment() {
 
     val guideState = NewUserGuideViewHolder()
 
+    val continuousShootLoadingViewHolder = ContinuousShootLoadingViewHolder()
+
     val countdownState by lazy {
         CameraStartPageHolder()
     }
@@ -240,9 +241,7 @@ class CameraOverlayFragment : Fragment() {
         RemainTimeTipView()
     }
 
-    val presetPanelState by lazy {
-        BraviNorPanelState(viewModel)
-    }
+    val presetPanelState = BraviNorPanel()
 
     /**
      * Until a handler is set, the back key is reported as not consumed.
@@ -533,7 +532,7 @@ class CameraOverlayFragment : Fragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            overlayViewModel.rootOverlayState.collect {
+            overlayViewModel.dslrActivationState.collect {
                 // Each emitted state is applied even if it equals the previous one, because no
                 // comparison is made here.
                 dslrFirstPopPopup.setShown(binding.root, it.show)
@@ -541,7 +540,7 @@ class CameraOverlayFragment : Fragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            overlayViewModel.rootOverlayTaskState.collect {
+            overlayViewModel.dslrVideoActivationState.collect {
                 dslrVideoModePopup.setShown(binding.root, it.show)
             }
         }
@@ -785,7 +784,7 @@ class CameraOverlayFragment : Fragment() {
                             guide.root.setOnClickListener { ambientGuideHolder.onGuideClick() }
                             // Posted so the animation starts after the guide has been laid out;
                             // every show emission restarts it.
-                            guide.clPureActivation.post { PortraitAmbientGuidePresenter.startGuideAnim(guide) }
+                            guide.clPureActivation.post(androidx.activity.m_2(guide, 12))
                         }
                     }
                 }
@@ -816,7 +815,7 @@ class CameraOverlayFragment : Fragment() {
                             // tab click is ignored. An offset of 0 places the tab's first item at
                             // the start edge of the list.
                             framePortraitFacePanel.layoutManager?.scrollToPositionWithOffset(
-                                framePortraitFacePanel.getTabPosition(tab), 0
+                                framePortraitFacePanel.getTabStartPosition(tab), 0
                             )
                         }
                     }
@@ -943,24 +942,24 @@ class CameraOverlayFragment : Fragment() {
 
                                 val loadingView = viewBinding.vShootLoadingView
                                 // toInt() drops any fractional part of the duration.
-                                val duration = continuousShootLoadingViewHolder.state.duration.toInt()
-                                if (!loadingView.isLoading) {
-                                    loadingView.isLoading = true
+                                val duration = continuousShootLoadingViewHolder.state.continuousSpeed.toInt()
+                                if (!loadingView.animating) {
+                                    loadingView.animating = true
                                     // The current time is passed as the start, so progress is
                                     // counted from when the view appears.
-                                    loadingView.startLoading(duration, System.currentTimeMillis())
+                                    loadingView.updateSweep(duration, System.currentTimeMillis())
                                     loadingView.invalidate()
                                 }
                             }
                         } else {
                             continuousShootLoadingViewHolder.binding?.let { viewBinding ->
                                 val loadingView = viewBinding.vShootLoadingView
-                                if (loadingView.isLoading) {
-                                    loadingView.isLoading = false
-                                    loadingView.progress = 0
+                                if (loadingView.animating) {
+                                    loadingView.animating = false
+                                    loadingView.sweepAngle = 0
                                     // Clearing the handler stops queued loading ticks from
                                     // advancing progress after the view is reset and removed.
-                                    loadingView.loadingHandler.removeCallbacksAndMessages(null)
+                                    loadingView.handler.removeCallbacksAndMessages(null)
                                     loadingView.invalidate()
                                 }
                                 container.removeView(continuousShootLoadingViewHolder.binding!!.root)
