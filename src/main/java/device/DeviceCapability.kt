@@ -134,5 +134,6 @@ object DeviceCapability {
         @JvmStatic fun isClaritySupported(): Boolean = isHighEnd()
         @JvmStatic fun isExtraRetouchSupported(): Boolean = isHighEnd()
         @JvmStatic fun getTotalMemory(context: Context?): Float = getMemoryGb(context)
+        @JvmStatic fun isHistogramDisabled(): Boolean = !isHighEnd()
     }
 }

@@ -2,18 +2,18 @@ package app.log
 
 import analytics2.Analytics
 import app.context.AppInfo
-import app.eventbus.meta.QueueNode
 import app.page.overlay.OneShotEventTrigger
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraFilterNameTipsViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraPermissionTipsViewState
 import com.weltetec.depthEditor.databinding.PageCameraZenteRioFilterNameTipViewBinding
 import com.weltetec.depthEditor.databinding.PageCameraZenteRioPermissionTipViewBinding
 import com.weltetec.depthEditor.databinding.PageEditTuneBeautyBodyDetectDialogBinding
 
-// Shared holder: `binding` is a view binding or the queue head, `state` its state or the queue tail;
+// Shared holder: `binding` is a view binding and `state` its state;
 // `kind` selects which view is handled.
 open class TipViewHolder(val kind: Int) {
     var binding: Any? = null
@@ -26,26 +26,6 @@ open class TipViewHolder(val kind: Int) {
     constructor() : this(3) {
         binding = "\u6838\u5fc3\u6570\u636e"
         state = "\u6838\u5fc3\u6570\u636e"
-    }
-
-    /**
-     * Appends at the tail and wakes any thread waiting in take. An empty queue has both head and
-     * tail null.
-     */
-    @Synchronized
-    fun enqueue(node: QueueNode) {
-        val tail = state as QueueNode?
-        if (tail != null) {
-            tail.next = node
-        } else {
-            // A head without a tail breaks the rule that both are null together, so this throws.
-            if (binding != null) {
-                throw IllegalStateException("Head present, but no tail")
-            }
-            binding = node
-        }
-        state = node
-        (this as java.lang.Object).notifyAll()
     }
 
     /**
@@ -72,7 +52,7 @@ open class TipViewHolder(val kind: Int) {
     fun update(event: Event, parent: ViewGroup) {
         when (kind) {
             0 -> {
-                (state as FilterNameTipState?)?.let {
+                (state as CameraFilterNameTipsViewState?)?.let {
                     if (!it.show) {
                         (binding as PageCameraZenteRioFilterNameTipViewBinding?)?.let { tipBinding ->
                             parent.removeView(tipBinding.root)
@@ -81,7 +61,7 @@ open class TipViewHolder(val kind: Int) {
                         return
                     }
                     inflateTip(parent)
-                    (binding as PageCameraZenteRioFilterNameTipViewBinding).tvTip.setText(it.text)
+                    (binding as PageCameraZenteRioFilterNameTipViewBinding).tvTip.setText(it.filterName)
                 }
             }
             else -> {
@@ -103,33 +83,6 @@ open class TipViewHolder(val kind: Int) {
                 }
             }
         }
-    }
-
-    /**
-     * Removes and returns the head, or null when empty. Taking the last node also clears the tail.
-     */
-    @Synchronized
-    fun poll(): QueueNode? {
-        val head = binding as QueueNode?
-        if (head != null) {
-            binding = head.next
-            if (binding == null) {
-                state = null
-            }
-        }
-        return head
-    }
-
-    // Waits at most one second for a node before polling.
-    @Synchronized
-    @Throws(InterruptedException::class)
-    fun take(): QueueNode? {
-        // This is checked once, not in a loop, so a timeout or spurious wakeup can still return
-        // null.
-        if (binding == null) {
-            (this as java.lang.Object).wait(1000)
-        }
-        return poll()
     }
 
     fun logActionPrimary(action: String) {

@@ -86,7 +86,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
         val isVip = pageContext.isVip
         val renderParams = pageContext.renderModel ?: return
         val vipChecker = VipChecker.VipCheckerHolder.INSTANCE
-        if (!vipChecker.isApertureFree(renderParams.apertureModel) && !isVip) {
+        if (!vipChecker.canUseAperture(renderParams.apertureModel) && !isVip) {
             val name = App.context.getString(R.string.defocus_effects)
             val thumbUrl = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_aperture.webp")
             items.add(MibeTroItem(name, thumbUrl))
@@ -97,7 +97,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
             items.add(MibeTroItem(name, thumbUrl))
         }
         // A paid shape id with no entry in ApertureShapeConfigLoader adds nothing.
-        if (!vipChecker.isApertureShapeFree(renderParams.apertureModel.shapeId) && !isVip) {
+        if (!vipChecker.canUseShape(renderParams.apertureModel.shapeId) && !isVip) {
             val apertureShapeInfo = ApertureShapeConfigLoader.instance.getShape(renderParams.apertureModel.shapeId)
             apertureShapeInfo?.let {
                 val name = App.context.getString(R.string.aperture_shapes)
@@ -160,7 +160,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
         // Unlike the aperture and lens checks, this and the overlay, wall and colour checks
         // consult neither pageContext.isVip nor isVipUser. They rely only on the per-resource free
         // checks.
-        if (!vipChecker.isFilterFree(renderParams.tuneModel.tuneFilterModel.filterId)) {
+        if (!vipChecker.canUseTuneFilter(renderParams.tuneModel.tuneFilterModel.filterId)) {
             val name: String
             val thumbUrl: String
             // When an imported LUT is no longer found, the name falls back to the generic string
@@ -178,7 +178,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
             }
             items.add(MibeTroItem(name, thumbUrl))
         }
-        if (!vipChecker.isOverlayFree(renderParams.tuneModel.cyneVelModel.overlayId)) {
+        if (!vipChecker.canUseOverlay(renderParams.tuneModel.cyneVelModel.overlayId)) {
             val overlay =
                 OverlayCache.instance.getOverlay(renderParams.tuneModel.cyneVelModel.overlayId)
             overlay?.let {
@@ -369,7 +369,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
         // The stored value is cast to String?. It may be null, but a non-String value throws
         // ClassCastException.
         val wallId = renderParams.frameModel.getValue("wall") as String?
-        if (!vipChecker.isWallTextureFree(wallId)) {
+        if (!vipChecker.canUseTexture(wallId)) {
             val wallTex = FrameBgTextureConfig.InstanceHolder.instance.findTexture(wallId)
             wallTex?.let {
                 val name = App.context.getString(R.string.frame_wall)
@@ -378,7 +378,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
             }
         }
         val colorId = renderParams.frameModel.getValue("color") as String?
-        if (!vipChecker.isColorTextureFree(colorId)) {
+        if (!vipChecker.canUseTextureOther(colorId)) {
             val colorTex =
                 FrameTextureConfig.InstanceHolder.instance.findTexture(colorId)
             colorTex?.let {

@@ -12,4 +12,9 @@ data class AssistSettingsState(
     val enableMusicSetting: Boolean = false,
     val gridEnabled: Boolean = false,
     val zebraEnabled: Boolean = false,
+    /** The top assistant panel: shown, and its histogram, focus-peaking and dimmed flags. */
+    val show: Boolean = false,
+    val histogram: Boolean = false,
+    val focusPeaking: Boolean = false,
+    val dimmed: Boolean = false,
 )

@@ -15,4 +15,6 @@ data class CameraFloatViewState(
     val isContinuousShooting: Boolean = false,
     val hideBeautyIcon: Boolean = false,
     val hideBurst: Boolean = false,
+    val isRecording: Boolean = false,
+    val isLive: Boolean = false,
 )

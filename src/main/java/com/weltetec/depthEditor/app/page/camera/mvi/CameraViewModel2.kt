@@ -69,6 +69,7 @@ class CameraViewModel2 : CameraViewModel() {
     val presetListState = MutableStateFlow(CameraPresetListState())
     val modeState = MutableStateFlow(CameraModeState())
     val assistSettingsState = MutableStateFlow(AssistSettingsState())
+    val floatViewState = MutableStateFlow(CameraFloatViewState())
     val personalModeState = MutableStateFlow(PersonalModeState())
 
     /** The filter image preview over the camera page. */

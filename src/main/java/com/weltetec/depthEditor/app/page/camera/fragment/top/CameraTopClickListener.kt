@@ -78,14 +78,14 @@ class CameraTopClickListener(
                         holder.viewModel.handleAction(CameraModeAction.ClickHistogramAction)
                     } else if (v == clFocusPeaking) {
                         // 不可用时只提示
-                        if (holder.state.isLocked) {
+                        if (holder.state.dimmed) {
                             ToastUtils.show(2131886557)
                         } else {
                             holder.viewModel.handleAction(CameraModeAction.ClickFocusPeakingAction)
                         }
                     } else if (v == clZebra) {
                         // 不可用时只提示
-                        if (holder.state.isLocked) {
+                        if (holder.state.dimmed) {
                             ToastUtils.show(2131887079)
                         } else {
                             holder.viewModel.handleAction(CameraModeAction.ClickZebraAction)

@@ -700,11 +700,11 @@ class CameraTopMenuFragment : Fragment() {
 
 
     private suspend fun collectSizeMenuState() {
-        viewModel.sizeMenuState.collect(SizeMenuStateCollector(this))
+        viewModel.ratioState.collect(SizeMenuStateCollector(this))
     }
 
     private suspend fun collectMoreFeatureState() {
-        viewModel.moreFeatureState.collect(MoreFeatureStateCollector(this))
+        cameraViewModel.moreFeatureState.collect(MoreFeatureStateCollector(this))
     }
 
     private suspend fun collectRefreshEvents() {
@@ -895,7 +895,7 @@ class CameraTopMenuFragment : Fragment() {
                 if (binding != null) {
                     binding.clHistogram.setSelected(value.histogram)
                     binding.clFocusPeaking.setSelected(value.focusPeaking)
-                    binding.clZebra.setSelected(value.zebra)
+                    binding.clZebra.setSelected(value.zebraEnabled)
                     // Dimming applies only to focus peaking and zebra. Their selected state is
                     // still shown while dimmed.
                     binding.clFocusPeaking.setAlpha(if (value.dimmed) 0.5f else 1.0f)
