@@ -21,9 +21,9 @@ import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureWatermarkPre
 import com.weltetec.depthEditor.databinding.PageCameraZenteRioCameraGuideView3Binding
 import com.weltetec.depthEditor.databinding.PageEditImportedElreVanDialogBinding
 import com.weltetec.depthEditor.databinding.PageRemoveWatermarkViewBinding
-import dialog.DialogButtonClickListener
+import app.camera.ui.ClickDispatcher as DialogButtonClickListener
 import util.DensityUtils
-import guide.PageChangeCallbackImpl
+import guide.PageChangeCallback as PageChangeCallbackImpl
 import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -32,7 +32,7 @@ import app.listener.ActionClickListener
 import app.listener.ClickRouter
 import app.listener.ClickRouter2
 import app.listener.ViewClickDispatcher
-import lutdialog.LutDialogClickListener
+import app.camera.preset.ClickListener as LutDialogClickListener
 import app.camera.preset.ClickListener
 import app.listener3.SwitchClickListener
 import app.context.AppInfo
@@ -132,14 +132,14 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment2) {
                                 previewBinding.ivCameraWatermark.setOnClickListener(ViewClickDispatcher(presenter, 15))
                                 previewBinding.llPriceLoading.setOnClickListener(ClickRouter2(presenter, 14))
                                 previewBinding.seekBarProgress.setOnSeekBarChangeListener(ProgressSeekListener(presenter))
-                                presenter.playbackCallback = PlaybackCallback(presenter)
-                                presenter.clipReadyListener = ClipReadyListener(presenter, flContainer)
+                                presenter.callback = PlaybackCallback(presenter)
+                                presenter.frameCallback = ClipReadyListener(presenter)
                                 val context = flContainer.context
                                 val playMediaBean = state.cameraMediaBean
                                 // Every non-zero type, not just type 1, gets a playback host and
                                 // starts its background work here.
                                 if (playMediaBean.type != 0) {
-                                    presenter.playbackHost = WatermarkPlaybackHost(presenter)
+                                    presenter.playbackHost = WatermarkPlaybackHost(presenter, flContainer)
                                     previewBinding.ivPause.visibility = View.VISIBLE
                                     previewBinding.ivPlay.isSelected = true
                                     ThreadUtil.execute(Q_2(presenter, 4, playMediaBean, context), "")
