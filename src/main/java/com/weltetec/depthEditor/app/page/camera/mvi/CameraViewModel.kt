@@ -229,6 +229,12 @@ abstract class CameraViewModel : ViewModel() {
     val panelEventState = MutableStateFlow(CameraPanelEvent())
     val menuStateFlow: StateFlow<CameraPanelEvent> = panelEventState
 
+    val beautyIntroduceState = MutableStateFlow(CameraBeautyIntroduceViewState())
+    val panelEventFlow: StateFlow<CameraBeautyIntroduceViewState> = beautyIntroduceState
+
+    val liveModeTipsState = MutableStateFlow(CameraLiveModeTipsViewState())
+    val tipStateFlow: StateFlow<CameraLiveModeTipsViewState> = liveModeTipsState
+
     val recentMediaState = MutableStateFlow(CameraFocusExposureState())
     val recentMediaStateFlow: StateFlow<CameraFocusExposureState> = recentMediaState
 

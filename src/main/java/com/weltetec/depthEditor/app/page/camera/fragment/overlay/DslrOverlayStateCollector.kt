@@ -1,5 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumThumbEvent
+import kotlinx.coroutines.flow.filterIsInstance
 import app.melmemex.ViewClickListener
 import app.listener.ClickHandler as ClickAction
 import android.animation.ValueAnimator
@@ -25,6 +27,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelV
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelView.SlideOutUpdateListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelView.StyleDiffCallback
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelView.ValueChangeLambda
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelView.ViewModelDispatchLambda
 import com.weltetec.depthEditor.databinding.LayoutDslrColorPanelBinding
 import geometry.GeometryUtils
 import dispatch.LayoutHeightCalc
@@ -134,7 +137,7 @@ class DslrOverlayStateCollector(
 
                             val callback = StyleDiffCallback()
                             colorPanelView.adapter =
-                                DslrStyleAdapter(callback).also { it.onItemClick = colorPanelView::handleItemClick }
+                                DslrStyleAdapter(callback).also { it.onItemClick = ViewModelDispatchLambda(colorPanelView) }
 
                             rvStyle.adapter = colorPanelView.adapter
                             colorPanelView.layoutManager = LinearLayoutManager(rvStyle.context)
@@ -318,5 +321,5 @@ class DslrOverlayStateCollector(
  * Suspends until the flow completes or the collecting coroutine is cancelled.
  */
 internal suspend inline fun DslrOverlayAreaFragment.collectDslrOverlayState() {
-    viewModel.dslrOverlayState.collect(DslrOverlayStateEmitter(this))
+    viewModel.eventChannel.filterIsInstance<AlbumThumbEvent>().collect(DslrOverlayStateEmitter(this))
 }

@@ -61,4 +61,13 @@ class ColorPanelController {
             }
         }
     }
+
+    /**
+     * Refreshes the edge masks for the rows now visible, as the scroll listener does when a scroll
+     * stops. Does nothing before the list has its layout manager.
+     */
+    fun updateScrollableState() {
+        val manager = layoutManager ?: return
+        updateMaskVisibility(state.styleList.size, manager.findFirstVisibleItemPosition(), manager.findLastVisibleItemPosition())
+    }
 }

@@ -132,7 +132,7 @@ class CameraGuideController {
                 // This only matters at the start of a run, where a finished clock wraps; for
                 // example, 533328 becomes 33328. Within a run the value is already below 500000.
                 elapsedTime %= 500000L
-                serialFrameView.setFrameSource(turnPrefBackward, true)
+                serialFrameView.setModel(turnPrefBackward, true)
                 serialFrameView.seekTo(elapsedTime)
                 serialFrameView.setScaleType(1)
                 // Advance one frame of the page-turn animation
@@ -170,7 +170,7 @@ class CameraGuideController {
             with(state) {
                 serialFrameView.visibility = View.VISIBLE
                 elapsedTime %= 500000L
-                serialFrameView.setFrameSource(turnPrefForward, true)
+                serialFrameView.setModel(turnPrefForward, true)
                 serialFrameView.seekTo(elapsedTime)
                 serialFrameView.setScaleType(1)
                 // Advance one frame of the page-turn animation
