@@ -10,7 +10,7 @@ import app.camera.control.ContinuousShootController
 import app.camera.guide.CameraGuidePageView
 import zaltalin.BeautyIntroducePanel
 import cameramode.CameraModeHost
-import app.cameraoverlay.ForbidEventOverlay
+import forbid.ForbidEventOverlay
 import app.camera.preset.BraviNorPanel
 import prompt.CameraPromptHost
 import app.camera.shootmode.ShootModeList

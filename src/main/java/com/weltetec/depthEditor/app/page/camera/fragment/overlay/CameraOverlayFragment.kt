@@ -1179,7 +1179,7 @@ class CameraOverlayFragment : Fragment() {
     private class OverlayStateCollectorJob(private val fragment: CameraOverlayFragment) {
 
         suspend fun run() {
-            fragment.viewModel.quickGuideV2State.collect(OverlayStateCollector(fragment))
+            fragment.viewModel.dialogStateFlow.collect(OverlayStateCollector(fragment))
         }
 
         private class OverlayStateCollector(private val fragment: CameraOverlayFragment) : FlowCollector<CameraVipRemainTimeTipsViewState> {

@@ -54,6 +54,7 @@ import app.dialog2.CommonDialogView
 import frameguide.FrameGuideOverlay
 import app.listeners2.CameraIntroducePage
 import guide.GuideView
+import forbid.ForbidEventOverlay
 import app.lanlarex.FilterIntroducePage
 import ui.overlay.OverlayHost
 import app.camera.continuous.ContinuousShootGuide
@@ -176,6 +177,8 @@ class CameraOverlayFragment2 : Fragment() {
     val exposureState = ExposureOverlay()
     val tipOverlay = TipOverlay()
     val vipResourcePreview = VipResourcePreviewOverlay()
+    /** The forbid-event layer; ForbidEventOverlayCollector adds and removes its view. */
+    val forbidEventOverlay = ForbidEventOverlay()
     val gridState = FilterIntroducePage()
     val presetPanelEntry = PresetPanelEntry()
     val titleTipState = DeviceNameState()

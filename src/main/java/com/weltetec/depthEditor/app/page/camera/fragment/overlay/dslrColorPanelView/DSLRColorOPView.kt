@@ -9,6 +9,7 @@ import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
 import depth.util.DepthUtils
 import app.media3.GeometryUtils
 import gesture.GestureAdapter
@@ -23,7 +24,7 @@ import kotlin.math.max
 class DSLRColorOPView(
     context: Context,
     attributeSet: AttributeSet
-) : View(context, attributeSet) {
+) : AppCompatImageView(context, attributeSet) {
 
     // region color
     var valueX = 0f
