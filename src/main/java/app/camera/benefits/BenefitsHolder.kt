@@ -6,8 +6,9 @@ import com.weltetec.depthEditor.databinding.LayoutCameraNewUserBenefitsBinding
 class BenefitsHolder {
     var state: NewUserBenefitsState = NewUserBenefitsState()
     /**
-     * binding and viewModel are lateinit. state starts with show set to false.
+     * binding is set while the benefits view is shown and null once it is removed; viewModel is
+     * lateinit. state starts with show set to false.
      */
-    lateinit var binding: LayoutCameraNewUserBenefitsBinding
+    var binding: LayoutCameraNewUserBenefitsBinding? = null
     lateinit var viewModel: CameraViewModel
 }

@@ -43,6 +43,7 @@ import app.prefs.ExifHelper
 import app.prefs.WatermarkBitmapProcessor
 import java.util.concurrent.atomic.AtomicBoolean
 import android.graphics.BitmapFactory
+import app.camera.benefits.NewUserBenefitsState
 import app.camera.res.CameraResPaths
 import app.prefs.WatermarkPrefs
 import camera.savepath.CameraSaveSettings
@@ -4736,4 +4737,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     /** The continuous-shoot loading overlay's state, which the overlay fragment combines with the other overlays. */
     val continuousShootLoadingState = MutableStateFlow(ContinuousShootLoadingViewState())
+
+    /** The new-user benefits overlay's state; nothing sets it yet, so the overlay stays hidden. */
+    val benefitsState = MutableStateFlow(NewUserBenefitsState())
 }

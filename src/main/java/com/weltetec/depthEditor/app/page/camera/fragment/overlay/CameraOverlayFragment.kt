@@ -94,6 +94,9 @@ import guide.NewUserGuidePlayerListener
 import guide.NewUserGuideViewHolder
 import geometry2.setVisible
 import java.io.File
+import app.camera.benefits.BenefitsHolder
+import app.page.listener.ClickDispatcher
+import androidx.activity.TaggedRunnable
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraMviEvent
@@ -229,6 +232,9 @@ class CameraOverlayFragment : Fragment() {
 
     val continuousShootLoadingViewHolder = ContinuousShootLoadingViewHolder()
 
+    /** The new-user benefits view; ClickDispatcher kind 17 and TaggedRunnable kind 9 act on it. */
+    val showTipView = BenefitsHolder()
+
     val countdownState by lazy {
         CameraStartPageHolder()
     }
@@ -297,6 +303,7 @@ class CameraOverlayFragment : Fragment() {
         ambientGuide.ambientPresenter = viewModel
         ambientGuideHolder.ambientPresenter = viewModel
         bottomHint.viewModel = viewModel
+        showTipView.viewModel = viewModel
         startPageHolder.viewModel = viewModel
         portraitBottom.viewModel = viewModel
 
@@ -1005,7 +1012,7 @@ class CameraOverlayFragment : Fragment() {
                     )
                     showTipView.binding = viewBinding
 
-                    viewBinding.tvContinue.setOnClickListener { showTipView.onContinueClick() }
+                    viewBinding.tvContinue.setOnClickListener(ClickDispatcher(showTipView, 17))
                     // Vertical gradient over the benefits text
                     val paint = viewBinding.tvBenefitsContent.paint
                     val textSize = showTipView.binding!!.tvBenefitsContent.textSize
@@ -1025,7 +1032,7 @@ class CameraOverlayFragment : Fragment() {
                     // Posting defers the animation until after the inflated view has been laid
                     // out.
                     viewBinding.root.post {
-                        showTipView.startAnimationIfNeed(viewBinding)
+                        TaggedRunnable(9, showTipView, viewBinding).run()
                     }
                 }
             }
