@@ -3,12 +3,12 @@ package app.makeup
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import clicks.ClickDispatcher
+import app.depth.mibetro.ClickDispatcher
 import app.depth.mibetro.ViewActionClickListener
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
 import com.weltetec.depthEditor.databinding.PageEditThirdLevelMenuMakeupBinding
-import handlers.TargetClickListener
+import app.clicks.ClickDispatcher as TargetClickListener
 import app.viewholder.PageViewHolder
 import androidx.viewbinding.ViewBinding
 import util.MathUtil

@@ -41,7 +41,7 @@ class NorbeVoMenu() : BaseDrateTecView<PanelState>() {
             true
         )
         binding?.apply {
-            rvBeautyParams.layoutManager = CenterLayoutManager(parent.context, CenterLayoutManager.HORIZONTAL, false)
+            rvBeautyParams.layoutManager = CenterLayoutManager(CenterLayoutManager.HORIZONTAL)
             beautyParamsTabAdapter = BeautyParamAdapter(ParamDiffCallback())
             rvBeautyParams.adapter = beautyParamsTabAdapter
             ruleBeautyParams.apply {
@@ -51,7 +51,7 @@ class NorbeVoMenu() : BaseDrateTecView<PanelState>() {
                 longLineHeight = ScreenUtil.dpToPx(14f)
                 lineValueBase = 0
                 // A long tick every 10 units, counted from 0.
-                longLineScaleInterval = 10
+                setLongLineScaleInterval(10)
                 callback = RuleCallback(this@NorbeVoMenu)
             }
 
@@ -105,10 +105,10 @@ class NorbeVoMenu() : BaseDrateTecView<PanelState>() {
                     // text parsed back, e.g. "36" gives 36.
                     updateRange(5.0f, 0, 100)
 
-                    value = (state as NorbeVoState).getValueText().toFloat().toInt()
+                    setValue((state as NorbeVoState).getValueText().toFloat().toInt())
 
                     drawStartPoint = true
-                    startPointValue = 0
+                    setStartPointValue(0)
                 }
 
             }
@@ -200,7 +200,7 @@ class NorbeVoMenu() : BaseDrateTecView<PanelState>() {
                             (((state as NorbeVoState?)?.getValueText()?.toFloat() ?: 0.0f) - 0) / (100 - 0)
                         }
                     }
-                    circleProgress.sweepAngelRatio = progress
+                    circleProgress.setSweepAngelRatio(progress)
                 } else {
                     circleProgress.visibility = View.INVISIBLE
                 }
