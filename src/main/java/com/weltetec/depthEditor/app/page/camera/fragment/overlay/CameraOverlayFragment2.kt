@@ -911,17 +911,17 @@ class CameraOverlayFragment2 : Fragment() {
                         )
                         pageView.state = guide.state
                         if (i == 0) {
-                            pageView.continuousShootOperationModel = guide.state.timerOptions
+                            pageView.setContinuousShootOperationModel(guide.state.timerOptions)
                         } else if (i == 1) {
-                            pageView.continuousShootOperationModel = guide.state.speedOptions
+                            pageView.setContinuousShootOperationModel(guide.state.speedOptions)
                         } else {
-                            pageView.continuousShootOperationModel = guide.state.numberOptions
+                            pageView.setContinuousShootOperationModel(guide.state.numberOptions)
                             // On the last option page the next button is relabelled to start the
                             // task.
                             pageBinding.tvNext.setText(R.string.start_task_guide_option_start)
                         }
-                        pageView.backAndNextCallback = GuideOptionCallback(guide)
-                        val model = pageView.continuousShootOperationModel
+                        pageView.setBackAndNextCallback(GuideOptionCallback(guide))
+                        val model = pageView.model
                         if (model != null) {
                             pageBinding.tvTitle.text = model.Title
                             pageBinding.tvTip.text = model.tip
