@@ -18,8 +18,8 @@ import java.util.List;
  */
 public final class ContinuousShootGuide {
     public ContinuousShootGuide.GuidePagerAdapter pagerAdapter;
-    public ArrayList indicators;
-    public ArrayList pages;
+    public ArrayList<ImageView> indicators;
+    public ArrayList<View> pages;
     public PageCameraOverlayFeatureContinousShootGuideViewBinding binding;
     public final ContinuousShootState state;
     public CameraContinuousGuideViewState cameraModel;

@@ -983,9 +983,9 @@ class CameraOverlayFragment2 : Fragment() {
                     flContainer.removeView(guideBinding.root)
                     // write the selected options back to the shared operation model
                     val settings = ShootOperationExecutor.instance
-                    val timer = guide.state.selectedTimer
-                    val speed = guide.state.selectedSpeed
-                    val number = guide.state.selectedNumber
+                    val timer = guide.state.timer
+                    val speed = guide.state.speed
+                    val number = guide.state.number
                     val operationModel = settings.model
                     operationModel.number = number
                     operationModel.speed = speed
