@@ -747,7 +747,7 @@ class CameraOverlayFragment2 : Fragment() {
                         binding.tvStart.setOnClickListener(ClickListener(holder, 24))
                         binding.ivCancel.setOnClickListener(SwitchClickListener(holder, 26))
                         CoroutineLauncher.launch(
-                            holder.viewModel.viewModelScope, null,
+                            holder.viewModel!!.viewModelScope, null,
                             { PresetIntroduceCoroutine(holder, binding).run() }, 3
                         )
                     }
