@@ -725,7 +725,7 @@ class PanelViewStateCollector(
 
                                     val filterPanelState = currentState.cameraFilterPanelViewState
                                     presetPanel.binding?.apply {
-                                        val filterBChanges = filterPanelState.tab
+                                        val filterBChanges = filterPanelState.recyclerViewGroupId
                                         val filterDChanges = filterPanelState.selectedFilterId
                                         // Tabs 0 to 3 each show one list. Any other value leaves
                                         // the list visibilities as they were.
@@ -781,10 +781,10 @@ class PanelViewStateCollector(
                                         // The filter bar needs a selected filter and any tab but
                                         // 1. The custom bar needs tab 1 and a name other than
                                         // "None".
-                                        clProgressBar.visibility = if (filterPanelState.selectedFilterId != -1 && filterPanelState.tab != 1) View.VISIBLE else View.GONE
+                                        clProgressBar.visibility = if (filterPanelState.selectedFilterId != -1 && filterPanelState.recyclerViewGroupId != 1) View.VISIBLE else View.GONE
                                         seekBarProgress.progress = filterPanelState.filterIntensity
                                         tvProgressValue.text = filterPanelState.filterIntensity.toString()
-                                        clCustomProgressBar.visibility = if (filterPanelState.customAdjustId != "None" && filterPanelState.tab == 1) View.VISIBLE else View.GONE
+                                        clCustomProgressBar.visibility = if (filterPanelState.customAdjustId != "None" && filterPanelState.recyclerViewGroupId == 1) View.VISIBLE else View.GONE
                                         seekBarCustomProgress.progress = filterPanelState.customParamsIntensity
                                         tvCustomProgressValue.text = filterCValue.toString()
 
@@ -897,7 +897,7 @@ class PanelViewStateCollector(
                 is BraviNorPanelPresetViewState -> {
                     val newState = it
                     val presetPanel = owner.presetPanelState
-                    presetPanel.presetViewState = newState
+                    presetPanel.presetListState = newState
                     // The adapter is created lazily, so the list state can arrive before the panel
                     // view exists.
                     if (presetPanel.presetListAdapter == null) {
