@@ -40,7 +40,6 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CommonConfirmDialogViewState
 import app.dslr.popup.DslrFirstPopPopup
 import app.dslr.popup.DslrVideoModePopup
 import app.eventbus.meta.OverlayViewHolder
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.CameraOverlayFramePortraitFacePanel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashIntroduceViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraVipRemainTimeTipsViewState
@@ -95,8 +94,11 @@ import guide.NewUserGuidePlayerListener
 import guide.NewUserGuideViewHolder
 import geometry2.setVisible
 import java.io.File
+import app.camera.benefits.BenefitsHolder
+import app.page.listener.ClickDispatcher
+import androidx.activity.TaggedRunnable
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanelState
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraMviEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraSharedViewState
 import geometry2.GeometryUtils
@@ -156,7 +158,7 @@ class CameraOverlayFragment : Fragment() {
      */
     var lastOverlays: Array<Any> = emptyArray()
 
-    val framePortraitFacePanel = CameraOverlayFramePortraitFacePanel()
+    val framePortraitFacePanel: PortraitFacePanel get() = portraitFacePanel
 
     // 弹窗
     val nationalDayPromotionDialog = NationalDayPromotionDialog()
@@ -228,6 +230,11 @@ class CameraOverlayFragment : Fragment() {
 
     val guideState = NewUserGuideViewHolder()
 
+    val continuousShootLoadingViewHolder = ContinuousShootLoadingViewHolder()
+
+    /** The new-user benefits view; ClickDispatcher kind 17 and TaggedRunnable kind 9 act on it. */
+    val showTipView = BenefitsHolder()
+
     val countdownState by lazy {
         CameraStartPageHolder()
     }
@@ -240,9 +247,7 @@ class CameraOverlayFragment : Fragment() {
         RemainTimeTipView()
     }
 
-    val presetPanelState by lazy {
-        BraviNorPanelState(viewModel)
-    }
+    val presetPanelState = BraviNorPanel()
 
     /**
      * Until a handler is set, the back key is reported as not consumed.
@@ -298,6 +303,7 @@ class CameraOverlayFragment : Fragment() {
         ambientGuide.ambientPresenter = viewModel
         ambientGuideHolder.ambientPresenter = viewModel
         bottomHint.viewModel = viewModel
+        showTipView.viewModel = viewModel
         startPageHolder.viewModel = viewModel
         portraitBottom.viewModel = viewModel
 
@@ -533,7 +539,7 @@ class CameraOverlayFragment : Fragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            overlayViewModel.rootOverlayState.collect {
+            overlayViewModel.dslrActivationState.collect {
                 // Each emitted state is applied even if it equals the previous one, because no
                 // comparison is made here.
                 dslrFirstPopPopup.setShown(binding.root, it.show)
@@ -541,7 +547,7 @@ class CameraOverlayFragment : Fragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            overlayViewModel.rootOverlayTaskState.collect {
+            overlayViewModel.dslrVideoActivationState.collect {
                 dslrVideoModePopup.setShown(binding.root, it.show)
             }
         }
@@ -785,7 +791,7 @@ class CameraOverlayFragment : Fragment() {
                             guide.root.setOnClickListener { ambientGuideHolder.onGuideClick() }
                             // Posted so the animation starts after the guide has been laid out;
                             // every show emission restarts it.
-                            guide.clPureActivation.post { PortraitAmbientGuidePresenter.startGuideAnim(guide) }
+                            guide.clPureActivation.post(androidx.activity.m_2(guide, 12))
                         }
                     }
                 }
@@ -816,7 +822,7 @@ class CameraOverlayFragment : Fragment() {
                             // tab click is ignored. An offset of 0 places the tab's first item at
                             // the start edge of the list.
                             framePortraitFacePanel.layoutManager?.scrollToPositionWithOffset(
-                                framePortraitFacePanel.getTabPosition(tab), 0
+                                framePortraitFacePanel.getTabStartPosition(tab), 0
                             )
                         }
                     }
@@ -943,24 +949,24 @@ class CameraOverlayFragment : Fragment() {
 
                                 val loadingView = viewBinding.vShootLoadingView
                                 // toInt() drops any fractional part of the duration.
-                                val duration = continuousShootLoadingViewHolder.state.duration.toInt()
-                                if (!loadingView.isLoading) {
-                                    loadingView.isLoading = true
+                                val duration = continuousShootLoadingViewHolder.state.continuousSpeed.toInt()
+                                if (!loadingView.animating) {
+                                    loadingView.animating = true
                                     // The current time is passed as the start, so progress is
                                     // counted from when the view appears.
-                                    loadingView.startLoading(duration, System.currentTimeMillis())
+                                    loadingView.updateSweep(duration, System.currentTimeMillis())
                                     loadingView.invalidate()
                                 }
                             }
                         } else {
                             continuousShootLoadingViewHolder.binding?.let { viewBinding ->
                                 val loadingView = viewBinding.vShootLoadingView
-                                if (loadingView.isLoading) {
-                                    loadingView.isLoading = false
-                                    loadingView.progress = 0
+                                if (loadingView.animating) {
+                                    loadingView.animating = false
+                                    loadingView.sweepAngle = 0
                                     // Clearing the handler stops queued loading ticks from
                                     // advancing progress after the view is reset and removed.
-                                    loadingView.loadingHandler.removeCallbacksAndMessages(null)
+                                    loadingView.handler.removeCallbacksAndMessages(null)
                                     loadingView.invalidate()
                                 }
                                 container.removeView(continuousShootLoadingViewHolder.binding!!.root)
@@ -1006,7 +1012,7 @@ class CameraOverlayFragment : Fragment() {
                     )
                     showTipView.binding = viewBinding
 
-                    viewBinding.tvContinue.setOnClickListener { showTipView.onContinueClick() }
+                    viewBinding.tvContinue.setOnClickListener(ClickDispatcher(showTipView, 17))
                     // Vertical gradient over the benefits text
                     val paint = viewBinding.tvBenefitsContent.paint
                     val textSize = showTipView.binding!!.tvBenefitsContent.textSize
@@ -1026,7 +1032,7 @@ class CameraOverlayFragment : Fragment() {
                     // Posting defers the animation until after the inflated view has been laid
                     // out.
                     viewBinding.root.post {
-                        showTipView.startAnimationIfNeed(viewBinding)
+                        TaggedRunnable(9, showTipView, viewBinding).run()
                     }
                 }
             }
@@ -1180,7 +1186,7 @@ class CameraOverlayFragment : Fragment() {
     private class OverlayStateCollectorJob(private val fragment: CameraOverlayFragment) {
 
         suspend fun run() {
-            fragment.viewModel.quickGuideV2State.collect(OverlayStateCollector(fragment))
+            fragment.viewModel.dialogStateFlow.collect(OverlayStateCollector(fragment))
         }
 
         private class OverlayStateCollector(private val fragment: CameraOverlayFragment) : FlowCollector<CameraVipRemainTimeTipsViewState> {

@@ -54,6 +54,7 @@ import app.dialog2.CommonDialogView
 import frameguide.FrameGuideOverlay
 import app.listeners2.CameraIntroducePage
 import guide.GuideView
+import forbid.ForbidEventOverlay
 import app.lanlarex.FilterIntroducePage
 import ui.overlay.OverlayHost
 import app.camera.continuous.ContinuousShootGuide
@@ -176,6 +177,8 @@ class CameraOverlayFragment2 : Fragment() {
     val exposureState = ExposureOverlay()
     val tipOverlay = TipOverlay()
     val vipResourcePreview = VipResourcePreviewOverlay()
+    /** The forbid-event layer; ForbidEventOverlayCollector adds and removes its view. */
+    val forbidEventOverlay = ForbidEventOverlay()
     val gridState = FilterIntroducePage()
     val presetPanelEntry = PresetPanelEntry()
     val titleTipState = DeviceNameState()
@@ -744,7 +747,7 @@ class CameraOverlayFragment2 : Fragment() {
                         binding.tvStart.setOnClickListener(ClickListener(holder, 24))
                         binding.ivCancel.setOnClickListener(SwitchClickListener(holder, 26))
                         CoroutineLauncher.launch(
-                            holder.viewModel.viewModelScope, null,
+                            holder.viewModel!!.viewModelScope, null,
                             { PresetIntroduceCoroutine(holder, binding).run() }, 3
                         )
                     }
@@ -908,17 +911,17 @@ class CameraOverlayFragment2 : Fragment() {
                         )
                         pageView.state = guide.state
                         if (i == 0) {
-                            pageView.continuousShootOperationModel = guide.state.timerOptions
+                            pageView.setContinuousShootOperationModel(guide.state.timerOptions)
                         } else if (i == 1) {
-                            pageView.continuousShootOperationModel = guide.state.speedOptions
+                            pageView.setContinuousShootOperationModel(guide.state.speedOptions)
                         } else {
-                            pageView.continuousShootOperationModel = guide.state.numberOptions
+                            pageView.setContinuousShootOperationModel(guide.state.numberOptions)
                             // On the last option page the next button is relabelled to start the
                             // task.
                             pageBinding.tvNext.setText(R.string.start_task_guide_option_start)
                         }
-                        pageView.backAndNextCallback = GuideOptionCallback(guide)
-                        val model = pageView.continuousShootOperationModel
+                        pageView.setBackAndNextCallback(GuideOptionCallback(guide))
+                        val model = pageView.model
                         if (model != null) {
                             pageBinding.tvTitle.text = model.Title
                             pageBinding.tvTip.text = model.tip
@@ -980,9 +983,9 @@ class CameraOverlayFragment2 : Fragment() {
                     flContainer.removeView(guideBinding.root)
                     // write the selected options back to the shared operation model
                     val settings = ShootOperationExecutor.instance
-                    val timer = guide.state.selectedTimer
-                    val speed = guide.state.selectedSpeed
-                    val number = guide.state.selectedNumber
+                    val timer = guide.state.timer
+                    val speed = guide.state.speed
+                    val number = guide.state.number
                     val operationModel = settings.model
                     operationModel.number = number
                     operationModel.speed = speed
