@@ -179,7 +179,7 @@ class GlowTuneMenu(context: BaseEditPageContext) : ParamTuneMenu(context) {
         return NewUserBenefitManager.isCameraBenefitActive() ||
             PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
             isGlowUnchanged() ||
-            pageContext.editUi.freeUseMenuState.visible
+            pageContext.serviceManager.maskEditTab.visible
     }
 
     /**

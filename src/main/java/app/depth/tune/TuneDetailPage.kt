@@ -110,11 +110,11 @@ class TuneDetailPage(context: BaseEditPageContext) : ParamTuneMenu(context) {
                 }
         }
         // Allowed when the new-user benefit is active, "vip" is purchased, no such parameter was
-        // changed, or the overlay menu is showing.
+        // changed, or the mask edit menu is showing.
         return NewUserBenefitManager.isCameraBenefitActive()
                 || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 || !vipParamAdjusted
-                || pageContext.editUILayer.overlayMenu.isShown
+                || pageContext.serviceManager.maskEditTab.visible
     }
 
     override fun applyParamValue(value: Double) {

@@ -57,7 +57,7 @@ class CurveEditPanel : BaseDrateTecView<PanelState>() {
                         }
 
                         PanelState.refreshPreview()
-                        curveEditTab.pageContext.layerManager.curveController.dispatchChange()
+                        curveEditTab.pageContext.layerManager.brushController.dispatchChange()
 
                     } finally {
                         curveEditTab.applyPendingEdit()

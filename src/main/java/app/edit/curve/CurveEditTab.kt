@@ -68,17 +68,17 @@ class CurveEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
 
     override fun selectBackRegion() {
         super.selectBackRegion()
-        pageContext.layerManager.curveController.dispatchChange()
+        pageContext.layerManager.brushController.dispatchChange()
     }
 
     override fun selectSubjectRegion() {
         super.selectSubjectRegion()
-        pageContext.layerManager.curveController.dispatchChange()
+        pageContext.layerManager.brushController.dispatchChange()
     }
 
     override fun selectSkyRegion() {
         super.selectSkyRegion()
-        pageContext.layerManager.curveController.dispatchChange()
+        pageContext.layerManager.brushController.dispatchChange()
     }
 
     /**
@@ -143,7 +143,7 @@ class CurveEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
         // render args now hold different points.
         if (oldCurvePoints != null && !oldCurvePoints.equals(newCurvePoints)) {
             curvePoints = newCurvePoints
-            pageContext.layerManager.curveController.dispatchChange()
+            pageContext.layerManager.brushController.dispatchChange()
         }
         curvePoints = newCurvePoints
         return newCurvePoints
@@ -157,18 +157,18 @@ class CurveEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
         }
         points.setColorType(colorType)
         PanelState.refreshPreview()
-        pageContext.layerManager.curveController.dispatchChange()
+        pageContext.layerManager.brushController.dispatchChange()
     }
 
     fun selectAllRegions() {
         syncMaskSelection()
         setRegionType(0)
-        pageContext.layerManager.curveController.dispatchChange()
+        pageContext.layerManager.brushController.dispatchChange()
     }
 
     override fun hide() {
         super.hide()
-        val controller = pageContext.layerManager.curveController
+        val controller = pageContext.layerManager.brushController
         // The active flag pairs with show2, so the SCALE event is posted once per activation and
         // once per deactivation.
         if (controller.active) {
@@ -187,7 +187,7 @@ class CurveEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
         if (visible) return
         super.show2()
 
-        val controllerHolder = pageContext.layerManager.curveController
+        val controllerHolder = pageContext.layerManager.brushController
         // The changed flag is set before dispatchChange so the controller's update sees it.
         currentAdjustRenderArgs().setCurvePointDatChanged(true)
         if (!controllerHolder.active) {

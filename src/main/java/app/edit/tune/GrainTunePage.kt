@@ -126,7 +126,7 @@ class GrainTunePage(context: BaseEditPageContext) : ParamTuneMenu(context) {
         return NewUserBenefitManager.isCameraBenefitActive() ||
             PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
             !result ||
-            ctx.pageUi.tuneMenu.visible
+            ctx.serviceManager.maskEditTab.visible
     }
 
     /**

@@ -121,11 +121,11 @@ class WhiteBalancePage(context: BaseEditPageContext?) : ParamTuneMenu(context) {
             }
         }
         // Any one of these grants access: an active camera benefit, a "vip" purchase, no gated
-        // mask, or the unlock state.
+        // mask, or the mask edit menu showing.
         return NewUserBenefitManager.isCameraBenefitActive() ||
             PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
             !hasVipMask ||
-            pageContext.editUILayer.unlockState.unlocked
+            pageContext.serviceManager.maskEditTab.visible
     }
 
     override fun isParamEdited(name: String, args: AdjustRenderArgs): Boolean {
