@@ -192,7 +192,7 @@ class ClickDispatcher(val instance: Any?, val id: Int) : View.OnClickListener {
             }
 
             23 -> {
-                TuneFlareSubmenu.onControlClick(instance as TuneFlareSubmenu, view)
+                (instance as TuneFlareSubmenu).onViewClicked(view)
             }
 
             24 -> {

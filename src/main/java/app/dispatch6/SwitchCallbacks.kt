@@ -110,9 +110,9 @@ class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, Bund
                 val newFrameItem = newData as FrameListItemBean
                 val frameResManager = FrameResManager.FrameResManagerHolder.INSTANCE
                 val id = frameItem.id
-                // The manager must be loaded before its downloading ids and downloaded state are
-                // read.
-                FrameResManager.ensureLoaded()
+                // The downloading ids and downloaded state are read on the main thread only; the
+                // check throws elsewhere.
+                FrameResManager.assertMainThread()
                 frameItem.downloading = frameResManager.pendingDownloads.contains(id)
                 frameItem.downloaded = frameResManager.isDownloaded(frameItem.id)
             }

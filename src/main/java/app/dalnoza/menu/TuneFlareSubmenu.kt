@@ -56,10 +56,10 @@ class TuneFlareSubmenu : BaseDrateTecView<PanelState>() {
                 // recorded, reset or rendered.
                 if (!TextUtils.equals(model.flareId, "None")) {
                     val panel: DalnoZaPanel = pageContext.serviceManager.dalnoZaPanel
-                    page.recordOperation(R.string.adjust_panel_btn_reset_nor)
+                    page.beginEdit(R.string.adjust_panel_btn_reset_nor)
                     panel.resetToDefault()
-                    page.requestRender()
-                    page.syncPanelState()
+                    PanelState.refreshPreview()
+                    page.applyPendingEdit()
                 }
             } else if (view == binding.ivFlareStore) {
                 Analytics.logEvent("\u7f16\u8f91\u9875_\u955c\u5934\u5149\u6655\u5546\u5e97\u9875_\u8fdb\u5165")

@@ -121,7 +121,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
         page.applyPendingEdit()
       }
       19 -> (target as app.edit.curve.CurveEditPanel).selectColorType(1)
-      20 -> app.dalnoza.menu.TuneFlareSubmenu.onControlClick(target as app.dalnoza.menu.TuneFlareSubmenu, v)
+      20 -> (target as app.dalnoza.menu.TuneFlareSubmenu).onViewClicked(v)
       21 -> (target as TuneRenvoVoPage).onClick(v)
       22 -> HslTuneMenu.onViewClick(target as HslTuneMenu, v)
       23 -> (target as app.cynevel.CyneVelPage).onClick(v)

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.camera.camera2.internal.compat.u_2
 import app.dispatch6.CallbackTask
-import app.enhance.actions.BelleDorRunnable
+import com.weltetec.depthEditor.app.network.renvoVoTask.BelleDorRunnable
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
 import app.util3.StorageInfo
 import download2.DownloadHelper

@@ -162,7 +162,7 @@ class CameraAlbumActionClickListener(val target: Any, val actionId: Int) : View.
             19 -> ((this.target as PortraitSkinPage).page as FaceBeautyMenu).commitRegionOp()
             20 -> ((this.target as BeautyTouchUpPanel).page as BeautyTouchUpState).commitRegionOp()
             21 -> (this.target as CurveEditPanel).selectColorType(0)
-            22 -> TuneFlareSubmenu.onControlClick(this.target as TuneFlareSubmenu, view)
+            22 -> (this.target as TuneFlareSubmenu).onViewClicked(view)
             23 -> {
                 (this.target as TuneRenvoVoPage).onClick(view)
             }

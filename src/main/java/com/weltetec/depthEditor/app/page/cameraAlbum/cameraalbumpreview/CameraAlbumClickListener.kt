@@ -135,7 +135,7 @@ class CameraAlbumClickListener(val target: Any, val actionId: Int) : View.OnClic
             }
             20 -> ((target as BeautyTouchUpPanel).page as BeautyTouchUpState).commitEdit()
             21 -> CurveEditPanel.handleClick(target as CurveEditPanel, view)
-            22 -> TuneFlareSubmenu.onControlClick(target as TuneFlareSubmenu, view)
+            22 -> (target as TuneFlareSubmenu).onViewClicked(view)
             23 -> HslTuneMenu.onViewClick(target as HslTuneMenu, view)
             24 -> ((target as SolvoVexPage2).page as SolvoVexPage).commitEdit()
             25 -> TopMenuView.handleClick(target as TopMenuView, view)
