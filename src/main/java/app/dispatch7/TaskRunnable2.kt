@@ -121,13 +121,13 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
                 val page: PanelState = arg1 as PortraitMenuState
                 val tuneBodyModel = arg2 as TuneBodyModel
                 val menuMode = arg3 as BodyEditState.BodyMode
-                val prjFile = page.prjFile
+                val prjFile = page.modelProvider
                 try {
                     val fileFrom = prjFile.get().origFile.fileFrom
-                    // fileFrom 1 decodes by path and fileFrom 0 decodes by absolute path. Any
+                    // fileFrom 1 decodes the asset at path and fileFrom 0 decodes by absolute path. Any
                     // other value gives null and takes the same route as a failed decode.
                     val bitmap: Bitmap? = if (fileFrom == 1) {
-                        BitmapUtil.decodeByPath(1000000, prjFile.get().origFile.path)
+                        BitmapUtil.decodeAsset(1000000, prjFile.get().origFile.path)
                     } else if (fileFrom == 0) {
                         BitmapUtil.decodeFile(1000000, prjFile.get().origFile.absPath, true)
                     } else {
@@ -136,7 +136,7 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
                     if (bitmap == null) {
                         ThreadUtil.postOnMain(DispatchRunnable(page, 24))
                     } else {
-                        val poseSet = PoseExtractor.detect(bitmap)
+                        val poseSet = PoseExtractor.extract(bitmap)
                         // The bitmap is recycled right after detect, so poseSet must not keep a
                         // reference to its pixels.
                         bitmap.recycle()
@@ -179,7 +179,7 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
                 // Sharing is posted only when the asset copy succeeds. A failed copy ends the task
                 // silently.
                 if (FileUtils2.copyAssets(
-                        shareContext.pageContext.context,
+                        shareContext.pageContext.activity,
                         "lens/share/lens_knowledge_cn.jpg",
                         imagePath
                     )
@@ -202,8 +202,8 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
                 // If reading fails, result[0] is left unchanged and the error is only logged.
                 try {
                     Log.e("PrjFileManager", "waitReadPrjFileModel: id  --2 $prjId")
-                    val model = ProjectFileCache.readModel(prjId)
-                    PrjFileHelper.prepare(model)
+                    val model = ProjectFileCache.readProjectFile(prjId)
+                    PrjFileHelper.upgrade2(model)
                     result[0] = model
                 } catch (e: Exception) {
                     Log.e("PrjFileManager", "waitReadPrjFileModel: ", e)

@@ -31,7 +31,7 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
         fun updateUseState(position: Int) {
             val category = categories[position]
             // Pro categories stay locked unless the user has an active benefit or VIP access
-            if ((NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) || category.isPro.not() || PreferenceStore.isVipCategory) {
+            if ((NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) || category.isPro.not() || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                 binding.tvUse.setText(com.weltetec.depthEditor.R.string.app_multi_version_strings1508980013238533955)
                 binding.ivVip.visibility = View.GONE
             } else {
