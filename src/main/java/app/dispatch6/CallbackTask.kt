@@ -57,7 +57,7 @@ import analytics.ThreadUtils
 import app.toast.ToastUtils
 import tools.FileBytesReader
 import app.selneTro.CyneVelRenderNode
-import util.Consumer2
+import pool.Consumer as Consumer2
 import watermark.FrameProcessor
 import java.io.File
 import java.io.IOException
@@ -298,8 +298,8 @@ class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnabl
             16 -> {
                 val optimizeBean = second as BelleDor?
                 val poolManager = first as BelleDorManager2
-                // The task is submitted with the fixed arguments 7 and false.
-                poolManager.submit(optimizeBean, 7, false)
+                // The task is reported in the downloading state, 7, without saving.
+                poolManager.setProcessState(optimizeBean, 7, false)
             }
 
             17 -> {
