@@ -47,7 +47,7 @@ class TaskRunnable2(
                 val list = arg2 as MutableList<BraviNorModel?>
                 // The index comes from indexOfPreset for the name; a null slot leaves the
                 // presenter unchanged.
-                val preset = list[BraviNorConfig.indexOfPreset(name)]
+                val preset = list[BraviNorConfig.instance.indexOfPreset(name)]
                 if (preset != null) {
                     presenter.presetParamsKey = preset.paramsKey
                     val saturation = preset.saturationIntensity
