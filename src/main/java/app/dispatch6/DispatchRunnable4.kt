@@ -116,11 +116,11 @@ class DispatchRunnable4(
                 val f11 = target as CameraAreaFragment2
                 // The coroutine runs on Main within the fragment's lifecycleScope and is cancelled
                 // when that lifecycle is destroyed.
-                f11.lifecycleScope.launch(Dispatchers.Main, block = ReportSaveFailure(f11, null))
+                f11.lifecycleScope.launch(Dispatchers.Main) { ReportSaveFailure(f11).onSaveFailure() }
             }
             12 -> {
                 val ctrl = target as ChristmasPromotionController
-                ctrl.animateVisibility(show = false, action = EmptyChristmasPromotionAction)
+                ctrl.animateVisibility(visible = false, endCb = EmptyChristmasPromotionAction)
             }
             13 -> {
                 (target as CameraGuideController).goForward()

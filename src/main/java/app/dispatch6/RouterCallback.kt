@@ -2,14 +2,14 @@ package app.dispatch6
 
 import android.view.Display
 import android.view.View
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.lifecycleScope
 import app.dialogs.DalnoZaMenu
 import cancellation.CancellableFuture
 import com.weltetec.depthEditor.app.page.camera.NewCameraActivity
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFragment
-import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.PortraitCameraAreaFragment
+import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CenterAreaFragment
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.ProgressCoroutine
-import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.SliderValueCoroutine
+import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.sliderValueCoroutine
 import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
 import com.weltetec.depthEditor.app.page.camera.manager.SoundLoadTask
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
@@ -17,7 +17,8 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.fi
 import com.google.common.util.concurrent.MoreExecutors
 import app.concurrent.FutureFactory
 import ui.keyboard.KeyboardVisibilityWatcher
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.doublebuffer.BufferItem
 import app.doublebuffer.DoubleBufferList
 import androidx.media3.common.util.Log
@@ -100,28 +101,16 @@ class RouterCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     override fun accept(f: Float) {
         var impl = this.target
         when (this.kind) {
-            // Kind 7 drives the slider on CameraAreaFragment; every other kind goes to
-            // PortraitCameraAreaFragment.
+            // Kind 7 drives the slider on CameraAreaFragment; every other kind (8) goes to
+            // CenterAreaFragment.
             7 -> {
-                impl = impl as CameraAreaFragment
-                val lifecycleScope: LifecycleCoroutineScopeImpl = androidx.lifecycle.O_2.a(impl)
-                CoroutineLauncher.launch(
-                    lifecycleScope,
-                    kotlinx.coroutines.internal.o_2.a,
-                    SliderValueCoroutine(f, impl, null),
-                    2
-                )
+                val fragment = impl as CameraAreaFragment
+                fragment.lifecycleScope.launch(Dispatchers.Main) { sliderValueCoroutine(f, fragment) }
             }
 
             else -> {
-                impl = impl as PortraitCameraAreaFragment
-                val lifecycleScope2: LifecycleCoroutineScopeImpl = androidx.lifecycle.O_2.a(impl)
-                CoroutineLauncher.launch(
-                    lifecycleScope2,
-                    kotlinx.coroutines.internal.o_2.a,
-                    ProgressCoroutine(f, impl, null),
-                    2
-                )
+                val fragment = impl as CenterAreaFragment
+                fragment.lifecycleScope.launch(Dispatchers.Main) { ProgressCoroutine(f, fragment)() }
             }
         }
     }

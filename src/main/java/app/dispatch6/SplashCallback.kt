@@ -2,7 +2,7 @@ package app.dispatch6
 
 import app.holder.AppContextHolder
 import android.text.TextUtils
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.lifecycleScope
 import app.aperture.ApertureEditController
 import aperture.ApertureEditPanel
 import device.DeviceCapability
@@ -24,7 +24,8 @@ import editbase.BaseEditPanel
 import editbase.EditPreview
 import app.concurrent.FutureFactory
 import input.BlurInputListener
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.doublebuffer.BufferItem
 import app.doublebuffer.DoubleBufferList
 import util.timed.PlayerEvents
@@ -64,14 +65,8 @@ class SplashCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         var impl = this.target
         when (this.kind) {
             else -> {
-                impl = impl as CameraAreaFragment2
-                val lifecycleScope: LifecycleCoroutineScopeImpl = androidx.lifecycle.O_2.a(impl)
-                CoroutineLauncher.launch(
-                    lifecycleScope,
-                    kotlinx.coroutines.internal.o_2.a,
-                    DispatchSliderProgress(value, impl, null),
-                    2
-                )
+                val fragment = impl as CameraAreaFragment2
+                fragment.lifecycleScope.launch(Dispatchers.Main) { DispatchSliderProgress(value, fragment).run() }
             }
         }
     }
