@@ -11,7 +11,7 @@ import app.dispatch2.DispatchTask
 import app.dispatch3.FilterPanelController
 import app.dispatch5.TagDispatchRunnable
 import app.dispatch7.RecordingSession
-import app.edit.event.CanvasEvent
+import action.EditAction
 import app.lens4.LensPanelBase
 import app.listener3.MelmeMexReport
 import app.location.LocationHelper
@@ -82,7 +82,7 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                 // Updates are requested with a minimum interval of 10 ms and a minimum distance of
                 // 1 metre.
                 helper.locationManager!!.requestLocationUpdates(
-                    helper.provider,
+                    helper.provider!!,
                     10L,
                     1f,
                     helper.locationListener,
@@ -245,7 +245,7 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
             26 -> {
                 val f = target as CyriLixTopFragment
                 // Falls back to a top margin of 0 when the binding or the menu view is absent.
-                f.viewModel.handleEditAction(CanvasEvent.SetCanvasMarginTop(f.binding?.clTopMenu?.height ?: 0))
+                f.viewModel.handleEditAction(EditAction.SetCanvasMarginTop(f.binding?.clTopMenu?.height ?: 0))
             }
             27 -> {
                 val activity = target as EditActivity
