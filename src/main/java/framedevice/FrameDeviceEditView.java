@@ -1,6 +1,6 @@
 package framedevice;
 
-import app.watermark.WatermarkDeviceState;
+import watermarkdevice.WatermarkDeviceState;
 
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuFrameDeviceEditViewBinding;
 

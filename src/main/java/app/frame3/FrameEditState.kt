@@ -45,7 +45,7 @@ import pageedit.BaseEditPage
 import pool.Supplier2
 import watermark.WatermarkMenuState
 import app.watermark2.WatermarkEditController
-import app.watermark.WatermarkDeviceState
+import watermarkdevice.WatermarkDeviceState
 import frameshape.FrameShapeMenuState
 
 // Holds the frame and watermark tab states and switches the active one by tab id.

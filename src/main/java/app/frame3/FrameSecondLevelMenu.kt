@@ -505,7 +505,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     deviceEditView.binding.tvContent.setOnClickListener(PressDispatcher(deviceEditView, 11))
                     deviceEditView.binding.btnRestore.setOnClickListener(TouchDispatcher(deviceEditView, 10))
                 }
-                deviceEditView.binding.tvContent.text = deviceState.deviceModel.deviceName
+                deviceEditView.binding.tvContent.text = deviceState.frameModel.deviceName
             }
         }
 
