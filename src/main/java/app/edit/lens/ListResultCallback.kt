@@ -77,12 +77,12 @@ class ListResultCallback<T> constructor(val target: Any, val type: Int) : Result
             // 滤镜
             4 -> {
                 target as FilterShopCatalogModel
-                // A null result leaves the list empty, and state 0 is still set.
+                // A null result leaves the list empty, and sourceType 0 is still set.
                 target.filterBeans.clear()
                 (res as List<Nothing>?)?.let { rawList ->
                     target.filterBeans.addAll(rawList)
                 }
-                target.state = 0
+                target.sourceType = 0
                 target.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             // 预设分类及内容
