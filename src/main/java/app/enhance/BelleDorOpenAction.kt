@@ -54,13 +54,13 @@ class BelleDorOpenAction(
                     ElvoLiaRenderHolder.pendingTag = userImagePath
                     ElvoLiaRenderHolder.ElvoLiaProcessContext().let { context ->
                         ElvoLiaRenderHolder.processContext = context
-                        context.start3()
+                        context.start()
                     }
                 }
 
                 val processContext = ElvoLiaRenderHolder.processContext
                 //修改图片
-                processContext?.importImageNode?.importImage(prjId, fileInfo)
+                processContext?.importImageNode?.submitImportData(prjId, fileInfo)
             }
         }
 
