@@ -83,14 +83,14 @@ abstract class OrigImageAndDepthNode(context: DepthProcessContext) : ImportNodeB
                 // Grid rows sit at (i+1)/(n+1) of the height, so the edges are never sampled. For
                 // example, with h = 1000, row 0 maps to y 9 and row 99 to y 990. The clamp only
                 // matters for images smaller than the grid.
-                val sy = GeometryUtils.clamp(
+                val sy = GeometryUtils.clampInt(
                     ((rowId.toFloat() + 1f) / (rowCount + 1f) * h).toInt(),
                     0,
                     h - 1
                 )
                 var colId = 0
                 while (colId < colCount) {
-                    val sx = GeometryUtils.clamp(
+                    val sx = GeometryUtils.clampInt(
                         ((colId.toFloat() + 1f) / (colCount + 1f) * w).toInt(),
                         0,
                         w - 1
@@ -101,7 +101,7 @@ abstract class OrigImageAndDepthNode(context: DepthProcessContext) : ImportNodeB
                     val b = Color.blue(color)
                     // BT.601 luma weights. The + 0.5 rounds to the nearest integer instead of
                     // truncating.
-                    val gray = GeometryUtils.clamp(
+                    val gray = GeometryUtils.clampInt(
                         (b * 0.114f + (g * 0.587f + r * 0.299f) + 0.5).toInt(),
                         0,
                         255
