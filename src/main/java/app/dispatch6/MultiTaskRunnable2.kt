@@ -139,13 +139,13 @@ class MultiTaskRunnable2(
                 // unless it is already open.
                 if (portraitMenuState.visible) {
                     if (poseSet.count > 0) {
-                        val bodyState = pageContext.bodyHolder.bodyState
+                        val bodyState = pageContext.serviceManager.bodyEditState
                         if (!bodyState.visible) {
-                            bodyState.targetTab = bodyMenuMode
+                            bodyState.setMode(bodyMenuMode)
                             bodyState.show2()
                         }
                     } else {
-                        ToastUtils.showOLD(R.string.bodyedit_no_face)
+                        ToastUtils.show(R.string.bodyedit_no_face)
                     }
                 }
             }
