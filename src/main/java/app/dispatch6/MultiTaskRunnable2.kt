@@ -199,36 +199,36 @@ class MultiTaskRunnable2(
                 val colorsA = secondArg as ArrayList<ColorJsonBean>?
                 val colorsB = thirdArg as ArrayList<ColorJsonBean>?
                 val colorsC = fourthArg as ArrayList<ColorJsonBean>?
-                if (makeupPenPanel.colorsA
+                if (makeupPenPanel.skinDefaults
                         .isEmpty() && colorsA != null
                 ) {
-                    makeupPenPanel.colorsA.clear()
+                    makeupPenPanel.skinDefaults.clear()
                     for (bean in colorsA) {
-                        makeupPenPanel.colorsA
+                        makeupPenPanel.skinDefaults
                             .add(bean.colorStr)
                     }
                 }
-                if (makeupPenPanel.colorsB
+                if (makeupPenPanel.makeupDefaults
                         .isEmpty() && colorsB != null
                 ) {
-                    makeupPenPanel.colorsB.clear()
+                    makeupPenPanel.makeupDefaults.clear()
                     for (bean in colorsB) {
-                        makeupPenPanel.colorsB
+                        makeupPenPanel.makeupDefaults
                             .add(bean.colorStr)
                     }
                 }
-                if (makeupPenPanel.colorsC
+                if (makeupPenPanel.contourDefaults
                         .isEmpty() && colorsC != null
                 ) {
-                    makeupPenPanel.colorsC.clear()
+                    makeupPenPanel.contourDefaults.clear()
                     for (bean in colorsC) {
-                        makeupPenPanel.colorsC
+                        makeupPenPanel.contourDefaults
                             .add(bean.colorStr)
                     }
                 }
-                makeupPenPanel.updateColorViews()
-                // The panel is marked loaded even when every incoming list was null or skipped.
-                makeupPenPanel.isColorsLoaded = true
+                makeupPenPanel.loadDefaults()
+                // The panel is marked for refresh even when every incoming list was null or skipped.
+                makeupPenPanel.needsRefresh = true
                 PanelState.refreshPreview()
             }
 

@@ -54,11 +54,11 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
             val mes = state as MakeupPenPanel
             // If any of the three extra color lists is still empty, tag 29 is posted to the main
             // thread. Otherwise the color list is rebuilt from data already held.
-            if (mes.extraSkinColors.isEmpty() || mes.extraMakeupColors.isEmpty() || mes.extraContourColors.isEmpty()) {
+            if (mes.skinDefaults.isEmpty() || mes.makeupDefaults.isEmpty() || mes.contourDefaults.isEmpty()) {
                 MainThread.execute(TagDispatchRunnable(mes, 29))
             } else {
                 mes.needsRefresh = true
-                mes.updateColorList()
+                mes.loadDefaults()
             }
             ivCancel.setOnClickListener(ClickDispatcher(this@MakeupPenAdapter, 18))
             ivDone.setOnClickListener(PreviewClickDispatcher(this@MakeupPenAdapter, 16))
