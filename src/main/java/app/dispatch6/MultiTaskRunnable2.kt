@@ -155,13 +155,13 @@ class MultiTaskRunnable2(
                 val tuneBeautyModel = secondArg as TuneBeautyModel
                 val faceDataSet = thirdArg as FrameSequence
                 val onFinishRunnable = fourthArg as Runnable?
-                tuneBeautyModel.setFaceCount(faceDataSet.count)
-                tuneBeautyModel.setHasDetected(true)
+                tuneBeautyModel.faceCount = faceDataSet.count
+                tuneBeautyModel.hasDetected = true
                 // Both lists are rebuilt from scratch so that entry i of the points and entry i of
                 // the beauty args refer to the same face.
-                tuneBeautyModel.getFacePoint()
+                tuneBeautyModel.facePoint
                     .clear()
-                tuneBeautyModel.getBeautyArgs()
+                tuneBeautyModel.beautyArgs
                     .clear()
                 for (faceData in faceDataSet.frames) {
                     // Layout is the 4 values from extra followed by pointCount x,y pairs. For
@@ -182,12 +182,12 @@ class MultiTaskRunnable2(
                         4,
                         faceData.pointCount * 2
                     )
-                    tuneBeautyModel.getFacePoint()
+                    tuneBeautyModel.facePoint
                         .add(coords)
-                    tuneBeautyModel.getBeautyArgs()
+                    tuneBeautyModel.beautyArgs
                         .add(TuneBeautyModel.TuneSinglePersonBeautyArg())
                 }
-                val page = bitmapLoadTask.page
+                val page = bitmapLoadTask.panel
                 page.pageContext.editService.tuneNotifier.refresh()
                 page.pageContext.editService.eagleEyeNotifier.refresh()
                 // The callback runs only after both notifiers have been refreshed.
