@@ -11,7 +11,7 @@ import app.page.tune.TuneTabController
 import app.bitmap.BitmapUtil
 import app.export2.ExportState
 import devices.DeviceState
-import enhanceprogress.EnhanceProgress
+import app.dialogs.EnhanceUploadState
 import app.enhance.remote.BelleDorManager2
 import enhancetasks.OpenBelleDor
 import enhancetasks.TaskQueue
@@ -265,22 +265,20 @@ public class TaskRunnable(
         18 -> {
             val pageContext = first as BaseImageEnhancePageContext
             val task = second as BelleDor
-            val progress: EnhanceProgress = pageContext.enhanceProgress
-            // Uploading keeps stage 1. The first later update moves to stage 2 and restarts the
-            // ticker with tick and start time reset. Updates once stage is 2 or more leave the
-            // ticker running.
+            val progress: EnhanceUploadState = pageContext.uploadState
+            // Uploading keeps step 1. The first later update moves to step 2 and starts the
+            // message rotation with its index and switch time reset. Updates once the step is 2
+            // or more leave the rotation running.
             if (task.isUploading) {
-                progress.stage = 1
-            } else if (progress.stage < 2) {
-                progress.stage = 2
-                progress.tick = 0
-                progress.startTime = System.currentTimeMillis()
-                // The ticker is stopped before it starts, so only one runs.
-                progress.stopTicker()
-                progress.startTicker()
+                progress.step = 1
+            } else if (progress.step < 2) {
+                progress.step = 2
+                progress.messageIndex = 0
+                progress.lastSwitchTime = System.currentTimeMillis()
+                progress.rotateMessage()
             }
             progress.progress = task.processProgress
-            pageContext.updateProgressView()
+            progress.dispatchEvent()
         }
         19 -> (first as BelleDorManager2).setError(second as BelleDor?, -7, true)
         20 -> {
