@@ -10,7 +10,7 @@ import app.camera.watermark.WatermarkPreviewPresenter
 import app.page.tune.TuneTabController
 import app.bitmap.BitmapUtil
 import app.export2.ExportState
-import devices.DeviceState
+import app.helper.UiHelper
 import app.dialogs.EnhanceUploadState
 import app.enhance.remote.BelleDorManager2
 import enhancetasks.OpenBelleDor
@@ -117,8 +117,8 @@ public class TaskRunnable(
         9 -> {
             val host = first as WatermarkPlaybackHost
             val parent = second as ViewGroup
-            // The playback reset is skipped on restricted devices and when no binding is attached.
-            if (!DeviceState.isRestricted(parent.context)) {
+            // The playback reset is skipped once the activity is gone and when no binding is attached.
+            if (!UiHelper.isContextGone(parent.context)) {
                 val presenter: WatermarkPreviewPresenter = host.presenter
                 val binding: PageCameraOverlayFeatureWatermarkPreviewViewBinding? = presenter.binding
                 if (binding != null) {
