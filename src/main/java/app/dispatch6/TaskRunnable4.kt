@@ -236,11 +236,10 @@ class TaskRunnable4(
                 val pageMenuAdjust2 = target as FrameMenuPage
                 val pageContext = payload as BasePageContext<*>?
 
-                pageMenuAdjust2.exiting = true
-                pageMenuAdjust2.onExit()
+                pageMenuAdjust2.frameChangePending = true
+                pageMenuAdjust2.reloadFrameItems()
 
-                // pageContextRef must still hold its page context here, or this line throws.
-                val usedFrameId = pageMenuAdjust2.pageContextRef.get().renderModel.frameModel.frameId
+                val usedFrameId = pageMenuAdjust2.modelProvider.get().renderModel.frameModel.frameId
                 // The pro tip is shown only when not everything is free, the frame is a pro frame,
                 // and neither the new-user benefit nor a "vip" purchase applies. Page contexts of
                 // any other type, or null, are left unchanged.
@@ -252,7 +251,7 @@ class TaskRunnable4(
                             pageContext.purchaseHelper.show(4)
                         }
                         is BaseResultPageContext -> {
-                            pageContext.purchaseHelper.show(4)
+                            pageContext.statsDelegate.show(4)
                         }
                     }
                 } else {
@@ -261,7 +260,7 @@ class TaskRunnable4(
                             pageContext.purchaseHelper.dismiss()
                         }
                         is BaseResultPageContext -> {
-                            pageContext.purchaseHelper.dismiss()
+                            pageContext.statsDelegate.dismiss()
                         }
                     }
                 }

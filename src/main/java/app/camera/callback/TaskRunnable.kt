@@ -216,15 +216,15 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                     // Only edit and result contexts carry the stats delegate; other context types
                     // are left unchanged.
                     if (argument is BaseEditPageContext) {
-                        argument.statsDelegate.show(4)
+                        argument.purchaseHelper.show(4)
                     } else if (argument is BaseResultPageContext) {
                         argument.statsDelegate.show(4)
                     }
                 } else {
                     if (argument is BaseEditPageContext) {
-                        argument.statsDelegate.hide()
+                        argument.purchaseHelper.dismiss()
                     } else if (argument is BaseResultPageContext) {
-                        argument.statsDelegate.hide()
+                        argument.statsDelegate.dismiss()
                     }
                 }
             }
