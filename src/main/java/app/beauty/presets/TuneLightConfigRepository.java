@@ -1,5 +1,7 @@
 package app.beauty.presets;
 
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel;
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback;
 import androidx.annotation.Nullable;
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneLight._2ndLMenuTuneLightParamsTabConfigModel;
@@ -42,5 +44,53 @@ public final class TuneLightConfigRepository {
         }
         loading = true;
         executor.execute(new DispatchRunnable(this, 26));
+    }
+
+    /**
+     * Posted to the main thread once the worker has read and parsed the tab config: the lists are
+     * stored, the load ends and every waiting callback gets the list.
+     */
+    public static final class BuildItemsRunnable implements Runnable {
+        private final TuneLightConfigRepository loader;
+        private final List<_2ndLMenuTuneLightParamsTabConfigModel> items;
+        private final Map<String, ? extends _2ndLMenuTuneBaseParamsTabConfigModel> itemsByKey;
+
+        public BuildItemsRunnable(TuneLightConfigRepository loader, List<_2ndLMenuTuneLightParamsTabConfigModel> items,
+                                  Map<String, ? extends _2ndLMenuTuneBaseParamsTabConfigModel> itemsByKey) {
+            this.loader = loader;
+            this.items = items;
+            this.itemsByKey = itemsByKey;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public void run() {
+            loader.configs = items;
+            loader.configsById = (Map<String, _2ndLMenuTuneLightParamsTabConfigModel>) itemsByKey;
+            loader.loaded = true;
+            loader.loading = false;
+            ArrayList<ResultCallback> waiting = new ArrayList<>(loader.pendingCallbacks);
+            loader.pendingCallbacks.clear();
+            for (ResultCallback callback : waiting) {
+                callback.onResult(items);
+            }
+        }
+    }
+
+    /**
+     * Posted when reading or parsing failed: the load ends, and the waiting callbacks stay queued
+     * for the next load.
+     */
+    public static final class BuildTabsRunnable implements Runnable {
+        private final TuneLightConfigRepository loader;
+
+        public BuildTabsRunnable(TuneLightConfigRepository loader) {
+            this.loader = loader;
+        }
+
+        @Override
+        public void run() {
+            loader.loading = false;
+        }
     }
 }
