@@ -312,7 +312,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             24 -> {
                 val receiver = target as TuneFilterCategoryConfig
-                TuneFilterCategoryConfig.loadConfig(receiver)
+                TuneFilterCategoryConfig.filterOutUnsupported(receiver)
                 return
             }
             25 -> {
@@ -383,7 +383,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             27 -> {
                 val receiver = target as FilterCollectManager
-                FilterCollectManager.loadCollected(receiver)
+                FilterCollectManager.loadFromFile(receiver)
                 return
             }
             28 -> {

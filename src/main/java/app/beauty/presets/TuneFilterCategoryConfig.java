@@ -61,8 +61,8 @@ public final class TuneFilterCategoryConfig extends ConfigLoader<_2ndLMenuTuneFi
                 }
                 Utils2.forEach(data, cat -> this.categoryMap.put(Integer.valueOf(cat.getOrderId()), cat));
             } else {
-                // With no data loaded, this call returns null after handing a task to preHandle.
-                preHandle(null, new DispatchRunnable(this, 24));
+                // With no data loaded, this call returns null after starting a list load whose post-process task drops unsupported categories.
+                loadDataListWithTask(null, new DispatchRunnable(this, 24));
             }
         }
         HashMap<Integer, _2ndLMenuTuneFilterCategoryConfigModel> refreshed = this.categoryMap;
