@@ -61,7 +61,8 @@ public final class TuneFilterCategoryConfig extends ConfigLoader<_2ndLMenuTuneFi
                 }
                 Utils2.forEach(data, cat -> this.categoryMap.put(Integer.valueOf(cat.getOrderId()), cat));
             } else {
-                // With no data loaded, this call returns null after starting a list load whose post-process task drops unsupported categories.
+                // With no data loaded, this call returns null after starting a list load whose
+                // post-process task drops the unsupported categories.
                 loadDataListWithTask(null, new DispatchRunnable(this, 24));
             }
         }
