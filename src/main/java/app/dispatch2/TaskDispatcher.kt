@@ -228,7 +228,7 @@ class TaskDispatcher(
                 if (b != null) {
                     // Index 1 is saturation and 2 is value; index 0 is not read here. Nothing
                     // happens when the binding is gone.
-                    b.svPickerView.setSaturationAndValue(hsv[1], hsv[2])
+                    b.svPickerView.setColor(hsv[1], hsv[2])
                 }
             }
             15 -> {
