@@ -99,19 +99,19 @@ class TaskDispatcher(
             6 -> {
                 val state = first as FeedbackState
                 val it = second as ImageDetectFeedbackResponse?
-                state.submitting = false
+                state.isSubmitting = false
                 ToastUtils.show(R.string.tt_thanks_for_your_feedback)
                 val albumCtx = state.pageContext as AlbumPageContext
                 albumCtx.draftModel.isRefreshHdStatusOnPageResume = true
                 FeedbackState.hideKeyboard(albumCtx.activity as AlbumActivity)
-                // The flag is cleared before dispatching, so each setting of it yields one SCALE
-                // event.
-                if (state.needDispatchEvent) {
-                    state.needDispatchEvent = false
+                // The panel's shown flag is cleared before dispatching, so the panel closes with
+                // one SCALE event.
+                if (state.isLoading) {
+                    state.isLoading = false
                     state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
                 // Skipped when no response was passed.
-                it?.getSubmitDetectResultSuc()
+                it?.submitDetectResultSuc
             }
             7 -> {
                 val holder = first as RecordTimerPresenter
