@@ -174,7 +174,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 val receiver = target as ZoomAssistView
                 val zoomContainer = receiver.zoomContainer
                 if (zoomContainer != null) {
-                    val animator = receiver.exposureFadeOutAnimator
+                    val animator = receiver.zoomFadeOutAnimator
                     // The fade-out starts only when no pinch is in progress and both the container
                     // and the animator exist.
                     if (animator != null && !receiver.pinching) {
@@ -229,12 +229,12 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             19 -> {
                 val receiver = target as FrameLogoMenu
-                if (receiver.logoBinding != null) {
+                if (receiver.binding != null) {
                     val frameLogoState = receiver.state
                     // A negative selected index means nothing is scrolled. state must be non-null
-                    // whenever logoBinding is set.
+                    // whenever binding is set.
                     if (frameLogoState!!.getSelectedIndex() >= 0) {
-                        val recyclerView = receiver.logoBinding!!.rv
+                        val recyclerView = receiver.binding!!.rv
                         val frameLogoState2 = receiver.state
                         RecyclerScrollUtil.scrollIntoView(recyclerView, frameLogoState2!!.getSelectedIndex())
                     }
