@@ -389,9 +389,9 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                     val editMedia = task.editMedia
                     if (editMedia != null) {
                         val file = editMedia.file
-                        // Only edit files whose path contains EDIT_CACHE_DIR are deleted; edit
+                        // Only edit files whose path contains the enhance media folder are deleted; edit
                         // media stored anywhere else is kept.
-                        if (file != null && file.contains(EnhanceMediaPaths.EDIT_CACHE_DIR)) {
+                        if (file != null && file.contains(EnhanceMediaPaths.mediaDir)) {
                             FileUtils2.deleteFile(task.editMedia.file)
                         }
                     }
@@ -443,7 +443,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
             25 -> {
                 first as FrameDownloadCallback
                 second as String
-                first.manager.pending.remove(second)
+                first.manager.downloadingIds.remove(second)
             }
             26 -> {
                 first as DownloadTask.DownloadCallback
