@@ -1,5 +1,7 @@
 package app.dispatch3
 
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneDispersion._2ndLMenuTuneDispersionParamsTabConfigModel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL._2ndLMenuTuneHSLParamsTabConfigModel
 import android.content.Context
 import android.text.TextUtils
 import androidx.media3.exoplayer.T_2
@@ -145,8 +147,8 @@ class TaskRunnable2(
 
             3 -> {
                 val loader = target as TuneDispersionParamsLoader
-                val models = arg2 as List<app.beauty.presets.TuneDispersionParamModel?>
-                val models2 = arg1 as Map<String?, app.beauty.presets.TuneDispersionParamModel?>
+                val models = arg2 as List<_2ndLMenuTuneDispersionParamsTabConfigModel?>
+                val models2 = arg1 as Map<String?, _2ndLMenuTuneDispersionParamsTabConfigModel?>
                 loader.models = models
                 loader.modelMap = models2
                 // Callbacks run while loaded is still false. The list is cleared only after the
@@ -162,8 +164,8 @@ class TaskRunnable2(
 
             4 -> {
                 val repo = target as TuneHSLConfigRepository
-                val list = arg2 as MutableList<TuneRegionMaskNode.TuneHSLConfigModel?>
-                val map = arg1 as Map<String?, TuneRegionMaskNode.TuneHSLConfigModel?>
+                val list = arg2 as MutableList<_2ndLMenuTuneHSLParamsTabConfigModel?>
+                val map = arg1 as Map<String?, _2ndLMenuTuneHSLParamsTabConfigModel?>
                 repo.configs = list
                 repo.configsById = map
                 val cbs = repo.pendingCallbacks

@@ -24,7 +24,7 @@ import app.ui.click.ClickableHolder
 import app.editor.PortraitMenuState
 import app.page.tune.TuneTabController
 import app.preview4.PreviewDisplayView
-import appenv.AppEnvironment
+import app.base.PageNavigator
 import page.edit.portrait.BitmapLoadTask
 import album.AlbumActivity2
 import analytics.ThreadUtils
@@ -213,7 +213,7 @@ class TagDispatchRunnable(
         28 -> { val repository = target as TuneHSLConfigRepository
         // Nothing is read when loaded is already true.
         if (!repository.loaded) {
-                val configPath = "${AppEnvironment.Provider.instance.context.filesDir}${File.separator}config/second_level_menu_tune_hsl_params_tab_list_config.json"
+                val configPath = "${PageNavigator.Holder.instance.application.filesDir}${File.separator}config/second_level_menu_tune_hsl_params_tab_list_config.json"
                 var configJson: String? = null
                 try {
                     // A copy in filesDir takes precedence. The bundled asset is used when that
@@ -222,7 +222,7 @@ class TagDispatchRunnable(
                         configJson = FileUtils2.readFile(configPath)
                     }
                     if (TextUtils.isEmpty(configJson)) {
-                        val configStream = AssetHelper.open2("config/second_level_menu_tune_hsl_params_tab_list_config.json")
+                        val configStream = AssetHelper.INSTANCE.open2("config/second_level_menu_tune_hsl_params_tab_list_config.json")
                         configJson = FileUtils2.readStream(configStream)
                         configStream.close()
                     }
