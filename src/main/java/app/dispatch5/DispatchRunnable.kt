@@ -241,7 +241,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : ja
         val binding = target as PageEditOverlayMaskSideBarViewBinding?
         if (binding!!.root.height - ScreenUtil.dpToPx(260.0f) < ScreenUtil.dpToPx(360.0f)) {
           val layoutParams = binding.rvMask.layoutParams as ConstraintLayout.LayoutParams
-          layoutParams.Q = ScreenUtil.dpToPx(168.0f)
+          layoutParams.matchConstraintMaxHeight = ScreenUtil.dpToPx(168.0f)
           binding.rvMask.layoutParams = layoutParams
         }
       }

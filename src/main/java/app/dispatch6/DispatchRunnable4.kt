@@ -82,7 +82,7 @@ class DispatchRunnable4(
             7 -> {
                 val av = target as CameraAreaView2
                 // The toast and finishCapture are skipped once the activity is gone.
-                if (!av.isActivityGone) {
+                if (!av.isPageFinishing()) {
                     ToastUtils.showWithOffset(R.string.noMoreShoots, ToastUtils.maxWidth)
                     av.finishCapture()
                 }
