@@ -148,8 +148,8 @@ class DispatchRunnable4(
                 val zv = target as ZoomAssistView
                 // Focus and exposure views are reset only when exposure is unlocked and no scale
                 // animation is running, so a running animation is never cut short.
-                if (!zv.isExposureLocked) {
-                    val anim = zv.scaleAnimator
+                if (!zv.exposureLocked) {
+                    val anim = zv.focusScaleAnimator
                     if (anim == null || !anim.isRunning()) {
                         val focus = zv.focusView
                         if (focus != null) {
