@@ -377,7 +377,7 @@ class DispatchTask(
             }
             24 -> {
                 val controller = payload as AlbumPreviewController2
-                (controller.pageContext as PortfolioPageContext).toolbarState.reset()
+                (controller.pageContext as PortfolioPageContext).toolbarState.hide()
                 return
             }
             25 -> {

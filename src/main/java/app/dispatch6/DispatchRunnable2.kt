@@ -233,12 +233,12 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
             }
             22 -> {
                 val presenter = target as CameraAlbumPreviewPresenter
-                (presenter.pageContext as PortfolioPageContext).toolbarState.refresh()
+                (presenter.pageContext as PortfolioPageContext).toolbarState.hide()
             }
             23 -> {
                 val presenter = target as AlbumPreviewController2
-                (presenter.pageContext as PortfolioPageContext).toolbarState.refresh()
-                (presenter.pageContext as PortfolioPageContext).bottomBar.refresh()
+                (presenter.pageContext as PortfolioPageContext).toolbarState.hide()
+                (presenter.pageContext as PortfolioPageContext).bottomBar.schedule()
             }
             24 -> (target as ActionHandler).handle()
             25 -> (target as PreviewDisplayView).playLivePhoto()

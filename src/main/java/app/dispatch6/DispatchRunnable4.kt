@@ -230,8 +230,8 @@ class DispatchRunnable4(
             }
             18 -> {
                 val p = target as CameraAlbumPreviewPresenter
-                (p.pageContext as PortfolioPageContext).toolbarState.reset()
-                (p.pageContext as PortfolioPageContext).bottomBar.reset()
+                (p.pageContext as PortfolioPageContext).toolbarState.hide()
+                (p.pageContext as PortfolioPageContext).bottomBar.schedule()
             }
             19 -> {
                 val cp = target as AlbumPreviewController2
