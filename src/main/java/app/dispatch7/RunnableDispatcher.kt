@@ -17,7 +17,7 @@ import app.camera.watermark.WatermarkPreviewPresenter
 import app.common2.EditModeController
 import app.context.ThreadUtil
 import app.counter.CountCallbacks
-import app.curve.CurveMath
+import app.beauty.preset.scaleAndOffset
 import app.dispatch6.CallbackTask
 import app.dispatch6.DispatchRunnable4
 import app.editor.PortraitMenuState
@@ -635,7 +635,7 @@ class RunnableDispatcher(
                             val areaWidth = state.viewWidth
                             val areaHeight = state.viewHeight - state.marginTop - state.marginBottom
                             val minSide = Math.min(areaWidth, areaHeight)
-                            val linerRatio = CurveMath.blend(1.0f,
+                            val linerRatio = scaleAndOffset(1.0f,
                                 util.MathUtil.normalizeIntRange(state.frameModel2.getValue("watermark_liner") as Int, -100, 100),
                                 0.85f, 0.15f)
                             // side + 2 * margin always equals minSide, because side = minSide /
