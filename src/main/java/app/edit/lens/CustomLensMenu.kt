@@ -3,6 +3,8 @@ package app.edit.lens
 import android.text.TextUtils
 import analytics2.Analytics
 import app.beauty.presets.LensCustomParamsTabConfig
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.lens.custom._2ndLMenuCustomCalvaVoTabConfigModel
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import app.editor.ListResultHandler
 import app.entitlement.PayRecordManager
 import app.lens.custom.CustomLensStore
@@ -36,7 +38,7 @@ class CustomLensMenu(pageContext: BaseEditPageContext) : CalvaVoEditorBase(pageC
         // Before the tabs load, the menu counts as unlocked and a tab load starts. Without tabs
         // there is nothing to check.
         if (paramTabs.isEmpty()) {
-            LensCustomParamsTabConfig.loadTabs(ListResultHandler(this, 2))
+            LensCustomParamsTabConfig.instance.load(ListResultHandler(this, 2) as ResultCallback<List<_2ndLMenuCustomCalvaVoTabConfigModel>>)
             return true
         }
         // The new-user camera benefit or a "vip" purchase unlocks every param, so the later checks
@@ -143,7 +145,7 @@ class CustomLensMenu(pageContext: BaseEditPageContext) : CalvaVoEditorBase(pageC
     override fun notifyParamsChanged() {
         refreshAfterEdit()
 
-        LensCustomParamsTabConfig.loadTabs(FilterParamsCallback(this, 3))
+        LensCustomParamsTabConfig.instance.load(FilterParamsCallback(this, 3) as ResultCallback<List<_2ndLMenuCustomCalvaVoTabConfigModel>>)
 
         // show the lens tutorial only once
         val tutorialState = pageContext.zenteRioContext.lensTutorialState
