@@ -148,16 +148,16 @@ class CustomLensMenu(pageContext: BaseEditPageContext) : CalvaVoEditorBase(pageC
         LensCustomParamsTabConfig.instance.load(FilterParamsCallback(this, 3) as ResultCallback<List<_2ndLMenuCustomCalvaVoTabConfigModel>>)
 
         // show the lens tutorial only once
-        val tutorialState = pageContext.zenteRioContext.lensTutorialState
+        val tutorialState = pageContext.layerManager.customTutorialState
         if (!tutorialState.visible) {
-            val sp = tutorialState.sp
+            val sp = tutorialState.preferences
             // The tutorial shows only when moduleId is 0. Its flag is written before the page
             // update, so it shows once.
-            if (!sp.value.getBoolean("SP_KEY_HAS_SHOW_BEFORE", false)
+            if (!sp.getBoolean("SP_KEY_HAS_SHOW_BEFORE", false)
                 && FeatureInfoHolder.instance.info.moduleId == 0
             ) {
                 tutorialState.visible = true
-                sp.value.edit().putBoolean("SP_KEY_HAS_SHOW_BEFORE", true).apply()
+                sp.edit().putBoolean("SP_KEY_HAS_SHOW_BEFORE", true).apply()
                 tutorialState.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
         }
