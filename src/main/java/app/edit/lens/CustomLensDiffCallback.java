@@ -7,10 +7,10 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 /**
  * Item comparison for custom lens lists.
  */
-public final class CustomLensDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<Object> {
+public final class CustomLensDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<CustomLensModel> {
 
     @Override
-    public final boolean areContentsTheSame(Object oldObject, Object newObject) {
+    public final boolean areContentsTheSame(CustomLensModel oldObject, CustomLensModel newObject) {
         CustomLensModel oldItem = (CustomLensModel) oldObject;
         CustomLensModel newItem = (CustomLensModel) newObject;
         // Items match only when both id and name are equal and their params satisfy
@@ -23,7 +23,7 @@ public final class CustomLensDiffCallback extends androidx.recyclerview.widget.D
     }
 
     @Override
-    public final boolean areItemsTheSame(Object oldObject, Object newObject) {
+    public final boolean areItemsTheSame(CustomLensModel oldObject, CustomLensModel newObject) {
         // Compares references, so only the very same instance counts.
         return (CustomLensModel) oldObject == (CustomLensModel) newObject;
     }

@@ -159,7 +159,7 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
             }
             // A copy is passed, so later changes to the store do not alter the adapter's list
             // directly.
-            customAdapter.setModels(ArrayList(CustomLensStore.customLenses))
+            customAdapter.submitList(ArrayList(CustomLensStore.customLenses))
             var selectedCustomLensChanged = false
             // Only the presence of this extra matters, not its Boolean value.
             if (event.getExtraInfoAs(Boolean::class.javaObjectType, "SELECT_CUSTOM_LENS") != null) {
