@@ -177,7 +177,7 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
             }
         }
         binding.run {
-            val lensId = menuState.pageContext.currentLens.lensId
+            val lensId = menuState.pageContext.renderModel.lensId
             // Any lens other than Custom shows only the custom mid bar and hides the top bar while
             // keeping its space.
             if (!TextUtils.equals(lensId, "Custom")) {
