@@ -260,9 +260,9 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
                 val index = adapter.findParamIndex(menuState.currentParamTab!!.paramKey)
                 // One smooth scroller is created lazily and reused, being re-targeted on each
                 // state change.
-                val smoothScroller = paramLayoutManager.smoothScroller
+                val smoothScroller = paramLayoutManager.centerScroller
                     ?: paramLayoutManager.CenterSmoothScroller(binding.rvParams.context).also {
-                        paramLayoutManager.smoothScroller = it
+                        paramLayoutManager.centerScroller = it
                     }
                 smoothScroller.targetPosition = index
                 paramLayoutManager.startSmoothScroll(smoothScroller)
@@ -274,9 +274,9 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
             // is not scrolled.
             val index = if (activedLens == null) -1 else CustomLensStore.customLenses.indexOf(activedLens)
             if (index > -1) {
-                val smoothScroller = customLayoutManager.smoothScroller
+                val smoothScroller = customLayoutManager.centerScroller
                     ?: customLayoutManager.CenterSmoothScroller(binding.rvCustomLens.context).also {
-                        customLayoutManager.smoothScroller = it
+                        customLayoutManager.centerScroller = it
                     }
                 smoothScroller.targetPosition = index
                 customLayoutManager.startSmoothScroll(smoothScroller)
