@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class CenterLayoutManager extends LinearLayoutManager {
    public float millisecondsPerInch = 50.0F;
-   /** A scroller kept by the list's owner and re-targeted on each scroll (the custom lens menu). */
-   public CenterSmoothScroller smoothScroller;
 
    public CenterLayoutManager(final Context context, final AttributeSet set, final int defStyleAttr, final int defStyleRes) {
       super(context, set, defStyleAttr, defStyleRes);
