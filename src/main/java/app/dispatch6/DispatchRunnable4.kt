@@ -82,7 +82,7 @@ class DispatchRunnable4(
             7 -> {
                 val av = target as CameraAreaView2
                 // The toast and finishCapture are skipped once the activity is gone.
-                if (!av.isActivityGone) {
+                if (!av.isPageFinishing()) {
                     ToastUtils.showWithOffset(R.string.noMoreShoots, ToastUtils.maxWidth)
                     av.finishCapture()
                 }
@@ -116,11 +116,11 @@ class DispatchRunnable4(
                 val f11 = target as CameraAreaFragment2
                 // The coroutine runs on Main within the fragment's lifecycleScope and is cancelled
                 // when that lifecycle is destroyed.
-                f11.lifecycleScope.launch(Dispatchers.Main, block = ReportSaveFailure(f11, null))
+                f11.lifecycleScope.launch(Dispatchers.Main) { ReportSaveFailure(f11).onSaveFailure() }
             }
             12 -> {
                 val ctrl = target as ChristmasPromotionController
-                ctrl.animateVisibility(show = false, action = EmptyChristmasPromotionAction)
+                ctrl.animateVisibility(visible = false, endCb = EmptyChristmasPromotionAction)
             }
             13 -> {
                 (target as CameraGuideController).goForward()
@@ -148,8 +148,8 @@ class DispatchRunnable4(
                 val zv = target as ZoomAssistView
                 // Focus and exposure views are reset only when exposure is unlocked and no scale
                 // animation is running, so a running animation is never cut short.
-                if (!zv.isExposureLocked) {
-                    val anim = zv.scaleAnimator
+                if (!zv.exposureLocked) {
+                    val anim = zv.focusScaleAnimator
                     if (anim == null || !anim.isRunning()) {
                         val focus = zv.focusView
                         if (focus != null) {
@@ -230,8 +230,8 @@ class DispatchRunnable4(
             }
             18 -> {
                 val p = target as CameraAlbumPreviewPresenter
-                (p.pageContext as PortfolioPageContext).toolbarState.reset()
-                (p.pageContext as PortfolioPageContext).bottomBar.reset()
+                (p.pageContext as PortfolioPageContext).toolbarState.hide()
+                (p.pageContext as PortfolioPageContext).bottomBar.schedule()
             }
             19 -> {
                 val cp = target as AlbumPreviewController2

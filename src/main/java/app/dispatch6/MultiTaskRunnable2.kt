@@ -139,13 +139,13 @@ class MultiTaskRunnable2(
                 // unless it is already open.
                 if (portraitMenuState.visible) {
                     if (poseSet.count > 0) {
-                        val bodyState = pageContext.bodyHolder.bodyState
+                        val bodyState = pageContext.serviceManager.bodyEditState
                         if (!bodyState.visible) {
-                            bodyState.targetTab = bodyMenuMode
+                            bodyState.setMode(bodyMenuMode)
                             bodyState.show2()
                         }
                     } else {
-                        ToastUtils.showOLD(R.string.bodyedit_no_face)
+                        ToastUtils.show(R.string.bodyedit_no_face)
                     }
                 }
             }
@@ -155,13 +155,13 @@ class MultiTaskRunnable2(
                 val tuneBeautyModel = secondArg as TuneBeautyModel
                 val faceDataSet = thirdArg as FrameSequence
                 val onFinishRunnable = fourthArg as Runnable?
-                tuneBeautyModel.setFaceCount(faceDataSet.count)
-                tuneBeautyModel.setHasDetected(true)
+                tuneBeautyModel.faceCount = faceDataSet.count
+                tuneBeautyModel.hasDetected = true
                 // Both lists are rebuilt from scratch so that entry i of the points and entry i of
                 // the beauty args refer to the same face.
-                tuneBeautyModel.getFacePoint()
+                tuneBeautyModel.facePoint
                     .clear()
-                tuneBeautyModel.getBeautyArgs()
+                tuneBeautyModel.beautyArgs
                     .clear()
                 for (faceData in faceDataSet.frames) {
                     // Layout is the 4 values from extra followed by pointCount x,y pairs. For
@@ -182,12 +182,12 @@ class MultiTaskRunnable2(
                         4,
                         faceData.pointCount * 2
                     )
-                    tuneBeautyModel.getFacePoint()
+                    tuneBeautyModel.facePoint
                         .add(coords)
-                    tuneBeautyModel.getBeautyArgs()
+                    tuneBeautyModel.beautyArgs
                         .add(TuneBeautyModel.TuneSinglePersonBeautyArg())
                 }
-                val page = bitmapLoadTask.page
+                val page = bitmapLoadTask.panel
                 page.pageContext.editService.tuneNotifier.refresh()
                 page.pageContext.editService.eagleEyeNotifier.refresh()
                 // The callback runs only after both notifiers have been refreshed.
@@ -199,36 +199,36 @@ class MultiTaskRunnable2(
                 val colorsA = secondArg as ArrayList<ColorJsonBean>?
                 val colorsB = thirdArg as ArrayList<ColorJsonBean>?
                 val colorsC = fourthArg as ArrayList<ColorJsonBean>?
-                if (makeupPenPanel.colorsA
+                if (makeupPenPanel.skinDefaults
                         .isEmpty() && colorsA != null
                 ) {
-                    makeupPenPanel.colorsA.clear()
+                    makeupPenPanel.skinDefaults.clear()
                     for (bean in colorsA) {
-                        makeupPenPanel.colorsA
+                        makeupPenPanel.skinDefaults
                             .add(bean.colorStr)
                     }
                 }
-                if (makeupPenPanel.colorsB
+                if (makeupPenPanel.makeupDefaults
                         .isEmpty() && colorsB != null
                 ) {
-                    makeupPenPanel.colorsB.clear()
+                    makeupPenPanel.makeupDefaults.clear()
                     for (bean in colorsB) {
-                        makeupPenPanel.colorsB
+                        makeupPenPanel.makeupDefaults
                             .add(bean.colorStr)
                     }
                 }
-                if (makeupPenPanel.colorsC
+                if (makeupPenPanel.contourDefaults
                         .isEmpty() && colorsC != null
                 ) {
-                    makeupPenPanel.colorsC.clear()
+                    makeupPenPanel.contourDefaults.clear()
                     for (bean in colorsC) {
-                        makeupPenPanel.colorsC
+                        makeupPenPanel.contourDefaults
                             .add(bean.colorStr)
                     }
                 }
-                makeupPenPanel.updateColorViews()
-                // The panel is marked loaded even when every incoming list was null or skipped.
-                makeupPenPanel.isColorsLoaded = true
+                makeupPenPanel.loadDefaults()
+                // The panel is marked for refresh even when every incoming list was null or skipped.
+                makeupPenPanel.needsRefresh = true
                 PanelState.refreshPreview()
             }
 

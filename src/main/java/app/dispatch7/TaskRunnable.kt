@@ -10,8 +10,8 @@ import app.camera.watermark.WatermarkPreviewPresenter
 import app.page.tune.TuneTabController
 import app.bitmap.BitmapUtil
 import app.export2.ExportState
-import devices.DeviceState
-import enhanceprogress.EnhanceProgress
+import app.helper.UiHelper
+import app.dialogs.EnhanceUploadState
 import app.enhance.remote.BelleDorManager2
 import enhancetasks.OpenBelleDor
 import enhancetasks.TaskQueue
@@ -117,8 +117,8 @@ public class TaskRunnable(
         9 -> {
             val host = first as WatermarkPlaybackHost
             val parent = second as ViewGroup
-            // The playback reset is skipped on restricted devices and when no binding is attached.
-            if (!DeviceState.isRestricted(parent.context)) {
+            // The playback reset is skipped once the activity is gone and when no binding is attached.
+            if (!UiHelper.isContextGone(parent.context)) {
                 val presenter: WatermarkPreviewPresenter = host.presenter
                 val binding: PageCameraOverlayFeatureWatermarkPreviewViewBinding? = presenter.binding
                 if (binding != null) {
@@ -265,22 +265,20 @@ public class TaskRunnable(
         18 -> {
             val pageContext = first as BaseImageEnhancePageContext
             val task = second as BelleDor
-            val progress: EnhanceProgress = pageContext.enhanceProgress
-            // Uploading keeps stage 1. The first later update moves to stage 2 and restarts the
-            // ticker with tick and start time reset. Updates once stage is 2 or more leave the
-            // ticker running.
+            val progress: EnhanceUploadState = pageContext.uploadState
+            // Uploading keeps step 1. The first later update moves to step 2 and starts the
+            // message rotation with its index and switch time reset. Updates once the step is 2
+            // or more leave the rotation running.
             if (task.isUploading) {
-                progress.stage = 1
-            } else if (progress.stage < 2) {
-                progress.stage = 2
-                progress.tick = 0
-                progress.startTime = System.currentTimeMillis()
-                // The ticker is stopped before it starts, so only one runs.
-                progress.stopTicker()
-                progress.startTicker()
+                progress.step = 1
+            } else if (progress.step < 2) {
+                progress.step = 2
+                progress.messageIndex = 0
+                progress.lastSwitchTime = System.currentTimeMillis()
+                progress.rotateMessage()
             }
             progress.progress = task.processProgress
-            pageContext.updateProgressView()
+            progress.dispatchEvent()
         }
         19 -> (first as BelleDorManager2).setError(second as BelleDor?, -7, true)
         20 -> {

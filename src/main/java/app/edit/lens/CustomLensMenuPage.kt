@@ -159,7 +159,7 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
             }
             // A copy is passed, so later changes to the store do not alter the adapter's list
             // directly.
-            customAdapter.setModels(ArrayList(CustomLensStore.customLenses))
+            customAdapter.submitList(ArrayList(CustomLensStore.customLenses))
             var selectedCustomLensChanged = false
             // Only the presence of this extra matters, not its Boolean value.
             if (event.getExtraInfoAs(Boolean::class.javaObjectType, "SELECT_CUSTOM_LENS") != null) {
@@ -177,7 +177,7 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
             }
         }
         binding.run {
-            val lensId = menuState.pageContext.currentLens.lensId
+            val lensId = menuState.pageContext.renderModel.lensId
             // Any lens other than Custom shows only the custom mid bar and hides the top bar while
             // keeping its space.
             if (!TextUtils.equals(lensId, "Custom")) {
@@ -260,9 +260,9 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
                 val index = adapter.findParamIndex(menuState.currentParamTab!!.paramKey)
                 // One smooth scroller is created lazily and reused, being re-targeted on each
                 // state change.
-                val smoothScroller = paramLayoutManager.smoothScroller
+                val smoothScroller = paramLayoutManager.centerScroller
                     ?: paramLayoutManager.CenterSmoothScroller(binding.rvParams.context).also {
-                        paramLayoutManager.smoothScroller = it
+                        paramLayoutManager.centerScroller = it
                     }
                 smoothScroller.targetPosition = index
                 paramLayoutManager.startSmoothScroll(smoothScroller)
@@ -274,9 +274,9 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
             // is not scrolled.
             val index = if (activedLens == null) -1 else CustomLensStore.customLenses.indexOf(activedLens)
             if (index > -1) {
-                val smoothScroller = customLayoutManager.smoothScroller
+                val smoothScroller = customLayoutManager.centerScroller
                     ?: customLayoutManager.CenterSmoothScroller(binding.rvCustomLens.context).also {
-                        customLayoutManager.smoothScroller = it
+                        customLayoutManager.centerScroller = it
                     }
                 smoothScroller.targetPosition = index
                 customLayoutManager.startSmoothScroll(smoothScroller)
