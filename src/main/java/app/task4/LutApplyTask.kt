@@ -48,7 +48,7 @@ class LutApplyTask : Runnable {
     /**
      * Builds a mode 0 task. The callback may be null.
      */
-    constructor(adapter: GroupLoadTask, result: ExportResult,
+    constructor(adapter: MediaExporter, result: ExportResult,
                 callback: Consumer<String>?, outputPath: String) {
         mode = 0
         owner = adapter
@@ -63,16 +63,16 @@ class LutApplyTask : Runnable {
         when (mode) {
             0 -> {
                 val (adapter, result, callback) = Triple(
-                    (owner as GroupLoadTask),
+                    (owner as MediaExporter),
                     payload as ExportResult,
                     handler as Consumer<String?>?
                 )
                 // The exporter is destroyed and cleared before the callback runs, whatever the
                 // result code.
-                val exporter = adapter.adapter.exporter
+                val exporter = adapter.videoExporter
                 if (exporter != null) {
                     exporter.destroy()
-                    adapter.adapter.exporter = null
+                    adapter.videoExporter = null
                 }
                 // Only code 1000 passes outputPath on; any other code gives the callback null.
                 if (result.code == 1000) {
@@ -115,14 +115,14 @@ class LutApplyTask : Runnable {
                     }
                     // First pass: the LUT is applied to the sample into a 180x180 buffer, whose
                     // texture feeds the second pass.
-                    val filteredTex = GlContext.currentManager().obtainFrameBuffer(180, 180)
+                    val filteredTex = GlContext.currentManager().obtainTexture(180, 180)
                         .also { GlContext.currentManager().attachTexture(it) }
-                    lut.lutModel?.draw(imgTex.id(), lutTex.id())
+                    lut.lutModel?.drawFrame(imgTex.id(), lutTex.id())
                     GlContext.currentManager().bindFramebuffer()
 
-                    val bigTex = GlContext.currentManager().obtainFrameBuffer(180, 180)
+                    val bigTex = GlContext.currentManager().obtainTexture(180, 180)
                     GlContext.currentManager().attachTexture(bigTex)
-                    lut.thumbnailController?.draw(filteredTex.textureId, null as Int?,
+                    lut.thumbnailController?.draw(filteredTex.textureId, null,
                         GlUtil.IDENTITY_MATRIX)
                     GlContext.currentManager().bindFramebuffer()
                     // Waits for both passes to finish before the pixels are read back.

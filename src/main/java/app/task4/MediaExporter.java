@@ -136,7 +136,7 @@ public final class MediaExporter {
                 @Override
                 public void onSegmentReady(ExportConfig config, ExportResult result) {
                     // The result and the temporary path are handled on the main thread.
-                    MainThread.post(new LutApplyTask(this, result, callback, tempVideo));
+                    MainThread.post(new LutApplyTask(MediaExporter.this, result, callback, tempVideo));
                 }
             });
             return;
