@@ -43,11 +43,7 @@ import javax.crypto.NoSuchPaddingException
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.DESKeySpec
 import javax.crypto.spec.IvParameterSpec
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.math.pow
-import kotlinx.coroutines.internal.t_2
-import kotlinx.coroutines.q0_2
-import kotlinx.coroutines.r_2
 
 object CommonUtils {
 
@@ -284,21 +280,6 @@ object CommonUtils {
         builder.append(name)
         builder.append('{')
         builder.append(Integer.toHexString(System.identityHashCode(obj)))
-    }
-
-    fun invokeUndispatched(context: t_2, scope: t_2, block: Function2<t_2, t_2, Any?>): Any? {
-        val result = try {
-            block.invoke(scope, context)
-        } catch (t: Throwable) {
-            r_2(t, false)
-        }
-        if (result === COROUTINE_SUSPENDED) {
-            return COROUTINE_SUSPENDED
-        }
-        val state = context.M(result)
-        if (state === q0_2.b) return COROUTINE_SUSPENDED
-        if (state is r_2) throw state.a
-        return q0_2.a(state)
     }
 
     fun closeQuietly(closeable: Closeable?) {
