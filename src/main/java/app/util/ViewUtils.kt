@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import com.lorradex.hr.RecyclerView
-import com.lorradex.util.SizeUtils
 import common.StringResolver
 import util.timed.ActionResultState
 
@@ -22,7 +21,7 @@ object ViewUtils {
         // null. The colour is set before the size is converted, so a bad colour means no size is
         // returned.
         drawable.setColor(Color.parseColor(color))
-        return SizeUtils.toPx(context, radius)
+        return DensityUtils.dp2px(radius)
     }
 
     /**
