@@ -47,8 +47,12 @@ class MibeTroController {
 
     inner class MibeTroAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+        val controller: MibeTroController get() = this@MibeTroController
+
         inner class ItemHolder(val binding: RecycleItemMibeTroBinding) :
             RecyclerView.ViewHolder(binding.root) {
+
+            val adapter: MibeTroAdapter get() = this@MibeTroAdapter
 
             /**
              * Pixel sizes are computed once per holder, from 18dp and 10dp.

@@ -29,7 +29,7 @@ import app.beauty.preset.MorphAnimator
 import soundeffect.SoundEffectService
 import app.resultexport.ExportProgressController
 import app.dialogs.EnhanceUploadState
-import app.enhance.actions.EnhanceAction
+import editor.action.PreviewAction
 import app.enhance.remote.BelleDorManager2
 import app.dialog.ContactUsDialog
 import app.base.PageNavigator
@@ -169,7 +169,7 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
             }
             12 -> {
                 val fragment = target as ElvoLiaEditTopFragment
-                fragment.viewModel.dispatch(EnhanceAction.DispatchTopAction(fragment.topBarBottom))
+                fragment.viewModel.handlePreviewAction(PreviewAction.SetPreviewTopAction(fragment.getTopBarBottom()))
             }
             13 -> {
                 val context = target as ElvoLiaPageContext
@@ -181,7 +181,7 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
                     val manager = BelleDorManager2.InstanceHolder.instance
                     // The listener is registered before dispatchTask, so a result delivered during
                     // dispatch still reaches the page.
-                    manager.putListener(context.currentTask) { result -> ElvoLiaPageContext.onTaskCallback(context, result) }
+                    manager.putListener(context.currentTask!!) { result -> ElvoLiaPageContext.handleTaskResult(context, result) }
                     manager.dispatchTask(context.currentTask)
                     context.notifyUpdate()
                 }
@@ -202,10 +202,10 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
                 activity.binding.bVOriginalObliqueLine.requestLayout()
                 val clCoupon = activity.binding.clCoupon
                 val couponParams = clCoupon.layoutParams as ConstraintLayout.LayoutParams
-                couponParams.i = activity.binding.clForeverItem.id
-                couponParams.k = activity.binding.clForeverItem.id
-                couponParams.t = activity.binding.clForeverItem.id
-                couponParams.v = -1
+                couponParams.topToTop = activity.binding.clForeverItem.id
+                couponParams.bottomToTop = activity.binding.clForeverItem.id
+                couponParams.startToStart = activity.binding.clForeverItem.id
+                couponParams.endToEnd = -1
                 // A view that still has a parent cannot be added to another, so clCoupon is
                 // removed from clTestVersionA before addView.
                 activity.binding.clTestVersionA.removeView(clCoupon)
@@ -216,7 +216,7 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
                 // The settings page is reset only when the presenter belongs to a coupon tip page;
                 // otherwise this does nothing.
                 if ((presenter.pageContext as Any?) is CouponTipPageContext) {
-                    PageNavigator.Holder.instance.resetToPage(SettingPageContext::class.java)
+                    PageNavigator.Holder.instance.popUntil(SettingPageContext::class.java)
                 }
             }
             17 -> {

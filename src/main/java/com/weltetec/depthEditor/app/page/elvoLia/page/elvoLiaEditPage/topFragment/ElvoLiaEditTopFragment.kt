@@ -91,7 +91,7 @@ class ElvoLiaEditTopFragment : Fragment() {
         }
     }
 
-    private fun getTopBarBottom(): Int {
+    fun getTopBarBottom(): Int {
         // y already includes translationY, so this bottom edge follows the slide animation.
         return maxOf(0f, binding.clTopBar.y + binding.clTopBar.height).toInt()
     }
