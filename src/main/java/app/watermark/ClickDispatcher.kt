@@ -146,7 +146,7 @@ class ClickDispatcher(
                                 // Event blocking and filter selection below require the main
                                 // thread.
                                 ThreadCheck.assertMainThread()
-                                it.eventsBlocked = true
+                                it.paused = true
                                 val tuneFilterPage = it.serviceManager.tuneFilterPage
                                 // The bean id is narrowed to Int for the lookup; a null model is
                                 // still passed to selectFilter, but no use is reported.

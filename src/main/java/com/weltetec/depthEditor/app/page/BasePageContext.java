@@ -29,6 +29,8 @@ public abstract class BasePageContext<T extends PageEventSubscriber> {
     private boolean started;
     /** Set once finish has run. */
     public boolean finished;
+    /** Set while an undo or redo changes the model; resetPause clears it. */
+    public boolean paused;
 
     public BasePageContext(PageNavigator pageManager) {
         this.pageManager = pageManager;
@@ -155,6 +157,10 @@ public abstract class BasePageContext<T extends PageEventSubscriber> {
     }
 
     public void onActivityPaused() {
+    }
+
+    public void resetPause() {
+        paused = false;
     }
 
     public void onActivityDestroyed() {
