@@ -23,7 +23,7 @@ class ViewCallbacks(
     PlayerEvents.PlayerListener,
     ShaderFilter.UniformCallback,
     ZendaTiaAnimator.FileLocationListener,
-    NestedScrollView.d_2 {
+    NestedScrollView.OnScrollChangeListener {
 
     /**
      * Unit 0 always holds the source image. Unit 1 holds the mask or texture 0, and useMask tells
@@ -43,7 +43,7 @@ class ViewCallbacks(
         }
     }
 
-    override fun b(scrollView: NestedScrollView) {
+    override fun onScrollChange(scrollView: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val binding = first as PageHomeUpdateInfoViewBinding
         val self = second as UpdateInfoView
         // Only items whose adjusted top falls in the upper half of the visible height qualify.

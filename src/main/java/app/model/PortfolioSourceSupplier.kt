@@ -7,12 +7,13 @@ import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import pool.Supplier2
 
 // Supplies a value taken from `instance`, chosen by `index`
-class PortfolioSourceSupplier(
+class PortfolioSourceSupplier<T>(
     val instance: Any,
     val index: Int
-) : Supplier2<Any?> {
+) : Supplier2<T> {
 
-    override fun get(): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T {
         // Indices 2 and 3 obtain from the node context's process resources, and that context must
         // be a ReLensAppProcessContext. Every other index expects a PortfolioPageContext.
         return when (index) {
@@ -25,7 +26,7 @@ class PortfolioSourceSupplier(
                 (ctx as ReLensAppProcessContext).environment.context
             }
             else -> (instance as PortfolioPageContext).mediaLoader.extraData
-        }
+        } as T
     }
 
 }

@@ -41,7 +41,7 @@ class PreviewCallback(val kind: Int, val first: Any, val second: Any) : Consumer
                 // Invalidates the node first. The view model work is posted to the render handler,
                 // so it runs after messages already queued there.
                 renderProcessContext.dispatcher.invalidate("ElvoLiaFirstLevelPreviewNode")
-                renderProcessContext.renderHandler.post(RouterConsumer(pageViewModel, 7))
+                renderProcessContext.handler.post(RouterConsumer(pageViewModel, 7))
                 return
             }
             else -> {
