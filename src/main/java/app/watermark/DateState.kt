@@ -93,7 +93,7 @@ class DateState(parentState: WatermarkMenuState) : EditState(parentState) {
             // A null source gives an empty wheel instead of throwing.
             val wheel = DoubleBufferList<Int, NumberItem>()
             if (list == null) {
-                wheel.setItems(ArrayList(), androidx.media3.common.b_2(5))
+                wheel.setItems(ArrayList(), androidx.media3.common.b_2(5) as app.func.Mapper<NumberItem, NumberItem>)
                 return wheel
             }
             val items = ArrayList<NumberItem>()
@@ -111,7 +111,7 @@ class DateState(parentState: WatermarkMenuState) : EditState(parentState) {
         @JvmStatic
         fun centerOn(
             wheel: DoubleBufferList<Int, NumberItem>,
-            formatter: cache.Cache?,
+            formatter: app.func.Mapper<Int?, String>?,
             value: Int
         ) {
             val count = wheel.itemCount

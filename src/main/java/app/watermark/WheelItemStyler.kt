@@ -14,7 +14,7 @@ import ui.dateselector.NumberItem
  * interpolation. Items further from center are dimmer and smaller.
  */
 class WheelItemStyler(
-    val owner: cache.Cache?,
+    val owner: app.func.Mapper<Int?, String>?,
     private val selectedValue: Int,
     private val centerPosition: Int
 ) : DoubleBufferList.ItemUpdater<NumberItem> {

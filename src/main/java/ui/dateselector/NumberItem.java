@@ -10,7 +10,7 @@ import app.math.MathUtil.FloatCompare;
  * One wheel entry. The value is fixed; color, alpha, scale and the optional text formatter are
  * mutable style.
  */
-public final class NumberItem implements BufferItem {
+public final class NumberItem implements BufferItem<Integer, NumberItem> {
     public int color;
     public Mapper<Integer, String> textFormatter;
     public final int value;
@@ -29,8 +29,8 @@ public final class NumberItem implements BufferItem {
     }
 
     @Override
-    public final void copyValueFromAnoUtilItem(BufferItem anoUtilItem) {
-        NumberItem item = (NumberItem) anoUtilItem;
+    public final void copyValueFromAnoUtilItem(NumberItem anoUtilItem) {
+        NumberItem item = anoUtilItem;
         this.color = item.color;
         this.alpha = item.alpha;
         this.scale = item.scale;
@@ -57,7 +57,7 @@ public final class NumberItem implements BufferItem {
     }
 
     @Override
-    public final Object getUtilItemId() {
+    public final Integer getUtilItemId() {
         return Integer.valueOf(this.value);
     }
 

@@ -1,5 +1,6 @@
 package androidx.media3.common
 
+import app.func.Mapper
 import app.function.ValueConsumer
 import app.filter5.FilterPipeline
 import app.gl.filter2.TeethWhitenFilter
@@ -9,13 +10,20 @@ import app.selneTro.CachedTargetNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixPreviewNode
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaMaskNode
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ImportImageNode
+import ui.dateselector.NumberItem
 
 /**
  * A render-graph link chosen by [a]: hands the upstream node's output to the downstream node, as
  * CyriLixFiles and ElvoLiaRenderHolder link them; as a consumer it releases the filter the
  * renderers hand it (16: the eye bag pipeline, 4: the teeth filter).
  */
-class b_2(@JvmField val a: Int) : ValueConsumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>> {
+class b_2(@JvmField val a: Int) : ValueConsumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, Mapper<Any, Any> {
+
+    /** 5: the date wheel's item copy, as DateState sets it on an empty wheel. */
+    override fun apply(value: Any): Any = when (a) {
+        5 -> NumberItem(value as NumberItem)
+        else -> throw UnsupportedOperationException("b_2 kind $a")
+    }
 
     override fun visit(output: NodeOutput<*>, node: GraphNode<*>) {
         when (a) {

@@ -23,7 +23,7 @@ import importpreview.ImportPreviewNode
 import app.lighting.IrisEffect
 import app.preview2.CropResultPreviewNode
 import effect.EffectParams
-import transform.ValueTransformer
+import app.func.Mapper as ValueTransformer
 import app.webp.chunk.AnimationChunk
 import app.webp.chunk.WebpChunk
 import export.ArgBinder
