@@ -1,6 +1,6 @@
 package app.watermark
 
-import app.dispatch.CallbackDispatcher
+import app.dispatch6.CallbackDispatcher
 
 /**
  * Date selection callback for the month wheel.
@@ -22,7 +22,7 @@ class MonthSelectCallback(private val controller: WatermarkDateController) :
             dateState.syncDayRange()
         } else {
             model.month = newMonth
-            val cb = CallbackDispatcher(4)
+            val cb = CallbackDispatcher(4) as app.func.Mapper<Int?, String>
             DateState.centerOn(wheel, cb, model.month)
             dateState.syncDayRange()
             // Posted after syncDayRange, so a day clamped to the new month is already in the

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.callback.DeferredCameraTask
-import app.sidesheet.DeferredScrollTask
+import app.belneza.PendingAction as DeferredScrollTask
 import com.weltetec.depthEditor.app.page.result.view.watermarkSettingsView.customDateAndAuthorNameDialog.dateSelectorView.MyRecyclerView
 import com.weltetec.depthEditor.databinding.PageCameraAlbumSecondLevelMenuWatermarkDateEditViewBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager

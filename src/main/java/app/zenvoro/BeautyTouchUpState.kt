@@ -139,7 +139,7 @@ class BeautyTouchUpState(
     override fun onShown() {
         super.onShown()
         paramItems.clear()
-        paramItems.addAll(BeautyPresets.touchupItems)
+        paramItems.addAll(BeautyPresets.lightItems)
     }
 
 }

@@ -1,5 +1,6 @@
 package androidx.media3.common
 
+import app.func.Mapper
 import app.render.graph.GraphNode
 import app.render.graph.NodeOutput
 import app.selneTro.CachedTargetNode
@@ -13,7 +14,13 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.node.ImportImageNode
  * CyriLixFiles and ElvoLiaRenderHolder link them. Kind 6 (the frame list mapper in
  * ConsumerDispatcher) is not written here.
  */
-class A_2(@JvmField val a: Int) : GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>> {
+class A_2(@JvmField val a: Int) : GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, Mapper<Int?, String> {
+
+    /** 4: the month wheel's label, the month plus one, as MonthSelectCallback centres it. */
+    override fun apply(value: Int?): String = when (a) {
+        4 -> (value!! + 1).toString()
+        else -> throw UnsupportedOperationException("A_2 kind $a")
+    }
 
     override fun visit(output: NodeOutput<*>, node: GraphNode<*>) {
         when (a) {
