@@ -17,5 +17,5 @@ object PrinoNexConfig {
      * Callbacks waiting for the first load; onShown adds to it only on the main thread.
      */
     @JvmField
-    val loadCallbacks = ArrayList<ResultCallback<List<_2ndLMenuTuneBaseParamsTabConfigModel>>>()
+    val loadCallbacks = ArrayList<ResultCallback<in List<_2ndLMenuTuneBaseParamsTabConfigModel>>>()
 }

@@ -84,7 +84,7 @@ class FirstLevelMenuTunePage : DragToolBase<PageToolBase>() {
             for (position in maxOf(0, first)..minOf(adapter.itemCount - 1, last)) {
                 // The payload lets the adapter update bound rows in place instead of a full
                 // rebind.
-                adapter.notifyItemChanged(position, TuneParamPayload.UPDATE)
+                adapter.notifyItemChanged(position, PayloadMarker.payloadMarker)
             }
         }
 

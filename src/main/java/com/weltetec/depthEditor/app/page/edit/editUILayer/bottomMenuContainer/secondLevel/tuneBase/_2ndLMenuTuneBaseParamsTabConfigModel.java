@@ -1,10 +1,13 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase;
 
+import java.util.Map;
+
 /**
  * One parameter tab of a tune menu, read from the menu's config: paramKey names the parameter in
- * the render model, paramName is the key of its localized display text.
+ * the render model, paramName its display text by language, imageAssetUrl its icons under assets.
  */
 public class _2ndLMenuTuneBaseParamsTabConfigModel {
     public String paramKey;
-    public String paramName;
+    public Map<String, String> paramName;
+    public String[] imageAssetUrl;
 }
