@@ -5,7 +5,7 @@ import watermark.render.WatermarkEffect
 import com.weltetec.frame.params.watermark.WatermarkParams
 import gl.pool.Tex2DFBPool
 import gl2.Texture
-import watermark.text.WatermarkTextParams
+import watermark3.WatermarkRenderer as WatermarkTextParams
 import watermark2.WatermarkBarRenderer
 
 /**
