@@ -63,7 +63,7 @@ object ValvoVelUtils {
         AppConfigManager.saveValvoVel(model!!, valvoVelInfo, false, "")
 
         val switchNodeHelper = processContext.switchNodeHelper
-        switchNodeHelper.runTask(
+        switchNodeHelper.requestAsync(
             "submitData",
             TuneRegionChangeSupplier(switchNodeHelper, fgFl, skyFl),
             TaskRunnable2(switchNodeHelper, 5, fgFl, skyFl)
