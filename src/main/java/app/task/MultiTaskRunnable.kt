@@ -80,15 +80,15 @@ class MultiTaskRunnable(val first: Any?, val kind: Int, val second: Any?, val th
                         // With no metadata the image cannot be opened, so the loading flag and the
                         // loading UI are reset instead of moving on.
                         if (media == null) {
-                            ctx.loading.set(false)
-                            ThreadUtil.runOnUiThread(ctx.loadingController::cancelLoading)
+                            ctx.loadingFlag.set(false)
+                            ThreadUtil.runOnUiThread(ctx.purchaseHandler::hide)
                         } else {
                             MainThread.post(TaskRunnable(7, ctx, file))
                         }
                     }
                 } else {
-                    ctx.loading.set(false)
-                    ThreadUtil.runOnUiThread(ctx.loadingController::cancelLoading)
+                    ctx.loadingFlag.set(false)
+                    ThreadUtil.runOnUiThread(ctx.purchaseHandler::hide)
                 }
             }
             2 -> {
@@ -146,16 +146,16 @@ class MultiTaskRunnable(val first: Any?, val kind: Int, val second: Any?, val th
                 // Failure codes: -1 for no response, -5 when the response reports a GPU rejection.
                 if (response == null) {
                     Log.d("o", "submitTask: 排查-提交任务失败-1")
-                    manager.onTaskFailed(task, -1, false)
+                    manager.setError(task, -1, false)
                 } else if (response.gpuReject()) {
                     Log.d("o", "submitTask: 排查-提交任务失败-2")
-                    manager.onTaskFailed(task, -5, false)
+                    manager.setError(task, -5, false)
                 } else {
                     // A task cancelled while the submit was in flight keeps its state and is not
                     // queued or polled.
                     if (!task.cancel) {
                         Log.d("o", "submitTask: 排查-提交任务成功")
-                        ProCardFetcher.ProCardFetcherHolder.INSTANCE.freeInfo.picFree = response.freeRemain
+                        ProCardFetcher.ProCardFetcherHolder.INSTANCE.proCard.picFree = response.freeRemain
                         task.serverId = response.taskId
                         task.queuePos = response.waitCount
                         task.queueWaitTime = 0
@@ -169,9 +169,9 @@ class MultiTaskRunnable(val first: Any?, val kind: Int, val second: Any?, val th
                         }
                         // State 4 while the server reports tasks ahead in the queue, otherwise 5.
                         if (response.waitCount > 0) {
-                            manager.updateTaskState(task, 4, true)
+                            manager.setProcessState(task, 4, true)
                         } else {
-                            manager.updateTaskState(task, 5, true)
+                            manager.setProcessState(task, 5, true)
                         }
                         manager.startPolling()
                     }
