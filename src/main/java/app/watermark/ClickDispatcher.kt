@@ -24,7 +24,7 @@ import app.dalnoza.menu.TuneFlareSubmenu
 import app.dalnoza.ui.DalnoZaMenuPage
 import app.lut.ImportedLutAdapter
 import app.page.flare.RunnableDispatcher
-import app.stats.CommonUtils
+import app.util3.CommonUtils
 import app.surface.SurfaceRenderer
 import app.thread.MainThread
 import app.tunefilter.ImportedLutClickListener
