@@ -68,8 +68,8 @@ class PurchaseSuccessHandler(val pageContext:BasePageContext<*>) {
                 }
                 val activity = page.activity as Activity
                 val purchaseSuccessDialog: PurchaseSuccessDialog = PurchaseSuccessDialog(activity)
-                purchaseSuccessDialog.purchaseGoodsId = purchasedGoodsId
-                purchaseSuccessDialog.dismissListener = TuneEditDispatchTask(this,2)
+                purchaseSuccessDialog.purchaseType = purchasedGoodsId
+                purchaseSuccessDialog.dismissAction = TuneEditDispatchTask(this,2)
                 purchaseSuccessDialog.showOnce()
             } else if (page is CameraPageContext) {
                 val shootModeController = page.shootModeController
