@@ -184,8 +184,8 @@ class PrinoNexPage : BaseDrateTecView<PanelState>() {
 
                     (pageContext.prjFileModel.opManager as OpManager2).commitStack(
                         2131887369,
-                        OpHelper(this, getSelectedPointId()),
-                        RalriLioStateHolder(0, lastPointId, this)
+                        DeferredPointTask(0, getSelectedPointId(), this),
+                        DeferredPointTask(0, lastPointId, this)
                     )
                     // The panel closes only after the stack is committed.
                     hide()
