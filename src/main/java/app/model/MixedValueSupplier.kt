@@ -9,16 +9,19 @@ import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import com.weltetec.depthEditor.app.page.result.BaseResultPageContext
 import crop.CropPageBase
 import gl2.Framebuffer
-import pool.Supplier2
+import pool.Supplier
 import result.ResultHolder
 
 // Supplies a value taken from `instance`, chosen by `index`
-class MixedValueSupplier(
+class MixedValueSupplier<T>(
     val instance: Any,
     val index: Int
-) : Supplier2<Any?> {
+) : Supplier<T> {
 
-    override fun get(): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = getValue() as T
+
+    private fun getValue(): Any? {
         // Each index fixes the type instance must have, and a wrong pairing throws
         // ClassCastException. Any index not listed falls through to a Framebuffer and returns its
         // texture.

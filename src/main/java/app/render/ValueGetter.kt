@@ -8,24 +8,27 @@ import cache.lru.LruRefResPoolBase
 import com.weltetec.depthEditor.app.page.cyriLix.render.AdjustNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.ImgResizeNode
 import com.weltetec.depthEditor.app.page.result.BaseResultPageContext
-import pool.Supplier2
+import pool.Supplier
 import holder.StateHolder
 
 /**
  * kind selects the cast for source, and a source of another type throws ClassCastException. Kinds
  * other than 1, 2, 3, 5, 12, 14 and 16 cast to LruRefResPoolBase.
  */
-class ValueGetter(val source: Any, val kind: Int) : Supplier2<Any?> {
-    override fun get(): Any? {
+class ValueGetter<T>(val source: Any, val kind: Int) : Supplier<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = getValue() as T
+
+    private fun getValue(): Any? {
         when (kind) {
             1 -> return (source as AdjustNode).processContext.poolProvider().obtain()
-            5 -> return ((source as VelvaNixNode).processContext as ReLensAppProcessContext).environment.context
-            12 -> return ((source as FinalDepthImageNode).processContext as ReLensAppProcessContext).environment.context
+            5 -> return ((source as VelvaNixNode).context as ReLensAppProcessContext).environment.context
+            12 -> return ((source as FinalDepthImageNode).context as ReLensAppProcessContext).environment.context
             14 -> return (source as BaseResultPageContext).pageState.data
             2 -> return (source as ImgResizeNode).processContext.poolProvider().obtain()
             // Returns a Boolean, not the held value.
             16 -> return (source as StateHolder).current != null
-            3 -> return (source as EditMenuHub).currentValue
+            3 -> return (source as EditMenuHub).wallColorController
             else -> return (source as LruRefResPoolBase<*, *>).resource
         }
     }

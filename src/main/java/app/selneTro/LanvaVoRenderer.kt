@@ -906,7 +906,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
     inner class RenderState : CachedTargetNode {
         var outputTexture: GlTexture? = null
 
-        constructor(supplier: Supplier2<*>) : super(supplier as Supplier2<gl.pool.TexPool>)
+        constructor(supplier: Supplier2<gl.pool.TexPool>) : super(supplier)
 
         /**
          * outputTexture holds the selected region's mask copy and is freed together with the

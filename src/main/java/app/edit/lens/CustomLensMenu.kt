@@ -11,7 +11,7 @@ import app.clicks.LensRenameState
 import app.base.PageNavigator
 import app.newresource.FeatureInfoHolder
 import app.page.panel.PanelState
-import app.util.Supplier
+import pool.Supplier
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event

@@ -3,9 +3,9 @@ package app.page.panel
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneFaceGestureState
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
-import pool.Supplier2
+import pool.Supplier
 
-class BasePageContextWrapper(pageContext: BaseEditPageContext, selector : Int) : Supplier2<PrjFileModel> {
+class BasePageContextWrapper(pageContext: BaseEditPageContext, selector : Int) : Supplier<PrjFileModel> {
     val pageContext: BaseEditPageContext
     val selector: Int
 

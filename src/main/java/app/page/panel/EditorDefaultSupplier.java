@@ -2,13 +2,15 @@ package app.page.panel;
 
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
 
-import pool.Supplier2;
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
+
+import pool.Supplier;
 
 /**
  * Supplies the project file model of the edit page context for every kind
  *
  */
-public final class EditorDefaultSupplier implements Supplier2 {
+public final class EditorDefaultSupplier implements Supplier<PrjFileModel> {
     public final BaseEditPageContext context;
 
     public EditorDefaultSupplier(BaseEditPageContext context, int kind) {
@@ -19,7 +21,7 @@ public final class EditorDefaultSupplier implements Supplier2 {
     public final int kind;
 
     @Override
-    public final Object get() {
+    public final PrjFileModel get() {
         // Every kind returns the project file model. Kind is stored but never changes the result.
         switch (kind){
             case 0:

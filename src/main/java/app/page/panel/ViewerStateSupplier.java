@@ -1,14 +1,15 @@
 package app.page.panel;
 
-import pool.Supplier2;
+import pool.Supplier;
 
 /**
- * Supplies a value of the edit menu hub chosen by kind
+ * Supplies a controller of the edit menu hub chosen by kind
  * <p>
- * 0: viewer state, otherwise: project file model
+ * 0: the frame colour controller the colour setting drives, otherwise: the custom lens tab
+ * presenter
  *
  */
-public final class ViewerStateSupplier implements Supplier2 {
+public final class ViewerStateSupplier<T> implements Supplier<T> {
     public final EditMenuHub viewer;
 
     public ViewerStateSupplier(EditMenuHub viewer, int kind) {
@@ -19,15 +20,14 @@ public final class ViewerStateSupplier implements Supplier2 {
     public final int kind;
 
     @Override
-    public final Object get() {
-        // Kind 0 returns the hub's viewerState. Kind 1 and any other value return the hub's
-        // project file model.
+    @SuppressWarnings("unchecked")
+    public final T get() {
         switch (kind){
             case 0:
-                return viewer.viewerState;
+                return (T) viewer.getColorController();
             case 1:
             default:
-                return viewer.prjFileModel;
+                return (T) viewer.getCalvaVoTabPresenter();
         }
     }
 }
