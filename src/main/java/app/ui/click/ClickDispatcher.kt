@@ -85,7 +85,7 @@ class ClickDispatcher(
                 val state = holder.state
                 // This is set before the page-specific call below, so it already holds 1 while
                 // onFileSelected or enhanceDirectly runs.
-                WatermarkSizer.entrySource = 1
+                WatermarkSizer.mode = 1
                 val pageContext = state.pageContext
                 if (pageContext is AlbumPageContext) {
                     // Other page context types skip both calls but still hide the tips below.
@@ -194,7 +194,7 @@ class ClickDispatcher(
             }
             13 -> {
                 val overlay = target as PresetIntroduceOverlay
-                overlay.state.toggle()
+                overlay.state.close()
             }
             14 -> {
                 val shop = target as PresetShopPage
