@@ -122,7 +122,8 @@ class FrameLogoState(
     fun submitItems() {
         // Item changes are grouped between beginEdit and endEdit.
         listHelper.beginEdit()
-        listHelper.updateItems {
+        listHelper.updateItems { _, item, _ ->
+            val it = item as FrameLogoMenu.LogoItem
             when (it.type) {
                 -1 -> {
                     it.selected = frameLogoModel2.type == -1
@@ -141,6 +142,7 @@ class FrameLogoState(
                 else -> {
                 }
             }
+            true
         }
         listHelper.endEdit()
     }
