@@ -27,6 +27,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import pool.Supplier
 import pool.Supplier2
 import thread.factory.FrameModelCache
 import ui.dateselector.DateOptions
@@ -37,11 +38,11 @@ import util.SwitchDispatcher
  * createDefaultFrameModel.
  */
 class WatermarkMenuState(
-    customDeviceNameDialogStateSupplier: Supplier2<DeviceNameField?>,
-    confirmDeleteFrameLogoDialogStateSupplier: Supplier2<DeleteDialogState?>,
-    customAuthorName1DialogStateSupplier: Supplier2<AuthorOneField?>,
-    customAuthorName2DialogStateSupplier: Supplier2<AuthorTwoField?>
-) : ModeBase() {
+    customDeviceNameDialogStateSupplier: Supplier<DeviceNameField>,
+    confirmDeleteFrameLogoDialogStateSupplier: Supplier2<DeleteDialogState>,
+    customAuthorName1DialogStateSupplier: Supplier2<AuthorOneField>,
+    customAuthorName2DialogStateSupplier: Supplier2<AuthorTwoField>
+) : ModeBase(null, 0) {
      val childStates: MutableList<EditState> = ArrayList()
 
      var isDirty: Boolean = false
@@ -135,7 +136,7 @@ class WatermarkMenuState(
         syncFrameModels()
 
         val tabIds: MutableList<String> =
-            FrameEditState.getSupportedParamTabIdListOfFrame(previewFrameModel.frameId).toMutableList()
+            FrameEditState.buildTabIds(previewFrameModel.frameId).toMutableList()
         val tabs: MutableList<ToolTab?> = ArrayList()
         if (hideDateTab) {
             tabIds.remove("TAB_ID_WATERMARK_DATE")
