@@ -146,11 +146,11 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
     val lightTunePage: LightTunePage =
         LightTunePage(pageContext).apply {
             // Five AI defaults, each set to 50.0.
-            this.initDefaultAI = doubleArrayOf(50.0, 50.0, 50.0, 50.0, 50.0)
+            this.savedAiValues = doubleArrayOf(50.0, 50.0, 50.0, 50.0, 50.0)
             val tuneModel = pageContext.renderModel.tuneModel
             // The manual default is the aiRetouchValue reference read once here; assigning a new
             // value on the tune model later does not update it.
-            this.initDefaultManual = tuneModel.aiRetouchValue
+            this.savedManualValues = tuneModel.aiRetouchValue
         }
 
     val colorTunePage: ColorTuneEditPage = ColorTuneEditPage(pageContext)
