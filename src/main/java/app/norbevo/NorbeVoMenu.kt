@@ -51,7 +51,7 @@ class NorbeVoMenu() : BaseDrateTecView<PanelState>() {
                 longLineHeight = ScreenUtil.dpToPx(14f)
                 lineValueBase = 0
                 // A long tick every 10 units, counted from 0.
-                longLineScaleInterval = 10
+                setLongLineScaleInterval(10)
                 callback = RuleCallback(this@NorbeVoMenu)
             }
 

@@ -17,6 +17,8 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuPortraitTouchupBinding
 import com.weltetec.depthEditor.databinding.RecycleItemEditBottomTuneLightParamItemBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumActionClickListener
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumClickListener
 import kotlin.math.roundToInt
 
 /**
@@ -58,16 +60,16 @@ class BeautyTouchUpPanel : BaseDrateTecView<BeautyTouchUpState>() {
                 scaleColor = Color.parseColor("#555555")
                 longLineHeight = ScreenUtil.dpToPx(14f)
                 lineValueBase = 0
-                longLineScaleInterval = 10
+                setLongLineScaleInterval(10)
                 // RulerCallback writes drag results back into state.
                 callback = RulerCallback(this@BeautyTouchUpPanel)
             }
         }
 
         binding?.apply {
-            ivCancel.setOnClickListener { state.btnCancelClicked() }
-            ivDone.setOnClickListener { state.btnDoneClicked() }
-            tvReset.setOnClickListener { state.btnResetClicked() }
+            ivCancel.setOnClickListener(CameraAlbumClickListener(this@BeautyTouchUpPanel, 20))
+            ivDone.setOnClickListener(CameraAlbumActionClickListener(this@BeautyTouchUpPanel, 20))
+            tvReset.setOnClickListener(app.depth.mibetro.ClickDispatcher(this@BeautyTouchUpPanel, 18))
         }
 
         return binding!!.root

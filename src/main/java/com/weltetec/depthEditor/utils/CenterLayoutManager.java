@@ -31,6 +31,10 @@ public class CenterLayoutManager extends LinearLayoutManager {
       super(null, orientation, false);
    }
 
+   public CenterLayoutManager(final Context context, final int orientation, final boolean reverseLayout) {
+      super(context, orientation, reverseLayout);
+   }
+
    @Override
    public final void smoothScrollToPosition(final RecyclerView recyclerView, final RecyclerView.State state, final int position) {
       // Creates a new scroller on every call. Any exception while starting the scroll is logged,
