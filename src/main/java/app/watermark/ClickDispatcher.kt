@@ -86,7 +86,7 @@ class ClickDispatcher(
             }
             15 -> ((target as BeautyPresetPanel).page as PortraitPresetEditor).selectPresetType(PortraitPresetEditor.PresetType.MAKEUP)
             16 -> ((target as PortraitShapeMenu).page as FaceSelectModel).selectShapeType(FaceSelectModel.ShapeType.EYEBROWS)
-            17 -> ((target as NorbeVoMenu).page as NorbeVoState).commit()
+            17 -> ((target as NorbeVoMenu).page as NorbeVoState).commitRegionOp()
             18 -> CurveEditPanel.handleClick(target as CurveEditPanel, v)
             19 -> {
                 val adapter = target as ImportedLutAdapter
