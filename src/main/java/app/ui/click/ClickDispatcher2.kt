@@ -1,7 +1,6 @@
 package app.ui.click
 
 import analytics2.Analytics
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.camera.beauty.MoreFeatureHolder
 import app.camera.click.AlbumPreviewController
@@ -61,32 +60,11 @@ class ClickDispatcher2(
 ) : View.OnClickListener {
     /**
      * kind picks both the handler and the type target is cast to, so a mismatched pair throws
-     * ClassCastException. Any kind outside 0 to 27 falls to the last branch and is cast to
+     * ClassCastException. Any kind outside 1 to 27 falls to the last branch and is cast to
      * JalveVoDialogHolder.
      */
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> {
-                val toggle = target as PasswordToggle
-                val editText = toggle.editText
-                if (editText != null) {
-                    // The cursor position is read before the transformation is swapped, because
-                    // the restore below needs the position from before the change. A value of -1
-                    // means there is no selection, and the restore is skipped.
-                    val selectionEnd = editText.selectionEnd
-                    val current = toggle.editText
-                    if (current != null && current.transformationMethod is PasswordTransformationMethod) {
-                        toggle.editText.transformationMethod = null
-                    } else {
-                        toggle.editText.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    // Keep the cursor where it was after switching the transformation
-                    if (selectionEnd >= 0) {
-                        toggle.editText.setSelection(selectionEnd)
-                    }
-                    toggle.refreshIcon()
-                }
-            }
             1 -> AlbumPreviewController.onClick(target as AlbumPreviewController, view)
             2 -> {
                 val state = target as FeedbackState
