@@ -13,14 +13,10 @@ class AnimationUpdateHandler(@JvmField val target: Any, @JvmField val kind: Int)
     ValueAnimator.AnimatorUpdateListener {
     /**
      * animatedValue must be a Float, for example from ValueAnimator.ofFloat; any other type throws
-     * on the cast. Kinds other than 0 and 1 drive SideSlidePresenter.
+     * on the cast. Kinds other than 1 drive SideSlidePresenter.
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
-            0 -> {
-                val a = animation.animatedValue as Float
-                (target as ColorItem).contentView.alpha = a
-            }
             1 -> {
                 val v = animation.animatedValue as Float
                 val binding = (target as PortraitCameraAreaFragment).binding

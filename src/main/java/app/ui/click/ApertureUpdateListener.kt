@@ -11,14 +11,10 @@ import app.camera.preview.ZoomAssistView
 class ApertureUpdateListener(@JvmField val target: Any, @JvmField val kind: Int) :
     ValueAnimator.AnimatorUpdateListener {
     /**
-     * Kinds 0 and 1 fade a view through alpha; every other kind scales the breath light.
+     * Kind 1 fades a view through alpha; every other kind scales the breath light.
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
-            0 -> {
-                val v = animation.animatedValue as Float
-                (target as AppConfigManager).contentView.alpha = v
-            }
             1 -> {
                 val v = animation.animatedValue as Float
                 (target as ZoomAssistView).zoomContainer.alpha = v

@@ -61,7 +61,6 @@ class ClickDispatcher(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            0 -> (target as AppConfigManager).handleClick()
             1 -> {
                 // The state must be non-null here, or !! throws. The event fires only when shown
                 // flips from true to false, so repeated clicks dispatch nothing more.

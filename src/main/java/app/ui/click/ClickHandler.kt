@@ -60,17 +60,8 @@ class ClickHandler(
      * ClassCastException on click. Kinds 19 and 20 also require a non-null view.
      */
     override fun onClick(view: View?) {
-        // Any kind outside 0 to 28 falls through to the imported-LUT adapter branch.
+        // Any kind outside 1 to 28 falls through to the imported-LUT adapter branch.
         when (kind) {
-            0 -> {
-                val item = target as ColorItem
-                val editText = item.editText
-                // Without an edit text nothing is cleared and onTextCleared is not called.
-                if (editText != null) {
-                    editText.text?.clear()
-                    item.onTextCleared()
-                }
-            }
             1 -> AlbumPreviewController.onClick((target as AlbumPreviewController), view)
             2 -> MultiSelectionBar.handleClick((target as MultiSelectionBar), view)
             3 -> {

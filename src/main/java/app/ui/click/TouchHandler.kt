@@ -26,24 +26,6 @@ class TouchHandler(
      * leaves the event to the view's other handling.
      */
     override fun onTouch(view: View?, event: MotionEvent?): Boolean = when (kind) {
-        0 -> {
-            val tm = target as AppConfigManager
-            // Only ACTION_UP counts as a tap.
-            if (event!!.action == 1) {
-                // A negative delta, from the wall clock moving backwards, also clears the flag.
-                val delta = System.currentTimeMillis() - tm.lastTapTime
-                // Taps more than 300 ms apart do not count as a repeated tap.
-                if (delta < 0L || delta > 300L) {
-                    tm.tappedRecently = false
-                }
-                // handleTap sees the flag from the previous tap; the flag and timestamp are
-                // updated only after it runs.
-                tm.handleTap()
-                tm.tappedRecently = true
-                tm.lastTapTime = System.currentTimeMillis()
-            }
-            false
-        }
         1 -> {
             (target as PresetSaveTipHolder).viewModel.dispatch(CameraAction3.TouchStarted)
             false
