@@ -38,14 +38,14 @@ class TouchHandler(
             // java.util.Timer cannot be scheduled again.
             if (actionMasked != 0) {
                 if (actionMasked == 1 || actionMasked == 3) {
-                    controller.autoScrollTimer?.cancel()
+                    controller.timer?.cancel()
                     val timer = Timer()
-                    controller.autoScrollTimer = timer
+                    controller.timer = timer
                     // Resume auto-scrolling every three seconds once the touch ends.
                     timer.scheduleAtFixedRate(BannerAutoScrollTask(controller), 3000L, 3000L)
                 }
             } else {
-                controller.autoScrollTimer?.cancel()
+                controller.timer?.cancel()
             }
             false
         }
