@@ -17,8 +17,6 @@ import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
-import java.util.Set;
 
 /**
  * Holds overlay textures, one OpacityVignetteFilter per item, and the crop state used to place
@@ -28,9 +26,9 @@ public final class OverlayCache
 {
     public final PassthroughFilter pipeline;
     public final Cache<Long, String> cache;
-    public final ArrayList entries;
-    public final HashMap entriesByItem;
-    public final HashMap overlayTextures;
+    public final ArrayList<OverlayEntry> entries;
+    public final HashMap<String, OpacityVignetteFilter> entriesByItem;
+    public final HashMap<String, Integer> overlayTextures;
     public final CropState transform;
     public final FloatBuffer vertexBuffer;
     public final UsingOverlayList pending;
@@ -42,9 +40,9 @@ public final class OverlayCache
         this.pipeline = new PassthroughFilter();
         GlResources.readRawShader(2131820774);
         EncryptShaderUtil.instance.getShaderStringFromRaw(2131820557);
-        this.entriesByItem = new HashMap(5);
-        this.overlayTextures = new HashMap(5);
-        this.entries = new ArrayList(5);
+        this.entriesByItem = new HashMap<>(5);
+        this.overlayTextures = new HashMap<>(5);
+        this.entries = new ArrayList<>(5);
         this.transform = new CropState();
         // 32 bytes hold 8 floats, the x,y pairs of four corner points.
         this.vertexBuffer = BufferUtil.toFloatBuffer(ByteBuffer.allocateDirect(32));
@@ -122,12 +120,12 @@ public final class OverlayCache
     public final void release() {
         this.pipeline.release();
         for (int i = 0; i < this.entries.size(); ++i) {
-            ((OverlayEntry)this.entries.get(i)).lut.release();
+            this.entries.get(i).lut.release();
         }
         this.entries.clear();
         this.overlayTextures.clear();
-        for (final Map.Entry entry : (Set<Map.Entry>)this.entriesByItem.entrySet()) {
-            ((OpacityVignetteFilter)entry.getValue()).release();
+        for (final OpacityVignetteFilter filter : this.entriesByItem.values()) {
+            filter.release();
         }
         this.entriesByItem.clear();
         this.initialized = false;

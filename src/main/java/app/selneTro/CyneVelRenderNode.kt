@@ -195,7 +195,7 @@ class CyneVelRenderNode(context: ReLensAppProcessContext) :
                                 j++
                             }
                             if (!found) {
-                                val entry = OverlayCache.OverlayEntry()
+                                val entry = overlayRenderer!!.OverlayEntry()
                                 entry.item = dispatchItem
                                 entry.lut = GlTexture()
                                 overlayRenderer!!.entries.add(entry)
@@ -296,7 +296,7 @@ class CyneVelRenderNode(context: ReLensAppProcessContext) :
                             // stored points are reused as crop points.
                             if (item.overlayVertex == null) {
                                 item.overlayVertex =
-                                    OverlayCache.computeOverlayVertex(
+                                    OverlayCache.computeTransform(
                                         transform,
                                         overlay,
                                         entry.width,
