@@ -6,15 +6,16 @@ import app.depth.ReLensAppProcessContext
 import cache.lru.LruRefResPoolBase
 import pool.Supplier2
 
-class SwitchingSupplier(
+class SwitchingSupplier<T>(
     val target: Any?,
     val kind: Int
-) : Supplier2<Any?> {
+) : Supplier2<T> {
     /**
      * The kind value decides which type target is cast to, and a target of any other type throws
      * ClassCastException.
      */
-    override fun get(): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T {
         return when(kind) {
             2 -> {
                 val renderNode = target as CyneVelRenderNode
@@ -30,6 +31,6 @@ class SwitchingSupplier(
                 val heldObj = target as LruRefResPoolBase<*, *>.RefHolder
                 "$heldObj ${heldObj.key}"
             }
-        }
+        } as T
     }
 }

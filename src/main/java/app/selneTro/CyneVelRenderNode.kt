@@ -403,6 +403,6 @@ class CyneVelRenderNode(context: ReLensAppProcessContext) :
         return PipelineResult.PipelineResultFactory.createResultOk()
     }
 
-    inner class CyneVelCache internal constructor(factory: Supplier2<*>) :
+    inner class CyneVelCache internal constructor(factory: Supplier2<gl.pool.TexPool>) :
         CachedTargetNode(factory)
 }
