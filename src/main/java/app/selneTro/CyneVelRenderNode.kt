@@ -67,7 +67,7 @@ class CyneVelRenderNode(context: ReLensAppProcessContext) :
 
     /**
      * Releases GL objects and nulls the lazily built ones, so the next process call rebuilds them
-     * and re-inits blendRenderer.
+     * and re-prepares blendRenderer.
      */
     override fun onRelease() {
         if (overlayRenderer != null) {
@@ -95,11 +95,11 @@ class CyneVelRenderNode(context: ReLensAppProcessContext) :
      * and blends the result into the output target.
      */
     override fun process(params: RenderParams): PipelineResult {
-        // blendRenderer.init is tied to overlayRenderer creation, so both are set up together
+        // blendRenderer.prepare is tied to overlayRenderer creation, so both are set up together
         // after onRelease.
         if (overlayRenderer == null) {
             overlayRenderer = OverlayCache(CallbackDispatcher2<Any?>(7))
-            blendRenderer.init()
+            blendRenderer.prepare()
         }
         if (glRenderer == null) {
             glRenderer = PassthroughProgram()
@@ -354,7 +354,7 @@ class CyneVelRenderNode(context: ReLensAppProcessContext) :
             val fboWidth = inputTexture!!.getWidth()
             val fboHeight = inputTexture!!.getHeight()
             val destFbo: FrameBuffer? = FrameBuffer.createWithColorTexture(fboWidth, fboHeight)
-            destFbo!!.bind()
+            destFbo!!.bind2()
             val srcTexture: Texture? = Texture2D.wrap(
                 currentTexture!!.textureId, currentTexture.width, currentTexture.height
             )
@@ -374,7 +374,7 @@ class CyneVelRenderNode(context: ReLensAppProcessContext) :
             val maskTexture: Texture? = Texture2D.wrap(
                 texture!!.textureId, texture.width, texture.height
             )
-            bgBlurRenderer.render(
+            bgBlurRenderer.process(
                 fboWidth, fboHeight, inputTexture, srcTexture, maskTexture, 0.5f
             )
             destFbo.unbind()
