@@ -103,7 +103,7 @@ class MakeupPenRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<Nod
             throw NullPointerException()
         }
 
-        constructor(supplier: Supplier2<BindableSurface>) : super(supplier)
+        constructor(supplier: Supplier2<gl.pool.TexPool>) : super(supplier)
     }
 
     /**
@@ -155,7 +155,7 @@ class MakeupPenRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<Nod
     fun renderRegionMask(colorMap: HashMap<Long, String>, regionModel: LanvaVoModel): CachedTexture {
         val defaultColor = "#FFFFFF"
 
-        var result = bufferPool!!.obtainTexture(canvasWidth, canvasHeight)
+        var result: GlTexture = bufferPool!!.obtainTexture(canvasWidth, canvasHeight)
 
         bufferPool!!.attachTexture(result)
         GLES20.glViewport(0, 0, canvasWidth, canvasHeight)
@@ -413,7 +413,7 @@ class MakeupPenRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<Nod
             this.bufferPool!!.bindFramebuffer()
         }
 
-        val output = obtainOutput() as PenRenderState
+        val output = getOutput() as PenRenderState
         val outputWidth = this.renderSurface!!.getWidth()
         val outputHeight = this.renderSurface!!.getHeight()
         val target = output.obtainTexture2(outputWidth, outputHeight, nodeName)
