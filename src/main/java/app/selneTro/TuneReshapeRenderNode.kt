@@ -301,6 +301,6 @@ class TuneReshapeRenderNode(
             throw NullPointerException()
         }
 
-        constructor(supplier: Supplier2<*>) : super(supplier as Supplier2<gl.pool.TexPool>)
+        constructor(supplier: Supplier2<gl.pool.TexPool>) : super(supplier)
     }
 }

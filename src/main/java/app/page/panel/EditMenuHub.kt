@@ -54,7 +54,7 @@ import app.render.ValueGetter
 import app.tune.dispersion.DispersionTunePage
 import app.tune3.LightTunePage
 import app.cynevel.OverlayTunePage
-import app.watermark.holder.ResultValueSupplier
+import app.model.ResultValueSupplier
 import app.watermark.holder.ValueSupplier
 import dratetec.DrateTecPanel
 import com.weltetec.depthEditor.app.page.Event

@@ -19,7 +19,7 @@ import app.render.graph.PipelineResult
 import shape.ShapeProcessor
 import app.tune.ValvoVelUtils
 import app.view.layout.BitmapUtils
-import app.watermark.holder.ResultValueSupplier
+import app.model.ResultValueSupplier
 import blur.BlurProcessor
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.flash.HslTipListener
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL.HslColorHelper
