@@ -37,7 +37,7 @@ import gl2.Texture2D
 import pool.Supplier2
 import util.AdjustMaps
 import util.FlashHelper
-import util.GlClearHelper
+import util.CollectionUtil
 
 class EditFlashNode(context: ReLensAppProcessContext) :
     ImportNodeBase<NodeOutput<*>>(context, "EditFlashNode") {
@@ -160,7 +160,7 @@ class EditFlashNode(context: ReLensAppProcessContext) :
         tex.release()
         val blurred = maskRenderer!!.blurTexture(blurFirst, 1.0f)
         blurFirst.release()
-        val result: GlTexture = blendFilter!!.chainRender(blurred)
+        val result: GlTexture = blendFilter!!.process(blurred)
         return result
     }
 
@@ -764,10 +764,10 @@ class EditFlashNode(context: ReLensAppProcessContext) :
             return PipelineResult.PipelineResultFactory.createResultOk()
         }
         // Passthrough: copy input directly to output buffer
-        cached.bindFrameBuffer()
-        GlClearHelper.clearTarget(cached, 0, 0, cached.width, 0)
+        cached.bind2()
+        CollectionUtil.setViewport(cached, 0, 0, cached.width, 0)
         resultWriter!!.drawTexture(inputFrame!!.id())
-        cached.unbindFrameBuffer()
+        cached.unbind()
         return PipelineResult.PipelineResultFactory.createResultOk()
     }
 
