@@ -187,7 +187,7 @@ object InferenceApi {
         ApiClient.SingletonHolder.instance.postMultipart("/token/generate2", requestText, callback)
     }
 
-    fun queryProCard(consumer: Consumer<QueryProCardResponse>) {
+    fun queryProCard(consumer: Consumer<in QueryProCardResponse>) {
         val manager = WxLoginManager.Holder.instance
         val userId = WxLoginManager.getUnionId()!!
         val context = AppInfo.getAppContext()

@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.network.response.BoardResponse
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SwitchConsumer
 import app.util.ListUtils
-import procard.ProCardQuery
+import app.serviceapi.InferenceApi as ProCardQuery
 import android.app.Activity
 import android.util.Pair
 import java.util.concurrent.CountDownLatch
