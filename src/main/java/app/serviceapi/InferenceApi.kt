@@ -98,7 +98,7 @@ object InferenceApi {
                         consumer.accept(null)
                         return
                     }
-                    Log.e("CommonHttpCallback", "serverResponse: ${serverResponse?.code}")
+                    Log.e("CommonHttpCallback", "serverResponse: ${serverResponse?.resultCode}")
                     // A server-flagged fallback runs only when allowFallback is set; otherwise the
                     // caller gets null.
                     if (serverResponse == null || !serverResponse.isSuccess()) {
@@ -106,12 +106,13 @@ object InferenceApi {
                             fallback?.run()
                         } else {
                             consumer.accept(null)
-                            Log.e("commonHttpCallback", "错误信息-${serverResponse?.message} 错误码-${serverResponse?.code}")
+                            Log.e("commonHttpCallback", "错误信息-${serverResponse?.msg} 错误码-${serverResponse?.resultCode}")
                         }
                         return
                     }
                     // 成功时返回数据
-                    consumer.accept(serverResponse.data)
+                    @Suppress("UNCHECKED_CAST")
+                    consumer.accept(serverResponse.data as T)
                     // This return skips the final accept(null), so success yields exactly one
                     // callback.
                     return
@@ -156,7 +157,7 @@ object InferenceApi {
      * Reuses a cached non-empty token for 30 minutes (1,800,000 ms), measured against server time
      * rather than the device clock.
      */
-    fun requestToken(syncServerTime: Long, consumer: Consumer<String>) {
+    fun requestToken(syncServerTime: Long, consumer: Consumer<in String>) {
         val spKeyTokenTimeStamp =
             DepthDetectCache.sp.getLong("spKeyTokenTimeStamp", 0L)
         val spKeyRequestToken =

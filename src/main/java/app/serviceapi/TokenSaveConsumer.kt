@@ -5,7 +5,7 @@ import pool.Consumer
 
 class TokenSaveConsumer(
     val timeStamp: Long,
-    val tokenConsumer: Consumer<Any?>
+    val tokenConsumer: Consumer<in String>
 ) : Consumer<Any?> {
     /**
      * The token is passed on first, then stored with its time stamp. A null response passes null
