@@ -15,7 +15,7 @@ class PrjFileSaveTask(
     private val builder: NewPrjFileBuilder,
     private val depthDetect: Boolean,
     private val imageIndex: Int,
-    private val callback: NewPrjFileBuilder.Callback
+    private val callback: NewPrjFileBuilder.BuildTag
 ) : Runnable {
 
     override fun run() {
@@ -67,7 +67,7 @@ class PrjFileSaveTask(
                 builder.location.fileFrom = 0
             }
 
-            builder.worker.useExternalPathToPrjIdKv
+            builder.worker.externalPathToPrjIdKv
                 .putString(ProjectFileCache.buildImagePathKey(builder.location), prjFileModel.id)
                 .commit()
             builder.location.path = PointMath.prjFilePath(prjFileModel.id)
@@ -88,7 +88,7 @@ class PrjFileSaveTask(
             MainThread.handler.post {
                 // This runs from finally, so the callback fires on the main thread after success
                 // and after failure alike.
-                callback.onComplete(builder, prjFileModel)
+                NewPrjFileBuilder.onBuildDone(builder, callback, prjFileModel)
             }
         }
     }
