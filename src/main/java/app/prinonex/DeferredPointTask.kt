@@ -21,7 +21,7 @@ class DeferredPointTask(
                 // The event is a shared constant, so its extra info is overwritten on each
                 // dispatch.
                 val event = PrinoNexController.UPDATE_POINT_POSITION_EVENT
-                PageNavigator.Holder.instance.findPage(BasePageContext::class.java).resetPause()
+                PageNavigator.Holder.instance.findPage(BasePageContext::class.java)!!.resetPause()
                 event.putExtraInfo("UPDATE_POINT_POSITION_EVENT_KEY", pointId)
                 Log.d("devtag", "onUserMoveToPoint: $pointId")
                 dispatchMoveEvent(event)

@@ -279,7 +279,7 @@ class DispatchRunnable(
             17 -> {
                 val presenter = target as SideSlidePresenter
                 val cameraTouchListener = presenter.cameraTouchListener
-                val startValue = cameraTouchListener.currentX
+                val startValue = cameraTouchListener.dragOffset
                 // The camera slide animates from its current x back to 0 over 200 ms. The end
                 // listener receives the same start value.
                 val animator = ValueAnimator.ofFloat(startValue, 0.0f)

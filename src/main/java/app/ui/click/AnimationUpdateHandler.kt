@@ -27,7 +27,7 @@ class AnimationUpdateHandler(@JvmField val target: Any, @JvmField val kind: Int)
                 val m = target as SideSlidePresenter
                 // Progress is stored first, then the page-state event lets the page redraw from
                 // it.
-                m.state.slideProgress = frac
+                m.cameraTouchListener.dragOffset = frac
                 m.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
         }
