@@ -101,12 +101,12 @@ class FrameLogoMenu {
     class LogoItem(
         var type: Int,
         var location: FileLocation?
-    ) : BufferItem<Any, LogoItem> {
+    ) : BufferItem<Pair<Int, FileLocation?>, LogoItem> {
         var selected: Boolean = false
         var vip: Boolean = false
         var deletable: Boolean = false
 
-        override fun getUtilItemId(): Any {
+        override fun getUtilItemId(): Pair<Int, FileLocation?> {
             // android.util.Pair compares both members with equals, so items with equal type and
             // location share one id.
             return Pair.create(type, location)

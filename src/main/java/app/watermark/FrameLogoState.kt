@@ -21,7 +21,7 @@ class FrameLogoState(
     val confirmDeleteFrameLogoDialogStateSupplier: Supplier2<DeleteDialogState>
 ) : EditState(parentState) {
     var loaded = false
-    val listHelper = DoubleBufferList<Pair<Int, FileLocation>, FrameLogoMenu.LogoItem>()
+    val listHelper = DoubleBufferList<Pair<Int, FileLocation?>, FrameLogoMenu.LogoItem>()
     /**
      * Read through the parent on every access, so it follows whichever preview model is current.
      */
