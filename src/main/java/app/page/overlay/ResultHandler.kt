@@ -25,7 +25,7 @@ class ResultHandler(
     override fun accept(loadProgress: LoadProgress?) {
         when (kind) {
             0 -> {
-                val exporter = target as Exporter
+                val exporter = target as ThumbnailExporter
                 val onDone = callback as Runnable?
                 if (loadProgress!!.isTerminal) {
                     if (loadProgress.isReady) {
