@@ -20,7 +20,7 @@ class SwitchSupplier(
         return when (kind) {
             0 -> {
                 val owner = owner as FlashModel?
-                val ralriLio = argument as RalriLioStateHolder
+                val ralriLio = argument as EditFlashNode
                 // A null flash model counts as unchanged.
                 owner != null && !ralriLio.flashModel.isTheSameAsAno(owner)
             }
