@@ -1573,7 +1573,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
     data class ImageData(val data: ByteArray, val width: Int, val height: Int)
 
     /** 节点输出 */
-    inner class Output(supplier: Supplier2<*>) : CachedTargetNode(supplier as Supplier2<gl.pool.TexPool>)
+    inner class Output(supplier: Supplier2<gl.pool.TexPool>) : CachedTargetNode(supplier)
 
     companion object {
         /**

@@ -13,8 +13,11 @@ import result.ResultHolder
  * Returns a value from owner chosen by kind. Owner must have the type named in that branch, or the
  * cast throws.
  */
-class ContextSupplier(val owner: Any?, val kind: Int) : Supplier2<Any?> {
-  override fun get(): Any? {
+class ContextSupplier<T>(val owner: Any?, val kind: Int) : Supplier2<T> {
+  @Suppress("UNCHECKED_CAST")
+  override fun get(): T = getValue() as T
+
+  private fun getValue(): Any? {
     // Any kind not listed returns the pool's initialized flag as a string.
     return when (kind) {
       0 -> (((owner as FocusAndLensRenderNode).context as ReLensAppProcessContext).environment.context)

@@ -34,7 +34,7 @@ class RadialBlurNode(
 ) : ImportNodeBase<NodeOutput<*>>(context, "RadialBlurNode") {
 
     var copyRenderer: PassthroughProgram? = null
-    val executor = LazyProcessorHolder(BottomMenuState(this, 1))
+    val executor = LazyProcessorHolder(ContextSupplier(this, 1))
 
     var blurProgram: BlurShaderProgram? = null
     var rotateBlurProgram: RotateBlurFilter? = null
