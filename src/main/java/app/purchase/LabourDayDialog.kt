@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.viewholder.PageViewHolder
 import dispatch.TaskRunnable
 import app.events.PayManager
-import app.user.UserInfo
+import tracking.LabourDayPromoTracker as UserInfo
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.Event

@@ -22,7 +22,7 @@ import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.config.SpringFestivalPromo
 import com.weltetec.depthEditor.databinding.PagePurchase2026SpringFestivalViewHolderBinding
-import user.UserState
+import tracking.SpringFestivalPromoTracker as UserState
 import java.util.Timer
 
 class SpringFestivalViewHolder(pageClass: Class<*>) : PageViewHolder<ViewBinding, Any>(
@@ -69,7 +69,7 @@ class SpringFestivalViewHolder(pageClass: Class<*>) : PageViewHolder<ViewBinding
         val callback = visibility as PurchaseDialogCallback
         // Whether to auto-show is re-evaluated only while the dialog is not already shown.
         if (!callback.isShown()) {
-            val coupon: Coupon? = SpringFestivalPromo.getFestivalCoupon()
+            val coupon: Coupon? = SpringFestivalPromo.getPromoCoupon()
             // This qualifies when there is no festival coupon or its validTime is not after now.
             if (coupon == null || !DateUtils2.isAfterNow(coupon.validTime)) {
                 val promoActive = !SpringFestivalPromo.isPromoHidden()
