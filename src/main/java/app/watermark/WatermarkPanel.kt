@@ -148,7 +148,7 @@ internal class WatermarkPanel {
             tabAdapter!!.submitList(state.tabStateMap.items)
             // A frame id with no config entry shows an empty title.
             binding!!.tvBottomTitle.text =
-                FrameListConfig.getInstance().getBeanById(state.previewFrameModel.frameId)?.name
+                FrameListConfig.getInstance().getBeanById(state.previewFrameModel.frameId)?.getName()
                     ?: ""
 
             // isDirty is cleared as it is consumed, so the tab strip scrolls to the selected tab
