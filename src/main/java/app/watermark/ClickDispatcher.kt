@@ -24,7 +24,7 @@ import app.dalnoza.menu.TuneFlareSubmenu
 import app.dalnoza.ui.DalnoZaMenuPage
 import app.lut.ImportedLutAdapter
 import app.page.flare.RunnableDispatcher
-import app.stats.CommonUtils
+import app.util3.CommonUtils
 import app.surface.SurfaceRenderer
 import app.thread.MainThread
 import app.tunefilter.ImportedLutClickListener
@@ -86,7 +86,7 @@ class ClickDispatcher(
             }
             15 -> ((target as BeautyPresetPanel).page as PortraitPresetEditor).selectPresetType(PortraitPresetEditor.PresetType.MAKEUP)
             16 -> ((target as PortraitShapeMenu).page as FaceSelectModel).selectShapeType(FaceSelectModel.ShapeType.EYEBROWS)
-            17 -> ((target as NorbeVoMenu).page as NorbeVoState).commit()
+            17 -> ((target as NorbeVoMenu).page as NorbeVoState).commitRegionOp()
             18 -> CurveEditPanel.handleClick(target as CurveEditPanel, v)
             19 -> {
                 val adapter = target as ImportedLutAdapter
@@ -146,7 +146,7 @@ class ClickDispatcher(
                                 // Event blocking and filter selection below require the main
                                 // thread.
                                 ThreadCheck.assertMainThread()
-                                it.eventsBlocked = true
+                                it.paused = true
                                 val tuneFilterPage = it.serviceManager.tuneFilterPage
                                 // The bean id is narrowed to Int for the lookup; a null model is
                                 // still passed to selectFilter, but no use is reported.

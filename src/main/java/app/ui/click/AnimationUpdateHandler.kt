@@ -13,14 +13,10 @@ class AnimationUpdateHandler(@JvmField val target: Any, @JvmField val kind: Int)
     ValueAnimator.AnimatorUpdateListener {
     /**
      * animatedValue must be a Float, for example from ValueAnimator.ofFloat; any other type throws
-     * on the cast. Kinds other than 0 and 1 drive SideSlidePresenter.
+     * on the cast. Kinds other than 1 drive SideSlidePresenter.
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
-            0 -> {
-                val a = animation.animatedValue as Float
-                (target as ColorItem).contentView.alpha = a
-            }
             1 -> {
                 val v = animation.animatedValue as Float
                 val binding = (target as PortraitCameraAreaFragment).binding
@@ -31,7 +27,7 @@ class AnimationUpdateHandler(@JvmField val target: Any, @JvmField val kind: Int)
                 val m = target as SideSlidePresenter
                 // Progress is stored first, then the page-state event lets the page redraw from
                 // it.
-                m.state.slideProgress = frac
+                m.cameraTouchListener.dragOffset = frac
                 m.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
         }
