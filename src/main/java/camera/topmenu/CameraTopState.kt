@@ -3,14 +3,14 @@ package camera.topmenu
 import camerastate.CameraStateHolder
 import app.camera.beauty.BeautyPanel2
 import app.camera.beauty.MoreFeatureState
-import app.camera.beauty.PresetItem
+import app.camera.beauty.BeautyParamsData as PresetItem
 import app.camera.beauty.ResolutionState
 import app.camera.topmenu.CameraTopMenuController
 import app.state.RetouchState
 import app.storage.CameraSettings
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.manager.LutLoader
-import dispatch.BufferUtil
+import eventutil.EventExtras
 
 class CameraTopState(
     val topMenuState: CameraTopMenuController
@@ -19,19 +19,19 @@ class CameraTopState(
     val ratioState = RetouchState(this).apply {
         // When mmkv() returns null or no value is stored, the defaults are 1102 for video and 1101
         // for image.
-        videoRatioType = CameraSettings.getPrefs()?.getInt("camera_video_ratio_type", 1102) ?: 1102
+        backLightIntensity = CameraSettings.getPrefs()?.getInt("camera_video_ratio_type", 1102) ?: 1102
         val imageRatio = CameraSettings.getPrefs()?.getInt("camera_image_ratio_type", 1101) ?: 1101
-        imageRatioType = imageRatio
+        brightIntensity = imageRatio
         // map the stored ratio type of the current capture mode to its index
-        when (if (cameraAreaView.videoMode) videoRatioType else imageRatio) {
-            1101 -> ratioIndex = 0
-            1102 -> ratioIndex = 1
-            1103 -> ratioIndex = 3
-            1104 -> ratioIndex = 4
-            1105 -> ratioIndex = 5
-            1106 -> ratioIndex = 6
-            1107 -> ratioIndex = 7
-            1108 -> ratioIndex = 8
+        when (if (cameraAreaView.videoMode) backLightIntensity else imageRatio) {
+            1101 -> softenIntensity = 0
+            1102 -> softenIntensity = 1
+            1103 -> softenIntensity = 3
+            1104 -> softenIntensity = 4
+            1105 -> softenIntensity = 5
+            1106 -> softenIntensity = 6
+            1107 -> softenIntensity = 7
+            1108 -> softenIntensity = 8
         }
     }
 
@@ -41,14 +41,14 @@ class CameraTopState(
 
     val presets = BeautyPanel2(this).apply {
         val items = ArrayList<PresetItem>()
-        items.add(PresetItem(0, 2131232899, 2131886393, "", 0, 240))
+        items.add(PresetItem(0, 2131232899, 2131886393, "", 0, itemWidth = 240))
         // Items are added in this order, so id 5 sits before id 3.
-        items.add(PresetItem(1, 2131232580, 2131887809, "CN_high_new.png", 0, 224))
-        items.add(PresetItem(2, 2131232584, 2131887817, "SN_high.JPG", 1, 224))
-        items.add(PresetItem(5, 2131232582, 2131887815, "RL_high.JPG", 2, 224))
-        items.add(PresetItem(3, 2131232581, 2131887811, "FJ_high_new.png", 3, 224))
-        presetItems = items
-        // Runs after presetItems is set, so the loader sees the full list.
+        items.add(PresetItem(1, 2131232580, 2131887809, "CN_high_new.png", 0, itemWidth = 224))
+        items.add(PresetItem(2, 2131232584, 2131887817, "SN_high.JPG", 1, itemWidth = 224))
+        items.add(PresetItem(5, 2131232582, 2131887815, "RL_high.JPG", 2, itemWidth = 224))
+        items.add(PresetItem(3, 2131232581, 2131887811, "FJ_high_new.png", 3, itemWidth = 224))
+        list = items
+        // Runs after list is set, so the loader sees the full list.
         LutLoader.load(this)
     }
 
@@ -99,7 +99,7 @@ class CameraTopState(
      * dispatch.
      */
     init {
-        BufferUtil.dispatch(panelEvent, "EVENT_CAMERA_TOP_FIRST_PANEL")
+        EventExtras.tag(panelEvent, "EVENT_CAMERA_TOP_FIRST_PANEL")
     }
 
     /**

@@ -3,7 +3,7 @@ package app.camera.beauty
 /**
  * position is used as the intro page index when the already-active mode is tapped again.
  */
-data class BeautyParamsData(
+data class BeautyParamsData @JvmOverloads constructor(
     val mode: Int,
     val iconResId: Int,
     val titleResId: Int,
@@ -12,4 +12,5 @@ data class BeautyParamsData(
     var isSelected: Boolean = false,
     var isDownloading: Boolean = false,
     var isDownloaded: Boolean = false,
+    val itemWidth: Int = 0,
 )

@@ -169,7 +169,7 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                         clParamsPanel.setVisibility(VISIBLE)
                         llContinuousParams.visibility = GONE
                         // ev参数
-                        tvExposureNumber.text = state.exposureParam.displayText()
+                        tvExposureNumber.text = state.zoomEventHandler.formatExposure()
                         // In this branch, `lastStepIndex` 0 is exposure, 1 ISO, 2 shutter speed, 3
                         // white balance, 4 zoom and 5 focus. A value of -1 means no step is open.
                         if (state.lastStepIndex == 0) {
@@ -182,7 +182,7 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                             ) < 0.001
                             // `tvCircleValue` and `tvCircleName` are shared by all steps. Only the
                             // selected step's branch writes them.
-                            tvCircleValue.text = state.exposureParam.displayText()
+                            tvCircleValue.text = state.zoomEventHandler.formatExposure()
                             tvCircleName.setText(R.string.exposure)
                         } else {
                             clExposure.isSelected = false
@@ -196,11 +196,11 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                         }
 
                         // Zoom参数
-                        tvLensZoomNumber.text = state.zoomParam.displayText()
+                        tvLensZoomNumber.text = state.awbHelper.formatZoom()
                         if (state.lastStepIndex == 4) {
                             clLensZoom.isSelected = true
                             zoomSemicircleView.setVisibility(VISIBLE)
-                            tvCircleValue.text = state.zoomParam.displayText()
+                            tvCircleValue.text = state.awbHelper.formatZoom()
                             rlZoomQuickPanel.setVisibility(VISIBLE)
                             tvCircleName.setText(R.string.zoom)
                             // The range matches `getItemCount`. The non-empty payload routes each
@@ -217,7 +217,7 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                         }
 
                         // ISO参数
-                        tvIsoNumber.text = state.isoParam.displayText()
+                        tvIsoNumber.text = state.exposureHelper.formatIso()
                         // ISO and shutter speed share the auto-exposure flag, so their auto logos
                         // always match.
                         if (state.pageContext.cameraAreaController.filterModel.isAutoExposure()) {
@@ -231,7 +231,7 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                             ivAutoParams.isSelected = state.pageContext.cameraAreaController.filterModel.isAutoExposure()
                             clIso.isSelected = true
                             isoSemicircleView.setVisibility(VISIBLE)
-                            tvCircleValue.text = state.isoParam.displayText()
+                            tvCircleValue.text = state.exposureHelper.formatIso()
                             tvCircleName.setText(R.string.iso)
                         } else {
                             clIso.isSelected = false
@@ -291,7 +291,7 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                             // "3.1" with a dot in every locale.
                             tvCircleValue.text = run {
                                 val value =
-                                    (state.focusParam.owner as CameraZoomHelper).pageContext.cameraAreaController.cameraController!!.getCurFocusIntensity()
+                                    (state.dslrHelper.owner as CameraZoomHelper).pageContext.cameraAreaController.cameraController!!.getCurFocusIntensity()
                                 if (value <= 0f) {
                                     PageNavigator.Holder.instance.application.getString(R.string.auto)
                                 } else {
@@ -476,7 +476,7 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                     // This compares against `layoutPosition`, not the position passed to
                     // `onBindViewHolder`. Selection and label follow where the holder currently
                     // sits.
-                    tvZoomNumber.isSelected = state.selectedZoomIndex == layoutPosition
+                    tvZoomNumber.isSelected = state.zoomLevelIndex == layoutPosition
 
                     if (tvZoomNumber.isSelected) {
                         // A whole zoom step drops its fraction, so 2.0 shows "2x" and 2.5 shows
