@@ -24,15 +24,15 @@ import app.function.ValueConsumer
 import optionpanel.CustomFileOptionController
 import optionpanel.OptionListAdapter
 import player.FrameSyncClock
-import result.LaunchResult
-import result.LaunchResultCallback
+import androidx.activity.result.ActivityResult as LaunchResult
+import androidx.activity.result.ActivityResultCallback as LaunchResultCallback
 import timeutil.TimeUtils
 import app.tune2.ParamTuneMenu
 import tune.ParamTuneMenuCallback
 import app.tune2.TuneParamAdapter
 
 class u_2(@JvmField val target: Any?, @JvmField val kind: Int) :
-    F_2.e_2, PlaybackEventListener, LaunchResultCallback, DoubleBufferList.ItemUpdater<FrameGroupListItemBean>,
+    F_2.e_2, PlaybackEventListener, LaunchResultCallback<LaunchResult>, DoubleBufferList.ItemUpdater<FrameGroupListItemBean>,
     TuneParamAdapter.OnItemSelectListener, ValueConsumer<Any?> {
 
     /**
@@ -124,9 +124,9 @@ class u_2(@JvmField val target: Any?, @JvmField val kind: Int) :
         return true
     }
 
-    override fun onResult(obj: Any?) {
+    override fun onActivityResult(obj: LaunchResult) {
         val presenter = target as CameraViewModel2
-        val result = obj as LaunchResult
+        val result = obj
         // -1 is Activity.RESULT_OK; any other result does nothing, and the panel is shown before
         // importing starts.
         if (result.resultCode == -1) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -529,7 +530,7 @@ class NewCameraActivity : BasePageActivity() {
                 val activity: ComponentActivity? = activityRef.get()
                 // Result launchers must be registered before the activity reaches STARTED, which
                 // onCreate satisfies.
-                pickMediaLauncher = activity?.registerForActivityResult(d.d_2()) { result ->
+                pickMediaLauncher = activity?.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                     onPickMediaResult(result)
                 }
             }

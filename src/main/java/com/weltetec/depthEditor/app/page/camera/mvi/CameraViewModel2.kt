@@ -23,11 +23,21 @@ import com.weltetec.depthEditor.app.page.camera.model.BraviNorGroupBean
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraCustomModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
 import quality.VideoQuality
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.media3.exoplayer.u_2
 
 class CameraViewModel2 : CameraViewModel() {
 
     /** The photo camera's render parameters; the state updaters read its beauty and filter fields. */
     val cameraParams = CameraRenderModel()
+
+    /** The file picker launcher that the activity registers on a fresh start. */
+    var pickMediaLauncher: ActivityResultLauncher<Intent>? = null
+
+    /** The picked files go to the LUT import that u_2 runs for this view model. */
+    fun onPickMediaResult(result: ActivityResult) = u_2(this, 0).onActivityResult(result)
 
     private val cameraEvents = MutableSharedFlow<CameraBottomMenuEvent>()
 
