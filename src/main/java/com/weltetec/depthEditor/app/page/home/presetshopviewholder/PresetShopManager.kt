@@ -61,6 +61,23 @@ class PresetShopManager(val pageContext: BasePageContext<*>) {
         dispatchEvent()
     }
 
+    /** Anchor 0 is the All tab, 1 the Pro tab; the shop view reads it on the event. */
+    fun switchAnchor(anchor: Int) {
+        this.anchor = anchor
+        dispatchEvent()
+    }
+
+    /**
+     * Shows a preset's before/after pictures over the shop: the overlay loads the first two
+     * names and stays while locked; reset clears it.
+     */
+    fun showEffectImage(pictures: List<List<String>>) {
+        presetIds.clear()
+        presetIds.addAll(pictures.flatten())
+        locked = true
+        dispatchEvent()
+    }
+
     fun dispatchEvent() {
         pageContext.dispatchEvent(Event.EventPresets.SCALE)
     }

@@ -129,7 +129,7 @@ class PresetShopViewHolder {
                     // These handlers capture the state present at inflation time.
                     this.state?.let { currentState ->
                         this.binding?.let { shopBinding ->
-                            shopBinding.ivBack.setOnClickListener { currentState.onBackClick() }
+                            shopBinding.ivBack.setOnClickListener { currentState.reset() }
                             shopBinding.clVip.setOnClickListener { currentState.onVipClick() }
                             // The Pro tab maps to anchor 1 and the All tab to anchor 0, matching
                             // the checks below.
