@@ -33,7 +33,7 @@ import device.DeviceCapability
 import scope.PrjFileHelper
 import download2.DownloadHelper
 import app.context.ShaderFilters
-import pool.ListConsumer
+import pool.Consumer as ListConsumer
 import java.io.File
 
 /**
@@ -161,8 +161,8 @@ class ListResultHandler(val target: Any?, val caseId: Int) : ResultCallback<Any?
                 if (filterBeans != null) {
                     it.beans.addAll(filterBeans)
                     // A non-null result must be non-empty, or get(0) throws. A null result leaves
-                    // beans empty and currentBean unchanged.
-                    it.currentBean = filterBeans.get(0)
+                    // beans empty and current unchanged.
+                    it.current = filterBeans.get(0)
                 }
                 it.dispatchEvent(Event.EventPresets.SCALE)
             }

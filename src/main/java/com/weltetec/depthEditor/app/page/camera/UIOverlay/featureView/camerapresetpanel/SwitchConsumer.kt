@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePag
 import app.common2.EditModeController
 import branovia.BranoViaConfig
 import pool.Consumer
-import preview.PreviewRefresher
+import app.page.panel.PanelState as PreviewRefresher
 
 /**
  * kind fixes both the cast of target and the type of element. A mismatched pair throws
