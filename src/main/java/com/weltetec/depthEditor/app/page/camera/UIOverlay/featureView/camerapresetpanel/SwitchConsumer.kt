@@ -62,11 +62,11 @@ class SwitchConsumer(private val target: Any, private val kind: Int) : Consumer<
             // BaseImageEnhancePageContext
             else -> {
                 val ctx = target as BaseImageEnhancePageContext
-                // False does nothing. True saves the current mode in lastMode before switching to
+                // False does nothing. True saves the current mode in previousMode before switching to
                 // mode 1.
                 if (element as Boolean) {
-                    ctx.lastMode = ctx.mode
-                    ctx.mode = 1
+                    ctx.previousMode = ctx.viewMode
+                    ctx.viewMode = 1
                     ctx.onModeChanged(false)
                 }
             }
