@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePag
 import app.common2.EditModeController
 import branovia.BranoViaConfig
 import pool.Consumer
-import preview.PreviewRefresher
+import app.page.panel.PanelState as PreviewRefresher
 
 /**
  * kind fixes both the cast of target and the type of element. A mismatched pair throws
@@ -62,11 +62,11 @@ class SwitchConsumer(private val target: Any, private val kind: Int) : Consumer<
             // BaseImageEnhancePageContext
             else -> {
                 val ctx = target as BaseImageEnhancePageContext
-                // False does nothing. True saves the current mode in lastMode before switching to
+                // False does nothing. True saves the current mode in previousMode before switching to
                 // mode 1.
                 if (element as Boolean) {
-                    ctx.lastMode = ctx.mode
-                    ctx.mode = 1
+                    ctx.previousMode = ctx.viewMode
+                    ctx.viewMode = 1
                     ctx.onModeChanged(false)
                 }
             }
