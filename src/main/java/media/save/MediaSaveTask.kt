@@ -15,10 +15,9 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import java.io.File
-import java.io.Serializable
 
 /**
- * Runnable whose work depends on type: 0 forwards to the owner, 1 saves album media, and any other
+ * Runnable whose work depends on type: 1 saves album media, and any other
  * value saves portfolio media. Type 1 reads the page context from arg1 and the list from arg2,
  * while the portfolio branch swaps them.
  */
@@ -27,16 +26,6 @@ class MediaSaveTask : Runnable {
     val arg1: Any?
     val arg2: Any?
     val arg3: Int
-
-    /**
-     * In type 0, arg3 holds requestCode and arg2 holds the data.
-     */
-    constructor(owner: androidx.profileinstaller.b_2, requestCode: Int, data: Serializable?) {
-        type = 0
-        arg1 = owner
-        arg2 = data
-        arg3 = requestCode
-    }
 
     /**
      * Arguments must match the casts of the chosen type's branch, or run throws
@@ -51,9 +40,6 @@ class MediaSaveTask : Runnable {
 
     override fun run() {
         when (type) {
-            0 -> {
-                (arg1 as androidx.profileinstaller.b_2).b.b(arg3, arg2)
-            }
             1 -> {
                 val mediaBeans = arg2 as List<*>
                 val pageContext = arg1 as BaseAlbumPageContext<*>

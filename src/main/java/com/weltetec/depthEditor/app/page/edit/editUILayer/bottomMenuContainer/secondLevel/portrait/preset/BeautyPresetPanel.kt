@@ -186,7 +186,6 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
                     // Flags are written to the copyOf result, not to the entries of state.modes.
                     val mode = PortraitPresetEditor.BeautyMode.copyOf(preset)
                     mode.isSelected = state.currentMode == mode.mode
-                    BeautyPresetRegistry.getImageRes(mode.mode)
                     mode.isLutReady = true
                     val pribeNo = BeautyPresetRegistry.getLutFileName(mode.mode)
                     // A mode counts as downloading while the key of its LUT file is in
@@ -236,7 +235,7 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
 
             // Update category tab selection
             categoryAdapter?.apply {
-                setSelectedCategory(state.selectedCategoryId)
+                state.selectedCategoryId?.let { setSelectedCategory(it) }
             }
 
             // Update None selection state
@@ -268,7 +267,7 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
                     val bindingRef = this.binding ?: return
                     pendingScroll = true
                     val context = bindingRef.rvModeParams.context
-                    val scroller = ModeSmoothScroller(context)
+                    val scroller = BeautyPresetLayoutManager(context)
                     scroller.targetPosition = pos
                     beautyModeLayoutManager.startSmoothScroll(scroller)
                 }
