@@ -81,19 +81,19 @@ class SelneTroController(val pageContext:BaseEditPageContext) {
     fun exit() {
         // Guarded so the event is logged and SCALE is dispatched once per controller.
         if(exited) return
-        PaywallEventLogger.instance.logEvent("编辑页_AI消除_保存_景深弹窗_弹出")
+        PaywallEventLogger.instance.logEditSelneTroSave("景深弹窗_弹出")
         exited = true
         pageContext.dispatchEvent(Event.EventPresets.SCALE)
     }
 
     fun submitTask(subjectSave:Boolean) {
         val task = DepthServerTaskManager.createTask()
-        task.filePath = pageContext.prjFileModel.origFileMmd.path
+        task.filePath = pageContext.prjFileModel.origFileMmd.filePath
         // subjectSaveTaskId is set before the task is queued; the subjectSave argument goes to the
         // callback and leaves the field untouched.
         this.subjectSaveTaskId = task.id
         DepthServerTaskManager.addTask(task)
-        DepthServerManager.registerListener(task, TaskCompletionCallback(pageContext.zenteRioUiLayerServiceState,this, task,subjectSave))
+        DepthServerManager.registerListener(task, TaskCompletionCallback(pageContext.layerManager,this, task,subjectSave))
         DepthServerManager.processTask(task,false)
     }
 }

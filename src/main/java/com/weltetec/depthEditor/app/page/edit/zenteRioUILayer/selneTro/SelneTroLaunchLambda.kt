@@ -65,7 +65,7 @@ internal suspend fun SelneTroController.launchSelneTro() {
     this.subjectMode = modePair.first
     this.subjectSave = modePair.second
     // 开启一个 flag 弹窗
-    val tipLayerServiceState = pageContext.zenteRioUiLayerServiceState
+    val tipLayerServiceState = pageContext.layerManager
     // Shown before branching so every failure path can dismiss it and onTaskFinished finds it
     // visible.
     tipLayerServiceState.tipLayer.show()
