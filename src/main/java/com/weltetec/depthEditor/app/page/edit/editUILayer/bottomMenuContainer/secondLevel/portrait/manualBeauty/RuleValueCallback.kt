@@ -76,7 +76,7 @@ class RuleValueCallback(
                     pendingUndo = null
                 }
             }
-            pageContext.renderService.previewRenderer.requestRender()
+            PanelState.refreshPreview()
             openBeautyPanel()
         }
     }
