@@ -41,7 +41,7 @@ import util.MathUtil
 class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext) {
 
     private val pageHelper = RealTimeResponseState(pageContext)
-    private val project = pageContext.prjFile
+    val project = pageContext.prjFile
     val depthModel = project.renderModel.depthModel
 
     private val canvasRenderer = BrushStroke()
@@ -105,7 +105,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
             cancelMagnifier()
         }
 
-        override fun onPaintStart(x: Float, y: Float, event: MotionEvent, view: View) {
+        override fun onDown(x: Float, y: Float, event: MotionEvent, view: View) {
             if (controller.depthModel.isShowPreview) {
                 return
             }
@@ -213,7 +213,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
          * While the preview is shown, lifting the finger only hides it. Otherwise open sessions
          * are closed. A page update is sent in both cases.
          */
-        override fun onTouchUp(view: View, event: MotionEvent, x: Float, y: Float, isCancel: Boolean) {
+        override fun onUp(view: View, event: MotionEvent, x: Float, y: Float, isCancel: Boolean) {
             if (controller.depthModel.isShowPreview) {
                 controller.depthModel.isShowPreview = false
             } else {
@@ -223,7 +223,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
             controller.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
         }
 
-        override fun onGestureBegin(view: View?, event: MotionEvent?) {
+        override fun onSecondDown(view: View?, event: MotionEvent?) {
             if (controller.depthModel.isShowPreview) {
                 return
             }
@@ -248,7 +248,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
             }
             finishStroke()
             isMagnifying = false
-            // Set so that onDragEnd or the next onTouchDown runs clampTransform once this pinch
+            // Set so that onSecondUp or the next onTouchDown runs clampTransform once this pinch
             // finishes.
             pendingCheck = true
         }
@@ -309,7 +309,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
             }
         }
 
-        override fun onDragEnd(view: View, event: MotionEvent) {
+        override fun onSecondUp(view: View, event: MotionEvent) {
             if (controller.depthModel.isShowPreview) {
                 return
             }
@@ -323,7 +323,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
 
         /**
          * Stores this event's coordinates before super dispatches to the gesture callbacks, so
-         * onPaintStart and onDrag read the current position. Returning false while a snap-back
+         * onDown and onDrag read the current position. Returning false while a snap-back
          * animation runs drops the touch entirely. Example: imageW 4000 and normalized x 0.25 give
          * imageX 1000.
          */
