@@ -10,7 +10,6 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.view.MotionEvent
 import android.view.View
-import androidx.activity.p_2
 import app.geometry2.TransformArea
 import brush.BrushStroke
 import app.camera.callback.InputContentCallback
@@ -426,7 +425,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
                 // run once a full second has elapsed from that stamp. Otherwise the update is sent
                 // at once.
                 if (duration < 1000) {
-                    ThreadUtil.postDelayed(1000 - duration, p_2(controller, 20))
+                    ThreadUtil.postDelayed(1000 - duration, Runnable { controller.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD) })
                 } else {
                     controller.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
