@@ -16,23 +16,23 @@ class WatermarkPhotoInfoMenu {
         when (view) {
             binding.tvApertureContent -> {
                 val dialog = state.dialogState.get()
-                dialog.editKey = "watermark_photo_info_aperture"
-                dialog.show()
+                dialog.selectedKey = "watermark_photo_info_aperture"
+                dialog.startEditing()
             }
             binding.tvIsoContent -> {
                 val dialog = state.dialogState.get()
-                dialog.editKey = "watermark_photo_info_iso"
-                dialog.show()
+                dialog.selectedKey = "watermark_photo_info_iso"
+                dialog.startEditing()
             }
             binding.tvShutterContent -> {
                 val dialog = state.dialogState.get()
-                dialog.editKey = "watermark_photo_info_shutter"
-                dialog.show()
+                dialog.selectedKey = "watermark_photo_info_shutter"
+                dialog.startEditing()
             }
             binding.tvFocalLengthContent -> {
                 val dialog = state.dialogState.get()
-                dialog.editKey = "watermark_photo_info_focal"
-                dialog.show()
+                dialog.selectedKey = "watermark_photo_info_focal"
+                dialog.startEditing()
             }
         }
     }
