@@ -25,12 +25,9 @@ import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Options
 import app.media5.MediaInfo
 import device.DeviceCapability
-import androidx.core.view.Z_2
 import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineExceptionHandler
 import org.json.JSONObject
 import util.MessageHelper
 import util2.JsonUtils
@@ -39,11 +36,11 @@ import util2.JsonUtils
  * Writes a ByteBuffer to a file for the Encoder contract. The companion also holds shared helpers
  * for response parsing, tracker singletons and device-tier tuning.
  */
-open class ByteBufferEncoder : Z_2, Encoder<ByteBuffer> {
-    override fun a() {
+open class ByteBufferEncoder : Encoder<ByteBuffer> {
+    fun a() {
     }
 
-    override fun c() {
+    fun c() {
     }
 
     /**
@@ -321,27 +318,6 @@ open class ByteBufferEncoder : Z_2, Encoder<ByteBuffer> {
                 return 30
             }
             return 1
-        }
-
-        @JvmStatic
-        fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
-            var error = exception
-            try {
-                val handler = context[CoroutineExceptionHandler]
-                if (handler != null) {
-                    handler.handleException(context, error)
-                    return
-                }
-            } catch (t: Throwable) {
-                if (error !== t) {
-                    val wrapped = RuntimeException("Exception while trying to handle coroutine exception", t)
-                    wrapped.addSuppressed(error)
-                    error = wrapped
-                }
-                kotlinx.coroutines.B_2.a(context, error)
-                return
-            }
-            kotlinx.coroutines.B_2.a(context, error)
         }
 
         @JvmStatic
