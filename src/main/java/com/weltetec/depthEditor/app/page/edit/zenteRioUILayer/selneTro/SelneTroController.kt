@@ -34,7 +34,7 @@ class SelneTroController(val pageContext:BaseEditPageContext) {
         MainThread.check()
         val editPage = PageNavigator.Holder.instance.settingsPanel
         val editPageContext = pageContext
-        val tipLayerState = editPageContext.zenteRioUiLayerServiceState
+        val tipLayerState = editPageContext.layerManager
         // A dismissed tip layer marks the run as over, so a late or repeated completion changes
         // nothing.
         if(!tipLayerState.tipLayer.isVisible) {
