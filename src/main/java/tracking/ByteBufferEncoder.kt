@@ -280,12 +280,12 @@ open class ByteBufferEncoder : Encoder<ByteBuffer> {
         fun resolveChipScale(): Float {
             // The detector is loaded on first use before matchedModel is read. With no detector or
             // no match, the scale stays 1.
-            SocDetector.init()
-            val detector: CpuDetector? = SocDetector.detector
+            SocDetector.detect()
+            val detector: CpuDetector? = SocDetector.instance
             val matchedModel: String?
             if (detector != null) {
-                if (!detector.loaded) {
-                    detector.load()
+                if (!detector.detected) {
+                    detector.detect()
                 }
                 matchedModel = detector.matchedModel
             } else {
@@ -294,7 +294,7 @@ open class ByteBufferEncoder : Encoder<ByteBuffer> {
             if (matchedModel != null) {
                 // This is a case-insensitive substring match, so any model string containing a
                 // listed id qualifies.
-                val socModel: String = matchedModel.toLowerCase()
+                val socModel: String = matchedModel.lowercase(java.util.Locale.getDefault())
                 if (DeviceCapability.instance.level() == 0 &&
                     (socModel.contains("mt6765") || socModel.contains("mt6769") || socModel.contains("mt6762") ||
                             socModel.contains("sm6225") || socModel.contains("sdm439") || socModel.contains("sdm450") ||
