@@ -72,7 +72,7 @@ class ClickListener(target: Any?, type: Int) : View.OnClickListener {
                 val activityResultHolder: Int = maxOf(0, minOf(audioSetting.items.size - 1, audioSetting.index + 1))
                 if (activityResultHolder != audioSetting.index) {
                     audioSetting.index = activityResultHolder
-                    audioSetting.dispatcher.dispatchEvent(audioSetting.event)
+                    audioSetting.pageContext.dispatchEvent(audioSetting.updateEvent)
                 }
             }
             2 -> (context as ElreVanDialog).onClick(v)
