@@ -8,7 +8,8 @@ import com.weltetec.depthEditor.databinding.PageEditSolvoVexGuide1Binding
 class GuideOneOverlay {
 
     private var binding: PageEditSolvoVexGuide1Binding? = null
-    private lateinit var state: GuideOneState
+    lateinit var state: GuideOneState
+        private set
 
     /**
      * Must be called before updateView, since state is lateinit.
