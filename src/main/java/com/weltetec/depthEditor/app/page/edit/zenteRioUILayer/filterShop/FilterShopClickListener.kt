@@ -103,11 +103,11 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                 state.hide()
                 val pageContext = state.pageContext
                 if (pageContext is BaseEditPageContext) {
-                    val page = pageContext.editState.solvoVexPage
+                    val page = pageContext.serviceManager.solvoVexPage
                     if (page != null) {
                         // The category list must contain this id; otherwise the !! throws
                         // NullPointerException.
-                        page.selectCategory(page.listCategories().firstOrNull { it.id == "SMART_RETOUCH_PORTRAIT" }!!)
+                        page.selectCategory(page.buildCategories().firstOrNull { it?.id == "SMART_RETOUCH_PORTRAIT" }!!)
                     }
                 }
             }
