@@ -35,7 +35,7 @@ class OneClickPresetGuideState(
         if (tuneBeautyModel.hasDetected) {
             return false
         }
-        pageContext.layerManager.loadingDialog.show()
+        pageContext.layerManager.loadingToggle.show()
         val oriBitmap = withContext(Dispatchers.IO) {
             val file = pageContext.prjFileModel.origFile
             // fileFrom 0 decodes from a file path, 1 from an app asset; any other source yields no
@@ -79,7 +79,7 @@ class OneClickPresetGuideState(
             tuneBeautyModel.beautyArgs.add(TuneBeautyModel.TuneSinglePersonBeautyArg())
         }
 
-        pageContext.layerManager.loadingDialog.dismiss()
+        pageContext.layerManager.loadingToggle.hide()
 
         return tuneBeautyModel.faceCount > 0
     }
