@@ -22,7 +22,7 @@ class OneClickPresetGuideState(
 
     private var guideVisible = false
 
-    private var canShowGuide = false
+    var canShowGuide = false
 
     /**
      * Returns true when at least one face is known; a finished detection that found none returns
