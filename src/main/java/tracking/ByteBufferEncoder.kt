@@ -25,12 +25,9 @@ import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Options
 import app.media5.MediaInfo
 import device.DeviceCapability
-import androidx.core.view.Z_2
 import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineExceptionHandler
 import org.json.JSONObject
 import util.MessageHelper
 import util2.JsonUtils
@@ -39,11 +36,11 @@ import util2.JsonUtils
  * Writes a ByteBuffer to a file for the Encoder contract. The companion also holds shared helpers
  * for response parsing, tracker singletons and device-tier tuning.
  */
-open class ByteBufferEncoder : Z_2, Encoder<ByteBuffer> {
-    override fun a() {
+open class ByteBufferEncoder : Encoder<ByteBuffer> {
+    fun a() {
     }
 
-    override fun c() {
+    fun c() {
     }
 
     /**
@@ -283,12 +280,12 @@ open class ByteBufferEncoder : Z_2, Encoder<ByteBuffer> {
         fun resolveChipScale(): Float {
             // The detector is loaded on first use before matchedModel is read. With no detector or
             // no match, the scale stays 1.
-            SocDetector.init()
-            val detector: CpuDetector? = SocDetector.detector
+            SocDetector.detect()
+            val detector: CpuDetector? = SocDetector.instance
             val matchedModel: String?
             if (detector != null) {
-                if (!detector.loaded) {
-                    detector.load()
+                if (!detector.detected) {
+                    detector.detect()
                 }
                 matchedModel = detector.matchedModel
             } else {
@@ -297,7 +294,7 @@ open class ByteBufferEncoder : Z_2, Encoder<ByteBuffer> {
             if (matchedModel != null) {
                 // This is a case-insensitive substring match, so any model string containing a
                 // listed id qualifies.
-                val socModel: String = matchedModel.toLowerCase()
+                val socModel: String = matchedModel.lowercase(java.util.Locale.getDefault())
                 if (DeviceCapability.instance.level() == 0 &&
                     (socModel.contains("mt6765") || socModel.contains("mt6769") || socModel.contains("mt6762") ||
                             socModel.contains("sm6225") || socModel.contains("sdm439") || socModel.contains("sdm450") ||
@@ -321,27 +318,6 @@ open class ByteBufferEncoder : Z_2, Encoder<ByteBuffer> {
                 return 30
             }
             return 1
-        }
-
-        @JvmStatic
-        fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
-            var error = exception
-            try {
-                val handler = context[CoroutineExceptionHandler]
-                if (handler != null) {
-                    handler.handleException(context, error)
-                    return
-                }
-            } catch (t: Throwable) {
-                if (error !== t) {
-                    val wrapped = RuntimeException("Exception while trying to handle coroutine exception", t)
-                    wrapped.addSuppressed(error)
-                    error = wrapped
-                }
-                kotlinx.coroutines.B_2.a(context, error)
-                return
-            }
-            kotlinx.coroutines.B_2.a(context, error)
         }
 
         @JvmStatic
