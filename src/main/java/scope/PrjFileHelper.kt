@@ -342,7 +342,7 @@ class PrjFileHelper : FileCache {
             return ""
         }
 
-        fun getLocalizedLabel(map: Map<String, String>?): String {
+        fun getLocalizedLabel(map: Map<String, String?>?): String {
             if (map == null) {
                 return ""
             }

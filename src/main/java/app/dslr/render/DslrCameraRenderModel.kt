@@ -63,7 +63,9 @@ class DslrCameraRenderModel(
     // 星芒
     var starModel: StarModel = StarModel(),
 
-    var cameraId: Int = 0
+    var cameraId: Int = 0,
+    // set by the DSLR media set-up coroutines
+    var highResEnabled: Boolean = false
 
 ) : AbstractRenderModel() {
     /**
@@ -102,7 +104,8 @@ class DslrCameraRenderModel(
         ano.overlayModel,
         AdjustRenderArgs(ano.lensAdjustRenderArgs),
         ano.starModel,
-        ano.cameraId
+        ano.cameraId,
+        ano.highResEnabled
     )
 
     override val flashModel: FlashModel
@@ -159,6 +162,7 @@ class DslrCameraRenderModel(
         starModel.angle = ano.starModel.angle
         starModel.opacity = ano.starModel.opacity
         cameraId = ano.cameraId
+        highResEnabled = ano.highResEnabled
     }
 
     /**
@@ -199,6 +203,7 @@ class DslrCameraRenderModel(
         if (lensAdjustRenderArgs != other.lensAdjustRenderArgs) return false
         if (starModel != other.starModel) return false
         if (cameraId != other.cameraId) return false
+        if (highResEnabled != other.highResEnabled) return false
         return true
     }
 
@@ -238,6 +243,7 @@ class DslrCameraRenderModel(
         result = 31 * result + lensAdjustRenderArgs.hashCode()
         result = 31 * result + starModel.hashCode()
         result = 31 * result + cameraId.hashCode()
+        result = 31 * result + highResEnabled.hashCode()
         return result
     }
 
@@ -273,7 +279,8 @@ class DslrCameraRenderModel(
                 "overlayModel=$overlayModel, " +
                 "lensAdjustRenderArgs=$lensAdjustRenderArgs, " +
                 "starModel=$starModel, " +
-                "cameraId=$cameraId" +
+                "cameraId=$cameraId, " +
+                "highResEnabled=$highResEnabled" +
                 ")"
     }
 }
