@@ -757,7 +757,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                     else -> 0
                 }
-                sendEffect(cameraEffects, CameraModeEffect.SwitchMode(index, 3))
+                sendEvent(activityEvents, CameraControlEvent.ChangeCameraTypeEvent(index, fromState = 3))
             }
             is CameraAction7.ShootModeResetAction -> {
                 setAspectMode(null)
@@ -794,7 +794,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // pending tasks.
             CameraEvent2.DismissEvent -> {
                 dialogStateFlow.update { it.copy(false) }
-                sendEffect(cameraEffects, CameraModeEffect.SwitchMode(4, 3))
+                sendEvent(activityEvents, CameraControlEvent.ChangeCameraTypeEvent(4, fromState = 3))
             }
             CameraEvent2.ConfirmEvent -> {
                 dialogStateFlow.update { it.copy(false) }
@@ -828,7 +828,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // tasks.
             CameraEffect.HideCameraEffect -> {
                 effectState.updateState(SetFirstFlagStateUpdate)
-                sendEffect(cameraEffects, CameraModeEffect.SwitchMode(4, 3))
+                sendEvent(activityEvents, CameraControlEvent.ChangeCameraTypeEvent(4, fromState = 3))
             }
             CameraEffect.ShowCameraEffect -> {
                 effectState.updateState(SetLiveModeStateUpdate)

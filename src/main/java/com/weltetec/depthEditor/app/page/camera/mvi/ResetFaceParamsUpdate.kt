@@ -1,10 +1,10 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
 /**
- * Selects tab index 1 and zeroes both intensity values.
+ * Sets uiType 1 and zeroes both offsets.
  */
-object ResetFaceParamsUpdate : (PCameraBottomParamsViewState2) -> PCameraBottomParamsViewState2 {
-    override fun invoke(state: PCameraBottomParamsViewState2): PCameraBottomParamsViewState2 {
-        return state.copy(tabSelectedIndex = 1, intensity = 0f, secondaryIntensity = 0f)
+object ResetFaceParamsUpdate : (PCameraBottomParamsViewState) -> PCameraBottomParamsViewState {
+    override fun invoke(state: PCameraBottomParamsViewState): PCameraBottomParamsViewState {
+        return state.copy(uiType = 1, offsetY = 0f, panelOffsetY = 0f)
     }
 }
