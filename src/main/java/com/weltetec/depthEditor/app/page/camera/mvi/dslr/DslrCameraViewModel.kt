@@ -2138,7 +2138,7 @@ class DslrCameraViewModel : CameraViewModel() {
      */
     override fun handleAction(action: CameraModeAction) = when (action) {
         is CameraModeAction.ChooseRatioTypeAction -> handleChooseRatioType(action)  // 选择比例
-        is CameraModeAction.ClickRatioAction -> handleClickRatio(action)      // 选择点击分辨率
+        is CameraModeAction.ChooseVideoResolutionAction -> handleClickRatio(action)      // 选择点击分辨率
         is CameraModeAction.ClickFlashAction -> handleClickFlashIcon()        // 选择点击闪光灯图标
         is CameraModeAction.ChooseFlashModeAction -> handleChooseFlash(action)   // 选择点击闪光灯
         is CameraModeAction.ClickTimerAction -> handleTimerAction()                 // 选择点击定时器按钮
@@ -2266,12 +2266,12 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     // 选择分辨率
-    private fun handleClickRatio(action: CameraModeAction.ClickRatioAction) {
+    private fun handleClickRatio(action: CameraModeAction.ChooseVideoResolutionAction) {
         // Nothing happens until sizes are known and the camera view is prepared.
         if (supportedSizes.isEmpty() || !cameraState.value.cameraViewPrepared) return   // 选择分辨率所有的集合为空
         // Resolution 3 is the 4K group. Focus peaking is switched off and the renderer is told
         // before the resolution changes.
-        val targetResolution = action.a
+        val targetResolution = action.resolution
         // 选择视频时是否是 4k 视频
         if (targetResolution == 3 && renderParams.useFocusPeaking) {
             renderParams.useFocusPeaking = false
