@@ -7,6 +7,6 @@ internal class ApplySliderActionToProgress(private val action: CameraAction8):(C
     override fun invoke(state: CameraBottomParamsViewState2): CameraBottomParamsViewState2 {
         // The slider value is inverted, so 0.25 becomes 0.75. action must be a
         // ChangeAWBSemiCircleAction.
-        return state.copy(whiteBalanceModel=WhiteBalanceModel2(mode=7,value=1.0f-(action as CameraAction8.ChangeAWBSemiCircleAction).value,))
+        return state.copy(whiteBalanceModel=WhiteBalanceModel2(whiteBalanceType=7,intensity=1.0f-(action as CameraAction8.ChangeAWBSemiCircleAction).intensity,))
     }
 }

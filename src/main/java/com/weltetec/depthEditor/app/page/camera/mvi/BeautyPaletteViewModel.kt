@@ -111,6 +111,7 @@ import com.weltetec.ccd.manager.TimerShootManager
 import com.weltetec.depthEditor.app.page.camera.manager.FacePresetConfig
 import com.weltetec.depthEditor.app.page.camera.manager.PresetIdMatcher
 import tracking.LivePhotoTracker
+import app.dslr.render.WhiteBalanceModel2
 
 /**
  * Camera page view model that handles beauty-palette and exposure actions before passing the rest
@@ -3996,7 +3997,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // changes nothing but still dispatches the render update below.
                 when (action.index) {
                     0 -> {
-                        updateState(zoomState) { state: CameraBottomParamsViewState2 -> state.toPreset(0) }
+                        updateState(zoomState, SetProgressDefaultHalf)
                         applyWhiteBalance(0.5f)
                         beautyParams.whiteBalanceModel.apply {
                             this.whiteBalanceType = 0
@@ -4004,7 +4005,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         }
                     }
                     1 -> {
-                        updateState(zoomState) { state: CameraBottomParamsViewState2 -> state.toStyle() }
+                        updateState(zoomState) { state: CameraBottomParamsViewState2 -> state.copy(whiteBalanceModel = WhiteBalanceModel2(7, CameraDefaults.defaultStyle.intensity)) }
                         // Reads the shared default intensity, which the semicircle slider also
                         // overwrites.
                         CameraDefaults.defaultStyle.also { newStyle ->
@@ -4017,7 +4018,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                     2 -> {
                         updateState(zoomState) { state: CameraBottomParamsViewState2 ->
-                            state.applyEffectStrength(0.34899998f)
+                            state.copy(whiteBalanceModel = WhiteBalanceModel2(7, 0.34899998f))
                         }
                         applyWhiteBalance(0.34899998f)
                         beautyParams.whiteBalanceModel.apply {
@@ -4027,7 +4028,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                     3 -> {
                         updateState(zoomState) { state: CameraBottomParamsViewState2 ->
-                            state.applyEffectStrength(0.5625f)
+                            state.copy(whiteBalanceModel = WhiteBalanceModel2(7, 0.5625f))
                         }
                         applyWhiteBalance(0.5625f)
                         beautyParams.whiteBalanceModel.apply {
@@ -4042,14 +4043,14 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // The slider is inverted: progress 0.25 gives intensity 0.75. The value is also
                 // written into CameraDefaults.defaultStyle, so choosing menu index 1 later
                 // reapplies the last slider value.
-                updateState(zoomState) { state: CameraBottomParamsViewState2 -> state.applyStyleLevel(action.progress) }
-                applyWhiteBalance(1f - action.progress)
+                updateState(zoomState) { state: CameraBottomParamsViewState2 -> state.copy(whiteBalanceModel = WhiteBalanceModel2(7, 1f - action.intensity)) }
+                applyWhiteBalance(1f - action.intensity)
                 beautyParams.whiteBalanceModel.apply {
                     this.whiteBalanceType = 7
-                    this.intensity = 1f - action.progress
+                    this.intensity = 1f - action.intensity
                 }.also {
-                    CameraDefaults.defaultStyle.intensity = 1f - action.progress
-                    Log.d("devlog", "onDispatchBottomParamsAction: change to ${1f - action.progress}")
+                    CameraDefaults.defaultStyle.intensity = 1f - action.intensity
+                    Log.d("devlog", "onDispatchBottomParamsAction: change to ${1f - action.intensity}")
                 }
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }

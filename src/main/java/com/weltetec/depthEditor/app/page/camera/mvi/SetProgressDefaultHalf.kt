@@ -6,6 +6,6 @@ internal object SetProgressDefaultHalf:(CameraBottomParamsViewState2) -> CameraB
 
     override fun invoke(state: CameraBottomParamsViewState2): CameraBottomParamsViewState2 {
         // Overwrites any prior whiteBalanceModel, including its mode, with value 0.5.
-        return state.copy(whiteBalanceModel=WhiteBalanceModel2(mode=0,value=0.5f))
+        return state.copy(whiteBalanceModel=WhiteBalanceModel2(whiteBalanceType=0,intensity=0.5f))
     }
 }
