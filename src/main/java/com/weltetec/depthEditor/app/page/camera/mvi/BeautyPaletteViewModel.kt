@@ -782,14 +782,14 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // sent again so the renderer gets the new values.
         beautyParams.beautyCustomArgs.clear()
         beautyParams.beautyCustomArgs.putAll(values)
-        beautyParams.adjustedKeys.clear()
-        beautyParams.isAdjusting = false
-        beautyParams.hasCustomValues = false
+        beautyParams.makeupArgs.clear()
+        beautyParams.makeupOpen = false
+        beautyParams.makeupRecipeIsPaid = false
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
     }
 
     override fun handleInternalAction(action: CameraEvent2) {
-        val dialogStateFlow = cameraDialogState
+        val dialogStateFlow = dslrActivationState
         when (action) {
             // Dismiss closes the dialog and switches mode, while confirm closes it and runs the
             // pending tasks.
@@ -816,9 +816,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
         beautyParams.beautyCustomArgs.clear()
         beautyParams.beautyCustomArgs.putAll(paramsNoModes)
-        beautyParams.adjustedKeys.clear()
-        beautyParams.isAdjusting = false
-        beautyParams.hasCustomValues = false
+        beautyParams.makeupArgs.clear()
+        beautyParams.makeupOpen = false
+        beautyParams.makeupRecipeIsPaid = false
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
     }
 
