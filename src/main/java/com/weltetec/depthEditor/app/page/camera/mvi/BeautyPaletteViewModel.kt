@@ -112,6 +112,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.FacePresetConfig
 import com.weltetec.depthEditor.app.page.camera.manager.PresetIdMatcher
 import tracking.LivePhotoTracker
 import app.dslr.render.WhiteBalanceModel2
+import app.util3.CameraActivityHelper
 
 /**
  * Camera page view model that handles beauty-palette and exposure actions before passing the rest
@@ -1124,12 +1125,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 capturing = false
                 val mapModel = toFlashMode(flashState.value.mode)
                 if (cameraState.value.isFrontCamera && mapModel == 1002) {
-                    updateState(showStateFlow, ShowStateResetUpdater)
+                    updateState(torchState, ShowStateResetUpdater)
                     viewModelScope.launch(Dispatchers.Main) {
-                        val pair = application.ext.changeActivity()
-                        if (pair != null) {
-                            Nav.goMainActivity(pair)
-                        }
+                        activityRef.get()?.let { CameraActivityHelper.release(it) }
                     }
                 }
             }
