@@ -937,7 +937,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 processPhoto(
                     cameraMediaBean,
-                    intent.exifInterface,
+                    intent.exif,
                     bitmap,
                     intent.bytes
                 )
