@@ -3055,7 +3055,7 @@ class DslrCameraViewModel : CameraViewModel() {
     fun applyRenderSettings() {
         // The model and both maps are copied here so the background task works on a snapshot that
         // later edits cannot change.
-        val model = renderParams.copy()
+        val model = DslrCameraRenderModel(renderParams)
         val lut = filterState.value.presetId
         val isFrontCamera = cameraState.value.isFrontCamera
         val isVideo = captureModeState.value.videoMode != 0
@@ -4273,15 +4273,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // A front camera with flash code 1002 hides every full-display overlay and asks the page
         // to close on the main thread.
         if (isFront && flashMode == 1002) {
-            updateFlow(fullStateFlow) { state ->
-                state.copy(
-                    showFullDisplay = false,
-                    darkModeFullDisplay = false,
-                    effectStrengthBar = false,
-                    darkModelTouch = false,
-                    showFullDisplayIv = false,
-                )
-            }
+            updateFlow(beautyPanelState) { it.disableShowFullDisplay() }
             viewModelScope.launch(Dispatchers.Main) {
                 eventChannel.emit(CloseCameraActivityCoroutine(viewModel = this@DslrCameraViewModel))
             }
