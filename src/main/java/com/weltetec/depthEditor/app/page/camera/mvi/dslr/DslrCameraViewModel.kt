@@ -362,7 +362,7 @@ class DslrCameraViewModel : CameraViewModel() {
     var beautyLevels: HashMap<Int, Float> = HashMap()
 
     // 每个相机的调节参数
-    val adjustValuesByCamera = hashMapOf<Int, Map<Int, Int>>()
+    val adjustValuesByCamera = hashMapOf<Int, MutableMap<Int, Int>>()
 
     /**
      * Each key maps to the live StateFlow instance. MoreFeature reads exposureState2.
@@ -2939,8 +2939,6 @@ class DslrCameraViewModel : CameraViewModel() {
 
     var pendingIndex: Int? = null
 
-    val lensSettingsState: MutableStateFlow<LensSettingsState>
-
     val derivedFlow: StateFlow<*> = MutableStateFlow(null)
 
     val collectedFlow: Flow<*> = emptyFlow<Any>()
@@ -3240,12 +3238,12 @@ class DslrCameraViewModel : CameraViewModel() {
     fun recordLensSetting() {
         val currentDslr = selectionState.value
         val keyCamera: Int = currentDslr.selectCameraId
-        // A per-camera map is created on first use. The lens state gets this same map instance,
+        // A per-camera map is created on first use. The colour panel state gets this same map instance,
         // not a copy.
         val dslrCache = adjustValuesByCamera[keyCamera] ?: LinkedHashMap()
         dslrCache[currentDslr.selectLensId] = 0
         adjustValuesByCamera[keyCamera] = dslrCache
-        CameraViewModel.updateState(lensSettingsState, LensSettingsUpdate(dslrCache))
+        CameraViewModel.updateState(beautyParamsStateFlow) { it.copy(adjustValues = dslrCache) }
     }
 
     fun saveCapturedMedia(
