@@ -3915,9 +3915,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
             is CameraAction5.SetZoomAction -> {
                 updateState(zoomState) { state: CameraBottomParamsViewState2 ->
-                    state.toZoomMode(action.intensity)
+                    state.copy(zoomValue = action.intensity, selectItemId = -1)
                 }
-                sendEvent(zoomEvents, CameraEvent4.UpdateCameraZoomIntensityEvent(action.intensity))
+                sendEvent(CameraEvent4.UpdateCameraZoomIntensityEvent(action.intensity))
             }
 
             is CameraAction5.SetPresetAction -> {
