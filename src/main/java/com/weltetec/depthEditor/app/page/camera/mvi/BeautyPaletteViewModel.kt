@@ -3364,7 +3364,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     fun onCaptureFinished() {
         livePhotoRunning = true
         isCapturing = false
-        val timerMode = toFlashMode(flashStateFlow.value.timerIndex)
+        val timerMode = toFlashMode(flashState.value.mode)
         // For the front camera with timer mode 1002, the show state is posted and then hidden 100
         // ms later on the main thread.
         if (cameraState.value.isFrontCamera && timerMode == 1002) {
