@@ -294,6 +294,9 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val dslrCameraHalfVipDialogState = MutableStateFlow(DSLRCameraHalfVipDialogViewState())
 
+    /** The new-user dialog shown instead of leaving the page; no view reads it yet. */
+    val newUserDialogFlow = MutableStateFlow(BaseShowViewState(false))
+
     val actionFlow = MutableStateFlow(DSLRCameraIntroduceViewState())
 
     val previewState = actionFlow
