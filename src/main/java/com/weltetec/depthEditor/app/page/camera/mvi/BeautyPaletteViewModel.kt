@@ -112,6 +112,8 @@ import com.weltetec.ccd.manager.TimerShootManager
 import com.weltetec.depthEditor.app.page.camera.manager.FacePresetConfig
 import com.weltetec.depthEditor.app.page.camera.manager.PresetIdMatcher
 import tracking.LivePhotoTracker
+import app.dslr.render.WhiteBalanceModel2
+import app.util3.CameraActivityHelper
 
 /**
  * Camera page view model that handles beauty-palette and exposure actions before passing the rest
@@ -758,7 +760,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                     else -> 0
                 }
-                sendEffect(cameraEffects, CameraModeEffect.SwitchMode(index, 3))
+                sendEvent(activityEvents, CameraControlEvent.ChangeCameraTypeEvent(index, fromState = 3))
             }
             is CameraAction7.ShootModeResetAction -> {
                 setAspectMode(null)
@@ -782,20 +784,20 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // sent again so the renderer gets the new values.
         beautyParams.beautyCustomArgs.clear()
         beautyParams.beautyCustomArgs.putAll(values)
-        beautyParams.adjustedKeys.clear()
-        beautyParams.isAdjusting = false
-        beautyParams.hasCustomValues = false
+        beautyParams.makeupArgs.clear()
+        beautyParams.makeupOpen = false
+        beautyParams.makeupRecipeIsPaid = false
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
     }
 
     override fun handleInternalAction(action: CameraEvent2) {
-        val dialogStateFlow = cameraDialogState
+        val dialogStateFlow = dslrActivationState
         when (action) {
             // Dismiss closes the dialog and switches mode, while confirm closes it and runs the
             // pending tasks.
             CameraEvent2.DismissEvent -> {
                 dialogStateFlow.update { it.copy(false) }
-                sendEffect(cameraEffects, CameraModeEffect.SwitchMode(4, 3))
+                sendEvent(activityEvents, CameraControlEvent.ChangeCameraTypeEvent(4, fromState = 3))
             }
             CameraEvent2.ConfirmEvent -> {
                 dialogStateFlow.update { it.copy(false) }
@@ -816,9 +818,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
         beautyParams.beautyCustomArgs.clear()
         beautyParams.beautyCustomArgs.putAll(paramsNoModes)
-        beautyParams.adjustedKeys.clear()
-        beautyParams.isAdjusting = false
-        beautyParams.hasCustomValues = false
+        beautyParams.makeupArgs.clear()
+        beautyParams.makeupOpen = false
+        beautyParams.makeupRecipeIsPaid = false
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
     }
 
@@ -829,7 +831,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // tasks.
             CameraEffect.HideCameraEffect -> {
                 effectState.updateState(SetFirstFlagStateUpdate)
-                sendEffect(cameraEffects, CameraModeEffect.SwitchMode(4, 3))
+                sendEvent(activityEvents, CameraControlEvent.ChangeCameraTypeEvent(4, fromState = 3))
             }
             CameraEffect.ShowCameraEffect -> {
                 effectState.updateState(SetLiveModeStateUpdate)
@@ -936,7 +938,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 processPhoto(
                     cameraMediaBean,
-                    intent.exifInterface,
+                    intent.exif,
                     bitmap,
                     intent.bytes
                 )
@@ -1124,12 +1126,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 capturing = false
                 val mapModel = toFlashMode(flashState.value.mode)
                 if (cameraState.value.isFrontCamera && mapModel == 1002) {
-                    updateState(showStateFlow, ShowStateResetUpdater)
+                    updateState(torchState, ShowStateResetUpdater)
                     viewModelScope.launch(Dispatchers.Main) {
-                        val pair = application.ext.changeActivity()
-                        if (pair != null) {
-                            Nav.goMainActivity(pair)
-                        }
+                        activityRef.get()?.let { CameraActivityHelper.release(it) }
                     }
                 }
             }
@@ -3366,7 +3365,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     fun onCaptureFinished() {
         livePhotoRunning = true
         isCapturing = false
-        val timerMode = toFlashMode(flashStateFlow.value.timerIndex)
+        val timerMode = toFlashMode(flashState.value.mode)
         // For the front camera with timer mode 1002, the show state is posted and then hidden 100
         // ms later on the main thread.
         if (cameraState.value.isFrontCamera && timerMode == 1002) {
@@ -3917,9 +3916,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
             is CameraAction5.SetZoomAction -> {
                 updateState(zoomState) { state: CameraBottomParamsViewState2 ->
-                    state.toZoomMode(action.intensity)
+                    state.copy(zoomValue = action.intensity, selectItemId = -1)
                 }
-                sendEvent(zoomEvents, CameraEvent4.UpdateCameraZoomIntensityEvent(action.intensity))
+                sendEvent(CameraEvent4.UpdateCameraZoomIntensityEvent(action.intensity))
             }
 
             is CameraAction5.SetPresetAction -> {
@@ -3997,7 +3996,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // changes nothing but still dispatches the render update below.
                 when (action.index) {
                     0 -> {
-                        updateState(zoomState) { state: CameraBottomParamsViewState2 -> state.toPreset(0) }
+                        updateState(zoomState, SetProgressDefaultHalf)
                         applyWhiteBalance(0.5f)
                         beautyParams.whiteBalanceModel.apply {
                             this.whiteBalanceType = 0
@@ -4005,7 +4004,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         }
                     }
                     1 -> {
-                        updateState(zoomState) { state: CameraBottomParamsViewState2 -> state.toStyle() }
+                        updateState(zoomState) { state: CameraBottomParamsViewState2 -> state.copy(whiteBalanceModel = WhiteBalanceModel2(7, CameraDefaults.defaultStyle.intensity)) }
                         // Reads the shared default intensity, which the semicircle slider also
                         // overwrites.
                         CameraDefaults.defaultStyle.also { newStyle ->
@@ -4018,7 +4017,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                     2 -> {
                         updateState(zoomState) { state: CameraBottomParamsViewState2 ->
-                            state.applyEffectStrength(0.34899998f)
+                            state.copy(whiteBalanceModel = WhiteBalanceModel2(7, 0.34899998f))
                         }
                         applyWhiteBalance(0.34899998f)
                         beautyParams.whiteBalanceModel.apply {
@@ -4028,7 +4027,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                     3 -> {
                         updateState(zoomState) { state: CameraBottomParamsViewState2 ->
-                            state.applyEffectStrength(0.5625f)
+                            state.copy(whiteBalanceModel = WhiteBalanceModel2(7, 0.5625f))
                         }
                         applyWhiteBalance(0.5625f)
                         beautyParams.whiteBalanceModel.apply {
@@ -4043,14 +4042,14 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // The slider is inverted: progress 0.25 gives intensity 0.75. The value is also
                 // written into CameraDefaults.defaultStyle, so choosing menu index 1 later
                 // reapplies the last slider value.
-                updateState(zoomState) { state: CameraBottomParamsViewState2 -> state.applyStyleLevel(action.progress) }
-                applyWhiteBalance(1f - action.progress)
+                updateState(zoomState) { state: CameraBottomParamsViewState2 -> state.copy(whiteBalanceModel = WhiteBalanceModel2(7, 1f - action.intensity)) }
+                applyWhiteBalance(1f - action.intensity)
                 beautyParams.whiteBalanceModel.apply {
                     this.whiteBalanceType = 7
-                    this.intensity = 1f - action.progress
+                    this.intensity = 1f - action.intensity
                 }.also {
-                    CameraDefaults.defaultStyle.intensity = 1f - action.progress
-                    Log.d("devlog", "onDispatchBottomParamsAction: change to ${1f - action.progress}")
+                    CameraDefaults.defaultStyle.intensity = 1f - action.intensity
+                    Log.d("devlog", "onDispatchBottomParamsAction: change to ${1f - action.intensity}")
                 }
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }

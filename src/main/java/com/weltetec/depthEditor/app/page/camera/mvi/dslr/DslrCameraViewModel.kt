@@ -294,6 +294,9 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val dslrCameraHalfVipDialogState = MutableStateFlow(DSLRCameraHalfVipDialogViewState())
 
+    /** The new-user dialog shown instead of leaving the page; no view reads it yet. */
+    val newUserDialogFlow = MutableStateFlow(BaseShowViewState(false))
+
     val actionFlow = MutableStateFlow(DSLRCameraIntroduceViewState())
 
     val previewState = actionFlow
@@ -362,7 +365,7 @@ class DslrCameraViewModel : CameraViewModel() {
     var beautyLevels: HashMap<Int, Float> = HashMap()
 
     // 每个相机的调节参数
-    val adjustValuesByCamera = hashMapOf<Int, Map<Int, Int>>()
+    val adjustValuesByCamera = hashMapOf<Int, MutableMap<Int, Int>>()
 
     /**
      * Each key maps to the live StateFlow instance. MoreFeature reads exposureState2.
@@ -2138,7 +2141,7 @@ class DslrCameraViewModel : CameraViewModel() {
      */
     override fun handleAction(action: CameraModeAction) = when (action) {
         is CameraModeAction.ChooseRatioTypeAction -> handleChooseRatioType(action)  // 选择比例
-        is CameraModeAction.ClickRatioAction -> handleClickRatio(action)      // 选择点击分辨率
+        is CameraModeAction.ChooseVideoResolutionAction -> handleClickRatio(action)      // 选择点击分辨率
         is CameraModeAction.ClickFlashAction -> handleClickFlashIcon()        // 选择点击闪光灯图标
         is CameraModeAction.ChooseFlashModeAction -> handleChooseFlash(action)   // 选择点击闪光灯
         is CameraModeAction.ClickTimerAction -> handleTimerAction()                 // 选择点击定时器按钮
@@ -2266,12 +2269,12 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     // 选择分辨率
-    private fun handleClickRatio(action: CameraModeAction.ClickRatioAction) {
+    private fun handleClickRatio(action: CameraModeAction.ChooseVideoResolutionAction) {
         // Nothing happens until sizes are known and the camera view is prepared.
         if (supportedSizes.isEmpty() || !cameraState.value.cameraViewPrepared) return   // 选择分辨率所有的集合为空
         // Resolution 3 is the 4K group. Focus peaking is switched off and the renderer is told
         // before the resolution changes.
-        val targetResolution = action.a
+        val targetResolution = action.resolution
         // 选择视频时是否是 4k 视频
         if (targetResolution == 3 && renderParams.useFocusPeaking) {
             renderParams.useFocusPeaking = false
@@ -2939,8 +2942,6 @@ class DslrCameraViewModel : CameraViewModel() {
 
     var pendingIndex: Int? = null
 
-    val lensSettingsState: MutableStateFlow<LensSettingsState>
-
     val derivedFlow: StateFlow<*> = MutableStateFlow(null)
 
     val collectedFlow: Flow<*> = emptyFlow<Any>()
@@ -3055,7 +3056,7 @@ class DslrCameraViewModel : CameraViewModel() {
     fun applyRenderSettings() {
         // The model and both maps are copied here so the background task works on a snapshot that
         // later edits cannot change.
-        val model = renderParams.copy()
+        val model = DslrCameraRenderModel(renderParams)
         val lut = filterState.value.presetId
         val isFrontCamera = cameraState.value.isFrontCamera
         val isVideo = captureModeState.value.videoMode != 0
@@ -3240,12 +3241,12 @@ class DslrCameraViewModel : CameraViewModel() {
     fun recordLensSetting() {
         val currentDslr = selectionState.value
         val keyCamera: Int = currentDslr.selectCameraId
-        // A per-camera map is created on first use. The lens state gets this same map instance,
+        // A per-camera map is created on first use. The colour panel state gets this same map instance,
         // not a copy.
         val dslrCache = adjustValuesByCamera[keyCamera] ?: LinkedHashMap()
         dslrCache[currentDslr.selectLensId] = 0
         adjustValuesByCamera[keyCamera] = dslrCache
-        CameraViewModel.updateState(lensSettingsState, LensSettingsUpdate(dslrCache))
+        CameraViewModel.updateState(beautyParamsStateFlow) { it.copy(adjustValues = dslrCache) }
     }
 
     fun saveCapturedMedia(
@@ -4273,15 +4274,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // A front camera with flash code 1002 hides every full-display overlay and asks the page
         // to close on the main thread.
         if (isFront && flashMode == 1002) {
-            updateFlow(fullStateFlow) { state ->
-                state.copy(
-                    showFullDisplay = false,
-                    darkModeFullDisplay = false,
-                    effectStrengthBar = false,
-                    darkModelTouch = false,
-                    showFullDisplayIv = false,
-                )
-            }
+            updateFlow(beautyPanelState) { it.disableShowFullDisplay() }
             viewModelScope.launch(Dispatchers.Main) {
                 eventChannel.emit(CloseCameraActivityCoroutine(viewModel = this@DslrCameraViewModel))
             }
