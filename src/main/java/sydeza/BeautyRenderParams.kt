@@ -19,6 +19,9 @@ import app.dispatch6.MultiTaskRunnable2
 import app.dispatch6.TaskRunnable3
 import app.exec.ExecRunnable
 import app.face3.FaceIrisBoundary
+import app.facemask.FaceMaskRenderer
+import app.fennotix.ProgramHolder
+import filter.overlay.TargetArea
 import app.filter.mask.MaskEffectProgram
 import app.filter.mask.MaskEffectUniforms
 import app.filterbase.FilterBase
@@ -149,6 +152,10 @@ class BeautyRenderParams {
     var faceLandmarkOffsets: FloatArray? = null
     @JvmField
     var frameSize: Size? = null
+    @JvmField
+    var targetArea: TargetArea? = null
+    @JvmField
+    var faceMaskRenderer: FaceMaskRenderer? = null
 
     /**
      * All 280 slots start out null even though the element type is non-null; they must be filled
@@ -210,7 +217,7 @@ class BeautyRenderParams {
      * Cleared together with eyebrowCache whenever the brow key changes.
      */
     @JvmField
-    val browPointCache = LinkedHashMap<Any?, Any?>()
+    val browPointCache = LinkedHashMap<Any?, ProgramHolder.VertexBuffers>()
     @JvmField
     val textureCache = CacheSnapshot()
 

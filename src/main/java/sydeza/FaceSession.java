@@ -15,7 +15,7 @@ public final class FaceSession {
     public PackedFrames faceData;
     public IrisBoundaryResult renderer;
 
-    public final java.util.ArrayList faces = new java.util.ArrayList();
+    public final java.util.ArrayList<FrameBinding> faces = new java.util.ArrayList<>();
 
     public final java.util.HashMap<Integer, FrameBinding> points = new java.util.HashMap<>();
 

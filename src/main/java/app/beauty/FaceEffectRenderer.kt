@@ -37,7 +37,7 @@ class FaceEffectRenderer {
     var faceData: FaceSession? = null
 
     val renderContext = BeautyRenderParams().apply {
-        this.framebufferManager = GlContext.currentManager()
+        this.blendRenderer = GlContext.currentManager()
     }
 
     val warpRenderer = ProgramHolder()
@@ -49,9 +49,9 @@ class FaceEffectRenderer {
      */
     fun release() {
         val params = renderContext
-        params.effectGroups().forEach { it.release() }
+        params.getEffectCaches().forEach { it.clear() }
 
-        params.typedHolders.apply {
+        params.handlers.apply {
             values.forEach { map ->
                 if (map != null) {
                     // Any entry left in a holder map is treated as an error.
@@ -66,10 +66,10 @@ class FaceEffectRenderer {
             clear()
         }
 
-        params.warpProgram?.let { it.release(); params.warpProgram = null }
-        params.maskProgram?.let { it.release(); params.maskProgram = null }
-        params.renderPass?.let { it.release(); params.renderPass = null }
-        params.overlayTexture = null
+        params.altBlendShader?.let { it.release(); params.altBlendShader = null }
+        params.blendShader?.let { it.release(); params.blendShader = null }
+        params.maskShader?.let { it.release(); params.maskShader = null }
+        params.mouthOpen = null
 
         params.targetArea?.let { area ->
             area.texture?.let { it.release(); area.texture = null }
@@ -128,10 +128,10 @@ class FaceEffectRenderer {
      * Requires setFaceData to have run first. The returned texture carries a reference the caller
      * must release.
      */
-    fun applyEffect(inputTexture: GlTexture, faceIndex: Int, effectParamsMAp: HashMap<Int, BeautyRenderParams.EffectParam>): GlTexture {
+    fun applyEffect(inputTexture: GlTexture, faceIndex: Int, effectParamsMAp: HashMap<Int, BeautyRenderParams.EffectRequest>): GlTexture {
         val session = faceData!!
 
-        if (faceIndex >= session.faceArr280.count || faceIndex >= session.faceArr280.count) {
+        if (faceIndex >= session.tracker.count || faceIndex >= session.tracker.count) {
             // Out-of-range face: the input comes back with an extra reference, so the caller
             // releases the result uniformly.
             inputTexture.retain()
@@ -145,27 +145,27 @@ class FaceEffectRenderer {
             val param = effectParamsMAp[id]
             // Ids without a param are still registered with a default EffectParam.
             if (param == null) {
-                params.effectsFor(id, BeautyRenderParams.EffectParam())
+                params.getEffectsByType(id, BeautyRenderParams.EffectRequest())
             } else {
-                val effects = params.effectsFor(id, param)
+                val effects = params.getEffectsByType(id, param)
                 for (e in effects) {
-                    e.progress = param.value
+                    e.progress = param.strength
                 }
             }
         }
 
-        params.frameBinding = null
-        val shapeA = session.faceArr280.frames[faceIndex]
-        val shapeB = session.faceArr280.frames[faceIndex]
+        params.faceLandmarkOffsets = null
+        val shapeA = session.tracker.frames[faceIndex]
+        val shapeB = session.tracker.frames[faceIndex]
         // Each packed frame holds 80 floats.
         val arrayA = FloatArray(80)
         session.faceData?.copyFrame(faceIndex, arrayA)
         val arrayB = FloatArray(80)
         session.faceData?.copyFrame(faceIndex, arrayB)
-        val iris = session.renderer?.let { if (faceIndex < it.faceCount) it.irisBoundaries[faceIndex] else null }
+        val iris = session.renderer?.let { if (faceIndex < it.faceCount) it.irisBoundaryData[faceIndex] else null }
         session.renderer?.let {
             if (faceIndex < it.faceCount) {
-                val boundary = it.irisBoundaries[faceIndex]
+                val boundary = it.irisBoundaryData[faceIndex]
             }
         }
 
@@ -174,18 +174,18 @@ class FaceEffectRenderer {
         if (size.width > 0) size.height
         shapeB?.type
 
-        params.shape = shapeA
-        params.refShape = shapeB
-        params.shapeA = arrayA
-        params.shapeB = arrayB
-        params.size = size
+        params.faceData = shapeA
+        params.faceRegions = shapeB
+        params.faceWeights = arrayA
+        params.faceWeights2 = arrayB
+        params.frameSize = size
         params.faceIndex = faceIndex
         // Falls back to computing iris bounds from this frame when the renderer has none for this
         // face.
-        params.iris = iris ?: ViewUtils.computeIrisBounds(arrayA)
+        params.faceIrisBoundary = iris ?: ViewUtils.computeIrisBounds(arrayA)
 
         val pointsA = shapeA!!.points
-        val normalizedPoints = params.points
+        val normalizedPoints = params.addContourPoints
 
         // Points are interleaved x,y scaled to pixels, e.g. (0.5, 0.25) at 1080x1920 becomes (540,
         // 480).
@@ -194,7 +194,7 @@ class FaceEffectRenderer {
             ptA.set(pointsA[i * 2] * size.width, pointsA[i * 2 + 1] * size.height)
         }
 
-        val mapped = params.mappedPoints
+        val mapped = params.extraLandmarks
         if (shapeA !== shapeB) {
             val buffer = shapeB!!.points
             for (i in 0 until 280) {
@@ -214,17 +214,17 @@ class FaceEffectRenderer {
         val distanceLeft = GeometryUtils.signedDistanceToLine(mapped[43]!!, mapped[0]!!, mapped[2]!!)
         val distanceRight = GeometryUtils.signedDistanceToLine(mapped[43]!!, mapped[30]!!, mapped[32]!!)
         val maxDistance = max(distanceLeft, distanceRight)
-        params.ratioX = GeometryUtils.clamp(distanceLeft / maxDistance, 0f, 1f)
-        params.ratioY = GeometryUtils.clamp(distanceRight / maxDistance, 0f, 1f)
+        params.cheekBrightness = GeometryUtils.clamp(distanceLeft / maxDistance, 0f, 1f)
+        params.noseBrightness = GeometryUtils.clamp(distanceRight / maxDistance, 0f, 1f)
 
         // Clears state derived for the previous call so it cannot carry over to this face.
-        params.overlayTexture = null
-        params.warpTransform = null
-        params.warpMatrix = null
-        params.faceMask = null
-        params.faceMaskPoints = null
-        params.warpPoints = null
-        params.warpPoints2 = null
+        params.mouthOpen = null
+        params.eyeIndexBuffer = null
+        params.faceLandmarkBuffer = null
+        params.leftEyeBuffer = null
+        params.rightEyeBuffer = null
+        params.eyeContourBuffer = null
+        params.browBuffer = null
 
         // Releases the previous textures before the new area and mask renderer replace them.
         params.targetArea?.let { area ->
@@ -237,10 +237,10 @@ class FaceEffectRenderer {
         }
 
         params.targetArea = TargetArea(size.width, size.height, pointsA)
-        params.faceMaskRenderer = FaceMaskRenderer(normalizedPoints, size.width, size.height).apply { this.glContext = params.framebufferManager }
+        params.faceMaskRenderer = FaceMaskRenderer(normalizedPoints, size.width, size.height).apply { this.glContext = params.blendRenderer }
 
         // Every filter's callback runs before any filter renders.
-        val effectsList = params.effectGroups().flatMap { it.filters }.toList()
+        val effectsList = params.getEffectCaches().flatMap { it.items }.toList()
         for (filter in effectsList) {
             filter.callback?.run()
         }
@@ -248,7 +248,7 @@ class FaceEffectRenderer {
         // Each stage releases the texture it consumed. This retain keeps the first release from
         // dropping the caller's reference.
         inputTexture.retain()
-        val filters = params.effectGroups().flatMap { it.filters }.toList()
+        val filters = params.getEffectCaches().flatMap { it.items }.toList()
         val faces = faceData!!.faces
         val faceBinding = if (faceIndex < faces.size) faces[faceIndex] else null
         var currentTexture = inputTexture
@@ -324,7 +324,7 @@ class FaceEffectRenderer {
 
         // Every buffer advances currentTexture. A buffer missing vertices, texCoords or indices
         // draws nothing.
-        for (buffer in params.warpBuffers.values) {
+        for (buffer in params.browPointCache.values) {
             val tempTexture = GlContext.currentManager().acquireTextureFor(currentTexture)
             GlContext.currentManager().attachTexture(tempTexture)
             val vertices = buffer.vertices
@@ -369,7 +369,7 @@ class FaceEffectRenderer {
 
         val session = FaceSession().apply {
             GlContext.currentManager()
-            faceArr280 = newFrameSequence
+            tracker = newFrameSequence
             faceData = packedFrames
         }
 

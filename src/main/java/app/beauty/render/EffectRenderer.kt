@@ -545,7 +545,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
             return result
         }
         Log.e("TAG", "renderMakeUp: 3")
-        val makeupParamsMap = HashMap<Int, BeautyRenderParams.MakeupParam>()
+        val makeupParamsMap = HashMap<Int, BeautyRenderParams.EffectRequest>()
         for ((key, value) in makeupArgs.entries) {
             val bean = MakeupConfigManager2.findBeanByName(key)
             if (bean == null || bean.effectBeans == null) {
@@ -559,20 +559,20 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
                 if (effectBean.disable || effectBean.type == 10) {
                     continue
                 }
-                val makeupParam = BeautyRenderParams.MakeupParam()
-                makeupParam.resourcePath = MakeupConfigManager2.getMakeupResDir(File(bean.resource).parent + '/' + effectBean.resDir)
+                val makeupParam = BeautyRenderParams.EffectRequest()
+                makeupParam.dir = MakeupConfigManager2.getMakeupResDir(File(bean.resource).parent + '/' + effectBean.resDir)
                 if (isStyle) {
-                    makeupParam.intensity = MakeupEffectBean.calLooksIntensity(effectBean, value)
+                    makeupParam.strength = MakeupEffectBean.calLooksIntensity(effectBean, value)
                 } else {
-                    makeupParam.intensity = MakeupEffectBean.calNoLooksIntensity(effectBean, value)
+                    makeupParam.strength = MakeupEffectBean.calNoLooksIntensity(effectBean, value)
                 }
-                makeupParam.isChangingColor = effectBean.isChangingColor
-                makeupParam.colorOpacity = effectBean.colorChangeOpacity
+                makeupParam.useColorChanging = effectBean.isChangingColor
+                makeupParam.offset = effectBean.colorChangeOpacity
                 // An empty or unparsable preset colour leaves presetColor at its default.
                 try {
                     val presetColor: String = effectBean.presetColor
                     if (presetColor.length > 0) {
-                        makeupParam.presetColor = Color.parseColor(effectBean.presetColor)
+                        makeupParam.colorIndex = Color.parseColor(effectBean.presetColor)
                     }
                 } catch (e: Exception) {
                 }

@@ -165,7 +165,7 @@ class ElvoLiaMakeupNode(context: ElvoLiaProcessContext) : BaseProcessNode<Render
                 // until it is reassigned below.
                 var tempTextureHolder: GlTexture = drawToTexture(effectFrame)
 
-                val paramsMap = HashMap<Int, BeautyRenderParams.EffectParam>()
+                val paramsMap = HashMap<Int, BeautyRenderParams.EffectRequest>()
                 // Each enabled effect of each named makeup becomes one param keyed by effect type.
                 // A later effect of the same type replaces an earlier one, and type 10 is skipped.
                 for ((key, value) in makeupParams) {
@@ -179,21 +179,21 @@ class ElvoLiaMakeupNode(context: ElvoLiaProcessContext) : BaseProcessNode<Render
                         if (edit.disable || edit.type == 10) {
                             continue
                         }
-                        val param = BeautyRenderParams.EffectParam()
-                        param.resPath = MakeupConfigManager2.getMakeupResDir(
+                        val param = BeautyRenderParams.EffectRequest()
+                        param.dir = MakeupConfigManager2.getMakeupResDir(
                             File(bean.resource).parent + "/" + edit.resDir
                         )
-                        param.intensity =
+                        param.strength =
                             if (isLooks) MakeupEffectBean.calLooksIntensity(
                                 edit, value
                             ) else MakeupEffectBean.calNoLooksIntensity(
                                 edit, value
                             )
-                        param.isChangingColor = edit.isChangingColor
-                        param.colorChangeOpacity = edit.colorChangeOpacity
+                        param.useColorChanging = edit.isChangingColor
+                        param.offset = edit.colorChangeOpacity
                         try {
                             if (edit.presetColor.isNotEmpty()) {
-                                param.presetColor = Color.parseColor(edit.presetColor)
+                                param.colorIndex = Color.parseColor(edit.presetColor)
                             }
                         } catch (e: Exception) {
                             // a missing or invalid preset color leaves the default
