@@ -410,7 +410,7 @@ abstract class AbstractRenderPipeline(
             ?: return inputTexture
         if (shapeWarpRender == null) shapeWarpRender = ShapeProcessor(1)
         (shapeWarpRender!!.shapeInfo as ShapeInfo).copyValueFrom(shapeInfo)
-        return shapeWarpRender!!.adjustShapeAt(0, inputTexture, cacheIns.shapeSurface)!!
+        return shapeWarpRender!!.adjustShapeAt(0, inputTexture, cacheIns.frameSequence)!!
     }
 
     // 美颜
@@ -440,7 +440,7 @@ abstract class AbstractRenderPipeline(
                 // Without a cache instance the landmarks are not refreshed, but the plump pass
                 // still runs.
                 InstanceCache.getOrCreate(faceProcessor!!.uid)?.let {
-                    uploadImage(it.landmarks)
+                    uploadImage(it.faceData)
                 }
                 processedTexture = this.applyPlump(
                     processedTexture.width, processedTexture.height, 0,

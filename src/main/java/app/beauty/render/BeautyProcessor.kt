@@ -345,7 +345,7 @@ class BeautyProcessor {
         }
         var result: GlTexture = texture
         val instance = InstanceCache.getOrCreate(path)
-        val sequence = instance?.sequence
+        val sequence = instance?.frameSequence
         val empty = sequence == null || sequence.count == 0
 
         // Blocks until earlier GL commands on this context have finished, before any face pass
@@ -353,7 +353,7 @@ class BeautyProcessor {
         GLES20.glFinish()
         if (!empty) {
             ensureFilters()
-            val faceSequence = instance?.sequence
+            val faceSequence = instance?.frameSequence
             // Face stages run only when the instance has at least one tracked face and a
             // face-related option is adjusted. Otherwise only the tuning passes below apply.
             if (faceSequence != null && faceSequence.count != 0 && beautyInfo.isFaceAdjusted) {
@@ -744,7 +744,7 @@ class BeautyProcessor {
                         (pixels as Buffer).position(0)
                         pixels.get(bytes)
                         readPool.releaseTexture(readTexture)
-                        val moleSequence = instance?.sequence
+                        val moleSequence = instance?.frameSequence
 
                         // Detect moles inside each face box and paint them into a mask bitmap
                         var bitmap: Bitmap? = null

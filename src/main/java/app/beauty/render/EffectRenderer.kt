@@ -224,7 +224,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
 
         if (toneChain == null) {
             val contrastFilter = ContrastFilter()
-            contrastFilter.init()
+            contrastFilter.prepare()
             toneChain = contrastFilter
         }
 
@@ -263,7 +263,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
         beautyScale: Float
     ): GlTexture {
         val mask = InstanceCache.getOrCreate(faceDetector!!.key)
-        val faceFrameSequence = mask?.faceFrames
+        val faceFrameSequence = mask?.frameSequence
         if (mask == null || faceFrameSequence == null || faceFrameSequence.count <= 0) {
             return inputTexture
         }
@@ -311,13 +311,13 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
 
                 // The segmentation is stored on the per-key instance, so it runs once per face
                 // key. After that, plump reuses it without reading pixels back.
-                if (mask.segmentMask == null) {
+                if (mask.faceData == null) {
                     val imageData = readImageData(inputTexture)
                     val session = faceProcessor!!
                     val data = imageData.data
-                    mask.segmentMask = session.segment(imageData.width, imageData.height, data)
+                    mask.faceData = session.segment(imageData.width, imageData.height, data)
                 }
-                plumpProcessor.uploadImage(mask.segmentMask)
+                plumpProcessor.uploadImage(mask.faceData)
                 // The plump pass writes into the downscaled copy that readImageData keeps. That
                 // copy is released by releaseCache and release.
                 plumpProcessor.outputTexture = cachedTexture
@@ -325,7 +325,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
                 result = plumpProcessor.applyPlump(
                     result.width, result.height,
                     0, result,
-                    mask.faceParams
+                    mask.data
                 )
             }
         }
@@ -334,7 +334,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
         if (beautifier != null) {
             val fullFaceIntensity = beautyCustomArgs[700] ?: 0.0f
             beautifier.stereoInfo.updateFullFaceIntensity(fullFaceIntensity)
-            result = beautifier.applyFaceAdjust(result, mask.faceParams, 0)
+            result = beautifier.applyFaceAdjust(result, mask.data, 0)
         }
         return result
     }
@@ -434,7 +434,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
         beautyScale: Float
     ): GlTexture {
         val mask = InstanceCache.getOrCreate(faceDetector!!.key)
-        val faceFrameSequence = mask?.faceFrames
+        val faceFrameSequence = mask?.frameSequence
         if (mask == null || faceFrameSequence == null || faceFrameSequence.count <= 0) {
             return inputTexture
         }
@@ -540,7 +540,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
         }
         Log.e("TAG", "renderMakeUp: 2")
         val mask = InstanceCache.getOrCreate(faceDetector!!.key)
-        val faceFrameSequence = mask?.faceFrames
+        val faceFrameSequence = mask?.frameSequence
         if (mask == null || faceFrameSequence == null || faceFrameSequence.count <= 0) {
             return result
         }
@@ -612,7 +612,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
 
         if (grainChain == null) {
             val grainFilter = TemperatureFilter()
-            grainFilter.init()
+            grainFilter.prepare()
             grainChain = grainFilter
         }
 
@@ -729,7 +729,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
         val subjectAdjustArgs: AdjustRenderArgs? = lightModel.subjectAdjustRenderArgs
 
         val instance = InstanceCache.getOrCreate(faceDetector!!.key)
-        val detectedFrames = instance?.faceFrames
+        val detectedFrames = instance?.frameSequence
         var faceMaskTexture: TextureCache.CachedTexture? = null
 
         // The subject mask is built only from face 0. If no face is detected, or readFace fails,
@@ -739,8 +739,8 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
             // texture size.
             val landmarks = FloatArray(212)
             val bounds = FloatArray(4)
-            if (detectedFrames.readFace(0, landmarks, bounds)) {
-                val faceFrame = detectedFrames.faces[0]
+            if (detectedFrames.getFrame(0, landmarks, bounds)) {
+                val faceFrame = detectedFrames.frames[0]
                 CoordUtil.normalize(landmarks)
                 CoordUtil.normalize(bounds)
                 val size = 320.0f
@@ -1066,9 +1066,9 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
                 .ifPresent(androidx.media3.common.n_2(7))
             Optional(s.acneSmoothFilter)
                 .ifPresent(androidx.media3.common.o_2(5))
-            Optional(s.contrastFilter).value?.release()
-            Optional(s.saturationFilter).value?.release()
-            Optional(s.exposureFilter).value?.release()
+            Optional(s.tuningFilterA).value?.release()
+            Optional(s.tuningFilterB).value?.release()
+            Optional(s.tuningFilterC).value?.release()
             Optional(s.blendFilter).value?.release()
             Optional(s.clarityFilter).value?.release()
             Optional(s.faceFilter).value?.release()
@@ -1113,9 +1113,9 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
             s.blurFilter = null
             s.acneFilter = null
             s.acneSmoothFilter = null
-            s.contrastFilter = null
-            s.saturationFilter = null
-            s.exposureFilter = null
+            s.tuningFilterA = null
+            s.tuningFilterB = null
+            s.tuningFilterC = null
             s.blendFilter = null
             s.faceFilter = null
             val landmarkFilter = s.landmarkFilter

@@ -194,25 +194,25 @@ class PhotoCapturePipeline : EditRenderer {
             // 成像渲染管线
             val renderer = captureRenderer!!
             // Nested calls run innermost first: input, beauty, reshape, makeup, detail.
-            renderer.beginFrame()
-            val stagedTexture = renderer.applyDetailPass(
-                renderer.applyMakeupPass(
-                    renderer.applyReshapePass(
-                        renderer.applyBeautyPass(renderer.applyInputPass(outputTexture))
+            renderer.releaseCache()
+            val stagedTexture = renderer.applySharpen(
+                renderer.applyContrast(
+                    renderer.applyGrain(
+                        renderer.applyTone(renderer.applyFilterPass(outputTexture))
                     )
                 )
             )
             val pipelineWidth = outputTexture.width
             val pipelineHeight = outputTexture.height
-            val resizedTexture = renderer.applyResizePass(pipelineWidth, pipelineHeight, stagedTexture)
+            val resizedTexture = renderer.applyTextureLut(pipelineWidth, pipelineHeight, stagedTexture)
             val renderModel = renderer.renderModel
             // A missing key counts as 0, and the optional pass is skipped.
-            if ((renderModel.params[900] ?: 0f) > 0f) {
-                renderer.applyOptionalPass(resizedTexture)
+            if ((renderModel.beautyCustomArgs[900] ?: 0f) > 0f) {
+                renderer.readImageData(resizedTexture)
             }
-            renderer.analyzeFrame(resizedTexture, 0)
+            renderer.detectFace(resizedTexture, 0)
             val flashModel: FlashModel = renderModel.flashModel
-            val flashFboAdapter = renderer.fboAdapter
+            val flashFboAdapter = renderer.fboPool
             // The flash source is built lazily. It samples the frame before the param, colour,
             // filter and look passes.
             if (flashModel.type != FLASH_TYPE.NONE) {
@@ -222,28 +222,28 @@ class PhotoCapturePipeline : EditRenderer {
                 renderer.flashSource!!.process(resizedTexture)
             }
             // Capture passes false here, and preview passes true.
-            val (params, strength) = renderer.splitParams(renderModel.params, false)
-            val overlaidTexture = if (renderModel.overlayEnabled) {
-                renderer.applyOverlayPass(resizedTexture, renderModel.overlayConfig)
+            val (params, strength) = renderer.prepareBeautyArgs(renderModel.beautyCustomArgs, false)
+            val overlaidTexture = if (renderModel.makeupOpen) {
+                renderer.applyMakeup(resizedTexture, renderModel.makeupArgs)
             } else {
                 resizedTexture
             }
             // Runs innermost first: param, colour, filter, look, crop, frame, final. Preview stops
             // after frame.
-            inputTexture = renderer.applyFinalPass(
-                renderer.applyFramePass(
+            inputTexture = renderer.applySkin(
+                renderer.applyMasterAdjust(
                     pipelineWidth, pipelineHeight,
-                    renderer.applyCropPass(
+                    renderer.applySoftenLut(
                         pipelineWidth, pipelineHeight,
-                        renderer.applyLookPass(
-                            renderer.applyFilterPass(
-                                renderer.applyColorPass(
-                                    renderer.applyParamPass(overlaidTexture, params),
+                        renderer.applyAdjust(
+                            renderer.applyShape(
+                                renderer.applyBeauty(
+                                    renderer.applyLipstickBlush(overlaidTexture, params),
                                     params, strength
                                 ),
                                 params, strength
                             ),
-                            renderModel.lookConfig
+                            renderModel.adjustArgs
                         )
                     )
                 )
@@ -349,39 +349,39 @@ class PhotoCapturePipeline : EditRenderer {
             }
 
             val renderer = previewRenderer!!
-            renderer.beginFrame()
+            renderer.releaseCache()
             System.currentTimeMillis()
-            val stagedTexture = renderer.applyDetailPass(
-                renderer.applyMakeupPass(
-                    renderer.applyReshapePass(
-                        renderer.applyBeautyPass(renderer.applyInputPass(currentTexture))
+            val stagedTexture = renderer.applySharpen(
+                renderer.applyContrast(
+                    renderer.applyGrain(
+                        renderer.applyTone(renderer.applyFilterPass(currentTexture))
                     )
                 )
             )
             val pipelineWidth = currentTexture.width
             val pipelineHeight = currentTexture.height
-            val resizedTexture = renderer.applyResizePass(pipelineWidth, pipelineHeight, stagedTexture)
-            renderer.analyzeFrame(resizedTexture, 1)
+            val resizedTexture = renderer.applyTextureLut(pipelineWidth, pipelineHeight, stagedTexture)
+            renderer.detectFace(resizedTexture, 1)
             val renderModel = renderer.renderModel
-            val (params, strength) = renderer.splitParams(renderModel.params, true)
-            val overlaidTexture = if (renderModel.overlayEnabled) {
-                renderer.applyOverlayPass(resizedTexture, renderModel.overlayConfig)
+            val (params, strength) = renderer.prepareBeautyArgs(renderModel.beautyCustomArgs, true)
+            val overlaidTexture = if (renderModel.makeupOpen) {
+                renderer.applyMakeup(resizedTexture, renderModel.makeupArgs)
             } else {
                 resizedTexture
             }
-            currentTexture = renderer.applyFramePass(
+            currentTexture = renderer.applyMasterAdjust(
                 pipelineWidth, pipelineHeight,
-                renderer.applyCropPass(
+                renderer.applySoftenLut(
                     pipelineWidth, pipelineHeight,
-                    renderer.applyLookPass(
-                        renderer.applyFilterPass(
-                            renderer.applyColorPass(
-                                renderer.applyParamPass(overlaidTexture, params),
+                    renderer.applyAdjust(
+                        renderer.applyShape(
+                            renderer.applyBeauty(
+                                renderer.applyLipstickBlush(overlaidTexture, params),
                                 params, strength
                             ),
                             params, strength
                         ),
-                        renderModel.lookConfig
+                        renderModel.adjustArgs
                     )
                 )
             )
