@@ -42,7 +42,7 @@ import app.blur.OpacityFilter
 import app.blur.ContrastFilter
 import app.blur.FilterResources
 import app.blur.QuadRenderer
-import filter.BlurYProgram
+import app.shader2.BlendShaderFilter as BlurYProgram
 import app.gl6.FramebufferManager
 import app.gl6.GlContext
 import app.gl6.GlTexture
@@ -961,7 +961,7 @@ class BeautyRenderer {
                 val naive = fbo.obtainTexture(imageWidth, imageHeight)
                 fbo.attachTexture(naive)
                 val blend = acneRemovalBlend!!
-                GLES20.glUseProgram(blend.programHandle)
+                GLES20.glUseProgram(blend.program)
                 blend.bindTexture(intermediateId, 0, "inputImageTexture")
                 blend.bindTexture(blurred.textureId, 1, "inputImageTexture2")
                 blend.draw()

@@ -265,14 +265,14 @@ abstract class AbstractRenderPipeline(
         }
         // 0.5 is the neutral temperature, so the pass is skipped there.
         if (renderModel.useWhiteBalanceRender &&
-            renderModel.whiteBalanceModel.temperature != 0.5f
+            renderModel.whiteBalanceModel.intensity != 0.5f
         ) {
             if (whiteBalanceRender == null) {
                 whiteBalanceRender = WhiteBalanceFilter(0)
             }
             val intermediateTexture = fboAdapter.obtainTexture(width, height)
             fboAdapter.attachTexture(intermediateTexture)
-            val temperature = renderModel.whiteBalanceModel.temperature
+            val temperature = renderModel.whiteBalanceModel.intensity
             whiteBalanceRender?.applyTemperature(temperature, outputTexture.textureId)
             Log.e("TAG", "renderWhiteBalance: $temperature")
             fboAdapter.bindFramebuffer()

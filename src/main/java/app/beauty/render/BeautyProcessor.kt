@@ -14,7 +14,7 @@ import app.beauty.FaceMaskLoader
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraBeautyState
 import app.dispatch7.SizedTextureCallback
 import app.dslr.render.GLLutTexture
-import filter.BlurYProgram
+import app.shader2.BlendShaderFilter as BlurYProgram
 import filter.EffectFilter
 import app.filter.shader2.ContrastFilter
 import app.filter.shader2.ExposureFilter
@@ -545,11 +545,11 @@ class BeautyProcessor {
                         val eye = eyebagFilter
                         val stream = region.stream as FloatArray
                         val buffer = region.buffer as FloatArray
-                        eye.maskStage.pass.updateCoords(stream, buffer)
-                        eye.downscalePass.updateCoords(stream, buffer)
-                        eye.upscalePass.updateCoords(stream, buffer)
-                        eye.blurPass.updateCoords(stream, buffer)
-                        eye.iteratePass.updateCoords(stream, buffer)
+                        eye.shaderCache.program.setCoords(stream, buffer)
+                        eye.defaultProgram.setCoords(stream, buffer)
+                        eye.leftProgram.setCoords(stream, buffer)
+                        eye.rightProgram.setCoords(stream, buffer)
+                        eye.radiusProgram.setCoords(stream, buffer)
                         eye.framebufferPool = framebuffer
                         val eyebagIntensity = beautyInfo.eyebagIntensity
                         val boxSize = floatArrayOf(faceBox.width(), faceBox.height())
@@ -557,16 +557,14 @@ class BeautyProcessor {
                         val eyeMask = helper.loadMask("416dcf4a99587ab0a52ba5f572909974", width, height, 0, 1, true)
                         val masked = eye.framebufferPool.obtainTexture(width, height)
                         eye.framebufferPool.attachTexture(masked)
-                        val maskPass = eye.maskStage.pass
-                        maskPass.callback = TextureMaskCallback(current, eyeMask)
-                        maskPass.draw()
+                        val maskPass = eye.shaderCache.program
+                        maskPass.draw(TextureMaskCallback(current, eyeMask))
                         eye.framebufferPool.bindFramebuffer()
                         eyeMask.release()
                         var blurred = eye.framebufferPool.obtainTexture(width, height)
                         eye.framebufferPool.attachTexture(blurred)
-                        val blurPass = eye.blurPass
-                        blurPass.callback = SizedTextureCallback(3, masked, boxSize)
-                        blurPass.draw()
+                        val blurPass = eye.rightProgram
+                        blurPass.draw(SizedTextureCallback(3, masked, boxSize))
                         eye.framebufferPool.bindFramebuffer()
                         masked.release()
                         // Downscale target is 640 px wide, keeping the aspect ratio. Example:
@@ -574,27 +572,25 @@ class BeautyProcessor {
                         val smallHeight = Math.ceil((640.0f / fWidth * fHeight).toDouble()).toInt()
                         val small = eye.framebufferPool.obtainTexture(640, smallHeight)
                         eye.framebufferPool.attachTexture(small)
-                        val downscalePass = eye.downscalePass
-                        downscalePass.callback = BlurUniforms(current.textureId)
-                        downscalePass.draw()
+                        val downscalePass = eye.defaultProgram
+                        downscalePass.draw(BlurUniforms(current.textureId))
                         eye.framebufferPool.bindFramebuffer()
                         val upscaled = eye.framebufferPool.obtainTexture(width, height)
                         eye.framebufferPool.attachTexture(upscaled)
-                        val upscalePass = eye.upscalePass
-                        upscalePass.callback = TexturePairPass(current, small)
-                        upscalePass.draw()
+                        val upscalePass = eye.leftProgram
+                        upscalePass.draw(TexturePairPass(current, small))
                         eye.framebufferPool.bindFramebuffer()
                         small.release()
                         val leftEye = EyeParams.toScreenPoint(74, data)
                         val rightEye = EyeParams.toScreenPoint(77, data)
                         val leftRadius = DeviceUtils.pointDistance(leftEye, EyeParams.toScreenPoint(73, data))
                         val rightRadius = DeviceUtils.pointDistance(rightEye, EyeParams.toScreenPoint(76, data))
-                        eye.leftCenter = floatArrayOf(leftEye.x * fWidth, leftEye.y * fHeight)
-                        eye.rightCenter = floatArrayOf(rightEye.x * fWidth, rightEye.y * fHeight)
+                        eye.leftEye = floatArrayOf(leftEye.x * fWidth, leftEye.y * fHeight)
+                        eye.rightEye = floatArrayOf(rightEye.x * fWidth, rightEye.y * fHeight)
                         // Radius is half the distance from landmark 74 to 73 (and from 77 to 76).
                         // These landmark distances are in normalized units, so they are scaled to
                         // pixels by the height.
-                        eye.radii = floatArrayOf(
+                        eye.eyeRadius = floatArrayOf(
                                 (leftRadius * 0.5).toFloat() * fHeight,
                                 (rightRadius * 0.5).toFloat() * fHeight
                         )
@@ -604,16 +600,15 @@ class BeautyProcessor {
                         for (i in 0 until 3) {
                             val next = eye.framebufferPool.obtainTexture(width, height)
                             eye.framebufferPool.attachTexture(next)
-                            val iteratePass = eye.iteratePass
-                            iteratePass.callback = EyeUniformSetter(eye, blurred, upscaled, width, height)
-                            iteratePass.draw()
+                            val iteratePass = eye.radiusProgram
+                            iteratePass.draw(EyeUniformSetter(eye, blurred, upscaled, width, height))
                             eye.framebufferPool.bindFramebuffer()
                             blurred.release()
                             blurred = next
                         }
                         val eyebagResult = eye.framebufferPool.obtainTexture(width, height)
                         eye.framebufferPool.attachTexture(eyebagResult)
-                        eye.blender.blend(current.textureId, eyebagIntensity, blurred.textureId, eyebagMask.textureId, 1)
+                        eye.helper.blend(current.textureId, eyebagIntensity, blurred.textureId, eyebagMask.textureId, 1)
                         eye.framebufferPool.bindFramebuffer()
                         blurred.release()
                         eyebagMask.release()
@@ -697,9 +692,8 @@ class BeautyProcessor {
                         val coarseBlur = naso.blur(current, scaledWidth, scaledHeight, 3.0f)
                         val output = naso.renderer.obtainTexture(width, height)
                         naso.renderer.attachTexture(output)
-                        val mixPass = naso.mixPass
-                        mixPass.callback = ChannelMixUniforms(current, fineBlur, coarseBlur, mask, nasolabialIntensity)
-                        mixPass.draw()
+                        val mixPass = naso.programs
+                        mixPass.draw(ChannelMixUniforms(current, fineBlur, coarseBlur, mask, nasolabialIntensity))
                         naso.renderer.bindFramebuffer()
                         mask.release()
                         fineBlur.release()
@@ -711,14 +705,14 @@ class BeautyProcessor {
                     // The acne stage relies on acneFilter and acneShader. ensureFilters builds
                     // both only when index 5 is adjusted, and this check uses the same index.
                     if (beautyInfo.isAdjusted(5)) {
-                        acneFilter.updateCoords(vertexes, coords)
+                        acneFilter.setCoordinates(vertexes, coords)
                         val acne = acneFilter
-                        acne.quadFilter = colorFilter
+                        acne.morphProgram = colorFilter
                         val scaleX = region.scaleX
                         val scaleY = region.scaleY
-                        acne.scaleX = scaleX
-                        acne.scaleY = scaleY
-                        val acneMask = acne.renderMask(0, current.textureId, width, height, scaleX, scaleY, vertexes, coords)
+                        acne.widthRatio = scaleX
+                        acne.heightRatio = scaleY
+                        val acneMask = acne.createSpotTexture(0, current.textureId, width, height, scaleX, scaleY, vertexes, coords)
                         var maskWidth = current.width
                         var maskHeight = current.height
                         val maxSide = max(maskWidth, maskHeight)
@@ -887,18 +881,18 @@ class BeautyProcessor {
                             val masked = framebuffer.obtainTexture(width, height)
                             framebuffer.attachTexture(masked)
                             val shader = acneShader
-                            GLES20.glUseProgram(shader.programHandle)
+                            GLES20.glUseProgram(shader.program)
                             shader.bindTexture(acneMask, 0, "inputImageTexture")
                             shader.bindTexture(moleMask.textureId, 1, "inputImageTexture2")
                             shader.draw()
                             framebuffer.bindFramebuffer()
                             // When a mole mask exists, it is the mask handed to applyAcne.
                             // Otherwise the acne filter's own mask is used.
-                            result = acneFilter.applyAcne(current, moleMask.textureId, current.width, current.height, beautyInfo.acneIntensity)
+                            result = acneFilter.applySydeZa(current, moleMask.textureId, current.width, current.height, beautyInfo.acneIntensity)
                             moleMask.release()
                             masked.release()
                         } else {
-                            result = acneFilter.applyAcne(current, acneMask, current.width, current.height, beautyInfo.acneIntensity)
+                            result = acneFilter.applySydeZa(current, acneMask, current.width, current.height, beautyInfo.acneIntensity)
                         }
                         // The applyAcne output becomes result, so current can be dropped here.
                         current.release()

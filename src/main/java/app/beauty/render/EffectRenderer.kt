@@ -173,7 +173,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
             }
         }
         if (renderModel.useWhiteBalanceRender) {
-            val temperature = renderModel.whiteBalanceModel.temperature
+            val temperature = renderModel.whiteBalanceModel.intensity
             // A temperature of exactly 0.5 is neutral, so the pass and its extra texture are
             // skipped.
             if (temperature != 0.5f) {
@@ -651,7 +651,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
         // If no detector exists yet, pribeNo is null.
         aiBackend.pribeNo = faceDetector?.key
 
-        return aiBackendProcessor!!.applyAiEffects(inputTexture)
+        return aiBackendProcessor!!.applySkinTone(inputTexture)
     }
 
     /**
@@ -725,8 +725,8 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
             result = this.applyLutPass(inputTexture, texWidth, texHeight, lutCustom.getLutTextureId(), lutCustom.getIntensity())
         }
 
-        val allAdjustArgs: AdjustRenderArgs? = lightModel.allAdjustRenderArgs
-        val subjectAdjustArgs: AdjustRenderArgs? = lightModel.subjectAdjustRenderArgs
+        val allAdjustArgs: AdjustRenderArgs? = lightModel.regionAllAdjustRenderArgs
+        val subjectAdjustArgs: AdjustRenderArgs? = lightModel.regionFrontAdjustRenderArgs
 
         val instance = InstanceCache.getOrCreate(faceDetector!!.key)
         val detectedFrames = instance?.frameSequence
@@ -1037,7 +1037,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
             Optional(s.teethFilter)
                 .ifPresent(androidx.media3.common.b_2(4))
             Optional(s.eyebagFilter).value?.let { pipeline ->
-                pipeline.shaderCache.cache.release()
+                pipeline.shaderCache.program.release()
                 pipeline.defaultProgram.release()
                 pipeline.leftProgram.release()
                 pipeline.rightProgram.release()

@@ -144,8 +144,8 @@ class FaceFrameProcessor(val fboAdapter: FramebufferManager) {
         var keys: FloatArray? = null
         val keyPointFrame = frame?.let { FrameSequence(1, it) }
         keyPointFrame?.let { frame?.let { it1 ->
-            rect0 = it1[0].rect
-            keys = it1[0].keys
+            rect0 = it1[0].extra
+            keys = it1[0].points
         } }
 
         val instance = InstanceCache.getOrCreate(uid)

@@ -1034,10 +1034,10 @@ class FlashRenderer(val fboAdapter: FramebufferManager) {
                     // The shape pass runs only when shape data exists and has a non-zero count;
                     // otherwise result2 passes through as it is.
                     if (issueFile != null && issueFile.count != 0) {
-                        shapeRenderer.shapeInfo.copyValueFrom(shapeInfo)
+                        (shapeRenderer.shapeInfo as ShapeInfo).copyValueFrom(shapeInfo)
                         // The flag is set after the copy, so whatever copyValueFrom brings for it
                         // is overridden.
-                        shapeRenderer.shapeInfo.disableCrop = true
+                        (shapeRenderer.shapeInfo as ShapeInfo).disableCrop = true
                         result2 = shapeRenderer.adjustShapeAt(
                             0,
                             result2,

@@ -82,7 +82,7 @@ class SkinToneProcessor(val fboPool: FramebufferManager) {
         // ===== Step 2: 皮肤色调调整 (LUT) =====
         if (skinToneEnabled && pribeNo != null) {
             val item = InstanceCache.getOrCreate(pribeNo!!)
-            val amount = item?.config?.count
+            val amount = item?.frameSequence?.count
             // A null or zero count skips the LUT and returns the smoothed texture.
             if (amount != null && amount != 0) {
                 Analytics.logEvent("相机_智能优化_拍摄_肤色优化")
