@@ -502,18 +502,18 @@ class BeautyProcessor {
                             // later frames.
                             if (coordHolder.renderPass == null) {
                                 coordHolder.renderPass = RenderPass(
-                                        EncryptedAssetLoader.load("cb3b3d23ff71598d6dac1ebb19df09b9"),
-                                        EncryptedAssetLoader.load("08118ede28aa4136ef24b0c5ccd3c67d")
+                                        EncryptedAssetLoader.loadShaderAsset("cb3b3d23ff71598d6dac1ebb19df09b9"),
+                                        EncryptedAssetLoader.loadShaderAsset("08118ede28aa4136ef24b0c5ccd3c67d")
                                 )
                             }
                             val pass = coordHolder.renderPass
                             if (coordHolder.maskPass == null) {
                                 coordHolder.maskPass = RenderPass(
-                                        EncryptedAssetLoader.load("cb3b3d23ff71598d6dac1ebb19df09b9"),
-                                        EncryptedAssetLoader.load("4f48e72821976ff2b4736ab613ed0fb1")
+                                        EncryptedAssetLoader.loadShaderAsset("cb3b3d23ff71598d6dac1ebb19df09b9"),
+                                        EncryptedAssetLoader.loadShaderAsset("4f48e72821976ff2b4736ab613ed0fb1")
                                 )
                             }
-                            pass?.updateCoords(coordHolder.vertexes, coordHolder.textureCoords)
+                            pass?.setCoords(coordHolder.vertexes, coordHolder.textureCoords)
                             // First pass: the LUT is applied to the whole frame into whitened.
                             // Second pass: the original is blended with whitened through the teeth
                             // mask into a new current.
@@ -674,7 +674,7 @@ class BeautyProcessor {
                                 data
                         )
                         val naso = nasolabialFilter
-                        naso.coordProgram.setCoordinates(region.stream as FloatArray, region.buffer as FloatArray)
+                        naso.blurStepPass.updateCoords(region.stream as FloatArray, region.buffer as FloatArray)
                         naso.renderer = framebuffer
                         val nasolabialIntensity = beautyInfo.nasolabialIntensity
                         val mask = helper.loadMask("e3cc99c74dd96611776d49cb50f63c3e", width, height, 0, 4, true)
@@ -918,7 +918,7 @@ class BeautyProcessor {
                         val leftBrighten = xPercent * eyesBrightenIntensity
                         val rightBrighten = eyesBrightenIntensity * yPercent
                         val leftEye = EyeFilterProgram.toScreenPoint(74, data)
-                        val centers = eyes.centers
+                        val centers = eyes.bounds
                         centers[0] = leftEye.x
                         centers[1] = leftEye.y
                         val rightEye = EyeFilterProgram.toScreenPoint(77, data)
@@ -932,7 +932,7 @@ class BeautyProcessor {
                                 EyeFilterProgram.toScreenPoint(77, data),
                                 EyeFilterProgram.toScreenPoint(76, data)
                         )
-                        val radii = eyes.radii
+                        val radii = eyes.eyeRadius
                         // The brightening circles use 90% of the 74–73 and 77–76 landmark
                         // distances.
                         radii[0] = leftRadius * 0.9f
@@ -982,7 +982,7 @@ class BeautyProcessor {
                         eyes.eyeProgram.bindFramebuffer()
                         val brightened = eyes.eyeProgram.obtainTexture(width, height)
                         eyes.eyeProgram.attachTexture(brightened)
-                        GLES20.glUseProgram(eyes.programHandle)
+                        GLES20.glUseProgram(eyes.programId)
                         eyes.bindTexture(result.textureId, 0, "inputImageTexture")
                         eyes.bindTexture(eyeMask.textureId, 1, "inputImageTexture2")
                         eyes.setUniform("width", "1f", fWidth)
@@ -991,21 +991,21 @@ class BeautyProcessor {
                         eyes.setUniform("radius2", "1f", radii[1])
                         eyes.setUniform("leftBrighten", "1f", leftBrighten)
                         eyes.setUniform("rightBrighten", "1f", rightBrighten)
-                        val center1 = eyes.center1
+                        val center1 = eyes.leftEye
                         center1[0] = centers[0]
                         center1[1] = centers[1]
-                        val center2 = eyes.center2
+                        val center2 = eyes.rightEye
                         center2[0] = centers[2]
                         center2[1] = centers[3]
                         eyes.setUniform("center1", "2f", center1)
                         eyes.setUniform("center2", "2f", center2)
-                        eyes.render()
+                        eyes.draw()
                         eyes.eyeProgram.bindFramebuffer()
                         val blended = eyes.eyeProgram.obtainTexture(width, height)
                         eyes.eyeProgram.attachTexture(blended)
                         // Blends the brightened image back at full strength, limited to the eye
                         // mask.
-                        eyes.blender.blend(result.textureId, 1.0f, brightened.textureId, eyeMask.textureId, 0)
+                        eyes.extraHelper.blend(result.textureId, 1.0f, brightened.textureId, eyeMask.textureId, 0)
                         eyes.eyeProgram.bindFramebuffer()
                         eyeMask.release()
                         brightened.release()
@@ -1020,7 +1020,7 @@ class BeautyProcessor {
                                 data
                         )
                         val `object` = lipsBrightenFilter
-                        `object`.coordProgram.setCoordinates(region.stream as FloatArray, region.buffer as FloatArray)
+                        `object`.sharpenPass.updateCoords(region.stream as FloatArray, region.buffer as FloatArray)
                         `object`.framebufferPool = framebuffer
                         val output = `object`.render(
                                 result,
@@ -1035,7 +1035,7 @@ class BeautyProcessor {
                     if (beautyInfo.smoothIntensity > 0) {
                         smoothFilter.updateVertices(vertexes, coords)
                         smoothFilter.renderer = framebuffer
-                        val glow = smoothFilter.glow
+                        val glow = smoothFilter.params
                         glow.alpha = 1.0f
                         glow.intensity = 0.75f
                         val output = smoothFilter.applyGlow(
@@ -1054,7 +1054,7 @@ class BeautyProcessor {
                         Log.e("TAG", "去油光: " + beautyInfo.highlightIntensity + "," + beautyInfo.matteIntensity)
                         matteFilter.updateCoords(vertexes, coords)
                         matteFilter.texturePool = framebuffer
-                        matteFilter.effectProcessor1.texturePool = framebuffer
+                        matteFilter.passes.renderer = framebuffer
                         // The matte amount is applied at 80% of the setting. The highlight amount
                         // is passed through unchanged.
                         val output = matteFilter.applyMatte(
@@ -1086,7 +1086,7 @@ class BeautyProcessor {
                     if (result != texture) {
                         val cacheBuffer = framebuffer.obtainTexture(width, height)
                         framebuffer.attachTexture(cacheBuffer)
-                        this.blendFilter.isFlipped = false
+                        this.blendFilter.flipped = false
                         this.blendFilter.drawTextures(textureId, result.textureId)
                         framebuffer.bindFramebuffer()
                         result.release()
