@@ -594,9 +594,9 @@ class BeautyRenderer {
         // Masks are indexed by frameIndex; frames without a mask clear segmentMask so no stale
         // mask is used.
         if (frameIndex < moleTextures.size) {
-            warpFilter!!.segmentMask = moleTextures[frameIndex].frame
+            warpFilter!!.maskInput = moleTextures[frameIndex].frame
         } else {
-            warpFilter!!.segmentMask = null
+            warpFilter!!.maskInput = null
         }
 
         // This extra reference on input is dropped by the release at the end of this method, so
@@ -676,11 +676,11 @@ class BeautyRenderer {
             (vertexBuffer.put(vertexes) as Buffer).position(0)
             val textureBuffer = eyeBag.textureBuffer
             (textureBuffer.put(textureCoords) as Buffer).position(0)
-            val blur = eyeBag.blurFilter
-            blur.vertexBuffer = vertexBuffer
-            blur.textureBuffer = textureBuffer
-            eyeBag.smoothPass.setCoords(vertexes, textureCoords)
-            eyeBag.eyePass.setCoords(vertexes, textureCoords)
+            val blur = eyeBag.textureHelper
+            blur.blurVertices = vertexBuffer
+            blur.blurTexCoordinates = textureBuffer
+            eyeBag.leftFilter.updateCoordinates(vertexes, textureCoords)
+            eyeBag.rightFilter.updateCoordinates(vertexes, textureCoords)
 
             eyeBag.filter = smoothingFilterA
             eyeBag.progress = info.eyebagIntensity
@@ -704,29 +704,29 @@ class BeautyRenderer {
             // Vertical pass first into blurY, then horizontal into blurX; blurY is recycled as
             // soon as blurX holds the result.
             GlContext.currentManager().attachTexture(blurY)
-            blur.texelWidthOffset = 0.0f
-            blur.texelHeightOffset = 1.5f / smallHeight
-            blur.render(intermediate, blurY)
+            blur.blurWidthOffset = 0.0f
+            blur.blurHeightOffset = 1.5f / smallHeight
+            blur.drawToFramebuffer(intermediate, blurY)
             GlContext.currentManager().bindFramebuffer()
             GlContext.currentManager().attachTexture(blurX)
-            blur.texelWidthOffset = 1.5f / smallWidth
-            blur.texelHeightOffset = 0.0f
-            blur.render(blurY, blurX)
+            blur.blurWidthOffset = 1.5f / smallWidth
+            blur.blurHeightOffset = 0.0f
+            blur.drawToFramebuffer(blurY, blurX)
             GlContext.currentManager().bindFramebuffer()
             GlContext.currentManager().releaseTexture(blurY)
 
             var smoothed: GlTexture = GlContext.currentManager().obtainTexture(texWidth, texHeight)
             GlContext.currentManager().attachTexture(smoothed)
-            val smoothPass = eyeBag.smoothPass
+            val smoothPass = eyeBag.leftFilter
             val imageSize = smoothPass.imageSize
             imageSize[0] = texWidthF
             imageSize[1] = texHeightF
-            val blurRadius = smoothPass.blurRadius
+            val blurRadius = smoothPass.texelSize
             // Smoothing radius is 5% of half the face bounds on each axis.
             blurRadius[0] = halfSize[0] * 0.05f
             blurRadius[1] = halfSize[1] * 0.05f
-            smoothPass.inputTexture = intermediate.textureId
-            smoothPass.blurTexture = blurX.textureId
+            smoothPass.leftTexture = intermediate.textureId
+            smoothPass.rightTexture = blurX.textureId
             smoothPass.draw()
             GlContext.currentManager().bindFramebuffer()
             GlContext.currentManager().releaseTexture(blurX)
@@ -743,20 +743,20 @@ class BeautyRenderer {
                 (leftRadius * 0.5).toFloat() * texHeightF,
                 (rightRadius * 0.5).toFloat() * texHeightF
             )
-            val eyePass = eyeBag.eyePass
+            val eyePass = eyeBag.rightFilter
             val eyeImageSize = eyePass.imageSize
             eyeImageSize[0] = texWidthF
             eyeImageSize[1] = texHeightF
-            eyePass.leftEyeCenter = leftCenter
-            eyePass.rightEyeCenter = rightCenter
-            eyePass.eyeRadii = radii
+            eyePass.leftEye = leftCenter
+            eyePass.rightEye = rightCenter
+            eyePass.radii = radii
             var iteration = 0
             // The eye pass runs three times, each reading the previous output, which is recycled
             // right after.
             while (iteration < 3) {
                 val next = GlContext.currentManager().obtainTexture(texWidth, texHeight)
                 GlContext.currentManager().attachTexture(next)
-                eyePass.inputTexture = smoothed.textureId
+                eyePass.leftTexture = smoothed.textureId
                 eyePass.draw()
                 GlContext.currentManager().bindFramebuffer()
                 GlContext.currentManager().releaseTexture(smoothed)
@@ -771,7 +771,7 @@ class BeautyRenderer {
 
             val out = GlContext.currentManager().obtainTexture(texWidth, texHeight)
             GlContext.currentManager().attachTexture(out)
-            eyeBag.blender.blend(intermediate.textureId, eyeBag.progress, smoothed.textureId, maskTex.textureId, 1)
+            eyeBag.smoothFilter.blend(intermediate.textureId, eyeBag.progress, smoothed.textureId, maskTex.textureId, 1)
             GlContext.currentManager().bindFramebuffer()
             GlContext.currentManager().releaseTexture(smoothed)
             GlContext.currentManager().releaseTexture(maskTex)
