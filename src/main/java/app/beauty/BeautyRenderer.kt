@@ -296,8 +296,8 @@ class BeautyRenderer {
         // The loader is marked released before clearing and is then dropped; initFilters creates a
         // new one.
         if (assetLoader != null) {
-            assetLoader!!.released = true
-            assetLoader!!.clear()
+            assetLoader!!.evictAll = true
+            assetLoader!!.clearAll()
             assetLoader = null
         }
         softLightFilter = null
@@ -794,8 +794,8 @@ class BeautyRenderer {
 
             val fbm = GlContext.currentManager()
 
-            val stage1 = fbm.obtain(width, height)
-            val stage2 = fbm.obtain(width, height)
+            val stage1 = fbm.obtainTexture(width, height)
+            val stage2 = fbm.obtainTexture(width, height)
 
             // The blur renderer is created once and reused for clarity on every frame, then freed
             // in release().
@@ -803,18 +803,18 @@ class BeautyRenderer {
                 blurStageHolder = GaussianBlur()
             }
             val blurRenderer = blurStageHolder!!
-            blurRenderer.source = intermediate
-            blurRenderer.temp = stage1
-            blurRenderer.target = stage2
-            blurRenderer.iterations = 1
-            blurRenderer.radius = 2
+            blurRenderer.sourceTexture = intermediate
+            blurRenderer.tempTexture = stage1
+            blurRenderer.targetTexture = stage2
+            blurRenderer.radius = 1
+            blurRenderer.sigma = 2f
             blurRenderer.texelWidth = 1.0f / width
             blurRenderer.texelHeight = 1.0f / height
             blurRenderer.render()
             stage1.release()
 
             // Sized like the original input rather than the reduced blur target.
-            val clarityOut = fbo.obtainLike(input)
+            val clarityOut = fbo.acquireTextureFor(input)
             fbo.attachTexture(clarityOut)
             val clarity = clarityFilter!!
             GLES20.glUseProgram(clarity.programHandle)
@@ -849,7 +849,7 @@ class BeautyRenderer {
 
             val maskTex = fb.obtainTexture(width, height)
             fb.attachTexture(maskTex)
-            naso.quadFilter.drawFaceMask(naso.maskTexture.textureId, GlResources.textureBuffer)
+            naso.quadFilter.drawFaceMask(naso.lutTexture.textureId, GlResources.textureBuffer)
             fb.bindFramebuffer()
 
             // Two blurs of the same source, at radius 0.5 and 3.0, feed the detail filter as its
@@ -932,14 +932,14 @@ class BeautyRenderer {
                         val tex2 = GlTexture(w, h)
 
                         val renderer = GaussianBlur()
-                        renderer.source = texture1
-                        renderer.temp = tex1
-                        renderer.target = tex2
+                        renderer.sourceTexture = texture1
+                        renderer.tempTexture = tex1
+                        renderer.targetTexture = tex2
                         // Blur iterations scale with mole image width, about 5 per 1080 px: 1080
                         // gives 5, 2160 gives 10, and anything narrower than about 108 px still
                         // gets 1. This blur renderer is created and released on every frame.
-                        renderer.iterations = max(Math.round(w / 1080f * 5f), 1)
-                        renderer.radius = 5
+                        renderer.radius = max(Math.round(w / 1080f * 5f), 1)
+                        renderer.sigma = 5f
                         renderer.texelWidth = 1.0f / w
                         renderer.texelHeight = 1.0f / h
                         renderer.render()
@@ -1361,14 +1361,14 @@ class BeautyRenderer {
         }
 
         if (info.smoothIntensity > 0) {
-            val pipeline = smoothFilter!!.pipeline
-            val vertexBuffer = pipeline.vertexBuffer
+            val pipeline = smoothFilter!!.renderer
+            val vertexBuffer = pipeline.quadVertices
             (vertexBuffer.put(vsFlip) as Buffer).position(0)
-            val textureBuffer = pipeline.textureBuffer
+            val textureBuffer = pipeline.quadTexCoords
             (textureBuffer.put(vs) as Buffer).position(0)
-            val blur = pipeline.blurFilter
-            blur.vertexBuffer = vertexBuffer
-            blur.textureBuffer = textureBuffer
+            val blur = pipeline.blurPass
+            blur.blurVertices = vertexBuffer
+            blur.blurTexCoordinates = textureBuffer
             pipeline.firstPass.setCoords(vsFlip, vs)
             pipeline.secondPass.setCoords(vsFlip, vs)
             val combine = pipeline.combineShader
@@ -1379,29 +1379,29 @@ class BeautyRenderer {
             val smooth = smoothFilter!!
             smooth.program = warpFilter
             val faceRect = core.faceRect
-            smooth.faceRect = faceRect
-            smooth.intensity = info.smoothIntensity
-            val smoothPipeline = smooth.pipeline
+            smooth.bounds = faceRect
+            smooth.scale = info.smoothIntensity
+            val smoothPipeline = smooth.renderer
             // Fixed smoothing parameters. The face mask comes from warpFilter, which carries the
             // per-frame segment mask set above.
-            smoothPipeline.sigma = 6.0f
-            smoothPipeline.threshold = 0.3f
-            smoothPipeline.faceRect = faceRect
+            smoothPipeline.blurScale = 6.0f
+            smoothPipeline.blurRatio = 0.3f
+            smoothPipeline.sizeRect = faceRect
 
             val width = intermediate.width
             val height = intermediate.height
             val smoothed = GlContext.currentManager().obtainTexture(width, height)
-            smoothPipeline.render(intermediate, smoothed)
+            smoothPipeline.drawToFramebuffer(intermediate, smoothed)
 
             val fb = smooth.glManager
             val maskTex = fb.obtainTexture(width, height)
             fb.attachTexture(maskTex)
-            smooth.program.drawFaceMask(smooth.maskTexture.textureId, GlResources.textureBuffer)
+            smooth.program.drawFaceMask(smooth.bitmapTexture.textureId, GlResources.textureBuffer)
             fb.bindFramebuffer()
 
             val out = fb.obtainTexture(width, height)
             fb.attachTexture(out)
-            smooth.blender.blend(intermediate.textureId, smooth.intensity, smoothed.textureId, maskTex.textureId, 1)
+            smooth.textureBuffers.blend(intermediate.textureId, smooth.scale, smoothed.textureId, maskTex.textureId, 1)
             fb.bindFramebuffer()
             fb.releaseTexture(smoothed)
             fb.releaseTexture(maskTex)
@@ -1490,7 +1490,7 @@ class BeautyRenderer {
             val sourceId = intermediate.textureId
             GLES20.glUseProgram(contrast.programHandle)
             contrast.bindTexture(sourceId, 0, "inputImageTexture")
-            contrast.setUniform("contrast", "1f", contrast.contrast)
+            contrast.setUniform("contrast", "1f", contrast.brightness)
             contrast.draw()
             GlContext.currentManager().bindFramebuffer()
             // The incoming texture is recycled after the contrast pass, so a caller must not reuse
@@ -1502,7 +1502,7 @@ class BeautyRenderer {
             val saturation = saturationFilter!!
             GLES20.glUseProgram(saturation.programHandle)
             saturation.bindTexture(temp.textureId, 0, "inputImageTexture")
-            saturation.setUniform("saturation", "1f", saturation.saturation)
+            saturation.setUniform("saturation", "1f", saturation.opacity)
             saturation.draw()
             GlContext.currentManager().bindFramebuffer()
             GlContext.currentManager().releaseTexture(temp)
@@ -1512,7 +1512,7 @@ class BeautyRenderer {
             val exposure = exposureFilter!!
             GLES20.glUseProgram(exposure.programHandle)
             exposure.bindTexture(temp2.textureId, 0, "inputImageTexture")
-            exposure.setUniform("exposure", "1f", exposure.exposure)
+            exposure.setUniform("exposure", "1f", exposure.contrast)
             exposure.setUniform("gamma", "1f", 0.0f)
             exposure.draw()
             GlContext.currentManager().bindFramebuffer()

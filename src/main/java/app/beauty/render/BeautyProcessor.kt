@@ -645,7 +645,7 @@ class BeautyProcessor {
                         blur.render()
                         framebuffer0.release()
                         // The output is sized like the input texture, not like current.
-                        val softlightTexture = framebuffer.obtainTextureFor(texture)
+                        val softlightTexture = framebuffer.acquireTextureFor(texture)
                         framebuffer.attachTexture(softlightTexture)
 
                         val f = clarityFilter
