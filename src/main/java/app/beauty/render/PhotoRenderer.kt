@@ -96,11 +96,11 @@ class PhotoRenderer : EditRenderer {
             BeautyRenderer.screenHeight = textureToRender.height
 
             var texture: GlTexture = textureToRender
-            texture = childRenderer.applyLutAndBrightness(texture)
+            texture = childRenderer.applyColorGrade(texture)
             texture = childRenderer.applySharpen(texture)
-            texture = childRenderer.applyContrast(texture)
+            texture = childRenderer.applyGrain(texture)
             texture = childRenderer.applyTint(texture)
-            texture = childRenderer.applySaturation(texture)
+            texture = childRenderer.applyHue(texture)
 
             val dslrModel = childRenderer.renderModel
 
@@ -111,7 +111,7 @@ class PhotoRenderer : EditRenderer {
             if (BeautyRenderer.hasNonZeroValue(args) ||
                 !TextUtils.isEmpty(dslrModel.starModel.id)
             ) {
-                childRenderer.renderFaces(texture, 1)
+                childRenderer.processFace(texture, 1)
 
                 if (BeautyRenderer.hasNonZeroValue(dslrModel.beautyCustomArgs)) {
                     val beautyArgs = childRenderer.adjustBeautyArgs(
@@ -329,24 +329,24 @@ class PhotoRenderer : EditRenderer {
             }
 
             // 处理LUT和亮度
-            sourceTexture = renderer.applyLutAndBrightness(sourceTexture)
+            sourceTexture = renderer.applyColorGrade(sourceTexture)
 
             // 锐化
             sourceTexture = renderer.applySharpen(sourceTexture)
 
             // 对比度
-            sourceTexture = renderer.applyContrast(sourceTexture)
+            sourceTexture = renderer.applyGrain(sourceTexture)
 
             // 色调
             sourceTexture = renderer.applyTint(sourceTexture)
 
             // 饱和度
-            sourceTexture = renderer.applySaturation(sourceTexture)
+            sourceTexture = renderer.applyHue(sourceTexture)
 
             // Face data is gathered from the colour-adjusted texture, before makeup, beauty, shape
             // and flash use it.
             renderer.readImageData(sourceTexture)
-            renderer.renderFaces(sourceTexture, 0)
+            renderer.processFace(sourceTexture, 0)
 
             val childModel = renderer.renderModel
             // The detection holder is made lazily, only for a flash type other than NONE. Its
