@@ -353,7 +353,7 @@ class PhotoRenderer : EditRenderer {
             // textures are released after the flash pass.
             if (childModel.cameraFlashModel.type !== FLASH_TYPE.NONE) {
                 if (renderer.detectionHolder == null) {
-                    renderer.detectionHolder = TextureCache(renderer.fboManager)
+                    renderer.detectionHolder = TextureCache(renderer.fboAdapter)
                 }
                 renderer.detectionHolder!!.prepareTextures(sourceTexture)
             }
@@ -380,15 +380,15 @@ class PhotoRenderer : EditRenderer {
             // Flash needs a faceRenderer. The holder textures may be null if readback or the
             // worker returned no bitmap.
             if (flashModel.type !== FLASH_TYPE.NONE &&
-                renderer.faceRenderer != null
+                renderer.faceProcessor != null
             ) {
                 if (renderer.flashRenderer == null) {
-                    renderer.flashRenderer = FlashRenderer(renderer.fboManager)
+                    renderer.flashRenderer = FlashRenderer(renderer.fboAdapter)
                 }
                 renderer.flashRenderer!!.flashModel.copyValueFrom(flashModel)
                 sourceTexture = renderer.flashRenderer!!.applyFlash(
                     sourceTexture,
-                    renderer.faceRenderer!!.uid,
+                    renderer.faceProcessor!!.uid,
                     renderer.detectionHolder?.tallaTo,
                     renderer.detectionHolder?.blurredTexture
                 )
@@ -421,7 +421,7 @@ class PhotoRenderer : EditRenderer {
             renderer.coordFilter!!.resetTextureCoords()
             renderer.coordFilter!!.setTextureCoords(coords)
 
-            val fboManager = renderer.fboManager
+            val fboManager = renderer.fboAdapter
             val textureForCoordFilter = sourceTexture
 
             val coordsTexture = fboManager.obtainTexture(
