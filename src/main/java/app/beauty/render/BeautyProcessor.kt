@@ -778,7 +778,7 @@ class BeautyProcessor {
                                     paint.isAntiAlias = true
                                     paint.strokeWidth = 1.0f
                                     for (i in 0 until faceCount) {
-                                        val box = moleSequence.frames[i].bounds
+                                        val box = moleSequence.frames[i].extra
                                         val left = Math.round(box[0] * srcWidth)
                                         val srcHeight = maskHeight.toFloat()
                                         val top = Math.round(box[1] * srcHeight)
@@ -1054,7 +1054,7 @@ class BeautyProcessor {
                         Log.e("TAG", "去油光: " + beautyInfo.highlightIntensity + "," + beautyInfo.matteIntensity)
                         matteFilter.updateCoords(vertexes, coords)
                         matteFilter.texturePool = framebuffer
-                        matteFilter.passes.renderer = framebuffer
+                        matteFilter.passes.texturePool = framebuffer
                         // The matte amount is applied at 80% of the setting. The highlight amount
                         // is passed through unchanged.
                         val output = matteFilter.applyMatte(
