@@ -837,8 +837,8 @@ class FlashRenderer(val fboAdapter: FramebufferManager) {
         val radius = strength * 16f
         val tempTex = intermediateRenderer!!.blurTexture(texture, radius)
         // tempTex is released only after this second pass has read it. Releasing it before this
-        // line would hand a freed texture to blurToCachedTexture.
-        val blurredTex = intermediateRenderer!!.blurToCachedTexture(tempTex, 1f)
+        // line would hand a freed texture to the second blurTexture.
+        val blurredTex = intermediateRenderer!!.blurTexture(tempTex, 1f)
         tempTex.release()
         return chainRenderer!!.process(blurredTex)
     }
