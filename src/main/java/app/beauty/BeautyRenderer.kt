@@ -635,7 +635,7 @@ class BeautyRenderer {
 
                 // Intensity is scaled by 0.8, so full teeth intensity blends at 0.8.
                 val strength = info.teethIntensity * 0.8f
-                val lutTexture = assetLoader!!.loadTexture("gl_texture_res/teeth_lut.jpg")
+                val lutTexture = assetLoader!!.get("gl_texture_res/teeth_lut.jpg")
                 val mouthMask = mask.loadMask(
                     "f05aaeb6d2cca834d5ad6ee153a89135",
                     imageWidth,

@@ -493,7 +493,7 @@ class BeautyProcessor {
                             teeth.framebufferPool = framebuffer
                             // Teeth whitening is applied at 80% of the user setting.
                             val intensity = beautyInfo.teethIntensity * 0.8f
-                            val lutTexture = imageProvider.getTexture("gl_texture_res/teeth_lut.jpg")
+                            val lutTexture = imageProvider.get("gl_texture_res/teeth_lut.jpg")
                             val teethMask = helper.loadMask("f05aaeb6d2cca834d5ad6ee153a89135", width, height, 0, 4, true)
                             val whitened = teeth.framebufferPool.obtainTexture(width, height)
                             val lut = GLLutTexture(lutTexture)
