@@ -834,7 +834,7 @@ class BeautyRenderer {
         if (info.nasolabialIntensity > 0) {
             val nasolabialRegion = FaceRegions.buildRegion2(imageWidth, imageHeight, keypoints)
 
-            nasolabialFilter!!.setCoords(
+            nasolabialFilter!!.updateCoordinates(
                 nasolabialRegion.stream as FloatArray, nasolabialRegion.buffer as FloatArray
             )
             val naso = nasolabialFilter!!
@@ -990,7 +990,7 @@ class BeautyRenderer {
         }
 
         if (info.eyesBrightenIntensity > 0) {
-            eyesBrightenFilter!!.setCoords(vsFlip, vs)
+            eyesBrightenFilter!!.updateCoordinates(vsFlip, vs)
 
             val keypointsExt = FloatArray(80)
             val pts = DalnoZaUtils.renderModelD
@@ -1429,7 +1429,7 @@ class BeautyRenderer {
             intermediate = out
         }
         if (info.skinTextureIntensity > 0) {
-            skinTextureFilter!!.intensityFilter.setCoords(vsFlip, vs)
+            skinTextureFilter!!.intensityFilter.updateCoordinates(vsFlip, vs)
             val skinTexture = skinTextureFilter!!
             skinTexture.matrix = warpFilter
             skinTexture.strength = info.skinTextureIntensity
