@@ -1074,7 +1074,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
             Optional(s.faceFilter).value?.release()
             Optional(s.softenFilter)
                 .ifPresent(TypeSwitchHandler(9))
-            Optional.of<GlTexture?>(null).value?.let { lutTexture ->
+            Optional.ofNullable<GlTexture?>(null).value?.let { lutTexture ->
                 GlContext.currentManager().releaseTexture(lutTexture)
             }
             Optional(s.highPassFilter)
