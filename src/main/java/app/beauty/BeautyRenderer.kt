@@ -42,7 +42,7 @@ import app.blur.OpacityFilter
 import app.blur.ContrastFilter
 import app.blur.FilterResources
 import app.blur.QuadRenderer
-import filter.BlurYProgram
+import app.shader2.BlendShaderFilter as BlurYProgram
 import app.gl6.FramebufferManager
 import app.gl6.GlContext
 import app.gl6.GlTexture
@@ -296,8 +296,8 @@ class BeautyRenderer {
         // The loader is marked released before clearing and is then dropped; initFilters creates a
         // new one.
         if (assetLoader != null) {
-            assetLoader!!.released = true
-            assetLoader!!.clear()
+            assetLoader!!.evictAll = true
+            assetLoader!!.clearAll()
             assetLoader = null
         }
         softLightFilter = null
@@ -594,9 +594,9 @@ class BeautyRenderer {
         // Masks are indexed by frameIndex; frames without a mask clear segmentMask so no stale
         // mask is used.
         if (frameIndex < moleTextures.size) {
-            warpFilter!!.segmentMask = moleTextures[frameIndex].frame
+            warpFilter!!.maskInput = moleTextures[frameIndex].frame
         } else {
-            warpFilter!!.segmentMask = null
+            warpFilter!!.maskInput = null
         }
 
         // This extra reference on input is dropped by the release at the end of this method, so
@@ -635,7 +635,7 @@ class BeautyRenderer {
 
                 // Intensity is scaled by 0.8, so full teeth intensity blends at 0.8.
                 val strength = info.teethIntensity * 0.8f
-                val lutTexture = assetLoader!!.loadTexture("gl_texture_res/teeth_lut.jpg")
+                val lutTexture = assetLoader!!.get("gl_texture_res/teeth_lut.jpg")
                 val mouthMask = mask.loadMask(
                     "f05aaeb6d2cca834d5ad6ee153a89135",
                     imageWidth,
@@ -676,11 +676,11 @@ class BeautyRenderer {
             (vertexBuffer.put(vertexes) as Buffer).position(0)
             val textureBuffer = eyeBag.textureBuffer
             (textureBuffer.put(textureCoords) as Buffer).position(0)
-            val blur = eyeBag.blurFilter
-            blur.vertexBuffer = vertexBuffer
-            blur.textureBuffer = textureBuffer
-            eyeBag.smoothPass.setCoords(vertexes, textureCoords)
-            eyeBag.eyePass.setCoords(vertexes, textureCoords)
+            val blur = eyeBag.textureHelper
+            blur.blurVertices = vertexBuffer
+            blur.blurTexCoordinates = textureBuffer
+            eyeBag.leftFilter.updateCoordinates(vertexes, textureCoords)
+            eyeBag.rightFilter.updateCoordinates(vertexes, textureCoords)
 
             eyeBag.filter = smoothingFilterA
             eyeBag.progress = info.eyebagIntensity
@@ -704,29 +704,29 @@ class BeautyRenderer {
             // Vertical pass first into blurY, then horizontal into blurX; blurY is recycled as
             // soon as blurX holds the result.
             GlContext.currentManager().attachTexture(blurY)
-            blur.texelWidthOffset = 0.0f
-            blur.texelHeightOffset = 1.5f / smallHeight
-            blur.render(intermediate, blurY)
+            blur.blurWidthOffset = 0.0f
+            blur.blurHeightOffset = 1.5f / smallHeight
+            blur.drawToFramebuffer(intermediate, blurY)
             GlContext.currentManager().bindFramebuffer()
             GlContext.currentManager().attachTexture(blurX)
-            blur.texelWidthOffset = 1.5f / smallWidth
-            blur.texelHeightOffset = 0.0f
-            blur.render(blurY, blurX)
+            blur.blurWidthOffset = 1.5f / smallWidth
+            blur.blurHeightOffset = 0.0f
+            blur.drawToFramebuffer(blurY, blurX)
             GlContext.currentManager().bindFramebuffer()
             GlContext.currentManager().releaseTexture(blurY)
 
             var smoothed: GlTexture = GlContext.currentManager().obtainTexture(texWidth, texHeight)
             GlContext.currentManager().attachTexture(smoothed)
-            val smoothPass = eyeBag.smoothPass
+            val smoothPass = eyeBag.leftFilter
             val imageSize = smoothPass.imageSize
             imageSize[0] = texWidthF
             imageSize[1] = texHeightF
-            val blurRadius = smoothPass.blurRadius
+            val blurRadius = smoothPass.texelSize
             // Smoothing radius is 5% of half the face bounds on each axis.
             blurRadius[0] = halfSize[0] * 0.05f
             blurRadius[1] = halfSize[1] * 0.05f
-            smoothPass.inputTexture = intermediate.textureId
-            smoothPass.blurTexture = blurX.textureId
+            smoothPass.leftTexture = intermediate.textureId
+            smoothPass.rightTexture = blurX.textureId
             smoothPass.draw()
             GlContext.currentManager().bindFramebuffer()
             GlContext.currentManager().releaseTexture(blurX)
@@ -743,20 +743,20 @@ class BeautyRenderer {
                 (leftRadius * 0.5).toFloat() * texHeightF,
                 (rightRadius * 0.5).toFloat() * texHeightF
             )
-            val eyePass = eyeBag.eyePass
+            val eyePass = eyeBag.rightFilter
             val eyeImageSize = eyePass.imageSize
             eyeImageSize[0] = texWidthF
             eyeImageSize[1] = texHeightF
-            eyePass.leftEyeCenter = leftCenter
-            eyePass.rightEyeCenter = rightCenter
-            eyePass.eyeRadii = radii
+            eyePass.leftEye = leftCenter
+            eyePass.rightEye = rightCenter
+            eyePass.radii = radii
             var iteration = 0
             // The eye pass runs three times, each reading the previous output, which is recycled
             // right after.
             while (iteration < 3) {
                 val next = GlContext.currentManager().obtainTexture(texWidth, texHeight)
                 GlContext.currentManager().attachTexture(next)
-                eyePass.inputTexture = smoothed.textureId
+                eyePass.leftTexture = smoothed.textureId
                 eyePass.draw()
                 GlContext.currentManager().bindFramebuffer()
                 GlContext.currentManager().releaseTexture(smoothed)
@@ -771,7 +771,7 @@ class BeautyRenderer {
 
             val out = GlContext.currentManager().obtainTexture(texWidth, texHeight)
             GlContext.currentManager().attachTexture(out)
-            eyeBag.blender.blend(intermediate.textureId, eyeBag.progress, smoothed.textureId, maskTex.textureId, 1)
+            eyeBag.smoothFilter.blend(intermediate.textureId, eyeBag.progress, smoothed.textureId, maskTex.textureId, 1)
             GlContext.currentManager().bindFramebuffer()
             GlContext.currentManager().releaseTexture(smoothed)
             GlContext.currentManager().releaseTexture(maskTex)
@@ -794,8 +794,8 @@ class BeautyRenderer {
 
             val fbm = GlContext.currentManager()
 
-            val stage1 = fbm.obtain(width, height)
-            val stage2 = fbm.obtain(width, height)
+            val stage1 = fbm.obtainTexture(width, height)
+            val stage2 = fbm.obtainTexture(width, height)
 
             // The blur renderer is created once and reused for clarity on every frame, then freed
             // in release().
@@ -803,18 +803,18 @@ class BeautyRenderer {
                 blurStageHolder = GaussianBlur()
             }
             val blurRenderer = blurStageHolder!!
-            blurRenderer.source = intermediate
-            blurRenderer.temp = stage1
-            blurRenderer.target = stage2
-            blurRenderer.iterations = 1
-            blurRenderer.radius = 2
+            blurRenderer.sourceTexture = intermediate
+            blurRenderer.tempTexture = stage1
+            blurRenderer.targetTexture = stage2
+            blurRenderer.radius = 1
+            blurRenderer.sigma = 2f
             blurRenderer.texelWidth = 1.0f / width
             blurRenderer.texelHeight = 1.0f / height
             blurRenderer.render()
             stage1.release()
 
             // Sized like the original input rather than the reduced blur target.
-            val clarityOut = fbo.obtainLike(input)
+            val clarityOut = fbo.acquireTextureFor(input)
             fbo.attachTexture(clarityOut)
             val clarity = clarityFilter!!
             GLES20.glUseProgram(clarity.programHandle)
@@ -834,7 +834,7 @@ class BeautyRenderer {
         if (info.nasolabialIntensity > 0) {
             val nasolabialRegion = FaceRegions.buildRegion2(imageWidth, imageHeight, keypoints)
 
-            nasolabialFilter!!.setCoords(
+            nasolabialFilter!!.updateCoordinates(
                 nasolabialRegion.stream as FloatArray, nasolabialRegion.buffer as FloatArray
             )
             val naso = nasolabialFilter!!
@@ -849,7 +849,7 @@ class BeautyRenderer {
 
             val maskTex = fb.obtainTexture(width, height)
             fb.attachTexture(maskTex)
-            naso.quadFilter.drawFaceMask(naso.maskTexture.textureId, GlResources.textureBuffer)
+            naso.quadFilter.drawFaceMask(naso.lutTexture.textureId, GlResources.textureBuffer)
             fb.bindFramebuffer()
 
             // Two blurs of the same source, at radius 0.5 and 3.0, feed the detail filter as its
@@ -932,14 +932,14 @@ class BeautyRenderer {
                         val tex2 = GlTexture(w, h)
 
                         val renderer = GaussianBlur()
-                        renderer.source = texture1
-                        renderer.temp = tex1
-                        renderer.target = tex2
+                        renderer.sourceTexture = texture1
+                        renderer.tempTexture = tex1
+                        renderer.targetTexture = tex2
                         // Blur iterations scale with mole image width, about 5 per 1080 px: 1080
                         // gives 5, 2160 gives 10, and anything narrower than about 108 px still
                         // gets 1. This blur renderer is created and released on every frame.
-                        renderer.iterations = max(Math.round(w / 1080f * 5f), 1)
-                        renderer.radius = 5
+                        renderer.radius = max(Math.round(w / 1080f * 5f), 1)
+                        renderer.sigma = 5f
                         renderer.texelWidth = 1.0f / w
                         renderer.texelHeight = 1.0f / h
                         renderer.render()
@@ -961,7 +961,7 @@ class BeautyRenderer {
                 val naive = fbo.obtainTexture(imageWidth, imageHeight)
                 fbo.attachTexture(naive)
                 val blend = acneRemovalBlend!!
-                GLES20.glUseProgram(blend.programHandle)
+                GLES20.glUseProgram(blend.program)
                 blend.bindTexture(intermediateId, 0, "inputImageTexture")
                 blend.bindTexture(blurred.textureId, 1, "inputImageTexture2")
                 blend.draw()
@@ -990,7 +990,7 @@ class BeautyRenderer {
         }
 
         if (info.eyesBrightenIntensity > 0) {
-            eyesBrightenFilter!!.setCoords(vsFlip, vs)
+            eyesBrightenFilter!!.updateCoordinates(vsFlip, vs)
 
             val keypointsExt = FloatArray(80)
             val pts = DalnoZaUtils.renderModelD
@@ -1361,14 +1361,14 @@ class BeautyRenderer {
         }
 
         if (info.smoothIntensity > 0) {
-            val pipeline = smoothFilter!!.pipeline
-            val vertexBuffer = pipeline.vertexBuffer
+            val pipeline = smoothFilter!!.renderer
+            val vertexBuffer = pipeline.quadVertices
             (vertexBuffer.put(vsFlip) as Buffer).position(0)
-            val textureBuffer = pipeline.textureBuffer
+            val textureBuffer = pipeline.quadTexCoords
             (textureBuffer.put(vs) as Buffer).position(0)
-            val blur = pipeline.blurFilter
-            blur.vertexBuffer = vertexBuffer
-            blur.textureBuffer = textureBuffer
+            val blur = pipeline.blurPass
+            blur.blurVertices = vertexBuffer
+            blur.blurTexCoordinates = textureBuffer
             pipeline.firstPass.setCoords(vsFlip, vs)
             pipeline.secondPass.setCoords(vsFlip, vs)
             val combine = pipeline.combineShader
@@ -1379,29 +1379,29 @@ class BeautyRenderer {
             val smooth = smoothFilter!!
             smooth.program = warpFilter
             val faceRect = core.faceRect
-            smooth.faceRect = faceRect
-            smooth.intensity = info.smoothIntensity
-            val smoothPipeline = smooth.pipeline
+            smooth.bounds = faceRect
+            smooth.scale = info.smoothIntensity
+            val smoothPipeline = smooth.renderer
             // Fixed smoothing parameters. The face mask comes from warpFilter, which carries the
             // per-frame segment mask set above.
-            smoothPipeline.sigma = 6.0f
-            smoothPipeline.threshold = 0.3f
-            smoothPipeline.faceRect = faceRect
+            smoothPipeline.blurScale = 6.0f
+            smoothPipeline.blurRatio = 0.3f
+            smoothPipeline.sizeRect = faceRect
 
             val width = intermediate.width
             val height = intermediate.height
             val smoothed = GlContext.currentManager().obtainTexture(width, height)
-            smoothPipeline.render(intermediate, smoothed)
+            smoothPipeline.drawToFramebuffer(intermediate, smoothed)
 
             val fb = smooth.glManager
             val maskTex = fb.obtainTexture(width, height)
             fb.attachTexture(maskTex)
-            smooth.program.drawFaceMask(smooth.maskTexture.textureId, GlResources.textureBuffer)
+            smooth.program.drawFaceMask(smooth.bitmapTexture.textureId, GlResources.textureBuffer)
             fb.bindFramebuffer()
 
             val out = fb.obtainTexture(width, height)
             fb.attachTexture(out)
-            smooth.blender.blend(intermediate.textureId, smooth.intensity, smoothed.textureId, maskTex.textureId, 1)
+            smooth.textureBuffers.blend(intermediate.textureId, smooth.scale, smoothed.textureId, maskTex.textureId, 1)
             fb.bindFramebuffer()
             fb.releaseTexture(smoothed)
             fb.releaseTexture(maskTex)
@@ -1429,7 +1429,7 @@ class BeautyRenderer {
             intermediate = out
         }
         if (info.skinTextureIntensity > 0) {
-            skinTextureFilter!!.intensityFilter.setCoords(vsFlip, vs)
+            skinTextureFilter!!.intensityFilter.updateCoordinates(vsFlip, vs)
             val skinTexture = skinTextureFilter!!
             skinTexture.matrix = warpFilter
             skinTexture.strength = info.skinTextureIntensity
@@ -1490,7 +1490,7 @@ class BeautyRenderer {
             val sourceId = intermediate.textureId
             GLES20.glUseProgram(contrast.programHandle)
             contrast.bindTexture(sourceId, 0, "inputImageTexture")
-            contrast.setUniform("contrast", "1f", contrast.contrast)
+            contrast.setUniform("contrast", "1f", contrast.brightness)
             contrast.draw()
             GlContext.currentManager().bindFramebuffer()
             // The incoming texture is recycled after the contrast pass, so a caller must not reuse
@@ -1502,7 +1502,7 @@ class BeautyRenderer {
             val saturation = saturationFilter!!
             GLES20.glUseProgram(saturation.programHandle)
             saturation.bindTexture(temp.textureId, 0, "inputImageTexture")
-            saturation.setUniform("saturation", "1f", saturation.saturation)
+            saturation.setUniform("saturation", "1f", saturation.opacity)
             saturation.draw()
             GlContext.currentManager().bindFramebuffer()
             GlContext.currentManager().releaseTexture(temp)
@@ -1512,7 +1512,7 @@ class BeautyRenderer {
             val exposure = exposureFilter!!
             GLES20.glUseProgram(exposure.programHandle)
             exposure.bindTexture(temp2.textureId, 0, "inputImageTexture")
-            exposure.setUniform("exposure", "1f", exposure.exposure)
+            exposure.setUniform("exposure", "1f", exposure.contrast)
             exposure.setUniform("gamma", "1f", 0.0f)
             exposure.draw()
             GlContext.currentManager().bindFramebuffer()

@@ -265,14 +265,14 @@ abstract class AbstractRenderPipeline(
         }
         // 0.5 is the neutral temperature, so the pass is skipped there.
         if (renderModel.useWhiteBalanceRender &&
-            renderModel.whiteBalanceModel.temperature != 0.5f
+            renderModel.whiteBalanceModel.intensity != 0.5f
         ) {
             if (whiteBalanceRender == null) {
                 whiteBalanceRender = WhiteBalanceFilter(0)
             }
             val intermediateTexture = fboAdapter.obtainTexture(width, height)
             fboAdapter.attachTexture(intermediateTexture)
-            val temperature = renderModel.whiteBalanceModel.temperature
+            val temperature = renderModel.whiteBalanceModel.intensity
             whiteBalanceRender?.applyTemperature(temperature, outputTexture.textureId)
             Log.e("TAG", "renderWhiteBalance: $temperature")
             fboAdapter.bindFramebuffer()
@@ -410,7 +410,7 @@ abstract class AbstractRenderPipeline(
             ?: return inputTexture
         if (shapeWarpRender == null) shapeWarpRender = ShapeProcessor(1)
         (shapeWarpRender!!.shapeInfo as ShapeInfo).copyValueFrom(shapeInfo)
-        return shapeWarpRender!!.adjustShapeAt(0, inputTexture, cacheIns.shapeSurface)!!
+        return shapeWarpRender!!.adjustShapeAt(0, inputTexture, cacheIns.frameSequence)!!
     }
 
     // 美颜
@@ -440,7 +440,7 @@ abstract class AbstractRenderPipeline(
                 // Without a cache instance the landmarks are not refreshed, but the plump pass
                 // still runs.
                 InstanceCache.getOrCreate(faceProcessor!!.uid)?.let {
-                    uploadImage(it.landmarks)
+                    uploadImage(it.faceData)
                 }
                 processedTexture = this.applyPlump(
                     processedTexture.width, processedTexture.height, 0,

@@ -14,7 +14,7 @@ import app.beauty.FaceMaskLoader
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraBeautyState
 import app.dispatch7.SizedTextureCallback
 import app.dslr.render.GLLutTexture
-import filter.BlurYProgram
+import app.shader2.BlendShaderFilter as BlurYProgram
 import filter.EffectFilter
 import app.filter.shader2.ContrastFilter
 import app.filter.shader2.ExposureFilter
@@ -345,7 +345,7 @@ class BeautyProcessor {
         }
         var result: GlTexture = texture
         val instance = InstanceCache.getOrCreate(path)
-        val sequence = instance?.sequence
+        val sequence = instance?.frameSequence
         val empty = sequence == null || sequence.count == 0
 
         // Blocks until earlier GL commands on this context have finished, before any face pass
@@ -353,7 +353,7 @@ class BeautyProcessor {
         GLES20.glFinish()
         if (!empty) {
             ensureFilters()
-            val faceSequence = instance?.sequence
+            val faceSequence = instance?.frameSequence
             // Face stages run only when the instance has at least one tracked face and a
             // face-related option is adjusted. Otherwise only the tuning passes below apply.
             if (faceSequence != null && faceSequence.count != 0 && beautyInfo.isFaceAdjusted) {
@@ -493,7 +493,7 @@ class BeautyProcessor {
                             teeth.framebufferPool = framebuffer
                             // Teeth whitening is applied at 80% of the user setting.
                             val intensity = beautyInfo.teethIntensity * 0.8f
-                            val lutTexture = imageProvider.getTexture("gl_texture_res/teeth_lut.jpg")
+                            val lutTexture = imageProvider.get("gl_texture_res/teeth_lut.jpg")
                             val teethMask = helper.loadMask("f05aaeb6d2cca834d5ad6ee153a89135", width, height, 0, 4, true)
                             val whitened = teeth.framebufferPool.obtainTexture(width, height)
                             val lut = GLLutTexture(lutTexture)
@@ -502,18 +502,18 @@ class BeautyProcessor {
                             // later frames.
                             if (coordHolder.renderPass == null) {
                                 coordHolder.renderPass = RenderPass(
-                                        EncryptedAssetLoader.load("cb3b3d23ff71598d6dac1ebb19df09b9"),
-                                        EncryptedAssetLoader.load("08118ede28aa4136ef24b0c5ccd3c67d")
+                                        EncryptedAssetLoader.loadShaderAsset("cb3b3d23ff71598d6dac1ebb19df09b9"),
+                                        EncryptedAssetLoader.loadShaderAsset("08118ede28aa4136ef24b0c5ccd3c67d")
                                 )
                             }
                             val pass = coordHolder.renderPass
                             if (coordHolder.maskPass == null) {
                                 coordHolder.maskPass = RenderPass(
-                                        EncryptedAssetLoader.load("cb3b3d23ff71598d6dac1ebb19df09b9"),
-                                        EncryptedAssetLoader.load("4f48e72821976ff2b4736ab613ed0fb1")
+                                        EncryptedAssetLoader.loadShaderAsset("cb3b3d23ff71598d6dac1ebb19df09b9"),
+                                        EncryptedAssetLoader.loadShaderAsset("4f48e72821976ff2b4736ab613ed0fb1")
                                 )
                             }
-                            pass?.updateCoords(coordHolder.vertexes, coordHolder.textureCoords)
+                            pass?.setCoords(coordHolder.vertexes, coordHolder.textureCoords)
                             // First pass: the LUT is applied to the whole frame into whitened.
                             // Second pass: the original is blended with whitened through the teeth
                             // mask into a new current.
@@ -545,11 +545,11 @@ class BeautyProcessor {
                         val eye = eyebagFilter
                         val stream = region.stream as FloatArray
                         val buffer = region.buffer as FloatArray
-                        eye.maskStage.pass.updateCoords(stream, buffer)
-                        eye.downscalePass.updateCoords(stream, buffer)
-                        eye.upscalePass.updateCoords(stream, buffer)
-                        eye.blurPass.updateCoords(stream, buffer)
-                        eye.iteratePass.updateCoords(stream, buffer)
+                        eye.shaderCache.program.setCoords(stream, buffer)
+                        eye.defaultProgram.setCoords(stream, buffer)
+                        eye.leftProgram.setCoords(stream, buffer)
+                        eye.rightProgram.setCoords(stream, buffer)
+                        eye.radiusProgram.setCoords(stream, buffer)
                         eye.framebufferPool = framebuffer
                         val eyebagIntensity = beautyInfo.eyebagIntensity
                         val boxSize = floatArrayOf(faceBox.width(), faceBox.height())
@@ -557,16 +557,14 @@ class BeautyProcessor {
                         val eyeMask = helper.loadMask("416dcf4a99587ab0a52ba5f572909974", width, height, 0, 1, true)
                         val masked = eye.framebufferPool.obtainTexture(width, height)
                         eye.framebufferPool.attachTexture(masked)
-                        val maskPass = eye.maskStage.pass
-                        maskPass.callback = TextureMaskCallback(current, eyeMask)
-                        maskPass.draw()
+                        val maskPass = eye.shaderCache.program
+                        maskPass.draw(TextureMaskCallback(current, eyeMask))
                         eye.framebufferPool.bindFramebuffer()
                         eyeMask.release()
                         var blurred = eye.framebufferPool.obtainTexture(width, height)
                         eye.framebufferPool.attachTexture(blurred)
-                        val blurPass = eye.blurPass
-                        blurPass.callback = SizedTextureCallback(3, masked, boxSize)
-                        blurPass.draw()
+                        val blurPass = eye.rightProgram
+                        blurPass.draw(SizedTextureCallback(3, masked, boxSize))
                         eye.framebufferPool.bindFramebuffer()
                         masked.release()
                         // Downscale target is 640 px wide, keeping the aspect ratio. Example:
@@ -574,27 +572,25 @@ class BeautyProcessor {
                         val smallHeight = Math.ceil((640.0f / fWidth * fHeight).toDouble()).toInt()
                         val small = eye.framebufferPool.obtainTexture(640, smallHeight)
                         eye.framebufferPool.attachTexture(small)
-                        val downscalePass = eye.downscalePass
-                        downscalePass.callback = BlurUniforms(current.textureId)
-                        downscalePass.draw()
+                        val downscalePass = eye.defaultProgram
+                        downscalePass.draw(BlurUniforms(current.textureId))
                         eye.framebufferPool.bindFramebuffer()
                         val upscaled = eye.framebufferPool.obtainTexture(width, height)
                         eye.framebufferPool.attachTexture(upscaled)
-                        val upscalePass = eye.upscalePass
-                        upscalePass.callback = TexturePairPass(current, small)
-                        upscalePass.draw()
+                        val upscalePass = eye.leftProgram
+                        upscalePass.draw(TexturePairPass(current, small))
                         eye.framebufferPool.bindFramebuffer()
                         small.release()
                         val leftEye = EyeParams.toScreenPoint(74, data)
                         val rightEye = EyeParams.toScreenPoint(77, data)
                         val leftRadius = DeviceUtils.pointDistance(leftEye, EyeParams.toScreenPoint(73, data))
                         val rightRadius = DeviceUtils.pointDistance(rightEye, EyeParams.toScreenPoint(76, data))
-                        eye.leftCenter = floatArrayOf(leftEye.x * fWidth, leftEye.y * fHeight)
-                        eye.rightCenter = floatArrayOf(rightEye.x * fWidth, rightEye.y * fHeight)
+                        eye.leftEye = floatArrayOf(leftEye.x * fWidth, leftEye.y * fHeight)
+                        eye.rightEye = floatArrayOf(rightEye.x * fWidth, rightEye.y * fHeight)
                         // Radius is half the distance from landmark 74 to 73 (and from 77 to 76).
                         // These landmark distances are in normalized units, so they are scaled to
                         // pixels by the height.
-                        eye.radii = floatArrayOf(
+                        eye.eyeRadius = floatArrayOf(
                                 (leftRadius * 0.5).toFloat() * fHeight,
                                 (rightRadius * 0.5).toFloat() * fHeight
                         )
@@ -604,16 +600,15 @@ class BeautyProcessor {
                         for (i in 0 until 3) {
                             val next = eye.framebufferPool.obtainTexture(width, height)
                             eye.framebufferPool.attachTexture(next)
-                            val iteratePass = eye.iteratePass
-                            iteratePass.callback = EyeUniformSetter(eye, blurred, upscaled, width, height)
-                            iteratePass.draw()
+                            val iteratePass = eye.radiusProgram
+                            iteratePass.draw(EyeUniformSetter(eye, blurred, upscaled, width, height))
                             eye.framebufferPool.bindFramebuffer()
                             blurred.release()
                             blurred = next
                         }
                         val eyebagResult = eye.framebufferPool.obtainTexture(width, height)
                         eye.framebufferPool.attachTexture(eyebagResult)
-                        eye.blender.blend(current.textureId, eyebagIntensity, blurred.textureId, eyebagMask.textureId, 1)
+                        eye.helper.blend(current.textureId, eyebagIntensity, blurred.textureId, eyebagMask.textureId, 1)
                         eye.framebufferPool.bindFramebuffer()
                         blurred.release()
                         eyebagMask.release()
@@ -650,7 +645,7 @@ class BeautyProcessor {
                         blur.render()
                         framebuffer0.release()
                         // The output is sized like the input texture, not like current.
-                        val softlightTexture = framebuffer.obtainTextureFor(texture)
+                        val softlightTexture = framebuffer.acquireTextureFor(texture)
                         framebuffer.attachTexture(softlightTexture)
 
                         val f = clarityFilter
@@ -679,7 +674,7 @@ class BeautyProcessor {
                                 data
                         )
                         val naso = nasolabialFilter
-                        naso.coordProgram.setCoordinates(region.stream as FloatArray, region.buffer as FloatArray)
+                        naso.blurStepPass.updateCoords(region.stream as FloatArray, region.buffer as FloatArray)
                         naso.renderer = framebuffer
                         val nasolabialIntensity = beautyInfo.nasolabialIntensity
                         val mask = helper.loadMask("e3cc99c74dd96611776d49cb50f63c3e", width, height, 0, 4, true)
@@ -697,9 +692,8 @@ class BeautyProcessor {
                         val coarseBlur = naso.blur(current, scaledWidth, scaledHeight, 3.0f)
                         val output = naso.renderer.obtainTexture(width, height)
                         naso.renderer.attachTexture(output)
-                        val mixPass = naso.mixPass
-                        mixPass.callback = ChannelMixUniforms(current, fineBlur, coarseBlur, mask, nasolabialIntensity)
-                        mixPass.draw()
+                        val mixPass = naso.programs
+                        mixPass.draw(ChannelMixUniforms(current, fineBlur, coarseBlur, mask, nasolabialIntensity))
                         naso.renderer.bindFramebuffer()
                         mask.release()
                         fineBlur.release()
@@ -711,14 +705,14 @@ class BeautyProcessor {
                     // The acne stage relies on acneFilter and acneShader. ensureFilters builds
                     // both only when index 5 is adjusted, and this check uses the same index.
                     if (beautyInfo.isAdjusted(5)) {
-                        acneFilter.updateCoords(vertexes, coords)
+                        acneFilter.setCoordinates(vertexes, coords)
                         val acne = acneFilter
-                        acne.quadFilter = colorFilter
+                        acne.morphProgram = colorFilter
                         val scaleX = region.scaleX
                         val scaleY = region.scaleY
-                        acne.scaleX = scaleX
-                        acne.scaleY = scaleY
-                        val acneMask = acne.renderMask(0, current.textureId, width, height, scaleX, scaleY, vertexes, coords)
+                        acne.widthRatio = scaleX
+                        acne.heightRatio = scaleY
+                        val acneMask = acne.createSpotTexture(0, current.textureId, width, height, scaleX, scaleY, vertexes, coords)
                         var maskWidth = current.width
                         var maskHeight = current.height
                         val maxSide = max(maskWidth, maskHeight)
@@ -744,7 +738,7 @@ class BeautyProcessor {
                         (pixels as Buffer).position(0)
                         pixels.get(bytes)
                         readPool.releaseTexture(readTexture)
-                        val moleSequence = instance?.sequence
+                        val moleSequence = instance?.frameSequence
 
                         // Detect moles inside each face box and paint them into a mask bitmap
                         var bitmap: Bitmap? = null
@@ -784,7 +778,7 @@ class BeautyProcessor {
                                     paint.isAntiAlias = true
                                     paint.strokeWidth = 1.0f
                                     for (i in 0 until faceCount) {
-                                        val box = moleSequence.frames[i].bounds
+                                        val box = moleSequence.frames[i].extra
                                         val left = Math.round(box[0] * srcWidth)
                                         val srcHeight = maskHeight.toFloat()
                                         val top = Math.round(box[1] * srcHeight)
@@ -887,18 +881,18 @@ class BeautyProcessor {
                             val masked = framebuffer.obtainTexture(width, height)
                             framebuffer.attachTexture(masked)
                             val shader = acneShader
-                            GLES20.glUseProgram(shader.programHandle)
+                            GLES20.glUseProgram(shader.program)
                             shader.bindTexture(acneMask, 0, "inputImageTexture")
                             shader.bindTexture(moleMask.textureId, 1, "inputImageTexture2")
                             shader.draw()
                             framebuffer.bindFramebuffer()
                             // When a mole mask exists, it is the mask handed to applyAcne.
                             // Otherwise the acne filter's own mask is used.
-                            result = acneFilter.applyAcne(current, moleMask.textureId, current.width, current.height, beautyInfo.acneIntensity)
+                            result = acneFilter.applySydeZa(current, moleMask.textureId, current.width, current.height, beautyInfo.acneIntensity)
                             moleMask.release()
                             masked.release()
                         } else {
-                            result = acneFilter.applyAcne(current, acneMask, current.width, current.height, beautyInfo.acneIntensity)
+                            result = acneFilter.applySydeZa(current, acneMask, current.width, current.height, beautyInfo.acneIntensity)
                         }
                         // The applyAcne output becomes result, so current can be dropped here.
                         current.release()
@@ -924,7 +918,7 @@ class BeautyProcessor {
                         val leftBrighten = xPercent * eyesBrightenIntensity
                         val rightBrighten = eyesBrightenIntensity * yPercent
                         val leftEye = EyeFilterProgram.toScreenPoint(74, data)
-                        val centers = eyes.centers
+                        val centers = eyes.bounds
                         centers[0] = leftEye.x
                         centers[1] = leftEye.y
                         val rightEye = EyeFilterProgram.toScreenPoint(77, data)
@@ -938,7 +932,7 @@ class BeautyProcessor {
                                 EyeFilterProgram.toScreenPoint(77, data),
                                 EyeFilterProgram.toScreenPoint(76, data)
                         )
-                        val radii = eyes.radii
+                        val radii = eyes.eyeRadius
                         // The brightening circles use 90% of the 74–73 and 77–76 landmark
                         // distances.
                         radii[0] = leftRadius * 0.9f
@@ -988,7 +982,7 @@ class BeautyProcessor {
                         eyes.eyeProgram.bindFramebuffer()
                         val brightened = eyes.eyeProgram.obtainTexture(width, height)
                         eyes.eyeProgram.attachTexture(brightened)
-                        GLES20.glUseProgram(eyes.programHandle)
+                        GLES20.glUseProgram(eyes.programId)
                         eyes.bindTexture(result.textureId, 0, "inputImageTexture")
                         eyes.bindTexture(eyeMask.textureId, 1, "inputImageTexture2")
                         eyes.setUniform("width", "1f", fWidth)
@@ -997,21 +991,21 @@ class BeautyProcessor {
                         eyes.setUniform("radius2", "1f", radii[1])
                         eyes.setUniform("leftBrighten", "1f", leftBrighten)
                         eyes.setUniform("rightBrighten", "1f", rightBrighten)
-                        val center1 = eyes.center1
+                        val center1 = eyes.leftEye
                         center1[0] = centers[0]
                         center1[1] = centers[1]
-                        val center2 = eyes.center2
+                        val center2 = eyes.rightEye
                         center2[0] = centers[2]
                         center2[1] = centers[3]
                         eyes.setUniform("center1", "2f", center1)
                         eyes.setUniform("center2", "2f", center2)
-                        eyes.render()
+                        eyes.draw()
                         eyes.eyeProgram.bindFramebuffer()
                         val blended = eyes.eyeProgram.obtainTexture(width, height)
                         eyes.eyeProgram.attachTexture(blended)
                         // Blends the brightened image back at full strength, limited to the eye
                         // mask.
-                        eyes.blender.blend(result.textureId, 1.0f, brightened.textureId, eyeMask.textureId, 0)
+                        eyes.extraHelper.blend(result.textureId, 1.0f, brightened.textureId, eyeMask.textureId, 0)
                         eyes.eyeProgram.bindFramebuffer()
                         eyeMask.release()
                         brightened.release()
@@ -1026,7 +1020,7 @@ class BeautyProcessor {
                                 data
                         )
                         val `object` = lipsBrightenFilter
-                        `object`.coordProgram.setCoordinates(region.stream as FloatArray, region.buffer as FloatArray)
+                        `object`.sharpenPass.updateCoords(region.stream as FloatArray, region.buffer as FloatArray)
                         `object`.framebufferPool = framebuffer
                         val output = `object`.render(
                                 result,
@@ -1041,7 +1035,7 @@ class BeautyProcessor {
                     if (beautyInfo.smoothIntensity > 0) {
                         smoothFilter.updateVertices(vertexes, coords)
                         smoothFilter.renderer = framebuffer
-                        val glow = smoothFilter.glow
+                        val glow = smoothFilter.params
                         glow.alpha = 1.0f
                         glow.intensity = 0.75f
                         val output = smoothFilter.applyGlow(
@@ -1060,7 +1054,7 @@ class BeautyProcessor {
                         Log.e("TAG", "去油光: " + beautyInfo.highlightIntensity + "," + beautyInfo.matteIntensity)
                         matteFilter.updateCoords(vertexes, coords)
                         matteFilter.texturePool = framebuffer
-                        matteFilter.effectProcessor1.texturePool = framebuffer
+                        matteFilter.passes.texturePool = framebuffer
                         // The matte amount is applied at 80% of the setting. The highlight amount
                         // is passed through unchanged.
                         val output = matteFilter.applyMatte(
@@ -1092,7 +1086,7 @@ class BeautyProcessor {
                     if (result != texture) {
                         val cacheBuffer = framebuffer.obtainTexture(width, height)
                         framebuffer.attachTexture(cacheBuffer)
-                        this.blendFilter.isFlipped = false
+                        this.blendFilter.flipped = false
                         this.blendFilter.drawTextures(textureId, result.textureId)
                         framebuffer.bindFramebuffer()
                         result.release()

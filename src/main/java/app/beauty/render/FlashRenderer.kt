@@ -837,8 +837,8 @@ class FlashRenderer(val fboAdapter: FramebufferManager) {
         val radius = strength * 16f
         val tempTex = intermediateRenderer!!.blurTexture(texture, radius)
         // tempTex is released only after this second pass has read it. Releasing it before this
-        // line would hand a freed texture to blurToCachedTexture.
-        val blurredTex = intermediateRenderer!!.blurToCachedTexture(tempTex, 1f)
+        // line would hand a freed texture to the second blurTexture.
+        val blurredTex = intermediateRenderer!!.blurTexture(tempTex, 1f)
         tempTex.release()
         return chainRenderer!!.process(blurredTex)
     }
@@ -1034,10 +1034,10 @@ class FlashRenderer(val fboAdapter: FramebufferManager) {
                     // The shape pass runs only when shape data exists and has a non-zero count;
                     // otherwise result2 passes through as it is.
                     if (issueFile != null && issueFile.count != 0) {
-                        shapeRenderer.shapeInfo.copyValueFrom(shapeInfo)
+                        (shapeRenderer.shapeInfo as ShapeInfo).copyValueFrom(shapeInfo)
                         // The flag is set after the copy, so whatever copyValueFrom brings for it
                         // is overridden.
-                        shapeRenderer.shapeInfo.disableCrop = true
+                        (shapeRenderer.shapeInfo as ShapeInfo).disableCrop = true
                         result2 = shapeRenderer.adjustShapeAt(
                             0,
                             result2,
