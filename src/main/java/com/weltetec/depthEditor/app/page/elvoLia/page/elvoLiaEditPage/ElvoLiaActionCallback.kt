@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage
 
-import editor.action.UserAction
+import editaction.BottomAction
 import com.weltetec.depthEditor.app.page.elvoLia.render.model.ElvoLiaModel
 import kotlinx.coroutines.flow.update
 import task.loader.LoadProgress
@@ -9,7 +9,7 @@ import pool.Consumer
 class ElvoLiaActionCallback(
     val page: ElvoLiaEditPageViewModel,
     val model: ElvoLiaModel,
-    private val action: UserAction,
+    private val action: BottomAction,
     // Both callback modes run the same update.
     mode: Int,
 ) : Consumer<LoadProgress> {
@@ -28,9 +28,9 @@ class ElvoLiaActionCallback(
                     // Aperture size is truncated toward zero, so 2.9 becomes 2.
                     val apertureValue = model.currentApertureModel.size.toInt()
 
-                    // The action must be OnUserClickPreset, or this throws ClassCastException.
+                    // The action must be PresetSwitch, or this throws ClassCastException.
                     it.copy(
-                        presetType = (action as UserAction.OnUserClickPreset).presetType,
+                        presetType = (action as BottomAction.PresetSwitch).presetType,
                         colorIntensity = value,
                         beautyIntensity = beautyValue,
                         apertureIntensity = apertureValue,

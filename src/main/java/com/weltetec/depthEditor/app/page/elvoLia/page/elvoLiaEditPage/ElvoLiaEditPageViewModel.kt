@@ -688,10 +688,10 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // rendered to that path first.
                 if (FileUtil.exists(resultPath)) {
                     val firstLevelNode = processContext.firstLevelPreviewNode
-                    firstLevelNode.setResultPath(resultPath)
+                    firstLevelNode.scheduleSubmit(resultPath)
                     firstLevelNode.notifyUnknownResult(ElvoLiaActionCallback(this, elvoLiaModel, action, 0))
                 } else {
-                    ElvoLiaRenderer.renderPresetResult(currentPrjFile(), resultPath,
+                    ElvoLiaRenderer.renderToFile(currentPrjFile(), resultPath,
                         PresetSelectCallback(processContext, resultPath, elvoLiaModel, presetType, this, action))
                 }
             }
@@ -749,9 +749,9 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
                     // The preset result is re-rendered with the post effects first. Render params
                     // are applied again only in the callback, before the preview renders.
-                    ElvoLiaRenderer.renderPresetResult(currentPrjFile(), resultPath) { _: Boolean ->
+                    ElvoLiaRenderer.renderToFile(currentPrjFile(), resultPath) { _: Boolean ->
                         ElvoLiaRenderer.applyRenderParams(currentPrjFile())
-                        processContext.firstLevelPreviewNode.setResultPath(resultPath)
+                        processContext.firstLevelPreviewNode.scheduleSubmit(resultPath)
                         processContext.previewNode.notifyUnknownResult(SecondLevelExitCallback(1, processContext, this))
                     }
                 } else {
@@ -760,7 +760,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val resultPath = ElvoLiaPaths.getExportImagePath(
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
                     val firstLevelNode = context.firstLevelPreviewNode
-                    firstLevelNode.setResultPath(resultPath)
+                    firstLevelNode.scheduleSubmit(resultPath)
                     context.dispatcher.switchTo("ElvoLiaFirstLevelPreviewNode")
                     showViewFlow.update { it.copy(show = true) }
                     firstLevelNode.notifyUnknownResult(FirstLevelRenderCallback(this, 7) as Consumer<LoadProgress>)

@@ -1,14 +1,14 @@
 package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage
 
 import editor.action.PreviewAction
-import editor.action.UserAction
+import editaction.BottomAction
 import com.weltetec.depthEditor.R
 import java.util.Locale
 import math.MathUtil
 import soundeffect.SoundEffectService
 import tasks.PlaySoundTask
 
-class FocusApertureCallback(private val action: UserAction, private val viewModel: ElvoLiaEditPageViewModel) :
+class FocusApertureCallback(private val action: BottomAction, private val viewModel: ElvoLiaEditPageViewModel) :
     (Float?) -> Unit {
     /**
      * A null aperture skips the focus update, but the focus sound still plays if it is enabled.
@@ -16,11 +16,11 @@ class FocusApertureCallback(private val action: UserAction, private val viewMode
     override fun invoke(renderAperture: Float?) {
         if (renderAperture != null) {
             // Locale.US keeps a dot as the decimal mark, e.g. "(0.50, 0.25)". The action must be
-            // OnUserClickCanvasToFocus.
+            // TouchPoint.
             val position = String.format(
                 Locale.US, "(%.2f, %.2f)",
-                (action as UserAction.OnUserClickCanvasToFocus).xRatio,
-                action.yRatio
+                (action as BottomAction.TouchPoint).x,
+                action.y
             )
             try {
                 viewModel.showMessage(R.string.ceil_viewer_editor_focus_lock_success)

@@ -14,7 +14,7 @@ class IntensityAnimatorListener(val page: ElvoLiaEditPageViewModel) : ValueAnima
                 it.copy(progress, true, AnimationType.Running)
             }
             // Each frame stores the progress before sending the preview update.
-            sendAction(PreviewAction.UpdateAnimation)
+            handlePreviewAction(PreviewAction.RefreshPreviewAction)
         }
     }
 }

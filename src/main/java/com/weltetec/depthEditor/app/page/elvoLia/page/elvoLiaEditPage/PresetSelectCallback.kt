@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage
 
-import editor.action.UserAction
+import editaction.BottomAction
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder.ElvoLiaProcessContext
 import com.weltetec.depthEditor.app.page.elvoLia.render.model.ElvoLiaAdjustModel
 import com.weltetec.depthEditor.app.page.elvoLia.render.model.ElvoLiaModel
@@ -11,16 +11,16 @@ class PresetSelectCallback(
     private val elvoLiaModel: ElvoLiaModel,
     private val initPresetType: Int,
     private val viewModel: ElvoLiaEditPageViewModel,
-    private val action: UserAction
+    private val action: BottomAction
 ) : (Boolean) -> Unit {
     /**
-     * On success the result path is set before VipService is posted, so the posted task already
+     * On success the result path is set before the action callback is queued, so the posted task already
      * sees it.
      */
     override fun invoke(success: Boolean) {
         if (success) {
-            context.node.setResultPath(resultPath)
-            context.node.post(VipService(viewModel, elvoLiaModel, action, 1))
+            context.firstLevelPreviewNode.scheduleSubmit(resultPath)
+            context.firstLevelPreviewNode.notifyUnknownResult(ElvoLiaActionCallback(viewModel, elvoLiaModel, action, 1))
         } else {
             /**
              * Roll back to the initial preset and its intensities.
