@@ -5,7 +5,7 @@ import task.loader.LoadProgress
 import album.SelectLogoResultConsumer
 import analytics2.Analytics
 import tracking.ByteBufferEncoder
-import tracking.DeferredUiTaskHolder
+import tracking.SaveSuccessTracker
 import tracking.PageInfo
 import tracking.PaywallEventLogger
 
@@ -72,7 +72,7 @@ import exportcallback.ExportDoneCallback
 import files.FileUtil
 import files.SecondLevelExitCallback
 import app.geometry2.TransformArea
-import haptic.Haptics
+import dispatch.DeviceUtils
 import app.util.image.ImageSizes as ImageSizeUtil
 import margintask.HorizontalMarginPendingTask
 import margintask.HorizontalMarginTask
@@ -86,8 +86,8 @@ import app.velvanix.node.FloatSupplier as RatioTask
 import app.pagecontrol.ResultConsumer
 import runnable.ApertureSubmitPendingTask
 import runnable.CopyFileTask
-import sound.SoundManager
-import soundtask.PlaySoundRunnable
+import soundeffect.SoundEffectService
+import tasks.PlaySoundTask
 import app.toast.ToastUtils as ToastUtil
 import util.MathUtil
 import app.context.ThreadUtil
@@ -411,7 +411,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val renderContext = ElvoLiaRenderHolder.processContext
                     if (renderContext != null) {
                         ElvoLiaRenderHolder.pendingTag = ""
-                        renderContext.clearNodes()
+                        renderContext.addRootNode()
                         // The holder's context is released and then nulled, so every later action
                         // here that reads processContext returns early.
                         ElvoLiaRenderHolder.processContext!!.stop()
@@ -424,7 +424,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val renderContext = ElvoLiaRenderHolder.processContext
                     if (renderContext != null) {
                         ElvoLiaRenderHolder.pendingTag = ""
-                        renderContext.clearNodes()
+                        renderContext.addRootNode()
                         ElvoLiaRenderHolder.processContext!!.stop()
                         ElvoLiaRenderHolder.processContext = null
                     }
@@ -947,12 +947,12 @@ class ElvoLiaEditPageViewModel: ViewModel() {
         if (currentApertureModel.isVibrationValue) {
             val context: BasePageContext<*>? = pageContext
             if (context != null) {
-                Haptics.vibrate(context.activity as Activity)
+                DeviceUtils.vibrate(context.activity as Activity)
             }
         }
-        val soundManager = SoundManager.instance
-        if (soundManager.settings.apertureScrollSoundEffectEnabled) {
-            soundManager.handler.post(PlaySoundRunnable(2131820682, 2, soundManager))
+        val soundManager = SoundEffectService.INSTANCE
+        if (soundManager.model.apertureScrollSoundEffectEnabled) {
+            soundManager.handler.post(PlaySoundTask(2131820682, 2, soundManager))
         }
     }
 
@@ -984,16 +984,16 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             }
             when (elvoLiaModel.presetType) {
                 1 -> {
-                    DeferredUiTaskHolder.saveTips.saveFaceSuccess("柔和")
+                    SaveSuccessTracker.instance.saveFaceSuccess("柔和")
                 }
                 3 -> {
-                    DeferredUiTaskHolder.saveTips.saveFaceSuccess("原生")
+                    SaveSuccessTracker.instance.saveFaceSuccess("原生")
                 }
                 2 -> {
-                    DeferredUiTaskHolder.saveTips.saveFaceSuccess("立体")
+                    SaveSuccessTracker.instance.saveFaceSuccess("立体")
                 }
                 4 -> {
-                    DeferredUiTaskHolder.saveTips.saveFaceSuccess("风景")
+                    SaveSuccessTracker.instance.saveFaceSuccess("风景")
                 }
             }
             // The free-trial event is logged only for users without the camera benefit or a valid
