@@ -89,7 +89,7 @@ import app.media5.MediaInfo
 import app.base.PageNavigator
 import app.edit.opHistory.OpManager2
 import position.ViewPosition
-import app.cyrilix.state.MibeTroItem
+import app.mibetro.MibeTroListBuilder.MibeTroItem
 import app.pagecontrol.EventConsumer as BeautyRenderCallback
 import app.pagecontrol.ResultConsumer as MagicEnhanceRenderCallback
 import app.pagecontrol.TaskConsumer as SmartRetouchRenderCallback
