@@ -25,7 +25,7 @@ class FocusApertureCallback(private val action: BottomAction, private val viewMo
             try {
                 viewModel.showMessage(R.string.ceil_viewer_editor_focus_lock_success)
                 // Focus is kept within 0..100, e.g. 120.5 becomes 100.
-                viewModel.renderHolder().renderModel.elvoLiaModel
+                viewModel.currentPrjFile().renderModel.elvoLiaModel
                     .currentApertureModel.focus = MathUtil.clamp(renderAperture, 0F, 100F)
                 viewModel.handlePreviewAction(PreviewAction.ApplyPreviewAction)
             } finally {
