@@ -37,7 +37,7 @@ object ElvoLiaEditHelper {
             // The old context is fully torn down first, so each open always starts from a fresh
             // context with the tag recorded below.
             ElvoLiaRenderHolder.pendingTag = ""
-            release()
+            addRootNode()
             // Ordering of results: cb(null) means a render failed, while
             // ElvoLiaJumpData(null) means the flow ended without a project to show.
             ElvoLiaRenderHolder.processContext!!.stop()
@@ -55,7 +55,7 @@ object ElvoLiaEditHelper {
         val context = ElvoLiaRenderHolder.processContext ?: return
         // Import data is set before the post, so the posted step sees it once the new context has
         // started.
-        context.importNode.setImportData(data.prjId, data.fileLocation)
+        context.importImageNode.submitImportData(data.prjId, data.fileLocation)
         context.renderParams.post {
             // 起手初始化流程，走异步导入流程
             updateEditData(data, ElvoLiaRenderHolder.pendingTag, cb)
@@ -312,12 +312,12 @@ object ElvoLiaEditHelper {
         )
         ElvoLiaRenderer.applyRenderParams(model)
 
-        context.beautyNode.applyBeauty(
+        context.makeupNode.submitMakeup(
             elvoLiaModel.currentBeautyModel,
             elvoLiaModel.makeupArgs,
             model.id
         )
-        context.skinNode.applySkin(
+        context.beautyNode.submitBeautyModel(
             elvoLiaModel.currentBeautyModel,
             model.id
         )
