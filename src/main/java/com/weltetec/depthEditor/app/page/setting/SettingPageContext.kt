@@ -134,11 +134,11 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
         dispatchEvent(refreshEvent)
         // A code of 0 posts only the single refresh above.
         if (event.code != 0) {
-            val restoreState = pageCounter.restoreState
+            val restoreState = pageCounter.jalneZoFlow
             // Only the first failure triggers the extra refresh
-            if (!restoreState.synced) {
-                restoreState.synced = true
-                restoreState.owner.pageContext.dispatchEvent(refreshEvent)
+            if (!restoreState.restoring) {
+                restoreState.restoring = true
+                restoreState.host.pageContext.dispatchEvent(refreshEvent)
             }
         }
     }
