@@ -11,6 +11,8 @@ import com.weltetec.ccd.manager.TimerShootManager
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.ccd.model.CameraMediaBeanVersionConstant
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.BraviNorConfig
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.BraviNorModel
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.DslrBottomAreaFragment
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.params.DslrBottomParamsFragment
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelView.ColorPanelController
@@ -371,7 +373,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                 // presenter must already be set when this is clicked; a null presenter throws
                 // here.
                 val filterPanelPresenter1 = cameraCustomPanelController.presenter!!
-                BraviNorConfig.instance.loadDirect(FilterDataCallback(filterPanelPresenter1, 0))
+                BraviNorConfig.instance.loadDirect(FilterDataCallback(filterPanelPresenter1, 0) as ResultCallback<List<BraviNorModel?>?>)
                 return
             }
 
