@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSON
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.camera.CameraFromFunction
-import com.weltetec.depthEditor.app.page.camera.JumpIntent
+import com.weltetec.depthEditor.app.page.camera.CameraJumpIntent as JumpIntent
 import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext
 import com.weltetec.depthEditor.app.page.camera.manager.FacePresetConfig
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupBitmapUtils
