@@ -16,7 +16,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.FacePresetConfig
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupBitmapUtils
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.home.NewHomePageContext
-import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopConfig
+import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopCategoryConfig as PresetShopConfig
 import common.FallbackRunnable
 import menu.ConfigLoadedRunnable
 import app.base.PageNavigator
