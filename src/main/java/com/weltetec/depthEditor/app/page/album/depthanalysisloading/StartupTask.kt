@@ -42,7 +42,7 @@ class StartupTask(private val kind: Int) : Runnable {
             3 -> {
                 PrinoNexConfig.paramModels
                 val dir = PageNavigator.Holder.instance.application.filesDir.toString() + File.separator
-                val fileName = PrinoNexConfig.CONFIG_FILE_NAME
+                val fileName = PrinoNexConfig.configPath
                 val path = dir + fileName
                 try {
                     // 优先读取本地文件，为空时回退到内置资源
