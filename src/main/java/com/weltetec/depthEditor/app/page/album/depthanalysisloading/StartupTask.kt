@@ -17,11 +17,11 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.home.NewHomePageContext
 import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopCategoryConfig as PresetShopConfig
-import common.FallbackRunnable
-import menu.ConfigLoadedRunnable
+import app.dispatch6.SolvoVexRunnable as FallbackRunnable
+import app.edit.frame.TaskRunner as ConfigLoadedRunnable
 import app.base.PageNavigator
 import palette.ColorItemAction
-import poster.TaskPoster
+import common.MainThread as TaskPoster
 import common.MainThread
 import app.prinonex.PrinoNexConfig
 import fileio.FileUtils
