@@ -94,6 +94,8 @@ import app.context.ThreadUtil
 import state.SaveTipsState
 import state.ShowViewState
 
+import app.util3.MediaUtil
+import com.weltetec.depthEditor.app.App
 import java.io.File
 
 import kotlinx.coroutines.Dispatchers
@@ -644,7 +646,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     viewModelScope.launch {
                         var saveResult: MediaSaveResult? = null
                         withContext(Dispatchers.IO) {
-                            saveResult = MediaSaveHelper.saveImageToAlbum(exportPath)
+                            saveResult = MediaUtil.saveImageToAlbum(App.context, File(exportPath))
                         }
                         if (saveResult!!.isSaveSuccess) {
                             saveSuccess(this@ElvoLiaEditPageViewModel, action.tiny)
