@@ -87,7 +87,7 @@ import app.pagecontrol.ResultConsumer
 import runnable.ApertureSubmitPendingTask
 import runnable.CopyFileTask
 import soundeffect.SoundEffectService
-import tasks.PlaySoundTask
+import app.lens4.DeferredUiTask as PlaySoundTask
 import app.toast.ToastUtils as ToastUtil
 import util.MathUtil
 import app.context.ThreadUtil

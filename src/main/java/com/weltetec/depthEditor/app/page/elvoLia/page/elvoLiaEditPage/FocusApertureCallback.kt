@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.R
 import java.util.Locale
 import math.MathUtil
 import soundeffect.SoundEffectService
-import tasks.PlaySoundTask
+import app.lens4.DeferredUiTask as PlaySoundTask
 
 class FocusApertureCallback(private val action: BottomAction, private val viewModel: ElvoLiaEditPageViewModel) :
     (Float?) -> Unit {
