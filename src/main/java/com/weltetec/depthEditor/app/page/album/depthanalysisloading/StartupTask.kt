@@ -10,18 +10,18 @@ import com.alibaba.fastjson.JSON
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.camera.CameraFromFunction
-import com.weltetec.depthEditor.app.page.camera.JumpIntent
+import com.weltetec.depthEditor.app.page.camera.CameraJumpIntent as JumpIntent
 import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext
 import com.weltetec.depthEditor.app.page.camera.manager.FacePresetConfig
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupBitmapUtils
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.home.NewHomePageContext
-import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopConfig
-import common.FallbackRunnable
-import menu.ConfigLoadedRunnable
+import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopCategoryConfig as PresetShopConfig
+import app.dispatch6.SolvoVexRunnable as FallbackRunnable
+import app.edit.frame.TaskRunner as ConfigLoadedRunnable
 import app.base.PageNavigator
 import palette.ColorItemAction
-import poster.TaskPoster
+import common.MainThread as TaskPoster
 import common.MainThread
 import app.prinonex.PrinoNexConfig
 import fileio.FileUtils
@@ -42,7 +42,7 @@ class StartupTask(private val kind: Int) : Runnable {
             3 -> {
                 PrinoNexConfig.paramModels
                 val dir = PageNavigator.Holder.instance.application.filesDir.toString() + File.separator
-                val fileName = PrinoNexConfig.CONFIG_FILE_NAME
+                val fileName = PrinoNexConfig.configPath
                 val path = dir + fileName
                 try {
                     // 优先读取本地文件，为空时回退到内置资源

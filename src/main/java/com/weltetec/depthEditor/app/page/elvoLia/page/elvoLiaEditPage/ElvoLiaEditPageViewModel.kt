@@ -5,7 +5,7 @@ import task.loader.LoadProgress
 import album.SelectLogoResultConsumer
 import analytics2.Analytics
 import tracking.ByteBufferEncoder
-import tracking.DeferredUiTaskHolder
+import tracking.SaveSuccessTracker
 import tracking.PageInfo
 import tracking.PaywallEventLogger
 
@@ -72,7 +72,7 @@ import exportcallback.ExportDoneCallback
 import files.FileUtil
 import files.SecondLevelExitCallback
 import app.geometry2.TransformArea
-import haptic.Haptics
+import dispatch.DeviceUtils
 import app.util.image.ImageSizes as ImageSizeUtil
 import margintask.HorizontalMarginPendingTask
 import margintask.HorizontalMarginTask
@@ -86,14 +86,16 @@ import app.velvanix.node.FloatSupplier as RatioTask
 import app.pagecontrol.ResultConsumer
 import runnable.ApertureSubmitPendingTask
 import runnable.CopyFileTask
-import sound.SoundManager
-import soundtask.PlaySoundRunnable
+import soundeffect.SoundEffectService
+import app.lens4.DeferredUiTask as PlaySoundTask
 import app.toast.ToastUtils as ToastUtil
 import util.MathUtil
 import app.context.ThreadUtil
 import state.SaveTipsState
 import state.ShowViewState
 
+import app.util3.MediaUtil
+import com.weltetec.depthEditor.app.App
 import java.io.File
 
 import kotlinx.coroutines.Dispatchers
@@ -411,7 +413,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val renderContext = ElvoLiaRenderHolder.processContext
                     if (renderContext != null) {
                         ElvoLiaRenderHolder.pendingTag = ""
-                        renderContext.clearNodes()
+                        renderContext.addRootNode()
                         // The holder's context is released and then nulled, so every later action
                         // here that reads processContext returns early.
                         ElvoLiaRenderHolder.processContext!!.stop()
@@ -424,7 +426,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val renderContext = ElvoLiaRenderHolder.processContext
                     if (renderContext != null) {
                         ElvoLiaRenderHolder.pendingTag = ""
-                        renderContext.clearNodes()
+                        renderContext.addRootNode()
                         ElvoLiaRenderHolder.processContext!!.stop()
                         ElvoLiaRenderHolder.processContext = null
                     }
@@ -644,7 +646,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     viewModelScope.launch {
                         var saveResult: MediaSaveResult? = null
                         withContext(Dispatchers.IO) {
-                            saveResult = MediaSaveHelper.saveImageToAlbum(exportPath)
+                            saveResult = MediaUtil.saveImageToAlbum(App.context, File(exportPath))
                         }
                         if (saveResult!!.isSaveSuccess) {
                             saveSuccess(this@ElvoLiaEditPageViewModel, action.tiny)
@@ -688,10 +690,10 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // rendered to that path first.
                 if (FileUtil.exists(resultPath)) {
                     val firstLevelNode = processContext.firstLevelPreviewNode
-                    firstLevelNode.setResultPath(resultPath)
+                    firstLevelNode.scheduleSubmit(resultPath)
                     firstLevelNode.notifyUnknownResult(ElvoLiaActionCallback(this, elvoLiaModel, action, 0))
                 } else {
-                    ElvoLiaRenderer.renderPresetResult(currentPrjFile(), resultPath,
+                    ElvoLiaRenderer.renderToFile(currentPrjFile(), resultPath,
                         PresetSelectCallback(processContext, resultPath, elvoLiaModel, presetType, this, action))
                 }
             }
@@ -749,9 +751,9 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
                     // The preset result is re-rendered with the post effects first. Render params
                     // are applied again only in the callback, before the preview renders.
-                    ElvoLiaRenderer.renderPresetResult(currentPrjFile(), resultPath) { _: Boolean ->
+                    ElvoLiaRenderer.renderToFile(currentPrjFile(), resultPath) { _: Boolean ->
                         ElvoLiaRenderer.applyRenderParams(currentPrjFile())
-                        processContext.firstLevelPreviewNode.setResultPath(resultPath)
+                        processContext.firstLevelPreviewNode.scheduleSubmit(resultPath)
                         processContext.previewNode.notifyUnknownResult(SecondLevelExitCallback(1, processContext, this))
                     }
                 } else {
@@ -760,7 +762,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val resultPath = ElvoLiaPaths.getExportImagePath(
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
                     val firstLevelNode = context.firstLevelPreviewNode
-                    firstLevelNode.setResultPath(resultPath)
+                    firstLevelNode.scheduleSubmit(resultPath)
                     context.dispatcher.switchTo("ElvoLiaFirstLevelPreviewNode")
                     showViewFlow.update { it.copy(show = true) }
                     firstLevelNode.notifyUnknownResult(FirstLevelRenderCallback(this, 7) as Consumer<LoadProgress>)
@@ -947,12 +949,12 @@ class ElvoLiaEditPageViewModel: ViewModel() {
         if (currentApertureModel.isVibrationValue) {
             val context: BasePageContext<*>? = pageContext
             if (context != null) {
-                Haptics.vibrate(context.activity as Activity)
+                DeviceUtils.vibrate(context.activity as Activity)
             }
         }
-        val soundManager = SoundManager.instance
-        if (soundManager.settings.apertureScrollSoundEffectEnabled) {
-            soundManager.handler.post(PlaySoundRunnable(2131820682, 2, soundManager))
+        val soundManager = SoundEffectService.INSTANCE
+        if (soundManager.model.apertureScrollSoundEffectEnabled) {
+            soundManager.handler.post(PlaySoundTask(2131820682, 2, soundManager))
         }
     }
 
@@ -984,16 +986,16 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             }
             when (elvoLiaModel.presetType) {
                 1 -> {
-                    DeferredUiTaskHolder.saveTips.saveFaceSuccess("柔和")
+                    SaveSuccessTracker.instance.saveFaceSuccess("柔和")
                 }
                 3 -> {
-                    DeferredUiTaskHolder.saveTips.saveFaceSuccess("原生")
+                    SaveSuccessTracker.instance.saveFaceSuccess("原生")
                 }
                 2 -> {
-                    DeferredUiTaskHolder.saveTips.saveFaceSuccess("立体")
+                    SaveSuccessTracker.instance.saveFaceSuccess("立体")
                 }
                 4 -> {
-                    DeferredUiTaskHolder.saveTips.saveFaceSuccess("风景")
+                    SaveSuccessTracker.instance.saveFaceSuccess("风景")
                 }
             }
             // The free-trial event is logged only for users without the camera benefit or a valid
