@@ -169,6 +169,8 @@ class BranoNiaOverlay {
     }
 
     inner class GroupAdapter : RecyclerView.Adapter<GroupAdapter.GroupViewHolder>() {
+        val overlay: BranoNiaOverlay get() = this@BranoNiaOverlay
+
         override fun getItemCount(): Int {
             return viewModel!!.frameList.size
         }
@@ -231,7 +233,9 @@ class BranoNiaOverlay {
         }
 
         inner class GroupViewHolder(val binding: RecycleItemEditBranoNiaGroupViewBinding) :
-            RecyclerView.ViewHolder(binding.root)
+            RecyclerView.ViewHolder(binding.root) {
+            val adapter: GroupAdapter get() = this@GroupAdapter
+        }
     }
 
     inner class PageAdapter : RecyclerView.Adapter<PageAdapter.PageViewHolder>() {
@@ -295,6 +299,8 @@ class BranoNiaOverlay {
     }
 
     inner class FrameAdapter : RecyclerView.Adapter<FrameAdapter.FrameViewHolder>() {
+        val overlay: BranoNiaOverlay get() = this@BranoNiaOverlay
+
         val frames: ArrayList<BranoNiaModel.Frame> = ArrayList<BranoNiaModel.Frame>()
         override fun getItemCount(): Int {
             return frames.size
@@ -390,6 +396,8 @@ class BranoNiaOverlay {
 
         inner class FrameViewHolder(val binding: RecycleItemEditBranoNiaViewBinding) :
             RecyclerView.ViewHolder(binding.root) {
+            val adapter: FrameAdapter get() = this@FrameAdapter
+
             init {
                 // The corner radius is set once per holder, not on each bind, because it never
                 // changes with the data.

@@ -934,6 +934,8 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
             return TextUtils.equals(oldTab.tabId, newTab.tabId)
         }
     }) {
+        val menu: FrameSecondLevelMenu get() = this@FrameSecondLevelMenu
+
         // A null item leaves the holder as it was. Otherwise a new click listener carrying this
         // holder and item is set on each bind.
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -957,6 +959,8 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
         }
 
         inner class TabViewHolder(val binding: RvItemPageEditSecondLevelMenuFrameParamTabBinding) :
-            RecyclerView.ViewHolder(binding.root)
+            RecyclerView.ViewHolder(binding.root) {
+            val adapter: FrameTabAdapter get() = this@FrameTabAdapter
+        }
     }
 }

@@ -137,7 +137,7 @@ class CameraTopClickListener(
                 val tab = owner as ToolTab?
 
                 // 获取子菜单状态
-                val menuState = holder.adapter.menu.frameEditState as FrameEditState? ?: return
+                val menuState = holder.adapter.menu.state as FrameEditState? ?: return
 
                 // A null frameEditState returns early. Tapping the current tab does nothing;
                 // TextUtils.equals treats two nulls as equal.
@@ -146,7 +146,7 @@ class CameraTopClickListener(
                     val lastId = menuState.currentTabId
                     menuState.currentTabId = tab.tabId
 
-                    menuState.frameChanged = true
+                    menuState.scrollToTabPending = true
 
                     // 切换选项卡
                     menuState.setTabEntries(lastId, tab.tabId)
@@ -164,11 +164,11 @@ class CameraTopClickListener(
                 val holder = payload as BranoNiaOverlay.FrameAdapter.FrameViewHolder
                 val frame = owner as BranoNiaModel.Frame
 
-                val viewModel = holder.adapter.overlay.viewModel
+                val viewModel = holder.adapter.overlay.viewModel!!
 
                 // 设置选中相框
                 viewModel.pendingRestore = true
-                viewModel.selectedFrameUrl = frame.thumbnailUrl
+                viewModel.selectedFrameId = frame.thumbnailUrl
 
                 // Posted after both fields are set, so the event carries the new selection.
                 viewModel.postPageEvent()
