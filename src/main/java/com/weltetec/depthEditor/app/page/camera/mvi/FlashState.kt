@@ -24,6 +24,8 @@ data class FlashState(
     val isFrontCamera: Boolean = false,
     val mCurrentMode: Int = 0,
     val beautySelected: Boolean = false,
+    val type: Int = 0,
+    val compact: Boolean = false,
 ) : ShowableState {
     override fun isShow(): Boolean = show
 }

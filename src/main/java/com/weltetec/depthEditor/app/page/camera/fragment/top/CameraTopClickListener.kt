@@ -54,7 +54,7 @@ class CameraTopClickListener(
                     if (v == ivFlash) {
                         fragment.viewModel.handleAction(CameraModeAction.ClickFlashAction)
                     } else if (v == ivMore) {
-                        fragment.viewModel.handleAction(CameraModeAction.ClickMoreAction)
+                        fragment.viewModel.handleAction(CameraModeAction.ClickTimerAction)
                     } else if (v == tvSize) {
                         fragment.viewModel.handleAction(CameraModeAction.ClickRatioAction)
                     } else if (v == tvResolution) {

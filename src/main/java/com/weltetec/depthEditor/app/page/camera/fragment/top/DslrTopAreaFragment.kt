@@ -91,6 +91,9 @@ class DslrTopAreaFragment : Fragment() {
 
     private fun clickFrontRear() = viewModel.handleAction(CameraModeAction.ClickSwitchCameraAction)
 
+    // The more button toggles the more-feature panel, which the DSLR view model opens on ClickTimerAction.
+    private fun clickMore() = viewModel.handleAction(CameraModeAction.ClickTimerAction)
+
     private fun clickLiveSwitch() = viewModel.handleAction(CameraModeAction.ClickLiveAction)
 
     private fun onClickResolution() = viewModel.handleAction(CameraModeAction.ClickVideoResolutionAction)
@@ -140,7 +143,7 @@ class DslrTopAreaFragment : Fragment() {
                     val isFront = cState.isFrontCamera
                     // Any nonzero liveMode counts as live mode being on.
                     val liveMode = lState.liveMode != 0
-                    val dslrRecording = bState.mode == 1
+                    val dslrRecording = bState.cameraShootMode == 1
                     // Flash is unavailable on the front camera in live mode or bottom-menu mode 1
                     if (isFront && (liveMode || dslrRecording)) {
                         binding.ivFlash.alpha = 0.5f

@@ -10,7 +10,7 @@ class TopFeatureLifecycleCollector(
         // The handler is created inside the block, so each return to STARTED starts collecting
         // again with a new handler.
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.topMoreFeatureStateFlow.collect(TopFeatureStateHandler(fragment))
+            fragment.viewModel.exposureState2.collect(TopFeatureStateHandler(fragment))
         }
     }
 }
