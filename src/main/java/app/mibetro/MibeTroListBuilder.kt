@@ -174,7 +174,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
                 // getModel must return a model for every non-imported filter id that is not free.
                 // A null result throws here.
                 name = PrjFileHelper.getStringByLanKey(filterModel!!.filterName)
-                thumbUrl = FilterResManager.getThumbUrl(filterModel)
+                thumbUrl = FilterResManager.getThumbnailUrl(filterModel)
             }
             items.add(MibeTroItem(name, thumbUrl))
         }
