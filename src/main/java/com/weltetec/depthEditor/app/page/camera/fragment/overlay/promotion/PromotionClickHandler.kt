@@ -213,7 +213,7 @@ class PromotionClickHandler(
             }
             v == binding.rlCrop -> {
                 val panel = menu.page as EditModeController?
-                panel?.onCropClicked()
+                panel?.openCropPage()
             }
             v == binding.rlFrame -> {
                 val panel = menu.page as EditModeController?
