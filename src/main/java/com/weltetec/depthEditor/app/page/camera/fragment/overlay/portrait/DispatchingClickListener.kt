@@ -124,7 +124,7 @@ class DispatchingClickListener(val target: Any, val actionId: Int) :
             // The in-memory flag and the stored setting are cleared together, so they agree after
             // a restart.
             shutterState.relensSelected = false
-            StorageBase.putBoolean(CameraSettings.getPrefs(), "USE_RELENS_SHUTTER_STYLE", false)
+            StorageBase.saveBoolean(CameraSettings.getPrefs(), "USE_RELENS_SHUTTER_STYLE", false)
             shutterState.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
           }
       12 -> (target as ZebraOverlay).handleClick(view)

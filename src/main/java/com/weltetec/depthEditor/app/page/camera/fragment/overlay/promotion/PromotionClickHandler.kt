@@ -97,8 +97,8 @@ class PromotionClickHandler(
                 val state = (target as ShutterStyleOverlay).state
                 // The in-memory flag, the stored value and the page update all change together.
                 // The event is posted last so listeners see both values.
-                state.useRelensStyle = true
-                StorageBase.putBoolean(CameraSettings.getPrefs(), "USE_RELENS_SHUTTER_STYLE", true)
+                state.relensSelected = true
+                StorageBase.saveBoolean(CameraSettings.getPrefs(), "USE_RELENS_SHUTTER_STYLE", true)
                 state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
             10 -> (target as ZebraOverlay).handleClick(v!!)
@@ -115,7 +115,7 @@ class PromotionClickHandler(
                 }
             }
             15 -> ApertureMenuPage.onModeItemClicked((target as ApertureMenuPage), v)
-            16 -> (target as EditRgbHexView).appendInput("1", false)
+            16 -> (target as EditRgbHexView).onKeyInput("1", false)
             17 -> handleBottomMenu(v!!)
             18 -> {
                 // A null callback skips the reset. A non-null callback of another type throws.
