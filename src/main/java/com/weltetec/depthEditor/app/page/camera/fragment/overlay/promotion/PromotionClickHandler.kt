@@ -114,7 +114,7 @@ class PromotionClickHandler(
                     state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
-            15 -> ApertureMenuPage.onModeItemClicked((target as ApertureMenuPage), v)
+            15 -> ApertureMenuPage.onMenuItemClick((target as ApertureMenuPage), v)
             16 -> (target as EditRgbHexView).onKeyInput("1", false)
             17 -> handleBottomMenu(v!!)
             18 -> {
@@ -131,12 +131,12 @@ class PromotionClickHandler(
             20 -> FrameBgColorClickHandler.handleColorClick((target as FrameBgColorClickHandler), v)
             21 -> FrameNameClickHandler.handleClick((target as FrameNameClickHandler), v)
             22 -> (target as FrameShapeMenu).handleClick(v!!)
-            23 -> CustomLensMenuPage.deleteMode((target as CustomLensMenuPage), v)
+            23 -> (target as CustomLensMenuPage).onViewClick(v!!)
             24 -> ((target as PortraitBodyPanel).page as BodyEditState).resetSelectedBodyWithDialog()
             25 -> ((target as BeautyPresetPanel).page as PortraitPresetEditor).onRestoreDefaultClicked()
             26 -> ((target as PortraitShapeMenu).page as FaceSelectModel).onRestoreDefaultClicked()
             27 -> ((target as SkinColorMenu).page as SkinColorEditor).onRestoreDefaultClicked()
-            28 -> (target as DenoiseMenuPanel).onCheckedChanged(v!!)
+            28 -> (target as DenoiseMenuPanel).onUserClick(v!!)
             else -> TuneMenuView.dispatchClick((target as TuneMenuView), v)
         }
     }
