@@ -134,9 +134,9 @@ class DispatchingClickListener(val target: Any, val actionId: Int) :
       14 ->
           with(target as TutorialHolder) {
             // Only a shown tutorial gets hidden; clicking while hidden sends no event.
-            if (state.shown) {
-              state.shown = false
-              state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+            if (controller!!.shown) {
+              controller!!.shown = false
+              controller!!.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
           }
       15 -> (target as EditRgbHexView).onKeyInput("0", false)
@@ -155,8 +155,7 @@ class DispatchingClickListener(val target: Any, val actionId: Int) :
           (target as FrameShapeMenu)
               .handleClick(view)
       19 ->
-          CustomLensMenuPage.onClick(
-              target as CustomLensMenuPage, view)
+          (target as CustomLensMenuPage).onViewClick(view)
       20 ->
           (target as PortraitBodyPanel)
               .apply { (page as BodyEditState).reset() }

@@ -106,11 +106,11 @@ class PromotionClickHandler(
             12 -> com.weltetec.depthEditor.app.page.cropLogo.bottomMenu.BottomMenuView.onFrameTypeClicked((target as com.weltetec.depthEditor.app.page.cropLogo.bottomMenu.BottomMenuView), v)
             13 -> (target as RalriLioBottomMenu2).handleClick(v!!)
             14 -> {
-                val state = (target as TutorialHolder).state
+                val state = (target as TutorialHolder).controller!!
                 // The event is posted only when the state actually changes, so repeated clicks
                 // while hidden post nothing.
-                if (state.isShowing) {
-                    state.isShowing = false
+                if (state.shown) {
+                    state.shown = false
                     state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
