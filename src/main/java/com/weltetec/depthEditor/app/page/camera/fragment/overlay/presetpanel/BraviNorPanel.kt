@@ -35,7 +35,7 @@ import com.weltetec.depthEditor.databinding.RecycleItemCameraRecipeBinding
 import com.weltetec.depthEditor.databinding.RecycleItemCameraRecipeTipsBinding
 import com.weltetec.depthEditor.utils.recyclerView.CenterLayoutManager
 import app.context.ScreenUtil
-import common.decryptString
+import app.context.ShaderFilters.decryptString
 import app.commonui.PresetClickListener
 import app.camera.control.ClickRouter
 import app.entitlement.PayRecordManager
