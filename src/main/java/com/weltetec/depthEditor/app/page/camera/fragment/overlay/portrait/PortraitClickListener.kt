@@ -43,7 +43,7 @@ class PortraitClickListener(private val payload: Any, private val mode: Int, pri
                     val item = holder.currentList[pos1]
                     if (item is PortraitPresetEditor.PresetEntry.BeautyModeEntry) {
                         val editor = host.page as PortraitPresetEditor
-                        editor.applyMode(item.modeId, item.presetId)
+                        editor.applyMode(item.mode.mode)
                         // Position is checked again after applyMode so the scroll target is still
                         // inside the list.
                         val idx1 = payload.layoutPosition
