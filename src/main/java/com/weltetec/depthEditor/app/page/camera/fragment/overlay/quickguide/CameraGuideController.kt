@@ -69,23 +69,23 @@ class CameraGuideController {
             val cur = pageIndex
             if (cur < index) {
                 while (pageIndex < index) {
-                    pages[pageIndex].visibility = View.GONE
+                    this@CameraGuideController.pages[pageIndex].visibility = View.GONE
                     ++pageIndex
                     // pageIndex is already advanced here, so it is at least 1 and the cover case
                     // cannot occur.
                     when (pageIndex) {
-                        1 -> (pages[pageIndex] as CatalogGuidePage).updateClip(1f, 1f, 1f, 1f)
-                        else -> (pages[pageIndex] as CameraGuidePageView).clipPage(1f, 1f, 1f, 1f)
+                        1 -> (this@CameraGuideController.pages[pageIndex] as CatalogGuidePage).updateClip(1f, 1f, 1f, 1f)
+                        else -> (this@CameraGuideController.pages[pageIndex] as CameraGuidePageView).clipPage(1f, 1f, 1f, 1f)
                     }
                 }
             } else {
                 while (pageIndex > index) {
                     --pageIndex
-                    pages[pageIndex].visibility = View.VISIBLE
+                    this@CameraGuideController.pages[pageIndex].visibility = View.VISIBLE
                     when (pageIndex) {
-                        0 -> (pages[pageIndex] as CoverGuidePage).updateClip(1f, 1f, 1f, 1f)
-                        1 -> (pages[pageIndex] as CatalogGuidePage).updateClip(1f, 1f, 1f, 1f)
-                        else -> (pages[pageIndex] as CameraGuidePageView).clipPage(1f, 1f, 1f, 1f)
+                        0 -> (this@CameraGuideController.pages[pageIndex] as CoverGuidePage).updateClip(1f, 1f, 1f, 1f)
+                        1 -> (this@CameraGuideController.pages[pageIndex] as CatalogGuidePage).updateClip(1f, 1f, 1f, 1f)
+                        else -> (this@CameraGuideController.pages[pageIndex] as CameraGuidePageView).clipPage(1f, 1f, 1f, 1f)
                     }
                 }
             }
@@ -103,7 +103,7 @@ class CameraGuideController {
                 // The index drops before animating, so animateBack clips the page being revealed
                 // rather than the one leaving.
                 --pageIndex
-                pages[pageIndex].visibility = View.VISIBLE
+                this@CameraGuideController.pages[pageIndex].visibility = View.VISIBLE
             }
             animateBack()
         }
@@ -147,11 +147,11 @@ class CameraGuideController {
                         else -> GuideState.COLOR_KEYFRAMES[13 - (frameIndex - 2).toInt()]
                     }
                     if (pageIndex == 0) {
-                        (pages[pageIndex] as CoverGuidePage).updateClip(clip[0], clip[1], clip[2], clip[3])
+                        (this@CameraGuideController.pages[pageIndex] as CoverGuidePage).updateClip(clip[0], clip[1], clip[2], clip[3])
                     } else if (pageIndex == 1) {
-                        (pages[pageIndex] as CatalogGuidePage).updateClip(clip[0], clip[1], clip[2], clip[3])
+                        (this@CameraGuideController.pages[pageIndex] as CatalogGuidePage).updateClip(clip[0], clip[1], clip[2], clip[3])
                     } else {
-                        (pages[pageIndex] as CameraGuidePageView).clipPage(clip[0], clip[1], clip[2], clip[3])
+                        (this@CameraGuideController.pages[pageIndex] as CameraGuidePageView).clipPage(clip[0], clip[1], clip[2], clip[3])
                     }
                 }
                 // Steps repeat every 33 ms until the clock reaches 500000, and only then is
@@ -182,11 +182,11 @@ class CameraGuideController {
                     // needs at least 14 entries.
                     val clip = GuideState.COLOR_KEYFRAMES[(frameIndex - 2).toInt()]
                     if (pageIndex == 0) {
-                        (pages[pageIndex] as CoverGuidePage).updateClip(clip[0], clip[1], clip[2], clip[3])
+                        (this@CameraGuideController.pages[pageIndex] as CoverGuidePage).updateClip(clip[0], clip[1], clip[2], clip[3])
                     } else if (pageIndex == 1) {
-                        (pages[pageIndex] as CatalogGuidePage).updateClip(clip[0], clip[1], clip[2], clip[3])
+                        (this@CameraGuideController.pages[pageIndex] as CatalogGuidePage).updateClip(clip[0], clip[1], clip[2], clip[3])
                     } else {
-                        (pages[pageIndex] as CameraGuidePageView).clipPage(clip[0], clip[1], clip[2], clip[3])
+                        (this@CameraGuideController.pages[pageIndex] as CameraGuidePageView).clipPage(clip[0], clip[1], clip[2], clip[3])
                     }
                 }
                 if (elapsedTime < 500000L) {
@@ -194,7 +194,7 @@ class CameraGuideController {
                 } else {
                     // The leaving page is hidden and the index advanced only after the last step,
                     // so pageIndex names the turning page throughout.
-                    pages[pageIndex].visibility = View.GONE
+                    this@CameraGuideController.pages[pageIndex].visibility = View.GONE
                     ++pageIndex
                     animating = false
                 }
