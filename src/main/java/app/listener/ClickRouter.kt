@@ -263,7 +263,7 @@ class ClickRouter(
 
             18 -> {
                 target as VipResourcePreviewOverlay
-                VipResourcePreviewOverlay.handleClick(target, v)
+                VipResourcePreviewOverlay.handleClick(target, v!!)
             }
 
             19 -> {
