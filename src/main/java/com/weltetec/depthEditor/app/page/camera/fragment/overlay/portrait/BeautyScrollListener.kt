@@ -64,12 +64,12 @@ class BeautyScrollListener(private val panel: PortraitFacePanel, private val bin
         } else {
             val visibleItem = panel.beautyAdapter.currentList[centerIndex]
             // A separator at the centre is resolved through the item after it.
-            val start = if (visibleItem.itemType == BeautyItemType.LINE) {
+            val start = if (visibleItem.type == BeautyItemType.LINE) {
                 panel.beautyAdapter.currentList[centerIndex + 1]
             } else {
                 visibleItem
             }
-            val faceParamId = start.tabConfig?.paramId
+            val faceParamId = start.model?.paramId
             val currentPresetId = start.preset?.id ?: ""
             val tabType = if (FacePresetConfig.instance.presets?.isNotEmpty() == true && FacePresetConfig.instance.presets!!.any {
                     it.id == currentPresetId
@@ -79,7 +79,7 @@ class BeautyScrollListener(private val panel: PortraitFacePanel, private val bin
                 CameraFeatureType.FACE
             } else if (panel.state.cameraShapeParamsList.any { faceParamId != null && it.paramId == faceParamId }) {
                 CameraFeatureType.SHAPE
-            } else if (start.itemType == BeautyItemType.MAKEUP_RECIPE) {
+            } else if (start.type == BeautyItemType.MAKEUP_RECIPE) {
                 CameraFeatureType.MAKEUP
             } else {
                 CameraFeatureType.FACIAL
