@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLixBottomFragment
 import com.weltetec.depthEditor.databinding.LayoutCyriLixBottomFragmentBinding
 import com.weltetec.depthEditor.databinding.PageBraviNorPanelViewBinding
-import app.edit.event.CanvasEvent
+import action.EditAction
 
 internal class PresetPanelAnimListener(
     private val distance: Int,
@@ -37,8 +37,8 @@ internal class PresetPanelAnimListener(
             // Example: distance 300 and progress 0.5 give translationY 150. The canvas bottom
             // margin is re-posted on every frame.
             binding.clSecondPanel.translationY = distance * progress
-            fragment.viewModel.postEvent(
-                CanvasEvent.SetCanvasMarginBottom(fragment.panelHeight)
+            fragment.viewModel.handleEditAction(
+                EditAction.SetCanvasMarginBottom(fragment.getPanelHeight())
             )
         }
     }
