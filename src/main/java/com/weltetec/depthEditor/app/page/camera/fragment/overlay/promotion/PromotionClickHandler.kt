@@ -97,8 +97,8 @@ class PromotionClickHandler(
                 val state = (target as ShutterStyleOverlay).state
                 // The in-memory flag, the stored value and the page update all change together.
                 // The event is posted last so listeners see both values.
-                state.useRelensStyle = true
-                StorageBase.putBoolean(CameraSettings.getPrefs(), "USE_RELENS_SHUTTER_STYLE", true)
+                state.relensSelected = true
+                StorageBase.saveBoolean(CameraSettings.getPrefs(), "USE_RELENS_SHUTTER_STYLE", true)
                 state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
             10 -> (target as ZebraOverlay).handleClick(v!!)
@@ -106,16 +106,16 @@ class PromotionClickHandler(
             12 -> com.weltetec.depthEditor.app.page.cropLogo.bottomMenu.BottomMenuView.onFrameTypeClicked((target as com.weltetec.depthEditor.app.page.cropLogo.bottomMenu.BottomMenuView), v)
             13 -> (target as RalriLioBottomMenu2).handleClick(v!!)
             14 -> {
-                val state = (target as TutorialHolder).state
+                val state = (target as TutorialHolder).controller!!
                 // The event is posted only when the state actually changes, so repeated clicks
                 // while hidden post nothing.
-                if (state.isShowing) {
-                    state.isShowing = false
+                if (state.shown) {
+                    state.shown = false
                     state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
-            15 -> ApertureMenuPage.onModeItemClicked((target as ApertureMenuPage), v)
-            16 -> (target as EditRgbHexView).appendInput("1", false)
+            15 -> ApertureMenuPage.onMenuItemClick((target as ApertureMenuPage), v)
+            16 -> (target as EditRgbHexView).onKeyInput("1", false)
             17 -> handleBottomMenu(v!!)
             18 -> {
                 // A null callback skips the reset. A non-null callback of another type throws.
@@ -131,12 +131,12 @@ class PromotionClickHandler(
             20 -> FrameBgColorClickHandler.handleColorClick((target as FrameBgColorClickHandler), v)
             21 -> FrameNameClickHandler.handleClick((target as FrameNameClickHandler), v)
             22 -> (target as FrameShapeMenu).handleClick(v!!)
-            23 -> CustomLensMenuPage.deleteMode((target as CustomLensMenuPage), v)
+            23 -> (target as CustomLensMenuPage).onViewClick(v!!)
             24 -> ((target as PortraitBodyPanel).page as BodyEditState).resetSelectedBodyWithDialog()
             25 -> ((target as BeautyPresetPanel).page as PortraitPresetEditor).onRestoreDefaultClicked()
             26 -> ((target as PortraitShapeMenu).page as FaceSelectModel).onRestoreDefaultClicked()
             27 -> ((target as SkinColorMenu).page as SkinColorEditor).onRestoreDefaultClicked()
-            28 -> (target as DenoiseMenuPanel).onCheckedChanged(v!!)
+            28 -> (target as DenoiseMenuPanel).onUserClick(v!!)
             else -> TuneMenuView.dispatchClick((target as TuneMenuView), v)
         }
     }
@@ -213,7 +213,7 @@ class PromotionClickHandler(
             }
             v == binding.rlCrop -> {
                 val panel = menu.page as EditModeController?
-                panel?.onCropClicked()
+                panel?.openCropPage()
             }
             v == binding.rlFrame -> {
                 val panel = menu.page as EditModeController?
