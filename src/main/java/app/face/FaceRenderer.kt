@@ -36,15 +36,15 @@ class FaceRenderer @JvmOverloads constructor() {
         0.0f, 0.0f, 1.0f
     )
     val warpShader = FaceReshapeFilter()
-    val faceReshapeFilter = FaceReshapeFilter2(
+    val faceReshapeFilter = MeshShaderFilter(
         GlResources.readRawText(2131820643),
         CommonUtils.injectShaderFunctions(GlResources.readRawText(2131820647))
     ).apply {
         // A full-screen quad: four NDC corners, matching 0..1 texture corners, and two triangles
         // (0,1,2 and 1,2,3) that cover it.
-        vertexCoords = floatArrayOf(-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f)
-        texCoords = floatArrayOf(0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f)
-        indices = shortArrayOf(0, 1, 2, 1, 2, 3)
+        setVertices(floatArrayOf(-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f))
+        setTexCoords(floatArrayOf(0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f))
+        setIndices(shortArrayOf(0, 1, 2, 1, 2, 3))
     }
     val meshDrawFilter = MeshShaderFilter(
         GlResources.readRawText(2131820643),
@@ -723,8 +723,8 @@ class FaceRenderer @JvmOverloads constructor() {
         if (frameSize.width > 0) {
             frameSize.height
         }
-        noseFilter.coords = pixelCoords
-        noseFilter.frameSize = frameSize
+        noseFilter.landmarks = pixelCoords
+        noseFilter.size = frameSize
         noseFilter.offsetX = processor.noseBridge[0]
         noseFilter.offsetY = processor.noseBridge[1]
 
@@ -761,7 +761,7 @@ class FaceRenderer @JvmOverloads constructor() {
         texture.retain()
         val processor = faceProcessor
         val shapeParams = processor.shapeParams
-        val shapeVertices = shapeParams.vertexCoords
+        val shapeVertices = shapeParams.outputCoords
         if (shapeVertices != null) {
             // The check compares against the previous frame's array, so the direct buffer is
             // reallocated only when the length changes, at 4 bytes per float.
@@ -771,7 +771,7 @@ class FaceRenderer @JvmOverloads constructor() {
             }
         }
         warpShader.vertexCoords3 = shapeVertices
-        val shapeUvs = shapeParams.uvCoords
+        val shapeUvs = shapeParams.normalizedCoords
         if (shapeUvs != null && shapeUvs.size != warpShader.texCoords.size) {
             warpShader.texCoordBuffer =
                 BufferUtil.asFloatBuffer(ByteBuffer.allocateDirect(shapeUvs.size * 4))
@@ -788,7 +788,7 @@ class FaceRenderer @JvmOverloads constructor() {
         }
         warpShader.indices = shapeIndices
         warpShader.shapePoints = texCoords
-        warpShader.strength = shapeParams.faceRadian
+        warpShader.scaleFactor = shapeParams.tiltAngle
         val shapeOffsets = warpShader.shapeOffsets
         Arrays.fill(shapeOffsets, 0.0f)
         for (index in shapeOffsets.indices) {
@@ -816,7 +816,7 @@ class FaceRenderer @JvmOverloads constructor() {
         // Height over width. Example: 720x1280 gives about 1.778.
         val aspectRatio = frameHeight / frameWidth
         GLES20.glUniform1f(warpShader.aspectRatioLoc, aspectRatio)
-        GLES20.glUniform1f(warpShader.faceRadianLoc, warpShader.strength)
+        GLES20.glUniform1f(warpShader.faceRadianLoc, warpShader.scaleFactor)
         GLES20.glUniform2f(warpShader.resolutionLoc, frameWidth, frameHeight)
         GLES20.glUniform2fv(
             warpShader.pointsLoc,
@@ -916,7 +916,7 @@ class FaceRenderer @JvmOverloads constructor() {
         if (lipMesh.hasDeformation()) {
             val adapter = fboAdapter
             val lipsConfig = lipsRenderer
-            reshapeFilter.setVertices(lipMesh.positionBuffers)
+            reshapeFilter.setVertices(lipMesh.normalized)
             reshapeFilter.setTexCoords(lipMesh.uvCoords)
             reshapeFilter.setIndices(lipMesh.triangles)
             val reshaped = adapter.acquireTextureFor(current)
@@ -925,12 +925,12 @@ class FaceRenderer @JvmOverloads constructor() {
             adapter.bindFramebuffer()
             current.release()
             // Created lazily on first use, on the thread that draws.
-            if (lipsConfig.passFilter == null) {
-                lipsConfig.passFilter = LipsPassFilter()
+            if (lipsConfig.stepRenderer == null) {
+                lipsConfig.stepRenderer = OffsetPassFilter()
             }
             val source = adapter.acquireTextureFor(reshaped)
             adapter.attachTexture(source)
-            lipsConfig.passFilter!!.draw(reshaped)
+            lipsConfig.stepRenderer!!.render(reshaped)
             adapter.bindFramebuffer()
             reshaped.release()
             val target = adapter.acquireTextureFor(source)
@@ -1116,18 +1116,18 @@ class FaceRenderer @JvmOverloads constructor() {
                         // Even points take strengths[0] and odd points strengths[1]. Points 0, 1,
                         // 6, 7, 12 and 13 are also scaled by scaleFactor. Example: strength 0.5
                         // gives 0.029, and with scaleFactor 2 it gives 0.058.
-                        val value = lipMesh.strengths[0] * 0.058f
+                        val value = lipMesh.stretch[0] * 0.058f
                         params[index] = value
                         if (index == 0 || index == 1 || index == 6 || index == 7 || index == 12 || index == 13) {
-                            params[index] = value * lipMesh.scaleFactor
+                            params[index] = value * lipMesh.scale
                         }
                     }
                     for (i32 in 0 until 9) {
                         val index = oddIndices[i32]
                         indices[index] = 0
-                        params[index] = lipMesh.strengths[1] * 0.058f
+                        params[index] = lipMesh.stretch[1] * 0.058f
                         if (index == 0 || index == 1 || index == 6 || index == 7 || index == 12 || index == 13) {
-                            params[index] *= lipMesh.scaleFactor
+                            params[index] *= lipMesh.scale
                         }
                     }
                     // Example: lipSpan 40 gives 50 for points 0..13, 62.5 for 14..15 and 40 for
@@ -1325,8 +1325,8 @@ class FaceRenderer @JvmOverloads constructor() {
                     smoothing[i37] = 11 * step
                 }
             }
-            lipsConfig.renderer.render(
-                ReshapeFeature(
+            lipsConfig.program.draw(
+                LipsReshapeStep(
                     polyPoints, lipsConfig, DstC, DstD, indices, params, smoothing, source, lipMesh
                 )
             )
@@ -1336,7 +1336,7 @@ class FaceRenderer @JvmOverloads constructor() {
             source.release()
             val result = adapter.acquireTextureFor(target)
             adapter.attachTexture(result)
-            lipsConfig.passFilter!!.draw(target)
+            lipsConfig.stepRenderer!!.render(target)
             adapter.bindFramebuffer()
             target.release()
             current = result

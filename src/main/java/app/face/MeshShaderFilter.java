@@ -34,6 +34,29 @@ public final class MeshShaderFilter extends app.filter5.ShaderFilter {
         this.offsetTextureLocation = GLES20.glGetUniformLocation(this.programHandle, "offsetTexture");
     }
 
+    /** A buffer is reallocated only when the array's length changes, at 4 bytes per float. */
+    public final void setVertices(float[] coords) {
+        if (this.meshVertexBuffer == null || this.meshVertexCoords == null || coords.length != this.meshVertexCoords.length) {
+            this.meshVertexBuffer = java.nio.ByteBuffer.allocateDirect(coords.length * 4).order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer();
+        }
+        this.meshVertexCoords = coords;
+    }
+
+    public final void setTexCoords(float[] coords) {
+        if (this.texCoordBuffer == null || this.texCoords == null || coords.length != this.texCoords.length) {
+            this.texCoordBuffer = java.nio.ByteBuffer.allocateDirect(coords.length * 4).order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer();
+        }
+        this.texCoords = coords;
+    }
+
+    /** Indices go in as unsigned 16-bit values, at 2 bytes each. */
+    public final void setIndices(short[] indices) {
+        if (this.indexBuffer == null || this.indexData == null || indices.length != this.indexData.length) {
+            this.indexBuffer = java.nio.ByteBuffer.allocateDirect(indices.length * 2).order(java.nio.ByteOrder.nativeOrder()).asShortBuffer();
+        }
+        this.indexData = indices;
+    }
+
     public final void drawFrame(int texEntry) {
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
         GLES20.glClear(16384);

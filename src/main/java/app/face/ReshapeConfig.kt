@@ -1,6 +1,7 @@
 package app.face
 
 import android.graphics.PointF
+import com.weltetec.depthEditor.R
 import app.filter5.RenderPass
 import egl.GlResources
 
