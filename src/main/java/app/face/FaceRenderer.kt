@@ -316,7 +316,7 @@ class FaceRenderer @JvmOverloads constructor() {
                 }
             }
 
-            val shiftLevels = face.shiftLevels
+            val shiftLevels = face.shiftIntensities
             val leftShift = shiftLevels[0]
             if (leftShift != 0.0f) {
                 val reach = CommonUtils.distance(marks[65], marks[72]) * 0.25f
@@ -583,7 +583,7 @@ class FaceRenderer @JvmOverloads constructor() {
             }
 
             face.applyReshape()
-            val collected = face.collectPoints()
+            @Suppress("UNCHECKED_CAST") val collected = face.collectPoints() as ArrayList<PointF>
             val levels = FloatArray(collected.size * 2)
             face.faceLevels = levels
             var pointIndex = 0
