@@ -204,6 +204,6 @@ class CurveEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
             PanelState.refreshPreview()
         }
         pageContext.renderController.previewState.changed = true
-        (pageContext.editPage.getOpManager() as OpManager2).pushStack()
+        (pageContext.prjFileModel.getOpManager() as OpManager2).pushStack()
     }
 }
