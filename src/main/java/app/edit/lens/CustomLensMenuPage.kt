@@ -255,7 +255,7 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
             ivGuide.visibility = View.GONE
         }
         if (this::adapter.isInitialized) {
-            adapter.mCameraMenuPortraitLensViewModel = menuState
+            adapter.host = menuState
             if (menuState.currentParamTab != null) {
                 val index = adapter.findParamIndex(menuState.currentParamTab!!.paramKey)
                 // One smooth scroller is created lazily and reused, being re-targeted on each
