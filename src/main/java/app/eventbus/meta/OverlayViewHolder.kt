@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import app.autosave.AutoSaveScheduler
 import app.page.overlay.TextCycler
-import app.slot.ViewModelSlot
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel
@@ -33,7 +32,7 @@ class OverlayViewHolder() {
     constructor(mode: Int) : this() {
         if (mode != 2) {
             binding = AtomicReference<Any?>()
-            viewModel = ViewModelSlot<Any?>()
+            viewModel = AtomicReference<Any?>()
         }
     }
 
