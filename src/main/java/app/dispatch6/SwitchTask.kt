@@ -9,7 +9,6 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.google.common.util.concurrent.MoreExecutors
 import app.depth.ReLensAppProcessContext
 import app.render.graph.TriggerRequest
-import media.SourceSpec
 import app.velvanix.node.RadialBlurNode
 import app.preview2.CropResultPreviewNode
 import process.BaseProcessContext
@@ -33,7 +32,7 @@ class SwitchTask(val caseId: Int, val first: Any?, val second: Any?, val `third`
                 val modelId = fourth as String
                 // The bitmap is exported on this thread before the follow-up task is posted.
                 val outputBitmap = lensNode.exportBitmap()
-                inputContext.post(
+                inputContext.runSerially(
                     BitmapTask(
                         outputBitmap, task,
                         modelId,
