@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView
 
+import app.media5.MediaInfo
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.SurfaceTexture
@@ -96,6 +97,9 @@ class VipResourcePreviewOverlay {
     var longPressTimer: Timer? = null
     @JvmField
     var captureData: CameraVipResourcePreviewState? = null
+
+    /** Media info of the previewed video; set when a video preview loads, read for its duration. */
+    var mediaInfo: MediaInfo? = null
     @JvmField
     var playbackHelper: PlaybackProgressListener? = null
     @JvmField
