@@ -72,7 +72,7 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 import org.opencv.core.Point
 import org.xmlpull.v1.XmlPullParser
-import pool.DetectResult2
+import androidx.core.util.AtomicFile as DetectResult2
 import util2.FileUtils2
 
 object CommonUtils {
