@@ -2,7 +2,6 @@ package app.pagecontrol
 
 import analytics.ThreadUtils
 import analytics2.Analytics
-import com.alibaba.fastjson.a_2
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.album.entity.ImageDetectFeedbackResponse
 import com.weltetec.depthEditor.app.page.cyriLix.CyriLixViewModel
@@ -51,7 +50,7 @@ class ResultConsumer(val target: Any, val caseId: Int) : Consumer<Any?> {
                     // retry until the state update is applied
                     do {
                         val current = flow.value
-                    } while (!a_2.b(current as ShowViewState?, false, flow, current))
+                    } while (!flow.compareAndSet(current, (current as ShowViewState).copy(show = false)))
                 }
             }
             2 -> { // collect vignette params by key
@@ -65,11 +64,11 @@ class ResultConsumer(val target: Any, val caseId: Int) : Consumer<Any?> {
                 val viewModel = target as ElvoLiaEditPageViewModel
                 val progress = value as LoadProgress
                 if (progress.isTerminal()) {
-                    val flow = viewModel.stateFlow
+                    val flow = viewModel.busyFlow
                     // retry until the state update is applied
                     do {
                         val current = flow.value
-                    } while (!a_2.b(current as ShowViewState?, false, flow, current))
+                    } while (!flow.compareAndSet(current, (current as ShowViewState).copy(show = false)))
                     // The toast is shown only after the loop has ended.
                     ToastUtils.show(R.string.magic_enhance_429)
                 }

@@ -78,7 +78,7 @@ class TaskConsumer(
                     do {
                         val value = viewStateFlow.value
                         val expected = value
-                    } while (!com.alibaba.fastjson.a_2.b(value as ShowViewState, false, viewStateFlow, expected))
+                    } while (!viewStateFlow.compareAndSet(expected, (value as ShowViewState).copy(show = false)))
                 }
             }
             4 -> {
