@@ -10,7 +10,6 @@ import android.graphics.RectF
 import android.opengl.GLES20
 import android.os.Build
 import androidx.activity.TaggedRunnable
-import androidx.core.view.N_2
 import blur.BlurProcessor
 import app.config2.BlendModeResMap
 import app.depth.ImportNodeBase
@@ -109,7 +108,7 @@ class MakeupPenRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<Nod
     /**
      * Built once with the node; createOutput hands back this same instance on every call.
      */
-    val renderState = PenRenderState(N_2(this, 7))
+    val renderState = PenRenderState(Supplier2 { (context as ReLensAppProcessContext).environment.context })
 
     override fun createOutput(): NodeOutput<*> {
         return renderState

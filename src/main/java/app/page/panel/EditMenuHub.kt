@@ -1,7 +1,7 @@
 package app.page.panel
 
-import androidx.core.view.N_2
 import app.aperture.ApertureEditController
+import pool.Supplier2
 import app.aperture.DepthModeController
 import app.bokeh.BokehFlareController
 import app.clicks.CalvaVoTabPresenter
@@ -207,7 +207,7 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
         DalnoZaPanel(pageContext).apply { this.selectedParam = 1 }
 
     /**
-     * ResultValueSupplier and N_2 hold the unfinished hub, while PageGestureSource 0,
+     * ResultValueSupplier and the wall-setting supplier hold the unfinished hub, while PageGestureSource 0,
      * PageSelectorProvider 1 and CanvasGestureConfig 1 reach flashTuneMenu, curveEditTab and
      * tuneDetailPage through pageContext.menuHub only when called.
      */
@@ -219,7 +219,7 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
             CanvasGestureConfig(pageContext, 1),
             EditorSettingsSupplier(pageContext, 0),
             ResultValueSupplier(this, 3),
-            N_2(this, 5),
+            Supplier2 { wallSetting },
             EditorTextSupplier(pageContext, 0),
             EditorOptionSupplier(pageContext, 0),
             EditorLayerSupplier(pageContext, 0)
