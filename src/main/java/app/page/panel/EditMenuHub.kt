@@ -55,7 +55,6 @@ import app.tune.dispersion.DispersionTunePage
 import app.tune3.LightTunePage
 import app.cynevel.OverlayTunePage
 import app.model.ResultValueSupplier
-import app.watermark.holder.ValueSupplier
 import dratetec.DrateTecPanel
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
@@ -113,11 +112,11 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
     val vignetteModule: app.dispatch4.PortraitMenuState = app.dispatch4.PortraitMenuState(pageContext)
 
     /**
-     * ValueSupplier receives this hub before construction finishes; a get() made now would find
+     * The frame-state supplier reads this hub before construction finishes; a get() made now would find
      * every property declared below still null.
      */
     val presetModule: VipFrameMenuPage =
-        VipFrameMenuPage(EditorFieldSupplier(pageContext, 0), ValueSupplier(this, 3))
+        VipFrameMenuPage(EditorFieldSupplier(pageContext, 0), Supplier2 { frameEditState })
 
     val faceSelectModel: FaceSelectModel = FaceSelectModel(pageContext)
 
