@@ -24,8 +24,8 @@ class ResultConsumer(val target: Any, val kind: Int) : Consumer<Any?> {
         when (kind) {
             0 -> {
                 val topAssistView = target as TopAssistView
-                val viewBinding = topAssistView.viewBinding
-                val audioRecorder = topAssistView.audioRecorder
+                val viewBinding = topAssistView.binding
+                val audioRecorder = topAssistView.state
                 // Both channels show the same single volume reading.
                 viewBinding.leftChannel.setLevel(audioRecorder.volume)
                 viewBinding.rightChannel.setLevel(audioRecorder.volume)
