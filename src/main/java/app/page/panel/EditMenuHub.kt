@@ -1,7 +1,7 @@
 package app.page.panel
 
-import androidx.core.view.N_2
 import app.aperture.ApertureEditController
+import pool.Supplier2
 import app.aperture.DepthModeController
 import app.bokeh.BokehFlareController
 import app.clicks.CalvaVoTabPresenter
@@ -55,7 +55,6 @@ import app.tune.dispersion.DispersionTunePage
 import app.tune3.LightTunePage
 import app.cynevel.OverlayTunePage
 import app.model.ResultValueSupplier
-import app.watermark.holder.ValueSupplier
 import dratetec.DrateTecPanel
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
@@ -113,11 +112,11 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
     val vignetteModule: app.dispatch4.PortraitMenuState = app.dispatch4.PortraitMenuState(pageContext)
 
     /**
-     * ValueSupplier receives this hub before construction finishes; a get() made now would find
+     * The frame-state supplier reads this hub before construction finishes; a get() made now would find
      * every property declared below still null.
      */
     val presetModule: VipFrameMenuPage =
-        VipFrameMenuPage(EditorFieldSupplier(pageContext, 0), ValueSupplier(this, 3))
+        VipFrameMenuPage(EditorFieldSupplier(pageContext, 0), Supplier2 { frameEditState })
 
     val faceSelectModel: FaceSelectModel = FaceSelectModel(pageContext)
 
@@ -207,7 +206,7 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
         DalnoZaPanel(pageContext).apply { this.selectedParam = 1 }
 
     /**
-     * ResultValueSupplier and N_2 hold the unfinished hub, while PageGestureSource 0,
+     * ResultValueSupplier and the wall-setting supplier hold the unfinished hub, while PageGestureSource 0,
      * PageSelectorProvider 1 and CanvasGestureConfig 1 reach flashTuneMenu, curveEditTab and
      * tuneDetailPage through pageContext.menuHub only when called.
      */
@@ -219,7 +218,7 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
             CanvasGestureConfig(pageContext, 1),
             EditorSettingsSupplier(pageContext, 0),
             ResultValueSupplier(this, 3),
-            N_2(this, 5),
+            Supplier2 { wallSetting },
             EditorTextSupplier(pageContext, 0),
             EditorOptionSupplier(pageContext, 0),
             EditorLayerSupplier(pageContext, 0)
