@@ -29,7 +29,7 @@ import slider.ValueSlider
  * One callback object serves several listener interfaces. The runtime type of target must match
  * the interface being called, or the cast in that method throws ClassCastException.
  */
-class EditCallbackAdapter(val target: Any?) : ItemSelectAdapter.OnItemSelectListener, ValueSlider.OnValueChangeListener, PointCurve.PointSource, DoubleBufferList.ItemUpdater {
+class EditCallbackAdapter(val target: Any?) : ItemSelectAdapter.OnItemSelectListener, ValueSlider.OnValueChangeListener, PointCurve.PointSource, DoubleBufferList.ItemUpdater<LensListItemInfo> {
 
     /** Reads the point at [index] from a flat x/y float array. */
     override fun getPointAt(index: Int): PointF {
@@ -40,7 +40,7 @@ class EditCallbackAdapter(val target: Any?) : ItemSelectAdapter.OnItemSelectList
         return PointF(points[offset], points[offset + 1])
     }
 
-    override fun onLensCompare(position: Int, a: BufferItem, b: BufferItem): Boolean {
+    override fun update(position: Int, a: BufferItem<*, *>, b: BufferItem<*, *>): Boolean {
         val lr = target as FlareMenuPage
         val infoA = a as LensListItemInfo
         b as LensListItemInfo

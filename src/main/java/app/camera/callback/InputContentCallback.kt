@@ -23,11 +23,11 @@ internal class InputContentCallback(
     private val target: Any,
     private val kind: Int,
 ) : Availability,
-    TouchDispatcher.TouchCallback, DoubleBufferList.ItemUpdater {
+    TouchDispatcher.TouchCallback, DoubleBufferList.ItemUpdater<LensListItemInfo> {
     override fun update(
         position: Int,
-        e: BufferItem,
-        t1: BufferItem,
+        e: BufferItem<*, *>,
+        t1: BufferItem<*, *>,
     ): Boolean {
         return when (kind) {
             5 -> {

@@ -35,7 +35,7 @@ class MenuCallbackDispatcher(
     val owner: Any,
     val kind: Int
 ) : ZendaTiaAnimator.FileLocationListener,
-    DoubleBufferList.ItemUpdater, CameraFilterPresenter.FilterViewListener,
+    DoubleBufferList.ItemUpdater<FrameListItemBean>, CameraFilterPresenter.FilterViewListener,
     TaskPollWorker.PollerHost, SeekDispatcher.PlayerListener {
 
     /**
@@ -57,7 +57,7 @@ class MenuCallbackDispatcher(
     /**
      * Flags are written onto oldItem in place, and the method always returns true.
      */
-    override fun refreshFrameItemBadges(index: Int, oldItem: BufferItem?, newItem: BufferItem?): Boolean {
+    override fun update(index: Int, oldItem: BufferItem<*, *>, newItem: BufferItem<*, *>): Boolean {
         val menu = owner as FrameMenuPage
         val old = oldItem as FrameListItemBean
         var showNewTag = false
