@@ -2,6 +2,7 @@ package app.camera.tasks
 
 import androidx.activity.j_2
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.DelayedPostTask
 
 /**
  * 拍照定时任务 - Runnable实现
@@ -46,7 +47,7 @@ class TakePhotoTimerTask(
             // A null shootTimer schedules nothing. The first run has no delay, and period is in
             // seconds: 0.5 becomes 500 ms.
             shootTimer?.schedule(
-                CameraAreaView2.DelayedPostTask(cameraArea, totalTime, takePhotoTask),
+                DelayedPostTask(cameraArea, totalTime, takePhotoTask),
                 0,
                 (period * 1000).toLong()
             )

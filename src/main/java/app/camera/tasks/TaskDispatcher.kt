@@ -6,6 +6,7 @@ import androidx.activity.TaggedRunnable
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.RecordProgressListener
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditHelper
@@ -46,7 +47,7 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
             // Ends a video capture. p3 may be null, which counts as a failed capture.
             0 -> {
                 val areaView = p1 as CameraAreaView2
-                val progressListener = p2 as CameraAreaView2.RecordProgressListener
+                val progressListener = p2 as RecordProgressListener
                 val media = p3 as CameraMediaBean?
                 if (!areaView.isPageFinishing()) {
                     areaView.finishCapture()

@@ -20,6 +20,7 @@ import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.RecordProgressListener
 import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.prinoNexGesture.PrinoNexGesture
 import com.weltetec.depthEditor.app.serviceManager.config.RemoteConfigLoader
@@ -45,7 +46,7 @@ class TaskRunner(
             0 -> {
                 val bean = arg1 as CameraMediaBean?
                 val view = arg2 as CameraAreaView2
-                val listener = arg3 as CameraAreaView2.RecordProgressListener
+                val listener = arg3 as RecordProgressListener
                 // A null bean means no recording: capture is finished, flows are stopped,
                 // lastSecond and the record button are reset, then a toast is shown.
                 if (bean == null) {

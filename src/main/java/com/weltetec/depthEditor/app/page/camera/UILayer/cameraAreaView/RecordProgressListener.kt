@@ -15,7 +15,7 @@ class RecordProgressListener(
     /**
      * Starts at -1 so the first progress call, even one giving 0, counts as a change.
      */
-    private var lastSecond: Int = -1
+    var lastSecond: Int = -1
 
     override fun onVideoSaved(cameraMediaBean: CameraMediaBean) {
         try {
