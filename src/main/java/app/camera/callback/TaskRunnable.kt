@@ -288,7 +288,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
             17 -> {
                 target as EnhanceExecuteRunnable
                 argument as String?
-                val enhancePageContext: BasePageContext<*> = target.context
+                val enhancePageContext = target.context
                 ImageMediaManager.saveImageToGallery(enhancePageContext.activity, argument)
 
                 if (!enhancePageContext.finished) {
@@ -301,7 +301,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 val path: String? = EnhanceMediaPaths.createMediaFilePath()
                 // The copy's result is passed on rather than checked here, so the upload task
                 // decides what a failed save means.
-                val saveSuccess: Boolean = PrjFileHelper.copyFileXor(argument.editMedia.file!!, path)
+                val saveSuccess: Boolean = PrjFileHelper.copyFileXor(argument.editMedia.file!!, path!!)
                 MainThread.post(UploadTaskRunnable(target, saveSuccess, argument, path))
             }
             19 -> {
