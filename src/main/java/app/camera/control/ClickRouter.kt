@@ -70,14 +70,13 @@ class ClickRouter(
             1 -> {
                 val off = target as ZaltaLinOverlay
                 val mode = payload as BeautyModeInfo
-                val pageH = ZaltaLinOverlay.BeautyPagerAdapter.BeautyPageHolder.LAYOUT_PADDING
                 // Throws if the overlay has no state.
                 val state = off.state!!
                 state.hasPreview = true
-                state.previewMode = mode.index
+                state.previewImageResId = mode.imageResId
                 // Both preview fields are set before one change notification, so observers see a
                 // consistent pair.
-                state.notifyChanged()
+                state.refresh()
             }
 
             0 -> {
