@@ -360,7 +360,7 @@ abstract class EditPageController(pageContext: BaseEditPageContext) {
         // Must be built before dialogData2, whose confirm action dispatches to this instance. Its
         // text starts as an empty string.
         this.valvoVelController = ValvoVelController(this.pageContext).apply {
-            text = ""
+            label = ""
         }
         this.valvoVelState = ValvoVelState(this.pageContext)
         // A second DialogData, kept apart from dialogData. Confirming runs a DispatchRunnable
