@@ -127,7 +127,7 @@ class CyneVelPage : BaseDrateTecView<PanelState>() {
     override fun handleEvent(event: Event, state: PanelState) {
         val p = state as OverlayTunePage
         overlayAdapter?.tuneState = p
-        overlayAdapter?.setData(p.unusedListP)
+        overlayAdapter?.setData(p.unusedListP as List<Overlay>)
         selectCategory(p.currentIndex)
         binding!!.rvOverlay.visibility = View.VISIBLE
         binding!!.rvFilterCollect.visibility = View.GONE
@@ -175,7 +175,7 @@ class CyneVelPage : BaseDrateTecView<PanelState>() {
         }
 
         refreshOverlays()
-        categoryAdapter?.setData(p.unusedListQ)
+        categoryAdapter?.setData(p.unusedListQ as List<FilterPackage>)
 
         if (this.page as OverlayTunePage? != null) {
             val m = (this.page as OverlayTunePage).cyneVelModel
