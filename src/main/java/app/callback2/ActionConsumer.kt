@@ -1,10 +1,7 @@
 package app.callback2
 
-import androidx.camera.core.impl.u0_2
-import camera.CameraUseCase
 import app.camera.guide.CameraGuidePageView
 import app.camera.guide.GuidePageData
-import checks.Checks
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.QuickGuideController
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneMotionBlur._2ndLMenuTuneMotionBlurParamsTabConfigModel
@@ -15,7 +12,6 @@ import pool.Consumer
 import app.lens3.LensParamsPresetConfig
 import loading.LoadState
 import app.progress.RemovalProcessor
-import java.util.Objects
 
 /**
  * The count value picks the action. Target and argument types differ per branch, and a mismatch
@@ -26,18 +22,6 @@ class ActionConsumer(val target: Any?, val count: Int) : Consumer<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun accept(o: Any?) {
         when (count) {
-            0 -> {
-                val host = target as CameraSessionHost
-                val useCase = o as CameraUseCase
-                Checks.checkMainThread()
-                // Requires the main thread and an open session.
-                Checks.checkState(null, host.session != null)
-                val config: u0_2 = useCase.getConfigBuilder().build()
-                val value = config.a.get(null)
-                Objects.requireNonNull(value)
-                value as Int
-                throw NullPointerException()
-            }
             1 -> {
                 val controller = target as QuickGuideController
                 val pair = o as Pair<*, *>
