@@ -244,7 +244,7 @@ class FaceBeautyMenu(pageContext: BaseEditPageContext) : PortraitBeautyMenu(page
         if (dirty) {
             // Cleared before show2 so one flag set causes one re-show.
             dirty = false
-            pageContext.bottomMenuContainer.portraitMenu.show2()
+            pageContext.serviceManager.sharpenModule.show2()
         }
     }
 }
