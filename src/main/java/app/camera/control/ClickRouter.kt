@@ -368,7 +368,7 @@ class ClickRouter(
                         // itself does nothing, but the analytics call and the SCALE check still
                         // run.
                         if (pageContext is BaseEditPageContext) {
-                            val controller = pageContext.uiLayer.modeController
+                            val controller = pageContext.serviceManager.toneCurveModule
                             controller.openCropPage()
                         }
                     }
@@ -376,7 +376,7 @@ class ClickRouter(
                     "QUICK_ACCESS_FRAME" -> {
                         if (pageContext is BaseEditPageContext) {
                             Analytics.trackClick("底部栏功能_相框_点击")
-                            val controller = pageContext.uiLayer.modeController
+                            val controller = pageContext.serviceManager.toneCurveModule
                             // The quick-access bar is refreshed before the mode switch.
                             controller.pageContext.bottomMenu.quickAccess.refresh()
                             controller.switchMode(8)
@@ -386,7 +386,7 @@ class ClickRouter(
                     "QUICK_ACCESS_PORTRAIT" -> {
                         if (pageContext is BaseEditPageContext) {
                             Analytics.trackClick("底部栏功能_面部_点击")
-                            val controller = pageContext.uiLayer.modeController
+                            val controller = pageContext.serviceManager.toneCurveModule
                             controller.pageContext.bottomMenu.quickAccess.refresh()
                             controller.switchMode(12)
                         }
