@@ -388,6 +388,10 @@ class SolvoVexPage(context: BaseEditPageContext) : BaseTuneMenu(context) {
         @JvmField
         var useDelay = false
 
+        // Read and cleared by the apply dispatch; when set, the next apply shows its toast once.
+        @JvmField
+        var pendingApplyToast = false
+
         /**
          * Sends the apply events for a picked item. It uses the same order and buckets as the save
          * events in commitRegionOp.

@@ -48,6 +48,7 @@ import elvolia.ElvoLiaPaths
 import pool.Consumer
 import mivetix.SceneMode
 import mivetix.SolvoVexPage
+import mivetix.SolvoVexPresets
 import state.StateOwner
 import app.context.ThreadUtil
 import timer.RecordTimerConfig
@@ -174,7 +175,7 @@ class TaskDispatcher(
                 val page = first as SolvoVexPage
                 val model = second as SolvoVexModel
                 val ctx = page.pageContext
-                (ctx.editServiceManager.getOpManager() as OpManager2).pushStack()
+                (ctx.prjFileModel.getOpManager() as OpManager2).pushStack()
                 if (model.isNoneEffect()) {
                     page.beginEdit(R.string.enhance_sky)
                     model.useSolvoVexEffect = true
@@ -186,16 +187,16 @@ class TaskDispatcher(
                         model.sceneMode = ctx.renderModel.tuneModel.getDefaultSceneMode()
                     }
                     // Null when no entry in the list has this scene mode.
-                    model.sceneModeParams = page.sceneModeParamsList.firstOrNull { it.sceneMode === model.sceneMode }
+                    model.sceneModeParams = SolvoVexPresets.sceneModeParams.firstOrNull { it.sceneMode === model.sceneMode }
                     page.applyPendingEdit()
                     if (SolvoVexPage.pendingApplyToast) {
                         var s = App.context.getString(R.string.apply_hardness_toast)
-                        val target = page.items.firstOrNull { it.sceneMode === model.sceneMode && it.customMode === model.customMode }
+                        val target = page.items.firstOrNull { it != null && it.sceneMode === model.sceneMode && it.customMode === model.customMode }
                         // If no item matches, an empty title is formatted in; Locale.US keeps the
                         // formatting independent of the device locale.
                         s = String.format(Locale.US, s, target?.let { App.context.getString(it.titleResId) } ?: "")
                         ToastUtils.showLong(s)
-                        page.items.firstOrNull { it.sceneMode === model.sceneMode && it.customMode === model.customMode }?.let { SolvoVexPage.reportApplied(it) }
+                        page.items.firstOrNull { it != null && it.sceneMode === model.sceneMode && it.customMode === model.customMode }?.let { SolvoVexPage.logItemSelected(it) }
                         // Cleared so the toast and report happen once per pending request.
                         SolvoVexPage.pendingApplyToast = false
                     }
