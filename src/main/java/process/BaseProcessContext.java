@@ -378,7 +378,7 @@ public abstract class BaseProcessContext implements TaskExecutor {
      * Visits dependents before the node itself, the reverse direction of visitNode.
      */
     @Override
-    public final void forEachNode(String nodeUUID, Consumer<GraphNode<?>> onNode) {
+    public final void forEachNode(String nodeUUID, Consumer<? super GraphNode<?>> onNode) {
         long currentTimeMillis = System.currentTimeMillis();
         if (debug) Log.e("BaseProcessContext", "traverseFromNode:" + nodeUUID + "============================\n");
 

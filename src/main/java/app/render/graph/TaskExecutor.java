@@ -16,7 +16,7 @@ public interface TaskExecutor {
 
     void enqueueTrigger(TriggerRequest request);
 
-    void forEachNode(String nodeId, Consumer<GraphNode<?>> consumer);
+    void forEachNode(String nodeId, Consumer<? super GraphNode<?>> consumer);
 
     void runSerially(Runnable task);
 
