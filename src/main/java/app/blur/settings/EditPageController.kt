@@ -62,7 +62,7 @@ import app.page.quitconfirm.QuitConfirmContext
 import app.page.state.PageStateHolder
 import app.page.tutorial.GestureTutorialState
 import app.pageeditor.EditPageActions
-import app.pageeditor.LensDeleteState
+import app.lens.delete.DeleteDialogState as LensDeleteState
 import Mb.PresetIntroState
 import app.purchase3.PurchaseSuccessHandler
 import app.cyvovik.CyvoVikState

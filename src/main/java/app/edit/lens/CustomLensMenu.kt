@@ -189,7 +189,7 @@ class CustomLensMenu(pageContext: BaseEditPageContext) : CalvaVoEditorBase(pageC
     }
 
     override fun onCustomLensApplied(model: CustomLensModel) {
-        val deleteState = pageContext.zenteRioContext.deleteDialogState
+        val deleteState = pageContext.layerManager.lensDeleteState
         deleteState.selectedLensId = model.id
         if (!deleteState.visible) {
             deleteState.visible = true
