@@ -43,7 +43,7 @@ class B_2(val target: Any?, val kind: Int) :
     PermissionHelper.Listener,
     PlayerEvents.PlayerListener,
     EventConsumer<Any?>,
-    TriIntFunction {
+    TriIntFunction<Any?, Int, Int, Int> {
 
     /**
      * The album reload starts only when access is granted, but the page refresh below is sent in
@@ -168,7 +168,7 @@ class B_2(val target: Any?, val kind: Int) :
     }
 
     @Throws(IOException::class)
-    override fun apply(obj: Any?, offset: Int, length: Int): Int {
+    override fun apply2(obj: Any?, offset: Int, length: Int): Int {
         // InputStream.read may return fewer than length bytes, and -1 at end of stream.
         return (target as InputStream).read(obj as ByteArray, offset, length)
     }
