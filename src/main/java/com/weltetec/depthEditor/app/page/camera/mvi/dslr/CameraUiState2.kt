@@ -33,9 +33,7 @@ object ShowPresetNameInput : (DSLRCameraBeautyPresetNameInputState) -> DSLRCamer
         DSLRCameraBeautyPresetNameInputState(true, null)
 }
 object HideVipResourcePreview  : (CameraVipResourcePreviewState) -> CameraVipResourcePreviewState {
-    override fun invoke(s: CameraVipResourcePreviewState): CameraVipResourcePreviewState = CameraVipResourcePreviewState.hide(
-         s
-    )
+    override fun invoke(s: CameraVipResourcePreviewState): CameraVipResourcePreviewState = s.hide()
 }
 /**
  * Ignores the current state; the result always has the flag off.
@@ -135,14 +133,14 @@ class ApplyBeautyMap(private val beautyMap: HashMap<Int, Float>) : (DSLRBeautyPa
  * Runs on the caller's dispatcher; only the UI notifications switch to Main. Casting to SaveMedia
  * throws ClassCastException for any other action.
  */
-internal suspend fun CameraUiState2.saveMedia(action: CameraAction3) {
+internal suspend fun DslrCameraViewModel.saveMedia(action: CameraAction3) {
     action as CameraAction3.SaveMedia
     // The EXIF data is written into the saved file before the media is registered, so the manager
     // never lists a file still missing its attributes.
     action.exif.copyExifAttributes(action.mediaBean.path)
     CameraMediaManager.getInstance().addMedia(action.mediaBean)
     withContext(Dispatchers.Main) {
-        eventChannel.emit(CameraEvent.RefreshProjectAlbumThumbEvent(action.mediaBean, true))
+        eventChannel.emit(AlbumThumbEvent.RefreshProjectAlbumThumbEvent(action.mediaBean, true))
         // Has no effect once the activity has been collected; the thumb refresh is still emitted.
         activityRef.get()?.onVipSaveCountChanged()
     }
