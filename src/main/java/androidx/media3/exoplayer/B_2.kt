@@ -95,7 +95,7 @@ class B_2(val target: Any?, val kind: Int) :
         target as PortfolioPageContext
         // Nothing is updated when the page is finished, when either list is null, or when the
         // activity is gone.
-        if (!target.isFinished && files != null && folders != null) {
+        if (!target.finished && files != null && folders != null) {
             val context: Context? = target.getActivity() as PortfolioActivity?
             if (context == null) return
 
