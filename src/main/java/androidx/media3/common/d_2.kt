@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.page.cyriLix.render.CropPreviewNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.PerspectiveRenderNode
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.AdjustNode as ElvoLiaAdjustNode
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaPreviewNode
-import crop.CropTextureHelper
+import crop.CropPageBase.CropTextureHelper
 import ui.dateselector.NumberItem
 import depth.DepthDataNode
 import app.depth.OrigImageAndDepthNode
@@ -100,7 +100,7 @@ class d_2(@JvmField val a: Int) : Mapper<Any, Any>, GraphNode.NodeVisitor<NodeOu
                 renderNode.sourceTexture = renderNodeOutput.outputFrame
             }
             20 -> {
-                val renderNodeOutput: CachedTargetNode = output as CropTextureHelper.Output
+                val renderNodeOutput: CachedTargetNode = output as CropTextureHelper
                 val renderNode = node as FocalLengthPreviewNode
                 renderNode.sourceTexture = renderNodeOutput.outputFrame
             }

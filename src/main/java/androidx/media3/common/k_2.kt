@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.fi
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ImportImageNode
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaPrjModelNode
 import com.prilaren.vavcomposition.utils.file.FileLocation
-import crop.CropTextureHelper
+import crop.CropPageBase.CropTextureHelper
 import app.depth.ImportImgInfoNode
 import app.doublebuffer.BufferItem
 import app.doublebuffer.DoubleBufferList
@@ -70,7 +70,7 @@ class k_2(@JvmField val a: Int) : java.util.function.Consumer<Any>, GraphNode.No
                 renderNode.pointTextures = renderNodeOutput.longCache
             }
             12 -> {
-                val renderNodeOutput: CachedTargetNode = output as CropTextureHelper.Output
+                val renderNodeOutput: CachedTargetNode = output as CropTextureHelper
                 val renderNode = node as PassThroughPreviewNode
                 renderNode.sourceTexture = renderNodeOutput.outputFrame
             }
