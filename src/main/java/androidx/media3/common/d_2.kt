@@ -59,7 +59,7 @@ class d_2(@JvmField val a: Int) : Mapper<Any, Any>, GraphNode.NodeVisitor<NodeOu
                 val renderNode = node as CropPreviewNode
                 // A null cachedTexture leaves the node with a null inputTexture rather than
                 // failing.
-                renderNode.inputTexture = renderNodeOutput.cachedTexture?.getTexture()
+                renderNode.inputTexture = renderNodeOutput.cachedFramebuffer?.getTexture()
             }
             10 -> {
                 val renderNodeOutput: CachedTargetNode = output as LogoOrigImageDecodeNode.ImageLoader

@@ -130,9 +130,10 @@ class PerspectiveRenderNode(context: TaskExecutor) :
      * Holds at most one framebuffer. It is reused while the requested size matches, replaced on a
      * size change, and returned to the pool on release.
      */
-    private inner class TextureCache : RenderNodeState() {
+    inner class TextureCache : RenderNodeState() {
 
-        private var cachedFramebuffer: Framebuffer? = null
+        var cachedFramebuffer: Framebuffer? = null
+            private set
 
         fun obtainTexture(width: Int, height: Int, name: String): Framebuffer? {
             val pool = this@PerspectiveRenderNode.renderContext.resources().framebufferPool()
