@@ -334,7 +334,7 @@ class Q_2(
                     try {
                         // Depending on the flag, configs come either from bundled assets under
                         // configPrefix or from the downloaded config path.
-                        if (ConfigSyncManager.useLocalConfig) {
+                        if (ConfigSyncManager.forceNetworkRead) {
                             val shaderStringFromAsset =
                                 EncryptShaderUtil.instance
                                     .getShaderStringFromAsset(tuneFilterParamsLoader.configPrefix + categoryConfigName)
