@@ -499,7 +499,7 @@ class Q_2(
                 val elvoLiaMaskNode = payloadA as ElvoLiaMaskNode
                 val fgBitmapRef = payloadB as Ref.ObjectRef<Bitmap?>
                 val countDownLatch = payloadC as CountDownLatch
-                val subjectName = elvoLiaMaskNode.subjectName!!
+                val subjectName = elvoLiaMaskNode.cacheKey!!
                 val workerThread = ElvoLiaPaths.workerThread
                 val rootDir = ElvoLiaPaths.getRootDir(subjectName)
                 val separator = File.separator
