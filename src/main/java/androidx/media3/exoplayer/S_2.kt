@@ -21,6 +21,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.PrjModelCallback
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaJumpData
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import com.weltetec.depthEditor.app.page.purchase.BannerData
@@ -209,7 +210,7 @@ public class S_2(
                 renderParams.requestRender(2, 1, request)
             }
             6 -> {
-                PrjModelCallback.launchManualBeautyFlow(b as ElvoLiaRenderHolder.ElvoLiaProcessContext, c as PrjFileModel, d as Function1<in Boolean, Unit>)
+                PrjModelCallback.launchManualBeautyFlow(b as ElvoLiaRenderHolder.ElvoLiaProcessContext, c as PrjFileModel, d as (ElvoLiaJumpData?) -> Unit)
             }
             2 -> {
                 // The mask is rendered at the region renderer's own canvas width and height.
