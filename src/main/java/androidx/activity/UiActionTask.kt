@@ -93,7 +93,7 @@ class UiActionTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
 
             5 -> {
                 val context = target as CameraPageContext
-                val controller = context.shootModeController.presetPanelController
+                val controller = context.shootModeController.presetPanelView
                 // Nothing is removed when no recipe is selected.
                 val selectedRecipe = controller.selectedRecipe ?: return
                 CameraRecipeManager.removeRecipe(selectedRecipe)
