@@ -280,7 +280,7 @@ class UiActionTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
             25 -> (target as FlareMenuPage).reloadFlareList()
             26 -> {
                 val tab = target as MaskEditTab
-                val maskInfo = tab.getCurrentMaskInfo()
+                val maskInfo = tab.currentMaskInfo
                 tab.pageContext.applyMaskInfo(maskInfo)
             }
 
