@@ -43,7 +43,7 @@ class B_2(val target: Any?, val kind: Int) :
     PermissionHelper.Listener,
     PlayerEvents.PlayerListener,
     EventConsumer<Any?>,
-    TriIntFunction {
+    TriIntFunction<Any?, Int, Int, Int> {
 
     /**
      * The album reload starts only when access is granted, but the page refresh below is sent in
@@ -95,7 +95,7 @@ class B_2(val target: Any?, val kind: Int) :
         target as PortfolioPageContext
         // Nothing is updated when the page is finished, when either list is null, or when the
         // activity is gone.
-        if (!target.isFinished && files != null && folders != null) {
+        if (!target.finished && files != null && folders != null) {
             val context: Context? = target.getActivity() as PortfolioActivity?
             if (context == null) return
 
@@ -168,7 +168,7 @@ class B_2(val target: Any?, val kind: Int) :
     }
 
     @Throws(IOException::class)
-    override fun apply(obj: Any?, offset: Int, length: Int): Int {
+    override fun apply2(obj: Any?, offset: Int, length: Int): Int {
         // InputStream.read may return fewer than length bytes, and -1 at end of stream.
         return (target as InputStream).read(obj as ByteArray, offset, length)
     }

@@ -334,7 +334,7 @@ class Q_2(
                     try {
                         // Depending on the flag, configs come either from bundled assets under
                         // configPrefix or from the downloaded config path.
-                        if (ConfigSyncManager.useLocalConfig) {
+                        if (ConfigSyncManager.forceNetworkRead) {
                             val shaderStringFromAsset =
                                 EncryptShaderUtil.instance
                                     .getShaderStringFromAsset(tuneFilterParamsLoader.configPrefix + categoryConfigName)
@@ -499,7 +499,7 @@ class Q_2(
                 val elvoLiaMaskNode = payloadA as ElvoLiaMaskNode
                 val fgBitmapRef = payloadB as Ref.ObjectRef<Bitmap?>
                 val countDownLatch = payloadC as CountDownLatch
-                val subjectName = elvoLiaMaskNode.subjectName!!
+                val subjectName = elvoLiaMaskNode.cacheKey!!
                 val workerThread = ElvoLiaPaths.workerThread
                 val rootDir = ElvoLiaPaths.getRootDir(subjectName)
                 val separator = File.separator
