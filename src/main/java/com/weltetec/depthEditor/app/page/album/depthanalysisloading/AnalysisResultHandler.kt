@@ -13,7 +13,7 @@ class AnalysisResultHandler(
     private val loader: DepthAnalysisLoader,
     private val projectFile: PrjFileModel,
     private val pCtx: ReLensAppProcessContext,
-    private val onDone: Runnable
+    private val onDone: Runnable?
 ) : Consumer<Any?> {
 
     override fun accept(x: Any?) {

@@ -3,7 +3,6 @@ package com.weltetec.depthEditor.app.page.album.depthanalysisloading
 import analytics2.Analytics
 import android.text.TextUtils
 import androidx.activity.d_2
-import androidx.activity.p_2
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
@@ -218,7 +217,7 @@ class DepthAnalysisLoader(
                 }
                 MainThread.handler.postDelayed(DispatchRunnable3(this, 8), frameIntervalMs)
             } else {
-                MainThread.handler.postDelayed(p_2(this, 7), delay)
+                MainThread.handler.postDelayed(DispatchRunnable3(this, 8), delay)
             }
         }
     }

@@ -102,7 +102,7 @@ open class EnhanceIntroducePageContext(navigator: PageNavigator?, pageSource: In
         // returns before the next.
         if (activeCameraBenefit ||
             PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
-            ProCardFetcher.ProCardFetcherHolder.INSTANCE.proCardInfo.picFree > 0
+            ProCardFetcher.ProCardFetcherHolder.INSTANCE.proCard.picFree > 0
         ) {
             pageState.also {
                 // Mode is stored before the size check below, which reads it back.
@@ -117,7 +117,7 @@ open class EnhanceIntroducePageContext(navigator: PageNavigator?, pageSource: In
             // Free uses are passed only for users without camera benefit or vip; e.g. picFree 5
             // with vip gives 0, without gives 5.
             val freeTimes =
-                ProCardFetcher.ProCardFetcherHolder.INSTANCE.proCardInfo.picFree
+                ProCardFetcher.ProCardFetcherHolder.INSTANCE.proCard.picFree
                     .takeIf { !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") }
                     ?: 0
             val passData = RenvoVoPassData(freeTimes)
@@ -136,9 +136,9 @@ open class EnhanceIntroducePageContext(navigator: PageNavigator?, pageSource: In
                         && max(it.outHeight, it.outWidth) > 3000
                         && !largeImageWarned
                     ) {
-                        val dialogState = tipsDialogState
-                        if (!dialogState.shown) {
-                            dialogState.shown = true
+                        val dialogState = dialogHelper
+                        if (!dialogState.visible) {
+                            dialogState.visible = true
                             dialogState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                         }
                         // Set even if the dialog was already shown, so the next tap launches;
@@ -162,7 +162,7 @@ open class EnhanceIntroducePageContext(navigator: PageNavigator?, pageSource: In
      */
     fun enhanceDirectly() {
         val freeTimes =
-            ProCardFetcher.ProCardFetcherHolder.INSTANCE.proCardInfo.picFree
+            ProCardFetcher.ProCardFetcherHolder.INSTANCE.proCard.picFree
                 .takeIf { !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") }
                 ?: 0
         val passData = RenvoVoPassData(freeTimes)
