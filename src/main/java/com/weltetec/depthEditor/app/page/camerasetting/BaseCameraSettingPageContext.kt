@@ -11,6 +11,8 @@ import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.manager.CameraGuideConfig
 import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.quickStartGuide.bean.GuideConfigModel
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import com.weltetec.depthEditor.app.page.camerasetting.videobitrateview.VideoBitrateController
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
@@ -164,7 +166,7 @@ open class BaseCameraSettingPageContext(appContext: PageNavigator) : BasePageCon
         soundEffectContext.selected = false
         for (sound in CameraSettingManager.INSTANCE.getShutterSounds()) {
             if (TextUtils.equals(sound.name, CameraSettingManager.INSTANCE.settingModel.shutterSoundEffectId)) {
-                soundEffectContext.selected = sound.enabled
+                soundEffectContext.selected = sound.needsVip
                 break
             }
         }
@@ -188,6 +190,6 @@ open class BaseCameraSettingPageContext(appContext: PageNavigator) : BasePageCon
         locationSwitchEnabled = CameraSettings.isCameraLocationSwitch()
 
         // The singleton keeps this listener, which holds a reference to this context.
-        CameraGuideConfig.instance.addListener(PresetResultDispatcher(this, 2))
+        CameraGuideConfig.instance.load(PresetResultDispatcher(this, 2) as ResultCallback<List<GuideConfigModel>>)
     }
 }
