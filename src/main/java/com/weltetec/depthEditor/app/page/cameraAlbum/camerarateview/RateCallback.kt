@@ -152,9 +152,9 @@ class RateCallback(
             }
 
             else -> {
-                (target as DoubleBufferList).run {
-                    secondMap.put(
-                        (value as BufferItem).utilItemId,
+                (target as DoubleBufferList<*, *>).run {
+                    (secondMap as HashMap<Any?, Any?>).put(
+                        (value as BufferItem<*, *>).utilItemId,
                         value
                     )
                 }
