@@ -10,7 +10,7 @@ import app.clicklistener.ClickDispatcher as SharedClickListener
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromotion.ChrismasPromotionClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.DispatchingClickListener as PortraitClickDispatcher
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitClickListener
+import com.weltetec.depthEditor.app.page.camera.view.WebDetailClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.PromotionClickHandler as PromotionClickDispatcher
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewClickDispatcher
 import com.weltetec.depthEditor.databinding.PageCameraAlbumVipBottomViewBinding
@@ -63,7 +63,7 @@ class PurchaseViewHolder {
                 binding.tvTermsOfUse.setOnClickListener(DepthAnalysisLoadingClickListener(this.state, 24))
                 binding.tvRestore.setOnClickListener(ViewClickListener(this.state, 25))
                 binding.tvPrivacyPolicy.setOnClickListener(ClickDispatcher(this.state, 0))
-                binding.tvVipAgreement.setOnClickListener(PortraitClickListener(2))
+                binding.tvVipAgreement.setOnClickListener(WebDetailClickListener())
                 binding.llCoupon.setOnClickListener(SharedClickListener(this.state, 5))
                 binding.rlUnlockAndSave.setOnClickListener(CameraAlbumPreviewClickDispatcher(this.state, 4))
             }
