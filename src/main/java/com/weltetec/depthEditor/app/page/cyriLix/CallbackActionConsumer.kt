@@ -7,7 +7,7 @@ import android.graphics.Rect
 import app.base.PageNavigator
 import app.dorvatix.GenerateDorvaTix
 import app.context.MainHandler
-import app.dispatch6.DispatchRunnable
+import app.dispatch6.DispatchTask
 import app.dispatch6.TaggedRunnable
 import dispatch.TaskRunnable
 import app.progress.RemovalProcessor
@@ -73,7 +73,7 @@ class CallbackActionConsumer(
                 val imageLoaderProgress = data as LoadProgress
                 // Loading is hidden and the page refreshed on any terminal progress, ready or not.
                 if (imageLoaderProgress.isTerminal) {
-                    selfPage.pageContext.layerManager.loadingView.hide()
+                    selfPage.pageContext.layerManager.loadingToggle.hide()
                     selfPage.refresh()
                 }
             }
@@ -89,7 +89,7 @@ class CallbackActionConsumer(
                 val controller = payload as ProjectEditSettingController
                 val progress = data as LoadProgress
                 if (progress.isTerminal) {
-                    controller.pageContext.layerManager.loadingView.hide()
+                    controller.pageContext.layerManager.loadingToggle.hide()
                 }
             }
 
@@ -111,7 +111,7 @@ class CallbackActionConsumer(
                                 regionBitmap = stub.firstLocation
                             }
                         }
-                        callback.onResult(regionBitmap)
+                        callback.onLocationReady(regionBitmap)
                     }
                     animator.stop()
                 }
@@ -121,7 +121,7 @@ class CallbackActionConsumer(
                 val enhanceEditPageViewModel = payload as ElvoLiaEditPageViewModel
                 val progress = data as LoadProgress
                 if (progress.isTerminal) {
-                    enhanceEditPageViewModel.onAction(RefreshAction.RefreshExport)
+                    enhanceEditPageViewModel.handleRefreshAction(RefreshAction.RefreshExport)
                 }
             }
 
@@ -148,7 +148,7 @@ class CallbackActionConsumer(
                             paint.isAntiAlias = true
                             canvas.drawBitmap(bitmap, null, dst, paint)
                             ThreadUtil.execute(
-                                DispatchRunnable(18, serverTask, myBitmap)
+                                DispatchTask(18, serverTask, myBitmap)
                             )
                         } else {
                             // A missing bitmap fails the task with the same code as a failed load.
@@ -169,12 +169,12 @@ class CallbackActionConsumer(
                         // state 3 can read them.
                         serverTask.taskId = response.taskId
                         serverTask.pos = response.pos
-                        RemovalProcessor.setTaskState(serverTask, 3)
+                        RemovalProcessor.updateTaskState(serverTask, 3)
                     }
 
                     else -> {
                         // A null response marks the task with state -4.
-                        RemovalProcessor.setTaskState(serverTask, -4)
+                        RemovalProcessor.updateTaskState(serverTask, -4)
                     }
                 }
             }
