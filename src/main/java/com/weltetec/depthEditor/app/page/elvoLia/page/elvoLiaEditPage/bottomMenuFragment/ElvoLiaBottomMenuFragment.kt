@@ -139,11 +139,7 @@ class ElvoLiaBottomMenuFragment : Fragment() {
         )
         // The touch listeners on both panels take touches on the panel areas. Touches that land on
         // the panels are handled there rather than passing through.
-        binding.clBottomPanel.setOnTouchListener(
-            overlay.OverlayTouchListener(
-                2
-            )
-        )
+        binding.clBottomPanel.setOnTouchListener(BottomMenuTouchBlocker())
         binding.clSecondLevelBottomPanel.setOnTouchListener(BottomMenuTouchBlocker())
         binding.clPreset1.setOnClickListener(db.ClickDispatcher(this, 21))
         binding.clPreset2.setOnClickListener(
