@@ -4,4 +4,6 @@ package com.weltetec.depthEditor.app.page.edit.serviceManager.soundEffect;
  * The sound-effect settings that SoundEffectService holds.
  */
 public class SoundEffectModel {
+    /** Read before a focus sound is played; nothing turns it on yet, so it stays false. */
+    public boolean focusSoundEffectEnabled;
 }
