@@ -159,7 +159,7 @@ class DepthAnalysisLoader(
         // Deferred so it can run immediately or after the pro-card query.
         val function: () -> Unit = {
             val task: DepthServerTask = DepthServerTaskManager.createTask()
-            task.setFilePath(location.absPath)
+            task.filePath = location.absPath
             this.taskId = task.id
             DepthServerManager.registerListener(task, object : DepthServerManager.TaskListener {
                 override fun onTaskChanged(depthServerTask: DepthServerTask?) {
