@@ -119,10 +119,10 @@ class TutorialItemAdapter() : RecyclerView.Adapter<TutorialItemAdapter.BaseItemV
             getItem(adapterPosition).apply {
                 // Without a listener the download controls are left as they are.
                 if (listener != null) {
-                    TutorialResManager.refreshPendingIds()
+                    TutorialResManager.assertMainThread()
                     // 1 = pending download, 2 = downloaded, 0 = neither. Pending is checked first,
-                    // so an id in both counts as downloading. Pending ids are refreshed before the
-                    // check.
+                    // so an id in both counts as downloading. pendingIds is read on the main thread
+                    // only, which is asserted first.
                     val state = when {
                         tutorialId in TutorialResManager.pendingIds -> 1
                         TutorialResManager.isDownloaded(tutorialId) -> 2
@@ -193,7 +193,7 @@ class TutorialItemAdapter() : RecyclerView.Adapter<TutorialItemAdapter.BaseItemV
                     videoView.audioManager.abandonAudioFocus(null)
                 }
                 if (listener != null) {
-                    TutorialResManager.refreshPendingIds()
+                    TutorialResManager.assertMainThread()
                     // The thumbnail and play icon return only for items that are downloaded and
                     // not pending.
                     if (otherItem.tutorialId !in TutorialResManager.pendingIds && TutorialResManager.isDownloaded(otherItem.tutorialId)) {
