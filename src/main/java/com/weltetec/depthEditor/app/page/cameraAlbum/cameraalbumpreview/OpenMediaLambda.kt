@@ -3,6 +3,7 @@ package com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
+import pool.Consumer
 import app.dispatch6.DispatchRunnable6
 import app.dispatch6.TaskRunnable2
 import app.task4.MediaExporter
@@ -59,7 +60,7 @@ class OpenMediaLambda(
                     MediaExporter.INSTANCE.exportVideo(
                         cameraMediaBean.getPath(),
                         cameraMediaBean.useExtendWatermark(),
-                        MediaResultConsumer(cameraMediaBean, saveBoth, presenter)
+                        MediaResultConsumer(cameraMediaBean, saveBoth, presenter) as Consumer<String>
                     )
                 }
             } else {
