@@ -8,6 +8,7 @@ import android.widget.RelativeLayout
 import androidx.core.view.isVisible
 import app.action.ActionClickListener
 import app.camera.control.ClickRouter
+import app.ui.click.ClickDispatcher
 import app.context.ScreenUtil
 import app.dispatch6.TaskRunnable5
 import app.entitlement.PayRecordManager
@@ -127,7 +128,7 @@ class CameraAlbumPreviewController : AlbumPreviewController() {
                         .setOnClickListener(DepthAnalysisClickListener(this, 22))
 
                     binding.ivCameraWatermark
-                        .setOnClickListener(ClickRouter(state, 25))
+                        .setOnClickListener(ClickDispatcher(state, 25))
 
                     // Enter animation: fade in and grow the pager from the thumbnail's offset and scale
                     val startScale = state.scale
