@@ -64,7 +64,7 @@ class CameraAlbumPreviewController : AlbumPreviewController() {
                     // before the enter animation.
                     binding.root.visibility = View.INVISIBLE
 
-                    val pagerAdapter = AlbumPreviewController.PreviewPagerAdapter(this@CameraAlbumPreviewController)
+                    val pagerAdapter = this@CameraAlbumPreviewController.PreviewPagerAdapter()
                     adapter = pagerAdapter
                     binding.viewPager.adapter = pagerAdapter
                     // Keeps one page on each side of the current one alive.
