@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.view.isVisible
-import app.action.ActionClickListener
+import app.clicklistener.ClickDispatcher as ActionClickListener
 import app.camera.control.ClickRouter
 import app.ui.click.ClickDispatcher
 import app.context.ScreenUtil
