@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview
 import android.view.View
 import android.view.ViewGroup
 import nordelio.NordeLioHelper
-import dispatch.DispatchCallback
+import app.dispatch5.DispatchRunnable2
 import app.dispatch5.DispatchRunnable
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
@@ -70,7 +70,7 @@ internal class PreviewClickHandler(
                                 }
                             } else if (context is PortfolioPageContext) {
                                 val shareState = context.shareState
-                                shareState.onDelete = DispatchCallback(state, 18)
+                                shareState.onDelete = DispatchRunnable2(state, 18)
                                 if (!shareState.dismissPending) {
                                     shareState.dismissPending = true
                                     val scaleEvent = Event.EventPresets.SCALE
