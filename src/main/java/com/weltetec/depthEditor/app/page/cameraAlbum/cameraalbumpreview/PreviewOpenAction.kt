@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview
 
-import androidx.media3.exoplayer.SwitchTaskRunnable
+import app.camera.recipe.RecipeTaskRunnable
 import app.dispatch6.DispatchRunnable2
 import app.dispatch6.DispatchRunnable4
 import app.task4.MediaExporter
@@ -75,7 +75,7 @@ class PreviewOpenAction(
                 }
             }
         } else {
-            ThreadUtil.runInBackground(SwitchTaskRunnable(cameraMediaBean, 1, presenter, file), "")
+            ThreadUtil.runInBackground(RecipeTaskRunnable(cameraMediaBean, 1, presenter, file), "")
         }
     }
 
