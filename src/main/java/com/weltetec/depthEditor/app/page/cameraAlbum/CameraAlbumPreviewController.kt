@@ -6,8 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.view.isVisible
-import app.action.ActionClickListener
+import app.clicklistener.ClickDispatcher as ActionClickListener
 import app.camera.control.ClickRouter
+import app.ui.click.ClickDispatcher
 import app.context.ScreenUtil
 import app.dispatch6.TaskRunnable5
 import app.entitlement.PayRecordManager
@@ -63,7 +64,7 @@ class CameraAlbumPreviewController : AlbumPreviewController() {
                     // before the enter animation.
                     binding.root.visibility = View.INVISIBLE
 
-                    val pagerAdapter = AlbumPreviewController.PreviewPagerAdapter(this@CameraAlbumPreviewController)
+                    val pagerAdapter = this@CameraAlbumPreviewController.PreviewPagerAdapter()
                     adapter = pagerAdapter
                     binding.viewPager.adapter = pagerAdapter
                     // Keeps one page on each side of the current one alive.
@@ -127,7 +128,7 @@ class CameraAlbumPreviewController : AlbumPreviewController() {
                         .setOnClickListener(DepthAnalysisClickListener(this, 22))
 
                     binding.ivCameraWatermark
-                        .setOnClickListener(ClickRouter(state, 25))
+                        .setOnClickListener(ClickDispatcher(state, 25))
 
                     // Enter animation: fade in and grow the pager from the thumbnail's offset and scale
                     val startScale = state.scale

@@ -3,7 +3,6 @@ package com.weltetec.depthEditor.app.page.album.depthanalysisloading
 import analytics2.Analytics
 import android.text.TextUtils
 import androidx.activity.d_2
-import androidx.activity.p_2
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
@@ -160,7 +159,7 @@ class DepthAnalysisLoader(
         // Deferred so it can run immediately or after the pro-card query.
         val function: () -> Unit = {
             val task: DepthServerTask = DepthServerTaskManager.createTask()
-            task.setFilePath(location.absPath)
+            task.filePath = location.absPath
             this.taskId = task.id
             DepthServerManager.registerListener(task, object : DepthServerManager.TaskListener {
                 override fun onTaskChanged(depthServerTask: DepthServerTask?) {
@@ -218,7 +217,7 @@ class DepthAnalysisLoader(
                 }
                 MainThread.handler.postDelayed(DispatchRunnable3(this, 8), frameIntervalMs)
             } else {
-                MainThread.handler.postDelayed(p_2(this, 7), delay)
+                MainThread.handler.postDelayed(DispatchRunnable3(this, 8), delay)
             }
         }
     }
