@@ -3,6 +3,7 @@ package app.page.guide
 abstract class GuideState {
     var currentPage: Int = 0
     var canAdvance: Boolean = false
+    var show: Boolean = false
 
     /**
      * Value type: equal when both resource ids match. For example, (1, 2) hashes to 31*1+2 = 33.

@@ -365,9 +365,9 @@ class ZenteRioView : FrameLayout {
         overlayBinder.updateOverlay(binding.root)
 
         // Paged guide with indicator dots
-        zenteRioBase.data = pageModules.guidePagesState
+        zenteRioBase.state = pageModules.timerController
         val guideRoot = binding.root
-        val guideData = zenteRioBase.data
+        val guideData = zenteRioBase.state
         // Unlike the other tips, a null state also counts as hidden here and removes any attached
         // view.
         if (guideData != null && guideData.show) {
@@ -379,15 +379,15 @@ class ZenteRioView : FrameLayout {
                 )
                 zenteRioBase.binding = guideBinding
                 guideBinding.tvTitle.text =
-                    if (zenteRioBase.data != null) App.context.getString(2131888909) else ""
-                guideBinding.viewPager.adapter = GuideOverlay.GuideAdapter(zenteRioBase)
+                    if (zenteRioBase.state != null) App.context.getString(2131888909) else ""
+                guideBinding.viewPager.adapter = zenteRioBase.GuideAdapter()
                 guideBinding.viewPager.registerOnPageChangeCallback(GuidePageCallback(zenteRioBase))
                 // The indicator list is recreated on each inflate, so it always matches the dots
                 // just added to llIndicator.
-                zenteRioBase.indicators = ArrayList()
+                zenteRioBase.dots = ArrayList()
                 guideBinding.llIndicator.removeAllViews()
-                zenteRioBase.indicators?.clear()
-                val pages = (zenteRioBase.data as ZenteRioData?)?.pages
+                zenteRioBase.dots?.clear()
+                val pages = (zenteRioBase.state as ZenteRioData?)?.pages
                 // With null pages, one dot is still created so that index 0 below exists. An empty
                 // pages list creates no dots, so pages must be non-empty for get(0).
                 val size = pages?.size ?: 1
@@ -400,18 +400,18 @@ class ZenteRioView : FrameLayout {
                     params.width = DisplayUtil.dpToPx(20.0f)
                     indicator.layoutParams = params
                     indicator.setImageResource(2131233099)
-                    zenteRioBase.indicators?.add(indicator)
+                    zenteRioBase.dots?.add(indicator)
                     guideBinding.llIndicator.addView(indicator)
                 }
-                zenteRioBase.indicators?.get(0)?.isSelected = true
+                zenteRioBase.dots?.get(0)?.isSelected = true
                 guideBinding.root.setOnClickListener(ReportListClickListener(zenteRioBase, 6))
                 guideBinding.ivCancel.setOnClickListener(ClickHandler(zenteRioBase, 29))
             }
             // Selection is reset on every update, not only at inflate. Exactly one dot is
-            // selected, and currentIndex must lie within the dot count.
-            zenteRioBase.indicators?.forEach { it.isSelected = false }
-            zenteRioBase.indicators?.get(zenteRioBase.data?.currentIndex ?: 0)?.isSelected = true
-            zenteRioBase.binding?.viewPager?.setCurrentItem(zenteRioBase.data?.currentIndex ?: 0)
+            // selected, and currentPage must lie within the dot count.
+            zenteRioBase.dots?.forEach { it?.isSelected = false }
+            zenteRioBase.dots?.get(zenteRioBase.state?.currentPage ?: 0)?.isSelected = true
+            zenteRioBase.binding?.viewPager?.setCurrentItem(zenteRioBase.state?.currentPage ?: 0)
         } else {
             val guideBinding = zenteRioBase.binding
             if (guideBinding != null) {
