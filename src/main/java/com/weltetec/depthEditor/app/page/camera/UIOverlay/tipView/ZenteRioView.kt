@@ -427,14 +427,14 @@ class ZenteRioView : FrameLayout {
         // throws.
         val presetState = secondOverlayController.state as PresetSaveState
         if (!presetState.visible) {
-            val presetBinding = secondOverlayController.binding as PageCameraZenteRioPresetSaveBinding?
+            val presetBinding = secondOverlayController.view as PageCameraZenteRioPresetSaveBinding?
             if (presetBinding != null) {
                 presetRoot.removeView(presetBinding.root)
-                secondOverlayController.binding = null
+                secondOverlayController.view = null
             }
         } else {
-            // Inflation for this tip is left to showView. Only the hide path is handled inline.
-            secondOverlayController.showView(presetRoot)
+            // Inflation for this tip is left to inflateView. Only the hide path is handled inline.
+            secondOverlayController.inflateView(presetRoot)
         }
     }
 
