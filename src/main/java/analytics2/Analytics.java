@@ -21,7 +21,7 @@ public final class Analytics {
     /** The application context; set by the application and the page navigator at start. */
     public static Context context;
 
-    /** A bitmap handed from one page to the next; the receiver clears it. */
+    /** The HSL magnifier's sample bitmap; the magnifier recycles and clears it. */
     public static Bitmap bitmap;
 
     private static final Set<String> loggedOnce = new HashSet<>();

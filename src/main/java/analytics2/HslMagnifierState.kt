@@ -114,7 +114,7 @@ class HslMagnifierState(val pageContext: BaseEditPageContext) {
      */
     fun sampleColor(): Int {
         var color = 0
-        val sampleBitmap = Analytics.sampleBitmap ?: return color
+        val sampleBitmap = Analytics.bitmap ?: return color
         // the sample row is counted from the bottom of the image
         var qX = touchX.toInt()
         // Row flip example: a touchY of 100 with an imageHeight of 1000 reads row 900.
@@ -145,9 +145,9 @@ class HslMagnifierState(val pageContext: BaseEditPageContext) {
         sampleColor()
         pageContext.serviceManager.tuneHslPage.addPickColor(pickedColor)
         // release sample Bitmap.
-        Analytics.sampleBitmap?.apply {
+        Analytics.bitmap?.apply {
             recycle()
-            Analytics.sampleBitmap = null
+            Analytics.bitmap = null
         }
         pageContext.dispatchEvent(Event.EventPresets.SCALE)
     }
