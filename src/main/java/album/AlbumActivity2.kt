@@ -665,10 +665,10 @@ open class AlbumActivity2 : BasePageActivity() {
             val listener = permissionHelper.listener
             if (allGranted) {
                 if (listener != null) {
-                    (listener as androidx.media3.exoplayer.B_2).a(true)
+                    (listener as androidx.media3.exoplayer.B_2).setAlbumLoading(true)
                 }
             } else if (listener != null) {
-                (listener as androidx.media3.exoplayer.B_2).a(false)
+                (listener as androidx.media3.exoplayer.B_2).setAlbumLoading(false)
             }
         }
     }
