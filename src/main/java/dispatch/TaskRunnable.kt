@@ -321,7 +321,7 @@ class TaskRunnable(
 
             18 -> {
                 val page = arg1 as ManualBeautyPage
-                val strengthMap = arg2 as HashMap<Any?, Any?>
+                val strengthMap = arg2 as HashMap<Int, Float>
 
                 // Clearing first ensures keys missing from the new map do not survive.
                 page.strengths.clear()
