@@ -46,6 +46,7 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 
 /**
  * One runnable serves several unrelated tasks. switchCase picks the branch and fixes how first,
@@ -66,18 +67,18 @@ class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase
             1 -> {
                 val loader = first as TuneFilterParamsLoader
                 loader.paramsList = second as List<_2ndLMenuTuneFilterParamsConfigModel>
-                loader.paramsMap = third as Map<String, Map<String, _2ndLMenuTuneFilterParamsConfigModel>>
+                loader.paramsMap = third as Map<Int, _2ndLMenuTuneFilterParamsConfigModel>
                 // Callbacks queued during loading get the list before the loaded flag is set.
                 // Clearing them afterwards means each one is called only once.
                 for (callback in loader.pendingCallbacks) {
-                    callback.onResult(loader.paramsList)
+                    (callback as ResultCallback<List<_2ndLMenuTuneFilterParamsConfigModel>>).onResult(loader.paramsList)
                 }
                 loader.loaded = true
                 loader.loading = false
                 loader.pendingCallbacks.clear()
                 // Only one pending task runs per completion; any others stay queued.
-                if (!loader.pendingTasks.isEmpty()) {
-                    val runnable = loader.pendingTasks.poll() as Runnable?
+                if (!loader.pendingLinks.isEmpty()) {
+                    val runnable = loader.pendingLinks.poll() as Runnable?
                     runnable?.run()
                 }
             }
