@@ -97,7 +97,7 @@ class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase
                 try {
                     // A null bitmap makes this throw. The catch logs it and detectedBitmap keeps
                     // its previous value.
-                    detectedBitmap.element = BitmapSegmenter.detect(bitmap!!)
+                    detectedBitmap.element = BitmapSegmenter.segment(bitmap!!)
                 } catch (e: Exception) {
                     Log.e("TAG", "onUserClickRegionTabFront: ", e)
                 } finally {
