@@ -51,7 +51,7 @@ class SelectLogoResultConsumer(
                     if (loadProgress.isReady()) {
                         // The flag is cleared before SCALE is dispatched, so anything reacting to
                         // the event already sees it cleared.
-                        valvoVelInfo.setNeedUpdate(false)
+                        valvoVelInfo.needUpdate = false
                         baseEditPageContext.dispatchEvent(Event.EventPresets.SCALE)
                         Log.e("TAG", "genValvoVelThumb: " + System.currentTimeMillis())
                     } else if (loadProgress.isCancelled()) {
@@ -96,7 +96,7 @@ class SelectLogoResultConsumer(
                     // retries if another writer changed it in between, so concurrent updates are
                     // not lost.
                     do {
-                        val bottomState = elvoLiaEditPageViewModel.bottomState
+                        val bottomState = elvoLiaEditPageViewModel.bottomStateFlow
                         val current = bottomState.value
                     } while (!bottomState.compareAndSet(
                             current,
