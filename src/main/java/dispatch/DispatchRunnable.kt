@@ -58,12 +58,6 @@ class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (switchCase) {
-            0 -> {
-                val holder = first as FormatChangeListener.TaskFailureHolder
-                val format = second as Format
-                val evaluation = third as DecoderReuseEvaluation
-                holder.listener.onInputFormatChanged(format, evaluation)
-            }
             1 -> {
                 val loader = first as TuneFilterParamsLoader
                 loader.paramsList = second as List<_2ndLMenuTuneFilterParamsConfigModel>
