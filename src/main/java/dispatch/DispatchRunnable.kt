@@ -46,6 +46,7 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 
 /**
  * One runnable serves several unrelated tasks. switchCase picks the branch and fixes how first,
@@ -57,27 +58,21 @@ class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (switchCase) {
-            0 -> {
-                val holder = first as FormatChangeListener.TaskFailureHolder
-                val format = second as Format
-                val evaluation = third as DecoderReuseEvaluation
-                holder.listener.onInputFormatChanged(format, evaluation)
-            }
             1 -> {
                 val loader = first as TuneFilterParamsLoader
                 loader.paramsList = second as List<_2ndLMenuTuneFilterParamsConfigModel>
-                loader.paramsMap = third as Map<String, Map<String, _2ndLMenuTuneFilterParamsConfigModel>>
+                loader.paramsMap = third as Map<Int, _2ndLMenuTuneFilterParamsConfigModel>
                 // Callbacks queued during loading get the list before the loaded flag is set.
                 // Clearing them afterwards means each one is called only once.
                 for (callback in loader.pendingCallbacks) {
-                    callback.onResult(loader.paramsList)
+                    (callback as ResultCallback<List<_2ndLMenuTuneFilterParamsConfigModel>>).onResult(loader.paramsList)
                 }
                 loader.loaded = true
                 loader.loading = false
                 loader.pendingCallbacks.clear()
                 // Only one pending task runs per completion; any others stay queued.
-                if (!loader.pendingTasks.isEmpty()) {
-                    val runnable = loader.pendingTasks.poll() as Runnable?
+                if (!loader.pendingLinks.isEmpty()) {
+                    val runnable = loader.pendingLinks.poll() as Runnable?
                     runnable?.run()
                 }
             }
@@ -96,7 +91,7 @@ class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase
                 try {
                     // A null bitmap makes this throw. The catch logs it and detectedBitmap keeps
                     // its previous value.
-                    detectedBitmap.element = BitmapSegmenter.detect(bitmap!!)
+                    detectedBitmap.element = BitmapSegmenter.segment(bitmap!!)
                 } catch (e: Exception) {
                     Log.e("TAG", "onUserClickRegionTabFront: ", e)
                 } finally {
