@@ -60,10 +60,10 @@ class EventConsumer(
                 // presetKey falls back to "None".
                 if (!controller.viewState.isPresetReady()) {
                     ToastUtils.showWithOffset(R.string.page_camera_preset_is_being_optimized, ToastUtils.maxWidth)
-                    controller.viewState.presetKey = "None"
+                    controller.viewState.presetParamsKey = "None"
                     controller.viewState.notifyChanged()
                 } else {
-                    controller.viewState.presetKey = customParams.paramsKey
+                    controller.viewState.presetParamsKey = customParams.paramsKey
                     controller.viewState.notifyChanged()
                 }
             }
