@@ -186,8 +186,8 @@ class ClickDispatcher2(
             // The !! throws NullPointerException if onClick is invoked with a null view.
             21 -> (target as CameraPromptHost).onClick(view!!)
             22 -> (target as CameraStartPageHolder).onClick(view!!)
-            23 -> (target as DslrBottomAreaFragment).dslrViewModel.onAlbumAction(AlbumAction.OpenAlbum)
-            24 -> (target as DslrBottomParamsFragment).viewModel.onParamsIntent(DslrParamsIntents.Reset)
+            23 -> (target as DslrBottomAreaFragment).dslrViewModel.handleAction(AlbumAction.OpenAlbumAction)
+            24 -> (target as DslrBottomParamsFragment).viewModel.handleBottomBarAction(DslrParamsIntents.Reset)
             25 -> {
                 val panel = target as BeautyPanel
                 // An active panel sends the Stop intent, and an inactive one sends the Start

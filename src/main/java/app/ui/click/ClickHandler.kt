@@ -181,7 +181,7 @@ class ClickHandler(
             19 -> (target as CameraPromptHost).onPromptClick(view!!)
             20 -> (target as CameraStartPageHolder).onClick(view!!)
             21 -> (target as DslrBottomAreaFragment).dslrViewModel.sendIntent(DslrIntent.BottomMenuClick)
-            22 -> (target as DslrBottomParamsFragment).viewModel.sendParamsIntent(DslrParamsIntents.ParamsPanelClick)
+            22 -> (target as DslrBottomParamsFragment).viewModel.handleBottomBarAction(DslrParamsIntents.ParamsPanelClick)
             23 -> {
                 val beautyPanel = target as BeautyPanel
                 beautyPanel.viewModel.handleAction(CameraModeAction.ChangeBeautyAdjustModeAction(0))
