@@ -77,7 +77,7 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
                     if ((state.hasNewPhoto || state.hasNewVideo) && MMKV.mmkvWithID("SP_NAME_CAMERA_SAVE_PATH").getInt("SP_KEY_SAVE_PATH", 0) != 2) {
                         context.showSavePathTip = true
                     }
-                    context.open()
+                    context.showThisPage()
                     CameraStats.albumClicked()
                 }
             }

@@ -166,7 +166,7 @@ class ClickHandler(
                     val navigator = PageNavigator.Holder.instance
                     val obj = CameraAlbumPageContext(navigator)
                     obj.needsScrollReset = true
-                    obj.open()
+                    obj.showThisPage()
                 }
             }
             15 -> (target as CameraRecipePage).saveRecipe()
@@ -190,7 +190,7 @@ class ClickHandler(
             24 -> (target as JalveVoDialogHolder).viewModel.sendPresetAction(BeautyPresetAction.VipDialogClick)
             25 -> (target as ColorPanelController).viewModel.sendIntent(DslrIntent.ColorPanelClick)
             26 -> (target as BeautyPalettePanel).viewModel.handleAction(BeautyAction.CancelAction)
-            27 -> (target as PortraitFacePanel).viewModel.sendCameraAction(CameraAction.FacePanelClick)
+            27 -> (target as PortraitFacePanel).viewModel.dispatchCameraAction(CameraAction.FacePanelClick)
             28 -> (target as RenameDialogHolder).viewModel.sendBraviNorAction(BraviNorAction.DialogClick)
             else -> (target as BraviNorPanel.ImportedLutAdapter).listener?.onImportClick()
         }
