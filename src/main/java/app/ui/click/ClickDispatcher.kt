@@ -210,8 +210,8 @@ class ClickDispatcher(
             17 -> VipResourcePreviewOverlay.handleClick(target as VipResourcePreviewOverlay, view)
             18 -> WatermarkPreviewPresenter.handleClick(target as WatermarkPreviewPresenter, view)
             19 -> (target as ChristmasPromotionController).onClick(view)
-            20 -> (target as PresetDeleteDialogHolder).viewModel
-                    .handleAction(BeautyPresetAction.ClickConfirmAction)
+            20 -> (target as PresetDeleteDialogHolder).viewModel!!
+                    .handleAction(BeautyPresetAction.ConfirmPresetDeletion)
             21 -> (target as NationalDayPromotionDialog).onClick(view)
             22 -> {
                 val holder = target as RecipeNameInputHolder
