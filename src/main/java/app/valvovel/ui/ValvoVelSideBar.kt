@@ -73,7 +73,7 @@ class ValvoVelSideBar {
         val adapter = adapter
         adapter?.submitList(
             tuneState.valvoVelModel.valvoVelInfoList.map { info ->
-                info.copy(isMaskEditing = tuneState.pendingShow)
+                info.copy(showDeleteIcon = tuneState.pendingShow)
             }
         )
         binding?.let { b ->
