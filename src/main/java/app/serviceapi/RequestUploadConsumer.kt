@@ -31,7 +31,7 @@ class RequestUploadConsumer(
             // token.
             val data: String = EncodeUtil.e(JsonUtils.toJson(request))
             val signature: String = EncodeUtil.et(token)
-            // Marked retryable, with a retry task holding the same uri, request, type and
+            // Fallback allowed, with a fallback task holding the same uri, request, type and
             // consumer.
             val callback = InferenceApi.ApiCallback(
                 valueType,
@@ -39,8 +39,8 @@ class RequestUploadConsumer(
                     consumer,
                     8
                 ),
-                retryable = true,
-                retryTask = ConfigTaskRunnable(2, uri, request, valueType, consumer)
+                allowFallback = true,
+                fallback = ConfigTaskRunnable(2, uri, request, valueType, consumer)
             )
             ApiClient.Holder.instance.postWithToken(uri, data, signature, callback)
         }
