@@ -247,7 +247,7 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
                 binding.tvInitTitle.requestLayout()
                 // Posting queues the follow-up task on the view's message queue instead of running
                 // it inline after the width change.
-                binding.tvInitTitle.post(PromotionUpdateTask(binding, 25))
+                binding.tvInitTitle.post(DispatchRunnable(binding, 25))
             }
             21 -> {
                 val manager = target as ConfigManager2
