@@ -93,7 +93,7 @@ class DslrCameraPanel {
                         && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                         && freeTryCount <= 0,
                 selected = item.cameraId == state.selectCameraId,
-                cameraName = PrjFileHelper.getStringByLanKey2(item.cameraName),
+                cameraName = PrjFileHelper.getLocalizedLabel(item.cameraName),
                 downloadState = downloadState,
                 newTag = showNewTag,
             )
