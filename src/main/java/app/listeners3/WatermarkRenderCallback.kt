@@ -16,7 +16,7 @@ import gl2.WindowSurface
 import app.util.CropRectUtils
 
 /**
- * All GL state lives in the view's stateHolder. init sets it up and release frees it, so renderTo
+ * All GL state lives in the view's surfaceState. init sets it up and release frees it, so renderTo
  * relies on init having run.
  */
 class WatermarkRenderCallback(val previewView: WatermarkPreviewView) : PreviewController.PreviewRenderer {
@@ -24,7 +24,7 @@ class WatermarkRenderCallback(val previewView: WatermarkPreviewView) : PreviewCo
     override fun renderTo(renderTarget: WindowSurface, time: Long) {
         GlUtil.checkError("111")
 
-        val renderObjectStateHolder = previewView.stateHolder
+        val renderObjectStateHolder = previewView.surfaceState
         val width = renderTarget.width
         val height = renderTarget.height
 
@@ -73,7 +73,7 @@ class WatermarkRenderCallback(val previewView: WatermarkPreviewView) : PreviewCo
             params = renderObjectStateHolder.watermark
         }
 
-        val renderFrame = watermarkRenderer.renderFrame(renderObjectStateHolder.callback, renderObjectStateHolder.pool)
+        val renderFrame = watermarkRenderer.renderFrame(renderObjectStateHolder.callback, renderObjectStateHolder.config!!)
         // The frame is borrowed from pool and handed back in finally, even if drawing throws.
         try {
             val rectF = CropRectUtils.fitCenter(RectF(), width.toFloat(), height.toFloat(), renderFrame.aspectRatio)
@@ -93,15 +93,15 @@ class WatermarkRenderCallback(val previewView: WatermarkPreviewView) : PreviewCo
                 GLES20.glUseProgram(0)
             }.release()
         } finally {
-            renderObjectStateHolder.pool.recycleRes(renderFrame)
+            renderObjectStateHolder.config!!.recycleRes(renderFrame)
         }
 
         GlUtil.checkError("222")
     }
 
     override fun init() {
-        previewView.stateHolder.apply {
-            pool = Tex2DFBPool().also {
+        previewView.surfaceState.apply {
+            config = Tex2DFBPool().also {
                 it.init(1)
             }
             filterParams.setup()
@@ -113,7 +113,7 @@ class WatermarkRenderCallback(val previewView: WatermarkPreviewView) : PreviewCo
     }
 
     override fun release() {
-        previewView.stateHolder.apply {
+        previewView.surfaceState.apply {
             // enabled is cleared first, so isInitialized reports false during teardown.
             enabled = false
             filterParams.release()
@@ -125,12 +125,12 @@ class WatermarkRenderCallback(val previewView: WatermarkPreviewView) : PreviewCo
                 it.destroy()
                 callback = null
             }
-            pool.release()
+            config!!.release()
         }
     }
 
     override fun isInitialized(): Boolean {
-        return previewView.stateHolder.enabled
+        return previewView.surfaceState.enabled
     }
 
     override fun renderAt(time: Long) {
