@@ -95,7 +95,7 @@ class ClickDispatcher(
             9 -> CustomDeviceNameDialog.onClick(target as CustomDeviceNameDialog, view)
             10 -> {
                 val holder = target as BranoNiaOverlay.GroupAdapter.GroupViewHolder
-                val session = holder.adapter.overlay.viewModel
+                val session = holder.adapter.overlay.viewModel!!
                 val position = holder.adapterPosition
                 // Clicking the group that is already selected does not change the index and sends
                 // no event.
