@@ -112,7 +112,7 @@ class ClickDispatcher(
                 if (state != null) {
                     // Steps to the next preset and stops at the last one. With 3 presets, index 2
                     // stays at 2. With an empty list, index becomes -1.
-                    state.index = minOf(state.presets.size - 1, state.index + 1)
+                    state.index = minOf(state.getPresets().size - 1, state.index + 1)
                     state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
