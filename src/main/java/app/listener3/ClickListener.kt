@@ -94,7 +94,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 if (navigator.getParentPage() != null) {
                     pageContext.finish()
                 } else {
-                    navigator.startPage(NewHomePageContext(navigator), true)
+                    navigator.openPage(NewHomePageContext(navigator), true)
                 }
             }
             5 -> {
