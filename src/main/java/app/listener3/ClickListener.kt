@@ -15,7 +15,7 @@ import app.gesture.GestureTipController
 import app.purchase2.PurchaseDialogState
 import app.dslr.popup.DslrFirstPopPopup
 import app.media3.GeometryUtils
-import app.selftimer.ContinuousShootController
+import app.camera.control.ContinuousShootController
 import app.toast.ToastUtils
 import analytics2.Analytics
 import album.AlbumActivity2
@@ -77,7 +77,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val ctrl = target as ContinuousShootController
                 Analytics.track("拍摄_退出_点击")
                 val pageContext = ctrl.pageContext
-                val continuousSetting = pageContext.shootModeController.continuous
+                val continuousSetting = pageContext.shootModeController.sessionController
                 val ss = ShootOperationExecutor.instance
                 val timer = continuousSetting.timer
                 val speed = continuousSetting.speed
