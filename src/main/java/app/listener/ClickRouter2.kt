@@ -33,6 +33,8 @@ import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLix
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PresetMenu
 import com.weltetec.depthEditor.databinding.PageCameraFilterIntroduceBinding
 import app.callback2.DispatchConsumer2
+import com.weltetec.depthEditor.app.page.melmemex.entity.IllegalPictureResponse
+import pool.Consumer
 import app.page.multidelete.MultipleDeleteDialog
 import editintent.CameraEditIntent
 import app.branovia.BranoViaView
@@ -68,7 +70,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                         if (report.evidence.isNotEmpty()) {
                             ImageZipUploader.zipImageAndSend(
                                 report.evidence,
-                                DispatchConsumer2(report, 1),
+                                DispatchConsumer2(report, 1) as Consumer<IllegalPictureResponse?>,
                             )
                         } else {
                             report.submit()
