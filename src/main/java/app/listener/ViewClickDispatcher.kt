@@ -211,7 +211,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 // 24 goes to both the state and the "camera_video_frame_rate" preference before
                 // apply, so the choice outlives the screen.
                 s.frameRate = 24
-                StorageBase.putInt(CameraSettings.getPreferences(), "camera_video_frame_rate", 24)
+                StorageBase.saveInt(CameraSettings.getPrefs(), "camera_video_frame_rate", 24)
                 s.apply()
             }
             10 -> {
