@@ -96,7 +96,7 @@ class PurchaseViewEmitter(private val fragment: CameraOverlayFragment2) : FlowCo
                 binding.apply {
                     // The indicator counts two fewer pages than the banner has items, and the
                     // pager opens on item 1 without animation.
-                    indicatorView.setPageNum(base.state.purchaseItems.size - 2)
+                    indicatorView.setPageNum(base.state.purchaseItems!!.size - 2)
                     indicatorView.setCurrPage(1)
 
                     vpBanner.adapter = base.listener
