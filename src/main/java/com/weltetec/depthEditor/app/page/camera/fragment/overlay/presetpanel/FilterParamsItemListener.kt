@@ -5,15 +5,15 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import app.camera.filter.TuneFilterAdapter2
 
 class FilterParamsItemListener(val panel: BraviNorPanel) : TuneFilterAdapter2.TuneFilterListener {
-    override fun onItemLongClick(item: _2ndLMenuTuneFilterParamsConfigModel) {
-        panel.viewModel.dispatch(CameraAction2.LongPressFilterItemAction(item))
+    override fun onItemLongClick(item: _2ndLMenuTuneFilterParamsConfigModel?) {
+        panel.viewModel.dispatch(CameraAction2.LongPressFilterItemAction(item!!))
     }
 
     /**
      * A ready filter is dispatched directly.
      */
-    override fun onItemClick(position: Int, item: _2ndLMenuTuneFilterParamsConfigModel) {
-        if (panel.viewModel.isFilterReady(item.filterId)) {
+    override fun onItemClick(position: Int, item: _2ndLMenuTuneFilterParamsConfigModel?) {
+        if (panel.viewModel.isFilterReady(item!!.filterId)) {
             panel.viewModel.dispatch(CameraAction2.ClickFilterItemAction(position, item))
         } else {
             val binding = panel.binding
