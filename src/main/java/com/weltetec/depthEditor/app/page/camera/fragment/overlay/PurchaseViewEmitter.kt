@@ -173,7 +173,7 @@ class PurchaseViewEmitter(private val fragment: CameraOverlayFragment2) : FlowCo
             }
             binding.rlRemoveWatermark.visibility = if (ConfigManager2.getInstance().isWatermarkRequired()) View.VISIBLE else View.INVISIBLE
             binding.tvMonthlyPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_monthly")
-            binding.tvYearlyPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(base.state.purchaseSku)
+            binding.tvYearlyPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(base.state.getPurchaseSku())
 
             binding.tvForeverPriceOri.isVisible = base.state.closing
             binding.tvForeverPriceOri.text = "￥368"
@@ -198,7 +198,7 @@ class PurchaseViewEmitter(private val fragment: CameraOverlayFragment2) : FlowCo
 
             // Yearly price over 365 days, to one decimal: "￥198" → 0.542 → "￥0.5/天".
             var dayFeeText = ""
-            GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(base.state.purchaseSku).takeIf { it.isNotEmpty() }?.let {
+            GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(base.state.getPurchaseSku()).takeIf { it.isNotEmpty() }?.let {
                 dayFeeText = it.replace("￥", "").toFloat().run {
                     this / 365
                 }.run {
