@@ -1137,14 +1137,14 @@ class PageEventCollector<T>(private val fragment: CameraOverlayFragment) : FlowC
             vipResourcePreview.hideView(vipResourcePreview.binding.root)
         } else if (event == PageEvent.RefreshPresetListEvent) {
             fragment.presetPanel.presetAdapter?.notifyDataSetChanged()
-        } else if (event is PageEvent.ContinuousZoomViewEvent) {
+        } else if (event is PageEvent.RefreshContinuousZoomViewEvent) {
             val sideContinuousZoom = fragment.sideContinuousZoom
             val maxValue = event.maxZoom.toInt()
             val minValue = event.minZoom.toInt()
             val binding = sideContinuousZoom.binding
             // If the binding is null, the view is gone and the event is dropped, not queued.
             if (binding != null) {
-                val ratio = event.zoomRatio
+                val ratio = event.zoomValue
                 // On first show, the wheel is made visible and set up in a posted runnable, which
                 // runs after this emit returns.
                 if (binding.zoomSemicircleView.visibility == View.INVISIBLE) {
@@ -1190,7 +1190,7 @@ class PageEventCollector<T>(private val fragment: CameraOverlayFragment) : FlowC
                 // cancelled.
                 CoroutineLauncher.launch(DeviceUtils.viewModelScope(presetPanel.viewModel), null, { ResultThumbnailCoroutine(binding, thumbnailPath).run() }, 3)
             }
-        } else if (event is PageEvent.FlashModelEvent) {
+        } else if (event is PageEvent.RefreshFlashModelEvent) {
             fragment.flashController.flashIndicator.update(event.flashModel)
         } else if (event is PageEvent.HidePanelEvent) {
             fragment.menuPanel.adapter?.notifyDataSetChanged()
