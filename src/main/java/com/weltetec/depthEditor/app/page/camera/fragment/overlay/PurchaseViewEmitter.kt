@@ -15,7 +15,6 @@ import app.dispatch6.DispatchRunnable
 import app.ui.click.ClickDispatcher
 import app.ui.click.TouchHandler
 import app.entitlement.GoodsInfoManager
-import app.eventbus.EventCenter
 import app.events.PayManager
 import app.imageutils.CommonUtils
 import analytics2.Analytics
@@ -81,7 +80,7 @@ class PurchaseViewEmitter(private val fragment: CameraOverlayFragment2) : FlowCo
             Analytics.trackEvent("409去水印实验_A版_去水印半屏弹窗_弹出")
             Log.d("GACN4_9", "_409去水印实验_去水印半屏弹窗_弹出: ")
             base.state.prepare()
-            EventCenter.Holder.instance.register(base.state)
+            payManager.register(base.state)
         }
 
         // View wiring runs only on first inflation; the block after it runs on every show state.
