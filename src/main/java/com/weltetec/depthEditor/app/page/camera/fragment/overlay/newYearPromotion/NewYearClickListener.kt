@@ -170,7 +170,7 @@ class NewYearClickListener(
             23 -> {
                 val page = (target as PresetMenuPanel).page as OneClickPresetController
                 page.applyStyle(
-                    style = 4,
+                    gestureType = 4,
                 )
             }
 
