@@ -165,8 +165,8 @@ class NewYearClickListener(
             }
 
             20 -> (target as FlashTunePanel).handleClick(view)
-            21 -> (target as FrameSecondLevelMenu).onButtonClick(view)
-            22 -> (target as CustomLensMenuPage).onClick(view)
+            21 -> FrameSecondLevelMenu.onButtonClick(target as FrameSecondLevelMenu, view)
+            22 -> (target as CustomLensMenuPage).onViewClick(view)
             23 -> {
                 val page = (target as PresetMenuPanel).page as OneClickPresetController
                 page.applyStyle(
@@ -189,8 +189,8 @@ class NewYearClickListener(
 
             26 -> (target as DenoiseMenuPanel).onUserClick(view)
             27 -> TuneMenuView.dispatchClick(target as TuneMenuView, view)
-            28 -> (target as TallaTorMenu).handleClick(view)
-            else -> (target as CurveEditPanel).handleClick(view)
+            28 -> TallaTorMenu.handleClick(target as TallaTorMenu, view)
+            else -> CurveEditPanel.handleClick(target as CurveEditPanel, view)
         }
     }
 }
