@@ -92,7 +92,7 @@ class PromotionClickHandler(
             6 -> (target as WatermarkSettingsView).handleClick(v!!)
             7 -> (target as CyriLixBottomFragment).viewModel
                 .dispatch(CyriLixAction.SelectTab(CyriLixTab.Main))
-            8 -> (target as BaseCameraSettingActivity).onItemClick(v)
+            8 -> (target as BaseCameraSettingActivity).onSettingClick(v!!)
             9 -> {
                 val state = (target as ShutterStyleOverlay).state
                 // The in-memory flag, the stored value and the page update all change together.
