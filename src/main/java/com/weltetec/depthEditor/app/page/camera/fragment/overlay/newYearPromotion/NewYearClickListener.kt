@@ -100,7 +100,7 @@ class NewYearClickListener(
 
             7 -> (target as WatermarkSettingsView).handleClick(view)
             8 -> (target as NameClickHandler).onClick(view)
-            9 -> (target as CustomDeviceNameDialog).handleClick(view)
+            9 -> CustomDeviceNameDialog.onClick(target as CustomDeviceNameDialog, view)
             10 -> {
                 val fragment = target as CyriLixBottomFragment
                 val flag = CyriLixBottomFragment.defaultFlag
@@ -131,7 +131,7 @@ class NewYearClickListener(
 
             14 -> (target as ZebraOverlay).handleClick(view)
             15 -> (target as RalriLioBottomMenu2).handleClick(view)
-            16 -> (target as ApertureMenuPage).onMenuItemClick(view)
+            16 -> ApertureMenuPage.onMenuItemClick(target as ApertureMenuPage, view)
             17 -> {
                 val lensMenuPanel = target as LensMenuPanel
                 // When no base panel is attached, the click does nothing.
