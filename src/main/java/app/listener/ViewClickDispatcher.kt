@@ -271,8 +271,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 (target as CameraPromptHost).onInternalClick(v!!)
             }
             20 -> {
-                val s = (target as AmbientGuideHolder).viewModel
-                s.onPanelAction(CameraPanelAction.GuideClick)
+                (target as AmbientGuideHolder).onGuideClick()
             }
             21 -> {
                 val s = (target as BeautyIntroducePanel).getViewModel()
