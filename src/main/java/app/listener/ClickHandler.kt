@@ -235,7 +235,7 @@ class ClickHandler(
             }
             16 -> {
                 val c = target as DslrBottomAreaFragment
-                c.dslrViewModel.onAlbumAction(AlbumAction.CloseAlbumAction)
+                c.dslrViewModel.handleAction(AlbumAction.CloseAlbumAction)
             }
             17 -> {
                 val b = target as BeautyIntroducePanel
@@ -251,7 +251,7 @@ class ClickHandler(
             }
             20 -> {
                 val c = target as ColorPanelController
-                c.viewModel.onStyleAction(StyleAction.CloseColorPanelAction)
+                c.viewModel.dispatchColorPanelAction(StyleAction.Close)
             }
             21 -> {
                 val p = target as PortraitFacePanel
