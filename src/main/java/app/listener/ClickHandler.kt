@@ -247,7 +247,7 @@ class ClickHandler(
             }
             19 -> {
                 val d = target as DslrCameraPanel
-                d.viewModel.onAlbumAction(AlbumAction.CloseCameraPanelAction)
+                d.viewModel.handleAction(AlbumAction.CloseCameraPanelAction)
             }
             20 -> {
                 val c = target as ColorPanelController

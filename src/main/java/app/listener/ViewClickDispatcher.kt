@@ -289,8 +289,8 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
             }
             24 -> {
                 val s = (target as DslrCameraPanel).viewModel
-                val action = AlbumAction.Close
-                s.dispatchAction(action)
+                val action = AlbumAction.CloseCameraPanelAction
+                s.handleAction(action)
             }
             25 -> {
                 (target as DefaultSettingHelpHolder).viewModel!!.handlePresetAction(

@@ -28,6 +28,8 @@ sealed interface AlbumAction {
 
     object OpenCameraPanelAction : AlbumAction
 
+    object CloseCameraPanelAction : AlbumAction
+
     object ShutterAction : AlbumAction
 
     object SwitchToPhotoAction : AlbumAction

@@ -4705,6 +4705,9 @@ class DslrCameraViewModel : CameraViewModel() {
             }
             Analytics.logEvent("相机_微单模式_相机板块_点击")
         }
+        AlbumAction.CloseCameraPanelAction -> {
+            updateFlow(selectionState) { it.copy(show = false) }
+        }
         AlbumAction.ToggleCameraAction -> {
             updateFlow(cameraState) { it.copy(isFrontCamera = !it.isFrontCamera) }
         }
