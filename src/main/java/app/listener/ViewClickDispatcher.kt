@@ -285,7 +285,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
             23 -> {
                 val s = (target as DslrBeautyPanel).viewModel
                 val action = AlbumAction.Open
-                s.dispatchAction(action)
+                s.handleAction(action)
             }
             24 -> {
                 val s = (target as DslrCameraPanel).viewModel
