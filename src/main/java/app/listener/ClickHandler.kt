@@ -235,7 +235,7 @@ class ClickHandler(
             }
             16 -> {
                 val c = target as DslrBottomAreaFragment
-                c.dslrViewModel.onAlbumAction(AlbumAction.CloseAlbumAction)
+                c.dslrViewModel.handleAction(AlbumAction.CloseAlbumAction)
             }
             17 -> {
                 val b = target as BeautyIntroducePanel
@@ -247,11 +247,11 @@ class ClickHandler(
             }
             19 -> {
                 val d = target as DslrCameraPanel
-                d.viewModel.onAlbumAction(AlbumAction.CloseCameraPanelAction)
+                d.viewModel.handleAction(AlbumAction.CloseCameraPanelAction)
             }
             20 -> {
                 val c = target as ColorPanelController
-                c.viewModel.onStyleAction(StyleAction.CloseColorPanelAction)
+                c.viewModel.dispatchColorPanelAction(StyleAction.Close)
             }
             21 -> {
                 val p = target as PortraitFacePanel

@@ -211,7 +211,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 // 24 goes to both the state and the "camera_video_frame_rate" preference before
                 // apply, so the choice outlives the screen.
                 s.frameRate = 24
-                StorageBase.putInt(CameraSettings.getPreferences(), "camera_video_frame_rate", 24)
+                StorageBase.saveInt(CameraSettings.getPrefs(), "camera_video_frame_rate", 24)
                 s.apply()
             }
             10 -> {
@@ -271,8 +271,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 (target as CameraPromptHost).onInternalClick(v!!)
             }
             20 -> {
-                val s = (target as AmbientGuideHolder).viewModel
-                s.onPanelAction(CameraPanelAction.GuideClick)
+                (target as AmbientGuideHolder).onGuideClick()
             }
             21 -> {
                 val s = (target as BeautyIntroducePanel).getViewModel()
@@ -286,12 +285,12 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
             23 -> {
                 val s = (target as DslrBeautyPanel).viewModel
                 val action = AlbumAction.Open
-                s.dispatchAction(action)
+                s.handleAction(action)
             }
             24 -> {
                 val s = (target as DslrCameraPanel).viewModel
-                val action = AlbumAction.Close
-                s.dispatchAction(action)
+                val action = AlbumAction.CloseCameraPanelAction
+                s.handleAction(action)
             }
             25 -> {
                 (target as DefaultSettingHelpHolder).viewModel!!.handlePresetAction(

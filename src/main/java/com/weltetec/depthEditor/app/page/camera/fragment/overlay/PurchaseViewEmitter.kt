@@ -15,7 +15,6 @@ import app.dispatch6.DispatchRunnable
 import app.ui.click.ClickDispatcher
 import app.ui.click.TouchHandler
 import app.entitlement.GoodsInfoManager
-import app.eventbus.EventCenter
 import app.events.PayManager
 import app.imageutils.CommonUtils
 import analytics2.Analytics
@@ -81,7 +80,7 @@ class PurchaseViewEmitter(private val fragment: CameraOverlayFragment2) : FlowCo
             Analytics.trackEvent("409去水印实验_A版_去水印半屏弹窗_弹出")
             Log.d("GACN4_9", "_409去水印实验_去水印半屏弹窗_弹出: ")
             base.state.prepare()
-            EventCenter.Holder.instance.register(base.state)
+            payManager.register(base.state)
         }
 
         // View wiring runs only on first inflation; the block after it runs on every show state.
@@ -96,7 +95,7 @@ class PurchaseViewEmitter(private val fragment: CameraOverlayFragment2) : FlowCo
                 binding.apply {
                     // The indicator counts two fewer pages than the banner has items, and the
                     // pager opens on item 1 without animation.
-                    indicatorView.setPageNum(base.state.purchaseItems.size - 2)
+                    indicatorView.setPageNum(base.state.purchaseItems!!.size - 2)
                     indicatorView.setCurrPage(1)
 
                     vpBanner.adapter = base.listener
@@ -173,7 +172,7 @@ class PurchaseViewEmitter(private val fragment: CameraOverlayFragment2) : FlowCo
             }
             binding.rlRemoveWatermark.visibility = if (ConfigManager2.getInstance().isWatermarkRequired()) View.VISIBLE else View.INVISIBLE
             binding.tvMonthlyPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_monthly")
-            binding.tvYearlyPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(base.state.purchaseSku)
+            binding.tvYearlyPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(base.state.getPurchaseSku())
 
             binding.tvForeverPriceOri.isVisible = base.state.closing
             binding.tvForeverPriceOri.text = "￥368"
@@ -198,7 +197,7 @@ class PurchaseViewEmitter(private val fragment: CameraOverlayFragment2) : FlowCo
 
             // Yearly price over 365 days, to one decimal: "￥198" → 0.542 → "￥0.5/天".
             var dayFeeText = ""
-            GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(base.state.purchaseSku).takeIf { it.isNotEmpty() }?.let {
+            GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(base.state.getPurchaseSku()).takeIf { it.isNotEmpty() }?.let {
                 dayFeeText = it.replace("￥", "").toFloat().run {
                     this / 365
                 }.run {

@@ -100,7 +100,7 @@ class NewYearClickListener(
 
             7 -> (target as WatermarkSettingsView).handleClick(view)
             8 -> (target as NameClickHandler).onClick(view)
-            9 -> (target as CustomDeviceNameDialog).handleClick(view)
+            9 -> CustomDeviceNameDialog.onClick(target as CustomDeviceNameDialog, view)
             10 -> {
                 val fragment = target as CyriLixBottomFragment
                 val flag = CyriLixBottomFragment.defaultFlag
@@ -131,7 +131,7 @@ class NewYearClickListener(
 
             14 -> (target as ZebraOverlay).handleClick(view)
             15 -> (target as RalriLioBottomMenu2).handleClick(view)
-            16 -> (target as ApertureMenuPage).onMenuItemClick(view)
+            16 -> ApertureMenuPage.onMenuItemClick(target as ApertureMenuPage, view)
             17 -> {
                 val lensMenuPanel = target as LensMenuPanel
                 // When no base panel is attached, the click does nothing.
@@ -165,12 +165,12 @@ class NewYearClickListener(
             }
 
             20 -> (target as FlashTunePanel).handleClick(view)
-            21 -> (target as FrameSecondLevelMenu).onButtonClick(view)
-            22 -> (target as CustomLensMenuPage).onClick(view)
+            21 -> FrameSecondLevelMenu.onButtonClick(target as FrameSecondLevelMenu, view)
+            22 -> (target as CustomLensMenuPage).onViewClick(view)
             23 -> {
                 val page = (target as PresetMenuPanel).page as OneClickPresetController
                 page.applyStyle(
-                    style = 4,
+                    gestureType = 4,
                 )
             }
 
@@ -189,8 +189,8 @@ class NewYearClickListener(
 
             26 -> (target as DenoiseMenuPanel).onUserClick(view)
             27 -> TuneMenuView.dispatchClick(target as TuneMenuView, view)
-            28 -> (target as TallaTorMenu).handleClick(view)
-            else -> (target as CurveEditPanel).handleClick(view)
+            28 -> TallaTorMenu.handleClick(target as TallaTorMenu, view)
+            else -> CurveEditPanel.handleClick(target as CurveEditPanel, view)
         }
     }
 }
