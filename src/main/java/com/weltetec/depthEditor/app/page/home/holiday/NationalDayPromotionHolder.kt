@@ -95,7 +95,7 @@ class NationalDayPromotionHolder<T : PageEventSubscriber> :
         }
     }
 
-    private fun updateTimeText() {
+    fun updateTimeText() {
         val viewBinding = menuItemCache ?: return
         // The countdown text is only written while a state is attached.
         state?.let {

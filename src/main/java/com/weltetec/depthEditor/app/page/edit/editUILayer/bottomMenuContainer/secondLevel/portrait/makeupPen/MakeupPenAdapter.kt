@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen
 
-import actions.ClickAction
+import app.listeners3.ClickDispatcher as ClickAction
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.text.TextUtils
@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import clicks.ClickDispatcher
+import app.clicklistener.ClickDispatcher
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.PreviewClickDispatcher
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.PreviewClickHandler
@@ -21,8 +21,8 @@ import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuPortraitMakeu
 import app.dispatch5.TagDispatchRunnable
 import app.context.ScreenUtil
 import app.entitlement.PayRecordManager
-import handlers.ClickForwarder
-import handlers.ClickHandler
+import app.depth.mibetro.ViewActionClickListener as ClickForwarder
+import app.depth.mibetro.ClickDispatcher as ClickHandler
 import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
 import app.thread.MainThread
@@ -100,7 +100,7 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
 
         binding?.apply {
             //[C]初始化分类
-            categoryAdapter = MakeupCategoryAdapter(ItemDiffCallback()).apply {
+            categoryAdapter = MakeupCategoryAdapter(MakeupItemDiffCallback()).apply {
                 onCategoryClick = {
                     (state as MakeupPenPanel).onTypeSelected(it.tabId)
                 }
