@@ -85,14 +85,14 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
                     }
 
                     override fun onValueChanged(acView: AccurateOKRuleView, value: Int) {
-                        (state as MakeupPenPanel).onRulerValueChanged(value)
+                        (state as MakeupPenPanel).setStrength(value)
                     }
 
                     override fun onValueChangeEnd(acView: AccurateOKRuleView, value: Int) {
                         val state = state as MakeupPenPanel
                         // Dragging is cleared before the final value is applied.
                         state.rulerDragging = false
-                        state.onRulerValueChanged(value)
+                        state.setStrength(value)
                     }
                 })
             }
@@ -101,9 +101,7 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
         binding?.apply {
             //[C]初始化分类
             categoryAdapter = MakeupCategoryAdapter(MakeupItemDiffCallback()).apply {
-                onCategoryClick = {
-                    (state as MakeupPenPanel).onTypeSelected(it.tabId)
-                }
+                onCategoryClick = MakeupTypeSelectListener(this@MakeupPenAdapter)
             }
             rvTab.adapter = categoryAdapter
             rvTab.layoutManager = GridLayoutManager(rvTab.context, 3)
@@ -114,7 +112,7 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
                 // needsRefresh, so the next update re-marks the selection.
                 onColorClick = {
                     val mes = state as MakeupPenPanel
-                    mes.colorPickerMode = false
+                    mes.isDropperEnabled = false
                     mes.needsRefresh = true
                     mes.selectedColors[mes.currentType] = it.color
                     mes.selectedFlags[mes.currentType] = true
@@ -135,10 +133,10 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
         val mes = panelState as MakeupPenPanel
         binding?.let { vb ->
             //[C]初始化精准调整(数值范围0-100)遮罩大小(50=中, 70=大)
-            vb.acView.setStartPointValue((if (mes.isSizeLocked || mes.sizeMode == 0) 50f else 70f).toInt())
+            vb.acView.setStartPointValue((if (mes.isSizeLocked || mes.strengthMode == 0) 50f else 70f).toInt())
             vb.acView.updateRange(2f, 0, 100)
-            vb.acView.setValue(mes.rulerValue)
-            vb.tvValue.text = "${mes.rulerValue}"
+            vb.acView.setValue(mes.getStrengthPercent())
+            vb.tvValue.text = "${mes.getStrengthPercent()}"
 
             val selectedType = mes.currentType
             val contourType = mes.contourType
@@ -171,19 +169,19 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
                         // Remote colors come first in reversed order, and the extra colors are
                         // appended after them.
                         hexList.addAll(remote.skinColorList.asReversed())
-                        hexList.addAll(mes.extraSkinColors)
+                        hexList.addAll(mes.skinDefaults)
                     }
                     mes.makeupType -> {
                         type = MakeupColorType.ColorTypeB
                         hexList = mutableListOf()
                         hexList.addAll(remote.makeupColorList.asReversed())
-                        hexList.addAll(mes.extraMakeupColors)
+                        hexList.addAll(mes.makeupDefaults)
                     }
                     contourType -> {
                         type = MakeupColorType.ColorTypeC
                         hexList = mutableListOf()
                         hexList.addAll(remote.contourColorList.asReversed())
-                        hexList.addAll(mes.extraContourColors)
+                        hexList.addAll(mes.contourDefaults)
                     }
                     else -> {
                         type = MakeupColorType.ColorTypeA
@@ -212,15 +210,15 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
             }
 
             //[C]大小
-            vb.ivSize.updateSelected(mes.sizeMode == 0)
+            vb.ivSize.updateSelected(mes.strengthMode == 0)
             // ivSize is selected at sizeMode 0 and ivAlpha at alphaMode, so both show selected
             // only when alphaMode is 0.
-            vb.ivAlpha.updateSelected(mes.sizeMode == mes.alphaMode)
-            vb.ivColorPicker.updateSelected(mes.colorPickerMode)
+            vb.ivAlpha.updateSelected(mes.strengthMode == mes.alphaMode)
+            vb.ivColorPicker.updateSelected(mes.isDropperEnabled)
 
             // Exactly one of reset and title is visible. Reset shows only when region fix records
             // exist.
-            val selectable = mes.fixRecordModel.lanvaVoRecordModelList.isNotEmpty()
+            val selectable = mes.getLanvaVoModel().lanvaVoRecordModelList.isNotEmpty()
             vb.tvReset.setVisibleOrInvisible(selectable)
             vb.tvTitle.setVisibleOrInvisible(!selectable)
         }

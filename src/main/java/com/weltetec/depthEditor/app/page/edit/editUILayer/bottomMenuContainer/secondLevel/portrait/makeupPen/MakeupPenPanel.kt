@@ -51,6 +51,8 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
     var needsInit: Boolean = true
 
     var needsRepaint: Boolean = false
+    /** The colour dropper: a click on the picker button flips it, picking a colour ends it. */
+    var isDropperEnabled: Boolean = false
 
     // 已警告颜色超过限制的类型
     val colorLimitWarned = HashMap<Int, Boolean>()

@@ -11,7 +11,7 @@ class MakeupTypeSelectListener(private val adapter: MakeupPenAdapter) :
      * the refresh fire only on a real switch.
      */
     override fun invoke(type: Int) {
-        val makeupPanel = adapter.panel as MakeupPenPanel
+        val makeupPanel = adapter.state as MakeupPenPanel
         val contourType = makeupPanel.contourType
         val makeupType = makeupPanel.makeupType
         if (type != 0 && type != makeupType && type != contourType) return
@@ -39,7 +39,7 @@ class MakeupTypeSelectListener(private val adapter: MakeupPenAdapter) :
             // This runs after currentType changes, so the flag lands on the new brush and its
             // range comes from the new-range values.
             makeupPanel.newRangeFlags[makeupPanel.currentType] = true
-            MakeupBrushTracker.trackEvent("编辑页_美颜_美妆笔_点击_画笔")
+            MakeupBrushTracker.logActionPrimary("编辑页_美颜_美妆笔_点击_画笔")
             PanelState.refreshPreview()
         }
     }
