@@ -59,7 +59,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import app.dispatch5.f0_2
+import app.dispatch5.DispatchRunnable as f0_2
 
 import app.render.lens.LensListConfig
 
@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import overlay.OverlayConfig
 
-import app.dispatch6.r1_2
+import app.dispatch6.TaskRunnable5 as r1_2
 
 import app.tasks2.RecipeManager
 
@@ -291,7 +291,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                 if (!sameFrame && !TextUtils.equals(frameModel.frameId, "ORIGINAL")) {
                     val frameBean = FrameListConfig.getInstance().getBeanById(frameModel.frameId)
                     if (frameBean != null) {
-                        effectItems.add(RecipeData.RecipeInfo(frameBean.name, frameBean.glideThumbPathOfNormalItem))
+                        effectItems.add(RecipeData.RecipeInfo(frameBean.getName(), frameBean.glideThumbPathOfNormalItem))
                     }
                 }
                 if (!lensModel.isTheSameAsAno(LensModel())) {
