@@ -3,8 +3,8 @@ package com.weltetec.depthEditor.app.page.edit
 import analytics2.Analytics
 import android.app.Activity
 import android.text.TextUtils
-import androidx.activity.MultiStepRunnable
-import androidx.media3.exoplayer.SwitchTaskRunnable
+import androidx.activity.m_2 as MultiStepRunnable
+import androidx.media3.exoplayer.S_2 as SwitchTaskRunnable
 import app.view.layout.BitmapUtils
 import app.torroria.TorroRia
 import cachetask.CacheTask
