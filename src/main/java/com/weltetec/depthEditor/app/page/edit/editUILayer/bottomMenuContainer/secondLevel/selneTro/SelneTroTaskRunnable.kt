@@ -44,7 +44,7 @@ import filterlib.FilterListConfig
 import guide.GuideDialog
 import app.purchase.LabourDayDialog
 import app.autosave.AutoSaveScheduler
-import lambdas.ObjectRunnable
+import app.dispatch5.DispatchRunnable as ObjectRunnable
 import listtasks.ListRunnable
 import magicaction.ElvoLiaAction
 import presets.ConfigExecutor
@@ -61,8 +61,8 @@ import app.context.AppInfo
 import app.media4.AssetLoader
 import saveflow.SaveHelper
 import savedialog.SaveDialogHelper
-import tasks.ConfigApplyRunnable
-import tasks.ConfigApplyTask
+import app.dispatch3.TaskRunnable2
+import app.dispatch3.TaskRunnable as ConfigApplyTask
 import util.MainThread
 import app.toast.ToastUtils as ToastUtil
 import util.MessageHelper
@@ -84,7 +84,7 @@ class SelneTroTaskRunnable(
                 val loader = target as TuneDispersionParamsLoader
                 // Nothing is read once the loader reports loaded, so posting this task again is a
                 // no-op.
-                if (!loader.isLoaded) {
+                if (!loader.loaded) {
                     val path = MessageHelper.appendBoth(
                         StringBuilder().append(App.context.filesDir),
                         File.separator,
@@ -113,7 +113,7 @@ class SelneTroTaskRunnable(
                         }
                         // The parsed list and map are handed over on the main thread, not on the
                         // thread running this task.
-                        MainThread.post(ConfigApplyRunnable(loader, list, map, 3))
+                        MainThread.post(TaskRunnable2(loader, 3, map, list))
                     } catch (e: Exception) {
                         e.printStackTrace()
                         MainThread.post(LoaderRunnable(loader, 0))
@@ -127,7 +127,7 @@ class SelneTroTaskRunnable(
                     // Drop lens entries that need a newer app version
                     val list = ArrayList<LensListItemInfo>()
                     for (info in configList as List<LensListItemInfo>) {
-                        if (info.versionControlCode > AppInfo.getVersionCode()) {
+                        if (info.getVersionControlCode() > AppInfo.getVersionCode()) {
                             list.add(info)
                         }
                     }
