@@ -279,7 +279,7 @@ class SelneTroTaskRunnable(
                     if (!(activity as PortfolioActivity).isFinishing) {
                         val currentActivity = context.getActivity()!!
                         if (!(currentActivity as PortfolioActivity).isDestroyed) {
-                            context.loadingView.hide()
+                            context.toolbarState.hide()
                             ToastUtil.show(2131890538)
                             context.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                         }
