@@ -348,12 +348,12 @@ class PageTaskRunnable(
                         detectTask.detectResultList = detections
                         // State 6 is set whenever unzip succeeded, whether or not any thumbnail
                         // was made.
-                        RemovalProcessor.setTaskState(detectTask, 6)
+                        RemovalProcessor.updateTaskState(detectTask, 6)
                     } else {
-                        RemovalProcessor.setTaskState(detectTask, -7)
+                        RemovalProcessor.updateTaskState(detectTask, -7)
                     }
                 } else {
-                    RemovalProcessor.setTaskState(detectTask, -7)
+                    RemovalProcessor.updateTaskState(detectTask, -7)
                 }
                 return
             }
