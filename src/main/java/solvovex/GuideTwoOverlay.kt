@@ -8,7 +8,8 @@ import com.weltetec.depthEditor.databinding.PageEditSolvoVexGuide2Binding
 class GuideTwoOverlay {
 
     private var binding: PageEditSolvoVexGuide2Binding? = null
-    private lateinit var state: GuideTwoState
+    lateinit var state: GuideTwoState
+        private set
 
     /**
      * Must be called before updateView, since state is lateinit.

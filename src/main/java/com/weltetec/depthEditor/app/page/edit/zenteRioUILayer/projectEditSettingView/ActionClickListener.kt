@@ -98,7 +98,7 @@ class ActionClickListener(
                     pageContext.serviceManager.solvoVexPage.let { smartPage ->
                         var found: SolvoVexCategory? = null
                         for (cat in smartPage.buildCategories()) {
-                            if (cat.categoryId == "SMART_RETOUCH_REPAIR") {
+                            if (cat.id == "SMART_RETOUCH_REPAIR") {
                                 found = cat
                                 break
                             }
@@ -125,7 +125,7 @@ class ActionClickListener(
             }
             15 -> {
                 val activity = target as BasePortfolioActivity
-                val pageContext = activity.getPageContext()
+                val pageContext = activity.pageContext
                 // View mode and album state are reset only when not already in album mode, so
                 // repeat clicks change nothing.
                 if (!pageContext.isInAlbumMode()) {
@@ -168,7 +168,7 @@ class ActionClickListener(
                 val activity = target as LifetimePurchaseActivity
                 val appContext = activity.pageContext.pageManager
                 // This guard keeps repeated clicks from stacking more than one web detail page.
-                if (!appContext.isPageOpen(WebDetailPageContext::class.java)) {
+                if (!appContext.hasPage(WebDetailPageContext::class.java)) {
                     WebDetailPageContext(appContext, 1).showThisPage()
                 }
             }
