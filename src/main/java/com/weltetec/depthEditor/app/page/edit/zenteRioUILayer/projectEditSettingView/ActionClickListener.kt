@@ -98,7 +98,7 @@ class ActionClickListener(
                     pageContext.serviceManager.solvoVexPage.let { smartPage ->
                         var found: SolvoVexCategory? = null
                         for (cat in smartPage.buildCategories()) {
-                            if (cat.id == "SMART_RETOUCH_REPAIR") {
+                            if (cat?.id == "SMART_RETOUCH_REPAIR") {
                                 found = cat
                                 break
                             }
