@@ -225,6 +225,14 @@ public final class PointMath {
     }
 
     /**
+     * The project's model file: <project>/prjFileModel.json, the file a new project is built with
+     * before its build folder is moved in.
+     */
+    public static String prjFilePath(String prjId) {
+        return getPrjFolderPath(prjId) + File.separator + "prjFileModel.json";
+    }
+
+    /**
      * Where the depth map of format 1 or 2 for the image in use is kept:
      * <project>/depth/<image file name>_<format>.png, so each image and format has its own map.
      */

@@ -489,7 +489,7 @@ class PrjFileHelper : FileCache {
 
                     // load from disk, to keep compatible
                     val strokePath =
-                        PointMath.getPrjDir(prjFileModel.id) + File.separator + "ralriLioRecord"
+                        PointMath.getPrjFolderPath(prjFileModel.id) + File.separator + "ralriLioRecord"
                     val files = File(strokePath).list()
                     val nameList: MutableList<String>
                     // list() returns null for a missing directory. Both that and an empty

@@ -53,7 +53,7 @@ import org.opencv.core.Core
 import org.opencv.core.Mat
 import org.opencv.core.Rect
 import org.opencv.imgproc.Imgproc
-import prjfile.ProjectFileManager
+import geometry.PointMath
 import preview.PanelPresenter
 import app.resultexport.ExportProgressController
 import app.progress.RemovalProcessor
@@ -152,7 +152,7 @@ class PageTaskRunnable(
                     ""
                 }
                 val id = prjFile.id
-                CommonUtils.writeStringToFile(ProjectFileManager.getProjectFilePath(id), json)
+                CommonUtils.writeStringToFile(PointMath.prjFilePath(id), json)
             }
             14 -> {
                 val activity = taskTarget as BasePortfolioActivity

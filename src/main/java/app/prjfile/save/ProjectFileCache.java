@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.dispatch2.TaskDispatcher;
 import files.FileUtil;
-import storage.PrjPathUtil;
+import geometry.PointMath;
 import text.BuilderUtil;
 
 import java.io.File;
@@ -51,7 +51,7 @@ public final class ProjectFileCache {
 
     // deal with project storage
     public static PrjFileModel readProjectFile(final String prjId) {
-        final String json = FileUtil.readStringFromFile(PrjPathUtil.getPrjFilePath(prjId));
+        final String json = FileUtil.readStringFromFile(PointMath.prjFilePath(prjId));
         return (PrjFileModel) JsonUtil.parsePrjFile(json);
     }
 
@@ -64,7 +64,7 @@ public final class ProjectFileCache {
         filePathToPrjIdKv.remove(key).apply();
         final String externalKey = findExternalPathKey(prjId);
         externalPathToPrjIdKv.remove(externalKey).apply();
-        final String dir = PrjPathUtil.getPrjDirPath(prjId);
+        final String dir = PointMath.getPrjFolderPath(prjId);
         final File dirFile = new File(dir);
         if (dirFile.exists()) {
             FileUtil.deleteRecursively(dirFile);
@@ -75,15 +75,15 @@ public final class ProjectFileCache {
      * Copies the project rather than moving it, so the old directory is left in place.
      */
     public void moveProject(final String oldPrjId, final String newPrjId) {
-        final String oldPrjDir = PrjPathUtil.getPrjDirPath(oldPrjId);
-        final String newPrjDir = PrjPathUtil.getPrjDirPath(newPrjId);
+        final String oldPrjDir = PointMath.getPrjFolderPath(oldPrjId);
+        final String newPrjDir = PointMath.getPrjFolderPath(newPrjId);
         final File file = new File(oldPrjDir);
         final long lastModifiedTimeMillis = file.lastModified();
         FileUtil.copyDirectory(oldPrjDir, newPrjDir);
         // Puts back the old directory's modification time read before the copy. getPrjName builds
         // its default name from a directory's modification time.
         file.setLastModified(lastModifiedTimeMillis);
-        final String prjFilePath = PrjPathUtil.getPrjFilePath(newPrjId);
+        final String prjFilePath = PointMath.prjFilePath(newPrjId);
         final String json = FileUtil.readStringFromFile(prjFilePath);
         // Replaces every occurrence of the old id anywhere in the JSON text, not only in id
         // fields.
