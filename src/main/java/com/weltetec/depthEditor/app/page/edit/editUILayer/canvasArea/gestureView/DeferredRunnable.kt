@@ -46,7 +46,7 @@ import app.beauty.presets.LensListInfoConfig
 import app.beauty.presets.TuneFilterParamsLoader
 import app.prjfile.save.NewPrjFileBuilder
 import rating.RatingStarManager
-import tasks.DispatchRunnable
+import app.tasks2.DispatchRunnable
 import analytics.ThreadUtils
 import util.MainThread
 
@@ -86,7 +86,7 @@ class DeferredRunnable(
                     // ConcurrentModificationException.
                     val list: MutableList<LensIntroduceBean> = ArrayList()
                     for (bean in dataList) {
-                        if (bean.versionControlCode > AppInfo.getVersionCode()) {
+                        if (bean.getVersionControlCode() > AppInfo.getVersionCode()) {
                             list.add(bean)
                         }
                     }
