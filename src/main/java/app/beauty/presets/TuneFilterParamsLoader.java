@@ -105,11 +105,12 @@ public final class TuneFilterParamsLoader {
      * Unlike the colour loader, the cache is used only after loaded is set. Non-empty models on
      * their own are not enough.
      */
-    public void getModels(ResultCallback<List<_2ndLMenuTuneFilterParamsConfigModel>> cb) {
+    @SuppressWarnings("unchecked")
+    public void getModels(ResultCallback<? super List<_2ndLMenuTuneFilterParamsConfigModel>> cb) {
         if (this.loaded && this.models != null && this.models.size() != 0) {
             cb.onResult(this.models);
         } else {
-            loadModels(cb);
+            loadModels((ResultCallback<List<_2ndLMenuTuneFilterParamsConfigModel>>) (ResultCallback<?>) cb);
         }
     }
 
