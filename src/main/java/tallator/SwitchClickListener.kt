@@ -169,7 +169,7 @@ class SwitchClickListener(target: Any, action: Int) : View.OnClickListener {
                 Analytics.logEvent("首页_更新日志_点击")
                 main.updatePrompt.show()
             }
-            21 -> HomeBottomPanel.onPanelClick(target as HomeBottomPanel, v)
+            21 -> HomeBottomPanel.onClick(target as HomeBottomPanel, v)
             22 -> {
                 val metaEvent = ChristmasPromotionDialog.promotionUpdateEvent
                 (target as ChristmasPromotionDialog<*>).onDialogClick(v)

@@ -79,13 +79,13 @@ class UndoClickListener(val binding: Any, val jobId: Int) : View.OnClickListener
 
             5 -> (self as UndoRedoView).onButtonClick(v)
 
-            6 -> (self as FirstSplashPageContext).navigateAfterSplash()
+            6 -> FirstSplashPageContext.navigateAfterSplash()
 
             7 -> (self as RenvoVoPrivacyPage).onPrivacyButtonClick(v)
 
             8 -> (self as BelleDorPageActivity).handleClick(v)
 
-            9 -> HomeBottomPanel.onPanelClick(self as HomeBottomPanel, v)
+            9 -> HomeBottomPanel.onClick(self as HomeBottomPanel, v!!)
 
             // Only the target's type is checked; the click needs no further handling.
             10 -> self as CountdownController
