@@ -68,7 +68,7 @@ class SwitchClickListener(target: Any, action: Int) : View.OnClickListener {
             1 -> TuneFilterPage2.handleClick(target as TuneFilterPage2, v)
             2 -> {
                 val panel =
-                    (target as DrateTecMenuView).panel as DrateTecPanel?
+                    (target as DrateTecMenuView).state as DrateTecPanel?
                 panel?.confirm()
             }
             3 -> (target as TuneRenvoVoPage).onClick(v)
