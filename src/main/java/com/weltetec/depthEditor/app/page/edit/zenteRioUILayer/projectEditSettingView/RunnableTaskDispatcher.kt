@@ -21,7 +21,7 @@ import com.weltetec.depthEditor.app.serviceManager.portraitBody.PortraitTaskMana
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.LamaServerTask
 import com.weltetec.depthEditor.databinding.ActivityVipBinding
 import crypto.FileEncryptor
-import density.DensityUtil
+import util.DensityUtils as DensityUtil
 import dialog.SaveSuccessDialog
 import app.enhance.remote.BelleDorManager
 import util2.FileUtils2
