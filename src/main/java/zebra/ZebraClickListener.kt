@@ -62,7 +62,7 @@ class ZebraClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 // The value is written and the page refreshed only when the default depth mode is
                 // not already 0, so tapping again causes no extra page update.
                 if (DepthModeSettings.getDefaultDepthMode() != 0) {
-                    (DepthModeSettings.depthModeMmkv.value as MMKV).f(0, "SP_KEY_DEFAULT_DEPTH_MODE")
+                    DepthModeSettings.depthModeMmkv.putInt("SP_KEY_DEFAULT_DEPTH_MODE", 0)
                     page.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
@@ -141,7 +141,7 @@ class ZebraClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 val state = panel.state
                 // Acceptance is saved before the overlay is hidden and the page update is sent, so
                 // the refreshed page already sees it.
-                MiscHelper.saveBoolean(state.spStore.value as MMKV, "SP_NAME_DEPTH_MODE_AGREEMENT", true)
+                MiscHelper.saveBoolean(state.spStore, "SP_NAME_DEPTH_MODE_AGREEMENT", true)
                 state.visible = false
                 val event = Event.EventPresets.EVENT_PAGE_STATE_UPD
                 val pageContext = state.pageContext
