@@ -102,14 +102,14 @@ class TaskRunnable(
                 val makeupColorBitmap = taskData as Bitmap
                 val contourColorBitmap = destMem as Bitmap
                 // Previous bitmaps are recycled before the new ones are stored.
-                MakeupBitmapUtils.skinColorBitmap?.recycle()
-                MakeupBitmapUtils.skinColorBitmap = null
-                MakeupBitmapUtils.contourColorBitmap?.recycle()
-                MakeupBitmapUtils.contourColorBitmap = null
-                MakeupBitmapUtils.makeupColorBitmap?.recycle()
-                MakeupBitmapUtils.skinColorBitmap = skinColorBitmap
-                MakeupBitmapUtils.makeupColorBitmap = makeupColorBitmap
-                MakeupBitmapUtils.contourColorBitmap = contourColorBitmap
+                MakeupBitmapUtils.textureC?.recycle()
+                MakeupBitmapUtils.textureC = null
+                MakeupBitmapUtils.textureA?.recycle()
+                MakeupBitmapUtils.textureA = null
+                MakeupBitmapUtils.textureB?.recycle()
+                MakeupBitmapUtils.textureC = skinColorBitmap
+                MakeupBitmapUtils.textureB = makeupColorBitmap
+                MakeupBitmapUtils.textureA = contourColorBitmap
             }
             5 -> PrjModelCallback.applyModel(
                 taskMem as ElvoLiaRenderHolder.ElvoLiaProcessContext,
