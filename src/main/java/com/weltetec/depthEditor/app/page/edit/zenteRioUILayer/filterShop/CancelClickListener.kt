@@ -55,7 +55,7 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
             1 -> (target as CustomLensDeleteDialog).onButtonClick(view!!)
             // Stopping the animator removes the dialog on the next refresh; without one the click is dropped.
             2 -> (target as SkyModelDialogController).animator?.stop()
-            3 -> ProjectEditSettingPanel.onSettingClick(target as ProjectEditSettingPanel, view)
+            3 -> ProjectEditSettingPanel.handleClick(target as ProjectEditSettingPanel, view)
             4 -> {
                 (target as GuideView).controller
             }
@@ -70,7 +70,7 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
             6 -> (target as BannerView).onViewClick(view!!)
             7 -> (target as SubscriptionOptionsView).selectProduct("relens_yearly")
             8 -> (target as BelleDorPageActivity).handleClick(view)
-            9 -> HomeBottomPanel.onButtonClick(target as HomeBottomPanel, view)
+            9 -> HomeBottomPanel.onClick(target as HomeBottomPanel, view!!)
             10 -> {
                 val panel = target as InputPanel
                 // Only input type 5 updates the action state: inputEmpty is true for zero-length

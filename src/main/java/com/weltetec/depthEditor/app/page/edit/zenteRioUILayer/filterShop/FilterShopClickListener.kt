@@ -72,7 +72,7 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                     state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
-            3 -> ProjectEditSettingPanel.proceed(target as ProjectEditSettingPanel, view)
+            3 -> ProjectEditSettingPanel.handleClick(target as ProjectEditSettingPanel, view)
             4 -> {
                 val callback = (target as GuideCoverView).callback
                 if (callback != null) {
