@@ -40,6 +40,9 @@ class ProjectEditSettingController(
 
     var settingChanged = false
 
+    /** Whether the recipe list under "my recipes" is unfolded; the row toggles it. */
+    var recipeListShown = false
+
     init {
         RecipeManager.addCallback(null)
     }
