@@ -134,7 +134,7 @@ class ProjectEditSettingPanel {
                 snapshotBuilder.captureUndoState()
                 val renderModel = controller.renderModel
                 // Masks that cannot be deleted survive the reset, with their adjustments cleared.
-                val lockedMaskInfos = ValvoVelHelper.getMaskInfoList(renderModel)
+                val lockedMaskInfos = ValvoVelHelper.valvoVelList(renderModel)
                     .filter { it.notAllowDelete }
                     .map {
                         // Resets the adjustments in place, so the same mask objects are added back
@@ -156,8 +156,8 @@ class ProjectEditSettingPanel {
                 prjFileModel.needUpdateDepthAfterImageChange = false
                 renderModel.tuneModel.valvoVelModel.valvoVelInfoList.addAll(lockedMaskInfos)
                 renderModel.tuneModel.setDefaultSceneMode(defaultSceneMode)
-                renderModel.tuneModel.valvoVelModel.setMaxLuminance(maxLuminance)
-                renderModel.tuneModel.valvoVelModel.setMinLuminance(minLuminance)
+                renderModel.tuneModel.valvoVelModel.maxLuminance = maxLuminance
+                renderModel.tuneModel.valvoVelModel.minLuminance = minLuminance
                 controller.refreshDepthBitmap(isOriginalImage)
                 val projectManager = ProjectManager.Holder.INSTANCE
                 // Each editState change is preceded by a main-thread check.
