@@ -62,7 +62,6 @@ class ActionWrapper(
         if (location != null) {
             execute()
         } else {
-            val adaptiveWidth = ToastUtils.maxAdaptiveW
             DownloadTips.showFailed()
         }
     }

@@ -80,7 +80,6 @@ class ViewCallbacks(
         if (location != null) {
             self.setFlashType(type)
         } else {
-            val adaptiveWidth = ToastUtils.maxAdaptiveW
             DownloadTips.showFailed()
         }
     }
