@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty
 
 import common.MainThread
-import dispatch.DispatchRunnable
+import app.filter.cache.CacheFillTask as DispatchRunnable
 import app.enhance.remote.BelleDorManager2
 import app.media3.GeometryUtils
 import app.edit.opHistory.OpManager2
