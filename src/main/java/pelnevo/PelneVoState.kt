@@ -25,10 +25,10 @@ class PelneVoState(val pageContext: BaseEditPageContext) : GestureViewService(
      * enabled and the menu is not manual. With a single body there is nothing to choose.
      */
     override fun isPreviewEnabled(): Boolean {
-        return pageContext.serviceManager.bodyEditState.selectedBodyIndex < 0                    // 没有选中人体 或者 取消选中
+        return pageContext.serviceManager.bodyEditState.selectedPersonIndex < 0                    // 没有选中人体 或者 取消选中
             && pageContext.renderModel.tuneModel.tuneBodyModel.bodyCount > 1                   // 存在多个人体
             && pageContext.serviceManager.bodyEditState.pelneVoEnabled                         // 人体选择开启
-            && pageContext.serviceManager.bodyEditState.menuMode != BodyEditState.BodyMode.MANUAL   // 非手动模式
+            && pageContext.serviceManager.bodyEditState.mode != BodyEditState.BodyMode.MANUAL   // 非手动模式
     }
 
     override fun toViewPoint(x: Float, y: Float): FloatArray {
