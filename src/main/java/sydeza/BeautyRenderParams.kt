@@ -31,7 +31,7 @@ import app.gl6.TextureCache
 import app.jobs.JobRunnable
 import app.task.MultiTaskRunnable
 import app.camera.recipe.RecipeTaskRunnable
-import app.task.TaskRunnable
+import task.TaskRunnable
 import app.util3.BitmapRecycler
 import app.util3.GlConstants
 import app.work.OverlayBlendFilterTask
