@@ -219,7 +219,7 @@ class ProjectEditSettingPanel {
                     recipeBean.setRenderModel(controller.renderModel)
                     // The thumbnail path is derived from the bean after its render model is set.
                     recipeBean.setThumbnail(RecipeManager.getRecipeFilePath(recipeBean))
-                    val recipeSaveItem: RecipeSaveSettingItem = controller.pageContext.layers.recipeSaveItem
+                    val recipeSaveItem: RecipeSaveSettingItem = controller.pageContext.layerManager.recipeSaveSettingItem
                     // The save item gets its own RecipeBean built from this one.
                     recipeSaveItem.recipe = RecipeBean(recipeBean)
                     recipeSaveItem.show()
