@@ -32,9 +32,9 @@ class RecipeData(
             val saveItem = layerManager.recipeSaveSettingItem
             saveItem.recipe = RecipeBean(recipe)
             layerManager.recipeSaveSettingItem.recipeName = recipe.recipeName
-            // The flag is set before notifyChanged, so listeners see the update when notified.
+            // The flag is set before startEdit, so the name dialog it opens sees the update.
             saveItem.isUpdate = true
-            saveItem.notifyChanged()
+            saveItem.startEdit()
         }
     }
 }

@@ -222,7 +222,7 @@ class ProjectEditSettingPanel {
                     val recipeSaveItem: RecipeSaveSettingItem = controller.pageContext.layerManager.recipeSaveSettingItem
                     // The save item gets its own RecipeBean built from this one.
                     recipeSaveItem.recipe = RecipeBean(recipeBean)
-                    recipeSaveItem.show()
+                    recipeSaveItem.startEdit()
                     Analytics.logEvent("编辑属性_保存配方_点击")
                 }
             } else if (view === projectEditSettingPanel.binding!!.llHistogram) {
