@@ -20,11 +20,11 @@ class BodyPresetClickListener(
     override fun onClick(v: View?) {
         //回调接口
         (panel.page as BodyEditState).selectAutoPreset(
-            (preset.panel.items[viewHolder.layoutPosition] as BeautyParamsTabConfigModel).paramId
+            (preset.currentList[viewHolder.layoutPosition] as BeautyParamsTabConfigModel).paramId
         )
-        val tracker = PortraitBeautyTracker.reporter
+        val tracker = PortraitBeautyTracker.instance
         val context = App.context
-        val nameResId = (preset.panel.items[viewHolder.layoutPosition] as BeautyParamsTabConfigModel).nameResId
+        val nameResId = (preset.currentList[viewHolder.layoutPosition] as BeautyParamsTabConfigModel).nameResId
         // 以简体中文取资源名用于埋点
         val configuration = Configuration(context.resources.configuration)
         configuration.setLocale(Locale.SIMPLIFIED_CHINESE)
