@@ -88,7 +88,7 @@ class ZebraClickListener(val target: Any, val type: Int) : View.OnClickListener 
             11 -> FrameClickHandler.handleClick(target as FrameClickHandler, v)
             12 -> FrameNameClickHandler.handleClick(target as FrameNameClickHandler, v)
             13 -> (target as FrameShapeMenu).handleClick(v)
-            14 -> CustomLensMenuPage.onClick(target as CustomLensMenuPage, v)
+            14 -> (target as CustomLensMenuPage).onViewClick(v)
             15 -> {
                 val panel = target as PortraitBodyPanel
                 (panel.state as BodyEditState).onBodyMenuClick()
