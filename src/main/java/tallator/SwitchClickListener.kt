@@ -68,7 +68,7 @@ class SwitchClickListener(target: Any, action: Int) : View.OnClickListener {
             1 -> TuneFilterPage2.handleClick(target as TuneFilterPage2, v)
             2 -> {
                 val panel =
-                    (target as DrateTecMenuView).panel as DrateTecPanel?
+                    (target as DrateTecMenuView).state as DrateTecPanel?
                 panel?.confirm()
             }
             3 -> (target as TuneRenvoVoPage).onClick(v)
@@ -169,7 +169,7 @@ class SwitchClickListener(target: Any, action: Int) : View.OnClickListener {
                 Analytics.logEvent("首页_更新日志_点击")
                 main.updatePrompt.show()
             }
-            21 -> HomeBottomPanel.onPanelClick(target as HomeBottomPanel, v)
+            21 -> HomeBottomPanel.onClick(target as HomeBottomPanel, v)
             22 -> {
                 val metaEvent = ChristmasPromotionDialog.promotionUpdateEvent
                 (target as ChristmasPromotionDialog<*>).onDialogClick(v)

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen
 
-import actions.ClickAction
+import app.listeners3.ClickDispatcher as ClickAction
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.text.TextUtils
@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import clicks.ClickDispatcher
+import app.clicklistener.ClickDispatcher
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.PreviewClickDispatcher
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.PreviewClickHandler
@@ -21,8 +21,8 @@ import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuPortraitMakeu
 import app.dispatch5.TagDispatchRunnable
 import app.context.ScreenUtil
 import app.entitlement.PayRecordManager
-import handlers.ClickForwarder
-import handlers.ClickHandler
+import app.depth.mibetro.ViewActionClickListener as ClickForwarder
+import app.depth.mibetro.ClickDispatcher as ClickHandler
 import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
 import app.thread.MainThread
@@ -85,14 +85,14 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
                     }
 
                     override fun onValueChanged(acView: AccurateOKRuleView, value: Int) {
-                        (state as MakeupPenPanel).onRulerValueChanged(value)
+                        (state as MakeupPenPanel).setStrength(value)
                     }
 
                     override fun onValueChangeEnd(acView: AccurateOKRuleView, value: Int) {
                         val state = state as MakeupPenPanel
                         // Dragging is cleared before the final value is applied.
                         state.rulerDragging = false
-                        state.onRulerValueChanged(value)
+                        state.setStrength(value)
                     }
                 })
             }
@@ -100,10 +100,8 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
 
         binding?.apply {
             //[C]初始化分类
-            categoryAdapter = MakeupCategoryAdapter(ItemDiffCallback()).apply {
-                onCategoryClick = {
-                    (state as MakeupPenPanel).onTypeSelected(it.tabId)
-                }
+            categoryAdapter = MakeupCategoryAdapter(MakeupItemDiffCallback()).apply {
+                onCategoryClick = MakeupTypeSelectListener(this@MakeupPenAdapter)
             }
             rvTab.adapter = categoryAdapter
             rvTab.layoutManager = GridLayoutManager(rvTab.context, 3)
@@ -114,7 +112,7 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
                 // needsRefresh, so the next update re-marks the selection.
                 onColorClick = {
                     val mes = state as MakeupPenPanel
-                    mes.colorPickerMode = false
+                    mes.isDropperEnabled = false
                     mes.needsRefresh = true
                     mes.selectedColors[mes.currentType] = it.color
                     mes.selectedFlags[mes.currentType] = true
@@ -135,10 +133,10 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
         val mes = panelState as MakeupPenPanel
         binding?.let { vb ->
             //[C]初始化精准调整(数值范围0-100)遮罩大小(50=中, 70=大)
-            vb.acView.setStartPointValue((if (mes.isSizeLocked || mes.sizeMode == 0) 50f else 70f).toInt())
+            vb.acView.setStartPointValue((if (mes.isSizeLocked || mes.strengthMode == 0) 50f else 70f).toInt())
             vb.acView.updateRange(2f, 0, 100)
-            vb.acView.setValue(mes.rulerValue)
-            vb.tvValue.text = "${mes.rulerValue}"
+            vb.acView.setValue(mes.getStrengthPercent())
+            vb.tvValue.text = "${mes.getStrengthPercent()}"
 
             val selectedType = mes.currentType
             val contourType = mes.contourType
@@ -171,19 +169,19 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
                         // Remote colors come first in reversed order, and the extra colors are
                         // appended after them.
                         hexList.addAll(remote.skinColorList.asReversed())
-                        hexList.addAll(mes.extraSkinColors)
+                        hexList.addAll(mes.skinDefaults)
                     }
                     mes.makeupType -> {
                         type = MakeupColorType.ColorTypeB
                         hexList = mutableListOf()
                         hexList.addAll(remote.makeupColorList.asReversed())
-                        hexList.addAll(mes.extraMakeupColors)
+                        hexList.addAll(mes.makeupDefaults)
                     }
                     contourType -> {
                         type = MakeupColorType.ColorTypeC
                         hexList = mutableListOf()
                         hexList.addAll(remote.contourColorList.asReversed())
-                        hexList.addAll(mes.extraContourColors)
+                        hexList.addAll(mes.contourDefaults)
                     }
                     else -> {
                         type = MakeupColorType.ColorTypeA
@@ -212,15 +210,15 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
             }
 
             //[C]大小
-            vb.ivSize.updateSelected(mes.sizeMode == 0)
+            vb.ivSize.updateSelected(mes.strengthMode == 0)
             // ivSize is selected at sizeMode 0 and ivAlpha at alphaMode, so both show selected
             // only when alphaMode is 0.
-            vb.ivAlpha.updateSelected(mes.sizeMode == mes.alphaMode)
-            vb.ivColorPicker.updateSelected(mes.colorPickerMode)
+            vb.ivAlpha.updateSelected(mes.strengthMode == mes.alphaMode)
+            vb.ivColorPicker.updateSelected(mes.isDropperEnabled)
 
             // Exactly one of reset and title is visible. Reset shows only when region fix records
             // exist.
-            val selectable = mes.fixRecordModel.lanvaVoRecordModelList.isNotEmpty()
+            val selectable = mes.getLanvaVoModel().lanvaVoRecordModelList.isNotEmpty()
             vb.tvReset.setVisibleOrInvisible(selectable)
             vb.tvTitle.setVisibleOrInvisible(!selectable)
         }
