@@ -78,7 +78,7 @@ class PortraitMenu(private val pageContext: BaseEditPageContext) : PageToolBase(
                 ToastUtils.show(R.string.doesnt_contain_people_tip)
             } else {
                 // 检测人脸
-                pageContext.settingPanel.loadingView.show()
+                pageContext.layerManager.loadingToggle.show()
                 val bitmapLoadTask =
                     BitmapLoadTask(this, tuneBeautyModel, applyAction)
                 ThreadUtil.runInBackground(bitmapLoadTask, "VNNDetect")

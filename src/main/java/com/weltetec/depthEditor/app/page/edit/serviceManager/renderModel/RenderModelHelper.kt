@@ -373,7 +373,7 @@ object RenderModelHelper {
             }
             // Refresh runs only after every mask has been updated in the loop above.
             for (valvoVelInfo in renderModel.tuneModel.valvoVelModel.valvoVelInfoList) {
-                pageContext.refreshMaskInfo(valvoVelInfo)
+                pageContext.refreshMaskThumbnail(valvoVelInfo)
             }
         }
 
@@ -381,8 +381,8 @@ object RenderModelHelper {
         renderModel.tuneModel.tuneSelneTroModel.copyValueFrom(originColorModel.tuneModel.tuneSelneTroModel)
 
         fun showLoading(show: Boolean) {
-            if (show) pageContext.uiLayer.loadingView.show()
-            else pageContext.uiLayer.loadingView.hide()
+            if (show) pageContext.layerManager.loadingToggle.show()
+            else pageContext.layerManager.loadingToggle.hide()
         }
         // fileFrom 0 decodes from the absolute path and 1 from assets. Any other value yields
         // null, which makes applyBeautyParams show the no-face toast and apply nothing.

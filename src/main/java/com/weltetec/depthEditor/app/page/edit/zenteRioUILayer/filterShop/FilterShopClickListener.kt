@@ -8,7 +8,7 @@ import app.context.AppInfo
 import app.promo.coupon2.ExpireDialogController
 import app.editor.devicename.DeviceNameDialogController
 import app.promo.dialog.DialogHolder
-import editentry.EditEntryFlags
+import tracking.LivePhotoTracker
 import app.enhance.actions.ImageEnhanceActivity2
 import guide2.CoverClickForwarder
 import guide2.GuideCoverView
@@ -137,8 +137,8 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                 if (!manager.hasPage(AlbumPageContext::class.java)) {
                     Analytics.logEvent("\u9996\u9875_\u7f16\u8f91_\u8fdb\u5165")
                     AlbumPageContext(manager).showThisPage()
-                    EditEntryFlags.fromOtherEntry = false
-                    EditEntryFlags.fromHomeEdit = true
+                    LivePhotoTracker.springCouponShown = false
+                    LivePhotoTracker.cameraCouponShown = true
                 }
             }
             15 -> (target as PromotionDialogPresenter<*>).onClick(view)

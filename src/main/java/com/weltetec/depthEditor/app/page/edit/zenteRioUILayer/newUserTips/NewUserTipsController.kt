@@ -79,13 +79,13 @@ class NewUserTipsController(val pageContext: BaseEditPageContext) : PageVisibili
             dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
         } else {
             tuneTipPending = false
-            pageContext.editTools.bottomMenu.setMode(4)
+            pageContext.serviceManager.toneCurveModule.switchMode(4)
         }
     }
 
     fun shouldShowBackTips(): Boolean {
-        val depthMode = pageContext.editTools.depthMode
-        return !apertureClicked && depthMode.isVisible && depthMode.editState == 1 && apertureTipEnabled && backTipEnabled
+        val depthMode = pageContext.serviceManager.colorModule
+        return !apertureClicked && depthMode.visible && depthMode.editState == 1 && apertureTipEnabled && backTipEnabled
     }
 
     fun shouldShowSolvoVexTips(): Boolean {

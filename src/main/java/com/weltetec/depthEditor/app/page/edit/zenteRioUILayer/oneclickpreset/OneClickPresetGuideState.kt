@@ -113,7 +113,7 @@ class OneClickPresetGuideState(
         // overlay or popup showing.
         return pageContext.serviceManager.isActiveModuleByAnyway()
                 && !pageContext.moduleManager.mainModule.isShowing
-                || pageContext.moduleManager.overlayModule.isShowing
+                || pageContext.serviceManager.overlayModule.visible
                 || pageContext.moduleManager.popupModule.isShowing
     }
 

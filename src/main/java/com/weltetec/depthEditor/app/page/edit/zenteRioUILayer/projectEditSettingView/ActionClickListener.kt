@@ -21,7 +21,7 @@ import app.promo.coupon2.ExpireDialogController
 import app.jalnezo.JalneZoDialogHolder
 import app.zendatia.ZendaTiaOverlay
 import app.lanvavo.LanvaVoMenuController
-import app.tips.PortraitRetouchTipState
+import tracking.LivePhotoTracker
 import app.toast.ToastUtils
 import app.util2.ViewUtils
 import app.mibetro.MibeTroController
@@ -120,7 +120,7 @@ class ActionClickListener(
             0 -> ProjectEditSettingPanel.handleClick(target as ProjectEditSettingPanel, view)
             1 -> {
                 (target as GuideCoverView).clickListener?.let {
-                    (it as CoverClickForwarder).guide.onCoverClick()
+                    (it as CoverClickForwarder).guide.goForward()
                 }
             }
             15 -> {
@@ -151,11 +151,11 @@ class ActionClickListener(
             }
             18 -> {
                 val holder = target as JalneZoDialogHolder
-                holder.getFlow()?.let { flow ->
-                    if (view == holder.getBinding().btnOk && flow.dismissed) {
+                holder.flow?.let { flow ->
+                    if (view == holder.binding.btnOk && flow.dismissed) {
                         flow.dismissed = false
-                        flow.eventSink.dispatchEvent(Event.EventPresets.SCALE)
-                        flow.eventSink.refreshIfIdle()
+                        flow.context.dispatchEvent(Event.EventPresets.SCALE)
+                        flow.context.refreshIfIdle()
                     }
                 }
             }
@@ -184,9 +184,9 @@ class ActionClickListener(
                         state.enabled = false
                         pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
-                    // The state is closed before the chooser starts. If the host activity is null
-                    // or not a NewHomeActivity, no chooser appears.
-                    state.close()
+                    // The rating is logged before the chooser starts, as the submit button does.
+                    // If the host activity is null or not a NewHomeActivity, no chooser appears.
+                    state.trackStats()
                     val intent = Intent("android.intent.action.SENDTO")
                     intent.data = Uri.parse("mailto:support@feedback.example")
                     intent.putExtra("android.intent.extra.SUBJECT", App.instance.getString(2131890088))
@@ -207,8 +207,8 @@ class ActionClickListener(
                 // This cast only asserts the target type; its result is not used.
                 target as PortraitTipsController
                 AlbumPageContext(PageNavigator.Holder.instance, 9).showThisPage()
-                PortraitRetouchTipState.shouldShowTip = false
-                PortraitRetouchTipState.enteredFromTip = true
+                LivePhotoTracker.cameraCouponShown = false
+                LivePhotoTracker.springCouponShown = true
             }
             21 -> {
                 ViewUtils.attachView(target as SettingPageActivity, "this\$0", view, view)

@@ -5,6 +5,7 @@ import android.text.TextUtils
 
 import analytics2.Analytics
 import app.base.PageNavigator
+import app.face2.FaceDetector2
 import app.edit.ops.RenderOp
 import app.entitlement.PayRecordManager
 import app.page.tune.TuneTabController
@@ -22,6 +23,7 @@ import mivetix.SolvoVexPresets
 import tracking.PageInfo
 import util.MainThread
 
+import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.SolvoVexModel
@@ -137,12 +139,12 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
         val navigator = PageNavigator.Holder.instance
         MainThread.check()
         // Without an app process context nothing is queued and the applying flag stays unset.
-        val ctx = navigator.appProcessContext ?: return
+        val ctx = navigator.settingsPanel ?: return
         // Stays true until the preset is found missing, or until the preview update queued below
         // has run.
         this.oneClickPresetApplyingPreset = true
         val previewNode = ctx.previewNode
-        ctx.addAction(0, {
+        ctx.postTask(0, {
             MainScope().launch {
                 val model: RenderModel = pageContext.renderModel
                 var nextEnum: String = presetId
@@ -151,7 +153,7 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
                 if (TextUtils.isEmpty(nextEnum)) {
                     nextEnum = if (detectFaces(model.tuneModel.tuneBeautyModel)) "soft_facial" else "scenery"
                 }
-                val preset = OneClickPresetRepository.presets.firstOrNull { oneClickPresetModel ->
+                val preset = OneClickPresetRepository.presetList.firstOrNull { oneClickPresetModel ->
                     TextUtils.equals(nextEnum, oneClickPresetModel.presetId)
                 }
                 if (preset == null) {
@@ -176,9 +178,9 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
                     // -1 means the preset has no filter; the overlay check below uses -1L the same
                     // way.
                     if (filterModel.filterId != -1) {
-                        val cacheFilteredIntensityMap = pageContext.serviceManager.filterPanel.cacheFilteredIntensityMap
+                        val cacheFilteredIntensityMap = pageContext.serviceManager.tuneFilterPage.intensities
                         cacheFilteredIntensityMap.put(filterModel.filterId, filterModel.intensity)
-                        pageContext.serviceManager.filterPanel.applyFilter(filterModel.filterId)
+                        pageContext.serviceManager.tuneFilterPage.applyFilter(filterModel.filterId)
                     }
                     val overlayModel = preset.renderModel.tuneModel.cyneVelModel
                     val overlayId = overlayModel.overlayId
@@ -197,9 +199,9 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
                     dispatchCloseEvent()
                     // The flag is cleared in a further action queued from inside the preview
                     // update, so it stays set until that update has been processed.
-                    ctx.addAction(0, {
+                    ctx.postTask(0, {
                         previewNode.updateRenderModel()
-                        ctx.addAction(0, { oneClickPresetApplyingPreset = false }, false)
+                        ctx.postTask(0, { oneClickPresetApplyingPreset = false }, false)
                     }, false)
                 }
                 // This event fires even when no preset was found; the category and style events
@@ -259,13 +261,13 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
             pageContext.prjFileModel.previewNormBitmap
         } ?: return false
         val frameSequence = withContext(Dispatchers.Default) {
-            IAiSegmentService.getFaceInfo(bitmap)
+            FaceDetector2.detectFaces(App.instance, bitmap)
         } ?: return false
         model.faceCount = frameSequence.count
         model.hasDetected = true
         model.facePoint.clear()
         model.beautyArgs.clear()
-        for (parseFaceFrame in frameSequence.faces) {
+        for (parseFaceFrame in frameSequence.frames) {
             // Face rect values first, followed by the landmark points
             val nextObject21 = FloatArray(parseFaceFrame.pointCount * 2 + 4)
             System.arraycopy(parseFaceFrame.extra, 0, nextObject21, 0, 4)

@@ -51,7 +51,7 @@ import app.page.panel.PanelState
 
 import app.util.ResourceConstants
 
-import filter.FilterEventBus
+import app.ixvatec.FilterResManager
 
 import app.frame.config.FrameListConfig
 
@@ -89,7 +89,7 @@ import app.toast.ToastUtils
 
 import pagetool.PageToolBase
 
-import tuneparam.TuneParamDefaults
+import app.adjust.AdjustValueHolder
 
 import app.tune.ValvoVelUtils
 
@@ -198,7 +198,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                 // controller instance, and the return means this tap does not apply the preset.
                 if (SpHelper.prefs.getBoolean(introKey, true) && canShowIntroTip && introTipCount < 1 &&
                     !appContext.isPageLocked()) {
-                    editPageController.presetIntroTip.showPresetIntro(presetParams.presetId)
+                    editPageController.presetIntroState.open(presetParams.presetId)
                     SpHelper.putValue(false, "SP_POP_PRESET_INTRODUCE_${presetParams.presetId}")
                     canShowIntroTip = false
                     introTipCount++
@@ -220,7 +220,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         // Choosing the preset that is already applied shows its intro instead of applying it
         // again.
         if (showIntroIfCurrent && TextUtils.equals(renderModel.presetModel.presetId, presetParams.presetId)) {
-            editPageController.presetIntroTip.showPresetIntro(presetParams.presetId)
+            editPageController.presetIntroState.open(presetParams.presetId)
             return
         }
 
@@ -362,7 +362,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                         val title = App.context.getString(2131889081)
                         tuneItems.add(RecipeData.RecipeInfo(title, "file:///android_asset/" + iconPath))
                     }
-                    if (menuHub.hdrMenu.projectRef.get().renderModel.tuneModel.tuneHDRModel.isHdrUsed()) {
+                    if (menuHub.tuneHdrPageContext.pageContext.prjFileModel.renderModel.tuneModel.tuneHDRModel.isHdrUsed()) {
                         val title = App.context.getString(2131889207)
                         tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_hdr.png"))
@@ -383,8 +383,8 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                         tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_detail.png"))
                     }
-                    if (!TuneParamDefaults.isDefault("Vignette",
-                            menuHub.vignetteMenu.params.get(Double::class.javaObjectType, "Vignette"))) {
+                    if (!AdjustValueHolder.matchesDefault("Vignette",
+                            menuHub.vignetteTunePage.valueHolder.getValue(Double::class.javaObjectType, "Vignette"))) {
                         val title = App.context.getString(2131889042)
                         tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_vignette.png"))
@@ -399,7 +399,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                     }
                     val drateTecPanel = menuHub.drateTecPanel
                     val defaultColorEditBean = ColorEditBean()
-                    if (!drateTecPanel.colorEditBean.isTheSameAsAno(defaultColorEditBean)) {
+                    if (!drateTecPanel.colorBean.isTheSameAsAno(defaultColorEditBean)) {
                         val title = App.context.getString(2131889603)
                         tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_grading.png"))
@@ -420,7 +420,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                         tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_curve.png"))
                     }
-                    if (!menuHub.dispersionMenu.isDefaultValue()) {
+                    if (!menuHub.dispersionTunePage.isAllDefault()) {
                         val title = App.context.getString(2131889035)
                         tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_dispersion.png"))
@@ -433,7 +433,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                         tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_shutter.png"))
                     }
-                    if (menuHub.overlayMenu.overlayModel.overlayId != -1L) {
+                    if (menuHub.overlayTunePage.cyneVelModel.overlayId != -1L) {
                         val title = App.context.getString(2131889389)
                         tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_overlay.webp"))
@@ -547,7 +547,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
 
         val masks = renderModel.tuneModel.valvoVelModel.valvoVelInfoList
         for (maskInfoItem in masks) {
-            appContext.refreshMask(maskInfoItem)
+            appContext.refreshMaskThumbnail(maskInfoItem)
         }
 
         // Recorded per project id, so the flag is set only for projects that applied a recipe
@@ -649,9 +649,9 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
 
     override fun hide() {
         super.hide()
-        val flareMenu = pageContext.serviceManager.flareMenu
+        val flareMenu = pageContext.serviceManager.tuneFilterPage
         // Pairs with the registration in show2.
-        FilterEventBus.Holder.INSTANCE.bus.unregister(flareMenu)
+        FilterResManager.Holder.INSTANCE.eventBus.unregister(flareMenu)
     }
 
     override fun show2() {
@@ -703,10 +703,10 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
             SpHelper.putValue(true, "SP_SHOW_RECIPE_MIGRATION_GUIDE")
         }
 
-        val flareMenu = pageContext.serviceManager.flareMenu
-        val filterEventBus = FilterEventBus.Holder.INSTANCE
-        FilterEventBus.init()
-        val bus = filterEventBus.bus
+        val flareMenu = pageContext.serviceManager.tuneFilterPage
+        val filterEventBus = FilterResManager.Holder.INSTANCE
+        FilterResManager.assertMainThread()
+        val bus = filterEventBus.eventBus
         // Guarded so that repeated show2 calls register the flare menu only once.
         if (!bus.isRegistered(flareMenu)) {
             bus.register(flareMenu)
@@ -833,9 +833,9 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
             // above.
             val tuneFilterModel = targetRenderModel.tuneModel.tuneFilterModel
             if (tuneFilterModel.filterId != -1) {
-                val intensityMap = pageContext.serviceManager.flareMenu.cacheFilteredIntensityMap
+                val intensityMap = pageContext.serviceManager.tuneFilterPage.intensities
                 intensityMap.put(tuneFilterModel.filterId, tuneFilterModel.intensity)
-                pageContext.serviceManager.flareMenu.selectFilter(tuneFilterModel.filterId)
+                pageContext.serviceManager.tuneFilterPage.applyFilter(tuneFilterModel.filterId)
             }
 
             val cyneVelModel = targetRenderModel.tuneModel.cyneVelModel

@@ -16,7 +16,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneDispersion._2ndLMenuTuneDispersionParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneVignette._2ndLMenuTuneVignetteParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureViewHolder
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureHelper
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.OneClickPresetController
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopOverlay
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
@@ -28,7 +28,7 @@ import com.weltetec.depthEditor.app.page.home.bean.HomeBanner
 import com.weltetec.depthEditor.app.page.home.chrismasPromotion.ChristmasPromotionDialog
 import com.weltetec.depthEditor.app.page.home.newYearPromotion.NewYearPromotionDialog
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditModel
-import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaResult
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaJumpCallBack
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaPage.ElvoLiaPageContext
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioActivity
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
@@ -179,7 +179,8 @@ class SelneTroTaskRunnable(
                     panel.refresh()
                 }
             }
-            7 -> (target as GestureHelper).update()
+            // The redo of closing the one-click preset refreshes the panels as its undo does.
+            7 -> (target as OneClickPresetController).resetAndExit()
             8 -> (target as GestureViewHolder<*>).updateFocusRect()
             9 -> {
                 val helper = target as SaveHelper
@@ -232,8 +233,8 @@ class SelneTroTaskRunnable(
             16 -> {
                 val context = target as BaseEnhanceIntroducePageContext
                 // An inactive context gets no update event.
-                if (context.isActive) {
-                    context.dispatchEvent(BaseEnhanceIntroducePageContext.EVENT_INTRODUCE_UPDATE)
+                if (!context.finished) {
+                    context.dispatchEvent(BaseEnhanceIntroducePageContext.switchVideoEvent)
                 }
             }
             17 -> {
@@ -267,9 +268,9 @@ class SelneTroTaskRunnable(
                 dialog.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
             // target is used as a function and gets a result that wraps null.
-            22 -> (target as (Any?) -> Any?).invoke(ElvoLiaResult(null))
+            22 -> (target as (Any?) -> Any?).invoke(ElvoLiaJumpCallBack(null))
             23 -> (target as ElvoLiaEditModel).dispatch(ElvoLiaAction.Close)
-            24 -> (target as ElvoLiaPageContext).startProcess()
+            24 -> (target as ElvoLiaPageContext).scheduleProgressTick()
             25 -> {
                 val context = target as PortfolioPageContext
                 // The loading view and toast are touched only while the activity exists and is

@@ -55,7 +55,7 @@ class ManualBeautyActionHandler(receiver: Any?, route: Int, first: Any?, second:
                         val secondAction = TaskDispatcher(12, page, otherLocation)
                         (opManager as OpManager2).recordOp(2131887301, firstAction, secondAction)
                         page.clearAll()
-                        pageContext.editUILayer.loadingView.hide()
+                        pageContext.layerManager.loadingToggle.hide()
                         page.hide()
                     } else {
                         page.cancelEdit()

@@ -112,7 +112,7 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
         clearAll()
         val pageContext = this.pageContext
         (pageContext.prjFileModel.opManager as OpManager2).popStack()
-        pageContext.editUILayer.loadingView.hide()
+        pageContext.layerManager.loadingToggle.hide()
         hide()
     }
 
@@ -141,7 +141,7 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
             // Returns before the loading view is shown, so nothing is left spinning.
             val ppde = navigator.ppde ?: return
             val model = modelProvider.get()
-            pageContext.editUILayer.loadingView.show()
+            pageContext.layerManager.loadingToggle.show()
             AppConfigManager.refreshPreviewState(model)
             val parent = File(model.origFile.path).parent
             // Output is a millisecond-named JPEG beside the original file.
