@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.page.ralriLio.bottomMenu.RalriLioBottomMenu2
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.forthLevel.hsvPicker.EditRgbHexView
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroMenu
-import torlaRex.SelneTroPage
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.flash.FlashTunePanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.BodyEditState
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.PortraitBodyPanel
@@ -113,7 +113,8 @@ class ZebraClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 // The nullable cast lets a null state pass as a no-op, but a non-null state of
                 // another class still throws.
                 val menu = (target as DrateTecMenuView).state as DrateTecPanel?
-                menu?.onDrateTecClick()
+                // The done button keeps the values as one history step and closes the menu.
+                menu?.commitRegionOp()
             }
             24 -> TuneHdrMenu.dispatchClick(target as TuneHdrMenu, v)
             25 -> {
@@ -133,7 +134,8 @@ class ZebraClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 val scope = ScopeFactory.create(Dispatchers.Main)
                 CoroutineLauncher.launch(scope, null, SelneTroLaunchLambda(executor, null), 3)
             }
-            28 -> (target as IntroducePresenter<*, *>).model.onIntroClick()
+            // A tap on the blank space around the intro hides it.
+            28 -> (target as IntroducePresenter<*, *>).model?.hideTip()
             else -> {
                 // Any type not matched above lands here, so an unknown type with a different
                 // target fails on this cast.

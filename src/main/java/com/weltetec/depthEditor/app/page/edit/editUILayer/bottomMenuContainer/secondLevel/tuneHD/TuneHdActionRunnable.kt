@@ -171,13 +171,13 @@ class TuneHdActionRunnable(
             }
             9 -> {
                 val item = payload as ResultSavedTipOverlay
-                item.pageContext?.handleAction(RefreshAction.RefreshFrame)
+                item.pageContext?.handleRefreshAction(RefreshAction.RefreshFrame)
             }
             10 -> {
                 val item = payload as ElvoLiaPageContext
                 // The state is set before the update is requested, so the update sees it.
                 item.state = 4
-                item.getNotifyUpdate()
+                item.notifyUpdate()
             }
             11 -> {
                 val item = payload as PortfolioPageContext

@@ -109,7 +109,7 @@ class TuneEditDispatchTask(val taskTarget: Any?, val taskType: Int) : Runnable {
         } else if (taskType == 6) {
             val page = (taskTarget as ResultSavedTipOverlay).pageContext
             // A null pageContext skips the refresh.
-            page?.dispatchAction(RefreshAction.RefreshFrame)
+            page?.handleRefreshAction(RefreshAction.RefreshFrame)
         } else if (taskType == 7) {
             val page = (taskTarget as ElvoLiaPageContext)
             page.startEnhance(true)

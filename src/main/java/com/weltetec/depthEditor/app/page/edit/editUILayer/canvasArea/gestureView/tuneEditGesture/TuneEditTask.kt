@@ -85,9 +85,9 @@ class TuneEditTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             // Refresh happens before the back press. pageContext is read again each time, and null
             // skips that step.
             val page = (taskTarget as ResultSavedTipOverlay).pageContext
-            page?.dispatchAction(RefreshAction.RefreshFrame)
+            page?.handleRefreshAction(RefreshAction.RefreshFrame)
             val page2 = (taskTarget as ResultSavedTipOverlay).pageContext
-            page2?.dispatchLifecycle(LifecycleAction.BackPressAction(true))
+            page2?.handlePageAction(LifecycleAction.BackPressAction(true))
         } else if (taskType == 6) {
             val page = (taskTarget as ElvoLiaPageContext)
             //预处理，降低尺寸，避免超过上限
