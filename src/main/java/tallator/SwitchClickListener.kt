@@ -46,7 +46,7 @@ import enhance.introduce.EnhanceIntroduceActivity2
 import dialog.GuideDialogHolder
 import editor.overlay.OverlayViewHolder
 import files.FileHelper
-import elvolia.ElvoLiaEvent
+import editaction.BottomAction
 import app.base.PageNavigator
 import app.tune.menu.TuneQuickAccessView
 
@@ -69,7 +69,8 @@ class SwitchClickListener(target: Any, action: Int) : View.OnClickListener {
             2 -> {
                 val panel =
                     (target as DrateTecMenuView).state as DrateTecPanel?
-                panel?.confirm()
+                // The cancel button reverts the menu's stacked ops and closes it.
+                panel?.commitEdit()
             }
             3 -> (target as TuneRenvoVoPage).onClick(v)
             4 -> (target as CyneVelView).onClick(v)
@@ -205,19 +206,17 @@ class SwitchClickListener(target: Any, action: Int) : View.OnClickListener {
             }
             28 -> {
                 val fragment = target as ElvoLiaBottomMenuFragment
-                val curPanel = ElvoLiaBottomMenuFragment.DEFAULT_FLAG
                 val currentTimeMillis = System.currentTimeMillis()
                 // Clicks within 500 ms of the previous click are ignored. The time is recorded
                 // even for ignored clicks, so taps at t, t+400 and t+800 ms post the event only at
                 // t.
                 if (currentTimeMillis - fragment.lastTouchTime > 500) {
-                    fragment.viewModel.post(ElvoLiaEvent.OnUserClickSwitchToFirstLevelBottomPanel(false))
+                    fragment.viewModel.handleBottomAction(BottomAction.ExitSecondLevel(false))
                 }
                 fragment.lastTouchTime = currentTimeMillis
             }
             else -> {
                 val activity = target as ElvoLiaIntroduceActivity2
-                val startState = ElvoLiaIntroduceActivity2.INITIAL_STATE
                 // With a null pageContext, the click neither logs nor opens the purchase page.
                 if (null != activity.pageContext) {
                     Analytics.logEvent("独立一键出片_立即尝试_点击")

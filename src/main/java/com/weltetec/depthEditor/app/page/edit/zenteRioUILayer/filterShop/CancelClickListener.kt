@@ -14,8 +14,8 @@ import inputpanel.InputPanel
 import id.ResourceTipView
 import couponexpiry.CouponExpiryDialog
 import about.WebEntryView
-import enhanceaction.EnhanceAction
-import purchasecard.PurchaseCard
+import editaction.BottomAction
+import loginprompt.LoginDialogHolder
 import purchaseplan.PlanItemView
 import purchaseresult.PurchaseResultDialog
 import settings.SettingsDialog
@@ -109,12 +109,12 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
                 val fragment = target as ElvoLiaBottomMenuFragment
                 val currentTimeMillis = System.currentTimeMillis()
                 // Ignore repeated clicks within 500 ms
-                if (currentTimeMillis - fragment.lastClickTime > 500L) {
-                    fragment.viewModel().send(EnhanceAction.Apply(true))
+                if (currentTimeMillis - fragment.lastTouchTime > 500L) {
+                    fragment.viewModel.handleBottomAction(BottomAction.ExitSecondLevel(true))
                 }
                 // The timestamp updates even on ignored clicks, so taps at 1000, 1400 and 1800 ms
                 // apply only the first: each later tap is 400 ms after the previous one.
-                fragment.lastClickTime = currentTimeMillis
+                fragment.lastTouchTime = currentTimeMillis
             }
             17 -> {
                 val pageContext = (target as ElvoLiaIntroduceView).pageContext
@@ -130,7 +130,7 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
                 target as CouponDialogState
                 CouponPageContext(PageNavigator.Holder.instance).showThisPage()
             }
-            20 -> PurchaseCard.onCardClick(target as PurchaseCard, view)
+            20 -> LoginDialogHolder.handleClick(target as LoginDialogHolder, view!!)
             21 -> PlanItemView.onItemClick(target as PlanItemView, view)
             22 -> (target as PurchaseResultDialog).onViewClick(view)
             23 -> ClickChecks.checkAndHandle(target as SettingsDialog, "this\$0", view, view)

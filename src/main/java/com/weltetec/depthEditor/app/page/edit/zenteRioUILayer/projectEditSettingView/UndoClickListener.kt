@@ -69,7 +69,7 @@ class UndoClickListener(val binding: Any, val jobId: Int) : View.OnClickListener
                 }
             }
 
-            2 -> (self as ValvoVelSideBar).state.handleClick()
+            2 -> (self as ValvoVelSideBar).state.tryAddMask()
 
             // This branch and 13, 16, 17 and 24 assert a non-null view, so a null view throws
             // before the target is called.
@@ -112,22 +112,22 @@ class UndoClickListener(val binding: Any, val jobId: Int) : View.OnClickListener
             17 -> (self as PrivacySettingActivity).handleClick(v!!)
 
             18 -> (self as CouponDialogState).also {
-                // purchaseCalled takes the result of purchase(), so repeat clicks are ignored only
+                // waitingForResult takes the result of purchase(), so repeat clicks are ignored only
                 // after a call reports true. A false result allows another try.
-                if (it.shown && !it.purchaseCalled) {
+                if (it.shown && !it.waitingForResult) {
                     // The nullable cast lets a missing activity skip the purchase without
                     // throwing.
                     val activity = it.pageContext!!.getActivity() as Activity?
                     if (activity != null) {
-                        val variant = it.productVariant
-                        // A productVariant other than 0 or 1 starts no purchase.
+                        val variant = it.purchaseType
+                        // A purchaseType other than 0 or 1 starts no purchase.
                         if (variant == 0) {
-                            it.purchaseCalled = PayManager.Holder.instance.purchase(activity, "relens_forever_b")
+                            it.waitingForResult = PayManager.Holder.instance.purchase(activity, "relens_forever_b")
                         } else if (variant == 1) {
                             // Throws if CouponManager has no instance, before the purchase is
                             // attempted.
                             CouponManager.INSTANCE!!
-                            it.purchaseCalled = PayManager.Holder.instance.purchase(activity, "relens_forever_a")
+                            it.waitingForResult = PayManager.Holder.instance.purchase(activity, "relens_forever_a")
                         }
                     }
                 }
