@@ -124,7 +124,7 @@ class ClickDispatcher(
                         val defaultSceneMode = renderModel.tuneModel.defaultSceneMode
                         val maxLum = renderModel.tuneModel.valvoVelModel.maxLuminance
                         val minLum = renderModel.tuneModel.valvoVelModel.minLuminance
-                        pageContext.resetRenderModel(renderModel)
+                        pageContext.copyRetainedState(renderModel)
                         renderModel.tuneModel.valvoVelModel.valvoVelInfoList.addAll(
                             allCancelMask
                         )

@@ -148,7 +148,7 @@ class ProjectEditSettingPanel {
                 val defaultSceneMode = renderModel.tuneModel.defaultSceneMode
                 val maxLuminance = renderModel.tuneModel.valvoVelModel.maxLuminance
                 val minLuminance = renderModel.tuneModel.valvoVelModel.minLuminance
-                pageContext.resetRenderModel(renderModel)
+                pageContext.copyRetainedState(renderModel)
                 val prjFileModel = pageContext.prjFileModel
                 prjFileModel.origFile = prjFileModel.initFile.copy()
                 prjFileModel.setCurUsedImagePath(prjFileModel.initFile.path)
