@@ -97,7 +97,7 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
                 Analytics.logClick("优惠券_到期提示弹窗_点击查看")
                 dialog.dismiss()
             }
-            14 -> (target as PortraitTipsController).dismiss(5)
+            14 -> (target as PortraitTipsController).setPageState(5)
             15 -> {
                 val pageContext = (target as WebEntryView).holder.pageContext
                 // A second web detail page is not started if the host already has one.
@@ -158,7 +158,7 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
             }
             27 -> SplashActivity.onViewClick(target as SplashActivity, view!!)
             28 -> TipsDialog.onViewClick(target as TipsDialog, view)
-            else -> (target as EditTutorialBokehActivity).controller.handleClick()
+            else -> (target as EditTutorialBokehActivity).pageContext.finish()
         }
     }
 

@@ -82,17 +82,17 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
             5 -> {
                 // Double tap: a second tap within 300 ms triggers the action.
                 val recipe = target as RecipeData
-                if (!recipe.clickedOnce) {
-                    recipe.clickedOnce = true
-                    recipe.lastClickTime = System.currentTimeMillis()
-                } else if (System.currentTimeMillis() - recipe.lastClickTime > 300L) {
+                if (!recipe.pending) {
+                    recipe.pending = true
+                    recipe.timestamp = System.currentTimeMillis()
+                } else if (System.currentTimeMillis() - recipe.timestamp > 300L) {
                     // A tap more than 300 ms after the first only clears the flag and does not
                     // start a new pair. With a first tap at 0 ms, a tap at 250 ms fires; a tap at
                     // 400 ms resets, and the next tap counts as a first tap.
-                    recipe.clickedOnce = false
+                    recipe.pending = false
                 } else {
-                    recipe.onDoubleClick()
-                    recipe.clickedOnce = false
+                    recipe.applyRecipe()
+                    recipe.pending = false
                 }
             }
             6 -> {
@@ -114,7 +114,7 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
             7 -> {
                 val state = (target as CyneVelController).state
                 if (state != null) {
-                    state.shown = false
+                    state.visible = false
                     state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
@@ -144,7 +144,7 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
             15 -> (target as PromotionDialogPresenter<*>).onClick(view)
             16 -> {
                 // The current page must be an Activity, or the cast throws.
-                val activity = (target as UpdateInfoView).state().pageContextManager.currentPage() as Activity
+                val activity = (target as UpdateInfoView).state.pageContext.getActivity() as Activity
                 AppInfo.openMarket(activity, activity.packageName)
             }
             17 -> {
