@@ -23,6 +23,8 @@ class BottomMenuUiState(val pageContext: BaseEditPageContext) {
     var entered = false
     var selectedTag = 0
     var lastIndex = 0
+    /** The resource tab shown: 0 all filters, 1 pro filters (set when the pro list arrives). */
+    var state = 0
 
     init {
         MMKV.mmkvWithID("SP_NAME_ALL_FILTER_CLASSIFICATION")

@@ -171,12 +171,12 @@ class FilterShopOverlay {
 
         binding?.run {
             // A tab value other than 0 or 1 leaves the tab styling as it was.
-            if (state.getSelectedTab() == 0) {
+            if (state.state == 0) {
                 tvResourceAll.isSelected = true
                 tvResourcePro.isSelected = false
                 vAllUnderline.visibility = View.VISIBLE
                 vProUnderline.visibility = View.GONE
-            } else if (state.getSelectedTab() == 1) {
+            } else if (state.state == 1) {
                 tvResourceAll.isSelected = false
                 tvResourcePro.isSelected = true
                 vAllUnderline.visibility = View.GONE
