@@ -48,7 +48,7 @@ class  AnalysisResultConsumer(
                 }
                 // On failure the tip layer is dismissed, so a later onTaskFinished returns early.
                 ToastUtils.showLong(   App.context.getString(R.string.tip_analysis_failed) )
-                serviceState.tipLayer.dismiss()
+                serviceState.selneTroLoadingPresenter.deactivate()
             }
         }
     }

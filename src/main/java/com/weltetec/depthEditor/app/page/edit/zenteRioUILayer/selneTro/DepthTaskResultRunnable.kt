@@ -31,7 +31,7 @@ class DepthTaskResultRunnable(
             }
         } else if (task.errorCode != 0) {
             DepthServerManager.removeListener(task)
-            if (serviceState.tipLayer.isVisible) {
+            if (serviceState.selneTroLoadingPresenter.active) {
                 //任务处理失败
                 if (task.errorCode == -2) {
                     ToastUtils.showLong(App.context.getString(R.string.generate_depth_map_error))
@@ -44,7 +44,7 @@ class DepthTaskResultRunnable(
                 }
             }
             // The toast depends on visibility, but the dismiss runs on every error.
-            serviceState.tipLayer.dismiss()
+            serviceState.selneTroLoadingPresenter.deactivate()
         }
     }
 }

@@ -37,7 +37,7 @@ class SelneTroController(val pageContext:BaseEditPageContext) {
         val tipLayerState = editPageContext.layerManager
         // A dismissed tip layer marks the run as over, so a late or repeated completion changes
         // nothing.
-        if(!tipLayerState.tipLayer.isVisible) {
+        if(!tipLayerState.selneTroLoadingPresenter.active) {
             // 已经 dismiss 过了
             return
         }
@@ -74,7 +74,7 @@ class SelneTroController(val pageContext:BaseEditPageContext) {
         }
         editPage?.analysisNode?.setConsumer(RouterConsumer(this,5))
 
-        tipLayerState.tipLayer.dismiss()
+        tipLayerState.selneTroLoadingPresenter.deactivate()
         onFinished?.run()
     }
 

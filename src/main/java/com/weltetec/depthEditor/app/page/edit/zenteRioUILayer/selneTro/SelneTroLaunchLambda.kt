@@ -68,7 +68,7 @@ internal suspend fun SelneTroController.launchSelneTro() {
     val tipLayerServiceState = pageContext.layerManager
     // Shown before branching so every failure path can dismiss it and onTaskFinished finds it
     // visible.
-    tipLayerServiceState.tipLayer.show()
+    tipLayerServiceState.selneTroLoadingPresenter.activate()
     if(modePair.first) {
         // 是否主体模式
         val subjectSave = modePair.second
@@ -92,7 +92,7 @@ internal suspend fun SelneTroController.launchSelneTro() {
             saveDepthImgNode.submitData(prjFile.id, prjFile.curUsedImagePath)
             saveDepthImgNode.setConsumer(SelneTroHost(tipLayerServiceState,this@launchSelneTro,prjFile, editPage, saveDepthImgNode, subjectSave))
         } else {
-            tipLayerServiceState.tipLayer.dismiss()
+            tipLayerServiceState.selneTroLoadingPresenter.deactivate()
         }
     }
 }

@@ -33,7 +33,7 @@ class SubjectSaveResultRunnable(
             ThreadUtils.execute(RalriLioApplyTask(subjectSave,depthTask,newTask,controller), "subjectSave")
         } else if (task.errorCode != 0) {
             DepthServerManager.removeListener(task)
-            if (serviceState.tipLayer.isVisible) {
+            if (serviceState.selneTroLoadingPresenter.active) {
                 //任务处理失败
                 if (task.errorCode == -2) {
                     ToastUtils.showLong(App.context.getString(R.string.generate_depth_map_error))
@@ -46,7 +46,7 @@ class SubjectSaveResultRunnable(
                 }
             }
             // Any error dismisses the tip layer, even when the toast was skipped.
-            serviceState.tipLayer.dismiss()
+            serviceState.selneTroLoadingPresenter.deactivate()
         }
     }
 }
