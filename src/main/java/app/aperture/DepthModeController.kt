@@ -407,7 +407,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
 
     fun startDepthServerTask() {
         val task = DepthServerTaskManager.createTask()
-        task.filePath = modelProvider.get().origFileMmd.path
+        task.filePath = modelProvider.get().origFileMmd.filePath
         // The original-image task id is recorded only while the current image is the initial file.
         if (TextUtils.equals(modelProvider.get().curUsedImagePath, modelProvider.get().initFile.path)) {
             modelProvider.get().renderModel.depthModel.setOrigDepthServerTaskId(task.id)
@@ -423,7 +423,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
 
     fun startSubjectSaveTask(operation: Int) {
         val task = DepthServerTaskManager.createTask()
-        task.filePath = modelProvider.get().origFileMmd.path
+        task.filePath = modelProvider.get().origFileMmd.filePath
         modelProvider.get().renderModel.depthModel.setSubjectSaveServerTaskId(task.id)
         // Stale subject paths are cleared when the image changed, so the path checks in
         // switchSubjectSave and onSubjectProtectClick fail and a new result is fetched.

@@ -68,7 +68,7 @@ class HistogramState(
      */
     fun shouldShowHistogram(): Boolean {
         return pageContext is BaseEditPageContext &&
-                pageContext.editState.modeState.mode == 4 &&
+                pageContext.serviceManager.toneCurveModule.currentMode == 4 &&
                 SpHelper.spStore.getBoolean("SP_KEY_SHOW_HISTOGRAM_VIEW", true) &&
                 pageContext.editState.featureState.active.not()
     }

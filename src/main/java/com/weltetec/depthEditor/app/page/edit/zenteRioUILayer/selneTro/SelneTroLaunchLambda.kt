@@ -73,7 +73,7 @@ internal suspend fun SelneTroController.launchSelneTro() {
         // 是否主体模式
         val subjectSave = modePair.second
         val task = DepthServerTaskManager.createTask()
-        task.filePath = pageContext.prjFileModel.origFileMmd.path
+        task.filePath = pageContext.prjFileModel.origFileMmd.filePath
         DepthServerTaskManager.addTask(task)
         this.depthTaskId = task.id
         DepthServerManager.registerListener(task,SelneTroTaskCallback(subjectSave,this, tipLayerServiceState))
