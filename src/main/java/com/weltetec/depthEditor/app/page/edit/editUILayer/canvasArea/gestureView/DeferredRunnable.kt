@@ -107,7 +107,6 @@ class DeferredRunnable(
 
             5 -> {
                 val icon = target as NewYearPromotionIcon<*>
-                val refreshDelay = DialogRefreshTask.INITIAL_DELAY
                 icon.refreshTimeLeft()
             }
 
@@ -119,7 +118,7 @@ class DeferredRunnable(
 
             7 -> {
                 val viewModel = target as ElvoLiaEditPageViewModel
-                viewModel.handleAction(PreviewAction.ConfirmPreviewAction)
+                viewModel.handlePreviewAction(PreviewAction.ConfirmPreviewAction)
             }
 
             8 -> {
