@@ -25,7 +25,7 @@ class CategoryApplyLambda(private val overlay: FilterShopOverlay) : (_2ndLMenuTu
                 }
             }
         }
-        state.pageContext.tuneLayers.tuneFilterPanel.setSelectedModel(ret, false)
+        state.pageContext.serviceManager.tuneFilterPage.selectFilter(ret, false)
         if (ret != null) {
             Analytics.logCount("底部栏功能_调色_滤镜_滤镜商店页_${ret.getGAName()}_应用")
         }

@@ -132,14 +132,15 @@ class FilterShopDataProvider(activityCtx: BasePageContext<*>) :
                 val context = activityCtx as BaseEditPageContext
                 val model = TuneFilterParamsLoader.instance.getModel(filterId.toInt())
                 context.serviceManager.tuneFilterPage.selectFilter(model, false)
-                context.zenteRioUILayer.filterShopState.finish()
+                // The shop closes once a filter from it is in use.
+                close()
             }
             is BaseNewHomePageContext -> {
                 val context = activityCtx as BaseNewHomePageContext
                 // Stored before openCamera is called.
                 LaunchParams.filterId = filterId
                 LaunchParams.source = "CAMERA_FILTER_SHOP"
-                context.pageNavigator.openCamera()
+                context.bottomPanel.openCameraPage()
             }
         }
         CommonUtils.reportFilterClick(filterId.toInt())
