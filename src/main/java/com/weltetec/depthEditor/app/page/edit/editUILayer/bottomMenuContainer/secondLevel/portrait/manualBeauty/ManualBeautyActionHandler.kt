@@ -33,8 +33,8 @@ class ManualBeautyActionHandler(receiver: Any?, route: Int, first: Any?, second:
                 val location = storedA1 as FileLocation?
                 val otherLocation = storedA2 as FileLocation?
                 val result = value as LoadProgress
-                if (result.isDone()) {
-                    if (result.isSuccess()) {
+                if (result.isTerminal) {
+                    if (result.isReady) {
                         // Both locations must be non-null on success; these assertions throw
                         // otherwise.
                         location!!
@@ -83,7 +83,7 @@ class ManualBeautyActionHandler(receiver: Any?, route: Int, first: Any?, second:
                 @Suppress("UNCHECKED_CAST")
                 val function = storedA2 as Function1<Any?, Unit>
                 val result = value as LoadProgress
-                if (result.isDone()) {
+                if (result.isTerminal) {
                     val focusValue: Number? = processContext.focusState.focusValue
                     if (focusValue != null) {
                         val focus = GeometryUtils.clamp(focusValue.toFloat(), 0.0f, 100.0f)
