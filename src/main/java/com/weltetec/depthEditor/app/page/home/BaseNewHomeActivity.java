@@ -20,6 +20,8 @@ import com.weltetec.depthEditor.databinding.ActivityNewHomeBinding;
 public abstract class BaseNewHomeActivity extends BaseEventReceiver {
     public ActivityNewHomeBinding binding;
     public NewHomePageContext pageContext;
+    /** Set by the banner tick that holds the "Summer Color" banner for one extra interval. */
+    public boolean skipNextScroll;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

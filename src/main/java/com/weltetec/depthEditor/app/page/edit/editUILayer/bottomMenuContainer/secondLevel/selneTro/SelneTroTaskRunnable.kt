@@ -241,7 +241,7 @@ class SelneTroTaskRunnable(
                 val activity: BaseNewHomeActivity = (target as HomeBannerTimerTask).activity
                 val currentItem = activity.binding.vpBanner.currentItem
                 // Hold the "Summer Color" banner for one extra tick
-                if (NewHomePageContext.isPromotionActive()
+                if (NewHomePageContext.isSummerPromotionPeriod()
                     && TextUtils.equals((activity.pageContext.bannerList.get(currentItem) as HomeBanner).id, "Summer Color")
                     && !activity.skipNextScroll
                 ) {
@@ -252,7 +252,7 @@ class SelneTroTaskRunnable(
                     activity.skipNextScroll = false
                     val next = currentItem + 1
                     // There is no wrap-around: on the last item the pager stays where it is.
-                    if (next < activity.bannerAdapter.getCount()) {
+                    if (next < activity.binding.vpBanner.adapter!!.count) {
                         activity.binding.vpBanner.setCurrentItem(next, true)
                     }
                 }
