@@ -44,7 +44,7 @@ class ProjectEditSettingController(
     var recipeListShown = false
 
     init {
-        RecipeManager.addCallback(null)
+        RecipeManager.instance.addCallback(null)
     }
 
     fun dismissTip() {
@@ -173,7 +173,7 @@ class ProjectEditSettingController(
             // After a local map is loaded, depth mode goes to 0 and every server task id and
             // subject path is cleared.
             projectFile.renderModel.depthModel.mode = 0
-            projectFile.renderModel.depthModel.subjectSave = false
+            projectFile.renderModel.depthModel.isSubjectSave = false
             projectFile.renderModel.depthModel.depthServerTaskId = -1
             projectFile.renderModel.depthModel.depthServerMapImage = ""
             projectFile.renderModel.depthModel.subjectSaveServerTaskId = -1

@@ -526,7 +526,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         }
 
         // Saved with the raised version and any masks added above.
-        recipeManager.saveRecipe(recipeBean)
+        RecipeManager.saveRecipe(recipeBean)
         applyPresetRenderModel(null, recipeBean)
         
 
