@@ -19,7 +19,7 @@ class NewResourcePopupState(val pageContext : BaseNewHomePageContext) {
 
     init {
         // 数据回调
-        NewResourceConfigManager.registerDataCallback { data ->
+        NewResourceConfigManager.fetchDataList { data ->
             // 新资源数据变动回调处理
             if(data !=null && data.isNotEmpty()) {
                 items.clear()

@@ -5,19 +5,21 @@ import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.BodyEditState
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureViewService
 import app.page.panel.PageGestureSource
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
+import pool.Supplier2
 
 /**
  * 人体蒙版展示状态
  */
 class PelneVoState(val pageContext: BaseEditPageContext) : GestureViewService(
-    PageGestureSource(pageContext, 2)
+    PageGestureSource(pageContext, 2) as Supplier2<PrjFileModel>
 ) {
 
     // Service 逻辑
 
     override fun getPreviewRect(): RectF {
         // The preview area is the image's initial display rect inside the canvas area.
-        return pageContext.canvasAreaService.calcImageInitDisplayRectFInCanvasAreaView(null)
+        return pageContext.canvasArea.getDisplayRect(null)
     }
 
     /**
@@ -32,7 +34,7 @@ class PelneVoState(val pageContext: BaseEditPageContext) : GestureViewService(
     }
 
     override fun toViewPoint(x: Float, y: Float): FloatArray {
-        return pageContext.canvasAreaService.mapImageRatioPosToCanvasAreaViewPos(x, y)
+        return pageContext.canvasArea.mapPointToScreen(x, y)
     }
 
     /**

@@ -58,7 +58,7 @@ class DispatchConsumer(private val __kind: Int, private val target: Any?, privat
                         // is delivered at once.
                         MainThread.post(DeferredRunnable(callback, 6))
                     } else {
-                        val imagePath = data.media.path
+                        val imagePath = data.fileLocation.path
                         // The render holder below is shared state, so this runs on the main
                         // thread.
                         MainThread.check()
