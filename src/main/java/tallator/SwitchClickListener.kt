@@ -168,7 +168,7 @@ class SwitchClickListener(target: Any, action: Int) : View.OnClickListener {
                 AppStatusStore.preferences.edit()
                     .putBoolean("SHOW_ICON_IN_HOME_PAGE", false).apply()
                 Analytics.logEvent("首页_更新日志_点击")
-                main.updatePrompt.show()
+                main.updateInfoState.loadUpdateInfo()
             }
             21 -> HomeBottomPanel.onClick(target as HomeBottomPanel, v)
             22 -> {
