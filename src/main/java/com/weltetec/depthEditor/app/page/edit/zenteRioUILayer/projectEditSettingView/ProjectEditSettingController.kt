@@ -135,7 +135,7 @@ class ProjectEditSettingController(
         val toneCurveProxy = pageContext.serviceManager.toneCurveModule
         val depthMode = toneCurveProxy.depthMode
         if (depthMode == 1 || depthMode == 2) {
-            if (!PointMath.isProjectDepthValid(pageContext.prjFileModel)) {  //深度无效
+            if (!PointMath.isDepthReady(pageContext.prjFileModel.id, pageContext.prjFileModel.getCurUsedImagePath())) {  //深度无效
                 toneCurveProxy.depthMode = 4
             }
         }
