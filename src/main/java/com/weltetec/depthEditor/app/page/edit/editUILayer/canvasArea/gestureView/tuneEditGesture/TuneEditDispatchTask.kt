@@ -31,7 +31,7 @@ import editor.action.RefreshAction
 import vallaVan.CountdownController
 import com.weltetec.depthEditor.app.page.home.holiday.NationalDayPromotionHolder
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.overlayFragment.ResultSavedTipOverlay
-import com.weltetec.depthEditor.app.page.purchase.coupondialog.CountdownTask
+import com.weltetec.depthEditor.app.page.purchase.coupondialog.CouponDialogState
 import kotlin.math.max
 import kotlin.math.min
 
@@ -114,8 +114,9 @@ class TuneEditDispatchTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             val page = (taskTarget as ElvoLiaPageContext)
             page.startEnhance(true)
         } else if (taskType == 8) {
-            val countdownTask = taskTarget as CountdownTask
-            countdownTask.pageContext
+            // The coupon countdown posts its dialog state (CountdownTask.run) after each tick.
+            val countdownState = taskTarget as CouponDialogState
+            countdownState.pageContext
                 .dispatchEvent(Event.EventPresets.SCALE)
         } else if (taskType == 9) {
             val page = taskTarget as SplashPageContext
