@@ -10,6 +10,7 @@ import com.weltetec.depthEditor.databinding.PageEditCanvasAreaToolBtnsViewBindin
 import app.edit.portraitshape.FaceSelectModel
 import app.render.lens.LensListConfig
 import app.entitlement.PayRecordManager
+import app.camera.filter.ClickDispatcher
 import app.context.ScreenUtil
 import geometry2.setVisibleOrGone
 import geometry2.setVisibleOrInvisible
@@ -63,7 +64,7 @@ class CanvasToolBtnsController {
             ).forEach {
                 // The listener reads this.pageState when clicked, not when inflated. Clicks
                 // therefore follow a later reassignment, and are dropped once it is null.
-                it.setOnClickListener { this.pageState?.disPatchViewClick(it) }
+                it.setOnClickListener { v -> this.pageState?.let { ClickDispatcher(9, binding!!, this).onClick(v) } }
             }
             // Returning true on ACTION_DOWN keeps the gesture coming to this view. ACTION_UP is
             // the only event that returns false; MOVE and others are still consumed.
