@@ -204,7 +204,7 @@ class CanvasToolBtnsController {
                         if (!pageState2.pageContext.previewModel.displayState().isFullScreen() && pageState2.pageContext.serviceManager.curveEditTab.visible) View.VISIBLE else View.GONE
                     ivCurveSwitch.isSelected = pageState2.enabled
                     tvPrinoNexPointPreviewBtn.visibility =
-                        if (pageState2.pageContext.serviceManager.prinoNexPresenter.visible && pageState2.pageContext.serviceManager.prinoNexPresenter.points.isNotEmpty()) View.VISIBLE else View.GONE
+                        if (pageState2.pageContext.serviceManager.prinoNexPresenter.visible && pageState2.pageContext.serviceManager.prinoNexPresenter.model.list.isNotEmpty()) View.VISIBLE else View.GONE
                     tvPrinoNexPointPreviewBtn.isSelected = !pageState2.pageContext.previewModel.prinoNexPreview.pointsHidden
                     // The mask edit and local toning menus are checked first. They keep undo/redo
                     // visible even in full screen or while a point is being dragged. INVISIBLE
