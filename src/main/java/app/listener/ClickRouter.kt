@@ -310,7 +310,7 @@ class ClickRouter(
 
             27 -> {
                 target as RecipeNameInputHolder
-                target.viewModel.handleRecipeIntent(RecipeIntent.CloseNameInput)
+                target.controller.handleRecipeIntent(RecipeIntent.CloseNameInput)
             }
 
             28 -> {

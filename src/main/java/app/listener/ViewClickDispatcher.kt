@@ -274,7 +274,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 (target as AmbientGuideHolder).onGuideClick()
             }
             21 -> {
-                val s = (target as BeautyIntroducePanel).getViewModel()
+                val s = (target as BeautyIntroducePanel).viewModel
                 s.dispatch(CameraAction.CloseIntro)
             }
             22 -> {

@@ -10,15 +10,14 @@ import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.DepthServerT
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import depthanalysis.AnalysisPanel
 import depthanalysis.ProjectFiles
-import depthserver.DepthServerController
+import app.aperture.DepthModeController
+import app.blur.settings.EditPromotionContext
 import effect.FaceEffectFilter
 import geometry.FaceGeometry
 import interp.Interpolation
 import kotlin.math.abs
 import effect.sticker.FaceLandmarks
 import math.MathUtils
-import panel.BasePanel
-import panel.DepthPanel
 import tracking.PageInfo
 import app.gl6.GlTexture
 import colordata.ShapeRenderData
@@ -45,7 +44,7 @@ class U_2(
                 )
             }
             3 -> {
-                onDepthCountChecked(target as DepthServerController, arg1 as Int?, arg2 as DepthPanel, arg3 as DepthServerTask?)
+                onDepthCountChecked(target as DepthModeController, arg1 as Int?, arg2 as EditPromotionContext, arg3 as DepthServerTask?)
             }
             else -> {
                 updateFaceLandmarks(
@@ -59,27 +58,26 @@ class U_2(
     }
 
     private fun onDepthCountChecked(
-        controller: DepthServerController,
+        controller: DepthModeController,
         count: Int?,
-        depthPanel: DepthPanel,
+        panel: EditPromotionContext,
         depthServerTask: DepthServerTask?
     ) {
-        val panel: BasePanel = depthPanel
         // A positive count resumes the given task, or requests new depth when there is none. A
         // null, zero or negative count leads to the purchase page.
         if (count != null) {
             if (count > 0) {
                 if (depthServerTask != null) {
-                    controller.startTask(depthServerTask, 1, 1)
+                    controller.observeTask(depthServerTask, 1, 1)
                     return
                 }
-                controller.requestDepth()
+                controller.startDepthServerTask()
                 return
             }
         }
-        // The loading view is dismissed only in mode 1.
-        if (controller.mode == 1) {
-            panel.loadingView.dismiss()
+        // The loading tip is dismissed only when switchTarget is 1.
+        if (controller.switchTarget == 1) {
+            panel.loadingTip.dismiss()
         }
         val purchaseSource = PageInfo("\u6781\u81f4\u666f\u6df1")
         val navigator = PageNavigator.Holder.instance

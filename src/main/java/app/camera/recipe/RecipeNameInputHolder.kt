@@ -5,12 +5,12 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
 import com.weltetec.depthEditor.databinding.PageCameraRecipeNameInputBinding
 
 /**
- * All three fields are lateinit. The watcher and focus task read state, so state must be assigned
- * first.
+ * The recipe name dialog of the camera overlay. The watcher and focus task read state, so state
+ * must be assigned first; binding is null while the dialog is not shown.
  */
 class RecipeNameInputHolder {
     lateinit var state: CameraSaveRecipeDialogViewState
-    lateinit var binding: PageCameraRecipeNameInputBinding
+    var binding: PageCameraRecipeNameInputBinding? = null
     lateinit var controller: CameraViewModel2
 
 }

@@ -215,7 +215,7 @@ class ClickDispatcher(
             21 -> (target as NationalDayPromotionDialog).onClick(view)
             22 -> {
                 val holder = target as RecipeNameInputHolder
-                val cameraViewModel2 = holder.viewModel
+                val cameraViewModel2 = holder.controller
                 val state = holder.state
                 cameraViewModel2.handleAction(
                     DialogAction.ClickOkBtnAction(state.recipeName)

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import auxiliary.AuxiliaryOverlay
 import zaltalin.BeautyIntroducePanel
 import camera.overlay.tip.TipVideoSaveHolder
-import camerastate.CameraStateHelper
+import app.camera.recipe.RecipeNameInputHolder as CameraStateHelper
 import cameratip.CameraTipOverlay
 import capturemode.CaptureModeOverlay
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.VipResourcePreviewOverlay

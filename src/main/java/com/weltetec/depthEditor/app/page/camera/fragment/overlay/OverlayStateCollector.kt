@@ -28,7 +28,7 @@ import app.devicename2.EmptyTextWatcher
 import app.devicename2.KeyboardFocusListener
 import app.devicename2.MaxLengthFilter
 import app.storage.CameraSettings
-import tasks.IndexedRunnable
+import app.dispatch6.MultiTaskRunnable as IndexedRunnable
 import app.context.TypefaceCache
 import android.animation.ValueAnimator
 import android.util.Log
@@ -473,16 +473,14 @@ class PanelViewStateCollector(
                                     newBinding
                                 )
                             )
-                            presetPanel.binding?.rlContainer?.setVerticalScrollAndNotIntercept(
-                                NotLockedFunction(presetPanel)
-                            )
+                            presetPanel.binding?.rlContainer?.verticalScrollAndNotIntercept = NotLockedFunction(presetPanel)
 
                             // RecyclerView: Filter Grid
                             val gridLayoutManager = GridLayoutManager(rootView.context, 4)
                             presetPanel.binding?.rvFilter?.apply {
                                 layoutManager = gridLayoutManager
                                 adapter = presetPanel.filterAdapter
-                                setUserScrollConsumer(TaskConsumer(presetPanel, 2))
+                                userScrollConsumer = TaskConsumer(presetPanel, 2)
                                 // Item animations are turned off, so adapter updates redraw items
                                 // without the default change animation.
                                 itemAnimator = null
@@ -506,7 +504,7 @@ class PanelViewStateCollector(
                                 layoutManager = filterCollectLM
                                 adapter = presetPanel.filterCollectAdapter
                                 itemAnimator = null
-                                setUserScrollConsumer(PresetPanelConsumer(presetPanel, 1))
+                                userScrollConsumer = PresetPanelConsumer(presetPanel, 1)
                             }
 
                             // RecyclerView: Custom Filter Grid
@@ -514,7 +512,7 @@ class PanelViewStateCollector(
                             presetPanel.binding?.rvFilterCustom?.apply {
                                 adapter = presetPanel.customFilterAdapter
                                 layoutManager = customFilterLM
-                                setUserScrollConsumer(DispatchConsumer(presetPanel, 6))
+                                userScrollConsumer = DispatchConsumer(presetPanel, 6)
                                 itemAnimator = null
                             }
 
@@ -529,7 +527,7 @@ class PanelViewStateCollector(
                             presetPanel.binding?.rvLut?.apply {
                                 adapter = presetPanel.importedLutAdapter
                                 layoutManager = presetPanel.gridLayoutManager
-                                setUserScrollConsumer(CallbackConsumer(presetPanel, 2))
+                                userScrollConsumer = CallbackConsumer(presetPanel, 2)
                                 itemAnimator = null
                             }
 
@@ -557,7 +555,7 @@ class PanelViewStateCollector(
                                 adapter = presetPanel.presetListAdapter
                                 layoutManager = GridLayoutManager(rootView.context, 4)
                                 itemAnimator = null
-                                setUserScrollConsumer(ResultConsumer(presetPanel, 5))
+                                userScrollConsumer = ResultConsumer(presetPanel, 5)
                             }
 
                             // RecyclerView: Group Item List
@@ -921,7 +919,7 @@ class PanelViewStateCollector(
                     val presetPanel = owner.presetPanelState
                     if (presetPanel.groupAdapter == null) {
                         val callback = PresetGroupDiffCallback()
-                        presetPanel.groupAdapter = presetPanel.GroupListAdapter(callback)
+                        presetPanel.groupAdapter = presetPanel.PresetGroupAdapter(callback)
                     }
                     presetPanel.groupAdapter?.submitList(newState.groupList)
                 }
@@ -931,7 +929,7 @@ class PanelViewStateCollector(
                     val presetPanel = owner.presetPanelState
                     if (presetPanel.recipeAdapter == null) {
                         val callback = RecipeDiffCallback()
-                        presetPanel.recipeAdapter = presetPanel.RecipeListAdapter(callback)
+                        presetPanel.recipeAdapter = presetPanel.RecipeAdapter(callback)
                     }
                     presetPanel.recipeAdapter?.submitList(newState.recipes)
                 }
@@ -1015,7 +1013,7 @@ internal class OverlayTipStateCollector(private val fragment: CameraOverlayFragm
                             // stays index-aligned with the pager.
                             introBinding.llIndicator.removeAllViews()
                             indicators.clear()
-                            val size = CameraDefaultConfigs.zaltaLinList.size
+                            val size = CameraDefaultConfigs.presetItems.size
                             for (i in 0 until size) {
                                 val dot = ImageView(parent.context)
                                 val params = RelativeLayout.LayoutParams(
@@ -1033,14 +1031,14 @@ internal class OverlayTipStateCollector(private val fragment: CameraOverlayFragm
                                 indicators.add(dot)
                                 introBinding.llIndicator.addView(dot)
                             }
-                            // Requires zaltaLinList to be non-empty, otherwise indicators[0]
+                            // Requires presetItems to be non-empty, otherwise indicators[0]
                             // throws.
                             indicators[0].isSelected = true
                             beautyView.binding?.let { introView ->
                                 introView.vpBeauty.adapter = beautyView.BeautyPageAdapter()
                                 introView.vpBeauty.registerOnPageChangeCallback(IntroPageChangeListener(beautyView))
                                 // Restores the page kept in state without a scroll animation.
-                                introView.vpBeauty.setCurrentItem(beautyView.state.currentIndex, false)
+                                introView.vpBeauty.setCurrentItem(beautyView.state.position, false)
                                 introView.tvUse.setOnClickListener(com.weltetec.depthEditor.app.page.aboutUs.ClickDispatcher(beautyView, 19))
                                 introView.ivCancel.setOnClickListener(TaggedClickDispatcher(beautyView, 17))
                             }
@@ -1049,11 +1047,11 @@ internal class OverlayTipStateCollector(private val fragment: CameraOverlayFragm
                         // the view is first inflated.
                         beautyView.binding?.let { introView ->
                             val rlPreview: View = introView.rlPreview
-                            rlPreview.visibility = if (beautyView.state.previewVisible) View.VISIBLE else View.GONE
-                            if (beautyView.state.previewVisible) {
-                                // currentIndex must be a valid index into zaltaLinList.
+                            rlPreview.visibility = if (beautyView.state.showPreviewImage) View.VISIBLE else View.GONE
+                            if (beautyView.state.showPreviewImage) {
+                                // position must be a valid index into presetItems.
                                 introView.ivPreview.setImageResourceId(
-                                    CameraDefaultConfigs.zaltaLinList[beautyView.state.currentIndex].previewResId
+                                    CameraDefaultConfigs.presetItems[beautyView.state.position].imageResId
                                 )
                                 introView.ivPreview.setOneClickListener(ClickHandler(beautyView, 17))
                             } else {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
-import callback.ResultConsumer
+import pool.Consumer
 
 /**
  * A RecyclerView that reports touch down/up to userScrollConsumer and can be told to swallow a
@@ -13,7 +13,7 @@ import callback.ResultConsumer
 class BraviNorPanelRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs) {
     var touchConsumed = false
     private var cancelTouchEventCondition = false
-    var userScrollConsumer: ResultConsumer<Boolean>? = null
+    var userScrollConsumer: Consumer<in Boolean>? = null
 
     fun setCancelTouchEventCondition(cancel: Boolean) {
         cancelTouchEventCondition = cancel
