@@ -51,7 +51,7 @@ class MultiTouchRouter(
             }
             3 -> return (target as PromotionDragTouchListener).onTouch(v!!, event!!)
             4 -> {
-                (target as CameraViewRefs).viewModel.handleAction(BeautyPresetAction.Touched)
+                (target as CameraViewRefs).dslrState?.handleAction(BeautyPresetAction.ResetBokehFlag)
                 // Returns false so the view still handles the touch itself.
                 return false
             }

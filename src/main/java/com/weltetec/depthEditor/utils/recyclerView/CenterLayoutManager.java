@@ -44,6 +44,10 @@ public class CenterLayoutManager extends LinearLayoutManager {
     super(null, orientation, false);
   }
 
+  public CenterLayoutManager(Context context, int orientation) {
+    super(context, orientation, false);
+  }
+
   public CenterLayoutManager() {
     super(null, 1, false);
   }

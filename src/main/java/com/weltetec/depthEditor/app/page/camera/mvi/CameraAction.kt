@@ -25,6 +25,8 @@ sealed interface CameraAction {
 
     object ExitAction: CameraAction
 
+    object ContinuousFinishTipsDelayedAction: CameraAction
+
     data class ContractParamAction(val press: Boolean): CameraAction
 
     //region 预设

@@ -67,6 +67,7 @@ sealed interface CameraAction2 {
     object EnterFilterManageAction : CameraAction2
     object ExitFilterManageAction : CameraAction2
     object HideFilterImagePreviewAction : CameraAction2
+    object HideFilterNameTip : CameraAction2
     data class LongPressImportLutItemAction(
         val pos: Int,
         val item: _2ndLMenuTuneImportedLutModel

@@ -277,6 +277,8 @@ sealed interface CameraAction3 {
 
     object HideVipRemainTimeTipsAction : CameraAction3
 
+    object HideLiveModeTips : CameraAction3
+
     object RefreshVipStateAction : CameraAction3
 
     object ShowChristmasPopupAction : CameraAction3

@@ -488,6 +488,8 @@ abstract class CameraViewModel : ViewModel() {
             updateState(errorOverlayState) { it.copy(textResId = action.value) }
         } else if (action is CameraAction3.UpdateIntroduceViewPositionAction) {
             updateState(errorOverlayState) { it.copy(textResId = 0) }
+        } else if (action == CameraAction3.HideLiveModeTips) {
+            updateState(liveModeTipsState) { it.copy(show = false) }
         } else if (action == CameraAction3.ShowChristmasPopupAction) {
             // Opening a promotion popup hides its tip. Closing it shows the tip again only if the
             // entry is still offered, and sets the matching FeatureOn flag to agree.

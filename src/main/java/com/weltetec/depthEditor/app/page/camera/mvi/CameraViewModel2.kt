@@ -109,12 +109,13 @@ class CameraViewModel2 : CameraViewModel() {
     /** The page's intents enter here, as the other camera modes' handleAction. */
     fun handleIntent(intent: Any) = dispatch(intent)
 
-    /** The filter image preview: shown with its list and index, paged, and hidden. */
+    /** The filter image preview: shown with its list and index, paged, and hidden; the filter name tip hidden. */
     fun handleAction(action: CameraAction2) {
         when (action) {
             is CameraAction2.ShowFilterImagePreviewAction -> updateState(recordPreviewViewState, ImageListUpdateLambda(action))
             is CameraAction2.ChangeFilterImagePreviewIndexAction -> updateState(recordPreviewViewState, ApplyActionValueReducer(action))
             CameraAction2.HideFilterImagePreviewAction -> updateState(recordPreviewViewState, ResetIndexReducer)
+            CameraAction2.HideFilterNameTip -> updateState(filterNameTipsViewState) { it.copy(show = false) }
             else -> {}
         }
     }
@@ -786,6 +787,9 @@ class CameraViewModel2 : CameraViewModel() {
                 }
             }
 
+            // The continuous-shoot finish tip hides itself a second after it shows.
+            CameraAction.ContinuousFinishTipsDelayedAction -> continuousTipsFlow.updateState { copy(show = false) }
+
             // The camera actions that all modes share go through the base class's routing.
             else -> super.dispatch(intent)
         }
@@ -856,4 +860,10 @@ class CameraViewModel2 : CameraViewModel() {
     /** The histogram guide and continuous-shoot finish tip states that the overlay fragment observes. */
     val cameraGuideFlow = MutableStateFlow(CameraHistogramGuideViewState())
     val continuousTipsFlow = MutableStateFlow(CameraContinuousFinishTipsViewState())
+
+    /** The imported LUT rename dialog state that the overlay combines; nothing shows it yet, so it stays hidden. */
+    val renameViewState = MutableStateFlow(LutRenameViewState())
+
+    /** Shows or hides the histogram guide; a tap on the guide hides it. */
+    fun setGuideWithdrawShow(show: Boolean) = updateState(cameraGuideFlow) { it.copy(show = show) }
 }

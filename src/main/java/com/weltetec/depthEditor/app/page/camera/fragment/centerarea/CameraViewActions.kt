@@ -20,7 +20,7 @@ class CameraViewActions(
     }
 
     override fun onStateChanged(state: Int) {
-        fragment.cameraViewModel.handleAction(CameraAction4.InitCameraAction(state))
+        fragment.cameraViewModel.handleAction(CameraAction4.ReceiveLiveIsoValueAction(state))
     }
 
     override fun onTimeChanged(time: Long) {

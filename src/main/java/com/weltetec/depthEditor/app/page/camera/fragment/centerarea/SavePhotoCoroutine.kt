@@ -14,7 +14,7 @@ class SavePhotoCoroutine(
     private val fragment: CameraAreaFragment2,
     private val photoResult: PhotoResult,
     private val withoutEffectBitmap: Bitmap?,
-    private val tempCameraRenderModel: CameraRenderModel?,
+    private val tempCameraRenderModel: CameraRenderModel,
 ) {
 
     fun run() {
@@ -22,7 +22,7 @@ class SavePhotoCoroutine(
         // Both checks must pass. If either the space check or the bitmap check fails,
         // storage_no_space is shown.
         if (sufficientlyStorage && effectBitmap.isValid()) {
-            fragment.getDslrViewModel().handleAction(CameraAction4.GenerateEffectPhotoAction(effectBitmap!!, photoResult.bytes, withoutEffectBitmap, tempCameraRenderModel))
+            fragment.getDslrViewModel().handleAction(CameraAction4.GeneratePhotoAction(effectBitmap!!, photoResult.bytes, withoutEffectBitmap, tempCameraRenderModel))
         } else {
             fragment.getDslrViewModel().handleAction(CameraAction3.SetValueAction(R.string.storage_no_space))
         }

@@ -205,8 +205,8 @@ class BeautyPanelStateCollector(private val fragment: DslrOverlayAreaFragment) {
                     if (hasActiveParam) {
                         // The start point is 0 for default parameters and 0 - (-100) = 100 for the
                         // others. The matching range is 0..100 or -100..100.
-                        acView.startPointValue =
-                            0 - (if (DSLRBeautyPanelState.isDefaultParam(panelView.paramState.paramId)) 0 else -100)
+                        acView.setStartPointValue(
+                            0 - (if (DSLRBeautyPanelState.isDefaultParam(panelView.paramState.paramId)) 0 else -100))
                         acView.updateRange(
                             5f,
                             if (DSLRBeautyPanelState.isDefaultParam(panelView.paramState.paramId)) 0 else -100,

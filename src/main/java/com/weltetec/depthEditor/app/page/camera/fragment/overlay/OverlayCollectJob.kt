@@ -8,7 +8,7 @@ class OverlayCollectJob(private val owner: CameraOverlayFragment2) {
      * combine emits only after every flow has emitted once, then again on any change.
      */
     suspend fun run() = combine(
-        owner.viewModel.vipPreviewViewState,
+        owner.viewModel.vipState,
         owner.viewModel.recordPreviewViewState,
         owner.viewModel.renameViewState,
         OverlayStateCombiner()

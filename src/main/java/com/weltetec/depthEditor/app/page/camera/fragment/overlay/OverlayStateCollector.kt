@@ -86,7 +86,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.TwoBtnCommonConfirmDialogVie
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraPermissionTipsViewState
 import com.weltetec.depthEditor.databinding.LayoutPageCameraLiveModeTipsBinding
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureBeautyIntroduceViewBinding
-import dispatch.TaggedClickDispatcher
+import app.dispatch5.TagDispatchRunnable
 import kotlinx.coroutines.launch
 import app.listener.ClickHandler
 import com.bumptech.glide.Glide
@@ -1040,7 +1040,7 @@ internal class OverlayTipStateCollector(private val fragment: CameraOverlayFragm
                                 // Restores the page kept in state without a scroll animation.
                                 introView.vpBeauty.setCurrentItem(beautyView.state.position, false)
                                 introView.tvUse.setOnClickListener(com.weltetec.depthEditor.app.page.aboutUs.ClickDispatcher(beautyView, 19))
-                                introView.ivCancel.setOnClickListener(TaggedClickDispatcher(beautyView, 17))
+                                introView.ivCancel.setOnClickListener(ClickHandler(beautyView, 17))
                             }
                         }
                         // Preview visibility is re-evaluated on every visible state, not only when
@@ -1053,7 +1053,7 @@ internal class OverlayTipStateCollector(private val fragment: CameraOverlayFragm
                                 introView.ivPreview.setImageResourceId(
                                     CameraDefaultConfigs.presetItems[beautyView.state.position].imageResId
                                 )
-                                introView.ivPreview.setOneClickListener(ClickHandler(beautyView, 17))
+                                introView.ivPreview.setOneClickListener(TagDispatchRunnable(beautyView, 17))
                             } else {
                                 introView.ivPreview.reset()
                             }

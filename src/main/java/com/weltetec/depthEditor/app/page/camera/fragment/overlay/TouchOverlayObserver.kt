@@ -17,7 +17,7 @@ object TouchOverlayObserver {
         // Collects only while at least STARTED, restarting on each start; suspends until the
         // lifecycle is destroyed.
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.touchOverlayState.collect(TouchOverlayStateHandler(fragment))
+            fragment.viewModel.bokehState.collect(TouchOverlayStateHandler(fragment))
         }
     }
 

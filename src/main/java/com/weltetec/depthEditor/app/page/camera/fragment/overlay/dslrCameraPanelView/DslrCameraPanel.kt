@@ -67,7 +67,7 @@ class DslrCameraPanel {
         val freeTryCount: Int = SpHelper.prefs.getInt("SP_KEY_DSLR_FREE_TRY_COUNTS", 0)
 
         return state.cameraList.mapTo(ArrayList<DSLRCameraItem>(state.cameraList.size)) { item ->
-            val isLoading = DslrLensCache.loadingCameraIds.contains(item.cameraId)
+            val isLoading = DslrLensCache.lensIdSet.contains(item.cameraId)
             // A loading camera shows ING even if its resources are already ready.
             val downloadState = when {
                 isLoading       -> DownloadState.ING

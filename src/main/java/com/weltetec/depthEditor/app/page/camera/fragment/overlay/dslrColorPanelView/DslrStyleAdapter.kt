@@ -89,7 +89,7 @@ class DslrStyleAdapter(diffUtil: StyleDiffCallback) : ListAdapter<DslrStyleRvBea
         // The listener captures the bean bound at this moment. A later rebind replaces it with the
         // new bean.
         binding.vStyle.setOnClickListener {
-            onItemClick.invoke(StyleAction.OnUserClickASelectableStyle(data))
+            onItemClick.invoke(StyleAction.OnUserClickStyle(data.styleId))
         }
     }
 

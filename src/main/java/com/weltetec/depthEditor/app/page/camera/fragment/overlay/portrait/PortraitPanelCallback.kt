@@ -34,7 +34,7 @@ class PortraitPanelCallback(private val panel: PortraitFacePanel) : BeautyAdapte
 
     override fun onMakeupRecipeClick(recipe: MakeupRecipeBean) {
         // The recipe with id "none" is dispatched as null, which clears the makeup selection.
-        val copy = if (recipe.recipeId == "none") null else recipe
+        val copy = if (recipe.id == "none") null else recipe
         panel.viewModel.dispatchCameraAction(CameraAction.SelectMakeupRecipeAction(copy))
     }
 

@@ -22,8 +22,6 @@ class PresetCacheTask(
     override fun run() {
         when (type) {
             0 -> {
-                // The value is read and discarded.
-                BraviNorPanel.RecipeAdapter.Defaults.value
             }
             1 -> {
                 // custom frame models

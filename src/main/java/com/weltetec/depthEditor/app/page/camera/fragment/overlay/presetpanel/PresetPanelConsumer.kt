@@ -15,7 +15,7 @@ internal class PresetPanelConsumer(
     override fun accept(o: Any?) {
         if (mode == 0) {
             val category = o as _2ndLMenuTuneFilterCategoryConfigModel
-            panel.viewModel.processAction(CameraAction2.ClickCategoryItemAction(category))
+            panel.viewModel.handleAction(CameraAction2.ClickCategoryItemAction(category))
         } else {
             o as Boolean
         }
