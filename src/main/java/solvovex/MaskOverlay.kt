@@ -8,7 +8,8 @@ import com.weltetec.depthEditor.databinding.PageEditSolvoVexMaskViewBinding
 class MaskOverlay {
 
     private var binding: PageEditSolvoVexMaskViewBinding? = null
-    private lateinit var state: MaskState
+    lateinit var state: MaskState
+        private set
 
     /**
      * Must be called before updateView, since state is lateinit.

@@ -24,13 +24,13 @@ class BitmapPairConsumer(
         fragment.lifecycleScope.launch(Dispatchers.Default) {
             // The save happens only if there is storage space and the effect bitmap is valid. The
             // bitmap without the effect may be null.
-            if (StorageInfo.hasSpace(0L) && BitmapUtils.isValid(effectBitmap)) {
+            if (StorageInfo.hasEnoughSpace(0L) && BitmapUtils.isValid(effectBitmap)) {
                 System.currentTimeMillis()
                 fragment.cameraViewModel.handleAction(
-                    CameraAction4.SavePhotoAction(effectBitmap!!, photoResult.bytes, withoutEffectBitmap, renderModel)
+                    CameraAction4.GeneratePhotoAction(effectBitmap!!, photoResult.bytes, withoutEffectBitmap, renderModel)
                 )
             } else {
-                fragment.cameraViewModel.postEffect(CameraAction3.ShowToast(2131886431))
+                fragment.cameraViewModel.handleAction(CameraAction3.SetValueAction(2131886431))
             }
             // This action is sent after either branch, whether the save was attempted or not.
             fragment.cameraViewModel.handleAction(CameraAction4.StartRecordVideoAction)

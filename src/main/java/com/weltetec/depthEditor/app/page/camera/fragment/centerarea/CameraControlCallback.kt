@@ -3,7 +3,6 @@ package com.weltetec.depthEditor.app.page.camera.fragment.centerarea
 import app.dslr.render.AbstractRenderModel
 import app.camera.preview.CameraView
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
-import com.weltetec.depthEditor.app.page.camera.mvi.dslr.BeautyPresetAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.CameraIntent
 
 class CameraControlCallback(
@@ -43,11 +42,11 @@ class CameraControlCallback(
     }
 
     override fun onAssistTap() {
-        viewModel.getDslrViewModel().handleBeautyPresetAction(BeautyPresetAction.AssistTap)
+        viewModel.getDslrViewModel().handleAction(CameraAction4.StopCaptureAction)
     }
 
     override fun onAssistRelease() {
-        viewModel.getDslrViewModel().handleBeautyPresetAction(BeautyPresetAction.AssistRelease)
+        viewModel.getDslrViewModel().handleAction(CameraAction4.SwitchCameraAction)
     }
 
 }

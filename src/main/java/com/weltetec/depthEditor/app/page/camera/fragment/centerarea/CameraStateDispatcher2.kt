@@ -42,7 +42,7 @@ class CameraStateDispatcher2(
             1004 -> {
                 val sizes = cameraController.getSupportOutputSizes()
                 val videoQualities = cameraController.getSupportVideoQualities()
-                fragment.cameraViewModel.handleAction(CameraAction4.SupportSizesAction(sizes, videoQualities))
+                fragment.cameraViewModel.handleAction(CameraAction4.AfterCameraConfigInitAction(sizes, videoQualities))
             }
             1005 -> {
                 fragment.cameraViewModel.handleAction(CameraAction4.CameraReadyAction)

@@ -25,7 +25,7 @@ class CaptureListener(
 
     override fun onVideoSaved(bean: CameraMediaBean?) {
         zoomIndex = 0
-        fragment.cameraViewModel.handleAction(CameraAction4.SaveVideoAction(bean, renderModel))
+        fragment.cameraViewModel.handleAction(CameraAction4.FinishRecordVideoAction(bean, renderModel))
         fragment.cameraViewModel.handleAction(CameraModeAction.UpdateRecordingTimeAction(zoomIndex))
     }
 
@@ -46,7 +46,7 @@ class CaptureListener(
             // 15 it stops at 16. The event must be a RecordVideoEvent.
             if (zoomIndex > (event as CameraEvent4.RecordVideoEvent).canRecordTime) {
                 fragment.cameraViewModel.handleAction(CameraAction4.StopRecordAction)
-                fragment.cameraViewModel.postEffect(CameraAction3.ShowToast(2131886938))
+                fragment.cameraViewModel.handleAction(CameraAction3.SetValueAction(2131886938))
             }
             if ((event as CameraEvent4.RecordVideoEvent).liveMode && zoomIndex >= 3) {
                 fragment.cameraViewModel.handleAction(CameraAction4.EnterPreviewAction)

@@ -6,7 +6,7 @@ import com.weltetec.ccd.model.camera.PhotoResult
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.DepthServerTask
 import com.weltetec.depthEditor.app.serviceManager.network.response.BoardResponse
-import depthserver.DepthTaskHandler
+import app.aperture.DepthModeController as DepthTaskHandler
 import pool.Consumer
 import app.blur.settings.EditPromotionContext
 import album.MultiTaskRunnable

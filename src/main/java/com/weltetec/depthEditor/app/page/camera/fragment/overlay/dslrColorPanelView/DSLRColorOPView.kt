@@ -316,11 +316,13 @@ class DSLRColorOPView(
             this@DSLRColorOPView.cb(x, y, this.dragged)
         }
 
-        override fun onScroll(
+        override fun onMove(
+            view: View?,
+            e1: MotionEvent?,
             distX: Float,
             distY: Float,
-            e1: MotionEvent?,
-            view: View?
+            dx: Float,
+            dy: Float
         ) {
             if (view == null) return
 
@@ -333,14 +335,14 @@ class DSLRColorOPView(
             this@DSLRColorOPView.cb(x, y, this.dragged)
         }
 
-        override fun onSingleTapUp(
+        override fun onUp(
             view: View?,
             e: MotionEvent?,
             x: Float,
             y: Float,
             flag: Boolean
         ) {
-            if (e == null || view == null) return
+            if (e == null || view == null || !flag) return
 
             this.dragged = false
 
@@ -364,13 +366,12 @@ class DSLRColorOPView(
 
         // Reports the raw, unsnapped release position; after a press without scrolling, pressed is
         // false.
-        override fun onUp(
+        override fun onGestureEnd(
             view: View?,
             e: MotionEvent?,
             velX: Float,
             velY: Float,
-            tX: Float,
-            tY: Float
+            click: Boolean
         ) {
             if (e == null || view == null) return
 

@@ -104,20 +104,20 @@ class DSLRLutSlider(
             this@DSLRLutSlider.cb(tempX)
         }
 
-        override fun onUp(view: View?, e: MotionEvent?, x: Float, y: Float, deltaX: Float, deltaY: Float) {
+        override fun onGestureEnd(view: View?, e: MotionEvent?, x: Float, y: Float, click: Boolean) {
             if (e == null) return
 
             val tempX = this.toFraction(e.x)
             this@DSLRLutSlider.cb(tempX)
         }
 
-        override fun onScroll(x: Float, y: Float, e: MotionEvent?, view: View?) {
+        override fun onMove(view: View?, e: MotionEvent?, x: Float, y: Float, dx: Float, dy: Float) {
             val tempX = this.toFraction(x)
             this@DSLRLutSlider.cb(tempX)
         }
 
-        override fun onSingleTapUp(view: View?, e: MotionEvent?, x: Float, y: Float, flag: Boolean) {
-            if (e == null) return
+        override fun onUp(view: View?, e: MotionEvent?, x: Float, y: Float, flag: Boolean) {
+            if (e == null || !flag) return
 
             val tempX = this.toFraction(e.x)
             this@DSLRLutSlider.cb(tempX)

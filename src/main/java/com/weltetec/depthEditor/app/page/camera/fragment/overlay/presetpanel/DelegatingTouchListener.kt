@@ -8,7 +8,6 @@ import com.weltetec.depthEditor.app.page.home.bottomPanel.HomeBottomPanel
 import com.weltetec.depthEditor.app.page.home.chrismasPromotion.ChristmasPromotionController2
 import gesture.GestureAdapter
 import app.longpress.LongPressTipsController
-import touch.TouchHelper
 import app.valvovel.ui.ValvoVelSideBar
 
 /**
@@ -22,7 +21,7 @@ class DelegatingTouchListener(
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         // mode decides how target is cast; a mismatch throws ClassCastException on the first
         // touch. Modes 2 and 4 return false so the view still gets the event; any mode above 6
-        // goes to TouchHelper.Handler.
+        // goes to a GestureAdapter, as mode 3.
         return when (mode) {
             0 -> (target as BraviNorPanel).gestureListener.onTouch(v, event)
             1 -> (target as PromotionTouchHandler).handleTouch(v, event)
@@ -36,7 +35,7 @@ class DelegatingTouchListener(
             5 -> (target as HomeBottomPanel).swipeListener!!.onTouch(v, event)
             6 -> (target as ChristmasPromotionController2.DragTouchListener)
                 .onTouch(v, event)
-            else -> (target as TouchHelper.Handler).handleTouch(v, event)
+            else -> (target as GestureAdapter).onTouch(v, event)
         }
     }
 }
