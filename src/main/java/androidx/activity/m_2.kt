@@ -168,9 +168,9 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             }
             15 -> {
                 val presenter = b as CameraAlbumPreviewPresenter
-                presenter.loading = false
-                presenter.refreshing = false
-                presenter.refresh()
+                presenter.editStarted = false
+                presenter.editRequested = false
+                presenter.postDefaultEvent()
             }
             16 -> {
                 val callback = b as Function1<Boolean, Unit>

@@ -14,7 +14,7 @@ class SavePhotoCoroutine(
     private val fragment: CameraAreaFragment2,
     private val photoResult: PhotoResult,
     private val withoutEffectBitmap: Bitmap?,
-    private val tempCameraRenderModel: CameraRenderModel?,
+    private val tempCameraRenderModel: CameraRenderModel,
 ) {
 
     fun run() {

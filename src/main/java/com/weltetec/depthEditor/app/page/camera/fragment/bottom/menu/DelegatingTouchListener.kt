@@ -49,7 +49,7 @@ class DelegatingTouchListener(val target: Any, val type: Int) : View.OnTouchList
             }
 
             5 -> {
-                (target as HomeFunctionPanelController).tapGestureDetector.onTouch(v, event)
+                (target as HomeFunctionPanelController).touchListener.onTouch(v, event)
             }
 
             else -> {

@@ -19,7 +19,7 @@ import app.camera.guide.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.manager.CameraDefaults
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraProjectAlbumEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.PCameraBeautyPaletteViewState
@@ -427,7 +427,7 @@ class PortraitCameraBottomMenuFragment : Fragment() {
             lifecycle.coroutineScope.launch {
                 delay(600L)
                 if (pressed && lastDownTime == downTime && !recording) {
-                    viewModel.setFoxTrotShoot(true)
+                    viewModel.handleAction(CameraAction4.ShutterPressAction)
                 }
             }
         }
@@ -437,14 +437,14 @@ class PortraitCameraBottomMenuFragment : Fragment() {
             // also stops the pending long-press check once the finger lifts.
             if (pressed) {
                 pressed = false
-                viewModel.processIntent(CameraIntent.ShutterReleased)
+                viewModel.handleAction(CameraAction4.ShutterReleaseAction)
             }
         }
 
         override fun onCancel(x: Float, y: Float, mv: MotionEvent, v: View) {
             if (pressed) {
                 pressed = false
-                viewModel.processIntent(CameraIntent.ShutterReleased)
+                viewModel.handleAction(CameraAction4.ShutterReleaseAction)
             }
         }
 
