@@ -3,7 +3,7 @@ package app.listener
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.view.View
-import render.RenderHelper
+import app.page.panel.PanelState
 import app.tune2.BaseTuneMenu
 import app.camera.preview.ZoomAssistView
 
@@ -33,7 +33,7 @@ class ViewAnimationRouter(val target: Any, val kind: Int) : ValueAnimator.Animat
                 val menu = target as BaseTuneMenu
                 val floatValue = animation.animatedValue as Float
                 menu.overlay.setOpacity(floatValue)
-                RenderHelper.requestRender()
+                PanelState.refreshPreview()
             }
             else -> {
                 // Progress is expected in 0..1 and drives the alpha of opaque white: 0.5 gives

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.centerarea
 import android.graphics.Bitmap
 import app.page.overlay.LoadingToggle
 import app.depth.AppConfigManager
-import depth.AppProcessContext
+import app.depth.ReLensAppProcessContext as AppProcessContext
 import app.tune3.LightTunePage
 import app.view.layout.BitmapUtils
 import analytics2.Analytics
@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ManualBeautyPage
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import pool.Consumer
-import preview.PreviewRefresher
+import app.page.panel.PanelState as PreviewRefresher
 import task.loader.LoadProgress
 import export.ExportNode
 

@@ -1134,7 +1134,7 @@ class PageEventCollector<T>(private val fragment: CameraOverlayFragment) : FlowC
             val vipResourcePreview = fragment.vipResourcePreview
             vipResourcePreview.hideView(vipResourcePreview.binding.root)
         } else if (event == PageEvent.RefreshPresetListEvent) {
-            fragment.presetPanel.presetAdapter?.notifyDataSetChanged()
+            fragment.presetPanelState.presetListAdapter?.notifyDataSetChanged()
         } else if (event is PageEvent.RefreshContinuousZoomViewEvent) {
             val sideContinuousZoom = fragment.sideContinuousZoom
             val maxValue = event.maxZoom.toInt()
@@ -1163,7 +1163,7 @@ class PageEventCollector<T>(private val fragment: CameraOverlayFragment) : FlowC
                 }
             }
         } else if (event is PageEvent.ShowResultThumbnailEvent) {
-            val presetPanel = fragment.presetPanel
+            val presetPanel = fragment.presetPanelState
             val thumbnailPath = event.thumbnailPath
             val binding = presetPanel.binding
             if (binding != null) {
@@ -1193,7 +1193,7 @@ class PageEventCollector<T>(private val fragment: CameraOverlayFragment) : FlowC
         } else if (event is PageEvent.HidePanelEvent) {
             fragment.menuPanel.adapter?.notifyDataSetChanged()
         } else if (event is PageEvent.RefreshStateEvent) {
-            val presetPanel = fragment.presetPanel
+            val presetPanel = fragment.presetPanelState
             val binding = presetPanel.binding
             // A presetId of -1 shows no tip.
             if (binding != null && presetPanel.stateHolder.state.presetId != -1) {
@@ -1206,7 +1206,7 @@ class PageEventCollector<T>(private val fragment: CameraOverlayFragment) : FlowC
                 presetPanel.tipsJob = CoroutineLauncher.launch(DeviceUtils.viewModelScope(presetPanel.viewModel), null, { HideTipsCoroutine(binding).run() }, 3)
             }
         } else if (event is PageEvent.RefreshPresetCategoryToCenterEvent) {
-            val presetPanel = fragment.presetPanel
+            val presetPanel = fragment.presetPanelState
             // Posted to the main thread rather than run inside emit.
             MainThread.post(MenuActionRunnable(event.position, 1, presetPanel))
         } else if (event is PageEvent.ClosePanelEvent) {

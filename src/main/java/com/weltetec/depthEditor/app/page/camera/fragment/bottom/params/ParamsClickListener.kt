@@ -6,11 +6,11 @@ import android.view.View
 import bokeh.BokehResManager
 import app.dialog2.CommonDialogView2
 import filter.FilterCategoryAdapter
-import app.bokeh.FlareViewHolder
+import app.bokeh.BokehFlareController
 import ui.cameraflash.PortraitFlashController
 import util.FlashHelper
 import app.camera.dslrintro.DslrIntroPage
-import render.RenderHelper
+import app.page.panel.PanelState
 import app.camera.callback.TaskRunnable
 import tracking.FlashLightTracker
 
@@ -114,7 +114,7 @@ class ParamsClickListener constructor(
             2 -> {
                 val itemHolder = receiver as DslrIntroPage
                 val bean = extra as DSLRCameraBean
-                itemHolder.viewModel.handleDslrAction(CameraEvent.SelectCameraAction(bean, true))
+                itemHolder.viewModel.handleDslrAction(CameraEvent.OnUserClickTryUse(bean, true))
             }
 
             3 -> {
@@ -243,7 +243,7 @@ class ParamsClickListener constructor(
             // Kind 5 picks a bokeh flare. A null config, or an id equal to the current flareId,
             // does nothing.
             5 -> {
-                val viewHolder = receiver as FlareViewHolder
+                val viewHolder = receiver as BokehFlareController
                 val config = extra as EvlaVelFlareConfig?
                 if (config != null) {
                     val id = config.id
@@ -255,7 +255,7 @@ class ParamsClickListener constructor(
                             viewHolder.pendingFlareId = null
                             if (!TextUtils.equals(bokehModel.flareId, id)) {
                                 viewHolder.applyFlare(id)
-                                RenderHelper.requestRender()
+                                PanelState.refreshPreview()
                             }
                         } else {
                             val manager = BokehResManager.Holder.INSTANCE
@@ -275,7 +275,7 @@ class ParamsClickListener constructor(
                                     viewHolder.pendingFlareId = null
                                     if (!TextUtils.equals(bokehModel.flareId, id)) {
                                         viewHolder.applyFlare(id)
-                                        RenderHelper.requestRender()
+                                        PanelState.refreshPreview()
                                     }
                                 } else {
                                     // The id is marked pending before the download starts, so the

@@ -67,7 +67,6 @@ class NewYearClickListener(
             }
 
             5 -> {
-                val flag = BaseCameraAlbumActivity.defaultFlag
                 target as BaseCameraAlbumActivity
                 target.pageContext.finish()
             }

@@ -174,19 +174,20 @@ class DispatchingClickListener(val target: Any, val actionId: Int) :
           (target as DrateTecMenuView).apply {
             (this.page as DrateTecPanel?)?.apply {
               try {
-                // The data is reset before updateUi and refreshPreview, so both of them read the
-                // reset values.
+                // The data is reset before refreshPanel and refreshPreview, so both of them read
+                // the reset values.
                 val bean = colorBean
-                setLabel(R.string.edit_tune_tab_tune_grading)
+                beginEdit(R.string.edit_tune_tab_tune_grading)
                 bean.resetDrateTec()
                 // Every select point is set to defaultX.
                 Arrays.fill(bean.colorSelectPoints, defaultX)
                 resetEmptyPoints()
-                updateUi()
+                refreshPanel()
                 PanelState.refreshPreview()
               } finally {
-                // endEdit sits in finally, so the edit always ends, even if a reset step throws.
-                endEdit()
+                // applyPendingEdit sits in finally, so the edit always ends, even if a reset step
+                // throws.
+                applyPendingEdit()
               }
             }
           }

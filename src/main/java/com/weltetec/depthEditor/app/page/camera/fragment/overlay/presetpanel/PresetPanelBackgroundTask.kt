@@ -29,7 +29,7 @@ internal class PresetPanelBackgroundTask(private val mode: Int) : Runnable {
             }
             3 -> {
                 // filter home banners
-                val banners = HomeBannerConfig.banners
+                val banners = HomeBannerConfig.instance.dataList
                 banners?.let {
                     // Removal goes through the iterator so the list can shrink while it is walked.
                     val it2 = it.iterator()
