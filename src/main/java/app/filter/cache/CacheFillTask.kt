@@ -247,7 +247,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                 // Continuous-shot photos never get a watermark. When applyWatermark returns null,
                 // the method returns before posting, so the main-thread follow-up does not run and
                 // element keeps the unwatermarked path.
-                if (ConfigManager2.getInstance().isWatermarkRequired && !first.isContinuousPhoto) {
+                if (ConfigManager2.isWatermarkRequired() && !first.isContinuousPhoto) {
                     val bitmap = BitmapFactory.decodeFile(second.element)
                     val path = MediaExporter.INSTANCE.applyWatermark(bitmap, first.useExtendWatermark())
                     if (path == null) {

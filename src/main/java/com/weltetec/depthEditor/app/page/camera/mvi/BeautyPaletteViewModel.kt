@@ -955,7 +955,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
             is CameraAction3.SaveAction -> {
                 viewModelScope.launch(Dispatchers.Default) {
-                    notifyMediaSaved(intent)
+                    MarkVipRemainCoroutine(intent, this@BeautyPaletteViewModel)()
                 }
             }
             CameraAction3.ClickFocusAndExposureViewLockExposureAction -> {

@@ -39,8 +39,8 @@ class CameraCaptureSuspendAction(
         // A clip shorter than 1 counts as a failed recording, the same as a null bean. This path
         // resets the input intercept, the bottom menu and the album state without saving anything.
         if (cameraMediaBean == null || cameraMediaBean.videoDuration < 1L) {
-            viewModel.errorOverlayState.updateState { CameraErrorOverlayViewState(visible = true, messageResId = R.string.record_video_failed) }
-            viewModel.flashSupportState.updateState { CameraEventInterceptViewState(false) }
+            CameraViewModel.updateState(viewModel.errorOverlayState) { CameraErrorOverlayViewState(show = true, textResId = R.string.record_video_failed) }
+            CameraViewModel.updateState(viewModel.flashSupportState) { CameraEventInterceptViewState(false) }
             viewModel.updateBottomMenuState { copy(recordingLivePhoto = false) }
             viewModel.sendEvent(viewModel.captureEvents, CameraProjectAlbumEvent.ProjectAlbumDefaultEvent)
             return
@@ -326,7 +326,7 @@ class CameraCaptureSuspendAction(
             // overlay, and no save is started.
             if (shouldShowPurchase) {
                 viewModel.vipResourceState.updateState { CameraVipResourceViewState.create(true, cameraMediaBean, null, null, cameraRenderModel, ratio) }
-                viewModel.flashSupportState.updateState { CameraEventInterceptViewState(false) }
+                CameraViewModel.updateState(viewModel.flashSupportState) { CameraEventInterceptViewState(false) }
                 viewModel.updateBottomMenuState { copy(recordingLivePhoto = false) }
                 viewModel.sendEvent(viewModel.captureEvents, CameraProjectAlbumEvent.ProjectAlbumDefaultEvent)
                 return

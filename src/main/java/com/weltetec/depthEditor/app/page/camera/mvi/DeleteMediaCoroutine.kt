@@ -52,7 +52,7 @@ class DeleteMediaCoroutine(
 
                 val manager = ConfigManager2.getInstance()
                 // Tracking runs even when neither save setting applies.
-                if (manager.isWatermarkRequired) {
+                if (ConfigManager2.isWatermarkRequired()) {
                     if (cameraMediaBean.useExtendWatermark()) {
                         ByteBufferEncoder.trackShootDoneAdWatermark()
                     } else {

@@ -4,14 +4,14 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MarkVipRemainCoroutine(private val action: CameraAction, private val viewModel: BeautyPaletteViewModel) {
+class MarkVipRemainCoroutine(private val action: CameraAction3, private val viewModel: BeautyPaletteViewModel) {
     /**
      * vipRemain is set before addMedia so the stored bean carries it; the cast smart-casts action
      * for the next line.
      */
     suspend operator fun invoke() {
-        (action as CameraAction.SaveAction).mediaBean.vipRemain = true
-        CameraMediaManager.getInstance().addMedia(action.mediaBean)
+        (action as CameraAction3.SaveAction).cameraMediaBean.vipRemain = true
+        CameraMediaManager.getInstance().addMedia(action.cameraMediaBean)
         withContext(Dispatchers.Main) {
             SaveLiveTipCoroutine(viewModel, action)()
         }

@@ -79,7 +79,7 @@ class PhotoSaveCoroutine(
                     dateBean.second = calendar[Calendar.SECOND]
                     val exifInfoBean = watermarkParams.exifInfoBean
                     val withWatermarkBitmap: Bitmap?
-                    if (ConfigManager2.getInstance().isWatermarkRequired && !cameraMediaBean.isContinuousPhoto) {
+                    if (ConfigManager2.isWatermarkRequired() && !cameraMediaBean.isContinuousPhoto) {
                         val extendWatermark: Boolean = cameraMediaBean.useExtendWatermark()
                         val withWatermark: String = MediaExporter.applyWatermark(
                             bitmap, extendWatermark
@@ -158,7 +158,7 @@ class PhotoSaveCoroutine(
                     val savePath: String
                     // Continuous shots and new-user-benefit shots go to the album without a
                     // watermark.
-                    if (ConfigManager2.getInstance().isWatermarkRequired &&
+                    if (ConfigManager2.isWatermarkRequired() &&
                         !cameraMediaBean.isContinuousPhoto &&
                         !cameraMediaBean.useNewUserBenefit
                     ) { // add watermark

@@ -41,8 +41,8 @@ suspend fun saveCaptureMedia(cameraMediaBean: CameraMediaBean, viewModel: Camera
         Analytics.reportEvent("拍摄_完成_保存本地")
         LocalMediaSaver.saveLivePhoto(CommonUtils.baseContext, cameraMediaBean.path, cameraMediaBean.videoThumbPath, saveBoth)
     }
-    viewModel.flashSupportState.updateState {
-        copy(eventIntercepted = false)
+    CameraViewModel.updateState(viewModel.flashSupportState) {
+        it.copy(show = false)
     }
     viewModel.updateBottomMenuState {
         //更新

@@ -6,10 +6,10 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import kotlinx.coroutines.launch
 import app.toast.ToastUtils
 
-class SaveLiveTipCoroutine(private val viewModel: BeautyPaletteViewModel, private val action: CameraAction) {
+class SaveLiveTipCoroutine(private val viewModel: BeautyPaletteViewModel, private val action: CameraAction3) {
     suspend operator fun invoke() {
-        viewModel.sendEvent(viewModel.captureEvents, CameraProjectAlbumEvent.RefreshProjectAlbumThumbEvent((action as CameraAction.SaveAction).mediaBean, true))
-        viewModel.flashSupportState.updateState(HideFlagReducer)
+        viewModel.sendEvent(viewModel.captureEvents, CameraProjectAlbumEvent.RefreshProjectAlbumThumbEvent((action as CameraAction3.SaveAction).cameraMediaBean, true))
+        CameraViewModel.updateState(viewModel.flashSupportState, HideFlagReducer)
         viewModel.updateBottomMenuState(ResetBottomMenuReducer)
         viewModel.sendEvent(viewModel.captureEvents, CameraProjectAlbumEvent.ProjectAlbumDefaultEvent)
         // The emit runs as its own coroutine, so a slow collector does not hold up the tip and

@@ -170,7 +170,7 @@ class PurchaseViewEmitter(private val fragment: CameraOverlayFragment2) : FlowCo
             } else {
                 GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_forever_2")
             }
-            binding.rlRemoveWatermark.visibility = if (ConfigManager2.getInstance().isWatermarkRequired()) View.VISIBLE else View.INVISIBLE
+            binding.rlRemoveWatermark.visibility = if (ConfigManager2.isWatermarkRequired()) View.VISIBLE else View.INVISIBLE
             binding.tvMonthlyPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_monthly")
             binding.tvYearlyPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(base.state.getPurchaseSku())
 

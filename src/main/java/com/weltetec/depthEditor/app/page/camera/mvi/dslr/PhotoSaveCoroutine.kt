@@ -63,7 +63,7 @@ class PhotoSaveCoroutine {
                     dateBean.minute = calendar.get(Calendar.MINUTE)
                     dateBean.second = calendar.get(Calendar.SECOND)
                     val exifInfoBean = watermarkParams.exifInfoBean
-                    val processedBitmap = if (ConfigManager2.getInstance().isWatermarkRequired() && !cameraMediaBean.isContinuousPhoto()) { // 先生成带相机水印的图片，再渲染水印
+                    val processedBitmap = if (ConfigManager2.isWatermarkRequired() && !cameraMediaBean.isContinuousPhoto()) { // 先生成带相机水印的图片，再渲染水印
                         // If applyWatermark returns null, save returns at once, so the photo
                         // reaches neither the album nor the app.
                         val newTempPath = MediaExporter.applyWatermark(oriBitmap, cameraMediaBean.useExtendWatermark())
@@ -143,7 +143,7 @@ class PhotoSaveCoroutine {
                 } else { // 不自动贴水印时，按需生成带相机水印的图片后保存到相册
                     // The new-user benefit skips the camera watermark only in this non-auto
                     // branch.
-                    val finalPath = if (ConfigManager2.getInstance().isWatermarkRequired() && !cameraMediaBean.isContinuousPhoto() && !cameraMediaBean.useNewUserBenefit) {
+                    val finalPath = if (ConfigManager2.isWatermarkRequired() && !cameraMediaBean.isContinuousPhoto() && !cameraMediaBean.useNewUserBenefit) {
                         val useExtendWatermark = cameraMediaBean.useExtendWatermark()
                         val newTempPath = MediaExporter.applyWatermark(oriBitmap, useExtendWatermark) ?: return
                         if (useExtendWatermark) {

@@ -53,7 +53,7 @@ class SaveCaptureMediaAction(private val cameraMediaBean: CameraMediaBean, priva
             }
             //切换强制刷新标记
             cameraPage.selectionState.update { it.copy(forceRefresh = !cameraPage.selectionState.value.forceRefresh) }
-            if (ConfigManager2.getInstance().isWatermarkRequired) {
+            if (ConfigManager2.isWatermarkRequired()) {
                 if (cameraMediaBean.useExtendWatermark()) {
                     //使用了拓展水印
                     ByteBufferEncoder.trackShootDoneAdWatermark()
