@@ -6,11 +6,11 @@ import kotlinx.coroutines.withContext
 
 class MarkVipRemainCoroutine(private val action: CameraAction3, private val viewModel: BeautyPaletteViewModel) {
     /**
-     * vipRemain is set before addMedia so the stored bean carries it; the cast smart-casts action
+     * setVipRemain runs before addMedia so the stored bean carries it; the cast smart-casts action
      * for the next line.
      */
     suspend operator fun invoke() {
-        (action as CameraAction3.SaveAction).cameraMediaBean.vipRemain = true
+        (action as CameraAction3.SaveAction).cameraMediaBean.setVipRemain(true)
         CameraMediaManager.getInstance().addMedia(action.cameraMediaBean)
         withContext(Dispatchers.Main) {
             SaveLiveTipCoroutine(viewModel, action)()
