@@ -35,7 +35,7 @@ class CameraCaptureSuspendAction(
     suspend fun execute() {
         // This is cleared before any checks, so both the failure and the success paths leave the
         // capture flag off.
-        viewModel.captureInProgress = false
+        viewModel.isCapturing = false
         // A clip shorter than 1 counts as a failed recording, the same as a null bean. This path
         // resets the input intercept, the bottom menu and the album state without saving anything.
         if (cameraMediaBean == null || cameraMediaBean.videoDuration < 1L) {
@@ -54,7 +54,7 @@ class CameraCaptureSuspendAction(
         // This is stored even when the purchase prompt is shown instead of a save.
         viewModel.lastMediaBean = cameraMediaBean
         val sizeLabelMap = CameraAreaView2.SIZE_LABEL_MAP
-        val ratioType = viewModel.topBarState.value.ratioType
+        val ratioType = viewModel.ratioState.value.ratioType
         val context = AppInfo.context
         // All reports below are sent before the purchase check, so a shot that ends in the prompt
         // is still counted.
@@ -66,10 +66,10 @@ class CameraCaptureSuspendAction(
         // nothing.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) CameraBeautyReporter.reportOrientationCount(false) else if (orientation == Configuration.ORIENTATION_PORTRAIT) CameraBeautyReporter.reportOrientationCount(true)
         viewModel.activityRef.get()?.let { act ->
-            if (act.pageType == CameraFromFunction.Home) {
+            if (act.getPageType() == CameraFromFunction.Home) {
                 CameraBeautyReporter.logActionPrimary("首页_美颜模式_拍摄成功")
                 Log.d("GACN4_9", "首页_美颜模式_拍摄成功:")
-            } else if (act.pageType == CameraFromFunction.HomeBanner) {
+            } else if (act.getPageType() == CameraFromFunction.HomeBanner) {
                 CameraBeautyReporter.logActionPrimary("首页banner_美颜模式_拍摄成功")
                 Log.d("GACN4_9", "首页banner_美颜模式_拍摄成功: ")
             }
@@ -78,7 +78,7 @@ class CameraCaptureSuspendAction(
         Log.d("GACN4_9", "相机_美颜模式_Live图_拍摄: ")
         // Only the `flash != 0` branch depends on this value. The ratio, timer and beauty reports,
         // the purchase prompt and the save all run inside this block for every flash value.
-        viewModel.flashState.value.selectedFlashCamera.let { flash ->
+        viewModel.flashState.value.mode.let { flash ->
             if (flash != 0) {
                 Analytics.logAction("相机_拍照_闪光灯_拍摄")
                 Analytics.logAction("相机_美颜模式_闪光灯_拍摄")
@@ -156,7 +156,7 @@ class CameraCaptureSuspendAction(
                 }
             }
             // Unlisted ratio codes report nothing.
-            when (viewModel.topBarState.value.ratioType) {
+            when (viewModel.ratioState.value.ratioType) {
                 1102 -> CameraBeautyReporter.reportRatioShoot("9:16")
                 1101 -> CameraBeautyReporter.reportRatioShoot("3:4")
                 1103 -> CameraBeautyReporter.reportRatioShoot("1:1")
@@ -194,9 +194,9 @@ class CameraCaptureSuspendAction(
                 Log.d("GACN4_9", "相机_美颜模式_去灰_关闭_拍摄: ")
             }
             viewModel.zoomState.value.whiteBalanceModel.let { model ->
-                if (model.mode == 0) {
+                if (model.whiteBalanceType == 0) {
                     CameraBeautyReporter.reportWhiteBalanceShoot("自动")
-                } else when (1.0f - model.ratio) {
+                } else when (1.0f - model.intensity) {
                     0.651f -> CameraBeautyReporter.reportWhiteBalanceShoot("冷白皮")
                     0.4375f -> CameraBeautyReporter.reportWhiteBalanceShoot("暖调")
                     else -> CameraBeautyReporter.reportWhiteBalanceShoot("手动")
@@ -226,8 +226,8 @@ class CameraCaptureSuspendAction(
                 Analytics.logAction("相机_美颜模式_美颜调色盘_${name}_拍摄")
                 // A palette with no stored intensity or saturation is treated as 0.5, which lands
                 // on the origin.
-                val intensity = palette.intensityMap[id] ?: 0.5f
-                val saturation = palette.saturationMap[id] ?: 0.5f
+                val intensity = palette.mapFaceIntensity[id] ?: 0.5f
+                val saturation = palette.mapShapeIntensity[id] ?: 0.5f
                 CameraBeautyReporter.logActionPrimary("相机_美颜模式_美颜调色盘_拍摄")
                 Log.d("GACN4_9", "相机_美颜模式_美颜调色盘_拍摄: ")
                 // Intensity is the horizontal axis and saturation the vertical, both centred on
@@ -333,7 +333,7 @@ class CameraCaptureSuspendAction(
             }
             // The save starts only when no purchase prompt was needed. This is the sole path here
             // that passes the bean to the save.
-            CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.Default, CameraSaveMediaCoroutine(cameraMediaBean, viewModel, null))
+            CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.Default) { CameraSaveMediaCoroutine(cameraMediaBean, viewModel).run(viewModel.viewModelScope) }
             return
         }
     }

@@ -22,10 +22,10 @@ suspend fun CameraViewModel2.cameraShot(cameraMediaBean: CameraMediaBean?, camer
     // A null bean or a videoDuration below 1 counts as a failed shot. The error hint is shown,
     // event interception is released, the bottom menu is refreshed and live loading ends.
     if (cameraMediaBean == null || cameraMediaBean.videoDuration < 1L) {
-        showHintFlow.updateState {
+        errorOverlayState.updateState {
             CameraErrorOverlayViewState(true, R.string.shoot_error)
         }
-        eventInterceptFlow.updateState {
+        flashSupportState.updateState {
             CameraEventInterceptViewState(false)
         }
         updateBottomMenuState {
@@ -58,8 +58,8 @@ suspend fun CameraViewModel2.cameraShot(cameraMediaBean: CameraMediaBean?, camer
         )
     )
     // Stored as the latest capture before either branch runs.
-    lastCaptureMedia = cameraMediaBean
-    val flashState = flashStateFlow.value
+    lastMediaBean = cameraMediaBean
+    val flashState = this.flashState.value
     val flashMode = flashState.flashMode
     // 0 means no flash and skips all tracking. Modes 1..7 log a named mode. Any other non-zero
     // value starts flash tracking but logs no mode name.
@@ -372,10 +372,10 @@ suspend fun CameraViewModel2.cameraShot(cameraMediaBean: CameraMediaBean?, camer
     // On the preview path the shot goes to the preview state and shooting ends here. No save is
     // started by this function on this path.
     if (shouldShowVipResourcePreview) {
-        vipResourcePreviewFlow.updateState {
+        vipState.updateState {
             CameraVipResourcePreviewState.create(true, cameraMediaBean, null, null, cameraRenderModel, resourcePair)
         }
-        eventInterceptFlow.updateState {
+        flashSupportState.updateState {
             CameraEventInterceptViewState(false)
         }
         updateBottomMenuState {

@@ -39,7 +39,7 @@ suspend fun saveCaptureMedia(cameraMediaBean: CameraMediaBean, viewModel: Camera
     }
     if (CameraSaveSettings.isSaveVideoToCameraRoll() || CameraSaveSettings.isSaveVideoToBoth()) {
         Analytics.reportEvent("拍摄_完成_保存本地")
-        LocalMediaSaver.saveLivePhoto(CommonUtils.baseContext, cameraMediaBean.path, cameraMediaBean.videoThumbPath, saveBoth)
+        LocalMediaSaver.saveLivePhoto(CommonUtils.baseContext!!, cameraMediaBean.path, cameraMediaBean.videoThumbPath, saveBoth)
     }
     CameraViewModel.updateState(viewModel.flashSupportState) {
         it.copy(show = false)
@@ -52,7 +52,7 @@ suspend fun saveCaptureMedia(cameraMediaBean: CameraMediaBean, viewModel: Camera
     // The flag defaults to false and is set true right after the toast, so the tip appears once
     // per stored preferences.
     if (!spStore.getBoolean("SHOW_FIRST_SAVE_LIVE_TIPS", false)) {
-        ToastUtils.show(R.string.first_save_live_tips)
+        ToastUtils.show(R.string.This_picture_comes_with_a_live_photo)
         SpHelper.putValue(true, "SHOW_FIRST_SAVE_LIVE_TIPS")
     }
 }

@@ -45,7 +45,7 @@ internal class SpringFestivalIconCollectorJob(
                 val binding = icon.binding
                 if (binding != null) {
                     if (icon.dispatcher != null) {
-                        binding.tvTimeLeft.text = SpringFestivalPromotion.instance.getTimeLeftText()
+                        binding.tvTimeLeft.text = SpringFestivalPromotion.instance.getCountdownText()
                     }
                     // Touches on the body go through the drag listener, and taps are routed to
                     // IconTapAction.

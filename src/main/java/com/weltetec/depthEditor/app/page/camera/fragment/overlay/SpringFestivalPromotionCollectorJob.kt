@@ -64,7 +64,7 @@ internal class SpringFestivalPromotionCollectorJob(
                     if (currentBinding != null && dialog.dispatcher != null) {
                         // Fills the countdown text right away, without waiting for the first timer
                         // tick.
-                        currentBinding.tvTimeLeft.text = promotion.getTimeLeftText()
+                        currentBinding.tvTimeLeft.text = promotion.getCountdownText()
                     }
                     binding.tvBack.setOnClickListener(NewYearClickListener(dialog, 3))
                     binding.tvPrivacyPolicy.setOnClickListener(DispatchingClickListener(dialog, 2))
