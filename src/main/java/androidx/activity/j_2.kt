@@ -156,7 +156,7 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 if (items != null) {
                     // Sorting waits until the tune filter params are ready. Nothing runs when
                     // configItems is null.
-                    TuneFilterParamsLoader.INSTANCE.runWhenReady(FilterListSorter(0, items))
+                    TuneFilterParamsLoader.INSTANCE.loadParams(FilterListSorter(0, items))
                 }
             }
 
@@ -605,7 +605,7 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             24 -> {
                 val paramEditor = b as CalvaVoEditorBase
                 // Refreshes only while the editor is shown.
-                if (paramEditor.shown) {
+                if (paramEditor.visible) {
                     paramEditor.refreshAfterEdit()
                 }
             }

@@ -34,7 +34,7 @@ import com.prilaren.vavcomposition.export.TestExportActivity
 import app.dispatch6.CommonUtils
 import app.dispatch6.TaggedRunnable
 import app.depth.ReLensAppProcessContext
-import dispatch.ExifWriteFailTask
+import app.task.dispatch.DispatchRunnable as ExifWriteFailTask
 import app.media4.ExportResult
 import util2.FileUtils2
 import app.util3.MediaUtil

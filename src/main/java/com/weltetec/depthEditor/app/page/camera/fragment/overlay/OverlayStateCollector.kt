@@ -1162,9 +1162,9 @@ class PageEventCollector<T>(private val fragment: CameraOverlayFragment) : FlowC
                     sideContinuousZoom.showZoomWheel()
                 }
             }
-        } else if (event is PageEvent.ShowResultThumbnailEvent) {
+        } else if (event is PageEvent.RefreshThumbnailInPresetPanelEvent) {
             val presetPanel = fragment.presetPanelState
-            val thumbnailPath = event.thumbnailPath
+            val thumbnailPath = event.resultPath
             val binding = presetPanel.binding
             if (binding != null) {
                 // Clears any earlier Glide load, so an old thumbnail cannot land on the view after
@@ -1175,7 +1175,7 @@ class PageEventCollector<T>(private val fragment: CameraOverlayFragment) : FlowC
                 val params = binding.rlResultThumbnail.layoutParams as RelativeLayout.LayoutParams
                 // Layout params persist between events, and the two anchors exclude each other, so
                 // the other rule is removed first.
-                if (event.alignParentBottom) {
+                if (event.isShowSampleView) {
                     params.removeRule(RelativeLayout.ABOVE)
                     params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                     params.bottomMargin = ScreenUtil.dp2px(380.0f)
