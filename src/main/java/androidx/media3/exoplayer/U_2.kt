@@ -8,8 +8,8 @@ import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.DepthServerTask
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
-import depthanalysis.AnalysisPanel
-import depthanalysis.ProjectFiles
+import app.depth.AppConfigManager
+import app.depth.ReLensAppProcessContext
 import app.aperture.DepthModeController
 import app.blur.settings.EditPromotionContext
 import effect.FaceEffectFilter
@@ -38,7 +38,7 @@ class U_2(
             2 -> {
                 onDepthAnalysisLoaded(
                     target as DepthAnalysisLoader,
-                    arg1 as AnalysisPanel,
+                    arg1 as ReLensAppProcessContext,
                     arg2 as PrjFileModel,
                     arg3 as Runnable?
                 )
@@ -117,27 +117,27 @@ class U_2(
 
     private fun onDepthAnalysisLoaded(
         loader: DepthAnalysisLoader,
-        panel: AnalysisPanel,
+        panel: ReLensAppProcessContext,
         prj: PrjFileModel,
         callback: Runnable?
     ) {
-        // If the page is destroyed, the panel and project are left untouched.
-        if (loader.pageContext.destroyed) {
+        // If the page is finished, the panel and project are left untouched.
+        if (loader.pageContext.finished) {
             return
         }
-        panel.reset()
+        panel.switchToMainEditNode()
         val pageContext: BasePageContext<*> = loader.pageContext
         // This cast assumes the loader's page is an edit page. Any other page type throws here.
         val editPageContext = pageContext as BaseEditPageContext
         val renderModel = editPageContext.renderModel
-        // The morph is zeroed and marked inactive before ProjectFiles.update, so the stored
-        // project carries no morph. The progress node is cleared before the preview handler is
-        // set.
+        // The morph is zeroed and the mode switch cleared before the project is submitted, so the
+        // stored project carries no morph. The preview switch is cleared before the preview
+        // handler is set, as EditModeController.enterMode does.
         prj.renderModel = renderModel
         renderModel.setMorphIntensity(0.0f)
-        editPageContext.morphActive = false
-        ProjectFiles.update(prj)
-        panel.progressNode.set(null)
-        panel.previewNode.set(PreviewNodeHandler(loader, panel, callback))
+        editPageContext.modeSwitching = false
+        AppConfigManager.submitLoadedProject(prj)
+        panel.previewSwitch.set(null)
+        panel.previewQueue.set(PreviewNodeHandler(loader, panel, callback))
     }
 }
