@@ -54,7 +54,7 @@ import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.commonViews.ViewPagerSelectedPageIndicator
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.BraviNorConfig
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.TuneFilterParamsLoader
+import app.beauty.presets.TuneFilterParamsLoader
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.BraviNorModel
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.CameraBottomMenuFragment
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromotion.ChristmasIconHolder
@@ -156,7 +156,7 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 if (items != null) {
                     // Sorting waits until the tune filter params are ready. Nothing runs when
                     // configItems is null.
-                    TuneFilterParamsLoader.INSTANCE.loadParams(FilterListSorter(0, items))
+                    TuneFilterParamsLoader.INSTANCE.getModels(FilterListSorter(0, items))
                 }
             }
 

@@ -3,7 +3,6 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 import app.listener3.SwitchClickListener
 import android.graphics.Paint
 import android.view.LayoutInflater
-import app.click.ViewClickListener
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
@@ -13,6 +12,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotio
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearPromotionTimerTask
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils
 import com.weltetec.depthEditor.app.page.camera.mvi.PromotionServiceState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.serviceManager.config.NewYearPromotionConfig
 import com.weltetec.depthEditor.databinding.PageHomeNewyearPromotionDialogBinding
 import app.config.coupon.CouponManager
@@ -82,7 +82,7 @@ class NewYearPromotionEmitter(
                     tvTermsOfUse.setOnClickListener(SwitchClickListener(dialog, 20))
                     clPurchase.setOnClickListener(SwitchClickListener(dialog, 23))
                     tvRestore.setOnClickListener(NewYearClickListener(dialog, 0))
-                    ivNewYearCouponBg.setOnClickListener(ViewClickListener(dialog, 1))
+                    ivNewYearCouponBg.setOnClickListener(ClickRouter2(dialog, 22))
 
                     tvCouponOff.text = String.format("立减%s", "￥230")
                     root.setOnClickListener(EmptyClickListener())
@@ -158,7 +158,7 @@ class NewYearPromotionIconEmitter(private val fragment: CameraOverlayFragment2) 
                 binding.tvTimeLeft.text = NewYearPromotionConfig.instance.getCountdownText()
             }
             val dragListener = DraggableTouchListener().apply {
-                val temp = { base.actionClick() }
+                val temp = { base.viewModel.dispatch(CameraAction3.ShowNewYearPopupAction) }
                 onTap = temp
             }
             binding.clBody.setOnTouchListener(TouchDelegateListener(dragListener))

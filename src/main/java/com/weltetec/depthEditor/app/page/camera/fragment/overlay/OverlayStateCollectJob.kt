@@ -125,7 +125,7 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment2) {
                                 previewBinding.ivPause.setOnClickListener(ActionClickListener(presenter, 17))
                                 previewBinding.ivBack.setOnClickListener(SwitchClickListener(presenter, 16))
                                 previewBinding.tvGetPro.setOnClickListener(ClickRouter(presenter, 19))
-                                previewBinding.ivPlay.setOnClickListener(ClickListener(presenter, 18))
+                                previewBinding.ivPlay.setOnClickListener(ClickRouter(presenter, 19))
                                 // This uses the same action code 19 as tvGetPro, routed through a
                                 // different listener class.
                                 previewBinding.llSaveWithWatermark.setOnClickListener(ClickRouter2(presenter, 19))
