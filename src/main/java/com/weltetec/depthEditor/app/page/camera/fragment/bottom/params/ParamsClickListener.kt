@@ -260,7 +260,7 @@ class ParamsClickListener constructor(
                         } else {
                             val manager = BokehResManager.Holder.INSTANCE
                             BokehResManager.ensureInitialized()
-                            val downloadingIds = manager.downloadingIds
+                            val downloadingIds = manager.activeUrls
                             // A download for this id is already running, so it is only marked as
                             // pending and no second task is started.
                             if (downloadingIds.contains(id)) {
