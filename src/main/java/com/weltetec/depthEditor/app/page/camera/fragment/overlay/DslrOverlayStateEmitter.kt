@@ -88,7 +88,7 @@ class DslrOverlayStateEmitter(
                 binding.vLiveLoadingBtn.visibility = View.GONE
                 binding.vLiveLoadingBtn.stopLoading()
                 val clCounts: View = binding.clCounts
-                val showCounts = beautyPanel.state.count > 0
+                val showCounts = beautyPanel.paramState.freeTryCounts > 0
                 if (clCounts.visibility != View.VISIBLE && showCounts) {
                     clCounts.visibility = View.VISIBLE
                 } else if (clCounts.visibility != View.INVISIBLE && !showCounts) {
