@@ -146,7 +146,7 @@ class UiActionTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                 CoroutineLauncher.launch(
                     fragment.lifecycleScope,
                     Dispatchers.Main,
-                    SaveFailedCoroutine(fragment, null),
+                    { SaveFailedCoroutine(fragment)() },
                     2
                 )
             }

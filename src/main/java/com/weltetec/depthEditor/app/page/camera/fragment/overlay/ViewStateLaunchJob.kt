@@ -15,7 +15,7 @@ object ViewStateLaunchJob {
             fragment.viewModel.eventBusFlow.collect { viewState ->
                 when (viewState) {
                     PageEvent.RefreshPresetPanelEvent -> {
-                        fragment.vipResourcePreviewView.clickSave()
+                        fragment.vipResourcePreviewView.saveMedia()
                     }
                     PageEvent.RefreshPresetListEvent -> {
                         val previewView = fragment.vipResourcePreviewView
