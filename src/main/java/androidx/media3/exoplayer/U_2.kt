@@ -8,17 +8,16 @@ import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.DepthServerTask
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
-import depthanalysis.AnalysisPanel
-import depthanalysis.ProjectFiles
-import depthserver.DepthServerController
+import app.depth.AppConfigManager
+import app.depth.ReLensAppProcessContext
+import app.aperture.DepthModeController
+import app.blur.settings.EditPromotionContext
 import effect.FaceEffectFilter
 import geometry.FaceGeometry
 import interp.Interpolation
 import kotlin.math.abs
 import effect.sticker.FaceLandmarks
 import math.MathUtils
-import panel.BasePanel
-import panel.DepthPanel
 import tracking.PageInfo
 import app.gl6.GlTexture
 import colordata.ShapeRenderData
@@ -39,13 +38,13 @@ class U_2(
             2 -> {
                 onDepthAnalysisLoaded(
                     target as DepthAnalysisLoader,
-                    arg1 as AnalysisPanel,
+                    arg1 as ReLensAppProcessContext,
                     arg2 as PrjFileModel,
                     arg3 as Runnable?
                 )
             }
             3 -> {
-                onDepthCountChecked(target as DepthServerController, arg1 as Int?, arg2 as DepthPanel, arg3 as DepthServerTask?)
+                onDepthCountChecked(target as DepthModeController, arg1 as Int?, arg2 as EditPromotionContext, arg3 as DepthServerTask?)
             }
             else -> {
                 updateFaceLandmarks(
@@ -59,27 +58,26 @@ class U_2(
     }
 
     private fun onDepthCountChecked(
-        controller: DepthServerController,
+        controller: DepthModeController,
         count: Int?,
-        depthPanel: DepthPanel,
+        panel: EditPromotionContext,
         depthServerTask: DepthServerTask?
     ) {
-        val panel: BasePanel = depthPanel
         // A positive count resumes the given task, or requests new depth when there is none. A
         // null, zero or negative count leads to the purchase page.
         if (count != null) {
             if (count > 0) {
                 if (depthServerTask != null) {
-                    controller.startTask(depthServerTask, 1, 1)
+                    controller.observeTask(depthServerTask, 1, 1)
                     return
                 }
-                controller.requestDepth()
+                controller.startDepthServerTask()
                 return
             }
         }
-        // The loading view is dismissed only in mode 1.
-        if (controller.mode == 1) {
-            panel.loadingView.dismiss()
+        // The loading tip is dismissed only when switchTarget is 1.
+        if (controller.switchTarget == 1) {
+            panel.loadingTip.dismiss()
         }
         val purchaseSource = PageInfo("\u6781\u81f4\u666f\u6df1")
         val navigator = PageNavigator.Holder.instance
@@ -119,27 +117,27 @@ class U_2(
 
     private fun onDepthAnalysisLoaded(
         loader: DepthAnalysisLoader,
-        panel: AnalysisPanel,
+        panel: ReLensAppProcessContext,
         prj: PrjFileModel,
         callback: Runnable?
     ) {
-        // If the page is destroyed, the panel and project are left untouched.
-        if (loader.pageContext.destroyed) {
+        // If the page is finished, the panel and project are left untouched.
+        if (loader.pageContext.finished) {
             return
         }
-        panel.reset()
+        panel.switchToMainEditNode()
         val pageContext: BasePageContext<*> = loader.pageContext
         // This cast assumes the loader's page is an edit page. Any other page type throws here.
         val editPageContext = pageContext as BaseEditPageContext
         val renderModel = editPageContext.renderModel
-        // The morph is zeroed and marked inactive before ProjectFiles.update, so the stored
-        // project carries no morph. The progress node is cleared before the preview handler is
-        // set.
+        // The morph is zeroed and the mode switch cleared before the project is submitted, so the
+        // stored project carries no morph. The preview switch is cleared before the preview
+        // handler is set, as EditModeController.enterMode does.
         prj.renderModel = renderModel
         renderModel.setMorphIntensity(0.0f)
-        editPageContext.morphActive = false
-        ProjectFiles.update(prj)
-        panel.progressNode.set(null)
-        panel.previewNode.set(PreviewNodeHandler(loader, panel, callback))
+        editPageContext.modeSwitching = false
+        AppConfigManager.submitLoadedProject(prj)
+        panel.previewSwitch.set(null)
+        panel.previewQueue.set(PreviewNodeHandler(loader, panel, callback))
     }
 }
