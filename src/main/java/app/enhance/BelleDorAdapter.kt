@@ -9,7 +9,7 @@ import adapter.BaseListAdapter
 import options.TaskOptionClickListener
 import util2.FileUtils2
 import elvolia.ElvoLiaPaths
-import resources.CenterImageSizeGetter
+import app.util.image.ImageSizes as CenterImageSizeGetter
 
 import com.bumptech.glide.signature.ObjectKey
 
