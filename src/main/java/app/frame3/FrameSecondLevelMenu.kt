@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.activity.p_2
+import app.dispatch6.TaskRunnable5
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil
@@ -197,7 +197,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                             val redoTask = IndexedTask(dateState, 27)
                             val batch = pendingOp.op
                             batch.redoCallback = redoTask
-                            batch.undoCallback = p_2(dateState, 25)
+                            batch.undoCallback = TaskRunnable5(dateState, 26)
                         } else if (TextUtils.equals(frameState.currentTabId, "TAB_ID_WATERMARK_PHOTO_INFO")) {
                             // Removing the four override keys makes the photo info panel fall back
                             // to its default values, because update shows the defaults whenever a
