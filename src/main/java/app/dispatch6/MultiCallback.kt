@@ -13,8 +13,8 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaBeautyNode
 import pool.Consumer
 import depthblur.DepthBlurNode
 import editblur.EditBlurNode
-import effects.VignetteEffect
-import fields.ScaleField
+import app.lighting.LightEffect
+import effect.EffectParams
 import app.func.Mapper
 import app.frame3.ToolTab
 import androidx.media3.common.Player
@@ -48,7 +48,7 @@ class MultiCallback(@JvmField val kind: Int) :
     Mapper<Any?, Any?>, Bundleable.Creator<Any>,
     PlayerEvents.PlayerListener, Consumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>,
     Filter,
-    ScaleField.Mapping, Authenticator
+    EffectParams.Applier, Authenticator
 
  {
 
@@ -167,8 +167,8 @@ class MultiCallback(@JvmField val kind: Int) :
         return Player.Commands.fromBundle(bundle)
     }
 
-    override fun map(x: Float, y: Float, field: ScaleField) {
-        val pair = field as VignetteEffect.ScalePair
+    override fun applyAt(x: Float, y: Float, field: EffectParams) {
+        val pair = field as LightEffect.LightParams
         // Distance from the center of the unit square
         val distance = Math.hypot(x - 0.5, y - 0.5).toFloat()
         // The outer band is tested first; the corners of the unit square lie at about 0.707, the
@@ -176,12 +176,12 @@ class MultiCallback(@JvmField val kind: Int) :
         if (distance > 0.6f) {
             // 3.34 is about 1/0.3, so at a corner the argument is about (0.707 - 0.6) * 3.34,
             // roughly 0.36.
-            pair.scaleX = 2.0f - ScaleField.smooth((distance - 0.6f) * 3.34f) * 2.0f
-            pair.scaleY = pair.scaleX
+            pair.radiusScale = 2.0f - EffectParams.smoothstep((distance - 0.6f) * 3.34f) * 2.0f
+            pair.strengthScale = pair.radiusScale
         } else if (distance > 0.45f) {
             // 6.67 is about 1/0.15, so the argument spans 0 to about 1.0 across 0.45 to 0.6.
-            pair.scaleX = ScaleField.smooth((distance - 0.45f) * 6.67f) + 1.0f
-            pair.scaleY = pair.scaleX
+            pair.radiusScale = EffectParams.smoothstep((distance - 0.45f) * 6.67f) + 1.0f
+            pair.strengthScale = pair.radiusScale
         } else {
             // Points within 0.45 of the center keep the default scale.
             pair.reset()

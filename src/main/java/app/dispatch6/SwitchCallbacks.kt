@@ -2,7 +2,6 @@ package app.dispatch6
 
 import app.doublebuffer.BufferItem
 import app.doublebuffer.DoubleBufferList
-import android.hardware.camera2.TotalCaptureResult
 import android.os.Bundle
 import androidx.media3.common.Player
 import androidx.media3.common.Bundleable
@@ -11,7 +10,7 @@ import app.render.graph.GraphNode
 import app.selneTro.CachedTargetNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.MakeupNode
 import app.render.graph.NodeOutput
-import brush.Brush
+import effect.EffectParams
 import com.google.android.material.textfield.TextInputLayout
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.frame.bean.FrameListItemBean
 import com.prilaren.kolorofilter.entity.Overlay
@@ -31,7 +30,7 @@ import segment.SegmentNode
 import selection.SelectionAdapter
 import source.InputNode
 import source.VideoNode
-import stroke.StrokeBrush
+import app.lighting.GlowEffect
 import app.frame3.ToolTab
 import tasks.TaskQueue
 import texture.TextureNode
@@ -42,7 +41,7 @@ import java.util.ArrayList
  * Shared implementation of several callback interfaces; [idx] selects the behaviour
  * of the methods that serve more than one use.
  */
-class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, Bundleable.Creator<Any>, TaskQueue.Action, TextInputLayout.f_2, TouchFilter, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, DoubleBufferList.ItemUpdater<Any?>, SelectionAdapter.OnItemClickListener, Brush.Shaper {
+class SwitchCallbacks(val idx: Int) : Bundleable.Creator<Any>, TaskQueue.Action, TextInputLayout.f_2, TouchFilter, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, DoubleBufferList.ItemUpdater<Any?>, SelectionAdapter.OnItemClickListener, EffectParams.Applier {
 
     /**
      * Each idx pairs one upstream output type with one target node type, and any idx not listed is
@@ -95,10 +94,6 @@ class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, Bund
         (t as ResourceHolder).release()
     }
 
-    override fun check(result: TotalCaptureResult): Boolean {
-        return CaptureStates.isConverged(result, true)
-    }
-
     /**
      * Always returns true. For idx 8 it refreshes the old item's download flags; otherwise it
      * marks the old ToolTab disabled. In both branches, both arguments must be of the cast type.
@@ -149,24 +144,24 @@ class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, Bund
     }
 
     /** Scales the brush by distance from the centre: eased growth past 0.45, eased fall-off past 0.6, reset inside. */
-    override fun shape(posX: Float, posY: Float, byteBrush: Brush) {
-        val brush = byteBrush as StrokeBrush.Params
+    override fun applyAt(posX: Float, posY: Float, byteBrush: EffectParams) {
+        val brush = byteBrush as GlowEffect.GlowParams
         // Distance from the centre point (0.5, 0.5), for example (0.9, 0.8) -> 0.5.
         val dis = Math.hypot((posX - 0.5).toDouble(), (posY - 0.5).toDouble()).toFloat()
         if (dis > 0.6f) {
             // Scaling by 3.34 turns distance past 0.6 into a roughly 0-based input, for example
             // dis 0.75 -> 0.501.
-            val ratio = Brush.smooth((dis - 0.6f) * 3.34f)
-            brush.intensity = 3.0f - 3.0f * ratio
-            brush.spreadY = 2.0f - 2.0f * ratio
+            val ratio = EffectParams.smoothstep((dis - 0.6f) * 3.34f)
+            brush.brightScale = 3.0f - 3.0f * ratio
+            brush.diffuseScale = 2.0f - 2.0f * ratio
             // Both spreads always take the same value, so the brush stays symmetric.
-            brush.spreadX = brush.spreadY
+            brush.radiusScale = brush.diffuseScale
         } else if (dis > 0.45f) {
             // 6.67 is about 1 / 0.15, so the input runs from 0 at dis 0.45 to about 1 at dis 0.6.
-            val ratio = Brush.smooth((dis - 0.45f) * 6.67f)
-            brush.intensity = 2.0f * ratio + 1.0f
-            brush.spreadY = ratio + 1.0f
-            brush.spreadX = brush.spreadY
+            val ratio = EffectParams.smoothstep((dis - 0.45f) * 6.67f)
+            brush.brightScale = 2.0f * ratio + 1.0f
+            brush.diffuseScale = ratio + 1.0f
+            brush.radiusScale = brush.diffuseScale
         } else {
             brush.reset()
         }
