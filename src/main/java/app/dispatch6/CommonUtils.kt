@@ -28,23 +28,9 @@ import app.bitmap.BitmapUtil
 import app.context.ScreenUtil
 import app.dispatch7.CameraErrorState
 import app.dispatch7.Logger
-import app.effect.build.AlphaKey
-import app.effect.build.OffsetKey
-import app.effect.build.ParamBuilder
-import app.effect.build.RotateKey
-import app.effect.build.ScaleKey
-import item.CachedItem
-import app.effect.intensity.IntensityProvider
-import app.effect.param.AngleParam
-import app.effect.param.NumberParam
-import app.effect.value.AlphaData
-import app.effect.value.FloatData
-import app.effect.value.IntegerData
-import app.effect.value.ScaleData
 import app.filter.FilterGroup
 import app.gl6.FramebufferManager
 import app.gl6.TextureCache
-import com.google.common.collect.G0_2
 import com.google.common.collect.Ordering
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
@@ -278,40 +264,14 @@ object CommonUtils {
                 write(content)
                 flush()
             }
-            // The sync comes before close and rename so the bytes are on disk before the temp file
-            // takes the base name. Sync and close errors are only logged, so the rename still happens.
-            try {
-                stream.fd.sync()
-            } catch (e: IOException) {
-                Log.e("AtomicFile", "Failed to sync file output stream")
-            }
-            try {
-                stream.close()
-            } catch (e: IOException) {
-                Log.e("AtomicFile", "Failed to close file output stream", e)
-            }
-
-            // Only this rename replaces the base file. If anything earlier throws, the catch block
-            // deletes the temp file and the base file keeps its previous contents.
-            DetectResult2.rename(atomicFile.tempFile, atomicFile.baseFile)
+            // finishWrite syncs and closes the stream, then renames the temp file over the base
+            // file; only this step replaces the base file's contents.
+            atomicFile.finishWrite(stream)
             true
         } catch (e: IOException) {
-            if (stream != null) {
-                try {
-                    stream.fd.sync()
-                } catch (e: IOException) {
-                    Log.e("AtomicFile", "Failed to sync file output stream")
-                }
-                try {
-                    stream.close()
-                } catch (e: IOException) {
-                    Log.e("AtomicFile", "Failed to close file output stream", e)
-                }
-
-                if (!atomicFile.tempFile.delete()) {
-                    Log.e("AtomicFile", "Failed to delete new file ${atomicFile.tempFile}")
-                }
-            }
+            // failWrite syncs and closes the stream and deletes the temp file; the base file keeps
+            // its previous contents.
+            atomicFile.failWrite(stream)
             Log.e("FileUtils", "atomicWriteStringToFile: ", e)
             false
         }
@@ -554,38 +514,6 @@ object CommonUtils {
         return false
     }
 
-    @JvmStatic fun buildScaleParam(param: NumberParam, item: CachedItem): ScaleData {
-        val any = ParamBuilder.build(1f, item, ScaleKey.key, param)
-        return ScaleData(any)
-    }
-
-    @JvmStatic fun buildRotateParam(
-        param: AngleParam,
-        item: CachedItem,
-        alignWithIntensity: Boolean,
-    ): FloatData {
-        val i: Float
-        // Rotation follows the current intensity only when asked. Alpha always does, and scale and
-        // offset always use 1f.
-        if (alignWithIntensity) {
-            i = IntensityProvider.intensity()
-        } else {
-            i = 1f
-        }
-        val any = ParamBuilder.build(i, item, RotateKey.key, param)
-        return FloatData(any)
-    }
-
-    @JvmStatic fun buildAlphaParam(param: NumberParam, item: CachedItem): AlphaData {
-        val any = ParamBuilder.build(IntensityProvider.intensity(), item, AlphaKey.key, param)
-        return AlphaData(any)
-    }
-
-    @JvmStatic fun buildOffsetParam(param: NumberParam, item: CachedItem): IntegerData  {
-        val any = ParamBuilder.build(1f, item, OffsetKey.key, param)
-        return IntegerData(any)
-    }
-
     /**
      * Puts a do-nothing animator first in the list whose duration is the largest startDelay +
      * duration. For example, children with (delay 100, dur 300) and (0, 350) give 400, so the set
@@ -602,28 +530,6 @@ object CommonUtils {
         extraAnim.duration = maxDuration
         animList.add(0, extraAnim)
         animatorSet.playTogether(animList)
-    }
-
-    /**
-     * A SortedSet with no comparator is compared as natural ordering. Other collections that are not
-     * G0_2 always return false.
-     */
-    @JvmStatic fun hasSameOrdering(collection: Iterable<*>, comparator: Comparator<*>): Boolean {
-        val ordering =
-            if (collection is SortedSet<*>) {
-                val sortedSet = collection as SortedSet<*>
-                var sortedSetComparator: Comparator<*>? = sortedSet.comparator()
-                if (sortedSetComparator == null) {
-                    sortedSetComparator = Ordering.natural<Comparable<Any>>()
-                }
-                sortedSetComparator
-            } else {
-                if (collection !is G0_2) {
-                    return false
-                }
-                (collection as G0_2).comparator()
-            }
-        return comparator == ordering
     }
 
     @JvmStatic fun gcd(a: Int, b: Int): Int {
