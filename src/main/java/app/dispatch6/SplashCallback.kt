@@ -19,10 +19,9 @@ import com.weltetec.depthEditor.app.page.splash.BaseSplashPageContext
 import com.weltetec.depthEditor.app.page.splash.SplashPageContext
 import com.prilaren.deviceinfo.model.DeviceInfo
 import device.DeviceInfoLoader
-import download.TextureDownloadManager
+import assets.TextureResManager
 import editbase.BaseEditPanel
 import editbase.EditPreview
-import app.concurrent.FutureFactory
 import input.BlurInputListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,7 +34,6 @@ import app.render3.FloatConsumer
 import app.soundeffect.SoundEffectAdapter
 
 class SplashCallback(@JvmField val target: Any, @JvmField val kind: Int) :
-    FutureFactory.Resolver,
     DeviceInfoLoader.Request.Callback,
     PlayerEvents.PlayerListener, FloatConsumer,
     BlurInputListener,
@@ -78,21 +76,14 @@ class SplashCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         val model = item as TextureListItemUIModel
         other as TextureListItemUIModel
         model.setSelected(TextUtils.equals(model.utilItemId, selectedId))
-        val manager = TextureDownloadManager.Holder.instance
+        val manager = TextureResManager.TextureResManagerHolder.INSTANCE
         val id = model.utilItemId
-        // Initialisation is checked before downloadingIds and isExist are read.
-        TextureDownloadManager.checkInit()
-        model.downloading = manager.downloadingIds.contains(id)
-        model.downloaded = manager.isExist(model.utilItemId)
+        // The main-thread check runs before pendingDownloads and isDownloaded are read.
+        TextureResManager.assertMainThread()
+        model.downloading = manager.pendingDownloads.contains(id)
+        model.downloaded = manager.isDownloaded(model.utilItemId)
         // other is only type-checked; true is always returned.
         return true
-    }
-
-    override fun describeResult(completer: FutureFactory.Completer): String {
-        val impl = this.target as CapturePipeline.PanelState
-        // The completer goes to enableTorch, which resolves it; "TorchOn" is only a label.
-        impl.cameraControl.torchControl.enableTorch(completer, true)
-        return "TorchOn"
     }
 
     override fun onSelect(soundItem: CameraSettingManager.SoundItem) {
