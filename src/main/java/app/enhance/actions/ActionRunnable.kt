@@ -16,8 +16,8 @@ import app.context.AppInfo
 import common.IndexedCallbackTask
 import dataset.DataSet
 import dataset.DataSetSource
-import download.DownloadCallback
-import download.ResDownloader
+import assets.FrameDownloadCallback as DownloadCallback
+import assets.LayerResManager as ResDownloader
 import app.enhance.remote.BelleDorManager
 import functions.BoundFunction
 import kotlin.jvm.internal.Ref
@@ -28,7 +28,7 @@ import okhttp3.Request
 import relay.CallbackRelay
 import app.config.FragmentUtils
 import util.MainThread
-import tracking.DownloadTracker
+import bokeh.ResDownloadCallback as DownloadTracker
 import trigger.SerialQueue
 import app.render.graph.TriggerRequest
 import task.loader.LoadProgress
@@ -114,12 +114,12 @@ class ActionRunnable(
                 // A null response marks the load as failed. A successful response is appended to
                 // the existing list rather than replacing it.
                 if (reportList != null) {
-                    context.reportInfos.addAll(reportList.reportInfos)
+                    context.reports.addAll(reportList.reportInfos)
                     z = false
                 } else {
                     z = true
                 }
-                context.loadFailed = z
+                context.netError = z
                 context.loading = false
                 context.dispatchEvent(Event.EventPresets.SCALE)
             }
@@ -131,7 +131,7 @@ class ActionRunnable(
                 val request = Request.Builder()
                     .url(if (versionCode == null) "" else FragmentUtils.appendAll(
                         StringBuilder(),
-                        ResDownloader.baseUrl,
+                        ResDownloader.rootDir,
                         "/",
                         versionCode,
                         ".zip"
@@ -145,7 +145,7 @@ class ActionRunnable(
             6 -> {
                 val context = firstArg as DownloadTracker
                 val id = secondArg as String
-                context.state.pending.remove(id)
+                context.manager.activeUrls.remove(id)
             }
 
             7 -> {
