@@ -26,7 +26,7 @@ import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoader
 import com.weltetec.depthEditor.app.page.album.entity.ImageDetectFeedbackResponse
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ManualBeautyMenu
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ManualBeautyPage as ManualBeautyMenu
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.SolvoVexModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.thirdLevel.hsvPicker.HsvPickerMenu
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroTip
@@ -37,7 +37,6 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
-import concurrent.LatchRunner
 import util.FlashHelper
 import java.util.Locale
 import java.util.Objects
@@ -208,10 +207,10 @@ class TaskDispatcher(
                     if (page.selectedCategoryId == "SMART_RETOUCH_PORTRAIT") {
                         SpHelper.putValue(true, "SP_KEY_SMART_RETOUCH_GUIDE_1")
                     }
-                    val guide = ctx.layerManager.solvoVexGuide
+                    val guide = ctx.layerManager.guideOneState
                     // Skipped while the guide is already showing, so SCALE is not sent again.
-                    if (!guide.isVisible) {
-                        guide.isVisible = true
+                    if (!guide.visible) {
+                        guide.visible = true
                         val snapPage = guide.pageContext
                         if (snapPage is BaseEditPageContext) {
                             val appContext = AppInfo.appContext
@@ -332,7 +331,6 @@ class TaskDispatcher(
                 // runs the task and always releases the latch
                 val task = second as Runnable
                 val latch = first as CountDownLatch
-                val taskCount = LatchRunner.taskCount
                 try {
                     task.run()
                 } finally {

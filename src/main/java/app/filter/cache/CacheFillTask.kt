@@ -61,7 +61,6 @@ import app.pagecontrol.FeedbackState
 import util2.FileUtils2
 import app.filter.cache.FilterConfigCache
 import filterconfig.FilterLoadResultTask
-import app.concurrent.FutureFactory
 import androidx.camera.core.ImageProxy
 import imagecallback.ImageCallbackHolder
 import app.util.image.ImageSizes
@@ -82,11 +81,9 @@ import app.tasks2.RecipeManager
 import app.surface.SurfaceRenderer
 import app.beauty.presets.OverlayCache
 import resource.ResourceTask
-import taskqueue.CameraTaskQueue
 import app.task3.WorkerQueue
 import app.context.ThreadUtil
 import app.toast.ToastUtils
-import tracking.ByteBufferEncoder
 import tracking.EventLogger
 import app.ixvatec.TuneFilterPage
 import app.ixvatec.TuneFilterPage2
@@ -109,14 +106,6 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (taskId) {
-            0 -> {
-                first as ResultPresenter
-                second as FutureFactory.Completer<Any?>
-                // The update id is taken before the waiter is built, so the waiter is tied to that
-                // id.
-                val result = first.nextUpdateId()
-                CameraTaskQueue.submit(true, FutureFactory.createFuture(UpdateWaiter(first, result)), second, ByteBufferEncoder.getAnalyticsTracker())
-            }
             2 -> {
                 first as ImageCallbackHolder
                 second as ImageProxy
@@ -265,12 +254,12 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
             13 -> {
                 first as ManualBeautyPage
                 second as FileLocation
-                first.stateHolder.get().origFile = second
+                first.modelProvider.get().origFile = second
                 val navigator = PageNavigator.Holder.instance
                 // verifyThread precedes the editManager access, so this case has to run on the
                 // main thread.
                 MainThread.verifyThread()
-                navigator.editManager.projectState.setOrigFile(first.stateHolder.get().origFile)
+                navigator.editManager.projectState.setOrigFile(first.modelProvider.get().origFile)
             }
             14 -> {
                 first as TuneFilterPage2
