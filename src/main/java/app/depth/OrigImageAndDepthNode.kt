@@ -45,7 +45,7 @@ import java.nio.ByteBuffer
  * Abstract import node. Depending on the unlock flag, it produces either a subject mask or a depth
  * bitmap and texture for imageFile, and publishes them through output.
  */
-abstract class OrigImageAndDepthNode(context: DepthProcessContext) : ImportNodeBase<NodeOutput<*>>(context, "OrigImageAndDepth") {
+abstract class OrigImageAndDepthNode(context: ReLensAppProcessContext) : ImportNodeBase<NodeOutput<*>>(context, "OrigImageAndDepth") {
     var imageFile: MediaInfo? = null
     var depthFile: MediaInfo? = null
     var origBitmap: Bitmap? = null
@@ -388,7 +388,7 @@ abstract class OrigImageAndDepthNode(context: DepthProcessContext) : ImportNodeB
                         val modelSize = getModelSize()
                         Analytics.logEvent("旧模型_pre_detect")
                         output.origDepthBitmap = PrjFileHelper.runPoseEstimation(
-                            origBitmap,
+                            origBitmap!!,
                             modelSize
                         )
                         Analytics.logEnd("旧模型_after_detect")

@@ -17,7 +17,7 @@ import app.renvovo.EnhanceMediaPaths
 import elvolia.ElvoLiaPaths
 import app.media5.MediaInfo
 import app.media5.MediaType2
-import app.media.info.TaskRunner
+import app.media.ImageCache
 import app.media4.GLVideoExporter
 import app.portfolio.DraftComparator
 import app.preview.PreviewController
@@ -113,7 +113,7 @@ class DispatchRunnable(
             }
             3 -> {
                 val controller = target as ValvoVelController
-                val prj = controller.editorState.prjFileModel
+                val prj = controller.pageContext.prjFileModel
                 val op = ValvoVelOp.Recorder(2131887540, prj)
                 // Undo state is captured before any mask is removed and redo state after, so the
                 // operation records exactly the removal.
@@ -140,7 +140,7 @@ class DispatchRunnable(
             }
             4 -> {
                 val config = target as BranoViaConfig
-                val filters = config.pendingFilters
+                val filters = config.dataList
                 if (filters != null) {
                     TuneFilterParamsLoader.INSTANCE.getModels(BranoViaCallback(config, filters))
                 }
@@ -156,11 +156,11 @@ class DispatchRunnable(
             7 -> {
                 val ctx = target as BaseImageEnhancePageContext
                 val newPath: String = EnhanceMediaPaths.createMediaFilePath()
-                val task = ctx.task
+                val task = ctx.currentTask!!
                 // Progress is reported at 0.5 before decoding and 1.0 only once media info has
                 // loaded.
                 task.preprocessProgress = 0.5f
-                ctx.notifyTask(task)
+                ctx.postTask(task)
                 // The image is decoded under the given limit and rewritten as a PNG at newPath. If
                 // it is null, the work continues and the later null mediaInfo check posts action
                 // 6.
@@ -169,25 +169,25 @@ class DispatchRunnable(
                 // The bitmap is recycled once saved, since only the file at newPath is used from
                 // here on.
                 BitmapUtil.recycleIfAlive(bits)
-                val imageCache = TaskRunner.TaskRunnerHolder.instance
+                val imageCache = ImageCache.Holder.INSTANCE
                 val type = MediaType2.STATIC_IMAGE
-                ctx.editMediaInfo = imageCache.load(type, FileLocation(newPath, 0), Long.MAX_VALUE)
-                ctx.localPath = newPath
-                ctx.task.editMedia.file = newPath
-                val mediaInfo: MediaInfo? = imageCache.load(type, FileLocation(newPath, 0), Long.MAX_VALUE)
-                ctx.mediaInfo = mediaInfo
+                ctx.sourceMedia = imageCache.getMediaInfo(type, FileLocation(newPath, 0), Long.MAX_VALUE)
+                ctx.mediaPath = newPath
+                task.editMedia.file = newPath
+                val mediaInfo: MediaInfo? = imageCache.getMediaInfo(type, FileLocation(newPath, 0), Long.MAX_VALUE)
+                ctx.sourceMedia = mediaInfo
                 // When the copy cannot be read back, the upload state gets action 6 on the main
                 // thread and the task keeps progress 0.5.
                 if (mediaInfo == null) {
                     val uploadState: EnhanceUploadState = ctx.uploadState
                     MainThread.post(TaskRunnable(uploadState, 6))
                 } else {
-                    val info = ctx.task
+                    val info = task
                     info.editMedia.width = mediaInfo.width
                     info.editMedia.height = mediaInfo.height
-                    info.editMedia.degree = mediaInfo.degree.toInt()
+                    info.editMedia.degree = mediaInfo.rotDegree.toInt()
                     info.preprocessProgress = 1.0f
-                    ctx.notifyTask(info)
+                    ctx.postTask(info)
                     MainThread.post(TuneEditDispatchTask(ctx, 3))
                 }
             }

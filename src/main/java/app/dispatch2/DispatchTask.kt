@@ -32,7 +32,7 @@ import gl.pool.Tex2DFBPool
 import highlight.HighlightViewsData
 import page.edit.portrait.BitmapLoadTask
 import util.callback.ActionHandler
-import future.CancellableFuture
+import java.util.concurrent.Future as CancellableFuture
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.BaseAlbumPageContext
@@ -71,66 +71,6 @@ class DispatchTask(
 
     override fun run() {
         when (taskType) {
-            0 -> {
-                val context = payload as Context
-                // On API 33 and up, the stored app locale is handed to the platform locale service
-                // once. The holder service's enabled state records that this has been done, so
-                // later runs skip the block.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    val service = ComponentName(
-                        context,
-                        "androidx.appcompat.app.AppLocalesMetadataHolderService"
-                    )
-                    val pm = context.packageManager
-                    if (pm.getComponentEnabledSetting(service) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
-                        val appLocales =
-                            if (Build.VERSION.SDK_INT >= 33) {
-                                // Only the first delegate that still has a context is asked
-                                var localeManager: Any? = null
-                                // Entries are weak references. Cleared ones, and hosts without a
-                                // context, are skipped rather than ending the search.
-                                for (fragment in CameraOverlayFragment.activeDelegates) {
-                                    val hostFragment = fragment.get() ?: continue
-                                    val host = hostFragment.getHostContext() ?: continue
-                                    localeManager = host.getSystemService("locale")
-                                    break
-                                }
-                                if (localeManager != null) {
-                                    val rawLocales =
-                                        CameraOverlayFragment.LocaleApi24.getLocales(localeManager)
-                                    LocaleListCompat.wrap(rawLocales as LocaleList)
-                                } else {
-                                    LocaleListCompat.getEmptyLocaleList()
-                                }
-                            } else {
-                                CameraOverlayFragment.defaultLocales
-                                    ?: LocaleListCompat.getEmptyLocaleList()
-                            }
-                        // Locales are written only when the platform reports none, so a locale
-                        // already set at system level is never overwritten.
-                        if (appLocales.locales.isEmpty()) {
-                            val localeTag = RuleCustomCallback.localeTag(context)
-                            val localeManager = context.getSystemService("locale")
-                            if (localeManager != null) {
-                                CameraOverlayFragment.LocaleApi24.setLocales(
-                                    localeManager,
-                                    CameraOverlayFragment.LocaleParser.parse(localeTag)
-                                )
-                            }
-                        }
-                        // Enabling the component marks the hand-over as done. DONT_KILL_APP keeps
-                        // the running process alive through the change.
-                        pm.setComponentEnabledSetting(
-                            service,
-                            PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
-                            PackageManager.DONT_KILL_APP
-                        )
-                    }
-                }
-                // This is set on every SDK level, including when the locale hand-over is skipped.
-                CameraOverlayFragment.initialized = true
-                return
-            }
             2 -> {
                 val surface = payload as Surface
                 surface.release()
@@ -189,7 +129,7 @@ class DispatchTask(
             }
             10 -> {
                 val panel = payload as CameraBottomParamsPanel
-                val state = panel.getState()
+                val state = panel.state
                 // Zoom is unlocked before the event is sent, so the event carries the unlocked
                 // state.
                 state.zoomLocked = false
@@ -311,13 +251,13 @@ class DispatchTask(
                     val dataIterator = dataList.iterator()
                     while (dataIterator.hasNext()) {
                         val group = dataIterator.next() as BraviNorGroupBean
-                        val items = group.getPresetItems()
+                        val items = group.presetItems
                         if (items != null) {
                             val itemIterator = items.iterator()
                             while (itemIterator.hasNext()) {
                                 val item = itemIterator.next() as BraviNorListBean2
-                                if (item.getVersionCode() != null) {
-                                    val version = item.getVersionCode().toInt()
+                                if (item.versionCode != null) {
+                                    val version = item.versionCode!!.toInt()
                                     if (version > AppInfo.getVersionCode()) {
                                         // Removal goes through the iterator so the list can change
                                         // while it is being walked.

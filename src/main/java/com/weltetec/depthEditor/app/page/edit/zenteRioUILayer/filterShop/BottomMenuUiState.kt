@@ -23,6 +23,8 @@ class BottomMenuUiState(val pageContext: BaseEditPageContext) {
     var entered = false
     var selectedTag = 0
     var lastIndex = 0
+    /** The resource list shown: 1 once the pro filters are loaded into filterItems. */
+    var state = 0
 
     init {
         MMKV.mmkvWithID("SP_NAME_ALL_FILTER_CLASSIFICATION")
