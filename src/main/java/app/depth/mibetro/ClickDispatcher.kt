@@ -2,7 +2,7 @@ package app.depth.mibetro
 
 import android.view.View
 import app.beauty.skin.FaceBeautyMenu
-import app.cyrilix.action.CyriLixAction
+import action.MenuAction
 import app.edit.lens.CustomLensAdapter
 import app.edit.lens.LensChannelBlurPage
 import app.edit.lens.CalvaVoEditorBase
@@ -38,7 +38,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
    */
   override fun onClick(v: View) {
     when (kind) {
-      0 -> (target as CyriLixMibeTroPanel).viewModel.handleMenuAction(CyriLixAction.BeautySingletonQ)
+      0 -> (target as CyriLixMibeTroPanel).viewModel.handleMenuAction(MenuAction.GoPurchase)
       1 -> (target as BaseCameraSettingActivity).onSettingClick(v)
       2 -> (target as ZebraOverlay).handleClick(v)
       3 -> com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView.handleClick(target as com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView, v)
@@ -145,8 +145,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
       27 -> {
         val state = target as MakeupState
         // notifyChanged runs only when the mode actually changes.
-        if (state.selectedMode != 1) {
-          state.selectedMode = 1
+        if (state.selectedIndex != 1) {
+          state.selectedIndex = 1
           state.notifyStateUpdated()
         }
       }
@@ -154,7 +154,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
         val state = target as ApertureToolState
         // A null controller throws NullPointerException, so the flag is saved only when a
         // controller exists.
-        state.controller!!
+        state.breathLight!!
         SpHelper.putValue(true, "SP_KEY_APERTURE_TOOL_BREATH_LIGHT_SHOWED")
       }
       else -> TopMenuView.handleClick(target as TopMenuView, v)
