@@ -6,7 +6,7 @@ import android.view.View
 import app.aperture.ApertureMenuPage
 import app.context.AppInfo
 import app.entitlement.PayRecordManager
-import app.edit.event.BeautyEvent
+import action.MenuAction
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camerasetting.BaseCameraSettingActivity
@@ -80,7 +80,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) : View.OnClick
         when (actionId) {
             0 -> {
                 target as CheckBackPressOverlayHolder
-                target.viewModel.handleMenuAction(BeautyEvent.OnUserConfirmQuit(false))
+                target.viewModel.handleMenuAction(MenuAction.Exit(false))
             }
 
             1 -> {
