@@ -1,6 +1,7 @@
 package app.edit.ops;
 
 import app.edit.opHistory.Op;
+import app.edit.opHistory.OpManager2;
 
 import com.prilaren.vavcomposition.utils.file.FileLocation;
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
@@ -13,6 +14,9 @@ public abstract class FileLocationOp extends Op {
 
     public FileLocation beforeFile;
     public FileLocation afterFile;
+    /** Run after undo (oriTask) and after redo (newTask); null runs nothing. */
+    public Runnable oriTask;
+    public Runnable newTask;
 
     public FileLocationOp(int nameRes) {
         super(nameRes);
@@ -26,12 +30,18 @@ public abstract class FileLocationOp extends Op {
     public void undo(PrjFileModel model) {
         model.initFile = beforeFile;
         applyUndoState(model);
+        if (oriTask != null) {
+            oriTask.run();
+        }
     }
 
     @Override
     public void redo(PrjFileModel model) {
         model.initFile = afterFile;
         applyRedoState(model);
+        if (newTask != null) {
+            newTask.run();
+        }
     }
 
     public abstract static class FileLocationOpRecorder {
@@ -43,6 +53,14 @@ public abstract class FileLocationOp extends Op {
         }
 
         public abstract boolean isRecordable();
+
+        /** Pushes the op when it records a change; the recorder is cleared either way. */
+        public final void commit() {
+            if (isRecordable()) {
+                ((OpManager2) fileModel.getOpManager()).pushOp(op);
+            }
+            op = null;
+        }
     }
 
 }

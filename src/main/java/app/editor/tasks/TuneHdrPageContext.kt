@@ -124,17 +124,17 @@ class TuneHdrPageContext(context: BaseEditPageContext) : BaseTuneMenu(context) {
         if (!modelProvider.get().origFile.path.contains(".") || modelProvider.get().origFile.fileFrom != 0) return
 
         // Start the progress text cycling while the HDR result is being produced
-        val textCycler = pageContext.pageTools.textCycler
+        val textCycler = pageContext.layerManager.colorController
         // This guard keeps a running cycler from being restarted. SCALE is dispatched both before
         // and after refresh.
         if (!textCycler.running) {
             textCycler.running = true
             textCycler.index = 0
-            textCycler.startTime = System.currentTimeMillis()
+            textCycler.lastTime = System.currentTimeMillis()
             val event = Event.EventPresets.SCALE
-            val owner = textCycler.page
+            val owner = textCycler.pageContext
             owner.dispatchEvent(event)
-            textCycler.refresh()
+            textCycler.tick()
             owner.dispatchEvent(event)
         }
 
@@ -188,13 +188,13 @@ class TuneHdrPageContext(context: BaseEditPageContext) : BaseTuneMenu(context) {
                             // No usable result: stop the progress text
                             if (!textCycler.running) return
                             textCycler.running = false
-                            textCycler.page.dispatchEvent(Event.EventPresets.SCALE)
+                            textCycler.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                         } catch (e: Exception) {
                             Log.d("SecondLevelMenuTuneHDRS", "accept: $e")
                         }
                     } else if (textCycler.running) {
                         textCycler.running = false
-                        textCycler.page.dispatchEvent(Event.EventPresets.SCALE)
+                        textCycler.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                 }
             }
@@ -211,17 +211,17 @@ class TuneHdrPageContext(context: BaseEditPageContext) : BaseTuneMenu(context) {
         fun openCompareDialog(page: TuneHdrPageContext, beforeImage: FileLocation, afterImage: FileLocation, beforeModel: TuneHDRModel, afterModel: TuneHDRModel) {
             val recorder = TuneHdrOp.TuneHdrRecorder(page.pageContext.prjFileModel)
             val op = TuneHdrOp(2131888660)
+            recorder.op4 = op
             recorder.op = op
-            recorder.baseOp = op
-            recorder.baseOp?.oriFile = beforeImage.copy()
-            recorder.op.oriModel = TuneHDRModel()
-            recorder.op.oriModel.copyValueFrom(beforeModel)
-            recorder.baseOp?.newFile = afterImage.copy()
-            recorder.op.newModel = TuneHDRModel()
-            recorder.op.newModel.copyValueFrom(afterModel)
+            recorder.op?.beforeFile = beforeImage.copy()
+            recorder.op4.undoModel = TuneHDRModel()
+            recorder.op4.undoModel.copyValueFrom(beforeModel)
+            recorder.op?.afterFile = afterImage.copy()
+            recorder.op4.redoModel = TuneHDRModel()
+            recorder.op4.redoModel.copyValueFrom(afterModel)
             val startTask = page.callback
-            recorder.baseOp?.newTask = startTask
-            recorder.baseOp?.oriTask = startTask
+            recorder.op?.newTask = startTask
+            recorder.op?.oriTask = startTask
             recorder.commit()
         }
     }
