@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.databinding.PageEditCustomDeviceNameDialogBindin
 
 class DeviceNameDialogController {
     var binding: PageEditCustomDeviceNameDialogBinding? = null
-    var state: BottomMenuUiState? = null
+    var state: EditPageHolder? = null
 
     /**
      * Shows the dialog while state is pending, and removes it and drops the binding once pending
@@ -21,7 +21,7 @@ class DeviceNameDialogController {
      */
     fun updateView(container: ViewGroup) {
         val state = state ?: return
-        val pending = state.pending
+        val pending = state.modified
         if (!pending) {
             binding?.run {
                 container.removeView(root)
@@ -47,7 +47,7 @@ class DeviceNameDialogController {
                 binding.btnOk.setText(R.string.ok)
             }
         }
-        val lensName = state.pageContext.editState.lensRename.lensName
+        val lensName = state.pageContext.serviceManager.lensRenameState.lensName
         val binding = binding!!
         val s = if (binding.et.text == null) "" else binding.et.text.toString()
         // Text is replaced only when it differs, so an update caused by typing does not reset the
@@ -57,7 +57,7 @@ class DeviceNameDialogController {
             // After an outside change the cursor goes to the end of the new text.
             binding.et.setSelection(if (binding.et.text == null) 0 else binding.et.text.length)
         }
-        binding.tvTitle.setText(state.pageContext.page.activity.getString(R.string.custom_device_name))
+        binding.tvTitle.setText(state.pageContext.activity.getString(R.string.custom_device_name))
     }
 
     fun onClick(view: View) {
@@ -71,20 +71,20 @@ class DeviceNameDialogController {
             // Cancel restores the name cached in state, discarding edits the watcher already
             // wrote.
             binding.btnCancel -> {
-                val cacheLensName = state.cacheLensName
+                val cacheLensName = state.pendingText
                 val pageContext = state.pageContext
-                pageContext.editState.lensRename.lensName = cacheLensName
+                pageContext.serviceManager.lensRenameState.lensName = cacheLensName
                 // The pending check means repeated taps dispatch SCALE at most once.
-                if (state.pending) {
-                    state.pending = false
+                if (state.modified) {
+                    state.modified = false
                     pageContext.dispatchEvent(EventPresets.SCALE)
                 }
             }
 
             // OK keeps the name as the text watcher last wrote it.
             binding.btnOk -> {
-                if (state.pending) {
-                    state.pending = false
+                if (state.modified) {
+                    state.modified = false
                     state.pageContext.dispatchEvent(EventPresets.SCALE)
                 }
             }

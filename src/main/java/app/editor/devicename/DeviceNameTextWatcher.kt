@@ -12,8 +12,8 @@ class DeviceNameTextWatcher(val controller:DeviceNameDialogController) : TextWat
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         controller.state?.run {
-            pageContext.editState.run {
-                lensRename.lensName = s.toString()
+            pageContext.serviceManager.run {
+                lensRenameState.lensName = s.toString()
             }
         }
     }

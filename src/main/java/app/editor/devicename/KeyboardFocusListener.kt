@@ -40,7 +40,7 @@ class KeyboardFocusListener : View.OnFocusChangeListener {
             if (hasFocus) {
                 // A null handler throws on the first focus change, whether gaining or losing
                 // focus.
-                CommonUtils.showKeyboard(context, activityResultHolder!!.binding.etInput)
+                CommonUtils.showKeyboard(context!!, activityResultHolder!!.binding.etInput)
             } else {
                 CommonUtils.hideKeyboard(activityResultHolder!!.binding.etInput)
             }
