@@ -46,7 +46,7 @@ class EditCallbackAdapter(val target: Any?) : ItemSelectAdapter.OnItemSelectList
         b as LensListItemInfo
         // The new tag shows only when the item has one and the page has not yet recorded its id as
         // seen. Item b is only type-checked, and the result is always true.
-        infoA.setShouldShowNewTag(infoA.hasNewTag && !lr.isNewTagSeen(infoA.id))
+        infoA.setShouldShowNewTag(infoA.hasNewTag && !lr.hasUserClickFlare(infoA.id))
         return true
     }
 

@@ -3,8 +3,7 @@ package app.dispatch6
 import android.view.Display
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.dialogs.DalnoZaMenu
-import cancellation.CancellableFuture
+import app.dalnoza.menu.FlareMenuPage as DalnoZaMenu
 import com.weltetec.depthEditor.app.page.camera.NewCameraActivity
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFragment
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CenterAreaFragment
@@ -12,7 +11,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.ProgressCoro
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.sliderValueCoroutine
 import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
 import com.weltetec.depthEditor.app.page.camera.manager.SoundLoadTask
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.PageEvent
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
 import com.google.common.util.concurrent.MoreExecutors
 import app.concurrent.FutureFactory
@@ -23,11 +22,9 @@ import app.doublebuffer.BufferItem
 import app.doublebuffer.DoubleBufferList
 import androidx.media3.common.util.Log
 import util.timed.PlayerEvents
-import propagation.FuturePropagation
 import app.render3.FloatConsumer
 import app.soundeffect.SoundEffectAdapter
 import app.soundeffect2.SoundEffectSettingPageContext
-import video.FrameReleaseHelper
 
 /**
  * One object serves several callback interfaces: target is cast to the type each method needs, and
@@ -35,9 +32,6 @@ import video.FrameReleaseHelper
  * ClassCastException on first use.
  */
 class RouterCallback(@JvmField val target: Any, @JvmField val kind: Int) :
-    FutureFactory.Resolver,
-    PlayerEvents.PlayerListener,
-    FrameReleaseHelper.DisplayHelper.Listener,
     KeyboardVisibilityWatcher.Listener,
     SoundEffectAdapter.OnSoundEffectSelectListener,
     FloatConsumer,
@@ -49,26 +43,8 @@ class RouterCallback(@JvmField val target: Any, @JvmField val kind: Int) :
      */
     override fun onContentInsetChanged(v: View, isShow: Boolean, insets: Int) {
         val impl = target as NewCameraActivity
-        val int = NewCameraActivity.DEFAULT_INDEX
-        impl.getCurrentViewModel()
-            .handleEvent(CameraIntent.OnKeyBoardHeightChangeEvent(isShow, v.height - insets))
-    }
-
-    override fun updateRefreshRate(display: Display?) {
-        val impl = target as FrameReleaseHelper
-        if (display != null) {
-            // 1e9 divided by the rate in Hz, truncated: at 60 Hz this is 16666666.
-            val refreshRateUs = (1e9 / display.refreshRate).toLong()
-            impl.refreshDurationUs = refreshRateUs
-            // 80% of the refresh duration; multiplying before dividing keeps integer precision,
-            // e.g. 16666666 * 80 / 100 = 13333332.
-            impl.frameDurationUs = (refreshRateUs * 80) / 100
-        } else {
-            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
-            // Marks both durations as unset
-            impl.refreshDurationUs = -9223372036854775807L
-            impl.frameDurationUs = -9223372036854775807L
-        }
+        impl.currentViewModel
+            .postBusEvent(PageEvent.OnKeyBoardHeightChangeEvent(isShow, v.height - insets))
     }
 
     override fun update(index: Int, item: BufferItem<*, *>?, other: BufferItem<*, *>?): Boolean {
@@ -77,7 +53,7 @@ class RouterCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         other as LensListItemInfo
         // The tag shows only when the item has one and its id has not been seen; other is only
         // type-checked, and true is always returned.
-        listItemInfo.setShouldShowNewTag(listItemInfo.hasNewTag && !impl.isNewTagSeen(listItemInfo.id))
+        listItemInfo.setShouldShowNewTag(listItemInfo.hasNewTag && !impl.hasUserClickFlare(listItemInfo.id))
         return true
     }
 
@@ -114,25 +90,4 @@ class RouterCallback(@JvmField val target: Any, @JvmField val kind: Int) :
             }
         }
     }
-
-    override fun describeResult(completer: FutureFactory.Completer): String {
-        when (kind) {
-            else -> {
-                val impl = target as CancellableFuture
-                // The label embeds the future's own string form.
-                FuturePropagation.propagate(false, impl, completer, MoreExecutors.directExecutor())
-                return "nonCancellationPropagating[$impl]"
-            }
-        }
-    }
-
-    override fun invoke(listener: Any?) {
-        when (kind) {
-            else -> {
-                val impl = target as androidx.media3.common.p_2
-                (listener as androidx.media3.common.K_2.c_2).Y(impl)
-            }
-        }
-    }
-
 }
