@@ -238,12 +238,12 @@ class TagDispatchRunnable(
             } }
     
         else -> { val panel = target as MakeupPenPanel
-            val skinColors = AssetHelper.open2("edit/makeup/rls_makeup_pen_skin_colors.json")
+            val skinColors = AssetHelper.INSTANCE.open2("edit/makeup/rls_makeup_pen_skin_colors.json")
             // A missing asset passes null to the parser, and the resulting list may be null and is
             // forwarded unchanged.
             val colorList = JsonUtils.fromJson(ArrayList::class.java, if (skinColors != null) FileUtils2.readStream(skinColors) else null, ColorJsonBean::class.java) as ArrayList<*>?
-            val makeupColors = AssetHelper.open2("edit/makeup/rls_makeup_pen_makeup_colors.json")
+            val makeupColors = AssetHelper.INSTANCE.open2("edit/makeup/rls_makeup_pen_makeup_colors.json")
             val makeupColorList = JsonUtils.fromJson(ArrayList::class.java, if (makeupColors != null) FileUtils2.readStream(makeupColors) else null, ColorJsonBean::class.java) as ArrayList<*>?
-            val contourColors = AssetHelper.open2("edit/makeup/rls_makeup_pen_contour_colors.json")
+            val contourColors = AssetHelper.INSTANCE.open2("edit/makeup/rls_makeup_pen_contour_colors.json")
             val contourColorList = JsonUtils.fromJson(ArrayList::class.java, if (contourColors != null) FileUtils2.readStream(contourColors) else null, ColorJsonBean::class.java) as ArrayList<*>?
             MainThread.post(MultiTaskRunnable2(5, panel, colorList, makeupColorList, contourColorList)) } } } }
