@@ -207,7 +207,7 @@ class DispatchRunnable3(
 
                 val arg = payload as CameraFilterPresenter
 
-                arg.owner.host.controller.refresh()
+                arg.owner.pageContext.cameraAreaController.refresh()
 
             }
 
@@ -477,8 +477,8 @@ class DispatchRunnable3(
                 val arg = payload as FrameLogoMenu
 
                 // A negative selected position means there is nothing to scroll to.
-                if (arg.binding != null && arg.presenter.selectedPosition() >= 0) {
-                    RecyclerScrollUtil.scrollIntoView(arg.binding!!.rv, arg.presenter.selectedPosition())
+                if (arg.binding != null && arg.presenter.findLogoIndex() >= 0) {
+                    RecyclerScrollUtil.scrollIntoView(arg.binding!!.rv, arg.presenter.findLogoIndex())
                 }
 
             }
