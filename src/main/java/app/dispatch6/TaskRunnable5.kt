@@ -174,7 +174,7 @@ class TaskRunnable5(
             17 -> {
                 val pageContext = target as CameraAlbumPageContext
                 pageContext.selectionCounter.refresh()
-                pageContext.timerController.update()
+                pageContext.timerController.schedule()
             }
 
             18 -> {
@@ -205,7 +205,7 @@ class TaskRunnable5(
                         }
                         AppStorage.store.putInt("save_times", newSaveTimes)
                     }
-                    (presenter.pageContext as CameraAlbumPageContext).timerController.update()
+                    (presenter.pageContext as CameraAlbumPageContext).timerController.schedule()
                 }
             }
 
@@ -216,7 +216,7 @@ class TaskRunnable5(
                 handler.dismiss()
                 val pageContext = handler.pageContext
                 if (pageContext is CameraAlbumPageContext) {
-                    pageContext.timerController.update()
+                    pageContext.timerController.schedule()
                 } else if (pageContext is PortfolioPageContext) {
                     pageContext.bottomBar.update()
                 }
