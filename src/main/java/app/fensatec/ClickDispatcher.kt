@@ -167,7 +167,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             10 -> (target as ImageEnhanceActivity2).onModeViewClick(view)
             11 -> {
                 val intro = target as EnhanceIntroduceActivity2
-                val application = intro.pageContext.application
+                val application = intro.pageContext!!.pageManager
                 BelleDorPageContext(application, 0).showThisPage()
             }
             12 -> (target as BelleDorOptionDialog).onOptionClick(view)
