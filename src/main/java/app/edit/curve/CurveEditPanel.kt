@@ -4,15 +4,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.callbacks.ClickCallback
-import app.callbacks.ViewClickCallback
-import app.clicks.ClickRelay
-import app.events.EventClickListener
-import app.handlers.ClickHandler
+import app.depth.mibetro.ClickDispatcher as ClickCallback
+import app.depth.mibetro.ViewActionClickListener as ViewClickCallback
+import app.listeners3.ClickDispatcher as ClickRelay
+import app.watermark.ClickDispatcher as EventClickListener
+import app.clicklistener.ClickDispatcher as ClickHandler
 import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
 import com.weltetec.depthEditor.app.page.Event
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.PromotionClickListener
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearClickListener as PromotionClickListener
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewActionListener
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewClickListener
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewItemClickListener
