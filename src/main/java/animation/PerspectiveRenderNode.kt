@@ -232,7 +232,7 @@ class PerspectiveRenderNode(context: ReLensAppProcessContext) :
      * Keeps one pooled framebuffer for the image, replaced only when the size changes, plus the
      * warped extra textures keyed like their inputs.
      */
-    private inner class PerspectiveTextureCache : RenderNodeState() {
+    inner class PerspectiveTextureCache : RenderNodeState() {
         private var cachedTexture: Framebuffer? = null
         val pointCache = HashMap<String, GlTexture>()
         val longCache = HashMap<Long, GlTexture>()

@@ -24,8 +24,6 @@ import app.preview2.ReShapePreviewNode
 import app.preview2.SimplePreviewNode2
 import app.render.graph.GraphNode
 import app.render.graph.NodeOutput
-import app.webp.chunk.Vp8lChunk
-import app.webp.chunk.WebpChunk
 import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixPreviewNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.CropNode
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.frame.bean.FrameGroupListItemBean
@@ -37,7 +35,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.node.ExportNode
  * Each interface method picks its behaviour by kind, so an instance must be built with the kind
  * its caller expects. A mismatched pairing fails with ClassCastException at the first cast.
  */
-class MediaDispatcher(val kind: Int) : Cache, Bundleable.Creator<Any>, Callback, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, Mapper<Any?, Any?>, org.apache.commons.imaging.formats.webp.a_2.a_3 {
+class MediaDispatcher(val kind: Int) : Cache, Bundleable.Creator<Any>, Callback, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, Mapper<Any?, Any?> {
     /**
      * Passes the upstream node's output into the downstream node's input. Both casts must match
      * the kind, or this throws ClassCastException.
@@ -129,9 +127,4 @@ class MediaDispatcher(val kind: Int) : Cache, Bundleable.Creator<Any>, Callback,
             else -> Timeline.Window.fromBundle(bundle)
         }
     }
-    
-    /**
-     * The bytes are always wrapped as a Vp8lChunk, whatever the tag.
-     */
-    override fun g(tag: Int, size: Int, bytes: ByteArray): WebpChunk = Vp8lChunk(tag, size, bytes)
-}
+    }

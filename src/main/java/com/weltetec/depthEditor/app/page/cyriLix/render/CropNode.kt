@@ -98,7 +98,7 @@ class CropNode(context: TaskExecutor, nodeId: String) :
         return PipelineResult.PipelineResultFactory.createResultOk()
     }
 
-    private class CropNodeState(supplier: Supplier2<Boolean>) : CachedTargetNode(
+    class CropNodeState(supplier: Supplier2<Boolean>) : CachedTargetNode(
         supplier
     )
 }
