@@ -67,23 +67,6 @@ import java.util.concurrent.TimeUnit
 class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> {
-                val receiver = target as UseCaseController.DeviceStateCallback.ReopenTask
-                // A cancelled reopen task does nothing. A live one requires its owner to still be
-                // in REOPENING, and the state check fails otherwise.
-                if (!receiver.cancelled) {
-                    Checks.checkState(null, receiver.parent.owner.state == UseCaseController.State.REOPENING)
-                    val callback = receiver.parent
-                    // shouldForceReopen chooses between the forced and the normal reopen, and both
-                    // are passed true.
-                    if (callback.shouldForceReopen()) {
-                        callback.owner.reopenForced(true)
-                    } else {
-                        callback.owner.reopen(true)
-                    }
-                }
-                return
-            }
             1 -> {
                 val receiver = target as ActiveTaskRegistry
                 for (task in receiver.tasks) {
