@@ -82,7 +82,7 @@ class DispatchTask(
                 return
             }
             4 -> {
-                val future = payload as CancellableFuture
+                val future = payload as CancellableFuture<*>
                 future.cancel(true)
                 return
             }

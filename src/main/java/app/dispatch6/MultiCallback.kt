@@ -3,7 +3,6 @@ package app.dispatch6
 import androidx.media3.common.Bundleable
 import android.hardware.camera2.TotalCaptureResult
 import android.os.Bundle
-import bytes.ByteUtils
 import com.weltetec.depthEditor.app.page.cyriLix.render.BeautyRenderNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.MakeupNode
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
@@ -18,8 +17,6 @@ import effect.EffectParams
 import app.func.Mapper
 import app.frame3.ToolTab
 import androidx.media3.common.Player
-import jpeg.JpegReader
-import markers.JpegMarkers
 import maskrender.MaskRenderNode
 import util.timed.PlayerEvents
 import okhttp3.Authenticator
@@ -37,7 +34,6 @@ import rendernodes.ComposeNode
 import rendernodes.MaskNode
 import rendernodes.TextureOutput
 import rendernodes.ToneNode
-import com.prilaren.kolorofilter.entity.Filter
 import sources.DepthSourceNode
 import sources.ImageSourceNode
 
@@ -47,7 +43,6 @@ import sources.ImageSourceNode
 class MultiCallback(@JvmField val kind: Int) :
     Mapper<Any?, Any?>, Bundleable.Creator<Any>,
     PlayerEvents.PlayerListener, Consumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>,
-    Filter,
     EffectParams.Applier, Authenticator
 
  {
@@ -156,11 +151,6 @@ class MultiCallback(@JvmField val kind: Int) :
 
     override fun authenticate(route: Route?, response: Response): Request? {
         return Authenticator.NONE.authenticate(route, response)
-    }
-
-    override fun matches(segment: JpegReader.Segment): Boolean {
-        // 65505 is the JPEG APP1 marker
-        return segment.marker == 65505 && ByteUtils.startsWith(segment.data, JpegMarkers.APP1_HEADER)
     }
 
     override fun fromBundle(bundle: Bundle): Any {
