@@ -111,7 +111,7 @@ class TaskRunner(
                 val context = target as ImageEnhancePageContext
                 // Busy is cleared before the update is dispatched, so listeners see the page as
                 // idle.
-                context.busy = false
+                context.censorPending = false
                 context.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 context.refresh()
             }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.content.res.ResourcesCompat
 import canvasstate.CompareLineAnimListener
-import canvasstate.PreviewState
+import app.page.zoom.PageZoomController as PreviewState
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
@@ -30,22 +30,22 @@ import com.weltetec.depthEditor.app.serviceManager.VipStateManager
 import com.weltetec.depthEditor.databinding.ActivityImageEnhanceBinding
 import com.weltetec.depthEditor.databinding.PageEnhanceCanvasAreaBinding
 import app.context.AppInfo
-import common.IndexedTask
+import app.dispatch6.TaskRunnable4 as IndexedTask
 import enhancerecord.EnhanceConfig
 import enhancerecord.EnhanceRecord
 import app.enhance.remote.BelleDorManager
 import files.FileUtils
-import geometry.Box
+import app.geometry2.TransformArea as Box
 import listeners.ViewAnimatorUpdateListener
-import listeners.ViewTouchListener
+import app.ui.click.TouchHandler as ViewTouchListener
 import app.base.PageNavigator
-import app.loading2.OverlayController
+import dialog2.ConfirmDialogView as OverlayController
 import app.navbar.BasePageActivity
 import tracking.PageInfo
 import app.entitlement.PayRecordManager
-import tasks.PathTask
+import app.camera.callback.TaskRunnable as PathTask
 import app.context.ViewUtil
-import upload.UploadStateRenderer
+import app.dialogs.EnhanceUploadDialogPage as UploadStateRenderer
 import java.util.concurrent.Executor
 
 /**
@@ -78,7 +78,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
         } else if (view === binding.hdResultRetry) {
             this.pageContext!!.retryTask()
         } else if (view === binding.llAiGenerateTips) {
-            this.pageContext!!.dialogData.show()
+            this.pageContext!!.confirmDialog.show()
         } else if (view === binding.hdResultPortraitHd) {
             this.pageContext!!.onPortraitClick()
         } else if (view === binding.llRetry) {
@@ -92,7 +92,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
             val pageContext = this.pageContext!!
             // Closing is ignored while the page is busy or an upload is active. Back press follows
             // the same rule.
-            if (!pageContext.busy && !pageContext.uploadState.active) {
+            if (!pageContext.censorPending && !pageContext.uploadState.active) {
                 pageContext.finishPage()
             }
         } else if (view === binding.ivDone) {
@@ -127,7 +127,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                         val task: BelleDor = pageContext.currentTask!!
                         val event = EnhanceEvent(2, task)
                         BelleDorManager.Holder.INSTANCE.eventBus.post(event)
-                        pageContext.navigator.navigateTo(ResultPageContext::class.java)
+                        pageContext.pageManager.popUntil(ResultPageContext::class.java)
                     } else if (status == 2) {
                         executor.execute(PathTask(16, pageContext, savePath))
                     } else {
@@ -164,9 +164,9 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
             }
         } else if (view === binding.ivCompareSwitch) {
             val pageContext: BaseImageEnhancePageContext = this.pageContext!!
-            // compareEnabled is read in onReceiveEvent to decide whether the compare line is
+            // allowCompare is read in onReceiveEvent to decide whether the compare line is
             // shown.
-            pageContext.compareEnabled = !pageContext.compareEnabled
+            pageContext.allowCompare = !pageContext.allowCompare
             pageContext.notifyViewChanged()
         }
     }
@@ -196,19 +196,19 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
      */
     final override fun onBackPressed() {
         val pageContext = this.pageContext!!
-        if (!pageContext.busy && !pageContext.uploadState.active) {
+        if (!pageContext.censorPending && !pageContext.uploadState.active) {
             pageContext.finishPage()
         }
     }
 
     final override fun onResume() {
         super.onResume()
-        this.pageContext!!.resume()
+        this.pageContext!!.onResumePage()
     }
 
     final override fun onStop() {
         super.onStop()
-        this.pageContext!!.stop()
+        this.pageContext!!.onHidePage()
     }
 
     override fun onReceiveEvent(event: Event) {
@@ -244,7 +244,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
         }
 
         // The whole page ignores input while the context is busy.
-        binding.root.setEnabled(!this.pageContext!!.busy)
+        binding.root.setEnabled(!this.pageContext!!.censorPending)
 
         if (binding != null) {
             val pageContext: ImageEnhancePageContext = this.pageContext!!
@@ -282,16 +282,16 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
             binding.ivCompareSwitch.visibility =
                 (if (pageContext.viewMode == 0) View.GONE else View.VISIBLE)
 
-            binding.ivCompareSwitch.setSelected(pageContext.compareEnabled)
+            binding.ivCompareSwitch.setSelected(pageContext.allowCompare)
         }
 
         if (this.binding != null) {
-            this.canvasRenderer.state = this.pageContext!!.uploadState
-            this.canvasRenderer.render(event, this.binding!!.root)
+            this.canvasRenderer.owner = this.pageContext!!.uploadState
+            this.canvasRenderer.dispatchState(event, this.binding!!.root)
 
-            this.binding!!.enhanceCanvasArea.setState(this.pageContext!!.canvasState)
+            this.binding!!.enhanceCanvasArea.setState(this.pageContext!!.pageHostBinder)
             val enhanceCanvasArea: EnhancePageCanvasAreaView = this.binding!!.enhanceCanvasArea
-            if (enhanceCanvasArea.canvasState != null) {
+            if (enhanceCanvasArea.state != null) {
                 // This extra starts a 1500 ms linear animation whose values run 1.0 down to 0.0
                 // and back to 0.5. ViewAnimatorUpdateListener applies each value to the canvas
                 // area.
@@ -307,13 +307,13 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                 // The preview is only updated for event types 1, 2 and 5, and only once the image
                 // has a positive width and height.
                 if (type == 1 || type == 2 || type == 5) {
-                    val previewState: PreviewState = enhanceCanvasArea.canvasState.previewState
+                    val previewState: PreviewState = enhanceCanvasArea.state.helper
                     val areaBinding: PageEnhanceCanvasAreaBinding = enhanceCanvasArea.binding
                     areaBinding.svEnhancePreview.setState(previewState)
                     if (previewState.imageWidth > 0 && previewState.imageHeight > 0) {
                         val canvasContext: BasePageContext<*>? = enhanceCanvasArea.pageContext
                         if (canvasContext is BaseImageEnhancePageContext) {
-                            if (canvasContext.compareEnabled && canvasContext.viewMode != 0) {
+                            if (canvasContext.allowCompare && canvasContext.viewMode != 0) {
                                 // With no result yet, the whole preview uses ratio 1.0 and the
                                 // line is hidden. While touchComparing, the line is hidden and the
                                 // ratio is left as it is.
@@ -334,8 +334,8 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                                         // Worked numbers for the offset: with an init area 500
                                         // wide and 400 high and offset ratios 0.1 and -0.05, the
                                         // box is shifted by 50 and -20.
-                                        previewState.updateInitArea()
-                                        val transform: PositionTransformModel = previewState.transform
+                                        previewState.ensureInitArea()
+                                        val transform: PositionTransformModel = previewState.transformModel
                                         val scale = transform.getScale()
                                         val offsetXRatioOfInitAreaW = transform.getOffsetXRatioOfInitAreaW()
                                         val offsetYRatioOfInitAreaH = transform.getOffsetYRatioOfInitAreaH()
@@ -385,8 +385,8 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
 
             // The overlay is rebound on every event so it always shows the context's current
             // dialog data.
-            this.overlayController.data = this.pageContext!!.dialogData
-            this.overlayController.bind(this.binding!!.root)
+            this.overlayController.data = this.pageContext!!.confirmDialog
+            this.overlayController.updateView(this.binding!!.root)
         }
     }
 }
