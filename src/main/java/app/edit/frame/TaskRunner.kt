@@ -109,11 +109,11 @@ class TaskRunner(
             }
             10 -> {
                 val context = target as ImageEnhancePageContext
-                // Busy is cleared before the update is dispatched, so listeners see the page as
-                // idle.
+                // The censor wait is cleared before the update is dispatched, so listeners see the
+                // page as idle; the task start that onStartPage deferred then runs.
                 context.censorPending = false
                 context.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
-                context.refresh()
+                context.runIfActive()
             }
             11 -> {
                 val presenter = target as VipExpirePresenter

@@ -330,7 +330,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                                         event.type == 1
                                     ) {
                                         // place the compare line over the transformed image area
-                                        val compareRect: RectF = enhanceCanvasArea.compareRect
+                                        val compareRect: RectF = enhanceCanvasArea.clipBounds
                                         // Worked numbers for the offset: with an init area 500
                                         // wide and 400 high and offset ratios 0.1 and -0.05, the
                                         // box is shifted by 50 and -20.
@@ -352,8 +352,8 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                                         boxRect.set(box.x, box.y, box.right(), box.bottom())
                                         compareRect.set(boxRect)
                                         val enhanceCompareLine: EnhanceCompareView = areaBinding.enhanceCompareLine
-                                        enhanceCompareLine.area.set(compareRect)
-                                        enhanceCompareLine.refresh()
+                                        enhanceCompareLine.imageBounds.set(compareRect)
+                                        enhanceCompareLine.updateClipRect()
                                     }
                                     // separateRatio always comes from the line's current position,
                                     // so the preview split matches where the line is drawn.

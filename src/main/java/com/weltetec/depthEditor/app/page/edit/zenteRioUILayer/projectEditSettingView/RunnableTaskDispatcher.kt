@@ -91,7 +91,7 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
             }
             4 -> {
                 val imageEnhancePageContext = target as ImageEnhancePageContext
-                imageEnhancePageContext.saveInProgress = false
+                imageEnhancePageContext.censorPending = false
                 imageEnhancePageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             5 -> (target as CouponPromotionView).refresh()
