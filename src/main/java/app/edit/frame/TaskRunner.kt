@@ -98,7 +98,7 @@ class TaskRunner(
             6 -> {
                 val config = target as LogBranoViaConfig
                 // Skipped when there are no pending items.
-                config.pendingItems?.let {
+                config.dataList?.let {
                     TuneFilterParamsLoader.INSTANCE.getModels(ListResultHandler(it, 4))
                 }
             }
@@ -122,7 +122,7 @@ class TaskRunner(
             }
             12 -> {
                 val holder = target as NationalDayCountdown
-                holder.updateDeadlineText()
+                holder.buildNationalCountdownText()
             }
             13 -> (target as NewYearPromotionDialog<*>).animateDialog(false)
             14 -> {
@@ -137,7 +137,7 @@ class TaskRunner(
             }
             15 -> {
                 val sideSlidePresenter = target as SideSlidePresenter
-                val offset = sideSlidePresenter.blurTouchListener.offset
+                val offset = sideSlidePresenter.blurTouchListener.dragOffset
                 // Animates the current offset back to 0 over 200 ms; for example, 120f shrinks to
                 // 0f.
                 val ofFloat = ValueAnimator.ofFloat(offset, 0.0f)
@@ -156,7 +156,7 @@ class TaskRunner(
             17 -> (target as Function1<Boolean, Unit>).invoke(false)
             18 -> {
                 val holder = target as ElvoLiaOverlayFragment
-                holder.viewModel.dispatch(PreviewAction.SetPreviewHorizontalMarginAction(holder.leftLimit, holder.rightLimit))
+                holder.viewModel.handlePreviewAction(PreviewAction.SetPreviewHorizontalMarginAction(holder.leftLimit, holder.rightLimit))
             }
             19 -> {
                 val state = (target as PromoCodeCallback).state
