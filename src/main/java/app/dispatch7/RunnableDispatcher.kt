@@ -94,12 +94,6 @@ class RunnableDispatcher(
      */
     override fun run() {
         when (opcode) {
-            1 -> {
-                val consumer = target as Consumer<*>
-                val surface = argument as Surface
-                @Suppress("UNCHECKED_CAST") val cast = consumer as Consumer<SelneTroHost>
-                cast.accept(SelneTroHost(4, surface))
-            }
             2 -> {
                 val holder = target as ValueSource
                 val listener = argument as ValueSource.Listener
