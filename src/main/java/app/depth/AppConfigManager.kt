@@ -338,7 +338,7 @@ object AppConfigManager {
             val disableDenoise = renderModel.tuneModel.isBriraRiaEnabled
             val tuneAddMaskNode = settings.perspectiveNode
             Log.e(
-                tuneAddMaskNode.tag,
+                tuneAddMaskNode.nodeId,
                 "bbb: submitData: " + !tuneAddMaskNode.perspectiveModel.isTheSameAsAno(perspectiveModel)
             )
             tuneAddMaskNode.requestAsync(
@@ -609,7 +609,7 @@ object AppConfigManager {
         Log.e("TAG", "waitReadPrjFileModel: id  --3 ${prjFileModel.id}")
         // This load of the original and init files is the only step submitLoadedProject has that
         // resubmitProject lacks. It runs before the export options and render state are submitted.
-        settings.tuneHdrRenderNode2.load(
+        settings.tuneHdrRenderNode2.submitImageWithOptions(
             prjFileModel.origFile, prjFileModel.initFile,
             prjFileModel.isNeedRenderWatermark, prjFileModel.isUseExtendWatermark,
             null, true
@@ -642,7 +642,7 @@ object AppConfigManager {
         val exportSettingModel = ExportSettingModel.Holder.instance
         exportSettingModel.autoSelectResolution(mediaMetadata)
         val resolution = exportSettingModel.resolution
-        val location = FileLocation(mediaMetadata.filePath, mediaMetadata.fileType)
+        val location = FileLocation(mediaMetadata.filePath, mediaMetadata.fileFrom)
         val frameId = renderModel.frameModel.frameId
         val bean = FrameListConfig.getInstance().getBeanById(frameId)
 
