@@ -97,7 +97,7 @@ public class TaskRunnable(
         7 -> {
             val albumContext = first as AlbumPageContext
             val path = second as String?
-            val passData: ElvoLiaPassData = albumContext.elvoLiaPassData
+            val passData: ElvoLiaPassData = albumContext.elvoLiaState!!
             val callback = AlbumAction(albumContext, 1)
             val manager = PageNavigator.Holder.instance
             val context = manager.findPage(BasePageContext::class.java)
