@@ -86,19 +86,19 @@ class SplashCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         return true
     }
 
-    override fun onSelect(soundItem: CameraSettingManager.SoundItem) {
+    override fun onSelect(soundItem: CameraSettingManager.ShutterSound) {
         val activity = this.target as BaseSoundEffectActivity
-        val impl: BaseSoundEffectPageContext = activity.getPageContext()
+        val impl: BaseSoundEffectPageContext = activity.pageContext
         val settingManager = CameraSettingManager.INSTANCE
         settingManager.settingModel
-            .shutterSoundEffectId = soundItem.id
-        val int2 = soundItem.soundId
+            .shutterSoundEffectId = soundItem.name
+        val int2 = soundItem.resId
         // A soundId of 0 leaves nothing to load; the chosen id is still stored above.
         if (int2 != 0) {
             val handler = settingManager.handler
             handler.post(SoundLoadTask(settingManager, int2))
         }
-        impl.needsVip = soundItem.needsVip
+        impl.isNeedsVip = soundItem.needsVip
         // The page hides through an event rather than closing itself, after needsVip is set.
         impl.dispatchEvent(Event.EventPresets.SCALE)
     }

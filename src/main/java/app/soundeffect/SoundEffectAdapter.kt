@@ -125,6 +125,6 @@ class SoundEffectAdapter : RecyclerView.Adapter<SoundEffectAdapter.SoundEffectVi
     }
 
     interface OnSoundEffectSelectListener {
-        fun onSelect(item: CameraSettingManager.ShutterSoundItem)
+        fun onSelect(item: CameraSettingManager.ShutterSound)
     }
 }
