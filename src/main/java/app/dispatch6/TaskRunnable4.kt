@@ -276,7 +276,7 @@ class TaskRunnable4(
                 // The image is saved even after the page has been released. Only the follow-up
                 // task is skipped then.
                 ImageMediaManager.saveToAlbum(pageContext.getActivity(), imagePath)
-                if (!pageContext.released) {
+                if (!pageContext.finished) {
                     // The follow-up is posted to the UI thread.
                     ThreadUtil.runOnUiThread(BelleDorRunnable(pageContext, 1))
                 }
