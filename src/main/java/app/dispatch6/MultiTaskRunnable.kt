@@ -199,7 +199,7 @@ class MultiTaskRunnable(
                 val y = argument as LayoutPcameraTopRatioBinding
                 // Stays 0 for any ratio not listed.
                 var selectedIndex = 0
-                when (x.state.ratio) {
+                when (x.dispatcher.ratioType) {
                     1101 -> selectedIndex = 2
                     1102 -> selectedIndex = 1
                     1103 -> selectedIndex = 3
