@@ -171,7 +171,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : ja
         val presetPanelController = target as PresetPanelController
         try {
           val pageContext = presetPanelController.pageContext
-          val projectFile = pageContext.projectFile
+          val projectFile = pageContext.prjFileModel
           val renderModel = pageContext.renderModel
           val origFile = projectFile.origFile
           var bitmap: Bitmap? = null
