@@ -22,12 +22,9 @@ import app.filter3.FilterRenderState
 import app.frame.render.ExtendedTaskParams
 import app.frame.render.FrameRenderer
 import app.func.BitmapPairConsumer
-import app.dalnoza.TiffFormatException
 import app.render.graph.GraphNode
 import app.render.graph.NodeOutput
 import app.tune2.TuneZendaTiaNode
-import app.webp.chunk.AlphaChunk
-import app.webp.chunk.WebpChunk
 import app.function.ValueConsumer
 import app.func.Mapper
 import app.media5.MediaInfo
@@ -45,7 +42,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
  * One object implements several single-method interfaces. Only visit, apply and d branch on kind,
  * and the remaining overrides behave the same for every kind.
  */
-class CallbackDispatcher(val kind: Int) : Mapper<Any?, Any?>, Bundleable.Creator<Any>, ValueConsumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, MediaInfoReader.Callback, AccurateOKRuleView.NotAllowScrollCallback, DoubleBufferList.ItemUpdater<LensListItemInfo>, BitmapPairConsumer<Any?, Any?>, org.apache.commons.imaging.formats.webp.a_2.a_3 {
+class CallbackDispatcher(val kind: Int) : Mapper<Any?, Any?>, Bundleable.Creator<Any>, ValueConsumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, MediaInfoReader.Callback, AccurateOKRuleView.NotAllowScrollCallback, DoubleBufferList.ItemUpdater<LensListItemInfo>, BitmapPairConsumer<Any?, Any?> {
     /**
      * Each branch copies an upstream node's output, a texture or a project path, into a field of
      * the downstream node. The else branch covers every kind not listed, including those below 9.
@@ -197,11 +194,6 @@ class CallbackDispatcher(val kind: Int) : Mapper<Any?, Any?>, Bundleable.Creator
                 return DefaultTrackSelector.Parameters.fromBundle(bundle)
             }
         }
-    }
-
-    @Throws(TiffFormatException::class)
-    override fun g(width: Int, height: Int, imageData: ByteArray): WebpChunk {
-        return AlphaChunk(height, imageData)
     }
 
     override fun accept(receiver: Any?, input2: Any?) {
