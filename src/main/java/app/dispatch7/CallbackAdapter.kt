@@ -33,7 +33,6 @@ class CallbackAdapter<T>(
     val target: Any?,
     val kind: Int
 ) : Dispatchers.TaskHost.TaskListener,
-    z0.p_2.a_2<Any?>,
     ZendaTiaAnimator.FileLocationListener,
     BaseListAdapter.FilterViewListener<T>,
     Callback2,
@@ -120,16 +119,6 @@ class CallbackAdapter<T>(
                 if (model != null) {
                     model.selectedPosition = position
                 }
-                return
-            }
-        }
-    }
-
-    override fun invoke(listener: Any?) {
-        when (kind) {
-            else -> {
-                val value = target as androidx.media3.common.W_2
-                (listener as androidx.media3.common.K_2.c_2).a(value)
                 return
             }
         }
