@@ -283,7 +283,7 @@ class DispatchTask(
             }
             22 -> {
                 val view = payload as CameraPreviewView2
-                view.renderImpl.pause()
+                view.cameraRenderImpl.pause()
                 return
             }
             23 -> {
