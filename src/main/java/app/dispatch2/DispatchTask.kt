@@ -154,7 +154,7 @@ class DispatchTask(
                 val screenHeight = containerHeight.toFloat()
                 val barHeight = view.barHeight.toFloat()
                 val ratio =
-                    view.itemAdapter.width.toFloat() / view.itemAdapter.height.toFloat()
+                    view.mediaInfo!!.width.toFloat() / view.mediaInfo!!.height.toFloat()
                 // The video view is sized from the item's width/height ratio against the container
                 // height and barHeight.
                 if (ratio > screenHeight / barHeight) {
