@@ -173,7 +173,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     // Whenever renderView is set, preview must be non-null, and the listener is
                     // attached before the use cases are rebound.
                     val preview = receiver.preview!!
-                    preview.setPreviewListener(BindPreviewListener(renderView))
+                    preview.setSurfaceProvider(BindPreviewListener(renderView))
                 }
                 // The camera is unbound and rebound first. Capabilities are loaded after binding,
                 // and the flash mode is then taken from the config. getCameraConfig() must be
