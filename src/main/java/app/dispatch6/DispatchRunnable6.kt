@@ -172,7 +172,7 @@ class DispatchRunnable6(
 
             14 -> {
                 val array = target as ZoomHintListener
-                val view: ZoomAssistView = array.assistView
+                val view: ZoomAssistView = array.zoomAssist
                 // While exposure is locked, the focus and exposure controls stay on screen.
                 if (view.exposureLocked) {
                     return
