@@ -64,8 +64,8 @@ class ActionRunnable(
             1 -> {
                 val context = firstArg as ElvoLiaPageContext
                 val task = secondArg as BelleDor
-                context.startTask(task)
-                context.refreshView()
+                context.updateTaskState(task)
+                context.notifyUpdate()
             }
 
             2 -> {
