@@ -418,7 +418,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                 // readFile and parsePrjFile both run before element is assigned, so on any failure
                 // prjBean.element is still null when it is posted.
                 try {
-                    val json = AppContextHolder.readFile(ElvoLiaPaths.getProjectJsonPath(first))
+                    val json = FileUtils2.readFile(ElvoLiaPaths.getProjectJsonPath(first))
                     prjBean.element = JsonUtil.parsePrjFile(json)
                 } catch (e: Exception) {
                     MainThread.post(DeferredTask(24, second, prjBean))
