@@ -76,7 +76,7 @@ import org.libpag.PAGFile
 import app.base.PageNavigator
 import app.camera.preview.CameraPreviewView2
 import app.depth.ReLensAppProcessContext
-import projectload.ProjectLoadTask
+import app.dispatch7.TaskRunnable as ProjectLoadTask
 import app.tasks2.RecipeManager
 import app.surface.SurfaceRenderer
 import app.beauty.presets.OverlayCache
