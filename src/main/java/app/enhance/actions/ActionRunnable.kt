@@ -25,7 +25,7 @@ import models.ModelParser
 import observers.ObserverGroup
 import observers.ObserverTask
 import okhttp3.Request
-import relay.CallbackRelay
+import app.dispatch7.TaskRunnable as CallbackRelay
 import app.config.FragmentUtils
 import util.MainThread
 import bokeh.ResDownloadCallback as DownloadTracker
