@@ -81,7 +81,7 @@ class TagDispatchRunnable(
             val dialog = target as SavedTipDialog
             // Dismisses only when the host is not closed and the dialog is still showing.
             // dismissAction runs only after an actual dismiss.
-            if (!UiHelper.isContextGone(dialog.host)) { if (dialog.isShowing) { dialog.dismiss(); val dismissAction = dialog.dismissAction; if (dismissAction != null) { dismissAction.run() } } }
+            if (!UiHelper.isContextGone(dialog.context)) { if (dialog.isShowing) { dialog.dismiss(); val dismissAction = dialog.dismissAction; if (dismissAction != null) { dismissAction.run() } } }
         
         }
     
@@ -158,7 +158,7 @@ class TagDispatchRunnable(
         18 -> { val overlay = target as SpringFestivalPromotionOverlay
         run { val overlayBinding = overlay.binding;
             // Skips the update once the view is gone or the countdown timer has stopped.
-            if (overlayBinding == null || overlay.timerTask == null) return
+            if (overlayBinding == null || overlay.updateTimer == null) return
             overlayBinding.tvTimeLeft.setText(SpringFestivalPromo.discountCountdownText) };
         }
     
