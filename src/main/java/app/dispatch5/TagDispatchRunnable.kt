@@ -81,7 +81,7 @@ class TagDispatchRunnable(
             val dialog = target as SavedTipDialog
             // Dismisses only when the host is not closed and the dialog is still showing.
             // dismissAction runs only after an actual dismiss.
-            if (!UiHelper.isContextGone(dialog.host)) { if (dialog.isShowing) { dialog.dismiss(); val dismissAction = dialog.dismissAction; if (dismissAction != null) { dismissAction.run() } } }
+            if (!UiHelper.isContextGone(dialog.context)) { if (dialog.isShowing) { dialog.dismiss(); val dismissAction = dialog.dismissAction; if (dismissAction != null) { dismissAction.run() } } }
         
         }
     
@@ -158,7 +158,7 @@ class TagDispatchRunnable(
         18 -> { val overlay = target as SpringFestivalPromotionOverlay
         run { val overlayBinding = overlay.binding;
             // Skips the update once the view is gone or the countdown timer has stopped.
-            if (overlayBinding == null || overlay.timerTask == null) return
+            if (overlayBinding == null || overlay.updateTimer == null) return
             overlayBinding.tvTimeLeft.setText(SpringFestivalPromo.discountCountdownText) };
         }
     
@@ -238,12 +238,12 @@ class TagDispatchRunnable(
             } }
     
         else -> { val panel = target as MakeupPenPanel
-            val skinColors = AssetHelper.open2("edit/makeup/rls_makeup_pen_skin_colors.json")
+            val skinColors = AssetHelper.INSTANCE.open2("edit/makeup/rls_makeup_pen_skin_colors.json")
             // A missing asset passes null to the parser, and the resulting list may be null and is
             // forwarded unchanged.
             val colorList = JsonUtils.fromJson(ArrayList::class.java, if (skinColors != null) FileUtils2.readStream(skinColors) else null, ColorJsonBean::class.java) as ArrayList<*>?
-            val makeupColors = AssetHelper.open2("edit/makeup/rls_makeup_pen_makeup_colors.json")
+            val makeupColors = AssetHelper.INSTANCE.open2("edit/makeup/rls_makeup_pen_makeup_colors.json")
             val makeupColorList = JsonUtils.fromJson(ArrayList::class.java, if (makeupColors != null) FileUtils2.readStream(makeupColors) else null, ColorJsonBean::class.java) as ArrayList<*>?
-            val contourColors = AssetHelper.open2("edit/makeup/rls_makeup_pen_contour_colors.json")
+            val contourColors = AssetHelper.INSTANCE.open2("edit/makeup/rls_makeup_pen_contour_colors.json")
             val contourColorList = JsonUtils.fromJson(ArrayList::class.java, if (contourColors != null) FileUtils2.readStream(contourColors) else null, ColorJsonBean::class.java) as ArrayList<*>?
             MainThread.post(MultiTaskRunnable2(5, panel, colorList, makeupColorList, contourColorList)) } } } }

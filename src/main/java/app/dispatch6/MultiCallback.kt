@@ -3,7 +3,6 @@ package app.dispatch6
 import androidx.media3.common.Bundleable
 import android.hardware.camera2.TotalCaptureResult
 import android.os.Bundle
-import bytes.ByteUtils
 import com.weltetec.depthEditor.app.page.cyriLix.render.BeautyRenderNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.MakeupNode
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
@@ -13,13 +12,11 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaBeautyNode
 import pool.Consumer
 import depthblur.DepthBlurNode
 import editblur.EditBlurNode
-import effects.VignetteEffect
-import fields.ScaleField
+import app.lighting.LightEffect
+import effect.EffectParams
 import app.func.Mapper
 import app.frame3.ToolTab
 import androidx.media3.common.Player
-import jpeg.JpegReader
-import markers.JpegMarkers
 import maskrender.MaskRenderNode
 import util.timed.PlayerEvents
 import okhttp3.Authenticator
@@ -37,7 +34,6 @@ import rendernodes.ComposeNode
 import rendernodes.MaskNode
 import rendernodes.TextureOutput
 import rendernodes.ToneNode
-import com.prilaren.kolorofilter.entity.Filter
 import sources.DepthSourceNode
 import sources.ImageSourceNode
 
@@ -47,8 +43,7 @@ import sources.ImageSourceNode
 class MultiCallback(@JvmField val kind: Int) :
     Mapper<Any?, Any?>, Bundleable.Creator<Any>,
     PlayerEvents.PlayerListener, Consumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>,
-    Filter,
-    ScaleField.Mapping, Authenticator
+    EffectParams.Applier, Authenticator
 
  {
 
@@ -158,17 +153,12 @@ class MultiCallback(@JvmField val kind: Int) :
         return Authenticator.NONE.authenticate(route, response)
     }
 
-    override fun matches(segment: JpegReader.Segment): Boolean {
-        // 65505 is the JPEG APP1 marker
-        return segment.marker == 65505 && ByteUtils.startsWith(segment.data, JpegMarkers.APP1_HEADER)
-    }
-
     override fun fromBundle(bundle: Bundle): Any {
         return Player.Commands.fromBundle(bundle)
     }
 
-    override fun map(x: Float, y: Float, field: ScaleField) {
-        val pair = field as VignetteEffect.ScalePair
+    override fun applyAt(x: Float, y: Float, field: EffectParams) {
+        val pair = field as LightEffect.LightParams
         // Distance from the center of the unit square
         val distance = Math.hypot(x - 0.5, y - 0.5).toFloat()
         // The outer band is tested first; the corners of the unit square lie at about 0.707, the
@@ -176,12 +166,12 @@ class MultiCallback(@JvmField val kind: Int) :
         if (distance > 0.6f) {
             // 3.34 is about 1/0.3, so at a corner the argument is about (0.707 - 0.6) * 3.34,
             // roughly 0.36.
-            pair.scaleX = 2.0f - ScaleField.smooth((distance - 0.6f) * 3.34f) * 2.0f
-            pair.scaleY = pair.scaleX
+            pair.radiusScale = 2.0f - EffectParams.smoothstep((distance - 0.6f) * 3.34f) * 2.0f
+            pair.strengthScale = pair.radiusScale
         } else if (distance > 0.45f) {
             // 6.67 is about 1/0.15, so the argument spans 0 to about 1.0 across 0.45 to 0.6.
-            pair.scaleX = ScaleField.smooth((distance - 0.45f) * 6.67f) + 1.0f
-            pair.scaleY = pair.scaleX
+            pair.radiusScale = EffectParams.smoothstep((distance - 0.45f) * 6.67f) + 1.0f
+            pair.strengthScale = pair.radiusScale
         } else {
             // Points within 0.45 of the center keep the default scale.
             pair.reset()

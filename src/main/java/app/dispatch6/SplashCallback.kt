@@ -19,10 +19,9 @@ import com.weltetec.depthEditor.app.page.splash.BaseSplashPageContext
 import com.weltetec.depthEditor.app.page.splash.SplashPageContext
 import com.prilaren.deviceinfo.model.DeviceInfo
 import device.DeviceInfoLoader
-import download.TextureDownloadManager
+import assets.TextureResManager
 import editbase.BaseEditPanel
 import editbase.EditPreview
-import app.concurrent.FutureFactory
 import input.BlurInputListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,7 +34,6 @@ import app.render3.FloatConsumer
 import app.soundeffect.SoundEffectAdapter
 
 class SplashCallback(@JvmField val target: Any, @JvmField val kind: Int) :
-    FutureFactory.Resolver,
     DeviceInfoLoader.Request.Callback,
     PlayerEvents.PlayerListener, FloatConsumer,
     BlurInputListener,
@@ -78,36 +76,29 @@ class SplashCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         val model = item as TextureListItemUIModel
         other as TextureListItemUIModel
         model.setSelected(TextUtils.equals(model.utilItemId, selectedId))
-        val manager = TextureDownloadManager.Holder.instance
+        val manager = TextureResManager.TextureResManagerHolder.INSTANCE
         val id = model.utilItemId
-        // Initialisation is checked before downloadingIds and isExist are read.
-        TextureDownloadManager.checkInit()
-        model.downloading = manager.downloadingIds.contains(id)
-        model.downloaded = manager.isExist(model.utilItemId)
+        // The main-thread check runs before pendingDownloads and isDownloaded are read.
+        TextureResManager.assertMainThread()
+        model.downloading = manager.pendingDownloads.contains(id)
+        model.downloaded = manager.isDownloaded(model.utilItemId)
         // other is only type-checked; true is always returned.
         return true
     }
 
-    override fun describeResult(completer: FutureFactory.Completer): String {
-        val impl = this.target as CapturePipeline.PanelState
-        // The completer goes to enableTorch, which resolves it; "TorchOn" is only a label.
-        impl.cameraControl.torchControl.enableTorch(completer, true)
-        return "TorchOn"
-    }
-
-    override fun onSelect(soundItem: CameraSettingManager.SoundItem) {
+    override fun onSelect(soundItem: CameraSettingManager.ShutterSound) {
         val activity = this.target as BaseSoundEffectActivity
-        val impl: BaseSoundEffectPageContext = activity.getPageContext()
+        val impl: BaseSoundEffectPageContext = activity.pageContext
         val settingManager = CameraSettingManager.INSTANCE
         settingManager.settingModel
-            .shutterSoundEffectId = soundItem.id
-        val int2 = soundItem.soundId
+            .shutterSoundEffectId = soundItem.name
+        val int2 = soundItem.resId
         // A soundId of 0 leaves nothing to load; the chosen id is still stored above.
         if (int2 != 0) {
             val handler = settingManager.handler
             handler.post(SoundLoadTask(settingManager, int2))
         }
-        impl.needsVip = soundItem.needsVip
+        impl.isNeedsVip = soundItem.needsVip
         // The page hides through an event rather than closing itself, after needsVip is set.
         impl.dispatchEvent(Event.EventPresets.SCALE)
     }
