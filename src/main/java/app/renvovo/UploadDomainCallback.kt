@@ -50,8 +50,8 @@ class UploadDomainCallback(@JvmField val type: Int, @JvmField val first: Any?, @
                     }
                     val request = ImageTaskResultRequest()
                     request.taskIds = ids.toString()
-                    val body: String = EncodeUtil.et(JsonUtils.toJson(request))
-                    val key: String = EncodeUtil.et(domain)
+                    val body: String = EncodeUtil.encode(JsonUtils.toJson(request))
+                    val key: String = EncodeUtil.encode(domain)
                     ApiClient.SingletonHolder.INSTANCE.postWithToken(
                         EnhanceApiPaths.RESULT_PATH,
                         body,

@@ -29,8 +29,8 @@ class RequestUploadConsumer(
         } else {
             // The body is the encoded JSON of request, and the signature is derived from the
             // token.
-            val data: String = EncodeUtil.e(JsonUtils.toJson(request))
-            val signature: String = EncodeUtil.et(token)
+            val data: String = EncodeUtil.encode(JsonUtils.toJson(request))
+            val signature: String = EncodeUtil.encode(token)
             // Fallback allowed, with a fallback task holding the same uri, request, type and
             // consumer.
             val callback = InferenceApi.ApiCallback(
