@@ -81,12 +81,12 @@ class RouterCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         return true
     }
 
-    override fun onSelect(soundItem: CameraSettingManager.SoundItem) {
+    override fun onSelect(soundItem: CameraSettingManager.ShutterSound) {
         val impl = target as SoundEffectSettingPageContext
         val settingManager = CameraSettingManager.INSTANCE
         settingManager.settingModel
-            .shutterSoundEffectId = soundItem.id
-        val int2 = soundItem.soundId
+            .shutterSoundEffectId = soundItem.name
+        val int2 = soundItem.resId
         // A soundId of 0 leaves nothing to load; the chosen id is still stored above.
         if (int2 != 0) {
             val handler = settingManager.handler

@@ -95,13 +95,13 @@ class SplashCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         return "TorchOn"
     }
 
-    override fun onSelect(soundItem: CameraSettingManager.SoundItem) {
+    override fun onSelect(soundItem: CameraSettingManager.ShutterSound) {
         val activity = this.target as BaseSoundEffectActivity
         val impl: BaseSoundEffectPageContext = activity.getPageContext()
         val settingManager = CameraSettingManager.INSTANCE
         settingManager.settingModel
-            .shutterSoundEffectId = soundItem.id
-        val int2 = soundItem.soundId
+            .shutterSoundEffectId = soundItem.name
+        val int2 = soundItem.resId
         // A soundId of 0 leaves nothing to load; the chosen id is still stored above.
         if (int2 != 0) {
             val handler = settingManager.handler

@@ -14,7 +14,7 @@ import app.entitlement.PayRecordManager
 import app.events.WxLoginManager
 import app.executor.TaskExecutor
 import app.files.FileHelper
-import app.guard.RequestGuard
+import app.dalnoza.DalnoZaUtils
 import app.dispatch.DispatchRunnable as TaskStateRunnable
 import app.serviceapi.AIDetectSubmitTaskType
 import app.serviceapi.ChannelType
@@ -24,6 +24,7 @@ import torlaRex.PageTaskRunnable
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.ConfigSyncTask
 import com.weltetec.depthEditor.app.page.cyriLix.CallbackActionConsumer
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
+import com.weltetec.depthEditor.app.serviceManager.portraitBody.ProgressTracker as ProgressTimer
 import com.weltetec.depthEditor.app.serviceManager.network.request.AIDetectSubmitTaskRequest
 import com.weltetec.depthEditor.app.serviceManager.network.request.ComfyUiSubmitTaskRequest
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.DetectServerTask
@@ -52,13 +53,11 @@ object RemovalProcessor {
             val progressTimer = serverTaskMap[task.id]
             if (progressTimer != null) {
 
-                progressTimer.stage = task.taskState
-                val listener = progressTimer.listener
-                listener?.onStageChanged(task.taskState)
+                progressTimer.updateState(task.taskState)
             }
         }
-        // When the guard refuses, the task moves to -8 and no request is sent.
-        if (!RequestGuard.isAllowed()) {
+        // Offline, the task moves to -8 and no request is sent.
+        if (!DalnoZaUtils.isNetworkConnected()) {
             updateTaskState(task, -8)
             return
         }
@@ -217,14 +216,14 @@ object RemovalProcessor {
      * the progress loop resets the stage to 0.
      */
     fun registerTask(task: ServerTask, listener: ProgressTimer.ProgressListener?) {
-        val progressTimer = ProgressTimer(listener)
-        progressTimer.stage = task.taskState
-        listener!!.onStageChanged(task.taskState)
+        val taskType = if (task is DetectServerTask) ProgressTimer.TaskType.BgRemoveType else ProgressTimer.TaskType.LamaType
+        val progressTimer = ProgressTimer(listener!!, taskType)
+        progressTimer.updateState(task.taskState)
         this.serverTaskMap[task.id] = progressTimer
         // Starts the progress loop with progress and stage reset to 0.
         if (!progressTimer.running) {
             progressTimer.progress = 0
-            progressTimer.stage = 0
+            progressTimer.taskState = 0
             progressTimer.running = true
             progressTimer.handler.post(progressTimer.progressTask)
         }

@@ -19,7 +19,7 @@ import com.weltetec.depthEditor.databinding.ItemSoundEffectBinding
 class SoundEffectAdapter : RecyclerView.Adapter<SoundEffectAdapter.SoundEffectViewHolder>() {
 
     val mode = 2
-    val items = ArrayList<CameraSettingManager.ShutterSoundItem>()
+    val items = ArrayList<CameraSettingManager.ShutterSound>()
     var listener: OnSoundEffectSelectListener? = null
 
     class SoundEffectViewHolder(
@@ -40,7 +40,7 @@ class SoundEffectAdapter : RecyclerView.Adapter<SoundEffectAdapter.SoundEffectVi
             val item = adapter.items[absoluteAdapterPosition]
             if (adapter.mode == 2) {
                 binding.ivSelected.isSelected =
-                    item.id == CameraSettingManager.settingModel.shutterSoundEffectId
+                    item.name == CameraSettingManager.INSTANCE.settingModel.shutterSoundEffectId
             }
         }
 
@@ -49,7 +49,7 @@ class SoundEffectAdapter : RecyclerView.Adapter<SoundEffectAdapter.SoundEffectVi
             // The badge shows only for vip items while neither the new-user camera benefit nor a
             // valid "vip" purchase applies.
             binding.ivVip.isVisible =
-                item.vip && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
+                item.needsVip && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                     "vip"
                 )
         }
@@ -66,7 +66,7 @@ class SoundEffectAdapter : RecyclerView.Adapter<SoundEffectAdapter.SoundEffectVi
     fun bindItem(holder: SoundEffectViewHolder) {
         val item = items[holder.absoluteAdapterPosition]
         holder.binding.ivIcon.setImageResource(if (item.selected) R.drawable.icon_sound_effect_selected else R.drawable.icon_sound_effect_none)
-        holder.binding.tvName.text = item.name
+        holder.binding.tvName.text = item.label
         // Only the last row hides its divider; growing the list needs a full rebind to show it on
         // the old last row.
         holder.binding.line.isVisible = holder.absoluteAdapterPosition != items.size - 1
@@ -125,6 +125,6 @@ class SoundEffectAdapter : RecyclerView.Adapter<SoundEffectAdapter.SoundEffectVi
     }
 
     interface OnSoundEffectSelectListener {
-        fun onSelect(item: CameraSettingManager.ShutterSoundItem)
+        fun onSelect(item: CameraSettingManager.ShutterSound)
     }
 }

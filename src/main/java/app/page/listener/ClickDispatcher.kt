@@ -136,8 +136,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     Analytics.logEvent("视频录制_抓拍_点击")
                     manager.apply {
                         released = true
-                        isPhotoCapturing = true
-                        postRefreshEvent()
+                        photoCapturing = true
+                        notifyRefresh()
                     }
                 }
             }
@@ -153,7 +153,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                             val pageContext = pageContext
                             pageContext.cameraAreaController.apply {
                                 val filter = filterModel
-                                filter.setUseVelvaNix(!filter.isUseVelvaNix)
+                                filter.isUseVelvaNix = !filter.isUseVelvaNix
                                 // This is read back after the toggle, so enabled is the new value.
                                 // Turning it on sets zoomLocked, and later clicks then do nothing
                                 // while that flag stays true.
@@ -299,7 +299,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             22 ->  {
                 val panel = target as PortraitColorPanel
-                panel.viewModel.handleMoodLightAction(MoodLightAction.Reset)
+                panel.viewModel.handlePanelAction(MoodLightAction.ResetMoodLightAction)
             }
             23 -> (target as PortraitFacePanel).viewModel.handleFaceAction(PortraitFaceAction.Default)
             24 -> (target as PortraitActivationPresenter).viewModel.sendAction(CameraPanelAction.EnterBeautyMode).also {

@@ -85,8 +85,8 @@ open class BaseSoundEffectActivity : BasePageActivity() {
                     setContentView(binding!!.getRoot())
                     val adapter = SoundEffectAdapter()
                     shutterAdapter = adapter
-                    val soundEffectList: List<CameraSettingManager.SoundEffectInfo> =
-                        CameraSettingManager.INSTANCE.getShutterSoundList()
+                    val soundEffectList: List<CameraSettingManager.ShutterSound> =
+                        CameraSettingManager.INSTANCE.getShutterSounds()
                     adapter.items.clear()
                     adapter.items.addAll(soundEffectList)
                     adapter.refreshItems()

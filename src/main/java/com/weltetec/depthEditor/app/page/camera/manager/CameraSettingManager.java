@@ -48,6 +48,7 @@ public final class CameraSettingManager {
         public final String name;
         public final boolean needsVip;
         public final int resId;
+        public boolean selected;
 
         public ShutterSound(int resId, String name, boolean needsVip, String label) {
             this.resId = resId;
