@@ -241,6 +241,14 @@ public final class PointMath {
                 + new File(imagePath).getName() + "_" + format + ".png";
     }
 
+    /**
+     * The name of the depth detection result of one level in a new project's depthDetectResult
+     * folder, as the build writes it and the project save copies it.
+     */
+    public static String getDepthResultFileName(int level) {
+        return "depth_" + level + ".png";
+    }
+
     /** Whether a depth map of format 2 or 1 is kept for the image in use. */
     public static boolean isDepthReady(String prjId, String imagePath) {
         return new File(buildDepthPath(2, prjId, imagePath)).exists()

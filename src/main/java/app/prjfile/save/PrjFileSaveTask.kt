@@ -10,6 +10,7 @@ import app.util.MainThread
 import util2.FileUtils2
 import java.io.File
 import java.util.UUID
+import prjfile.PrjFileJsonUtil
 
 class PrjFileSaveTask(
     private val builder: NewPrjFileBuilder,
@@ -33,13 +34,13 @@ class PrjFileSaveTask(
                 // 以原图文件名另存一份深度检测结果
                 val buildDir = NewPrjFileBuilder.buildDir
                 val depthImagePath = buildDir + File.separator + "depthDetectResult" + File.separator +
-                        PointMath.depthResultFileName(imageIndex)
+                        PointMath.getDepthResultFileName(imageIndex)
                 val origPath = prjFileModel.origFile.path
                 // For example, an original "IMG_1.jpg" gives "IMG_1_" followed by the depth result
                 // name, in the same depthDetectResult folder.
                 val newName = buildDir + File.separator + "depthDetectResult" + File.separator + File(
                     origPath
-                ).nameWithoutExtension + "_" + PointMath.depthResultFileName(imageIndex)
+                ).nameWithoutExtension + "_" + PointMath.getDepthResultFileName(imageIndex)
                 FileUtils2.copyFileByPath(depthImagePath, newName)
                 prjFileModel.depthBitmapPath = PointMath.buildDepthPath(
                     imageIndex,
