@@ -58,13 +58,13 @@ class EventConsumer(
                 val customParams = t as CameraCustomModel
                 // Until the preset is ready, the chosen params are rejected. A toast is shown and
                 // presetKey falls back to "None".
-                if (!controller.viewState.isPresetReady()) {
+                if (!controller.viewState.canUsePreset()) {
                     ToastUtils.showWithOffset(R.string.page_camera_preset_is_being_optimized, ToastUtils.maxWidth)
                     controller.viewState.presetParamsKey = "None"
-                    controller.viewState.notifyChanged()
+                    controller.viewState.refresh()
                 } else {
                     controller.viewState.presetParamsKey = customParams.paramsKey
-                    controller.viewState.notifyChanged()
+                    controller.viewState.refresh()
                 }
             }
             3 -> {
@@ -72,7 +72,7 @@ class EventConsumer(
                 val loadProgress = t as LoadProgress
                 // Only terminal progress touches the view state. Intermediate progress is ignored.
                 if (loadProgress.isTerminal) {
-                    val viewStateFlow = cyriLixViewModel.viewStateFlow
+                    val viewStateFlow = cyriLixViewModel.secondaryVisibleFlow
                     // Retries until the flow accepts the updated state.
                     do {
                         val value = viewStateFlow.value

@@ -46,7 +46,7 @@ class ResultConsumer(val target: Any, val caseId: Int) : Consumer<Any?> {
                 val progress = value as LoadProgress
                 // Progress that is not terminal is ignored.
                 if (progress.isTerminal()) {
-                    val flow = viewModel.purchaseFlow
+                    val flow = viewModel.secondaryVisibleFlow
                     // retry until the state update is applied
                     do {
                         val current = flow.value

@@ -73,7 +73,7 @@ class TaskConsumer(
                 val loadProgress = t as LoadProgress
                 // Only terminal progress touches the view state. Intermediate progress is ignored.
                 if (loadProgress.isTerminal) {
-                    val viewStateFlow = cyriLixViewModel.viewStateFlow
+                    val viewStateFlow = cyriLixViewModel.secondaryVisibleFlow
                     // Retries until the flow accepts the updated state.
                     do {
                         val value = viewStateFlow.value
@@ -104,12 +104,12 @@ class TaskConsumer(
                     }
                     if (loadProgress.isReady) {
                         // If getResult returns null, nothing is stored or submitted.
-                        val result = loadProgress.getResult(ExportNode.Outcome.Success::class.java)
+                        val result = loadProgress.getResult(ExportNode.ResultHolder.ResultCloser::class.java)
                         if (result != null) {
                             val hdTask = result.result
                             fensaTec.hdTask = hdTask
                             // hdTask is stored before its output path is submitted.
-                            fensaTec.pageContext.submitTask(hdTask.getOutputFile().absPath)
+                            fensaTec.pageContext.submitTask(hdTask.filePath)
                         }
                     } else {
                         val toastWidth = ToastUtils.maxWidth
@@ -123,7 +123,7 @@ class TaskConsumer(
                 // Release is requested only when findPage returns this very crop page. Otherwise
                 // the node receives false.
                 val shouldRelease =
-                    PageNavigator.PageDispatcher.INSTANCE.findPage(BasePageContext::class.java) === cropPageContext
+                    PageNavigator.Holder.instance.findPage(BasePageContext::class.java) === cropPageContext
                 processNode.requestReleaseOrInvalidate("裁剪页决定是否停止触发画布预览", shouldRelease)
             }
         }

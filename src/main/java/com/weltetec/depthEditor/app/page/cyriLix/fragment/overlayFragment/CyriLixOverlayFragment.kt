@@ -89,7 +89,7 @@ class CyriLixOverlayFragment : Fragment() {
             // Each collector runs only while the fragment is at least STARTED. It is cancelled on
             // stop and restarted on start, so overlays are not updated in the background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loadingStateFlow.collect { state ->
+                viewModel.secondaryVisibleFlow.collect { state ->
                     binding?.let { elvoLiaOverlay.onStateChange(it.root, state) }
                 }
             }

@@ -13,7 +13,7 @@ class OverlayRectLauncher(
      */
     suspend fun launch() {
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.loadingState.collect {
+            fragment.viewModel.secondaryVisibleState.collect {
                 fragment.binding?.run {
                     fragment.elvoLiaOverlay.apply {
                         loadingState = it
