@@ -4,7 +4,8 @@ import android.content.SharedPreferences
 import android.os.Looper
 import com.tencent.mmkv.MMKV
 import okhttp3.OkHttpClient
-import strings.StringUtil
+import org.greenrobot.eventbus.EventBus
+import strings.StringConcat
 import thread.factory.NamedThreadFactory
 import java.util.HashSet
 import java.util.concurrent.ExecutorService
@@ -30,7 +31,7 @@ object TutorialResManager {
     val pendingIds = HashSet<String>()
 
     @JvmField
-    val resultNotifier = el.c_2(el.d_2().also { it.a = true })
+    val resultNotifier: EventBus = EventBus.builder().logSubscriberExceptions(true).build()
 
     /**
      * Connect, read and write each allow 120 seconds.
@@ -47,7 +48,7 @@ object TutorialResManager {
     val executor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory(4))
 
     @JvmStatic
-    fun resolveUrl(url: String): String = StringUtil.join(baseUrl, url)
+    fun resolveUrl(url: String): String = StringConcat.concat(baseUrl, url)
 
     @JvmStatic
     fun withTrailingSlash(path: String): String {

@@ -22,14 +22,14 @@ class TutorialVideoDownloadCallback(
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
         MainThread.handler.post { tutorial.onVideoDownloadFail() }
-        TutorialResManager.resultNotifier.f(StatusCode.failed())
+        TutorialResManager.resultNotifier.post(StatusCode.failed())
     }
 
     override fun onResponse(call: Call, response: Response) {
         // An unsuccessful HTTP status or missing body fails before any file is touched.
         if (!response.isSuccessful || response.body == null) {
             MainThread.handler.post { tutorial.onVideoDownloadFail() }
-            TutorialResManager.resultNotifier.f(StatusCode.failed())
+            TutorialResManager.resultNotifier.post(StatusCode.failed())
             return
         }
         try {
@@ -41,7 +41,7 @@ class TutorialVideoDownloadCallback(
             // A leftover temp file that cannot be deleted aborts the download.
             if (fileTemp.exists() && !fileTemp.delete()) {
                 MainThread.handler.post { tutorial.onVideoDownloadFail() }
-                TutorialResManager.resultNotifier.f(StatusCode.failed())
+                TutorialResManager.resultNotifier.post(StatusCode.failed())
                 return
             }
             FileUtils2.ensureFileExists(fileTemp)
@@ -62,10 +62,10 @@ class TutorialVideoDownloadCallback(
                     // The downloaded flag is stored before notifying, so isDownloaded already
                     // reports true when callbacks run.
                     MainThread.handler.post { tutorial.onVideoDownloadSuccess() }
-                    TutorialResManager.resultNotifier.f(StatusCode(2, 1))
+                    TutorialResManager.resultNotifier.post(StatusCode(2, 1))
                 } else {
                     MainThread.handler.post { tutorial.onVideoDownloadFail() }
-                    TutorialResManager.resultNotifier.f(StatusCode.failed())
+                    TutorialResManager.resultNotifier.post(StatusCode.failed())
                 }
             } finally {
                 // Streams are closed whether the copy finished or threw.
@@ -74,7 +74,7 @@ class TutorialVideoDownloadCallback(
             }
         } catch (e: Throwable) {
             MainThread.handler.post { tutorial.onVideoDownloadFail() }
-            TutorialResManager.resultNotifier.f(StatusCode.failed())
+            TutorialResManager.resultNotifier.post(StatusCode.failed())
             Log.e(TutorialResManager.TAG, "onResponse: ", e)
         }
     }

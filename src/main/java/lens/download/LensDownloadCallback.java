@@ -58,7 +58,7 @@ public final class LensDownloadCallback implements Callback {
         // A network failure only posts a notice and reports failure. No file is created or
         // changed.
         MainThread.handler.post(new RunnableDispatcher(21, this, resourceName));
-        manager.engine.f(StatusCode.failed());
+        manager.engine.post(StatusCode.failed());
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class LensDownloadCallback implements Callback {
         // A non-success status or a missing body is rejected before any file is touched.
         if (!response.isSuccessful() || response.body() == null) {
             MainThread.handler.post(new TaskRunnable(16, this, resourceName));
-            manager.engine.f(StatusCode.failed());
+            manager.engine.post(StatusCode.failed());
             return;
         }
         try {
@@ -78,7 +78,7 @@ public final class LensDownloadCallback implements Callback {
             // removed, the download is abandoned.
             if (tempFile.exists() && !tempFile.delete()) {
                 MainThread.handler.post(new app.dispatch7.TaskRunnable(15, this, resourceName));
-                manager.engine.f(StatusCode.failed());
+                manager.engine.post(StatusCode.failed());
                 return;
             }
 
@@ -99,12 +99,12 @@ public final class LensDownloadCallback implements Callback {
                 if (tempFile.getName().toLowerCase().endsWith(".zip.temp")) {
                     if (!FileUtils2.unzipFile(tempFile.getAbsolutePath(), targetFile.getParentFile().getAbsolutePath())) {
                         MainThread.handler.post(new u_2(8, this, resourceName));
-                        manager.engine.f(StatusCode.failed());
+                        manager.engine.post(StatusCode.failed());
                         return;
                     }
                 } else if (!tempFile.renameTo(targetFile) &&!FileUtils2.copyFile(tempFile, targetFile)) {
                     MainThread.handler.post(new u_2(8, this, resourceName));
-                    manager.engine.f(StatusCode.failed());
+                    manager.engine.post(StatusCode.failed());
                     return;
                 }
 
@@ -113,11 +113,11 @@ public final class LensDownloadCallback implements Callback {
                 SharedPreferences.Editor editor = (MMKV) manager.getKv();
                 editor.putBoolean(String.format(Locale.US, "%s_is_downloaded", resourceName), true).apply();
                 MainThread.handler.post(new CallbackTask(8, this, resourceName));
-                manager.engine.f(new StatusCode(2, 1));
+                manager.engine.post(new StatusCode(2, 1));
             }
         } catch (Throwable e) {
             MainThread.handler.post(new MultiTaskRunnable(13, this, resourceName));
-            manager.engine.f(StatusCode.failed());
+            manager.engine.post(StatusCode.failed());
             Log.e("LensResManager", "onResponse: ", e);
         }
     }

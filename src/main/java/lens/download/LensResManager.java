@@ -45,7 +45,7 @@ public final class LensResManager {
     /**
      * 事件分发器，用于分发下载状态。
      */
-    public final el.c_2 engine;
+    public final org.greenrobot.eventbus.EventBus engine;
 
     /**
      * 持有实例单例。
@@ -70,9 +70,7 @@ public final class LensResManager {
         // A single worker thread means tasks submitted here run one at a time, in submission
         // order.
         executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(1));
-        el.d_2 builder = new el.d_2();
-        builder.a = true;
-        engine = new el.c_2(builder);
+        engine = org.greenrobot.eventbus.EventBus.builder().logSubscriberExceptions(true).build();
 
         // Each 120 second limit applies separately to connecting, reading and writing.
         httpClient = new OkHttpClient().newBuilder()

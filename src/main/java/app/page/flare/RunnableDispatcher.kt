@@ -40,6 +40,7 @@ import app.tutorial.TutorialResManager
 import app.tutorial.TutorialVideoDownloadCallback
 import tutorial.TutorialInfo
 import app.task.dispatch.DispatchRunnable
+import lens.download.StatusCode
 import com.weltetec.depthEditor.app.page.home.springFestivalPromotion.PromotionUpdateTask
 import app.frame.FrameResCache
 import app.dalronex.DalroNexHolder
@@ -229,10 +230,10 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
             }
             19 -> {
                 val item = target as TutorialInfo
-                val state = DispatchRunnable(1, 0)
+                val state = StatusCode(1, 0)
                 // The notifier is updated before the request is enqueued. OkHttp's enqueue returns
                 // immediately and the callback runs later on its own thread.
-                TutorialResManager.resultNotifier.update(state)
+                TutorialResManager.resultNotifier.post(state)
                 val onlineTutorialVideoUrl = item.onlineTutorialVideoUrl
                 // A malformed URL makes Request.Builder.url throw here, after the notifier has
                 // already been updated.
