@@ -27,8 +27,8 @@ class ResultConsumer(val target: Any, val kind: Int) : Consumer<Any?> {
                 val viewBinding = topAssistView.binding
                 val audioRecorder = topAssistView.state
                 // Both channels show the same single volume reading.
-                viewBinding.leftChannel.setLevel(audioRecorder.volume)
-                viewBinding.rightChannel.setLevel(audioRecorder.volume)
+                viewBinding.leftChannel.setLevel(audioRecorder.noiseLevel)
+                viewBinding.rightChannel.setLevel(audioRecorder.noiseLevel)
             }
 
             1 -> {
@@ -57,9 +57,9 @@ class ResultConsumer(val target: Any, val kind: Int) : Consumer<Any?> {
                 val ok = t as Boolean
                 if (ok) {
                     // The current mode is saved before it is overwritten with 2.
-                    context.previousMode = context.mode
-                    context.mode = 2
-                    context.updateMode(true)
+                    context.previousMode = context.viewMode
+                    context.viewMode = 2
+                    context.switchMode(true)
                 }
             }
 
