@@ -30,7 +30,7 @@ class TouchHandler(
             (target as PresetSaveTipHolder).viewModel.dispatch(CameraAction3.TouchStarted)
             false
         }
-        2 -> (target as DragToDismissListener).onDragTouch(view, event)
+        2 -> (target as DragToDismissListener).onTouch(view, event)
         3 -> {
             val controller = target as PurchaseBannerController
             val actionMasked = event!!.actionMasked
@@ -49,7 +49,7 @@ class TouchHandler(
             }
             false
         }
-        4 -> (target as RadialCenterGestureLayer).boundsChecker.onGestureTouch(view, event)
+        4 -> (target as RadialCenterGestureLayer).touchListener.onTouch(view, event)
         5 -> {
             val activity = target as ImageEnhanceActivity
             when (event!!.actionMasked) {
