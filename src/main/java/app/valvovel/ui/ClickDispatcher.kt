@@ -124,8 +124,8 @@ class ClickDispatcher(
             21 -> (owner as PolicyDialogHolder).let { holder ->
                 val state = holder.state
                 // Acts only while enabled, so a repeat click after disabling dispatches nothing.
-                if (state.isEnabled) {
-                    state.isEnabled = false
+                if (state.enabled) {
+                    state.enabled = false
                     state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
