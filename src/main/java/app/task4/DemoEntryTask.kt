@@ -39,7 +39,7 @@ class DemoEntryTask(mode: Int, owner: Any, success: Boolean) : Runnable {
                 Analytics.logAction("首页_demo相册_demo编辑页_进入")
                 NewUserBenefitManager.checkDemoFreeUsage()
                 val navigator = PageNavigator.Holder.instance
-                val prjFile = NewUserBenefitManager.demoProject
+                val prjFile = NewUserBenefitManager.demoProject!!
                 val fromAlbum = true
                 val lastTouchX = NewUserBenefitManager.lastTouchX
                 val lastTouchY = NewUserBenefitManager.lastTouchY
@@ -48,7 +48,7 @@ class DemoEntryTask(mode: Int, owner: Any, success: Boolean) : Runnable {
                 navigator.openPage(editPageContext, false)
                 // This is set after openPage returns, so code run inside openPage still sees the
                 // earlier value.
-                editPageContext.fromDemo = true
+                editPageContext.isDemo = true
             }
         }
     }

@@ -96,7 +96,7 @@ class ClickDispatcher2(
             3 -> {
                 val overlay = target as ShootModeOverlay
                 val item = argument as ShootMode
-                overlay.viewModel.processIntent(
+                overlay.shootModeState?.onDebugAction(
                     CameraAction7.ChooseShootModeAction(
                         item.id,
                         true

@@ -38,13 +38,15 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.Bra
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NationalDayPromotionDialog
 import com.weltetec.depthEditor.app.page.camera.fragment.top.DslrTopAreaFragment
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction7
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraPanelAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.MoodLightAction
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitFaceAction
 import com.weltetec.depthEditor.app.page.camera.mvi.PresetPanelAction
-import com.weltetec.depthEditor.app.page.camera.mvi.ShootModeAction
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
 import com.weltetec.depthEditor.app.page.reportlist.ReportListPageContext
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
@@ -277,7 +279,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                                 dispatchAction(it)
                             }
                         }
-                        CameraEvent.ResumeRecordAction.let {
+                        CameraAction4.ResumeRecordAction.let {
                             viewModel.handleAction(it)
                         }
                     }
@@ -292,10 +294,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val adapter = target as BeautyAdapter
                 adapter.listener?.onDismiss()
             }
-            20 -> (target as ShootModeOverlay).viewModel.handleCommonAction(ShootModeAction.Reset)
+            20 -> (target as ShootModeOverlay).shootModeState?.onDebugAction(CameraAction7.ShootModeResetAction)
             21 ->  {
                 val introView = target as BelneZaView
-                introView.viewModel.dispatchAction(CameraAction.CloseBelneZa)
+                introView.viewModel.dispatch(CameraAction3.CloseFlashIntroduceAction)
             }
             22 ->  {
                 val panel = target as PortraitColorPanel
