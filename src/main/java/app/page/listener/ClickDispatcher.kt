@@ -91,7 +91,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                                 isShowing = true
                                 val event = Event(5)
                                 event.putExtraInfo("EVENT_EXTRA_INFO_KEY_ALBUM_POP_FOLDER", "")
-                                (owner as BasePageContext<*>).dispatchEvent(event)
+                                pageContext.dispatchEvent(event)
                             }
                         }
                     } else {
