@@ -2,7 +2,7 @@ package app.surface
 
 import android.graphics.SurfaceTexture
 import android.view.Surface
-import app.callback2.RouterConsumer
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable
 import app.context.ThreadUtil
 import dispatch.DispatchRunnable
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
@@ -41,7 +41,7 @@ class PreviewCallback(val kind: Int, val first: Any, val second: Any) : Consumer
                 // Invalidates the node first. The view model work is posted to the render handler,
                 // so it runs after messages already queued there.
                 renderProcessContext.dispatcher.invalidate("ElvoLiaFirstLevelPreviewNode")
-                renderProcessContext.handler.post(RouterConsumer(pageViewModel, 7))
+                renderProcessContext.handler.post(DeferredRunnable(pageViewModel, 7))
                 return
             }
             else -> {
