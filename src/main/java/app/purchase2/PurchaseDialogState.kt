@@ -64,7 +64,7 @@ class PurchaseDialogState {
     }
 
     fun sendPurchaseState() {
-        viewModel.dispatch(CameraAction3.OnUpdatePurchaseViewStateAction(mediaBean, subscribed))
+        viewModel.dispatch(CameraAction3.OnUpdatePurchaseViewState(mediaBean, subscribed))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
