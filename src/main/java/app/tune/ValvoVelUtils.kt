@@ -15,6 +15,7 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import pool.Consumer
+import task.loader.LoadProgress
 import app.util.MainThread
 import util2.FileUtils2
 
@@ -75,7 +76,8 @@ object ValvoVelUtils {
             valvoVelInfo
         )
         val exportNode = processContext.valvoVelThumbExportNode
-        exportNode.bindConsumer(resultConsumer)
+        @Suppress("UNCHECKED_CAST")
+        exportNode.notifyUnknownResult(resultConsumer as Consumer<LoadProgress>)
         // Release the export node once the thumbnail has been exported
         exportNode.requestReleaseOrInvalidate(0, "releaseAfterFinishExportPrjThumb", null, null)
     }

@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
-import math.MathUtil
+import app.media.ColorUtils
 
 class ViewModelUtils : MediaCodecSelector {
 
@@ -16,7 +16,7 @@ class ViewModelUtils : MediaCodecSelector {
 
     companion object {
         fun putColor(r: Float, g: Float, b: Float, map: MutableMap<Int, Any?>, key: Int) {
-            map.put(key, MathUtil.fromComponents(r, g, b))
+            map.put(key, ColorUtils.argbColor(r, g, b))
         }
 
         /**
