@@ -2,7 +2,7 @@ package app.renvovo;
 
 import com.prilaren.vavcomposition.utils.file.FileLocation;
 
-import mediacache.ImageCache;
+import app.media.ImageCache;
 import app.media5.MediaType2;
 
 public final class ImageLoadRequest {
@@ -16,7 +16,7 @@ public final class ImageLoadRequest {
     public final void load(int pathType, String path) {
         this.type = pathType;
         this.path = path;
-        ImageCache.Holder.INSTANCE.load(MediaType2.STATIC_IMAGE, new FileLocation(path, 0), null, null);
+        ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, new FileLocation(path, 0), 0L);
     }
 
     public static final class ImageLoadRequestHolder {

@@ -1,6 +1,6 @@
 package app.tune.curve;
 
-import dispatch.BufferUtil;
+import dispatch.EventExtrasKt;
 
 import com.weltetec.depthEditor.app.page.BasePageContext;
 import com.weltetec.depthEditor.app.page.Event;
@@ -18,7 +18,7 @@ public final class CurveOverlayState {
         this.context = context;
         // Tagging the event lets every dispatch be recognized by that info key; the same Event
         // object is reused each time.
-        BufferUtil.setInfoKey(changeEvent, "EVENT_INFO_CHANGE_CURVE_CHANNEL");
+        EventExtrasKt.attachExtra(changeEvent, "EVENT_INFO_CHANGE_CURVE_CHANNEL");
     }
 
     public final void dispatchChange() {
