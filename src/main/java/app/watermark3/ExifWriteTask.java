@@ -2,7 +2,6 @@ package app.watermark3;
 
 import com.weltetec.frame.params.watermark.ExifInfoBean;
 
-import config.AppConfig;
 
 /**
  * Writes five EXIF values into the owner's shared bean. Null values are written too, so they
@@ -52,7 +51,6 @@ public final class ExifWriteTask implements Runnable {
 
         } else {
             owner.hasExif = true;
-            int mode = AppConfig.mode;
 
         }
 

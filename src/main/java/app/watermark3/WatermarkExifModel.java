@@ -8,11 +8,9 @@ import android.util.Log;
 
 import androidx.exifinterface.media.ExifInterface;
 
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.ruler.RulerConfig;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.aperture.ApertureModel;
 import com.weltetec.frame.params.watermark.ExifInfoBean;
 
-import config.AppConfig;
 
 import app.util.MainThread;
 import util.MathUtil;
@@ -52,7 +50,6 @@ public final class WatermarkExifModel {
 
         if (apertureModel != null) {
             float size = apertureModel.getSize();
-            int tickWidth = RulerConfig.tickWidth;
             float k = 0.0F;
             // Piecewise-linear map from size 0..33 to k 0..1. Sizes 0, 5, 10, 15, 20, 25, 30 and
             // 33 give f-numbers 20.0, 14.0, 8.0, 6.0, 4.0, 3.0, 2.0 and 1.4. Sizes above 33 match
@@ -126,10 +123,8 @@ public final class WatermarkExifModel {
             }
             exifInterface.saveAttributes();
 
-            int mode = AppConfig.mode;
 
         } catch (IOException e) {
-            int mode = AppConfig.mode;
             Analytics.report("写Exif失败");
             Log.e("WatermarkExifInfoDataMa", "writeExifInfoToFile: ", e);
         }
