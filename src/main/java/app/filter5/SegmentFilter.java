@@ -133,7 +133,7 @@ public final class SegmentFilter {
         // This must run before unbind, so it reads what draw just rendered.
         Bitmap outputBitmap = GlUtil.readPixelsToBitmap(outputWidth, outputHeight);
 
-        frameBuffer.unbind();
+        frameBuffer.unbindFrameTexture();
 
         boolean segmentEnabled = SegmentInpaintTool.enabled;
         // Always 640×640. It stays blank if the readback is unusable or the model handle is -1.

@@ -100,10 +100,10 @@ public final class StereoEffect {
         frameBuffer.setSize(width, height);
         GLES20.glViewport(0, 0, width, height);
         quadFilter.drawDefault(maskTexture, GlResources.defaultTransform);
-        frameBuffer.unbind();
+        frameBuffer.unbindFrameTexture();
         // This is the texture that draw binds to unit 3. Call resize before draw, or unit 3 gets
         // -1.
-        outputTexture = frameBuffer.getTextureId();
+        outputTexture = frameBuffer.getFrameBufferTextureId();
     }
 
     /**
