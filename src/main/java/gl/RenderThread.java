@@ -28,8 +28,9 @@ public class RenderThread extends HandlerThread {
         handler.post(() -> eglCore.makeCurrent(eglSurface));
     }
 
-    public void post(Runnable task) {
-        handler.post(task);
+    /** False when the thread no longer takes tasks. */
+    public boolean post(Runnable task) {
+        return handler.post(task);
     }
 
     public void postTask(Runnable task) {
@@ -43,5 +44,11 @@ public class RenderThread extends HandlerThread {
 
     public void clearQueue() {
         cancelPending();
+    }
+
+    /** Runs the tasks already queued, then ends the thread; nothing may be queued after this. */
+    public void release() {
+        abandoned = true;
+        quitSafely();
     }
 }

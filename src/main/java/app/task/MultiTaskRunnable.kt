@@ -101,14 +101,14 @@ class MultiTaskRunnable(val first: Any?, val kind: Int, val second: Any?, val th
                     // latch exists only when there is a callback to run after both finish.
                     latches[0] = CountDownLatch(2)
                 }
-                controller.renderGLCore.prepareRelease()
+                controller.renderThread.cancelPending()
                 // If the post is refused, its count is dropped here so the await below cannot
                 // hang.
-                if (!controller.renderGLCore.post(SwitchTask2(11, controller, latches))) {
+                if (!controller.renderThread.post(SwitchTask2(11, controller, latches))) {
                     latches[0]?.countDown()
                 }
-                controller.renderGLCore.release()
-                controller.renderGLCore = null
+                controller.renderThread.release()
+                controller.renderThread = null
                 controller.renderer = null
                 Log.e("PreviewController", "release: renderGLCore")
                 val executor = controller.executor
