@@ -105,7 +105,7 @@ class ClickDispatcher2(
                     state.context.dispatchEvent(event)
                 }
             }
-            4 -> (target as ContinuousShootController).onVideoShootClick()
+            4 -> (target as ContinuousShootController).startContinuousShoot()
             5 -> {
                 val panel = target as CameraBottomParamsPanel
                 val state = panel.state
