@@ -73,11 +73,11 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
 
             4 -> (target as UspGroupConfig).showNext()
 
-            5 -> (target as ChristmasPromotionView<*>).updateCountdown()
+            5 -> (target as ChristmasPromotionView<*>).refreshTimeText()
 
             6 -> (target as DepthAnalysisController).scheduleTipRotation()
 
-            7 -> (target as NationalDayPromotionDialog<*>).updateCountdown()
+            7 -> (target as NationalDayPromotionDialog<*>).refreshTimeLeft()
 
             8 -> {
                 val activity = target as ElvoLiaActivity

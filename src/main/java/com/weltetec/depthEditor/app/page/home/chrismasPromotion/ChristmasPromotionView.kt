@@ -110,7 +110,7 @@ class ChristmasPromotionView<T : PageEventSubscriber?> : PageViewHolder<Layout20
         }
     }
 
-    private fun refreshTimeText() {
+    fun refreshTimeText() {
         val binding = this.menuItemCache ?: return
 
         if (this.state == null) {
