@@ -6,5 +6,5 @@ package com.s
  */
 object EncodeUtil {
     @JvmStatic
-    fun encode(text: String): String = text
+    fun encode(text: String?): String = text.orEmpty()
 }
