@@ -191,7 +191,7 @@ class ClickHandler(
             25 -> (target as ColorPanelController).viewModel.sendIntent(DslrIntent.ColorPanelClick)
             26 -> (target as BeautyPalettePanel).viewModel.handleAction(BeautyAction.CancelAction)
             27 -> (target as PortraitFacePanel).viewModel.dispatchCameraAction(CameraAction.FacePanelClick)
-            28 -> (target as RenameDialogHolder).viewModel.sendBraviNorAction(BraviNorAction.DialogClick)
+            28 -> (target as RenameDialogHolder).viewModel?.handlePresetAction(BraviNorAction.DialogClick)
             else -> (target as BraviNorPanel.ImportedLutAdapter).listener?.onImportClick()
         }
     }

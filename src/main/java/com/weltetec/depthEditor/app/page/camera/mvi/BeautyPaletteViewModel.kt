@@ -4558,6 +4558,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 updateState(dialogFlow) { it.copy(processing = false, value = true) }
             }
 
+            BraviNorAction.DialogClick -> {
+                updateState(exposureState) { it.copy(processing = false, showSavePresetDialog = false) }
+            }
+
             is BraviNorAction.CancelDeletePresetAction -> {
                 updateState(editingFlag) { it.copy(show = false) }
                 this.facePreset = null

@@ -37,4 +37,7 @@ sealed interface BraviNorAction {
     object ShowDialogAction : BraviNorAction
 
     object ShowSliderAction : BraviNorAction
+
+    /** The preset name dialog's cancel: it closes without saving. */
+    object DialogClick : BraviNorAction
 }
