@@ -1,5 +1,6 @@
 package app.ui.click
 
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.BeautyPresetAction
 import analytics2.Analytics
 import android.view.View
 import app.camera.beauty.MoreFeatureHolder
@@ -41,7 +42,6 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEffect
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumAction
-import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntents
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
 import dialog2.ConfirmDialogView
@@ -204,7 +204,7 @@ class ClickDispatcher2(
                 Analytics.logEvent("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u89c6\u9891\u4e0a\u65b0\u5f39\u7a97_\u8fdb\u5165\u5fae\u5355\u6a21\u5f0f")
                 popup.viewModel.onEffect(CameraEffect.EnterMirrorlessMode)
             }
-            else -> (target as JalveVoDialogHolder).viewModel.handleIntent(DslrIntent.CloseVipDialog)
+            else -> (target as JalveVoDialogHolder).viewState?.handleAction(BeautyPresetAction.ResetCameraPanel)
         }
     }
 }

@@ -187,7 +187,7 @@ class ClickHandler(
                 beautyPanel.viewModel.handleAction(CameraModeAction.ChangeBeautyAdjustModeAction(0))
                 CameraBeautyTracker.instance.clickBeautyCamera("面部")
             }
-            24 -> (target as JalveVoDialogHolder).viewModel.sendPresetAction(BeautyPresetAction.VipDialogClick)
+            24 -> (target as JalveVoDialogHolder).viewState?.handleAction(BeautyPresetAction.ResetCameraPanel)
             25 -> (target as ColorPanelController).viewModel.sendIntent(DslrIntent.ColorPanelClick)
             26 -> (target as BeautyPalettePanel).viewModel.handleAction(BeautyAction.CancelAction)
             27 -> (target as PortraitFacePanel).viewModel.dispatchCameraAction(CameraAction.FacePanelClick)
