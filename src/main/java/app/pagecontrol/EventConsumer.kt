@@ -85,7 +85,7 @@ class EventConsumer(
                 // A null bitmap leaves the imported image unchanged.
                 val bitmap = t as Bitmap?
                 if (bitmap != null) {
-                    (activity.binding.value as ActivityDepthOptimizationTestBinding).ivImport.setImageBitmap(bitmap)
+                    activity.binding.ivImport.setImageBitmap(bitmap)
                 }
             }
             5 -> {
