@@ -131,7 +131,7 @@ class ClickDispatcher(
             }
             5 -> {
                 val controller = target as ContinuousShootController
-                controller.pageContext.shutterHelper.trigger()
+                controller.pageContext.cameraAreaController.onRecordVideoClick()
             }
             6 -> {
                 var nextInt = 1
