@@ -37,7 +37,7 @@ import app.camera.beauty.MoreFeatureHolder
 import album.multiselect.MultiSelectionBar
 import app.base.PageNavigator
 import executor.factory.ShootOperationExecutor
-import paramsselect.CameraParamsSelectPanel
+import app.camera.assistant.TopAssistantPanel
 import app.camera.click.AlbumPreviewController
 import prompt.CameraPromptHost
 import app.camera.recipe2.CameraRecipePage
@@ -147,7 +147,7 @@ class ClickHandler(
                 }
             }
             8 -> (target as FlashlightHandler).viewModel().toggle()
-            9 -> (target as CameraParamsSelectPanel).viewModel().close()
+            9 -> (target as TopAssistantPanel).state.hide()
             10 -> (target as CameraModeHost).viewModel().switchMode(9)
             11 -> {
                 val timerState = (target as TimerOverlayHolder).state
