@@ -38,13 +38,15 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.Bra
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NationalDayPromotionDialog
 import com.weltetec.depthEditor.app.page.camera.fragment.top.DslrTopAreaFragment
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction7
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraPanelAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.MoodLightAction
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitFaceAction
 import com.weltetec.depthEditor.app.page.camera.mvi.PresetPanelAction
-import com.weltetec.depthEditor.app.page.camera.mvi.ShootModeAction
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
 import com.weltetec.depthEditor.app.page.reportlist.ReportListPageContext
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
@@ -89,7 +91,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                                 isShowing = true
                                 val event = Event(5)
                                 event.putExtraInfo("EVENT_EXTRA_INFO_KEY_ALBUM_POP_FOLDER", "")
-                                (owner as BasePageContext<*>).dispatchEvent(event)
+                                pageContext.dispatchEvent(event)
                             }
                         }
                     } else {
@@ -136,8 +138,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     Analytics.logEvent("视频录制_抓拍_点击")
                     manager.apply {
                         released = true
-                        isPhotoCapturing = true
-                        postRefreshEvent()
+                        photoCapturing = true
+                        notifyRefresh()
                     }
                 }
             }
@@ -153,7 +155,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                             val pageContext = pageContext
                             pageContext.cameraAreaController.apply {
                                 val filter = filterModel
-                                filter.setUseVelvaNix(!filter.isUseVelvaNix)
+                                filter.isUseVelvaNix = !filter.isUseVelvaNix
                                 // This is read back after the toggle, so enabled is the new value.
                                 // Turning it on sets zoomLocked, and later clicks then do nothing
                                 // while that flag stays true.
@@ -277,7 +279,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                                 dispatchAction(it)
                             }
                         }
-                        CameraEvent.ResumeRecordAction.let {
+                        CameraAction4.ResumeRecordAction.let {
                             viewModel.handleAction(it)
                         }
                     }
@@ -292,14 +294,14 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val adapter = target as BeautyAdapter
                 adapter.listener?.onDismiss()
             }
-            20 -> (target as ShootModeOverlay).viewModel.handleCommonAction(ShootModeAction.Reset)
+            20 -> (target as ShootModeOverlay).shootModeState?.onDebugAction(CameraAction7.ShootModeResetAction)
             21 ->  {
                 val introView = target as BelneZaView
-                introView.viewModel.dispatchAction(CameraAction.CloseBelneZa)
+                introView.viewModel.dispatch(CameraAction3.CloseFlashIntroduceAction)
             }
             22 ->  {
                 val panel = target as PortraitColorPanel
-                panel.viewModel.handleMoodLightAction(MoodLightAction.Reset)
+                panel.viewModel.handlePanelAction(MoodLightAction.ResetMoodLightAction)
             }
             23 -> (target as PortraitFacePanel).viewModel.handleFaceAction(PortraitFaceAction.Default)
             24 -> (target as PortraitActivationPresenter).viewModel.sendAction(CameraPanelAction.EnterBeautyMode).also {

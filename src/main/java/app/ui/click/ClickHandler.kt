@@ -37,7 +37,7 @@ import app.camera.beauty.MoreFeatureHolder
 import album.multiselect.MultiSelectionBar
 import app.base.PageNavigator
 import executor.factory.ShootOperationExecutor
-import paramsselect.CameraParamsSelectPanel
+import app.camera.assistant.TopAssistantPanel
 import app.camera.click.AlbumPreviewController
 import prompt.CameraPromptHost
 import app.camera.recipe2.CameraRecipePage
@@ -147,7 +147,7 @@ class ClickHandler(
                 }
             }
             8 -> (target as FlashlightHandler).viewModel().toggle()
-            9 -> (target as CameraParamsSelectPanel).viewModel().close()
+            9 -> (target as TopAssistantPanel).state.hide()
             10 -> (target as CameraModeHost).viewModel().switchMode(9)
             11 -> {
                 val timerState = (target as TimerOverlayHolder).state
@@ -187,11 +187,11 @@ class ClickHandler(
                 beautyPanel.viewModel.handleAction(CameraModeAction.ChangeBeautyAdjustModeAction(0))
                 CameraBeautyTracker.instance.clickBeautyCamera("面部")
             }
-            24 -> (target as JalveVoDialogHolder).viewModel.sendPresetAction(BeautyPresetAction.VipDialogClick)
+            24 -> (target as JalveVoDialogHolder).viewState?.handleAction(BeautyPresetAction.ResetCameraPanel)
             25 -> (target as ColorPanelController).viewModel.sendIntent(DslrIntent.ColorPanelClick)
             26 -> (target as BeautyPalettePanel).viewModel.handleAction(BeautyAction.CancelAction)
             27 -> (target as PortraitFacePanel).viewModel.dispatchCameraAction(CameraAction.FacePanelClick)
-            28 -> (target as RenameDialogHolder).viewModel.sendBraviNorAction(BraviNorAction.DialogClick)
+            28 -> (target as RenameDialogHolder).viewModel?.handlePresetAction(BraviNorAction.DialogClick)
             else -> (target as BraviNorPanel.ImportedLutAdapter).listener?.onImportClick()
         }
     }
