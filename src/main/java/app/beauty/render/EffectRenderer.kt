@@ -1082,46 +1082,24 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
             val grainFilter = s.grainFilter
             if (grainFilter != null) {
                 grainFilter.release()
-                s.grainFilter = null
             }
             val acneShader = s.acneShader
             if (acneShader != null) {
                 acneShader.release()
-                s.acneShader = null
             }
             val sharpenFilter = s.sharpenFilter
             if (sharpenFilter != null) {
                 sharpenFilter.release()
-                s.sharpenFilter = null
             }
             val innerLoader = s.imageProvider
             if (innerLoader != null) {
                 innerLoader.evictAll = true
                 innerLoader.clearAll()
-                s.imageProvider = null
             }
-            s.softenFilter = null
-            s.colorFilter = null
-            s.teethFilter = null
-            s.eyebagFilter = null
-            s.nasolabialFilter = null
-            s.eyesBrightenFilter = null
-            s.lipsBrightenFilter = null
-            s.skinTextureFilter = null
-            s.smoothFilter = null
-            s.matteFilter = null
-            s.blurFilter = null
-            s.acneFilter = null
             s.acneSmoothFilter = null
-            s.tuningFilterA = null
-            s.tuningFilterB = null
-            s.tuningFilterC = null
-            s.blendFilter = null
-            s.faceFilter = null
             val landmarkFilter = s.landmarkFilter
             if (landmarkFilter != null) {
                 landmarkFilter.release()
-                s.landmarkFilter = null
             }
         }
         imageProvider = null

@@ -57,7 +57,7 @@ class SkinToneProcessor(val fboPool: FramebufferManager) {
             // grow with photo size.
             val scaledBitmap = inputTexture.readBitmap()
             val resizedBitmap = BitmapUtils.scaleBitmap(scaledBitmap, 1000, 1000, BitmapUtils.ScaleType.FIT_CENTER)
-            val faceData = skinAnalyzer!!.runSegmentation(resizedBitmap)
+            val faceData = skinAnalyzer!!.detectClearData(resizedBitmap)
             BitmapUtils.recycleBitmap(resizedBitmap)
 
             // Each result must be a FloatArray, or the cast throws.
