@@ -198,9 +198,9 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
             }
             11 -> {
                 target as BaseEditPageContext
-                val manager = target.moduleManager
-                manager.toneCurveModule.updateVisibility(8)
-                manager.presetModule.select(argument as String?)
+                val manager = target.serviceManager
+                manager.toneCurveModule.switchMode(8)
+                manager.presetModule.selectFrame(argument as String?)
             }
             12 -> {
                 target as FrameMenuPage

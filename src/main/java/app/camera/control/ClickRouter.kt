@@ -87,7 +87,7 @@ class ClickRouter(
                 val pos = holder.layoutPosition
                 // Every field below is changed between beginUpdate and finishUpdate. Steps with a
                 // null zoom leave the index and the camera untouched.
-                state.beginUpdate()
+                state.resetTimestamp()
                 val zoom = state.zoomStepMap[pos]
                 if (zoom != null) {
                     state.zoomLevelIndex = pos
@@ -100,9 +100,9 @@ class ClickRouter(
                     if (CameraSettings.isPreserveCustomParameters()) {
                         CameraSettings.setDefaultZoom(value)
                     }
-                    state.updateLabels()
+                    state.sendBottomParamsEvent()
                     state.invalidate()
-                    state.finishUpdate()
+                    state.scheduleDelayedUpdate()
                 }
             }
 
@@ -154,7 +154,6 @@ class ClickRouter(
             3 -> {
                 val overlay = target as BraviNorPanel
                 val item = payload as BraviNorGroupBean
-                val viewType = BraviNorPanel.PresetGroupAdapter.GroupViewHolder.viewType
                 overlay.viewModel.dispatch(CameraIntent2.ClickGroupItemAction(item.groupId))
             }
 
@@ -281,7 +280,6 @@ class ClickRouter(
             7 -> {
                 val recipeView = target as PresetMenuPanel
                 val recipe = payload as RecipeBean
-                val viewType = PresetMenuPanel.RecipeAdapter.RecipeViewHolder.ITEM_TYPE
                 (recipeView.page as PresetPanelController).applyRecipe(recipe, true)
             }
 
@@ -437,7 +435,6 @@ class ClickRouter(
             else -> {
                 val presetPanel = target as SummerFestivalView
                 val item = payload as ActivityPresetItem
-                val viewType = SummerFestivalView.PresetAdapter.PresetViewHolder.ITEM_TYPE
                 val state = presetPanel.state
                 val pageContext = state.pageContext
                 // Only these six ids take the camera-preset path. The four edit ids are handled

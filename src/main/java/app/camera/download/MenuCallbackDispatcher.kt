@@ -3,7 +3,7 @@ package app.camera.download
 import app.zendatia.ZendaTiaAnimator
 import android.view.View
 import billing.PurchaseManager
-import app.dispatch3.CameraFilterPresenter
+import adapter.BaseListAdapter
 import app.dispatch3.FilterPanelController
 import app.dispatch3.FilterPanelState
 import app.doublebuffer.BufferItem
@@ -35,8 +35,8 @@ class MenuCallbackDispatcher(
     val owner: Any,
     val kind: Int
 ) : ZendaTiaAnimator.FileLocationListener,
-    DoubleBufferList.ItemUpdater<FrameListItemBean>, CameraFilterPresenter.FilterViewListener,
-    TaskPollWorker.PollerHost, SeekDispatcher.PlayerListener {
+    DoubleBufferList.ItemUpdater<FrameListItemBean>, BaseListAdapter.FilterViewListener<Any?>,
+    TaskPollWorker.PollerHost, SeekDispatcher.PlayerRef {
 
     /**
      * Both outcomes republish panel state. Only a non-null location first marks the menu with
@@ -65,10 +65,10 @@ class MenuCallbackDispatcher(
             val id = old.id
             // The MMKV store is opened on first use and cached on the menu, so later items reuse
             // it.
-            if (menu.frameMmkv == null) {
-                menu.frameMmkv = MMKV.mmkvWithID("SP_NAME_FIRST_MENU_FRAME")
+            if (menu.spCache == null) {
+                menu.spCache = MMKV.mmkvWithID("SP_NAME_FIRST_MENU_FRAME")
             }
-            val mmkv = menu.frameMmkv
+            val mmkv = menu.spCache
             // The new tag shows only while no click is recorded for this id, e.g. id 7 reads key
             // "SP_KEY_HAS_USER_CLICK_FRAME_FMT7".
             if (!mmkv!!.getBoolean("SP_KEY_HAS_USER_CLICK_FRAME_FMT" + id, false)) {
@@ -78,7 +78,7 @@ class MenuCallbackDispatcher(
         old.shouldShowNewTag = showNewTag
         // The VIP icon shows only for a VIP frame when the user is not VIP, no new-user benefit is
         // active and "vip" is not unlocked.
-        val unlocked = if (!PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") && FrameListConfig.getInstance().isVipFrame(old.id)) {
+        val unlocked = if (!PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") && FrameListConfig.getInstance().isPro(old.id)) {
             if (!NewUserBenefitManager.isCameraBenefitActive()) {
                 PurchaseManager.Holder.INSTANCE.isUnlocked("vip")
             } else {
@@ -95,7 +95,7 @@ class MenuCallbackDispatcher(
      * kind 2 handles a filter-panel category tap, kind 5 refreshes the collect tip, and any other
      * kind handles an overlay pack tap. The owner and item casts must match the kind.
      */
-    override fun dispatchCategoryUpdate(index: Int, categoryItem: Any?) {
+    override fun onItemClick(index: Int, categoryItem: Any?) {
         when (kind) {
             2 -> {
                 val controller = owner as FilterPanelController
