@@ -1,12 +1,8 @@
 package app.camera.callback
 
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.CameraOverlayFragment
-
 import android.content.Context
 import android.util.Log
 import app.depth.ImportImgInfoNode
-import app.dispatch6.DispatchRunnable4
-import app.dispatch7.BottomMenuState
 import app.watermark.WatermarkDateController
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
@@ -26,37 +22,6 @@ internal class DeferredCameraTask(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> {
-                val cameraOverlay = target as CameraOverlayFragment
-                // Acts only when the active state changes, so posting the same value twice does
-                // nothing.
-                if (cameraOverlay.isActive != flag) {
-                    cameraOverlay.isActive = flag
-                    if (flag) {
-                        if (cameraOverlay.pendingUpdate) {
-                            cameraOverlay.presenter.let { resultPresenter ->
-                                resultPresenter.executor.execute(
-                                    DispatchRunnable4(
-                                        resultPresenter,
-                                        0
-                                    )
-                                )
-                                // Cleared after the refresh is queued, so one deferred update runs
-                                // once per activation.
-                                cameraOverlay.pendingUpdate = false
-                            }
-                        }
-                    } else {
-                        // On deactivation, any waiting completer fails and is dropped, so it
-                        // cannot be failed or completed again later.
-                        cameraOverlay.completer?.run {
-                            setException(BottomMenuState.BodyMode("The camera control has became inactive."))
-                            cameraOverlay.completer = null
-                        }
-                    }
-                }
-            }
-
             1 -> {
                 val cameraAreaView2 = target as CameraAreaView2
                 // The busy state and beauty pass are reset even when the activity is already gone.
@@ -93,7 +58,7 @@ internal class DeferredCameraTask(
                             if (mediaBeanP.useNoEffectPath()) mediaBeanP.noEffectPath else mediaBeanP.originalEffectPath
                     }
                     albumPreview.pageContext.let {
-                        it.dispatchEvent((it as CameraAlbumPageContext).previewGrid.refreshEvent)
+                        it.dispatchEvent((it as CameraAlbumPageContext).previewGrid.vipStateEvent)
                         it.timerController.refresh()
                     }
                 }
@@ -106,11 +71,11 @@ internal class DeferredCameraTask(
                 // Middle of the visible range, rounded down
                 val j = Math.floor((lastVisiblePos + firstVisiblePos) / 2.0)
                 Log.e("fffff", "callCb: $j")
-                target.callback.onCenterItemChanged(j.toInt())
+                target.callback.onItemSelected(j.toInt())
             }
 
             else -> {
-                (target as ImportImgInfoNode).active = flag
+                (target as ImportImgInfoNode).preserveRatio = flag
             }
         }
     }
