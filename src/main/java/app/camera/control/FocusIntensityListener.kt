@@ -12,9 +12,9 @@ class FocusIntensityListener(val panel: CameraBottomParamsPanel) : DialListener 
         val cameraAreaController = cameraPageContext.cameraAreaController
         // focusLocked must be set. Negative values mark focus as not positive; zero and above as
         // positive.
-        val f = cameraAreaController.focusLocked!!
+        val f = cameraAreaController.eventListener
 
-        f.positiveFocus = !(f1 < 0.0f)
+        f.focusLocked = !(f1 < 0.0f)
         val cameraView = cameraAreaController.cameraController!!
         cameraView.setFocusIntensity(f1)
         state.sendBottomParamsEvent()
