@@ -141,7 +141,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
                 bottomBarController.lastRecordedIndex = -1
                 val context = bottomBarController.pageContext
                 context.shootModeController.continuousShootOperationViewServiceState.hide()
-                context.shootModeController.lensController.reset()
+                context.shootModeController.lensController.disable()
                 bottomBarController.resetState()
                 bottomBarController.sendBottomParamsEvent()
                 pageContext.dispatchEvent(continuousEvent)
@@ -181,7 +181,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
         bottomBarController.sendBottomParamsEvent()
         sensorController.guideState.applyPending()
         sensorController.cameraState.stopAll()
-        shootModeController.lensController.reset()
+        shootModeController.lensController.disable()
 
         // 连拍参数有改动时写回并异步保存
         val panelState = shootModeController.presetController

@@ -16,7 +16,7 @@ class WhiteBalanceListener(val panel: CameraBottomParamsPanel) : DialListener {
         // Every change switches the photo mode and lens mode before white balance is applied.
         cameraPageContext.cameraAreaController.applyWhiteBalance(7, true)
         val shootModeController = cameraPageContext.shootModeController
-        shootModeController.lensController.reset()
+        shootModeController.lensController.disable()
         Log.e("TAG", "onChangeCameraAwb  $value")
         shootModeController.filterController.mode = 6
 
