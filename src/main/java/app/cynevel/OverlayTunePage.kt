@@ -184,7 +184,7 @@ class OverlayTunePage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageConte
         } else if (OverlayResManager.isOverlayDownloaded(id)) {
             // Picking the overlay already being edited opens the intensity panel instead of
             // applying it again.
-            if (id == cyneVelModel.overlayId && isOperating) {
+            if (id == cyneVelModel.overlayId && visible) {
                 pageContext.menuLayer.overlayMenu.showIntensityPanel()
             } else {
                 applyOverlay(id)
@@ -235,7 +235,7 @@ class OverlayTunePage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageConte
     fun applyOverlay(overlayId: Long) {
         val overlayCache = OverlayCache.instance
         val cyneVelModel = cyneVelModel
-        if (isOperating) {
+        if (visible) {
             // The edit is bracketed when operating. The finally block makes sure the pending edit
             // is applied even if the lookup throws.
             beginEdit(2131888735)
@@ -261,7 +261,7 @@ class OverlayTunePage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageConte
             }
         } finally {
             updateSaveEnabled()
-            if (isOperating) {
+            if (visible) {
                 applyPendingEdit()
             }
             overlayCache.getOverlay(cyneVelModel.overlayId)
@@ -277,7 +277,7 @@ class OverlayTunePage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageConte
     override fun show2() {
         // Returning here while operating keeps the saved transform from being overwritten by the
         // reset one.
-        if (isOperating) {
+        if (visible) {
             return
         }
         super.show2()

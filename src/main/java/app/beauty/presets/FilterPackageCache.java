@@ -38,7 +38,7 @@ public final class FilterPackageCache {
             this.packagesById.put(pkg2.getPackageId(), pkg2);
         }
         if (callback != null) {
-            callback.onData(this.packages);
+            callback.onResult(this.packages);
         }
     }
 }
