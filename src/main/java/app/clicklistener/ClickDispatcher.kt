@@ -192,7 +192,7 @@ class ClickDispatcher(val instance: Any?, val id: Int) : View.OnClickListener {
             }
 
             23 -> {
-                (instance as TuneFlareSubmenu).onViewClicked(view)
+                (instance as TuneFlareSubmenu).onViewClicked(view!!)
             }
 
             24 -> {

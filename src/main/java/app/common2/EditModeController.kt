@@ -234,7 +234,7 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
                 val colorModule = menuHub.colorModule
                 // With no colour module the mode still changes but nothing is shown for it.
                 if (colorModule != null) {
-                    val isUnsupported = colorModule.isApertureUnsupported()
+                    val isUnsupported = colorModule.isApertureUnsupported
                     if (isUnsupported) {
                         zalvaVoTrigger.show(5)
                     } else {

@@ -3,6 +3,8 @@ package app.camera.filter
 import android.view.View
 import app.page.panel.PanelState
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.CustomModeParams
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.SceneModeParams
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.SolvoVexModel
 import mivetix.SolvoVexItem
 import mivetix.SolvoVexPage
@@ -39,8 +41,8 @@ class TuneItemClickListener(val owner: Any?, val type: Int, val container: Any?,
                     true,
                     item.sceneMode,
                     item.customMode,
-                    page.lutList.firstOrNull { it.sceneMode == item.sceneMode },
-                    page.modes.firstOrNull { it.customMode == item.customMode }
+                    page.lutList.firstOrNull { (it as SceneModeParams).sceneMode == item.sceneMode } as SceneModeParams?,
+                    page.modes.firstOrNull { (it as CustomModeParams).customMode == item.customMode } as CustomModeParams?
                 )
                 page.applyPendingEdit()
                 PanelState.refreshPreview()

@@ -60,7 +60,7 @@ class SaveMediaTask(
         if (exif != null) {
             try {
                 // Any failure while copying EXIF ends the task, so neither save branch runs.
-                copyExifAttributes(exif, media!!.path)
+                exif.copyExifAttributes(media!!.path)
             } catch (exc: Exception) {
                 return
             }
@@ -94,7 +94,7 @@ class SaveMediaTask(
                             if (exif != null) {
                                 // Copies the same EXIF onto the watermarked file, which is the one
                                 // the album receives.
-                                copyExifAttributes(exif, media.getWithCameraWatermarkPath())
+                                exif.copyExifAttributes(media.getWithCameraWatermarkPath())
                             }
                             media.getWithCameraWatermarkPath()!!
                         } else {
