@@ -1,7 +1,6 @@
 package app.aperture
 
 import android.text.TextUtils
-import androidx.activity.p_2
 import androidx.activity.UiActionTask
 import album.CensorCheckConsumer
 import analytics2.Analytics
@@ -138,8 +137,8 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
                 val hint = controller.calvoLioState
                 hint.visible = true
                 hint.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
-                // The hint is shown at once, and a follow-up is posted 3000 ms later.
-                ThreadUtil.postDelayed(3000L, p_2(controller, 21))
+                // The hint is shown at once and hidden again 3000 ms later.
+                ThreadUtil.postDelayed(3000L, Runnable { controller.calvoLioState.resetHint() })
             } else if (nextDepthMode == 0) {
                 val recorder = DepthFlagOp.DepthFlagRecorder(
                     2131888739,
