@@ -85,7 +85,7 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
                 val controller = owner as ContinuousShootController
                 val sharedPageContext = controller.pageContext
                 // The purchase page is flagged by beauty mode and the new white balance type only while a new white balance is being extracted
-                val b = sharedPageContext.cameraAreaController.cameraParams.whiteBalanceModel.whiteBalanceType != 0 && SpHelper.spStore.getBoolean("SP_KEY_SHOULD_EXTRACT_NEW_WB", false)
+                val b = sharedPageContext.cameraAreaController.filterModel.getWhiteBalanceModel().whiteBalanceType != 0 && SpHelper.spStore.getBoolean("SP_KEY_SHOULD_EXTRACT_NEW_WB", false)
                 // If either condition fails, the purchase page opens with a plain PageInfo.
                 // Otherwise exactly one flag is set: with stored type 0 it is visible (beauty on)
                 // or enabled (beauty off); with any other type it is newFlag or premium.
@@ -94,7 +94,7 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
                     val pageInfo = PageInfo("相机_拍摄页")
                     PurchasePageContext(instance, pageInfo).showThisPage()
                 } else {
-                    val beautyMode = sharedPageContext.cameraAreaController.cameraParams.beautyMode
+                    val beautyMode = sharedPageContext.cameraAreaController.filterModel.getBeautyMode()
                     val beautyModeActive = beautyMode != 0
                     val wbType = SpHelper.spStore.getInt("SP_KEY_NEW_WB_TYPE", 0)
                     if (wbType == 0) {
@@ -215,13 +215,13 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
             13 -> {
                 val controller = owner as SaveNoticeController
                 // A null state throws here, so disable() never runs against a missing state.
-                val state = controller.state!!
+                val state = controller.saveNoticeState!!
                 state.disable()
             }
             14 -> {
                 val holder = owner as ZenteRioHolder
                 val state = holder.state
-                state.dismiss()
+                state.unlock()
             }
             15 -> {
                 val host = owner as CameraPromptHost
@@ -242,7 +242,7 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
                     Analytics.logAssistEvent("相机_微单模式_视频_调色盘_点击")
                 }
                 val viewModel = fragment.viewModel
-                viewModel.dispatchParamsIntent(DslrParamsIntents.ColorPickerTap)
+                viewModel.handleBottomBarAction(DslrParamsIntents.ColorPickerTap)
             }
             18 -> {
                 val panel = owner as BeautyPanel
