@@ -88,7 +88,7 @@ class BeautyAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ModelViewHolder) {
             val item = getItem(holder.layoutPosition)
-            val tabConfig = item.tab
+            val tabConfig = item.model
             if (tabConfig != null) {
                 val binding = holder.binding
                 binding.tvName.setText(tabConfig.nameResId)
@@ -158,7 +158,7 @@ class BeautyAdapter(
             val isCn = AppContext.context.getString(R.string.language_type) == "zh" ||
                     AppContext.context.getString(R.string.language_type) == "tw" ||
                     AppContext.context.getString(R.string.language_type) == "hk"
-            val isNone = recipe.recipeId == "none"
+            val isNone = recipe.id == "none"
             binding.tvName.setText(recipe.nameResId)
             binding.ivSelected.isSelected = recipe.isSelected
             binding.tvName.isSelected = recipe.isSelected
@@ -170,7 +170,7 @@ class BeautyAdapter(
                 binding.ivThumb.setImageResource(R.drawable.shape_face_makeup_none)
                 binding.ivThumb.scaleType = ImageView.ScaleType.CENTER
             } else {
-                val asset = recipe.thumbAsset
+                val asset = recipe.thumbAssetSuffix
                 val assetPath = if (asset.isEmpty()) {
                     ""
                 } else {
