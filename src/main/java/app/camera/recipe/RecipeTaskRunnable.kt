@@ -19,7 +19,7 @@ import app.gl6.GlTexture
 import geometry2.GeometryUtils
 import app.media4.ExportResult
 import app.media4.GLVideoExporter
-import app.beauty.presets.TuneLightConfigBean
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneLight._2ndLMenuTuneLightParamsTabConfigModel
 import app.beauty.presets.TuneLightConfigRepository
 import app.prjfile.save.NewPrjFileBuilder
 import app.util3.MediaUtil
@@ -102,8 +102,8 @@ class RecipeTaskRunnable(private val target:Any?,private val kind:Int,private va
             }
             2 -> {
                 val repository = target as TuneLightConfigRepository
-                val loaded = payload as List<TuneLightConfigBean>?
-                val map = extra as MutableMap<String?, TuneLightConfigBean?>?
+                val loaded = payload as List<_2ndLMenuTuneLightParamsTabConfigModel>?
+                val map = extra as MutableMap<String?, _2ndLMenuTuneLightParamsTabConfigModel?>?
                 repository.configs = loaded
                 repository.configsById = map
                 for (cb in repository.pendingCallbacks) {
