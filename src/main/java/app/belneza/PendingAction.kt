@@ -37,7 +37,7 @@ class PendingAction(val arg: Int, val kind: Int, val target: Any) : Runnable {
                 if (progress < presenter.targetProgress) {
                     presenter.resumeProgress = presenter.targetProgress
                 }
-                if (presenter.targetProgress == presenter.finalProgress) {
+                if (presenter.targetProgress == presenter.hintIndex) {
                     presenter.cancelVisible = true
                 } else {
                     presenter.cancelVisible = false

@@ -66,7 +66,7 @@ internal class InputContentCallback(
                     2 -> {
                         // A custom logo is selected, and deletable, only when the model is type 2
                         // and points at the same file. Objects.equals tolerates nulls.
-                        val matches = logoModel.type == 2 && Objects.equals(e.selectedFile, logoModel.customFileLoc)
+                        val matches = logoModel.type == 2 && Objects.equals(e.location, logoModel.customFileLoc)
                         e.selected = matches
                         e.deletable = matches
                         e.vip = false
