@@ -93,10 +93,10 @@ class ClickDispatcher2(val target: Any,
                 val controller = target as BriraRiaDialogController
                 val denoiseAnimator = controller.denoiseAnimator
                 // With no animator the click does nothing. The visible check means only the first
-                // click hides it and dispatches SCALE; later clicks are no-ops.
+                // click stops it and dispatches SCALE; later clicks are no-ops.
                 denoiseAnimator?.apply {
-                    if (this.visible) {
-                        this.visible = false
+                    if (this.running) {
+                        this.running = false
                         this.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                 }
@@ -123,7 +123,7 @@ class ClickDispatcher2(val target: Any,
             8 -> {
                 val introView = target as LorveLiaView
                 val state = introView.state
-                state.close()
+                state.deactivate()
             }
             9 -> {
                 val page = target as EnhanceWxLoginDialogPage
