@@ -92,7 +92,7 @@ class ClickDispatcher2(val target: Any,
             5 -> {
                 val controller = target as BriraRiaDialogController
                 val denoiseAnimator = controller.denoiseAnimator
-                // With no animator the click does nothing. The visible check means only the first
+                // With no animator the click does nothing. The running check means only the first
                 // click stops it and dispatches SCALE; later clicks are no-ops.
                 denoiseAnimator?.apply {
                     if (this.running) {
