@@ -11,6 +11,8 @@ import android.util.Size
 
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.CameraFilterThreadFactory
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils
+import com.prilaren.kolorofilter.entity.Filter
+import com.prilaren.kolorofilter.entity.FilterPackage
 import com.prilaren.utils.EncryptShaderUtil
 
 import crop2.CropState
@@ -143,16 +145,16 @@ object OverlayResManager {
         val filterCache = FilterConfigCache.INSTANCE
         // An unknown filter or category gives "", so the URL and local path end at the res/
         // directory.
-        val filter = filterCache.filters[overlayId] ?: return ""
-        val filterPackage = filterCache.packageConfig.packages[filter.getCategory()] ?: return ""
+        val filter = filterCache.filters[overlayId] as Filter? ?: return ""
+        val filterPackage = filterCache.packages[filter.category] as FilterPackage? ?: return ""
         return CameraUtils.concatThree(filterPackage.packageDir, "/", filter.filter)
     }
 
     @JvmStatic
     fun getThumbPath(overlayId: Long): String {
         val filterCache = FilterConfigCache.INSTANCE
-        val filterPath = filterCache.filters[overlayId]?.let { f ->
-            filterCache.packageConfig.packages[f.getCategory()]?.let { c -> CameraUtils.concatThree(c.packageDir, "/", f.thumbImageName) }
+        val filterPath = (filterCache.filters[overlayId] as Filter?)?.let { f ->
+            (filterCache.packages[f.category] as FilterPackage?)?.let { c -> CameraUtils.concatThree(c.packageDir, "/", f.thumbImageName) }
         } ?: ""
         return buildString { append(dataDir); append(THUMB_SUBDIR); append(filterPath) }
     }

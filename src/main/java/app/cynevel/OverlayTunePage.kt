@@ -193,7 +193,7 @@ class OverlayTunePage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageConte
             }
         } else {
             pendingOverlayIds.add(id)
-            OverlayResManager.downloadOverlay(id)
+            OverlayResManager.requestDownload(id)
         }
     }
 
