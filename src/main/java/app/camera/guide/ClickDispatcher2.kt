@@ -77,8 +77,8 @@ class ClickDispatcher2(
                     FilterPanelController.selectCategory(panel, -4)
                     val categoryAdapter = panel.categoryAdapter
                     var categoryIndex = 0
-                    for (i in 0 until categoryAdapter.categories.size) {
-                        if ((categoryAdapter.categories[i] as _2ndLMenuTuneFilterCategoryConfigModel).categoryId == -4) {
+                    for (i in 0 until categoryAdapter.categoryList.size) {
+                        if ((categoryAdapter.categoryList[i] as _2ndLMenuTuneFilterCategoryConfigModel).categoryId == -4) {
                             categoryIndex = i
                             break
                         }
@@ -225,13 +225,13 @@ class ClickDispatcher2(
                     val state = holder.state!!
                     @Suppress("UNCHECKED_CAST")
                     val pictures = list[0] as List<String?>
-                    // Pictures are copied only on the first call. Later calls leave an initialized
-                    // state untouched, so refresh runs once.
-                    if (!state.initialized) {
-                        state.pictures.clear()
-                        state.pictures.addAll(pictures)
-                        state.initialized = true
-                        state.refresh()
+                    // Pictures are copied only while the shop state is unlocked. Later calls leave a
+                    // locked state untouched, so the event goes out once; null names are skipped.
+                    if (!state.locked) {
+                        state.presetIds.clear()
+                        state.presetIds.addAll(pictures.filterNotNull())
+                        state.locked = true
+                        state.dispatchEvent()
                     }
                 }
             }
