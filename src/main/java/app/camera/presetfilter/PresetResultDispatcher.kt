@@ -80,7 +80,7 @@ class PresetResultDispatcher(
                     0,
                     BraviNorGroupBean("Mine", mapOf("zh" to "\u6211\u7684", "en" to "Mine"))
                 )
-                CameraViewModel.SetActionIndexState(
+                CameraViewModel.updateState(
                     self.groupListState,
                     PresetGroupListUpdateLambda(self)
                 )
