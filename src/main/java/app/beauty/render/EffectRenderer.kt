@@ -294,7 +294,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
         beautyInfo.teethIntensity = (beautyCustomArgs[1] ?: 0.0f) * beautyScale
         beautyInfo.clarityIntensity = (beautyCustomArgs[22] ?: 0.0f) * beautyScale
         val processor: BeautyProcessor = imageProvider!!
-        var result: GlTexture = processor.applyBeauty(inputTexture, faceDetector!!.key)
+        var result: GlTexture = processor.applyBeauty(inputTexture, faceDetector!!.key)!!
 
         val plumpProcessor = facePlumpProcessor
         if (plumpProcessor != null) {
@@ -500,7 +500,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
         val lShapeInfo24 = processor.shapeInfo as ShapeInfo
         // Key 412 is scaled linearly and skips scaleAverage.
         lShapeInfo24.updateIntensity(412, (beautyCustomArgs[412] ?: 0.0f) * beautyScale)
-        return processor.adjustShape(inputTexture, faceFrameSequence)
+        return processor.adjustShape(inputTexture, faceFrameSequence)!!
     }
 
     /**

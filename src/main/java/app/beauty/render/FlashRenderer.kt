@@ -1042,7 +1042,7 @@ class FlashRenderer(val fboAdapter: FramebufferManager) {
                             0,
                             result2,
                             instance.frameSequence
-                        )
+                        )!!
                     }
                 }
             }
