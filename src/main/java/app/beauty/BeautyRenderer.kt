@@ -605,7 +605,7 @@ class BeautyRenderer {
 
         val mask = FaceMaskLoader(
             shapeFrame, imageWidth, imageHeight,
-            fbo, assetLoader, smoothingFilterA, warpFilter
+            fbo, assetLoader!!, smoothingFilterA!!, warpFilter
         )
 
         var intermediate: GlTexture = input
