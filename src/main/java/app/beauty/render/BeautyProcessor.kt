@@ -729,7 +729,7 @@ class BeautyProcessor {
                         if (!this::landmarkFilter.isInitialized) {
                             landmarkFilter = QuadRenderer()
                         }
-                        landmarkFilter.draw(current.textureId, GlResources.VERTEX_COORDS, GlResources.TEXTURE_COORDS)
+                        landmarkFilter.draw(current.textureId, GlResources.VERTEX_COORDS, GlResources.TEX_MATRIX)
                         readPool.bindFramebuffer()
                         val pixels = PixelReader.readPixels(readTexture.textureId, maskWidth, maskHeight)
                         // Four bytes per pixel (RGBA), matching the CV_8UC4 Mat built from it
@@ -952,13 +952,13 @@ class BeautyProcessor {
                         GLES20.glEnableVertexAttribArray(positionLocation)
                         GLES20.glVertexAttribPointer(
                                 maskProgram.positionLocation, 2, GLES20.GL_FLOAT, false, 8,
-                                GlContext.QUAD_VERTEX_BUFFER
+                                GlResources.QUAD_VERTEX_BUFFER
                         )
                         val texCoordLocation = maskProgram.texCoordLocation
                         GLES20.glEnableVertexAttribArray(texCoordLocation)
                         GLES20.glVertexAttribPointer(
                                 maskProgram.texCoordLocation, 2, GLES20.GL_FLOAT, false, 8,
-                                GlContext.QUAD_TEXTURE_BUFFER
+                                GlResources.QUAD_TEXTURE_BUFFER
                         )
                         val sizeBuffer = maskProgram.sizeBuffer
                         (sizeBuffer as Buffer).clear()
