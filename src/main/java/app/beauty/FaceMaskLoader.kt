@@ -74,7 +74,7 @@ class FaceMaskLoader(
             else -> defaultFaceMaskFilter
         }
         val key = "tmp/$maskPath"
-        val texture = assetsTexturePool.loadTexture(key)
+        val texture = assetsTexturePool.get(key)
         // dst is attached before the draw so the filter renders into it. The caller owns the
         // returned texture.
         val dst = fboAdapter.obtainTexture(texWidth, texHeight)
