@@ -72,7 +72,7 @@ class EditCallbackAdapter(val target: Any?) : ItemSelectAdapter.OnItemSelectList
     override fun onApertureSelected(sIdx: Int, item: Any?) {
         val holder = target as ApertureMenuPage
         val config = item as _1stLMenuApertureRvItemShapeConfig
-        val ctl = holder.controller as DepthModeController?
+        val ctl = holder.page as DepthModeController?
         if (ctl != null) {
             val pageContext: BaseEditPageContext = ctl.pageContext
             val model: ApertureModel = ctl.apertureModel
@@ -84,11 +84,11 @@ class EditCallbackAdapter(val target: Any?) : ItemSelectAdapter.OnItemSelectList
                 ctl.selectedShapeId = newShapeId
                 Analytics.sendEvent("底部栏功能_光圈_shape_" + config.gaName)
                 try {
-                    ctl.beginOperation(2131888551)
+                    ctl.beginApertureChange(2131888551)
                     model.shapeId = config.shapeId
                     EditTracker.markEdited()
                 } finally {
-                    ctl.endOperation()
+                    ctl.commitApertureChange()
                     pageContext.services.renderer.requestRender()
                 }
             }
