@@ -32,8 +32,8 @@ class PresetClickListener(val target: Any, val data: Any, val index: Int, val ac
             else -> {
                 with (target as BraviNorPanel) {
                     (data as BraviNorListBean2).apply {
-                        val groupId = uiState.presetPanelState.groupId
-                        val isSelected = viewModel.uiState.value.presetPanelState.selectedId == this.id
+                        val groupId = uiState.braviNorPanelViewState.groupId
+                        val isSelected = uiState.braviNorPanelViewState.presetId == this.id
                         val mmkv = SpHelper.mmkv
                         // A preset counts as an unclicked vip preset only if neither the global
                         // flag nor its per-id flag is set, its id isn't -1, its config is pro, and
@@ -41,7 +41,7 @@ class PresetClickListener(val target: Any, val data: Any, val index: Int, val ac
                         val isUnclickedVipPreset = !mmkv.getBoolean("SP_KEY_HAS_CLICK_VIP_PRESET", false) &&
                             !mmkv.getBoolean("SP_KEY_HAS_CLICK_VIP_PRESET_" + this.id, false) &&
                             this.id != -1 &&
-                            BraviNorConfig.instance.findPresetById(this.id)?.pro == true &&
+                            BraviNorConfig.instance.getPresetById(this.id)?.pro == true &&
                             !NewUserBenefitManager.isCameraBenefitActive() &&
                             !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") &&
                             !NewUserBenefitManager.isCameraBenefitActive() &&
@@ -52,7 +52,7 @@ class PresetClickListener(val target: Any, val data: Any, val index: Int, val ac
                             // through to the animated path.
                             val position = viewModel.collectPresetItems().indexOfFirst { it.groupId == groupId && it.id == this.id }
                             if (position != -1) {
-                                viewModel.dispatch(CameraIntent2.ClickPresetItemAction(this, uiState.presetPanelState.groupId))
+                                viewModel.dispatch(CameraIntent2.ClickPresetItemAction(this, uiState.braviNorPanelViewState.groupId))
                                 // Returning here keeps the dispatch below from firing a second
                                 // click.
                                 return
@@ -61,13 +61,13 @@ class PresetClickListener(val target: Any, val data: Any, val index: Int, val ac
                         if (binding != null){
                             // The panel height animates only when the selection actually changes.
                             // The click is still dispatched below in every case.
-                            if (uiState.presetPanelState.selectedId != this.id){
+                            if (uiState.braviNorPanelViewState.presetId != this.id){
                                 binding?.run {
                                     animatePanelHeight(CameraTaskRunnable(2), V_2(this@with, this, index, 1), k_2(this@with, this, index))
                                 }
                             }
                         }
-                        viewModel.dispatch(CameraIntent2.ClickPresetItemAction(this, uiState.presetPanelState.groupId))
+                        viewModel.dispatch(CameraIntent2.ClickPresetItemAction(this, uiState.braviNorPanelViewState.groupId))
                     }
                 }
             }
