@@ -85,8 +85,8 @@ class ClickRouter(
 
                 val state = panel.state
                 val pos = holder.layoutPosition
-                // Every field below is changed between beginUpdate and finishUpdate. Steps with a
-                // null zoom leave the index and the camera untouched.
+                // The update time is marked first; the bottom-params event and the delayed reset
+                // follow the change. Steps with a null zoom leave the index and the camera untouched.
                 state.resetTimestamp()
                 val zoom = state.zoomStepMap[pos]
                 if (zoom != null) {
