@@ -29,6 +29,9 @@ class OverlayTabAdapter : BaseListAdapter<Overlay>(ArrayList()) {
 
     var tuneState: OverlayTunePage? = null
 
+    /** Told of each tapped overlay (row index and overlay); the overlay page sets it. */
+    var listener: BaseListAdapter.FilterViewListener<Any?>? = null
+
     override fun onCreateViewHolder(viewType: Int, parent: RecyclerView): RecyclerView.ViewHolder {
         val binding = RecycleItemEditBottomCyneVelTabBinding.inflate(
             LayoutInflater.from(parent.context), parent, false

@@ -87,9 +87,9 @@ class SwitchClickListener(val type: Int, val owner: Any, val payload: Any) : Vie
             5 -> {
                 val owner = owner as OverlayTabAdapter
                 val payload = payload as OverlayTabAdapter.OverlayViewHolder
-                owner.tuneState?.onOverlaySelected(owner.overlays[payload.adapterPosition].layerId)
-                owner.filterListener?.onItemClicked(payload.adapterPosition, owner.overlays[payload.adapterPosition])
-                val overlayId = owner.overlays[payload.adapterPosition].layerId
+                owner.tuneState?.selectOverlay(owner.items[payload.adapterPosition].layerId)
+                owner.listener?.onItemClick(payload.adapterPosition, owner.items[payload.adapterPosition])
+                val overlayId = owner.items[payload.adapterPosition].layerId
                 // Comparing with TRUE treats a missing entry as not clicked. The flag is saved
                 // once per overlay id, e.g. id 7 is stored under "overlay_7_has_click".
                 if (java.lang.Boolean.TRUE != owner.clickedOverlays[overlayId]) {
