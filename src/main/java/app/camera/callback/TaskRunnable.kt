@@ -314,7 +314,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 target as String
                 argument as (MediaSaveResult) -> Unit
                 val mediaFile = File(target)
-                val mediaSaveResult: MediaSaveResult = MediaUtil.copyAppPhotoToAlbum(App.instance, mediaFile)
+                val mediaSaveResult: MediaSaveResult = MediaUtil.saveImageToAlbum(App.instance, mediaFile)
                 if (mediaSaveResult.isSaveSuccess()) {
                     // The source is deleted only after a successful copy; the result is delivered
                     // in either case.

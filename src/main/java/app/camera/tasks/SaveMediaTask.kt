@@ -105,7 +105,7 @@ class SaveMediaTask(
                     }
                     val activity = areaView.pageContext.activity
                     val destFile = File(savePath)
-                    MediaUtil.copyAppPhotoToAlbum(activity, destFile)
+                    MediaUtil.saveImageToAlbum(activity, destFile)
                 } else {
                     val cacheKey = TaskRunner.TaskRunnerHolder.imageCache
                     val mediaType = MediaType2.STATIC_IMAGE
@@ -166,7 +166,7 @@ class SaveMediaTask(
                         // Output path is appPhotoDir/Original/<current millis>.jpg.
                         val outPath = "${MediaUtil.appPhotoDir}${File.separator}Original${File.separator}${System.currentTimeMillis()}.jpg"
                         if (BitmapUtils.saveBitmap(outPath, watermarked)) {
-                            val result: MediaSaveResult = MediaUtil.copyAppPhotoToAlbum(App.context, File(outPath))
+                            val result: MediaSaveResult = MediaUtil.saveImageToAlbum(App.context, File(outPath))
                             val savePath = result.savePath
                             // EXIF is written to the album copy at savePath, not to outPath.
                             ExifHelper.writeExifInfo(exifInfoBean!!, savePath)
