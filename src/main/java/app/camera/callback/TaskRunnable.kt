@@ -198,9 +198,9 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
             }
             11 -> {
                 target as BaseEditPageContext
-                val manager = target.moduleManager
-                manager.toneCurveModule.updateVisibility(8)
-                manager.presetModule.select(argument as String?)
+                val manager = target.serviceManager
+                manager.toneCurveModule.switchMode(8)
+                manager.presetModule.selectFrame(argument as String?)
             }
             12 -> {
                 target as FrameMenuPage
@@ -314,7 +314,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 target as String
                 argument as (MediaSaveResult) -> Unit
                 val mediaFile = File(target)
-                val mediaSaveResult: MediaSaveResult = MediaUtil.copyAppPhotoToAlbum(App.instance, mediaFile)
+                val mediaSaveResult: MediaSaveResult = MediaUtil.saveImageToAlbum(App.instance, mediaFile)
                 if (mediaSaveResult.isSaveSuccess()) {
                     // The source is deleted only after a successful copy; the result is delivered
                     // in either case.
