@@ -429,7 +429,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 target.videoTaskFuture = target.primaryGlExecutor.submit(DispatchRunnable(target, 23))
                 target.glTaskFuture = target.secondaryGlExecutor.submit(PageTaskRunnable(target, 26))
                 target.audioTaskFuture = target.audioExecutor.submit(GroupTaskRunnable(target, 26))
-                target.muxTaskFuture = target.frameExecutor.submit(com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.PromotionRunnable(target, 11))
+                target.muxTaskFuture = target.frameExecutor.submit(com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.DispatchRunnable(target, 11))
             }
             else -> {
                 target as TaskRunner.ResultHandler

@@ -17,7 +17,7 @@ class DslrListUpdateCallback(
     private val activity: NewCameraActivity
 ) : (List<DSLRCameraBean>) -> Unit {
     override fun invoke(it: List<DSLRCameraBean>) {
-        val viewModel = activity.activityViewModel
+        val viewModel = activity.dslrViewModel
 
         // 读取仍在有效期内的各相机半价会员次数
         val countMap = HashMap<Int, Int>()
@@ -42,37 +42,37 @@ class DslrListUpdateCallback(
         DslrFreeTryManager.totalCounts.clear()
         DslrFreeTryManager.totalCounts.putAll(countMap)
 
-        viewModel.cameraList.clear()
-        viewModel.cameraList.addAll(it)
-        viewModel.introCameraList.addAll(it.filter { bean ->
+        viewModel.cameraBeans.clear()
+        viewModel.cameraBeans.addAll(it)
+        viewModel.cameraBeanBackup.addAll(it.filter { bean ->
             !TextUtils.isEmpty(bean.introColorThumbName) && bean.introPicName.isNotEmpty()
         })
 
         // 优先恢复上次选中的相机，其资源未就绪时改选资源已就绪的相机
-        viewModel.pendingCameraId = 0
-        val lastBean = viewModel.cameraList.firstOrNull { bean -> bean.cameraId == viewModel.lastSelectedCameraId }
-        if (lastBean != null && lastBean.isResReady) {
-            viewModel.pendingCameraId = lastBean.cameraId
+        viewModel.cameraIndex = 0
+        val lastBean = viewModel.cameraBeans.firstOrNull { bean -> bean.cameraId == viewModel.lastSelectedCameraId }
+        if (lastBean != null && lastBean.isResReady()) {
+            viewModel.cameraIndex = lastBean.cameraId
         }
-        if (viewModel.pendingCameraId == 0) {
+        if (viewModel.cameraIndex == 0) {
             // With no break, this keeps the last resource-ready camera in list order, not the
             // first.
-            for (bean in viewModel.cameraList) {
-                if (bean.isResReady) {
-                    viewModel.pendingCameraId = bean.cameraId
+            for (bean in viewModel.cameraBeans) {
+                if (bean.isResReady()) {
+                    viewModel.cameraIndex = bean.cameraId
                 }
             }
         }
 
         // The state gets its own copy, so later changes to the incoming list do not reach it.
         val cameraListCopy = ArrayList(it)
-        viewModel.panelState.update { state -> state.copy(cameraList = cameraListCopy) }
+        viewModel.selectionState.update { state -> state.copy(cameraList = cameraListCopy) }
 
         // Before the camera is initialized, pendingCameraId stays set for later use; once
         // dispatched it is cleared to 0.
-        if (viewModel.isCameraInitialized) {
-            viewModel.handleIntent(CameraEvent2.SelectCamera(viewModel.pendingCameraId, 14, false, false))
-            viewModel.pendingCameraId = 0
+        if (viewModel.initialized) {
+            viewModel.handleCameraAction(CameraEvent2.OnUserClickCamera(viewModel.cameraIndex))
+            viewModel.cameraIndex = 0
         }
     }
 

@@ -541,9 +541,9 @@ class NewCameraActivity : BasePageActivity() {
                 // The DSLR list is filled from the current config right away, independently of the
                 // load callback above.
                 val list = DslrCameraConfig.list
-                cameraList.clear()
-                cameraList.addAll(list)
-                cameraListState.updateState(ApplyCameraStateLambda(this))
+                lensBeans.clear()
+                lensBeans.addAll(list)
+                selectionState.updateState(ApplyCameraStateLambda(this))
             }
             when (resolveEntryMode()) {
                 EntryMode.VideoMode -> switchShootMode(0)

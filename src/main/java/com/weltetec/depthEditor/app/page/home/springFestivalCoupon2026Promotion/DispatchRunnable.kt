@@ -72,7 +72,7 @@ class DispatchRunnable(
                 // Every waiting callback gets a version of 0, and loading is cleared only after
                 // all of them have run.
                 version.version = 0
-                for (callback in manager.callbacks as ArrayList<ResultCallback>) {
+                for (callback in manager.pendingCallbacks as ArrayList<ResultCallback<AppConfigVersion>>) {
                     callback.onResult(version)
                 }
                 manager.loading = false
@@ -89,7 +89,7 @@ class DispatchRunnable(
                     BitmapUtils.saveBitmap(maskPath, bitmap)
                     // The bitmap is recycled once saved, so it must not be touched after this
                     // line.
-                    bitmap.recycle()
+                    bitmap?.recycle()
                     val encryptPath = PortraitTaskManager.getTaskFilePath(task, "encrypt_data")
                     // State 1 is set only once the encrypted copy exists and its path is stored. A
                     // failed decode or encryption sets -2.
@@ -176,7 +176,7 @@ class DispatchRunnable(
     private fun GLVideoExporter.call() {
         // The export goes to a sibling temporary file, for example "/x/a.mp4" becomes
         // "/x/a.mp4_<uuid>.mp4". The target path is replaced only on success.
-        val outputPath = exportConfig.path + "_" + UUID.randomUUID().toString() + ".mp4"
+        val outputPath = exportConfig.destPath + "_" + UUID.randomUUID().toString() + ".mp4"
         // These are reset so that the drain loops below wait for fresh track indices.
         audioTrackIndex = -1
         videoTrackIndex = -1
@@ -186,10 +186,10 @@ class DispatchRunnable(
         try {
             try {
                 if (!exportConfig.saveToMediaStore) {
-                    if (!File(exportConfig.path).exists()) {
+                    if (!File(exportConfig.destPath).exists()) {
                         // FileNotFoundException is an IOException, so a missing target path is
                         // reported as 1002.
-                        throw FileNotFoundException(exportConfig.path)
+                        throw FileNotFoundException(exportConfig.destPath)
                     }
                     FileUtil.createFileWithParents(outputPath)
                     muxer = MediaMuxer(outputPath, 0)
@@ -220,8 +220,8 @@ class DispatchRunnable(
                 synchronized(stateLock) {
                     state = 2
                 }
-                release()
-                notifyExportEnd(1002, "创建MediaMuxer失败，检查输出路径是否存在且具有访问权限", e, null)
+                releaseEncoderAndMuxer()
+                reportError(1002, "创建MediaMuxer失败，检查输出路径是否存在且具有访问权限", e, null)
                 return
             }
             // The 50 ms waits re-check state, so a state change is noticed even without a notify.
@@ -237,14 +237,14 @@ class DispatchRunnable(
             }
             // When state has left 1, resources are released and no end notification is sent here.
             if (state != 1) {
-                release()
+                releaseEncoderAndMuxer()
             } else {
                 while (videoTrackIndex == -1) {
-                    drainVideo()
+                    drainVideoEncoder()
                 }
                 if (exportConfig.hasAudio) {
                     while (audioTrackIndex == -1) {
-                        drainAudio()
+                        drainAudioEncoder()
                     }
                 }
                 // With no audio, flag2 starts true and the loop ends on video alone.
@@ -252,10 +252,10 @@ class DispatchRunnable(
                 var flag1 = false
                 while (state == 1 && (!flag1 || !flag2)) {
                     if (!flag1) {
-                        flag1 = drainVideo()
+                        flag1 = drainVideoEncoder()
                     }
                     if (!flag2) {
-                        flag2 = drainAudio()
+                        flag2 = drainAudioEncoder()
                     }
                     // Once only video remains, the loop pauses 10 ms between drains.
                     if (!flag1 && flag2) {
@@ -265,27 +265,27 @@ class DispatchRunnable(
                     }
                 }
                 // The muxer is released before the file is published or renamed.
-                release()
+                releaseEncoderAndMuxer()
                 if (state == 1 && flag1 && flag2) {
                     if (exportConfig.saveToMediaStore) {
                         val values: ContentValues = ContentValues().apply {
                             put(MediaStore.MediaColumns.IS_PENDING, 0)
                         }
                         contentResolver!!.update(uri!!, values, null, null)
-                        notifyExportEnd(1000, "正常导出结束", null, uri)
+                        reportError(1000, "正常导出结束", null, uri)
                     } else {
                         var renameError: Exception? = null
                         val flag3: Boolean = try {
-                            File(outputPath).renameTo(File(exportConfig.path))
+                            File(outputPath).renameTo(File(exportConfig.destPath))
                         } catch (e: Exception) {
                             renameError = e
                             false
                         }
                         if (flag3) {
-                            MediaScannerConnection.scanFile(App.context, arrayOf(exportConfig.path), null, null)
-                            notifyExportEnd(1000, "正常导出结束", null, null)
+                            MediaScannerConnection.scanFile(App.context, arrayOf(exportConfig.destPath), null, null)
+                            reportError(1000, "正常导出结束", null, null)
                         } else {
-                            notifyExportEnd(1002, "file rename failed.", renameError, null)
+                            reportError(1002, "file rename failed.", renameError, null)
                         }
                     }
                 }
@@ -295,7 +295,7 @@ class DispatchRunnable(
             synchronized(stateLock) {
                 state = 2
             }
-            release()
+            releaseEncoderAndMuxer()
             var message = "未知异常"
             val exportErrorType = if (exportConfig.saveToMediaStore) {
                 1006
@@ -312,7 +312,7 @@ class DispatchRunnable(
             if (contentResolver != null && uri != null) {
                 contentResolver.delete(uri, null, null)
             }
-            notifyExportEnd(exportErrorType, message, e, null)
+            reportError(exportErrorType, message, e, null)
         }
         // The temporary file is removed on every path except the early return after the muxer
         // fails to open. After a successful rename, it no longer exists.

@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
+import app.storage.CameraSettings
 import android.graphics.PointF
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraBean
@@ -394,6 +395,10 @@ class DslrCameraViewModel : CameraViewModel() {
     var previewMode = 0
 
     var cameraIndex: Int = 0
+
+    /** The camera saved by SaveUserSettingTask, restored when the DSLR list loads. */
+    val lastSelectedCameraId: Int
+        get() = CameraSettings.getPrefs()?.getInt("DSLR_CAMERA_ID", 0) ?: 0
 
     val downloadedIds = HashSet<Int>()
 
