@@ -63,7 +63,7 @@ class DispatchRunnable(
                 Glide.with(binding.ivCameraIcon).load(adapter.cameraBean.thumbFilePath).into(binding.ivCameraIcon)
                 val requestManager: RequestManager = Glide.with(binding.ivCameraColor)
                 val cameraBean = adapter.cameraBean
-                requestManager.load(cameraBean.localIntroColorThumbPath).into(binding.ivCameraColor)
+                requestManager.load(cameraBean.getLocalIntroColorThumbPath()).into(binding.ivCameraColor)
                 binding.tvName.setText(PrjFileHelper.getLocalizedString(cameraBean.cameraName as Map<String, String>?))
                 binding.tvIntro.setText(PrjFileHelper.getLocalizedString(cameraBean.introText as Map<String, String>?))
             }
@@ -91,17 +91,17 @@ class DispatchRunnable(
                 val model = this.arg1 as TuneBodyModel
                 val poseSet = this.arg2 as PoseSet
                 val targetTab = this.arg3 as BodyEditState.BodyMode?
-                model.bodyCount = poseSet.personCount
+                model.bodyCount = poseSet.count
                 model.hasBodyDetected = true
                 // Cleared before refilling so the point, confidence and arg lists hold one entry
                 // per pose at matching indices.
                 model.bodyPoint.clear()
                 model.bodyConfidences.clear()
                 model.bodyArgs.clear()
-                for (pose: PersonPose in poseSet.poses) {
-                    val points = pose.points
+                for (pose: PersonPose in poseSet.people) {
+                    val points = pose.coords
                     val pointsCopy = FloatArray(points.size)
-                    val confidences = pose.confidences
+                    val confidences = pose.scores
                     val confidencesCopy = FloatArray(confidences.size)
                     // Copies so the model's arrays do not share storage with the pose arrays.
                     System.arraycopy(points, 0, pointsCopy, 0, points.size)
@@ -113,7 +113,7 @@ class DispatchRunnable(
                 val pageContext: BaseEditPageContext = beautyMenu.pageContext
                 pageContext.canvasArea.bodyPointLayer.refresh()
                 if (beautyMenu.notifyResult) {
-                    if (poseSet.personCount > 0) {
+                    if (poseSet.count > 0) {
                         val bodyEditState = pageContext.bottomMenuContainer.bodyEditState
                         if (!bodyEditState.isShowing) {
                             // Throws if targetTab is null when a person is found and the body

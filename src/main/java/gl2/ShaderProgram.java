@@ -26,6 +26,8 @@ public abstract class ShaderProgram {
     public final IntRect viewport = new IntRect();
     public boolean enabled = true;
     public int flags = 0;
+    /** Reset to 0 by the drawers before they bind a pass's textures. */
+    public int counter = 0;
 
     public ShaderProgram(String vertexSource, String fragmentSource) {
         this.vertexSource = vertexSource;

@@ -1,7 +1,6 @@
 package depth.fix
 
 import android.opengl.GLES20
-import androidx.core.view.N_2
 import app.selneTro.CachedTargetNode
 import app.depth.ImportNodeBase
 import app.depth.ReLensAppProcessContext
@@ -10,10 +9,11 @@ import app.layer.OpacityFilter
 import app.math.MathUtil
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
+import app.velvanix.node.ContextSupplier
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.depth.DepthVisualizerModel
 import com.prilaren.utils.EncryptShaderUtil
 import filter2.AdjustFilter
-import gl2.BaseRes
+import gl2.Framebuffer as BaseRes
 import gl2.Texture
 import pool.Supplier2
 
@@ -21,12 +21,12 @@ import pool.Supplier2
  * Makes a grayscale copy of inputTexture and a colorized copy of sourceTexture. It then blends the
  * two by depthStrength into an output sized like inputTexture.
  */
-class RalriLioVisualNode(context: ReLensAppProcessContext) : ImportNodeBase(context, "RalriLioVisualRenderNode") {
+class RalriLioVisualNode(context: ReLensAppProcessContext) : ImportNodeBase<NodeOutput<*>>(context, "RalriLioVisualRenderNode") {
     lateinit var inputTexture: Texture
     val grayRenderer = AdjustFilter()  // 转黑白
     val colorRenderer = RalriLioShaderNode(EncryptShaderUtil.instance.getShaderStringFromAsset("shader/ralriLio/ralriLioColor.glsl"))
     val blendRenderer = OpacityFilter()
-    val outputTextures = RenderNodeHolder(N_2(this, 4))
+    val outputTextures = RenderNodeHolder(ContextSupplier(this, 4))
 
     /**
      * Both lateinit textures must be assigned before process() runs, or reading them throws
@@ -37,7 +37,7 @@ class RalriLioVisualNode(context: ReLensAppProcessContext) : ImportNodeBase(cont
 
     val visualizerModel = DepthVisualizerModel()
 
-    override fun createOutput(): NodeOutput {
+    override fun createOutput(): NodeOutput<*> {
         return outputTextures
     }
 
@@ -57,7 +57,7 @@ class RalriLioVisualNode(context: ReLensAppProcessContext) : ImportNodeBase(cont
         this.colorRenderer.prepare()
         this.blendRenderer.prepare()
 
-        val texturePool = ctx.environment.texPool()
+        val texturePool = ctx.environment.context
         // 转黑白
         val grayTexture = texturePool.obtain(1, MathUtil.getTargetSize(this.inputTexture.getAspectRatio(), 1000000), "DF_drawGray")
         drawGray(this.inputTexture, grayTexture)
@@ -112,7 +112,7 @@ class RalriLioVisualNode(context: ReLensAppProcessContext) : ImportNodeBase(cont
         }
     }
 
-    inner class RenderNodeHolder(allocator: Supplier2) : CachedTargetNode(allocator) {
+    inner class RenderNodeHolder(allocator: Supplier2<gl.pool.TexPool>) : CachedTargetNode(allocator) {
 
     }
 }

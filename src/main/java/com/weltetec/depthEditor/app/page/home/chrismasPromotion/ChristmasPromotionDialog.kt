@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
-import base.AppContext
+import app.base.PageNavigator
 import app.base.PageEventSubscriber
 import app.clicks.ClickDispatcher2
 import app.clicks.ClickDispatcher as ClicksClickDispatcher
@@ -150,9 +150,9 @@ class ChristmasPromotionDialog<T : PageEventSubscriber> :
             // The show decision is only made before a view exists, for event types 1 or 2, and
             // while not already shown; otherwise the current shouldShow is used.
             if (it == null && (event.type == 2 || event.type == 1) && !controller.isShown()) {
-                val coupon = ChristmasPromo.getChristmasCoupon()
+                val coupon = ChristmasPromo.getPromoCoupon()
                 // An unexpired coupon or a hidden promo means the dialog is not offered.
-                if ((coupon != null && DateUtils2.isTimeValid(coupon.validTime)) || ChristmasPromo.isPromoHidden()) {
+                if ((coupon != null && !DateUtils2.isExpired(coupon.validTime)) || ChristmasPromo.isPromoHidden()) {
                     return@let
                 }
 
@@ -290,7 +290,7 @@ class ChristmasPromotionDialog<T : PageEventSubscriber> :
                     }
 
                     cachedBinding.tvTermsOfUse -> {
-                        val appContext = AppContext.getIns()
+                        val appContext = PageNavigator.Holder.instance
                         if (!appContext.hasPage(WebDetailPageContext::class.java)) {
                             WebDetailPageContext(appContext, 0).showThisPage()
                         }
