@@ -234,7 +234,7 @@ class PresetIntroOverlay {
 
         override fun onBindViewHolder(h: TipHolder, pos: Int) {
             // The localized list is rebuilt for every row and must be at least as long as tips.
-            h.binding.root.text = LocaleUtil.getLocalizedList(model!!.tips)[pos]
+            h.binding.root.text = PrjFileHelper.getLocalizedList(model!!.tips)[pos].toString()
         }
 
         class TipHolder(

@@ -75,7 +75,7 @@ class ClickDispatcher(
                 val holder = argument as TutorialGroupAdapter.GroupViewHolder
                 val listener = adapter.listener ?: return
                 val pageContext = (listener as TutorialActivityHandler).activity.pageContext
-                pageContext.selectedCategory = adapter.currentList[holder.adapterPosition].groupId
+                pageContext.selectedCategory = adapter.currentList[holder.adapterPosition].text
                 val event = Event(5)
                 event.putExtraInfo("UPDATE_SELECTED_GROUP", true)
                 pageContext.dispatchEvent(event)

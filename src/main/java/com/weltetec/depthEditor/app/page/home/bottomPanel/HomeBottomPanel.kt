@@ -16,7 +16,7 @@ import com.weltetec.depthEditor.databinding.PageHomeBottomPanelBinding
 import gesture.GestureAdapter
 import scope.PrjFileHelper
 
-class HomeBottomPanel : android.support.v4.media.a_2(0) {
+class HomeBottomPanel {
 
     var binding: PageHomeBottomPanelBinding? = null
 
