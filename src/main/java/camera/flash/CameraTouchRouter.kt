@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.Beauty
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.CameraGuideController
 import com.weltetec.depthEditor.app.page.camera.mvi.BeautyAction
 import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.CouponPageHandler
-import app.tune.menu.TouchDragListener
+import gesture.GestureAdapter as TouchDragListener
 import gesture.GestureAdapter
 import ui.ratedialog.RateDialogViewHolder
 

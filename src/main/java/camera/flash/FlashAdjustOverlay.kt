@@ -61,7 +61,7 @@ class FlashAdjustOverlay() {
                 serialFrameView.setModel(flashFrames, false)
             }
             // Frame progress is stepIndex / 16, so a stepIndex of 8 gives 0.5.
-            serialFrameView.setProgress((state?.stepIndex ?: 0) * 1f / 16)
+            serialFrameView.seekToFraction((state?.stepIndex ?: 0) * 1f / 16)
         }
 
         // 更新散射与效果滑杆ui
@@ -168,7 +168,7 @@ class FlashAdjustOverlay() {
                 sliderValue = min(max(scatterStart.toInt(), 25), 100)
                 stepValue = min(max(ps, 25), 100)
                 updateStepIndex()
-                notifyChanged()
+                refresh()
             }
         }
 
@@ -183,7 +183,7 @@ class FlashAdjustOverlay() {
                     sliderValue = min(max(StepSliderState.snapToStep(sliderValue), 25), 100)
                     stepValue = min(max(StepSliderState.snapToStep(stepValue), 25), 100)
                     updateStepIndex()
-                    notifyChanged()
+                    refresh()
 
                     val cameraController = state.pageContext.layers.overlay.flashController
                     val value = stepValue

@@ -65,7 +65,7 @@ class MultiTouchRouter(
                 val d = target as RateUsDialog
                 // Splits the width into five bands. An x at 45% of the width gives 2.25, which
                 // becomes 3 stars, and the result is held to 1..5.
-                d.updateUI(
+                d.setRating(
                     (event!!.x / d.binding!!.lottieAnimView2.width * 5).toInt()
                         .plus(1).coerceAtMost(5).coerceAtLeast(1)
                 )
