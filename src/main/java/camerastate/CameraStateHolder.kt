@@ -16,6 +16,12 @@ class CameraStateHolder(state: CameraTopState) : CameraModeController(state) {
      */
     fun flashModel(): FlashModel = FlashModel(cameraAreaView.filterModel.cameraFlashModel)
 
+    /** Selects a flash tab; the top menu redraws on the panel event. */
+    fun selectMode(mode: Int) {
+        selectedIndex = mode
+        state.postPanelEvent()
+    }
+
     fun reset() {
         selectedIndex = 0
     }

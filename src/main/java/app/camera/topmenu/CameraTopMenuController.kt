@@ -50,8 +50,8 @@ class CameraTopMenuController(
             1108 -> 8
             else -> 7
         }
-        ratioState.ratio = ratio
-        ratioState.parent.refresh()
+        ratioState.softenIntensity = ratio
+        ratioState.cameraAreaView.refresh()
     }
 
     /**

@@ -447,12 +447,12 @@ class CameraAreaView2(
         if (assist.peakingOn) {
             Analytics.log("\u62cd\u6444\u8f85\u52a9_\u5cf0\u503c\u5bf9\u7126_\u62cd\u6444\u6b21\u6570")
         }
-        val flashPanel = context.sensorController.guideState.flashPanel
-        val flashMode = flashPanel.flashMode
+        val flashPanel = context.sensorController.guideState.cameraState
+        val flashMode = flashPanel.selectedIndex
         val flashStats = FlashLightTracker.INSTANCE
         if (flashMode != 0) {
             flashStats.logActionPrimary("\u76f8\u673a_\u62cd\u7167_\u95ea\u5149\u706f_\u62cd\u6444")
-            when (flashPanel.flashMode) {
+            when (flashPanel.selectedIndex) {
                 1 -> flashStats.shootFlash("\u81ea\u52a8")
                 2 -> flashStats.shootFlash("\u6674\u95ea")
                 3 -> flashStats.shootFlash("\u6697\u95ea")
@@ -555,7 +555,7 @@ class CameraAreaView2(
             menuState.sendTopMenuEvent()
             cameraController!!.applyFlashMode(cameraMode)
         } else {
-            context.sensorController.guideState.flashPanel.selectMode(0)
+            context.sensorController.guideState.cameraState.selectMode(0)
         }
     }
 
@@ -737,12 +737,18 @@ class CameraAreaView2(
         refresh()
     }
 
+    /** Sets the video resolution tier directly: 0 is 720p, 1 1080p, 2 2K and 3 4K. */
+    fun selectSizeTier(tier: Int) {
+        pageContext.sensorController.guideState.frameRateState.mode = tier
+        notifyRefresh()
+    }
+
     fun selectSizeTier(sizeType: SizeType) {
         // Throws for a type missing from SIZE_LABEL_MAP. The map is filled only by the
         // constructor, so an instance must exist first.
         val label = SIZE_LABEL_MAP[sizeType]!!
         val videoSettings = this.pageContext.sensorController.guideState.frameRateState
-        var i = videoSettings.resolutionIndex
+        var i = videoSettings.mode
         val pairs: List<SizeType> = when (ratioType) {
             1101 -> listOf(SizeType.SIZE_720P_3_4, SizeType.SIZE_1080P_3_4, SizeType.SIZE_2K_3_4, SizeType.SIZE_4K_3_4)
             1102 -> listOf(SizeType.SIZE_720P, SizeType.SIZE_1080P, SizeType.SIZE_2K, SizeType.SIZE_4K)
@@ -759,7 +765,7 @@ class CameraAreaView2(
         // matches, the previous index is kept.
         val idx: Int = pairs.indexOfFirst { label == SIZE_LABEL_MAP[it] }
         if (idx >= 0) i = idx
-        videoSettings.resolutionIndex = i
+        videoSettings.mode = i
         notifyRefresh()
     }
 
@@ -1057,7 +1063,7 @@ class CameraAreaView2(
     }
 
     fun getSelectedRatioIndex(): Int {
-        return pageContext.sensorController.guideState.ratioPanel.selectedIndex
+        return pageContext.sensorController.guideState.ratioState.softenIntensity
     }
 
     /**
@@ -1293,7 +1299,7 @@ class CameraAreaView2(
         cameraController!!.stopPreview()
         cameraController!!.release()
         // Panel index 2 has no mapping, so it keeps the current ratioType.
-        when (pageContext.sensorController.guideState.ratioPanel.selectedIndex) {
+        when (pageContext.sensorController.guideState.ratioState.softenIntensity) {
             0 -> ratioType = 1101
             1 -> ratioType = 1102
             3 -> ratioType = 1103
@@ -1387,7 +1393,7 @@ class CameraAreaView2(
             // Below flagship level, on devices that are not high-end, every mode switch resets
             // quality to level 0 and clears all tuning back to its defaults.
             if (!flagship && !DeviceCapability.instance.isHighEnd()) {
-                context.sensorController.guideState.qualityPanel.setLevel(0)
+                context.sensorController.guideState.presets.setBeautyMode(0)
                 val tuneState = context.shootModeController.lensController
                 val tuneModel = tuneState.filterOperationModel
                 tuneModel.tintIntensity = 50.0f
@@ -1402,9 +1408,9 @@ class CameraAreaView2(
                 || context.shootModeController.lensController.hasChangedParams()
             ) {
                 val menu = context.sensorController
-                if (!menu.guideState.qualityPanel.isDefault() && isFlagshipMode()) {
+                if (!menu.guideState.presets.isDefaultMode() && isFlagshipMode()) {
                     val topBar = menu.guideState
-                    topBar.qualityPanel.setLevel(0)
+                    topBar.presets.setBeautyMode(0)
                 }
             }
             if (!hintShown) {
@@ -1416,7 +1422,7 @@ class CameraAreaView2(
             val filterState = context.shootModeController.lensController
             val menuState = context.sensorController
             if (this.videoMode) {
-                menuState.selectCameraMode(menuState.guideState.ratioPanel.videoRatioType)
+                menuState.selectCameraMode(menuState.guideState.ratioState.backLightIntensity)
                 if (DeviceCapability.instance.performanceLevel() == 0) {
                     // Low-end devices preview video without a filter; the photo filter is restored later.
                     filterState.cachedFilterId = filterState.cameraFilterModel.getFilterId()
@@ -1426,11 +1432,11 @@ class CameraAreaView2(
             } else {
                 val mode = cameraMode
                 if (mode == 1001) {
-                    menuState.guideState.flashPanel.selectMode(5)
+                    menuState.guideState.cameraState.selectMode(5)
                 } else if (mode == 1003) {
-                    menuState.guideState.flashPanel.selectMode(0)
+                    menuState.guideState.cameraState.selectMode(0)
                 }
-                menuState.selectCameraMode(menuState.guideState.ratioPanel.photoRatioType)
+                menuState.selectCameraMode(menuState.guideState.ratioState.brightIntensity)
                 // Restores the filter hidden when entering video mode. The -1 sentinel prevents a
                 // second restore.
                 if (DeviceCapability.instance.performanceLevel() == 0) {
@@ -1445,9 +1451,9 @@ class CameraAreaView2(
             if (this.videoMode) {
                 ThreadUtil.postDelayed(300L, androidx.activity.p_2(this, 8))
             }
-            val ratioPanel = menuState.guideState.ratioPanel
-            val videoRatio = ratioPanel.videoRatioType
-            val photoRatio = ratioPanel.photoRatioType
+            val ratioPanel = menuState.guideState.ratioState
+            val videoRatio = ratioPanel.backLightIntensity
+            val photoRatio = ratioPanel.brightIntensity
             // The camera is rebuilt only when photo and video use different ratios. Otherwise the
             // running preview is kept.
             if (videoRatio != photoRatio) {
@@ -1476,12 +1482,12 @@ class CameraAreaView2(
                 val mode = cameraMode
                 val menuState = context.sensorController
                 if (mode == 1001) {
-                    menuState.guideState.flashPanel.selectMode(5)
+                    menuState.guideState.cameraState.selectMode(5)
                 } else if (mode == 1003) {
-                    menuState.guideState.flashPanel.selectMode(0)
+                    menuState.guideState.cameraState.selectMode(0)
                 } else if (context.shootModeController.shutterState.isPhotoMode()) {
-                    val flashPanel = menuState.guideState.flashPanel
-                    val flashMode = flashPanel.flashMode
+                    val flashPanel = menuState.guideState.cameraState
+                    val flashMode = flashPanel.selectedIndex
                     if (flashMode == 2 || flashMode == 3 || flashMode == 4) {
                         flashPanel.selectMode(1)
                     }
@@ -1533,15 +1539,15 @@ class CameraAreaView2(
             FilterStats.onFilterShoot()
         }
         val videoSettings = context.sensorController.guideState.frameRateState
-        if (videoSettings.is720p()) {
+        if (videoSettings.isModeIdle()) {
             Analytics.log("\u62cd\u6444_\u89c6\u9891_\u5206\u8fa8\u7387_720")
         } else {
-            val resolution = videoSettings.resolutionIndex
+            val resolution = videoSettings.mode
             if (resolution == 1) {
                 Analytics.log("\u62cd\u6444_\u89c6\u9891_\u5206\u8fa8\u7387_1080")
             } else if (resolution == 2) {
                 Analytics.log("\u62cd\u6444_\u89c6\u9891_\u5206\u8fa8\u7387_2k")
-            } else if (videoSettings.is4k()) {
+            } else if (videoSettings.isModeThree()) {
                 Analytics.log("\u62cd\u6444_\u89c6\u9891_\u5206\u8fa8\u7387_4k")
             }
         }

@@ -231,15 +231,15 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                             }
 
                                             if (bean.ratioType
-                                                != pageContext.sensorController.guideState.retouchState.softenIntensity
+                                                != pageContext.sensorController.guideState.ratioState.softenIntensity
                                             ) {
-                                                pageContext.sensorController.guideState.retouchState.softenIntensity = bean.ratioType
+                                                pageContext.sensorController.guideState.ratioState.softenIntensity = bean.ratioType
                                                 changeRatioType()
                                             }
                                             // selectSizeTier runs only when the resolution
                                             // actually changes.
-                                            if (bean.resolutionType != pageContext.sensorController.guideState.resolutionState.mode) {
-                                                pageContext.sensorController.guideState.resolutionState.apply {
+                                            if (bean.resolutionType != pageContext.sensorController.guideState.frameRateState.mode) {
+                                                pageContext.sensorController.guideState.frameRateState.apply {
                                                     mode = bean.resolutionType
                                                 }
                                                 selectSizeTier(bean.resolutionType)
