@@ -15,7 +15,6 @@ import androidx.activity.d_2
 import androidx.activity.TaggedRunnable
 import androidx.activity.p_2
 import androidx.activity.UiActionTask
-import androidx.media3.common.v_2
 import app.asset.AssetLoader
 import beauty.BeautyController
 import beauty.BeautyPresetConfig
@@ -499,7 +498,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         val export4KHelper = Export4KHelper.getInstance()
         val export4KTask = Export4KTask(export4KHelper, 0)
         export4KHelper.executor.execute(export4KTask)
-        val activityListener = v_2(8)
+        val activityListener = ActivityLifecycleTracker()
         var currentApplication: Application?
         try {
             currentApplication = Class.forName("android.app.ActivityThread")
