@@ -437,14 +437,14 @@ class CameraAreaView2(
         }
         photoCapturing = true
         notifyRefresh()
-        val assist = context.sensorController.cameraState.shootAssist
-        if (assist.histogramOn) {
+        val assist = context.sensorController.cameraState.assistantState
+        if (assist.active) {
             Analytics.log("\u62cd\u6444\u8f85\u52a9_\u76f4\u65b9\u56fe_\u62cd\u6444\u6b21\u6570")
         }
-        if (assist.zebraOn) {
+        if (assist.ready) {
             Analytics.log("\u62cd\u6444\u8f85\u52a9_\u6591\u9a6c\u7eb9_\u62cd\u6444\u6b21\u6570")
         }
-        if (assist.peakingOn) {
+        if (assist.dirty) {
             Analytics.log("\u62cd\u6444\u8f85\u52a9_\u5cf0\u503c\u5bf9\u7126_\u62cd\u6444\u6b21\u6570")
         }
         val flashPanel = context.sensorController.guideState.cameraState
@@ -1576,14 +1576,14 @@ class CameraAreaView2(
         cameraController!!.setRecordingVideoState(true)
         val frameRate = pageContext.sensorController.guideState.frameRateState.frameRate
         cameraController!!.setCaptureVideoFrameRate(frameRate)
-        val assist = pageContext.sensorController.cameraState.shootAssist
-        if (assist.histogramOn) {
+        val assist = pageContext.sensorController.cameraState.assistantState
+        if (assist.active) {
             Analytics.log("\u62cd\u6444\u8f85\u52a9_\u76f4\u65b9\u56fe_\u62cd\u6444\u6b21\u6570")
         }
-        if (assist.zebraOn) {
+        if (assist.ready) {
             Analytics.log("\u62cd\u6444\u8f85\u52a9_\u6591\u9a6c\u7eb9_\u62cd\u6444\u6b21\u6570")
         }
-        if (assist.peakingOn) {
+        if (assist.dirty) {
             Analytics.log("\u62cd\u6444\u8f85\u52a9_\u5cf0\u503c\u5bf9\u7126_\u62cd\u6444\u6b21\u6570")
         }
         CameraMediaManager.getInstance()
