@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import app.util3.CommonUtils
 import device.DeviceCapability
 import app.branonia.BranoNiaSession
-import id.NewResourcePopupCallback2
+import id.NewResourcePopupCallback as NewResourcePopupCallback2
 import id.NewResourcePopupState
 import app.edit.lens.MotionBlurParam
 import listpage.ListPageState
@@ -91,7 +91,7 @@ class PresetListCallback(
                     return
                 }
                 configManager.pendingTask?.run()
-                callback.onConfigData(configManager.config)
+                callback.onResult(configManager.config)
             }
             5 -> run {
                 val from = from as List<Nothing>
