@@ -261,7 +261,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
                     // The flash mode is saved whenever the new preset uses flash, so
                     // updateFlashMode can restore it later.
                     if (selectedPreset.useFlash) {
-                        outParams.flashMode = pageContext.sensorController.currentFlashMode()
+                        outParams.flashMode = pageContext.sensorController.selectedTabIndex
                     }
                     // Clears the previous filter but keeps beauty, auto tone, exposure, ISO, flash
                     // and white balance.

@@ -192,7 +192,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                             // all others index 0.
                                             val mode = ShootModeList.instance.modes[if (bean.isSelfTimerMode) 1 else 0] as ShootMode
                                             overlayState.trackingController.setMode(mode)
-                                            pageContext.sensorController.guideState.flashState.setFlashMode(
+                                            pageContext.sensorController.guideState.cameraState.selectMode(
                                                 bean.flashModeType
                                             )
                                             // Runs after video mode, shoot mode and flash mode are
