@@ -641,7 +641,7 @@ class CameraAreaView2(
                         mediaData.setZoomValue((maxZoom - controller.cameraConfig!!.minZoom) * curZoomIntensity + minZoom)
                     }
                     mediaData.setNew(true)
-                    mediaData.setIsoValueString(context.shootParamsState.isoRange.displayText())
+                    mediaData.setIsoValueString(context.bottomBarController.exposureHelper.formatIso())
                     mediaData.setSsValueString("")
                     mediaData.setFilterId(context.shootModeController.lensController.cameraFilterModel.getFilterId())
                     val savePrefs = MMKV.mmkvWithID("SP_NAME_CAMERA_SAVE_PATH")
@@ -1139,14 +1139,14 @@ class CameraAreaView2(
                     // Only mirrors live ISO into the model while manual mode is on and exposure is
                     // still automatic. A user-set ISO is never overwritten.
                     if (view.filterModel.isAutoExposure() && view.manualMode) {
-                        val isoRange = view.pageContext.shootParamsState.isoRange
+                        val isoRange = view.pageContext.bottomBarController.exposureHelper
                         val normalized: Float
-                        if (isoRange.supported) {
+                        if (isoRange.useRange) {
                             val value = iso.toFloat()
-                            val min = isoRange.min
+                            val min = isoRange.startValue
                             // Normalises the reported ISO into the 0..1 slider range. Values below
                             // min clamp to 0. Example: min 100, max 1600, ISO 850 gives 0.5.
-                            normalized = if (value < min) 0.0f else (value - min) / (isoRange.max - min)
+                            normalized = if (value < min) 0.0f else (value - min) / (isoRange.endValue - min)
                         } else {
                             // Without a supported range, ISO is assumed to span 50..3200, so 50
                             // maps to 0 and 3200 maps to 1.
@@ -1817,7 +1817,7 @@ class CameraAreaView2(
             }
             lastMedia.setNew(true)
             val context = cameraAreaView.pageContext
-            lastMedia.setIsoValueString(context.shootParamsState.isoRange.displayText())
+            lastMedia.setIsoValueString(context.bottomBarController.exposureHelper.formatIso())
             lastMedia.setSsValueString("")
             lastMedia.setHeight(original.height)
             lastMedia.setWidth(original.width)
