@@ -13,8 +13,8 @@ public interface ThumbBitmapSource {
         // SimpleFFThumbDecoder.
         SimpleFFThumbDecoder decoder = (SimpleFFThumbDecoder) this;
         // Each call returns a new bitmap matching the decoder's frame size and config.
-        Bitmap bitmap = Bitmap.createBitmap(decoder.getFrameWidth(), decoder.getFrameHeight(), decoder.getBitmapConfig());
-        decoder.readFrameInto(bitmap);
+        Bitmap bitmap = Bitmap.createBitmap(decoder.getDecodeWidth(), decoder.getDecodeHeight(), decoder.getDecodeColorConfig());
+        decoder.decodeCurFrame(bitmap);
         return bitmap;
     }
 }

@@ -608,7 +608,7 @@ class CameraAreaView2(
                 val targetMicros = frameTimeMs * 1000L + 1L
                 Log.e("RefactorCameraAreaViewS", "saveVideoCapture: us 22 " + targetMicros)
                 decoder.seekTo(targetMicros)
-                val frameBitmap: Bitmap? = decoder.decodeFrame()
+                val frameBitmap: Bitmap? = decoder.toBitmap()
                 if (frameBitmap != null) {
                     val cameraDir = MediaUtil.PROJECTS_DIR
                     val separator = File.separator
