@@ -43,7 +43,7 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageH
             if (PromotionConfig.isCouponExpiringToday()) {
                 updateTimer = Timer("updateTimeTimer").also {
                     it.schedule(
-                        HolidayRefreshTimerTask(this),
+                        HolidayRefreshTimerTask(this as NationalDayPromotionDialog<PageEventSubscriber>),
                         0L,
                         1000L
                     )

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.home.holiday
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
-import app.base.Holder
+import app.base.PageNavigator
 import app.base.PageEventSubscriber
 import app.config.coupon.CouponManager
 import app.entitlement.PayRecordManager
@@ -85,7 +85,7 @@ class PromotionPageController<T : PageEventSubscriber>(val pageContext: BasePage
 
         private var moved = false
 
-        private val touchSlop = ViewConfiguration.get(Holder.instance().application).scaledTouchSlop
+        private val touchSlop = ViewConfiguration.get(PageNavigator.Holder.instance.application).scaledTouchSlop
 
 
         var onDismiss: () -> Unit = {}
