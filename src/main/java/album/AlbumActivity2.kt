@@ -310,22 +310,22 @@ open class AlbumActivity2 : BasePageActivity() {
         }
 
         folderController.state = page.backHandler
-        folderController.updateView(binding3.root)
+        folderController.onCreateView(binding3.root)
 
-        permissionController.state = page.popupHandler
-        permissionController.updateView(binding3.root)
+        permissionController.multiSelectState = page.popupHandler
+        permissionController.updateLayout(binding3.root)
 
-        shootController.state = page.promptHandler
-        shootController.updateView(binding3.root)
+        shootController.context = page.promptHandler
+        shootController.updateLayout(binding3.root)
 
         markerController.state = page.pickerHandler
-        markerController.updateView(binding3.root)
+        markerController.bindMenu(binding3.root)
 
         recordController.state = page.dialogHandler
         recordController.updateView(binding3.root)
 
         scrollController.state = page.purchaseHandler
-        scrollController.updateView(binding3.root)
+        scrollController.updateLoadingView(binding3.root)
 
         // This first value is kept only in the album branch when storage permission is present.
         // The drafts and relens branches always hide the view, and the album branch only ever
