@@ -193,7 +193,7 @@ open class AlbumActivity2 : BasePageActivity() {
                 val callback = DispatchRunnable(this, 6)
                 MainThread.check()
                 val loadTask = androidx.activity.TaggedRunnable(26, projectManager, callback)
-                projectManager.executor.execute(loadTask)
+                projectManager.prjFileCache.executor.execute(loadTask)
                 binding1.rlPhotoContainer.setPageContext(pageContext!!)
             }
 
