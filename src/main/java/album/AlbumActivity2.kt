@@ -158,7 +158,7 @@ open class AlbumActivity2 : BasePageActivity() {
                     val rvCategory = binding2.rvCategory
                     rvCategory.setLayoutManager(LinearLayoutManager(rvCategory.context, 0, false))
                     binding2.rvCategory.setAdapter(cameraCategoryAdapter)
-                    cameraCategoryAdapter.categoryCallback = IndexSelectCallback(this)
+                    cameraCategoryAdapter.onCategorySelected = IndexSelectCallback(this)
                     binding2.rvCategory.addOnScrollListener(AlbumScrollListener(this))
                     binding2.rvCategory.post(TagDispatchRunnable(this, 3))
 

@@ -1,8 +1,9 @@
 package album;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class IndexSelectCallback implements Function1 {
+public final class IndexSelectCallback implements Function1<Integer, Unit> {
     public final AlbumActivity2 context;
 
     public IndexSelectCallback(AlbumActivity2 context) {
@@ -10,10 +11,8 @@ public final class IndexSelectCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
-        // value must be an Integer; the cast fails for any other type.
-        Integer index = (Integer) value;
+    public final Unit invoke(Integer index) {
         context.pageContext.selectTab(index);
-        return null;
+        return Unit.INSTANCE;
     }
 }
