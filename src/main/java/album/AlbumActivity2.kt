@@ -437,7 +437,7 @@ open class AlbumActivity2 : BasePageActivity() {
 
         val pageContext0 = pageContext!!
 
-        syncController.tipState = pageContext0.gestureTip
+        syncController.tipState = pageContext0.resourceHelper
         syncController.removeTip(binding3.root)
 
         detailController.prompt = pageContext0.vipHelper
