@@ -31,6 +31,7 @@ import calvolio.CalvoLioView
 import history.EditHistory
 import hometips.BrileTixFlags
 import elrevan.ElreVanDialog
+import editaction.BottomAction
 import magicaction.ElvoLiaAction
 import app.base.PageNavigator
 import app.anim2.NewYearPurchaseViewHolder
@@ -145,7 +146,7 @@ class ClickDispatcher(private val target: Any, private val index: Int) : View.On
                 // Advances only when not on the last page. With 3 pages, items 0 and 1 move
                 // forward and item 2 stays.
                 val currentItem = activity.binding!!.viewPager.currentItem
-                if (currentItem < activity.pageContext!!.pageList.size - 1) {
+                if (currentItem < activity.pageContext!!.pageInfos.size - 1) {
                     val viewPager = activity.binding!!.viewPager
                     viewPager.currentItem = viewPager.currentItem + 1
                 }
@@ -178,9 +179,9 @@ class ClickDispatcher(private val target: Any, private val index: Int) : View.On
                 val fragment = target as ElvoLiaBottomMenuFragment
                 // Applies the first preset. An empty list makes this a no-op.
                 if (fragment.presetItems.size > 0) {
-                    val viewModel = fragment.requireViewModel()
-                    val presetId = fragment.presetItems[0].id
-                    viewModel.dispatch(ElvoLiaAction.ApplyPreset(presetId))
+                    val viewModel = fragment.viewModel
+                    val presetId = fragment.presetItems[0].presetType
+                    viewModel.handleBottomAction(BottomAction.PresetSwitch(presetId))
                 }
             }
             9 -> {

@@ -23,6 +23,7 @@ import billing.PurchaseManager
 import callbacks.DispatchCallback
 import clicks.ViewClicks
 import editor.action.UserAction
+import editaction.BottomAction
 import vallaVan.CountdownController
 import lens.intro.CountedState
 import app.base.PageNavigator
@@ -155,8 +156,8 @@ class ClickListener(target: Any?, type: Int) : View.OnClickListener {
                 val elvoLiaBottomMenuFragment: ElvoLiaBottomMenuFragment = context as ElvoLiaBottomMenuFragment
                 // Index 1 is used, so at least two preset items are required.
                 if (elvoLiaBottomMenuFragment.presetItems.size > 1) {
-                    elvoLiaBottomMenuFragment.viewModel.dispatch(
-                        UserAction.OnUserClickPreset(elvoLiaBottomMenuFragment.presetItems[1].presetType)
+                    elvoLiaBottomMenuFragment.viewModel.handleBottomAction(
+                        BottomAction.PresetSwitch(elvoLiaBottomMenuFragment.presetItems[1].presetType)
                     )
                 }
             }
