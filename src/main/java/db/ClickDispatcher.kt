@@ -138,7 +138,7 @@ class ClickDispatcher(private val target: Any, private val index: Int) : View.On
             10 -> (target as BraneRoViewModel).dispatch(BraneRoAction.Dismiss)
             11 -> (target as DrateTecTutorialController).state?.pageContext
                 ?.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
-            12 -> (target as MibeTroDialog).handleClickToSubscribe(v!!)
+            12 -> (target as MibeTroDialog).onClick(v!!)
             // No action is bound to this click
             13 -> target as PurchaseSuccessHandler
             14 -> {
@@ -174,7 +174,7 @@ class ClickDispatcher(private val target: Any, private val index: Int) : View.On
                     selectionState.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
-            20 -> (target as PromotionDialogPresenter).handleClickSub(v!!)
+            20 -> (target as PromotionDialogPresenter<*>).onClick(v!!)
             21 -> {
                 val fragment = target as ElvoLiaBottomMenuFragment
                 // Applies the first preset. An empty list makes this a no-op.
@@ -197,11 +197,11 @@ class ClickDispatcher(private val target: Any, private val index: Int) : View.On
                     recipeData.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
-            3 -> (target as DeviceNameDialogController).handleClickToEnable(v!!)
-            25 -> (target as NewYearPurchaseViewHolder).handleShowDetailClick(v!!)
+            3 -> (target as DeviceNameDialogController).onClick(v!!)
+            25 -> (target as NewYearPurchaseViewHolder).onClick(v!!)
             26 -> PromoCodeClickHandler.handleClickAllSubscription(target as PromoCodeClickHandler, v)
-            27 -> RestoreDialogHolder.handleClickSubscribe(target as RestoreDialogHolder, v)
-            28 -> (target as SpringFestivalViewHolder).handleShowDetail(v!!)
+            27 -> RestoreDialogHolder.onButtonClick(target as RestoreDialogHolder, v)
+            28 -> (target as SpringFestivalViewHolder).onViewClicked(v!!)
             0 -> {
                 val state = (target as DefaultModeHolder).state
                 // Stores 1 as the default depth mode under this key, then refreshes the page.
@@ -214,9 +214,9 @@ class ClickDispatcher(private val target: Any, private val index: Int) : View.On
                 val vpFilterClassification = it.vpFilterClassification
                 vpFilterClassification.currentItem = vpFilterClassification.currentItem - 1
             }
-            5 -> (target as ElreVanDialog).handleClickToCancel(v!!)
-            7 -> ProjectEditSettingPanel.handleClickToApply(target as ProjectEditSettingPanel, v)
-            6 -> (target as NewUserTipsLayer).handleTipClicked(v!!)
+            5 -> (target as ElreVanDialog).onClick(v)
+            7 -> ProjectEditSettingPanel.handleClick(target as ProjectEditSettingPanel, v)
+            6 -> (target as NewUserTipsLayer).onTipViewClicked(v!!)
             4 -> {
                 val countedState = target as CountedState
                 // The count never goes below 0. For example, 3 becomes 2 and fires the update
