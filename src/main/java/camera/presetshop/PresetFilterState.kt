@@ -22,6 +22,9 @@ class PresetFilterState(
      */
     lateinit var beans: ArrayList<BraviNorShopBean>
     lateinit var expandStates: LinkedHashMap<Int, Boolean>
+
+    /** The shop page's back button: the page shows only while this toggle is enabled. */
+    fun closeView() = disable()
     /**
      * Returns new beans with the view flags set. The flags go on deepCopy results, not on the
      * entries of beans.
