@@ -158,7 +158,7 @@ open class AlbumActivity2 : BasePageActivity() {
                     val rvCategory = binding2.rvCategory
                     rvCategory.setLayoutManager(LinearLayoutManager(rvCategory.context, 0, false))
                     binding2.rvCategory.setAdapter(cameraCategoryAdapter)
-                    cameraCategoryAdapter.categoryCallback = IndexSelectCallback(this)
+                    cameraCategoryAdapter.onCategorySelected = IndexSelectCallback(this)
                     binding2.rvCategory.addOnScrollListener(AlbumScrollListener(this))
                     binding2.rvCategory.post(TagDispatchRunnable(this, 3))
 
@@ -193,7 +193,7 @@ open class AlbumActivity2 : BasePageActivity() {
                 val callback = DispatchRunnable(this, 6)
                 MainThread.check()
                 val loadTask = androidx.activity.TaggedRunnable(26, projectManager, callback)
-                projectManager.executor.execute(loadTask)
+                projectManager.prjFileCache.executor.execute(loadTask)
                 binding1.rlPhotoContainer.setPageContext(pageContext!!)
             }
 
@@ -310,22 +310,22 @@ open class AlbumActivity2 : BasePageActivity() {
         }
 
         folderController.state = page.backHandler
-        folderController.updateView(binding3.root)
+        folderController.onCreateView(binding3.root)
 
-        permissionController.state = page.popupHandler
-        permissionController.updateView(binding3.root)
+        permissionController.multiSelectState = page.popupHandler
+        permissionController.updateLayout(binding3.root)
 
-        shootController.state = page.promptHandler
-        shootController.updateView(binding3.root)
+        shootController.context = page.promptHandler
+        shootController.updateLayout(binding3.root)
 
         markerController.state = page.pickerHandler
-        markerController.updateView(binding3.root)
+        markerController.bindMenu(binding3.root)
 
         recordController.state = page.dialogHandler
         recordController.updateView(binding3.root)
 
         scrollController.state = page.purchaseHandler
-        scrollController.updateView(binding3.root)
+        scrollController.updateLoadingView(binding3.root)
 
         // This first value is kept only in the album branch when storage permission is present.
         // The drafts and relens branches always hide the view, and the album branch only ever
@@ -437,7 +437,7 @@ open class AlbumActivity2 : BasePageActivity() {
 
         val pageContext0 = pageContext!!
 
-        syncController.tipState = pageContext0.gestureTip
+        syncController.tipState = pageContext0.resourceHelper
         syncController.removeTip(binding3.root)
 
         detailController.prompt = pageContext0.vipHelper

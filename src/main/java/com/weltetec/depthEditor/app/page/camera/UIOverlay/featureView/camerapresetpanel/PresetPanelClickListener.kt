@@ -192,7 +192,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                             // all others index 0.
                                             val mode = ShootModeList.instance.modes[if (bean.isSelfTimerMode) 1 else 0] as ShootMode
                                             overlayState.trackingController.setMode(mode)
-                                            pageContext.sensorController.guideState.flashState.setFlashMode(
+                                            pageContext.sensorController.guideState.cameraState.selectMode(
                                                 bean.flashModeType
                                             )
                                             // Runs after video mode, shoot mode and flash mode are
@@ -231,15 +231,15 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                             }
 
                                             if (bean.ratioType
-                                                != pageContext.sensorController.guideState.retouchState.softenIntensity
+                                                != pageContext.sensorController.guideState.ratioState.softenIntensity
                                             ) {
-                                                pageContext.sensorController.guideState.retouchState.softenIntensity = bean.ratioType
+                                                pageContext.sensorController.guideState.ratioState.softenIntensity = bean.ratioType
                                                 changeRatioType()
                                             }
                                             // selectSizeTier runs only when the resolution
                                             // actually changes.
-                                            if (bean.resolutionType != pageContext.sensorController.guideState.resolutionState.mode) {
-                                                pageContext.sensorController.guideState.resolutionState.apply {
+                                            if (bean.resolutionType != pageContext.sensorController.guideState.frameRateState.mode) {
+                                                pageContext.sensorController.guideState.frameRateState.apply {
                                                     mode = bean.resolutionType
                                                 }
                                                 selectSizeTier(bean.resolutionType)
