@@ -769,12 +769,6 @@ class CameraAreaView2(
         notifyRefresh()
     }
 
-    /** Picks the resolution tier by its index in the ratio's list (0 is 720p, 3 is 4K). */
-    fun selectSizeTier(tierIndex: Int) {
-        pageContext.sensorController.guideState.frameRateState.resolutionIndex = tierIndex
-        notifyRefresh()
-    }
-
     fun applyWhiteBalance(wbType: Int, refreshAfter: Boolean) {
         val whiteBalanceModel: WhiteBalanceModel = WhiteBalanceManager.Holder.INSTANCE.findModelByType(wbType)
         val model = filterModel
