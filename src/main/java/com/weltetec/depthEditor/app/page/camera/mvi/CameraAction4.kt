@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 import android.graphics.Bitmap
 import android.util.Range
 import android.util.Size
-import app.dslr.render.CameraRenderModel2 as CameraRenderModel
+import app.dslr.render.AbstractRenderModel as CameraRenderModel
 import com.weltetec.ccd.model.CameraMediaBean
 import quality.VideoQuality
 

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.centerarea
 
 import android.animation.ValueAnimator
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -354,6 +355,13 @@ class CameraAreaFragment : Fragment() {
             }
         }
     }
+
+    /** The renderer's frame for the histogram, handed on as ResultConsumer kind 2 does. */
+    fun onHistogramBitmap(bitmap: Bitmap) =
+        cameraViewModel.handleAction(CameraAction4.ReceiveCurrentFrameBitmapAction(bitmap))
+
+    fun onRecipeBitmap(bitmap: Bitmap) =
+        cameraViewModel.handleAction(CameraAction4.ReceiveRecipeThumbBitmapAction(bitmap))
 
     private fun applyCameraRatio(
         ratioType: Int

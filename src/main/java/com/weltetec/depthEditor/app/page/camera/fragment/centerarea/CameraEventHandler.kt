@@ -58,11 +58,11 @@ class CameraEventHandler(
             }
 
             1005 -> {
-                viewModel.getDslrViewModel().handleAction(CameraAction4.FinishCaptureAction)
+                viewModel.getDslrViewModel().handleAction(CameraAction4.TakePhotoAction)
             }
 
             1007 -> {
-                viewModel.getDslrViewModel().handleAction(CameraAction4.TakePhotoAction)
+                viewModel.getDslrViewModel().handleAction(CameraAction4.FinishCaptureAction)
             }
         }
     }

@@ -45,10 +45,10 @@ class CameraStateDispatcher2(
                 fragment.cameraViewModel.handleAction(CameraAction4.AfterCameraConfigInitAction(sizes, videoQualities))
             }
             1005 -> {
-                fragment.cameraViewModel.handleAction(CameraAction4.CameraReadyAction)
+                fragment.cameraViewModel.handleAction(CameraAction4.TakePhotoAction)
             }
             1007 -> {
-                fragment.cameraViewModel.handleAction(CameraAction4.CameraReleasedAction)
+                fragment.cameraViewModel.handleAction(CameraAction4.FinishCaptureAction)
             }
         }
     }
