@@ -59,11 +59,11 @@ class CenterAreaResultConsumer(
                   if (result != null) {
                     // Copied before origFile is overwritten, so the queued handler still gets the
                     // pre-load file.
-                    val beforeLoad = host.editorStateHolder.get().origFile.copy()
+                    val beforeLoad = host.modelProvider.get().origFile.copy()
                     val fileLocation = result.result.fileLocation()
                     first.origFile = fileLocation
 
-                    AppConfigManager.submitLoadedProject(host.editorStateHolder.get())
+                    AppConfigManager.submitLoadedProject(host.modelProvider.get())
                     second.tuneHdrRenderNode2.inputLocation = fileLocation
 
                     val bitmapPath = first.depthBitmapPath

@@ -2727,7 +2727,7 @@ class DslrCameraViewModel : CameraViewModel() {
         sendEvent(CameraEvent4.ChangeVideoFpsEvent(resolutionState.value.videoFps))
         gridOverlayState.updateFlow(ClearGridStateLambda)
         historyState.updateFlow(ClearHistoryStateLambda)
-        filterState.updateFlow(ClearFilterStateLambda)
+        filterState.update { it.copy(show = false) }
         timerOverlayState.updateFlow(ClearTimerStateLambda)
 
         panelClearState.updateFlow(ClearPanelStateLambda)
