@@ -161,7 +161,7 @@ class NewYearPromotionIconEmitter(private val fragment: CameraOverlayFragment2) 
                 val temp = { base.viewModel.dispatch(CameraAction3.ShowNewYearPopupAction) }
                 onTap = temp
             }
-            binding.clBody.setOnTouchListener(TouchDelegateListener(dragListener))
+            binding.clBody.setOnTouchListener(TouchDelegateListener(dragListener, 0))
         }
 
     }

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel
 import android.view.MotionEvent
 import android.view.View
 import app.base.PageNavigator
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.PromotionTouchHandler
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.PromotionDragTouchListener
 import com.weltetec.depthEditor.app.page.home.bottomPanel.HomeBottomPanel
 import com.weltetec.depthEditor.app.page.home.chrismasPromotion.ChristmasPromotionController2
 import gesture.GestureAdapter
@@ -24,7 +24,7 @@ class DelegatingTouchListener(
         // goes to a GestureAdapter, as mode 3.
         return when (mode) {
             0 -> (target as BraviNorPanel).gestureListener.onTouch(v, event)
-            1 -> (target as PromotionTouchHandler).handleTouch(v, event)
+            1 -> (target as PromotionDragTouchListener).onTouch(v, event)
             2 -> (target as LongPressTipsController).state.setVisible(false).let { false }
             3 -> (target as GestureAdapter).onTouch(v, event)
             4 -> {

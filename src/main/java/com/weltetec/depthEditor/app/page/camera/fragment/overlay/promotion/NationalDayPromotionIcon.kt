@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.PromotionServiceState
 import com.weltetec.depthEditor.app.serviceManager.config.PromotionConfig
 import com.weltetec.depthEditor.databinding.Layout2025NationalDayPromotionIconBinding
-import touch.TouchForwarder
+import app.camera.guide.DelegatingTouchListener as TouchForwarder
 import java.util.Timer
 
 /**
