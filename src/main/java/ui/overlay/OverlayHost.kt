@@ -1,5 +1,6 @@
 package ui.overlay
 
+import app.touch.OverlayTouchListener
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEventInterceptViewState

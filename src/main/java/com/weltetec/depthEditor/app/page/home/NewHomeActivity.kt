@@ -40,7 +40,7 @@ import home.ui.JoinQqGroupHolder
 import app.blur.settings.ClickRouter
 import app.blur.settings.PageClickRouter
 import app.dispatch5.DispatchRunnable2
-import touch.OverlayTouchListener
+import app.touch.OverlayTouchListener
 import app.context.ScreenUtil
 import app.context.DateUtils2 as TimeUtil
 import whitebalance.WhiteBalanceHolder
