@@ -1117,7 +1117,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     val mediaBean = event.cameraMediaBean
                     val renderModel = event.cameraRenderModel as CameraRenderModel2
                     viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
-                        saveLiveMedia(mediaBean, renderModel)
+                        CameraCaptureSuspendAction(this@BeautyPaletteViewModel, mediaBean, renderModel).execute()
                     }
                     reportShootAnalytics()
                 }

@@ -78,6 +78,8 @@ class BraviNorPanel {
     lateinit var tuneFilterAdapter: TuneFilterAdapter
     var isTouchLocked: Boolean = false
     var isPanelVisible: Boolean = false
+    /** The pending hide of the preset use tip; the next tip cancels it before it shows. */
+    var tipsJob: Job? = null
     var uiState: CameraColorPanelViewState = CameraColorPanelViewState()
     var presetListState: BraviNorPanelPresetViewState = BraviNorPanelPresetViewState()
     var filterConfigState: CameraFilterPanelFilterState = CameraFilterPanelFilterState()
