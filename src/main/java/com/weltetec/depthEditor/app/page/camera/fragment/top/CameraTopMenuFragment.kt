@@ -369,7 +369,7 @@ class CameraTopMenuFragment : Fragment() {
                 }
             }
 
-            val cameraState = viewModel.cameraState.value
+            val cameraState = viewModel.uiState.value
             val liveMode = value.liveMode
             // The front camera shows one image for live mode 0 and another for any other mode; on
             // the rear camera an unknown mode falls back to the mode-0 image.
@@ -388,7 +388,7 @@ class CameraTopMenuFragment : Fragment() {
 
             // Flash is disabled only on the front camera, when live mode is not 0 or the shoot
             // mode is 1; the rear camera always keeps flash enabled.
-            val cannotUseFlash = if (viewModel.cameraState.value.isFrontCamera) {
+            val cannotUseFlash = if (viewModel.uiState.value.isFrontCamera) {
                 liveMode != 0 || cameraState.cameraShootMode == 1
             } else {
                 false
@@ -405,17 +405,17 @@ class CameraTopMenuFragment : Fragment() {
 
     private inner class AssistEventCollector : FlowCollector<CameraEvent> {
         override suspend fun emit(value: CameraEvent) {
-            if (value is CameraEvent.UpdateHistogramBitmapEvent) {
+            if (value is CameraEvent.UpdateHistogramBitmap) {
                 floatView?.let { view ->
                     val bitmap = value.bitmap
-                    view.state?.let { state ->
+                    view.panelState?.let { state ->
                         // The bitmap is only drawn while the histogram is shown
-                        if (state.showHistogram && state.shootMode != 2) {
-                            view.binding.vHistogram.updateHistogram(bitmap, view.histogramMode)
+                        if (state.showHistogramView && state.cameraShootMode != 2) {
+                            view.binding.vHistogram.computeFromBitmap(bitmap, view.displayRotation)
                         } else {
                             // Bitmaps that are not drawn are recycled here, so every histogram
                             // event's bitmap is released one way or the other.
-                            BitmapUtil.recycle(bitmap)
+                            BitmapUtil.recycleQuietly(bitmap)
                         }
                     }
                 }
@@ -425,8 +425,8 @@ class CameraTopMenuFragment : Fragment() {
                 floatView?.let { view ->
                     val volume = value.volume
                     val assistBinding = view.binding.topAssistView.binding
-                    assistBinding.leftChannel.updateVolume(volume)
-                    assistBinding.rightChannel.updateVolume(volume)
+                    assistBinding.leftChannel.setLevel(volume)
+                    assistBinding.rightChannel.setLevel(volume)
                     Log.e("TAG", "updateVolumeView: -----$volume")
                 }
             }

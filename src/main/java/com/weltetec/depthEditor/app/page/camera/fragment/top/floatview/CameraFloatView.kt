@@ -178,12 +178,12 @@ class CameraFloatView(context: Context) : FrameLayout(context, null, 0), Default
                     when (state.cameraShootMode) {
                         1 -> {
                             val assistState = binding.topAssistView.state
-                            if (assistState.state == 1 || binding.topAssistView.audioMonitorOpen) {
+                            if (assistState.assistMode == 1 || binding.topAssistView.audioMonitorOpen) {
                                 // An open audio monitor takes precedence: 10dp margin, else 40dp
                                 // for mode 1.
                                 if (binding.topAssistView.audioMonitorOpen) {
                                     it.leftMargin = DepthUtils.dpToPx(10f)
-                                } else if (binding.topAssistView.state.state == 1) {
+                                } else if (binding.topAssistView.state.assistMode == 1) {
                                     it.leftMargin = DepthUtils.dpToPx(40f)
                                 }
                                 it.startToStart = binding.vLine.id
