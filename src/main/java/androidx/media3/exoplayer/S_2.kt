@@ -146,7 +146,7 @@ public class S_2(
                         // 2: launch with the default start mode
                         CoroutineLauncher.launch(PrjFileHelper.newMainScope(), Dispatchers.Main, ShowLoadingCoroutine(presenter, null), 2)
                         r = LocalMediaSaver.saveLivePhoto(
-                            CommonUtils.baseContext,
+                            CommonUtils.baseContext!!,
                             bean.path,
                             bean.videoThumbPath, saveBoth
                         )

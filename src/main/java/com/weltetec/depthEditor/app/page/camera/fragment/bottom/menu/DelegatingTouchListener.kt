@@ -21,7 +21,7 @@ class DelegatingTouchListener(val target: Any, val type: Int) : View.OnTouchList
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         return when (type) {
             0 -> (target as GestureCompat).gestureDetector.onTouch(v, event)
-            1 -> (target as CameraGuideController.GestureDetector).onTouch(v, event)
+            1 -> (target as CameraGuideController.PageSwipeListener).onTouch(v, event)
             2 -> {
                 // Throws NullPointerException if page is null.
                 val page = (target as MakeupPenGestureHolder).page!! as MakeupPenPage
