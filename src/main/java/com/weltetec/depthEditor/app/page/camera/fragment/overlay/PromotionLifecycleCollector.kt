@@ -43,7 +43,7 @@ class PromotionLifecycleCollector(
             override suspend fun emit(value: PromotionServiceState) {
                 fragment.run {
                     // Each emitted state is rendered into clNormalView.
-                    springFestival2026PromotionDialog.render(
+                    springFestival2026PromotionDialog.update(
                         binding.clNormalView,
                         value
                     )
