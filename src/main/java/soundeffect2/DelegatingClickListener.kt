@@ -14,7 +14,7 @@ class DelegatingClickListener(val target: Any, val kind: Int) : View.OnClickList
         // kind 0 means target is a BaseSoundEffectActivity. Any other value needs a
         // WatermarkDeviceClickListener and a non-null view, or the cast or !! throws.
         if (kind == 0) {
-            (target as BaseSoundEffectActivity).getController().onButtonClick()
+            (target as BaseSoundEffectActivity).pageContext.confirmSelection()
         } else {
             (target as WatermarkDeviceClickListener).onDeviceClick(v!!)
         }

@@ -16,6 +16,7 @@ import app.navbar.BasePageActivity
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.serviceManager.ServiceConfig
+import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
 import com.weltetec.depthEditor.databinding.ActivityLifetimePurchaseBinding
 
 class LifetimePurchaseActivity : BasePageActivity() {
@@ -163,4 +164,12 @@ class LifetimePurchaseActivity : BasePageActivity() {
         super.onStop()
         pageContext.onHidePage()
     }
+
+    /** The privacy policy (web detail type 1). */
+    private fun launchPrivacyPolicyUrl(activity: LifetimePurchaseActivity) =
+        WebDetailPageContext(activity.pageContext.pageManager, 1).showThisPage()
+
+    /** The VIP service agreement (web detail type 4). */
+    private fun launchVipServiceAgreementUrl(activity: LifetimePurchaseActivity) =
+        WebDetailPageContext(activity.pageContext.pageManager, 4).showThisPage()
 }

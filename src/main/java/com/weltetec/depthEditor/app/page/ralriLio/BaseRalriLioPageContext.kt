@@ -61,7 +61,7 @@ open class BaseRalriLioPageContext(
         }
         // Replays saved fix records as undo steps. With 3 records this adds 4 ops.
         if (recordList.isNotEmpty()) {
-            opManager.recording = true
+            opManager.undoing = true
             val op = DepthFlagOp(R.string.edit_depth)
             // The models are copies made here, so the op does not refresh them on undo or redo.
             op.undoNeedsUpdate = false
@@ -102,7 +102,7 @@ open class BaseRalriLioPageContext(
             }
         } else {
             // With no records there is nothing to replay, so recording stays off.
-            opManager.recording = false
+            opManager.undoing = false
         }
         val anyPicked =
             if (prjFile.renderModel.depthModel.isExtremeMode) prjFile.hasUserAppliedExtremeDepthInfoPickedInRalriLioPage
@@ -130,11 +130,11 @@ open class BaseRalriLioPageContext(
         val recorder = DepthFlagOp.DepthFlagRecorder(2131888692, pageContext.prjFile)
         // The opacity restore runs between begin and end, so the recorder covers it.
         // `loadingDialog` is cleared only after commit.
-        recorder.begin()
+        recorder.captureUndo()
         menu.loadingDialog = recorder
         restoreOpacity()
         menu.loadingDialog?.let { current ->
-            current.end()
+            current.captureRedo()
             current.commit()
             menu.loadingDialog = null
         }
@@ -167,7 +167,7 @@ open class BaseRalriLioPageContext(
         }
         val tutorial = watchTutorialHelper
         // The tutorial shows on entry until this flag is set.
-        if (!tutorial.mmkv.getBoolean("SP_KEY_HAS_WATCH_TUTORIAL", false)) {
+        if (!tutorial.prefs.value.getBoolean("SP_KEY_HAS_WATCH_TUTORIAL", false)) {
             tutorial.showTutorial()
         }
         Analytics.logEvent("光圈_景深编辑_进入")

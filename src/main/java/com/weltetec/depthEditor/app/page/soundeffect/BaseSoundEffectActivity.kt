@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.PageNavigator
-import click.SoundEffectClickListener
+import soundeffect2.DelegatingClickListener as SoundEffectClickListener
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
@@ -85,8 +85,8 @@ open class BaseSoundEffectActivity : BasePageActivity() {
                     setContentView(binding!!.getRoot())
                     val adapter = SoundEffectAdapter()
                     shutterAdapter = adapter
-                    val soundEffectList: List<CameraSettingManager.SoundEffectInfo> =
-                        CameraSettingManager.INSTANCE.getShutterSoundList()
+                    val soundEffectList: List<CameraSettingManager.ShutterSound> =
+                        CameraSettingManager.INSTANCE.getShutterSounds()
                     adapter.items.clear()
                     adapter.items.addAll(soundEffectList)
                     adapter.refreshItems()

@@ -68,7 +68,7 @@ class RalriLioBottomMenu2 {
             btnCloning.isSelected = oldMode == 1
             tvTabCloning.isSelected = oldMode == 1
 
-            val isBrushTabEnable = state.pageContext.pickerState.paintEnabled
+            val isBrushTabEnable = state.pageContext.pickerState.hasPendingEdit
             // needsRefresh decides whether the active tab's adjust panel is shown. Tapping the
             // already active tab flips it.
             val isBrushUnfolding = oldMode == 2 && state.needsRefresh
@@ -82,7 +82,7 @@ class RalriLioBottomMenu2 {
             tvTabColor.isSelected = isDepthColorSwitchTabUnfolding
             ivSwitchColor.isSelected = isDepthColorSwitchTabUnfolding
 
-            val isRestoreTabEnable = state.pageContext.pickerState.paintEnabled
+            val isRestoreTabEnable = state.pageContext.pickerState.hasPendingEdit
             val isRestoreUnfolding = oldMode == 3 && state.needsRefresh
             updateTabIcon(tvTabRestore, isRestoreTabEnable, oldMode == 3, isRestoreUnfolding)
             btnRestore.isEnabled = isRestoreTabEnable
@@ -156,7 +156,7 @@ class RalriLioBottomMenu2 {
                 val sliderProgress = GeometryUtils.normalizeFloat(
                     brushSize,
                     1F,
-                    RalriLioBottomMenu.MAX_PAINT_SIZE
+                    BaseBottomMenu.MENU_SIZE_DP.toFloat()
                 )
                 val brushSizeProgress = GeometryUtils.lerpIntRange(
                     sliderProgress, ruleViewBrushPaintSize.startValue, ruleViewBrushPaintSize.endValue
@@ -199,12 +199,12 @@ class RalriLioBottomMenu2 {
             clDepthColorAdjust.isVisible = isDepthColorSwitchTabUnfolding
 
             // undo/redo view
-            undoRedoView.opManager = state.opManager
+            undoRedoView.manager = state.opManager
             val undoRedoBinding = undoRedoView.binding
             // The listeners are set again on every refresh. Each call replaces the previous
             // listener.
-            undoRedoBinding.btnUndo.setOnClickListener { undoRedoView.undo() }
-            undoRedoBinding.btnRedo.setOnClickListener { undoRedoView.redo() }
+            undoRedoBinding.btnUndo.setOnClickListener { undoRedoView.onButtonClick(it) }
+            undoRedoBinding.btnRedo.setOnClickListener { undoRedoView.onButtonClick(it) }
             undoRedoView.updateButtons()
         }
     }
@@ -398,7 +398,7 @@ class RalriLioBottomMenu2 {
             val pos = MathUtil.denormalize(
                 sliderProgress,
                 1F,
-                RalriLioBottomMenu.MAX_PAINT_SIZE
+                BaseBottomMenu.MENU_SIZE_DP.toFloat()
             )
             // Only modes 2 and 3 store the size. In any other mode the drag is ignored.
             when (state.mode) {
@@ -467,7 +467,7 @@ class RalriLioBottomMenu2 {
         override fun onTouchStart(ruleView: AccurateOKRuleView) {
             // The undo snapshot is taken when the drag starts, and the redo snapshot when it
             // stops. The whole drag then becomes one undoable op.
-            state.origOpacityRecorder = DepthFlagOp.DepthFlagRecorder(R.string.op_origin_opacity, state.pageContext.prjFile).apply {
+            state.loadingDialog = DepthFlagOp.DepthFlagRecorder(R.string.op_origin_opacity, state.pageContext.prjFile).apply {
                 captureUndo()
             }
         }
@@ -509,10 +509,10 @@ class RalriLioBottomMenu2 {
 
             // The recorder is cleared after commit, so a stray stop without a start commits
             // nothing.
-            state.origOpacityRecorder?.apply {
+            state.loadingDialog?.apply {
                 captureRedo()
                 commit()
-                state.origOpacityRecorder = null
+                state.loadingDialog = null
             }
         }
     }

@@ -16,7 +16,7 @@ import com.weltetec.depthEditor.databinding.ActivityCyriLixCheckBackPressOverlay
 import com.weltetec.depthEditor.databinding.ActivityCyriLixGotoSubEditCheckOverlayBinding
 import com.weltetec.depthEditor.databinding.LayoutCyriLixOverlayFragmentBinding
 import action.MenuAction
-import flag.BooleanFlag
+import app.responseimage.RealTimeResponseImageSequence as BooleanFlag
 import gesture.GestureAdapter
 import kotlinx.coroutines.launch
 import state.ShowViewState as BottomShowEventState
@@ -119,7 +119,7 @@ class CyriLixOverlayFragment : Fragment() {
         // 监听特效显示状态，用于返回键处理
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.lutPanelFlowRef.collect {
+                viewModel.hintVisibleFlow.collect {
                     onLutStateChange(it)
                 }
             }
