@@ -62,13 +62,13 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 WebDetailPageContext(PageNavigator.Holder.instance, 1).showThisPage()
             }
             1 -> { val listener = this.target as FrameBgColorClickListener
-                listener.onUserClickColor(view!!)
+                listener.onColorClick(view!!)
             }
             2 -> { val listener = this.target as WatermarkDeviceClickListener
-                listener.onUserClickDevice(view!!)
+                listener.onDeviceClick(view!!)
             }
             3 -> { val panel = this.target as WatermarkPanel
-                panel.onTrackMenuClick(view!!)
+                panel.onPanelClick(view!!)
             }
             4 -> { val fragment = this.target as CyriLixBottomFragment
                 fragment.viewModel.handleMenuAction(MenuAction.OnUserClickMagicTab(ElvoLiaTab.ADJUST))
@@ -87,14 +87,14 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 }
             }
             7 -> { val activity = this.target as CouponActivity
-                activity.handleCouponClick(view!!)
+                activity.onViewClick(view!!)
             }
             8 -> BottomMenuView.handleClick(this.target as BottomMenuView, view)
             9 -> { val menu = this.target as RalriLioBottomMenu2
-                menu.onBottomMenuClick(view!!)
+                menu.handleClick(view!!)
             }
             10 -> { val handler = this.target as RalriLioClickHandler
-                handler.onMenuCategoryClick(view!!)
+                handler.handleClick(view!!)
             }
             11 -> FrameMenuView.onClick(this.target as FrameMenuView, view)
             12 -> { val hexView = this.target as EditRgbHexView
@@ -107,12 +107,12 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
             }
             14 -> FrameCoverClickHandler.onClick(this.target as FrameCoverClickHandler, view)
             15 -> { val menu = this.target as WatermarkPhotoInfoMenu
-                menu.toggleMenu(view!!)
+                menu.onViewClicked(view!!)
             }
             16 -> FrameSizePanel.onButtonClick(this.target as FrameSizePanel, view)
             17 -> CustomLensMenuPage.onClick(this.target as CustomLensMenuPage, view)
             18 -> { val page = this.target as PrinoNexPage
-                page.applyTextureClear(view!!)
+                page.onClick(view!!)
             }
             19 -> { val menu = this.target as PortraitBodyPanel
                 (menu.page as BodyEditState).setBodyPart(892)

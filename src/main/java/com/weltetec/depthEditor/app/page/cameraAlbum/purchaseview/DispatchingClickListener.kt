@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview
 import android.view.View
 import app.listeners3.WatermarkSettingsView
 import app.editor2.CustomDeviceNameDialog
-import cameraaction.CameraEditAction
+import action.MenuAction as CameraEditAction
 import app.depth.mibetro.GotoSubEditCheckOverlayHolder
 import app.context.AppInfo
 import app.events.PayManager
@@ -69,7 +69,7 @@ class DispatchingClickListener(val target: Any, type: Int) : View.OnClickListene
             }
 
             2 -> {
-                (target as CustomDeviceNameDialog).handleClick(v)
+                CustomDeviceNameDialog.onClick(target as CustomDeviceNameDialog, v)
                 return
             }
 

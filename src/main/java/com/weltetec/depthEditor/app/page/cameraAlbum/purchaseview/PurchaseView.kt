@@ -13,6 +13,10 @@ import com.weltetec.depthEditor.databinding.RecycleItemCameraAlbumPurchaseBanner
 import kotlinx.coroutines.MainScope
 import app.ui.pager.ViewPagerAdapter
 import app.imageutils.CommonUtils
+import app.listener.ClickHandler
+import com.weltetec.depthEditor.app.page.aboutUs.ClickDispatcher as RemoveWatermarkClickListener
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearClickListener
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.DispatchingClickListener as SaveWithWatermarkClickListener
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.Locale
@@ -106,8 +110,8 @@ class PurchaseView {
                 it.llYearlyTab.setOnClickListener { viewState.productId = "relens_yearly" }
                 it.llForeverTab.setOnClickListener { viewState.productId = "relens_forever_2" }
 
-                it.rlRemoveWatermark.setOnClickListener { viewState.onRemoveWatermarkClick() }
-                it.tvTermsOfUse.setOnClickListener { viewState.onTermsOfUseClick() }//terms of use
+                it.rlRemoveWatermark.setOnClickListener(RemoveWatermarkClickListener(viewState, 29))
+                it.tvTermsOfUse.setOnClickListener(ClickHandler(viewState, 27))//terms of use
                 it.tvRestore.setOnClickListener { viewState.onRestoreClick() }
                 it.tvPrivacyPolicy.setOnClickListener { viewState.onPrivacyPolicyClick() } //privacy policy
                 it.tvVipAgreement.setOnClickListener { }
@@ -115,14 +119,10 @@ class PurchaseView {
                 // coupon
                 it.llCoupon.setOnClickListener { viewState.onCouponClick() }
 
-                it.root.setOnClickListener { viewState.onBackgroundClick() }
+                it.root.setOnClickListener(DispatchingClickListener(viewState, 0))
 
-                it.clEditWithWatermark.setOnClickListener {
-                    viewState.editWithWaterMark?.invoke()
-                }
-                it.clSaveWithWatermark.setOnClickListener {
-                    viewState.saveWithWaterMark?.invoke()
-                }
+                it.clEditWithWatermark.setOnClickListener(NewYearClickListener(viewState, 6))
+                it.clSaveWithWatermark.setOnClickListener(SaveWithWatermarkClickListener(viewState, 5))
 
                 CommonUtils.setViewPagerScroller(it.vpBanner,contentView.context)
                 // Cancelled first so repeated inits never leave two timers firing.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.camera.click.ViewClickHandler
 import app.clicklistener.ClickDispatcher as SharedClickListener
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromotion.ChrismasPromotionClickListener
+import refund.ui.PassiveClickListener as ChrismasPromotionClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.DispatchingClickListener as PortraitClickDispatcher
 import com.weltetec.depthEditor.app.page.camera.view.WebDetailClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.PromotionClickHandler as PromotionClickDispatcher

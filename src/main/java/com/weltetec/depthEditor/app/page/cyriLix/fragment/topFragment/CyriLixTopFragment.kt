@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import action.MenuAction
+import action.TabAction
 import com.gyf.immersionbar.ImmersionBar
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.cyriLix.CyriLixViewModel
@@ -70,13 +71,11 @@ class CyriLixTopFragment : Fragment() {
 
         binding?.apply {
             ivReset.setOnClickListener {
-                viewModel.dispatchUiAction(
-                    CyriLixUiAction.ResetPerspective
-                )
+                viewModel.handleMenuAction(MenuAction.ResetAll)
             }
 
             ivBackPress.setOnClickListener {
-                viewModel.dispatchUiAction(CyriLixUiAction.ClosePage)
+                viewModel.handleTabAction(TabAction.ShowHint)
             }
 
             ivEditJump.setOnClickListener {
@@ -88,13 +87,9 @@ class CyriLixTopFragment : Fragment() {
             }
 
             ivExport.setOnClickListener {
-                // When not unlocked, the export state is raised instead of exporting. The export
-                // action is sent only when unlocked.
-                if (!Module.getUnlockState()) {
-                    viewModel.setExportState(true)
-                    return@setOnClickListener
-                }
-                viewModel.sendExportAction()
+                // The view model opens the purchase page instead of exporting while VIP items are
+                // in use and not unlocked.
+                viewModel.handleMenuAction(MenuAction.ExportClick)
             }
         }
     }

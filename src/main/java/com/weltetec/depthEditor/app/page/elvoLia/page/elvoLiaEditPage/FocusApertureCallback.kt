@@ -5,6 +5,7 @@ import editaction.BottomAction
 import com.weltetec.depthEditor.R
 import java.util.Locale
 import math.MathUtil
+import app.toast.ToastUtils
 import soundeffect.SoundEffectService
 import app.lens4.DeferredUiTask as PlaySoundTask
 
@@ -23,7 +24,7 @@ class FocusApertureCallback(private val action: BottomAction, private val viewMo
                 action.y
             )
             try {
-                viewModel.showMessage(R.string.ceil_viewer_editor_focus_lock_success)
+                ToastUtils.show(R.string.ceil_viewer_editor_focus_lock_success)
                 // Focus is kept within 0..100, e.g. 120.5 becomes 100.
                 viewModel.currentPrjFile().renderModel.elvoLiaModel
                     .currentApertureModel.focus = MathUtil.clamp(renderAperture, 0F, 100F)
