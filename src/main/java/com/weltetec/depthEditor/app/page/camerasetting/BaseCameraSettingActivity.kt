@@ -423,12 +423,12 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             // The VIP tag and the VIP banner share one condition. It requires showVipTag and a
             // user who is neither VIP nor a "vip" purchaser.
             soundBinding.ivVip.setVisibility(
-                if (soundEffectView.controller.showVipTag && !VipManager.isVip()
+                if (soundEffectView.controller.selected && !VipManager.isVip()
                     && !BillingManager.Holder.INSTANCE.isPurchased("vip")
                 ) View.VISIBLE else View.GONE
             )
             soundBinding.clVipBanner.setVisibility(
-                if (soundEffectView.controller.showVipTag && !VipManager.isVip()
+                if (soundEffectView.controller.selected && !VipManager.isVip()
                     && !BillingManager.Holder.INSTANCE.isPurchased("vip")
                 ) View.VISIBLE else View.GONE
             )
@@ -465,10 +465,10 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             settingsView.state = watermarkView.state.settingsState
             // The settings view and the menu panel both render into rlContainer. Their states are
             // re-pointed first on every event.
-            settingsView.refresh(event, watermarkView.binding!!.rlContainer)
+            settingsView.render(event, watermarkView.binding!!.rlContainer)
             val panel = watermarkView.panel
             panel.state = watermarkView.state.menuState
-            panel.updateView(watermarkView.binding!!.rlContainer)
+            panel.bindState(watermarkView.binding!!.rlContainer)
         }
 
         // 保留设置
@@ -540,7 +540,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         }
 
         videoFeatureView.state = pageContext!!.guideState
-        videoFeatureView.updateView(getBinding().root)
+        videoFeatureView.initView(getBinding().root)
 
         // 恢复设置弹窗
         selbeNorView.state = pageContext!!.restoreState

@@ -65,7 +65,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
             }
 
             SETTING_PAGE_ACTIVITY -> {
-                (target as SettingPageActivity?)!!.onViewClicked(view)
+                (target as SettingPageActivity?)!!.onClick(view)
             }
 
             AGREEMENT_DIALOG_HANDLER -> {

@@ -39,7 +39,7 @@ class DispatchingClickListener(
             1 -> (target as ResultPageActivity).onViewClicked(view!!)
             2 -> (target as ViewPanel).javaClass
             // Kinds 3 and 6 assert the view is non-null; a null view throws here.
-            3 -> (target as SettingActivity).handleClick(view!!)
+            3 -> (target as SettingActivity).onClick(view!!)
             4 -> ProtectionGuideDialogView.onButtonClick(target as ProtectionGuideDialogView, view)
             // Saves start-page mode 1 and refreshes only when preferences exist; with null
             // preferences the click does nothing.

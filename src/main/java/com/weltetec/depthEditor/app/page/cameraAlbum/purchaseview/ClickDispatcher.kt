@@ -110,7 +110,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 menu.onViewClicked(view!!)
             }
             16 -> FrameSizePanel.onButtonClick(this.target as FrameSizePanel, view)
-            17 -> CustomLensMenuPage.onClick(this.target as CustomLensMenuPage, view)
+            17 -> (this.target as CustomLensMenuPage).onViewClick(view!!)
             18 -> { val page = this.target as PrinoNexPage
                 page.onClick(view!!)
             }

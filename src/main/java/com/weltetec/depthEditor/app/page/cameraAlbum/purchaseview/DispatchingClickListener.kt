@@ -203,7 +203,7 @@ class DispatchingClickListener(val target: Any, type: Int) : View.OnClickListene
             }
 
             18 -> {
-                CustomLensMenuPage.onClick(target as CustomLensMenuPage, v)
+                (target as CustomLensMenuPage).onViewClick(v)
                 return
             }
 
