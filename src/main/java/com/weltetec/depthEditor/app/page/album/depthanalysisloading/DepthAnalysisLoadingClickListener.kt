@@ -422,7 +422,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
 
             17 -> {
                 val colorPanelController = target as ColorPanelController
-                colorPanelController.viewModel.dispatchStyleAction(StyleAction.Clicked)
+                colorPanelController.viewModel.dispatchColorPanelAction(StyleAction.Clicked)
                 return
             }
 

@@ -163,7 +163,7 @@ class EditClickListener(
 
             13 -> {
                 val hexView = target as EditRgbHexView
-                hexView.selectChannel("B", false)
+                hexView.onKeyInput("B", false)
             }
             14 -> {
                 val editor = target as HsvInputEditView

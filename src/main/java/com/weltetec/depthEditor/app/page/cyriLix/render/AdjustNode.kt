@@ -21,7 +21,7 @@ import process.RenderNodeState
 internal class AdjustNode(context: ProcessContext) :
     BaseProcessNode<RenderNodeState>(context, "CyriLixAdjustNode") {
 
-    private val pool = AdjustPool(NodeValueSupplier(this, 1) as Supplier2<TexPool>)
+    private val pool = AdjustPool(NodeValueSupplier<TexPool>(this, 1) as Supplier2<TexPool>)
     var inputFrame: Texture? = null
 
     private var adjustFilter: AdjustRenderer? = null

@@ -19,7 +19,7 @@ import app.gl.filter5.PassthroughProgram
 internal class ImgResizeNode(context: ProcessContext) :
     BaseProcessNode<RenderNodeState>(context, "CyriLixImgResizeNode") {
     private val outputFactory =
-        ImgResizeNodeState(NodeSupplier(this, 2) as Supplier2<TexPool>)
+        ImgResizeNodeState(NodeSupplier<TexPool>(this, 2) as Supplier2<TexPool>)
     var inputTexture: Texture? = null
     var targetSize: Int = 0
     private var renderer: PassthroughProgram? = null
