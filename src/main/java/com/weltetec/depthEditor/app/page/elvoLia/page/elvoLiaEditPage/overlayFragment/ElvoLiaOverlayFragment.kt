@@ -30,7 +30,7 @@ import editor.action.UserAction
 import gesture.GestureAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import redo.RedoClickListener
+import app.valvovel.ui.ClickDispatcher as RedoClickListener
 import app.responseimage.RealTimeResponseImageSequence
 import app.viewstate.AnimationType
 import app.viewstate.BottomLevel
@@ -110,10 +110,10 @@ class ElvoLiaOverlayFragment : Fragment() {
         binding = FragmentMagiceEnhanceOverlayBinding.inflate(layoutInflater)
         binding?.let {
             val undoRedoView = it.undoRedoView
-            undoRedoView.opManager = viewModel.currentPrjFile().opManager
+            undoRedoView.manager = viewModel.currentPrjFile().opManager
             undoRedoView.binding.btnUndo.setOnClickListener(UndoClickListener(undoRedoView, 5))
             undoRedoView.binding.btnRedo.setOnClickListener(RedoClickListener(undoRedoView, 3))
-            undoRedoView.refreshState()
+            undoRedoView.updateButtons()
             // Posted so updateCompare runs on a later main-thread pass, after the root is
             // attached.
             it.root.post {
@@ -277,10 +277,10 @@ class ElvoLiaOverlayFragment : Fragment() {
                     val b = binding ?: return@collect
 
                     b.undoRedoView?.let { undoRedoView ->
-                        undoRedoView.opManager = viewModel.currentPrjFile().opManager
+                        undoRedoView.manager = viewModel.currentPrjFile().opManager
                         undoRedoView.binding.btnUndo.setOnClickListener(UndoClickListener(undoRedoView, 5))
                         undoRedoView.binding.btnRedo.setOnClickListener(RedoClickListener(undoRedoView, 3))
-                        undoRedoView.refreshState()
+                        undoRedoView.updateButtons()
                     }
                 }
             }

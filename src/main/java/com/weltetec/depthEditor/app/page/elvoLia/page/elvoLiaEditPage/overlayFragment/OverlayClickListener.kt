@@ -16,8 +16,6 @@ import common.MainThread
 import privacy.RevokePrivacyDialog
 import resultpage.ResultQuitDialogHolder
 import ads.SettingPageActivity
-import app.util2.ViewUtils
-import web.WebDetailLauncher
 
 // Shared click listener; actionId selects which target handles the click.
 class OverlayClickListener(val target: Any, val actionId: Int) : View.OnClickListener {
@@ -81,14 +79,14 @@ class OverlayClickListener(val target: Any, val actionId: Int) : View.OnClickLis
             }
             9 -> {
                 val this_ = (target as SettingPageActivity)
-                ViewUtils.handleClick(this_, "this\$0", view, view)
+                this_.onClick(view!!)
             }
             10 -> {
                 // Opens the web detail page only when the page manager holds none, so repeated
                 // taps do not stack pages.
                 val this_ = ((target as SubscriptionInfoActivity).pageContext.pageManager)
                 if (!this_.hasPage(WebDetailPageContext::class.java)) {
-                    WebDetailLauncher.open(this_, 0)
+                    WebDetailPageContext(this_, 0).showThisPage()
                 }
             }
             else -> {
