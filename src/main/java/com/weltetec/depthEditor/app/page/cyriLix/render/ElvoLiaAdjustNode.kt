@@ -12,7 +12,7 @@ import gl2.Texture
 import gl.GlUtil
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
-import app.watermark.holder.SaveValueSupplier
+import app.model.PortfolioValueSupplier
 import pool.Supplier2
 import gl.pool.TexPool
 import process.BaseProcessNode
@@ -45,7 +45,7 @@ class ElvoLiaAdjustNode(context: CyriLixFiles.ProcessContext) :
     private var framebufferBinder: PassthroughProgram? = null
 
     private val pool: ElvoLiaPool by lazy {
-        ElvoLiaPool(SaveValueSupplier(context.environment.pool, 3))
+        ElvoLiaPool(PortfolioValueSupplier(context.environment.context, 11) as Supplier2<TexPool>)
     }
 
 

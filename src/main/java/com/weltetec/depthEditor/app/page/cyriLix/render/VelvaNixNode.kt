@@ -25,7 +25,7 @@ import process.BaseProcessNode
 import process.RenderNodeState
 import mivetix.CustomMode
 import mivetix.SceneMode
-import supplier.PoolOutputSupplier
+import app.model.PortfolioValueSupplier
 import util.CollectionUtil
 import util.ValvoVelHelper
 
@@ -40,7 +40,7 @@ internal class VelvaNixNode(context: TaskExecutor) :
      * The pool is lazy, so it is built from the context's pool on the first access to the output.
      */
     private val pool: VelvaNixPool by lazy {
-        VelvaNixPool(PoolOutputSupplier(context.contextHolder.pool, 2))
+        VelvaNixPool(PortfolioValueSupplier(context.contextHolder.context, 11) as Supplier2<TexPool>)
     }
     var inputFrame: Texture? = null
 

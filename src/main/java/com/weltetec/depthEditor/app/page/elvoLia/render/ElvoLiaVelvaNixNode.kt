@@ -39,9 +39,9 @@ class ElvoLiaVelvaNixNode(context1: TaskExecutor) : BaseProcessNode<RenderNodeSt
     private val processorPool = lazy {
         VelvaNixRenderer(
             PortfolioValueSupplier(
-                context1.resourceProvider().pool,
+                context1.contextHolder.context,
                 11
-            )
+            ) as Supplier2<TexPool>
         )
     }
 
