@@ -19,7 +19,7 @@ class ContextValueSupplier(
         return when (index) {
             1 -> (instance as LogoOrigImageDecodeNode).context.sharedResources().obtain()
             2 -> ((instance as FishEyeLensNode).context as ReLensAppProcessContext).environment.context
-            10 -> (instance as ElvoLiaMakeupNode).context.sharedResources().obtain()
+            10 -> (instance as ElvoLiaMakeupNode).context.contextHolder.context
             else -> (instance as ResultHolder).value
         }
     }

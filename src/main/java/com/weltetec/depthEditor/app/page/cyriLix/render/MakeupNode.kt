@@ -5,7 +5,7 @@ import app.selneTro.CachedTargetNode
 import app.selneTro.TuneBeautyRenderNode
 import android.graphics.Color
 import android.opengl.GLES20
-import androidx.core.view.M_2
+import app.model.PortfolioValueSupplier
 import app.beauty.FaceEffectRenderer
 import app.blur.QuadRenderer
 import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles
@@ -49,7 +49,7 @@ class MakeupNode(ctx: CyriLixFiles.ProcessContext) : BaseProcessNode<RenderNodeS
     var cachedPixels: TuneBeautyRenderNode.ImageData? = null
 
     var inputFrame: Texture? = null
-    private val pool = MakeupPool(M_2(this, 2))
+    private val pool = MakeupPool(PortfolioValueSupplier(ctx.environment.context, 11) as Supplier2<TexPool>)
 
     inner class MakeupPool(taskNotifier: Supplier2<TexPool>) : CachedTargetNode(taskNotifier)
 

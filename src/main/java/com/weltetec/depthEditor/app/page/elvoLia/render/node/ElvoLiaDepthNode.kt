@@ -34,14 +34,14 @@ import common.MainThread
  * Builds a depth map in order: saved new-model map, new model on high-end devices, saved old-model
  * map, then the old model.
  */
-class ElvoLiaDepthNode(context: ElvoLiaProcessContext):BaseProcessNode<ElvoLiaProcessContext?>(context,"ElvoLiaDepthNode") {
+class ElvoLiaDepthNode(context: ElvoLiaProcessContext):BaseProcessNode<RenderNodeState>(context,"ElvoLiaDepthNode") {
     val state = DepthNodeState()
     val sessionId=EditorStateHolder.nextId()
     var sourceBitmap: Bitmap? = null
     var prjFileId:String? = null
     var focusPoint: PointF? = null
     var depthValue: Float? = null
-    override fun createOutput(): NodeOutput? {
+    override fun createOutput(): RenderNodeState {
         return state
     }
 

@@ -59,7 +59,7 @@ class ElvoLiaMakeupNode(context: ElvoLiaProcessContext) : BaseProcessNode<Render
     var vssProcessor: VssProcessor? = null
     var nativePointProcessor: NativePointProcessor? = null
 
-    val paramCache = MakeupParamCache(ContextValueSupplier(this, 10))
+    val paramCache = MakeupParamCache(ContextValueSupplier(this, 10) as Supplier2<TexPool>)
     override fun createOutput(): RenderNodeState {
         return paramCache
     }

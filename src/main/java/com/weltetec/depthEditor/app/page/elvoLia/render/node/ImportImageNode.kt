@@ -18,19 +18,19 @@ import gl2.Texture2D
 import process.BaseProcessNode
 import process.RenderNodeState
 import app.media5.MediaType2
-import resource.ResEntry
-import resource.TaskRunner
+import app.media5.MediaInfo
+import app.media.ImageCache
 import java.io.IOException
 
 /**
  * Loads the imported image into a bitmap and a GPU texture; the output state holds both until its
  * release.
  */
-class ImportImageNode(context: ElvoLiaProcessContext,nodeId:String):BaseProcessNode<ElvoLiaProcessContext?>(context,nodeId) {
+class ImportImageNode(context: ElvoLiaProcessContext,nodeId:String):BaseProcessNode<RenderNodeState>(context,nodeId) {
     val state = ImportImageState()
     var fileLocation: FileLocation? = null
     var projectId: String? = null
-    override fun createOutput(): NodeOutput? {
+    override fun createOutput(): RenderNodeState {
         return  state
     }
     override fun onRelease() {
@@ -43,16 +43,16 @@ class ImportImageNode(context: ElvoLiaProcessContext,nodeId:String):BaseProcessN
         val imgState=getOutput() as ImportImageState
         val config = IntArray(2)
         // Throws a NullPointerException if the cache returns no entry for this location.
-        val entry: ResEntry=TaskRunner.TaskRunnerHolder.ImageCache.get(MediaType2.STATIC_IMAGE,fileLocation,Long.MAX_VALUE)!!
+        val entry: MediaInfo=ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE,fileLocation,Long.MAX_VALUE)!!
         // 按最大尺寸限制缩放原图尺寸
-        val size= GeometryUtils.fitSize(entry.width,entry.height,ImageSizes.getMaxDimension())
+        val size= GeometryUtils.fitSize(entry.width.toFloat(),entry.height.toFloat(),ImageSizes.getMaxDimension())
         // Clamped to at least 1 so the pixel limit below is never zero for a degenerate size.
         config[0]=  Math.max(1.0, size.width.toDouble()).toInt()
         config[1]= Math.max(1.0, size.height.toDouble()).toInt()
         // Pixel budget for decoding; if fitSize returns 2000x1500, the limit is 3,000,000 pixels.
         val pixelCount = config[0] * config[1]
-        val type: Int = entry.type
-        val path: String? = entry.path
+        val type: Int = entry.fileFrom
+        val path: String? = entry.filePath
         // A non-zero type decodes from assets; an IOException there leaves bitmap null, so the
         // node fails below.
         if (type != 0) {
