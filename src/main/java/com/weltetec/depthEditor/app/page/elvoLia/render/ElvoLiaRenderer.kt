@@ -22,7 +22,7 @@ object ElvoLiaRenderer {
             cb(false)
             return
         }
-        if (ctx.released) {
+        if (ctx.isQuit) {
             cb(false)
             return
         }
@@ -103,7 +103,7 @@ object ElvoLiaRenderer {
      */
     @JvmStatic
     fun resolveOutputScale(mediaInfo: MediaInfo, area: Int): Int {
-        val scale = MathUtil.fitSize(mediaInfo.maxSide.toFloat(), area)
+        val scale = MathUtil.fitSize(mediaInfo.aspect, area)
         val outputWidth = scale.width
         val outputHeight = scale.height
         val maxLen: Int = max(outputHeight.toDouble(), outputWidth.toDouble()).toInt()

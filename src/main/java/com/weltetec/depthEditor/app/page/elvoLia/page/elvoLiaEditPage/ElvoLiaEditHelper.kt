@@ -56,7 +56,7 @@ object ElvoLiaEditHelper {
         // Import data is set before the post, so the posted step sees it once the new context has
         // started.
         context.importImageNode.submitImportData(data.prjId, data.fileLocation)
-        context.renderParams.post {
+        context.runSerially {
             // 起手初始化流程，走异步导入流程
             updateEditData(data, ElvoLiaRenderHolder.pendingTag, cb)
         }

@@ -40,9 +40,9 @@ class PrjModelCallback(
             model: PrjFileModel,
             cb: (ElvoLiaJumpData?) -> Unit,
         ) {
-            // Posted back to renderParams so applyElvoLia runs there with newProject set to
+            // Posted back to the render context so applyElvoLia runs there with newProject set to
             // true.
-            context.renderParams.post {
+            context.runSerially {
                 ElvoLiaEditHelper.applyElvoLia(model, true, context, cb)
             }
         }
