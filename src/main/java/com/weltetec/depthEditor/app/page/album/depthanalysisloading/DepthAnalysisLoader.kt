@@ -106,7 +106,7 @@ class DepthAnalysisLoader(
             return
         }
 
-        settingsPanel.tuneHdrRenderNode2.process(
+        settingsPanel.tuneHdrRenderNode2.submitImageWithOptions(
             resultFile, resultFile,
             needStartWatermark, needExposureWatermark,
             null, true
@@ -137,7 +137,7 @@ class DepthAnalysisLoader(
         // local work.
         if (pageContext !is BaseEditPageContext || this@DepthAnalysisLoader.analyzing) return
         startProgress()
-        settingsPanel.tuneHdrRenderNode2.reprocess(true)
+        settingsPanel.tuneHdrRenderNode2.submitFlag(true)
         val prjFile = pageContext.prjFileModel
         settingsPanel.maskNode.setPath("")
         val saveDepthImgNode = settingsPanel.saveDepthImgNode
