@@ -39,7 +39,6 @@ import glutil.GlUtil
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import app.view.layout.BitmapUtils as Frame_type
-import app.model.PortfolioValueSupplier
 import app.dalnoza.DalnoZaUtils
 import sydeza.BeautyRenderParams
 import pool.Supplier2
@@ -63,7 +62,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
     class FrameParams(supplier: Supplier2<TexPool>) : CachedTargetNode(supplier)
 
     val cctx: CyriLixFiles.ProcessContext = ctx
-    val frameParams = FrameParams(PortfolioValueSupplier(ctx.environment.context, 11) as Supplier2<TexPool>)
+    val frameParams = FrameParams(Supplier2<TexPool> { ctx.environment.context })
     val beautyModel = TuneBeautyModel()
     val lutModel = LutModel()
 

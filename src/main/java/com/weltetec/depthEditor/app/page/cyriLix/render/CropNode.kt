@@ -1,7 +1,6 @@
 package com.weltetec.depthEditor.app.page.cyriLix.render
 
 import android.opengl.GLES20
-import androidx.core.view.N_2
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel
 import crop.CropRenderer
 import app.dispatch6.RenderParams
@@ -25,7 +24,7 @@ import app.gl.filter5.PassthroughProgram
  */
 class CropNode(context: TaskExecutor, nodeId: String) :
     BaseProcessNode<RenderNodeState>(context, nodeId) {
-    private val state = CropNodeState(N_2(this, 2))
+    private val state = CropNodeState(Supplier2<TexPool> { context.contextHolder.context })
     private var cropFilter: TransformDrawer? = null
     private var process: CropRenderer? = null
     private var renderer: PassthroughProgram? = null
@@ -76,7 +75,7 @@ class CropNode(context: TaskExecutor, nodeId: String) :
         // height, not from the input texture's size.
         process!!.setCropParams(mediaSource!!.width.toFloat(), mediaSource!!.height.toFloat(), cropModel)
 
-        val texPool: TexPool = EditorStateHolder.getInstance().pool
+        val texPool: TexPool = context.contextHolder.context
         // cropFbo is borrowed from the shared pool. The finally block returns it even if drawing
         // into the output throws.
         val cropFbo = process!!.cropAndRender(inputTexture, texPool)
@@ -90,7 +89,7 @@ class CropNode(context: TaskExecutor, nodeId: String) :
             out.bind2()
             GLES20.glViewport(0, 0, out.width, out.height)
             GLES20.glClear(0)
-            renderer!!.drawTexture(cropFbo.attachedColorTexture.id())
+            renderer!!.drawTexture(cropFbo.attachedTexture.id())
             out.unbind()
         } finally {
             texPool.recycleRes(cropFbo)
@@ -98,7 +97,7 @@ class CropNode(context: TaskExecutor, nodeId: String) :
         return PipelineResult.PipelineResultFactory.createResultOk()
     }
 
-    private class CropNodeState(supplier: Supplier2<Boolean>) : CachedTargetNode(
+    private class CropNodeState(supplier: Supplier2<TexPool>) : CachedTargetNode(
         supplier
     )
 }

@@ -55,9 +55,9 @@ class CropPreviewNode(context: ProcessContext) :
             renderTargets!!.prepare()
         }
 
-        val texPool = EditorStateHolder.getInstance().pool
+        val texPool = context.contextHolder.context
         val resultFbo = renderTargets!!.applyCropActions(texPool, inputTexture, cropModel)
-        val tex: Texture = resultFbo.attachedColorTexture
+        val tex: Texture = resultFbo.attachedTexture
         val width = writeFb.width
         val height = writeFb.height
         // Fills cropRect with the area, in writeFb pixels, that the crop occupies for the media

@@ -12,7 +12,6 @@ import gl2.Texture
 import gl.GlUtil
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
-import app.model.PortfolioValueSupplier
 import pool.Supplier2
 import gl.pool.TexPool
 import process.BaseProcessNode
@@ -45,7 +44,7 @@ class ElvoLiaAdjustNode(context: CyriLixFiles.ProcessContext) :
     private var framebufferBinder: PassthroughProgram? = null
 
     private val pool: ElvoLiaPool by lazy {
-        ElvoLiaPool(PortfolioValueSupplier(context.environment.context, 11) as Supplier2<TexPool>)
+        ElvoLiaPool(Supplier2<TexPool> { context.environment.context })
     }
 
 

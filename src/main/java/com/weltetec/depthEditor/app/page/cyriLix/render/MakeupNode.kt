@@ -5,7 +5,6 @@ import app.selneTro.CachedTargetNode
 import app.selneTro.TuneBeautyRenderNode
 import android.graphics.Color
 import android.opengl.GLES20
-import app.model.PortfolioValueSupplier
 import app.beauty.FaceEffectRenderer
 import app.blur.QuadRenderer
 import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles
@@ -49,7 +48,7 @@ class MakeupNode(ctx: CyriLixFiles.ProcessContext) : BaseProcessNode<RenderNodeS
     var cachedPixels: TuneBeautyRenderNode.ImageData? = null
 
     var inputFrame: Texture? = null
-    private val pool = MakeupPool(PortfolioValueSupplier(ctx.environment.context, 11) as Supplier2<TexPool>)
+    private val pool = MakeupPool(Supplier2<TexPool> { ctx.environment.context })
 
     inner class MakeupPool(taskNotifier: Supplier2<TexPool>) : CachedTargetNode(taskNotifier)
 

@@ -25,7 +25,6 @@ import process.BaseProcessNode
 import process.RenderNodeState
 import mivetix.CustomMode
 import mivetix.SceneMode
-import app.model.PortfolioValueSupplier
 import util.CollectionUtil
 import util.ValvoVelHelper
 
@@ -40,7 +39,7 @@ internal class VelvaNixNode(context: TaskExecutor) :
      * The pool is lazy, so it is built from the context's pool on the first access to the output.
      */
     private val pool: VelvaNixPool by lazy {
-        VelvaNixPool(PortfolioValueSupplier(context.contextHolder.context, 11) as Supplier2<TexPool>)
+        VelvaNixPool(Supplier2<TexPool> { context.contextHolder.context })
     }
     var inputFrame: Texture? = null
 

@@ -10,7 +10,6 @@ import app.gl.filter5.PassthroughProgram
 import app.gl.util.GlUtil
 import app.gl6.FramebufferManager
 import app.gl6.GlTexture
-import app.model.PortfolioValueSupplier
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import app.render.graph.TaskExecutor
@@ -38,10 +37,7 @@ class ElvoLiaVelvaNixNode(context1: TaskExecutor) : BaseProcessNode<RenderNodeSt
      */
     private val processorPool = lazy {
         VelvaNixRenderer(
-            PortfolioValueSupplier(
-                context1.contextHolder.context,
-                11
-            ) as Supplier2<TexPool>
+            Supplier2<TexPool> { context1.contextHolder.context }
         )
     }
 

@@ -10,7 +10,6 @@ import app.gl6.GlTexture
 import app.render.graph.PipelineResult
 import app.render.graph.NodeOutput
 import app.render.shader.ImageFilterProgram
-import app.model.PortfolioValueSupplier
 import app.dispatch6.RenderParams
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import com.weltetec.depthEditor.app.page.elvoLia.render.model.ElvoLiaModel
@@ -44,7 +43,7 @@ class AdjustNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext) :
      * Built on first use; this one instance is also what createOutput() returns.
      */
     private val argsPool by lazy {
-        AdjustNodeResources(PortfolioValueSupplier(context.environment.context, 11) as Supplier2<TexPool>)
+        AdjustNodeResources(Supplier2<TexPool> { context.environment.context })
     }
     /**
      * Never modified. A subject or background pass runs only when its args differ from these

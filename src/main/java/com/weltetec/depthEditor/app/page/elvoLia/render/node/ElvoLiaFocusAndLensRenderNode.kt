@@ -13,7 +13,6 @@ import geometry.PointMath
 import gl2.Texture
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
-import app.model.PortfolioValueSupplier
 import math.MathUtil
 import app.dispatch6.RenderParams
 import pool.Supplier2
@@ -40,7 +39,7 @@ class ElvoLiaFocusAndLensRenderNode(context: ElvoLiaProcessContext) : BaseProces
     var sourceFrame: Texture? = null
     var maskFrame: Texture? = null
 
-    val paramCache = FocusCalvaVoCache(PortfolioValueSupplier(context.environment.context, 11) as Supplier2<TexPool>)
+    val paramCache = FocusCalvaVoCache(Supplier2<TexPool> { context.environment.context })
 
     override fun createOutput(): RenderNodeState {
         return paramCache
