@@ -97,7 +97,7 @@ class CropNode(context: TaskExecutor, nodeId: String) :
         return PipelineResult.PipelineResultFactory.createResultOk()
     }
 
-    private class CropNodeState(supplier: Supplier2<TexPool>) : CachedTargetNode(
+    class CropNodeState(supplier: Supplier2<TexPool>) : CachedTargetNode(
         supplier
     )
 }
