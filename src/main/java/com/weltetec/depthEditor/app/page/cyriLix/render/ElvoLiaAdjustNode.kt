@@ -55,7 +55,7 @@ class ElvoLiaAdjustNode(context: CyriLixFiles.ProcessContext) :
         subjectArgs: AdjustRenderArgs,
     ) {
         val lastArgs = AdjustRenderArgs(args)
-        updateIfChanged("submitData",
+        requestAsync("submitData",
             AdjustCondition(
                 this,
                 args,
