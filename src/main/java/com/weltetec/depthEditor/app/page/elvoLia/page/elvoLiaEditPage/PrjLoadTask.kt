@@ -64,15 +64,15 @@ class PrjLoadTask private constructor(
                 else -> null
             }
             // 执行人脸检测
-            val result = FaceDetector2.detectPeople(App.instance, bitmap)
+            val result = FaceDetector2.detectFaces(App.instance, bitmap)
             val beautyModel = prjFileModel.renderModel.tuneModel.tuneBeautyModel
             // A null detection result leaves the earlier face data and faceCount untouched.
             result?.also {
-                beautyModel.faceCount = it.frameCount
+                beautyModel.faceCount = it.count
                 beautyModel.hasDetected = true
                 beautyModel.facePoint.clear()
                 beautyModel.beautyArgs.clear()
-                for (frame in it.faces) {
+                for (frame in it.frames) {
                     // Layout is 4 extra values, then pointCount x,y pairs; 106 points give 4 + 212
                     // = 216 floats.
                     val points = FloatArray(4 + frame.pointCount * 2)
