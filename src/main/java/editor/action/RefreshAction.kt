@@ -12,4 +12,10 @@ sealed class RefreshAction {
     object RefreshPresets : RefreshAction()
     object RefreshExport : RefreshAction()
     object RefreshBottomPanel : RefreshAction()
+    // Handled by the ElvoLia edit page's view model: save tips, panel level and bottom sheet.
+    object HideSaveTips : RefreshAction()
+    object ToPrimaryLevel : RefreshAction()
+    object ToSecondaryLevel : RefreshAction()
+    object ShowSheet : RefreshAction()
+    object HideSheet : RefreshAction()
 }

@@ -460,7 +460,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             // The tip layer receives its state before the event, so update works on the current
             // tip state.
             watermarkView.binding?.zenteRioUiLayer?.setState(watermarkView.state.tipState)
-            watermarkView.binding?.zenteRioUiLayer?.update(event)
+            watermarkView.binding?.zenteRioUiLayer?.dispatchEvent(event)
             val settingsView = watermarkView.settingsView
             settingsView.state = watermarkView.state.settingsState
             // The settings view and the menu panel both render into rlContainer. Their states are
