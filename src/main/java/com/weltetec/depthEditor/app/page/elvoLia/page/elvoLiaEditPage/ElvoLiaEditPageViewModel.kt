@@ -324,7 +324,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 elvoLiaModel.mapIntensityToSolvoVexIntensity(intensity, presetType, solvoVexModel)
                 elvoLiaModel.mapIntensityToBeautyModel(elvoLiaModel.currentBeautyIntensity,
                     elvoLiaModel.presetType)
-                ElvoLiaRenderer.applyPostEffectParams(currentPrjFile())
+                ElvoLiaRenderer.applyRenderParams(currentPrjFile())
                 processContext.previewNode.notifyUnknownResult(SelectLogoResultConsumer(4, this, renderModel) as Consumer<LoadProgress>)
             }
             PreviewAction.DismissPreviewAction -> {
@@ -629,8 +629,8 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 }
                 showViewFlow.update { it.copy(show = true) }
                 if (!ExportMode.instance.isDirectSave()) {
-                    ElvoLiaRenderer.applyPostEffectParams(currentPrjFile())
-                    ElvoLiaRenderer.applyPostBlurEffectParams(currentPrjFile())
+                    ElvoLiaRenderer.applyRenderParams(currentPrjFile())
+                    ElvoLiaRenderer.applyAperturePreset(currentPrjFile())
                     // The millisecond timestamp gives each export its own file name in the
                     // project's export directory.
                     val exportPath = ElvoLiaPaths.getExportDir(currentPrjFile().id) + File.separator +
@@ -664,7 +664,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // values.
                 if (action.presetType == elvoLiaModel.presetType) {
                     processContext.dispatcher.switchTo("ElvoLiaPreviewNode")
-                    ElvoLiaRenderer.applyPostEffectParams(currentPrjFile())
+                    ElvoLiaRenderer.applyRenderParams(currentPrjFile())
                     showViewFlow.update { it.copy(show = true) }
                     processContext.previewNode.notifyUnknownResult(PresetAppliedCallback(this, 12))
                     return
@@ -746,7 +746,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 if (action.apply) {
                     (currentPrjFile().opManager as OpManager2).commitStack(2131887632, OpRedoAction(3), OpUndoAction(2))
                     showViewFlow.update { it.copy(show = true) }
-                    ElvoLiaRenderer.applyPostEffectParams(currentPrjFile())
+                    ElvoLiaRenderer.applyRenderParams(currentPrjFile())
                     val resultPath = ElvoLiaPaths.getExportImagePath(
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
                     // The preset result is re-rendered with the post effects first. Render params
