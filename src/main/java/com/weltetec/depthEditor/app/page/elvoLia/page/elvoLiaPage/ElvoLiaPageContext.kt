@@ -79,7 +79,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
                             ToastUtils.show(2131890536)
                         }
                         -5 -> {
-                            EnhanceNoticeManager.EnhanceNoticeManagerHolder.INSTANCE.showNoticeDialog(ctx.getActivity())
+                            EnhanceNoticeManager.EnhanceNoticeManagerHolder.INSTANCE.showNotice(ctx.getActivity())
                         }
                     }
 
