@@ -39,7 +39,7 @@ import app.beauty.skin.FaceBeautyMenu
 import app.beauty.skin.PortraitSkinPage
 import app.edit.panel.FrameEditController
 import java.io.File
-import logging.ActionLog
+import util.DrmHelper
 import menupanel.MenuPanel
 import geometry.PointMath
 import portraitedit.PortraitEditMenu
@@ -237,7 +237,7 @@ class EditClickListener(
                         // The extra log line is written only when a detect brush exists;
                         // startRemove runs either way.
                         if (page.maskModel().hasDetectBrush) {
-                            ActionLog.log(
+                            DrmHelper.logDebug(
                                 "\u7f16\u8f91\u9875_AI\u6d88\u9664_\u667a\u80fd\u8bc6\u522b_\u5e94\u7528_\u624b\u52a8\u6d82\u62b9",
                                 "action",
                                 "\u7f16\u8f91\u9875_AI\u6d88\u9664_\u667a\u80fd\u8bc6\u522b_\u5e94\u7528_\u624b\u52a8\u6d82\u62b9",

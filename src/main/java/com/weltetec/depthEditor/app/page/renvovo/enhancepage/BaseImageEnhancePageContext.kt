@@ -288,14 +288,14 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
 
     fun resetToOriginal() {
         isProcessing = true
-        uploadState.reset()
+        uploadState.deactivate()
         viewMode = Mode.MODE_ORIGINAL
         notifyViewChanged()
     }
 
     fun showResult(task: BelleDor) {
         resultPath = task.reprocessFile
-        uploadState.reset()
+        uploadState.deactivate()
         isProcessing = false
         // previousMode is saved before viewMode changes. Compare progress is 0 for result views
         // and 1 for the original view.
@@ -314,7 +314,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
     fun onUltraHdClick() {
         val task = currentTask
         if (viewMode != Mode.MODE_HD && task != null) {
-            val eventName = CommonHelpers.buildEventName("超清模式", "name", "画质增强_结果页_", "超清模式", "_点击")
+            val eventName = CommonHelpers.checkAndConcat("超清模式", "name", "画质增强_结果页_", "超清模式", "_点击")
             Analytics.logAction(eventName)
             if (task.hasUltraHdResult()) {
                 previousMode = viewMode
@@ -362,7 +362,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
     fun onPortraitClick() {
         val task = currentTask
         if (viewMode != Mode.MODE_PORTRAIT && task != null) {
-            val eventName2 = CommonHelpers.buildEventName("人像模式", "name", "画质增强_结果页_", "人像模式", "_点击")
+            val eventName2 = CommonHelpers.checkAndConcat("人像模式", "name", "画质增强_结果页_", "人像模式", "_点击")
             Analytics.logAction(eventName2)
             if (task.hasPortraitResult()) {
                 previousMode = viewMode
