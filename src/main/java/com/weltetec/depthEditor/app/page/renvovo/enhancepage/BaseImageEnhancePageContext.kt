@@ -40,7 +40,7 @@ import mainthread.MainThread
 import app.threads.ResultConsumer
 import app.toast.ToastUtils
 import dialog2.ConfirmDialogData
-import com.weltetec.depthEditor.events.EventInfoHelper
+import eventtag.EventTagger
 import tracking.EventLogger
 import tracking.ImageEnhanceResultTracker
 import tracking.PageInfo
@@ -339,7 +339,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
                 return
             } else if (!(NewUserBenefitManager.isCameraBenefitActive()
                         || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
-                && ProCardFetcher.ProCardFetcherHolder.INSTANCE.info.picFree < 1
+                && ProCardFetcher.ProCardFetcherHolder.INSTANCE.proCard.picFree < 1
             ) {
                 PurchasePageContext(PageNavigator.Holder.instance, PageInfo("超清修复结果页")).showThisPage()
                 // These early returns skip notifyViewChanged, so the view keeps its current state.
@@ -384,7 +384,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
                 return
             } else if (!(NewUserBenefitManager.isCameraBenefitActive()
                         || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
-                && ProCardFetcher.ProCardFetcherHolder.INSTANCE.info.picFree < 1
+                && ProCardFetcher.ProCardFetcherHolder.INSTANCE.proCard.picFree < 1
             ) {
                 PurchasePageContext(PageNavigator.Holder.instance, PageInfo("超清修复结果页")).showThisPage()
                 return
@@ -468,7 +468,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
                     showResult(info)
                     if (!compareLineAnimated) {
                         val event = Event(5)
-                        EventInfoHelper.addInfo(event, "EVENT_INFO_ENHANCE_COMPARE_LINE_ANIMATE")
+                        EventTagger.tag(event, "EVENT_INFO_ENHANCE_COMPARE_LINE_ANIMATE")
                         pageHostBinder.pageContext.dispatchEvent(event)
                         compareLineAnimated = true
                     }
