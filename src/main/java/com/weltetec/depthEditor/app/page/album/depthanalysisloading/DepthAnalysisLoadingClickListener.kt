@@ -389,12 +389,12 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
             13 -> {
                 val saveNoticeController = target as SaveNoticeController
                 // state must be set as well; the notice is disabled before the settings page
-                // opens, and openedFromSave is set before showThisPage.
-                val saveNoticeStateHolder = saveNoticeController.state!!
+                // opens, and pendingEnter is set before showThisPage.
+                val saveNoticeStateHolder = saveNoticeController.saveNoticeState!!
                 saveNoticeStateHolder.disable()
                 val pageNavigator = PageNavigator.Holder.instance
                 val baseCameraSettingPageContext = BaseCameraSettingPageContext(pageNavigator)
-                baseCameraSettingPageContext.openedFromSave = true
+                baseCameraSettingPageContext.pendingEnter = true
                 baseCameraSettingPageContext.showThisPage()
                 Analytics.logEvent("视频保存设置_老用户_前往查看")
                 return
@@ -549,7 +549,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
             23 -> {
                 val purchaseView2 = target as PurchaseView2
                 purchaseView2.productId = "relens_yearly"
-                purchaseView2.startPurchase(purchaseView2.getSelectedProduct())
+                purchaseView2.startPurchase(purchaseView2.getPurchaseProductId())
                 purchaseView2.notifyPageEvent()
                 return
             }
