@@ -1,10 +1,10 @@
 package com.weltetec.depthEditor.app.page.album.depthanalysisloading
 
-import account.AccountManager
+import app.events.WxLoginManager
 import android.text.TextUtils
 import androidx.media3.exoplayer.M_2
 import app.context.AppInfo
-import com.crypto.EncodeUtil
+import com.s.EncodeUtil
 import com.weltetec.depthEditor.app.page.renvovo.bean.CancelTaskRequest
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDorType
@@ -62,12 +62,12 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?, privat
                     callback.accept(null)
                 } else {
                     val request = CancelTaskRequest()
-                    request.uid = AccountManager.currentUid()
+                    request.uid = WxLoginManager.getUserUuid()
                     AppInfo.appContext
                     request.pf = 3
                     request.taskId = task!!.serverId
-                    val body = EncodeUtil.desEn(JsonUtils.toJson(request))
-                    val encodedToken = EncodeUtil.desEn(token)
+                    val body = EncodeUtil.encode(JsonUtils.toJson(request))
+                    val encodedToken = EncodeUtil.encode(token)
                     val path = if (task.enhanceType == BelleDorType.MAGIC_ENHANCE) {
                         "/rl/quick-enhance/cancel"
                     } else {
