@@ -12,7 +12,6 @@ import gl2.Texture
 import gl.GlUtil
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
-import app.watermark.holder.SaveValueSupplier
 import pool.Supplier2
 import gl.pool.TexPool
 import process.BaseProcessNode
@@ -45,7 +44,7 @@ class ElvoLiaAdjustNode(context: CyriLixFiles.ProcessContext) :
     private var framebufferBinder: PassthroughProgram? = null
 
     private val pool: ElvoLiaPool by lazy {
-        ElvoLiaPool(SaveValueSupplier(context.environment.pool, 3))
+        ElvoLiaPool(Supplier2<TexPool> { context.environment.context })
     }
 
 
@@ -56,7 +55,7 @@ class ElvoLiaAdjustNode(context: CyriLixFiles.ProcessContext) :
         subjectArgs: AdjustRenderArgs,
     ) {
         val lastArgs = AdjustRenderArgs(args)
-        updateIfChanged("submitData",
+        requestAsync("submitData",
             AdjustCondition(
                 this,
                 args,

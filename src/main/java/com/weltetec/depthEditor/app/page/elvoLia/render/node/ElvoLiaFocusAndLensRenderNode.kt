@@ -13,7 +13,6 @@ import geometry.PointMath
 import gl2.Texture
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
-import app.watermark.holder.ResultValueSupplier
 import math.MathUtil
 import app.dispatch6.RenderParams
 import pool.Supplier2
@@ -40,7 +39,7 @@ class ElvoLiaFocusAndLensRenderNode(context: ElvoLiaProcessContext) : BaseProces
     var sourceFrame: Texture? = null
     var maskFrame: Texture? = null
 
-    val paramCache = FocusCalvaVoCache(ResultValueSupplier(this, 13))
+    val paramCache = FocusCalvaVoCache(Supplier2<TexPool> { context.environment.context })
 
     override fun createOutput(): RenderNodeState {
         return paramCache
