@@ -15,6 +15,7 @@ import app.entitlement.PayRecordManager
 import app.listeners2.SwitchClickListener
 import app.preference.PreferenceStore
 import app.cynevel.OverlayTunePage
+import app.camera.download.MenuCallbackDispatcher
 
 /**
  * Overlay list. Each row shows thumbnail, name, VIP badge, edit, download and new-tag states.
@@ -28,6 +29,9 @@ class OverlayTabAdapter : BaseListAdapter<Overlay>(ArrayList()) {
     val clickedOverlays = HashMap<Long, Boolean>()
 
     var tuneState: OverlayTunePage? = null
+
+    /** Hears a row tap (CyneVelPage sets it): dispatchCategoryUpdate gets the position and the overlay. */
+    var listener: MenuCallbackDispatcher? = null
 
     override fun onCreateViewHolder(viewType: Int, parent: RecyclerView): RecyclerView.ViewHolder {
         val binding = RecycleItemEditBottomCyneVelTabBinding.inflate(

@@ -28,7 +28,7 @@ import app.toast.ToastUtils
 import app.viewstate.Tab
 import app.page.vipexpire.VipExpirePresenter
 import analytics2.Analytics
-import editor.action.UserAction
+import editaction.BottomAction
 import lens.intro.EditPageLayout
 import drabero.DrabeRoView
 import tracking.PageInfo
@@ -116,7 +116,7 @@ class ClickDispatcher(
                     state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
-            14 -> (target as LorveLiaView).state.onIntroClick()
+            14 -> (target as LorveLiaView).state.deactivate()
             15 -> (target as EnhanceWxLoginDialogPage).onViewClick(view)
             16 -> (target as ImageEnhanceActivity2).onModeViewClick(view)
             17 -> (target as EnhanceIntroduceActivity2).pageContext.onIntroduceClick()
@@ -130,7 +130,7 @@ class ClickDispatcher(
             }
             20 -> {
                 val activity = target as NewHomeActivity
-                activity.pageContext.updateIconAnimating.let { holder ->
+                activity.pageContext.bannerController.let { holder ->
                     if (!holder.pending) {
                         holder.pending = true
                         holder.pageContext.dispatchEvent(Event.EventPresets.SCALE)
@@ -145,15 +145,15 @@ class ClickDispatcher(
             22 -> {
                 val holder = target as ContinueEditHolder
                 val controller = holder.controller ?: return
-                if (!controller.editing) return
+                if (!controller.opened) return
                 val fileManager = ProjectFileManager.InstanceHolder.INSTANCE
-                val prjFileDir = fileManager.prjFileCache.lastPrjFileDir()
+                val prjFileDir = fileManager.prjFileCache.getEditingPrjId()
                 val pageContext = controller.context
-                val homeContext = pageContext.projectLoading
+                val homeContext = pageContext.homeContextHolder
                 // With a valid directory, the project loads only when no edit page is open and the
                 // shown flag was not already set. That keeps double taps from starting two loads.
                 if (PointMath.isValid(prjFileDir)) {
-                    val navigator = controller.context.projectLoading.context.application
+                    val navigator = controller.context.homeContextHolder.context.pageManager
                     if (navigator.hasPage(BaseEditPageContext::class.java)) {
                         ToastUtils.maxWidth
                     } else if (!homeContext.shown) {
@@ -167,15 +167,15 @@ class ClickDispatcher(
                 } else {
                     // In this branch the load starts without checking the shown flag and reports
                     // to ResultConsumer instead of ProjectLoadCallback.
-                    val homeContext = controller.context.projectLoading
+                    val homeContext = controller.context.homeContextHolder
                     homeContext.shown = true
                     homeContext.context.dispatchEvent(Event.EventPresets.SCALE)
                     fileManager.loadPrjFileAsync(
                         prjFileDir,
-                        ResultConsumer(controller, 9),
+                        ResultConsumer(controller, 9) as pool.Consumer<com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel>,
                     )
                 }
-                controller.editing = false
+                controller.opened = false
                 pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             23 -> {
@@ -213,8 +213,8 @@ class ClickDispatcher(
             }
             else -> {
                 val fragment = target as ElvoLiaBottomMenuFragment
-                fragment.viewModel.handleAction(
-                    UserAction.OnUserClickTab(
+                fragment.viewModel.handleBottomAction(
+                    BottomAction.CategorySwitch(
                         Tab.SecondaryTab
                     )
                 )

@@ -27,7 +27,7 @@ class IndexedClickListener(
                 val filterModule = owner as CameraIntroducePage
                 // index must be within filters, or the lookup throws.
                 val filterBean: FilterIntroduceBean = filterModule.filters[index]
-                filterModule.viewModel.submitAction(
+                filterModule.viewModel.dispatch(
                     CameraAction2.ClickUseFilterInFilterIntroduceViewAction(
                         filterBean
                     )

@@ -13,7 +13,7 @@ import app.context.AppInfo
 import app.context.ShaderFilters
 import app.entitlement.PayRecordManager
 import app.listener.ActionClickListener
-import app.listener.MultiClickListener
+import app.listener.IndexedClickListener as MultiClickListener
 import app.click.handler.DispatchClickListener
 import app.ui.click.ClickDispatcher2
 import app.ui.pager.ViewPagerAdapter
@@ -22,6 +22,7 @@ import camera.flash.OverlayTouchRouter
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.model.BraviNorListBean2
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction2
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraPhotoOverlayState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
@@ -56,17 +57,17 @@ class CameraIntroducePage {
     val touchGestureListener = object : GestureAdapter() {
         override fun onUp(view: View?, event: MotionEvent?, x: Float, y: Float, click: Boolean) {
             if (click) {
-                viewModel.dispatch(CameraAction3.DismissIntroduce)
+                viewModel.dispatch(CameraAction2.CloseFilterIntroduceViewAction)
             }
         }
     }
 
     val swipeGestureListener = object : GestureAdapter() {
         // Fires on every move event whose dy exceeds 10, so one drag can dispatch
-        // DismissIntroduce several times.
+        // CloseFilterIntroduceViewAction several times.
         override fun onDrag(view: View?, event: MotionEvent?, x: Float, y: Float, dx: Float, dy: Float) {
             if (dy > 10.0f) {
-                viewModel.dispatch(CameraAction3.DismissIntroduce)
+                viewModel.dispatch(CameraAction2.CloseFilterIntroduceViewAction)
             }
         }
     }

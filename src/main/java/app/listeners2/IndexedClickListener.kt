@@ -18,7 +18,7 @@ class IndexedClickListener(val index:Int,val kind:Int,val owner:Any): View.OnCli
                         if(index + 1 <= presets.size - 1) {
                             vpPreset.setCurrentItem(index + 1, true)
                             presets[index + 1].apply {
-                                (owner).viewModel.dispatch(CameraAction3.SelectPreset(id, groupId))
+                                (owner).viewModel.dispatch(CameraAction3.TurnThePresetIntroducePage(id, groupId))
                             }
                         }
                     }
@@ -29,7 +29,7 @@ class IndexedClickListener(val index:Int,val kind:Int,val owner:Any): View.OnCli
                     with(adapter){
                         // Flips the answer at index between VISIBLE and GONE.
                         answerVisibility[index] = if (answerVisibility[index] == View.VISIBLE) View.GONE else View.VISIBLE
-                        h(index)
+                        notifyItemChanged(index)
                     }
                 }
             }

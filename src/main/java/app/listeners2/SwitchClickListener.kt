@@ -33,7 +33,7 @@ class SwitchClickListener(val type: Int, val owner: Any, val payload: Any) : Vie
             0 -> {
                 val owner = owner as CameraIntroducePage
                 val payload = payload as BraviNorListBean2
-                owner.viewModel.onAction(CameraAction3.HandleBraviNorAction(payload.id, payload.groupId))
+                owner.viewModel.dispatch(CameraAction3.TryUsePresetInPresetIntroduceOverlay(payload.id, payload.groupId))
             }
             1 -> {
                 val owner = owner as FragmentPortraitCameraTopMenuBinding
@@ -42,19 +42,19 @@ class SwitchClickListener(val type: Int, val owner: Any, val payload: Any) : Vie
                 // these five does nothing.
                 when (v) {
                     owner.ivFlash -> {
-                        payload.viewModel.onModeAction(CameraModeAction.ClickFlashAction)
+                        payload.viewModel.handleAction(CameraModeAction.ClickFlashAction)
                     }
                     owner.ivMore -> {
-                        payload.viewModel.onModeAction(CameraModeAction.ClickTimerAction)
+                        payload.viewModel.handleAction(CameraModeAction.ClickTimerAction)
                     }
                     owner.tvSize -> {
-                        payload.viewModel.onModeAction(CameraModeAction.ClickRatioAction)
+                        payload.viewModel.handleAction(CameraModeAction.ClickRatioAction)
                     }
                     owner.ivFrontRear -> {
-                        payload.viewModel.onModeAction(CameraModeAction.ClickSwitchCameraAction)
+                        payload.viewModel.handleAction(CameraModeAction.ClickSwitchCameraAction)
                     }
                     owner.ivLive -> {
-                        payload.viewModel.onModeAction(CameraModeAction.ClickCaptureAction)
+                        payload.viewModel.handleAction(CameraModeAction.ClickCaptureAction)
                     }
                 }
             }
@@ -75,7 +75,7 @@ class SwitchClickListener(val type: Int, val owner: Any, val payload: Any) : Vie
                 val payload = payload as _2ndLMenuTuneHSLParamsTabConfigModel
                 // When tuneHsl is null the click is ignored entirely, including the tap feedback.
                 owner.adapter.tuneHsl?.also {
-                    it.pageContext.editor.tapFeedback.tap()
+                    it.pageContext.editLayer.touchStartListener.onTouchStart()
                     // Tapping the already selected color still gives tap feedback but skips the
                     // preview refresh.
                     if (payload != it.selectedColorModel) {
@@ -87,9 +87,9 @@ class SwitchClickListener(val type: Int, val owner: Any, val payload: Any) : Vie
             5 -> {
                 val owner = owner as OverlayTabAdapter
                 val payload = payload as OverlayTabAdapter.OverlayViewHolder
-                owner.tuneState?.onOverlaySelected(owner.overlays[payload.adapterPosition].layerId)
-                owner.filterListener?.onItemClicked(payload.adapterPosition, owner.overlays[payload.adapterPosition])
-                val overlayId = owner.overlays[payload.adapterPosition].layerId
+                owner.tuneState?.selectOverlay(owner.items[payload.adapterPosition].layerId)
+                owner.listener?.dispatchCategoryUpdate(payload.adapterPosition, owner.items[payload.adapterPosition])
+                val overlayId = owner.items[payload.adapterPosition].layerId
                 // Comparing with TRUE treats a missing entry as not clicked. The flag is saved
                 // once per overlay id, e.g. id 7 is stored under "overlay_7_has_click".
                 if (java.lang.Boolean.TRUE != owner.clickedOverlays[overlayId]) {

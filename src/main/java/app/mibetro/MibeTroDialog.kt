@@ -7,7 +7,7 @@ import torlaRex.PageTaskRunnable
 import analytics2.Analytics
 import callbacks.SnapshotCallback
 import app.entitlement.PayRecordManager
-import global.AppGlobals
+import com.weltetec.depthEditor.app.App as AppGlobals
 import app.render.lens.LensListConfig
 import app.base.PageNavigator
 import app.edit.ops.ProjectSnapshotOp
@@ -50,7 +50,7 @@ class MibeTroDialog {
                     val appearance = state.pageContext.prjFileModel.renderModel
                     // Non-pro lenses count as having VIP. A pro lens needs either an active camera
                     // benefit or a valid "vip" pay record.
-                    val hasVip = if (LensListConfig.INSTANCE.isProLens(appearance.lensId)) {
+                    val hasVip = if (LensListConfig.INSTANCE.isProLensById(appearance.lensId)) {
                         NewUserBenefitManager.isCameraBenefitActive() ||
                             PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                     } else {
@@ -58,7 +58,7 @@ class MibeTroDialog {
                     }
                     // Without VIP, the purchase page gets an extra tag for the paid lens.
                     val pageInfo = if (!hasVip) {
-                        PageInfo("付费导出拦截弹窗", arrayOf("使用付费镜头"))
+                        PageInfo("付费导出拦截弹窗", *arrayOf("使用付费镜头"))
                     } else {
                         PageInfo("付费导出拦截弹窗")
                     }
@@ -97,14 +97,14 @@ class MibeTroDialog {
 
                             val nav = PageNavigator.Holder.instance
                             // The main-thread check comes before the preview renderer is restored.
-                            MainThread.ensure()
+                            MainThread.ensureMainThread()
                             nav.currentPage.previewRenderer.restoreOriginal(s.pageContext.prjFileModel.origFile)
 
                             ToastUtils.showLong(AppGlobals.context.getString(2131889211))
 
                             val hub = s.pageContext.serviceManager
-                            hub.filterModule.reset()
-                            hub.presetModule.reset()
+                            hub.filterModule.onReset()
+                            hub.presetModule.onReset()
 
                             // Every colour select point is reset to the panel's default x before
                             // the empty points are rebuilt.

@@ -91,7 +91,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
             val thumbUrl = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_aperture.webp")
             items.add(MibeTroItem(name, thumbUrl))
         }
-        if (!vipChecker.isApertureFlareFree(renderParams.apertureModel) && !isVip) {
+        if (!vipChecker.canUseApertureSize(renderParams.apertureModel) && !isVip) {
             val name = App.context.getString(R.string.lens_flare)
             val thumbUrl = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_flare.webp")
             items.add(MibeTroItem(name, thumbUrl))
@@ -131,7 +131,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
             } else {
                 if (proParamTabConfigs.isEmpty()) {
                     // Tab configs are not loaded yet: request them and stop collecting here
-                    LensCustomParamsTabConfig.instance.loadTabConfigs { configList ->
+                    LensCustomParamsTabConfig.instance.load { configList ->
                         proParamTabConfigs.addAll(configList)
                     }
                     // Returning here ends the whole method, so every check below (filter, overlay,

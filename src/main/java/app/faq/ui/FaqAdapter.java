@@ -176,6 +176,9 @@ public final class FaqAdapter extends RecyclerView.Adapter {
     public final class FaqViewHolder extends RecyclerView.ViewHolder {
         public final PageFaqRvItemTutorialBinding binding;
 
+        /** The adapter that binds this row; its click listener toggles the answer there. */
+        public final FaqAdapter adapter = FaqAdapter.this;
+
         public FaqViewHolder(PageFaqRvItemTutorialBinding binding) {
             super(binding.getRoot());
             this.binding = binding;

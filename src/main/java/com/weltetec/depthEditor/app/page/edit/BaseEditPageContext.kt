@@ -139,6 +139,9 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
     /** The edit state that the hub's Supplier<PrjFileModel> wrappers hand on: the project file model. */
     val editState: PrjFileModel get() = prjFileModel
 
+    /** VIP as the page checks it: an active camera benefit or a valid "vip" pay record. */
+    val isVip: Boolean get() = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
+
     /**
      * Read once at construction. It is null whenever the camera benefit is active, and onStartPage
      * then skips all shop handling.

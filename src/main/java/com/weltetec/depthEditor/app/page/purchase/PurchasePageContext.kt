@@ -147,6 +147,9 @@ open class PurchasePageContext(
     @JvmField
     var paused = false
 
+    /** True while a finger is down on the banner pager (TouchRouter kind 7 sets it). */
+    var isUserTouching = false
+
     /**
      * The four promotion flags are refreshed in onStartPage from coupon states 18 to 21.
      */

@@ -24,6 +24,9 @@ class HslParamAdapter : BaseListAdapter<_2ndLMenuTuneHSLParamsTabConfigModel>(Ar
     val hslBuffer = FloatArray(3)
 
     inner class HslParamViewHolder(val binding: RecycleItemEditBottomTuneHslParamItemBinding) : BaseViewHolder(binding.root) {
+        /** The adapter that binds this row; a row click reads its tuneHsl. */
+        val adapter: HslParamAdapter get() = this@HslParamAdapter
+
         override fun bind(position: Int, item: Any?) {
             item as _2ndLMenuTuneHSLParamsTabConfigModel
 
