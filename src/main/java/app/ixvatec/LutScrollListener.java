@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class LutScrollListener extends RecyclerView.OnScrollListener {
     public int scrollState = -1;
-    public final BottomMenuState owner;
+    public final TuneFilterPage2 owner;
 
-    public LutScrollListener(BottomMenuState owner) {
+    public LutScrollListener(TuneFilterPage2 owner) {
         super();
         this.owner = owner;
     }
@@ -36,7 +36,7 @@ public final class LutScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
 
-        if(this.owner.filterAdapter.d() <= 0) {
+        if(this.owner.filterAdapter.getItemCount() <= 0) {
             return;
         }
 

@@ -7,9 +7,9 @@ import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
  * Forwards ruler changes to the tune page; every callback is ignored when no page is attached.
  */
 public final class RuleViewListener implements AccurateOKRuleView.AccurateRuleListener {
-    public final BottomMenuState owner;
+    public final TuneFilterPage2 owner;
 
-    public RuleViewListener(BottomMenuState owner) {
+    public RuleViewListener(TuneFilterPage2 owner) {
         this.owner = owner;
     }
 

@@ -53,7 +53,7 @@ import java.util.ArrayList
  * imported LUT list and an intensity ruler.
  */
 class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
-    var binding: PageEditSecondLevelMenuTuneFilterBinding? = null
+    @JvmField var binding: PageEditSecondLevelMenuTuneFilterBinding? = null
 
     lateinit var categoryLayoutManager: CenterLayoutManager
     lateinit var categoryAdapter: FilterCategoryAdapter
@@ -63,7 +63,7 @@ class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
     lateinit var collectLayoutManager: CenterLayoutManager
     lateinit var lutAdapter: ImportedLutAdapter
     lateinit var lutLayoutManager: CenterLayoutManager
-    var hasPendingScroll = false
+    @JvmField var hasPendingScroll = false
 
     override fun attachTo(container: ViewGroup) {
         // Nothing to remove if the view was never created; clearing binding lets createView
@@ -91,7 +91,7 @@ class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
                 setCursorLineHeight(ScreenUtil.dpToPx(18.0f))
                 // The ruler runs from 0 to 100 with a long line every 10 units, the same range as
                 // filter intensity.
-                setup(0, 100, 2.0f, RuleViewListener(this@TuneFilterPage2))
+                setRange(0, 100, 2.0f, RuleViewListener(this@TuneFilterPage2))
             }
         }
 
@@ -123,7 +123,7 @@ class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
         filterLayoutManager = CenterLayoutManager(1)
 
         filterLayoutManager.setOrientation(0)
-        filterAdapter.onItemClickListener = DispatchingListener(this, 7)
+        filterAdapter.clickListener = DispatchingListener(this, 7)
         filterAdapter.actionCallback = CallbackAdapter(this)
 
         created.rvFilter.adapter = filterAdapter
@@ -170,8 +170,8 @@ class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
         // page.
         filterAdapter.filterHost = page
         collectAdapter.controller = page
-        filterAdapter.setNewData(page.paramsModels)
-        collectAdapter.setNewData(FilterCollectManager.getInstance().collectList)
+        filterAdapter.setData(page.paramsModels)
+        collectAdapter.setData(FilterCollectManager.getInstance().collectList)
         lutAdapter.submitList(ImportedLutManager.getImportedLuts())
         selectCategory(page.selectedPosition)
 
@@ -187,7 +187,7 @@ class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
                 if (selectedModel.filterId != -1) {
                     val targetModel = FilterCollectManager.getInstance().findById(selectedModel.filterId)
                     val targetPosition =
-                        if (targetModel == null) 0 else collectAdapter.data.indexOf(targetModel)
+                        if (targetModel == null) 0 else collectAdapter.items.indexOf(targetModel)
                     val oldPosition = collectAdapter.selectedPosition
                     // Only the old and new rows are rebound, and only when the selection actually
                     // moved.
@@ -255,7 +255,7 @@ class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
         refreshFilterItems()
         collectAdapter.notifyDataSetChanged()
         refreshLutItems()
-        categoryAdapter.setNewData(page.categoryModels)
+        categoryAdapter.setData(page.categoryModels)
 
         val selectedPanel = state as TuneFilterPage?
         if (selectedPanel != null) {
@@ -267,7 +267,7 @@ class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
                 val intensity = if (selectedPanel.getIntensityMap().get(selectedModel.filterId) == null) {
                     if (importedLut) 100 else selectedModel.intensity
                 } else {
-                    selectedPanel.getIntensityMap().get(selectedModel.filterId)!!
+                    selectedPanel.getIntensityMap().get(selectedModel.filterId) as Int
                 }
                 binding.ruleView.setValue(intensity)
                 binding.ruleView.setDrawStartPoint(true)

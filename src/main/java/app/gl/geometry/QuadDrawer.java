@@ -25,7 +25,7 @@ public abstract class QuadDrawer extends ShaderProgram {
     public final void draw() {
         beforeDraw();
         if (enabled) {
-            GlUtil.apply(counter);
+            GlUtil.clearColor(counter);
         }
 
         final IntRect viewport = this.viewport;
