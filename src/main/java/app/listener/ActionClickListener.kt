@@ -128,7 +128,7 @@ class ActionClickListener(
             6 -> {
                 val panel = owner as CameraBottomParamsPanel
                 val state = panel.state
-                val areaView = state.pageContext.cameraAreaView
+                val areaView = state.pageContext.cameraAreaController
                 val filterModel = areaView.filterModel
                 // Step 0 resets exposure, steps 1 and 2 restore auto exposure, step 5 clears
                 // focus; other steps only send the bottom-params event.
@@ -171,7 +171,7 @@ class ActionClickListener(
                         // cameraController and focusLockState must both be set; each is asserted
                         // with !!.
                         areaView.cameraController!!.setFocusIntensity(0.0f)
-                        areaView.focusLockState!!.focusLocked = false
+                        areaView.eventListener.focusLocked = false
                         state.sendEvent(state.focusEvent)
                     }
                 }

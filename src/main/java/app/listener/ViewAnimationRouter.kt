@@ -3,7 +3,7 @@ package app.listener
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.view.View
-import render.RenderHelper
+import app.page.panel.PanelState
 import app.tune2.BaseTuneMenu
 import app.camera.preview.ZoomAssistView
 
@@ -13,14 +13,14 @@ class ViewAnimationRouter(val target: Any, val kind: Int) : ValueAnimator.Animat
         when (kind) {
             1 -> {
                 val zoomView = target as ZoomAssistView
-                if (zoomView.zoomCallback != null) {
-                    val contentView = zoomView.contentView
+                if (zoomView.assistCallback != null) {
+                    val contentView = zoomView.focusView
                     // Visibility 0 is View.VISIBLE; scaling continues only while the callback is
                     // set and the content is shown.
                     if (contentView != null && contentView.visibility == 0) {
                         val floatValue = animation.animatedValue as Float
-                        zoomView.contentView.scaleX = floatValue
-                        zoomView.contentView.scaleY = floatValue
+                        zoomView.focusView.scaleX = floatValue
+                        zoomView.focusView.scaleY = floatValue
                         return
                     }
                 }
@@ -32,8 +32,8 @@ class ViewAnimationRouter(val target: Any, val kind: Int) : ValueAnimator.Animat
             2 -> {
                 val menu = target as BaseTuneMenu
                 val floatValue = animation.animatedValue as Float
-                menu.overlay.setOpacity(floatValue)
-                RenderHelper.requestRender()
+                menu.regionVisualizer.setOpacity(floatValue)
+                PanelState.refreshPreview()
             }
             else -> {
                 // Progress is expected in 0..1 and drives the alpha of opaque white: 0.5 gives

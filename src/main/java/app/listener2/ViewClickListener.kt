@@ -110,7 +110,7 @@ class ViewClickListener(
             }
             25 -> {
                 val x: FilterShopHolder = obj as FilterShopHolder
-                val pageSingleFitlerClassificationShopViewBinding = x.filterShopViewBinding
+                val pageSingleFitlerClassificationShopViewBinding = x.binding
                 // With no binding yet, the tap does nothing; otherwise it moves one page forward.
                 if (pageSingleFitlerClassificationShopViewBinding != null) {
                     val currentItem = pageSingleFitlerClassificationShopViewBinding.vpFilterClassification.getCurrentItem()

@@ -98,7 +98,7 @@ class ClickDispatcher(
             5 -> {
                 val controller = target as SideZoomController
                 val holder = data as SideZoomController.ZoomWheelAdapter.ZoomItemViewHolder
-                controller.viewModel.sendAction(CameraAction3.ClickContinuousSideZoomAction(holder.layoutPosition))
+                controller.viewModel.dispatch(CameraAction3.ClickContinuousSideZoomAction(holder.layoutPosition))
             }
 
             6 -> {

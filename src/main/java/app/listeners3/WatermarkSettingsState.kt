@@ -90,7 +90,7 @@ class WatermarkSettingsState(pageContext: BasePageContext<*>) {
             if (intArray[1] == 0) return
             // Width over height of the watermarked image, e.g. 4000x3400 gives about 1.18.
             val imageRatio = intArray[0].toDouble() / intArray[1]
-            MathUtil.CropRectUtils.fitCenter(previewRect, previewWidth, previewHeight, imageRatio)
+            MathUtil.CropRectUtils.fitCenter(previewRect, previewWidth, previewHeight, imageRatio.toFloat())
         } catch (e: IOException) {
             e.message
             Log.e(TAG, "calcPreviewViewSize: ", e)

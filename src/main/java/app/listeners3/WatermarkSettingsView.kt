@@ -153,8 +153,8 @@ class WatermarkSettingsView {
             binding!!.ivSelected.visibility = View.GONE
         } else {
             binding!!.ivSelected.visibility = View.VISIBLE
-            lp.i = selectedViewId
-            lp.t = selectedViewId
+            lp.topToTop = selectedViewId
+            lp.startToStart = selectedViewId
         }
         // Reassigning the params makes the marker relayout against the new anchor.
         binding!!.ivSelected.layoutParams = lp

@@ -96,9 +96,9 @@ class OverlayController(val type: Int) {
                     tipStr = context.getString(R.string.brush_size)
                     // Mode 2 reads the brush size; every other mode falls back to the eraser size.
                     val sliderValue = when (mode) {
-                        2 -> bottomMenu.brushSize
-                        3 -> bottomMenu.eraserSize
-                        else -> bottomMenu.eraserSize
+                        2 -> bottomMenu.sliderValue
+                        3 -> bottomMenu.previousSlider
+                        else -> bottomMenu.previousSlider
                     }
                     // Normalizes the size against the range 1 to MAX_SIZE for the frame view's
                     // progress.
@@ -114,8 +114,8 @@ class OverlayController(val type: Int) {
                     // Hardness already lies in 0 to 1; modes other than 2 and 3 show full
                     // hardness.
                     val normalV = when (mode) {
-                        2 -> bottomMenu.brushHardness
-                        3 -> bottomMenu.eraserHardness
+                        2 -> bottomMenu.zoomLevel
+                        3 -> bottomMenu.maxZoom
                         else -> 1F
                     }
                     shapePercent =

@@ -18,6 +18,8 @@ public final class ShootModeAdapter extends RecyclerView.Adapter {
 
     public final class ShootModeViewHolder extends RecyclerView.ViewHolder {
         public final RecycleItemCameraChangeShootModeBinding binding;
+        /** The adapter that binds this row; a row click reads its controller. */
+        public final ShootModeAdapter adapter = ShootModeAdapter.this;
 
         public ShootModeViewHolder(RecycleItemCameraChangeShootModeBinding binding) {
             super(binding.getRoot());
