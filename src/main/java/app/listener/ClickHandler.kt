@@ -79,16 +79,16 @@ class ClickHandler(
                 val state = p.state
 
                 // 切换选中项
-                val currentIndex = state.selectedIndex
+                val currentIndex = state.lastRecordedIndex
                 val pageContext = state.pageContext
                 // Tapping entry 3 while it is selected clears the selection to -1 and hides the
                 // portrait panel. Tapping it otherwise selects it and shows the panel.
                 val newIndex = 3
                 if (currentIndex == newIndex) {
-                    state.selectedIndex = -1
+                    state.lastRecordedIndex = -1
                     pageContext.shootModeController.portraitPanel.hide()
                 } else {
-                    state.selectedIndex = newIndex
+                    state.lastRecordedIndex = newIndex
                     pageContext.shootModeController.portraitPanel.show()
                     // 首次使用人像模式时显示教程
                     val store = CustomLensStore.store
@@ -111,7 +111,7 @@ class ClickHandler(
 
                 // These steps run on both select and deselect.
                 pageContext.shootModeController.paramsPanel.refresh()
-                state.selectedTabIndex = -1
+                state.lastStepIndex = -1
                 state.sendEvent(state.awbEvent)
             }
             6 -> {

@@ -101,7 +101,7 @@ class ClickRouter(
             6 -> {
                 target as CameraBottomParamsPanel
                 val state = target.state
-                state.selectedIndex = if (state.selectedIndex == 2) -1 else 2
+                state.lastStepIndex = if (state.lastStepIndex == 2) -1 else 2
                 state.pageContext.uiLayer.paramsPanel.refresh()
                 state.refreshItems()
                 state.notifyStateChanged()

@@ -87,7 +87,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
             5 -> {
                 val panel = target as CameraBottomParamsPanel
                 val state = panel.state
-                state.selectedParam = if (state.selectedParam == 4) -1 else 4
+                state.lastStepIndex = if (state.lastStepIndex == 4) -1 else 4
                 state.pageContext.overlayState.paramsGuide.update()
                 state.refreshSelection()
                 val value = state.currentValue()

@@ -308,7 +308,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
             28 -> {
                 val s = (target as DslrTopAreaFragment).viewModel
                 val action = CameraModeAction.ClickRatioAction
-                s.onModeAction(action)
+                s.handleAction(action)
             }
             else -> {
                 val s = target as PurchaseDialogState

@@ -37,7 +37,6 @@ import com.weltetec.depthEditor.app.page.camera.manager.WhiteBalanceManager
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent2
-import com.weltetec.depthEditor.app.page.camera.mvi.FaceAction
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsAction
@@ -103,12 +102,12 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val cameraController = pageContext.cameraAreaController.cameraController!!
                 // Clicks during a capture are ignored, so the panel selection only changes while
                 // idle.
-                if (!cameraController.isCapturing()) {
+                if (!pageContext.cameraAreaController.capturing) {
                     // Toggle panel 5 open or closed
-                    state.selectedPanel = if (state.selectedPanel != 5) 5 else -1
+                    state.lastStepIndex = if (state.lastStepIndex != 5) 5 else -1
                     // The popup is dismissed on both open and close.
                     pageContext.shootModeController.popupController.dismiss()
-                    // The view, listeners and menu are refreshed in this order after selectedPanel
+                    // The view, listeners and menu are refreshed in this order after lastStepIndex
                     // changes.
                     state.updatePanelView()
                     state.notifyStateChanged()
@@ -305,7 +304,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
             25 -> {
                 val vm6 = (target as PortraitFacePanel).viewModel
-                vm6.dispatch(FaceAction.ExitAction.INSTANCE)
+                vm6.dispatch(CameraAction.ExitAction)
             }
             26 -> {
                 val vm7 = (target as PresetIntroduceHolder).viewModel

@@ -133,15 +133,15 @@ class DispatchClickListener(
             4 -> {
                 val panel = target as CameraBottomParamsPanel
                 val state = panel.state
-                val openedPanel = state.openedPanel
+                val openedPanel = state.lastRecordedIndex
                 val pageContext = state.pageContext
                 // 0 means the params panel is open and -1 means none is. Any other value,
                 // including another panel's index, opens the params panel.
                 if (openedPanel == 0) {
-                    state.openedPanel = -1
+                    state.lastRecordedIndex = -1
                     pageContext.modules.paramsPanel.hide()
                 } else {
-                    state.openedPanel = 0
+                    state.lastRecordedIndex = 0
                     val paramsPanel = pageContext.modules.paramsPanel
                     // Guards against calling show on a panel that is already shown.
                     if (!paramsPanel.isShown) {
@@ -152,7 +152,7 @@ class DispatchClickListener(
                 // These steps run after both branches: the overlay is reset and the selection is
                 // cleared to -1.
                 pageContext.modules.overlay.reset()
-                state.selectedItem = -1
+                state.lastStepIndex = -1
                 state.refresh()
                 pageContext.modules.notifyChanged()
             }

@@ -84,15 +84,15 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
             4 -> {
                 val panel = first as CameraBottomParamsPanel
                 val state = panel.state
-                val expandedItem = state.expandedItem
+                val expandedItem = state.lastStepIndex
                 val pageContext = state.pageContext
                 // item 3 toggles the portrait params panel
                 if (expandedItem == 3) {
                     // -1 means no item is expanded.
-                    state.expandedItem = -1
+                    state.lastStepIndex = -1
                     pageContext.uiLayer.paramsPanel.hide()
                 } else {
-                    state.expandedItem = 3
+                    state.lastStepIndex = 3
                     pageContext.uiLayer.paramsPanel.show()
                     val prefs = AppPrefs.mmkv
                     // The flag is written the first time the panel opens, even if the tutorial was
