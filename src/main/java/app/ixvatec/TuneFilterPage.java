@@ -74,7 +74,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
      * download-finished handler drains them.
      */
     public final HashSet selectedFilterKeys = new HashSet();
-    public final ArrayList paramsModels = new ArrayList();
+    public final ArrayList<_2ndLMenuTuneFilterParamsConfigModel> paramsModels = new ArrayList<>();
     public final ArrayList categoryModels = new ArrayList();
     /**
      * -1 means unset. Values 0 and 1 are sticky: clearFilter and applyFilterById never overwrite

@@ -149,7 +149,7 @@ class ActionClickListener(
                     }
                     1, 2 -> {
                         // With auto exposure already on, the reset and its ssEvent are skipped.
-                        if (!filterModel.isAutoExposure) {
+                        if (!filterModel.isAutoExposure()) {
                             if (areaView.manualMode) {
                                 // cameraController must be set in manual mode; !! throws
                                 // otherwise.
@@ -162,7 +162,7 @@ class ActionClickListener(
                             // on.
                             filterModel.setExposureTimeLutParams(null, 0.0f)
                             filterModel.setIsoLutParams(null, 0.0f)
-                            filterModel.isAutoExposure = true
+                            filterModel.setAutoExposure(true)
                             areaView.refresh()
                             state.sendEvent(state.ssEvent)
                         }

@@ -163,7 +163,7 @@ class ResultConsumer(
                 val controller = target as ContinueEditController
                 val model = result as PrjFileModel
                 // The watermark flags come from the model; the other launch arguments are fixed.
-                EditPageLauncher.launch(
+                EditPageLauncher.openEditPage(
                     EditPageJumpData(model.initFile, true, false,
                         model.isNeedRenderWatermark, model.isUseExtendWatermark, 3, null),
                     EditPageListener(controller)

@@ -96,13 +96,13 @@ class ClickDispatcher(val receiver: Any, val mode: Int) : View.OnClickListener {
                     }
                     if (v === binding.llPayBtn) {
                         val pageContext = it.pageContext
-                        // isPurchasing blocks a second purchase while one is running. It takes the
+                        // purchaseStarted blocks a second purchase while one is running. It takes the
                         // result of purchase, so a false result lets the next tap try again.
-                        if (!pageContext.isPurchasing) {
+                        if (!pageContext.purchaseStarted) {
                             val activity = pageContext.activity
                             // Without an activity the tap does nothing.
                             if (activity != null) {
-                                pageContext.isPurchasing = PayManager.Holder.instance.purchase(activity, "relens_monthly")
+                                pageContext.purchaseStarted = PayManager.Holder.instance.purchase(activity, "relens_monthly")
                             }
                         }
                     }
