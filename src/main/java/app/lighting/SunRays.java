@@ -6,8 +6,8 @@ import androidx.media3.common.n_2;
 
 import color.ColorParser;
 
-import effects.EffectParams;
-import effects.ShaderEffect;
+import effect.EffectParams;
+import effect.ShaderEffect;
 
 import app.gl3.GlUtil;
 
@@ -35,7 +35,7 @@ public final class SunRays extends ShaderEffect<SunRays.State> {
     public int randSeedLocation;
     /**
      * RGBA, with alpha at 1.0 until "sun.color" overwrites all four entries. The array is final
-     * and filled by copying into it, so applyUniforms always uploads this same array.
+     * and filled by copying into it, so bindUniforms always uploads this same array.
      */
     public final float[] lightColor = {1.0f, 1.0f, 0.706f, 1.0f};
     public float lightStrength = 0.4f;
@@ -50,7 +50,7 @@ public final class SunRays extends ShaderEffect<SunRays.State> {
     public final float lightBias = 0.03f;
 
     /**
-     * Multipliers applied in applyUniforms. reset puts all three back to 1.0, which makes the
+     * Multipliers applied in bindUniforms. reset puts all three back to 1.0, which makes the
      * uploaded values equal the plain fields.
      */
     public static final class State extends EffectParams {
@@ -69,8 +69,8 @@ public final class SunRays extends ShaderEffect<SunRays.State> {
     public SunRays() {
         // shader source resource id
         super(GlUtil.loadShaderSource(2131820740));
-        this.state = new State();
-        this.animator = new n_2(25);
+        this.params = new State();
+        this.callback = new n_2(25);
     }
 
     @Override
@@ -89,15 +89,15 @@ public final class SunRays extends ShaderEffect<SunRays.State> {
     }
 
     @Override
-    public final boolean applyUniforms() {
+    public final boolean bindUniforms() {
         // Base uniforms are set first; their result is returned unchanged.
-        boolean l = super.applyUniforms();
+        boolean l = super.bindUniforms();
         GLES20.glUniform4fv(this.lightColorLocation, 1, this.lightColor, 0);
         // For example, lightRadius 0.5 with radiusScale 2.0 uploads 1.0.
-        GLES20.glUniform1f(this.lightRadiusLocation, this.lightRadius * ((State) this.state).radiusScale);
+        GLES20.glUniform1f(this.lightRadiusLocation, this.lightRadius * this.params.radiusScale);
         GLES20.glUniform1f(this.lightConvergeLocation, this.lightConverge);
-        GLES20.glUniform1f(this.lightBiasLocation, this.lightBias * ((State) this.state).biasScale);
-        GLES20.glUniform1f(this.lightStrengthLocation, this.lightStrength * ((State) this.state).strengthScale);
+        GLES20.glUniform1f(this.lightBiasLocation, this.lightBias * this.params.biasScale);
+        GLES20.glUniform1f(this.lightStrengthLocation, this.lightStrength * this.params.strengthScale);
         GLES20.glUniform1f(this.lightDiffuseLocation, this.lightDiffuse);
         GLES20.glUniform1f(this.flickerLocation, this.flicker);
         GLES20.glUniform1f(this.flickerFrequencyLocation, this.flickerFrequency);
@@ -108,7 +108,7 @@ public final class SunRays extends ShaderEffect<SunRays.State> {
     }
 
     @Override
-    public final void readParams(FxBean fxBean) {
+    public final void applyParams(FxBean fxBean) {
         if (fxBean.params.containsKey("sun.location")) {
             ArrayList<Float> floatArray = fxBean.getFloatArray("sun.location");
             // Needs at least two entries. A null or one-element list leaves the position
