@@ -11,7 +11,6 @@ import color.ColorParser;
 import gpufilter.PostprocessFilter;
 import gpufilter.VipService;
 
-import glcommon.QuadBuffers;
 
 import android.graphics.Matrix;
 import android.opengl.GLES20;
@@ -72,7 +71,7 @@ public final class GlowRender {
             }
             if (blur.frameBuffers != null) {
                 for (GLFrameBuffer frameBuffer : blur.frameBuffers) {
-                    frameBuffer.destroyFrameBuffer();
+                    frameBuffer.release();
                 }
                 blur.frameBuffers = null;
             }
@@ -261,22 +260,22 @@ public final class GlowRender {
                 vgauss.secondPass.setOutputSize(blurWidth, scaledHeight);
 
                 GLFrameBuffer framebuffer = vgauss.frameBuffers[0];
-                framebuffer.bindFrameBuffer(blurWidth, scaledHeight);
+                framebuffer.ensureSize(blurWidth, scaledHeight);
                 // The viewport is set once; the second pass draws at the same size.
                 GLES20.glViewport(0, 0, blurWidth, scaledHeight);
                 ColorParser filter3 = vgauss.firstPass;
-                FloatBuffer cubeBuffer = QuadBuffers.VERTEX_BUFFER;
-                FloatBuffer texBuffer = QuadBuffers.TEXTURE_BUFFER;
+                FloatBuffer cubeBuffer = GlUtil.VERTEX_COORDS;
+                FloatBuffer texBuffer = GlUtil.TEXTURE_COORDS;
                 filter3.draw(blurTexture, cubeBuffer, texBuffer);
-                vgauss.frameBuffers[0].unbindFrameBuffer();
-                blurTexture = vgauss.frameBuffers[0].getAttachedTexture();
+                vgauss.frameBuffers[0].unbind();
+                blurTexture = vgauss.frameBuffers[0].getTexture();
 
                 framebuffer = vgauss.frameBuffers[1];
-                framebuffer.bindFrameBuffer(blurWidth, scaledHeight);
+                framebuffer.ensureSize(blurWidth, scaledHeight);
                 filter3 = vgauss.secondPass;
                 filter3.draw(blurTexture, cubeBuffer, texBuffer);
-                vgauss.frameBuffers[1].unbindFrameBuffer();
-                blurTexture = vgauss.frameBuffers[1].getAttachedTexture();
+                vgauss.frameBuffers[1].unbind();
+                blurTexture = vgauss.frameBuffers[1].getTexture();
             }
 
             // Recycled after the loop because the first round reads its texture; blurTexture now

@@ -3,7 +3,7 @@ package app.imageutils;
 import util.MessageHelper;
 
 import support.CipherConfig;
-import support.LandmarkUtils;
+import scope.PrjFileHelper;
 
 import analytics2.Analytics;
 
@@ -615,11 +615,11 @@ public final class CommonUtils {
 
     public static PacketWriter buildRegion1(int width, int height, float[] lmArray) {
         List<PointF> points = Arrays.asList(
-                LandmarkUtils.getPoint(65, lmArray),
-                LandmarkUtils.getPoint( 70, lmArray),
-                LandmarkUtils.getPoint(87, lmArray),
-                LandmarkUtils.getPoint(1, lmArray),
-                LandmarkUtils.getPoint( 31, lmArray)
+                PrjFileHelper.Companion.getPoint(65, lmArray),
+                PrjFileHelper.Companion.getPoint( 70, lmArray),
+                PrjFileHelper.Companion.getPoint(87, lmArray),
+                PrjFileHelper.Companion.getPoint(1, lmArray),
+                PrjFileHelper.Companion.getPoint( 31, lmArray)
         );
 
         float[] xy = computeBounds(points);
@@ -631,10 +631,10 @@ public final class CommonUtils {
 
     public static PacketWriter buildRegion2(int width, int height, float[] lmArray) {
         List<PointF> points = Arrays.asList(
-                LandmarkUtils.getPoint(6, lmArray),
-                LandmarkUtils.getPoint(26, lmArray),
-                LandmarkUtils.getPoint(43, lmArray),
-                LandmarkUtils.getPoint(16, lmArray)
+                PrjFileHelper.Companion.getPoint(6, lmArray),
+                PrjFileHelper.Companion.getPoint(26, lmArray),
+                PrjFileHelper.Companion.getPoint(43, lmArray),
+                PrjFileHelper.Companion.getPoint(16, lmArray)
         );
 
         float[] xy = computeBounds(points);
@@ -646,10 +646,10 @@ public final class CommonUtils {
 
     public static PacketWriter buildRegion3(int width, int height, float[] lmArray) {
         List<PointF> points = Arrays.asList(
-                LandmarkUtils.getPoint( 46, lmArray),
-                LandmarkUtils.getPoint( 7, lmArray),
-                LandmarkUtils.getPoint(25, lmArray),
-                LandmarkUtils.getPoint(16, lmArray)
+                PrjFileHelper.Companion.getPoint( 46, lmArray),
+                PrjFileHelper.Companion.getPoint( 7, lmArray),
+                PrjFileHelper.Companion.getPoint(25, lmArray),
+                PrjFileHelper.Companion.getPoint(16, lmArray)
         );
 
         float[] xy = computeBounds(points);
