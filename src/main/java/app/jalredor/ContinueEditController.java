@@ -39,15 +39,15 @@ public final class ContinueEditController {
         ProjectFileManager manager = ProjectFileManager.InstanceHolder.INSTANCE;
         // Loads the project whose id is stored in preferences; the callback preloads its enhance
         // images.
-        manager.loadPrjFile(manager.prefHelper.getEditingPrjFileId(), new ProjectLoadCallback());
+        manager.loadPrjFileAsync(manager.prjFileCache.getEditingPrjId(), new ProjectLoadCallback());
         MainThread.flush();
         if (manager.hasEditingPrj()) {
-            BuildScheduler scheduler = manager.buildScheduler;
-            Future future = scheduler.future;
+            BuildScheduler scheduler = manager.thumbs;
+            Future future = scheduler.scheduledTask;
             if (future != null && !future.isCancelled()) {
-                scheduler.future.isDone();
+                scheduler.scheduledTask.isDone();
             }
-            SharedPreferences.Editor editor = manager.prefHelper.editor;
+            SharedPreferences.Editor editor = manager.prjFileCache.editingPrjFileKv;
             // Writing null for a SharedPreferences key removes it, and apply() saves without
             // blocking.
             editor.putString("SP_KEY_EDITING_PRJ_FILE_ID", null).apply();

@@ -34,7 +34,7 @@ public final class RingSpotGroup extends BaseEffectGroup {
         spotLayer.converge = 4.0f;
         spotLayer.bias = 0.25f;
         spotLayer.animated = true;
-        spotLayer.animator = new v0_2(24);
+        spotLayer.callback = new v0_2(24);
         addEffect(spotLayer);
         this.focusLayer = new FocusEffect();
         addEffect(focusLayer);

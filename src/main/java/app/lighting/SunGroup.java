@@ -44,7 +44,7 @@ public final class SunGroup extends BaseEffectGroup {
                 fArr4.length);
         irisEffect.scale = 2.0f;
         irisEffect.animated = true;
-        irisEffect.animator = new v_2(20);
+        irisEffect.callback = new v_2(20);
         addEffect(irisEffect);
         // The two corona layers share strength, diffuse, converge and bias but differ in flicker,
         // flicker frequency, band count and seed. Their radius is set only through uLightRadius.
@@ -59,7 +59,7 @@ public final class SunGroup extends BaseEffectGroup {
         lightEffect.bandCount = 12;
         lightEffect.randSeed = 9373.935f;
         lightEffect.animated = true;
-        lightEffect.animator = new MultiCallback(21);
+        lightEffect.callback = new MultiCallback(21);
         addEffect(lightEffect);
         LightEffect lightEffect2 = new LightEffect();
         this.coronaLayer2 = lightEffect2;
@@ -72,28 +72,28 @@ public final class SunGroup extends BaseEffectGroup {
         lightEffect2.bandCount = 18;
         lightEffect2.randSeed = 13921.924f;
         lightEffect2.animated = true;
-        lightEffect2.animator = new MultiCallback(21);
+        lightEffect2.callback = new MultiCallback(21);
         addEffect(lightEffect2);
         LineEffect lineEffect = new LineEffect();
         this.lineLayer = lineEffect;
         lineEffect.diffuse = 2.2f;
         lineEffect.bright = 0.6f;
         lineEffect.animated = true;
-        lineEffect.animator = new o_2(22);
+        lineEffect.callback = new o_2(22);
         addEffect(lineEffect);
         GlowEffect glowEffect = new GlowEffect();
         this.glowLayer = glowEffect;
         glowEffect.diffuse = 1.1f;
         glowEffect.bright = 1.5f;
         glowEffect.animated = true;
-        glowEffect.animator = new SwitchCallbacks(23);
+        glowEffect.callback = new SwitchCallbacks(23);
         addEffect(glowEffect);
         GlowEffect glowEffect2 = new GlowEffect();
         this.outerGlowLayer = glowEffect2;
         glowEffect2.diffuse = 1.2f;
         glowEffect2.bright = 0.9f;
         glowEffect2.animated = true;
-        glowEffect2.animator = new SwitchCallbacks(23);
+        glowEffect2.callback = new SwitchCallbacks(23);
         addEffect(glowEffect2);
     }
 
