@@ -91,7 +91,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
             val thumbUrl = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_aperture.webp")
             items.add(MibeTroItem(name, thumbUrl))
         }
-        if (!vipChecker.canUseApertureSize(renderParams.apertureModel) && !isVip) {
+        if (!vipChecker.isApertureFlareFree(renderParams.apertureModel) && !isVip) {
             val name = App.context.getString(R.string.lens_flare)
             val thumbUrl = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_flare.webp")
             items.add(MibeTroItem(name, thumbUrl))
