@@ -41,7 +41,6 @@ import app.entitlement.PayRecordManager;
 import app.preference.PreferenceStore;
 import app.edit.opHistory.OpManager2;
 import app.tune2.BaseTuneMenu;
-import events.EventUtil;
 import garvovo.CollectTipState;
 import pribeno.CustomNameState;
 import app.qualeren.BranoViaController;
@@ -52,6 +51,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -88,7 +88,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
         super(pageContext);
         tuneModel = pageContext.renderModelManager.getTuneModel().getTuneFilterModel();
         TuneFilterParamsLoader.instance.getModels(new ListResultCallback(paramsModels, 2));
-        TuneFilterCategoryConfig.instance.addListener(new ListAppendCallback(1, categoryModels));
+        TuneFilterCategoryConfig.instance.loadDataList(new ListAppendCallback(1, categoryModels));
         FilterCollectManager collectManager = FilterCollectManager.getInstance();
         // The collect list is made non-null here, before any executor task runs, so later
         // iteration in onCollectClick never meets null.
@@ -359,7 +359,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
         st.textResId = resId;
         st.visible = true;
         Event event = new Event(5);
-        EventUtil.setName(event, "EVENT_COLLECT_FILTER_TIP");
+        event.putExtraInfo("EVENT_COLLECT_FILTER_TIP", new Object());
         st.pageContext.dispatchEvent(event);
         // timeMillis is stamped after dispatch. The tick starts 1000 ms later and repeats with a
         // 1000 ms step.
@@ -473,7 +473,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
                     // Type 2 ids must have both a cached Filter and its FilterPackage, or this
                     // throws.
                     Filter f = (Filter) cache.filters.get((long) filterId);
-                    FilterPackage pkg = (FilterPackage) cache.pending.packages.get(f.getCategory());
+                    FilterPackage pkg = (FilterPackage) cache.pending.packagesById.get(f.getCategory());
                     String u = pkg.getPackageDir() + "/" + f.getFilter();
                     resMgr.download(idStr, FilterResManager.getResFilePath(u), false);
                     break;
@@ -605,7 +605,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
     public final void hide() {
         super.hide();
         // Unregisters from the download bus, pairing with the registration in show2.
-        FilterResManager.Holder.INSTANCE.eventBus.l(this);
+        FilterResManager.Holder.INSTANCE.eventBus.unregister(this);
         this.pendingUpdate = false;
         FilterCollectManager collectManager = FilterCollectManager.getInstance();
         collectManager.executor.execute(new m_2(collectManager, 26));
@@ -618,10 +618,10 @@ public final class TuneFilterPage extends BaseTuneMenu {
         super.show2();
         FilterResManager mgr = FilterResManager.Holder.INSTANCE;
         FilterResManager.assertMainThread();
-        el.c_2 eb = mgr.eventBus;
+        EventBus eb = mgr.eventBus;
         // Registers only if not already registered, avoiding duplicate delivery of events.
-        if (!eb.e(this)) {
-            eb.j(this);
+        if (!eb.isRegistered(this)) {
+            eb.register(this);
         }
         ((OpManager2) pageContext.editServiceManager.getOpManager()).pushStack();
         this.updateBottomBar();
