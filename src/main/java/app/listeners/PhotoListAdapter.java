@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.BaseListAdapter;
-import app.click.DispatchClickListener;
 import app.entitlement.PayRecordManager;
 import app.listener.ClickRouter;
 import app.preference.PreferenceStore;
@@ -59,13 +58,13 @@ public final class PhotoListAdapter
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        BaseListAdapter<FileItem>.BaseViewHolder baseViewHolder = (BaseListAdapter<FileItem>.BaseViewHolder) viewHolder;
+        BaseListAdapter.BaseViewHolder baseViewHolder = (BaseListAdapter.BaseViewHolder) viewHolder;
         baseViewHolder.bind(i, items.get(i));
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
-        BaseListAdapter<FileItem>.BaseViewHolder baseViewHolder = (BaseListAdapter<FileItem>.BaseViewHolder) viewHolder;
+        BaseListAdapter.BaseViewHolder baseViewHolder = (BaseListAdapter.BaseViewHolder) viewHolder;
         // An empty payload list means a full rebind.
         if (list.isEmpty()) {
             baseViewHolder.bind(i, items.get(i));
@@ -119,7 +118,7 @@ public final class PhotoListAdapter
     }
 
     public final class PhotoViewHolder
-            extends BaseListAdapter<FileItem>.BaseViewHolder {
+            extends BaseListAdapter.BaseViewHolder {
         public static final int viewType = 0;
         public final RecycleItemHomePhotoBinding binding;
         // Enclosing adapter, reachable from the item's click listeners
@@ -139,7 +138,7 @@ public final class PhotoListAdapter
                     binding.clPhoto.setVisibility(8);
                     binding.rlCamera.setVisibility(0);
                     binding.clPermission.setVisibility(8);
-                    itemView.setOnClickListener(new DispatchClickListener(this, 3));
+                    itemView.setOnClickListener(new app.page.listener.ClickDispatcher(this, 3));
                 } else if (item.isPermissionItem()) {
                     binding.clPhoto.setVisibility(8);
                     binding.rlCamera.setVisibility(8);

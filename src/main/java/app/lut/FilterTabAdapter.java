@@ -86,7 +86,7 @@ public final class FilterTabAdapter extends BaseListAdapter<_2ndLMenuTuneFilterP
         PAYLOAD_COLLECT = new Object();
     }
 
-    public final class FilterTabViewHolder extends BaseListAdapter<_2ndLMenuTuneFilterParamsConfigModel>.BaseViewHolder {
+    public final class FilterTabViewHolder extends BaseListAdapter.BaseViewHolder {
         public final RecycleItemEditBottomTuneFilterTabBinding binding;
         public static final int DEFAULT_STATE = 0;
         // the adapter that created this holder, used by the item listeners
