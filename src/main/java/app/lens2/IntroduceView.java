@@ -142,7 +142,7 @@ public final class IntroduceView<T extends IntroduceViewBean> extends RelativeLa
         {
             ((RequestBuilder) Glide.with(binding.ivLensThumb)
                     .load(ShaderFilters.decryptString(model.getThumbRelPath()))
-                    .j(2131232533))
+                    .placeholder(2131232533))
                     .into(binding.ivLensThumb);
         }
 
@@ -221,7 +221,7 @@ public final class IntroduceView<T extends IntroduceViewBean> extends RelativeLa
                     RequestBuilder<Bitmap> request = (RequestBuilder) Glide.with(binding.ivPic)
                             .asBitmap()
                             .load(ShaderFilters.decryptString(introduceModel.getPictureRelPath(position)))
-                            .j(2131232533);
+                            .placeholder(2131232533);
                     request.x(new PictureTarget(this, position), request);
 
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.ivPic.getLayoutParams();

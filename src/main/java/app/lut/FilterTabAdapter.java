@@ -106,12 +106,12 @@ public final class FilterTabAdapter extends BaseListAdapter<_2ndLMenuTuneFilterP
                 _2ndLMenuTuneImportedLutModel importedLut = ImportedLutManager.findImportedLutById(item.filterId);
                 if (importedLut != null) {
                     ((RequestBuilder) Glide.with(binding.ivFilterThumbnail).load(importedLut.getThumbnail())
-                            .j(2131234151)).into(binding.ivFilterThumbnail);
+                            .placeholder(2131234151)).into(binding.ivFilterThumbnail);
                     binding.tvFilterName.setText(importedLut.getName());
                 }
             } else {
                 ((RequestBuilder) Glide.with(binding.ivFilterThumbnail).load(FilterResManager.getThumbnailUrl(item))
-                        .j(2131234151)).into(binding.ivFilterThumbnail);
+                        .placeholder(2131234151)).into(binding.ivFilterThumbnail);
                 binding.tvFilterName.setText(item.getShowFilterName());
             }
             // A full bind refreshes the same four parts the payload path can update one at a time.
