@@ -135,7 +135,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val config = controller.overlayState.pageContext.cameraState.config
                 // While the config is locked, the click changes nothing.
                 if (config.lockState.locked) return
-                val pageState = controller.pageState
+                val pageState = controller.overlayState
                 val cameraFilterModel = pageState.pageContext.cameraAreaController.filterModel
                 // A value of -1 for both preset and recipe means none is applied, so there is
                 // nothing to restore.
@@ -146,9 +146,9 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 // Filter id, intensity and params are restored from the temp snapshot held by the
                 // controller.
                 lensController.cameraFilterModel
-                    .setFilterId(controller.tempFilterModel.getCameraFilterModel().getFilterId())
+                    .setFilterId(controller.tempFilterModel.cameraFilterModel.filterId)
                 lensController.cameraFilterModel
-                    .setIntensity(controller.tempFilterModel.getCameraFilterModel().getIntensity())
+                    .setIntensity(controller.tempFilterModel.cameraFilterModel.intensity)
                 // Clearing before putAll replaces the changed params instead of merging old
                 // entries with the saved ones.
                 lensController.changedParams.clear()
