@@ -139,7 +139,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val cameraFilterModel = pageState.pageContext.cameraAreaController.filterModel
                 // A value of -1 for both preset and recipe means none is applied, so there is
                 // nothing to restore.
-                if (cameraFilterModel.getPresetId() == -1 && cameraFilterModel.getRecipeId() == -1)
+                if (cameraFilterModel.presetId == -1 && cameraFilterModel.recipeId == -1)
                     return
                 controller.showDeleteBtn = false
                 val lensController = pageState.lensController
@@ -154,7 +154,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 lensController.changedParams.clear()
                 lensController.changedParams.putAll(controller.tempParams.customParamsHasSeekMap)
                 lensController.presetParamsKey = controller.tempParams.filterSelectParamsKey
-                pageState.filterController.applyWhiteBalance(
+                pageState.filterController.setMode(
                     controller.tempParams.whiteBalanceType
                 )
                 val cameraAreaController = pageState.pageContext.cameraAreaController
