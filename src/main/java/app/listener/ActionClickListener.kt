@@ -337,7 +337,7 @@ class ActionClickListener(
                 // pendingSku is overwritten on every click, before the status check and the state
                 // send.
                 state.pendingSku = "relens_yearly"
-                state.checkPurchaseStatus(state.purchaseSku)
+                state.checkPurchaseStatus(state.getPurchaseSku())
                 state.sendPurchaseState()
             }
         }

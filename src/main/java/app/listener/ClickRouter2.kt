@@ -154,15 +154,15 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
             25 -> (target as DslrTopAreaFragment).viewModel.onTopIntent(CameraTopIntent.RestoreClick)
             26 -> {
                 val dialogState = target as PurchaseDialogState
-                dialogState.selectedSku = "relens_forever_2"
+                dialogState.pendingSku = "relens_forever_2"
                 // Variant "b" is only used when every one of these flags allows it
                 if (dialogState.abTestA && dialogState.abTestLoaded && !dialogState.inPromo &&
                     !dialogState.monthlyButtonWaiting && !dialogState.yearlyButtonWaiting &&
                     !dialogState.foreverButtonWaiting
                 ) {
-                    dialogState.purchase("relens_forever_b")
+                    dialogState.checkPurchaseStatus("relens_forever_b")
                 } else {
-                    dialogState.purchase("relens_forever_2")
+                    dialogState.checkPurchaseStatus("relens_forever_2")
                 }
                 dialogState.updateSelection()
             }
