@@ -319,7 +319,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                     val bean = s.mediaBean!!
                     viewModel.dispatch(CameraAction.OpenMedia(bean))
                 }
-                s.closePanelNoFeedback()
+                s.unsubscribe()
             }
         }
     }
