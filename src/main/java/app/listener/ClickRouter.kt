@@ -111,7 +111,7 @@ class ClickRouter(
             7 -> {
                 target as ResolutionHolder
                 val state = target.state
-                if ((state.cameraMode == 2 || state.isModeThree()) && state.isBeautyEnabled() && DeviceCapability.instance.isLowPerformance()) {
+                if ((state.mode == 2 || state.isModeThree()) && state.isBeautyEnabled() && DeviceCapability.instance.isLowPerformance()) {
                     ToastUtils.show(R.string.beauty_fps_disable_tips)
                 } else {
                     state.frameRate = 30
