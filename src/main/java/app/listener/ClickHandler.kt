@@ -280,9 +280,9 @@ class ClickHandler(
                 // Inside this branch, v names the preview rather than the clicked view.
                 val v = target as CameraAlbumVipPreview
                 val state = v.state
-                // dirty flips on every click. The no-effect path flips only when a media bean
+                // isShowVipResource flips on every click. The no-effect path flips only when a media bean
                 // exists, and SCALE is dispatched either way.
-                state.dirty = !state.dirty
+                state.isShowVipResource = !state.isShowVipResource
                 val mediaBean = state.mediaBean
                 if (mediaBean != null) {
                     val useNoEffect = mediaBean.useNoEffectPath()
