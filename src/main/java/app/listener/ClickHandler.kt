@@ -195,10 +195,10 @@ class ClickHandler(
 
                 // Repeat taps do nothing once softenIntensity is 3. Nothing happens until the
                 // camera area is ready.
-                if (state.softenIntensity != 3 && state.cameraArea.ready) {
+                if (state.softenIntensity != 3 && state.cameraAreaView.ready) {
                     // Video mode stores 1103 as the video ratio type, photo mode as the image
                     // ratio type. Both are set before changeRatioType reads them.
-                    if (state.cameraArea.videoMode) {
+                    if (state.cameraAreaView.videoMode) {
                         state.backLightIntensity = 1103
                         CameraSettings.setCameraVideoRatioType(1103)
                     } else {
@@ -206,7 +206,7 @@ class ClickHandler(
                         CameraSettings.setCameraImageRatioType(1103)
                     }
                     state.softenIntensity = 3
-                    state.cameraArea.changeRatioType()
+                    state.cameraAreaView.changeRatioType()
                     state.refresh()
                 }
             }

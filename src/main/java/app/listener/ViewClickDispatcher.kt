@@ -219,7 +219,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 // Once softenIntensity is 5 later clicks skip the branch. Nothing happens while
                 // the camera view is not ready.
                 if (s.softenIntensity != 5) {
-                    val cameraAreaController = s.cameraView
+                    val cameraAreaController = s.cameraAreaView
                     if (cameraAreaController.ready) {
                         // Ratio type 1105 is stored as the video ratio in video mode, and as the
                         // image ratio otherwise.
