@@ -123,18 +123,18 @@ class ClickRouter(
             8 -> {
                 target as ViewStateHolder
                 val state = target.state
-                if (state.selectedItem == 8 || !state.cameraArea.isReady) {
+                if (state.softenIntensity == 8 || !state.cameraAreaView.ready) {
                     return
                 }
-                if (state.cameraArea.isVideoMode) {
-                    state.videoResolution = 1108
-                    CameraSettings.setVideoResolution(1108)
+                if (state.cameraAreaView.videoMode) {
+                    state.backLightIntensity = 1108
+                    CameraSettings.setCameraVideoRatioType(1108)
                 } else {
-                    state.photoResolution = 1108
-                    CameraSettings.setPhotoResolution(1108)
+                    state.brightIntensity = 1108
+                    CameraSettings.setCameraImageRatioType(1108)
                 }
-                state.selectedItem = 8
-                state.cameraArea.refresh()
+                state.softenIntensity = 8
+                state.cameraAreaView.changeRatioType()
                 state.update()
             }
 
