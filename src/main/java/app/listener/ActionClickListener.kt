@@ -128,7 +128,7 @@ class ActionClickListener(
             6 -> {
                 val panel = owner as CameraBottomParamsPanel
                 val state = panel.state
-                val areaView = state.pageContext.cameraAreaView
+                val areaView = state.pageContext.cameraAreaController
                 val filterModel = areaView.filterModel
                 // Step 0 resets exposure, steps 1 and 2 restore auto exposure, step 5 clears
                 // focus; other steps only send the bottom-params event.
@@ -149,7 +149,7 @@ class ActionClickListener(
                     }
                     1, 2 -> {
                         // With auto exposure already on, the reset and its ssEvent are skipped.
-                        if (!filterModel.isAutoExposure) {
+                        if (!filterModel.isAutoExposure()) {
                             if (areaView.manualMode) {
                                 // cameraController must be set in manual mode; !! throws
                                 // otherwise.
@@ -162,7 +162,7 @@ class ActionClickListener(
                             // on.
                             filterModel.setExposureTimeLutParams(null, 0.0f)
                             filterModel.setIsoLutParams(null, 0.0f)
-                            filterModel.isAutoExposure = true
+                            filterModel.setAutoExposure(true)
                             areaView.refresh()
                             state.sendEvent(state.ssEvent)
                         }
@@ -171,7 +171,7 @@ class ActionClickListener(
                         // cameraController and focusLockState must both be set; each is asserted
                         // with !!.
                         areaView.cameraController!!.setFocusIntensity(0.0f)
-                        areaView.focusLockState!!.focusLocked = false
+                        areaView.eventListener.focusLocked = false
                         state.sendEvent(state.focusEvent)
                     }
                 }
@@ -337,7 +337,7 @@ class ActionClickListener(
                 // pendingSku is overwritten on every click, before the status check and the state
                 // send.
                 state.pendingSku = "relens_yearly"
-                state.checkPurchaseStatus(state.purchaseSku)
+                state.checkPurchaseStatus(state.getPurchaseSku())
                 state.sendPurchaseState()
             }
         }

@@ -79,16 +79,16 @@ class ClickHandler(
                 val state = p.state
 
                 // 切换选中项
-                val currentIndex = state.selectedIndex
+                val currentIndex = state.lastRecordedIndex
                 val pageContext = state.pageContext
                 // Tapping entry 3 while it is selected clears the selection to -1 and hides the
                 // portrait panel. Tapping it otherwise selects it and shows the panel.
                 val newIndex = 3
                 if (currentIndex == newIndex) {
-                    state.selectedIndex = -1
+                    state.lastRecordedIndex = -1
                     pageContext.shootModeController.portraitPanel.hide()
                 } else {
-                    state.selectedIndex = newIndex
+                    state.lastRecordedIndex = newIndex
                     pageContext.shootModeController.portraitPanel.show()
                     // 首次使用人像模式时显示教程
                     val store = CustomLensStore.store
@@ -111,7 +111,7 @@ class ClickHandler(
 
                 // These steps run on both select and deselect.
                 pageContext.shootModeController.paramsPanel.refresh()
-                state.selectedTabIndex = -1
+                state.lastStepIndex = -1
                 state.sendEvent(state.awbEvent)
             }
             6 -> {
@@ -195,10 +195,10 @@ class ClickHandler(
 
                 // Repeat taps do nothing once softenIntensity is 3. Nothing happens until the
                 // camera area is ready.
-                if (state.softenIntensity != 3 && state.cameraArea.ready) {
+                if (state.softenIntensity != 3 && state.cameraAreaView.ready) {
                     // Video mode stores 1103 as the video ratio type, photo mode as the image
                     // ratio type. Both are set before changeRatioType reads them.
-                    if (state.cameraArea.videoMode) {
+                    if (state.cameraAreaView.videoMode) {
                         state.backLightIntensity = 1103
                         CameraSettings.setCameraVideoRatioType(1103)
                     } else {
@@ -206,7 +206,7 @@ class ClickHandler(
                         CameraSettings.setCameraImageRatioType(1103)
                     }
                     state.softenIntensity = 3
-                    state.cameraArea.changeRatioType()
+                    state.cameraAreaView.changeRatioType()
                     state.refresh()
                 }
             }
@@ -280,9 +280,9 @@ class ClickHandler(
                 // Inside this branch, v names the preview rather than the clicked view.
                 val v = target as CameraAlbumVipPreview
                 val state = v.state
-                // dirty flips on every click. The no-effect path flips only when a media bean
+                // isShowVipResource flips on every click. The no-effect path flips only when a media bean
                 // exists, and SCALE is dispatched either way.
-                state.dirty = !state.dirty
+                state.isShowVipResource = !state.isShowVipResource
                 val mediaBean = state.mediaBean
                 if (mediaBean != null) {
                     val useNoEffect = mediaBean.useNoEffectPath()

@@ -131,7 +131,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
             } else {
                 if (proParamTabConfigs.isEmpty()) {
                     // Tab configs are not loaded yet: request them and stop collecting here
-                    LensCustomParamsTabConfig.instance.loadTabConfigs { configList ->
+                    LensCustomParamsTabConfig.instance.load { configList ->
                         proParamTabConfigs.addAll(configList)
                     }
                     // Returning here ends the whole method, so every check below (filter, overlay,
