@@ -89,7 +89,7 @@ class LutApplyTask : Runnable {
                 )
                 // Needs a current GL context on this thread, since textures, frame buffers and the
                 // GLES20 calls below all rely on it.
-                val texPool = lut.renderEnv.texturePool()
+                val texPool = lut.environment.getContext()
                 // Applies the LUT to the bundled sample image and writes the
                 // result to outputPath.
                 val lutTex = texPool.obtainTex(

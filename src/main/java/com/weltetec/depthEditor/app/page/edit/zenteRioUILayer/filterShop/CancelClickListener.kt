@@ -81,7 +81,7 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
                     actionState.refresh()
                 }
             }
-            11 -> (target as NationalDayPromotionDialog<*>).onViewClick(view!!)
+            11 -> (target as NationalDayPromotionDialog<*>).onButtonClick(view!!)
             12 -> {
                 val state = (target as ResourceTipView).requireState()
                 // Hiding only when visible avoids a redundant page-state dispatch.
@@ -123,7 +123,7 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
                     BelleDorPageContext(pageContext.pageManager, 1).showThisPage()
                 }
             }
-            18 -> PurchaseActivity.onViewClick(target as PurchaseActivity, view)
+            18 -> PurchaseActivity.handleClick(target as PurchaseActivity, view!!)
             19 -> {
                 // The cast only checks the target type; the coupon page starts from the shared
                 // host instance.
@@ -134,7 +134,7 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
             21 -> PlanItemView.onItemClick(target as PlanItemView, view)
             22 -> (target as PurchaseResultDialog).onViewClick(view)
             23 -> ClickChecks.checkAndHandle(target as SettingsDialog, "this\$0", view, view)
-            24 -> (target as SettingActivity).onViewClick(view!!)
+            24 -> (target as SettingActivity).onClick(view!!)
             25 -> SettingItemView.onItemClick(target as SettingItemView, view)
             26 -> {
                 val state = (target as LoginPromptView).requireState()

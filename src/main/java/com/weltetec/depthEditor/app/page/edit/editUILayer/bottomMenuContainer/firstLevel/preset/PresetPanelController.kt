@@ -44,7 +44,7 @@ import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopCat
 import com.weltetec.depthEditor.app.serviceManager.ModelDownloadService
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
-import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager
+import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager2
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
 
 import app.page.panel.PanelState
@@ -689,7 +689,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         
         // The guide is shown at most once. The flag is written true in both branches, so a call
         // that does not meet the conditions also suppresses it for good.
-        if (ConfigManager.getInstance().prefs.getBoolean("SP_KEY_BEFORE_CN_2_8_USER", false) &&
+        if (ConfigManager2.getInstance().prefs.getBoolean("SP_KEY_BEFORE_CN_2_8_USER", false) &&
             !SpHelper.prefs.getBoolean("SP_SHOW_RECIPE_MIGRATION_GUIDE", false) &&
             !recipeBeanList.isEmpty()) {
             currentCategory = "PRESET_MINE"

@@ -33,13 +33,13 @@ class ManualNeckSlimListener(
         // neckSlim has intensity added
         if (neckSlim != null && !GeometryUtils.isNearZero(neckSlim.intensity)) {
             val menuContainer = gesture.pageContext.serviceManager
-            menuContainer.bodyEditState.showProgress(R.string.idsFacePainting)
+            gesture.pageContext.layerManager.loadingToggle.show()
 
             // A copy is committed only when the old slim had a visible intensity. Zero-intensity
             // slims are dropped.
             model.manualNeckSlims.add(neckSlim.instanceCopy())
 
-            menuContainer.bodyEditState.dismissProgress()
+            gesture.pageContext.layerManager.loadingToggle.hide()
         }
 
         GestureViewService.sendDefaultEvent()

@@ -153,13 +153,13 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
         // The intensity is then reset, so the new drag builds on the baked result.
         if (!GeometryUtils.isNearZero(getBodyModel().manualBoob.intensity)) {
             val menuContainer = pageContext.serviceManager
-            menuContainer.bodyEditState.showProgress(R.string.idsWaiting)
+            pageContext.layerManager.loadingToggle.show()
 
             getBodyModel().manualBoob.originalVertices =
                 MeshGrid.copyGrid(getBodyModel().manualBoob.vertices)
             getBodyModel().manualBoob.haveUse = getBodyModel().manualBoob.isSelfUse()
 
-            menuContainer.bodyEditState.dismissProgress()
+            pageContext.layerManager.loadingToggle.hide()
 
             getBodyModel().manualBoob.intensity = 0f
         }
@@ -207,11 +207,11 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
         // manualSlim has intensity added
         if (manualSlim != null && !GeometryUtils.isNearZero(manualSlim.intensity)) {
             val menuContainer = pageContext.serviceManager
-            menuContainer.bodyEditState.showProgress(R.string.idsFacePainting)
+            pageContext.layerManager.loadingToggle.show()
 
             getBodyModel().manualSlims.add(manualSlim.instanceCopy())
 
-            menuContainer.bodyEditState.dismissProgress()
+            pageContext.layerManager.loadingToggle.hide()
         }
 
         GestureViewService.sendDefaultEvent()

@@ -49,7 +49,7 @@ object ImportedLutManager {
 
     val lutCache by lazy {
         ImportedLutThumbnailContext().apply {
-            initialize()
+            start()
         }
     }
 
