@@ -86,6 +86,7 @@ import java.util.concurrent.Executors
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
+import kotlin.experimental.inv
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -165,12 +166,12 @@ class PrjFileHelper : FileCache {
                 Log.e("MoveNet4j", "initOutputMap: " + (System.currentTimeMillis() - t0))
 
                 val t1 = System.currentTimeMillis()
-                detector.ensureInterpreter().K(outputMap, inputs)
+                detector.ensureInterpreter().runForMultipleInputsOutputs(inputs, outputMap)
                 Log.e("MoveNet4j", "runForMultipleInputsOutputs: " + (System.currentTimeMillis() - t1))
 
                 // Read the depth mask straight from the interpreter's output buffer
                 val t2 = System.currentTimeMillis()
-                val outputBuffer = detector.interpreter!!.e(0).a().asFloatBuffer()
+                val outputBuffer = detector.interpreter!!.getOutputTensor(0).asReadOnlyBuffer().asFloatBuffer()
                 // The output holds one float per pixel of a half-width, half-height mask; a
                 // 256x192 crop gives 128 * 96 = 12288 values. Integer division drops the last
                 // pixel of an odd side.
@@ -527,7 +528,7 @@ class PrjFileHelper : FileCache {
                                 .toTypedArray()[1].toInt()
                         newRalriLioRecordModelList.add(
                             RalriLioRecordModel(
-                                0, paintType, strokeId
+                                0, strokeId.toLong(), paintType
                             )
                         )
                     }
@@ -906,7 +907,7 @@ class PrjFileHelper : FileCache {
                 prjFileModel.version = 9
             }
             if (prjFileModel.version == 9) {
-                val presetIds = PresetIds.idsByName
+                val presetIds = PresetIds.presetIdMap
                 val lensModel = prjFileModel.renderModel.lensModel
                 val koloroOverlayModel: KoloroOverlayModel? = lensModel.koloroOverlayModel
                 var overlayModel: CyneVelModel? =
@@ -923,7 +924,7 @@ class PrjFileHelper : FileCache {
                 // The overlay id comes from the lens id through presetIds, or -1 when the lens has
                 // no entry. Only a matched lens is reset to "None" with its filter cleared.
                 val overlayId = presetIds[prjFileModel.renderModel.lensId]
-                overlayModel.overlayId = overlayId ?: -1L
+                overlayModel.overlayId = overlayId as Long? ?: -1L
                 if (presetIds.containsKey(prjFileModel.renderModel.lensId)
                 ) {
                     prjFileModel.renderModel.setLensId("None")
@@ -1017,7 +1018,7 @@ class PrjFileHelper : FileCache {
             if (prjFileModel.version == 13) {
                 if (prjFileModel.renderModel.tuneModel.sceneMode !== SceneMode.NONE) {
                     val sceneModeParams =
-                        SolvoVexPresets.sceneModeParamsList
+                        SolvoVexPresets.sceneModeParams
                     var sceneModeParam: SceneModeParams? = null
                     for (sceneModeParams1 in sceneModeParams) {
                         // Scene modes are matched by identity; a mode missing from the presets
@@ -1034,7 +1035,7 @@ class PrjFileHelper : FileCache {
                             prjFileModel.renderModel.tuneModel.solvoVexModel
                         solvoVexModel.sceneModeParams = sceneModeParam.deepCopy()
                         solvoVexModel.sceneMode = sceneModeParam.sceneMode
-                        solvoVexModel.isUseSolvoVexEffect = true
+                        solvoVexModel.useSolvoVexEffect = true
                     }
                 }
                 prjFileModel.version = 14
@@ -1250,7 +1251,7 @@ class PrjFileHelper : FileCache {
             if (prjFileModel.version == 18) {
                 val allAdjustRenderArgs =
                     prjFileModel.renderModel.tuneModel
-                SolvoVexPresets.getSceneModeParams()
+                SolvoVexPresets.sceneModeParams
                 for (valvoVelInfo in allAdjustRenderArgs.valvoVelModel.valvoVelInfoList) {
                     // Missing rect, luminance or color data get fresh defaults, so every mask
                     // entry ends with all three set.

@@ -186,7 +186,7 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
             26 -> (target as LanvaVoMenuController).onMenuClick(view)
             27 -> (target as ResultPageActivity).onViewClicked(view)
             28 -> ClickSupport.dispatch(target as SettingPageActivity, "this\$0", view, view)
-            else -> (target as SettingActivity).onClickView(view)
+            else -> (target as SettingActivity).onClick(view)
         }
     }
 }

@@ -214,7 +214,7 @@ class ActionClickListener(
                 ViewUtils.attachView(target as SettingPageActivity, "this\$0", view, view)
             }
             22 -> {
-                (target as SettingActivity).handleClick(view)
+                (target as SettingActivity).onClick(view)
             }
             else -> {
                 val activity = target as TestExportActivity

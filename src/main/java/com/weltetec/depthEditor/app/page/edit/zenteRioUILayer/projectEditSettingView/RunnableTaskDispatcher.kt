@@ -81,7 +81,7 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
             3 -> {
                 val baseImageEnhancePageContext = target as BaseImageEnhancePageContext
                 EventTracker.track("\u8d85\u6e05\u4fee\u590d_\u4fee\u590d\u6210\u529f\u5bf9\u6bd4\u9875_\u4fdd\u5b58\u6210\u529f\u6b21\u6570")
-                val enhanceEvent = EnhanceEvent(2, baseImageEnhancePageContext.belleDor)
+                val enhanceEvent = EnhanceEvent(2, baseImageEnhancePageContext.currentTask)
                 BelleDorManager.Holder.INSTANCE.eventBus.post(enhanceEvent)
                 val saveSuccessDialog = SaveSuccessDialog(baseImageEnhancePageContext.getContext())
                 // The dialog's dismissal runs a DeferredRunnable on the same context, so that work
@@ -244,7 +244,7 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
                 val sizedFilter = target as SizedFilter
                 // The uniform goes to the GL program currently in use, so this must run on the GL
                 // thread after that program is bound.
-                GLES20.glUniform1f(sizedFilter.sizeLocation, sizedFilter.size)
+                GLES20.glUniform1f(sizedFilter.widthLocation, sizedFilter.width.toFloat())
             }
         }
     }

@@ -169,7 +169,7 @@ class UndoClickListener(val binding: Any, val jobId: Int) : View.OnClickListener
             // The \$ escape keeps a literal dollar sign rather than starting a string template.
             23 -> ClickOutline.invokeChecked(self as SettingPageActivity, "this\$0", v, v)
 
-            24 -> (self as SettingActivity).handleClick(v!!)
+            24 -> (self as SettingActivity).onClick(v!!)
 
             25 -> AgreementDialogHandler.onClick(self as AgreementDialogHandler, v)
 

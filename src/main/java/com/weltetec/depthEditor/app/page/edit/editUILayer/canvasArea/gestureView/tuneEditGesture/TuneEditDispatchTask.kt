@@ -65,7 +65,7 @@ class TuneEditDispatchTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             }
         } else if (taskType == 3) {
             val enhanceMediaPage = taskTarget as BaseImageEnhancePageContext
-            val currentTask = enhanceMediaPage.task
+            val currentTask = enhanceMediaPage.currentTask
             // A missing or cancelled task returns here before any analytics or submit, so it never
             // reaches the task manager.
             if (currentTask == null || currentTask.cancel) {
@@ -96,8 +96,8 @@ class TuneEditDispatchTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             // Fires on every upload, in addition to the size bucket.
             Analytics.track("超清修复_开始上传")
             val taskManager = BelleDorManager2.InstanceHolder.instance
-            taskManager.submit(enhanceMediaPage.task, BelleDorCallback(enhanceMediaPage, 1))
-            taskManager.dispatchTask(enhanceMediaPage.task)
+            taskManager.putListener(currentTask, BelleDorCallback(enhanceMediaPage, 1))
+            taskManager.dispatchTask(currentTask)
             enhanceMediaPage.onProcessStart()
         } else if (taskType == 4) {
             val nationalDayPromotionHolder = taskTarget as NationalDayPromotionHolder<*>
