@@ -293,7 +293,7 @@ class CanvasToolBtnsController {
                     // pageState2.scale still holds the previous targetY. On a change, the root is
                     // hidden and only shown again by a posted runnable, after this refresh has
                     // applied the new offsets. This is skipped while the crop menu is shown.
-                    if (pageState2.scale != targetY) {
+                    if (pageState2.scale != targetY.toFloat()) {
                         if (!pageContext.serviceManager.cropMenu.shown) {
                             binding.root.visibility = View.INVISIBLE
                             binding.root.post {
