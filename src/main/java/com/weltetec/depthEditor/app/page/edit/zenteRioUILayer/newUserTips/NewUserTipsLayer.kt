@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.PromotionAnimationListener
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.PanelAnimationListener
 import com.weltetec.depthEditor.databinding.PageEditNewUserTipsBinding
-import math.normalizeValue
+import app.prefs.MiscHelper
 import depth.util.DepthUtils
 import app.viewholder.PageViewHolder
 import app.page.flare.RunnableDispatcher
@@ -44,7 +44,7 @@ class NewUserTipsLayer : PageViewHolder<PageEditNewUserTipsBinding, NewUserTipsC
             // normalizeValue with 24 dp, 2 and 3w turns it into vTune's start margin.
             val w = DepthUtils.getScreenWidth() * 2 / 11f
             tuneLayoutParams.marginStart =
-                w.normalizeValue(DepthUtils.dpToPx(24f), 2f, 3 * w).toInt()
+                MiscHelper.normalizeValue(w, DepthUtils.dpToPx(24f).toFloat(), 2f, 3 * w).toInt()
             vTune.requestLayout()
 
             // The vertical gradient spans one text-size height. CLAMP keeps the end colour below

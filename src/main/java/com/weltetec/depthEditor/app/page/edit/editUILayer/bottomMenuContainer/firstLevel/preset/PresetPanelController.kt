@@ -63,7 +63,7 @@ import app.dispatch5.DispatchRunnable as f0_2
 
 import app.render.lens.LensListConfig
 
-import lensoverlay.LensOverlayMapping
+import app.tune.beauty.PresetIds
 
 import loading.LoadingDialog
 
@@ -73,7 +73,7 @@ import util.ValvoVelHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import overlay.OverlayConfig
+import app.cache.OverlayResManager
 
 import app.dispatch6.TaskRunnable5 as r1_2
 
@@ -771,7 +771,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                 val koloroOverlayModel = lensModel.koloroOverlayModel
                 val cyneVelModel = renderModel.tuneModel.cyneVelModel
                 // Lenses that are now overlays are moved over to the overlay model.
-                val lensOverlayIds = LensOverlayMapping.lensToOverlayId
+                val lensOverlayIds = PresetIds.presetIdMap
                 // Overlay settings are copied only when the lens overlay model exists. The id
                 // always comes from the mapping, and the lens and its filter are then cleared so
                 // the effect is not applied twice.
@@ -791,11 +791,11 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                 if (overlayId != -1L) {
                     // An overlay that is not available is dropped. Otherwise its vertices are
                     // rebuilt for the original image size and the flip flags set above.
-                    if (!OverlayConfig.isAvailable(overlayId)) {
+                    if (!OverlayResManager.isOverlayDownloaded(overlayId)) {
                         cyneVelModel.overlayId = -1L
                     } else {
                         val origFileMmd = pageContext.prjFileModel.origFileMmd
-                        cyneVelModel.overlayVertex = OverlayConfig.buildOverlayVertex(
+                        cyneVelModel.overlayVertex = OverlayResManager.getOverlayMatrix(
                             cyneVelModel.overlayId, origFileMmd.width, origFileMmd.height,
                             cyneVelModel.flipH, cyneVelModel.flipV, null, null
                         )
