@@ -165,7 +165,7 @@ class DeferredRunnable(
                     // Finds the first step, in iteration order, that enterTime has reached and
                     // popTime has not. Example with steps 10, 5, 3, enterTime 6 and popTime 3: 10
                     // is skipped and 5 is chosen. If no step qualifies, it returns.
-                    val iterator: Iterator<Int> = RatingStarManager.descendingSteps.iterator()
+                    val iterator: Iterator<Int> = RatingStarManager.secondarySteps.iterator()
                     do {
                         if (!iterator.hasNext()) {
                             return

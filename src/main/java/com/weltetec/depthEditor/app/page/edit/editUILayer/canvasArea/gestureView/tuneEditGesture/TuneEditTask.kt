@@ -93,7 +93,7 @@ class TuneEditTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             //预处理，降低尺寸，避免超过上限
             val prePath = EnhanceMediaPaths.createMediaFilePath()
 
-            val belleDor = page.task
+            val belleDor = page.currentTask!!
             // Half progress is published before the slow decode and face detection, then 1 once
             // the file is ready.
             belleDor.preprocessProgress = .5f
@@ -122,7 +122,7 @@ class TuneEditTask(val taskTarget: Any?, val taskType: Int) : Runnable {
                 Long.MAX_VALUE
             )
             page.pendingPath = prePath
-            page.task.editMedia.file = prePath
+            page.currentTask!!.editMedia.file = prePath
             val sourceInfo = mediaLoader
                 .loadMedia(mediaType, FileLocation(prePath, 0), Long.MAX_VALUE)
             // If the saved file can't be loaded, the failure runnable is posted to the main thread
@@ -130,7 +130,7 @@ class TuneEditTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             if (sourceInfo == null) {
                 MainThread.runOnMain(TuneHdActionRunnable(page, 10))
             } else {
-                val task = page.task
+                val task = page.currentTask!!
                 val editMedia = task.editMedia
                 editMedia.width = sourceInfo.width
                 editMedia.height = sourceInfo.height
@@ -143,7 +143,7 @@ class TuneEditTask(val taskTarget: Any?, val taskType: Int) : Runnable {
                 } else {
                     Analytics.track("独立一键出片_开始上传_人像模式")
                 }
-                page.scheduleTask(page.task)
+                page.scheduleTask(page.currentTask)
                 MainThread.runOnMain(RunnableDispatcher(page, 13))
             }
         } else if (taskType == 7) {
