@@ -225,7 +225,7 @@ class TuneHdActionRunnable(
                 // An init failure is logged and swallowed, so this case never throws from
                 // initialize.
                 try {
-                    binding2.initialize()
+                    binding2.ensureInitialized()
                 } catch (e: Exception) {
                     Log.e("PreviewController", "init: ", e)
                 }

@@ -200,7 +200,7 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
                     // The scroll request is consumed even when the color is missing from the list.
                     // In that case r stays null and no scroll is passed on.
                     mes.needScrollToSelected = false
-                    val color = mes.selectedColorName
+                    val color = mes.getSelectedColor()
                     val position = list.indexOfFirst { TextUtils.equals(it.color, color) }
                     if (position >= 0) {
                         r = ScrollToPositionRunnable(this, position)
