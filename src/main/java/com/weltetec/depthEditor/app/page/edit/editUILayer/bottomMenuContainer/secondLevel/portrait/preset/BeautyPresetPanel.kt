@@ -110,7 +110,7 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
             val categories = BeautyPresetCatalog.getCategories(editor.fullOrder)
             val selectedId = editor.selectedCategoryId
             adapter.categories = categories
-            adapter.selectedCategoryId = selectedId
+            selectedId?.let { adapter.selectedCategoryId = it }
             adapter.notifyDataSetChanged()
         }
 
