@@ -71,7 +71,7 @@ class TuneBodyGestureViewHolder {
                 currentBinding!!.msControlView.setSlimControlListener(TuneSlimControlListener(this))
                 currentBinding!!.msNeckControlView.setNeckMode(true)
                 currentBinding!!.msNeckControlView.setSlimControlListener(msNeckListener)
-                currentBinding!!.mbView.setOnBoobViewChangeListener(ManualBoobListener(this))
+                currentBinding!!.mbView.onBoobViewChangeListener = ManualBoobListener(this)
             }
 
             currentBinding!!.msControlView.visibility = if (state.isNeckSelected()) View.VISIBLE else View.GONE
