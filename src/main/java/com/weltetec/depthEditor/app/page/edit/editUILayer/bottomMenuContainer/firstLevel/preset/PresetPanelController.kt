@@ -44,7 +44,7 @@ import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopCat
 import com.weltetec.depthEditor.app.serviceManager.ModelDownloadService
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
-import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager
+import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager2
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
 
 import app.page.panel.PanelState
@@ -63,7 +63,7 @@ import app.dispatch5.DispatchRunnable as f0_2
 
 import app.render.lens.LensListConfig
 
-import lensoverlay.LensOverlayMapping
+import app.tune.beauty.PresetIds
 
 import loading.LoadingDialog
 
@@ -73,7 +73,7 @@ import util.ValvoVelHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import overlay.OverlayConfig
+import app.cache.OverlayResManager
 
 import app.dispatch6.TaskRunnable5 as r1_2
 
@@ -689,7 +689,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         
         // The guide is shown at most once. The flag is written true in both branches, so a call
         // that does not meet the conditions also suppresses it for good.
-        if (ConfigManager.getInstance().prefs.getBoolean("SP_KEY_BEFORE_CN_2_8_USER", false) &&
+        if (ConfigManager2.getInstance().prefs.getBoolean("SP_KEY_BEFORE_CN_2_8_USER", false) &&
             !SpHelper.prefs.getBoolean("SP_SHOW_RECIPE_MIGRATION_GUIDE", false) &&
             !recipeBeanList.isEmpty()) {
             currentCategory = "PRESET_MINE"
@@ -771,7 +771,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                 val koloroOverlayModel = lensModel.koloroOverlayModel
                 val cyneVelModel = renderModel.tuneModel.cyneVelModel
                 // Lenses that are now overlays are moved over to the overlay model.
-                val lensOverlayIds = LensOverlayMapping.lensToOverlayId
+                val lensOverlayIds = PresetIds.presetIdMap
                 // Overlay settings are copied only when the lens overlay model exists. The id
                 // always comes from the mapping, and the lens and its filter are then cleared so
                 // the effect is not applied twice.
@@ -791,11 +791,11 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                 if (overlayId != -1L) {
                     // An overlay that is not available is dropped. Otherwise its vertices are
                     // rebuilt for the original image size and the flip flags set above.
-                    if (!OverlayConfig.isAvailable(overlayId)) {
+                    if (!OverlayResManager.isOverlayDownloaded(overlayId)) {
                         cyneVelModel.overlayId = -1L
                     } else {
                         val origFileMmd = pageContext.prjFileModel.origFileMmd
-                        cyneVelModel.overlayVertex = OverlayConfig.buildOverlayVertex(
+                        cyneVelModel.overlayVertex = OverlayResManager.getOverlayMatrix(
                             cyneVelModel.overlayId, origFileMmd.width, origFileMmd.height,
                             cyneVelModel.flipH, cyneVelModel.flipV, null, null
                         )
