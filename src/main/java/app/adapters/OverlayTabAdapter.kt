@@ -15,6 +15,7 @@ import app.entitlement.PayRecordManager
 import app.listeners2.SwitchClickListener
 import app.preference.PreferenceStore
 import app.cynevel.OverlayTunePage
+import app.camera.download.MenuCallbackDispatcher
 
 /**
  * Overlay list. Each row shows thumbnail, name, VIP badge, edit, download and new-tag states.

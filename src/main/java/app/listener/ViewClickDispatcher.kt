@@ -219,7 +219,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 // Once softenIntensity is 5 later clicks skip the branch. Nothing happens while
                 // the camera view is not ready.
                 if (s.softenIntensity != 5) {
-                    val cameraAreaController = s.cameraView
+                    val cameraAreaController = s.cameraAreaView
                     if (cameraAreaController.ready) {
                         // Ratio type 1105 is stored as the video ratio in video mode, and as the
                         // image ratio otherwise.
@@ -308,7 +308,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
             28 -> {
                 val s = (target as DslrTopAreaFragment).viewModel
                 val action = CameraModeAction.ClickRatioAction
-                s.onModeAction(action)
+                s.handleAction(action)
             }
             else -> {
                 val s = target as PurchaseDialogState
@@ -319,7 +319,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                     val bean = s.mediaBean!!
                     viewModel.dispatch(CameraAction.OpenMedia(bean))
                 }
-                s.closePanelNoFeedback()
+                s.unsubscribe()
             }
         }
     }

@@ -62,7 +62,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
     class FrameParams(supplier: Supplier2<TexPool>) : CachedTargetNode(supplier)
 
     val cctx: CyriLixFiles.ProcessContext = ctx
-    val frameParams = FrameParams(Supplier2 { this })
+    val frameParams = FrameParams(Supplier2<TexPool> { ctx.environment.context })
     val beautyModel = TuneBeautyModel()
     val lutModel = LutModel()
 
