@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
+import app.log.TipViewHolder
 import album.AlbumEntryOverlay
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -198,6 +199,8 @@ class CameraOverlayFragment2 : Fragment() {
     val flashState = WatermarkViewHolder()
     val timerState = ElreVanState()
     val levelState = LevelOverlay()
+    /** The camera permission tip, as CameraOverlayFragment's portraitTipsPresenter. */
+    val menuHelper = TipViewHolder(1)
     val gestureState = GuideView()
     val beautyState = BeautyIntroducePanel()
     val overlayConfig = OverlayConfig(1)
