@@ -847,7 +847,7 @@ class CameraViewModel2 : CameraViewModel() {
     val saveRecipeDialogViewState = MutableStateFlow(CameraSaveRecipeDialogViewState())
 
     /** The watermark, imported-LUT, assistant tip and white balance introduction overlay states the overlay fragment combines. */
-    val removeWatermarkViewStateFlow = MutableStateFlow(FlagState())
+    val removeWatermarkViewStateFlow = MutableStateFlow(CameraRemoveWatermarkViewState())
     val videoWatermarkPreviewStateFlow = MutableStateFlow(CameraVideoWatermarkPreviewState())
     val importedElreVanViewStateFlow = MutableStateFlow(CameraImportedElreVanViewState())
     val assistantTipsViewStateFlow = MutableStateFlow(CameraAssistantTipsViewState())

@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraAssistantTipsViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraImportedElreVanViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraVideoWatermarkPreviewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraWhiteBalanceIntroduceViewState
-import com.weltetec.depthEditor.app.page.camera.mvi.FlagState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraRemoveWatermarkViewState as FlagState
 import com.weltetec.depthEditor.databinding.BaseGuideViewBinding
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureWatermarkPreviewViewBinding
 import com.weltetec.depthEditor.databinding.PageCameraZenteRioCameraGuideView3Binding
