@@ -869,7 +869,7 @@ class PanelViewStateCollector(
                                             )
                                             animator.start()
                                         }
-                                    } else if (presetPanel.initialOffset != -2 && presetPanel.uiState.cameraFilterPanelViewState.categoryIndex == -2) {
+                                    } else if (presetPanel.initialOffset != -2 && presetPanel.uiState.cameraFilterPanelViewState.selectedCategoryId == -2) {
                                         presetPanel.animatePanelHeight(
                                             CameraTaskRunnable(1),
                                             DepthAnalysisCacheTask(1),
@@ -883,7 +883,7 @@ class PanelViewStateCollector(
                                         MainThread.post(TaskRunnable6(11, presetPanel, this@apply))
                                     }
                                     presetPanel.initialOffset =
-                                        presetPanel.uiState.cameraFilterPanelViewState.categoryIndex
+                                        presetPanel.uiState.cameraFilterPanelViewState.selectedCategoryId
                                     presetPanel.dragOffset = newFilterRequestFlag
                                     presetPanel.updateFilterList()
                                 }
