@@ -13,7 +13,7 @@ import app.filter.cache.CacheFillTask
 import app.glue.DispatchingListener
 import app.lut.FilterCategoryAdapter
 import app.lut.FilterTabAdapter
-import app.lut.ImportedLutAdapter
+import app.camera.filter.ImportedLutAdapter
 import app.lut.TuneFilterAdapter
 import app.listener2.ViewClickDispatcher
 import app.listener2.ViewClickListener
@@ -141,7 +141,7 @@ class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
         lutAdapter = ImportedLutAdapter(LutModelDiffCallback())
         lutLayoutManager = CenterLayoutManager(1)
         lutLayoutManager.setOrientation(0)
-        lutAdapter.onItemClickListener = TuneLutItemHandler(this)
+        lutAdapter.clickListener = TuneLutItemHandler(this)
         created.rvLut.adapter = lutAdapter
         created.rvLut.layoutManager = lutLayoutManager
 
@@ -225,7 +225,7 @@ class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
                 } else {
                     val targetModel = TuneFilterParamsLoader.instance.getModel(selectedModel.filterId)
                     val targetPosition =
-                        if (targetModel == null) 0 else filterAdapter.data.indexOf(targetModel)
+                        if (targetModel == null) 0 else filterAdapter.items.indexOf(targetModel)
                     val oldPosition = filterAdapter.selectedPosition
                     if (oldPosition != targetPosition) {
                         filterAdapter.selectedPosition = targetPosition
@@ -348,8 +348,8 @@ class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
     }
 
     fun refreshLutItems() {
-        // Delete mode on the imported LUT list follows the page's pendingUpdate flag.
-        lutAdapter.isDeleteMode = (state as TuneFilterPage).pendingUpdate
+        // Delete mode on the imported LUT list follows the page's pendingUpdate flag, item by item.
+        ImportedLutManager.getImportedLuts().forEach { it.showDeleteMode = (state as TuneFilterPage).pendingUpdate }
         lutAdapter.notifyItemRangeChanged(0, lutAdapter.itemCount, 4)
         lutAdapter.notifyItemRangeChanged(0, lutAdapter.itemCount, 1)
         lutAdapter.notifyItemRangeChanged(0, lutAdapter.itemCount, 2)

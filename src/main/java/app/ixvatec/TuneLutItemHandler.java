@@ -1,13 +1,13 @@
 package app.ixvatec;
 
-import app.lut.ImportedLutAdapter;
+import app.camera.filter.ImportedLutAdapter;
 import app.recycler.RecyclerScroller;
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel;
 
 public final class TuneLutItemHandler
-implements ImportedLutAdapter.LutListener {
+implements ImportedLutAdapter.OnItemClickListener {
 
     public final TuneFilterPage2 presenter;
 
