@@ -9,17 +9,17 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
  * when their getId values are equal.
  */
 public final class LutModelDiffCallback
-extends DiffUtil.ItemCallback<Object>
+extends DiffUtil.ItemCallback<_2ndLMenuTuneImportedLutModel>
 {
     @Override
-    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(_2ndLMenuTuneImportedLutModel oldItem, _2ndLMenuTuneImportedLutModel newItem) {
         _2ndLMenuTuneImportedLutModel oldModel = (_2ndLMenuTuneImportedLutModel) oldItem;
         _2ndLMenuTuneImportedLutModel newModel = (_2ndLMenuTuneImportedLutModel) newItem;
         return true;
     }
 
     @Override
-    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(_2ndLMenuTuneImportedLutModel oldItem, _2ndLMenuTuneImportedLutModel newItem) {
         _2ndLMenuTuneImportedLutModel oldModel = (_2ndLMenuTuneImportedLutModel) oldItem;
         _2ndLMenuTuneImportedLutModel newModel = (_2ndLMenuTuneImportedLutModel) newItem;
         return oldModel.getId() == newModel.getId();

@@ -17,7 +17,7 @@ class ContextValueSupplier(
         // Index fixes both the required type of instance and what is read, so a wrong pairing
         // throws ClassCastException. Unlisted indices expect a ResultHolder.
         return when (index) {
-            1 -> (instance as LogoOrigImageDecodeNode).context.sharedResources().obtain()
+            1 -> (instance as LogoOrigImageDecodeNode).context.contextHolder.context
             2 -> ((instance as FishEyeLensNode).context as ReLensAppProcessContext).environment.context
             10 -> (instance as ElvoLiaMakeupNode).context.contextHolder.context
             else -> (instance as ResultHolder).value

@@ -32,7 +32,7 @@ class MixedValueSupplier<T>(
             3 -> return (((instance as CropPageBase).context as ReLensAppProcessContext).environment).context
             4 -> return (((instance as LanvaVoRenderer).context as ReLensAppProcessContext).environment).context
             5 -> return (((instance as VisualizeTuneRegionNode).context as ReLensAppProcessContext).environment).context
-            13 -> return (instance as ElvoLiaBeautyNode).context.sharedResources().obtain()
+            13 -> return (instance as ElvoLiaBeautyNode).context.contextHolder.context
             14 -> return ((instance as PortfolioPageContext).mediaLoader).secondaryData
             15 -> {
                 val holder = instance as ResultHolder
