@@ -175,8 +175,8 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 }
                 // These are read after the copy, so they match the restored model and not the one
                 // being replaced.
-                controller.presetId = cameraAreaController.filterModel.getPresetId()
-                controller.recipeId = cameraAreaController.filterModel.getRecipeId()
+                controller.presetId = cameraAreaController.filterModel.presetId
+                controller.recipeId = cameraAreaController.filterModel.recipeId
                 // cameraController may be null, and then these calls are skipped while the filter
                 // model is still restored.
                 if (cameraAreaController.filterModel.isAutoExposure()) {
@@ -184,15 +184,15 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     cc?.disableManualExposure()
                 } else {
                     cameraAreaController.cameraController
-                        ?.setIso(cameraAreaController.filterModel.getIso())
+                        ?.setIso(cameraAreaController.filterModel.iso)
                     cameraAreaController.cameraController
-                        ?.setExposureTime(cameraAreaController.filterModel.getExposureTime())
+                        ?.setExposureTime(cameraAreaController.filterModel.exposureTime)
                 }
                 cameraAreaController.cameraController
                     ?.setZoom(controller.tempParams.zoomIntensity)
                 // The ratio is written to config before changeRatioType runs. Both are skipped
                 // when the preview ratio already matches.
-                if (cameraAreaController.getPreviewRatioType() != controller.tempParams.ratioType) {
+                if (cameraAreaController.ratioType != controller.tempParams.ratioType) {
                     cameraAreaController.pageContext.cameraState.config.ratioSettings.ratio =
                         controller.tempParams.ratioType
                     cameraAreaController.changeRatioType()

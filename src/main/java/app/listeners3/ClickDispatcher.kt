@@ -42,6 +42,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.oneclickpreset.PresetMenuPanel as OneClickPresetMenuPanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.MakeupCatalog
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.PortraitMakeupMenu
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.MakeupMenuPage
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenAdapter
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneRenvoVoPage
@@ -210,20 +211,20 @@ class ClickDispatcher(val receiver: Any, val mode: Int) : View.OnClickListener {
                 ((receiver as OneClickPresetMenuPanel).page as OneClickPresetController).applyStyle(2)
             }
             20 -> {
-                (receiver as PortraitMakeupMenu).page.also { makeupMenuPage ->
-                    val string = makeupMenuPage.currentCategory
+                ((receiver as PortraitMakeupMenu).page as MakeupMenuPage).also { makeupMenuPage ->
+                    val string = makeupMenuPage.currentCategoryName
                     // Nothing happens without a current category. The current face's entry for
-                    // that category is removed. For CATEGORY_KEY the ITEM_KEY entry is removed as
+                    // that category is removed. For lipstick the lipstick texture entry is removed as
                     // well.
                     if (string != null) {
                         makeupMenuPage.needsRefresh = true
-                        makeupMenuPage.showToast(R.string.portrait_makeup_reset_tip)
-                        val pairMap = makeupMenuPage.makeupModel2.getMakeupArgs().get(makeupMenuPage.currentFaceIndex()) as MakeupPairMap?
+                        ToastUtils.show(R.string.portrait_makeup_reset_tip)
+                        val pairMap = makeupMenuPage.makeupModel.makeupArgs.get(makeupMenuPage.getSafeFaceIndex()) as MakeupPairMap?
                         pairMap?.pairMap?.remove(string)
-                        if (TextUtils.equals(string, MakeupCatalog.CATEGORY_KEY)) {
-                            (makeupMenuPage.makeupModel2.getMakeupArgs().get(makeupMenuPage.currentFaceIndex()) as MakeupPairMap?)?.pairMap?.remove(MakeupCatalog.ITEM_KEY)
+                        if (TextUtils.equals(string, MakeupCatalog.LIPSTICK)) {
+                            (makeupMenuPage.makeupModel.makeupArgs.get(makeupMenuPage.getSafeFaceIndex()) as MakeupPairMap?)?.pairMap?.remove(MakeupCatalog.LIPSTICK_TEXTURE)
                         }
-                        makeupMenuPage.refreshUi()
+                        makeupMenuPage.openBeautyPanel()
                         makeupMenuPage.applyPendingEdit()
                     }
                 }
