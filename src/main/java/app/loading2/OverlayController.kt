@@ -52,7 +52,7 @@ class OverlayController(val type: Int) {
                 if (view == null) {
                     view = PageCameraZenteRioPresetSaveBinding
                         .inflate(LayoutInflater.from(container.context), container, true).apply {
-                            root.setTask(TaskRunnable2(this@OverlayController, 11))
+                            root.task = TaskRunnable2(this@OverlayController, 11)
                         }
                 }
             }
@@ -100,11 +100,11 @@ class OverlayController(val type: Int) {
                         3 -> bottomMenu.previousSlider
                         else -> bottomMenu.previousSlider
                     }
-                    // Normalizes the size against the range 1 to MAX_SIZE for the frame view's
+                    // Normalizes the size against the range 1 to MENU_SIZE_DP for the frame view's
                     // progress.
                     shapePercent = GeometryUtils.normalizeFloat(sliderValue,
                         1F,
-                        BaseBottomMenu.MAX_SIZE)
+                        BaseBottomMenu.MENU_SIZE_DP.toFloat())
                 }
                 // This is checked after dragging, so a pinch replaces the size tip with the
                 // hardness tip when both are active.
@@ -157,7 +157,7 @@ class OverlayController(val type: Int) {
                                 }
                             }
                         }
-                        setProgress(shapePercent)
+                        seekToFraction(shapePercent)
                     }
                     (view as PageRalriLioRealTimeResponseViewContentBinding).tvTip.text =
                         tipStr
