@@ -240,7 +240,7 @@ class ActionClickListener(
                             var params: _2ndLMenuTuneFilterParamsConfigModel? =
                                 TuneFilterParamsManager.getInstance().findById(id.toInt())
                             if (params == null) {
-                                params = TuneFilterParamsLoader.getParamsById(id.toInt())
+                                params = TuneFilterParamsLoader.INSTANCE.getParamsById(id.toInt())
                                 // params.filterId is read without a null check, so getParamsById
                                 // must return a result for id.
                                 filterPresenter.selectedIndex =
@@ -249,7 +249,7 @@ class ActionClickListener(
                             filterPresenter.selectFilterParams(params)
                         } else {
                             filterPresenter.selectFilterParams(
-                                TuneFilterParamsLoader.getParamsById(id.toInt())
+                                TuneFilterParamsLoader.INSTANCE.getParamsById(id.toInt())
                             )
                         }
                         // Hidden only after the filter params have been applied.
