@@ -39,7 +39,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent2
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumAction
-import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsAction
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.CameraIntent
 import com.weltetec.depthEditor.app.page.cameraAlbum.BaseCameraAlbumActivity
 import com.weltetec.depthEditor.app.page.home.NewHomePageContext
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
@@ -262,8 +262,8 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val normalized = GeometryUtils.normalizeInt(35, 23, 230)
                 val scaled = GeometryUtils.mapValueToRange(normalized, 1.0f, 10.0f)
                 val vm3 = (target as DslrBottomParamsFragment).viewModel
-                val event = DslrParamsAction.UpdateScale(scaled)
-                vm3.dispatchAction(event)
+                val event = CameraIntent.UpdateScale(scaled)
+                vm3.handleEvent(event)
             }
             19 -> {
                 val vm4 = (target as BeautyPanel).viewModel
@@ -287,7 +287,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     SpHelper.putValue(true, "SP_KEY_DSLR_FREE_TRY_RECEIVED")
                 }
                 // The popup is dismissed whether or not the trial was granted.
-                popup.viewModel.dispatchEvent(
+                popup.mviPresenter?.dispatch(
                     CameraEvent2.DismissEvent
                 )
             }
