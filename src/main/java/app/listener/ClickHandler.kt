@@ -207,7 +207,7 @@ class ClickHandler(
                     }
                     state.softenIntensity = 3
                     state.cameraAreaView.changeRatioType()
-                    state.refresh()
+                    state.state.postPanelEvent()
                 }
             }
             9 -> {

@@ -116,7 +116,7 @@ class ClickRouter(
                 } else {
                     state.frameRate = 30
                     StorageBase.saveInt(CameraSettings.getPrefs(), "camera_video_frame_rate", 30)
-                    state.update()
+                    state.state.postPanelEvent()
                 }
             }
 
@@ -135,7 +135,7 @@ class ClickRouter(
                 }
                 state.softenIntensity = 8
                 state.cameraAreaView.changeRatioType()
-                state.update()
+                state.state.postPanelEvent()
             }
 
             9 -> {

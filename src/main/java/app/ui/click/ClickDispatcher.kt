@@ -179,7 +179,7 @@ class ClickDispatcher(
                         // stored.
                         retouch.softenIntensity = 6
                         cameraArea.changeRatioType()
-                        retouch.notifyChanged()
+                        retouch.state.postPanelEvent()
                     }
                 }
             }
