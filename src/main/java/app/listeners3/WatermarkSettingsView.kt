@@ -10,7 +10,7 @@ import app.context.AssetPathUtil
 import app.context.ScreenUtil
 import app.dalnoza.DalnoZaUtils
 import app.prefs.ExifHelper
-import app.watermark.WatermarkParamsFiller
+import app.watermark14.WatermarkParamsTranslator
 import analytics2.Analytics
 import thread.factory.FrameModelCache
 
@@ -73,7 +73,7 @@ class WatermarkSettingsView {
                 Glide.with(root.context).load(AssetPathUtil.toAssetPath("frame/common/thumbnail/w1.jpg")).placeholder(2131234151).into(ivW1)
                 Glide.with(root.context).load(AssetPathUtil.toAssetPath("frame/common/thumbnail/w2.jpg")).placeholder(2131234151).into(ivW2)
                 Glide.with(root.context).load(AssetPathUtil.toAssetPath("frame/common/thumbnail/w3.jpg")).placeholder(2131234151).into(ivW3)
-                switchView.setShowText(false)
+                switchView.showText = false
             }
             Analytics.logEvent("相机水印设置_进入页面")
         }
@@ -89,7 +89,7 @@ class WatermarkSettingsView {
             // Missing media info yields 0x0 and a zero file size instead of failing.
             val w = state.mediaInfo?.width ?: 0
             val h = state.mediaInfo?.height ?: 0
-            val fileSize = state.mediaInfo?.fileSize ?: 0L
+            val fileSize = state.mediaInfo?.sizeBytes ?: 0L
             val params = WatermarkParams()
             val frameId = state.prefs.watermarkId
             // The host page's own frame model is reused when there is one, so its state shows in
@@ -112,7 +112,7 @@ class WatermarkSettingsView {
                 frameModel.parameters.remove("watermark_photo_info_shutter")
                 frameModel.parameters.remove("watermark_photo_info_iso")
             }
-            WatermarkParamsFiller.fill(params, frameModel, ExifHelper.newDefaultExif(), null, w, h)
+            WatermarkParamsTranslator.applyFrameParams(params, frameModel, ExifHelper.newDefaultExif(), null, w, h)
             // Written after fill from the raw media values, e.g. a 4000x3000 image gives width
             // 4000 and height 3000.
             params.sizeStrInfoBean.apply {
