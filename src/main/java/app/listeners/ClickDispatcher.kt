@@ -61,8 +61,7 @@ class ClickDispatcher(
                 // page stays enabled.
                 view.state?.apply {
                     val presetBean = BraviNorConfig.instance.getPresetById(bean.id)
-                    // Throws NullPointerException if the owner has no preset panel.
-                    val panel = owner.presetPanel!!
+                    val panel = owner.presetPanelView
                     // getPresetById may return null; that value is still passed on, and the named
                     // event below is logged only when a preset was found.
                     panel.selectPreset(presetBean, false)
