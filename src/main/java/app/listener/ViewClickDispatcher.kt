@@ -98,7 +98,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                         // Restore the photo-mode settings when leaving video capture
                         val filterModel = c.cameraAreaController.filterModel
                         val overlays = c.overlayManager
-                        filterModel.setUseVelvaNix(overlays.shootModeState.useVelvaNix)
+                        filterModel.isUseVelvaNix = overlays.shootModeState.useVelvaNix
                         // The first registered mode becomes the shoot mode, so the registry must
                         // hold at least one entry.
                         val mode = ShootModeList.registry.modes[0] as ShootMode
@@ -139,8 +139,8 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                         val zebra = assistConfig.zebraEnabled
                         val peaking = assistConfig.focusPeakingEnabled
                         val model = area.filterModel
-                        model.setUseZebra(zebra)
-                        model.setUseFocusPeaking(peaking)
+                        model.isUseZebra = zebra
+                        model.isUseFocusPeaking = peaking
                         area.applyFilterParams()
                     }
 
