@@ -11,6 +11,7 @@ import app.dispatch6.CallbackAdapter
 import app.dispatch6.ContextBoundHandler
 import app.filter.cache.CacheFillTask
 import app.glue.DispatchingListener
+import adapter.BaseListAdapter
 import app.lut.FilterCategoryAdapter
 import app.lut.FilterTabAdapter
 import app.camera.filter.ImportedLutAdapter
@@ -39,6 +40,7 @@ import android.widget.FrameLayout
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.DispatchingClickListener
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.manager.FilterCollectManager
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.manager.ImportedLutManager
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.filter.TuneFilterModel
@@ -134,7 +136,7 @@ class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
         collectLayoutManager = CenterLayoutManager(1)
         collectLayoutManager.setOrientation(0)
         collectAdapter.clickListener = app.dispatch7.CallbackAdapter(this, 4)
-        collectAdapter.actionCallback = MenuCallbackDispatcher(this, 5)
+        collectAdapter.longClickListener = MenuCallbackDispatcher(this, 5) as BaseListAdapter.FilterViewListener<_2ndLMenuTuneFilterParamsConfigModel>
         created.rvFilterCollect.adapter = collectAdapter
         created.rvFilterCollect.layoutManager = collectLayoutManager
 

@@ -234,7 +234,7 @@ class ClickRouter(
                 val state = target.state
                 val cameraManager = state.pageContext.owner.cameraManager
                 cameraManager.onIntroduceDismissed()
-                state.close()
+                state.disable()
             }
 
             14 -> {
