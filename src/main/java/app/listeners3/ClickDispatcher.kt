@@ -162,14 +162,14 @@ class ClickDispatcher(val receiver: Any, val mode: Int) : View.OnClickListener {
                     it.pageContext.also { pageContext ->
                         RecipeBean().also { recipeBean ->
                             recipeBean.renderModel = pageContext.renderModel
-                            recipeBean.renderModel.tuneModel.tuneBeautyModel.setLevel(-1)
+                            recipeBean.renderModel.tuneModel.tuneBeautyModel.level = -1
                             recipeBean.thumbnail = RecipeManager.getRecipeFilePath(recipeBean)
-                            pageContext.pageEditor.saveSetting.also { saveSettingDialog ->
+                            pageContext.layerManager.recipeSaveSettingItem.also { saveSettingDialog ->
                                 saveSettingDialog.recipe = RecipeBean(recipeBean)
                                 saveSettingDialog.isFromEdit = true
                                 // The dialog is marked as opened from the editor before it is
                                 // shown.
-                                saveSettingDialog.show()
+                                saveSettingDialog.startEdit()
                             }
                         }
                     }
