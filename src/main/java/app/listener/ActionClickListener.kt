@@ -144,7 +144,7 @@ class ActionClickListener(
                         if (ccvc != null && ccvc.assistView != null &&
                             ccvc.assistView!!.exposureControlView != null
                         ) {
-                            ccvc.assistView!!.exposureControlView!!.setExposureValue(0.5f)
+                            ccvc.assistView!!.exposureControlView!!.setLightIconMarginByExposureValue(0.5f)
                         }
                     }
                     1, 2 -> {
