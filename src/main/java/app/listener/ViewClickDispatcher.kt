@@ -169,9 +169,9 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                         // effects and zero zoom, only a toast is shown and the dialog stays
                         // closed. A null preview counts as zero zoom.
                         if (!filterModel.hasAnyCameraParamsChanged() && !filterModel.hasAnyPostParamsChanged()
-                            && area.captureType != 1002 && area.getEffectCount() == 0
+                            && area.cameraMode != 1002 && area.getEffectCount() == 0
                         ) {
-                            val preview = area.cameraPreview
+                            val preview = area.cameraController
                             if ((preview?.getCurZoomIntensity() ?: 0.0f) == 0.0f) {
                                 ToastUtils.show(2131886792)
                                 return
