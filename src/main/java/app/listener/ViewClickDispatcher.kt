@@ -99,11 +99,11 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                         val filterModel = c.cameraAreaController.filterModel
                         val overlays = c.overlayManager
                         filterModel.isUseVelvaNix = overlays.shootModeState.useVelvaNix
-                        // The first registered mode becomes the shoot mode, so the registry must
+                        // The first registered mode becomes the shoot mode, so the mode list must
                         // hold at least one entry.
-                        val mode = ShootModeList.registry.modes[0] as ShootMode
+                        val mode = ShootModeList.instance.modes[0] as ShootMode
                         overlays.shootModeState.shootMode = mode
-                        val hideFocusLock = CameraSettingManager.instance.cameraConfig.isHideFocusAndExposureLock
+                        val hideFocusLock = CameraSettingManager.instance.settingModel.isHideFocusAndExposureLock
                         val area = c.cameraAreaController
                         if (!hideFocusLock) {
                             // focusLockState must be non-null whenever the lock setting is not
