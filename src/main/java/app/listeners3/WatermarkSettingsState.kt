@@ -106,7 +106,7 @@ class WatermarkSettingsState(pageContext: BasePageContext<*>) {
             if (pageContext is BaseSaveWithWatermarkPageContext) {
                 pageContext.tipProvider.onFrameReselected()
             } else if (pageContext is BaseCameraSettingPageContext) {
-                pageContext.watermarkPanel.frameState.onFrameReselected()
+                pageContext.watermarkPresenter.frameState.onFrameReselected()
             }
             return
         }
@@ -114,7 +114,7 @@ class WatermarkSettingsState(pageContext: BasePageContext<*>) {
         if (pageContext is BaseSaveWithWatermarkPageContext) {
             pageContext.tipProvider.onFrameChanged()
         } else if (pageContext is BaseCameraSettingPageContext) {
-            pageContext.watermarkPanel.frameState.onFrameChanged()
+            pageContext.watermarkPresenter.frameState.onFrameChanged()
         }
         updatePreviewSize()
         pageContext.dispatchEvent(Event.EventPresets.SCALE)

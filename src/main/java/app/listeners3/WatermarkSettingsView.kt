@@ -97,7 +97,7 @@ class WatermarkSettingsView {
             val frameModel = if (state.pageContext is BaseSaveWithWatermarkPageContext) {
                 (state.pageContext as BaseSaveWithWatermarkPageContext).tipProvider.frameModel
             } else if (state.pageContext is BaseCameraSettingPageContext) {
-                (state.pageContext as BaseCameraSettingPageContext).watermarkPanel.frameState.frameModel
+                (state.pageContext as BaseCameraSettingPageContext).watermarkPresenter.frameState.frameModel
             } else {
                 FrameModel().apply {
                     setFrameId(frameId)
@@ -193,7 +193,7 @@ class WatermarkSettingsView {
                     (state.pageContext as BaseSaveWithWatermarkPageContext).finish()
                 }
                 is BaseCameraSettingPageContext -> {
-                    (state.pageContext as BaseCameraSettingPageContext).watermarkPanel.hide()
+                    (state.pageContext as BaseCameraSettingPageContext).watermarkPresenter.hide()
                 }
             }
             return
@@ -207,7 +207,7 @@ class WatermarkSettingsView {
                     (state.pageContext as BaseSaveWithWatermarkPageContext).finish()
                 }
                 is BaseCameraSettingPageContext -> {
-                    (state.pageContext as BaseCameraSettingPageContext).watermarkPanel.hide()
+                    (state.pageContext as BaseCameraSettingPageContext).watermarkPresenter.hide()
                 }
             }
             return
