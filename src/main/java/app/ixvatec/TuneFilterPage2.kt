@@ -11,9 +11,10 @@ import app.dispatch6.CallbackAdapter
 import app.dispatch6.ContextBoundHandler
 import app.filter.cache.CacheFillTask
 import app.glue.DispatchingListener
+import adapter.BaseListAdapter
 import app.lut.FilterCategoryAdapter
 import app.lut.FilterTabAdapter
-import app.lut.ImportedLutAdapter
+import app.camera.filter.ImportedLutAdapter
 import app.lut.TuneFilterAdapter
 import app.listener2.ViewClickDispatcher
 import app.listener2.ViewClickListener
@@ -39,6 +40,7 @@ import android.widget.FrameLayout
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.DispatchingClickListener
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.manager.FilterCollectManager
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.manager.ImportedLutManager
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.filter.TuneFilterModel
@@ -134,14 +136,14 @@ class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
         collectLayoutManager = CenterLayoutManager(1)
         collectLayoutManager.setOrientation(0)
         collectAdapter.clickListener = app.dispatch7.CallbackAdapter(this, 4)
-        collectAdapter.actionCallback = MenuCallbackDispatcher(this, 5)
+        collectAdapter.longClickListener = MenuCallbackDispatcher(this, 5) as BaseListAdapter.FilterViewListener<_2ndLMenuTuneFilterParamsConfigModel>
         created.rvFilterCollect.adapter = collectAdapter
         created.rvFilterCollect.layoutManager = collectLayoutManager
 
         lutAdapter = ImportedLutAdapter(LutModelDiffCallback())
         lutLayoutManager = CenterLayoutManager(1)
         lutLayoutManager.setOrientation(0)
-        lutAdapter.onItemClickListener = TuneLutItemHandler(this)
+        lutAdapter.clickListener = TuneLutItemHandler(this)
         created.rvLut.adapter = lutAdapter
         created.rvLut.layoutManager = lutLayoutManager
 
@@ -225,7 +227,7 @@ class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
                 } else {
                     val targetModel = TuneFilterParamsLoader.instance.getModel(selectedModel.filterId)
                     val targetPosition =
-                        if (targetModel == null) 0 else filterAdapter.data.indexOf(targetModel)
+                        if (targetModel == null) 0 else filterAdapter.items.indexOf(targetModel)
                     val oldPosition = filterAdapter.selectedPosition
                     if (oldPosition != targetPosition) {
                         filterAdapter.selectedPosition = targetPosition
@@ -348,8 +350,8 @@ class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
     }
 
     fun refreshLutItems() {
-        // Delete mode on the imported LUT list follows the page's pendingUpdate flag.
-        lutAdapter.isDeleteMode = (state as TuneFilterPage).pendingUpdate
+        // Delete mode on the imported LUT list follows the page's pendingUpdate flag, item by item.
+        ImportedLutManager.getImportedLuts().forEach { it.showDeleteMode = (state as TuneFilterPage).pendingUpdate }
         lutAdapter.notifyItemRangeChanged(0, lutAdapter.itemCount, 4)
         lutAdapter.notifyItemRangeChanged(0, lutAdapter.itemCount, 1)
         lutAdapter.notifyItemRangeChanged(0, lutAdapter.itemCount, 2)

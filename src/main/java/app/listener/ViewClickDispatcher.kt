@@ -98,12 +98,12 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                         // Restore the photo-mode settings when leaving video capture
                         val filterModel = c.cameraAreaController.filterModel
                         val overlays = c.overlayManager
-                        filterModel.setUseVelvaNix(overlays.shootModeState.useVelvaNix)
-                        // The first registered mode becomes the shoot mode, so the registry must
+                        filterModel.isUseVelvaNix = overlays.shootModeState.useVelvaNix
+                        // The first registered mode becomes the shoot mode, so the mode list must
                         // hold at least one entry.
-                        val mode = ShootModeList.registry.modes[0] as ShootMode
+                        val mode = ShootModeList.instance.modes[0] as ShootMode
                         overlays.shootModeState.shootMode = mode
-                        val hideFocusLock = CameraSettingManager.instance.cameraConfig.isHideFocusAndExposureLock
+                        val hideFocusLock = CameraSettingManager.instance.settingModel.isHideFocusAndExposureLock
                         val area = c.cameraAreaController
                         if (!hideFocusLock) {
                             // focusLockState must be non-null whenever the lock setting is not
@@ -139,8 +139,8 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                         val zebra = assistConfig.zebraEnabled
                         val peaking = assistConfig.focusPeakingEnabled
                         val model = area.filterModel
-                        model.setUseZebra(zebra)
-                        model.setUseFocusPeaking(peaking)
+                        model.isUseZebra = zebra
+                        model.isUseFocusPeaking = peaking
                         area.applyFilterParams()
                     }
 
@@ -169,9 +169,9 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                         // effects and zero zoom, only a toast is shown and the dialog stays
                         // closed. A null preview counts as zero zoom.
                         if (!filterModel.hasAnyCameraParamsChanged() && !filterModel.hasAnyPostParamsChanged()
-                            && area.captureType != 1002 && area.getEffectCount() == 0
+                            && area.cameraMode != 1002 && area.getEffectCount() == 0
                         ) {
-                            val preview = area.cameraPreview
+                            val preview = area.cameraController
                             if ((preview?.getCurZoomIntensity() ?: 0.0f) == 0.0f) {
                                 ToastUtils.show(2131886792)
                                 return

@@ -39,7 +39,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent2
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumAction
-import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsAction
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.CameraIntent
 import com.weltetec.depthEditor.app.page.cameraAlbum.BaseCameraAlbumActivity
 import com.weltetec.depthEditor.app.page.home.NewHomePageContext
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
@@ -175,8 +175,8 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 }
                 // These are read after the copy, so they match the restored model and not the one
                 // being replaced.
-                controller.presetId = cameraAreaController.filterModel.getPresetId()
-                controller.recipeId = cameraAreaController.filterModel.getRecipeId()
+                controller.presetId = cameraAreaController.filterModel.presetId
+                controller.recipeId = cameraAreaController.filterModel.recipeId
                 // cameraController may be null, and then these calls are skipped while the filter
                 // model is still restored.
                 if (cameraAreaController.filterModel.isAutoExposure()) {
@@ -184,15 +184,15 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     cc?.disableManualExposure()
                 } else {
                     cameraAreaController.cameraController
-                        ?.setIso(cameraAreaController.filterModel.getIso())
+                        ?.setIso(cameraAreaController.filterModel.iso)
                     cameraAreaController.cameraController
-                        ?.setExposureTime(cameraAreaController.filterModel.getExposureTime())
+                        ?.setExposureTime(cameraAreaController.filterModel.exposureTime)
                 }
                 cameraAreaController.cameraController
                     ?.setZoom(controller.tempParams.zoomIntensity)
                 // The ratio is written to config before changeRatioType runs. Both are skipped
                 // when the preview ratio already matches.
-                if (cameraAreaController.getPreviewRatioType() != controller.tempParams.ratioType) {
+                if (cameraAreaController.ratioType != controller.tempParams.ratioType) {
                     cameraAreaController.pageContext.cameraState.config.ratioSettings.ratio =
                         controller.tempParams.ratioType
                     cameraAreaController.changeRatioType()
@@ -262,8 +262,8 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val normalized = GeometryUtils.normalizeInt(35, 23, 230)
                 val scaled = GeometryUtils.mapValueToRange(normalized, 1.0f, 10.0f)
                 val vm3 = (target as DslrBottomParamsFragment).viewModel
-                val event = DslrParamsAction.UpdateScale(scaled)
-                vm3.dispatchAction(event)
+                val event = CameraIntent.UpdateScale(scaled)
+                vm3.handleEvent(event)
             }
             19 -> {
                 val vm4 = (target as BeautyPanel).viewModel
@@ -287,7 +287,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     SpHelper.putValue(true, "SP_KEY_DSLR_FREE_TRY_RECEIVED")
                 }
                 // The popup is dismissed whether or not the trial was granted.
-                popup.viewModel.dispatchEvent(
+                popup.mviPresenter?.dispatch(
                     CameraEvent2.DismissEvent
                 )
             }
