@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import com.prilaren.utils.EncryptShaderUtil;
 
-import program.GlProgram;
+import app.gl.filter5.GlProgram;
 
 /**
  * Rotational blur that leaves a protected radius around a focus center.

@@ -38,6 +38,7 @@ import app.filter5.GlCapabilities
 import app.task.ProtectConfigs
 import gl2.Texture
 import filter.DualMaskSubtractFilter
+import util.CollectionUtil
 import util.ValvoVelHelper
 import app.view.layout.BitmapUtils
 import geometry2.GeometryUtils
@@ -1229,7 +1230,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
         }
 
         out.bind2()
-        DualMaskSubtractFilter.applyViewport(out, 0, 0, out.height, 0)
+        CollectionUtil.setViewport(out, 0, 0, out.height, 0)
         this.outputRenderer!!.draw(finalTexture.textureId, null, null)
         out.unbind()
         // The final texture goes back to the shared FBO pool after being drawn into the node

@@ -52,7 +52,7 @@ import app.dalnoza.DalnoZaUtils
 import geometry2.GeometryUtils
 import geometry.PointMath
 import pool.Supplier2
-import util.GeometryUtils2Fill
+import util.CollectionUtil
 import util.RatioFocusCallback
 import util.ValvoVelHelper
 import util.ViewCallbacks
@@ -1156,8 +1156,8 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
         }
 
         // 绘制最终结果
-        outputTexture.bind()
-        GeometryUtils2Fill.fill(outputTexture, 0, 0, outputTexture.width, 0)
+        outputTexture.bind2()
+        CollectionUtil.setViewport(outputTexture, 0, 0, outputTexture.width, 0)
         texturePainter!!.draw(texturePoolEntry.textureId, null, null)
         outputTexture.unbind()
         GlContext.currentManager().releaseTexture(texturePoolEntry)

@@ -70,8 +70,8 @@ class SpringFestivalViewHolder(pageClass: Class<*>) : PageViewHolder<ViewBinding
         // Whether to auto-show is re-evaluated only while the dialog is not already shown.
         if (!callback.isShown()) {
             val coupon: Coupon? = SpringFestivalPromo.getPromoCoupon()
-            // This qualifies when there is no festival coupon or its validTime is not after now.
-            if (coupon == null || !DateUtils2.isAfterNow(coupon.validTime)) {
+            // This qualifies when there is no festival coupon or its validTime has passed.
+            if (coupon == null || DateUtils2.isExpiredDate(coupon.validTime)) {
                 val promoActive = !SpringFestivalPromo.isPromoHidden()
                 // The refresh comes before reading status so the check sees the current value.
                 CouponManager.refresh()

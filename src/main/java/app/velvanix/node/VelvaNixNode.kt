@@ -26,7 +26,7 @@ import pool.Supplier2
 import segmentation.SegmentationModel
 import mivetix.CustomMode
 import mivetix.SceneMode
-import util.RenderTargetUtil
+import util.CollectionUtil
 import util.ValvoVelHelper
 
 /**
@@ -81,7 +81,7 @@ class VelvaNixNode(context: ReLensAppProcessContext) :
             // With no effect, the input is copied straight into the output.
             model.isNoneEffect() -> {
                 output.bind2()
-                RenderTargetUtil.prepare(
+                CollectionUtil.setViewport(
                     output,
                     0,
                     0,
@@ -111,9 +111,9 @@ class VelvaNixNode(context: ReLensAppProcessContext) :
                     BitmapUtils.recycle(sourceBitmap)
                     // The mattes are cloned so the engine call and the upload work on copies,
                     // separate from the detector's result arrays.
-                    val skinMatte = (segResult.b as FloatArray).clone()
-                    val skyMatte = (segResult.c as FloatArray).clone()
-                    val portraitMatte = (segResult.d as FloatArray).clone()
+                    val skinMatte = (segResult.first as FloatArray).clone()
+                    val skyMatte = (segResult.second as FloatArray).clone()
+                    val portraitMatte = (segResult.third as FloatArray).clone()
                     SolvoVexEngine.INS.process(skinMatte, skyMatte, portraitMatte, 0.8f)
                     if (null == solvoVexProcessor) solvoVexProcessor = OttFilterPass()
 
@@ -230,7 +230,7 @@ class VelvaNixNode(context: ReLensAppProcessContext) :
                 }
 
                 output.bind2()
-                RenderTargetUtil.prepare(
+                CollectionUtil.setViewport(
                     output,
                     0,
                     0,
