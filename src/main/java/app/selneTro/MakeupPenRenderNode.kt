@@ -28,7 +28,7 @@ import app.render.check.ValueChangedSupplier
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import app.support.NamedTextItem
-import app.util3.GlConstants
+import app.shader.asset.EncryptedAssetLoader
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.portait.PortraitMakeupModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoModel
@@ -380,7 +380,7 @@ class MakeupPenRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<Nod
 
         if (vertexProgram == null) {
             val fragmentSource: String? =
-                "299a07800f0694414a5d2b7f6249a03c".run { GlConstants.decode(this) }
+                "299a07800f0694414a5d2b7f6249a03c".run { EncryptedAssetLoader.loadShaderAsset(this) }
             vertexProgram = NamedTextItem(
                 "precision highp float;\nattribute vec4 position;\nattribute vec2 aTextureCoord;\nvarying vec2 textureCoordinate;\nuniform mat4 vertexMatrix;\nuniform mat4 textureMatrix;\nvoid main()\n{\n    gl_Position = vertexMatrix * position;\n    textureCoordinate = (textureMatrix * vec4(aTextureCoord, 0.0, 1.0)).xy;}",
                 fragmentSource

@@ -20,12 +20,11 @@ import app.splash.guide.UserInfoProtectionGuideView
 import app.dalnoza.DalnoZaUtils
 import app.dispatch6.TaskRunnable4
 import app.enhance.BelleDorManager
-import app.server.EnhanceServerConfig
 import app.depth.analysis.DepthAnalysisController
-import app.player.VideoPlayer
+import app.preview.PreviewController as VideoPlayer
 import analytics.ThreadUtils
 import app.util.MainThread
-import app.media.TaskRunner
+import app.media.ImageCache
 import app.media5.MediaType2
 
 /**
@@ -50,7 +49,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 // event read the view's current dimensions.
                 state.viewWidth = view.width
                 state.viewHeight = view.height
-                state.canvasArea.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+                state.pageContext.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 view.setOnTouchListener(DelegatingTouchListener(view, 4))
             }
 
@@ -58,14 +57,14 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 val view = target as BelleDorManager
                 // Once the page is destroyed this runnable neither dispatches nor reposts itself,
                 // which ends the polling loop.
-                if (!view.pageContext.destroyed) {
+                if (!view.pageContext.finished) {
                     if (DalnoZaUtils.isNetworkConnected()) {
                         // Without a network connection the event is skipped, but polling still
                         // continues.
                         view.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                     // Check again in two seconds while the server stage is still pending
-                    if (EnhanceServerConfig.hasServerStage()) {
+                    if (app.enhance.remote.BelleDorManager.hasServerStageTask()) {
                         MainThread.postDelayed(2000L, DispatchRunnable(view, 3))
                     }
                 }
@@ -83,9 +82,9 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 val activity = target as ElvoLiaActivity
                 // The image is loaded on whatever thread runs this branch; only the result is
                 // handed to the main thread.
-                val image = TaskRunner.TaskRunnerHolder.ImageCache.loadImage(
+                val image = ImageCache.Holder.INSTANCE.getMediaInfo(
                     MediaType2.STATIC_IMAGE,
-                    FileLocation(activity.pageContext.picturePath, 0),
+                    FileLocation(activity.pageContext!!.imagePath, 0),
                     Long.MAX_VALUE
                 )
                 MainThread.post(TaskRunnable4(24, activity, image))
