@@ -12,14 +12,14 @@ import depthpick.DepthPicker;
 import java.util.Locale;
 import mathutil.MathUtil;
 import pool.Supplier2;
-import render.ShaderPass;
+import app.gl.filter2.QuadPass;
 import util.timed.PlayerEvents;
 
 /**
  * Each entry point reads target and payload differently: as GlTextures in applyUniforms, and as a
  * GestureViewService with a Runnable in onValueChanged.
  */
-public final class RatioFocusCallback implements PlayerEvents.PlayerListener, ShaderPass.UniformCallback, DepthPicker.PerspectiveCallback {
+public final class RatioFocusCallback implements PlayerEvents.PlayerListener, QuadPass.UniformCallback, DepthPicker.PerspectiveCallback {
 
     public final int kind;
     public final Object target;

@@ -39,7 +39,7 @@ import app.geometry3.FaceLandmarkDetector
 import app.geometry3.NativePointProcessor
 import app.geometry3.SegmentSession
 import app.geometry3.VssProcessor
-import sydeza.BeautyRenderParams.MakeupParam
+import sydeza.BeautyRenderParams.EffectRequest as MakeupParam
 import app.render2.ResourceHolder
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
@@ -358,7 +358,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
         val skinColor = skinColorFilter
         if (skinColor != null) {
             skinColor.lutPass.release()
-            val pipeline = skinColor.pipeline
+            val pipeline = skinColor.tempBuffer
             val mask = pipeline.mask
             if (mask != null) {
                 mask.delete()
@@ -366,8 +366,8 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
             }
             val bitmapCache = skinColor.bitmapCache
             // The cache is marked closed before it is cleared.
-            bitmapCache.closed = true
-            bitmapCache.clear()
+            bitmapCache.evictAll = true
+            bitmapCache.clearAll()
             val midLayer = skinColor.midLayer
             if (midLayer != null) {
                 midLayer.release()
@@ -411,7 +411,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
 
         // 20. 释放纹理池
         if (texturePool != null) {
-            texturePool!!.release()
+            texturePool!!.releaseFramebuffer()
         }
         texturePool = null
     }
@@ -595,26 +595,26 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                                             val path = MakeupConfigManager2.getMakeupResDir(
                                                 File(catalogEntry.resource).parent + "/" + effectBean.resDir
                                             )
-                                            makeupParam.path = path
+                                            makeupParam.dir = path
                                             if (isLooks) {
-                                                makeupParam.intensity = MakeupEffectBean.calLooksIntensity(
+                                                makeupParam.strength = MakeupEffectBean.calLooksIntensity(
                                                     effectBean,
                                                     intensity
                                                 )
                                             } else {
-                                                makeupParam.intensity = MakeupEffectBean.calNoLooksIntensity(
+                                                makeupParam.strength = MakeupEffectBean.calNoLooksIntensity(
                                                     effectBean,
                                                     intensity
                                                 )
                                             }
-                                            makeupParam.isChangingColor = effectBean.isChangingColor
-                                            makeupParam.opacity = effectBean.colorChangeOpacity
+                                            makeupParam.useColorChanging = effectBean.isChangingColor
+                                            makeupParam.offset = effectBean.colorChangeOpacity
                                             // If a preset colour string is malformed, it is
                                             // ignored and makeupParam keeps its default colour.
                                             try {
                                                 val presetColor = effectBean.presetColor
                                                 if (presetColor.length > 0) {
-                                                    makeupParam.color =
+                                                    makeupParam.colorIndex =
                                                         Color.parseColor(effectBean.presetColor)
                                                 }
                                             } catch (e: Exception) {
@@ -709,18 +709,18 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                                 // Both LUT layers are loaded on first use and kept in
                                 // skinColorFilter until onRelease releases them.
                                 skinColorFilter!!.midLayer =
-                                    skinColorFilter!!.bitmapCache.load("1604cd8143819f832357bbf6fe0ddcde")
+                                    skinColorFilter!!.bitmapCache.get("1604cd8143819f832357bbf6fe0ddcde")
                             }
                             if (skinColorFilter!!.highLayer == null) {
                                 skinColorFilter!!.highLayer =
-                                    skinColorFilter!!.bitmapCache.load("d2bf5be9be7941d22db51ec914e45935")
+                                    skinColorFilter!!.bitmapCache.get("d2bf5be9be7941d22db51ec914e45935")
                             }
                             processedInput = skinColorFilter!!.engine!!.obtainTexture(
                                 texturePoolEntry.width,
                                 texturePoolEntry.height
                             )
                             skinColorFilter!!.engine!!.attachTexture(processedInput)
-                            val pipeline = skinColorFilter!!.pipeline
+                            val pipeline = skinColorFilter!!.tempBuffer
                             pipeline.layerA = skinColorFilter!!.midLayer
                             pipeline.layerB = skinColorFilter!!.highLayer
                             pipeline.layerC = skinColorFilter!!.lowLayer
@@ -792,7 +792,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                                 colorResult = processedInput
                             } else {
                                 val lutTexture =
-                                    skinColorFilter!!.bitmapCache.load(lutPath)
+                                    skinColorFilter!!.bitmapCache.get(lutPath)
                                 val lutFramebuffer =
                                     skinColorFilter!!.engine!!.obtainTexture(width, height)
                                 skinColorFilter!!.engine!!.attachTexture(lutFramebuffer)
@@ -1095,24 +1095,24 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                                         val path = MakeupConfigManager2.getMakeupResDir(
                                             File(catalogEntry.resource).parent + "/" + effectBean.resDir
                                         )
-                                        makeupParam.path = path
+                                        makeupParam.dir = path
                                         if (isLooks) {
-                                            makeupParam.intensity = MakeupEffectBean.calLooksIntensity(
+                                            makeupParam.strength = MakeupEffectBean.calLooksIntensity(
                                                 effectBean,
                                                 intensity
                                             )
                                         } else {
-                                            makeupParam.intensity = MakeupEffectBean.calNoLooksIntensity(
+                                            makeupParam.strength = MakeupEffectBean.calNoLooksIntensity(
                                                 effectBean,
                                                 intensity
                                             )
                                         }
-                                        makeupParam.isChangingColor = effectBean.isChangingColor
-                                        makeupParam.opacity = effectBean.colorChangeOpacity
+                                        makeupParam.useColorChanging = effectBean.isChangingColor
+                                        makeupParam.offset = effectBean.colorChangeOpacity
                                         try {
                                             val presetColor = effectBean.presetColor
                                             if (presetColor.length > 0) {
-                                                makeupParam.color =
+                                                makeupParam.colorIndex =
                                                     Color.parseColor(effectBean.presetColor)
                                             }
                                         } catch (e: Exception) {

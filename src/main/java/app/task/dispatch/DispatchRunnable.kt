@@ -9,7 +9,7 @@ import app.context.ThreadUtil
 import app.camera.tasks.TaskRunner
 import app.crypto.FileDecryptor
 import app.edit.hsvMenu.BaseHsvMenu
-import app.preference.FeatureFlags
+import app.preference.PreferenceStore
 import app.matting.BGRemovePostData
 import app.page.aigc.TermsTipsState
 import app.page.export.ExportUsageTracker
@@ -205,7 +205,7 @@ class DispatchRunnable(
                 item.save()
                 // The setting-saved message appears only when the item is not from edit and the
                 // feature flag is off. Every other case shows the recipe-saved message.
-                if (!item.isFromEdit && !FeatureFlags.instance.config.isEnabled()) {
+                if (!item.isFromEdit && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                     ToastUtils.show(R.string.render_fx_setting_save_success)
                 } else {
                     ToastUtils.show(R.string.render_fx_recipe_save_success)
@@ -233,7 +233,7 @@ class DispatchRunnable(
                 val pageContext = target as BaseEnhanceIntroducePageContext
                 val modelPath = BaseEnhanceIntroducePageContext.ultraModelPath
                 val modelExists = File(modelPath).exists()
-                val modelResource = BaseEnhanceIntroducePageContext.portraitUltraModelPath
+                val modelResource = BaseEnhanceIntroducePageContext.portraitModelPath
                 // Both model files must exist to skip copying. If either is missing, both are
                 // copied from assets again. Because of &&, the second copy is not attempted when
                 // the first fails.
