@@ -2,6 +2,15 @@ package app.page.panel
 
 import app.aperture.ApertureEditController
 import pool.Supplier2
+import app.editor.frame.BaseFrameController
+import app.editor2.Author1NameOption
+import app.editor2.Author2NameOption
+import app.editor2.DeleteDialogState
+import app.editor2.DeviceNameOption
+import app.editor2.PhotoInfoController
+import app.zalvavo.BaseVipTrigger
+import app.page.overlay.SkyModelLoadingAnimator
+import app.zendatia.ZendaTiaAnimator
 import app.aperture.DepthModeController
 import app.bokeh.BokehFlareController
 import app.clicks.CalvaVoTabPresenter
@@ -213,15 +222,15 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
     val frameEditState: FrameEditState =
         FrameEditState(
             EditorDefaultSupplier(pageContext, 1),
-            PageGestureSource(pageContext, 0),
-            PageSelectorProvider(pageContext, 1),
-            CanvasGestureConfig(pageContext, 1),
-            EditorSettingsSupplier(pageContext, 0),
+            PageGestureSource(pageContext, 0) as Supplier2<DeviceNameOption>,
+            PageSelectorProvider(pageContext, 1) as Supplier2<DeleteDialogState>,
+            CanvasGestureConfig(pageContext, 1) as Supplier2<Author1NameOption>,
+            EditorSettingsSupplier(pageContext, 0) as Supplier2<Author2NameOption>,
             ResultValueSupplier(this, 3),
             Supplier2 { wallSetting },
-            EditorTextSupplier(pageContext, 0),
-            EditorOptionSupplier(pageContext, 0),
-            EditorLayerSupplier(pageContext, 0)
+            EditorTextSupplier(pageContext, 0) as Supplier2<BaseVipTrigger>,
+            EditorOptionSupplier(pageContext, 0) as Supplier2<PhotoInfoController>,
+            EditorLayerSupplier(pageContext, 0) as Supplier2<BaseFrameController>
         )
 
     /**
@@ -259,8 +268,8 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
      */
     val cyneVelState: CyneVelState =
         CyneVelState(
-            PageSelectorSupplier(pageContext, 0),
-            EditorFieldSupplier(pageContext, 1),
+            PageSelectorSupplier(pageContext, 0) as Supplier2<ZendaTiaAnimator>,
+            EditorFieldSupplier(pageContext, 1) as Supplier2<SkyModelLoadingAnimator>,
             GestureInitializer(pageContext, 0)
         )
 
