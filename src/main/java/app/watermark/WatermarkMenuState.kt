@@ -2,7 +2,8 @@ package app.watermark
 
 import android.util.Log
 import androidx.camera.core.impl.v0_2
-import androidx.media3.common.v_2
+import app.dispatch6.MultiCallback
+import app.dispatch6.SwitchCallbacks
 import app.frame3.FrameEditState
 import app.frame3.ToolTab
 import app.doublebuffer.DoubleBufferList
@@ -148,14 +149,14 @@ class WatermarkMenuState(
             // An id missing from tabsById adds a null entry.
             tabs.add(ToolTab.tabsById[tabId])
         }
-        tabStateMap.setItems(tabs, v_2(5))
+        tabStateMap.setItems(tabs, MultiCallback(7) as app.func.Mapper<ToolTab?, ToolTab?>)
         // With no tabs, selectedTabId becomes "" and no child is selected, so updateSelectedTab
         // only clears the changed flags.
         val firstTab: ToolTab? = if (tabStateMap.getItemCount() != 0) tabStateMap.getItemAt(0) else null
         val tabId = if (firstTab != null) firstTab.tabId else ""
         this.selectedTabId = tabId
         tabStateMap.beginEdit()
-        tabStateMap.updateItem("", SwitchDispatcher(5))
+        tabStateMap.updateItem("", SwitchCallbacks(9) as DoubleBufferList.ItemUpdater<ToolTab?>)
         tabStateMap.updateItem(tabId, v0_2(9))
         tabStateMap.endEdit()
         updateSelectedTab()
