@@ -36,6 +36,17 @@ public class PageEventToggle {
         dispatchEvent();
     }
 
+    /**
+     * Flips active; the event goes out as in activate and deactivate.
+     */
+    public final void toggle() {
+        if (active) {
+            deactivate();
+        } else {
+            activate();
+        }
+    }
+
     public final void dispatchEvent() {
         pageContext.dispatchEvent(Event.EventPresets.SCALE);
     }

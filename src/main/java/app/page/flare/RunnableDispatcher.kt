@@ -166,7 +166,7 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
                 binding.tvGroupName.background = drawable
             }
             11 -> {
-                (target as PromotionDialogPresenter<*>).refresh()
+                (target as PromotionDialogPresenter<*>).refreshTimeLeft()
             }
             12 -> {
                 val fragment = target as ElvoLiaEditTopFragment

@@ -12,7 +12,7 @@ import task.loader.LoadProgress
 
 /**
  * kind decides what target and callback hold. Kind 0 expects an Exporter and an optional Runnable.
- * Any other value expects a TaskContext and a function.
+ * Any other value expects an ElvoLiaProcessContext and a function.
  */
 class ResultHandler(
     val kind: Int,
@@ -39,7 +39,7 @@ class ResultHandler(
                 }
             }
             else -> {
-                val taskContext = target as ElvoLiaRenderHolder.TaskContext?
+                val taskContext = target as ElvoLiaRenderHolder.ElvoLiaProcessContext
                 val function = callback as (Any?) -> Unit
                 if (loadProgress!!.isTerminal) {
                     if (loadProgress.isReady) {
