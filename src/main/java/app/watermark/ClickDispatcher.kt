@@ -81,7 +81,7 @@ class ClickDispatcher(
             12 -> (target as CustomLensMenuPage).onViewClick(v)
             13 -> DalnoZaMenuPage.onBottomButtonClick(target as DalnoZaMenuPage, v)
             14 -> {
-                ((target as PortraitBodyPanel).page as BodyEditState).applyValue(890)
+                ((target as PortraitBodyPanel).page as BodyEditState).setCurrentParamId(890)
                 SurfaceRenderer.logMessage("瘦身", "name", "编辑页_人像_美体_点击_手动_", "瘦身", "action")
             }
             15 -> ((target as BeautyPresetPanel).page as PortraitPresetEditor).selectPresetType(PortraitPresetEditor.PresetType.MAKEUP)
