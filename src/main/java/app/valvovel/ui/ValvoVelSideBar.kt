@@ -37,12 +37,12 @@ class ValvoVelSideBar {
     fun bindMaskSideBar(container: ViewGroup) {
         val tuneState = state
         val editCtx = tuneState.pageContext
-        val gestureController = editCtx.gestureController
-        val gestureState = gestureController.currentGesture()
+        val gestureController = editCtx.canvasArea
+        val gestureState = gestureController.findActiveGesture()
         // The bar is removed while tune is inactive, while the gesture is scaled enough, or while
         // the overlay panel shows. Nulling binding makes the next bind inflate it again and
         // reattach every listener.
-        if (!tuneState.active ||
+        if (!tuneState.isActive ||
             gestureState.isScaledEnough() ||
             editCtx.viewState.overlayPanel.showing
         ) {
@@ -101,7 +101,7 @@ class ValvoVelSideBar {
             // Slides in from 54dp right of its rest position to 0 over 300 ms.
             val dp54 = ScreenUtil.dpToFloatPx(54f)
             val animator = ObjectAnimator.ofFloat(b.clPanel, "translationX", dp54, 0f).apply {
-                addListener(PanelShowListener(b, this@ValvoVelSideBar))
+                addListener(SideBarHideAnimator(b, this@ValvoVelSideBar))
                 duration = 300
             }
             animator.start()
