@@ -30,40 +30,40 @@ class EditVipTrigger : BaseVipTrigger {
         if (ctx is BaseEditPageContext) {
             val menuHub = ctx.serviceManager
             val apertureMenu = menuHub.apertureMenu
-            val lensMenuShown = menuHub.lensMenu.shown
-            val noisePanel = menuHub.noisePanel
-            val flarePanel = menuHub.flarePanel
-            val grainPanel = menuHub.grainPanel
-            val vignettePanel = menuHub.vignettePanel
+            val lensMenuShown = menuHub.lensMenu.visible
+            val noisePanel = menuHub.denoiseMenuState
+            val flarePanel = menuHub.flareMenuPage
+            val grainPanel = menuHub.grainTunePage
+            val vignettePanel = menuHub.vignetteTunePage
             val distortionPanel = menuHub.distortionPanel
-            val dispersionPanel = menuHub.dispersionPanel
+            val dispersionPanel = menuHub.dispersionTunePage
             val lightSpotPanel = menuHub.lightSpotPanel
             val bokehColorPanel = menuHub.bokehColorPanel
             val bokehShapePanel = menuHub.bokehShapePanel
             val depthPanel = menuHub.depthPanel
             val focalLengthPanel = menuHub.focalLengthPanel
             // A first-level menu is open without any of its panels
-            if (lensMenuShown && !focalLengthPanel.shown && !depthPanel.shown && !bokehShapePanel.shown && !bokehColorPanel.shown && !lightSpotPanel.shown && !dispersionPanel.shown && !distortionPanel.shown && !vignettePanel.shown && !grainPanel.shown
-                && !flarePanel.shown && !noisePanel.shown) {
+            if (lensMenuShown && !focalLengthPanel.visible && !depthPanel.visible && !bokehShapePanel.visible && !bokehColorPanel.visible && !lightSpotPanel.visible && !dispersionPanel.visible && !distortionPanel.visible && !vignettePanel.visible && !grainPanel.visible
+                && !flarePanel.visible && !noisePanel.visible) {
                 return false
             }
             // The lens shop and lens history menus follow the same rule as the lens menu.
-            if ((menuHub.lensShopMenu.shown || menuHub.lensHistoryMenu.shown) && !focalLengthPanel.shown && !depthPanel.shown && !bokehShapePanel.shown && !bokehColorPanel.shown && !lightSpotPanel.shown && !dispersionPanel.shown && !distortionPanel.shown && !vignettePanel.shown
-                && !grainPanel.shown && !flarePanel.shown && !noisePanel.shown) {
+            if ((menuHub.lensShopMenu.visible || menuHub.lensHistoryMenu.visible) && !focalLengthPanel.visible && !depthPanel.visible && !bokehShapePanel.visible && !bokehColorPanel.visible && !lightSpotPanel.visible && !dispersionPanel.visible && !distortionPanel.visible && !vignettePanel.visible
+                && !grainPanel.visible && !flarePanel.visible && !noisePanel.visible) {
                 return false
             }
-            val tuneMenuShown = menuHub.tuneMenu.shown
+            val tuneMenuShown = menuHub.tuneMenu.visible
             val maskEditTab = menuHub.maskEditTab
-            if (tuneMenuShown && !menuHub.hslPanel.shown && !menuHub.curvePanel.shown && !menuHub.toneRingPanel.shown && !menuHub.whiteBalancePanel.shown && !menuHub.splitTonePanel.shown && !menuHub.exposurePanel.shown && !menuHub.contrastPanel.shown && !menuHub.saturationPanel.shown
-                && !menuHub.highlightPanel.shown && !menuHub.shadowPanel.shown && !menuHub.temperaturePanel.shown && !menuHub.tintPanel.shown && !menuHub.sharpenPanel.shown && !menuHub.clarityPanel.shown && !menuHub.fadePanel.shown && !menuHub.slowShutterPanel.shown
-                && !menuHub.haloPanel.shown && !maskEditTab.shown && !menuHub.texturePanel.shown && !menuHub.dehazePanel.shown && !menuHub.brightnessPanel.shown) {
+            if (tuneMenuShown && !menuHub.tuneHslPage.visible && !menuHub.curveEditTab.visible && !menuHub.toneRingPanel.visible && !menuHub.whiteBalancePage.visible && !menuHub.splitTonePanel.visible && !menuHub.exposurePanel.visible && !menuHub.contrastPanel.visible && !menuHub.saturationPanel.visible
+                && !menuHub.highlightPanel.visible && !menuHub.shadowPanel.visible && !menuHub.temperaturePanel.visible && !menuHub.tintPanel.visible && !menuHub.sharpenPanel.visible && !menuHub.clarityPanel.visible && !menuHub.fadePanel.visible && !menuHub.slowShutterPanel.visible
+                && !menuHub.haloPanel.visible && !maskEditTab.visible && !menuHub.texturePanel.visible && !menuHub.dehazePanel.visible && !menuHub.brightnessPanel.visible) {
                 return false
             }
             val popupManager = ctx.popupManager
             if (popupManager.guidePopup.showing || popupManager.tipPopup.showing) {
                 return false
             }
-            if (apertureMenu.shown && apertureMenu.selectedType == 5) {
+            if (apertureMenu.visible && apertureMenu.selectedType == 5) {
                 return false
             }
             val currentMenu = menuHub.menuState.currentMenu
@@ -72,7 +72,7 @@ class EditVipTrigger : BaseVipTrigger {
             if (currentMenu == 8) {
                 val toneRingMenu = menuHub.toneRingMenu
                 // A non-free tone ring shows the banner even while the preview is touched.
-                if (toneRingMenu.shown && !toneRingMenu.isFree()) {
+                if (toneRingMenu.visible && !toneRingMenu.isFree()) {
                     return true
                 }
                 // While the preview is touched the check is skipped, and the fall-through keeps
@@ -85,9 +85,9 @@ class EditVipTrigger : BaseVipTrigger {
                     return currentHub.apertureMenu.isUsingVipEffect()
                 }
             } else if (currentMenu == 2) {
-                if (menuHub.customLensPanel.shown) {
+                if (menuHub.customLensMenu.visible) {
                     if (!previewLayer.touchHandler.isTouching()) {
-                        return !currentHub.customLensPanel.isFree()
+                        return !currentHub.customLensMenu.isFree()
                     }
                 } else if (!previewLayer.touchHandler.isTouching()) {
                     val lensId = ctx.editModel.lensId
@@ -109,7 +109,7 @@ class EditVipTrigger : BaseVipTrigger {
                 if (!previewLayer.touchHandler.isTouching()) {
                     return currentHub.frameMenu.isUsingVipFrame()
                 }
-            } else if (maskEditTab.shown && !maskEditTab.isMaskFree() && !maskEditTab.isAdjustFree()) {
+            } else if (maskEditTab.visible && !maskEditTab.isMaskFree() && !maskEditTab.isAdjustFree()) {
                 return true
             }
         }
