@@ -11,6 +11,9 @@ object FaceSolver {
         @JvmField val vertexCoords: FloatArray,
         @JvmField val texCoords: FloatArray,
         @JvmField val indices: ShortArray,
+        /** The face bounds' share of the image width and height (0.4 = 40 %). */
+        @JvmField val scaleX: Float = 0f,
+        @JvmField val scaleY: Float = 0f,
     )
 
     /**
@@ -39,7 +42,7 @@ object FaceSolver {
             xs[i] = x.toDouble() * width
             ys[i] = y.toDouble() * height
         }
-        return FaceMask(landmarks.copyOf(count * 2), texCoords, triangulate(xs, ys))
+        return FaceMask(landmarks.copyOf(count * 2), texCoords, triangulate(xs, ys), spanX / 2, spanY / 2)
     }
 
     /** Bowyer-Watson: the points are added one at a time into a triangle that holds them all. */

@@ -653,11 +653,11 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     // The pipeline and its blur renderer draw from this renderer's
                                     // pool, so their intermediates are recycled there.
                                     pipeline.texturePool = this.texturePool
-                                    pipeline.blurRenderer.framebufferManager = pipeline.texturePool
+                                    pipeline.passes.texturePool = pipeline.texturePool
                                     // Regions 7 and 9 share this pipeline. Region 7 drives only
                                     // the first amount (intensity × 0.8) and region 9 only the
                                     // second (intensity).
-                                    val pipeFb = this.smoothFilter!!.render(
+                                    val pipeFb = this.smoothFilter!!.applyEdge(
                                         current,
                                         maskId,
                                         current.width,
@@ -674,8 +674,8 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     }
                                     val pipeline = this.smoothFilter!!
                                     pipeline.texturePool = this.texturePool
-                                    pipeline.blurRenderer.framebufferManager = pipeline.texturePool
-                                    val rePipe2Fb = this.smoothFilter!!.render(
+                                    pipeline.passes.texturePool = pipeline.texturePool
+                                    val rePipe2Fb = this.smoothFilter!!.applyEdge(
                                         current,
                                         maskId,
                                         current.width,
