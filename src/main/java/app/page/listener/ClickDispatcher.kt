@@ -204,7 +204,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     frameRate = 25
                     val prefs = CameraSettings.getPrefs()
                     StorageBase.saveInt(prefs, "camera_video_frame_rate", 25)
-                    notifyChanged()
+                    state.postPanelEvent()
                 }
             }
             10 ->  {
@@ -228,7 +228,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     // already holds the value that makes the next click return early.
                     softenIntensity = 7
                     areaView.changeRatioType()
-                    save()
+                    state.postPanelEvent()
                 }
             }
             11 ->  {

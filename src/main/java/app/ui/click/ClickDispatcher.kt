@@ -164,7 +164,7 @@ class ClickDispatcher(
                 // While cameraArea is not ready the click is dropped and nothing is kept for
                 // later.
                 if (retouch.softenIntensity != 6) {
-                    val cameraArea = retouch.cameraArea
+                    val cameraArea = retouch.cameraAreaView
                     if (cameraArea.ready) {
                         // Video and image modes keep separate stored ratio types, and only the one
                         // for the current mode is written.
@@ -179,7 +179,7 @@ class ClickDispatcher(
                         // stored.
                         retouch.softenIntensity = 6
                         cameraArea.changeRatioType()
-                        retouch.notifyChanged()
+                        retouch.state.postPanelEvent()
                     }
                 }
             }
