@@ -200,7 +200,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val holder = target as ResolutionHolder
                 holder.state.run {
                     // The frame rate goes to both the field and the stored preference so it lasts
-                    // across sessions. notifyChanged comes last, so listeners read the new value.
+                    // across sessions. The panel event comes last, so listeners read the new value.
                     frameRate = 25
                     val prefs = CameraSettings.getPrefs()
                     StorageBase.saveInt(prefs, "camera_video_frame_rate", 25)

@@ -193,7 +193,7 @@ class ClickDispatcher(
             }
             13 -> {
                 val overlay = target as PresetIntroduceOverlay
-                overlay.state.close()
+                overlay.state.disable()
             }
             14 -> {
                 val shop = target as PresetShopPage

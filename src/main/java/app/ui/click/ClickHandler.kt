@@ -80,7 +80,7 @@ class ClickHandler(
                 val pageContext = controller2.pageContext
                 // Filter, overlay, adjust panel and tip are all closed before the bottom menu is
                 // reset, so no panel stays open.
-                pageContext.shootModeController.filterController.close()
+                pageContext.shootModeController.filterController.disable()
                 val shootController = pageContext.shootModeController
                 shootController.overlayController.dismiss()
                 val shootState = shootController.continuousShootState
@@ -132,7 +132,7 @@ class ClickHandler(
                     }
                 }
                 // Both branches close the filter and reset the selected param before notifying.
-                pageContext.shootModeController.filterController.close()
+                pageContext.shootModeController.filterController.disable()
                 state.selectedParam = -1
                 state.notifyChanged()
                 pageContext.shootModeController.update()
