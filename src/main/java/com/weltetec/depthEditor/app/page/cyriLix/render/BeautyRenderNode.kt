@@ -256,7 +256,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
             )
             // Each face draws on the result of the previous face, so the edits for all faces build
             // up in current.
-            current = beautyRenderer!!.drawFace(i, plumpRes, DalnoZaUtils.faceArr)
+            current = beautyRenderer!!.applyFaceBeauty(i, plumpRes, DalnoZaUtils.faceArr)
         }
         
         // After the per-face passes, one whole-image pass applies only skin smoothing, at half the
@@ -266,7 +266,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
             skinIntensity = skinSoft / 2f
             skinMaskFilePath = skinMaskPath
         }
-        return beautyRenderer!!.drawTuning(current, false)
+        return beautyRenderer!!.applyGlobalBeauty(current, false)
     }
 
     /**

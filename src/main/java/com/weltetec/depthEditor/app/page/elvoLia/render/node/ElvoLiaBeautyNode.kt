@@ -380,11 +380,11 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
 
                     // Each face's result becomes the input for the next face, so all faces
                     // accumulate on one texture.
-                    current = this.beautyFilter!!.drawFace(i, plumpOutput, DalnoZaUtils.faceArr)
+                    current = this.beautyFilter!!.applyFaceBeauty(i, plumpOutput, DalnoZaUtils.faceArr)
                 }
 
                 // Tuning is applied once after all faces, not per face.
-                current = this.beautyFilter!!.drawTuning(current, false)
+                current = this.beautyFilter!!.applyGlobalBeauty(current, false)
             }
 
             val shapeList = beautyModel.beautyArgs
