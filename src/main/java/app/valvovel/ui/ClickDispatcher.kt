@@ -73,9 +73,9 @@ class ClickDispatcher(
             3 -> (owner as UndoRedoView).onButtonClick(view)
             // Does nothing when no menu page is open.
             18 -> (owner as BottomBarLayout).let { bar ->
-                bar.menuPage?.let { page ->
+                bar.page?.let { page ->
                     val menu = page as FrameMenuPage
-                    val ctrl = menu.holder.get().opManager as OpManager2
+                    val ctrl = menu.modelProvider.get().opManager as OpManager2
                     // The stack is reverted before the redraw request, so the redraw shows the
                     // reverted state. The menu is hidden last.
                     ctrl.revertStack()
