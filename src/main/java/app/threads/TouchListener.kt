@@ -24,7 +24,7 @@ class TouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
             1 -> {
                 val handler = target as RalriLioClickHandler
                 val state = handler.state
-                state.callback.onTouch(view, event)
+                state.gestureListener.onTouch(view, event)
                 // This branch reports every event as consumed, whatever the callback does.
                 return true
             }
