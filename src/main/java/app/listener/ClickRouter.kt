@@ -101,7 +101,7 @@ class ClickRouter(
             6 -> {
                 target as CameraBottomParamsPanel
                 val state = target.state
-                state.selectedIndex = if (state.selectedIndex == 2) -1 else 2
+                state.lastStepIndex = if (state.lastStepIndex == 2) -1 else 2
                 state.pageContext.uiLayer.paramsPanel.refresh()
                 state.refreshItems()
                 state.notifyStateChanged()
@@ -111,7 +111,7 @@ class ClickRouter(
             7 -> {
                 target as ResolutionHolder
                 val state = target.state
-                if ((state.cameraMode == 2 || state.isModeThree()) && state.isBeautyEnabled() && DeviceCapability.instance.isLowPerformance()) {
+                if ((state.mode == 2 || state.isModeThree()) && state.isBeautyEnabled() && DeviceCapability.instance.isLowPerformance()) {
                     ToastUtils.show(R.string.beauty_fps_disable_tips)
                 } else {
                     state.frameRate = 30
@@ -123,18 +123,18 @@ class ClickRouter(
             8 -> {
                 target as ViewStateHolder
                 val state = target.state
-                if (state.selectedItem == 8 || !state.cameraArea.isReady) {
+                if (state.softenIntensity == 8 || !state.cameraAreaView.ready) {
                     return
                 }
-                if (state.cameraArea.isVideoMode) {
-                    state.videoResolution = 1108
-                    CameraSettings.setVideoResolution(1108)
+                if (state.cameraAreaView.videoMode) {
+                    state.backLightIntensity = 1108
+                    CameraSettings.setCameraVideoRatioType(1108)
                 } else {
-                    state.photoResolution = 1108
-                    CameraSettings.setPhotoResolution(1108)
+                    state.brightIntensity = 1108
+                    CameraSettings.setCameraImageRatioType(1108)
                 }
-                state.selectedItem = 8
-                state.cameraArea.refresh()
+                state.softenIntensity = 8
+                state.cameraAreaView.changeRatioType()
                 state.update()
             }
 

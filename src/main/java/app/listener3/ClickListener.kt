@@ -37,7 +37,6 @@ import com.weltetec.depthEditor.app.page.camera.manager.WhiteBalanceManager
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent2
-import com.weltetec.depthEditor.app.page.camera.mvi.FaceAction
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsAction
@@ -103,12 +102,12 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val cameraController = pageContext.cameraAreaController.cameraController!!
                 // Clicks during a capture are ignored, so the panel selection only changes while
                 // idle.
-                if (!cameraController.isCapturing()) {
+                if (!pageContext.cameraAreaController.capturing) {
                     // Toggle panel 5 open or closed
-                    state.selectedPanel = if (state.selectedPanel != 5) 5 else -1
+                    state.lastStepIndex = if (state.lastStepIndex != 5) 5 else -1
                     // The popup is dismissed on both open and close.
                     pageContext.shootModeController.popupController.dismiss()
-                    // The view, listeners and menu are refreshed in this order after selectedPanel
+                    // The view, listeners and menu are refreshed in this order after lastStepIndex
                     // changes.
                     state.updatePanelView()
                     state.notifyStateChanged()
@@ -136,26 +135,26 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val config = controller.overlayState.pageContext.cameraState.config
                 // While the config is locked, the click changes nothing.
                 if (config.lockState.locked) return
-                val pageState = controller.pageState
+                val pageState = controller.overlayState
                 val cameraFilterModel = pageState.pageContext.cameraAreaController.filterModel
                 // A value of -1 for both preset and recipe means none is applied, so there is
                 // nothing to restore.
-                if (cameraFilterModel.getPresetId() == -1 && cameraFilterModel.getRecipeId() == -1)
+                if (cameraFilterModel.presetId == -1 && cameraFilterModel.recipeId == -1)
                     return
                 controller.showDeleteBtn = false
                 val lensController = pageState.lensController
                 // Filter id, intensity and params are restored from the temp snapshot held by the
                 // controller.
                 lensController.cameraFilterModel
-                    .setFilterId(controller.tempFilterModel.getCameraFilterModel().getFilterId())
+                    .setFilterId(controller.tempFilterModel.cameraFilterModel.filterId)
                 lensController.cameraFilterModel
-                    .setIntensity(controller.tempFilterModel.getCameraFilterModel().getIntensity())
+                    .setIntensity(controller.tempFilterModel.cameraFilterModel.intensity)
                 // Clearing before putAll replaces the changed params instead of merging old
                 // entries with the saved ones.
                 lensController.changedParams.clear()
                 lensController.changedParams.putAll(controller.tempParams.customParamsHasSeekMap)
                 lensController.presetParamsKey = controller.tempParams.filterSelectParamsKey
-                pageState.filterController.applyWhiteBalance(
+                pageState.filterController.setMode(
                     controller.tempParams.whiteBalanceType
                 )
                 val cameraAreaController = pageState.pageContext.cameraAreaController
@@ -305,7 +304,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
             25 -> {
                 val vm6 = (target as PortraitFacePanel).viewModel
-                vm6.dispatch(FaceAction.ExitAction.INSTANCE)
+                vm6.dispatch(CameraAction.ExitAction)
             }
             26 -> {
                 val vm7 = (target as PresetIntroduceHolder).viewModel

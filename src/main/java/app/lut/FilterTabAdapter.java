@@ -86,7 +86,7 @@ public final class FilterTabAdapter extends BaseListAdapter<_2ndLMenuTuneFilterP
         PAYLOAD_COLLECT = new Object();
     }
 
-    public final class FilterTabViewHolder extends BaseListAdapter<_2ndLMenuTuneFilterParamsConfigModel>.BaseViewHolder {
+    public final class FilterTabViewHolder extends BaseListAdapter.BaseViewHolder {
         public final RecycleItemEditBottomTuneFilterTabBinding binding;
         public static final int DEFAULT_STATE = 0;
         // the adapter that created this holder, used by the item listeners
@@ -106,12 +106,12 @@ public final class FilterTabAdapter extends BaseListAdapter<_2ndLMenuTuneFilterP
                 _2ndLMenuTuneImportedLutModel importedLut = ImportedLutManager.findImportedLutById(item.filterId);
                 if (importedLut != null) {
                     ((RequestBuilder) Glide.with(binding.ivFilterThumbnail).load(importedLut.getThumbnail())
-                            .j(2131234151)).into(binding.ivFilterThumbnail);
+                            .placeholder(2131234151)).into(binding.ivFilterThumbnail);
                     binding.tvFilterName.setText(importedLut.getName());
                 }
             } else {
                 ((RequestBuilder) Glide.with(binding.ivFilterThumbnail).load(FilterResManager.getThumbnailUrl(item))
-                        .j(2131234151)).into(binding.ivFilterThumbnail);
+                        .placeholder(2131234151)).into(binding.ivFilterThumbnail);
                 binding.tvFilterName.setText(item.getShowFilterName());
             }
             // A full bind refreshes the same four parts the payload path can update one at a time.
