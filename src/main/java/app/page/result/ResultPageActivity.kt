@@ -46,12 +46,12 @@ import app.renvovo.EnhanceGalnoDex
 import app.renvovo.EnhanceLauncher
 import app.renvovo.ImageLoadRequest
 import app.enhance.remote.BelleDorManager
-import exif.ExifInfoFactory
+import app.watermark3.WatermarkExifModel
 import resultpage.ResultQuitDialogHolder
 import app.newresource.FeatureInfoHolder
 import app.frame.config.FrameListConfig
-import frameparams.FrameParamsApply
-import frameparams.FrameParamsCheck
+import app.frame.render.ApplyParamsTask as FrameParamsApply
+import app.frame.render.ChangeChecker as FrameParamsCheck
 import app.util.image.ImageSizes
 import java.io.IOException
 import java.util.Locale
@@ -61,7 +61,7 @@ import app.navbar.BasePageActivity
 import app.base.PageNavigator
 import app.crop.CanvasGeometry
 import rendernode.WatermarkAigcCheck
-import resolution.ResolutionConfig
+import app.export.ExportSettingModel
 import dranenia.CenteredImageSpan
 import app.text.TextConcat as TextJoin
 import transformtask.TransformApply
@@ -431,9 +431,9 @@ open class ResultPageActivity : BasePageActivity() {
                 ) {
                     val prjFile = resultPage.projectFile
                     val renderModel = prjFile.getRenderModel()
-                    val resolution = ResolutionConfig.Holder.instance
+                    val resolution = ExportSettingModel.Holder.instance
                     val frameId = renderModel.getFrameModel().getFrameId()
-                    val bean = FrameListConfig.getInstance().findItem(frameId)
+                    val bean = FrameListConfig.getInstance().getBeanById(frameId)
                     val previewSize: IntArray
                     if (!resultPage.bottomMenuState.mainMenuState.expanded) {
                         if (!TextUtils.equals(frameId, "ORIGINAL")
@@ -442,13 +442,13 @@ open class ResultPageActivity : BasePageActivity() {
                             previewSize = ImageSizes.framedSize(prjFile.origFile)
                         } else {
                             val origFile = prjFile.origFile
-                            previewSize = ImageSizes.limitedSize(resolution.maxResolution, origFile)
+                            previewSize = ImageSizes.getLimitedSize(resolution.resolution, origFile)
                         }
                     } else {
                         previewSize = ImageSizes.menuExpandedSize(prjFile.origFile)
                     }
                     val origFile = prjFile.origFile
-                    val limitedSize = ImageSizes.limitedSize(resolution.maxResolution, origFile)
+                    val limitedSize = ImageSizes.getLimitedSize(resolution.resolution, origFile)
                     val resultInput = renderer.resultInput
                     resultInput.setReady(false)
                     if (resultPage.applyResultReceived) {
@@ -459,7 +459,7 @@ open class ResultPageActivity : BasePageActivity() {
                         val location = FileLocation(originInput.path, 0)
                         resultInput.setSource(previewSize[0] * previewSize[1], location)
                     }
-                    val exifInfo = ExifInfoFactory.Holder.instance.create(renderModel.getApertureModel())
+                    val exifInfo = WatermarkExifModel.Holder.INSTANCE.buildExifInfo(renderModel.getApertureModel())
                     val hasAigcMark = NordeLioHelper.hasAigcMark(prjFile.renderModel)
                     val aigcNode = renderer.frameNode
                     aigcNode.submit("submitData", WatermarkAigcCheck(aigcNode, hasAigcMark), NodeTask(2, aigcNode, hasAigcMark))
