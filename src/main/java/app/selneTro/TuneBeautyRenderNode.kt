@@ -927,7 +927,8 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                                     if (skinBeautyFilter!!.level > 0.5f) {
                                         skinBeautyFilter!!.filterHolder!!
                                             .pipeline
-                                            .callback = CameraBeautyState(
+                                            .callback = RatioFocusCallback(
+                                            3,
                                             processedInput,
                                             skinBeautyFilter!!.faceSource
                                         )
@@ -1000,7 +1001,8 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                                         skinBeautyFilter!!.framebufferManager!!.attachTexture(adjustedTexture)
                                         skinBeautyFilter!!.colorProgram!!
                                             .program
-                                            .callback = ViewCallbacks(
+                                            .callback = RatioFocusCallback(
+                                            3,
                                             processedInput,
                                             skinBeautyFilter!!.faceSource
                                         )
