@@ -35,7 +35,7 @@ class PendingAction(val arg: Int, val kind: Int, val target: Any) : Runnable {
                 val progress = presenter.getProgress()
                 // The old targetProgress is read here and below before arg replaces it.
                 if (progress < presenter.targetProgress) {
-                    presenter.resumeProgress = presenter.targetProgress
+                    presenter.progress = presenter.targetProgress
                 }
                 if (presenter.targetProgress == presenter.hintIndex) {
                     presenter.cancelVisible = true

@@ -56,7 +56,7 @@ class CalvaVoTabPresenter(
     override fun selectModel(model: _2ndLMenuCustomCalvaVoTabConfigModel) {
         if (currentParamTab == model) {
             if (TextUtils.equals(pageContext.renderModel.lensId, "Custom")) {
-                pageContext.tutorialStates.calvaVoIntro.show(model.paramKey)
+                pageContext.serviceManager.calvaVoIntro.show(model.paramKey)
             }
         }
     }
@@ -75,12 +75,12 @@ class CalvaVoTabPresenter(
                     "Custom"
                 )
             ) {
-                pageContext.tutorialStates.calvaVoIntro.show(model.paramKey)
+                pageContext.serviceManager.calvaVoIntro.show(model.paramKey)
                 MiscHelper.saveBoolean(introManager.store, "hasWatchParamIntroOfLens", true)
             }
         } else {
             if (TextUtils.equals(pageContext.renderModel.lensId, "Custom"))
-                pageContext.tutorialStates.calvaVoIntro.show(model.paramKey)
+                pageContext.serviceManager.calvaVoIntro.show(model.paramKey)
         }
     }
 

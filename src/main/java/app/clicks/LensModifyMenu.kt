@@ -215,7 +215,7 @@ class LensModifyMenu : BaseDrateTecView<PanelState>() {
                     }
                 } else if (distinctParamNotifier.showing) {
                     distinctParamNotifier.showing = false
-                    distinctParamNotifier.host.dispatch(Event.EventPresets.SCALE)
+                    distinctParamNotifier.host.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
             binding!!.ivCancel -> {

@@ -9,7 +9,7 @@ import text.ObservableWrapper
 import text.Observer
 import util.PlaybackListener
 import util.timed.PlayerEvents
-import util.timed.TimedLogger
+import app.dispatch7.Logger as TimedLogger
 
 /**
  * Shared helpers, plus a listener whose invoke only casts its argument, so anything other than a

@@ -94,7 +94,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
     var aiBackendProcessor: SkinToneProcessor? = null
 
     // ── Face detection ──
-    var faceDetector: VipService? = null
+    var faceDetector: FaceFrameProcessor? = null
     var detectedFacesCache: ApertureMenuState? = null
 
     // ── Makeup ──
@@ -242,16 +242,16 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
         // first call blocks this thread until the ResultConsumer counts the latch down.
         if (faceDetector == null) {
             val latch = CountDownLatch(1)
-            val detector = VipService(fboPool)
-            detector.detectMode = mode
+            val detector = FaceFrameProcessor(fboPool)
+            detector.orientation = mode
             faceDetector = detector
-            detector.resultConsumer = ResultConsumer(latch, 4)
+            detector.callback = ResultConsumer(latch, 4)
             latch.await()
         }
 
-        // Every other pass reads faceDetector!!.key, so this method must have run before
+        // Every other pass reads faceDetector!!.uid, so this method must have run before
         // applyBeauty, applyShape, applyMakeup or applyMasterAdjust.
-        faceDetector!!.detect(inputTexture)
+        faceDetector!!.detectFrame(inputTexture)
     }
 
     /**
@@ -262,7 +262,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
         beautyCustomArgs: Map<Int, Float>,
         beautyScale: Float
     ): GlTexture {
-        val mask = InstanceCache.getOrCreate(faceDetector!!.key)
+        val mask = InstanceCache.getOrCreate(faceDetector!!.uid)
         val faceFrameSequence = mask?.frameSequence
         if (mask == null || faceFrameSequence == null || faceFrameSequence.count <= 0) {
             return inputTexture
@@ -294,7 +294,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
         beautyInfo.teethIntensity = (beautyCustomArgs[1] ?: 0.0f) * beautyScale
         beautyInfo.clarityIntensity = (beautyCustomArgs[22] ?: 0.0f) * beautyScale
         val processor: BeautyProcessor = imageProvider!!
-        var result: GlTexture = processor.applyBeauty(inputTexture, faceDetector!!.key)!!
+        var result: GlTexture = processor.applyBeauty(inputTexture, faceDetector!!.uid)!!
 
         val plumpProcessor = facePlumpProcessor
         if (plumpProcessor != null) {
@@ -433,7 +433,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
         beautyCustomArgs: Map<Int, Float>,
         beautyScale: Float
     ): GlTexture {
-        val mask = InstanceCache.getOrCreate(faceDetector!!.key)
+        val mask = InstanceCache.getOrCreate(faceDetector!!.uid)
         val faceFrameSequence = mask?.frameSequence
         if (mask == null || faceFrameSequence == null || faceFrameSequence.count <= 0) {
             return inputTexture
@@ -539,7 +539,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
             return result
         }
         Log.e("TAG", "renderMakeUp: 2")
-        val mask = InstanceCache.getOrCreate(faceDetector!!.key)
+        val mask = InstanceCache.getOrCreate(faceDetector!!.uid)
         val faceFrameSequence = mask?.frameSequence
         if (mask == null || faceFrameSequence == null || faceFrameSequence.count <= 0) {
             return result
@@ -649,7 +649,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
         val aiBackend = aiBackendProcessor!!
         aiBackend.skinToneEnabled = renderModel.useSolvoVex
         // If no detector exists yet, pribeNo is null.
-        aiBackend.pribeNo = faceDetector?.key
+        aiBackend.pribeNo = faceDetector?.uid
 
         return aiBackendProcessor!!.applySkinTone(inputTexture)
     }
@@ -728,7 +728,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
         val allAdjustArgs: AdjustRenderArgs? = lightModel.regionAllAdjustRenderArgs
         val subjectAdjustArgs: AdjustRenderArgs? = lightModel.regionFrontAdjustRenderArgs
 
-        val instance = InstanceCache.getOrCreate(faceDetector!!.key)
+        val instance = InstanceCache.getOrCreate(faceDetector!!.uid)
         val detectedFrames = instance?.frameSequence
         var faceMaskTexture: TextureCache.CachedTexture? = null
 

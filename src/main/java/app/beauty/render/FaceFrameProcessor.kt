@@ -26,6 +26,8 @@ import java.util.UUID
 class FaceFrameProcessor(val fboAdapter: FramebufferManager) {
     var detector: FaceDetector? = null
     var active = false
+    /** Set by the pipelines that create this processor (camera facing / detect mode). */
+    var orientation = 0
     var released = false
     var callback: Consumer<in Boolean>? = null
     var frameIndex = 0

@@ -95,6 +95,8 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
      */
     val toneCurveModule: EditModeController = EditModeController(pageContext)
 
+    val calvaVoIntro: app.clicks.CalvaVoIntroState = app.clicks.CalvaVoIntroState(pageContext)
+
     val colorModule: DepthModeController = DepthModeController(pageContext)
 
     val curveModule: ApertureEditController = ApertureEditController(pageContext)
