@@ -2,7 +2,7 @@ package app.callback2
 
 import app.camera.guide.CameraGuidePageView
 import app.camera.guide.GuidePageData
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.QuickGuideController
+import app.camera.guide.CameraGuideController
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneMotionBlur._2ndLMenuTuneMotionBlurParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.lensintroduceView.bean.LensParamsPresetValueBean
@@ -23,10 +23,10 @@ class ActionConsumer(val target: Any?, val count: Int) : Consumer<Any?> {
     override fun accept(o: Any?) {
         when (count) {
             1 -> {
-                val controller = target as QuickGuideController
-                val pair = o as Pair<*, *>
-                controller.guideState.toggleSelection(pair)
-                val state = controller.guideState
+                val controller = target as CameraGuideController
+                val pair = o as Pair<Int, Int>
+                controller.state!!.toggleSelection(pair)
+                val state = controller.state!!
                 val pageIndex = state.pageIndex
                 // Only pages past index 3 are detail pages. They map to selected guide entries
                 // shifted by two, so pageIndex 4 reads entry 2. A null itemList throws.

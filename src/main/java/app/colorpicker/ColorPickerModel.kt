@@ -4,12 +4,12 @@ import android.graphics.Color
 import app.edit.hsvMenu.BaseHsvMenu
 import app.edit.ops.FrameOp
 import app.page.panel.PanelState
-import app.page.panel.PanelSupplier
+import pool.Supplier2
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModelHelper
 import tracking.MakeupBrushTracker
 
-class ColorPickerModel(supplier: PanelSupplier, val pageContext: BaseEditPageContext) :
+class ColorPickerModel(supplier: Supplier2<*>, val pageContext: BaseEditPageContext) :
     BaseHsvMenu(supplier, 2) {
     /**
      *  show调用后的操作
@@ -51,7 +51,7 @@ class ColorPickerModel(supplier: PanelSupplier, val pageContext: BaseEditPageCon
 
     override fun getPaletteBuilder(): FrameOp.FrameRecorder? {
         return FrameOp.FrameRecorder(2131888619, modelProvider.get()).also {
-            it.recordOrigV()
+            it.captureUndo()
         }
     }
 
@@ -81,7 +81,7 @@ class ColorPickerModel(supplier: PanelSupplier, val pageContext: BaseEditPageCon
         val controller = pageContext.serviceManager.penColorController
         // Keeps the current color by saving it instead of restoring the snapshot.
         controller.saveColor(color)
-        MakeupBrushTracker.instance.logEvent("\u7f16\u8f91\u9875_\u7f8e\u989c_\u7f8e\u5986\u7b14_\u8c03\u8272\u76d8_\u989c\u8272\u9009\u62e9_\u4fdd\u5b58")
+        MakeupBrushTracker.instance.logActionPrimary("\u7f16\u8f91\u9875_\u7f8e\u989c_\u7f8e\u5986\u7b14_\u8c03\u8272\u76d8_\u989c\u8272\u9009\u62e9_\u4fdd\u5b58")
         super.hide()
     }
 
@@ -144,7 +144,7 @@ class ColorPickerModel(supplier: PanelSupplier, val pageContext: BaseEditPageCon
         hsv[0] = hue * 360f
         setColorHex(FrameModelHelper.colorInt2ColorHexString(Color.HSVToColor(hsv)))
         // Only hue changes set isDirty here. Saturation and value changes do not.
-        isDirty = true
+        dirty = true
         pageContext.serviceManager.penColorController.previewColor(currentColor)
         PanelState.refreshPreview()
     }

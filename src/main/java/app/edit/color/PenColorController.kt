@@ -1,5 +1,6 @@
 package app.edit.color
 
+import android.graphics.Color
 import app.page.panel.EditorLayerSupplier
 
 import app.edit.ops.FrameOp as EditHistory
@@ -46,4 +47,11 @@ class PenColorController(
         pendingCallback?.run()
         pendingCallback = null
     }
+
+    /** The colour picker's hex calls: the shown colour, and the one kept when it closes. */
+    fun previewColor(hex: String) = applyColor(Color.parseColor(hex))
+
+    fun saveColor(hex: String) = applyColor(Color.parseColor(hex))
+
+    fun appliedColor(): String? = "#%06X".format(currentColor() and 0xFFFFFF)
 }

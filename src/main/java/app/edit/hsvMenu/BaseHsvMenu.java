@@ -29,7 +29,7 @@ public abstract class BaseHsvMenu extends ModeBase {
         throw null;
     }
 
-    public BaseHsvMenu(PanelState state, int id) {
+    public BaseHsvMenu(Supplier2 state, int id) {
         super(state, id);
     }
 
