@@ -82,7 +82,7 @@ class LensModifyMenu : BaseDrateTecView<PanelState>() {
         val state = s as CalvaVoTabPresenter
         // View not created yet, so no widget can be updated.
         if (binding == null) return
-        val presenter = currentState as CalvaVoTabPresenter?
+        val presenter = this.state as CalvaVoTabPresenter?
 
         // 参数
         presenter?.let {
@@ -180,7 +180,7 @@ class LensModifyMenu : BaseDrateTecView<PanelState>() {
 
     fun onClick(view: View) {
 
-        val presenter: CalvaVoTabPresenter = currentState as CalvaVoTabPresenter? ?: return
+        val presenter: CalvaVoTabPresenter = this.state as CalvaVoTabPresenter? ?: return
         val lensModel = presenter.lensModel
         val pageContext = presenter.pageContext
         when (view) {
@@ -219,8 +219,8 @@ class LensModifyMenu : BaseDrateTecView<PanelState>() {
                 }
             }
             binding!!.ivCancel -> {
-                val opManager = pageContext.editSession.opManager
-                (opManager as OpManager2).rollback()
+                val opManager = pageContext.prjFileModel.opManager
+                (opManager as OpManager2).revertStack()
                 presenter.hide()
             }
             binding!!.ivDone -> {
@@ -238,9 +238,9 @@ class LensModifyMenu : BaseDrateTecView<PanelState>() {
                 // The store is written on its IO executor, off the calling thread.
                 val bottomMenuTask = BottomMenuTask(3)
                 ioExecutor.execute(bottomMenuTask)
-                val opManager = pageContext.editSession.opManager
+                val opManager = pageContext.prjFileModel.opManager
                 (opManager as OpManager2).commitStack(2131888610, null, null)
-                LensModelCache.LensModelCacheHolder.INSTANCE.syncLensModel(pageContext.editModel)
+                LensModelCache.LensModelCacheHolder.INSTANCE.syncLensModel(pageContext.renderModel)
                 CalvaVoReporter.reportCustomLens(lensModel.lensCustomParamModel)
 
                 val lensId = presenter.modelProvider.get().renderModel.lensId
