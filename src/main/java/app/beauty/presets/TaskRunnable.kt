@@ -282,7 +282,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 run load@{
                     try {
                         try {
-                            val parseArray = JsonUtils.fromJsonList(CommonUtils.readAsset("module_frame/ccd_frame_res.json"), CcdFrameResInfo::class.java) as List<CcdFrameResInfo>
+                            val parseArray = JsonUtils.fromJsonList(CommonUtils.readAssetText("module_frame/ccd_frame_res.json"), CcdFrameResInfo::class.java) as List<CcdFrameResInfo>
                             // The queue keeps file order. In cache, a later entry with the same id
                             // replaces an earlier one.
                             cache.queue.addAll(parseArray)

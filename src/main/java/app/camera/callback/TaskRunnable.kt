@@ -350,7 +350,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                     }
                     // The resource table is read from assets once, on first use
                     if (!reader.loaded) {
-                        val json = CommonUtils.readAsset("module_evlaVel/res.json")
+                        val json = CommonUtils.readAssetText("module_evlaVel/res.json")
                         try {
                             for (bean in JsonUtils.readList(json, ResInfoBean::class.java) as ArrayList<ResInfoBean>) {
                                 reader.resInfoMap.put(bean.id, bean)
