@@ -418,7 +418,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
             if (filterProcessor == null) {
                 filterProcessor = PassthroughProgram()
             }
-            filterProcessor?.render(cachedTexture.texture().id())
+            filterProcessor?.drawTexture(cachedTexture.texture.id())
             fboPool.bindFramebuffer()
             pool.recycleRes(cachedTexture)
         }
@@ -819,7 +819,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
                 if (filterProcessor == null) {
                     filterProcessor = PassthroughProgram()
                 }
-                filterProcessor!!.render(cachedTexture.texture().id())
+                filterProcessor!!.drawTexture(cachedTexture.texture.id())
                 texPool.bindFramebuffer()
                 pool.recycleRes(cachedTexture)
                 // Both exits release the face mask texture. Only the rendered result leaves this
