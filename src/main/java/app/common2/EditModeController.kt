@@ -178,7 +178,7 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
             }
 
             4 -> {
-                val isMaskSaving = ValvoVelUtils.maskSaving
+                val isMaskSaving = ValvoVelUtils.isMaskSaving
                 if (isMaskSaving) {
                     val prjFile = pageContext.prjFileModel
                     val callback = SwitchConsumer(this, 3)
@@ -213,7 +213,7 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
                     }
                     // Cleared even when the locations were missing, so one set flag triggers at
                     // most one default-mask pass.
-                    ValvoVelUtils.maskSaving = false
+                    ValvoVelUtils.isMaskSaving = false
                 }
                 val instance2 = PreferenceStore.InstanceHolder.FeatureFlags
                 val unlocked = instance2.isUnlocked()

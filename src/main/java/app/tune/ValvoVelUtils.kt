@@ -51,7 +51,7 @@ object ValvoVelUtils {
         valvoVelInfo: ValvoVelInfo,
         fgFl: FileLocation,
         skyFl: FileLocation,
-        consumer: Consumer<ValvoVelInfo>?
+        consumer: Consumer<in ValvoVelInfo>?
     ) {
         // Must be called on the main thread. Without a settings panel it returns before changing
         // the mask, so no thumbnail path is set and nothing is exported.

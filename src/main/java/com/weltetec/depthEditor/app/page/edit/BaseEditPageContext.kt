@@ -99,6 +99,9 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
 
     @JvmField var editMode: Int = 1
 
+    /** A pending mode switch, which onLensClicked turns into a full reload; enterMode and the project loader clear it. */
+    @JvmField var modeSwitching: Boolean = false
+
     @JvmField val isSimpleBuild: Boolean = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
 
     @JvmField var prjFileModel: PrjFileModel = model
