@@ -332,7 +332,7 @@ class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int
                         // the event is sent at most once per quit.
                         if (shareDelegate.quitting) {
                             shareDelegate.quitting = false
-                            shareDelegate.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+                            shareDelegate.context.dispatchEvent(Event.EventPresets.SCALE)
                         }
                         pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     } else {
@@ -341,7 +341,7 @@ class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int
                         pageContext.submitTask(exportResult2.output)
                         if (shareDelegate.quitting) {
                             shareDelegate.quitting = false
-                            shareDelegate.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+                            shareDelegate.context.dispatchEvent(Event.EventPresets.SCALE)
                         }
                         val ratingManager = RatingStarManager.instance
                         // Read, increment and write back; apply persists asynchronously, and a
@@ -352,7 +352,7 @@ class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int
                         editor.putInt("SP_KEY_ENTER_RESULT_PAGE_TIME", enterTime).apply()
                         // The enhance intro is shown only when the bitmap is ready and this page
                         // is still on the page stack.
-                        if (pageContext.isBitmapReady) {
+                        if (pageContext.bitmapReady) {
                             val pageManager = pageContext.pageManager
                             if (pageManager.pageStack.contains(pageContext)) {
                                 val navigator = PageNavigator.Holder.instance
