@@ -26,6 +26,8 @@ public final class FilterCategoryAdapter extends BaseListAdapter<_2ndLMenuTuneFi
      * -1 means no tab is selected.
      */
     public int selectedPosition = -1;
+    /** Hears a click on a category row; the page that shows the tabs sets it. */
+    public FilterViewListener<_2ndLMenuTuneFilterCategoryConfigModel> onItemClickListener;
 
     public FilterCategoryAdapter() {
         super(new ArrayList<>());

@@ -29,7 +29,7 @@ class SwitchClickListener(
                 val index = position
                 val bean = data as _2ndLMenuTuneFilterCategoryConfigModel
                 val adapter = vm.adapter
-                adapter.callback.onCategoryClick(index, bean)
+                adapter.onItemClickListener?.onItemClick(index, bean)
             }
         }
     }
