@@ -155,9 +155,6 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
 
     @JvmField val initialToolId: Int = initialToolId
 
-    /** Set while an edit mode switch reloads the project; EditModeController clears it once the reload is submitted. */
-    @JvmField var modeSwitching: Boolean = false
-
     final override fun finish() {
         super.finish()
     }
