@@ -436,11 +436,11 @@ object AppConfigManager {
         // requestAsync. They change immediately, ahead of any queued async request.
         val cropModel = renderModel.cropModel
         val cropNodeHelper = settings.cropRenderResultNode
-        cropNodeHelper.updateCrop(cropModel)
+        cropNodeHelper.submitCropModel(cropModel)
         val cropOrigImageNode = settings.cropOrigImageNode
-        cropOrigImageNode.updateCrop(renderModel.cropModel)
+        cropOrigImageNode.submitCropModel(renderModel.cropModel)
         val cropFillImageNode = settings.cropInitImageNode
-        cropFillImageNode.updateCrop(renderModel.cropModel)
+        cropFillImageNode.submitCropModel(renderModel.cropModel)
 
         val flashModel = renderModel.flashModel
         val tuneFlashNode = settings.flashNode

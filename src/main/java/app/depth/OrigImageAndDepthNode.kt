@@ -183,7 +183,7 @@ abstract class OrigImageAndDepthNode(context: ReLensAppProcessContext) : ImportN
             )
         )
         // Callbacks are notified on every call, even when nothing was submitted.
-        notifyCallbacks(ServerTaskCallback(2))
+        notifyUnknown(ServerTaskCallback(2))
     }
 
     var tracker: FrameSequence? = null

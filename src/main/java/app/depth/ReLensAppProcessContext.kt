@@ -35,6 +35,10 @@ import app.velvanix.node.LowLevelBlurNode
 import app.velvanix.node.OneClickPresetLutNode
 import app.velvanix.node.RadialBlurNode
 import app.velvanix.node.VelvaNixNode
+import app.velvanix.node.FocusDepthTexPreprocessNode
+import app.beauty.preset.PrjFileInfoNode
+import app.frame.render.ExtendedTaskParams
+import com.weltetec.depthEditor.app.page.cyriLix.render.CropNode
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import export.DefaultExportNode
@@ -89,6 +93,12 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     @JvmField val depth3DPreviewNode = Depth3DPreviewNode(this)
     @JvmField val cropResultPreviewNode = CropResultPreviewNode(this)
     @JvmField val focalLengthPreviewNode = FocalLengthPreviewNode(this)
+    @JvmField val focusNode = FocusDepthTexPreprocessNode(this)
+    @JvmField val projectIdNode = PrjFileInfoNode(this)
+    @JvmField val frameRenderNode = ExtendedTaskParams(this, "FrameRenderNode")
+    @JvmField val cropRenderResultNode = CropNode(this, "CropRenderResultNode")
+    @JvmField val cropOrigImageNode = CropNode(this, "CropOrigImageNode")
+    @JvmField val cropInitImageNode = CropNode(this, "CropInitImageNode")
 
     /** The preview surface's holder; its views hand it their surface callbacks. */
     @JvmField val previewSurfaceHandler = PreviewSurfaceHandler()
@@ -134,6 +144,12 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(depth3DPreviewNode)
         registerNode(cropResultPreviewNode)
         registerNode(focalLengthPreviewNode)
+        registerNode(focusNode)
+        registerNode(projectIdNode)
+        registerNode(frameRenderNode)
+        registerNode(cropRenderResultNode)
+        registerNode(cropOrigImageNode)
+        registerNode(cropInitImageNode)
     }
 
     /** Gives every render node the preview surface's size and a write framebuffer of that size. */

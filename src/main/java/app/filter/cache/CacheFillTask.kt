@@ -421,7 +421,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                     val json = FileUtils2.readFile(ElvoLiaPaths.getProjectJsonPath(first))
                     prjBean.element = JsonUtil.parsePrjFile(json)
                 } catch (e: Exception) {
-                    MainThread.post(DeferredTask(24, second, prjBean))
+                    MainThread.post(ProjectLoadTask(20, second, prjBean))
                     return
                 } catch (e: Throwable) {
                     MainThread.post(l_2(19, second, prjBean))
@@ -458,20 +458,20 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                     return
                 }
                 try {
-                    val packageList = FilterConfigCache.loadConfigList(FilterPackage::class.java, "package_all_cn.json")
+                    val packageList = FilterConfigCache.loadConfigList(FilterPackage::class.java, "package_all_cn.json") as List<FilterPackage>
                     // The package cache is filled before the maps are built. If a later step
                     // throws, pending.cache keeps these entries even though the load is reported
                     // as failed.
-                    filterConfig.pending.cache.addAll(packageList)
-                    filterConfig.pending.cache.forEach {
-                        filterConfig.pending.filterMap.put(it.packageId, it)
+                    filterConfig.pending.entries.addAll(packageList)
+                    filterConfig.pending.entries.forEach {
+                        filterConfig.pending.packagesById.put((it as FilterPackage).packageId, it)
                     }
                     val filterMap = HashMap<Long, Filter>()
                     val normalFilterListMap = HashMap<Long, MutableList<Filter>>()
                     val luminousFilterListMap = HashMap<Long, MutableList<Filter>>()
                     packageList.forEach {
                         val packageId = it.packageId
-                        val filterList = filterConfig.getFilters(packageId)
+                        val filterList = filterConfig.getFilters(packageId) as MutableList<Filter>
                         // Package ids in the half-open range [1000, 2000) go to the luminous map
                         // and all others to the normal map. For example, 1000 and 1999 are
                         // luminous, while 999 and 2000 are normal.
