@@ -206,7 +206,7 @@ class UiActionTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
             14 -> {
                 val controller2 = target as AlbumPreviewController2
                 val context = controller2.pageContext as CameraAlbumPageContext
-                context.guideController.dismissGuide()
+                context.loadingState.hide()
                 val context2 = controller2.pageContext as CameraAlbumPageContext
                 context2.timerController.stopTimer()
             }

@@ -195,7 +195,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 // The hide, toast and event run only while the activity exists and is neither
                 // finishing nor destroyed. The activity must be a CameraAlbumActivity.
                 if (receiver.getActivity() != null && !(receiver.getActivity() as CameraAlbumActivity).isFinishing() && !(receiver.getActivity() as CameraAlbumActivity).isDestroyed()) {
-                    receiver.guideController.hide()
+                    receiver.loadingState.hide()
                     ToastUtils.show(R.string.tips_purchase_success)
                     receiver.dispatchEvent(Event.EventPresets.SCALE)
                 }

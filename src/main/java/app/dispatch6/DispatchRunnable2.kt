@@ -211,7 +211,7 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                 val pc = target as CameraAlbumPageContext
                 pc.activity?.let { act ->
                     if (!(act as CameraAlbumActivity).isFinishing && !(pc.activity as CameraAlbumActivity).isDestroyed) {
-                        pc.guideController.refresh()
+                        pc.loadingState.hide()
                         ToastUtils.show(R.string.networkError)
                         // Select-all is cleared before UPDATE so the redraw shows the deselected
                         // state.

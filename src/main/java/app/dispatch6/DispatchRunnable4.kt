@@ -235,7 +235,7 @@ class DispatchRunnable4(
             }
             19 -> {
                 val cp = target as AlbumPreviewController2
-                (cp.pageContext as CameraAlbumPageContext).guideController.reset()
+                (cp.pageContext as CameraAlbumPageContext).loadingState.hide()
             }
             20 -> {
                 val s20 = target as ActionHandler

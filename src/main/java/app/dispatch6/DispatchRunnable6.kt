@@ -242,7 +242,7 @@ class DispatchRunnable6(
 
             17 -> {
                 val array = target as CameraAlbumPreviewPresenter
-                ((array.pageContext as CameraAlbumPageContext).guideController!!.show())
+                ((array.pageContext as CameraAlbumPageContext).loadingState.show())
             }
 
             18 -> {

@@ -26,7 +26,7 @@ import com.weltetec.depthEditor.app.page.renvovo.enhancepage.canvasArea.EnhanceP
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaPage.ElvoLiaPageContext
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.page.result.ResultPageContext
-import com.weltetec.depthEditor.app.serviceManager.VipStateManager
+import purchase.VipManager as VipStateManager
 import com.weltetec.depthEditor.databinding.ActivityImageEnhanceBinding
 import com.weltetec.depthEditor.databinding.PageEnhanceCanvasAreaBinding
 import app.context.AppInfo
@@ -310,15 +310,15 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                     val previewState: PreviewState = enhanceCanvasArea.state.helper
                     val areaBinding: PageEnhanceCanvasAreaBinding = enhanceCanvasArea.binding
                     areaBinding.svEnhancePreview.setState(previewState)
-                    if (previewState.imageWidth > 0 && previewState.imageHeight > 0) {
+                    if (previewState.viewWidth > 0 && previewState.viewHeight > 0) {
                         val canvasContext: BasePageContext<*>? = enhanceCanvasArea.pageContext
                         if (canvasContext is BaseImageEnhancePageContext) {
                             if (canvasContext.allowCompare && canvasContext.viewMode != 0) {
                                 // With no result yet, the whole preview uses ratio 1.0 and the
                                 // line is hidden. While touchComparing, the line is hidden and the
                                 // ratio is left as it is.
-                                if (previewState.getResult() == null) {
-                                    previewState.separateRatio = 1.0f
+                                if (previewState.getTaskId() == null) {
+                                    previewState.initialScale = 1.0f
                                     areaBinding.enhanceCompareLine.visibility = View.INVISIBLE
                                 } else if (!canvasContext.touchComparing) {
                                     areaBinding.enhanceCompareLine.visibility = View.VISIBLE
@@ -357,7 +357,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                                     }
                                     // separateRatio always comes from the line's current position,
                                     // so the preview split matches where the line is drawn.
-                                    previewState.separateRatio = areaBinding.enhanceCompareLine.getRelativeSeparate()
+                                    previewState.initialScale = areaBinding.enhanceCompareLine.getRelativeSeparate()
                                 } else {
                                     areaBinding.enhanceCompareLine.visibility = View.INVISIBLE
                                 }
@@ -366,7 +366,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                                 // unless a touch comparison is in progress. The line is always
                                 // hidden in this branch.
                                 if (canvasContext.viewMode != 0 && !canvasContext.touchComparing) {
-                                    previewState.separateRatio = 0.0f
+                                    previewState.initialScale = 0.0f
                                 }
                                 areaBinding.enhanceCompareLine.visibility = View.INVISIBLE
                             }

@@ -43,7 +43,7 @@ class OpenMediaLambda(
             // Callbacks are set before processBean so a result cannot arrive unhandled. The return
             // skips the live-photo and panel paths.
             if (cameraMediaBean.getType() == 0) {
-                (presenter.pageContext as CameraAlbumPageContext).guideController.hide()
+                (presenter.pageContext as CameraAlbumPageContext).loadingState.hide()
                 val exporter = MediaExporter.INSTANCE
                 exporter.onSuccess = TaskRunnable2(presenter, 24)
                 exporter.onFailure = DispatchRunnable6(presenter, 17)
@@ -51,7 +51,7 @@ class OpenMediaLambda(
                 return
             }
             if (cameraMediaBean.isLivePhoto()) {
-                (presenter.pageContext as CameraAlbumPageContext).guideController.hide()
+                (presenter.pageContext as CameraAlbumPageContext).loadingState.hide()
                 // The export runs on the Default dispatcher. With no stored value,
                 // SP_KEY_SAVE_LIVE_BOTH counts as true.
                 PrjFileHelper.newMainScope().launch(Dispatchers.Default) {
@@ -82,7 +82,7 @@ class OpenMediaLambda(
         private val presenter: CameraAlbumPreviewPresenter
     ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
-            (presenter.pageContext as CameraAlbumPageContext).guideController.hide()
+            (presenter.pageContext as CameraAlbumPageContext).loadingState.hide()
         }
     }
 
@@ -90,7 +90,7 @@ class OpenMediaLambda(
         private val presenter: CameraAlbumPreviewPresenter
     ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
-            (presenter.pageContext as CameraAlbumPageContext).guideController.show()
+            (presenter.pageContext as CameraAlbumPageContext).loadingState.show()
         }
     }
 }
