@@ -208,7 +208,7 @@ class UiActionTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                 val context = controller2.pageContext as CameraAlbumPageContext
                 context.loadingState.hide()
                 val context2 = controller2.pageContext as CameraAlbumPageContext
-                context2.timerController.stopTimer()
+                context2.timerController.schedule()
             }
 
             15 -> {

@@ -29,6 +29,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterParamsCallback
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.TuneFilterParamsLoader
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.TuneFilterParamsManager
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFragment
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearPromotionDialog
@@ -157,7 +158,7 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                         // callback.
                         manager.collectedParams.clear()
                         manager.collectedParams.addAll(list)
-                        TuneFilterParamsLoader.INSTANCE.post(FilterParamsCallback(manager, 0))
+                        TuneFilterParamsLoader.INSTANCE.loadParams(FilterParamsCallback(manager, 0) as ResultCallback<List<_2ndLMenuTuneFilterParamsConfigModel>>)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

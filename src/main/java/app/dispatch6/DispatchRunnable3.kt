@@ -452,13 +452,13 @@ class DispatchRunnable3(
                 val arg = payload as FlashTuneMenu
 
                 val configModel = arg.getModelForType()
-                val modelValue = arg.flashModel
+                val modelValue = arg.currentModel
                 configModel.copyValueFrom(modelValue)
 
                 // The model value is copied before the preview refresh so the preview sees the new
                 // value.
                 PanelState.refreshPreview()
-                arg.notifyMenuChanged(26)
+                arg.notifyEvent(26)
 
             }
 

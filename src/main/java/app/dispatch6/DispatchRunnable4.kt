@@ -74,7 +74,7 @@ class DispatchRunnable4(
                 val ctx = target as AlbumPageContext
                 ctx.loadingFlag.set(false)
                 ctx.draftModel.reset()
-                ctx.purchaseHandler.reset()
+                ctx.purchaseHandler.hide()
             }
             6 -> {
                 (target as LoadingToggle).hide()
@@ -244,7 +244,7 @@ class DispatchRunnable4(
                 s20.execute()
                 val pc = s20.pageContext
                 if (pc is CameraAlbumPageContext) {
-                    pc.timerController.reset()
+                    pc.timerController.schedule()
                 }
             }
             21 -> {

@@ -69,7 +69,7 @@ class DispatchRunnable6(
                 val array = target as AlbumPageContext
                 // The loading flag is cleared before both purchase views refresh.
                 array.loadingFlag.set(false)
-                array.purchaseHandler.refresh()
+                array.purchaseHandler.hide()
                 array.purchaseView.refresh()
             }
 

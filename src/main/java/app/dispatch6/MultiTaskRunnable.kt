@@ -169,9 +169,9 @@ class MultiTaskRunnable(
                     x.binding.tv1x.setBackgroundResource(R.drawable.shape_zoom_bg)
                     x.binding.tv2x.setBackgroundResource(R.drawable.shape_zoom_bg)
                     x.binding.tv3x.setBackgroundResource(R.drawable.shape_zoom_bg)
-                    x.binding.tv1x.setTextColor(x.zoomTextColors)
-                    x.binding.tv2x.setTextColor(x.zoomTextColors)
-                    x.binding.tv3x.setTextColor(x.zoomTextColors)
+                    x.binding.tv1x.setTextColor(x.tintColors)
+                    x.binding.tv2x.setTextColor(x.tintColors)
+                    x.binding.tv3x.setTextColor(x.tintColors)
                     x.binding.clZoomMode.setBackgroundResource(R.drawable.shape_zoom_bg)
                 }
                 x.binding.llZoom.setLayoutParams(lp)

@@ -218,7 +218,7 @@ class TaskRunnable5(
                 if (pageContext is CameraAlbumPageContext) {
                     pageContext.timerController.schedule()
                 } else if (pageContext is PortfolioPageContext) {
-                    pageContext.bottomBar.update()
+                    pageContext.bottomBar.schedule()
                 }
             }
 

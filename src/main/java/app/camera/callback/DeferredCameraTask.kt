@@ -59,7 +59,7 @@ internal class DeferredCameraTask(
                     }
                     albumPreview.pageContext.let {
                         it.dispatchEvent((it as CameraAlbumPageContext).previewGrid.vipStateEvent)
-                        it.timerController.refresh()
+                        it.timerController.schedule()
                     }
                 }
             }

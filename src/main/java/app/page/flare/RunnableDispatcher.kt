@@ -190,7 +190,7 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
             14 -> {
                 val context = target as PortfolioPageContext
                 context.selectionBarState.refresh()
-                context.bottomBar.refresh()
+                context.bottomBar.schedule()
             }
             15 -> {
                 val activity = target as PurchaseActivity

@@ -29,6 +29,8 @@ public final class RenderDebugManager {
     public int maxThreads;
     public int exportResolution;
     public boolean debugEnabled;
+    /** The debug panel's optimized-export toggle; its button shows the value. */
+    public boolean useNewPerformance;
     public float depthGain;
     public long lastRenderTime;
     public boolean memoryTracking;

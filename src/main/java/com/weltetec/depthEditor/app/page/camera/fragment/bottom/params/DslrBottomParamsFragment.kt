@@ -35,7 +35,7 @@ class DslrBottomParamsFragment : Fragment() {
      * ColorStateList returns the first matching spec, so the catch-all empty state must stay last;
      * selected views tint white, all others grey.
      */
-    private val tintColors: ColorStateList = run {
+    val tintColors: ColorStateList = run {
         val states = arrayOf(
             intArrayOf(android.R.attr.state_selected),
             intArrayOf()
