@@ -156,8 +156,8 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                         // The list is replaced only after the file has parsed. A missing file or a
                         // parse error leaves the previous collected params in place and posts no
                         // callback.
-                        manager.collectedParams.clear()
-                        manager.collectedParams.addAll(list)
+                        manager.paramsList.clear()
+                        manager.paramsList.addAll(list)
                         TuneFilterParamsLoader.INSTANCE.loadParams(FilterParamsCallback(manager, 0) as ResultCallback<List<_2ndLMenuTuneFilterParamsConfigModel>>)
                     }
                 } catch (e: Exception) {

@@ -396,7 +396,7 @@ class RunnableDispatcher(
             }
             22 -> {
                 val page = target as ManualBeautyPage
-                @Suppress("UNCHECKED_CAST") val models = argument as HashMap<Int, ManualBeautyPage.LanvaVoModel>
+                @Suppress("UNCHECKED_CAST") val models = argument as HashMap<Int, com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoModel>
                 // Contents are replaced, not merged, before the panel opens.
                 page.lanvaVoModels.clear()
                 page.lanvaVoModels.putAll(models)
