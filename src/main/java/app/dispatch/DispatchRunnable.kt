@@ -32,7 +32,7 @@ import app.render.graph.EglContextHolder
 import app.resultexport.ExportProgressController
 import app.task3.TaskQueue
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.RunnableTaskDispatcher
-import app.thread.JsonParser
+import util2.JsonUtils as JsonParser
 import util.MainThread
 import app.valvovel.ui.ValvoVelController
 import app.tutorial.TutorialResManager
@@ -341,7 +341,7 @@ class DispatchRunnable(
                     try {
                         val json = common.CommonUtils.readAssetString("module_frame/texture/bg_texture_res.json")
                         @Suppress("UNCHECKED_CAST")
-                        val resList = JsonParser.parseList(json, TextureResInfo::class.java) as List<TextureResInfo>
+                        val resList = JsonParser.fromJsonList(json, TextureResInfo::class.java) as List<TextureResInfo>
                         // Every entry goes to pending, and cache is keyed by fileName, so a later
                         // entry with the same fileName replaces the earlier one in cache.
                         mgr.pending.addAll(resList)

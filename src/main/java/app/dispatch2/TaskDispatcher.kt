@@ -166,9 +166,9 @@ class TaskDispatcher(
                 val isDebug = PageNavigator.isDebug
                 val navigator = PageNavigator.Holder.instance
                 ThreadUtil.assertMainThread()
-                // The record receives the value just stored on the model, read back through the
+                // The import node receives the value just stored on the model, read back through the
                 // provider.
-                navigator.settingsPanel.projectRecord.setOrigFile(page.modelProvider.get().origFile)
+                navigator.settingsPanel.tuneHdrRenderNode2.submitImage(page.modelProvider.get().origFile)
             }
             13 -> {
                 val page = first as SolvoVexPage

@@ -41,7 +41,7 @@ import app.edit.panel.FrameEditController
 import frame.menu.FrameMenuPage
 import frame.menu.FrameMenuView
 import app.edit.frame.BaseFrameEditState
-import global.AppGlobals
+import com.weltetec.depthEditor.app.App
 import app.camera.guide.CameraGuideController
 import app.preview3.PreviewController
 import scroll.RecyclerScroller
@@ -250,7 +250,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 if (!manager.loaded) {
                     val builder = StringBuilder()
                     val path = MessageHelper.appendBoth(
-                        builder.append(AppGlobals.Holder.instance.context.filesDir),
+                        builder.append(App.context.filesDir),
                         File.separator,
                         "config/page_edit_portrait_params_list_config.json"
                     )

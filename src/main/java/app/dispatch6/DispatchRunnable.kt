@@ -236,7 +236,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 // refresh shows the copied values.
                 flashModel.copyValueFrom(receiver.currentModel)
                 PanelState.refreshPreview()
-                receiver.notifyUpdate(26)
+                receiver.notifyEvent(26)
                 return
             }
             22 -> {

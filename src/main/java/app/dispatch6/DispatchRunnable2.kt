@@ -255,15 +255,15 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
             }
             else -> {
                 val p = target as LensPanelBase
-                if (p.pendingLensIds.isEmpty()) {
+                if (p.requestedLensIds.isEmpty()) {
                     p.rebuildLensItems()
                     PanelState.refreshPreview()
                     Log.e("TAG", "onReceiveLensResDownloadEvent: 22")
                 } else {
                     // Handles only the first pending lens whose resources are ready.
-                    val iterator = p.pendingLensIds.iterator()
+                    val iterator = p.requestedLensIds.iterator()
                     while (iterator.hasNext()) {
-                        val lensId = iterator.next()
+                        val lensId = iterator.next() as String
                         // Lenses whose resources are not yet downloaded stay pending for a later
                         // run.
                         if (!LensResManager.SingletonHolder.instance.isDownloaded(lensId)) continue

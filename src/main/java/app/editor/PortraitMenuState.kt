@@ -8,7 +8,7 @@ import app.dispatch7.RunnableDispatcher
 import app.dispatch7.TaskRunnable2
 import app.event.EventCenter
 import app.page.panel.PanelState
-import app.page.state.BaseState
+import app.page.panel.PanelState as BaseState
 import app.page.state.PageContextAction
 import app.toast.ToastUtils
 import com.weltetec.depthEditor.R

@@ -45,6 +45,7 @@ import actionholder.ActionHolder
 import tracking.PageInfo
 import ui.ratedialog.RateDialogViewHolder
 import lens.intro.EditPageLayout
+import app.zalvavo.VipOverlayController
 
 // Shared click listener; the action index selects which target's click handling runs.
 class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {

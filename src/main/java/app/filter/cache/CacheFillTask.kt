@@ -39,6 +39,8 @@ import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhanceActivit
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
 import com.weltetec.depthEditor.app.page.home.sideSlideView.SideSlidePresenter
 import com.weltetec.depthEditor.app.page.home.sideSlideView.SideSlideViewHolder
+import com.weltetec.depthEditor.app.page.home.sideSlideView.BlurEdgePredicate
+import com.weltetec.depthEditor.app.page.home.sideSlideView.CameraEdgePredicate
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager2
 import com.weltetec.depthEditor.databinding.LayoutPortraitCameraBottomActivationBinding
 import com.weltetec.depthEditor.databinding.PageBraviNorPanelViewBinding
@@ -256,10 +258,10 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                 second as FileLocation
                 first.modelProvider.get().origFile = second
                 val navigator = PageNavigator.Holder.instance
-                // verifyThread precedes the editManager access, so this case has to run on the
+                // verifyThread precedes the import node access, so this case has to run on the
                 // main thread.
                 MainThread.verifyThread()
-                navigator.editManager.projectState.setOrigFile(first.modelProvider.get().origFile)
+                navigator.settingsPanel.tuneHdrRenderNode2.submitImage(first.modelProvider.get().origFile)
             }
             14 -> {
                 first as TuneFilterPage2
@@ -406,9 +408,9 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                 val presenter = second.state as SideSlidePresenter?
                 if (null != presenter) {
                     presenter.blurPredicate =
-                        SideSlideViewHolder.BlurEdgePredicate(blurWidth)
+                        BlurEdgePredicate(blurWidth)
                     presenter.cameraPredicate =
-                        SideSlideViewHolder.CameraEdgePredicate(cameraWidth)
+                        CameraEdgePredicate(cameraWidth)
                 }
             }
             24 -> {
