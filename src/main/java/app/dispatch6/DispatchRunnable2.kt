@@ -29,6 +29,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterParamsCallback
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.TuneFilterParamsLoader
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.TuneFilterParamsManager
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFragment
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearPromotionDialog
@@ -155,9 +156,9 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                         // The list is replaced only after the file has parsed. A missing file or a
                         // parse error leaves the previous collected params in place and posts no
                         // callback.
-                        manager.collectedParams.clear()
-                        manager.collectedParams.addAll(list)
-                        TuneFilterParamsLoader.INSTANCE.post(FilterParamsCallback(manager, 0))
+                        manager.paramsList.clear()
+                        manager.paramsList.addAll(list)
+                        TuneFilterParamsLoader.INSTANCE.loadParams(FilterParamsCallback(manager, 0) as ResultCallback<List<_2ndLMenuTuneFilterParamsConfigModel>>)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -211,7 +212,7 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                 val pc = target as CameraAlbumPageContext
                 pc.activity?.let { act ->
                     if (!(act as CameraAlbumActivity).isFinishing && !(pc.activity as CameraAlbumActivity).isDestroyed) {
-                        pc.guideController.refresh()
+                        pc.loadingState.hide()
                         ToastUtils.show(R.string.networkError)
                         // Select-all is cleared before UPDATE so the redraw shows the deselected
                         // state.
@@ -254,15 +255,15 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
             }
             else -> {
                 val p = target as LensPanelBase
-                if (p.pendingLensIds.isEmpty()) {
+                if (p.requestedLensIds.isEmpty()) {
                     p.rebuildLensItems()
                     PanelState.refreshPreview()
                     Log.e("TAG", "onReceiveLensResDownloadEvent: 22")
                 } else {
                     // Handles only the first pending lens whose resources are ready.
-                    val iterator = p.pendingLensIds.iterator()
+                    val iterator = p.requestedLensIds.iterator()
                     while (iterator.hasNext()) {
-                        val lensId = iterator.next()
+                        val lensId = iterator.next() as String
                         // Lenses whose resources are not yet downloaded stay pending for a later
                         // run.
                         if (!LensResManager.SingletonHolder.instance.isDownloaded(lensId)) continue

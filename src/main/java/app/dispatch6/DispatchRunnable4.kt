@@ -74,7 +74,7 @@ class DispatchRunnable4(
                 val ctx = target as AlbumPageContext
                 ctx.loadingFlag.set(false)
                 ctx.draftModel.reset()
-                ctx.purchaseHandler.reset()
+                ctx.purchaseHandler.hide()
             }
             6 -> {
                 (target as LoadingToggle).hide()
@@ -235,7 +235,7 @@ class DispatchRunnable4(
             }
             19 -> {
                 val cp = target as AlbumPreviewController2
-                (cp.pageContext as CameraAlbumPageContext).guideController.reset()
+                (cp.pageContext as CameraAlbumPageContext).loadingState.hide()
             }
             20 -> {
                 val s20 = target as ActionHandler
@@ -244,7 +244,7 @@ class DispatchRunnable4(
                 s20.execute()
                 val pc = s20.pageContext
                 if (pc is CameraAlbumPageContext) {
-                    pc.timerController.reset()
+                    pc.timerController.schedule()
                 }
             }
             21 -> {

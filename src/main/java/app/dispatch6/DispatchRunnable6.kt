@@ -69,7 +69,7 @@ class DispatchRunnable6(
                 val array = target as AlbumPageContext
                 // The loading flag is cleared before both purchase views refresh.
                 array.loadingFlag.set(false)
-                array.purchaseHandler.refresh()
+                array.purchaseHandler.hide()
                 array.purchaseView.refresh()
             }
 
@@ -242,7 +242,7 @@ class DispatchRunnable6(
 
             17 -> {
                 val array = target as CameraAlbumPreviewPresenter
-                ((array.pageContext as CameraAlbumPageContext).guideController!!.show())
+                ((array.pageContext as CameraAlbumPageContext).loadingState.show())
             }
 
             18 -> {

@@ -53,8 +53,8 @@ class MediaResultConsumer private constructor(
                     // Saving stays on the calling thread. Only the UI updates move to the main
                     // dispatcher.
                     PrjFileHelper.newMainScope().launch(Dispatchers.Main) {
-                        (presenter.pageContext as CameraAlbumPageContext).guideController.show()
-                        (presenter.pageContext as CameraAlbumPageContext).timerController.reset()
+                        (presenter.pageContext as CameraAlbumPageContext).loadingState.show()
+                        (presenter.pageContext as CameraAlbumPageContext).timerController.schedule()
                     }
                 } else {
                     LocalMediaSaver.saveLivePhoto(
@@ -64,8 +64,8 @@ class MediaResultConsumer private constructor(
                         useWatermark
                     )
                     PrjFileHelper.newMainScope().launch(Dispatchers.Main) {
-                        (presenter.pageContext as CameraAlbumPageContext).guideController.show()
-                        (presenter.pageContext as CameraAlbumPageContext).timerController.reset()
+                        (presenter.pageContext as CameraAlbumPageContext).loadingState.show()
+                        (presenter.pageContext as CameraAlbumPageContext).timerController.schedule()
                     }
                 }
             }
