@@ -97,7 +97,9 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
     public int lastIndex;
     public String customParamsKey;
     public String presetParamsKey;
-    public final HashMap changedParams;
+    public final HashMap<String, Boolean> changedParams;
+    /** Filter id put aside while a low-end device previews video without a filter; -1 when none. */
+    public int cachedFilterId = -1;
     public final FilterPanelPresetHolder presetEditor;
 
     public CameraFilterPresenter(CameraPageState page) {

@@ -175,7 +175,7 @@ class FlashAdjustOverlay() {
         override fun onUp(hitView: View, ev: MotionEvent, x: Float, y: Float, cancelled: Boolean) {
             // A cancelled gesture closes the panel and writes nothing to the flash model.
             if (cancelled) {
-                state?.let { it.state.pageContext.layers.overlay.flashController.hideAdjustPanel() }
+                state?.let { it.pageState.pageContext.layers.overlay.flashController.hideAdjustPanel() }
             } else {
                 state?.apply {
                     // On release both values are snapped and clamped to 25..100 again before they
@@ -185,7 +185,7 @@ class FlashAdjustOverlay() {
                     updateStepIndex()
                     refresh()
 
-                    val cameraController = state.pageContext.layers.overlay.flashController
+                    val cameraController = pageState.pageContext.layers.overlay.flashController
                     val value = stepValue
                     val scatterValue = sliderValue
                     val model: FlashModel = cameraController.currentFlashModel()
@@ -219,7 +219,7 @@ class FlashAdjustOverlay() {
 
         override fun onDown(x: Float, y: Float, ev: MotionEvent, hitView: View) {
             // Any touch-down on the bottom strip closes the adjust panel.
-            state?.let { it.state.pageContext.layers.overlay.flashController.hideAdjustPanel() }
+            state?.let { it.pageState.pageContext.layers.overlay.flashController.hideAdjustPanel() }
         }
     }
 }

@@ -28,9 +28,8 @@ class MultiTouchRouter(
                 // Only a press clears the flash guide. Returning false lets the view's own touch
                 // handling still run.
                 if (event!!.action == MotionEvent.ACTION_DOWN) {
-                    val s = controller.slider
-                    s?.flashGuideShown = false
-                    controller.refresh()
+                    controller.params.guideShown = false
+                    controller.refreshViews()
                 }
                 return false
             }

@@ -21,11 +21,11 @@ class OverlayTouchRouter(
         when (kind) {
             // Pressing hides the flash guide and refreshes the slider
             0 -> {
-                val s = target as ColorListAdapter
-                // Only the press acts, and a null sliderState makes it do nothing. Returning false
+                val s = target as FlashAdjustOverlay
+                // Only the press acts, and a null slider state makes it do nothing. Returning false
                 // leaves the gesture to the view.
                 if (event!!.action == MotionEvent.ACTION_DOWN) {
-                    s.sliderState?.let {
+                    s.state?.let {
                         it.flashGuideShown = false
                         it.refresh()
                     }

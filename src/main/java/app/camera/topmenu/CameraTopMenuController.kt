@@ -23,6 +23,10 @@ class CameraTopMenuController(
 
     var isLocked: Boolean = false
 
+    /** Set by the camera area when the flash mode changes (and whether it is on); nothing reads them yet. */
+    var flashChanged: Boolean = false
+    var flashOn: Boolean = false
+
     val isFeatureEnabled: Boolean
         get() = pageContext.cameraAreaController.featureEnabled
 

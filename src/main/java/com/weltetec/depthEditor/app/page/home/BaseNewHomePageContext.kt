@@ -88,6 +88,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
     BasePageContext<NewHomeActivity>(pageContextHolder) {
 
     val pendingItems = ArrayList<Any>()
+    val overlayState = HomeOverlayState()
     var enterCount = 0
     val bottomPanel: HomeBottomPanelPresenter = HomeBottomPanelPresenter(this)
     /**

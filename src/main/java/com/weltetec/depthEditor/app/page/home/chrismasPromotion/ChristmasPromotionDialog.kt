@@ -136,7 +136,7 @@ class ChristmasPromotionDialog<T : PageEventSubscriber> :
                 // Raised above the home page's overlay or popup while either is visible, so it is
                 // not covered.
                 if (pageContext is BaseNewHomePageContext) {
-                    if (pageContext.overlayState.visible || pageContext.popupState.visible) {
+                    if (pageContext.overlayState.isShowing) {
                         cachedBinding.root.bringToFront()
                     }
                 }

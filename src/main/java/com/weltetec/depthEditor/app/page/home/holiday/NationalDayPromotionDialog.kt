@@ -120,7 +120,7 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageH
         val binding = menuItemCache as PageHomeNationalDayPromotionDialogBinding? ?: return
         (state as HolidayPageController<*>?)?.apply {
             // Keeps the dialog above the home page's overlay or popup when either is showing.
-            if ((pageContext as? BaseNewHomePageContext)?.let { it.overlayState.isShowing || it.popupState.isShowing } == true) {
+            if ((pageContext as? BaseNewHomePageContext)?.let { it.overlayState.isShowing } == true) {
                 binding.root.bringToFront()
             }
         }

@@ -126,7 +126,7 @@ class NewYearCouponDialog<T : PageEventSubscriber> : PageViewHolder<PageHome2025
         when (val pageContext = (promotionState as PromotionUnlockController<*>).pageContext) {
             is BaseNewHomePageContext -> {
                 // Keeps the dialog above the home overlay or popup whenever either one is showing.
-                if (pageContext.overlayState.isShowing || pageContext.popupState.isShowing) {
+                if (pageContext.overlayState.isShowing) {
                     propertyBinding.root.bringToFront()
                 }
             }

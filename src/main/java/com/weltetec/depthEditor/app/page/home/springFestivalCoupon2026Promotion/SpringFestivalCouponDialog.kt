@@ -292,7 +292,7 @@ class SpringFestivalCouponDialog<T : PageEventSubscriber?> :
                 if (pageContext is BaseNewHomePageContext) {
                     // Keep the dialog above the home page's overlay or popup when either is
                     // showing.
-                    if (pageContext.overlayState.isShowing || pageContext.popupState.isShowing) {
+                    if (pageContext.overlayState.isShowing) {
                         mic.root.bringToFront()
                     }
                 }

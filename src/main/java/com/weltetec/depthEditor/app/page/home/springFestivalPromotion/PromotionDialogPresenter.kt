@@ -106,7 +106,7 @@ class PromotionDialogPresenter<T : PageEventSubscriber> : PageViewHolder<PageHom
     override fun refreshView(event: Event, parent: ViewGroup) {
         binding?.let { binding ->
             state?.pageContext?.let { pageContext ->
-                if (pageContext is BaseNewHomePageContext && (pageContext.overlayState.visible || pageContext.dialogState.visible)) {
+                if (pageContext is BaseNewHomePageContext && pageContext.overlayState.isShowing) {
                     binding.root.bringToFront()
                 }
             }
