@@ -48,6 +48,13 @@ abstract class FilterShopDataProviderBase<T>(val activityCtx: BasePageContext<*>
         selectedId?.let { performSaveFilter(it) }
     }
 
+    /** Opens the shop, as the home page's filter shop banner does; close() is its pair. */
+    fun open() {
+        if (opened) return
+        opened = true
+        activityCtx.dispatchEvent(Event.EventPresets.SCALE)
+    }
+
     fun close() {
         if (!opened) return
         opened = false

@@ -853,10 +853,10 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                 branoNiaPage.beginSession()
                 Analytics.trackBanner("首页banner_相框")
             } else if (banner.typeId == "CAMERA_FILTER_SHOP") {
-                cameraFilterShopPage.open()
+                filterShopProvider.open()
                 Analytics.trackBanner("首页banner_滤镜")
             } else if (banner.typeId == "LENS_SHOP") {
-                lensShopPage.open()
+                lensShopPopup.expand()
                 Analytics.trackBanner("首页banner_镜头")
             } else if (banner.typeId == "PRESET_SHOP") {
                 // Only a shop that is not dirty is reset to category 0 and marked dirty; a dirty

@@ -12,6 +12,10 @@ internal object CameraBeautyConfigs {
     @JvmField
     val cachedConfigs = ArrayList<CameraBeautyConfiguration>()
 
+    /** The video beauty configurations that FilterOperationModel.fillVideoBeautyParams searches. */
+    @JvmField
+    val videoBeautyConfigs = ArrayList<CameraBeautyConfiguration>()
+
     /**
      * Searches levelConfigs only. Returns null unless one entry matches both mode and level, and
      * with duplicates the first wins.

@@ -394,11 +394,11 @@ class PresetShopViewHolder {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             // The localized list must be at least as long as tips, because it is indexed by the
             // adapter position.
-            val strings: List<String> =
+            val strings: List<Any> =
                 PrjFileHelper.getLocalizedList(
                     presetItem!!.tips
                 )
-            (holder as TipViewHolder).binding.root.text = strings[position]
+            (holder as TipViewHolder).binding.root.text = strings[position].toString()
         }
 
         inner class TipViewHolder(val binding: RvItemPageEditDrabeRoViewTypeInfoRvItemTipsBinding) :

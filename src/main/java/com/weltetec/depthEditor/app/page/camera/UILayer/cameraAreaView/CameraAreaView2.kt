@@ -165,6 +165,13 @@ class CameraAreaView2(
     @JvmField
     var unusedFlagU: Boolean = false
 
+    /** Read by the camera page for the video capture spinner and the camera cover; nothing sets them yet, so both stay hidden. */
+    @JvmField
+    var videoCaptureLoading: Boolean = false
+
+    @JvmField
+    var showCover: Boolean = false
+
     @JvmField
     var permissionRequester: PermissionRequester? = null
 
