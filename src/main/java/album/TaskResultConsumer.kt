@@ -62,7 +62,7 @@ class TaskResultConsumer(
                                 // Code 100 with data stores the URL and stops polling, -112 keeps
                                 // polling, and any other code stops and reports -5.
                                 if (lamaTaskClientResponse.resultCode == 100 && lamaTaskClientResponse.data != null) {
-                                    serverTask.setDownloadUrl(lamaTaskClientResponse.data)
+                                    serverTask.downloadUrl = lamaTaskClientResponse.data
                                     timer.cancel()
                                     PortraitTaskManager.failTask(serverTask, 4)
                                 } else if (lamaTaskClientResponse.resultCode != -112) {
@@ -81,7 +81,7 @@ class TaskResultConsumer(
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
-                (first as GraphNode<*>).forwardIfDifferent(second as Consumer<Any?>, value as GraphNode<*>)
+                (first as GraphNode<*>).forwardIfDifferent(second as Consumer<GraphNode<*>>, value as GraphNode<*>)
             }
             else -> {
                 val baseProcessContext = first as BaseProcessContext

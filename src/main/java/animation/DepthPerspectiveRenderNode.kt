@@ -74,7 +74,7 @@ class DepthPerspectiveRenderNode(context: ReLensAppProcessContext) :
         // Created on the first processed frame and reused on later frames.
         if (gpuImageFilter == null) {
             gpuImageFilter = ColorOverrideDrawer()
-            gpuImageFilter!!.initialize()
+            gpuImageFilter!!.create()
         }
         val perspectiveParam = perspectiveModel
         val nodeId = nodeId

@@ -31,7 +31,8 @@ open class ConfigLoader<T>(
     protected val scope = CoroutineScope(DeviceUtils.createJob() + Dispatchers.Default + errorHandler)
     var data: T? = null
     var dataList: ArrayList<T>? = null
-    private var dataPostProcessTask: Runnable? = null
+    var dataPostProcessTask: Runnable? = null
+        private set
 
     fun load(configDataCallback: ResultCallback<in T?>?) = loadData(configDataCallback)
 

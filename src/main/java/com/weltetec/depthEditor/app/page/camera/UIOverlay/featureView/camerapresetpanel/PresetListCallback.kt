@@ -87,10 +87,10 @@ class PresetListCallback(
                 // Otherwise the pending task runs first, then the callback gets the cached data at
                 // once.
                 if (configManager.config == null) {
-                    configManager.loadConfig(callback, configManager.pendingTask)
+                    configManager.load(callback, configManager.dataPostProcessTask)
                     return
                 }
-                configManager.pendingTask?.run()
+                configManager.dataPostProcessTask?.run()
                 callback.onResult(configManager.config)
             }
             5 -> run {

@@ -53,10 +53,10 @@ class SwitchConsumer(private val target: Any, private val kind: Int) : Consumer<
 
             // HistogramViewLayer
             5 -> {
-                // Only the type is checked: the layer is marked for update whether the value is
-                // true or false.
+                // Only the type is checked: timer-driven histogram refreshes are enabled again
+                // whether the value is true or false.
                 element as Boolean
-                (target as HistogramViewLayer).state.needUpdate = true
+                (target as HistogramViewLayer).state.refreshEnabled = true
             }
 
             // BaseImageEnhancePageContext

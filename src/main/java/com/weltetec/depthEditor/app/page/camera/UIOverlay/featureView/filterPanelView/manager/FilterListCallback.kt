@@ -62,7 +62,7 @@ class FilterListCallback(
                 val from = from as List<Nothing>?
                 if (from != null) {
                     val lensListConfig = LensListConfig.INSTANCE
-                    lensListConfig.submit(
+                    lensListConfig.fetchDataList(
                         ContextSortTask(owner, from, lensListConfig)
                     )
                 }
