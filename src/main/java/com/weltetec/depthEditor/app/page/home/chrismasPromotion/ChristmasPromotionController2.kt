@@ -65,7 +65,7 @@ class ChristmasPromotionController2<T : PageEventSubscriber?>(val pageContext: B
         }
 
         if (pageContext is BaseEditPageContext) {
-            if (pageContext.popups.tutorialPopup.visible) {
+            if (pageContext.layerManager.christmasPromotion.isShown()) {
                 return true
             }
         }

@@ -46,7 +46,7 @@ class ChristmasPromotionView<T : PageEventSubscriber?> : PageViewHolder<Layout20
                         pageContext.christmasPromotionController.show()
                     }
                     if (pageContext is EditPageContext) {
-                        pageContext.popups.tutorialPopup.show()
+                        pageContext.layerManager.christmasPromotion.show()
                     }
                     if (pageContext is CameraPageContext) {
                         pageContext.shootModeController.christmasPromotionDialog.show()

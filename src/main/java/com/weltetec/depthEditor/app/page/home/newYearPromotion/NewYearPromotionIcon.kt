@@ -44,7 +44,7 @@ class NewYearPromotionIcon<T : PageEventSubscriber>(
                                 context.newYearPromotionState.show()
                             }
                             is EditPageContext -> {
-                                context.dialogHolder.newYearPromotionDialog.show()
+                                context.layerManager.newYearPromotion.show()
                             }
                             is CameraPageContext -> {
                                 context.shootModeController.newYearPromotionDialog.show()

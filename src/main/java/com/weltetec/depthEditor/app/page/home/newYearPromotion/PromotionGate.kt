@@ -54,7 +54,7 @@ class PromotionGate<T : PageEventSubscriber>(
                 pageContext.newYearPromotionState.isShown()
             }
             is BaseEditPageContext -> {
-                pageContext.editUILayer.promotionPanel.showing
+                pageContext.layerManager.newYearPromotion.isShown()
             }
             is CameraPageContext -> {
                 pageContext.shootModeController.modePanel.opened ||
