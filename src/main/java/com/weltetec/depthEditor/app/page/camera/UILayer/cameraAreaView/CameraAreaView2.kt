@@ -1410,7 +1410,7 @@ class CameraAreaView2(
                 tuneState.customParamsKey = "None"
                 tuneState.presetParamsKey = "None"
                 tuneState.changedParams.clear()
-                tuneState.onTuneParamsReset()
+                tuneState.refresh()
             } else if (context.shootModeController.lensController.hasPresetSelected()
                 || context.shootModeController.lensController.hasChangedParams()
             ) {
