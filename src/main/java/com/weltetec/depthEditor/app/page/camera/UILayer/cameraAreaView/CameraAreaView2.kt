@@ -1777,7 +1777,7 @@ class CameraAreaView2(
          */
         @JvmStatic
         fun hasCameraPermission(): Boolean {
-            return PermissionUtils.checkSelfPermission(AppContextHolder.Holder.INSTANCE.context, "android.permission.CAMERA") == 0
+            return PermissionUtils.checkSelfPermission(AppContextHolder.context, "android.permission.CAMERA") == 0
         }
 
         @JvmStatic
