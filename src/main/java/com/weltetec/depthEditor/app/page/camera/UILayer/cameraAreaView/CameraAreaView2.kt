@@ -165,6 +165,13 @@ class CameraAreaView2(
     @JvmField
     var unusedFlagU: Boolean = false
 
+    /** Read by the camera page for the video capture spinner and the camera cover; nothing sets them yet, so both stay hidden. */
+    @JvmField
+    var videoCaptureLoading: Boolean = false
+
+    @JvmField
+    var showCover: Boolean = false
+
     @JvmField
     var permissionRequester: PermissionRequester? = null
 
@@ -1403,7 +1410,7 @@ class CameraAreaView2(
                 tuneState.customParamsKey = "None"
                 tuneState.presetParamsKey = "None"
                 tuneState.changedParams.clear()
-                tuneState.onTuneParamsReset()
+                tuneState.refresh()
             } else if (context.shootModeController.lensController.hasPresetSelected()
                 || context.shootModeController.lensController.hasChangedParams()
             ) {
@@ -1770,7 +1777,7 @@ class CameraAreaView2(
          */
         @JvmStatic
         fun hasCameraPermission(): Boolean {
-            return PermissionUtils.checkSelfPermission(AppContextHolder.Holder.INSTANCE.context, "android.permission.CAMERA") == 0
+            return PermissionUtils.checkSelfPermission(AppContextHolder.context, "android.permission.CAMERA") == 0
         }
 
         @JvmStatic
