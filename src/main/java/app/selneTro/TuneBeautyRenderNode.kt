@@ -1440,7 +1440,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                     )
 
                     // 应用美颜
-                    currentTexture = basicBeautyRenderer.drawFace(
+                    currentTexture = basicBeautyRenderer.applyFaceBeauty(
                         faceIndex,
                         currentTexture,
                         DalnoZaUtils.faceArr
@@ -1460,7 +1460,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                     }
                 // With reset() called first, only skinIntensity and the mask path apply to this
                 // global pass.
-                currentTexture = drawTuning(currentTexture, false)
+                currentTexture = applyGlobalBeauty(currentTexture, false)
             }
             return currentTexture
         } else {

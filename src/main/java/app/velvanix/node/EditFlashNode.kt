@@ -727,7 +727,7 @@ class EditFlashNode(context: ReLensAppProcessContext) :
             if (frameCount > 0) {
                 for (i in 0 until frameCount) {
                     faceRenderer!!.beautyInfo?.copyValueFrom(beautyInfo)
-                    result = faceRenderer!!.drawFace(i, result, DalnoZaUtils.faceArr)
+                    result = faceRenderer!!.applyFaceBeauty(i, result, DalnoZaUtils.faceArr)
                 }
             }
             // Step 3: Shape adjustment

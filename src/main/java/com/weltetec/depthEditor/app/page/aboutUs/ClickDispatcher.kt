@@ -156,9 +156,9 @@ class ClickDispatcher(
             18 -> { val frag = target as DslrBottomAreaFragment; val count = SpHelper.spStore.getInt("SP_KEY_PORTRAIT_BOTTOM_TAB_CLICK_TIMES", 3); if (count > 0) SpHelper.putValue(count - 1, "SP_KEY_PORTRAIT_BOTTOM_TAB_CLICK_TIMES"); frag.dslrViewModel.onAlbumAction(AlbumAction.PortraitTabClick) }
             19 -> { val panel = target as BeautyIntroducePanel; panel.viewModel.dispatch(CameraAction3.SelectIntent(CameraDefaultConfigs.presetItems[panel.state.position].mode)) }
             20 -> { val panel = target as DslrBeautyPanel; panel.viewModel.handleAction(BeautyAction.OpenBeautyPanelAction) }
-            21 -> { val panel = target as DslrCameraPanel; panel.viewModel.onCameraEvent(CameraEvent2.OnUserClickFlash) }
+            21 -> { val panel = target as DslrCameraPanel; panel.viewModel.handleCameraAction(CameraEvent2.OnUserClickFlash) }
             22 -> { val ctrl = target as ColorPanelController; ctrl.viewModel.dispatchColorPanelAction(StyleAction.PanelClick) }
-            23 -> { val panel = target as FilterImagePreview; panel.viewModel.handleAction(CameraAction2.PreviewClick) }
+            23 -> { val panel = target as FilterImagePreview; panel.viewModel.handleAction(CameraAction2.HideFilterImagePreviewAction) }
             24 -> { val panel = target as PortraitFacePanel; panel.viewModel.dispatchCameraAction(CameraAction.ChangeTabAction(CameraFeatureType.FACIAL)) }
             25 -> (target as NewYearPromotionDialog).onClick(v)
             // The plan choice is flipped before the state is published, so listeners see the new

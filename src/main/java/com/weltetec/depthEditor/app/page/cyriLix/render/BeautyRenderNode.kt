@@ -14,7 +14,7 @@ import app.beauty.FaceBeautifier
 import app.beauty.FaceEffectRenderer
 import app.beauty.FacePlumpProcessor
 import app.beauty.preset.BeautyPresetRegistry
-import beautypreset.ShapeIntensityUtil
+import app.beauty.preset.updateIntensity
 import app.blur.QuadRenderer
 import com.weltetec.ccd.model.LutModel
 import com.weltetec.depthEditor.app.page.camera.manager.MakeupConfigManager2
@@ -46,8 +46,8 @@ import gl.pool.TexPool
 import process.BaseProcessNode
 import process.RenderNodeState
 import shape.ShapeProcessor
-import transform.Camera_trans
-import util.FramebufferViewport
+import gl3.IdentityMatrix as Camera_trans
+import util.CollectionUtil
 import util.MessageHelper
 import util.ValvoVelHelper
 import app.gl.filter5.LutProgram
@@ -256,7 +256,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
             )
             // Each face draws on the result of the previous face, so the edits for all faces build
             // up in current.
-            current = beautyRenderer!!.drawFace(i, plumpRes, DalnoZaUtils.faceArr)
+            current = beautyRenderer!!.applyFaceBeauty(i, plumpRes, DalnoZaUtils.faceArr)
         }
         
         // After the per-face passes, one whole-image pass applies only skin smoothing, at half the
@@ -266,7 +266,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
             skinIntensity = skinSoft / 2f
             skinMaskFilePath = skinMaskPath
         }
-        return beautyRenderer!!.drawTuning(current, false)
+        return beautyRenderer!!.applyGlobalBeauty(current, false)
     }
 
     /**
@@ -391,32 +391,32 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
                         for (i in 0 until beautyModel.faceCount) {
                             // Params are keyed by effect type, so a later makeup entry with the
                             // same type replaces an earlier one for this face.
-                            val params = HashMap<Int, BeautyRenderParams.MakeupParams>()
+                            val params = HashMap<Int, BeautyRenderParams.EffectRequest>()
                             for (entry in beautyModel.presetMakeupArgs.entries) {
-                                val bean = MakeupCatalog.findBean(entry.key)
+                                val bean = MakeupCatalog.findBeanByName(entry.key)
                                 val value = entry.value
                                 if (bean != null && bean.effectBeans != null) {
                                     val isLooks = bean.groupName == "style"
                                     for (e in bean.effectBeans) {
                                         if (e.disable) continue
                                         if (e.type == 10) continue
-                                        val param = BeautyRenderParams.MakeupParams()
-                                        param.resourcePath = MakeupConfigManager2.getMakeupResDir(
+                                        val param = BeautyRenderParams.EffectRequest()
+                                        param.dir = MakeupConfigManager2.getMakeupResDir(
                                             File(bean.resource).parent + "/" + e.resDir
                                         )
-                                        param.intensity = if (isLooks) {
+                                        param.strength = if (isLooks) {
                                             MakeupEffectBean.calLooksIntensity(e, value)
                                         } else {
                                             MakeupEffectBean.calNoLooksIntensity(e, value)
                                         }
-                                        param.changingColor = e.isChangingColor
-                                        param.opacity = e.colorChangeOpacity
+                                        param.useColorChanging = e.isChangingColor
+                                        param.offset = e.colorChangeOpacity
                                         // Color.parseColor throws on an unknown colour string;
                                         // when it fails, the param keeps its default colour and
                                         // the effect is still added.
                                         try {
                                             val c = e.presetColor
-                                            if (c.isNotEmpty()) param.color = Color.parseColor(e.presetColor)
+                                            if (c.isNotEmpty()) param.colorIndex = Color.parseColor(e.presetColor)
                                         } catch (ex: Exception) {}
                                         params[e.type] = param
                                     }
@@ -448,10 +448,10 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
         
         // The final result is copied into the output, and only then is the working texture
         // released.
-        output.bind()
-        FramebufferViewport.apply(output, 0, 0, output.width, 0)
+        output.bind2()
+        CollectionUtil.setViewport(output, 0, 0, output.width, 0)
         quadRenderer!!.draw(element.textureId, null, null)
-        output.release()
+        output.unbind()
         GlContext.currentManager().releaseTexture(element)
         return PipelineResult.PipelineResultFactory.createResultOk()
     }
@@ -508,7 +508,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
             (shapeProcessor!!.shapeInfo as ShapeInfo).disableCrop = true
             val f = DalnoZaUtils.faceArr
             // Each face is warped on the previous face's result.
-            current = shapeProcessor!!.chainRender(i, current, f)
+            current = shapeProcessor!!.adjustShapeAt(i, current, f)!!
         }
         return current
     }
@@ -518,9 +518,9 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
      * node only through another submitData call.
      */
     fun submitData(newBeautyModel: TuneBeautyModel) {
-        enqueue(
+        requestAsync(
             "submitData",
-            { beautyModel == newBeautyModel },
+            Supplier2 { beautyModel == newBeautyModel },
             { beautyModel.copyValueFrom(newBeautyModel) }
         )
     }
@@ -581,7 +581,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
                 if (args[leftKey] != null) info.updateLeftIntensity(type, (args[leftKey] ?: 0f) / 1f)
                 if (args[rightKey] != null) info.updateRightIntensity(type, (args[rightKey] ?: 0f) / 1f)
             } else {
-                ShapeIntensityUtil.updateIntensity(args[type] ?: 0f, 1f, 2f, info, type)
+                updateIntensity(args[type] ?: 0f, 1f, 2f, info, type)
                 // A side value is applied only when its key is present. For example, -0.4 maps to
                 // 0.3, 0 maps to 0.5, and 1 maps to 1.
                 if (args[leftKey] != null) info.updateLeftIntensity(type, ((args[leftKey] ?: 0f) + 1f) / 2f)

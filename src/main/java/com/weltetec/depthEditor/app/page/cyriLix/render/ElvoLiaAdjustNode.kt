@@ -116,7 +116,7 @@ class ElvoLiaAdjustNode(context: CyriLixFiles.ProcessContext) :
 
 
         primaryLut!!.adjustArgs = currentArgs
-        var twinsOutput: GlTexture = primaryLut!!.chainRender(inputCopy)
+        var twinsOutput: GlTexture = primaryLut!!.applyAdjustments(inputCopy)
 
 
         if(subjectTexture != null){
@@ -135,7 +135,7 @@ class ElvoLiaAdjustNode(context: CyriLixFiles.ProcessContext) :
                 secondaryLut!!.adjustArgs = second
 
                 val secondOutput =
-                    secondaryLut!!.chainRender(twinsOutput)
+                    secondaryLut!!.applyAdjustments(twinsOutput)
                 val blended = blendManager.obtainTexture(secondOutput.width, secondOutput.height)
                 blendManager.attachTexture(blended)
                 // The two adjusted results are mixed into blended, with subject as the mask.

@@ -883,6 +883,9 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             RefreshAction.ShowSheet -> {
                 sheetFlow.update { it.copy(show = true) }
             }
+            // The other pages' refreshes name no state of this page.
+            RefreshAction.RefreshPreview, RefreshAction.RefreshTabs, RefreshAction.RefreshPresets,
+            RefreshAction.RefreshExport, RefreshAction.RefreshBottomPanel -> {}
         }
     }
 

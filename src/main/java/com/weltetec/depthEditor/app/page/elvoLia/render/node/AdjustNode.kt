@@ -137,7 +137,7 @@ class AdjustNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext) :
         renderChain.bindFramebuffer()
 
         filterChain!!.adjustArgs = mainArgs
-        var prevTexture = filterChain!!.chainRender(tempTexture)
+        var prevTexture = filterChain!!.applyAdjustments(tempTexture)
 
         subjectMask?.run {
             if (!subjectArgs.isTheSameAsAno(defaultArgs)) {
@@ -146,7 +146,7 @@ class AdjustNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext) :
                 // blend; it is released only after blending.
                 prevTexture.retain()
                 subjectFilterChain!!.adjustArgs = subjectArgs
-                val appliedTex = subjectFilterChain!!.chainRender(prevTexture)
+                val appliedTex = subjectFilterChain!!.applyAdjustments(prevTexture)
                 val blendedTex = blenderRenderChain.obtainTexture(appliedTex.width, appliedTex.height)
                 blenderRenderChain.attachTexture(blendedTex)
                 // Mixes the unfiltered and filtered textures through the mask (this).
@@ -165,7 +165,7 @@ class AdjustNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext) :
                 val blenderRenderChain = GlContext.currentManager()
                 prevTexture.retain()
                 subjectFilterChain!!.adjustArgs = bgArgs
-                val appliedTex = subjectFilterChain!!.chainRender(prevTexture)
+                val appliedTex = subjectFilterChain!!.applyAdjustments(prevTexture)
                 val blendedTex = blenderRenderChain.obtainTexture(appliedTex.width, appliedTex.height)
                 blenderRenderChain.attachTexture(blendedTex)
                 blender!!.renderMasked(prevTexture, appliedTex, this)

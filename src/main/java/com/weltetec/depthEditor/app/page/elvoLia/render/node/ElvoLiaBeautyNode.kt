@@ -380,11 +380,11 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
 
                     // Each face's result becomes the input for the next face, so all faces
                     // accumulate on one texture.
-                    current = this.beautyFilter!!.drawFace(i, plumpOutput, DalnoZaUtils.faceArr)
+                    current = this.beautyFilter!!.applyFaceBeauty(i, plumpOutput, DalnoZaUtils.faceArr)
                 }
 
                 // Tuning is applied once after all faces, not per face.
-                current = this.beautyFilter!!.drawTuning(current, false)
+                current = this.beautyFilter!!.applyGlobalBeauty(current, false)
             }
 
             val shapeList = beautyModel.beautyArgs
@@ -502,11 +502,11 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
                 (shapeFilter!!.shapeInfo as ShapeInfo).disableCrop = true
 
                 // disableCrop is set after reset, so it is in effect for every face's shape pass.
-                current = this.shapeFilter!!.chainRender(shapeIdx, current, DalnoZaUtils.faceArr)
+                current = this.shapeFilter!!.adjustShapeAt(shapeIdx, current, DalnoZaUtils.faceArr)!!
             }
         }
 
-        output.bind()
+        output.bind2()
         CollectionUtil.setViewport(output, 0, 0, output.getWidth(), 0)
         this.imageDrawer!!.draw(current.textureId, null, null)
         output.unbind()
