@@ -11,6 +11,7 @@ import com.tencent.mmkv.MMKV
 import dispatch.LayoutHeightCalc
 import java.io.File
 import common.MainThread
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 
 object ElvoLiaPaths {
     const val dirName = "ElvoLia"
@@ -97,9 +98,9 @@ object ElvoLiaPaths {
      * A null id reports straight to the main thread without going through the worker; otherwise
      * loading runs on the worker handler.
      */
-    fun loadProject(prjId: String?, callback: (Boolean?) -> kotlin.Unit) {
+    fun loadProject(prjId: String?, callback: (PrjFileModel?) -> kotlin.Unit) {
         if (prjId == null) {
-            MainThread.execute(CallbackRunnable(1, callback))
+            MainThread.execute { callback(null) }
         } else {
             handler.post(CacheFillTask(24, prjId, callback))
         }

@@ -47,7 +47,7 @@ class SwitchDispatcher(
     z0.h_2<Any?>,
     Mapper<Any?, Any?>,
     DoubleBuffer.SwapCallback,
-    GraphNode.InputBinder,
+    GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>,
     ValueConsumer<Any?> {
 
     /**
@@ -84,7 +84,7 @@ class SwitchDispatcher(
         }
     }
 
-    override fun bindInput(output: NodeOutput?, node: GraphNode?) {
+    override fun visit(output: NodeOutput<*>, node: GraphNode<*>) {
         // Each mode joins one producer's output to one consumer node's input. Every unlisted mode
         // falls through to the lens-filter-to-flare pairing, so adding a mode needs its own
         // branch.

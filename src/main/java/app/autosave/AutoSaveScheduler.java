@@ -46,4 +46,9 @@ public final class AutoSaveScheduler {
          ThreadUtils.postDelayed(TimeUnit.MICROSECONDS.toMillis(this.saveInterval.getFrameDuration()), nextTask);
       }
    }
+
+   /** When the saved tip of the last save ends: the save moment plus the save_icon sequence's length, in µs. */
+   public final long endTimeUs() {
+      return TimeUnit.MILLISECONDS.toMicros(this.lastSaveTime) + this.saveInterval.getDurationUs();
+   }
 }

@@ -6,8 +6,8 @@ data class EditPageJumpData(
     val fileLocation: FileLocation,
     val jumpToSubEditPage: Boolean = true,
     val isDemo: Boolean = false,
-    val needRenderWatermark: Boolean,
-    val useExtendWatermark: Boolean,
+    val needRenderWatermark: Boolean = false,
+    val useExtendWatermark: Boolean = false,
     val fromFunction: Int = 1,
     val demoDepthPath: String? = null,
 ) {

@@ -302,13 +302,13 @@ open class BasePortfolioActivity : BasePageActivity() {
                 // endTimeUs is in microseconds, so it is converted to milliseconds before
                 // comparing with the wall clock. Example: 1_700_000_000_000_000 µs is
                 // 1_700_000_000_000 ms. The tip hides once that time is reached.
-                if (System.currentTimeMillis() >= TimeUnit.MICROSECONDS.toMillis(pageContext.saveIconState.endTimeUs())) {
+                if (System.currentTimeMillis() >= TimeUnit.MICROSECONDS.toMillis(pageContext.bottomBar.endTimeUs())) {
                     binding.vSavedToAlbumTip.visibility = View.GONE
                 }
             } else {
                 // Shows the tip while its end time is still ahead. The frame model is loaded only
                 // once. Playback restarts from frame 0 each time the tip reappears.
-                if (System.currentTimeMillis() < TimeUnit.MICROSECONDS.toMillis(pageContext.saveIconState.endTimeUs())) {
+                if (System.currentTimeMillis() < TimeUnit.MICROSECONDS.toMillis(pageContext.bottomBar.endTimeUs())) {
                     binding.vSavedToAlbumTip.visibility = View.VISIBLE
 
                     if (binding.serialFrameView.getModel() == null) {

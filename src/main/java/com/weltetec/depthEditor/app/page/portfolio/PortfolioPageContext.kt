@@ -323,7 +323,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                         overlay.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                     EditProjectPreparer.prepare(
-                        EditPageJumpData(fileLocation, false, false, 3),
+                        EditPageJumpData(fileLocation, isDemo = false, useExtendWatermark = false, fromFunction = 3),
                         DispatchRunnable(this@PortfolioPageContext)
                     )
                 }
@@ -345,7 +345,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             onFinish.run()
         } else {
             EditProjectPreparer.prepare(
-                EditPageJumpData(fileLocation!!, isDemo, useExtendWatermark, 0),
+                EditPageJumpData(fileLocation!!, isDemo = isDemo, useExtendWatermark = useExtendWatermark, fromFunction = 0),
                 FileItemEditCallback(item, onFinish)
             )
         }

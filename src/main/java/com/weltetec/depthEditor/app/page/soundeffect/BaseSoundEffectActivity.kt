@@ -89,7 +89,7 @@ open class BaseSoundEffectActivity : BasePageActivity() {
                         CameraSettingManager.INSTANCE.getShutterSounds()
                     adapter.items.clear()
                     adapter.items.addAll(soundEffectList)
-                    adapter.refreshItems()
+                    adapter.notifyDataSetChanged()
                     adapter.listener = ShutterSoundCallback(this, 7)
 
                     binding!!.rvShutterSound.setAdapter(adapter)

@@ -21,6 +21,7 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.TuneFilterParamsLoader
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import com.weltetec.depthEditor.databinding.PageCameraAlbumPreviewViewBinding
+import app.dispatch5.TagDispatchRunnable
 import app.context.AppInfo
 import app.context.DateUtils2
 import util.DensityUtils
@@ -493,9 +494,7 @@ abstract class AlbumPreviewController {
                             // Handler() binds to the calling thread's looper. This must run on a
                             // looper thread, and progress callbacks come back on it.
                             preview.handler = Handler()
-                            preview.progressRunnable = Runnable {
-                                preview.listener?.onPositionChanged(preview.player?.currentPosition ?: 0L)
-                            }
+                            preview.updateTask = TagDispatchRunnable(preview, 23)
                         }
                     }
 

@@ -6,7 +6,7 @@ import pool.Supplier2
 internal class FileLocationChangedSupplier(
     private val owner: ImportImageNode,
     private val fileLocation: FileLocation,
-    private val nodeName: String,
+    private val nodeName: String?,
 ) :
     Supplier2<Any> {
     /**
