@@ -150,7 +150,7 @@ class DispatchingClickListener(val target: Any, type: Int) : View.OnClickListene
                 // The controller's flag is cleared on every click, whatever the manager's state.
                 controller.dirty = false
                 val appContext = AppInfo.appContext
-                controller.pageContext.shop.presetShopManager.also {
+                controller.pageContext.layerManager.presetShopManager.also {
                     // Resets to category 0 and notifies only while the manager is clean; after the
                     // first click sets dirty, later clicks change nothing until dirty is cleared.
                     if (!it.dirty) {
@@ -271,12 +271,12 @@ class DispatchingClickListener(val target: Any, type: Int) : View.OnClickListene
                 // Throws NullPointerException when no breath light is set.
                 val breathLightPanelController = apertureToolState.breathLight!!
                 val oneClickPresetController: OneClickPresetController =
-                    breathLightPanelController.pageContext.menuHost.oneClickPreset
+                    breathLightPanelController.pageContext.serviceManager.oneClickPresetController
                 // Each click flips the one-click preset panel between shown and hidden.
                 if (oneClickPresetController.visible) {
                     oneClickPresetController.hide()
                 } else {
-                    oneClickPresetController.show()
+                    oneClickPresetController.show2()
                 }
                 return
             }
