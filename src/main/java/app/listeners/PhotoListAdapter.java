@@ -14,6 +14,7 @@ import app.prjfile.save.ProjectFileManager;
 import app.surface.SurfaceRenderer;
 
 import com.bumptech.glide.Glide;
+import com.prilaren.vavcomposition.utils.file.FileLocation;
 import com.weltetec.depthEditor.app.page.home.bean.FileItem;
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager;
 import com.weltetec.depthEditor.app.serviceManager.ServiceConfig;
@@ -249,6 +250,21 @@ public final class PhotoListAdapter
         void onItemDelete(FileItem fileItem);
 
         void onPhotoClick(int n);
+    }
+
+    /** Callbacks of the portfolio page's photo grid: selection mode, drag selection and item clicks. */
+    public interface ItemClickListener {
+        void onEnterSelectMode();
+
+        void onDragStart(int i);
+
+        void onSelectionChanged();
+
+        boolean isSelectMode();
+
+        void onItemClick(int i, FileLocation fileLocation);
+
+        void onItemEditClick(FileLocation fileLocation);
     }
 
 }

@@ -273,11 +273,11 @@ open class PortfolioPageContext(appContext: PageNavigator) :
 
     val itemClickListener: PhotoListAdapter.ItemClickListener = object : PhotoListAdapter.ItemClickListener {
         override fun onEnterSelectMode() {
-            fileLocationState.enterSelectMode()
+            fileLocationState.enterMultiSelect()
         }
 
         override fun onDragStart(i: Int) {
-            folderListener?.startDragSelection(i)
+            folderListener?.beginSelection(i)
         }
 
         override fun onSelectionChanged() {
