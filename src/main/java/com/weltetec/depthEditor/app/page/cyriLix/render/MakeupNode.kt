@@ -237,8 +237,8 @@ class MakeupNode(ctx: CyriLixFiles.ProcessContext) : BaseProcessNode<RenderNodeS
                 // Each face gets its own parameter map keyed by effect type, so a later bean of
                 // the same type overwrites an earlier one.
                 for (i in 0 until mModel.faceCount) { //多人
-                    val makeupParams: MutableMap<Int, BeautyRenderParams.MakeupParam> =
-                        HashMap<Int, BeautyRenderParams.MakeupParam>()
+                    val makeupParams: HashMap<Int, BeautyRenderParams.EffectRequest> =
+                        HashMap<Int, BeautyRenderParams.EffectRequest>()
                     val personMakeup = mModel.makeupArgs.getOrNull(i)
                     if (personMakeup != null) {
                         for (entry in personMakeup.makeupBeanMap.entries) {
@@ -248,26 +248,26 @@ class MakeupNode(ctx: CyriLixFiles.ProcessContext) : BaseProcessNode<RenderNodeS
                                 if (makeupEffectBean.disable) continue
                                 if (makeupEffectBean.type == 10) continue
 
-                                val param = BeautyRenderParams.MakeupParam()
+                                val param = BeautyRenderParams.EffectRequest()
                                 val resDir = File(entry.value.resource).parent +
                                         File.separator + makeupEffectBean.resDir
-                                param.resDir = MakeupConfigManager.getMakeupResDir(resDir)
+                                param.dir = MakeupConfigManager.getMakeupResDir(resDir)
                                 // Beans in the "style" group use the looks intensity formula, and
                                 // all other groups use the non-looks formula.
-                                param.intensity = if (isStyle) MakeupEffectBean.calLooksIntensity(
+                                param.strength = if (isStyle) MakeupEffectBean.calLooksIntensity(
                                     makeupEffectBean,
                                     entry.value.intensity
                                 ) else MakeupEffectBean.calNoLooksIntensity(
                                     makeupEffectBean,
                                     entry.value.intensity
                                 )
-                                param.changingColor = makeupEffectBean.isChangingColor
-                                param.opacity = makeupEffectBean.colorChangeOpacity
+                                param.useColorChanging = makeupEffectBean.isChangingColor
+                                param.offset = makeupEffectBean.colorChangeOpacity
                                 // Color.parseColor throws on an unparseable string. Such a color
                                 // is ignored and presetColor keeps its default.
                                 try {
                                     if (makeupEffectBean.presetColor.length > 0) {
-                                        param.presetColor =
+                                        param.colorIndex =
                                             Color.parseColor(makeupEffectBean.presetColor)
                                     }
                                 } catch (e: Exception) {

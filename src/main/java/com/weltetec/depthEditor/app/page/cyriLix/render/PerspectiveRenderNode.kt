@@ -14,7 +14,7 @@ import process.RenderNodeState
 import process.BaseProcessNode
 import app.dispatch6.RenderParams
 import util.ValvoVelHelper
-import util.fillRect
+import util.CollectionUtil
 import app.gl.filter5.PassthroughProgram
 
 class PerspectiveRenderNode(context: TaskExecutor) :
@@ -50,7 +50,7 @@ class PerspectiveRenderNode(context: TaskExecutor) :
         // matrix and transform pass are skipped.
         if (perspectiveModel.vertical == 0F && perspectiveModel.horizontal == 0F) {
             fb!!.bind2()
-            fb.fillRect(0, 0, fb.width, 0)
+            CollectionUtil.setViewport(fb, 0, 0, fb.width, 0)
             outputTexture!!.drawTexture(input.id())
             fb.unbind()
             return PipelineResult.PipelineResultFactory.createResultOk()
@@ -104,7 +104,7 @@ class PerspectiveRenderNode(context: TaskExecutor) :
             outTexId
         )
         outFb!!.bind2()
-        outFb.fillRect(0, 0, outFb.width, 0)
+        CollectionUtil.setViewport(outFb, 0, 0, outFb.width, 0)
         outputTexture!!.drawTexture(valvoVelTexture.textureId)
         outFb.unbind()
         GlContext.currentManager().releaseTexture(valvoVelTexture)
@@ -136,7 +136,7 @@ class PerspectiveRenderNode(context: TaskExecutor) :
             private set
 
         fun obtainTexture(width: Int, height: Int, name: String): Framebuffer? {
-            val pool = this@PerspectiveRenderNode.renderContext.resources().framebufferPool()
+            val pool = this@PerspectiveRenderNode.context.contextHolder.context
 
             if (cachedFramebuffer == null) {
                 cachedFramebuffer = pool.obtainSized(1, width, height, name)
@@ -146,7 +146,7 @@ class PerspectiveRenderNode(context: TaskExecutor) :
                 }
 
                 if (cachedFramebuffer != null) {
-                    val pool2 = this@PerspectiveRenderNode.renderContext.resources().framebufferPool()
+                    val pool2 = this@PerspectiveRenderNode.context.contextHolder.context
                     pool2.recycleRes(cachedFramebuffer!!)
                     cachedFramebuffer = null
                 }
@@ -159,7 +159,7 @@ class PerspectiveRenderNode(context: TaskExecutor) :
 
         override fun release() {
             if (cachedFramebuffer != null) {
-                val pool2 = this@PerspectiveRenderNode.renderContext.resources().framebufferPool()
+                val pool2 = this@PerspectiveRenderNode.context.contextHolder.context
                 pool2.recycleRes(cachedFramebuffer!!)
                 cachedFramebuffer = null
             }
