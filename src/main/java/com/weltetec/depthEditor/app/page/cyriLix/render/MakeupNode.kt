@@ -198,14 +198,14 @@ class MakeupNode(ctx: CyriLixFiles.ProcessContext) : BaseProcessNode<RenderNodeS
                         // readInputPixels is called several times, but only the first call reads
                         // pixels back from the GPU.
                         DalnoZaUtils.renderModelD = faceMaskProcessor!!.processLandmarks(
-                            readInputPixels(twins).pixels,
+                            readInputPixels(twins).data,
                             readInputPixels(twins).width, readInputPixels(twins).height,
                             DalnoZaUtils.faceArr
                         )
                     }
                     if (DalnoZaUtils.sceneHolder == null) {
                         DalnoZaUtils.sceneHolder = faceShapeProcessor!!.process(
-                            readInputPixels(twins).pixels,
+                            readInputPixels(twins).data,
                             readInputPixels(twins).width, readInputPixels(twins).height,
                             DalnoZaUtils.faceArr
                         )

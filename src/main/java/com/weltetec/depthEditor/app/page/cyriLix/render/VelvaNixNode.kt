@@ -69,7 +69,7 @@ internal class VelvaNixNode(context: TaskExecutor) :
         // When the model has no effect, the input is copied straight to outFrame and detection,
         // LUT and adjustment passes are all skipped.
         if (retouchModel.isNoneEffect()) {
-            outFrame.bind()
+            outFrame.bind2()
             CollectionUtil.setViewport(outFrame, 0, 0, outFrame.width, 0)
             textureCopier!!.drawTexture(inputFrame!!.id())
             outFrame.unbind()
@@ -164,7 +164,7 @@ internal class VelvaNixNode(context: TaskExecutor) :
 
             // The final result is copied into outFrame. The chain texture is then released and the
             // cache trimmed so textures don't accumulate across frames.
-            outFrame.bind()
+            outFrame.bind2()
             CollectionUtil.setViewport(outFrame, 0, 0, outFrame.width, 0)
             textureCopier!!.drawTexture(nextEntry.textureId)
             outFrame.unbind()

@@ -91,7 +91,7 @@ class ElvoLiaVelvaNixNode(context1: TaskExecutor) : BaseProcessNode<RenderNodeSt
         val targetNode = output as VelvaNixRenderer
         // The output matches the input frame's size. inputFrame must be set before process() runs,
         // or the !! throws.
-        val outTexture = targetNode.obtainTexture(inputFrame!!.width, inputFrame!!.height, "ElvoLiaVelvaNixNode_out")
+        val outTexture = targetNode.obtainTexture2(inputFrame!!.width, inputFrame!!.height, "ElvoLiaVelvaNixNode_out")
         val progress = intensity
         Log.d(logTag, "runProcessInProcessThread: $progress ${retouchModel.sceneModeParams?.lutIntensity}")
 
@@ -103,7 +103,7 @@ class ElvoLiaVelvaNixNode(context1: TaskExecutor) : BaseProcessNode<RenderNodeSt
 
         // With no effect, the input is copied straight to the output and the chain is not touched.
         if (retouchModel.isNoneEffect()) {
-            outTexture.bind()
+            outTexture.bind2()
             CollectionUtil.setViewport(outTexture, 0, 0, outTexture.width, 0)
             outputEffect!!.drawTexture(inputFrame!!.id())
             outTexture.unbind()
@@ -218,7 +218,7 @@ class ElvoLiaVelvaNixNode(context1: TaskExecutor) : BaseProcessNode<RenderNodeSt
             }
 
             //输出最后结果到outtx
-            outTexture.bind()
+            outTexture.bind2()
             // The final result is drawn into outTexture. Only after that is it returned to the
             // chain and the cache trimmed.
             CollectionUtil.setViewport(outTexture, 0, 0, outTexture.width, 0)

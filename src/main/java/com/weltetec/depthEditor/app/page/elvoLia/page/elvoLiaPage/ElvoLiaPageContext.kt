@@ -39,6 +39,7 @@ import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDorType
 import com.weltetec.depthEditor.app.page.renvovo.bean.TaskMedia
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditHelper
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditJumpData
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaJumpData
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaPassData
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
@@ -322,9 +323,9 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
 
     fun verifyEditMedia() {
         this.bitmapPending = false
-        // A false result cancels the task and reports failure; true refreshes state from
+        // A null result (b false) cancels the task and reports failure; true refreshes state from
         // currentTask, so currentTask must be non-null.
-        val finishAction = { b: Boolean ->
+        val finishAction = { data: ElvoLiaJumpData? -> val b = data != null
             if (!b) {
                 BelleDorManager2.InstanceHolder.instance.cancelTask(currentTask)
                 onTaskFailed()
