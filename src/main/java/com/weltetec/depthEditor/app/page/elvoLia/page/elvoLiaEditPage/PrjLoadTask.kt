@@ -17,7 +17,7 @@ class PrjLoadTask private constructor(
     private val mode: Int,
     private val context: ElvoLiaRenderHolder.ElvoLiaProcessContext,
     private val prjFileModel: PrjFileModel,
-    private val cb: (cancel: () -> Unit) -> Unit
+    private val cb: (ElvoLiaJumpData?) -> Unit
 ) : Runnable {
 
     /**
@@ -26,7 +26,7 @@ class PrjLoadTask private constructor(
     constructor(
         context: ElvoLiaRenderHolder.ElvoLiaProcessContext,
         prjFileModel: PrjFileModel,
-        cb: (cancel: () -> Unit) -> Unit
+        cb: (ElvoLiaJumpData?) -> Unit
     ) : this(1, context, prjFileModel, cb)
 
     /**
@@ -35,13 +35,13 @@ class PrjLoadTask private constructor(
     constructor(
         prjFileModel: PrjFileModel,
         context: ElvoLiaRenderHolder.ElvoLiaProcessContext,
-        cb: (cancel: () -> Unit) -> Unit
+        cb: (ElvoLiaJumpData?) -> Unit
     ) : this(0, context, prjFileModel, cb)
 
     override fun run() {
         when (mode) {
             0 -> loadPrj()
-            else -> ElvoLiaHelper.PrjModelCallback.launchManualBeautyFlow(
+            else -> PrjModelCallback.launchManualBeautyFlow(
                 context,
                 prjFileModel,
                 cb,
