@@ -148,8 +148,8 @@ class ClickDispatcher(
             // presenter and currentModel must be non-null here or the `!!` throws. The save event
             // is tracked only when a previous model exists and its preset params differ from the
             // selected model.
-            15 -> { val ctrl = target as CameraCustomPanelController; val state = ctrl.presenter!!; val config = BraviNorConfig.instance; val serviceState = state.serviceState; val models = serviceState.presetModels; config.executor.execute(TagDispatchRunnable(models, 14)); val idx = config.indexOfPreset(state.currentModel!!.paramsKey); val model = models[idx]; val prev = state.previousModel; if (prev == null || prev.isSamePresetParams(model)) Unit else Analytics.trackEditEvent("相机调色_预设_" + model.paramsKey + "_保存编辑"); if (state.hasPendingChange) { state.hasPendingChange = false; state.activeIntensityName = "Sharpen"; serviceState.refresh() } }
-            16 -> (target as GuideHolder).tip.dismiss()
+            15 -> { val ctrl = target as CameraCustomPanelController; val state = ctrl.presenter!!; val config = BraviNorConfig.instance; val serviceState = state.serviceState; val models = serviceState.presetModels; config.loadExecutor.execute(TagDispatchRunnable(models, 14)); val idx = config.indexOfPreset(state.currentModel!!.paramsKey); val model = models[idx]; val prev = state.previousModel; if (prev == null || prev.isSamePresetParams(model)) Unit else Analytics.trackEditEvent("相机调色_预设_" + model.paramsKey + "_保存编辑"); if (state.hasPendingChange) { state.hasPendingChange = false; state.activeIntensityName = "Sharpen"; serviceState.refresh() } }
+            16 -> (target as GuideHolder).tip.unlock()
             17 -> (target as CameraPromptHost).handleClick(v)
             // The tab-click counter starts from 3 when unset and stops decreasing at 0. The
             // portrait tab action is dispatched either way.
