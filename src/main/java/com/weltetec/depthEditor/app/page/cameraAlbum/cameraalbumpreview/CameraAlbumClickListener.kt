@@ -166,7 +166,7 @@ class CameraAlbumClickListener(val target: Any, val actionId: Int) : View.OnClic
 
                     // Posted after the flag is set, so the page update sees showReConfirmDialog as
                     // true.
-                    loadingState.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+                    loadingState.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
 
                     Analytics.logEvent("景深_极致模式_上传中_二次确认弹出")
                 } else {

@@ -18,6 +18,8 @@ class LoadingState(val pageContext: BaseEditPageContext) {
 
     var running: Boolean = false
     var done: Boolean = false
+    /** Set when a cancel asks for confirmation first (the camera album's cancel click). */
+    var showReConfirmDialog: Boolean = false
 
     var countdown = 3
 
