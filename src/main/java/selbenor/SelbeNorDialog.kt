@@ -123,7 +123,7 @@ class SelbeNorDialog {
                 // own thread. It is not run inline on the click thread.
                 shootOperationExecutor.executor.execute(m_2(shootOperationExecutor, 9))
                 StorageBase.saveBoolean(CameraSettings.getPrefs(), "camera_location_switch", false)
-                pageContext.useFrontCamera = false
+                pageContext.locationSwitchEnabled = false
                 StorageBase.saveBoolean(CameraSettings.getPrefs(), "default_use_front_camera", true)
                 val bitrateSp = VideoBitrateController.bitrateStore
                 // Same pattern as the save paths. The bitrate controller is told only when the
