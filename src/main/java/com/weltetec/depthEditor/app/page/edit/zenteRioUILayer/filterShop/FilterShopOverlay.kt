@@ -21,6 +21,7 @@ import app.filterbean.BeanCopier
 import app.filter.shop.TagAdapter
 import app.filter.shop.TagPagerAdapter
 import app.edit.lens.ListResultCallback
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterCategoryConfigModel
 import app.base.PageNavigator
 import app.preference.PreferenceStore
 import app.camera.presetfilter.PresetResultDispatcher
@@ -210,7 +211,7 @@ class FilterShopOverlay {
                 }
                 tvResourcePro -> {
                     val config = TuneFilterCategoryConfig.instance
-                    val callback = ListResultCallback(state, 3)
+                    val callback = ListResultCallback<ArrayList<_2ndLMenuTuneFilterCategoryConfigModel>>(state, 3)
                     val categories = config.dataList
                     // Built once from the loaded categories and kept in config.proCategories, so
                     // later clicks reuse it. If categories are null or empty, they are fetched and
