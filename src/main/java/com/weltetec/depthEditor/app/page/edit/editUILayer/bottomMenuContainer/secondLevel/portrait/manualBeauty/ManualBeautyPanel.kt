@@ -212,7 +212,7 @@ class ManualBeautyPanel : BaseDrateTecView<PanelState>() {
 
             init {
                 binding.root.setOnClickListener(
-                    ParamItemClickListener(this@ManualBeautyPanel, this@BeautyParamsAdapter, this)
+                    ManualBeautyItemClickListener(this@ManualBeautyPanel, this@BeautyParamsAdapter, this)
                 )
                 // Scroll the item to the center when it is already laid out
                 if (layoutPosition >= 0 && layoutPosition < this@BeautyParamsAdapter.currentList.size) {
