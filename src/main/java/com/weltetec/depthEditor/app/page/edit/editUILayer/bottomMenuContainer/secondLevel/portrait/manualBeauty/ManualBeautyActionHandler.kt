@@ -86,7 +86,7 @@ class ManualBeautyActionHandler(receiver: Any?, route: Int, first: Any?, second:
                 if (result.isTerminal) {
                     val focusValue: Number? = processContext.focusState.focusValue
                     if (focusValue != null) {
-                        val focus = GeometryUtils.clamp(focusValue.toFloat(), 0.0f, 100.0f)
+                        val focus = GeometryUtils.clampFloat(focusValue.toFloat(), 0.0f, 100.0f)
                         for (aperture in model.renderModel.elvoLiaModel.apertureModels) {
                             aperture.setFocus(focus)
                         }
