@@ -431,7 +431,7 @@ class LightTunePage : ParamTuneMenu {
             val z = !isAiRetouchEnabled2()
             val pageContext = this.pageContext
             pageContext.renderModel.tuneModel.isAiRetouchEnabled = z
-            val loadingToggle: LoadingToggle = pageContext.s.i0
+            val loadingToggle: LoadingToggle = pageContext.layerManager.loadingToggle
             if (this.isAiRetouchEnabled2()) {
                 // Turning AI on first stores the current Contrast, Brightness, Shadows, Highlights
                 // and Exposure into savedAiValues, using 50.0 for any missing key. Turning it off
