@@ -7,6 +7,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import app.util.MainThread
+import app.edit.frame.TaskRunner
 import tutorial.TutorialInfo
 import util2.FileUtils2
 import java.io.File
@@ -14,21 +15,21 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 /**
- * Every outcome posts the tutorial callback to the main thread and reports a status to
+ * Every outcome posts the end of the pending download (TaskRunner kind 23) to the main thread and reports a status to
  * resultNotifier.
  */
 class TutorialVideoDownloadCallback(
     @JvmField val tutorial: TutorialInfo,
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
-        MainThread.handler.post { tutorial.onVideoDownloadFail() }
+        MainThread.handler.post(TaskRunner(tutorial, 23))
         TutorialResManager.resultNotifier.post(StatusCode.failed())
     }
 
     override fun onResponse(call: Call, response: Response) {
         // An unsuccessful HTTP status or missing body fails before any file is touched.
         if (!response.isSuccessful || response.body == null) {
-            MainThread.handler.post { tutorial.onVideoDownloadFail() }
+            MainThread.handler.post(TaskRunner(tutorial, 23))
             TutorialResManager.resultNotifier.post(StatusCode.failed())
             return
         }
@@ -40,7 +41,7 @@ class TutorialVideoDownloadCallback(
             val fileTemp = File(path + ".temp")
             // A leftover temp file that cannot be deleted aborts the download.
             if (fileTemp.exists() && !fileTemp.delete()) {
-                MainThread.handler.post { tutorial.onVideoDownloadFail() }
+                MainThread.handler.post(TaskRunner(tutorial, 23))
                 TutorialResManager.resultNotifier.post(StatusCode.failed())
                 return
             }
@@ -61,10 +62,10 @@ class TutorialVideoDownloadCallback(
                     (TutorialResManager.prefs as MMKV).putBoolean(tutorial.tutorialId + "_is_downloaded", true).apply()
                     // The downloaded flag is stored before notifying, so isDownloaded already
                     // reports true when callbacks run.
-                    MainThread.handler.post { tutorial.onVideoDownloadSuccess() }
+                    MainThread.handler.post(TaskRunner(tutorial, 23))
                     TutorialResManager.resultNotifier.post(StatusCode(2, 1))
                 } else {
-                    MainThread.handler.post { tutorial.onVideoDownloadFail() }
+                    MainThread.handler.post(TaskRunner(tutorial, 23))
                     TutorialResManager.resultNotifier.post(StatusCode.failed())
                 }
             } finally {
@@ -73,7 +74,7 @@ class TutorialVideoDownloadCallback(
                 outStream.close()
             }
         } catch (e: Throwable) {
-            MainThread.handler.post { tutorial.onVideoDownloadFail() }
+            MainThread.handler.post(TaskRunner(tutorial, 23))
             TutorialResManager.resultNotifier.post(StatusCode.failed())
             Log.e(TutorialResManager.TAG, "onResponse: ", e)
         }
