@@ -17,7 +17,7 @@ class OverlayEventCollector(private val fragment: CameraOverlayFragment) : FlowC
             }
             is PageEvent.RefreshFlashModelEvent -> {
                 val flashModel = value.flashModel
-                fragment.flashAdjustController.params.applyFlashModel(flashModel)
+                fragment.flashAdjustController.params.load(flashModel)
             }
             is PageEvent.ClosePanelEvent -> {
                 fragment.vipResourcePreviewOverlay.exitPreview()

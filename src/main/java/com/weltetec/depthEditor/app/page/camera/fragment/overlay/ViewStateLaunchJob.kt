@@ -22,7 +22,7 @@ object ViewStateLaunchJob {
                         previewView.updateUi(previewView.binding!!.root)
                     }
                     is PageEvent.RefreshFlashModelEvent -> {
-                        fragment.cameraTopFlashAdjustView.flashAdjustView.updateFlashModel(viewState.flashModel)
+                        fragment.cameraTopFlashAdjustView.params.load(viewState.flashModel)
                     }
                     is PageEvent.ClosePanelEvent -> {
                         fragment.vipResourcePreviewView.exitPreview()
