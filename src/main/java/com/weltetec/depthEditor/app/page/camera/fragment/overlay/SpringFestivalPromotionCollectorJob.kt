@@ -57,7 +57,7 @@ internal class SpringFestivalPromotionCollectorJob(
                 val binding = dialog.binding
                 if (binding != null) {
                     val promotion = SpringFestivalPromotion.instance
-                    if (!promotion.isReady()) {
+                    if (!promotion.isPromotionHidden()) {
                         CouponManager.instance.trigger(11)
                     }
                     val currentBinding = dialog.binding

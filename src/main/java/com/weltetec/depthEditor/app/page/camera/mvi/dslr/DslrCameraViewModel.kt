@@ -92,6 +92,8 @@ import com.weltetec.depthEditor.app.page.camera.CameraFromFunction
 import com.weltetec.depthEditor.app.page.camera.CameraJumpIntent
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraPanelEvent
+import com.weltetec.depthEditor.app.page.camera.mvi.TwoBtnCommonConfirmDialogViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraOverlayState
 import com.weltetec.depthEditor.app.page.camera.mvi.FlashState
 import com.weltetec.depthEditor.app.page.camera.mvi.ResetFlashState
@@ -297,6 +299,14 @@ class DslrCameraViewModel : CameraViewModel() {
 
     /** The new-user dialog shown instead of leaving the page; no view reads it yet. */
     val newUserDialogFlow = MutableStateFlow(BaseShowViewState(false))
+    // Overlay states the DSLR overlay collects; nothing in the view model sets them yet, so each
+    // keeps its default (hidden / no event).
+    val commonTwoBtnConfirmDialogState = MutableStateFlow(TwoBtnCommonConfirmDialogViewState())
+    val panelEvents = MutableStateFlow(CameraPanelEvent())
+    val defaultSettingHelpState = MutableStateFlow(BaseShowViewState(false))
+    val firstEnterAnimationState = MutableStateFlow(BaseShowViewState(false))
+    val startPageVisibility = MutableStateFlow(false)
+    val dslrIntroFlow = MutableSharedFlow<Long>()
 
     val actionFlow = MutableStateFlow(DSLRCameraIntroduceViewState())
 
