@@ -511,6 +511,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
     * 摄影美颜参数
     */
     val beautyParamsState = MutableStateFlow(PCameraFaceViewState())
+    // Beauty list refresh signal the overlay collects; nothing emits it yet.
+    val beautyValueFlow = MutableSharedFlow<Long>()
 
     val beautyParamsStateFlow = beautyParamsState
 

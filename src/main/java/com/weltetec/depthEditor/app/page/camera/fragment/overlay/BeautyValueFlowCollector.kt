@@ -14,7 +14,7 @@ class BeautyValueFlowCollector(private val fragment: CameraOverlayFragment) {
                 val panel = fragment.portraitFacePanel
                 // Refresh the beauty list only once the panel's views exist
                 if (panel.binding != null) {
-                     panel.beautyAdapter.submitList(panel.state.beautyItems())
+                     panel.beautyAdapter.submitList(panel.state.buildItems())
                 }
             }
         }
