@@ -45,7 +45,6 @@ import kotlinx.coroutines.Job
 import app.listener3.SwitchClickListener
 import scope.PrjFileHelper
 import app.camera.ui.ClickDispatcher as PageClickDispatcher
-import presetgroup.PresetGroupListAdapter
 import transform.RoundedBorderTransformation
 import app.camera.filter.CustomFilterAdapter
 import app.camera.filter.LutLongClickListener
@@ -69,7 +68,7 @@ class BraviNorPanel {
     var isExpanded: Boolean = false
     lateinit var scope: Job
     var centerLayoutManager: CenterLayoutManager? = null
-    lateinit var presetGroupAdapter: PresetGroupListAdapter
+    lateinit var presetGroupAdapter: PresetGroupAdapter
     var gridLayoutManager: GridLayoutManager? = null
 
     lateinit var importedLutAdapter: ImportedLutAdapter
