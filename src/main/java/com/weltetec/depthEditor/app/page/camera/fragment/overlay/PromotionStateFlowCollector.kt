@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 class PromotionStateFlowCollector(private val fragment: CameraOverlayFragment) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        val promotionStateFlow = fragment.viewModel.promotionStateFlow
+        val promotionStateFlow = fragment.viewModel.springFestivalFlow
         val collector = object : FlowCollector<PromotionServiceState> {
             override suspend fun emit(value: PromotionServiceState) {
                 // The icon and container are read on each emission rather than captured once, so
                 // each state goes to the fragment's current views.
-                val promotionIcon = fragment.promotionIcon
+                val promotionIcon = fragment.springFestivalIcon
                 val container = fragment.binding.flContainer
                 promotionIcon.updateState(container, value)
             }

@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.FlowCollector
 class SecondaryPromotionFlowCollector(private val fragment: CameraOverlayFragment) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        val secondaryPromotionFlow = fragment.viewModel.secondaryPromotionFlow
+        val secondaryPromotionFlow = fragment.viewModel.springPopupFlow
         val collector = object : FlowCollector<PromotionServiceState> {
             override suspend fun emit(value: PromotionServiceState) {
                 // The overlay and container are read on each emission, so a state always reaches
                 // the fragment's current views.
-                val promotionOverlay = fragment.promotionOverlay
+                val promotionOverlay = fragment.springFestivalOverlay
                 val container = fragment.binding.flContainer
-                promotionOverlay.updateState(container, value)
+                promotionOverlay.update(container, value)
             }
         }
         secondaryPromotionFlow.collect(collector)
