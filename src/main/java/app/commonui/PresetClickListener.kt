@@ -50,7 +50,7 @@ class PresetClickListener(val target: Any, val data: Any, val index: Int, val ac
                         if (isSelected || isUnclickedVipPreset) {
                             // -1 means the item isn't in the current group, so the click falls
                             // through to the animated path.
-                            val position = viewModel.collectPresetItems().indexOfFirst { it.groupId == groupId && it.id == this.id }
+                            val position = viewModel.presetPanelPresetViewState.value.presets.indexOfFirst { it.groupId == groupId && it.id == this.id }
                             if (position != -1) {
                                 viewModel.dispatch(CameraIntent2.ClickPresetItemAction(this, uiState.braviNorPanelViewState.groupId))
                                 // Returning here keeps the dispatch below from firing a second

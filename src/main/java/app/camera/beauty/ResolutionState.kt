@@ -22,7 +22,7 @@ class ResolutionState(
     /**
      * A filterId of -1 means no filter is applied.
      */
-    fun hasFilter() = state.topMenuState.pageContext.previewState.previewModel.filterModel.filterId != -1
+    fun hasFilter() = state.topMenuState.pageContext.cameraAreaController.filterModel.cameraFilterModel.filterId != -1
 
     /**
      * Refused with a toast when mode three is active and canRun. Otherwise switches to mode 1 and

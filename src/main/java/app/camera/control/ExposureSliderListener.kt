@@ -12,12 +12,12 @@ class ExposureSliderListener(val panel: CameraBottomParamsPanel) : DialListener 
         cameraAreaController.refresh()
 
         // The dial value is mirrored onto the preview exposure control only with this setting on;
-        // cameraView must be non-null here.
+        // cameraController must be non-null here.
         if (CameraSettingManager.instance.settingModel.isHideFocusAndExposureLock) {
-            val cameraView = cameraAreaController.cameraView!!
+            val cameraView = cameraAreaController.cameraController!!
             val assistView = cameraView.assistView
             if (assistView != null && assistView.exposureControlView != null) {
-                assistView.exposureControlView.setValue(angle)
+                assistView.exposureControlView.setLightIconMarginByExposureValue(angle)
             }
         }
         cameraAreaController.notifyRefresh()

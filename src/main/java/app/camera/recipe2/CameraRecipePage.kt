@@ -158,9 +158,9 @@ class CameraRecipePage(owner: CameraPageState) : CameraOverlayToggle(owner) {
                         recipe.zoomIntensity =
                             cameraAreaController.cameraController?.curZoomIntensity ?: 0f
                         recipe.ratioType =
-                            pageContext.sensorController.guideState.guideState.ratioType
+                            pageContext.sensorController.guideState.ratioState.softenIntensity
                         recipe.resolutionType =
-                            pageContext.sensorController.guideState.resolutionState.resolutionType
+                            pageContext.sensorController.guideState.frameRateState.mode
                     }
                     recipe.useAsterism = filter.isUseAsterism
                     // A preset takes priority over a recipe. A recipe resolves to its source

@@ -230,7 +230,7 @@ sealed interface CameraAction3 {
 
     data class TurnThePresetIntroducePage(val presetId: Int, val groupId: String): CameraAction3
 
-    data class UseBeautyModeInIntroduceViewAction(val mode: Int): CameraAction3
+    object UseBeautyModeInIntroduceViewAction : CameraAction3
 
     data class FlashIntroduceUse(val mode: Int): CameraAction3
 

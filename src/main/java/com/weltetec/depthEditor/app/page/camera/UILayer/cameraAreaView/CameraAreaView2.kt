@@ -122,6 +122,9 @@ class CameraAreaView2(
     @JvmField
     var zoomOffset: Float = 0f
 
+    /** Cleared by CameraRefreshTask once a refresh has applied the zoom. */
+    var isCheckOriginSize: Boolean = false
+
     @JvmField
     @Volatile
     var released: Boolean = false
