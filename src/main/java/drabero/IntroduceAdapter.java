@@ -50,6 +50,7 @@ public final class IntroduceAdapter<T extends IntroduceViewBean> extends Recycle
         public final RvItemPageEditDrabeRoViewTypeInfoBinding binding;
         public final TipsAdapter tipsAdapter;
         public final PicturesAdapter picturesAdapter;
+        public final IntroduceAdapter<T> introduceAdapter = IntroduceAdapter.this;
 
         /**
          * Each row creates its tips and pictures adapters once, and they stay with the holder
@@ -154,9 +155,11 @@ public final class IntroduceAdapter<T extends IntroduceViewBean> extends Recycle
         public final class PicturesAdapter extends RecyclerView.Adapter {
 
             public T item;
+            public final ItemViewHolder itemViewHolder = ItemViewHolder.this;
 
             public final class PictureViewHolder extends RecyclerView.ViewHolder {
                 public final ImageView imageView;
+                public final PicturesAdapter picturesAdapter = PicturesAdapter.this;
 
                 public PictureViewHolder(ImageView imageView) {
                     super(imageView);

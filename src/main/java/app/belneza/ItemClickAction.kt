@@ -19,7 +19,7 @@ class ItemClickAction(val arg: Int, val kind: Int, val target: Any) : View.OnCli
                 adapter.listener?.onFlashModeSelected(arg)
             }
             else -> { // PictureViewHolder — pass the clicked picture index to the page's pictures host
-                val pictureViewHolder = target as IntroduceAdapter.ItemViewHolder.PicturesAdapter<*>.PictureViewHolder
+                val pictureViewHolder = target as IntroduceAdapter<*>.ItemViewHolder.PicturesAdapter.PictureViewHolder
                 val pictureItem = pictureViewHolder.picturesAdapter.item
                 val introController = pictureViewHolder.picturesAdapter.itemViewHolder.introduceAdapter.controller
                 val pageContext = introController.pageContext
