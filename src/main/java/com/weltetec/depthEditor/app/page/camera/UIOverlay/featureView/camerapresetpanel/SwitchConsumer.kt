@@ -67,7 +67,7 @@ class SwitchConsumer(private val target: Any, private val kind: Int) : Consumer<
                 if (element as Boolean) {
                     ctx.previousMode = ctx.viewMode
                     ctx.viewMode = 1
-                    ctx.onModeChanged(false)
+                    ctx.notifyViewChanged()
                 }
             }
         }
