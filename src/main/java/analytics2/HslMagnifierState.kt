@@ -168,7 +168,7 @@ class HslMagnifierState(val pageContext: BaseEditPageContext) {
 
     fun isTuneHslActive(): Boolean {
         // True only when menu 4 is selected and tuneHslPage is visible in mask edit mode.
-        return pageContext.serviceManager.toneCurveModule.selectedMenu == 4
+        return pageContext.serviceManager.toneCurveModule.currentMode == 4
             && pageContext.serviceManager.tuneHslPage.let { it.visible && it.maskEditMode }
     }
 

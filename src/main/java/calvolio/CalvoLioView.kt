@@ -23,7 +23,7 @@ class CalvoLioView {
         var shouldBeShow: Boolean = state.visible
         shouldBeShow = shouldBeShow && state.pageContext.editState.isReady()
         val edit = state.pageContext
-        shouldBeShow = shouldBeShow && !edit.serviceManager.renderModel.depthModel.isExtremeMode
+        shouldBeShow = shouldBeShow && !edit.renderModel.depthModel.isExtremeMode
 
 
         if (shouldBeShow) {
