@@ -37,7 +37,7 @@ class ChristmasPromotionController2<T : PageEventSubscriber?>(val pageContext: B
         }
         if (pageContext is BaseEditPageContext) {
             val page = pageContext
-            if (page.editState.isActive()) {
+            if (page.layerManager.loadingToggle.visible) {
                 return false
             }
         }

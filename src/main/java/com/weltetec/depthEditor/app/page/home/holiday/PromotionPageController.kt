@@ -34,7 +34,7 @@ class PromotionPageController<T : PageEventSubscriber>(val pageContext: BasePage
         if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return false
         }
-        if (pageContext is BaseEditPageContext && pageContext.overlayController.isShowing()) {
+        if (pageContext is BaseEditPageContext && pageContext.layerManager.loadingToggle.visible) {
             return false
         }
         return enabled

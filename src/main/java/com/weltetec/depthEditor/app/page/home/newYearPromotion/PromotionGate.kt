@@ -30,7 +30,7 @@ class PromotionGate<T : PageEventSubscriber>(
         if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return false
         }
-        if (pageContext is BaseEditPageContext && pageContext.renderController.isBusy()) {
+        if (pageContext is BaseEditPageContext && pageContext.layerManager.loadingToggle.visible) {
             return false
         }
         return eligible

@@ -28,7 +28,7 @@ class PromotionPageController<T : PageEventSubscriber>(val pageContext: BasePage
             return false
         }
         if(pageContext is BaseEditPageContext){
-            if(pageContext.touchGuard.isBlocking()){
+            if(pageContext.layerManager.loadingToggle.visible){
                 return false
             }
         }

@@ -29,7 +29,7 @@ class CouponPageHandler<T : PageEventSubscriber>(val pageContext: BasePageContex
             return false
         }
         // The icon is also hidden while an edit page reports its edit state as busy.
-        if (pageContext is BaseEditPageContext && pageContext.editState.isBusy()) {
+        if (pageContext is BaseEditPageContext && pageContext.layerManager.loadingToggle.visible) {
             return false
         }
         return canShow

@@ -32,8 +32,8 @@ class SpringFestivalPromotionHelper<T : PageEventSubscriber>(@JvmField val pageC
             return false
         }
         if (pageContext is BaseEditPageContext) {
-            val processor = pageContext.processor
-            if (processor.isBusy()) {
+            val processor = pageContext.layerManager.loadingToggle
+            if (processor.visible) {
                 return false
             }
         }
