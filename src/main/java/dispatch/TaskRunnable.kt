@@ -240,9 +240,9 @@ class TaskRunnable(
                 val binding = arg2 as ActivityCyriLixBinding
 
                 // reads only, nothing is stored here
-                activity.getViewModel()
+                activity.viewModel
                 binding.root.width
-                activity.getViewModel()
+                activity.viewModel
                 binding.root.height
             }
 

@@ -20,7 +20,7 @@ class CyriLixActivity : BasePageActivity() {
         const val FLAG_DEFAULT = 0x0
     }
 
-    private val viewModel: CyriLixViewModel by viewModels()
+    val viewModel: CyriLixViewModel by viewModels()
 
     private var binding: ActivityCyriLixBinding? = null
 
