@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.setting
 
+import android.content.SharedPreferences
 import app.setting.agreement.AgreementState
 import banner.BannerData
 import app.base.PageNavigator
@@ -37,6 +38,9 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
 
     var currentId = 0
     var pendingRefresh = false
+
+    /** The start-page preferences, cached by the setting page on its first read. */
+    var startPagePreferences: SharedPreferences? = null
 
     /**
      * Registers with the login, pay and pay-record managers before querying, so the query result
