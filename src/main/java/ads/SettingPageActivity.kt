@@ -142,7 +142,7 @@ open class SettingPageActivity : BasePageActivity() {
         // match.
         var shutterSoundName: CharSequence? = ""
         for (shutterSound in cameraSettingManager.getShutterSounds()) {
-            if (shutterSoundEffectId == shutterSound.id) {
+            if (shutterSoundEffectId == shutterSound.name) {
                 shutterSoundName = shutterSound.name
                 break
             }
