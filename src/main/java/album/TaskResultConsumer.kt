@@ -113,7 +113,7 @@ class TaskResultConsumer(
                             } else if (graphNode.isReady()) {
                                 // A ready node must yield prepared output, and its state must
                                 // still equal its generation afterwards.
-                                val prepared = graphNode.output.prepare()
+                                val prepared = graphNode.output.visitor
                                     ?: throw IllegalStateException("should not reach here.")
                                 dependencyTracker.setState(id, prepared)
                                 if (graphNode.state != graphNode.generation) {
