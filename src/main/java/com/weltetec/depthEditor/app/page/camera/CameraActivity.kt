@@ -702,7 +702,7 @@ class CameraActivity : BasePageActivity() {
         binding.overlayFeatureView.setState(pageContext.shootModeController)
         binding.overlayFeatureView.handleEvent(event)
         binding.zenteRioView.setState(pageContext.updateController)
-        binding.zenteRioView.handleEvent(event)
+        binding.zenteRioView.update(event)
         binding.cameraAreaView.state = pageContext.cameraAreaController
 
         val cameraAreaView = binding.cameraAreaView
