@@ -193,7 +193,7 @@ object PortraitTaskManager {
                         )
                     )
                 } else if (task is LamaServerTask) {
-                    val consumer = ResultCallback(1, LamaCheckCallback(task))
+                    val consumer = ResultCallback<Any?>(1, LamaCheckCallback(task))
                     ApiClient.Holder.instance.getFromUrl(
                         "https://api.example",
                         "/relens/lama-inpaint/asubmit",
