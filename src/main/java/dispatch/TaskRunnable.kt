@@ -41,6 +41,7 @@ import app.context.ThreadUtil
 import coroutine.CoroutineLauncher
 import countdown.CountdownTicker
 import app.task.dispatch.DispatchRunnable
+import app.dispatch6.TaskRunnable6
 import app.camera.top2.DslrCameraTopRatioHolder
 import app.belledor.EnhanceModelCallback
 import app.belledor.BelleDorOptionPageContext
