@@ -42,6 +42,7 @@ import coroutine.CoroutineLauncher
 import countdown.CountdownTicker
 import app.task.dispatch.DispatchRunnable
 import app.dispatch6.TaskRunnable6
+import app.dispatch6.CallbackTask
 import app.camera.top2.DslrCameraTopRatioHolder
 import app.belledor.EnhanceModelCallback
 import app.belledor.BelleDorOptionPageContext
