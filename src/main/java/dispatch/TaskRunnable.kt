@@ -41,6 +41,8 @@ import app.context.ThreadUtil
 import coroutine.CoroutineLauncher
 import countdown.CountdownTicker
 import app.task.dispatch.DispatchRunnable
+import app.dispatch6.TaskRunnable6
+import app.dispatch6.CallbackTask
 import app.camera.top2.DslrCameraTopRatioHolder
 import app.belledor.EnhanceModelCallback
 import app.belledor.BelleDorOptionPageContext
@@ -240,9 +242,9 @@ class TaskRunnable(
                 val binding = arg2 as ActivityCyriLixBinding
 
                 // reads only, nothing is stored here
-                activity.getViewModel()
+                activity.viewModel
                 binding.root.width
-                activity.getViewModel()
+                activity.viewModel
                 binding.root.height
             }
 
