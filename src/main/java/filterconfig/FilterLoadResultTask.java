@@ -1,12 +1,13 @@
-package app.filter.cache;
+package filterconfig;
 
+import app.filter.cache.FilterConfigCache;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Merges prepared maps into the cache. Keys already present are overwritten.
  */
-public final class CacheFillTask implements Runnable {
+public final class FilterLoadResultTask implements Runnable {
 
     public final FilterConfigCache cache;
     public final Map filterMap;
@@ -16,7 +17,7 @@ public final class CacheFillTask implements Runnable {
     public final Runnable onComplete;
 
 
-    public CacheFillTask(final FilterConfigCache cache,
+    public FilterLoadResultTask(final FilterConfigCache cache,
                          final HashMap filterMap,
                          final HashMap overlayMap,
                          final HashMap compositeMap,
