@@ -7,7 +7,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import app.preview.PreviewController;
-import rendering.DispatchRunnable;
 import surface.SurfaceHolderCallbacks;
 import app.beauty.presets.TaskRunnable;
 import app.page.zoom.PageZoomController;
@@ -45,7 +44,7 @@ public class EnhancePreviewView extends SurfaceView {
                     || TextUtils.isEmpty(state.getSourceId())) {
                 return;
             }
-            renderer.post(new DispatchRunnable(this, 7), "EnhancePreviewView");
+            renderer.post(new TaskRunnable(this, 7), "EnhancePreviewView");
         }
     }
 
