@@ -38,13 +38,13 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
                 menuState.resetCurrentParam()
             }
             binding.ivIntroduce -> {
-                val introCounter = menuState.pageContext.event.introCounter
+                val introCounter = menuState.pageContext.serviceManager.calvaVoIntro
                 // Toggles the intro. A visible intro is hidden and the UI is refreshed. Otherwise
                 // the intro for the current tab is shown, or nothing happens if no tab is
                 // selected.
-                if (introCounter.isShowing) {
-                    introCounter.isShowing = false
-                    introCounter.page.handleEvent(Event.EventPresets.SCALE)
+                if (introCounter.showing) {
+                    introCounter.showing = false
+                    introCounter.host.dispatchEvent(Event.EventPresets.SCALE)
                 } else {
                     menuState.currentParamTab?.let {
                         introCounter.show(it.paramKey)
