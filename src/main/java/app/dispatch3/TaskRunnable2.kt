@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.VipResourcePreviewOverlay
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModelHelper
-import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditPage
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditHelper
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
@@ -193,8 +193,8 @@ class TaskRunnable2(
                 val prj = target as PrjFileModel
                 val ctx =
                     arg1 as ElvoLiaRenderHolder.ElvoLiaProcessContext
-                val block = arg2 as kotlin.jvm.functions.Function1<kotlin.Boolean?, kotlin.Unit?>
-                ElvoLiaEditPage.applyElvoLia(
+                val block = arg2 as (Any?) -> Unit
+                ElvoLiaEditHelper.applyElvoLia(
                     prj,
                     true,
                     ctx,
