@@ -62,6 +62,7 @@ sealed interface CameraAction2 {
     ) : CameraAction2
 
     object CloseFilterIntroduceViewAction : CameraAction2
+    object FilterIntroduceSwiped : CameraAction2
 
     object CloseFilterPanelAction : CameraAction2
     object EnterFilterManageAction : CameraAction2
