@@ -239,7 +239,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 // set again.
                 if (controller2.pendingReset) {
                     controller2.pendingReset = false
-                    controller2.context.dismiss()
+                    controller2.context.sendOverlayEvent()
                 }
             }
             14 -> {

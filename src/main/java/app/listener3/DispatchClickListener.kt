@@ -9,7 +9,8 @@ import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBot
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanelController
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.BraviNorModel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
-import com.weltetec.depthEditor.app.page.camera.mvi.PopupIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
+import kotlinx.coroutines.flow.update
 import com.weltetec.depthEditor.app.page.camera.mvi.PresetPanelIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrMenuIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrPanelIntent
@@ -297,7 +298,7 @@ class DispatchClickListener(
 
             25 -> (target as ChristmasPromotionController).onClick(v!!)
 
-            26 -> (target as DslrVideoModePopup).viewModel.handleIntent(PopupIntent.Dismiss)
+            26 -> ((target as DslrVideoModePopup).mviPresenter as? DslrCameraViewModel)?.videoModeActivationState?.update { it.copy(show = false) }
 
             // Without a reset callback the click does nothing.
             27 -> (target as BeautyPanelAdapter).onResetClick?.invoke()

@@ -7,7 +7,7 @@ import torlaRex.SelneTroPage
 import torlaRex.SelneTroTouchPage
 import camera.overlay.tip.TipVideoSaveHolder
 import com.weltetec.depthEditor.app.page.Event
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.BannerAutoScrollTask
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView
 import com.weltetec.depthEditor.app.page.home.springFestivalPromotion.SpringFestivalPromotionHelper
@@ -25,7 +25,7 @@ class TouchRouter(val target: Any, val kind: Int) : View.OnTouchListener {
         return when (kind) {
             0 -> (target as CameraIntroducePage).swipeGestureListener.onTouch(v, event)
             // The touch is reported but not consumed.
-            1 -> { (target as TipVideoSaveHolder).viewModel.dispatchAction(CameraAction.OverlayTouched); false }
+            1 -> { (target as TipVideoSaveHolder).store?.dispatch(CameraAction3.TouchStarted); false }
             2 -> {
                 val purchaseView = target as PurchaseView
                 // Auto-scroll stops while touched and restarts after release
