@@ -108,10 +108,8 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
                         prefs.putBoolean("HAS_SHOW_PORTRAIT_TUTORIAL", true)
                     }
                 }
-                // dataChanged is set before setData is called with the same data object, so the
-                // unchanged reference is still handled as a change.
-                state.dataChanged = true
-                state.setData(state.data)
+                // The bottom params panel is told of the change, as after other step changes.
+                state.sendBottomParamsEvent()
             }
             5 -> {
                 val tipView = first as TutorialTipView
