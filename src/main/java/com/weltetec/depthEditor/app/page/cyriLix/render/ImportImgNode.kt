@@ -69,8 +69,8 @@ internal class ImportImgNode(context: ProcessContext) :
         // pixels.
         val imagePixelCount: Int = outputSize[0] * outputSize[1]
         var rawBmp: Bitmap?
-        val kind: Int = info.kind
-        val imgPath: String? = info.path
+        val kind: Int = info.fileFrom
+        val imgPath: String? = info.filePath
         // kind 0 decodes from a file path; any other kind is read as an asset. An IOException
         // there leaves rawBmp null.
         rawBmp = if (kind == 0) {
