@@ -47,7 +47,7 @@ class OpenMediaLambda(
                 val exporter = MediaExporter.INSTANCE
                 exporter.onSuccess = TaskRunnable2(presenter, 24)
                 exporter.onFailure = DispatchRunnable6(presenter, 17)
-                exporter.processBean(cameraMediaBean)
+                exporter.exportBean(cameraMediaBean)
                 return
             }
             if (cameraMediaBean.isLivePhoto()) {

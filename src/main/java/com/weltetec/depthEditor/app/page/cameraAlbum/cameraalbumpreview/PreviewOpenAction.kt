@@ -47,11 +47,11 @@ class PreviewOpenAction(
                     || cameraMediaBean.width.coerceAtLeast(cameraMediaBean.height) < 3840)) {
             if (cameraMediaBean.type == 0) {
                 (presenter.pageContext as PortfolioPageContext).toolbarState.show()
-                // Both callbacks are assigned before processBean, so they are already set when it
+                // Both callbacks are assigned before exportBean, so they are already set when it
                 // reports back.
-                MediaExporter.onSuccess = DispatchRunnable4(presenter, 18)
-                MediaExporter.onFailure = DispatchRunnable2(presenter, 22)
-                MediaExporter.processBean(cameraMediaBean)
+                MediaExporter.INSTANCE.onSuccess = DispatchRunnable4(presenter, 18)
+                MediaExporter.INSTANCE.onFailure = DispatchRunnable2(presenter, 22)
+                MediaExporter.INSTANCE.exportBean(cameraMediaBean)
             } else {
                 if (cameraMediaBean.isLivePhoto) {
                     (presenter.pageContext as PortfolioPageContext).toolbarState.show()
@@ -61,7 +61,7 @@ class PreviewOpenAction(
                         .launch(Dispatchers.Default, start = CoroutineStart.DEFAULT) {
                             // Read on Dispatchers.Default, and an unset key counts as true.
                             val isSaveBoth = SpHelper.preferences.getBoolean("SP_KEY_SAVE_LIVE_BOTH", true)
-                            MediaExporter.exportVideo(
+                            MediaExporter.INSTANCE.exportVideo(
                                 cameraMediaBean.path,
                                 cameraMediaBean.useExtendWatermark(),
                                 ExportResultCallback(cameraMediaBean, isSaveBoth, presenter)
