@@ -16,13 +16,7 @@ import gl.GlUtil;
  * layer also gets the seconds since init as uTime, a still one gets 0.
  */
 public abstract class ShaderEffect<T extends EffectParams> {
-    public static final String VERTEX_SHADER = "attribute vec4 position;\n"
-            + "attribute vec4 inputTextureCoordinate;\n"
-            + "varying vec2 textureCoordinate;\n"
-            + "void main() {\n"
-            + "    gl_Position = position;\n"
-            + "    textureCoordinate = inputTextureCoordinate.xy;\n"
-            + "}";
+    public static final String VERTEX_SHADER = color.ColorParser.VERTEX_SHADER;
 
     public final String fragmentShader;
     /** The linked program; 0 before init, after release, or when the shader fails to build. */
