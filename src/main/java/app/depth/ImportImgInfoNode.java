@@ -105,7 +105,7 @@ public final class ImportImgInfoNode
                 DetectResult2 detectBitmapFilter = new DetectResult2();
                 FrameBuffer fbo = FrameBuffer.createWithColorTexture(result.targetBitmap.getWidth(), result.targetBitmap.getHeight());
                 fbo.bind2();
-                detectBitmapFilter.apply(result.targetBitmap, this.useMaskFlag);
+                detectBitmapFilter.draw(result.targetBitmap, this.useMaskFlag);
                 fbo.unbind();
                 detectBitmapFilter.release();
                 Bitmap tmp = fbo.readBitmap();
@@ -157,7 +157,7 @@ public final class ImportImgInfoNode
                 DetectResult2 detectBitmapFilter = new DetectResult2();
                 FrameBuffer fbo = FrameBuffer.createWithColorTexture(result.sourceBitmap.getWidth(), result.sourceBitmap.getHeight());
                 fbo.bind2();
-                detectBitmapFilter.apply(result.sourceBitmap, this.useMaskFlag);
+                detectBitmapFilter.draw(result.sourceBitmap, this.useMaskFlag);
                 fbo.unbind();
                 detectBitmapFilter.release();
                 Bitmap tmp = fbo.readBitmap();

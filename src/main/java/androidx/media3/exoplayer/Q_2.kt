@@ -49,7 +49,7 @@ import com.prilaren.vavcomposition.export.ExportProgressListener
 import app.context.AppInfo
 import app.context.ThreadUtil
 import depth.util.DepthUtils
-import dispatch.IndexedRunnable
+import app.dispatch7.TaskRunnable2 as IndexedRunnable
 import app.dispatch7.RunnableDispatcher
 import exportstate.TaskStatusResult
 import app.face2.FaceDetector2

@@ -28,7 +28,7 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.RemovalServerTask
 import com.weltetec.depthEditor.databinding.PageCameraRecipeNameInputBinding
 import com.prilaren.vavcomposition.utils.file.FileLocation
-import dispatch.IndexedRunnable
+import app.dispatch2.DispatchTask as IndexedRunnable
 import util2.FileUtils2
 import app.view.layout.BitmapUtils
 import app.util.image.ImageSizes

@@ -185,7 +185,7 @@ class l_2(
                         // Drawing happens between bind2 and unbind so that it lands in the frame
                         // buffer, which is then read back as a bitmap.
                         frameBuffer.bind2()
-                        detectResult.apply(bitmap, cameraMediaBean.useExtendWatermark())
+                        detectResult.draw(bitmap, cameraMediaBean.useExtendWatermark())
                         frameBuffer.unbind()
                         val compatBitmap = frameBuffer.asBitmap()
 

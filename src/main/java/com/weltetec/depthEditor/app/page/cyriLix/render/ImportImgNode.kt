@@ -91,7 +91,7 @@ internal class ImportImgNode(context: ProcessContext) :
                 val colorTex =
                     ColorFrameBuffer.createWithColorTexture(outputBmp.width, outputBmp.height)!!
                 colorTex.bind2()
-                detectResult.drawBitmap(outputBmp, false)
+                detectResult.draw(outputBmp, false)
                 colorTex.unbind()
                 detectResult.release()
                 // The decoded bitmap is recycled before the read-back copy replaces it, then the
