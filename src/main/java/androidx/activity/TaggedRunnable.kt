@@ -1,6 +1,6 @@
 package androidx.activity
 
-import app.melmemex.MelmeMexReporter
+import app.listener3.MelmeMexReport as MelmeMexReporter
 import selnetro.ForeGroundModel
 import app.selneTro.MakeupPenRenderNode
 import ui.albumops.SinglePrjOpState

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.aboutUs
 
 import android.view.View
 
-import app.melmemex.MelmeMexReporter
+import app.listener3.MelmeMexReport as MelmeMexReporter
 
 import app.cameraalbum.dialog.CameraAlbumDeleteDialog
 

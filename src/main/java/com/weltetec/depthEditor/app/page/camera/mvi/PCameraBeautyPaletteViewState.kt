@@ -14,7 +14,9 @@ data class PCameraBeautyPaletteViewState(
     val isRecordingLive: Boolean = false,
     val isShowShutterStyle: Boolean = false,
     val isShowCompareIcon: Boolean = true,
-    val beautyPaletteSetDefaultPhotoCountMap: MutableMap<String, Int> = mutableMapOf()
+    val beautyPaletteSetDefaultPhotoCountMap: MutableMap<String, Int> = mutableMapOf(),
+    /** How the palette's top part shows or hides, set with show. */
+    val top: UiInfo? = null
 ) {
     /**
      * Modes with no stored value count as unchanged. Lut intensity is compared with 50.

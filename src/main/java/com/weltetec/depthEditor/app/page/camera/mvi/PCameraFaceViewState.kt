@@ -33,6 +33,8 @@ data class PCameraFaceViewState(
     val selectIntensityFlag: Boolean = false,
     val facePreset: PCameraFacePresetBean? = null,
     val facePresets: List<PCameraFacePresetBean> = emptyList(),
+    /** How the panel's top part shows or hides, set with show. */
+    val top: UiInfo? = null,
 ) {
     /**
      * Gives -1 when the current tab has no entry in tabParamIdMap.
