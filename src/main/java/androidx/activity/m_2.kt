@@ -35,10 +35,10 @@ import app.dispatch6.DispatchRunnable6
 import app.dispatch6.CommonUtils
 import app.dispatch6.DispatchRunnable
 import app.dispatch6.TaskRunnable5
-import common.TaskRunnable
+import app.dispatch6.DispatchRunnable6 as TaskRunnable
 import executor.factory.ShootOperationExecutor
 import app.config.coupon.CouponManager
-import dispatch.Dispatcher
+import common.MainThread as Dispatcher
 import pageedit.BaseEditPage
 import app.bokeh.FlareConfigRepository
 import app.edit.frame.BaseFrameEditState

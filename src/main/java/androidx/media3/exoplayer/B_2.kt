@@ -30,14 +30,14 @@ import app.media2.ImageMediaManager
 import app.page.panel.PanelState
 import permission.PermissionHelper
 import util.PlaybackListener
-import result.ResultCallback
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import session.ActionEvents
 import threading.ThreadChecks
 import java.io.IOException
 import java.io.InputStream
 
 class B_2(val target: Any?, val kind: Int) :
-    ResultCallback,
+    ResultCallback<Any?>,
     AlbumLoadListener,
     DepthPerspectiveRenderNode.PerspectiveCallback,
     PermissionHelper.Listener,

@@ -17,7 +17,7 @@ import geometry.FaceGeometry
 import interp.Interpolation
 import kotlin.math.abs
 import effect.sticker.FaceLandmarks
-import math.MathUtils
+import geometry2.GeometryUtils
 import tracking.PageInfo
 import app.gl6.GlTexture
 import colordata.ShapeRenderData
@@ -94,9 +94,9 @@ class U_2(
         // derived from them.
         faceLandmarks.resolution = filter.frameSource.current().size
         faceLandmarks.pointArray = filter.landmarks
-        val horizontalWeight = MathUtils.weight(0.25f, filter.strengthX)
+        val horizontalWeight = GeometryUtils.smoothStep(0.25f, filter.strengthX)
         faceLandmarks.afterDelta = Interpolation.lerp(0.5f, 0.75f, filter.horizontalProgress()) * horizontalWeight
-        val verticalWeight = MathUtils.weight(0.25f, filter.strengthY)
+        val verticalWeight = GeometryUtils.smoothStep(0.25f, filter.strengthY)
         faceLandmarks.beforeDelta = Interpolation.lerp(0.5f, 0.75f, filter.verticalProgress()) * verticalWeight
         // Effect 9 gets two render data slots, index 0 and index 1.
         if (filter.findEffect(filter.effects, 9) != null) {
