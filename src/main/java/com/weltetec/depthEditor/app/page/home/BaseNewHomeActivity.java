@@ -62,4 +62,13 @@ public abstract class BaseNewHomeActivity extends BaseEventReceiver {
     /** The place of the ad banner; the home page fills rlAdBanner. */
     public void showAdBanner() {
     }
+
+    /** The target a banner's click dispatchers cast to: the activity whose page opens the banner. */
+    public static final class HomeBannerClickListener {
+        public final BaseNewHomeActivity activity;
+
+        public HomeBannerClickListener(BaseNewHomeActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

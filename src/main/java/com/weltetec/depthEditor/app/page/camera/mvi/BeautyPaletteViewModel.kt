@@ -906,6 +906,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val ambientGuideState = MutableStateFlow(BaseShowViewState(false))
 
+    /** The new-user guide the overlay shows; nothing in the camera sets it yet, so it stays hidden. */
+    val newUserGuideState = MutableStateFlow(NewUserGuideViewState())
+
     /**
     * 摄影美颜调色盘
     */

@@ -232,6 +232,9 @@ sealed interface CameraAction3 {
 
     object UseBeautyModeInIntroduceViewAction : CameraAction3
 
+    /** Sent when a second continuous-delay request cancels a running countdown. */
+    object TurnThePresetIntroducePageAction : CameraAction3
+
     data class FlashIntroduceUse(val mode: Int): CameraAction3
 
 

@@ -1210,7 +1210,7 @@ class CameraOverlayFragment : Fragment() {
             override suspend fun emit(value: CameraSharedViewState) {
                 // The binding is null until the guide view is bound, and emissions arriving while
                 // it is null change nothing.
-                fragment.quickGuideV2State.binding?.run {
+                fragment.guideState.binding?.run {
                     // With AE the two views are 16.6% wide at biases 0.20 and 0.60. Without AE
                     // they are 20% wide at biases 0.25 and 0.75.
                     if (value.supportAE) {

@@ -319,7 +319,7 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
             11 -> {
                 val listener = target as BaseNewHomeActivity.HomeBannerClickListener
                 val data = argument as HomeBanner
-                listener.outer.pageContext.openBanner(data)
+                listener.activity.pageContext.onBannerClick(data)
             }
             else -> {
                 // Covers every action code not matched above, including negative values and values

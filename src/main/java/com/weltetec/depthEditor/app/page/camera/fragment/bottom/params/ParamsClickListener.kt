@@ -309,7 +309,7 @@ class ParamsClickListener constructor(
                 // Any kind not listed above is treated as a home banner click.
                 val listener = receiver as BaseNewHomeActivity.HomeBannerClickListener
                 val banner = extra as HomeBanner
-                listener.activity.bannerHandler.onBannerClick(banner)
+                listener.activity.pageContext.onBannerClick(banner)
             }
         }
     }
