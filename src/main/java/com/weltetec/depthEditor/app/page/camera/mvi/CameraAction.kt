@@ -65,4 +65,10 @@ sealed interface CameraAction {
     object RestoreMedia : CameraAction
 
     data class SetValueAction(val textResId: Int) : CameraAction
+
+    /** The portrait face panel's 'none' button. */
+    object SelectedNoneAction : CameraAction
+
+    /** The portrait face panel's palette button. */
+    object TogglePaletteAction : CameraAction
 }

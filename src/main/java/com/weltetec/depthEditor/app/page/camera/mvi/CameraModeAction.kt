@@ -70,4 +70,13 @@ sealed interface CameraModeAction {
     object SetPhotoFrameAction : CameraModeAction
     data class CheckLiveInCameraAction(val liveMode: Int) : CameraModeAction
     object ShowLiveRecordGuideAction : CameraModeAction
+
+    // Taps in the top bar's second-level assistant and auxiliary-line menus.
+    object ClickHistogramAction : CameraModeAction
+    object ClickFocusPeakingAction : CameraModeAction
+    object ClickZebraAction : CameraModeAction
+    object ClickAssistantBackAction : CameraModeAction
+    object ClickAuxiliaryBackAction : CameraModeAction
+    object ClickFibonacciAction : CameraModeAction
+    object ClickStraightenAction : CameraModeAction
 }
