@@ -71,4 +71,7 @@ sealed interface CameraAction {
 
     /** The portrait face panel's palette button. */
     object TogglePaletteAction : CameraAction
+
+    /** Sent when the collect tip hides itself one second after showing. */
+    object UpdatePresetByChangeSamplePositionAction : CameraAction
 }

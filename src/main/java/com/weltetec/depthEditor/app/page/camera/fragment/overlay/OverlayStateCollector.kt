@@ -1131,7 +1131,7 @@ class PageEventCollector<T>(private val fragment: CameraOverlayFragment) : FlowC
         if (event == PageEvent.SaveMediaEvent) {
             fragment.vipPreview.saveMedia()
         } else if (event == PageEvent.HideVipPreviewEvent) {
-            val vipResourcePreview = fragment.vipResourcePreview
+            val vipResourcePreview = fragment.vipPreview
             vipResourcePreview.hideView(vipResourcePreview.binding.root)
         } else if (event == PageEvent.RefreshPresetListEvent) {
             fragment.presetPanelState.presetListAdapter?.notifyDataSetChanged()
