@@ -22,7 +22,7 @@ import app.lighting.SpotEffect
 import perspective.PerspectiveNode
 import app.preview2.SelneTroPreviewNode
 import app.preview2.PassThroughPreviewNode
-import app.preview2.SimplePreviewNode
+import app.preview2.SimplePreviewNode2 as SimplePreviewNode
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.AdjustNode
 import app.selneTro.CachedTargetNode
 import render.GlContextNode

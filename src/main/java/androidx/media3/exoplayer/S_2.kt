@@ -14,9 +14,9 @@ import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.ccd.model.MediaSaveResult
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter
-import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.HideLoadingCoroutine
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.PreviewOpenAction.HideLoadingCoroutine
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.PreviewDelayedTask
-import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.ShowLoadingCoroutine
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.PreviewOpenAction.ShowLoadingCoroutine
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
@@ -144,7 +144,7 @@ public class S_2(
                     val saveBoth = SpHelper.sp.getBoolean("SP_KEY_SAVE_LIVE_BOTH", true)
                     if (bean.isLivePhoto) {
                         // 2: launch with the default start mode
-                        CoroutineLauncher.launch(PrjFileHelper.newMainScope(), Dispatchers.Main, ShowLoadingCoroutine(presenter, null), 2)
+                        CoroutineLauncher.launch(PrjFileHelper.newMainScope(), Dispatchers.Main, { ShowLoadingCoroutine(presenter) }, 2)
                         r = LocalMediaSaver.saveLivePhoto(
                             CommonUtils.baseContext!!,
                             bean.path,
@@ -158,7 +158,7 @@ public class S_2(
                 }
                 // Hiding the loading state runs on every path, including image and plain video
                 // saves where showing it was never launched.
-                CoroutineLauncher.launch(PrjFileHelper.newMainScope(), Dispatchers.Main, HideLoadingCoroutine(presenter, null), 2)
+                CoroutineLauncher.launch(PrjFileHelper.newMainScope(), Dispatchers.Main, { HideLoadingCoroutine(presenter) }, 2)
                 // watermarkShown follows whether the save succeeded, whichever path produced the
                 // result.
                 presenter.watermarkShown = r.isSaveSuccess
