@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import android.graphics.Bitmap
 import android.util.Log
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import egl.EglCore
 import app.watermark14.WatermarkParamsTranslator
@@ -1180,6 +1181,13 @@ class DslrCameraViewModel : CameraViewModel() {
     lateinit var effectFlow: Flow<DSLRCameraStyleState>
 
     val dslrBottomMenuState: StateFlow<*> = MutableStateFlow(null)
+
+    /** The lifecycle the bottom bar's page-state store is looked up for; the view model holds none. */
+    val stickyLifecycle: Lifecycle? = null
+
+    /** Whether the user is VIP: the same check as the style trial count's (unpaid unless the pay record says so). */
+    val vip: Boolean
+        get() = VipManager.isVip() || PurchaseManager.instance.isPurchased("vip")
 
     val dslrStateFlow = DslrStateFlow(resolutionState, this)
 
