@@ -12,11 +12,11 @@ import app.depth.AppConfigManager
 import app.depth.ReLensAppProcessContext
 import app.aperture.DepthModeController
 import app.blur.settings.EditPromotionContext
-import effect.FaceEffectFilter
+import sydeza.BeautyRenderParams as FaceEffectFilter
 import geometry.FaceGeometry
 import interp.Interpolation
 import kotlin.math.abs
-import effect.sticker.FaceLandmarks
+import irisfilter.WholeEyeFilter as FaceLandmarks
 import geometry2.GeometryUtils
 import tracking.PageInfo
 import app.gl6.GlTexture
