@@ -77,7 +77,7 @@ import app.prjfile.save.ProjectFileManager
 import retrofit2.Callback
 import app.page.tune.TuneTabController
 import ai.segment.BitmapSegmenter
-import shader.BeautyShaderParams
+import eyefilter.EyeOverlayFilter as BeautyShaderParams
 import share.ShareHelper
 import app.depth.SubmitDataNode
 import task.TaskRunnable

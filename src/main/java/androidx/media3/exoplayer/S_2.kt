@@ -53,7 +53,7 @@ import app.selneTro.TuneBeautyRenderNode
 import request.RenderRequest
 import scope.PrjFileHelper
 import source.MediaPeriodKey
-import state.BeautyRenderState
+import eyefilter.EyeOverlayFilter as BeautyRenderState
 import app.surface.SurfaceRenderer
 import task.TaskRunnable
 import task.WatermarkLogoManager
