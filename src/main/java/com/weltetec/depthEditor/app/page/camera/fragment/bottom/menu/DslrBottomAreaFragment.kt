@@ -14,6 +14,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
 import com.weltetec.depthEditor.databinding.FragmentDslrBottomAreaBinding
 import app.context.AppInfo
+import app.toast.ToastUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.view.BlankCanvasView
@@ -90,7 +91,7 @@ class DslrBottomAreaFragment : Fragment() {
             // Front portrait mode shoots only when the immersion view is at Alpha. Otherwise a
             // long toast explains the limit and nothing is shot.
             if (ChooseFrontPortraitMode(dslrViewModel.curLensParams).test() && dslrViewModel.findImmersionViewState() != ImmersionViewLevel.Alpha) {
-                TipUtil.makeText(TipMode.LONG, requireContext().getString(R.string.img_portrait_shoot_limit_toast)).show()
+                ToastUtils.showLong(requireContext().getString(R.string.img_portrait_shoot_limit_toast))
                 return@setOnClickListener
             }
             dslrViewModel.handleAction(AlbumAction.ShutterAction)
