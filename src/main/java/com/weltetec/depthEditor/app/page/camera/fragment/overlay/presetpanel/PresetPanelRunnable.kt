@@ -136,9 +136,9 @@ class PresetPanelRunnable(
                 // the !! throws.
                 val thisRef = target as HslPreviewGesture
                 val binding = payload as PageEditCanvaseAreaHslPreviewGestureBinding
-                thisRef.magnifier!!.areaWidth = binding.root.width
-                thisRef.magnifier!!.imageWidth = binding.root.height + index
-                thisRef.magnifier!!.imageHeight = binding.root.height
+                thisRef.state!!.areaWidth = binding.root.width
+                thisRef.state!!.imageWidth = binding.root.height + index
+                thisRef.state!!.imageHeight = binding.root.height
             }
         }
     }
