@@ -60,11 +60,11 @@ class CenterAreaResultConsumer(
                     // Copied before origFile is overwritten, so the queued handler still gets the
                     // pre-load file.
                     val beforeLoad = host.modelProvider.get().origFile.copy()
-                    val fileLocation = result.result.fileLocation()
+                    val fileLocation = result.result.toFileLocation()
                     first.origFile = fileLocation
 
                     AppConfigManager.submitLoadedProject(host.modelProvider.get())
-                    second.tuneHdrRenderNode2.inputLocation = fileLocation
+                    second.tuneHdrRenderNode2.imageLocation = fileLocation
 
                     val bitmapPath = first.depthBitmapPath
                     second.depthBitmapNode.depthBitmapPath = bitmapPath
