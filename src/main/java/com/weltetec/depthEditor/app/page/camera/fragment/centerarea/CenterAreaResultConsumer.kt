@@ -101,7 +101,7 @@ class CenterAreaResultConsumer(
                     // later runs refill that same array in place.
                     if (host.savedManualValues == null) {
                       host.savedManualValues = DoubleArray(5)
-                      host.pageContext.editor.tuneModel
+                      host.pageContext.renderModel.tuneModel
                         .setAiRetouchValue(host.savedManualValues!!)
                     }
                     // Exactly 5 values are copied; a shorter source throws
