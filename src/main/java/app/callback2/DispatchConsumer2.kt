@@ -23,7 +23,7 @@ import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.QueryProCard
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import checks.Checks
 import com.weltetec.depthEditor.app.App as AppContext
-import common.TaskRunnable
+import app.dispatch6.DispatchRunnable2 as TaskRunnable
 import branovia.BranoViaConfig
 import pool.Consumer
 import app.task4.MediaExporter

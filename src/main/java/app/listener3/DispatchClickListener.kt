@@ -48,7 +48,7 @@ import app.camera.dslrpanel.DslrPanelController
 import app.branovia.BranoViaView
 import app.base.PageNavigator
 import app.pagecontrol.FeedbackState
-import app.util.MathUtils
+import util.MathUtils
 import dialog2.ConfirmDialogView
 import app.watermark13.WatermarkPromptView
 

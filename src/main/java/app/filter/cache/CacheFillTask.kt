@@ -13,7 +13,7 @@ import android.widget.AdapterView
 import android.widget.TextView
 import androidx.activity.TaggedRunnable
 import androidx.camera.camera2.internal.compat.l_2
-import callback.TaskRunnable
+import app.camera.callback.TaskRunnable
 import app.config.CameraConfigLoader
 import ui.cameraflash.PortraitFlashController
 import app.editor.devicename.ClickListener
