@@ -349,9 +349,9 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 // The input texture is released only after it has been drawn from.
                 var sourceTex = encoder.fboAdapter.obtainTexture(width, height)
                 encoder.fboAdapter.attachTexture(sourceTex)
-                encoder.oesProgram.setTextureCoords(coords)
-                encoder.oesProgram.setTextureMatrix(read)
-                encoder.oesProgram.drawTexture(encoder.oesTextureId)
+                encoder.frameBufferProgram.setTextureCoords(coords)
+                encoder.frameBufferProgram.setTextureMatrix(read)
+                encoder.frameBufferProgram.applyDarkColor(encoder.oesTextureId)
                 encoder.fboAdapter.bindFramebuffer()
                 val degree = encoder.rotationDegrees
                 // Rotation by 90, 180 or 270 is a separate pass. Any other value keeps the texture
