@@ -25,7 +25,7 @@ import app.view.layout.BitmapUtils
 import analytics.ThreadUtils
 import tracking.ByteBufferEncoder
 import app.media5.MediaType2
-import pool.TaskRunner
+import app.media.ImageCache
 
 /**
  * Runs one captured photo through registering and saving: mode 0 does both, 1 only registers, 2
@@ -107,7 +107,7 @@ class SaveMediaTask(
                     val destFile = File(savePath)
                     MediaUtil.saveImageToAlbum(activity, destFile)
                 } else {
-                    val cacheKey = TaskRunner.TaskRunnerHolder.imageCache
+                    val cacheKey = ImageCache.Holder.INSTANCE
                     val mediaType = MediaType2.STATIC_IMAGE
                     val mediaPath = media!!.path
                     val location = FileLocation(mediaPath, 0)

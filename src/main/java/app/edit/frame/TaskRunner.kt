@@ -159,12 +159,12 @@ class TaskRunner(
                 holder.viewModel.handlePreviewAction(PreviewAction.SetPreviewHorizontalMarginAction(holder.leftLimit, holder.rightLimit))
             }
             19 -> {
-                val state = (target as PromoCodeCallback).state
-                // Stage and loading are set before the event is posted, so the update shows the
+                val state = (target as PromoCodeCallback).model
+                // Status and loading are set before the event is posted, so the update shows the
                 // final values.
-                state.stage = 4
+                state.status = 4
                 state.loading = false
-                state.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+                state.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
             20 -> (target as ConfirmAgreementBeforeLoginView).state
             21 -> {

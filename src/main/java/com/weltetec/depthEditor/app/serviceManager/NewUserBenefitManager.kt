@@ -6,7 +6,7 @@ import app.dispatch.PrjFileBuildCallback
 import app.dispatch6.CommonUtils
 import util.MainThread
 import app.media5.MediaType2
-import app.task.TaskRunner
+import app.media.ImageCache
 import app.toast.ToastUtils
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
@@ -161,7 +161,7 @@ object NewUserBenefitManager {
     fun openDemoProject(filePath: String, function: ((Boolean) -> Unit)?) {
         val fl = FileLocation(filePath, 1)
         val navigator = PageNavigator.Holder.instance
-        TaskRunner.getInstance().load(MediaType2.STATIC_IMAGE, fl, null, null)
+        ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, fl, 0L)
         navigator.releaseSettingsPanel()
         navigator.initSettingsPanel()
         // The panel is rebuilt and the main-thread queue cleared before the panel is read, so

@@ -8,7 +8,7 @@ import app.entitlement.PayRecordManager
 import app.entitlement.VipChecker
 import app.camera.control.CameraZoomHelper
 import app.camera.control.ContinuousShootController
-import callbacks.DispatchCallback
+import dispatch.DispatchCallback
 import dispatch.TaskRunnable
 import app.camera.tasks.CameraOrientationListener
 import app.camera.tasks.CameraPermissionCallback

@@ -59,9 +59,9 @@ class DispatchRunnable(
             2 -> (payload as PurchasePageContext).viewModel.pendingResult.set(null)
             3 -> {
                 val model = (payload as PromoCodeCallback).model
-                model.state = 3
+                model.status = 3
                 model.loading = false
-                model.notifyEvent(Event.EventPresets.SCALE)
+                model.dispatchEvent(Event.EventPresets.SCALE)
             }
             4 -> (payload as SettingPageContext).couponController.timer.cancel()
             5 -> buildAlbumFolders()

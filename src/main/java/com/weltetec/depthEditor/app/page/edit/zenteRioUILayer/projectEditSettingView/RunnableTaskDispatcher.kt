@@ -35,7 +35,7 @@ import java.util.zip.ZipOutputStream
 import loader.LoadTask
 import app.events.WxLoginManager
 import app.prjfile.save.BuildScheduler
-import promocode.PromoCodeController
+import app.promocode.PromoCodeCallback
 import app.page.result.ResultPageActivity
 import storage.FileChecker
 import app.edit.frame.TaskRunner
@@ -114,7 +114,7 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
             }
             7 -> (target as Function0<*>).invoke()
             8 -> {
-                val promoCodeModel = (target as PromoCodeController).model
+                val promoCodeModel = (target as PromoCodeCallback).model
                 promoCodeModel.status = 2
                 promoCodeModel.loading = false
                 promoCodeModel.submitting = false
