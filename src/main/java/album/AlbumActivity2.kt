@@ -274,7 +274,7 @@ open class AlbumActivity2 : BasePageActivity() {
                     )
                     grantPermForAlbumDialogContainerView.binding = dialogBinding
                     dialogBinding.btnCancel.setOnClickListener(
-                        ClickableSwitchDelegate(grantPermForAlbumDialogContainerView, 2)
+                        ClickableHolder(grantPermForAlbumDialogContainerView, 3)
                     )
                     grantPermForAlbumDialogContainerView.binding.btnGotoSetting.setOnClickListener(
                         ClickableHolder(grantPermForAlbumDialogContainerView, 3)

@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeaturePresetSampleViewBinding
 import com.weltetec.depthEditor.databinding.RecycleItemBraviNorSampleViewBinding
 import com.weltetec.depthEditor.databinding.RvItemPageCamreaPresetSampleViewTipsBinding
-import image.ImageSource
+import app.context.ShaderFilters
 import scope.PrjFileHelper
 
 /**
@@ -91,12 +91,12 @@ class BraviNorPanel {
             with(holder.binding) {
                 // Both images load from localized paths with the same option call before into.
                 Glide.with(ivThumb)
-                    .load(ImageSource.fromPath(PrjFileHelper.getLocalizedText(preset.thumbPath)))
+                    .load(ShaderFilters.decryptString(PrjFileHelper.getLocalizedText(preset.thumbPath)))
                     .placeholder(2131234151)
                     .into(ivThumb)
 
                 Glide.with(ivEffect)
-                    .load(ImageSource.fromPath(PrjFileHelper.getLocalizedText(preset.picturePath)))
+                    .load(ShaderFilters.decryptString(PrjFileHelper.getLocalizedText(preset.picturePath)))
                     .placeholder(2131234151)
                     .into(ivEffect)
 

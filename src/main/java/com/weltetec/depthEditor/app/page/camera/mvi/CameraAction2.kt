@@ -96,4 +96,15 @@ sealed interface CameraAction2 {
     data class ChangeBeautyAction(val item: String, val intensity: Int) : CameraAction2
 
     data class ChangeRecyclerViewAction(val recyclerViewGroupId: Int, val categoryId: Int) : CameraAction2
+
+    /** The preset panel's buttons: continuous shooting on/off, video, no filter, custom reset. */
+    object CloseContinuousShootAction : CameraAction2
+
+    object OpenContinuousShootAction : CameraAction2
+
+    object ClickShootVideoAction : CameraAction2
+
+    object ClickFilterNoneAction : CameraAction2
+
+    object ClickCustomResetAction : CameraAction2
 }

@@ -56,7 +56,7 @@ import pro.ProManager
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.frame.params.watermark.ExifInfoBean
 import com.weltetec.frame.params.watermark.WatermarkParams
-import com.prilaren.vavcomposition.export.BitrateCalculator
+import com.prilaren.vavcomposition.export.ExportConfig
 import com.prilaren.vavcomposition.thumb.extractor.simpleDecoder.SimpleFFThumbDecoder
 import com.tencent.mmkv.MMKV
 import countdown.ContinuousCountDownListener
@@ -101,7 +101,7 @@ import utils.ScreenBrightness
 import app.util3.PermissionRequester
 import app.camera.tasks.CameraOrientationListener
 import app.util3.StorageInfo
-import watermark.ExifInfoFactory
+import app.prefs.ExifHelper
 import app.prefs.WatermarkPrefs
 import watermark.WatermarkRenderer
 import watermarkbuilder.WatermarkParamsBuilder
@@ -1658,9 +1658,9 @@ class CameraAreaView2(
         // The factor 0.38 or 0.25 at 30 fps feeds the bitrate that sets the time-left estimate
         // below. It is not passed to the recorder here.
         val bitrate: Int = if (DeviceCapability.instance.isHighEnd()) {
-            BitrateCalculator.calculate(0.38f, 30.0f, bean.getWidth(), bean.getHeight())
+            ExportConfig.estimateBitRate(0.38f, 30.0f, bean.getWidth(), bean.getHeight())
         } else {
-            BitrateCalculator.calculate(0.25f, 30.0f, bean.getWidth(), bean.getHeight())
+            ExportConfig.estimateBitRate(0.25f, 30.0f, bean.getWidth(), bean.getHeight())
         }
         // Estimated recording time left, keeping 100 MB of storage free.
         val externalStorageDirectory = Environment.getExternalStorageDirectory()
@@ -1763,8 +1763,8 @@ class CameraAreaView2(
                 model.getParameters().remove("watermark_photo_info_shutter")
                 model.getParameters().remove("watermark_photo_info_iso")
             }
-            val metadata: ExifInfoBean = ExifInfoFactory.create()
-            ExifInfoFactory.fill(metadata, mediaBean)
+            val metadata: ExifInfoBean = ExifHelper.newDefaultExif()
+            ExifHelper.fillExifInfo(metadata, mediaBean)
             WatermarkParamsBuilder.build(wp, model, metadata, null, ratioType, overlayHeight)
             val sizeInfo = wp.getSizeStrInfoBean()
             sizeInfo.width = ratioType

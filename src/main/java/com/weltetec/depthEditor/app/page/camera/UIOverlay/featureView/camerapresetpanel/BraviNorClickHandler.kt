@@ -107,31 +107,31 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                 if (v === binding.ivNone) {
                     overlay.viewModel.handleIntent(CameraIntent2.ClickRecordAction)
                 } else if (v === binding.ivPresetBack) {
-                    overlay.viewModel.sendTuneIntent(CameraTuneIntent.PresetBack)
+                    overlay.viewModel.dispatch(CameraTuneIntent.PresetBack)
                 } else if (v === binding.ivShootCamera) {
                     overlay.viewModel.handleIntent(CameraIntent2.ClickFlashAction)
                 } else if (v === binding.vContinuousShoot) {
                     // Reads the shoot state at click time, so each tap sends the opposite of the
                     // current continuous state.
                     if (overlay.uiState.shootState.isContinuous) {
-                        overlay.viewModel.sendAction(CameraAction2.CloseContinuousShootAction)
+                        overlay.viewModel.dispatch(CameraAction2.CloseContinuousShootAction)
                     } else {
-                        overlay.viewModel.sendAction(CameraAction2.OpenContinuousShootAction)
+                        overlay.viewModel.dispatch(CameraAction2.OpenContinuousShootAction)
                     }
                 } else if (v === binding.ivPresetFront) {
                     overlay.viewModel.handleIntent(CameraIntent2.ClickSwitchCameraAction)
                 } else if (v === binding.rlResultThumbnail) {
                     overlay.viewModel.handleIntent(CameraIntent2.ClickSettingsAction)
                 } else if (v === binding.clPreset) {
-                    overlay.viewModel.sendTuneIntent(CameraTuneIntent.PresetPanelOpen)
+                    overlay.viewModel.dispatch(CameraTuneIntent.PresetPanelOpen)
                 } else if (v === binding.clFilter) {
-                    overlay.viewModel.sendTuneIntent(CameraTuneIntent.FilterPanelOpen)
+                    overlay.viewModel.dispatch(CameraTuneIntent.FilterPanelOpen)
                 } else if (v === binding.ivShootVideo) {
-                    overlay.viewModel.sendAction(CameraAction2.ClickShootVideoAction)
+                    overlay.viewModel.dispatch(CameraAction2.ClickShootVideoAction)
                 } else if (v === binding.ivFilterNone) {
-                    overlay.viewModel.sendAction(CameraAction2.ClickFilterNoneAction)
+                    overlay.viewModel.dispatch(CameraAction2.ClickFilterNoneAction)
                 } else if (v === binding.ivCustomReset) {
-                    overlay.viewModel.sendAction(CameraAction2.ClickCustomResetAction)
+                    overlay.viewModel.dispatch(CameraAction2.ClickCustomResetAction)
                 }
             }
             5 -> {
