@@ -20,7 +20,7 @@ import com.weltetec.depthEditor.databinding.PageBraviNorShopViewBinding
 import com.weltetec.depthEditor.databinding.RvItemPageEditDrabeRoViewTypeInfoBinding
 import com.weltetec.depthEditor.databinding.RvItemPageEditDrabeRoViewTypeInfoRvItemTipsBinding
 import app.context.AppInfo
-import common.PathCrypto
+import app.context.ShaderFilters
 import app.context.ScreenUtil
 import entitlement.PurchaseManager
 import app.entitlement.VipChecker
@@ -156,8 +156,8 @@ class PresetShopPage {
             holder.binding.apply {
                 val thumbPath = bean.thumbPath
                 if (thumbPath != null) {
-                    // The localized thumb path is decoded with PathCrypto before loading.
-                    val resourceId = PathCrypto.easyDecrypt(PrjFileHelper.localized(thumbPath))
+                    // The localized thumb path is mapped to its resource URL before loading.
+                    val resourceId = ShaderFilters.decryptString(PrjFileHelper.localized(thumbPath))
                     Glide.with(ivThumb).load(resourceId).placeholder(R.drawable.edit_shape_filter_place)
                         .into(ivThumb)
                 }
@@ -272,7 +272,7 @@ class PresetShopPage {
                     holder as PictureViewHolder
                     val picturePath = bean?.picturePath
                     val pic = if (picturePath != null) PrjFileHelper.localizedList(picturePath)[position] else null
-                    val decodedLogoPath = pic?.let { PathCrypto.easyDecrypt(it) }
+                    val decodedLogoPath = pic?.let { ShaderFilters.decryptString(it) }
                     holder.imageView.apply {
                         setOnClickListener {
                             // position is captured at bind time, while bean is read when the view

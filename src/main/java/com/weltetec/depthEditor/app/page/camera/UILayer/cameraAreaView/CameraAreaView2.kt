@@ -63,7 +63,7 @@ import countdown.ContinuousCountDownListener
 import countdown.PhotoCountDownListener
 import device.DeviceCapability
 import app.dispatch3.CameraFilterPresenter
-import frame.FrameCustomData
+import thread.factory.FrameModelCache
 import egl.EglCore
 import glres.GlResources
 import java.io.ByteArrayInputStream
@@ -104,7 +104,7 @@ import app.util3.StorageInfo
 import app.prefs.ExifHelper
 import app.prefs.WatermarkPrefs
 import watermark.WatermarkRenderer
-import watermarkbuilder.WatermarkParamsBuilder
+import app.watermark14.WatermarkParamsTranslator
 
 class CameraAreaView2(
     @JvmField val pageContext: CameraPageContext,
@@ -1752,7 +1752,7 @@ class CameraAreaView2(
             val frameId: String = WatermarkPrefs.watermarkId
             val model = FrameModel()
             model.setFrameId(frameId)
-            val customModel = FrameCustomData.get(frameId)
+            val customModel = FrameModelCache.getMergedFrameModel(frameId)
             FrameModelHelper.resetFrameModel(model)
             FrameModelHelper.applyCustomData(model, customModel)
             // For frame "w14" the focal, aperture, shutter and ISO entries are removed before the
@@ -1765,7 +1765,7 @@ class CameraAreaView2(
             }
             val metadata: ExifInfoBean = ExifHelper.newDefaultExif()
             ExifHelper.fillExifInfo(metadata, mediaBean)
-            WatermarkParamsBuilder.build(wp, model, metadata, null, ratioType, overlayHeight)
+            WatermarkParamsTranslator.applyFrameParams(wp, model, metadata, null, ratioType, overlayHeight)
             val sizeInfo = wp.getSizeStrInfoBean()
             sizeInfo.width = ratioType
             sizeInfo.height = overlayHeight

@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel
 
+import app.context.ShaderFilters
 import android.animation.ValueAnimator
 import android.animation.ValueAnimator.AnimatorUpdateListener
 import android.view.LayoutInflater
@@ -463,7 +464,7 @@ class BraviNorPanel {
             binding.tvName.text = PrjFileHelper.getLocalizedString(item.name)
             item.thumbPath?.let {
                 Glide.with(binding.ivThumb)
-                    .load(PrjFileHelper.getLocalizedString(it).decryptString())
+                    .load(ShaderFilters.decryptString(PrjFileHelper.getLocalizedString(it)))
                     .placeholder(R.drawable.ic_camera_facing_back_selected)
                     .into(binding.ivThumb)
             }
