@@ -762,7 +762,7 @@ class NewCameraActivity : BasePageActivity() {
                             CameraRenderAction.StartCameraAction(
                                 captureModeState.value.captureMode == 0 && frontFacing,
                                 flashMode,
-                                ratioState.value.ratio,
+                                ratioState.value.ratioType,
                                 true,
                                 mirror
                             )
@@ -775,7 +775,7 @@ class NewCameraActivity : BasePageActivity() {
                         val mirror = sharedViewState.value.mirrorEnabled
                         val frontFacing = isFrontFacing()
                         val flashMode = BeautyPaletteViewModel.toCameraFlashMode(flashState.value.flashMode)
-                        val ratio = ratioState.value.ratio
+                        val ratio = ratioState.value.ratioType
                         val moodLightEnabled = moodLightState.value.enabled
                         val highResolution = CameraViewModel.supportsHighResolution()
                         // Mood light needs its own start action, which also carries the enabled

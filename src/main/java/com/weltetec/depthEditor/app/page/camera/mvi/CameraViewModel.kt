@@ -163,6 +163,18 @@ abstract class CameraViewModel : ViewModel() {
 
     fun <T> sendEvent(flow: Channel<T>, value: T) = sendToChannel(flow, value)
 
+    /**
+     * A render action from the camera page reaches the camera view as the event that carries the
+     * same data (parameters, zoom). The start actions have no handler in this code.
+     */
+    fun sendRenderAction(action: CameraRenderAction) {
+        when (action) {
+            is CameraRenderAction.UpdateParamsAction -> sendEvent(CameraEvent4.CameraRenderModelUpdateEvent(action.params))
+            is CameraRenderAction.SetZoomAction -> sendEvent(CameraEvent4.UpdateCameraZoomIntensityEvent(action.zoom))
+            else -> {}
+        }
+    }
+
     fun <T> sendEvent(flow: MutableSharedFlow<T>, value: T) = emitToFlow(flow, value)
 
     fun <T> sendEffect(flow: Channel<T>, value: T) = sendToChannel(flow, value)
