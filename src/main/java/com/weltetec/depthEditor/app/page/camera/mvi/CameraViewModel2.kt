@@ -21,6 +21,7 @@ import kotlinx.coroutines.sync.Mutex
 import android.util.Size
 import com.weltetec.depthEditor.app.page.camera.model.BraviNorGroupBean
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraCustomModel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterCategoryConfigModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
 import quality.VideoQuality
 import android.content.Intent
@@ -99,6 +100,10 @@ class CameraViewModel2 : CameraViewModel() {
     /** The filter configs as loaded; filterListFlow shows them. */
     var filterConfigs = ArrayList<_2ndLMenuTuneFilterParamsConfigModel>()
     val filterListFlow = MutableStateFlow(CameraFilterPanelFilterState())
+
+    /** The filter categories as loaded, sentinel entries first; filterPanelCategoryState shows them. */
+    var filterCategories = ArrayList<_2ndLMenuTuneFilterCategoryConfigModel>()
+    val filterPanelCategoryState = MutableStateFlow(CameraFilterPanelCategoryState())
 
     fun getCustomModes(): ArrayList<CameraCustomModel> = ArrayList(customModels.filterIsInstance<CameraCustomModel>())
 

@@ -8,7 +8,7 @@ class FilterCategoryListUpdate(
 ) : Function1<CameraFilterPanelCategoryState, CameraFilterPanelCategoryState> {
     override fun invoke(updateState: CameraFilterPanelCategoryState): CameraFilterPanelCategoryState {
         return CameraFilterPanelCategoryState.ofCategoryConfigList(
-            viewModel.filterCategoryConfigs()
+            viewModel.filterCategories
         )
     }
 }

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPan
 import app.bokeh.BokehFlareController
 import com.weltetec.depthEditor.app.page.camera.mvi.BottomMenuState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
-import com.weltetec.depthEditor.app.page.camera.mvi.FlowUtils
+import com.weltetec.depthEditor.app.page.camera.mvi.FilterCategoryListUpdate
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterCategoryConfigModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.filter.TuneFilterModel
@@ -86,9 +86,9 @@ class FilterParamsCallback(
                     owner.filterCategories.add(2, modelForVip)
                 }
                 // The flow is updated only after the category list is final.
-                FlowUtils.update(
-                    owner.categoryListFlow,
-                    CameraViewModel2.SetSavedListUpdate(owner)
+                owner.updateFlow(
+                    owner.filterPanelCategoryState,
+                    FilterCategoryListUpdate(owner)
                 )
             }
             2 -> run {
