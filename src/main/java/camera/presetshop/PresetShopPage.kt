@@ -272,7 +272,7 @@ class PresetShopPage {
                     holder as PictureViewHolder
                     val picturePath = bean?.picturePath
                     val pic = if (picturePath != null) PrjFileHelper.localizedList(picturePath)[position] else null
-                    val decodedLogoPath = pic?.let { ShaderFilters.decryptString(it) }
+                    val decodedLogoPath = pic?.let { ShaderFilters.decryptString(it as String) }
                     holder.imageView.apply {
                         setOnClickListener {
                             // position is captured at bind time, while bean is read when the view

@@ -117,7 +117,7 @@ class SaveMediaTask(
                     val bmpHeight = bitmap1.height
                     // When no media info comes back, the file size shown on the watermark falls
                     // back to the captured byte count.
-                    val fileSizeLong = if (mediaInfo != null) mediaInfo.fileSize else mediaData.size.toLong()
+                    val fileSizeLong = if (mediaInfo != null) mediaInfo.sizeBytes else mediaData.size.toLong()
 
                     val params = CameraAreaView2.buildWatermarkParams(
                         bmpWidth, bmpHeight,
