@@ -227,7 +227,7 @@ class OverlayFeatureView(
         // These overlays are refreshed on every event, before the OVERLAY_FEATURE_EVENT check.
         tipOverlay.state = state!!.tipState
         tipOverlay.update(binding.root)
-        lensPreviewController.previewState = state!!.lensPreviewState
+        lensPreviewController.previewState = state!!.cameraController
         lensPreviewController.update(binding.root)
         confirmDialogView.data = state!!.permissionController
         confirmDialogView.updateView(binding.root)
