@@ -19,10 +19,10 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.Promo
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.EditPageContext
-import com.weltetec.depthEditor.app.page.edit.EditRestoreCallback
+import com.weltetec.depthEditor.app.page.edit.EditPageFinishRunnable
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroTaskRunnable as DeferredAction
 import com.weltetec.depthEditor.app.page.home.BaseNewHomePageContext
-import com.weltetec.depthEditor.app.page.home.HomeRestoreCallback
+import com.weltetec.depthEditor.app.page.home.NewHomeLoadRunnable
 import com.weltetec.depthEditor.app.page.home.NewHomePageContext
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
@@ -306,10 +306,10 @@ class ChristmasPromotionDialog<T : PageEventSubscriber> :
                         val pageContext = contr.pageContext
                         when (pageContext) {
                             is NewHomePageContext -> {
-                                (pageContext.vipPopupController).restoreHelper.restore(HomeRestoreCallback(pageContext))
+                                pageContext.vipPopupController.alignHandler.start(NewHomeLoadRunnable(pageContext))
                             }
                             is EditPageContext -> {
-                                (pageContext.uiLayer.vipPopupController).restoreHelper.restore(EditRestoreCallback(pageContext))
+                                pageContext.layerManager.bannerPromotion.alignHandler.start(EditPageFinishRunnable(pageContext))
                             }
                         }
                     }

@@ -10,7 +10,7 @@ import app.base.PageNavigator
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.Event
-import com.weltetec.depthEditor.app.page.camera.mvi.HeightAnimatorUpdateListener
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.PromotionSlideAnimationListener
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.EditPageContext
 import com.weltetec.depthEditor.app.page.home.BaseNewHomePageContext
@@ -306,7 +306,7 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageH
             val end = if (hideOnEnd) clContainer.height.toFloat() else 0f
             val animator = ValueAnimator.ofFloat(0f, 1f).apply {
                 duration = 200
-                addUpdateListener(HeightAnimatorUpdateListener(start, end, this@binding, 1))
+                addUpdateListener(PromotionSlideAnimationListener(start, end, this@binding, 0))
                 addListener(PromotionAnimatorListener(hideOnEnd, this@NationalDayPromotionDialog))
             }
             animator.start()

@@ -295,10 +295,10 @@ class NewYearPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageHomeN
             // Restore exists only on home and edit pages; a tap on the camera page does nothing.
             when (basePageContext) {
                 is NewHomePageContext -> {
-                    basePageContext.vipPopupController.purchaseHelper.restorePurchase(NewHomeLoadRunnable(basePageContext))
+                    basePageContext.vipPopupController.alignHandler.start(NewHomeLoadRunnable(basePageContext))
                 }
                 is EditPageContext -> {
-                    basePageContext.editUILayer.vipPopupController.purchaseHelper.restorePurchase(EditPageFinishRunnable(basePageContext))
+                    basePageContext.layerManager.bannerPromotion.alignHandler.start(EditPageFinishRunnable(basePageContext))
                 }
             }
         } else if (clicked == viewBinding.ivNewYearCouponBg) {
