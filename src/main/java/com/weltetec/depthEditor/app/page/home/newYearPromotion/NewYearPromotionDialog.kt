@@ -35,7 +35,6 @@ import app.edit.frame.TaskRunner
 import app.makeup.ClickHandler
 import app.clicks.ClickDispatcher as ClickRelay
 import app.blur.settings.PageClickRouter
-import tap.TapListener
 import app.context.DateUtils2
 import app.viewholder.PageViewHolder
 import java.io.File
@@ -78,7 +77,7 @@ class NewYearPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageHomeN
         viewBinding.tvTermsOfUse.setOnClickListener(ClickDispatcher(this, 11))
         viewBinding.clPurchase.setOnClickListener(ClickRelay(this, 19))
         viewBinding.tvRestore.setOnClickListener(ClickForwarder(this, 17))
-        viewBinding.ivNewYearCouponBg.setOnClickListener(TapListener(this, 25))
+        viewBinding.ivNewYearCouponBg.setOnClickListener(PageClickRouter(this, 16))
         // Setting a listener makes the root clickable, so taps on the backdrop are consumed here
         // and do not reach views underneath.
         viewBinding.root.setOnClickListener(EmptyClickListener())
@@ -106,10 +105,10 @@ class NewYearPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageHomeN
         // 背景图
         val filesRootPath = App.instance.filesDir.path
         // A downloaded background replaces the layout's default in only two cases: displayCount
-        // equals bgOneDisplayCount and needsBgOneDownload holds, or displayCount is 0 and
+        // equals FLAG_ONE and needsBgOneDownload holds, or displayCount is 0 and
         // needsBgThreeDownload holds.
         val displayCount = NewYearPromotionConfig.displayCount
-        if (displayCount == NewYearPromotionConfig.bgOneDisplayCount) {
+        if (displayCount == NewYearPromotionConfig.FLAG_ONE) {
             if (NewYearPromotionConfig.needsBgOneDownload()) {
                 val imgFile = File(filesRootPath + File.separator + NewYearPromotionConfig.bgOneImagePath)
                 Glide.with(viewBinding.siBg).load(imgFile).into(viewBinding.siBg)
