@@ -760,7 +760,7 @@ class CameraActivity : BasePageActivity() {
                     root.setOnTouchListener(DelegatingTouchListener(overlay.gestureListener, 0))
                     overlay.binding.ivExposure.isSelected = true
                     overlay.binding.ivExposureLock.setOnClickListener(BackClickListener(overlay, 6))
-                    overlay.binding.ivFocusLock.setOnClickListener(CameraModeClickListener(overlay, 5))
+                    overlay.binding.ivFocusLock.setOnClickListener(BackClickListener(overlay, 6))
                     overlay.binding.ivExposureHide.setOnClickListener(ContinuousShootClickListener(overlay, 6))
                     overlay.binding.ivFocusHide.setOnClickListener(FilterClickListener(overlay, 6))
                     overlay.binding.exposureControl.setExposureControlCallback(ExposureControlListener(overlay))
