@@ -28,7 +28,7 @@ import lens.intro.CountedState
 import vallaVan.CountdownController
 import app.editor.devicename.DeviceNameDialogController
 import calvolio.CalvoLioView
-import history.EditHistory
+import app.edit.ops.ProjectSnapshotOp
 import hometips.BrileTixFlags
 import elrevan.ElreVanDialog
 import editaction.BottomAction
@@ -57,14 +57,14 @@ class ClickDispatcher(private val target: Any, private val index: Int) : View.On
                 val hintState = (target as CalvoLioView).state
                 val pageContext = hintState.pageContext
                 // Wrap the depth mode change in an edit history entry
-                val entry = EditHistory.Entry(2131888739, pageContext.prjFileModel)
+                val entry = ProjectSnapshotOp.Recorder(2131888739, pageContext.prjFileModel)
                 // The before snapshot must be taken before the mode change, or the entry has
                 // nothing to restore on undo.
-                entry.captureBefore()
+                entry.captureUndoState()
                 pageContext.prjFileModel.renderModel.depthModel.mode = 1
-                entry.captureAfter()
+                entry.captureRedoState()
                 entry.commit()
-                hintState.close()
+                hintState.resetHint()
                 Analytics.logEvent("景深_极致模式_处理成功_提示_应用")
             }
             18 -> {
