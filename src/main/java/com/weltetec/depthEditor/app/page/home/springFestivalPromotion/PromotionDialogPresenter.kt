@@ -254,11 +254,11 @@ class PromotionDialogPresenter<T : PageEventSubscriber> : PageViewHolder<PageHom
                             state.onPrimaryAction()
                         }
                         binding.tvRestore -> {
-                            // Restore posts a page-specific runnable to that page's handler.
+                            // Restore runs the page's restore flow with a page-specific runnable for when it ends.
                             if (pageContext is NewHomePageContext) {
-                                pageContext.vipPopupController.handler.postDelayed(NewHomeLoadRunnable(pageContext))
+                                pageContext.vipPopupController.alignHandler.start(NewHomeLoadRunnable(pageContext))
                             } else if (pageContext is EditPageContext) {
-                                pageContext.editStates.restoreController.handler.postDelayed(EditPageFinishRunnable(pageContext))
+                                pageContext.layerManager.bannerPromotion.alignHandler.start(EditPageFinishRunnable(pageContext))
                             }
                         }
                         binding.ivSpringFestivalCouponBg -> {
