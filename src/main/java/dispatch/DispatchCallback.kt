@@ -1,5 +1,7 @@
 package dispatch
 
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
+
 /**
  * A numbered callback: the sender's kind says what runs when it is called back, with the target
  * and the extra arguments captured at creation. The senders' kinds (4 for an activity result or a
@@ -10,7 +12,10 @@ class DispatchCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
     @JvmField vararg val args: Any?,
-) : Runnable {
+) : Runnable, ResultCallback<Any?> {
     override fun run() {
+    }
+
+    override fun onResult(result: Any?) {
     }
 }
