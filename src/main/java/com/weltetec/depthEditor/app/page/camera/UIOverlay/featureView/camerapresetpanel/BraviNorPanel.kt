@@ -22,7 +22,6 @@ import app.ui.click.ClickDispatcher2
 import com.weltetec.depthEditor.app.camera.beauty.ClickHandler
 import app.camera.guide.DelegatingTouchListener2
 import app.context.ScreenUtil
-import com.weltetec.depthEditor.app.context.decryptString
 import app.dispatch6.TaggedRunnable
 import app.dispatch7.TaskRunnable2
 import app.entitlement.PayRecordManager
