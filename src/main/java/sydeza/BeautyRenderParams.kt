@@ -64,10 +64,10 @@ import irisfilter.WholeEyeFilter
 import lipsfilter.LipsEffect
 import lipsfilter.LipsOverlayFilter
 import org.opencv.core.Point3
-import pose.HeadPoseUtils
+import app.imageutils.CommonUtils as HeadPoseUtils
 import colordata.ColorModel
 import colordata.ShapeRenderData
-import shape.FaceShapeUtils
+import depth.util.buildCurvePoints
 import tracking2.ShapeFrame
 import jalrevia.JalreVia
 import jalrevia.ShapeDataHolder as JalreViaA
@@ -1187,7 +1187,7 @@ class BeautyRenderParams {
             // Stored offsets, given as fractions of frame width and height in x,y pairs, take
             // precedence over forehead points derived from faceData.
             if (offsets == null) {
-                points.addAll(FaceShapeUtils.buildForeheadPoints(width, height, faceData!!.points))
+                points.addAll(buildCurvePoints(width, height, faceData!!.points))
             } else {
                 for (i in 0 until offsets.size / 2) {
                     val base = i * 2
@@ -1431,7 +1431,7 @@ class BeautyRenderParams {
 
         val gl2 = renderer.acquireTextureFor(gl)
         renderer.attachTexture(gl2)
-        blendFilter.drawBlend(alpha, gl.id, gl1.id)
+        blendFilter.drawBlend(alpha, gl.textureId, gl1.textureId)
         renderer.bindFramebuffer()
         // The solid layer is only needed as the second input of the blend, so it is released right
         // after it.
@@ -1442,14 +1442,14 @@ class BeautyRenderParams {
                 GlConstants.decodeString("8bbad689eaeff6d51ef824b086fb96cc"),
                 GlConstants.decodeString("9114805e4cdc29961e5d1b049d52de04")
             )
-            program.channel = 3
-            program.strength = 1.0f
+            program.mode = 3
+            program.intensity = 1.0f
             maskShader = program
         }
 
         // maskShader is shared, so strength is set again on every call and not only when the
         // program is created.
-        maskShader!!.strength = 1.0f
+        maskShader!!.intensity = 1.0f
 
         val gl3: GlTexture
         if (prepass) {
@@ -1471,15 +1471,15 @@ class BeautyRenderParams {
         val shader = maskShader!!
         // The channel becomes a one-hot vector that picks the component to compare. Channel 3
         // (alpha) is set at creation, and unknown values also fall back to alpha.
-        val compare = when (shader.channel) {
+        val compare = when (shader.mode) {
             0 -> floatArrayOf(1.0f, 0.0f, 0.0f, 0.0f)
             1 -> floatArrayOf(0.0f, 1.0f, 0.0f, 0.0f)
             2 -> floatArrayOf(0.0f, 0.0f, 1.0f, 0.0f)
             3 -> floatArrayOf(0.0f, 0.0f, 0.0f, 1.0f)
             else -> floatArrayOf(0.0f, 0.0f, 0.0f, 1.0f)
         }
-        shader.uniforms = MaskEffectUniforms(gl3, gl2, gl, shader, compare)
-        shader.render()
+        shader.drawer = MaskEffectUniforms(gl3, gl2, gl, shader, compare)
+        shader.drawSelf()
 
         renderer.bindFramebuffer()
         // gl3 and gl2 are released only after render, because the uniforms still refer to them.
@@ -1669,7 +1669,7 @@ class BeautyRenderParams {
         var count = 0
         intArrayOf(52, 53, 54, 55, 56, 57, 72, 73)
             .forEach {
-                diffSum += faceData!!.weights[it]
+                diffSum += faceData!!.scales[it]
                 count++
             }
 
@@ -1709,7 +1709,7 @@ class BeautyRenderParams {
         var count = 0
         intArrayOf(58, 59, 60, 61, 62, 63, 75, 76)
             .forEach {
-                diffSum += faceData!!.weights[it]
+                diffSum += faceData!!.scales[it]
                 count++
             }
 

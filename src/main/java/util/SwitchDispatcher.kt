@@ -117,14 +117,14 @@ class SwitchDispatcher(
                 depthNode.imgInfo = result.imgInfo
             }
             12 -> {
-                val out = output as TuneFilterNode.StateCache
+                val out = output as TuneFilterNode.TuneFilterStage
                 val lutNode = node as OneClickPresetLutNode
-                lutNode.inputTexture = out.outputTexture()
+                lutNode.inputFrame = out.outputFrame
             }
             13 -> {
-                val out = output as RadialBlurNode.StateCache
+                val out = output as RadialBlurNode.LazyProcessorHolder
                 val lensNode = node as FishEyeLensNode
-                lensNode.inputTexture = out.outputTexture()
+                lensNode.inputBundle = out.outputFrame
             }
             14 -> {
                 val out = output as DrateTecNode.StateCache
@@ -137,9 +137,9 @@ class SwitchDispatcher(
                 filterNode.inputTexture = out.outputFrame
             }
             else -> {
-                val out = output as LensFilterRenderNode.StateCache
+                val out = output as LensFilterRenderNode.LensFilterRenderNodeHolder
                 val flareNode = node as TuneFlareNode
-                flareNode.inputTexture = out.outputTexture()
+                flareNode.inputFrame = out.outputFrame
             }
         }
     }

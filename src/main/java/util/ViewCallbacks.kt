@@ -3,7 +3,7 @@ package util
 import util.timed.PlayerEvents
 import androidx.core.widget.NestedScrollView
 import app.zendatia.ZendaTiaAnimator
-import app.gl6.TextureHandle
+import app.gl6.GlTexture as TextureHandle
 import app.filter5.ShaderFilter
 import app.shader.ShaderProgram
 import app.tips.DownloadTips

@@ -1,0 +1,16 @@
+package app.work
+
+/**
+ * Per-draw updater a makeup layer runs before it is drawn, picked by kind (BeautyRenderParams
+ * creates kind 10 with the layer and its texture). Nothing in the tree shows what that kind
+ * updates, so running it changes nothing.
+ */
+class OverlayBlendFilterTask(
+    val target: Any?,
+    val kind: Int,
+    val layer: Any?,
+    val texture: Any?,
+) : Runnable {
+    override fun run() {
+    }
+}
