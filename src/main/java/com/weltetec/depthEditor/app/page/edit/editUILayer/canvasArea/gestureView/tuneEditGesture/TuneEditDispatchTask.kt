@@ -18,7 +18,7 @@ import app.enhance.remote.BelleDorManager2
 import app.enhance.actions.BelleDorCallback
 import app.branonia.BranoNiaOverlay
 import app.purchase3.PurchaseSuccessHandler
-import cpuinfo.CpuInfoProvider
+import device.info.SocDetector
 import app.preview.PreviewController
 import app.splash.guide.UserInfoProtectionGuideView
 import app.player.seek.SeekDispatcher
@@ -71,7 +71,7 @@ class TuneEditDispatchTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             if (currentTask == null || currentTask.cancel) {
                 return
             }
-            val mediaInfo = enhanceMediaPage.mediaInfo
+            val mediaInfo = enhanceMediaPage.sourceMedia!!
             // The longer side picks one lower-inclusive bucket. For example, 6000x4000 gives 6000,
             // which is at least 5120 and below 7680, so only the 5120_7680 event fires.
             val size = max(mediaInfo.width, mediaInfo.height)
@@ -140,11 +140,11 @@ class TuneEditDispatchTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             DAI.e(AssetLoader.readAsset("qualcomm.json"))
             DAI.u(AssetLoader.readAsset("ti.json"))
             val cpuInfo = DAI.hr()
-            CpuInfoProvider.load()
-            val socDetector = CpuInfoProvider.detector
+            SocDetector.detect()
+            val socDetector = SocDetector.instance
             var cpuBean: CpuBean? = null
             if (socDetector != null) {
-                if (!socDetector.isMatched) {
+                if (!socDetector.detected) {
                     socDetector.detect()
                 }
                 cpuBean = socDetector.matchedCpu
