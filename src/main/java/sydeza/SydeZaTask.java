@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import colordata.ColorModel;
 import app.gl6.GlTexture;
-import shape.ShapeOutput;
+import facefilter.FaceOverlayFilter;
 
 import java.util.ArrayList;
 
@@ -29,13 +29,13 @@ public final class SydeZaTask implements Runnable {
 
     public final int step;
 
-    public final RalriLioStateHolder faceData;
-    public final ShapeOutput output;
+    public final BeautyRenderParams faceData;
+    public final FaceOverlayFilter output;
     public final GlTexture params;
 
     public SydeZaTask(
-            RalriLioStateHolder data,
-            ShapeOutput face,
+            BeautyRenderParams data,
+            FaceOverlayFilter face,
             GlTexture context,
             int _s) {
 
@@ -61,7 +61,7 @@ public final class SydeZaTask implements Runnable {
 
                 final ColorModel pickedRgb = new ColorModel();
 
-                final int textureId = params.id;
+                final int textureId = params.textureId;
 
                 faceData.notifyUpdate(11, 0, pickedRgb);
 
@@ -86,10 +86,10 @@ public final class SydeZaTask implements Runnable {
 
                     // At this call the list holds only the 22 brow points; border points are
                     // appended after it.
-                    RalriLioStateHolder.adjustPoints(1, list);
+                    BeautyRenderParams.adjustPoints(1, list);
 
                     list.addAll(
-                            RalriLioStateHolder.borderPoints
+                            BeautyRenderParams.borderPoints
                                     (faceData.frame.getWidth(), faceData.frame.getHeight()));
 
 
@@ -154,7 +154,7 @@ public final class SydeZaTask implements Runnable {
 
                 final ColorModel pickedRgb = new ColorModel();
 
-                final int textureId = params.id;
+                final int textureId = params.textureId;
 
                 faceData.notifyUpdate(4, 1, pickedRgb);
             }

@@ -4,8 +4,8 @@ import util.timed.PlayerEvents
 import androidx.core.widget.NestedScrollView
 import app.zendatia.ZendaTiaAnimator
 import app.gl6.GlTexture as TextureHandle
-import app.filter5.ShaderFilter
-import app.shader.ShaderProgram
+import app.gl.filter2.QuadPass as ShaderFilter
+import app.gl5.ShaderProgram
 import app.tips.DownloadTips
 import app.context.ScreenUtil
 import app.updateinfo.UpdateInfoView
@@ -35,7 +35,7 @@ class ViewCallbacks(
         ins.bindTextureFromInput("inputImageTexture", 0, srcImageTex)
         if (maskTex != null) {
             val maskTexParams = maskTex.getParams()
-            ins.bindTextureWithParamsFromInput("maskTexture", 1, maskTex.textureId, maskTexParams)
+            ins.bindTextureWithParams("maskTexture", 1, maskTex.textureId, maskTexParams)
             ins.setUniform1i(1, "useMask")
         } else {
             ins.bindTexture(1, 0, "maskTexture")
