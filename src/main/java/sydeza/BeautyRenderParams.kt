@@ -67,7 +67,7 @@ import org.opencv.core.Point3
 import app.imageutils.CommonUtils as HeadPoseUtils
 import colordata.ColorModel
 import colordata.ShapeRenderData
-import depth.util.buildCurvePoints
+import depth.util.DepthUtils.buildCurvePoints
 import tracking2.ShapeFrame
 import jalrevia.JalreVia
 import jalrevia.ShapeDataHolder as JalreViaA

@@ -1,0 +1,8 @@
+package lipsfilter;
+
+/**
+ * The lips makeup effect BeautyRenderParams keeps beside its layers. Nothing in the tree sets or
+ * reads one, so it has no members.
+ */
+public class LipsEffect {
+}
