@@ -79,7 +79,7 @@ class SwitchDispatcher(
                 (p as N0.H_2.b_2).b.release()
             }
             else -> {
-                (p as FilterBase).release()
+                (p as FilterBase).onPrepare()
             }
         }
     }
@@ -99,7 +99,7 @@ class SwitchDispatcher(
             8 -> {
                 val out = output as ImportImageNode.ImportImageState
                 val resizeNode = node as ImgResizeNode
-                resizeNode.importedImage = out.image
+                resizeNode.sourceBitmap = out.bitmap
             }
             9 -> {
                 val out = output as DrateTecNode.StateCache

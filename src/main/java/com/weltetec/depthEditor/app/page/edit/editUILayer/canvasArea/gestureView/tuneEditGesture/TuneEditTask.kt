@@ -29,7 +29,7 @@ import exportcore.ProjectStateHelper
 import nordelio.NordeLioHelper
 import video.render.VPGLRenderer
 import util2.FileUtils2
-import mediainfo.MediaInfoLoader
+import app.media.ImageCache
 import app.media5.MediaType2
 import common.MainThread
 import common.MathUtil
@@ -98,15 +98,15 @@ class TuneEditTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             // the file is ready.
             belleDor.preprocessProgress = .5f
             page.scheduleTask(belleDor)
-            val mediaLoader = MediaInfoLoader.Holder.instance
+            val mediaLoader = ImageCache.Holder.INSTANCE
             val mediaType = MediaType2.STATIC_IMAGE
             val imagePath = page.imagePath
-            val input = mediaLoader.loadMedia(
+            val input = mediaLoader.getMediaInfo(
                 mediaType,
                 FileLocation(imagePath, 0),
                 Long.MAX_VALUE
             )
-            val size = GeometryUtils.fitSize(input.visualWidth(), input.visualHeight(), 4096)
+            val size = GeometryUtils.fitSize(input.displayWidth, input.displayHeight, 4096)
             // Each side is at least 1, so the pixel limit w * h is never 0.
             val w = max(1, size.width.toInt())
             val h = max(1, size.height.toInt())
@@ -116,7 +116,7 @@ class TuneEditTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             FileUtils2.saveBitmapPng(prePath, bitmap)
             val result = FaceDetector2.detectFaces(App.instance, bitmap)
             BitmapUtil.recycleIfAlive(bitmap)
-            page.taskSession = mediaLoader.loadMedia(
+            page.taskSession = mediaLoader.getMediaInfo(
                 mediaType,
                 FileLocation(prePath, 0),
                 Long.MAX_VALUE
@@ -134,7 +134,7 @@ class TuneEditTask(val taskTarget: Any?, val taskType: Int) : Runnable {
                 val editMedia = task.editMedia
                 editMedia.width = sourceInfo.width
                 editMedia.height = sourceInfo.height
-                editMedia.degree = sourceInfo.degree.toInt()
+                editMedia.degree = sourceInfo.rotDegree.toInt()
                 task.preprocessProgress = 1f
                 // With no faces, portrait mode is turned off; otherwise it is left as it was.
                 if (result.count <= 0) {

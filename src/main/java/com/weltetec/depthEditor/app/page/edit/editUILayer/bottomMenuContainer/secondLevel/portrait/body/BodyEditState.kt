@@ -29,6 +29,9 @@ class BodyEditState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext
     var selectedPersonIndex = 0
     var isScrolling = false
 
+    // Whether the body controls still wait for their initial center; nothing sets it yet.
+    var initCenterPending = false
+
     /** Set while the body focus is locked; the canvas gestures leave the manual tools alone then. */
     var locked = false
 

@@ -44,6 +44,17 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
 
     var strengthMode: Int = 0
 
+    // The strength ruler's second mode (0 is the size mode).
+    val alphaMode = 1
+
+    var isSizeLocked: Boolean = false
+
+    // Set while the strength ruler is dragged.
+    var rulerDragging: Boolean = false
+
+    // The color list scrolls to the selected color on its next update, once.
+    var needScrollToSelected: Boolean = false
+
     var yellowMaskState: String = "YELLOW_MASK_NONE"
 
     var needsRefresh: Boolean = true
@@ -70,6 +81,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
 
     // 选中颜色
     val selectedColors = HashMap<Int, String>()
+    val selectedFlags = HashMap<Int, Boolean>()
 
     // 默认颜色，只取第一个
     val skinDefaults = ArrayList<String>()
