@@ -133,10 +133,10 @@ class ProjectEditSettingController(
      */
     fun resetInvalidDepthMode() {
         val toneCurveProxy = pageContext.serviceManager.toneCurveModule
-        val depthMode = toneCurveProxy.depthMode
+        val depthMode = toneCurveProxy.currentMode
         if (depthMode == 1 || depthMode == 2) {
             if (!PointMath.isDepthReady(pageContext.prjFileModel.id, pageContext.prjFileModel.getCurUsedImagePath())) {  //深度无效
-                toneCurveProxy.depthMode = 4
+                toneCurveProxy.currentMode = 4
             }
         }
     }

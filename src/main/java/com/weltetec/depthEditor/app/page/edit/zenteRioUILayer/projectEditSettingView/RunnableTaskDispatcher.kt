@@ -181,8 +181,8 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
                 }
                 // Both copies must succeed; && stops early, so the image is not copied if the mask
                 // copy fails.
-                val copied = FileUtils2.copyFileByPath(lamaServerTask.bgRemovePostData.maskPath, maskPath)
-                        && FileUtils2.copyFileByPath(lamaServerTask.bgRemovePostData.imagePath, imagePath)
+                val copied = FileUtils2.copyFileByPath(lamaServerTask.bgRemovePostData.cropMaskPath, maskPath)
+                        && FileUtils2.copyFileByPath(lamaServerTask.bgRemovePostData.cropPath, imagePath)
                 val paths = arrayOf(imagePath, maskPath)
                 // Pack image and mask into one zip, which is then encrypted for upload.
                 var zipped = false

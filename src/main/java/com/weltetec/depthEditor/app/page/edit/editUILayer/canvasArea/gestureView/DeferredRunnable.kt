@@ -241,7 +241,7 @@ class DeferredRunnable(
                 if (tailContext != null) {
                     val key = serverTask.bgRemovePostData.srcPath
                     val resultPath = serverTask.resultPath!!
-                    val isEraser = serverTask.bgRemovePostData.maskPath
+                    val isEraser = serverTask.bgRemovePostData.cropMaskPath
                     val envFlags: EnvFlags = tailContext.envFlags
                     envFlags.submit("submitData", TrueSupplier(), androidx.camera.camera2.internal.compat.i_2(1, envFlags, key, resultPath, isEraser))
                     envFlags.addCallback(CallbackActionConsumer(serverTask, 9))
