@@ -37,7 +37,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL.HslTuneMenu
 import com.weltetec.depthEditor.app.page.edit.editUILayer.topMenu.TopMenuView
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroLoadingLayer
-import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroLoadingTextController
+import selneTro.SelneTroLoadingPresenter as SelneTroLoadingTextController
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodefirstenter.FirstEnterLayer
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import dispatch.BufferUtil

@@ -96,7 +96,7 @@ import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.EditActivity
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroContext
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroController
-import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroLoadingTextController
+import selneTro.SelneTroLoadingPresenter as SelneTroLoadingTextController
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroLayerState
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroStateHolder
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodefirstenter.FirstEnterState
