@@ -34,7 +34,7 @@ import com.weltetec.depthEditor.app.page.cyriLix.PreviewRenderCallback
 import com.weltetec.depthEditor.app.page.cyriLix.render.ApertureSubmitTask
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.LevelAnimatorUpdateListener
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.UndoApplyCallback
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.valvovel.maskedit.FirstLevelCompareLinePendingTask
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.valvovel.maskedit.MaskOpacityTask as FirstLevelCompareLinePendingTask
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable as RedoApplyCallback
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.aperture.ApertureModel
