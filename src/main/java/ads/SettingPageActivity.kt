@@ -43,7 +43,7 @@ import java.util.Locale
 import soundeffect.SoundEffectService
 import tracking.PageInfo
 import util2.KeyValueStore
-import watermark.WatermarkConfig
+import app.prefs.WatermarkPrefs
 
 open class SettingPageActivity : BasePageActivity() {
 
@@ -149,8 +149,8 @@ open class SettingPageActivity : BasePageActivity() {
         }
         binding!!.tvShutterSoundName.text = shutterSoundName
         binding?.tvWatermarkName?.let { tvWatermarkName ->
-            val watermarkName = if (WatermarkConfig.enabled) {
-                val watermarkId = WatermarkConfig.watermarkId
+            val watermarkName = if (WatermarkPrefs.autoSaveWithWatermark) {
+                val watermarkId = WatermarkPrefs.watermarkId
                 if (watermarkId == "w14") {
                     (pageContext.activity as SettingPageActivity?)?.getString(2131887759)
                         ?: watermarkId.uppercase(Locale.ROOT)

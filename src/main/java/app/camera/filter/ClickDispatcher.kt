@@ -83,7 +83,7 @@ import app.toast.ToastUtils as ToastUtil
 
 import app.entitlement.PayRecordManager
 
-import util.AppUtil
+import app.context.AppInfo
 
 /**
  * One listener serves many screens: handlerId picks the branch, and each branch casts owner and
@@ -526,10 +526,10 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
             else -> (owner as NewResourceAdapter).run {
                 val item = item as NewResourceConfigModel2
                 controller().let { p ->
-                    if (item.versionCode > AppUtil.appVersionCode()) {
+                    if (item.versionCode > AppInfo.getVersionCode()) {
                         p.homeContext.let { action ->
                             val single = action.hostActivity()
-                            AppUtil.openAppMarket(
+                            AppInfo.openMarket(
                                 single,
                                 (action.hostActivity() as NewHomeActivity).packageName
                             )

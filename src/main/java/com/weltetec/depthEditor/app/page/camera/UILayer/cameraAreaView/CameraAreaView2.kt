@@ -102,7 +102,7 @@ import app.util3.PermissionRequester
 import app.camera.tasks.CameraOrientationListener
 import app.util3.StorageInfo
 import watermark.ExifInfoFactory
-import watermark.WatermarkConfig
+import app.prefs.WatermarkPrefs
 import watermark.WatermarkRenderer
 import watermarkbuilder.WatermarkParamsBuilder
 
@@ -1749,7 +1749,7 @@ class CameraAreaView2(
         @JvmStatic
         fun buildWatermarkParams(ratioType: Int, overlayHeight: Int, timestamp: Long, mediaBean: CameraMediaBean): WatermarkParams {
             val wp = WatermarkParams()
-            val frameId: String = WatermarkConfig.frameId
+            val frameId: String = WatermarkPrefs.watermarkId
             val model = FrameModel()
             model.setFrameId(frameId)
             val customModel = FrameCustomData.get(frameId)
