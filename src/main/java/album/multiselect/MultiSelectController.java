@@ -30,7 +30,7 @@ public final class MultiSelectController {
         if (pageContext instanceof BaseAlbumPageContext) {
             return ((BaseAlbumPageContext) pageContext).getAlbumCache().selectedItems.size();
         } else if (pageContext instanceof PortfolioPageContext) {
-            return ((PortfolioPageContext) pageContext).folderPanel.selectedItems.size();
+            return ((PortfolioPageContext) pageContext).getAlbumEntry().selectedItems.size();
         }
         return 0;
     }
@@ -54,9 +54,9 @@ public final class MultiSelectController {
      */
     public boolean isAllSelected() {
         if (pageContext instanceof BaseAlbumPageContext) {
-            return ((BaseAlbumPageContext) pageContext).getAlbumCache().allItems.size() == getSelectedCount();
+            return ((BaseAlbumPageContext) pageContext).getAlbumCache().items.size() == getSelectedCount();
         } else if (pageContext instanceof PortfolioPageContext) {
-            return ((PortfolioPageContext) pageContext).folderPanel.allItems.size() == getSelectedCount();
+            return ((PortfolioPageContext) pageContext).getAlbumEntry().items.size() == getSelectedCount();
         }
         return false;
     }
@@ -65,11 +65,11 @@ public final class MultiSelectController {
         if (pageContext instanceof BaseAlbumPageContext) {
             if (selected) {
                 AlbumEntry albumCache = ((BaseAlbumPageContext) pageContext).getAlbumCache();
-                ArrayList<FileLocation> allItems = albumCache.allItems;
+                ArrayList<FileLocation> allItems = albumCache.items;
                 if (!allItems.isEmpty()) {
                     // Covers indices 0 to size-1, marking every item.
                     for (int i = 0, size = allItems.size(); i <= size - 1; i++) {
-                        albumCache.setSelected(i, true);
+                        albumCache.setItemSelected(i, true);
                     }
                 }
             } else {
@@ -77,15 +77,15 @@ public final class MultiSelectController {
             }
         } else if (pageContext instanceof PortfolioPageContext) {
             if (selected) {
-                AlbumEntry albumEntry = ((PortfolioPageContext) pageContext).folderPanel;
-                ArrayList<FileLocation> allItems = albumEntry.allItems;
+                AlbumEntry albumEntry = ((PortfolioPageContext) pageContext).getAlbumEntry();
+                ArrayList<FileLocation> allItems = albumEntry.items;
                 if (!allItems.isEmpty()) {
                     for (int i = 0, size = allItems.size(); i <= size - 1; i++) {
-                        albumEntry.setSelected(i, true);
+                        albumEntry.setItemSelected(i, true);
                     }
                 }
             } else {
-                ((PortfolioPageContext) pageContext).folderPanel.clearSelection();
+                ((PortfolioPageContext) pageContext).getAlbumEntry().clearSelection();
             }
         }
         // Dispatched on every call, including for other context types and for empty lists.

@@ -150,20 +150,20 @@ class TaggedRunnable(
                     val ctx = albumManager.pageContext
                     when (ctx) {
                         is BaseAlbumPageContext<*> -> {
-                            val cache = ctx.albumCache
+                            val cache = ctx.getAlbumCache()
                             // The item is prepended only when the list already has entries, so an
                             // empty list stays empty.
                             if (cache.items.size > 0) {
                                 cache.items.add(0, it)
-                                cache.a.e(0, 1)
+                                cache.notifyItemRangeInserted(0, 1)
                             }
                         }
 
                         is PortfolioPageContext -> {
-                            val albumPanel = ctx.folderPanel
-                            if (albumPanel.items.size > 0) {
+                            val albumPanel = ctx.albumEntry
+                            if (albumPanel != null && albumPanel.items.size > 0) {
                                 albumPanel.items.add(0, it)
-                                albumPanel.a.e(0, 1)
+                                albumPanel.notifyItemRangeInserted(0, 1)
                             }
                         }
                     }

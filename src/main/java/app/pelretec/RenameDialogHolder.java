@@ -92,7 +92,7 @@ public final class RenameDialogHolder {
                 // Rebinds every item with payload 3 so the new name can appear.
                 panel.notifyItemRangeChanged(0, panel.items.size(), 3);
             } else if (basePage instanceof PortfolioPageContext) {
-                var folderPanel = ((PortfolioPageContext) basePage).folderPanel;
+                var folderPanel = ((PortfolioPageContext) basePage).getAlbumEntry();
                 folderPanel.notifyItemRangeChanged(0, folderPanel.items.size(), 3);
             }
             holder.state.dismiss();

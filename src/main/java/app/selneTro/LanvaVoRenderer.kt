@@ -603,11 +603,11 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     val glowFb = manager.obtainTexture(width, height)
                                     manager.attachTexture(glowFb)
                                     val blendFilter = renderer.adjustRenderer!!
-                                    GLES20.glUseProgram(blendFilter.program)
+                                    GLES20.glUseProgram(blendFilter.programHandle)
                                     blendFilter.bindTexture(current.textureId, 0, "inputImageTexture")
                                     blendFilter.bindTexture(blurred.textureId, 1, "inputImageTexture2")
                                     blendFilter.bindTexture(maskId, 2, "maskTexture")
-                                    GLES20.glUniform1f(GLES20.glGetUniformLocation(blendFilter.program, "intensity"), intensity)
+                                    GLES20.glUniform1f(GLES20.glGetUniformLocation(blendFilter.programHandle, "intensity"), intensity)
                                     blendFilter.draw()
                                     GlUtil.checkGlError("abcccc")
                                     manager.bindFramebuffer()

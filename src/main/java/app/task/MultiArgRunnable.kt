@@ -43,9 +43,9 @@ class MultiArgRunnable(val kind: Int, val first: Any?, val second: Any?, val thi
                 val index = pair.first as Int
                 // A stale index skips the removal, and the list and fileItem.a are only updated
                 // together.
-                if (index >= 0 && index < fileItem.fileLocations.size) {
-                    fileItem.fileLocations.removeAt(index)
-                    fileItem.a.f(index, 1)
+                if (index >= 0 && index < fileItem.items.size) {
+                    fileItem.items.removeAt(index)
+                    fileItem.notifyItemRangeRemoved(index, 1)
                 }
                 // Only the last removed entry finishes the multi-delete
                 if (ListUtils.elementFromEnd(grayStateList, 1) === pair) {

@@ -88,7 +88,7 @@ public final class SinglePrjOpMenu {
                 }
             } else if (pageContext instanceof PortfolioPageContext) {
                 PortfolioPageContext context = (PortfolioPageContext) pageContext;
-                AlbumEntry albumEntry = context.folderPanel;
+                AlbumEntry albumEntry = context.getAlbumEntry();
                 // folderPanel can be null here; selection is then skipped, but delete mode is
                 // still switched on.
                 if (albumEntry != null) {

@@ -60,7 +60,7 @@ public final class MultipleDeleteDialog {
             if (context.page instanceof BaseAlbumPageContext) {
                 size = ((BaseAlbumPageContext) context.page).getAlbumCache().selectedItems.size();
             } else if (context.page instanceof PortfolioPageContext) {
-                size = ((PortfolioPageContext) context.page).folderPanel.selectedItems.size();
+                size = ((PortfolioPageContext) context.page).getAlbumEntry().selectedItems.size();
             }
             binding.tvDeleteText.setText(String.format(Locale.US,
                     App.instance.getString(R.string.camera_album_dialog_delete_item_file), String.valueOf(size)));
@@ -92,7 +92,7 @@ public final class MultipleDeleteDialog {
                     manager.taskQueue.post(deleteRunnable);
                 }
             } else if (page instanceof PortfolioPageContext) {
-                AlbumEntry folderPanel = ((PortfolioPageContext) page).folderPanel;
+                AlbumEntry folderPanel = ((PortfolioPageContext) page).getAlbumEntry();
                 ArrayList<Pair> pairs = folderPanel.getSelectedPairs();
                 folderPanel.clearSelection();
                 for (Pair pair : pairs) {

@@ -626,11 +626,11 @@ abstract class BaseAlbumPageContext<AC : AlbumActivity2?>(
     /**
      * This creates the entry on first use, so the result is never null.
      */
-    fun getAlbumCache(): AlbumEntry? {
+    fun getAlbumCache(): AlbumEntry {
         if (albumCache == null) {
             albumCache = AlbumEntry()
         }
-        return albumCache
+        return albumCache!!
     }
 
     /**

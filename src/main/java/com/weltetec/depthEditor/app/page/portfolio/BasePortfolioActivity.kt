@@ -385,7 +385,7 @@ open class BasePortfolioActivity : BasePageActivity() {
                 ) != null
             ) {
                 // Redraws every draft with payload 1 when the draft multi-select mode changes.
-                albumEntry.notifyItemRangeChanged(0, albumEntry.drafts.size, 1)
+                albumEntry.notifyItemRangeChanged(0, albumEntry.items.size, 1)
             }
             if (event.getExtraInfoAs(
                     Any::class.java,
@@ -469,12 +469,12 @@ open class BasePortfolioActivity : BasePageActivity() {
             binding.tvDraft.setTextColor(Color.WHITE)
             // With no drafts there is nothing to delete, so Delete is hidden and the empty-draft
             // view is shown instead.
-            if (albumEntry.drafts.size == 0) {
+            if (albumEntry.items.size == 0) {
                 binding.ivDelete.visibility = View.GONE
                 binding.llNoFile.visibility = View.GONE
             }
             binding.rlNoDraft.visibility =
-                if (albumEntry.drafts.size != 0) View.GONE else View.VISIBLE
+                if (albumEntry.items.size != 0) View.GONE else View.VISIBLE
             binding.tvFolderName.setTextColor(Color.parseColor("#FF555555"))
             binding.rvAlbumPhotos.visibility = View.GONE
             binding.ivFolderIcon.visibility = View.INVISIBLE
