@@ -39,7 +39,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.weltetec.depthEditor.app.page.home.bean.LocalAlbumFolder
 import scroll.ScrollPosition
-import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.CallbackRunnable
+import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.DispatchRunnable as CallbackRunnable
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.DepthModeSettings
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
@@ -63,7 +63,7 @@ import folder.FolderController
 import gesture.GestureHelper
 import handlers.ExportCancelListener
 import listeners.ExportFailureListener
-import localmedia.LocalMediaLoader
+import app.media2.ImageMediaManager as LocalMediaLoader
 import app.longpress.LongPressTipsState
 import menu.MenuHideAction
 import menu.MenuShowAction

@@ -1077,6 +1077,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     old = ambientGuideState.value
                 } while (!ViewHelpers.emitState(old, false, ambientGuideState, old))
             }
+            CameraPanelAction.Clicked -> {}
         }
     }
 

@@ -12,4 +12,7 @@ sealed interface CameraPanelAction {
     object CameraPanelThirdAction : CameraPanelAction
 
     object CameraPanelFourthAction : CameraPanelAction
+
+    /** Sent by the bottom activation area's tap; no handler in the tree acts on it. */
+    object Clicked : CameraPanelAction
 }

@@ -22,7 +22,7 @@ import app.watermark.WatermarkCoverClickListener
 import app.zenrador.RenvoVoLoadingView
 import app.zenrador.RenvoVoProgressPresenter
 import analytics2.Analytics
-import actions.ViewActionHandler
+import sheet.ViewActionHandler
 import zebra.ZebraOverlay
 import framesize.FrameSizePanel
 import mivetix.SolvoVexPage

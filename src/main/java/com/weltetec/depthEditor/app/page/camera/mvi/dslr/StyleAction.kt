@@ -43,4 +43,7 @@ sealed interface StyleAction {
     object SaveAsDefault : StyleAction
 
     object OnUserScrollStyleList2 : StyleAction
+
+    /** Sent by the colour panel's tap; no handler in the tree acts on it. */
+    object Clicked : StyleAction
 }
