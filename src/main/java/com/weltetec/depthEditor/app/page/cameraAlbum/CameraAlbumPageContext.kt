@@ -414,7 +414,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
             val fileLocation: FileLocation = item.fileLocation
             val jumpData = EditPageJumpData(fileLocation, isFromCamera, isEditMode, 0, 96)
             val callback = SaveEditResultCallback(item, task)
-            EditPageLauncher.launch(jumpData, callback)
+            EditPageLauncher.openEditPage(jumpData, callback)
         }
     }
 

@@ -34,7 +34,8 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView2
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.VipPurchaseController
 import com.weltetec.depthEditor.app.page.demoSelectPage.DemoSelectFeature
 import com.weltetec.depthEditor.app.page.edit.EditPageJumpData
-import com.weltetec.depthEditor.app.page.edit.EditProjectPreparer
+import com.weltetec.depthEditor.app.page.edit.EditPageLauncher as EditProjectPreparer
+import com.weltetec.depthEditor.app.page.cameraAlbum.SaveEditResultCallback as FileItemEditCallback
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.ExportSuccessListener
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.weltetec.depthEditor.app.page.home.bean.LocalAlbumFolder
@@ -84,7 +85,7 @@ import app.responseimage.RealTimeResponseImageSequence
 import ui.albumops.SinglePrjOpState
 import analytics.EventTracker
 import app.storage.AppStorage
-import tasks.NextStepRunnable
+import java.lang.Runnable as NextStepRunnable
 import util.MainThread
 import app.toast.ToastUtils
 import loading.LoadingState
@@ -322,7 +323,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                         overlay.visible = true
                         overlay.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
-                    EditProjectPreparer.prepare(
+                    EditProjectPreparer.openEditPage(
                         EditPageJumpData(fileLocation, isDemo = false, useExtendWatermark = false, fromFunction = 3),
                         DispatchRunnable(this@PortfolioPageContext)
                     )
@@ -344,7 +345,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
         if (current.settingsPanel == null) {
             onFinish.run()
         } else {
-            EditProjectPreparer.prepare(
+            EditProjectPreparer.openEditPage(
                 EditPageJumpData(fileLocation!!, isDemo = isDemo, useExtendWatermark = useExtendWatermark, fromFunction = 0),
                 FileItemEditCallback(item, onFinish)
             )

@@ -473,7 +473,7 @@ abstract class AlbumPreviewController {
                             // it reports ready.
                             preview.isReady = false
                             val builder = ExoPlayer.Builder(preview.context)
-                            builder.setLoadControl(androidx.media3.exoplayer.i_2(S0.f_2(), false))
+                            builder.setLoadControl(androidx.media3.exoplayer.DefaultLoadControl())
                             val player = builder.build()
                             preview.player = player
                             val path = currentBean.path
