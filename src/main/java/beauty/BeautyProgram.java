@@ -3,8 +3,9 @@ package beauty;
 import app.filter5.ShaderFilter;
 
 /**
- * Shows the beauty result over the input frame at strength (0 = input only, 1 = result only), on
- * ShaderFilter's full-screen quad into the bound framebuffer.
+ * Shows a processed texture (a beauty result, a colour filter's output) over its input at
+ * strength (0 = input only, 1 = result only), on ShaderFilter's full-screen quad into the bound
+ * framebuffer.
  */
 public final class BeautyProgram extends ShaderFilter {
     public float strength = 0.5f;

@@ -232,14 +232,14 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
                         // saveTime is read as microseconds and converted to milliseconds before
                         // comparing with the wall clock, e.g. 5_000_000 µs becomes 5_000 ms. The
                         // tip stays visible until the current time reaches that moment.
-                        if (System.currentTimeMillis() >= TimeUnit.MICROSECONDS.toMillis(pageContext.saveIconPref.getSaveTime())) {
+                        if (System.currentTimeMillis() >= TimeUnit.MICROSECONDS.toMillis(pageContext.timerController.endTimeUs())) {
                             vSavedToAlbumTip.visibility = View.GONE
                         }
                     } else {
                         // The tip is shown only when it turns from hidden to visible. The
                         // animation model is bound once, and playback restarts from frame 0 each
                         // time the tip reappears.
-                        if (System.currentTimeMillis() < TimeUnit.MICROSECONDS.toMillis(pageContext.saveIconPref.getSaveTime())) {
+                        if (System.currentTimeMillis() < TimeUnit.MICROSECONDS.toMillis(pageContext.timerController.endTimeUs())) {
                             vSavedToAlbumTip.visibility = View.VISIBLE
                             if (serialFrameView.model == null) {
                                 serialFrameView.setModel(pageContext.saveIconPref, false)

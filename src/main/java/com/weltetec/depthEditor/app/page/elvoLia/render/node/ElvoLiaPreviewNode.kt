@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.elvoLia.render.node
 
 import app.gl.filter5.PassthroughProgram
 import app.gl6.FramebufferManager
-import colorfilter.ColorFilterRenderer
+import beauty.BeautyProgram as ColorFilterRenderer
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import gl2.Framebuffer
@@ -73,8 +73,8 @@ class ElvoLiaPreviewNode(
             val tempTexture = obtainTexture(inputTexture.width, inputTexture.height)
             attachTexture(tempTexture)
             // intensity is read every frame, so a new value shows on the next render.
-            colorFilterRenderer!!.intensity = intensity
-            colorFilterRenderer!!.draw(outputTexture.id(), inputTexture.id())
+            colorFilterRenderer!!.strength = intensity
+            colorFilterRenderer!!.drawWith(inputTexture.id(), outputTexture.id())
             bindFramebuffer()
 
             // The last two bounds are measured back from the far edges of writeFb: width 1080 with
