@@ -198,6 +198,8 @@ public class DalnoZaUtils {
     public static float[] sharedFloats;
     public static BufferWindow textureHolder;
     public static FrameSequence faceArr;
+    /** The acne mask of the current edit (its saved path), made once by AcneDetector; null until then. */
+    public static String segmentMask;
     public static ModelData renderModelG;
     public static PTMoleSegment moleSegment;
     public static ShaderFilters shaderFilters;
