@@ -46,9 +46,9 @@ import portraitedit.PortraitEditMenu
 import portraitedit.PortraitEditPanel
 import processing.SubmitDataAction
 import progress.CancelHolder
-import secondlevel.SecondLevelPage
-import solvovex.SolvoVexMenu
-import solvovex.SolvoVexPanel
+import app.page.panel.PanelState
+import mivetix.SolvoVexPage2 as SolvoVexMenu
+import mivetix.SolvoVexPage as SolvoVexPanel
 import app.cyrilix.state.BottomTab
 import tabmenu.TabMenu
 import app.context.ThreadUtil
@@ -335,11 +335,11 @@ class EditClickListener(
                 val menu = target as SolvoVexMenu
                 val panel = menu.page as SolvoVexPanel
                 // The model flag is set before refreshing the render and notifying
-                // SecondLevelPage, so both see the updated model.
-                panel.showHint(2131889584)
-                panel.pageContext.projectModel.tuneModel.solvoVexModel.setUseSolvoVexEffect(true)
-                panel.refreshRender()
-                SecondLevelPage.notifyChanged()
+                // the preview, so both see the updated model.
+                panel.beginEdit(2131889584)
+                panel.pageContext.renderModel.tuneModel.solvoVexModel.useSolvoVexEffect = true
+                panel.applyPendingEdit()
+                PanelState.refreshPreview()
             }
 
             else -> {
