@@ -624,7 +624,7 @@ class CyriLixViewModel : ViewModel() {
 
             EditAction.RefreshPreview -> {
                 val c = CyriLixFiles.renderContext ?: return
-                c.renderer.refresh("CyriLixPreviewNode")
+                c.previewQueue.requestRender("CyriLixPreviewNode")
                 c.previewNode.notifyUnknownResult(PreviewRenderCallback(0))
             }
 

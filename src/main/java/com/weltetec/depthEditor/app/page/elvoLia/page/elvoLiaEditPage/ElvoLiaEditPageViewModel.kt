@@ -252,10 +252,10 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             }
             PreviewAction.RefreshPreviewAction -> {
                 if (bottomStateFlow.value.bottomLevel == BottomLevel.SecondaryLevel) {
-                    processContext.dispatcher.switchTo("ElvoLiaPreviewNode")
+                    processContext.dispatcher.activateNode("ElvoLiaPreviewNode")
                     processContext.previewNode.notifyUnknownResult(PreviewRenderCallback(1))
                 } else {
-                    processContext.dispatcher.switchTo("ElvoLiaFirstLevelPreviewNode")
+                    processContext.dispatcher.activateNode("ElvoLiaFirstLevelPreviewNode")
                     processContext.firstLevelPreviewNode.notifyUnknownResult(null)
                 }
             }
@@ -663,7 +663,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // Selecting the current preset re-renders the preview without changing any model
                 // values.
                 if (action.presetType == elvoLiaModel.presetType) {
-                    processContext.dispatcher.switchTo("ElvoLiaPreviewNode")
+                    processContext.dispatcher.activateNode("ElvoLiaPreviewNode")
                     ElvoLiaRenderer.applyRenderParams(currentPrjFile())
                     showViewFlow.update { it.copy(show = true) }
                     processContext.previewNode.notifyUnknownResult(PresetAppliedCallback(this, 12))
@@ -763,7 +763,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
                     val firstLevelNode = context.firstLevelPreviewNode
                     firstLevelNode.scheduleSubmit(resultPath)
-                    context.dispatcher.switchTo("ElvoLiaFirstLevelPreviewNode")
+                    context.dispatcher.activateNode("ElvoLiaFirstLevelPreviewNode")
                     showViewFlow.update { it.copy(show = true) }
                     firstLevelNode.notifyUnknownResult(FirstLevelRenderCallback(this, 7) as Consumer<LoadProgress>)
                 }
