@@ -286,12 +286,12 @@ class ClickDispatcher2(val target: Any,
             }
             else -> {
                 // Every caseId outside 0..28 lands here and must carry a BannerController with a
-                // non-null bannerState. Only a visible banner is hidden and re-dispatched.
+                // non-null data. Only a visible banner is hidden and re-dispatched.
                 val controller = target as BannerController
-                val banner = controller.bannerState!!
-                if (banner.visible) {
-                    banner.visible = false
-                    banner.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+                val banner = controller.data!!
+                if (banner.isActive) {
+                    banner.isActive = false
+                    banner.page.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.purchase.coupondialog.CouponDialogState
 import com.weltetec.depthEditor.app.page.splash.SplashActivity
 import com.weltetec.depthEditor.app.page.subscriptionInfo.SubscriptionInfoActivity
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
-import banner.BannerController
+import app.banner.BannerController
 import app.base.PageNavigator
 
 /**

@@ -247,7 +247,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
             rvFeature.postDelayed(rvFeature.pollRunnable, 8L)
         }
 
-        bannerController.data = pageContext.banners
+        bannerController.data = pageContext.bannerController
         bannerController.bind(binding.root)
 
         // b
