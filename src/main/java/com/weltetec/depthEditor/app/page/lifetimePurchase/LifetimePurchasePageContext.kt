@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import app.tracking.UserBehaviorReporter
 import app.tracking.UserBehaviorRequestFactory
+import app.entitlement.GoodsInfoManager
 import billing.BillingEvent
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager2
 import com.weltetec.depthEditor.app.serviceManager.config.bean.Config
@@ -54,6 +55,10 @@ class LifetimePurchasePageContext(
 
     // Refreshed from the remote config each time the page starts.
     var configEnabled = true
+
+    /** The forever product's price has arrived from the store, so the page shows it instead of the loading mark. */
+    fun isReady(): Boolean =
+        GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(getForeverProductId()).isNotEmpty()
 
     init {
         PageEventHub(this, VipSupplier(1) as Supplier2<Boolean>)
