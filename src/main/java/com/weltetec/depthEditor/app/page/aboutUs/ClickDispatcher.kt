@@ -153,7 +153,7 @@ class ClickDispatcher(
             17 -> (target as CameraPromptHost).handleClick(v)
             // The tab-click counter starts from 3 when unset and stops decreasing at 0. The
             // portrait tab action is dispatched either way.
-            18 -> { val frag = target as DslrBottomAreaFragment; val count = SpHelper.spStore.getInt("SP_KEY_PORTRAIT_BOTTOM_TAB_CLICK_TIMES", 3); if (count > 0) SpHelper.putValue(count - 1, "SP_KEY_PORTRAIT_BOTTOM_TAB_CLICK_TIMES"); frag.dslrViewModel.onAlbumAction(AlbumAction.PortraitTabClick) }
+            18 -> { val frag = target as DslrBottomAreaFragment; val count = SpHelper.spStore.getInt("SP_KEY_PORTRAIT_BOTTOM_TAB_CLICK_TIMES", 3); if (count > 0) SpHelper.putValue(count - 1, "SP_KEY_PORTRAIT_BOTTOM_TAB_CLICK_TIMES"); frag.dslrViewModel.handleAction(AlbumAction.PortraitTabClick) }
             19 -> { val panel = target as BeautyIntroducePanel; panel.viewModel.dispatch(CameraAction3.SelectIntent(CameraDefaultConfigs.presetItems[panel.state.position].mode)) }
             20 -> { val panel = target as DslrBeautyPanel; panel.viewModel.handleAction(BeautyAction.OpenBeautyPanelAction) }
             21 -> { val panel = target as DslrCameraPanel; panel.viewModel.handleCameraAction(CameraEvent2.OnUserClickFlash) }

@@ -409,7 +409,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
             15 -> {
                 val dslrBottomAreaFragment = target as DslrBottomAreaFragment
                 val dslrViewModel = dslrBottomAreaFragment.dslrViewModel
-                dslrViewModel.dispatchAlbumAction(AlbumAction.ClickAlbumEntranceAction)
+                dslrViewModel.handleAction(AlbumAction.ClickAlbumEntranceAction)
                 return
             }
 

@@ -39,4 +39,7 @@ sealed interface AlbumAction {
     object ToggleCameraAction : AlbumAction
 
     object VipIconClickAction : AlbumAction
+
+    /** Sent by the DSLR bottom area's portrait tab; no handler in the tree acts on it. */
+    object PortraitTabClick : AlbumAction
 }
