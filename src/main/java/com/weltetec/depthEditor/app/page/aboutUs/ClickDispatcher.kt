@@ -157,7 +157,7 @@ class ClickDispatcher(
             19 -> { val panel = target as BeautyIntroducePanel; panel.viewModel.dispatch(CameraAction3.SelectIntent(CameraDefaultConfigs.presetItems[panel.state.position].mode)) }
             20 -> { val panel = target as DslrBeautyPanel; panel.viewModel.handleAction(BeautyAction.OpenBeautyPanelAction) }
             21 -> { val panel = target as DslrCameraPanel; panel.viewModel.handleCameraAction(CameraEvent2.OnUserClickFlash) }
-            22 -> { val ctrl = target as ColorPanelController; ctrl.viewModel.dispatchColorPanelAction(StyleAction.PanelClick) }
+            22 -> { val ctrl = target as ColorPanelController; ctrl.viewModel.dispatchColorPanelAction(StyleAction.Clicked) }
             23 -> { val panel = target as FilterImagePreview; panel.viewModel.handleAction(CameraAction2.HideFilterImagePreviewAction) }
             24 -> { val panel = target as PortraitFacePanel; panel.viewModel.dispatchCameraAction(CameraAction.ChangeTabAction(CameraFeatureType.FACIAL)) }
             25 -> (target as NewYearPromotionDialog).onClick(v)

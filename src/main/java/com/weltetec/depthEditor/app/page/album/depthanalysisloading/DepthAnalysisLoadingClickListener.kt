@@ -416,7 +416,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
             16 -> {
                 val dslrBottomParamsFragment = target as DslrBottomParamsFragment
                 val paramsViewModel = dslrBottomParamsFragment.viewModel
-                paramsViewModel.dispatchParamsIntent(DslrParamsIntents.Reset)
+                paramsViewModel.handleBottomBarAction(DslrParamsIntents.Reset)
                 return
             }
 

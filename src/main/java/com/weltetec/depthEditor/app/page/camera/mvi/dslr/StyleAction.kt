@@ -44,6 +44,6 @@ sealed interface StyleAction {
 
     object OnUserScrollStyleList2 : StyleAction
 
-    /** Sent by the colour panel's tap; no handler in the tree acts on it. */
+    /** Sent by a tap on the colour panel controller's views; no handler in the tree acts on it. */
     object Clicked : StyleAction
 }
