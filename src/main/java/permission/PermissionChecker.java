@@ -20,6 +20,8 @@ public final class PermissionChecker {
     public Listener listener;
 
     public interface Listener {
+        /** The storage permission request ended: granted or not. */
+        void setAlbumLoading(boolean granted);
     }
 
     /**

@@ -320,7 +320,7 @@ abstract class BaseAlbumPageContext<AC : AlbumActivity2?>(
             if (!allGranted) break
         }
         if (!blockedByAppOps && allGranted) {
-            helper.callback?.onResult(true)
+            helper.listener?.setAlbumLoading(true)
         } else {
             val activity = helper.activity
             if (activity != null) {
@@ -787,11 +787,11 @@ abstract class BaseAlbumPageContext<AC : AlbumActivity2?>(
     fun initPermissionHelper() {
         if (permissionHelper == null) {
             val activity = this.activity
-            val callback = PermissionChecker.Callback { hasStoragePermission() }
+            val callback = PermissionChecker.Listener { hasStoragePermission() }
             val checker = PermissionChecker()
             checker.activity = activity
             checker.context = activity
-            checker.callback = callback
+            checker.listener = callback
             permissionHelper = checker
         }
     }
