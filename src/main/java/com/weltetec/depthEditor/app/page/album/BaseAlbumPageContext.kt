@@ -16,7 +16,7 @@ import album.multiselect.MultiSelectController
 import page.holder.PageContextHolder
 import ui.albumops.SinglePrjOpState
 import page.holder.PageContextHolder as HolderPageContextHolder
-import albumbanner.AlbumBannerController
+import app.pelretec.RenameState as AlbumBannerController
 import app.renvovo.RenvoVoPassData
 import gesture.GestureHelper
 import app.base.PageNavigator
@@ -218,7 +218,7 @@ abstract class BaseAlbumPageContext<AC : AlbumActivity2?>(
 
     /**
      * Back presses are ignored while media is loading or being analyzed. Each press closes only
-     * the first open overlay in this order: preview, banner, single-project selection, delete
+     * the first open overlay in this order: preview, rename dialog, single-project selection, delete
      * mode, multi-select. The DateUtils2 flags are reset only when nothing was open.
      */
     override fun onBackPressed() {
@@ -229,7 +229,7 @@ abstract class BaseAlbumPageContext<AC : AlbumActivity2?>(
             backHandler.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             return
         }
-        if (dialogHandler.showBanner) {
+        if (dialogHandler.visible) {
             dialogHandler.dismiss()
             return
         }
