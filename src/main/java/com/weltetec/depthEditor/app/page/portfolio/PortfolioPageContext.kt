@@ -34,12 +34,13 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView2
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.VipPurchaseController
 import com.weltetec.depthEditor.app.page.demoSelectPage.DemoSelectFeature
 import com.weltetec.depthEditor.app.page.edit.EditPageJumpData
-import com.weltetec.depthEditor.app.page.edit.EditProjectPreparer
+import com.weltetec.depthEditor.app.page.edit.EditPageLauncher as EditProjectPreparer
+import com.weltetec.depthEditor.app.page.cameraAlbum.SaveEditResultCallback as FileItemEditCallback
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.ExportSuccessListener
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.weltetec.depthEditor.app.page.home.bean.LocalAlbumFolder
 import scroll.ScrollPosition
-import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.CallbackRunnable
+import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.DispatchRunnable as CallbackRunnable
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.DepthModeSettings
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
@@ -63,7 +64,7 @@ import folder.FolderController
 import gesture.GestureHelper
 import handlers.ExportCancelListener
 import listeners.ExportFailureListener
-import localmedia.LocalMediaLoader
+import app.media2.ImageMediaManager as LocalMediaLoader
 import app.longpress.LongPressTipsState
 import menu.MenuHideAction
 import menu.MenuShowAction
@@ -84,7 +85,7 @@ import app.responseimage.RealTimeResponseImageSequence
 import ui.albumops.SinglePrjOpState
 import analytics.EventTracker
 import app.storage.AppStorage
-import tasks.NextStepRunnable
+import java.lang.Runnable as NextStepRunnable
 import util.MainThread
 import app.toast.ToastUtils
 import loading.LoadingState
@@ -322,7 +323,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                         overlay.visible = true
                         overlay.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
-                    EditProjectPreparer.prepare(
+                    EditProjectPreparer.openEditPage(
                         EditPageJumpData(fileLocation, isDemo = false, useExtendWatermark = false, fromFunction = 3),
                         DispatchRunnable(this@PortfolioPageContext)
                     )
@@ -344,7 +345,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
         if (current.settingsPanel == null) {
             onFinish.run()
         } else {
-            EditProjectPreparer.prepare(
+            EditProjectPreparer.openEditPage(
                 EditPageJumpData(fileLocation!!, isDemo = isDemo, useExtendWatermark = useExtendWatermark, fromFunction = 0),
                 FileItemEditCallback(item, onFinish)
             )
