@@ -515,7 +515,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
         val controller = pageContext.layerManager
         DepthServerManager.registerListener(
             task,
-            RalriLioStateHolder(this, i2, task, i3, controller)
+            DepthTaskCallback(this, i2, task, i3, controller)
         )
         // Callers pass 1 for depth tasks and 2 for subject tasks, and the flag passed to
         // processTask is true only for 1. The listener is registered before processing starts.

@@ -1,5 +1,6 @@
 package app.clicks
 
+import ralrilio.RalriLioClickHandler
 import android.view.View
 import analytics2.Analytics
 import app.account.close.CloseAccountDialog
@@ -65,7 +66,7 @@ class ClickDispatcher2(val target: Any,
     override fun onClick(v: View?) {
         when (caseId) {
             0 -> {
-                val holder = target as RalriLioStateHolder
+                val holder = target as RalriLioClickHandler
                 holder.handleClick(v!!)
             }
             1 -> {

@@ -22,7 +22,7 @@ import calvolio.CalvoLioView
 import intro.IntroducePresenter
 import app.dalnoza.menu.TuneFlareSubmenu
 import app.dalnoza.ui.DalnoZaMenuPage
-import app.lut.ImportedLutAdapter
+import app.camera.filter.ImportedLutAdapter
 import app.page.flare.RunnableDispatcher
 import app.util3.CommonUtils
 import app.surface.SurfaceRenderer
@@ -90,7 +90,7 @@ class ClickDispatcher(
             18 -> CurveEditPanel.handleClick(target as CurveEditPanel, v)
             19 -> {
                 val adapter = target as ImportedLutAdapter
-                val listener = adapter.listener
+                val listener = adapter.clickListener
                 // With no listener set on the adapter, the click does nothing.
                 if (listener != null) {
                     // toggles the delete mode of the owning tune filter page

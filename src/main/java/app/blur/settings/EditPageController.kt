@@ -36,7 +36,7 @@ import app.imageexport.ImageExportState
 import app.lens2.LensIntroduceController
 import app.lens5.LensIntroduceViewModel
 import app.obtevia.LensIntroduceModel
-import app.listener.ListenerRegistry
+import app.notice.CyvoVikConfig
 import app.page.overlay.LoadingState
 import elrevan.ElreVanState
 import app.lorvelia.LorveLiaState
@@ -279,11 +279,10 @@ abstract class EditPageController(pageContext: BaseEditPageContext) {
         this.filterShopBinder = FilterShopBinder(this.pageContext)
         this.filterShopPresenter = FilterShopPresenter(this.pageContext)
         this.editTip = EditTip(this.pageContext)
-        // Built into a local so it can be handed to ListenerRegistry before the field is assigned.
-        // ListenerRegistry.instance is shared, so every controller constructed adds one more
-        // registration, each wrapping its own tip.
+        // Built into a local so it can be handed to the notice config before the field is assigned;
+        // each controller constructed starts one more fetch, each filling its own tip.
         val registeredTip = CyvoVikState()
-        ListenerRegistry.instance.register(FrameListCallback(registeredTip, 4))
+        CyvoVikConfig.instance.fetchDataList(FrameListCallback(registeredTip, 4))
         this.registeredTip = registeredTip
         this.lensDeleteState = LensDeleteState(this.pageContext)
         // These options and photoInfoController get pageContext.prjFileModel as it is at construction

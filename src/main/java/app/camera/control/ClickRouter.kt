@@ -39,7 +39,7 @@ import app.camera.focus.FocusExposureOverlay
 import app.edit.frame.FrameEditPanel
 import app.branonia.BranoNiaOverlay
 import app.renvovo.WatermarkSizer
-import app.lut.ImportedLutAdapter
+import app.camera.filter.ImportedLutAdapter
 import pageedit.BaseEditPage
 import app.base.PageNavigator
 import preset.model.ActivityPresetItem
@@ -336,11 +336,10 @@ class ClickRouter(
 
             10 -> {
                 val adapter = target as ImportedLutAdapter
-                val holder = payload as ImportedLutAdapter.ImportedLutViewHolder
-                val viewType = ImportedLutAdapter.ImportedLutViewHolder.viewType
+                val holder = payload as ImportedLutAdapter.ImportedLutHolder
                 // Does nothing while no presenter is attached. The position and the item are both
                 // read from the holder's current adapter position.
-                adapter.presenter?.let {
+                adapter.clickListener?.let {
                     val position = holder.adapterPosition
                     val item = adapter.getItem(holder.adapterPosition) as _2ndLMenuTuneImportedLutModel
                     (it as TuneLutItemHandler).onLutSelected(position, item)

@@ -56,7 +56,6 @@ import app.newresource.FeatureInfoHolder
 
 import http.HttpService
 
-import app.lut.ImportedLutAdapter
 
 import app.camera.top.CameraTopHolder
 
@@ -219,8 +218,8 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
             }
 
             7 -> (owner as ImportedLutAdapter).run {
-                val viewHolder = item as ImportedLutAdapter.ItemHolder
-                presenter?.let {
+                val viewHolder = item as ImportedLutAdapter.ImportedLutHolder
+                clickListener?.let {
                     // The position is read at click time, so it reflects the holder's current
                     // place in the list. Nothing happens when presenter is null.
                     val position = viewHolder.adapterPosition
