@@ -10,7 +10,7 @@ import app.entitlement.VipChecker
 import app.frame.config.FrameListConfig
 import app.lut.SwitchClickListener
 import app.makeup.ClickHandler
-import app.makeup.ViewClickHandler
+import app.blur.settings.ClickRouter as ViewClickHandler
 import app.preference.PreferenceStore
 import app.camera.control.ClickRouter as CameraClickRouter
 import app.clicks.ClickDispatcher as ClickDispatcherClicks
@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.ListResultDispatcher
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.MineGroupCallback
 import com.weltetec.depthEditor.app.page.camera.fragment.top.CameraTopClickListener
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneEditDispatchTask
@@ -92,7 +93,7 @@ class BranoNiaOverlay {
                 // while the group adapter is only reachable through rvFrameGroup.
                 this@BranoNiaOverlay.pageAdapter = frameAdapter
                 vpFrame.setAdapter(frameAdapter)
-                vpFrame.registerOnPageChangeCallback(FramePageChangeCallback(this@BranoNiaOverlay))
+                vpFrame.registerOnPageChangeCallback(PageSelectedListener(this@BranoNiaOverlay))
                 root.setOnClickListener(ViewClickHandler(this@BranoNiaOverlay, 2))
                 ivBack.setOnClickListener(ClickHandler(this@BranoNiaOverlay, 3))
                 llVip.setOnClickListener(ClickRouter(this@BranoNiaOverlay, 7))
@@ -442,11 +443,11 @@ class BranoNiaOverlay {
                         overlay.viewModel!!.let {
                             // Clicking the tab that is already selected does not refetch.
                             if (it.pendingCount != 0) {
-                                BranoNiaConfig.sInstance.fetch(
+                                BranoNiaConfig.sInstance.load(
                                     ListResultDispatcher(
                                         it,
                                         3
-                                    )
+                                    ) as ResultCallback<List<BranoNiaModel>>
                                 )
                             }
                         }

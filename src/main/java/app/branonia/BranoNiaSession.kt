@@ -4,7 +4,8 @@ import analytics2.Analytics
 import app.context.DateUtils2
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.NamedThreadFactory
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.PresetListCallback
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import com.weltetec.depthEditor.app.page.edit.EditPageContext
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.branoNiaView.model.BranoNiaModel
 import com.weltetec.depthEditor.app.page.home.BaseNewHomePageContext
@@ -28,7 +29,7 @@ abstract class BranoNiaSession(
 
     init {
         val cfg = BranoNiaConfig.instance
-        cfg.register(NamedThreadFactory(this, 3))
+        cfg.load(PresetListCallback(this, 3) as ResultCallback<List<BranoNiaModel>>)
     }
 
     fun beginSession() {

@@ -38,7 +38,7 @@ import app.commonui.SavedTipDialog
 import app.enhance.remote.BelleDorManager2
 import app.belledor.BelleDorOptionPageContext
 import app.task4.MediaExporter
-import exporter.VideoExporter
+import app.media4.GLVideoExporter as VideoExporter
 import branovia.BranoViaConfig
 import font.FontLoader
 import app.media2.ImageMediaManager

@@ -47,7 +47,7 @@ import app.dialog2.ConfirmDialogView
 
 import app.base.PageNavigator
 
-import download.ResDownloadManager
+import assets.TextureResManager
 
 
 import app.edit.portraitshape.FaceSelectModel
@@ -82,7 +82,7 @@ import app.toast.ToastUtils as ToastUtil
 
 import app.entitlement.PayRecordManager
 
-import util.AppUtil
+import app.context.AppInfo
 
 /**
  * One listener serves many screens: handlerId picks the branch, and each branch casts owner and
@@ -186,13 +186,13 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     return
                 }
                 val itemId = item.utilItemId
-                val manager = ResDownloadManager.Holder.INSTANCE
-                // ensureLoaded runs before downloadingIds and isDownloaded are read.
-                ResDownloadManager.ensureLoaded()
+                val manager = TextureResManager.TextureResManagerHolder.INSTANCE
+                // The main-thread check runs before the pending set and isDownloaded are read.
+                TextureResManager.assertMainThread()
                 // There are three cases. If the id is already downloading, it is only queued, so
                 // no second download starts. If it is downloaded, it is applied now. Otherwise it
                 // is queued and a download starts.
-                if (manager.downloadingIds.contains(itemId)) {
+                if (manager.pendingDownloads.contains(itemId)) {
                     list.pendingIds.add(itemId)
                 } else if (manager.isDownloaded(itemId)) {
                     list.showLoading(2131888635)
@@ -207,7 +207,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     RenderRequester.requestRender()
                 } else {
                     list.pendingIds.add(itemId)
-                    manager.download(itemId)
+                    manager.requestDownload(itemId)
                 }
             }
 
@@ -525,10 +525,10 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
             else -> (owner as NewResourceAdapter).run {
                 val item = item as NewResourceConfigModel2
                 controller().let { p ->
-                    if (item.versionCode > AppUtil.appVersionCode()) {
+                    if (item.versionCode > AppInfo.getVersionCode()) {
                         p.homeContext.let { action ->
                             val single = action.hostActivity()
-                            AppUtil.openAppMarket(
+                            AppInfo.openMarket(
                                 single,
                                 (action.hostActivity() as NewHomeActivity).packageName
                             )

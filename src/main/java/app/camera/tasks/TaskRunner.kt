@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.ViewGroup
 import app.camera.preview.CameraView
 import app.task4.DemoEntryTask
-import app.export.VideoExporter
+import app.task4.MediaExporter
 import app.facemask.OverlayBlendFilter
 import sydeza.BeautyRenderParams
 import app.gl6.GlTexture
@@ -62,7 +62,7 @@ class TaskRunner(
                     // ApplySettingsTask kind 2 runs after 100 ms, while the task holding the bean
                     // is posted at once.
                     ThreadUtils.postDelayed(100L, ApplySettingsTask(view, 2))
-                    ThreadUtils.post(NamedThreadFactory(view, 0, listener, bean))
+                    ThreadUtils.post(TaskDispatcher(view, 0, listener, bean))
                 }
             }
             1 -> {
@@ -122,7 +122,7 @@ class TaskRunner(
                 action.pageContext.dispatchEvent(event)
             }
             3 -> {
-                val listener = arg1 as VideoExporter.ExportProgressListener
+                val listener = arg1 as MediaExporter.ExportProgressListener
                 val outputPath = arg2 as String
                 val mediaInfo = arg3 as MediaInfo
                 // The file name is the current time in milliseconds followed by ".mp4".

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 
 import com.weltetec.depthEditor.app.App as AppContext
-import app.dslr.DslrIntroPageAdapterHolder
+import app.camera.dslrintro.DslrIntroPage
 import app.edit.lens.ApertureShapeAdapter
 import com.weltetec.depthEditor.app.page.camera.manager.LightModel
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.PreviewAction
@@ -34,10 +34,11 @@ class LightItemClickListener(
                 adapter.listener?.onLightClick(light, position)
             }
             1 -> {
-                val pageHolder = target as DslrIntroPageAdapterHolder
-                val itemHolder = data as DslrIntroPageAdapterHolder.IntroItemHolder
-                // Both the item's type and its position are passed to the view model.
-                pageHolder.viewModel.handleAction(PreviewAction.ClickIntroItem(itemHolder.itemType, position))
+                val page = target as DslrIntroPage
+                val adapter = data as DslrIntroPage.IntroPhotoAdapter
+                // The same preview as the page's other intro images (PhotoClickListener): the
+                // clicked position in the adapter's picture list.
+                page.viewModel.dispatchStyleSettingAction(PreviewAction.ShowFilterImagePreviewAction(position, adapter.allPicPaths))
             }
             else -> {
                 val shapeHolder = target as ApertureShapeAdapter.ShapeHolder

@@ -21,6 +21,13 @@ sealed interface CameraAction {
 
     object ResetAction: CameraAction
 
+    // The remove-watermark view's three buttons
+    object ClickCancelRemoveWatermark: CameraAction
+
+    object ClickGoToPurchase: CameraAction
+
+    object ClickRemoveWatermark: CameraAction
+
     object ConfirmAction: CameraAction
 
     object ExitAction: CameraAction

@@ -259,6 +259,8 @@ sealed interface CameraAction3 {
 
     object CloseFlashIntroduceAction : CameraAction3
 
+    object FlashIntroduceGotItAction : CameraAction3
+
     object CloseLoginAction : CameraAction3
 
     object CloseNewYearPopupAction : CameraAction3

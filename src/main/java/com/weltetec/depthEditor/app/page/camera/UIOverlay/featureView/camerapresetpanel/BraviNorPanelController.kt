@@ -83,6 +83,9 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
     var refreshTimer: Timer? = null
     var refreshPending = false
     var pendingKey: String? = null
+    // The preset sample flags; PresetState.disable clears them.
+    var sampleShown = false
+    var samplePending = false
 
     init {
         // Registers the preset event subscriber on a main-thread scope for the life of the
