@@ -146,7 +146,7 @@ class ClickDispatcher(
                     if (!state.shown) {
                         state.shown = true
                         val pageCtx = state.pageHolder
-                            .findPage2<BasePageContext<*>>(BasePageContext::class.java)
+                            .findPage(BasePageContext::class.java)
                         // If no page is found, the state is still marked shown but no event is
                         // sent.
                         pageCtx?.dispatchEvent(Event.EventPresets.SCALE)

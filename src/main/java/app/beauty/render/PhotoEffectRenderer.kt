@@ -9,7 +9,7 @@ import app.gl6.FramebufferManager
 import app.gl6.GlTexture
 import app.dalnoza.DalnoZaUtils
 import app.loading2.OverlayController
-import app.pipeline.PipelineState
+import pipeline.PipelineState
 import app.bitmap.BitmapUtil
 import app.util.MathUtil
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FLASH_TYPE
@@ -132,7 +132,7 @@ class PhotoEffectRenderer : AbstractRenderPipeline
             val state = PipelineState().apply {
                 filterId = flareParams.filterId
             }
-            DalnoZaUtils.applyFlareUniforms(state, flareParams)
+            DalnoZaUtils.applyFlareParams(state, flareParams)
             val flareTexture = fboHDR.obtainTexture(cur.width, cur.height)
             fboHDR.attachTexture(flareTexture)
             if (flareRenderer == null) flareRenderer = OverlayController(3)
@@ -141,7 +141,7 @@ class PhotoEffectRenderer : AbstractRenderPipeline
                 cur.height,
                 Texture2D.wrap(cur.textureId, cur.width, cur.height),
                 state.filterId,
-                state.lensScale
+                state.flareFx
             )
             fboHDR.bindFramebuffer()
             fboHDR.releaseTexture(cur)

@@ -12,7 +12,7 @@ import app.entitlement.PayRecordManager
 import app.branonia.BranoNiaOverlay
 import guide2.GuideController
 import tallanor.TallaNorView
-import app.bottomaction.BottomActionDialog
+import app.belledor.BelleDorBottomDeleteDialog
 import app.mibetro.MibeTroController
 import app.page.wxlogin2.WxLoginClickHandler
 import app.enhance.actions.ImageEnhanceActivity2
@@ -133,7 +133,7 @@ class PageClickRouter(
                 (target as ImageEnhanceActivity2).onModeViewClick(v)
             }
             12 -> {
-                val dialog = target as BottomActionDialog
+                val dialog = target as BelleDorBottomDeleteDialog
                 dialog.onBottomButtonClick(v)
             }
             13 -> {

@@ -25,7 +25,6 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.databinding.LayoutPortraitCameraTopSecondTimerViewBinding
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuValvoVelEditBinding
 import crop.CropUtils
-import property.PropertyAdapter
 import app.dispatch6.CommonUtils.logBeautyClick
 import shared.PendingAction
 import analytics.ThreadUtils
@@ -274,7 +273,6 @@ class ClickHandler(
                 categoryAdapter.onUseClick?.invoke(categoryAdapter.categories[categoryViewHolder.adapterPosition])
             }
             else -> {
-                param1 as PropertyAdapter
             }
         }
     }

@@ -39,7 +39,6 @@ import com.weltetec.depthEditor.databinding.DialogContactUsBinding
 import com.weltetec.depthEditor.databinding.LayoutDslrCameraTopFirstMoreFeatureViewBinding
 import com.weltetec.depthEditor.databinding.LayoutDslrCameraTopFirstResolutionViewBinding
 import frame.menu.FrameListAdapter
-import listing.ItemListAdapter
 import drabero.IntroduceAdapter
 import recyclerutil.RecyclerScroller
 
@@ -213,7 +212,6 @@ class ClickDispatcher2(
                 (holder.bindingAdapter as IntroduceAdapter<*>).controller.onItemUsed(item.id)
             }
             13 -> {
-                target as ItemListAdapter.ItemHolder
             }
             14 -> {
                 // The list's first element must be the list of picture strings, and entries may be

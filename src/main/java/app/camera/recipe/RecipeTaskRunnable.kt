@@ -36,7 +36,7 @@ import com.weltetec.depthEditor.databinding.PageCameraRecipeNameInputBinding
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import sydeza.BeautyRenderParams
-import app.colortemp.ColorTempState
+import eyefilter.EyeOverlayFilter as ColorTempState
 import colordata.ColorModel
 
 /**

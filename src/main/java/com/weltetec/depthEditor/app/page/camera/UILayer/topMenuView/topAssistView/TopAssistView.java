@@ -16,7 +16,6 @@ import app.storage.CameraSettings;
 import listeners.LevelUpdateListener;
 import app.threads.TouchListener;
 import ui.ClickDispatcher;
-import handler.ViewClickHandler;
 import gesture.GestureAdapter;
 
 import compat.PermissionHelper;
@@ -77,7 +76,7 @@ public class TopAssistView extends RelativeLayout implements DefaultLifecycleObs
         binding.ivFold.setOnClickListener(new ViewClickDispatcher(this, 12));
         binding.ivUnfold.setOnClickListener(new ClickDispatcher(this, 12));
         binding.rlDelete.setOnClickListener(new ClickRouter(this, 10));
-        binding.rlHide.setOnClickListener(new ViewClickHandler(this, 10));
+        binding.rlHide.setOnClickListener(new ClickDispatcher(this, 12));
         binding.tvNoPermission.setOnClickListener(new ActionClickListener(this, 10));
     }
 
