@@ -120,7 +120,7 @@ object OverlayResManager {
             // 1920x1080 overlay on a 1080x1920 view rotates. A square side counts as not
             // landscape.
             if (rotate) rotate = filterD xor frameD
-            return GeometryUtils.calcOverlayMatrix(state, overlay, ovSize.width, ovSize.height, rotate)
+            return app.filter3.OverlayCache.computeTransform(state, overlay, ovSize.width, ovSize.height, rotate)
         }
         return null
     }

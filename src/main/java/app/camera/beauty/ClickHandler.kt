@@ -26,7 +26,7 @@ import com.weltetec.depthEditor.databinding.LayoutPortraitCameraTopSecondTimerVi
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuValvoVelEditBinding
 import crop.CropUtils
 import app.dispatch6.CommonUtils.logBeautyClick
-import shared.PendingAction
+import app.dispatch6.SwitchTask2 as PendingAction
 import analytics.ThreadUtils
 
 /**

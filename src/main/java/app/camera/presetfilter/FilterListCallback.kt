@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopMan
 import com.weltetec.depthEditor.app.page.home.presetshopviewholder.bean.PresetShopCategoryModel
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.quickStartGuide.bean.GuideConfigModel
 import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
-import dispatch.BufferUtil
+import eventutil.EventExtras
 import app.entitlement.VipChecker
 import guide2.GuideState
 import lens.intro.CountedState
@@ -118,7 +118,7 @@ class FilterListCallback(val target: Any, val kind: Int) : ResultCallback<Any?> 
                 categories.addAll(rPortalEntries)
 
                 val event = Event(5)
-                BufferUtil.put(event, "EVENT_INFO_CHANGE_DATA")
+                EventExtras.tag(event, "EVENT_INFO_CHANGE_DATA")
                 manager.pageContext.dispatchEvent(event)
             }
             else -> {

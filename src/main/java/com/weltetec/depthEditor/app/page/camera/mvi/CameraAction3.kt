@@ -261,6 +261,13 @@ sealed interface CameraAction3 {
 
     object FlashIntroduceGotItAction : CameraAction3
 
+    // The preset sample view's back, front and shot buttons
+    object PresetBackIntent : CameraAction3
+
+    object PresetFrontIntent : CameraAction3
+
+    object PresetShotIntent : CameraAction3
+
     object CloseLoginAction : CameraAction3
 
     object CloseNewYearPopupAction : CameraAction3
