@@ -18,6 +18,8 @@ class FlashPhotoRenderer(fboAdapter: FramebufferManager) :
 
     var coordFilter: PassthroughProgram? = null
     var flashRenderer: FlashRenderer? = null
+    /** The flash pass's face textures; made for a photo with a flash type, freed after the pass. */
+    internal var detectionHolder: TextureCache? = null
 
 
     override fun release() {

@@ -8,6 +8,8 @@ import app.gl6.FramebufferManager
 class MainRenderer(fboAdapter: FramebufferManager) :
     EffectRenderer(fboAdapter) {
     var overlay: FlashRenderer? = null
+    /** The flash pass's face textures, sampled before the colour passes; cleared after each shot. */
+    internal var flashSource: TextureCache? = null
     override fun release() {
         super.release()
         overlay?.release()

@@ -217,9 +217,9 @@ class PhotoCapturePipeline : EditRenderer {
             // filter and look passes.
             if (flashModel.type != FLASH_TYPE.NONE) {
                 if (renderer.flashSource == null) {
-                    renderer.flashSource = FlashSourcePass(flashFboAdapter)
+                    renderer.flashSource = TextureCache(flashFboAdapter)
                 }
-                renderer.flashSource!!.process(resizedTexture)
+                renderer.flashSource!!.prepareTextures(resizedTexture)
             }
             // Capture passes false here, and preview passes true.
             val (params, strength) = renderer.prepareBeautyArgs(renderModel.beautyCustomArgs, false)
@@ -249,23 +249,23 @@ class PhotoCapturePipeline : EditRenderer {
                 )
             )
             // The flash overlay goes on after the final pass, with settings copied fresh each
-            // shot. flashResource must be set whenever flash is on, or the !! below throws.
+            // shot. It reads the faces that detectFace found above.
             if (flashModel.type != FLASH_TYPE.NONE) {
                 if (renderer.overlay == null) {
                     renderer.overlay = FlashRenderer(flashFboAdapter)
                 }
                 renderer.overlay!!.flashModel.copyValueFrom(flashModel)
                 val flashSource = renderer.flashSource
-                inputTexture = renderer.overlay!!.render(
+                inputTexture = renderer.overlay!!.applyFlash(
                     inputTexture,
-                    renderer.flashResource!!.path,
-                    flashSource?.resultTexture,
-                    flashSource?.resultMask
+                    renderer.faceDetector!!.uid,
+                    flashSource?.tallaTo,
+                    flashSource?.blurredTexture
                 )
             }
             // Cleared on every shot, even without flash, so results never carry over to the next
             // one.
-            renderer.flashSource?.clearResults()
+            renderer.flashSource?.releaseTextures()
 
             // The readback size is imageWidth x imageHeight, the size after the crop.
             outputTexture = fboManager.obtainTexture(imageWidth, imageHeight)

@@ -342,7 +342,7 @@ class ClickRouter(
                 adapter.clickListener?.let {
                     val position = holder.adapterPosition
                     val item = adapter.getItem(holder.adapterPosition) as _2ndLMenuTuneImportedLutModel
-                    (it as TuneLutItemHandler).onLutSelected(position, item)
+                    (it as TuneLutItemHandler).onSelect(position, item)
                 }
             }
 

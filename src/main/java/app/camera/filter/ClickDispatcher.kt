@@ -59,7 +59,7 @@ import http.HttpService
 
 import app.camera.top.CameraTopHolder
 
-import lutmenu.ImportedLutClickHandler
+import app.ixvatec.TuneLutItemHandler
 
 import valvovel.MaskChoosePage
 import valvovel.MaskEditState
@@ -224,7 +224,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     // place in the list. Nothing happens when presenter is null.
                     val position = viewHolder.adapterPosition
                     val model = getItem(viewHolder.adapterPosition) as _2ndLMenuTuneImportedLutModel
-                    (it as ImportedLutClickHandler).onItemClick(position, model)
+                    (it as TuneLutItemHandler).onSelect(position, model)
                 }
             }
 
