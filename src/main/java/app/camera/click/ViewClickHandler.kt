@@ -66,7 +66,7 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
         // Each kind expects one owner type, so a mismatched kind and owner pair throws
         // ClassCastException on click. Kinds 15, 23, 24 and 27 also need a non-null view.
         when (kind) {
-            0 -> ColorListAdapter.onClick(owner as ColorListAdapter, view)
+            0 -> AlbumPreviewController.onClick(owner as AlbumPreviewController, view)
             1 -> MultiSelectionBar.handleClick(owner as MultiSelectionBar, view)
             2 -> {
                 val dialogView = owner as DialogView

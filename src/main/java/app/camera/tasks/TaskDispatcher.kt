@@ -30,7 +30,7 @@ import app.facemask.OverlayBlendFilter
 import app.ixvatec.FilterResManager
 import app.gl6.GlTexture
 import app.render.check.LogoCropPreviewNode
-import app.shader.ShContext
+import eyefilter.EyeOverlayFilter as ShContext
 import geometry2.GeometryUtils
 import colordata.ColorModel
 import util.MessageHelper

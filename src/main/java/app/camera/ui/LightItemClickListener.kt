@@ -41,11 +41,11 @@ class LightItemClickListener(
                 page.viewModel.dispatchStyleSettingAction(PreviewAction.ShowFilterImagePreviewAction(position, adapter.allPicPaths))
             }
             else -> {
-                val shapeHolder = target as ApertureShapeAdapter.ShapeHolder
+                val shapeHolder = target as ApertureShapeAdapter.ShapeViewHolder
                 val config = data as _1stLMenuApertureRvItemShapeConfig
                 val appContext: Context = AppContext.context
-                // The position and config are forwarded unchanged to the shape listener.
-                shapeHolder.adapter.listener.onShapeClick(position, config)
+                // The position and config are forwarded unchanged to the adapter's callback.
+                (shapeHolder.bindingAdapter as ApertureShapeAdapter).callback?.onApertureSelected(position, config)
             }
         }
     }

@@ -30,6 +30,8 @@ public final class ApertureShapeAdapter extends BaseListAdapter<_1stLMenuApertur
      * While this is null, rows bind nothing and keep their previous image and listener.
      */
     public DepthModeController shapeHost;
+    /** Set by ApertureMenuPage; a shape click goes to its onApertureSelected. */
+    public EditCallbackAdapter callback;
     public ApertureShapeAdapter() {
         super(new ArrayList<>());
     }
