@@ -89,7 +89,7 @@ class EditCallbackAdapter(val target: Any?) : ItemSelectAdapter.OnItemSelectList
                     EditTracker.markEdited()
                 } finally {
                     ctl.commitApertureChange()
-                    pageContext.services.renderer.requestRender()
+                    ctl.requestRender()
                 }
             }
 
