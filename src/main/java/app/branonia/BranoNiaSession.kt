@@ -87,6 +87,16 @@ abstract class BranoNiaSession(
     }
 
     /**
+     * Selects a frame as the frame list's thumbnail click does: the selection is restored on the
+     * next refresh and the page is told after both fields are set.
+     */
+    fun selectFrame(frame: BranoNiaModel.Frame) {
+        pendingRestore = true
+        selectedFrameId = frame.thumbnailUrl
+        postPageEvent()
+    }
+
+    /**
      * Called on both open and close, so the page is told of each state change.
      */
     fun postPageEvent() {

@@ -349,7 +349,7 @@ class ClickRouter(
             11 -> {
                 val viewHolder = target as BranoNiaOverlay.FrameAdapter.FrameViewHolder
                 val frame = payload as BranoNiaModel.Frame
-                viewHolder.adapter.overlay.viewModel.selectFrame(frame)
+                viewHolder.adapter.overlay.viewModel!!.selectFrame(frame)
             }
 
             12 -> {
