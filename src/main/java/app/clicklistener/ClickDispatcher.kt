@@ -151,8 +151,8 @@ class ClickDispatcher(val instance: Any?, val id: Int) : View.OnClickListener {
                 val portraitBodyPanel = instance as PortraitBodyPanel
                 val adjustState =
                     portraitBodyPanel.page as BodyEditState
-                // Selects manual item 891 and then logs the click.
-                adjustState.selectManualItem(891)
+                // Selects manual param 891 and then logs the click.
+                adjustState.setCurrentParamId(891)
                 val value = "膨胀"
                 SurfaceRenderer.logMessage(value, "name", "编辑页_人像_美体_点击_手动_", value, "action")
             }

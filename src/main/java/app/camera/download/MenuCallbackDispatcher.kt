@@ -5,7 +5,7 @@ import android.view.View
 import billing.PurchaseManager
 import adapter.BaseListAdapter
 import app.dispatch3.FilterPanelController
-import app.dispatch3.FilterPanelState
+import app.dispatch3.CameraFilterPresenter
 import app.doublebuffer.BufferItem
 import app.doublebuffer.DoubleBufferList
 import app.enhance.remote.TaskPollWorker
@@ -107,7 +107,7 @@ class MenuCallbackDispatcher(
                 // Basic mode without advanced filters knows only collect (-1) and LUT (-4); every
                 // other id is treated as a regular category. Outside that case, -2 shows the
                 // custom list and -3 hides every list.
-                if (state.isBasicMode() && !FilterPanelState.isAdvancedEnabled()) {
+                if (state.isBasicMode() && !CameraFilterPresenter.hasProAccess()) {
                     val categoryId = model.categoryId
                     if (categoryId == -1) {
                         controller.collectAdapter.setData(controller.state.getCollectedFilters())
@@ -131,7 +131,7 @@ class MenuCallbackDispatcher(
                         controller.binding.llLut.visibility = View.VISIBLE
                         // The VIP badge on the LUT view shows while LUT is locked.
                         controller.binding.ivVipLut.visibility =
-                            if (FilterPanelState.isLutUnlocked()) View.GONE else View.VISIBLE
+                            if (CameraFilterPresenter.hasVipAccess()) View.GONE else View.VISIBLE
                         controller.updateLutView()
                     } else {
                         controller.binding.rvFilter.visibility = View.VISIBLE
@@ -201,7 +201,7 @@ class MenuCallbackDispatcher(
                         controller.binding.rlNoCollectTip.visibility = View.GONE
                         controller.binding.llLut.visibility = View.VISIBLE
                         controller.binding.ivVipLut.visibility =
-                            if (FilterPanelState.isLutUnlocked()) View.GONE else View.VISIBLE
+                            if (CameraFilterPresenter.hasVipAccess()) View.GONE else View.VISIBLE
                         controller.updateLutView()
                     }
                 }
