@@ -22,6 +22,13 @@ public final class PermissionChecker {
     public interface Listener {
     }
 
+    /** Told the result once the requested permissions are granted. */
+    public Callback callback;
+
+    public interface Callback {
+        void onResult(boolean granted);
+    }
+
     /**
      * Returns false at the first denied permission and true for an empty array. An app op set to
      * ignored denies even a granted runtime permission.

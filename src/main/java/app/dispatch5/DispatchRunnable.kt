@@ -3,6 +3,7 @@ package app.dispatch5
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import androidx.activity.m_2
+import app.task.FlagHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import album.AlbumActivity2
 import app.beauty.presets.TuneVignetteConfigRepository

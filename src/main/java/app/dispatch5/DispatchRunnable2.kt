@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.CameraBotto
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFragment2
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelView.ColorPanelController
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NewYearPromotionDialog
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.QuickGuideController
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.CameraGuideController as QuickGuideController
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.springFestival.PromotionDialogController
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager

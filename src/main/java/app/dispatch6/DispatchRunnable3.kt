@@ -27,7 +27,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFr
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFragment2
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.PortraitCameraAreaFragment
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitFacePanel
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.QuickGuideController
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.CameraGuideController as QuickGuideController
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView2
@@ -198,7 +198,7 @@ class DispatchRunnable3(
 
                 val arg = payload as CameraGuideController
 
-                arg.advancePage()
+                arg.animateForward()
 
             }
 
@@ -284,7 +284,7 @@ class DispatchRunnable3(
 
                 val arg = payload as QuickGuideController
 
-                arg.advancePage()
+                arg.animateForward()
 
             }
 

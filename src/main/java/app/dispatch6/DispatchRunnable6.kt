@@ -161,7 +161,7 @@ class DispatchRunnable6(
 
             12 -> {
                 val array = target as CameraGuideController
-                array.viewModel.dispatch(CameraAction3.GoBackEvent.EVENT)
+                array.viewModel.dispatch(CameraAction3.GoBackEvent)
             }
 
             13 -> {

@@ -140,7 +140,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 val dataList = softBranoViaConfig.dataList
                 if (dataList != null) {
                     // A null dataList submits nothing.
-                    TaskQueue.instance.submit(ListResultHandler(dataList, 7))
+                    TuneFilterParamsLoader.instance.getModels(ListResultHandler(dataList, 7))
                     return
                 }
                 return

@@ -276,7 +276,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) : View.OnClick
                 target as BrariMexPanel
                 val reshapePage: BrariMexState = target.page as BrariMexState
                 reshapePage.beginEdit(2131889022)
-                reshapePage.getCurrentShape().setVertices(null)
+                reshapePage.getCurrentShape().vertices = null
                 reshapePage.applyPendingEdit()
             }
 

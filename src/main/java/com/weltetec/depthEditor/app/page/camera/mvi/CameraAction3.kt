@@ -316,4 +316,7 @@ sealed interface CameraAction3 {
     data class RefreshPhotoList(val resultMedia: List<CameraMediaBean>) : CameraAction3
 
     data class ManualControlPhotoParamsAction(val point: PointF) : CameraAction3
+
+    /** Leaves the quick guide (sent from its last page); nothing in the tree handles it yet. */
+    object GoBackEvent : CameraAction3
 }

@@ -7,6 +7,7 @@ import app.camera.guide.CatalogGuidePage
 import app.camera.guide.CoverGuidePage
 import app.camera.guide.CameraGuidePageView
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.databinding.PageCameraGuideViewBinding
 import gesture.GestureAdapter
@@ -114,7 +115,7 @@ class CameraGuideController {
             // On the last page a forward swipe leaves the guide. This check comes before the
             // animating guard, so it fires even during a turn.
             if (pageIndex + 1 == pages.size) {
-                viewModel.dispatch(CameraAction.GoBackEvent)
+                viewModel.dispatch(CameraAction3.GoBackEvent)
                 return
             }
 
