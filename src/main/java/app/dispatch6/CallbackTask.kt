@@ -38,7 +38,7 @@ import app.commonui.SavedTipDialog
 import app.enhance.remote.BelleDorManager2
 import app.belledor.BelleDorOptionPageContext
 import app.task4.MediaExporter
-import exporter.VideoExporter
+import app.media4.GLVideoExporter as VideoExporter
 import branovia.BranoViaConfig
 import font.FontLoader
 import app.media2.ImageMediaManager
@@ -51,14 +51,14 @@ import color.filter.UsingOverlayList
 import playback.AsyncRenderer
 import process.BaseProcessNode
 import app.media5.MediaInfo
-import source.ClipSource
+import app.effect2.AudioPcmInput as ClipSource
 import util.MessageHelper
 import analytics.ThreadUtils
 import app.toast.ToastUtils
 import tools.FileBytesReader
 import app.selneTro.CyneVelRenderNode
 import pool.Consumer as Consumer2
-import watermark.FrameProcessor
+import app.render.overlay.ScaledOverlayPipeline as FrameProcessor
 import java.io.File
 import java.io.IOException
 import java.util.Arrays

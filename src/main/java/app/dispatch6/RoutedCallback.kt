@@ -17,7 +17,7 @@ import outcome.Outcome
 import outcome.Signal
 import pipeline.Step
 import state.Condition
-import task.TaskResult
+import task.loader.LoadProgress as TaskResult
 import tune.TuneTabBar
 import tunemenu.TuneMenuCallback
 import tunemenu.TuneMenuController

@@ -40,7 +40,7 @@ import app.util3.StorageInfo
 import app.zalvavo.TranslationAnimListener
 import app.zalvavo.VipOverlayController
 import analytics2.Analytics
-import action.ActionTarget
+import action.ActionHandler as ActionTarget
 import crop.CropPageBase
 import com.weltetec.depthEditor.app.page.cyriLix.render.CropPreviewNode
 import lens.download.LensDownloadCallback
@@ -102,7 +102,7 @@ class RunnableDispatcher(
             3 -> {
                 val args = target as ActionTarget.ActionArgs
                 val model = argument as ActionTarget
-                model.applyAction(args.primary, args.secondary)
+                model.handle(args.first, args.second)
             }
             5 -> {
                 val holder = target as TaskEvents.TaskFailureHolder

@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import pool.Consumer
-import processing.TaskResult
+import task.loader.LoadProgress as TaskResult
 import tracking.PageInfo
 import util.MainThread
 
