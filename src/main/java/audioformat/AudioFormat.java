@@ -19,4 +19,19 @@ public class AudioFormat {
         this.channelMask = channelMask;
         this.channelIndexMask = channelIndexMask;
     }
+
+    /** Channels in the mask (the index mask when no position mask is set). */
+    public int getChannelCount() {
+        return Integer.bitCount(channelMask != 0 ? channelMask : channelIndexMask);
+    }
+
+    public int getPcmEncoding() {
+        return encoding;
+    }
+
+    /** Bytes of one frame: encoding 3 is 8-bit, 4 float, else 16-bit, times the channels. */
+    public int getBytesPerFrame() {
+        int bytesPerSample = encoding == 3 ? 1 : encoding == 4 ? 4 : 2;
+        return bytesPerSample * getChannelCount();
+    }
 }

@@ -390,7 +390,7 @@ class DispatchRunnable(
                         )
                         format.setInteger("aac-profile", MediaCodecInfo.CodecProfileLevel.AACObjectLC)
                         format.setInteger("channel-mask", exporter.frameSource!!.channelMask)
-                        format.setInteger("bitrate", exporter.exportConfig!!.bitrate)
+                        format.setInteger("bitrate", exporter.exportConfig!!.aBitRate)
                         format.setInteger("pcm-encoding", exporter.frameSource!!.pcmEncoding)
                         format.setInteger("channel-count", exporter.frameSource!!.channelCount)
                         format.setInteger(
@@ -449,7 +449,7 @@ class DispatchRunnable(
                                 val sampleSizeLocal = exporter.frameSource!!.bytesPerFrame
                                 val sampleRateLocal = exporter.frameSource!!.sampleRate
                                 val sampleCount = IntArray(1)
-                                exporter.exportListener!!.fillBuffer(buf, sampleCount, duration)
+                                exporter.exportListener!!.decode(buf, sampleCount, duration)
                                 exporter.audioEncoder!!.queueInputBuffer(index, 0, sampleCount[0], duration, 0)
                                 // audioStarted is set under muxerLock after the first queued
                                 // buffer, and waiters are notified on every buffer.

@@ -4,7 +4,9 @@ import android.text.TextUtils
 import androidx.camera.camera2.internal.compat.m_2
 import app.context.ScreenUtil
 import app.context.ThreadUtil
-import app.page.panel.EditorStateCallback
+import app.editor.EditStateSupplier
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
+import pool.Supplier2
 import app.page.panel.EditorStateSupplier
 import app.page.panel.PanelState
 import app.toast.ToastUtils
@@ -29,7 +31,7 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
  */
 class PortraitMenuState(
     private val pageContext: BaseEditPageContext
-) : PageToolBase(EditorStateSupplier(pageContext, 3), EditorStateCallback(pageContext, 3)), EditPageHost {
+) : PageToolBase(EditorStateSupplier(pageContext, 3) as Supplier2<PrjFileModel>, EditStateSupplier(pageContext, 3)), EditPageHost {
     val paramsList: MutableList<PortraitParamsListItemInfo> = ArrayList()
     var selectedParamsId: String? = null
 
@@ -47,8 +49,8 @@ class PortraitMenuState(
         showDisclaimerToastOnce()
     }
 
-    override fun show() {
-        super.show()
+    override fun show2() {
+        super.show2()
     }
 
     /**
@@ -69,7 +71,7 @@ class PortraitMenuState(
      * Options other than reshape and the two body modes fall through the when and change nothing,
      * not even selectedParamsId.
      */
-    override fun optionSelect(param: String?) {
+    override fun showToast(param: String?) {
         if (param == null) return
 
         when {
@@ -146,7 +148,7 @@ class PortraitMenuState(
         }
     }
 
-    override fun getItemWidth(): Int {
+    override fun getCurrentState(): Int {
         val size = paramsList.size
         // Above five items the width is fixed at 20dp.
         if (size > 5) {
@@ -169,7 +171,7 @@ class PortraitMenuState(
             // these preferences are kept.
             if (!SpHelper.preferences.getBoolean("SP_KEY_HAS_SHOW_PORTRAIT_DISCLAIMER_TOAST", false)) {
                 SpHelper.putValue(true, "SP_KEY_HAS_SHOW_PORTRAIT_DISCLAIMER_TOAST")
-                ToastUtils.showShort(CommonUtils.context.getString(2131889593))
+                ToastUtils.showShort(CommonUtils.appContext!!.getString(2131889593))
             }
         }
     }

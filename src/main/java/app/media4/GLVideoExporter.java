@@ -111,6 +111,8 @@ public class GLVideoExporter {
      */
     public final int[] muxerLock = new int[0];
     public boolean muxerStarted;
+    /** Set once the audio task has queued its first buffer. */
+    public boolean audioStarted;
     public int videoTrackIndex = -1;
     public ByteBuffer[] videoOutputBuffers = null;
     public int audioTrackIndex = -1;
