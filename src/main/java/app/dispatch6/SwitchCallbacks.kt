@@ -11,7 +11,6 @@ import app.selneTro.CachedTargetNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.MakeupNode
 import app.render.graph.NodeOutput
 import effect.EffectParams
-import com.google.android.material.textfield.TextInputLayout
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.frame.bean.FrameListItemBean
 import com.prilaren.kolorofilter.entity.Overlay
 import assets.FrameResManager
@@ -41,7 +40,7 @@ import java.util.ArrayList
  * Shared implementation of several callback interfaces; [idx] selects the behaviour
  * of the methods that serve more than one use.
  */
-class SwitchCallbacks(val idx: Int) : Bundleable.Creator<Any>, TaskQueue.Action, TextInputLayout.f_2, TouchFilter, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, DoubleBufferList.ItemUpdater<Any?>, SelectionAdapter.OnItemClickListener, EffectParams.Applier {
+class SwitchCallbacks(val idx: Int) : Bundleable.Creator<Any>, TaskQueue.Action, TouchFilter, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, DoubleBufferList.ItemUpdater<Any?>, SelectionAdapter.OnItemClickListener, EffectParams.Applier {
 
     /**
      * Each idx pairs one upstream output type with one target node type, and any idx not listed is
