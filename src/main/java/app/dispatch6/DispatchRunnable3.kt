@@ -198,7 +198,7 @@ class DispatchRunnable3(
 
                 val arg = payload as CameraGuideController
 
-                arg.animateForward()
+                arg.advancePage()
 
             }
 
@@ -284,7 +284,7 @@ class DispatchRunnable3(
 
                 val arg = payload as QuickGuideController
 
-                arg.animateForward()
+                arg.goForward()
 
             }
 

@@ -9,7 +9,10 @@ import app.dispatch7.TaskRunnable2
 import app.event.EventCenter
 import app.page.panel.PanelState
 import app.page.panel.PanelState as BaseState
-import app.page.state.PageContextAction
+import app.page.panel.EditorStateSupplier
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
+import pagetool.PageToolBase
+import pool.Supplier2
 import app.toast.ToastUtils
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
@@ -25,7 +28,7 @@ import tracking.LabourDayPromoTracker
  * Coordinator for the portrait first-level menu.
  */
 class PortraitMenuState(pageContext: BaseEditPageContext) :
-    PanelState(PageContextAction(pageContext, 1), PortraitMenuAction(pageContext, 0)), EditPageHost {
+    PageToolBase(EditorStateSupplier(pageContext, 1) as Supplier2<PrjFileModel>, EditStateSupplier(pageContext, 0)), EditPageHost {
 
     val context: BaseEditPageContext = pageContext
 

@@ -31,6 +31,15 @@ class SelneTroPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
     /** The image with the removal applied, or null while nothing was removed. */
     fun getResultFileLocation(): FileLocation? = selneTroModel.currentFL
 
+    /** The detect tab's paint size (0 or 1); its size button toggles it. */
+    var detectPaintSize = 0
+        private set
+
+    fun setPaintSize(size: Int) {
+        detectPaintSize = size
+        notifyChanged()
+    }
+
     fun switchTab(tab: Int) {
         if (selneTroModel.currentTab == tab) return
         selneTroModel.currentTab = tab
