@@ -117,7 +117,7 @@ class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnabl
                 try {
                     // If the file can't be created, the branch returns here without calling
                     // onFailure.
-                    AppContextHolder.createFile(path);
+                    CommonUtils.createFileWithParents(path);
                 } catch (e: IOException) {
                     ToastUtils.maxWidth
                     return

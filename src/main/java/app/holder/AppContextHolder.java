@@ -1,6 +1,7 @@
 package app.holder;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.weltetec.depthEditor.app.App;
 
@@ -13,5 +14,10 @@ public final class AppContextHolder {
     public static final Context context = appContext;
 
     private AppContextHolder() {
+    }
+
+    /** Whether two paths name the same file (equal text; two nulls match). */
+    public static boolean pathMatches(String path, String other) {
+        return TextUtils.equals(path, other);
     }
 }

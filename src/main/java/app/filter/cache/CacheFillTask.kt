@@ -72,7 +72,8 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import mainthread.MainThread
 import app.media5.MediaType2
-import mediainfo.TaskRunner
+import app.media.ImageCache
+import app.holder.AppContextHolder
 import app.depth.task.MediaSession
 import org.libpag.PAGFile
 import app.base.PageNavigator
@@ -142,7 +143,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                     else -> second.path
                 }
                 if (ImageSizes.isNotBlank(location) && SurfaceRenderer.fileExists(location)) {
-                    val mediaInfo = TaskRunner.TaskRunnerHolder.ImageCache.get(MediaType2.STATIC_IMAGE, FileLocation(location, 0), Long.MAX_VALUE)
+                    val mediaInfo = ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, FileLocation(location, 0), Long.MAX_VALUE)
                     if (mediaInfo != null) {
                         // The shorter side decides. For example, 8000x6720 is rejected with a
                         // toast, while 8000x6719 is accepted. If mediaInfo is null, nothing
