@@ -1,6 +1,7 @@
 package app.listeners3
 
 import action.MenuAction
+import app.brarimex.BrariMexPanel
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.p_2
