@@ -131,7 +131,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 // recorded once.
                 if (groupId == 29 && pageContext is BaseEditPageContext) {
                     val set = HashSet<String>()
-                    val makeupArgMap = pageContext.editModel.tuneModel.tuneBeautyModel.makeupModel.makeupArgs
+                    val makeupArgMap = pageContext.renderModel.tuneModel.tuneBeautyModel.makeupModel.makeupArgs
                     val iterator = makeupArgMap.entries.iterator()
                     while (iterator.hasNext()) {
                         val entry = iterator.next()
@@ -148,7 +148,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 // or the result project. Any other context gets an empty group.
                 if (trigger.type == 4) {
                     val frameId = if (pageContext is BaseEditPageContext) {
-                        pageContext.editModel.frameModel.frameId
+                        pageContext.renderModel.frameModel.frameId
                     } else if (pageContext is BaseResultPageContext) {
                         pageContext.projectFile.renderModel.frameModel.frameId
                     } else ""

@@ -702,9 +702,9 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     val sign = if (half < 0.0f) -1 else 1
                                     val curved =
                                         Math.abs((1.0 - Math.pow(1.0 - Math.abs(half.toDouble()), 3.0)).toFloat().toDouble()) * sign
-                                    this.whiteBalanceFilter!!.strength = (curved + 1).toFloat() / 2
-                                    this.whiteBalanceFilter!!.maskTexture = mask
-                                    current = this.whiteBalanceFilter!!.render(
+                                    this.whiteBalanceFilter!!.intensity = (curved + 1).toFloat() / 2
+                                    this.whiteBalanceFilter!!.skinMask = mask
+                                    current = this.whiteBalanceFilter!!.applyWithMask(
                                         current.width,
                                         current.height,
                                         current

@@ -96,7 +96,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) : View.OnClick
                 // purchase page. They get the lifetime page only when camera settings are
                 // unlocked; otherwise the click does nothing.
                 if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
-                    if (!CameraSettingPageContext.isUnlocked()) return
+                    if (!CameraSettingPageContext.isPaidVipUser()) return
                     LifetimePurchasePageContext(PageNavigator.Holder.instance, 7).showThisPage()
                     return
                 }

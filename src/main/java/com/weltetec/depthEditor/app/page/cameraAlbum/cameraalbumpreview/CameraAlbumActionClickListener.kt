@@ -130,9 +130,9 @@ class CameraAlbumActionClickListener(val target: Any, val actionId: Int) : View.
             15 -> {
                 val target = this.target as DalnoZaMenuPage.ParamTabAdapter.ParamViewHolder
 
-                val flarePanel = target.adapter.menuPage.owner as DalnoZaPanel
+                val flarePanel = target.adapter.menuPage.page as DalnoZaPanel
                 // adapterPosition must index a FlareTabItem in tabs.
-                val paramType = (flarePanel.tabs[target.adapterPosition] as DalnoZaTabs.FlareTabItem).type
+                val paramType = (flarePanel.getTabs()[target.adapterPosition] as DalnoZaTabs.FlareTabItem).type
                 // Clicking the tab that is already selected sends no event. Otherwise event 5
                 // carries KEY_UPDATE_SELECTED so listeners know the selection changed.
                 if (flarePanel.selectedParam != paramType) {
