@@ -145,10 +145,10 @@ class TaskRunnable5(
 
             14 -> {
                 val recorder = target as AudioRecorder
-                val listener = recorder.levelListener
+                val listener = recorder.ResultConsumer
                 // The volume is read only when a listener is attached.
                 if (listener != null) {
-                    val volume = recorder.volume
+                    val volume = recorder.noiseLevel
                     listener.accept(volume)
                 }
             }
