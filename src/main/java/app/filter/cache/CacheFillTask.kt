@@ -73,6 +73,7 @@ import kotlin.math.min
 import mainthread.MainThread
 import app.media5.MediaType2
 import app.media.ImageCache
+import app.holder.AppContextHolder
 import app.depth.task.MediaSession
 import org.libpag.PAGFile
 import app.base.PageNavigator
