@@ -295,12 +295,12 @@ class ClickRouter(
 
             24 -> {
                 target as PortraitFacePanel
-                target.viewModel.handlePortraitFaceIntent(PortraitFaceIntent.SwitchMode)
+                target.viewModel.dispatch(PortraitFaceIntent.SwitchMode)
             }
 
             25 -> {
                 target as PortraitActivationPresenter
-                target.viewModel.handlePortraitIntent(PortraitIntent.CloseActivationGuide)
+                target.viewModel?.dispatch(PortraitIntent.CloseActivationGuide)
             }
 
             26 -> {

@@ -27,7 +27,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.PortraitIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.BraviNorAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.ColorPanelIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrBottomMenuIntent
-import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntents
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter
 import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLixBottomFragment
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PresetMenu
@@ -139,9 +139,9 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
             }
             17 -> {
                 val fragment2 = target as DslrBottomParamsFragment
-                fragment2.viewModel.onParamsIntent(DslrParamsIntent.ParamsClick)
+                fragment2.viewModel.handleBottomBarAction(DslrParamsIntents.ParamsPanelClick)
             }
-            18 -> (target as BeautyPanel).viewModel.onBeautyIntent(BeautyIntent.PanelClick)
+            18 -> (target as BeautyPanel).viewModel.dispatch(BeautyIntent.PanelClick)
             19 -> (target as ChristmasPromotionController).onClick(view)
             20 -> (target as DefaultSettingHelpHolder).viewModel.onColorPanelIntent(ColorPanelIntent.HelpClick)
             21 -> {
@@ -149,7 +149,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                 adapter.listener?.onCancel()
             }
             22 -> (target as NewYearPromotionDialog).onClick(view)
-            23 -> (target as BeautyPalettePanel).viewModel.onPortraitIntent(PortraitIntent.PaletteClick)
+            23 -> (target as BeautyPalettePanel).viewModel.dispatch(PortraitIntent.PaletteClick)
             24 -> (target as PresetDeleteDialog).viewModel!!.handlePresetAction(BraviNorAction.CancelDeletePresetAction)
             25 -> (target as DslrTopAreaFragment).viewModel.onTopIntent(CameraTopIntent.RestoreClick)
             26 -> {

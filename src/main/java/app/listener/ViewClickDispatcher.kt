@@ -300,7 +300,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
             26 -> {
                 val s = (target as PortraitFacePanel).viewModel
                 val action = PortraitFaceAction.Reset
-                s.dispatchCameraAction(action)
+                s.dispatch(action)
             }
             27 -> {
                 (target as NationalDayPromotionDialog).onClick(v!!)

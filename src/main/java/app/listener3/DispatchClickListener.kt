@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import com.weltetec.depthEditor.app.page.camera.mvi.PresetPanelIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrMenuIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrPanelIntent
-import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntents
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.PreviewAction
 import com.weltetec.depthEditor.app.page.camerasetting.CameraSettingPageContext
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhanceActivity
@@ -284,17 +284,17 @@ class DispatchClickListener(
 
             21 -> (target as CameraStartPageHolder).onClick(v!!)
 
-            22 -> (target as DslrBottomAreaFragment).dslrViewModel.onMenuIntent(DslrMenuIntent.ClickFilter)
+            22 -> (target as DslrBottomAreaFragment).dslrViewModel.dispatch(DslrMenuIntent.ClickFilter)
 
             23 -> {
                 val fragment = target as DslrBottomParamsFragment
                 // The inputs are constant, so every click sends the same value, clamped to the
                 // range 1 to 10.
                 val value = MathUtils.clamp(MathUtils.mapValue(50, 23, 230), 1.0f, 10.0f)
-                fragment.viewModel.onParamsIntent(DslrParamsIntent.UpdateValue(value))
+                fragment.viewModel.dispatch(DslrParamsIntents.SetValue(value))
             }
 
-            24 -> (target as PresetEntryController).viewModel.onPresetPanelIntent(PresetPanelIntent.Close)
+            24 -> (target as PresetEntryController).viewModel.dispatch(PresetPanelIntent.Close)
 
             25 -> (target as ChristmasPromotionController).onClick(v!!)
 

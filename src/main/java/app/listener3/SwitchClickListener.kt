@@ -23,7 +23,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.PortraitFaceIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.PresetPanelIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrMenuIntent
-import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntents
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView2
 import com.weltetec.depthEditor.databinding.PageCameraBeautyPalettePanelViewBinding
@@ -164,8 +164,8 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
             13 -> VipResourcePreviewOverlay.handleClick(first as VipResourcePreviewOverlay, view)
             14 -> WatermarkPreviewPresenter.handleClick(first as WatermarkPreviewPresenter, view)
             15 -> (first as DslrBottomAreaFragment).dslrViewModel.dispatch(DslrMenuIntent.ButtonClicked)
-            16 -> (first as DslrBottomParamsFragment).viewModel.dispatchParams(DslrParamsIntent.SetValue(1.0f))
-            17 -> (first as BeautyEntryView).getViewModel().dispatchBeauty(BeautyIntent.EntryClicked)
+            16 -> (first as DslrBottomParamsFragment).viewModel.dispatch(DslrParamsIntents.SetValue(1.0f))
+            17 -> (first as BeautyEntryView).getViewModel().dispatch(BeautyIntent.EntryClicked)
             // Branches 18, 20 and 26 require a non-null view.
             18 -> (first as ChristmasPromotionController).onClick(view!!)
             19 -> (first as GuideOverlay).viewModel.sendEvent(CameraEvent.GuideClosed)
@@ -174,10 +174,10 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
                 val binding = first as PageCameraBeautyPalettePanelViewBinding
                 binding.clActivation.visibility = View.GONE
             }
-            22 -> (first as PortraitFacePanel).viewModel.dispatchFace(PortraitFaceIntent.PanelClicked)
-            23 -> (first as PresetDeleteDialog).viewModel.dispatchPortrait(PortraitIntent.DialogClicked)
+            22 -> (first as PortraitFacePanel).viewModel.dispatch(PortraitFaceIntent.PanelClicked)
+            23 -> (first as PresetDeleteDialog).viewModel?.dispatch(PortraitIntent.DialogClicked)
             24 -> (first as PresetIntroduceHolder).viewModel.sendAction(CameraAction.PresetIntroduceClicked)
-            25 -> (first as BraviNorPanel).viewModel.dispatchPreset(PresetPanelIntent.PresetPanelClicked)
+            25 -> (first as BraviNorPanel).viewModel.dispatch(PresetPanelIntent.PresetPanelClicked)
             26 -> (first as SpringFestivalPromotionOverlay).onViewClicked(view!!)
             27 -> (first as LensGuideOverlay).viewModel.sendAction(CameraAction.LensGuideClicked)
             28 -> (first as PurchaseEntry).startPurchase("relens_dewatermark")

@@ -303,7 +303,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val panel = target as PortraitColorPanel
                 panel.viewModel.handlePanelAction(MoodLightAction.ResetMoodLightAction)
             }
-            23 -> (target as PortraitFacePanel).viewModel.handleFaceAction(PortraitFaceAction.Default)
+            23 -> (target as PortraitFacePanel).viewModel.dispatch(PortraitFaceAction.Default)
             24 -> (target as PortraitActivationPresenter).viewModel.sendAction(CameraPanelAction.EnterBeautyMode).also {
                 Analytics.logEvent("相机_美颜模式_介绍弹窗_进入美颜模式")
             }

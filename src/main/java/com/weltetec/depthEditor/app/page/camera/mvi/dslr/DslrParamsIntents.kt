@@ -12,4 +12,6 @@ sealed interface DslrParamsIntents {
     object OpenColorPanel : DslrParamsIntents
     object ColorPickerTap : DslrParamsIntents
     object ParamsPanelClick : DslrParamsIntents
+    /** A value set on the bar's slider; handleBottomBarAction has no branch for it. */
+    data class SetValue(val value: Float) : DslrParamsIntents
 }
