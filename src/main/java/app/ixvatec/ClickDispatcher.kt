@@ -18,7 +18,6 @@ import app.branonia.BranoNiaOverlay
 import app.home.summerfestival.SummerFestivalHomePage
 import app.listener3.ResultConsumer
 import app.lorvelia.LorveLiaView
-import app.math.PointMath
 import app.offer.ActionHolder
 import app.page.export.ExportOptionOverlay
 import Mb.PresetIntroOverlay
@@ -152,7 +151,7 @@ class ClickDispatcher(
                 val homeContext = pageContext.homeContextHolder
                 // With a valid directory, the project loads only when no edit page is open and the
                 // shown flag was not already set. That keeps double taps from starting two loads.
-                if (PointMath.isValid(prjFileDir)) {
+                if (fileManager.hasEditingPrj()) {
                     val navigator = controller.context.homeContextHolder.context.pageManager
                     if (navigator.hasPage(BaseEditPageContext::class.java)) {
                         ToastUtils.maxWidth

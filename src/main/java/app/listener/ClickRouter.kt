@@ -310,12 +310,12 @@ class ClickRouter(
 
             27 -> {
                 target as RecipeNameInputHolder
-                target.controller.handleRecipeIntent(RecipeIntent.CloseNameInput)
+                target.controller.dispatch(RecipeIntent.CloseNameInput)
             }
 
             28 -> {
                 target as DslrTopAreaFragment
-                target.viewModel.handleTopAreaIntent(TopAreaIntent.SwitchCamera)
+                target.viewModel.dispatch(TopAreaIntent.SwitchCamera)
             }
 
             else -> {

@@ -30,13 +30,13 @@ import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrBottomMenuIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntents
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter
 import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLixBottomFragment
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PresetMenu
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor
 import com.weltetec.depthEditor.databinding.PageCameraFilterIntroduceBinding
 import app.callback2.DispatchConsumer2
 import com.weltetec.depthEditor.app.page.melmemex.entity.IllegalPictureResponse
 import pool.Consumer
 import app.page.multidelete.MultipleDeleteDialog
-import editintent.CameraEditIntent
+import action.MenuAction
 import app.branovia.BranoViaView
 import app.dispatch3.FilterPanelController
 import flash.FlashlightHandler
@@ -135,7 +135,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
             15 -> WatermarkPreviewPresenter.handleClick(target as WatermarkPreviewPresenter, view)
             16 -> {
                 val fragment = target as DslrBottomAreaFragment
-                fragment.dslrViewModel.onBottomMenuIntent(DslrBottomMenuIntent.MenuClick)
+                fragment.dslrViewModel.dispatch(DslrBottomMenuIntent.MenuClick)
             }
             17 -> {
                 val fragment2 = target as DslrBottomParamsFragment
@@ -143,7 +143,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
             }
             18 -> (target as BeautyPanel).viewModel.dispatch(BeautyIntent.PanelClick)
             19 -> (target as ChristmasPromotionController).onClick(view)
-            20 -> (target as DefaultSettingHelpHolder).viewModel.onColorPanelIntent(ColorPanelIntent.HelpClick)
+            20 -> (target as DefaultSettingHelpHolder).viewModel.dispatch(ColorPanelIntent.HelpClick)
             21 -> {
                 val adapter = target as BelneZaView.FlashModeAdapter
                 adapter.listener?.onCancel()
@@ -151,7 +151,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
             22 -> (target as NewYearPromotionDialog).onClick(view)
             23 -> (target as BeautyPalettePanel).viewModel.dispatch(PortraitIntent.PaletteClick)
             24 -> (target as PresetDeleteDialog).viewModel!!.handlePresetAction(BraviNorAction.CancelDeletePresetAction)
-            25 -> (target as DslrTopAreaFragment).viewModel.onTopIntent(CameraTopIntent.RestoreClick)
+            25 -> (target as DslrTopAreaFragment).viewModel.dispatch(CameraTopIntent.RestoreClick)
             26 -> {
                 val dialogState = target as PurchaseDialogState
                 dialogState.pendingSku = "relens_forever_2"
@@ -180,8 +180,8 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             28 -> (target as WatermarkSettingsView).handleClick(view)
-            else -> (target as CyriLixBottomFragment).viewModel.onEditIntent(
-                CameraEditIntent.SelectPreset(PresetMenu.Tab.SHAPE),
+            else -> (target as CyriLixBottomFragment).viewModel.handleMenuAction(
+                MenuAction.OnUserClickBeautyTabIcon(PortraitPresetEditor.PresetType.SHAPE),
             )
         }
     }
