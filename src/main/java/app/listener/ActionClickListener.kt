@@ -296,7 +296,7 @@ class ActionClickListener(
 
             22 -> {
                 val page = owner as CameraIntroducePage
-                page.viewModel.dispatchAction(CameraAction3.IntroducePageClickAction)
+                page.viewModel.dispatch(CameraAction3.IntroducePageClickAction)
             }
 
             23 -> {
@@ -329,7 +329,7 @@ class ActionClickListener(
 
             28 -> {
                 val view2 = owner as CameraFloatView
-                view2.viewModel.dispatchAction(CameraAction3.FloatViewClickAction)
+                view2.viewModel.dispatch(CameraAction3.FloatViewClickAction)
             }
 
             else -> {

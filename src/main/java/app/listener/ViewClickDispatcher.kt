@@ -38,6 +38,8 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.Natio
 import com.weltetec.depthEditor.app.page.camera.fragment.top.DslrTopAreaFragment
 import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
+import com.weltetec.depthEditor.app.page.camera.mvi.BeautyAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraPanelAction
 import com.weltetec.depthEditor.app.page.camera.mvi.BraviNorAction
@@ -275,7 +277,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
             }
             21 -> {
                 val s = (target as BeautyIntroducePanel).viewModel
-                s.dispatch(CameraAction.CloseIntro)
+                s.dispatch(CameraAction3.CloseBeautyIntroduceAction)
             }
             22 -> {
                 val s = (target as ForbidEventOverlay).viewModel
@@ -293,8 +295,8 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 s.handleAction(action)
             }
             25 -> {
-                (target as DefaultSettingHelpHolder).viewModel!!.handlePresetAction(
-                    BraviNorAction.ShowHelp
+                (target as DefaultSettingHelpHolder).viewModel!!.handleAction(
+                    BeautyAction.ShowDefaultSettingHelpAction
                 )
             }
             26 -> {

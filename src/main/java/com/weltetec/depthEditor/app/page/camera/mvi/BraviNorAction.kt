@@ -40,4 +40,7 @@ sealed interface BraviNorAction {
 
     /** The preset name dialog's cancel: it closes without saving. */
     object DialogClick : BraviNorAction
+
+    /** A tap on the beauty palette panel (ActionClickListener kind 25); no branch handles it. */
+    object PalettePanelClickAction : BraviNorAction
 }

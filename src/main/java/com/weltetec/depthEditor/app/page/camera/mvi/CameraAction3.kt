@@ -316,4 +316,17 @@ sealed interface CameraAction3 {
     data class RefreshPhotoList(val resultMedia: List<CameraMediaBean>) : CameraAction3
 
     data class ManualControlPhotoParamsAction(val point: PointF) : CameraAction3
+
+    /** A touch on the video-save tip (TouchRouter kind 1); no handler takes it. */
+    object TouchStarted : CameraAction3
+
+    /** Taps that close the beauty introduce panel, the background picker, and taps on the
+     *  introduce page and the float view; no handler takes them. */
+    object CloseBeautyIntroduceAction : CameraAction3
+
+    object CloseBgPickerAction : CameraAction3
+
+    object IntroducePageClickAction : CameraAction3
+
+    object FloatViewClickAction : CameraAction3
 }
