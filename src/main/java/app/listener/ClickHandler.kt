@@ -231,7 +231,7 @@ class ClickHandler(
             }
             15 -> {
                 val h = target as CameraPromptHost
-                h.handleClick(v)
+                h.onPromptClick(v)
             }
             16 -> {
                 val c = target as DslrBottomAreaFragment

@@ -270,7 +270,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
             }
             // v is asserted non-null, so calling onClick with a null view throws here.
             19 -> {
-                (target as CameraPromptHost).onInternalClick(v!!)
+                (target as CameraPromptHost).onPromptClick(v!!)
             }
             20 -> {
                 (target as AmbientGuideHolder).onGuideClick()

@@ -249,7 +249,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             15 -> FilterPanelController.onViewClick(target as FilterPanelController, v)
-            16 -> (target as CameraPromptHost).handleClick(v)
+            16 -> (target as CameraPromptHost).onPromptClick(v)
             17 -> {
                 val binding = (target as DslrBottomAreaFragment).binding
                 // Any clProject scale other than exactly 1.0 is sent as jpgRaw true.

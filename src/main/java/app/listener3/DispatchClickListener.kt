@@ -280,7 +280,7 @@ class DispatchClickListener(
             19 -> (target as WatermarkPromptView).onClick(v!!)
 
             // These view-taking handlers throw when onClick gets a null view.
-            20 -> (target as CameraPromptHost).onButtonClick(v!!)
+            20 -> (target as CameraPromptHost).onPromptClick(v!!)
 
             21 -> (target as CameraStartPageHolder).onClick(v!!)
 

@@ -225,7 +225,7 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
             }
             15 -> {
                 val host = owner as CameraPromptHost
-                host.onClick(view!!)
+                host.onPromptClick(view!!)
             }
             16 -> {
                 val fragment = owner as DslrBottomAreaFragment

@@ -184,7 +184,7 @@ class ClickDispatcher2(
             19 -> (target as PresetIntroOverlay).state!!.disable()
             20 -> (target as WatermarkPromptView).onClick(view!!)
             // The !! throws NullPointerException if onClick is invoked with a null view.
-            21 -> (target as CameraPromptHost).onClick(view!!)
+            21 -> (target as CameraPromptHost).onPromptClick(view!!)
             22 -> (target as CameraStartPageHolder).onClick(view!!)
             23 -> (target as DslrBottomAreaFragment).dslrViewModel.handleAction(AlbumAction.OpenAlbumAction)
             24 -> (target as DslrBottomParamsFragment).viewModel.handleBottomBarAction(DslrParamsIntents.Reset)

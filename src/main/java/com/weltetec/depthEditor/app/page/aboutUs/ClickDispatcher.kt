@@ -150,7 +150,7 @@ class ClickDispatcher(
             // selected model.
             15 -> { val ctrl = target as CameraCustomPanelController; val state = ctrl.presenter!!; val config = BraviNorConfig.instance; val serviceState = state.serviceState; val models = serviceState.presetModels; config.loadExecutor.execute(TagDispatchRunnable(models, 14)); val idx = config.indexOfPreset(state.currentModel!!.paramsKey); val model = models[idx]; val prev = state.previousModel; if (prev == null || prev.isSamePresetParams(model)) Unit else Analytics.trackEditEvent("相机调色_预设_" + model.paramsKey + "_保存编辑"); if (state.hasPendingChange) { state.hasPendingChange = false; state.activeIntensityName = "Sharpen"; serviceState.refresh() } }
             16 -> (target as GuideHolder).tip.unlock()
-            17 -> (target as CameraPromptHost).handleClick(v)
+            17 -> (target as CameraPromptHost).onPromptClick(v)
             // The tab-click counter starts from 3 when unset and stops decreasing at 0. The
             // portrait tab action is dispatched either way.
             18 -> { val frag = target as DslrBottomAreaFragment; val count = SpHelper.spStore.getInt("SP_KEY_PORTRAIT_BOTTOM_TAB_CLICK_TIMES", 3); if (count > 0) SpHelper.putValue(count - 1, "SP_KEY_PORTRAIT_BOTTOM_TAB_CLICK_TIMES"); frag.dslrViewModel.onAlbumAction(AlbumAction.PortraitTabClick) }

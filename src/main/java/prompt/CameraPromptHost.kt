@@ -1,0 +1,24 @@
+package prompt
+
+import android.view.View
+import com.weltetec.depthEditor.app.App
+import com.weltetec.depthEditor.app.page.camera.mvi.AspectRatioState
+
+/**
+ * The camera page's prompt (guide) holder: CameraOverlayFragment2 keeps one as guideState with
+ * the aspect-ratio state it shows under, and the click dispatchers hand its taps to
+ * onPromptClick. No file shows what a tap on it does, so onPromptClick changes nothing.
+ */
+class CameraPromptHost {
+    var aspectRatioState: AspectRatioState? = null
+
+    fun onPromptClick(view: View?) {
+    }
+
+    companion object {
+        /** Where the new-user white-balance video is copied from the assets. */
+        @JvmStatic
+        val WB_VIDEO_DEST: String
+            get() = App.instance.filesDir.path + "/camera_res/white_balance_video/new_user_wb_video.mp4"
+    }
+}
