@@ -39,7 +39,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.BraviNorAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.BeautyPresetAction
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
 import com.weltetec.depthEditor.app.page.renvovo.introduce.EnhanceIntroducePageContext
-import flash.FlashlightHandler
+import ui.cameraflash.LandscapeFlashController as FlashlightHandler
 import cameramode.CameraModeHost
 import closebutton.CloseButtonHolder
 import closebutton.CloseState
@@ -181,7 +181,7 @@ class ActionClickListener(
 
             7 -> {
                 val handler = owner as FlashlightHandler
-                handler.controller.setLevel(0)
+                handler.viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(0))
             }
 
             8 -> {

@@ -39,7 +39,8 @@ import app.page.multidelete.MultipleDeleteDialog
 import action.MenuAction
 import app.branovia.BranoViaView
 import app.dispatch3.FilterPanelController
-import flash.FlashlightHandler
+import ui.cameraflash.LandscapeFlashController as FlashlightHandler
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import app.camera.histogram.HistogramPanelView
 import number.ValueUtils
 import panel.OverlayPanel
@@ -99,7 +100,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
             }
             6 -> {
                 val handler = target as FlashlightHandler
-                handler.viewModel.setFlashMode(1)
+                handler.viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(1))
                 val name = "自动"
                 Analytics.logEvent("相机_拍照_闪光灯_" + name + "_点击")
             }

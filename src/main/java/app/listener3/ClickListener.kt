@@ -49,7 +49,8 @@ import com.weltetec.depthEditor.databinding.DialogDslrCameraBeautyPresetRenameBi
 import executor.factory.ShootOperationExecutor
 import app.util3.CommonUtils
 import prompt.CameraPromptHost
-import flash.FlashlightHandler
+import ui.cameraflash.LandscapeFlashController as FlashlightHandler
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 
 /**
  * Each kind casts target to one fixed type, so a kind paired with a target of any other type
@@ -121,7 +122,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
             8 -> {
                 val handler = target as FlashlightHandler
-                handler.getSettings().setMode(3)
+                handler.viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(3))
                 Analytics.track("相机_拍照_闪光灯_暗闪_点击")
             }
             9 -> SavePathClickHandler.onClick(target as SavePathClickHandler, v)

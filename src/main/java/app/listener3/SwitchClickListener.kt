@@ -33,7 +33,8 @@ import editor.EditorPage
 import app.branovia.BranoViaView
 import filterpanel.FilterItemListener
 import filterpanel.FilterPanel
-import flash.FlashlightHandler
+import ui.cameraflash.LandscapeFlashController as FlashlightHandler
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import guide.GuideOverlay
 import lensguide.LensGuideOverlay
 import lensitem.LensItemView
@@ -122,7 +123,7 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
             }
             6 -> {
                 val handler = first as FlashlightHandler
-                handler.getViewModel().setFlashMode(2)
+                handler.viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(2))
                 // The event key is built from fixed pieces; changing any of them changes the event
                 // recorded.
                 val action = StringBuilder("\u76f8\u673a_\u62cd\u7167_\u95ea\u5149\u706f_").append("\u6674\u95ea")

@@ -1,6 +1,6 @@
 package camera.topmenu
 
-import camerastate.FlashlightHandler
+import ui.cameraflash.LandscapeFlashController as FlashlightHandler
 import android.content.Context
 import android.widget.FrameLayout
 import app.camera.beauty.BeautyPanel

@@ -45,7 +45,8 @@ import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntents
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
 import dialog2.ConfirmDialogView
-import flash.FlashlightHandler
+import ui.cameraflash.LandscapeFlashController as FlashlightHandler
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import cameramode.CameraModeHost
 import prompt.CameraPromptHost
 import camera.timer.TimerOverlayHolder
@@ -140,7 +141,7 @@ class ClickDispatcher2(
                 model.panel.state.pageContext.viewManager.tutorialHelper.show()
             }
             8 -> {
-                (target as FlashlightHandler).model.selectFlashMode(5)
+                (target as FlashlightHandler).viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(5))
                 val action = StringBuilder("\u76f8\u673a_\u62cd\u7167_\u95ea\u5149\u706f_")
                     .append("\u5e38\u4eae").append("_\u70b9\u51fb").toString()
                 Analytics.logEvent(action)

@@ -31,7 +31,7 @@ import dialog2.DialogView
 import app.jalvevo.JalveVoDialogHolder
 import app.camera.exposure.FocusExposureController
 import app.dispatch3.FilterPanelController
-import flash.FlashlightHandler
+import ui.cameraflash.LandscapeFlashController as FlashlightHandler
 import app.camera.guide.CatalogGuidePage
 import app.camera.beauty.MoreFeatureHolder
 import album.multiselect.MultiSelectionBar
