@@ -19,7 +19,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.AppLifecycl
 import app.camera.guide.CameraGuideController
 import app.camera.preview.CameraPreviewView2
 import app.context.ThreadUtil
-import app.crypto.EncryptUtil
+import app.imageutils.CommonUtils
 import album.ImageDetectCallback
 import app.imagedetect.ImageDetector
 import app.pagecontrol.FeedbackResultConsumer
@@ -69,7 +69,7 @@ class ResultConsumer(
                 val consumer = FeedbackResultConsumer(state, 0)
                 // The request is serialized to JSON and then encrypted; the encrypted string is
                 // the posted body.
-                val body = EncryptUtil.encrypt(JsonUtils.toJson(request), "REPORT_KEY_PLACEHOLDER")
+                val body = CommonUtils.encryptString(JsonUtils.toJson(request), "REPORT_KEY_PLACEHOLDER")
                 val callback = ImageDetectCallback(consumer)
                 ApiClient.Holder.INSTANCE.post("/mldl/aigc/img/detect/submit/result", body, callback)
             }
@@ -133,8 +133,8 @@ class ResultConsumer(
                 if (keyConfig != null) {
                     val apiKey = keyConfig.android.apiKey
                     val secretKey = keyConfig.android.secretKey
-                    val decodedApiKey = EncryptUtil.decrypt(apiKey, "IMG_DETECT_KEY_PLACEHOLDER")
-                    val decodedSecretKey = EncryptUtil.decrypt(secretKey, "IMG_DETECT_KEY_PLACEHOLDER")
+                    val decodedApiKey = CommonUtils.decryptString(apiKey, "IMG_DETECT_KEY_PLACEHOLDER")
+                    val decodedSecretKey = CommonUtils.decryptString(secretKey, "IMG_DETECT_KEY_PLACEHOLDER")
                     // Init needs both decrypted keys to be non-null.
                     ImageDetector.init(decodedApiKey!!, decodedSecretKey!!)
                     // The check runs on the project's original file.
