@@ -47,7 +47,7 @@ import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageCon
 import dialog2.ConfirmDialogView
 import ui.cameraflash.LandscapeFlashController as FlashlightHandler
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
-import cameramode.CameraModeHost
+import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
 import prompt.CameraPromptHost
 import camera.timer.TimerOverlayHolder
 import startpage.CameraStartPageHolder
@@ -146,7 +146,7 @@ class ClickDispatcher2(
                     .append("\u5e38\u4eae").append("_\u70b9\u51fb").toString()
                 Analytics.logEvent(action)
             }
-            9 -> (target as CameraModeHost).model.switchMode(8)
+            9 -> (target as CameraModeHost).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(8))
             10 -> {
                 val model = (target as TimerOverlayHolder).state
                 // The model and TimerShootManager are both set to timer mode 0 before refresh, so

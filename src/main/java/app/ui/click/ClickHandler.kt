@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.m_2
 import camera.beauty.BeautyPanel
 import app.camera.control.ContinuousShootController
-import cameramode.CameraModeHost
+import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
 import com.weltetec.ccd.manager.TimerShootManager
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
@@ -148,7 +148,7 @@ class ClickHandler(
             }
             8 -> (target as FlashlightHandler).viewModel().toggle()
             9 -> (target as TopAssistantPanel).state.hide()
-            10 -> (target as CameraModeHost).viewModel().switchMode(9)
+            10 -> (target as CameraModeHost).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(9))
             11 -> {
                 val timerState = (target as TimerOverlayHolder).state
                 // Mode 1 is written to both the overlay state and TimerShootManager, so they agree
