@@ -16,7 +16,7 @@ import app.gl.filter.ColorOverrideDrawer
 import tracking2.FrameSequence
 import app.facecontour.FaceContour
 import app.geom.Vec2Ops
-import app.geometry.PointMath
+import app.dalnoza.DalnoZaUtils
 import app.gl.GlBuffers
 import app.gl.GlUtil
 import app.gl6.GlContext
@@ -262,7 +262,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                 )
 
                 (this.shapeInfoCache.shapeInfo as ShapeInfo).disableCrop = true
-                texture = this.shapeInfoCache.adjustShapeAt(i, texture, PointMath.BODY_MODE)!!
+                texture = this.shapeInfoCache.adjustShapeAt(i, texture, DalnoZaUtils.faceArr)!!
             }
         }
 
