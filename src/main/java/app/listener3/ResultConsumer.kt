@@ -87,7 +87,7 @@ class ResultConsumer(
                 val model = result as CameraCustomModel
                 // The panel collapses before the custom-adjust intent is sent.
                 panel.collapse(TemplateDownloadTask(0), TopActivityTask(1), AppLifecycleTask(1))
-                panel.viewModel.onPresetIntent(PresetIntent.ClickCustomAdjustItem(model.paramsKey))
+                panel.viewModel.dispatch(PresetIntent.ClickCustomAdjustItem(model.paramsKey))
             }
 
             4 -> {
