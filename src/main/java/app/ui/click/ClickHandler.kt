@@ -146,7 +146,7 @@ class ClickHandler(
                     expandState.listener.onExpand()
                 }
             }
-            8 -> (target as FlashlightHandler).viewModel().toggle()
+            8 -> (target as FlashlightHandler).viewModel.handleAction(CameraModeAction.ClickFlashAction)
             9 -> (target as TopAssistantPanel).state.hide()
             10 -> (target as CameraModeHost).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(9))
             11 -> {
