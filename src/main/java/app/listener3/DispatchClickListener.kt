@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
 import kotlinx.coroutines.flow.update
 import com.weltetec.depthEditor.app.page.camera.mvi.PresetPanelIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrMenuIntent
-import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrPanelIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntents
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.PreviewAction
 import com.weltetec.depthEditor.app.page.camerasetting.CameraSettingPageContext
@@ -25,13 +25,14 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromoti
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.BeautyPanelAdapter
 
 import app.camera.dslrintro.FilterPreviewPage
-import app.camera.flashlight.FlashlightPanelController
+import ui.cameraflash.LandscapeFlashController as FlashlightPanelController
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import analytics2.Analytics
 import app.camera.mode.CameraModeToggleController
 import camera.timer.TimerOverlayHolder
 import app.camera.page.BottomMenuState
 import app.camera.overlay.PreviewGestureOverlay
-import app.camera.feature.CameraFeatureState
+import app.camera.topmore.CameraTopMoreHolder as CameraFeatureState
 import app.camera.alignment.AlignmentDialogView
 import app.camera.params.CameraParamsPanelController
 import app.camera.guide.MaterialInfoPanelDirector
@@ -44,7 +45,7 @@ import prompt.CameraPromptHost
 import startpage.CameraStartPageHolder
 import app.camera.presetentry.PresetEntryController
 import app.dslr.popup.DslrVideoModePopup
-import app.camera.dslrpanel.DslrPanelController
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrCameraPanelView.DslrCameraPanel as DslrPanelController
 import app.branovia.BranoViaView
 import app.base.PageNavigator
 import app.pagecontrol.FeedbackState
@@ -173,7 +174,7 @@ class DispatchClickListener(
                 val controller = target as FlashlightPanelController
                 // The mode argument is fixed, so this click always selects the same mode whatever
                 // the current one is.
-                controller.viewModel.selectFlashMode(4)
+                controller.viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(4))
                 // The event name is the three literal parts joined in order; changing any part
                 // changes the reported key.
                 val action = StringBuilder("\u76f8\u673a_\u62cd\u7167_\u95ea\u5149\u706f_").append("\u901a\u7528")
@@ -305,7 +306,7 @@ class DispatchClickListener(
 
             28 -> (target as FilterPreviewPage).viewModel.dispatchStyleSettingAction(PreviewAction.PreviewEmptyAction)
 
-            else -> (target as DslrPanelController).viewModel.onPanelIntent(DslrPanelIntent.Close)
+            else -> (target as DslrPanelController).viewModel.handleAction(AlbumAction.CloseCameraPanelAction)
         }
     }
 }
