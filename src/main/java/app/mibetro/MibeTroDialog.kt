@@ -5,7 +5,6 @@ import android.view.ViewGroup
 
 import torlaRex.PageTaskRunnable
 import analytics2.Analytics
-import callbacks.SnapshotCallback
 import app.entitlement.PayRecordManager
 import com.weltetec.depthEditor.app.App as AppGlobals
 import app.render.lens.LensListConfig
@@ -75,7 +74,7 @@ class MibeTroDialog {
                             // state after, so one recorded step covers the whole removal.
                             val recorder = ProjectSnapshotOp.Recorder(2131888718, model)
                             recorder.captureUndoState()
-                            val undoBlock = SnapshotCallback(s, 12)
+                            val undoBlock = PageTaskRunnable(s, 5)
                             val pending = recorder.pending
                             if (pending != null) {
                                 pending.undoCallback = undoBlock
