@@ -295,12 +295,12 @@ class ClickRouter(
 
             24 -> {
                 target as PortraitFacePanel
-                target.viewModel.handlePortraitFaceIntent(PortraitFaceIntent.SwitchMode)
+                target.viewModel.dispatch(PortraitFaceIntent.SwitchMode)
             }
 
             25 -> {
                 target as PortraitActivationPresenter
-                target.viewModel.handlePortraitIntent(PortraitIntent.CloseActivationGuide)
+                target.viewModel?.dispatch(PortraitIntent.CloseActivationGuide)
             }
 
             26 -> {
@@ -310,12 +310,12 @@ class ClickRouter(
 
             27 -> {
                 target as RecipeNameInputHolder
-                target.controller.handleRecipeIntent(RecipeIntent.CloseNameInput)
+                target.controller.dispatch(RecipeIntent.CloseNameInput)
             }
 
             28 -> {
                 target as DslrTopAreaFragment
-                target.viewModel.handleTopAreaIntent(TopAreaIntent.SwitchCamera)
+                target.viewModel.dispatch(TopAreaIntent.SwitchCamera)
             }
 
             else -> {

@@ -331,4 +331,17 @@ sealed interface CameraAction3 {
 
     /** Leaves the quick guide (sent from its last page); nothing in the tree handles it yet. */
     object GoBackEvent : CameraAction3
+
+    /** A touch on the video-save tip (TouchRouter kind 1); no handler takes it. */
+    object TouchStarted : CameraAction3
+
+    /** Taps that close the beauty introduce panel, the background picker, and taps on the
+     *  introduce page and the float view; no handler takes them. */
+    object CloseBeautyIntroduceAction : CameraAction3
+
+    object CloseBgPickerAction : CameraAction3
+
+    object IntroducePageClickAction : CameraAction3
+
+    object FloatViewClickAction : CameraAction3
 }
