@@ -40,7 +40,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.dslr.BeautyPresetAction
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
 import com.weltetec.depthEditor.app.page.renvovo.introduce.EnhanceIntroducePageContext
 import flash.FlashlightHandler
-import cameramode.CameraModeHost
+import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
 import closebutton.CloseButtonHolder
 import closebutton.CloseState
 
@@ -191,7 +191,7 @@ class ActionClickListener(
 
             9 -> {
                 val cmh = owner as CameraModeHost
-                cmh.host.setMode(6)
+                cmh.viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(6))
             }
 
             10 -> {

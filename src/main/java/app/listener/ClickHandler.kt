@@ -1,5 +1,6 @@
 package app.listener
 
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import android.view.View
 import app.base.PageNavigator
 import app.camera.beauty.ResolutionHolder
@@ -7,7 +8,7 @@ import app.camera.bgpicker.BgPickerPanel
 import app.camera.control.ContinuousShootController
 import app.camera.guide.CameraGuidePageView
 import zaltalin.BeautyIntroducePanel
-import cameramode.CameraModeHost
+import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
 import prompt.CameraPromptHost
 import camera.topmenu.CameraModeController
 import app.clicklistener.MultiSelectionBar
@@ -212,7 +213,7 @@ class ClickHandler(
             }
             9 -> {
                 val host = target as CameraModeHost
-                host.state.switchMode(1)
+                host.viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(1))
             }
             10 -> AwbPanelHelper.onClick(target as AwbPanelHelper, v)
             11 -> AdvancedSettingsClickHandler.onClick(target as AdvancedSettingsClickHandler, v)

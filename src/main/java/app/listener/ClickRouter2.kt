@@ -1,5 +1,6 @@
 package app.listener
 
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import app.listener3.MelmeMexReport
 import album.AlbumActivity2
 import analytics2.Analytics
@@ -8,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import camera.beauty.BeautyPanel
 import app.camera.control.ContinuousShootController
 import callback.CallbackDialog
-import cameramode.CameraModeHost
+import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.melmemex.ImageZipUploader
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
@@ -113,7 +114,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                     tutorial.update()
                 }
             }
-            8 -> (target as CameraModeHost).viewModel.selectMode(7)
+            8 -> (target as CameraModeHost).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(7))
             9 -> OverlayPanel.handleClick(target as OverlayPanel, view)
             10 -> (target as CallbackDialog).action?.run()
             11 -> {

@@ -9,7 +9,7 @@ import app.camera.beauty.ResolutionHolder
 import app.camera.control.ContinuousShootController
 import app.camera.guide.CameraGuidePageView
 import zaltalin.BeautyIntroducePanel
-import cameramode.CameraModeHost
+import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
 import forbid.ForbidEventOverlay
 import app.camera.preset.BraviNorPanel
 import prompt.CameraPromptHost
@@ -238,7 +238,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 }
             }
             11 -> {
-                (target as CameraModeHost).getState().selectCameraMode(5)
+                (target as CameraModeHost).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(5))
             }
             12 -> {
                 (target as TopAssistView).handleClick(v)

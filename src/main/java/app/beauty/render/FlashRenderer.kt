@@ -17,7 +17,7 @@ import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
 import com.prilaren.utils.EncryptShaderUtil
 import app.filter2.BaseFilter
 import gl2.Texture2D
-import glow.GlowRenderer
+import app.glow.GlowRenderer
 import app.gl6.FramebufferManager
 import app.gl6.GlTexture
 import app.gl6.TextureCache

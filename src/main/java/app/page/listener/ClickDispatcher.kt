@@ -6,7 +6,7 @@ import app.base.PageNavigator
 import app.camera.beauty.ResolutionHolder
 import app.camera.benefits.BenefitsHolder
 import app.camera.control.ContinuousShootController
-import cameramode.CameraModeHost
+import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
 import app.camera.preset.PresetShortcutHolder
 import prompt.CameraPromptHost
 import app.camera.shootmode2.ShootModeOverlay
@@ -233,7 +233,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             11 ->  {
                 val host = target as CameraModeHost
-                host.controller.selectMode(2)
+                host.viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(2))
             }
             12 ->  {
                 val topAssistView = target as TopAssistView

@@ -1,5 +1,6 @@
 package app.ui.click
 
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.BeautyPresetAction
 import analytics2.Analytics
 import android.view.View
@@ -46,7 +47,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntents
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
 import dialog2.ConfirmDialogView
 import flash.FlashlightHandler
-import cameramode.CameraModeHost
+import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
 import prompt.CameraPromptHost
 import camera.timer.TimerOverlayHolder
 import startpage.CameraStartPageHolder
@@ -145,7 +146,7 @@ class ClickDispatcher2(
                     .append("\u5e38\u4eae").append("_\u70b9\u51fb").toString()
                 Analytics.logEvent(action)
             }
-            9 -> (target as CameraModeHost).model.switchMode(8)
+            9 -> (target as CameraModeHost).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(8))
             10 -> {
                 val model = (target as TimerOverlayHolder).state
                 // The model and TimerShootManager are both set to timer mode 0 before refresh, so

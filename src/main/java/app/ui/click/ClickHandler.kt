@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.m_2
 import camera.beauty.BeautyPanel
 import app.camera.control.ContinuousShootController
-import cameramode.CameraModeHost
+import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
 import com.weltetec.ccd.manager.TimerShootManager
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
@@ -148,7 +148,7 @@ class ClickHandler(
             }
             8 -> (target as FlashlightHandler).viewModel().toggle()
             9 -> (target as TopAssistantPanel).state.hide()
-            10 -> (target as CameraModeHost).viewModel().switchMode(9)
+            10 -> (target as CameraModeHost).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(9))
             11 -> {
                 val timerState = (target as TimerOverlayHolder).state
                 // Mode 1 is written to both the overlay state and TimerShootManager, so they agree
@@ -180,7 +180,7 @@ class ClickHandler(
             18 -> (target as WatermarkPromptView).onClick(view!!)
             19 -> (target as CameraPromptHost).onPromptClick(view!!)
             20 -> (target as CameraStartPageHolder).onClick(view!!)
-            21 -> (target as DslrBottomAreaFragment).dslrViewModel.sendIntent(DslrIntent.BottomMenuClick)
+            21 -> (target as DslrBottomAreaFragment).dslrViewModel.dispatch(DslrIntent.BottomMenuClick)
             22 -> (target as DslrBottomParamsFragment).viewModel.handleBottomBarAction(DslrParamsIntents.ParamsPanelClick)
             23 -> {
                 val beautyPanel = target as BeautyPanel
@@ -188,7 +188,7 @@ class ClickHandler(
                 CameraBeautyTracker.instance.clickBeautyCamera("面部")
             }
             24 -> (target as JalveVoDialogHolder).viewState?.handleAction(BeautyPresetAction.ResetCameraPanel)
-            25 -> (target as ColorPanelController).viewModel.sendIntent(DslrIntent.ColorPanelClick)
+            25 -> (target as ColorPanelController).viewModel.dispatch(DslrIntent.ColorPanelClick)
             26 -> (target as BeautyPalettePanel).viewModel.handleAction(BeautyAction.CancelAction)
             27 -> (target as PortraitFacePanel).viewModel.dispatchCameraAction(CameraAction.FacePanelClick)
             28 -> (target as RenameDialogHolder).viewModel?.handlePresetAction(BraviNorAction.DialogClick)
