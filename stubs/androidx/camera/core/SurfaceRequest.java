@@ -4,6 +4,7 @@
 package androidx.camera.core;
 
 import android.graphics.Rect;
+import android.util.Size;
 import android.view.Surface;
 
 import androidx.core.util.Consumer;
@@ -11,9 +12,19 @@ import androidx.core.util.Consumer;
 import java.util.concurrent.Executor;
 
 public final class SurfaceRequest {
+    private final Size mResolution;
     private Surface mSurface;
     private Executor mResultExecutor;
     private Consumer<Result> mResultListener;
+
+    public SurfaceRequest(Size resolution) {
+        mResolution = resolution;
+    }
+
+    /** The size the camera asks the surface's buffers to have. */
+    public Size getResolution() {
+        return mResolution;
+    }
 
     public void provideSurface(Surface surface, Executor executor, Consumer<Result> resultListener) {
         if (mSurface != null) {

@@ -3,34 +3,34 @@ package app.surface
 import Z0.b_2
 import W0.o_2
 import W0.t_2
-import Ze.B_2
 import analytics2.Analytics
 import android.graphics.SurfaceTexture
 import android.view.Surface
 import com.lorradex.ca.ho
 import java.io.File
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
-import app.dispatch7.e0_2
-import app.dispatch7.w0_2
+import androidx.camera.core.Preview
+import androidx.camera.core.SurfaceRequest
+import java.util.concurrent.Executor
 
-class SurfaceRenderer : e0_2.d_2, t_2 {
+class SurfaceRenderer : Preview.SurfaceProvider, t_2 {
     override fun a(): Array<o_2> {
         return arrayOf<o_2>(b_2())
     }
 
-    override fun c(request: w0_2) {
+    override fun onSurfaceRequested(request: SurfaceRequest) {
         val surfaceTexture = SurfaceTexture(0)
         // The buffer size follows the requested resolution so frames arrive at that size.
-        surfaceTexture.setDefaultBufferSize(request.b.width, request.b.height)
+        surfaceTexture.setDefaultBufferSize(request.resolution.width, request.resolution.height)
         // Detached so it can later be attached to a GL context with attachToGLContext.
         surfaceTexture.detachFromGLContext()
         val surface = Surface(surfaceTexture)
         // Surface and texture go to PreviewCallback kind 0, which releases both once the request
         // reports its result.
-        request.a(
+        request.provideSurface(
             surface,
-            B_2.i(),
-            PreviewCallback(0, surface, surfaceTexture)
+            Executor { it.run() },
+            PreviewCallback(0, surface, surfaceTexture)::accept
         )
     }
 
