@@ -276,7 +276,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         val viewModel = holder.viewModel
                         CameraAction.BenefitsActivated.let {
                             viewModel.run {
-                                dispatchAction(it)
+                                dispatch(it)
                             }
                         }
                         CameraAction4.ResumeRecordAction.let {

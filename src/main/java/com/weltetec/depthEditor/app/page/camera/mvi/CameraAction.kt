@@ -7,6 +7,12 @@ import com.weltetec.depthEditor.app.page.camera.model.PCameraFacePresetBean
  */
 sealed interface CameraAction {
     object DefaultAction : CameraAction
+
+    /** The new-user camera benefits took effect (their continue tap); no handler takes it yet. */
+    object BenefitsActivated : CameraAction
+
+    /** A tap on the portrait face panel; no handler takes it yet. */
+    object FacePanelClick : CameraAction
     /**
      * Tab change made in code; user swipes use UserScrollChangeTabAction instead.
      */

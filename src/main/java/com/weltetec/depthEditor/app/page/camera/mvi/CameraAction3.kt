@@ -16,6 +16,9 @@ sealed interface CameraAction3 {
      */
     object AfterChooseAwbModeAction : CameraAction3
 
+    /** A touch went down on the preset-save tip; no handler takes it yet. */
+    object TouchStarted : CameraAction3
+
     object AfterClickCommonConfirmDialogConfirmAction : CameraAction3
 
     object AfterClickContinuousSideZoomAction : CameraAction3
