@@ -22,12 +22,12 @@ import calvolio.CalvoLioView
 import intro.IntroducePresenter
 import app.dalnoza.menu.TuneFlareSubmenu
 import app.dalnoza.ui.DalnoZaMenuPage
-import app.lut.ImportedLutAdapter
+import app.camera.filter.ImportedLutAdapter
 import app.page.flare.RunnableDispatcher
 import app.util3.CommonUtils
 import app.surface.SurfaceRenderer
 import app.thread.MainThread
-import app.tunefilter.ImportedLutClickListener
+import app.ixvatec.TuneLutItemHandler as ImportedLutClickListener
 import app.ixvatec.TuneFilterPage
 import watermark.WatermarkPhotoInfoMenu
 import framesize.FrameSizePanel
@@ -90,15 +90,15 @@ class ClickDispatcher(
             18 -> CurveEditPanel.handleClick(target as CurveEditPanel, v)
             19 -> {
                 val adapter = target as ImportedLutAdapter
-                val listener = adapter.listener
+                val listener = adapter.clickListener
                 // With no listener set on the adapter, the click does nothing.
                 if (listener != null) {
                     // toggles the delete mode of the owning tune filter page
-                    val tuneFilterPage = (listener as ImportedLutClickListener).owner.page as TuneFilterPage
-                    tuneFilterPage.deleteMode = !tuneFilterPage.deleteMode
+                    val tuneFilterPage = (listener as ImportedLutClickListener).presenter.page as TuneFilterPage
+                    tuneFilterPage.pendingUpdate = !tuneFilterPage.pendingUpdate
                     // The list is refreshed after the flag flips so it redraws in the new delete
                     // mode.
-                    tuneFilterPage.refreshList()
+                    listener.presenter.refreshLutItems()
                 }
             }
             20 -> (target as TuneFlareSubmenu).onViewClicked(v)

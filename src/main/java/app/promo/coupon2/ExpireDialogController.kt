@@ -2,7 +2,7 @@ package app.promo.coupon2
 
 import android.content.Context
 import analytics2.Analytics
-import app.beauty2.DismissAction
+import com.weltetec.depthEditor.app.page.album.depthanalysisloading.StartupTask
 import billing.BillingEvent
 import app.commonui.PurchaseSuccessDialog
 import app.config.coupon.CouponManager
@@ -57,7 +57,7 @@ class ExpireDialogController(
             val context = pageContext.activity as Context
             val purchaseSuccessDialog = PurchaseSuccessDialog(context)
             purchaseSuccessDialog.sku = "relens_forever"
-            purchaseSuccessDialog.dismissAction = DismissAction(4)
+            purchaseSuccessDialog.dismissAction = StartupTask(5)
             purchaseSuccessDialog.showOnce()
             CouponManager.instance.onPurchaseSuccess()
             Analytics.sendEvent("\u4f18\u60e0\u5238_\u5723\u8bde\u4fc3\u9500_\u9996\u9875\u5f39\u7a97_\u8d2d\u4e70\u6210\u529f")
