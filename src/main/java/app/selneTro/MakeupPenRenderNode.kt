@@ -389,7 +389,7 @@ class MakeupPenRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<Nod
         }
 
         if (colorBurnFilter == null) {
-            val shaderRes = BlendModeResMap.getFragmentShaderFileName("color_burn").toInt()
+            val shaderRes = BlendModeResMap.getBlendModeRes("color_burn").toInt()
             colorBurnFilter = OpacityVignetteFilter(shaderRes)
             colorBurnFilter!!.opacity = 0.4f
         }
