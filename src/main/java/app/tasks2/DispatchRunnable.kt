@@ -40,7 +40,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
         when (type) {
             0 -> (target as RecipeManager).saveIndex()
 
-            1 -> (target as BaseImageEnhancePageContext).refreshPreview()
+            1 -> (target as BaseImageEnhancePageContext).loadTask()
 
             2 -> {
                 val view = target as EnhancePreviewView
