@@ -84,9 +84,9 @@ class ClickDispatcher(
                     // Only edit and result contexts get a redraw. On any other page the menu is
                     // just hidden.
                     if (ctx is BaseEditPageContext) {
-                        ctx.previewRenderer.requestRender()
+                        ctx.dispatchEvent(Event.EventPresets.SCALE)
                     } else if (ctx is BaseResultPageContext) {
-                        ctx.previewRenderer.requestRender()
+                        ctx.dispatchEvent(Event.EventPresets.SCALE)
                     }
                     menu.hide()
                 }
