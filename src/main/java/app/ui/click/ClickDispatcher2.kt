@@ -41,6 +41,8 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraRecipeManager
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction2
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEffect
+import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraPageAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntents
@@ -199,11 +201,11 @@ class ClickDispatcher2(
                     panel.viewModel.sendAction(CameraAction2.Start)
                 }
             }
-            26 -> (target as CameraIntroducePage).viewModel.handleAction(CameraAction3.Cancel)
+            26 -> (target as CameraIntroducePage).viewModel.dispatch(CameraAction2.CloseFilterIntroduceViewAction)
             27 -> {
                 val popup = target as DslrVideoModePopup
                 Analytics.logEvent("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u89c6\u9891\u4e0a\u65b0\u5f39\u7a97_\u8fdb\u5165\u5fae\u5355\u6a21\u5f0f")
-                popup.viewModel.onEffect(CameraEffect.EnterMirrorlessMode)
+                (popup.mviPresenter as? BeautyPaletteViewModel)?.onPageAction(CameraPageAction.EnterMirrorlessModeAction)
             }
             else -> (target as JalveVoDialogHolder).viewState?.handleAction(BeautyPresetAction.ResetCameraPanel)
         }
