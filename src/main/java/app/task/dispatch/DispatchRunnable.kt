@@ -46,6 +46,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.RecipeSaveSettingItem
 import com.weltetec.depthEditor.app.page.renvovo.introduce.BaseEnhanceIntroducePageContext
 import com.weltetec.depthEditor.app.page.home.BaseNewHomeActivity
+import com.weltetec.depthEditor.app.page.home.HomeBannerTimerTask
 import com.weltetec.depthEditor.app.page.home.NewHomePageContext
 import com.weltetec.depthEditor.app.page.home.bean.HomeBanner
 import com.weltetec.depthEditor.app.page.home.sideSlideView.CameraSlideEndListener
@@ -251,7 +252,7 @@ class DispatchRunnable(
 
             // banner 自动滚动到下一页
             16 -> {
-                val autoScroll = target as BaseNewHomeActivity.BannerAutoScroll
+                val autoScroll = target as HomeBannerTimerTask
                 val activity = autoScroll.activity
                 val currentItem = activity.binding.vpBanner.getCurrentItem()
 
@@ -260,17 +261,17 @@ class DispatchRunnable(
                 // that banner stays up for one extra interval.
                 if (NewHomePageContext.isSummerPromotionPeriod() &&
                     TextUtils.equals(
-                        (activity.pageContext.banners.get(currentItem) as HomeBanner).id,
+                        (activity.pageContext.bannerList.get(currentItem) as HomeBanner).id,
                         "Summer Color"
                     ) &&
-                    !activity.hasEnteredBefore
+                    !activity.skipNextScroll
                 ) {
-                    activity.hasEnteredBefore = true
+                    activity.skipNextScroll = true
                 } else {
-                    activity.hasEnteredBefore = false
+                    activity.skipNextScroll = false
                     val nextItem = currentItem + 1
                     // There is no wrap-around: on the last page the pager stays where it is.
-                    if (nextItem < activity.bannerAdapter.getItemCount()) {
+                    if (nextItem < activity.binding.vpBanner.adapter!!.count) {
                         activity.binding.vpBanner.setCurrentItem(nextItem, true)
                     }
                 }
