@@ -1,5 +1,6 @@
 package app.listener
 
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import android.view.View
 import app.base.PageNavigator
 import app.camera.beauty.ResolutionHolder
@@ -8,7 +9,6 @@ import app.camera.control.ContinuousShootController
 import app.camera.guide.CameraGuidePageView
 import zaltalin.BeautyIntroducePanel
 import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import prompt.CameraPromptHost
 import camera.topmenu.CameraModeController
 import app.clicklistener.MultiSelectionBar
