@@ -3,7 +3,7 @@ package app.listener
 import android.view.View
 import album.AlbumActivity2
 import analytics2.Analytics
-import app.account.UserAccount
+import app.events.WxLoginManager
 import app.pelretec.RenameDialogHolder
 import app.camera.beauty.ResolutionHolder
 import app.camera.control.ContinuousShootController
@@ -62,7 +62,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 // Logged-in users get the report form reset and shown; the isShown guard keeps a
                 // repeat click from wiping a form that is already open. Other users get the report
                 // intercept instead, and the analytics event below is logged in both cases.
-                if (UserAccount.getUserLoginState()) {
+                if (WxLoginManager.isWeixinBound()) {
                     val report = c.report
                     if (!report.isShown) {
                         report.isShown = true

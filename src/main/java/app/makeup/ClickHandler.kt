@@ -23,7 +23,7 @@ import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
 import com.weltetec.depthEditor.app.serviceManager.AnalysisQuotaManager
 import com.weltetec.depthEditor.app.serviceManager.RenderDebugManager
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
-import com.weltetec.depthEditor.app.serviceManager.UserManager
+import app.events.WxLoginManager
 import debug.LensDebugPanel
 import dialog.DialogView
 import guide.GuideView
@@ -151,7 +151,7 @@ class ClickHandler(
                 } else if (AnalysisQuotaManager.remainingCount() != 0) {
                     // Either a login or a "vip" purchase is enough. The response goes to a
                     // ResultConsumer built with the dialog state and code 6.
-                    if (UserManager.isLoggedIn() || BillingManager.Holder.INSTANCE.isPurchased("vip")) {
+                    if (WxLoginManager.isWeixinBound() || BillingManager.Holder.INSTANCE.isPurchased("vip")) {
                         val switchConsumer = ResultConsumer(dialogState, 6)
                         val parser = ResponseParser()
                         val callback = HttpCallbacks.JsonCallback(parser, switchConsumer)
