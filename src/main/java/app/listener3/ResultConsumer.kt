@@ -21,7 +21,7 @@ import app.camera.preview.CameraPreviewView2
 import app.context.ThreadUtil
 import app.imageutils.CommonUtils
 import album.ImageDetectCallback
-import app.imagedetect.ImageDetector
+import album.BaiduImageDetect
 import app.pagecontrol.FeedbackResultConsumer
 import app.pagecontrol.FeedbackState
 import app.jalredor.ContinueEditController
@@ -136,9 +136,9 @@ class ResultConsumer(
                     val decodedApiKey = CommonUtils.decryptString(apiKey, "IMG_DETECT_KEY_PLACEHOLDER")
                     val decodedSecretKey = CommonUtils.decryptString(secretKey, "IMG_DETECT_KEY_PLACEHOLDER")
                     // Init needs both decrypted keys to be non-null.
-                    ImageDetector.init(decodedApiKey!!, decodedSecretKey!!)
+                    BaiduImageDetect.setCredentials(decodedApiKey!!, decodedSecretKey!!)
                     // The check runs on the project's original file.
-                    val isImageOk = ImageDetector.check(helper.projectProvider.get().origFile.absPath)
+                    val isImageOk = BaiduImageDetect.isImageAllowed(helper.projectProvider.get().origFile.absPath)
                     val tag = helper.tag
                     if (!isImageOk) {
                         Log.d(tag, "dealSthBeforeUpload: not ok")
