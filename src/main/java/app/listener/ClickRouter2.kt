@@ -1,5 +1,6 @@
 package app.listener
 
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import app.listener3.MelmeMexReport
 import album.AlbumActivity2
 import analytics2.Analytics

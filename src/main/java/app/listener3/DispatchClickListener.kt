@@ -49,7 +49,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrCameraPanel
 import app.branovia.BranoViaView
 import app.base.PageNavigator
 import app.pagecontrol.FeedbackState
-import app.util.MathUtils
+import util.MathUtils
 import dialog2.ConfirmDialogView
 import app.watermark13.WatermarkPromptView
 

@@ -180,7 +180,7 @@ class ClickHandler(
             18 -> (target as WatermarkPromptView).onClick(view!!)
             19 -> (target as CameraPromptHost).onPromptClick(view!!)
             20 -> (target as CameraStartPageHolder).onClick(view!!)
-            21 -> (target as DslrBottomAreaFragment).dslrViewModel.sendIntent(DslrIntent.BottomMenuClick)
+            21 -> (target as DslrBottomAreaFragment).dslrViewModel.dispatch(DslrIntent.BottomMenuClick)
             22 -> (target as DslrBottomParamsFragment).viewModel.handleBottomBarAction(DslrParamsIntents.ParamsPanelClick)
             23 -> {
                 val beautyPanel = target as BeautyPanel
@@ -188,7 +188,7 @@ class ClickHandler(
                 CameraBeautyTracker.instance.clickBeautyCamera("面部")
             }
             24 -> (target as JalveVoDialogHolder).viewState?.handleAction(BeautyPresetAction.ResetCameraPanel)
-            25 -> (target as ColorPanelController).viewModel.sendIntent(DslrIntent.ColorPanelClick)
+            25 -> (target as ColorPanelController).viewModel.dispatch(DslrIntent.ColorPanelClick)
             26 -> (target as BeautyPalettePanel).viewModel.handleAction(BeautyAction.CancelAction)
             27 -> (target as PortraitFacePanel).viewModel.dispatchCameraAction(CameraAction.FacePanelClick)
             28 -> (target as RenameDialogHolder).viewModel?.handlePresetAction(BraviNorAction.DialogClick)

@@ -409,14 +409,14 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
             15 -> {
                 val dslrBottomAreaFragment = target as DslrBottomAreaFragment
                 val dslrViewModel = dslrBottomAreaFragment.dslrViewModel
-                dslrViewModel.dispatchAlbumAction(AlbumAction.Clicked)
+                dslrViewModel.handleAction(AlbumAction.ClickAlbumEntranceAction)
                 return
             }
 
             16 -> {
                 val dslrBottomParamsFragment = target as DslrBottomParamsFragment
                 val paramsViewModel = dslrBottomParamsFragment.viewModel
-                paramsViewModel.dispatchParamsIntent(DslrParamsIntents.Reset)
+                paramsViewModel.handleBottomBarAction(DslrParamsIntents.Reset)
                 return
             }
 
