@@ -36,7 +36,7 @@ class MixedValueSupplier<T>(
             14 -> return ((instance as PortfolioPageContext).mediaLoader).secondaryData
             15 -> {
                 val holder = instance as ResultHolder
-                return holder.value
+                return holder.extraValue
             }
             16 -> return (instance as BaseResultPageContext).saveDelegate.saveResult
             else -> return (instance as Framebuffer).texture
