@@ -64,8 +64,8 @@ class ActionClickListener(
                 // In single-select mode this click does nothing.
                 if (!ctx.isSingleSelect) {
                     val sl = ctx.stateChecker
-                    // Any existing selection is cleared only while the checker is enabled.
-                    if (sl.enabled) sl.clear()
+                    // The folder popup is hidden first when it is showing.
+                    if (sl.isShowing) sl.hide()
                     ctx.pageState = 1
                     ctx.updatePurchaseBanner()
                     ctx.dispatchEvent(Event.EventPresets.SCALE)
