@@ -41,7 +41,6 @@ import action.MenuAction
 import app.branovia.BranoViaView
 import app.dispatch3.FilterPanelController
 import ui.cameraflash.LandscapeFlashController as FlashlightHandler
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import app.camera.histogram.HistogramPanelView
 import number.ValueUtils
 import panel.OverlayPanel
