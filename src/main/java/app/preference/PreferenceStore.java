@@ -21,6 +21,13 @@ public final class PreferenceStore {
         return useLowLevel;
     }
 
+    /** Whether the edit page's first-level tune menu hides its AI enhance entry; nothing sets it yet, so it shows. */
+    public boolean hideAiEnhance;
+
+    public final boolean shouldHideAiEnhance() {
+        return hideAiEnhance;
+    }
+
     public static final class InstanceHolder {
         public static final PreferenceStore FeatureFlags = new PreferenceStore();
     }
