@@ -25,9 +25,9 @@ class DemoEntryTask(mode: Int, owner: Any, success: Boolean) : Runnable {
         // DemoSelectFeature or the cast throws.
         when (mode) {
             0 -> {
-                val callback = owner as GroupLoadCallback
+                val callback = owner as MediaExporter.ExportProgressListener
                 if (success) {
-                    callback.request.onFinish?.run()
+                    callback.exporter.onSuccess?.run()
                 }
             }
             else -> {

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.ViewGroup
 import app.camera.preview.CameraView
 import app.task4.DemoEntryTask
-import app.export.VideoExporter
+import app.task4.MediaExporter as VideoExporter
 import app.facemask.OverlayBlendFilter
 import sydeza.BeautyRenderParams
 import app.gl6.GlTexture
