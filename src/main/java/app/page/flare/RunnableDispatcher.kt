@@ -189,7 +189,7 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
             }
             14 -> {
                 val context = target as PortfolioPageContext
-                context.selectionBarState.refresh()
+                context.refreshPage()
                 context.bottomBar.schedule()
             }
             15 -> {

@@ -181,7 +181,7 @@ class TuneHdActionRunnable(
             }
             11 -> {
                 val item = payload as PortfolioPageContext
-                item.selectionBarState.update()
+                item.refreshPage()
             }
             12 -> {
                 val item = payload as PurchasePageContext
