@@ -77,6 +77,6 @@ class TouchHandler(
             // reaching this listener.
             true
         }
-        else -> (target as ElvoLiaCanvasFragment.SeekGestureHandler).handleTouch(view, event)
+        else -> (target as ElvoLiaCanvasFragment.SeekGestureHandler).onTouch(view, event)
     }
 }
