@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import action.ActionClickListener
 import anim.queue.AnimationQueue
 import analytics.ThreadUtils
 import app.album.watermark.TabScrollTask
@@ -93,7 +92,7 @@ internal class WatermarkPanel {
 
             binding!!.ivCancel.setOnClickListener(ClickDispatcher(this, 3))
             binding!!.ivDone.setOnClickListener(WatermarkPanelClickListener(this, 0))
-            binding!!.btnReset.setOnClickListener(ActionClickListener(this, 6))
+            binding!!.btnReset.setOnClickListener(WatermarkPanelClickListener(this, 0))
         }
 
         return binding!!.root
