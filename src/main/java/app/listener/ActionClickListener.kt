@@ -39,7 +39,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.BraviNorAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.BeautyPresetAction
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
 import com.weltetec.depthEditor.app.page.renvovo.introduce.EnhanceIntroducePageContext
-import flash.FlashlightHandler
+import ui.cameraflash.LandscapeFlashController as FlashlightHandler
 import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
 import closebutton.CloseButtonHolder
 import closebutton.CloseState
@@ -181,7 +181,7 @@ class ActionClickListener(
 
             7 -> {
                 val handler = owner as FlashlightHandler
-                handler.controller.setLevel(0)
+                handler.viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(0))
             }
 
             8 -> {
@@ -296,7 +296,7 @@ class ActionClickListener(
 
             22 -> {
                 val page = owner as CameraIntroducePage
-                page.viewModel.dispatchAction(CameraAction3.IntroducePageClickAction)
+                page.viewModel.dispatch(CameraAction3.IntroducePageClickAction)
             }
 
             23 -> {
@@ -329,7 +329,7 @@ class ActionClickListener(
 
             28 -> {
                 val view2 = owner as CameraFloatView
-                view2.viewModel.dispatchAction(CameraAction3.FloatViewClickAction)
+                view2.viewModel.dispatch(CameraAction3.FloatViewClickAction)
             }
 
             else -> {

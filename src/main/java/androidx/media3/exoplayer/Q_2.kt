@@ -49,7 +49,7 @@ import com.prilaren.vavcomposition.export.ExportProgressListener
 import app.context.AppInfo
 import app.context.ThreadUtil
 import depth.util.DepthUtils
-import dispatch.IndexedRunnable
+import app.dispatch7.TaskRunnable2 as IndexedRunnable
 import app.dispatch7.RunnableDispatcher
 import exportstate.TaskStatusResult
 import app.face2.FaceDetector2
@@ -77,7 +77,7 @@ import app.prjfile.save.ProjectFileManager
 import retrofit2.Callback
 import app.page.tune.TuneTabController
 import ai.segment.BitmapSegmenter
-import shader.BeautyShaderParams
+import eyefilter.EyeOverlayFilter as BeautyShaderParams
 import share.ShareHelper
 import app.depth.SubmitDataNode
 import task.TaskRunnable

@@ -31,7 +31,7 @@ import dialog2.DialogView
 import app.jalvevo.JalveVoDialogHolder
 import app.camera.exposure.FocusExposureController
 import app.dispatch3.FilterPanelController
-import flash.FlashlightHandler
+import ui.cameraflash.LandscapeFlashController as FlashlightHandler
 import app.camera.guide.CatalogGuidePage
 import app.camera.beauty.MoreFeatureHolder
 import album.multiselect.MultiSelectionBar
@@ -146,7 +146,7 @@ class ClickHandler(
                     expandState.listener.onExpand()
                 }
             }
-            8 -> (target as FlashlightHandler).viewModel().toggle()
+            8 -> (target as FlashlightHandler).viewModel.handleAction(CameraModeAction.ClickFlashAction)
             9 -> (target as TopAssistantPanel).state.hide()
             10 -> (target as CameraModeHost).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(9))
             11 -> {

@@ -27,6 +27,13 @@ sealed interface CameraAction {
 
     object ResetAction: CameraAction
 
+    // The remove-watermark view's three buttons
+    object ClickCancelRemoveWatermark: CameraAction
+
+    object ClickGoToPurchase: CameraAction
+
+    object ClickRemoveWatermark: CameraAction
+
     object ConfirmAction: CameraAction
 
     object ExitAction: CameraAction
@@ -71,4 +78,13 @@ sealed interface CameraAction {
     object RestoreMedia : CameraAction
 
     data class SetValueAction(val textResId: Int) : CameraAction
+
+    /** The portrait face panel's 'none' button. */
+    object SelectedNoneAction : CameraAction
+
+    /** The portrait face panel's palette button. */
+    object TogglePaletteAction : CameraAction
+
+    /** Sent when the collect tip hides itself one second after showing. */
+    object UpdatePresetByChangeSamplePositionAction : CameraAction
 }
