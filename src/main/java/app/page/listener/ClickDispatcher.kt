@@ -46,7 +46,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraPanelAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.MoodLightAction
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitFaceAction
-import com.weltetec.depthEditor.app.page.camera.mvi.PresetPanelAction
+import com.weltetec.depthEditor.app.page.camera.mvi.PresetPanelIntent
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
 import com.weltetec.depthEditor.app.page.reportlist.ReportListPageContext
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
@@ -304,10 +304,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 panel.viewModel.handlePanelAction(MoodLightAction.ResetMoodLightAction)
             }
             23 -> (target as PortraitFacePanel).viewModel.dispatch(PortraitFaceAction.Default)
-            24 -> (target as PortraitActivationPresenter).viewModel.sendAction(CameraPanelAction.EnterBeautyMode).also {
+            24 -> (target as PortraitActivationPresenter).viewModel?.dispatch(CameraPanelAction.EnterBeautyMode).also {
                 Analytics.logEvent("相机_美颜模式_介绍弹窗_进入美颜模式")
             }
-            25 -> (target as BraviNorPanel).viewModel.handlePresetAction(PresetPanelAction.Close)
+            25 -> (target as BraviNorPanel).viewModel.dispatch(PresetPanelIntent.Close)
             26 ->  {
                 val dialog = target as NationalDayPromotionDialog
                 // A null view throws NullPointerException here.

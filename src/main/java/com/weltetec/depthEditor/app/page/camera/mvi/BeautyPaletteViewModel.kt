@@ -1080,7 +1080,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     old = ambientGuideState.value
                 } while (!ViewHelpers.emitState(old, false, ambientGuideState, old))
             }
-            CameraPanelAction.Clicked -> {}
+            CameraPanelAction.Clicked, CameraPanelAction.EnterBeautyMode -> {}
         }
     }
 

@@ -15,4 +15,7 @@ sealed interface CameraPanelAction {
 
     /** Sent by the bottom activation area's tap; no handler in the tree acts on it. */
     object Clicked : CameraPanelAction
+
+    /** Sent by the portrait activation guide's enter-beauty-mode button; no handler in the tree acts on it. */
+    object EnterBeautyMode : CameraPanelAction
 }
