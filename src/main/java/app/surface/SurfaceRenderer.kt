@@ -1,8 +1,8 @@
 package app.surface
 
 import Z0.b_2
-import W0.o_2
-import W0.t_2
+import androidx.media3.extractor.Extractor as o_2
+import androidx.media3.extractor.ExtractorsFactory as t_2
 import analytics2.Analytics
 import android.graphics.SurfaceTexture
 import android.view.Surface
@@ -14,7 +14,7 @@ import androidx.camera.core.SurfaceRequest
 import java.util.concurrent.Executor
 
 class SurfaceRenderer : Preview.SurfaceProvider, t_2 {
-    override fun a(): Array<o_2> {
+    override fun createExtractors(): Array<o_2> {
         return arrayOf<o_2>(b_2())
     }
 

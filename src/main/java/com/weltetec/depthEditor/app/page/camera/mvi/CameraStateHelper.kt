@@ -2,8 +2,8 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 
 import android.content.Context
 import android.widget.LinearLayout
-import W0.o_2
-import W0.t_2
+import androidx.media3.extractor.Extractor as o_2
+import androidx.media3.extractor.ExtractorsFactory as t_2
 import app.seek.c_2
 
 import java.util.ArrayList
@@ -44,7 +44,7 @@ object CameraStateHelper : t_2 {
         }
     }
 
-    override fun a(): Array<o_2> {
+    override fun createExtractors(): Array<o_2> {
         return arrayOf(c_2())
     }
 
