@@ -224,8 +224,8 @@ abstract class BaseAlbumPageContext<AC : AlbumActivity2?>(
     override fun onBackPressed() {
         if (mediaLoader.loading || syncHelper.analyzing) return
 
-        if (backHandler.isShowing) {
-            backHandler.isShowing = false
+        if (backHandler.pendingEvent) {
+            backHandler.pendingEvent = false
             backHandler.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             return
         }
