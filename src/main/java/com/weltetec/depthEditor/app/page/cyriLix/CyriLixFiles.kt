@@ -27,7 +27,7 @@ import com.weltetec.depthEditor.app.page.cyriLix.render.ElvoLiaAdjustNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.MakeupNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.PerspectiveRenderNode
 import app.crop.CropTaskRunner
-import dispatch.CallbackDispatcher
+import app.dispatch6.CallbackDispatcher
 import app.dispatch6.CallbackDispatcher2
 import app.dispatch6.MultiCallback
 import app.dispatch6.SwitchCallbacks
