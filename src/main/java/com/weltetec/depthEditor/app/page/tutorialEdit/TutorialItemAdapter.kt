@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorClickHandler
 import com.weltetec.depthEditor.databinding.RecycleItemEditTutorialItemBinding
 import com.weltetec.depthEditor.databinding.RecycleItemEditTutorialSpecialItemBinding
-import imagetransform.ThumbnailTransformation
+import transform.RoundedBorderTransformation as ThumbnailTransformation
 import app.camera.ui.MultiActionClickListener
 import tutorial.TutorialInfo
 import app.tutorial.TutorialResManager
