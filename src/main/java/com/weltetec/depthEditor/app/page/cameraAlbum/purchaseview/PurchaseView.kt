@@ -97,7 +97,7 @@ class PurchaseView {
                     val linerLayout2 = layoutParams as ConstraintLayout.LayoutParams
                     // While any promo is active, the coupon row's constraint target is the yearly
                     // tab instead of the forever tab.
-                    linerLayout2.t = if (hasPromo)
+                    linerLayout2.startToStart = if (hasPromo)
                         it.llYearlyTab.id
                     else
                         it.llForeverTab.id
