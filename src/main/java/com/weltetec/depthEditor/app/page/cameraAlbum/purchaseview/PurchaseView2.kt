@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview
 
+import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
 import device.DeviceCapability
 import tracking.NationalDayCouponTracker
 import tracking.NewYearPromoTracker
@@ -89,6 +90,13 @@ class PurchaseView2(val pageContext: BasePageContext<*>) {
 
     fun notifyPageEvent(){
         pageContext.dispatchEvent(Event.EventPresets.SCALE)
+    }
+
+    /** Opens the privacy policy (web detail page, argument 1) unless a web detail page is already open. */
+    fun onPrivacyPolicyClick() {
+        if (!pageContext.pageManager.hasPage(WebDetailPageContext::class.java)) {
+            WebDetailPageContext(pageContext.pageManager, 1).showThisPage()
+        }
     }
 
     fun show(openType: PurchaseHolders){
