@@ -156,13 +156,13 @@ class PurchaseView {
             }
 
             // remove watermark
-            it.rlRemoveWatermark.visibility = if (ConfigManager2.getInstance().isWatermark) View.VISIBLE else View.INVISIBLE
+            it.rlRemoveWatermark.visibility = if (ConfigManager2.getInstance().isCameraWatermarkShown()) View.VISIBLE else View.INVISIBLE
 
             it.tvMonthlyPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_monthly")
 
             // yearly product tab
             it.tvYearlyPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(state.getPurchaseProductId())
-            it.tvForeverPriceOri.visibility = if (state.showBanner) View.VISIBLE else View.GONE
+            it.tvForeverPriceOri.visibility = if (state.showOriginalPrice) View.VISIBLE else View.GONE
             it.tvForeverPriceOri.text = "￥368"
 
             it.tvMonthlyPerDayPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_monthly").let {monthlyPrice->
