@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.media3.exoplayer.M_2
 import app.context.AppInfo
 import com.s.EncodeUtil
-import com.weltetec.depthEditor.app.page.renvovo.bean.CancelTaskRequest
+import com.weltetec.depthEditor.app.serviceManager.network.request.CancelTaskRequest
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDorType
 import com.weltetec.depthEditor.app.page.renvovo.bean.NoticeInfo
@@ -61,7 +61,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?, privat
                 if (TextUtils.isEmpty(token)) {
                     callback.accept(null)
                 } else {
-                    val request = CancelTaskRequest()
+                    val request = CancelTaskRequest("", 0, "", 0)
                     request.uid = WxLoginManager.getUserUuid()
                     AppInfo.appContext
                     request.pf = 3
