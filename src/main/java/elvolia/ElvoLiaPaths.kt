@@ -77,6 +77,15 @@ object ElvoLiaPaths {
         return getRootDir(prjId) + File.separator + thumbDir + File.separator + "thumb.jpg"
     }
 
+    /** The skin mask the beauty node saves for a project, laid out as CyriLixFiles' (skinDetectResult/mask.png). */
+    fun getSkinMaskPath(prjId: String): String {
+        return getRootDir(prjId) + File.separator + "skinDetectResult" + File.separator + "mask.png"
+    }
+
+    fun getMoleMaskPath(prjId: String): String {
+        return getRootDir(prjId) + File.separator + "moleDetectResult" + File.separator + "mask_mole.png"
+    }
+
     fun getExportDir(prjId: String): String {
         val sb = StringBuilder()
         sb.append(getRootDir(prjId))

@@ -32,7 +32,7 @@ import app.view.layout.BitmapUtils
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import com.prilaren.beautycam.gl.renderdata.ShapeInfo
-import geometry.PointMath
+import elvolia.ElvoLiaPaths
 import gl3.IdentityMatrix
 import pool.Supplier2
 import gl.pool.TexPool
@@ -230,7 +230,7 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
             val beautySkinIntensity = beautyModel.skinIntensity
 
             if (beautyModel.faceCount != 0 && !bodyList.isEmpty()) {
-                val spotMaskPath = PointMath.getMoleMaskPath(this.projectId)
+                val spotMaskPath = ElvoLiaPaths.getMoleMaskPath(this.projectId!!)
                 // Generate the mole data once if no mask file exists yet
                 if (!FileUtils2.isPathUsable(spotMaskPath) && !this.maskGenerated) {
                     // The three readInputPixels calls share one cached readback, so only the first
@@ -240,12 +240,12 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
                         this.readInputPixels(entryTexture).width,
                         this.readInputPixels(entryTexture).height,
                         DalnoZaUtils.faceArr,
-                        PointMath.getMoleMaskPath(this.projectId)
+                        ElvoLiaPaths.getMoleMaskPath(this.projectId!!)
                     )
                     this.maskGenerated = true
                 }
 
-                val blemishMaskPath = PointMath.getSkinMaskPath(this.projectId)
+                val blemishMaskPath = ElvoLiaPaths.getSkinMaskPath(this.projectId!!)
                 // Segment the skin and save the mask if no mask file exists yet
                 if (!FileUtils2.isPathUsable(blemishMaskPath)) {
                     val tempDrawer = QuadRenderer()
@@ -265,7 +265,7 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
                     val rgbaImage = Bitmap.createBitmap(entryTexture.width, entryTexture.height, Bitmap.Config.ARGB_8888)
                     rgbaImage.copyPixelsFromBuffer(pixelBuffer)
                     GlContext.currentManager().releaseTexture(scratch)
-                    val maskFile = PointMath.getSkinMaskPath(this.projectId)
+                    val maskFile = ElvoLiaPaths.getSkinMaskPath(this.projectId!!)
                     val segmenter = BeautySegmentModel()
                     segmenter.load()
                     val segmentBitmap = segmenter.segment(rgbaImage.width * rgbaImage.height, rgbaImage)

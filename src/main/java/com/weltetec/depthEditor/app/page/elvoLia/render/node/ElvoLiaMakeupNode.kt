@@ -17,7 +17,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder.Elvo
 import gl3.IdentityMatrix as TextureCoords
 import app.gl.filter.ColorOverrideDrawer
 import app.beauty.FaceEffectRenderer
-import geometry.PointMath
+import elvolia.ElvoLiaPaths
 import gl.GlUtil
 import gl2.Framebuffer
 import gl2.Texture
@@ -146,7 +146,7 @@ class ElvoLiaMakeupNode(context: ElvoLiaProcessContext) : BaseProcessNode<Render
 
                     if (DalnoZaUtils.segmentMask == null) {
                         val maskPath: String =
-                            PointMath.resolveDir(projectPath)+ File.separator + "skinDetectResult" + File.separator + "mask_acne.png"
+                            ElvoLiaPaths.getRootDir(projectPath!!) + File.separator + "skinDetectResult" + File.separator + "mask_acne.png"
                         DalnoZaUtils.segmentMask =
                             AcneDetector.detectAcne2(
                                 effectFrame.textureId,
