@@ -1,21 +1,25 @@
 package graph
 
 /**
- * Turns the three per-channel curves that the segmentation model reads from a photo (red, green,
- * blue; each a list of outputs for evenly spaced inputs from 0 to 1) into the curves the smart
- * retouch pass applies: each value is moved from the identity curve by strength, in place.
+ * Weakens the colour transform that the segmentation model reads from a photo: a 3x3 rotation
+ * (row-major), a per-channel scale and a per-channel translation. Each value moves from its
+ * identity (the unit matrix, 1, 0) by strength, in place; arrays of another size are left as they
+ * are.
  */
 class SolvoVexEngine {
-    fun process(red: FloatArray, green: FloatArray, blue: FloatArray, strength: Float) {
-        for (curve in arrayOf(red, green, blue)) {
-            if (curve.size < 2) continue
-            val last = (curve.size - 1).toFloat()
-            for (i in curve.indices) {
-                val identity = i / last
-                curve[i] = identity + (curve[i] - identity) * strength
-            }
+    fun process(rotation: FloatArray, scale: FloatArray, translation: FloatArray, strength: Float) {
+        if (rotation.size == 9) {
+            for (i in rotation.indices) rotation[i] = blend(if (i % 4 == 0) 1f else 0f, rotation[i], strength)
+        }
+        if (scale.size == 3) {
+            for (i in scale.indices) scale[i] = blend(1f, scale[i], strength)
+        }
+        if (translation.size == 3) {
+            for (i in translation.indices) translation[i] = blend(0f, translation[i], strength)
         }
     }
+
+    private fun blend(identity: Float, value: Float, strength: Float) = identity + (value - identity) * strength
 
     companion object {
         @JvmField val INS = SolvoVexEngine()

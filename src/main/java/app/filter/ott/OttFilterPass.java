@@ -2,66 +2,46 @@ package app.filter.ott;
 
 import android.opengl.GLES20;
 
-import java.nio.ByteBuffer;
-
 import app.filter5.ShaderFilter;
 
 /**
- * Applies three per-channel curves (from SolvoVexEngine) to a texture: the curves go into one
- * RGBA row texture, and each output channel is its curve read at the input channel. Without
- * curves of two or more points the input is drawn unchanged.
+ * Applies a colour transform (from SolvoVexEngine) to a texture: each colour is scaled per
+ * channel, turned by the 3x3 rotation and moved by the translation. A transform of the wrong
+ * size (the model found nothing) leaves the colours as they are.
  */
 public final class OttFilterPass extends ShaderFilter {
-    private int curveTexture;
-    private boolean hasCurves;
+    private final float[] rotation = {1f, 0f, 0f, 0f, 1f, 0f, 0f, 0f, 1f};
+    private final float[] scale = {1f, 1f, 1f};
+    private final float[] translation = {0f, 0f, 0f};
 
     public OttFilterPass() {
         super("precision highp float;\nattribute vec4 position;\nattribute vec2 inputTextureCoordinate;\nvarying vec2 textureCoordinate;\nuniform mat4 vertexMatrix;\nuniform mat4 textureMatrix;\nvoid main()\n{\n    gl_Position = vertexMatrix * position;\n    textureCoordinate = (textureMatrix * vec4(inputTextureCoordinate, 0.0, 1.0)).xy;}",
-                "precision highp float;\nvarying vec2 textureCoordinate;\nuniform sampler2D inputImageTexture;\nuniform sampler2D curveTexture;\nuniform float useCurves;\nvoid main()\n{\n    vec4 c = texture2D(inputImageTexture, textureCoordinate);\n    vec3 mapped = vec3(texture2D(curveTexture, vec2(c.r, 0.5)).r, texture2D(curveTexture, vec2(c.g, 0.5)).g, texture2D(curveTexture, vec2(c.b, 0.5)).b);\n    gl_FragColor = vec4(mix(c.rgb, mapped, useCurves), c.a);\n}");
+                "precision highp float;\nvarying vec2 textureCoordinate;\nuniform sampler2D inputImageTexture;\nuniform mat3 rotation;\nuniform vec3 scale;\nuniform vec3 translation;\nvoid main()\n{\n    vec4 c = texture2D(inputImageTexture, textureCoordinate);\n    gl_FragColor = vec4(clamp(rotation * (c.rgb * scale) + translation, 0.0, 1.0), c.a);\n}");
     }
 
-    /** Curves of unequal length are read up to the shortest. */
-    public void uploadTransforms(float[] red, float[] green, float[] blue) {
-        int n = Math.min(red.length, Math.min(green.length, blue.length));
-        hasCurves = n >= 2;
-        if (!hasCurves) return;
-        ByteBuffer pixels = ByteBuffer.allocateDirect(n * 4);
-        for (int i = 0; i < n; i++) {
-            pixels.put(toByte(red[i])).put(toByte(green[i])).put(toByte(blue[i])).put((byte) 255);
-        }
-        pixels.position(0);
-        if (curveTexture == 0) {
-            int[] ids = new int[1];
-            GLES20.glGenTextures(1, ids, 0);
-            curveTexture = ids[0];
-        }
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, curveTexture);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
-        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, n, 1, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
+    /** Keeps the transform for the next draw; rotation is row-major. */
+    public void uploadTransforms(float[] rotation, float[] scale, float[] translation) {
+        boolean valid = rotation.length == 9 && scale.length == 3 && translation.length == 3;
+        System.arraycopy(valid ? rotation : new float[]{1f, 0f, 0f, 0f, 1f, 0f, 0f, 0f, 1f}, 0, this.rotation, 0, 9);
+        System.arraycopy(valid ? scale : new float[]{1f, 1f, 1f}, 0, this.scale, 0, 3);
+        System.arraycopy(valid ? translation : new float[]{0f, 0f, 0f}, 0, this.translation, 0, 3);
     }
 
-    /** Draws inputTexture through the curves into the bound framebuffer. */
+    /** Draws inputTexture through the transform into the bound framebuffer. */
     public void bindInputs(int inputTexture) {
         useProgram();
         bindTexture(inputTexture, 0, "inputImageTexture");
-        bindTexture(curveTexture, 1, "curveTexture");
-        setUniform("useCurves", "1f", hasCurves ? 1.0f : 0.0f);
-        draw();
-    }
-
-    @Override
-    public void release() {
-        super.release();
-        if (curveTexture != 0) {
-            GLES20.glDeleteTextures(1, new int[]{curveTexture}, 0);
-            curveTexture = 0;
+        // GLSL matrices are column-major and ES 2.0 cannot transpose on upload, so the row-major
+        // rotation is transposed here.
+        float[] columns = new float[9];
+        for (int row = 0; row < 3; row++) {
+            for (int col = 0; col < 3; col++) {
+                columns[col * 3 + row] = rotation[row * 3 + col];
+            }
         }
-    }
-
-    private static byte toByte(float v) {
-        return (byte) Math.round(Math.max(0f, Math.min(1f, v)) * 255f);
+        GLES20.glUniformMatrix3fv(GLES20.glGetUniformLocation(programHandle, "rotation"), 1, false, columns, 0);
+        GLES20.glUniform3fv(GLES20.glGetUniformLocation(programHandle, "scale"), 1, scale, 0);
+        GLES20.glUniform3fv(GLES20.glGetUniformLocation(programHandle, "translation"), 1, translation, 0);
+        draw();
     }
 }
