@@ -325,7 +325,7 @@ object ElvoLiaEditHelper {
             renderModel.tuneModel.solvoVexModel,
             elvoLiaModel.currentSolvoVexIntensity
         )
-        context.maskNode.renderMask(model.id)
+        context.maskNode.submitProjectId(model.id)
         context.adjustNode.submitAdjustArgs(
             adjustModel.adjustRenderArgs,
             adjustModel.lutIntensity,

@@ -34,6 +34,11 @@ class ElvoLiaMaskNode(context: TaskExecutor) : BaseProcessNode<RenderNodeState>(
     var framebufferManager: FramebufferManager? = null
     var adjustRenderer: AdjustRenderer? = null
     override fun createOutput() = outputState
+
+    /** Points the node at a project's mask; it reloads only when the id changed (ProjectIdChangeChecker). */
+    fun submitProjectId(prjId: String) {
+        requestAsync("submitData", ProjectIdChangeChecker(this, prjId), Runnable { cacheKey = prjId })
+    }
     override fun onRelease() {
         framebufferManager?.releaseFramebuffer()
         framebufferManager = null
