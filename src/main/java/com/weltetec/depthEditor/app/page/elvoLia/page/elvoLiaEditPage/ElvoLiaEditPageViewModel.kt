@@ -51,7 +51,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.node.OwnerChangeCheck as
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ViewportChangedCondition as PreviewHorizontalMarginTask
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ApplyModeRunnable as PreviewTopMarginPendingTask
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ModeChangedCondition as PreviewTopMarginTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.TouchPickTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.DepthSampleTask
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
@@ -780,9 +780,9 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 }
                 val x = action.x
                 val callback = FocusApertureCallback(action, this)
-                val touchNode = processContext.touchNode
+                val depthNode = processContext.depthNode
                 val y = action.y
-                touchNode.renderQueue.enqueue(TouchPickTask(touchNode, x, y, callback), touchNode.queueKey)
+                processContext.postRunnable(DepthSampleTask(depthNode, x, y, callback))
             }
             BottomAction.ShowWait -> {
                 waitFlow.update { it.copy(show = true) }
