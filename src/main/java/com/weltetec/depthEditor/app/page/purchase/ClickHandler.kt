@@ -93,7 +93,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 val activity = target as SubscriptionInfoActivity
                 val pageManager: PageNavigator = activity.pageContext.pageManager
                 if (!pageManager.hasPage(WebDetailPageContext::class.java)) {
-                    PageNavigator.navigateTo(pageManager, 1)
+                    WebDetailPageContext(pageManager, 1).showThisPage()
                 }
             }
         }
