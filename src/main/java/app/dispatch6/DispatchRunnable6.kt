@@ -9,7 +9,7 @@ import app.camera.preview.ZoomAssistView
 import app.camera.preview.ZoomHintListener
 import frame.datepicker.DateWheelController
 import app.dispatch.DenoiseMenuState
-import app.guide.FibonacciState
+import camera.fibonacci.FibonacciState
 import app.tasks2.RecipeManager
 import app.threads.AudioLevelMonitor
 import app.toast.ToastUtils
@@ -81,8 +81,8 @@ class DispatchRunnable6(
 
             5 -> {
                 val array = target as FibonacciState
-                val mainViewModel = array.flowMachine
-                val guideState = mainViewModel.owner.pageContext.serviceStates.cameraGuideView2ServiceState
+                val mainViewModel = array.state
+                val guideState = mainViewModel.menuState.pageContext.serviceStates.cameraGuideView2ServiceState
                 guideState.visible = true
                 guideState.notifyChanged()
             }

@@ -10,7 +10,7 @@ import app.beauty.presets.TuneGrainConfigRepository
 import app.beauty.presets.TuneMotionBlurConfigRepository
 import app.beauty.render.FaceFrameProcessor
 import app.callback2.ActionConsumer
-import app.camera.fibonacci.FibonacciState
+import camera.fibonacci.FibonacciState
 import app.camera.guide.CameraGuideController
 import app.camera.recording.AudioRecorder
 import app.click.handler.ZoomState
@@ -89,7 +89,7 @@ class TaskRunnable5(
 
             6 -> {
                 val state = target as FibonacciState
-                val guideState = state.parent.parent.pageContext.serviceStates.cameraGuideView2ServiceState
+                val guideState = state.state.menuState.pageContext.serviceStates.cameraGuideView2ServiceState
                 guideState.shown = true
                 guideState.notifyChanged()
             }
