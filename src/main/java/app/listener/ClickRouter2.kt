@@ -1,5 +1,6 @@
 package app.listener
 
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import app.listener3.MelmeMexReport
 import album.AlbumActivity2
 import analytics2.Analytics
@@ -8,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import camera.beauty.BeautyPanel
 import app.camera.control.ContinuousShootController
 import callback.CallbackDialog
-import cameramode.CameraModeHost
+import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.melmemex.ImageZipUploader
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
@@ -27,19 +28,20 @@ import com.weltetec.depthEditor.app.page.camera.mvi.PortraitIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.BraviNorAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.ColorPanelIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrBottomMenuIntent
-import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntents
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter
 import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLixBottomFragment
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PresetMenu
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor
 import com.weltetec.depthEditor.databinding.PageCameraFilterIntroduceBinding
 import app.callback2.DispatchConsumer2
 import com.weltetec.depthEditor.app.page.melmemex.entity.IllegalPictureResponse
 import pool.Consumer
 import app.page.multidelete.MultipleDeleteDialog
-import editintent.CameraEditIntent
+import action.MenuAction
 import app.branovia.BranoViaView
 import app.dispatch3.FilterPanelController
-import flash.FlashlightHandler
+import ui.cameraflash.LandscapeFlashController as FlashlightHandler
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import app.camera.histogram.HistogramPanelView
 import number.ValueUtils
 import panel.OverlayPanel
@@ -99,7 +101,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
             }
             6 -> {
                 val handler = target as FlashlightHandler
-                handler.viewModel.setFlashMode(1)
+                handler.viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(1))
                 val name = "自动"
                 Analytics.logEvent("相机_拍照_闪光灯_" + name + "_点击")
             }
@@ -113,7 +115,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                     tutorial.update()
                 }
             }
-            8 -> (target as CameraModeHost).viewModel.selectMode(7)
+            8 -> (target as CameraModeHost).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(7))
             9 -> OverlayPanel.handleClick(target as OverlayPanel, view)
             10 -> (target as CallbackDialog).action?.run()
             11 -> {
@@ -135,23 +137,23 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
             15 -> WatermarkPreviewPresenter.handleClick(target as WatermarkPreviewPresenter, view)
             16 -> {
                 val fragment = target as DslrBottomAreaFragment
-                fragment.dslrViewModel.onBottomMenuIntent(DslrBottomMenuIntent.MenuClick)
+                fragment.dslrViewModel.dispatch(DslrBottomMenuIntent.MenuClick)
             }
             17 -> {
                 val fragment2 = target as DslrBottomParamsFragment
-                fragment2.viewModel.onParamsIntent(DslrParamsIntent.ParamsClick)
+                fragment2.viewModel.handleBottomBarAction(DslrParamsIntents.ParamsPanelClick)
             }
-            18 -> (target as BeautyPanel).viewModel.onBeautyIntent(BeautyIntent.PanelClick)
+            18 -> (target as BeautyPanel).viewModel.dispatch(BeautyIntent.PanelClick)
             19 -> (target as ChristmasPromotionController).onClick(view)
-            20 -> (target as DefaultSettingHelpHolder).viewModel.onColorPanelIntent(ColorPanelIntent.HelpClick)
+            20 -> (target as DefaultSettingHelpHolder).viewModel.dispatch(ColorPanelIntent.HelpClick)
             21 -> {
                 val adapter = target as BelneZaView.FlashModeAdapter
                 adapter.listener?.onCancel()
             }
             22 -> (target as NewYearPromotionDialog).onClick(view)
-            23 -> (target as BeautyPalettePanel).viewModel.onPortraitIntent(PortraitIntent.PaletteClick)
+            23 -> (target as BeautyPalettePanel).viewModel.dispatch(PortraitIntent.PaletteClick)
             24 -> (target as PresetDeleteDialog).viewModel!!.handlePresetAction(BraviNorAction.CancelDeletePresetAction)
-            25 -> (target as DslrTopAreaFragment).viewModel.onTopIntent(CameraTopIntent.RestoreClick)
+            25 -> (target as DslrTopAreaFragment).viewModel.dispatch(CameraTopIntent.RestoreClick)
             26 -> {
                 val dialogState = target as PurchaseDialogState
                 dialogState.pendingSku = "relens_forever_2"
@@ -180,8 +182,8 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             28 -> (target as WatermarkSettingsView).handleClick(view)
-            else -> (target as CyriLixBottomFragment).viewModel.onEditIntent(
-                CameraEditIntent.SelectPreset(PresetMenu.Tab.SHAPE),
+            else -> (target as CyriLixBottomFragment).viewModel.handleMenuAction(
+                MenuAction.OnUserClickBeautyTabIcon(PortraitPresetEditor.PresetType.SHAPE),
             )
         }
     }

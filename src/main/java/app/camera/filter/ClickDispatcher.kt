@@ -47,7 +47,7 @@ import app.dialog2.ConfirmDialogView
 
 import app.base.PageNavigator
 
-import download.ResDownloadManager
+import assets.TextureResManager
 
 
 import app.edit.portraitshape.FaceSelectModel
@@ -56,11 +56,10 @@ import app.newresource.FeatureInfoHolder
 
 import http.HttpService
 
-import app.lut.ImportedLutAdapter
 
 import app.camera.top.CameraTopHolder
 
-import lutmenu.ImportedLutClickHandler
+import app.ixvatec.TuneLutItemHandler
 
 import valvovel.MaskChoosePage
 import valvovel.MaskEditState
@@ -83,7 +82,7 @@ import app.toast.ToastUtils as ToastUtil
 
 import app.entitlement.PayRecordManager
 
-import util.AppUtil
+import app.context.AppInfo
 
 /**
  * One listener serves many screens: handlerId picks the branch, and each branch casts owner and
@@ -187,13 +186,13 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     return
                 }
                 val itemId = item.utilItemId
-                val manager = ResDownloadManager.Holder.INSTANCE
-                // ensureLoaded runs before downloadingIds and isDownloaded are read.
-                ResDownloadManager.ensureLoaded()
+                val manager = TextureResManager.TextureResManagerHolder.INSTANCE
+                // The main-thread check runs before the pending set and isDownloaded are read.
+                TextureResManager.assertMainThread()
                 // There are three cases. If the id is already downloading, it is only queued, so
                 // no second download starts. If it is downloaded, it is applied now. Otherwise it
                 // is queued and a download starts.
-                if (manager.downloadingIds.contains(itemId)) {
+                if (manager.pendingDownloads.contains(itemId)) {
                     list.pendingIds.add(itemId)
                 } else if (manager.isDownloaded(itemId)) {
                     list.showLoading(2131888635)
@@ -208,7 +207,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     RenderRequester.requestRender()
                 } else {
                     list.pendingIds.add(itemId)
-                    manager.download(itemId)
+                    manager.requestDownload(itemId)
                 }
             }
 
@@ -219,13 +218,13 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
             }
 
             7 -> (owner as ImportedLutAdapter).run {
-                val viewHolder = item as ImportedLutAdapter.ItemHolder
-                presenter?.let {
+                val viewHolder = item as ImportedLutAdapter.ImportedLutHolder
+                clickListener?.let {
                     // The position is read at click time, so it reflects the holder's current
                     // place in the list. Nothing happens when presenter is null.
                     val position = viewHolder.adapterPosition
                     val model = getItem(viewHolder.adapterPosition) as _2ndLMenuTuneImportedLutModel
-                    (it as ImportedLutClickHandler).onItemClick(position, model)
+                    (it as TuneLutItemHandler).onSelect(position, model)
                 }
             }
 
@@ -526,10 +525,10 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
             else -> (owner as NewResourceAdapter).run {
                 val item = item as NewResourceConfigModel2
                 controller().let { p ->
-                    if (item.versionCode > AppUtil.appVersionCode()) {
+                    if (item.versionCode > AppInfo.getVersionCode()) {
                         p.homeContext.let { action ->
                             val single = action.hostActivity()
-                            AppUtil.openAppMarket(
+                            AppInfo.openMarket(
                                 single,
                                 (action.hostActivity() as NewHomeActivity).packageName
                             )

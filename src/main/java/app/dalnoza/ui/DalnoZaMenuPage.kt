@@ -6,78 +6,80 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.edit.opHistory.OpManager2
+import app.clicklistener.ClickDispatcher
 import app.mode.BaseDrateTecView
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumActionClickListener
-import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumClickListener
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuLensMnDalnoZaNormalBinding
-import com.weltetec.depthEditor.databinding.RecycleItemEditBottomTuneLightParamItemBinding
+import com.weltetec.depthEditor.databinding.RvItemPageEditSecondLevelMenuFrameParamTabBinding
 
-/** The lens flare edit menu over a [DalnoZaPanel]: one tab per adjustable parameter. */
+/**
+ * The flare parameter menu of DalnoZaPanel: its param tabs (a tap selects the param) and the
+ * cancel / reset / done buttons.
+ */
 class DalnoZaMenuPage : BaseDrateTecView<DalnoZaPanel>() {
     var binding: PageEditSecondLevelMenuLensMnDalnoZaNormalBinding? = null
-    private val tabAdapter = ParamTabAdapter(this)
+    val tabAdapter = ParamTabAdapter()
+
+    companion object {
+        /** Done commits the edit, reset returns the params to the preset, cancel undoes and closes. */
+        @JvmStatic
+        fun onBottomButtonClick(page: DalnoZaMenuPage, view: View?) {
+            val panel = page.page ?: return
+            val menuBinding = page.binding ?: return
+            when (view) {
+                menuBinding.ivDone -> panel.finishEdit()
+                menuBinding.btnReset -> panel.resetToDefault()
+                menuBinding.ivCancel -> {
+                    (panel.modelProvider.get().opManager as app.edit.opHistory.OpManager2).revertStack()
+                    panel.hide()
+                }
+            }
+        }
+    }
 
     override fun createView(root: FrameLayout): View {
-        binding?.let { return it.root }
-        val b = PageEditSecondLevelMenuLensMnDalnoZaNormalBinding.inflate(LayoutInflater.from(root.context), root, true)
-        binding = b
-        b.rvTab.layoutManager = LinearLayoutManager(root.context, LinearLayoutManager.HORIZONTAL, false)
-        b.rvTab.adapter = tabAdapter
-        val click = CameraAlbumClickListener(this, 15)
-        b.ivCancel.setOnClickListener(click)
-        b.ivDone.setOnClickListener(click)
-        b.btnReset.setOnClickListener(click)
-        return b.root
+        if (binding == null) {
+            val menuBinding = PageEditSecondLevelMenuLensMnDalnoZaNormalBinding.inflate(LayoutInflater.from(root.context), root, true)
+            menuBinding.rvTab.adapter = tabAdapter
+            menuBinding.rvTab.layoutManager = LinearLayoutManager(root.context, 0, false)
+            menuBinding.ivCancel.setOnClickListener(ClickDispatcher(this, 16))
+            menuBinding.ivDone.setOnClickListener(ClickDispatcher(this, 16))
+            menuBinding.btnReset.setOnClickListener(ClickDispatcher(this, 16))
+            binding = menuBinding
+        }
+        return binding!!.root
     }
 
     override fun attachTo(parent: ViewGroup) {
-        binding?.let {
-            parent.removeView(it.root)
-            binding = null
-        }
+        val menuBinding = binding ?: return
+        parent.removeView(menuBinding.root)
+        binding = null
     }
 
-    override fun handleEvent(event: Event, page: DalnoZaPanel) {
+    override fun handleEvent(event: Event?, panel: DalnoZaPanel) {
         tabAdapter.notifyDataSetChanged()
     }
 
-    /** The parameter tabs; a tab click selects its parameter (CameraAlbumActionClickListener 15). */
-    class ParamTabAdapter(val menuPage: DalnoZaMenuPage) : RecyclerView.Adapter<ParamTabAdapter.ParamViewHolder>() {
-        override fun getItemCount(): Int = menuPage.page?.getTabs()?.size ?: 0
+    inner class ParamTabAdapter : RecyclerView.Adapter<ParamTabAdapter.ParamViewHolder>() {
+        val menuPage: DalnoZaMenuPage get() = this@DalnoZaMenuPage
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParamViewHolder {
-            val itemBinding = RecycleItemEditBottomTuneLightParamItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return ParamViewHolder(this, itemBinding)
-        }
+        override fun getItemCount() = page?.getTabs()?.size ?: 0
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ParamViewHolder(
+            RvItemPageEditSecondLevelMenuFrameParamTabBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
         override fun onBindViewHolder(holder: ParamViewHolder, position: Int) {
-            val panel = menuPage.page ?: return
+            val panel = page ?: return
             val item = panel.getTabs()[position]
-            holder.itemBinding.tvName.setText(item.nameResId)
-            holder.itemBinding.root.isSelected = panel.selectedParam == item.type
-            holder.itemBinding.root.setOnClickListener(CameraAlbumActionClickListener(holder, 15))
+            holder.binding.tvName.setText(item.nameResId)
+            holder.binding.tvName.isSelected = panel.selectedParam == item.type
+            holder.binding.root.setOnClickListener(CameraAlbumActionClickListener(holder, 15))
         }
 
-        class ParamViewHolder(val adapter: ParamTabAdapter, val itemBinding: RecycleItemEditBottomTuneLightParamItemBinding) :
-            RecyclerView.ViewHolder(itemBinding.root)
-    }
-
-    companion object {
-        /** Done commits the edit, cancel reverts the stack show2 pushed, reset restores the defaults. */
-        @JvmStatic
-        fun onBottomButtonClick(menu: DalnoZaMenuPage, view: View) {
-            val panel = menu.page ?: return
-            val b = menu.binding ?: return
-            when (view) {
-                b.ivDone -> panel.finishEdit()
-                b.ivCancel -> {
-                    (panel.modelProvider.get().opManager as OpManager2).revertStack()
-                    panel.hide()
-                }
-                b.btnReset -> panel.resetToDefault()
-            }
+        inner class ParamViewHolder(val binding: RvItemPageEditSecondLevelMenuFrameParamTabBinding) :
+            RecyclerView.ViewHolder(binding.root) {
+            val adapter: ParamTabAdapter get() = this@ParamTabAdapter
         }
     }
 }

@@ -906,6 +906,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val ambientGuideState = MutableStateFlow(BaseShowViewState(false))
 
+    /** The new-user guide the overlay shows; nothing in the camera sets it yet, so it stays hidden. */
+    val newUserGuideState = MutableStateFlow(NewUserGuideViewState())
+
     /**
     * 摄影美颜调色盘
     */
@@ -1077,6 +1080,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     old = ambientGuideState.value
                 } while (!ViewHelpers.emitState(old, false, ambientGuideState, old))
             }
+            CameraPanelAction.Clicked -> {}
         }
     }
 

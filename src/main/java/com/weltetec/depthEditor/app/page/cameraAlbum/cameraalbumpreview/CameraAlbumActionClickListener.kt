@@ -26,7 +26,7 @@ import app.page.tune.TuneTabController
 import app.page.tune.FirstLevelMenuTunePage
 import app.cynevel.CyneVelPage
 import analytics2.Analytics
-import actions.ViewActionHandler
+import sheet.ViewActionHandler
 import permissiondialog.PermissionDialog
 import app.depth.mibetro.CyriLixMibeTroPanel
 import zebra.ZebraOverlay

@@ -56,14 +56,14 @@ import pro.ProManager
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.frame.params.watermark.ExifInfoBean
 import com.weltetec.frame.params.watermark.WatermarkParams
-import com.prilaren.vavcomposition.export.BitrateCalculator
+import com.prilaren.vavcomposition.export.ExportConfig
 import com.prilaren.vavcomposition.thumb.extractor.simpleDecoder.SimpleFFThumbDecoder
 import com.tencent.mmkv.MMKV
 import countdown.ContinuousCountDownListener
 import countdown.PhotoCountDownListener
 import device.DeviceCapability
 import app.dispatch3.CameraFilterPresenter
-import frame.FrameCustomData
+import thread.factory.FrameModelCache
 import egl.EglCore
 import glres.GlResources
 import java.io.ByteArrayInputStream
@@ -101,10 +101,10 @@ import utils.ScreenBrightness
 import app.util3.PermissionRequester
 import app.camera.tasks.CameraOrientationListener
 import app.util3.StorageInfo
-import watermark.ExifInfoFactory
-import watermark.WatermarkConfig
+import app.prefs.ExifHelper
+import app.prefs.WatermarkPrefs
 import watermark.WatermarkRenderer
-import watermarkbuilder.WatermarkParamsBuilder
+import app.watermark14.WatermarkParamsTranslator
 
 class CameraAreaView2(
     @JvmField val pageContext: CameraPageContext,
@@ -1658,9 +1658,9 @@ class CameraAreaView2(
         // The factor 0.38 or 0.25 at 30 fps feeds the bitrate that sets the time-left estimate
         // below. It is not passed to the recorder here.
         val bitrate: Int = if (DeviceCapability.instance.isHighEnd()) {
-            BitrateCalculator.calculate(0.38f, 30.0f, bean.getWidth(), bean.getHeight())
+            ExportConfig.estimateBitRate(0.38f, 30.0f, bean.getWidth(), bean.getHeight())
         } else {
-            BitrateCalculator.calculate(0.25f, 30.0f, bean.getWidth(), bean.getHeight())
+            ExportConfig.estimateBitRate(0.25f, 30.0f, bean.getWidth(), bean.getHeight())
         }
         // Estimated recording time left, keeping 100 MB of storage free.
         val externalStorageDirectory = Environment.getExternalStorageDirectory()
@@ -1749,10 +1749,10 @@ class CameraAreaView2(
         @JvmStatic
         fun buildWatermarkParams(ratioType: Int, overlayHeight: Int, timestamp: Long, mediaBean: CameraMediaBean): WatermarkParams {
             val wp = WatermarkParams()
-            val frameId: String = WatermarkConfig.frameId
+            val frameId: String = WatermarkPrefs.watermarkId
             val model = FrameModel()
             model.setFrameId(frameId)
-            val customModel = FrameCustomData.get(frameId)
+            val customModel = FrameModelCache.getMergedFrameModel(frameId)
             FrameModelHelper.resetFrameModel(model)
             FrameModelHelper.applyCustomData(model, customModel)
             // For frame "w14" the focal, aperture, shutter and ISO entries are removed before the
@@ -1763,9 +1763,9 @@ class CameraAreaView2(
                 model.getParameters().remove("watermark_photo_info_shutter")
                 model.getParameters().remove("watermark_photo_info_iso")
             }
-            val metadata: ExifInfoBean = ExifInfoFactory.create()
-            ExifInfoFactory.fill(metadata, mediaBean)
-            WatermarkParamsBuilder.build(wp, model, metadata, null, ratioType, overlayHeight)
+            val metadata: ExifInfoBean = ExifHelper.newDefaultExif()
+            ExifHelper.fillExifInfo(metadata, mediaBean)
+            WatermarkParamsTranslator.applyFrameParams(wp, model, metadata, null, ratioType, overlayHeight)
             val sizeInfo = wp.getSizeStrInfoBean()
             sizeInfo.width = ratioType
             sizeInfo.height = overlayHeight
