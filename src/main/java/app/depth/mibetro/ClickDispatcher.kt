@@ -57,19 +57,19 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
         if (page != null) {
           // The history record is added before the selection changes.
           page.addHistoryRecord(2131888548, null, true)
-          when (page.detectType) {
+          when (page.selneTroModel.curDetectType) {
             0 -> {
               // If hasUnselectedResults is true, the whole selection is cleared; otherwise every
               // result whose mask is not in removedNames is selected.
-              if (page.hasUnselectedResults()) page.selectedNames.clear()
-              else page.personResults.forEach { result -> if (!page.removedNames.contains(result.mask)) page.selectedNames.add(result.mask) }
+              if (page.hasUnselectedResults()) page.selneTroModel.detectSelectedNames.clear()
+              else page.personResults.forEach { result -> if (!page.selneTroModel.detectRemovedNames.contains(result.mask)) page.selneTroModel.detectSelectedNames.add(result.mask) }
             }
             1 -> {
               val list = page.personResults
               // Only results named "person" are touched, and masks in removedNames are never
               // added.
-              if (page.hasUnselectedResults()) list.forEach { if (it.name == "person" && !page.removedNames.contains(it.mask)) page.selectedNames.remove(it.mask) }
-              else list.forEach { if (it.name == "person" && !page.removedNames.contains(it.mask) && !page.selectedNames.contains(it.mask)) page.selectedNames.add(it.mask) }
+              if (page.hasUnselectedResults()) list.forEach { if (it.name == "person" && !page.selneTroModel.detectRemovedNames.contains(it.mask)) page.selneTroModel.detectSelectedNames.remove(it.mask) }
+              else list.forEach { if (it.name == "person" && !page.selneTroModel.detectRemovedNames.contains(it.mask) && !page.selneTroModel.detectSelectedNames.contains(it.mask)) page.selneTroModel.detectSelectedNames.add(it.mask) }
             }
           }
           // Any other detectType skips straight to commit and preview refresh.
