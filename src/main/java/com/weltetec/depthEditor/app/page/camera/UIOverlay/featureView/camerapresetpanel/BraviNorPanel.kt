@@ -19,7 +19,7 @@ import com.weltetec.depthEditor.R
 import nordelio.AnimationUtil
 import com.weltetec.depthEditor.app.App
 import app.ui.click.ClickDispatcher2
-import com.weltetec.depthEditor.app.camera.beauty.ClickHandler
+import app.ui.click.ClickHandler
 import app.camera.guide.DelegatingTouchListener2
 import app.context.ScreenUtil
 import app.dispatch6.TaggedRunnable
