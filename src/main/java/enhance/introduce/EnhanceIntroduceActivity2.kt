@@ -7,7 +7,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import app.base.PageNavigator
 import app.clicks.ClickDispatcher
-import clicks.ClickForwarder
+import app.clicks.ClickDispatcher2 as ClickForwarder
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.renvovo.introduce.BaseEnhanceIntroducePageContext
@@ -20,7 +20,7 @@ import app.entitlement.PayRecordManager
 import app.entitlement.ProCardFetcher
 import app.events.WxLoginManager
 import tallator.SwitchClickListener as ClickRelay
-import listeners.IndexedClickListener
+import app.fensatec.ClickDispatcher as IndexedClickListener
 import app.navbar.BasePageActivity
 import app.enhance.remote.BelleDorManager
 import app.surface.SurfaceRenderer
