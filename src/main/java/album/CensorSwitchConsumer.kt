@@ -7,7 +7,8 @@ import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.context.ThreadUtil
 import app.dispatch6.DispatchRunnable4 as ContextRunnable
-import dispatch.PostRunnable
+import app.dispatch6.DispatchRunnable2 as PostRunnable
+import album.AlbumEventResetTask as AlbumCheckDoneTask
 import network.ApiClient
 import pool.Consumer
 import scope.ScopeUtils
