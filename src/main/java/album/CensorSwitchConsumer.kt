@@ -8,7 +8,6 @@ import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.context.ThreadUtil
 import app.dispatch6.DispatchRunnable4 as ContextRunnable
 import app.dispatch6.DispatchRunnable2 as PostRunnable
-import album.AlbumEventResetTask as AlbumCheckDoneTask
 import network.ApiClient
 import pool.Consumer
 import scope.ScopeUtils
@@ -58,7 +57,7 @@ class CensorSwitchConsumer(
             }
         } else {
             albumPageContext.submitCensorCheck(fileItem, continuousShoot && !fileItem.isContinuousShootPhoto)
-            ThreadUtil.postOnMain(AlbumCheckDoneTask(albumPageContext, 0))
+            ThreadUtil.postOnMain(AlbumEventResetTask(albumPageContext, 0))
         }
     }
 }
