@@ -9,8 +9,8 @@ import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.DepthServerT
 import com.weltetec.depthEditor.app.serviceManager.network.response.BoardResponse
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.context.ThreadUtil
-import dispatch.DispatchRunnable
-import dispatch.MainRunnable
+import app.dispatch6.DispatchRunnable
+import app.dispatch6.DispatchRunnable3 as MainRunnable
 import common.MainThread
 import network.ApiClient
 import pool.Consumer
