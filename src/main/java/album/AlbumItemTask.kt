@@ -10,7 +10,7 @@ import common.MainThread
 import app.base.PageNavigator
 import app.bitmap.BitmapUtil
 import app.context.ThreadUtil
-import app.dispatch6.ActionRunnable2
+import androidx.media3.exoplayer.T_2
 import app.entitlement.PayRecordManager
 import app.prjfile.save.ProjectFileManager
 import app.serviceapi.ApiFlagPaths
@@ -44,7 +44,7 @@ class AlbumItemTask(
                 }
 
                 if (albumActivity.isPurchaseMode) {
-                    MainThread.removeLater(ActionRunnable2(albumActivity, 1, fileItem, fileLocation))
+                    MainThread.removeLater(T_2(albumActivity, 1, fileLocation, fileItem))
                     return
                 }
 
