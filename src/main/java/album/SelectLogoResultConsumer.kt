@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditPageViewModel
 import app.context.ThreadUtil
 import coroutine.CoroutineLauncher
-import depth.DepthTaskRunnable
+import app.dispatch3.TaskRunnable as DepthTaskRunnable
 import task.loader.LoadProgress
 import pool.Consumer
 import app.viewstate.BottomFragmentViewState
