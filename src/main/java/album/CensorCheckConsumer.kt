@@ -1,7 +1,7 @@
 package album
 
 import app.aperture.DepthModeController
-import board.DepthBoardRunnable
+import app.camera.tasks.MultiTaskRunnable as DepthBoardRunnable
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.album.entity.CensorSwitchConfig
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
@@ -15,7 +15,7 @@ import common.MainThread
 import network.ApiClient
 import pool.Consumer
 import runnables.LoadImageResultConsumer
-import runnables.ServerBoardRunnable
+import app.task.MultiArgRunnable as ServerBoardRunnable
 import app.blur.settings.EditPromotionContext
 import analytics.ThreadUtils
 import java.util.concurrent.CountDownLatch
