@@ -14,7 +14,7 @@ import app.dispatch6.DispatchRunnable3 as MainRunnable
 import common.MainThread
 import network.ApiClient
 import pool.Consumer
-import runnables.LoadImageResultConsumer
+import app.task.MultiTaskRunnable as LoadImageResultConsumer
 import app.task.MultiArgRunnable as ServerBoardRunnable
 import app.blur.settings.EditPromotionContext
 import analytics.ThreadUtils
