@@ -33,8 +33,8 @@ import java.io.File
 import elvolia.ElvoLiaPaths
 import util.MainThread
 import pool.Consumer
-import result.ResultRunnable
-import task.LogoTaskRunnable
+import app.task.MultiTaskRunnable as ResultRunnable
+import task.TaskRunnable as LogoTaskRunnable
 import task.WatermarkLogoManager
 import util2.FileUtils2
 
