@@ -15,7 +15,7 @@ import app.media5.MediaMetadataCache
 import app.media5.MediaType2
 import app.prjfile.save.ProjectFileManager
 import app.serviceapi.InferenceApi
-import callback.CallbackRunnable
+import app.edit.frame.TaskRunner as CallbackRunnable
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.BaseAlbumPageContext
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.RunnableTaskDispatcher
