@@ -66,7 +66,7 @@ import okhttp3.Request
 import process.BaseProcessNode
 import app.purchase.LabourDayAnimListener
 import app.purchase.LabourDayDialog
-import removaltasks.PanelTaskRunnable
+import task.TaskRunnable as PanelTaskRunnable
 import app.render.graph.TaskExecutor
 import assets.FrameDownloadCallback
 import assets.TextureResManager
