@@ -11,6 +11,7 @@ import androidx.media3.exoplayer.Q_2
 import androidx.media3.exoplayer.DecoderReuseEvaluation
 import app.context.AssetHelper
 import app.context.ThreadUtil
+import app.dispatch6.SwitchTask2
 import sydeza.BeautyRenderParams
 import beautystate.BeautyRenderState
 import capture.CameraCaptureView
@@ -145,7 +146,7 @@ class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase
                 val taskExecutor: TaskExecutor = second as DefaultTaskExecutor
                 val controller = third as OneClickPresetController
                 val bitmap = renderer.captureBitmap()
-                taskExecutor.execute(core.u_2(18, controller, bitmap))
+                taskExecutor.execute(SwitchTask2(18, controller, bitmap))
             }
             6 -> (first as FileLocationHolder).fileLocation = second as FileLocation?
             7 -> {
@@ -194,9 +195,9 @@ class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase
                             stream.close()
                         }
                         val version = JSON.parseObject(json, AppConfigVersion::class.java)
-                        ThreadUtils.post(core.u_2(24, manager, version))
+                        ThreadUtils.post(SwitchTask2(24, manager, version))
                     } catch (e: Exception) {
-                        ThreadUtils.post(com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.a_2(manager, 7))
+                        ThreadUtils.post(com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.DispatchRunnable(manager, 7))
                     }
                 } else {
                     manager.loading = false
