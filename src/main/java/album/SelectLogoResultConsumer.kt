@@ -87,11 +87,11 @@ class SelectLogoResultConsumer(
                     do {
                         val current = showState.value
                     } while (!showState.compareAndSet(current, false))
-                    elvoLiaEditPageViewModel.dispatchAction(RefreshAction.RefreshCanvas)
+                    elvoLiaEditPageViewModel.handleRefreshAction(RefreshAction.RefreshCanvas)
                     // Preset and intensities come from the edit context's model, but the aperture
                     // size comes from the renderModel argument and is truncated by toInt, e.g. 3.7
                     // becomes 3.
-                    val elvoLiaModel = elvoLiaEditPageViewModel.editContext.renderModel.elvoLiaModel
+                    val elvoLiaModel = elvoLiaEditPageViewModel.currentPrjFile().renderModel.elvoLiaModel
                     // This compare-and-set loop rebuilds the state from the latest value and
                     // retries if another writer changed it in between, so concurrent updates are
                     // not lost.
