@@ -28,7 +28,7 @@ import app.dispatch3.CameraFilterPresenter
 import app.camera.dslrintro.DslrIntroPage
 import app.dialog2.CommonDialogView
 import app.dispatch4.DispatchRunnable
-import dispatch.DispatchCallback
+import app.dispatch6.DispatchRunnable6 as DispatchCallback
 import callback.IndexedCallback
 import app.base.PageNavigator
 import ui.cameraflash.DslrFlashController
