@@ -1,21 +1,15 @@
 package dispatch
 
-import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
-
 /**
  * A numbered callback: the sender's kind says what runs when it is called back, with the target
- * and the extra arguments captured at creation. The senders' kinds (4 for an activity result or a
- * processor task, 7 for a loaded preset-shop category config) have no bodies in this code, so a
- * call does nothing for them.
+ * and the extra arguments captured at creation. The senders' kind (4, for an activity result or a
+ * processor task) has no body in this code, so a call does nothing.
  */
 class DispatchCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
     @JvmField vararg val args: Any?,
-) : Runnable, ResultCallback<Any?> {
+) : Runnable {
     override fun run() {
-    }
-
-    override fun onResult(result: Any?) {
     }
 }

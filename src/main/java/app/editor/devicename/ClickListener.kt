@@ -20,7 +20,7 @@ import app.updateinfo.UpdateInfoState
 import app.updateinfo.UpdateInfoView
 import ads.SettingPageActivity
 import billing.PurchaseManager
-import dispatch.DispatchCallback
+import app.camera.presetfilter.FilterListCallback as DispatchCallback
 import clicks.ViewClicks
 import editor.action.UserAction
 import editaction.BottomAction
