@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditPageViewModel
 import app.context.ThreadUtil
 import coroutine.CoroutineLauncher
-import depth.DepthTaskRunnable
+import app.dispatch3.TaskRunnable as DepthTaskRunnable
 import task.loader.LoadProgress
 import pool.Consumer
 import app.viewstate.BottomFragmentViewState
@@ -87,11 +87,11 @@ class SelectLogoResultConsumer(
                     do {
                         val current = showState.value
                     } while (!showState.compareAndSet(current, false))
-                    elvoLiaEditPageViewModel.dispatchAction(RefreshAction.RefreshCanvas)
+                    elvoLiaEditPageViewModel.handleRefreshAction(RefreshAction.RefreshCanvas)
                     // Preset and intensities come from the edit context's model, but the aperture
                     // size comes from the renderModel argument and is truncated by toInt, e.g. 3.7
                     // becomes 3.
-                    val elvoLiaModel = elvoLiaEditPageViewModel.editContext.renderModel.elvoLiaModel
+                    val elvoLiaModel = elvoLiaEditPageViewModel.currentPrjFile().renderModel.elvoLiaModel
                     // This compare-and-set loop rebuilds the state from the latest value and
                     // retries if another writer changed it in between, so concurrent updates are
                     // not lost.
