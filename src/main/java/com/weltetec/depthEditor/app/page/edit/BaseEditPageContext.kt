@@ -389,7 +389,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         // bitmap history.
         val renderer = navigator.settingsPanel ?: return
         MainThread.runAsync(ConfigLoadTask(7))
-        EnhanceImageCache.release(prjFileModel)
+        EnhanceImageCache.submitProjectFiles(prjFileModel)
         // Rendering stops before caches are cleared and the renderer released. Each graph node
         // then gets the release command.
         renderer.stopRender()
