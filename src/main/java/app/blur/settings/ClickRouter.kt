@@ -167,7 +167,7 @@ class ClickRouter(
             23 -> (target as ResultPageActivity).onViewClicked(v)
             24 -> {
                 val dialog = target as SettingPageActivity
-                ViewUtils.checkAndClick(dialog, "this\$0", v, v)
+                ViewUtils.attachView(dialog, "this\$0", v, v)
             }
             25 -> (target as SettingActivity).onClick(v)
             26 -> {

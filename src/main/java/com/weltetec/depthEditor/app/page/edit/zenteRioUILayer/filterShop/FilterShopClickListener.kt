@@ -24,7 +24,7 @@ import app.page.result.ResultPageActivity
 import ads.SettingPageActivity
 import solvovex.GuideOneOverlay
 import app.purchase.ui.SpringFestivalViewHolder
-import support.ClickSupport
+import app.util2.ViewUtils
 import cynevel.CyneVelController
 import app.updateinfo.UpdateInfoView
 import app.mibetro.MibeTroController
@@ -185,7 +185,7 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
             25 -> (target as SpringFestivalViewHolder).onViewClicked(view)
             26 -> (target as LanvaVoMenuController).onMenuClick(view)
             27 -> (target as ResultPageActivity).onViewClicked(view)
-            28 -> ClickSupport.dispatch(target as SettingPageActivity, "this\$0", view, view)
+            28 -> ViewUtils.attachView(target as SettingPageActivity, "this\$0", view, view)
             else -> (target as SettingActivity).onClick(view)
         }
     }
