@@ -6,7 +6,7 @@ import app.context.ScreenUtil
 import app.context.ThreadUtil
 import util.CommonUtils
 import app.dispatch7.RunnableDispatcher
-import app.editor.EditEventListener
+import app.editor.ListResultHandler
 import app.editor.EditPageHost
 import app.editor.EditStateSupplier
 import app.event.EventCenter
@@ -31,7 +31,7 @@ class PortraitMenu(private val pageContext: BaseEditPageContext) : PageToolBase(
     var selectedParamsId: String? = null
 
     init {
-        EventCenter.instance.addListener(EditEventListener(this, 1))
+        EventCenter.instance.addListener(ListResultHandler(this, 1))
     }
 
     /**

@@ -103,7 +103,7 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
         }
 
         // Setup category tab bar
-        categoryAdapter = CategoryTabAdapter(PostprocessFilter(this))
+        categoryAdapter = CategoryTabAdapter(CategorySelectAction(this))
         binding.rvCategoryTab.layoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvCategoryTab.adapter = categoryAdapter
         categoryAdapter?.let { adapter ->
@@ -123,7 +123,7 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
             setLineValueBase(0)
             setDrawStartPoint(true)
             setLongLineScaleInterval(10)
-            setCallback(VipService(this@BeautyPresetPanel))
+            setCallback(PortraitPresetRuleListener(this@BeautyPresetPanel))
         }
 
         // Setup click listeners
