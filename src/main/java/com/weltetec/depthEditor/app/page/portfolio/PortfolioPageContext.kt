@@ -34,7 +34,7 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView2
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.VipPurchaseController
 import com.weltetec.depthEditor.app.page.demoSelectPage.DemoSelectFeature
 import com.weltetec.depthEditor.app.page.edit.EditPageJumpData
-import com.weltetec.depthEditor.app.page.edit.EditProjectPreparer
+import com.weltetec.depthEditor.app.page.edit.EditPageLauncher
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.ExportSuccessListener
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.weltetec.depthEditor.app.page.home.bean.LocalAlbumFolder
@@ -322,7 +322,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                         overlay.visible = true
                         overlay.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
-                    EditProjectPreparer.prepare(
+                    EditPageLauncher.openEditPage(
                         EditPageJumpData(fileLocation, isDemo = false, useExtendWatermark = false, fromFunction = 3),
                         DispatchRunnable(this@PortfolioPageContext)
                     )
@@ -344,7 +344,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
         if (current.settingsPanel == null) {
             onFinish.run()
         } else {
-            EditProjectPreparer.prepare(
+            EditPageLauncher.openEditPage(
                 EditPageJumpData(fileLocation!!, isDemo = isDemo, useExtendWatermark = useExtendWatermark, fromFunction = 0),
                 FileItemEditCallback(item, onFinish)
             )
