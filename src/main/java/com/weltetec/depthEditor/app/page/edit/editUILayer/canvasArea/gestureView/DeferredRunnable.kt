@@ -38,7 +38,6 @@ import app.splash.guide.UserInfoProtectionGuideView
 import java.io.File
 import app.flare.LensIntroduceConfig
 import app.elvolia.action.PagAnimLogListener
-import okhttp3.internal.connection.RealConnectionPool
 import org.libpag.PAGFile
 import app.page.overlay.SceneDetectLoadingAnimator
 import app.preference.PreferenceStore
@@ -51,8 +50,8 @@ import analytics.ThreadUtils
 import util.MainThread
 
 /**
- * Each kind expects its target to be the type cast in its branch. Any kind without its own branch,
- * including 15, falls to the else case.
+ * Each kind expects its target to be the type cast in its branch; a kind without its own branch
+ * does nothing.
  */
 class DeferredRunnable(
         private val target: Any?,
@@ -274,11 +273,6 @@ class DeferredRunnable(
                 (target as PhotoFrameConfigCache).loaded = true
             }
 
-            else -> {
-                // Reached for kind 15 and any other unlisted kind, so the target must be a
-                // RealConnectionPool.
-                RealConnectionPool.a(target as RealConnectionPool)
-            }
         }
     }
 }

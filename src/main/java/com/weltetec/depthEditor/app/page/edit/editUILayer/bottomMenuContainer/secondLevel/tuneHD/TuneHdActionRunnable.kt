@@ -23,7 +23,6 @@ import app.page.flare.LensBlurGestureHandler
 import app.frame.FrameResCache
 import app.splash.guide.UserInfoProtectionGuideView
 import nodes.NodeManager
-import okhttp3.internal.ws.RealWebSocket
 import app.preview.PreviewController
 import app.zendatia.ZendaTiaAnimator
 import render.RenderView
@@ -40,7 +39,7 @@ class TuneHdActionRunnable(
 ) : Runnable {
     /**
      * The payload must be the type this actionType casts to, or the cast throws
-     * ClassCastException. Any value outside 0 to 18 is treated as a RealWebSocket.
+     * ClassCastException. Any value outside 0 to 18 does nothing.
      */
     override fun run() {
         when (actionType) {
@@ -229,10 +228,6 @@ class TuneHdActionRunnable(
                 } catch (e: Exception) {
                     Log.e("PreviewController", "init: ", e)
                 }
-            }
-            else -> {
-                val ws = payload as RealWebSocket
-                RealWebSocket.a(ws)
             }
         }
     }
