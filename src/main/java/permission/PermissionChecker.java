@@ -20,6 +20,15 @@ public final class PermissionChecker {
     public Listener listener;
 
     public interface Listener {
+        /** The storage permission request ended: granted or not. */
+        void setAlbumLoading(boolean granted);
+    }
+
+    /** Told the result once the requested permissions are granted. */
+    public Callback callback;
+
+    public interface Callback {
+        void onResult(boolean granted);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.clicks
 
+import ralrilio.RalriLioClickHandler
 import android.view.View
 import analytics2.Analytics
 import app.account.close.CloseAccountDialog
@@ -65,7 +66,7 @@ class ClickDispatcher2(val target: Any,
     override fun onClick(v: View?) {
         when (caseId) {
             0 -> {
-                val holder = target as RalriLioStateHolder
+                val holder = target as RalriLioClickHandler
                 holder.handleClick(v!!)
             }
             1 -> {
@@ -286,12 +287,12 @@ class ClickDispatcher2(val target: Any,
             }
             else -> {
                 // Every caseId outside 0..28 lands here and must carry a BannerController with a
-                // non-null bannerState. Only a visible banner is hidden and re-dispatched.
+                // non-null data. Only a visible banner is hidden and re-dispatched.
                 val controller = target as BannerController
-                val banner = controller.bannerState!!
-                if (banner.visible) {
-                    banner.visible = false
-                    banner.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+                val banner = controller.data!!
+                if (banner.isActive) {
+                    banner.isActive = false
+                    banner.page.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
         }

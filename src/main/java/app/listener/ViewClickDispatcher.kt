@@ -3,13 +3,13 @@ package app.listener
 import android.view.View
 import album.AlbumActivity2
 import analytics2.Analytics
-import app.account.UserAccount
+import app.events.WxLoginManager
 import app.pelretec.RenameDialogHolder
 import app.camera.beauty.ResolutionHolder
 import app.camera.control.ContinuousShootController
 import app.camera.guide.CameraGuidePageView
 import zaltalin.BeautyIntroducePanel
-import cameramode.CameraModeHost
+import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
 import forbid.ForbidEventOverlay
 import app.camera.preset.BraviNorPanel
 import prompt.CameraPromptHost
@@ -38,6 +38,8 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.Natio
 import com.weltetec.depthEditor.app.page.camera.fragment.top.DslrTopAreaFragment
 import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
+import com.weltetec.depthEditor.app.page.camera.mvi.BeautyAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraPanelAction
 import com.weltetec.depthEditor.app.page.camera.mvi.BraviNorAction
@@ -60,7 +62,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 // Logged-in users get the report form reset and shown; the isShown guard keeps a
                 // repeat click from wiping a form that is already open. Other users get the report
                 // intercept instead, and the analytics event below is logged in both cases.
-                if (UserAccount.getUserLoginState()) {
+                if (WxLoginManager.isWeixinBound()) {
                     val report = c.report
                     if (!report.isShown) {
                         report.isShown = true
@@ -238,7 +240,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 }
             }
             11 -> {
-                (target as CameraModeHost).getState().selectCameraMode(5)
+                (target as CameraModeHost).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(5))
             }
             12 -> {
                 (target as TopAssistView).handleClick(v)
@@ -268,14 +270,14 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
             }
             // v is asserted non-null, so calling onClick with a null view throws here.
             19 -> {
-                (target as CameraPromptHost).onInternalClick(v!!)
+                (target as CameraPromptHost).onPromptClick(v!!)
             }
             20 -> {
                 (target as AmbientGuideHolder).onGuideClick()
             }
             21 -> {
                 val s = (target as BeautyIntroducePanel).viewModel
-                s.dispatch(CameraAction.CloseIntro)
+                s.dispatch(CameraAction3.CloseBeautyIntroduceAction)
             }
             22 -> {
                 val s = (target as ForbidEventOverlay).viewModel
@@ -293,14 +295,14 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 s.handleAction(action)
             }
             25 -> {
-                (target as DefaultSettingHelpHolder).viewModel!!.handlePresetAction(
-                    BraviNorAction.ShowHelp
+                (target as DefaultSettingHelpHolder).viewModel!!.handleAction(
+                    BeautyAction.ShowDefaultSettingHelpAction
                 )
             }
             26 -> {
                 val s = (target as PortraitFacePanel).viewModel
                 val action = PortraitFaceAction.Reset
-                s.dispatchCameraAction(action)
+                s.dispatch(action)
             }
             27 -> {
                 (target as NationalDayPromotionDialog).onClick(v!!)

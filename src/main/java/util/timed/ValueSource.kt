@@ -1,12 +1,10 @@
 package util.timed
 
-/**
- * A holder whose current value the dispatcher hands to a listener.
- */
+/** A holder whose current value a posted task hands to a [Listener]. */
 interface ValueSource {
     fun currentValue(): Any?
 
-    interface Listener {
+    fun interface Listener {
         fun onValue(value: Any?)
     }
 }

@@ -28,16 +28,16 @@ import math.MathUtil
 import app.media2.AlbumLoadListener
 import app.media2.ImageMediaManager
 import app.page.panel.PanelState
-import permission.PermissionHelper
+import permission.PermissionChecker as PermissionHelper
 import util.PlaybackListener
-import result.ResultCallback
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import session.ActionEvents
 import threading.ThreadChecks
 import java.io.IOException
 import java.io.InputStream
 
 class B_2(val target: Any?, val kind: Int) :
-    ResultCallback,
+    ResultCallback<Any?>,
     AlbumLoadListener,
     DepthPerspectiveRenderNode.PerspectiveCallback,
     PermissionHelper.Listener,

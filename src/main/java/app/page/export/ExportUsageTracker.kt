@@ -17,4 +17,8 @@ class ExportUsageTracker(@JvmField val pageContext: BaseEditPageContext) {
     /** Set when a page event is still owed once the queued export work has run. */
     @JvmField
     var pendingEvent: Boolean = false
+
+    /** The tree shows nothing it records; the caller goes on to the result page. */
+    fun trackExportUsage() {
+    }
 }

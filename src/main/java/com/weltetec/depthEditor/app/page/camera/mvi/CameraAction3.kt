@@ -16,6 +16,9 @@ sealed interface CameraAction3 {
      */
     object AfterChooseAwbModeAction : CameraAction3
 
+    /** A touch went down on the preset-save tip; no handler takes it yet. */
+    object TouchStarted : CameraAction3
+
     object AfterClickCommonConfirmDialogConfirmAction : CameraAction3
 
     object AfterClickContinuousSideZoomAction : CameraAction3
@@ -232,6 +235,9 @@ sealed interface CameraAction3 {
 
     object UseBeautyModeInIntroduceViewAction : CameraAction3
 
+    /** Sent when a second continuous-delay request cancels a running countdown. */
+    object TurnThePresetIntroducePageAction : CameraAction3
+
     data class FlashIntroduceUse(val mode: Int): CameraAction3
 
 
@@ -258,6 +264,15 @@ sealed interface CameraAction3 {
     object CloseChristmasPopupAction : CameraAction3
 
     object CloseFlashIntroduceAction : CameraAction3
+
+    object FlashIntroduceGotItAction : CameraAction3
+
+    // The preset sample view's back, front and shot buttons
+    object PresetBackIntent : CameraAction3
+
+    object PresetFrontIntent : CameraAction3
+
+    object PresetShotIntent : CameraAction3
 
     object CloseLoginAction : CameraAction3
 
@@ -316,4 +331,20 @@ sealed interface CameraAction3 {
     data class RefreshPhotoList(val resultMedia: List<CameraMediaBean>) : CameraAction3
 
     data class ManualControlPhotoParamsAction(val point: PointF) : CameraAction3
+
+    /** Leaves the quick guide (sent from its last page); nothing in the tree handles it yet. */
+    object GoBackEvent : CameraAction3
+
+    /** A touch on the video-save tip (TouchRouter kind 1); no handler takes it. */
+    object TouchStarted : CameraAction3
+
+    /** Taps that close the beauty introduce panel, the background picker, and taps on the
+     *  introduce page and the float view; no handler takes them. */
+    object CloseBeautyIntroduceAction : CameraAction3
+
+    object CloseBgPickerAction : CameraAction3
+
+    object IntroducePageClickAction : CameraAction3
+
+    object FloatViewClickAction : CameraAction3
 }
