@@ -106,7 +106,7 @@ class TuneEditTask(val taskTarget: Any?, val taskType: Int) : Runnable {
                 FileLocation(imagePath, 0),
                 Long.MAX_VALUE
             )
-            val size = GeometryUtils.fitSize(input.displayWidth, input.displayHeight, 4096)
+            val size = GeometryUtils.fitSize(input.displayWidth.toFloat(), input.displayHeight.toFloat(), 4096)
             // Each side is at least 1, so the pixel limit w * h is never 0.
             val w = max(1, size.width.toInt())
             val h = max(1, size.height.toInt())
@@ -124,7 +124,7 @@ class TuneEditTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             page.pendingPath = prePath
             page.currentTask!!.editMedia.file = prePath
             val sourceInfo = mediaLoader
-                .loadMedia(mediaType, FileLocation(prePath, 0), Long.MAX_VALUE)
+                .getMediaInfo(mediaType, FileLocation(prePath, 0), Long.MAX_VALUE)
             // If the saved file can't be loaded, the failure runnable is posted to the main thread
             // and the task is not rescheduled.
             if (sourceInfo == null) {
