@@ -3,8 +3,6 @@ package androidx.media3.exoplayer
 import android.content.Context
 import android.net.Uri
 import android.os.Build
-import androidx.media3.common.E_2
-import androidx.media3.common.K_2
 import animation.DepthPerspectiveRenderNode
 import app.aperture.DepthModeController
 import com.weltetec.depthEditor.app.App
@@ -198,8 +196,5 @@ class B_2(val target: Any?, val kind: Int) :
             (listener as PlaybackListener).javaClass
             return
         }
-        // target may be null and is passed on as null.
-        val value = target as E_2?
-        (listener as K_2.c_2).j(value)
     }
 }
