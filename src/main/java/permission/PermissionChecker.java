@@ -19,7 +19,9 @@ public final class PermissionChecker {
     public Activity context;
     public Listener listener;
 
+    /** Told whether the permissions asked for were all granted. */
     public interface Listener {
+        void setAlbumLoading(boolean granted);
     }
 
     /**

@@ -26,7 +26,7 @@ import math.MathUtil
 import app.media2.AlbumLoadListener
 import app.media2.ImageMediaManager
 import app.page.panel.PanelState
-import permission.PermissionHelper
+import permission.PermissionChecker as PermissionHelper
 import util.PlaybackListener
 import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import session.ActionEvents
