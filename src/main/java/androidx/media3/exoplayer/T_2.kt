@@ -130,14 +130,15 @@ class T_2(
         // If the context is already destroyed, no view is created or attached.
         if (UiHelper.isContextGone(context))
             return
-        val timeDisplayHelper = overlay.timeDisplayHelper
+        val timeDisplayHelper = overlay.overlayHelper
         // Without media info the displayed duration falls back to 0.
         if (timeDisplayHelper != null) {
             val mediaInfo = overlay.mediaInfo
             if (mediaInfo != null) {
-                timeDisplayHelper.setDuration(mediaInfo.duration)
+                // durationS holds microseconds; the helper takes milliseconds.
+                timeDisplayHelper.updateDuration(mediaInfo.durationS / 1000L)
             } else {
-                timeDisplayHelper.setDuration(0L)
+                timeDisplayHelper.updateDuration(0L)
             }
         }
         // Live photos hide both the video controller and the pause button.
