@@ -49,9 +49,9 @@ import org.opencv.imgproc.Imgproc
 import app.prjfile.save.BuildScheduler
 import app.prjfile.save.ProjectFileCache
 import app.camera.recipe2.CameraRecipePage
-import removalserver.RemovalFiles
+import app.progress.FileUtils2 as RemovalFiles
 import crypto.FileEncryptor
-import removalserver.RemovalTaskManager
+import app.progress.RemovalProcessor
 import source.LoadData
 import source.PlayableSource
 import app.surface.SurfaceRenderer
@@ -305,8 +305,8 @@ class T_2(
         BitmapUtils.recycle(protectBitmap)
         BitmapUtils.recycle(maskBitmap.element)
         if (removeSaved && protectSaved) {
-            val zipPath = RemovalFiles.pathFor("retouchziporiginal.zip", task.dirNonce.toString())
-            val encryptedPath = RemovalFiles.pathFor("retouch_data.zip", task.dirNonce.toString())
+            val zipPath = RemovalFiles.getFileName("retouchziporiginal.zip", task.dirNonce.toString())
+            val encryptedPath = RemovalFiles.getFileName("retouch_data.zip", task.dirNonce.toString())
             val zipped: Boolean = try {
                 val file = File(zipPath)
                 // A leftover archive is removed first, so the zip holds only this run's files.
@@ -331,9 +331,9 @@ class T_2(
             val encrypted = FileEncryptor.encrypt(zipPath, encryptedPath)
             if (zipped && encrypted) {
                 task.encryptPath = encryptedPath
-                RemovalTaskManager.updateState(task, 1)
+                RemovalProcessor.updateTaskState(task, 1)
             } else {
-                RemovalTaskManager.updateState(task, -2)
+                RemovalProcessor.updateTaskState(task, -2)
             }
         }
     }
