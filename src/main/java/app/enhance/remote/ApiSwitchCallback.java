@@ -18,9 +18,9 @@ import okhttp3.Response;
 
 public final class ApiSwitchCallback implements Callback
 {
-    public final Consumer<ApiSwitchConfig> listener;
+    public final Consumer<? super ApiSwitchConfig> listener;
 
-    public ApiSwitchCallback(final Consumer<ApiSwitchConfig> listener)
+    public ApiSwitchCallback(final Consumer<? super ApiSwitchConfig> listener)
     {
         this.listener = listener;
     }

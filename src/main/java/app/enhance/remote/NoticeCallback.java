@@ -18,9 +18,9 @@ import okhttp3.Response;
 
 public final class NoticeCallback implements Callback
 {
-    public final Consumer<NoticeInfo> listener;
+    public final Consumer<? super NoticeInfo> listener;
 
-    public NoticeCallback(final Consumer<NoticeInfo> listener)
+    public NoticeCallback(final Consumer<? super NoticeInfo> listener)
     {
         this.listener = listener;
     }
