@@ -4,7 +4,7 @@ import album.ConfigTaskRunnable
 import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
-import assets.AssetConfigLoader
+import depth.util.DepthUtils
 import app.bitmap.BitmapUtil
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.weltetec.depthEditor.app.App
@@ -193,9 +193,9 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             20 -> {
                 val repository = b as FlareConfigRepository
                 // Once `loaded` is set, the asset is not parsed again.
-                if (!repository.loaded) {
+                if (!repository.ready) {
                     try {
-                        val list = AssetConfigLoader.loadList(
+                        val list = DepthUtils.loadJsonList(
                             EvlaVelFlareConfig::class.java,
                             "low_level_bokeh_flare_list_info_config.json", "config/"
                         )
