@@ -36,7 +36,6 @@ sealed interface PageEvent {
     ):PageEvent // 灯光模式切换
     object ShowSamplePanelEvent:PageEvent // 展开面板
     object HidePanelEvent:PageEvent
-    object SaveMediaEvent : PageEvent // the VIP preview saves its media
     object HideVipPreviewEvent : PageEvent // the VIP resource preview hides
     object ClosePanelEvent:PageEvent//关闭面板
     data class RefreshFlashModelEvent(//切闪光灯模式

@@ -1128,7 +1128,7 @@ class PageEventCollector<T>(private val fragment: CameraOverlayFragment) : FlowC
     override suspend fun emit(value: T) {
         // The cast is unchecked, so this collector may only be attached to a flow of PageEvent.
         val event = value as PageEvent
-        if (event == PageEvent.SaveMediaEvent) {
+        if (event == PageEvent.RefreshPresetPanelEvent) {
             fragment.vipPreview.saveMedia()
         } else if (event == PageEvent.HideVipPreviewEvent) {
             val vipResourcePreview = fragment.vipPreview
