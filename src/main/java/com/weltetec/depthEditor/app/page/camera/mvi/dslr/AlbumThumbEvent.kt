@@ -30,6 +30,9 @@ sealed interface AlbumThumbEvent {
 
     object AlbumEventF : AlbumThumbEvent
 
+    /** Starts the 200 ms manual-mode reset animation of the DSLR panels and bottom bar. */
+    object StartAnimation : AlbumThumbEvent
+
     object CaptureEnded : AlbumThumbEvent
 
     object SaveCompleted : AlbumThumbEvent

@@ -84,8 +84,8 @@ class StartedLifecycleCollector(
                         fragment.binding.clCounts.visibility = View.INVISIBLE
                     }
                 }
-                AlbumThumbEvent.AlbumEventB -> {
-                    // While fragment.transitionAnimator is set, further AlbumEventB events are
+                AlbumThumbEvent.StartAnimation -> {
+                    // While fragment.transitionAnimator is set, further StartAnimation events are
                     // ignored instead of starting a second animation.
                     if (fragment.transitionAnimator == null) {
                         val animator = ValueAnimator.ofFloat(0f, 1f)
