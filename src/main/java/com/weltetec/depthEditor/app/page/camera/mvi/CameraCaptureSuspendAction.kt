@@ -325,7 +325,7 @@ class CameraCaptureSuspendAction(
             // handled after purchase. The UI resets match the failure path except for the error
             // overlay, and no save is started.
             if (shouldShowPurchase) {
-                viewModel.vipState.updateState { CameraVipResourcePreviewState(true, cameraMediaBean, null, null, cameraRenderModel, ratio) }
+                CameraViewModel.updateState(viewModel.vipState) { CameraVipResourcePreviewState(true, cameraMediaBean, null, null, cameraRenderModel, ratio) }
                 CameraViewModel.updateState(viewModel.flashSupportState) { CameraEventInterceptViewState(false) }
                 viewModel.updateBottomMenuState { copy(recordingLivePhoto = false) }
                 viewModel.sendEvent(viewModel.captureEvents, CameraProjectAlbumEvent.ProjectAlbumDefaultEvent)
