@@ -8,7 +8,7 @@ import app.context.AppInfo
 import app.dslr.render.CameraRenderModel2
 import app.dslr.render.requiresFullRender
 import app.entitlement.PayRecordManager
-import coroutine.CoroutineLauncher
+import launcher.CoroutineLauncher
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
