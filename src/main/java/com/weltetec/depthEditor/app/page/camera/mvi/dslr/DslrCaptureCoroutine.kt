@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FLASH_TYPE
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
-import coroutine.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.context.DateUtils2
 import app.entitlement.PayRecordManager
 import eventlog.ActionLogger
@@ -414,7 +414,7 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
         }
         // The save runs in this view model's scope. It receives jumpPay so it can account for the
         // purchase page already being requested.
-        CoroutineLauncher.launch(DeviceUtils.viewModelScope(this), Dispatchers.Default, SaveCaptureMediaSuspend(cameraMediaBean, jumpPay, this, null))
+        CoroutineLauncher.launch(DeviceUtils.viewModelScope(this), Dispatchers.Default) { SaveCaptureMediaSuspend(cameraMediaBean, jumpPay, this@captureAndSave).execute() }
         ActionLogger.logNamedAction("Live", "name", "\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u62cd\u6444\u6210\u529f_", "Live", "action")
         // Reached only on the save path. The blocked and failed paths do not call it.
         onCaptureFinished()
