@@ -2,7 +2,8 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait
 
 import util.DrmHelper
 import android.view.View
-import beauty.BeautyBottomMenu
+import action.MenuAction
+import app.cyrilix.state.BottomTab
 import dratetec.DrateTecMenuView
 import dratetec.DrateTecPanel
 import com.weltetec.depthEditor.R
@@ -116,7 +117,7 @@ class DispatchingClickListener(val target: Any, val actionId: Int) :
       8 -> (target as NameClickHandler).onClick(view)
       9 ->
           (target as CyriLixBottomFragment)
-              .apply { viewModel.dispatch(BeautyBottomMenu.BEAUTY) }
+              .apply { viewModel.handleMenuAction(MenuAction.OnUserClickBottomTab(BottomTab.BEAUTY)) }
       10 -> (target as BaseCameraSettingActivity).onSettingClick(view)
       11 ->
           with(target as ShutterStyleOverlay) {
