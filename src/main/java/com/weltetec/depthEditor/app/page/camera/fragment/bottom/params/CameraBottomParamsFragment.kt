@@ -165,9 +165,9 @@ class CameraBottomParamsFragment : Fragment() {
 
     fun updateAwb(progress: Float) {
         binding.awbSemicircleView.apply {
-            // Progress passes through sliderToCurve before scaling, so the dial angle is not
+            // Progress passes through toProgress before scaling, so the dial angle is not
             // linear in the slider value.
-            angle = -tickSpacing * totalTicks * ColorTempTransform.sliderToCurve(progress)
+            angle = -tickSpacing * totalTicks * ColorTempTransform.toProgress(progress)
             rotate(angle)
         }
     }
