@@ -19,9 +19,16 @@ public final class PermissionChecker {
     public Activity context;
     public Listener listener;
 
-    /** Told whether the permissions asked for were all granted. */
     public interface Listener {
+        /** The storage permission request ended: granted or not. */
         void setAlbumLoading(boolean granted);
+    }
+
+    /** Told the result once the requested permissions are granted. */
+    public Callback callback;
+
+    public interface Callback {
+        void onResult(boolean granted);
     }
 
     /**

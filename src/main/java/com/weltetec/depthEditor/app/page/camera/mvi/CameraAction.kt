@@ -7,6 +7,12 @@ import com.weltetec.depthEditor.app.page.camera.model.PCameraFacePresetBean
  */
 sealed interface CameraAction {
     object DefaultAction : CameraAction
+
+    /** The new-user camera benefits took effect (their continue tap); no handler takes it yet. */
+    object BenefitsActivated : CameraAction
+
+    /** A tap on the portrait face panel; no handler takes it yet. */
+    object FacePanelClick : CameraAction
     /**
      * Tab change made in code; user swipes use UserScrollChangeTabAction instead.
      */
@@ -20,6 +26,13 @@ sealed interface CameraAction {
     data class ChangeBeautyParamsAction(val paramId: Int, val value: Float): CameraAction
 
     object ResetAction: CameraAction
+
+    // The remove-watermark view's three buttons
+    object ClickCancelRemoveWatermark: CameraAction
+
+    object ClickGoToPurchase: CameraAction
+
+    object ClickRemoveWatermark: CameraAction
 
     object ConfirmAction: CameraAction
 
