@@ -16,7 +16,7 @@ sealed interface CameraAction3 {
      */
     object AfterChooseAwbModeAction : CameraAction3
 
-    /** A touch went down on the preset-save tip; no handler takes it yet. */
+    /** A touch went down on the preset-save or the video-save tip (TouchRouter kind 1); no handler takes it yet. */
     object TouchStarted : CameraAction3
 
     object AfterClickCommonConfirmDialogConfirmAction : CameraAction3
@@ -334,9 +334,6 @@ sealed interface CameraAction3 {
 
     /** Leaves the quick guide (sent from its last page); nothing in the tree handles it yet. */
     object GoBackEvent : CameraAction3
-
-    /** A touch on the video-save tip (TouchRouter kind 1); no handler takes it. */
-    object TouchStarted : CameraAction3
 
     /** Taps that close the beauty introduce panel, the background picker, and taps on the
      *  introduce page and the float view; no handler takes them. */
