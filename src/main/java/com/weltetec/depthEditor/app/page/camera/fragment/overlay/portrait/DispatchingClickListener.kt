@@ -73,7 +73,7 @@ class DispatchingClickListener(val target: Any, val actionId: Int) :
           }
       4 ->
           (target as BaseCameraAlbumActivity).apply {
-            this.binding.selectState.apply {
+            this.pageContext.selectionState.apply {
               // Editing is entered only once, so repeated clicks dispatch no further update event.
               if (!editing) {
                 editing = true
