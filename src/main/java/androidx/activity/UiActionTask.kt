@@ -269,7 +269,7 @@ class UiActionTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                 var index = -1
                 if (FrameModelHelper.isColorStr(styleKey)) {
                     val colorInt = FrameModelHelper.colorHexStrToColorInt(styleKey)
-                    index = state.colorListData.findIndex(Pair2(1, colorInt))
+                    index = state.colorListData.indexOf(Pair2(1, colorInt))
                 }
                 if (index >= 0) {
                     RecyclerScrollUtil.scrollToCenter(panel.binding!!.rvColorList, index)
