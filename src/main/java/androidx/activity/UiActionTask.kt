@@ -284,7 +284,7 @@ class UiActionTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                 tab.pageContext.applyMaskInfo(maskInfo)
             }
 
-            27 -> (target as WallSetting).applySetting()
+            27 -> (target as WallSetting).applyColor()
 
             else -> {
                 val handler = target as FrameGestureHandler
