@@ -180,7 +180,7 @@ class m_2 : Runnable {
                 val output = arg1 as PortraitMenuState
                 val input = arg2 as TuneBodyModel
                 val bitmap = arg3 as BodyEditState.BodyMode
-                val y = output.prjFileModelSupplier
+                val y = output.modelProvider
                 var source: Bitmap? = null
                 try {
                     val origin = y.get().origFile.fileFrom
