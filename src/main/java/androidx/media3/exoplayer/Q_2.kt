@@ -36,6 +36,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.DispatchRunnable
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.PrjLoadTask
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaJumpData
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder.ElvoLiaProcessContext
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaMaskNode
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigSyncManager
@@ -418,7 +419,7 @@ class Q_2(
 
             11 -> {
                 val prjFileModel = payloadA as PrjFileModel?
-                val callback = payloadB as Function1<*, *>
+                val callback = payloadB as (ElvoLiaJumpData?) -> Unit
                 val processContext = payloadC as ElvoLiaProcessContext?
                 // Every exit path posts exactly one completion task of its own.
                 run decode@{
@@ -483,7 +484,7 @@ class Q_2(
                         // Ordinary exceptions post PrjLoadTask and return, skipping both the
                         // success post and the S_2 post. Any other Throwable, such as an Error,
                         // posts IndexedRunnable code 8 and is then rethrown.
-                        MainThread.post(PrjLoadTask(processContext, prjFileModel, callback))
+                        MainThread.post(PrjLoadTask(processContext!!, prjFileModel!!, callback))
                         return
                     } catch (throwable: Throwable) {
                         MainThread.post(IndexedRunnable(processContext, 8, prjFileModel, callback))
