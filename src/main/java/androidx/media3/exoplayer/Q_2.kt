@@ -211,7 +211,7 @@ class Q_2(
                 val navigator = PageNavigator.Holder.instance
                 EditPageContext(
                     navigator,
-                    prjFileModel,
+                    prjFileModel!!,
                     false,
                     0.5f,
                     0.5f,
