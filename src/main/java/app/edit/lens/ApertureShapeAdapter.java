@@ -12,6 +12,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager;
 import com.weltetec.depthEditor.databinding.RecycleItemEditBottomLensCustomShapeItemBinding;
 
 import adapter.BaseListAdapter;
+import adapter.ItemSelectAdapter;
 import app.aperture.DepthModeController;
 import app.beauty.presets.ApertureShapeConfigLoader;
 import app.camera.ui.LightItemClickListener;
@@ -30,8 +31,8 @@ public final class ApertureShapeAdapter extends BaseListAdapter<_1stLMenuApertur
      * While this is null, rows bind nothing and keep their previous image and listener.
      */
     public DepthModeController shapeHost;
-    /** Set by ApertureMenuPage; a shape click goes to its onApertureSelected. */
-    public EditCallbackAdapter callback;
+    /** Set by ApertureMenuPage (an EditCallbackAdapter); a shape click goes to its onApertureSelected. */
+    public ItemSelectAdapter.OnItemSelectListener callback;
     public ApertureShapeAdapter() {
         super(new ArrayList<>());
     }
