@@ -51,14 +51,14 @@ import color.filter.UsingOverlayList
 import playback.AsyncRenderer
 import process.BaseProcessNode
 import app.media5.MediaInfo
-import source.ClipSource
+import app.effect2.AudioPcmInput as ClipSource
 import util.MessageHelper
 import analytics.ThreadUtils
 import app.toast.ToastUtils
 import tools.FileBytesReader
 import app.selneTro.CyneVelRenderNode
 import pool.Consumer as Consumer2
-import watermark.FrameProcessor
+import app.render.overlay.ScaledOverlayPipeline as FrameProcessor
 import java.io.File
 import java.io.IOException
 import java.util.Arrays
@@ -117,7 +117,7 @@ class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnabl
                 try {
                     // If the file can't be created, the branch returns here without calling
                     // onFailure.
-                    AppContextHolder.createFile(path);
+                    CommonUtils.createFileWithParents(path);
                 } catch (e: IOException) {
                     ToastUtils.maxWidth
                     return

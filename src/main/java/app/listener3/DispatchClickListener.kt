@@ -13,8 +13,8 @@ import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
 import kotlinx.coroutines.flow.update
 import com.weltetec.depthEditor.app.page.camera.mvi.PresetPanelIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrMenuIntent
-import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrPanelIntent
-import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumAction
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntents
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.PreviewAction
 import com.weltetec.depthEditor.app.page.camerasetting.CameraSettingPageContext
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhanceActivity
@@ -25,13 +25,14 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromoti
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.BeautyPanelAdapter
 
 import app.camera.dslrintro.FilterPreviewPage
-import app.camera.flashlight.FlashlightPanelController
+import ui.cameraflash.LandscapeFlashController as FlashlightPanelController
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import analytics2.Analytics
 import app.camera.mode.CameraModeToggleController
 import camera.timer.TimerOverlayHolder
 import app.camera.page.BottomMenuState
 import app.camera.overlay.PreviewGestureOverlay
-import app.camera.feature.CameraFeatureState
+import app.camera.topmore.CameraTopMoreHolder as CameraFeatureState
 import app.camera.alignment.AlignmentDialogView
 import app.camera.params.CameraParamsPanelController
 import app.camera.guide.MaterialInfoPanelDirector
@@ -44,11 +45,11 @@ import prompt.CameraPromptHost
 import startpage.CameraStartPageHolder
 import app.camera.presetentry.PresetEntryController
 import app.dslr.popup.DslrVideoModePopup
-import app.camera.dslrpanel.DslrPanelController
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrCameraPanelView.DslrCameraPanel as DslrPanelController
 import app.branovia.BranoViaView
 import app.base.PageNavigator
 import app.pagecontrol.FeedbackState
-import app.util.MathUtils
+import util.MathUtils
 import dialog2.ConfirmDialogView
 import app.watermark13.WatermarkPromptView
 
@@ -173,7 +174,7 @@ class DispatchClickListener(
                 val controller = target as FlashlightPanelController
                 // The mode argument is fixed, so this click always selects the same mode whatever
                 // the current one is.
-                controller.viewModel.selectFlashMode(4)
+                controller.viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(4))
                 // The event name is the three literal parts joined in order; changing any part
                 // changes the reported key.
                 val action = StringBuilder("\u76f8\u673a_\u62cd\u7167_\u95ea\u5149\u706f_").append("\u901a\u7528")
@@ -280,21 +281,21 @@ class DispatchClickListener(
             19 -> (target as WatermarkPromptView).onClick(v!!)
 
             // These view-taking handlers throw when onClick gets a null view.
-            20 -> (target as CameraPromptHost).onButtonClick(v!!)
+            20 -> (target as CameraPromptHost).onPromptClick(v!!)
 
             21 -> (target as CameraStartPageHolder).onClick(v!!)
 
-            22 -> (target as DslrBottomAreaFragment).dslrViewModel.onMenuIntent(DslrMenuIntent.ClickFilter)
+            22 -> (target as DslrBottomAreaFragment).dslrViewModel.dispatch(DslrMenuIntent.ClickFilter)
 
             23 -> {
                 val fragment = target as DslrBottomParamsFragment
                 // The inputs are constant, so every click sends the same value, clamped to the
                 // range 1 to 10.
                 val value = MathUtils.clamp(MathUtils.mapValue(50, 23, 230), 1.0f, 10.0f)
-                fragment.viewModel.onParamsIntent(DslrParamsIntent.UpdateValue(value))
+                fragment.viewModel.dispatch(DslrParamsIntents.SetValue(value))
             }
 
-            24 -> (target as PresetEntryController).viewModel.onPresetPanelIntent(PresetPanelIntent.Close)
+            24 -> (target as PresetEntryController).viewModel.dispatch(PresetPanelIntent.Close)
 
             25 -> (target as ChristmasPromotionController).onClick(v!!)
 
@@ -305,7 +306,7 @@ class DispatchClickListener(
 
             28 -> (target as FilterPreviewPage).viewModel.dispatchStyleSettingAction(PreviewAction.PreviewEmptyAction)
 
-            else -> (target as DslrPanelController).viewModel.onPanelIntent(DslrPanelIntent.Close)
+            else -> (target as DslrPanelController).viewModel.handleAction(AlbumAction.CloseCameraPanelAction)
         }
     }
 }

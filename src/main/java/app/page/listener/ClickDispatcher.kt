@@ -6,7 +6,7 @@ import app.base.PageNavigator
 import app.camera.beauty.ResolutionHolder
 import app.camera.benefits.BenefitsHolder
 import app.camera.control.ContinuousShootController
-import cameramode.CameraModeHost
+import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
 import app.camera.preset.PresetShortcutHolder
 import prompt.CameraPromptHost
 import app.camera.shootmode2.ShootModeOverlay
@@ -233,7 +233,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             11 ->  {
                 val host = target as CameraModeHost
-                host.controller.selectMode(2)
+                host.viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(2))
             }
             12 ->  {
                 val topAssistView = target as TopAssistView
@@ -276,7 +276,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         val viewModel = holder.viewModel
                         CameraAction.BenefitsActivated.let {
                             viewModel.run {
-                                dispatchAction(it)
+                                dispatch(it)
                             }
                         }
                         CameraAction4.ResumeRecordAction.let {
@@ -303,7 +303,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val panel = target as PortraitColorPanel
                 panel.viewModel.handlePanelAction(MoodLightAction.ResetMoodLightAction)
             }
-            23 -> (target as PortraitFacePanel).viewModel.handleFaceAction(PortraitFaceAction.Default)
+            23 -> (target as PortraitFacePanel).viewModel.dispatch(PortraitFaceAction.Default)
             24 -> (target as PortraitActivationPresenter).viewModel.sendAction(CameraPanelAction.EnterBeautyMode).also {
                 Analytics.logEvent("相机_美颜模式_介绍弹窗_进入美颜模式")
             }

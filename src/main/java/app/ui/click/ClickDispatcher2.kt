@@ -1,5 +1,6 @@
 package app.ui.click
 
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.BeautyPresetAction
 import analytics2.Analytics
 import android.view.View
@@ -40,13 +41,15 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraRecipeManager
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction2
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEffect
+import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraPageAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntents
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
 import dialog2.ConfirmDialogView
-import flash.FlashlightHandler
-import cameramode.CameraModeHost
+import ui.cameraflash.LandscapeFlashController as FlashlightHandler
+import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
 import prompt.CameraPromptHost
 import camera.timer.TimerOverlayHolder
 import startpage.CameraStartPageHolder
@@ -140,12 +143,12 @@ class ClickDispatcher2(
                 model.panel.state.pageContext.viewManager.tutorialHelper.show()
             }
             8 -> {
-                (target as FlashlightHandler).model.selectFlashMode(5)
+                (target as FlashlightHandler).viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(5))
                 val action = StringBuilder("\u76f8\u673a_\u62cd\u7167_\u95ea\u5149\u706f_")
                     .append("\u5e38\u4eae").append("_\u70b9\u51fb").toString()
                 Analytics.logEvent(action)
             }
-            9 -> (target as CameraModeHost).model.switchMode(8)
+            9 -> (target as CameraModeHost).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(8))
             10 -> {
                 val model = (target as TimerOverlayHolder).state
                 // The model and TimerShootManager are both set to timer mode 0 before refresh, so
@@ -184,7 +187,7 @@ class ClickDispatcher2(
             19 -> (target as PresetIntroOverlay).state!!.disable()
             20 -> (target as WatermarkPromptView).onClick(view!!)
             // The !! throws NullPointerException if onClick is invoked with a null view.
-            21 -> (target as CameraPromptHost).onClick(view!!)
+            21 -> (target as CameraPromptHost).onPromptClick(view!!)
             22 -> (target as CameraStartPageHolder).onClick(view!!)
             23 -> (target as DslrBottomAreaFragment).dslrViewModel.handleAction(AlbumAction.OpenAlbumAction)
             24 -> (target as DslrBottomParamsFragment).viewModel.handleBottomBarAction(DslrParamsIntents.Reset)
@@ -198,11 +201,11 @@ class ClickDispatcher2(
                     panel.viewModel.sendAction(CameraAction2.Start)
                 }
             }
-            26 -> (target as CameraIntroducePage).viewModel.handleAction(CameraAction3.Cancel)
+            26 -> (target as CameraIntroducePage).viewModel.dispatch(CameraAction2.CloseFilterIntroduceViewAction)
             27 -> {
                 val popup = target as DslrVideoModePopup
                 Analytics.logEvent("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u89c6\u9891\u4e0a\u65b0\u5f39\u7a97_\u8fdb\u5165\u5fae\u5355\u6a21\u5f0f")
-                popup.viewModel.onEffect(CameraEffect.EnterMirrorlessMode)
+                (popup.mviPresenter as? BeautyPaletteViewModel)?.onPageAction(CameraPageAction.EnterMirrorlessModeAction)
             }
             else -> (target as JalveVoDialogHolder).viewState?.handleAction(BeautyPresetAction.ResetCameraPanel)
         }

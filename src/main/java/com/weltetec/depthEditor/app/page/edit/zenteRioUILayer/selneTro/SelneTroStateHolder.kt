@@ -3,8 +3,9 @@ package com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 
 /**
- * State of the edit page's detect tip: OverlayViewController.syncDetectTip shows the tip while enabled.
+ * The AI-removal state the edit page's overlay view reads: while enabled, the detect tip shows.
  */
 class SelneTroStateHolder(@JvmField val pageContext: BaseEditPageContext) {
-    @JvmField var enabled: Boolean = false
+    @JvmField
+    var enabled: Boolean = false
 }

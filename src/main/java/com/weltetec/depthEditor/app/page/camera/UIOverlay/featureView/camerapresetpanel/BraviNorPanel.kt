@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel
 
+import app.context.ShaderFilters
 import android.animation.ValueAnimator
 import android.animation.ValueAnimator.AnimatorUpdateListener
 import android.view.LayoutInflater
@@ -21,7 +22,6 @@ import app.ui.click.ClickDispatcher2
 import com.weltetec.depthEditor.app.camera.beauty.ClickHandler
 import app.camera.guide.DelegatingTouchListener2
 import app.context.ScreenUtil
-import com.weltetec.depthEditor.app.context.decryptString
 import app.dispatch6.TaggedRunnable
 import app.dispatch7.TaskRunnable2
 import app.entitlement.PayRecordManager
@@ -463,7 +463,7 @@ class BraviNorPanel {
             binding.tvName.text = PrjFileHelper.getLocalizedString(item.name)
             item.thumbPath?.let {
                 Glide.with(binding.ivThumb)
-                    .load(PrjFileHelper.getLocalizedString(it).decryptString())
+                    .load(ShaderFilters.decryptString(PrjFileHelper.getLocalizedString(it)))
                     .placeholder(R.drawable.ic_camera_facing_back_selected)
                     .into(binding.ivThumb)
             }

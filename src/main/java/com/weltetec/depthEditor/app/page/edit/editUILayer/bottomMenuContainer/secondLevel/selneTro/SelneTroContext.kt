@@ -3,6 +3,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 
 /**
- * One of the edit page's holders (EditPageController.selneTroContext); it keeps the page context it is made with.
+ * The AI-removal component the edit page controller creates for its page. Nothing in the tree
+ * calls a member of it, so it only keeps its page.
  */
 class SelneTroContext(@JvmField val pageContext: BaseEditPageContext)
