@@ -56,10 +56,10 @@ class ClickListener(
                 val binding = first as PageEditImportedElreVanDialogBinding
                 val dialog = second as ElreVanState
                 if (v == binding.btnCancel) {
-                    dialog.viewModel.sendAction(CameraAction3.CancelDelete)
+                    dialog.viewModel?.dispatch(CameraAction3.CancelDelete)
                 } else if (v == binding.btnOk) {
-                    // The index comes from the dialog state, not from the clicked view.
-                    dialog.viewModel.sendAction(CameraAction3.ConfirmDelete(dialog.state.index))
+                    // The LUT comes from the dialog state, not from the clicked view.
+                    dialog.viewModel?.dispatch(CameraAction3.DeleteImportedLutAction(dialog.listView!!.filterId))
                 }
             }
             3 -> {

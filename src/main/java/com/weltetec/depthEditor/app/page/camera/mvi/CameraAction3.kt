@@ -274,6 +274,9 @@ sealed interface CameraAction3 {
 
     object PresetShotIntent : CameraAction3
 
+    // The imported-LUT delete dialog's cancel button
+    object CancelDelete : CameraAction3
+
     object CloseLoginAction : CameraAction3
 
     object CloseNewYearPopupAction : CameraAction3
