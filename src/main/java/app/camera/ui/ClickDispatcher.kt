@@ -94,7 +94,7 @@ class ClickDispatcher(val type: Int, val target: Any, val data: Any) : View.OnCl
     private fun onRecipeItemClick(panel: BraviNorPanel, recipeBean: CameraRecipeBean) {
         val binding = panel.binding
         // animate only when a different recipe than the selected one is clicked
-        if (binding != null && panel.uiState.selected.recipeId != recipeBean.id) {
+        if (binding != null && panel.uiState.braviNorPanelViewState.recipeId != recipeBean.id) {
             panel.animatePanelHeight(DispatchRunnable(binding, 18), BottomMenuTask(1), PresetCacheTask(0))
         }
         panel.viewModel.dispatch(CameraIntent2.ClickRecipeItemAction(recipeBean))

@@ -236,7 +236,7 @@ class MultiActionClickListener(
                                 // turns out to be downloaded only posts a status instead of
                                 // starting a download.
                                 if (TutorialResManager.isDownloaded(item.tutorialId)) {
-                                    TutorialResManager.statusNotifier.post(StatusCode(2, 1))
+                                    TutorialResManager.resultNotifier.post(StatusCode(2, 1))
                                 } else {
                                     TutorialResManager.assertMainThread()
                                     if (!downloadingIds.contains(item.tutorialId)) {
