@@ -110,7 +110,7 @@ class ClickDispatcher2(
             5 -> {
                 val adapter = target as DslrCameraPanel.LensListAdapter
                 val item = argument as LensItem
-                adapter.onLensClick?.invoke(item.lens)
+                adapter.onLensClick?.invoke(item.lensId)
             }
             6 -> {
                 val adapter = target as BraviNorPanel.ImportedLutAdapter
