@@ -163,16 +163,16 @@ class SaveMediaTask(
                     }
 
                     if (watermarked != null) {
-                        // Output path is appPhotoDir/Original/<current millis>.jpg.
-                        val outPath = "${MediaUtil.appPhotoDir}${File.separator}Original${File.separator}${System.currentTimeMillis()}.jpg"
+                        // Output path is PROJECTS_DIR/Original/<current millis>.jpg.
+                        val outPath = "${MediaUtil.PROJECTS_DIR}${File.separator}Original${File.separator}${System.currentTimeMillis()}.jpg"
                         if (BitmapUtils.saveBitmap(outPath, watermarked)) {
                             val result: MediaSaveResult = MediaUtil.saveImageToAlbum(App.context, File(outPath))
                             val savePath = result.savePath
                             // EXIF is written to the album copy at savePath, not to outPath.
-                            ExifHelper.writeExifInfo(exifInfoBean!!, savePath)
-                            if (CameraSettings.isSaveLocationEnabled()) {
+                            ExifHelper.writeExifInfoToFile(exifInfoBean!!, savePath)
+                            if (CameraSettings.isCameraLocationSwitch()) {
                                 // Each GPS tag is filled only when absent, so values already
-                                // written by writeExifInfo are kept.
+                                // written by writeExifInfoToFile are kept.
                                 val ei = ExifInterface(result.savePath)
                                 val lastLocation = LocationHelper.LocationHolder.INSTANCE.lastLocation!!
                                 // Coordinates are written as degrees/minutes/seconds rationals
