@@ -51,4 +51,6 @@ data class CameraBottomMenuViewState(
     val isOverlayActive: Boolean = false,
     val isHidden: Boolean = false,
     val isDisabled: Boolean = false,
+    /** Cleared by ResetBottomMenuReducer after a live-photo save. */
+    val isFirstShot: Boolean = false,
 )

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 
 object HideFlagReducer : (CameraEventInterceptViewState) -> CameraEventInterceptViewState {
     override fun invoke(state: CameraEventInterceptViewState): CameraEventInterceptViewState {
-        // isHide always ends up false, whatever its previous value.
-        return state.copy(isHide = false)
+        // The event interception always ends after a save, whatever its previous value.
+        return state.copy(show = false)
     }
 }

@@ -21,7 +21,7 @@ import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraUiAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraScrollPreviewViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCenterPositionState
 import com.weltetec.depthEditor.app.page.camera.mvi.DslrSharedViewState
@@ -380,7 +380,7 @@ class CameraAreaFragment2 : Fragment() {
                                 cameraView!!.startCountdown(event.delayTime.toInt().toFloat(),DispatchRunnable3(this@CameraAreaFragment2, 15),v0_2(6))
                             } else {
                                 cameraView?.resetAssistView()
-                                getDslrViewModel().dispatchAction(CameraUiAction.TurnThePresetIntroducePageAction)
+                                getDslrViewModel().handleAction(CameraAction3.TurnThePresetIntroducePageAction)
 
                             }
                         }

@@ -67,7 +67,7 @@ import app.dslr.popup.DslrVideoModePopup
 import app.camera.flash.FlashAdjustController
 import presetentry.PresetPanelEntry
 import preview.PreviewOverlay
-import prompt.AspectRatioState
+import state.AspectRatioState
 import prompt.CameraPromptHost
 import purchase.PurchaseViewState
 import app.camera.filterpreview.FilterImagePreview

@@ -69,7 +69,7 @@ class SaveUserSettingTask(
             // The overlay type is recorded only for lens 1. It is found by comparing the overlay
             // path with each cached lens resource path.
             if (lensId == 1) {
-                val overlay = copyRender.overlayModel.path
+                val overlay = copyRender.overlayModel.overlayPath
                 // Checks run in the order 1, 2, 3, 0, so if two paths are equal the first match
                 // wins. TextUtils.equals treats two nulls as equal.
                 val reType = when {

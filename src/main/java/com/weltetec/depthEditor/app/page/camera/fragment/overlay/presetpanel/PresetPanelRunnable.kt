@@ -137,7 +137,7 @@ class PresetPanelRunnable(
                 val thisRef = target as HslPreviewGesture
                 val binding = payload as PageEditCanvaseAreaHslPreviewGestureBinding
                 thisRef.state!!.areaWidth = binding.root.width
-                thisRef.state!!.imageWidth = binding.root.height + index
+                thisRef.state!!.visibleHeight = binding.root.height + index
                 thisRef.state!!.imageHeight = binding.root.height
             }
         }
