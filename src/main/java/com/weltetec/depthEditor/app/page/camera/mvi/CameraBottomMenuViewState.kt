@@ -53,4 +53,6 @@ data class CameraBottomMenuViewState(
     val isDisabled: Boolean = false,
     /** Cleared by ResetBottomMenuReducer after a live-photo save. */
     val isFirstShot: Boolean = false,
+    /** Read by the bottom params panel (auto-tone row); nothing in the tree sets it yet. */
+    val showVelvaNix: Boolean = false,
 )

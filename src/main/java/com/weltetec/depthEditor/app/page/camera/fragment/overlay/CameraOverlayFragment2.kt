@@ -67,7 +67,7 @@ import app.dslr.popup.DslrVideoModePopup
 import app.camera.flash.FlashAdjustController
 import presetentry.PresetPanelEntry
 import preview.PreviewOverlay
-import state.AspectRatioState
+import com.weltetec.depthEditor.app.page.camera.mvi.AspectRatioState
 import prompt.CameraPromptHost
 import purchase.PurchaseViewState
 import app.camera.filterpreview.FilterImagePreview
@@ -226,7 +226,7 @@ class CameraOverlayFragment2 : Fragment() {
     val springFestivalDialogState = SpringFestivalPromotionOverlay()
     val springFestivalIconState = SpringFestivalPromotionIcon()
     val cameraTipState = CameraTipOverlay()
-    val guideState = CameraPromptHost().apply { aspectRatioState = AspectRatioState(false, 63) }
+    val guideState = CameraPromptHost().apply { aspectRatioState = AspectRatioState() }
     val countdownState = CameraStartPageHolder()
     val continuousShootState = BeautyPanel()
     val fullScreenState = CameraIntroducePage()

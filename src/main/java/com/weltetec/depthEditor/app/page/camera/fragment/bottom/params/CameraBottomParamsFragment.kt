@@ -306,10 +306,10 @@ class CameraBottomParamsFragment : Fragment() {
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.presetSaveFlow.collect { viewState ->
-                    binding.clParamsPanel.visibility = if (viewState.panelState == 2) View.GONE else View.VISIBLE
-                    binding.llContinuousParams.visibility = if (viewState.panelState == 2) View.VISIBLE else View.GONE
+                    binding.clParamsPanel.visibility = if (viewState.cameraShootMode == 2) View.GONE else View.VISIBLE
+                    binding.llContinuousParams.visibility = if (viewState.cameraShootMode == 2) View.VISIBLE else View.GONE
                     // INVISIBLE keeps the layout space of the auto-tone row while it is hidden.
-                    binding.rlVelvaNix.visibility = if (viewState.panelState == 0 && viewState.showVelvaNix) View.INVISIBLE else View.VISIBLE
+                    binding.rlVelvaNix.visibility = if (viewState.cameraShootMode == 0 && viewState.showVelvaNix) View.INVISIBLE else View.VISIBLE
                 }
             }
         }
