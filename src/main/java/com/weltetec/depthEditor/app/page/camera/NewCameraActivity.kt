@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.navbar.BasePageActivity
 import billing.BillingManager
+import device.DeviceCapability
 import camerapro.CameraProState
 import com.weltetec.ccd.manager.TimerShootManager
 import com.weltetec.ccd.model.CameraMediaBean
@@ -83,6 +84,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.ZoomStateUpdateLambda
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.ApplyCameraStateLambda
 import com.weltetec.depthEditor.app.serviceManager.config.DslrCameraConfig
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraEvent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumThumbEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
@@ -540,7 +542,7 @@ class NewCameraActivity : BasePageActivity() {
             with(dslrViewModel) {
                 // The DSLR list is filled from the current config right away, independently of the
                 // load callback above.
-                val list = DslrCameraConfig.list
+                val list = DslrCameraConfig.instance.dataList ?: ArrayList()
                 lensBeans.clear()
                 lensBeans.addAll(list)
                 selectionState.updateState(ApplyCameraStateLambda(this))
@@ -633,13 +635,13 @@ class NewCameraActivity : BasePageActivity() {
                 }
                 if (targetState == 2) {
                     with(photoViewModel) {
-                        videoModeEntered = true
+                        isVideoMode = true
                         updateModeState(VideoModeStateUpdate)
-                        shootModeState.updateState(VideoShootModeUpdate)
-                        exposureState.updateState(VideoExposureUpdate(this))
+                        gridState.updateState(VideoShootModeUpdate)
+                        bottomSharedState.updateState(VideoExposureUpdate(this))
                         flashState.updateState(VideoFlashUpdate)
-                        bottomMenuState.updateState(VideoBottomMenuUpdate)
-                        panelState.updateState(VideoPanelUpdate)
+                        cameraSwitchFlow.updateState(VideoBottomMenuUpdate)
+                        cameraColorPanelState.updateState(VideoPanelUpdate)
                         applyCaptureMode(captureModeState.value.captureMode)
                         refreshShootButton()
                         val params = cameraParams
@@ -655,17 +657,17 @@ class NewCameraActivity : BasePageActivity() {
                     val shootMode = if (targetState == 1) "self timer" else "manual"
                     with(photoViewModel) {
                         updateModeState(ResetBottomMenuStateLambda)
-                        bottomMenuState.updateState(ResetScreenStateLambda)
-                        panelState.updateState(ResetPanelStateLambda3)
-                        shootModeState.updateState(SetShootModeLambda(shootMode))
+                        cameraSwitchFlow.updateState(ResetScreenStateLambda)
+                        cameraColorPanelState.updateState(ResetPanelStateLambda3)
+                        gridState.updateState(SetShootModeLambda(shootMode))
                         val params = cameraParams
                         // Below level 3, manual parameters are zeroed and pushed before anything
                         // else is reset.
-                        if (CameraProState.getLevel() < 3) {
+                        if (DeviceCapability.getLevel() < 3) {
                             params.manualLevel = 0
                             applyManualParams(0, 0, 0, params)
                             sendRenderAction(CameraRenderAction.UpdateParamsAction(params))
-                            bottomMenuState.updateState(ResetCameraStateLambda)
+                            cameraSwitchFlow.updateState(ResetCameraStateLambda)
                         }
                         zoomValue = 0.0f
                         updateAdjustState(SharedStateClearLambda)
@@ -684,7 +686,7 @@ class NewCameraActivity : BasePageActivity() {
                             if (arrayOf(2, 4, 3, 6, 7).contains(flashState.value.flashMode)) {
                                 flashState.updateState(ResetModeStateLambda)
                                 params.colorParams.copyValueFrom(getDefaultColorParams())
-                                updateAdjustState(CopySettingsAction)
+                                uiState.updateState(CopySettingsAction)
                             }
                             if (CameraProState.isFilterEnabled()) {
                                 params.filterParams.setFilterId(currentFilterId)
@@ -699,9 +701,9 @@ class NewCameraActivity : BasePageActivity() {
                             }
                             updateModeState(UpdateBottomMenuReducer(this))
                             flashState.updateState(UpdateModeStateReducer)
-                            bottomMenuState.updateState(CameraStateExposureUpdater(this))
+                            cameraSwitchFlow.updateState(CameraStateExposureUpdater(this))
                             resetCaptureParams(params)
-                            params.shootMode = 2
+                            params.cameraShootMode = 2
                             params.stabilization.enabled = false
                             params.hdrEnabled = false
                             sendRenderAction(CameraRenderAction.UpdateParamsAction(params))
@@ -714,15 +716,15 @@ class NewCameraActivity : BasePageActivity() {
                             burstState.updateState(ResetStateUpdate)
                             updateModeState(ResetBottomMenuStateUpdate)
                             flashState.updateState(ResetStateUpdate2)
-                            bottomMenuState.updateState(ApplyFieldStateLambda(this))
+                            cameraSwitchFlow.updateState(ApplyFieldStateLambda(this))
                             resetCaptureParams(params)
-                            params.shootMode = 0
+                            params.cameraShootMode = 0
                             params.stabilization.enabled = assistSettingsState.value.stabilizationEnabled
                             params.hdrEnabled = assistSettingsState.value.hdrEnabled
                             sendRenderAction(CameraRenderAction.UpdateParamsAction(params))
-                            exposureState.updateState(CameraStateUpdateLambda(this))
+                            bottomSharedState.updateState(CameraStateUpdateLambda(this))
                         }
-                        exposureState.updateState(ZoomStateUpdateLambda(this))
+                        bottomSharedState.updateState(ZoomStateUpdateLambda(this))
                         refreshShootButton()
                         updateCaptureUi()
                         if (shootMode == "manual") {
@@ -733,7 +735,7 @@ class NewCameraActivity : BasePageActivity() {
                         }
                     }
                 }
-                val shootType = event.shootType
+                val shootType = event.fromState
                 // Only shoot types 0 and 1 are copied; any other value leaves the stored type
                 // unchanged.
                 if (shootType == 1 || shootType == 0) {
@@ -752,12 +754,12 @@ class NewCameraActivity : BasePageActivity() {
                 if (mode == 0 && commonEntered) {
                     with(photoViewModel) {
                         Log.e("aaaa", "rebuildCameraAfterChangeType")
-                        updateModeState(RebuildStartAction)
-                        bottomMenuState.updateState(RebuildBottomMenuUpdate)
-                        panelState.updateState(RebuildPanelUpdate)
-                        val mirror = sharedViewState.value.mirrorEnabled
-                        val frontFacing = isFrontFacing()
-                        val flashMode = sharedViewState.value.cameraFlashMode
+                        presetSaveFlow.updateState(RebuildStartAction)
+                        cameraSwitchFlow.updateState(RebuildBottomMenuUpdate)
+                        cameraColorPanelState.updateState(RebuildPanelUpdate)
+                        val mirror = cameraPreviewState.value.mirror
+                        val frontFacing = uiState.value.isFrontCamera
+                        val flashMode = uiState.value.flashMode
                         sendRenderAction(
                             CameraRenderAction.StartCameraAction(
                                 captureModeState.value.captureMode == 0 && frontFacing,
@@ -767,16 +769,16 @@ class NewCameraActivity : BasePageActivity() {
                                 mirror
                             )
                         )
-                        previewState.updateState(RebuildPreviewUpdate(this))
+                        cameraPreviewState.updateState(RebuildPreviewUpdate(this))
                         restartWithCaptureMode(captureModeState.value.captureMode)
                     }
                 } else if (mode == 1 && beautyEntered) {
                     with(videoViewModel) {
-                        val mirror = sharedViewState.value.mirrorEnabled
+                        val mirror = captureState.value.mirrorEnabled
                         val frontFacing = isFrontFacing()
-                        val flashMode = BeautyPaletteViewModel.toCameraFlashMode(flashState.value.flashMode)
+                        val flashMode = BeautyPaletteViewModel.toFlashMode(flashState.value.mode)
                         val ratio = ratioState.value.ratioType
-                        val moodLightEnabled = moodLightState.value.enabled
+                        val moodLightEnabled = fillLightState.value.isOpen
                         val highResolution = CameraViewModel.supportsHighResolution()
                         // Mood light needs its own start action, which also carries the enabled
                         // flag.
@@ -791,19 +793,19 @@ class NewCameraActivity : BasePageActivity() {
                                 CameraRenderAction.StartCameraAction(frontFacing, flashMode, ratio, highResolution, mirror)
                             )
                         }
-                        cameraPaused = false
+                        paused = false
                         startPreview()
                         previewStarted = true
                     }
                 } else if (mode == 2 && dslrEntered) {
                     with(dslrViewModel) {
-                        val mirror = sharedViewState.value.mirrorEnabled
-                        val frontFacing = isFrontFacing()
-                        val flashMode = DslrCameraViewModel.toCameraFlashMode(flashState.value.flashMode)
-                        val photoMode = isPhotoMode()
-                        val state = sharedViewState.value
+                        val mirror = cameraState.value.mirrorEnabled
+                        val frontFacing = cameraState.value.isFrontCamera
+                        val flashMode = DslrCameraViewModel.toCameraCode(flashState.value.flashMode)
+                        val photoMode = !isFaceMode()
+                        val state = cameraState.value
                         // DSLR keeps separate aspect ratios for photo and video.
-                        val ratio = if (photoMode) state.photoRatio else state.videoRatio
+                        val ratio = if (photoMode) state.imageRatio else state.videoRatio
                         val highResolution = CameraViewModel.supportsHighResolution()
                         sendRenderAction(
                             CameraRenderAction.StartCameraAction(frontFacing, flashMode, ratio, highResolution, mirror)
@@ -812,8 +814,8 @@ class NewCameraActivity : BasePageActivity() {
                         startPreview()
                         val list = CameraMediaManager.getInstance().getUsefulPhotos()
                         sendEffect(
-                            effectChannel,
-                            DslrCameraEvent.UpdateAlbumThumbnail(if (list.isNotEmpty()) list[0] else null)
+                            eventChannel,
+                            AlbumThumbEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(if (list.isNotEmpty()) list[0] else null)
                         )
                     }
                 }

@@ -3676,6 +3676,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     var paused: Boolean = false
 
+    fun isFrontFacing(): Boolean = _cameraState.value.isFrontCamera
+
     val beautyGuideState = MutableStateFlow(BaseShowViewState(false))
 
     val panelFlows: Map<CameraPanel, kotlinx.coroutines.flow.StateFlow<out PanelViewState>>

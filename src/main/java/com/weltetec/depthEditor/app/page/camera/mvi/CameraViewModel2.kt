@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.sync.Mutex
@@ -870,5 +871,13 @@ class CameraViewModel2 : CameraViewModel() {
     val renameViewState = MutableStateFlow(LutRenameViewState())
 
     /** Shows or hides the histogram guide; a tap on the guide hides it. */
+    // States NewCameraActivity sets when the camera type changes: the bottom-menu mode, the
+    // continuous-shoot side zoom, the one-time continuous-shoot guide and the shutter's shoot mode.
+    val modeMenuState = MutableStateFlow(BottomMenuState())
+    fun updateModeState(copy: (BottomMenuState) -> BottomMenuState) = modeMenuState.update(copy)
+    val burstState = MutableStateFlow(CameraContinuousSideZoomViewState())
+    val tipState = MutableStateFlow(CameraContinuousGuideViewState())
+    val shutterState = MutableStateFlow(CameraTopMenuViewState())
+
     fun setGuideWithdrawShow(show: Boolean) = updateState(cameraGuideFlow) { it.copy(show = show) }
 }
