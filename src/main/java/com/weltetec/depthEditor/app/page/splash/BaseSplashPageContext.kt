@@ -876,7 +876,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         CoroutineLauncher.launch(CoroutineScope(ioDispatcher), null, DefaultDirInitBlock(null), 3)
         ThreadUtil.execute(BottomMenuTask(4), "copyImage")
         OneClickPresetRepository.presetList
-        ThreadUtil.execute(OneClickPresetLoader(0), "")
+        CoroutineLauncher.launch(CoroutineScope(ioDispatcher), null, PresetShopLoadBlock(null), 3)
         // Video-capture support is written as true on every launch.
         SpHelper.put(true, "SP_KEY_SUPPORT_VIDEO_CAPTURE")
         IpCacheManager.Holder.instance

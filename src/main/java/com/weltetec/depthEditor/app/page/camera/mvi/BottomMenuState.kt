@@ -29,4 +29,7 @@ data class BottomMenuState(
     val expanded: Boolean = false,
     val selectedMenu: Int = 0,
     val show: Boolean = false,
+    val shootMode: Int = 0,
+    val selectedIndex: Int = 0,
+    val mode: Int = 0,
 )
