@@ -32,7 +32,6 @@ import app.edit.ops.ProjectSnapshotOp
 import hometips.BrileTixFlags
 import elrevan.ElreVanDialog
 import editaction.BottomAction
-import magicaction.ElvoLiaAction
 import app.base.PageNavigator
 import app.anim2.NewYearPurchaseViewHolder
 import app.dialogs.CyvoVikDialog
@@ -152,8 +151,8 @@ class ClickDispatcher(private val target: Any, private val index: Int) : View.On
                 }
             }
             15 -> (target as CyvoVikDialog).dismiss()
-            22 -> (target as ElvoLiaOverlayFragment).requireViewModel()
-                .dispatch(ElvoLiaAction.Cancel(false))
+            22 -> (target as ElvoLiaOverlayFragment).viewModel
+                .handleBottomAction(BottomAction.ExitSecondLevel(false))
             16 -> {
                 val limitedTimeView = target as FreeForALimitedTimeView
                 val pageContext = limitedTimeView.pageContext

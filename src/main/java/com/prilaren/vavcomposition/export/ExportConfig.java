@@ -25,6 +25,13 @@ public final class ExportConfig {
     public final int iFrameInterval;
     public final boolean hasAudio;
     public final int aBitRate;
+    /**
+     * Export into MediaStore under displayName and relativePath instead of destPath. Nothing in
+     * the code turns it on, so exports go to destPath.
+     */
+    public boolean saveToMediaStore;
+    public String displayName;
+    public String relativePath;
 
     public ExportConfig(
             String destPath,

@@ -670,7 +670,7 @@ class NewCameraActivity : BasePageActivity() {
                             cameraSwitchFlow.updateState(ResetCameraStateLambda)
                         }
                         zoomValue = 0.0f
-                        updateAdjustState(SharedStateClearLambda)
+                        updateSharedState { copy(zoomValue = 0f) }
                         sendRenderAction(CameraRenderAction.SetZoomAction(0.0f))
                         resetFocus()
                         val isSelfTimer = shootMode == "self timer"
@@ -689,7 +689,7 @@ class NewCameraActivity : BasePageActivity() {
                                 uiState.updateState(CopySettingsAction)
                             }
                             if (CameraProState.isFilterEnabled()) {
-                                params.filterParams.setFilterId(currentFilterId)
+                                params.cameraFilterModel.setFilterId(currentFilterId)
                                 updateModeState(FilterStateUpdate(this))
                             }
                             burstState.updateState(MenuStateUpdater(this))
@@ -770,7 +770,7 @@ class NewCameraActivity : BasePageActivity() {
                             )
                         )
                         cameraPreviewState.updateState(RebuildPreviewUpdate(this))
-                        restartWithCaptureMode(captureModeState.value.captureMode)
+                        applyCaptureMode(captureModeState.value.captureMode)
                     }
                 } else if (mode == 1 && beautyEntered) {
                     with(videoViewModel) {

@@ -872,12 +872,15 @@ class CameraViewModel2 : CameraViewModel() {
 
     /** Shows or hides the histogram guide; a tap on the guide hides it. */
     // States NewCameraActivity sets when the camera type changes: the bottom-menu mode, the
-    // continuous-shoot side zoom, the one-time continuous-shoot guide and the shutter's shoot mode.
+    // continuous-shoot side zoom, the one-time continuous-shoot guide, the shutter's shoot mode
+    // and the capture mode.
     val bottomMenuState2 = MutableStateFlow(BottomMenuState())
     fun updateModeState(copy: (BottomMenuState) -> BottomMenuState) = bottomMenuState2.update(copy)
     val burstState = MutableStateFlow(CameraContinuousSideZoomViewState())
     val tipState = MutableStateFlow(CameraContinuousGuideViewState())
     val shutterState = MutableStateFlow(CameraTopMenuViewState())
+    val captureModeState = MutableStateFlow(CaptureModeState())
+    fun applyCaptureMode(mode: Int) = captureModeState.update { it.copy(captureMode = mode) }
 
     fun setGuideWithdrawShow(show: Boolean) = updateState(cameraGuideFlow) { it.copy(show = show) }
 }

@@ -175,6 +175,10 @@ class CameraAreaView2(
     @JvmField
     var showCover: Boolean = false
 
+    /** The camera page fades the cover out once when this is set, then clears it. */
+    @JvmField
+    var needHideCover: Boolean = false
+
     @JvmField
     var permissionRequester: PermissionRequester? = null
 
