@@ -85,6 +85,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.dslr.ApplyCameraStateLambda
 import com.weltetec.depthEditor.app.serviceManager.config.DslrCameraConfig
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumThumbEvent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrLensCache
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
@@ -540,9 +541,9 @@ class NewCameraActivity : BasePageActivity() {
             val callback = DslrCameraListCallback(DslrListUpdateCallback(this))
             configLoader.loadDataList(callback)
             with(dslrViewModel) {
-                // The DSLR list is filled from the current config right away, independently of the
+                // The DSLR lens list is filled from the lens cache right away, independently of the
                 // load callback above.
-                val list = DslrCameraConfig.instance.dataList ?: ArrayList()
+                val list = DslrLensCache.lensList
                 lensBeans.clear()
                 lensBeans.addAll(list)
                 selectionState.updateState(ApplyCameraStateLambda(this))
