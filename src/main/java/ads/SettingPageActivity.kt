@@ -130,10 +130,10 @@ open class SettingPageActivity : BasePageActivity() {
         }
         // Each sound row has a selected and a normal view, exactly one visible. INVISIBLE rather
         // than GONE keeps the row's layout from shifting when toggled.
-        val apertureScrollSoundEffectEnabled = pageContext.defaultPolicy.projectEditSetting.apertureScrollSoundEffectEnabled
+        val apertureScrollSoundEffectEnabled = pageContext.policyManager.model.apertureScrollSoundEffectEnabled
         binding!!.rlEffectApertureSel.visibility = if (!apertureScrollSoundEffectEnabled) View.INVISIBLE else View.VISIBLE
         binding!!.rlEffectApertureNor.visibility = if (apertureScrollSoundEffectEnabled) View.INVISIBLE else View.VISIBLE
-        val focusSoundEffectEnabled = pageContext.defaultPolicy.projectEditSetting.focusSoundEffectEnabled
+        val focusSoundEffectEnabled = pageContext.policyManager.model.focusSoundEffectEnabled
         binding!!.rlEffectFocusSel.visibility = if (!focusSoundEffectEnabled) View.INVISIBLE else View.VISIBLE
         binding!!.rlEffectFocusNor.visibility = if (!focusSoundEffectEnabled) View.VISIBLE else View.INVISIBLE
         val cameraSettingManager = CameraSettingManager.instance
@@ -348,7 +348,7 @@ open class SettingPageActivity : BasePageActivity() {
                 }
             } else if (view == binding.rlSoundEffectAperture) {
                 val context = pageContext
-                val setting = context.defaultPolicy.projectEditSetting
+                val setting = context.policyManager.model
                 // The flag is flipped first, so this check sees the new value. Analytics fires
                 // only when the sound is turned off. The UPDATE event then re-runs onReceiveEvent
                 // to swap the selected and normal rows.
@@ -359,7 +359,7 @@ open class SettingPageActivity : BasePageActivity() {
                 context.dispatchEvent(Event.EventPresets.SCALE)
             } else if (view == binding.rlSoundEffectFocus) {
                 val context = pageContext
-                val setting = context.defaultPolicy.projectEditSetting
+                val setting = context.policyManager.model
                 setting.focusSoundEffectEnabled = !setting.focusSoundEffectEnabled
                 if (!setting.focusSoundEffectEnabled) {
                     Analytics.logEvent("\u8bbe\u7f6e_\u97f3\u6548_focus_\u5173")

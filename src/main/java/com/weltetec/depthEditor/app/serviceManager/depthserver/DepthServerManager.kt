@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.ApiClient
-import render.BokehRenderer
+import app.util3.GlUtil
 import util2.FileUtils2
 import java.io.File
 import java.util.Locale
@@ -147,8 +147,8 @@ object DepthServerManager {
                 val options = BitmapFactory.Options()
                 options.inJustDecodeBounds = true
                 BitmapFactory.decodeFile(task.resultPath, options)
-                if (options.outWidth > BokehRenderer.getMaxSize() || options.outHeight > BokehRenderer.getMaxSize()) {
-                    Analytics.logEvent("景深_极致模式_处理成功_应用_" + BokehRenderer.getMaxSize())
+                if (options.outWidth > GlUtil.maxSize() || options.outHeight > GlUtil.maxSize()) {
+                    Analytics.logEvent("景深_极致模式_处理成功_应用_" + GlUtil.maxSize())
                 }
                 advanceState(task, 10)
             } else {
