@@ -1,7 +1,7 @@
 package app.dispatch6
 
 import android.graphics.Rect
-import camera.PreviewSurfaceRequest
+import androidx.camera.core.SurfaceRequest
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import geometry.AspectRect
 import androidx.media3.common.util.ListenerSet
@@ -15,9 +15,9 @@ import timing.TimestampMapper
  * Shared implementation of several callback interfaces bound to [target]; [idx] selects
  * the behaviour of [invoke].
  */
-class TaggedCallback(val target: Any, val idx: Int) : CallbackToFutureAdapter.Resolver<Any?>, ListenerSet.Event<Any>, TimestampMapper.Converter, PreviewSurfaceRequest.TransformListener {
+class TaggedCallback(val target: Any, val idx: Int) : CallbackToFutureAdapter.Resolver<Any?>, ListenerSet.Event<Any>, TimestampMapper.Converter, SurfaceRequest.TransformationInfoListener {
 
-    override fun onTransformationInfo(transformationInfo: PreviewSurfaceRequest.TransformInfo) {
+    override fun onTransformationInfoUpdate(transformationInfo: SurfaceRequest.TransformationInfo) {
         val cameraPlayer = target as CameraPlayer
         val bufferWidth: Int
         val bufferHeight: Int
