@@ -167,7 +167,7 @@ class UndoClickListener(val binding: Any, val jobId: Int) : View.OnClickListener
             22 -> (self as ResultPageActivity).onViewClicked(v!!)
 
             // The \$ escape keeps a literal dollar sign rather than starting a string template.
-            23 -> ViewUtils.attachView(self as SettingPageActivity, "this\$0", v, v)
+            23 -> ViewUtils.attachView(self as SettingPageActivity, "this\$0", v!!, v)
 
             24 -> (self as SettingActivity).onClick(v!!)
 
