@@ -42,11 +42,16 @@ public class FaceOverlayFilter extends FilterBase {
         pass.scale = scale;
         pass.baseTexture = texture;
         pass.blendMode = blendMode;
-        pass.intensity = intensity;
+        pass.intensity = drawIntensity();
         pass.positionBuffer = vertexBuffer;
         pass.textureCoordBuffer = texCoords;
         pass.indexBuffer = indices;
         return pass.apply(src);
+    }
+
+    /** The intensity the blend pass draws with. */
+    protected float drawIntensity() {
+        return intensity;
     }
 
     @Override

@@ -16,7 +16,7 @@ import org.opencv.core.Size
 import org.opencv.imgproc.Imgproc
 import util.MiscHelpers
 
-class IrisEffectFilter : FilterBase() {
+open class IrisEffectFilter : FilterBase() {
     var leftIrisPoints: FloatArray? = null
     var rightIrisPoints: FloatArray? = null
     var faceLandmarks: FloatArray? = null
