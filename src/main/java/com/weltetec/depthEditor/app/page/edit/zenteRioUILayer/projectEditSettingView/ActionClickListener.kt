@@ -128,11 +128,11 @@ class ActionClickListener(
                 val pageContext = activity.pageContext
                 // View mode and album state are reset only when not already in album mode, so
                 // repeat clicks change nothing.
-                if (!pageContext.isInAlbumMode()) {
+                if (!pageContext.isCameraAlbumTab()) {
                     pageContext.viewMode = 0
-                    pageContext.albumPopState.clear()
-                    pageContext.updatePurchaseBanner()
-                    pageContext.notifyPageChanged()
+                    pageContext.albumPopState.hide()
+                    pageContext.updatePurchaseHint()
+                    pageContext.refreshPage()
                     if (pageContext.selectedCategory == 5) {
                         Analytics.sendEvent("VIP\u6682\u5b58\u751f\u6548_\u56de\u653e\u76f8\u518c_VIP\u5206\u7c7b_\u9009\u4e2d")
                     }
@@ -201,7 +201,7 @@ class ActionClickListener(
             19 -> (target as LanvaVoMenuController).onMenuClick(view)
             11 -> {
                 val dialog = target as SpringFestivalCouponDialog<*>
-                dialog.presentFromAnalytics(view)
+                dialog.onButtonClick(view)
             }
             10 -> {
                 // This cast only asserts the target type; its result is not used.
@@ -237,15 +237,14 @@ class ActionClickListener(
                     // seconds, which is 10,000,000 µs.
                     ExportConfig.ExportConfigFactory.fromPreset(8, 1.0f, outputPath, TimeUnit.SECONDS.toMicros(10L), 1.0f, true)
                 } else {
-                    val defaultAspect = ExportConfig.ExportConfigFactory.defaultAspect
                     // The tier is chosen from the shorter side. For example, 1920x1080 gives 1080
                     // and tier 10, 1280x720 gives tier 8, and 3840x2160 gives tier 16.
                     val minResolution = Math.min(source.getWidth(), source.getHeight())
                     val communal1080pFactor = if (minResolution <= 360) 2 else if (minResolution <= 480) 5 else if (minResolution <= 720) 8 else if (minResolution <= 1080) 10 else if (minResolution <= 1440) 13 else 16
                     val outputAspectRatio = source.getAspectRatio().toFloat()
-                    val outputRate = source.getRate().toFloat()
-                    val outputAllowHDR = source.isMirrored
-                    ExportConfig.ExportConfigFactory.fromPreset(communal1080pFactor, outputAspectRatio, outputPath, source.getDurationUs(), outputRate, outputAllowHDR)
+                    val outputRate = source.frameRate.toFloat()
+                    val outputAllowHDR = source.hasVideo
+                    ExportConfig.ExportConfigFactory.fromPreset(communal1080pFactor, outputAspectRatio, outputPath, source.durationS, outputRate, outputAllowHDR)
                 }
                 // The exporter is built and configured only on the first click. Later clicks reuse
                 // it with the inputs picked then, even if source has changed since.
