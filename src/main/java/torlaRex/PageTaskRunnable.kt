@@ -136,7 +136,7 @@ class PageTaskRunnable(
             }
             11 -> {
                 val pageContext = taskTarget as LifetimePurchasePageContext
-                pageContext.close()
+                pageContext.closeActivity()
             }
             12 -> {
                 val pageContext = taskTarget as ElvoLiaPageContext
@@ -160,7 +160,7 @@ class PageTaskRunnable(
             }
             16 -> {
                 val manager = taskTarget as PageEventRouter
-                manager.page.panel.refresh()
+                manager.page.refreshIfIdle()
                 return
             }
             17 -> {
@@ -171,7 +171,7 @@ class PageTaskRunnable(
             }
             18 -> {
                 val controller = taskTarget as ExportProgressController
-                controller.finish()
+                controller.scheduleLevelStep()
             }
             19 -> {
                 val holder = taskTarget as AiRemovePageHolder

@@ -128,7 +128,7 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                 }
             }
             11 -> (target as ImageEnhanceActivity2).onClickView(view)
-            12 -> (target as ExpireDialogController).hide()
+            12 -> (target as ExpireDialogController).dismiss()
             13 -> (target as NewYearCouponDialog<*>).onViewClicked(view)
             14 -> {
                 val manager = (target as PortraitTipsController).pageContext.pageManager
@@ -149,12 +149,12 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
             }
             17 -> {
                 val pageContext = (target as LifetimePurchaseActivity).pageContext
-                val sku = LifetimePurchasePageContext.lifetimeSku()
+                val sku = LifetimePurchasePageContext.getForeverProductId()
                 // Repeated taps cannot start a second purchase while one is launched. The flag
                 // takes the purchase call's result, so a false result allows another try.
-                if (!pageContext.purchaseLaunched) {
-                    val activity = pageContext.requireActivity()
-                    pageContext.purchaseLaunched = PayManager.getInstance().purchase(activity, sku)
+                if (!pageContext.awaitingVipUpdate) {
+                    val activity = pageContext.activity as Activity
+                    pageContext.awaitingVipUpdate = PayManager.Holder.instance.purchase(activity, sku)
                     pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }

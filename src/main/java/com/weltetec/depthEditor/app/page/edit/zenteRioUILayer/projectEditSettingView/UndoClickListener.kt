@@ -19,7 +19,7 @@ import ads.SettingPageActivity
 import couponpopup.ActionHolder
 import vallaVan.CountdownController
 import loginprompt.LoginDialogHolder
-import elvolia.ElvoLiaIntent
+import editaction.BottomAction
 import app.util2.ViewUtils
 import app.elvolia.ElvoLiaPrivacyDialog
 import restoreflow.RestoreFlowDialogHolder
@@ -105,7 +105,7 @@ class UndoClickListener(val binding: Any, val jobId: Int) : View.OnClickListener
                 PurchasePageContext(navigator, pageInfo).showThisPage()
             }
 
-            15 -> (self as ElvoLiaOverlayFragment).viewModel.handleIntent(ElvoLiaIntent.OnUserClickApply)
+            15 -> (self as ElvoLiaOverlayFragment).viewModel.handleBottomAction(BottomAction.ExitSecondLevel(true))
 
             16 -> (self as ElvoLiaPrivacyDialog).onButtonClick(v!!)
 
