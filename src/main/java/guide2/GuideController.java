@@ -71,6 +71,21 @@ public final class GuideController {
         }
     }
 
+    /**
+     * Leaves the guide from its cover, as the skip button does: the state stops asking for the
+     * guide, and a quick-start tutorial page closes.
+     */
+    public final void dismiss() {
+        GuideState state = this.state;
+        if (state.finishOnEnd) {
+            state.finishOnEnd = false;
+            state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD);
+        }
+        if (state.pageContext instanceof EditTutorialQuickStartPageContext) {
+            state.pageContext.finish();
+        }
+    }
+
     public final void goBack() {
         GuideState state = this.state;
         if (state.animating) {

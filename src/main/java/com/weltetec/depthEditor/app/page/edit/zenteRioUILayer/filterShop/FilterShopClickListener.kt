@@ -74,9 +74,9 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
             }
             3 -> ProjectEditSettingPanel.handleClick(target as ProjectEditSettingPanel, view)
             4 -> {
-                val callback = (target as GuideCoverView).callback
+                val callback = (target as GuideCoverView).clickListener
                 if (callback != null) {
-                    (callback as CoverClickForwarder).overlay.dismiss()
+                    (callback as CoverClickForwarder).guide.dismiss()
                 }
             }
             5 -> {
@@ -178,8 +178,8 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                 val controller = holder.controller
                 // Only the cancel button acts: it dismisses the dialog, then finishes its page.
                 if (controller != null && view === holder.binding.btnCancel) {
-                    controller.dismiss()
-                    controller.pageContext.finish()
+                    controller.stop()
+                    controller.host.pageContext.finish()
                 }
             }
             25 -> (target as SpringFestivalViewHolder).onViewClicked(view)
