@@ -104,7 +104,7 @@ open class BaseCameraSettingPageContext(appContext: PageNavigator) : BasePageCon
             }
         }
 
-        watermarkPresenter.dataLoader.handleReturnFrom(context)
+        if (context != null) watermarkPresenter.menuState.onPageResult(context)
     }
 
     /**
