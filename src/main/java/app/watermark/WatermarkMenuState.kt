@@ -109,6 +109,11 @@ class WatermarkMenuState(
         PanelState.refreshPreview()
     }
 
+     /** A newly picked frame id is stored; both models follow it. */
+     fun onFrameChanged() {
+        syncFrameModels()
+    }
+
      override fun getAnimDuration(): Int {
         return 300
     }

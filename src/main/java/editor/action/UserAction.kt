@@ -32,4 +32,8 @@ sealed class UserAction {
     object OnUserClickApply : UserAction()
     data class OnUserClickExportOverlay(val exit: Boolean) : UserAction()
     data class OnUserClickSwitchToFirstLevelBottomPanel(val save: Boolean) : UserAction()
+
+    /** Save-and-continue / save-and-exit taps on the ElvoLia save overlay, sent for the record. */
+    object RecordPlanC_SaveContinueClicked : UserAction()
+    object RecordPlanC_SaveExitClicked : UserAction()
 }

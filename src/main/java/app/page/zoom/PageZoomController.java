@@ -35,6 +35,8 @@ public final class PageZoomController {
     public int viewHeight;
     public boolean isDragging;
     public boolean isAnimating;
+    /** Compare slider position: 0 shows the result, 1 the original. */
+    public float progress;
     public final GestureAdapter gestureListener = new GestureAdapter() {
         @Override
         public void onDown(float x, float y, MotionEvent ev, View v) {

@@ -301,7 +301,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
         // and 1 for the original view.
         previousMode = viewMode
         viewMode = if (task.usePortraitMode) Mode.MODE_PORTRAIT else Mode.MODE_HD
-        pageHostBinder.compareState.progress = 0.0f
+        pageHostBinder.helper.progress = 0.0f
         notifyViewChanged()
         EventLogger.logEvent("超清修复_修复成功对比页_进入次数")
     }
@@ -333,7 +333,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
                     }
                 }
                 isProcessing = false
-                pageHostBinder.compareState.progress = 0.0f
+                pageHostBinder.helper.progress = 0.0f
             } else if (!DalnoZaUtils.isNetworkConnected()) {
                 ToastUtils.show(R.string.enhance_no_network_retry)
                 return
@@ -378,7 +378,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
                     }
                 }
                 isProcessing = false
-                pageHostBinder.compareState.progress = 0.0f
+                pageHostBinder.helper.progress = 0.0f
             } else if (!DalnoZaUtils.isNetworkConnected()) {
                 ToastUtils.show(R.string.enhance_no_network_retry)
                 return
@@ -408,7 +408,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
         ImageEnhanceResultTracker.instance.clickResultPage("原图")
         previousMode = viewMode
         viewMode = Mode.MODE_ORIGINAL
-        pageHostBinder.compareState.progress = 1.0f
+        pageHostBinder.helper.progress = 1.0f
         isProcessing = false
         notifyViewChanged()
     }
