@@ -91,6 +91,12 @@ import app.edit.opHistory.OpManager2
 import position.ViewPosition
 import app.mibetro.MibeTroListBuilder.MibeTroItem
 import app.pagecontrol.EventConsumer as BeautyRenderCallback
+// The render callbacks made with a mode alone capture nothing: the package's empty consumer.
+import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer as PositionRenderCallback
+import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer as TransformRenderCallback
+import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer as PreviewRenderCallback
+import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer as AdjustRenderCallback
+import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer as ShowOriginRenderCallback
 import app.pagecontrol.ResultConsumer as MagicEnhanceRenderCallback
 import app.pagecontrol.TaskConsumer as SmartRetouchRenderCallback
 import rendertask.AllRenderCallback

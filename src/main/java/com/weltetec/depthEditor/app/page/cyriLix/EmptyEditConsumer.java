@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.cyriLix;
 
 import pool.Consumer;
 
-public final class EmptyEditConsumer implements Consumer {
+public final class EmptyEditConsumer<T> implements Consumer<T> {
 
     public final int mode;
 
@@ -14,7 +14,7 @@ public final class EmptyEditConsumer implements Consumer {
      * Every mode, including 0 and 1, does nothing with the argument.
      */
     @Override
-    public final void accept(Object t) {
+    public final void accept(T t) {
         switch (mode) {
             case 0:
                 break;

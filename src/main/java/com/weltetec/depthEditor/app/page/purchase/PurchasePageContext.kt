@@ -175,6 +175,12 @@ open class PurchasePageContext(
     @JvmField
     var useCoupon = true
 
+    /** Coupon row and tick of the forever card; nothing turns it on here, so they stay hidden. */
+    var couponEnabled = false
+
+    /** Cleared once the banner pager is set up. */
+    var needsTracking = true
+
     @JvmField
     val viewUpdateHub = PageEventHub(this, VipStatusSupplier() as Supplier2<Boolean>)
 
@@ -430,7 +436,7 @@ open class PurchasePageContext(
     final override fun onReturnFrom(fromPage: BasePageContext<*>?) {
         super.onReturnFrom(fromPage)
 
-        if (fromPage == null) viewUpdateHub.alignHandler.dispatch(ShiftScrollDown(this, 7))
+        if (fromPage == null) viewUpdateHub.alignHandler.start(ShiftScrollDown(this, 7))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -965,7 +971,7 @@ open class PurchasePageContext(
                 }
             }
         } else if (type == 2 || type == 3) {
-            viewUpdateHub.alignHandler.dispatch(null)
+            viewUpdateHub.alignHandler.start(null)
         }
     }
 
@@ -979,7 +985,7 @@ open class PurchasePageContext(
         val hub = viewUpdateHub
         if (state == 0) {
             if (selectedGroupItemId != event.retryCount) return
-            hub.alignHandler.dispatch(FetchPurchaseDetail(this, 12))
+            hub.alignHandler.start(FetchPurchaseDetail(this, 12))
             dispatchEvent(Event.EventPresets.SCALE)
         } else if (state == 1) {
             val feedbackLevel = FeedbackConfig.level

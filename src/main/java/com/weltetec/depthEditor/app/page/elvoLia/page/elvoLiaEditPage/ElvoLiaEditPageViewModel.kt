@@ -30,7 +30,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.OpRedoActio
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.OpUndoAction
 import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.RateCallback as ApertureResetCallback
 import app.callback2.DispatchConsumer2 as FirstLevelRenderCallback
-import com.weltetec.depthEditor.app.page.cyriLix.PreviewRenderCallback
+import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer as PreviewRenderCallback
 import com.weltetec.depthEditor.app.page.cyriLix.render.ApertureSubmitTask
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.LevelAnimatorUpdateListener
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.UndoApplyCallback
