@@ -17,7 +17,12 @@ import pool.Supplier2
  * its cancel, save or back closes it. The page's views follow it on the next SCALE event.
  */
 class WatermarkPresenter(pageContext: BaseCameraSettingPageContext) : BaseCameraSettingPresenter(pageContext) {
-    var enabled = false
+    /** The panel is shown: the base's active flag, so its close() (the back arrow) hides it too. */
+    var enabled: Boolean
+        get() = active
+        set(value) {
+            active = value
+        }
 
     /** The panel is open, so back closes it first. */
     val pending: Boolean

@@ -1,5 +1,6 @@
 package app.depth
 
+import app.crop.CropTaskRunner
 import animation.DepthPerspectiveRenderNode
 import animation.PerspectiveRenderNode
 import app.beauty.preset.FinalDepthImageNode
@@ -103,6 +104,9 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     /** The preview surface's holder; its views hand it their surface callbacks. */
     @JvmField val previewSurfaceHandler = PreviewSurfaceHandler()
 
+    /** The edit page's preview nodes; the preview surface activates one and asks it to render. */
+    @JvmField val cropTaskRunner = CropTaskRunner()
+
     override fun initNodes() {
         registerNode(preferences)
         registerNode(finalDepthNodeHelper)
@@ -150,6 +154,15 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(cropRenderResultNode)
         registerNode(cropOrigImageNode)
         registerNode(cropInitImageNode)
+
+        // Each preview node gets its own request code.
+        cropTaskRunner.addNode(depth2DScenePreviewNode, nextCode())
+        cropTaskRunner.addNode(depth3DPreviewNode, nextCode())
+        cropTaskRunner.addNode(cropResultPreviewNode, nextCode())
+        cropTaskRunner.addNode(makeupPreviewNode, nextCode())
+        cropTaskRunner.addNode(selneTroPreviewNode, nextCode())
+        cropTaskRunner.addNode(focalLengthPreviewNode, nextCode())
+        cropTaskRunner.addNode(reShapePreviewNode, nextCode())
     }
 
     /** Gives every render node the preview surface's size and a write framebuffer of that size. */

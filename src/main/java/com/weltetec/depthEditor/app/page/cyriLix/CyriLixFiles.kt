@@ -1,7 +1,6 @@
 package com.weltetec.depthEditor.app.page.cyriLix
 
 import android.os.Environment
-import androidx.camera.core.impl.v0_2
 import androidx.media3.common.A_2
 import androidx.media3.common.b_2
 import androidx.media3.common.d_2
@@ -152,7 +151,8 @@ object CyriLixFiles {
             enhanceNode.linkFrom(stickerNode, SwitchCallbacks(7))
             colorNode.linkFrom(filterNode, v_2(6))
             cropNode.linkFrom(colorNode, SwitchDispatcher(6))
-            cropNode.linkFrom(beautyNode, v0_2(10))
+            // Like initCropNode, the crop node takes the import node's media info (CallbackDispatcher 9).
+            cropNode.linkFrom(beautyNode, CallbackDispatcher(9))
             initCropNode.linkFrom(beautyNode, CallbackDispatcher(9))
             initCropNode.linkFrom(tuneNode, TypeSwitchHandler<Any?>(11))
             // Each queue is bound to one of the two ids reserved at construction: preview with

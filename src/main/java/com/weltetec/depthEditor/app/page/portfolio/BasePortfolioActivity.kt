@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.portfolio
 import action.ActionView
 import actionbar.ActionBarHelper
 import app.listeners.AlbumEntry
-import album.ComponentLocalAlbumPhotoAdapter
+import app.listeners.PhotoListAdapter as ComponentLocalAlbumPhotoAdapter
 import app.cameraalbum.dialog.CameraAlbumDeleteDialog
 import app.camera.click.AlbumPreviewController
 import app.depth.analysis.DepthAnalysisLoadingView

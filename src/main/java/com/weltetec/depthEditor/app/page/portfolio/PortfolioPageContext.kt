@@ -109,7 +109,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
     var currentFolder: LocalAlbumFolder? = null
     /** Scroll position of each album folder's grid, by folder path. */
     val folderScrollPositions = HashMap<String, ScrollPosition>()
-    var photoListAdapter: PhotoListAdapter? = null
+    var localAlbumPhotoAdapter: PhotoListAdapter? = null
     var folderListener: RecyclerDragSelector? = null
     var needRefresh = false
     var albumEntry: AlbumEntry? = null
