@@ -56,6 +56,11 @@ class LifetimePurchasePageContext(
     // Refreshed from the remote config each time the page starts.
     var configEnabled = true
 
+    /** The purchase button: starts paying for the forever product; its billing event is awaited only if the pay started. */
+    fun togglePurchase() {
+        awaitingVipUpdate = PayManager.Holder.instance.purchase(activity as Activity, getForeverProductId())
+    }
+
     /** The forever product's price has arrived from the store, so the page shows it instead of the loading mark. */
     fun isReady(): Boolean =
         GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(getForeverProductId()).isNotEmpty()

@@ -88,6 +88,11 @@ class PurchaseView2(val pageContext: BasePageContext<*>) {
         awaitingPurchase = PayManager.Holder.instance.purchase(pageContext.getActivity() as Activity, productId)
     }
 
+    /** Restore: asks the pay service for the account's pay record again. */
+    fun onRestoreClick() {
+        PayManager.Holder.instance.queryPayRecord()
+    }
+
     fun notifyPageEvent(){
         pageContext.dispatchEvent(Event.EventPresets.SCALE)
     }
