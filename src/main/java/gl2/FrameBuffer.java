@@ -263,6 +263,12 @@ public class FrameBuffer implements Framebuffer
      * Returns null without a color texture; on OutOfMemoryError it may return null or an unfilled
      * bitmap. An ARGB_8888 bitmap takes 4 bytes per pixel, e.g. 100x50 gives 20000 bytes.
      */
+    /** The whole framebuffer read back as a bitmap; null without a color texture. */
+    public final Bitmap readBitmap()
+    {
+        return readPixels(0, 0, getWidth(), getHeight());
+    }
+
     @Override
     public final Bitmap readPixels(int x, int y, int width, int height)
     {

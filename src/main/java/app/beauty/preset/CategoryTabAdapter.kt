@@ -20,6 +20,13 @@ class CategoryTabAdapter(
      */
     var selectedCategoryId: String = "recommend"
 
+    /** A new category list and its selected id; every tab is redrawn. */
+    fun updateCategories(categories: List<BeautyPresetCategory>, selectedId: String) {
+        this.categories = categories
+        selectedCategoryId = selectedId
+        notifyDataSetChanged()
+    }
+
     /**
      * Repaints only the old and new tabs. Reselecting the current id does nothing, and ids not
      * found in categories are skipped.

@@ -106,7 +106,7 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
             0 -> {
                 // A result whose retry count differs from currentId is ignored.
                 if (currentId != event.retryCount) return
-                offerManager.dispatcher.dispatch(DispatchRunnable(this, 4))
+                offerManager.alignHandler.start(DispatchRunnable(this, 4))
                 if (event.restored) {
                     PayManager.Holder.instance.queryPayRecord()
                     dispatchEvent(Event.EventPresets.SCALE)
