@@ -288,7 +288,7 @@ class ClickRouter(
                 // The model may be null. The handler returns without effect when either the model
                 // or the panel state is null.
                 val model = payload as ColorListItemUIModel?
-                val panel = viewHolder.adapter.panel
+                val panel = viewHolder.panel
                 val dataProvider = panel.state
                 if (dataProvider == null || model == null) return
                 val type = model.type
@@ -305,7 +305,7 @@ class ClickRouter(
                             dataProvider.applyValue("#ffffff")
                             dataProvider.refreshLists()
                         } finally {
-                            dataProvider.finishTask()
+                            dataProvider.cancelTask()
                         }
                     }
                     dataProvider.bindLoaderCallback()
@@ -318,7 +318,7 @@ class ClickRouter(
                             )
                         )
                     } finally {
-                        dataProvider.finishTask()
+                        dataProvider.cancelTask()
                     }
                     // Unlike the type 0 path, the lists are refreshed and the page event is sent
                     // after finishTask, outside the try block.
@@ -359,7 +359,7 @@ class ClickRouter(
                 val state = menu.state
                 val pageContext = state.pageContext
 
-                when (item.itemId) {
+                when (item.id) {
                     "QUICK_ACCESS_CROP" -> {
                         // Quick-access actions apply only on edit pages. On other pages the item
                         // itself does nothing, but the analytics call and the SCALE check still
@@ -415,7 +415,7 @@ class ClickRouter(
 
                     else -> {
                         if (pageContext is BaseEditPageContext) {
-                            pageContext.uiLayer.tuneMenu.select(item.itemId)
+                            pageContext.uiLayer.tuneMenu.select(item.id)
                         }
                     }
                 }

@@ -216,7 +216,7 @@ class MenuCallbackDispatcher(
                 val page2 = owner as TuneFilterPage2
                 // Only category index 0 toggles the no-collect tip; other indices leave it
                 // unchanged.
-                if ((page2.host as TuneFilterPage).categoryIndex == 0) {
+                if ((page2.page as TuneFilterPage).selectedPosition == 0) {
                     if (FilterCollectManager.getInstance().collectList.size == 0) {
                         page2.binding!!.rlNoCollectTip.visibility = View.VISIBLE
                     } else {
@@ -231,17 +231,17 @@ class MenuCallbackDispatcher(
                 val binding = page.binding!!
                 // The overlay list scrolls to the tapped index before its pack is selected.
                 RecyclerScrollUtil.scrollIntoView(binding.rvOverlay, index)
-                page.selectPack(overlay.packId)
+                page.scrollToOverlay(overlay.packId)
                 // packIndex stays 0 when there is no pack adapter; a null host simply skips
                 // storing it.
                 var packIndex = 0
-                val packAdapter = page.packAdapter
+                val packAdapter = page.categoryAdapter
                 if (packAdapter != null) {
-                    packIndex = packAdapter.indexOfPack(overlay.packId)
+                    packIndex = packAdapter.indexOfPackageId(overlay.packId)
                 }
-                val host = page.host as OverlayTunePage?
+                val host = page.page as OverlayTunePage?
                 if (host != null) {
-                    host.selectedPackIndex = packIndex
+                    host.currentIndex = packIndex
                 }
             }
         }

@@ -74,9 +74,9 @@ import tracking.PageInfo
 
 import recipe.ui.RecipeListAdapter
 
-import render.RenderRequester
+import pageedit.BaseEditPage
 
-import texture.TextureListPanel
+import app.edit.frame.FrameEditPanel
 
 import app.toast.ToastUtils as ToastUtil
 
@@ -177,11 +177,11 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
             }
 
             5 -> {
-                val holder = owner as TextureListPanel.ItemAdapter.ItemHolder
+                val holder = owner as FrameEditPanel.TextureListAdapter.TextureViewHolder
                 // This shadows the field as a nullable value. If either the panel state or the
                 // item is null, the click is ignored.
                 val item = item as TextureListItemUIModel?
-                val list = holder.parent.parent.state
+                val list = holder.panel.state
                 if (list == null || item == null) {
                     return
                 }
@@ -193,20 +193,20 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                 // no second download starts. If it is downloaded, it is applied now. Otherwise it
                 // is queued and a download starts.
                 if (manager.pendingDownloads.contains(itemId)) {
-                    list.pendingIds.add(itemId)
+                    list.pendingDownloads.add(itemId)
                 } else if (manager.isDownloaded(itemId)) {
-                    list.showLoading(2131888635)
+                    list.startTask(2131888635)
                     // finally hides the loading view even if applyTexture throws. In that case the
                     // exception propagates, and refreshList and requestRender do not run.
                     try {
-                        list.applyTexture(itemId)
+                        list.applyValue(itemId)
                     } finally {
-                        list.hideLoading()
+                        list.cancelTask()
                     }
-                    list.refreshList()
-                    RenderRequester.requestRender()
+                    list.refreshLists()
+                    BaseEditPage.sendPageEvent()
                 } else {
-                    list.pendingIds.add(itemId)
+                    list.pendingDownloads.add(itemId)
                     manager.requestDownload(itemId)
                 }
             }

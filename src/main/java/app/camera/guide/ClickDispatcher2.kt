@@ -26,9 +26,9 @@ import com.weltetec.depthEditor.app.page.camera.model.CameraRecipeBean
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction7
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBeautyParamsState
-import com.weltetec.depthEditor.app.page.camera.mvi.DslrAction
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.CameraEvent2
 import com.weltetec.depthEditor.app.page.camera.mvi.LensItem
-import com.weltetec.depthEditor.app.page.camera.mvi.RecipeAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent2
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.frame.bean.FrameListItemBean
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.lens.custom.CustomLensModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterCategoryConfigModel
@@ -126,7 +126,7 @@ class ClickDispatcher2(
                 val panel = target as BraviNorPanel
                 val item = argument as CameraRecipeBean
                 panel.viewModel.dispatch(
-                    RecipeAction.ClickRecipeDeleteIconAction(
+                    CameraIntent2.ClickRecipeDeleteIconAction(
                         item.id
                     )
                 )
@@ -138,7 +138,7 @@ class ClickDispatcher2(
                 // decides the action. Views not listed here are ignored.
                 when (view) {
                     binding.ivGrid -> {
-                        holder.viewModel.handleAction(DslrAction.ClickGridAction)
+                        holder.viewModel.handleCameraAction(CameraEvent2.OnUserClickGrid)
                     }
                     binding.ivSetting -> {
                         holder.viewModel.handleAction(CameraModeAction.ClickSettingsAction)

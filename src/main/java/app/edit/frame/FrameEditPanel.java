@@ -140,7 +140,7 @@ public final class FrameEditPanel {
             // replaced.
             Glide.with(viewDataBinding.roundRectIv).load(uiModel.getThumbGlidePath()).into(viewDataBinding.roundRectIv);
             // A fresh listener on each bind captures the current holder and item.
-            viewDataBinding.getRoot().setOnClickListener(new ClickHandler(5, holder, uiModel));
+            viewDataBinding.getRoot().setOnClickListener(new app.camera.filter.ClickDispatcher(5, holder, uiModel));
         }
 
         @Override
@@ -172,6 +172,7 @@ public final class FrameEditPanel {
 
         public final class TextureViewHolder extends RecyclerView.ViewHolder {
             public final RvItemPageEditSecondLevelMenuFrameFrameEditViewTextureListBinding binding;
+            public final FrameEditPanel panel = FrameEditPanel.this;
 
             public TextureViewHolder(RvItemPageEditSecondLevelMenuFrameFrameEditViewTextureListBinding binding) {
                 super(binding.getRoot());
@@ -279,6 +280,7 @@ public final class FrameEditPanel {
 
         public final class ColorViewHolder extends RecyclerView.ViewHolder {
             public final RvItemPageEditSecondLevelMenuFrameFrameEditViewColorListBinding binding;
+            public final FrameEditPanel panel = FrameEditPanel.this;
 
             public ColorViewHolder(RvItemPageEditSecondLevelMenuFrameFrameEditViewColorListBinding a) {
                 super(a.getRoot());
