@@ -2,7 +2,7 @@ package app.clicks
 
 import app.wxlogin.WxLoginFailedDialog
 
-import editor.action.UserAction
+import editaction.BottomAction
 import app.agreement.AgreementViewHolder
 import analytics2.Analytics
 import android.text.TextUtils
@@ -292,11 +292,11 @@ class ClickDispatcher(
             }
             22 -> {
                 val fragment = target as ElvoLiaBottomMenuFragment
-                fragment.getViewModel().handleAction(UserAction.OnUserClickSave)
+                fragment.getViewModel().handleBottomAction(BottomAction.Save(false))
             }
             23 -> {
                 val fragment = target as ElvoLiaEditTopFragment
-                fragment.viewModel.handleAction(UserAction.OnUserClickCancel)
+                fragment.viewModel.handleBottomAction(BottomAction.Back)
             }
             24 -> {
                 val activity = target as PermissionGrantedActivity

@@ -41,7 +41,7 @@ import dialog2.DialogView
 import app.dispatch5.DispatchRunnable
 import app.edit.event.BeautyEvent
 import app.camera.guide.CoverGuidePage
-import mode.CameraModeHost
+import camera.fibonacci.CameraModeHost
 import album.multiselect.MultiSelectionBar
 import app.editor.overlay.ZenteRioHolder
 import app.camera.presetfilter.CameraCustomPanelController
@@ -157,7 +157,7 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
                     p.show()
                 }
                 // Refresh runs last so the view picks up both the toggle and any tip state.
-                state.refresh()
+                state.notifyState()
             }
             5 -> {
                 val host = owner as CameraModeHost
@@ -167,9 +167,9 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
                 // The pending event is sent only when the toggle turns on. Turning it off just
                 // refreshes.
                 if (state.enabled) {
-                    state.context.parent.pageContext.dispatchEvent(state.pending)
+                    state.state.menuState.pageContext.dispatchEvent(state.pending)
                 }
-                state.refresh()
+                state.notifyState()
             }
             6 -> {
                 val holder = owner as TimerOverlayHolder

@@ -11,7 +11,7 @@ import bgprotect.BgProtectTask
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.camera.CameraJumpIntent
-import com.weltetec.depthEditor.app.page.camera.CameraLaunchMode
+import com.weltetec.depthEditor.app.page.camera.CameraFromFunction as CameraLaunchMode
 import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraCustomModel
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.CameraBottomMenuFragment

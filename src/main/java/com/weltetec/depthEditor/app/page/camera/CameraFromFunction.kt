@@ -57,6 +57,9 @@ interface CameraFromFunction {
 
     object FromFunctionM : CameraFromFunction
 
+    /** The new-resource popup's feature jump (module 18000). */
+    object FeatureMode : CameraFromFunction
+
     /** The same origins under the shorter names some callers use. */
     companion object {
         val Home: CameraFromFunction = FromHome
