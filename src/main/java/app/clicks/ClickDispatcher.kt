@@ -73,7 +73,7 @@ class ClickDispatcher(
                 val controller = state.breathLight!!
                 // While a preset is being applied, the click is ignored entirely: no preference
                 // write, no undo op and no refreshState.
-                if (controller.applyingPreset) {
+                if (controller.oneClickPresetApplyingPreset) {
                     return
                 }
                 // The try flag is cleared whether this click applies a preset or removes one.
@@ -105,7 +105,7 @@ class ClickDispatcher(
                     // changes it.
                     op.undoModel =
                         RenderModel(prjFileModel.renderModel)
-                    val targetPresetModel = controller.presetRenderModel
+                    val targetPresetModel = controller.oneClickPresetRenderModel
                     if (targetPresetModel == null) {
                         // Masks marked notAllowDelete are kept, but their adjust args are set back
                         // to defaults. map changes those mask objects in place and returns the
@@ -158,7 +158,7 @@ class ClickDispatcher(
                     }
                 }
                 // Runs on both the apply path and the remove path.
-                controller.refreshState()
+                controller.dispatchCloseEvent()
             }
             3 -> {
                 val controller = target as PrinoNexController

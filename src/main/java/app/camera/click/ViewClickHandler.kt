@@ -148,7 +148,7 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
                 // fails.
                 if (!value) {
                     SpHelper.putValue(true, key)
-                    val p = state.context.parent.pageContext.serviceStates.histogramTipServiceState
+                    val p = state.state.menuState.pageContext.serviceStates.histogramTipServiceState
                     p.mTitle = 2131886596
                     p.mHint = 2131886598
                     p.mLeftBtn = 2131886597
@@ -179,7 +179,7 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
                 state.countDownIndex = 2
                 val timerShootManager = TimerShootManager.getInstance()
                 timerShootManager.switchTimerMode(2)
-                state.refresh()
+                state.notifyState()
             }
             7 -> AwbPanelHelper.onClick(owner as AwbPanelHelper, view)
             8 -> (owner as SoundEffectSettingPanel).onClick(view)
@@ -273,7 +273,7 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
                 val action = CameraAction.ChangeTabAction(CameraFeatureType.PRESET)
                 viewModel.dispatchCameraAction(action)
             }
-            23 -> (owner as NewYearPromotionDialog).onClick(view!!)
+            23 -> (owner as NewYearPromotionDialog).onViewClick(view!!)
             24 -> (owner as PromotionDialogController).onClick(view!!)
             25 -> {
                 val purchaseView = owner as PurchaseView2
