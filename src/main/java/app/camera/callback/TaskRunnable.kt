@@ -32,7 +32,7 @@ import app.frame.config.FrameListConfig
 import frame.menu.FrameMenuPage
 import assets.FrameResDownloadCallback
 import app.media2.ImageMediaManager
-import grouptask.GroupTaskRunnable
+import app.dispatch.DispatchRunnable as GroupTaskRunnable
 import app.renvovo.EnhanceLauncher
 import app.renvovo.EnhanceMediaPaths
 import app.renvovo.ImageLoadRequest
@@ -335,7 +335,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
             22 -> {
                 target as FrameResDownloadCallback
                 argument as String?
-                target.manager.activeUrls.remove(argument)
+                target.manager.pendingDownloads.remove(argument)
             }
             23 -> {
                 target as BokehResManager

@@ -1,0 +1,18 @@
+package com.weltetec.depthEditor.app.page.melmemex
+
+import android.app.Activity
+import app.base.PageNavigator
+import com.weltetec.depthEditor.app.page.BasePageContext
+
+/**
+ * Page context of the MelmeMex page. hasReport is set once a report-list query returns at least
+ * one report (camera.callback.TaskRunnable kind 3), which then refreshes the page.
+ */
+class MelmeMexPageContext(appContext: PageNavigator) : BasePageContext<MelmeMexActivity>(appContext) {
+
+    var hasReport = false
+
+    override fun getActivityClass(): Class<out Activity> {
+        return MelmeMexActivity::class.java
+    }
+}
