@@ -13,7 +13,7 @@ import app.progress.RemovalProcessor
 import app.surface.SurfaceRenderer
 import app.ui.PageEventToggle
 import app.watermark.WatermarkPanel
-import cyrilix.CyriLixIntent
+import action.MenuAction
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter
@@ -124,7 +124,7 @@ class ClickDispatcher(val instance: Any?, val id: Int) : View.OnClickListener {
             6 -> (instance as WatermarkPanel).onPanelClick(view!!)
             7 -> {
                 val fragment = instance as CyriLixBottomFragment
-                fragment.viewModel.dispatch(CyriLixIntent.BeautyTabIconClick(PortraitPresetEditor.PresetType.SKIN))
+                fragment.viewModel.handleMenuAction(MenuAction.OnUserClickBeautyTabIcon(PortraitPresetEditor.PresetType.SKIN))
             }
 
             8 -> (instance as VideoBitrateController).commitMode()
