@@ -33,7 +33,7 @@ import media.LocalMediaSaver
 import network.ApiClient
 import app.base.PageNavigator
 import util.MainThread
-import tips.Tips
+import app.tip.TipHelper
 
 /**
  * The count value picks the action. Target and argument types differ per branch, and a mismatch
@@ -100,13 +100,13 @@ class DispatchConsumer2(val target: Any?, val count: Int) : Consumer<Any?> {
                             "/relens/compliance/img_detect_conf", CensorKeyCallback(token)
                         )
                     } else {
-                        val ok = BaiduImageDetect.isImageAllowed(t.fileSupplier.get().origFile.absPath)
+                        val ok = BaiduImageDetect.isImageAllowed(t.modelProvider.get().origFile.absPath)
                         val tag = t.logTag
                         if (!ok) {
                             Log.d(tag, "dealSthBeforeUpload: not ok")
                             // Cleared on rejection so later steps see the image as not passed.
                             t.hasRunCensorImg = false
-                            Tips.showCensorFailed()
+                            TipHelper.showImageRejectedTip()
                         } else {
                             Log.d(tag, "dealSthBeforeUpload: ok")
                             t.hasRunCensorImg = true

@@ -4,6 +4,7 @@ import app.tune2.BaseTuneMenu
 import app.zenrador.RenvoVoProgressPresenter
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
+import java.util.concurrent.CountDownLatch
 
 /**
  * State of the HD enhance menu: which result the preview shows (0 original, 1 portrait HD,
@@ -14,6 +15,10 @@ class TuneHDPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) {
     val logTag = "TuneHDPage"
 
     var resultType = 0
+
+    /** The pre-upload image check's outcome, and the latch it counts down once decided. */
+    var hasRunCensorImg = false
+    var latch = CountDownLatch(1)
 
     override fun getOpType(): Int = R.string.tune_menu_hd_enhance
 
