@@ -62,7 +62,7 @@ class BranoNiaOverlay {
      */
     fun updateView(uIOverlayContainer: ViewGroup) {
         val viewModel = viewModel ?: return
-        if (!viewModel.active) {
+        if (!viewModel.active2) {
             binding?.let {
                 uIOverlayContainer.removeView(it.root)
                 binding = null

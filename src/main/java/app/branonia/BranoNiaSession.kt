@@ -38,7 +38,7 @@ abstract class BranoNiaSession(
         if (this.active2) return
         this.active2 = true
 
-        val ctx = (this as BranoNiaSessionImpl).active
+        val ctx = this.active
         if (ctx is BaseResultPageContext) {
             ctx.branoNiaTracker.track_EnterPage_Update()
         }
@@ -53,7 +53,7 @@ abstract class BranoNiaSession(
         // frame.
         this.selectedFrameId = null
         this.selectedIndex = 0
-        val ctx = (this as BranoNiaSessionImpl).active
+        val ctx = this.active
         if (ctx is BaseResultPageContext) {
             if (!ctx.purchaseDelegate.purchaseHelper.isPurchased()) {
                 ctx.branoNiaTracker.track_BranoNiaEntry_Update(4)

@@ -180,7 +180,7 @@ class ClickDispatcher(
 
             16 -> {
                 val act = target as BasePortfolioActivity
-                act.pageContext.refresh()
+                act.pageContext.refreshPage()
             }
 
             17 -> {
@@ -188,7 +188,7 @@ class ClickDispatcher(
             }
 
             18 -> {
-                PurchaseActivity.handleBottomSpaceClick(target as PurchaseActivity, v)
+                PurchaseActivity.handleClick(target as PurchaseActivity, v)
             }
 
             19 -> {
@@ -197,7 +197,7 @@ class ClickDispatcher(
             }
 
             20 -> {
-                AgreementViewHolder.onClick(target as AgreementViewHolder, v)
+                AgreementViewHolder.handleClick(target as AgreementViewHolder, v)
             }
 
             21 -> {
@@ -219,7 +219,7 @@ class ClickDispatcher(
 
             25 -> {
                 val act = target as SettingActivity
-                act.handleClick(v)
+                act.onClick(v)
             }
 
             26 -> {
@@ -229,7 +229,7 @@ class ClickDispatcher(
 
             27 -> {
                 val act = target as StartPageActivity
-                val ctx = act.page
+                val ctx = act.pageContext
                 val prefs = ctx.preferences
                 if (prefs != null) {
                     // The mode is reset to 0 with apply, which writes asynchronously, then the
