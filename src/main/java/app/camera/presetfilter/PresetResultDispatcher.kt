@@ -202,8 +202,8 @@ class PresetResultDispatcher(
                 // is handled.
                 self.items.clear()
                 self.items.addAll(list)
-                self.position = 0
-                self.handleEvent(Event.EventPresets.SCALE)
+                self.tabIndex = 0
+                self.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
 
             10 -> {
@@ -215,7 +215,7 @@ class PresetResultDispatcher(
                 if (list != null) {
                     self.filterBeans.addAll(list)
                 }
-                self.currentStep = 1
+                self.loadState = 1
                 self.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
 
