@@ -188,10 +188,10 @@ class ClickHandler(
                 val maskEditPanel = param2 as MaskEditPanel
                 when (view) {
                     binding2.ivCancel -> {
-                        (maskEditPanel.page as MaskEditTab).cancelEdit()
+                        (maskEditPanel.page as MaskEditTab).commitEdit()
                     }
                     binding2.ivDone -> {
-                        (maskEditPanel.page as MaskEditTab).confirmEdit()
+                        (maskEditPanel.page as MaskEditTab).commitRegionOp()
                     }
                     binding2.llColorLab -> {
                         (maskEditPanel.page as MaskEditTab).let {
