@@ -161,7 +161,7 @@ class ClickRouter(
                 val handler = target as PrivacySettingClickHandler
                 handler.onClick(v)
             }
-            20 -> (target as PurchaseHesitatePresenter).onCloseClick()
+            20 -> (target as PurchaseHesitatePresenter).close()
             21 -> WxNotBoundDialog.onClick(target as WxNotBoundDialog, v)
             22 -> (target as LanvaVoMenuController).onMenuClick(v)
             23 -> (target as ResultPageActivity).onViewClicked(v)

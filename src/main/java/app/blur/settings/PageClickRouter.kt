@@ -44,7 +44,7 @@ import com.weltetec.depthEditor.app.page.tutorialQuickStart.EditTutorialQuickSta
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import home.ui.JoinQqGroupHolder
-import editor.action.UserAction
+import editaction.BottomAction
 import privacy.settings.PrivacySettingClickHandler
 
 /**
@@ -186,8 +186,8 @@ class PageClickRouter(
             // The tab switch goes through the view model as a user action instead of changing
             // views here.
             21 -> {
-                ((target as ElvoLiaBottomMenuFragment).getViewModel()).dispatchAction(
-                    UserAction.OnUserClickTab(Tab.PrimaryTab)
+                ((target as ElvoLiaBottomMenuFragment).getViewModel()).handleBottomAction(
+                    BottomAction.CategorySwitch(Tab.PrimaryTab)
                 )
             }
             22 -> {

@@ -54,7 +54,7 @@ class TuneItemClickListener(val owner: Any?, val type: Int, val container: Any?,
                     cat.itemList.any { it.sceneMode == item.sceneMode && it.customMode == item.customMode }
                 }
                 if (category != null) {
-                    page.selectedCategoryId = category.categoryId
+                    page.selectedCategoryId = category.id
                 }
                 // The reset event is posted only after the model, preview, VIP state and category
                 // are all updated.

@@ -4,9 +4,11 @@ import com.tencent.mmkv.MMKV
 import util2.KeyValueStore
 
 object DepthModeSettings {
-    val depthModeMmkv by lazy {
+    /** The store itself, for callers that read the lazy holder (the loading-exit counter). */
+    val mmkvLazy = lazy {
         KeyValueStore.getInstance().getPreferences("SP_NAME_DEPTH_MODE") as MMKV
     }
+    val depthModeMmkv by mmkvLazy
 
     /**
      * Returns 0 when no default depth mode has been stored.
