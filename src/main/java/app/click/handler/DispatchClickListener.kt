@@ -56,8 +56,8 @@ class DispatchClickListener(
                     binding.vpPreset.setCurrentItem(presetIndex, true)
 
                     val entry = page.presets[presetIndex] as BraviNorListBean2
-                    val action = CameraAction3.SelectPreset(entry.getId(), entry.getGroupId())
-                    page.getViewModel().dispatch(action)
+                    val action = CameraAction3.TurnThePresetIntroducePage(entry.id, entry.groupId)
+                    page.viewModel.dispatch(action)
                 }
             }
         }
