@@ -69,9 +69,9 @@ class MultiConsumer(
                                 return
                             }
                         }
-                        vm.onExportUnavailable()
+                        vm.onExportFailed()
                     } else {
-                        vm.onExportUnavailable()
+                        vm.onExportFailed()
                     }
                 }
             }
