@@ -310,32 +310,32 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
 
                     ivCurveSwitch -> {
                         val v = outSide.pageState!!
-                        // The flag is flipped before updateBtns and the curve tip refresh, so both
+                        // The flag is flipped before the buttons' refresh event and the curve tip refresh, so both
                         // see the new value.
-                        v.curveEnabled = !v.curveEnabled
+                        v.enabled = !v.enabled
                         v.pageContext.run {
                             editUILayer.gestureTip.hide()
-                            v.updateBtns()
+                            v.sendFocusEvent()
                             tipLayer.curveTip.refresh()
                         }
                     }
 
                     ivMaskEditGesture -> {
                         val v = outSide.pageState!!
-                        v.maskGestureEnabled = !v.maskGestureEnabled
-                        v.updateBtns()
+                        v.pressed = !v.pressed
+                        v.sendFocusEvent()
                     }
 
                     ivMaskEditPreview -> {
                         val v = outSide.pageState!!
                         v.pageContext.run {
-                            val mask = serviceManager.valvoVelMenu.currentMaskInfo()
+                            val mask = serviceManager.maskEditTab.currentMaskInfo
                             // This requires a current mask. The gesture tip is hidden through its
                             // showing flag rather than hide().
                             val preShow = mask!!.lanvaVoModel.showMask
                             mask.lanvaVoModel.showMask = !preShow
                             editUILayer.gestureTip.showing = false
-                            v.updateBtns()
+                            v.sendFocusEvent()
                         }
                     }
 
