@@ -11,7 +11,7 @@ import bgprotect.BgProtectTask
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.camera.CameraJumpIntent
-import com.weltetec.depthEditor.app.page.camera.CameraLaunchMode
+import com.weltetec.depthEditor.app.page.camera.CameraFromFunction as CameraLaunchMode
 import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraCustomModel
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.CameraBottomMenuFragment
@@ -74,9 +74,9 @@ import tracking.PageInfo
 
 import recipe.ui.RecipeListAdapter
 
-import render.RenderRequester
+import pageedit.BaseEditPage
 
-import texture.TextureListPanel
+import app.edit.frame.FrameEditPanel
 
 import app.toast.ToastUtils as ToastUtil
 
@@ -177,11 +177,11 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
             }
 
             5 -> {
-                val holder = owner as TextureListPanel.ItemAdapter.ItemHolder
+                val holder = owner as FrameEditPanel.TextureListAdapter.TextureViewHolder
                 // This shadows the field as a nullable value. If either the panel state or the
                 // item is null, the click is ignored.
                 val item = item as TextureListItemUIModel?
-                val list = holder.parent.parent.state
+                val list = holder.panel.state
                 if (list == null || item == null) {
                     return
                 }
@@ -193,20 +193,20 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                 // no second download starts. If it is downloaded, it is applied now. Otherwise it
                 // is queued and a download starts.
                 if (manager.pendingDownloads.contains(itemId)) {
-                    list.pendingIds.add(itemId)
+                    list.pendingDownloads.add(itemId)
                 } else if (manager.isDownloaded(itemId)) {
-                    list.showLoading(2131888635)
+                    list.startTask(2131888635)
                     // finally hides the loading view even if applyTexture throws. In that case the
                     // exception propagates, and refreshList and requestRender do not run.
                     try {
-                        list.applyTexture(itemId)
+                        list.applyValue(itemId)
                     } finally {
-                        list.hideLoading()
+                        list.cancelTask()
                     }
-                    list.refreshList()
-                    RenderRequester.requestRender()
+                    list.refreshLists()
+                    BaseEditPage.sendPageEvent()
                 } else {
-                    list.pendingIds.add(itemId)
+                    list.pendingDownloads.add(itemId)
                     manager.requestDownload(itemId)
                 }
             }
@@ -310,32 +310,32 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
 
                     ivCurveSwitch -> {
                         val v = outSide.pageState!!
-                        // The flag is flipped before updateBtns and the curve tip refresh, so both
+                        // The flag is flipped before the buttons' refresh event and the curve tip refresh, so both
                         // see the new value.
-                        v.curveEnabled = !v.curveEnabled
+                        v.enabled = !v.enabled
                         v.pageContext.run {
                             editUILayer.gestureTip.hide()
-                            v.updateBtns()
+                            v.sendFocusEvent()
                             tipLayer.curveTip.refresh()
                         }
                     }
 
                     ivMaskEditGesture -> {
                         val v = outSide.pageState!!
-                        v.maskGestureEnabled = !v.maskGestureEnabled
-                        v.updateBtns()
+                        v.pressed = !v.pressed
+                        v.sendFocusEvent()
                     }
 
                     ivMaskEditPreview -> {
                         val v = outSide.pageState!!
                         v.pageContext.run {
-                            val mask = serviceManager.valvoVelMenu.currentMaskInfo()
+                            val mask = serviceManager.maskEditTab.currentMaskInfo
                             // This requires a current mask. The gesture tip is hidden through its
                             // showing flag rather than hide().
                             val preShow = mask!!.lanvaVoModel.showMask
                             mask.lanvaVoModel.showMask = !preShow
                             editUILayer.gestureTip.showing = false
-                            v.updateBtns()
+                            v.sendFocusEvent()
                         }
                     }
 
