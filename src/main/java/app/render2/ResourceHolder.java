@@ -28,4 +28,20 @@ public final class ResourceHolder {
     public final EncryptedBitmapCache bitmapCache = new EncryptedBitmapCache(1);
 
     public FramebufferManager engine;
+
+    /** Frees the shader program and the two loaded LUT layers, as the skin colour pass does on release. */
+    public void release() {
+        if (tempBuffer.mask != null) {
+            tempBuffer.mask.delete();
+            tempBuffer.mask = null;
+        }
+        if (midLayer != null) {
+            midLayer.release();
+            midLayer = null;
+        }
+        if (highLayer != null) {
+            highLayer.release();
+            highLayer = null;
+        }
+    }
 }
