@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.opengl.EGLSurface
 import android.util.Size
 import android.view.Surface
-import androidx.emoji2.text.l_2
+import util2.FileUtils2
 import app.selneTro.BriraRiaRenderNode
 import app.velvanix.node.OneClickPresetLutNode
 import app.beauty.preset.MorphAnimator
@@ -290,7 +290,7 @@ class SwitchTask2(
             10 -> {
                 val app_x_bean=thiz as CameraMediaBean
                 val albumPreviewController=arg1 as AlbumPreviewController
-                ThreadUtils.post(ShotSizeUpdater(albumPreviewController, l_2.b(app_x_bean.path)))
+                ThreadUtils.post(ShotSizeUpdater(albumPreviewController, FileUtils2.getSizeMb(app_x_bean.path).toDouble()))
             }
             9 -> {
                 thiz as AudioEncoder

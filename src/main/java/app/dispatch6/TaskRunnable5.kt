@@ -16,7 +16,7 @@ import app.camera.recording.AudioRecorder
 import app.click.handler.ZoomState
 import app.context.AssetHelper
 import app.dispatch4.PortraitMenuState
-import app.dispatch7.PendingAction
+import app.dispatch7.ReleaseTask as PendingAction
 import app.edit.event.CanvasEvent
 import app.edit.frame.TaskRunner
 import app.event.PendingEventHolder

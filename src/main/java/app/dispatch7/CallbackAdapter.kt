@@ -14,7 +14,8 @@ import app.page.panel.PanelState
 import app.toast.ToastUtils
 import app.ixvatec.TuneFilterPage2
 import app.cynevel.CyneVelPage
-import app.cynevel.CyneVelModel
+import app.cynevel.OverlayTunePage
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.CyneVelModel
 import app.adapters.OverlayTabAdapter
 import app.listadapter.BaseSelectAdapter
 import adapter.BaseListAdapter
@@ -106,18 +107,18 @@ class CallbackAdapter<T>(
                 binding.rlNoCollectTip.visibility = View.GONE
                 val binding1: PageEditSecondLevelMenuCyneVelBinding = overlayPage.binding!!
                 binding1.rvOverlay.visibility = View.VISIBLE
-                val tabAdapter: OverlayTabAdapter? = overlayPage.adapter
+                val tabAdapter: OverlayTabAdapter? = overlayPage.overlayAdapter
                 // The index is 0 when there is no tab adapter.
-                val index = if (tabAdapter != null) tabAdapter.positionOf(fp.packageId) else 0
-                val layoutManager: LinearLayoutManager? = overlayPage.layoutManager
+                val index = if (tabAdapter != null) tabAdapter.indexOfOverlayId(fp.packageId) else 0
+                val layoutManager: LinearLayoutManager? = overlayPage.overlayLayoutManager
                 if (layoutManager != null) {
                     layoutManager.scrollToPositionWithOffset(index, 0)
                 }
-                overlayPage.refreshSelection()
-                overlayPage.scrollToItem(position)
-                val model = overlayPage.model as CyneVelModel?
+                overlayPage.refreshOverlays()
+                overlayPage.selectCategory(position)
+                val model = overlayPage.state as OverlayTunePage?
                 if (model != null) {
-                    model.selectedPosition = position
+                    model.currentIndex = position
                 }
                 return
             }
