@@ -112,7 +112,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val arg1: Any?, val arg2: An
                         87,
                     )
                     BeautyRenderParams.preparePoints(0, points)
-                    points.addAll(BeautyRenderParams.boundaryPoints(renderParams.frameSize.width, renderParams.frameSize.height))
+                    points.addAll(BeautyRenderParams.boundaryPoints(renderParams.frameSize!!.width, renderParams.frameSize!!.height))
                     val pointA = points[0]!!
                     val pointB = points[11]!!
                     // Dividing by this distance keeps the ratio below unchanged when the face is
@@ -155,7 +155,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val arg1: Any?, val arg2: An
                         points[index]!!.x = updated[0]
                         points[index]!!.y = updated[1]
                     }
-                    renderParams.warpedPointBuffer = DeviceUtils.toNormalizedBuffer(points, renderParams.frameSize.width, renderParams.frameSize.height, false)
+                    renderParams.warpedPointBuffer = DeviceUtils.toNormalizedBuffer(points.filterNotNull(), renderParams.frameSize!!.width.toFloat(), renderParams.frameSize!!.height.toFloat(), false)
                 }
                 render.pointBuffer = renderParams.warpedPointBuffer
                 // A product, so either factor at 0 switches the warp off.

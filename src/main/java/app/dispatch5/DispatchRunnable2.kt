@@ -58,7 +58,8 @@ import util.ArgTask
 import util.CommonUtils
 import app.dispatch6.DispatchRunnable3 as IndexedTask
 import app.listeners3.WatermarkSettingsView
-import work.QueuedAction
+import app.dispatch7.ReleaseTask as QueuedAction
+import app.dispatch7.ReleaseTask as DeferredAction
 import app.page.panel.PanelState
 import java.io.File
 import java.io.InputStream

@@ -10,7 +10,7 @@ import androidx.profileinstaller.ProfileInstaller
 import app.camera.guide.CameraGuideController
 import app.camera.preview.CameraPreviewView2
 import app.dispatch3.CameraFilterPresenter
-import app.edit.event.CanvasEvent
+import action.EditAction
 import app.gl6.GlContext
 import app.location.LocationHelper
 import app.page.panel.PanelState
@@ -418,7 +418,7 @@ class DispatchRunnable3(
                 val arg = payload as CyriLixBottomFragment
 
                 CyriLixBottomFragment.defaultFlag
-                arg.getViewModel().sendEvent(CanvasEvent.SetCanvasMarginBottom(arg.getPanelHeight()))
+                arg.viewModel.handleEditAction(EditAction.SetCanvasMarginBottom(arg.getPanelHeight()))
 
             }
 

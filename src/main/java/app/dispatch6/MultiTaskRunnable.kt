@@ -176,7 +176,7 @@ class MultiTaskRunnable(
                 }
                 x.binding.llZoom.setLayoutParams(lp)
                 // The intent carries the inverse of isNeedToShowZoomAll.
-                x.viewModel().handleIntent(CameraIntent.UpdateZoomState(!isNeedToShowZoomAll))
+                x.viewModel.handleEvent(CameraIntent.UpdateZoomState(!isNeedToShowZoomAll))
             }
 
             8 -> {

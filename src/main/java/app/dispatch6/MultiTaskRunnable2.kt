@@ -240,7 +240,7 @@ class MultiTaskRunnable2(
                 irisEffectFilter.leftIrisPoints = beautyRenderParams.leftEye.points
                 irisEffectFilter.rightIrisPoints = beautyRenderParams.rightEye.points
                 irisEffectFilter.faceLandmarks = beautyRenderParams.faceLandmarks
-                irisEffectFilter.faceIrisBoundary = beautyRenderParams.faceIrisBoundary
+                irisEffectFilter.faceIrisBoundary = beautyRenderParams.faceIrisBoundary!!
                 val leftIntensityFactor = CurveUtils.smoothStep(0.25f, beautyRenderParams.leftIntensity)
                 // Strength is the openness term over 0.5..0.75 multiplied by the intensity factor,
                 // so a factor of 0 turns that eye's effect off.

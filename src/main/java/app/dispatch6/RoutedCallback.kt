@@ -18,16 +18,16 @@ import outcome.Signal
 import pipeline.Step
 import state.Condition
 import task.loader.LoadProgress as TaskResult
-import tune.TuneTabBar
-import tunemenu.TuneMenuCallback
-import tunemenu.TuneMenuController
+import app.tune2.TuneParamAdapter
+import tune.ParamTuneMenuCallback as TuneMenuCallback
+import app.tune2.ParamTuneMenu as TuneMenuController
 import java.util.ArrayList
 
 /**
  * Shared implementation of several callback interfaces bound to [target]; [idx] selects
  * the behaviour of [invoke].
  */
-class RoutedCallback(val target: Any, val idx: Int) : CaptureSession.Callback, Step, TuneTabBar.OnTabSelectedListener, AlbumLoadListener, Condition, Mapper<Any, Any> {
+class RoutedCallback(val target: Any, val idx: Int) : CaptureSession.Callback, Step, TuneParamAdapter.OnItemSelectListener, AlbumLoadListener, Condition, Mapper<Any, Any> {
 
     override fun isMet(): Boolean {
         return (target as RenderGraph).isReady()
@@ -75,7 +75,7 @@ class RoutedCallback(val target: Any, val idx: Int) : CaptureSession.Callback, S
         }
     }
 
-    override fun onTabSelected(model: _2ndLMenuTuneBaseParamsTabConfigModel) {
+    override fun onSelect(model: _2ndLMenuTuneBaseParamsTabConfigModel?) {
         val tuneMenu = target as TuneMenuController
         (tuneMenu.callback as TuneMenuCallback?)?.let {
             it.onTabConfigSelected(model)

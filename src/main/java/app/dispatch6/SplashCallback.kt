@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.app.page.soundeffect.BaseSoundEffectPageContext
 import com.weltetec.depthEditor.app.page.splash.BaseSplashPageContext
 import com.weltetec.depthEditor.app.page.splash.SplashPageContext
 import com.prilaren.deviceinfo.model.DeviceInfo
-import device.DeviceInfoLoader
+import app.config.AppConfig
 import assets.TextureResManager
 import editbase.BaseEditPanel
 import editbase.EditPreview
@@ -34,7 +34,7 @@ import app.render3.FloatConsumer
 import app.soundeffect.SoundEffectAdapter
 
 class SplashCallback(@JvmField val target: Any, @JvmField val kind: Int) :
-    DeviceInfoLoader.Request.Callback,
+    AppConfig,
     PlayerEvents.PlayerListener, FloatConsumer,
     BlurInputListener,
     DoubleBufferList.ItemUpdater<TextureListItemUIModel>,

@@ -17,7 +17,7 @@ import app.click.handler.ZoomState
 import app.context.AssetHelper
 import app.dispatch4.PortraitMenuState
 import app.dispatch7.ReleaseTask as PendingAction
-import app.edit.event.CanvasEvent
+import action.EditAction
 import app.edit.frame.TaskRunner
 import app.event.PendingEventHolder
 import app.func.Utils2
@@ -231,7 +231,7 @@ class TaskRunnable5(
             22 -> {
                 val fragment = target as CyriLixBottomFragment
                 // The panel's current height is passed on as the canvas bottom margin.
-                fragment.viewModel.handleEvent(CanvasEvent.SetCanvasMarginBottom(fragment.panelHeight))
+                fragment.viewModel.handleEditAction(EditAction.SetCanvasMarginBottom(fragment.getPanelHeight()))
             }
 
             23 -> {

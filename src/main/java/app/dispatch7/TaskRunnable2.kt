@@ -333,7 +333,7 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
                     maskRect[3] /= beautyRenderParams.surface.height.toFloat()
 
                     // Reuse the target area's mask texture if already initialized
-                    val targetArea: TargetArea = beautyRenderParams.targetArea
+                    val targetArea: TargetArea = beautyRenderParams.targetArea!!
                     // The mask is built once per TargetArea and cached on it.
                     if (targetArea.maskTexture == null) {
                         val ovalPoints: MutableList<Point?> = ArrayList<Point?>()

@@ -36,6 +36,9 @@ public abstract class ParamTuneMenu extends BaseTuneMenu {
 
     public _2ndLMenuTuneBaseParamsTabConfigModel currentParamConfig;
 
+    /** Told the tab config chosen in the param tab list; optional, null when nobody listens. */
+    public tune.ParamTuneMenuCallback callback;
+
     /**
      * True from slider touch start until the value settles.
      */

@@ -13,7 +13,6 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.node.SourceImageNode
 import com.weltetec.depthEditor.app.page.reportlist.ReportListPageContext
 import com.weltetec.frame.res.DownloadEvent
 import app.context.AppInfo
-import common.IndexedCallbackTask
 import dataset.DataSet
 import dataset.DataSetSource
 import assets.FrameDownloadCallback as DownloadCallback
@@ -72,7 +71,7 @@ class ActionRunnable(
                 val key = firstArg as String
                 val callback = secondArg as (Any?) -> Unit
                 // A missing key posts CallbackDispatch with no parse attempt. A parse Exception
-                // posts IndexedCallbackTask instead. Any other Throwable still posts a callback on
+                // posts the same parse-failed callback (u_2 kind 17). Any other Throwable still posts a callback on
                 // the main thread before it is rethrown.
                 val value = ResultCache.store.getString(key, null)
                 if (value == null) {
@@ -85,7 +84,7 @@ class ActionRunnable(
                         )
                         CallbackRelay(20, callback, ref)
                     } catch (e: Exception) {
-                        IndexedCallbackTask(18, callback, ref)
+                        u_2(17, callback, ref)
                     } catch (th2: Throwable) {
                         MainThread.post(u_2(17, callback, ref))
                         throw th2
