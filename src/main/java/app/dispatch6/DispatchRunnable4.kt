@@ -90,7 +90,7 @@ class DispatchRunnable4(
             8 -> {
                 val b8 = target as ZaltaLinState
                 b8.hasPreview = false
-                b8.refreshPreview()
+                b8.refresh()
             }
             9 -> {
                 val pm = target as TuneFilterParamsManager
@@ -162,7 +162,7 @@ class DispatchRunnable4(
                         if (exposure != null) {
                             exposure.alpha = 1f
                             exposure.visibility = View.GONE
-                            exposure.reset()
+                            exposure.hideGuideLines()
                         }
                     }
                 }

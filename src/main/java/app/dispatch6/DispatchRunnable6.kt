@@ -185,7 +185,7 @@ class DispatchRunnable6(
                     }
                     if (view.exposureControlView != null) {
                         view.exposureControlView!!.visibility = 8
-                        view.exposureControlView!!.reset()
+                        view.exposureControlView!!.hideGuideLines()
                     }
                 }
             }

@@ -16,7 +16,7 @@ import app.camera.watermark.PreviewSurfaceListener
 import app.camera.watermark.WatermarkPreviewPresenter
 import app.common2.EditModeController
 import app.context.ThreadUtil
-import app.counter.CountCallbacks
+import callbacks.CallbackInvoker
 import app.beauty.preset.scaleAndOffset
 import app.dispatch6.CallbackTask
 import app.dispatch6.DispatchRunnable4
@@ -30,7 +30,7 @@ import app.media3.GeometryUtils
 import app.page.panel.PanelState
 import app.preview3.PreviewController
 import app.render3.AudioEncoder
-import app.task2.TaskEvents
+import app.task2.TaskFailureHolder
 import app.task4.MediaExporter
 import app.tasks2.RecipeManager
 import app.thread.MainThread
@@ -105,7 +105,7 @@ class RunnableDispatcher(
                 model.handle(args.first, args.second)
             }
             5 -> {
-                val holder = target as TaskEvents.TaskFailureHolder
+                val holder = target as TaskFailureHolder
                 val token = argument as String
                 val sdkInt = AndroidVersion.sdkInt
                 holder.listener.onFailure(token)
@@ -113,7 +113,7 @@ class RunnableDispatcher(
             6 -> {
                 val listener = target as Function1<*, *>
                 val counter = argument as Ref.IntRef
-                CountCallbacks.notifyCount(listener, counter)
+                CallbackInvoker.invokeWithCount(listener as (Int?) -> Unit, counter)
             }
             7 -> {
                 val pageContext = target as BaseAlbumPageContext<*>

@@ -103,7 +103,7 @@ public class TaskRunnable(
             val context = manager.findPage(BasePageContext::class.java)
             // With no BasePageContext found, nothing is queued and the callback never runs.
             if (context != null) {
-                val host = context.getPageActivity() as PageNavigator
+                val host = context.activity as PageNavigator
                 val task = OpenBelleDor(manager, path, passData, callback)
                 TaskQueue.Holder.INSTANCE.post(HostTaskRunnable(15, host, task))
             }
@@ -289,7 +289,7 @@ public class TaskRunnable(
         21 -> {
             val resultContext = first as BaseResultPageContext
             val path = second as String?
-            resultContext.savedMediaUri = GalleryHelper.queryUri(resultContext.getPageActivity(), path)
+            resultContext.resultUri = GalleryHelper.queryUri(resultContext.activity, path)
             UiExecutor.execute(ResultTask(resultContext, 12))
         }
         22 -> {
