@@ -53,7 +53,7 @@ class DispatchConsumer2(val target: Any?, val count: Int) : Consumer<Any?> {
                 val dialog = target as MelmeMexReport
                 val response = o as IllegalPictureResponse?
                 dialog.fileUrls = response?.fileUrls ?: arrayListOf("")
-                dialog.refresh()
+                dialog.submit()
                 MainThread.post(TaskRunnable(dialog, 7))
             }
             2 -> {

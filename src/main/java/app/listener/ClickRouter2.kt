@@ -65,9 +65,9 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                     !DalnoZaUtils.isNetworkConnected() -> {
                         ToastUtils.show(2131890186)
                     }
-                    !report.agreed -> {
+                    !report.reportSent -> {
                         Analytics.logEvent("AI 违规内容举报_点击提交")
-                        report.agreed = true
+                        report.reportSent = true
                         if (report.evidence.isNotEmpty()) {
                             ImageZipUploader.zipImageAndSend(
                                 report.evidence,

@@ -53,7 +53,7 @@ class ResultConsumer(
                 val report = target as MelmeMexReport
                 // A null response is still handed to the main-thread task.
                 val response = result as ReportResponse?
-                MainThread.runOnMain(androidx.camera.camera2.internal.compat.u_2(3, report, response))
+                MainThread.runOnMain(androidx.activity.TaggedRunnable(3, report, response))
             }
 
             // Sends the encrypted detect feedback to the server.

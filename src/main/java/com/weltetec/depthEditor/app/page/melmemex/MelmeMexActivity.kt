@@ -1,0 +1,38 @@
+package com.weltetec.depthEditor.app.page.melmemex
+
+import android.os.Bundle
+import app.base.PageNavigator
+import app.listener.ViewClickDispatcher
+import app.navbar.BasePageActivity
+import app.page.listener.ClickDispatcher
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.databinding.ActivityMelmeMexBinding
+
+/** The AI content report page: its report button and its report-list button. */
+class MelmeMexActivity : BasePageActivity() {
+
+    val binding by lazy {
+        ActivityMelmeMexBinding.inflate(layoutInflater)
+    }
+
+    lateinit var pageContext: MelmeMexPageContext
+
+    override fun onBackPressed() {
+        pageContext.finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        pageContext = PageNavigator.Holder.instance.findPage(MelmeMexPageContext::class.java)!!
+        pageContext.bindActivity(this, savedInstanceState)
+    }
+
+    override fun onReceiveEvent(event: Event) {
+        if (event.type == 1 || event.type == 2) {
+            binding.ivBack.setOnClickListener { pageContext.finish() }
+            binding.tvReport.setOnClickListener(ViewClickDispatcher(this, 2))
+            binding.tvReportList.setOnClickListener(ClickDispatcher(this, 1))
+        }
+    }
+}
