@@ -2,7 +2,7 @@ package app.listener3
 
 import analytics2.Analytics
 import android.view.View
-import beautyentry.BeautyEntryView
+import camera.beauty.BeautyPanel as BeautyEntryView
 import bottommenu.BottomMenuState
 import com.weltetec.depthEditor.app.page.album.grantPermForAlbumDialog.GrantPermForAlbumDialogContainerView
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
@@ -31,17 +31,18 @@ import com.tencent.mmkv.MMKV
 import dialog.ChoiceDialog
 import editor.EditorPage
 import app.branovia.BranoViaView
-import filterpanel.FilterItemListener
+import app.dispatch3.ImportedLutListener as FilterItemListener
 import filterpanel.FilterPanel
 import ui.cameraflash.LandscapeFlashController as FlashlightHandler
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
-import guide.GuideOverlay
-import lensguide.LensGuideOverlay
-import lensitem.LensItemView
+import app.dslr.popup.DslrFirstPopPopup as GuideOverlay
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent2
+import guide.GuideView as LensGuideOverlay
+import app.camera.filter.ImportedLutAdapter as LensItemView
 import app.base.PageNavigator
 import panel.OptionPanel
 import prefs.AppPrefs
-import purchase.PurchaseEntry
+import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView2 as PurchaseEntry
 import stats.CameraStats
 import tip.TutorialTipView
 import app.camera.watermark.WatermarkPreviewPresenter
@@ -148,11 +149,11 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
             10 -> FilterPanel.handleClick(first as FilterPanel, view)
             11 -> {
                 val itemView = first as LensItemView
-                val listener = itemView.listener
+                val listener = itemView.clickListener
                 // A listener is required; without one the click does nothing. A listener that
                 // isn't a FilterItemListener throws ClassCastException.
                 if (listener != null) {
-                    val listController = (listener as FilterItemListener).panel.listController
+                    val listController = (listener as FilterItemListener).panel.viewState
                     listController.refresh()
                 }
             }
@@ -166,10 +167,10 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
             14 -> WatermarkPreviewPresenter.handleClick(first as WatermarkPreviewPresenter, view)
             15 -> (first as DslrBottomAreaFragment).dslrViewModel.dispatch(DslrMenuIntent.ButtonClicked)
             16 -> (first as DslrBottomParamsFragment).viewModel.dispatch(DslrParamsIntents.SetValue(1.0f))
-            17 -> (first as BeautyEntryView).getViewModel().dispatch(BeautyIntent.EntryClicked)
+            17 -> (first as BeautyEntryView).viewModel.dispatch(BeautyIntent.EntryClicked)
             // Branches 18, 20 and 26 require a non-null view.
             18 -> (first as ChristmasPromotionController).onClick(view!!)
-            19 -> (first as GuideOverlay).viewModel.sendEvent(CameraEvent.GuideClosed)
+            19 -> (first as GuideOverlay).mviPresenter?.dispatch(CameraEvent2.DismissEvent)
             20 -> (first as NewYearPromotionDialog).onClick(view!!)
             21 -> {
                 val binding = first as PageCameraBeautyPalettePanelViewBinding
@@ -177,10 +178,10 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
             }
             22 -> (first as PortraitFacePanel).viewModel.dispatch(PortraitFaceIntent.PanelClicked)
             23 -> (first as PresetDeleteDialog).viewModel?.dispatch(PortraitIntent.DialogClicked)
-            24 -> (first as PresetIntroduceHolder).viewModel.sendAction(CameraAction.PresetIntroduceClicked)
+            24 -> (first as PresetIntroduceHolder).viewModel?.dispatchCameraAction(CameraAction.PresetIntroduceClicked)
             25 -> (first as BraviNorPanel).viewModel.dispatch(PresetPanelIntent.PresetPanelClicked)
             26 -> (first as SpringFestivalPromotionOverlay).onViewClicked(view!!)
-            27 -> (first as LensGuideOverlay).viewModel.sendAction(CameraAction.LensGuideClicked)
+            27 -> (first as LensGuideOverlay).viewModel?.dispatchCameraAction(CameraAction.LensGuideClicked)
             28 -> (first as PurchaseEntry).startPurchase("relens_dewatermark")
             else -> {
                 val purchaseView = first as PurchaseView2

@@ -13,6 +13,10 @@ sealed interface CameraAction {
 
     /** A tap on the portrait face panel; no handler takes it yet. */
     object FacePanelClick : CameraAction
+
+    /** A tap on the preset introduce view and one on the white-balance guide's cancel; no handler takes them yet. */
+    object PresetIntroduceClicked : CameraAction
+    object LensGuideClicked : CameraAction
     /**
      * Tab change made in code; user swipes use UserScrollChangeTabAction instead.
      */
