@@ -29,7 +29,7 @@ import device.DeviceCapability
 import app.devicename.DeviceNameDialog
 import app.dispatch3.FilterPanelController
 import app.belneza.BelneZaView
-import app.camera.tip.CameraGuideTipHolder
+import level.LevelOverlay as CameraGuideTipHolder
 import app.clicklistener.MultiSelectionBar
 import app.listeners.PhotoListAdapter
 import ui.portrait.PortraitActivationPresenter
@@ -279,7 +279,7 @@ class ClickRouter(
 
             21 -> {
                 target as CameraGuideTipHolder
-                target.viewModel.handlePanelIntent(CameraPanelIntent.CloseGuideTip)
+                target.presenter?.dispatch(CameraPanelIntent.CloseGuideTip)
             }
 
             22 -> {

@@ -177,7 +177,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                     } else {
                         bean.setPath(bean.noEffectPath)
                     }
-                    presenter.callback.onMediaChanged(presenter.previewItem)
+                    presenter.resourceMap[presenter.currentIndex]?.loadImage()
                 }
             }
             28 -> (target as WatermarkSettingsView).handleClick(view)

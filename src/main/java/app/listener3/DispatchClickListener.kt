@@ -43,7 +43,7 @@ import app.dispatch3.FilterPanelController
 import app.camera.presetswitch.PresetSwitchDialogView
 import prompt.CameraPromptHost
 import startpage.CameraStartPageHolder
-import app.camera.presetentry.PresetEntryController
+import camera.beauty.BeautyPanel as PresetEntryController
 import app.dslr.popup.DslrVideoModePopup
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrCameraPanelView.DslrCameraPanel as DslrPanelController
 import app.branovia.BranoViaView
@@ -254,7 +254,7 @@ class DispatchClickListener(
                     // it.
                     if (currentItem == 3) {
                         // With a null viewModel the last-page click does nothing.
-                        guide.viewModel?.handleIntent(CameraIntent.CloseContinuousShootGuide)
+                        guide.cameraPresenter?.dispatch(CameraIntent.CloseContinuousShootGuide)
                     } else {
                         guide.binding.vpContinuousShootGuide.currentItem = currentItem + 1
                     }

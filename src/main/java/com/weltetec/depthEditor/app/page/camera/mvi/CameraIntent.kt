@@ -8,6 +8,9 @@ interface CameraIntent {
     object SharedStateRefresh : CameraIntent
     object SharedStateReset : CameraIntent
 
+    /** The continuous-shoot guide's next tap on its last page; no handler takes it yet. */
+    object CloseContinuousShootGuide : CameraIntent
+
     object ColorPanelUpdate : CameraIntent
 
     object CommonPanelUpdate : CameraIntent
