@@ -230,9 +230,9 @@ class ActionClickListener(
                     val sel = presenter.selected
                     // Without a selection on a ready presenter, nothing happens and the view stays
                     // shown.
-                    if (sel != null && presenter.isReady) {
+                    if (sel != null && presenter.enabled) {
                         val id = sel.id
-                        val filterPresenter = presenter.host.filterPresenter
+                        val filterPresenter = presenter.owner.lensController
                         // With category 0 selected, the manager's cached params are tried first;
                         // on a miss, the loaded params also move selectedIndex to their filter's
                         // category.
@@ -253,7 +253,7 @@ class ActionClickListener(
                             )
                         }
                         // Hidden only after the filter params have been applied.
-                        presenter.hide()
+                        presenter.disable()
                     }
                 }
             }

@@ -4,7 +4,7 @@ import action.MenuAction
 import app.brarimex.BrariMexPanel
 import android.text.TextUtils
 import android.view.View
-import androidx.activity.p_2
+import androidx.activity.UiActionTask
 import app.aperture.ApertureMenuPage
 import app.camera.callback.TaskRunnable
 import app.depth.mibetro.CheckBackPressOverlayHolder
@@ -119,33 +119,33 @@ class ClickDispatcher(val receiver: Any, val mode: Int) : View.OnClickListener {
             10 -> {
                 ((receiver as LensMenuPanel).page as LensPanelBase?).also { lensPanelBase ->
                     if (lensPanelBase != null) {
-                        lensPanelBase.pageContext.pageEditor.editActions.also { editActions ->
-                            val task = p_2(lensPanelBase, 22)
-                            // While isPendingReset is set, further taps return here. The task made
+                        lensPanelBase.pageContext.layerManager.pageActions.also { editActions ->
+                            val task = UiActionTask(lensPanelBase, 21)
+                            // While pendingReset is set, further taps return here. The task made
                             // above is then dropped without being stored.
-                            if (editActions.isPendingReset) {
+                            if (editActions.pendingReset) {
                                 return
                             }
-                            editActions.isPendingReset = true
+                            editActions.pendingReset = true
                             editActions.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                             editActions.pendingTask = task
                             val string = editActions.pageContext.renderModel.lensId
                             // The two Starburst lenses need connectInfos. If there is none and no
-                            // load is running, isLocked is set and a single TaskRunnable is
+                            // load is running, locked is set and a single TaskRunnable is
                             // queued. Otherwise the edit is applied at once, and the asterism max
                             // count is set only when connectInfos exists.
                             if (string == "Starburst1" || string == "Starburst2") {
-                                if (editActions.connectInfos == null && !editActions.isLocked) {
-                                    editActions.isLocked = true
+                                if (editActions.connectInfos == null && !editActions.locked) {
+                                    editActions.locked = true
                                     editActions.executor.execute(TaskRunnable(15, editActions, string))
                                 } else {
                                     if (editActions.connectInfos != null) {
                                         editActions.pageContext.renderModel.lensModel.asterismModel.setAsterismMaxCount(editActions.connectInfos!!.size)
                                     }
-                                    editActions.preApplyPendingEdit()
+                                    editActions.flushPending()
                                 }
                             } else {
-                                editActions.preApplyPendingEdit()
+                                editActions.flushPending()
                             }
                         }
                     }
