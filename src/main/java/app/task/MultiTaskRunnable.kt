@@ -26,7 +26,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaBeautyNode
 import com.weltetec.depthEditor.databinding.PageHomePortraitRetouchBinding
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import sydeza.BeautyRenderParams
-import shader.ShaderParams
+import eyefilter.EyeOverlayFilter as ShaderParams
 import task.WatermarkLogoManager
 import pool.Consumer
 import tracking2.FrameSequence

@@ -217,7 +217,7 @@ class ClickDispatcher(
                 val holder = target as RecipeNameInputHolder
                 val cameraViewModel2 = holder.controller
                 val state = holder.state
-                cameraViewModel2.handleAction(
+                cameraViewModel2.dispatch(
                     DialogAction.ClickOkBtnAction(state.recipeName)
                 )
             }
