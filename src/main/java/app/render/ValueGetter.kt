@@ -9,6 +9,7 @@ import com.weltetec.depthEditor.app.page.cyriLix.render.AdjustNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.ImgResizeNode
 import com.weltetec.depthEditor.app.page.result.BaseResultPageContext
 import pool.Supplier
+import process.BaseProcessContext
 import holder.StateHolder
 
 /**
@@ -21,11 +22,11 @@ class ValueGetter<T>(val source: Any, val kind: Int) : Supplier<T> {
 
     private fun getValue(): Any? {
         when (kind) {
-            1 -> return (source as AdjustNode).processContext.poolProvider().obtain()
+            1 -> return ((source as AdjustNode).context as BaseProcessContext).environment.context
             5 -> return ((source as VelvaNixNode).context as ReLensAppProcessContext).environment.context
             12 -> return ((source as FinalDepthImageNode).context as ReLensAppProcessContext).environment.context
             14 -> return (source as BaseResultPageContext).pageState.data
-            2 -> return (source as ImgResizeNode).processContext.poolProvider().obtain()
+            2 -> return ((source as ImgResizeNode).context as BaseProcessContext).environment.context
             // Returns a Boolean, not the held value.
             16 -> return (source as StateHolder).current != null
             3 -> return (source as EditMenuHub).wallColorController
