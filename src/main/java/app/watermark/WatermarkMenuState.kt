@@ -163,6 +163,20 @@ class WatermarkMenuState(
     }
 
      /**
+      * A tab click: the clicked tab becomes the selected one, its entry and the last one's are
+      * updated in one edit, as onShown selects the first tab.
+      */
+     fun selectTab(tabId: String) {
+        val lastId = this.selectedTabId ?: ""
+        this.selectedTabId = tabId
+        tabStateMap.beginEdit()
+        tabStateMap.updateItem(lastId, SwitchCallbacks(9) as DoubleBufferList.ItemUpdater<ToolTab?>)
+        tabStateMap.updateItem(tabId, v0_2(9))
+        tabStateMap.endEdit()
+        updateSelectedTab()
+    }
+
+     /**
       * True if the camera benefit is active, if the "vip" item is valid, or if the logo type is
       * not 2.
       */
