@@ -13,6 +13,8 @@ import app.effect2.BokehPipeline
 import app.filter.cache.FilterConfigCache
 import app.filter2.OpacityVignetteFilter
 import app.filter3.OverlayCache
+import app.cache.OverlayResManager
+import store.StringCache
 import app.gl.filter.ColorOverrideDrawer
 import app.gl.filter5.PassthroughProgram
 import app.gl6.FramebufferManager
@@ -98,7 +100,8 @@ class CyneVelRenderNode(context: ReLensAppProcessContext) :
         // blendRenderer.prepare is tied to overlayRenderer creation, so both are set up together
         // after onRelease.
         if (overlayRenderer == null) {
-            overlayRenderer = OverlayCache(CallbackDispatcher2<Any?>(7))
+            // The cache looks overlay ids up as their local file paths.
+            overlayRenderer = OverlayCache(StringCache { OverlayResManager.getOverlayPath(it) })
             blendRenderer.prepare()
         }
         if (glRenderer == null) {
