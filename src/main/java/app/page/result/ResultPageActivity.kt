@@ -286,7 +286,7 @@ open class ResultPageActivity : BasePageActivity() {
         val type = event.type
         if (type != 1 && type != 2) {
             if (type == 4) {
-                val userWorkState = pageContext.userWorkState
+                val userWorkState = pageContext.ownerBinder
                 val workView = userWorkStateView
                 workView.state = userWorkState
                 workView.update(event, binding.root)
@@ -364,7 +364,7 @@ open class ResultPageActivity : BasePageActivity() {
         vipView.refresh(event, binding.rlUsingVipContainer)
         if (event.getExtraInfoAs(Any::class.java, "EVENT_EXTRA_INFO_UPDATE_USER_WORK_STATE") != null) {
             val workView = userWorkStateView
-            workView.state = pageContext.userWorkState
+            workView.state = pageContext.ownerBinder
             workView.update(event, binding.rlExtraContainer)
         }
         if (!pageContext.bottomMenuState.mainMenuState.expanded) {
