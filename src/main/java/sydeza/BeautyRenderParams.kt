@@ -33,7 +33,7 @@ import app.task.MultiTaskRunnable
 import app.camera.recipe.RecipeTaskRunnable
 import task.TaskRunnable
 import app.util3.BitmapRecycler
-import app.util3.GlConstants
+import app.shader.asset.EncryptedAssetLoader
 import app.work.OverlayBlendFilterTask
 import app.shader2.BlendShaderFilter
 import browfilter.BrowWarpFilter
@@ -1439,8 +1439,8 @@ class BeautyRenderParams {
 
         if (maskShader == null) {
             val program = MaskEffectProgram(
-                GlConstants.decodeString("8bbad689eaeff6d51ef824b086fb96cc"),
-                GlConstants.decodeString("9114805e4cdc29961e5d1b049d52de04")
+                EncryptedAssetLoader.loadShaderAsset("8bbad689eaeff6d51ef824b086fb96cc"),
+                EncryptedAssetLoader.loadShaderAsset("9114805e4cdc29961e5d1b049d52de04")
             )
             program.mode = 3
             program.intensity = 1.0f
@@ -1815,7 +1815,7 @@ class BeautyRenderParams {
         @JvmStatic
         fun parsePointsFromEncoded(encoded: String): ArrayList<PointF> {
             return try {
-                parsePoints(GlConstants.decodeString(encoded))
+                parsePoints(EncryptedAssetLoader.loadShaderAsset(encoded))
             } catch (e: Exception) {
                 ArrayList()
             }

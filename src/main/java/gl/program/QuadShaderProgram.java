@@ -8,7 +8,6 @@ import app.gl2.GlBuffers;
 
 import com.prilaren.utils.EncryptShaderUtil;
 
-import app.util3.GlConstants;
 
 /**
  * Draws one 4-vertex triangle strip with a program built from two shader assets.
@@ -28,7 +27,6 @@ public class QuadShaderProgram extends GlProgramHandle {
         // Both names are relative to shader/prequel/; for example, a.glsl is read from
         // shader/prequel/a.glsl.
         String vertexPath = "shader/prequel/".concat(str);
-        float[] constants = GlConstants.values;
         String shaderStringFromAsset = EncryptShaderUtil.instance.getShaderStringFromAsset(vertexPath);
         String shaderStringFromAsset2 = EncryptShaderUtil.instance.getShaderStringFromAsset("shader/prequel/".concat(str2));
         this.programId = GlUtil.createProgram(shaderStringFromAsset, shaderStringFromAsset2);

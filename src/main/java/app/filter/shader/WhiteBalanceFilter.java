@@ -1,7 +1,7 @@
 package app.filter.shader;
 
 import app.gl.filter5.GlProgram;
-import app.util3.GlConstants;
+import app.shader.asset.EncryptedAssetLoader;
 
 import android.opengl.GLES20;
 
@@ -24,7 +24,7 @@ public final class WhiteBalanceFilter extends GlProgram {
                 type != 1
                         ? EncryptShaderUtil.instance.getShaderStringFromAsset(
                                 "shader/camera/white_balance/wb_temperature.fsh")
-                        : GlConstants.resolveFragmentSource("401ceba89f853d8606de08623fbc9e1d"));
+                        : EncryptedAssetLoader.loadShaderAsset("401ceba89f853d8606de08623fbc9e1d"));
     }
 
     public final void applyTemperature(float temperature,int imageTexture) {
