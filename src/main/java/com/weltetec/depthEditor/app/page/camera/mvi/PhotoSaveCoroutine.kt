@@ -21,7 +21,7 @@ import com.weltetec.frame.params.watermark.WatermarkParams
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import coroutine.CoroutineLauncher
 import tracking.ByteBufferEncoder
-import util2.ImageCache
+import app.media.ImageCache
 import app.media5.MediaType2
 import java.io.File
 import java.util.Calendar
@@ -55,7 +55,7 @@ class PhotoSaveCoroutine(
 
                 // save to album
                 if (autoSaveWithWatermark) {
-                    val originPicInfo = ImageCache.Holder.instance.getMediaInfo(
+                    val originPicInfo = ImageCache.Holder.INSTANCE.getMediaInfo(
                         MediaType2.STATIC_IMAGE,
                         FileLocation(cameraMediaBean.path, 0),
                         10000L
