@@ -31,8 +31,8 @@ class LensBlurGestureHandler(val pageContext: BaseEditPageContext) :
     }
 
     override fun isPreviewEnabled(): Boolean {
-        // The preview shows only after isReady is set and while radius blur is active.
-        return isReady && pageContext.renderUiInfoModel.radiusBlurUiInfo.active
+        // The preview shows only after isReady is set and while the radial blur menu (radius blur) is open.
+        return isReady && pageContext.serviceManager.radialBlurMenu.visible
     }
 
     override fun toViewPoint(x: Float, y: Float): FloatArray {
