@@ -38,9 +38,9 @@ class PreviewCallback(val kind: Int, val first: Any, val second: Any) : Consumer
                     return
                 }
 
-                // Invalidates the node first. The view model work is posted to the render handler,
+                // Asks the first-level preview node for a new output first. The view model work is posted to the render handler,
                 // so it runs after messages already queued there.
-                renderProcessContext.dispatcher.invalidate("ElvoLiaFirstLevelPreviewNode")
+                renderProcessContext.dispatcher.requestRender("ElvoLiaFirstLevelPreviewNode")
                 renderProcessContext.handler.post(DeferredRunnable(pageViewModel, 7))
                 return
             }
