@@ -1,5 +1,6 @@
 package app.task
 
+import com.weltetec.depthEditor.app.App
 import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSourceEventListener
@@ -50,7 +51,7 @@ class MultiArgRunnable(val kind: Int, val first: Any?, val second: Any?, val thi
                 // Only the last removed entry finishes the multi-delete
                 if (ListUtils.elementFromEnd(grayStateList, 1) === pair) {
                     val ctx = listener.page
-                    ToastUtils.showLong(CommonUtils.context.getString(R.string.portfolio_delete_success_tip))
+                    ToastUtils.showLong(App.context.getString(R.string.portfolio_delete_success_tip))
                     val activity = ctx.activity as Activity?
                     if (activity == null || activity.isFinishing || activity.isDestroyed) {
                         return

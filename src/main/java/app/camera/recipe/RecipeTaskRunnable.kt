@@ -1,5 +1,6 @@
 package app.camera.recipe
 
+import com.weltetec.depthEditor.app.App
 import media.LocalMediaSaver
 import launcher.CoroutineLauncher
 import scope.PrjFileHelper
@@ -79,7 +80,7 @@ class RecipeTaskRunnable(private val target:Any?,private val kind:Int,private va
                         // is launched for every type.
                         CoroutineLauncher.launch(PrjFileHelper.newMainScope(), Dispatchers.Main, OpenMediaHideCoroutine(presenter), 2)
                         result = LocalMediaSaver.saveLivePhoto(
-                            CommonUtils.context,
+                            App.context,
                             item.getPath(),
                             item.videoThumbPath,
                             showLivePhoto,

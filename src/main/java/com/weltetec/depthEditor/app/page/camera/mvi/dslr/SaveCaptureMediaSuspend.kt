@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
+import com.weltetec.depthEditor.app.App
 import app.toast.ToastUtils
 import media.LocalMediaSaver
 import app.dispatch6.CommonUtils
@@ -55,7 +56,7 @@ class SaveCaptureMediaSuspend(
         if (CameraSaveSettings.isSaveVideoToCameraRoll() || CameraSaveSettings.isSaveVideoToBoth()) {
             Analytics.logEvent("拍摄_完成_保存本地")
             LocalMediaSaver.saveLivePhoto(
-                CommonUtils.context,
+                App.context,
                 cameraMediaBean.path,
                 cameraMediaBean.videoThumbPath,
                 livePhotoKeepBoth
