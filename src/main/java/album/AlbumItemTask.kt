@@ -14,7 +14,7 @@ import app.dispatch6.ActionRunnable2
 import app.entitlement.PayRecordManager
 import app.prjfile.save.ProjectFileManager
 import app.serviceapi.ApiFlagPaths
-import app.serviceapi.ApiRequests
+import app.serviceapi.InferenceApi as ApiRequests
 import app.serviceapi.BoardType
 import selneTro.SelneTroLoadingPresenter
 import effect.glfilter.BitmapTexture
