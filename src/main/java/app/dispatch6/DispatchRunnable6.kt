@@ -13,7 +13,6 @@ import camera.fibonacci.FibonacciState
 import app.tasks2.RecipeManager
 import app.threads.AudioLevelMonitor
 import app.toast.ToastUtils
-import app.ui.click.DropdownPopupHelper
 import app.ui.logo.FrameLogoPresenter
 import app.watermark13.WatermarkPrompt
 import com.weltetec.depthEditor.R
@@ -55,14 +54,6 @@ class DispatchRunnable6(
                     val entry = item as QueuedItem
                     entry.owner().release(entry)
                 }
-            }
-            2 -> {
-                val array = target as DropdownPopupHelper
-                val popupShowing = array.textView.isPopupShowing
-                // The callback runs while popupShowing still holds the previous value, and only
-                // then is the new value stored.
-                array.onPopupShowingChanged(popupShowing)
-                array.popupShowing = popupShowing
             }
 
             3 -> {
