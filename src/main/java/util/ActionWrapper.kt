@@ -4,10 +4,9 @@ import util.timed.PlayerEvents
 import app.zendatia.ZendaTiaAnimator
 import app.focus.ProgressListener
 import app.preview3.PreviewController
-import app.render.RenderEnvironment
-import app.state3.PlayerState
+import process.BaseProcessContext as RenderEnvironment
+import app.dispatch6.RenderParams as PlayerState
 import app.tips.DownloadTips
-import com.weltetec.depthEditor.app.serviceManager.portraitBody.ProgressTracker
 import app.toast.ToastUtils
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.VipResourcePreviewOverlay
@@ -34,11 +33,11 @@ class ActionWrapper(
         val callback = context as PlayerState?
         val posMs = (progress * 100).toInt()
         node.setPriority(posMs)
-        // The node is updated even without a PlayerState; only posting the result needs one.
+        // The node is updated even without render params; only posting the run's progress needs them.
         callback?.let {
-            val environment = it.environment as RenderEnvironment
-            val tracker = it.tracker as ProgressTracker
-            environment.postResult(tracker.progress)
+            val environment = it.context as RenderEnvironment
+            val tracker = it.tracker
+            environment.postResult(tracker.computeProgress())
         }
     }
 
