@@ -20,7 +20,7 @@ import app.entitlement.PayRecordManager
 import app.entitlement.ProCardFetcher
 import app.events.WxLoginManager
 import tallator.SwitchClickListener as ClickRelay
-import listeners.IndexedClickListener
+import app.fensatec.ClickDispatcher as IndexedClickListener
 import app.navbar.BasePageActivity
 import app.enhance.remote.BelleDorManager
 import app.surface.SurfaceRenderer
