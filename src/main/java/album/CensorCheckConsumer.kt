@@ -1,7 +1,7 @@
 package album
 
 import app.aperture.DepthModeController
-import board.DepthBoardRunnable
+import app.camera.tasks.MultiTaskRunnable as DepthBoardRunnable
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.album.entity.CensorSwitchConfig
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
@@ -9,13 +9,13 @@ import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.DepthServerT
 import com.weltetec.depthEditor.app.serviceManager.network.response.BoardResponse
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.context.ThreadUtil
-import dispatch.DispatchRunnable
-import dispatch.MainRunnable
+import app.dispatch6.DispatchRunnable
+import app.dispatch6.DispatchRunnable3 as MainRunnable
 import common.MainThread
 import network.ApiClient
 import pool.Consumer
-import runnables.LoadImageResultConsumer
-import runnables.ServerBoardRunnable
+import app.task.MultiTaskRunnable as LoadImageResultConsumer
+import app.task.MultiArgRunnable as ServerBoardRunnable
 import app.blur.settings.EditPromotionContext
 import analytics.ThreadUtils
 import java.util.concurrent.CountDownLatch
