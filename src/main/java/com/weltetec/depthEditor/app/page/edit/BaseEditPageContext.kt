@@ -529,8 +529,8 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         MainThread.assertMainThread()
         // Exif state is reset and marked unloaded before the async load of the original file path
         // starts.
-        exifModel.state.reset()
-        exifModel.loaded = false
+        exifModel.exifInfo.reset()
+        exifModel.hasExif = false
         exifModel.executor.execute(SwitchTaskRunnable(exifModel, 8, path, null))
         startEditingStatusTimer()
         val opManager = prjFileModel.opManager
@@ -556,7 +556,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
             if (renderModel.tuneModel.cyneVelModel.onlyBg) {
                 val navigator = PageNavigator.Holder.instance
                 MainThread.assertMainThread()
-                navigator.settingsPanel.overlayQueue.enqueue(OverlayRunnable(this, 4))
+                navigator.settingsPanel.runSerially(OverlayRunnable(this, 4))
             }
             overlays.valvoVelController.openedFromCamera = true
             val toolId = initialToolId
@@ -785,7 +785,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                 MainThread.assertMainThread()
                 val renderer = navigator.settingsPanel
                 if (renderer != null) {
-                    renderer.renderQueue.post(CallbackConsumer(blurController, 3))
+                    renderer.runSerially(CallbackConsumer(blurController, 3))
                 }
             }
         }
