@@ -43,6 +43,15 @@ class ProjectEditSettingController(
     /** Whether the recipe list under "my recipes" is unfolded; the row toggles it. */
     var recipeListShown = false
 
+    /** The copied edit settings; kept for the app run, so a copy can be pasted into another project. */
+    val editClipboard: EditClipboard get() = EditClipboard
+
+    /** Copy fills renderModel and sets hasCopied; paste is offered only once hasCopied is set. */
+    object EditClipboard {
+        val renderModel = RenderModel()
+        var hasCopied = false
+    }
+
     init {
         RecipeManager.instance.addCallback(null)
     }
