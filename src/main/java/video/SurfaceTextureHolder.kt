@@ -4,8 +4,9 @@ import android.graphics.SurfaceTexture
 import android.view.Surface
 
 /**
- * Holds the current SurfaceTexture and the Surface made from it; MultiTaskRunnable kind 3 swaps
- * in a new pair, tells the listeners, then releases the old pair.
+ * Holds the current SurfaceTexture and the Surface made from it. MultiTaskRunnable kind 3 swaps
+ * in a new pair, tells the listeners, then releases the old pair; DispatchTask kind 6 releases the
+ * listeners and the pair.
  */
 class SurfaceTextureHolder {
     var surfaceTexture: SurfaceTexture? = null
@@ -14,5 +15,7 @@ class SurfaceTextureHolder {
 
     interface Listener {
         fun onSurfaceChanged(surface: Surface)
+
+        fun release()
     }
 }

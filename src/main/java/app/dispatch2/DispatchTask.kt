@@ -56,7 +56,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.ChristmasPromo
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigLoader
 import com.weltetec.depthEditor.app.serviceManager.config.NewYearPromotionConfig
 import com.weltetec.depthEditor.databinding.PageCameraBeautyPalettePanelViewBinding
-import video.OutputSurfaces
+import video.SurfaceTextureHolder as OutputSurfaces
 import java.io.IOException
 
 /**

@@ -7,7 +7,7 @@ import app.aperture.DepthModeController
 import app.base.PageNavigator
 import sydeza.BeautyRenderParams
 import app.blur.settings.EditPromotionContext
-import app.curve.CurveUtils
+import geometry2.GeometryUtils as CurveUtils
 import app.editor.PortraitMenuState
 import app.gl6.GlTexture
 import app.iris.EyeLandmarks

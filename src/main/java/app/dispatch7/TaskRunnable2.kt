@@ -259,7 +259,7 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
                     }
 
                     // Generate outer boundary points with proportional expansion
-                    val faceWidth = GeometryUtils.getDistance(modelPoints[43], modelPoints[49])
+                    val faceWidth = GeometryUtils.distance(modelPoints[43], modelPoints[49])
                     // The expansion distance is 15% of the distance between landmarks 43 and 49.
                     // For example, a distance of 200 gives 30.
                     val expandFactor = faceWidth * 0.15f
@@ -277,7 +277,7 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
                         // Calculate the direction of the angle bisector
                         val vector1 = GeometryUtils.subtract(prevPoint, currentPoint)
                         val vector2 = GeometryUtils.subtract(nextPoint, currentPoint)
-                        val bisector = GeometryUtils.angleBisector(vector1, vector2)
+                        val bisector = GeometryUtils.bisectDirection(vector1, vector2)
 
                         // Calculate the expansion point
                         val outerPoint =
