@@ -338,6 +338,9 @@ sealed interface CameraAction3 {
     /** Leaves the quick guide (sent from its last page); nothing in the tree handles it yet. */
     object GoBackEvent : CameraAction3
 
+    /** Sent by a click on the beauty intro panel's preview; nothing in the tree handles it yet. */
+    object Default : CameraAction3
+
     /** Taps that close the beauty introduce panel, the background picker, and taps on the
      *  introduce page and the float view; no handler takes them. */
     object CloseBeautyIntroduceAction : CameraAction3
