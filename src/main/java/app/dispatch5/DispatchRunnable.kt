@@ -63,7 +63,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : ja
   override fun run() {
     when (kind) {
       0 -> (target as FlagHolder).update(false)
-      2 -> (target as SurfaceRequestHolder).release()
+      2 -> (target as SurfaceRequestHolder).close()
       3 -> {
         val activity = target as AlbumActivity2
         activity.updateRemindPosition(true)

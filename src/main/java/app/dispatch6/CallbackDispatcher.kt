@@ -64,7 +64,7 @@ class CallbackDispatcher(val kind: Int) : Mapper<Any?, Any?>, Bundleable.Creator
             15 -> {
                 val renderHolder = output as FrameRenderer.RenderHolder
                 val viewRenderNode = node as ViewRenderNode
-                viewRenderNode.inputTexture = renderHolder.getOutputFrame()
+                viewRenderNode.source = renderHolder.getOutputFrame()
                 return
             }
             16 -> {
@@ -108,7 +108,7 @@ class CallbackDispatcher(val kind: Int) : Mapper<Any?, Any?>, Bundleable.Creator
             else -> {
                 val state = output as MakeupPenRenderNode.PenRenderState
                 val filter = node as BodySlimFilter
-                filter.input = state.getOutputFrame()
+                filter.inputTexture = state.getOutputFrame()
                 return
             }
         }

@@ -139,7 +139,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             13 -> {
                 val receiver = target as CameraFloatView
-                receiver.getViewModel().handleAction(CameraAction3.FloatViewAction.INSTANCE)
+                receiver.viewModel.handleAction(CameraAction3.FloatViewClickAction)
                 return
             }
             14 -> {

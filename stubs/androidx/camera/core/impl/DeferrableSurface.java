@@ -1,6 +1,6 @@
 // Stand-in for CameraX (androidx.camera:camera-core), which no registry here serves:
 // a surface that a camera stream draws on, with its use count, closed flag and the future
-// that completes when it is terminated. No camera runs here, so nothing terminates it.
+// that completes when it is terminated: close() terminates it once no user holds it.
 package androidx.camera.core.impl;
 
 import android.util.Log;
@@ -21,6 +21,21 @@ public abstract class DeferrableSurface {
 
     public ListenableFuture<Void> getTerminationFuture() {
         return mTerminationFuture;
+    }
+
+    /** Marks the surface closed; with no user left it is terminated at once. */
+    public void close() {
+        boolean terminate;
+        synchronized (mLock) {
+            if (mClosed) {
+                return;
+            }
+            mClosed = true;
+            terminate = mUseCount == 0;
+        }
+        if (terminate) {
+            mTerminationFuture.set(null);
+        }
     }
 
     public void printGlobalDebugCounts(String prefix, int totalCount, int useCount) {

@@ -84,7 +84,7 @@ import app.tasks2.RecipeManager
 import app.surface.SurfaceRenderer
 import app.beauty.presets.OverlayCache
 import resource.ResourceTask
-import app.task3.WorkerQueue
+import app.task3.TaskQueue as WorkerQueue
 import app.context.ThreadUtil
 import app.toast.ToastUtils
 import tracking.EventLogger
