@@ -27,7 +27,6 @@ import app.watermark.EditState
 import app.watermark.FrameLogoMenu
 import app.watermark.FrameLogoState
 import app.ui.logo.FrameLogoPresenter
-import app.ui.logo.LogoListAdapter
 import app.dispatch7.ReleaseTask
 import app.dispatch7.SurfaceEvent
 import analytics.ThreadUtils
@@ -189,7 +188,7 @@ class SwitchTask2(
             }
             16 -> {
                 val thiz = thiz as FrameLogoPresenter
-                val arg1 = arg1 as LogoListAdapter.LogoEntry
+                val arg1 = arg1 as app.ui.logo.FrameLogoMenu.LogoItem
                 val logoManager = WatermarkLogoManager.InstanceHolder.instance
                 val location = arg1.location
                 // This removes the logo in the same way as op 12, but without touching the current

@@ -291,8 +291,8 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
                     // Add texture coordinates
                     boundaryPoints.addAll(
                         BeautyRenderParams.createTexCoords(
-                            beautyRenderParams.surface.width,
-                            beautyRenderParams.surface.height
+                            beautyRenderParams.frameSize!!.width,
+                            beautyRenderParams.frameSize!!.height
                         )
                     )
 
@@ -300,8 +300,8 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
                     beautyRenderParams.normalizedBuffer =
                         DeviceUtils.toNormalizedBuffer(
                             boundaryPoints,
-                            beautyRenderParams.surface.width,
-                            beautyRenderParams.surface.height,
+                            beautyRenderParams.frameSize!!.width.toFloat(),
+                            beautyRenderParams.frameSize!!.height.toFloat(),
                             false
                         )
                 }
@@ -322,31 +322,31 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
 
                 // Set mask texture and mask rect
                 if (beautyRenderParams.hasExtendedMesh()) {
-                    // faceRect is cloned because the mask loop below still reads it in pixels.
+                    // The bounds are cloned because the mask loop below still reads it in pixels.
                     // Normalizing it in place would break that mapping.
-                    val maskRect: FloatArray = beautyRenderParams.targetArea.faceRect
+                    val maskRect: FloatArray = beautyRenderParams.targetArea!!.bounds
                         .clone() // x, y, width, height
                     // Normalize x y width height based on surface dimensions
-                    maskRect[0] /= beautyRenderParams.surface.width.toFloat()
-                    maskRect[1] /= beautyRenderParams.surface.height.toFloat()
-                    maskRect[2] /= beautyRenderParams.surface.width.toFloat()
-                    maskRect[3] /= beautyRenderParams.surface.height.toFloat()
+                    maskRect[0] /= beautyRenderParams.frameSize!!.width.toFloat()
+                    maskRect[1] /= beautyRenderParams.frameSize!!.height.toFloat()
+                    maskRect[2] /= beautyRenderParams.frameSize!!.width.toFloat()
+                    maskRect[3] /= beautyRenderParams.frameSize!!.height.toFloat()
 
                     // Reuse the target area's mask texture if already initialized
                     val targetArea: TargetArea = beautyRenderParams.targetArea!!
                     // The mask is built once per TargetArea and cached on it.
-                    if (targetArea.maskTexture == null) {
+                    if (targetArea.texture == null) {
                         val ovalPoints: MutableList<Point?> = ArrayList<Point?>()
                         for (i in 208..239) {
                             // Landmarks are flat x,y pairs scaled by the image size. Each point is
                             // mapped into a 128-unit face-rect space. For example, x 0.5 × 1000 =
                             // 500, and with a rect starting at 400 with width 200, (500 − 400) /
                             // 200 × 128 = 64.
-                            val prevLandmarkX = targetArea.landmarks[i * 2] * targetArea.imageWidth
+                            val prevLandmarkX = targetArea.coords[i * 2] * targetArea.width
                             val ovalX =
-                                (prevLandmarkX - targetArea.faceRect[0]) / targetArea.faceRect[2] * 128.0f
+                                (prevLandmarkX - targetArea.bounds[0]) / targetArea.bounds[2] * 128.0f
                             val ovalY =
-                                (targetArea.landmarks[i * 2 + 1] * targetArea.imageHeight - targetArea.faceRect[1]) / targetArea.faceRect[3] * 128.0f
+                                (targetArea.coords[i * 2 + 1] * targetArea.height - targetArea.bounds[1]) / targetArea.bounds[3] * 128.0f
                             // not flip y
                             val point = Point(ovalX.toDouble(), ovalY.toDouble())
                             ovalPoints.add(point)
@@ -383,9 +383,9 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
                         // must not need it afterwards.
                         bitmap.recycle()
 
-                        targetArea.maskTexture = maskTexture
+                        targetArea.texture = maskTexture
                     }
-                    val tempMaskTexture = targetArea.maskTexture
+                    val tempMaskTexture = targetArea.texture
                     // retain comes before the filter's old mask is released. If that old mask is
                     // this same texture, its count does not reach zero in between.
                     tempMaskTexture.retain()
