@@ -152,6 +152,12 @@ class BeautyRenderParams {
     var faceLandmarkOffsets: FloatArray? = null
     @JvmField
     var frameSize: Size? = null
+
+    /** The face overlay mesh, normalized by frameSize; TaskRunnable2's face-mesh case builds it once. */
+    var normalizedBuffer: FloatBuffer? = null
+
+    /** The warped point mesh, normalized by frameSize; dispatch3.TaskRunnable builds it once. */
+    var warpedPointBuffer: FloatBuffer? = null
     @JvmField
     var targetArea: TargetArea? = null
     @JvmField

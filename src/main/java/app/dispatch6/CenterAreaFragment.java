@@ -97,7 +97,7 @@ public final class CenterAreaFragment implements androidx.lifecycle.u_2, Session
         deviceCapability.refresh();
         deviceCapability.init(AppContextHolder.context);
         deviceCapability.ready = true;
-        BaseSplashPageContext.logDeviceStats();
+        BaseSplashPageContext.logDeviceInfo();
     }
 
     @Override

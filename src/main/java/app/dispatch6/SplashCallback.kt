@@ -53,7 +53,7 @@ class SplashCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         val context = AppContextHolder.appContext
         impl2.initPreviewLimit(context)
         impl2.inited = true
-        BaseSplashPageContext.logDeviceStats()
+        BaseSplashPageContext.logDeviceInfo()
     }
 
     /**

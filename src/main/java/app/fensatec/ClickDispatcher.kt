@@ -160,7 +160,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             9 -> {
                 // A null toggle leaves the page unchanged; a non-null one must be an
                 // EnhancePageState.
-                val pageState = (target as EnhanceRestoreTimeDialogPage).toggle as PageEventToggle?
+                val pageState = (target as EnhanceRestoreTimeDialogPage).state as PageEventToggle?
                 if (pageState != null) {
                     (pageState as EnhancePageState).toggle()
                 }
