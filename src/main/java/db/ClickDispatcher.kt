@@ -166,10 +166,10 @@ class ClickDispatcher(private val target: Any, private val index: Int) : View.On
                 WebDetailPageContext(PageNavigator.Holder.instance, 0).showThisPage()
             }
             23 -> {
-                val selectionState = (target as BasePortfolioActivity).requirePageContext().selectionState
+                val selectionState = (target as BasePortfolioActivity).pageContext.selectAllState
                 // Selection mode is entered once, so the state event fires only on the change.
-                if (!selectionState.selecting) {
-                    selectionState.selecting = true
+                if (!selectionState.editing) {
+                    selectionState.editing = true
                     selectionState.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
@@ -204,7 +204,7 @@ class ClickDispatcher(private val target: Any, private val index: Int) : View.On
             0 -> {
                 val state = (target as DefaultModeHolder).state
                 // Stores 1 as the default depth mode under this key, then refreshes the page.
-                DepthModeSettings.mmkv.f(1, "SP_KEY_DEFAULT_DEPTH_MODE")
+                DepthModeSettings.depthModeMmkv.putInt("SP_KEY_DEFAULT_DEPTH_MODE", 1)
                 state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 Analytics.logEvent("默认景深模式_编辑页_使用极致")
             }

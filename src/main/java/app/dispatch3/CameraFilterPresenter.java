@@ -92,6 +92,8 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
     public final Event presetEvent;
     public final Event collectEvent;
     public boolean pendingApply;
+    /** Set by the camera area while it records video; the presenter is refreshed after each change. */
+    public boolean isShooting;
     public ActivityLauncher<Intent> activityLauncher;
     public int selectedIndex;
     public int lastIndex;

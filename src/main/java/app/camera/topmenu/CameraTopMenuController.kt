@@ -27,6 +27,9 @@ class CameraTopMenuController(
     var flashChanged: Boolean = false
     var flashOn: Boolean = false
 
+    /** Set by the camera area while it records video; the top menu event follows each change. */
+    var isRecording: Boolean = false
+
     val isFeatureEnabled: Boolean
         get() = pageContext.cameraAreaController.featureEnabled
 

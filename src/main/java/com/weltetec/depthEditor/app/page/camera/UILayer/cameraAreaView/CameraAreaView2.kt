@@ -1167,7 +1167,7 @@ class CameraAreaView2(
                             normalized = (iso - 50.0f) / 3150.0f
                         }
                         val cameraPreview = view.cameraController
-                        cameraPreview?.setIsoAuto(normalized)
+                        cameraPreview?.setIso(normalized)
                         view.filterModel.iso = normalized
                         view.notifyRefresh()
                     }
