@@ -134,7 +134,7 @@ class ClickDispatcher(private val target: Any, private val index: Int) : View.On
                 }
             }
             24 -> (target as PrivacySettingActivity).handleClick(v!!)
-            10 -> (target as BraneRoViewModel).dispatch(BraneRoAction.Dismiss)
+            10 -> (target as BraneRoViewModel).dispatch(BraneRoAction.DismissAction)
             11 -> (target as DrateTecTutorialController).state?.pageContext
                 ?.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             12 -> (target as MibeTroDialog).onClick(v!!)
@@ -230,9 +230,9 @@ class ClickDispatcher(private val target: Any, private val index: Int) : View.On
                 val tutorialView = target as QuickStartTutorialView
                 val binding = tutorialView.binding
                 if (v == binding.btnOk) {
-                    tutorialView.callback
+                    tutorialView.state
                 } else if (v == binding.btnQuickStart) {
-                    tutorialView.callback
+                    tutorialView.state
                 }
             }
             else -> (target as ViewClickHandler).handleClick(v!!)

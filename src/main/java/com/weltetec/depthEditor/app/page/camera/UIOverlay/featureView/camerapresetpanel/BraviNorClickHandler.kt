@@ -29,7 +29,6 @@ import app.camera.dslrintro.DslrIntroPage
 import app.dialog2.CommonDialogView
 import app.dispatch4.DispatchRunnable
 import app.dispatch6.DispatchRunnable6 as DispatchCallback
-import callback.IndexedCallback
 import app.base.PageNavigator
 import ui.cameraflash.DslrFlashController
 import tracking.FlashLightTracker
@@ -68,7 +67,7 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                         viewModel.category = data.groupId
                         // Switching category always leaves delete mode.
                         viewModel.showDeleteBtn = false
-                        viewModel.refreshList()
+                        viewModel.refresh()
                     }
                 }
                 val binding = panel.binding
@@ -307,9 +306,8 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                     dialogData.contentResId = 2131889531
                     dialogData.leftButtonResId = 2131889530
                     dialogData.rightButtonResId = 2131889532
-                    // Same dialog setup as action 7, but with an IndexedCallback built from the
-                    // tapped RecipeBean.
-                    dialogData.onConfirm = IndexedCallback(data, 11)
+                    // Same dialog setup as action 7: confirming deletes the tapped RecipeBean.
+                    dialogData.onConfirm = DispatchCallback(data, 22)
                     if (!dialogData.isShowing) {
                         dialogData.isShowing = true
                         dialogData.pageContext.dispatchEvent(Event.EventPresets.SCALE)
