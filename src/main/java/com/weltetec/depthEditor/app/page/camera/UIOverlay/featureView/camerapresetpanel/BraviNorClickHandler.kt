@@ -267,20 +267,20 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
             7 -> {
                 val panel = target as PresetMenuPanel
                 val data = argument as RecipeBean
-                val presetPanelController = panel.controller as PresetPanelController
-                val dialogData = presetPanelController.pageContext.dialogHost.dialogData
+                val presetPanelController = panel.page as PresetPanelController
+                val dialogData = presetPanelController.pageContext.layerManager.dialogData
                 // The shared dialogData is overwritten on every click, even while it is showing,
                 // so confirming acts on the most recently tapped item.
-                dialogData.titleResId = 2131889534
-                dialogData.contentResId = 2131889531
-                dialogData.leftButtonResId = 2131889530
-                dialogData.rightButtonResId = 2131889532
+                dialogData.titleRes = 2131889534
+                dialogData.contentRes = 2131889531
+                dialogData.cancelTextRes = 2131889530
+                dialogData.confirmTextRes = 2131889532
                 dialogData.onConfirm = DispatchCallback(data, 22)
                 // Marks it showing and sends SCALE only once. Repeat taps while it is open just
                 // replace the fields above.
-                if (!dialogData.isShowing) {
-                    dialogData.isShowing = true
-                    dialogData.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+                if (!dialogData.visible) {
+                    dialogData.visible = true
+                    dialogData.context.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
             8 -> {
@@ -301,16 +301,16 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                 val listener = holder.outer.listener
                 // With no listener, the dialog is not touched at all.
                 if (listener != null) {
-                    val dialogData = listener.pageContext.dialogHost.dialogData
-                    dialogData.titleResId = 2131889534
-                    dialogData.contentResId = 2131889531
-                    dialogData.leftButtonResId = 2131889530
-                    dialogData.rightButtonResId = 2131889532
+                    val dialogData = listener.pageContext.layerManager.dialogData
+                    dialogData.titleRes = 2131889534
+                    dialogData.contentRes = 2131889531
+                    dialogData.cancelTextRes = 2131889530
+                    dialogData.confirmTextRes = 2131889532
                     // Same dialog setup as action 7: confirming deletes the tapped RecipeBean.
                     dialogData.onConfirm = DispatchCallback(data, 22)
-                    if (!dialogData.isShowing) {
-                        dialogData.isShowing = true
-                        dialogData.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+                    if (!dialogData.visible) {
+                        dialogData.visible = true
+                        dialogData.context.dispatchEvent(Event.EventPresets.SCALE)
                     }
                 }
             }
