@@ -71,6 +71,9 @@ sealed interface CameraAction {
 
     data class ChooseAwbModeAction(val mode: Int) : CameraAction
 
+    /** Sent when the white-balance panel's blank space is tapped; nothing in the code handles it. */
+    object BlankSpaceClickAction : CameraAction
+
     object OpenMenu : CameraAction
 
     object RequestCapture : CameraAction

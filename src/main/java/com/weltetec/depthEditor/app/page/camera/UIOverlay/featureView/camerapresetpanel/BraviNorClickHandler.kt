@@ -293,7 +293,7 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                 val itemView = target as TuneParamItemView
                 val model = argument as _2ndLMenuTallaTorParamsTabConfigModel
                 // Does nothing when host is null.
-                itemView.host?.onParamsTabClick(model)
+                itemView.host?.setCurrentConfig(model)
             }
             10 -> {
                 val holder = target as RecipeListAdapter.RecipeViewHolder

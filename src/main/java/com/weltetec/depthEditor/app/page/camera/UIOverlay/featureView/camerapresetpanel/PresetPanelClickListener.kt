@@ -282,7 +282,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                             overlayState.pageContext.recentMediaController.bottomMenuEvent()
                             // Redraws the panel so the selection and the hidden delete button
                             // show.
-                            refreshPanel()
+                            refresh()
                     }
                 }
             }
