@@ -199,7 +199,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                             // set, so it sees all three.
                                             syncCameraState()
 
-                                            overlayState.filterController.setWhiteBalanceType(
+                                            overlayState.filterController.setMode(
                                                 cameraAreaController.filterModel.getWhiteBalanceModel().whiteBalanceType
                                             )
                                             // With system AWB enabled, the type goes through
