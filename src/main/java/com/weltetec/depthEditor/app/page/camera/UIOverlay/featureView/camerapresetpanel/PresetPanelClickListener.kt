@@ -187,7 +187,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                         }
 
                                         cameraAreaController.apply {
-                                            setVideoMode(bean.isVideoMode)
+                                            videoMode = bean.isVideoMode
                                             // Self-timer recipes select the shoot mode at index 1,
                                             // all others index 0.
                                             val mode = ShootModeList.instance.modes[if (bean.isSelfTimerMode) 1 else 0] as ShootMode
@@ -197,9 +197,9 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                             )
                                             // Runs after video mode, shoot mode and flash mode are
                                             // set, so it sees all three.
-                                            syncState()
+                                            syncCameraState()
 
-                                            overlayState.filterController.setWhiteBalanceType(
+                                            overlayState.filterController.setMode(
                                                 cameraAreaController.filterModel.getWhiteBalanceModel().whiteBalanceType
                                             )
                                             // With system AWB enabled, the type goes through
@@ -282,7 +282,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                             overlayState.pageContext.recentMediaController.bottomMenuEvent()
                             // Redraws the panel so the selection and the hidden delete button
                             // show.
-                            refreshPanel()
+                            refresh()
                     }
                 }
             }
