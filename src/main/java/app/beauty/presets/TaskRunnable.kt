@@ -75,13 +75,13 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 return
             }
             1 -> {
-                (this.target as CameraArgs).pending = false
+                (this.target as TuneHSLConfigRepository).loading = false
                 return
             }
             2 -> {
-                val fragment = this.target as CenterAreaFragment
-                // The destroyed check is made only once, before the file work starts.
-                if (!fragment.destroyed) {
+                val fragment = this.target as TuneWhiteBalanceConfigRepository
+                // The loaded check is made only once, before the file work starts.
+                if (!fragment.loaded) {
                     // This is the per-install copy under filesDir, built as filesDir + separator +
                     // relative path.
                     val fileName = MessageHelper.appendBoth(StringBuilder().append(PageNavigator.Holder.instance.application.filesDir), File.separator, "config/second_level_menu_tune_wb_params_tab_list_config.json")
@@ -119,8 +119,8 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 val makeupBean = this.target as MakeupBean
                 // The state is keyed by name followed by resource, so listeners see FAIL only for
                 // this bean's key.
-                MakeupCatalog.downloadStates[MessageHelper.concatStrings(makeupBean.name, makeupBean.resource)] = DownloadState.FAIL
-                MakeupCatalog.stateListener.onStateChanged(DownloadState.FAIL)
+                MakeupCatalog.stateMap[MessageHelper.concatStrings(makeupBean.name, makeupBean.resource)] = DownloadState.FAIL
+                MakeupCatalog.eventBus.post(DownloadState.FAIL)
                 return
             }
             4 -> {
@@ -190,7 +190,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
             11 -> {
                 val elvoLiaBottomMenuFragment = this.target as ElvoLiaBottomMenuFragment
                 val viewModel = elvoLiaBottomMenuFragment.getViewModel()
-                viewModel.dispatch(PreviewAction.SetPreviewBottomAction(elvoLiaBottomMenuFragment.getPanelHeight()))
+                viewModel.handlePreviewAction(PreviewAction.SetPreviewBottomAction(elvoLiaBottomMenuFragment.getPanelHeight()))
                 return
             }
             12 -> {
