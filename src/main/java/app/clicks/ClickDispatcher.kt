@@ -308,7 +308,7 @@ class ClickDispatcher(
             }
             26 -> {
                 val activity = target as PurchaseActivity
-                PurchaseActivity.onViewClicked(activity, v)
+                PurchaseActivity.handleClick(activity, v)
             }
             27 -> {
                 val dialog = target as LabourDayDialog

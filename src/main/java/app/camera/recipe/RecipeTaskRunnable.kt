@@ -12,6 +12,7 @@ import app.selneTro.TuneReshapeRenderNode
 import app.context.ThreadUtil
 import app.depth.ReLensAppProcessContext
 import app.dispatch6.CommonUtils
+import com.weltetec.depthEditor.app.App
 import app.dispatch6.DispatchTask
 import app.dispatch6.TaskRunnable5
 import app.ixvatec.FilterResManager
@@ -79,7 +80,7 @@ class RecipeTaskRunnable(private val target:Any?,private val kind:Int,private va
                         // is launched for every type.
                         CoroutineLauncher.launch(PrjFileHelper.newMainScope(), Dispatchers.Main, OpenMediaHideCoroutine(presenter), 2)
                         result = LocalMediaSaver.saveLivePhoto(
-                            CommonUtils.context,
+                            App.context,
                             item.getPath(),
                             item.videoThumbPath,
                             showLivePhoto,
@@ -238,7 +239,7 @@ class RecipeTaskRunnable(private val target:Any?,private val kind:Int,private va
                 synchronized(exporter.stateLock) {
                     exporter.state = 0
                 }
-                exporter.exportParams.notifyEnd(exporter.exportConfig, ret)
+                exporter.exportParams.onSegmentReady(exporter.exportConfig, ret)
             }
         }
     }
