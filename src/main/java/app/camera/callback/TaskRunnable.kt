@@ -119,7 +119,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
             4 -> {
                 target as CameraAreaView2
                 argument as CameraMediaBean
-                CameraAreaView2.handleCaptureResult(target, argument, 14)
+                CameraAreaView2.saveVideoFramesWithDefaults(target, argument, 14)
             }
             5 -> {
                 target as ShootOperationExecutor

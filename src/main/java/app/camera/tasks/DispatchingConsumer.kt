@@ -84,7 +84,7 @@ class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int
                 }
             }
             4 -> { // ParamTuneMenu: bind config list
-                ParamTuneMenu.bindConfigList(target as ParamTuneMenu, arg as List<*>)
+                ParamTuneMenu.onConfigsLoaded(target as ParamTuneMenu, arg as List<Nothing>)
             }
             5 -> { // ExportProgressController progress tracker callback
                 val self = target as ExportProgressController
