@@ -26,7 +26,7 @@ import purchase.VipManager
 import ads.SettingPageActivity
 import selneTro.SelneTroLoadingPresenter
 import selneTro.SelneTroLoadingView
-import editor.action.UserAction
+import editaction.BottomAction
 import app.editor2.PhotoInfoDialog
 import enhance.introduce.EnhanceIntroduceActivity2
 import resultpage.ResultQuitDialogHolder
@@ -138,11 +138,11 @@ class ClickDispatcher2(val target: Any,
                 val activity = target as EnhanceIntroduceActivity2
                 val pageContext = activity.pageContext!!
                 // If pageState is already 3, the click is skipped, so repeated taps neither log
-                // again nor re-dispatch EVENT_MODE_CHANGED.
+                // again nor re-dispatch the mode switch event.
                 if (pageContext.pageState != 3) {
                     pageContext.pageState = 3
                     Analytics.logEvent("画质增强_详情页_人像模式_点击")
-                    pageContext.dispatchEvent(BaseEnhanceIntroducePageContext.EVENT_MODE_CHANGED)
+                    pageContext.dispatchEvent(BaseEnhanceIntroducePageContext.switchVideoEvent)
                 }
             }
             12 -> {
@@ -220,7 +220,7 @@ class ClickDispatcher2(val target: Any,
             }
             21 -> {
                 val fragment = target as ElvoLiaBottomMenuFragment
-                fragment.getViewModel().dispatch(UserAction.OnUserClickReset)
+                fragment.getViewModel().handleBottomAction(BottomAction.Reset)
             }
             22 -> {
                 val activity = target as ElvoLiaIntroduceActivity2
