@@ -13,6 +13,7 @@ import app.selneTro.TuneReshapeRenderNode
 import app.context.ThreadUtil
 import app.depth.ReLensAppProcessContext
 import app.dispatch6.CommonUtils
+import com.weltetec.depthEditor.app.App
 import app.dispatch6.DispatchTask
 import app.dispatch6.TaskRunnable5
 import app.ixvatec.FilterResManager
@@ -239,7 +240,7 @@ class RecipeTaskRunnable(private val target:Any?,private val kind:Int,private va
                 synchronized(exporter.stateLock) {
                     exporter.state = 0
                 }
-                exporter.exportParams.notifyEnd(exporter.exportConfig, ret)
+                exporter.exportParams.onSegmentReady(exporter.exportConfig, ret)
             }
         }
     }
