@@ -112,7 +112,7 @@ class WatermarkSettingsState(pageContext: BasePageContext<*>) {
         }
         prefs.watermarkId = frameId
         if (pageContext is BaseSaveWithWatermarkPageContext) {
-            pageContext.tipProvider.onFrameChanged()
+            pageContext.tipProvider.syncFrameModels()
         } else if (pageContext is BaseCameraSettingPageContext) {
             pageContext.watermarkPresenter.frameState.onFrameChanged()
         }

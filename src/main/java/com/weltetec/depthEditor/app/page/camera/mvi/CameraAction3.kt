@@ -347,4 +347,7 @@ sealed interface CameraAction3 {
     object IntroducePageClickAction : CameraAction3
 
     object FloatViewClickAction : CameraAction3
+
+    /** A tap on the self-timer panel's mask (app.listener.ClickHandler kind 13); no handler takes it. */
+    object TryUsePresetInPresetIntroduceOverlayAction : CameraAction3
 }
