@@ -126,7 +126,7 @@ class LensShopPopup(context: BasePageContext<*>) :
                 // camera starts.
                 DateUtils2.placeholderB = itemId
                 DateUtils2.placeholderA = "LENS_SHOP"
-                it.cameraLauncher.launch()
+                it.bottomPanel.openCameraPage()
             } else if (it is BaseEditPageContext) {
                 // Edit pages apply the lens right away. Any other page type only collapses the
                 // popup.

@@ -147,7 +147,7 @@ class ClickHandler(
                 // Pro users skip both the quota and the login check, and analysis starts on the
                 // project's original file.
                 if (vip) {
-                    editPage.popupUILayer.depthAnalysisPopup.startAnalysis(editPage.prjFileModel.origFile, null)
+                    editPage.layerManager.depthAnalysisLoader.startEditAnalysis(editPage.prjFileModel.origFile, null)
                 } else if (AnalysisQuotaManager.remainingCount() != 0) {
                     // Either a login or a "vip" purchase is enough. The response goes to a
                     // ResultConsumer built with the dialog state and code 6.
