@@ -22,7 +22,7 @@ import app.context.ThreadUtil
 import app.imageutils.CommonUtils
 import album.ImageDetectCallback
 import album.BaiduImageDetect
-import app.pagecontrol.FeedbackResultConsumer
+import app.pagecontrol.ResultConsumer as FeedbackResultConsumer
 import app.pagecontrol.FeedbackState
 import app.jalredor.ContinueEditController
 import app.jalredor.EditPageListener

@@ -5,7 +5,7 @@ import analytics2.Analytics
 import android.view.View
 import banner.BannerAdsPage
 import billing.BillingManager
-import callbacks.ResultConsumer
+import app.camera.histogram.CallbackDispatcher as ResultConsumer
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.ApertureToolState
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DepthPreviewGestureController
@@ -28,13 +28,13 @@ import debug.LensDebugPanel
 import dialog.DialogView
 import guide.GuideView
 import hint.HintView
-import http.HttpClient
+import network.ApiClient
+import app.serviceapi.ApiFlagPaths
+import app.serviceapi.BoardType
+import app.serviceapi.InferenceApi
 import editaction.BottomAction
 import item.ItemView
 import app.base.PageNavigator
-import network.HttpCallbacks
-import network.NoParams
-import network.ResponseParser
 import picker.PickerView
 import guide2.GuideController
 import app.belledor.BelleDorBottomDeleteDialog
@@ -153,9 +153,9 @@ class ClickHandler(
                     // ResultConsumer built with the dialog state and code 6.
                     if (WxLoginManager.isWeixinBound() || BillingManager.Holder.INSTANCE.isPurchased("vip")) {
                         val switchConsumer = ResultConsumer(dialogState, 6)
-                        val parser = ResponseParser()
-                        val callback = HttpCallbacks.JsonCallback(parser, switchConsumer)
-                        HttpClient.Holder.INSTANCE.get("https://board.example", NoParams, callback)
+                        val parser = BoardType()
+                        val callback = InferenceApi.ApiCallback(parser, switchConsumer)
+                        ApiClient.Holder.INSTANCE.get("https://board.example", ApiFlagPaths.apiFlagPath, callback)
                     } else {
                         // Quota is left, but the user is neither logged in nor has purchased, so
                         // the same limit tip shows as when the quota is spent.
