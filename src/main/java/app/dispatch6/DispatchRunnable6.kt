@@ -9,11 +9,10 @@ import app.camera.preview.ZoomAssistView
 import app.camera.preview.ZoomHintListener
 import frame.datepicker.DateWheelController
 import app.dispatch.DenoiseMenuState
-import app.guide.FibonacciState
+import camera.fibonacci.FibonacciState
 import app.tasks2.RecipeManager
 import app.threads.AudioLevelMonitor
 import app.toast.ToastUtils
-import app.ui.click.DropdownPopupHelper
 import app.ui.logo.FrameLogoPresenter
 import app.watermark13.WatermarkPrompt
 import com.weltetec.depthEditor.R
@@ -56,14 +55,6 @@ class DispatchRunnable6(
                     entry.owner().release(entry)
                 }
             }
-            2 -> {
-                val array = target as DropdownPopupHelper
-                val popupShowing = array.textView.isPopupShowing
-                // The callback runs while popupShowing still holds the previous value, and only
-                // then is the new value stored.
-                array.onPopupShowingChanged(popupShowing)
-                array.popupShowing = popupShowing
-            }
 
             3 -> {
                 val array = target as AlbumPageContext
@@ -81,8 +72,8 @@ class DispatchRunnable6(
 
             5 -> {
                 val array = target as FibonacciState
-                val mainViewModel = array.flowMachine
-                val guideState = mainViewModel.owner.pageContext.serviceStates.cameraGuideView2ServiceState
+                val mainViewModel = array.state
+                val guideState = mainViewModel.menuState.pageContext.serviceStates.cameraGuideView2ServiceState
                 guideState.visible = true
                 guideState.notifyChanged()
             }
@@ -185,7 +176,7 @@ class DispatchRunnable6(
                     }
                     if (view.exposureControlView != null) {
                         view.exposureControlView!!.visibility = 8
-                        view.exposureControlView!!.reset()
+                        view.exposureControlView!!.hideGuideLines()
                     }
                 }
             }

@@ -10,14 +10,14 @@ import app.beauty.presets.TuneGrainConfigRepository
 import app.beauty.presets.TuneMotionBlurConfigRepository
 import app.beauty.render.FaceFrameProcessor
 import app.callback2.ActionConsumer
-import app.camera.fibonacci.FibonacciState
+import camera.fibonacci.FibonacciState
 import app.camera.guide.CameraGuideController
 import app.camera.recording.AudioRecorder
 import app.click.handler.ZoomState
 import app.context.AssetHelper
 import app.dispatch4.PortraitMenuState
-import app.dispatch7.PendingAction
-import app.edit.event.CanvasEvent
+import app.dispatch7.ReleaseTask as PendingAction
+import action.EditAction
 import app.edit.frame.TaskRunner
 import app.event.PendingEventHolder
 import app.func.Utils2
@@ -89,7 +89,7 @@ class TaskRunnable5(
 
             6 -> {
                 val state = target as FibonacciState
-                val guideState = state.parent.parent.pageContext.serviceStates.cameraGuideView2ServiceState
+                val guideState = state.state.menuState.pageContext.serviceStates.cameraGuideView2ServiceState
                 guideState.shown = true
                 guideState.notifyChanged()
             }
@@ -231,7 +231,7 @@ class TaskRunnable5(
             22 -> {
                 val fragment = target as CyriLixBottomFragment
                 // The panel's current height is passed on as the canvas bottom margin.
-                fragment.viewModel.handleEvent(CanvasEvent.SetCanvasMarginBottom(fragment.panelHeight))
+                fragment.viewModel.handleEditAction(EditAction.SetCanvasMarginBottom(fragment.getPanelHeight()))
             }
 
             23 -> {

@@ -109,6 +109,11 @@ class WatermarkMenuState(
         PanelState.refreshPreview()
     }
 
+     /** A newly picked frame id is stored; both models follow it. */
+     fun onFrameChanged() {
+        syncFrameModels()
+    }
+
      override fun getAnimDuration(): Int {
         return 300
     }
@@ -157,6 +162,20 @@ class WatermarkMenuState(
         this.selectedTabId = tabId
         tabStateMap.beginEdit()
         tabStateMap.updateItem("", SwitchCallbacks(9) as DoubleBufferList.ItemUpdater<ToolTab?>)
+        tabStateMap.updateItem(tabId, v0_2(9))
+        tabStateMap.endEdit()
+        updateSelectedTab()
+    }
+
+     /**
+      * A tab click: the clicked tab becomes the selected one, its entry and the last one's are
+      * updated in one edit, as onShown selects the first tab.
+      */
+     fun selectTab(tabId: String) {
+        val lastId = this.selectedTabId ?: ""
+        this.selectedTabId = tabId
+        tabStateMap.beginEdit()
+        tabStateMap.updateItem(lastId, SwitchCallbacks(9) as DoubleBufferList.ItemUpdater<ToolTab?>)
         tabStateMap.updateItem(tabId, v0_2(9))
         tabStateMap.endEdit()
         updateSelectedTab()

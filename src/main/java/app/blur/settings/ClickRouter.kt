@@ -161,13 +161,13 @@ class ClickRouter(
                 val handler = target as PrivacySettingClickHandler
                 handler.onClick(v)
             }
-            20 -> (target as PurchaseHesitatePresenter).onCloseClick()
+            20 -> (target as PurchaseHesitatePresenter).close()
             21 -> WxNotBoundDialog.onClick(target as WxNotBoundDialog, v)
             22 -> (target as LanvaVoMenuController).onMenuClick(v)
             23 -> (target as ResultPageActivity).onViewClicked(v)
             24 -> {
                 val dialog = target as SettingPageActivity
-                ViewUtils.checkAndClick(dialog, "this\$0", v, v)
+                ViewUtils.attachView(dialog, "this\$0", v, v)
             }
             25 -> (target as SettingActivity).onClick(v)
             26 -> {

@@ -41,7 +41,7 @@ import dialog2.DialogView
 import app.dispatch5.DispatchRunnable
 import app.edit.event.BeautyEvent
 import app.camera.guide.CoverGuidePage
-import mode.CameraModeHost
+import camera.fibonacci.CameraModeHost
 import album.multiselect.MultiSelectionBar
 import app.editor.overlay.ZenteRioHolder
 import app.camera.presetfilter.CameraCustomPanelController
@@ -148,7 +148,7 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
                 // fails.
                 if (!value) {
                     SpHelper.putValue(true, key)
-                    val p = state.context.parent.pageContext.serviceStates.histogramTipServiceState
+                    val p = state.state.menuState.pageContext.serviceStates.histogramTipServiceState
                     p.mTitle = 2131886596
                     p.mHint = 2131886598
                     p.mLeftBtn = 2131886597
@@ -157,7 +157,7 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
                     p.show()
                 }
                 // Refresh runs last so the view picks up both the toggle and any tip state.
-                state.refresh()
+                state.notifyState()
             }
             5 -> {
                 val host = owner as CameraModeHost
@@ -167,9 +167,9 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
                 // The pending event is sent only when the toggle turns on. Turning it off just
                 // refreshes.
                 if (state.enabled) {
-                    state.context.parent.pageContext.dispatchEvent(state.pending)
+                    state.state.menuState.pageContext.dispatchEvent(state.pending)
                 }
-                state.refresh()
+                state.notifyState()
             }
             6 -> {
                 val holder = owner as TimerOverlayHolder
@@ -179,7 +179,7 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
                 state.countDownIndex = 2
                 val timerShootManager = TimerShootManager.getInstance()
                 timerShootManager.switchTimerMode(2)
-                state.refresh()
+                state.notifyState()
             }
             7 -> AwbPanelHelper.onClick(owner as AwbPanelHelper, view)
             8 -> (owner as SoundEffectSettingPanel).onClick(view)
@@ -273,7 +273,7 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
                 val action = CameraAction.ChangeTabAction(CameraFeatureType.PRESET)
                 viewModel.dispatchCameraAction(action)
             }
-            23 -> (owner as NewYearPromotionDialog).onClick(view!!)
+            23 -> (owner as NewYearPromotionDialog).onViewClick(view!!)
             24 -> (owner as PromotionDialogController).onClick(view!!)
             25 -> {
                 val purchaseView = owner as PurchaseView2

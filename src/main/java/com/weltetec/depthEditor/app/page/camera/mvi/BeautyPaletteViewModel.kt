@@ -1080,7 +1080,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     old = ambientGuideState.value
                 } while (!ViewHelpers.emitState(old, false, ambientGuideState, old))
             }
-            CameraPanelAction.Clicked -> {}
+            CameraPanelAction.Clicked, CameraPanelAction.EnterBeautyMode -> {}
         }
     }
 
@@ -3675,6 +3675,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
     var pendingAmbient: Boolean? = null
 
     var paused: Boolean = false
+
+    fun isFrontFacing(): Boolean = _cameraState.value.isFrontCamera
 
     val beautyGuideState = MutableStateFlow(BaseShowViewState(false))
 

@@ -51,4 +51,8 @@ data class CameraBottomMenuViewState(
     val isOverlayActive: Boolean = false,
     val isHidden: Boolean = false,
     val isDisabled: Boolean = false,
+    /** Cleared by ResetBottomMenuReducer after a live-photo save. */
+    val isFirstShot: Boolean = false,
+    /** Read by the bottom params panel (auto-tone row); nothing in the tree sets it yet. */
+    val showVelvaNix: Boolean = false,
 )

@@ -24,7 +24,7 @@ import app.page.result.ResultPageActivity
 import ads.SettingPageActivity
 import solvovex.GuideOneOverlay
 import app.purchase.ui.SpringFestivalViewHolder
-import support.ClickSupport
+import app.util2.ViewUtils
 import cynevel.CyneVelController
 import app.updateinfo.UpdateInfoView
 import app.mibetro.MibeTroController
@@ -74,9 +74,9 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
             }
             3 -> ProjectEditSettingPanel.handleClick(target as ProjectEditSettingPanel, view)
             4 -> {
-                val callback = (target as GuideCoverView).callback
+                val callback = (target as GuideCoverView).clickListener
                 if (callback != null) {
-                    (callback as CoverClickForwarder).overlay.dismiss()
+                    (callback as CoverClickForwarder).guide.dismiss()
                 }
             }
             5 -> {
@@ -128,7 +128,7 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                 }
             }
             11 -> (target as ImageEnhanceActivity2).onClickView(view)
-            12 -> (target as ExpireDialogController).hide()
+            12 -> (target as ExpireDialogController).dismiss()
             13 -> (target as NewYearCouponDialog<*>).onViewClicked(view)
             14 -> {
                 val manager = (target as PortraitTipsController).pageContext.pageManager
@@ -149,12 +149,12 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
             }
             17 -> {
                 val pageContext = (target as LifetimePurchaseActivity).pageContext
-                val sku = LifetimePurchasePageContext.lifetimeSku()
+                val sku = LifetimePurchasePageContext.getForeverProductId()
                 // Repeated taps cannot start a second purchase while one is launched. The flag
                 // takes the purchase call's result, so a false result allows another try.
-                if (!pageContext.purchaseLaunched) {
-                    val activity = pageContext.requireActivity()
-                    pageContext.purchaseLaunched = PayManager.getInstance().purchase(activity, sku)
+                if (!pageContext.awaitingVipUpdate) {
+                    val activity = pageContext.activity as Activity
+                    pageContext.awaitingVipUpdate = PayManager.Holder.instance.purchase(activity, sku)
                     pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
@@ -178,14 +178,14 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                 val controller = holder.controller
                 // Only the cancel button acts: it dismisses the dialog, then finishes its page.
                 if (controller != null && view === holder.binding.btnCancel) {
-                    controller.dismiss()
-                    controller.pageContext.finish()
+                    controller.stop()
+                    controller.host.pageContext.finish()
                 }
             }
             25 -> (target as SpringFestivalViewHolder).onViewClicked(view)
             26 -> (target as LanvaVoMenuController).onMenuClick(view)
             27 -> (target as ResultPageActivity).onViewClicked(view)
-            28 -> ClickSupport.dispatch(target as SettingPageActivity, "this\$0", view, view)
+            28 -> ViewUtils.attachView(target as SettingPageActivity, "this\$0", view, view)
             else -> (target as SettingActivity).onClick(view)
         }
     }

@@ -19,8 +19,8 @@ import ads.SettingPageActivity
 import couponpopup.ActionHolder
 import vallaVan.CountdownController
 import loginprompt.LoginDialogHolder
-import elvolia.ElvoLiaIntent
-import outline.ClickOutline
+import editaction.BottomAction
+import app.util2.ViewUtils
 import app.elvolia.ElvoLiaPrivacyDialog
 import restoreflow.RestoreFlowDialogHolder
 import tracking.PageInfo
@@ -105,7 +105,7 @@ class UndoClickListener(val binding: Any, val jobId: Int) : View.OnClickListener
                 PurchasePageContext(navigator, pageInfo).showThisPage()
             }
 
-            15 -> (self as ElvoLiaOverlayFragment).viewModel.handleIntent(ElvoLiaIntent.OnUserClickApply)
+            15 -> (self as ElvoLiaOverlayFragment).viewModel.handleBottomAction(BottomAction.ExitSecondLevel(true))
 
             16 -> (self as ElvoLiaPrivacyDialog).onButtonClick(v!!)
 
@@ -167,7 +167,7 @@ class UndoClickListener(val binding: Any, val jobId: Int) : View.OnClickListener
             22 -> (self as ResultPageActivity).onViewClicked(v!!)
 
             // The \$ escape keeps a literal dollar sign rather than starting a string template.
-            23 -> ClickOutline.invokeChecked(self as SettingPageActivity, "this\$0", v, v)
+            23 -> ViewUtils.attachView(self as SettingPageActivity, "this\$0", v!!, v)
 
             24 -> (self as SettingActivity).onClick(v!!)
 
