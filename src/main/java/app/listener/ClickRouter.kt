@@ -87,7 +87,7 @@ class ClickRouter(
                     pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
                 if (pageContext is ImageEnhancePageContext) {
-                    pageContext.toFinish()
+                    pageContext.finishPage()
                 }
             }
 
