@@ -112,7 +112,7 @@ class WatermarkSettingsState(pageContext: BasePageContext<*>) {
         }
         prefs.watermarkId = frameId
         if (pageContext is BaseSaveWithWatermarkPageContext) {
-            pageContext.tipProvider.syncFrameModels()
+            pageContext.tipProvider.onFrameChanged()
         } else if (pageContext is BaseCameraSettingPageContext) {
             pageContext.watermarkPresenter.frameState.onFrameChanged()
         }

@@ -119,7 +119,7 @@ class ClickDispatcher(
             // The report flag is set before sending, so repeated taps send once. With no network
             // it stays unset and a later tap can retry. An empty image path skips the zip upload
             // and reports the terms directly.
-            1 -> { val reporter = target as MelmeMexReporter; if (!DalnoZaUtils.isNetworkConnected()) { ToastUtils.show(2131890186) } else if (!reporter.reportSent) { reporter.reportSent = true; val ctx = reporter.pageContext; val terms = ctx.termsState.imagePath; if (terms.isNotEmpty()) ImageZipUploader.zipImageAndSend(terms) { app.callback2.DispatchConsumer2(reporter, 1).accept(it) } else reporter.submit(); ctx.dispatchEvent(Event.EventPresets.SCALE) } }
+            1 -> { val reporter = target as MelmeMexReporter; if (!DalnoZaUtils.isNetworkConnected()) { ToastUtils.show(2131890186) } else if (!reporter.reportSent) { reporter.reportSent = true; val ctx = reporter.pageContext; val terms = reporter.evidence; if (terms.isNotEmpty()) ImageZipUploader.zipImageAndSend(terms) { app.callback2.DispatchConsumer2(reporter, 1).accept(it) } else reporter.submit(); ctx.dispatchEvent(Event.EventPresets.SCALE) } }
             2 -> { val holder = target as AlbumEntry.ItemHolder; holder.albumEntry.onItemClickListener?.onItemClick(holder.adapterPosition, holder.albumEntry.items[holder.adapterPosition]) }
             3 -> SinglePrjOpMenu.onMenuClick(target as SinglePrjOpMenu, v)
             4 -> { val ctrl = target as ContinuousShootController; ctrl.pageContext.cameraAreaController.takePhoto() }
