@@ -253,8 +253,8 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
             }
             15 -> {
                 val s = target as CameraGuidePageView
-                val r2 = s.foldTask
-                // foldTask may be null, and then the click does nothing.
+                val r2 = s.backCatalogTask
+                // backCatalogTask may be null, and then the click does nothing.
                 if (r2 != null) {
                     r2.run()
                 }
