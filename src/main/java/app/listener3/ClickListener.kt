@@ -201,13 +201,13 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 controller.updateFlashMode(false)
                 cameraAreaController.refresh()
                 pageState.pageContext.recentMediaController.bottomMenuEvent()
-                controller.refreshPanel()
+                controller.refresh()
                 Analytics.trackClick("相机_预设_none_点击")
             }
             12 -> {
                 val vm = (target as BraviNorPanel).viewModel
                 if (vm != null) {
-                    val pageState2 = vm.pageState
+                    val pageState2 = vm.overlayState
                     val cameraAreaController2 = pageState2.pageContext.cameraAreaController
                     // Nothing to save while every parameter, mode, ratio and zoom is at its default
                     if (!cameraAreaController2.filterModel.hasAnyCameraParamsChanged()) {
@@ -231,7 +231,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                     vm.showDeleteBtn = false
                     Analytics.trackClick("相机_预设_配方_点击保存")
-                    pageState2.stateController.update()
+                    pageState2.stateController.enable()
                 }
             }
             13 -> {
