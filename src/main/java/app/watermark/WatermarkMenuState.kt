@@ -1,7 +1,6 @@
 package app.watermark
 
 import android.util.Log
-import androidx.camera.core.impl.v0_2
 import app.dispatch6.MultiCallback
 import app.dispatch6.SwitchCallbacks
 import app.frame3.FrameEditState
@@ -157,7 +156,7 @@ class WatermarkMenuState(
         this.selectedTabId = tabId
         tabStateMap.beginEdit()
         tabStateMap.updateItem("", SwitchCallbacks(9) as DoubleBufferList.ItemUpdater<ToolTab?>)
-        tabStateMap.updateItem(tabId, v0_2(9))
+        tabStateMap.updateItem(tabId, selectTabUpdater)
         tabStateMap.endEdit()
         updateSelectedTab()
     }
@@ -171,7 +170,7 @@ class WatermarkMenuState(
         this.selectedTabId = tabId
         tabStateMap.beginEdit()
         tabStateMap.updateItem(lastId, SwitchCallbacks(9) as DoubleBufferList.ItemUpdater<ToolTab?>)
-        tabStateMap.updateItem(tabId, v0_2(9))
+        tabStateMap.updateItem(tabId, selectTabUpdater)
         tabStateMap.endEdit()
         updateSelectedTab()
     }
@@ -304,6 +303,15 @@ class WatermarkMenuState(
     }
 
     companion object {
+        /**
+         * Marks the selected tab's entry enabled (its selected look), the counterpart of
+         * SwitchCallbacks kind 9, which clears the last selected one.
+         */
+        val selectTabUpdater = DoubleBufferList.ItemUpdater<ToolTab?> { _, item, _ ->
+            (item as ToolTab).enabled = true
+            true
+        }
+
         @JvmStatic
         fun applyExifDate(dateModel: FrameDateModel) {
             val exifInfoBean: ExifInfoBean = ExifHelper.newDefaultExif()
