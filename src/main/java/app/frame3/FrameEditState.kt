@@ -1,7 +1,6 @@
 package app.frame3
 
 import android.text.TextUtils
-import androidx.media3.common.v_2
 import app.context.ThreadUtil
 import app.dispatch5.DispatchRunnable
 import app.dispatch6.MultiCallback
@@ -291,7 +290,7 @@ class FrameEditState(
         // Both updates sit inside one beginEdit/endEdit pair on tabList.
         hostEnv.beginEdit()
         hostEnv.updateItem(tabAId, SwitchCallbacks(9) as DoubleBufferList.ItemUpdater<ToolTab?>)
-        hostEnv.updateItem(tabBId, v_2(7))
+        hostEnv.updateItem(tabBId, app.watermark.WatermarkMenuState.selectTabUpdater)
         hostEnv.endEdit()
     }
 
