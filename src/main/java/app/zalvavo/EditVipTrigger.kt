@@ -90,9 +90,9 @@ class EditVipTrigger : BaseVipTrigger {
                         return !currentHub.customLensMenu.isFree()
                     }
                 } else if (!previewLayer.touchHandler.isTouching()) {
-                    val lensId = ctx.editModel.lensId
+                    val lensId = ctx.renderModel.lensId
                     val unlocked: Boolean
-                    if (LensListConfig.INSTANCE.isVipLens(lensId)) {
+                    if (LensListConfig.INSTANCE.isProLensById(lensId)) {
                         // A VIP lens counts as unlocked while the new-user benefit is active.
                         // Otherwise only a "vip" purchase unlocks it.
                         unlocked = if (!NewUserBenefitManager.isCameraBenefitActive()) {
