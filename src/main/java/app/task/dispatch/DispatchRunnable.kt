@@ -179,7 +179,7 @@ class DispatchRunnable(
                 val tracker = target as ExportUsageTracker
                 tracker.trackExportUsage()
                 val context = tracker.pageContext
-                val resultContext = ResultPageContext(context.pageManager, context.projectFile)
+                val resultContext = ResultPageContext(context.pageManager, context.prjFileModel)
                 // The result page is marked bitmap-ready before it is shown.
                 resultContext.bitmapReady = true
                 resultContext.showThisPage()
