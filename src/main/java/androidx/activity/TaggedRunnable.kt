@@ -14,7 +14,7 @@ import android.util.Log
 import android.util.Pair
 import android.view.View
 import android.widget.FrameLayout
-import auxiliary.CameraModeHost
+import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
 import app.camera.benefits.BenefitsAnimationUpdater
 import app.camera.benefits.BenefitsAnimatorListener
 import app.camera.benefits.BenefitsHolder
@@ -180,7 +180,7 @@ class TaggedRunnable(
             7 -> {
                 val host = first as CameraModeHost
                 val binding = second as LayoutCameraTopSecondAuxiliaryViewBinding
-                host.source?.let {
+                host.binding?.let {
                     when (host.settings.gridType) {
                         // Visibility changes are posted to each view's queue rather than applied
                         // inline. Grid types 0 and 4, and any value outside 1 to 9, show no

@@ -1,0 +1,16 @@
+package presetentry
+
+import android.view.ViewGroup
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
+
+/**
+ * The camera overlay fragment's preset-panel entry, given the page's view model. It is collected
+ * while the fragment is started (observe); no state in this code says when it shows, so it adds
+ * no view.
+ */
+class PresetPanelEntry {
+    lateinit var braviNorPanelViewModel: CameraViewModel2
+
+    suspend fun observe(container: ViewGroup) {
+    }
+}
