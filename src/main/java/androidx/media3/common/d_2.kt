@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.node.AdjustNode as ElvoL
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaPreviewNode
 import crop.CropPageBase.CropTextureHelper
 import ui.dateselector.NumberItem
-import depth.DepthDataNode
+import app.depth.OrigImageAndDepthNode as DepthDataNode
 import app.depth.OrigImageAndDepthNode
 import app.depth.SubmitDataNode
 import effect.EffectParams
@@ -74,12 +74,12 @@ class d_2(@JvmField val a: Int) : Mapper<Any, Any>, GraphNode.NodeVisitor<NodeOu
             15 -> {
                 val renderNodeOutput = output as OrigImageAndDepthNode.OutputData
                 val renderNode = node as LanvaVoThumbNode
-                renderNode.inputTexture = renderNodeOutput.sourceTexture
+                renderNode.inputTexture = renderNodeOutput.originalTexture
             }
             16 -> {
                 val renderNodeOutput = output as OrigImageAndDepthNode.OutputData
                 val renderNode = node as FocusAndLensRenderNode
-                renderNode.inputTexture = renderNodeOutput.sourceTexture
+                renderNode.inputTex = renderNodeOutput.originalTexture
             }
             17 -> {
                 val renderNodeOutput = output as PerspectiveNode.TextureCache
