@@ -233,7 +233,8 @@ class PerspectiveRenderNode(context: ReLensAppProcessContext) :
      * warped extra textures keyed like their inputs.
      */
     inner class PerspectiveTextureCache : RenderNodeState() {
-        private var cachedTexture: Framebuffer? = null
+        var cachedTexture: Framebuffer? = null
+            private set
         val pointCache = HashMap<String, GlTexture>()
         val longCache = HashMap<Long, GlTexture>()
         fun obtainTexture(width: Int, height: Int, tag: String): Framebuffer? {

@@ -30,7 +30,7 @@ import app.render.check.LogoCropPreviewNode
 import app.render.check.LogoOrigImageDecodeNode
 import app.ui.logo.FrameLogoMenu
 import overlay.OverlayPreviewNode
-import perspective.PerspectiveNode
+import animation.PerspectiveRenderNode as PerspectiveNode
 import app.filter3.BitmapPreloader
 import app.selneTro.CachedTargetNode
 import app.preview2.DepthPreviewNode
@@ -82,7 +82,7 @@ class d_2(@JvmField val a: Int) : Mapper<Any, Any>, GraphNode.NodeVisitor<NodeOu
                 renderNode.inputTex = renderNodeOutput.originalTexture
             }
             17 -> {
-                val renderNodeOutput = output as PerspectiveNode.TextureCache
+                val renderNodeOutput = output as PerspectiveNode.PerspectiveTextureCache
                 val renderNode = node as VelvaNixNode
                 renderNode.inputTexture = renderNodeOutput.cachedTexture?.getTexture()
             }

@@ -19,7 +19,7 @@ import app.filter2.HuePickFilter
 import app.render.graph.GraphNode
 import app.render.graph.NodeOutput
 import app.lighting.SpotEffect
-import perspective.PerspectiveNode
+import animation.PerspectiveRenderNode as PerspectiveNode
 import app.preview2.SelneTroPreviewNode
 import app.preview2.PassThroughPreviewNode
 import app.preview2.SimplePreviewNode2 as SimplePreviewNode
@@ -62,7 +62,7 @@ class k_2(@JvmField val a: Int) : java.util.function.Consumer<Any>, GraphNode.No
                 renderNode.location = renderNodeOutput.sourceLocation
             }
             11 -> {
-                val renderNodeOutput = output as PerspectiveNode.TextureCache
+                val renderNodeOutput = output as PerspectiveNode.PerspectiveTextureCache
                 val renderNode = node as AdjustNode
                 // pointCache feeds namedTextures and longCache feeds pointTextures, so the names
                 // do not line up.
