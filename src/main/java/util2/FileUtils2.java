@@ -296,6 +296,27 @@ public final class FileUtils2 {
         zipOut.closeEntry();
     }
 
+    /**
+     * Zips the folder name under parent into zipOut. With keepFolder false its files sit at the
+     * archive root, else under the folder's name. False when the folder can't be listed or a file
+     * can't be added.
+     */
+    public static boolean zipFolder(String parent, String name, ZipOutputStream zipOut, boolean keepFolder) {
+        File[] children = new File(parent, name).listFiles();
+        if (children == null) {
+            return false;
+        }
+        try {
+            for (File child : children) {
+                addFileToZip(child, keepFolder ? name : "", zipOut);
+            }
+            return true;
+        } catch (IOException e) {
+            Log.e(TAG, "zipFolder: " + name, e);
+            return false;
+        }
+    }
+
     // == bitmaps ==
 
     public static boolean saveBitmapToFile(Bitmap bitmap, String path, Bitmap.CompressFormat format, int quality) {

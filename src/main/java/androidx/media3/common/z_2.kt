@@ -6,7 +6,7 @@ import app.velvanix.node.FocusDepthTexPreprocessNode
 import app.velvanix.node.EditFlashNode
 import app.velvanix.node.FocusAndLensRenderNode
 import app.velvanix.node.OneClickPresetLutNode
-import velvanix.StateCacheNode
+import app.velvanix.node.FishEyeLensNode as StateCacheNode
 import app.beauty.preset.FinalDepthImageNode
 import app.function.ValueConsumer
 import com.weltetec.depthEditor.app.page.cyriLix.render.CropPreviewNode
