@@ -210,7 +210,7 @@ class m_2 : Runnable {
                 val previousPreview = arg1 as CameraMediaBean
                 val output = arg2 as CameraAlbumVipPreview
                 val input = arg3 as PageCameraAlbumVipResourcePreviewBinding
-                val d = androidx.emoji2.text.l_2.b(previousPreview.path)
+                val d = util2.FileUtils2.getSizeMb(previousPreview.path).toDouble()
                 ThreadUtil.postOnMain(WatermarkSizeTask(output, input, d))
             }
             3 -> {
