@@ -26,6 +26,12 @@ sealed interface CameraEvent4 {
 
     object ReleaseCameraEvent : CameraEvent4
 
+    /** The capture flash animation; CenterAreaFragment plays it. Nothing in the tree sends it yet. */
+    object ShowCaptureAnimationEvent : CameraEvent4
+
+    /** Marks the camera for a restart (CenterAreaFragment's restartFlag). Nothing in the tree sends it yet. */
+    object CameraRestartEvent : CameraEvent4
+
     object ResetCameraViewEvent : CameraEvent4
 
     data class DSLRCameraRenderModelUpdateEvent(val cameraRenderModel: DslrCameraRenderModel) : CameraEvent4
