@@ -75,15 +75,15 @@ class DslrBottomParamsFragment : Fragment() {
             beautyActive = !beautyActive
             // The flag flips before the event is offered, so it holds the new value when the event
             // is handled.
-            viewModel.offerEvent(DslrCameraEvent.UpdateFilterType)
+            viewModel.eventFlow.tryEmit(DslrCameraEvent.UpdateFilterType)
         }
 
         binding.tvBeautyType.setOnClickListener {
-            viewModel.offerEvent(DslrCameraEvent.UpdateBeautyEffect)
+            viewModel.eventFlow.tryEmit(DslrCameraEvent.UpdateBeautyEffect)
         }
 
         binding.ivColorPanel.setOnClickListener {
-            viewModel.offerEvent(DslrCameraEvent.UpdateFilterConfigVisible)
+            viewModel.eventFlow.tryEmit(DslrCameraEvent.UpdateFilterConfigVisible)
         }
 
         binding.clZoomMode.setOnClickListener {
