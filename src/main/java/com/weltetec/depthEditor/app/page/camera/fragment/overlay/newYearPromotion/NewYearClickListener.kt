@@ -109,7 +109,7 @@ class NewYearClickListener(
 
             11 -> {
                 target as GotoSubEditCheckOverlayHolder
-                target.viewModel.sendEvent(BeautyEvent.GotoSubEditClick)
+                target.onButtonClick(true)
             }
 
             12 -> {
