@@ -3933,7 +3933,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 sendEvent(
                     zoomEvents,
-                    CameraEvent4.UpdateCameraZoomIntensityEvent(action.index)
+                    CameraEvent4.UpdateCameraZoomIntensityEvent(action.index.toFloat())
                 )
             }
 
