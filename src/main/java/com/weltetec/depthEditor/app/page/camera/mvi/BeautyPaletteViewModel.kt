@@ -3935,7 +3935,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 sendEvent(
                     zoomEvents,
-                    CameraEvent4.UpdateCameraZoomIntensityEvent(action.index)
+                    CameraEvent4.UpdateCameraZoomIntensityEvent(action.index.toFloat())
                 )
             }
 
