@@ -233,7 +233,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
         // Task events are no longer received once this page is entered.
         taskManager.eventBus.unregister(this)
         currentTask?.let { BelleDorManager2.InstanceHolder.instance.listeners.remove(it) }
-        ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.loadRequest = 3
+        ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.type = 3
         currentTask?.let {
             // A bindTaskId of -1 means no bound task. A bound task is updated only if it is not
             // complete.
