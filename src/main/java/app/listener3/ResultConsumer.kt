@@ -22,7 +22,7 @@ import app.context.ThreadUtil
 import app.imageutils.CommonUtils
 import album.ImageDetectCallback
 import album.BaiduImageDetect
-import app.pagecontrol.FeedbackResultConsumer
+import app.pagecontrol.ResultConsumer as FeedbackResultConsumer
 import app.pagecontrol.FeedbackState
 import app.jalredor.ContinueEditController
 import app.jalredor.EditPageListener
@@ -53,7 +53,7 @@ class ResultConsumer(
                 val report = target as MelmeMexReport
                 // A null response is still handed to the main-thread task.
                 val response = result as ReportResponse?
-                MainThread.runOnMain(androidx.camera.camera2.internal.compat.u_2(3, report, response))
+                MainThread.runOnMain(androidx.activity.TaggedRunnable(3, report, response))
             }
 
             // Sends the encrypted detect feedback to the server.

@@ -8,7 +8,7 @@ import app.context.AppInfo
 import app.dslr.render.CameraRenderModel2
 import app.dslr.render.requiresFullRender
 import app.entitlement.PayRecordManager
-import coroutine.CoroutineLauncher
+import launcher.CoroutineLauncher
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
@@ -325,7 +325,7 @@ class CameraCaptureSuspendAction(
             // handled after purchase. The UI resets match the failure path except for the error
             // overlay, and no save is started.
             if (shouldShowPurchase) {
-                viewModel.vipResourceState.updateState { CameraVipResourceViewState.create(true, cameraMediaBean, null, null, cameraRenderModel, ratio) }
+                CameraViewModel.updateState(viewModel.vipState) { CameraVipResourcePreviewState(true, cameraMediaBean, null, null, cameraRenderModel, ratio) }
                 CameraViewModel.updateState(viewModel.flashSupportState) { CameraEventInterceptViewState(false) }
                 viewModel.updateBottomMenuState { copy(recordingLivePhoto = false) }
                 viewModel.sendEvent(viewModel.captureEvents, CameraProjectAlbumEvent.ProjectAlbumDefaultEvent)
