@@ -34,7 +34,7 @@ abstract class FrameNameField(
             is CameraAlbumPageContext -> pageContext.adapterCoordinator.frameModel
             is PortfolioPageContext -> pageContext.navigationHelper.frameModel
             is BaseSaveWithWatermarkPageContext -> pageContext.tipProvider.frameModel
-            is BaseCameraSettingPageContext -> pageContext.settingsHolder.state.frameModel
+            is BaseCameraSettingPageContext -> pageContext.watermarkPresenter.frameState.frameModel
             else -> null
         }
     }

@@ -65,6 +65,13 @@ import gesture.GestureHelper
 import warning.WarningState
 import app.watermark13.WatermarkPrompt
 import app.listeners3.WatermarkSettingsState
+import app.watermark.WatermarkMenuState
+import app.device.edit.AuthorOneField
+import app.device.edit.AuthorTwoField
+import app.device.edit.DeviceNameField
+import app.editor2.DeleteDialogState
+import pool.Supplier
+import pool.Supplier2
 
 class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<CameraAlbumActivity>(appContext) {
 
@@ -92,6 +99,20 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
     val loadingState: LoadingState = LoadingState(this)
     val pageComponents: PageComponents = PageComponents(this)
     val selectionPanel: WatermarkSettingsState = WatermarkSettingsState(this)
+
+    /** The watermark menu of the album's watermark panel; its name and logo dialogs live as long as the page. */
+    val adapterCoordinator: WatermarkMenuState by lazy {
+        val deviceNameDialog = DeviceNameField(this)
+        val deleteLogoDialog = DeleteDialogState(this)
+        val authorName1Dialog = AuthorOneField(this)
+        val authorName2Dialog = AuthorTwoField(this)
+        WatermarkMenuState(
+            Supplier { deviceNameDialog },
+            Supplier2 { deleteLogoDialog },
+            Supplier2 { authorName1Dialog },
+            Supplier2 { authorName2Dialog }
+        )
+    }
     val toolbarController: ConfirmDialogData = ConfirmDialogData(this)
     val previewPanel: ActionHandler = ActionHandler(this)
     val pageSwitcher: WatermarkPrompt = WatermarkPrompt(this)
