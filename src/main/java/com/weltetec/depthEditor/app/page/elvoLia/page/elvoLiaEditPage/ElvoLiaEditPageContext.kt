@@ -15,6 +15,10 @@ class ElvoLiaEditPageContext(
 
     var taskState: ElvoLiaPassData? = null
 
+    /** The page was opened with free tries handed over (a free-trial enhancement). */
+    val isFreeTrial: Boolean
+        get() = (taskState?.freeTryCount ?: 0) > 0
+
     override fun getActivityClass(): Class<out Activity> {
         return ElvoLiaEditActivity::class.java
     }
