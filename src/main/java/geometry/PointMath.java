@@ -241,6 +241,29 @@ public final class PointMath {
                 + new File(imagePath).getName() + "_" + format + ".png";
     }
 
+    /** The project's own copy of its source image: <project>/orig.jpg (projects before version 19 name it so). */
+    public static String getOrigFilePath(String prjId) {
+        return getPrjFolderPath(prjId) + File.separator + "orig.jpg";
+    }
+
+    /** The sky mask an older project keeps: <project>/skyMask.png. */
+    public static String getSkyMaskPath(String prjId) {
+        return getPrjFolderPath(prjId) + File.separator + "skyMask.png";
+    }
+
+    /** The background mask an older project keeps: <project>/backMask.png. */
+    public static String getBackMaskPath(String prjId) {
+        return getPrjFolderPath(prjId) + File.separator + "backMask.png";
+    }
+
+    /**
+     * The depth map of format 1 or 2 a version-19 project keeps for the whole project, before
+     * maps were kept per image (buildDepthPath): <project>/depth/depth_<format>.png.
+     */
+    public static String getDepthPath(int format, String prjId) {
+        return getPrjFolderPath(prjId) + File.separator + "depth" + File.separator + "depth_" + format + ".png";
+    }
+
     /**
      * The name of the depth detection result of one level in a new project's depthDetectResult
      * folder, as the build writes it and the project save copies it.
