@@ -333,6 +333,11 @@ public class PreviewController {
 
     }
 
+    /** Told once the player's first frame is ready to play. */
+    public interface Callback2 {
+        void onReady();
+    }
+
     public interface ProgressListener {
         void onRenderDone();
 
