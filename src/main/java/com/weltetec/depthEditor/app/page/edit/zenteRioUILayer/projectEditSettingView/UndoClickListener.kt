@@ -22,7 +22,7 @@ import loginprompt.LoginDialogHolder
 import editaction.BottomAction
 import app.util2.ViewUtils
 import app.elvolia.ElvoLiaPrivacyDialog
-import restoreflow.RestoreFlowDialogHolder
+import app.dravera.JalneZoDialogHolder as RestoreFlowDialogHolder
 import tracking.PageInfo
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.views.UndoRedoView
