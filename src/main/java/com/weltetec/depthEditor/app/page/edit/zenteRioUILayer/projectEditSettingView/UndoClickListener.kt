@@ -174,7 +174,7 @@ class UndoClickListener(val binding: Any, val jobId: Int) : View.OnClickListener
             25 -> AgreementDialogHandler.onClick(self as AgreementDialogHandler, v)
 
             26 -> (self as PolicyDialogHolder).also {
-                val pageState = it.pageState
+                val pageState = it.state
                 if (pageState.enabled) {
                     // Disabling before dispatch makes the event fire once until enabled is set
                     // again.
