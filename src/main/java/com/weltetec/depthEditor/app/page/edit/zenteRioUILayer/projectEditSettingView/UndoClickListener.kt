@@ -22,7 +22,7 @@ import loginprompt.LoginDialogHolder
 import editaction.BottomAction
 import app.util2.ViewUtils
 import app.elvolia.ElvoLiaPrivacyDialog
-import restoreflow.RestoreFlowDialogHolder
+import app.dravera.JalneZoDialogHolder as RestoreFlowDialogHolder
 import tracking.PageInfo
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.views.UndoRedoView
@@ -174,7 +174,7 @@ class UndoClickListener(val binding: Any, val jobId: Int) : View.OnClickListener
             25 -> AgreementDialogHandler.onClick(self as AgreementDialogHandler, v)
 
             26 -> (self as PolicyDialogHolder).also {
-                val pageState = it.pageState
+                val pageState = it.state
                 if (pageState.enabled) {
                     // Disabling before dispatch makes the event fire once until enabled is set
                     // again.
