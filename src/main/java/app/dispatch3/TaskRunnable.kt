@@ -69,7 +69,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val arg1: Any?, val arg2: An
                     val points: MutableList<PointF?> = ArrayList()
                     // Landmarks 132 to 153 inclusive, 22 points.
                     for (index in 132..153) {
-                        points.add(renderParams.landmarks[index])
+                        points.add(renderParams.addContourPoints[index])
                     }
                     // Three runs of twelve indexes; only these points are moved by the rotation
                     // below.

@@ -256,7 +256,7 @@ class MultiTaskRunnable2(
                     beautyRenderParams.rightOpenness()
                 ) * rightIntensityFactor
                 if (beautyRenderParams.lookup(
-                        beautyRenderParams.landmarks,
+                        beautyRenderParams.addContourPoints,
                         14
                     ) != null
                 ) {

@@ -224,14 +224,14 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
                 // Build the normalized mesh buffer once
                 if (beautyRenderParams.normalizedBuffer == null) {
                     val boundaryPoints = ArrayList<PointF>()
-                    val modelPoints = beautyRenderParams.landmarks
+                    val modelPoints = beautyRenderParams.addContourPoints
                     // Add top boundary (176-207)
                     for (i in 176..207) {
                         boundaryPoints.add(modelPoints[i])
                     }
 
                     // Add bottom boundary (208-239) or generate it
-                    if (beautyRenderParams.hasExtendedMesh()) {
+                    if (beautyRenderParams.isMouthOpen()) {
                         // Indices 208..239 give another 32 points, so the list holds 64.
                         for (i in 208..239) {
                             boundaryPoints.add(modelPoints[i])
@@ -318,10 +318,10 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
                     count++
                 }
                 val strength = totalStrength / count
-                overlayBlendFilter.strength = CommonUtils.inverseLerpClamped(0.35f, 0.65f, strength)
+                overlayBlendFilter.intensity = CommonUtils.inverseLerpClamped(0.35f, 0.65f, strength)
 
                 // Set mask texture and mask rect
-                if (beautyRenderParams.hasExtendedMesh()) {
+                if (beautyRenderParams.isMouthOpen()) {
                     // The bounds are cloned because the mask loop below still reads it in pixels.
                     // Normalizing it in place would break that mapping.
                     val maskRect: FloatArray = beautyRenderParams.targetArea!!.bounds
