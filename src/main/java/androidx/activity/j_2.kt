@@ -123,9 +123,9 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
 
             9 -> {
                 val holder = b as AssistantState
-                val tipState = holder.host.page.pageContext.cameraGuideView2ServiceState
+                val tipState = holder.state.menuState.pageContext.serviceStates.cameraGuideView2ServiceState
                 tipState.visible = true
-                tipState.showMessage()
+                tipState.notifyChanged()
             }
 
             10 -> {

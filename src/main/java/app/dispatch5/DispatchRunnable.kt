@@ -84,9 +84,9 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : ja
         dial.invalidate()}
       6 -> {
         val state = target as AssistantState
-        val tipState = state.owner.owner.owner.serviceStates.cameraGuideView2ServiceState
-        tipState.setShown(true)
-        tipState.display()
+        val tipState = state.state.menuState.pageContext.serviceStates.cameraGuideView2ServiceState
+        tipState.visible = true
+        tipState.notifyChanged()
       }
       7 -> {
         val controller = target as CameraGuideController

@@ -90,7 +90,7 @@ class TaskRunnable5(
             6 -> {
                 val state = target as FibonacciState
                 val guideState = state.state.menuState.pageContext.serviceStates.cameraGuideView2ServiceState
-                guideState.shown = true
+                guideState.visible = true
                 guideState.notifyChanged()
             }
 

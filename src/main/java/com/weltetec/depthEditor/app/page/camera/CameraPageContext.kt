@@ -62,6 +62,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
     val recentMediaController = ContinuousShootController(this)
     val sensorController = CameraTopMenuController(this)
     val updateController = CameraPageModules(this)
+    val serviceStates = CameraServiceStates(this)
 
 
     override fun getActivityClass(): Class<out Activity> {

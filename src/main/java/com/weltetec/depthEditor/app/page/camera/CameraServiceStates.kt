@@ -1,0 +1,21 @@
+package com.weltetec.depthEditor.app.page.camera
+
+import com.weltetec.depthEditor.app.page.Event
+import eventutil.EventExtras
+
+/** The camera page's service states that the top-panel tasks switch on. */
+class CameraServiceStates(pageContext: CameraPageContext) {
+
+    /** The second camera guide view: the Fibonacci and assistant panels ask for it. */
+    val cameraGuideView2ServiceState = GuideView2State(pageContext)
+
+    class GuideView2State(private val pageContext: CameraPageContext) {
+        var visible: Boolean = false
+
+        val event: Event = Event(5).also { EventExtras.tag(it, "EVENT_CAMERA_GUIDE_VIEW2") }
+
+        fun notifyChanged() {
+            pageContext.dispatchEvent(event)
+        }
+    }
+}
