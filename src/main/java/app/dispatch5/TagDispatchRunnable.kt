@@ -47,7 +47,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraBottomMenuEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
-import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewPresenter
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter as AlbumPreviewPresenter
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.ColorJsonBean

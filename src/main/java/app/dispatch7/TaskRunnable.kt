@@ -2,7 +2,7 @@ package app.dispatch7
 
 import android.graphics.Bitmap
 import android.view.ViewGroup
-import album.AlbumAction
+import album.AlbumEventTask as AlbumAction
 import androidx.camera.core.impl.DeferrableSurface
 import analytics2.Analytics
 import app.camera.watermark.WatermarkPlaybackHost
@@ -13,7 +13,7 @@ import app.export2.ExportState
 import app.helper.UiHelper
 import app.dialogs.EnhanceUploadState
 import app.enhance.remote.BelleDorManager2
-import enhancetasks.OpenBelleDor
+import app.renvovo.EnhanceAcceptCallback as OpenBelleDor
 import enhancetasks.TaskQueue
 import face.FaceLandmarkDetector
 import facedata.FaceResult
