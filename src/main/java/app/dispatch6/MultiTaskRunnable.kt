@@ -9,7 +9,7 @@ import callback.ResultCallback
 import com.google.android.material.imageview.ShapeableImageView
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.VipResourcePreviewOverlay
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.DslrColorPanel
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.params.CameraBottomParamsFragment
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.params.DslrBottomParamsFragment
 import com.weltetec.depthEditor.app.page.camera.mvi.PanelOffsetState
@@ -117,9 +117,9 @@ class MultiTaskRunnable(
                 val y = argument as ViewGroup
                 // Nothing is reset while the view's context is finishing.
                 if (!UiHelper.isContextGone(y.context)) {
-                    val feature = x.panel
+                    val feature = x.owner
                     if (feature.overlay != null && feature.binding != null) {
-                        feature.binding.tvTimePlay.setText("" + VipResourcePreviewOverlay.formatDuration(0L))
+                        feature.binding.tvTimePlay.setText("" + DslrColorPanel.formatTime(0L))
                         feature.binding.seekBarProgress.progress = 0
                         feature.binding.ivPlay.setSelected(true)
                     }
