@@ -256,7 +256,7 @@ class DispatchRunnable3(
 
                 val arg = payload as PortraitCameraAreaFragment
 
-                arg.viewModel.sendAction(CameraAction4.ClickCaptureAction)
+                arg.viewModel.handleAction(CameraAction4.ClickCaptureAction)
 
             }
 
@@ -266,7 +266,7 @@ class DispatchRunnable3(
                 val arg = payload as PortraitFacePanel
 
                 // No scroll happens while the layout manager is null.
-                arg.layoutManager?.scrollToPositionWithOffset(arg.getCategoryOffset(arg.state.selected), 0)
+                arg.layoutManager?.scrollToPositionWithOffset(arg.getTabStartPosition(arg.state.tab), 0)
 
             }
 
