@@ -119,9 +119,9 @@ class MultiTaskRunnable(
                 if (!UiHelper.isContextGone(y.context)) {
                     val feature = x.owner
                     if (feature.overlay != null && feature.binding != null) {
-                        feature.binding.tvTimePlay.setText("" + DslrColorPanel.formatTime(0L))
-                        feature.binding.seekBarProgress.progress = 0
-                        feature.binding.ivPlay.setSelected(true)
+                        feature.binding!!.tvTimePlay.setText("" + DslrColorPanel.formatTime(0L))
+                        feature.binding!!.seekBarProgress.progress = 0
+                        feature.binding!!.ivPlay.setSelected(true)
                     }
                 }
             }
