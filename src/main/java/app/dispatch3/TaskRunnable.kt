@@ -162,7 +162,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val arg1: Any?, val arg2: An
                 render.intensity = GeometryUtils.smoothStep(0.25f, renderParams.strength) * CommonUtils.inverseLerpClamped(0.5f, 0.75f, renderParams.currentWeight())
                 val color = ColorModel()
                 val width = texture.width
-                renderParams.applyEffect(4, 0, color)
+                renderParams.applyHandlerValue(4, 0, color)
             }
             4 -> {
                 val controller = target as PreviewController

@@ -408,8 +408,8 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
                 }
 
                 val renderedTexture = ColorModel()
-                val textureId = targetTexture.id
-                beautyRenderParams.sendResult(1, 0, renderedTexture)
+                val textureId = targetTexture.textureId
+                beautyRenderParams.applyHandlerValue(1, 0, renderedTexture)
             }
         }
     }
