@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.serviceManager.depthserver.DepthServerManage
 import com.weltetec.depthEditor.app.serviceManager.depthserver.DepthServerTaskManager
 import app.dispatch6.TaskRunnable6
 import app.edit.ops.DepthOp
-import app.thread.MainThread
+import util.MainThread
 import tracking.PaywallEventLogger
 
 /**

@@ -11,7 +11,7 @@ import network.ApiClient
 import request.ApiRequest
 import request.BoardSwitchApi
 import request.ResponseParser
-import app.thread.MainThread
+import util.MainThread
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 

@@ -16,7 +16,7 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourc
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.PrinoNexPointModel
 import depth.util.DepthUtils
 import gesture.GestureAdapter
-import app.thread.MainThread
+import util.MainThread
 import kotlin.math.sqrt
 
 /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.clicklistener.ClickDispatcher
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.PreviewClickDispatcher
-import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.PreviewClickHandler
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.EditClickListener
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.PreviewClickRouter
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
@@ -64,7 +64,7 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
             ivDone.setOnClickListener(PreviewClickDispatcher(this@MakeupPenAdapter, 16))
             ivSize.setOnClickListener(PreviewClickRouter(this@MakeupPenAdapter, 17))
             ivAlpha.setOnClickListener(ClickHandler(this@MakeupPenAdapter, 14))
-            ivPalette.setOnClickListener(PreviewClickHandler(this@MakeupPenAdapter, 19))
+            ivPalette.setOnClickListener(EditClickListener(this@MakeupPenAdapter, 19))
             ivColorPicker.setOnClickListener(ClickForwarder(this@MakeupPenAdapter, 13))
             tvReset.setOnClickListener(ClickAction(this@MakeupPenAdapter, 21))
 
