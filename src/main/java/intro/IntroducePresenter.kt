@@ -188,4 +188,15 @@ class IntroducePresenter<T : IntroduceViewBean, S : IntroduceViewController<T>> 
             }
         }
     }
+
+    /** A page swiped down closes the intro, as the close of the other intro panels does. */
+    inner class IntroduceListener(val holder: LensAdapter.LensViewHolder) : IntroduceView.IntroduceListener<T> {
+        override fun onItemSwiped(bean: T?) {
+            model?.hideTip()
+        }
+
+        // The card view never reports a picture tap here.
+        override fun onPictureSelected(position: Int, bean: IntroduceViewBean?) {
+        }
+    }
 }

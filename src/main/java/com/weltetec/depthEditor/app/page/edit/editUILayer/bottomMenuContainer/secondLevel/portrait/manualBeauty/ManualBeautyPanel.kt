@@ -67,7 +67,7 @@ class ManualBeautyPanel : BaseDrateTecView<PanelState>() {
             }
             clAuto.setOnClickListener {
                 (page as ManualBeautyPage).let { s ->
-                    s.triggerEvent(Event.OpenBeautyAutomaticPanel(s))
+                    s.openBeautyPanel()
                 }
             }
             tvReset.setOnClickListener {
