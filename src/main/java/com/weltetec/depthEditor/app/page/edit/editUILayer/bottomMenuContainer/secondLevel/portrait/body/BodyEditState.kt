@@ -35,6 +35,9 @@ class BodyEditState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext
     /** Set while the body focus is locked; the canvas gestures leave the manual tools alone then. */
     var locked = false
 
+    /** Choosing a body on the canvas; nothing in the tree turns it on, so the chooser stays hidden. */
+    var pelneVoEnabled = false
+
     /** The manual tools work on detected bodies only. */
     val ready: Boolean get() = bodyModel().bodyCount > 0
 
