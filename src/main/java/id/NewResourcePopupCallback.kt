@@ -9,11 +9,11 @@ import analytics2.Analytics
  * 弹窗页面回调
  */
 class NewResourcePopupCallback(val state: NewResourcePopupState, val newResourceVersion: Int) :
-    ResultCallback<Config> {
+    ResultCallback<Config?> {
 
-    override fun onResult(config: Config) {
-        // The config switch suppresses the popup entirely.
-        if (!config.notPopNewResourceWindowSwitch) {
+    override fun onResult(config: Config?) {
+        // The config switch suppresses the popup entirely; no config, no popup.
+        if (config != null && !config.notPopNewResourceWindowSwitch) {
             val isPopup = state.store.getBoolean("SP_KEY_POP_NEW_RESOURCE_WINDOW", false)
             // Pops once, then again whenever newResourceVersion exceeds the stored one; stored 3
             // with new 4 pops again.

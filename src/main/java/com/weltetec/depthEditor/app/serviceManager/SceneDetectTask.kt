@@ -65,7 +65,7 @@ class SceneDetectTask(
             )
         } catch (e: IOException) {
             // Only IOException is caught here. The callback is still posted to the main thread.
-            ThreadUtil.postOnMain(CallbackRunnable(1, callback))
+            ThreadUtil.postOnMain(CallbackRunnable(1, callback?.let { cb -> { ok: Boolean? -> cb(ok == true) } }))
         }
     }
 

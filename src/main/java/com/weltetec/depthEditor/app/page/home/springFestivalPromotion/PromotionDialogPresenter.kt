@@ -136,7 +136,7 @@ class PromotionDialogPresenter<T : PageEventSubscriber> : PageViewHolder<PageHom
                                     state.isNewUser = SpHelper.spStore.getBoolean("SP_KEY_2024_SPRING_FESTIVAL_PROMOTION_IS_NEW_USER", false)
                                 }
                                 // New users pass only during the summer promotion period.
-                                if (!state.isNewUser!! || pageContext.isSummerPromotionPeriod) {
+                                if (!state.isNewUser!! || NewHomePageContext.isSummerPromotionPeriod()) {
                                     val dateStr = DateUtils2.formatDate("yyyy-MM-dd", Date())
                                     if (state.popTimes == null) {
                                         state.popTimes = SpHelper.spStore.getInt("SP_KEY_2024_SPRING_FESTIVAL_HOME_DIALOG_POP_TIMES", 0)
