@@ -100,11 +100,11 @@ class SelectLogoResultConsumer(
                         val current = bottomState.value
                     } while (!bottomState.compareAndSet(
                             current,
-                            BottomFragmentViewState.copyDefault(
-                                current, null, elvoLiaModel.presetType, null,
-                                elvoLiaModel.currentAdjustModel.intensity,
-                                elvoLiaModel.currentBeautyIntensity,
-                                renderModel.elvoLiaModel.currentApertureModel.size.toInt(), 13
+                            current.copy(
+                                presetType = elvoLiaModel.presetType,
+                                colorIntensity = elvoLiaModel.currentAdjustModel.intensity,
+                                beautyIntensity = elvoLiaModel.currentBeautyIntensity,
+                                apertureIntensity = renderModel.elvoLiaModel.currentApertureModel.size.toInt()
                             )
                         )
                     )
