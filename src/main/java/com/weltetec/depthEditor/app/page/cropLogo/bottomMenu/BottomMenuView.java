@@ -120,6 +120,7 @@ public class BottomMenuView extends FrameLayout {
      */
     public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder> {
 
+        public final BottomMenuView outer = BottomMenuView.this;
         public final ArrayList<MenuItem2> items = new ArrayList<>();
 
         @NonNull

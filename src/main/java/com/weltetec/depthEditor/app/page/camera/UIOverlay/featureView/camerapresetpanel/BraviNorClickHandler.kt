@@ -216,7 +216,7 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
             }
             6 -> {
                 val adapter = target as BottomMenuView.ItemAdapter
-                val item = argument as BottomMenuController.MenuItem
+                val item = argument as BottomMenuController.MenuItem2
                 // With no menu, nothing happens, not even the SCALE event.
                 val menu = adapter.outer.menu
                 if (menu != null) {
@@ -245,18 +245,18 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                                 return
                             }
                             workingModel.cropTypeId = item.cropTypeId
-                            val area = pageContext.cropHelper.currentArea()
+                            val area = pageContext.cropHelper.computeViewportRect()
                             val model = pageContext.workingModel
                             val cropType = CropType.findById(model.cropTypeId)
                             // Only a fixed-aspect type uses its own fixedAspect. Original-aspect
                             // and all other types take the ratio from cropState.
-                            val aspect = if (cropType.isOriginalAspect) pageContext.cropState.aspectRatio()
-                                .toFloat() else if (cropType.isFixedAspect) cropType.fixedAspect else pageContext.cropState.aspectRatio()
+                            val aspect = if (cropType.isOriginalAspect) pageContext.cropState.aspectRatio
+                                .toFloat() else if (cropType.isFixedAspect) cropType.fixedAspect else pageContext.cropState.aspectRatio
                                 .toFloat()
                             val width = area.width
                             val height = area.height
                             val rect = menu.rect
-                            rect.fitInside(width, height, aspect)
+                            rect.fitInside(width, height, aspect.toDouble())
                             CropUtils.applyCrop(model, area, rect)
                         }
                     }
