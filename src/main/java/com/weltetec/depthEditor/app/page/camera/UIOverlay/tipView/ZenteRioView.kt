@@ -8,7 +8,7 @@ import app.camera.state.CameraPageModules
 import camera.tip2.CameraTipHolder
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.aboutUs.ClickDispatcher as AboutUsClickListener
-import com.weltetec.depthEditor.app.page.reportlist.ReportListClickListener
+import com.weltetec.depthEditor.app.page.reportlist.DispatchingClickListener as ReportListClickListener
 import com.weltetec.depthEditor.databinding.BaseGuideViewBinding
 import com.weltetec.depthEditor.databinding.LayoutCameraModeSwitchGuideViewBinding
 import com.weltetec.depthEditor.databinding.PageCameraZenteRioCameraGuideView1Binding
@@ -33,7 +33,7 @@ import zenterio.ZenteRioBase
 import zenterio.ZenteRioData
 import app.page.guide.GuideOverlay
 import app.page.guide.GuidePageCallback
-import handler.ClickHandler
+import app.branonia.ClickDispatcher as ClickHandler
 import app.listener.ActionClickListener
 import listener.ClickDispatcher
 import app.listener.ViewClickDispatcher
