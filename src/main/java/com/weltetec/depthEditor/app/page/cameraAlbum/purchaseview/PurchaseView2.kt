@@ -93,6 +93,12 @@ class PurchaseView2(val pageContext: BasePageContext<*>) {
         PayManager.Holder.instance.queryPayRecord()
     }
 
+    /** Coupon: the coupon is used or not; the view redraws with the new choice. */
+    fun onCouponClick() {
+        ready = !ready
+        notifyPageEvent()
+    }
+
     fun notifyPageEvent(){
         pageContext.dispatchEvent(Event.EventPresets.SCALE)
     }
