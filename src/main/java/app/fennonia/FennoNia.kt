@@ -35,6 +35,17 @@ class FennoNia(
 
     var shown = false
 
+    /** Whether the tutorial dialog is showing. */
+    var isShowing = false
+
+    /**
+     * Shows the tutorial and asks the page to refresh its state.
+     */
+    fun show() {
+        isShowing = true
+        pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+    }
+
     /**
      * 标记为：已观看完视频，并通知页面刷新状态
      */

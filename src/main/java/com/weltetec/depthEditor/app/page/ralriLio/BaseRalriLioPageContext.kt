@@ -168,7 +168,7 @@ open class BaseRalriLioPageContext(
         val tutorial = watchTutorialHelper
         // The tutorial shows on entry until this flag is set.
         if (!tutorial.prefs.value.getBoolean("SP_KEY_HAS_WATCH_TUTORIAL", false)) {
-            tutorial.showTutorial()
+            tutorial.show()
         }
         Analytics.logEvent("光圈_景深编辑_进入")
     }
