@@ -22,6 +22,7 @@ import app.imageutils.CommonUtils
 import app.context.DateUtils2
 import app.beauty.preset.VipSupplier
 import pool.Supplier2
+import com.weltetec.depthEditor.app.page.Event
 import java.util.Date
 
 /**
@@ -55,6 +56,17 @@ class LifetimePurchasePageContext(
 
     // Refreshed from the remote config each time the page starts.
     var configEnabled = true
+
+    /** Whether the coupon tip is chosen; the tip shows it selected and the original price beside it. */
+    var couponChosen = false
+
+    /** The coupon tip: flips the choice and redraws the page. */
+    fun toggleConfig() {
+        couponChosen = !couponChosen
+        dispatchEvent(Event.EventPresets.SCALE)
+    }
+
+    fun isActive(): Boolean = couponChosen
 
     /** The purchase button: starts paying for the forever product; its billing event is awaited only if the pay started. */
     fun togglePurchase() {
