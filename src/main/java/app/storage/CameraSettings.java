@@ -12,6 +12,8 @@ public final class CameraSettings extends StorageBase {
     public static MMKV cachedStore;
     /** Set when the camera settings are reset; the camera area reopens the camera page on its next resume and clears it. */
     public static boolean cachedHistogram;
+    /** Whether the open camera offers manual white balance; the settings page shows the system AWB switch only then. */
+    public static boolean isAwbSupported;
 
     /**
      * Opens camera_data once and caches it. If opening throws, null is cached, every getter

@@ -716,6 +716,7 @@ abstract class CameraViewModel : ViewModel() {
             exposureRange = action.supportExposureTimeRange
             supportManualAE = action.supportManualAE
             supportManualAWBMode = action.supportManualAWBMode
+            app.storage.CameraSettings.isAwbSupported = action.supportManualAWBMode
             applySettings(action)
         } else if (action is CameraAction4.RefreshConfigAction) {
             syncStateFromConfig()
