@@ -66,7 +66,7 @@ import handlers.ExportCancelListener
 import listeners.ExportFailureListener
 import app.media2.ImageMediaManager as LocalMediaLoader
 import app.longpress.LongPressTipsState
-import menu.MenuHideAction
+import app.watermark.holder.ResultValueSupplier as MenuHideAction
 import menu.MenuShowAction
 import app.model.MixedValueSupplier as MenuStateAction
 import album.multiselect.MultiSelectController
