@@ -47,7 +47,7 @@ class TuneItemClickListener(val owner: Any?, val type: Int, val container: Any?,
                 page.applyPendingEdit()
                 PanelState.refreshPreview()
                 page.refreshVipState()
-                SolvoVexPage.onItemApplied(item)
+                SolvoVexPage.logItemSelected(item)
                 // Takes the first category with an item matching both `sceneMode` and
                 // `customMode`. With no match, `selectedCategoryId` keeps its previous value.
                 val category = SolvoVexPresets.categories.firstOrNull { cat ->
