@@ -259,8 +259,8 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
             }
             20 -> {
                 val overlay = owner as TipErrorOverlay
-                val viewModel = overlay.viewModel
-                viewModel.handleAction(CameraAction3.UpdateIntroduceViewPositionAction)
+                val viewModel = overlay.errorHandler!!
+                viewModel.handleAction(CameraAction3.UpdateIntroduceViewPositionAction(0))
             }
             21 -> {
                 val panel = owner as BeautyPalettePanel
