@@ -13,7 +13,6 @@ import app.selneTro.TuneReshapeRenderNode
 import app.context.ThreadUtil
 import app.depth.ReLensAppProcessContext
 import app.dispatch6.CommonUtils
-import com.weltetec.depthEditor.app.App
 import app.dispatch6.DispatchTask
 import app.dispatch6.TaskRunnable5
 import app.ixvatec.FilterResManager
