@@ -207,7 +207,7 @@ class RecipeTaskRunnable(private val target:Any?,private val kind:Int,private va
                         CommonUtils.inverseLerpClamped(0.5f, 0.75f, params.currentTarget);
                 val localColorModel = ColorModel()
                 texture!!
-                params.applyColorModel(12, 1, localColorModel)
+                params.applyHandlerValue(12, 1, localColorModel)
             }
             else -> {
                 val exporter = target as GLVideoExporter
