@@ -13,7 +13,6 @@ import app.selneTro.TuneReshapeRenderNode
 import app.context.ThreadUtil
 import app.depth.ReLensAppProcessContext
 import app.dispatch6.CommonUtils
-import com.weltetec.depthEditor.app.App
 import app.dispatch6.DispatchTask
 import app.dispatch6.TaskRunnable5
 import app.ixvatec.FilterResManager
@@ -208,7 +207,7 @@ class RecipeTaskRunnable(private val target:Any?,private val kind:Int,private va
                         CommonUtils.inverseLerpClamped(0.5f, 0.75f, params.currentTarget);
                 val localColorModel = ColorModel()
                 texture!!
-                params.applyColorModel(12, 1, localColorModel)
+                params.applyHandlerValue(12, 1, localColorModel)
             }
             else -> {
                 val exporter = target as GLVideoExporter
