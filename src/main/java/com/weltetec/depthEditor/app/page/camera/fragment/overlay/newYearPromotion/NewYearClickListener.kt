@@ -134,7 +134,7 @@ class NewYearClickListener(
             17 -> {
                 val lensMenuPanel = target as LensMenuPanel
                 // When no base panel is attached, the click does nothing.
-                val basePanel = lensMenuPanel.basePanel as LensPanelBase?
+                val basePanel = lensMenuPanel.page as LensPanelBase?
                 basePanel?.onLensClicked(
                     "None",
                 )
