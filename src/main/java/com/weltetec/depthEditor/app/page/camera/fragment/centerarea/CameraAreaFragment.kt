@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.camera.core.impl.v0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
@@ -290,7 +289,7 @@ class CameraAreaFragment : Fragment() {
                                  cameraView!!.startCountdown(
                                      event.delayTime.toInt().toFloat(),
                                      DispatchRunnable3(this@CameraAreaFragment, 14),
-                                     v0_2(5)
+                                     TypeSwitchHandler<Any?>(6)
                                  )
                              }
 

@@ -39,7 +39,7 @@ import app.camera.tasks.ResultConsumer
 import app.context.ScreenUtil
 import app.dispatch5.DispatchRunnable2
 import app.dispatch5.TagDispatchRunnable
-import callbacks.CountdownEndCallback
+import app.dispatch6.TypeSwitchHandler
 import app.dispatch6.DispatchRunnable3
 import app.dispatch6.SplashCallback
 import app.dispatch6.TaskRunnable2
@@ -50,7 +50,6 @@ import app.storage.CameraSettings
 import app.storage.StorageBase
 import app.base.PageNavigator
 import app.toast.ToastUtils
-import androidx.camera.core.impl.v0_2
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 
@@ -377,7 +376,7 @@ class CameraAreaFragment2 : Fragment() {
 
                                 // The continuous delay is truncated to Int here, while the photo
                                 // delay below is passed as it is.
-                                cameraView!!.startCountdown(event.delayTime.toInt().toFloat(),DispatchRunnable3(this@CameraAreaFragment2, 15),v0_2(6))
+                                cameraView!!.startCountdown(event.delayTime.toInt().toFloat(),DispatchRunnable3(this@CameraAreaFragment2, 15),TypeSwitchHandler<Any?>(6))
                             } else {
                                 cameraView?.resetAssistView()
                                 getDslrViewModel().handleAction(CameraAction3.TurnThePresetIntroducePageAction)
@@ -390,7 +389,7 @@ class CameraAreaFragment2 : Fragment() {
                                 cameraView!!.startCountdown(
                                     event.delayTime.toFloat(),
 
-                                    TaskRunnable2(this@CameraAreaFragment2, 13),CountdownEndCallback(7))
+                                    TaskRunnable2(this@CameraAreaFragment2, 13),TypeSwitchHandler<Any?>(6))
                             } else {
                                 cameraView?.resetAssistView()
                             }

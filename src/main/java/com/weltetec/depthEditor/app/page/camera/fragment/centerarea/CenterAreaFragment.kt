@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.camera.core.impl.v0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
@@ -457,7 +456,7 @@ class CenterAreaFragment : Fragment() {
                                         this@CenterAreaFragment,
                                         16
                                     ),
-                                    v0_2(7)
+                                    TypeSwitchHandler<Any?>(8)
                                 )
                             }
                         }
