@@ -160,7 +160,7 @@ class CameraTopMenuFragment : Fragment() {
         moreBinder.viewModel = viewModel
         modeBinder.viewModel = viewModel
         floatView!!.viewModel = viewModel
-        tipBinder.viewModel = viewModel
+        tipBinder.presenter = viewModel
 
         lifecycleScope.launch {
             // Collection stops when the fragment stops and restarts on start; every emission
