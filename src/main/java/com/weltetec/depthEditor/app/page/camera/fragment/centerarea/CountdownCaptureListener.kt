@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.dslr.render.CameraRenderModel2 as CameraRenderModel
+import app.dslr.render.DslrCameraRenderModel as CameraRenderModel
 
 class CountdownCaptureListener(
     private val owner: CameraAreaFragment2,
