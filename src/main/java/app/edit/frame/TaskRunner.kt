@@ -189,12 +189,12 @@ class TaskRunner(
                 // Stays null if serialization fails, and that null is still passed to the write.
                 var str2: String? = null
                 try {
-                    if (buildTask.scheduler.worker.shouldBuild(buildTask.path)) {
+                    if (buildTask.owner.worker.containsPrjId(buildTask.path)) {
                         // Serializing and writing under the task lock keeps the model from
                         // changing mid-write.
                         synchronized(buildTask.lock) {
                             buildTask.model?.let { model ->
-                                val path = PointMath.pathForId(model.id)
+                                val path = PointMath.prjFilePath(model.id)
                                 try {
                                     str2 = JsonUtil.OBJECT_MAPPER.writeValueAsString(model)
                                 } catch (e2: JsonProcessingException) {
