@@ -58,6 +58,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
+import preview2.PreviewSurfaceView
 
 /**
  * Runs one deferred action picked by kind. Target is cast to the type that kind expects, so a
@@ -226,7 +227,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             20 -> {
                 val receiver = target as BaseEditPageContext
-                receiver.renderService.renderer.requestRender()
+                PreviewSurfaceView.refreshPreview(receiver)
                 return
             }
             21 -> {

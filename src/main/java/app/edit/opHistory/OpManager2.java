@@ -19,6 +19,7 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
+import preview2.PreviewSurfaceView;
 
 /**
  * Holds a stack of undo/redo levels. The bottom level always exists: the constructor adds it,
@@ -134,7 +135,7 @@ public final class OpManager2 implements OpManager {
             page.resetPause();
             page.dispatchEvent(Event.EventPresets.SCALE);
             if (page instanceof BaseEditPageContext) {
-                ((BaseEditPageContext) page).serviceManager.renderService.requestRender();
+                PreviewSurfaceView.refreshPreview((BaseEditPageContext) page);
             }
         }
     }
@@ -162,7 +163,7 @@ public final class OpManager2 implements OpManager {
             page.resetPause();
             page.dispatchEvent(Event.EventPresets.SCALE);
             if (page instanceof BaseEditPageContext) {
-                ((BaseEditPageContext) page).serviceManager.renderService.requestRender();
+                PreviewSurfaceView.refreshPreview((BaseEditPageContext) page);
             }
         }
     }

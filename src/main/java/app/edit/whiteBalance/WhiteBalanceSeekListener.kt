@@ -3,6 +3,7 @@ package app.edit.whiteBalance
 import app.page.panel.PanelState
 import app.tune2.TuneParamAdapter
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL.GradientSeekBarCallback
+import preview2.PreviewSurfaceView
 
 class WhiteBalanceSeekListener(val menu: WhiteBalanceMenu) : GradientSeekBarCallback {
     override fun onSeeking(progress: Int) {
@@ -39,7 +40,7 @@ class WhiteBalanceSeekListener(val menu: WhiteBalanceMenu) : GradientSeekBarCall
             page.setParamValue(page.getCurrentParamKey(), progress.toDouble())
             PanelState.refreshPreview()
             page.applyPendingEdit()
-            page.pageContext.serviceManager.renderService.requestRender()
+            PreviewSurfaceView.refreshPreview(page.pageContext)
         }
     }
 }
