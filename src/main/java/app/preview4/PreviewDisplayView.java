@@ -253,6 +253,13 @@ public final class PreviewDisplayView extends FrameLayout {
         }
     }
 
+    /** Frees the player when this preview is dropped from the presenter's map. */
+    public final void release() {
+        if (player != null) {
+            player.release();
+        }
+    }
+
     public final void loadImage() {
         // No load is started for a destroyed or finishing Activity. Other contexts always load.
         if (context instanceof Activity) {

@@ -41,6 +41,8 @@ class WatermarkPreviewView : SurfaceView {
         this.pathOfImgWithoutWatermark = pathOfImgWithoutWatermark
     }
 
+    fun getWatermarkParams(): WatermarkParams? = watermarkParams
+
     fun setWatermarkParams(watermarkParams: WatermarkParams) {
         this.watermarkParams = watermarkParams
     }
