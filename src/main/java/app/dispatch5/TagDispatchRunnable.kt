@@ -86,7 +86,7 @@ class TagDispatchRunnable(
         }
     
         6 -> { val activity = target as AlbumActivity2
-            ThreadUtil.postOnMain(androidx.activity.d_2(activity, 4))
+            ThreadUtil.postOnMain(app.dispatch5.DispatchRunnable(activity, 3))
         }
     
         7 -> { val loader = target as DepthAnalysisLoader
@@ -201,7 +201,7 @@ class TagDispatchRunnable(
             prefs.edit()
                 .putBoolean("SP_KEY_HAS_CLICK_AUTO_TONE_TAB", true)
                 .apply()
-            val retouchPage = pageContext.uiLayers.retouchPage
+            val retouchPage = pageContext.serviceManager.solvoVexPage
             if (!retouchPage.visible) {
                 retouchPage.show()
             } }
