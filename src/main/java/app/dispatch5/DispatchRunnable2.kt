@@ -106,7 +106,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 // The countdown text is written only while both binding and timer exist, so a tick
                 // after either is cleared does nothing.
                 if (binding != null && controller.timer != null) {
-                    binding.tvTimeLeft.text = SpringFestivalPromotion.getSecondsLeft()
+                    binding.tvTimeLeft.text = SpringFestivalPromotion.getCountdownText()
                 }
             }
             16 -> {
