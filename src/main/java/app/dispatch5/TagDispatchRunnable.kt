@@ -203,7 +203,7 @@ class TagDispatchRunnable(
                 .apply()
             val retouchPage = pageContext.serviceManager.solvoVexPage
             if (!retouchPage.visible) {
-                retouchPage.show()
+                retouchPage.show2()
             } }
     
         27 -> { val removePage = target as SelneTroPage
