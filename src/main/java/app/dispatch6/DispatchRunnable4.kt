@@ -305,9 +305,9 @@ class DispatchRunnable4(
             27 -> {
                 val dc27 = target as DepthModeController
                 if (dc27.isApertureUnsupported) {
-                    dc27.pageContext.bottomMenu.setMode(5)
+                    dc27.pageContext.purchaseHelper.show(5)
                 } else {
-                    dc27.pageContext.bottomMenu.hide()
+                    dc27.pageContext.purchaseHelper.dismiss()
                 }
             }
             28 -> {

@@ -106,13 +106,13 @@ class TuneHdrPageContext(context: BaseEditPageContext) : BaseTuneMenu(context) {
 
     fun updateBottomBar() {
         if (needsPurchase()) {
-            pageContext.bottomMenu.reset()
+            pageContext.purchaseHelper.dismiss()
         } else {
-            // EmojiCompat.get() runs only while the bottom menu is hidden, before mode 7 is set.
-            if (!pageContext.bottomMenu.isVisible) {
+            // EmojiCompat.get() runs only while the VIP tip is hidden, before mode 7 is set.
+            if (!pageContext.purchaseHelper.active) {
                 EmojiCompat.get()
             }
-            pageContext.bottomMenu.setMode(7)
+            pageContext.purchaseHelper.show(7)
         }
         PanelState.refreshPreview()
     }
