@@ -254,7 +254,7 @@ class MultiTaskRunnable(
                 if (x.pendingEvent) {
                     x.pendingEvent = false
                     val event: Event = Event.EventPresets.SCALE
-                    x.host.onEvent(event)
+                    x.pageContext.dispatchEvent(event)
                 }
             }
 
