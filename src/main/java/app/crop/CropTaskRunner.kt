@@ -51,21 +51,26 @@ class CropTaskRunner {
 
     fun onSurfaceDestroyed(view: SurfaceView) = setSurfaceSize(0, 0)
 
-    /** Runs on the process thread for each node whose size differs; size 0 drops the framebuffer. */
-    private fun setSurfaceSize(width: Int, height: Int) {
-        for (node in nodes.values) {
-            if (node !is BaseRenderNode) continue
-            node.requestAsync(
-                "setSurfaceSize",
-                Supplier2 { node.surfaceWidth != width || node.surfaceHeight != height },
-                Runnable {
-                    val pool = node.context.contextHolder.context
-                    node.writeFb?.let { pool.recycleRes(it) }
-                    node.writeFb = if (width > 0 && height > 0) pool.obtainSized(1, width, height, "writeFb") else null
-                    node.surfaceWidth = width
-                    node.surfaceHeight = height
-                }
-            )
+    private fun setSurfaceSize(width: Int, height: Int) = resizeWriteFbs(nodes.values, width, height)
+
+    companion object {
+        /** Runs on the process thread for each render node whose size differs; size 0 drops the framebuffer. */
+        @JvmStatic
+        fun resizeWriteFbs(nodes: Collection<*>, width: Int, height: Int) {
+            for (node in nodes) {
+                if (node !is BaseRenderNode) continue
+                node.requestAsync(
+                    "setSurfaceSize",
+                    Supplier2 { node.surfaceWidth != width || node.surfaceHeight != height },
+                    Runnable {
+                        val pool = node.context.contextHolder.context
+                        node.writeFb?.let { pool.recycleRes(it) }
+                        node.writeFb = if (width > 0 && height > 0) pool.obtainSized(1, width, height, "writeFb") else null
+                        node.surfaceWidth = width
+                        node.surfaceHeight = height
+                    }
+                )
+            }
         }
     }
 }
