@@ -503,6 +503,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val commandFlow = commandChannel.receiveAsFlow()
 
+    /** Starts the manual-mode button's move onto the beauty shutter; nothing sets it yet, so it stays false. */
+    val startMakeUpViewState = MutableStateFlow(false)
+
     val grayscaleState = MutableStateFlow(BaseShowViewState(false))
 
     val grayscaleStateFlow = grayscaleState

@@ -158,6 +158,12 @@ abstract class CameraViewModel : ViewModel() {
         }
     }
 
+    /** Filter-panel list events (LUT import results); the overlay's preset panel collects them. */
+    val mviEvents = Channel<CameraMviEvent>()
+    val events: Flow<CameraMviEvent> = mviEvents.receiveAsFlow()
+
+    fun postEvent(event: CameraMviEvent) = sendToChannel(mviEvents, event)
+
     /** Hands a camera event to the page through pendingEvents. */
     fun sendEvent(event: CameraEvent4) = sendToChannel(pendingEvents, event)
 

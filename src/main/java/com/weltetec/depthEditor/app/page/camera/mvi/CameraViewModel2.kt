@@ -14,6 +14,7 @@ import com.weltetec.ccd.model.SizeTypeSize
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.MutableSharedFlow
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.SharedFlow
@@ -105,6 +106,13 @@ class CameraViewModel2 : CameraViewModel() {
     /** The filter categories as loaded, sentinel entries first; filterPanelCategoryState shows them. */
     var filterCategories = ArrayList<_2ndLMenuTuneFilterCategoryConfigModel>()
     val filterPanelCategoryState = MutableStateFlow(CameraFilterPanelCategoryState())
+
+    /** The imported LUTs the preset panel lists; refreshed after an import. */
+    val filterPanelImportLutState = MutableStateFlow(CameraFilterPanelImportLutState())
+
+    fun refreshImportedLuts() = updateState(filterPanelImportLutState) {
+        CameraFilterPanelImportLutState.copyWithImportedLutList(it, FilterLutRepository.getImportedLuts())
+    }
 
     fun getCustomModes(): ArrayList<CameraCustomModel> = ArrayList(customModels.filterIsInstance<CameraCustomModel>())
 

@@ -36,4 +36,6 @@ data class DSLRCameraColorPanelState(
     val beautyPanelShowing: Boolean = false,
     val hasActiveFlags: Boolean = false,
     val adjustValues: Map<Int, Int> = emptyMap(),
+    /** Bumped to ask the panel to bring the selected style into view once. */
+    val styleScrollRequest: Int = 0,
 )

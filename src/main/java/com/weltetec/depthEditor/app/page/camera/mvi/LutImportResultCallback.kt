@@ -28,7 +28,7 @@ class LutImportResultCallback(
                 Analytics.sendEvent("相机页_调色_滤镜_LUT_导入成功")
                 viewModel.refreshImportedLuts()
                 viewModel.postEvent(
-                    FilterPanelEvent.UpdateImportedLutPositionToCenterEvent(0)
+                    CameraMviEvent.UpdateImportedLutPositionToCenterEvent(0)
                 )
             } else if (successCnt[0] == 0) {
                 ToastUtils.show(R.string.cc_camera_import_lut_failure)

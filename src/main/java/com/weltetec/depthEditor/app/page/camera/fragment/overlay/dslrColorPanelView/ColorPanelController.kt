@@ -40,6 +40,16 @@ class ColorPanelController {
 
     var cachedPosition: Int = 0
 
+    /** The style scroll request last carried out; the state emitter scrolls once per new request. */
+    var lastStyleScrollRequest = 0
+
+    /** Brings the selected style into view when it lies outside the fully visible rows first..last. */
+    fun scrollToSelected(count: Int, first: Int, last: Int) {
+        val index = state.styleList.indexOfFirst { it.styleId == state.selectStyleId }
+        if (index !in 0 until count || index in first..last) return
+        layoutManager?.scrollToPosition(index)
+    }
+
     /**
      * Masks appear only with at least 4 items. For example, count 6, first 0, last 3 hides mask1
      * and shows mask2. A list of 3 never shows either mask.

@@ -43,6 +43,11 @@ object FilterLutRepository {
 
     fun getImportedLuts() = lutList
 
+    /** Reloads the imported list from its config file, as the first read of lutList does. */
+    fun refresh() {
+        mainScope.launch(dispatcher) { ImportedLutLoader().load(null) }
+    }
+
     fun findImportedLutById(id: Int): _2ndLMenuTuneImportedLutModel? {
         return getImportedLuts().firstOrNull { it.id == id }
     }

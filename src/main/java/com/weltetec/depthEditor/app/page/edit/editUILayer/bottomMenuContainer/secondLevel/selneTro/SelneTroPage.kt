@@ -24,6 +24,9 @@ class SelneTroPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
 
     val editActivity: EditActivity get() = pageContext.getActivity()
 
+    /** The apply id kept when a new detection replaces it; the detect-removed task puts it back. */
+    var pendingTag = ""
+
     override fun getOpType(): Int = R.string.edit_selnetro_op
 
     fun getRemoveModel(): TuneSelneTroModel = selneTroModel
