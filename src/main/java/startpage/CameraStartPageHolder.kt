@@ -30,6 +30,11 @@ class CameraStartPageHolder {
         }
     }
 
+    /** Shows and hides the prompt as the view model's start-page state changes, while collected. */
+    suspend fun observe(parent: ConstraintLayout) {
+        viewModel?.startPageVisibility?.collect { setStartPageShown(parent, it) }
+    }
+
     fun onClick(view: View) {
         val b = binding ?: return
         // Mode 1 opens the app on the camera; the splash reads it.

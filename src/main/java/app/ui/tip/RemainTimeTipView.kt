@@ -15,6 +15,11 @@ class RemainTimeTipView {
     var binding: PageCameraZenteRioCameraVipRemaintimeViewBinding? = null
     var tipState: CameraViewModel? = null
 
+    /** Binds the tip to the view model's remain-time state as it changes, while collected. */
+    suspend fun observe(parent: ConstraintLayout) {
+        tipState?.dialogStateFlow?.collect { bindTip(parent, it) }
+    }
+
     fun bindTip(parent: ConstraintLayout, newState: CameraVipRemainTimeTipsViewState) {
         // Set before inflating because the margin choice below reads state.
         state = newState

@@ -221,6 +221,9 @@ abstract class CameraViewModel : ViewModel() {
     val dialogState = MutableStateFlow(CameraVipRemainTimeTipsViewState(false, false))
     val dialogStateFlow: StateFlow<CameraVipRemainTimeTipsViewState> = dialogState
 
+    /** Whether the start-page prompt shows; nothing in the tree sets it, so it stays hidden. */
+    val startPageVisibility = MutableStateFlow(false)
+
     val flashAdjustState = MutableStateFlow(CameraFlashAdjustViewState())
     val flashAdjustStateFlow: StateFlow<CameraFlashAdjustViewState> = flashAdjustState
 

@@ -1170,7 +1170,7 @@ class CameraOverlayFragment : Fragment() {
     private class ContainerVisibilityCollectorJob(private val fragment: CameraOverlayFragment) {
 
         suspend fun run() {
-            fragment.viewModel.startPageShown.collect(ContainerVisibilityCollector(fragment))
+            fragment.viewModel.startPageVisibility.collect(ContainerVisibilityCollector(fragment))
         }
 
         private class ContainerVisibilityCollector(private val fragment: CameraOverlayFragment) : FlowCollector<Boolean> {

@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.Mode
 import app.storage.CameraSettings
 import android.graphics.PointF
 import com.weltetec.ccd.model.CameraMediaBean
@@ -306,7 +307,6 @@ class DslrCameraViewModel : CameraViewModel() {
     val panelEvents = MutableStateFlow(CameraPanelEvent())
     val defaultSettingHelpState = MutableStateFlow(BaseShowViewState(false))
     val firstEnterAnimationState = MutableStateFlow(BaseShowViewState(false))
-    val startPageVisibility = MutableStateFlow(false)
     val dslrIntroFlow = MutableSharedFlow<Long>()
 
     val actionFlow = MutableStateFlow(DSLRCameraIntroduceViewState())
@@ -2963,6 +2963,9 @@ class DslrCameraViewModel : CameraViewModel() {
 
     var autoBeautyApplied = false
 
+    /** The last saved shot, kept in debug builds only (saveCapturedMedia). */
+    var lastCapturedMedia: CameraMediaBean? = null
+
     var pendingIndex: Int? = null
 
     val derivedFlow: StateFlow<*> = MutableStateFlow(null)
@@ -4418,6 +4421,15 @@ class DslrCameraViewModel : CameraViewModel() {
             }
         }
         return true
+    }
+
+    /**
+     * The bottom bar's mode tabs: SwitchToPhotoAction toggles between photo and video (video while
+     * isFaceMode), so it runs only when the asked mode differs. The view model has no portrait
+     * capture mode, so PORTRAIT leaves the mode as it is.
+     */
+    fun switchMode(mode: Mode) {
+        if (mode != Mode.PORTRAIT && (mode == Mode.VIDEO) != isFaceMode()) handleAction(AlbumAction.SwitchToPhotoAction)
     }
 
     fun isFaceMode(): Boolean {

@@ -5,7 +5,7 @@ import android.view.View
 
 import bokeh.BokehResManager
 import app.dialog2.CommonDialogView2
-import filter.FilterCategoryAdapter
+import app.lut.FilterCategoryAdapter
 import app.bokeh.BokehFlareController
 import ui.cameraflash.PortraitFlashController
 import util.FlashHelper
