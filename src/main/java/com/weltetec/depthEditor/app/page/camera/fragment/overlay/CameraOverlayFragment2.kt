@@ -69,7 +69,7 @@ import presetentry.PresetPanelEntry
 import preview.PreviewOverlay
 import com.weltetec.depthEditor.app.page.camera.mvi.AspectRatioState
 import prompt.CameraPromptHost
-import purchase.PurchaseViewState
+import app.purchase2.PurchaseDialogState as PurchaseViewState
 import app.camera.filterpreview.FilterImagePreview
 import app.camera.watermark.WatermarkPreviewPresenter
 import startpage.CameraStartPageHolder
@@ -237,8 +237,8 @@ class CameraOverlayFragment2 : Fragment() {
     val purchaseViewState = PurchaseViewState().apply {
         enabled = true
         visible = true
-        productId = "relens_forever_2"
-        val items = ArrayList<PurchaseBannerInfo>()
+        pendingSku = "relens_forever_2"
+        val items = ArrayList<PurchaseBannerInfo?>()
         // The banner entries depend on the device capability flags
         val deviceCapability = DeviceCapability
         // The first branch runs only when the device is neither supported nor enabled. If either
@@ -261,7 +261,7 @@ class CameraOverlayFragment2 : Fragment() {
         }
         // The list is assigned only after it is fully built, so bannerItems is never seen
         // half-filled.
-        bannerItems = items
+        purchaseItems = items
     }
     val frameGuideState = FrameGuideOverlay()
     val zoomBarState = RemainTimeTipView()
