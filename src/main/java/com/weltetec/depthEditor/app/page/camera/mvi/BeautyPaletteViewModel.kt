@@ -917,6 +917,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
     */
     val colorPaletteState = MutableStateFlow(PCameraBeautyPaletteViewState())
 
+    /** Clears the palette's per-mode intensity maps (the retry action's reset). */
+    private val cMapsClearStateUpdater: (PCameraBeautyPaletteViewState) -> PCameraBeautyPaletteViewState =
+        { it.copy(mapLutIntensity = hashMapOf(), mapFaceIntensity = hashMapOf(), mapShapeIntensity = hashMapOf()) }
+
     val isProcessing = AtomicBoolean(false)
 
     var currentFloatValue: Float = 0f

@@ -83,6 +83,9 @@ class CameraViewModel2 : CameraViewModel() {
     val modeState = MutableStateFlow(CameraModeState())
     val assistSettingsState = MutableStateFlow(AssistSettingsState())
     val floatViewState = MutableStateFlow(CameraFloatViewState())
+
+    /** Whether the preset introduce view shows; nothing in the tree sets it, so it stays hidden. */
+    val presetIntroduceViewState = MutableStateFlow(BaseShowViewState(false))
     val personalModeState = MutableStateFlow(PersonalModeState())
 
     /** The filter image preview over the camera page. */

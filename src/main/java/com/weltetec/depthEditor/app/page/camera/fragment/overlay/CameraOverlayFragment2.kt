@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
 import app.log.TipViewHolder
-import album.AlbumEntryOverlay
+import camera.tip.TipErrorOverlay as AlbumEntryOverlay
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater

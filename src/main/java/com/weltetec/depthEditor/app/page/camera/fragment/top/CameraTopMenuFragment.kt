@@ -557,7 +557,7 @@ class CameraTopMenuFragment : Fragment() {
                     ?.start()
             }
             binding.ivFlash.setImageResource(
-                if (state.kind == 1) {
+                if (state.type == 1) {
                     when (state.flashMode) {
                         5 -> R.drawable.camera_main_torch
                         else -> R.drawable.camera_main_flash_off
