@@ -2674,10 +2674,10 @@ class DslrCameraViewModel : CameraViewModel() {
             Analytics.logEvent("相机_微单模式_每日活跃用户")
         }
 
-        // The guide is tried only when no dialog was shown, and onNoEnterDialogShown runs only
-        // when neither appears.
-        if (!tryShowEnterDialog() && !tryShowEnterGuide()) {
-            onNoEnterDialogShown()
+        // The video-mode guide is tried only when the activation dialog was not shown, and the
+        // intro animation plays only when neither appears (as after the permission result).
+        if (!needActivationGuide() && !needVideoModeGuide()) {
+            playIntroAnimation()
         }
         updateCameraState(EnterPageStateLambda)
 
