@@ -127,6 +127,10 @@ class BraviNorPanel {
 
     var dragOffset = 0
 
+    /** The drag offsets the preset and filter expansions last acted on; nothing records one yet, so 0. */
+    var lastPresetStamp = 0
+    var lastFilterStamp = 0
+
     // Sizing
     val expandedHeight = ScreenUtil.dpToPx(370f)
     private val collapsedHeight = ScreenUtil.dpToPx(220f)
