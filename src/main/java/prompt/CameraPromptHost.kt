@@ -1,6 +1,7 @@
 package prompt
 
 import android.view.View
+import android.view.ViewGroup
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.camera.mvi.AspectRatioState
 
@@ -11,6 +12,10 @@ import com.weltetec.depthEditor.app.page.camera.mvi.AspectRatioState
  */
 class CameraPromptHost {
     var aspectRatioState: AspectRatioState? = null
+
+    /** Collected while the overlay fragment is started; no state says when the prompt shows, so it adds no view. */
+    suspend fun observe(container: ViewGroup) {
+    }
 
     fun onPromptClick(view: View?) {
     }

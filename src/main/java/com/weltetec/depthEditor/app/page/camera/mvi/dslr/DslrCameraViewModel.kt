@@ -4549,7 +4549,7 @@ class DslrCameraViewModel : CameraViewModel() {
         pendingExposure?.let {
             if (cameraState.value.cameraViewPrepared) {
                 handleEvent(CameraIntent.UpdateZoomValue(it))
-                send2SharedHolder(EditPageHolder, CameraEvent4.UpdateCameraZoomIntensityEvent(it))
+                sendEvent(CameraEvent4.UpdateCameraZoomIntensityEvent(it))
                 pendingExposure = null
             }
         }
