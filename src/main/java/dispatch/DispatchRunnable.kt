@@ -168,7 +168,7 @@ class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase
                         return
                     }
                 }
-                context.depthAnalysisLoading.start(fileItem.fileLocation, false, fileItem.useExtendWatermark)
+                context.depthAnalysisState.startAnalysis(fileItem.fileLocation, false, fileItem.useExtendWatermark)
             }
             9 -> {
                 val manager = first as AppConfigVersionManager

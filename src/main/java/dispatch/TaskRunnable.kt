@@ -113,7 +113,6 @@ class TaskRunnable(
             7 -> {
                 val video = arg1 as CameraMediaBean?
                 val view = arg2 as CameraAreaView2
-                val shownTips = CameraAreaView2.SAVE_TIPS_PUT_FLAG_KEY
 
                 // A null result does nothing: no cleanup, tips or saving.
                 if (video == null) {
@@ -177,7 +176,7 @@ class TaskRunnable(
             9 -> {
                 val overlay = arg1 as VipResourcePreviewOverlay
                 val media = arg2 as CameraMediaBean
-                val fileSizeMb = androidx.emoji2.text.l_2.b(media.path)
+                val fileSizeMb = util2.FileUtils2.getSizeMb(media.path).toDouble()
                 ThreadUtil.postOnMain(FileSizeTask(overlay, fileSizeMb))
             }
 

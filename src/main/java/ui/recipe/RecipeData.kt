@@ -11,6 +11,13 @@ class RecipeData(
     var visible = false
     var timestamp = 0L
 
+    // Edit-mode selection that the panel's cancel click clears; nothing enters edit mode yet.
+    var inEditMode = false
+    val selectedItems = ArrayList<Any>()
+    val selectedIds = ArrayList<Any>()
+    val removedItems = ArrayList<Any>()
+    val removedIds = ArrayList<Any>()
+
     val firstPanelItems = ArrayList<RecipeInfo>()
     val secondPanelItems = ArrayList<RecipeInfo>()
     val thirdPanelItems = ArrayList<RecipeInfo>()

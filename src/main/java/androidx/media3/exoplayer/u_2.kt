@@ -32,7 +32,7 @@ import tune.ParamTuneMenuCallback
 import app.tune2.TuneParamAdapter
 
 class u_2(@JvmField val target: Any?, @JvmField val kind: Int) :
-    F_2.e_2, PlaybackEventListener, LaunchResultCallback<LaunchResult>, DoubleBufferList.ItemUpdater<FrameGroupListItemBean>,
+    PlaybackEventListener, LaunchResultCallback<LaunchResult>, DoubleBufferList.ItemUpdater<FrameGroupListItemBean>,
     TuneParamAdapter.OnItemSelectListener, ValueConsumer<Any?> {
 
     /**
@@ -61,7 +61,7 @@ class u_2(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun accept(obj: Any?) {
-        CurveValue.applyPoint(target as PointF?, obj as PointF?)
+        CurveValue.copyPoint(target as PointF?, obj as PointF?)
     }
 
     override fun update(position: Int, obj: BufferItem<*, *>?, obj1: BufferItem<*, *>?): Boolean {

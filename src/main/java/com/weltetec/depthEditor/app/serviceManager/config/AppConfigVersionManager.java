@@ -32,6 +32,8 @@ public final class AppConfigVersionManager {
 
     public AppConfigVersion appConfigVersion;
     public boolean loading;
+    /** Read by the version load task; while set, the load reads nothing. */
+    public boolean cancelled;
     public boolean loaded;
     /**
      * Callbacks waiting for appConfigVersion. They are added only on the main thread.
