@@ -175,10 +175,10 @@ open class AlbumActivity2 : BasePageActivity() {
                     val page = pageContext!!
                     // The relens adapter lives on the page context and is reused across events and
                     // activity instances; only its data is replaced.
-                    if (page.relensCache == null) {
-                        page.relensCache = PhotoListAdapter()
+                    if (page.bottomBar == null) {
+                        page.bottomBar = PhotoListAdapter()
                     }
-                    val albumAdapter1 = page.relensCache
+                    val albumAdapter1 = page.bottomBar!!
                     this.relensAdapter = albumAdapter1
 
                     albumAdapter1.setData(page.collectVisibleMedia())
@@ -186,7 +186,7 @@ open class AlbumActivity2 : BasePageActivity() {
                     binding1.rvRelensPhoto.setLayoutManager(numberOfColumns)
                     binding1.rvRelensPhoto.setClipToPadding(false)
                     this.updateRelensPadding()
-                    albumAdapter1.listener = RelensPhotoListener(this)
+                    albumAdapter1.listener = AlbumEditorCallbacks(this)
                 }
 
                 val projectManager = ProjectFileManager.InstanceHolder.INSTANCE
@@ -465,10 +465,10 @@ open class AlbumActivity2 : BasePageActivity() {
         val manager = GridLayoutManager(this, 3)
         // The album adapter is cached on the page context, and each call only swaps its data to
         // the current folder's items.
-        if (page.albumCache == null) {
-            page.albumCache = PhotoListAdapter()
+        if (page.topBar == null) {
+            page.topBar = PhotoListAdapter()
         }
-        val adapter = page.albumCache
+        val adapter = page.topBar!!
         albumAdapter = adapter
 
         adapter.setData(folder.fileItems)
@@ -544,20 +544,20 @@ open class AlbumActivity2 : BasePageActivity() {
                     // one more when the partial-access check holds. With both true, position 3
                     // becomes index 1. With only partial access, index 2 comes from position 3 - 1
                     // - 1 in the other branch.
-                    page1.backHandler.currentIndex = if (page1.getVisibleItems()) position - 2 else position - 1
+                    page1.backHandler.currentIndex = if (page1.canShowCameraItem()) position - 2 else position - 1
                 } else {
                     val page1 = pageContext!!
                     // Without partial access, only getVisibleItems() shifts the index. Position 3
                     // becomes 2 when it is true and stays 3 when it is false.
-                    page1.backHandler.currentIndex = if (page1.getVisibleItems()) position - 1 else position
+                    page1.backHandler.currentIndex = if (page1.canShowCameraItem()) position - 1 else position
                 }
 
                 val backHandler = pageContext!!.backHandler
                 // The offset is reset and SCALE is dispatched only when the viewer opens. Further
                 // clicks while it is already open only change currentIndex.
-                if (!backHandler.visible) {
-                    backHandler.offset = 0
-                    backHandler.visible = true
+                if (!backHandler.pendingEvent) {
+                    backHandler.mode = 0
+                    backHandler.pendingEvent = true
                     backHandler.pageContext.dispatchEvent(EventPresets.SCALE)
                 }
             }

@@ -20,7 +20,7 @@ public final class AlbumEditorCallbacks implements PhotoListAdapter.PhotoItemLis
 
     @Override
     public final void onPhotoClick(int position) {
-        PreviewPageState previewPageState = context.pageContext.previewState;
+        PreviewPageState previewPageState = context.pageContext.getBackHandler();
         // The index is updated on every click, even while an event is already pending.
         previewPageState.currentIndex = position;
         // Mode is set and SCALE dispatched once until pendingEvent is cleared, so repeated clicks

@@ -10,6 +10,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderM
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.ValvoVelInfo
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditPageViewModel
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.EmitOneCoroutine
 import app.context.ThreadUtil
 import coroutine.CoroutineLauncher
 import app.dispatch3.TaskRunnable as DepthTaskRunnable
@@ -83,10 +84,10 @@ class SelectLogoResultConsumer(
                 val renderModel = second as RenderModel
                 val loadProgress = value as LoadProgress
                 if (loadProgress.isTerminal()) {
-                    val showState = elvoLiaEditPageViewModel.showState
+                    val showState = elvoLiaEditPageViewModel.showViewFlow
                     do {
                         val current = showState.value
-                    } while (!showState.compareAndSet(current, false))
+                    } while (!showState.compareAndSet(current, current.copy(show = false)))
                     elvoLiaEditPageViewModel.handleRefreshAction(RefreshAction.RefreshCanvas)
                     // Preset and intensities come from the edit context's model, but the aperture
                     // size comes from the renderModel argument and is truncated by toInt, e.g. 3.7
@@ -112,7 +113,7 @@ class SelectLogoResultConsumer(
                     // so it is cancelled once the view model is cleared.
                     CoroutineLauncher.launch(
                         DeviceUtils.viewModelScope(elvoLiaEditPageViewModel), null,
-                        ElvoLiaEditPageViewModel.EmitOneCoroutine(elvoLiaEditPageViewModel, null), 3
+                        { EmitOneCoroutine(elvoLiaEditPageViewModel).run() }, 3
                     )
                 }
             }
