@@ -49,7 +49,6 @@ import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureFilterPanelV
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureForbidEventViewBinding
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureViewBinding
 import com.weltetec.depthEditor.utils.recyclerView.CenterLayoutManager
-import common.CommonManager
 import app.selftimer.ContinuousShootController
 import app.camera.debug.CameraDebugOverlay
 import app.devicename.DeviceNameDialog
@@ -170,14 +169,6 @@ class OverlayFeatureView(
 
     val confirmDialogView: ConfirmDialogView = ConfirmDialogView()
     val lensPreviewController: LensPreviewController = LensPreviewController()
-
-    /**
-     * Property initializers and init blocks run in declaration order. This call therefore runs
-     * after the helpers above and before those declared below it.
-     */
-    init {
-        CommonManager.ensureInit()
-    }
 
     val zaltaLinOverlay: ZaltaLinOverlay = ZaltaLinOverlay()
     val presetIntroOverlay: PresetIntroOverlay = PresetIntroOverlay()
