@@ -700,7 +700,7 @@ open class AlbumActivity2 : BasePageActivity() {
     }
 
     fun updateRelensPadding() {
-        if (pageContext!!.purchaseBanner.visible) {
+        if (pageContext!!.purchaseEntry.isShowing) {
             // The banner height is 311/375 of the screen width with integer division. At a width
             // of 1080 that gives 895, and adding 5dp at density 3 (15px) gives 910.
             val bannerHeight = ScreenUtil.getScreenWidth() * 311 / 375

@@ -326,24 +326,24 @@ class CameraAreaView2(
             continuousShooting = false
             shootTimer?.cancel()
             ThreadUtil.postDelayed(1000L, CameraCleanupTask(this, 0))
-            val overlayState = context.overlayState
-            val saveTipState = overlayState.saveTipState
+            val overlayState = context.updateController
+            val saveTipState = overlayState.zoomController
             // The save tip is shown only once per stop, and a delayed task closes it after 1000
             // ms.
-            if (!saveTipState.isShowing) {
-                saveTipState.isShowing = true
-                val owner = saveTipState.overlayState
-                owner.pageContext.dispatchEvent(owner.continuousDoneEvent)
+            if (!saveTipState.pending) {
+                saveTipState.pending = true
+                val owner = saveTipState.holder
+                owner.pageContext.dispatchEvent(owner.event)
                 val currentTimeMillis = System.currentTimeMillis()
                 ThreadUtil.postDelayed(1000L, TimedRunnable(0, currentTimeMillis, 1000L, saveTipState))
             }
             val albumState = context.recentMediaController
             postEvent(albumState.shootCountEvent)
-            postEvent(overlayState.continuousDoneEvent)
+            postEvent(overlayState.event)
             albumState.bottomMenuEvent()
-            states.refreshAll()
-            menuState.guideState.restorePanels()
-            menuState.cameraState.restorePanels()
+            states.sendOverlayEvent()
+            menuState.guideState.postPanelEvent()
+            menuState.cameraState.sendEvent()
             val pathStorage = MMKV.mmkvWithID("SP_NAME_CAMERA_SAVE_PATH")
             // The album thumbnail is updated only if the burst saved something and the photo
             // save-path setting is not 2.
