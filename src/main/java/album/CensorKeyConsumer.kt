@@ -1,7 +1,7 @@
 package album
 
 import android.graphics.Bitmap
-import androidx.activity.p_2
+import app.dispatch6.DispatchRunnable
 import app.view.layout.BitmapUtils
 import com.weltetec.ccd.model.camera.PhotoResult
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
@@ -11,7 +11,6 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.context.ThreadUtil
-import dispatch.TaskRunnable
 import pool.Consumer
 import scope.ScopeUtils
 import app.imageutils.CommonUtils
@@ -46,13 +45,13 @@ class CensorKeyConsumer(
                     } else {
                         // A rejected image is not loaded.
                         ScopeUtils.onImageRejected()
-                        ThreadUtil.postOnMain(p_2(albumPageContext, 6))
+                        ThreadUtil.postOnMain(AlbumEventTask(albumPageContext, 1))
                     }
                 } else {
                     albumPageContext.loadBitmapAsync(fileItem, fileLocation)
                 }
                 // This is posted on every path, including after a rejection.
-                ThreadUtil.postOnMain(TaskRunnable(albumPageContext, 5))
+                ThreadUtil.postOnMain(DispatchRunnable(albumPageContext, 8))
             }
             else -> {
                 // Any index other than 0 lands here.

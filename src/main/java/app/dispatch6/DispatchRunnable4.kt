@@ -7,7 +7,7 @@ import android.graphics.SurfaceTexture
 import android.util.Log
 import android.view.Surface
 import android.view.View
-import androidx.activity.z_2
+import androidx.activity.UiActionTask as z_2
 import androidx.lifecycle.lifecycleScope
 import app.aperture.DepthModeController
 import app.beauty.render.OverlayRenderer

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.cyriLix.fragment.overlayFragment
 
 import android.view.LayoutInflater
-import androidx.activity.z_2
+import androidx.activity.UiActionTask as z_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.weltetec.depthEditor.databinding.PageResultSavedTipViewBinding

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel
 
 import android.animation.ValueAnimator
-import androidx.activity.z_2
+import androidx.activity.UiActionTask as z_2
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel as BraviNorPanelOverlay
 import com.weltetec.depthEditor.databinding.PageBraviNorPanelViewBinding
 
