@@ -11,7 +11,7 @@ import app.blur.settings.EditPromotionContext
 import app.depth.ReLensAppProcessContext
 import app.entitlement.PayRecordManager
 import app.dispatch6.CommonUtils
-import app.media5.MediaMetadataCache
+import app.media.ImageCache
 import app.media5.MediaType2
 import app.prjfile.save.ProjectFileManager
 import app.serviceapi.InferenceApi
@@ -134,7 +134,7 @@ class MultiTaskRunnable(
                         tempTex.load(originBitmap)
                         val maskRenderer = CropRenderer()
                         maskRenderer.prepare()
-                        val resolution = MediaMetadataCache.Holder.INSTANCE.getMetadata(MediaType2.STATIC_IMAGE, fileLocation, 1000000L)
+                        val resolution = ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, fileLocation, 1000000L)
                         maskRenderer.setCropParams(resolution.displayWidth, resolution.displayHeight, cropModel)
                         val cropFb = maskRenderer.cropAndRender(tempTex, tex2DFBPool)
                         val cropBitmap = BitmapUtil.normalize(cropFb.asBitmap())
