@@ -2,13 +2,13 @@ package app.jalnezo;
 
 import com.weltetec.depthEditor.app.page.Event;
 
-import pageevents.PageEventsContext;
+import pageevents.PageEventHub;
 
 public final class JalneZoFlow {
     public boolean dismissed;
-    public final PageEventsContext context;
+    public final PageEventHub context;
 
-    public JalneZoFlow(PageEventsContext context) {
+    public JalneZoFlow(PageEventHub context) {
         this.context = context;
     }
 

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.histogramview
 
 import android.graphics.Bitmap
+import android.os.HandlerThread
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.manager.CameraEventSender
@@ -42,6 +43,9 @@ class HistogramState(
     var height = 0
 
     var timer: Timer? = null
+
+    /** The page's histogram worker; the edit page quits it on enter. Nothing starts one yet. */
+    var workerThread: HandlerThread? = null
 
 
     init {

@@ -90,7 +90,7 @@ class DeferredRunnable(
                         }
                     }
                     dataList.removeAll(list)
-                    LensListInfoConfig.load(FilterListSorter(2, dataList))
+                    LensListInfoConfig.INSTANCE.loadDataList(FilterListSorter(2, dataList))
                 }
             }
 

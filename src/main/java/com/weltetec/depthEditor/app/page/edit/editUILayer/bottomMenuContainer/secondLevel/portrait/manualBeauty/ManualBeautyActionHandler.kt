@@ -53,7 +53,7 @@ class ManualBeautyActionHandler(receiver: Any?, route: Int, first: Any?, second:
                         val opManager = pageContext.prjFileModel.opManager
                         val firstAction = DispatchRunnable(13, page, location)
                         val secondAction = TaskDispatcher(12, page, otherLocation)
-                        (opManager as OpManager2).recordOp(2131887301, firstAction, secondAction)
+                        (opManager as OpManager2).commitStack(2131887301, firstAction, secondAction)
                         page.clearAll()
                         pageContext.layerManager.loadingToggle.hide()
                         page.hide()

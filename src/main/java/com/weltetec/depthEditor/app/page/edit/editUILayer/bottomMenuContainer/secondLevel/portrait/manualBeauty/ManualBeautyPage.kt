@@ -133,7 +133,7 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
             if (!isUnlocked()) {
                 val pageInfo = PageInfo("\u7f16\u8f91\u9875_\u624b\u52a8\u7f8e\u989c")
                 val pg = PurchasePageContext(PageNavigator.Holder.instance, pageInfo)
-                pg.launch()
+                pg.showThisPage()
                 return
             }
             val navigator = PageNavigator.Holder.instance
