@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.renvovo.bean.EnhanceEvent
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
-import com.weltetec.depthEditor.app.page.home.newyearCoupon2025Promotion.CouponPromotionView
+import com.weltetec.depthEditor.app.page.home.newyearCoupon2025Promotion.PromotionIconLayer
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import com.weltetec.depthEditor.app.page.purchase.jalneZoFlowDialogContainer.confirmAgreementBeforeLoginView.ConfirmAgreementBeforeLoginView
 import com.weltetec.depthEditor.app.page.setting.SettingPageContext
@@ -94,7 +94,7 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
                 imageEnhancePageContext.censorPending = false
                 imageEnhancePageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
-            5 -> (target as CouponPromotionView).refresh()
+            5 -> (target as PromotionIconLayer<*>).updateTimeLeftText()
             6 -> {
                 val elvoLiaProcessContext = target as ElvoLiaRenderHolder.ElvoLiaProcessContext
                 val bitmapMap = elvoLiaProcessContext.bitmapStore.bitmapMap

@@ -25,7 +25,9 @@ import app.preview.PreviewController
 import app.zendatia.ZendaTiaAnimator
 import app.valvovel.ui.ValvoVelController
 import app.resultexport.ExportProgressController
-import exportcore.ProjectStateHelper
+import app.depth.AppConfigManager
+import pool.Consumer
+import task.loader.LoadProgress
 import nordelio.NordeLioHelper
 import video.render.VPGLRenderer
 import util2.FileUtils2
@@ -37,7 +39,6 @@ import export.CropFlagChangedSupplier
 import editor.action.LifecycleAction
 import editor.action.RefreshAction
 import branovia.CameraBranoViaConfig
-import webroute.WebPageRouter
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.DeferredAction
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.scenedetectloadingview.SceneDetectAction
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.scenedetectloadingview.SceneDetectLoadingViewModel
@@ -170,18 +171,19 @@ class TuneEditTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             if (panel != null) {
                 val currentPage = exportProgressController.pageContext
                 // Preview state is refreshed before the watermark check reads the render model.
-                ProjectStateHelper.refreshPreviewState(currentPage.projectFile)
+                AppConfigManager.refreshPreviewState(currentPage.projectFile)
                 val withWatermark = NordeLioHelper.needsWatermark(currentPage.projectFile.renderModel)
-                val resultExportNode = panel.resultExportNode
-                resultExportNode.enqueue(
+                val resultExportNode = panel.exportResultNode
+                resultExportNode.requestAsync(
                     "submitData",
                     CropFlagChangedSupplier(resultExportNode, withWatermark),
                     DeferredAction(1, resultExportNode, withWatermark)
                 )
                 // Adds the consumer after the submit step is queued, then queues the release with
                 // zero delay.
-                resultExportNode.addConsumer(DispatchingConsumer(exportProgressController, 5))
-                resultExportNode.runDelayed(
+                @Suppress("UNCHECKED_CAST")
+                resultExportNode.notifyUnknownResult(DispatchingConsumer(exportProgressController, 5) as Consumer<LoadProgress>)
+                resultExportNode.requestReleaseOrInvalidate(
                     0,
                     "releaseAfterFinishExportResult",
                     null,
@@ -200,7 +202,7 @@ class TuneEditTask(val taskTarget: Any?, val taskType: Int) : Runnable {
                     // The web page opens only if none is open.
                     if (!pageNavigator.hasPage(WebDetailPageContext::class.java)) {
                         var currentSupportIndex = 1
-                        WebPageRouter.goTo(pageNavigator, currentSupportIndex)
+                        WebDetailPageContext(pageNavigator, currentSupportIndex).showThisPage()
                     }
                 }
             }
@@ -214,7 +216,7 @@ class TuneEditTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             val videoPage = taskTarget as VPGLRenderer
             val sizeLimit = videoPage.sizeLimit
             val targetSize = MathUtil.computeBufferSize(
-                videoPage.videoSource.sourceSize(),
+                android.util.Size(videoPage.videoSource.width, videoPage.videoSource.height),
                 sizeLimit
             )
             // Sets the size of frames the SurfaceTexture receives, computed from the source size

@@ -361,7 +361,7 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
             animatePreviewDetach()
         }
 
-        pageContext.uiUpdater.update()
+        PanelState.refreshPreview()
     }
 
     private fun animatePreviewDetach() {
@@ -373,13 +373,13 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
 
         // The animated values are unused. The 1 s animator only drives a UI update each frame.
         ValueAnimator.ofFloat(0f, 100f).apply {
-            addUpdateListener { pageContext.uiUpdater.update() }
+            addUpdateListener { PanelState.refreshPreview() }
             duration = 1000L
         }.start()
 
         // One extra update is posted, then the flag is cleared.
         if (animationPending) {
-            ThreadUtils.post { pageContext.uiUpdater.update() }
+            ThreadUtils.post { PanelState.refreshPreview() }
             animationPending = false
         }
     }
