@@ -14,7 +14,7 @@ import app.serviceapi.ApiFlagPaths
 import app.serviceapi.SwitchResponseType
 import auth.BackupManager
 import device.DeviceCapability
-import editmenu.EditMenuHelper
+import app.page.panel.PanelState
 import network.ApiClient
 import project.ProjectManager
 import mivetix.CustomMode
@@ -236,13 +236,13 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
     }
 
     fun resetAndExit() {
-        pageContext.serviceManager.filterModule.reset()
+        pageContext.serviceManager.filterModule.onReset()
         val menuHub = pageContext.serviceManager
-        menuHub.presetModule.reset()
+        menuHub.presetModule.onReset()
         val flareMenu = menuHub.flareMenuPage
         if (flareMenu.visible) {
             flareMenu.reloadFlareList()
-            EditMenuHelper.refresh()
+            PanelState.refreshPreview()
         }
         dispatchCloseEvent()
     }

@@ -582,9 +582,9 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
 
     fun resetEditState() {
         val appContext = pageContext
-        appContext.serviceManager.filterModule.reset()
+        appContext.serviceManager.filterModule.onReset()
         val menuHub = appContext.serviceManager
-        menuHub.lutModule.reset()
+        menuHub.lutModule.onReset()
 
         if (menuHub.overlayModule.visible) {
             menuHub.overlayModule.clearOverlay()
