@@ -45,9 +45,9 @@ import guide.GuideDialog
 import app.purchase.LabourDayDialog
 import app.autosave.AutoSaveScheduler
 import app.dispatch5.DispatchRunnable as ObjectRunnable
-import listtasks.ListRunnable
+import app.camera.presetfilter.FilterListCallback
 import magicaction.ElvoLiaAction
-import presets.ConfigExecutor
+import app.beauty.presets.TuneFilterParamsLoader
 import app.beauty.presets.LensListInfoConfig
 import presets.LoaderRunnable
 import app.beauty.presets.TuneDispersionParamsLoader
@@ -197,8 +197,9 @@ class SelneTroTaskRunnable(
                 val config = target as FilterListConfig
                 val configList = config.dataList
                 if (configList != null) {
-                    // The list work is handed to ConfigExecutor and does not run inline here.
-                    ConfigExecutor.instance.execute(ListRunnable(configList, 5))
+                    // The intro list is ordered by the filter params list once the loader has it,
+                    // as the other lens config loads do.
+                    TuneFilterParamsLoader.instance.getModels(FilterListCallback(configList, 5))
                 }
             }
             12 -> {
