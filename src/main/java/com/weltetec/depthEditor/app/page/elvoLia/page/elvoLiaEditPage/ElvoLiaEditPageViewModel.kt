@@ -32,8 +32,6 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.RateCallback
 import app.callback2.DispatchConsumer2 as FirstLevelRenderCallback
 import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer as PreviewRenderCallback
 import com.weltetec.depthEditor.app.page.cyriLix.render.ApertureSubmitTask
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.LevelAnimatorUpdateListener
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.UndoApplyCallback
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.valvovel.maskedit.MaskOpacityTask as FirstLevelCompareLinePendingTask
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable as RedoApplyCallback
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
@@ -857,7 +855,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     // Entering the secondary level always resets the tab to Aperture.
                     it.copy(tab = Tab.PrimaryTab, bottomLevel = BottomLevel.SecondaryLevel)
                 }
-                animator.addUpdateListener(LevelAnimatorUpdateListener(this, 1))
+                animator.addUpdateListener(IntensityAnimatorListener(this))
                 animator.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationCancel(animation: Animator) {
                     }
@@ -933,7 +931,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
         // beforeModel is taken here, before any edit is applied. commitOpSession compares it
         // against the after-state to decide whether an undo step exists.
         opSession!!.op.undoModel = RenderModel(model.renderModel)
-        opSession!!.op.undoCallback = UndoApplyCallback(this, 23)
+        opSession!!.op.undoCallback = RedoApplyCallback(this, 7)
     }
 
     fun applyApertureSize(size: Int) {
