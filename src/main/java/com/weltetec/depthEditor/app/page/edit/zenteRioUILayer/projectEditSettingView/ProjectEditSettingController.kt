@@ -198,8 +198,8 @@ class ProjectEditSettingController(
      */
     fun tryFinishEdit() {
         pageContext.serviceManager.apply {
-            filterModule.clear()
-            presetModule.clear()
+            filterModule.onReset()
+            presetModule.onReset()
 
             flareMenuPage.apply {
                 if (visible) {
