@@ -13,7 +13,7 @@ import app.render.graph.NodeOutput;
 import app.render.graph.PipelineResult;
 import app.focus.FocusParams;
 import app.dispatch6.RenderParams;
-import app.bokeh4.FocusRenderer;
+import app.bokeh4.FocusRendererImpl;
 import app.bokeh3.DofConfig;
 import app.bokeh3.DofRenderer;
 import app.bokeh3.DofSettings;
@@ -47,7 +47,7 @@ public final class FocusAndLensRenderNode extends ImportNodeBase {
     public boolean dirty;
     public float intensity;
     public ColorOverrideDrawer passRenderer;
-    public FocusRenderer blurRenderer;
+    public FocusRendererImpl blurRenderer;
     public DofRenderer dofRenderer;
     public final ApertureModel aperture;
 
@@ -201,7 +201,7 @@ public final class FocusAndLensRenderNode extends ImportNodeBase {
     @Override
     public final PipelineResult process(final RenderParams camera) {
         if (this.blurRenderer == null) {
-            this.blurRenderer = new FocusRenderer();
+            this.blurRenderer = new FocusRendererImpl();
             this.blurRenderer.init(((ReLensAppProcessContext) this.executor).environment.getContext());
         }
 
@@ -245,7 +245,7 @@ public final class FocusAndLensRenderNode extends ImportNodeBase {
             this.passRenderer.renderToFrame(this.processor.obtainTexture2(this.inputTex.getWidth
                 (), this.inputTex.getHeight(), "FocusAndLensRenderNode_out"), this.inputTex);
         } else {
-            this.blurRenderer.configure(params);
+            this.blurRenderer.setParams(params);
             this.blurRenderer.render(this.processor.obtainTexture2(outputSize
                 .width, outputSize.height, "FocusAndLensRenderNode_out"), this
                 .inputTex, this.maskTex, new ApertureAdjustCallback(3, this, camera),

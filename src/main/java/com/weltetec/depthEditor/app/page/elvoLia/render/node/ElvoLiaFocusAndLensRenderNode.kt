@@ -2,18 +2,18 @@ package com.weltetec.depthEditor.app.page.elvoLia.render.node
 
 import app.selneTro.CachedTargetNode
 import android.util.Log
-import app.bokeh4.FocusRenderer
+import app.bokeh4.FocusRendererImpl as FocusRenderer
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.aperture.ApertureModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.LensCustomParamModel
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder.ElvoLiaProcessContext
 import app.dispatch7.CallbackAdapter
 import app.gl.filter.ColorOverrideDrawer
-import focus.FocusParams
+import params.FocusParams
 import geometry.PointMath
 import gl2.Texture
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
-import math.MathUtil
+import app.math.MathUtil
 import app.dispatch6.RenderParams
 import pool.Supplier2
 import gl.pool.TexPool
@@ -51,17 +51,17 @@ class ElvoLiaFocusAndLensRenderNode(context: ElvoLiaProcessContext) : BaseProces
     override fun process(s: RenderParams?): PipelineResult {
         if (this.focusRenderer == null) {
             this.focusRenderer = FocusRenderer()
-            this.focusRenderer!!.init(this.context.contextHolder.sharedContext)
+            this.focusRenderer!!.init(this.context.environment.context)
         }
         if (this.lensProcessor == null) {
             this.lensProcessor = ColorOverrideDrawer()
-            this.lensProcessor!!.init()
+            this.lensProcessor!!.prepare()
         }
         // Both sizes keep sourceFrame's aspect ratio. scaledSize follows pendingWidth and
         // scaledSize2 follows pendingHeight. scaledSize2 sizes the blurred output, and scaledSize
         // goes to renderFocus.
-        var scaledSize = MathUtil.scaleSize(this.sourceFrame!!.aspectRatio, this.pendingWidth)
-        var scaledSize2 = MathUtil.scaleSize(this.sourceFrame!!.aspectRatio, this.pendingHeight)
+        var scaledSize = MathUtil.fitSize(this.sourceFrame!!.aspectRatio, this.pendingWidth)
+        var scaledSize2 = MathUtil.fitSize(this.sourceFrame!!.aspectRatio, this.pendingHeight)
         // A zero width is only logged, and processing continues.
         if (scaledSize.width == 0) {
             Log.e("FocusAndLensRenderNode", "runProcessInProcessThread: " + this.pendingWidth + " " + this.sourceFrame!!.aspectRatio)
@@ -89,8 +89,8 @@ class ElvoLiaFocusAndLensRenderNode(context: ElvoLiaProcessContext) : BaseProces
                 this.sourceFrame
             )
         } else {
-            this.focusRenderer!!.render(params)
-            this.focusRenderer!!.renderFocus(
+            this.focusRenderer!!.setParams(params)
+            this.focusRenderer!!.render(
                 this.paramCache!!.obtainTexture2(
                     scaledSize2.width,
                     scaledSize2.height,
