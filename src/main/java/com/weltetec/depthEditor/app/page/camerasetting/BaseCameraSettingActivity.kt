@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camerasetting
 
 import app.camera.click.ViewClickHandler as ActionListener
 import app.soundeffect.SoundEffectAdapter
-import ads.BannerAdLoader
+import app.ads.SplashLauncher
 import cameraSettings.AdvancedSettingsClickHandler
 import analytics2.Analytics
 import android.Manifest
@@ -75,7 +75,7 @@ import camera.savepath.CameraSaveSettings
 import camera.setting.shutter.ShutterStyleOverlay
 import app.soundeffect2.BannerAdCallback
 import app.soundeffect2.SoundEffectSettingPanel
-import stats.WatermarkStats
+import app.dalnoza.DalnoZaUtils
 import app.storage.CameraSettings
 import app.storage.StorageBase
 import app.toast.ToastUtils
@@ -418,7 +418,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 soundBinding.rlAdBanner.removeAllViews()
                 // The root view's context is cast to Activity, so the panel must stay attached to
                 // this activity's view tree.
-                BannerAdLoader.load(context as Activity, BannerAdCallback(soundEffectView))
+                SplashLauncher.show(context as Activity, BannerAdCallback(soundEffectView))
             }
             // The VIP tag and the VIP banner share one condition. It requires showVipTag and a
             // user who is neither VIP nor a "vip" purchaser.
@@ -446,7 +446,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 if (WatermarkPrefs.autoSaveWithWatermark) {
                     Analytics.logEvent("\u76f8\u673a\u6c34\u5370\u8bbe\u7f6e_\u9ed8\u8ba4\u5e26\u6c34\u5370")
                 }
-                WatermarkStats.reportWatermarkId(WatermarkPrefs.watermarkId)
+                DalnoZaUtils.logWatermarkUsage(WatermarkPrefs.watermarkId)
             }
         } else {
             if (watermarkView.binding == null) {

@@ -32,7 +32,7 @@ import app.mibetro.MibeTroController
 import dialog2.ConfirmDialogView
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.SharedLongClickListener
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.LongClickDispatcher as SharedLongClickListener
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneEditTask
 import com.weltetec.depthEditor.app.page.purchase.coupondialog.CouponDialogController
 import com.weltetec.depthEditor.app.page.purchase.view.AutoPollRecyclerView
