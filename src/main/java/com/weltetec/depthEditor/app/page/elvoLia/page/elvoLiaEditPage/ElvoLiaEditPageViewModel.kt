@@ -58,6 +58,7 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 
 import editaction.BottomAction
 import editor.action.LifecycleAction
+import editor.action.UserAction
 import editor.action.PreviewAction
 import editor.action.RefreshAction
 import app.viewstate.AnimationProgressState
@@ -794,6 +795,13 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 dismissFlow.update { it.copy(show = false) }
             }
         }
+    }
+
+    /**
+     * The overlay's user actions. The save-overlay taps are sent for the record only; no function
+     * of this view model handles them, so they change nothing here.
+     */
+    fun onUserAction(action: UserAction) {
     }
 
     fun handleRefreshAction(action: RefreshAction) {

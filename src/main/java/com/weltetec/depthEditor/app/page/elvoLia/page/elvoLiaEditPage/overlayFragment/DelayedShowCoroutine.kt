@@ -12,7 +12,7 @@ suspend fun CoroutineScope.delayedShow(
     // delay leaves it unchanged.
     delay(300L)
 
-    fragment.viewModel.sendUserAction(UserAction.OnUserClickHistory)
+    fragment.viewModel.onUserAction(UserAction.OnUserClickHistory)
 
     state.shown = true
 }

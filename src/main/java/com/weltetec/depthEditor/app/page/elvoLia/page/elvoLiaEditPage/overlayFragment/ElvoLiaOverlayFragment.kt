@@ -147,7 +147,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                 viewModel.onUserAction(UserAction.RecordPlanC_SaveExitClicked)
 
                 // The action is recorded before the save is started.
-                viewModel.saveImageToDisk()
+                viewModel.handleBottomAction(BottomAction.Save(false))
             }
 
             // The empty listener makes the overlay clickable, so taps on it are consumed and do
@@ -188,7 +188,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                             val current = resultTipController.viewModel
                             // The finish task depends on alternateFinish and is set after the view
                             // is inflated.
-                            if (current != null && !current.alternateFinish) {
+                            if (current != null && !current.exit) {
                                 tip.serialFrameView.setFinishTask(TuneHdActionRunnable(resultTipController, 9))
                             } else {
                                 tip.serialFrameView.setFinishTask(TuneEditTask(resultTipController, 5))

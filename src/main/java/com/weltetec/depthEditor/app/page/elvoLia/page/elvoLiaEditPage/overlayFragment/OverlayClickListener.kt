@@ -28,7 +28,7 @@ class OverlayClickListener(val target: Any, val actionId: Int) : View.OnClickLis
         when (actionId) {
             0 -> {
                 val this_ = (target as ConfirmDialogOverlay)
-                this_.pageContext?.sendUserAction(UserAction.OnUserClickCrop)
+                this_.pageContext?.onUserAction(UserAction.OnUserClickCrop)
             }
             1 -> {
                 val this_ = (target as ElvoLiaIntroduceActivity2)
