@@ -24,7 +24,7 @@ import depth.util.DepthUtils
 import gl2.Texture
 import gl2.Texture2D
 import elvolia.ElvoLiaPaths
-import model.ModelLoader
+import tracking.DepthModelMigration
 import process.BaseProcessNode
 import process.RenderNodeState
 import scope.PrjFileHelper
@@ -135,7 +135,7 @@ class ElvoLiaDepthNode(context: ElvoLiaProcessContext):BaseProcessNode<RenderNod
         }
         if (depthNodeState.depthBitmap == null && DepthUtils.isHighEndDevice()) {
             if (depthNodeState.depthBitmap == null) {
-                ModelLoader.init()
+                DepthModelMigration.checkImport()
                 // 长边缩放到模型尺寸，短边按原图比例
                 var width = if (CameraAssistMode.getTotalMemory(App.instance) >= 4.0f) 540 else 384
                 val ratio: Float =

@@ -112,7 +112,7 @@ class ElvoLiaPrjModelNode(context: TaskExecutor) : BaseProcessNode<OutputHolder<
                 3,
                 lastPrjFileId,
                 fl,
-                {
+                { it: Boolean ->
                     if (it) {
                         finish.element++
                     }
@@ -138,7 +138,7 @@ class ElvoLiaPrjModelNode(context: TaskExecutor) : BaseProcessNode<OutputHolder<
             m_2(
                 lastPrjFileId,
                 9,
-                {
+                { it: PrjFileModel? ->
                     if (it != null){
                         finish.element++
                         outputState.projectModel = it
