@@ -67,7 +67,7 @@ import listeners.ExportFailureListener
 import app.media2.ImageMediaManager as LocalMediaLoader
 import app.longpress.LongPressTipsState
 import app.watermark.holder.ResultValueSupplier as MenuHideAction
-import menu.MenuShowAction
+import app.watermark.holder.ValueSupplier as MenuShowAction
 import app.model.MixedValueSupplier as MenuStateAction
 import album.multiselect.MultiSelectController
 import app.depth.loading.OverlayState
@@ -91,7 +91,7 @@ import app.toast.ToastUtils
 import loading.LoadingState
 import warning.WarningState
 import app.watermark.WatermarkMenuState
-import watermarkmenu.WatermarkMenuListener
+import app.watermark.holder.WatermarkValueSupplier
 import app.listeners3.WatermarkSettingsState
 import java.util.ArrayList
 import java.util.HashMap
@@ -131,7 +131,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
         MenuShowAction(this, 12),
         MenuHideAction(this, 12),
         MenuStateAction(this, 14),
-        WatermarkMenuListener(this)
+        WatermarkValueSupplier(this, 12)
     )
     val stateHandler = WatermarkSettingsState(this)
     val exportState = ConfirmDialogData(this)
