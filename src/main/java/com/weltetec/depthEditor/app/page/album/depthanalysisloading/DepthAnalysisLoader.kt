@@ -23,7 +23,7 @@ import app.entitlement.PayRecordManager
 import app.imageutils.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import media.ImageCache
+import app.media.ImageCache
 import app.media5.MediaType2
 import app.beauty.preset.MorphAnimator
 import app.base.PageNavigator
@@ -89,11 +89,10 @@ class DepthAnalysisLoader(
             return
         }
         RenderDebugManager.RenderDebugManagerHolder.INSTANCE.lastRenderTime = System.currentTimeMillis()
-        ImageCache.Holder.instance.load(
+        ImageCache.Holder.INSTANCE.getMediaInfo(
             MediaType2.STATIC_IMAGE,
             resultFile,
-            null,
-            null
+            0L
         )
         startProgress()
         scalePage.initSettingsPanel()
