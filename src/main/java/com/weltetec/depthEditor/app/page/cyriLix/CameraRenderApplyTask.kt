@@ -40,13 +40,13 @@ class CameraRenderApplyTask(
             it.previewNode.setPreviewCallback(previewSub)
             // 图片像素点数量
             val count = 1 * bitmapSize[0] * bitmapSize[1]
-            it.tuneNode.setPixelCount(count)
+            it.tuneNode.submitSize(count)
         }
 
         val resultConsumer = CyriLixResultConsumer(
             callback, fileLocation, sourceInfo, tuneModel, elvoLiaModel, cameraMediaBean, reloadFlag
         )
         // Requested last, so the consumer sees a render with every argument above already applied.
-        context.previewNode.requestResult(resultConsumer)
+        context.previewNode.notifyUnknown(resultConsumer)
     }
 }

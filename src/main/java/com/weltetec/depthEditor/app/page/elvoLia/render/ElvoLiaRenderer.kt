@@ -36,7 +36,7 @@ object ElvoLiaRenderer {
         //如果不支持拍照辅助模式，直接切换回原文件
         if (!CameraAssistMode.isSupported()) {
             applyOrigFileParams(prjFileModel)
-            exportNode.enqueue(EditToggleConsumer(1))
+            exportNode.traverseGraph(EditToggleConsumer(1))
         } else {
             applyInitFileParams(prjFileModel)
         }
@@ -44,7 +44,7 @@ object ElvoLiaRenderer {
         //导出
         exportNode.submitExport(resultPath)
         // The export outcome reaches cb only through this listener.
-        exportNode.addListener(EventConsumer(cb, 7))
+        exportNode.notifyUnknown(EventConsumer(cb, 7))
     }
 
     @JvmStatic
@@ -170,7 +170,7 @@ object ElvoLiaRenderer {
         val extremeMode = renderModel.depthModel.isExtremeMode
 
         //切回建议拍照模式
-        ctx.exportNode.enqueue(EditToggleConsumer(1))
+        ctx.exportNode.traverseGraph(EditToggleConsumer(1))
         //重建导出纹理
         ctx.importNode.submitSize(area)
 

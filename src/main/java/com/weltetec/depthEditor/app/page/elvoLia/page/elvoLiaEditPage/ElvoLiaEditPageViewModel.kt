@@ -637,7 +637,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val exportPath = ElvoLiaPaths.getExportDir(currentPrjFile().id) + File.separator +
                             System.currentTimeMillis() + ".JPG"
                     val exportNode = processContext.exportNode
-                    exportNode.setOutputPath(exportPath)
+                    exportNode.submitExport(exportPath)
                     exportNode.export(ExportDoneCallback(2, this, action))
                 } else {
                     // Direct save writes the already-rendered preset result to the album on the IO
