@@ -433,7 +433,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
             task.run()
         } else {
             val fileLocation: FileLocation = item.fileLocation
-            val jumpData = EditPageJumpData(fileLocation, isFromCamera, isEditMode, 0, 96)
+            val jumpData = EditPageJumpData(fileLocation, isFromCamera, isEditMode, false, false)
             val callback = SaveEditResultCallback(item, task)
             EditPageLauncher.openEditPage(jumpData, callback)
         }
