@@ -51,7 +51,7 @@ class ElvoLiaFocusAndLensRenderNode(context: ElvoLiaProcessContext) : BaseProces
     override fun process(s: RenderParams?): PipelineResult {
         if (this.focusRenderer == null) {
             this.focusRenderer = FocusRenderer()
-            this.focusRenderer!!.init(this.context.environment.context)
+            this.focusRenderer!!.init((this.context as ElvoLiaProcessContext).environment.context)
         }
         if (this.lensProcessor == null) {
             this.lensProcessor = ColorOverrideDrawer()
