@@ -36,7 +36,7 @@ object ElvoLiaRenderer {
         //如果不支持拍照辅助模式，直接切换回原文件
         if (!CameraAssistMode.isSupported()) {
             applyOrigFileParams(prjFileModel)
-            exportNode.traverseGraph(EditToggleConsumer(1))
+            exportNode.traverseGraph { EditToggleConsumer(1).accept(it) }
         } else {
             applyInitFileParams(prjFileModel)
         }
@@ -170,7 +170,7 @@ object ElvoLiaRenderer {
         val extremeMode = renderModel.depthModel.isExtremeMode
 
         //切回建议拍照模式
-        ctx.exportNode.traverseGraph(EditToggleConsumer(1))
+        ctx.exportNode.traverseGraph { EditToggleConsumer(1).accept(it) }
         //重建导出纹理
         ctx.importNode.submitSize(area)
 

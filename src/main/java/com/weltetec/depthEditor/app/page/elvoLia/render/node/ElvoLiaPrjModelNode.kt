@@ -126,7 +126,7 @@ class ElvoLiaPrjModelNode(context: TaskExecutor) : BaseProcessNode<OutputHolder<
             ProjectBitmapTask(
                 lastPrjFileId,
                 renderTag,
-                BitmapUtil.copyBitmap(sourceBitmap), {
+                BitmapUtil.copyBitmap(sourceBitmap), { it: Boolean ->
                     if (it){
                         finish.element++
                     }
