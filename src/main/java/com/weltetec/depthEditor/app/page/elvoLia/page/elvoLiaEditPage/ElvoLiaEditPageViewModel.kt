@@ -56,6 +56,7 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 
 import editaction.BottomAction
 import editor.action.LifecycleAction
+import editor.action.UserAction
 import editor.action.PreviewAction
 import editor.action.RefreshAction
 import app.viewstate.AnimationProgressState
@@ -634,7 +635,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val exportPath = ElvoLiaPaths.getExportDir(currentPrjFile().id) + File.separator +
                             System.currentTimeMillis() + ".JPG"
                     val exportNode = processContext.exportNode
-                    exportNode.setOutputPath(exportPath)
+                    exportNode.submitExport(exportPath)
                     exportNode.export(ExportDoneCallback(2, this, action))
                 } else {
                     // Direct save writes the already-rendered preset result to the album on the IO
@@ -792,6 +793,13 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 dismissFlow.update { it.copy(show = false) }
             }
         }
+    }
+
+    /**
+     * The overlay's user actions. The save-overlay taps are sent for the record only; no function
+     * of this view model handles them, so they change nothing here.
+     */
+    fun onUserAction(action: UserAction) {
     }
 
     fun handleRefreshAction(action: RefreshAction) {
