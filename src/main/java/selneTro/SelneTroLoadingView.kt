@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.clicks.ClickDispatcher
+import app.clicks.ClickDispatcher2
 import app.viewholder.PageViewHolder
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.databinding.PageEditTuneSelnetroLoadingViewBinding
@@ -23,7 +23,7 @@ class SelneTroLoadingView : PageViewHolder<PageEditTuneSelnetroLoadingViewBindin
     override fun onShow() {
         menuItemCache!!.lottieAnimView.playAnimation()
         (owner as SelneTroLoadingPresenter?)?.updateText(menuItemCache!!.tvUploadingText, true)
-        menuItemCache!!.btnCancelUpload.setOnClickListener(ClickDispatcher(this, 7))
+        menuItemCache!!.btnCancelUpload.setOnClickListener(ClickDispatcher2(this, 7))
     }
 
     override fun dispatchState(event: Event, container: ViewGroup) {

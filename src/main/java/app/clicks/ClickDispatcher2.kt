@@ -19,7 +19,7 @@ import app.page.export.ExportOptionOverlay
 import app.page.overlay.BriraRiaDialogController
 import app.jalredor.ContinueEditHolder
 import app.task.dispatch.DispatchRunnable
-import app.task.recovery.StatefulRecoveryTask
+import app.dispatch6.MultiTaskRunnable as StatefulRecoveryTask
 import app.ui.PageEventToggle
 import app.util2.ViewUtils
 import purchase.VipManager
@@ -108,11 +108,11 @@ class ClickDispatcher2(val target: Any,
             }
             7 -> {
                 val loadingView = target as SelneTroLoadingView
-                val toggle = loadingView.eventToggle as PageEventToggle
+                val toggle = loadingView.owner as PageEventToggle
                 val presenter = toggle as SelneTroLoadingPresenter
                 // Clicks are ignored unless the presenter is Idle. Either task may be null, and
                 // each one present is cancelled before the loading dialog is dismissed.
-                if (presenter.state == SelneTroLoadingPresenter.State.Idle) {
+                if (presenter.state == SelneTroLoadingPresenter.UploadState.Idle) {
                     val bodyState = presenter.pageContext.portraitMenu.bodyState
                     val requestTask = bodyState.requestTask
                     if (requestTask != null) requestTask.setCancel(true)

@@ -172,14 +172,14 @@ class ClickHandler(
                 val item = param2 as FrameLogoMenu.LogoItem
                 val presenter = holder.outerAdapter.outerMenu.presenter
                 if (presenter != null) {
-                    val dialogState = presenter.dialogStateProvider.get()
+                    val dialogState = presenter.modelProvider.get()
                     // The pending action is stored before the dialog is shown, so the dialog can
                     // act on it. If the dialog is already open, the click is dropped.
                     val action = PendingAction(16, presenter, item)
-                    if (!dialogState.isShown) {
-                        dialogState.pendingAction = action
-                        dialogState.isShown = true
-                        dialogState.page.notifyEvent(Event.EventPresets.SCALE)
+                    if (!dialogState.confirmed) {
+                        dialogState.onConfirm = action
+                        dialogState.confirmed = true
+                        dialogState.context.dispatchEvent(Event.EventPresets.SCALE)
                     }
                 }
             }

@@ -34,6 +34,10 @@ public final class FrameLogoMenu {
             super(callback);
         }
 
+        public final FrameLogoMenu getOuterMenu() {
+            return FrameLogoMenu.this;
+        }
+
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Object item = this.getItem(position);
@@ -95,6 +99,10 @@ public final class FrameLogoMenu {
             public LogoViewHolder(RvItemPageEditSecondLevelMenuFrameLogoEditViewBinding binding) {
                 super(binding.getRoot());
                 this.binding = binding;
+            }
+
+            public final LogoAdapter getOuterAdapter() {
+                return LogoAdapter.this;
             }
         }
     }
