@@ -39,15 +39,15 @@ class MenuCallbackDispatcher(
     TaskPollWorker.PollerHost, SeekDispatcher.PlayerRef {
 
     /**
-     * Both outcomes republish panel state. Only a non-null location first marks the menu with
-     * download state 1 and notifies it, so the change comes before the publish.
+     * Both outcomes republish panel state. Only a non-null location first switches the menu to
+     * region type 1 and syncs its mask, so the change comes before the publish.
      */
     override fun onLocationReady(location: FileLocation?) {
         // owner must be a BaseTuneMenu here; any other owner throws ClassCastException.
         val menu = owner as BaseTuneMenu
         if (location != null) {
-            menu.setDownloadState(1)
-            menu.notifyChanged()
+            menu.setRegionType(1)
+            menu.syncMaskSelection()
             PanelState.refreshPreview()
         } else {
             PanelState.refreshPreview()

@@ -324,7 +324,7 @@ class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int
                     // success.
                     val resultHolder = progress.getResult(ExportNode.ResultHolder.ResultCloser::class.java)
                     val exportResult2 = resultHolder.result
-                    self.exportResult = exportResult2
+                    self.mediaInfo = exportResult2
                     val shareDelegate = pageContext.shareDelegate
                     // With no result, only the page events are sent; no task is submitted.
                     if (exportResult2 == null) {
@@ -338,7 +338,7 @@ class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int
                     } else {
                         // The output is submitted before the rating counter and enhance page are
                         // touched.
-                        pageContext.submitTask(exportResult2.output)
+                        pageContext.submitTask(exportResult2.filePath)
                         if (shareDelegate.quitting) {
                             shareDelegate.quitting = false
                             shareDelegate.context.dispatchEvent(Event.EventPresets.SCALE)
