@@ -49,6 +49,7 @@ import app.preview2.Depth2DScenePreviewNode
 import scope.PrjFileHelper
 import app.media5.MediaInfo
 import runner.TaskRunner
+import video.decoder.VideoDecoder
 import executor.factory.ShootOperationExecutor
 import analytics.ThreadUtils
 import app.selneTro.TuneFlareNode
@@ -378,7 +379,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 val r: SourceReader? = target.renderTarget
                 if (r != null) {
                     Log.e("VPlayer release", "release")
-                    r.source.release()
+                    (r.source as VideoDecoder).release()
                     System.gc()
                     target.renderTarget = null
                 }

@@ -12,7 +12,7 @@ import app.camera.toolbar.ToolbarController
 import app.camera.watermark.WatermarkTipDialog
 import app.click.handler.ZoomState
 import app.collage.CollageModel
-import app.coroutine.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import app.devicename.NameEditState
 import app.dispatch3.CameraFilterPresenter
 import app.filterbutton.FilterButtonState
@@ -67,7 +67,7 @@ class CameraPageState(val pageContext: CameraPageContext) {
 
     val exposureController = ZoomState(this)
 
-    val galleryController = CoroutineLauncher()
+    val galleryController = CoroutineLauncher
 
     val filterController = AwbModeController(this)
 
