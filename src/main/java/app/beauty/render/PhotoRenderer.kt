@@ -48,7 +48,7 @@ class PhotoRenderer : EditRenderer {
         // With no previewRenderer, the input frame is drawn unchanged and then released.
         if (renderer != null) {
             // 处理前置摄像头的镜像翻转（如果需要）
-            if (CameraSettingManager.useFrontCamera &&
+            if (CameraSettingManager.instance.useFrontCamera &&
                 !CameraSettingManager.instance.settingModel.useMirrorFront
             ) {
                 val textureToDraw = textureToRender

@@ -173,7 +173,7 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
                 bgTexture.intensity = CommonUtils.inverseLerpClamped(0.5f, 0.75f, api.progress()) * strength
                 val factory = ColorModel()
                 val layer = bgMask.id
-                api.render(11, 1, factory)
+                api.applyHandlerValue(11, 1, factory)
             }
 
             else -> {
@@ -185,7 +185,7 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
                 bgTexture.setMask(api.viewport.width(), api.viewport.height())
                 val factory = ColorModel()
                 val layer = bgMask.id
-                api.render(13, 0, factory)
+                api.applyHandlerValue(13, 0, factory)
             }
         }
     }

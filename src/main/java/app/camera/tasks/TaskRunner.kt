@@ -82,7 +82,7 @@ class TaskRunner(
                     if (selector == w.r_2.b) {
                         if (view.config!!.canUseBack) {
                             view.config!!.cameraSelector = selector
-                            CameraSettingManager.instance.usingBackLens = true
+                            CameraSettingManager.instance.useFrontCamera = false
                         }
                     }
                     // Views and use cases are set up before 1002 is reported.
@@ -152,8 +152,8 @@ class TaskRunner(
                 PrinoNexGesture.handleEvent(arg1 as PrinoNexGesture, arg2 as Event, arg3 as ViewGroup)
             }
             6 -> {
-                val loader = arg1 as RemoteConfigLoader<*>
-                val items = arg2 as List<*>
+                val loader = arg1 as RemoteConfigLoader<Any?>
+                val items = arg2 as List<Any?>
                 val onPostLoad = arg3 as Runnable?
                 loader.items = items
                 // onPostLoad runs before any callback sees the new items.
@@ -178,7 +178,7 @@ class TaskRunner(
                 filter.setMask(bitmap, brp.maskSource.alpha())
                 val model = ColorModel()
                 val w = texture.width
-                brp.applyParam(18, 0, model)
+                brp.applyHandlerValue(18, 0, model)
             }
         }
     }
