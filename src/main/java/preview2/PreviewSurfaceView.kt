@@ -560,7 +560,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                         val currentEditBodyArea: String = editMenuHub.bodyEditState.editArea
 
                                         // update the body model
-                                        val node = settingsPanel1.bodyModelUpdateNode
+                                        val node = settingsPanel1.tuneBodyNormalRenderNode
                                         // The body model node gets its own check and update pair.
                                         // The body preview node is submitted separately below.
                                         val check = BodyModelChangeCheck(node, tuneBodyModel, detectedFaceCount, bodyEditMode, currentEditBodyArea)

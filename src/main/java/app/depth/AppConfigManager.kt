@@ -51,7 +51,6 @@ import album.TaskResultConsumer
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.PreviewTask
 import com.weltetec.depthEditor.app.page.cyriLix.render.ChangeCheckSupplier
 import com.weltetec.depthEditor.app.page.cyriLix.render.EditChangeChecker
-import com.weltetec.depthEditor.app.page.cyriLix.render.PrinoNexChangeCheck
 import com.weltetec.depthEditor.app.page.cyriLix.render.ModelChangeCheck
 import com.weltetec.depthEditor.app.page.cyriLix.render.ToneChangeChecker
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
@@ -777,7 +776,7 @@ object AppConfigManager {
             val prinoNexModel = renderModel.tuneModel.prinoNexModel.copy()
             prinoNexNode.requestAsync(
                 "submitData",
-                PrinoNexChangeCheck(
+                ToneChangeChecker(
                     prinoNexNode,
                     prinoNexModel,
                     1

@@ -13,6 +13,7 @@ import app.preview2.MorphBlurRenderNode
 import app.preview2.ReShapePreviewNode
 import app.preview2.SelneTroPreviewNode
 import app.render.graph.EglContextHolder
+import app.selneTro.BodySlimFilter
 import app.selneTro.ColorLabRenderNode
 import app.selneTro.CyneVelRenderNode
 import app.selneTro.DrateTecNode
@@ -85,6 +86,7 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     @JvmField val overlayNode = CyneVelRenderNode(this)
     @JvmField val flareNode = TuneFlareNode(this)
     @JvmField val makeupPenNode = MakeupPenRenderNode(this)
+    @JvmField val tuneBodyNormalRenderNode = BodySlimFilter(this, "TuneBodyNormalRenderNode")
     @JvmField val tuneFilterNode = TuneFilterNode(this)
     @JvmField val switchNodeHelper = TuneRegionMaskNode(this)
     @JvmField val tuneRegionNode = TuneZendaTiaNode(this)
@@ -139,6 +141,7 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(overlayNode)
         registerNode(flareNode)
         registerNode(makeupPenNode)
+        registerNode(tuneBodyNormalRenderNode)
         registerNode(tuneFilterNode)
         registerNode(switchNodeHelper)
         registerNode(tuneRegionNode)
