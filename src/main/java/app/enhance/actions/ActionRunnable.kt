@@ -1,7 +1,6 @@
 package app.enhance.actions
 
 import androidx.camera.camera2.internal.compat.u_2
-import cache.CallbackDispatch
 import cache.ResultCache
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.melmemex.entity.QueryReportListResponse
@@ -12,15 +11,14 @@ import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaPage.ElvoLiaPageCon
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.SourceImageNode
 import com.weltetec.depthEditor.app.page.reportlist.ReportListPageContext
 import com.weltetec.frame.res.DownloadEvent
-import app.context.AppInfo
 import dataset.DataSet
 import dataset.DataSetSource
 import assets.FrameDownloadCallback as DownloadCallback
 import assets.LayerResManager as ResDownloader
-import app.enhance.remote.BelleDorManager
+import app.enhance.remote.BelleDorManager2
 import functions.BoundFunction
 import kotlin.jvm.internal.Ref
-import models.ModelParser
+import app.prjfile.save.JsonUtil
 import observers.ObserverGroup
 import observers.ObserverTask
 import okhttp3.Request
@@ -49,15 +47,15 @@ class ActionRunnable(
                 val context = firstArg as BaseImageEnhancePageContext
                 val task = secondArg as BelleDor
                 // Preprocessing is marked complete and the context is bound to this task id before
-                // the task is submitted. handleTaskResult receives the result.
+                // the task is submitted. handleTaskUpdate receives its updates.
                 task.preprocessProgress = 1f
-                context.task.bindTaskId = task.id
-                context.applyTask(task)
-                context.uploadState.start()
-                val taskManager = BelleDorManager.Holder.INSTANCE
-                taskManager.submitTask(task) { result -> BaseImageEnhancePageContext.handleTaskResult(context, result) }
+                context.currentTask!!.bindTaskId = task.id
+                context.postTask(task)
+                context.uploadState.activate()
+                val taskManager = BelleDorManager2.InstanceHolder.instance
+                taskManager.putListener(task, BelleDorCallback(context, 0))
                 taskManager.dispatchTask(task)
-                context.updateView()
+                context.notifyViewChanged()
             }
 
             1 -> {
@@ -70,17 +68,17 @@ class ActionRunnable(
             2 -> {
                 val key = firstArg as String
                 val callback = secondArg as (Any?) -> Unit
-                // A missing key posts CallbackDispatch with no parse attempt. A parse Exception
-                // posts the same parse-failed callback (u_2 kind 17). Any other Throwable still posts a callback on
-                // the main thread before it is rethrown.
+                // A missing key posts the parse-failed callback (u_2 kind 17) with an empty
+                // reference, with no parse attempt. A parse Exception posts the same callback. Any
+                // other Throwable still posts a callback on the main thread before it is rethrown.
                 val value = ResultCache.store.getString(key, null)
                 if (value == null) {
-                    MainThread.post(CallbackDispatch(0, callback))
+                    MainThread.post(u_2(17, callback, Ref.ObjectRef<Any?>()))
                 } else {
                     val ref = Ref.ObjectRef<Any?>()
                     val runnable: Runnable = try {
-                        ref.element = ModelParser.parse(
-                            AppInfo.decode(ResultCache.load(value))
+                        ref.element = JsonUtil.parsePrjFile(
+                            String(ResultCache.load(value), Charsets.UTF_8)
                         )
                         CallbackRelay(20, callback, ref)
                     } catch (e: Exception) {

@@ -22,7 +22,7 @@ public final class BelleDorCallback implements BelleDorTracker.TaskListener {
     public final void onTaskUpdated(BelleDor task) {
         switch (mode) {
             default:
-                BaseImageEnhancePageContext.onBelleDorUpdated(context, task);
+                BaseImageEnhancePageContext.handleTaskUpdate(context, task);
                 return;
         }
     }
