@@ -215,7 +215,7 @@ class TaskRunnable4(
                 val editMenuHub = pageContext.serviceManager
                 // The panel state is set and UPDATE is posted even when presetId matches no
                 // preset.
-                editMenuHub.panelState.setState(9)
+                pageContext.bottomMenu.switchMode(9)
                 pageContext.dispatchEvent(Event.EventPresets.SCALE)
 
                 val presetConfig = EditPresetConfig.instance
@@ -362,8 +362,8 @@ class TaskRunnable4(
                     // If surface is already null this throws, but the finally block still runs.
                     renderer.surface.release()
                     renderer.surface = null
-                    renderer.eglCore?.let { eglCore ->
-                        eglCore.makeCurrent()
+                    renderer.eglEnv.let { eglCore ->
+                        eglCore.makeCurrent(renderer.eglSurface)
                         eglCore.releaseSurface(renderer.eglSurface)
                         eglCore.release()
                     }

@@ -10,7 +10,7 @@ import app.config.FragmentUtils;
 
 import app.prjfile.save.SourceReader;
 
-import video.egl.EglCore;
+import egl.EglCore;
 
 import app.dispatch6.TaskRunnable6;
 
