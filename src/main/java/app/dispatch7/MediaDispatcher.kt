@@ -11,7 +11,6 @@ import app.selneTro.ValvoVelNode
 import app.selneTro.VisualizeTuneRegionNode
 import animation.PerspectiveRenderNode
 import app.velvanix.node.FishEyeLensNode
-import app.cache.Cache
 import app.callback.Callback
 import app.depth.ImageResizeNode
 import app.depth.ImportImgInfoNode
@@ -35,7 +34,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.node.ExportNode
  * Each interface method picks its behaviour by kind, so an instance must be built with the kind
  * its caller expects. A mismatched pairing fails with ClassCastException at the first cast.
  */
-class MediaDispatcher(val kind: Int) : Cache, Bundleable.Creator<Any>, Callback, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, Mapper<Any?, Any?> {
+class MediaDispatcher(val kind: Int) : Bundleable.Creator<Any>, Callback, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, Mapper<Any?, Any?> {
     /**
      * Passes the upstream node's output into the downstream node's input. Both casts must match
      * the kind, or this throws ClassCastException.

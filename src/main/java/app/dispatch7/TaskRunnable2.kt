@@ -290,7 +290,7 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
 
                     // Add texture coordinates
                     boundaryPoints.addAll(
-                        BeautyRenderParams.createTexCoords(
+                        BeautyRenderParams.cornerPoints(
                             beautyRenderParams.frameSize!!.width,
                             beautyRenderParams.frameSize!!.height
                         )
