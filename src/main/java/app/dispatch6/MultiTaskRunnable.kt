@@ -96,12 +96,12 @@ class MultiTaskRunnable(
                     options.inJustDecodeBounds = false
                     val bitmap = BitmapFactory.decodeFile(x.getAbsPath(), options)
                     // A null decode, any exception and OutOfMemoryError all report false; true is
-                    // reported only after setBitmap.
+                    // reported only after the check bitmap is recycled.
                     if (bitmap == null) {
                         y.accept(false)
                         return
                     }
-                    BitmapUtils.setBitmap(bitmap)
+                    BitmapUtils.recycle(bitmap)
                 } catch (ignored: Exception) {
                     y.accept(false)
                     return
@@ -298,15 +298,15 @@ class MultiTaskRunnable(
             else -> {
                 val x = target as BaseProcessContext
                 val y = argument as Map<String, GraphNode<*>>
-                val tracker = x.graphTracker
+                val environment = x.environment
                 try {
-                    // A release that throws stops the loop, but onReleased still runs.
+                    // A release that throws stops the loop, but the EGL release still runs.
                     for ((key, value1) in y) {
                         value1.release()
                     }
                 } finally {
-                    // Runs even when a release throws.
-                    tracker.onReleased()
+                    // Runs even when a release throws: the graph's EGL context goes after its nodes.
+                    environment.releaseEgl()
                 }
             }
         }

@@ -291,8 +291,8 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
                     // Add texture coordinates
                     boundaryPoints.addAll(
                         BeautyRenderParams.cornerPoints(
-                            beautyRenderParams.frameSize!!.width,
-                            beautyRenderParams.frameSize!!.height
+                            beautyRenderParams.frameSize!!.width.toFloat(),
+                            beautyRenderParams.frameSize!!.height.toFloat()
                         )
                     )
 
