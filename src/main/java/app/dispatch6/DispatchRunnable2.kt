@@ -216,8 +216,8 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                         ToastUtils.show(R.string.networkError)
                         // Select-all is cleared before UPDATE so the redraw shows the deselected
                         // state.
-                        if (pc.selectState.selectAll) {
-                            pc.selectState.selectAll = false
+                        if (pc.selectionState.selectAll) {
+                            pc.selectionState.selectAll = false
                         }
                         pc.dispatchEvent(Event.EventPresets.SCALE)
                     }
@@ -271,7 +271,7 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                         p.selectLens(lensId)
                         // The intro is shown only if it was never shown for this lens id and no
                         // intro has been shown this session.
-                        if (!p.prefs.getBoolean("SP_KEY_HAS_SHOW_ANY_INTRO_OF_LENS$lensId", false) && !p.introShownThisSession) {
+                        if (!p.prefs.getBoolean("SP_KEY_HAS_SHOW_ANY_INTRO_OF_LENS$lensId", false) && !p.introShown) {
                             p.showObteVia(lensId)
                         }
                         p.rebuildLensItems()
