@@ -56,7 +56,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
         val page = menu.page as com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage?
         if (page != null) {
           // The history record is added before the selection changes.
-          page.addHistoryRecord(2131888548, null, true)
+          page.beginEdit(2131888548)
           when (page.selneTroModel.curDetectType) {
             0 -> {
               // If hasUnselectedResults is true, the whole selection is cleared; otherwise every
@@ -73,7 +73,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
           }
           // Any other detectType skips straight to commit and preview refresh.
-          page.commitPendingOperation(null)
+          page.applyPendingEdit()
           PanelState.refreshPreview()
         }
       }
