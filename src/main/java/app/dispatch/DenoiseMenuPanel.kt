@@ -78,12 +78,12 @@ class DenoiseMenuPanel : BaseDrateTecView<PanelState>() {
         }
         binding!!.ivTutorial.let {
             if (view == it) {
-                state.pageContext.overlayTips.denoiseTutorial.run {
+                state.pageContext.layerManager.briraRiaTutorial.run {
                     // Opening the tutorial by hand also marks it seen, so show2 will not show it
                     // again automatically.
                     visible = true
                     pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
-                    MiscHelper.saveBoolean(prefs, "SP_KEY_HAS_SHOW_TUTORIAL", true)
+                    MiscHelper.saveBoolean(store, "SP_KEY_HAS_SHOW_TUTORIAL", true)
                 }
 
             }

@@ -50,11 +50,11 @@ class DenoiseMenuState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCont
         (pageContext.prjFileModel.getOpManager() as OpManager2).pushStack()
         updateApplyButton()
         
-        val tutorial = pageContext.overlayTips.denoiseTutorial
-        if (!tutorial.prefs.getBoolean("SP_KEY_HAS_SHOW_TUTORIAL", false)) {
+        val tutorial = pageContext.layerManager.briraRiaTutorial
+        if (!tutorial.store.getBoolean("SP_KEY_HAS_SHOW_TUTORIAL", false)) {
             tutorial.visible = true
             tutorial.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
-            MiscHelper.saveBoolean(tutorial.prefs, "SP_KEY_HAS_SHOW_TUTORIAL", true)
+            MiscHelper.saveBoolean(tutorial.store, "SP_KEY_HAS_SHOW_TUTORIAL", true)
         }
         denoisedFile = null
     }
