@@ -327,9 +327,9 @@ class DispatchRunnable3(
 
                         val adapter2 = arg.cameraRenderImpl.getFboAdapter()
                         adapter2.bindFramebuffer()
-                        arg.cameraRenderImpl.renderFrame(texture2!!, width, height, arg.orientation)
+                        arg.cameraRenderImpl.renderPreview(texture2!!, width, height, arg.orientation)
 
-                        if (CameraSettings.isHistogramOn() && DeviceCapability.current.level() != 0) {
+                        if (CameraSettings.isUseHistogram() && DeviceCapability.current.level() != 0) {
 
                             // only every fourth frame feeds the histogram
                             if (arg.lastIndex % 4 == 0) {
@@ -338,7 +338,7 @@ class DispatchRunnable3(
                                 // while this frame's pixels are still available.
                                 val snapshot = GlUtil.readBitmap(arg.width, arg.height)
 
-                                val histogramCallback = arg.getHistogramBitmapCallback()
+                                val histogramCallback = arg.histogramBitmapCallback
                                 if (histogramCallback != null) {
                                     histogramCallback.accept(snapshot!!)
                                 }
@@ -354,7 +354,7 @@ class DispatchRunnable3(
 
                             val pageBitmap = GlUtil.readBitmap(arg.width, arg.height)
 
-                            val recipeThumbFlag = arg.getRecipeThumbBitmapFlag()
+                            val recipeThumbFlag = arg.recipeThumbBitmapCallback
                             if (recipeThumbFlag != null) {
                                 recipeThumbFlag.accept(pageBitmap!!)
                             }
@@ -364,10 +364,10 @@ class DispatchRunnable3(
                             arg.genRecipeBitmapFlag = false
                         }
 
-                        val handler = arg.getPreviewHandler()!!
-                        val surface = arg.getEglSurface()
+                        val handler = arg.previewHandler!!
+                        val surface = arg.eglSurface
                         // The swap comes last, after every readback for this frame.
-                        EGL14.eglSwapBuffers(handler.display, surface)
+                        EGL14.eglSwapBuffers(handler.core.display, surface)
                     }
                 }
 

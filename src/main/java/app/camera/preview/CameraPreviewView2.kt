@@ -98,6 +98,9 @@ class CameraPreviewView2 constructor(
     @JvmField
     var genRecipeBitmapFlag = false
 
+    /** Frames drawn while the histogram is on; every fourth one feeds the histogram. */
+    var lastIndex = 0
+
     fun setHistogramBitmapCallback(callback: Consumer<in Bitmap>?) {
         histogramBitmapCallback = callback
     }
