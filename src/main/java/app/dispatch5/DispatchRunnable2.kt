@@ -311,7 +311,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 for (config in configs) {
                     // Only configs newer than the app are dropped: with app version 110, code 120
                     // goes and 110 stays.
-                    if (config.versionControlCode > AppInfo.getVersionCode()) {
+                    if (config.getVersionControlCode() > AppInfo.getVersionCode()) {
                         removed.add(config)
                     }
                 }
