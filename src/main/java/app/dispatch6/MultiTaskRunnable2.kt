@@ -59,13 +59,13 @@ class MultiTaskRunnable2(
                 val pageContext = controller.pageContext
                 // A null count is stored as 0 and then takes the same path as an exhausted trial.
                 if (trialCount != null) {
-                    val trialState = pageContext.gestureHolder.trialState
+                    val trialState = pageContext.canvasArea.depthPreviewState
                     trialState.trialCount = trialCount
-                    trialState.refresh()
+                    trialState.postUpdateEvent()
                 } else {
-                    val trialState = pageContext.gestureHolder.trialState
+                    val trialState = pageContext.canvasArea.depthPreviewState
                     trialState.trialCount = 0
-                    trialState.refresh()
+                    trialState.postUpdateEvent()
                 }
                 // With no trials left, the purchase page opens. The promotion is also shown first
                 // when switchTarget is 2. Otherwise an existing server task is observed, or a new
