@@ -254,7 +254,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) : View.OnClick
                 }
                 // The current id is marked true on every click, whether the dropper was just
                 // turned on or off.
-                page3.dropperStates[page3.currentId] = true
+                page3.selectedFlags[page3.currentType] = true
                 PanelState.refreshPreview()
             }
 
