@@ -167,13 +167,13 @@ class ClickListener(target: Any?, type: Int) : View.OnClickListener {
             18 -> {
                 val basePortfolioActivity: BasePortfolioActivity = context as BasePortfolioActivity
                 val pageContext: PortfolioPageContext = basePortfolioActivity.pageContext
-                // Switching only happens when not already in mode 1. It dismisses the album popup,
-                // refreshes the banner, then notifies.
+                // Switching only happens when not already in mode 1. It hides the album popup,
+                // updates the purchase hint, then refreshes the page, as the local album tab does.
                 if (pageContext.viewMode != 1) {
                     pageContext.viewMode = 1
-                    pageContext.albumPopState.dismiss()
-                    pageContext.updatePurchaseBanner()
-                    pageContext.notifyPageChanged()
+                    pageContext.albumPopState.hide()
+                    pageContext.updatePurchaseHint()
+                    pageContext.refreshPage()
                 }
             }
             19 -> (context as PrivacySettingActivity).handleClick(v)
