@@ -98,8 +98,8 @@ class TagDispatchRunnable(
             controller.bottomMenuEvent() }
     
         9 -> { val state = (target as CameraBottomParamsPanel).state
-            state.isAnimating = false
-            state.notifyChanged() }
+            state.whiteBalanceLocked = false
+            state.sendBottomParamsEvent() }
     
         10 -> { val guide = target as CameraGuideController
         guide.revealPreviousPage() }
