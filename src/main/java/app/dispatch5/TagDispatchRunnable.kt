@@ -151,7 +151,7 @@ class TagDispatchRunnable(
             tvShootCount.setVisibility(8)
             menuFragment.shootCount = 0 }
     
-        16 -> (target as CameraAreaFragment2).refreshLayout()
+        16 -> (target as CameraAreaFragment2).dispatchContainerBounds()
     
         17 -> (target as BeautyIntroducePanel).viewModel.dispatch(CameraAction3.Default)
     
