@@ -220,11 +220,11 @@ class MultiTaskRunnable(
             11 -> {
                 val x = target as CameraPreviewView2
                 val y = argument as SurfaceTexture
-                // The EGL surface is created once and made current before onSurfaceCreated runs.
+                // The EGL surface is created once and made current before initRenderSurface runs.
                 if (x.eglSurface == null) {
-                    x.eglSurface = x.eglHolder!!.createSurface(y)
-                    x.eglHolder!!.makeCurrent(x.eglSurface)
-                    CameraPreviewView2.onSurfaceCreated(x)
+                    x.eglSurface = x.previewHandler!!.createWindowSurface(y)
+                    x.previewHandler!!.makeCurrent(x.eglSurface)
+                    CameraPreviewView2.initRenderSurface(x)
                 }
                 if (x.executor == null) {
                     x.executor = Executors.newSingleThreadExecutor()

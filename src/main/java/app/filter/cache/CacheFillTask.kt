@@ -229,7 +229,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                 if (first.eglSurface == null) {
                     first.eglSurface = first.previewHandler!!.createWindowSurface(second)
                     first.previewHandler!!.makeCurrent(first.eglSurface)
-                    first.initRenderSurface()
+                    CameraPreviewView2.initRenderSurface(first)
                 }
                 first.callback?.onShow()
             }
