@@ -29,6 +29,9 @@ import page.edit.portrait.BitmapLoadTask
 import pool.Supplier2
 import process.BaseProcessContext
 import task.loader.DependencyTracker
+import album.TaskResultConsumer
+import app.render.graph.GraphNode
+import pool.Consumer
 import tracking.PageInfo
 import tracking2.FrameSequence
 
@@ -298,23 +301,14 @@ class MultiTaskRunnable2(
                 try {
                     baseProcessContext.logRequest(requestDispatchTriggerRequest)
                     val triggerNodeId = requestDispatchTriggerRequest.triggerNodeId
-                    // Nodes are visited in dependency order from the trigger node. Each one gets
-                    // its dependency entry and a fresh start-run order before it decides whether
-                    // to execute.
-                    baseProcessContext.forEachNodeInDependencyOrder(
-                        triggerNodeId
-                    ) { singleProcessTaskHandler2 ->
-                        val entry = dependencyTracker.recordDependency(singleProcessTaskHandler2)
-                        val start =
-                            baseProcessContext.increStartRunOrder()
-                        singleProcessTaskHandler2.execIfAnyRequest(
-                            triggerNodeId,
-                            entry.boundedNodes,
-                            entry.pendingRequests,
-                            dependencyTracker,
-                            start
-                        )
-                    }
+                    // Nodes are visited in dependency order from the trigger node, and each is
+                    // processed by the graph's per-node step (TaskResultConsumer kind 4), as a
+                    // requestUpdate walk does.
+                    @Suppress("UNCHECKED_CAST")
+                    baseProcessContext.visitNode(
+                        triggerNodeId,
+                        TaskResultConsumer(4, baseProcessContext, dependencyTracker) as Consumer<GraphNode<*>>
+                    )
                 } finally {
                     if (onComplete != null) {
                         onComplete.run()
