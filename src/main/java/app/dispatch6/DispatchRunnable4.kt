@@ -7,7 +7,7 @@ import android.graphics.SurfaceTexture
 import android.util.Log
 import android.view.Surface
 import android.view.View
-import androidx.activity.z_2
+import androidx.activity.UiActionTask
 import androidx.lifecycle.lifecycleScope
 import app.aperture.DepthModeController
 import app.beauty.render.OverlayRenderer
@@ -272,7 +272,7 @@ class DispatchRunnable4(
                 for (listener in tc.listeners) {
                     // Each listener is notified on its own handler. The render is requested here
                     // without waiting for those posts to run.
-                    listener.handler.post(z_2(listener, 16))
+                    listener.handler.post(UiActionTask(listener, 16))
                 }
                 tc.requestRender(tc.currentTimeUs, false, true)
             }

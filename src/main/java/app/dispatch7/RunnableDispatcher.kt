@@ -168,7 +168,7 @@ class RunnableDispatcher(
                     // Index 0 puts the texture view beneath the container's other children; -1 is
                     // MATCH_PARENT on both axes.
                     presenter.binding.rlContainer.addView(textureView, 0, ViewGroup.LayoutParams(-1, -1))
-                    presenter.textureView.post(androidx.activity.z_2(presenter, 7))
+                    presenter.textureView.post(androidx.activity.UiActionTask(presenter, 7))
                     presenter.textureView.setSurfaceTextureListener(PreviewSurfaceListener(presenter))
                 }
             }
@@ -681,7 +681,7 @@ class RunnableDispatcher(
                             BaseFrameController.postFrameEvent()
                         }
                     }
-                    binding.editAreaBoard.post(androidx.activity.z_2(h, 28))
+                    binding.editAreaBoard.post(androidx.activity.UiActionTask(h, 28))
                 } else {
                     // With no item or the origin frame, the board becomes INVISIBLE (4) so it
                     // keeps its layout space, and gestures are cancelled.
