@@ -98,8 +98,8 @@ class TagDispatchRunnable(
             controller.bottomMenuEvent() }
     
         9 -> { val state = (target as CameraBottomParamsPanel).state
-            state.isAnimating = false
-            state.notifyChanged() }
+            state.whiteBalanceLocked = false
+            state.sendBottomParamsEvent() }
     
         10 -> { val guide = target as CameraGuideController
         guide.revealPreviousPage() }
@@ -151,7 +151,7 @@ class TagDispatchRunnable(
             tvShootCount.setVisibility(8)
             menuFragment.shootCount = 0 }
     
-        16 -> (target as CameraAreaFragment2).refreshLayout()
+        16 -> (target as CameraAreaFragment2).dispatchContainerBounds()
     
         17 -> (target as BeautyIntroducePanel).viewModel.dispatch(CameraAction3.Default)
     

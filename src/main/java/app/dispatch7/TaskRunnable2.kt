@@ -290,9 +290,9 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
 
                     // Add texture coordinates
                     boundaryPoints.addAll(
-                        BeautyRenderParams.createTexCoords(
-                            beautyRenderParams.frameSize!!.width,
-                            beautyRenderParams.frameSize!!.height
+                        BeautyRenderParams.cornerPoints(
+                            beautyRenderParams.frameSize!!.width.toFloat(),
+                            beautyRenderParams.frameSize!!.height.toFloat()
                         )
                     )
 
