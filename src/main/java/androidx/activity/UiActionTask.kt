@@ -103,7 +103,7 @@ class UiActionTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                 if (controller.selectedRecipe!!.id == controller.recipeId) {
                     controller.setPresetIds(-1, -1)
                 }
-                controller.notifyRecipesChanged()
+                controller.refresh()
             }
 
             6 -> {
@@ -240,9 +240,9 @@ class UiActionTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                 // The tip is shown only when the aperture is unsupported; otherwise any showing
                 // tip is hidden.
                 if (!controller.isApertureUnsupported) {
-                    controller.pageContext.tipController.hideTip()
+                    controller.pageContext.purchaseHelper.dismiss()
                 } else {
-                    controller.pageContext.tipController.showTip(5)
+                    controller.pageContext.purchaseHelper.show(5)
                 }
             }
 

@@ -235,11 +235,11 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             }
             23 -> {
                 val state = b as BaseFrameEditState
-                state.loadFrame()
-                // The frame is loaded before the colour check. This branch only sets the flag to
-                // true and never clears it.
-                if (FrameModelHelper.isColorStr(state.currentFrameValue())) {
-                    state.isColorFrame = true
+                state.refreshColorList()
+                // The colour list is refreshed before the colour check. This branch only sets the
+                // flag to true and never clears it.
+                if (FrameModelHelper.isColorStr(state.getStyleKey())) {
+                    state.scrollColorPending = true
                 }
                 BaseEditPage.sendPageEvent()
             }

@@ -21,7 +21,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraPanelIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitFaceIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitIntent
-import com.weltetec.depthEditor.app.page.camera.mvi.RecipeIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.DialogAction
 import com.weltetec.depthEditor.app.page.camera.mvi.TopAreaIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.ZoomIntent
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
@@ -310,7 +310,7 @@ class ClickRouter(
 
             27 -> {
                 target as RecipeNameInputHolder
-                target.controller.dispatch(RecipeIntent.CloseNameInput)
+                target.controller.dispatch(DialogAction.DialogDismissAction)
             }
 
             28 -> {

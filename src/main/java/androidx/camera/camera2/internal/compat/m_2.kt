@@ -12,7 +12,7 @@ import app.task4.CallbackRunnable
 import app.camera.tasks.CameraResetRunnable
 import colordata.ColorModel
 import depth.util.DepthUtils
-import dispatch.MultiArgRunnable
+import app.dispatch6.MultiTaskRunnable2
 import app.func.Utils2
 import geometry2.GeometryUtils
 import app.gl6.GlTexture
@@ -198,7 +198,7 @@ class m_2 : Runnable {
                         // Only the extracted pose set is passed on, so the decoded bitmap is
                         // recycled here.
                         source.recycle()
-                        ThreadUtil.postOnMain(MultiArgRunnable(4, output, input, poseSet, bitmap))
+                        ThreadUtil.postOnMain(MultiTaskRunnable2(3, output, input, poseSet, bitmap))
                     }
                 } catch (e: Exception) {
                     // Any exception during decode or extraction is reported through a separate

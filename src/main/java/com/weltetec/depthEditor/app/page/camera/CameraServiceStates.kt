@@ -9,6 +9,20 @@ class CameraServiceStates(pageContext: CameraPageContext) {
     /** The second camera guide view: the Fibonacci and assistant panels ask for it. */
     val cameraGuideView2ServiceState = GuideView2State(pageContext)
 
+    /** The zoom tip: the zoom helper hides it two seconds after the last zoom step. */
+    val zoomTipState = ZoomTipState(pageContext)
+
+    class ZoomTipState(private val pageContext: CameraPageContext) {
+        var visible: Boolean = false
+
+        fun dismiss() {
+            if (visible) {
+                visible = false
+                pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+            }
+        }
+    }
+
     class GuideView2State(private val pageContext: CameraPageContext) {
         var visible: Boolean = false
 

@@ -166,6 +166,7 @@ class CameraViewModel2 : CameraViewModel() {
 
     suspend fun dispatchIntent(intent: Any) {
         when (intent) {
+            CameraPanelIntent.CloseGuideTip -> updateState(assistantTipsViewStateFlow, HideFlagState)
             is CameraIntent2.ClickPresetItemAction -> {
                 menuPanelState.updateState {
                     copy(currentPosition = presetList.indexOf(intent.item))
