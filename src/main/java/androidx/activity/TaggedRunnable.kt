@@ -107,7 +107,7 @@ class TaggedRunnable(
                 // A null or failed response leaves only reportSent cleared, followed by the SCALE
                 // dispatch at the end.
                 if (response != null && response.reportSuccess) {
-                    analyzer.pageContext.reportSubmitted = true
+                    analyzer.pageContext.hasReport = true
                     SpHelper.putValue(true, "AIGC_HAVE_SUBMIT_REPORT")
                     val reportId = response.reportId
 

@@ -190,9 +190,9 @@ class ClickDispatcher(val receiver: Any, val mode: Int) : View.OnClickListener {
                 (receiver as SelneTroMenu).page.also {
                     // Toggles detectPaintSize between 2 and 0. Any other value becomes 2.
                     if (it.detectPaintSize == 2) {
-                        it.detectPaintSize = 0
+                        it.setPaintSize(0)
                     } else {
-                        it.detectPaintSize = 2
+                        it.setPaintSize(2)
                     }
                 }
             }

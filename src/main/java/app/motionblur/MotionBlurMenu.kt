@@ -122,7 +122,7 @@ class MotionBlurMenu(pageContext: BaseEditPageContext) :
     }
 
     override fun onRelease() {
-        val dialog = pageContext.popupLayer.tipDialog
+        val dialog = pageContext.layerManager.confirmDialogData
         dialog.titleRes = 2131889118
         dialog.contentRes = 2131889116
         dialog.confirmTextRes = 2131889117

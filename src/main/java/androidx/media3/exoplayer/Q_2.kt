@@ -52,7 +52,7 @@ import app.context.ThreadUtil
 import depth.util.DepthUtils
 import app.dispatch7.TaskRunnable2 as IndexedRunnable
 import app.dispatch7.RunnableDispatcher
-import exportstate.TaskStatusResult
+import app.media4.ExportResult
 import app.face2.FaceDetector2
 import app.ixvatec.FilterResManager
 import app.func.BitmapPairConsumer
@@ -565,11 +565,11 @@ class Q_2(
 
             15 -> {
                 val progressListener = payloadA as ExportProgressListener
-                val result = payloadB as TaskStatusResult
+                val result = payloadB as ExportResult
                 val config = payloadC as ExportConfig?
                 val testExportActivity = progressListener.activity
                 testExportActivity.logView.setText(result.toString())
-                val stat = result.status
+                val stat = result.code
                 // Status 1000 starts playback of destPath, and status 1006 shows a toast. The
                 // buttons below are reset for every status.
                 if (stat == 1000) {

@@ -30,6 +30,7 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.weltetec.depthEditor.databinding.PurchaseBannerViewBinding
 import com.prilaren.vavcomposition.export.ExportConfig
+import com.prilaren.vavcomposition.export.ExportStatusListener
 import com.prilaren.vavcomposition.export.TestExportActivity
 import app.dispatch6.CommonUtils
 import app.dispatch6.TaggedRunnable
@@ -224,23 +225,23 @@ public class S_2(
                 ThreadUtil.runInBackground(TaggedRunnable(14, bm!!, d as SelneTroPage), "updateBrushState")
             }
             else -> {
-                val callback = b as TestExportActivity.ExportCallback
+                val callback = b as ExportStatusListener
                 val result = c as ExportResult
                 val config = d as ExportConfig
                 val activity = callback.activity
-                activity.statusText.setText(result.toString())
+                activity.logView.setText(result.toString())
                 val code = result.code
                 // Only code 1000 triggers the success handler. Other codes, apart from 1006,
                 // update the status text and then reset the buttons.
                 if (code == 1000) {
-                    TestExportActivity.onExportSuccess(activity, config.outputPath)
+                    TestExportActivity.startPlaying(activity, config.destPath)
                 } else if (code == 1006) {
                     // This exception leaves run before the buttons below are reset.
                     throw RuntimeException("???")
                 }
                 activity.startButton.isEnabled = true
                 activity.cancelButton.isEnabled = false
-                activity.previewButton.isEnabled = true
+                activity.playButton.isEnabled = true
             }
         }
     }

@@ -47,7 +47,7 @@ public final class MotionBlurParam extends CalvaVoEditorBase {
     @Override
     public final void onDetach() {
         // Fills the shared confirm dialog with its texts and shows it
-        ConfirmDialogData confirmDialog = pageContext.dialogHolder.confirmDialog;
+        ConfirmDialogData confirmDialog = pageContext.layerManager.confirmDialogData;
         // All three texts are set before show() because the dialog object is shared through
         // dialogHolder and may still hold another caller's texts.
         confirmDialog.titleRes = 2131889118;

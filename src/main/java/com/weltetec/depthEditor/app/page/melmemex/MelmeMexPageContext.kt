@@ -12,6 +12,14 @@ class MelmeMexPageContext(appContext: PageNavigator) : BasePageContext<MelmeMexA
 
     var hasReport = false
 
+    /** The dialog shown once a report is submitted; TaggedRunnable kind 3 opens it with the report id. */
+    val successDialogState = SuccessDialogState(this)
+
+    class SuccessDialogState(val pageContext: MelmeMexPageContext) {
+        var reportId: String = ""
+        var dialogShown = false
+    }
+
     override fun getActivityClass(): Class<out Activity> {
         return MelmeMexActivity::class.java
     }
