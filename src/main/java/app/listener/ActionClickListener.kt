@@ -286,7 +286,7 @@ class ActionClickListener(
                         manager.context.dispatch()
                     }
                 }
-                ms.dismiss()
+                ms.unlock()
             }
 
             21 -> {

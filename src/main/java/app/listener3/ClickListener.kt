@@ -213,7 +213,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     if (!cameraAreaController2.filterModel.hasAnyCameraParamsChanged()) {
                         if (!cameraAreaController2.filterModel.hasAnyPostParamsChanged()) {
                             if (cameraAreaController2.cameraMode != 1002) {
-                                if (cameraAreaController2.getPreviewRatioType() == 0) {
+                                if (cameraAreaController2.ratioType == 0) {
                                     val cc2 = cameraAreaController2.cameraController
                                     // A missing camera controller counts as zoom 0.0. Exact float
                                     // equality is used.
