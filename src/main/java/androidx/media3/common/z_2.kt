@@ -65,7 +65,7 @@ class z_2(val kind: Int) :
         when (kind) {
             4 -> {
                 (graphNodeOutput as ImportImgNode.ImportImgState).let {
-                    (node as CropPreviewNode).mediaSource = it.mediaSource
+                    (node as CropPreviewNode).mediaSource = it.mediaInfo
                 }
             }
             6 -> {
