@@ -266,7 +266,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 WatermarkPreviewPresenter.handleClick(target as WatermarkPreviewPresenter, v)
             }
             18 -> {
-                (target as CameraTipHolder).state.show()
+                (target as CameraTipHolder).state.unlock()
             }
             // v is asserted non-null, so calling onClick with a null view throws here.
             19 -> {
