@@ -55,7 +55,7 @@ import app.effect2.AudioPcmInput as ClipSource
 import util.MessageHelper
 import analytics.ThreadUtils
 import app.toast.ToastUtils
-import tools.FileBytesReader
+import files.FileBytesReader
 import app.selneTro.CyneVelRenderNode
 import pool.Consumer as Consumer2
 import app.render.overlay.ScaledOverlayPipeline as FrameProcessor
