@@ -53,7 +53,6 @@ import app.beauty.presets.TuneMotionBlurConfigRepository
 import app.selneTro.TuneBeautyRenderNode
 import request.RenderRequest
 import scope.PrjFileHelper
-import source.MediaPeriodKey
 import eyefilter.EyeOverlayFilter as BeautyRenderState
 import app.surface.SurfaceRenderer
 import task.TaskRunnable

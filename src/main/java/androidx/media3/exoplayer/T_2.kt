@@ -52,8 +52,6 @@ import app.camera.recipe2.CameraRecipePage
 import app.progress.FileUtils2 as RemovalFiles
 import crypto.FileEncryptor
 import app.progress.RemovalProcessor
-import source.LoadData
-import source.PlayableSource
 import app.surface.SurfaceRenderer
 import app.toast.ToastUtils
 import app.helper.UiHelper
