@@ -19,7 +19,7 @@ import pool.Supplier2
 import gl.pool.TexPool
 import process.BaseProcessNode
 import process.RenderNodeState
-import reader.FileBytesReader
+import app.lens.LensParamsUtil
 import util.ActionWrapper
 
 /**
@@ -70,7 +70,7 @@ class ElvoLiaFocusAndLensRenderNode(context: ElvoLiaProcessContext) : BaseProces
         // focusParams is shared across calls, and the fields below overwrite it on every pass.
         val params = focusParams
         PointMath.applyParams(params, apertureModel)
-        FileBytesReader.load(params, calvaVoModel)
+        LensParamsUtil.readLensParams(params, calvaVoModel)
         params.frontBlurLevel = blurLevel
         // Front and back blur both use blurLevel.
         params.backBlurLevel = params.frontBlurLevel
