@@ -22,7 +22,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraPanelIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitFaceIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.DialogAction
-import com.weltetec.depthEditor.app.page.camera.mvi.TopAreaIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.ZoomIntent
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
 import device.DeviceCapability
@@ -315,7 +315,7 @@ class ClickRouter(
 
             28 -> {
                 target as DslrTopAreaFragment
-                target.viewModel.dispatch(TopAreaIntent.SwitchCamera)
+                target.viewModel.dispatch(CameraModeAction.ClickSwitchCameraAction)
             }
 
             else -> {
