@@ -25,6 +25,7 @@ import app.editor.frame.FrameGestureHandler
 import app.editor.frame.BaseFrameController
 import app.frame.FrameResCache
 import app.helper.UiHelper
+import files.FileBytesReader
 import app.media5.MediaInfo
 import app.media3.GeometryUtils
 import app.page.panel.PanelState
@@ -220,11 +221,11 @@ class RunnableDispatcher(
                 val mediaInfo = argument as MediaInfo
                 val instance = MediaExporter.INSTANCE
                 // Free space is checked against the source file's size before anything is queued.
-                // On failure the exporter gets opcode 21 on the main thread, UiHelper.dismiss is
+                // On failure the exporter gets opcode 21 on the main thread, FileBytesReader.reset is
                 // called, a toast is shown, and no export task is started.
                 if (!StorageInfo.hasEnoughSpace(File(mediaInfo.filePath).length())) {
                     ThreadUtil.postOnMain(DispatchRunnable4(exporter, 21))
-                    UiHelper.dismiss()
+                    FileBytesReader.reset()
                     ToastUtils.show(2131887806)
                 } else {
                     MainThread.execute(CallbackTask(5, exporter, mediaInfo))

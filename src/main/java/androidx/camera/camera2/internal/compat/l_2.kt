@@ -16,6 +16,7 @@ import app.depth.ReLensAppProcessContext
 import app.depth.analysis.DepthAnalysisController
 import app.dispatch.DispatchRunnable
 import app.dispatch6.DispatchTask
+import app.dispatch6.DispatchRunnable4
 import app.enhance.remote.ApiContentCallback
 import app.enhance.remote.ApiSwitchCallback
 import app.enhance.remote.EnhanceApiPaths
@@ -169,7 +170,7 @@ class l_2(
                 // decodeFile returns null for a missing or undecodable file, and in that case the
                 // GL export is skipped.
                 if (bitmap == null) {
-                    ThreadUtil.postOnMain(androidx.activity.p_2(exporter, 18))
+                    ThreadUtil.postOnMain(DispatchRunnable4(exporter, 21))
                 } else {
                     val width = bitmap.width
                     val height = bitmap.height
