@@ -27,11 +27,7 @@ class CouponCountdown(val pageContext: BaseNewHomePageContext) {
      * the entrance; otherwise eligible decides.
      */
     fun isEligible(): Boolean {
-        if (pageContext.rateDialog.isShowing || pageContext.updateDialog.isShowing || pageContext.guideDialog.isShowing ||
-            pageContext.couponDialog.isShowing || pageContext.giftDialog.isShowing || pageContext.noticeDialog.isShowing ||
-            pageContext.promotionDialog.isShowing || pageContext.surveyDialog.isShowing || pageContext.permissionDialog.isShowing ||
-            pageContext.loginDialog.isShowing || pageContext.tutorialView.isShowing || pageContext.welcomeDialog.isShowing ||
-            pageContext.newFeatureDialog.isShowing || CouponManager.instance.allCouponsValid() ||
+        if (pageContext.overlayState.isShowing || CouponManager.instance.allCouponsValid() ||
             NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
             PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
         ) {

@@ -23,7 +23,7 @@ class SelneTroPage(clazz: Class<*>) : PageViewHolder<ViewBinding, Any>(clazz) {
         // Runs on a later UI pass as well as the immediate set below, so the frames are applied
         // again once the view has settled.
         binding.root.post(Runnable {
-            val state = state as TuneSelneTroState? ?: return@Runnable
+            val state = state as SelneTroTouchPage? ?: return@Runnable
 
             if (!state.hasEffectLayoutPending) return@Runnable
 
@@ -35,7 +35,7 @@ class SelneTroPage(clazz: Class<*>) : PageViewHolder<ViewBinding, Any>(clazz) {
 
         })
 
-        (state as TuneSelneTroState?)?.let { state ->
+        (state as SelneTroTouchPage?)?.let { state ->
             binding.frameSelectionView.setState(state)
             binding.frameSelectionView.setRectFs(state.tuneSelneTroModel.selnetroFrameList)
         }
@@ -45,15 +45,15 @@ class SelneTroPage(clazz: Class<*>) : PageViewHolder<ViewBinding, Any>(clazz) {
 
         // Either matrix event makes the state recompute its image matrix before the rects are
         // mapped to the canvas below.
-        if (event.getExtraInfoAs(String::class.java, GestureViewService.EVENT_KEY_UPDATE_IMAGE_DISPLAY_MATRIX_INFO) != null ||
-            event.getExtraInfoAs(String::class.java, GestureViewService.EVENT_KEY_IMAGE_DISPLAY_MATRIX_CHANGED) != null) {
+        if (event.getExtraInfoAs(String::class.java, GestureViewService.onePointerMoveEventKey) != null ||
+            event.getExtraInfoAs(String::class.java, GestureViewService.twoPointerMoveEventKey) != null) {
 
-            (state as TuneSelneTroState?)?.updateImageMatrix()
+            (state as SelneTroTouchPage?)?.updateImageMatrix()
         }
 
         val binding = menuItemCache as PageEditSelneTroGestureBinding? ?: return
 
-        val state = state as TuneSelneTroState? ?: return
+        val state = state as SelneTroTouchPage? ?: return
         val c = state.pageContext
 
         // 放大镜

@@ -378,7 +378,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             else -> {
                 // Handles kind 4 and any kind above 28.
                 val receiver = target as SelneTroTouchPage
-                receiver.ready = true
+                receiver.hasEffectLayoutPending = true
                 return
             }
         }

@@ -18,11 +18,11 @@ class DispatchClickListener(
         when (kind) {
             // Zoom level button: jump to the zoom stored for this level
             0 -> {
-                val holder = target as BaseApiClient.BodyPresetViewHolder.BodyPresetItemView
-                val cameraState = holder.outer.outer.stateHolder
+                val holder = target as ZoomPanel.ZoomAdapter.ZoomViewHolder
+                val cameraState = holder.outer.outer.zoomState
                 // A missing zoom entry for this level returns before currentLevel or the preview
                 // changes, so the click does nothing.
-                val levelRatio = cameraState.zoomLevels[position] as Float? ?: return
+                val levelRatio = cameraState.levelMap[position] as Float? ?: return
 
                 cameraState.currentLevel = position
 

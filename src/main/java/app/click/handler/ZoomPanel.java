@@ -22,6 +22,10 @@ public final class ZoomPanel {
          */
         public final Map<Integer, Float> zoomLevels;
 
+        public ZoomPanel getOuter() {
+            return ZoomPanel.this;
+        }
+
         public ZoomAdapter(HashMap<Integer, Float> zoomLevels) {
             this.zoomLevels = zoomLevels;
         }
@@ -58,6 +62,10 @@ public final class ZoomPanel {
             public ZoomViewHolder(RecycleItemPageCamreaOverlayContinuousShootZoomBinding binding) {
                 super(binding.getRoot());
                 this.binding = binding;
+            }
+
+            public ZoomAdapter getOuter() {
+                return ZoomAdapter.this;
             }
         }
     }
