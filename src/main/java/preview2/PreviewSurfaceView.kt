@@ -32,7 +32,7 @@ import app.base.PageNavigator
 import app.depth.AppConfigManager
 import previewnode.AiRemoveChangeCheck
 import previewnode.AiRemoveUpdater
-import app.preview2.CropPreviewChangeChecker
+import app.preview2.CropDirtyCheck as CropPreviewChangeChecker
 import app.preview2.CropStateUpdater
 import previewnode.Depth3DChangeCheck
 import previewnode.Depth3DUpdater
@@ -47,7 +47,7 @@ import app.preview2.ManualBeautyPreviewUpdater
 import app.preview2.ReShapeDirtyCheck
 import app.preview2.ReShapeStateSyncTask
 import app.camera.callback.TaskRunnable
-import util.FloatCompare
+import util.MathUtil.FloatCompare
 import util.MainThread
 
 /**
@@ -116,7 +116,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                 }
 
                 // get render model and submit
-                val prjFile: PrjFileModel = editPageContext.prjFile
+                val prjFile: PrjFileModel = editPageContext.prjFileModel
                 // A RenderModel is built from the project's one. Later steps read it, and the HSL
                 // branch changes its transform. Some branches read prjFile.renderModel instead.
                 val renderModel = RenderModel(prjFile.getRenderModel())
@@ -143,9 +143,9 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                 val activeOperation: Int = editMenuHub.bottomMenu.menuType
                 val lensState = editMenuHub.lensState
                 val currentLayoutMode: Int = lensState.mode
-                val gestureManager = editPageContext.gestureManager
+                val gestureManager = editPageContext.canvasArea
                 val previewMode: Int = gestureManager.previewState.mode
-                val activity: EditActivity? = editPageContext.getEditActivity()
+                val activity: EditActivity? = editPageContext.getActivity()
                 // Without an activity, no preview node is submitted or activated. Only the
                 // submissions above and the final requestRender take effect.
                 if (activity != null) {
@@ -227,7 +227,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                         val displayOrigImage = renderModel.isDisplayOrigImage()
                         val selneTroPreviewNode = settingsPanel1.selneTroPreviewNode
                         val torlaRexPage = editMenuHub.selneTroPage
-                        val selneTroGesture = gestureManager.selneTroGesture
+                        val selneTroGesture = gestureManager.selneTroTouchPage
                         if (displayOrigImage) {
                             // A visible AI remove page keeps its own node even while the original
                             // is shown. Every other page falls back to the crop init node.
@@ -276,7 +276,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                 )
                                 cropTaskRunner.activateNode("EditPageCropInitImagePreviewNode")
                             }
-                        } else if (FloatCompare.DEFAULT.isEqual(renderModel.getMorphIntensity(), 1.0f)) {
+                        } else if (FloatCompare.isEqual(renderModel.getMorphIntensity(), 1.0f)) {
 
                             // Menu type 8 shows the frame node and bypasses the focal length and
                             // page checks.

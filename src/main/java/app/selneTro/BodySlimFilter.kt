@@ -85,6 +85,9 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
 
     val shapeInfoCache: ShapeProcessor
     var manualBodyCount = 0
+    /** The body page's edit mode and area of the last submit (BodyModelUpdater). */
+    var editMode: String? = null
+    var editArea: String? = null
 
     init {
         this.nodeId4 = nodeId
