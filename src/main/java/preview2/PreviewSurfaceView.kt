@@ -238,7 +238,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                 // This reads the transform and the original-image flag from
                                 // prjFile.renderModel, not from the RenderModel built above.
                                 val positionTransformModel = prjFile.renderModel.getPositionTransformModel()
-                                val currentTab: Int = torlaRexPage.getCurrentTab()
+                                val currentTab: Int = torlaRexPage.selneTroModel.currentTab
                                 val isDisplayOrigImage = prjFile.renderModel.isDisplayOrigImage()
 
                                 selneTroPreviewNode.requestAsync(
@@ -340,13 +340,13 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                     // another page is visible.
                                     if (isCanvasActive && canvasDisplayModel.isMagnifierShowing) {
                                         val tempMagnifierModel = HSLMagnifierModel()
-                                        tempMagnifierModel.setShow(canvasDisplayModel.isMagnifierShowing)
-                                        tempMagnifierModel.setShowPosType(canvasDisplayModel.showPosType)
+                                        tempMagnifierModel.show = canvasDisplayModel.isMagnifierShowing
+                                        tempMagnifierModel.showPosType = canvasDisplayModel.showPosType
                                         // Touch positions become fractions of the canvas. For
                                         // example, a touch at x = 270 on a 1080-wide canvas gives
                                         // 0.25.
-                                        tempMagnifierModel.setObserveXRatioInCanvas(canvasDisplayModel.touchX / canvasDisplayModel.canvasWidth)
-                                        tempMagnifierModel.setObserveYRatioInCanvas(canvasDisplayModel.touchY / canvasDisplayModel.canvasHeight)
+                                        tempMagnifierModel.observeXRatioInCanvas = canvasDisplayModel.touchX / canvasDisplayModel.canvasWidth
+                                        tempMagnifierModel.observeYRatioInCanvas = canvasDisplayModel.touchY / canvasDisplayModel.canvasHeight
 
                                         val positionTransformModel = renderModel.getPositionTransformModel()
                                         val colorKey: String = hslPage.selectedColorKey
@@ -484,7 +484,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                         val uiPageAsset: FileLocation = torlaRexPage.getCurrentFileLocation()
                                         val resultBrushSizeRatio: Float = torlaRexPage.brushSizeRatio
                                         val positionTransformModel = prjFile.renderModel.getPositionTransformModel()
-                                        val currentTab: Int = torlaRexPage.getCurrentTab()
+                                        val currentTab: Int = torlaRexPage.selneTroModel.currentTab
                                         val isDisplayOrigImage = prjFile.renderModel.isDisplayOrigImage()
 
                                         selneTroPreviewNode.requestAsync(
@@ -555,7 +555,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
 
                                     } else if (editMenuHub.bodyEditState.visible) {
                                         val tuneBodyModel: TuneBodyModel = renderModel.getTuneModel().getTuneBodyModel()
-                                        val detectedFaceCount: Int = renderModel.getTuneModel().getTuneBeautyModel().getFaceCount()
+                                        val detectedFaceCount: Int = renderModel.getTuneModel().getTuneBeautyModel().faceCount
                                         val bodyEditMode: String = editMenuHub.bodyEditState.editMode
                                         val currentEditBodyArea: String = editMenuHub.bodyEditState.editArea
 

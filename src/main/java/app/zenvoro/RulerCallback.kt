@@ -34,7 +34,7 @@ class RulerCallback(
         state.dragging = false
         state.setValue(value)
         state.applyPendingEdit()
-        state.pageContext.editUILayer.canvasLayer.refresh()
+        PanelState.refreshPreview()
         state.openBeautyPanel()
     }
 
