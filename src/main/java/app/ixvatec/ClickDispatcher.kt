@@ -72,9 +72,9 @@ class ClickDispatcher(
                 val overlay = target as ExportOptionOverlay
                 val tracker = overlay.state
                 // The flag is cleared before dispatching. Repeat clicks then send no event until
-                // something sets exportPending again.
-                if (tracker.exportPending) {
-                    tracker.exportPending = false
+                // something sets pendingEvent again.
+                if (tracker.pendingEvent) {
+                    tracker.pendingEvent = false
                     tracker.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
