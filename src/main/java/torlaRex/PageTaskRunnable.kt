@@ -128,7 +128,7 @@ class PageTaskRunnable(
             }
             9 -> {
                 val dialog = taskTarget as NewYearCouponDialog<*>
-                dialog.setShowing(false)
+                dialog.animateContainer(false)
             }
             10 -> {
                 val presenter = taskTarget as PromotionIconPresenter<*>
@@ -199,8 +199,8 @@ class PageTaskRunnable(
             }
             22 -> {
                 val manager = taskTarget as FilterResManager
-                val effectPath = FilterResManager.getAssetPath("SoftFocus/SOF_F01.jpg")
-                manager.loadEffect(201301.toString(), effectPath, false)
+                val effectPath = FilterResManager.getResFilePath("SoftFocus/SOF_F01.jpg")
+                manager.download(201301.toString(), effectPath, false)
                 return
             }
             23 -> {
@@ -364,7 +364,7 @@ class PageTaskRunnable(
             }
             25 -> {
                 val activity = taskTarget as FocusTestActivity
-                activity.restart()
+                activity.updateElapsedTime()
                 return
             }
             26 -> {
