@@ -55,7 +55,7 @@ class ShapeProcessor(kind: Int) {
             faceRenderer.meshFilter.destroy()
             faceRenderer.liquifyFilter.destroy()
             faceRenderer.copyProgram.release()
-            val smileEyeFilter = faceRenderer.smileEyeFilter
+            val smileEyeFilter = faceRenderer.blurFilter
             val program = smileEyeFilter.program
             if (program != null) {
                 program.release()
@@ -77,7 +77,7 @@ class ShapeProcessor(kind: Int) {
             faceRenderer.contourPass.program.release()
             faceRenderer.outlinePass.program.release()
             faceRenderer.outputProgram.release()
-            val reshapeConfig = faceRenderer.reshapeConfig
+            val reshapeConfig = faceRenderer.lipsRenderer
             reshapeConfig.program.release()
             val offsetPass = reshapeConfig.offsetPass
             if (offsetPass != null) {
@@ -88,7 +88,7 @@ class ShapeProcessor(kind: Int) {
         }
         val manager1 = shrinkFilter
         if (manager1 != null) {
-            (manager1 as ShrinkFilter).delete()
+            (manager1 as ShrinkFilter).release()
             shrinkFilter = null
         }
     }
@@ -250,12 +250,12 @@ class ShapeProcessor(kind: Int) {
             val shrink = shrinkFilter as ShrinkFilter
             // Fallbacks are a full quad as two triangles. The shared constants are cloned so they
             // are not altered.
-            shrink.vertices = md.yCoords ?: ShrinkFilter.QUAD_POSITIONS.clone()
+            shrink.positions = md.yCoords ?: ShrinkFilter.QUAD_POSITIONS.clone()
             shrink.texCoords = md.xCoords ?: ShrinkFilter.QUAD_TEX_COORDS.clone()
             shrink.indices = md.indices ?: shortArrayOf(0, 1, 2, 1, 2, 3)
             // Drawn into a new persistent texture, then the render result is released and
             // replaced.
-            val target = GlContext.currentManager().createPersistent(width1, height1)
+            val target = GlContext.currentManager().obtainTexture(width1, height1)
             GlContext.currentManager().attachTexture(target)
             shrink.drawFrame(fboTexture.textureId, width1, height1)
             GlContext.currentManager().bindFramebuffer()
@@ -309,10 +309,10 @@ class ShapeProcessor(kind: Int) {
             Log.e("TAG","shapeInfo.shrinkIntensity "+info().shrinkIntensity)
             Log.e("TAG","shapeInfo.lengthIntensity "+info().lengthIntensity)
             val shrink = shrinkFilter as ShrinkFilter
-            shrink.vertices = md.yCoords ?: ShrinkFilter.QUAD_POSITIONS.clone()
+            shrink.positions = md.yCoords ?: ShrinkFilter.QUAD_POSITIONS.clone()
             shrink.texCoords = md.xCoords ?: ShrinkFilter.QUAD_TEX_COORDS.clone()
             shrink.indices = md.indices ?: shortArrayOf(0, 1, 2, 1, 2, 3)
-            val target = GlContext.currentManager().createPersistent(width, height)
+            val target = GlContext.currentManager().obtainTexture(width, height)
             GlContext.currentManager().attachTexture(target)
             shrink.drawFrame(fboTexture.textureId, width, height)
             GlContext.currentManager().bindFramebuffer()
@@ -331,7 +331,7 @@ class ShapeProcessor(kind: Int) {
         if (cropper == null) {
             cropper = QuadRenderer()
         }
-        val target = GlContext.currentManager().cache(output)
+        val target = GlContext.currentManager().acquireTextureFor(output)
         GlContext.currentManager().attachTexture(target)
         (cropper as QuadRenderer).draw(output.textureId, null, null)
         GlContext.currentManager().bindFramebuffer()
