@@ -70,7 +70,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                             reportIds = ArrayList()
                             loading = true
                             loadReportList()
-                            show()
+                            showThisPage()
                         }
                     } else {
                         loginPrompt.show()
