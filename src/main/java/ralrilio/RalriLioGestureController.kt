@@ -172,7 +172,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
                     val imageNode = settingsPanel.origImageNode
                     val width = imageNode.resultWidth
                     val height = imageNode.resultHeight
-                    val node = settingsPanel.canvasNode
+                    val node = settingsPanel.finalDepthNodeHelper
                     node.beginDrawing(record, width, height)
                     val model: PerspectiveModel = controller.project.renderModel.perspectiveModel
                     val centerX = model.horizontal
@@ -262,7 +262,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
                 val navigator = PageNavigator.Holder.instance
                 MainThread.check()
                 val settingsPanel = navigator.settingsPanel ?: return
-                val node = settingsPanel.canvasNode
+                val node = settingsPanel.finalDepthNodeHelper
                 val canvas = node.lockCanvas()
                 val model: PerspectiveModel = controller.project.renderModel.perspectiveModel
                 try {
@@ -411,7 +411,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
             bitmap.recycle()
             brushStroke.bitmap = null
             brushStroke.canvas = null
-            val node = settingsPanel.canvasNode
+            val node = settingsPanel.finalDepthNodeHelper
             if (hasStroke) {
                 val record = currentRecord!!
                 controller.addRecord(record)
