@@ -4,16 +4,16 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import pool.Supplier2
 
 /**
- * The change check of the body node's submitData: true when the submitted body model or face
- * count differs from what the node holds, so the paired [BodyModelUpdater] copies them in.
- * The node keeps no edit mode or area; they are taken in the callers' form only.
+ * The change check of the body node's submitData: true when the submitted body model, face count
+ * or edited mode/area differ from what the node holds, so the paired BodyModelUpdater copies them in.
  */
 class BodyModelChangeCheck(
     private val node: BodySlimFilter,
     private val model: TuneBodyModel,
     private val faceCount: Int,
-    editMode: String?,
-    editArea: String?,
+    private val editMode: String?,
+    private val editArea: String?,
 ) : Supplier2<Any> {
-    override fun get(): Any = !node.bodyModel.isTheSameAs(model) || node.manualBodyCount != faceCount
+    override fun get(): Any = !node.bodyModel.isTheSameAs(model) || node.manualBodyCount != faceCount ||
+        node.editMode != editMode || node.editArea != editArea
 }
