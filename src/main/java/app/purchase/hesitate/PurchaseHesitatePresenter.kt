@@ -1,5 +1,6 @@
 package app.purchase.hesitate
 
+import android.app.Activity
 import android.content.Context
 import app.commonui.PurchaseSuccessDialog
 import app.events.PayManager
@@ -27,6 +28,14 @@ class PurchaseHesitatePresenter(val pageContext: BasePurchasePageContext<*>) {
         this.registered = false
         PayManager.Holder.instance.unregister(this)
         this.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+    }
+
+    /**
+     * The dialog's continue-pay tap: starts the pay for the forever product whose price the dialog
+     * shows, and waits for its billing event only when the pay was started.
+     */
+    fun onContinueClick() {
+        this.awaitingResult = PayManager.Holder.instance.purchase(this.pageContext.`activity` as Activity, "relens_forever_a")
     }
 
     /**
