@@ -13,7 +13,7 @@ import app.toast.ToastUtils
 class PreviewNodeHandler(
     private val loader: DepthAnalysisLoader,
     private val pCtx: ReLensAppProcessContext,
-    private val onDone: Runnable
+    private val onDone: Runnable?
 ) : Consumer<Any?> {
 
     override fun accept(x: Any?) {
