@@ -16,6 +16,7 @@ import app.camera.tasks.ResultConsumer
 import branovia.BranoViaConfig
 import network.ApiClient
 import album.BaiduImageDetect
+import app.task.dispatch.DispatchRunnable
 import album.CensorKeyCallback
 import scope.PrjFileHelper
 import pool.Consumer
@@ -107,12 +108,12 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer<Any?> {
                         val censorCb = CensorKeyCallback(callback)
                         ApiClient.Holder.instance.getFromUrl("https://api.example", "/relens/compliance/img_detect_conf", censorCb)
                     } else {
-                        if (BaiduImageDetect.isImageAllowed(ctrl.sourceImage)) {
-                            ctrl.onCensorPassed()
+                        if (BaiduImageDetect.isImageAllowed(ctrl.imagePath)) {
+                            ctrl.runIfActive()
                         } else {
                             PrjFileHelper.reportSuperClearErrorClick()
-                            val waterfullTips = ctrl.tipsHelper
-                            ThreadUtil.postOnMain(androidx.activity.d_2(waterfullTips, 27))
+                            val waterfullTips = ctrl.termsTipsState
+                            ThreadUtil.postOnMain(DispatchRunnable(waterfullTips, 14))
                         }
                         // This is posted whether the local image check passed or failed.
                         val task3 = RunnableTaskDispatcher(ctrl, 4)

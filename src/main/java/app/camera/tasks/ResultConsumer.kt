@@ -153,18 +153,18 @@ class ResultConsumer(
 
                     // A rejected image reports the error and posts a dialog task on the main
                     // thread instead of enhancing.
-                    if (BaiduImageDetect.isImageAllowed(context.sourceImage)) {
-                        context.startEnhance()
+                    if (BaiduImageDetect.isImageAllowed(context.imagePath)) {
+                        context.runIfActive()
                     } else {
                         PrjFileHelper.reportSuperClearErrorClick()
-                        val dialog = context.dialog
+                        val dialog = context.termsTipsState
                         // Throws NullPointerException here if dialog is null, before anything is
                         // posted.
                         java.util.Objects.requireNonNull(dialog)
                         ThreadUtil.postOnMain(DispatchRunnable(dialog, 14))
                     }
                 } else {
-                    context.startEnhance()
+                    context.runIfActive()
                 }
                 // Posted on the main thread on every path, whether the image was enhanced or
                 // rejected.
