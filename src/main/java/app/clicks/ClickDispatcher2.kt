@@ -195,7 +195,7 @@ class ClickDispatcher2(val target: Any,
                     val popupController = homePageContext.festivalPopupController
                     // The flag is set before SCALE is dispatched, so the change is already in
                     // place when the event is sent.
-                    popupController.billingEnabled = true
+                    popupController.ws = true
                     popupController.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     Analytics.logPopupEvent("优惠券_国庆活动_首页弹窗_弹出次数")
                 }

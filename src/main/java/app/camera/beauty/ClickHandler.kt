@@ -119,21 +119,21 @@ class ClickHandler(
                 val controller = itemAdapter.bottomMenuView.controller
                 if (controller != null) {
                     val pageContext = controller.pageContext
-                    val cropModel = pageContext.cropModel
+                    val cropModel = pageContext.workingModel
                     val cropActionList = cropModel.cropActionList
-                    when (menuItem.id) {
-                        // Menu ids 0 to 2 record crop actions 1 to 3, that is id + 1.
+                    when (menuItem.type) {
+                        // Menu types 0 to 2 record crop actions 1 to 3, that is type + 1.
                         0 -> {
                             cropActionList.add(1)
-                            controller.onCropAction()
+                            controller.applyCrop()
                         }
                         1 -> {
                             cropActionList.add(2)
-                            controller.onCropAction()
+                            controller.applyCrop()
                         }
                         2 -> {
                             cropActionList.add(3)
-                            controller.onCropAction()
+                            controller.applyCrop()
                         }
                         3 -> {
                             val cropTypeId = cropModel.cropTypeId
@@ -144,27 +144,27 @@ class ClickHandler(
                                 return
                             }
                             cropModel.cropTypeId = targetTypeId
-                            val canvasRect = pageContext.renderer.canvasRect()
-                            val model = pageContext.cropModel
+                            val canvasRect = pageContext.cropHelper.computeViewportRect()
+                            val model = pageContext.workingModel
                             val cropType = CropType.findById(model.cropTypeId)
                             // Original-aspect and free types both use the image's aspect. Only
                             // fixed types use their own ratio.
                             val aspect = if (cropType.isOriginalAspect) {
-                                pageContext.imageInfo.aspectRatio().toFloat()
+                                pageContext.cropState.aspectRatio.toFloat()
                             } else if (cropType.isFixedAspect) {
                                 cropType.fixedAspect
                             } else {
-                                pageContext.imageInfo.aspectRatio().toFloat()
+                                pageContext.cropState.aspectRatio.toFloat()
                             }
-                            val cropRect = controller.cropRect
+                            val cropRect = controller.tempState
                             // The rect is refitted to the canvas first, so the model receives a
                             // rect that already has the new aspect.
-                            cropRect.fitAspect(canvasRect.width, canvasRect.height, aspect)
+                            cropRect.fitInside(canvasRect.width, canvasRect.height, aspect.toDouble())
                             CropUtils.applyCropRect(model, canvasRect, cropRect)
                         }
                     }
                     // Sent for every menu id that reaches here, including ids with no branch.
-                    controller.notifyEvent(Event.EventPresets.SCALE)
+                    controller.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
             4 -> {

@@ -1,6 +1,5 @@
 package com.weltetec.depthEditor.app.page.crop.bottomMenu;
 
-import app.adapter.ItemClickListener;
 
 import app.camera.beauty.ClickHandler;
 
@@ -287,6 +286,10 @@ public class BottomMenuView extends FrameLayout {
 
         public final ArrayList<BottomMenuController.MenuItem2> items = new ArrayList<>();
 
+        public final BottomMenuView getBottomMenuView() {
+            return BottomMenuView.this;
+        }
+
         // item count
         @Override
         public final int getItemCount() {
@@ -305,7 +308,7 @@ public class BottomMenuView extends FrameLayout {
             binding.tvName.setText(item.labelRes);
             // The listener is rebuilt on every bind, so a recycled holder always points at the
             // item for its current position.
-            binding.getRoot().setOnClickListener(new ItemClickListener(3, this, item));
+            binding.getRoot().setOnClickListener(new ClickHandler(3, this, item));
         }
 
         // creates a holder
