@@ -3,10 +3,11 @@ package app.camera.assistant
 import com.weltetec.depthEditor.databinding.LayoutCameraTopSecondAssistantViewBinding
 
 /**
- * Both fields are lateinit and must be assigned before first use.
+ * state is lateinit and must be assigned before first use; binding is null while the panel is not
+ * inflated.
  */
 class TopAssistantPanel {
     lateinit var state: AssistantState
-    lateinit var binding: LayoutCameraTopSecondAssistantViewBinding
+    var binding: LayoutCameraTopSecondAssistantViewBinding? = null
 
 }
