@@ -3,6 +3,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 import android.graphics.Color
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL.GradientSeekBarCallback
 import app.page.panel.PanelState
+import preview2.PreviewSurfaceView
 
 class ColorHslListener(host: FlashTunePanel) : GradientSeekBarCallback {
     private val host: FlashTunePanel = host
@@ -51,7 +52,7 @@ class ColorHslListener(host: FlashTunePanel) : GradientSeekBarCallback {
         val menu = host.page as FlashTuneMenu? ?: return
         menu.colorTouching = false
         menu.applyPendingEdit()
-        menu.pageContext.editor.renderer.update()
+        PreviewSurfaceView.refreshPreview(menu.pageContext)
         PanelState.refreshPreview()
     }
 }

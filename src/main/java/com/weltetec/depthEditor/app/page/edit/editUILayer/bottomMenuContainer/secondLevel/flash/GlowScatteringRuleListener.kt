@@ -2,6 +2,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
 import app.page.panel.PanelState
+import preview2.PreviewSurfaceView
 import util.MathUtil
 
 class GlowScatteringRuleListener(host: FlashTunePanel) : AccurateOKRuleView.AccurateRuleListener {
@@ -34,7 +35,7 @@ class GlowScatteringRuleListener(host: FlashTunePanel) : AccurateOKRuleView.Accu
         val menu = host.page as FlashTuneMenu? ?: return
         menu.scatteringTouching = false
         menu.applyPendingEdit()
-        menu.pageContext.editor.renderer.update()
+        PreviewSurfaceView.refreshPreview(menu.pageContext)
         PanelState.refreshPreview()
     }
 }

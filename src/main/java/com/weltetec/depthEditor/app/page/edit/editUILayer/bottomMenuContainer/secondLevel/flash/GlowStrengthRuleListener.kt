@@ -2,6 +2,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
 import app.page.panel.PanelState
+import preview2.PreviewSurfaceView
 import util.MathUtil
 
 class GlowStrengthRuleListener(host: FlashTunePanel) : AccurateOKRuleView.AccurateRuleListener {
@@ -31,7 +32,7 @@ class GlowStrengthRuleListener(host: FlashTunePanel) : AccurateOKRuleView.Accura
         val menu = host.page as FlashTuneMenu? ?: return
         menu.strengthTouching = false
         menu.applyPendingEdit()
-        menu.pageContext.editor.renderer.update()
+        PreviewSurfaceView.refreshPreview(menu.pageContext)
         PanelState.refreshPreview()
     }
 }

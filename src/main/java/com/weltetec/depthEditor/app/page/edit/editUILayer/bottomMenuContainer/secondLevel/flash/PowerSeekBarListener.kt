@@ -2,6 +2,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 
 import com.weltetec.depthEditor.app.page.camera.view.CustomSeekbarView
 import app.page.panel.PanelState
+import preview2.PreviewSurfaceView
 
 class PowerSeekBarListener(host: FlashTunePanel) : CustomSeekbarView.OnSeekBarChangeListener {
     private val host: FlashTunePanel = host
@@ -25,6 +26,6 @@ class PowerSeekBarListener(host: FlashTunePanel) : CustomSeekbarView.OnSeekBarCh
         menu.notifyEvent(26)
 
         menu.applyPendingEdit()
-        menu.pageContext.editor.renderer.update()
+        PreviewSurfaceView.refreshPreview(menu.pageContext)
     }
 }

@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuPortraitMakeupBinding
 import com.weltetec.depthEditor.databinding.RvItemMakeupCategoryBinding
 import com.weltetec.depthEditor.databinding.RvItemMakeupParamsBinding
-import context.CipherUtil
+import app.context.ShaderFilters as CipherUtil
 import app.context.ScreenUtil
 import download2.DownloadState
 import app.entitlement.PayRecordManager

@@ -3,6 +3,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
 import app.page.panel.PanelState
+import preview2.PreviewSurfaceView
 
 class PortraitPresetRuleListener(private val panel: BeautyPresetPanel) : AccurateOKRuleView.AccurateRuleListener {
 
@@ -34,7 +35,7 @@ class PortraitPresetRuleListener(private val panel: BeautyPresetPanel) : Accurat
             // canvas redraws.
             setValueFromRule(value)
             applyPendingEdit()
-            pageContext.renderLayer.canvasArea.refreshCanvas()
+            PreviewSurfaceView.refreshPreview(pageContext)
             openBeautyPanel()
         }
     }
