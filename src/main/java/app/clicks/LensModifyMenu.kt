@@ -15,6 +15,7 @@ import app.edit.opHistory.OpManager2
 import app.lens.custom.CustomLensStore
 import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
+import preview2.PreviewSurfaceView
 import app.render.lens.LensModelCache
 import analytics2.Analytics
 import com.weltetec.depthEditor.app.App
@@ -201,7 +202,7 @@ class LensModifyMenu : BaseDrateTecView<PanelState>() {
                     PanelState.refreshPreview()
                 } finally {
                     presenter.releaseRenderTask()
-                    pageContext.serviceManager.renderer.refresh()
+                    PreviewSurfaceView.refreshPreview(pageContext)
                 }
             }
             binding!!.ivIntroduce -> {

@@ -13,6 +13,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import pool.Consumer
+import preview2.PreviewSurfaceView
 import kotlin.math.abs
 
 /**
@@ -49,7 +50,7 @@ class ManualBeautyActionHandler(receiver: Any?, route: Int, first: Any?, second:
                         for (entry in page.lanvaVoModels.entries) {
                             tuneBeautyModel.manualBeautyUsedMap[entry.key] = true
                         }
-                        page.syncRender()
+                        PreviewSurfaceView.refreshPreview(pageContext)
                         val opManager = pageContext.prjFileModel.opManager
                         val firstAction = DispatchRunnable(13, page, location)
                         val secondAction = TaskDispatcher(12, page, otherLocation)
