@@ -191,7 +191,7 @@ class ClickHandler(
                 target as WebEntry
                 val navigator = PageNavigator.Holder.instance
                 val pageCtx = WebDetailPageContext(navigator, 0)
-                pageCtx.open()
+                pageCtx.showThisPage()
             }
             17 -> {
                 val promotion = target as NewYearPromotionDialog<*>
