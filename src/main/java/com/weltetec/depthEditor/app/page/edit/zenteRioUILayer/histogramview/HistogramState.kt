@@ -44,7 +44,7 @@ class HistogramState(
 
     var timer: Timer? = null
 
-    /** The page's histogram worker; the edit page quits it on enter. Nothing starts one yet. */
+    /** The page's histogram worker, quit when the edit page is entered; nothing in the tree starts one. */
     var workerThread: HandlerThread? = null
 
 
