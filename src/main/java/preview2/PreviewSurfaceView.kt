@@ -125,7 +125,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                 AppConfigManager.submitProjectState(prjFile, renderModel)
                 AppConfigManager.submitPrinoNexModel(
                     renderModel,
-                    editMenuHub.prinoNexPage.getCurrentToningId()
+                    editMenuHub.prinoNexPresenter.selectedPointId
                 )
 
                 // region visualizer
@@ -418,13 +418,13 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                             )
 
                                         cropTaskRunner.activateNode("EditPageRenvoVoPreviewNode")
-                                    } else if (editMenuHub.prinoNexPage.visible) {
-                                        val prinoNexPage = editMenuHub.prinoNexPage
+                                    } else if (editMenuHub.prinoNexPresenter.visible) {
+                                        val prinoNexPage = editMenuHub.prinoNexPresenter
                                         val magnifierModel: LanvaVoMagnifierModel =
-                                            gestureManager.prinoNexGesture.magnifierModel
+                                            gestureManager.prinoNexController.magnifier
                                         val transformModel: PositionTransformModel = renderModel.getPositionTransformModel()
                                         val isMaskShowing: Boolean = prinoNexPage.isMaskShowing
-                                        val toningId: Long = prinoNexPage.getCurrentToningId()
+                                        val toningId: Long = prinoNexPage.selectedPointId
                                         val cropModel: CropModel = renderModel.getCropModel()
                                         val prinoNexPreviewNode = settingsPanel1.prinoNexPreviewNode
 
