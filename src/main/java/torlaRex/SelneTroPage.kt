@@ -58,7 +58,7 @@ class SelneTroPage(clazz: Class<*>) : PageViewHolder<ViewBinding, Any>(clazz) {
 
         // 放大镜
         val magnifier = state.magnifierModel
-        if (magnifier.show) {
+        if (magnifier.isShow) {
             ViewVisibility.setVisible(binding.clMagnifierContainer, true)
 
             val h = state.gestureHandler
