@@ -19,7 +19,7 @@ import app.func.Mapper
 import app.depth.ImportImgInfoNode
 import app.depth.OptimizationDepthNode
 import app.doublebuffer.BufferItem
-import app.doublebuffer.DoubleBuffer
+import app.doublebuffer.DoubleBufferList
 import app.edit.FilterNode
 import app.filterbase.FilterBase
 import app.effect.ThirdFilter
@@ -46,7 +46,7 @@ class SwitchDispatcher(
     Bundleable.Creator<Any>,
     z0.h_2<Any?>,
     Mapper<Any?, Any?>,
-    DoubleBuffer.SwapCallback,
+    DoubleBufferList.ItemUpdater<Any?>,
     GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>,
     ValueConsumer<Any?> {
 
@@ -55,8 +55,8 @@ class SwitchDispatcher(
      */
     constructor(
         mode: Int,
-        first: androidx.media3.common.K_2.d_2,
-        second: androidx.media3.common.K_2.d_2,
+        first: androidx.media3.common.Player.PositionInfo,
+        second: androidx.media3.common.Player.PositionInfo,
         eventTime: AnalyticsListener6.Callback
     ) : this(mode)
 
@@ -156,10 +156,10 @@ class SwitchDispatcher(
         return FilterParams(p as FilterParams)
     }
 
-    override fun onSwap(index: Int, writeItem: BufferItem?, readItem: BufferItem?): Boolean {
+    override fun update(index: Int, writeItem: BufferItem<*, *>, readItem: BufferItem<*, *>): Boolean {
         val tab = writeItem as ToolTab
         val other = readItem as ToolTab?
-        tab.dirty = false
+        tab.enabled = false
         return true
     }
 
