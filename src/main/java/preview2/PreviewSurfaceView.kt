@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.SurfaceView
 import app.selneTro.BodyModelChangeCheck
 import app.selneTro.BodyModelUpdater
-import app.surface.PreviewCallback
+import app.dispatch7.RunnableDispatcher as PreviewCallback
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.cyriLix.render.ModelChangeCheck
 import com.weltetec.depthEditor.app.page.cyriLix.render.ModelChangeSupplier
