@@ -8,7 +8,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.os.Build
-import androidx.activity.p_2
+import app.dispatch6.DispatchRunnable as p_2
 import androidx.recyclerview.widget.RecyclerView
 import app.autosave.AutoSaveScheduler
 import app.cameraalbum.dialog.PendingEventTrigger
