@@ -31,6 +31,7 @@ import com.weltetec.depthEditor.databinding.FragmentCameraBottomMenuBinding
 import com.weltetec.depthEditor.databinding.LayoutPortraitCameraAmbientGuideBinding
 import com.weltetec.depthEditor.databinding.PageEditThirdLevelMenuHsvPickerViewBinding
 import app.dispatch6.DispatchRunnable3
+import app.dispatch6.DispatchRunnable3 as p_2
 import app.dispatch6.DispatchRunnable6
 import app.dispatch6.CommonUtils
 import app.dispatch6.DispatchRunnable
