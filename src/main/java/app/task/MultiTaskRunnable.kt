@@ -217,7 +217,7 @@ class MultiTaskRunnable(val first: Any?, val kind: Int, val second: Any?, val th
                 val t2 = CommonUtils.inverseLerpClamped(0.5f, 0.75f, s.getBlendFactor()) * t
                 renderNode.blend = t2
                 val hsvF = ColorModel()
-                s.applyColor(2, 0, hsvF)
+                s.applyHandlerValue(2, 0, hsvF)
             }
         }
     }
