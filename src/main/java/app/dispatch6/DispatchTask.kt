@@ -95,7 +95,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             10 -> {
                 val previewView = target as CameraPreviewView2
                 val exportModel = payload as AbstractRenderModel
-                previewView.cameraRenderImpl.export(exportModel)
+                previewView.cameraRenderImpl.updateCaptureModel(exportModel)
             }
             11 -> {
                 val encoder = target as AudioEncoder
