@@ -225,15 +225,15 @@ class DispatchTask(
                         ), ScreenUtil.dpToPx(10.0f).toFloat()
                     )
                 )
-                binding.hlView.setData(highlightViews)
-                // setData alone is not relied on to redraw, so the highlight view is invalidated
+                binding.hlView.data = highlightViews
+                // Setting data alone is not relied on to redraw, so the highlight view is invalidated
                 // explicitly.
                 binding.hlView.invalidate()
                 return
             }
             17 -> {
                 val overlay = payload as SpringFestivalPromotionOverlay
-                overlay.setPanelVisible(false, EmptyAction)
+                overlay.animateContainer(false, EmptyAction)
                 return
             }
             18 -> {
