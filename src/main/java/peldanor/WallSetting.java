@@ -1,6 +1,6 @@
 package peldanor;
 
-import androidx.activity.z_2;
+import androidx.activity.UiActionTask;
 
 import app.edit.hsvMenu.BaseHsvMenu;
 import app.edit.ops.FrameOp;
@@ -63,7 +63,7 @@ public final class WallSetting extends BaseHsvMenu {
     @Override
     public final void refreshPalette() {
         WallColorController ref = pageProvider.get();
-        ref.listener = new z_2(this, 27);
+        ref.listener = new UiActionTask(this, 27);
         ref.show();
     }
 }

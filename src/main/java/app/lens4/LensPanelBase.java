@@ -38,7 +38,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import androidx.activity.z_2;
+import androidx.activity.UiActionTask;
 import androidx.media3.common.k_2;
 import androidx.media3.common.n_2;
 
@@ -127,7 +127,7 @@ public abstract class LensPanelBase extends PageToolBase {
         RenderOp.RenderRecorder renderRecorder = this.recorder;
         if (renderRecorder != null) {
             renderRecorder.captureRedo();
-            z_2 r0 = new z_2(this, 21);
+            UiActionTask r0 = new UiActionTask(this, 21);
             RenderOp renderOp = renderRecorder.op;
             renderOp.undoCallback = r0;
             renderOp.redoCallback = new DispatchRunnable4(this, 28);

@@ -6,7 +6,7 @@ import tracking.PageInfo;
 
 import android.text.TextUtils;
 
-import androidx.activity.z_2;
+import androidx.activity.UiActionTask;
 import androidx.media3.common.A_2;
 
 import analytics2.Analytics;
@@ -97,7 +97,7 @@ public final class FlareMenuPage extends BaseTuneMenu {
         // attached before commit as well.
         recorder.captureRedo();
         TuneFlareOp op = recorder.op;
-        op.onRedoDone = new z_2(this, 25);
+        op.onRedoDone = new UiActionTask(this, 25);
         op.onUndoDone = new OpDoneTask(this, 3);
         recorder.commit();
         // Cleared so that the next edit starts with a fresh recorder.

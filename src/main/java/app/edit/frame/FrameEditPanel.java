@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.z_2;
+import androidx.activity.UiActionTask;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
@@ -77,7 +77,7 @@ public final class FrameEditPanel {
         state.scrollColorPending = false;
         if (scrollOnce) {
             RecyclerView rv = binding.rvColorList;
-            rv.postDelayed(new z_2(this, 23), 50);
+            rv.postDelayed(new UiActionTask(this, 23), 50);
         }
 
         boolean scrollOnce2 = state.scrollTexturePending;

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.cyriLix.fragment.overlayFragment
 
 import android.view.LayoutInflater
-import androidx.activity.z_2
+import androidx.activity.UiActionTask
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.weltetec.depthEditor.databinding.PageResultSavedTipViewBinding
@@ -44,7 +44,7 @@ class SavedTipLauncher(
                                 }
                                 serialFrameView.seekTo(0)
                                 serialFrameView.setFinishTask(
-                                    z_2(this@run, 17)
+                                    UiActionTask(this@run, 17)
                                 )
                                 serialFrameView.start()
                             }

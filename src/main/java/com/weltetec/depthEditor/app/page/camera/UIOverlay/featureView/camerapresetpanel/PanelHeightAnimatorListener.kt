@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel
 
 import android.animation.ValueAnimator
-import androidx.activity.z_2
+import androidx.activity.UiActionTask
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel as BraviNorPanelOverlay
 import com.weltetec.depthEditor.databinding.PageBraviNorPanelViewBinding
 
@@ -28,7 +28,7 @@ class PanelHeightAnimatorListener(
                 if (animHeight == targetHeight) {
                     panel.isClosing = false
                     panel.isExpanded = false
-                    binding.rlContainer.post(z_2(panel, 6))
+                    binding.rlContainer.post(UiActionTask(panel, 6))
                 }
             }
             else -> {
