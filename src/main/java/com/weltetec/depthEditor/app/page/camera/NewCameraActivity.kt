@@ -65,7 +65,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.ResetPanelStateLambda3
 import com.weltetec.depthEditor.app.page.camera.mvi.ResetScreenStateLambda
 import com.weltetec.depthEditor.app.page.camera.mvi.ResetStateUpdate
 import com.weltetec.depthEditor.app.page.camera.mvi.ResetStateUpdate2
-import com.weltetec.depthEditor.app.page.camera.mvi.ResetStateUpdateLambda
+import com.weltetec.depthEditor.app.page.camera.mvi.StateResetUpdater
 import com.weltetec.depthEditor.app.page.camera.mvi.SetShootModeLambda
 import com.weltetec.depthEditor.app.page.camera.mvi.SharedStateClearLambda
 import com.weltetec.depthEditor.app.page.camera.mvi.ShootModeResetUpdater
@@ -729,7 +729,7 @@ class NewCameraActivity : BasePageActivity() {
                         refreshShootButton()
                         updateCaptureUi()
                         if (shootMode == "manual") {
-                            shutterState.updateState(ResetStateUpdateLambda)
+                            shutterState.updateState(StateResetUpdater)
                         } else if (shootMode == "self timer") {
                             shutterState.updateState(ShootModeResetUpdater)
                             burstState.updateState(ShowOnUpdater)

@@ -240,7 +240,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                             // actually changes.
                                             if (bean.resolutionType != pageContext.sensorController.guideState.frameRateState.mode) {
                                                 pageContext.sensorController.guideState.frameRateState.apply {
-                                                    mode = bean.resolutionType
+                                                    this.mode = bean.resolutionType
                                                 }
                                                 selectSizeTier(bean.resolutionType)
                                             }
