@@ -35,7 +35,7 @@ import app.filter.cache.FilterConfigCache
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.BranoViaLoadBlock
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository as BranoViaLoader
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterPanelCategoryCallback
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterPanelCategoryConfig
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.TuneFilterCategoryManager as FilterPanelCategoryConfig
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.BottomMenuFilter
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.BottomMenuLoadTask
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.BottomMenuTask
@@ -180,6 +180,7 @@ import app.newresource.PreloadResourceCallback
 import region.RegionUtil
 import runtime.BeautyLoadRunnable
 import app.dispatch6.CallbackAdapter
+import app.dispatch6.DispatchRunnable6
 import runtime.ConfigLoadedCallback
 import appcontext.ContextHolder
 import runtime.FilterLoadRunnable
@@ -802,11 +803,11 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         ThreadUtil.execute(recipeLoadRunnable, "")
         val soundEffectService = SoundEffectService.instance
         ThreadUtil.execute(d_2(soundEffectService, 26), "loadSoundEffect")
-        val filterPanelCategoryConfig = FilterPanelCategoryConfig.instance
+        val filterPanelCategoryConfig = FilterPanelCategoryConfig.INSTANCE
         val bottomMenuFilter = BottomMenuFilter(1)
         filterPanelCategoryConfig.loadAsync(
             FilterPanelCategoryCallback(bottomMenuFilter, 0),
-            d_2(filterPanelCategoryConfig, 7)
+            DispatchRunnable6(filterPanelCategoryConfig, 7)
         )
         val lensGroupConfig = LensGroupConfig.instance
         tuneGroupDispatcher.dispatch(LensGroupLoadTask(lensGroupConfig, 0))
