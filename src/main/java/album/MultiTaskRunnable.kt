@@ -135,7 +135,7 @@ class MultiTaskRunnable(
                         val maskRenderer = CropRenderer()
                         maskRenderer.prepare()
                         val resolution = ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, fileLocation, 1000000L)
-                        maskRenderer.setCropParams(resolution.displayWidth, resolution.displayHeight, cropModel)
+                        maskRenderer.setCropParams(resolution.displayWidth.toFloat(), resolution.displayHeight.toFloat(), cropModel)
                         val cropFb = maskRenderer.cropAndRender(tempTex, tex2DFBPool)
                         val cropBitmap = BitmapUtil.normalize(cropFb.asBitmap())
                         // The finally frees the crop framebuffer, bitmap and renderer even when
