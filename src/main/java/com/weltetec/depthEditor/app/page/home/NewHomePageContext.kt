@@ -774,7 +774,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                                 it.type == 7 && DateUtils2.daysUntilDate(DateUtils2.parseDate(it.validTime, "yyyy.MM.dd")) < 0
                             }
                             if (!hasExpiredSummerCoupon) {
-                                couponDialog.show()
+                                summerFestivalHomePage.enter()
                                 return
                             }
                         }
@@ -782,7 +782,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                         return
                     }
                     // In state 12 the coupon dialog is shown regardless of the summer checks.
-                    couponDialog.show()
+                    summerFestivalHomePage.enter()
                     return
                 }
             }
@@ -872,7 +872,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                 DateUtils2.placeholderB = "auto tone"
                 AlbumPageContext(PageNavigator.Holder.instance, 3).showThisPage()
             } else if (banner.typeId == "SUMMER_COLOR") {
-                couponDialog.show()
+                summerFestivalHomePage.enter()
             } else if (banner.typeId == "CAMERA_LIVE") {
                 // 相机实况
                 val topInfo = FeatureInfo().apply {
