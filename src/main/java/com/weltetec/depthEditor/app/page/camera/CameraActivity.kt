@@ -769,8 +769,8 @@ class CameraActivity : BasePageActivity() {
                 overlay.binding.ivExposureLock.isSelected = overlay.state.exposureLocked
                 // A pending reset clears the control before setExposure applies the current filter
                 // exposure.
-                if (overlay.state.needResetExposure) {
-                    overlay.binding.exposureControl.reset()
+                if (overlay.state.exposureChanging) {
+                    overlay.binding.exposureControl.hideGuideLines()
                 }
                 // The focus area is INVISIBLE on the front camera. It is updated only on the
                 // camera switch event.
