@@ -1,15 +1,18 @@
 package tracking;
 
 import analytics2.Analytics;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import java.nio.Buffer;
-import java.nio.ByteBuffer;
-import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.math.MathKt;
 import params.ParamsModel;
 
-public class ColorTempTransform implements x2.c_2 {
+public class ColorTempTransform implements ResourceTranscoder<GifDrawable, byte[]> {
     public static ColorTempTransform instance;
 
     // Maps the inverted value (0.25..1) piecewise onto a 0..1 progress
@@ -67,29 +70,8 @@ public class ColorTempTransform implements x2.c_2 {
     }
 
     @Override
-    public l2.v_2 a(l2.v_2 resource, j2.h_2 options) {
-        // The read-only view has its own position, so reading it leaves the resource's buffer
-        // position untouched.
-        ByteBuffer buffer = ((w2.c_2) resource.get()).a.a.a.getData().asReadOnlyBuffer();
-        AtomicReference bufferRef = E2.a_2.a;
-        E2.a_2.b_2 safeArray;
-        if (!buffer.isReadOnly() && buffer.hasArray()) {
-            safeArray = new E2.a_2.b_2(buffer.array(), buffer.arrayOffset(), buffer.limit());
-        } else {
-            safeArray = null;
-        }
-        // Use the backing array directly only when it covers the data exactly, otherwise copy
-        byte[] bytes;
-        if (safeArray != null && safeArray.a == 0 && safeArray.b == safeArray.c.length) {
-            bytes = buffer.array();
-        } else {
-            // Copies from position 0 up to limit, whatever the view's current position.
-            ByteBuffer copy = buffer.asReadOnlyBuffer();
-            bytes = new byte[copy.limit()];
-            ((Buffer) copy).position(0);
-            copy.get(bytes);
-        }
-        return new t2.b_2(bytes);
+    public Resource<byte[]> transcode(Resource<GifDrawable> resource, Options options) {
+        return new BytesResource(ByteBufferUtil.toBytes(resource.get().getBuffer()));
     }
 
     public void applyParams(float x, float y, ParamsModel params) {
