@@ -20,6 +20,7 @@ import com.weltetec.depthEditor.databinding.PageBraviNorShopViewBinding
 import com.weltetec.depthEditor.databinding.RvItemPageEditDrabeRoViewTypeInfoBinding
 import com.weltetec.depthEditor.databinding.RvItemPageEditDrabeRoViewTypeInfoRvItemTipsBinding
 import app.context.AppInfo
+import app.listeners.ClickDispatcher
 import app.context.ShaderFilters
 import app.context.ScreenUtil
 import entitlement.PurchaseManager
@@ -192,12 +193,12 @@ class PresetShopPage {
                         }
                     }
                 }
-                // The button and the whole row both forward to onItemClick.
+                // The button and the whole row both run the use-preset click (ClickDispatcher 1).
                 tvBtnUse.setOnClickListener {
-                    state?.onItemClick(bean)
+                    ClickDispatcher(1, this@PresetShopPage, bean).onClick(it)
                 }
                 root.setOnClickListener {
-                    state?.onItemClick(bean)
+                    ClickDispatcher(1, this@PresetShopPage, bean).onClick(it)
                 }
             }
         }
