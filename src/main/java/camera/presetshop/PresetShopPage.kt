@@ -65,7 +65,7 @@ class PresetShopPage {
                     state?.closeView()
                 }
                 clEnjoyAll.setOnClickListener {
-                    state?.startVip()
+                    app.ui.click.ClickDispatcher(this@PresetShopPage, 14).onClick(it)
                 }
                 tvResourceAll.setOnClickListener {
                     state?.tabIndex = TAB_ALL
