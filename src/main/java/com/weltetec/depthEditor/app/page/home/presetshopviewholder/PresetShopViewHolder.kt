@@ -130,7 +130,7 @@ class PresetShopViewHolder {
                     this.state?.let { currentState ->
                         this.binding?.let { shopBinding ->
                             shopBinding.ivBack.setOnClickListener { currentState.reset() }
-                            shopBinding.clVip.setOnClickListener { currentState.onVipClick() }
+                            shopBinding.clVip.setOnClickListener { app.valvovel.ui.ClickDispatcher(currentState, 9).onClick(it) }
                             // The Pro tab maps to anchor 1 and the All tab to anchor 0, matching
                             // the checks below.
                             shopBinding.tvResourcePro.setOnClickListener { currentState.switchAnchor(1) }
