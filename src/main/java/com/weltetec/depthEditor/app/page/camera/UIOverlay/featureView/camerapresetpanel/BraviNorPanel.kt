@@ -31,7 +31,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.BraviNorConfig
 import com.weltetec.depthEditor.app.page.camera.model.BraviNorGroupBean
 import com.weltetec.depthEditor.app.page.camera.model.BraviNorListBean2
 import com.weltetec.depthEditor.app.page.camera.model.CameraRecipeBean
-import com.weltetec.depthEditor.app.recipe.RecipeDeleteClickListener
+import app.camera.beauty.ClickHandler as RecipeDeleteClickListener
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import app.storage.CameraSettings
 import com.weltetec.depthEditor.databinding.PageBraviNorPanelViewBinding
