@@ -856,6 +856,9 @@ class CameraViewModel2 : CameraViewModel() {
     val focusFlow = MutableStateFlow(CameraBottomExposureViewState())
     val effectFlow = MutableSharedFlow<DslrColorPanel>()
 
+    /** Histogram bitmaps for the top menu's float view; nothing in the tree emits one yet. */
+    val assistEventFlow = MutableSharedFlow<CameraEvent>()
+
     /** The colour and preset panel states and the save-recipe dialog state, which the overlay fragment combines. */
     val colorPanelViewState = MutableStateFlow(CameraColorPanelViewState())
     val presetPanelCategoryRecyclerViewState = MutableStateFlow(BraviNorPanelCategoryRecyclerViewState())

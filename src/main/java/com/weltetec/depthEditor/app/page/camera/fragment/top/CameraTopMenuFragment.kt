@@ -141,7 +141,7 @@ class CameraTopMenuFragment : Fragment() {
                 it.setOnClickListener { clickView ->
                     when(clickView) {
                         ivFlash -> viewModel.handleAction(CameraModeAction.ClickFlashAction)
-                        ivMore -> viewModel.moreItemClick()
+                        ivMore -> viewModel.handleAction(CameraModeAction.ClickTimerAction)
                         tvSize -> viewModel.handleAction(CameraModeAction.ClickRatioAction)
                         tvResolution -> viewModel.handleAction(CameraModeAction.ClickVideoResolutionAction)
                         ivFrontRear -> viewModel.handleAction(CameraModeAction.ClickSwitchCameraAction)
@@ -254,7 +254,7 @@ class CameraTopMenuFragment : Fragment() {
                 viewModel.floatViewState.collect(FloatViewStateCollector())
             }
             launch {
-                viewModel.topMenuState.collect(TopMenuStateCollector(this@CameraTopMenuFragment))
+                viewModel.shutterState.collect(TopMenuStateCollector(this@CameraTopMenuFragment))
             }
             launch {
                 viewModel.topLiveState.collect(LiveMenuStateCollector())
