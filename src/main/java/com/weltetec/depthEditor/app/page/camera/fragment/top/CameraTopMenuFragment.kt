@@ -175,12 +175,12 @@ class CameraTopMenuFragment : Fragment() {
             binding.tvResolution.text = curData.getLevelText(requireContext())
         } } }
         // Null camera states are dropped and never reach the collector.
-        lifecycleScope.launch { lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.cameraStateFlow.mapNotNull { it }.collect { state ->
+        lifecycleScope.launch { lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.uiState.mapNotNull { it }.collect { state ->
         } } }
         lifecycleScope.launch { lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.flashState.collect {
         } } }
 
-        lifecycleScope.launch { lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.resolutionInfo.collect {
+        lifecycleScope.launch { lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.topResolutionState.collect {
         } } }
 
         lifecycleScope.launch {
@@ -218,7 +218,7 @@ class CameraTopMenuFragment : Fragment() {
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                with(viewModel) { floatViewStateFlow.collect {
+                with(viewModel) { floatViewState.collect {
                 } }
             }
         }
@@ -233,7 +233,7 @@ class CameraTopMenuFragment : Fragment() {
             }
         }
         lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { with(viewModel) { assistEvent.collect {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { with(viewModel) { assistEventFlow.collect {
             } } }
         }
     }
