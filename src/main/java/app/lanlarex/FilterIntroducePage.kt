@@ -20,6 +20,10 @@ class FilterIntroducePage {
     @JvmField
     var adapter: FilterIntroduceAdapter? = null
 
+    /** Collected while the camera overlay is started; the overlay state collector binds this page's state, so nothing more is done here. */
+    suspend fun observe(container: ViewGroup) {
+    }
+
     inner class FilterIntroduceAdapter :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(

@@ -1,5 +1,6 @@
 package app.camera.recipe
 
+import android.view.ViewGroup
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraSaveRecipeDialogViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
 import com.weltetec.depthEditor.databinding.PageCameraRecipeNameInputBinding
@@ -13,4 +14,7 @@ class RecipeNameInputHolder {
     var binding: PageCameraRecipeNameInputBinding? = null
     lateinit var controller: CameraViewModel2
 
+    /** Collected while the camera overlay is started; the overlay state collector shows the dialog, so nothing more is done here. */
+    suspend fun observe(container: ViewGroup) {
+    }
 }

@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion
 
+import android.view.ViewGroup
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.PromotionServiceState
 import com.weltetec.depthEditor.databinding.Layout2024NewYearPromotionIconBinding
@@ -14,4 +15,8 @@ class NewYearPromotionIcon {
   lateinit var viewModel: CameraViewModel
   var uiState: PromotionServiceState? = null
   var timer: Timer? = null
+
+  /** Collected while the camera overlay is started; NewYearPromotionEmitter adds and removes the icon, so nothing more is done here. */
+  suspend fun observe(container: ViewGroup) {
+  }
 }
