@@ -1178,6 +1178,9 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val menuState: MutableStateFlow<*>
 
+    /** The style effect's shown state; the camera-effect actions set it. */
+    val effectState = MutableStateFlow(DSLRCameraStyleState())
+
     lateinit var effectFlow: Flow<DSLRCameraStyleState>
 
     val dslrBottomMenuState: StateFlow<*> = MutableStateFlow(null)
