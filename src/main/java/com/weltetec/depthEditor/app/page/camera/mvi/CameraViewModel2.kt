@@ -892,6 +892,8 @@ class CameraViewModel2 : CameraViewModel() {
     fun updateModeState(copy: (BottomMenuState) -> BottomMenuState) = bottomMenuState2.update(copy)
     val burstState = MutableStateFlow(CameraContinuousSideZoomViewState())
     val tipState = MutableStateFlow(CameraContinuousGuideViewState())
+    /** The video-save tip the overlay shows; nothing in the tree sets it, so the tip stays hidden. */
+    val videoSaveStateFlow = MutableStateFlow(CameraVideoSaveTipsViewState())
     val shutterState = MutableStateFlow(CameraTopMenuViewState())
     val captureModeState = MutableStateFlow(CaptureModeState())
     fun applyCaptureMode(mode: Int) = captureModeState.update { it.copy(captureMode = mode) }

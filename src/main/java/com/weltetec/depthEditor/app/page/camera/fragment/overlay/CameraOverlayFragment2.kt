@@ -1007,7 +1007,7 @@ class CameraOverlayFragment2 : Fragment() {
      * Suspends for as long as the flow keeps emitting.
      */
     private suspend fun ContinuousShootStateJob() {
-        viewModel.continuousShootStateFlow
+        viewModel.tipState
             .collect(ContinuousShootStateCollector(this))
     }
     /**
@@ -1053,7 +1053,7 @@ class CameraOverlayFragment2 : Fragment() {
         }
     }
     private suspend fun ZoomStateJob() {
-        viewModel.zoomStateFlow
+        viewModel.burstState
             .collect(ZoomStateCollector(this))
     }
     /**
