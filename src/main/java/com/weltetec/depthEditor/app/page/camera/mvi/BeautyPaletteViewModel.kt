@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
+import app.surface.SurfaceRenderer
 import android.graphics.Bitmap
 import android.util.Pair
 import androidx.exifinterface.media.ExifInterface
@@ -3045,7 +3046,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         if (renderModel.makeupOpen) {
             // A null or empty recipe id skips the makeup event.
             beautyParamsState.value.selectedMakeupRecipeId.takeIf { !it.isNullOrEmpty() }?.let {
-                dialog.EffectSettingsDialog.logEvent(it, "makeupId", "相机_美颜模式_美颜参数_拍摄_美妆_", it, "action")
+                SurfaceRenderer.logMessage(it, "makeupId", "相机_美颜模式_美颜参数_拍摄_美妆_", it, "action")
             }
         }
 
