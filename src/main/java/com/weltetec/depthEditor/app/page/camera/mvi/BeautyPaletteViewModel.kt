@@ -3732,8 +3732,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 updateState(colorPaletteState) { state ->
                     state.copy(
-                        show = action.open,
-                        top = if (action.open) {
+                        show = action.isFromLongClick,
+                        top = if (action.isFromLongClick) {
                             UiInfo(
                                 type = Behavior.Visible(enter = EnterDirection.Top),
                                 delay = if (isFirstOpen) 500 else 0

@@ -66,6 +66,10 @@ class CameraAreaFragment2 : Fragment() {
     private val viewModel: DslrCameraViewModel by activityViewModels()
     var cameraView: CameraView? = null
 
+    /** The bound camera's control and info; nothing in this file binds a camera, so they stay null. */
+    var cameraControl: androidx.camera.core.CameraControl? = null
+    var cameraInfo: androidx.camera.core.CameraInfo? = null
+
 
     lateinit var dslrScrollPreviewView: ScrollPreviewHolder
     lateinit var dslrSwipeGuideView: OverlayViewHolder

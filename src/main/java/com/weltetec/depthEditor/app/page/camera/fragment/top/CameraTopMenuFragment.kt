@@ -389,7 +389,7 @@ class CameraTopMenuFragment : Fragment() {
             // Flash is disabled only on the front camera, when live mode is not 0 or the shoot
             // mode is 1; the rear camera always keeps flash enabled.
             val cannotUseFlash = if (viewModel.uiState.value.isFrontCamera) {
-                liveMode != 0 || cameraState.cameraShootMode == 1
+                liveMode != 0 || cameraState.shootType == 1
             } else {
                 false
             }

@@ -64,6 +64,9 @@ class BraviNorPanel {
     var presetListAdapter: PresetListAdapter? = null
     var recipeAdapter: RecipeAdapter? = null
     var groupAdapter: PresetGroupAdapter? = null
+    /** The category bar's and the collect grid's adapters; nothing creates them yet, so the lists stay empty. */
+    var categoryAdapter: RecyclerView.Adapter<*>? = null
+    var filterCollectAdapter: RecyclerView.Adapter<*>? = null
     var isAnimating: Boolean = false
     var isExpanded: Boolean = false
     lateinit var scope: Job

@@ -4,8 +4,8 @@ import android.view.View
 import analytics2.Analytics
 import app.aperture.ApertureMenuPage
 import app.base.PageNavigator
-import app.cyrilix.action.CyriLixAction
-import app.cyrilix.state.CyriLixTab
+import action.MenuAction
+import app.cyrilix.state.SolvoVexTab
 import app.imageutils.CommonUtils
 import app.common2.BottomMenuPage
 import app.common2.EditModeController
@@ -91,7 +91,7 @@ class PromotionClickHandler(
             }
             6 -> (target as WatermarkSettingsView).handleClick(v!!)
             7 -> (target as CyriLixBottomFragment).viewModel
-                .dispatch(CyriLixAction.SelectTab(CyriLixTab.Main))
+                .handleMenuAction(MenuAction.OnUserClickSolvoVexTab(SolvoVexTab.COLOR_CLEAR))
             8 -> (target as BaseCameraSettingActivity).onSettingClick(v!!)
             9 -> {
                 val state = (target as ShutterStyleOverlay).state

@@ -1,0 +1,9 @@
+// Stand-in for CameraX (androidx.camera:camera-core), which no registry here serves: the
+// camera's info interface, with the zoom state that the app reads.
+package androidx.camera.core;
+
+import androidx.lifecycle.LiveData;
+
+public interface CameraInfo {
+    LiveData<ZoomState> getZoomState();
+}
