@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import lifecycle.ActivityCallback;
 import lifecycle.ActivityHelper;
-import lifecycle.ActivityRegistry;
+import registry.ActivityRegistry;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -34,10 +34,10 @@ public final class TopActivityTask implements Runnable {
             default:
                 // The registry list is read under the class lock shared with ActivityRegistry.
                 synchronized(ActivityRegistry.class) {
-                    List refs = ActivityRegistry.activityRefs;
+                    List refs = ActivityRegistry.activities;
                     act = null;
                     if (refs != null && !refs.isEmpty()) {
-                        LinkedList refList = ActivityRegistry.activityRefs;
+                        LinkedList refList = ActivityRegistry.activities;
                         // The last entry counts as the top activity. Its soft reference may
                         // already be cleared, which leaves act null.
                         SoftReference topRef = (SoftReference) refList.get(refList.size() - 1);
@@ -54,10 +54,10 @@ public final class TopActivityTask implements Runnable {
                         // pendingCallbacks is only created and appended on the main thread, with
                         // room for two.
                         if (Looper.getMainLooper() == Looper.myLooper()) {
-                            if (ActivityRegistry.pendingCallbacks == null) {
-                                ActivityRegistry.pendingCallbacks = new ArrayList<>(2);
+                            if (ActivityRegistry.resumeListeners == null) {
+                                ActivityRegistry.resumeListeners = new ArrayList<>(2);
                             }
-                            ActivityRegistry.pendingCallbacks.add(callback);
+                            ActivityRegistry.resumeListeners.add(callback);
                         }
                     } else {
                         // While the top activity is finishing or destroyed, retry with action 3
