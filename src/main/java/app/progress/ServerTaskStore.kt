@@ -13,6 +13,7 @@ object ServerTaskStore {
 
     lateinit var sp: MMKV
 
+    @JvmField
         val tasks: ArrayList<ServerTask> = ArrayList()
     init {
         try {

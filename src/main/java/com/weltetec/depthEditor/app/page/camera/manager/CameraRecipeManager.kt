@@ -18,6 +18,7 @@ object CameraRecipeManager {
     /**
      * Kept newest first: new and re-saved recipes both go to index 0.
      */
+    @JvmField
     val recipes = arrayListOf<CameraRecipeBean>()
 
     private const val RECIPE_ID_KEY = "spKeyRecipeId"
@@ -103,6 +104,7 @@ object CameraRecipeManager {
     /**
      * Built as filesDir/relens/config/cameraRecipeConfig.json with the platform separator.
      */
+    @JvmField
     val configPath = listOf(
         CommonUtils.baseContext!!.filesDir.absolutePath,
         "relens",

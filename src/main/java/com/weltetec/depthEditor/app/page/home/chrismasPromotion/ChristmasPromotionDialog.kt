@@ -51,6 +51,7 @@ class ChristmasPromotionDialog<T : PageEventSubscriber> :
     var updateTimer: Timer? = null
 
     companion object {
+        @JvmField
         val promotionUpdateEvent = Event(5).apply {
             putExtraInfo("PROMOTION_UPDATE_ADAPTER_KEY", "PROMOTION_UPDATE_ADAPTER_KEY")
         }

@@ -8,7 +8,6 @@ import com.tencent.mmkv.MMKV;
 import common.CommonUtils;
 import util2.JsonUtils;
 import app.progress.ServerTaskStore;
-import app.toast.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,7 +47,7 @@ public final class ConfigSyncTask implements Runnable {
                 break;
             }
             default: {
-                MMKV prefs = ServerTaskStore.prefs;
+                MMKV prefs = ServerTaskStore.sp;
                 ObjectMapper mapper = JsonUtils.mapper;
                 String json = JsonUtils.toJson(ServerTaskStore.tasks);
                 // Nothing is written when serialization gives null or empty, so an existing file
@@ -62,7 +61,6 @@ public final class ConfigSyncTask implements Runnable {
                         }
                         CommonUtils.writeStringToFile(path, json);
                     } catch (Exception e) {
-                        int duration = ToastUtils.defaultDuration;
                     }
                 }
                 return;

@@ -5,10 +5,7 @@ import android.view.View;
 
 import com.weltetec.depthEditor.app.page.Event;
 import com.weltetec.depthEditor.app.page.home.chrismasPromotion.ChristmasPromotionDialog;
-import com.weltetec.depthEditor.app.serviceManager.RenderDebugManager;
 
-import app.blur.settings.DebugParamView;
-import app.toast.ToastUtils;
 
 /**
  * Click handler whose behaviour is fixed by the click type given at construction; each instance
@@ -30,12 +27,8 @@ public final class PromotionClickListener implements View.OnClickListener {
             case 0:
             case 1:
                 break;
-            case 2: {
-                boolean debugEnabled = DebugParamView.enabled;
-                int renderMode = RenderDebugManager.mode;
-                int toastDuration = ToastUtils.duration;
+            case 2:
                 break;
-            }
             case 3:
                 Log.e("TAG", "initViewClick: ");
                 return;
