@@ -86,12 +86,11 @@ public final class ConfigLoadTask implements Runnable {
                 return;
             }
             case 3: {
-                String cacheDir = CyriLixFiles.getCacheDir();
+                String cacheDir = CyriLixFiles.INSTANCE.getCacheDir();
                 FileUtils2.deleteRecursive(new File(cacheDir));
                 return;
             }
             case 4: {
-                boolean debug = PageNavigator.debug;
                 PageNavigator navigator = PageNavigator.Holder.instance;
                 // The entry label is a fixed string handed to PageInfo for this purchase page.
                 PageInfo pageInfo = new PageInfo("ENTER_FROM_编辑页_滤镜商店介绍页");
@@ -102,9 +101,9 @@ public final class ConfigLoadTask implements Runnable {
                 CameraMediaManager.getInstance().saveProject();
                 return;
             case 6: {
-                NewYearPromotionConfig instance = NewYearPromotionConfig.INSTANCE;
+                NewYearPromotionConfig instance = NewYearPromotionConfig.Companion.getInstance();
                 String path = App.context.getFilesDir().getPath();
-                for (String name : (ArrayList<String>) NewYearPromotionConfig.primaryResources) {
+                for (String name : NewYearPromotionConfig.Companion.getBgOnePaths()) {
                     // Each resource is looked for directly under the app files directory, by its
                     // own name.
                     String filePath = CameraUtils.concat(path, File.separator, name);
@@ -117,7 +116,7 @@ public final class ConfigLoadTask implements Runnable {
                                 new NewYearBgOneDownloadListener());
                     }
                 }
-                for (String name : (ArrayList<String>) NewYearPromotionConfig.secondaryResources) {
+                for (String name : NewYearPromotionConfig.Companion.getBgThreePaths()) {
                     String filePath = CameraUtils.concat(path, File.separator, name);
                     File file = new File(filePath);
                     if (!file.exists()) {
@@ -132,8 +131,8 @@ public final class ConfigLoadTask implements Runnable {
                 return;
             }
             case 7: {
-                LinkedHashMap progressTrackers = PortraitTaskManager.progressTrackers;
-                String bgProtectDir = PortraitTaskManager.getBgProtectDir();
+                LinkedHashMap progressTrackers = PortraitTaskManager.INSTANCE.getProgressTrackers();
+                String bgProtectDir = PortraitTaskManager.INSTANCE.getBgProtectDir();
                 File dir = new File(bgProtectDir);
                 // The directory is deleted only when present, so repeated runs are harmless.
                 if (dir.exists()) {

@@ -7,6 +7,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.top.floatview.CameraFlo
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils;
 import com.weltetec.depthEditor.app.page.home.ConfigResourceDownloadCallback;
 import com.weltetec.depthEditor.app.page.home.ConfigTemplateDownloadCallback;
+import com.weltetec.depthEditor.app.serviceManager.config.ChristmasPromo;
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigTemplateManager;
 
 import download2.DownloadHelper;
@@ -41,9 +42,9 @@ public final class TemplateDownloadTask implements Runnable {
                 return;
             }
             default: {
-                ConfigTemplateManager instance = ConfigTemplateManager.INSTANCE;
+                ChristmasPromo instance = ChristmasPromo.INSTANCE;
                 String path = App.context.getFilesDir().getPath();
-                for (String name : (ArrayList<String>) ConfigTemplateManager.primaryResources) {
+                for (String name : ChristmasPromo.getAssetGroupTwo()) {
                     File file = new File(CameraUtils.concat(path, File.separator, name));
                     // Each primary resource's existence and path is logged before deciding whether
                     // to download it.
@@ -56,7 +57,7 @@ public final class TemplateDownloadTask implements Runnable {
                         DownloadHelper.getInstance().download(name, ResourceUrlHelper.getUrl(name), file.getPath(), new ConfigResourceDownloadCallback(1));
                     }
                 }
-                for (String name : (ArrayList<String>) ConfigTemplateManager.secondaryResources) {
+                for (String name : ChristmasPromo.getAssetGroupOne()) {
                     File file = new File(CameraUtils.concat(path, File.separator, name));
                     if (!file.exists()) {
                         DownloadHelper.getInstance().download(name, ResourceUrlHelper.getUrl(name), file.getPath(), new ConfigTemplateDownloadCallback(1));
