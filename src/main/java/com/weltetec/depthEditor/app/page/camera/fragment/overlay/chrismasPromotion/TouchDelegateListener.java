@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Every action value forwards to handleTouch, and its result decides whether the touch event is
+ * Every action value forwards to the handler's onTouch, and its result decides whether the touch event is
  * consumed.
  */
 public final class TouchDelegateListener implements View.OnTouchListener {
@@ -20,7 +20,7 @@ public final class TouchDelegateListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         switch(this.action) {
             default:
-            return this.handler.handleTouch(v, event);
+            return this.handler.onTouch(v, event);
         }
     }
 }
