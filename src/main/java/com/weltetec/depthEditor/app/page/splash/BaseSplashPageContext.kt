@@ -37,7 +37,7 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterPanelCategoryCallback
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.TuneFilterCategoryManager as FilterPanelCategoryConfig
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.BottomMenuFilter
-import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.BottomMenuLoadTask
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.FilterResetTask
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.BottomMenuTask
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.PresetPanelBackgroundTask
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.TemplateDownloadTask
@@ -837,7 +837,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         MemoStore.mmkv
         ThreadUtil.execute(DepthAnalysisCacheTask(3), "")
         CameraSettingManager.instance
-        ThreadUtil.execute(BottomMenuLoadTask(2), "")
+        ThreadUtil.execute(FilterResetTask(2), "")
         FacePresetConfig.instance.load(StartupTask(2))
         DslrBeautyPresetConfig.instance.load(OneClickPresetLoader(1))
         CameraBeautyRenderConfigs.modeConfigs
