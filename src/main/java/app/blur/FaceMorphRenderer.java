@@ -142,10 +142,10 @@ public final class FaceMorphRenderer {
         GlTexture verticalWarpedTexture = fboPool.obtainTexture(smallWidth, smallHeight);
         GlTexture heightWarpedTexture = fboPool.obtainTexture(smallWidth, smallHeight);
         fboPool.attachTexture(verticalWarpedTexture);
-        this.offsetBlurPass.applyDualMask(0.0F, verticalWarpIntensity / smallHeight, widthWarpedTexture.textureId);
+        this.offsetBlurPass.apply(0.0F, verticalWarpIntensity / smallHeight, widthWarpedTexture.textureId);
         fboPool.bindFramebuffer();
         fboPool.attachTexture(heightWarpedTexture);
-        this.offsetBlurPass.applyDualMask(verticalWarpIntensity / smallWidth, 0.0F, verticalWarpedTexture.textureId);
+        this.offsetBlurPass.apply(verticalWarpIntensity / smallWidth, 0.0F, verticalWarpedTexture.textureId);
         fboPool.bindFramebuffer();
         fboPool.releaseTexture(verticalWarpedTexture);
         fboPool.releaseTexture(widthWarpedTexture);
