@@ -93,7 +93,7 @@ open class EnhanceIntroduceActivity2 : BasePageActivity() {
         if (pageContext == null) {
             finish()
         } else {
-            pageContext.bindActivity(this, savedInstanceState)
+            pageContext.bindActivity(this as com.weltetec.depthEditor.app.page.renvovo.introduce.EnhanceIntroduceActivity, savedInstanceState)
         }
     }
 
