@@ -12,6 +12,7 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import com.tencent.mmkv.MMKV
 import app.dispatch6.CommonUtils as FileDeleter
+import storage.GalnoDex
 import storage.PrjPathUtil
 import java.io.File
 import java.util.ArrayList
