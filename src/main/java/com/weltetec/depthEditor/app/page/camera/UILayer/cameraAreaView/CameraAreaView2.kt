@@ -65,7 +65,6 @@ import device.DeviceCapability
 import app.dispatch3.CameraFilterPresenter
 import thread.factory.FrameModelCache
 import egl.EglCore
-import glres.GlResources
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
@@ -86,7 +85,6 @@ import ratiomath.RatioMath
 import app.export.timer.TimedRunnable
 import app.shutter.ShutterSpeedTable
 import preset.SizePreset as SizeType
-import statname.StatNames
 import stats.FilterStats
 import tracking.FlashLightTracker
 import tracking.ColorTempTransform
@@ -103,7 +101,8 @@ import app.camera.tasks.CameraOrientationListener
 import app.util3.StorageInfo
 import app.prefs.ExifHelper
 import app.prefs.WatermarkPrefs
-import watermark.WatermarkRenderer
+import app.prefs.WatermarkBitmapProcessor
+import scope.PrjFileHelper
 import app.watermark14.WatermarkParamsTranslator
 
 class CameraAreaView2(
@@ -415,7 +414,7 @@ class CameraAreaView2(
             Analytics.logPreset("\u76f8\u673a_\u9884\u8bbe_\u6a21\u7248_\u5e94\u7528_\u62cd\u6444")
             val preset: BraviNorListBean2? = BraviNorConfig.instance.getPresetById(model.presetId)
             if (preset != null) {
-                Analytics.logPreset("\u76f8\u673a_\u9884\u8bbe_\u6a21\u7248_\u5e94\u7528_\u62cd\u6444_" + StatNames.toStatName(preset.name))
+                Analytics.logPreset("\u76f8\u673a_\u9884\u8bbe_\u6a21\u7248_\u5e94\u7528_\u62cd\u6444_" + PrjFileHelper.getLocalizedString(preset.name))
             }
         }
         if (model.recipeId != -1) {
@@ -1731,19 +1730,15 @@ class CameraAreaView2(
          * is needed.
          */
         @JvmStatic
-        fun applyWatermark(src: Bitmap, params: WatermarkParams): Bitmap {
+        fun applyWatermark(src: Bitmap, params: WatermarkParams): Bitmap? {
             val egl = EglCore()
             val surface: EGLSurface = egl.createOffscreenSurface(src.width, src.height)
             egl.makeCurrent(surface)
             try {
-                return WatermarkRenderer.render(src, params)
+                // The processor frees its own textures and frame buffer while the context is
+                // still current; null when the chosen watermark has no renderer.
+                return WatermarkBitmapProcessor.applyWatermark(src, params)
             } finally {
-                // GL resources are freed while the context is still current. Their errors are
-                // swallowed so unbinding and EGL release always run.
-                try {
-                    GlResources.releaseAll()
-                } catch (e: Throwable) {
-                }
                 egl.makeNothingCurrent()
                 egl.releaseSurface(surface)
                 egl.release()
