@@ -1768,9 +1768,9 @@ class CameraAreaView2(
             val sizeInfo = wp.getSizeStrInfoBean()
             sizeInfo.width = ratioType
             sizeInfo.height = overlayHeight
-            sizeInfo.time = timestamp
-            sizeInfo.originalWidth = ratioType
-            sizeInfo.originalHeight = overlayHeight
+            sizeInfo.fileSize = timestamp
+            sizeInfo.orientation = ratioType
+            sizeInfo.bitDepth = overlayHeight
             return wp
         }
 
