@@ -22,7 +22,7 @@ import com.weltetec.depthEditor.app.serviceManager.removal.bean.LamaServerTask
 import com.weltetec.depthEditor.databinding.ActivityVipBinding
 import crypto.FileEncryptor
 import util.DensityUtils as DensityUtil
-import dialog.SaveSuccessDialog
+import app.commonui.SavedTipDialog as SaveSuccessDialog
 import app.enhance.remote.BelleDorManager
 import util2.FileUtils2
 import gl4.SizedFilter
