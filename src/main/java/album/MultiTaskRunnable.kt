@@ -253,10 +253,11 @@ class MultiTaskRunnable(
                 val prjFileName = arg2 as String
                 val data = arg3 as String
                 val onSaveFinish = arg4 as Runnable
-                // On a save failure CallbackRunnable case 25 is posted and the error rethrown. On
-                // success RunnableTaskDispatcher case 16 is posted. Both receive onSaveFinish.
+                // Copies the project (SinglePrjOpMenu passes the source and new ids). On a failure
+                // CallbackRunnable case 25 is posted and the error rethrown. On success
+                // RunnableTaskDispatcher case 16 is posted. Both receive onSaveFinish.
                 try {
-                    prjFileManager.prjFileCache.save(prjFileName, data)
+                    prjFileManager.prjFileCache.moveProject(prjFileName, data)
                 } catch (e: Throwable) {
                     MainThread.handler.post(CallbackRunnable(onSaveFinish, 25))
                     throw e
