@@ -374,7 +374,7 @@ open class SettingPageActivity : BasePageActivity() {
                 DefaultDepthModePageContext(pageContext.pageManager).showThisPage()
             } else if (view == binding.rlUpdateInfo) {
                 Analytics.sendEvent("\u8bbe\u7f6e\u9875_\u66f4\u65b0\u65e5\u5fd7_\u70b9\u51fb")
-                pageContext.dialogController.show()
+                pageContext.loginManager.loadUpdateInfo()
             } else if (view == binding.rlNordeLio) {
                 this.binding?.let { currentBinding ->
                     val context = pageContext
