@@ -75,7 +75,7 @@ class ReqTask(
                 val callback = fourth as OrigImageAndDepthNode.NodeCallback
                 try {
                     val record = node.output
-                    val origImageTex = record.origImage
+                    val origImageTex = record.subjectMask!!
                     val x = (origImageTex.width * first).toInt()
                     val y = (origImageTex.height * second).toInt()
                     // Clamping keeps position 1.0 in range. For example, width 1000 gives 1000,
