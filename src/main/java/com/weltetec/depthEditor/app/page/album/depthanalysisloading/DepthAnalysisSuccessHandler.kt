@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.album.depthanalysisloading
 
 import android.util.Log
 import base.BackgroundExecutor
-import beauty.BeautyTask
+import app.dispatch2.DispatchTask as BeautyTask
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
