@@ -353,7 +353,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                         // Runs when the dialog closes, so the VIP-dependent controllers refresh
                         // after the success message.
                         dialog.dismissAction = Runnable {
-                            vipPopupController.alignHandler.refresh(null)
+                            vipPopupController.alignHandler.start(null)
                             pendingRefresh.onPurchased()
                             pendingUpdate.onPurchased()
                             springFestivalPromotionController.onDismiss()
@@ -364,7 +364,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                     }
                 }
                 // Types 2 and 3 only refresh the VIP popup state, with no dialog or analytics.
-                2, 3 -> vipPopupController.alignHandler.refresh(null)
+                2, 3 -> vipPopupController.alignHandler.start(null)
             }
         }
     }
