@@ -154,7 +154,7 @@ class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase
                 val fileLocation = second as FileLocation
                 val imagePath = third as String?
                 node.fileLocation = fileLocation.copy()
-                node.imagePath = imagePath
+                node.projectId = imagePath
             }
             8 -> {
                 val response = first as BoardResponse?
