@@ -928,6 +928,14 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
         }
     }
 
+    /**
+     * The home guide is the side-slide guide pair (camera, then blur) that SideSlidePresenter shows
+     * once each and records in SpHelper; it is finished once both are recorded.
+     */
+    fun isGuideFinished(): Boolean =
+        SpHelper.spStore.getBoolean("SP_KEY_HAS_SHOW_HOME_CAMERA_SIDE_GUIDE", false) &&
+            SpHelper.spStore.getBoolean("SP_KEY_HAS_SHOW_HOME_BLUR_SIDE_GUIDE", false)
+
     fun showFirstYearPopupIfNeeded() {
         val context = AppInfo.appContext
         // A pending purchase blocks a second one. billingPending holds the purchase call's return
