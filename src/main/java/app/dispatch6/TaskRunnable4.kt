@@ -215,7 +215,7 @@ class TaskRunnable4(
                 val editMenuHub = pageContext.serviceManager
                 // The panel state is set and UPDATE is posted even when presetId matches no
                 // preset.
-                pageContext.bottomMenu.switchMode(9)
+                pageContext.serviceManager.toneCurveModule.switchMode(9)
                 pageContext.dispatchEvent(Event.EventPresets.SCALE)
 
                 val presetConfig = EditPresetConfig.instance

@@ -71,6 +71,12 @@ class ValvoVelController(pageContext: BaseEditPageContext) : PageActiveState(pag
 
     var callback: ValvoVelOp.Recorder? = null
 
+    /** Set when the edit page opens from the camera. */
+    var openedFromCamera = false
+
+    /** While set, the edit page's back press only clears it. */
+    var interceptBack = false
+
     companion object {
         // 是否第一次使用蒙版手势
         fun shouldShowGestureTutorial(): Boolean {

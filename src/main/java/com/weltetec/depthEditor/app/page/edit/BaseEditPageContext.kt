@@ -139,6 +139,9 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
     /** The page's EditPageController: layerManager is the one this page creates. */
     val editPageController: EditPromotionContext get() = layerManager
 
+    /** The edit activity's bottom menu container, which holds the second-level menus. */
+    val bottomMenu: com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.BottomMenuContainer get() = getActivity().binding.bottomMenuContainer
+
     /** The edit state that the hub's Supplier<PrjFileModel> wrappers hand on: the project file model. */
     val editState: PrjFileModel get() = prjFileModel
 
@@ -210,7 +213,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                                     lensPanel.lensModel.copyValueFromLensDefaultParam(bean)
                                     lensPanel.apertureModel.copyValueFromLensDefaultParam(bean)
                                     lensPanel.renderModel.setLensId(bean.lensId)
-                                    lensPanel.refreshCusTuneStateByLensDefaultValue()
+                                    lensPanel.rebuildLensItems()
                                 }
                                 PanelState.refreshPreview()
                                 FeatureInfoHolder.instance.reset()
@@ -817,7 +820,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                 }
                 lensPanel.lastLensId = null
             }
-            lensPanel.refreshCusTuneStateByLensDefaultValue()
+            lensPanel.rebuildLensItems()
         }
         menu.presetModule.onPurchaseResult(context)
         val presetShopManager = overlays.presetShopManager

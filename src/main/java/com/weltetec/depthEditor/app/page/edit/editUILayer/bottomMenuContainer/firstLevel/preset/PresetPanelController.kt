@@ -593,13 +593,13 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
 
         // The first visible module that is still locked decides the result, so at most one
         // show(5) happens. dismiss runs only when no module matches.
-        if (menuHub.colorModule.visible && !menuHub.colorModule.isUnlocked()) {
+        if (menuHub.customLensMenu.visible && !menuHub.customLensMenu.isUnlocked()) {
             appContext.purchaseHelper.show(5)
-        } else if (menuHub.presetModule.visible && !menuHub.presetModule.isUnlocked()) {
+        } else if (menuHub.presetModule.visible && !menuHub.presetModule.isFrameLocked) {
             appContext.purchaseHelper.show(5)
         } else if (menuHub.drateTecPanel.visible && !menuHub.drateTecPanel.hasPurchased()) {
             appContext.purchaseHelper.show(5)
-        } else if (menuHub.lutModule.visible && !menuHub.lutModule.isUnlocked()) {
+        } else if (menuHub.glowTuneMenu.visible && !menuHub.glowTuneMenu.isMibeTroAllowed) {
             appContext.purchaseHelper.show(5)
         } else if (menuHub.colorModule.visible && menuHub.colorModule.isApertureUnsupported) {
             appContext.purchaseHelper.show(5)
@@ -638,7 +638,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onModelDownloadFinished(event: ModelDownloadService.DownloadFinishedEvent) {
         val appContext = pageContext
-        appContext.editPageController.lensController.refresh()
+        appContext.editPageController.lensController.stop()
         // Unregisters after the first finished event, so later downloads are not handled until it
         // is registered again.
         ModelDownloadService.unregister(this)
