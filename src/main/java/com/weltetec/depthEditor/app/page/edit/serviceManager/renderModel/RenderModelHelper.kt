@@ -403,7 +403,7 @@ object RenderModelHelper {
         // Only beauty params are applied from the preset here. Body params stay as restored from
         // the snapshot.
         applyBeautyParams(presetRenderModel.tuneModel.tuneBeautyModel, renderModel.tuneModel.tuneBeautyModel, isNeedDetect, ::showLoading, ::getOriginalBitmap, {
-            pageContext.serviceManager.beautyService.applyBeautyPreset(it)
+            pageContext.serviceManager.portraitPresetEditor.applyBeautyPreset(it)
         })
     }
 

@@ -8,12 +8,12 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderM
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModelHelper
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import dispatch.ControllerRunnable
-import helper.StringHelper
+import util.MessageHelper
 import util.ValvoVelHelper
 import kotlinx.coroutines.CoroutineScope
-import logo.CustomLogoManager
-import overlay.OverlayVertexHelper
-import progress.ApplyProgressDialog
+import app.edit.ops.ProjectSnapshotOp
+import app.cache.OverlayResManager
+import task.WatermarkLogoManager
 import mivetix.SceneMode
 import app.toast.ToastUtils as ToastUtil
 import util.ThreadUtil
@@ -25,21 +25,21 @@ class ApplyProjectEditSettingsCoroutine(private val controller: ProjectEditSetti
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val progressBuilder = ApplyProgressDialog.Builder(2131889178, controller.pageContext.prjFileModel)
-        val progressDialog = progressBuilder.dialog
-        // Cancel and timeout both route back to the controller through task codes 4 and 5.
-        progressDialog.cancelAction = ControllerRunnable(controller, 4)
-        progressDialog.timeoutAction = ControllerCallback(controller, 5)
-        progressBuilder.show()
+        val progressBuilder = ProjectSnapshotOp.Recorder(2131889178, controller.pageContext.prjFileModel)
+        val progressDialog = progressBuilder.pending
+        // Undo and redo both route back to the controller through task codes 4 and 5.
+        progressDialog.undoCallback = ControllerRunnable(controller, 4)
+        progressDialog.redoCallback = ControllerCallback(controller, 5)
+        progressBuilder.captureUndoState()
         RenderModelHelper.applyBeautyParams(
-            controller.copyOption.renderModel.tuneModel.tuneBeautyModel,
-            controller.settingRenderModel.tuneModel.tuneBeautyModel,
+            controller.editClipboard.renderModel.tuneModel.tuneBeautyModel,
+            controller.renderModel.tuneModel.tuneBeautyModel,
             true,
             { loading ->
                 if (loading) {
-                    controller.pageContext.overlayManager.beautyLoadingTip.show()
+                    controller.pageContext.layerManager.loadingToggle.show()
                 } else {
-                    controller.pageContext.overlayManager.beautyLoadingTip.hide()
+                    controller.pageContext.layerManager.loadingToggle.hide()
                 }
             },
             {
@@ -53,11 +53,11 @@ class ApplyProjectEditSettingsCoroutine(private val controller: ProjectEditSetti
                 }
             },
             { preset ->
-                controller.pageContext.serviceManager.beautyService.applyPreset(preset)
+                controller.pageContext.serviceManager.portraitPresetEditor.applyBeautyPreset(preset)
             }
         )
 
-        val copyOption = controller.copyOption
+        val copyOption = controller.editClipboard
         val prjFileModel = controller.pageContext.prjFileModel
         if (copyOption.copyAll) {
             val renderModel = prjFileModel.renderModel
@@ -67,7 +67,7 @@ class ApplyProjectEditSettingsCoroutine(private val controller: ProjectEditSetti
                 val customFileLoc = frameLogoModel.customFileLoc
                 // A type-2 logo is reset unless the stored string is exactly empty; a missing
                 // entry (null) also resets it.
-                if ("" != CustomLogoManager.Holder.INSTANCE.getPreferences().getString(customFileLoc.absPath, null)) {
+                if ("" != WatermarkLogoManager.Holder.INSTANCE.getMmkv().getString(customFileLoc.absPath, null)) {
                     frameLogoModel.reset()
                 }
             }
@@ -100,7 +100,7 @@ class ApplyProjectEditSettingsCoroutine(private val controller: ProjectEditSetti
             // -1 means no overlay; otherwise vertices are recalculated for this image's width and
             // height.
             if (cyneVelModel.overlayId != -1L) {
-                renderModel.tuneModel.cyneVelModel.overlayVertex = OverlayVertexHelper.calcVertex(
+                renderModel.tuneModel.cyneVelModel.overlayVertex = OverlayResManager.getOverlayMatrix(
                     cyneVelModel.overlayId,
                     origFileMmd.width,
                     origFileMmd.height,
@@ -119,23 +119,23 @@ class ApplyProjectEditSettingsCoroutine(private val controller: ProjectEditSetti
             renderModel.oneClickPresetId = if (hasFace) "soft_facial" else "scenery"
         }
         controller.onSettingsApplied()
-        // The progress dialog closes before the follow-up steps below, which run without it.
-        progressBuilder.finish()
-        progressBuilder.dismiss()
-        if (TextUtils.equals("Radial Blur", controller.settingRenderModel.lensId)) {
+        // The undo step is committed before the follow-up steps below, which it does not cover.
+        progressBuilder.captureRedoState()
+        progressBuilder.commit()
+        if (TextUtils.equals("Radial Blur", controller.renderModel.lensId)) {
             // The flag is stored per project, e.g. "useNewRotateBlur-" followed by the project id.
-            val key = StringHelper.concat("useNewRotateBlur-", controller.pageContext.prjFileModel.id)
+            val key = MessageHelper.concatStrings("useNewRotateBlur-", controller.pageContext.prjFileModel.id)
             SpHelper.put(true, key)
         }
-        for (info in ValvoVelHelper.getMaskInfos(controller.settingRenderModel)) {
-            controller.pageContext.addValvoVelInfo(info)
+        for (info in ValvoVelHelper.valvoVelList(controller.renderModel)) {
+            controller.pageContext.refreshMaskThumbnail(info)
         }
         // Only an active smart retouch with no default scene mode can take the scene-mode path;
         // every other case ends like task 0 of the dispatcher.
-        if (!controller.settingRenderModel.tuneModel.solvoVexModel.isNoneEffect()
-            && controller.settingRenderModel.tuneModel.defaultSceneMode == SceneMode.NONE
+        if (!controller.renderModel.tuneModel.solvoVexModel.isNoneEffect()
+            && controller.renderModel.tuneModel.defaultSceneMode == SceneMode.NONE
         ) {
-            if (controller.settingRenderModel.tuneModel.solvoVexModel.useSceneMode()) {
+            if (controller.renderModel.tuneModel.solvoVexModel.useSceneMode()) {
                 ThreadUtil.execute(d_2(controller, 24))
             } else {
                 controller.dismissTip()

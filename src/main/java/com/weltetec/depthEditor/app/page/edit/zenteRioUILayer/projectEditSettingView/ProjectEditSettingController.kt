@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import util2.FileUtils2
 import app.base.PageNavigator
 import org.greenrobot.eventbus.ThreadMode
+import kotlinx.coroutines.coroutineScope
 import util.MainThread
 
 /**
@@ -50,6 +51,17 @@ class ProjectEditSettingController(
     object EditClipboard {
         val renderModel = RenderModel()
         var hasCopied = false
+        /** The copy row copies the whole model, so a paste applies all of it. */
+        var copyAll = true
+    }
+
+    /** The paste row: applies the copied settings to this project as one undo step. */
+    suspend fun pasteCopiedSetting() = coroutineScope { ApplyProjectEditSettingsCoroutine(this@ProjectEditSettingController)(this) }
+
+    /** The follow-up after settings are applied, as after a reset: finish the edit state, then check the depth mode. */
+    fun onSettingsApplied() {
+        tryFinishEdit()
+        resetInvalidDepthMode()
     }
 
     init {

@@ -65,7 +65,7 @@ import app.render.lens.LensListConfig
 
 import app.tune.beauty.PresetIds
 
-import loading.LoadingDialog
+import app.edit.ops.ProjectSnapshotOp
 
 
 import util.ValvoVelHelper
@@ -734,11 +734,11 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         CoroutineScope(Dispatchers.Main).launch {
             // Snapshot of the state before applying, to restore values the preset must not change.
             val previousRenderModel = RenderModel(renderModel)
-            val loadingBuilder = LoadingDialog.Builder(2131889380, pageContext.prjFileModel)
-            val loadingDialog = loadingBuilder.dialog
-            loadingDialog.onCancel = r1_2(this@PresetPanelController, 24)
-            loadingDialog.onDismiss = d_2(this@PresetPanelController, 14)
-            loadingBuilder.show()
+            val loadingBuilder = ProjectSnapshotOp.Recorder(2131889380, pageContext.prjFileModel)
+            val loadingDialog = loadingBuilder.pending
+            loadingDialog.undoCallback = r1_2(this@PresetPanelController, 24)
+            loadingDialog.redoCallback = d_2(this@PresetPanelController, 14)
+            loadingBuilder.captureUndoState()
 
             var targetRenderModel = RenderModel()
             
@@ -845,10 +845,10 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                 pageContext.serviceManager.overlayTunePage.selectOverlay(cyneVelModel.overlayId)
             }
 
-            // The dialog closes and the vip trigger is re-evaluated only after all values have
-            // been copied.
-            loadingBuilder.finish()
-            loadingBuilder.dismiss()
+            // The undo step is committed and the vip trigger is re-evaluated only after all values
+            // have been copied.
+            loadingBuilder.captureRedoState()
+            loadingBuilder.commit()
             resetEditState()
         }
     }

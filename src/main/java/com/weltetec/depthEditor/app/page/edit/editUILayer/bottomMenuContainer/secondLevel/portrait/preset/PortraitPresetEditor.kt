@@ -127,6 +127,14 @@ class PortraitPresetEditor(pageContext: BaseEditPageContext) : PortraitBeautyMen
         applyPreset()
     }
 
+    /** Takes over a beauty preset's mode and slider values, as when edit settings are pasted. */
+    fun applyBeautyPreset(preset: BeautyPresetModel) {
+        val model = adjustValues.beautyPresetModel
+        model.copyValueFrom(preset)
+        syncModeEntry(model)
+        applyPreset()
+    }
+
     /** Puts the four sliders of the current mode back to their defaults. */
     fun onRestoreDefaultClicked() {
         val model = adjustValues.beautyPresetModel
