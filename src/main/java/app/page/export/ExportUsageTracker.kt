@@ -18,6 +18,12 @@ class ExportUsageTracker(@JvmField val pageContext: BaseEditPageContext) {
     @JvmField
     var pendingEvent: Boolean = false
 
+    /** Closes the prompt; its page event is owed until the queued export work has run. */
+    fun dismiss() {
+        shown = false
+        pendingEvent = true
+    }
+
     /** The tree shows nothing it records; the caller goes on to the result page. */
     fun trackExportUsage() {
     }

@@ -83,7 +83,7 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
                 EventTracker.track("\u8d85\u6e05\u4fee\u590d_\u4fee\u590d\u6210\u529f\u5bf9\u6bd4\u9875_\u4fdd\u5b58\u6210\u529f\u6b21\u6570")
                 val enhanceEvent = EnhanceEvent(2, baseImageEnhancePageContext.currentTask)
                 BelleDorManager.Holder.INSTANCE.eventBus.post(enhanceEvent)
-                val saveSuccessDialog = SaveSuccessDialog(baseImageEnhancePageContext.getContext())
+                val saveSuccessDialog = SaveSuccessDialog(baseImageEnhancePageContext.getActivity())
                 // The dialog's dismissal runs a DeferredRunnable on the same context, so that work
                 // waits until the user closes the dialog.
                 saveSuccessDialog.dismissAction = DeferredRunnable(baseImageEnhancePageContext, 4)
@@ -137,7 +137,7 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
                     if (!guestPanel.shown) {
                         guestPanel.shown = true
                         guestPanel.loginHelper.prepare()
-                        loginManager.addLoginListener(guestPanel)
+                        loginManager.register(guestPanel)
                         guestPanel.owner.pageContext.dispatchEvent(event)
                     }
                 }

@@ -60,7 +60,7 @@ import app.edit.hsvMenu.BaseHsvMenu
 import app.context.AppInfo
 import app.media4.AssetLoader
 import saveflow.SaveHelper
-import savedialog.SaveDialogHelper
+import app.page.export.ExportUsageTracker
 import app.dispatch3.TaskRunnable2
 import app.dispatch3.TaskRunnable as ConfigApplyTask
 import util.MainThread
@@ -188,7 +188,7 @@ class SelneTroTaskRunnable(
                 ResultPageContext(context.pageManager, context.prjFileModel).showThisPage()
             }
             10 -> {
-                val helper = target as SaveDialogHelper
+                val helper = target as ExportUsageTracker
                 helper.dismiss()
                 val context: BaseEditPageContext = helper.pageContext
                 ResultPageContext(context.pageManager, context.prjFileModel).showThisPage()
