@@ -158,9 +158,9 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                     pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
-            18 -> (target as ElvoLiaOverlayFragment).viewModel().dispatch(EditAction.Refresh)
+            18 -> (target as ElvoLiaOverlayFragment).viewModel.dispatch(EditAction.Refresh)
             19 -> (target as ElvoLiaActivity).onViewClicked(view)
-            20 -> (target as BasePortfolioActivity).pageContext().onClkEnter()
+            20 -> (target as BasePortfolioActivity).pageContext.onClkEnter()
             21 -> (target as PrivacySettingClickHandler).onClick(view)
             22 -> (target as NewYearPurchaseViewHolder).onClick(view)
             23 -> {
