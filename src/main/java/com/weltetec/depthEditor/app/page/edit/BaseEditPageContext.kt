@@ -895,7 +895,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
             }
         }
         // Back is ignored while analysis, loading or progress is showing.
-        if (!overlays.analysisController.running && !overlays.loadingDialog.opened && !overlays.progressDialog.opened) {
+        if (!overlays.analysisController.running && !overlays.loadingToggle.visible && !overlays.progressDialog.opened) {
             val lensIntroduce = overlays.gestureHandler
             val guideView = overlays.guideView
             val introduceView = overlays.introduceView

@@ -164,7 +164,7 @@ class ValvoVelGestureHelper {
                 // the displayed image.
                 gestureView.apply {
                     isVisible = true
-                    shouldSkipTouchEvent = state.pageContext.canvasArea.touchState.skipTouch
+                    shouldSkipTouchEvent = state.pageContext.canvasArea.previewGuard.pressed
                     postScale = state.positionTransformModel4.scale
                     postTranslateX = state.offsetPixels[0]
                     postTranslateY = state.offsetPixels[1]
@@ -197,7 +197,7 @@ class ValvoVelGestureHelper {
 
                 gestureView.apply {
                     isVisible = true
-                    shouldSkipTouchEvent = state.pageContext.canvasArea.touchState.skipTouch
+                    shouldSkipTouchEvent = state.pageContext.canvasArea.previewGuard.pressed
                     postScale = state.positionTransformModel4.scale
                     postTranslateX = state.offsetPixels[0]
                     postTranslateY = state.offsetPixels[1]
@@ -227,7 +227,7 @@ class ValvoVelGestureHelper {
 
                 gestureView.apply {
                     isVisible = true
-                    shouldSkipTouchEvent = state.pageContext.canvasArea.touchState.skipTouch
+                    shouldSkipTouchEvent = state.pageContext.canvasArea.previewGuard.pressed
                     postScale = state.positionTransformModel4.scale
                     postTranslateX = state.offsetPixels[0]
                     postTranslateY = state.offsetPixels[1]
