@@ -59,7 +59,7 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                 val state = (target as FilterShopHolder).state
                 if (state != null) {
                     state.pageContext.tipLayer.lensStore.show()
-                    state.dismiss()
+                    state.dispatchPendingEvent()
                 }
             }
             1 -> (target as DeviceNameDialogController).onClick(view)
