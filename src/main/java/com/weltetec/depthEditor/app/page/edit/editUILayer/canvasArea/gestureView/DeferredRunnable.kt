@@ -238,7 +238,7 @@ class DeferredRunnable(
                 // Without a settings panel the task is failed with code -7. Otherwise the data is
                 // submitted and a completion callback is registered.
                 if (tailContext != null) {
-                    val key = serverTask.bgRemovePostData.srcPath
+                    val key = serverTask.bgRemovePostData.cropPath
                     val resultPath = serverTask.resultPath!!
                     val isEraser = serverTask.bgRemovePostData.cropMaskPath
                     val envFlags: EnvFlags = tailContext.envFlags
