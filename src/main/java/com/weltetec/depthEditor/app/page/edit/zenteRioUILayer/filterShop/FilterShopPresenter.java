@@ -97,7 +97,7 @@ public final class FilterShopPresenter extends IntroduceController<FilterIntrodu
     }
 
     @Override
-    public final void loadItems() {
+    public final void onItemsChanged() {
         MovieBranoViaConfig config = MovieBranoViaConfig.INSTANCE;
         ConsumerDispatcher callback = new ConsumerDispatcher(this, 4);
         ArrayList<FilterIntroduceBean> loadedBeans = config.loadedBeans;

@@ -93,7 +93,7 @@ public final class FilterShopPresenterAlt extends IntroduceController<FilterIntr
     }
 
     @Override
-    public final void loadItems() {
+    public final void onItemsChanged() {
         SoftBranoViaConfig config = SoftBranoViaConfig.INSTANCE;
         FilterDataCallback callback = new FilterDataCallback(this, 2);
         ArrayList<FilterIntroduceBean> loadedBeans = config.loadedBeans;

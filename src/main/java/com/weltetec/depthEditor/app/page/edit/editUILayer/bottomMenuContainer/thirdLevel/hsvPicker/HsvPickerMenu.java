@@ -157,7 +157,7 @@ public final class HsvPickerMenu extends BaseDrateTecView {
 
     private final class HueBarTouchListener extends GestureAdapter {
         @Override
-        public final void onHueBarTapped(View view, MotionEvent event, float tapX, float tapY, boolean doubleTap) {
+        public final void onUp(View view, MotionEvent event, float tapX, float tapY, boolean doubleTap) {
             final BaseHsvMenu menu = (BaseHsvMenu) HsvPickerMenu.this.page;
             if (menu == null) {
                 return;
@@ -166,7 +166,7 @@ public final class HsvPickerMenu extends BaseDrateTecView {
         }
 
         @Override
-        public final void onHueBarPressed(float start_x, float start_y, MotionEvent event, View view) {
+        public final void onDown(float start_x, float start_y, MotionEvent event, View view) {
             final BaseHsvMenu menu = (BaseHsvMenu) HsvPickerMenu.this.page;
             if (menu == null) {
                 return;
@@ -175,7 +175,7 @@ public final class HsvPickerMenu extends BaseDrateTecView {
         }
 
         @Override
-        public final void onHueBarDragged(View view, MotionEvent event, float start_x, float start_y, float cur_x, float cur_y) {
+        public final void onDrag(View view, MotionEvent event, float start_x, float start_y, float cur_x, float cur_y) {
             final BaseHsvMenu menu = (BaseHsvMenu) HsvPickerMenu.this.page;
             if (menu == null) {
                 return;
@@ -197,7 +197,7 @@ public final class HsvPickerMenu extends BaseDrateTecView {
         }
 
         @Override
-        public final void onHueBarReleased(float start_x, float start_y, MotionEvent event, View view) {
+        public final void onCancel(float start_x, float start_y, MotionEvent event, View view) {
             final BaseHsvMenu menu = (BaseHsvMenu) HsvPickerMenu.this.page;
             if (menu == null) {
                 return;

@@ -47,7 +47,7 @@ public class TuneFilterModel {
         }
 
         // 根据分类 设置默认强度
-        String categoryId = paramsModelConfigModel.categoryId;
+        int categoryId = paramsModelConfigModel.categoryId;
         _2ndLMenuTuneFilterCategoryConfigModel category = TuneFilterCategoryConfig.INSTANCE.getCategory(categoryId);
         if (category != null) {
             return category.defaultIntensity;

@@ -13,9 +13,9 @@ object MakeupBitmapUtils {
      * Shared, mutable textures that color items read on every bind. A change only shows on items
      * bound after it.
      */
-    var textureA: Bitmap? = null
-    var textureB: Bitmap? = null
-    var textureC: Bitmap? = null
+    @JvmField var textureA: Bitmap? = null
+    @JvmField var textureB: Bitmap? = null
+    @JvmField var textureC: Bitmap? = null
 
     /**
      * The circle radius is half the source width. The source is recycled, so callers must not use
