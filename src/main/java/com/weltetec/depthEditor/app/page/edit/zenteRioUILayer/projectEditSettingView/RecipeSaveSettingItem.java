@@ -4,7 +4,7 @@ import app.page.overlay.ResultHandler;
 import app.page.overlay.ThumbnailExporter;
 
 import tracking.PageInfo;
-import tracking.RenderUtil;
+import tracking.ByteBufferEncoder;
 
 import app.editor2.NameEditorBase;
 import app.entitlement.PayRecordManager;
@@ -170,7 +170,7 @@ public final class RecipeSaveSettingItem extends NameEditorBase {
         }
         // A thumbnail is exported only from an edit page context.
         if (this.pageContext instanceof BaseEditPageContext) {
-            ThumbnailExporter recipeThumbnailExporter = ((BaseEditPageContext) this.pageContext).editServices.thumbnailExporter;
+            ThumbnailExporter recipeThumbnailExporter = ((BaseEditPageContext) this.pageContext).layerManager.timelineController;
             ThumbExportCallback thumbCallback = new ThumbExportCallback(this, 12);
             String thumbnail = this.recipe.getThumbnail();
             // While an export is running, a second save renders no thumbnail of its own.
@@ -185,24 +185,24 @@ public final class RecipeSaveSettingItem extends NameEditorBase {
                 MainThread.assertMainThread();
                 ReLensAppProcessContext reLensAppProcessContext = pageNavigator.settingsPanel;
                 if (reLensAppProcessContext != null) {
-                    // pixelCount is the area of the source image. For example, 4000 × 3000 gives
-                    // 12,000,000.
-                    int[] sourceImageSize = ImageSizes.getSourceImageSizeByArea(prjFileModel.origFile);
+                    // pixelCount is the area of the thumbnail size fitted to the source image's
+                    // ratio, as the project thumbnail export uses it.
+                    int[] sourceImageSize = ImageSizes.getFixedAreaSize(prjFileModel.origFile);
                     int pixelCount = sourceImageSize[0] * sourceImageSize[1];
                     prjFileModel.getRenderModel().getTuneModel().isBriraRiaEnabled();
                     prjFileModel.getRenderModel().getTuneModel().getTuneHDRModel();
-                    reLensAppProcessContext.tuneHdrRenderNode.setPixelCount(pixelCount);
+                    reLensAppProcessContext.imageResizeNode.submitSizeLevel(pixelCount);
                     RenderModel renderModel = prjFileModel.getRenderModel();
                     boolean extremeMode = renderModel.getDepthModel().isExtremeMode();
                     ApertureModel apertureModel = renderModel.getApertureModel();
                     LensCustomParamModel lensCustomParamModel = renderModel.getLensModel().getLensCustomParamModel();
                     // Save scale, size and JPEG quality are all derived from the original file
                     // metadata and that pixel count.
-                    float calSaveScale = RenderUtil.calSaveScale(prjFileModel.getOrigFileMmd(), pixelCount);
-                    int calSaveSize = RenderUtil.calSaveSize(prjFileModel.getOrigFileMmd(), pixelCount);
-                    int calJpgQuality = RenderUtil.calJpgQuality(prjFileModel.getOrigFileMmd(), pixelCount);
-                    reLensAppProcessContext.thumbRenderNode.setupExport(calSaveScale, pixelCount, pixelCount, calSaveSize, calJpgQuality, apertureModel, lensCustomParamModel, extremeMode, false);
-                    reLensAppProcessContext.prjThumbExportNode.submitExport("JPEG", thumbnail);
+                    float calSaveScale = ByteBufferEncoder.resolveScaleFactor(prjFileModel.getOrigFileMmd(), pixelCount);
+                    int calSaveSize = ByteBufferEncoder.resolveMaxSize(prjFileModel.getOrigFileMmd(), pixelCount);
+                    int calJpgQuality = ByteBufferEncoder.resolveSizeLevel(prjFileModel.getOrigFileMmd(), pixelCount);
+                    reLensAppProcessContext.apertureNode.submitParams(calSaveScale, pixelCount, pixelCount, calSaveSize, calJpgQuality, apertureModel, lensCustomParamModel, extremeMode, false);
+                    reLensAppProcessContext.exportResultNode.submitExport("JPEG", thumbnail);
                 }
                 MainThread.assertMainThread();
                 ReLensAppProcessContext reLensAppProcessContext2 = pageNavigator.settingsPanel;
@@ -210,7 +210,7 @@ public final class RecipeSaveSettingItem extends NameEditorBase {
                     // The callback is registered under the exporter's taskId for the
                     // "prjThumbExport" result. A release task is then queued behind it.
                     ResultHandler resultHandler = new ResultHandler(0, recipeThumbnailExporter, thumbCallback);
-                    DefaultExportNode exportNode = reLensAppProcessContext2.prjThumbExportNode;
+                    DefaultExportNode exportNode = reLensAppProcessContext2.exportResultNode;
                     exportNode.addExportCallback(recipeThumbnailExporter.taskId, "prjThumbExport", resultHandler);
                     exportNode.queueTask(0, "releaseAfterFinishExportPrjThumb", null, null);
                 }
