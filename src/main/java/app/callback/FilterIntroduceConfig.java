@@ -24,11 +24,11 @@ public final class FilterIntroduceConfig extends ConfigLoader<FilterIntroduceBea
 
     /** The loaded beans, under the names the intro pages read them by. */
     public final ArrayList<FilterIntroduceBean> getBeans() {
-        return getDataList();
+        return dataList;
     }
 
     public final ArrayList<FilterIntroduceBean> getConfigItems() {
-        return getDataList();
+        return dataList;
     }
 
     public final FilterIntroduceBean getBeanById(String filterId) {

@@ -37,7 +37,7 @@ public final class FilterShopCatalogModel extends IntroduceController<FilterIntr
     public FilterShopCatalogModel(BasePageContext<?> pageContext) {
         super(pageContext);
         MasterBranoViaConfig.INSTANCE
-                .requestItems(new FilterShopCallback(this, pageContext, 0));
+                .fetchDataList(new FilterShopCallback(this, pageContext, 0));
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class FilterShopCatalogModel extends IntroduceController<FilterIntr
 
     @Override
     public final void onItemsChanged() {
-        MasterBranoViaConfig.INSTANCE.requestItems(new ListResultCallback(this, 4));
+        MasterBranoViaConfig.INSTANCE.fetchDataList(new ListResultCallback(this, 4));
     }
 
     @Override
@@ -96,16 +96,16 @@ public final class FilterShopCatalogModel extends IntroduceController<FilterIntr
     public final void onSelectionChanged() {
         MasterBranoViaConfig config = MasterBranoViaConfig.INSTANCE;
         PresetResultDispatcher callback = new PresetResultDispatcher(this, 10);
-        ArrayList<FilterIntroduceBean> beans = config.beans;
-        // proBeans is filled once from config.beans and reused on later calls. With no beans
+        ArrayList<FilterIntroduceBean> beans = config.dataList;
+        // proBeans is filled once from config.dataList and reused on later calls. With no beans
         // loaded yet, the callback is handed to queryItems instead.
         if (beans != null && !beans.isEmpty()) {
-            ArrayList<FilterIntroduceBean> proBeans = config.proBeans;
+            ArrayList<FilterIntroduceBean> proBeans = config.items;
             if (!proBeans.isEmpty()) {
                 callback.onResult(proBeans);
             } else {
                 // Build the cached list from copies, keeping only pro filters
-                for (FilterIntroduceBean bean : config.beans) {
+                for (FilterIntroduceBean bean : config.dataList) {
                     proBeans.add(BeanCopier.copyFilterIntroduce(bean));
                 }
                 // Filters that are not pro are dropped from the copied list, and every filterId

@@ -38,7 +38,7 @@ public final class FilterShopListModel extends IntroduceController<FilterIntrodu
     public FilterShopListModel(BasePageContext<?> pageContext) {
         super(pageContext);
         LogBranoViaConfig.INSTANCE
-                .requestItems(new ParamsLoadCallback(1, this, pageContext));
+                .fetchDataList(new ParamsLoadCallback(1, this, pageContext));
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class FilterShopListModel extends IntroduceController<FilterIntrodu
 
     @Override
     public final void onItemsChanged() {
-        LogBranoViaConfig.INSTANCE.requestItems(new ListResultHandler(this, 8));
+        LogBranoViaConfig.INSTANCE.fetchDataList(new ListResultHandler(this, 8));
     }
 
     @Override
@@ -98,16 +98,16 @@ public final class FilterShopListModel extends IntroduceController<FilterIntrodu
     public final void onSelectionChanged() {
         LogBranoViaConfig config = LogBranoViaConfig.INSTANCE;
         ListResultDispatcher callback = new ListResultDispatcher(this, 2);
-        ArrayList<FilterIntroduceBean> beans = config.beans;
-        // config.proBeans acts as a cache built once from config.beans. While beans is null or
+        ArrayList<FilterIntroduceBean> beans = config.dataList;
+        // config.items acts as a cache built once from config.dataList. While beans is null or
         // empty, the callback gets its items through queryItems instead.
         if (beans != null && !beans.isEmpty()) {
-            ArrayList<FilterIntroduceBean> proBeans = config.proBeans;
+            ArrayList<FilterIntroduceBean> proBeans = config.items;
             if (!proBeans.isEmpty()) {
                 callback.onResult(proBeans);
             } else {
                 // Build the cached list from copies, keeping only pro filters
-                for (FilterIntroduceBean bean : config.beans) {
+                for (FilterIntroduceBean bean : config.dataList) {
                     proBeans.add(BeanCopier.copyFilterIntroduce(bean));
                 }
                 // Entries that are not pro are removed after copying, and every filterId must

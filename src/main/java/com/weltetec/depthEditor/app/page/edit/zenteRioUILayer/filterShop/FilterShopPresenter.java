@@ -100,16 +100,16 @@ public final class FilterShopPresenter extends IntroduceController<FilterIntrodu
     public final void onItemsChanged() {
         MovieBranoViaConfig config = MovieBranoViaConfig.INSTANCE;
         ConsumerDispatcher callback = new ConsumerDispatcher(this, 4);
-        ArrayList<FilterIntroduceBean> loadedBeans = config.loadedBeans;
+        ArrayList<FilterIntroduceBean> loadedBeans = config.dataList;
         // shopBeans lives on the config, so the filtered list is built once and reused on later
         // calls. If every bean is filtered out, it stays empty and is rebuilt next time.
         if (loadedBeans != null && !loadedBeans.isEmpty()) {
-            ArrayList shopBeans = config.shopBeans;
+            ArrayList shopBeans = config.items;
             if (!shopBeans.isEmpty()) {
                 callback.accept(shopBeans);
             } else {
-                // Copies are filtered, so removing entries below never shrinks config.loadedBeans.
-                for (FilterIntroduceBean bean : config.loadedBeans) {
+                // Copies are filtered, so removing entries below never shrinks config.dataList.
+                for (FilterIntroduceBean bean : config.dataList) {
                     shopBeans.add(BeanCopier.copyFilterIntroduce(bean));
                 }
                 // Only pro filters are offered in the shop.

@@ -96,16 +96,16 @@ public final class FilterShopPresenterAlt extends IntroduceController<FilterIntr
     public final void onItemsChanged() {
         SoftBranoViaConfig config = SoftBranoViaConfig.INSTANCE;
         FilterDataCallback callback = new FilterDataCallback(this, 2);
-        ArrayList<FilterIntroduceBean> loadedBeans = config.loadedBeans;
-        // config.shopBeans caches the pro-only list across calls. When filtering leaves it empty,
+        ArrayList<FilterIntroduceBean> loadedBeans = config.dataList;
+        // config.items caches the pro-only list across calls. When filtering leaves it empty,
         // the next call rebuilds it.
         if (loadedBeans != null && !loadedBeans.isEmpty()) {
-            ArrayList shopBeans = config.shopBeans;
+            ArrayList shopBeans = config.items;
             if (!shopBeans.isEmpty()) {
                 callback.accept(shopBeans);
             } else {
-                // Filtering works on copies, so config.loadedBeans keeps every entry.
-                for (FilterIntroduceBean bean : config.loadedBeans) {
+                // Filtering works on copies, so config.dataList keeps every entry.
+                for (FilterIntroduceBean bean : config.dataList) {
                     shopBeans.add(BeanCopier.copyFilterIntroduce(bean));
                 }
                 // Only pro filters are offered in the shop.
