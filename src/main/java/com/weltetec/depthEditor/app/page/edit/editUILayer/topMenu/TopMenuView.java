@@ -85,10 +85,10 @@ public class TopMenuView extends FrameLayout {
             if (!pageContext.pageManager.hasPage(EditTutorialQuickStartPageContext.class)) {
                 new EditTutorialQuickStartPageContext(PageNavigator.Holder.instance).showThisPage();
                 // Remember that the user has clicked the quick guide button
-                if (view.state.mmkv == null) {
-                    view.state.mmkv = MMKV.mmkvWithID("SP_NAME_EDIT_PAGE_TOP_MENU");
+                if (view.state.galnoDex == null) {
+                    view.state.galnoDex = MMKV.mmkvWithID("SP_NAME_EDIT_PAGE_TOP_MENU");
                 }
-                MMKV mmkv = view.state.mmkv;
+                MMKV mmkv = view.state.galnoDex;
                 mmkv.putBoolean("SP_KEY_HAS_USER_CLICK_QUICK_GUIDE_BTN", true);
                 mmkv.apply();
             }

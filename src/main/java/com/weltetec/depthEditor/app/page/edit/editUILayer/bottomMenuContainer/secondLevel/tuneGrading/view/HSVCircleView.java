@@ -199,12 +199,12 @@ public class HSVCircleView extends View {
                 // stored right away.
                 page.binding.getRoot().post(new l_2(circleListener, color, curPos, 4));
                 PointF selectPoint = new PointF(curPos.x, curPos.y);
-                mChannelPanel.selectPoints[mChannelPanel.selectIndex] = selectPoint;
-                ColorEditBean colorEditBean = mChannelPanel.colorEditBean;
-                // Select points are stored flat as x,y pairs. selectIndex 1 uses slots 2 and 3.
-                colorEditBean.getColorSelectPoints()[mChannelPanel.selectIndex * 2] = selectPoint.x;
-                colorEditBean.getColorSelectPoints()[mChannelPanel.selectIndex * 2 + 1] = selectPoint.y;
-                mChannelPanel.updateColorParams();
+                mChannelPanel.colorPoints[mChannelPanel.lumMode] = selectPoint;
+                ColorEditBean colorEditBean = mChannelPanel.colorBean;
+                // Select points are stored flat as x,y pairs. lumMode 1 uses slots 2 and 3.
+                colorEditBean.getColorSelectPoints()[mChannelPanel.lumMode * 2] = selectPoint.x;
+                colorEditBean.getColorSelectPoints()[mChannelPanel.lumMode * 2 + 1] = selectPoint.y;
+                mChannelPanel.refreshPanel();
                 EditStateNotifier.notifyChanged();
             }
         }
