@@ -49,20 +49,20 @@ public class EvlaVelFlareConfig {
     @JsonIgnore
     public boolean isDownloaded() {
         BokehResManager resManager = BokehResManager.Holder.INSTANCE;
-        // checkInit runs before the store or the downloading set is read.
-        BokehResManager.checkInit();
+        // ensureInitialized runs before the store or the downloading set is read.
+        BokehResManager.ensureInitialized();
         Locale locale = Locale.US;
         // Download state is a boolean in the manager's MMKV store, keyed as id plus
         // "_is_downloaded", so id "a1" reads "a1_is_downloaded". A missing key reads as false.
-        String key = MessageHelper.concat(id, "_is_downloaded");
-        return ((MMKV) resManager.getKv()).getBoolean(key, false);
+        String key = MessageHelper.concatStrings(id, "_is_downloaded");
+        return ((MMKV) resManager.getPrefs()).getBoolean(key, false);
     }
 
     @JsonIgnore
     public boolean isDownloading() {
         BokehResManager resManager = BokehResManager.Holder.INSTANCE;
-        BokehResManager.checkInit();
-        return resManager.downloadingIds.contains(id);
+        BokehResManager.ensureInitialized();
+        return resManager.activeUrls.contains(id);
     }
 
     /**
