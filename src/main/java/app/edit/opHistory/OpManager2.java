@@ -34,6 +34,8 @@ public final class OpManager2 implements OpManager {
     public boolean enabled = true;
     public boolean recording = false;
     public boolean undoing = false;
+    /** While set, the last remaining undo step is kept (the depth-fix undo button stays off); nothing sets it yet. */
+    public boolean keepFirstOp;
     public String tipTitle;
     public String tipMessage;
     public boolean tipVisible;

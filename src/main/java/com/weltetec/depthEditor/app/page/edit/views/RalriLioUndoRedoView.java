@@ -27,12 +27,12 @@ public class RalriLioUndoRedoView extends UndoRedoView {
         View btnUndo = b.btnUndo;
         OpManager2 opManager = (OpManager2) manager;
         MainThread.check();
-        int size = opManager.getHistory().size();
+        int size = opManager.getUndoList().size();
         boolean canUndo = true;
         if (size <= 1) {
             MainThread.check();
             // 只剩一步时，仅在不保留首步的情况下可撤销
-            if (opManager.getHistory().size() != 1 || opManager.keepFirstOp) {
+            if (opManager.getUndoList().size() != 1 || opManager.keepFirstOp) {
                 canUndo = false;
             }
         }

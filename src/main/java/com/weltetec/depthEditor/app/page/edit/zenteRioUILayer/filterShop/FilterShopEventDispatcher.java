@@ -47,7 +47,7 @@ public final class FilterShopEventDispatcher {
         } else if (PurchaseManager.ManagerHolder.INSTANCE.isPurchased("vip")) {
             usable = true;
         } else {
-            usable = PreferenceStore.InstanceHolder.FeatureFlags.isEnabled();
+            usable = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
         }
         return usable;
     }

@@ -76,7 +76,7 @@ public final class FilterShopPresenter extends IntroduceController<FilterIntrodu
         // && binds tighter than ||: a filter counts as owned when it is neither pro nor an
         // imported LUT, or when any entitlement check holds. A non-numeric id throws
         // NumberFormatException.
-        boolean purchased = !TuneFilterParamsLoader.INSTANCE.isPro(Integer.parseInt(id)) && !TuneFilterModel.isImportedLut(Integer.parseInt(id)) || NewUserBenefitManager.isCameraBenefitActive() || PurchaseManager.ManagerHolder.INSTANCE.isPurchased("vip") || PreferenceStore.InstanceHolder.FeatureFlags.isEnabled();
+        boolean purchased = !TuneFilterParamsLoader.INSTANCE.isPro(Integer.parseInt(id)) && !TuneFilterModel.isImportedLut(Integer.parseInt(id)) || NewUserBenefitManager.isCameraBenefitActive() || PurchaseManager.ManagerHolder.INSTANCE.isPurchased("vip") || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
         return purchased;
     }
 
@@ -148,6 +148,6 @@ public final class FilterShopPresenter extends IntroduceController<FilterIntrodu
     @Override
     public final boolean shouldShowEnjoyAll() {
         // Shown only when VipChecker reports a past purchase and the preference flag is off.
-        return !VipChecker.isVipNeverPurchased() && !PreferenceStore.InstanceHolder.FeatureFlags.isEnabled();
+        return !VipChecker.isVipNeverPurchased() && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
     }
 }

@@ -72,7 +72,7 @@ public final class FilterShopPresenterAlt extends IntroduceController<FilterIntr
     public final boolean isItemPurchased(String id) {
         // Same rule as FilterShopEventDispatcher.isFilterUsable, since && binds before ||. A
         // non-numeric id throws NumberFormatException.
-        boolean purchased = !TuneFilterParamsLoader.INSTANCE.isPro(Integer.parseInt(id)) && !TuneFilterModel.isImportedLut(Integer.parseInt(id)) || NewUserBenefitManager.isCameraBenefitActive() || PurchaseManager.ManagerHolder.INSTANCE.isPurchased("vip") || PreferenceStore.InstanceHolder.FeatureFlags.isEnabled();
+        boolean purchased = !TuneFilterParamsLoader.INSTANCE.isPro(Integer.parseInt(id)) && !TuneFilterModel.isImportedLut(Integer.parseInt(id)) || NewUserBenefitManager.isCameraBenefitActive() || PurchaseManager.ManagerHolder.INSTANCE.isPurchased("vip") || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
         return purchased;
     }
 
@@ -144,6 +144,6 @@ public final class FilterShopPresenterAlt extends IntroduceController<FilterIntr
     @Override
     public final boolean shouldShowEnjoyAll() {
         // True only when a past purchase is on record and the preference flag is off.
-        return !VipChecker.isVipNeverPurchased() && !PreferenceStore.InstanceHolder.FeatureFlags.isEnabled();
+        return !VipChecker.isVipNeverPurchased() && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
     }
 }

@@ -231,10 +231,10 @@ public class TuneFilterGestureHandler extends GestureViewService {
 
     @Override
     public final void scheduleDelayedAction() {
-        // After 500 ms, previewState is reset only if isFirstDownOptIsUp is still false at that
-        // moment.
+        // After 500 ms, previewState is reset only if the first touch is still down
+        // (gestureActive) at that moment.
         ThreadUtil.postDelayed(500L, () -> {
-            if (!isFirstDownOptIsUp) {
+            if (gestureActive) {
                 pageContext.canvasArea.previewState.reset();
             }
         });
