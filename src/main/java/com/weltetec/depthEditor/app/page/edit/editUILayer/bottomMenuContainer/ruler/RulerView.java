@@ -284,7 +284,7 @@ public final class RulerView extends View implements ValueListener {
             TouchCallback touchCallback = this.touchCallback;
             if (touchCallback != null) {
                 ApertureMenuPage apertureMenuPage = ((RulerTouchListener) touchCallback).holder;
-                DepthModeController depthModeController = (DepthModeController) apertureMenuPage.depthController;
+                DepthModeController depthModeController = (DepthModeController) apertureMenuPage.page;
                 if (depthModeController != null) {
                     // This starts the aperture change that snapToNearest ends on release or
                     // cancel.

@@ -64,7 +64,7 @@ public class EditRgbHexView extends FrameLayout {
         }
         // The listener must be a DispatchingListener whose target is an HsvInputEditView holding a
         // FrameEditController as state. Any other listener fails this cast.
-        FrameEditController frameEditController = (FrameEditController) ((HsvInputEditView) ((DispatchingListener) listener).target).state;
+        FrameEditController frameEditController = (FrameEditController) ((HsvInputEditView) ((DispatchingListener) listener).target).getState();
         if (frameEditController == null) {
             return;
         }
