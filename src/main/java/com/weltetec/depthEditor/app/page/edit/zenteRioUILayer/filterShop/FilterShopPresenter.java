@@ -76,7 +76,7 @@ public final class FilterShopPresenter extends IntroduceController<FilterIntrodu
         // && binds tighter than ||: a filter counts as owned when it is neither pro nor an
         // imported LUT, or when any entitlement check holds. A non-numeric id throws
         // NumberFormatException.
-        boolean purchased = !TuneFilterParamsLoader.INSTANCE.isPro(Integer.parseInt(id)) && !TuneFilterModel.isImportedLut(Integer.parseInt(id)) || NewUserBenefitManager.isCameraBenefitActive() || PurchaseManager.ManagerHolder.INSTANCE.isPurchased("vip") || PreferenceStore.InstanceHolder.FeatureFlags.isEnabled();
+        boolean purchased = !TuneFilterParamsLoader.INSTANCE.isPro(Integer.parseInt(id)) && !TuneFilterModel.isImportedLut(Integer.parseInt(id)) || NewUserBenefitManager.isCameraBenefitActive() || PurchaseManager.ManagerHolder.INSTANCE.isPurchased("vip") || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
         return purchased;
     }
 
@@ -97,19 +97,19 @@ public final class FilterShopPresenter extends IntroduceController<FilterIntrodu
     }
 
     @Override
-    public final void loadItems() {
+    public final void onItemsChanged() {
         MovieBranoViaConfig config = MovieBranoViaConfig.INSTANCE;
         ConsumerDispatcher callback = new ConsumerDispatcher(this, 4);
-        ArrayList<FilterIntroduceBean> loadedBeans = config.loadedBeans;
+        ArrayList<FilterIntroduceBean> loadedBeans = config.dataList;
         // shopBeans lives on the config, so the filtered list is built once and reused on later
         // calls. If every bean is filtered out, it stays empty and is rebuilt next time.
         if (loadedBeans != null && !loadedBeans.isEmpty()) {
-            ArrayList shopBeans = config.shopBeans;
+            ArrayList shopBeans = config.items;
             if (!shopBeans.isEmpty()) {
                 callback.accept(shopBeans);
             } else {
-                // Copies are filtered, so removing entries below never shrinks config.loadedBeans.
-                for (FilterIntroduceBean bean : config.loadedBeans) {
+                // Copies are filtered, so removing entries below never shrinks config.dataList.
+                for (FilterIntroduceBean bean : config.dataList) {
                     shopBeans.add(BeanCopier.copyFilterIntroduce(bean));
                 }
                 // Only pro filters are offered in the shop.
@@ -148,6 +148,6 @@ public final class FilterShopPresenter extends IntroduceController<FilterIntrodu
     @Override
     public final boolean shouldShowEnjoyAll() {
         // Shown only when VipChecker reports a past purchase and the preference flag is off.
-        return !VipChecker.isVipNeverPurchased() && !PreferenceStore.InstanceHolder.FeatureFlags.isEnabled();
+        return !VipChecker.isVipNeverPurchased() && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
     }
 }
