@@ -10,7 +10,7 @@ import app.watermark.holder.ResultValueSupplier
 import app.watermark.holder.SaveValueSupplier
 import app.watermark.holder.ValueSupplier
 import app.watermark.holder.WatermarkValueSupplier
-import app.page.PageComponents as ZenteRioState
+import app.device.edit.PageComponents as ZenteRioState
 import app.watermark.WatermarkMenuState
 import app.listeners3.WatermarkSettingsState
 

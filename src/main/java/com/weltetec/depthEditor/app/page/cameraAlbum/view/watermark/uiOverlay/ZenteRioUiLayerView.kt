@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.weltetec.depthEditor.app.page.Event
 import app.editor2.DeleteConfirmDialogHelper
 import app.editor2.CustomDeviceNameDialog
-import app.page.PageComponents
+import app.device.edit.PageComponents
 
 open class ZenteRioUiLayerView(
     context: Context,

@@ -1,0 +1,16 @@
+package app.device.edit
+
+import app.editor2.DeleteDialogState
+import com.weltetec.depthEditor.app.page.BasePageContext
+
+/**
+ * The dialog states of a watermark page's tip layer (ZenteRioUiLayerView): the three name fields
+ * and the confirm dialog for deleting the frame logo. The page's watermark menu gets the same
+ * objects through its suppliers, so a dialog the menu opens is the one the tip layer shows.
+ */
+class PageComponents(pageContext: BasePageContext<*>) {
+    val cropComponent = DeviceNameField(pageContext)
+    val zoomComponent = AuthorOneField(pageContext)
+    val gestureComponent = AuthorTwoField(pageContext)
+    val previewComponent = DeleteDialogState(pageContext)
+}
