@@ -2,6 +2,9 @@ package app.device.edit
 
 import app.editor2.DeleteDialogState
 import com.weltetec.depthEditor.app.page.BasePageContext
+import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
+import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
+import com.weltetec.depthEditor.app.page.saveWithWatermark.BaseSaveWithWatermarkPageContext
 
 /**
  * The dialog states of a watermark page's tip layer (ZenteRioUiLayerView): the three name fields
@@ -13,4 +16,15 @@ class PageComponents(pageContext: BasePageContext<*>) {
     val zoomComponent = AuthorOneField(pageContext)
     val gestureComponent = AuthorTwoField(pageContext)
     val previewComponent = DeleteDialogState(pageContext)
+
+    companion object {
+        /** The tip layer states of the three pages that show the layer; null for other pages. */
+        @JvmStatic
+        fun of(pageContext: BasePageContext<*>): PageComponents? = when (pageContext) {
+            is CameraAlbumPageContext -> pageContext.pageComponents
+            is PortfolioPageContext -> pageContext.mediaLoader
+            is BaseSaveWithWatermarkPageContext -> pageContext.overlayModel
+            else -> null
+        }
+    }
 }

@@ -34,7 +34,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation
 import com.tencent.mmkv.MMKV
 import app.context.AppInfo
 import app.context.ScreenUtil
-import app.page.PageComponents
+import app.device.edit.PageComponents
 import app.album.deleteconfirm.DeleteConfirmState
 import dialog2.ConfirmDialogData
 import app.camera.histogram.CallbackDispatcher
@@ -66,10 +66,6 @@ import warning.WarningState
 import app.watermark13.WatermarkPrompt
 import app.listeners3.WatermarkSettingsState
 import app.watermark.WatermarkMenuState
-import app.device.edit.AuthorOneField
-import app.device.edit.AuthorTwoField
-import app.device.edit.DeviceNameField
-import app.editor2.DeleteDialogState
 import pool.Supplier
 import pool.Supplier2
 
@@ -100,17 +96,13 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
     val pageComponents: PageComponents = PageComponents(this)
     val selectionPanel: WatermarkSettingsState = WatermarkSettingsState(this)
 
-    /** The watermark menu of the album's watermark panel; its name and logo dialogs live as long as the page. */
+    /** The watermark menu of the album's watermark panel; its name and logo dialogs are the tip layer's (pageComponents). */
     val adapterCoordinator: WatermarkMenuState by lazy {
-        val deviceNameDialog = DeviceNameField(this)
-        val deleteLogoDialog = DeleteDialogState(this)
-        val authorName1Dialog = AuthorOneField(this)
-        val authorName2Dialog = AuthorTwoField(this)
         WatermarkMenuState(
-            Supplier { deviceNameDialog },
-            Supplier2 { deleteLogoDialog },
-            Supplier2 { authorName1Dialog },
-            Supplier2 { authorName2Dialog }
+            Supplier { pageComponents.cropComponent },
+            Supplier2 { pageComponents.previewComponent },
+            Supplier2 { pageComponents.zoomComponent },
+            Supplier2 { pageComponents.gestureComponent }
         )
     }
     val toolbarController: ConfirmDialogData = ConfirmDialogData(this)
@@ -239,7 +231,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
         super.onReturnFrom(context)
         // Page results are handled first. VIP state is refreshed only after purchase, and
         // stateHelper sees every returning page.
-        pageComponents.onPageResult(context)
+        adapterCoordinator.onPageResult(context)
         if (context is PurchasePageContext) {
             refreshVipState()
         }

@@ -47,7 +47,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import com.tencent.mmkv.MMKV
 import compat.PermissionCompat
-import app.page.PageComponents
+import app.device.edit.PageComponents
 import dialog2.ConfirmDialogData
 import consumer.FileItemSwitchConsumer
 import app.base.PageNavigator
