@@ -353,4 +353,7 @@ sealed interface CameraAction3 {
 
     /** A tap on the self-timer panel's mask (app.listener.ClickHandler kind 13); no handler takes it. */
     object TryUsePresetInPresetIntroduceOverlayAction : CameraAction3
+
+    /** The beauty introduce panel's select tap with the mode of the shown item (aboutUs ClickDispatcher kind 19); no handler takes it. */
+    data class SelectIntent(val mode: Int) : CameraAction3
 }
