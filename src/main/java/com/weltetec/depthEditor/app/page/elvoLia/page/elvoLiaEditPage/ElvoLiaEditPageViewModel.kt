@@ -636,7 +636,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                             System.currentTimeMillis() + ".JPG"
                     val exportNode = processContext.exportNode
                     exportNode.submitExport(exportPath)
-                    exportNode.export(ExportDoneCallback(2, this, action))
+                    exportNode.notifyUnknownResult(ExportDoneCallback(2, this, action))
                 } else {
                     // Direct save writes the already-rendered preset result to the album on the IO
                     // dispatcher, then reports the result on the view model scope.
