@@ -173,7 +173,7 @@ class TaskRunnable5(
 
             17 -> {
                 val pageContext = target as CameraAlbumPageContext
-                pageContext.selectionCounter.refresh()
+                pageContext.selectionCounter.cancel()
                 pageContext.timerController.schedule()
             }
 

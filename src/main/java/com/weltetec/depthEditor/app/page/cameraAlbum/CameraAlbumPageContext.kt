@@ -8,7 +8,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.os.Build
-import androidx.activity.p_2
+import app.dispatch6.TaskRunnable5
 import androidx.recyclerview.widget.RecyclerView
 import app.autosave.AutoSaveScheduler
 import app.cameraalbum.dialog.PendingEventTrigger
@@ -449,11 +449,11 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
         exporter.exportFrom(
             0,
             AlbumPageRunnable(this, 2),
-            p_2(this, 17),
+            TaskRunnable5(this, 17),
             PageContextRunnable(this, 23),
             selectedItems
         )
-        exporter.finishCallback = CallbackDispatcher(this, 2)
+        exporter.progressCallback = CallbackDispatcher(this, 2) as pool.Consumer<Float>
     }
 
     fun selectTab(tab: Int) {

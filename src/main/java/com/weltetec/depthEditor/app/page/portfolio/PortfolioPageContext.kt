@@ -15,9 +15,9 @@ import network.ApiClient
 import app.autosave.AutoSaveScheduler
 import billing.PurchaseManager
 import app.serviceapi.ApiFlagPaths
-import board.BoardRequest
+import app.serviceapi.InferenceApi as BoardRequest
 import app.serviceapi.BoardType
-import callbacks.ExportProgressListener
+import app.pagecontrol.ResultConsumer as ExportProgressListener
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.BasePageContext
@@ -36,7 +36,7 @@ import com.weltetec.depthEditor.app.page.demoSelectPage.DemoSelectFeature
 import com.weltetec.depthEditor.app.page.edit.EditPageJumpData
 import com.weltetec.depthEditor.app.page.edit.EditPageLauncher as EditProjectPreparer
 import com.weltetec.depthEditor.app.page.cameraAlbum.SaveEditResultCallback as FileItemEditCallback
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.ExportSuccessListener
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable as ExportSuccessListener
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.weltetec.depthEditor.app.page.home.bean.LocalAlbumFolder
 import scroll.ScrollPosition
@@ -63,7 +63,7 @@ import app.listeners.PhotoListAdapter
 import folder.FolderController
 import gesture.GestureHelper
 import handlers.ExportCancelListener
-import listeners.ExportFailureListener
+import app.tasks2.DispatchRunnable as ExportFailureListener
 import app.media2.ImageMediaManager as LocalMediaLoader
 import app.longpress.LongPressTipsState
 import app.watermark.holder.ResultValueSupplier as MenuHideAction
@@ -578,7 +578,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             list
         )
         // The cancel listener is attached only after export has started.
-        exporter.cancelListener = ExportCancelListener(this, 4)
+        exporter.progressCallback = ExportCancelListener(this, 4)
     }
 
     /**
