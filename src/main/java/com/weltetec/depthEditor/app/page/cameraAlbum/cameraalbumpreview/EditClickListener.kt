@@ -263,7 +263,7 @@ class EditClickListener(
                 val menu = target as MakeupPenAdapter
                 val panel = menu.page as MakeupPenPanel
                 // A palette tap ends picking mode.
-                panel.isPicking = false
+                panel.isDropperEnabled = false
                 val needReset = panel.needResetOpacity
                 val pageContext = panel.pageContext
                 // Opacity is reset to full only once. The flag is cleared so later palette taps
@@ -273,10 +273,10 @@ class EditClickListener(
                     pageContext.renderModel.makeupPenLayer.opacity = 1.0f
                 }
                 // Marks the palette as clicked for the current makeup key.
-                panel.paletteClicked[panel.currentMakeupKey] = true
+                panel.selectedFlags[panel.currentType] = true
                 Analytics.logAction("\u7f16\u8f91\u9875_\u7f8e\u989c_\u7f8e\u5986\u7b14_\u8c03\u8272\u76d8_\u70b9\u51fb")
                 // The layer is refreshed last, so it redraws with the opacity set above.
-                pageContext.renderModel.makeupPenLayer.refresh()
+                PanelState.refreshPreview()
             }
             20 -> {
                 val menu = target as ManualBeautyMenu
