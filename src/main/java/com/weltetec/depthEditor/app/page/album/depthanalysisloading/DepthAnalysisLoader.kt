@@ -141,7 +141,7 @@ class DepthAnalysisLoader(
         settingsPanel.maskNode.setPath("")
         val saveDepthImgNode = settingsPanel.saveDepthImgNode
         saveDepthImgNode.submitData(prjFile.id, prjFile.getCurUsedImagePath())
-        saveDepthImgNode.setCallback(
+        saveDepthImgNode.notifyUnknown(
             AnalysisResultHandler(
                 this,
                 prjFile,
@@ -199,7 +199,7 @@ class DepthAnalysisLoader(
         ) {
             function.invoke()
         } else {
-            InferenceApi.queryProCard(ProCardQueryCallback(0, this, function))
+            InferenceApi.queryProCard(CallbackDispatcher(0, this, function))
         }
     }
 
