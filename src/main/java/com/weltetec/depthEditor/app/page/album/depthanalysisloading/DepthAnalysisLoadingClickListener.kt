@@ -55,7 +55,7 @@ import app.camera.presetfilter.CameraCustomPanelController
 import app.camera.presetfilter.FilterDataCallback
 import app.preview4.PreviewDisplayView
 import prompt.CameraPromptHost
-import record.DepthEditRecord
+import app.edit.ops.DepthOp as DepthEditRecord
 import app.camera.beauty.ResolutionHolder
 import app.cyrilix.state.SolvoVexTab
 import app.camera.savenotice.SaveNoticeController
@@ -150,7 +150,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                         val editDepthObj = DepthEditRecord.DepthRecorder(pageContext.prjFileModel)
                         editDepthObj.captureUndo()
                         val runnable = TagDispatchRunnable(state, 7)
-                        editDepthObj.op.mUndoCallback = runnable
+                        editDepthObj.op.undoCallback = runnable
                         prjFile.depthBitmapPath = depthImagePath
                         // In this branch origDepthServerTaskId is left untouched and the map image
                         // is tied to the current image path instead of being cleared.
@@ -166,7 +166,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                             }
                         }
                         val mapTask = DepthAnalysisCacheTask(0)
-                        editDepthObj.op.mRedoCallback = mapTask
+                        editDepthObj.op.redoCallback = mapTask
                         editDepthObj.captureRedo()
                         editDepthObj.commit()
                     }
