@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.album.depthanalysisloading
 
 import analytics2.Analytics
 import android.text.TextUtils
-import androidx.activity.d_2
+import app.dispatch5.TagDispatchRunnable
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
@@ -317,7 +317,7 @@ class DepthAnalysisLoader(
             // redo restore the two states.
             DepthOp.DepthRecorder(editPage.prjFileModel).let { recorder ->
                 recorder.captureUndo()
-                recorder.op.undoCallback = d_2(this, 5)
+                recorder.op.undoCallback = TagDispatchRunnable(this, 7)
                 prjFile.depthBitmapPath = path
                 prjFile.needUpdateDepthAfterImageChange = false
                 if (taskId != null) {
@@ -327,7 +327,7 @@ class DepthAnalysisLoader(
                 } else {
                     prjFile.renderModel.depthModel.mode = 0
                 }
-                recorder.op.redoCallback = DepthRedoCallback(0)
+                recorder.op.redoCallback = DepthAnalysisCacheTask(0)
                 recorder.captureRedo()
                 recorder.commit()
             }
