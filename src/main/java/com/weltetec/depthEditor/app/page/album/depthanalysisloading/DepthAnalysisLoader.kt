@@ -334,7 +334,7 @@ class DepthAnalysisLoader(
         }
 
         MorphAnimator.playMorphAnimation(editPage)
-        editPage.renderService.focusNode.setFocus(focusX, focusY, TaskRunnable(8, this, prjFile), true)
+        editPage.canvasArea.findActiveGesture().focusOnPoint(focusX, focusY, TaskRunnable(8, this, prjFile), true)
 
         // A caller action replaces restoring the previous menu. Menu id 9 reapplies the stored
         // preset, and any other id is reselected.
@@ -343,8 +343,8 @@ class DepthAnalysisLoader(
         } else {
             val currentItemId = editPage.pageState.resultPageOrigImagePreviewNode.menuId
             if (currentItemId == 9) {
-                editPage.uiLayer.presetPanel.let {
-                    val presetPanelId = it.editContext.pageState.resultPageOrigImagePreviewNode.presetId
+                editPage.serviceManager.presetPanelController.let {
+                    val presetPanelId = it.pageContext.pageState.resultPageOrigImagePreviewNode.presetId
                     it.applyPresetById(presetPanelId)
                     it.presetLoaded = true
                 }

@@ -171,7 +171,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                         editDepthObj.commit()
                     }
                     MorphAnimator.playMorphAnimation(pageContext)
-                    pageContext.editRenderer.viewport.focusAt(
+                    pageContext.canvasArea.findActiveGesture().focusOnPoint(
                         state.focusX,
                         state.focusY,
                         TaskDispatcher(5, state, prjFile),
@@ -186,7 +186,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                     // module.
                     if (index == 9) {
 
-                        val presetPanel = menuHub.presetPanel
+                        val presetPanel = menuHub.presetPanelController
 
                         val pageContext = presetPanel.pageContext
                         val sharedState = pageContext.sharedState
