@@ -39,6 +39,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ManualBeautyPanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.BeautyPresetPanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModelHelper
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL.HslTuneMenu
 import com.weltetec.depthEditor.app.page.edit.editUILayer.topMenu.TopMenuView
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodeloading.LoadingLayer
@@ -117,17 +118,17 @@ class CameraAlbumClickListener(val target: Any, val actionId: Int) : View.OnClic
                 }
             }
             18 -> {
-                // All five preset fields are assigned before apply() and commit(), so both calls
-                // see the full new preset. The preview refresh comes after both.
+                // All five preset fields are assigned before they are applied and the edit is
+                // pushed, so both see the full new preset. The preview refresh comes after both.
                 val editor = (target as BeautyPresetPanel).page as PortraitPresetEditor
-                editor.setTitle(2131888983)
+                editor.beginEdit(2131888983)
                 editor.tuneBeautyModel2.beautyPresetModel.mode = 0
                 editor.tuneBeautyModel2.beautyPresetModel.lut = 80
                 editor.tuneBeautyModel2.beautyPresetModel.shape = 50
                 editor.tuneBeautyModel2.beautyPresetModel.skin = 50
                 editor.tuneBeautyModel2.beautyPresetModel.makeup = 50
-                editor.apply()
-                editor.commit()
+                RenderModelHelper.applyPresetBeautyParams(editor.tuneBeautyModel2)
+                editor.applyPendingEdit()
                 PanelState.refreshPreview()
             }
             19 -> {
