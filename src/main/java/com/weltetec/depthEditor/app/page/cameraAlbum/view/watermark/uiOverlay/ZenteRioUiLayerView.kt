@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.weltetec.depthEditor.app.page.Event
 import app.editor2.DeleteConfirmDialogHelper
-import app.editor2.CustomDeviceNameDialog
+import app.device.edit.CustomDeviceNameDialog
 import app.device.edit.PageComponents
 
 open class ZenteRioUiLayerView(
