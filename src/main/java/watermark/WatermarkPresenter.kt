@@ -1,12 +1,8 @@
 package watermark
 
 import app.camerasetting.BaseCameraSettingPresenter
-import app.device.edit.AuthorOneField
-import app.device.edit.AuthorTwoField
-import app.device.edit.DeviceNameField
-import app.editor2.DeleteDialogState
 import app.listeners3.WatermarkSettingsState
-import app.page.PageComponents
+import app.device.edit.PageComponents
 import app.watermark.WatermarkMenuState
 import com.weltetec.depthEditor.app.page.camerasetting.BaseCameraSettingPageContext
 import pool.Supplier
@@ -31,16 +27,12 @@ class WatermarkPresenter(pageContext: BaseCameraSettingPageContext) : BaseCamera
     val tipState = PageComponents(pageContext)
     val settingsState = WatermarkSettingsState(pageContext)
 
-    // The menu's dialog states live as long as the panel.
-    private val deviceNameDialog = DeviceNameField(pageContext)
-    private val deleteLogoDialog = DeleteDialogState(pageContext)
-    private val authorName1Dialog = AuthorOneField(pageContext)
-    private val authorName2Dialog = AuthorTwoField(pageContext)
+    // The menu's dialog states are the tip layer's, so a dialog the menu opens is the one it shows.
     val menuState = WatermarkMenuState(
-        Supplier { deviceNameDialog },
-        Supplier2 { deleteLogoDialog },
-        Supplier2 { authorName1Dialog },
-        Supplier2 { authorName2Dialog }
+        Supplier { tipState.cropComponent },
+        Supplier2 { tipState.previewComponent },
+        Supplier2 { tipState.zoomComponent },
+        Supplier2 { tipState.gestureComponent }
     )
 
     /** The frame being edited: the menu's frame model and its change reports. */
