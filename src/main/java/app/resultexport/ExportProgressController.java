@@ -139,6 +139,18 @@ public final class ExportProgressController {
     }
 
     /**
+     * Puts the export state back to how the controller starts: not running, no result, level,
+     * step count and progress at zero. The result page calls it when it starts.
+     */
+    public final void reset() {
+        running = false;
+        mediaInfo = null;
+        level = 0;
+        tickCount = 0;
+        progressValue = 0f;
+    }
+
+    /**
      * Caps progress at 1.0 and writes the cap back into the field.
      */
     public final float clampProgress() {
