@@ -40,7 +40,7 @@ public final class CropPageController {
         float scale = extraScale;
         // A sideways rotation swaps width and height, so the ratio is inverted, for example 1.5
         // becomes about 0.667.
-        if (CropUtils.isRotatedSideways(cropModel)) {
+        if (crop.CropUtils.isRotated(cropModel)) {
             scale = 1.0f / extraScale;
         }
         int resultWidth = areaWidth - HANDLE_PADDING * 2;

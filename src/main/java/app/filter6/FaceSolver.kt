@@ -1,5 +1,7 @@
 package app.filter6
 
+import android.graphics.RectF
+
 /**
  * Builds the mesh that the face filters draw with: the landmark points as vertices, each point's
  * place inside the face bounds as its texture coordinate (so a face mask image spans the face),
@@ -14,6 +16,8 @@ object FaceSolver {
         /** The face bounds' share of the image width and height (0.4 = 40 %). */
         @JvmField val scaleX: Float = 0f,
         @JvmField val scaleY: Float = 0f,
+        /** The face bounds in image pixels. */
+        @JvmField val faceBounds: RectF = RectF(),
     )
 
     /**
@@ -42,7 +46,8 @@ object FaceSolver {
             xs[i] = x.toDouble() * width
             ys[i] = y.toDouble() * height
         }
-        return FaceMask(landmarks.copyOf(count * 2), texCoords, triangulate(xs, ys), spanX / 2, spanY / 2)
+        return FaceMask(landmarks.copyOf(count * 2), texCoords, triangulate(xs, ys), spanX / 2, spanY / 2,
+            RectF(left * width, bottom * height, right * width, top * height))
     }
 
     /** Bowyer-Watson: the points are added one at a time into a triangle that holds them all. */

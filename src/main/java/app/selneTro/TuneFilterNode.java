@@ -75,13 +75,13 @@ public final class TuneFilterNode extends ImportNodeBase {
             // A failing lutPass release is only logged, so the output texture and filter group are
             // still freed.
             try {
-                lutRenderer.lutPass.release();
+                lutRenderer.overlayFilter.release();
             } catch (Exception e) {
                 Log.e("TAG", "滤镜释放---: ", e);
             }
-            lutRenderer.outputTexture.release();
-            lutRenderer.inputTexture = null;
-            lutRenderer.filterGroup.destroy();
+            lutRenderer.blendFilter.release();
+            lutRenderer.frameTexture = null;
+            lutRenderer.renderer.destroy();
             lutRenderer = null;
         }
         if (filterRenderer != null) {
@@ -106,8 +106,8 @@ public final class TuneFilterNode extends ImportNodeBase {
         }
         if (lutRenderer == null) {
             lutRenderer = new LutFilterGroup();
-            lutRenderer.glRenderer.initGl();
-            lutRenderer.lutPass.initGl();
+            lutRenderer.lutFilter.prepare();
+            lutRenderer.overlayFilter.prepare();
         }
         if (passThrough == null) {
             passThrough = new PassthroughProgram();
@@ -145,8 +145,8 @@ public final class TuneFilterNode extends ImportNodeBase {
 
         // Camera and LUT filters share the LUT group, which reads the clamped filterParam.
         if (filterInfo.isCamera() || filterInfo.isLut()) {
-            lutRenderer.lutParams.copyValueFrom(filterParam);
-            lutRenderer.apply(outputFbo, inputFrame, false);
+            lutRenderer.filterParam.copyValueFrom(filterParam);
+            lutRenderer.render(outputFbo, inputFrame, false);
         } else if (filterInfo.isND()) {
 
             filterRenderer.applyFilter(outputFbo, inputFrame, filterInfo.filterType, filterInfo.filterId, filterModel.getIntensity());

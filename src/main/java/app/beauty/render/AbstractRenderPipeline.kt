@@ -7,7 +7,7 @@ import app.beauty.BeautyRenderer
 import app.beauty.FaceBeautifier
 import app.beauty.FacePlumpProcessor
 import app.callback2.RouterConsumer
-import app.camfilter.PresetFilterRenderer
+import lut.LutFilterGroup as PresetFilterRenderer
 import app.dslr.render.CameraRenderModel
 import app.filter.CameraFilterRenderer
 import app.filter.shader.WhiteBalanceFilter

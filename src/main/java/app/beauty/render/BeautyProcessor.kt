@@ -13,7 +13,7 @@ import app.blur.QuadRenderer
 import app.beauty.FaceMaskLoader
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraBeautyState
 import app.dispatch7.SizedTextureCallback
-import app.dslr.render.GLLutTexture
+import app.filter5.GLLutTexture
 import app.shader2.BlendShaderFilter as BlurYProgram
 import filter.EffectFilter
 import app.filter.shader2.ContrastFilter
@@ -44,7 +44,7 @@ import app.gl.filter2.FilterHolder
 import app.gl.filter2.GlowFilter
 import app.gl.filter2.HslParams
 import app.gl.filter2.IntensityRenderer
-import app.gl.filter2.LutTextureApplier
+import app.filter5.LutBindAction as LutTextureApplier
 import app.gl.filter2.QuadHolder
 import app.gl.filter2.SharpenRenderer
 import app.gl.filter2.TeethWhitenFilter
@@ -496,7 +496,7 @@ class BeautyProcessor {
                             val lutTexture = imageProvider.get("gl_texture_res/teeth_lut.jpg")
                             val teethMask = helper.loadMask("f05aaeb6d2cca834d5ad6ee153a89135", width, height, 0, 4, true)
                             val whitened = teeth.framebufferPool.obtainTexture(width, height)
-                            val lut = GLLutTexture(lutTexture)
+                            val lut = GLLutTexture(lutTexture, false)
                             teeth.framebufferPool.attachTexture(whitened)
                             // The render passes are built once per coordinate holder and reused on
                             // later frames.
@@ -608,7 +608,7 @@ class BeautyProcessor {
                         }
                         val eyebagResult = eye.framebufferPool.obtainTexture(width, height)
                         eye.framebufferPool.attachTexture(eyebagResult)
-                        eye.helper.blend(current.textureId, eyebagIntensity, blurred.textureId, eyebagMask.textureId, 1)
+                        eye.helper.renderFrame(current.textureId, eyebagIntensity, blurred.textureId, eyebagMask.textureId, 1)
                         eye.framebufferPool.bindFramebuffer()
                         blurred.release()
                         eyebagMask.release()
@@ -681,7 +681,7 @@ class BeautyProcessor {
                         // Both blurs run at a reduced size: long side 720 px, or 360 px in low
                         // quality. Example: 1080x1920 at 720 → scale 0.375 → 405x720. Smaller
                         // frames keep scale 1.
-                        val maxSize = if (naso.lowQuality) 360.0f else 720.0f
+                        val maxSize = if (!naso.supported) 360.0f else 720.0f
                         val longSide = max(width, height).toFloat()
                         val scale = if (longSide > maxSize) maxSize / longSide else 1.0f
                         val scaledWidth = (fWidth * scale).toInt()
@@ -1005,7 +1005,7 @@ class BeautyProcessor {
                         eyes.eyeProgram.attachTexture(blended)
                         // Blends the brightened image back at full strength, limited to the eye
                         // mask.
-                        eyes.extraHelper.blend(result.textureId, 1.0f, brightened.textureId, eyeMask.textureId, 0)
+                        eyes.extraHelper.renderFrame(result.textureId, 1.0f, brightened.textureId, eyeMask.textureId, 0)
                         eyes.eyeProgram.bindFramebuffer()
                         eyeMask.release()
                         brightened.release()
@@ -1141,7 +1141,7 @@ class BeautyProcessor {
                     if (whiteBalanceFilter.level > 0.5) {
                         val presenter = whiteBalanceFilter.filterHolder!!
                         val renderPass = presenter.pipeline
-                        renderPass.callback = (CameraBeautyState(texture, null))
+                        renderPass.callback = (RatioFocusCallback(3, texture, null))
                         renderPass.draw()
                     } else {
                         val presenter = whiteBalanceFilter.quadHolder!!

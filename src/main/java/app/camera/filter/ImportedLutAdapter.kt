@@ -130,7 +130,7 @@ class ImportedLutAdapter(config: DiffUtil.ItemCallback<_2ndLMenuTuneImportedLutM
          * position when clicked instead of keeping one from bind time.
          */
         init {
-            binding.ivDelete.setOnClickListener(ClickDispatcher(1, this@ImportedLutAdapter, this))
+            binding.ivDelete.setOnClickListener(ClickDispatcher(7, this@ImportedLutAdapter, this))
             binding.ivThumb.setOnClickListener(ClickDispatcher2(1, this@ImportedLutAdapter, this))
             binding.tvName.setOnClickListener(PresetPanelClickListener(2, this@ImportedLutAdapter, this))
 

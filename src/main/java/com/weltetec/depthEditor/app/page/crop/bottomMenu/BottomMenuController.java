@@ -54,7 +54,7 @@ public final class BottomMenuController {
 
         tempState.copyFrom(cropRect);
         CropUtils.fitToCropType(tempState, viewportRect, model.getCropTypeId());
-        CropUtils.applyToModel(model, viewportRect, tempState);
+        rc.CropUtils.applyCropArea(model, viewportRect, tempState);
     }
 
     public final void dispatchEvent(Event event) {

@@ -45,9 +45,9 @@ final public class BottomMenuController {
         // Fitting works on the copy in rect, which leaves cropRect as it was computed.
         rect.copyFrom(cropRect);
         final int cropTypeId = workingModel.getCropTypeId();
-        CropUtils.fitRectToCropType(rect, canvas, cropTypeId);
+        app.crop.CropUtils.fitToCropType(rect, canvas, cropTypeId);
 
-        CropUtils.applyRectToModel(workingModel, canvas, rect);
+        rc.CropUtils.applyCropArea(workingModel, canvas, rect);
     }
 
     /**

@@ -257,7 +257,7 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                             val height = area.height
                             val rect = menu.rect
                             rect.fitInside(width, height, aspect.toDouble())
-                            CropUtils.applyCrop(model, area, rect)
+                            rc.CropUtils.applyCropArea(model, area, rect)
                         }
                     }
                     // Reached after every type except the early return for an unchanged crop type.
