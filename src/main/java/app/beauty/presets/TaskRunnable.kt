@@ -49,7 +49,7 @@ import com.weltetec.depthEditor.databinding.LayoutHomeFunctionPanelBinding
 import com.weltetec.frame.res.ccdFrame.CcdFrameResInfo
 import app.context.JsonUtils
 import common.MainThread
-import dispatch.MainThreadTask
+import app.page.flare.RunnableDispatcher as MainThreadTask
 import download2.DownloadState
 import editor.action.PreviewAction
 import branovia.SoftBranoViaConfig

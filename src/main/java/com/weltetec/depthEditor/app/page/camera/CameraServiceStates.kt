@@ -12,6 +12,23 @@ class CameraServiceStates(pageContext: CameraPageContext) {
     /** The zoom tip: the zoom helper hides it two seconds after the last zoom step. */
     val zoomTipState = ZoomTipState(pageContext)
 
+    /** The histogram guide tip: the assistant panel's histogram toggle fills it and shows it once. */
+    val histogramTipServiceState = HistogramTipState(pageContext)
+
+    class HistogramTipState(private val pageContext: CameraPageContext) {
+        var visible: Boolean = false
+        var mTitle: Int = 0
+        var mHint: Int = 0
+        var mLeftBtn: Int = 0
+        var mRightBtnClick: Runnable? = null
+        var mLeftBtnClick: Runnable? = null
+
+        fun show() {
+            visible = true
+            pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+        }
+    }
+
     class ZoomTipState(private val pageContext: CameraPageContext) {
         var visible: Boolean = false
 
