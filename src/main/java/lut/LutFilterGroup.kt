@@ -21,21 +21,27 @@ import java.io.File
  */
 class LutFilterGroup {
     /** Filter id and LUT intensity of the next render; the owner copies its params in. */
+    @JvmField
     val filterParam = CamFilterParam()
 
     /** The LUT pass. */
+    @JvmField
     val lutFilter = ColorOverrideDrawer(LUT_FRAGMENT)
 
     /** Copies the input unchanged when the filter has no LUT image. */
+    @JvmField
     val overlayFilter = ColorOverrideDrawer()
 
     /** The loaded LUT image of [loadedId]. */
+    @JvmField
     var blendFilter = GlTexture()
 
     /** The LUT image as the drawer binds it. */
+    @JvmField
     var renderer = Texture2D.wrap(0, 0, 0)
 
     /** The last input frame. */
+    @JvmField
     var frameTexture: Texture? = null
 
     private var loadedId = Int.MIN_VALUE

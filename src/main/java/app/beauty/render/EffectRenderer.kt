@@ -779,7 +779,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
                 }
             }
 
-            val texturesMap = HashMap<Int, TextureCache.CachedTexture>()
+            val texturesMap = HashMap<String, TextureCache.CachedTexture>()
 
             val maskList = valvoVelModel.valvoVelInfoList
             if (subjectAdjustArgs != null) {

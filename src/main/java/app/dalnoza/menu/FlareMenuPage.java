@@ -129,7 +129,7 @@ public final class FlareMenuPage extends BaseTuneMenu {
         super.show2();
 
         hasPendingChange = true;
-        LensListInfoConfig.INSTANCE.runWhenLoaded(new EditCallbackAdapter(this, 3));
+        LensListInfoConfig.INSTANCE.runWhenLoaded(new EditCallbackAdapter(this));
         // The backup must be taken before the three setters below zero the transform. Otherwise
         // commitEdit would restore the zeroed values.
         transformBackup.copyValueFrom(pageContext.renderModel.getPositionTransformModel());
