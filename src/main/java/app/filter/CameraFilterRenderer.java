@@ -28,7 +28,7 @@ public final class CameraFilterRenderer {
     /**
      * Caches one filter per camera id so each is built once and reused across frames.
      */
-    public final HashMap filters;
+    public final HashMap<String, AnalogFilter> filters;
 
     public CameraFilterRenderer() {
         this.pipeline = new ColorOverrideDrawer();

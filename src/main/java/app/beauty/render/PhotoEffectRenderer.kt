@@ -124,7 +124,7 @@ class PhotoEffectRenderer : AbstractRenderPipeline
         segmentProcessor!!.pribeNo = faceProcessor?.uid
         cur = segmentProcessor!!.applySkinTone(cur)
 
-        val flareParams = model.presetRenderModel.flareModel
+        val flareParams = model.presetRenderModel.tuneFlareModel
         // Each optional pass draws into a fresh pool texture. The previous cur is released only
         // after it has been drawn from.
         if (flareParams.flareId != "None")
@@ -162,7 +162,7 @@ class PhotoEffectRenderer : AbstractRenderPipeline
 
         // Created even when radius blur is off.
         if (radiusBlurRenderer == null) radiusBlurRenderer = RotateBlurFilter()
-        if (model.presetRenderModel.radiusBlurEnabled)
+        if (model.presetRenderModel.useRadiusBlur)
         {
             val w  = cur.width
             val h  = cur.height
@@ -184,11 +184,11 @@ class PhotoEffectRenderer : AbstractRenderPipeline
             cur = tx
         }
 
-        if (model.presetRenderModel.highlightEnabled)
+        if (model.presetRenderModel.useAsterism)
         {
             if (highlightRenderer == null)
             {
-                highlightRenderer = AsterismFilter().apply { setup() }
+                highlightRenderer = AsterismFilter().apply { createProgram() }
             }
 
             // The highlight search runs on the CPU. Each bitmap is recycled as soon as the next
@@ -218,8 +218,8 @@ class PhotoEffectRenderer : AbstractRenderPipeline
                 highlightParams.index = connects.size
 
                 updateParams(highlightParams)
-                outWidth = cur.width
-                outHeight = cur.height
+                viewWidth = cur.width
+                viewHeight = cur.height
                 draw(cur.textureId)
             }
 
@@ -229,7 +229,7 @@ class PhotoEffectRenderer : AbstractRenderPipeline
             fboHDR.attachTexture(highlightTexture)
             if (cameraFilterRender == null)
                 cameraFilterRender = PassthroughProgram()
-            cameraFilterRender!!.drawTexture(highlightRenderer!!.renderBuffer.bindingTarget)
+            cameraFilterRender!!.drawTexture(highlightRenderer!!.renderBuffer.frameBufferTextureId)
 
             fboHDR.bindFramebuffer()
             fboHDR.releaseTexture(cur)
