@@ -1378,7 +1378,7 @@ class BeautyRenderer {
 
             val smooth = smoothFilter!!
             smooth.program = warpFilter
-            val faceRect = core.faceRect
+            val faceRect = core.faceBounds
             smooth.bounds = faceRect
             smooth.scale = info.smoothIntensity
             val smoothPipeline = smooth.renderer

@@ -165,12 +165,12 @@ class ClickDispatcher(
 
             13 -> {
                 val fragment = target as ElvoLiaBottomMenuFragment
-                fragment.getViewModel().dispatch(UserAction.OnUserClickRotate)
+                fragment.getViewModel().onUserAction(UserAction.OnUserClickRotate)
             }
 
             14 -> {
                 val act = target as ElvoLiaEditTopFragment
-                act.viewModel.dispatch(UserAction.OnUserClickFlip)
+                act.viewModel.onUserAction(UserAction.OnUserClickFlip)
             }
 
             15 -> {
