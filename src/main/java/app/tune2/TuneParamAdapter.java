@@ -174,6 +174,11 @@ public final class TuneParamAdapter extends RecyclerView.Adapter<TuneParamAdapte
             this.binding = binding;
         }
 
+        /** The adapter this holder belongs to; the item click hands the selection to its listener. */
+        public TuneParamAdapter getAdapter() {
+            return TuneParamAdapter.this;
+        }
+
         /**
          * Updates only the state that changes while adjusting. The progress text and the icon swap
          * places, and the ring shows whenever the parameter is active.

@@ -175,7 +175,7 @@ class RecipeTaskRunnable(private val target:Any?,private val kind:Int,private va
             5 -> {
                 val renderer = target as TuneReshapeRenderNode
                 val rp = payload as ReLensAppProcessContext
-                val callback = extra as TuneReshapeRenderNode.TuneReshapeCallback
+                val callback = extra as TuneReshapeRenderNode.ReshapeCallback
                 Log.e("bbbb", "reShapeMoveStop55")
                 // The program is created on demand. The check below throws if it is still null
                 // afterwards.
