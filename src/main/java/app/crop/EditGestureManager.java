@@ -19,6 +19,7 @@ import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
 import com.weltetec.depthEditor.app.page.edit.EditActivity;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DepthPreviewGestureState;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureViewService;
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureViewServiceState;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.NamedThreadFactory;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.OneClickPresetController;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.PreviewGestureGuard;
@@ -61,6 +62,7 @@ public final class EditGestureManager extends CanvasGeometry {
     public final MakeupPenPageController makeupPenPageController;
     public final ColorPickModel colorPickModel;
     public final BravoNexPage bravoNexPage;
+    public final GestureViewServiceState previewModel;
 
     public EditGestureManager(BaseEditPageContext pageContext) {
         // Fails at once with NullPointerException on a null context, before any handler is built.
@@ -73,6 +75,7 @@ public final class EditGestureManager extends CanvasGeometry {
         this.dalnoZaHandler = new DalnoZaGestureHandler(pageContext);
         this.previewGuard = new PreviewGestureGuard(pageContext);
         this.oneClickController = new OneClickPresetController(pageContext);
+        this.previewModel = new GestureViewServiceState(pageContext);
         this.editFrameController = new EditFrameController(pageContext);
         this.cropRectHandler = new CropRectGestureHandler(pageContext);
         this.fishEyeHandler = new FishEyeGestureHandler(pageContext);

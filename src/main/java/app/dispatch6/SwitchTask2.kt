@@ -20,7 +20,7 @@ import app.depth.analysis.DepthAnalysisController
 import app.geometry.GeometryUtils
 import app.page.jumpconfirm.JumpToMainConfirmController
 import app.preview3.PreviewController
-import app.previewsurface.PreviewSurface
+import app.player.PreviewPlayer
 import app.render3.AudioEncoder
 import app.util3.GlUtil
 import app.watermark.EditState
@@ -159,7 +159,7 @@ class SwitchTask2(
             18 -> {
                 val thiz = thiz as OneClickPresetController
                 val arg1 = arg1 as Bitmap
-                val previewModel = thiz.pageContext.canvasState.previewModel
+                val previewModel = thiz.pageContext.canvasArea.previewModel
                 // The also block runs before the assignment, so it recycles the bitmap being
                 // replaced while the property still holds it. The new bitmap is then stored.
                 previewModel.previewBitmap = arg1.also { BitmapUtil.recycleIfAlive(previewModel.previewBitmap) }
@@ -268,17 +268,18 @@ class SwitchTask2(
                 arg1 as Array<CountDownLatch?>
                 val debug = PreviewController.DEBUG
                 try {
-                    val target = thiz.renderTarget as PreviewSurface.Target
-                    val glContext = target.glContext
-                    if (glContext != null) {
-                        glContext.destroy()
-                        target.glContext = null
-                        target.surface = null
+                    // The render-thread side of what DispatchTask 26 set up: the texture pool
+                    // and the video stage's renderer.
+                    val pool = thiz.textureRenderer
+                    if (pool != null) {
+                        pool.release()
+                        thiz.textureRenderer = null
                     }
-                    val player = thiz.player
+                    val stage = thiz.videoStage as PreviewPlayer.VideoStageImpl
+                    val player = stage.renderer
                     if (player != null) {
                         player.release()
-                        thiz.player = null
+                        stage.renderer = null
                     }
                 } finally {
                     // The latch is released in finally, so the waiting thread resumes even if
