@@ -228,13 +228,13 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             }
             21 -> {
                 val fragment = target as ElvoLiaBottomMenuFragment
-                fragment.viewModel.dispatchAction(UserAction.OnUserClickTab(Tab.TertiaryTab))
+                fragment.viewModel.onUserAction(UserAction.OnUserClickTab(Tab.TertiaryTab))
             }
             22 -> {
                 val overlay = target as ConfirmDialogOverlay
                 val pageContext = overlay.pageContext
                 // If the overlay has no page context, the crop action is not sent.
-                pageContext?.dispatchAction(UserAction.OnUserClickCrop)
+                pageContext?.onUserAction(UserAction.OnUserClickCrop)
             }
             23 -> PersonalizedRecommendationActivity.handleClick(target as PersonalizedRecommendationActivity, view)
             24 -> (target as RevokePrivacyDialog).onClick(view)
