@@ -11,10 +11,10 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.BaseAlbumPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.home.bean.LocalAlbumFolder
-import func.ResultConsumer
+import callback.ResultConsumer
 import app.func.Mapper
 import outcome.Outcome
-import outcome.Signal
+import signaldata.Signal
 import pipeline.Step
 import state.Condition
 import task.loader.LoadProgress as TaskResult
@@ -34,7 +34,7 @@ class RoutedCallback(val target: Any, val idx: Int) : CaptureSession.Callback, S
     }
 
     override fun accept(x0: Any, y0: Any) {
-        val consumer = target as ResultConsumer
+        val consumer = target as ResultConsumer<TaskResult>
         // x0 must be a String even though only y0 is passed on.
         val key = x0 as String
         consumer.accept(y0 as TaskResult)
