@@ -17,6 +17,7 @@ import app.selneTro.BodySlimFilter
 import app.selneTro.ColorLabRenderNode
 import app.selneTro.CyneVelRenderNode
 import app.selneTro.DrateTecNode
+import app.selneTro.LowLightEnhanceNode
 import app.selneTro.MakeupPenRenderNode
 import app.selneTro.PrinoNexNode
 import app.selneTro.SelneTroMaskNode
@@ -59,6 +60,8 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     @JvmField val finalDepthNodeHelper = FinalDepthImageNode(this)
     @JvmField val saveDepthImgNode = SubmitDataNode(this, "SaveDepthImgNode")
     @JvmField val tuneHdrRenderNode2 = ImportImgInfoNode(this)
+    /** The HDR page's low-light enhance node (TuneHdrPageContext submits to it). */
+    @JvmField val processNode = LowLightEnhanceNode(this, "LowLightEnhanceNode")
     @JvmField val imageResizeNode = ImageResizeNode(this)
     @JvmField val lowLevelBlurNode = LowLevelBlurNode(this)
     @JvmField val lensFilterNode = LensFilterRenderNode(this)
@@ -114,6 +117,7 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(finalDepthNodeHelper)
         registerNode(saveDepthImgNode)
         registerNode(tuneHdrRenderNode2)
+        registerNode(processNode)
         registerNode(imageResizeNode)
         registerNode(lowLevelBlurNode)
         registerNode(lensFilterNode)

@@ -112,7 +112,7 @@ class DenoiseMenuState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCont
 
         val pageNavigator = PageNavigator.Holder.instance
         MainThread.check()
-        pageNavigator.processContext?.taskExecutor?.let {
+        pageNavigator.settingsPanel?.taskExecutor?.let {
             it.submit("submitData", BooleanTrueSupplier(1), SwitchTask2(21, it, modelProvider.get().origFile))
             it.post(PrjFileBuildCallback(it, 0, this, progressState))
         }

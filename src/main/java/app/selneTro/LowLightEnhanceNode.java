@@ -24,6 +24,7 @@ import gl3.GlCopyProgram;
 import gl3.GlOverlayProgram;
 import gl3.Mesh;
 import app.beauty.preset.PaintParamsCache;
+import pool.Consumer;
 import process.OutputHolder;
 import app.media.ImageCache;
 import app.media5.MediaInfo;
@@ -41,6 +42,25 @@ public final class LowLightEnhanceNode extends ImportNodeBase {
 
     public LowLightEnhanceNode(TaskExecutor executor, String cacheTag) {
         super(executor, cacheTag);
+    }
+
+    /** The edit page's HDR submit: runs check, then update on the context thread (requestAsync). */
+    public final void runTask(String desc, Runnable check, Runnable update) {
+        requestAsync(desc, () -> {
+            check.run();
+            return true;
+        }, update);
+    }
+
+    /** Sets the image to process; the project id is not needed by this node. */
+    public final void submitData(FileLocation file, String projectId) {
+        inputFile = file;
+    }
+
+    /** Asks for this node's result; callback receives each progress of that request. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final void setCallback(Consumer<Object> callback) {
+        requestNeedUpdate(0, "setCallback", false, false, (Consumer) callback);
     }
 
     @Override

@@ -180,7 +180,7 @@ class TuneHdrPageContext(context: BaseEditPageContext) : BaseTuneMenu(context) {
                                 ExportSettingModel.Holder.instance.updateOptionAvailability(modelProvider.get().origFileMmd.width,modelProvider.get().origFileMmd.height)
                                 ExportSettingModel.Holder.instance.autoSelectResolution(pageContext.prjFileModel.origFileMmd)
                                 MainThread.check()
-                                PageNavigator.Holder.instance.settingsPanel.fileController.setFile(location)
+                                PageNavigator.Holder.instance.settingsPanel.tuneHdrRenderNode2.submitImage(location)
                                 MainThread.check()
                                 PageNavigator.Holder.instance.settingsPanel.taskQueue.post(HdrAppliedTask(this))
                                 return
