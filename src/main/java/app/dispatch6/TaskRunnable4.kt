@@ -124,8 +124,8 @@ class TaskRunnable4(
                 val listener = payload as RecordProgressListener
 
                 // currentTime is updated before notifyChanged, so observers read the new time.
-                areaView.pageContext.uiState.recordTimeModel.run {
-                    currentTime = listener.recordTime
+                areaView.pageContext.serviceStates.recordTimeModel.run {
+                    currentTime = listener.lastSecond
                     notifyChanged()
                 }
             }

@@ -12,6 +12,17 @@ class CameraServiceStates(pageContext: CameraPageContext) {
     /** The zoom tip: the zoom helper hides it two seconds after the last zoom step. */
     val zoomTipState = ZoomTipState(pageContext)
 
+    /** The video record time in seconds: each new second of the record progress is posted here. */
+    val recordTimeModel = RecordTimeState(pageContext)
+
+    class RecordTimeState(private val pageContext: CameraPageContext) {
+        var currentTime: Int = 0
+
+        fun notifyChanged() {
+            pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+        }
+    }
+
     class ZoomTipState(private val pageContext: CameraPageContext) {
         var visible: Boolean = false
 
