@@ -161,7 +161,7 @@ class ClickListener(target: Any?, type: Int) : View.OnClickListener {
                     )
                 }
             }
-            17 -> (context as ElvoLiaOverlayFragment).viewModel.dispatch(
+            17 -> (context as ElvoLiaOverlayFragment).viewModel.onUserAction(
                 UserAction.OnUserClickExportOverlay(true)
             )
             18 -> {
