@@ -432,7 +432,7 @@ class DispatchRunnable3(
                 val settingActivity = arg.getActivity() as CameraSettingActivity?
 
                 if (settingActivity != null) {
-                    LocationHelper.LocationHolder.INSTANCE.request(settingActivity)
+                    LocationHelper.LocationHolder.INSTANCE.startLocationUpdates(settingActivity)
                 }
 
             }
@@ -507,9 +507,9 @@ class DispatchRunnable3(
                     MainThread.handler.post(SwitchTask2(17, arg, list))
                     throw e
                 }
-                // Only a complete read reaches this post; it goes to the main thread through a
-                // different task than the failure path.
-                MainThread.handler.post(ListDispatchTask(15, arg, list))
+                // Only a complete read reaches this post; the main thread appends the entries and
+                // marks the logos loaded, as on the failure path.
+                MainThread.handler.post(SwitchTask2(17, arg, list))
             }
         }
     }
