@@ -727,8 +727,8 @@ class RunnableDispatcher(
                 // 28, so the target must then be a VipOverlayController.
                 val controller = target as VipOverlayController
                 val binding = argument as PageEditOverlayUsingMibeTroViewBinding
-                // With no host the binding is left untouched.
-                if (controller.host != null) {
+                // With no trigger the binding is left untouched.
+                if (controller.trigger != null) {
                     // The panel starts shifted down by its own height and is made VISIBLE (0)
                     // before animating, so it slides up into place over 300 ms.
                     val startOffset = binding.clUsingVipResource.getHeight().toFloat()
