@@ -58,7 +58,7 @@ class TouchHandler(
                 0 -> {
                     val pageContext = activity.pageContext!!
                     if (pageContext.enhanceState != 0) {
-                        pageContext.showingOriginal = true
+                        pageContext.touchComparing = true
                         pageContext.renderState.params.originalAlpha = 1.0f
                         pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                     }
@@ -66,7 +66,7 @@ class TouchHandler(
                 1 -> {
                     val pageContext = activity.pageContext!!
                     if (pageContext.enhanceState != 0) {
-                        pageContext.showingOriginal = false
+                        pageContext.touchComparing = false
                         pageContext.renderState.params.originalAlpha = 0.0f
                         pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                     }

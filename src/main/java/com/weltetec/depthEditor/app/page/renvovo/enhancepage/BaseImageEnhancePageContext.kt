@@ -72,6 +72,8 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
     var waitingResult = false
     var compareLineAnimated = false
     var allowCompare = true
+    /** Set while the compare button is held (the original shows); the canvas keeps its split. */
+    var touchComparing = false
 
     var sourceMedia: MediaInfo? = null
     var resultPath: String? = null
