@@ -352,8 +352,8 @@ class SwitchTask2(
             else -> {
                 thiz as FocusTestActivity
                 arg1 as android.graphics.BitmapFactory.Options
-                val width =  thiz.binding.previewView.getWidth().toFloat()
-                val height =  thiz.binding.previewView.getHeight().toFloat()
+                val width =  thiz.binding.glView.getWidth().toFloat()
+                val height =  thiz.binding.glView.getHeight().toFloat()
                 // This is the image aspect ratio. A zero outHeight makes it infinite or NaN.
                 val outWidth = (arg1.outWidth * 1.0f) / arg1.outHeight
                 val floatRect: GeometryUtils.FloatRect
@@ -379,10 +379,10 @@ class SwitchTask2(
                 }
                 // Only the fitted width and height are applied. The centring offsets in the rect
                 // are not used.
-                val layoutParams =  thiz.binding.previewView.getLayoutParams()
+                val layoutParams =  thiz.binding.glView.getLayoutParams()
                 layoutParams.height = floatRect.hInt()
                 layoutParams.width = floatRect.wInt()
-                 thiz.binding.previewView.setLayoutParams(layoutParams)
+                 thiz.binding.glView.setLayoutParams(layoutParams)
             }
         }
     }
