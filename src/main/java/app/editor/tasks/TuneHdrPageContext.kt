@@ -144,7 +144,7 @@ class TuneHdrPageContext(context: BaseEditPageContext) : BaseTuneMenu(context) {
         val navigator = PageNavigator.Holder.instance
         MainThread.check()
         val processNode = navigator.settingsPanel.processNode
-        val projectId = String(project.id)
+        val projectId: String = project.id
         processNode.runTask("submitData", { }, { processNode.submitData(tempFile, projectId) })
         MainThread.check()
         // Only terminal results are handled. A ready result with a location is recorded and
