@@ -109,8 +109,8 @@ class TaskRunnable5(
                 // Reset only when no touch happened for two seconds
                 if (System.currentTimeMillis() - zoomState.lastTouchTime >= 2000L) {
                     // For example, a last touch at 10000 ms and a current time of 12000 ms gives
-                    // 2000, so this resets. At 11500 ms the tap count is kept.
-                    zoomState.tapCount = 0
+                    // 2000, so this resets. At 11500 ms the state is kept.
+                    zoomState.state = 0
                     zoomState.refresh()
                 }
             }

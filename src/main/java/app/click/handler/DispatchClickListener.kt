@@ -39,7 +39,7 @@ class DispatchClickListener(
                 // The state and timestamp are set before the delayed task is posted, so the task
                 // that runs 2000 ms later sees this change.
                 cameraState.state = 1
-                cameraState.lastChangeTime = System.currentTimeMillis()
+                cameraState.lastTouchTime = System.currentTimeMillis()
                 ThreadUtils.postDelayed(2000L, TaskRunnable5(cameraState, 9))
                 cameraState.refresh()
             }

@@ -3,7 +3,7 @@ package app.click.handler;
 import analytics.ThreadUtils;
 
 import app.camera.page.CameraPageState;
-import app.dispatch.TaskRunnable;
+import app.dispatch6.TaskRunnable5;
 import app.storage.CameraSettings;
 import app.util3.CommonUtils;
 import app.view2.DialListener;
@@ -26,7 +26,7 @@ public final class ZoomSliderCallback implements DialListener {
     public final void onDragEnd() {
         ZoomState zoomState = controller.zoomState;
         // Runs the task 2000 ms after the drag ends.
-        ThreadUtils.postDelayed(2_000L, new TaskRunnable(zoomState, 9));
+        ThreadUtils.postDelayed(2_000L, new TaskRunnable5(zoomState, 9));
     }
 
     @Override

@@ -19,6 +19,11 @@ public final class ZoomState {
     public HashMap<Integer, Float> levelMap;
     public boolean initialized;
     public long lastTouchTime;
+    /**
+     * 1 once a zoom level button is tapped; the idle task (TaskRunnable5 kind 9) sets it back to 0
+     * two seconds after the last touch.
+     */
+    public int state;
 
     public ZoomState(CameraPageState owner) {
         this.owner = owner;
