@@ -141,7 +141,7 @@ class CameraTopMenuFragment : Fragment() {
                 it.setOnClickListener { clickView ->
                     when(clickView) {
                         ivFlash -> viewModel.handleAction(CameraModeAction.ClickFlashAction)
-                        ivMore -> viewModel.moreItemClick()
+                        ivMore -> viewModel.handleAction(CameraModeAction.ClickTimerAction)
                         tvSize -> viewModel.handleAction(CameraModeAction.ClickRatioAction)
                         tvResolution -> viewModel.handleAction(CameraModeAction.ClickVideoResolutionAction)
                         ivFrontRear -> viewModel.handleAction(CameraModeAction.ClickSwitchCameraAction)
@@ -175,12 +175,12 @@ class CameraTopMenuFragment : Fragment() {
             binding.tvResolution.text = curData.getLevelText(requireContext())
         } } }
         // Null camera states are dropped and never reach the collector.
-        lifecycleScope.launch { lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.cameraStateFlow.mapNotNull { it }.collect { state ->
+        lifecycleScope.launch { lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.uiState.mapNotNull { it }.collect { state ->
         } } }
         lifecycleScope.launch { lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.flashState.collect {
         } } }
 
-        lifecycleScope.launch { lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.resolutionInfo.collect {
+        lifecycleScope.launch { lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.topResolutionState.collect {
         } } }
 
         lifecycleScope.launch {
@@ -218,7 +218,7 @@ class CameraTopMenuFragment : Fragment() {
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                with(viewModel) { floatViewStateFlow.collect {
+                with(viewModel) { floatViewState.collect {
                 } }
             }
         }
@@ -233,7 +233,7 @@ class CameraTopMenuFragment : Fragment() {
             }
         }
         lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { with(viewModel) { assistEvent.collect {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { with(viewModel) { assistEventFlow.collect {
             } } }
         }
     }
@@ -254,7 +254,7 @@ class CameraTopMenuFragment : Fragment() {
                 viewModel.floatViewState.collect(FloatViewStateCollector())
             }
             launch {
-                viewModel.topMenuState.collect(TopMenuStateCollector(this@CameraTopMenuFragment))
+                viewModel.shutterState.collect(TopMenuStateCollector(this@CameraTopMenuFragment))
             }
             launch {
                 viewModel.topLiveState.collect(LiveMenuStateCollector())
