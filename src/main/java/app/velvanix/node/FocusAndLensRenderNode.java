@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 
 import app.render.graph.NodeOutput;
 import app.render.graph.PipelineResult;
-import app.focus.FocusParams;
+import params.FocusParams;
 import app.dispatch6.RenderParams;
 import app.bokeh4.FocusRendererImpl;
 import app.bokeh3.DofConfig;
