@@ -18,9 +18,9 @@ import okhttp3.Response;
 
 public final class ApiContentCallback implements Callback
 {
-    public final Consumer<ApiContentConfig> listener;
+    public final Consumer<? super ApiContentConfig> listener;
 
-    public ApiContentCallback(final Consumer<ApiContentConfig> listener)
+    public ApiContentCallback(final Consumer<? super ApiContentConfig> listener)
     {
         this.listener = listener;
     }
