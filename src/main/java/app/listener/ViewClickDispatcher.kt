@@ -79,7 +79,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 Analytics.logEvent("AI 违规内容举报_点击")
             }
             3 -> {
-                (target as AlbumActivity2).pageContext.onAlbumManageClick()
+                (target as AlbumActivity2).pageContext!!.requestStoragePermission()
             }
             4 -> {
                 RenameDialogHolder.onViewClick(target as RenameDialogHolder, v)
