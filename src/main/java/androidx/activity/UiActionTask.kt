@@ -11,7 +11,7 @@ import concurrent.CancellableFuture
 import coroutine.CoroutineLauncher
 import app.dispatch2.DispatchTask
 import app.render3.AudioEncoder
-import app.edit.event.BeautyEvent
+import action.MenuAction
 import app.camera.dslrintro.FilterPreviewPage
 import app.dalnoza.menu.FlareMenuPage
 import app.edit.frame.FrameEditPanel
@@ -224,7 +224,7 @@ class UiActionTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
 
             17 -> {
                 val holder = target as ResultSavedTipHolder
-                holder.viewModel?.sendEvent(BeautyEvent.OnUserConfirmQuit(true))
+                holder.viewModel.handleMenuAction(MenuAction.Exit(true))
             }
 
             19 -> {
