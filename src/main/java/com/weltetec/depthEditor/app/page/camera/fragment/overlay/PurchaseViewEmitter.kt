@@ -101,7 +101,7 @@ class PurchaseViewEmitter(private val fragment: CameraOverlayFragment2) : FlowCo
                     vpBanner.adapter = base.listener
                     vpBanner.addOnPageChangeListener(BannerPageChangeListener(base, this))
                     vpBanner.setCurrentItem(1, false)
-                    vpBanner.setOnTouchListener(TouchHandler(base))
+                    vpBanner.setOnTouchListener(TouchHandler(base, 3))
 
                     // setClickListeners
                     base.apply {
@@ -109,7 +109,7 @@ class PurchaseViewEmitter(private val fragment: CameraOverlayFragment2) : FlowCo
                             val bindView = binding
                             tvRestore.isVisible = false
 
-                            binding.tvRemoveWatermark.post(DispatchRunnable(bindView))
+                            binding.tvRemoveWatermark.post(DispatchRunnable(bindView, 14))
 
                             val coupon = bindView.llCoupon
                             val layoutParams = coupon.layoutParams as ConstraintLayout.LayoutParams
@@ -124,16 +124,16 @@ class PurchaseViewEmitter(private val fragment: CameraOverlayFragment2) : FlowCo
                                 binding.llCoupon.layoutParams = it
                             }
 
-                            llMonthlyTab.setOnClickListener(ClickDispatcher(base.state))
-                            llYearlyTab.setOnClickListener(ActionClickListener(base.state))
-                            llForeverTab.setOnClickListener(ClickRouter2(base.state))
+                            llMonthlyTab.setOnClickListener(ClickDispatcher(base.state, 24))
+                            llYearlyTab.setOnClickListener(ActionClickListener(base.state, 29))
+                            llForeverTab.setOnClickListener(ClickRouter2(base.state, 26))
                             rlRemoveWatermark.setOnClickListener(SwitchClickListener(base.state))
-                            tvTermsOfUse.setOnClickListener(ClickListener(base.state))
-                            tvRestore.setOnClickListener(NewYearClickListener(base.state))
-                            tvPrivacyPolicy.setOnClickListener(DispatchingClickListener(base.state))
+                            tvTermsOfUse.setOnClickListener(ClickListener(base.state, 28))
+                            tvRestore.setOnClickListener(NewYearClickListener(base.state, 4))
+                            tvPrivacyPolicy.setOnClickListener(DispatchingClickListener(base.state, 3))
                             tvVipAgreement.setOnClickListener(WebDetailClickListener())
-                            llCoupon.setOnClickListener(AboutUsClickDispatcher(base.state))
-                            root.setOnClickListener(ViewClickDispatcher(base.state))
+                            llCoupon.setOnClickListener(AboutUsClickDispatcher(base.state, 26))
+                            root.setOnClickListener(ViewClickDispatcher(base.state, 29))
                             clSaveWithWatermark.setOnClickListener(SaveWithWatermarkClickListener(base.state))
                         }
 
