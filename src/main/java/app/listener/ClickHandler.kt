@@ -69,7 +69,7 @@ class ClickHandler(
                 // event is sent.
                 if (s.isCameraBusy) {
                     val p = s.pageContext
-                    p.cameraAreaController.setActive(false)
+                    p.cameraAreaController.changeVideoMode(false)
                     p.sensorController.guideState.applyPending()
                     p.sensorController.cameraState.stopAll()
                     s.bottomMenuEvent()
