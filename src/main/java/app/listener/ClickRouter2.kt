@@ -157,7 +157,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                 val dialogState = target as PurchaseDialogState
                 dialogState.pendingSku = "relens_forever_2"
                 // Variant "b" is only used when every one of these flags allows it
-                if (dialogState.abTestA && dialogState.abTestLoaded && !dialogState.inPromo &&
+                if (dialogState.abTestA && dialogState.abTestLoaded && !dialogState.promoActive &&
                     !dialogState.monthlyButtonWaiting && !dialogState.yearlyButtonWaiting &&
                     !dialogState.foreverButtonWaiting
                 ) {
@@ -165,7 +165,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                 } else {
                     dialogState.checkPurchaseStatus("relens_forever_2")
                 }
-                dialogState.updateSelection()
+                dialogState.sendPurchaseState()
             }
             27 -> {
                 val presenter = target as CameraAlbumPreviewPresenter

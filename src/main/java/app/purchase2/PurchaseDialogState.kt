@@ -37,6 +37,12 @@ class PurchaseDialogState {
     var purchaseCount: Int = 0
     var monthlyPlan: Boolean = false
     var awaitingPurchase: Boolean = false
+    // Offer flags the forever tab reads (ClickRouter2 kind 26); nothing sets them yet, so the tab keeps the regular SKU.
+    var abTestA: Boolean = false
+    var abTestLoaded: Boolean = false
+    var monthlyButtonWaiting: Boolean = false
+    var yearlyButtonWaiting: Boolean = false
+    var foreverButtonWaiting: Boolean = false
 
     fun getPurchaseSku(): String {
         // Both plan flags must be true and at least one eligibility flag set. For example,
