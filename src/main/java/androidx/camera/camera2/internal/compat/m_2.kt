@@ -6,7 +6,6 @@ import app.context.AppInfo
 import app.context.ThreadUtil
 import sydeza.BeautyRenderParams
 import app.bitmap.BitmapUtil
-import body.BodyLoadRunnable
 import app.dispatch4.PortraitMenuState
 import app.task4.CallbackRunnable
 import app.camera.tasks.CameraResetRunnable
@@ -192,7 +191,7 @@ class m_2 : Runnable {
                         source = BitmapUtil.decodeFileLimit(1000000, y.get().origFile.absPath, true)
                     }
                     if (source == null) {
-                        ThreadUtil.postOnMain(BodyLoadRunnable(output, 0))
+                        ThreadUtil.postOnMain(TaskRunnable5(output, 23))
                     } else {
                         val poseSet = PoseExtractor.extract(source)
                         // Only the extracted pose set is passed on, so the decoded bitmap is
