@@ -184,7 +184,7 @@ class m_2 : Runnable {
                 try {
                     val origin = y.get().origFile.fileFrom
                     // Origin 1 decodes from assets by path and origin 0 from a file by absPath;
-                    // any other origin leaves source null and takes the BodyLoadRunnable path.
+                    // any other origin leaves source null and takes the failure path.
                     if (origin == 1) {
                         source = BitmapUtil.decodeAssetFileLimit(1000000, y.get().origFile.path)
                     } else if (origin == 0) {
