@@ -1,0 +1,11 @@
+package session
+
+/**
+ * Events of a posted action. An [ActionArgs] is told the exception its action ended with (B_2
+ * hands the error on unchanged; null means none).
+ */
+class ActionEvents {
+    interface ActionArgs {
+        fun onError(error: Exception?)
+    }
+}
