@@ -41,7 +41,7 @@ import guide.GuideView as LensGuideOverlay
 import app.camera.filter.ImportedLutAdapter as LensItemView
 import app.base.PageNavigator
 import panel.OptionPanel
-import prefs.AppPrefs
+import app.lens.custom.CustomLensStore
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView2 as PurchaseEntry
 import stats.CameraStats
 import tip.TutorialTipView
@@ -96,7 +96,7 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
                 } else {
                     state.lastStepIndex = 3
                     pageContext.uiLayer.paramsPanel.show()
-                    val prefs = AppPrefs.mmkv
+                    val prefs = CustomLensStore.store
                     // The flag is written the first time the panel opens, even if the tutorial was
                     // already showing, so the tutorial is attached at most once.
                     if (!prefs.getBoolean("HAS_SHOW_PORTRAIT_TUTORIAL", false)) {
