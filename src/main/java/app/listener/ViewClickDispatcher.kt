@@ -146,7 +146,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                         area.applyFilterParams()
                     }
 
-                    c.cameraAreaController.updatePreviewMode(true)
+                    c.cameraAreaController.changeVideoMode(true)
                     val topMenu = c.topMenuState
                     topMenu.popupState.dismiss()
                     topMenu.assistState.collapse()
@@ -155,7 +155,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                     // monitor event is posted only after it.
                     s.clickPhotoDone()
                     val event = topMenu.recordSettings.audioSettings.audioMonitorEvent
-                    c.postEvent(event)
+                    c.dispatchEvent(event)
                 }
             }
             7 -> {
