@@ -130,7 +130,7 @@ class LensShopPopup(context: BasePageContext<*>) :
             } else if (it is BaseEditPageContext) {
                 // Edit pages apply the lens right away. Any other page type only collapses the
                 // popup.
-                it.renderService.lensController.applyLens(itemId)
+                it.serviceManager.filterModule.requestLensResource(itemId)
             }
         }
     }
