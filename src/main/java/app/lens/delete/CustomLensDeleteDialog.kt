@@ -61,12 +61,12 @@ class CustomLensDeleteDialog {
             lenses.addAll(kept)
             // Clears the project's custom lens selection, whichever lens was deleted.
             page.renderModel.lensModel.lensCustomParamModel.customLensId = -1L
-            val editLayer = page.editLayer
-            editLayer.customLensMenu.refreshLensList()
+            val editLayer = page.serviceManager
+            editLayer.customLensMenu.refresh()
             // Leaves manage mode once no custom lenses remain. This check runs after the list
             // refresh.
             if (CustomLensStore.customLenses.size == 0) {
-                editLayer.customLensMenu.manageMode = false
+                editLayer.customLensMenu.isSuppressed = false
             }
             // Hides the dialog and posts SCALE only if it is still visible, so a repeated click
             // posts no second event.
