@@ -77,7 +77,7 @@ class U_2(
         }
         // The loading tip is dismissed only when switchTarget is 1.
         if (controller.switchTarget == 1) {
-            panel.loadingTip.dismiss()
+            panel.depthModeLoadingState.stop()
         }
         val purchaseSource = PageInfo("\u6781\u81f4\u666f\u6df1")
         val navigator = PageNavigator.Holder.instance

@@ -77,7 +77,7 @@ class MultiTaskRunnable(
                     // is dismissed only when switchTarget is 1.
                     if (response.cnDepthApi != 1) {
                         if (controller.switchTarget == 1) {
-                            context.loadingTip.dismiss()
+                            context.depthModeLoadingState.stop()
                         }
                         val depthTrack = context.depthTrack
                         val event = Event.EventPresets.SCALE
