@@ -155,7 +155,7 @@ class DispatchClickListener(
                 // cleared to -1.
                 pageContext.modules.overlay.reset()
                 state.lastStepIndex = -1
-                state.refresh()
+                state.sendBottomParamsEvent()
                 pageContext.modules.notifyChanged()
             }
 
