@@ -104,7 +104,7 @@ class ClickRouter(
                 state.lastStepIndex = if (state.lastStepIndex == 2) -1 else 2
                 state.pageContext.uiLayer.paramsPanel.refresh()
                 state.refreshItems()
-                state.notifyStateChanged()
+                state.sendBottomParamsEvent()
                 state.selectParam(state.currentParam)
             }
 

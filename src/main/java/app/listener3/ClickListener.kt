@@ -111,7 +111,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     // The view, listeners and menu are refreshed in this order after lastStepIndex
                     // changes.
                     state.updatePanelView()
-                    state.notifyStateChanged()
+                    state.sendBottomParamsEvent()
                     state.updateMenu()
                 }
             }
