@@ -96,7 +96,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                 state.savedValues.put(state.currentKey, ValueUtils.convert(value))
                 state.updateValueText()
                 state.updateScale()
-                state.updateViews()
+                state.sendBottomParamsEvent()
             }
             6 -> {
                 val handler = target as FlashlightHandler
