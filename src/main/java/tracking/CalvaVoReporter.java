@@ -4,7 +4,7 @@ import analytics2.Analytics;
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.LensCustomParamModel;
 
-import mathutil.MathUtils.FloatCompare;
+import util.MathUtil.FloatCompare;
 
 public final class CalvaVoReporter {
 

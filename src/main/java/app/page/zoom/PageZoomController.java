@@ -15,9 +15,9 @@ import app.viewclick.TimestampStore;
 
 import gesture.GestureAdapter;
 
-import mathutil.MathUtils;
+import util.MathUtils;
 import app.util.CropRectUtils;
-import mathutil.MathUtils.FloatCompare;
+import util.MathUtil.FloatCompare;
 
 import java.util.HashMap;
 
