@@ -37,7 +37,7 @@ import app.context.AppInfo;
 
 import pool.Consumer;
 
-import response.ApiResponse;
+import api.ApiResponse;
 
 public class WxLoginHelper {
     private boolean isRestore;
