@@ -34,7 +34,7 @@ import viewtouch.RootTouchListener;
 
 import work.InitTask;
 
-import media.MediaType;
+import app.media5.MediaType2;
 import media.VideoSource;
 import media.VideoSourceManager;
 
@@ -431,9 +431,9 @@ public class FirstTimeSplashActivity extends BaseActivity {
                 // order, aperture then depth, makes the player index equal the step number.
                 String splashDataDir = getFilesDir() + "/firstTimeSplash";
                 VideoSourceManager videoSourceManager = VideoSourceManager.Holder.INSTANCE;
-                depthVideo = videoSourceManager.createVideoSource(MediaType.VIDEO,
+                depthVideo = videoSourceManager.createVideoSource(MediaType2.VIDEO,
                     new FileLocation(splashDataDir + "/" + BaseFirstTimeSplashPageContext.depthVideoFn, 0), Long.MAX_VALUE);
-                apertureVideo = videoSourceManager.createVideoSource(MediaType.VIDEO,
+                apertureVideo = videoSourceManager.createVideoSource(MediaType2.VIDEO,
                     new FileLocation(splashDataDir + "/" + BaseFirstTimeSplashPageContext.apertureVideoFn, 0), Long.MAX_VALUE);
                 effectPlayer = new EffectPlayer(Arrays.asList(apertureVideo, depthVideo));
                 if (refreshHelper == null) {
