@@ -6,7 +6,6 @@ import app.context.AppInfo
 import app.context.ThreadUtil
 import sydeza.BeautyRenderParams
 import app.bitmap.BitmapUtil
-import body.BodyLoadRunnable
 import app.dispatch4.PortraitMenuState
 import app.task4.CallbackRunnable
 import app.camera.tasks.CameraResetRunnable
@@ -185,14 +184,14 @@ class m_2 : Runnable {
                 try {
                     val origin = y.get().origFile.fileFrom
                     // Origin 1 decodes from assets by path and origin 0 from a file by absPath;
-                    // any other origin leaves source null and takes the BodyLoadRunnable path.
+                    // any other origin leaves source null and takes the failure path.
                     if (origin == 1) {
                         source = BitmapUtil.decodeAssetFileLimit(1000000, y.get().origFile.path)
                     } else if (origin == 0) {
                         source = BitmapUtil.decodeFileLimit(1000000, y.get().origFile.absPath, true)
                     }
                     if (source == null) {
-                        ThreadUtil.postOnMain(BodyLoadRunnable(output, 0))
+                        ThreadUtil.postOnMain(TaskRunnable5(output, 23))
                     } else {
                         val poseSet = PoseExtractor.extract(source)
                         // Only the extracted pose set is passed on, so the decoded bitmap is
