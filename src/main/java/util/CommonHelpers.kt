@@ -2,6 +2,7 @@ package util
 
 import android.content.Context
 import android.widget.TextView
+import androidx.media3.exoplayer.analytics.AnalyticsListener as AdjustValuesWrapper
 import androidx.fragment.app.Fragment
 import com.alibaba.fastjson.parser.JSONLexerBase
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
@@ -14,7 +15,7 @@ import kotlin.collections.IntIterator
 import kotlin.jvm.internal.Intrinsics
 
 class CommonHelpers(
-    wrapper: AdjustValuesWrapper.Holder,
+    wrapper: AdjustValuesWrapper.EventTime,
     tag: String,
     startTime: Long,
     endTime: Long

@@ -1,5 +1,6 @@
 package util;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import com.google.common.base.Function;
 
 import org.opencv.core.CvType;
@@ -13,13 +14,13 @@ public final class MappingConsumer implements PlayerEvents.PlayerListener, Funct
     /**
      * The arguments are ignored. This constructor behaves like the no-argument one.
      */
-    public MappingConsumer(AdjustValuesWrapper.EventInfo eventInfo, TaskScheduler scheduler, TaskCallback callback) {}
+    public MappingConsumer(AnalyticsListener.EventTime eventInfo, TaskScheduler scheduler, TaskCallback callback) {}
 
     public MappingConsumer() {}
 
     @Override // util.timed.PlayerEvents.PlayerListener
     public final void invoke(Object obj) {
-        ((AdjustValuesWrapper) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override // com.google.common.base.Function

@@ -1,5 +1,6 @@
 package util;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import android.util.Log;
 
 import kotlin.UInt;
@@ -13,7 +14,7 @@ public final class MessageHelper implements PlayerEvents.PlayerListener {
     /**
      * Both arguments are ignored.
      */
-    public MessageHelper(AdjustValuesWrapper.EventInfo eventInfo, boolean flag) {}
+    public MessageHelper(AnalyticsListener.EventTime eventInfo, boolean flag) {}
 
     public static int combineOffsets(int base, int first, int second, int third) {
         // For example, (10, 4, 3, 2) gives 10 + 4 - 3 - 2 = 9.
@@ -56,6 +57,6 @@ public final class MessageHelper implements PlayerEvents.PlayerListener {
 
     @Override // util.timed.PlayerEvents.PlayerListener
     public void invoke(Object obj) {
-        ((AdjustValuesWrapper) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

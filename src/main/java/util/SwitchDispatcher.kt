@@ -25,7 +25,7 @@ import app.filterbase.FilterBase
 import app.effect.ThirdFilter
 import app.filter.LayerFilter
 import app.filter5.MaskedQuadFilter
-import app.filter2.FilterParams
+import render.effect.FilterParams
 import app.frame3.ToolTab
 import app.function.ValueConsumer
 import app.preview2.BasePreviewNode
@@ -33,7 +33,7 @@ import app.preview2.Depth2DScenePreviewNode
 import app.preview2.MakeupPreviewNode
 import app.render.graph.GraphNode
 import app.render.graph.NodeOutput
-import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixSourceNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.PerspectiveRenderNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.CropNode
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ImgResizeNode
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ImportImageNode
@@ -41,10 +41,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.node.ImportImageNode
 // Each callback picks its body by [mode].
 class SwitchDispatcher(
     val mode: Int
-) : PlayerEvents.PlayerListener,
-    androidx.core.view.d_2.b_2,
-    Bundleable.Creator<Any>,
-    z0.h_2<Any?>,
+) : Bundleable.Creator<Any>,
     Mapper<Any?, Any?>,
     DoubleBufferList.ItemUpdater<Any?>,
     GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>,
@@ -61,7 +58,7 @@ class SwitchDispatcher(
     ) : this(mode)
 
     /**
-     * Modes 17, 18, 4 and 3 each release a different type. Any other mode treats p as FilterBase,
+     * Modes 17, 18 and 4 each release a different type. Any other mode treats p as FilterBase,
      * so an unlisted mode given another type throws ClassCastException.
      */
     override fun accept(p: Any?) {
@@ -75,9 +72,6 @@ class SwitchDispatcher(
             4 -> {
                 (p as LayerFilter).release()
             }
-            3 -> {
-                (p as N0.H_2.b_2).b.release()
-            }
             else -> {
                 (p as FilterBase).onPrepare()
             }
@@ -90,11 +84,11 @@ class SwitchDispatcher(
         // branch.
         when (mode) {
             6 -> {
-                val out = output as CyriLixSourceNode.Output
+                val out = output as PerspectiveRenderNode.TextureCache
                 val cropNode = node as CropNode
-                val frameBuffer = out.frameBuffer
+                val frameBuffer = out.cachedFramebuffer
                 // A null frame buffer leaves the crop input null instead of throwing.
-                cropNode.inputTexture = frameBuffer?.texture()
+                cropNode.inputTexture = frameBuffer?.texture
             }
             8 -> {
                 val out = output as ImportImageNode.ImportImageState
@@ -142,12 +136,6 @@ class SwitchDispatcher(
                 flareNode.inputFrame = out.outputFrame
             }
         }
-    }
-
-    override fun invoke(listener: Any?) {
-        // Every instance forwards its mode to the listener, unlike the other handlers here that
-        // notify nothing.
-        listener.c(mode)
     }
 
     override fun apply(p: Any?): Any {

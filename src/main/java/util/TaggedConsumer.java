@@ -1,5 +1,6 @@
 package util;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import app.prjfile.save.NewPrjFileBuilder;
 import util.timed.PlayerEvents;
 
@@ -19,15 +20,15 @@ public final class TaggedConsumer implements PlayerEvents.PlayerListener, NewPrj
 
     @Override // util.timed.PlayerEvents.PlayerListener
     public final void invoke(Object obj) {
-        // Both branches only check that obj is an AdjustValuesWrapper, and they throw on other
+        // Both branches only check that obj is an AnalyticsListener, and they throw on other
         // types or null.
         switch (this.kind) {
             case 0: {
-                ((AdjustValuesWrapper) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 break;
             }
             default: {
-                ((AdjustValuesWrapper) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 break;
             }
         }

@@ -17,4 +17,18 @@ public final class FilterParams {
     public QuadFilter filter;
     public int width;
     public int height;
+
+    public FilterParams() {
+    }
+
+    /** A copy holding the same shaders, buffers and size as other. */
+    public FilterParams(FilterParams other) {
+        sourceBuffer = other.sourceBuffer;
+        stickerLayer = other.stickerLayer;
+        maskTexture = other.maskTexture;
+        lookupTexture = other.lookupTexture;
+        filter = other.filter;
+        width = other.width;
+        height = other.height;
+    }
 }
