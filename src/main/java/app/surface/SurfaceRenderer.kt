@@ -1,8 +1,5 @@
 package app.surface
 
-import Z0.b_2
-import androidx.media3.extractor.Extractor as o_2
-import androidx.media3.extractor.ExtractorsFactory as t_2
 import analytics2.Analytics
 import android.graphics.SurfaceTexture
 import android.view.Surface
@@ -13,11 +10,7 @@ import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceRequest
 import java.util.concurrent.Executor
 
-class SurfaceRenderer : Preview.SurfaceProvider, t_2 {
-    override fun createExtractors(): Array<o_2> {
-        return arrayOf<o_2>(b_2())
-    }
-
+class SurfaceRenderer : Preview.SurfaceProvider {
     override fun onSurfaceRequested(request: SurfaceRequest) {
         val surfaceTexture = SurfaceTexture(0)
         // The buffer size follows the requested resolution so frames arrive at that size.

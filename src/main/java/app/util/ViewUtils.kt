@@ -3,7 +3,6 @@ package app.util
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
-import com.lorradex.hr.RecyclerView
 import common.StringResolver
 import util.timed.ActionResultState
 
@@ -39,13 +38,6 @@ object ViewUtils {
     @JvmStatic fun concat(value: Int, suffix: String?): String {
         // A null suffix is written as the text "null", so concat(5, null) gives "5null".
         return value.toString() + suffix
-    }
-
-    /**
-     * 追加 .pr() 的结果并返回拼接后的文本
-     */
-    fun appendViewText(view: RecyclerView, sb: StringBuilder): String {
-        return sb.append(view.pr()).toString()
     }
 
     /**
