@@ -65,7 +65,7 @@ import device.DeviceCapability
 import app.dispatch3.CameraFilterPresenter
 import thread.factory.FrameModelCache
 import egl.EglCore
-import glres.GlResources
+import app.gl6.GlContext
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
@@ -103,7 +103,7 @@ import app.camera.tasks.CameraOrientationListener
 import app.util3.StorageInfo
 import app.prefs.ExifHelper
 import app.prefs.WatermarkPrefs
-import watermark.WatermarkRenderer
+import app.prefs.WatermarkBitmapProcessor
 import app.watermark14.WatermarkParamsTranslator
 
 class CameraAreaView2(
@@ -1736,12 +1736,12 @@ class CameraAreaView2(
             val surface: EGLSurface = egl.createOffscreenSurface(src.width, src.height)
             egl.makeCurrent(surface)
             try {
-                return WatermarkRenderer.render(src, params)
+                return WatermarkBitmapProcessor.applyWatermark(src, params) ?: src
             } finally {
                 // GL resources are freed while the context is still current. Their errors are
                 // swallowed so unbinding and EGL release always run.
                 try {
-                    GlResources.releaseAll()
+                    GlContext.releaseCurrent()
                 } catch (e: Throwable) {
                 }
                 egl.makeNothingCurrent()
