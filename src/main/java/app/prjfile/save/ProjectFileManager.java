@@ -10,6 +10,7 @@ import app.util.MainThread;
 import concat.BuilderConcat;
 import app.files.FileHelper;
 import pool.Consumer;
+import geometry.PointMath;
 import storage.PrjPathUtil;
 import androidx.camera.camera2.internal.compat.l_2;
 
@@ -54,7 +55,7 @@ public final class ProjectFileManager {
         final ProjectFileCache pfc = prjFileCache;
         final String key = ProjectFileCache.buildImagePathKey(fl);
         String defaultName;
-        defaultName = PrjPathUtil.getPrjDirPath(pfc.getPrjIdForLocation(fl));
+        defaultName = PointMath.getPrjFolderPath(pfc.getPrjIdForLocation(fl));
         defaultName = new SimpleDateFormat("M-d", Locale.US).format(new Date(new File(defaultName).lastModified()));
         return pfc.filePathToPrjNameKv.getString(key, defaultName);
     }
@@ -75,7 +76,7 @@ public final class ProjectFileManager {
      * separator).
      */
     public static String getThumbPath(final String prjId) {
-        final StringBuilder builder = new StringBuilder().append(PrjPathUtil.getPrjDirPath(prjId));
+        final StringBuilder builder = new StringBuilder().append(PointMath.getPrjFolderPath(prjId));
         final String separator = File.separator;
         return BuilderConcat.appendAndGet(builder, separator, "prjThumb", separator, "thumb.jpg");
     }

@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import com.tencent.mmkv.MMKV
 import app.dispatch6.CommonUtils as FileDeleter
-import storage.PrjPathUtil
+import geometry.PointMath
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -111,7 +111,7 @@ object EnhanceImageCache {
         imagePathsToDelete?.let {
             it.forEach { imagePath ->
                 val oriImagePath = MessageHelper.appendBoth(
-                    StringBuilder().append(PrjPathUtil.getPrjDirPath(imagePath)),
+                    StringBuilder().append(PointMath.getPrjFolderPath(imagePath)),
                     File.separator,
                     "origImage"
                 )

@@ -35,7 +35,7 @@ import cache.ItemCache
 
 import app.base.PageNavigator
 
-import preset.PresetRepository
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.EditPresetConfig
 
 import app.context.ThreadUtil as Trace
 
@@ -137,10 +137,10 @@ open class SubEditPageContext(
         if (!presetId.isNullOrEmpty() && TextUtils.equals(enterFrom, "ID_PRESET_SHOP")) {
             uiGroup.visibilityHelper.setMode(9)
             dispatchEvent(Event.EventPresets.SCALE)
-            val presetRepository = PresetRepository.instance
-            val presetParams = presetRepository.findPreset(presetId)
+            val presetRepository = EditPresetConfig.instance
+            val presetParams = presetRepository.findPresetById(presetId)
             if (presetParams != null) {
-                val categoryId = presetRepository.getCategoryId(presetParams)
+                val categoryId = presetRepository.findModelIdByPreset(presetParams)
                 val presetShopHelper = uiGroup.presetShopHelper
                 if (categoryId != null) {
                     presetShopHelper.categoryScrolled = false
