@@ -79,10 +79,10 @@ class ShapeProcessor(kind: Int) {
             faceRenderer.outputProgram.release()
             val reshapeConfig = faceRenderer.lipsRenderer
             reshapeConfig.program.release()
-            val offsetPass = reshapeConfig.offsetPass
+            val offsetPass = reshapeConfig.stepRenderer
             if (offsetPass != null) {
-                offsetPass.program.release()
-                reshapeConfig.offsetPass = null
+                offsetPass.shaderProgram.delete()
+                reshapeConfig.stepRenderer = null
             }
             renderer = null
         }
