@@ -256,6 +256,28 @@ public final class PointMath {
         return getPrjFolderPath(prjId) + File.separator + "backMask.png";
     }
 
+    /** The skin mask the beauty node builds once per source image: <files>/beautyMask/<key>_skin.png. */
+    public static String skinMaskPath(String sourcePath) {
+        return beautyMaskPath(sourcePath, "_skin.png");
+    }
+
+    /** The mole mask the mole detector writes for a source image. */
+    public static String moleMaskPath(String sourcePath) {
+        return beautyMaskPath(sourcePath, "_moleMask.png");
+    }
+
+    /** The saved mole segment of a source image. */
+    public static String moleSegmentPath(String sourcePath) {
+        return beautyMaskPath(sourcePath, "_moleSegment");
+    }
+
+    /** One file per source path and suffix, in a folder that is created when missing. */
+    private static String beautyMaskPath(String sourcePath, String suffix) {
+        File dir = new File(App.context.getFilesDir(), "beautyMask");
+        dir.mkdirs();
+        return dir.getPath() + File.separator + Integer.toHexString(String.valueOf(sourcePath).hashCode()) + suffix;
+    }
+
     /**
      * The depth map of format 1 or 2 a version-19 project keeps for the whole project, before
      * maps were kept per image (buildDepthPath): <project>/depth/depth_<format>.png.
