@@ -18,6 +18,8 @@ public abstract class GestureAdapter implements View.OnTouchListener {
     private boolean transforming;
     private float lastSpan;
     private float lastAngle;
+    private float lastFocusX;
+    private float lastFocusY;
 
     /** Whether the listener keeps the events of a touch that it saw go down. */
     public boolean isAccepting() {
@@ -63,6 +65,10 @@ public abstract class GestureAdapter implements View.OnTouchListener {
     public void onTransform(View view, MotionEvent event, float focusX, float focusY, float scale, float rotation) {
     }
 
+    /** Two fingers moved: how far their mid point moved, and the scale along x and y since the last event. */
+    public void onGestureScroll(View view, MotionEvent event, float scrollX, float scrollY, float scaleX, float scaleY) {
+    }
+
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         float x = event.getX();
@@ -84,6 +90,8 @@ public abstract class GestureAdapter implements View.OnTouchListener {
                     transforming = true;
                     lastSpan = span(event);
                     lastAngle = angle(event);
+                    lastFocusX = (event.getX(0) + event.getX(1)) / 2;
+                    lastFocusY = (event.getY(0) + event.getY(1)) / 2;
                 }
                 onSecondDown(view, event);
                 return true;
@@ -104,8 +112,12 @@ public abstract class GestureAdapter implements View.OnTouchListener {
                     float rotation = angle - lastAngle;
                     lastSpan = span;
                     lastAngle = angle;
-                    onTransform(view, event, (event.getX(0) + event.getX(1)) / 2,
-                            (event.getY(0) + event.getY(1)) / 2, scale, rotation);
+                    float focusX = (event.getX(0) + event.getX(1)) / 2;
+                    float focusY = (event.getY(0) + event.getY(1)) / 2;
+                    onTransform(view, event, focusX, focusY, scale, rotation);
+                    onGestureScroll(view, event, focusX - lastFocusX, focusY - lastFocusY, scale, scale);
+                    lastFocusX = focusX;
+                    lastFocusY = focusY;
                 } else {
                     float dx = x - lastX;
                     float dy = y - lastY;

@@ -82,6 +82,10 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
     val pageHostBinder = PageHostBinder(this)
     val imagePath = pendingTask?.userImagePath ?: path
 
+    /** The source image's pixel size, read from the file's bounds. */
+    val imageSize: android.util.Size
+        get() = app.bitmap.BitmapUtil.getImageSize(com.prilaren.vavcomposition.utils.file.FileLocation(imagePath, 0)).let { android.util.Size(it[0], it[1]) }
+
     val confirmDialog = ConfirmDialogData(this).apply {
         titleRes = R.string.personalCenter_aboutUs
         contentRes = R.string.subscription_basicInfo_desc
