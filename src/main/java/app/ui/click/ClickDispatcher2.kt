@@ -193,12 +193,12 @@ class ClickDispatcher2(
             24 -> (target as DslrBottomParamsFragment).viewModel.handleBottomBarAction(DslrParamsIntents.Reset)
             25 -> {
                 val panel = target as BeautyPanel
-                // An active panel sends the Stop intent, and an inactive one sends the Start
-                // action, so the same button toggles between the two.
+                // An active panel closes continuous shooting and an inactive one opens it, so the
+                // same button toggles between the two (the preset panel's continuous-shoot actions).
                 if (panel.state.isActive) {
-                    panel.viewModel.sendIntent(CameraIntent.Stop)
+                    panel.viewModel.dispatch(CameraAction2.CloseContinuousShootAction)
                 } else {
-                    panel.viewModel.sendAction(CameraAction2.Start)
+                    panel.viewModel.dispatch(CameraAction2.OpenContinuousShootAction)
                 }
             }
             26 -> (target as CameraIntroducePage).viewModel.dispatch(CameraAction2.CloseFilterIntroduceViewAction)
