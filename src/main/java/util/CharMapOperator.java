@@ -1,5 +1,6 @@
 package util;
 
+import java.util.function.IntPredicate;
 import java.util.function.IntUnaryOperator;
 
 /**
@@ -7,10 +8,10 @@ import java.util.function.IntUnaryOperator;
  */
 public final class CharMapOperator implements IntUnaryOperator {
 
-    public final BaseApiClient filter;
+    public final IntPredicate filter;
     public final char replacement;
 
-    public CharMapOperator(BaseApiClient api, char replacement) {
+    public CharMapOperator(IntPredicate api, char replacement) {
         this.filter = api;
         this.replacement = replacement;
     }
@@ -20,7 +21,7 @@ public final class CharMapOperator implements IntUnaryOperator {
      */
     @Override
     public final int applyAsInt(int rep) {
-        return filter.accepts(rep) ? (int) replacement : rep;
+        return filter.test(rep) ? (int) replacement : rep;
     }
 
 }
