@@ -18,6 +18,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.T_2
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupBitmapUtils
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaJumpData
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.PrjModelCallback
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import com.weltetec.depthEditor.app.page.purchase.BannerView2
@@ -111,11 +112,10 @@ class TaskRunnable(
                 MakeupBitmapUtils.textureB = makeupColorBitmap
                 MakeupBitmapUtils.textureA = contourColorBitmap
             }
-            5 -> PrjModelCallback.applyModel(
+            5 -> PrjModelCallback(
                 taskMem as ElvoLiaRenderHolder.ElvoLiaProcessContext,
-                taskData as PrjFileModel,
-                destMem as Function1<PrjFileModel, Unit>
-            )
+                destMem as (ElvoLiaJumpData?) -> Unit
+            ).invoke(taskData as PrjFileModel)
             6 -> {
                 val sdPath = taskMem as String
                 val bannerView = taskData as BannerView2
