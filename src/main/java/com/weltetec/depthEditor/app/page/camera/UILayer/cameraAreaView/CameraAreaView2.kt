@@ -65,6 +65,7 @@ import device.DeviceCapability
 import app.dispatch3.CameraFilterPresenter
 import thread.factory.FrameModelCache
 import egl.EglCore
+import app.gl6.GlContext
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
@@ -1735,10 +1736,15 @@ class CameraAreaView2(
             val surface: EGLSurface = egl.createOffscreenSurface(src.width, src.height)
             egl.makeCurrent(surface)
             try {
-                // The processor frees its own textures and frame buffer while the context is
-                // still current; null when the chosen watermark has no renderer.
+                // Null when the chosen watermark has no renderer.
                 return WatermarkBitmapProcessor.applyWatermark(src, params)
             } finally {
+                // GL resources are freed while the context is still current. Their errors are
+                // swallowed so unbinding and EGL release always run.
+                try {
+                    GlContext.releaseCurrent()
+                } catch (e: Throwable) {
+                }
                 egl.makeNothingCurrent()
                 egl.releaseSurface(surface)
                 egl.release()
