@@ -51,7 +51,7 @@ class ShapeProcessor(kind: Int) {
         val manager = renderer
         if (manager != null) {
             val faceRenderer = manager as FaceRenderer
-            faceRenderer.warpFilter.destroy()
+            faceRenderer.warpFilter.release()
             faceRenderer.meshFilter.destroy()
             faceRenderer.liquifyFilter.destroy()
             faceRenderer.copyProgram.release()
