@@ -53,7 +53,7 @@ import app.cyrilix.state.BottomTab
 import tabmenu.TabMenu
 import app.context.ThreadUtil
 import toolpanel.ToolPanel
-import tracking.EditEventTracker
+import tracking.PaywallEventLogger as EditEventTracker
 import tracking.PageInfo
 import app.base.PageNavigator
 import app.page.tune.FirstLevelMenuTunePage
@@ -195,7 +195,7 @@ class EditClickListener(
                     // Mode 1 submits the source image to the engine, and modes 2 and 3 call
                     // startRemove. Any other mode only stores the click time.
                     if (mode == 1) {
-                        tracker.trackSelneTroMode("\u57fa\u7840")
+                        tracker.logEditSelneTroApplied("\u57fa\u7840")
                         // Loading is shown before the task is submitted.
                         page.showLoading(2131888543, SelneTroTaskRunnable(page, 0), true)
                         val pageContext = page.pageContext
@@ -230,10 +230,10 @@ class EditClickListener(
                         val callback = SelneTroResultCallback(location, page, engine, prjFileModel, taskState)
                         engine.imageProcessor.addListener(callback)
                     } else if (mode == 2) {
-                        tracker.trackSelneTroMode("AI\u6d88\u9664")
+                        tracker.logEditSelneTroApplied("AI\u6d88\u9664")
                         page.startRemove()
                     } else if (mode == 3) {
-                        tracker.trackSelneTroMode("\u667a\u80fd\u8bc6\u522b")
+                        tracker.logEditSelneTroApplied("\u667a\u80fd\u8bc6\u522b")
                         // The extra log line is written only when a detect brush exists;
                         // startRemove runs either way.
                         if (page.maskModel().hasDetectBrush) {
