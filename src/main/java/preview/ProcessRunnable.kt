@@ -1,6 +1,7 @@
 package preview
 
 import android.util.Log
+import app.page.panel.PanelState
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.skinColor.SkinColorEditor
 
 /**
@@ -46,9 +47,9 @@ class ProcessRunnable(val target: Any, val kind: Int) : Runnable {
 
             else -> {
                 val editor = target as SkinColorEditor
-                // The preview is updated before listeners are notified.
-                editor.updateColorPreview()
-                editor.notifyColorChanged()
+                // The preview is updated before the colour list is told to rebuild.
+                PanelState.refreshPreview()
+                editor.notifyListUpdate()
             }
         }
     }
