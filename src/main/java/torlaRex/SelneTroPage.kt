@@ -85,7 +85,7 @@ class SelneTroPage(clazz: Class<*>) : PageViewHolder<ViewBinding, Any>(clazz) {
 
         // Frames are shown only while input is unlocked and the current tab is 2. Touch is enabled
         // separately, only when the pending tab is 3.
-        if (!c.render.status.inputLocked && c.state.tab.currentTab() == 2) {
+        if (!c.render.status.inputLocked && state.tuneSelneTroModel.currentTab == 2) {
             if (binding.frameSelectionView.visibility != View.VISIBLE) binding.frameSelectionView.visibility = View.VISIBLE
 
             if (state.hasEffectLayoutPending) {
