@@ -353,7 +353,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                         // Runs when the dialog closes, so the VIP-dependent controllers refresh
                         // after the success message.
                         dialog.dismissAction = Runnable {
-                            vipPopupController.alignHandler.refresh(null)
+                            vipPopupController.alignHandler.start(null)
                             pendingRefresh.onPurchased()
                             pendingUpdate.onPurchased()
                             springFestivalPromotionController.onDismiss()
@@ -364,7 +364,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                     }
                 }
                 // Types 2 and 3 only refresh the VIP popup state, with no dialog or analytics.
-                2, 3 -> vipPopupController.alignHandler.refresh(null)
+                2, 3 -> vipPopupController.alignHandler.start(null)
             }
         }
     }
@@ -774,7 +774,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                                 it.type == 7 && DateUtils2.daysUntilDate(DateUtils2.parseDate(it.validTime, "yyyy.MM.dd")) < 0
                             }
                             if (!hasExpiredSummerCoupon) {
-                                couponDialog.show()
+                                summerFestivalHomePage.enter()
                                 return
                             }
                         }
@@ -782,7 +782,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                         return
                     }
                     // In state 12 the coupon dialog is shown regardless of the summer checks.
-                    couponDialog.show()
+                    summerFestivalHomePage.enter()
                     return
                 }
             }
@@ -872,7 +872,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                 DateUtils2.placeholderB = "auto tone"
                 AlbumPageContext(PageNavigator.Holder.instance, 3).showThisPage()
             } else if (banner.typeId == "SUMMER_COLOR") {
-                couponDialog.show()
+                summerFestivalHomePage.enter()
             } else if (banner.typeId == "CAMERA_LIVE") {
                 // 相机实况
                 val topInfo = FeatureInfo().apply {
@@ -927,6 +927,14 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
             }
         }
     }
+
+    /**
+     * The home guide is the side-slide guide pair (camera, then blur) that SideSlidePresenter shows
+     * once each and records in SpHelper; it is finished once both are recorded.
+     */
+    fun isGuideFinished(): Boolean =
+        SpHelper.spStore.getBoolean("SP_KEY_HAS_SHOW_HOME_CAMERA_SIDE_GUIDE", false) &&
+            SpHelper.spStore.getBoolean("SP_KEY_HAS_SHOW_HOME_BLUR_SIDE_GUIDE", false)
 
     fun showFirstYearPopupIfNeeded() {
         val context = AppInfo.appContext

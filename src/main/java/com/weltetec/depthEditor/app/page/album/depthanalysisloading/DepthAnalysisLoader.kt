@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.album.depthanalysisloading
 
 import analytics2.Analytics
 import android.text.TextUtils
-import androidx.activity.d_2
+import app.dispatch5.TagDispatchRunnable
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
@@ -141,7 +141,7 @@ class DepthAnalysisLoader(
         settingsPanel.maskNode.setPath("")
         val saveDepthImgNode = settingsPanel.saveDepthImgNode
         saveDepthImgNode.submitData(prjFile.id, prjFile.getCurUsedImagePath())
-        saveDepthImgNode.setCallback(
+        saveDepthImgNode.notifyUnknown(
             AnalysisResultHandler(
                 this,
                 prjFile,
@@ -199,7 +199,7 @@ class DepthAnalysisLoader(
         ) {
             function.invoke()
         } else {
-            InferenceApi.queryProCard(ProCardQueryCallback(0, this, function))
+            InferenceApi.queryProCard(CallbackDispatcher(0, this, function))
         }
     }
 
@@ -317,7 +317,7 @@ class DepthAnalysisLoader(
             // redo restore the two states.
             DepthOp.DepthRecorder(editPage.prjFileModel).let { recorder ->
                 recorder.captureUndo()
-                recorder.op.undoCallback = d_2(this, 5)
+                recorder.op.undoCallback = TagDispatchRunnable(this, 7)
                 prjFile.depthBitmapPath = path
                 prjFile.needUpdateDepthAfterImageChange = false
                 if (taskId != null) {
@@ -327,14 +327,14 @@ class DepthAnalysisLoader(
                 } else {
                     prjFile.renderModel.depthModel.mode = 0
                 }
-                recorder.op.redoCallback = DepthRedoCallback(0)
+                recorder.op.redoCallback = DepthAnalysisCacheTask(0)
                 recorder.captureRedo()
                 recorder.commit()
             }
         }
 
         MorphAnimator.playMorphAnimation(editPage)
-        editPage.renderService.focusNode.setFocus(focusX, focusY, TaskRunnable(8, this, prjFile), true)
+        editPage.canvasArea.findActiveGesture().focusOnPoint(focusX, focusY, TaskRunnable(8, this, prjFile), true)
 
         // A caller action replaces restoring the previous menu. Menu id 9 reapplies the stored
         // preset, and any other id is reselected.
@@ -343,8 +343,8 @@ class DepthAnalysisLoader(
         } else {
             val currentItemId = editPage.pageState.resultPageOrigImagePreviewNode.menuId
             if (currentItemId == 9) {
-                editPage.uiLayer.presetPanel.let {
-                    val presetPanelId = it.editContext.pageState.resultPageOrigImagePreviewNode.presetId
+                editPage.serviceManager.presetPanelController.let {
+                    val presetPanelId = it.pageContext.pageState.resultPageOrigImagePreviewNode.presetId
                     it.applyPresetById(presetPanelId)
                     it.presetLoaded = true
                 }
