@@ -4,7 +4,7 @@ import api.BaseApiClient;
 import app.dispatch6.CommonUtils;
 import app.media5.MediaInfo;
 import app.media5.MediaType2;
-import app.media5.TaskRunner;
+import app.media.ImageCache;
 import app.text.TextHelper;
 import db.ClickDispatcher;
 import dranenia.FreeSurfaceCallback;
@@ -57,7 +57,7 @@ public class FreeForALimitedTimeView extends FrameLayout {
             // Read from the app's internal files directory, not from the bundled resources.
             String path = view.getContext().getFilesDir() + "/home/freeForALimitedTime/splash_lens_bg.mp4";
             FileLocation location = new FileLocation(path, 0);
-            MediaInfo mediaInfo = TaskRunner.Holder.instance.obtain(MediaType2.VIDEO, location, Long.MAX_VALUE);
+            MediaInfo mediaInfo = ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.VIDEO, location, Long.MAX_VALUE);
             view.videoSource = new BaseApiClient(mediaInfo);
         }
     }
