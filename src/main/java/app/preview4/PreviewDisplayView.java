@@ -4,7 +4,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import app.dispatch5.TagDispatchRunnable;
 import app.dispatch6.DispatchRunnable2;
-import app.overlay2.BuilderUtil;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 import util.DrmHelper;
 
@@ -604,7 +604,7 @@ public final class PreviewDisplayView extends FrameLayout {
         this.media = mediaBean;
         RequestManager manager = Glide.with(context);
         // Frame position 0 is set on the manager under its lock before the load.
-        RequestOptions requestOptions = new RequestOptions().set(BuilderUtil.FRAME_POSITION, 0L);
+        RequestOptions requestOptions = new RequestOptions().set(VideoDecoder.TARGET_FRAME, 0L);
 
         synchronized (manager) {
             manager.applyDefaultRequestOptions(requestOptions);
