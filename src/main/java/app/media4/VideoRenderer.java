@@ -25,7 +25,6 @@ import app.selneTro.ValueSupplier;
 import gl2.ExternalTexture;
 import gl2.FrameBuffer;
 import gl2.GlMatrix;
-import gl.RenderTarget;
 import app.media5.MediaInfo;
 import app.media5.MediaType2;
 import app.gl.filter.ColorOverrideDrawer;
@@ -154,7 +153,7 @@ public class VideoRenderer implements ExportCallback {
 				final VFrame vFrame = (VFrame) this.frames.get(this.bufferCount);
 				final int width = this.width;
 				final int height = this.height;
-				final RenderTarget out = vFrame.texture;
+				final FrameBuffer out = vFrame.texture;
 				// Reallocate the target when the output size changed since it was made.
 				if (out == null || out.getWidth() != width || vFrame.texture.getHeight() != height) {
 					if (vFrame.texture != null) {
