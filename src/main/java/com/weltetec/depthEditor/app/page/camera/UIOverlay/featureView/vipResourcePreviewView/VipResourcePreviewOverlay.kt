@@ -472,8 +472,8 @@ class VipResourcePreviewOverlay {
                         // The fill-light event fires if either of the two presets is enabled.
                         val lightRenderModel = (state.renderModel as CameraRenderModel2).lightRenderModel
                         if (lightRenderModel != null) {
-                            if (lightRenderModel.isEnabled(CameraFilterPresets.preset(2))
-                                || lightRenderModel.isEnabled(CameraFilterPresets.preset(3))
+                            if (lightRenderModel.isSameRender(CameraFilterPresets.getPreset(2))
+                                || lightRenderModel.isSameRender(CameraFilterPresets.getPreset(3))
                             ) {
                                 Analytics.logEvent("相机_美颜模式_补光灯_付费保存页_进入")
                                 Log.d("GACN4_9", "相机_美颜模式_补光灯_付费保存页_进入: ")
