@@ -144,7 +144,7 @@ class TuneHdrPageContext(context: BaseEditPageContext) : BaseTuneMenu(context) {
         val navigator = PageNavigator.Holder.instance
         MainThread.check()
         val processNode = navigator.settingsPanel.processNode
-        val projectId = String(project.id)
+        val projectId: String = project.id
         processNode.runTask("submitData", { }, { processNode.submitData(tempFile, projectId) })
         MainThread.check()
         // Only terminal results are handled. A ready result with a location is recorded and
@@ -180,7 +180,7 @@ class TuneHdrPageContext(context: BaseEditPageContext) : BaseTuneMenu(context) {
                                 ExportSettingModel.Holder.instance.updateOptionAvailability(modelProvider.get().origFileMmd.width,modelProvider.get().origFileMmd.height)
                                 ExportSettingModel.Holder.instance.autoSelectResolution(pageContext.prjFileModel.origFileMmd)
                                 MainThread.check()
-                                PageNavigator.Holder.instance.settingsPanel.fileController.setFile(location)
+                                PageNavigator.Holder.instance.settingsPanel.tuneHdrRenderNode2.submitImage(location)
                                 MainThread.check()
                                 PageNavigator.Holder.instance.settingsPanel.taskQueue.post(HdrAppliedTask(this))
                                 return

@@ -72,6 +72,8 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
     var waitingResult = false
     var compareLineAnimated = false
     var allowCompare = true
+    /** Set while the compare button is held (the original shows); the canvas keeps its split. */
+    var touchComparing = false
 
     var sourceMedia: MediaInfo? = null
     var resultPath: String? = null
@@ -81,6 +83,10 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
     val uploadState = EnhanceUploadState(this)
     val pageHostBinder = PageHostBinder(this)
     val imagePath = pendingTask?.userImagePath ?: path
+
+    /** The source image's pixel size, read from the file's bounds. */
+    val imageSize: android.util.Size
+        get() = app.bitmap.BitmapUtil.getImageSize(com.prilaren.vavcomposition.utils.file.FileLocation(imagePath, 0)).let { android.util.Size(it[0], it[1]) }
 
     val confirmDialog = ConfirmDialogData(this).apply {
         titleRes = R.string.personalCenter_aboutUs

@@ -65,7 +65,7 @@ import app.render.lens.LensListConfig
 
 import app.tune.beauty.PresetIds
 
-import loading.LoadingDialog
+import app.edit.ops.ProjectSnapshotOp
 
 
 import util.ValvoVelHelper
@@ -593,13 +593,13 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
 
         // The first visible module that is still locked decides the result, so at most one
         // show(5) happens. dismiss runs only when no module matches.
-        if (menuHub.colorModule.visible && !menuHub.colorModule.isUnlocked()) {
+        if (menuHub.customLensMenu.visible && !menuHub.customLensMenu.isUnlocked()) {
             appContext.purchaseHelper.show(5)
-        } else if (menuHub.presetModule.visible && !menuHub.presetModule.isUnlocked()) {
+        } else if (menuHub.presetModule.visible && !menuHub.presetModule.isFrameLocked) {
             appContext.purchaseHelper.show(5)
         } else if (menuHub.drateTecPanel.visible && !menuHub.drateTecPanel.hasPurchased()) {
             appContext.purchaseHelper.show(5)
-        } else if (menuHub.lutModule.visible && !menuHub.lutModule.isUnlocked()) {
+        } else if (menuHub.glowTuneMenu.visible && !menuHub.glowTuneMenu.isMibeTroAllowed) {
             appContext.purchaseHelper.show(5)
         } else if (menuHub.colorModule.visible && menuHub.colorModule.isApertureUnsupported) {
             appContext.purchaseHelper.show(5)
@@ -638,7 +638,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onModelDownloadFinished(event: ModelDownloadService.DownloadFinishedEvent) {
         val appContext = pageContext
-        appContext.editPageController.lensController.refresh()
+        appContext.editPageController.lensController.stop()
         // Unregisters after the first finished event, so later downloads are not handled until it
         // is registered again.
         ModelDownloadService.unregister(this)
@@ -734,11 +734,11 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         CoroutineScope(Dispatchers.Main).launch {
             // Snapshot of the state before applying, to restore values the preset must not change.
             val previousRenderModel = RenderModel(renderModel)
-            val loadingBuilder = LoadingDialog.Builder(2131889380, pageContext.prjFileModel)
-            val loadingDialog = loadingBuilder.dialog
-            loadingDialog.onCancel = r1_2(this@PresetPanelController, 24)
-            loadingDialog.onDismiss = d_2(this@PresetPanelController, 14)
-            loadingBuilder.show()
+            val loadingBuilder = ProjectSnapshotOp.Recorder(2131889380, pageContext.prjFileModel)
+            val loadingDialog = loadingBuilder.pending
+            loadingDialog.undoCallback = r1_2(this@PresetPanelController, 24)
+            loadingDialog.redoCallback = d_2(this@PresetPanelController, 14)
+            loadingBuilder.captureUndoState()
 
             var targetRenderModel = RenderModel()
             
@@ -845,10 +845,10 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                 pageContext.serviceManager.overlayTunePage.selectOverlay(cyneVelModel.overlayId)
             }
 
-            // The dialog closes and the vip trigger is re-evaluated only after all values have
-            // been copied.
-            loadingBuilder.finish()
-            loadingBuilder.dismiss()
+            // The undo step is committed and the vip trigger is re-evaluated only after all values
+            // have been copied.
+            loadingBuilder.captureRedoState()
+            loadingBuilder.commit()
             resetEditState()
         }
     }
