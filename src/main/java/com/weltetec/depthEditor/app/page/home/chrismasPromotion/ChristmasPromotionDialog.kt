@@ -174,7 +174,7 @@ class ChristmasPromotionDialog<T : PageEventSubscriber> :
                 }
                 // Users flagged as new see the dialog only when the home page allows the new-user
                 // promotion.
-                if (controller.newUserFlag == true && pageContext.allowsNewUserPromotion() != true) {
+                if (controller.newUserFlag == true && !pageContext.isGuideFinished()) {
                     return@let
                 }
                 // Same yyyy-MM-dd form as the stored last-pop date, so a plain string comparison

@@ -158,7 +158,7 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageH
                                     SpHelper.spStore.getBoolean("SP_KEY_2026_LABOUR_DAY_IS_NEW_USER", false)
                             }
                             // Pop at most three times, once a day, and not on a day the cross-entry popup was shown
-                            if ((controller.cachedEnabled!!.not() || pageContext.canShowPromotion()) &&
+                            if ((controller.cachedEnabled!!.not() || pageContext.isGuideFinished()) &&
                                 DateUtils2.formatDate("yyyy-MM-dd", Date()) != SpHelper.spStore.getString(
                                     "SP_KEY_2026_LABOUR_DAY_CROSS_ENTRY_POPUP_DATE",
                                     ""

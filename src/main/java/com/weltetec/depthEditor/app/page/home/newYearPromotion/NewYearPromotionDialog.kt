@@ -182,7 +182,7 @@ class NewYearPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageHomeN
                             }
                             // Old users always pass this gate. New users pass only when the page
                             // allows a holiday popup.
-                            if (!dialogState.isNewUser!! || basePageContext.canShowHolidayPopup()) {
+                            if (!dialogState.isNewUser!! || basePageContext.isGuideFinished()) {
                                 if (dialogState.popTimes == null) {
                                     dialogState.popTimes = SpHelper.preferences.getInt("SP_KEY_2024_NEW_YEAR_DIALOG_POP_TIMES", 0)
                                 }

@@ -94,7 +94,7 @@ class SpringFestivalCouponDialog<T : PageEventSubscriber?> :
                             val isNewUser = handler.cachedFlag!!
                             // New users see the dialog only when the home page allows the new-user
                             // promotion.
-                            if (!isNewUser || pageContext.canShowNewUserPromotion()) {
+                            if (!isNewUser || pageContext.isGuideFinished()) {
                                 // Days come from server time, formatted as yyyy-MM-dd so they
                                 // compare as plain strings with the stored date and the holiday
                                 // list.
