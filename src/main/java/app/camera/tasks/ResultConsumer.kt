@@ -50,7 +50,7 @@ class ResultConsumer(
                     // A null PhotoResult means no photo: DispatchRunnable4 kind 7 is posted and
                     // both capture flags are cleared so a new capture can start.
                     ThreadUtils.post(DispatchRunnable4(view, 7))
-                    view.pageContext.bottomBarController.capturing = false
+                    view.pageContext.cameraAreaController.capturing = false
                     view.pageContext.sensorController.viewModel.capture.busy = false
                 } else {
                     val time = System.currentTimeMillis()
