@@ -64,7 +64,7 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
                         tipState.show()
                         return
                     }
-                    ThreadUtil.runOnUiThread(TaskRunnable4(11, progressListener.captured, progressListener))
+                    ThreadUtil.runOnUiThread(TaskRunnable4(11, areaView, progressListener))
                     val filterModel = areaView.filterModel
                     val cameraFilterModel = filterModel.cameraFilterModel
                     // A locked filter, or portrait/beauty mode without benefit or vip, needs the vip resources

@@ -75,6 +75,11 @@ public class ScaleImageView extends RelativeLayout {
         binding.iv.setImageResource(resId);
     }
 
+    /** Drops the shown image, cancelling a load still in flight. */
+    public void clearImage() {
+        Glide.with(this).clear(binding.iv);
+    }
+
     public boolean isDisableEvent() {
         return disableEvent;
     }
