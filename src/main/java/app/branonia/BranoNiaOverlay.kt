@@ -140,7 +140,7 @@ class BranoNiaOverlay {
             val vipIcon = if (PrjFileHelper.isTraditionalChinese()) R.drawable.edit_icon_branonia_hkvip else R.drawable.edit_icon_branonia_vip
             MmkvHolder.getInstance()!!
             ivVip.setImageResource(
-                if (!PromotionConfig.instance.isEnabled()) 2131232549 else vipIcon
+                if (PromotionConfig.instance.isPromotionHidden()) 2131232549 else vipIcon
             )
             pageAdapter.notifyDataSetChanged()
             rvFrameGroup.getAdapter()?.notifyItemRangeChanged(0, rvFrameGroup.getAdapter()!!.itemCount, -1)
