@@ -159,7 +159,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                         Log.e("EnhancePreviewView", "requestRender: enhance state.getRealSeparate()${view.state.initialScale}")
                         Log.e("EnhancePreviewView", "requestRender: enhance state.getOriImagePath()${view.state.getSourceId()}")
                         Log.e("EnhancePreviewView", "requestRender: enhance state.getResultImagePath()${view.state.getTaskId()}")
-                        view.renderer.requestRender()
+                        view.renderer.refresh()
                     }
                 }
                 return
