@@ -19,13 +19,13 @@ import app.func.Mapper
 import app.depth.ImportImgInfoNode
 import app.depth.OptimizationDepthNode
 import app.doublebuffer.BufferItem
-import app.doublebuffer.DoubleBuffer
+import app.doublebuffer.DoubleBufferList
 import app.edit.FilterNode
 import app.filterbase.FilterBase
 import app.effect.ThirdFilter
 import app.filter.LayerFilter
 import app.filter5.MaskedQuadFilter
-import app.filter2.FilterParams
+import render.effect.FilterParams
 import app.frame3.ToolTab
 import app.function.ValueConsumer
 import app.preview2.BasePreviewNode
@@ -33,7 +33,7 @@ import app.preview2.Depth2DScenePreviewNode
 import app.preview2.MakeupPreviewNode
 import app.render.graph.GraphNode
 import app.render.graph.NodeOutput
-import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixSourceNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.PerspectiveRenderNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.CropNode
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ImgResizeNode
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ImportImageNode
@@ -41,12 +41,9 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.node.ImportImageNode
 // Each callback picks its body by [mode].
 class SwitchDispatcher(
     val mode: Int
-) : PlayerEvents.PlayerListener,
-    androidx.core.view.d_2.b_2,
-    Bundleable.Creator<Any>,
-    z0.h_2<Any?>,
+) : Bundleable.Creator<Any>,
     Mapper<Any?, Any?>,
-    DoubleBuffer.SwapCallback,
+    DoubleBufferList.ItemUpdater<Any?>,
     GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>,
     ValueConsumer<Any?> {
 
@@ -55,13 +52,13 @@ class SwitchDispatcher(
      */
     constructor(
         mode: Int,
-        first: androidx.media3.common.K_2.d_2,
-        second: androidx.media3.common.K_2.d_2,
+        first: androidx.media3.common.Player.PositionInfo,
+        second: androidx.media3.common.Player.PositionInfo,
         eventTime: AnalyticsListener6.Callback
     ) : this(mode)
 
     /**
-     * Modes 17, 18, 4 and 3 each release a different type. Any other mode treats p as FilterBase,
+     * Modes 17, 18 and 4 each release a different type. Any other mode treats p as FilterBase,
      * so an unlisted mode given another type throws ClassCastException.
      */
     override fun accept(p: Any?) {
@@ -75,9 +72,6 @@ class SwitchDispatcher(
             4 -> {
                 (p as LayerFilter).release()
             }
-            3 -> {
-                (p as N0.H_2.b_2).b.release()
-            }
             else -> {
                 (p as FilterBase).onPrepare()
             }
@@ -90,11 +84,11 @@ class SwitchDispatcher(
         // branch.
         when (mode) {
             6 -> {
-                val out = output as CyriLixSourceNode.Output
+                val out = output as PerspectiveRenderNode.TextureCache
                 val cropNode = node as CropNode
-                val frameBuffer = out.frameBuffer
+                val frameBuffer = out.cachedFramebuffer
                 // A null frame buffer leaves the crop input null instead of throwing.
-                cropNode.inputTexture = frameBuffer?.texture()
+                cropNode.inputTexture = frameBuffer?.texture
             }
             8 -> {
                 val out = output as ImportImageNode.ImportImageState
@@ -144,22 +138,16 @@ class SwitchDispatcher(
         }
     }
 
-    override fun invoke(listener: Any?) {
-        // Every instance forwards its mode to the listener, unlike the other handlers here that
-        // notify nothing.
-        listener.c(mode)
-    }
-
     override fun apply(p: Any?): Any {
         // The result is a new FilterParams built from the argument, and p must itself be a
         // FilterParams.
         return FilterParams(p as FilterParams)
     }
 
-    override fun onSwap(index: Int, writeItem: BufferItem?, readItem: BufferItem?): Boolean {
+    override fun update(index: Int, writeItem: BufferItem<*, *>, readItem: BufferItem<*, *>): Boolean {
         val tab = writeItem as ToolTab
         val other = readItem as ToolTab?
-        tab.dirty = false
+        tab.enabled = false
         return true
     }
 

@@ -29,6 +29,17 @@ class CameraServiceStates(pageContext: CameraPageContext) {
         }
     }
 
+    /** The video record time in seconds: each new second of the record progress is posted here. */
+    val recordTimeModel = RecordTimeState(pageContext)
+
+    class RecordTimeState(private val pageContext: CameraPageContext) {
+        var currentTime: Int = 0
+
+        fun notifyChanged() {
+            pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+        }
+    }
+
     class ZoomTipState(private val pageContext: CameraPageContext) {
         var visible: Boolean = false
 

@@ -857,6 +857,9 @@ class CameraViewModel2 : CameraViewModel() {
     val focusFlow = MutableStateFlow(CameraBottomExposureViewState())
     val effectFlow = MutableSharedFlow<DslrColorPanel>()
 
+    /** Histogram bitmaps for the top menu's float view; nothing in the tree emits one yet. */
+    val assistEventFlow = MutableSharedFlow<CameraEvent>()
+
     /** The colour and preset panel states and the save-recipe dialog state, which the overlay fragment combines. */
     val colorPanelViewState = MutableStateFlow(CameraColorPanelViewState())
     val presetPanelCategoryRecyclerViewState = MutableStateFlow(BraviNorPanelCategoryRecyclerViewState())
@@ -890,6 +893,8 @@ class CameraViewModel2 : CameraViewModel() {
     fun updateModeState(copy: (BottomMenuState) -> BottomMenuState) = bottomMenuState2.update(copy)
     val burstState = MutableStateFlow(CameraContinuousSideZoomViewState())
     val tipState = MutableStateFlow(CameraContinuousGuideViewState())
+    /** The video-save tip the overlay shows; nothing in the tree sets it, so the tip stays hidden. */
+    val videoSaveStateFlow = MutableStateFlow(CameraVideoSaveTipsViewState())
     val shutterState = MutableStateFlow(CameraTopMenuViewState())
     val captureModeState = MutableStateFlow(CaptureModeState())
     fun applyCaptureMode(mode: Int) = captureModeState.update { it.copy(captureMode = mode) }
