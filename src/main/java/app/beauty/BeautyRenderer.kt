@@ -1314,7 +1314,7 @@ class BeautyRenderer {
                 keypoints
             )
 
-            lipsBrightenFilter!!.mergeFilter.setCoords(
+            lipsBrightenFilter!!.mergeFilter.updateCoordinates(
                 lipsRegion.stream as FloatArray, lipsRegion.buffer as FloatArray
             )
 
@@ -1337,16 +1337,16 @@ class BeautyRenderer {
             val blur = lips.mergeFilter
             // Separable 2-texel blur of the lips source, vertical then horizontal. The high-pass
             // pass then reads source and blur together.
-            blur.blur(0.0f, 2.0f / height, sourceId)
+            blur.apply(0.0f, 2.0f / height, sourceId)
             GlContext.currentManager().bindFramebuffer()
             GlContext.currentManager().attachTexture(blurX)
-            blur.blur(2.0f / width, 0.0f, blurY.textureId)
+            blur.apply(2.0f / width, 0.0f, blurY.textureId)
             GlContext.currentManager().bindFramebuffer()
             GlContext.currentManager().releaseTexture(blurY)
 
             val highPass = GlContext.currentManager().obtainTexture(width, height)
             GlContext.currentManager().attachTexture(highPass)
-            lips.curveProgram.draw(sourceId, blurX.textureId, GlContext.vertexBuffer, GlContext.textureBuffer)
+            lips.curveProgram.draw(sourceId, blurX.textureId, GlResources.QUAD_VERTEX_BUFFER, GlResources.QUAD_TEXTURE_BUFFER)
             GlContext.currentManager().bindFramebuffer()
             GlContext.currentManager().releaseTexture(blurX)
 
