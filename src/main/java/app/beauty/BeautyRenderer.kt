@@ -766,7 +766,7 @@ class BeautyRenderer {
 
             val maskTex = GlContext.currentManager().obtainTexture(texWidth, texHeight)
             GlContext.currentManager().attachTexture(maskTex)
-            eyeBag.filter.drawFaceMaskWithMode(eyeBag.maskTexture, 1, GlResources.textureBuffer)
+            eyeBag.filter.draw(eyeBag.maskTexture, 1, null)
             GlContext.currentManager().bindFramebuffer()
 
             val out = GlContext.currentManager().obtainTexture(texWidth, texHeight)
@@ -849,7 +849,7 @@ class BeautyRenderer {
 
             val maskTex = fb.obtainTexture(width, height)
             fb.attachTexture(maskTex)
-            naso.quadFilter.drawFaceMask(naso.lutTexture.textureId, GlResources.textureBuffer)
+            naso.quadFilter.drawDefault(naso.lutTexture.textureId, null)
             fb.bindFramebuffer()
 
             // Two blurs of the same source, at radius 0.5 and 3.0, feed the detail filter as its
@@ -1327,7 +1327,7 @@ class BeautyRenderer {
             val height = intermediate.height
             val maskTex = fb.obtainTexture(width, height)
             GlContext.currentManager().attachTexture(maskTex)
-            lips.quadFilter.drawFaceMask(lips.lutTexture, GlResources.textureBuffer)
+            lips.quadFilter.drawDefault(lips.lutTexture, null)
             GlContext.currentManager().bindFramebuffer()
 
             val blurY = GlContext.currentManager().obtainTexture(width, height)
@@ -1396,7 +1396,7 @@ class BeautyRenderer {
             val fb = smooth.glManager
             val maskTex = fb.obtainTexture(width, height)
             fb.attachTexture(maskTex)
-            smooth.program.drawFaceMask(smooth.bitmapTexture.textureId, GlResources.textureBuffer)
+            smooth.program.drawDefault(smooth.bitmapTexture.textureId, null)
             fb.bindFramebuffer()
 
             val out = fb.obtainTexture(width, height)
