@@ -75,9 +75,9 @@ class CapturePhotoTask(val areaView: CameraAreaView2, val limit: Float, val shoo
             shoot.rightMenu.reset()
             state.update()
             ctxt.shootModeController.sendOverlayEvent()
-            val tipState = mask.tipState
-            tipState.messageResId = R.string.tips_continue_shoot_vip
-            tipState.show()
+            val tipState = ctxt.updateController.gridController
+            tipState.index = R.string.tips_continue_shoot_vip
+            tipState.lock()
         } else {
             // The shot runs before the counter is incremented, so the counter reaches limit only
             // after the last shot has been started.

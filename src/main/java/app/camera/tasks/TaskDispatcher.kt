@@ -59,9 +59,9 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
                     // A null media or a duration below 1 shows the failure tip and returns, so no
                     // task below is started.
                     if (media == null || media.videoDuration < 1L) {
-                        val tipState = pageContext.uiOverlay.tipState
-                        tipState.messageResId = R.string.normal_video_capture_fail
-                        tipState.show()
+                        val tipState = pageContext.updateController.gridController
+                        tipState.index = R.string.normal_video_capture_fail
+                        tipState.lock()
                         return
                     }
                     ThreadUtil.runOnUiThread(TaskRunnable4(11, areaView, progressListener))

@@ -55,9 +55,9 @@ class TaskRunner(
                     CameraAreaView2.stopAllCaptureFlows(view)
                     listener.lastSecond = 0
                     view.pageContext.shootModeController.recordButton.reset()
-                    val toast = view.pageContext.updateController.toast
+                    val toast = view.pageContext.updateController.gridController
                     toast.index = 2131888928
-                    toast.show()
+                    toast.lock()
                 } else {
                     // ApplySettingsTask kind 2 runs after 100 ms, while the task holding the bean
                     // is posted at once.
