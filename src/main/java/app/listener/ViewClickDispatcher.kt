@@ -211,10 +211,10 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
             9 -> {
                 val s = (target as ResolutionHolder).state
                 // 24 goes to both the state and the "camera_video_frame_rate" preference before
-                // apply, so the choice outlives the screen.
+                // the camera resets, so the choice outlives the screen.
                 s.frameRate = 24
                 StorageBase.saveInt(CameraSettings.getPrefs(), "camera_video_frame_rate", 24)
-                s.apply()
+                s.resetCamera()
             }
             10 -> {
                 val s = (target as ViewStateHolder).state
@@ -235,7 +235,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                         s.softenIntensity = 5
                         cameraAreaController.changeRatioType()
                         ToastUtils.show(2131886558)
-                        s.apply()
+                        s.resetCamera()
                     }
                 }
             }

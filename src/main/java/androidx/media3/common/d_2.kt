@@ -84,7 +84,7 @@ class d_2(@JvmField val a: Int) : Mapper<Any, Any>, GraphNode.NodeVisitor<NodeOu
             17 -> {
                 val renderNodeOutput = output as PerspectiveNode.PerspectiveTextureCache
                 val renderNode = node as VelvaNixNode
-                renderNode.inputTexture = renderNodeOutput.cachedTexture?.getTexture()
+                renderNode.input = renderNodeOutput.cachedTexture?.getTexture()
             }
             18 -> {
                 val renderNodeOutput = output as DepthDataNode.OutputData
@@ -95,14 +95,14 @@ class d_2(@JvmField val a: Int) : Mapper<Any, Any>, GraphNode.NodeVisitor<NodeOu
                 renderNode.format = renderNodeOutput.depthSource
             }
             19 -> {
-                val renderNodeOutput: CachedTargetNode = output as CachedTargetNode.Output
+                val renderNodeOutput: CachedTargetNode = output as CachedTargetNode
                 val renderNode = node as DepthPreviewNode
                 renderNode.sourceTexture = renderNodeOutput.outputFrame
             }
             20 -> {
                 val renderNodeOutput: CachedTargetNode = output as CropTextureHelper
                 val renderNode = node as FocalLengthPreviewNode
-                renderNode.sourceTexture = renderNodeOutput.outputFrame
+                renderNode.sourceBundle = renderNodeOutput.outputFrame
             }
             else -> {
                 val renderNodeOutput: CachedTargetNode = output as CyneVelRenderNode.CyneVelCache

@@ -27,6 +27,7 @@ import app.func.Mapper as ValueTransformer
 import app.webp.chunk.AnimationChunk
 import app.webp.chunk.WebpChunk
 import export.ArgBinder
+import gl2.Texture
 
 class z_2(val kind: Int) :
     ValueConsumer<Any?>,
@@ -99,18 +100,18 @@ class z_2(val kind: Int) :
                     (node as FinalDepthImageNode).let { finalNode ->
                         val useLocal = cache.owner.useLocal
                         // Missing textures fall back to the base texture
-                        finalNode.textureA = if (useLocal) {
+                        finalNode.textureA = (if (useLocal) {
                             cache.localTexture ?: cache.textureBase
                         } else {
                             cache.textureBase
-                        }
+                        }) as Texture?
                         // textureBase is the last fallback on every path, so either texture is
                         // null only when textureBase is.
-                        finalNode.textureB = if (useLocal) {
+                        finalNode.textureB = (if (useLocal) {
                             cache.serverTextureAlt ?: cache.localTexture ?: cache.textureBase
                         } else {
                             cache.serverTexture ?: cache.textureBase
-                        }
+                        }) as Texture?
                     }
                 }
             }
