@@ -22,7 +22,7 @@ import com.weltetec.depthEditor.app.page.album.entity.CensorKeyConfig
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFragment
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFragment2
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CenterAreaResultConsumer
-import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.PhotoTakenCallback
+import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.ResultConsumer as PhotoTakenCallback
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.PortraitCameraAreaFragment
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel

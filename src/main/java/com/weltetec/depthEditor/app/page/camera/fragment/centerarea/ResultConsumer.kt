@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import bitmaps.isValid
 import com.weltetec.ccd.model.camera.PhotoResult
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
+import app.dslr.render.DslrCameraRenderModel
 import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.DepthServerTask
 import com.weltetec.depthEditor.app.serviceManager.network.response.BoardResponse
 import app.aperture.DepthModeController as DepthTaskHandler
@@ -35,7 +36,10 @@ class ResultConsumer(
                 val bmp = value as Bitmap?
                 if (bmp.isValid()) {
                     // Once the bitmap is valid, photoResult must be non-null, or !! throws.
-                    fragment.getDslrViewModel().handleAction(CameraAction4.GeneratePhotoAction(bmp!!, photoResult!!.bytes))
+                    // One bitmap only, so no effect-free copy; the camera's current render model,
+                    // or a default one, as the fragment's own capture path takes it.
+                    val renderModel = fragment.cameraView?.renderCameraRenderModel ?: DslrCameraRenderModel()
+                    fragment.getDslrViewModel().handleAction(CameraAction4.GeneratePhotoAction(bmp!!, photoResult!!.bytes, null, renderModel))
                 } else {
                     failedTask.run()
                 }
