@@ -35,6 +35,7 @@ import obtevia.ObteViaState
 import app.camera.preview.CameraPreviewView2
 import process.BaseProcessContext
 import app.camera.callback.TaskRunnable
+import app.filter.cache.CacheFillTask
 import app.context.ScreenUtil
 import share.ShareHelper
 import depth.util.DepthUtils
@@ -230,7 +231,7 @@ class MultiTaskRunnable(
                     x.executor = Executors.newSingleThreadExecutor()
                 }
                 // The render task is queued before the callback task.
-                x.renderQueue!!.post(IndexedRunnable(10, x, y))
+                x.renderQueue!!.post(CacheFillTask(10, x, y))
                 x.callbackQueue!!.post(DispatchRunnable(x, 14))
             }
 

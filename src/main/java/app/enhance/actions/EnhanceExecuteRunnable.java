@@ -3,7 +3,7 @@ package app.enhance.actions;
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext;
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext;
 
-import tasks.IndexedRunnable;
+import app.camera.callback.TaskRunnable;
 
 public final class EnhanceExecuteRunnable implements Runnable {
     public final BaseImageEnhancePageContext context;
@@ -18,6 +18,6 @@ public final class EnhanceExecuteRunnable implements Runnable {
     public final void run() {
         // Running this only hands work to the context's executor; nothing else happens on the
         // calling thread.
-        context.executor.execute(new IndexedRunnable(17, this, tag));
+        context.executor.execute(new TaskRunnable(17, this, tag));
     }
 }
