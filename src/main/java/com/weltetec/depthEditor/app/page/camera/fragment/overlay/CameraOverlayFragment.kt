@@ -92,6 +92,7 @@ import com.weltetec.depthEditor.databinding.PageCameraNewUserGuideBinding
 import com.weltetec.depthEditor.databinding.PageCameraZenteRioContinuousShootLoadingViewBinding
 import guide.NewUserGuidePlayerListener
 import guide.NewUserGuideViewHolder
+import prompt.CameraPromptHost
 import geometry2.setVisible
 import java.io.File
 import app.camera.benefits.BenefitsHolder
@@ -1103,7 +1104,7 @@ class CameraOverlayFragment : Fragment() {
                         guideState.player = player
                         viewBinding.playerView.player = player
                         val mediaItem = MediaItem.fromUri(
-                            Uri.fromFile(File(NewUserGuideViewHolder.WB_GUIDE_VIDEO_PATH))
+                            Uri.fromFile(File(CameraPromptHost.WB_VIDEO_DEST))
                         )
                         guideState.player?.let { guidePlayer ->
                             guidePlayer.setMediaItem(mediaItem)
