@@ -65,7 +65,7 @@ class PromotionClickHandler(
             1 -> (target as SpringFestivalPromotionOverlay).onViewClicked(v!!)
             2 -> (target as PromotionDialogController).onClick(v!!)
             3 -> {
-                (target as BaseCameraAlbumActivity).pageContext.watermarkPanel.onRemoveWatermarkClicked()
+                (target as BaseCameraAlbumActivity).pageContext.pageSwitcher.show()
                 Analytics.trackAlbumEvent("去水印icon_回放相册_点击次数")
             }
             4 -> {
