@@ -14,7 +14,7 @@ import editor.action.UserAction
 import pool.Consumer
 import launcher.CoroutineLauncher
 import task.loader.LoadProgress
-import scopes.ScopeProvider
+import dispatch.DeviceUtils
 
 /**
  * Dispatches on kind: 0 hands the captured bitmap to a background thread, 1 moves the guide to a
@@ -58,7 +58,7 @@ class MultiConsumer(
                             val exportPath = bundle.path
                             if (exportPath != null && SurfaceRenderer.fileExists(exportPath)) {
                                 CoroutineLauncher.launch(
-                                    ScopeProvider.getScope(vm),
+                                    DeviceUtils.viewModelScope(vm),
                                     null,
                                     ElvoLiaEditPageViewModel.ExportResultJob(exportPath, vm, routeBean, null),
                                     3
