@@ -72,7 +72,7 @@ public final class FilterShopPresenterAlt extends IntroduceController<FilterIntr
     public final boolean isItemPurchased(String id) {
         // Same rule as FilterShopEventDispatcher.isFilterUsable, since && binds before ||. A
         // non-numeric id throws NumberFormatException.
-        boolean purchased = !TuneFilterParamsLoader.INSTANCE.isPro(Integer.parseInt(id)) && !TuneFilterModel.isImportedLut(Integer.parseInt(id)) || NewUserBenefitManager.isCameraBenefitActive() || PurchaseManager.ManagerHolder.INSTANCE.isPurchased("vip") || PreferenceStore.InstanceHolder.FeatureFlags.isEnabled();
+        boolean purchased = !TuneFilterParamsLoader.INSTANCE.isPro(Integer.parseInt(id)) && !TuneFilterModel.isImportedLut(Integer.parseInt(id)) || NewUserBenefitManager.isCameraBenefitActive() || PurchaseManager.ManagerHolder.INSTANCE.isPurchased("vip") || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
         return purchased;
     }
 
@@ -93,19 +93,19 @@ public final class FilterShopPresenterAlt extends IntroduceController<FilterIntr
     }
 
     @Override
-    public final void loadItems() {
+    public final void onItemsChanged() {
         SoftBranoViaConfig config = SoftBranoViaConfig.INSTANCE;
         FilterDataCallback callback = new FilterDataCallback(this, 2);
-        ArrayList<FilterIntroduceBean> loadedBeans = config.loadedBeans;
-        // config.shopBeans caches the pro-only list across calls. When filtering leaves it empty,
+        ArrayList<FilterIntroduceBean> loadedBeans = config.dataList;
+        // config.items caches the pro-only list across calls. When filtering leaves it empty,
         // the next call rebuilds it.
         if (loadedBeans != null && !loadedBeans.isEmpty()) {
-            ArrayList shopBeans = config.shopBeans;
+            ArrayList shopBeans = config.items;
             if (!shopBeans.isEmpty()) {
                 callback.accept(shopBeans);
             } else {
-                // Filtering works on copies, so config.loadedBeans keeps every entry.
-                for (FilterIntroduceBean bean : config.loadedBeans) {
+                // Filtering works on copies, so config.dataList keeps every entry.
+                for (FilterIntroduceBean bean : config.dataList) {
                     shopBeans.add(BeanCopier.copyFilterIntroduce(bean));
                 }
                 // Only pro filters are offered in the shop.
@@ -144,6 +144,6 @@ public final class FilterShopPresenterAlt extends IntroduceController<FilterIntr
     @Override
     public final boolean shouldShowEnjoyAll() {
         // True only when a past purchase is on record and the preference flag is off.
-        return !VipChecker.isVipNeverPurchased() && !PreferenceStore.InstanceHolder.FeatureFlags.isEnabled();
+        return !VipChecker.isVipNeverPurchased() && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
     }
 }

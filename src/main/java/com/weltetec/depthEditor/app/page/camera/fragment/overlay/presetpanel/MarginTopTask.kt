@@ -4,16 +4,16 @@ import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixPreviewNode
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel
 
 /**
- * Writes the fields PositionChangeCheck compares into the preview node: the top margin as its
- * offsetY and the position transform, as the bottom-margin task does with offsetX.
+ * Writes the canvas top margin and transform into the preview node: the fields PositionChangeCheck
+ * compares (the top-margin counterpart of V_2 kind 2, which writes offsetX).
  */
 class MarginTopTask(
-    private val node: CyriLixPreviewNode,
+    private val previewNode: CyriLixPreviewNode,
     private val marginTop: Int,
-    private val transform: PositionTransformModel,
+    private val model: PositionTransformModel?
 ) : Runnable {
     override fun run() {
-        node.offsetY = marginTop
-        node.transformModel.copyValueFrom(transform)
+        previewNode.offsetY = marginTop
+        previewNode.transformModel.copyValueFrom(model)
     }
 }
