@@ -44,7 +44,7 @@ import app.edit.frame.BaseFrameEditState
 import com.weltetec.depthEditor.app.App
 import app.camera.guide.CameraGuideController
 import app.preview3.PreviewController
-import scroll.RecyclerScroller
+import app.recycler.RecyclerScroller
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigLoader
 import app.selftimer.ContinuousShootController
 import stats.EditStats
@@ -83,7 +83,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
             5 -> (target as FeedbackState).pageContext.refresh()
             6 -> (target as CameraGuideController).runForwardAnimation()
             7 -> (target as ContinuousShootController).loadSettings()
-            8 -> RecyclerScroller.scrollToSelection((target as FilterPanelController).binding.rvLut)
+            8 -> RecyclerScroller.bind((target as FilterPanelController).binding.rvLut)
             9 -> (target as TuneFilterParamsLoader).requestLoad(null)
             10 -> (target as CameraBottomMenuFragment).binding.tvShootCount.visibility = 8
             11 -> (target as CameraAreaFragment2).dispatchContainerBounds()
