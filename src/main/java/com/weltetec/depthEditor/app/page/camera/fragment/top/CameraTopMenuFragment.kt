@@ -863,7 +863,7 @@ class CameraTopMenuFragment : Fragment() {
         override suspend fun emit(value: Long) {
             // The emitted value is ignored. Every emission triggers a refresh, even when the same
             // value repeats.
-            innerInstance.modeBinder.refresh()
+            innerInstance.modeBinder.updateFlashVisibility()
         }
     }
 
