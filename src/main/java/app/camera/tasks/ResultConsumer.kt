@@ -22,7 +22,7 @@ import com.weltetec.depthEditor.app.page.album.entity.CensorKeyConfig
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFragment
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFragment2
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CenterAreaResultConsumer
-import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.PhotoTakenCallback
+import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.ResultConsumer as PhotoTakenCallback
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.PortraitCameraAreaFragment
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
@@ -50,7 +50,7 @@ class ResultConsumer(
                     // A null PhotoResult means no photo: DispatchRunnable4 kind 7 is posted and
                     // both capture flags are cleared so a new capture can start.
                     ThreadUtils.post(DispatchRunnable4(view, 7))
-                    view.pageContext.bottomBarController.capturing = false
+                    view.pageContext.cameraAreaController.capturing = false
                     view.pageContext.sensorController.viewModel.capture.busy = false
                 } else {
                     val time = System.currentTimeMillis()
