@@ -18,11 +18,11 @@ import tracking2.ShapeFrame;
 import java.io.IOException;
 
 public final class FaceDetectTask implements Runnable {
-    public final RalriLioStateHolder host;
+    public final PortraitMenuState host;
     public final TuneBeautyModel model;
     public final Runnable callback;
 
-    public FaceDetectTask(RalriLioStateHolder host, TuneBeautyModel model, RunnableDispatcher callback) {
+    public FaceDetectTask(PortraitMenuState host, TuneBeautyModel model, RunnableDispatcher callback) {
         this.host = host;
         this.model = model;
         this.callback = callback;
@@ -60,7 +60,7 @@ public final class FaceDetectTask implements Runnable {
             ThreadUtil.postOnMain(new Runnable() {
                 @Override
                 public void run() {
-                    host.pageContext.uiStates.loadingState.hide();
+                    host.getPageContext().uiStates.loadingState.hide();
                     ToastUtils.show(R.string.face_detect_failed);
                 }
             });
@@ -70,7 +70,7 @@ public final class FaceDetectTask implements Runnable {
                 ThreadUtil.postOnMain(new Runnable() {
                     @Override
                     public void run() {
-                        host.pageContext.uiStates.loadingState.hide();
+                        host.getPageContext().uiStates.loadingState.hide();
                         ToastUtils.show(R.string.face_detect_failed);
                     }
                 });
@@ -94,8 +94,8 @@ public final class FaceDetectTask implements Runnable {
                         // facePoint.
                         model.getBeautyArgs().add(new TuneBeautyModel.TuneSinglePersonBeautyArg());
                     }
-                    host.pageContext.uiStates.loadingState.hide();
-                    host.pageContext.uiStates.faceBeautyState.refresh();
+                    host.getPageContext().uiStates.loadingState.hide();
+                    host.getPageContext().uiStates.faceBeautyState.refresh();
                     // Runs only after a successful detection, once the UI has been refreshed.
                     if (callback != null) {
                         callback.run();

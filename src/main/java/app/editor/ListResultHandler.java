@@ -38,9 +38,9 @@ public final class ListResultHandler implements ResultCallback {
     public void onResult(Object source) {
         switch (kind) {
             case 0:
-                RalriLioStateHolder ralriLioStateHolder = (RalriLioStateHolder) target;
+                PortraitMenuState ralriLioStateHolder = (PortraitMenuState) target;
                 List<PortraitParamsListItemInfo> filter = (List<PortraitParamsListItemInfo>) source;
-                List<PortraitParamsListItemInfo> portraitParamsList = ralriLioStateHolder.portraitParamsList;
+                List<PortraitParamsListItemInfo> portraitParamsList = ralriLioStateHolder.getItems();
                 // The list is refilled in place, so anyone holding this list object sees the new
                 // items.
                 portraitParamsList.clear();
