@@ -19,7 +19,7 @@ import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneModel
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import com.weltetec.depthEditor.app.serviceManager.SecondaryEventBus
+import com.weltetec.depthEditor.app.serviceManager.ModelDownloadService
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import org.greenrobot.eventbus.ThreadMode
 
@@ -119,7 +119,7 @@ class DenoiseMenuState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCont
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onModelDownloadFinished(event: SecondaryEventBus.ModelDownloadEvent) {
+    override fun onModelDownloadFinished(event: ModelDownloadService.DownloadFinishedEvent) {
         val downloadDialog = pageContext.overlayTips.modelDownload
         // A submit stays pending only while the download dialog is still open. If the user closed
         // it, the finished download does not start denoising.
@@ -133,7 +133,7 @@ class DenoiseMenuState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCont
         }
         // Only one download event is handled. The state unregisters after it and always clears the
         // pending flag.
-        SecondaryEventBus.eventBus.unregister(this)
+        ModelDownloadService.eventBus.unregister(this)
         pendingSubmit = false
     }
 
