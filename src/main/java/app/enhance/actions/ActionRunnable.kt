@@ -4,7 +4,7 @@ import androidx.camera.camera2.internal.compat.u_2
 import cache.ResultCache
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.melmemex.entity.QueryReportListResponse
-import elvolia.CallbackRunnable
+import app.task4.CallbackRunnable
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaPage.ElvoLiaPageContext
