@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.depth.DepthPreview3DModel;
 import com.weltetec.depthEditor.databinding.PageEditCanvasAreaDepthPreviewGestureViewContentBinding;
 import gesture.GestureAdapter;
-import host.BasePageContext;
+import app.base.PageNavigator;
 import app.page.panel.EditMenuHub;
 import util.MathUtil;
 
@@ -159,7 +159,7 @@ public final class DepthPreviewGestureController {
             } else {
                 Analytics.sendEvent("景深_极致模式_点击修复");
             }
-            BasePageContext page = pageContext.hostContext;
+            PageNavigator page = pageContext.pageManager;
             // Repeated taps open at most one depth fix page.
             if (!page.hasPage(RalriLioPageContext.class)) {
                 new RalriLioPageContext(page, pageContext.prjFileModel)

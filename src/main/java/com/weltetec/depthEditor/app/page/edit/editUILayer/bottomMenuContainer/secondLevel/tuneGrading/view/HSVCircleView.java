@@ -24,7 +24,7 @@ import com.weltetec.depthEditor.R;
 import dratetec.DrateTecMenuView;
 import dratetec.DrateTecPanel;
 import dratetec.HsvCircleListener;
-import editstate.EditStateNotifier;
+import app.page.panel.PanelState;
 
 public class HSVCircleView extends View {
 
@@ -205,7 +205,7 @@ public class HSVCircleView extends View {
                 colorEditBean.getColorSelectPoints()[mChannelPanel.lumMode * 2] = selectPoint.x;
                 colorEditBean.getColorSelectPoints()[mChannelPanel.lumMode * 2 + 1] = selectPoint.y;
                 mChannelPanel.refreshPanel();
-                EditStateNotifier.notifyChanged();
+                PanelState.refreshPreview();
             }
         }
 
