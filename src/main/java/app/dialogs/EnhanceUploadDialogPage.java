@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import base.PageNavigator;
+import app.base.PageNavigator;
 import app.blur.settings.ClickRouter;
 import app.context.ViewUtil;
 import app.enhance.remote.BelleDorManager;
@@ -118,7 +118,7 @@ public final class EnhanceUploadDialogPage extends PageViewHolder {
             EnhanceUploadState uploadState = (EnhanceUploadState) pageToggle2;
             EventLogger.logEvent("超清修复_稍后查看次数");
             uploadState.deactivate();
-            boolean debug = PageNavigator.DEBUG;
+            boolean debug = PageNavigator.isDebug;
             PageNavigator navigator = PageNavigator.Holder.instance;
             // Reuses a task page already on the stack instead of pushing a second one.
             if (navigator.hasPage(BelleDorPageContext.class)) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 
 import nordelio.AnimationUtil;
-import base.PageNavigator;
+import app.base.PageNavigator;
 import app.clicks.ClickDispatcher2;
 import app.events.WxLoginManager;
 import ixvatec.ClickDispatcher;
@@ -52,7 +52,7 @@ public final class EnhanceWxLoginDialogPage extends PageViewHolder {
         ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public final void onClick(View widget) {
-                boolean debug = PageNavigator.DEBUG;
+                boolean debug = PageNavigator.isDebug;
                 PolicyLauncher.openPolicy(PageNavigator.Holder.instance, 0);
             }
 
@@ -64,7 +64,7 @@ public final class EnhanceWxLoginDialogPage extends PageViewHolder {
         ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public final void onClick(View widget) {
-                boolean debug = PageNavigator.DEBUG;
+                boolean debug = PageNavigator.isDebug;
                 PolicyLauncher.openPolicy(PageNavigator.Holder.instance, 1);
             }
 

@@ -11,7 +11,7 @@ import gl2.Framebuffer;
 import gl2.Texture;
 
 import app.util.DensityUtils;
-import utils.MathUtil;
+import app.math.MathUtil;
 
 import com.weltetec.frame.params.watermark.ExifInfoBean;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -32,7 +32,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         // The product of these two size fields is the output area. The texture keeps the input's
         // aspect ratio at that area.
         float textureArea = sizeInfo.orientation * sizeInfo.bitDepth * 1.0f;
-        PointF2 textureSize = MathUtil.sizeFromAspectAndArea(input.getAspectRatio(), textureArea);
+        PointF2 textureSize = MathUtil.sizeForArea(input.getAspectRatio(), textureArea);
         float[] canvasSize = new float[]{textureSize.x, textureSize.y};
         float linear = this.params.getLinearBean().value;
 

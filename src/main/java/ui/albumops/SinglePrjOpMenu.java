@@ -21,7 +21,7 @@ import com.weltetec.depthEditor.app.page.album.BaseAlbumPageContext;
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext;
 import com.weltetec.depthEditor.databinding.PageAlbumSinglePrjOpViewBinding;
 
-import threading.ThreadUtil;
+import app.context.ThreadUtil;
 
 import java.util.UUID;
 
@@ -134,7 +134,7 @@ public final class SinglePrjOpMenu {
             String newPrjId = UUID.randomUUID().toString();
             androidx.camera.camera2.internal.compat.l_2 prjCopiedCallback =
                     new androidx.camera.camera2.internal.compat.l_2(5, state, newPrjId);
-            ThreadUtil.main();
+            ThreadUtil.assertMainThread();
             MultiTaskRunnable copyTask = new MultiTaskRunnable(4, prjFileManager, sourcePrjId, newPrjId, prjCopiedCallback);
             // The copy runs on the manager's executor. The menu closes immediately without waiting
             // for it.

@@ -1,7 +1,5 @@
 package com.weltetec.depthEditor.app.page.edit;
 
-import hashing.HashConfig;
-
 import com.weltetec.depthEditor.app.page.Event;
 
 import analytics.ThreadUtils;
@@ -29,7 +27,6 @@ public final class EditPageActionRunnable implements Runnable {
                 return;
             default:
                 // Shows the scale hint and schedules hiding it after 1.5 s
-                int value = HashConfig.Defaults.value;
                 // showTime and visible are set before the SCALE event fires, so listeners see the
                 // fresh state.
                 pageContext.gestureManager.scaleHint.showTime = System.currentTimeMillis();

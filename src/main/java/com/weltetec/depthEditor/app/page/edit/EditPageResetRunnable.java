@@ -1,7 +1,5 @@
 package com.weltetec.depthEditor.app.page.edit;
 
-import hashing.HashConfig;
-
 import com.weltetec.depthEditor.app.page.Event;
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext;
 
@@ -36,7 +34,6 @@ public final class EditPageResetRunnable implements Runnable {
                 return;
             default:
                 // Hides the scale hint again
-                int value = HashConfig.Defaults.value;
                 EditGestureManager gestureManager = pageContext.gestureManager;
                 // Besides hiding the hint, this also marks the scale guide completed and the tip
                 // dismissed. Those flags stay set after the hint is gone.
