@@ -192,7 +192,7 @@ public final class ApertureMenuPage extends DragToolBase {
         binding.rlSize.setOnClickListener(v -> onMenuItemClick(this, v));
         binding.scrollSizeRuler.setScrollSelectedListener(new ApertureSizeSelectedListener(this));
         
-        binding.scrollSizeRuler.setTouchCallback(new ApertureSizeTouchCallback(this));
+        binding.scrollSizeRuler.setTouchCallback(new RulerListener(this));
         binding.rlFocus.setOnClickListener(v -> onMenuItemClick(this, v));
         binding.sbApertureFocus.setOnSeekBarChangeListener(new ApertureFocusSeekBarListener(this));
         //透亮

@@ -2,7 +2,6 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.r
 
 import app.aperture.ApertureMenuPage;
 import app.aperture.DepthModeController;
-import aperture.RulerTouchListener;
 import app.dispatch6.CommonUtils;
 import app.context.ScreenUtil;
 import app.context.TypefaceCache;
@@ -137,10 +136,10 @@ public final class RulerView extends View implements ValueListener {
         }
         TouchCallback touchCallback = this.touchCallback;
         if (touchCallback != null) {
-            // This cast requires every TouchCallback to be a RulerTouchListener. TouchCallback
-            // declares no methods, so any other implementation throws ClassCastException here and
-            // on touch-down.
-            DepthModeController depthModeController = (DepthModeController) ((RulerTouchListener) touchCallback).holder.depthController;
+            // This cast requires every TouchCallback to be an app.aperture.RulerListener.
+            // TouchCallback declares no methods, so any other implementation throws
+            // ClassCastException here and on touch-down.
+            DepthModeController depthModeController = (DepthModeController) ((app.aperture.RulerListener) touchCallback).holder.page;
             if (depthModeController != null) {
                 // This closes the change opened on touch-down: it clears the pending flag, ends
                 // the change and flushes the render queue.
@@ -283,7 +282,7 @@ public final class RulerView extends View implements ValueListener {
             this.lastTouchX = motionEvent.getX();
             TouchCallback touchCallback = this.touchCallback;
             if (touchCallback != null) {
-                ApertureMenuPage apertureMenuPage = ((RulerTouchListener) touchCallback).holder;
+                ApertureMenuPage apertureMenuPage = ((app.aperture.RulerListener) touchCallback).holder;
                 DepthModeController depthModeController = (DepthModeController) apertureMenuPage.page;
                 if (depthModeController != null) {
                     // This starts the aperture change that snapToNearest ends on release or
