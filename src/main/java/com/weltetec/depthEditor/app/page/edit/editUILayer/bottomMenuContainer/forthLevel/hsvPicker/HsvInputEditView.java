@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.f
 
 import app.edit.panel.FrameEditController;
 
-import mibetro.ClickDispatcher;
+import app.depth.mibetro.ClickDispatcher;
 import app.glue.DispatchingListener;
 import app.mode.BaseDrateTecView;
 import app.page.panel.PanelState;
