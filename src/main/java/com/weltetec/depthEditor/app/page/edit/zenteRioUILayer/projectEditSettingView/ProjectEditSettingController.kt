@@ -56,9 +56,14 @@ class ProjectEditSettingController(
     }
 
     /** The paste row: applies the copied settings to this project as one undo step. */
-    suspend fun pasteCopiedSetting() = coroutineScope { ApplyProjectEditSettingsCoroutine(this@ProjectEditSettingController)(this) }
+    suspend fun pasteCopiedSetting() = coroutineScope {
+        ApplyProjectEditSettingsCoroutine(this@ProjectEditSettingController)(this)
+    }
 
-    /** The follow-up after settings are applied, as after a reset: finish the edit state, then check the depth mode. */
+    /**
+     * The follow-up after settings are applied, as after a reset: finish the edit state, then
+     * check the depth mode.
+     */
     fun onSettingsApplied() {
         tryFinishEdit()
         resetInvalidDepthMode()
