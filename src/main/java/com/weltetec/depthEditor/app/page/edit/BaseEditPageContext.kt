@@ -16,6 +16,7 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.MediaRes
 import com.weltetec.depthEditor.app.page.crop.BaseCropPageContext
 import com.weltetec.depthEditor.app.page.crop.BaseEditCropPageContext
 import com.weltetec.depthEditor.app.page.ralriLio.RalriLioPageContext
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.BottomMenuContainer
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.EditPresetConfig
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterCategoryConfigModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.manager.ImportedLutManager
@@ -140,7 +141,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
     val editPageController: EditPromotionContext get() = layerManager
 
     /** The edit activity's bottom menu container, which holds the second-level menus. */
-    val bottomMenu: com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.BottomMenuContainer get() = getActivity().binding.bottomMenuContainer
+    val bottomMenu: BottomMenuContainer get() = getActivity().binding.bottomMenuContainer
 
     /** The edit state that the hub's Supplier<PrjFileModel> wrappers hand on: the project file model. */
     val editState: PrjFileModel get() = prjFileModel
