@@ -92,7 +92,7 @@ import app.makeup.MakeupMenuPage;
 
 import app.page.panel.EditMenuHub;
 
-import util.IntUtils;
+import app.media3.GeometryUtils;
 
 /**
  * Bottom menu area of the edit page. It holds every menu model and five full-size layers stacked
@@ -249,7 +249,7 @@ public class BottomMenuContainer extends FrameLayout {
      * sets the result. With no measured children this is 0.
      */
     public int getMaxDisFromChildMenuMenuTopToScreenBottom() {
-        return IntUtils.maxInt(
+        return GeometryUtils.maxInt(
                 getMaxChildBottomOffset(secondLevelLayer),
                 getMaxChildBottomOffset(firstLevelLayer),
                 getMaxChildBottomOffset(thirdLevelLayer),
