@@ -14,7 +14,7 @@ import frameedit.FrameEditController;
 import frameedit.FrameEditor;
 import frameedit.FrameTouchHandler;
 import frameedit.FrameGestureHelper;
-import geometry.GeometryUtil;
+import app.math.MathUtil;
 import history.HistoryRecorder;
 import throttle.Throttle;
 
@@ -105,7 +105,7 @@ public class GestureControlView extends BaseGestureView {
             // A third finger gives a count of 3 and is ignored. This keeps the distance and angle
             // baseline that onPinchMove measures against.
             if (event.getPointerCount() == 2) {
-                float distance = GeometryUtil.distance(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
+                float distance = MathUtil.distance(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
                 FrameMoveParam moveParam = gestureHelper.moveParam;
                 moveParam.setPrevDistance(distance);
                 PointF centerPointF = moveParam.getCenterPointF();
