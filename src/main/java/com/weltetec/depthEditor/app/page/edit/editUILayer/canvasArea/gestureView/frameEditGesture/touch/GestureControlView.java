@@ -15,7 +15,7 @@ import frameedit.FrameEditor;
 import frameedit.FrameTouchHandler;
 import frameedit.FrameGestureHelper;
 import app.math.MathUtil;
-import history.HistoryRecorder;
+import app.edit.ops.FrameOp;
 import throttle.Throttle;
 
 /**
@@ -49,8 +49,8 @@ public class GestureControlView extends BaseGestureView {
                 if (editor != null) {
                     // Start recording an undoable operation for this gesture
                     PrjFileModel model = editor.projectModel.get();
-                    HistoryRecorder.Operation operation = new HistoryRecorder.Operation(2131888692, model);
-                    operation.begin();
+                    FrameOp.FrameRecorder operation = new FrameOp.FrameRecorder(2131888692, model);
+                    operation.captureUndo();
                     editor.pendingOperation = operation;
                 }
                 FrameMoveParam moveParam = gestureHelper.moveParam;
@@ -211,10 +211,10 @@ public class GestureControlView extends BaseGestureView {
         if (touchListener != null && gestureActive) {
             FrameEditor editor = ((FrameTouchHandler) touchListener).controller.editor;
             if (editor != null) {
-                HistoryRecorder.Operation operation = editor.pendingOperation;
+                FrameOp.FrameRecorder operation = editor.pendingOperation;
                 if (operation != null) {
-                    operation.end();
-                    operation.submit();
+                    operation.captureRedo();
+                    operation.commit();
                     editor.pendingOperation = null;
                 }
             }
