@@ -11,7 +11,6 @@ import app.base.PageNavigator;
 import purchase.PurchaseManager;
 import app.thread.MainThread;
 import app.toast.ToastUtils;
-import topmenu.TopMenuState;
 import app.context.ScreenUtil;
 import vip.check.MibeTroChecker;
 import app.zalvavo.VipOverlayController;
@@ -162,11 +161,11 @@ public class EditActivity extends BasePageActivity {
                 menuBinding.rlCommonPanel.setVisibility(!showingOriginal ? View.VISIBLE : View.GONE);
                 menuBinding.tvTopBefore.setVisibility(showingOriginal ? View.VISIBLE : View.GONE);
                 menuBinding.tvDebug.setVisibility(DebugConfig.enabled ? View.VISIBLE : View.GONE);
-                TopMenuState topMenuState = topMenu.state;
+                MibeTroChecker topMenuState = topMenu.state;
                 // The export VIP badge appears only outside tutorial mode, and only when the state
                 // reports VIP content.
                 menuBinding.ivIconExportVip.setVisibility(
-                        topMenuState.tutorialMode || !topMenuState.hasVipContent() ? View.GONE : View.VISIBLE);
+                        topMenuState.tutorialMode || !topMenuState.usesProContent() ? View.GONE : View.VISIBLE);
                 menuBinding.ivTutorial.setVisibility(!topMenuState.tutorialMode ? View.VISIBLE : View.GONE);
 
                 // 用户未点击过快速引导按钮时显示
@@ -174,12 +173,12 @@ public class EditActivity extends BasePageActivity {
                 // The quick-start button shows only outside tutorial mode, and only until the
                 // stored click flag is true. A missing key counts as false.
                 if (!topMenuState.tutorialMode) {
-                    if (topMenuState.preferences == null) {
+                    if (topMenuState.galnoDex == null) {
                         // The preference store is opened once and cached on the state for later
                         // events.
-                        topMenuState.preferences = MMKV.mmkvWithID("SP_NAME_EDIT_PAGE_TOP_MENU");
+                        topMenuState.galnoDex = MMKV.mmkvWithID("SP_NAME_EDIT_PAGE_TOP_MENU");
                     }
-                    if (!topMenuState.preferences.getBoolean("SP_KEY_HAS_USER_CLICK_QUICK_GUIDE_BTN", false)) {
+                    if (!topMenuState.galnoDex.getBoolean("SP_KEY_HAS_USER_CLICK_QUICK_GUIDE_BTN", false)) {
                         quickStartVisibility = View.VISIBLE;
                     }
                 }
