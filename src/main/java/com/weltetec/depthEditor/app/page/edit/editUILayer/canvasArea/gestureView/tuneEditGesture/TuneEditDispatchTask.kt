@@ -98,7 +98,7 @@ class TuneEditDispatchTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             val taskManager = BelleDorManager2.InstanceHolder.instance
             taskManager.putListener(currentTask, BelleDorCallback(enhanceMediaPage, 1))
             taskManager.dispatchTask(currentTask)
-            enhanceMediaPage.onProcessStart()
+            enhanceMediaPage.uploadState.activate()
         } else if (taskType == 4) {
             val nationalDayPromotionHolder = taskTarget as NationalDayPromotionHolder<*>
             nationalDayPromotionHolder.updateTimeText()
