@@ -212,7 +212,7 @@ public final class RecipeSaveSettingItem extends NameEditorBase {
                     ResultHandler resultHandler = new ResultHandler(0, recipeThumbnailExporter, thumbCallback);
                     DefaultExportNode exportNode = reLensAppProcessContext2.exportResultNode;
                     exportNode.addExportCallback(recipeThumbnailExporter.taskId, "prjThumbExport", resultHandler);
-                    exportNode.queueTask(0, "releaseAfterFinishExportPrjThumb", null, null);
+                    exportNode.requestReleaseOrInvalidate(0, "releaseAfterFinishExportPrjThumb", null, null);
                 }
             }
         }
