@@ -100,7 +100,7 @@ public final class ThumbnailExporter {
             final DefaultExportNode node = panel1.exportResultNode;
             // Export is queued first, then the release submission, so release follows the export.
             node.export(taskId, "prjThumbExport", new DispatchConsumer(1, this, complete));
-            node.submit(0, "releaseAfterFinishExportPrjThumb", null, null);
+            node.requestReleaseOrInvalidate(0, "releaseAfterFinishExportPrjThumb", null, null);
         }
     }
 }
