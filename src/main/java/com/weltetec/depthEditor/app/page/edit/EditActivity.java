@@ -201,7 +201,7 @@ public class EditActivity extends BasePageActivity {
         }
 
         /* ----------------------- 底部菜单 --------------------- */
-        binding.bottomMenuContainer.setState(pageContext.bottomMenuState);
+        binding.bottomMenuContainer.setState(pageContext.serviceManager);
         BottomMenuContainer bottomMenu = binding.bottomMenuContainer;
         BottomMenuState menuState = bottomMenu.state;
         // A null menu state leaves the bottom menu untouched, including its visibility.
