@@ -138,7 +138,7 @@ public class EditActivity extends BasePageActivity {
         uiEventDispatcher.dispatch(event, binding.editUiLayer);
 
         /* ----------------------- 顶部菜单 --------------------- */
-        binding.topMenu.setState(pageContext.topMenuState);
+        binding.topMenu.setState(pageContext.frameManager);
         TopMenuView topMenu = binding.topMenu;
         // A hidden top menu is collapsed to height 0 instead of GONE. A visible one is fixed at
         // 50dp, so the layout around it keeps a stable height.
