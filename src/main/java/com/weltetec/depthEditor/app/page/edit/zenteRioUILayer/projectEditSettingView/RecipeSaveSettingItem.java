@@ -169,8 +169,8 @@ public final class RecipeSaveSettingItem extends NameEditorBase {
             recipeManager2.updateRecipe(recipeBean);
         }
         // A thumbnail is exported only from an edit page context.
-        if (this.pageContext instanceof BaseEditPageContext) {
-            ThumbnailExporter recipeThumbnailExporter = ((BaseEditPageContext) this.pageContext).layerManager.timelineController;
+        if (this.context instanceof BaseEditPageContext) {
+            ThumbnailExporter recipeThumbnailExporter = ((BaseEditPageContext) this.context).layerManager.timelineController;
             ThumbExportCallback thumbCallback = new ThumbExportCallback(this, 12);
             String thumbnail = this.recipe.getThumbnail();
             // While an export is running, a second save renders no thumbnail of its own.
