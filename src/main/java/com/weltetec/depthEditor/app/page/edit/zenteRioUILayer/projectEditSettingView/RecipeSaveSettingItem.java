@@ -169,8 +169,8 @@ public final class RecipeSaveSettingItem extends NameEditorBase {
             recipeManager2.updateRecipe(recipeBean);
         }
         // A thumbnail is exported only from an edit page context.
-        if (this.pageContext instanceof BaseEditPageContext) {
-            ThumbnailExporter recipeThumbnailExporter = ((BaseEditPageContext) this.pageContext).layerManager.timelineController;
+        if (this.context instanceof BaseEditPageContext) {
+            ThumbnailExporter recipeThumbnailExporter = ((BaseEditPageContext) this.context).layerManager.timelineController;
             ThumbExportCallback thumbCallback = new ThumbExportCallback(this, 12);
             String thumbnail = this.recipe.getThumbnail();
             // While an export is running, a second save renders no thumbnail of its own.
@@ -212,7 +212,7 @@ public final class RecipeSaveSettingItem extends NameEditorBase {
                     ResultHandler resultHandler = new ResultHandler(0, recipeThumbnailExporter, thumbCallback);
                     DefaultExportNode exportNode = reLensAppProcessContext2.exportResultNode;
                     exportNode.addExportCallback(recipeThumbnailExporter.taskId, "prjThumbExport", resultHandler);
-                    exportNode.queueTask(0, "releaseAfterFinishExportPrjThumb", null, null);
+                    exportNode.requestReleaseOrInvalidate(0, "releaseAfterFinishExportPrjThumb", null, null);
                 }
             }
         }

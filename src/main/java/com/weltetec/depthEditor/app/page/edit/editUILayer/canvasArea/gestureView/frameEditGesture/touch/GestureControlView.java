@@ -14,8 +14,8 @@ import frameedit.FrameEditController;
 import frameedit.FrameEditor;
 import frameedit.FrameTouchHandler;
 import frameedit.FrameGestureHelper;
-import geometry.GeometryUtil;
-import history.HistoryRecorder;
+import app.math.MathUtil;
+import app.edit.ops.FrameOp;
 import throttle.Throttle;
 
 /**
@@ -49,8 +49,8 @@ public class GestureControlView extends BaseGestureView {
                 if (editor != null) {
                     // Start recording an undoable operation for this gesture
                     PrjFileModel model = editor.projectModel.get();
-                    HistoryRecorder.Operation operation = new HistoryRecorder.Operation(2131888692, model);
-                    operation.begin();
+                    FrameOp.FrameRecorder operation = new FrameOp.FrameRecorder(2131888692, model);
+                    operation.captureUndo();
                     editor.pendingOperation = operation;
                 }
                 FrameMoveParam moveParam = gestureHelper.moveParam;
@@ -105,7 +105,7 @@ public class GestureControlView extends BaseGestureView {
             // A third finger gives a count of 3 and is ignored. This keeps the distance and angle
             // baseline that onPinchMove measures against.
             if (event.getPointerCount() == 2) {
-                float distance = GeometryUtil.distance(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
+                float distance = MathUtil.distance(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
                 FrameMoveParam moveParam = gestureHelper.moveParam;
                 moveParam.setPrevDistance(distance);
                 PointF centerPointF = moveParam.getCenterPointF();
@@ -211,10 +211,10 @@ public class GestureControlView extends BaseGestureView {
         if (touchListener != null && gestureActive) {
             FrameEditor editor = ((FrameTouchHandler) touchListener).controller.editor;
             if (editor != null) {
-                HistoryRecorder.Operation operation = editor.pendingOperation;
+                FrameOp.FrameRecorder operation = editor.pendingOperation;
                 if (operation != null) {
-                    operation.end();
-                    operation.submit();
+                    operation.captureRedo();
+                    operation.commit();
                     editor.pendingOperation = null;
                 }
             }
