@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import assets.FrameDownloadCallback
 import app.bitmap.BitmapUtil
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
-import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixRenderer
+import com.weltetec.depthEditor.app.page.cyriLix.render.AdjustNode as CyriLixRenderer
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ManualBeautyPage
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.SolvoVexModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.CanvasToolBtnsController
