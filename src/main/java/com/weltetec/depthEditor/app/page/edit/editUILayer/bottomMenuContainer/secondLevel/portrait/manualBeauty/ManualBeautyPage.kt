@@ -199,7 +199,7 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
         (pageContext.prjFileModel.opManager as OpManager2).pushStack()
         items.clear()
         usingPrimaryValues = true
-        items.addAll(BeautyPresets.manualItems)
+        items.addAll(BeautyPresets.labeledItems)
         // -1 means no item is selected; the item list is reloaded on every show.
         selectedId = -1
     }
