@@ -44,6 +44,7 @@ import app.frame.render.ExtendedTaskParams
 import com.weltetec.depthEditor.app.page.cyriLix.render.CropNode
 import android.view.SurfaceHolder
 import android.view.SurfaceView
+import export.CropExportNode
 import export.DefaultExportNode
 import pool.Supplier2
 import preview.BaseRenderNode
@@ -94,7 +95,7 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     @JvmField val switchNodeHelper = TuneRegionMaskNode(this)
     @JvmField val tuneRegionNode = TuneZendaTiaNode(this)
     @JvmField val regionVisualizerNode = VisualizeTuneRegionNode(this)
-    @JvmField val exportResultNode = DefaultExportNode(this, "ExportResultNode")
+    @JvmField val exportResultNode = CropExportNode(this, "ExportResultNode")
     @JvmField val valvoVelThumbExportNode = DefaultExportNode(this, "ValvoVelThumbExportNode")
     @JvmField val depth3DPreviewNode = Depth3DPreviewNode(this)
     @JvmField val cropResultPreviewNode = CropResultPreviewNode(this)

@@ -17,7 +17,7 @@ import app.depth.ReLensAppProcessContext;
 import app.depth.AppConfigManager;
 import app.util.image.ImageSizes;
 import app.prjfile.save.ProjectFileManager;
-import export.DefaultExportNode;
+import export.CropExportNode;
 import util.callback.DispatchConsumer;
 
 /**
@@ -97,7 +97,7 @@ public final class ThumbnailExporter {
         MainThread.check();
         final ReLensAppProcessContext panel1 = (ReLensAppProcessContext) navigator.settingsPanel;
         if (panel1 != null) {// 导出缩略图，完成后释放
-            final DefaultExportNode node = panel1.exportResultNode;
+            final CropExportNode node = panel1.exportResultNode;
             // Export is queued first, then the release submission, so release follows the export.
             node.export(taskId, "prjThumbExport", new DispatchConsumer(1, this, complete));
             node.requestReleaseOrInvalidate(0, "releaseAfterFinishExportPrjThumb", null, null);

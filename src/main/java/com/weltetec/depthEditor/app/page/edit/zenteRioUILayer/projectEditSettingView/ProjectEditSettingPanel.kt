@@ -1,6 +1,5 @@
 package com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView
 
-import actions.ControllerRunnable
 import analytics2.Analytics
 import app.edit.ops.ProjectSnapshotOp
 import app.preference.PreferenceStore
@@ -128,7 +127,7 @@ class ProjectEditSettingPanel {
                 // captureUndoState must run before any mutation and captureRedoState after all of them.
                 // With a null op, the undo and redo hooks are skipped.
                 val snapshotBuilder = ProjectSnapshotOp.Recorder(2131888819, pageContext.prjFileModel)
-                snapshotBuilder.pending?.undoCallback = ControllerRunnable(1, controller, isOriginalImage)
+                snapshotBuilder.pending?.undoCallback = DeferredAction(0, controller, isOriginalImage)
                 // Redo repeats the depth refresh, finish and depth-mode reset done below.
                 snapshotBuilder.pending?.redoCallback = DeferredAction(0, controller, isOriginalImage)
                 snapshotBuilder.captureUndoState()

@@ -19,7 +19,7 @@ import app.edit.opHistory.OpManager2;
 import analytics2.Analytics;
 import callback.ThumbExportCallback;
 import app.thread.MainThread;
-import export.DefaultExportNode;
+import export.CropExportNode;
 
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.page.BasePageContext;
@@ -210,7 +210,7 @@ public final class RecipeSaveSettingItem extends NameEditorBase {
                     // The callback is registered under the exporter's taskId for the
                     // "prjThumbExport" result. A release task is then queued behind it.
                     ResultHandler resultHandler = new ResultHandler(0, recipeThumbnailExporter, thumbCallback);
-                    DefaultExportNode exportNode = reLensAppProcessContext2.exportResultNode;
+                    CropExportNode exportNode = reLensAppProcessContext2.exportResultNode;
                     exportNode.addExportCallback(recipeThumbnailExporter.taskId, "prjThumbExport", resultHandler);
                     exportNode.requestReleaseOrInvalidate(0, "releaseAfterFinishExportPrjThumb", null, null);
                 }
