@@ -2,6 +2,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 
 import app.beauty.presets.BeautyPresets
 import app.context.ScreenUtil
+import app.depth.mibetro.ViewActionClickListener
 import app.entitlement.PayRecordManager
 import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
@@ -70,9 +71,7 @@ class ManualBeautyPanel : BaseDrateTecView<PanelState>() {
                     s.openBeautyPanel()
                 }
             }
-            tvReset.setOnClickListener {
-                (page as ManualBeautyPage).resetCurrent()
-            }
+            tvReset.setOnClickListener(ViewActionClickListener(this@ManualBeautyPanel, 14))
 
             beautyLayoutManager = CenterLayoutManager(RecyclerView.HORIZONTAL)
             rvParams.setLayoutManager(beautyLayoutManager)
