@@ -249,7 +249,7 @@ class ClickDispatcher2(val target: Any,
                             albumContext.elvoLiaState = ElvoLiaPassData(freeTryCount)
                             navigator.openPage(albumContext, false)
                         } else {
-                            this.eventHandler.showLogin()
+                            this.eventHandler.activate()
                         }
                     }
                 }

@@ -44,6 +44,7 @@ import app.frame.render.ExtendedTaskParams
 import com.weltetec.depthEditor.app.page.cyriLix.render.CropNode
 import android.view.SurfaceHolder
 import android.view.SurfaceView
+import export.CropExportNode
 import export.DefaultExportNode
 import pool.Supplier2
 import preview.BaseRenderNode
@@ -96,6 +97,8 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     @JvmField val regionVisualizerNode = VisualizeTuneRegionNode(this)
     @JvmField val exportResultNode = DefaultExportNode(this, "ExportResultNode")
     @JvmField val valvoVelThumbExportNode = DefaultExportNode(this, "ValvoVelThumbExportNode")
+    /** The result page's crop export; its outputPath3 is the saved crop that the HD repair opens. */
+    @JvmField val settingItem = CropExportNode(this, "CropExportNode")
     @JvmField val depth3DPreviewNode = Depth3DPreviewNode(this)
     @JvmField val cropResultPreviewNode = CropResultPreviewNode(this)
     @JvmField val focalLengthPreviewNode = FocalLengthPreviewNode(this)

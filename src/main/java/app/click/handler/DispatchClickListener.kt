@@ -30,7 +30,7 @@ class DispatchClickListener(
                 // give (3 - 1) / (5 - 1) = 0.5.
                 val zoomPercent = (levelRatio - cameraState.minZoom()) /
                         (cameraState.maxZoom() - cameraState.baseZoom())
-                cameraState.owner.host.panel.view.setZoom(zoomPercent)
+                cameraState.owner.pageContext.cameraAreaController.cameraController?.setZoom(zoomPercent)
 
                 if (CameraSettings.isPreserveCustomParameters()) {
                     CameraSettings.setDefaultZoom(zoomPercent)
