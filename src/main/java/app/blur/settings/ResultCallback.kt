@@ -61,7 +61,7 @@ class ResultCallback(
                         editPageContext.pageState.timeline.refresh()
                     } else {
                         if (result.isCancelled()) {
-                            Log.e("DebugParamView", "analysisDepthOfFileAndGotoEditPageIfSuccess: ", result.exception)
+                            Log.e("DebugParamView", "analysisDepthOfFileAndGotoEditPageIfSuccess: ", result.error)
                         }
                         ToastUtils.showLong(CommonUtils.baseContext!!.getString(R.string.Failed))
                     }

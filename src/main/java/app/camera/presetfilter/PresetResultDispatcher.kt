@@ -182,7 +182,7 @@ class PresetResultDispatcher(
                 if (apiLenses != null) {
                     // A null lens list skips the update entirely.
                     val lensConfig = LensListInfoConfig.instance
-                    lensConfig.execute(LensListUpdater(self, apiLenses, lensConfig))
+                    lensConfig.loadDataList(LensListUpdater(self, apiLenses, lensConfig))
                 }
             }
 
