@@ -101,7 +101,7 @@ class ClickRouter(
                         CameraSettings.setDefaultZoom(value)
                     }
                     state.sendBottomParamsEvent()
-                    state.invalidate()
+                    state.resetTimestamp()
                     state.scheduleDelayedUpdate()
                 }
             }
