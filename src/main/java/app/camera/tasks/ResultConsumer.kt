@@ -64,7 +64,6 @@ class ResultConsumer(
             1 -> {
                 val panel = target as HistogramPanelView
                 val angle = o as Float
-                val event = HistogramPanelView.initialMode
                 // The angle from o becomes the rotation of vStraighten.
                 panel.binding.vStraighten.setRotation(angle)
             }
