@@ -97,6 +97,8 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     @JvmField val regionVisualizerNode = VisualizeTuneRegionNode(this)
     @JvmField val exportResultNode = CropExportNode(this, "ExportResultNode")
     @JvmField val valvoVelThumbExportNode = DefaultExportNode(this, "ValvoVelThumbExportNode")
+    /** The result page's crop export; its outputPath3 is the saved crop that the HD repair opens. */
+    @JvmField val settingItem = CropExportNode(this, "CropExportNode")
     @JvmField val depth3DPreviewNode = Depth3DPreviewNode(this)
     @JvmField val cropResultPreviewNode = CropResultPreviewNode(this)
     @JvmField val focalLengthPreviewNode = FocalLengthPreviewNode(this)
