@@ -19,6 +19,7 @@ import com.weltetec.depthEditor.app.page.setting.SettingActivity
 import com.weltetec.depthEditor.app.page.startPage.StartPageActivity
 import com.prilaren.focus.test.FocusTestActivity
 import com.prilaren.vavcomposition.export.ExportConfig
+import com.prilaren.vavcomposition.export.ExportStatusListener
 import com.prilaren.vavcomposition.export.TestExportActivity
 
 import java.io.IOException
@@ -73,11 +74,11 @@ class DispatchingClickListener(
                 }
                 val configure = ExportConfig.ExportConfigFactory.fromPreset(
                     12,
-                    video.getFrameRate().toFloat(),
+                    video.getAspectRatio().toFloat(),
                     dstPath,
-                    video.durationUs,
-                    video.ratio.toFloat(),
-                    video.hasAudio
+                    video.durationS,
+                    video.frameRate.toFloat(),
+                    video.hasVideo
                 )
                 val sink = DefaultVideoSink()
                 sink.configure(
@@ -87,7 +88,7 @@ class DispatchingClickListener(
                 // The host holds the sink before start, so it is already set when the status
                 // listener first fires.
                 host.exporter = sink
-                sink.start(configure, TestExportActivity.ExportStatusListener(host))
+                sink.start(configure, ExportStatusListener(host))
             }
         }
     }

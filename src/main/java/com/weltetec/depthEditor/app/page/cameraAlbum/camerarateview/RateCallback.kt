@@ -125,10 +125,10 @@ class RateCallback(
             6 -> {
                 val viewModel = target as ElvoLiaEditPageViewModel
                 // This is only a cast check. Any value other than LoadProgress or null throws
-                // before select mode is cleared.
+                // before the view shown for the reset is hidden.
                 value as LoadProgress?
-                viewModel.uiState.update {
-                    it.copy(inSelectMode = false)
+                viewModel.showViewFlow.update {
+                    it.copy(show = false)
                 }
             }
 

@@ -75,7 +75,7 @@ class ElvoLiaIntroducePageContext(appContext: PageNavigator) : BaseElvoLiaIntrod
             // Query the remaining free tries; the callback receives the count
             MainThread.post {
                 // Posted to the main thread, so the query starts after the current step finishes.
-                QuickEnhanceConfig.getApiLazy().value.getFreeEnhanceCredits(callback)
+                QuickEnhanceConfig.apiLazy.value.getFreeEnhanceCredits(callback)
             }
         }
     }
