@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage
 
+import task.loader.LoadProgress
 import android.content.Context
 import android.telephony.TelephonyManager
 import com.weltetec.depthEditor.app.App
@@ -419,9 +420,11 @@ object ElvoLiaEditHelper {
         context.dispatcher.requestRender("ElvoLiaFirstLevelPreviewNode")
         // cb runs on the preview node's thread only after the render finishes, carrying the
         // project id.
-        node.runAfterRender {
-            context.firstLevelPreviewNode.post {
-                cb.invoke(ElvoLiaJumpData(model.id))
+        node.notifyUnknown { progress ->
+            if ((progress as LoadProgress).isTerminal) {
+                context.postRunnable {
+                    cb.invoke(ElvoLiaJumpData(model.id))
+                }
             }
         }
     }

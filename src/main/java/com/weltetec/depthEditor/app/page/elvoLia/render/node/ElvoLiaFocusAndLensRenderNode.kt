@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder.Elvo
 import app.dispatch7.CallbackAdapter
 import app.gl.filter.ColorOverrideDrawer
 import params.FocusParams
-import geometry.PointMath
+import app.aperture.ApertureParamsUtil
 import gl2.Texture
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
@@ -69,7 +69,7 @@ class ElvoLiaFocusAndLensRenderNode(context: ElvoLiaProcessContext) : BaseProces
 
         // focusParams is shared across calls, and the fields below overwrite it on every pass.
         val params = focusParams
-        PointMath.applyParams(params, apertureModel)
+        ApertureParamsUtil.bindAperture(params, apertureModel)
         LensParamsUtil.readLensParams(params, calvaVoModel)
         params.frontBlurLevel = blurLevel
         // Front and back blur both use blurLevel.

@@ -35,8 +35,8 @@ class OverlayClickListener(val target: Any, val actionId: Int) : View.OnClickLis
                 // Acts like back: a showing popup is dismissed first, otherwise the page finishes.
                 // A null pageContext makes the click do nothing.
                 this_.pageContext?.let {
-                    val popup = it.eventHelper
-                    if (popup.agreed) {
+                    val popup = it.popup
+                    if (popup.isShowing) {
                         popup.dismiss()
                     } else {
                         it.finish()
