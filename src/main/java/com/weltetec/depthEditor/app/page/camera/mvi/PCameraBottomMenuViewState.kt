@@ -17,6 +17,7 @@ data class PCameraBottomMenuViewState(
     val previewFlag: Boolean = false,
     val value: Boolean = false,
     val isFolded: Boolean = false,
+    val livePhotoModeEnabled: Boolean = false,
 ) {
     /**
      * This string is built by hand, so new properties must be appended here to appear in it.
