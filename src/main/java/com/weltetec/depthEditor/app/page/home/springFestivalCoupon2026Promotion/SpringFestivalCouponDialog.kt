@@ -314,19 +314,19 @@ class SpringFestivalCouponDialog<T : PageEventSubscriber?> :
                         is NewHomePageContext -> {
                             // Back leaves the promotion entrance visible only while an unused
                             // coupon remains.
-                            val entranceState = pageContext.promotionEntranceState
+                            val entranceState = pageContext.springCouponController
                             if (CouponManager.instance.hasUnusedCoupon()) {
-                                entranceState.entranceVisible = true
+                                entranceState.canShow = true
                             } else {
-                                entranceState.entranceVisible = false
+                                entranceState.canShow = false
                             }
                         }
                         is EditPageContext -> {
-                            val entranceState = pageContext.editState.promotionEntranceState
+                            val entranceState = pageContext.layerManager.springCoupon2026Promo
                             if (CouponManager.instance.hasUnusedCoupon()) {
-                                entranceState.entranceVisible = true
+                                entranceState.canShow = true
                             } else {
-                                entranceState.entranceVisible = false
+                                entranceState.canShow = false
                             }
                         }
                     }
