@@ -7,7 +7,7 @@ import pageevents.PageEventHub;
 
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
 import com.weltetec.depthEditor.app.page.edit.EditActivity;
-import com.weltetec.depthEditor.app.page.home.holiday.HolidayBannerController;
+import com.weltetec.depthEditor.app.page.home.holiday.PromotionPageController;
 import com.weltetec.depthEditor.app.page.home.holiday.HolidayPageController;
 import com.weltetec.depthEditor.app.page.home.newyearCoupon2025Promotion.PromotionUnlockController;
 import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.CouponClickHandler;
@@ -27,7 +27,7 @@ public final class EditPromotionContext extends EditPageController {
     public final PromotionDialogState<EditActivity> springFestivalPromo;
     public final SpringFestivalPromotionHelper<EditActivity> springFestivalBanner;
     public final HolidayPageController<EditActivity> holidayPromo;
-    public final HolidayBannerController<EditActivity> holidayBanner;
+    public final PromotionPageController<EditActivity> holidayBanner;
     public final com.weltetec.depthEditor.app.page.home.newyearCoupon2025Promotion.PromotionPageController<EditActivity> newYearCouponPromo;
     public final PromotionUnlockController<EditActivity> newYearCouponBanner;
     public final CouponPageHandler<EditActivity> springCoupon2026Promo;
@@ -48,7 +48,7 @@ public final class EditPromotionContext extends EditPageController {
         springFestivalPromo = new PromotionDialogState<>(pageContext);
         springFestivalBanner = new SpringFestivalPromotionHelper<>(pageContext);
         holidayPromo = new HolidayPageController<EditActivity>(pageContext);
-        holidayBanner = new HolidayBannerController<>(pageContext);
+        holidayBanner = new PromotionPageController<>(pageContext);
         newYearCouponPromo = new com.weltetec.depthEditor.app.page.home.newyearCoupon2025Promotion.PromotionPageController<>(pageContext);
         newYearCouponBanner = new PromotionUnlockController<>(pageContext);
         springCoupon2026Promo = new CouponPageHandler<>(pageContext);

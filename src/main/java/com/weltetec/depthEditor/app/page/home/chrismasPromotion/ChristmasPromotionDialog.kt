@@ -267,15 +267,15 @@ class ChristmasPromotionDialog<T : PageEventSubscriber> :
                         val pageContext = contr.pageContext
                         when (pageContext) {
                             is NewHomePageContext -> {
-                                pageContext.promotionState.onBack()
+                                pageContext.christmasPromotionController2.refreshState()
                             }
 
                             is EditPageContext -> {
-                                pageContext.uiLayer.promotionState.onBack()
+                                pageContext.layerManager.christmasPromotion2.refreshState()
                             }
 
                             is CameraPageContext -> {
-                                pageContext.uiLayer.promotionState.onBack()
+                                pageContext.shootModeController.christmasPromotionHolder.refreshState()
                             }
                         }
                         slideDialog(true)

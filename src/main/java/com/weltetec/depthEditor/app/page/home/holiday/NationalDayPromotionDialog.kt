@@ -262,8 +262,8 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageH
                 when (view) {
                     tvBack -> {
                         when (val pageContext = state.pageContext) {
-                            is NewHomePageContext -> pageContext.holidayPromotionDialog.onBackClicked()
-                            is EditPageContext -> pageContext.overlayLayers.holidayPromotionDialog.onBackClicked()
+                            is NewHomePageContext -> pageContext.holidayPromotionDialog.refreshShown()
+                            is EditPageContext -> pageContext.layerManager.holidayBanner.refreshShown()
                         }
                         // Every back press closes the dialog, after the owning page handles it.
                         animateContainer(true)

@@ -135,10 +135,10 @@ class NewYearPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageHomeN
     override fun refreshView(event: Event, parent: ViewGroup) {
         val viewBinding = menuItemCache ?: return
         val dialogState = state ?: return
-        // Only on the home page, and only while its primary or secondary overlay is up, is the
+        // Only on the home page, and only while its overlay or popup is showing, is the
         // dialog raised so it stays above them.
         if (dialogState.pageContext is BaseNewHomePageContext) {
-            if (dialogState.pageContext.primaryOverlay.shown || dialogState.pageContext.secondaryOverlay.visible) {
+            if (dialogState.pageContext.overlayState.isShowing) {
                 viewBinding.root.bringToFront()
             }
         }
@@ -270,11 +270,11 @@ class NewYearPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageHomeN
         // The page's close callback runs before the hide animation starts.
         if (clicked == viewBinding.tvBack) {
             if (basePageContext is NewHomePageContext) {
-                basePageContext.promotionCallback.onPromotionClosed()
+                basePageContext.promotionGate.refreshEligibility()
             } else if (basePageContext is EditPageContext) {
-                basePageContext.editUILayer.promotionCallback.onPromotionClosed()
+                basePageContext.layerManager.promotionGate.refreshEligibility()
             } else if (basePageContext is CameraPageContext) {
-                basePageContext.shootModeController.promotionCallback.onPromotionClosed()
+                basePageContext.shootModeController.newYearPromotionHolder.refreshEligibility()
             }
             animateDialog(true)
         } else if (clicked == viewBinding.tvPrivacyPolicy) {
