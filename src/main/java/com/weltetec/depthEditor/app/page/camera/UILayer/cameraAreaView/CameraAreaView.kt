@@ -40,14 +40,14 @@ class CameraAreaView @JvmOverloads constructor(
 
     /**
      * Attaches the camera preview to the container. It returns early without permission, once
-     * state.ready is set, or when canCapture() gives null.
+     * state.ready is set, or while the page has no activity.
      */
     fun updateCameraContainer() {
         if (!CameraAreaView2.hasCameraPermission() || state.ready) {
             return
         }
 
-        if (state.pageContext.canCapture() == null) {
+        if (state.pageContext.getActivity() == null) {
             return
         }
 
