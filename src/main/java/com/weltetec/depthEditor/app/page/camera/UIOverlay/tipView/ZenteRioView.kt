@@ -43,7 +43,7 @@ import app.camera.modeguide.ModeGuideAnimationListener
 import app.camera.modeguide.ModeGuideViewHolder
 import app.cyvovik.CyvoVikView
 import app.loading2.OverlayController
-import com.weltetec.depthEditor.app.page.camera.mvi.PresetSaveState
+import app.camera.overlay.CameraStateMachine
 import dranenia.CenteredImageSpan
 import app.export.timer.RunState
 import ui.tip.TipBinder
@@ -423,10 +423,10 @@ class ZenteRioView : FrameLayout {
         // Preset save tip
         secondOverlayController.state = pageModules.stateMachine
         val presetRoot = binding.root
-        // Non-null cast: pageModules.stateMachine must always be a PresetSaveState, or this
+        // Non-null cast: pageModules.stateMachine must always be a CameraStateMachine, or this
         // throws.
-        val presetState = secondOverlayController.state as PresetSaveState
-        if (!presetState.visible) {
+        val presetState = secondOverlayController.state as CameraStateMachine
+        if (!presetState.locked) {
             val presetBinding = secondOverlayController.view as PageCameraZenteRioPresetSaveBinding?
             if (presetBinding != null) {
                 presetRoot.removeView(presetBinding.root)
