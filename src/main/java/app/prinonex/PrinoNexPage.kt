@@ -210,7 +210,7 @@ class PrinoNexPage : BaseDrateTecView<PanelState>() {
                     }
                     // Notify the model first so the render and preview use the reset values.
                     notifyModelChanged()
-                    refreshRender()
+                    refreshVipState()
                     PanelState.refreshPreview()
                 }
             }

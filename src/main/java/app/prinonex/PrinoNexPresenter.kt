@@ -261,7 +261,7 @@ class PrinoNexPresenter(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCon
      * Does nothing until a job has been started; it commits the most recent one.
      */
     fun notifyModelChanged() {
-        renderJob?.commit(model, androidx.activity.d_2(this, 17))
+        renderJob?.commit(model, DispatchRunnable(this, 3))
     }
 
     fun startRenderJob(opType: Int) {
