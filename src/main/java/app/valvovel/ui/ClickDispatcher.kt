@@ -178,7 +178,7 @@ class ClickDispatcher(
             }
             22 -> UserInfoProtectionGuideView.handleClick(owner as UserInfoProtectionGuideView, view)
             else -> (owner as EditTutorialShowActivity).let {
-                val base = it.context
+                val base = it.pageContext
                 base.handleClick()
             }
         }
