@@ -140,7 +140,7 @@ class PageTaskRunnable(
             }
             12 -> {
                 val pageContext = taskTarget as ElvoLiaPageContext
-                pageContext.start()
+                pageContext.startOrResumeTask()
             }
             13 -> {
                 val prjFile = taskTarget as PrjFileModel
