@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.aperture.LowLevelApertureModel;
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 import java.util.Locale;
-import node.NodeRunner;
+import app.depth.OrigImageAndDepthNode;
 import pipeline.ProcessingNode;
 import pool.Supplier2;
 import priority.PriorityNode3;
@@ -21,7 +21,7 @@ import util.timed.PlayerEvents;
  * different types: a ProcessingNode for onProgress, a GestureViewService with a Runnable for
  * applyFocusAndRun, and an event for invoke.
  */
-public final class ApertureAdjustCallback implements PlayerEvents.PlayerListener, NodeRunner.NodeCallback, ProgressListener {
+public final class ApertureAdjustCallback implements PlayerEvents.PlayerListener, OrigImageAndDepthNode.NodeCallback, ProgressListener {
 
     public final int kind;
     public final Object target;

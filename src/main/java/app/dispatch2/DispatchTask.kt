@@ -346,8 +346,8 @@ class DispatchTask(
             }
             28 -> {
                 val task = payload as BitmapLoadTask
-                // On a failed load, the editor cache is released before the user is told.
-                task.page.editor.modelHolder.cache.release()
+                // On a failed load, the loading shown for the detection is hidden before the user is told.
+                task.panel.getPageContext().layerManager.loadingToggle.hide()
                 ToastUtils.show(R.string.image_load_failed)
                 return
             }

@@ -127,11 +127,11 @@ class PortraitMenuState(
                         ToastUtils.show(2131887357)
                     } else {
                         // Show the loading dialog once while the body detection runs
-                        val loadingDialog = pageContext.dialogs.loadingDialog
-                        if (!loadingDialog.shown) {
-                            loadingDialog.shown = true
+                        val loadingDialog = pageContext.layerManager.loadingToggle
+                        if (!loadingDialog.visible) {
+                            loadingDialog.visible = true
                             val event = Event.EventPresets.SCALE
-                            loadingDialog.host.notifyEvent(event)
+                            loadingDialog.pageContext.dispatchEvent(event)
                         }
                         // Detection runs on a background thread named "BodyDetect". It receives
                         // the tune body model and the requested mode.

@@ -187,12 +187,12 @@ class TagDispatchRunnable(
     
         24 -> { val menuState = target as PortraitMenuState
         val context = menuState.context
-            context.menuModels.portraitModel.reset()
+            context.layerManager.loadingToggle.hide()
             ToastUtils.show(2131887357) }
     
         25 -> { val task = target as BitmapLoadTask
-        val editPageContext = task.page.editContext
-            editPageContext.menuModels.bitmapModel.reset()
+        val editPageContext = task.panel.getPageContext()
+            editPageContext.layerManager.loadingToggle.hide()
             ToastUtils.show(2131888969) }
     
         26 -> { val tabController = target as TuneTabController

@@ -1,5 +1,6 @@
 package app.dispatch6
 
+import app.page.panel.PanelState
 import android.animation.ValueAnimator
 import analytics.ThreadUtils
 import app.beauty.presets.TallaTorParamsLoader
@@ -263,7 +264,7 @@ class DispatchRunnable6(
             23 -> (target as DateWheelController).refreshWheels()
             24 -> {
                 val array = target as FrameLogoPresenter
-                array.host.update()
+                array.host.updateSaveButton()
                 array.refreshList()
             }
 
@@ -277,8 +278,8 @@ class DispatchRunnable6(
 
             28 -> {
                 val array = target as SkinColorEditor
-                array.applySkinColor()
-                array.updateViews()
+                PanelState.refreshPreview()
+                array.notifyListUpdate()
             }
 
             else -> {

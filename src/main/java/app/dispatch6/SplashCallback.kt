@@ -4,7 +4,7 @@ import app.holder.AppContextHolder
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import app.aperture.ApertureEditController
-import aperture.ApertureEditPanel
+import app.aperture.LowLevelApertureMenuPage as ApertureEditPanel
 import device.DeviceCapability
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFragment2
@@ -20,8 +20,8 @@ import com.weltetec.depthEditor.app.page.splash.SplashPageContext
 import com.prilaren.deviceinfo.model.DeviceInfo
 import app.config.AppConfig
 import assets.TextureResManager
-import editbase.BaseEditPanel
-import editbase.EditPreview
+import app.page.panel.Panel as BaseEditPanel
+import app.page.panel.PanelState as EditPreview
 import input.BlurInputListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -112,10 +112,10 @@ class SplashCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     override fun onBlurInput(value: String?) {
-        val panel: BaseEditPanel = this.target as ApertureEditPanel
+        val panel: BaseEditPanel<*> = this.target as ApertureEditPanel
         // A null or non-numeric value throws NumberFormatException before the panel is touched.
         val blur = Integer.parseInt(value)
-        val controller = panel.controller as ApertureEditController?
+        val controller = panel.page as ApertureEditController?
         if ((controller != null) && controller.enabled) {
             val model: LowLevelApertureModel = controller.apertureModel
             // The preview is refreshed only when the blur actually changes, so repeated equal

@@ -237,7 +237,7 @@ class TaskRunnable5(
             23 -> {
                 val menuState = target as PortraitMenuState
                 // The loading view is hidden before the toast is shown.
-                menuState.pageContext.editor.loadingView.hide()
+                menuState.pageContext.layerManager.loadingToggle.hide()
                 // String resource id of the toast text
                 ToastUtils.show(2131887357)
             }

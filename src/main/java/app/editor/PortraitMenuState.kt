@@ -149,13 +149,13 @@ class PortraitMenuState(pageContext: BaseEditPageContext) :
                     null
                 } else {
                     // Fire the detection event once, then run body detection
-                    val detectTrigger = context.services.bodyDetectTrigger
+                    val detectTrigger = context.layerManager.loadingToggle
                     // The flag makes the event fire at most once per trigger object, however often
                     // this branch is reached.
-                    if (!detectTrigger.triggered) {
-                        detectTrigger.triggered = true
+                    if (!detectTrigger.visible) {
+                        detectTrigger.visible = true
                         val event = Event.EventPresets.SCALE
-                        detectTrigger.dispatcher.dispatch(event)
+                        detectTrigger.pageContext.dispatchEvent(event)
                     }
                     TaskRunnable2(this, 5, bodyDetected, mode)
                 }
@@ -184,8 +184,8 @@ class PortraitMenuState(pageContext: BaseEditPageContext) :
                 if (beautyModel.hasDetected) {
                     ToastUtils.show(R.string.depth_face_not_detected)
                 } else {
-                    // The detector is prepared on this thread before the background task starts.
-                    context.services.faceDetector.prepare()
+                    // Loading shows on this thread before the background detection starts.
+                    context.layerManager.loadingToggle.show()
                     val mMultiRunnableTask2 = FaceDetectTask(
                         this,
                         beautyModel,

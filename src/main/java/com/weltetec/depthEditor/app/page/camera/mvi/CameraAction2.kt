@@ -68,6 +68,8 @@ sealed interface CameraAction2 {
     object EnterFilterManageAction : CameraAction2
     object ExitFilterManageAction : CameraAction2
     object HideFilterImagePreviewAction : CameraAction2
+    /** Sent by a single tap on a filter preview image (DispatchRunnable kind 9); no handler in the tree. */
+    object PlaceholderActionQ : CameraAction2
     object HideFilterNameTip : CameraAction2
     data class LongPressImportLutItemAction(
         val pos: Int,
