@@ -65,7 +65,7 @@ public final class BelleDorOptionDialog extends PageViewHolder {
             // even if selectedTask is cleared later.
             final BelleDor selectedTask = belleDorOptionPageContext.selectedTask;
             // Loading is shown before the job is queued on the page's single worker thread.
-            belleDorOptionPageContext.enhanceContext.taskSession.showLoading();
+            belleDorOptionPageContext.enhanceContext.taskSession.show();
             belleDorOptionPageContext.executor.execute(new TaskRunnable(21, belleDorOptionPageContext, selectedTask));
             belleDorOptionPageContext.deactivate();
         } else if (view == binding.popDelete) {

@@ -288,9 +288,9 @@ class TaskRunnable4(
                 // Loading is hidden on both paths. The analytics event and the dialog appear only
                 // when a uri was returned.
                 if (uri == null) {
-                    context.hideLoading()
+                    optionPageContext.enhanceContext.taskSession.hide()
                 } else {
-                    context.hideLoading()
+                    optionPageContext.enhanceContext.taskSession.hide()
                     Analytics.event("独立一键出片_最近任务页_保存成功次数")
                     val dialog = SavedTipDialog(context.getActivity())
                     dialog.show()
