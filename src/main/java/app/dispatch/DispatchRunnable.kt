@@ -285,9 +285,9 @@ class DispatchRunnable(
                 dragListener.mode = 1
                 // The same listener instance is stored on the activity, handed to the page context
                 // and attached to the recycler.
-                activity.draftDragSelectTouchListener = dragListener
-                activity.pageContext.folderListener = activity.draftDragSelectTouchListener
-                activity.binding.rvDraft.addOnItemTouchListener(activity.draftDragSelectTouchListener)
+                activity.draftDragSelectListener = dragListener
+                activity.pageContext.folderListener = activity.draftDragSelectListener
+                activity.binding.rvDraft.addOnItemTouchListener(activity.draftDragSelectListener!!)
                 adapter.sortMode = activity.pageContext.sortMode
             }
             16 -> {
