@@ -177,7 +177,7 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
             16 -> (target as CameraGuideController).goBack()
             // The 500 ms animation runs kind 18 on this target when it starts and kind 20 when it
             // ends.
-            17 -> (target as CameraTopMenuFragment).r.recordDot.animate().setDuration(500L).withStartAction(DispatchTask(target, 18)).withEndAction(
+            17 -> (target as CameraTopMenuFragment).binding.recordDot.animate().setDuration(500L).withStartAction(DispatchTask(target, 18)).withEndAction(
                 TagDispatchRunnable(
                     target,
                     20,
