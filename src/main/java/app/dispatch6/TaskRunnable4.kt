@@ -1,5 +1,6 @@
 package app.dispatch6
 
+import android.content.Context
 import android.hardware.camera2.CameraCaptureSession
 import android.net.Uri
 import android.util.Log
@@ -292,7 +293,7 @@ class TaskRunnable4(
                 } else {
                     optionPageContext.enhanceContext.taskSession.hide()
                     Analytics.event("独立一键出片_最近任务页_保存成功次数")
-                    val dialog = SavedTipDialog(context.getActivity())
+                    val dialog = SavedTipDialog(context.getActivity() as Context)
                     dialog.show()
                 }
             }
