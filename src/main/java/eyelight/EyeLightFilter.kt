@@ -1,34 +1,13 @@
 package eyelight
 
-import app.gl6.GlTexture
-import app.iris.IrisEffectFilter
+import irisfilter.WholeEyeFilter
 
 /**
- * Eye-light makeup layer: the iris effect drawn with the item's two images as the left and right
- * eye materials and its blend mode. The updater refreshes the eye points from the current face
- * before each draw.
+ * Eye-light makeup layer: the whole-eye layer (the item's two images as the left and right eye
+ * materials, the updater run before each draw) with the item's blend mode.
  */
-class EyeLightFilter : IrisEffectFilter() {
-    /** The item's first image, drawn as the left eye's material. */
-    var texture: GlTexture?
-        get() = leftMask
-        set(value) { leftMask = value }
-
-    /** The item's second image, drawn as the right eye's material. */
-    var texture2: GlTexture?
-        get() = rightMask
-        set(value) { rightMask = value }
-
+class EyeLightFilter : WholeEyeFilter() {
     var blendMode: String?
         get() = lutPath
         set(value) { lutPath = value }
-
-    var intensity = 0f
-
-    var updater: Runnable? = null
-
-    override fun apply(input: GlTexture): GlTexture {
-        updater?.run()
-        return super.apply(input)
-    }
 }

@@ -7,7 +7,7 @@ import app.iris.IrisEffectFilter
  * Whole-eye makeup layer: the iris effect drawn with the item's two images as the left and right
  * eye materials. The updater refreshes the eye points from the current face before each draw.
  */
-class WholeEyeFilter : IrisEffectFilter() {
+open class WholeEyeFilter : IrisEffectFilter() {
     /** The item's first image, drawn as the left eye's material. */
     var texture: GlTexture?
         get() = leftMask
