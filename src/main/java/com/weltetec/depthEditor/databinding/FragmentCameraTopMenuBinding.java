@@ -67,6 +67,12 @@ public final class FragmentCameraTopMenuBinding implements ViewBinding {
   @NonNull
   public final AppUISemiBoldTextView tvSize;
 
+  @NonNull
+  public final ImageView seniorDot;
+
+  @NonNull
+  public final ImageView ivComposition;
+
   /**
    * Private so that the null checks in bind stay the only way these fields get filled.
    */
@@ -77,7 +83,7 @@ public final class FragmentCameraTopMenuBinding implements ViewBinding {
       @NonNull ImageView ivFrontRear, @NonNull ImageView ivLive, @NonNull ImageView ivMore,
       @NonNull ImageView recordDot, @NonNull ConstraintLayout recordTimeView,
       @NonNull AppUIMediumTextView tvRecordTime, @NonNull AppUISemiBoldTextView tvResolution,
-      @NonNull AppUISemiBoldTextView tvSize) {
+      @NonNull AppUISemiBoldTextView tvSize, @NonNull ImageView seniorDot, @NonNull ImageView ivComposition) {
     this.rootView = rootView;
     this.clTopPanel = clTopPanel;
     this.flContainer1 = flContainer1;
@@ -93,6 +99,8 @@ public final class FragmentCameraTopMenuBinding implements ViewBinding {
     this.tvRecordTime = tvRecordTime;
     this.tvResolution = tvResolution;
     this.tvSize = tvSize;
+    this.seniorDot = seniorDot;
+    this.ivComposition = ivComposition;
   }
 
   @Override
@@ -213,11 +221,23 @@ public final class FragmentCameraTopMenuBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.senior_dot;
+      ImageView seniorDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (seniorDot == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_composition;
+      ImageView ivComposition = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivComposition == null) {
+        break missingId;
+      }
+
       // rootView must itself be a ConstraintLayout. This cast runs only after every child has been
       // found.
       return new FragmentCameraTopMenuBinding((ConstraintLayout) rootView, clTopPanel, flContainer1,
           flContainer2, flContainer3, flContainer4, ivFlash, ivFrontRear, ivLive, ivMore, recordDot,
-          recordTimeView, tvRecordTime, tvResolution, tvSize);
+          recordTimeView, tvRecordTime, tvResolution, tvSize, seniorDot, ivComposition);
     }
     // id still holds the last id tried, so only the first missing child in lookup order is named,
     // even when several are absent. getResourceName yields the "package:type/name" form.

@@ -708,7 +708,7 @@ class CameraTopMenuFragment : Fragment() {
     }
 
     private suspend fun collectRefreshEvents() {
-        viewModel.refreshEvent.collect(ValueCollector(this))
+        viewModel.elapsedTimeStateFlow.collect(ValueCollector(this))
     }
 
     private suspend fun collectAssistSettingsState() {

@@ -10,6 +10,6 @@ class HistogramTickCollectorLambda(
          */
         override suspend fun invoke(scope: CoroutineScope) {
 
-            fragment.viewModel.histogramTicks.collect(HistogramTickCollector(fragment))
+            fragment.viewModel.elapsedTimeStateFlow.collect(HistogramTickCollector(fragment))
         }
     }

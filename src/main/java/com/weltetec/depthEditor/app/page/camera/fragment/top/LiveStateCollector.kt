@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 suspend fun DslrTopAreaFragment.collectLiveState() {
     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.liveState
+        viewModel.topLiveState
             .collect { state ->
                 binding.ivLive.apply {
                     // Any nonzero liveMode selects the icon, and the setter runs only when the

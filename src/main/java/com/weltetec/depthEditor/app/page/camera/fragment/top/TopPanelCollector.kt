@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 suspend fun DslrTopAreaFragment.collectTopPanel() {
     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.topPanelState
+        viewModel.beautyPanelState
             .collect { state ->
                 binding.apply {
                     root.apply {

@@ -10,6 +10,6 @@ class TopPanelStateCollector(
          */
         override suspend fun invoke(scope: CoroutineScope) {
 
-            fragment.viewModel.stateFlow1.collect(TopPanelVisibilityCollector(fragment))
+            fragment.viewModel.menuState.collect(TopPanelVisibilityCollector(fragment))
         }
     }

@@ -14,7 +14,7 @@ class TopPanelVisibilityCollector(
      */
     override suspend fun emit(value: CameraBottomMenuViewState) {
         val state = value
-        val visible = !state.isPureMode
+        val visible = !state.showFullDisplay
 
         with(fragment.binding) {
             clTopPanel.visibility = if (visible) View.VISIBLE else View.GONE
