@@ -4764,4 +4764,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     /** The new-user benefits overlay's state; nothing sets it yet, so the overlay stays hidden. */
     val benefitsState = MutableStateFlow(NewUserBenefitsState())
+
+    /** The beauty palette's default-setting help dialog; the overlay fragment shows it while show is set. */
+    val beautyPaletteHelpState = MutableStateFlow(BaseShowViewState(false))
+
+    /** The face preset delete dialog. */
+    val presetDeleteState = MutableStateFlow(BaseShowViewState(false))
+
+    /** The face preset rename dialog, with the preset being renamed (null for a new one). */
+    val presetRenameState = MutableStateFlow(PCameraFacePresetNameInputState())
 }

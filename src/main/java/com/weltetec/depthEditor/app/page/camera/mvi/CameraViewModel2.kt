@@ -18,6 +18,7 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.sync.Mutex
 import android.util.Size
@@ -900,4 +901,32 @@ class CameraViewModel2 : CameraViewModel() {
     fun applyCaptureMode(mode: Int) = captureModeState.update { it.copy(captureMode = mode) }
 
     fun setGuideWithdrawShow(show: Boolean) = updateState(cameraGuideFlow) { it.copy(show = show) }
+
+    /** The overlay states that CameraOverlayFragment2's collectOverlayStates combines with the flash and loading states. */
+    val quickStartGuideStates = MutableStateFlow(CameraQuickStartGuideViewState())
+    val panelStates = MutableStateFlow(PanelValueState())
+    val awbStates = MutableStateFlow(CameraAwbControlViewState())
+
+    /** The continuous-shooting mask and the feature-forbid layer of the overlay fragment. */
+    val continuousShootingMaskState = MutableStateFlow(BaseShowViewState(false))
+    val featureForbidEventState = MutableStateFlow(BaseShowViewState(false))
+
+    /** The preset-save tip of the overlay fragment. */
+    val presetSaveStateFlow = MutableStateFlow(PresetSaveState())
+
+    /** Each emission resets the scroll of the full-screen introduce pages. */
+    val scrollReset = MutableSharedFlow<Long>()
+
+    /** The top menu's record dot replays its animation on each emission. */
+    val recordStateFlow = MutableSharedFlow<Boolean>()
+
+    /** The timer type and whether the composition guide is on, which the top menu's dots show. */
+    val timerAction = MutableStateFlow(CameraTimerType.Off to false)
+
+    /** The top menu's sheet and auxiliary events. */
+    val showSheet = MutableSharedFlow<Boolean>()
+    val auxAction = MutableSharedFlow<Boolean>()
+
+    /** The live-photo state that the top menu collects on each start. */
+    fun requestLiveInfo(): StateFlow<CameraTopLiveViewState> = topLiveState
 }

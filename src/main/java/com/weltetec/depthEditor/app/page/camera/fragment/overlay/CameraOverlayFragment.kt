@@ -217,7 +217,7 @@ class CameraOverlayFragment : Fragment() {
     val springFestivalIcon = SpringFestivalPromotionIcon()
 
     var previousPortraitValues = emptyArray<Any>()
-    var cachedB = emptyArray<Any>()
+    var previousOverlayValues = emptyArray<Any>()
     var cachedC = emptyArray<Any>()
     var cachedD = emptyArray<Any>()
 

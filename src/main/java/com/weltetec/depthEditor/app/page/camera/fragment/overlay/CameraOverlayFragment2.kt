@@ -159,8 +159,8 @@ class CameraOverlayFragment2 : Fragment() {
     var pendingResults: Array<Any?> = arrayOf()
     val emptyTags: Array<Any> = arrayOf()
     val emptyKeys: Array<Any> = arrayOf()
-    var emptyValues: Array<Any> = arrayOf()
-    var emptyItems: Array<Any> = arrayOf()
+    var pendingSnapshots: Array<*> = arrayOf<Any?>()
+    var pendingTokens: Array<Any?> = arrayOf()
     var emptyEntries: Array<Any> = arrayOf()
     var emptyElements: Array<Any> = arrayOf()
     var emptyObjects: Array<Any> = arrayOf()
@@ -1066,7 +1066,7 @@ class CameraOverlayFragment2 : Fragment() {
             // is attached.
             val tipHolder = fragment.topBarState
             val flContainer = fragment.binding.flContainer
-            if (value.show) {
+            if (value.isMaskedView) {
                 if (tipHolder.binding == null) {
                     tipHolder.binding = PageCameraZenteRioPresetSaveBinding.inflate(
                         LayoutInflater.from(flContainer.context), flContainer, true

@@ -48,8 +48,8 @@ internal suspend fun CoroutineScope.collectOverlayStates(
 ) {
     combine(
         fragment.viewModel.quickStartGuideStates,
-        fragment.viewModel.flashStates,
-        fragment.viewModel.loadingStates,
+        fragment.viewModel.flashAdjustStateFlow,
+        fragment.viewModel.recordAudioStateFlow,
         fragment.viewModel.panelStates,
         fragment.viewModel.awbStates,
     ) { state1, state2, state3, state4, state5 ->

@@ -4,5 +4,5 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay
  * Suspends while the flow keeps emitting; cancel the coroutine to stop.
  */
 suspend fun collectContainerVisibility(camera: CameraOverlayFragment) {
-    camera.viewModel.containerVisibleState.collect(ContainerVisibilityCollector(camera))
+    camera.viewModel.startPageVisibility.collect(ContainerVisibilityCollector(camera))
 }

@@ -2,6 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEventInterceptViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraPanelEvent
+import com.weltetec.depthEditor.app.page.camera.mvi.TwoBtnCommonConfirmDialogViewState
 import kotlinx.coroutines.flow.FlowCollector
 
 class FilterChangeEmitter(private val fragment: CameraOverlayFragment) : FlowCollector<Array<Any>> {
@@ -19,7 +20,7 @@ class FilterChangeEmitter(private val fragment: CameraOverlayFragment) : FlowCol
         for (item in changedItems) {
             when (item) {
                 is CameraEventInterceptViewState -> fragment.overlayHost.updateOverlayVisibility(fragment.binding.flContainer, item)
-                is CameraPanelEvent -> fragment.commonDialogView.updateView(fragment.binding.flContainer, item)
+                is CameraPanelEvent -> fragment.commonDialogView.updateView(fragment.binding.flContainer, TwoBtnCommonConfirmDialogViewState(item.show, item.headerRes, item.contentRes, item.headerRes1, item.headerRes2, item.save))
             }
         }
 

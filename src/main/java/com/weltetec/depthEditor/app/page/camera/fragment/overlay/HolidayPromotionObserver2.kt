@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 suspend fun DslrOverlayAreaFragment.observeHolidayPromotion() {
     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.holidayPromotionDialogState.collect { newYearPromotionState ->
+        viewModel.purchaseServiceFlow.collect { newYearPromotionState ->
             holidayPromotionDialogView.updateState(binding.clNormalView, newYearPromotionState)
         }
     }

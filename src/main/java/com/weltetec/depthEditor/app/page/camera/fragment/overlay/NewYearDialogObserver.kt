@@ -8,8 +8,8 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 suspend fun DslrOverlayAreaFragment.observeNewYearDialog() {
     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.newYear2025PromotionDialogState.collect { newYearPromotionState ->
-            newYear2025PromotionDialog.render(binding.clNormalView, newYearPromotionState)
+        viewModel.newYearPromoFlow.collect { newYearPromotionState ->
+            newYear2025PromotionDialog.update(binding.clNormalView, newYearPromotionState)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 suspend fun DslrOverlayAreaFragment.observeNewYearIcon() {
     // Collection stops below STARTED and restarts on return, so hidden views get no updates.
     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.newYear2025PromotionIconState.collect { newYearPromotionState ->
+        viewModel.newYearPromoBannerFlow.collect { newYearPromotionState ->
             newYear2025PromotionIconViewHolder.update(binding.clNormalView, newYearPromotionState)
         }
     }

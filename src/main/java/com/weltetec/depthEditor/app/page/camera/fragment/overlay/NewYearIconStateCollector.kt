@@ -4,7 +4,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay
  * Never returns normally; runs until the collecting coroutine is cancelled.
  */
 suspend fun CameraOverlayFragment2.collectNewYearIconState() {
-    viewModel.newYearIconFlow.collect { uiState ->
+    viewModel.newYearPromoBannerFlow.collect { uiState ->
         newYearIconState.update(binding.flContainer, uiState)
     }
 }

@@ -6,7 +6,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 class ObservePurchaseCollector(private val fragment: CameraOverlayFragment2) {
 
     suspend fun collect() {
-        fragment.viewModel.purchaseStateFlow.collect(PurchaseViewEmitter(fragment))
+        fragment.viewModel.mediaStateFlow.collect(PurchaseViewEmitter(fragment))
     }
 
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 suspend fun DslrOverlayAreaFragment.observeSpringFestivalIcon() {
     // Each return to STARTED starts a fresh collect, so updateState must tolerate repeated calls.
     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.springFestival2026PromotionIconState.collect { springFestivalState ->
+        viewModel.springFestivalFlow.collect { springFestivalState ->
             springFestival2026PromotionIconViewHolder.updateState(binding.clNormalView, springFestivalState)
         }
     }
