@@ -155,6 +155,9 @@ public final class FragmentPortraitCameraBottomMenuBinding implements ViewBindin
   @NonNull
   public final View vPhotoPoint;
 
+  @NonNull
+  public final View vMask;
+
   /**
    * Private; the only caller is bind, after every lookup has passed, so no argument is null here.
    */
@@ -177,7 +180,7 @@ public final class FragmentPortraitCameraBottomMenuBinding implements ViewBindin
       @NonNull AppUISemiBoldTextView tvRemainTime, @NonNull AppUIMediumTextView tvShootCount,
       @NonNull AppUIMediumTextView tvVideoMode, @NonNull View vBeautyShoot, @NonNull View vBorder,
       @NonNull View vCountTipsAuxiliary, @NonNull View vLine,
-      @NonNull CameraLiveLoadingCircleView2 vLiveLoadingBtn, @NonNull View vPhotoPoint) {
+      @NonNull CameraLiveLoadingCircleView2 vLiveLoadingBtn, @NonNull View vPhotoPoint, @NonNull View vMask) {
     this.rootView = rootView;
     this.btnPure = btnPure;
     this.clAlbumPanel = clAlbumPanel;
@@ -220,6 +223,7 @@ public final class FragmentPortraitCameraBottomMenuBinding implements ViewBindin
     this.vLine = vLine;
     this.vLiveLoadingBtn = vLiveLoadingBtn;
     this.vPhotoPoint = vPhotoPoint;
+    this.vMask = vMask;
   }
 
   @Override
@@ -518,6 +522,12 @@ public final class FragmentPortraitCameraBottomMenuBinding implements ViewBindin
         break missingId;
       }
 
+      id = 2131365746;
+      View vMask = (View) ViewBindings.findChildViewById(rootView, id);
+      if (vMask == null) {
+        break missingId;
+      }
+
       // Argument order must follow the constructor's parameters exactly. Many neighbours share a
       // type (ImageView, View, AppUIRegularTextView), so swapping two of them still compiles but
       // wires the wrong view to a field.
@@ -528,7 +538,7 @@ public final class FragmentPortraitCameraBottomMenuBinding implements ViewBindin
           llCameraModeSwitch, llDslrMode, llPhotoMode, llVideoMode, shootLine, tvAlbumName,
           tvCameraModeSwitch, tvFace, tvNew, tvPhotoMode, tvPortrait, tvPortraitNew, tvRemainTime,
           tvShootCount, tvVideoMode, vBeautyShoot, vBorder, vCountTipsAuxiliary, vLine,
-          vLiveLoadingBtn, vPhotoPoint);
+          vLiveLoadingBtn, vPhotoPoint, vMask);
     }
     // getResourceName turns the numeric id into its resource name for the message. It throws
     // Resources.NotFoundException if these resources do not know the id.

@@ -5,7 +5,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  */
 object AllTabStateUpdater : (CameraColorPanelViewState) -> CameraColorPanelViewState {
     override fun invoke(state: CameraColorPanelViewState): CameraColorPanelViewState = state.copy(
-        presetPanelState = state.presetPanelState.copy(selectTab = "All", enableScrollPos = true),
-        filterPanelState = state.filterPanelState.copy(show = false)
+        braviNorPanelViewState = state.braviNorPanelViewState.copy(groupId = "All", enableScrollPos = true),
+        cameraFilterPanelViewState = state.cameraFilterPanelViewState.copy(show = false)
     )
 }

@@ -9,7 +9,7 @@ class ApplyActionToStateLambda(private val action: CameraAction2) :
     override fun invoke(thisUpdateState: CameraColorPanelViewState): CameraColorPanelViewState {
         action as CameraAction2.ClearSelectedFilter
         return thisUpdateState.copy(
-            filterPanelState = thisUpdateState.filterPanelState.copy(
+            cameraFilterPanelViewState = thisUpdateState.cameraFilterPanelViewState.copy(
                 selectedFilterId = 0
             )
         )

@@ -10,5 +10,7 @@ data class BraviNorPanelViewState(
     val groupId: String = "All", //当前所选的效果类型
     val liveMode: Boolean = false,
     val recordingLivePhoto: Boolean = false,
+    // Set when a group tab is chosen, so the preset list scrolls to that group.
+    val enableScrollPos: Boolean = false,
 ) {
 }

@@ -8,12 +8,12 @@ class ColorPanelStateUpdate(
     private val viewModel: CameraViewModel2,
 ) : Function1<CameraColorPanelViewState, CameraColorPanelViewState> {
     override fun invoke(updateState: CameraColorPanelViewState): CameraColorPanelViewState {
-        val presetPanelState = updateState.presetPanelState.copy(show = false)
-        val filterState = updateState.filterPanelState.copy(show = false)
+        val braviNorPanelViewState = updateState.braviNorPanelViewState.copy(show = false)
+        val filterState = updateState.cameraFilterPanelViewState.copy(show = false)
         // Positional arguments bind to the first four constructor parameters in declared order, so
         // reordering CameraColorPanelViewState silently misassigns them.
         return state.copy(
-            presetPanelState,
+            braviNorPanelViewState,
             filterState,
             viewModel.isReadyToCapture(),
             viewModel.isLivePhotoBlocked

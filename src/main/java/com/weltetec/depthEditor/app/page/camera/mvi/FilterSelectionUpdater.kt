@@ -9,10 +9,10 @@ class FilterSelectionUpdater(
      */
     override fun invoke(updateState: CameraColorPanelViewState): CameraColorPanelViewState {
         val filterModel = viewModel.cameraParams.cameraFilterModel
-        // The nested copy keeps every filterPanelState field except selectedFilterId and
+        // The nested copy keeps every cameraFilterPanelViewState field except selectedFilterId and
         // filterIntensity.
         return updateState.copy(
-            filterPanelState = updateState.filterPanelState.copy(
+            cameraFilterPanelViewState = updateState.cameraFilterPanelViewState.copy(
                 selectedFilterId = filterModel.filterId,
                 filterIntensity = filterModel.intensity
             )

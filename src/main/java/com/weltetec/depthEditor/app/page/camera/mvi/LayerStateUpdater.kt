@@ -5,12 +5,12 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  */
 internal object LayerStateUpdater : (CameraColorPanelViewState) -> CameraColorPanelViewState {
     /**
-     * Nested copy: only selectedFilterId becomes -1; the other filterPanelState fields and outer
+     * Nested copy: only selectedFilterId becomes -1; the other cameraFilterPanelViewState fields and outer
      * fields are kept.
      */
     override fun invoke(updateState: CameraColorPanelViewState): CameraColorPanelViewState {
         return updateState.copy(
-            filterPanelState = updateState.filterPanelState.copy(
+            cameraFilterPanelViewState = updateState.cameraFilterPanelViewState.copy(
                 selectedFilterId = -1
             )
         )

@@ -6,15 +6,15 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  */
 object NestedStateUpdate : Function1<CameraColorPanelViewState, CameraColorPanelViewState> {
     override fun invoke(updateState: CameraColorPanelViewState): CameraColorPanelViewState {
-        val filterState = updateState.filterPanelState.copy(
+        val filterState = updateState.cameraFilterPanelViewState.copy(
             showPanel = false,
         )
-        val presetState = updateState.presetPanelState.copy(
+        val presetState = updateState.braviNorPanelViewState.copy(
             showPresetPanel = false,
         )
         return updateState.copy(
-            filterPanelState = filterState,
-            presetPanelState = presetState
+            cameraFilterPanelViewState = filterState,
+            braviNorPanelViewState = presetState
         )
     }
 }

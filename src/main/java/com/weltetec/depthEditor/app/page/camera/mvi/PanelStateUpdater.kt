@@ -5,12 +5,12 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  */
 internal object PanelStateUpdater : (CameraColorPanelViewState) -> CameraColorPanelViewState {
     /**
-     * Both recipe ids become -1 together; the other presetPanelState fields and outer fields are
+     * Both recipe ids become -1 together; the other braviNorPanelViewState fields and outer fields are
      * kept.
      */
     override fun invoke(updateState: CameraColorPanelViewState): CameraColorPanelViewState {
         return updateState.copy(
-            presetPanelState = updateState.presetPanelState.copy(
+            braviNorPanelViewState = updateState.braviNorPanelViewState.copy(
                 deleteRecipeId = -1,
                 presetRecipeId = -1
             )

@@ -9,7 +9,7 @@ class RecipeSelectionLambda(
         // Picking a recipe always resets presetId to -1; the nested copy keeps other preset panel
         // fields.
         return updateState.copy(
-            presetPanelState = updateState.presetPanelState.copy(
+            braviNorPanelViewState = updateState.braviNorPanelViewState.copy(
                 recipeId = recipeBean.id,
                 presetId = -1,
             )

@@ -5,11 +5,11 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  */
 object ResetPresetAndFilterUpdate : Function1<CameraColorPanelViewState, CameraColorPanelViewState> {
     override fun invoke(updateState: CameraColorPanelViewState): CameraColorPanelViewState {
-        val presetPanelState = updateState.presetPanelState.copy(show = false)
-        val filterPanelState = updateState.filterPanelState.copy(show = false)
+        val braviNorPanelViewState = updateState.braviNorPanelViewState.copy(show = false)
+        val cameraFilterPanelViewState = updateState.cameraFilterPanelViewState.copy(show = false)
         return updateState.copy(
-            presetPanelState = presetPanelState,
-            filterPanelState = filterPanelState
+            braviNorPanelViewState = braviNorPanelViewState,
+            cameraFilterPanelViewState = cameraFilterPanelViewState
         )
     }
 }

@@ -7,7 +7,7 @@ object ResetTargetFilterReducer : (CameraColorPanelViewState) -> CameraColorPane
         // Re-reads useRelensShutterStyle from CameraSettings at invoke time; selectedCategoryId
         // and the other filter fields are kept.
         return updateState.copy(
-            filterPanelState = updateState.filterPanelState.copy(
+            cameraFilterPanelViewState = updateState.cameraFilterPanelViewState.copy(
                 useRelensShutterStyle = CameraSettings.isUseRelensShutterStyle
             )
         )

@@ -7,7 +7,7 @@ class SetPresetBeanReducer(private val presetBean: BraviNorListBean2) : (CameraC
         // Setting presetId also sets recipeId to -1 in the same nested copy; the other preset
         // panel fields are kept.
         return updateState.copy(
-            presetPanelState = updateState.presetPanelState.copy(
+            braviNorPanelViewState = updateState.braviNorPanelViewState.copy(
                 recipeId = -1,
                 presetId = presetBean.id
             )

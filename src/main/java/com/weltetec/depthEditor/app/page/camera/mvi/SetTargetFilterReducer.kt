@@ -1,13 +1,13 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
 /**
- * Replaces only filterPanelState.selectedCategoryId; the nested copy keeps every other filter
+ * Replaces only cameraFilterPanelViewState.selectedCategoryId; the nested copy keeps every other filter
  * panel field.
  */
 class SetTargetFilterReducer(private val targetFilterId: Int) : (CameraColorPanelViewState) -> CameraColorPanelViewState {
     override fun invoke(updateState: CameraColorPanelViewState): CameraColorPanelViewState {
         return updateState.copy(
-            filterPanelState = updateState.filterPanelState.copy(selectedCategoryId = targetFilterId)
+            cameraFilterPanelViewState = updateState.cameraFilterPanelViewState.copy(selectedCategoryId = targetFilterId)
         )
     }
 }

@@ -8,7 +8,7 @@ object SettingsStateUpdater : (CameraColorPanelViewState) -> CameraColorPanelVie
         // Continuous shooting follows the shutter-style setting, read fresh each call; only the
         // nested filter panel changes.
         return state.copy(
-            filterPanelState = state.filterPanelState.copy(
+            cameraFilterPanelViewState = state.cameraFilterPanelViewState.copy(
                 canContinuousShoot = CameraSettings.isUseRelensShutterStyle(),
             )
         )

@@ -5,13 +5,13 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 class UpdateFilterPanelUpdater(private val viewModel: CameraViewModel2) :
     Function1<CameraColorPanelViewState, CameraColorPanelViewState> {
     override fun invoke(state: CameraColorPanelViewState): CameraColorPanelViewState {
-        val filterPanelState = state.cameraFilterPanelViewState
+        val cameraFilterPanelViewState = state.cameraFilterPanelViewState
         val filterIntensity = viewModel.cameraParams.filter.intensity
         val filterId = viewModel.cameraParams.filter.filterId
         // A filter id whose category cannot be found falls back to the camera category.
         val filterCategoryId = viewModel.getCategoryIdByFilterId(viewModel.cameraParams.filter.filterId)
             ?: _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_CAMERA_ID
-        val newFilterPanelState = filterPanelState.copy(
+        val newFilterPanelState = cameraFilterPanelViewState.copy(
             selectedCategoryId = filterCategoryId,
             selectedFilterId = filterId,
             filterIntensity = filterIntensity

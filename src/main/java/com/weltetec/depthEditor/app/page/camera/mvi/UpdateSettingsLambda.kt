@@ -4,7 +4,7 @@ internal object UpdateSettingsLambda : (CameraColorPanelViewState) -> CameraColo
     override fun invoke(state: CameraColorPanelViewState): CameraColorPanelViewState {
         // Clears only the nested filter panel's shouldScrollTo; other panel fields stay.
         return state.copy(
-            filterPanelState = state.filterPanelState.copy(
+            cameraFilterPanelViewState = state.cameraFilterPanelViewState.copy(
                 shouldScrollTo = false
             )        )
     }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
  * Collecting a SharedFlow never returns, so this job ends only when its scope is cancelled.
  */
 fun CameraOverlayFragment.overlayEventCollectJob(): suspend CoroutineScope.() -> Unit = {
-    viewModelCamera.eventSharedFlow.collect(collector = OverlayEventCollector(this@overlayEventCollectJob))
+    viewModel.eventBusFlow.collect(collector = OverlayEventCollector(this@overlayEventCollectJob))
 }

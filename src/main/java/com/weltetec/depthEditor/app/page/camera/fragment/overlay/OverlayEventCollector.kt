@@ -23,7 +23,7 @@ class OverlayEventCollector(private val fragment: CameraOverlayFragment) : FlowC
                 fragment.vipResourcePreviewOverlay.exitPreview()
             }
             is PageEvent.OnKeyBoardHeightChangeEvent ->{
-                val renameDialogHolder = fragment.renameDialogHolder
+                val renameDialogHolder = fragment.renameDialog
                 val showKeyBoard = value.showKeyBoard
                 val height = value.height
                 Log.e("==============", "OnKeyBoardHeightChange: "+showKeyBoard+","+height)

@@ -1189,7 +1189,7 @@ class PageEventCollector<T>(private val fragment: CameraOverlayFragment) : FlowC
                 CoroutineLauncher.launch(DeviceUtils.viewModelScope(presetPanel.viewModel), null, { ResultThumbnailCoroutine(binding, thumbnailPath).run() }, 3)
             }
         } else if (event is PageEvent.RefreshFlashModelEvent) {
-            fragment.flashController.flashIndicator.update(event.flashModel)
+            fragment.flashAdjustController.params.load(event.flashModel)
         } else if (event is PageEvent.HidePanelEvent) {
             fragment.menuPanel.adapter?.notifyDataSetChanged()
         } else if (event is PageEvent.RefreshStateEvent) {

@@ -20,7 +20,7 @@ class ImportedLutItemListener(
     }
 
     override fun onImportClick() {
-        panel.viewModel.dispatch(CameraAction2.ClickImportLutButtonAction)
+        panel.viewModel.dispatch(CameraAction2.ClickImportAction)
     }
 
     override fun onElreVanClick(position: Int, lutModel: _2ndLMenuTuneImportedLutModel) {

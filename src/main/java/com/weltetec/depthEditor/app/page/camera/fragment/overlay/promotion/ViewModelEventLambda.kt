@@ -7,6 +7,6 @@ class ViewModelEventLambda(private val owner: SpringFestivalPromotionIcon) : () 
      * Each call dispatches PromotionIconAction through the owner's viewModel.
      */
     override fun invoke() {
-        owner.viewModel.dispatch(CameraAction3.PromotionIconAction)
+        owner.viewModel.dispatch(CameraAction3.ShowPromotionPopupAction)
     }
 }
