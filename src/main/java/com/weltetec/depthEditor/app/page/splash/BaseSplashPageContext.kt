@@ -34,9 +34,8 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 import app.filter.cache.FilterConfigCache
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.BranoViaLoadBlock
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository as BranoViaLoader
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterPanelCategoryCallback
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterListCallback as FilterPanelCategoryCallback
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.TuneFilterCategoryManager as FilterPanelCategoryConfig
-import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.BottomMenuFilter
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.FilterResetTask
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.BottomMenuTask
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.PresetPanelBackgroundTask
@@ -165,7 +164,6 @@ import monitor.MonitorInitializer
 import navigation.AppEnvironment
 import app.base.PageNavigator
 import app.filter.FilterDirs
-import com.weltetec.depthEditor.app.page.home.presetshopviewholder.OneClickPresetLoader
 import com.weltetec.depthEditor.app.page.home.presetshopviewholder.OneClickPresetRepository
 import org.litepal.LitePal
 import app.cache.OverlayResManager
@@ -179,7 +177,7 @@ import app.newresource.NewResourceConfigManager
 import app.newresource.PreloadResourceCallback
 import region.RegionUtil
 import runtime.BeautyLoadRunnable
-import app.dispatch6.CallbackAdapter
+import app.dispatch6.CenterAreaFragment
 import app.dispatch6.DispatchRunnable6
 import runtime.ConfigLoadedCallback
 import appcontext.ContextHolder
@@ -204,7 +202,7 @@ import tune.TuneBlurLoader
 import app.beauty.presets.TallaTorParamsLoader
 import app.beauty.presets.TuneDetailParamsLoader
 import app.beauty.presets.TuneDispersionParamsLoader
-import tune.TuneFilterTask
+import app.beauty.presets.TuneFilterCategoryConfig as TuneFilterTask
 import app.beauty.presets.TuneFlashParamsLoader
 import app.beauty.presets.TuneGlowParamsLoader
 import app.beauty.presets.TuneGrainConfigRepository
@@ -227,7 +225,6 @@ import app.notice.CyvoVikConfig
 import app.userwork.UserWorkConfig
 import uspconfig.UspConfig
 import feedback.ui.VersionHolder
-import vip.VipAssetLoader
 import crash.AnrWatchdog
 import crash.CrashSupport
 import com.weltetec.depthEditor.app.serviceManager.ActivityLifecycleTracker
@@ -647,7 +644,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             val presetTask = TaskRunner(photoFrameConfigCache, 27)
             photoFrameConfigCache.executor.execute(presetTask)
         }
-        VipAssetLoader.init(application, CallbackAdapter(this))
+        AssetLoader.init(application, CenterAreaFragment(this))
         val pickerResLoader = PickerResLoader.Holder.instance
         if (!pickerResLoader.loaded) {
             val pickerLoadRunnable = PickerLoadRunnable(pickerResLoader, 29)
@@ -725,8 +722,8 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         // checks below read those configs only after these calls have been made.
         couponConfig.loadData(CouponDateUpdater())
         val tuneFilterTask = TuneFilterTask.instance
-        val oneClickPresetLoader = OneClickPresetLoader(5)
-        tuneFilterTask.loadAsync(FilterListCallback(oneClickPresetLoader, 2), p_2(tuneFilterTask, 26))
+        val oneClickPresetLoader = SplashLoadTask(5)
+        tuneFilterTask.loadAsync(FilterListCallback(oneClickPresetLoader, 2), app.dispatch6.DispatchRunnable(tuneFilterTask, 24))
         val newYearPromotionConfig = NewYearPromotionConfig.instance
         newYearPromotionConfig.loadData(PromotionInfoCallback())
         val christmasPromo = ChristmasPromo.instance
@@ -804,7 +801,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         val soundEffectService = SoundEffectService.instance
         ThreadUtil.execute(d_2(soundEffectService, 26), "loadSoundEffect")
         val filterPanelCategoryConfig = FilterPanelCategoryConfig.INSTANCE
-        val bottomMenuFilter = BottomMenuFilter(1)
+        val bottomMenuFilter = FilterResetTask(1)
         filterPanelCategoryConfig.loadAsync(
             FilterPanelCategoryCallback(bottomMenuFilter, 0),
             DispatchRunnable6(filterPanelCategoryConfig, 7)
@@ -833,13 +830,13 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         UpdateInfoConfig.instance.refresh(null)
         // reading these fields sets up each class's static state on this thread before its task runs
         DepthServerTaskManager.tasks
-        ThreadUtil.execute(OneClickPresetLoader(6), "")
+        ThreadUtil.execute(SplashLoadTask(6), "")
         MemoStore.mmkv
         ThreadUtil.execute(DepthAnalysisCacheTask(3), "")
         CameraSettingManager.instance
         ThreadUtil.execute(FilterResetTask(2), "")
         FacePresetConfig.instance.load(StartupTask(2))
-        DslrBeautyPresetConfig.instance.load(OneClickPresetLoader(1))
+        DslrBeautyPresetConfig.instance.load(SplashLoadTask(1))
         CameraBeautyRenderConfigs.modeConfigs
         ThreadUtil.execute(ConfigLoadTask(1), "")
         CameraBeautyPaletteData.paletteModels

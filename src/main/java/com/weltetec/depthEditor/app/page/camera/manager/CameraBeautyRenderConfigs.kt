@@ -3,6 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.manager
 import com.weltetec.depthEditor.app.page.camera.model.CameraAdjustConfiguration
 import com.weltetec.depthEditor.app.page.camera.model.CameraBeautyRenderConfiguration
 import com.weltetec.depthEditor.app.page.camera.model.CameraModeConfiguration
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import util.MiscHelpers
 
 internal object CameraBeautyRenderConfigs {
@@ -10,6 +11,15 @@ internal object CameraBeautyRenderConfigs {
 
     @JvmField
     val modeConfigs = ArrayList<CameraModeConfiguration>()
+
+    /**
+     * The start-up's load call: the configs themselves are read by ConfigLoadTask kind 1, so this
+     * hands the mode configs read so far to the callback and runs the post-load task.
+     */
+    fun loadAsync(callback: ResultCallback<in ArrayList<CameraModeConfiguration>>?, dataPostProcessTask: Runnable?) {
+        callback?.onResult(modeConfigs)
+        dataPostProcessTask?.run()
+    }
 
     @JvmField
     var adjustConfigB: CameraAdjustConfiguration? = null
