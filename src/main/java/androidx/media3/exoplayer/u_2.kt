@@ -21,8 +21,8 @@ import app.doublebuffer.BufferItem
 import app.doublebuffer.DoubleBufferList
 import events.PlaybackEventListener
 import app.function.ValueConsumer
-import optionpanel.CustomFileOptionController
-import optionpanel.OptionListAdapter
+import app.watermark.FrameLogoMenu
+import app.watermark.FrameLogoState
 import player.FrameSyncClock
 import androidx.activity.result.ActivityResult as LaunchResult
 import androidx.activity.result.ActivityResultCallback as LaunchResultCallback
@@ -52,7 +52,7 @@ class u_2(@JvmField val target: Any?, @JvmField val kind: Int) :
 
     override fun onSelect(model: _2ndLMenuTuneBaseParamsTabConfigModel?) {
         val listener = target as ParamTuneMenu
-        listener.updateSelection()
+        listener.setCurrentConfig(model)
         // The callback is optional; a null callback leaves only the selection refresh.
         val callback = listener.callback as ParamTuneMenuCallback?
         if (callback != null) {
@@ -67,45 +67,45 @@ class u_2(@JvmField val target: Any?, @JvmField val kind: Int) :
     override fun update(position: Int, obj: BufferItem<*, *>?, obj1: BufferItem<*, *>?): Boolean {
         when (kind) {
             3 -> {
-                val editModeController = target as CustomFileOptionController
-                val writeItem = obj as OptionListAdapter.OptionItem
+                val editModeController = target as FrameLogoState
+                val writeItem = obj as FrameLogoMenu.LogoItem
                 // Option types -1, 0 and 1 are selected when the current option's type matches and
-                // are never editable or locked. Other optionType values leave the item unchanged.
-                when (writeItem.optionType) {
+                // are never deletable or locked. Other type values leave the item unchanged.
+                when (writeItem.type) {
                     -1 -> {
-                        writeItem.selected = editModeController.currentOption().type == -1
-                        writeItem.editable = false
-                        writeItem.vipLocked = false
+                        writeItem.selected = editModeController.frameLogoModel2.type == -1
+                        writeItem.deletable = false
+                        writeItem.vip = false
                     }
 
                     0 -> {
-                        writeItem.selected = editModeController.currentOption().type == 0
-                        writeItem.editable = false
-                        writeItem.vipLocked = false
+                        writeItem.selected = editModeController.frameLogoModel2.type == 0
+                        writeItem.deletable = false
+                        writeItem.vip = false
                     }
 
                     1 -> {
-                        writeItem.selected = editModeController.currentOption().type == 1
-                        writeItem.editable = false
-                        writeItem.vipLocked = false
+                        writeItem.selected = editModeController.frameLogoModel2.type == 1
+                        writeItem.deletable = false
+                        writeItem.vip = false
                     }
 
                     2 -> {
                         // A custom file counts as current only when the current option is type 2
                         // and points to the same file location.
                         val isCurrentFile =
-                            editModeController.currentOption().type == 2 && writeItem.fileLoc == editModeController.currentOption().customFileLoc
+                            editModeController.frameLogoModel2.type == 2 && writeItem.location == editModeController.frameLogoModel2.customFileLoc
                         writeItem.selected = isCurrentFile
-                        writeItem.editable = isCurrentFile
-                        writeItem.vipLocked = false
+                        writeItem.deletable = isCurrentFile
+                        writeItem.vip = false
                     }
 
                     3 -> {
                         writeItem.selected = false
-                        writeItem.editable = false
+                        writeItem.deletable = false
                         // Type 3 is never selected, and it stays locked unless any one of the
                         // debug unlock, pro status or the "vip" purchase is true.
-                        writeItem.vipLocked = !(DebugSettings.Holder.instance.isAllUnlocked()
+                        writeItem.vip = !(DebugSettings.Holder.instance.isAllUnlocked()
                                 || ProManager.Holder.INSTANCE.isPro()
                                 || BillingManager.Holder.instance.isPurchased("vip"))
                     }

@@ -46,6 +46,9 @@ public final class PageHomePortraitRetouchBinding implements ViewBinding {
   public final ImageView ivCompare;
 
   @NonNull
+  public final ImageView ivCompareNotch;
+
+  @NonNull
   public final ImageView ivEffectPic;
 
   @NonNull
@@ -172,7 +175,7 @@ public final class PageHomePortraitRetouchBinding implements ViewBinding {
       @NonNull ConstraintLayout clBottomContainer,
       @NonNull ConstraintLayout clPicDetailContainer, @NonNull ImageView ivBlurAfter,
       @NonNull ImageView ivBlurBefore, @NonNull ImageView ivCancel, @NonNull ImageView ivCompare,
-      @NonNull ImageView ivEffectPic, @NonNull ImageView ivEnhanceAfter,
+      @NonNull ImageView ivCompareNotch, @NonNull ImageView ivEffectPic, @NonNull ImageView ivEnhanceAfter,
       @NonNull ImageView ivEnhanceBefore, @NonNull ImageView ivFilterAfter,
       @NonNull ImageView ivFilterBefore, @NonNull ImageView ivHdAfter,
       @NonNull ImageView ivHdBefore, @NonNull ImageView ivPicDetail,
@@ -196,6 +199,7 @@ public final class PageHomePortraitRetouchBinding implements ViewBinding {
     this.ivBlurBefore = ivBlurBefore;
     this.ivCancel = ivCancel;
     this.ivCompare = ivCompare;
+    this.ivCompareNotch = ivCompareNotch;
     this.ivEffectPic = ivEffectPic;
     this.ivEnhanceAfter = ivEnhanceAfter;
     this.ivEnhanceBefore = ivEnhanceBefore;
@@ -306,6 +310,12 @@ public final class PageHomePortraitRetouchBinding implements ViewBinding {
       id = R.id.ivCompare;
       ImageView ivCompare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCompare == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCompareNotch;
+      ImageView ivCompareNotch = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivCompareNotch == null) {
         break missingId;
       }
 
@@ -536,7 +546,7 @@ public final class PageHomePortraitRetouchBinding implements ViewBinding {
       // rootView is cast only after every child was found. A root that is not a ConstraintLayout
       // throws ClassCastException here, not the missing-id error.
       return new PageHomePortraitRetouchBinding((ConstraintLayout) rootView, clBottomContainer,
-          clPicDetailContainer, ivBlurAfter, ivBlurBefore, ivCancel, ivCompare, ivEffectPic,
+          clPicDetailContainer, ivBlurAfter, ivBlurBefore, ivCancel, ivCompare, ivCompareNotch, ivEffectPic,
           ivEnhanceAfter, ivEnhanceBefore, ivFilterAfter, ivFilterBefore, ivHdAfter, ivHdBefore,
           ivPicDetail, ivPicDetailNumber, ivPortraitAfter, ivPortraitBefore, ivTag1, ivTag2, ivTag3,
           ivTag4, ivTag5, ivTopBg, ivTopCancel, ivTopIcon, llOpTutorial, tvBlur2, tvBlurTry,
