@@ -9,6 +9,7 @@ import task.loader.LoadProgress
 import pool.Consumer
 import app.blur.settings.EditPromotionContext
 import app.toast.ToastUtils
+import com.weltetec.depthEditor.app.App
 
 class  AnalysisResultConsumer(
     private val controller : SelneTroController,
@@ -22,7 +23,7 @@ class  AnalysisResultConsumer(
      */
     override fun accept(data: Any?) {
         val loadProgress = data as LoadProgress
-        if(controller.pageContext.pageExited) {
+        if(controller.pageContext.finished) {
             // 页面跳转了
         } else if(loadProgress.isTerminal) {
             // 终态
@@ -31,7 +32,7 @@ class  AnalysisResultConsumer(
                 val currentPath = prjFile.curUsedImagePath
                 // needDepthUpdate tells onTaskFinished to write this path and attach undo/redo
                 // callbacks.
-                val depthBitmapAbsPath = PointMath.getPrjFileDepthBitmapAbsPath(analysisTask.outputDir, id, currentPath)
+                val depthBitmapAbsPath = PointMath.buildDepthPath(analysisTask.format, id, currentPath)
                 controller.depthBitmapAbsPath = depthBitmapAbsPath
                 controller.needDepthUpdate = true
                 // With subjectSave a second server task is submitted instead of finishing here; it

@@ -15,7 +15,7 @@ class SelneTroStartRunnable (
 ) : Runnable {
     override fun run() {
         // Once the page has exited, nothing is rewired.
-        if (controller.pageContext.pageExited) {
+        if (controller.pageContext.finished) {
             // 页面跳转了
         } else {
             // Detaches analysisNode's consumer, such as the RouterConsumer that onTaskFinished

@@ -24,6 +24,6 @@ class ApplyOriginalImageStateRunnable(
         val renderManager = PageNavigator.Holder.instance
         MainThread.check()
         // origFile is read back from state, so the node loads the file assigned above.
-        renderManager.settingsPanel.tuneHdrRenderNode2.setImageFile(owner.stateHolder.get().origFile)
+        renderManager.settingsPanel.tuneHdrRenderNode2.submitImage(owner.stateHolder.get().origFile)
     }
 }

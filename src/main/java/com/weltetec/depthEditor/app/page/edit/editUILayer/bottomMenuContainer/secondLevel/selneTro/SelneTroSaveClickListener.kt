@@ -37,7 +37,7 @@ class SelneTroSaveClickListener(val host: SelneTroMenu, val action: Int) : View.
                         val settingsPanel = renderManager.settingsPanel
                         previewView.reset()
                         // Show the result image, then hand the before/after state to the save task
-                        settingsPanel.tuneHdrRenderNode2.setImageFile(newFileLocation)
+                        settingsPanel.tuneHdrRenderNode2.submitImage(newFileLocation)
                         settingsPanel.depthRenderNode.setDepthPath(stateHolder.get().depthBitmapPath)
                         settingsPanel.taskExecutor.execute(
                             SelneTroSaveTask(

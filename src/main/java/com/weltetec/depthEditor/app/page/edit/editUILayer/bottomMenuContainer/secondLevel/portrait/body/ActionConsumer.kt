@@ -60,7 +60,7 @@ class ActionConsumer(
                                 val needUpdateDepthAfterImageChange = bodyState.modelProvider.get().needUpdateDepthAfterImageChange
                                 bodyState.modelProvider.get().origFile = outFile
                                 AppConfigManager.submitLoadedProject(bodyState.modelProvider.get())
-                                processContext.tuneHdrRenderNode2.setSourceLocation(outFile)
+                                processContext.tuneHdrRenderNode2.submitImage(outFile)
                                 processContext.tuneDepthNode.setDepthPath(bodyState.modelProvider.get().depthBitmapPath)
                                 val acceptor = FaceDetectAcceptor(
                                     bodyState,

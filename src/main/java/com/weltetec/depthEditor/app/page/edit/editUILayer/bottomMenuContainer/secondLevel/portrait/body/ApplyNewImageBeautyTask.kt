@@ -23,7 +23,7 @@ class ApplyNewImageBeautyTask(val layer: BottomMenuState,
         layer.modelProvider.get().renderModel.tuneModel.getTuneBeautyModel().copyValueFrom(newBeautyModel)
         val navigator = PageNavigator.Holder.instance
         MainThread.check()
-        navigator.settingsPanel.imageLoader.load(layer.modelProvider.get().origFile)
+        navigator.settingsPanel.tuneHdrRenderNode2.submitImage(layer.modelProvider.get().origFile)
 
     }
 

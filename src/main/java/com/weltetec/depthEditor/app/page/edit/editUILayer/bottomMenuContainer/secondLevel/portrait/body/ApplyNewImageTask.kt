@@ -12,7 +12,7 @@ class ApplyNewImageTask(val layer: BottomMenuState,val newFL: FileLocation, val 
         layer.modelProvider.get().needUpdateDepthAfterImageChange = needUpdateDepth
         val navigator = PageNavigator.Holder.instance
         MainThread.check()
-        navigator.settingsPanel.imageLoader.load(layer.modelProvider.get().origFile)
+        navigator.settingsPanel.tuneHdrRenderNode2.submitImage(layer.modelProvider.get().origFile)
 
     }
 

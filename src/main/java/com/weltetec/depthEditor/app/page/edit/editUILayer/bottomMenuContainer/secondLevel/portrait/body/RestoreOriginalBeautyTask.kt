@@ -24,6 +24,6 @@ class RestoreOriginalBeautyTask(val layer: BottomMenuState,
         layer.modelProvider.get().renderModel.tuneModel.getTuneBeautyModel().copyValueFrom(oriBeautyModel)
         val navigator = PageNavigator.Holder.instance
         MainThread.check()
-        navigator.settingsPanel.imageLoader.load(layer.modelProvider.get().origFile)
+        navigator.settingsPanel.tuneHdrRenderNode2.submitImage(layer.modelProvider.get().origFile)
     }
 }

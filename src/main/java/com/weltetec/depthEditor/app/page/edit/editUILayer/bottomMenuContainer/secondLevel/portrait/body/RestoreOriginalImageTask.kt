@@ -14,6 +14,6 @@ class RestoreOriginalImageTask(val layer: BottomMenuState,val oriFL: FileLocatio
 
         val navigator = PageNavigator.Holder.instance
         MainThread.check()
-        navigator.settingsPanel.imageLoader.load(layer.modelProvider.get().origFile)
+        navigator.settingsPanel.tuneHdrRenderNode2.submitImage(layer.modelProvider.get().origFile)
     }
 }

@@ -34,7 +34,7 @@ suspend fun loadImportedLuts(callback: ((MutableList<_2ndLMenuTuneImportedLutMod
             return
         }
         
-        val importedLuts = JsonUtils.readValue(jsonString, ImportedLutListType()) 
+        val importedLuts = JsonUtils.fromJsonType(jsonString, ImportedLutListType()) 
         // Only the successful parse switches to Main before replacing the shared list.
         withContext(Dispatchers.Main) {
             updateImportedLuts(importedLuts, callback)
