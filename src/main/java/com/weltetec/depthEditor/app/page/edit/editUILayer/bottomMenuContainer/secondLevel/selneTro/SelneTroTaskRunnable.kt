@@ -54,7 +54,7 @@ import app.beauty.presets.TuneDispersionParamsLoader
 import app.beauty.presets.TuneVignetteConfigRepository
 import home.CouponCountdown
 import app.home.summerfestival.SummerFestivalHomePage
-import lanvavo.LanvaVoCanvasView
+import lanvavo.LanvaVoCanvasHolder
 import app.page.panel.PanelState
 import app.edit.hsvMenu.BaseHsvMenu
 import app.context.AppInfo
@@ -297,15 +297,16 @@ class SelneTroTaskRunnable(
                 }
             }
             27 -> {
-                val view = target as LanvaVoCanvasView
+                val view = target as LanvaVoCanvasHolder
                 val state = view.state
-                val width = view.binding!!.root.width
-                val height = view.binding!!.root.height
-                // The event is posted only when the root size differs from the stored canvas size,
-                // so an unchanged size triggers no update.
-                if (state.canvasHeight != height || state.canvasWidth != width) {
-                    state.canvasWidth = width
-                    state.canvasHeight = height
+                val width = view.ownerPanel!!.width
+                val height = view.ownerPanel!!.height
+                // The event is posted only when the panel size differs from the stored canvas
+                // size (width in lastPointerCount, height in lastActionCount), so an unchanged
+                // size triggers no update.
+                if (state.lastActionCount != height || state.lastPointerCount != width) {
+                    state.lastPointerCount = width
+                    state.lastActionCount = height
                     state.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
