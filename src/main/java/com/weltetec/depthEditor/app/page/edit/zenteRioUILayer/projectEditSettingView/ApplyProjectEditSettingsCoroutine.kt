@@ -7,7 +7,6 @@ import callback.ControllerCallback
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModelHelper
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
-import dispatch.ControllerRunnable
 import util.MessageHelper
 import util.ValvoVelHelper
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +15,7 @@ import app.cache.OverlayResManager
 import task.WatermarkLogoManager
 import mivetix.SceneMode
 import app.toast.ToastUtils as ToastUtil
-import util.ThreadUtil
+import app.context.ThreadUtil
 
 /**
  * Applies the chosen project edit settings to the current project while a progress dialog is shown.
@@ -28,7 +27,7 @@ class ApplyProjectEditSettingsCoroutine(private val controller: ProjectEditSetti
         val progressBuilder = ProjectSnapshotOp.Recorder(2131889178, controller.pageContext.prjFileModel)
         val progressDialog = progressBuilder.pending
         // Undo and redo both route back to the controller through task codes 4 and 5.
-        progressDialog.undoCallback = ControllerRunnable(controller, 4)
+        progressDialog.undoCallback = ControllerCallback(controller, 4)
         progressDialog.redoCallback = ControllerCallback(controller, 5)
         progressBuilder.captureUndoState()
         RenderModelHelper.applyBeautyParams(

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.opengl.GLES20
 import androidx.constraintlayout.widget.ConstraintLayout
-import banner.BannerViewHolder
+import app.purchase.banner.FeatureBannerAdapter.BannerViewHolder
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable
