@@ -58,6 +58,7 @@ public final class PageCameraAlbumPreviewViewBinding implements ViewBinding {
     public final AppUISemiBoldTextView tvCount;
     public final AppUIRegularTextView tvFNumber;
     public final AppUIRegularTextView tvFilterName;
+    public final AppUIRegularTextView tvLiveTips;
     public final AppUIRegularTextView tvShootDistance;
     public final AppUIRegularTextView tvShootISO;
     public final AppUIRegularTextView tvShootSpeed;
@@ -91,7 +92,7 @@ public final class PageCameraAlbumPreviewViewBinding implements ViewBinding {
             LinearLayout llBottomFunction, LinearLayout llLiveInfo, ConstraintLayout rlBottomBar,
             RelativeLayout rlControl, RelativeLayout rlMdDetail, SeekBar seekBarProgress,
             AppUISemiBoldTextView tvCount, AppUIRegularTextView tvFNumber, AppUIRegularTextView tvFilterName,
-            AppUIRegularTextView tvShootDistance, AppUIRegularTextView tvShootISO,
+            AppUIRegularTextView tvLiveTips, AppUIRegularTextView tvShootDistance, AppUIRegularTextView tvShootISO,
             AppUIRegularTextView tvShootSpeed, AppUIRegularTextView tvShootTime,
             AppUIRegularTextView tvShotResolution, AppUIRegularTextView tvShotResolutionDot,
             AppUIRegularTextView tvShotSize, AppUIRegularTextView tvShotSizeDot,
@@ -124,6 +125,7 @@ public final class PageCameraAlbumPreviewViewBinding implements ViewBinding {
         this.tvCount = tvCount;
         this.tvFNumber = tvFNumber;
         this.tvFilterName = tvFilterName;
+        this.tvLiveTips = tvLiveTips;
         this.tvShootDistance = tvShootDistance;
         this.tvShootISO = tvShootISO;
         this.tvShootSpeed = tvShootSpeed;
@@ -339,6 +341,12 @@ public final class PageCameraAlbumPreviewViewBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tv_live_tips;
+            AppUIRegularTextView tvLiveTips = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvLiveTips == null) {
+                break missingId;
+            }
+
             id = R.id.tv_shootDistance;
             AppUIRegularTextView tvShootDistance = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShootDistance == null) {
@@ -424,7 +432,7 @@ public final class PageCameraAlbumPreviewViewBinding implements ViewBinding {
                     clMain, clQuickEdit, clTop, flLoading, ivAlbum, ivBack, ivCameraWatermark,
                     ivDelete, ivHd, ivNext, ivPlay, ivSave, ivSaveVipIcon, ivShoot, ivToEdit, ivVip,
                     llBottomFunction, llLiveInfo, rlBottomBar, rlControl, rlMdDetail, seekBarProgress,
-                    tvCount, tvFNumber, tvFilterName, tvShootDistance, tvShootISO, tvShootSpeed,
+                    tvCount, tvFNumber, tvFilterName, tvLiveTips, tvShootDistance, tvShootISO, tvShootSpeed,
                     tvShootTime, tvShotResolution, tvShotResolutionDot, tvShotSize, tvShotSizeDot,
                     tvTimePlay, tvTimeWhole, vQuickEditBg, videoController, viewPager);
         }

@@ -1,6 +1,9 @@
 package com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview
 
 import android.content.Context
+import app.base.PageNavigator
+import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
+import tracking.PageInfo
 import android.graphics.Color
 import android.graphics.RectF
 import android.media.ExifInterface
@@ -85,13 +88,10 @@ class CameraAlbumVipPreview {
                     // reports.
                     if (state.pendingWatermark) {
                         state.exposeVipSubPage("camera_phote_deletewatermark_get_pro_btn_click")
-                        VipSubActivity.start(
-                            binding!!.root.context,
-                            VipSubConstant.SOURCE_ALBUM_WATERMARK
-                        )
+                        PurchasePageContext(PageNavigator.Holder.instance, PageInfo("相机页_付费保存页")).showThisPage()
                     } else {
                         state.exposeVipSubPage("camera_phote_resources_get_pro_btn_click")
-                        VipSubActivity.start(binding!!.root.context, VipSubConstant.SOURCE_ALBUM)
+                        PurchasePageContext(PageNavigator.Holder.instance, PageInfo("相机页_付费保存页")).showThisPage()
                     }
                 }
                 state.mediaBean?.let { mediaBean ->

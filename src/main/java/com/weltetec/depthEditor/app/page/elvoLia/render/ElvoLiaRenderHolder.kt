@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.elvoLia.render
 
-import androidx.camera.core.impl.v0_2
+import app.render.graph.GraphNode
 import androidx.media3.common.A_2
 import androidx.media3.common.b_2
 import androidx.media3.common.d_2
@@ -97,7 +97,9 @@ object ElvoLiaRenderHolder {
 
             depthNode.linkFrom(importImageNode, A_2(8))
             importNode.linkFrom(enhanceImportImgNode, SwitchDispatcher(8))
-            makeupNode.linkFrom(importNode, v0_2(12))
+            makeupNode.linkFrom(importNode, GraphNode.NodeVisitor<ImgResizeNode.ImgResizeNodeCache, ElvoLiaMakeupNode> { output, node ->
+                node.inputFrame = output.texture
+            })
             focusAndLensNode.linkFrom(makeupNode, CallbackDispatcher(14))
 
 

@@ -126,7 +126,7 @@ object ElvoLiaRenderer {
         val renderModel = prjFileModel.renderModel
         val mediumSize = ImageSizes.getMediumSize(originFile)
         //切回原模式
-        ctx.modeNode.enqueue(EditActionConsumer(2))
+        ctx.exportNode.traverseGraph { EditActionConsumer(2).accept(it) }
 
         //直接切回原图
         ctx.importNode.submitSize(mediumSize[0] * mediumSize[1])
