@@ -14,8 +14,8 @@ import app.filter.shader.WhiteBalanceFilter
 import app.filter2.ContrastFilter
 import app.filter2.LocalToneFilter
 import app.filter2.OutlineFilter
-import app.filter.shader2.SaturationFilter
-import app.zenbetix.SharpenFilter
+import app.filter2.SaturationFilter
+import app.filter2.SharpenFilter
 import app.filter2.TemperatureFilter
 import app.gl.filter5.ExposureProgram
 import app.gl.filter5.LutProgram
@@ -69,7 +69,7 @@ abstract class AbstractRenderPipeline(
     var tintChain: SharpenFilter? = null
     var hueChain: SaturationFilter? = null
     var grainChain: TemperatureFilter? = null
-    var depthProcessor: DepthProcessor? = null
+    internal var depthProcessor: app.beauty.render.TextureCache? = null
     var segmentProcessor: SkinToneProcessor? = null
 
 

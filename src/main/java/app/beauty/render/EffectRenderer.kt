@@ -16,8 +16,8 @@ import app.dispatch6.TypeSwitchHandler
 import app.dslr.render.CameraRenderModel2
 import app.filter.shader.WhiteBalanceFilter
 import app.filter2.ContrastFilter
-import app.filter.shader2.SaturationFilter
-import app.zenbetix.SharpenFilter
+import app.filter2.SaturationFilter
+import app.filter2.SharpenFilter
 import app.filter2.TemperatureFilter
 import app.filter5.QuadFilter
 import app.filter6.FaceSolver
@@ -448,7 +448,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
         // Each call updates one shape param
         fun scaleShape(rawValue: Float?): Float {
             // Missing keys count as 0. Every key except 412 goes through scaleAverage.
-            return FlashHelper.scaleAverage(rawValue ?: 0.0f, 1.0f, 2.0f, beautyScale)
+            return FlashHelper.fitQuotient(rawValue ?: 0.0f, 1.0f, 2.0f, beautyScale)
         }
 
         val lShapeInfo = processor.shapeInfo as ShapeInfo
@@ -633,7 +633,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
         }
         if (contrastChain == null) {
             val saturationFilter = SaturationFilter()
-            saturationFilter.init()
+            saturationFilter.prepare()
             contrastChain = saturationFilter
         }
         val saturationProcessor = contrastChain?.apply {
@@ -665,7 +665,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
 
         if (sharpenChain == null) {
             val sharpenFilter = SharpenFilter()
-            sharpenFilter.init()
+            sharpenFilter.prepare()
             sharpenChain = sharpenFilter
         }
 

@@ -100,7 +100,7 @@ class PhotoEffectRenderer : AbstractRenderPipeline
         {
             if (depthProcessor == null)
             {
-                depthProcessor = DepthProcessor(fboAdapter)
+                depthProcessor = TextureCache(fboAdapter)
             }
             depthProcessor!!.prepareTextures(cur)
         }
