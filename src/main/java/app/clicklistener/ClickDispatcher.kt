@@ -36,7 +36,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL.HslTuneMenu
 import com.weltetec.depthEditor.app.page.edit.editUILayer.topMenu.TopMenuView
-import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroLoadingLayer
+import selneTro.SelneTroLoadingView
 import selneTro.SelneTroLoadingPresenter as SelneTroLoadingTextController
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodefirstenter.FirstEnterLayer
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
@@ -160,7 +160,7 @@ class ClickDispatcher(val instance: Any?, val id: Int) : View.OnClickListener {
             18 -> {
                 val makeupPenAdapter = instance as MakeupPenAdapter
                 val presetType = makeupPenAdapter.page as MakeupPenPanel
-                presetType.applyPen()
+                presetType.cancelEdit()
             }
 
             19 -> {
@@ -181,10 +181,10 @@ class ClickDispatcher(val instance: Any?, val id: Int) : View.OnClickListener {
                 val norbeVoMenu = instance as NorbeVoMenu
                 val state =
                     norbeVoMenu.page as NorbeVoState
-                // Shows the tip, resets the value to 0, and commits it as one change.
-                state.showTip(2131889022)
+                // Opens an edit, resets the value to 0, and commits it as one change.
+                state.beginEdit(2131889022)
                 state.setBeautyValue(0)
-                state.commitChange()
+                state.applyPendingEdit()
             }
 
             22 -> {
@@ -206,7 +206,7 @@ class ClickDispatcher(val instance: Any?, val id: Int) : View.OnClickListener {
 
             26 -> TopMenuView.handleClick(instance as TopMenuView, view)
             27 -> {
-                val loadingLayer = instance as SelneTroLoadingLayer
+                val loadingLayer = instance as SelneTroLoadingView
                 // owner must be an SelneTroLoadingTextController.
                 val loadingController =
                     (loadingLayer.owner as PageEventToggle) as SelneTroLoadingTextController
