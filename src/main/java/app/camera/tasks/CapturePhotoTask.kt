@@ -24,39 +24,40 @@ class CapturePhotoTask(val areaView: CameraAreaView2, val limit: Float, val shoo
             val timer = view.shootTimer
             timer?.cancel()
             view.continuousShooting = false
-            ctxt.topMenuController.leftMenu.menuState.expanded = false
-            val mask = ctxt.uiOverlay
-            val progress = mask.countdownState
-            // The running flag keeps a second countdown from starting while one is in progress.
-            if (!progress.running) {
-                progress.running = true
-                val overlay = progress.overlay
-                overlay.owner.notifyChanged(overlay.shootPanelState)
+            ctxt.sensorController.guideState.topMenuState.isMenuExpanded = false
+            val mask = ctxt.updateController
+            val progress = mask.zoomController
+            // The pending flag keeps a second countdown from starting while one is in progress.
+            if (!progress.pending) {
+                progress.pending = true
+                val owner = progress.holder
+                owner.pageContext.dispatchEvent(owner.event)
                 val currentTimeMillis = System.currentTimeMillis()
-                ThreadUtils.runOnUiThreadDelayed(
+                ThreadUtils.postDelayed(
                     1000L,
                     TimedRunnable(0, currentTimeMillis, 1000L, progress)
                 )
             }
             ctxt.shootModeController.sendOverlayEvent()
-            val state = ctxt.continuousShootController
-            view.refreshState(state.resultPanel)
-            view.refreshState(state.thumbnailPanel)
-            view.refreshState(mask.shootPanelState)
-            state.update()
-            val shoot = ctxt.topMenuController
-            shoot.leftMenu.reset()
-            shoot.rightMenu.reset()
+            val state = ctxt.recentMediaController
+            view.postEvent(state.shootCountEvent)
+            view.postEvent(state.continuousEvent)
+            view.postEvent(mask.event)
+            state.bottomMenuEvent()
+            val shoot = ctxt.sensorController
+            shoot.guideState.postPanelEvent()
+            shoot.cameraState.sendEvent()
             val m = view.lastMedia
             if (m != null) {
                 val prefs = MMKV.mmkvWithID("SP_NAME_CAMERA_SAVE_PATH")
-                // Save path 2 skips the result panel. Any other value, including the default 0
-                // when unset, shows the result with autosave and returns.
+                // Save path 2 leaves the album entry as it is. Any other value, including the
+                // default 0 when unset, hands the last shot to the bottom menu's album entry and
+                // returns.
                 if (prefs.getInt("SP_KEY_SAVE_PATH", 0) != 2) {
-                    state.media = view.lastMedia!!
-                    state.showResult = true
-                    state.autoSave = true
-                    state.update()
+                    state.lastCaptured = view.lastMedia!!
+                    state.mediaChanged = true
+                    state.enlargePreview = true
+                    state.bottomMenuEvent()
                     return
                 }
             }
@@ -64,16 +65,16 @@ class CapturePhotoTask(val areaView: CameraAreaView2, val limit: Float, val shoo
             val timer = view.shootTimer
             timer?.cancel()
             view.continuousShooting = false
-            ctxt.topMenuController.leftMenu.menuState.expanded = false
-            val state = ctxt.continuousShootController
-            view.refreshState(state.resultPanel)
-            view.refreshState(state.thumbnailPanel)
-            val mask = ctxt.uiOverlay
-            view.refreshState(mask.shootPanelState)
-            val shoot = ctxt.topMenuController
-            shoot.leftMenu.reset()
-            shoot.rightMenu.reset()
-            state.update()
+            ctxt.sensorController.guideState.topMenuState.isMenuExpanded = false
+            val state = ctxt.recentMediaController
+            view.postEvent(state.shootCountEvent)
+            view.postEvent(state.continuousEvent)
+            val mask = ctxt.updateController
+            view.postEvent(mask.event)
+            val shoot = ctxt.sensorController
+            shoot.guideState.postPanelEvent()
+            shoot.cameraState.sendEvent()
+            state.bottomMenuEvent()
             ctxt.shootModeController.sendOverlayEvent()
             val tipState = ctxt.updateController.gridController
             tipState.index = R.string.tips_continue_shoot_vip
@@ -83,10 +84,10 @@ class CapturePhotoTask(val areaView: CameraAreaView2, val limit: Float, val shoo
             // after the last shot has been started.
             r.run()
             view.shotCounter!!.incrementAndGet()
-            val mask = ctxt.uiOverlay
-            view.refreshState(mask.shootPanelState)
-            val state = ctxt.continuousShootController
-            view.refreshState(state.thumbnailPanel)
+            val mask = ctxt.updateController
+            view.postEvent(mask.event)
+            val state = ctxt.recentMediaController
+            view.postEvent(state.continuousEvent)
         }
     }
 }

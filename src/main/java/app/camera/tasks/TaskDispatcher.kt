@@ -76,12 +76,12 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
                     // The stamp pairs are copied into a new list before the handoff. Returning
                     // here skips the watermark tip and the default task at the end.
                     if (needsVip) {
-                        val vipResourcePair = pageContext.shootModeController.vipResourceState.vipResourcePair
+                        val vipResourcePair = pageContext.shootModeController.presetPanelState.pairs
                         val stamps = vipResourcePair.map { Pair(it.first, it.second) }
                         ThreadUtils.runInBackground(DispatchRunnable(areaView, 1, media, stamps), "")
                         return
                     }
-                    if (MessageHelper.isWatermarkOn()) {
+                    if (MessageHelper.isConfigEnabled()) {
                         val prefs = areaView.prefs
                         val noTip = prefs.getBoolean("SP_KEY_SHOW_VIDEO_WATERMARK_TIP_DIALOG", false)
                         // The tip shows at most once, because the flag is saved before it shows.
@@ -90,9 +90,9 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
                         if (!noTip && media.type == 1 && media.width.coerceAtLeast(media.height) < 3840) {
                             prefs.putBoolean("SP_KEY_SHOW_VIDEO_WATERMARK_TIP_DIALOG", true)
                             prefs.apply()
-                            val previewState = pageContext.shootModeController.watermarkPreviewViewServiceState
-                            previewState.media = media
-                            previewState.update()
+                            val tipDialog = pageContext.shootModeController.recordController
+                            tipDialog.media = media
+                            tipDialog.enable()
                             ThreadUtils.runInBackground(TaggedRunnable(6, areaView, media), "")
                             return
                         }
