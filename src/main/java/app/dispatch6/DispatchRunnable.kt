@@ -24,7 +24,6 @@ import app.toast.ToastUtils
 import app.watermark.FrameLogoMenu
 import app.watermark13.WatermarkPrompt
 import analytics.ThreadUtils
-import futures.Completion
 import pageedit.BaseEditPage
 import checks.Checks
 import util.MessageHelper
@@ -62,19 +61,12 @@ import preview2.PreviewSurfaceView
 
 /**
  * Runs one deferred action picked by kind. Target is cast to the type that kind expects, so a
- * mismatched pair throws ClassCastException when run. No branch handles 4, so kind 4 falls to the
- * else branch.
+ * mismatched pair throws ClassCastException when run. No branch handles 1, 4 or 5, so those kinds fall
+ * to the else branch.
  */
 class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            1 -> {
-                val receiver = target as ActiveTaskRegistry
-                for (task in receiver.tasks) {
-                    task.b()
-                }
-                return
-            }
             2 -> {
                 val receiver = target as ExecutorService
                 // shutdown stops new submissions but lets queued tasks finish. It returns without
@@ -87,11 +79,6 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 // quitSafely lets messages already due be handled before the looper stops.
                 // Messages due later are dropped.
                 receiver.quitSafely()
-                return
-            }
-            5 -> {
-                val receiver = target as Completion
-                receiver.complete(null)
                 return
             }
             6 -> {

@@ -63,15 +63,6 @@ class DispatchRunnable3(
     override fun run() {
 
         when (taskId) {
-            0 -> {
-
-                val arg = payload as CameraMainState
-
-                arg.render(arg.settings.current)
-
-            }
-
-
             2 -> {
 
                 val arg = payload as Activity

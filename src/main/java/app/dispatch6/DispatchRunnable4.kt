@@ -57,7 +57,7 @@ import util2.JsonUtils
 
 /**
  * Runs one action chosen by type, casting target to the class that action needs. A target of the
- * wrong class throws ClassCastException. Types 1 and 4 have no branch, so they fall through to the
+ * wrong class throws ClassCastException. Types 0, 1 and 4 have no branch, so they fall through to the
  * final cast to SelneTroPage.
  */
 class DispatchRunnable4(
@@ -67,9 +67,6 @@ class DispatchRunnable4(
 
     override fun run() {
         when (type) {
-            0 -> {
-                (target as CameraMainState).refresh()
-            }
             5 -> {
                 val ctx = target as AlbumPageContext
                 ctx.loadingFlag.set(false)
