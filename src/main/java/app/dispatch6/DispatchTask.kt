@@ -16,7 +16,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.ViewGroup
 import app.bitmap.BitmapUtil
-import app.camera.callback.CompleterReceiver
 import app.camera.callback.DeferredCameraTask
 import app.camera.preview.CameraPreviewView2
 import app.camera.top2.CameraTopFirstSizeHolder
@@ -61,7 +60,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
 
     override fun run() {
         when (kind) {
-            2 -> (target as CompleterReceiver).attachCompleter(payload as FutureFactory.Completer<*>)
+            2 -> (target as FutureFactory.Resolver).resolve(payload as FutureFactory.Completer<*>)
             4 -> {
                 MiscUtils.throwIfNotNull(target)
                 throw NullPointerException()

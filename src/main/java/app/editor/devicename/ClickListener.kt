@@ -1,5 +1,6 @@
 package app.editor.devicename
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -19,9 +20,9 @@ import app.toast.ToastUtils
 import app.updateinfo.UpdateInfoState
 import app.updateinfo.UpdateInfoView
 import ads.SettingPageActivity
-import billing.PurchaseManager
+import app.events.PayManager
 import app.camera.presetfilter.FilterListCallback as DispatchCallback
-import clicks.ViewClicks
+import app.util2.ViewUtils
 import editor.action.UserAction
 import editaction.BottomAction
 import vallaVan.CountdownController
@@ -109,13 +110,13 @@ class ClickListener(target: Any?, type: Int) : View.OnClickListener {
             }
             10 -> {
                 val countdownController: CountdownController = context as CountdownController
-                // purchaseStarted takes the purchase call's result, so a started purchase blocks
+                // listening takes the purchase call's result, so a started purchase blocks
                 // repeat taps. With no activity nothing happens, and a later tap can retry.
-                if (countdownController.canPurchase && !countdownController.purchaseStarted) {
-                    val activity = countdownController.page.activity
+                if (countdownController.registered && !countdownController.listening) {
+                    val activity = countdownController.pageContext.activity as Activity?
                     if (activity != null) {
-                        countdownController.purchaseStarted =
-                            PurchaseManager.Holder.INSTANCE.purchase(activity, "relens_forever_b")
+                        countdownController.listening =
+                            PayManager.Holder.instance.purchase(activity, "relens_forever_b")
                     }
                 }
             }
@@ -191,7 +192,7 @@ class ClickListener(target: Any?, type: Int) : View.OnClickListener {
                     throw NullPointerException()
                 }
             }
-            28 -> ViewClicks.dispatch(context as SettingPageActivity, "this$0", v, v)
+            28 -> ViewUtils.attachView(context as SettingPageActivity, "this$0", v, v)
             else -> (context as SettingActivity).onClick(v)
         }
     }
