@@ -33,7 +33,6 @@ import tracking.EventLogger
 import app.context.ListUtil
 import app.context.ScreenUtil
 import app.context.ThreadUtil
-import compat.Versions
 import app.commonui.SavedTipDialog
 import app.enhance.remote.BelleDorManager2
 import app.belledor.BelleDorOptionPageContext
@@ -48,7 +47,6 @@ import lens.download.LensDownloadCallback
 import elvolia.ElvoLiaPaths
 import app.velvanix.node.VelvaNixNode
 import color.filter.UsingOverlayList
-import playback.AsyncRenderer
 import process.BaseProcessNode
 import app.media5.MediaInfo
 import app.effect2.AudioPcmInput as ClipSource
@@ -66,32 +64,14 @@ import java.util.HashMap
 import kotlin.jvm.internal.Ref
 
 /**
- * There is no branch for 7. caseId 7 falls to else, which casts first to TaskExecutor.
+ * There is no branch for 0, 1, 3 or 7. Those caseIds fall to else, which casts first to TaskExecutor.
  */
 class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnable {
 
     override fun run() {
         when (caseId) {
-            0 -> {
-                val host = first as SessionHost
-                val infos = second as List<Nothing>?
-                val lock = host.sessionLock
-                try {
-                    host.openSessions(infos)
-                } finally {
-                    lock.unlock()
-                }
-            }
-
             2 -> {
                 (first as FontLoader.Callback).onFontLoaded(second as Typeface?)
-            }
-
-            3 -> {
-                val callback = first as AsyncRenderer.Callback
-                val err = second as Exception?
-                Versions.current
-                callback.target.onError(err)
             }
 
             4 -> {
@@ -122,15 +102,15 @@ class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnabl
                     ToastUtils.maxWidth
                     return
                 }
-                val width: Int = exportInfo.outputWidth();
-                val height: Int = exportInfo.outputHeight();
+                val width: Int = exportInfo.getWidth();
+                val height: Int = exportInfo.getHeight();
                 val exportConfig = ExportConfig.ExportConfigFactory.fromSize(
                     width,
                     height,
                     path,
-                    exportInfo.bitRate,
+                    exportInfo.durationS,
                     exportInfo.frameRate.toFloat(),
-                    exportInfo.audioMode);
+                    exportInfo.hasVideo);
                 val maxSize: Int = GlUtil.maxSize();
                 // 导出尺寸超过 GL 支持上限时放弃导出
                 if (exportConfig.width > maxSize || exportConfig.height > maxSize) {
@@ -148,7 +128,7 @@ class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnabl
                         ClipSource(exportInfo)
                     )
                     encoder.videoExporter!!.start(exportConfig,
-                        MediaExporter.ExportListener(encoder, path, exportInfo)
+                        MediaExporter.ExportProgressListener(encoder, path, exportInfo)
                     )
                     return
                 }
@@ -266,8 +246,8 @@ class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnabl
                 val viewPager = binding.vpFilterClassification;
                 val id = data.id
                 val config = BranoViaConfig.INSTANCE
-                val list = config.filterMap
-                // The page defaults to the first one when there is no filter map or no matching
+                val list = config.dataList
+                // The page defaults to the first one when there is no loaded list or no matching
                 // key.
                 var pos = 0;
                 if (list != null) {
