@@ -20,7 +20,7 @@ import com.weltetec.depthEditor.app.page.camera.model.CameraSettingModel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter
-import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.CameraRateAction
+import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.RateCallback
 import com.weltetec.depthEditor.app.page.coupon.CouponActivity
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.aperture.bean._1stLMenuApertureRvItemShapeConfig
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.frame.bean.FrameListItemBean
@@ -271,7 +271,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                         val list = JSON.parseArray(content, PortraitParamsListItemInfo::class.java)
                         // The map is filled here, off the main thread, and handed with the list to
                         // the main-thread task.
-                        Utils2.forEach(list, CameraRateAction(map, 2))
+                        Utils2.forEach(list, RateCallback(map, 2))
                         ThreadUtil.postOnMain(ArgTask(manager, 2, list, map))
                     } catch (e: Exception) {
                         Log.e("TuneParamsManager", "loadLocalDataSync: ", e)
