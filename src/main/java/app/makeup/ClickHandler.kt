@@ -45,7 +45,7 @@ import subscription.SubscriptionView
 import task.TaskCallback
 import tip.TipView
 import toolbar.ToolbarView
-import web.WebEntry
+import about.WebEntryView as WebEntry
 
 /**
  * Shared click listener; [type] selects which action runs on [target].
@@ -76,8 +76,10 @@ class ClickHandler(
                 apertureState.breathLight!!
                 SpHelper.putValue(true, "SP_KEY_APERTURE_TOOL_BREATH_LIGHT_SHOWED")
                 val guideState2 = apertureState.breathLight!!
-                guideState2.pageContext.editUILayer.canvasArea.hideBreathLight()
-                guideState2.dismiss()
+                // The guide stops and hides as a touch on the tool stops it (ApertureTouchListener).
+                guideState2.breathAnimator?.cancel()
+                guideState2.breathAnimator = null
+                apertureState.binding?.rlBreathLight?.visibility = View.INVISIBLE
             }
             2 -> {
                 val controller = target as DepthPreviewGestureController
@@ -90,10 +92,10 @@ class ClickHandler(
             4 -> {
                 val panel = target as LensDebugPanel
                 val renderDebugManager = RenderDebugManager.Holder.INSTANCE
-                val lensModel = panel.pageContext.lensState.getLensModel()
+                val lensModel = panel.pageContext.renderModel.lensModel
                 // The current lens model is copied on every click, whether copying is being
                 // switched on or off.
-                renderDebugManager.customLensModel.copyValueFrom(lensModel)
+                renderDebugManager.lensModel.copyValueFrom(lensModel)
                 val newState = !renderDebugManager.copyParamsEnabled
                 renderDebugManager.copyParamsEnabled = newState
                 // The label reflects the value just stored, not the previous one.
@@ -125,12 +127,11 @@ class ClickHandler(
                 val guideState = guideController.state
                 // Visibility is cleared before the event is posted, so the refresh sees the guide
                 // as hidden.
-                guideState.visible = false
+                guideState.canShowGuide = false
                 val editPage = guideState.pageContext
                 editPage.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 SpHelper.putValue(false, "SP_KEY_ONE_CLICK_PRESET_TRY")
-                val bottomMenuContainer = editPage.bottomMenuContainer
-                bottomMenuContainer.presetMenu.select("", true)
+                editPage.canvasArea.oneClickController.applyPreset("", true)
             }
             10 -> {
                 val popupController = target as GuideController
@@ -213,7 +214,7 @@ class ClickHandler(
                 val activity = target as LifetimePurchaseActivity
                 val ctx = activity.pageContext
                 // The option is toggled and the page refreshes to draw the new checked state.
-                ctx.optionChecked = !ctx.optionChecked
+                ctx.couponChosen = !ctx.couponChosen
                 ctx.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
             22 -> {
@@ -235,7 +236,7 @@ class ClickHandler(
             }
             24 -> {
                 val activity = target as BasePortfolioActivity
-                val ctx = activity.requirePageContext()
+                val ctx = activity.pageContext
                 ctx.onTopButtonClick()
             }
             25 -> {

@@ -31,6 +31,8 @@ public final class RenderDebugManager {
     public boolean debugEnabled;
     /** The debug panel's optimized-export toggle; its button shows the value. */
     public boolean useNewPerformance;
+    /** The lens debug panel's copy-params toggle; its button shows the value. */
+    public boolean copyParamsEnabled;
     public float depthGain;
     public long lastRenderTime;
     public boolean memoryTracking;
