@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import app.aperture.DepthModeController
 import util.callback.ActionHandler
-import concurrent.CancellableFuture
+import java.util.concurrent.Future as CancellableFuture
 import coroutine.CoroutineLauncher
 import app.dispatch2.DispatchTask
 import app.render3.AudioEncoder
@@ -54,7 +54,7 @@ class UiActionTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
     override fun run() {
         when (taskId) {
             1 -> {
-                val future = target as CancellableFuture
+                val future = target as CancellableFuture<*>
                 future.cancel(true)
             }
 
@@ -200,7 +200,7 @@ class UiActionTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                 // The counter caps the shown number at the list size. Position 5 with 3 items
                 // shows "3 / 3".
                 controller.binding!!.tvCount.setText((position + 1).coerceAtMost(list.size).toString() + " / " + list.size)
-                controller.refreshState()
+                controller.bindCurrentItem()
             }
 
             14 -> {
@@ -231,7 +231,7 @@ class UiActionTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                 val activity = target as DebugTestVNNUtilActivity
                 // The loading state is left untouched once the activity is finishing or destroyed.
                 if (!activity.isDestroyed && !activity.isFinishing) {
-                    activity.showLoading(false)
+                    activity.setWaitScreen(false)
                 }
             }
 

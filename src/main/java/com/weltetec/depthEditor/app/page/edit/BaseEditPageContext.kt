@@ -967,6 +967,11 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         }
     }
 
+    /** Closes the page past the checks of [finish], once its thumbnail is exported (m_2 kind 19). */
+    fun prepare() {
+        super.finish()
+    }
+
     fun copyRetainedState(newModel: RenderModel) {
         // Starts from a fresh RenderModel. Only focus, HDR mode and the depth server fields carry
         // over; everything else in newModel takes the defaults.
