@@ -434,26 +434,27 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     val effects = encoder.effectRenderer!!
                     // Cached textures are dropped before this frame's chain starts.
                     effects.releaseCache()
-                    val outlined = effects.applyOutline(sourceTex)
-                    val brightened = effects.applyBrightness(outlined)
-                    val magicBrushed = effects.applyMagicBrush(brightened)
-                    val focusApplied = effects.applyFocus(magicBrushed)
-                    val allApplied = effects.applyAllAdjustments(focusApplied)
-                    val sized = effects.resizeTo(w, h, allApplied)
-                    effects.processFace(sized, 1)
-                    val params = effects.renderParams
-                    val cheek = effects.computeBeautyParams(params.beautyInfo, false)
+                    // The capture pipeline's passes (PhotoCapturePipeline), frame by frame.
+                    val outlined = effects.applyFilterPass(sourceTex)
+                    val brightened = effects.applyTone(outlined)
+                    val magicBrushed = effects.applyGrain(brightened)
+                    val focusApplied = effects.applyContrast(magicBrushed)
+                    val allApplied = effects.applySharpen(focusApplied)
+                    val sized = effects.applyTextureLut(w, h, allApplied)
+                    effects.detectFace(sized, 1)
+                    val params = effects.renderModel
+                    val cheek = effects.prepareBeautyArgs(params.beautyCustomArgs, false)
                     var input = sized
-                    if (params.makeupEnabled) {
-                        input = effects.applyMakeup(sized, params.makeupInfo)
+                    if (params.makeupOpen) {
+                        input = effects.applyMakeup(sized, params.makeupArgs)
                     }
                     val makeupInput = input
-                    val cheekProcessed = effects.applyCheek(effects.applySkinSmooth(makeupInput, cheek.first), cheek.first, cheek.second)
-                    val slimmed = effects.applySlim(cheekProcessed, cheek.first, cheek.second)
-                    val acned = effects.applyAcne(slimmed, params.acneInfo)
-                    val measured = effects.applyBodyShape(w, h, acned)
-                    val resized = effects.applyCrop(w, h, measured)
-                    effect = effects.applyOutput(resized)
+                    val cheekProcessed = effects.applyBeauty(effects.applyLipstickBlush(makeupInput, cheek.first), cheek.first, cheek.second)
+                    val slimmed = effects.applyShape(cheekProcessed, cheek.first, cheek.second)
+                    val acned = effects.applyAdjust(slimmed, params.adjustArgs)
+                    val measured = effects.applySoftenLut(w, h, acned)
+                    val resized = effects.applyMasterAdjust(w, h, measured)
+                    effect = effects.applySkin(resized)
                 } else {
                     val overlay = encoder.overlayRenderer!!
                     System.currentTimeMillis()
@@ -655,7 +656,7 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
 
             27 -> {
                 val page = b as TuneHDPage
-                page.pageContext5.renderController.hdState.processing = false
+                page.pageContext.renderController.hdState.processing = false
                 PanelState.refreshPreview()
             }
 

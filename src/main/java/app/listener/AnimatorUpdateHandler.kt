@@ -2,7 +2,6 @@ package app.listener
 
 import android.animation.ValueAnimator
 import android.view.View
-import androidx.media3.ui.b_2
 import com.weltetec.depthEditor.app.page.camera.view.CompareView
 
 /**
@@ -20,16 +19,10 @@ class AnimatorUpdateHandler(
 ) : ValueAnimator.AnimatorUpdateListener {
 
     /**
-     * Only type 0 casts to b_2. Every other value casts to CompareView, so a target of the wrong
-     * class throws ClassCastException on the first frame.
+     * Every type casts to CompareView, so a target of the wrong class throws ClassCastException
+     * on the first frame.
      */
     override fun onAnimationUpdate(animation: ValueAnimator) = when (type) {
-        0 -> {
-            val animatedView = target as b_2
-            // animatedValue is cast to Float, so the animator must produce float values.
-            animatedView.F = animation.animatedValue as Float
-            animatedView.invalidate(animatedView.a)
-        }
         else -> {
             val view = target as CompareView
             view.setSplitPosition(animation.animatedValue as Float)

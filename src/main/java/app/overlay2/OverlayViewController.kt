@@ -10,13 +10,20 @@ import com.weltetec.depthEditor.databinding.DetectTipViewBinding
 import com.weltetec.depthEditor.databinding.PageEditTuneBeautyFaceDetectDialogBinding
 import app.pageeditor.EditPageActions
 import app.page.overlay.ToggleEventTrigger
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import android.graphics.Bitmap
 import java.io.File
 
 /**
  * Serves several overlays through one instance: [kind] 2 drives a loading view, any other
  * kind the face detect dialog. Built from a bitmap pool and an encoder, it encodes bitmap drawables.
  */
-class OverlayViewController(@JvmField val kind: Int) : j2.k_2<Any?> {
+class OverlayViewController(@JvmField val kind: Int) : ResourceEncoder<BitmapDrawable> {
 
     /**
      * What this slot holds depends on kind and on which constructor or setter ran. The casts below
@@ -29,9 +36,10 @@ class OverlayViewController(@JvmField val kind: Int) : j2.k_2<Any?> {
     var secondary: Any? = null
 
     /**
-     * With kind 0, d and e treat primary as the bitmap pool and secondary as the encoder.
+     * With kind 0, encode and getEncodeStrategy treat primary as the bitmap pool and secondary as
+     * the encoder.
      */
-    constructor(bitmapPool: m2.c_2, encoder: s2.c_2) : this(0) {
+    constructor(bitmapPool: BitmapPool, encoder: ResourceEncoder<Bitmap>) : this(0) {
         primary = bitmapPool
         secondary = encoder
     }
@@ -119,19 +127,17 @@ class OverlayViewController(@JvmField val kind: Int) : j2.k_2<Any?> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun d(o: Any?, file: File, options: j2.h_2): Boolean {
-        // o must be an l2.v_2 holding a BitmapDrawable, or the casts throw ClassCastException.
-        val resource = o as l2.v_2<*>
-        return (secondary as j2.k_2<Any?>).d(
-            s2.f_2((resource.get() as BitmapDrawable).bitmap, primary as m2.c_2),
+    override fun encode(data: Resource<BitmapDrawable>, file: File, options: Options): Boolean {
+        return (secondary as ResourceEncoder<Bitmap>).encode(
+            BitmapResource(data.get().bitmap, primary as BitmapPool),
             file,
             options
         )
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun e(options: j2.h_2): j2.c_2 {
-        return (secondary as j2.k_2<Any?>).e(options)
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return (secondary as ResourceEncoder<Bitmap>).getEncodeStrategy(options)
     }
 
     fun setEditActions(actions: EditPageActions?) {
