@@ -21,75 +21,55 @@ class EditVipTrigger : BaseVipTrigger {
     }
 
     /**
-     * False while an open menu shows none of its panels, a guide or tip popup is showing, or
-     * aperture type 5 is selected. Otherwise the current menu decides. If nothing decides, the
-     * current active state is kept.
+     * False while an open menu shows none of its panels, or the aperture depth block (edit state
+     * 5) is selected. Otherwise the current bottom-menu mode decides (1 aperture, 2 lens, 4 tune,
+     * 8 frame, as EditModeController numbers them). If nothing decides, the current active state
+     * is kept.
      */
     override fun isAvailable(): Boolean {
         val ctx = pageContext
         if (ctx is BaseEditPageContext) {
             val menuHub = ctx.serviceManager
-            val apertureMenu = menuHub.apertureMenu
-            val lensMenuShown = menuHub.lensMenu.visible
-            val noisePanel = menuHub.denoiseMenuState
-            val flarePanel = menuHub.flareMenuPage
-            val grainPanel = menuHub.grainTunePage
-            val vignettePanel = menuHub.vignetteTunePage
-            val distortionPanel = menuHub.distortionPanel
-            val dispersionPanel = menuHub.dispersionTunePage
-            val lightSpotPanel = menuHub.lightSpotPanel
-            val bokehColorPanel = menuHub.bokehColorPanel
-            val bokehShapePanel = menuHub.bokehShapePanel
-            val depthPanel = menuHub.depthPanel
-            val focalLengthPanel = menuHub.focalLengthPanel
+            val apertureMenu = menuHub.colorModule
+            val lensMenuShown = menuHub.filterModule.visible
             // A first-level menu is open without any of its panels
-            if (lensMenuShown && !focalLengthPanel.visible && !depthPanel.visible && !bokehShapePanel.visible && !bokehColorPanel.visible && !lightSpotPanel.visible && !dispersionPanel.visible && !distortionPanel.visible && !vignettePanel.visible && !grainPanel.visible
-                && !flarePanel.visible && !noisePanel.visible) {
+            if (lensMenuShown && !menuHub.isActiveModuleByAnyway()) {
                 return false
             }
-            // The lens shop and lens history menus follow the same rule as the lens menu.
-            if ((menuHub.lensShopMenu.visible || menuHub.lensHistoryMenu.visible) && !focalLengthPanel.visible && !depthPanel.visible && !bokehShapePanel.visible && !bokehColorPanel.visible && !lightSpotPanel.visible && !dispersionPanel.visible && !distortionPanel.visible && !vignettePanel.visible
-                && !grainPanel.visible && !flarePanel.visible && !noisePanel.visible) {
-                return false
-            }
-            val tuneMenuShown = menuHub.tuneMenu.visible
+            val tuneMenuShown = menuHub.lutModule.visible
             val maskEditTab = menuHub.maskEditTab
-            if (tuneMenuShown && !menuHub.tuneHslPage.visible && !menuHub.curveEditTab.visible && !menuHub.toneRingPanel.visible && !menuHub.whiteBalancePage.visible && !menuHub.splitTonePanel.visible && !menuHub.exposurePanel.visible && !menuHub.contrastPanel.visible && !menuHub.saturationPanel.visible
-                && !menuHub.highlightPanel.visible && !menuHub.shadowPanel.visible && !menuHub.temperaturePanel.visible && !menuHub.tintPanel.visible && !menuHub.sharpenPanel.visible && !menuHub.clarityPanel.visible && !menuHub.fadePanel.visible && !menuHub.slowShutterPanel.visible
-                && !menuHub.haloPanel.visible && !maskEditTab.visible && !menuHub.texturePanel.visible && !menuHub.dehazePanel.visible && !menuHub.brightnessPanel.visible) {
+            if (tuneMenuShown && !menuHub.isActiveModuleByAnyway()) {
                 return false
             }
-            val popupManager = ctx.popupManager
-            if (popupManager.guidePopup.showing || popupManager.tipPopup.showing) {
+            if (apertureMenu.visible && apertureMenu.editState == 5) {
                 return false
             }
-            if (apertureMenu.visible && apertureMenu.selectedType == 5) {
-                return false
-            }
-            val currentMenu = menuHub.menuState.currentMenu
+            val currentMenu = menuHub.toneCurveModule.currentMode
             val currentHub = ctx.serviceManager
-            val previewLayer = ctx.previewLayer
-            if (currentMenu == 8) {
-                val toneRingMenu = menuHub.toneRingMenu
+            val touchHandler = ctx.canvasArea.findActiveGesture()
+            if (currentMenu == 4) {
+                val toneRingMenu = menuHub.drateTecPanel
                 // A non-free tone ring shows the banner even while the preview is touched.
-                if (toneRingMenu.visible && !toneRingMenu.isFree()) {
+                if (toneRingMenu.visible && !toneRingMenu.hasPurchased()) {
                     return true
                 }
                 // While the preview is touched the check is skipped, and the fall-through keeps
-                // the banner as it is.
-                if (!previewLayer.touchHandler.isTouching()) {
-                    return !currentHub.tuneParams.isFree()
+                // the banner as it is. The tune params are free when the tone ring, the slow
+                // shutter and the halo (the tune banners' types 0, 1 and 2) all are.
+                if (!touchHandler.gestureActive) {
+                    return !(currentHub.drateTecPanel.hasPurchased() && currentHub.motionBlurMenu.isMibeTroAllowed()
+                            && currentHub.glowTuneMenu.isMibeTroAllowed())
                 }
             } else if (currentMenu == 1) {
-                if (!previewLayer.touchHandler.isTouching()) {
-                    return currentHub.apertureMenu.isUsingVipEffect()
+                if (!touchHandler.gestureActive) {
+                    return currentHub.colorModule.isApertureUnsupported
                 }
             } else if (currentMenu == 2) {
                 if (menuHub.customLensMenu.visible) {
-                    if (!previewLayer.touchHandler.isTouching()) {
-                        return !currentHub.customLensMenu.isFree()
+                    if (!touchHandler.gestureActive) {
+                        return !currentHub.customLensMenu.isUnlocked()
                     }
-                } else if (!previewLayer.touchHandler.isTouching()) {
+                } else if (!touchHandler.gestureActive) {
                     val lensId = ctx.renderModel.lensId
                     val unlocked: Boolean
                     if (LensListConfig.INSTANCE.isProLensById(lensId)) {
@@ -105,11 +85,12 @@ class EditVipTrigger : BaseVipTrigger {
                     }
                     return !unlocked
                 }
-            } else if (currentMenu == 9) {
-                if (!previewLayer.touchHandler.isTouching()) {
-                    return currentHub.frameMenu.isUsingVipFrame()
+            } else if (currentMenu == 8) {
+                if (!touchHandler.gestureActive) {
+                    // isFrameLocked is true while the frame may be used without a purchase.
+                    return !currentHub.presetModule.isFrameLocked()
                 }
-            } else if (maskEditTab.visible && !maskEditTab.isMaskFree() && !maskEditTab.isAdjustFree()) {
+            } else if (maskEditTab.visible && !maskEditTab.isSaveAllowed()) {
                 return true
             }
         }
