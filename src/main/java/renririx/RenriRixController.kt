@@ -5,14 +5,14 @@ import app.context.AppInfo
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.databinding.PageEditRenriRixBinding
-import kotlinx.coroutines.internal.e_2
+import kotlinx.coroutines.CoroutineScope
 import scope.PrjFileHelper
 
 class RenriRixController {
 
     private lateinit var state: RenriRixState
     private var binding: PageEditRenriRixBinding? = null
-    private var imgDecodeJob: e_2? = null
+    private var imgDecodeJob: CoroutineScope? = null
 
     init {
         val appContext = AppInfo.appContext

@@ -40,7 +40,7 @@ import app.face2.FaceDetector2
 import util2.FileUtils2
 import util2.JsonUtils
 import app.ixvatec.FilterResManager
-import holder.AiRemovePageHolder
+import app.setting.agreement.AgreementDialogHandler
 import app.bitmap.BitmapUtil
 import java.io.File
 import java.io.IOException
@@ -174,13 +174,13 @@ class PageTaskRunnable(
                 controller.scheduleLevelStep()
             }
             19 -> {
-                val holder = taskTarget as AiRemovePageHolder
-                val presenter = holder.presenter
+                val holder = taskTarget as AgreementDialogHandler
+                val presenter = holder.state
                 // The page is launched only when the presenter exists and is enabled, and only
                 // when no WebDetailPageContext is already open, so repeated runs do not stack
                 // pages.
                 if (presenter != null && presenter.enabled) {
-                    val pageContext = presenter.host.navigator
+                    val pageContext = presenter.context.pageManager
                     if (!pageContext.hasPage(WebDetailPageContext::class.java)) {
                         WebDetailPageContext(pageContext, 0).showThisPage()
                     }

@@ -198,9 +198,9 @@ class LightTunePage : ParamTuneMenu {
                 }
             }
             // Allowed if any one holds: the camera benefit is active, "vip" is valid, no checked
-            // mask was edited, or r0 is visible.
+            // mask was edited, or the mask edit tab is visible.
             if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE
-                    .isItemValid("vip") || !hasEditedMask || pageContext.r.r0.isVisible
+                    .isItemValid("vip") || !hasEditedMask || pageContext.serviceManager.maskEditTab.visible
             ) {
                 allowed = true
             }
@@ -289,9 +289,9 @@ class LightTunePage : ParamTuneMenu {
     }
 
     override fun getParamCount(): Int {
-        // When r0 is visible the first config is hidden, so the count drops by one to stay in step
+        // When the mask edit tab is visible the first config is hidden, so the count drops by one to stay in step
         // with getParamConfigs.
-        return if (pageContext.r.r0.isVisible) {
+        return if (pageContext.serviceManager.maskEditTab.visible) {
             super.getParamCount() - 1
         } else {
             super.getParamCount()
@@ -299,7 +299,7 @@ class LightTunePage : ParamTuneMenu {
     }
 
     override fun getParamConfigs(): MutableList<_2ndLMenuTuneBaseParamsTabConfigModel> {
-        if (pageContext.r.r0.isVisible) {
+        if (pageContext.serviceManager.maskEditTab.visible) {
             // A copy is trimmed so paramConfigs keeps its first entry.
             val arrayList = ArrayList<_2ndLMenuTuneBaseParamsTabConfigModel>(this.paramConfigs)
             arrayList.removeAt(0)

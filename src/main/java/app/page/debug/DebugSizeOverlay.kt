@@ -14,7 +14,7 @@ class DebugSizeOverlay : PageViewHolder<PageEditDebugPreviewSizeOverlayBinding, 
     private val sizeModel: CropResultPreviewNode by lazy {
         val navigator = PageNavigator.Holder.instance!!
         MainThread.check()
-        navigator.settingsPanel.cropPreviewNode
+        navigator.settingsPanel.cropResultPreviewNode
     }
 
     override fun bindView(event: Event, parent: ViewGroup) {}
@@ -28,7 +28,7 @@ class DebugSizeOverlay : PageViewHolder<PageEditDebugPreviewSizeOverlayBinding, 
         MainThread.check()
         val panel = navigator.settingsPanel ?: return
         MainThread.check()
-        if (panel.cropPreviewNode == null) return
+        if (panel.cropResultPreviewNode == null) return
 
         // A texture that is not set yet shows as 0 * 0.
         val width = sizeModel.sourceTexture?.width ?: 0
