@@ -5,13 +5,13 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureAwbControlPanelViewBinding
 
 /**
- * Every property here is lateinit; reading one before it is assigned throws
- * UninitializedPropertyAccessException.
+ * controller and viewModel are lateinit; reading one before it is assigned throws
+ * UninitializedPropertyAccessException. binding is null while the panel is not shown.
  */
 class AwbControlPanel {
 
     lateinit var controller: CameraAwbControlViewState
 
-    lateinit var binding: PageCameraOverlayFeatureAwbControlPanelViewBinding
+    var binding: PageCameraOverlayFeatureAwbControlPanelViewBinding? = null
     lateinit var viewModel: CameraViewModel
 }

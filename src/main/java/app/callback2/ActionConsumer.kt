@@ -2,7 +2,7 @@ package app.callback2
 
 import app.camera.guide.CameraGuidePageView
 import app.camera.guide.GuidePageData
-import app.camera.guide.CameraGuideController
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.CameraGuideController
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneMotionBlur._2ndLMenuTuneMotionBlurParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.lensintroduceView.bean.LensParamsPresetValueBean

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2;
-import com.weltetec.depthEditor.app.page.camera.mvi.PanelValueState;
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraContinuousOperationViewState;
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureSelfTimerOperationContentViewBinding;
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureSelfTimerOperationViewBinding;
 
@@ -33,7 +33,7 @@ public final class SelfTimerPanel {
     public OptionPagerAdapter adapter;
 
     public final ContinuousShootController state;
-    public PanelValueState presenter;
+    public CameraContinuousOperationViewState presenter;
     public CameraViewModel2 dispatcher;
     /**
      * Untyped list of ImageView dots, one per page. clearSelection and the listeners cast each

@@ -52,7 +52,7 @@ public final class ValueClickListener implements View.OnClickListener {
             float number = state.numberModel.applyValues.get(state.numberSel).floatValue();
             SelfTimerPanel panel = ((PanelHolder) panelHost).panel;
             panel.clearSelection();
-            ((ImageView) panel.dots.get(panel.presenter.currentPosition)).setSelected(true);
+            ((ImageView) panel.dots.get(panel.presenter.getPosition())).setSelected(true);
             RecyclerView.Adapter adapter = panel.adapter;
             if (adapter != null) {
                 // Rebinding the pager refreshes the selection highlights and the duration text on

@@ -114,6 +114,12 @@ class CameraViewModel2 : CameraViewModel() {
     /** The imported LUTs the preset panel lists; refreshed after an import. */
     val filterPanelImportLutState = MutableStateFlow(CameraFilterPanelImportLutState())
 
+    /** The collected filters that the preset panel's collect tab lists. */
+    val filterPanelCollectFilterState = MutableStateFlow(CameraFilterPanelCollectFilterState())
+
+    /** Whether the filter is one of the collected filters. */
+    fun isCollected(filterId: Int): Boolean = filterPanelCollectFilterState.value.filterList.any { it.filterId == filterId }
+
     fun refreshImportedLuts() = updateState(filterPanelImportLutState) {
         CameraFilterPanelImportLutState.copyWithImportedLutList(it, FilterLutRepository.getImportedLuts())
     }
@@ -904,7 +910,7 @@ class CameraViewModel2 : CameraViewModel() {
 
     /** The overlay states that CameraOverlayFragment2's collectOverlayStates combines with the flash and loading states. */
     val quickStartGuideStates = MutableStateFlow(CameraQuickStartGuideViewState())
-    val panelStates = MutableStateFlow(PanelValueState())
+    val panelStates = MutableStateFlow(CameraContinuousOperationViewState())
     val awbStates = MutableStateFlow(CameraAwbControlViewState())
 
     /** The continuous-shooting mask and the feature-forbid layer of the overlay fragment. */

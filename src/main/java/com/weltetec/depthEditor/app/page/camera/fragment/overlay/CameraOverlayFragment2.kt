@@ -48,7 +48,8 @@ import com.weltetec.depthEditor.databinding.FragmentCameraOverlayBinding
 import config.OverlayConfig
 import camera.beauty.BeautyPanel
 import device.DeviceCapability
-import exposure.ExposureOverlay
+import app.selftimer.SelfTimerPanel
+import app.awb.AwbControlPanel
 import app.watermark4.WatermarkViewHolder
 import app.dialog2.ConfirmDialogView
 import app.dialog2.CommonDialogView
@@ -175,7 +176,9 @@ class CameraOverlayFragment2 : Fragment() {
     val quickGuideState = CameraGuideController()
     val modeSwitchState = FlashAdjustController()
     val auxiliaryOverlay = AuxiliaryOverlay()
-    val exposureState = ExposureOverlay()
+    val exposureState = SelfTimerPanel()
+    /** The white balance panel that collectOverlayStates shows for a CameraAwbControlViewState. */
+    val filterState = AwbControlPanel()
     val tipOverlay = TipOverlay()
     val vipResourcePreview = VipResourcePreviewOverlay()
     /** The forbid-event layer; ForbidEventOverlayCollector adds and removes its view. */
@@ -358,7 +361,8 @@ class CameraOverlayFragment2 : Fragment() {
         cameraStateHelper.controller = viewModel
         quickGuideState.viewModel = viewModel
         modeSwitchState.viewModel = viewModel
-        exposureState.viewModel = viewModel
+        exposureState.dispatcher = viewModel
+        filterState.viewModel = viewModel
         tipOverlay.viewModel = viewModel
         vipResourcePreview.dispatcher = viewModel
         gridState.viewModel = viewModel

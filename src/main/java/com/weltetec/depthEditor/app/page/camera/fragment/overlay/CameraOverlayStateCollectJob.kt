@@ -1,33 +1,31 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
-import actions.IndexedAction
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.activity.m_2
-import callbacks.TaskCallback
+import app.callback2.ActionConsumer
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.PresetPanelClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.DelegatingTouchListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.GestureTouchListener
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.GuideInterceptCallback
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.GuideJumpTask
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.SwipeResetCallback
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.ThrottledIntConsumer
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAwbControlViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashAdjustViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraLoadingViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraQuickStartGuideViewState
-import com.weltetec.depthEditor.app.page.camera.mvi.PanelValueState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraContinuousOperationViewState
 import com.weltetec.depthEditor.databinding.PageCameraGuideViewBinding
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureAwbControlPanelViewBinding
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureSelfTimerOperationViewBinding
 import executor.factory.ShootOperationExecutor
-import dispatch.ActionRunnable
-import dispatch.CaseRunnable
-import dispatch.DispatchRunnable
-import dispatch.PairDispatchRunnable
-import dispatch.SelectorRunnable
-import dispatch.SwitchRunnable
+import app.dispatch6.DispatchRunnable2
+import app.dispatch6.DispatchRunnable3
+import app.dispatch6.DispatchRunnable4
+import app.dispatch6.DispatchRunnable6
+import app.dispatch6.SwitchTask2
 import app.camera.guide.CameraGuidePageView
 import app.camera.guide.CatalogGuidePage
 import app.camera.guide.CoverGuidePage
@@ -35,8 +33,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import app.listener.ClickHandler
 import app.selftimer.PageChangeListener
-import selftimer.PanelModelListener
-import touch.ForwardingTouchListener
+import app.selftimer.PanelHolder
+import camera.flash.CameraTouchRouter
 import app.context.ScreenUtil
 
 /**
@@ -73,7 +71,7 @@ internal suspend fun CoroutineScope.collectOverlayStates(
                     val quickGuide = fragment.quickGuideState
                     val parent = fragment.binding.flContainer
                     val pageViews = quickGuide.pageViews
-                    val guideModel = quickGuide.guideModel
+                    val guideModel = quickGuide.state
                     if (state.show) {
                         // The guide is built once per showing. Further visible emissions while the
                         // binding exists leave the pages untouched.
@@ -84,18 +82,18 @@ internal suspend fun CoroutineScope.collectOverlayStates(
                                 true,
                             )
                             quickGuide.binding = guideBinding
-                            val gestureCallback = quickGuide.gestureCallback
+                            val gestureCallback = quickGuide.swipeListener
                             // Pages are inserted at the front, so they are added from last to first.
-                            for (index in guideModel.pages().size - 1 downTo 0) {
-                                val pageData = guideModel.pages()[index]
+                            for (index in guideModel.getPagesWithSelection().size - 1 downTo 0) {
+                                val pageData = guideModel.getPagesWithSelection()[index]
                                 val pageView = CameraGuidePageView(parent.context)
-                                pageView.setInterceptCB(GuideInterceptCallback(quickGuide))
+                                pageView.interceptCB = SwipeResetCallback(quickGuide)
                                 pageView.setPageData(pageData)
-                                pageView.setNextTask(m_2(quickGuide, 13))
-                                pageView.setBackTask(DispatchRunnable(quickGuide, 18))
-                                pageView.setSkipTask(SwitchRunnable(quickGuide, 12))
-                                pageView.setBackCatalogTask(PairDispatchRunnable(8, guideModel, quickGuide))
-                                pageView.setFoldTask(TaskCallback(quickGuide, 1))
+                                pageView.nextTask = m_2(quickGuide, 13)
+                                pageView.backTask = DispatchRunnable2(quickGuide, 16)
+                                pageView.skipTask = DispatchRunnable6(quickGuide, 12)
+                                pageView.backCatalogTask = SwitchTask2(8, guideModel, quickGuide)
+                                pageView.foldTask = ActionConsumer(quickGuide, 1)
                                 // With three pages, indices 2, 1 and 0 each go to the front,
                                 // giving [p0, p1, p2]. Catalog and cover are then prepended, so
                                 // pageViews ends as [cover, catalog, p0, p1, p2].
@@ -107,13 +105,13 @@ internal suspend fun CoroutineScope.collectOverlayStates(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                 )
-                                pageView.setOnTouchListener(ForwardingTouchListener(gestureCallback, 2))
+                                pageView.setOnTouchListener(CameraTouchRouter(gestureCallback, 2))
                             }
                             val catalogPage = CatalogGuidePage(parent.context)
-                            catalogPage.setNextTask(CaseRunnable(quickGuide, 13))
-                            catalogPage.setBackTask(SelectorRunnable(quickGuide, 16))
-                            catalogPage.setJumpTask(GuideJumpTask(guideModel, quickGuide))
-                            catalogPage.setSkipTask(IndexedAction(quickGuide, 19))
+                            catalogPage.nextTask = DispatchRunnable4(quickGuide, 13)
+                            catalogPage.backTask = DispatchRunnable2(quickGuide, 16)
+                            catalogPage.jumpTask = ThrottledIntConsumer(guideModel, quickGuide)
+                            catalogPage.skipTask = DispatchRunnable3(quickGuide, 19)
                             pageViews.add(0, catalogPage)
                             guideBinding.clContainer.addView(catalogPage)
                             catalogPage.layoutParams = ViewGroup.LayoutParams(
@@ -122,7 +120,7 @@ internal suspend fun CoroutineScope.collectOverlayStates(
                             )
                             catalogPage.setOnTouchListener(DelegatingTouchListener(gestureCallback, 1))
                             val coverPage = CoverGuidePage(parent.context)
-                            coverPage.setNextTask(ActionRunnable(quickGuide, 19))
+                            coverPage.nextTask = DispatchRunnable3(quickGuide, 19)
                             pageViews.add(0, coverPage)
                             guideBinding.clContainer.addView(coverPage)
                             coverPage.layoutParams = ViewGroup.LayoutParams(
@@ -132,10 +130,10 @@ internal suspend fun CoroutineScope.collectOverlayStates(
                             coverPage.setOnTouchListener(GestureTouchListener(gestureCallback, 0))
                         }
                     } else if (quickGuide.binding != null) {
-                        // Resetting the index and history makes the next showing start again at
-                        // the cover.
-                        guideModel.currentIndex = 0
-                        guideModel.history.clear()
+                        // Resetting the index and the item selections makes the next showing start
+                        // again at the cover.
+                        guideModel.pageIndex = 0
+                        guideModel.selections.clear()
                         // Clearing the list lets the next inflate rebuild it instead of adding to
                         // stale views.
                         pageViews.clear()
@@ -160,14 +158,14 @@ internal suspend fun CoroutineScope.collectOverlayStates(
                     )
                 }
 
-                is PanelValueState -> {
+                is CameraContinuousOperationViewState -> {
                     val panel = fragment.exposureState
                     val parent = fragment.binding.flContainer
                     // The state is stored before any binding work, so the code below and refresh
                     // read the current values.
-                    panel.state = state
-                    val model = panel.model
-                    if (state.visible) {
+                    panel.presenter = state
+                    val model = panel.state
+                    if (state.show) {
                         if (panel.binding == null) {
                             val timerBinding = PageCameraOverlayFeatureSelfTimerOperationViewBinding.inflate(
                                 LayoutInflater.from(parent.context),
@@ -175,11 +173,11 @@ internal suspend fun CoroutineScope.collectOverlayStates(
                                 true,
                             )
                             panel.binding = timerBinding
-                            panel.indicators = ArrayList()
+                            panel.dots = ArrayList<ImageView>()
                             timerBinding.llIndicator.removeAllViews()
-                            panel.indicators.clear()
+                            panel.dots.clear()
                             // One indicator is created for each model page.
-                            for (index in 0 until model.pageCount) {
+                            for (index in 0 until model.numberMax) {
                                 val indicator = ImageView(parent.context)
                                 val params = RelativeLayout.LayoutParams(
                                     RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -191,38 +189,38 @@ internal suspend fun CoroutineScope.collectOverlayStates(
                                 params.width = ScreenUtil.dp2px(20.0f)
                                 indicator.layoutParams = params
                                 indicator.setImageResource(2131233099)
-                                panel.indicators.add(indicator)
+                                panel.dots.add(indicator)
                                 timerBinding.llIndicator.addView(indicator)
                             }
                             // This needs pageCount to be at least 1, or the lookup throws.
-                            panel.indicators[0].isSelected = true
-                            val currentState = panel.state
+                            (panel.dots[0] as ImageView).isSelected = true
+                            val currentState = panel.presenter
                             val timer = currentState.timer
                             // The state keeps the speed in milliseconds.
-                            val speed = currentState.speedMs / 1000.0f
+                            val speed = currentState.speed / 1000.0f
                             val operationManager = ShootOperationExecutor.instance
                             val number = currentState.number
                             // Opening the panel copies the state's number, speed and timer into
                             // the shared continuous-operation model.
                             val operationModel = operationManager.model
-                            operationModel.number = number
+                            operationModel.number = number.toFloat()
                             operationModel.speed = speed
                             operationModel.timer = timer
-                            model.reset()
-                            model.listener = PanelModelListener(panel)
-                            val adapter = panel.PagerAdapter()
+                            model.loadSettings()
+                            model.pageTool = PanelHolder(panel)
+                            val adapter = panel.OptionPagerAdapter()
                             panel.adapter = adapter
                             timerBinding.vpSelfTimer.adapter = adapter
                             timerBinding.vpSelfTimer.registerOnPageChangeCallback(PageChangeListener(panel))
                             // The false flag jumps straight to the saved page without a scroll
                             // animation.
-                            timerBinding.vpSelfTimer.setCurrentItem(panel.state.selectedIndex, false)
+                            timerBinding.vpSelfTimer.setCurrentItem(panel.presenter.position, false)
                             timerBinding.vMask.setOnClickListener(ClickHandler(panel, 13))
                         }
-                        panel.refresh()
+                        panel.clearSelection()
                         // selectedIndex must lie within 0 until pageCount, or the indicator lookup
                         // throws.
-                        panel.indicators[panel.state.selectedIndex].isSelected = true
+                        (panel.dots[panel.presenter.position] as ImageView).isSelected = true
                         panel.adapter?.notifyDataSetChanged()
                     } else {
                         val timerBinding = panel.binding
@@ -232,9 +230,9 @@ internal suspend fun CoroutineScope.collectOverlayStates(
                             val operationManager = ShootOperationExecutor.instance
                             // The saved values are read from the panel model, not from the state
                             // that just closed the panel.
-                            val savedTimer = model.savedTimer
-                            val savedSpeed = model.savedSpeed
-                            val savedNumber = model.savedNumber
+                            val savedTimer = model.timer
+                            val savedSpeed = model.speed
+                            val savedNumber = model.number
                             val operationModel = operationManager.model
                             operationModel.number = savedNumber
                             operationModel.speed = savedSpeed
@@ -254,7 +252,7 @@ internal suspend fun CoroutineScope.collectOverlayStates(
                     val parent = fragment.binding.flContainer
                     // Storing the state first means the selection loop below compares against the
                     // newest mode.
-                    awbPanel.state = state
+                    awbPanel.controller = state
                     if (state.show) {
                         if (awbPanel.binding == null) {
                             val awbBinding = PageCameraOverlayFeatureAwbControlPanelViewBinding.inflate(
@@ -292,7 +290,7 @@ internal suspend fun CoroutineScope.collectOverlayStates(
                             )) {
                                 // Only the option whose mode equals the state mode is selected. A
                                 // mode not in this map, such as 2, leaves every option unselected.
-                                view.isSelected = mode == awbPanel.state.mode
+                                view.isSelected = mode == awbPanel.controller.mode
                             }
                         }
                     } else {

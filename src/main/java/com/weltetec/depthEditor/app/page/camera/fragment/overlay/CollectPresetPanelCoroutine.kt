@@ -13,8 +13,8 @@ internal class CollectPresetPanelCoroutine(
         // re-emits with the latest value of each of the others.
         combine(
             fragment.viewModel.filterPanelCategoryState,
-            fragment.viewModel.filterPanelFilterState,
-            fragment.viewModel.filterPanelCustomModeState,
+            fragment.viewModel.filterListFlow,
+            fragment.viewModel.adjustmentListFlow,
             fragment.viewModel.filterPanelImportLutState,
             fragment.viewModel.filterPanelCollectFilterState,
             CombinePresetPanelStatesCoroutine()::invoke

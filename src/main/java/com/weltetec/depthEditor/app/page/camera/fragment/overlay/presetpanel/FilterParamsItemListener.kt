@@ -19,7 +19,7 @@ class FilterParamsItemListener(val panel: BraviNorPanel) : TuneFilterAdapter2.Tu
             val binding = panel.binding
             // Animates only when the panel is bound and the item is not already selected. All
             // three runnables use mode 0 with the clicked position.
-            if (binding != null && panel.uiState.filterState.selectedFilterId != item.filterId) {
+            if (binding != null && panel.uiState.cameraFilterPanelViewState.selectedFilterId != item.filterId) {
                 panel.animatePanelHeight(
                     ConfigLoadTask(0),
                     PresetPanelRunnable(panel, binding, position, 0),

@@ -23,7 +23,7 @@ class ParamsClickListenerImpl(
         // When binding is null, the animation is skipped but the action is still dispatched.
         context.binding?.run {
             // Selecting the already-selected filter skips the panel animation.
-            if (context.uiState.selectedFilter.filterId != item.filterId) {
+            if (context.uiState.cameraFilterPanelViewState.selectedFilterId != item.filterId) {
                 // Both tasks use type 1, so they act on rvFilterCollect, and the apply task also
                 // hides the category bar.
                 context.animatePanelHeight(

@@ -25,12 +25,12 @@ class CameraGuideController {
     var binding: PageCameraGuideViewBinding? = null
     lateinit var viewModel: CameraViewModel
 
-    private val state = GuideState(PageNavigator.Holder.instance.findPage(BasePageContext::class.java)!!)
+    val state = GuideState(PageNavigator.Holder.instance.findPage(BasePageContext::class.java)!!)
     /**
      * Ordered by page index: 0 must be a CoverGuidePage, 1 a CatalogGuidePage,
      * and later ones CameraGuidePageView. The casts below rely on this order.
      */
-    private val pages = arrayListOf<View>()
+    val pageViews = arrayListOf<View>()
     val swipeListener = PageSwipeListener()
 
     inner class PageSwipeListener : GestureAdapter() {
@@ -70,23 +70,23 @@ class CameraGuideController {
             val cur = pageIndex
             if (cur < index) {
                 while (pageIndex < index) {
-                    this@CameraGuideController.pages[pageIndex].visibility = View.GONE
+                    this@CameraGuideController.pageViews[pageIndex].visibility = View.GONE
                     ++pageIndex
                     // pageIndex is already advanced here, so it is at least 1 and the cover case
                     // cannot occur.
                     when (pageIndex) {
-                        1 -> (this@CameraGuideController.pages[pageIndex] as CatalogGuidePage).updateClip(1f, 1f, 1f, 1f)
-                        else -> (this@CameraGuideController.pages[pageIndex] as CameraGuidePageView).clipPage(1f, 1f, 1f, 1f)
+                        1 -> (this@CameraGuideController.pageViews[pageIndex] as CatalogGuidePage).updateClip(1f, 1f, 1f, 1f)
+                        else -> (this@CameraGuideController.pageViews[pageIndex] as CameraGuidePageView).clipPage(1f, 1f, 1f, 1f)
                     }
                 }
             } else {
                 while (pageIndex > index) {
                     --pageIndex
-                    this@CameraGuideController.pages[pageIndex].visibility = View.VISIBLE
+                    this@CameraGuideController.pageViews[pageIndex].visibility = View.VISIBLE
                     when (pageIndex) {
-                        0 -> (this@CameraGuideController.pages[pageIndex] as CoverGuidePage).updateClip(1f, 1f, 1f, 1f)
-                        1 -> (this@CameraGuideController.pages[pageIndex] as CatalogGuidePage).updateClip(1f, 1f, 1f, 1f)
-                        else -> (this@CameraGuideController.pages[pageIndex] as CameraGuidePageView).clipPage(1f, 1f, 1f, 1f)
+                        0 -> (this@CameraGuideController.pageViews[pageIndex] as CoverGuidePage).updateClip(1f, 1f, 1f, 1f)
+                        1 -> (this@CameraGuideController.pageViews[pageIndex] as CatalogGuidePage).updateClip(1f, 1f, 1f, 1f)
+                        else -> (this@CameraGuideController.pageViews[pageIndex] as CameraGuidePageView).clipPage(1f, 1f, 1f, 1f)
                     }
                 }
             }
@@ -104,7 +104,7 @@ class CameraGuideController {
                 // The index drops before animating, so animateBack clips the page being revealed
                 // rather than the one leaving.
                 --pageIndex
-                this@CameraGuideController.pages[pageIndex].visibility = View.VISIBLE
+                this@CameraGuideController.pageViews[pageIndex].visibility = View.VISIBLE
             }
             animateBack()
         }
@@ -148,11 +148,11 @@ class CameraGuideController {
                         else -> GuideState.COLOR_KEYFRAMES[13 - (frameIndex - 2).toInt()]
                     }
                     if (pageIndex == 0) {
-                        (this@CameraGuideController.pages[pageIndex] as CoverGuidePage).updateClip(clip[0], clip[1], clip[2], clip[3])
+                        (this@CameraGuideController.pageViews[pageIndex] as CoverGuidePage).updateClip(clip[0], clip[1], clip[2], clip[3])
                     } else if (pageIndex == 1) {
-                        (this@CameraGuideController.pages[pageIndex] as CatalogGuidePage).updateClip(clip[0], clip[1], clip[2], clip[3])
+                        (this@CameraGuideController.pageViews[pageIndex] as CatalogGuidePage).updateClip(clip[0], clip[1], clip[2], clip[3])
                     } else {
-                        (this@CameraGuideController.pages[pageIndex] as CameraGuidePageView).clipPage(clip[0], clip[1], clip[2], clip[3])
+                        (this@CameraGuideController.pageViews[pageIndex] as CameraGuidePageView).clipPage(clip[0], clip[1], clip[2], clip[3])
                     }
                 }
                 // Steps repeat every 33 ms until the clock reaches 500000, and only then is
@@ -183,11 +183,11 @@ class CameraGuideController {
                     // needs at least 14 entries.
                     val clip = GuideState.COLOR_KEYFRAMES[(frameIndex - 2).toInt()]
                     if (pageIndex == 0) {
-                        (this@CameraGuideController.pages[pageIndex] as CoverGuidePage).updateClip(clip[0], clip[1], clip[2], clip[3])
+                        (this@CameraGuideController.pageViews[pageIndex] as CoverGuidePage).updateClip(clip[0], clip[1], clip[2], clip[3])
                     } else if (pageIndex == 1) {
-                        (this@CameraGuideController.pages[pageIndex] as CatalogGuidePage).updateClip(clip[0], clip[1], clip[2], clip[3])
+                        (this@CameraGuideController.pageViews[pageIndex] as CatalogGuidePage).updateClip(clip[0], clip[1], clip[2], clip[3])
                     } else {
-                        (this@CameraGuideController.pages[pageIndex] as CameraGuidePageView).clipPage(clip[0], clip[1], clip[2], clip[3])
+                        (this@CameraGuideController.pageViews[pageIndex] as CameraGuidePageView).clipPage(clip[0], clip[1], clip[2], clip[3])
                     }
                 }
                 if (elapsedTime < 500000L) {
@@ -195,7 +195,7 @@ class CameraGuideController {
                 } else {
                     // The leaving page is hidden and the index advanced only after the last step,
                     // so pageIndex names the turning page throughout.
-                    this@CameraGuideController.pages[pageIndex].visibility = View.GONE
+                    this@CameraGuideController.pageViews[pageIndex].visibility = View.GONE
                     ++pageIndex
                     animating = false
                 }
