@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.camera.mvi.AspectRatioState
+import androidx.lifecycle.ViewModel
 
 /**
  * The camera page's prompt (guide) holder: CameraOverlayFragment2 keeps one as guideState with
@@ -12,6 +13,8 @@ import com.weltetec.depthEditor.app.page.camera.mvi.AspectRatioState
  */
 class CameraPromptHost {
     var aspectRatioState: AspectRatioState? = null
+    /** The camera view model, which the overlay fragment hands to each holder; nothing here reads it yet. */
+    var viewModel: ViewModel? = null
 
     /** Collected while the overlay fragment is started; no state says when the prompt shows, so it adds no view. */
     suspend fun observe(container: ViewGroup) {

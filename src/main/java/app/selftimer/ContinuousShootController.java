@@ -27,7 +27,7 @@ public final class ContinuousShootController {
     public final int numberMax;
 
     public boolean pendingApply;
-    public BottomMenuUiState pageTool;
+    public PanelHost pageTool;
 
     /**
      * Defaults are set here so every field holds a usable value before the stored settings arrive.

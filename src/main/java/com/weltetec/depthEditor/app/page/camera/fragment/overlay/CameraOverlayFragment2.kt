@@ -49,6 +49,7 @@ import config.OverlayConfig
 import camera.beauty.BeautyPanel
 import device.DeviceCapability
 import app.selftimer.SelfTimerPanel
+import app.loading.LoadingViewHolder
 import app.awb.AwbControlPanel
 import app.watermark4.WatermarkViewHolder
 import app.dialog2.ConfirmDialogView
@@ -176,6 +177,8 @@ class CameraOverlayFragment2 : Fragment() {
     val quickGuideState = CameraGuideController()
     val modeSwitchState = FlashAdjustController()
     val auxiliaryOverlay = AuxiliaryOverlay()
+    /** The loading overlay that collectOverlayStates shows for a CameraLoadingViewState. */
+    val shutterState = LoadingViewHolder()
     val exposureState = SelfTimerPanel()
     /** The white balance panel that collectOverlayStates shows for a CameraAwbControlViewState. */
     val filterState = AwbControlPanel()

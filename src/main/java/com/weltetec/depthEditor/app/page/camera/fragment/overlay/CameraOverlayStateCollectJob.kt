@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.activity.m_2
 import app.callback2.ActionConsumer
+import pool.Consumer
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.PresetPanelClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.DelegatingTouchListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.GestureTouchListener
@@ -93,7 +94,8 @@ internal suspend fun CoroutineScope.collectOverlayStates(
                                 pageView.backTask = DispatchRunnable2(quickGuide, 16)
                                 pageView.skipTask = DispatchRunnable6(quickGuide, 12)
                                 pageView.backCatalogTask = SwitchTask2(8, guideModel, quickGuide)
-                                pageView.foldTask = ActionConsumer(quickGuide, 1)
+                                // ActionConsumer kind 1 takes the (page, item) pair that the page folds.
+                                pageView.foldTask = ActionConsumer(quickGuide, 1) as Consumer<Pair<Int, Int>>
                                 // With three pages, indices 2, 1 and 0 each go to the front,
                                 // giving [p0, p1, p2]. Catalog and cover are then prepended, so
                                 // pageViews ends as [cover, catalog, p0, p1, p2].
