@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 
 import android.util.Pair
 import androidx.exifinterface.media.ExifInterface
-import app.dslr.render.CameraRenderModel2 as CameraRenderModel
+import app.dslr.render.AbstractRenderModel
 import com.weltetec.ccd.model.CameraMediaBean
 
 /**
@@ -14,7 +14,7 @@ data class CameraVipResourcePreviewState(
     val cameraMediaBean: CameraMediaBean = CameraMediaBean(),
     val exif: ExifInterface? = null,
     val bytes: ByteArray? = null,
-    val cameraRenderModel: CameraRenderModel? = null,
+    val cameraRenderModel: AbstractRenderModel? = null,
     val vipResourcePair: ArrayList<Pair<String, String>> = ArrayList()
 ) {
     
@@ -32,7 +32,7 @@ data class CameraVipResourcePreviewState(
             cameraMediaBean: CameraMediaBean,
             exif: ExifInterface?,
             bytes: ByteArray?,
-            cameraRenderModel: CameraRenderModel?,
+            cameraRenderModel: AbstractRenderModel?,
             vipResourcePair: ArrayList<Pair<String, String>>
         ): CameraVipResourcePreviewState {
             return CameraVipResourcePreviewState(

@@ -74,15 +74,15 @@ internal suspend fun DslrCameraViewModel.photoSaveSuspend(data: ByteArray?,
                         // When out of tries, the VIP preview receives the EXIF and the raw bytes.
                         // The return skips saveCapturedMedia.
                         if (currentTryCount == null || currentTryCount <= 0) {
-                            CameraViewModel.updateState(vipResourcePreviewState) {
+                            CameraViewModel.updateState(vipState) {
                                 val vipPreviewList = buildThumbnailItems(cameraRenderModel)
                                 CameraVipResourcePreviewState.create(
-                                    needShowVipResource = true,
+                                    show = true,
                                     cameraMediaBean = cameraMedia,
                                     exif = exif,
-                                    takenPicData = data,
+                                    bytes = data,
                                     cameraRenderModel = cameraRenderModel,
-                                    vipFuncResourceList = vipPreviewList,
+                                    vipResourcePair = vipPreviewList,
                                 )
                             }
                             return@withContext

@@ -90,14 +90,14 @@ internal suspend fun DslrCameraViewModel.videoCaptureSuspend(
             // With no tries left, or none allowed, the VIP preview shows and the function returns
             // before saveVideoMedia.
             if (currentTryCount == null || currentTryCount <= 0) {
-                CameraViewModel.updateState(vipResourcePreviewState) {
+                CameraViewModel.updateState(vipState) {
                     CameraVipResourcePreviewState.create(
-                        needShowVipResource = true,
+                        show = true,
                         cameraMediaBean = cameraMedia,
                         exif = null,
-                        takenPicData = null,
+                        bytes = null,
                         cameraRenderModel = cameraRenderModel,
-                        vipFuncResourceList = vipPreviewList,
+                        vipResourcePair = vipPreviewList,
                     )
                 }
                 selectionState.update {
