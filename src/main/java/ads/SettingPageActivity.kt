@@ -334,7 +334,7 @@ open class SettingPageActivity : BasePageActivity() {
                 }
             } else if (view == binding.rlCameraQuickStart) {
                 Analytics.sendEvent("\u8bbe\u7f6e\u9875_camera_quick_start")
-                pageContext.settingsController.start()
+                pageContext.settingsController.pauseGuide()
             } else if (view == binding.rlEditQuickStart) {
                 val guideState = pageContext.itemGroupA
                 // A guide that is already showing is left alone. Otherwise it restarts from step 0

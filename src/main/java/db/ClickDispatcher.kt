@@ -74,10 +74,10 @@ class ClickDispatcher(private val target: Any, private val index: Int) : View.On
             }
             19 -> {
                 val manager = target as PresetShopManager
-                // Status 1 means nothing is done for this click.
-                if (manager.status != 1) {
+                // Anchor 1 (the Pro tab already shown) means nothing is done for this click.
+                if (manager.anchor != 1) {
                     val configManager = PresetShopCategoryConfig.instance
-                    val callback = ListResultCallback(manager, 5)
+                    val callback = ListResultCallback<List<PresetShopCategoryModel?>>(manager, 5)
                     // Categories are not loaded yet, so the load is triggered with the same
                     // callback.
                     if (!configManager.dataList.isNullOrEmpty()) {

@@ -28,6 +28,7 @@ abstract class BaseSettingPageContext<T : SettingPageActivity>(appContext: PageN
     val distributionManager = GuideState(this)
     val sessionController = GuideState(this)
     val loginManager = UpdateInfoState(this)
+    val settingsController = app.camera.guide.GuideState(this)
     val panelState = PanelState(this)
 
     /**
