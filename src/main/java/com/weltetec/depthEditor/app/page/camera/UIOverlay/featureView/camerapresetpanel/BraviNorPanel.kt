@@ -96,7 +96,7 @@ class BraviNorPanel {
                 binding!!.rvPreset.adapter = presetAdapter
                 binding!!.rvPreset.layoutManager = GridLayoutManager(parent.context, 4)
                 binding!!.rvPreset.itemAnimator = null
-                binding!!.rvPreset.setUserScrollConsumer(PresetUserScrollConsumer(this, 0))
+                binding!!.rvPreset.userScrollConsumer = PresetUserScrollConsumer(this, 0)
                 binding!!.rvPreset.addOnScrollListener(PresetPanelScrollListener(this))
                 binding!!.rvPreset.post(TaggedRunnable(8, this, binding!!))
                 groupAdapter = GroupAdapter(PresetGroupDiffCallback())

@@ -28,9 +28,9 @@ class PresetItemClickListener(
             val currentHeight = binding.rlContainer.height
             val targetHeight = ScreenUtil.dpToPx(220f)
 
-            // An animation is already running, so only the scroll is posted. If isClosing is
-            // already set, the tap does nothing beyond the selection.
-            if (panel.isAnimating) {
+            // An expanded panel only scrolls to the preset. While the expansion runs (isClosing
+            // set), the tap does nothing beyond the selection.
+            if (panel.isExpanded) {
                 binding.rvPreset.post(l_2(panel, binding, position, 3))
             } else if (!panel.isClosing) {
                 // Set before the animator starts, so taps that arrive during it cannot start a
