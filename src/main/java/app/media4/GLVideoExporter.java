@@ -102,6 +102,7 @@ public class GLVideoExporter {
     public volatile MediaCodec videoEncoder;
     public MediaCodec.BufferInfo videoBufferInfo;
     public volatile boolean videoEos, videoDrained;
+    public volatile boolean encoderStarted; // set by the GL task once the video encoder has started
     public volatile MediaCodec audioEncoder;
     public MediaCodec.BufferInfo audioBufferInfo;
     public volatile boolean audioDrained;

@@ -226,12 +226,12 @@ class DispatchRunnable(
             }
             // The 50 ms waits re-check state, so a state change is noticed even without a notify.
             synchronized(muxerLock) {
-                while (state == 1 && !videoReady) {
+                while (state == 1 && !encoderStarted) {
                     (muxerLock as java.lang.Object).wait(50L)
                 }
             }
             synchronized(muxerLock) {
-                while (exportConfig.hasAudio && state == 1 && !audioReady) {
+                while (exportConfig.hasAudio && state == 1 && !audioStarted) {
                     (muxerLock as java.lang.Object).wait(50L)
                 }
             }
