@@ -22,8 +22,6 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.Bo
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupBitmapUtils;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.topMenu.TopMenuView;
 import com.weltetec.depthEditor.app.serviceManager.BodyModelDownloader;
-import com.weltetec.depthEditor.app.serviceManager.DebugConfig;
-import com.weltetec.depthEditor.app.serviceManager.DemoModeManager;
 import com.weltetec.depthEditor.databinding.ActivityEditBinding;
 import com.weltetec.depthEditor.databinding.ActivityEditTopMenuBinding;
 import com.tencent.mmkv.MMKV;
@@ -149,7 +147,7 @@ public class EditActivity extends BasePageActivity {
             ActivityEditTopMenuBinding menuBinding = topMenu.binding;
             // In demo mode the normal bar is INVISIBLE, so it keeps its space, and the demo bar
             // covers it.
-            if (DemoModeManager.isDemoMode()) {
+            if (pageContext.isDemo) {
                 menuBinding.rlDemoTopMenu.setVisibility(View.VISIBLE);
                 menuBinding.rlTopBar.setVisibility(View.INVISIBLE);
             } else {
@@ -160,7 +158,7 @@ public class EditActivity extends BasePageActivity {
                 boolean showingOriginal = topMenu.state.pageContext.canvasAreaState.previewState.showingOriginal;
                 menuBinding.rlCommonPanel.setVisibility(!showingOriginal ? View.VISIBLE : View.GONE);
                 menuBinding.tvTopBefore.setVisibility(showingOriginal ? View.VISIBLE : View.GONE);
-                menuBinding.tvDebug.setVisibility(DebugConfig.enabled ? View.VISIBLE : View.GONE);
+                menuBinding.tvDebug.setVisibility(PageNavigator.isDebug ? View.VISIBLE : View.GONE);
                 MibeTroChecker topMenuState = topMenu.state;
                 // The export VIP badge appears only outside tutorial mode, and only when the state
                 // reports VIP content.
@@ -185,12 +183,12 @@ public class EditActivity extends BasePageActivity {
                 menuBinding.btnQuickStart.setVisibility(quickStartVisibility);
 
                 // Demo mode counts as VIP here.
-                boolean vip = DemoModeManager.isDemoMode() || PurchaseManager.Holder.INSTANCE.isPurchased("vip");
+                boolean vip = pageContext.isDemo || PurchaseManager.Holder.INSTANCE.isPurchased("vip");
                 // This icon and ivTitleVip use opposite forms of the same three checks. Exactly
                 // one of them is visible.
                 menuBinding.ivTitle.setVisibility(
                         !vip && !MibeTroChecker.Holder.INSTANCE.isVip() ? View.VISIBLE : View.GONE);
-                menuBinding.ivTitleVip.setVisibility(DemoModeManager.isDemoMode()
+                menuBinding.ivTitleVip.setVisibility(pageContext.isDemo
                         || PurchaseManager.Holder.INSTANCE.isPurchased("vip")
                         || MibeTroChecker.Holder.INSTANCE.isVip() ? View.VISIBLE : View.GONE);
             }
