@@ -165,17 +165,17 @@ class AnalysisJumpConsumer(
                 c.entryType = jumpIntent
                 c.editMode = editPageJumpData.fromFunction
 
-                // With pendingRender the page opens immediately; otherwise the context is only
-                // prepared.
+                // With pendingRender the shown page finishes as the edit page opens; otherwise the
+                // edit page opens above it.
                 if (editPageJumpData.pendingRender) {
                     navigator.openPage(c, true)
                 } else {
-                    c.prepare()
+                    c.showThisPage()
                 }
 
-                // Set after openPage or prepare, so those calls see the context's initial loaded
-                // value.
-                c.loaded = editPageJumpData.loaded
+                // Set after the page is opened, as the demo entry does, so the open still sees
+                // the context's initial value.
+                c.isDemo = editPageJumpData.isDemo
 
                 val runnable = TaskRunnable6(14, cb, prjFileModel)
 
