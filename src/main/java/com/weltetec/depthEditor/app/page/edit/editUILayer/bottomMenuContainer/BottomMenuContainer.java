@@ -59,31 +59,31 @@ import app.dalnoza.ui.DalnoZaMenuPage;
 
 import app.tune2.TuneMenuView;
 
-import vignette.VignetteMenuView;
+import tallator.TallaTorMenu;
 
-import reduce.LowReducePage;
+import app.edit.whiteBalance.WhiteBalanceMenu;
 
 import app.edit.curve.CurveEditPanel;
 
-import slider.SliderSubmenu;
+import app.ixvatec.TuneFilterPage2;
 
-import effect.EditEffectSubmenu;
+import app.cynevel.CyneVelPage;
 
-import picker.ColorPickerView;
+import dratetec.DrateTecMenuView;
 
 import app.frame3.FrameSecondLevelMenu;
 
-import blends.LensBlendsSubmenu;
+import app.dalnoza.menu.TuneFlareSubmenu;
 
 import app.editor.tasks.TuneHdrMenu;
 
-import denoise.GlassDenoisePanel;
+import app.dispatch.DenoiseMenuPanel;
 
 import remove.ObjectRemovePanel;
 
-import spheremask.SphereMaskTuneCustomLensPagePanel;
+import app.prinonex.PrinoNexPage;
 
-import magicwand.MagicWandMaskTuneCustomLensPagePanel;
+import valvovel.MaskChoosePage;
 
 import app.clicks.LensModifyMenu;
 import app.clicks.LensRenameView;
@@ -149,8 +149,8 @@ public class BottomMenuContainer extends FrameLayout {
     public final SelneTroMenu selneTroMenu = new SelneTroMenu();
     public final DalnoZaMenuPage dalnoZaMenu = new DalnoZaMenuPage();
     public final TuneMenuView tuneMenuA = new TuneMenuView();
-    public final VignetteMenuView vignetteMenu = new VignetteMenuView();
-    public final LowReducePage lowReduceMenu = new LowReducePage();
+    public final TallaTorMenu vignetteMenu = new TallaTorMenu();
+    public final WhiteBalanceMenu lowReduceMenu = new WhiteBalanceMenu();
     public final FlashTunePanel gradeHubMenu = new FlashTunePanel();
     public final TuneMenuView tuneMenuB = new TuneMenuView();
     public final HslTuneMenu tuneHSLModel = new HslTuneMenu();
@@ -160,17 +160,17 @@ public class BottomMenuContainer extends FrameLayout {
     public final TuneMenuView tuneMenuE = new TuneMenuView();
     public final TuneMenuView tuneMenuF = new TuneMenuView();
     public final TuneMenuView tuneMenuG = new TuneMenuView();
-    public final SliderSubmenu sliderMenu = new SliderSubmenu();
-    public final EditEffectSubmenu effectSubmenu = new EditEffectSubmenu();
-    public final ColorPickerView colorPickerMenu = new ColorPickerView();
+    public final TuneFilterPage2 sliderMenu = new TuneFilterPage2();
+    public final CyneVelPage effectSubmenu = new CyneVelPage();
+    public final DrateTecMenuView colorPickerMenu = new DrateTecMenuView();
     public final FrameSecondLevelMenu frameSubmenu = new FrameSecondLevelMenu();
-    public final LensBlendsSubmenu lensBlendsMenu = new LensBlendsSubmenu();
+    public final TuneFlareSubmenu lensBlendsMenu = new TuneFlareSubmenu();
     public final TuneHdrMenu tuneHdrMenu = new TuneHdrMenu();
-    public final GlassDenoisePanel glassDenoiseMenu = new GlassDenoisePanel();
+    public final DenoiseMenuPanel glassDenoiseMenu = new DenoiseMenuPanel();
     public final ObjectRemovePanel objectRemoveMenu = new ObjectRemovePanel();
-    public final SphereMaskTuneCustomLensPagePanel sphereMaskMenu = new SphereMaskTuneCustomLensPagePanel();
+    public final PrinoNexPage sphereMaskMenu = new PrinoNexPage();
     public final MaskEditPanel maskEditMenu = new MaskEditPanel();
-    public final MagicWandMaskTuneCustomLensPagePanel magicWandMenu = new MagicWandMaskTuneCustomLensPagePanel();
+    public final MaskChoosePage magicWandMenu = new MaskChoosePage();
     public final com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.oneclickpreset.PresetMenuPanel oneClickPresetMenu =
             new com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.oneclickpreset.PresetMenuPanel();
     public final HsvPickerMenu hsvPickerMenuA = new HsvPickerMenu();
@@ -200,10 +200,10 @@ public class BottomMenuContainer extends FrameLayout {
         super(context, attrs, 0);
         // Both arrays are fresh, hold three floats and start zero-filled, before any menu reads
         // them.
-        tuneHSLModel.hsvStart = new float[3];
-        tuneHSLModel.hsvEnd = new float[3];
-        // The slider menu starts disabled; this class never sets it back.
-        sliderMenu.enabled = false;
+        tuneHSLModel.setHsl(new float[3]);
+        tuneHSLModel.setHslScratch(new float[3]);
+        // The filter menu starts with no pending scroll; this class never sets it back.
+        sliderMenu.hasPendingScroll = false;
 
         // Creation order differs from stacking order; only the addView calls below decide which
         // layer is drawn on top.
