@@ -22,6 +22,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.Bo
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupBitmapUtils;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.topMenu.TopMenuView;
 import com.weltetec.depthEditor.app.serviceManager.BodyModelDownloader;
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager;
 import com.weltetec.depthEditor.databinding.ActivityEditBinding;
 import com.weltetec.depthEditor.databinding.ActivityEditTopMenuBinding;
 import com.tencent.mmkv.MMKV;
@@ -60,7 +61,7 @@ public class EditActivity extends BasePageActivity {
         if (MakeupBitmapUtils.textureA == null || MakeupBitmapUtils.textureB == null || MakeupBitmapUtils.textureC == null) {
             MainThread.post(new StartupTask(4));
         }
-        EventBus eventBus = BodyModelDownloader.eventBus;
+        EventBus eventBus = BodyModelDownloader.INSTANCE.getEventBus();
         // Registration is guarded so a repeated onCreate does not register twice.
         if (!eventBus.isRegistered(this)) {
             eventBus.register(this);
@@ -86,7 +87,7 @@ public class EditActivity extends BasePageActivity {
             MakeupBitmapUtils.textureB.recycle();
         }
         MakeupBitmapUtils.textureB = null;
-        BodyModelDownloader.eventBus.unregister(this);
+        BodyModelDownloader.INSTANCE.getEventBus().unregister(this);
     }
 
     /**
@@ -132,15 +133,15 @@ public class EditActivity extends BasePageActivity {
 
         // The trigger is copied on every event, so the dispatcher always uses the context's
         // current vipTrigger.
-        uiEventDispatcher.trigger = pageContext.purchaseHelper;
-        uiEventDispatcher.dispatch(event, binding.editUiLayer);
+        uiEventDispatcher.setTrigger(pageContext.purchaseHelper);
+        uiEventDispatcher.refresh(event, binding.editUiLayer);
 
         /* ----------------------- 顶部菜单 --------------------- */
         binding.topMenu.setState(pageContext.frameManager);
         TopMenuView topMenu = binding.topMenu;
         // A hidden top menu is collapsed to height 0 instead of GONE. A visible one is fixed at
         // 50dp, so the layout around it keeps a stable height.
-        if (topMenu.state.isVisible()) {
+        if (topMenu.state.hasPaidEdits()) {
             ViewGroup.LayoutParams layoutParams = topMenu.getLayoutParams();
             layoutParams.height = ScreenUtil.dp2px(50.0F);
             topMenu.setLayoutParams(layoutParams);
@@ -155,22 +156,22 @@ public class EditActivity extends BasePageActivity {
                 menuBinding.rlTopBar.setVisibility(View.VISIBLE);
                 // Exactly one is visible: the common panel while editing, or the "before" label
                 // while the original is shown.
-                boolean showingOriginal = topMenu.state.pageContext.canvasAreaState.previewState.showingOriginal;
+                boolean showingOriginal = topMenu.state.pageContext.renderModel.isDisplayOrigImage();
                 menuBinding.rlCommonPanel.setVisibility(!showingOriginal ? View.VISIBLE : View.GONE);
                 menuBinding.tvTopBefore.setVisibility(showingOriginal ? View.VISIBLE : View.GONE);
                 menuBinding.tvDebug.setVisibility(PageNavigator.isDebug ? View.VISIBLE : View.GONE);
                 MibeTroChecker topMenuState = topMenu.state;
-                // The export VIP badge appears only outside tutorial mode, and only when the state
-                // reports VIP content.
+                // The export VIP badge appears only outside the unlocked build, and only when the
+                // state reports VIP content.
                 menuBinding.ivIconExportVip.setVisibility(
-                        topMenuState.tutorialMode || !topMenuState.usesProContent() ? View.GONE : View.VISIBLE);
-                menuBinding.ivTutorial.setVisibility(!topMenuState.tutorialMode ? View.VISIBLE : View.GONE);
+                        topMenuState.vipEnabled || !topMenuState.usesProContent() ? View.GONE : View.VISIBLE);
+                menuBinding.ivTutorial.setVisibility(!topMenuState.vipEnabled ? View.VISIBLE : View.GONE);
 
                 // 用户未点击过快速引导按钮时显示
                 int quickStartVisibility = View.GONE;
-                // The quick-start button shows only outside tutorial mode, and only until the
+                // The quick-start button shows only outside the unlocked build, and only until the
                 // stored click flag is true. A missing key counts as false.
-                if (!topMenuState.tutorialMode) {
+                if (!topMenuState.vipEnabled) {
                     if (topMenuState.galnoDex == null) {
                         // The preference store is opened once and cached on the state for later
                         // events.
@@ -187,10 +188,10 @@ public class EditActivity extends BasePageActivity {
                 // This icon and ivTitleVip use opposite forms of the same three checks. Exactly
                 // one of them is visible.
                 menuBinding.ivTitle.setVisibility(
-                        !vip && !MibeTroChecker.Holder.INSTANCE.isVip() ? View.VISIBLE : View.GONE);
+                        !vip && !NewUserBenefitManager.isCameraBenefitActive() ? View.VISIBLE : View.GONE);
                 menuBinding.ivTitleVip.setVisibility(pageContext.isDemo
                         || PurchaseManager.Holder.INSTANCE.isPurchased("vip")
-                        || MibeTroChecker.Holder.INSTANCE.isVip() ? View.VISIBLE : View.GONE);
+                        || NewUserBenefitManager.isCameraBenefitActive() ? View.VISIBLE : View.GONE);
             }
         } else {
             ViewGroup.LayoutParams layoutParams = topMenu.getLayoutParams();
