@@ -207,7 +207,7 @@ public class EditActivity extends BasePageActivity {
         if (menuState != null) {
             // The menu shows when it is marked always visible or when the canvas is not full
             // screen. Otherwise it becomes INVISIBLE and no manager gets this event.
-            if (menuState.isAlwaysVisible() || !menuState.pageContext.canvasAreaState.getRenderState().isFullScreen()) {
+            if (menuState.isAlwaysVisible() || !menuState.pageContext.canvasArea.getRenderState().isFullScreen()) {
                 bottomMenu.setVisibility(View.VISIBLE);
 
                 // 一级菜单
@@ -375,9 +375,9 @@ public class EditActivity extends BasePageActivity {
         binding.bottomMenuContainer.bringToFront();
 
         /* ----------------------- 提示层与画布 --------------------- */
-        binding.zenteRioUiLayer.setState(pageContext.zenteRioState);
+        binding.zenteRioUiLayer.setState(pageContext.layerManager);
         binding.zenteRioUiLayer.onEvent(event);
-        binding.canvasAreaView.setState(pageContext.canvasAreaState);
+        binding.canvasAreaView.setState(pageContext.canvasArea);
         binding.canvasAreaView.onEvent(event);
     }
 
