@@ -16,7 +16,7 @@ import com.weltetec.depthEditor.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds layout_camera_edit_top_fragment. All six children are required, so a constructed instance
+ * Binds layout_camera_edit_top_fragment. All seven children are required, so a constructed instance
  * never has a null field.
  */
 public final class LayoutCyriLixTopFragmentBinding implements ViewBinding {
@@ -41,10 +41,13 @@ public final class LayoutCyriLixTopFragmentBinding implements ViewBinding {
   @NonNull
   public final ImageView ivVip;
 
+  @NonNull
+  public final View viewTopHolder;
+
   private LayoutCyriLixTopFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clTopMenu, @NonNull ImageView ivBackPress,
       @NonNull ImageView ivEditJump, @NonNull ImageView ivExport, @NonNull ImageView ivReset,
-      @NonNull ImageView ivVip) {
+      @NonNull ImageView ivVip, @NonNull View viewTopHolder) {
     this.rootView = rootView;
     this.clTopMenu = clTopMenu;
     this.ivBackPress = ivBackPress;
@@ -52,6 +55,7 @@ public final class LayoutCyriLixTopFragmentBinding implements ViewBinding {
     this.ivExport = ivExport;
     this.ivReset = ivReset;
     this.ivVip = ivVip;
+    this.viewTopHolder = viewTopHolder;
   }
 
   @Override
@@ -122,9 +126,15 @@ public final class LayoutCyriLixTopFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.view_top_holder;
+      View viewTopHolder = ViewBindings.findChildViewById(rootView, id);
+      if (viewTopHolder == null) {
+        break missingId;
+      }
+
       // A root that is not a ConstraintLayout fails this cast.
       return new LayoutCyriLixTopFragmentBinding((ConstraintLayout) rootView, clTopMenu,
-          ivBackPress, ivEditJump, ivExport, ivReset, ivVip);
+          ivBackPress, ivEditJump, ivExport, ivReset, ivVip, viewTopHolder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

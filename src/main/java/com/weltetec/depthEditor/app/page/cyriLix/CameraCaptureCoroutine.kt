@@ -8,20 +8,19 @@ import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.cyriLix.render.ExportPathCondition
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import consumers.ViewModelConsumer
+import app.pagecontrol.EventConsumer as ViewModelConsumer
 import coroutine.CoroutineLauncher
 import app.entitlement.PayRecordManager
-import exif.copyExifAttributes
+import app.camera.tasks.copyExifAttributes
 import app.export.ExportSettingModel
 import util2.FileUtils2
 import app.util.image.ImageSizes
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import task.loader.LoadProgress
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 import mivetix.CustomMode
-import tasks.IndexedTask
+import dispatch.TaskRunnable as IndexedTask
 import common.MainThread
 import tracking.EditorShortcutTracker
 import state.ShowViewState
@@ -32,8 +31,8 @@ import state.ShowViewState
  */
 internal fun cameraCaptureCoroutine(
     vm: CyriLixViewModel,
-    context: CyriLixFiles.CameraProcessContext,
-    exif: Ref.ObjectRef<ExifInterface?>,
+    context: CyriLixFiles.ProcessContext,
+    exif: ExifInterface?,
 ) {
     // One millisecond timestamp names the file and is stored as the bean's time, so the two always
     // match.
@@ -53,7 +52,7 @@ internal fun cameraCaptureCoroutine(
 
     val location = vm.fileLocation
     val mmd = vm.mmd
-    val files = CyriLixFiles.current
+    val files = CyriLixFiles.renderContext
     // With no current files, the resolution and pixel count stay as they were.
     if (files != null) {
         val exportSetting = ExportSettingModel.Holder.instance
@@ -61,44 +60,44 @@ internal fun cameraCaptureCoroutine(
         val limitedSize = ImageSizes.getLimitedSize(exportSetting.resolution, location)
         // This is the export pixel budget: a 4000x3000 limited size gives 12,000,000.
         val pixelCount = limitedSize[0] * limitedSize[1]
-        files.maskNode.submitTask(MaskNodeTask(0))
-        files.tuneNode.setPixelCount(pixelCount)
+        files.maskNode.traverseGraph { RemovalQueryConsumer(0).accept(it) }
+        files.tuneNode.submitSize(pixelCount)
     }
     context.beautyNode.submitFile(vm.fileLocation, false)
     val maskNode = context.maskNode
     maskNode.requestAsync("submitData", ExportPathCondition(maskNode, filePath!!), IndexedTask(13, maskNode, filePath))
-    val purchaseFlow = vm._purchaseFlow
+    val purchaseFlow = vm.secondaryVisibleFlow
     // This reads the value again and repeats until the call returns true. It passes true here, and
     // the success path later passes false.
     do {
         val value = purchaseFlow.value
-    } while (!purchaseFlow.compareAndSet(value, true))
-    context.maskNode.addResultListener(ResultConsumer<LoadProgress> { progress ->
+    } while (!purchaseFlow.compareAndSet(value, ShowViewState(true)))
+    context.maskNode.notifyUnknown(pool.Consumer<LoadProgress> { progress ->
         if (progress.isTerminal) {
             if (progress.isReady) {
                 // 导出成功：写入 EXIF，读取图片尺寸后回到主线程保存媒体
-                CoroutineLauncher.launch(viewModelScope(vm), Dispatchers.IO, {
-                    exif.element?.let { copyExifAttributes(it, filePath) }
+                CoroutineLauncher.launch(vm.viewModelScope, Dispatchers.IO, {
+                    exif?.copyExifAttributes(filePath)
                     val bitmap = BitmapFactory.decodeFile(filePath)
                     val mediaWidth = bitmap.width
                     val mediaHeight = bitmap.height
                     // Only the size is needed, so the bitmap is freed at once.
                     bitmap.recycle()
-                    CoroutineLauncher.launch(viewModelScope(vm), Dispatchers.Main, {
+                    CoroutineLauncher.launch(vm.viewModelScope, Dispatchers.Main, {
                         newCameraMediaBean.width = mediaWidth
                         newCameraMediaBean.height = mediaHeight
                         CameraMediaManager.getInstance().addMedia(newCameraMediaBean)
-                        val exportingFlow = vm._purchaseFlow
+                        val exportingFlow = vm.secondaryVisibleFlow
                         do {
                             val value = exportingFlow.value
-                        } while (!exportingFlow.compareAndSet(value, false))
-                        vm._toolbarFlow.update { ShowViewState(true) }
+                        } while (!exportingFlow.compareAndSet(value, ShowViewState(false)))
+                        vm.toolbarFlow.update { it.copy(showAll = true) }
                         val editState = vm.editState
                         // If the event or the preset lookup throws, all later usage tracking is
                         // skipped, but the media is already saved.
                         val presetName = try {
                             Analytics.sendEvent("快捷编辑_导出完成")
-                            CyriLixViewModel.getPresetName(editState.tuneModel2.tuneBeautyModel.beautyPresetModel.mode)
+                            CyriLixViewModel.getPresetLabel(editState.tuneModel2.tuneBeautyModel.beautyPresetModel.mode)
                         } catch (e: Exception) {
                             return@launch
                         }
@@ -106,7 +105,7 @@ internal fun cameraCaptureCoroutine(
                             try {
                                 presetName?.let {
                                     Analytics.sendEvent("导出资源使用_快捷编辑_美颜_预设")
-                                    trackBeautyPresetUsed("导出资源使用_快捷编辑_美颜_预设_$it")
+                                    logActionPrimary("导出资源使用_快捷编辑_美颜_预设_$it")
                                 }
                                 if (editState.tuneModel2.solvoVexModel.useSolvoVexEffect) {
                                     Analytics.sendEvent("导出资源使用_快捷编辑_AI增强_开启")
@@ -129,19 +128,19 @@ internal fun cameraCaptureCoroutine(
                         }
                     }, 2)
                 }, 2)
-                return@ResultConsumer
+                return@Consumer
             }
             // 导出失败：恢复预览
-            context.beautyNode.submitFile(vm.fileLocation, vm.pageContext.previewState.applyEffect)
+            context.beautyNode.submitFile(vm.fileLocation, vm.pageContext.data.flag)
             val fileLocation = vm.fileLocation
-            val current = CyriLixFiles.current
+            val current = CyriLixFiles.renderContext
             if (current != null) {
                 val mediumSize = ImageSizes.getMediumSize(fileLocation)
-                current.previewNode.submitTask(PreviewNodeTask(0))
-                current.tuneNode.setPixelCount(mediumSize[0] * mediumSize[1])
+                current.previewNode.traverseGraph { EditStateConsumer(0).accept(it) }
+                current.tuneNode.submitSize(mediumSize[0] * mediumSize[1])
             }
-            MainThread.async(androidx.activity.m_2(filePath, 17))
-            context.previewNode.addResultListener(ViewModelConsumer(vm, 3))
+            MainThread.runAsync(androidx.activity.m_2(filePath, 17))
+            context.previewNode.notifyUnknown(ViewModelConsumer(vm, 3))
         }
     })
 }

@@ -36,8 +36,8 @@ class CameraRenderApplyTask(
         CyriLixFiles.renderContext?.let {
             // bitmapSize
             val bitmapSize = ImageSizes.getMediumSize(fileLocation)
-            val previewSub = PreviewSub(0)
-            it.previewNode.setPreviewCallback(previewSub)
+            // Back to the preview graph (unlocked), as the export's failure path does.
+            it.previewNode.traverseGraph { node -> EditStateConsumer(0).accept(node) }
             // 图片像素点数量
             val count = 1 * bitmapSize[0] * bitmapSize[1]
             it.tuneNode.submitSize(count)

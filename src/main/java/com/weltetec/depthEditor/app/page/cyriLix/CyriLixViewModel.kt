@@ -770,9 +770,9 @@ class CyriLixViewModel : ViewModel() {
                     } finally {
                         stream.close()
                     }
-                    // exportEditedImage runs back on the main thread.
+                    // The export runs back on the main thread.
                     viewModelScope.launch(Dispatchers.Main) {
-                        exportEditedImage(this@CyriLixViewModel, c, exif)
+                        cameraCaptureCoroutine(this@CyriLixViewModel, c, exif)
                     }
                 }
             }

@@ -153,7 +153,7 @@ class BottomFragmentStartedCollector(private val fragment: CyriLixBottomFragment
                                 fragment.categoryAdapter?.setSelectedCategory(fragment.viewModel.selectedCategory)
 
                                 // 5. 无效果选中状态
-                                ivNone.isSelected = fragment.viewModel.tuneState.currentState.tuneBeautyModel.beautyPresetModel.mode == 0
+                                ivNone.isSelected = fragment.viewModel.editState.tuneModel2.tuneBeautyModel.beautyPresetModel.mode == 0
 
                                 // 6. 分类栏可见性
                                 llCategoryBar.setVisibleOrInvisible(true)

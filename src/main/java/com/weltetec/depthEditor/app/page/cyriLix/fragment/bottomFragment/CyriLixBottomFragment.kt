@@ -58,15 +58,15 @@ class CyriLixBottomFragment : Fragment() {
 
     //第一层选项卡
     val tabItems = arrayListOf(
-        CyriLixTabBean(BottomTab.Soften, R.drawable.selector_camera_edit_tab_menu_soften, R.string.camera_edit_tab_a, false),
-        CyriLixTabBean(BottomTab.Beautify, R.drawable.selector_camera_edit_tab_menu_beautify, R.string.camera_edit_tab_e, false),
-        CyriLixTabBean(BottomTab.Retouch, R.drawable.selector_camera_edit_tab_menu_retouch, R.string.camera_edit_tab_d, false),
+        CyriLixTabBean(BottomTab.PRESET, R.drawable.selector_camera_edit_tab_menu_soften, R.string.camera_edit_tab_a, false),
+        CyriLixTabBean(BottomTab.BEAUTY, R.drawable.selector_camera_edit_tab_menu_beautify, R.string.camera_edit_tab_e, false),
+        CyriLixTabBean(BottomTab.SMART, R.drawable.selector_camera_edit_tab_menu_retouch, R.string.camera_edit_tab_d, false),
     )
     var tabAdapter: TabAdapter? = null
-    private val tabLabelFirst by lazy { resources.getString(R.string.camera_edit_tab_label_a) }
-    private val tabLabelSecond by lazy { resources.getString(R.string.camera_edit_tab_label_e) }
-    private val tabLabelThird by lazy { resources.getString(R.string.camera_edit_tab_label_d) }
-    private val tabLabelFourth by lazy { resources.getString(R.string.camera_edit_tab_label_4) }
+    val contrastLabel = lazy { resources.getString(R.string.camera_edit_tab_label_a) }
+    val exposureLabel = lazy { resources.getString(R.string.camera_edit_tab_label_e) }
+    val tempLabel = lazy { resources.getString(R.string.camera_edit_tab_label_d) }
+    val tintLabel = lazy { resources.getString(R.string.camera_edit_tab_label_4) }
 
     //第二层选项卡：美颜效果
     val beautyLayoutManager = CenterLayoutManager(RecyclerView.HORIZONTAL)
@@ -83,7 +83,7 @@ class CyriLixBottomFragment : Fragment() {
     var pendingLayout: Boolean = false
     var isPanelHiding: Boolean = false
 
-    private val legacyFeatureEnabled by lazy {
+    val legacyNotchFlag = lazy {
         if (Build.VERSION.SDK_INT < 28) {
             App.context
         }
@@ -222,11 +222,11 @@ class CyriLixBottomFragment : Fragment() {
         // These collectors are launched on the fragment's lifecycleScope, so they run until the
         // fragment is destroyed, not just until its view is. They are started even when the
         // binding is null.
-        lifecycleScope.launch(block = ColorBarStateCollector(this))
-        lifecycleScope.launch(block = PresetSelectionCollector(this))
-        lifecycleScope.launch(block = BeautyButtonStateCollector(this))
-        lifecycleScope.launch(block = MoreMenuStateCollector(this))
-        lifecycleScope.launch(block = BeautyButtonInitCollector(this))
+        lifecycleScope.launch { BottomFragmentStartedCollector(this@CyriLixBottomFragment).collect() }
+        lifecycleScope.launch { collectSelectedPair() }
+        lifecycleScope.launch { collectPresetList() }
+        lifecycleScope.launch { StartedLifecycleCollector(this@CyriLixBottomFragment).collect() }
+        lifecycleScope.launch { collectSelectedName() }
     }
 
     private fun calculateMarginBottom(binding: LayoutCyriLixBottomFragmentBinding): Int {

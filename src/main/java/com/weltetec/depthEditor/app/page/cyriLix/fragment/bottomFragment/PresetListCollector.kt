@@ -9,7 +9,7 @@ internal suspend fun CyriLixBottomFragment.collectPresetList() {
     // Collection is cancelled when the lifecycle drops below STARTED and restarted each time it
     // reaches STARTED again.
     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.presetList.collect(object : FlowCollector<List<PortraitPresetEditor.PresetEntry>?> {
+        viewModel.presetItemsState.collect(object : FlowCollector<List<PortraitPresetEditor.PresetEntry>?> {
             override suspend fun emit(presetList: List<PortraitPresetEditor.PresetEntry>?) {
                 // binding is null when there is no view, and then the whole emission is dropped,
                 // including the adapter update.
@@ -17,10 +17,10 @@ internal suspend fun CyriLixBottomFragment.collectPresetList() {
 
                     beautyAdapter.submitList(presetList)
 
-                    val beautyModel = viewModel.cameraParamsHolder.getParams().getTuneBeautyModel()
+                    val beautyModel = viewModel.editState.tuneModel2.tuneBeautyModel
                     // ivNone is selected only when the preset mode is 0, and this is rechecked on
                     // every list emission.
-                    binding.ivNone.isSelected = (beautyModel.getBeautyPresetModel().mode == 0)
+                    binding.ivNone.isSelected = (beautyModel.beautyPresetModel.mode == 0)
                 }
             }
         })

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun CyriLixBottomFragment.collectSelectedName() {
     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.selectedName.collect(object : FlowCollector<String?> {
+        viewModel.tabFlow.collect(object : FlowCollector<String?> {
             override suspend fun emit(name: String?) {
                 val list = beautyAdapter.currentList
                 // This matches by name alone: a null name matches an entry whose name is null, and
                 // among duplicates the first wins.
-                val index: Int = list.indexOfFirst { (it is PortraitPresetEditor.PresetEntry.BeautyModeEntry) && (it.name == name) }
+                val index: Int = list.indexOfFirst { (it is PortraitPresetEditor.PresetEntry.BeautyModeEntry) && (it.categoryId == name) }
 
                 if (index in list.indices) {
                     binding?.let { binding ->

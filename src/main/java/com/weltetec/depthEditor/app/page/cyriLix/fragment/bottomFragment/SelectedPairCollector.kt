@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun CyriLixBottomFragment.collectSelectedPair() {
     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.selectedPreset.collect(object : FlowCollector<Pair<Int, String?>> {
+        viewModel.lutFlow.collect(object : FlowCollector<Pair<Int, String?>> {
             override suspend fun emit(pair: Pair<Int, String?>) {
                 val id = pair.first
                 val name = pair.second
@@ -16,10 +16,10 @@ internal suspend fun CyriLixBottomFragment.collectSelectedPair() {
                 // its list is submitted finds no match and is ignored.
                 val list = beautyAdapter.currentList
                 // match by id and name
-                val index: Int = list.indexOfFirst { (it is PortraitPresetEditor.PresetEntry.BeautyModeEntry) && (it.beautyMode.id == id) && (it.name == name) }
+                val index: Int = list.indexOfFirst { (it is PortraitPresetEditor.PresetEntry.BeautyModeEntry) && (it.mode.modeId == id) && (it.categoryId == name) }
                     .takeIf { it >= 0 }
                     // fall back to matching by id only
-                    ?: list.indexOfFirst { (it is PortraitPresetEditor.PresetEntry.BeautyModeEntry) && (it.beautyMode.id == id) }
+                    ?: list.indexOfFirst { (it is PortraitPresetEditor.PresetEntry.BeautyModeEntry) && (it.mode.modeId == id) }
 
                 // index is -1 when neither lookup matches, and then nothing scrolls.
                 if (index in list.indices) {
@@ -31,7 +31,7 @@ internal suspend fun CyriLixBottomFragment.collectSelectedPair() {
                         // collection.
                         try {
                             val l = beautyLayoutManager
-                            val scroller = app.dispatch5.CenterSmoothScroller(binding.rvBeauty.getContext()).apply {
+                            val scroller = textspan.CenterSmoothScroller(binding.rvBeauty.getContext()).apply {
                                 this.targetPosition = index
                             }
                             l.startSmoothScroll(scroller);

@@ -33,9 +33,9 @@ class TransformAnimListener(
                 val fragment = context as CanvasFragment
                 // The cast fails unless the animator produces Float values.
                 val fraction = animation.animatedValue as Float
-                listener.transformModel.scale = MathUtil.lerp(startScale, endScale, fraction)
-                listener.transformModel.offsetXRatioOfInitAreaW = MathUtil.lerp(startOffsetX, endOffsetX, fraction)
-                listener.transformModel.offsetYRatioOfInitAreaH = MathUtil.lerp(startOffsetY, endOffsetY, fraction)
+                fragment.viewModel.editState.positionTransformModel2.scale = MathUtil.lerp(startScale, endScale, fraction)
+                fragment.viewModel.editState.positionTransformModel2.offsetXRatioOfInitAreaW = MathUtil.lerp(startOffsetX, endOffsetX, fraction)
+                fragment.viewModel.editState.positionTransformModel2.offsetYRatioOfInitAreaH = MathUtil.lerp(startOffsetY, endOffsetY, fraction)
                 // Applied and announced on every frame, so the canvas follows the animation.
                 fragment.applyInitialTransform()
                 fragment.viewModel.handleEditAction(EditAction.ApplyTransform)
