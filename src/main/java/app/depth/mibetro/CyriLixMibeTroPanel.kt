@@ -12,7 +12,7 @@ import depth.util.DepthUtils
 
 class CyriLixMibeTroPanel {
   var state: MibeTroState? = null
-  lateinit var binding: PageCyriLixMibeTroViewBinding
+  var binding: PageCyriLixMibeTroViewBinding? = null
   lateinit var viewModel: CyriLixViewModel
   inner class MibeTroAdapter : RecyclerView.Adapter<MibeTroAdapter.MibeTroViewHolder>() {
     inner class MibeTroViewHolder(val binding: PageCyriLixMibeTroBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -24,6 +24,7 @@ import dispatch.TaskRunnable as IndexedTask
 import common.MainThread
 import tracking.EditorShortcutTracker
 import state.ShowViewState
+import app.cyrilix.state.CyriLixShowState
 
 /**
  * Exports the current edit to a new camera JPEG. The listener added at the end either saves the
@@ -91,7 +92,7 @@ internal fun cameraCaptureCoroutine(
                         do {
                             val value = exportingFlow.value
                         } while (!exportingFlow.compareAndSet(value, ShowViewState(false)))
-                        vm.toolbarFlow.update { it.copy(showAll = true) }
+                        vm.savedTipFlow.update { CyriLixShowState(true) }
                         val editState = vm.editState
                         // If the event or the preset lookup throws, all later usage tracking is
                         // skipped, but the media is already saved.

@@ -28,6 +28,7 @@ import com.weltetec.depthEditor.app.page.cyriLix.render.ToneChangeChecker
 import com.weltetec.depthEditor.app.page.crop.MainCropPageContext
 import com.weltetec.depthEditor.app.page.edit.EditPageJumpData
 import com.weltetec.depthEditor.app.page.edit.EditPageLauncher
+import com.weltetec.depthEditor.app.page.cameraAlbum.SaveEditResultCallback
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor.BeautyMode
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor.PresetEntry
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor.PresetType as PresetTab
@@ -113,6 +114,7 @@ import tracking.EditorShortcutTracker
 import tracking.PageInfo
 import app.geometry2.TransformArea
 import app.cyrilix.state.BeautyOpTab
+import app.cyrilix.state.CyriLixShowState
 import app.cyrilix.state.BottomViewState
 import app.cyrilix.state.BottomTab
 import app.cyrilix.state.CyriLixBottomColorState
@@ -236,6 +238,10 @@ class CyriLixViewModel : ViewModel() {
 
     val toastFlow = MutableStateFlow(ToastViewState())
     val toastState = toastFlow
+
+    /** The saved tip that a finished export shows; its animation's end leaves the page. */
+    val savedTipFlow = MutableStateFlow(CyriLixShowState())
+    val savedTipState = savedTipFlow
 
     val solvoVexStateFlow = MutableStateFlow(TopViewState(false, false))
     val solvoVexState = solvoVexStateFlow
@@ -1598,17 +1604,13 @@ class CyriLixViewModel : ViewModel() {
                 return
             }
 
-            // Both reload flags are set on every jump from this page.
             val jumpData = EditPageJumpData(
                 fileItem.fileLocation,
-                showPremiumService,
-                hasVipCamera,
-                0
-            ).apply {
-                isForceReload = true
-                isReloadAlbum = true
-            }
-            EditPageLauncher.launch(jumpData, ItemCallback(fileItem, onDone))
+                needRenderWatermark = showPremiumService,
+                useExtendWatermark = hasVipCamera,
+                fromFunction = 0
+            )
+            EditPageLauncher.openEditPage(jumpData, SaveEditResultCallback(fileItem, onDone))
         }
 
         @JvmStatic

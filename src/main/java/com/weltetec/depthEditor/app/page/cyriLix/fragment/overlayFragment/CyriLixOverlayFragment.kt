@@ -48,7 +48,7 @@ class CyriLixOverlayFragment : Fragment() {
 
     var binding: LayoutCyriLixOverlayFragmentBinding? = null
 
-    private val saveIconFlag = BooleanFlag("save_icon", false)
+    val saveIcon = BooleanFlag("save_icon", false)
 
     /**
      * Pressing the compare icon shows the last result; both release and cancel send the same
@@ -85,22 +85,10 @@ class CyriLixOverlayFragment : Fragment() {
         overlayController.viewModel = viewModel
         compareHelper.viewModel = viewModel
         binding?.ivCompare?.setOnTouchListener { v, event -> touchListener.onTouch(v, event) }
-        lifecycleScope.launch {
-            // Each collector runs only while the fragment is at least STARTED. It is cancelled on
-            // stop and restarted on start, so overlays are not updated in the background.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.secondaryVisibleFlow.collect { state ->
-                    binding?.let { elvoLiaOverlay.onStateChange(it.root, state) }
-                }
-            }
-        }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.vipDialogFlow.collect { state ->
-                    binding?.let { overlayController.onStateChange(it.root, state) }
-                }
-            }
-        }
+        // Each collector runs only while the fragment is at least STARTED. It is cancelled on
+        // stop and restarted on start, so overlays are not updated in the background.
+        lifecycleScope.launch { OverlayRectLauncher(this@CyriLixOverlayFragment).launch() }
+        lifecycleScope.launch { collectVipState() }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.resultSavedTipFlow.collect { state ->
@@ -124,13 +112,7 @@ class CyriLixOverlayFragment : Fragment() {
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.saveResultFlow.collect { state ->
-                    binding?.let { compareHelper.onSaveResult(it.root, state, saveIconFlag) }
-                }
-            }
-        }
+        lifecycleScope.launch { SavedTipLauncher(this@CyriLixOverlayFragment).launch() }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.aiCropStateFlow.collect { state ->

@@ -19,7 +19,7 @@ class OverlayRectLauncher(
                         loadingState = it
                         showLoading(
                             this@run.root,
-                            fragment.viewModel.displayRect
+                            fragment.viewModel.cropRect
                         )
                     }
                 }

@@ -34,7 +34,7 @@ internal class VipStateEmitter(private val fragment: CyriLixOverlayFragment) : F
           setSpan(UnderlineSpan(), 0, length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         }
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-        rvItem.adapter = vipOverlay.VipItemAdapter()
+        rvItem.adapter = vipOverlay.MibeTroAdapter()
         rvItem.layoutManager = CenterLayoutManager(RecyclerView.HORIZONTAL)
         tvRemove.setOnClickListener(CameraAlbumClickListener(vipOverlay, 8))
         ivCancel.setOnClickListener(CameraAlbumActionClickListener(vipOverlay, 6))
