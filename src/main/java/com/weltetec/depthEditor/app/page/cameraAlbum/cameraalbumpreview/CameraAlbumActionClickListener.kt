@@ -109,8 +109,8 @@ class CameraAlbumActionClickListener(val target: Any, val actionId: Int) : View.
             9 -> (this.target as BrushLostTipDialog).onClick(view)
             10 -> {
                 val target = this.target as FirstLevelMenuTunePage
-                val tabController = target.owner as TuneTabController
-                val tuneMenuBuilder = tabController.editContext.editor.tuneMenuBuilder
+                val tabController = target.page as TuneTabController
+                val tuneMenuBuilder = tabController.editContext.editPageController.tuneMenuBuilder
 
                 // The ready flag limits the log event and page update to the first click. Later
                 // clicks do nothing until ready is cleared.
