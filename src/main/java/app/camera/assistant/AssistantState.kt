@@ -4,7 +4,8 @@ import app.camera.topsecond.TopSecondPanelController
 import app.camera.topsecond.TopSecondPanelState
 
 /**
- * Adds three flags to the top-second panel controller. All three start false.
+ * The shooting assistant on the top-second panel: active is the histogram, ready the zebra
+ * stripes and dirty the focus peaking (the capture analytics read them so). All three start false.
  */
 class AssistantState(state: TopSecondPanelState) : TopSecondPanelController(state) {
     var active: Boolean = false

@@ -28,8 +28,8 @@ class ApplySettingsTask(
                 pageContext.shootModeController.captureModeController.enabled = false
                 pageContext.bottomBarController.captureRequested = true
 
-                pageContext.sensorController.cameraTypeController.reset()
-                pageContext.sensorController.zeroGyroController.reset()
+                pageContext.sensorController.guideState.applyPending()
+                pageContext.sensorController.cameraState.stopAll()
                 pageContext.sensorController.cameraTypeController.panelState.locked = true
 
                 owner.triggerCaptureFeedback()
@@ -67,16 +67,19 @@ class ApplySettingsTask(
                     zeroGyroController.gridState.straightenLine = true
                 }
 
-                if (CameraSettings.isPreserveDslrBeautyParams()) {
-                    zeroGyroController.assistState.dslrBeautyParams = true
+                // The assistant panel's three flags: active is the histogram, ready the zebra
+                // stripes and dirty the focus peaking (as the capture analytics read them).
+                val assistState = pageContext.sensorController.cameraState.assistantState
+                if (CameraSettings.isUseHistogram()) {
+                    assistState.active = true
                 }
 
                 if (CameraSettings.isUseZebra()) {
-                    zeroGyroController.assistState.zebra = true
+                    assistState.ready = true
                 }
 
                 if (CameraSettings.isUseFocusPeaking()) {
-                    zeroGyroController.assistState.focusPeaking = true
+                    assistState.dirty = true
                 }
 
                 owner.notifyRefresh()
@@ -133,8 +136,9 @@ class ApplySettingsTask(
                 }
 
                 val sensorController = pageContext.sensorController
-                val cameraTypeController = sensorController.cameraTypeController
-                val activeCameraType = cameraTypeController.typeState.cameraType
+                val cameraTypeController = sensorController.guideState
+                // The ratio panel keeps the selected ratio's index in softenIntensity.
+                val activeCameraType = cameraTypeController.ratioState.softenIntensity
                 val currentRatioCode = owner.ratioType
                 // Each ratio code pairs with exactly one camera type: 1101 with 0, 1102 with 1,
                 // then 1103–1108 with 3–8. On a match, a shown hint is cleared and the view is

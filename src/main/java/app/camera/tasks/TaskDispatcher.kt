@@ -53,7 +53,7 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
                     areaView.finishCapture()
                     CameraAreaView2.stopAllCaptureFlows(areaView)
                     progressListener.lastSecond = 0
-                    areaView.pageContext.shootModeController.timerState.reset()
+                    areaView.pageContext.serviceStates.recordTimeModel.reset()
 
                     val pageContext = areaView.pageContext
                     // A null media or a duration below 1 shows the failure tip and returns, so no

@@ -54,7 +54,7 @@ class TaskRunner(
                     view.finishCapture()
                     CameraAreaView2.stopAllCaptureFlows(view)
                     listener.lastSecond = 0
-                    view.pageContext.shootModeController.recordButton.reset()
+                    view.pageContext.serviceStates.recordTimeModel.reset()
                     val toast = view.pageContext.updateController.gridController
                     toast.index = 2131888928
                     toast.lock()

@@ -38,6 +38,12 @@ class CameraServiceStates(pageContext: CameraPageContext) {
         fun notifyChanged() {
             pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
         }
+
+        /** A finished or failed recording puts the time back to 0. */
+        fun reset() {
+            currentTime = 0
+            notifyChanged()
+        }
     }
 
     class ZoomTipState(private val pageContext: CameraPageContext) {
