@@ -27,7 +27,7 @@ class CameraResetRunnable(
         v.postEvent(v.pageContext.recentMediaController.shootCountEvent)
         val updateController = v.pageContext.updateController
         v.postEvent(updateController.event)
-        v.pageContext.shootModeController.reset()
+        v.pageContext.shootModeController.sendOverlayEvent()
         // The tip index must be set before lock() so that the refresh sees it.
         updateController.gridController.index = 2131886431
         updateController.gridController.lock()

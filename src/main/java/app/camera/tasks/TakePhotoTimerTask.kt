@@ -33,7 +33,7 @@ class TakePhotoTimerTask(
         cameraArea.postEvent(continuousEvent)
 
         // 重置模式状态
-        pageContext.shootModeController.reset()
+        pageContext.shootModeController.sendOverlayEvent()
 
         // 更新底部菜单
         pageContext.recentMediaController.bottomMenuEvent()
