@@ -1,5 +1,7 @@
 package app.camera.tasks
 
+import androidx.camera.core.CameraSelector
+import androidx.camera.lifecycle.ProcessCameraProvider
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.tune.bean.TuneParamsListItemInfo
 import analytics.ThreadUtils
 import android.util.Log
@@ -68,18 +70,18 @@ class TaskRunner(
             1 -> {
                 val view = arg1 as CameraView
                 val future = arg2 as Future<*>
-                val selector = arg3 as w.r_2
+                val selector = arg3 as CameraSelector
                 val initialState = CameraView.INITIAL_STATE
                 try {
                     // get() blocks until the provider future completes; any exception from here on
                     // reports state 1001 instead of 1002.
-                    view.cameraProvider = future.get() as androidx.camera.lifecycle.d_2
+                    view.cameraProvider = future.get() as ProcessCameraProvider
                     if (view.config != null) {
                         view.config!!.checkLensSupport(view)
                     }
-                    // The back lens is chosen only for selector b when the config allows it;
+                    // The back lens is chosen only for the back camera selector when the config allows it;
                     // otherwise the config's selector is kept.
-                    if (selector == w.r_2.b) {
+                    if (selector == CameraSelector.DEFAULT_BACK_CAMERA) {
                         if (view.config!!.canUseBack) {
                             view.config!!.cameraSelector = selector
                             CameraSettingManager.instance.useFrontCamera = false
