@@ -26,16 +26,16 @@ internal class DeferredCameraTask(
                 val cameraAreaView2 = target as CameraAreaView2
                 // The busy state and beauty pass are reset even when the activity is already gone.
                 cameraAreaView2.pageContext.let { cameraAreaP ->
-                    cameraAreaP.captureState.isBusy = false
+                    cameraAreaP.cameraAreaController.photoCapturing = false
                     cameraAreaP.renderService.renderer.beautyPass.enabled = false
                 }
                 if (!cameraAreaView2.isPageFinishing()) {
                     cameraAreaView2.pageContext.let { cameraAreaP ->
-                        val beautyManager = cameraAreaP.serviceManager.beautyParamsManager
+                        val beautyManager = cameraAreaP.shootModeController.cameraEngine
                         val events = Event(5)
                         EventExtras.tag(events, "EVENT_DEBUG_BEAUTY")
-                        beautyManager.owner.dispatchEvent(events)
-                        cameraAreaView2.refreshUI()
+                        beautyManager.pageContext.dispatchEvent(events)
+                        cameraAreaView2.notifyRefresh()
                         // The hint toast is shown only when flag is false.
                         if (!flag) {
                             cameraAreaP.updateController.gridController.let {

@@ -51,7 +51,7 @@ class ResultConsumer(
                     // both capture flags are cleared so a new capture can start.
                     ThreadUtils.post(DispatchRunnable4(view, 7))
                     view.pageContext.cameraAreaController.capturing = false
-                    view.pageContext.sensorController.viewModel.capture.busy = false
+                    view.photoCapturing = false
                 } else {
                     val time = System.currentTimeMillis()
                     val beautyParams = BeautyPresets.basicParams
