@@ -32,6 +32,9 @@ class NewResourceSection {
 
         inner class NewResourceViewHolder(val binding: RecycleItemHomeNewResourceBinding) : RecyclerView.ViewHolder(binding.root)
 
+        /** The popup's state, for the item clicks that act on the home page. */
+        fun controller(): NewResourcePopupState = state
+
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewResourceViewHolder {
             val binding = RecycleItemHomeNewResourceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return NewResourceViewHolder(binding)

@@ -66,7 +66,7 @@ import valvovel.MaskEditState
 
 import app.dalnoza.DalnoZaUtils
 
-import id.NewResourceAdapter
+import id.NewResourceSection
 
 import popup.PopupManager
 
@@ -522,15 +522,15 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                 item as RecipeBean?
             }
 
-            else -> (owner as NewResourceAdapter).run {
+            else -> (owner as NewResourceSection.NewResourceAdapter).run {
                 val item = item as NewResourceConfigModel2
                 controller().let { p ->
                     if (item.versionCode > AppInfo.getVersionCode()) {
-                        p.homeContext.let { action ->
-                            val single = action.hostActivity()
+                        p.pageContext.let { action ->
+                            val single = action.activity
                             AppInfo.openMarket(
                                 single,
-                                (action.hostActivity() as NewHomeActivity).packageName
+                                (action.activity as NewHomeActivity).packageName
                             )
                         }
                         Analytics.logEvent("上新弹窗_更新应用")
@@ -539,7 +539,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     } else {
                         // The popup is dismissed before the target page launches.
                         if (PopupManager.Holder.INSTANCE.hasPopup())
-                            p.homeContext.popupView.dismiss()
+                            p.pageContext.popupView.dismiss()
                         // Every route records featureInfo before launching. Any moduleId not
                         // listed falls through to the plain album page.
                         when (item.featureInfo.moduleId) {
@@ -569,11 +569,11 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         }
                         Analytics.logEvent("上新弹窗_使用")
                         p.run {
-                            // pendingUpdate is consumed once, and the UPDATE event is sent only
+                            // The shown flag is consumed once, and the UPDATE event is sent only
                             // after the jump has launched.
-                            if (pendingUpdate) {
-                                pendingUpdate = false
-                                p.homeContext.dispatchEvent(Event.EventPresets.SCALE)
+                            if (popupShown) {
+                                popupShown = false
+                                p.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                             }
                         }
                     }
