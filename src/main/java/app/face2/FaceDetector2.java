@@ -5,10 +5,13 @@ import util2.FileUtils2;
 import analytics2.Analytics;
 import app.media3.SizeInt;
 import chunk.TrackComparator;
+import facedata.FaceInfo;
+import facedata.FaceResult;
 import tracking2.FrameSequence;
 import tracking2.ShapeFrame;
 import dordavia.LandmarkIndices;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -175,6 +178,24 @@ public final class FaceDetector2
         VNN.destroyFace(createFace);
         Analytics.log("结束人脸识别");
         return shapePointFrame;
+    }
+
+    /**
+     * The faces that detectFaces finds, each as its bounds (left, top, right, bottom) and its
+     * landmarks; null when detection gives no result. The context leads to the application,
+     * whose files dir holds the models.
+     */
+    public static FaceResult detect(Context context, Bitmap bitmap) {
+        FrameSequence sequence = detectFaces((App) context.getApplicationContext(), bitmap);
+        if (sequence == null) {
+            return null;
+        }
+        ArrayList<FaceInfo> faces = new ArrayList<>();
+        for (int i = 0; i < sequence.count; i++) {
+            ShapeFrame frame = sequence.frames[i];
+            faces.add(new FaceInfo(frame.extra, frame.points, frame.pointCount));
+        }
+        return new FaceResult(faces);
     }
 
     public static ArrayList getFaceCenters(FrameSequence shapePointFrame) {
