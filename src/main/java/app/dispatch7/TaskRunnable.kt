@@ -15,7 +15,7 @@ import app.dialogs.EnhanceUploadState
 import app.enhance.remote.BelleDorManager2
 import app.renvovo.EnhanceAcceptCallback as OpenBelleDor
 import enhancetasks.TaskQueue
-import face.FaceLandmarkDetector
+import app.face2.FaceDetector2
 import facedata.FaceResult
 import fetching.FetchRequest
 import util2.FileUtils2
@@ -23,18 +23,15 @@ import lens.download.LensDownloadCallback
 import logging.LogHelper
 import util2.JsonUtils
 import ui.cameraflash.LandscapeFlashController
-import frames.FrameInfo
 import gallery.GalleryHelper
 import tips.TopLiveTipBinder
 import app.lorvelia.LorveLiaView
 import app.base.PageNavigator
-import player.BasePlayer
-import player.DefaultPlayer
 import pool.Supplier2
 import resulttask.ResultTask
 import runner.HostTaskRunnable
 import scheduling.UiExecutor
-import stub.UnsupportedTask
+import app.beauty.preset.MiscUtils
 import app.context.ThreadUtil
 import app.toast2.DslrToastHolder
 import mivetix.SceneMode
@@ -86,7 +83,7 @@ public class TaskRunnable(
             }
         }
         1 -> {
-            first as UnsupportedTask
+            MiscUtils.throwIfNotNull(first)
             throw NullPointerException()
         }
         6 -> {
@@ -198,7 +195,7 @@ public class TaskRunnable(
                     // Detection runs at most once per model. A null result leaves hasDetected
                     // false, so a later run tries again.
                     if (beautyModel.faceCount == 0 && !beautyModel.hasDetected) {
-                        val result: FaceResult? = FaceLandmarkDetector.detect(App.context, bitmap)
+                        val result: FaceResult? = FaceDetector2.detect(App.context, bitmap)
                         if (result != null) {
                             val faceCount = result.faceCount
                             beautyModel.faceCount = faceCount
@@ -304,12 +301,6 @@ public class TaskRunnable(
             val request = first as FetchRequest
             val key = second as String?
             request.manager.activeKeys.remove(key)
-        }
-        else -> {
-            // Every kind not matched above ends here, and first must be a DefaultPlayer.
-            val player: BasePlayer = first as DefaultPlayer
-            val frame = second as FrameInfo?
-            player.listener.onFrame(frame)
         }
     }
     }
