@@ -29,7 +29,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneRenvoVoPage
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL.HslTuneMenu
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.ApertureToolState
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.BreathLight
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.OneClickPresetController as BreathLight
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DepthPreviewGestureController
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.prinoNexGesture.PrinoNexController
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.prinoNexGesture.RunThenUndoRunnable
@@ -324,7 +324,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) : View.OnClick
                 val breathLight: BreathLight? = target.breathLight
                 // breathLight!! throws if the tool state has none. Edit state is reset before the
                 // close event is sent.
-                breathLight!!.pageContext.uiLayer.panel.resetEditState()
+                breathLight!!.pageContext.serviceManager.presetPanelController.resetEditState()
                 breathLight.dispatchCloseEvent()
             }
 

@@ -8,7 +8,7 @@ import app.task4.CallbackRunnable
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaPage.ElvoLiaPageContext
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.SourceImageNode
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaFirstLevelPreviewNode
 import com.weltetec.depthEditor.app.page.reportlist.ReportListPageContext
 import com.weltetec.frame.res.DownloadEvent
 import dataset.DataSet
@@ -92,13 +92,13 @@ class ActionRunnable(
             }
 
             3 -> {
-                val context = firstArg as SourceImageNode
+                val context = firstArg as ElvoLiaFirstLevelPreviewNode
                 val callback = secondArg as () -> Unit
                 // The image is loaded at most once. The callback is posted even when nothing was
                 // loaded.
-                if (context.sourceImage == null && context.sourcePath != null) {
-                    context.prepare()
-                    context.sourceImage = context.loadImage(context.sourcePath!!)
+                if (context.bitmapBuffer == null && context.imagePath != null) {
+                    context.ensureProcessors()
+                    context.bitmapBuffer = context.loadImageFile(context.imagePath!!)
                 }
                 val runnable = CallbackRunnable(callback, 7)
                 MainThread.post(runnable)
