@@ -51,7 +51,7 @@ import com.prilaren.kolorofilter.entity.Filter
 import com.prilaren.kolorofilter.entity.FilterPackage
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import pool.Consumer
-import delayed.DelayedTask
+import app.dispatch5.DispatchRunnable2
 import app.dispatch.DispatchRunnable
 import app.cache.DownloadTask
 import assets.FrameDownloadCallback
@@ -63,8 +63,6 @@ import app.pagecontrol.FeedbackState
 import util2.FileUtils2
 import app.filter.cache.FilterConfigCache
 import filterconfig.FilterLoadResultTask
-import androidx.camera.core.ImageProxy
-import imagecallback.ImageCallbackHolder
 import app.util.image.ImageSizes
 import app.prjfile.save.JsonUtil
 import kotlin.jvm.functions.Function1
@@ -83,7 +81,7 @@ import app.dispatch7.TaskRunnable as ProjectLoadTask
 import app.tasks2.RecipeManager
 import app.surface.SurfaceRenderer
 import app.beauty.presets.OverlayCache
-import resource.ResourceTask
+import app.beauty.presets.TaskRunnable as ResourceTask
 import app.task3.TaskQueue as WorkerQueue
 import app.context.ThreadUtil
 import app.toast.ToastUtils
@@ -109,13 +107,6 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (taskId) {
-            2 -> {
-                first as ImageCallbackHolder
-                second as ImageProxy
-                val listener = first.listener
-                // This throws if no listener is set on the holder.
-                listener!!.handleImageAvailable(second)
-            }
             3 -> {
                 first as MediaSession.SessionBuilder
                 second as String
@@ -171,7 +162,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                 }
                 // The follow-up task runs 500 ms later. The page-state update above is dispatched
                 // only when a loading state had been shown.
-                ThreadUtil.postDelayed(500L, DelayedTask(first, 5))
+                ThreadUtil.postDelayed(500L, DispatchRunnable2(first, 5))
                 response?.submitDetectResultSuc
             }
             7 -> {
