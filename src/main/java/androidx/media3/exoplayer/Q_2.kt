@@ -560,7 +560,7 @@ class Q_2(
                     CommonUtils.inverseLerpClamped(0.5f, 0.75f, beautyRenderParams.getSecondaryLevel()) * smoothStep
                 val colorModel = ColorModel()
                 val width: Int = glTexture.width
-                beautyRenderParams.update(3, 1, colorModel)
+                beautyRenderParams.applyHandlerValue(3, 1, colorModel)
             }
 
             15 -> {

@@ -51,7 +51,7 @@ import app.media2.AlbumLoadListener
 import pool.Consumer
 import app.beauty.presets.TuneMotionBlurConfigRepository
 import app.selneTro.TuneBeautyRenderNode
-import request.RenderRequest
+import colordata.ColorModel as RenderRequest
 import scope.PrjFileHelper
 import eyefilter.EyeOverlayFilter as BeautyRenderState
 import app.surface.SurfaceRenderer
@@ -207,7 +207,7 @@ public class S_2(
                     0.25f, renderParams.intensity
                 ) * CommonUtils.inverseLerpClamped(0.5f, 0.75f, renderParams.fadeProgress())
                 val request = RenderRequest()
-                renderParams.requestRender(2, 1, request)
+                renderParams.applyHandlerValue(2, 1, request)
             }
             6 -> {
                 PrjModelCallback.launchManualBeautyFlow(b as ElvoLiaRenderHolder.ElvoLiaProcessContext, c as PrjFileModel, d as (ElvoLiaJumpData?) -> Unit)

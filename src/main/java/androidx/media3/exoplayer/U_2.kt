@@ -99,19 +99,19 @@ class U_2(
         val verticalWeight = GeometryUtils.smoothStep(0.25f, filter.strengthY)
         faceLandmarks.beforeDelta = Interpolation.lerp(0.5f, 0.75f, filter.verticalProgress()) * verticalWeight
         // Effect 9 gets two render data slots, index 0 and index 1.
-        if (filter.findEffect(filter.effects, 9) != null) {
+        if (filter.findHolder(filter.faceIndex, 9) != null) {
             val resolution = faceLandmarks.resolution
             val pointArray = faceLandmarks.pointArray
             val offset = 0f
             val geometry = FaceGeometry(resolution, pointArray, floatArrayOf(offset, offset))
             abs(geometry.rotation[2])
             val firstRenderData = ShapeRenderData()
-            val firstTextureId = firstTexture.id
-            filter.setRenderData(9, 0, firstRenderData)
+            val firstTextureId = firstTexture.textureId
+            filter.applyHandlerValue(9, 0, firstRenderData)
             abs(geometry.translation[2])
             val secondRenderData = ShapeRenderData()
-            val secondTextureId = secondTexture.id
-            filter.setRenderData(9, 1, secondRenderData)
+            val secondTextureId = secondTexture.textureId
+            filter.applyHandlerValue(9, 1, secondRenderData)
         }
     }
 

@@ -51,7 +51,7 @@ class i_2(
                 irisFilter.leftIrisPoints = params.leftIris.points
                 irisFilter.rightIrisPoints = params.rightIris.points
                 irisFilter.faceLandmarks = params.faceLandmarks
-                irisFilter.faceIrisBoundary = params.faceIrisBoundary
+                irisFilter.faceIrisBoundary = params.faceIrisBoundary!!
                 // Each eye's strength is the product of two factors, so a zero from either the
                 // smoothStep term or the mask term turns that eye's effect off.
                 irisFilter.leftStrength =
@@ -60,7 +60,7 @@ class i_2(
                 irisFilter.rightStrength =
                     GeometryUtils.smoothStep(0.25f, params.rightStrength) *
                         CommonUtils.inverseLerpClamped(0.5f, 0.75f, params.rightMaskStrength)
-                val reflectionLandmark = params.getLandmarkAt(params.landmarkList, 9)
+                val reflectionLandmark = params.findHolder(params.faceIndex, 9)
                 // Shapes are filled only when landmark 9 is present; otherwise the filter keeps
                 // just the points and strengths assigned above.
                 if (reflectionLandmark != null) {
@@ -71,10 +71,10 @@ class i_2(
                     )
                     val maskShapeData = ShapeRenderData()
                     val maskTex = texture.width
-                    params.fillShape(9, 0, maskShapeData)
+                    params.applyHandlerValue(9, 0, maskShapeData)
                     val maskShapeMaskData = ShapeRenderData()
                     val maskMaskTex = maskTexture.width
-                    params.fillShape(9, 1, maskShapeMaskData)
+                    params.applyHandlerValue(9, 1, maskShapeMaskData)
                 }
             }
         }

@@ -293,7 +293,7 @@ class m_2 : Runnable {
                 previousPreview.weight = f
                 val colorModel = ColorModel()
                 val l = output.width
-                mediaBean.fill(12, 0, colorModel)
+                mediaBean.applyHandlerValue(12, 0, colorModel)
             }
         }
     }
