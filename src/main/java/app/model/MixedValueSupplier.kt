@@ -33,7 +33,7 @@ class MixedValueSupplier<T>(
             4 -> return (((instance as LanvaVoRenderer).context as ReLensAppProcessContext).environment).context
             5 -> return (((instance as VisualizeTuneRegionNode).context as ReLensAppProcessContext).environment).context
             13 -> return (instance as ElvoLiaBeautyNode).context.contextHolder.context
-            14 -> return ((instance as PortfolioPageContext).mediaLoader).secondaryData
+            14 -> return ((instance as PortfolioPageContext).mediaLoader).zoomComponent
             15 -> {
                 val holder = instance as ResultHolder
                 return holder.extraValue
