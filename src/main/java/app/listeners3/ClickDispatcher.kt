@@ -1,5 +1,6 @@
 package app.listeners3
 
+import ralrilio.RalriLioClickHandler as RalriLioStateHolder
 import action.MenuAction
 import app.brarimex.BrariMexPanel
 import android.text.TextUtils
