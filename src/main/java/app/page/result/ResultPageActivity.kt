@@ -439,7 +439,7 @@ open class ResultPageActivity : BasePageActivity() {
                         if (!TextUtils.equals(frameId, "ORIGINAL")
                             && (bean == null || !TextUtils.equals(bean.groupId, "ProWatermark"))
                         ) {
-                            previewSize = ImageSizes.framedSize(prjFile.origFile)
+                            previewSize = ImageSizes.getExportSize(prjFile.origFile)
                         } else {
                             val origFile = prjFile.origFile
                             previewSize = ImageSizes.getLimitedSize(resolution.resolution, origFile)

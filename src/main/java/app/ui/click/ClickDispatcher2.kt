@@ -112,15 +112,15 @@ class ClickDispatcher2(
             5 -> {
                 val panel = target as CameraBottomParamsPanel
                 val state = panel.state
-                val panelMode = state.panelMode
+                val panelMode = state.lastRecordedIndex
                 val pageContext = state.pageContext
                 // When panelMode is 1, a tap sets it to -1 and stops the analyzer. Any other value
                 // sets it to 1.
                 if (panelMode == 1) {
-                    state.panelMode = -1
+                    state.lastRecordedIndex = -1
                     pageContext.viewManager.analyzer.stop()
                 } else {
-                    state.panelMode = 1
+                    state.lastRecordedIndex = 1
                     val analyzer = pageContext.viewManager.analyzer
                     // The started flag is set before start(), so reopening the panel while started
                     // is true never starts the analyzer a second time.
@@ -132,8 +132,8 @@ class ClickDispatcher2(
                 // These steps run on both open and close: the popup is dismissed, the selected
                 // parameter is cleared to -1, and state and views are refreshed.
                 pageContext.viewManager.popupHelper.dismiss()
-                state.selectedParamIndex = -1
-                state.notifyStateChanged()
+                state.lastStepIndex = -1
+                state.sendBottomParamsEvent()
                 pageContext.viewManager.refresh()
             }
             6 -> (target as FocusExposureController).onControlClicked(view)

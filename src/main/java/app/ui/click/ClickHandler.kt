@@ -105,25 +105,25 @@ class ClickHandler(
                     tipController.isShowing = false
                     tipController.refresh()
                 }
-                val menuState = pageContext.bottomMenuState
-                menuState.clearSelection()
-                // -1 means no panel is expanded; notifyChanged publishes the cleared selection and
-                // the collapse together.
-                menuState.expandedPanel = -1
-                menuState.notifyChanged()
+                val menuState = pageContext.bottomBarController
+                menuState.resetState()
+                // -1 means no panel is expanded; sendBottomParamsEvent publishes the cleared
+                // selection and the collapse together.
+                menuState.lastRecordedIndex = -1
+                menuState.sendBottomParamsEvent()
             }
             5 -> {
                 val panel = target as CameraBottomParamsPanel
                 val state = panel.state
-                val expandedPanel = state.expandedPanel
+                val expandedPanel = state.lastRecordedIndex
                 val pageContext = state.pageContext
                 // Toggle: panel 2 collapses if it is already expanded; otherwise it becomes the
                 // expanded panel and the adjust panel is shown.
                 if (expandedPanel == 2) {
-                    state.expandedPanel = -1
+                    state.lastRecordedIndex = -1
                     pageContext.shootModeController.adjustPanelController.hide()
                 } else {
-                    state.expandedPanel = 2
+                    state.lastRecordedIndex = 2
                     val adjustPanel = pageContext.shootModeController.adjustPanelController
                     // refresh runs only on a hidden-to-showing change.
                     if (!adjustPanel.isShowing) {
@@ -133,8 +133,8 @@ class ClickHandler(
                 }
                 // Both branches close the filter and reset the selected param before notifying.
                 pageContext.shootModeController.filterController.disable()
-                state.selectedParam = -1
-                state.notifyChanged()
+                state.lastStepIndex = -1
+                state.sendBottomParamsEvent()
                 pageContext.shootModeController.update()
             }
             6 -> (target as FocusExposureController).onControlClicked(view)

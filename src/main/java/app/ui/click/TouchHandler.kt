@@ -53,21 +53,21 @@ class TouchHandler(
         5 -> {
             val activity = target as ImageEnhanceActivity
             when (event!!.actionMasked) {
-                // Pressing shows the original at full alpha and releasing hides it; both steps are
-                // skipped while enhanceState is 0.
+                // Pressing shows the original over the whole preview (split ratio 1) and releasing
+                // hides it (ratio 0); both steps are skipped in the original view mode (0).
                 0 -> {
                     val pageContext = activity.pageContext!!
-                    if (pageContext.enhanceState != 0) {
+                    if (pageContext.viewMode != 0) {
                         pageContext.touchComparing = true
-                        pageContext.renderState.params.originalAlpha = 1.0f
+                        pageContext.pageHostBinder.helper.initialScale = 1.0f
                         pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                     }
                 }
                 1 -> {
                     val pageContext = activity.pageContext!!
-                    if (pageContext.enhanceState != 0) {
+                    if (pageContext.viewMode != 0) {
                         pageContext.touchComparing = false
-                        pageContext.renderState.params.originalAlpha = 0.0f
+                        pageContext.pageHostBinder.helper.initialScale = 0.0f
                         pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                     }
                 }
