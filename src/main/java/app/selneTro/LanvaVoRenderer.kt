@@ -509,7 +509,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     val manager = smooth.glManager
                                     val smoothFb = manager.obtainTexture(current.width, height)
                                     manager.attachTexture(smoothFb)
-                                    smooth.colorMixFilter.renderFrame(current.textureId, smooth.intensity, blurred.textureId, maskId, 1)
+                                    smooth.textureBuffers.blend(current.textureId, smooth.intensity, blurred.textureId, maskId, 1)
                                     manager.bindFramebuffer()
                                     manager.releaseTexture(blurred)
                                     manager.releaseTexture(current)

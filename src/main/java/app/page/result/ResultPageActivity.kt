@@ -64,8 +64,8 @@ import rendernode.WatermarkAigcCheck
 import app.export.ExportSettingModel
 import dranenia.CenteredImageSpan
 import app.text.TextConcat as TextJoin
-import transformtask.TransformApply
-import transformtask.TransformCheck
+import app.preview2.PreviewApplier as TransformApply
+import app.preview2.PreviewChangeCheck as TransformCheck
 import app.util.DensityUtils as DensityUtil
 import app.util.MainThread
 import app.zalvavo.VipOverlayController
@@ -425,7 +425,7 @@ open class ResultPageActivity : BasePageActivity() {
                 Log.e("GLRenderSurfaceView", "aaa: refreshWithPageState: ")
                 val manager = PageNavigator.Holder.instance
                 MainThread.check()
-                val renderer = manager.renderer
+                val renderer = manager.settingsPanel
                 if (renderer != null && (manager.findPage(BasePageContext::class.java) === resultPage
                             && !resultPage.saveDelegate.exportHelper.running)
                 ) {
@@ -461,14 +461,14 @@ open class ResultPageActivity : BasePageActivity() {
                     }
                     val exifInfo = WatermarkExifModel.Holder.INSTANCE.buildExifInfo(renderModel.getApertureModel())
                     val hasAigcMark = NordeLioHelper.hasAigcMark(prjFile.renderModel)
-                    val aigcNode = renderer.frameNode
-                    aigcNode.submit("submitData", WatermarkAigcCheck(aigcNode, hasAigcMark), NodeTask(2, aigcNode, hasAigcMark))
+                    val aigcNode = renderer.frameRenderNode
+                    aigcNode.requestAsync("submitData", WatermarkAigcCheck(aigcNode, hasAigcMark), NodeTask(2, aigcNode, hasAigcMark))
                     val frameModel = renderModel.getFrameModel()
                     val frameOrigFile = prjFile.origFile
                     val frameWidth = limitedSize[0]
                     val frameHeight = limitedSize[1]
-                    val frameNode = renderer.frameNode
-                    frameNode.submit(
+                    val frameNode = renderer.frameRenderNode
+                    frameNode.requestAsync(
                         "submitData",
                         FrameParamsCheck(frameNode, frameModel, exifInfo, frameOrigFile, frameWidth, frameHeight),
                         FrameParamsApply(frameNode, frameModel, exifInfo, frameOrigFile, frameWidth, frameHeight)
@@ -480,31 +480,31 @@ open class ResultPageActivity : BasePageActivity() {
                         Log.d("devtrace", "setParamsForResultPagePreview: " + topSpace)
                         val positionTransformModel = renderModel.getPositionTransformModel()
                         val transformNode = renderer.transformNode
-                        transformNode.submit(
+                        transformNode.requestAsync(
                             "submitData",
                             TransformCheck(transformNode, topSpace, bottomSpace, positionTransformModel, 1),
                             TransformApply(transformNode, topSpace, bottomSpace, positionTransformModel, 1)
                         )
                         val maskPositionTransformModel = renderModel.getPositionTransformModel()
                         val maskTransformNode = renderer.maskTransformNode
-                        maskTransformNode.submit(
+                        maskTransformNode.requestAsync(
                             "submitData",
                             TransformCheck(maskTransformNode, topSpace, bottomSpace, maskPositionTransformModel, 1),
                             TransformApply(maskTransformNode, topSpace, bottomSpace, maskPositionTransformModel, 1)
                         )
                         val resultInfo = resultPage.saveDelegate.exportHelper.mediaInfo
-                        val renderGraph = renderer.renderGraph
+                        val renderGraph = renderer.cropTaskRunner
                         if (resultInfo != null) {
-                            renderGraph.switchTo("ResultPageNormalPreviewNode")
+                            renderGraph.activateNode("ResultPageNormalPreviewNode")
                         } else {
-                            renderGraph.switchTo("ResultPageOrigImagePreviewNode")
+                            renderGraph.activateNode("ResultPageOrigImagePreviewNode")
                         }
                     }
                 }
                 MainThread.check()
-                val currentRenderer = manager.renderer
+                val currentRenderer = manager.settingsPanel
                 if (currentRenderer != null) {
-                    currentRenderer.renderGraph.requestRender()
+                    currentRenderer.cropTaskRunner.requestRender()
                 }
             }
         }
