@@ -3,7 +3,6 @@ package app.surface
 import analytics2.Analytics
 import android.graphics.SurfaceTexture
 import android.view.Surface
-import com.lorradex.ca.ho
 import java.io.File
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
 import androidx.camera.core.Preview
@@ -48,12 +47,6 @@ class SurfaceRenderer : Preview.SurfaceProvider {
         @JvmStatic fun logMessage(tag: String, tagName: String, prefix: String, suffix: String, messageName: String) {
             val message = prefix.plus(suffix)
             Analytics.log(message)
-        }
-
-        fun reportError(error: Throwable, builder: StringBuilder, tag: String) {
-            // A null message appends the text "null".
-            builder.append(error.message)
-            ho.hw(tag, builder.toString())
         }
 
         @JvmStatic fun fileExists(path: String): Boolean {

@@ -3,8 +3,6 @@ package app.util
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
-import common.StringResolver
-import util.timed.ActionResultState
 
 /**
  * 工具类
@@ -41,16 +39,6 @@ object ViewUtils {
     }
 
     /**
-     * 校验 [value] 非空后解析 [key]，结果为空时以 [resultName] 报错
-     */
-    fun resolveString(value: String?, valueName: String?, key: String?, resultName: String?): String {
-        // value is only null-checked, never used. The check runs first, so resolve is not called
-        // when value is null.
-        if (value == null) throw NullPointerException("$valueName must not be null")
-        return StringResolver.resolve(key) ?: throw NullPointerException("$resultName must not be null")
-    }
-
-    /**
      * 依次追加三段文本并返回结果
      */
     @JvmStatic fun joinStrings(sb: StringBuilder, prefix: String?, separator: String?, suffix: String?): String {
@@ -63,16 +51,5 @@ object ViewUtils {
      */
     @JvmStatic fun startBuilder(value: String?): StringBuilder {
         return StringBuilder().append(value)
-    }
-
-    /**
-     * 拼接前缀与序号后存入
-     */
-    fun storeIndexedText(prefix: String?, index: Int, target: String?) {
-        // Gives prefix followed by index, e.g. ("item", 3) -> "item3". A null prefix makes this
-        // StringBuilder constructor throw NullPointerException, unlike append, which writes
-        // "null".
-        val text = StringBuilder(prefix).append(index).toString()
-        ActionResultState.put(target, text)
     }
 }

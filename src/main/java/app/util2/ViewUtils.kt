@@ -3,10 +3,8 @@ package app.util2
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import ads.SettingPageActivity
-import android.text.TextUtils
 import android.view.View
 import android.widget.RelativeLayout
-import com.lorradex.rk.zo
 
 class ViewUtils(onDismiss: AnalyticsListener.EventTime, index: Int, start: Long, end: Long) :
     ListenerSet.Event<Any> {
@@ -53,10 +51,6 @@ class ViewUtils(onDismiss: AnalyticsListener.EventTime, index: Int, start: Long,
          */
         @JvmStatic fun attachView(page: SettingPageActivity, paramName: String, view: View, target: View) {
             page.onClick(target)
-        }
-
-        fun isType(vip: zo, type: String): Boolean {
-            return TextUtils.equals(vip.vk().type, type)
         }
     }
 }
