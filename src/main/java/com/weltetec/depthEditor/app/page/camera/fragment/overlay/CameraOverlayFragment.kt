@@ -105,6 +105,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraSharedViewState
 import geometry2.GeometryUtils
 import textspan.RecyclerScrollUtil
 import userguide.CameraQuickGuideV2State
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.sidecontinuouszoom.SideZoomController
 
 /**
  * 叠加在所有ui上的fragment, 不被其他fragment遮挡
@@ -235,6 +236,9 @@ class CameraOverlayFragment : Fragment() {
 
     /** The new-user benefits view; ClickDispatcher kind 17 and TaggedRunnable kind 9 act on it. */
     val showTipView = BenefitsHolder()
+
+    /** The side zoom wheel that PageEventCollector refreshes on RefreshContinuousZoomViewEvent; this overlay never inflates it, so those events are dropped. */
+    val sideContinuousZoom = SideZoomController()
 
     val countdownState by lazy {
         CameraStartPageHolder()

@@ -1196,12 +1196,12 @@ class PageEventCollector<T>(private val fragment: CameraOverlayFragment) : FlowC
             val presetPanel = fragment.presetPanelState
             val binding = presetPanel.binding
             // A presetId of -1 shows no tip.
-            if (binding != null && presetPanel.stateHolder.state.presetId != -1) {
+            if (binding != null && presetPanel.uiState.braviNorPanelViewState.presetId != -1) {
                 // Cancels the previous hide job, so an older timer cannot hide this tip early. The
                 // new job is stored below so the next event can cancel it.
                 presetPanel.tipsJob?.cancel(null)
                 binding.tvUseTips.visibility = View.VISIBLE
-                val bean = BraviNorConfig.instance.getPresetById(presetPanel.stateHolder.state.presetId)
+                val bean = BraviNorConfig.instance.getPresetById(presetPanel.uiState.braviNorPanelViewState.presetId)
                 binding.tvUseTips.text = PrjFileHelper.getLocalizedString(bean?.name) + ": " + App.instance.getString(R.string.camera_tips_force_capture)
                 presetPanel.tipsJob = CoroutineLauncher.launch(DeviceUtils.viewModelScope(presetPanel.viewModel), null, { HideTipsCoroutine(binding).run() }, 3)
             }
