@@ -308,7 +308,17 @@ class VipResourcePreviewOverlay {
     }
 
     @JvmField
-    val gestureListener = object : GestureAdapter() {
+    val gestureListener = PlaybackHost()
+
+    /**
+     * The preview's gesture handler. LivePhotoCheckTask, scheduled on each down, starts a live
+     * photo's playback through owner once, and livePhotoChecked records that it did.
+     */
+    inner class PlaybackHost : GestureAdapter() {
+        @JvmField
+        val owner = this@VipResourcePreviewOverlay
+        @JvmField
+        var livePhotoChecked = false
         // Reset on every down event. This shadows the dragging parameter of onUp.
         var dragging = false
         override fun onDown(x: Float, y: Float, event: MotionEvent, view: View) {
@@ -490,7 +500,7 @@ class VipResourcePreviewOverlay {
                             }
                             // A missing adjust key counts as 0. Any value that is not nearly zero
                             // fires the adjust event.
-                            val values = it.adjustValues
+                            val values = it.beautyCustomArgs
                             val sharpenValue = values[600] ?: 0f
                             val contrastValue = values[203] ?: 0f
                             val whiteBalanceValue = values[900] ?: 0f
@@ -504,9 +514,9 @@ class VipResourcePreviewOverlay {
                             }
                             it.run {
                                 val cameraName = cameraNameOf()
-                                // A camera type of 0, or a camera without a name, never logs the
-                                // free-try event.
-                                if (cameraName != null && cameraType != 0 && DslrFreeTryManager.isFreeTryCamera(cameraType)) {
+                                // A camera id of 0, or a camera without a name, never logs the
+                                // half-paid event; it fires once the camera's free tries are used up.
+                                if (cameraName != null && cameraId != 0 && DslrFreeTryManager.hasUsedAllFreeTries(cameraId)) {
                                     Analytics.logEvent("相机_微单模式_半付费相机_" + cameraName + "_付费保存页_进入")
                                 }
                             }
