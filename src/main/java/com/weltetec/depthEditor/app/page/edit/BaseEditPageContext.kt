@@ -430,7 +430,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         }
         val previewManager = PreviewCacheManager.instance
         previewManager.handler.post(CacheTask(previewManager, 6))
-        RenderDebugManager.InstanceHolder.INSTANCE.active = false
+        RenderDebugManager.InstanceHolder.INSTANCE.debugEnabled = false
         val task = DepthServerTaskManager.findTaskById(prjFileModel.renderModel.depthModel.depthServerTaskId)
         if (task != null) {
             if (task.isRunningServer()) {
