@@ -133,7 +133,7 @@ open class BaseResultPageContext(
         val settingsPanel = navigator.settingsPanel ?: return
         val consumer = EditActionConsumer(3)
         val processNode = settingsPanel.processNode
-        processNode.taskQueue.post(processNode.nodeKey, consumer)
+        processNode.traverseGraph { consumer.accept(it) }
     }
 
     override fun onStartPage() {

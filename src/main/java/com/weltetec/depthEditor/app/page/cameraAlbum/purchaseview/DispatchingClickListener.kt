@@ -133,7 +133,7 @@ class DispatchingClickListener(val target: Any, type: Int) : View.OnClickListene
             10 -> {
                 val menuPanel = target as LensMenuPanel
                 (menuPanel.page as LensPanelBase?)?.let {
-                    val controller = it.pageContext.editState.introduceController
+                    val controller = it.pageContext.editPageController.cameraController
                     // Once expanded, later clicks neither log the two events nor expand again.
                     if (!controller.expanded) {
                         Analytics.logEvent("镜头商店页_进入")
