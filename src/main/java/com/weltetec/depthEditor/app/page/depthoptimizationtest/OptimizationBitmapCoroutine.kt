@@ -14,7 +14,7 @@ import org.opencv.core.TermCriteria
 import org.opencv.imgproc.Imgproc
 import org.opencv.ml.EM
 import pool.Consumer
-import scope.CoroutineScopes
+import scope.PrjFileHelper
 import app.beauty.preset.MiscUtils
 import kotlin.math.exp
 import kotlin.math.max
@@ -26,7 +26,7 @@ fun DepthOptimizationTestPageContext.getOptimizationBitmap(consumer: Consumer<Bi
     } else {
         // Decoding, EM and remapping run on IO. Every result, success or failure, is handed to the
         // consumer on Main.
-        CoroutineScopes.appScope().launch(Dispatchers.IO) {
+        PrjFileHelper.newMainScope().launch(Dispatchers.IO) {
             MiscUtils.logError(
                 "getOptimizationBitmap: thread1 ", Thread.currentThread().name,
                 "TAG"
