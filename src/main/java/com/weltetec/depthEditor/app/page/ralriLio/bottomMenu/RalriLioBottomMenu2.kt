@@ -18,10 +18,10 @@ import app.media3.GeometryUtils
 import app.edit.opHistory.Op
 import app.edit.opHistory.OpManager2
 import app.edit.ops.DepthFlagOp
-import render.RenderEngine
+import app.base.PageNavigator
 import androidx.core.content.ContextCompat
 import util.MathUtil
-import util.ThreadUtil
+import util.MainThread
 import java.util.LinkedList
 
 // Modes: 1 cloning, 2 brush, 3 restore, 4 original opacity, 5 depth color.
@@ -266,20 +266,21 @@ class RalriLioBottomMenu2 {
                 // the paint layer is cleared.
                 val record = RalriLioRecordModel(System.currentTimeMillis(), 5)
                 state.pageContext.pickerState.addRecord(record)
-                val renderEngine = RenderEngine.Holder.instance
-                ThreadUtil.assertRenderThread()
-                // When there is no depth-fix renderer, the record is still added and the page
-                // still refreshes.
-                renderEngine.ralriLioRenderer?.let { renderer ->
-                    val width = renderer.canvasSize.width
-                    val height = renderer.canvasSize.height
-                    val paintLayer = renderer.paintLayer
-                    paintLayer.applyRecord(record, width, height)
+                val navigator = PageNavigator.Holder.instance
+                MainThread.check()
+                // When there is no settings panel, the record is still added and the page still
+                // refreshes. The reset is drawn as one stroke of the depth-fix paint layer, sized
+                // to the original image result, as the brush strokes are.
+                navigator.settingsPanel?.let { settingsPanel ->
+                    val width = settingsPanel.origImageNode.resultWidth
+                    val height = settingsPanel.origImageNode.resultHeight
+                    val paintLayer = settingsPanel.finalDepthNodeHelper
+                    paintLayer.beginDrawing(record, width, height)
                     // clear the paint layer
                     val canvas = paintLayer.lockCanvas()
                     canvas.drawColor(0, PorterDuff.Mode.CLEAR)
-                    paintLayer.unlockCanvas(canvas)
-                    paintLayer.requestRender(true)
+                    paintLayer.unlockCanvasAndPost(canvas)
+                    paintLayer.endDrawing(true)
                 }
                 state.postPageStateEvent()
             }
