@@ -18,9 +18,10 @@ class FinishSaveTask(
      * thumbnail shot, and turns post-render back on. Then it notifies listeners and redraws.
      */
     override fun run() {
-        // A value of 0 skips reselecting a preset.
+        // presetId carries the flash tab that saveRecipe read before the thumbnail shot
+        // (sensorController.selectedTabIndex); tab 0 is not reselected.
         if (presetId != 0) {
-            page.owner.pageContext.sensorController.guideState.cameraState.selectPresetById(presetId)
+            page.owner.pageContext.sensorController.guideState.cameraState.selectMode(presetId)
         }
         page.owner.pageContext.cameraAreaController.let {
             filterOperation.extraFilterId = extraFilterId
