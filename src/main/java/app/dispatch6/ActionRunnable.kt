@@ -19,13 +19,6 @@ class ActionRunnable(
      */
     override fun run() {
         when (kind) {
-            0 -> {
-                val x = target as PreviewCaptureHost
-                // The focus reset runs on the host's executor, not on the calling thread.
-                val task = ResetFocusTask(x, value)
-                x.executor.execute(task)
-            }
-
             1 -> {
                 val x = target as CompareView
                 x.updateProgress(value)
@@ -41,7 +34,7 @@ class ActionRunnable(
                     if (x.binding != null) {
                         val tvTimePlay: TextView = x.binding!!.tvTimePlay
                         // The presenter has to be attached before the time is shown.
-                        x.presenter!!
+                        x.state!!
                         tvTimePlay.setText(
                             CameraAlbumPreviewPresenter.formatDuration(
                                 value

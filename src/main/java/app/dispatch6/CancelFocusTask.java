@@ -9,8 +9,7 @@ public final class CancelFocusTask implements Runnable {
     public final Object target;
 
     /**
-     * @param type 0 completes the pending focus request of a {@link CameraSession},
-     *             any other value renders a preview frame
+     * @param type any value renders a preview frame
      * @param requestId the request id or time the task runs with
      * @param target the object the task runs on
      */
@@ -23,22 +22,6 @@ public final class CancelFocusTask implements Runnable {
     @Override
     public void run() {
         switch (type) {
-            case 0:
-                CameraSession controller = (CameraSession) target;
-                long requestId2 = controller.requestCounter;
-                // A stale timeout is ignored once a newer request has bumped requestCounter. On a
-                // match, the timeout is cancelled and the completer resolved.
-                if (requestId == requestId2) {
-                    if (controller.focusTimeoutTask != null) {
-                        controller.focusTimeoutTask.cancel(true);
-                        controller.focusTimeoutTask = null;
-                    }
-                    if (controller.focusCompleter != null) {
-                        controller.focusCompleter.setValue(new com.bumptech.glide.manager.f_2());
-                        controller.focusCompleter = null;
-                    }
-                }
-                break;
             default:
                 // requestId is passed as the last renderFrame argument, and three frames render at
                 // the current position.

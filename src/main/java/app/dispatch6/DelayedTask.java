@@ -25,12 +25,6 @@ public final class DelayedTask implements Runnable {
     @Override
     public void run() {
         switch (type) {
-            case 0:
-                final CameraSession owner = (CameraSession) target;
-                // Moves completion onto the session's executor instead of running it on the
-                // scheduler thread.
-                owner.executor.execute(new CancelFocusTask(0, requestId, owner));
-                break;
             case 1:
                 PreviewController selectedPreviewController = (PreviewController) target;
                 long timeUs = requestId;

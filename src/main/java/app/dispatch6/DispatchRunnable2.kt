@@ -227,7 +227,8 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                 val presenter = target as AlbumPreviewController
                 // While the context is alive, the playback UI is reset to zero progress.
                 if (!UiHelper.isContextGone(presenter.context)) {
-                    presenter.binding?.tvTimePlay?.text = presenter.previewPresenter!!.formatDuration(0L)
+                    presenter.state!!
+                    presenter.binding?.tvTimePlay?.text = CameraAlbumPreviewPresenter.formatDuration(0L)
                     presenter.binding?.seekBarProgress?.progress = 0
                     presenter.binding?.ivPlay?.isSelected = true
                 }
