@@ -54,7 +54,6 @@ import app.task2.TaskFailureHolder
 import app.preview.PreviewController
 import app.navbar.BasePageActivity
 import app.commonui.SavedTipDialog
-import app.callback2.ActionHost
 import app.frame.config.FrameListConfig
 import app.dslr.render.AbstractRenderModel
 import frame.menu.FrameMenuPage
@@ -103,7 +102,7 @@ class TaskRunnable4(
                 host.dispatch(result)
             }
             6 -> {
-                target as ActionHost
+                MiscUtils.throwIfNotNull(target)
                 throw NullPointerException()
             }
             7 -> {

@@ -89,12 +89,12 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
       14 -> {
         val holder = target as MakeupPenAdapter
         val panel = holder.page as MakeupPenPanel
-        val tmp = panel.selectedIndex
-        // When the selected index is already applied, nothing changes and the preview is not
+        val tmp = panel.alphaMode
+        // When the ruler is already in alpha mode, nothing changes and the preview is not
         // refreshed.
-        if (tmp != panel.appliedIndex) {
-          panel.appliedIndex = tmp
-          panel.pendingApply = false
+        if (tmp != panel.strengthMode) {
+          panel.strengthMode = tmp
+          panel.isSizeLocked = false
           PanelState.refreshPreview()
         }
       }
