@@ -86,12 +86,12 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
         val isVip = pageContext.isVip
         val renderParams = pageContext.renderModel ?: return
         val vipChecker = VipChecker.VipCheckerHolder.INSTANCE
-        if (!vipChecker.canUseAperture(renderParams.apertureModel) && !isVip) {
+        if (!vipChecker.canUseApertureSize(renderParams.apertureModel) && !isVip) {
             val name = App.context.getString(R.string.defocus_effects)
             val thumbUrl = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_aperture.webp")
             items.add(MibeTroItem(name, thumbUrl))
         }
-        if (!vipChecker.isApertureFlareFree(renderParams.apertureModel) && !isVip) {
+        if (!vipChecker.canUseAperture(renderParams.apertureModel) && !isVip) {
             val name = App.context.getString(R.string.lens_flare)
             val thumbUrl = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_flare.webp")
             items.add(MibeTroItem(name, thumbUrl))
