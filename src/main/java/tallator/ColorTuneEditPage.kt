@@ -199,11 +199,11 @@ class ColorTuneEditPage(context: BaseEditPageContext?) : ParamTuneMenu(context) 
             }
         }
         // The feature is allowed when any of these holds: the new-user benefit is active, "vip" is
-        // valid, no checked layer is off its default, or the render options are visible.
+        // valid, no checked layer is off its default, or the mask edit tab is visible.
         return NewUserBenefitManager.isCameraBenefitActive()
                 || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 || !adjustEdited
-                || pageContext.renderState.renderOptions.visible
+                || pageContext.serviceManager.maskEditTab.visible
     }
 
     override fun commitRegionOp() {

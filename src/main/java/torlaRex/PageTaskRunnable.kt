@@ -132,7 +132,7 @@ class PageTaskRunnable(
             }
             10 -> {
                 val presenter = taskTarget as PromotionIconPresenter<*>
-                presenter.update()
+                presenter.refreshTimeLeft()
             }
             11 -> {
                 val pageContext = taskTarget as LifetimePurchasePageContext
