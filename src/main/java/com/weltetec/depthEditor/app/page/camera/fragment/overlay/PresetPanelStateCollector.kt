@@ -1,12 +1,12 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
-import adapter.CollectFilterAdapter
-import adapter.CustomModeAdapter
+import app.camera.filter.CustomFilterAdapter
+import app.camera.filter.TuneFilterAdapter
+import app.listener3.ResultConsumer
 import app.camera.filter.TuneFilterAdapter2
 import android.util.Log
 import android.view.View
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.CategoryDiffCallback
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.CollectParamsDiffCallback
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.ImportedLutDiffCallback
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.ImportedLutItemListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.FilterParamsItemListener
@@ -21,7 +21,8 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraFilterPanelCustomModeS
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFilterPanelFilterState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFilterPanelImportLutState
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel
-import customhandler.CustomModeItemHandler
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraCustomModel
+import pool.Consumer
 import kotlinx.coroutines.flow.FlowCollector
 import presetcategory.CategoryAdapter
 
@@ -47,7 +48,7 @@ internal class PresetPanelStateCollector(
                 is CameraFilterPanelFilterState -> {
                     Log.d("zmbest", "onViewCreated: collect filter")
                     fragment.presetPanelState.run {
-                        filterState = it
+                        filterConfigState = it
                         // Each adapter is created once, on the first state of its type, and reused
                         // for later lists.
                         if (filterAdapter == null) {
@@ -57,7 +58,7 @@ internal class PresetPanelStateCollector(
                         }
                         // Only filters in the currently selected category are shown.
                         val list = it.filterList.filter {
-                            it.categoryId == uiState.selection.categoryId
+                            it.categoryId == uiState.cameraFilterPanelViewState.selectedCategoryId
                         }
                         filterAdapter?.submitList(list)
                     }
@@ -67,16 +68,16 @@ internal class PresetPanelStateCollector(
                 
                 is CameraFilterPanelCollectFilterState -> {
                     fragment.presetPanelState.run {
-                        if (collectAdapter == null) {
-                            collectAdapter = CollectFilterAdapter(CollectParamsDiffCallback()).apply {
-                                clickListener = ParamsClickListenerImpl(this@run)
-                                selectListener = ParamsSelectListenerImpl(this@run)
+                        if (filterCollectAdapter == null) {
+                            filterCollectAdapter = TuneFilterAdapter(ParamsDiffCallback()).apply {
+                                longClickListener = ParamsClickListenerImpl(this@run)
+                                clickListener = ParamsSelectListenerImpl(this@run)
                             }
                         }
-                        collectAdapter?.submitList(it.filterList)
+                        filterCollectAdapter?.submitList(it.filterList)
                         // The empty-collection tip is changed only while tab 0 is selected. On
                         // other tabs it keeps its previous visibility.
-                        if (uiState.selection.tabIndex == 0) {
+                        if (uiState.cameraFilterPanelViewState.recyclerViewGroupId == 0) {
                             binding?.rlNoCollectTip?.visibility = if (it.filterList.size == 0) View.VISIBLE else View.GONE
                         }
                     }
@@ -86,7 +87,7 @@ internal class PresetPanelStateCollector(
                 
                 is CameraFilterPanelCategoryState -> {
                     fragment.presetPanelState.run {
-                        categoryState = it
+                        lutState = it
                         if (presetListAdapter == null) {
                             presetListAdapter = CategoryAdapter(CategoryDiffCallback()).apply {
                                 listener = PresetPanelConsumer(this@run,
@@ -102,14 +103,13 @@ internal class PresetPanelStateCollector(
                 
                 is CameraFilterPanelCustomModeState -> {
                     fragment.presetPanelState.run {
-                        if (customAdapter == null) {
-                            customAdapter = CustomModeAdapter(CustomDiffCallback()).apply {
-                                listener = CustomModeItemHandler(this@run,
-                                    3
-                                )
+                        if (customFilterAdapter == null) {
+                            customFilterAdapter = CustomFilterAdapter(CustomDiffCallback()).apply {
+                                // ResultConsumer kind 3 collapses the panel and selects the tapped custom item.
+                                dataSource = ResultConsumer(this@run, 3) as Consumer<CameraCustomModel>
                             }
                         }
-                        customAdapter?.submitList(it.customModeList)
+                        customFilterAdapter?.submitList(it.customModeList)
                     }
                    
                 }
@@ -119,7 +119,7 @@ internal class PresetPanelStateCollector(
                 is CameraFilterPanelImportLutState -> {
                     fragment.presetPanelState.run {
                         if (importedLutAdapter == null) {
-                            importedLutAdapter = this@com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.ImportedLutAdapter(ImportedLutDiffCallback())
+                            importedLutAdapter = this.ImportedLutAdapter(ImportedLutDiffCallback())
                         }
                         // The listener is replaced on every emission so that it holds the current
                         // import state.

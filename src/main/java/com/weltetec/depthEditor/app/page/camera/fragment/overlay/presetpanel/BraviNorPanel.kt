@@ -66,7 +66,7 @@ class BraviNorPanel {
     var groupAdapter: PresetGroupAdapter? = null
     /** The category bar's and the collect grid's adapters; nothing creates them yet, so the lists stay empty. */
     var categoryAdapter: RecyclerView.Adapter<*>? = null
-    var filterCollectAdapter: RecyclerView.Adapter<*>? = null
+    var filterCollectAdapter: TuneFilterAdapter? = null
     var isAnimating: Boolean = false
     var isExpanded: Boolean = false
     lateinit var scope: Job
@@ -74,8 +74,8 @@ class BraviNorPanel {
     lateinit var presetGroupAdapter: PresetGroupAdapter
     var gridLayoutManager: GridLayoutManager? = null
 
-    lateinit var importedLutAdapter: ImportedLutAdapter
-    lateinit var customFilterAdapter: CustomFilterAdapter
+    var importedLutAdapter: ImportedLutAdapter? = null
+    var customFilterAdapter: CustomFilterAdapter? = null
     var filterAdapter: TuneFilterAdapter2? = null
     lateinit var tuneFilterAdapter: TuneFilterAdapter
     var isTouchLocked: Boolean = false

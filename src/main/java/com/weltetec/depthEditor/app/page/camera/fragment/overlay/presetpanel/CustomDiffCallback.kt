@@ -7,17 +7,17 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 /**
  * Items match by paramsKey; content is selected and progress.
  */
-class CustomDiffCallback : DiffUtil.ItemCallback<Any>() {
+class CustomDiffCallback : DiffUtil.ItemCallback<CameraCustomModel>() {
 
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-        val old = oldItem as CameraCustomModel
-        val new = newItem as CameraCustomModel
+    override fun areContentsTheSame(oldItem: CameraCustomModel, newItem: CameraCustomModel): Boolean {
+        val old = oldItem
+        val new = newItem
         return old.selected == new.selected && old.progress == new.progress
     }
 
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        val old = oldItem as CameraCustomModel
-        val new = newItem as CameraCustomModel
+    override fun areItemsTheSame(oldItem: CameraCustomModel, newItem: CameraCustomModel): Boolean {
+        val old = oldItem
+        val new = newItem
         // TextUtils.equals is null-safe, so two null keys count as the same item.
         return TextUtils.equals(old.paramsKey, new.paramsKey)
     }

@@ -7,11 +7,11 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
  * Items match by filterId. Content is the collected, downloading, downloaded, VIP-icon and
  * selected flags, and other fields do not trigger a rebind.
  */
-class ParamsDiffCallback : DiffUtil.ItemCallback<Any>() {
+class ParamsDiffCallback : DiffUtil.ItemCallback<_2ndLMenuTuneFilterParamsConfigModel>() {
 
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-        val old = oldItem as _2ndLMenuTuneFilterParamsConfigModel
-        val new = newItem as _2ndLMenuTuneFilterParamsConfigModel
+    override fun areContentsTheSame(oldItem: _2ndLMenuTuneFilterParamsConfigModel, newItem: _2ndLMenuTuneFilterParamsConfigModel): Boolean {
+        val old = oldItem
+        val new = newItem
         return old.hasCollected == new.hasCollected
                 && old.downloadingStatus == new.downloadingStatus
                 && old.downloadedStatus == new.downloadedStatus
@@ -19,9 +19,9 @@ class ParamsDiffCallback : DiffUtil.ItemCallback<Any>() {
                 && old.selected == new.selected
     }
 
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        val old = oldItem as _2ndLMenuTuneFilterParamsConfigModel
-        val new = newItem as _2ndLMenuTuneFilterParamsConfigModel
+    override fun areItemsTheSame(oldItem: _2ndLMenuTuneFilterParamsConfigModel, newItem: _2ndLMenuTuneFilterParamsConfigModel): Boolean {
+        val old = oldItem
+        val new = newItem
         return old.filterId == new.filterId
     }
 }
