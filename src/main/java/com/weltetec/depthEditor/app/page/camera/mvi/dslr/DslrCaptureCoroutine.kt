@@ -374,7 +374,7 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
                 ) {
                     // Blocked path: no save is launched and onCaptureFinished is not called. Only
                     // the UI state is reset before returning.
-                    CameraViewModel.updateState(vipResourceState) {
+                    CameraViewModel.updateState(vipState) {
                         CameraVipResourcePreviewState.create(true, cameraMediaBean, null, null, cameraRenderModel, resourcePair)
                     }
                     CameraViewModel.updateState(flashSupportState) {
