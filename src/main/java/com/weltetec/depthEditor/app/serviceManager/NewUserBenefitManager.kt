@@ -180,7 +180,7 @@ object NewUserBenefitManager {
         }else if (filePath == DEMO_SCENE_IMAGE_PATH) {
             mediaPath = DEMO_SCENE_DEPTH_PATH
         }
-        editPage.tuneHdrRenderNode2.loadImage(fl,fl, false,false,mediaPath,true)
+        editPage.tuneHdrRenderNode2.submitImageWithOptions(fl,fl, false,false,mediaPath,true)
         editPage.dispatcher.submit(
             PrjFileBuildCallback(function, 1, editPage, this)
         )
