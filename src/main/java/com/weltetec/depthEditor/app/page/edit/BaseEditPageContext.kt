@@ -430,7 +430,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         }
         val previewManager = PreviewCacheManager.instance
         previewManager.handler.post(CacheTask(previewManager, 6))
-        RenderDebugManager.InstanceHolder.INSTANCE.active = false
+        RenderDebugManager.InstanceHolder.INSTANCE.debugEnabled = false
         val task = DepthServerTaskManager.findTaskById(prjFileModel.renderModel.depthModel.depthServerTaskId)
         if (task != null) {
             if (task.isRunningServer()) {
@@ -965,6 +965,11 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                 }
             }
         }
+    }
+
+    /** Closes the page past the checks of [finish], once its thumbnail is exported (m_2 kind 19). */
+    fun prepare() {
+        super.finish()
     }
 
     fun copyRetainedState(newModel: RenderModel) {

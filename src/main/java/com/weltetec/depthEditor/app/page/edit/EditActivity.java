@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.navbar.BasePageActivity;
-import bottommenu.BottomMenuState;
+import app.page.panel.EditMenuHub;
 import app.base.PageNavigator;
 import purchase.PurchaseManager;
 import app.thread.MainThread;
@@ -22,8 +22,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.Bo
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupBitmapUtils;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.topMenu.TopMenuView;
 import com.weltetec.depthEditor.app.serviceManager.BodyModelDownloader;
-import com.weltetec.depthEditor.app.serviceManager.DebugConfig;
-import com.weltetec.depthEditor.app.serviceManager.DemoModeManager;
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager;
 import com.weltetec.depthEditor.databinding.ActivityEditBinding;
 import com.weltetec.depthEditor.databinding.ActivityEditTopMenuBinding;
 import com.tencent.mmkv.MMKV;
@@ -62,7 +61,7 @@ public class EditActivity extends BasePageActivity {
         if (MakeupBitmapUtils.textureA == null || MakeupBitmapUtils.textureB == null || MakeupBitmapUtils.textureC == null) {
             MainThread.post(new StartupTask(4));
         }
-        EventBus eventBus = BodyModelDownloader.eventBus;
+        EventBus eventBus = BodyModelDownloader.INSTANCE.getEventBus();
         // Registration is guarded so a repeated onCreate does not register twice.
         if (!eventBus.isRegistered(this)) {
             eventBus.register(this);
@@ -88,7 +87,7 @@ public class EditActivity extends BasePageActivity {
             MakeupBitmapUtils.textureB.recycle();
         }
         MakeupBitmapUtils.textureB = null;
-        BodyModelDownloader.eventBus.unregister(this);
+        BodyModelDownloader.INSTANCE.getEventBus().unregister(this);
     }
 
     /**
@@ -134,22 +133,22 @@ public class EditActivity extends BasePageActivity {
 
         // The trigger is copied on every event, so the dispatcher always uses the context's
         // current vipTrigger.
-        uiEventDispatcher.trigger = pageContext.purchaseHelper;
-        uiEventDispatcher.dispatch(event, binding.editUiLayer);
+        uiEventDispatcher.setTrigger(pageContext.purchaseHelper);
+        uiEventDispatcher.refresh(event, binding.editUiLayer);
 
         /* ----------------------- 顶部菜单 --------------------- */
         binding.topMenu.setState(pageContext.frameManager);
         TopMenuView topMenu = binding.topMenu;
         // A hidden top menu is collapsed to height 0 instead of GONE. A visible one is fixed at
         // 50dp, so the layout around it keeps a stable height.
-        if (topMenu.state.isVisible()) {
+        if (topMenu.state.hasPaidEdits()) {
             ViewGroup.LayoutParams layoutParams = topMenu.getLayoutParams();
             layoutParams.height = ScreenUtil.dp2px(50.0F);
             topMenu.setLayoutParams(layoutParams);
             ActivityEditTopMenuBinding menuBinding = topMenu.binding;
             // In demo mode the normal bar is INVISIBLE, so it keeps its space, and the demo bar
             // covers it.
-            if (DemoModeManager.isDemoMode()) {
+            if (pageContext.isDemo) {
                 menuBinding.rlDemoTopMenu.setVisibility(View.VISIBLE);
                 menuBinding.rlTopBar.setVisibility(View.INVISIBLE);
             } else {
@@ -157,22 +156,22 @@ public class EditActivity extends BasePageActivity {
                 menuBinding.rlTopBar.setVisibility(View.VISIBLE);
                 // Exactly one is visible: the common panel while editing, or the "before" label
                 // while the original is shown.
-                boolean showingOriginal = topMenu.state.pageContext.canvasAreaState.previewState.showingOriginal;
+                boolean showingOriginal = topMenu.state.pageContext.renderModel.isDisplayOrigImage();
                 menuBinding.rlCommonPanel.setVisibility(!showingOriginal ? View.VISIBLE : View.GONE);
                 menuBinding.tvTopBefore.setVisibility(showingOriginal ? View.VISIBLE : View.GONE);
-                menuBinding.tvDebug.setVisibility(DebugConfig.enabled ? View.VISIBLE : View.GONE);
+                menuBinding.tvDebug.setVisibility(PageNavigator.isDebug ? View.VISIBLE : View.GONE);
                 MibeTroChecker topMenuState = topMenu.state;
-                // The export VIP badge appears only outside tutorial mode, and only when the state
-                // reports VIP content.
+                // The export VIP badge appears only outside the unlocked build, and only when the
+                // state reports VIP content.
                 menuBinding.ivIconExportVip.setVisibility(
-                        topMenuState.tutorialMode || !topMenuState.usesProContent() ? View.GONE : View.VISIBLE);
-                menuBinding.ivTutorial.setVisibility(!topMenuState.tutorialMode ? View.VISIBLE : View.GONE);
+                        topMenuState.vipEnabled || !topMenuState.usesProContent() ? View.GONE : View.VISIBLE);
+                menuBinding.ivTutorial.setVisibility(!topMenuState.vipEnabled ? View.VISIBLE : View.GONE);
 
                 // 用户未点击过快速引导按钮时显示
                 int quickStartVisibility = View.GONE;
-                // The quick-start button shows only outside tutorial mode, and only until the
+                // The quick-start button shows only outside the unlocked build, and only until the
                 // stored click flag is true. A missing key counts as false.
-                if (!topMenuState.tutorialMode) {
+                if (!topMenuState.vipEnabled) {
                     if (topMenuState.galnoDex == null) {
                         // The preference store is opened once and cached on the state for later
                         // events.
@@ -185,14 +184,14 @@ public class EditActivity extends BasePageActivity {
                 menuBinding.btnQuickStart.setVisibility(quickStartVisibility);
 
                 // Demo mode counts as VIP here.
-                boolean vip = DemoModeManager.isDemoMode() || PurchaseManager.Holder.INSTANCE.isPurchased("vip");
+                boolean vip = pageContext.isDemo || PurchaseManager.Holder.INSTANCE.isPurchased("vip");
                 // This icon and ivTitleVip use opposite forms of the same three checks. Exactly
                 // one of them is visible.
                 menuBinding.ivTitle.setVisibility(
-                        !vip && !MibeTroChecker.Holder.INSTANCE.isVip() ? View.VISIBLE : View.GONE);
-                menuBinding.ivTitleVip.setVisibility(DemoModeManager.isDemoMode()
+                        !vip && !NewUserBenefitManager.isCameraBenefitActive() ? View.VISIBLE : View.GONE);
+                menuBinding.ivTitleVip.setVisibility(pageContext.isDemo
                         || PurchaseManager.Holder.INSTANCE.isPurchased("vip")
-                        || MibeTroChecker.Holder.INSTANCE.isVip() ? View.VISIBLE : View.GONE);
+                        || NewUserBenefitManager.isCameraBenefitActive() ? View.VISIBLE : View.GONE);
             }
         } else {
             ViewGroup.LayoutParams layoutParams = topMenu.getLayoutParams();
@@ -203,170 +202,170 @@ public class EditActivity extends BasePageActivity {
         /* ----------------------- 底部菜单 --------------------- */
         binding.bottomMenuContainer.setState(pageContext.serviceManager);
         BottomMenuContainer bottomMenu = binding.bottomMenuContainer;
-        BottomMenuState menuState = bottomMenu.state;
+        EditMenuHub menuState = bottomMenu.menuState;
         // A null menu state leaves the bottom menu untouched, including its visibility.
         if (menuState != null) {
             // The menu shows when it is marked always visible or when the canvas is not full
             // screen. Otherwise it becomes INVISIBLE and no manager gets this event.
-            if (menuState.isAlwaysVisible() || !menuState.pageContext.canvasAreaState.getRenderState().isFullScreen()) {
+            if (menuState.isAlwaysVisible() || !menuState.pageContext.canvasArea.getRenderState().isFullScreen()) {
                 bottomMenu.setVisibility(View.VISIBLE);
 
                 // 一级菜单
-                bottomMenu.apertureManager.state = menuState.apertureState;
-                bottomMenu.apertureManager.onEvent(event, bottomMenu.firstLevelLayer);
-                bottomMenu.depthModeManager.state = menuState.depthModeState;
-                bottomMenu.depthModeManager.onEvent(event, bottomMenu.firstLevelLayer);
-                bottomMenu.depthRangeManager.state = menuState.depthRangeState;
-                bottomMenu.depthRangeManager.onEvent(event, bottomMenu.firstLevelLayer);
-                bottomMenu.lensManager.state = menuState.lensState;
-                bottomMenu.lensManager.onEvent(event, bottomMenu.firstLevelLayer);
-                bottomMenu.tuneManager.state = menuState.tuneState;
-                bottomMenu.tuneManager.onEvent(event, bottomMenu.firstLevelLayer);
-                bottomMenu.portraitManager.state = menuState.portraitState;
-                bottomMenu.portraitManager.onEvent(event, bottomMenu.firstLevelLayer);
-                bottomMenu.retouchManager.state = menuState.retouchState;
-                bottomMenu.retouchManager.onEvent(event, bottomMenu.firstLevelLayer);
-                bottomMenu.frameManager.state = menuState.frameState;
-                bottomMenu.frameManager.onEvent(event, bottomMenu.firstLevelLayer);
-                bottomMenu.effectManager.state = menuState.effectState;
-                bottomMenu.effectManager.onEvent(event, bottomMenu.firstLevelLayer);
-                bottomMenu.presetManager.state = menuState.presetState;
-                bottomMenu.presetManager.onEvent(event, bottomMenu.firstLevelLayer);
+                bottomMenu.curveMenuModel.page = menuState.colorModule;
+                bottomMenu.curveMenuModel.updatePanel(event, bottomMenu.firstLevelLayer);
+                bottomMenu.hslMenuModel.page = menuState.curveModule;
+                bottomMenu.hslMenuModel.updatePanel(event, bottomMenu.firstLevelLayer);
+                bottomMenu.colorMenuModel.page = menuState.cropModule;
+                bottomMenu.colorMenuModel.updatePanel(event, bottomMenu.firstLevelLayer);
+                bottomMenu.lutMenuModel.page = menuState.filterModule;
+                bottomMenu.lutMenuModel.updatePanel(event, bottomMenu.firstLevelLayer);
+                bottomMenu.vignetteMenuModel.page = menuState.lutModule;
+                bottomMenu.vignetteMenuModel.updatePanel(event, bottomMenu.firstLevelLayer);
+                bottomMenu.effectMenuModel.page = menuState.overlayModule;
+                bottomMenu.effectMenuModel.updatePanel(event, bottomMenu.firstLevelLayer);
+                bottomMenu.apertureMenuModel.page = menuState.sharpenModule;
+                bottomMenu.apertureMenuModel.updatePanel(event, bottomMenu.firstLevelLayer);
+                bottomMenu.grainMenuModel.page = menuState.vignetteModule;
+                bottomMenu.grainMenuModel.updatePanel(event, bottomMenu.firstLevelLayer);
+                bottomMenu.blurMenuModel.page = menuState.presetModule;
+                bottomMenu.blurMenuModel.updatePanel(event, bottomMenu.firstLevelLayer);
+                bottomMenu.presetMenuModel.page = menuState.presetPanelController;
+                bottomMenu.presetMenuModel.updatePanel(event, bottomMenu.firstLevelLayer);
 
                 // 主菜单
-                bottomMenu.mainMenuManager.state = menuState.mainMenuState;
-                bottomMenu.mainMenuManager.onEvent(event, bottomMenu.mainMenuContainer);
+                // The main menu bar goes in the fifth layer, the one layer no other menu uses.
+                bottomMenu.gradeMenuModel.page = menuState.toneCurveModule;
+                bottomMenu.gradeMenuModel.updatePanel(event, bottomMenu.fifthLevelLayer);
 
                 // 二级菜单
-                bottomMenu.prismManager.state = menuState.prismState;
-                bottomMenu.prismManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.starFilterManager.state = menuState.starFilterState;
-                bottomMenu.starFilterManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.glowLensManager.state = menuState.glowLensState;
-                bottomMenu.glowLensManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.zoomBlurManager.state = menuState.zoomBlurState;
-                bottomMenu.zoomBlurManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.starburstManager.state = menuState.starburstState;
-                bottomMenu.starburstManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.dalnoZaManager.state = menuState.dalnoZaState;
-                bottomMenu.dalnoZaManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.lightManager.state = menuState.lightState;
-                bottomMenu.lightManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.colorManager.state = menuState.colorState;
-                bottomMenu.colorManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.whiteBalanceManager.state = menuState.whiteBalanceState;
-                bottomMenu.whiteBalanceManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.flashManager.state = menuState.flashState;
-                bottomMenu.flashManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.denoiseManager.state = menuState.denoiseState;
-                bottomMenu.denoiseManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.tuneHslManager.state = menuState.tuneHslState;
-                bottomMenu.tuneHslManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.curveManager.state = menuState.curveState;
-                bottomMenu.curveManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.grainManager.state = menuState.grainState;
-                bottomMenu.grainManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.vignetteManager.state = menuState.vignetteState;
-                bottomMenu.vignetteManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.glowManager.state = menuState.glowState;
-                bottomMenu.glowManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.dispersionManager.state = menuState.dispersionState;
-                bottomMenu.dispersionManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.filterManager.state = menuState.filterState;
-                bottomMenu.filterManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.detailManager.state = menuState.detailState;
-                bottomMenu.detailManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.drateTecManager.state = menuState.drateTecState;
-                bottomMenu.drateTecManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.hdrManager.state = menuState.hdrState;
-                bottomMenu.hdrManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.prinoNexManager.state = menuState.prinoNexState;
-                bottomMenu.prinoNexManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.solvoVexManager.state = menuState.solvoVexState;
-                bottomMenu.solvoVexManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.sharpenManager.state = menuState.sharpenState;
-                bottomMenu.sharpenManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.textureManager.state = menuState.textureState;
-                bottomMenu.textureManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.faceSelectManager.state = menuState.faceSelectState;
-                bottomMenu.faceSelectManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.faceBeautyManager.state = menuState.faceBeautyState;
-                bottomMenu.faceBeautyManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.slimManager.state = menuState.slimState;
-                bottomMenu.slimManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.touchUpManager.state = menuState.touchUpState;
-                bottomMenu.touchUpManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.portraitPresetManager.state = menuState.portraitPresetState;
-                bottomMenu.portraitPresetManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.bodyManager.state = menuState.bodyState;
-                bottomMenu.bodyManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.reshapeManager.state = menuState.reshapeState;
-                bottomMenu.reshapeManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.makeupPenManager.state = menuState.makeupPenState;
-                bottomMenu.makeupPenManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.makeupManager.state = menuState.makeupState;
-                bottomMenu.makeupManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.manualBeautyManager.state = menuState.manualBeautyState;
-                bottomMenu.manualBeautyManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.skinColorManager.state = menuState.skinColorState;
-                bottomMenu.skinColorManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.oneClickPresetManager.state = menuState.oneClickPresetState;
-                bottomMenu.oneClickPresetManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.tuneHdManager.state = menuState.tuneHdState;
-                bottomMenu.tuneHdManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.depthBrushManager.state = menuState.depthBrushState;
-                bottomMenu.depthBrushManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.selneTroManager.state = menuState.selneTroState;
-                bottomMenu.selneTroManager.onEvent(event, bottomMenu.secondLevelLayer);
+                bottomMenu.portraitMenuA.page = menuState.prismParam;
+                bottomMenu.portraitMenuA.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.portraitMenuB.page = menuState.starburst1Preset;
+                bottomMenu.portraitMenuB.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.portraitMenuC.page = menuState.tuneGlowLensHandler;
+                bottomMenu.portraitMenuC.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.portraitMenuD.page = menuState.zoomBlurLensHandler;
+                bottomMenu.portraitMenuD.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.portraitMenuE.page = menuState.starburst2Preset;
+                bottomMenu.portraitMenuE.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.dalnoZaMenu.page = menuState.dalnoZaPanel;
+                bottomMenu.dalnoZaMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.lensBlendsMenu.page = menuState.flareMenuPage;
+                bottomMenu.lensBlendsMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.tuneMenuA.page = menuState.lightTunePage;
+                bottomMenu.tuneMenuA.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.vignetteMenu.page = menuState.colorTunePage;
+                bottomMenu.vignetteMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.lowReduceMenu.page = menuState.whiteBalancePage;
+                bottomMenu.lowReduceMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.gradeHubMenu.page = menuState.flashTuneMenu;
+                bottomMenu.gradeHubMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.glassDenoiseMenu.page = menuState.denoiseMenuState;
+                bottomMenu.glassDenoiseMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.tuneHSLModel.page = menuState.tuneHslPage;
+                bottomMenu.tuneHSLModel.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.curveEditMenu.page = menuState.curveEditTab;
+                bottomMenu.curveEditMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.tuneMenuC.page = menuState.grainTunePage;
+                bottomMenu.tuneMenuC.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.tuneMenuD.page = menuState.vignetteTunePage;
+                bottomMenu.tuneMenuD.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.tuneMenuE.page = menuState.glowTuneMenu;
+                bottomMenu.tuneMenuE.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.tuneMenuF.page = menuState.motionBlurMenu;
+                bottomMenu.tuneMenuF.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.tuneMenuG.page = menuState.dispersionTunePage;
+                bottomMenu.tuneMenuG.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.sliderMenu.page = menuState.tuneFilterPage;
+                bottomMenu.sliderMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.tuneMenuB.page = menuState.tuneDetailPage;
+                bottomMenu.tuneMenuB.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.colorPickerMenu.page = menuState.drateTecPanel;
+                bottomMenu.colorPickerMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.tuneHdrMenu.page = menuState.tuneHdrPageContext;
+                bottomMenu.tuneHdrMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.sphereMaskMenu.page = menuState.prinoNexPresenter;
+                bottomMenu.sphereMaskMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.effectSubmenu.page = menuState.overlayTunePage;
+                bottomMenu.effectSubmenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.portraitShapeMenu.page = menuState.faceSelectModel;
+                bottomMenu.portraitShapeMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.portraitSkinMenu.page = menuState.faceBeautyMenu;
+                bottomMenu.portraitSkinMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.norbeVoMenu.page = menuState.norbeVoState;
+                bottomMenu.norbeVoMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.touchUpMenu.page = menuState.beautyTouchUpState;
+                bottomMenu.touchUpMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.portraitPresetMenu.page = menuState.portraitPresetEditor;
+                bottomMenu.portraitPresetMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.bodyMenu.page = menuState.bodyEditState;
+                bottomMenu.bodyMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.reshapeMenu.page = menuState.brariMexState;
+                bottomMenu.reshapeMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.makeupPenMenu.page = menuState.makeupPenPanel;
+                bottomMenu.makeupPenMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.makeupMenu.page = menuState.makeupMenuPage;
+                bottomMenu.makeupMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.manualBeautyMenu.page = menuState.manualBeautyPage;
+                bottomMenu.manualBeautyMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.skinColorMenu.page = menuState.skinColorEditor;
+                bottomMenu.skinColorMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.oneClickPresetMenu.page = menuState.oneClickPresetController;
+                bottomMenu.oneClickPresetMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.tuneHDMenu.page = menuState.tuneHDPage;
+                bottomMenu.tuneHDMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.selneTroMenu.page = menuState.selneTroPage;
+                bottomMenu.selneTroMenu.updatePanel(event, bottomMenu.secondLevelLayer);
 
                 // 三级菜单
-                bottomMenu.lensRenameManager.state = menuState.lensRenameState;
-                bottomMenu.lensRenameManager.onEvent(event, bottomMenu.thirdLevelLayer);
-                bottomMenu.calvaVoTabManager.state = menuState.calvaVoTabState;
-                bottomMenu.calvaVoTabManager.onEvent(event, bottomMenu.thirdLevelLayer);
-                bottomMenu.penColorManager.state = menuState.penColorState;
-                bottomMenu.penColorManager.onEvent(event, bottomMenu.thirdLevelLayer);
-                bottomMenu.wallColorManager.state = menuState.wallColorState;
-                bottomMenu.wallColorManager.onEvent(event, bottomMenu.thirdLevelLayer);
-                bottomMenu.frameColorManager.state = menuState.frameColorState;
-                bottomMenu.frameColorManager.onEvent(event, bottomMenu.thirdLevelLayer);
-                bottomMenu.cyneVelManager.state = menuState.cyneVelState;
-                bottomMenu.cyneVelManager.onEvent(event, bottomMenu.thirdLevelLayer);
-                // This manager takes its state through setState, not through a field.
-                bottomMenu.frameEditManager.setState(menuState.frameEditState);
-                bottomMenu.frameEditManager.onEvent(event, bottomMenu.thirdLevelLayer);
+                bottomMenu.lensRenameMenu.page = menuState.lensRenameState;
+                bottomMenu.lensRenameMenu.updatePanel(event, bottomMenu.thirdLevelLayer);
+                bottomMenu.lensModifyMenu.page = menuState.calvaVoTabPresenter;
+                bottomMenu.lensModifyMenu.updatePanel(event, bottomMenu.thirdLevelLayer);
+                bottomMenu.hsvInputMenuC.page = menuState.penColorController;
+                bottomMenu.hsvInputMenuC.updatePanel(event, bottomMenu.thirdLevelLayer);
+                bottomMenu.hsvInputMenuB.page = menuState.wallColorController;
+                bottomMenu.hsvInputMenuB.updatePanel(event, bottomMenu.thirdLevelLayer);
+                bottomMenu.hsvInputMenuA.page = menuState.colorController;
+                bottomMenu.hsvInputMenuA.updatePanel(event, bottomMenu.thirdLevelLayer);
+                bottomMenu.cyneVelMenu.page = menuState.cyneVelState;
+                bottomMenu.cyneVelMenu.updatePanel(event, bottomMenu.thirdLevelLayer);
+                bottomMenu.frameSubmenu.page = menuState.frameEditState;
+                bottomMenu.frameSubmenu.updatePanel(event, bottomMenu.thirdLevelLayer);
+                // The makeup ruler menu is a view holder, not a panel: it takes the makeup state and
+                // inflates or removes its binding from that state's visibility.
+                bottomMenu.makeupBindingHolder.state = menuState.makeupState;
+                bottomMenu.makeupBindingHolder.dispatchState(event, bottomMenu.thirdLevelLayer);
 
                 // 四级菜单
-                bottomMenu.colorSettingManager.state = menuState.colorSettingState;
-                bottomMenu.colorSettingManager.onEvent(event, bottomMenu.fourthLevelLayer);
-                bottomMenu.wallSettingManager.state = menuState.wallSettingState;
-                bottomMenu.wallSettingManager.onEvent(event, bottomMenu.fourthLevelLayer);
-                bottomMenu.editModeManager.state = menuState.editModeState;
-                bottomMenu.editModeManager.onEvent(event, bottomMenu.fourthLevelLayer);
+                bottomMenu.hsvPickerMenuA.page = menuState.colorSetting;
+                bottomMenu.hsvPickerMenuA.updatePanel(event, bottomMenu.fourthLevelLayer);
+                bottomMenu.hsvPickerMenuB.page = menuState.wallSetting;
+                bottomMenu.hsvPickerMenuB.updatePanel(event, bottomMenu.fourthLevelLayer);
 
                 // 其余二级菜单
-                bottomMenu.bulgeManager.state = menuState.bulgeState;
-                bottomMenu.bulgeManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.glassBlurManager.state = menuState.glassBlurState;
-                bottomMenu.glassBlurManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.rotateBlurManager.state = menuState.rotateBlurState;
-                bottomMenu.rotateBlurManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.channelBlurManager.state = menuState.channelBlurState;
-                bottomMenu.channelBlurManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.radialBlurManager.state = menuState.radialBlurState;
-                bottomMenu.radialBlurManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.motionBlurManager.state = menuState.motionBlurState;
-                bottomMenu.motionBlurManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.customLensManager.state = menuState.customLensState;
-                bottomMenu.customLensManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.softGlowManager.state = menuState.softGlowState;
-                bottomMenu.softGlowManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.localAdjustManager.state = menuState.localAdjustState;
-                bottomMenu.localAdjustManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.colorPickerManager.state = menuState.colorPickerState;
-                bottomMenu.colorPickerManager.onEvent(event, bottomMenu.secondLevelLayer);
-                bottomMenu.maskEditManager.state = menuState.maskEditState;
-                bottomMenu.maskEditManager.onEvent(event, bottomMenu.secondLevelLayer);
+                bottomMenu.portraitMenuF.page = menuState.bulgeLensHandler;
+                bottomMenu.portraitMenuF.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.portraitMenuG.page = menuState.glassBlurParam;
+                bottomMenu.portraitMenuG.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.portraitMenuH.page = menuState.focusRotateBlurParam;
+                bottomMenu.portraitMenuH.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.channelBlurMenu.page = menuState.channelBlurLensHandler;
+                bottomMenu.channelBlurMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.radialBlurMenu.page = menuState.radialBlurMenu;
+                bottomMenu.radialBlurMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.portraitMenuI.page = menuState.motionBlurParam;
+                bottomMenu.portraitMenuI.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.portraitMenuJ.page = menuState.customLensMenu;
+                bottomMenu.portraitMenuJ.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.portraitMenuK.page = menuState.softFocusGlowParam;
+                bottomMenu.portraitMenuK.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.maskEditMenu.page = menuState.maskEditTab;
+                bottomMenu.maskEditMenu.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.hsvPickerMenuC.page = menuState.colorPickerModel;
+                bottomMenu.hsvPickerMenuC.updatePanel(event, bottomMenu.secondLevelLayer);
+                bottomMenu.magicWandMenu.page = menuState.maskEditState;
+                bottomMenu.magicWandMenu.updatePanel(event, bottomMenu.secondLevelLayer);
             } else {
                 bottomMenu.setVisibility(View.INVISIBLE);
             }
@@ -376,9 +375,9 @@ public class EditActivity extends BasePageActivity {
         binding.bottomMenuContainer.bringToFront();
 
         /* ----------------------- 提示层与画布 --------------------- */
-        binding.zenteRioUiLayer.setState(pageContext.zenteRioState);
+        binding.zenteRioUiLayer.setState(pageContext.layerManager);
         binding.zenteRioUiLayer.onEvent(event);
-        binding.canvasAreaView.setState(pageContext.canvasAreaState);
+        binding.canvasAreaView.setState(pageContext.canvasArea);
         binding.canvasAreaView.onEvent(event);
     }
 
