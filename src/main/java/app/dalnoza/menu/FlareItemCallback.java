@@ -44,7 +44,7 @@ public final class FlareItemCallback implements DebouncedClickListener.ClickGate
 
         // Tapping the flare that is already active opens its panel instead of applying it again.
         if (TextUtils.equals(presenter.tuneFlareModel.getFlareId(), id)) {
-            presenter.pageContext.serviceManager.getDalnoZaPanel().show2();
+            presenter.pageContext.serviceManager.dalnoZaPanel.show2();
             return;
         }
 
@@ -63,7 +63,7 @@ public final class FlareItemCallback implements DebouncedClickListener.ClickGate
         // Opens the panel only when the tapped item is the active flare. Otherwise this does
         // nothing.
         if (TextUtils.equals(presenter.tuneFlareModel.getFlareId(), id)) {
-            DalnoZaPanel dalnoZaPanel = presenter.pageContext.serviceManager.getDalnoZaPanel();
+            DalnoZaPanel dalnoZaPanel = presenter.pageContext.serviceManager.dalnoZaPanel;
             dalnoZaPanel.show2();
         }
     }

@@ -34,7 +34,7 @@ public final class RuleViewListener implements AccurateOKRuleView.AccurateRuleLi
         FlareMenuPage presenter = (FlareMenuPage) outer.menu;
         if (presenter == null) return;
 
-        DalnoZaPanel dalnoZaPanel = presenter.pageContext.serviceManager.getDalnoZaPanel();
+        DalnoZaPanel dalnoZaPanel = presenter.pageContext.serviceManager.dalnoZaPanel;
         if (dalnoZaPanel != null) {
             // Tab 2 is forced before the value is applied, so the ruler value always lands on that
             // tab.
@@ -53,7 +53,7 @@ public final class RuleViewListener implements AccurateOKRuleView.AccurateRuleLi
         FlareMenuPage presenter = (FlareMenuPage) outer.menu;
         if (presenter == null) return;
 
-        DalnoZaPanel dalnoZaPanel = presenter.pageContext.serviceManager.getDalnoZaPanel();
+        DalnoZaPanel dalnoZaPanel = presenter.pageContext.serviceManager.dalnoZaPanel;
         if (dalnoZaPanel != null) {
             if (dalnoZaPanel.seekbarSelectTab != 2) {
                 dalnoZaPanel.seekbarSelectTab = 2;

@@ -102,58 +102,58 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
      * Properties initialize top to bottom in declaration order, so moving a declaration changes
      * when its constructor runs relative to the others.
      */
-    val toneCurveModule: EditModeController = EditModeController(pageContext)
+    @JvmField val toneCurveModule: EditModeController = EditModeController(pageContext)
 
     val calvaVoIntro: app.clicks.CalvaVoIntroState = app.clicks.CalvaVoIntroState(pageContext)
 
-    val colorModule: DepthModeController = DepthModeController(pageContext)
+    @JvmField val colorModule: DepthModeController = DepthModeController(pageContext)
 
-    val curveModule: ApertureEditController = ApertureEditController(pageContext)
+    @JvmField val curveModule: ApertureEditController = ApertureEditController(pageContext)
 
-    val cropModule: BokehFlareController = BokehFlareController(pageContext)
+    @JvmField val cropModule: BokehFlareController = BokehFlareController(pageContext)
 
-    val filterModule: LensPanel = LensPanel(pageContext)
+    @JvmField val filterModule: LensPanel = LensPanel(pageContext)
 
-    val lutModule: TuneTabController = TuneTabController(pageContext)
+    @JvmField val lutModule: TuneTabController = TuneTabController(pageContext)
 
-    val overlayModule: PortraitMenuState = PortraitMenuState(pageContext)
+    @JvmField val overlayModule: PortraitMenuState = PortraitMenuState(pageContext)
 
-    val sharpenModule: PortraitMenu = PortraitMenu(pageContext)
+    @JvmField val sharpenModule: PortraitMenu = PortraitMenu(pageContext)
 
-    val vignetteModule: app.dispatch4.PortraitMenuState = app.dispatch4.PortraitMenuState(pageContext)
+    @JvmField val vignetteModule: app.dispatch4.PortraitMenuState = app.dispatch4.PortraitMenuState(pageContext)
 
     /**
      * The frame-state supplier reads this hub before construction finishes; a get() made now would find
      * every property declared below still null.
      */
-    val presetModule: VipFrameMenuPage =
+    @JvmField val presetModule: VipFrameMenuPage =
         VipFrameMenuPage(EditorFieldSupplier(pageContext, 0), Supplier2 { frameEditState })
 
-    val faceSelectModel: FaceSelectModel = FaceSelectModel(pageContext)
+    @JvmField val faceSelectModel: FaceSelectModel = FaceSelectModel(pageContext)
 
-    val faceBeautyMenu: FaceBeautyMenu = FaceBeautyMenu(pageContext)
+    @JvmField val faceBeautyMenu: FaceBeautyMenu = FaceBeautyMenu(pageContext)
 
-    val beautyTouchUpState: BeautyTouchUpState = BeautyTouchUpState(pageContext)
+    @JvmField val beautyTouchUpState: BeautyTouchUpState = BeautyTouchUpState(pageContext)
 
-    val norbeVoState: NorbeVoState = NorbeVoState(pageContext)
+    @JvmField val norbeVoState: NorbeVoState = NorbeVoState(pageContext)
 
-    val portraitPresetEditor: PortraitPresetEditor = PortraitPresetEditor(pageContext)
+    @JvmField val portraitPresetEditor: PortraitPresetEditor = PortraitPresetEditor(pageContext)
 
-    val brariMexState: BrariMexState = BrariMexState(pageContext)
+    @JvmField val brariMexState: BrariMexState = BrariMexState(pageContext)
 
-    val makeupPenPanel: MakeupPenPanel = MakeupPenPanel(pageContext)
+    @JvmField val makeupPenPanel: MakeupPenPanel = MakeupPenPanel(pageContext)
 
-    val makeupMenuPage: MakeupMenuPage = MakeupMenuPage(pageContext)
+    @JvmField val makeupMenuPage: MakeupMenuPage = MakeupMenuPage(pageContext)
 
-    val oneClickPresetController: OneClickPresetController = OneClickPresetController(pageContext)
+    @JvmField val oneClickPresetController: OneClickPresetController = OneClickPresetController(pageContext)
 
-    val bodyEditState: BodyEditState = BodyEditState(pageContext)
+    @JvmField val bodyEditState: BodyEditState = BodyEditState(pageContext)
 
-    val manualBeautyPage: ManualBeautyPage = ManualBeautyPage(pageContext)
+    @JvmField val manualBeautyPage: ManualBeautyPage = ManualBeautyPage(pageContext)
 
-    val skinColorEditor: SkinColorEditor = SkinColorEditor(pageContext)
+    @JvmField val skinColorEditor: SkinColorEditor = SkinColorEditor(pageContext)
 
-    val lightTunePage: LightTunePage =
+    @JvmField val lightTunePage: LightTunePage =
         LightTunePage(pageContext).apply {
             // Five AI defaults, each set to 50.0.
             this.savedAiValues = doubleArrayOf(50.0, 50.0, 50.0, 50.0, 50.0)
@@ -163,40 +163,40 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
             this.savedManualValues = tuneModel.aiRetouchValue
         }
 
-    val colorTunePage: ColorTuneEditPage = ColorTuneEditPage(pageContext)
+    @JvmField val colorTunePage: ColorTuneEditPage = ColorTuneEditPage(pageContext)
 
-    val whiteBalancePage: WhiteBalancePage = WhiteBalancePage(pageContext)
+    @JvmField val whiteBalancePage: WhiteBalancePage = WhiteBalancePage(pageContext)
 
-    val flashTuneMenu: FlashTuneMenu = FlashTuneMenu(pageContext)
+    @JvmField val flashTuneMenu: FlashTuneMenu = FlashTuneMenu(pageContext)
 
-    val tuneDetailPage: TuneDetailPage = TuneDetailPage(pageContext)
+    @JvmField val tuneDetailPage: TuneDetailPage = TuneDetailPage(pageContext)
 
-    val tuneHslPage: TuneHslPage = TuneHslPage(pageContext)
+    @JvmField val tuneHslPage: TuneHslPage = TuneHslPage(pageContext)
 
-    val curveEditTab: CurveEditTab =
+    @JvmField val curveEditTab: CurveEditTab =
         CurveEditTab(pageContext).apply {
             // The listener is built from the tab itself, so it has to be set inside apply, after
             // the tab exists.
             this.curveListener = CurveEditTab.ColorCurveEditorCallback(this)
         }
 
-    val grainTunePage: GrainTunePage = GrainTunePage(pageContext)
+    @JvmField val grainTunePage: GrainTunePage = GrainTunePage(pageContext)
 
-    val vignetteTunePage: VignetteTunePage = VignetteTunePage(pageContext)
+    @JvmField val vignetteTunePage: VignetteTunePage = VignetteTunePage(pageContext)
 
-    val glowTuneMenu: GlowTuneMenu = GlowTuneMenu(pageContext)
+    @JvmField val glowTuneMenu: GlowTuneMenu = GlowTuneMenu(pageContext)
 
-    val motionBlurMenu: MotionBlurMenu = MotionBlurMenu(pageContext)
+    @JvmField val motionBlurMenu: MotionBlurMenu = MotionBlurMenu(pageContext)
 
-    val dispersionTunePage: DispersionTunePage = DispersionTunePage(pageContext)
+    @JvmField val dispersionTunePage: DispersionTunePage = DispersionTunePage(pageContext)
 
-    val tuneFilterPage: TuneFilterPage = TuneFilterPage(pageContext)
+    @JvmField val tuneFilterPage: TuneFilterPage = TuneFilterPage(pageContext)
 
-    val overlayTunePage: OverlayTunePage = OverlayTunePage(pageContext)
+    @JvmField val overlayTunePage: OverlayTunePage = OverlayTunePage(pageContext)
 
-    val drateTecPanel: DrateTecPanel = DrateTecPanel(pageContext)
+    @JvmField val drateTecPanel: DrateTecPanel = DrateTecPanel(pageContext)
 
-    val customLensMenu: CustomLensMenu =
+    @JvmField val customLensMenu: CustomLensMenu =
         CustomLensMenu(pageContext).apply {
             this.isSuppressed = false
             // this@EditMenuHub is needed because plain this inside apply is the CustomLensMenu;
@@ -205,15 +205,15 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
             this.calvaVoProvider = ViewerStateSupplier(this@EditMenuHub, 1)
         }
 
-    val softFocusGlowParam: SoftFocusGlowParam = SoftFocusGlowParam(pageContext)
+    @JvmField val softFocusGlowParam: SoftFocusGlowParam = SoftFocusGlowParam(pageContext)
 
-    val starburst1Preset: Starburst1Preset = Starburst1Preset(pageContext)
+    @JvmField val starburst1Preset: Starburst1Preset = Starburst1Preset(pageContext)
 
-    val starburst2Preset: Starburst2Preset = Starburst2Preset(pageContext)
+    @JvmField val starburst2Preset: Starburst2Preset = Starburst2Preset(pageContext)
 
-    val motionBlurParam: MotionBlurParam = MotionBlurParam(pageContext)
+    @JvmField val motionBlurParam: MotionBlurParam = MotionBlurParam(pageContext)
 
-    val dalnoZaPanel: DalnoZaPanel =
+    @JvmField val dalnoZaPanel: DalnoZaPanel =
         DalnoZaPanel(pageContext).apply { this.selectedParam = 1 }
 
     /**
@@ -221,7 +221,7 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
      * PageSelectorProvider 1 and CanvasGestureConfig 1 reach flashTuneMenu, curveEditTab and
      * tuneDetailPage through pageContext.menuHub only when called.
      */
-    val frameEditState: FrameEditState =
+    @JvmField val frameEditState: FrameEditState =
         FrameEditState(
             EditorDefaultSupplier(pageContext, 1),
             PageGestureSource(pageContext, 0) as Supplier2<DeviceNameOption>,
@@ -238,23 +238,23 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
     /**
      * BasePageContextWrapper with selector 0 always yields the edit state.
      */
-    val colorSetting: ColorSetting =
+    @JvmField val colorSetting: ColorSetting =
         ColorSetting(BasePageContextWrapper(pageContext, 0), ViewerStateSupplier(this, 0))
 
-    val wallSetting: WallSetting =
+    @JvmField val wallSetting: WallSetting =
         WallSetting(EditorDefaultSupplier(pageContext, 0), ValueGetter(this, 3))
 
     /**
      * PageSelectorProvider with selector 0 yields the edit state.
      */
-    val colorPickerModel: ColorPickerModel =
+    @JvmField val colorPickerModel: ColorPickerModel =
         ColorPickerModel(PageSelectorProvider(pageContext, 0), pageContext)
 
     /**
      * RenameInputDialogState 0 reaches denoiseMenuState, declared further down, through
      * pageContext.menuHub at call time rather than through this hub's field now.
      */
-    val lensRenameState: LensRenameState =
+    @JvmField val lensRenameState: LensRenameState =
         LensRenameState(
             CanvasGestureConfig(pageContext, 0),
             RenameInputDialogState(pageContext, 0),
@@ -262,33 +262,33 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
             UsingMibeTroDialogServiceState(pageContext, 0)
         )
 
-    val calvaVoTabPresenter: CalvaVoTabPresenter = CalvaVoTabPresenter(pageContext)
+    @JvmField val calvaVoTabPresenter: CalvaVoTabPresenter = CalvaVoTabPresenter(pageContext)
 
     /**
      * PageSelectorSupplier 0 resolves to starburst1Preset through pageContext.menuHub;
      * GestureInitializer 0 returns the edit state without touching any static field.
      */
-    val cyneVelState: CyneVelState =
+    @JvmField val cyneVelState: CyneVelState =
         CyneVelState(
             PageSelectorSupplier(pageContext, 0) as Supplier2<ZendaTiaAnimator>,
             EditorFieldSupplier(pageContext, 1) as Supplier2<SkyModelLoadingAnimator>,
             GestureInitializer(pageContext, 0)
         )
 
-    val makeupState: MakeupState = MakeupState(pageContext)
+    @JvmField val makeupState: MakeupState = MakeupState(pageContext)
 
-    val colorController: ColorController = ColorController(EditorTextSupplier(pageContext, 1))
+    @JvmField val colorController: ColorController = ColorController(EditorTextSupplier(pageContext, 1))
 
-    val wallColorController: WallColorController =
+    @JvmField val wallColorController: WallColorController =
         WallColorController(EditorOptionSupplier(pageContext, 1))
 
-    val zoomBlurLensHandler: ZoomBlurLensHandler = ZoomBlurLensHandler(pageContext)
+    @JvmField val zoomBlurLensHandler: ZoomBlurLensHandler = ZoomBlurLensHandler(pageContext)
 
-    val focusRotateBlurParam: FocusRotateBlurParam = FocusRotateBlurParam(pageContext)
+    @JvmField val focusRotateBlurParam: FocusRotateBlurParam = FocusRotateBlurParam(pageContext)
 
-    val flareMenuPage: FlareMenuPage = FlareMenuPage(pageContext)
+    @JvmField val flareMenuPage: FlareMenuPage = FlareMenuPage(pageContext)
 
-    val tuneHdrPageContext: TuneHdrPageContext =
+    @JvmField val tuneHdrPageContext: TuneHdrPageContext =
         TuneHdrPageContext(pageContext).apply {
             this.modified = false
             // This null callback is replaced by the EditorStartTask set at the end of this block,
@@ -302,19 +302,19 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
             this.callback = EditorStartTask()
         }
 
-    val denoiseMenuState: DenoiseMenuState = DenoiseMenuState(pageContext)
+    @JvmField val denoiseMenuState: DenoiseMenuState = DenoiseMenuState(pageContext)
 
-    val tuneGlowLensHandler: TuneGlowLensHandler = TuneGlowLensHandler(pageContext)
+    @JvmField val tuneGlowLensHandler: TuneGlowLensHandler = TuneGlowLensHandler(pageContext)
 
-    val bulgeLensHandler: BulgeLensHandler = BulgeLensHandler(pageContext)
+    @JvmField val bulgeLensHandler: BulgeLensHandler = BulgeLensHandler(pageContext)
 
-    val prismParam: PrismParam = PrismParam(pageContext)
+    @JvmField val prismParam: PrismParam = PrismParam(pageContext)
 
-    val glassBlurParam: GlassBlurParam = GlassBlurParam(pageContext)
+    @JvmField val glassBlurParam: GlassBlurParam = GlassBlurParam(pageContext)
 
-    val channelBlurLensHandler: ChannelBlurLensHandler = ChannelBlurLensHandler(pageContext)
+    @JvmField val channelBlurLensHandler: ChannelBlurLensHandler = ChannelBlurLensHandler(pageContext)
 
-    val radialBlurMenu: RadialBlurMenu = RadialBlurMenu(pageContext)
+    @JvmField val radialBlurMenu: RadialBlurMenu = RadialBlurMenu(pageContext)
 
     val solvoVexPage: SolvoVexPage =
         SolvoVexPage(pageContext).apply {
@@ -338,19 +338,19 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
             this.resetEvent = resetEvent
         }
 
-    val selneTroPage: SelneTroPage = SelneTroPage(pageContext)
+    @JvmField val selneTroPage: SelneTroPage = SelneTroPage(pageContext)
 
-    val presetPanelController: PresetPanelController = PresetPanelController(pageContext)
+    @JvmField val presetPanelController: PresetPanelController = PresetPanelController(pageContext)
 
-    val maskEditTab: MaskEditTab = MaskEditTab(pageContext)
+    @JvmField val maskEditTab: MaskEditTab = MaskEditTab(pageContext)
 
-    val maskEditState: MaskEditState = MaskEditState(pageContext)
+    @JvmField val maskEditState: MaskEditState = MaskEditState(pageContext)
 
-    val tuneHDPage: TuneHDPage = TuneHDPage(pageContext)
+    @JvmField val tuneHDPage: TuneHDPage = TuneHDPage(pageContext)
 
-    val prinoNexPresenter: PrinoNexPresenter = PrinoNexPresenter(pageContext)
+    @JvmField val prinoNexPresenter: PrinoNexPresenter = PrinoNexPresenter(pageContext)
 
-    val penColorController: PenColorController =
+    @JvmField val penColorController: PenColorController =
         PenColorController(EditorLayerSupplier(pageContext, 1), pageContext)
 
     /**

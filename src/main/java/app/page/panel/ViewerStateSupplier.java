@@ -24,10 +24,10 @@ public final class ViewerStateSupplier<T> implements Supplier<T> {
     public final T get() {
         switch (kind){
             case 0:
-                return (T) viewer.getColorController();
+                return (T) viewer.colorController;
             case 1:
             default:
-                return (T) viewer.getCalvaVoTabPresenter();
+                return (T) viewer.calvaVoTabPresenter;
         }
     }
 }

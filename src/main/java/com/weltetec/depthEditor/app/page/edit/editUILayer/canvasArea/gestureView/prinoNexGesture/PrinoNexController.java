@@ -126,7 +126,7 @@ public class PrinoNexController {
     }
 
     private PrinoNexPresenter presenter() {
-        return pageContext.serviceManager.getPrinoNexPresenter();
+        return pageContext.serviceManager.prinoNexPresenter;
     }
 
     /** The id of the selected point, -1 when none is. */
