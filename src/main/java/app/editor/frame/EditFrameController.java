@@ -27,7 +27,7 @@ public final class EditFrameController extends BaseFrameController {
    * Returns 0 in full-screen mode, so frame centers get no vertical view offset.
    */
   @Override public int getViewHeight() {
-    if (pageContext.editUiLayer.fullScreenState.visible) {
+    if (pageContext.isFullScreen) {
       return 0;
     } else {
       return pageContext.canvasLayout.getViewHeight();

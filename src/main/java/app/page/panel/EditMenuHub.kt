@@ -354,6 +354,12 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
         PenColorController(EditorLayerSupplier(pageContext, 1), pageContext)
 
     /**
+     * Whether the bottom menu stays up even in full screen: while the mask edit or the local toning
+     * menu is open, as the canvas buttons keep undo/redo and compare for them.
+     */
+    fun isAlwaysVisible(): Boolean = maskEditTab.visible || prinoNexPresenter.visible
+
+    /**
      * Returns the first visible lens parameter module, or null if none of
      * them is visible.
      */

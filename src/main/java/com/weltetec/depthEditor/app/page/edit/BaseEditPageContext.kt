@@ -146,6 +146,13 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
     /** The edit state that the hub's Supplier<PrjFileModel> wrappers hand on: the project file model. */
     val editState: PrjFileModel get() = prjFileModel
 
+    /**
+     * Whether the canvas shows full screen, with the menus and canvas tools out of the way (the
+     * bottom menu, the frame offset and the canvas buttons read it). Nothing in the program puts
+     * the edit page full screen yet, so it stays false.
+     */
+    @JvmField var isFullScreen: Boolean = false
+
     /** VIP as the page checks it: an active camera benefit or a valid "vip" pay record. */
     val isVip: Boolean get() = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
 
@@ -867,6 +874,26 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         // The initial delay is 0, so the first tick runs at once, then every 10000 ms (0 s, 10 s,
         // 20 s, ...). Any earlier future was cancelled above, so only one schedule is active.
         statusTimer.scheduledTask = statusTimer.executor.scheduleAtFixedRate(task, 0L, 10000L, TimeUnit.MILLISECONDS)
+    }
+
+    /**
+     * Runs once the activity's first layout exists and the menus, overlay and canvas have their
+     * states. Nothing in the page waits on the views, so it asks for the first render of them, as
+     * a re-created layout does.
+     */
+    fun onPageViewCreated() {
+        requestProcessRefresh()
+    }
+
+    /**
+     * Asks the page's process context for a new render of its active preview node, the call the
+     * preview view ends each refresh with. Without a process context nothing is rendered.
+     */
+    fun requestProcessRefresh() {
+        val navigator = PageNavigator.Holder.instance
+        MainThread.assertMainThread()
+        val renderer = navigator.settingsPanel ?: return
+        renderer.cropTaskRunner.requestRender()
     }
 
     fun refreshMaskThumbnail(info: ValvoVelInfo) {

@@ -207,7 +207,7 @@ public class EditActivity extends BasePageActivity {
         if (menuState != null) {
             // The menu shows when it is marked always visible or when the canvas is not full
             // screen. Otherwise it becomes INVISIBLE and no manager gets this event.
-            if (menuState.isAlwaysVisible() || !menuState.pageContext.canvasArea.getRenderState().isFullScreen()) {
+            if (menuState.isAlwaysVisible() || !menuState.pageContext.isFullScreen) {
                 bottomMenu.setVisibility(View.VISIBLE);
 
                 // 一级菜单

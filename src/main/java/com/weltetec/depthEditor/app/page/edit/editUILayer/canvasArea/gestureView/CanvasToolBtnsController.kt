@@ -201,7 +201,7 @@ class CanvasToolBtnsController {
                         pageState2.pageContext.serviceManager.maskEditTab.let { it.visible && (!pageState2.pageContext.serviceManager.curveEditTab.visible || !pageState2.enabled) }
                             .let { if (it) pageState2.pageContext.serviceManager.maskEditTab.currentMaskInfo.lanvaVoModel.showMask else false }
                     ivCurveSwitch.visibility =
-                        if (!pageState2.pageContext.previewModel.displayState().isFullScreen() && pageState2.pageContext.serviceManager.curveEditTab.visible) View.VISIBLE else View.GONE
+                        if (!pageState2.pageContext.isFullScreen && pageState2.pageContext.serviceManager.curveEditTab.visible) View.VISIBLE else View.GONE
                     ivCurveSwitch.isSelected = pageState2.enabled
                     tvPrinoNexPointPreviewBtn.visibility =
                         if (pageState2.pageContext.serviceManager.prinoNexPresenter.visible && pageState2.pageContext.serviceManager.prinoNexPresenter.model.list.isNotEmpty()) View.VISIBLE else View.GONE
@@ -215,7 +215,7 @@ class CanvasToolBtnsController {
                         }
                     ) {
                         View.VISIBLE
-                    } else if (pageState2.pageContext.previewModel.displayState().isFullScreen() ||
+                    } else if (pageState2.pageContext.isFullScreen ||
                         pageState2.pageContext.serviceManager.adjustMenu.isProcessing ||
                         pageState2.pageContext.serviceManager.relightMenu.shown ||
                         pageState2.pageContext.serviceManager.tuneHDPage.visible ||
@@ -234,7 +234,7 @@ class CanvasToolBtnsController {
                         }
                     ) {
                         View.VISIBLE
-                    } else if (pageState2.pageContext.previewModel.displayState().isFullScreen() || pageState2.pageContext.serviceManager.prinoNexPresenter.isDraggingPoint) {
+                    } else if (pageState2.pageContext.isFullScreen || pageState2.pageContext.serviceManager.prinoNexPresenter.isDraggingPoint) {
                         View.INVISIBLE
                     } else if (pageState2.pageContext.serviceManager.firstLevelMenu.selectedIndex == 1
                         && pageState2.pageContext.serviceManager.depthMenu.mode == 5) {
