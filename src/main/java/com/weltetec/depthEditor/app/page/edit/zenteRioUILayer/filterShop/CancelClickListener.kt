@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop
 
 import analytics2.Analytics
 import android.view.View
-import account.AccountManager
+import app.events.WxLoginManager
 import app.base.PageNavigator
 import app.lens.delete.CustomLensDeleteDialog
 import app.page.overlay.SkyModelDialogController
@@ -32,7 +32,7 @@ import com.weltetec.depthEditor.app.page.home.bottomPanel.HomeBottomPanel
 import com.weltetec.depthEditor.app.page.home.holiday.NationalDayPromotionDialog
 import com.weltetec.depthEditor.app.page.home.portraitRetouchTips.PortraitTipsController
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.bottomMenuFragment.ElvoLiaBottomMenuFragment
-import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaIntroduce.ElvoLiaIntroduceView
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaIntroduce.ElvoLiaIntroduceActivity2
 import com.weltetec.depthEditor.app.page.purchase.PurchaseActivity
 import com.weltetec.depthEditor.app.page.purchase.coupondialog.CouponDialogState
 import com.weltetec.depthEditor.app.page.setting.SettingActivity
@@ -57,7 +57,7 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
             2 -> (target as SkyModelDialogController).animator?.stop()
             3 -> ProjectEditSettingPanel.handleClick(target as ProjectEditSettingPanel, view)
             4 -> {
-                (target as GuideView).controller
+                (target as GuideView).viewModel
             }
             5 -> {
                 val state = (target as BriraRiaTutorialController).state
@@ -117,7 +117,7 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
                 fragment.lastTouchTime = currentTimeMillis
             }
             17 -> {
-                val pageContext = (target as ElvoLiaIntroduceView).pageContext
+                val pageContext = (target as ElvoLiaIntroduceActivity2).pageContext
                 // Without a page context nothing starts.
                 if (pageContext != null) {
                     BelleDorPageContext(pageContext.pageManager, 1).showThisPage()
@@ -149,9 +149,9 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
                 if (!pageContext.loggedIn) {
                     // The new request code is stored on the page context before the request, and a
                     // refresh is dispatched only when loginRequest returns true.
-                    val requestCode = AccountManager.nextRequestCode()
+                    val requestCode = WxLoginManager.nextSequence()
                     pageContext.loginRequestCode = requestCode
-                    if (AccountManager.Holder.instance.loginService.loginRequest(true, requestCode)) {
+                    if (WxLoginManager.Holder.instance.loginHelper.loginRequest(true, requestCode)) {
                         pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                     }
                 }
