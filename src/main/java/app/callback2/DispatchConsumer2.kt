@@ -4,7 +4,7 @@ import aigc.AigcConsumer
 import app.listener3.MelmeMexReport
 import analytics2.Analytics
 import android.util.Log
-import canvas.CanvasRenderer
+import process.BaseProcessNode
 import album.CensorKeyCallback
 import album.BaiduImageDetect
 import com.weltetec.depthEditor.app.page.BasePageContext
@@ -151,10 +151,10 @@ class DispatchConsumer2(val target: Any?, val count: Int) : Consumer<Any?> {
             }
             else -> {
                 val context = target as MainCropPageContext
-                val renderer = o as CanvasRenderer
+                val renderer = o as BaseProcessNode<*>
                 // Preview stops being triggered only when the page found for BasePageContext is
                 // this exact crop context (identity, not equality).
-                renderer.setStopPreviewTrigger(
+                renderer.requestReleaseOrInvalidate(
                     "裁剪页决定是否停止触发画布预览",
                     PageNavigator.Holder.instance.findPage(BasePageContext::class.java) === context
                 )

@@ -42,6 +42,7 @@ import app.velvanix.node.FocusDepthTexPreprocessNode
 import app.beauty.preset.PrjFileInfoNode
 import app.frame.render.ExtendedTaskParams
 import com.weltetec.depthEditor.app.page.cyriLix.render.CropNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.CropPreviewNode
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import export.CropExportNode
@@ -108,6 +109,8 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     @JvmField val cropRenderResultNode = CropNode(this, "CropRenderResultNode")
     @JvmField val cropOrigImageNode = CropNode(this, "CropOrigImageNode")
     @JvmField val cropInitImageNode = CropNode(this, "CropInitImageNode")
+    /** The crop page's preview (CropActivity submits its crop model and activates it). */
+    @JvmField val cropPagePreviewNode = CropPreviewNode(this, "CropPagePreviewNode")
 
     /** The preview surface's holder; its views hand it their surface callbacks. */
     @JvmField val previewSurfaceHandler = PreviewSurfaceHandler()
@@ -164,6 +167,7 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(cropRenderResultNode)
         registerNode(cropOrigImageNode)
         registerNode(cropInitImageNode)
+        registerNode(cropPagePreviewNode)
 
         // Each preview node gets its own request code.
         cropTaskRunner.addNode(depth2DScenePreviewNode, nextCode())
@@ -173,6 +177,7 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         cropTaskRunner.addNode(selneTroPreviewNode, nextCode())
         cropTaskRunner.addNode(focalLengthPreviewNode, nextCode())
         cropTaskRunner.addNode(reShapePreviewNode, nextCode())
+        cropTaskRunner.addNode(cropPagePreviewNode, nextCode())
     }
 
     /** Gives every render node the preview surface's size and a write framebuffer of that size. */

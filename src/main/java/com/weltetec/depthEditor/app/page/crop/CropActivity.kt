@@ -2,23 +2,22 @@ package com.weltetec.depthEditor.app.page.crop
 
 import android.os.Bundle
 import android.view.View
-import app.action.PageAction
+import app.callback2.DispatchConsumer2 as PageAction
 import app.base.PageNavigator
 import app.base.PresetChangeCheck
 import app.dispatch2.TaskDispatcher as PerspectiveSubmitCallback
 import app.crop2.CropPageController
 import app.dispatch6.SwitchTask2
 import app.navbar.BasePageActivity
-import app.perspective.PerspectiveSubmitTask
-import app.task.PageTask
+import app.velvanix.node.SwitchSupplier as PerspectiveSubmitTask
+import app.pagecontrol.TaskConsumer as PageTask
 import app.util.MainThread
 import app.util.MathUtil
 import app.dispatch7.RunnableDispatcher as SubmitCallback
 import com.weltetec.depthEditor.app.page.Event
-import com.weltetec.depthEditor.app.page.cyriLix.CyriLixRenderer
-import com.weltetec.depthEditor.app.page.cyriLix.CropPreviewTask
-import com.weltetec.depthEditor.app.page.cyriLix.NodeOption
-import com.weltetec.depthEditor.app.page.cyriLix.NodeSetting
+import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles
+import com.weltetec.depthEditor.app.page.cyriLix.CallbackActionConsumer as CropPreviewTask
+import com.weltetec.depthEditor.app.page.cyriLix.EditActionConsumer
 import com.weltetec.depthEditor.app.page.cyriLix.render.ModelChangeSupplier
 import com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuController
 import com.weltetec.depthEditor.app.page.cropLogo.LogoCropPageContext
@@ -213,89 +212,95 @@ open class CropActivity : BasePageActivity() {
             // Event type 4 skips both the preview submission and the overlay layout.
             if (canvasController != null && event.type != 4) {
                 val cropPageContext = canvasController.pageContext
-                // A main crop page with sourceType 1 previews through the camera edit renderer.
-                // All other pages use the navigator's edit renderer.
-                if (cropPageContext is MainCropPageContext && cropPageContext.sourceType == 1) {
-                    // Preview through the camera edit pipeline
-                    val pipeline = CyriLixRenderer.current
+                // A main crop page with crop mode 1 (opened from the camera edit page) previews
+                // through the camera edit render context. All other pages use the navigator's edit
+                // graph (its settings panel).
+                if (cropPageContext is MainCropPageContext && cropPageContext.cropMode == 1) {
+                    // Preview through the camera edit pipeline: its crop page preview queue.
+                    val pipeline = CyriLixFiles.renderContext
                     if (pipeline != null) {
-                        val current = CyriLixRenderer.current
+                        val current = CyriLixFiles.renderContext
                         if (current != null) {
                             val previewTask = CropPreviewTask(cropPageContext, 0)
-                            val renderGraph = current.renderGraph
-                            renderGraph.addTask(previewTask)
+                            val renderGraph = current.outputQueue
+                            // Each preview node learns whether the crop page is on top.
+                            for (node in renderGraph.nodes.values) previewTask.accept(node)
                             // This path needs a non-null working model, or it throws here.
                             val workingModel = cropPageContext.workingModel!!
-                            current.primaryCropNode.updateModel(workingModel)
-                            current.secondaryCropNode.updateModel(workingModel)
-                            val cropNode = current.cropNode
+                            // The page's crop nodes follow the working model while it is open;
+                            // CropPageClosed submits the project's model to them again.
+                            current.cropNode.submitCropModel(workingModel)
+                            current.initCropNode.submitCropModel(workingModel)
+                            val cropNode = current.magicNode
                             cropNode.requestAsync(
                                 "submitData",
                                 PresetChangeCheck(1, workingModel, cropNode),
                                 SwitchTask2(13, cropNode, workingModel)
                             )
-                            current.perspectiveNode.updateModel(cropPageContext.perspective)
+                            current.colorNode.submitPerspective(cropPageContext.perspective)
                             // The output node is switched only after the models have been
                             // submitted.
-                            renderGraph.setOutputNode("CyriLixCropPagePreviewNode")
+                            renderGraph.activateNode("CyriLixCropPagePreviewNode")
                         }
                         // A render is requested whenever a camera edit renderer exists.
-                        pipeline.renderGraph.requestRender()
+                        pipeline.outputQueue.requestRender()
                     }
                 } else {
                     val navigator = PageNavigator.Holder.instance
                     MainThread.check()
-                    val editRenderer = navigator.editRenderer
+                    val editRenderer = navigator.settingsPanel
                     if (editRenderer != null) {
                         // A logo crop page submits only the crop model. A main crop page also
                         // submits the perspective model.
                         if (cropPageContext is LogoCropPageContext) {
                             MainThread.check()
-                            val renderer = navigator.editRenderer
+                            val renderer = navigator.settingsPanel
                             if (renderer != null) {
                                 val pageTask = PageTask(cropPageContext, 7)
-                                val renderGraph = renderer.renderGraph
-                                renderGraph.addTask(pageTask)
-                                val nodeOption = NodeOption(3)
-                                renderer.displayNode.configure(nodeOption)
+                                val renderGraph = renderer.cropTaskRunner
+                                for (node in renderGraph.nodes.values) pageTask.accept(node)
+                                val cropNode = renderer.cropPagePreviewNode
+                                // The crop preview's upstream nodes are let go (EditActionConsumer
+                                // 3, release on exit).
+                                cropNode.traverseGraph { EditActionConsumer(3).accept(it) }
                                 val workingModel = cropPageContext.workingModel
-                                val cropNode = renderer.cropNode
                                 cropNode.requestAsync(
                                     "submitData",
                                     ModelChangeSupplier(1, cropNode, workingModel),
                                     SubmitCallback(16, cropNode, workingModel)
                                 )
-                                renderGraph.setOutputNode("CropPagePreviewNode")
+                                renderGraph.activateNode("CropPagePreviewNode")
                             }
                         } else if (cropPageContext is MainCropPageContext) {
                             MainThread.check()
-                            val renderer = navigator.editRenderer
+                            val renderer = navigator.settingsPanel
                             if (renderer != null) {
                                 val pageAction = PageAction(cropPageContext, 9)
-                                val renderGraph = renderer.renderGraph
-                                renderGraph.addTask(pageAction)
-                                val nodeSetting = NodeSetting(2)
-                                renderer.displayNode.configure(nodeSetting)
+                                val renderGraph = renderer.cropTaskRunner
+                                for (node in renderGraph.nodes.values) pageAction.accept(node)
+                                val cropNode = renderer.cropPagePreviewNode
+                                // The crop preview's upstream nodes are unlocked and no longer
+                                // retained (EditActionConsumer 2), as a finished export leaves them.
+                                cropNode.traverseGraph { EditActionConsumer(2).accept(it) }
                                 val workingModel = cropPageContext.workingModel
-                                val cropNode = renderer.cropNode
                                 cropNode.requestAsync(
                                     "submitData",
                                     ModelChangeSupplier(1, cropNode, workingModel),
                                     SubmitCallback(16, cropNode, workingModel)
                                 )
-                                val perspectiveNode = renderer.perspectiveNode
+                                val perspectiveNode = renderer.perspectiveTuneEffectNode
                                 val perspective = cropPageContext.perspective
                                 perspectiveNode.requestAsync(
                                     "submitData",
                                     PerspectiveSubmitTask(1, perspectiveNode, perspective),
                                     PerspectiveSubmitCallback(16, perspectiveNode, perspective)
                                 )
-                                renderGraph.setOutputNode("CropPagePreviewNode")
+                                renderGraph.activateNode("CropPagePreviewNode")
                             }
                         }
                         // A render is requested whenever an edit renderer exists, even if the page
                         // context is neither type.
-                        editRenderer.renderGraph.requestRender()
+                        editRenderer.cropTaskRunner.requestRender()
                     }
                 }
 

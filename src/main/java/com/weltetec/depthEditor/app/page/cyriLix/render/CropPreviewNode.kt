@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.cyriLix.render
 
 import android.opengl.GLES20
-import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles.ProcessContext
+import app.render.graph.TaskExecutor
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel
 import crop.CropRenderer
@@ -16,10 +16,11 @@ import preview.BaseRenderNode
 
 /**
  * Preview node that draws the cropped input into a rectangle fitted inside the write framebuffer,
- * applying the model's extra rotation.
+ * applying the model's extra rotation. The camera edit context and the edit graph each hold one,
+ * under the name the crop page activates.
  */
-class CropPreviewNode(context: ProcessContext) :
-    BaseRenderNode(context, "CyriLixCropPagePreviewNode") {
+class CropPreviewNode(context: TaskExecutor, nodeId: String = "CyriLixCropPagePreviewNode") :
+    BaseRenderNode(context, nodeId) {
     private var cropFilter: TransformDrawer? = null
     private val cropRect: TransformArea = TransformArea()
     private val previewRect: TransformArea = TransformArea()
