@@ -157,19 +157,21 @@ class ApplySettingsTask(
                     }
                 }
 
-                val captureModeController = shootModeController.captureModeController
+                val captureModeController = shootModeController.trackingController
                 // A pending reset is consumed only for the "self timer" mode. For any other mode,
                 // pendingReset stays true.
                 if (captureModeController.pendingReset) {
-                    val captureMode = captureModeController.captureMode
+                    val captureMode = captureModeController.currentMode
                     val captureModeId = captureMode.id
                     if (TextUtils.equals("self timer", captureModeId)) {
-                        if (CameraSettings.isSelfTimerOn()) {
-                            CameraSettings.turnOffSelfTimer()
+                        // "self timer" is the burst mode, which ShootModeController remembers as
+                        // the default continuous-shoot mode.
+                        if (CameraSettings.isDefaultContinuousShootMode()) {
+                            CameraSettings.setDefaultContinuousShootMode(false)
                         }
 
-                        val modeController = captureModeController.shootModeController
-                        modeController.pageContext.cameraAreaView.resetCaptureState()
+                        val modeController = captureModeController.context
+                        modeController.pageContext.cameraAreaController.resetExposure()
 
                         val selfTimerController = modeController.selfTimerController
                         if (!selfTimerController.paused) {
@@ -177,7 +179,7 @@ class ApplySettingsTask(
                             selfTimerController.refreshView()
                         }
                         modeController.pageContext.dispatchEvent(Event.EventPresets.SCALE)
-                        val cameraAreaView2 = modeController.pageContext.cameraAreaView
+                        val cameraAreaView2 = modeController.pageContext.cameraAreaController
                         if (!CameraSettings.isPreserveColor()) {
                             // White balance returns to type 0 unless preserving color is enabled.
                             cameraAreaView2.applyWhiteBalance(0, true)
@@ -188,13 +190,13 @@ class ApplySettingsTask(
                         // manual exposure is disabled; otherwise the filter's ISO and exposure
                         // time return to 0.5f. The LUTs are then cleared and auto exposure is
                         // restored.
-                        filterModel2.setExposure(0.5f)
-                        if (!filterModel2.isAutoExposure) {
+                        filterModel2.exposure = 0.5f
+                        if (!filterModel2.isAutoExposure()) {
                             if (cameraAreaView2.manualMode) {
                                 cameraAreaView2.cameraController!!.resetManualExposure()
                             } else {
-                                filterModel2.setExposureTime(0.5f)
-                                filterModel2.setIso(0.5f)
+                                filterModel2.exposureTime = 0.5f
+                                filterModel2.iso = 0.5f
                             }
 
                             filterModel2.setExposureTimeLutParams(null, 0.0f)
