@@ -1369,12 +1369,14 @@ class BeautyRenderer {
             val blur = pipeline.blurPass
             blur.blurVertices = vertexBuffer
             blur.blurTexCoordinates = textureBuffer
-            pipeline.firstPass.setCoords(vsFlip, vs)
-            pipeline.secondPass.setCoords(vsFlip, vs)
-            val combine = pipeline.combineShader
+            // The other four passes of SharpenBlurFilter draw the same face quad: the Gaussian
+            // pass, the directional pass, the combining step and the final sharpen.
+            pipeline.gaussianFilter.updateCoordinates(vsFlip, vs)
+            pipeline.sizeFilter.updateCoordinates(vsFlip, vs)
+            val combine = pipeline.stepFilter
             combine.vertexBuffer = vertexBuffer
             combine.textureBuffer = textureBuffer
-            pipeline.finalPass.setCoords(vsFlip, vs)
+            pipeline.sharpenFilter.updateCoordinates(vsFlip, vs)
 
             val smooth = smoothFilter!!
             smooth.program = warpFilter
