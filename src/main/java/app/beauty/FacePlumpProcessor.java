@@ -91,7 +91,7 @@ public final class FacePlumpProcessor {
             plumpState.faceId = faceIndex;
             // The cache is keyed by face index, so each face builds its four shading textures only
             // once and reuses them until release().
-            ColorStats currentStats = plumpState.meanColorMap.computeIfAbsent(faceIndex, k -> new ColorStats());
+            ColorStats currentStats = plumpState.cache.computeIfAbsent(faceIndex, k -> new ColorStats());
             if (currentStats.faceShadeImg == null) {
                 final Bitmap bitmap = EncryptShaderUtil.instance.getImageFromAsset("shader/faceplump_face.png");
                 final GlTexture texture = new GlTexture(bitmap);
@@ -385,7 +385,7 @@ public final class FacePlumpProcessor {
                     float evaluatedEyePouch = PointMath.clamp(plumpInfo.eyebagIntensity, 0f, 0.9f);
                     float evaluatedNasolabial = plumpInfo.nasolabialIntensity;
 
-                    ColorStats colorStats = plumpState.meanColorMap.get(plumpState.faceId);
+                    ColorStats colorStats = plumpState.cache.get(plumpState.faceId);
                     GlTexture resultTexture;
                     // If any needed texture is missing, the stage passes its input through. The
                     // extra retain balances the release just below.
@@ -428,7 +428,7 @@ public final class FacePlumpProcessor {
 
                     float lowPass = 0.5f * evaluatedForeheadBottom;
 
-                    ColorStats colorStats = plumpState.meanColorMap.get(plumpState.faceId);
+                    ColorStats colorStats = plumpState.cache.get(plumpState.faceId);
                     GlTexture resultTexture;
                     if (colorStats != null && colorStats.nmcImg != null && colorStats.highlightImg != null && plumpState.inputTexture != null) {
                         final FramebufferManager fboPool = plumpState.fboPool;
@@ -461,7 +461,7 @@ public final class FacePlumpProcessor {
                 if (cheekIntensity > 0) {
                     // Cheek is capped at 0.7, and the highlight strength is half of that.
                     float evaluatedCheek = PointMath.clamp(cheekIntensity, 0f, 0.7f);
-                    ColorStats colorStats = plumpState.meanColorMap.get(plumpState.faceId);
+                    ColorStats colorStats = plumpState.cache.get(plumpState.faceId);
 
                     GlTexture resultTexture;
                     if (colorStats != null && colorStats.faceShadeImg != null && colorStats.highlightImg != null && plumpState.inputTexture != null) {
@@ -522,7 +522,7 @@ public final class FacePlumpProcessor {
         outputTexture = null;
 
         if (plumpState != null) {
-            plumpState.meanColorMap.forEach((integer, stats) -> {
+            plumpState.cache.forEach((integer, stats) -> {
                 if (stats != null) {
                     if (stats.baseFrame != null) {
                         stats.baseFrame.release();

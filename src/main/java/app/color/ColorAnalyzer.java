@@ -33,7 +33,8 @@ public final class ColorAnalyzer {
     public FramebufferManager framebufferManager;
     public float[] cropBounds;
     public int frameIndex = 0;
-    public final HashMap cache = new HashMap();
+    /** Per-face colour statistics and shading textures, keyed by face index; reset() clears an entry's statistics. */
+    public final HashMap<Integer, ColorStats> cache = new HashMap<>();
     public final EffectFilter effectFilter = new EffectFilter(2);
     public final ImageFilterProgram filterProgram = new ImageFilterProgram(2);
     public final GaussianBlur gaussianBlur = new GaussianBlur();
