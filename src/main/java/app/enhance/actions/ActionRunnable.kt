@@ -11,22 +11,17 @@ import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaPage.ElvoLiaPageCon
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaFirstLevelPreviewNode
 import com.weltetec.depthEditor.app.page.reportlist.ReportListPageContext
 import com.weltetec.frame.res.DownloadEvent
-import dataset.DataSet
-import dataset.DataSetSource
 import assets.FrameDownloadCallback as DownloadCallback
 import assets.LayerResManager as ResDownloader
 import app.enhance.remote.BelleDorManager2
 import functions.BoundFunction
 import kotlin.jvm.internal.Ref
 import app.prjfile.save.JsonUtil
-import observers.ObserverGroup
-import observers.ObserverTask
 import okhttp3.Request
 import app.dispatch7.TaskRunnable as CallbackRelay
 import app.config.FragmentUtils
 import util.MainThread
 import bokeh.ResDownloadCallback as DownloadTracker
-import trigger.SerialQueue
 import app.render.graph.TriggerRequest
 import task.loader.LoadProgress
 import process.BaseProcessContext
@@ -34,7 +29,7 @@ import process.BaseProcessContext
 /**
  * One Runnable serves several unrelated jobs. taskType selects the branch and fixes the runtime
  * types of firstArg and secondArg; a mismatch throws ClassCastException. Any taskType without its
- * own branch falls into the else branch.
+ * own branch does nothing.
  */
 class ActionRunnable(
     val taskType: Int,
@@ -187,18 +182,6 @@ class ActionRunnable(
                 }
             }
 
-            9 -> {
-                val context = firstArg as ObserverGroup
-                val listener = secondArg as SerialQueue
-                listener.runSerially(ObserverTask(context, 0))
-            }
-
-            else -> {
-                val end = firstArg as DataSetSource.Subscription
-                val dataSet = secondArg as DataSet
-                // The subscriber receives a new DataSet built from the passed one.
-                end.subscriber.onNext(DataSet(dataSet))
-            }
         }
     }
 }
