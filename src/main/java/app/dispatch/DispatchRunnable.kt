@@ -198,7 +198,7 @@ class DispatchRunnable(
             }
             9 -> {
                 val controller = target as HomeBillingController
-                controller.billingHelper.client.queryPurchases(null)
+                controller.billingHelper.alignHandler.start(null)
             }
             10 -> {
                 val dialog = target as NewYearCouponDialog<*>
@@ -292,7 +292,7 @@ class DispatchRunnable(
             }
             16 -> {
                 val ctx = target as PurchasePageContext
-                ctx.billingHelper.client.queryPurchases(null)
+                ctx.viewUpdateHub.alignHandler.start(null)
             }
             17 -> {
                 val ctx = target as BaseResultPageContext
