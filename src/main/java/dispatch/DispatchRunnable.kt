@@ -13,7 +13,7 @@ import app.context.AssetHelper
 import app.context.ThreadUtil
 import app.dispatch6.SwitchTask2
 import sydeza.BeautyRenderParams
-import beautystate.BeautyRenderState
+import eyefilter.EyeOverlayFilter as BeautyRenderState
 import capture.CameraCaptureView
 import colordata.ColorModel
 import com.alibaba.fastjson.JSON
@@ -28,7 +28,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.AppConfigVersionManage
 import com.weltetec.depthEditor.app.serviceManager.config.bean.AppConfigVersion
 import com.weltetec.depthEditor.app.serviceManager.network.response.BoardResponse
 import com.prilaren.vavcomposition.utils.file.FileLocation
-import core.Interpolation
+import app.dispatch6.CommonUtils
 import app.render.graph.TaskExecutor
 import fileio.FileUtils
 import app.ixvatec.FilterResManager
@@ -36,7 +36,7 @@ import pool.Consumer
 import app.util3.GlUtil
 import app.view.layout.BitmapUtils
 import location.FileLocationHolder
-import numeric.FloatMath
+import geometry2.GeometryUtils
 import app.beauty.render.PreviewRenderer
 import retrofit2.Response
 import retrofit2.Callback
@@ -206,12 +206,12 @@ class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase
             10 -> {
                 val params = first as BeautyRenderParams
                 val state = second as BeautyRenderState
-                state.strength = params.currentStrength()
-                // A params.scale below 0.25 counts as 0.25.
-                val scale = FloatMath.max(0.25f, params.scale)
-                state.intensity = Interpolation.lerp(0.5f, 0.75f, params.progress()) * scale
+                state.vertexBuffer = params.getLeftEyeBuffer()
+                // The left side's view, eased in over 0.05 to 0.25.
+                val scale = GeometryUtils.smoothStep(0.25f, params.cheekBrightness)
+                state.strength = CommonUtils.inverseLerpClamped(0.5f, 0.75f, params.averageLipScale()) * scale
                 val colorModel = ColorModel()
-                params.update(3, 0, colorModel)
+                params.applyHandlerValue(3, 0, colorModel)
             }
         }
     }

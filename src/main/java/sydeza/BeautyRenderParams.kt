@@ -17,7 +17,6 @@ import app.dispatch6.ActionRunnable2
 import app.dispatch6.CommonUtils.inverseLerpClamped
 import app.dispatch6.MultiTaskRunnable2
 import app.dispatch6.TaskRunnable3
-import app.exec.ExecRunnable
 import app.face3.FaceIrisBoundary
 import app.facemask.FaceMaskRenderer
 import app.fennotix.ProgramHolder
@@ -28,7 +27,6 @@ import app.filterbase.FilterBase
 import app.gl6.FramebufferManager
 import app.gl6.GlTexture
 import app.gl6.TextureCache
-import app.jobs.JobRunnable
 import app.task.MultiTaskRunnable
 import app.camera.recipe.RecipeTaskRunnable
 import task.TaskRunnable
@@ -130,10 +128,16 @@ class BeautyRenderParams {
     var blendRenderer: FramebufferManager? = null
     @JvmField
     var altBlendShader: BlendShaderFilter? = null
+    /**
+     * How far the face's left side is in view: the nose tip's distance from the left contour over
+     * the larger of the two sides, 0 to 1 (FaceEffectRenderer sets it per face). The left eye
+     * layers' updaters weigh their layer by it, through smoothStep(0.25, it).
+     */
     @JvmField
     var cheekBrightness: Float = 0.0f
     @JvmField
     var blendShader: BlendShaderFilter? = null
+    /** The same for the face's right side; the right eye layers' updaters weigh by it. */
     @JvmField
     var noseBrightness: Float = 0.0f
     @JvmField
@@ -429,7 +433,7 @@ class BeautyRenderParams {
                             filter.blendMode = item.blend
                             filter.intensity = item.intensity
                             filters.add(filter)
-                            filter.updater = JobRunnable(this, 10, filter, texture)
+                            filter.updater = dispatch.DispatchRunnable(this, 10, filter, texture)
                         } else if ("eyeliner_right" == item.mode) {
                             val filter = EyeOverlayFilter()
                             filter.texCoords = buildRightShadowBuffer()
@@ -490,7 +494,7 @@ class BeautyRenderParams {
                             filter.blendMode = item.blend
                             filter.intensity = item.intensity
                             filters.add(filter)
-                            filter.updater = ExecRunnable(this, 3, filter, texture)
+                            filter.updater = app.dispatch3.TaskRunnable(this, 3, filter, texture)
                         } else if ("eyelash_right" == item.mode) {
                             val filter = EyeOverlayFilter()
                             filter.texCoords = buildRightShadowBuffer()
@@ -1669,6 +1673,8 @@ class BeautyRenderParams {
 
     /**
      * The result is the mean of faceData.weights at 8 fixed indices, so the divisor is always 8.
+     * The indices are the left eye's landmarks (LandmarkUtil.LEFT_EYE_INDICES): the left eye's
+     * landmark score, which the left eye layers' updaters fade in over 0.5 to 0.75.
      */
     fun averageLipScale(): Float {
         var diffSum = 0.0f
@@ -1710,6 +1716,7 @@ class BeautyRenderParams {
         }
     }
 
+    /** The right eye's landmark score (LandmarkUtil.RIGHT_EYE_INDICES), as averageLipScale. */
     fun averageJawScale(): Float {
         var diffSum = 0.0f
         var count = 0

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import colordata.ColorModel;
 import app.gl6.GlTexture;
-import facefilter.FaceOverlayFilter;
+import eyefilter.EyeOverlayFilter;
 
 import java.util.ArrayList;
 
@@ -30,12 +30,12 @@ public final class SydeZaTask implements Runnable {
     public final int step;
 
     public final BeautyRenderParams faceData;
-    public final FaceOverlayFilter output;
+    public final EyeOverlayFilter output;
     public final GlTexture params;
 
     public SydeZaTask(
             BeautyRenderParams data,
-            FaceOverlayFilter face,
+            EyeOverlayFilter face,
             GlTexture context,
             int _s) {
 
@@ -53,17 +53,17 @@ public final class SydeZaTask implements Runnable {
             case 0: {
 
                 output.vertexBuffer =
-                        faceData.firstShapeBuffer();
+                        faceData.getLeftEyeBuffer();
 
-                final float m = smoothStep(0.25f, faceData.firstIntensity);
+                final float m = smoothStep(0.25f, faceData.cheekBrightness);
 
-                output.intensity = m * inverseLerpClamped(0.5f,0.75f, faceData.firstScore());
+                output.strength = m * inverseLerpClamped(0.5f,0.75f, faceData.averageLipScale());
 
                 final ColorModel pickedRgb = new ColorModel();
 
                 final int textureId = params.textureId;
 
-                faceData.notifyUpdate(11, 0, pickedRgb);
+                faceData.applyHandlerValue(11, 0, pickedRgb);
 
                 break;
             }
@@ -71,7 +71,7 @@ public final class SydeZaTask implements Runnable {
             default: {
 
                 // the second shape buffer is built once and then reused
-                if (faceData.secondShapeBuffer == null) {
+                if (faceData.eyeContourBuffer == null) {
 
                     final ArrayList list = new ArrayList();
                     var indexBrow = new int[]{165, 164, 163, 162, 161, 160, 159, 158, 157, 156, 155, 154, 175, 174, 173, 172,
@@ -81,16 +81,16 @@ public final class SydeZaTask implements Runnable {
                     var count = 21 + 1;
 
                     for (int i = 0; i < count; i++) {
-                        list.add(faceData.facePoints[indexBrow[i]]);
+                        list.add(faceData.addContourPoints[indexBrow[i]]);
                     }
 
                     // At this call the list holds only the 22 brow points; border points are
                     // appended after it.
-                    BeautyRenderParams.adjustPoints(1, list);
+                    BeautyRenderParams.eyeContour(1, list);
 
                     list.addAll(
-                            BeautyRenderParams.borderPoints
-                                    (faceData.frame.getWidth(), faceData.frame.getHeight()));
+                            BeautyRenderParams.cornerPoints
+                                    (faceData.frameSize.getWidth(), faceData.frameSize.getHeight()));
 
 
                     var modify8 = (PointF) list.get(0);
@@ -140,23 +140,23 @@ public final class SydeZaTask implements Runnable {
 
 
                     /// [所有数据转换为vertex buffer]
-                    faceData.secondShapeBuffer = toNormalizedBuffer(list,
-                            faceData.frame.getWidth(),
-                            faceData.frame.getHeight(), false);
+                    faceData.eyeContourBuffer = toNormalizedBuffer(list,
+                            faceData.frameSize.getWidth(),
+                            faceData.frameSize.getHeight(), false);
                 }
 
 
                 // Reused as is on later runs, even if facePoints have since changed.
-                output.vertexBuffer = faceData.secondShapeBuffer;
+                output.vertexBuffer = faceData.eyeContourBuffer;
 
-                final float m = smoothStep(0.25f, faceData.secondIntensity);
-                output.intensity = m * inverseLerpClamped(0.5f,0.75f, faceData.secondScore());
+                final float m = smoothStep(0.25f, faceData.noseBrightness);
+                output.strength = m * inverseLerpClamped(0.5f,0.75f, faceData.averageJawScale());
 
                 final ColorModel pickedRgb = new ColorModel();
 
                 final int textureId = params.textureId;
 
-                faceData.notifyUpdate(4, 1, pickedRgb);
+                faceData.applyHandlerValue(4, 1, pickedRgb);
             }
         }
     }

@@ -6,7 +6,7 @@ import colordata.ColorModel
 import app.beauty.presets.TuneVignetteConfigRepository
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneVignette._2ndLMenuTuneVignetteParamsTabConfigModel
 import sydeza.BeautyRenderParams
-import app.filter5.WarpFilter
+import eyefilter.EyeOverlayFilter
 import app.dispatch6.CommonUtils
 import app.dispatch6.DispatchTask
 import app.dispatch6.TaskRunnable4
@@ -62,7 +62,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val arg1: Any?, val arg2: An
             }
             3 -> {
                 val renderParams = target as BeautyRenderParams
-                val render = arg1 as WarpFilter
+                val render = arg1 as EyeOverlayFilter
                 val texture = arg2 as GlTexture
                 // The warped points are built once and cached; later runs reuse the buffer.
                 if (renderParams.warpedPointBuffer == null) {
@@ -111,8 +111,8 @@ class TaskRunnable(val target: Any?, val kind: Int, val arg1: Any?, val arg2: An
                         86,
                         87,
                     )
-                    BeautyRenderParams.preparePoints(0, points)
-                    points.addAll(BeautyRenderParams.boundaryPoints(renderParams.frameSize!!.width, renderParams.frameSize!!.height))
+                    BeautyRenderParams.eyeContour(0, points as ArrayList<PointF>)
+                    points.addAll(BeautyRenderParams.cornerPoints(renderParams.frameSize!!.width.toFloat(), renderParams.frameSize!!.height.toFloat()))
                     val pointA = points[0]!!
                     val pointB = points[11]!!
                     // Dividing by this distance keeps the ratio below unchanged when the face is
@@ -157,9 +157,9 @@ class TaskRunnable(val target: Any?, val kind: Int, val arg1: Any?, val arg2: An
                     }
                     renderParams.warpedPointBuffer = DeviceUtils.toNormalizedBuffer(points.filterNotNull(), renderParams.frameSize!!.width.toFloat(), renderParams.frameSize!!.height.toFloat(), false)
                 }
-                render.pointBuffer = renderParams.warpedPointBuffer
-                // A product, so either factor at 0 switches the warp off.
-                render.intensity = GeometryUtils.smoothStep(0.25f, renderParams.strength) * CommonUtils.inverseLerpClamped(0.5f, 0.75f, renderParams.currentWeight())
+                render.vertexBuffer = renderParams.warpedPointBuffer
+                // A product, so either factor at 0 switches the layer off.
+                render.strength = GeometryUtils.smoothStep(0.25f, renderParams.cheekBrightness) * CommonUtils.inverseLerpClamped(0.5f, 0.75f, renderParams.averageLipScale())
                 val color = ColorModel()
                 val width = texture.width
                 renderParams.applyHandlerValue(4, 0, color)

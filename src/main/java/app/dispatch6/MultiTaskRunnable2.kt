@@ -240,26 +240,26 @@ class MultiTaskRunnable2(
                 val irisEffectFilter = secondArg as IrisEffectFilter
                 val gLTexture = thirdArg as GlTexture
                 val gLTexture2 = fourthArg as GlTexture
-                irisEffectFilter.leftIrisPoints = beautyRenderParams.leftEye.points
-                irisEffectFilter.rightIrisPoints = beautyRenderParams.rightEye.points
-                irisEffectFilter.faceLandmarks = beautyRenderParams.faceLandmarks
+                irisEffectFilter.leftIrisPoints = beautyRenderParams.faceData!!.points
+                irisEffectFilter.rightIrisPoints = beautyRenderParams.faceRegions!!.points
+                irisEffectFilter.faceLandmarks = beautyRenderParams.faceWeights
                 irisEffectFilter.faceIrisBoundary = beautyRenderParams.faceIrisBoundary!!
-                val leftIntensityFactor = CurveUtils.smoothStep(0.25f, beautyRenderParams.leftIntensity)
-                // Strength is the openness term over 0.5..0.75 multiplied by the intensity factor,
+                val leftIntensityFactor = CurveUtils.smoothStep(0.25f, beautyRenderParams.cheekBrightness)
+                // Strength is the eye's score term over 0.5..0.75 multiplied by the side factor,
                 // so a factor of 0 turns that eye's effect off.
                 irisEffectFilter.leftStrength = CommonUtils.inverseLerpClamped(
                     0.5f,
                     0.75f,
-                    beautyRenderParams.leftOpenness()
+                    beautyRenderParams.averageLipScale()
                 ) * leftIntensityFactor
-                val rightIntensityFactor = CurveUtils.smoothStep(0.25f, beautyRenderParams.rightIntensity)
+                val rightIntensityFactor = CurveUtils.smoothStep(0.25f, beautyRenderParams.noseBrightness)
                 irisEffectFilter.rightStrength = CommonUtils.inverseLerpClamped(
                     0.5f,
                     0.75f,
-                    beautyRenderParams.rightOpenness()
+                    beautyRenderParams.averageJawScale()
                 ) * rightIntensityFactor
-                if (beautyRenderParams.lookup(
-                        beautyRenderParams.addContourPoints,
+                if (beautyRenderParams.findHolder(
+                        beautyRenderParams.faceIndex,
                         14
                     ) != null
                 ) {
@@ -271,14 +271,14 @@ class MultiTaskRunnable2(
                     )
                     val shapeRenderData = ShapeRenderData()
                     gLTexture.width
-                    beautyRenderParams.fillLandmark(
+                    beautyRenderParams.applyHandlerValue(
                         14,
                         0,
                         shapeRenderData
                     )
                     val shapeRenderData2 = ShapeRenderData()
                     gLTexture2.width
-                    beautyRenderParams.fillLandmark(
+                    beautyRenderParams.applyHandlerValue(
                         14,
                         1,
                         shapeRenderData2

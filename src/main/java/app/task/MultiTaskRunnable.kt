@@ -210,12 +210,12 @@ class MultiTaskRunnable(val first: Any?, val kind: Int, val second: Any?, val th
                 val s = first as BeautyRenderParams
                 val renderNode = second as ShaderParams
                 third as GlTexture
-                renderNode.strength = s.getStrength()
-                val t = GeometryUtils.smoothStep(0.25f, s.intensity)
-                // Blend is the intensity term times the blend-factor term, so either term being
-                // zero makes blend zero.
-                val t2 = CommonUtils.inverseLerpClamped(0.5f, 0.75f, s.getBlendFactor()) * t
-                renderNode.blend = t2
+                renderNode.vertexBuffer = s.getLeftEyeBuffer()
+                val t = GeometryUtils.smoothStep(0.25f, s.cheekBrightness)
+                // The strength is the side term times the eye-score term, so either term being
+                // zero makes it zero.
+                val t2 = CommonUtils.inverseLerpClamped(0.5f, 0.75f, s.averageLipScale()) * t
+                renderNode.strength = t2
                 val hsvF = ColorModel()
                 s.applyHandlerValue(2, 0, hsvF)
             }

@@ -552,12 +552,12 @@ class Q_2(
                 val beautyRenderParams = payloadA as BeautyRenderParams
                 val shaderParams = payloadB as BeautyShaderParams
                 val glTexture = payloadC as GlTexture
-                shaderParams.level = beautyRenderParams.getLevel()
-                // The blend is the clamped inverse lerp of the secondary level over 0.5 to 0.75,
-                // multiplied by the smoothStep of the raw level.
-                val smoothStep: Float = GeometryUtils.smoothStep(0.25f, beautyRenderParams.rawLevel)
-                shaderParams.blend =
-                    CommonUtils.inverseLerpClamped(0.5f, 0.75f, beautyRenderParams.getSecondaryLevel()) * smoothStep
+                shaderParams.vertexBuffer = beautyRenderParams.getRightEyeBuffer()
+                // The strength is the clamped inverse lerp of the right eye's score over 0.5 to
+                // 0.75, multiplied by the smoothStep of the right side's view.
+                val smoothStep: Float = GeometryUtils.smoothStep(0.25f, beautyRenderParams.noseBrightness)
+                shaderParams.strength =
+                    CommonUtils.inverseLerpClamped(0.5f, 0.75f, beautyRenderParams.averageJawScale()) * smoothStep
                 val colorModel = ColorModel()
                 val width: Int = glTexture.width
                 beautyRenderParams.applyHandlerValue(3, 1, colorModel)

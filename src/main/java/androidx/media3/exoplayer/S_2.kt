@@ -200,12 +200,12 @@ public class S_2(
             10 -> {
                 val renderParams = b as BeautyRenderParams
                 val state = c as BeautyRenderState
-                state.progress = renderParams.currentProgress()
-                // Alpha is the product of the intensity factor and the fade factor, recomputed
-                // from the current params on each run.
-                state.alpha = GeometryUtils.smoothStep(
-                    0.25f, renderParams.intensity
-                ) * CommonUtils.inverseLerpClamped(0.5f, 0.75f, renderParams.fadeProgress())
+                state.vertexBuffer = renderParams.getRightEyeBuffer()
+                // The strength is the product of the side factor and the eye-score factor,
+                // recomputed from the current params on each run.
+                state.strength = GeometryUtils.smoothStep(
+                    0.25f, renderParams.noseBrightness
+                ) * CommonUtils.inverseLerpClamped(0.5f, 0.75f, renderParams.averageJawScale())
                 val request = RenderRequest()
                 renderParams.applyHandlerValue(2, 1, request)
             }

@@ -13,8 +13,8 @@ import app.depth.ReLensAppProcessContext
 import app.aperture.DepthModeController
 import app.blur.settings.EditPromotionContext
 import sydeza.BeautyRenderParams as FaceEffectFilter
-import geometry.FaceGeometry
-import interp.Interpolation
+import app.iris.EyeLandmarks as FaceGeometry
+import app.dispatch6.CommonUtils
 import kotlin.math.abs
 import irisfilter.WholeEyeFilter as FaceLandmarks
 import geometry2.GeometryUtils
@@ -90,25 +90,28 @@ class U_2(
         firstTexture: GlTexture,
         secondTexture: GlTexture
     ) {
-        // Resolution and points are refreshed from the current frame before the deltas below are
-        // derived from them.
-        faceLandmarks.resolution = filter.frameSource.current().size
-        faceLandmarks.pointArray = filter.landmarks
-        val horizontalWeight = GeometryUtils.smoothStep(0.25f, filter.strengthX)
-        faceLandmarks.afterDelta = Interpolation.lerp(0.5f, 0.75f, filter.horizontalProgress()) * horizontalWeight
-        val verticalWeight = GeometryUtils.smoothStep(0.25f, filter.strengthY)
-        faceLandmarks.beforeDelta = Interpolation.lerp(0.5f, 0.75f, filter.verticalProgress()) * verticalWeight
+        // The face's points and eye landmarks are refreshed from the current frame before the
+        // strengths below are derived from them. The iris pass also reads the second face points
+        // and the iris boundary, set as the meitong layer's updater (i_2) sets them.
+        faceLandmarks.leftIrisPoints = filter.faceData!!.points
+        faceLandmarks.faceLandmarks = filter.faceWeights
+        faceLandmarks.rightIrisPoints = filter.faceRegions!!.points
+        faceLandmarks.faceIrisBoundary = filter.faceIrisBoundary!!
+        val horizontalWeight = GeometryUtils.smoothStep(0.25f, filter.cheekBrightness)
+        faceLandmarks.leftStrength = CommonUtils.inverseLerpClamped(0.5f, 0.75f, filter.averageLipScale()) * horizontalWeight
+        val verticalWeight = GeometryUtils.smoothStep(0.25f, filter.noseBrightness)
+        faceLandmarks.rightStrength = CommonUtils.inverseLerpClamped(0.5f, 0.75f, filter.averageJawScale()) * verticalWeight
         // Effect 9 gets two render data slots, index 0 and index 1.
         if (filter.findHolder(filter.faceIndex, 9) != null) {
-            val resolution = faceLandmarks.resolution
-            val pointArray = faceLandmarks.pointArray
+            val resolution = faceLandmarks.leftIrisPoints
+            val pointArray = faceLandmarks.faceLandmarks
             val offset = 0f
             val geometry = FaceGeometry(resolution, pointArray, floatArrayOf(offset, offset))
-            abs(geometry.rotation[2])
+            abs(geometry.boundsA[2])
             val firstRenderData = ShapeRenderData()
             val firstTextureId = firstTexture.textureId
             filter.applyHandlerValue(9, 0, firstRenderData)
-            abs(geometry.translation[2])
+            abs(geometry.boundsB[2])
             val secondRenderData = ShapeRenderData()
             val secondTextureId = secondTexture.textureId
             filter.applyHandlerValue(9, 1, secondRenderData)

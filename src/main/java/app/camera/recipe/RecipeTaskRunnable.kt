@@ -200,11 +200,11 @@ class RecipeTaskRunnable(private val target:Any?,private val kind:Int,private va
                 val params = target as BeautyRenderParams?;
                 val colorState = payload as ColorTempState?;
                 val texture = extra as GlTexture?;
-                // Strength is smoothStep(0.25, intensity) times inverseLerpClamped(0.5, 0.75,
-                // currentTarget).
-                colorState!!.intensity = params!!.currentIntensity;
-                colorState.strength = GeometryUtils.smoothStep(0.25f, params.intensity) *
-                        CommonUtils.inverseLerpClamped(0.5f, 0.75f, params.currentTarget);
+                // Strength is smoothStep(0.25, the right side's view) times
+                // inverseLerpClamped(0.5, 0.75, the right eye's score).
+                colorState!!.vertexBuffer = params!!.getRightEyeBuffer();
+                colorState.strength = GeometryUtils.smoothStep(0.25f, params.noseBrightness) *
+                        CommonUtils.inverseLerpClamped(0.5f, 0.75f, params.averageJawScale());
                 val localColorModel = ColorModel()
                 texture!!
                 params.applyHandlerValue(12, 1, localColorModel)

@@ -166,13 +166,13 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
                 val bgTexture = p2 as ShContext
                 val bgMask = p3 as GlTexture
 
-                bgTexture.texture = api.backgroundTexture()
-                val strength = GeometryUtils.smoothStep(0.25f, api.strength)
-                // The intensity is the progress mapped over 0.5 to 0.75, scaled by the eased
-                // strength.
-                bgTexture.intensity = CommonUtils.inverseLerpClamped(0.5f, 0.75f, api.progress()) * strength
+                bgTexture.vertexBuffer = api.getRightEyeBuffer()
+                val strength = GeometryUtils.smoothStep(0.25f, api.noseBrightness)
+                // The strength is the right eye's score mapped over 0.5 to 0.75, scaled by the
+                // eased side view.
+                bgTexture.strength = CommonUtils.inverseLerpClamped(0.5f, 0.75f, api.averageJawScale()) * strength
                 val factory = ColorModel()
-                val layer = bgMask.id
+                val layer = bgMask.textureId
                 api.applyHandlerValue(11, 1, factory)
             }
 

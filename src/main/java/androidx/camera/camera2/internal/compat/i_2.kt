@@ -48,18 +48,18 @@ class i_2(
                 val irisFilter = c as IrisEffectFilter
                 val texture = d as GlTexture
                 val maskTexture = e as GlTexture
-                irisFilter.leftIrisPoints = params.leftIris.points
-                irisFilter.rightIrisPoints = params.rightIris.points
-                irisFilter.faceLandmarks = params.faceLandmarks
+                irisFilter.leftIrisPoints = params.faceData!!.points
+                irisFilter.rightIrisPoints = params.faceRegions!!.points
+                irisFilter.faceLandmarks = params.faceWeights
                 irisFilter.faceIrisBoundary = params.faceIrisBoundary!!
                 // Each eye's strength is the product of two factors, so a zero from either the
-                // smoothStep term or the mask term turns that eye's effect off.
+                // side's view term or the eye's score term turns that eye's effect off.
                 irisFilter.leftStrength =
-                    GeometryUtils.smoothStep(0.25f, params.leftStrength) *
-                        CommonUtils.inverseLerpClamped(0.5f, 0.75f, params.leftMaskStrength)
+                    GeometryUtils.smoothStep(0.25f, params.cheekBrightness) *
+                        CommonUtils.inverseLerpClamped(0.5f, 0.75f, params.averageLipScale())
                 irisFilter.rightStrength =
-                    GeometryUtils.smoothStep(0.25f, params.rightStrength) *
-                        CommonUtils.inverseLerpClamped(0.5f, 0.75f, params.rightMaskStrength)
+                    GeometryUtils.smoothStep(0.25f, params.noseBrightness) *
+                        CommonUtils.inverseLerpClamped(0.5f, 0.75f, params.averageJawScale())
                 val reflectionLandmark = params.findHolder(params.faceIndex, 9)
                 // Shapes are filled only when landmark 9 is present; otherwise the filter keeps
                 // just the points and strengths assigned above.

@@ -27,7 +27,7 @@ import app.prjfile.save.NewPrjFileBuilder
 import prjfile.PrjFileJsonUtil
 import app.prjfile.save.ProjectFileManager
 import app.depth.ReLensAppProcessContext
-import effect.EffectParams
+import eyefilter.EyeOverlayFilter
 import app.dispatch6.CommonUtils
 import app.dispatch6.TaskRunnable5
 import app.util3.StorageInfo
@@ -281,16 +281,16 @@ class m_2 : Runnable {
             }
             else -> {
                 val mediaBean = arg1 as BeautyRenderParams
-                val previousPreview = arg2 as EffectParams
+                val previousPreview = arg2 as EyeOverlayFilter
                 val output = arg3 as GlTexture
-                previousPreview.level = mediaBean.computeLevel()
-                val d = GeometryUtils.smoothStep(0.25f, mediaBean.amount)
-                // The weight is the product of the two factors, so it is zero whenever either
-                // factor is zero; with ratio 0.625 the second factor is 0.5, halfway between 0.5
-                // and 0.75.
-                val d2 = CommonUtils.inverseLerpClamped(0.5f, 0.75f, mediaBean.ratio())
+                previousPreview.vertexBuffer = mediaBean.getLeftEyeBuffer()
+                val d = GeometryUtils.smoothStep(0.25f, mediaBean.cheekBrightness)
+                // The strength is the product of the two factors, so it is zero whenever either
+                // factor is zero; with an eye score of 0.625 the second factor is 0.5, halfway
+                // between 0.5 and 0.75.
+                val d2 = CommonUtils.inverseLerpClamped(0.5f, 0.75f, mediaBean.averageLipScale())
                 val f = d2 * d
-                previousPreview.weight = f
+                previousPreview.strength = f
                 val colorModel = ColorModel()
                 val l = output.width
                 mediaBean.applyHandlerValue(12, 0, colorModel)
