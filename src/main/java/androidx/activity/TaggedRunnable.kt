@@ -478,7 +478,7 @@ class TaggedRunnable(
                                 SpHelper.preferences.getBoolean("SP_KEY_SAVE_LIVE_BOTH", true)
                             )
                         } else {
-                            MediaUtil.copyAppMediaToAlbum(album.activity!! as Context, data, resFile)!!
+                            MediaUtil.copyToAlbum(album.activity!! as Context, data, resFile)!!
                         }
                     saveResult.isSaveSuccess
                 }

@@ -276,7 +276,7 @@ class l_2(
                 val receiver = b as ReLensAppProcessContext
                 val depthBitmapPath = c as SelneTroController
                 receiver.depthRenderNode.setDepthBitmap(
-                    depthBitmapPath.pageContext.state.depthBitmapPath
+                    depthBitmapPath.pageContext.prjFileModel.depthBitmapPath
                 )
             }
             16 -> {
@@ -345,8 +345,8 @@ class l_2(
                 val context = b as PurchasePageContext
                 // The dialog is shown only when both flags are true; otherwise the payment client
                 // is refreshed instead.
-                if (ConfigManager2.getInstance().isCameraWatermarkShown && context.enterInfo.isEnabled) {
-                    val dialog = context.confirmDialog
+                if (ConfigManager2.getInstance().isCameraWatermarkShown && context.enterInfo.enabled) {
+                    val dialog = context.confirmDialogData
                     dialog.titleRes = 2131886874
                     dialog.contentRes = 2131886875
                     dialog.confirmTextRes = 2131886876
