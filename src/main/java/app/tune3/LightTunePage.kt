@@ -12,6 +12,8 @@ import app.page.panel.PanelState
 import app.thread.MainThread
 import app.tune2.ParamTuneMenu
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CenterAreaResultConsumer
+import pool.Consumer
+import task.loader.LoadProgress
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.MaskType
@@ -475,13 +477,16 @@ class LightTunePage : ParamTuneMenu {
                     val pageNavigator = PageNavigator.Holder.instance
                     MainThread.prepare()
                     val runnable = pageNavigator.settingsPanel ?: return
-                    runnable.resultSource.addConsumer(
+                    // The AI values are the colour lab node's auto levels; the consumer copies
+                    // them once the node reports a terminal state.
+                    @Suppress("UNCHECKED_CAST")
+                    runnable.colorLabNode.notifyUnknownResult(
                         CenterAreaResultConsumer(
                             this,
                             (2).toInt(),
                             runnable,
                             loadingToggle
-                        )
+                        ) as Consumer<LoadProgress>
                     )
                 } else {
                     Analytics.trackAction("调色_智能优化_手动ON")
