@@ -43,10 +43,10 @@ class MaskChoosePage : BaseDrateTecView<PanelState>() {
                 // Only net downward drag grows the total. At 3 px per dp the threshold is 15 px,
                 // so moves of 8 and 9 px (17 px) pass it.
                 totalDyDistance += dy
-                // The total is not cleared after refreshing, so every further move above the
-                // threshold refreshes again.
+                // A downward drag past the threshold closes the chooser. The total is not
+                // cleared, and further moves hide again, which does nothing once hidden.
                 if (totalDyDistance > ScreenUtil.dpToPx(5f)) {
-                    (state as MaskEditState).refreshMaskList()
+                    (state as MaskEditState).hide()
                 }
             }
         }

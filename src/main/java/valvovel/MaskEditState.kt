@@ -32,8 +32,8 @@ class MaskEditState(context: BaseEditPageContext) : BaseTuneMenu(context) {
     fun addMask(maskType: MaskType) = with(pageContext) {
         pageManager.maskMenuState.dirty = true
 
-        // The list is refreshed before it is read and extended.
-        refreshMaskList()
+        // The chooser closes before the new mask is added and the mask edit tab opens on it.
+        hide()
         val maskList = ValvoVelHelper.valvoVelList(pageContext.renderModel)
         val maskInfo = ValvoVelUtils.createValvoVel(maskType,false)
         // A new mask goes to the front of the list.
@@ -42,7 +42,7 @@ class MaskEditState(context: BaseEditPageContext) : BaseTuneMenu(context) {
         serviceManager.maskEditTab.apply {
             fallbackMaskInfo = maskInfo
             animationPending = true
-            applyMaskChange()
+            show2()
         }
 
         // No else branch, so a new MaskType stops compiling here until it gets a name.

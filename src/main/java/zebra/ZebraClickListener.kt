@@ -117,9 +117,10 @@ class ZebraClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 menu?.commitRegionOp()
             }
             24 -> TuneHdrMenu.dispatchClick(target as TuneHdrMenu, v)
+            // A tap on the mask chooser's background closes it.
             25 -> {
                 val panel = target as MaskChoosePage
-                (panel.state as MaskEditState).onMaskClick()
+                (panel.state as MaskEditState).hide()
             }
             26 -> (target as CyneVelView).onClick(v)
             27 -> {
@@ -148,10 +149,12 @@ class ZebraClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 val event = Event.EventPresets.EVENT_PAGE_STATE_UPD
                 val pageContext = state.pageContext
                 pageContext.dispatchEvent(event)
-                if (state.agreed) {
-                    pageContext.editState.menuState.isUseHistogram()
+                // The action that asked for the agreement runs again: the extreme depth mode, or
+                // else subject protection (DepthModeController sets forExtremeMode for each).
+                if (state.forExtremeMode) {
+                    pageContext.serviceManager.colorModule.onDepthModeSelected()
                 } else {
-                    pageContext.editState.menuState.isUseZebra()
+                    pageContext.serviceManager.colorModule.onSubjectProtectClick()
                 }
             }
         }
