@@ -20,7 +20,7 @@ class FishEyeGestureHandler(val pageContext: BaseEditPageContext) : GestureViewS
      * Preview shows only in mode 2 and only while the fish-eye effect is enabled.
      */
     override fun isPreviewEnabled(): Boolean {
-        return pageContext.uiState.modeState.mode == 2 &&
+        return pageContext.serviceManager.toneCurveModule.currentMode == 2 &&
                 modelProvider.get().renderModel.lensModel.fishEyeModel.isEnabled
     }
 

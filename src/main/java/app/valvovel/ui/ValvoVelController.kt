@@ -44,8 +44,8 @@ class ValvoVelController(pageContext: BaseEditPageContext) : PageActiveState(pag
             tutorialPending = true
         }
 
-        pageContext.stateManager.addMaskState.prepare()
-        pageContext.uiLayer.maskSideBar.startAddMask()
+        // Adding starts in the hub's mask chooser (MaskEditState), which adds the picked type.
+        pageContext.serviceManager.maskEditState.show2()
     }
 
     var visible = false
