@@ -54,8 +54,8 @@ public final class MibeTroChecker {
         BaseEditPageContext ctx = pageContext;
         EditMenuHub hub = ctx.serviceManager;
 
-        int tuneSubMenu = hub.toneCurveModule.currentMenu;
-        int creacySubMenu = hub.colorModule.currentSubMenu;
+        int tuneSubMenu = hub.toneCurveModule.currentMode;
+        int creacySubMenu = hub.colorModule.getEditState();
         EditGestureManager gestures = ctx.gestureManager;
         boolean isMagnifierTouching = gestures.touchState.touchMode == 2;
         boolean isShapeDrawing = gestures.getShapeDrawer().isDrawing();
@@ -130,7 +130,7 @@ public final class MibeTroChecker {
             // TextUtils.equals accepts a null lens id. The custom lens counts only when its panel
             // is not at default.
             boolean isCustomLens = TextUtils.equals(pageContext.renderModel.getLensId(), "Custom");
-            if (isCustomLens && !pageContext.serviceManager.customLensPanel.isCustomLensDefault()) {
+            if (isCustomLens && !pageContext.serviceManager.getCustomLensMenu().isAtDefault()) {
                 return true;
             }
 

@@ -102,11 +102,11 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
      * Properties initialize top to bottom in declaration order, so moving a declaration changes
      * when its constructor runs relative to the others.
      */
-    val toneCurveModule: EditModeController = EditModeController(pageContext)
+    @JvmField val toneCurveModule: EditModeController = EditModeController(pageContext)
 
     val calvaVoIntro: app.clicks.CalvaVoIntroState = app.clicks.CalvaVoIntroState(pageContext)
 
-    val colorModule: DepthModeController = DepthModeController(pageContext)
+    @JvmField val colorModule: DepthModeController = DepthModeController(pageContext)
 
     val curveModule: ApertureEditController = ApertureEditController(pageContext)
 
@@ -126,7 +126,7 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
      * The frame-state supplier reads this hub before construction finishes; a get() made now would find
      * every property declared below still null.
      */
-    val presetModule: VipFrameMenuPage =
+    @JvmField val presetModule: VipFrameMenuPage =
         VipFrameMenuPage(EditorFieldSupplier(pageContext, 0), Supplier2 { frameEditState })
 
     val faceSelectModel: FaceSelectModel = FaceSelectModel(pageContext)
@@ -190,7 +190,7 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
 
     val dispersionTunePage: DispersionTunePage = DispersionTunePage(pageContext)
 
-    val tuneFilterPage: TuneFilterPage = TuneFilterPage(pageContext)
+    @JvmField val tuneFilterPage: TuneFilterPage = TuneFilterPage(pageContext)
 
     val overlayTunePage: OverlayTunePage = OverlayTunePage(pageContext)
 
@@ -221,7 +221,7 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
      * PageSelectorProvider 1 and CanvasGestureConfig 1 reach flashTuneMenu, curveEditTab and
      * tuneDetailPage through pageContext.menuHub only when called.
      */
-    val frameEditState: FrameEditState =
+    @JvmField val frameEditState: FrameEditState =
         FrameEditState(
             EditorDefaultSupplier(pageContext, 1),
             PageGestureSource(pageContext, 0) as Supplier2<DeviceNameOption>,
@@ -314,7 +314,7 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
 
     val channelBlurLensHandler: ChannelBlurLensHandler = ChannelBlurLensHandler(pageContext)
 
-    val radialBlurMenu: RadialBlurMenu = RadialBlurMenu(pageContext)
+    @JvmField val radialBlurMenu: RadialBlurMenu = RadialBlurMenu(pageContext)
 
     val solvoVexPage: SolvoVexPage =
         SolvoVexPage(pageContext).apply {
@@ -340,9 +340,9 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
 
     val selneTroPage: SelneTroPage = SelneTroPage(pageContext)
 
-    val presetPanelController: PresetPanelController = PresetPanelController(pageContext)
+    @JvmField val presetPanelController: PresetPanelController = PresetPanelController(pageContext)
 
-    val maskEditTab: MaskEditTab = MaskEditTab(pageContext)
+    @JvmField val maskEditTab: MaskEditTab = MaskEditTab(pageContext)
 
     val maskEditState: MaskEditState = MaskEditState(pageContext)
 
