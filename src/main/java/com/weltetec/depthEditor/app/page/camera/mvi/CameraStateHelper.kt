@@ -2,13 +2,10 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 
 import android.content.Context
 import android.widget.LinearLayout
-import androidx.media3.extractor.Extractor as o_2
-import androidx.media3.extractor.ExtractorsFactory as t_2
-import app.seek.c_2
 
 import java.util.ArrayList
 
-object CameraStateHelper : t_2 {
+object CameraStateHelper {
 
     fun createLinearLayout(context: Context?, id: Int): LinearLayout? {
         val linearLayout = LinearLayout(context)
@@ -42,10 +39,6 @@ object CameraStateHelper : t_2 {
         return ArrayList<Any?>().also {
             map[key] = it
         }
-    }
-
-    override fun createExtractors(): Array<o_2> {
-        return arrayOf(c_2())
     }
 
 }

@@ -2,8 +2,8 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 
 class SelectItemUpdate(
     private val action: CameraAction3
-) : Function1<CameraUiState2, CameraUiState2> {
-    override fun invoke(updateState: CameraUiState2): CameraUiState2 {
+) : Function1<CameraBottomParamsViewState, CameraBottomParamsViewState> {
+    override fun invoke(updateState: CameraBottomParamsViewState): CameraBottomParamsViewState {
         // Same precondition as ContinuousPositionUpdate: the action must be
         // ChangeContinuousOperationPositionAction.
         return updateState.copy(
