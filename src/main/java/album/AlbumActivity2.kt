@@ -21,13 +21,13 @@ import app.camera.click.AlbumPreviewController
 import app.context.ScreenUtil
 import app.context.ViewUtil
 import app.gesture.GestureTipController
-import app.listener.AdBannerActionHandler
+import app.listener.ActionClickListener as AdBannerActionHandler
 import app.listener.ClickRouter2 as ButtonClickDelegate
 import app.listener.ViewClickDispatcher as NoMediaAdDelegate
 import app.listener.PrivacyTextClickHandler
 import app.listener3.ClickListener as ClickableHolder
 import app.listener.ActionClickListener as ClickableSwitchDelegate
-import app.listeners.DraftAdapter
+import app.listeners.AlbumEntry as DraftAdapter
 import app.listeners.PhotoListAdapter
 import app.navbar.BasePageActivity
 import app.page.listener.ClickDispatcher as BlurModelClickHandler
@@ -212,7 +212,7 @@ open class AlbumActivity2 : BasePageActivity() {
                     this.refreshAlbumPhotos()
                 }
                 if (event.getExtraInfoAs(Any::class.java, "EVENT_EXTRA_INFO_KEY_DRAFT_MULTI_SELECT_MODE") != null) {
-                    val draftAdapter = pageContext!!.getDraftAdapter()
+                    val draftAdapter = pageContext!!.getAlbumCache()
                     // Payload 1 lets bound draft cells update partially instead of being fully
                     // rebound.
                     draftAdapter.notifyItemRangeChanged(0, draftAdapter.items.size, 1)
@@ -231,8 +231,8 @@ open class AlbumActivity2 : BasePageActivity() {
                         adapter.notifyDataSetChanged()
                     }
                     val pageContext1 = this.pageContext!!
-                    if (pageContext1.getDraftAdapter() != null) {
-                        pageContext!!.getDraftAdapter().notifyDataSetChanged()
+                    if (pageContext1.getAlbumCache() != null) {
+                        pageContext!!.getAlbumCache().notifyDataSetChanged()
                     }
                     val adapter2 = this.relensAdapter
                     if (adapter2 != null) {
@@ -579,12 +579,12 @@ open class AlbumActivity2 : BasePageActivity() {
     fun setupDraftList() {
         val page = pageContext!!
         // When drafts are disabled the tab is hidden and the list is left unconfigured.
-        if (!page.showDraft) {
+        if (!page.showTabs) {
             binding!!.tvDraft.visibility = View.GONE
             return
         }
         val gridLayoutManager = GridLayoutManager(this, 3)
-        val cache = page.getDraftAdapter()
+        val cache = page.getAlbumCache()
         val projectFiles = ProjectFileManager.InstanceHolder.INSTANCE.getAllFileLocations()
         // The adapter's own item list is refilled in place: cleared, given every project file
         // location, then sorted with ModeComparator(2).
@@ -634,7 +634,7 @@ open class AlbumActivity2 : BasePageActivity() {
             }
 
             override fun onItemClick(position: FileLocation?) {
-                pageContext!!.openFile(position, null)
+                pageContext!!.openFile(position!!, null)
             }
         }
     }

@@ -19,7 +19,7 @@ import app.media5.MediaInfo
 import app.media5.MediaType2
 import app.media.ImageCache
 import app.media4.GLVideoExporter
-import app.portfolio.DraftComparator
+import sorting.ModeComparator as DraftComparator
 import app.preview.PreviewController
 import app.progress.RemovalProcessor
 import app.prjfile.save.ProjectFileManager

@@ -72,7 +72,7 @@ class TaskRunnable2(
                 val mediaInfo = MediaInfo(MediaType.VIDEO, mediaBean.path, null, 0)
                 // The adapter is set even when the media info turns out invalid; only the
                 // main-thread post depends on isValid().
-                view.mediaInfo = mediaInfo
+                view.itemAdapter = mediaInfo
                 if (mediaInfo.isValid()) {
                     ThreadUtil.postOnMain(
                         T_2(view, 4, context, mediaBean)

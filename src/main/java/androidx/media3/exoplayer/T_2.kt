@@ -131,7 +131,7 @@ class T_2(
         val timeDisplayHelper = overlay.overlayHelper
         // Without media info the displayed duration falls back to 0.
         if (timeDisplayHelper != null) {
-            val mediaInfo = overlay.mediaInfo
+            val mediaInfo = overlay.itemAdapter
             if (mediaInfo != null) {
                 // durationS holds microseconds; the helper takes milliseconds.
                 timeDisplayHelper.updateDuration(mediaInfo.durationS / 1000L)

@@ -682,11 +682,11 @@ class NewCameraActivity : BasePageActivity() {
                             if (captureModeState.value.captureMode == 2) {
                                 return@with
                             }
-                            // Only flash modes in this set are reset, together with the default
-                            // colour parameters.
+                            // Only flash modes in this set are reset, together with the render
+                            // model's flash model (back to the view model's default).
                             if (arrayOf(2, 4, 3, 6, 7).contains(flashState.value.flashMode)) {
                                 flashState.updateState(ResetModeStateLambda)
-                                params.colorParams.copyValueFrom(getDefaultColorParams())
+                                params.cameraFlashModel.copyValueFrom(getDefaultFlashModel())
                                 uiState.updateState(CopySettingsAction)
                             }
                             if (CameraProState.isFilterEnabled()) {

@@ -1038,6 +1038,9 @@ abstract class CameraViewModel : ViewModel() {
      */
     fun isActiveAndProcessing(): Boolean = hasActiveSession() && isProcessingState()
 
+    /** The free tries left for the current camera; only the DSLR cameras have free tries. */
+    open fun getFreeCount(): Int = 0
+
     // ==================== Companion ====================
 
     companion object {

@@ -4939,4 +4939,7 @@ class DslrCameraViewModel : CameraViewModel() {
             }
         }
     }
+
+    /** The current camera's free tries left, as the shared camera state keeps them. */
+    override fun getFreeCount(): Int = cameraState.value.freeTryCounts
 }

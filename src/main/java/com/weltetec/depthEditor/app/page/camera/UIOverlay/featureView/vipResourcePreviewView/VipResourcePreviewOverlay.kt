@@ -98,8 +98,9 @@ class VipResourcePreviewOverlay {
     @JvmField
     var captureData: CameraVipResourcePreviewState? = null
 
-    /** Media info of the previewed video; set when a video preview loads, read for its duration. */
-    var mediaInfo: MediaInfo? = null
+    /** Media info of the previewed video; set when a video preview loads, read by its player. */
+    @JvmField
+    var itemAdapter: MediaInfo? = null
     @JvmField
     var playbackHelper: PlaybackProgressListener? = null
     @JvmField
