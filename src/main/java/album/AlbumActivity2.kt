@@ -26,7 +26,7 @@ import app.listener.ClickRouter2 as ButtonClickDelegate
 import app.listener.ViewClickDispatcher as NoMediaAdDelegate
 import app.listener.PrivacyTextClickHandler
 import app.listener3.ClickListener as ClickableHolder
-import app.listener.ActionClickListener as ClickableSwitchDelegate
+import app.listener3.ClickableSwitchDelegate
 import app.listeners.AlbumEntry as DraftAdapter
 import app.listeners.PhotoListAdapter
 import app.navbar.BasePageActivity

@@ -267,7 +267,7 @@ class DispatchRunnable(
                 val activity = target as BasePortfolioActivity
                 val snapshot = GridLayoutManager(3)
                 val locations = ProjectFileManager.InstanceHolder.INSTANCE.getAllFileLocations()
-                val adapter = activity.draftAdapter
+                val adapter = activity.albumEntry
                 val items = adapter.items
                 // The adapter list is replaced and sorted before the adapter is attached, so the
                 // first layout already shows the sorted drafts.
