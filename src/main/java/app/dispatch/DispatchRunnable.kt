@@ -19,7 +19,7 @@ import app.media5.MediaInfo
 import app.media5.MediaType2
 import app.media.ImageCache
 import app.media4.GLVideoExporter
-import app.portfolio.DraftComparator
+import sorting.ModeComparator as DraftComparator
 import app.preview.PreviewController
 import app.progress.RemovalProcessor
 import app.prjfile.save.ProjectFileManager
@@ -267,7 +267,7 @@ class DispatchRunnable(
                 val activity = target as BasePortfolioActivity
                 val snapshot = GridLayoutManager(3)
                 val locations = ProjectFileManager.InstanceHolder.INSTANCE.getAllFileLocations()
-                val adapter = activity.draftAdapter
+                val adapter = activity.albumEntry
                 val items = adapter.items
                 // The adapter list is replaced and sorted before the adapter is attached, so the
                 // first layout already shows the sorted drafts.
