@@ -111,7 +111,7 @@ class EditPageContext : BaseEditPageContext {
 
         dispatchEvent(Event.EventPresets.SCALE)
         // Type 1 runs the logging and the success dialog. Types 2 and 3 only refresh the
-        // watermark, and other types only rescale.
+        // banner promotion, and other types only rescale.
         if (event.type == 1) {
             val purchaseGoodsId = event.purchaseGoodsId
             val couponManager = CouponManager
@@ -184,18 +184,18 @@ class EditPageContext : BaseEditPageContext {
                 // The panels refresh only after the dialog is dismissed, and the promotion update
                 // is dispatched last.
                 dialog.dismissAction = Runnable {
-                    editState.watermarkTool.controller.update(null)
+                    layerManager.bannerPromotion.alignHandler.start(null)
                     editState.filterPanel.onChange()
                     editState.maskPanel.onApply()
-                    editState.cropPanel.onChange()
-                    editState.lightPanel.onChange()
+                    layerManager.springFestivalPromo.onDismiss()
+                    layerManager.holidayPromo.onVipGranted()
 
                     dispatchEvent(ChristmasPromotionDialog.promotionUpdateEvent)
                 }
                 dialog.showOnce()
             }
         } else if (event.type == 2 || event.type == 3) {
-            editState.watermarkTool.controller.update(null)
+            layerManager.bannerPromotion.alignHandler.start(null)
         }
     }
 
@@ -204,7 +204,7 @@ class EditPageContext : BaseEditPageContext {
         // A call made while a purchase is pending does nothing, so a second purchase cannot start.
         if (!pendingBilling) {
             wuyiPromoEnabled = CouponManager.isState21 ||
-                    editState.lightPanel.isEnabled
+                    layerManager.holidayPromo.flag
             // If this returns false, nothing is pending and later billing events are ignored.
             pendingBilling = PayManager.Holder.instance.purchase(
                 activity, "relens_first_year"
