@@ -117,15 +117,15 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
 
     fun hasPendingEdits(): Boolean {
         return with(pageContext.serviceManager) {
-            toneCurvePanel.visible ||
-            curvePanel.visible ||
-            colorPanel.visible ||
-            sharpenPanel.visible ||
-            cropPanel.visible ||
-            lutPanel.visible ||
-            filterPanel.visible ||
-            beautyPanel.visible ||
-            maskPanel.visible
+            toneCurveModule.visible ||
+            curveModule.visible ||
+            colorModule.visible ||
+            sharpenModule.visible ||
+            cropModule.visible ||
+            lutModule.visible ||
+            filterModule.visible ||
+            overlayModule.visible ||
+            vignetteModule.visible
         }
     }
 
@@ -168,12 +168,12 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
     }
 
     private fun applyMaskUI() {
-        pageContext.renderModel.regionRenderModel.refreshMaskSync(null)
+        pageContext.canvasArea.valvoVelEditGesture.refreshMaskShow()
         refresh()
     }
 
     private fun restoreMaskUI() {
-        pageContext.renderModel.regionRenderModel.refreshMaskSync(null)
+        pageContext.canvasArea.valvoVelEditGesture.refreshMaskShow()
         refresh()
     }
 
