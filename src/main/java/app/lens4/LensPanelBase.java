@@ -227,7 +227,7 @@ public abstract class LensPanelBase extends PageToolBase {
                     apertureModel2.copyValueFromLensDefaultParam(lensParamsPresetValueBean);
                     // A preset shapeId of 0 keeps the shape currently chosen in the aperture menu.
                     if (lensParamsPresetValueBean.shapeId == 0) {
-                        EditMenuHub editMenuHub = baseEditPageContext.editMenuHub;
+                        EditMenuHub editMenuHub = baseEditPageContext.serviceManager;
                         apertureModel2.setShapeId(editMenuHub.apertureMenu.shapeId);
                     }
                     LensModel lensModel6 = new LensModel(lensModel4);
@@ -440,7 +440,7 @@ public abstract class LensPanelBase extends PageToolBase {
     public final void applyLensEffect() {
         BaseEditPageContext baseEditPageContext = this.pageContext;
         String id = baseEditPageContext.prjFileModel.getRenderModel().getLensId();
-        EditMenuHub editMenuHub = baseEditPageContext.editMenuHub;
+        EditMenuHub editMenuHub = baseEditPageContext.serviceManager;
         if (TextUtils.equals(id, "Soft Mist")) {
             editMenuHub.softMistMenu.enter();
         } else if (TextUtils.equals(id, "Starburst1")) {

@@ -127,7 +127,7 @@ public final class BranoViaController extends IntroduceViewController {
         }
 
         if (pageContext instanceof BaseEditPageContext) {
-            EditMenuHub editMenuHub = ((BaseEditPageContext<?>) pageContext).editMenuHub;
+            EditMenuHub editMenuHub = ((BaseEditPageContext<?>) pageContext).serviceManager;
             String id = current.getId();
             boolean isPro = contains(id);
             TuneFilterPage page = editMenuHub.tuneFilterPage;

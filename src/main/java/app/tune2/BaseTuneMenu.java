@@ -103,7 +103,7 @@ public abstract class BaseTuneMenu extends ModeBase {
      */
     public void selectBackRegion() {
         BaseEditPageContext pageContext = this.pageContext;
-        if (pageContext.editMenuHub.maskEditTab.visible) {
+        if (pageContext.serviceManager.maskEditTab.visible) {
             return;
         }
         // 下载模型
@@ -219,7 +219,7 @@ public abstract class BaseTuneMenu extends ModeBase {
      */
     public final AdjustRenderArgs currentAdjustRenderArgs() {
         BaseEditPageContext pageContext = this.pageContext;
-        EditMenuHub editMenuHub = pageContext.editMenuHub;
+        EditMenuHub editMenuHub = pageContext.serviceManager;
         AdjustRenderArgs renderArgs = null;
         if (editMenuHub != null) {
             MaskEditTab maskEditTab = editMenuHub.maskEditTab;
@@ -316,7 +316,7 @@ public abstract class BaseTuneMenu extends ModeBase {
         // tune menu is visible.
         if (!suppressReset && !PreferenceStore.Holder.instance.isHintDisabled()) {
             BaseEditPageContext pageContext = this.pageContext;
-            if (pageContext.editMenuHub.tuneMenu.visible) {
+            if (pageContext.serviceManager.tuneMenu.visible) {
                 pageContext.services.tuneHintView.onMenuHidden();
             }
         }

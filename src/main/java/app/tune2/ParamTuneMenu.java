@@ -115,7 +115,7 @@ public abstract class ParamTuneMenu extends BaseTuneMenu {
 
     public void applyParamStep(int step) {
         setParamValue(getCurrentParamKey(), step);
-        MaskEditTab maskEditTab = pageContext.editMenuHub.maskEditTab;
+        MaskEditTab maskEditTab = pageContext.serviceManager.maskEditTab;
         if (maskEditTab.visible) {
             maskEditTab.getCurrentMaskInfo().getLanvaVoModel().setShowMask(false);
         }
@@ -231,7 +231,7 @@ public abstract class ParamTuneMenu extends BaseTuneMenu {
 
     public void applyParamValue(double value) {
         setParamValue(getCurrentParamKey(), value);
-        MaskEditTab maskEditTab = pageContext.editMenuHub.maskEditTab;
+        MaskEditTab maskEditTab = pageContext.serviceManager.maskEditTab;
         if (maskEditTab.visible) {
             maskEditTab.getCurrentMaskInfo().getLanvaVoModel().setShowMask(false);
         }

@@ -42,7 +42,7 @@ import com.weltetec.depthEditor.app.page.Event;
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.ListResultHandler;
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.tune.bean.TuneParamsListItemInfo;
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPresenter;
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.flash.FlashTuneMenu;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHDPage;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL.TuneHslPage;
@@ -209,42 +209,42 @@ public final class TuneTabController extends PageToolBase {
         } else if (TextUtils.equals(tabName, "motion")) {
             openMotion();
         } else if (TextUtils.equals(tabName, "light")) {
-            final LightTunePage page = editContext.pages.lightPage;
+            final LightTunePage page = editContext.serviceManager.lightTunePage;
             if (!page.visible) {
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u66dd\u5149_\u70b9\u51fb");
                 page.checkMibeTro(10);
                 page.show();
             }
         } else if (TextUtils.equals(tabName, "color")) {
-            final ColorTuneEditPage page = editContext.pages.colorPage;
+            final ColorTuneEditPage page = editContext.serviceManager.colorTunePage;
             if (!page.visible) {
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u989c\u8272_\u70b9\u51fb");
                 page.checkMibeTro(11);
                 page.show();
             }
         } else if (TextUtils.equals(tabName, "white balance")) {
-            final WhiteBalancePage page = editContext.pages.whiteBalancePage;
+            final WhiteBalancePage page = editContext.serviceManager.whiteBalancePage;
             if (!page.visible) {
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u767d\u5e73\u8861_\u70b9\u51fb");
                 page.checkMibeTro(12);
                 page.show();
             }
         } else if (TextUtils.equals(tabName, "detail")) {
-            final TuneDetailPage page = editContext.pages.detailPage;
+            final TuneDetailPage page = editContext.serviceManager.tuneDetailPage;
             if (!page.visible) {
                 page.checkMibeTro(13);
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u7ec6\u8282_\u70b9\u51fb");
                 page.show();
             }
         } else if (TextUtils.equals(tabName, "curve")) {
-            final CurveEditTab page = editContext.pages.curvePage;
+            final CurveEditTab page = editContext.serviceManager.curveEditTab;
             if (!page.visible) {
                 page.applyEditOp(16);
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u66f2\u7ebf_\u70b9\u51fb");
                 page.show();
             }
         } else if (TextUtils.equals(tabName, "hsl")) {
-            final TuneHslPage page = editContext.pages.hslPage;
+            final TuneHslPage page = editContext.serviceManager.tuneHslPage;
             if (!page.visible) {
                 page.notifyHslChanged(15);
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_HSL_\u70b9\u51fb");
@@ -265,7 +265,7 @@ public final class TuneTabController extends PageToolBase {
         } else if (TextUtils.equals(tabName, "color grading")) {
             openDrateTec();
         } else if (TextUtils.equals(tabName, "flare")) {
-            final FlareMenuPage page = editContext.pages.flarePage;
+            final FlareMenuPage page = editContext.serviceManager.flareMenuPage;
             if (!page.visible) {
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u955c\u5934\u5149\u6655_\u70b9\u51fb");
                 page.show();
@@ -277,7 +277,7 @@ public final class TuneTabController extends PageToolBase {
         } else if (TextUtils.equals(tabName, "hd enhance")) {
             openRenvoVo();
         } else if (TextUtils.equals(tabName, "hdr")) {
-            final TuneHdrPageContext page = editContext.pages.hdrPage;
+            final TuneHdrPageContext page = editContext.serviceManager.tuneHdrPageContext;
             if (!page.visible) {
                 Analytics.logClickOnce("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_HDR_\u70b9\u51fb");
                 page.show();
@@ -286,7 +286,7 @@ public final class TuneTabController extends PageToolBase {
         } else if (TextUtils.equals(tabName, "local toning")) {
             openPrinoNex();
         } else if (TextUtils.equals(tabName, "denoise")) {
-            final DenoiseMenuState page = editContext.pages.denoisePage;
+            final DenoiseMenuState page = editContext.serviceManager.denoiseMenuState;
             if (!page.visible) {
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u964d\u566a_\u70b9\u51fb");
                 page.show();
@@ -304,7 +304,7 @@ public final class TuneTabController extends PageToolBase {
         // Unlike most tabs, this flag is written before the visibility check, so it is set even
         // when the page is already open.
         getHistoryPrefs().edit().putBoolean("SP_KEY_HAS_CLICK_AI_REMOVE_TAB", true).apply();
-        final SelneTroPresenter presenter = editContext.pages.selneTroPage;
+        final SelneTroPage presenter = editContext.serviceManager.selneTroPage;
         if (presenter.visible) {
             return;
         }
@@ -315,7 +315,7 @@ public final class TuneTabController extends PageToolBase {
     }
 
     public void openDrateTec() {
-        final DrateTecPanel panel = editContext.pages.drateTecPage;
+        final DrateTecPanel panel = editContext.serviceManager.drateTecPanel;
         if (panel.visible) {
             return;
         }
@@ -327,7 +327,7 @@ public final class TuneTabController extends PageToolBase {
     }
 
     public void openDispersion() {
-        final DispersionTunePage page = editContext.pages.dispersionPage;
+        final DispersionTunePage page = editContext.serviceManager.dispersionTunePage;
         if (page.visible) {
             return;
         }
@@ -338,7 +338,7 @@ public final class TuneTabController extends PageToolBase {
     }
 
     public void openFilter() {
-        final TuneFilterPage page = editContext.pages.filterPage;
+        final TuneFilterPage page = editContext.serviceManager.tuneFilterPage;
         if (page.visible) {
             return;
         }
@@ -351,7 +351,7 @@ public final class TuneTabController extends PageToolBase {
         // This key does not follow the plain SP_KEY_HAS_CLICK_<TAB>_TAB pattern; anything reading
         // it must use this exact string. It is also written before the visibility check.
         getHistoryPrefs().edit().putBoolean("SP_KEY_HAS_CLICK_FLASH_TAB_CN4_8_3", true).apply();
-        final FlashTuneMenu flashMenu = editContext.pages.flashPage;
+        final FlashTuneMenu flashMenu = editContext.serviceManager.flashTuneMenu;
         if (flashMenu.visible) {
             return;
         }
@@ -360,7 +360,7 @@ public final class TuneTabController extends PageToolBase {
     }
 
     public void openGlow() {
-        final GlowTuneMenu page = editContext.pages.glowPage;
+        final GlowTuneMenu page = editContext.serviceManager.glowTuneMenu;
         if (page.visible) {
             return;
         }
@@ -371,7 +371,7 @@ public final class TuneTabController extends PageToolBase {
     }
 
     public void openGrain() {
-        final GrainTunePage page = editContext.pages.grainPage;
+        final GrainTunePage page = editContext.serviceManager.grainTunePage;
         if (page.visible) {
             return;
         }
@@ -385,7 +385,7 @@ public final class TuneTabController extends PageToolBase {
         // Written before the visibility check, so it is recorded even if the page is already
         // visible.
         getHistoryPrefs().edit().putBoolean("SP_KEY_HAS_CLICK_HD_ENHANCE_TAB", true).apply();
-        final TuneHDPage page = editContext.pages.renvoVoPage;
+        final TuneHDPage page = editContext.serviceManager.tuneHDPage;
         if (page.visible) {
             return;
         }
@@ -396,7 +396,7 @@ public final class TuneTabController extends PageToolBase {
         // Written before the visibility check, so it is recorded even if the page is already
         // visible.
         getHistoryPrefs().edit().putBoolean("SP_KEY_HAS_CLICK_LOCAL_TONING_TAB", true).apply();
-        final PanelState page = editContext.pages.localTuningPage;
+        final PanelState page = editContext.serviceManager.prinoNexPresenter;
         if (page.visible) {
             return;
         }
@@ -406,7 +406,7 @@ public final class TuneTabController extends PageToolBase {
     }
 
     public void openMotion() {
-        final MotionBlurMenu menu = editContext.pages.motionPage;
+        final MotionBlurMenu menu = editContext.serviceManager.motionBlurMenu;
         if (menu.visible) {
             return;
         }
@@ -417,7 +417,7 @@ public final class TuneTabController extends PageToolBase {
     }
 
     public void openOverlay() {
-        final OverlayTunePage page = editContext.pages.overlayPage;
+        final OverlayTunePage page = editContext.serviceManager.overlayTunePage;
         if (page.visible) {
             return;
         }
@@ -444,7 +444,7 @@ public final class TuneTabController extends PageToolBase {
     }
 
     public void openVignette() {
-        final VignetteTunePage page = editContext.pages.vignettePage;
+        final VignetteTunePage page = editContext.serviceManager.vignetteTunePage;
         if (page.visible) {
             return;
         }
