@@ -89,13 +89,10 @@ class CyriLixOverlayFragment : Fragment() {
         // stop and restarted on start, so overlays are not updated in the background.
         lifecycleScope.launch { OverlayRectLauncher(this@CyriLixOverlayFragment).launch() }
         lifecycleScope.launch { collectVipState() }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.resultSavedTipFlow.collect { state ->
-                    binding?.let { compareHelper.onStateChange(it.root, state) }
-                }
-            }
-        }
+        // The toast and the bottom panel's height follow the view model's toast and position
+        // states (the file's collectors for them).
+        lifecycleScope.launch { collectToastState() }
+        lifecycleScope.launch { BottomPanelHeightLauncher(this@CyriLixOverlayFragment).launch() }
         // 监听底部操作，用于处理跳转编辑前需弹窗确认的情况
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -113,20 +110,6 @@ class CyriLixOverlayFragment : Fragment() {
             }
         }
         lifecycleScope.launch { SavedTipLauncher(this@CyriLixOverlayFragment).launch() }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.aiCropStateFlow.collect { state ->
-                    binding?.let { overlayController.onAiCropStateChange(it.root, state) }
-                }
-            }
-        }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.selneTroStateFlow.collect { state ->
-                    binding?.let { overlayController.onSelneTroStateChange(it.root, state) }
-                }
-            }
-        }
     }
 
     private fun onBottomSheetEventChange(eventState: BottomShowEventState) {
