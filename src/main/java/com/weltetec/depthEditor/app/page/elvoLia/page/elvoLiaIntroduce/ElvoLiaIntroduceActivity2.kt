@@ -9,6 +9,9 @@ import com.weltetec.depthEditor.databinding.ActivityElvoLiaIntroduceBinding
 import com.weltetec.depthEditor.databinding.PageElvoLiaPrivacyDialogBinding
 import app.elvolia.ElvoLiaPrivacyDialog
 import app.base.PageNavigator
+import app.clicks.ClickDispatcher2
+import com.weltetec.depthEditor.app.page.renvovo.taskpage.BelleDorPageContext
+import tallator.SwitchClickListener
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils as StringUtils
 import java.io.File
 
@@ -41,14 +44,14 @@ public abstract class ElvoLiaIntroduceActivity2 : BasePageActivity() {
         }
     }
     /**
-     * When eventHelper.agreed is true, back only calls dismiss and the page stays open. Otherwise
-     * the page context finishes. With no page context, back is ignored.
+     * While the privacy dialog (eventHelper) is shown, back only hides it and the page stays open.
+     * Otherwise the page context finishes. With no page context, back is ignored.
      */
     public final override fun onBackPressed() {
         val pageContext = pageContext ?: return
         val eventHandler = pageContext.eventHelper
-        if (eventHandler.agreed) {
-            eventHandler.dismiss()
+        if (eventHandler.isShown()) {
+            eventHandler.hide()
             return
         }
         pageContext.finish()
@@ -72,23 +75,18 @@ public abstract class ElvoLiaIntroduceActivity2 : BasePageActivity() {
         }
         binding?.run {
             ivNavBack.setOnClickListener {
-                pageContext!!.eventHelper.dispatchEvent(ElvoLiaIntroduceEventHelper.EVENT_EXIT, "BUTTON")
+                pageContext!!.finish()
             }
-            // EVENT_TRY is dispatched only after agreement. Until then the tap goes to the privacy
-            // dialog as CLICK_TRY_NOW.
-            tvTry.setOnClickListener {
-                val eventHelper = pageContext!!.eventHelper
-                if (eventHelper.agreed) {
-                    eventHelper.dispatchEvent(ElvoLiaIntroduceEventHelper.EVENT_TRY)
-                } else {
-                    privacyDialogController.eventHandler(this@ElvoLiaIntroduceActivity2, ElvoLiaPrivacyDialog.CLICK_TRY_NOW)
-                }
-            }
-            clVipInterceptor.setOnClickListener {
-                pageContext!!.eventHelper.dispatchEvent(ElvoLiaIntroduceEventHelper.EVENT_VIP_PAGE, "BANNER")
-            }
+            // The try click (ClickDispatcher2 22): before agreement the privacy dialog shows;
+            // after it, a bound WeChat account opens the album, an unbound one the WeChat login.
+            tvTry.setOnClickListener(ClickDispatcher2(this@ElvoLiaIntroduceActivity2, 22))
+            // The VIP interceptor, shown over the try button when no free try is left, opens the
+            // purchase page (SwitchClickListener's introduce-page case).
+            clVipInterceptor.setOnClickListener(SwitchClickListener(this@ElvoLiaIntroduceActivity2, 29))
+            // Recent tasks open the task page on its magic-enhance category (1), as the magic
+            // enhance page's task button does.
             clRecentTask.setOnClickListener {
-                pageContext!!.eventHelper.dispatchEvent(ElvoLiaIntroduceEventHelper.EVENT_TASK_LIST)
+                BelleDorPageContext(pageContext!!.pageManager, 1).showThisPage()
             }
         }
     }
