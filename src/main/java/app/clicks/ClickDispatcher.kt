@@ -222,12 +222,12 @@ class ClickDispatcher(
             }
             10 -> {
                 val holder = target as DalroNexHolder
-                val pageContext = holder.pageContext
+                val pageContext = holder.contextHolder?.context
             }
             11 -> {
                 val overlay = target as ValvoVelOverlay
                 val state = overlay.state
-                state.dismiss()
+                state.deactivate()
                 state.pageContext.editUILayer.valvoVelPanel.refresh()
             }
             12 -> {
