@@ -33,6 +33,8 @@ public final class ShootModeController {
     public final MMKV spStore;
     public ShootMode currentMode;
     public boolean pendingReset;
+    /** While set, OverlayFeatureView neither adds nor removes the shoot mode list. */
+    public boolean paused;
 
     public boolean sharedFlag;
     public boolean autoExposureEnabled = true;

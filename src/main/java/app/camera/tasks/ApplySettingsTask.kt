@@ -173,7 +173,9 @@ class ApplySettingsTask(
                         val modeController = captureModeController.context
                         modeController.pageContext.cameraAreaController.resetExposure()
 
-                        val selfTimerController = modeController.selfTimerController
+                        // The shoot mode list's state; OverlayFeatureView keeps the list as it is
+                        // while it is paused.
+                        val selfTimerController = modeController.trackingController
                         if (!selfTimerController.paused) {
                             selfTimerController.paused = true
                             selfTimerController.refreshView()
