@@ -230,9 +230,10 @@ class MultiTaskRunnable(
                 if (x.executor == null) {
                     x.executor = Executors.newSingleThreadExecutor()
                 }
-                // The render task is queued before the callback task.
-                x.renderQueue!!.post(CacheFillTask(10, x, y))
-                x.callbackQueue!!.post(DispatchRunnable(x, 14))
+                // Both go to the preview thread, whose GL context made the texture; the render task
+                // is queued before the callback task.
+                x.previewThread!!.post(CacheFillTask(10, x, y))
+                x.previewThread!!.post(DispatchRunnable(x, 14))
             }
 
             12 -> {
