@@ -177,7 +177,9 @@ class TaskRunnable(val target: Any?, val kind: Int, val arg1: Any?, val arg2: An
                     latchRef[0] = CountDownLatch(2)
                 }
                 val thread = controller.glThread
-                thread!!.prepare()
+                // Queued frames would target the surfaces being released, so the queue is cleared
+                // before the release task is posted.
+                thread!!.clearQueue()
                 // If the GL thread refuses the task, its count is released here so the await does
                 // not wait for it.
                 if (!thread.post(TaskRunnable4(29, controller, latchRef))) {
