@@ -12,6 +12,8 @@ import app.page.panel.PanelState
 import app.thread.MainThread
 import app.tune2.ParamTuneMenu
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CenterAreaResultConsumer
+import pool.Consumer
+import task.loader.LoadProgress
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.MaskType
@@ -198,9 +200,9 @@ class LightTunePage : ParamTuneMenu {
                 }
             }
             // Allowed if any one holds: the camera benefit is active, "vip" is valid, no checked
-            // mask was edited, or r0 is visible.
+            // mask was edited, or the mask edit tab is visible.
             if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE
-                    .isItemValid("vip") || !hasEditedMask || pageContext.r.r0.isVisible
+                    .isItemValid("vip") || !hasEditedMask || pageContext.serviceManager.maskEditTab.visible
             ) {
                 allowed = true
             }
@@ -289,9 +291,9 @@ class LightTunePage : ParamTuneMenu {
     }
 
     override fun getParamCount(): Int {
-        // When r0 is visible the first config is hidden, so the count drops by one to stay in step
+        // When the mask edit tab is visible the first config is hidden, so the count drops by one to stay in step
         // with getParamConfigs.
-        return if (pageContext.r.r0.isVisible) {
+        return if (pageContext.serviceManager.maskEditTab.visible) {
             super.getParamCount() - 1
         } else {
             super.getParamCount()
@@ -299,7 +301,7 @@ class LightTunePage : ParamTuneMenu {
     }
 
     override fun getParamConfigs(): MutableList<_2ndLMenuTuneBaseParamsTabConfigModel> {
-        if (pageContext.r.r0.isVisible) {
+        if (pageContext.serviceManager.maskEditTab.visible) {
             // A copy is trimmed so paramConfigs keeps its first entry.
             val arrayList = ArrayList<_2ndLMenuTuneBaseParamsTabConfigModel>(this.paramConfigs)
             arrayList.removeAt(0)
@@ -475,13 +477,16 @@ class LightTunePage : ParamTuneMenu {
                     val pageNavigator = PageNavigator.Holder.instance
                     MainThread.prepare()
                     val runnable = pageNavigator.settingsPanel ?: return
-                    runnable.resultSource.addConsumer(
+                    // The AI values are the colour lab node's auto levels; the consumer copies
+                    // them once the node reports a terminal state.
+                    @Suppress("UNCHECKED_CAST")
+                    runnable.colorLabNode.notifyUnknownResult(
                         CenterAreaResultConsumer(
                             this,
                             (2).toInt(),
                             runnable,
                             loadingToggle
-                        )
+                        ) as Consumer<LoadProgress>
                     )
                 } else {
                     Analytics.trackAction("调色_智能优化_手动ON")

@@ -28,8 +28,8 @@ class ApplySettingsTask(
                 pageContext.shootModeController.captureModeController.enabled = false
                 pageContext.bottomBarController.captureRequested = true
 
-                pageContext.sensorController.cameraTypeController.reset()
-                pageContext.sensorController.zeroGyroController.reset()
+                pageContext.sensorController.guideState.applyPending()
+                pageContext.sensorController.cameraState.stopAll()
                 pageContext.sensorController.cameraTypeController.panelState.locked = true
 
                 owner.triggerCaptureFeedback()
@@ -67,16 +67,19 @@ class ApplySettingsTask(
                     zeroGyroController.gridState.straightenLine = true
                 }
 
-                if (CameraSettings.isPreserveDslrBeautyParams()) {
-                    zeroGyroController.assistState.dslrBeautyParams = true
+                // The assistant panel's three flags: active is the histogram, ready the zebra
+                // stripes and dirty the focus peaking (as the capture analytics read them).
+                val assistState = pageContext.sensorController.cameraState.assistantState
+                if (CameraSettings.isUseHistogram()) {
+                    assistState.active = true
                 }
 
                 if (CameraSettings.isUseZebra()) {
-                    zeroGyroController.assistState.zebra = true
+                    assistState.ready = true
                 }
 
                 if (CameraSettings.isUseFocusPeaking()) {
-                    zeroGyroController.assistState.focusPeaking = true
+                    assistState.dirty = true
                 }
 
                 owner.notifyRefresh()
@@ -133,8 +136,9 @@ class ApplySettingsTask(
                 }
 
                 val sensorController = pageContext.sensorController
-                val cameraTypeController = sensorController.cameraTypeController
-                val activeCameraType = cameraTypeController.typeState.cameraType
+                val cameraTypeController = sensorController.guideState
+                // The ratio panel keeps the selected ratio's index in softenIntensity.
+                val activeCameraType = cameraTypeController.ratioState.softenIntensity
                 val currentRatioCode = owner.ratioType
                 // Each ratio code pairs with exactly one camera type: 1101 with 0, 1102 with 1,
                 // then 1103–1108 with 3–8. On a match, a shown hint is cleared and the view is
@@ -153,19 +157,21 @@ class ApplySettingsTask(
                     }
                 }
 
-                val captureModeController = shootModeController.captureModeController
+                val captureModeController = shootModeController.trackingController
                 // A pending reset is consumed only for the "self timer" mode. For any other mode,
                 // pendingReset stays true.
                 if (captureModeController.pendingReset) {
-                    val captureMode = captureModeController.captureMode
+                    val captureMode = captureModeController.currentMode
                     val captureModeId = captureMode.id
                     if (TextUtils.equals("self timer", captureModeId)) {
-                        if (CameraSettings.isSelfTimerOn()) {
-                            CameraSettings.turnOffSelfTimer()
+                        // "self timer" is the burst mode, which ShootModeController remembers as
+                        // the default continuous-shoot mode.
+                        if (CameraSettings.isDefaultContinuousShootMode()) {
+                            CameraSettings.setDefaultContinuousShootMode(false)
                         }
 
-                        val modeController = captureModeController.shootModeController
-                        modeController.pageContext.cameraAreaView.resetCaptureState()
+                        val modeController = captureModeController.context
+                        modeController.pageContext.cameraAreaController.resetExposure()
 
                         val selfTimerController = modeController.selfTimerController
                         if (!selfTimerController.paused) {
@@ -173,7 +179,7 @@ class ApplySettingsTask(
                             selfTimerController.refreshView()
                         }
                         modeController.pageContext.dispatchEvent(Event.EventPresets.SCALE)
-                        val cameraAreaView2 = modeController.pageContext.cameraAreaView
+                        val cameraAreaView2 = modeController.pageContext.cameraAreaController
                         if (!CameraSettings.isPreserveColor()) {
                             // White balance returns to type 0 unless preserving color is enabled.
                             cameraAreaView2.applyWhiteBalance(0, true)
@@ -184,13 +190,13 @@ class ApplySettingsTask(
                         // manual exposure is disabled; otherwise the filter's ISO and exposure
                         // time return to 0.5f. The LUTs are then cleared and auto exposure is
                         // restored.
-                        filterModel2.setExposure(0.5f)
-                        if (!filterModel2.isAutoExposure) {
+                        filterModel2.exposure = 0.5f
+                        if (!filterModel2.isAutoExposure()) {
                             if (cameraAreaView2.manualMode) {
                                 cameraAreaView2.cameraController!!.resetManualExposure()
                             } else {
-                                filterModel2.setExposureTime(0.5f)
-                                filterModel2.setIso(0.5f)
+                                filterModel2.exposureTime = 0.5f
+                                filterModel2.iso = 0.5f
                             }
 
                             filterModel2.setExposureTimeLutParams(null, 0.0f)

@@ -146,6 +146,13 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
     /** The edit state that the hub's Supplier<PrjFileModel> wrappers hand on: the project file model. */
     val editState: PrjFileModel get() = prjFileModel
 
+    /**
+     * Whether the canvas shows full screen, with the menus and canvas tools out of the way (the
+     * bottom menu, the frame offset and the canvas buttons read it). Nothing in the program puts
+     * the edit page full screen yet, so it stays false.
+     */
+    @JvmField var isFullScreen: Boolean = false
+
     /** VIP as the page checks it: an active camera benefit or a valid "vip" pay record. */
     val isVip: Boolean get() = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
 
@@ -430,7 +437,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         }
         val previewManager = PreviewCacheManager.instance
         previewManager.handler.post(CacheTask(previewManager, 6))
-        RenderDebugManager.InstanceHolder.INSTANCE.active = false
+        RenderDebugManager.InstanceHolder.INSTANCE.debugEnabled = false
         val task = DepthServerTaskManager.findTaskById(prjFileModel.renderModel.depthModel.depthServerTaskId)
         if (task != null) {
             if (task.isRunningServer()) {
@@ -869,6 +876,26 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         statusTimer.scheduledTask = statusTimer.executor.scheduleAtFixedRate(task, 0L, 10000L, TimeUnit.MILLISECONDS)
     }
 
+    /**
+     * Runs once the activity's first layout exists and the menus, overlay and canvas have their
+     * states. Nothing in the page waits on the views, so it asks for the first render of them, as
+     * a re-created layout does.
+     */
+    fun onPageViewCreated() {
+        requestProcessRefresh()
+    }
+
+    /**
+     * Asks the page's process context for a new render of its active preview node, the call the
+     * preview view ends each refresh with. Without a process context nothing is rendered.
+     */
+    fun requestProcessRefresh() {
+        val navigator = PageNavigator.Holder.instance
+        MainThread.assertMainThread()
+        val renderer = navigator.settingsPanel ?: return
+        renderer.cropTaskRunner.requestRender()
+    }
+
     fun refreshMaskThumbnail(info: ValvoVelInfo) {
         info.thumbnailPath = ValvoVelUtils.getValvoVelImagePath(info.id)
         // The path and update flag are set even when no renderer exists. In that case no thumbnail
@@ -965,6 +992,11 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                 }
             }
         }
+    }
+
+    /** Closes the page past the checks of [finish], once its thumbnail is exported (m_2 kind 19). */
+    fun prepare() {
+        super.finish()
     }
 
     fun copyRetainedState(newModel: RenderModel) {
