@@ -35,7 +35,7 @@ import app.camera.overlay.PreviewGestureOverlay
 import app.camera.topmore.CameraTopMoreHolder as CameraFeatureState
 import app.camera.alignment.AlignmentDialogView
 import app.camera.params.CameraParamsPanelController
-import app.camera.guide.MaterialInfoPanelDirector
+import app.camera.guide.CatalogGuidePage
 import app.camera.continuous.ContinuousShootGuideView
 import app.camera.continuous.GuideOptionCallback
 import app.camera.debug.CameraDebugOverlay
@@ -238,8 +238,8 @@ class DispatchClickListener(
 
             11 -> CameraParamsPanelController.openLutPanel(target as CameraParamsPanelController, v)
 
-            // The result is always 5; nothing happens without a resultListener.
-            12 -> (target as MaterialInfoPanelDirector).resultListener?.accept(5)
+            // The guide catalog's sixth feature row: always 5; nothing happens without a jumpTask.
+            12 -> (target as CatalogGuidePage).jumpTask?.accept(5)
 
             13 -> (target as BraviNorPanelController).disable()
 
