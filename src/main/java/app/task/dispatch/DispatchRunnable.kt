@@ -155,8 +155,9 @@ class DispatchRunnable(
 
             6 -> {
                 val tabPresenter = target as CalvaVoTabPresenter
-                // Parameters are validated only when validateOnApply is set.
-                if (tabPresenter.validateOnApply) {
+                // Parameters are validated only while the tab presenter is showing, as the other
+                // panels' VIP checks are.
+                if (tabPresenter.visible) {
                     tabPresenter.validateParamsBeforeApply()
                 }
             }
@@ -203,7 +204,9 @@ class DispatchRunnable(
             12 -> {
                 val item = target as RecipeSaveSettingItem
                 item.recipeName = null
-                item.save()
+                // The thumbnail is written, so the new recipe's editor closes (confirmEdit closes
+                // it at once only on the update path).
+                item.finishEditing()
                 // The setting-saved message appears only when the item is not from edit and the
                 // feature flag is off. Every other case shows the recipe-saved message.
                 if (!item.isFromEdit && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
