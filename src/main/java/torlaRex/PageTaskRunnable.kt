@@ -104,7 +104,9 @@ class PageTaskRunnable(
             }
             4 -> {
                 val controller = taskTarget as ProjectEditSettingController
-                controller.update()
+                // The follow-up the paste runs after applying settings (finish the edit state,
+                // then check the depth mode), run again when its step is undone or redone.
+                controller.onSettingsApplied()
             }
             5 -> {
                 val builder = taskTarget as MibeTroListBuilder
