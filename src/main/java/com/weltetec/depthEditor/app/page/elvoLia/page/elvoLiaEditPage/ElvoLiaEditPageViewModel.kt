@@ -90,6 +90,7 @@ import app.lens4.DeferredUiTask as PlaySoundTask
 import app.toast.ToastUtils as ToastUtil
 import util.MathUtil
 import app.context.ThreadUtil
+import common.MainThread
 import state.SaveTipsState
 import state.ShowViewState
 
@@ -408,7 +409,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val thumbnailPath = ElvoLiaPaths.getThumbPath(currentPrjFile().id)
                     ThreadUtil.runBackground(CopyFileTask(16, resultPath, thumbnailPath))
                     handlePageAction(LifecycleAction.ResumeAction)
-                    ThreadUtil.flush()
+                    MainThread.reset()
                     val renderContext = ElvoLiaRenderHolder.processContext
                     if (renderContext != null) {
                         ElvoLiaRenderHolder.pendingTag = ""
@@ -421,7 +422,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     pageContext?.finish()
                 } else {
                     pageContext?.finish()
-                    ThreadUtil.flush()
+                    MainThread.reset()
                     val renderContext = ElvoLiaRenderHolder.processContext
                     if (renderContext != null) {
                         ElvoLiaRenderHolder.pendingTag = ""

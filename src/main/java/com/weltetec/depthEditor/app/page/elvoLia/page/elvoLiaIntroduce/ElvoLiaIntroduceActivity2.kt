@@ -10,6 +10,7 @@ import com.weltetec.depthEditor.databinding.PageElvoLiaPrivacyDialogBinding
 import app.elvolia.ElvoLiaPrivacyDialog
 import app.base.PageNavigator
 import app.clicks.ClickDispatcher2
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.overlayFragment.OverlayClickListener
 import com.weltetec.depthEditor.app.page.renvovo.taskpage.BelleDorPageContext
 import tallator.SwitchClickListener
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils as StringUtils
@@ -74,9 +75,8 @@ public abstract class ElvoLiaIntroduceActivity2 : BasePageActivity() {
             preparePlayer()
         }
         binding?.run {
-            ivNavBack.setOnClickListener {
-                pageContext!!.finish()
-            }
+            // The nav-back button acts like back (OverlayClickListener 1).
+            ivNavBack.setOnClickListener(OverlayClickListener(this@ElvoLiaIntroduceActivity2, 1))
             // The try click (ClickDispatcher2 22): before agreement the privacy dialog shows;
             // after it, a bound WeChat account opens the album, an unbound one the WeChat login.
             tvTry.setOnClickListener(ClickDispatcher2(this@ElvoLiaIntroduceActivity2, 22))

@@ -32,12 +32,12 @@ class OverlayClickListener(val target: Any, val actionId: Int) : View.OnClickLis
             }
             1 -> {
                 val this_ = (target as ElvoLiaIntroduceActivity2)
-                // Acts like back: a showing popup is dismissed first, otherwise the page finishes.
-                // A null pageContext makes the click do nothing.
+                // Acts like back: a showing privacy dialog (eventHelper) is hidden first, otherwise
+                // the page finishes. A null pageContext makes the click do nothing.
                 this_.pageContext?.let {
-                    val popup = it.popup
-                    if (popup.isShowing) {
-                        popup.dismiss()
+                    val popup = it.eventHelper
+                    if (popup.isShown()) {
+                        popup.hide()
                     } else {
                         it.finish()
                     }
