@@ -10,7 +10,6 @@ import androidx.core.view.isInvisible
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.view.exposureControl.ExposureControlView
 import androidx.core.content.ContextCompat
-import app.exposure.ExposureView
 
 /**
  * ZoomAssistView with a diamond focus mark that pulses and restarts after a pause.
@@ -22,7 +21,7 @@ class ShutterPulseView(context: Context) : ZoomAssistView(context) {
     }
 
     override fun initExposureControl() {
-        val exposureView = ExposureView(context, null)
+        val exposureView = ExposureControlView(context, null)
         exposureView.binding.vTopLine.setBackgroundColor(Color.parseColor("#98FFFFFF"))
         exposureView.binding.vBottomLine.setBackgroundColor(Color.parseColor("#98FFFFFF"))
         exposureView.binding.ivShotLightIcon.setImageResource(R.drawable.bg_shot_light_payday)
