@@ -160,7 +160,7 @@ open class AlbumActivity2 : BasePageActivity() {
                     binding2.rvCategory.setAdapter(cameraCategoryAdapter)
                     cameraCategoryAdapter.onCategorySelected = IndexSelectCallback(this)
                     binding2.rvCategory.addOnScrollListener(AlbumScrollListener(this))
-                    binding2.rvCategory.post(TagDispatchRunnable(this, 3))
+                    binding2.rvCategory.post(TagDispatchRunnable(this, 6))
 
                     binding2
                 }

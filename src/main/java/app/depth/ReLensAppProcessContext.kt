@@ -180,6 +180,31 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         cropTaskRunner.addNode(cropPagePreviewNode, nextCode())
     }
 
+    /**
+     * Puts every node back in its first state before another project is opened in this graph:
+     * the same release as [release]; the graph, its thread and its EGL context stay.
+     */
+    fun reset() = release()
+
+    /**
+     * Frees what the nodes own (each node's output and its own resources) on the process thread,
+     * after the tasks already queued. The context stays started: [stop] ends it.
+     */
+    fun release() {
+        val all = ArrayList(nodes.values)
+        postTask(0, Runnable { for (node in all) node.release() }, false)
+    }
+
+    /** Drops the preview render requests still queued (each preview node's own request code). */
+    fun stopRender() {
+        for (code in cropTaskRunner.codes.values) handler.removeMessages(code)
+    }
+
+    /** Frees the idle framebuffers of the process thread's texture pool. */
+    fun clearCaches() {
+        postTask(0, Runnable { environment.context.release() }, false)
+    }
+
     /** Gives every render node the preview surface's size and a write framebuffer of that size. */
     inner class PreviewSurfaceHandler {
         fun onSurfaceCreated(view: SurfaceView, holder: SurfaceHolder) = onSurfaceChanged(view, holder)

@@ -25,7 +25,7 @@ class AnalysisResultHandler(
             }
             ev.isReady -> {
                 pCtx.depthState.loadDepthBitmap(projectFile.depthBitmapPath)
-                pCtx.runTask(U_2(2, loader, pCtx, projectFile, onDone))
+                pCtx.runSerially(U_2(2, loader, pCtx, projectFile, onDone))
             }
             else -> {
                 ToastUtils.showLong(App.context.getString(R.string.verycapture_string_735))
