@@ -26,6 +26,7 @@ import frame.menu.FrameMenuPage
 import app.media5.MediaInfo
 import app.media5.MediaType2 as MediaType
 import thread.factory.FrameModelCache
+import video.PlaybackRenderer
 
 // Runs one of several deferred tasks; kind selects which one and how target/arg1/arg2 are read.
 class TaskRunnable2(
@@ -73,6 +74,7 @@ class TaskRunnable2(
                 // The adapter is set even when the media info turns out invalid; only the
                 // main-thread post depends on isValid().
                 view.itemAdapter = mediaInfo
+                view.renderer = PlaybackRenderer().also { it.target = mediaInfo.durationS }
                 if (mediaInfo.isValid()) {
                     ThreadUtil.postOnMain(
                         T_2(view, 4, context, mediaBean)

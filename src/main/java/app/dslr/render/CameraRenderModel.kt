@@ -365,5 +365,13 @@ class CameraRenderModel(
                 ")"
     }
 
+    /** Video stabilization, HDR and the manual level that the camera page sets for a shoot mode. */
+    val stabilization = Stabilization()
+    var hdrEnabled = false
+    var manualLevel = 0
 
+    /** Whether video stabilization is on. */
+    class Stabilization {
+        var enabled = false
+    }
 }

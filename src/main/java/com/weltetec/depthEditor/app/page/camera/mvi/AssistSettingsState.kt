@@ -17,4 +17,7 @@ data class AssistSettingsState(
     val histogram: Boolean = false,
     val focusPeaking: Boolean = false,
     val dimmed: Boolean = false,
+    /** Whether video stabilization and HDR are on; the camera page copies them into the render parameters. */
+    val stabilizationEnabled: Boolean = false,
+    val hdrEnabled: Boolean = false,
 )

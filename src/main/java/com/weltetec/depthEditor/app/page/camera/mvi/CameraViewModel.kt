@@ -1084,5 +1084,9 @@ abstract class CameraViewModel : ViewModel() {
             while (!stateFlow.compareAndSet(stateFlow.value, copy(stateFlow.value))) {
             }
         }
+
+        /** Whether the camera may start at high resolution: on high-end devices only. */
+        @JvmStatic
+        fun supportsHighResolution(): Boolean = DeviceCapability.isHighEnd()
     }
 }

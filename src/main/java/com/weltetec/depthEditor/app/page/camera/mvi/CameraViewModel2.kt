@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.dslr.render.CameraRenderModel
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraFilterModel
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.ccd.model.SizeTypeSize
 import java.util.concurrent.atomic.AtomicBoolean
@@ -935,4 +936,35 @@ class CameraViewModel2 : CameraViewModel() {
 
     /** The live-photo state that the top menu collects on each start. */
     fun requestLiveInfo(): StateFlow<CameraTopLiveViewState> = topLiveState
+
+    // Members NewCameraActivity uses when the camera type changes.
+
+    /** The preview zoom that the page last set; a camera type change sets it back to 0. */
+    var zoomValue = 0f
+
+    /** The filter that the self-timer mode puts back into the render parameters; none until one is chosen. */
+    var currentFilterId = CameraFilterModel.FILTER_NONE
+
+    /** Re-emits the capture mode, so the shoot button redraws for the current mode. */
+    fun refreshShootButton() = captureModeState.update { it.copy() }
+
+    /** Re-emits the shared state, so the capture views redraw. */
+    fun updateCaptureUi() = uiState.update { it.copy() }
+
+    /** Sets the manual ISO, exposure time and exposure of the render parameters. */
+    fun applyManualParams(iso: Int, exposureTime: Int, exposure: Int, params: CameraRenderModel) {
+        params.iso = iso.toFloat()
+        params.exposureTime = exposureTime.toFloat()
+        params.exposure = exposure.toFloat()
+    }
+
+    /** Clears the tapped focus point. */
+    fun resetFocus() = updateSharedState { copy(focusPoint = null) }
+
+    /** Turns stabilization, HDR and the manual level of the render parameters off. */
+    fun resetCaptureParams(params: CameraRenderModel) {
+        params.stabilization.enabled = false
+        params.hdrEnabled = false
+        params.manualLevel = 0
+    }
 }
