@@ -89,7 +89,7 @@ class NewUserTipsController(val pageContext: BaseEditPageContext) : PageVisibili
     }
 
     fun shouldShowSolvoVexTips(): Boolean {
-        return !solvoVexClicked && pageContext.editTools.panel.isVisible && solvoVexEnabled
+        return !solvoVexClicked && pageContext.serviceManager.lutModule.visible && solvoVexEnabled
     }
 
     /**

@@ -196,7 +196,7 @@ class NewUserTipsLayer : PageViewHolder<PageEditNewUserTipsBinding, NewUserTipsC
                 // a refresh here.
                 vSolvoVexBtn -> {
                     state.solvoVexClicked = true
-                    state.pageContext.editTools.panel.enterSolvoVex()
+                    state.pageContext.serviceManager.lutModule.applyVelvaNix()
                 }
 
                 clSolvoVexTips -> {
