@@ -18,7 +18,6 @@ import app.elvolia.action.ElvoLiaSaveAction
 import app.page.zoom.PageHostBinder
 import app.task.dispatch.NamedThreadFactory
 import dispatch.DispatchRunnable
-import callbacks.CallbackRunnable
 import loader.PageLoadRunnable
 import launch.LaunchRunnable
 import app.toast.ToastUtils
@@ -254,7 +253,9 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
             ) {
                 val apiLazy = QuickEnhanceConfig.apiLazy
                 val callback = ConsumeTryCallback()
-                MainThread.runAsync(CallbackRunnable(callback, 4))
+                // The remaining free tries are queried off the main thread, as the introduce page
+                // queries them; the callback logs once when none is left.
+                MainThread.runAsync { apiLazy.value.getFreeEnhanceCredits { callback.invoke(it) } }
             }
         }
     }
