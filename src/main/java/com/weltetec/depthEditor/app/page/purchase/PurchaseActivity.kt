@@ -634,7 +634,9 @@ class PurchaseActivity : PurchaseBaseActivity() {
                     WebDetailPageContext(manager.pageManager, 1).showThisPage()
                 }
             } else if (view == activity.binding.tvLinkRestorePurchase) {
-                manager.restoreState.queue.submit(TuneEditTask(manager, 7))
+                // The purchase restore flow (the page hub's RestoreFlowController), finishing with
+                // the WeChat-bound check of TuneEditTask 7, as the page's return does.
+                manager.viewUpdateHub.alignHandler.start(TuneEditTask(manager, 7))
             } else if (view == activity.binding.tvLinkTermsOfUse) {
                 if (manager.pageManager.hasPage(WebDetailPageContext::class.java)) {
                     return

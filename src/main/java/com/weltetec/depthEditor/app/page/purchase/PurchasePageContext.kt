@@ -26,7 +26,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.MakeupCatalog
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHdActionRunnable as FetchPurchaseDetail
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.ShiftScrollDown
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneEditTask as ShiftScrollDown
 import com.weltetec.depthEditor.app.page.edit.serviceManager.makeup.MakeupBean
 import com.weltetec.depthEditor.app.page.purchase.coupondialog.CountdownTask
 import com.weltetec.depthEditor.app.page.purchase.coupondialog.CouponDialogState
