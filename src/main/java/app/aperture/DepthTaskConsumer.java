@@ -57,7 +57,7 @@ public final class DepthTaskConsumer implements Consumer {
             // mode switch.
             editModelSupplier.get().depthBitmapPath = depthPath;
             ReLensAppProcessContext reLensAppProcessContext = this.imageModel;
-            reLensAppProcessContext.depthState.setDepthPath(depthPath);
+            reLensAppProcessContext.origImageNode.submitSubjectPath(depthPath);
             // useDepth selects subject save 0 with the flag set. Otherwise it selects depth mode 0
             // without the flag.
             if (this.useDepth) {

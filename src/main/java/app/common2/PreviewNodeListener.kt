@@ -36,7 +36,7 @@ class PreviewNodeListener(
         if (progress.isReady) {
             var x: Float
             var y: Float
-            val focus = editor.focusState.focusPoint
+            val focus = editor.origImageNode.focusPoint
             if (focus != null) {
                 x = focus.x
                 y = focus.y

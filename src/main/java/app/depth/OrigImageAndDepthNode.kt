@@ -186,11 +186,11 @@ abstract class OrigImageAndDepthNode(context: ReLensAppProcessContext) : ImportN
         notifyUnknown(ServerTaskCallback(2))
     }
 
-    var tracker: FrameSequence? = null
-    var width = 0
-    var height = 0
+    var faceSequence: FrameSequence? = null
+    var resultWidth = 0
+    var resultHeight = 0
 
-    var highlightPoint: PointF? = null
+    var focusPoint: PointF? = null
     override fun process(params: RenderParams): PipelineResult {
         val input = imageFile
         val depthFile = this.depthFile
@@ -259,9 +259,9 @@ abstract class OrigImageAndDepthNode(context: ReLensAppProcessContext) : ImportN
                 // Faces are searched only when nothing is cached and the path is not marked dirty.
                 // If no face is found, null is cached as the point.
                 if (pair == null && !contains) {
-                    tracker = FaceDetector2.detectFaces(App.instance, origBitmap)
+                    faceSequence = FaceDetector2.detectFaces(App.instance, origBitmap)
                     val faceCenters =
-                        FaceDetector2.getFaceCenters(tracker) as List<PointF>
+                        FaceDetector2.getFaceCenters(faceSequence) as List<PointF>
                     val target = PointF(0.5f, 0.5f)
                     var nearest: PointF? = null
                     var min = Float.MAX_VALUE
@@ -279,17 +279,17 @@ abstract class OrigImageAndDepthNode(context: ReLensAppProcessContext) : ImportN
                             min = distance
                         }
                     }
-                    this.highlightPoint = nearest
+                    this.focusPoint = nearest
                     EnhanceImageCache.putImagePoint(
                         input.toFileLocation().path,
-                        this.highlightPoint
+                        this.focusPoint
                     )
                 } else {
-                    // Faces are still detected so tracker is refreshed. A dirty path with no
-                    // cached pair leaves highlightPoint null.
-                    tracker = FaceDetector2.detectFaces(App.instance, origBitmap)
-                    FaceDetector2.getFaceCenters(tracker)
-                    this.highlightPoint = pair
+                    // Faces are still detected so faceSequence is refreshed. A dirty path with no
+                    // cached pair leaves focusPoint null.
+                    faceSequence = FaceDetector2.detectFaces(App.instance, origBitmap)
+                    FaceDetector2.getFaceCenters(faceSequence)
+                    this.focusPoint = pair
                 }
 
                 // Depth is tried in this order: subjectPath file, project level 2, new model
@@ -419,7 +419,7 @@ abstract class OrigImageAndDepthNode(context: ReLensAppProcessContext) : ImportN
                         "OrigImageAndDepthNode",
                         "doGenerateResWhenUseNormalLevel:是否是新工程----- false"
                     )
-                    // depthSource, width and height are updated only when the texture allocates.
+                    // depthSource, resultWidth and resultHeight are updated only when the texture allocates.
                     // Otherwise they keep their previous values.
                     val texture = Texture2D()
                     if (texture.allocate(
@@ -436,8 +436,8 @@ abstract class OrigImageAndDepthNode(context: ReLensAppProcessContext) : ImportN
                             texture.destroy()
                         }
                         output.depthSource = depthOrigin
-                        width = output.origDepthBitmap!!.width
-                        height = output.origDepthBitmap!!.height
+                        resultWidth = output.origDepthBitmap!!.width
+                        resultHeight = output.origDepthBitmap!!.height
                     }
                 }
             }

@@ -65,6 +65,11 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     /** The HDR page's low-light enhance node (TuneHdrPageContext submits to it). */
     @JvmField val processNode = LowLightEnhanceNode(this, "LowLightEnhanceNode")
     @JvmField val imageResizeNode = ImageResizeNode(this)
+    /**
+     * The original image's depth map and faces (OrigImageAndDepthNode): the focus point, the face
+     * frames, the depth map's size, and the depth file it loads (submitSubjectPath).
+     */
+    @JvmField val origImageNode = ImportImgInfoNodeImpl(this)
     @JvmField val lowLevelBlurNode = LowLevelBlurNode(this)
     @JvmField val lensFilterNode = LensFilterRenderNode(this)
     @JvmField val apertureNode = FocusAndLensRenderNode(this)
@@ -125,6 +130,7 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(tuneHdrRenderNode2)
         registerNode(processNode)
         registerNode(imageResizeNode)
+        registerNode(origImageNode)
         registerNode(lowLevelBlurNode)
         registerNode(lensFilterNode)
         registerNode(apertureNode)

@@ -68,7 +68,7 @@ public final class DepthAnalysisResultHandler implements Consumer {
             if(!depthAvailable){
                 float focusX = 0.5f;
                 float focusY = 0.5f;
-                PointF focusPoint = editorPage.analysis.focusPoint;
+                PointF focusPoint = editorPage.origImageNode.focusPoint;
                 if(focusPoint != null){
                     focusX = focusPoint.x;
                     focusY = focusPoint.y;
@@ -122,7 +122,7 @@ public final class DepthAnalysisResultHandler implements Consumer {
                 opRecord.captureRedo();
                 opRecord.commit();
                 // The new path goes to the analysis only after the record is committed.
-                editorPage.analysis.updateDepthPath(model.depthBitmapPath);
+                editorPage.origImageNode.submitSubjectPath(model.depthBitmapPath);
                 p.postEvent(Event.EventPresets.SCALE);
             }
 

@@ -59,12 +59,12 @@ public final class FaceDetectionResultHandler implements Consumer  {
             // The analysed focus point, defaulting to (0.5, 0.5), is passed to scene detection as
             // its width and height.
             float x = 0.5f, y = 0.5f;
-            PointF focusPoint = appPageContext.analysis.focusPoint;
+            PointF focusPoint = appPageContext.origImageNode.focusPoint;
             if (focusPoint != null) {
                 x = focusPoint.x;
                 y = focusPoint.y;
             }
-            FrameSequence faceFrames = appPageContext.analysis.faceSequence;
+            FrameSequence faceFrames = appPageContext.origImageNode.faceSequence;
             PrjFileModel model = this.projectFile;
             TuneBeautyModel tuneBeautyModel = model.renderModel.getTuneModel().getTuneBeautyModel();
             tuneBeautyModel.setFaceCount(faceFrames.count);

@@ -137,10 +137,10 @@ class m_2 : Runnable {
                 val direction = arg1 as DepthAnalysisController
                 val exception = arg2 as ReLensAppProcessContext
                 val ownerDetector = arg3 as PrjFileModel
-                val base = exception.depthAdjustProcessor
+                val base = exception.origImageNode
                 // The depth bitmap is loaded before processing is cleared and the node switch
                 // happens.
-                base.loadDepthBitmap(ownerDetector.depthBitmapPath)
+                base.submitSubjectPath(ownerDetector.depthBitmapPath)
                 val baseEditPageContext = direction.pageContext as BaseEditPageContext
                 baseEditPageContext.processing = false
                 exception.switchToMainEditNode()

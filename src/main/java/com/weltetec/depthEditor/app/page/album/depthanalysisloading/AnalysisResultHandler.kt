@@ -24,7 +24,7 @@ class AnalysisResultHandler(
                 // do nothing
             }
             ev.isReady -> {
-                pCtx.depthState.loadDepthBitmap(projectFile.depthBitmapPath)
+                pCtx.origImageNode.submitSubjectPath(projectFile.depthBitmapPath)
                 pCtx.runSerially(U_2(2, loader, pCtx, projectFile, onDone))
             }
             else -> {

@@ -33,7 +33,7 @@ class DepthAnalysisSuccessHandler(
 
         if (progress.isReady) {
             // 保存用户点选坐标
-            val selPoint = pCtx.depthState.focusPoint
+            val selPoint = pCtx.origImageNode.focusPoint
             if (selPoint != null) {
                 loader.focusX = selPoint.x
                 loader.focusY = selPoint.y
