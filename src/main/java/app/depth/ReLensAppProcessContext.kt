@@ -41,6 +41,7 @@ import app.velvanix.node.VelvaNixNode
 import app.velvanix.node.FocusDepthTexPreprocessNode
 import app.beauty.preset.PrjFileInfoNode
 import app.frame.render.ExtendedTaskParams
+import app.prjfile.save.NewPrjFileBuildNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.CropNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.CropPreviewNode
 import android.view.SurfaceHolder
@@ -70,6 +71,11 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
      * frames, the depth map's size, and the depth file it loads (submitSubjectPath).
      */
     @JvmField val origImageNode = ImportImgInfoNodeImpl(this)
+    /**
+     * Builds the project file of the imported image (NewPrjFileBuildNode); its result is the
+     * built project, which the edit-page load, the depth analysis and the debug rebuild wait for.
+     */
+    @JvmField val loadNode = NewPrjFileBuildNode(this)
     @JvmField val lowLevelBlurNode = LowLevelBlurNode(this)
     @JvmField val lensFilterNode = LensFilterRenderNode(this)
     @JvmField val apertureNode = FocusAndLensRenderNode(this)
@@ -131,6 +137,7 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(processNode)
         registerNode(imageResizeNode)
         registerNode(origImageNode)
+        registerNode(loadNode)
         registerNode(lowLevelBlurNode)
         registerNode(lensFilterNode)
         registerNode(apertureNode)

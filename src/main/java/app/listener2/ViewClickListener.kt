@@ -97,7 +97,7 @@ class ViewClickListener(
                 val settingsPanel = instance.settingsPanel
                 if (settingsPanel != null) {
                     settingsPanel.switchToMainEditNode()
-                    settingsPanel.taskQueue.enqueue(ResultCallback(0, obj, settingsPanel))
+                    settingsPanel.loadNode.notifyUnknown(ResultCallback(0, obj, settingsPanel))
                 }
             }
             23 -> (obj as IntroducePresenter<*, *>).model?.show()

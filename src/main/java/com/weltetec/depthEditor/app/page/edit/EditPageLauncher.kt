@@ -61,7 +61,7 @@ object EditPageLauncher {
 
                 // The callback is attached after submitting, to the panel's load node.
                 page.settingsPanel.loadNode
-                    .addCallback(EditPageDispatchConsumer(0, editPageJumpData, cb))
+                    .notifyUnknown(EditPageDispatchConsumer(0, editPageJumpData, cb))
             } else {
 
                 var depthMapPath = when {

@@ -110,7 +110,7 @@ class DepthAnalysisLoader(
             needStartWatermark, needExposureWatermark,
             null, true
         )
-        settingsPanel.analysisNode.setCallback(AnalysisSuccessConsumer(
+        settingsPanel.loadNode.notifyUnknown(AnalysisSuccessConsumer(
             this,
             needStartWatermark,
             needExposureWatermark,
