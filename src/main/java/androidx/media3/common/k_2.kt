@@ -87,7 +87,8 @@ class k_2(@JvmField val a: Int) : java.util.function.Consumer<Any>, GraphNode.No
             else -> {
                 val renderNodeOutput: CachedTargetNode = output as FishEyeLensNode.StateCache
                 val renderNode = node as CropExportNode
-                renderNode.sourceTexture = renderNodeOutput.outputFrame
+                // The export node's input texture, which its process() writes out first.
+                renderNode.source2 = renderNodeOutput.outputFrame
             }
         }
     }
