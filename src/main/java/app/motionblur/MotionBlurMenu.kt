@@ -189,7 +189,7 @@ class MotionBlurMenu(pageContext: BaseEditPageContext) :
         return NewUserBenefitManager.isCameraBenefitActive() ||
                 PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
                 !hasMotionBlurEffect() ||
-                pageContext.menuLayer.trialMenu.visible
+                pageContext.serviceManager.maskEditTab.visible
     }
 
     override fun refreshParam() {

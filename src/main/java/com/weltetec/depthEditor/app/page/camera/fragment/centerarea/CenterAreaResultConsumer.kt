@@ -92,9 +92,7 @@ class CenterAreaResultConsumer(
 
               if (progress.isTerminal) {
 
-                val magicParamList = first.tuneParams.run {
-                  aiRetouchValues
-                }
+                val magicParamList = first.colorLabNode.autoLevelValues
                 if (magicParamList != null) {
                   if (host.isAiRetouchEnabled2()) {
                     // The 5-slot buffer is created and handed to setAiRetouchValue only once;

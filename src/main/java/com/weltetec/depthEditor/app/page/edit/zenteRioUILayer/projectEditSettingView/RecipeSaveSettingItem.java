@@ -17,7 +17,6 @@ import app.tasks2.RecipeManager;
 import app.util.image.ImageSizes;
 import app.edit.opHistory.OpManager2;
 import analytics2.Analytics;
-import callback.ThumbExportCallback;
 import app.thread.MainThread;
 import export.CropExportNode;
 
@@ -171,7 +170,7 @@ public final class RecipeSaveSettingItem extends NameEditorBase {
         // A thumbnail is exported only from an edit page context.
         if (this.context instanceof BaseEditPageContext) {
             ThumbnailExporter recipeThumbnailExporter = ((BaseEditPageContext) this.context).layerManager.timelineController;
-            ThumbExportCallback thumbCallback = new ThumbExportCallback(this, 12);
+            Runnable thumbCallback = new app.task.dispatch.DispatchRunnable(this, 12);
             String thumbnail = this.recipe.getThumbnail();
             // While an export is running, a second save renders no thumbnail of its own.
             if (!recipeThumbnailExporter.running) {

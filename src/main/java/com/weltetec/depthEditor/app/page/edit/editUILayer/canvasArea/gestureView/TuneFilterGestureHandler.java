@@ -40,9 +40,9 @@ public class TuneFilterGestureHandler extends GestureViewService {
 
     @Override
     public boolean isPreviewEnabled() {
-        // Availability depends on the tone curve function id, and unlisted ids disable it. Id 1 is
+        // Availability depends on the edit mode, and unlisted modes disable it. Id 1 is
         // off while a canvas gesture is active, and id 2 is off while fish-eye is enabled.
-        switch (pageContext.serviceManager.toneCurveModule.funcId) {
+        switch (pageContext.serviceManager.toneCurveModule.currentMode) {
             case 0:
             case 4:
             case 6:
