@@ -40,7 +40,10 @@ import app.velvanix.node.RadialBlurNode
 import app.velvanix.node.VelvaNixNode
 import app.velvanix.node.FocusDepthTexPreprocessNode
 import app.beauty.preset.PrjFileInfoNode
-import app.frame.render.ExtendedTaskParams
+import app.edit.render.PostRenderNode
+import app.edit.render.CropResultDecodeNode
+import app.edit.render.FrameRenderNodeVariantA
+import app.edit.render.FrameRenderNodeVariantB
 import com.weltetec.depthEditor.app.page.cyriLix.render.CropNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.CropPreviewNode
 import android.view.SurfaceHolder
@@ -105,12 +108,18 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     @JvmField val focalLengthPreviewNode = FocalLengthPreviewNode(this)
     @JvmField val focusNode = FocusDepthTexPreprocessNode(this)
     @JvmField val projectIdNode = PrjFileInfoNode(this)
-    @JvmField val frameRenderNode = ExtendedTaskParams(this, "FrameRenderNode")
+    /** The frame node; with enabled5 set (the AIGC mark) it draws the mark over its output. */
+    @JvmField val frameRenderNode = PostRenderNode(this, "FrameRenderNode")
     @JvmField val cropRenderResultNode = CropNode(this, "CropRenderResultNode")
     @JvmField val cropOrigImageNode = CropNode(this, "CropOrigImageNode")
     @JvmField val cropInitImageNode = CropNode(this, "CropInitImageNode")
     /** The crop page's preview (CropActivity submits its crop model and activates it). */
     @JvmField val cropPagePreviewNode = CropPreviewNode(this, "CropPagePreviewNode")
+    /** The result page's input: the saved result (or its HD repair) decoded within a pixel count. */
+    @JvmField val resultPageCropResultDecodeNode = CropResultDecodeNode(this)
+    /** The result page's previews: the saved result, and the original image while none is saved. */
+    @JvmField val resultPageNormalPreviewNode = FrameRenderNodeVariantA(this, "ResultPageNormalPreviewNode")
+    @JvmField val resultPageOrigImagePreviewNode = FrameRenderNodeVariantB(this, "ResultPageOrigImagePreviewNode")
 
     /** The preview surface's holder; its views hand it their surface callbacks. */
     @JvmField val previewSurfaceHandler = PreviewSurfaceHandler()
@@ -168,6 +177,9 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(cropOrigImageNode)
         registerNode(cropInitImageNode)
         registerNode(cropPagePreviewNode)
+        registerNode(resultPageCropResultDecodeNode)
+        registerNode(resultPageNormalPreviewNode)
+        registerNode(resultPageOrigImagePreviewNode)
 
         // Each preview node gets its own request code.
         cropTaskRunner.addNode(depth2DScenePreviewNode, nextCode())
@@ -178,6 +190,8 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         cropTaskRunner.addNode(focalLengthPreviewNode, nextCode())
         cropTaskRunner.addNode(reShapePreviewNode, nextCode())
         cropTaskRunner.addNode(cropPagePreviewNode, nextCode())
+        cropTaskRunner.addNode(resultPageNormalPreviewNode, nextCode())
+        cropTaskRunner.addNode(resultPageOrigImagePreviewNode, nextCode())
     }
 
     /** Gives every render node the preview surface's size and a write framebuffer of that size. */

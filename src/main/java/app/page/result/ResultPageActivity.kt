@@ -55,12 +55,12 @@ import app.frame.render.ChangeChecker as FrameParamsCheck
 import app.util.image.ImageSizes
 import java.io.IOException
 import java.util.Locale
-import nodetask.NodeTask
+import app.preview3.DispatchTask as NodeTask
 import org.greenrobot.eventbus.ThreadMode
 import app.navbar.BasePageActivity
 import app.base.PageNavigator
 import app.crop.CanvasGeometry
-import rendernode.WatermarkAigcCheck
+import app.edit.render.FlagChangedCondition as WatermarkAigcCheck
 import app.export.ExportSettingModel
 import dranenia.CenteredImageSpan
 import app.text.TextConcat as TextJoin
@@ -445,19 +445,19 @@ open class ResultPageActivity : BasePageActivity() {
                             previewSize = ImageSizes.getLimitedSize(resolution.resolution, origFile)
                         }
                     } else {
-                        previewSize = ImageSizes.menuExpandedSize(prjFile.origFile)
+                        previewSize = ImageSizes.getMediumSize(prjFile.origFile)
                     }
                     val origFile = prjFile.origFile
                     val limitedSize = ImageSizes.getLimitedSize(resolution.resolution, origFile)
-                    val resultInput = renderer.resultInput
-                    resultInput.setReady(false)
+                    val resultInput = renderer.resultPageCropResultDecodeNode
+                    resultInput.setRetained(false)
                     if (resultPage.applyResultReceived) {
                         val location = FileLocation(resultPage.reprocessFilePath, 0)
-                        resultInput.setSource(previewSize[0] * previewSize[1], location)
+                        resultInput.submit(previewSize[0] * previewSize[1], location)
                     } else {
-                        val originInput = renderer.originInput
-                        val location = FileLocation(originInput.path, 0)
-                        resultInput.setSource(previewSize[0] * previewSize[1], location)
+                        val originInput = renderer.settingItem
+                        val location = FileLocation(originInput.outputPath3, 0)
+                        resultInput.submit(previewSize[0] * previewSize[1], location)
                     }
                     val exifInfo = WatermarkExifModel.Holder.INSTANCE.buildExifInfo(renderModel.getApertureModel())
                     val hasAigcMark = NordeLioHelper.hasAigcMark(prjFile.renderModel)
@@ -479,14 +479,14 @@ open class ResultPageActivity : BasePageActivity() {
                         val bottomSpace = areaState.getBottomMenuLimit()
                         Log.d("devtrace", "setParamsForResultPagePreview: " + topSpace)
                         val positionTransformModel = renderModel.getPositionTransformModel()
-                        val transformNode = renderer.transformNode
+                        val transformNode = renderer.resultPageNormalPreviewNode
                         transformNode.requestAsync(
                             "submitData",
                             TransformCheck(transformNode, topSpace, bottomSpace, positionTransformModel, 1),
                             TransformApply(transformNode, topSpace, bottomSpace, positionTransformModel, 1)
                         )
                         val maskPositionTransformModel = renderModel.getPositionTransformModel()
-                        val maskTransformNode = renderer.maskTransformNode
+                        val maskTransformNode = renderer.resultPageOrigImagePreviewNode
                         maskTransformNode.requestAsync(
                             "submitData",
                             TransformCheck(maskTransformNode, topSpace, bottomSpace, maskPositionTransformModel, 1),
