@@ -43,6 +43,7 @@ import app.base.PageNavigator
 import panel.OptionPanel
 import app.lens.custom.CustomLensStore
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView2 as PurchaseEntry
+import app.purchase2.PurchaseDialogState
 import stats.CameraStats
 import tip.TutorialTipView
 import app.camera.watermark.WatermarkPreviewPresenter
@@ -183,6 +184,7 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
             26 -> (first as SpringFestivalPromotionOverlay).onViewClicked(view!!)
             27 -> (first as LensGuideOverlay).viewModel?.dispatchCameraAction(CameraAction.LensGuideClicked)
             28 -> (first as PurchaseEntry).startPurchase("relens_dewatermark")
+            30 -> (first as PurchaseDialogState).checkPurchaseStatus("relens_dewatermark")
             else -> {
                 val purchaseView = first as PurchaseView2
                 // Each click flips expanded and refreshes the view.

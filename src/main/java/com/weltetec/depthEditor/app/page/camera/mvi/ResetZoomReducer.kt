@@ -5,6 +5,6 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  */
 object ResetZoomReducer : (CameraBottomParamsViewState2) -> CameraBottomParamsViewState2 {
     override fun invoke(s: CameraBottomParamsViewState2): CameraBottomParamsViewState2 {
-        return s.copy(zoomValue = -1)
+        return s.copy(zoomValue = -1f)
     }
 }

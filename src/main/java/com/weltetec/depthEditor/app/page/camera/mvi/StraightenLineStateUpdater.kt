@@ -11,7 +11,7 @@ object StraightenLineStateUpdater : Function1<CameraFloatViewState, CameraFloatV
                 "use_straighten_line",
                 false
             ) == true,
-            showHistogramView = CameraSettings.isUseHistogram
+            showHistogramView = CameraSettings.isUseHistogram()
         )
     }
 }

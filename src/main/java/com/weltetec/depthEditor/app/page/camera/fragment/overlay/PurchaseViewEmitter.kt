@@ -17,6 +17,7 @@ import app.ui.click.TouchHandler
 import app.entitlement.GoodsInfoManager
 import app.events.PayManager
 import app.imageutils.CommonUtils
+import app.config.coupon.CouponManager
 import analytics2.Analytics
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromotion.EmptyClickListener
@@ -58,15 +59,18 @@ class PurchaseViewEmitter(private val fragment: CameraOverlayFragment2) : FlowCo
         if (!base.state.subscribed) {
             base.state.subscribed = true
             val payManager = PayManager.Holder.instance
-            base.state.firstYearPlan = !payManager.isVip()
-            // The coupon row (monthlyPlan) shows only for non-VIP users with coupons enabled.
-            base.state.monthlyPlan = base.state.firstYearPlan && ConfigManager2.getInstance().isCouponEnabled()
+            // The VIP, promotion-label and promotion flags come from the coupon manager and the
+            // config, as the album's purchase view (PurchaseView2) reads them.
+            val couponManager = CouponManager.instance
+            base.state.firstYearPlan = !couponManager.isVip
+            // The coupon row (monthlyPlan) shows only for non-VIP users with the promotion label enabled.
+            base.state.monthlyPlan = base.state.firstYearPlan && ConfigManager2.getInstance().isPurchasePromotionLabelShown()
             base.state.closing = ConfigManager2.getInstance().isPurchaseOriginalPriceShown()
             base.state.yearlyPlan = true
-            base.state.newUser = payManager.isNewUser()
-            base.state.oldUser = payManager.isOldUser()
-            base.state.promoEligible = payManager.isPromoEligible()
-            base.state.promoActive = payManager.isPromoActive()
+            base.state.newUser = couponManager.isNationalDayPromoActive()
+            base.state.oldUser = couponManager.isNewYearPromoActive()
+            base.state.promoEligible = couponManager.isSpringFestivalPromoActive()
+            base.state.promoActive = couponManager.isLabourDayPromoActive()
             // The same four-flag test picks the lifetime SKU here, anchors the coupon under the
             // lifetime tab and sets a ￥230 coupon amount; any flag set switches all three to the
             // yearly variants.
@@ -79,14 +83,14 @@ class PurchaseViewEmitter(private val fragment: CameraOverlayFragment2) : FlowCo
             Analytics.trackEvent("去水印内购弹窗_进入")
             Analytics.trackEvent("409去水印实验_A版_去水印半屏弹窗_弹出")
             Log.d("GACN4_9", "_409去水印实验_去水印半屏弹窗_弹出: ")
-            base.state.prepare()
+            base.state.sendPurchaseState()
             payManager.register(base.state)
         }
 
         // View wiring runs only on first inflation; the block after it runs on every show state.
         if (base.binding == null) {
             base.binding = PageCameraAlbumPurchaseViewBinding.inflate(LayoutInflater.from(container.context), container, true)
-            base.listener = base.BannerAdapter()
+            base.listener = base.BannerPagerAdapter()
 
             base.binding?.let { binding ->
 
@@ -127,7 +131,7 @@ class PurchaseViewEmitter(private val fragment: CameraOverlayFragment2) : FlowCo
                             llMonthlyTab.setOnClickListener(ClickDispatcher(base.state, 24))
                             llYearlyTab.setOnClickListener(ActionClickListener(base.state, 29))
                             llForeverTab.setOnClickListener(ClickRouter2(base.state, 26))
-                            rlRemoveWatermark.setOnClickListener(SwitchClickListener(base.state))
+                            rlRemoveWatermark.setOnClickListener(SwitchClickListener(base.state, 30))
                             tvTermsOfUse.setOnClickListener(ClickListener(base.state, 28))
                             tvRestore.setOnClickListener(NewYearClickListener(base.state, 4))
                             tvPrivacyPolicy.setOnClickListener(DispatchingClickListener(base.state, 3))
