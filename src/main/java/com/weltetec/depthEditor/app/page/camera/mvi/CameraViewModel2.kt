@@ -945,10 +945,13 @@ class CameraViewModel2 : CameraViewModel() {
     /** The filter that the self-timer mode puts back into the render parameters; none until one is chosen. */
     var currentFilterId = CameraFilterModel.FILTER_NONE
 
-    /** Re-emits the capture mode, so the shoot button redraws for the current mode. */
+    /**
+     * Sets the capture mode state again, so the shoot button shows the current mode; as a
+     * StateFlow emits only changed values, collectors see nothing new when it is unchanged.
+     */
     fun refreshShootButton() = captureModeState.update { it.copy() }
 
-    /** Re-emits the shared state, so the capture views redraw. */
+    /** Sets the shared state again for the capture views; unchanged, it gives no new emission. */
     fun updateCaptureUi() = uiState.update { it.copy() }
 
     /** Sets the manual ISO, exposure time and exposure of the render parameters. */

@@ -75,7 +75,7 @@ class ChristmasPromotionController2<T : PageEventSubscriber?>(val pageContext: B
                     || pageContext.shootModeController.flashPopup.isActive
                     || pageContext.shootModeController.modeSwitch.enabled
                     || pageContext.recentMediaController.hasRecent
-                    || pageContext.cameraAreaController.isOpened()
+                    || pageContext.cameraAreaController.capturing
                     || pageContext.cameraAreaController.isLocked)
         }
 

@@ -57,7 +57,7 @@ class PromotionGate<T : PageEventSubscriber>(
                 pageContext.layerManager.newYearPromotion.isShown()
             }
             is CameraPageContext -> {
-                pageContext.shootModeController.modePanel.opened ||
+                pageContext.shootModeController.newYearPromotionDialog.isShown() ||
                     pageContext.shootModeController.settingPanel.expanded ||
                     pageContext.shootModeController.popupPanel.visible ||
                     pageContext.recentMediaController.expanded ||
