@@ -10,18 +10,19 @@ class CategoryOpenLambda(private val overlay: FilterShopOverlay) : (_2ndLMenuTun
     override fun invoke(model: _2ndLMenuTuneFilterCategoryConfigModel) {
         val state = overlay.state
         val categoryId = model.categoryId
-        // The five special categories open their own edit layer and log nothing; any other
-        // category goes to the filter pack panel.
+        // The five special categories open their own shop (camera, soft, master, movie and log
+        // filters, each listed by its BranoVia config) and log nothing; any other category goes to
+        // the filter pack panel.
         if (categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_CAMERA_ID) {
-            state.pageContext.editLayers.cameraLayer.open()
+            state.pageContext.layerManager.filterShopHolder.open()
         } else if (categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_SOFT_ID) {
-            state.pageContext.editLayers.softLayer.open()
+            state.pageContext.layerManager.filterShopPresenterAlt.expand()
         } else if (categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_MASTER_ID) {
-            state.pageContext.editLayers.masterLayer.open()
+            state.pageContext.layerManager.filterShopCatalog.expand()
         } else if (categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_MOVIE_ID) {
-            state.pageContext.editLayers.movieLayer.open()
+            state.pageContext.layerManager.filterShopPresenter.expand()
         } else if (categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_LOG_ID) {
-            state.pageContext.editLayers.logLayer.open()
+            state.pageContext.layerManager.filterShopList.expand()
         } else {
             // The pack is looked up by item key first, then by group key with the last two
             // characters removed.

@@ -58,7 +58,7 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
             0 -> {
                 val state = (target as FilterShopHolder).state
                 if (state != null) {
-                    state.pageContext.tipLayer.lensStore.show()
+                    state.pageContext.layerManager.cameraController.expand()
                     state.dispatchPendingEvent()
                 }
             }
