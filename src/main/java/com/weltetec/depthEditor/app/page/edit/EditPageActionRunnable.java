@@ -29,8 +29,8 @@ public final class EditPageActionRunnable implements Runnable {
                 // Shows the scale hint and schedules hiding it after 1.5 s
                 // showTime and visible are set before the SCALE event fires, so listeners see the
                 // fresh state.
-                pageContext.gestureManager.scaleHint.showTime = System.currentTimeMillis();
-                pageContext.gestureManager.scaleHint.visible = true;
+                pageContext.canvasArea.scaleHint.showTime = System.currentTimeMillis();
+                pageContext.canvasArea.scaleHint.visible = true;
                 pageContext.dispatchEvent(Event.EventPresets.SCALE);
                 // Action 1 of the reset runnable hides the hint.
                 ThreadUtils.postDelayed(1500L, new EditPageResetRunnable(pageContext, 1));

@@ -34,7 +34,7 @@ public final class EditPageResetRunnable implements Runnable {
                 return;
             default:
                 // Hides the scale hint again
-                EditGestureManager gestureManager = pageContext.gestureManager;
+                EditGestureManager gestureManager = pageContext.canvasArea;
                 // Besides hiding the hint, this also marks the scale guide completed and the tip
                 // dismissed. Those flags stay set after the hint is gone.
                 gestureManager.scaleHint.visible = false;
