@@ -1,5 +1,6 @@
 package androidx.activity
 
+import app.beauty.presets.TuneWhiteBalanceConfigRepository
 import app.context.AppInfo
 import app.util.DensityUtils
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.continuousShootZoomView.ContinuousShootZoomSemiCircleView
@@ -31,6 +32,11 @@ class p_2(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
                 // tasks, it drops the models made for a newer app version.
                 val config = target as EditPresetConfig
                 config.dataList?.removeAll { it.versionCode > AppInfo.getVersionCode() }
+            }
+            27 -> {
+                // The white-balance tabs' load failed: as the HSL repository's failure task does,
+                // only loading is cleared, so the next request loads again.
+                (target as TuneWhiteBalanceConfigRepository).loading = false
             }
         }
     }

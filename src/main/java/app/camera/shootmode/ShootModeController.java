@@ -32,6 +32,10 @@ public final class ShootModeController {
 
     public final MMKV spStore;
     public ShootMode currentMode;
+    /**
+     * Whether the shoot mode list is shown: OverlayFeatureView adds the list while it is set, and a
+     * click outside the list or a mode change clears it and sends the overlay event.
+     */
     public boolean pendingReset;
     /** While set, OverlayFeatureView neither adds nor removes the shoot mode list. */
     public boolean paused;

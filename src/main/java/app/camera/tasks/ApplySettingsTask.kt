@@ -178,7 +178,7 @@ class ApplySettingsTask(
                         val selfTimerController = modeController.trackingController
                         if (!selfTimerController.paused) {
                             selfTimerController.paused = true
-                            selfTimerController.refreshView()
+                            selfTimerController.context.sendOverlayEvent()
                         }
                         modeController.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                         val cameraAreaView2 = modeController.pageContext.cameraAreaController

@@ -5,7 +5,7 @@ import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAre
 import com.tencent.mmkv.MMKV
 import analytics.ThreadUtils
 import app.export.timer.TimedRunnable
-import app.util3.CommonUtils
+import app.entitlement.VipChecker
 
 /**
  * One step of continuous shooting. It stops once the shot counter equals limit, stops early
@@ -61,7 +61,7 @@ class CapturePhotoTask(val areaView: CameraAreaView2, val limit: Float, val shoo
                     return
                 }
             }
-        } else if (!CommonUtils.hasVipOrFree(0L)) {
+        } else if (!VipChecker.VipCheckerHolder.INSTANCE.hasVip()) {
             val timer = view.shootTimer
             timer?.cancel()
             view.continuousShooting = false

@@ -1,6 +1,7 @@
 package app.gl.filter2;
 
 import device.DeviceCapability;
+import app.filter5.PassThroughFilter;
 import app.filter5.RenderPass;
 import app.gl6.FramebufferManager;
 import app.gl6.GlTexture;
@@ -14,7 +15,7 @@ public final class BlurPipeline {
     public FramebufferManager renderer;
     public final boolean supported = DeviceCapability.CameraAssistMode.isEnabled();
     public final SharpenProgram blurStepPass = new SharpenProgram();
-    public final TextureMatrixVertexShader copyPass = new TextureMatrixVertexShader();
+    public final PassThroughFilter copyPass = new PassThroughFilter();
     public final RenderPass programs = new RenderPass(EncryptedAssetLoader.loadShaderAsset("79cdafeed58bcd7d1525fe5b17158d5a"), EncryptedAssetLoader.loadShaderAsset("ece59e2b2dfa98d272df2c26510a6c7f"));
 
     // Two-pass blur: vertical into a temporary texture, then horizontal into the result

@@ -4,6 +4,7 @@ import android.graphics.RectF;
 import android.opengl.GLES20;
 import app.beauty.FaceMaskLoader;
 import app.blur.GaussianBlurFilter;
+import app.filter5.PassThroughFilter;
 import app.filter6.ColorMixFilter;
 import app.gl6.FramebufferManager;
 import app.gl6.GlTexture;
@@ -17,7 +18,7 @@ public final class GlowFilter {
     public FramebufferManager renderer;
     public final GlowState params = new GlowState();
     public final ColorMixFilter pipelineHelper = new ColorMixFilter();
-    public final TextureMatrixVertexShader passHolder = new TextureMatrixVertexShader();
+    public final PassThroughFilter passHolder = new PassThroughFilter();
 
     /**
      * The caller owns the returned texture; sourceTexture is never released here, and mixRatio

@@ -255,7 +255,7 @@ class OverlayFeatureView(
             // While paused, the shoot mode view is neither added nor removed. It stays exactly as
             // the last unpaused event left it.
             if (!shootModeState.paused) {
-                if (!shootModeState.shown) {
+                if (!shootModeState.pendingReset) {
                     val modeBinding = shootModeView.overlayBinding
                     if (modeBinding != null) {
                         shootModeRoot.removeView(modeBinding.root)

@@ -7,14 +7,14 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import app.preview.PreviewController;
-import surface.SurfaceHolderCallbacks;
+import app.render4.PositionTransformTextures;
 import app.beauty.presets.TaskRunnable;
 import app.page.zoom.PageZoomController;
 import app.page.zoom.PreviewSurfaceCallback;
 
 public class EnhancePreviewView extends SurfaceView {
     public final Object lock = new Object();
-    public final SurfaceHolderCallbacks surfaceHolderCallbacks = new SurfaceHolderCallbacks();
+    public final PositionTransformTextures surfaceHolderCallbacks = new PositionTransformTextures();
     public PreviewController renderer;
     public PageZoomController state;
     public boolean renderScheduled;
