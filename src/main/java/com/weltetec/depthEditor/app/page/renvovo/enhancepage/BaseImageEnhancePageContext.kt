@@ -51,6 +51,7 @@ import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import org.greenrobot.eventbus.ThreadMode
+import enhancerecord.EnhanceConfig
 
 open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
     : BasePageContext<ImageEnhanceActivity>(navigator) {
@@ -487,4 +488,21 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
             }
         }
     }
+
+    /** The enhanced file that Done saves when it exists (resultPath otherwise); none is set yet. */
+    var enhancedPath: String? = null
+
+    /** The enhance charge config that Done checks (chargeType 1 asks for a purchase); none when null. */
+    var enhanceConfig: EnhanceConfig? = null
+
+    /** Done has opened the purchase page once on this page. */
+    var purchaseShown = false
+
+    /** Done is waiting for the purchase page to return, with the save it held back. */
+    var waitingPurchase = false
+    var pendingSave: Runnable? = null
+
+    /** The retry row shows while the current task has failed (retryTask starts it over). */
+    val showRetry: Boolean
+        get() = currentTask?.let { it.hasError() || it.hasErrorNotDueToNetwork() } ?: false
 }
