@@ -29,7 +29,7 @@ import com.weltetec.depthEditor.databinding.PurchaseBannerViewBinding
 import app.depth.ReLensAppProcessContext
 import app.gl6.GlTexture
 import sydeza.BeautyRenderParams
-import app.facemask.OverlayBlendFilter
+import facefilter.FaceOverlayFilter
 import colordata.ColorModel
 import pool.Consumer
 
@@ -158,14 +158,14 @@ class TaskRunnable(
             }
             8 -> {
                 val params = taskMem as BeautyRenderParams
-                val filter = taskData as OverlayBlendFilter
+                val filter = taskData as FaceOverlayFilter
                 val texture = destMem as GlTexture
-                // The filter gets the params' output texture and size before updateParam runs.
-                filter.inputTexture = params.outputTexture()
-                filter.setSize(params.outputSize.width(), params.outputSize.height())
+                // The dimple layer gets the face mesh's vertices before the handler value is
+                // applied.
+                filter.vertexBuffer = params.buildFaceLandmarkBuffer()
                 val color = ColorModel()
                 val textureWidth = texture.width
-                params.updateParam(15, 0, color)
+                params.applyHandlerValue(15, 0, color)
             }
             else -> {
                 val controller = taskMem as PreviewController

@@ -224,6 +224,8 @@ class FaceEffectRenderer {
         params.leftEyeBuffer = null
         params.rightEyeBuffer = null
         params.eyeContourBuffer = null
+        params.warpedPointBuffer = null
+        params.normalizedBuffer = null
         params.browBuffer = null
 
         // Releases the previous textures before the new area and mask renderer replace them.

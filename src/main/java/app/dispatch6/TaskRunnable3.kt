@@ -3,15 +3,18 @@ package app.dispatch6
 import album.TaskResultConsumer
 import app.render.graph.GraphNode
 import app.render.graph.TriggerRequest
+import facefilter.FaceOverlayFilter
 import pool.Consumer
 import process.BaseProcessContext
+import sydeza.BeautyRenderParams
 import task.loader.DependencyTracker
 
 /**
  * Runs the task selected by [kind] on [first], [second] and [third]. Kind 9 is a render graph's
  * update request (BaseProcessContext.requestUpdate), run on the graph's worker thread: the
- * trigger node and every node it depends on are processed, each once, for one tracker. The tasks
- * of the other kinds its callers post are not known.
+ * trigger node and every node it depends on are processed, each once, for one tracker. Kind 7 is
+ * the blush layer's updater (BeautyRenderParams). The tasks of the other kinds its callers post
+ * are not known.
  */
 class TaskRunnable3(
     val first: Any?,
@@ -35,6 +38,12 @@ class TaskRunnable3(
                 } finally {
                     context.logTriggerEnd()
                 }
+            }
+            7 -> {
+                val params = first as BeautyRenderParams
+                val layer = second as FaceOverlayFilter
+                // The blush layer is drawn along the face mesh (getMeshIndices' 203 vertices).
+                layer.vertexBuffer = params.buildFaceLandmarkBuffer()
             }
             else -> throw UnsupportedOperationException("TaskRunnable3 kind $kind")
         }

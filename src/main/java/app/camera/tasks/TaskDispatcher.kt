@@ -26,7 +26,7 @@ import app.camera.callback.TaskRunnable
 import sydeza.BeautyRenderParams
 import app.entitlement.PayRecordManager
 import app.entitlement.VipChecker
-import app.facemask.OverlayBlendFilter
+import facefilter.FaceOverlayFilter
 import app.ixvatec.FilterResManager
 import app.gl6.GlTexture
 import app.render.check.LogoCropPreviewNode
@@ -178,13 +178,13 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
 
             else -> {
                 val api = p1 as BeautyRenderParams
-                val bgTexture = p2 as OverlayBlendFilter
+                val bgTexture = p2 as FaceOverlayFilter
                 val bgMask = p3 as GlTexture
 
-                bgTexture.texture = api.maskTexture()
-                bgTexture.setMask(api.viewport.width(), api.viewport.height())
+                // The mole layer is drawn along the face mesh (getMeshIndices' 203 vertices).
+                bgTexture.vertexBuffer = api.buildFaceLandmarkBuffer()
                 val factory = ColorModel()
-                val layer = bgMask.id
+                val layer = bgMask.textureId
                 api.applyHandlerValue(13, 0, factory)
             }
         }

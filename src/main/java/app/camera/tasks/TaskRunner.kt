@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.camera.preview.CameraView
 import app.task4.DemoEntryTask
 import app.task4.MediaExporter
-import app.facemask.OverlayBlendFilter
+import facefilter.FaceOverlayFilter
 import sydeza.BeautyRenderParams
 import app.gl6.GlTexture
 import app.media5.MediaInfo
@@ -171,13 +171,11 @@ class TaskRunner(
             }
             else -> {
                 val brp = arg1 as BeautyRenderParams
-                val filter = arg2 as OverlayBlendFilter
+                val filter = arg2 as FaceOverlayFilter
                 val texture = arg3 as GlTexture
-                // The filter gets the vertex buffer and mask before the parameter is applied to
-                // the model.
-                filter.vertexBuffer = brp.vertexBuffer()
-                val bitmap = brp.maskSource.bitmap()
-                filter.setMask(bitmap, brp.maskSource.alpha())
+                // The freckles layer gets the face mesh's vertices before the parameter is
+                // applied to the model.
+                filter.vertexBuffer = brp.buildFaceLandmarkBuffer()
                 val model = ColorModel()
                 val w = texture.width
                 brp.applyHandlerValue(18, 0, model)
