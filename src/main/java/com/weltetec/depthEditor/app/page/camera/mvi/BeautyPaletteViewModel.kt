@@ -551,7 +551,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val flashCombinedFlow = combine(flashState, postProcessFlow, cameraState, MergeDisplayStateSuspend::invoke)
 
-    val renderFlow = MutableStateFlow(CameraBeautyPaletteViewState())
+    val renderFlow = MutableStateFlow(BeautyPaletteViewState())
 
     val paletteCombinedFlow = combine(renderFlow, cameraState, postProcessFlow, MergePaletteDisplayState())
 
@@ -737,7 +737,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // The fill light is hidden only when the slider is unfolded and a beauty item is selected
         // (-1 means none) or one of the other panels is showing. A folded slider always allows it.
         if (!sliderState.value.isFolded && (beautyParamsState.value.selectedParamId != -1 || beautyState.value.show
-                    || renderFlow.value.isShowing || actionResultState.value.isShowing)
+                    || renderFlow.value.show || actionResultState.value.isShowing)
         ) {
             showFlag = false
         }
@@ -851,8 +851,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
     fun resetCurrentModeValue() {
         // The map is copied so the current state's map is never changed; the new map is applied
         // through an update.
-        val currentModes = renderFlow.value.modeValues.toMutableMap()
-        currentModes[renderFlow.value.selectedStyle.mode] = 0
+        val currentModes = renderFlow.value.assistProgressValue.toMutableMap()
+        currentModes[colorPaletteState.value.cameraBeautyPaletteModel.mode] = 0
         renderFlow.updateState(MapStateUpdateLambda(currentModes))
     }
 
@@ -1061,6 +1061,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     private suspend fun saveCapturedPhoto(exif: ExifInterface?, mediaBean: CameraMediaBean, autoSaveWithWatermark: Boolean, bitmap: Bitmap, bytes: ByteArray?) {
         SavePhotoCoroutine(exif, mediaBean, autoSaveWithWatermark, this, bitmap, bytes ?: ByteArray(0)).run()
+    }
+
+    private suspend fun saveVipImageInPreview(action: CameraAction3.SaveVipImageInPreviewAction) {
+        SaveExifCoroutine(action, this)()
     }
 
     override fun handleExternalAction(action: CameraPanelAction) {

@@ -137,7 +137,6 @@ import kotlin.math.roundToInt
 import android.hardware.camera2.params.ColorSpaceTransform
 import androidx.exifinterface.media.ExifInterface
 import beauty.BeautyParamsHelper
-import capture.CaptureConfig
 import com.weltetec.depthEditor.app.page.camera.NewCameraActivity
 import com.weltetec.depthEditor.app.page.camera.manager.ColorTemperatureUtil
 import com.weltetec.depthEditor.app.page.camera.manager.DslrCameraManager
@@ -3279,10 +3278,12 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     fun saveCapturedMedia(
-        mediaBean: CameraMediaBean, orientation: ExifInterface,
-        cameraFaceTimeImage: Bitmap?, captureOriginImage: ByteArray?, isFromMaterial: Boolean,
+        mediaBean: CameraMediaBean, orientation: ExifInterface?,
+        cameraFaceTimeImage: Bitmap, captureOriginImage: ByteArray?, isFromMaterial: Boolean,
     ) {
-        val quality = CaptureConfig.highQuality
+        // The watermark preference is read before the coroutine starts, as the portrait camera's
+        // processPhoto reads it.
+        val autoSaveWithWatermark = WatermarkPrefs.autoSaveWithWatermark
         if (ServiceConfig.debugMode || ServiceConfig.debug) {
             // The last captured media is kept only in debug or test mode.
             lastCapturedMedia = mediaBean
@@ -3292,7 +3293,7 @@ class DslrCameraViewModel : CameraViewModel() {
             block = SaveCapturedMediaBlock(
                 orientation,
                 mediaBean,
-                quality,
+                autoSaveWithWatermark,
                 this,
                 cameraFaceTimeImage,
                 captureOriginImage,

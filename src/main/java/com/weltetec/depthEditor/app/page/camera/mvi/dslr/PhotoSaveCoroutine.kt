@@ -16,7 +16,7 @@ import app.task4.MediaExporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.location.LocationHelper
-import mediainfo.MediaMetadataCache
+import app.media.ImageCache
 import app.media5.MediaType2
 import camera.savepath.CameraSaveSettings
 import app.storage.CameraSettings
@@ -51,14 +51,14 @@ class PhotoSaveCoroutine {
             if (CameraSaveSettings.isSavePhotoToCameraRoll() || CameraSaveSettings.isSavePhotoToBoth()) {
                 Analytics.trackEvent("拍摄_完成_保存本地")
                 if (autoSaveWithWatermark) {
-                    val mediaInfo = MediaMetadataCache.Holder.INSTANCE.getMetadata(MediaType2.STATIC_IMAGE, FileLocation(cameraMediaBean.path, 0), 10000L)
-                    val watermarkParams = DslrCameraViewModel.buildWatermarkParams(viewModel, oriBitmap.width, oriBitmap.height, mediaInfo?.size ?: bytes.size.toLong(), cameraMediaBean)
+                    val mediaInfo = ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, FileLocation(cameraMediaBean.path, 0), 10000L)
+                    val watermarkParams = DslrCameraViewModel.buildWatermarkParams(viewModel, oriBitmap.width, oriBitmap.height, mediaInfo?.sizeBytes ?: bytes.size.toLong(), cameraMediaBean)
                     val dateBean = watermarkParams.dateBean
                     val calendar = Calendar.getInstance()
                     dateBean.year = calendar.get(Calendar.YEAR)
                     // Calendar.MONTH runs from 0 to 11, so January is stored as 0.
                     dateBean.month = calendar.get(Calendar.MONTH)
-                    dateBean.date = calendar.get(Calendar.DAY_OF_MONTH)
+                    dateBean.day = calendar.get(Calendar.DAY_OF_MONTH)
                     dateBean.hour = calendar.get(Calendar.HOUR_OF_DAY)
                     dateBean.minute = calendar.get(Calendar.MINUTE)
                     dateBean.second = calendar.get(Calendar.SECOND)
@@ -66,7 +66,7 @@ class PhotoSaveCoroutine {
                     val processedBitmap = if (ConfigManager2.isWatermarkRequired() && !cameraMediaBean.isContinuousPhoto()) { // 先生成带相机水印的图片，再渲染水印
                         // If applyWatermark returns null, save returns at once, so the photo
                         // reaches neither the album nor the app.
-                        val newTempPath = MediaExporter.applyWatermark(oriBitmap, cameraMediaBean.useExtendWatermark())
+                        val newTempPath = MediaExporter.INSTANCE.applyWatermark(oriBitmap, cameraMediaBean.useExtendWatermark())
                             ?: return
                         cameraMediaBean.withCameraWatermarkPath = newTempPath
                         val newTempBitmap = BitmapFactory.decodeFile(newTempPath)
@@ -145,7 +145,7 @@ class PhotoSaveCoroutine {
                     // branch.
                     val finalPath = if (ConfigManager2.isWatermarkRequired() && !cameraMediaBean.isContinuousPhoto() && !cameraMediaBean.useNewUserBenefit) {
                         val useExtendWatermark = cameraMediaBean.useExtendWatermark()
-                        val newTempPath = MediaExporter.applyWatermark(oriBitmap, useExtendWatermark) ?: return
+                        val newTempPath = MediaExporter.INSTANCE.applyWatermark(oriBitmap, useExtendWatermark) ?: return
                         if (useExtendWatermark) {
                             ByteBufferEncoder.trackShootDoneAdWatermark()
                         } else {

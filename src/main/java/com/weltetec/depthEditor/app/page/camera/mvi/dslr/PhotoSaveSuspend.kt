@@ -46,7 +46,7 @@ internal suspend fun DslrCameraViewModel.photoSaveSuspend(data: ByteArray?,
             val needRetake = false
             // Without a special effect, the photo goes straight to saveCapturedMedia with
             // needRetake false.
-            val isCameraBeautyWithEffect = hasSpecialCameraEffect(cameraRenderModel)
+            val isCameraBeautyWithEffect = cameraRenderModel.hasSpecialCameraEffect()
             if (isCameraBeautyWithEffect) {
                 if (!(NewUserBenefitManager.isCameraBenefitActive() ||
                                 PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
@@ -66,7 +66,7 @@ internal suspend fun DslrCameraViewModel.photoSaveSuspend(data: ByteArray?,
                         }
                     } else {
                         // Photos with special effects never use per-camera free tries.
-                        val currentTryCount = if (hasSpecialEffects(cameraRenderModel)) {
+                        val currentTryCount = if (cameraRenderModel.hasSpecialEffects()) {
                             null
                         } else {
                             DslrFreeTryManager.getRemainingFreeTries(selectCamId)

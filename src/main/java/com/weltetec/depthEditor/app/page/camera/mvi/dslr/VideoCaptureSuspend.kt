@@ -44,7 +44,7 @@ internal suspend fun DslrCameraViewModel.videoCaptureSuspend(
     // Any non-zero beauty value, a light-flash type or a VIP camera counts as a paid effect.
     val isCameraBeautyWithEffect = hasNonZeroBeautyArgs(cameraRenderModel.beautyCustomArgs)
             || isLightFlashType(cameraRenderModel.cameraFlashModel)
-            || isVipCamera(cameraRenderModel)
+            || cameraRenderModel.isVipCamera()
     if (isCameraBeautyWithEffect) {
         // A paid effect is gated only when neither the new-user camera benefit nor the "vip" item
         // is active.
