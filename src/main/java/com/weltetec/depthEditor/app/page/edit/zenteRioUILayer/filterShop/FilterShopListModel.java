@@ -135,8 +135,8 @@ public final class FilterShopListModel extends IntroduceController<FilterIntrodu
         BasePageContext<?> basePageContext = pageContext;
         if (basePageContext instanceof BaseEditPageContext) {
             BaseEditPageContext editPageContext = (BaseEditPageContext) basePageContext;
-            editPageContext.serviceManager.filterService.applyFilter(TuneFilterParamsLoader.INSTANCE.getModel(Integer.parseInt(itemId)), false);
-            editPageContext.layerManager.filterPanel.refresh();
+            editPageContext.serviceManager.tuneFilterPage.selectFilter(TuneFilterParamsLoader.INSTANCE.getModel(Integer.parseInt(itemId)), false);
+            editPageContext.serviceManager.tuneFilterPage.refresh();
         }
         CommonUtils.reportFilterClick(Integer.parseInt(itemId));
     }

@@ -134,8 +134,8 @@ public final class FilterShopPresenter extends IntroduceController<FilterIntrodu
         // reported on every page.
         collapse();
         if (pageContext instanceof BaseEditPageContext) {
-            ((BaseEditPageContext) pageContext).editor.tuneFilter.setModel(TuneFilterParamsLoader.INSTANCE.getModel(Integer.parseInt(id)), false);
-            ((BaseEditPageContext) pageContext).uiHolder.filterPanel.refresh();
+            ((BaseEditPageContext) pageContext).serviceManager.tuneFilterPage.selectFilter(TuneFilterParamsLoader.INSTANCE.getModel(Integer.parseInt(id)), false);
+            ((BaseEditPageContext) pageContext).serviceManager.tuneFilterPage.refresh();
         }
         CommonUtils.reportFilterClick(Integer.parseInt(id));
     }

@@ -130,8 +130,8 @@ public final class FilterShopPresenterAlt extends IntroduceController<FilterIntr
         // the click report runs everywhere.
         collapse();
         if (pageContext instanceof BaseEditPageContext) {
-            ((BaseEditPageContext) pageContext).editor.tuneFilter.setModel(TuneFilterParamsLoader.INSTANCE.getModel(Integer.parseInt(id)), false);
-            ((BaseEditPageContext) pageContext).uiHolder.filterPanel.refresh();
+            ((BaseEditPageContext) pageContext).serviceManager.tuneFilterPage.selectFilter(TuneFilterParamsLoader.INSTANCE.getModel(Integer.parseInt(id)), false);
+            ((BaseEditPageContext) pageContext).serviceManager.tuneFilterPage.refresh();
         }
         CommonUtils.reportFilterClick(Integer.parseInt(id));
     }
