@@ -35,7 +35,7 @@ public class TuneFilterGestureHandler extends GestureViewService {
 
     @Override
     public final RectF getPreviewRect() {
-        return pageContext.canvasArea.getCanvasRect(null);
+        return pageContext.canvasArea.getDisplayRect(null);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class TuneFilterGestureHandler extends GestureViewService {
 
     @Override
     public final float[] toViewPoint(float x, float y) {
-        return pageContext.canvasArea.mapPoint(x, y);
+        return pageContext.canvasArea.mapPointToScreen(x, y);
     }
 
     @Override
