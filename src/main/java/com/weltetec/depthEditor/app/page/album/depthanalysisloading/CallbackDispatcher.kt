@@ -43,7 +43,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?, privat
             1 -> {
                 (target as EnhanceNoticeManager).run {
                     val latch = (extra as CountDownLatch)
-                    noticeCache = x as NoticeInfo?
+                    primaryNotice = x as NoticeInfo?
                     latch.countDown()
                 }
             }
