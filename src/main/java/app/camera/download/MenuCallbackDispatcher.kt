@@ -102,18 +102,18 @@ class MenuCallbackDispatcher(
                 val model = categoryItem as _2ndLMenuTuneFilterCategoryConfigModel
                 // A running scroll is stopped so it does not carry on past the jump below.
                 controller.binding.rvFilter.stopScroll()
-                val state = controller.state
-                state.selectedCategoryIndex = index
+                val state = controller.viewState
+                state.selectedIndex = index
                 // Basic mode without advanced filters knows only collect (-1) and LUT (-4); every
                 // other id is treated as a regular category. Outside that case, -2 shows the
                 // custom list and -3 hides every list.
-                if (state.isBasicMode() && !CameraFilterPresenter.hasProAccess()) {
+                if (state.isSpecialMode() && !CameraFilterPresenter.hasProAccess()) {
                     val categoryId = model.categoryId
                     if (categoryId == -1) {
-                        controller.collectAdapter.setData(controller.state.getCollectedFilters())
+                        controller.optionAdapter.submitList(TuneFilterParamsManager.getInstance().paramsList.filterIsInstance<_2ndLMenuTuneFilterParamsConfigModel>())
                         // The tip follows TuneFilterParamsManager's collect list, not the adapter
                         // data that was just set.
-                        if (TuneFilterParamsManager.getInstance().collectList.size == 0) {
+                        if (TuneFilterParamsManager.getInstance().paramsList.size == 0) {
                             controller.binding.rlNoCollectTip.visibility = View.VISIBLE
                         } else {
                             controller.binding.rlNoCollectTip.visibility = View.GONE
@@ -122,7 +122,7 @@ class MenuCallbackDispatcher(
                         controller.binding.rvFilterCollect.visibility = View.VISIBLE
                         controller.binding.rvFilterCustom.visibility = View.GONE
                         controller.binding.llLut.visibility = View.GONE
-                        controller.collectAdapter.setData(controller.state.getCollectedFilters())
+                        controller.optionAdapter.submitList(TuneFilterParamsManager.getInstance().paramsList.filterIsInstance<_2ndLMenuTuneFilterParamsConfigModel>())
                     } else if (categoryId == -4) {
                         controller.binding.rvFilter.visibility = View.GONE
                         controller.binding.rvFilterCollect.visibility = View.GONE
@@ -132,7 +132,7 @@ class MenuCallbackDispatcher(
                         // The VIP badge on the LUT view shows while LUT is locked.
                         controller.binding.ivVipLut.visibility =
                             if (CameraFilterPresenter.hasVipAccess()) View.GONE else View.VISIBLE
-                        controller.updateLutView()
+                        controller.populateToolbar()
                     } else {
                         controller.binding.rvFilter.visibility = View.VISIBLE
                         controller.binding.rlNoCollectTip.visibility = View.GONE
@@ -140,7 +140,7 @@ class MenuCallbackDispatcher(
                         controller.binding.rvFilterCustom.visibility = View.GONE
                         controller.binding.llLut.visibility = View.GONE
                         // First filter of the chosen category, or 0 if none matches
-                        val items = controller.filterAdapter.d.f
+                        val items = controller.paramsAdapter.currentList
                         var position = 0
                         // E.g. item category ids [3, 3, 5] and a tap on category 5 give position
                         // 2; a tap on 9 gives 0.
@@ -150,13 +150,13 @@ class MenuCallbackDispatcher(
                                 break
                             }
                         }
-                        controller.layoutManager.i1(position, 0)
+                        controller.categoryLayoutManager.scrollToPositionWithOffset(position, 0)
                     }
                 } else {
                     val categoryId = model.categoryId
                     if (categoryId == -1) {
-                        controller.collectAdapter.setData(state.getCollectedFilters())
-                        if (TuneFilterParamsManager.getInstance().collectList.size == 0) {
+                        controller.optionAdapter.submitList(TuneFilterParamsManager.getInstance().paramsList.filterIsInstance<_2ndLMenuTuneFilterParamsConfigModel>())
+                        if (TuneFilterParamsManager.getInstance().paramsList.size == 0) {
                             controller.binding.rlNoCollectTip.visibility = View.VISIBLE
                         } else {
                             controller.binding.rlNoCollectTip.visibility = View.GONE
@@ -165,7 +165,7 @@ class MenuCallbackDispatcher(
                         controller.binding.rvFilterCollect.visibility = View.VISIBLE
                         controller.binding.rvFilterCustom.visibility = View.GONE
                         controller.binding.llLut.visibility = View.GONE
-                        controller.collectAdapter.setData(controller.state.getCollectedFilters())
+                        controller.optionAdapter.submitList(TuneFilterParamsManager.getInstance().paramsList.filterIsInstance<_2ndLMenuTuneFilterParamsConfigModel>())
                     } else if (categoryId == -2) {
                         controller.binding.rvFilter.visibility = View.GONE
                         controller.binding.rvFilterCollect.visibility = View.GONE
@@ -185,7 +185,7 @@ class MenuCallbackDispatcher(
                         controller.binding.rvFilterCustom.visibility = View.GONE
                         controller.binding.llLut.visibility = View.GONE
                         // First filter of the chosen category, or 0 if none matches
-                        val items = controller.filterAdapter.d.f
+                        val items = controller.paramsAdapter.currentList
                         var position = 0
                         for (i in 0 until items.size) {
                             if ((items.get(i) as _2ndLMenuTuneFilterParamsConfigModel).categoryId == model.categoryId) {
@@ -193,7 +193,7 @@ class MenuCallbackDispatcher(
                                 break
                             }
                         }
-                        controller.layoutManager.i1(position, 0)
+                        controller.categoryLayoutManager.scrollToPositionWithOffset(position, 0)
                     } else {
                         controller.binding.rvFilter.visibility = View.GONE
                         controller.binding.rvFilterCollect.visibility = View.GONE
@@ -202,14 +202,14 @@ class MenuCallbackDispatcher(
                         controller.binding.llLut.visibility = View.VISIBLE
                         controller.binding.ivVipLut.visibility =
                             if (CameraFilterPresenter.hasVipAccess()) View.GONE else View.VISIBLE
-                        controller.updateLutView()
+                        controller.populateToolbar()
                     }
                 }
                 // Selection, VIP state and the hidden preset intro are refreshed after every
                 // category branch.
-                controller.updateCategorySelection(index)
-                controller.updateFilterSelection()
-                controller.updateVipState()
+                controller.selectTab(index)
+                controller.updateParamsSelection()
+                controller.viewState.refresh()
                 controller.binding.ivPresetIntroduce.visibility = View.GONE
             }
             5 -> {
