@@ -100,10 +100,10 @@ class ListResultCallback<T> constructor(val target: Any, val type: Int) : Result
             }
             else -> {
                 // Every type not matched above is treated as purchase tags, which replace the old
-                // ones.
+                // ones (the tags of the page's enter info).
                 target as PurchasePageContext
-                target.tags.clear()
-                target.tags.addAll(res as List<Nothing>)
+                target.enterInfo.tags.clear()
+                target.enterInfo.tags.addAll(res as List<Nothing>)
             }
         }
     }
