@@ -1,14 +1,12 @@
 package bottombar;
 
-import androidx.core.view.M_2;
-import androidx.core.view.N_2;
-
 import app.model.ContextValueSupplier;
-import page.PageContext;
 import app.page.panel.PanelState;
 import frame.menu.FrameMenuPage;
 import pool.Supplier2;
 import resultpage2.ResultFensaTec;
+
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 
 public final class BottomBarController extends FrameMenuPage {
 
@@ -16,23 +14,24 @@ public final class BottomBarController extends FrameMenuPage {
     public final Supplier2<Runnable> runnableProvider;
 
     public BottomBarController(
-            PageContext context,
+            Supplier2<PrjFileModel> context,
             ContextValueSupplier contextSupplier,
-            M_2 pointsProvider,
-            N_2 runnableProvider
+            Supplier2<ResultFensaTec> pointsProvider,
+            Supplier2<Runnable> runnableProvider
     ) {
-        super(context, contextSupplier);
+        super(context, (Supplier2) contextSupplier);
         this.pointsProvider = pointsProvider;
         this.runnableProvider = runnableProvider;
     }
 
     /**
-     * The preview refreshes even while hidden. The runnable is fetched and run only when visible.
+     * The preview refreshes even while hidden. The runnable is fetched and run only when visible,
+     * and only where one is given: the result page gives none (nothing there shows what it runs).
      */
     @Override
     public final void refresh() {
         PanelState.refreshPreview();
-        if (!visible) {
+        if (!visible || runnableProvider == null) {
             return;
         }
         runnableProvider.get().run();

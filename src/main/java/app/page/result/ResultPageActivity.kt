@@ -189,7 +189,7 @@ open class ResultPageActivity : BasePageActivity() {
             val page = pageContext
             Analytics.logEvent("\u5b8c\u6210_\u8bbe\u7f6e_\u70b9\u51fb")
             Analytics.logEvent("\u5b8c\u6210\u9875_\u827a\u672f\u76f8\u6846_\u70b9\u51fb")
-            page.bottomMenuState.mainMenuState.openSettings()
+            page.bottomMenuState.mainMenuState.show2()
         } else if (view === binding.rlDownloadModel) {
             // The download button has no action on this page
         } else if (view === binding.rlNext) {
@@ -367,7 +367,7 @@ open class ResultPageActivity : BasePageActivity() {
             workView.state = pageContext.ownerBinder
             workView.update(event, binding.rlExtraContainer)
         }
-        if (!pageContext.bottomMenuState.mainMenuState.expanded) {
+        if (!pageContext.bottomMenuState.mainMenuState.visible) {
             binding.rlTopBar.visibility = 0
             val layoutParams = binding.rlTopBar.layoutParams
             layoutParams.height = resources.getDimensionPixelSize(2131165992)
@@ -435,7 +435,7 @@ open class ResultPageActivity : BasePageActivity() {
                     val frameId = renderModel.getFrameModel().getFrameId()
                     val bean = FrameListConfig.getInstance().getBeanById(frameId)
                     val previewSize: IntArray
-                    if (!resultPage.bottomMenuState.mainMenuState.expanded) {
+                    if (!resultPage.bottomMenuState.mainMenuState.visible) {
                         if (!TextUtils.equals(frameId, "ORIGINAL")
                             && (bean == null || !TextUtils.equals(bean.groupId, "ProWatermark"))
                         ) {

@@ -215,4 +215,7 @@ open class BaseResultPageContext(
         taskSubmitted = true
         executor.execute(CallbackTask(21, this, path))
     }
+
+    /** The bottom menu's levels; built last, from the page's project file and components. */
+    val bottomMenuState = menustate.ResultHolder(this)
 }
