@@ -520,7 +520,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
 
         // -1 means no side-slide entry is selected.
         if (SideSlideState.selectedIndex != -1) {
-            sideSlidePresenter.activate()
+            sideSlidePresenter.show()
         }
     }
 
