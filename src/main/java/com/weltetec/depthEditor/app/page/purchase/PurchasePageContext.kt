@@ -989,7 +989,7 @@ open class PurchasePageContext(
             dispatchEvent(Event.EventPresets.SCALE)
         } else if (state == 1) {
             val feedbackLevel = FeedbackConfig.level
-            hub.spacingHandler.flush()
+            hub.spacingHandler.markDismissed()
         } else if (state == 2) dispatchEvent(Event.EventPresets.SCALE)
         else if (state == 3) bannerController.refresh()
     }

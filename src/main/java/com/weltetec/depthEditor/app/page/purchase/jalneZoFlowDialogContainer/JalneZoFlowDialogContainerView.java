@@ -72,7 +72,7 @@ public class JalneZoFlowDialogContainerView extends FrameLayout
     public final RestoreDialogClickHandler purchaseRecordNotFoundAskResyncHelper = new RestoreDialogClickHandler();
     public final JalneZoDialogHolder foundWxBoundAfterPayHelper = new JalneZoDialogHolder();
     public final RestoreDialogHolder foundWxNotBoundHelper = new RestoreDialogHolder();
-    public final jalnezo.JalneZoDialogHolder networkErrorHelper = new jalnezo.JalneZoDialogHolder();
+    public final app.jalnezo.JalneZoDialogHolder networkErrorHelper = new app.jalnezo.JalneZoDialogHolder();
     public final AgreementViewHolder purchaseRecordAntiLostHelper = new AgreementViewHolder();
     public final LoginDialogHolder vivoAskLoginBeforePayHelper = new LoginDialogHolder();
 
@@ -339,7 +339,7 @@ public class JalneZoFlowDialogContainerView extends FrameLayout
             }
         }
 
-        JalneZoFlow restoreFlow = this.state.fontHandler;
+        JalneZoFlow restoreFlow = this.state.spacingHandler;
         networkErrorHelper.flow = restoreFlow;
         if (networkErrorHelper.flow != null)
         {
