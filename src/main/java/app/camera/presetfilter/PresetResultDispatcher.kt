@@ -1,5 +1,6 @@
 package app.camera.presetfilter
 
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.quickStartGuide.bean.GuideConfigModel
 import android.content.Context
 import android.text.TextUtils
 import app.beauty.presets.LensListInfoConfig
@@ -98,9 +99,11 @@ class PresetResultDispatcher(
             }
 
             2 -> {
+                // The camera guide's pages, as the camera and edit pages' guide states take them
+                // (FrameListCallback kind 2).
                 val self = target as BaseCameraSettingPageContext
-                val list = data as List<Nothing>?
-                self.pageState.adjustModels = list
+                val list = data as List<GuideConfigModel>?
+                self.guideState.pages = list
             }
 
             3 -> {
