@@ -492,8 +492,12 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
     /** The enhanced file that Done saves when it exists (resultPath otherwise); none is set yet. */
     var enhancedPath: String? = null
 
-    /** The enhance charge config that Done checks (chargeType 1 asks for a purchase); none when null. */
-    var enhanceConfig: EnhanceConfig? = null
+    /**
+     * The enhance charge config that Done checks (chargeType 1 asks for a purchase). No task,
+     * launch parameter or config loader carries a charge type, so the page starts with the paid
+     * config until one says otherwise; never null, so the purchase check always applies.
+     */
+    var enhanceConfig: EnhanceConfig = EnhanceConfig()
 
     /** Done has opened the purchase page once on this page. */
     var purchaseShown = false
