@@ -45,18 +45,18 @@ class DepthAnalysisSuccessHandler(
             }
 
             if (renderModel == null && mode == 0) {
-                val faceInfo = pCtx.depthState.faceInfo
+                val faceInfo = pCtx.origImageNode.faceSequence!!
                 val tuneBeauty = loader.prjFile!!.renderModel.tuneModel.tuneBeautyModel
-                tuneBeauty.faceCount = faceInfo.faceCount
+                tuneBeauty.faceCount = faceInfo.count
                 tuneBeauty.isHasDetected = true
                 tuneBeauty.facePoint.clear()
                 tuneBeauty.beautyArgs.clear()
-                faceInfo.faces.forEach { face ->
+                faceInfo.frames.forEach { face ->
                     val facePointFloatArray = FloatArray(face.pointCount * 2 + 4)
                     // 复制人脸四点
-                    System.arraycopy(face.rect, 0, facePointFloatArray, 0, 4)
+                    System.arraycopy(face.extra, 0, facePointFloatArray, 0, 4)
                     // 复制人脸关键点
-                    System.arraycopy(face.landmarks, 0, facePointFloatArray, 4, face.pointCount * 2)
+                    System.arraycopy(face.points, 0, facePointFloatArray, 4, face.pointCount * 2)
                     tuneBeauty.facePoint.add(facePointFloatArray)
                     tuneBeauty.beautyArgs.add(TuneBeautyModel.TuneSinglePersonBeautyArg())
                 }
