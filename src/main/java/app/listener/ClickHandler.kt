@@ -150,45 +150,46 @@ class ClickHandler(
                     ToastUtils.showWithOffset(2131886538, ToastUtils.maxWidth)
                     return
                 }
-                val g = state.guideState
-                val t = g.topState
+                val g = state.state
+                val t = g.topMenuState
                 val p = t.pageContext
                 val shootModeControllerModel = p.shootModeController.captureFormat
                 if (shootModeControllerModel.isRawFormat() || shootModeControllerModel.isHeifFormat()) {
-                    val needToast = p.cameraAreaController.isFrontCamera || !DeviceCapability.instance.isSupported()
+                    val needToast = p.cameraAreaController.useFrontCamera || !DeviceCapability.instance.isSupported()
                     if (needToast) {
                         ToastUtils.showWithOffset(2131886440, ToastUtils.maxWidth)
                         return
                     }
                 }
-                if (state.isHighFrameRate()) {
+                if (state.frameRate == 30) {
                     if (CameraModeController.isModeThreeActive() || CameraModeController.isModeFourActive()) {
                         ToastUtils.show(2131886411)
                         return
                     }
-                    // High frame rate is replaced with 25 before the mode switch.
+                    // High frame rate (30, the rate the mode-three limit also drops) is replaced
+                    // with 25 before the mode switch.
                     state.frameRate = 25
                 }
-                val o = p.cameraAreaController.filterOperation
+                val o = p.cameraAreaController.filterOperationModel
                 // Zebra and focus peaking are each turned off in the assistant state and in the
                 // filter operation, then saved as false, each with its own toast.
                 if (o.isUseZebra) {
-                    t.cameraState.assistantState.zebraEnabled = false
+                    t.cameraState.assistantState.ready = false
                     ToastUtils.show(2131887079)
                     o.isUseZebra = false
                     StorageBase.saveBoolean(CameraSettings.getPrefs(), "use_zebra", false)
                 }
                 if (o.isUseFocusPeaking) {
-                    t.cameraState.assistantState.focusPeakingEnabled = false
+                    t.cameraState.assistantState.dirty = false
                     ToastUtils.show(2131886557)
                     o.isUseFocusPeaking = false
                     StorageBase.saveBoolean(CameraSettings.getPrefs(), "use_focus_peaking", false)
                 }
-                // The mode is set only after every check has passed. The listener gets the new
-                // mode before the view refreshes.
+                // The mode is set only after every check has passed. The size tier follows the
+                // new mode and the camera restarts, as switchMode does.
                 state.mode = 3
-                state.modeListener.onModeChanged(state.mode)
-                state.updateView()
+                state.cameraAreaView.selectSizeTier(state.mode)
+                state.resetCamera()
             }
             8 -> {
                 val s = target as ViewStateHolder
