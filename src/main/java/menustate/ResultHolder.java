@@ -5,6 +5,7 @@ import app.frame2.WallColorController;
 import app.frame3.FrameEditState;
 import app.model.ContextValueSupplier;
 import app.navbar.SwitchingSupplier;
+import app.render.ValueGetter;
 
 import bottombar.BottomBarController;
 
@@ -22,7 +23,8 @@ import tip.state.PageComponents;
  * colour pickers (frame colour and wall colour) and their hex inputs. Each level is built from what
  * the page already holds: its project file, its components, its VIP trigger and its frame size
  * helper. Levels are built from the deepest up, so each supplier
- * names a level that already stands.
+ * names a level that already stands; the wall colour picker reads its hex input through the page
+ * when called.
  */
 public final class ResultHolder {
     public final BottomBarController mainMenuState;
@@ -38,7 +40,7 @@ public final class ResultHolder {
         this.fourthMenuState = new ColorController(projectSupplier);
         this.fourthMenuExtraState = new WallColorController(projectSupplier);
         this.thirdMenuState = new ColorSetting(projectSupplier::get, () -> fourthMenuState);
-        this.thirdMenuExtraState = new WallSetting(projectSupplier::get, () -> fourthMenuExtraState);
+        this.thirdMenuExtraState = new WallSetting(projectSupplier::get, new ValueGetter<>(pageContext, 14));
         this.secondMenuState = new FrameEditState(
                 projectSupplier,
                 () -> components.cache,

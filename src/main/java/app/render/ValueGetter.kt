@@ -14,7 +14,7 @@ import holder.StateHolder
 
 /**
  * kind selects the cast for source, and a source of another type throws ClassCastException. Kinds
- * other than 1, 2, 3, 5, 12, 14 and 16 cast to LruRefResPoolBase.
+ * other than 1, 2, 3, 5, 12, 14 and 16 cast to a LruRefResPoolBase ref holder.
  */
 class ValueGetter<T>(val source: Any, val kind: Int) : Supplier<T> {
     @Suppress("UNCHECKED_CAST")
@@ -25,12 +25,14 @@ class ValueGetter<T>(val source: Any, val kind: Int) : Supplier<T> {
             1 -> return ((source as AdjustNode).context as BaseProcessContext).environment.context
             5 -> return ((source as VelvaNixNode).context as ReLensAppProcessContext).environment.context
             12 -> return ((source as FinalDepthImageNode).context as ReLensAppProcessContext).environment.context
-            14 -> return (source as BaseResultPageContext).pageState.data
+            // The result page's wall colour hex input, for its wall colour picker.
+            14 -> return (source as BaseResultPageContext).bottomMenuState.fourthMenuExtraState
             2 -> return ((source as ImgResizeNode).context as BaseProcessContext).environment.context
             // Returns a Boolean, not the held value.
             16 -> return (source as StateHolder).current != null
             3 -> return (source as EditMenuHub).wallColorController
-            else -> return (source as LruRefResPoolBase<*, *>).resource
+            // A pool's held resource is the value of one of its ref holders.
+            else -> return (source as LruRefResPoolBase<*, *>.RefHolder).value
         }
     }
 }
