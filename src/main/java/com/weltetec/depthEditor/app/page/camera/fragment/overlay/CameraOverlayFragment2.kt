@@ -45,7 +45,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
 import com.weltetec.depthEditor.app.page.camera.view.PurchaseBannerController
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseBannerInfo
 import com.weltetec.depthEditor.databinding.FragmentCameraOverlayBinding
-import config.OverlayConfig
+import app.glue.FrontFlashOverlay as OverlayConfig
 import camera.beauty.BeautyPanel
 import device.DeviceCapability
 import app.selftimer.SelfTimerPanel
@@ -241,8 +241,9 @@ class CameraOverlayFragment2 : Fragment() {
     val vipStatusState = DslrVideoModePopup(false)
     val overlayContainer = PurchaseBannerController()
     val purchaseViewState = PurchaseViewState().apply {
-        enabled = true
-        visible = true
+        // The coupon starts selected and the original price shown, as in the album's purchase view.
+        yearlyPlan = true
+        closing = true
         pendingSku = "relens_forever_2"
         val items = ArrayList<PurchaseBannerInfo?>()
         // The banner entries depend on the device capability flags

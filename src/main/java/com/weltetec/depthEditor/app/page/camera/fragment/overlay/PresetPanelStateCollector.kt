@@ -88,14 +88,14 @@ internal class PresetPanelStateCollector(
                 is CameraFilterPanelCategoryState -> {
                     fragment.presetPanelState.run {
                         lutState = it
-                        if (presetListAdapter == null) {
-                            presetListAdapter = CategoryAdapter(CategoryDiffCallback()).apply {
+                        if (categoryAdapter == null) {
+                            categoryAdapter = CategoryAdapter(CategoryDiffCallback()).apply {
                                 listener = PresetPanelConsumer(this@run,
                                     0
                                 )
                             }
                         }
-                        presetListAdapter?.submitList(it.categoryConfigList)
+                        categoryAdapter?.submitList(it.categoryConfigList)
                     }
                     
                 }

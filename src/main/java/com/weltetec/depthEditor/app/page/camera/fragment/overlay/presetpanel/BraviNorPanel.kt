@@ -53,6 +53,7 @@ import app.camera.filter.TuneFilterAdapter
 import app.camera.filter.TuneFilterAdapter2
 import app.page.listener.ClickDispatcher
 import java.util.ArrayList
+import presetcategory.CategoryAdapter
 
 /**
  * Holds the panel's binding, adapters and view state. Binding is nullable, and every method that
@@ -64,8 +65,8 @@ class BraviNorPanel {
     var presetListAdapter: PresetListAdapter? = null
     var recipeAdapter: RecipeAdapter? = null
     var groupAdapter: PresetGroupAdapter? = null
-    /** The category bar's and the collect grid's adapters; nothing creates them yet, so the lists stay empty. */
-    var categoryAdapter: RecyclerView.Adapter<*>? = null
+    /** The category bar's adapter (the preset panel collector creates it) and the collect grid's adapter. */
+    var categoryAdapter: CategoryAdapter? = null
     var filterCollectAdapter: TuneFilterAdapter? = null
     var isAnimating: Boolean = false
     var isExpanded: Boolean = false
