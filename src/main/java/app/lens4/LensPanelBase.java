@@ -442,17 +442,17 @@ public abstract class LensPanelBase extends PageToolBase {
         String id = baseEditPageContext.prjFileModel.getRenderModel().getLensId();
         EditMenuHub editMenuHub = baseEditPageContext.serviceManager;
         if (TextUtils.equals(id, "Soft Mist")) {
-            editMenuHub.softMistMenu.enter();
+            editMenuHub.softFocusGlowParam.enter();
         } else if (TextUtils.equals(id, "Starburst1")) {
-            editMenuHub.starburst1Menu.enter();
+            editMenuHub.starburst1Preset.enter();
         } else if (TextUtils.equals(id, "Starburst2")) {
-            editMenuHub.starburst2Menu.enter();
+            editMenuHub.starburst2Preset.enter();
         } else if (TextUtils.equals(id, "Slow Shutter")) {
-            editMenuHub.slowShutterMenu.enter();
+            editMenuHub.motionBlurParam.enter();
         } else if (TextUtils.equals(id, "AM Zoom Blur")) {
-            editMenuHub.amZoomBlurMenu.enter();
+            editMenuHub.zoomBlurLensHandler.enter();
         } else if (TextUtils.equals(id, "Focus Rotate")) {
-            editMenuHub.focusRotateMenu.enter();
+            editMenuHub.focusRotateBlurParam.enter();
         } else if (TextUtils.equals(id, "Christmas")) {
             editMenuHub.christmasMenu.enter();
         } else if (TextUtils.equals(id, "ND04")) {
@@ -460,9 +460,9 @@ public abstract class LensPanelBase extends PageToolBase {
         } else if (TextUtils.equals(id, "ND05")) {
             editMenuHub.nd05Menu.enter();
         } else if (TextUtils.equals(id, "Glass Blur")) {
-            editMenuHub.glassBlurMenu.enter();
+            editMenuHub.glassBlurParam.enter();
         } else if (TextUtils.equals(id, "Channel Blur")) {
-            editMenuHub.channelBlurMenu.enter();
+            editMenuHub.channelBlurLensHandler.enter();
         } else if (TextUtils.equals(id, "Radial Blur")) {
             // Writes the flag only when it is not already set.
             if (!SpHelper.spStore.getBoolean("useNewRotateBlur-" + baseEditPageContext.prjFileModel.id, false)) {
