@@ -64,7 +64,7 @@ public final class LoginFlowController {
             case 1: {
                 int adjustHeight = ToastUtils.maxWidth;
                 unregister();
-                host.spacingHandler.handle();
+                host.spacingHandler.markDismissed();
                 break;
             }
             case 2: {

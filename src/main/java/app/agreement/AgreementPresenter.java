@@ -59,7 +59,7 @@ public final class AgreementPresenter {
             case 1: {
                 int status = ToastUtils.maxWidth;
                 unregister();
-                page.spacingHandler.handle();
+                page.spacingHandler.markDismissed();
                 break;
             }
             case 2: {

@@ -79,7 +79,7 @@ public final class PageEventRouter {
         } else if (theState == 1) {
             int maxWidth = ToastUtils.maxWidth;
             this.unregister();
-            page.spacingHandler.show();
+            page.spacingHandler.markDismissed();
         } else if (theState == 2) {
             post(Event.EventPresets.SCALE);
         } else if (theState == 3) {

@@ -58,7 +58,7 @@ public final class PurchaseFlowController {
             dialog.refreshIfIdle();
         } else if (state == 1) {
             close();
-            dialog.spacingHandler.show();
+            dialog.spacingHandler.markDismissed();
         } else if (state == 3) {
             dialog.shakeHandler.show();
         }

@@ -98,7 +98,7 @@ public final class RestoreFlowController {
         } else if (i == 5) {
             // Any other handled type ends the restore without running the callback.
             stop();
-            host.spacingHandler.show();
+            host.spacingHandler.markDismissed();
         }
     }
 }
