@@ -339,7 +339,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
         frameState.scrollToTabPending = false
         if (scrollPending) {
             val tabIndex = frameState.tabList.indexOf(frameState.currentTabId)
-            menuBinding.rvTab.postDelayed(TabScrollTask(tabIndex, 1, this), 50L)
+            menuBinding.rvTab.postDelayed(TabScrollTask(tabIndex, 2, this), 50L)
         }
         // The reset button and the bottom title are mutually exclusive: exactly one of them is
         // visible.

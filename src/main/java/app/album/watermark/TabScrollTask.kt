@@ -1,5 +1,6 @@
 package app.album.watermark
 
+import app.frame3.FrameSecondLevelMenu
 import app.watermark.WatermarkPanel
 import textspan.RecyclerScrollUtil
 
@@ -11,10 +12,17 @@ class TabScrollTask(
 
     override fun run() {
         when (mode) {
-            // Mode 0 selects a colour item. Every other mode scrolls a watermark tab.
+            // Mode 0 selects a colour item, mode 2 scrolls a frame menu tab. Every other mode
+            // scrolls a watermark tab.
             0 -> {
                 val colorListAdapter = target as ColorItem.ColorListAdapter
                 colorListAdapter.selectPosition(index)
+            }
+            2 -> {
+                val binding = (target as FrameSecondLevelMenu).binding
+                if (binding != null && index >= 0) {
+                    RecyclerScrollUtil.scrollToCenter(binding.rvTab, index)
+                }
             }
             else -> {
                 val watermarkPanel = target as WatermarkPanel
