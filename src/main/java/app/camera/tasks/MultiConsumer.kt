@@ -9,6 +9,7 @@ import app.surface.SurfaceRenderer
 import com.weltetec.ccd.model.camera.PhotoResult
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditPageViewModel
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ExportDispatchCoroutine
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ExportNode
 import editor.action.UserAction
 import pool.Consumer
@@ -60,7 +61,7 @@ class MultiConsumer(
                                 CoroutineLauncher.launch(
                                     DeviceUtils.viewModelScope(vm),
                                     null,
-                                    ElvoLiaEditPageViewModel.ExportResultJob(exportPath, vm, routeBean, null),
+                                    { ExportDispatchCoroutine(exportPath, vm, routeBean).run() },
                                     3
                                 )
                                 // Returning here skips onExportUnavailable. Every other terminal
