@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.album.depthanalysisloading
 
 import android.util.Log
-import base.BackgroundExecutor
+import app.context.ThreadUtil as BackgroundExecutor
 import app.dispatch2.DispatchTask as BeautyTask
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
@@ -48,7 +48,7 @@ class DepthAnalysisSuccessHandler(
                 val faceInfo = pCtx.origImageNode.faceSequence!!
                 val tuneBeauty = loader.prjFile!!.renderModel.tuneModel.tuneBeautyModel
                 tuneBeauty.faceCount = faceInfo.count
-                tuneBeauty.isHasDetected = true
+                tuneBeauty.hasDetected = true
                 tuneBeauty.facePoint.clear()
                 tuneBeauty.beautyArgs.clear()
                 faceInfo.frames.forEach { face ->
@@ -64,7 +64,7 @@ class DepthAnalysisSuccessHandler(
             }
 
             loader.scope.launch(Dispatchers.Main.immediate) {
-                loader.enterEditPage()
+                loader.depthReadyCoroutine()
             }
         } else {
             if (progress.isFailed) {
