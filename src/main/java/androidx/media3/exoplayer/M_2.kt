@@ -5,8 +5,11 @@ import sydeza.BeautyRenderParams
 
 /**
  * Runs the task selected by [kind]. Kind 5 is the highlight layer's updater (BeautyRenderParams),
- * run before each draw: the layer is drawn along the current face's mesh. The task of kind 3 that
- * the depth-analysis CallbackDispatcher posts is not known.
+ * run before each draw: the layer is drawn along the current face's mesh. Kind 3, which the
+ * depth-analysis CallbackDispatcher (kind 2) posts with the enhance manager, the poll reply
+ * (TaskResultResponse) and the polled tasks, is not known: the reply's entries (TaskResult) carry
+ * no fields in this version and nothing reads them, so what the manager does with a reply is not
+ * shown.
  */
 class M_2(
     val target: Any?,
