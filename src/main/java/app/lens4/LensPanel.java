@@ -32,8 +32,8 @@ public final class LensPanel extends LensPanelBase {
     }
 
     @Override
-    public final void enter() {
-        super.enter();
+    public final void show2() {
+        super.show2();
         PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(this);
     }
 }

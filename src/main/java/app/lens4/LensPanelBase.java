@@ -154,10 +154,10 @@ public abstract class LensPanelBase extends PageToolBase {
     }
 
     @Override
-    public void enter() {
-        // Only the first enter does setup; later calls skip everything, including super.enter().
+    public void show2() {
+        // Only the first enter does setup; later calls skip everything, including super.show2().
         if (!this.initialized) {
-            super.enter();
+            super.show2();
             LensModelCache.LensModelCacheHolder.INSTANCE.syncLensModel(this.renderModel);
             LensResManager lensResManager = LensResManager.SingletonHolder.instance;
             LensResManager.checkMainThread();
@@ -442,35 +442,35 @@ public abstract class LensPanelBase extends PageToolBase {
         String id = baseEditPageContext.prjFileModel.getRenderModel().getLensId();
         EditMenuHub editMenuHub = baseEditPageContext.serviceManager;
         if (TextUtils.equals(id, "Soft Mist")) {
-            editMenuHub.softFocusGlowParam.enter();
+            editMenuHub.softFocusGlowParam.show2();
         } else if (TextUtils.equals(id, "Starburst1")) {
-            editMenuHub.starburst1Preset.enter();
+            editMenuHub.starburst1Preset.show2();
         } else if (TextUtils.equals(id, "Starburst2")) {
-            editMenuHub.starburst2Preset.enter();
+            editMenuHub.starburst2Preset.show2();
         } else if (TextUtils.equals(id, "Slow Shutter")) {
-            editMenuHub.motionBlurParam.enter();
+            editMenuHub.motionBlurParam.show2();
         } else if (TextUtils.equals(id, "AM Zoom Blur")) {
-            editMenuHub.zoomBlurLensHandler.enter();
+            editMenuHub.zoomBlurLensHandler.show2();
         } else if (TextUtils.equals(id, "Focus Rotate")) {
-            editMenuHub.focusRotateBlurParam.enter();
+            editMenuHub.focusRotateBlurParam.show2();
         } else if (TextUtils.equals(id, "Christmas")) {
-            editMenuHub.christmasMenu.enter();
+            editMenuHub.tuneGlowLensHandler.show2();
         } else if (TextUtils.equals(id, "ND04")) {
-            editMenuHub.nd04Menu.enter();
+            editMenuHub.bulgeLensHandler.show2();
         } else if (TextUtils.equals(id, "ND05")) {
-            editMenuHub.nd05Menu.enter();
+            editMenuHub.prismParam.show2();
         } else if (TextUtils.equals(id, "Glass Blur")) {
-            editMenuHub.glassBlurParam.enter();
+            editMenuHub.glassBlurParam.show2();
         } else if (TextUtils.equals(id, "Channel Blur")) {
-            editMenuHub.channelBlurLensHandler.enter();
+            editMenuHub.channelBlurLensHandler.show2();
         } else if (TextUtils.equals(id, "Radial Blur")) {
             // Writes the flag only when it is not already set.
             if (!SpHelper.spStore.getBoolean("useNewRotateBlur-" + baseEditPageContext.prjFileModel.id, false)) {
                 SpHelper.putValue(Boolean.TRUE, "useNewRotateBlur-" + baseEditPageContext.prjFileModel.id);
             }
-            editMenuHub.radialBlurMenu.enter();
+            editMenuHub.radialBlurMenu.show2();
         } else {
-            editMenuHub.calvaVoMenu.enter();
+            editMenuHub.calvaVoMenu.show2();
         }
     }
 
