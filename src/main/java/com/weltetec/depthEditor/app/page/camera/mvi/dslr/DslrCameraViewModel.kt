@@ -81,6 +81,7 @@ import common.ResourceUrlHelper
 import android.graphics.BitmapFactory
 import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraColorDefaultSettingModel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import scope.PrjFileHelper
@@ -1340,23 +1341,14 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    override fun dispatchCameraAction(action: CameraAction) {
+    /** The paid-save page's "save with watermark" choice, as the portrait camera handles it, and the media save. */
+    override fun handleAction(action: CameraAction3) {
         when (action) {
-            is CameraAction.SaveMedia -> {
-                // viewModelScope cancels this save when the ViewModel is cleared.
-                viewModelScope.launch(Dispatchers.Default) { saveMedia(action.value, false) }
-            }
-            is CameraAction.ExportMedia -> {
-                viewModelScope.launch(Dispatchers.Default) { exportMedia(action.value, false) }
-            }
-            is CameraAction.OpenMenu -> {
-                updateState(overlayState, OpenMenuUpdate)
-            }
-            is CameraAction.SaveFromPaidPage -> {
+            is CameraAction3.SaveImageWithWatermarkInPreviewAction -> {
                 Analytics.sendEvent("相机_付费保存页_关闭开关_保存")
-                val media = action.media
+                val media = action.cameraMediaBean
                 val bitmap: Bitmap?
-                if (action.keepEffect) {
+                if (action.useEffect) {
                     media.setPath(media.originalEffectPath)
                     media.setUseNoEffectPath(false)
                     bitmap = BitmapFactory.decodeFile(media.originalEffectPath)
@@ -1367,7 +1359,23 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
                 // The chosen file must decode. BitmapFactory.decodeFile returns null for a missing
                 // or undecodable file, and the !! then throws a NullPointerException.
-                saveCapturedMedia(action.media, action.exif, bitmap!!, action.data, false)
+                saveCapturedMedia(media, action.exif, bitmap!!, action.bytes, false)
+            }
+            is CameraAction3.SaveMedia -> {
+                // viewModelScope cancels this save when the ViewModel is cleared.
+                viewModelScope.launch(Dispatchers.Default) { saveMedia(action) }
+            }
+            else -> super.handleAction(action)
+        }
+    }
+
+    override fun dispatchCameraAction(action: CameraAction) {
+        when (action) {
+            is CameraAction.ExportMedia -> {
+                viewModelScope.launch(Dispatchers.Default) { exportMedia(action.value, false) }
+            }
+            is CameraAction.OpenMenu -> {
+                updateState(overlayState, OpenMenuUpdate)
             }
             is CameraAction.SaveWithVipEffect -> {
                 val media = action.media
