@@ -26,9 +26,9 @@ public final class LensPanel extends LensPanelBase {
     }
 
     @Override
-    public final void exit() {
+    public final void hide() {
         PayRecordManager.PayRecordManagerHolder.INSTANCE.unregister(this);
-        super.exit();
+        super.hide();
     }
 
     @Override

@@ -173,10 +173,10 @@ public abstract class LensPanelBase extends PageToolBase {
     }
 
     @Override
-    public void exit() {
+    public void hide() {
         // Unregistering stops download events from reaching a panel that has left.
         LensResManager.SingletonHolder.instance.engine.unregister(this);
-        super.exit();
+        super.hide();
     }
 
     /**
@@ -435,7 +435,7 @@ public abstract class LensPanelBase extends PageToolBase {
 
     /**
      * Opens the second-level menu for the project's current lens; ids without their own menu fall
-     * back to calvaVoMenu.
+     * back to calvaVoTabPresenter.
      */
     public final void applyLensEffect() {
         BaseEditPageContext baseEditPageContext = this.pageContext;
@@ -470,7 +470,7 @@ public abstract class LensPanelBase extends PageToolBase {
             }
             editMenuHub.radialBlurMenu.show2();
         } else {
-            editMenuHub.calvaVoMenu.show2();
+            editMenuHub.calvaVoTabPresenter.show2();
         }
     }
 

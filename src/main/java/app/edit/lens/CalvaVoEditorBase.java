@@ -336,8 +336,8 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
          return;
       }
 
-      // super.show, because this class's show is overridden and never shows the page itself.
-      super.show();
+      // super.show2, because this class's show2 is overridden and never shows the page itself.
+      super.show2();
       ((OpManager2)this.pageContext.opService.getOpManager()).pushStack();
 
       for (_2ndLMenuCustomCalvaVoTabConfigModel m : (ArrayList<_2ndLMenuCustomCalvaVoTabConfigModel>) to) {
@@ -354,7 +354,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
    }
 
    @Override
-   public final void show() {
+   public final void show2() {
       if (this.visible) {
          return;
       }
