@@ -19,9 +19,9 @@ import app.preview.PreviewController;
 
 import glutil.GlUtil;
 
-import enhancerender.RenderParams;
-import enhancerender.RenderState;
-import enhancerender.SceneProgram;
+import app.render4.CompareRenderer;
+import app.render4.PosTransformRender;
+import app.render4.PositionTransformTextures;
 
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.canvasArea.EnhancePreviewView;
 
@@ -41,20 +41,20 @@ public final class RenderCallback implements PreviewController.PreviewRenderer {
 
     @Override
     public final void init() {
-        RenderState state = view.renderState;
-        RenderParams params = new RenderParams();
-        state.params = params;
-        params.program.initialize();
-        params.initialized = true;
-        state.blendProgram = new SceneProgram();
-        state.fbManager = GlContext.createFramebufferManager();
-        state.copyPass = new TexturePass();
-        state.initialized = true;
+        PositionTransformTextures state = view.surfaceHolderCallbacks;
+        PosTransformRender params = new PosTransformRender();
+        state.posTransformRender = params;
+        params.geometry.prepare();
+        params.needsUpdate = true;
+        state.compareRenderer = new CompareRenderer();
+        state.frameSource = GlContext.currentManager();
+        state.mediaSource = new TexturePass();
+        state.isDirty = true;
     }
 
     @Override
     public final boolean isInitialized() {
-        return view.renderState.initialized;
+        return view.surfaceHolderCallbacks.isDirty;
     }
 
     @Override
@@ -64,54 +64,54 @@ public final class RenderCallback implements PreviewController.PreviewRenderer {
 
     @Override
     public final void renderTo(WindowSurface windowSurface, long timestamp) {
-        RenderState state = view.renderState;
-        // Nothing is drawn until dataReady is set and the source texture is initialized.
-        if (state != null && state.dataReady) {
+        PositionTransformTextures state = view.surfaceHolderCallbacks;
+        // Nothing is drawn until isReady is set and the source texture is initialized.
+        if (state != null && state.isReady) {
             GlUtil.log("111");
-            RenderState current = view.renderState;
+            PositionTransformTextures current = view.surfaceHolderCallbacks;
             int surfaceWidth = windowSurface.width;
             int surfaceHeight = windowSurface.height;
-            GlObject source = current.sourceTexture;
+            GlObject source = current.primaryTexture;
             if (source != null && source.isInitialized()) {
                 // The offscreen pass uses the image's size, not the surface's size.
-                int width = current.image.getWidth();
-                int height = current.image.getHeight();
-                int sourceId = current.sourceTexture.id();
-                GlObject overlay = current.overlayTexture;
+                int width = current.textureSize.getWidth();
+                int height = current.textureSize.getHeight();
+                int sourceId = current.primaryTexture.id();
+                GlObject overlay = current.secondaryTexture;
                 Texture2D result;
                 // Render the source (blended with the overlay when present) into an offscreen framebuffer
                 if (overlay == null) {
-                    GlTexture framebuffer = current.fbManager.obtain(width, height);
-                    current.fbManager.bind(framebuffer);
-                    current.copyPass.draw(sourceId);
-                    current.fbManager.unbind();
+                    GlTexture framebuffer = current.frameSource.obtainTexture(width, height);
+                    current.frameSource.attachTexture(framebuffer);
+                    current.mediaSource.draw(sourceId);
+                    current.frameSource.bindFramebuffer();
                     result = Texture2D.wrap(framebuffer.textureId, width, height);
-                    current.fbManager.recycle(framebuffer);
+                    current.frameSource.releaseTexture(framebuffer);
                 } else {
                     int overlayId = overlay.id();
-                    GlTexture framebuffer = current.fbManager.obtain(width, height);
-                    current.fbManager.bind(framebuffer);
-                    current.blendProgram.draw(sourceId, overlayId);
-                    current.fbManager.unbind();
+                    GlTexture framebuffer = current.frameSource.obtainTexture(width, height);
+                    current.frameSource.attachTexture(framebuffer);
+                    current.compareRenderer.drawCompare(sourceId, overlayId);
+                    current.frameSource.bindFramebuffer();
                     result = Texture2D.wrap(framebuffer.textureId, width, height);
-                    current.fbManager.recycle(framebuffer);
+                    current.frameSource.releaseTexture(framebuffer);
                 }
-                RenderParams params = current.params;
-                TransformArea drawArea = params.drawArea;
+                PosTransformRender params = current.posTransformRender;
+                TransformArea drawArea = params.primaryBuffer;
                 // Without a transform model, no window draw happens for this frame.
                 if (params.transformModel != null) {
                     int textureWidth = result.size().width;
                     int textureHeight = result.size().height;
-                    TransformArea initArea = params.initArea;
+                    TransformArea initArea = params.secondaryBuffer;
                     // Fit the texture into the surface once, as the base area for zooming
                     if (initArea.width == 0.0F && initArea.height == 0.0F) {
-                        RectF fitRect = params.fitRect;
+                        RectF fitRect = params.bounds;
                         float origin = 0;
-                        CanvasGeometry.fitCenter(fitRect, origin, origin, surfaceWidth, surfaceHeight, textureWidth, textureHeight);
+                        CanvasGeometry.fitRectToAspect(fitRect, origin, origin, surfaceWidth, surfaceHeight, textureWidth, textureHeight);
                         initArea.setSize(fitRect.width(), fitRect.height());
                         initArea.setPosition(fitRect.left, fitRect.top);
                     }
-                    ShaderProgram program = params.program;
+                    ShaderProgram program = params.geometry;
                     program.use();
                     try {
                         // drawArea is rebuilt from initArea every frame, so scale and offset are
@@ -126,23 +126,23 @@ public final class RenderCallback implements PreviewController.PreviewRenderer {
                         }
                         // Zooming about the area's own centre keeps the image centred before the
                         // offset is added.
-                        drawArea.scale(scale, scale, drawArea.centerX(), drawArea.centerY());
+                        drawArea.scaleAround(scale, scale, drawArea.centerX(), drawArea.centerY());
                         float offsetXRatioOfInitAreaW = params.transformModel.getOffsetXRatioOfInitAreaW();
                         float offsetYRatioOfInitAreaH = params.transformModel.getOffsetYRatioOfInitAreaH();
                         // Offsets are ratios of initArea, not of the zoomed area. With initArea.width
                         // of 1000 and a ratio of 0.1, the image shifts 100 px at any zoom level.
-                        drawArea.translate(initArea.width * offsetXRatioOfInitAreaW, initArea.height * offsetYRatioOfInitAreaH);
+                        drawArea.offset(initArea.width * offsetXRatioOfInitAreaW, initArea.height * offsetYRatioOfInitAreaH);
                         // The window is cleared to 0 before each draw, so pixels outside drawArea
                         // hold no stale image.
-                        program.clear = true;
-                        program.clearColor = 0;
+                        program.enabled = true;
+                        program.counter = 0;
                         program.setViewport(0, 0, windowSurface.width, windowSurface.height);
                         program.bindTexture("inputImageTexture", result);
                         // The whole texture is sampled, with the pivot at its centre.
-                        params.program.setSourceRect(result.size().width, result.size().height, 0.0F, 0.0F, result.size().width, result.size().height, 0.0F, result.size().width / 2.0F,
+                        params.geometry.setQuad(result.size().width, result.size().height, 0.0F, 0.0F, result.size().width, result.size().height, 0.0F, result.size().width / 2.0F,
                                 result.size().height / 2.0F);
-                        params.program.setDestRect(drawArea.x, drawArea.y, drawArea.width, drawArea.height, 0.0F, 0.0F, 0.0F);
-                        program.draw(windowSurface);
+                        params.geometry.setRect(drawArea.x, drawArea.y, drawArea.width, drawArea.height, 0.0F, 0.0F, 0.0F);
+                        program.render(windowSurface);
                     } finally {
                         // The program is unbound even if drawing throws, so later GL work starts
                         // with no program in use.
@@ -158,37 +158,37 @@ public final class RenderCallback implements PreviewController.PreviewRenderer {
     public final void release() {
         // Each resource is null-checked, so release also works after an init that did not
         // complete.
-        RenderState state = view.renderState;
-        RenderParams params = state.params;
-        if (params != null && params.initialized) {
-            params.initialized = false;
-            params.program.release();
+        PositionTransformTextures state = view.surfaceHolderCallbacks;
+        PosTransformRender params = state.posTransformRender;
+        if (params != null && params.needsUpdate) {
+            params.needsUpdate = false;
+            params.geometry.release();
         }
-        GlProgram blendProgram = state.blendProgram;
+        GlProgram blendProgram = state.compareRenderer;
         if (blendProgram != null) {
             blendProgram.release();
-            state.blendProgram = null;
+            state.compareRenderer = null;
         }
-        TexturePass copyPass = state.copyPass;
+        TexturePass copyPass = state.mediaSource;
         if (copyPass != null) {
             copyPass.release();
-            state.copyPass = null;
+            state.mediaSource = null;
         }
-        FramebufferManager fbManager = state.fbManager;
+        FramebufferManager fbManager = state.frameSource;
         if (fbManager != null) {
-            fbManager.release();
+            fbManager.releaseFramebuffer();
         }
-        state.sourceData = null;
-        state.overlayData = null;
-        GlObject sourceTexture = state.sourceTexture;
+        state.primaryPath = null;
+        state.secondaryPath = null;
+        GlObject sourceTexture = state.primaryTexture;
         if (sourceTexture != null) {
             sourceTexture.destroy();
         }
-        GlObject overlayTexture = state.overlayTexture;
+        GlObject overlayTexture = state.secondaryTexture;
         if (overlayTexture != null) {
             overlayTexture.destroy();
         }
         // isInitialized reports false from this point on.
-        state.initialized = false;
+        state.isDirty = false;
     }
 }
