@@ -3688,6 +3688,31 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     var paused: Boolean = false
 
+    /** Set once the camera page has restarted the beauty preview. */
+    var previewStarted: Boolean = false
+
+    /**
+     * Creates the camera view, or resumes the preview of the one already prepared, with the same
+     * settings the mood light event carries. Without permission, permission is asked for instead.
+     */
+    fun startPreview() {
+        if (hasCameraPermission()) {
+            sendEvent(
+                CameraEvent4.CreateCameraViewEvent(
+                    hasActiveSession(),
+                    toFlashMode(flashState.value.mode),
+                    ratioState.value.ratioType,
+                    cameraState.value.haveCameraPermission,
+                    cameraState.value.isFrontCamera,
+                    cameraState.value.cameraViewPrepared,
+                    zoomState.value.zoomValue
+                )
+            )
+        } else {
+            requestCameraPermission()
+        }
+    }
+
     fun isFrontFacing(): Boolean = _cameraState.value.isFrontCamera
 
     val beautyGuideState = MutableStateFlow(BaseShowViewState(false))

@@ -32,4 +32,6 @@ data class DSLRSharedViewState(
 	val forceAutoFlash: Boolean = false,
 	val flashAvailable: Boolean = false,
 	val canCapture: Boolean = true,
+	// front preview mirrored when the camera starts
+	val mirrorEnabled: Boolean = false,
 ) : BaseState()

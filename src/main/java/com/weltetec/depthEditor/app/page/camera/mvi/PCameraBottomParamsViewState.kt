@@ -27,6 +27,8 @@ data class PCameraBottomParamsViewState(
     val intensityNo: Int = -1,
     val isIntensityShow: Boolean = false,
     val hint: String? = null,
+    // front preview mirrored when the camera starts
+    val mirrorEnabled: Boolean = false,
 ) {
     /**
      * Builds a fresh list on every call. An entry is selected only when its id equals

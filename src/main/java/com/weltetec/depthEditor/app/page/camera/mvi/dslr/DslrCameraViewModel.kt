@@ -218,6 +218,9 @@ class DslrCameraViewModel : CameraViewModel() {
 
     var isPreviewing = false
 
+    /** Cleared when the camera page restarts the DSLR preview. */
+    var cameraPaused = false
+
     var lensCorrection: Boolean? = null
 
     var pendingFlashMode: Int? = null
@@ -661,8 +664,15 @@ class DslrCameraViewModel : CameraViewModel() {
             }
             initialized = true
         }
-        // The camera view is created only with permission. The ratio comes from videoRatio in face
-        // mode and imageRatio otherwise.
+        startPreview(flag)
+    }
+
+    /**
+     * Creates the camera view, or resumes the preview of the one already prepared. The camera view
+     * is created only with permission. The ratio comes from videoRatio in face mode and imageRatio
+     * otherwise.
+     */
+    fun startPreview(flag: Boolean = CameraViewModel.hasCameraPermission()) {
         if (flag) {
             cameraState.updateState(FreeTryCountUpdateLambda)
             sendEvent(
@@ -679,6 +689,12 @@ class DslrCameraViewModel : CameraViewModel() {
         } else {
             requestCameraPermission()
         }
+    }
+
+    /** Pauses the camera view's preview; the DSLR camera area pauses it on this event. */
+    fun stopPreview() {
+        cameraPaused = true
+        sendEvent(CameraEvent4.StopContinuousCaptureEvent)
     }
 
     override fun onDebugAction(action: CameraAction7) {
