@@ -1536,9 +1536,9 @@ class CameraAreaView2(
         // The storage check runs before the capture guards, so a full disk shows its toast even
         // during a countdown.
         if (!StorageInfo.hasEnoughSpace(0L)) {
-            val toastState = pageContext.overlayState.toastState
-            toastState.messageRes = 2131886431
-            toastState.show()
+            val toastState = pageContext.updateController.gridController
+            toastState.index = 2131886431
+            toastState.lock()
             return
         }
         pageContext.sensorController.recordPanel.storageTip.visible = false
