@@ -156,7 +156,7 @@ public abstract class LensPanelBase extends PageToolBase {
     @Override
     public void show2() {
         // Only the first enter does setup; later calls skip everything, including super.show2().
-        if (!this.initialized) {
+        if (!this.visible) {
             super.show2();
             LensModelCache.LensModelCacheHolder.INSTANCE.syncLensModel(this.renderModel);
             LensResManager lensResManager = LensResManager.SingletonHolder.instance;
@@ -262,7 +262,7 @@ public abstract class LensPanelBase extends PageToolBase {
     public final void refreshLensList() {
         // Before the first enter there is nothing to refresh. Only the item updater runs here,
         // unlike rebuildLensItems.
-        if (!this.initialized) {
+        if (!this.visible) {
             return;
         }
         DoubleBufferList<String, LensListItemInfo> r0 = this.lensItems;

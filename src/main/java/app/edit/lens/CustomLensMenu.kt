@@ -117,7 +117,7 @@ class CustomLensMenu(pageContext: BaseEditPageContext) : CalvaVoEditorBase(pageC
                     calvaVoProvider.get().show2()
                 }
             }
-            syncParamTabs()
+            notifyParamsChanged()
             refreshAfterEdit()
         }
     }
