@@ -2,12 +2,14 @@ package app.devicename
 
 import app.camera.page.CameraPageState
 
-class NameEditState(val state: CameraPageState) {
+class NameEditState(@JvmField val state: CameraPageState) {
 
     lateinit var cachePribeNo: String
+    @JvmField
     var pending: Boolean = false
     /**
      * Starts at -1, and every lookup by this index null-checks the model it gets back.
      */
+    @JvmField
     var lutIndex = -1
 }

@@ -956,8 +956,8 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
                     pribeNo = "";
                 }
 
-                nameState.cachedName = pribeNo;
-                nameState.state.show();
+                nameState.cachePribeNo = pribeNo;
+                nameState.state.sendOverlayEvent();
             }
 
             this.refresh();

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.widget.doOnTextChanged
 import app.context.TypefaceCache
 import app.util3.CommonUtils
 import com.weltetec.depthEditor.app.page.Event
@@ -36,10 +35,8 @@ class CustomDeviceNameDialog {
             binding = b
             b.et.setSingleLine(true)
             b.et.filters = arrayOf<InputFilter>(NameLengthFilter(context))
-            b.et.setOnFocusChangeListener { _, hasFocus ->
-                if (hasFocus) CommonUtils.showKeyboard(context, b.et) else CommonUtils.hideKeyboard(b.et)
-            }
-            b.et.doOnTextChanged { text, _, _, _ -> state?.value = (text ?: "").toString() }
+            b.et.setOnFocusChangeListener(FocusChangeListener(context, this))
+            b.et.addTextChangedListener(NameTextWatcher(this))
             CommonUtils.showKeyboard(context, b.et)
             b.et.typeface = TypefaceCache.loadTypeface(context, "font/poppins_regular.ttf")
             b.et.setHint(s.getHintResId())

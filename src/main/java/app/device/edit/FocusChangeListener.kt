@@ -1,7 +1,5 @@
 package app.device.edit
 
-import app.editor2.CustomDeviceNameDialog
-
 import android.content.Context
 import android.view.View
 import app.util3.CommonUtils
@@ -13,9 +11,9 @@ import app.util3.CommonUtils
 class FocusChangeListener : View.OnFocusChangeListener {
     val mCtx: Context
     val editDialog: CustomDeviceNameDialog?
-    val editorDialog: CustomDeviceNameDialog?
+    val editorDialog: app.editor2.CustomDeviceNameDialog?
 
-    constructor(dialog: CustomDeviceNameDialog, context: Context) {
+    constructor(dialog: app.editor2.CustomDeviceNameDialog, context: Context) {
         editorDialog = dialog
         editDialog = null
         mCtx = context

@@ -1,11 +1,10 @@
 package app.device.edit
 
-import app.editor2.CustomDeviceNameDialog
 import android.text.Editable
 import android.text.TextWatcher
 
 /**
- * Mirrors the dialog text into the name editor (holder.listener.value).
+ * Mirrors the dialog text into holder.state.value.
  */
 class NameTextWatcher(val holder: CustomDeviceNameDialog) : TextWatcher {
     override fun beforeTextChanged(
@@ -24,7 +23,7 @@ class NameTextWatcher(val holder: CustomDeviceNameDialog) : TextWatcher {
     ) {
         // Writes on every change; a null sequence is stored as an empty string.
         val txt = charSequence ?: ""
-        holder.listener.value = txt.toString()
+        holder.state?.value = txt.toString()
     }
 
     override fun afterTextChanged(editable: Editable?) {}
