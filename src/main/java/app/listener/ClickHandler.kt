@@ -87,10 +87,10 @@ class ClickHandler(
                 val newIndex = 3
                 if (currentIndex == newIndex) {
                     state.lastRecordedIndex = -1
-                    pageContext.shootModeController.portraitPanel.hide()
+                    pageContext.shootModeController.filterController.disable()
                 } else {
                     state.lastRecordedIndex = newIndex
-                    pageContext.shootModeController.portraitPanel.show()
+                    pageContext.shootModeController.filterController.enable()
                     // 首次使用人像模式时显示教程
                     val store = CustomLensStore.store
                     val hasShown = store.getBoolean("HAS_SHOW_PORTRAIT_TUTORIAL", false)
@@ -111,7 +111,7 @@ class ClickHandler(
                 }
 
                 // These steps run on both select and deselect.
-                pageContext.shootModeController.paramsPanel.refresh()
+                pageContext.shootModeController.sendOverlayEvent()
                 state.lastStepIndex = -1
                 state.sendEvent(state.awbEvent)
             }

@@ -141,22 +141,22 @@ class DispatchClickListener(
                 // including another panel's index, opens the params panel.
                 if (openedPanel == 0) {
                     state.lastRecordedIndex = -1
-                    pageContext.modules.paramsPanel.hide()
+                    pageContext.shootModeController.presetController.applySettings()
                 } else {
                     state.lastRecordedIndex = 0
-                    val paramsPanel = pageContext.modules.paramsPanel
-                    // Guards against calling show on a panel that is already shown.
-                    if (!paramsPanel.isShown) {
-                        paramsPanel.isShown = true
-                        paramsPanel.show()
+                    val picker = pageContext.shootModeController.presetController
+                    // Guards against showing a picker that is already shown.
+                    if (!picker.pendingApply) {
+                        picker.pendingApply = true
+                        pageContext.shootModeController.sendOverlayEvent()
                     }
                 }
-                // These steps run after both branches: the overlay is reset and the selection is
-                // cleared to -1.
-                pageContext.modules.overlay.reset()
+                // These steps run after both branches: the white balance panel is closed and the
+                // selection is cleared to -1.
+                pageContext.shootModeController.filterController.disable()
                 state.lastStepIndex = -1
                 state.sendBottomParamsEvent()
-                pageContext.modules.notifyChanged()
+                pageContext.shootModeController.sendOverlayEvent()
             }
 
             5 -> (target as PreviewGestureOverlay).onModeChangeClick(v)

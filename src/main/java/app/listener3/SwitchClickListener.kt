@@ -93,10 +93,10 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
                 if (expandedItem == 3) {
                     // -1 means no item is expanded.
                     state.lastStepIndex = -1
-                    pageContext.uiLayer.paramsPanel.hide()
+                    pageContext.shootModeController.filterController.disable()
                 } else {
                     state.lastStepIndex = 3
-                    pageContext.uiLayer.paramsPanel.show()
+                    pageContext.shootModeController.filterController.enable()
                     val prefs = CustomLensStore.store
                     // The flag is written the first time the panel opens, even if the tutorial was
                     // already showing, so the tutorial is attached at most once.

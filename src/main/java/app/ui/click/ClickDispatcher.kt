@@ -146,7 +146,7 @@ class ClickDispatcher(
                 // The new index is stored before the refresh, timestamp reset, delayed update and
                 // event run, so each of them sees it.
                 zoom.lastStepIndex = nextInt
-                zoom.pageContext.zoomPanel.indicator.refresh()
+                zoom.pageContext.shootModeController.exposureController.refresh()
                 zoom.resetTimestamp()
                 zoom.scheduleDelayedUpdate()
                 zoom.sendBottomParamsEvent()

@@ -114,27 +114,27 @@ class ClickDispatcher2(
                 val state = panel.state
                 val panelMode = state.lastRecordedIndex
                 val pageContext = state.pageContext
-                // When panelMode is 1, a tap sets it to -1 and stops the analyzer. Any other value
-                // sets it to 1.
+                // When panelMode is 1, a tap sets it to -1 and closes the picker, saving its values.
+                // Any other value sets it to 1.
                 if (panelMode == 1) {
                     state.lastRecordedIndex = -1
-                    pageContext.viewManager.analyzer.stop()
+                    pageContext.shootModeController.presetController.applySettings()
                 } else {
                     state.lastRecordedIndex = 1
-                    val analyzer = pageContext.viewManager.analyzer
-                    // The started flag is set before start(), so reopening the panel while started
-                    // is true never starts the analyzer a second time.
-                    if (!analyzer.started) {
-                        analyzer.started = true
-                        analyzer.start()
+                    val picker = pageContext.shootModeController.presetController
+                    // The shown flag is set before the overlay event, so reopening the picker while
+                    // it is shown sends nothing a second time.
+                    if (!picker.pendingApply) {
+                        picker.pendingApply = true
+                        pageContext.shootModeController.sendOverlayEvent()
                     }
                 }
-                // These steps run on both open and close: the popup is dismissed, the selected
+                // These steps run on both open and close: the white balance panel is closed, the selected
                 // parameter is cleared to -1, and state and views are refreshed.
-                pageContext.viewManager.popupHelper.dismiss()
+                pageContext.shootModeController.filterController.disable()
                 state.lastStepIndex = -1
                 state.sendBottomParamsEvent()
-                pageContext.viewManager.refresh()
+                pageContext.shootModeController.sendOverlayEvent()
             }
             6 -> (target as FocusExposureController).onControlClicked(view)
             7 -> {

@@ -83,12 +83,12 @@ class ClickHandler(
                 pageContext.shootModeController.filterController.disable()
                 val shootController = pageContext.shootModeController
                 shootController.overlayController.dismiss()
-                val shootState = shootController.continuousShootState
+                val shootState = shootController.presetController
                 // Timer, speed and number are copied into the shared store only if the
                 // continuous-shoot panel was showing; the store task is then queued on its
                 // executor.
-                if (shootState.isShowing) {
-                    shootState.isShowing = false
+                if (shootState.pendingApply) {
+                    shootState.pendingApply = false
                     val store = ShootOperationExecutor.instance
                     val timer = shootState.timer
                     val speed = shootState.speed
@@ -99,7 +99,7 @@ class ClickHandler(
                     model.timer = timer
                     store.executor.execute(m_2(store, 9))
                 }
-                shootController.adjustPanelController.hide()
+                shootController.presetController.applySettings()
                 val tipController = shootController.tipController
                 if (tipController.isShowing) {
                     tipController.isShowing = false
@@ -118,24 +118,25 @@ class ClickHandler(
                 val expandedPanel = state.lastRecordedIndex
                 val pageContext = state.pageContext
                 // Toggle: panel 2 collapses if it is already expanded; otherwise it becomes the
-                // expanded panel and the adjust panel is shown.
+                // expanded panel and the picker is shown.
                 if (expandedPanel == 2) {
                     state.lastRecordedIndex = -1
-                    pageContext.shootModeController.adjustPanelController.hide()
+                    pageContext.shootModeController.presetController.applySettings()
                 } else {
                     state.lastRecordedIndex = 2
-                    val adjustPanel = pageContext.shootModeController.adjustPanelController
-                    // refresh runs only on a hidden-to-showing change.
-                    if (!adjustPanel.isShowing) {
-                        adjustPanel.isShowing = true
-                        adjustPanel.refresh()
+                    val picker = pageContext.shootModeController.presetController
+                    // The overlay event is sent only on a hidden-to-showing change.
+                    if (!picker.pendingApply) {
+                        picker.pendingApply = true
+                        pageContext.shootModeController.sendOverlayEvent()
                     }
                 }
-                // Both branches close the filter and reset the selected param before notifying.
+                // Both branches close the white balance panel and reset the selected param before
+                // notifying.
                 pageContext.shootModeController.filterController.disable()
                 state.lastStepIndex = -1
                 state.sendBottomParamsEvent()
-                pageContext.shootModeController.update()
+                pageContext.shootModeController.sendOverlayEvent()
             }
             6 -> (target as FocusExposureController).onControlClicked(view)
             7 -> {
