@@ -49,13 +49,16 @@ class AnalysisSuccessConsumer(
 
                     AppConfigManager.submitLoadedProject(loader.prjFile!!)
 
-                    pCtx.buildNode.execute(
+                    // The region analysis of the built project, as every flow that waits on the
+                    // project build starts it (startAnalysis with the project id, then the handler).
+                    pCtx.tuneRegionNode.startAnalysis(loader.prjFile!!.id)
+                    pCtx.tuneRegionNode.notifyUnknownResult(
                         AnalysisSuccessNavigator(
                             loader,
                             pCtx,
                             renderModel,
                             mode
-                        )
+                        ) as Consumer<LoadProgress>
                     )
 
                 } else {

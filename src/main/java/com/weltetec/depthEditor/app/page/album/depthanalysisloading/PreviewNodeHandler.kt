@@ -41,7 +41,7 @@ class PreviewNodeHandler(
             }
 
             loader.scope.launch(Dispatchers.Main.immediate) {
-                loader.finishPreview(onDone)
+                loader.depthReadyFinishCoroutine(onDone)
             }
         } else {
             if (editPagePreviewNodeEv.isFailed) {
