@@ -1124,13 +1124,14 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                                 }
                             }
 
-                            // When the override group is set to the override item, the type-16
-                            // effect is dropped for that face.
-                            val catalogEntry2 = pairMap[MakeupCatalog.overrideGroupKey]
+                            // When the lipstick texture is the matte one (the "no lips material"
+                            // entry, as MakeupBean.isLipsMaterialNoneBean), the type-16 lips
+                            // material effect is dropped for that face.
+                            val catalogEntry2 = pairMap[MakeupCatalog.LIPSTICK_TEXTURE]
                             if (catalogEntry2 != null &&
                                 TextUtils.equals(
                                     catalogEntry2.name,
-                                    MakeupCatalog.overrideItemName
+                                    MakeupCatalog.LIPSTICK_TEXTURE_MATTE
                                 )
                             ) {
                                 makeupParams.remove(16)
