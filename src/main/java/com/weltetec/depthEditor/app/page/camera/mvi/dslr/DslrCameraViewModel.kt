@@ -3830,7 +3830,7 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     fun refreshCameraState() {
-        setPendingAction(null)
+        setAspectMode(null)
         beautyPanelState.updateState { copy(isVisible = true) }
         updateSharedState { copy(shootMode = 1) }
 
@@ -4671,7 +4671,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     DslrFreeTryManager.grantFreeTry(this)
                     return
                 }
-                if (useAltShutter()) {
+                if (hasActiveSession()) {
                     takePhoto()
                 } else {
                     takePhoto2()
@@ -4738,7 +4738,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 val isFrontCameraNow = cameraState.value.isFrontCamera
 
                 val event = CameraEvent4.RebuildCameraViewByRatioEvent(
-                    useAltShutter(),
+                    hasActiveSession(),
                     flashMode,
                     imageRatio,
                     haveCameraPermission,
