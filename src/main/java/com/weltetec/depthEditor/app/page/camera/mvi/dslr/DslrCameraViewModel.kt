@@ -1634,7 +1634,7 @@ class DslrCameraViewModel : CameraViewModel() {
             }
 
             is CameraAction4.FinishRecordVideoAction -> {
-                if (isDslrMode() && !isFaceMode()) {
+                if (hasActiveSession() && !isFaceMode()) {
                     // camera 4 takes the LUT of its selected style unless the camera code is 1003
                     if (cameraState.value.flashMode != 1003 && selectionState.value.selectCameraId == 4) {
                         val bean = cameraBeans.firstOrNull {
@@ -2061,7 +2061,7 @@ class DslrCameraViewModel : CameraViewModel() {
             }
 
             is CameraAction4.ReceiveBackPressAction -> {
-                if (isDslrMode()) {
+                if (hasActiveSession()) {
                     onBackInDslrMode()
                 } else {
                     onBackInNormalMode()
@@ -2113,7 +2113,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 } else {
                     if (isFaceMode()) {
                         startVideoRecording()
-                    } else if (isDslrMode()) {
+                    } else if (hasActiveSession()) {
                         takePhoto()
                     } else {
                         takePhoto2()
@@ -2284,7 +2284,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // 摄像头是否是前置摄像头
         val cameraFront = cameraState.value.isFrontCamera
         // 是否启用视频录制模式
-        val videoRecordingEnable = checkVideoSupport()
+        val videoRecordingEnable = hasActiveSession()
         // 闪光灯模式
         val flashMode =
             toCameraCode(flashState.value.flashMode)
@@ -2304,7 +2304,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 )
             }
         }
-        // The rebuild flag is true in face mode or when video recording is supported.
+        // The rebuild flag is true in face mode or when live mode (which records video) is on.
         val rebuild = isFaceMode() || videoRecordingEnable
         sendEvent(
             CameraEvent4.RebuildCameraViewByRatioEvent(
@@ -2496,7 +2496,7 @@ class DslrCameraViewModel : CameraViewModel() {
         val shootMode = beautyPanelState.value.cameraShootMode
         val isShootMode1 = shootMode == 1
         val isShootMode0 = shootMode == 0
-        val videoModeSupport = checkVideoSupport()
+        val videoModeSupport = hasActiveSession()
 
         // This branch covers shoot modes other than 1, except mode 0 when video is supported.
         // Those two cases fall to the else branch, which only toggles between off (0) and constant
