@@ -94,8 +94,8 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         // The type defaults to 0 when never drawn, so only users who drew 1 get the switcher modes
         // and the reversed preview.
         if (spObject.getInt("SP_KEY_NEW_WB_TYPE", 0) == 1) {
-            val filterFuncController = sensorController.beautyPanelController
-            filterFuncController.useSwitcherMode = true
+            val filterFuncController = shootModeController.sensorController
+            filterFuncController.enabled2 = true
             filterFuncController.modes =
                     arrayListOf(
                             BeautyModeInfo(2, 2131232584, 2131887817, 2131887818, 2131234036),
@@ -103,8 +103,8 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
                             BeautyModeInfo(5, 2131232582, 2131887815, 2131887816, 2131232742),
                             BeautyModeInfo(3, 2131232581, 2131887811, 2131887812, 2131232082)
                     )
-            val guideState = shootModeController.whiteBalanceHolder.whiteBalanceState
-            guideState.isPreviewSwitcherReversed = true
+            val guideState = sensorController.guideState.presets
+            guideState.isReversed = true
 
 
             // The first entry has id 0; the rest repeat the ids and order of the four switcher
@@ -115,7 +115,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
             arrayList.add(BeautyParamsData(1, 2131232580, 2131887809, "CN_high_new.png", 1))
             arrayList.add(BeautyParamsData(5, 2131232582, 2131887815, "RL_high.JPG", 2))
             arrayList.add(BeautyParamsData(3, 2131232581, 2131887811, "FJ_high_new.png", 3))
-            guideState.mItems = arrayList
+            guideState.list = arrayList
         }
 
         // The orientation listener is enabled before initCamera and before the base start hook
