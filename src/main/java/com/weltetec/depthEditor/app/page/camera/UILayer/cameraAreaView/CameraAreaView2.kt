@@ -1133,9 +1133,9 @@ class CameraAreaView2(
                     // timeout fires.
                     view.focusTimer?.schedule(FocusResetTask(view), 3000L)
                     view.refresh()
-                    val zoomBar = view.pageContext.shootModeController.zoomBarState
-                    zoomBar.visibleState = 0
-                    zoomBar.update()
+                    val zoomBar = view.pageContext.shootModeController.exposureController
+                    zoomBar.state = 0
+                    zoomBar.refresh()
                     view.pageContext.sensorController.guideState.applyPending()
                     view.pageContext.sensorController.cameraState.stopAll()
                 }
@@ -1179,20 +1179,20 @@ class CameraAreaView2(
 
                 override fun onZoomChanged(distance: Float) {
                     val view = this@CameraAreaView2
-                    val zoomBar = view.pageContext.shootModeController.zoomBarState
-                    if (zoomBar.values != null) {
-                        // The value read before sync() is what gets stored, normalised, under the
-                        // current key.
-                        val current = zoomBar.currentValue()
-                        zoomBar.sync()
-                        zoomBar.values.put(zoomBar.currentKey, ValueUtils.convert(current))
-                        zoomBar.update()
+                    val zoomBar = view.pageContext.shootModeController.exposureController
+                    if (zoomBar.levelMap != null) {
+                        // The value read before updateLevels() is what gets stored, normalised,
+                        // under the current key.
+                        val current = zoomBar.currentZoom()
+                        zoomBar.updateLevels()
+                        zoomBar.levelMap.put(zoomBar.currentLevel, ValueUtils.convert(current))
+                        zoomBar.refresh()
                     }
-                    val params = view.pageContext.shootParamsState
-                    val zoom = params.currentZoom()
-                    params.syncZoom()
-                    params.zoomValues.put(params.zoomKey, ValueUtils.convert(zoom))
-                    params.update()
+                    val params = view.pageContext.bottomBarController
+                    val zoom = params.getCurrentZoom()
+                    params.updateZoomLevelState()
+                    params.zoomStepMap.put(params.zoomLevelIndex, ValueUtils.convert(zoom))
+                    params.sendBottomParamsEvent()
                     view.notifyRefresh()
                 }
             })
@@ -1584,7 +1584,7 @@ class CameraAreaView2(
         val filterState = context.shootModeController.lensController
         filterState.isShooting = true
         filterState.refresh()
-        context.shootModeController.bottomBarState.update()
+        context.bottomBarController.sendBottomParamsEvent()
         // capturing is shared with photo capture. isRecordingVideo tells them apart by videoMode.
         capturing = true
         cameraController!!.setRecordingVideoState(true)
@@ -1723,7 +1723,7 @@ class CameraAreaView2(
             val filterState = states.lensController
             filterState.isShooting = false
             filterState.refresh()
-            states.bottomBarState.update()
+            context.bottomBarController.sendBottomParamsEvent()
         }
 
         /**
