@@ -19,7 +19,6 @@ import app.page.zoom.PageHostBinder
 import app.task.dispatch.NamedThreadFactory
 import dispatch.DispatchRunnable
 import loader.PageLoadRunnable
-import launch.LaunchRunnable
 import app.toast.ToastUtils
 import analytics2.Analytics
 import torlaRex.PageTaskRunnable
@@ -32,6 +31,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroTaskRunnable
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneEditTask
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneEditDispatchTask
 import com.weltetec.depthEditor.app.page.renvovo.bean.EnhanceEvent
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDorType
@@ -384,7 +384,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
                 state = 4
                 notifyUpdate()
             } else {
-                MainThread.runAsync(LaunchRunnable(this, 11))
+                MainThread.runAsync(TuneEditDispatchTask(this, 7))
             }
         } else {
             scheduleTask(currentTask)
