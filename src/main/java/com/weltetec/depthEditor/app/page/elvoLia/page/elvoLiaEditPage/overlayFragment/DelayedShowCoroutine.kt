@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.overlayFr
 
 import editor.action.UserAction
 import kotlinx.coroutines.CoroutineScope
-import scheduling.delay
+import kotlinx.coroutines.delay
 
 suspend fun CoroutineScope.delayedShow(
     fragment: ElvoLiaOverlayFragment,
