@@ -325,7 +325,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                     }
                     EditProjectPreparer.openEditPage(
                         EditPageJumpData(fileLocation, isDemo = false, useExtendWatermark = false, fromFunction = 3),
-                        DispatchRunnable(this@PortfolioPageContext)
+                        PortfolioFlagResetCallback(this@PortfolioPageContext)
                     )
                 }
             }
