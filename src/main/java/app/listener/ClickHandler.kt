@@ -95,14 +95,14 @@ class ClickHandler(
                     val store = CustomLensStore.store
                     val hasShown = store.getBoolean("HAS_SHOW_PORTRAIT_TUTORIAL", false)
                     // The stored flag limits the tutorial to the first selection ever. It is
-                    // written even when tutorial.shown was already true, so the check is never
+                    // written even when tutorial.show was already true, so the check is never
                     // repeated.
                     if (!hasShown) {
-                        val tutorial = pageContext.updateController.tutorialState
-                        if (!tutorial.shown) {
-                            tutorial.shown = true
-                            tutorial.step = 0
-                            val page = tutorial.page
+                        val tutorial = pageContext.updateController.timerController
+                        if (!tutorial.show) {
+                            tutorial.show = true
+                            tutorial.currentPage = 0
+                            val page = tutorial.zenteRioViewServiceState
                             page.pageContext.dispatchEvent(page.event)
                         }
 

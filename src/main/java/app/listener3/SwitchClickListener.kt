@@ -101,12 +101,12 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
                     // The flag is written the first time the panel opens, even if the tutorial was
                     // already showing, so the tutorial is attached at most once.
                     if (!prefs.getBoolean("HAS_SHOW_PORTRAIT_TUTORIAL", false)) {
-                        val tutorial = pageContext.overlay.portraitTutorial
-                        if (!tutorial.isShown) {
-                            tutorial.isShown = true
-                            tutorial.step = 0
-                            val tutorialView = tutorial.view
-                            tutorialView.container.attach(tutorialView.rootView)
+                        val tutorial = pageContext.updateController.timerController
+                        if (!tutorial.show) {
+                            tutorial.show = true
+                            tutorial.currentPage = 0
+                            val tutorialView = tutorial.zenteRioViewServiceState
+                            tutorialView.pageContext.dispatchEvent(tutorialView.event)
                         }
                         prefs.putBoolean("HAS_SHOW_PORTRAIT_TUTORIAL", true)
                     }
