@@ -106,8 +106,8 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 if (!pageContext.cameraAreaController.capturing) {
                     // Toggle panel 5 open or closed
                     state.lastStepIndex = if (state.lastStepIndex != 5) 5 else -1
-                    // The popup is dismissed on both open and close.
-                    pageContext.shootModeController.popupController.dismiss()
+                    // The white balance panel is closed on both open and close.
+                    pageContext.shootModeController.filterController.disable()
                     // The view, listeners and menu are refreshed in this order after lastStepIndex
                     // changes.
                     state.updatePanelView()
