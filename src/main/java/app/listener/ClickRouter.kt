@@ -102,7 +102,7 @@ class ClickRouter(
                 target as CameraBottomParamsPanel
                 val state = target.state
                 state.lastStepIndex = if (state.lastStepIndex == 2) -1 else 2
-                state.pageContext.uiLayer.paramsPanel.refresh()
+                state.pageContext.shootModeController.filterController.refresh()
                 state.refreshItems()
                 state.sendBottomParamsEvent()
                 state.selectParam(state.currentParam)
