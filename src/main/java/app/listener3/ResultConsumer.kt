@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.melmemex.entity.IllegalPictureResponse
 import com.weltetec.depthEditor.app.page.melmemex.entity.ReportResponse
 import com.weltetec.depthEditor.app.page.album.entity.CensorKeyConfig
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraCustomModel
-import com.weltetec.depthEditor.app.page.camera.mvi.PresetIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction2
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHdUploadHelper
 import com.weltetec.depthEditor.app.page.edit.EditPageLauncher
@@ -86,8 +86,9 @@ class ResultConsumer(
                 val panel = target as BraviNorPanel
                 val model = result as CameraCustomModel
                 // The panel collapses before the custom-adjust intent is sent.
-                panel.collapse(TemplateDownloadTask(0), TopActivityTask(1), AppLifecycleTask(1))
-                panel.viewModel.dispatch(PresetIntent.ClickCustomAdjustItem(model.paramsKey))
+                panel.animatePanelHeight(TemplateDownloadTask(0), TopActivityTask(1), AppLifecycleTask(1))
+                // The item's own progress (0 to 100, as the custom seek bar shows it) goes with it.
+                panel.viewModel.dispatch(CameraAction2.ClickCustomAdjustItemAction(model.paramsKey, model.progress.toInt()))
             }
 
             4 -> {
