@@ -19,6 +19,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.AppLifecycl
 import app.camera.guide.CameraGuideController
 import app.camera.preview.CameraPreviewView2
 import app.context.ThreadUtil
+import callback.Acceptor
 import app.imageutils.CommonUtils
 import album.ImageDetectCallback
 import album.BaiduImageDetect
@@ -114,10 +115,13 @@ class ResultConsumer(
             }
 
             6 -> {
-                val consumer = target as pool.Consumer<*>
-                // A null Int is passed through to the UI-thread task.
+                // The creator (dispatch.TaskRunnable kind 14) hands its yes-or-no Acceptor.
+                val consumer = target as Acceptor
+                // The value is the remove-background card count; null or non-positive refuses, as
+                // the other reader of this query's count (m_2 kind 7) takes it. The answer is given
+                // on the UI thread.
                 val value = result as Int?
-                ThreadUtil.runOnUiThread(g.u_2(11, value, consumer))
+                ThreadUtil.runOnUiThread { consumer.accept(value != null && value > 0) }
             }
 
             7 -> {
