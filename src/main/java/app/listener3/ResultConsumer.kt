@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.melmemex.entity.IllegalPictureResponse
 import com.weltetec.depthEditor.app.page.melmemex.entity.ReportResponse
 import com.weltetec.depthEditor.app.page.album.entity.CensorKeyConfig
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraCustomModel
-import com.weltetec.depthEditor.app.page.camera.mvi.PresetIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction2
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHdUploadHelper
 import com.weltetec.depthEditor.app.page.edit.EditPageLauncher
@@ -19,6 +19,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.AppLifecycl
 import app.camera.guide.CameraGuideController
 import app.camera.preview.CameraPreviewView2
 import app.context.ThreadUtil
+import callback.Acceptor
 import app.imageutils.CommonUtils
 import album.ImageDetectCallback
 import album.BaiduImageDetect
@@ -86,8 +87,9 @@ class ResultConsumer(
                 val panel = target as BraviNorPanel
                 val model = result as CameraCustomModel
                 // The panel collapses before the custom-adjust intent is sent.
-                panel.collapse(TemplateDownloadTask(0), TopActivityTask(1), AppLifecycleTask(1))
-                panel.viewModel.dispatch(PresetIntent.ClickCustomAdjustItem(model.paramsKey))
+                panel.animatePanelHeight(TemplateDownloadTask(0), TopActivityTask(1), AppLifecycleTask(1))
+                // The item's own progress (0 to 100, as the custom seek bar shows it) goes with it.
+                panel.viewModel.dispatch(CameraAction2.ClickCustomAdjustItemAction(model.paramsKey, model.progress.toInt()))
             }
 
             4 -> {
@@ -113,10 +115,13 @@ class ResultConsumer(
             }
 
             6 -> {
-                val consumer = target as pool.Consumer<*>
-                // A null Int is passed through to the UI-thread task.
+                // The creator (dispatch.TaskRunnable kind 14) hands its yes-or-no Acceptor.
+                val consumer = target as Acceptor
+                // The value is the remove-background card count; null or non-positive refuses, as
+                // the other reader of this query's count (m_2 kind 7) takes it. The answer is given
+                // on the UI thread.
                 val value = result as Int?
-                ThreadUtil.runOnUiThread(g.u_2(11, value, consumer))
+                ThreadUtil.runOnUiThread { consumer.accept(value != null && value > 0) }
             }
 
             7 -> {
