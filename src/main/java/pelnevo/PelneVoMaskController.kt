@@ -44,7 +44,7 @@ class PelneVoMaskController {
 
             // 更新高亮描边
             this.binding?.pelneVoMaskView?.let { view ->
-                val rectListF = state.pageContext.canvasAreaService.bodySelector.calcBodyRects()
+                val rectListF = state.pageContext.canvasArea.tuneBodyGesture.getBodyRects()
                 // Each selector entry is read as left, top, right, bottom at indices 0 to 3.
                 val rectList = ArrayList<RectF>(rectListF.size)
                 rectListF.forEach { r ->

@@ -42,7 +42,7 @@ class PelneVoState(val pageContext: BaseEditPageContext) : GestureViewService(
      */
     override fun onGestureEnd(x: Float, y: Float, isClick: Boolean) {
         // 派发触摸事件
-        pageContext.canvasAreaService.bodySelector.handleTouch(x, y, isClick)
+        pageContext.canvasArea.tuneBodyGesture.onGestureEnd(x, y, isClick)
     }
 
 }
