@@ -2133,7 +2133,7 @@ class DslrCameraViewModel : CameraViewModel() {
             }
 
             is CameraAction4.OnFocusAction -> {
-                updateFocus(null)
+                setAspectMode(null)
             }
             is CameraAction4.FlagCanStopRecordVideoAction -> {
                 // The stop event is sent only while hasShownTip is false. Once set, every later
