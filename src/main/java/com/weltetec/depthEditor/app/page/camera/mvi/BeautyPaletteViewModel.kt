@@ -1348,7 +1348,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     Analytics.logEvent("相机_美颜模式_闪光灯_点击")
                     Log.d("GACN4_9", "相机_美颜模式_闪光灯_点击: ")
                 }
-                if (isFlashAvailable()) {
+                if (hasActiveSession()) {
                     // When the mode was 0 the switch event is 1001, otherwise 1003.
                     val isAuto = flashState.value.mode == 0
                     updateState(flashState, FlashCloseStateLambda(isAuto))
@@ -1493,7 +1493,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // These are read before _cameraState is updated below, so the rebuild event
                 // carries the camera state from before this action.
                 val isFrontCamera = _cameraState.value.isFrontCamera
-                val isV = isFlashAvailable()
+                val isV = hasActiveSession()
                 val timerMode = toFlashMode(flashState.value.mode)
                 updateState(_cameraState, ApplyActionToToolState(action))
                 sendEvent(
