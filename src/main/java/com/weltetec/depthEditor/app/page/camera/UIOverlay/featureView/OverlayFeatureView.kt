@@ -293,7 +293,7 @@ class OverlayFeatureView(
             val zoomState = zoomPanel.zoomState
             // The zoom panel is shown only while its state is shown and the capture config is
             // unlocked. Locking it removes the panel just as hiding does.
-            if (zoomState.shown && !zoomState.owner.cameraState.captureConfig.locked) {
+            if (zoomState.initialized && !zoomState.owner.cameraState.captureConfig.locked) {
                 if (zoomPanel.binding == null) {
                     zoomPanel.binding = PageCameraOverlayFeatureContinuosShootZoomViewBinding.inflate(
                         LayoutInflater.from(zoomRoot.context), zoomRoot, true
@@ -327,7 +327,7 @@ class OverlayFeatureView(
                 }
                 // Mode 0 shows the item list and mode 1 the semicircle. Any other value leaves
                 // both views as they were.
-                val displayMode = zoomPanel.zoomState.displayMode
+                val displayMode = zoomPanel.zoomState.state
                 if (displayMode == 0) {
                     zoomPanel.binding.zoomSemicircleView.visibility = View.GONE
                     zoomPanel.binding.clZoomItem.visibility = View.VISIBLE
