@@ -49,7 +49,7 @@ import com.tencent.mmkv.MMKV
 import compat.PermissionCompat
 import app.device.edit.PageComponents
 import dialog2.ConfirmDialogData
-import consumer.FileItemSwitchConsumer
+import app.surface.PreviewCallback as FileItemSwitchConsumer
 import app.base.PageNavigator
 import app.album.deleteconfirm.DeleteConfirmState
 import permissiondialog.PermissionDialog
