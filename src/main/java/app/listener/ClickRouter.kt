@@ -232,8 +232,11 @@ class ClickRouter(
             13 -> {
                 target as PresetIntroduceOverlay
                 val state = target.state
-                val cameraManager = state.pageContext.owner.cameraManager
-                cameraManager.onIntroduceDismissed()
+                // Start on the preset intro: the preset click it stood in for now runs (the intro
+                // flag is already stored, so OnPresetClick opens the preset panel), then the intro
+                // closes as its cancel button (app.ui.click.ClickDispatcher kind 13) closes it.
+                val cameraManager = state.pageState.pageContext.recentMediaController
+                cameraManager.OnPresetClick()
                 state.disable()
             }
 
