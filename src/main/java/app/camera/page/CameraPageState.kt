@@ -48,27 +48,34 @@ import java.util.LinkedHashMap
  * Property initializers run top to bottom, so constructors given this see only the properties
  * declared above them; later ones are still null.
  */
-class CameraPageState(val pageContext: CameraPageContext) {
+class CameraPageState(@JvmField val pageContext: CameraPageContext) {
     /**
      * Built once; every sendOverlayEvent call dispatches this same instance with the same extra
      * info object.
      */
+    @JvmField
     val overlayEvent = Event(5).apply {
         putExtraInfo("OVERLAY_FEATURE_EVENT", Any())
     }
 
+    @JvmField
     val cameraController = PreviewState(pageContext)
 
+    @JvmField
     val trackingController = ShootModeController(this)
 
+    @JvmField
     val presetController = ContinuousShootController()
 
+    @JvmField
     val sessionController = ContinuousShootState()
 
+    @JvmField
     val exposureController = ZoomState(this)
 
     val galleryController = CoroutineLauncher
 
+    @JvmField
     val filterController = AwbModeController(this)
 
     val effectController = CollageModel(this)
@@ -77,6 +84,7 @@ class CameraPageState(val pageContext: CameraPageContext) {
 
     val lensController = CameraFilterPresenter(this)
 
+    @JvmField
     val focusController = BranoViaPresenter(this)
 
     /**
@@ -104,10 +112,12 @@ class CameraPageState(val pageContext: CameraPageContext) {
      * Fully qualified because PresetState alone means the app.camera.preset class used by
      * featureStateController.
      */
+    @JvmField
     val gestureController = camera.presetintro.PresetState(this)
 
     val animationController = ElreVanState(this)
 
+    @JvmField
     val overlayController = NameEditState(this)
 
     val hintController = SaveNoticeState(this)
@@ -118,6 +128,7 @@ class CameraPageState(val pageContext: CameraPageContext) {
 
     val dialogController = PurchaseSuccessHandler(pageContext)
 
+    @JvmField
     val presetPanelView = BraviNorPanelController(this)
 
     val stateController = CameraRecipePage(this)
