@@ -3,6 +3,7 @@ package pool
 import android.graphics.Bitmap
 import android.opengl.GLES20
 import app.gl.filter5.PassthroughProgram
+import app.gl5.ShaderProgram
 import app.gl6.GlTexture
 import gl.GlUtil
 
@@ -13,8 +14,23 @@ import gl.GlUtil
  *
  * The second argument is the caller's per-draw flag (extended watermark, mask, flip); nothing in the
  * program shows what it changes in the drawing, so the picture is drawn as it is.
+ *
+ * The skin colour pass (ResourceHolder.pool, built with 3) keeps its LUT shader and the two
+ * textures it binds in lutTexture, inputTexture and shader; its callers cast them.
  */
-class DetectResult2 {
+class DetectResult2() {
+
+    /** Nothing in the program reads the 3 the skin colour pass passes; it is not kept. */
+    constructor(kind: Int) : this()
+
+    @JvmField
+    var lutTexture: Any? = null
+
+    @JvmField
+    var inputTexture: Any? = null
+
+    @JvmField
+    var shader: Any? = null
 
     private var program: PassthroughProgram? = null
 
@@ -34,5 +50,7 @@ class DetectResult2 {
     fun release() {
         program?.release()
         program = null
+        (shader as? ShaderProgram)?.delete()
+        shader = null
     }
 }

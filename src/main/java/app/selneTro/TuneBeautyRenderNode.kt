@@ -357,7 +357,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
         // 15. 释放皮肤颜色滤镜
         val skinColor = skinColorFilter
         if (skinColor != null) {
-            skinColor.lutPass.release()
+            skinColor.pool.release()
             val pipeline = skinColor.tempBuffer
             val mask = pipeline.mask
             if (mask != null) {
@@ -796,7 +796,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                                 val lutFramebuffer =
                                     skinColorFilter!!.engine!!.obtainTexture(width, height)
                                 skinColorFilter!!.engine!!.attachTexture(lutFramebuffer)
-                                val lutPipeline = skinColorFilter!!.lutPass
+                                val lutPipeline = skinColorFilter!!.pool
                                 lutPipeline.lutTexture = lutTexture
                                 lutPipeline.inputTexture = skinColorFilter!!.lowLayer
                                 if (lutPipeline.shader == null) {
@@ -839,7 +839,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                                 skinColorFilter!!.engine!!.releaseFramebuffer()
                                 // The LUT bitmap texture is loaded on every frame and dropped
                                 // right after the draw. Only the shader program is kept in
-                                // lutPass.
+                                // pool.
                                 lutTexture.release()
                                 colorResult = lutFramebuffer
                             }
