@@ -11,7 +11,7 @@ def props = project.properties
 
 // 1. sources
 def buildSrc = Paths.get(props['build.src'])
-def listFile = props['out.of.build']
+def listFile = session.userProperties['out.of.build'] ?: props['out.of.build']
 Set<String> left = [] as Set
 if (listFile != 'NONE' && Files.exists(Paths.get(listFile))) {
     Files.readAllLines(Paths.get(listFile)).each { if (it.trim() && !it.startsWith('#')) left << it.trim() }
