@@ -11,6 +11,9 @@ import app.entitlement.PayRecordManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.dslr.render.CameraRenderModel2
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.ClearCameraUpdate
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.ImageListClearLambda
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.ResetPanelUpdate
 import app.util3.BitmapRecycler
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -737,7 +740,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // The fill light is hidden only when the slider is unfolded and a beauty item is selected
         // (-1 means none) or one of the other panels is showing. A folded slider always allows it.
         if (!sliderState.value.isFolded && (beautyParamsState.value.selectedParamId != -1 || beautyState.value.show
-                    || renderFlow.value.show || actionResultState.value.isShowing)
+                    || renderFlow.value.show || timerState.value.show)
         ) {
             showFlag = false
         }
@@ -831,16 +834,16 @@ class BeautyPaletteViewModel : CameraViewModel() {
     }
 
     override fun handleUiAction(action: CameraEffect) {
-        val effectState = cameraEffectState
+        val effectState = dslrVideoActivationState
         when (action) {
             // Hide switches mode the same way a dialog dismiss does, while show runs the pending
             // tasks.
             CameraEffect.HideCameraEffect -> {
-                effectState.updateState(SetFirstFlagStateUpdate)
+                effectState.update { it.copy(false) }
                 sendEvent(activityEvents, CameraControlEvent.ChangeCameraTypeEvent(4, fromState = 3))
             }
             CameraEffect.ShowCameraEffect -> {
-                effectState.updateState(SetLiveModeStateUpdate)
+                effectState.update { it.copy(true) }
                 runPendingTasks()
             }
             else -> {}
@@ -874,18 +877,25 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // The preset lists replace any existing items, so the panel holds only BeautyPresets
         // entries.
         val cameraPanelParams = beautyState.value
-        val skinItems = cameraPanelParams.skinItems
+        val skinItems = cameraPanelParams.cameraFaceParamsList
         skinItems.clear()
         skinItems.addAll(BeautyPresets.skinItems)
-        val reshapeItems = cameraPanelParams.reshapeItems
+        val reshapeItems = cameraPanelParams.cameraShapeParamsList
         reshapeItems.clear()
         reshapeItems.addAll(BeautyPresets.reshapeItems)
-        val makeupItems = cameraPanelParams.makeupItems
+        val makeupItems = cameraPanelParams.cameraFacialParamsList
         makeupItems.clear()
         makeupItems.addAll(BeautyPresets.makeupItems)
 
-        actionResultState.updateState(SetActionIndexState)
-        captureState.updateState(SetPanelVisibleUpdate)
+        // The timer panel starts at the portrait countdown the manager holds (3 s is 1, 5 s is 2),
+        // and the colour panel shows only in pure mode, as TogglePureModeAction keeps it.
+        val timerIndex = when (TimerShootManager.getInstance().getCountDownTimeSec(TimerShootManager.TYPE_PORTRAIT)) {
+            3 -> 1
+            5 -> 2
+            else -> 0
+        }
+        timerState.updateState(SetActionIndexState(CameraModeAction.ChangeTimerModeAction(timerIndex)))
+        fillLightState.updateState(SetPanelVisibleUpdate(sliderState.value.isPureMode))
 
         // The render model is seeded from the panel's user args and sent before the preview layout
         // is updated.
@@ -931,7 +941,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         when (intent) {
             is CameraAction3.SaveLivePhotoInPreviewAction -> {
                 viewModelScope.launch(Dispatchers.Default) {
-                    saveLivePhotoInPreview(intent.cameraMediaBean)
+                    CameraSaveMediaCoroutine(intent.cameraMediaBean, this@BeautyPaletteViewModel).run(viewModelScope)
                 }
             }
             is CameraAction3.SaveImageWithWatermarkInPreviewAction -> {
@@ -1073,8 +1083,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // retry until the hidden state is stored without a concurrent change
                 var old: BaseShowViewState
                 do {
-                    old = firstPanelState.value as BaseShowViewState
-                } while (!ViewHelpers.emitState(old, false, firstPanelState, old))
+                    old = portraitActivationState.value
+                } while (!ViewHelpers.emitState(old, false, portraitActivationState, old))
                 // Pending tasks run only after the first panel has been stored as hidden.
                 runPendingTasks()
             }
@@ -1680,7 +1690,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
         val hasPendingVipTip = activityRef.get()?.pendingVipTip == true
         val hasShownGuide = SpHelper.spStore.getBoolean("SP_KEY_HAS_SHOW_DSLR_ACTIVATION", false)
-        if (hasPendingVipTip || hasShownGuide || !canShowActivation()) {
+        if (hasPendingVipTip || hasShownGuide || !isGuideEnabled()) {
             return false
         }
         // Marks the dialog as shown, retrying until the state update succeeds.
@@ -1704,7 +1714,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         val hasPendingVipTip = activityRef.get()?.pendingVipTip == true
         val hasShownGuide = activityRef.get()?.shownGuide == true
         val hasDisplayed = SpHelper.spStore.getBoolean("SP_KEY_DSLR_VIDEO_MODE_ACTIVATION_HAS_SHOW", false)
-        if (hasPendingVipTip || hasShownGuide || hasDisplayed || !canShowActivation()) {
+        if (hasPendingVipTip || hasShownGuide || hasDisplayed || !isGuideEnabled()) {
             return false
         }
         // Same retry as the DSLR dialog, until the shown flag is set.
@@ -1717,7 +1727,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     fun tryShowPortraitActivation(): Boolean {
         val hasDisplayed = SpHelper.spStore.getBoolean("SP_KEY_HAS_SHOW_PORTRAIT_ACTIVATION", false)
-        if (hasDisplayed || !canShowActivation()) {
+        if (hasDisplayed || !isGuideEnabled()) {
             return false
         }
         // Same retry; pendingVipTip then makes both DSLR dialogs return false.
@@ -2221,9 +2231,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // Keys are compared by identity, so only the exact shown key keeps its panel.
             if (key !== shownKey) {
                 when (flow) {
-                    layoutPanelState -> {
-                        val wasShowing = layoutPanelState.value.isShowing
-                        updateState(layoutPanelState, HideLayoutPanelLambda)
+                    ratioState -> {
+                        val wasShowing = ratioState.value.show
+                        updateState(ratioState, ClearCameraUpdate)
                         // The preview is relaid out here only if the layout panel was actually
                         // visible, and again once after all panels are processed.
                         if (wasShowing) {
@@ -2231,23 +2241,23 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         }
                     }
 
-                    modePanelState -> {
-                        updateState(modePanelState, HideModePanelLambda)
+                    flashState -> {
+                        updateState(flashState, ResetPanelUpdate)
                     }
 
                     adjustState -> {
-                        updateState(adjustState, HideAdjustPanelLambda)
+                        updateState(adjustState) { it.copy(show = false) }
                     }
 
-                    morePanelState -> {
-                        updateState(morePanelState, HideMorePanelLambda)
+                    moreFeatureState -> {
+                        updateState(moreFeatureState) { it.copy(show = false) }
                     }
                 }
             }
         }
-        // Runs after every other panel is hidden so the action bar and preview reflect the final
-        // panel state.
-        updateState(actionBarState, UpdateActionBarLambda)
+        // Runs after every other panel is hidden so the flash adjust view and preview reflect the
+        // final panel state.
+        updateState(flashAdjustState, ImageListClearLambda)
         updatePreviewLayout()
     }
 
@@ -2390,9 +2400,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
         if (!beautyParamsState.value.show && !colorPaletteState.value.show) {
             if (beautyParams.requiresFullRender()) {
                 val activity: NewCameraActivity? = activityRef.get()
-                // When a full render is needed, no prompt is shown without a live, active activity
-                // or while suppressed.
-                if (activity == null || !activity.isActive || activationSuppressed) {
+                // When a full render is needed, no prompt is shown without a resumed activity or
+                // while its VIP tip is pending.
+                if (activity == null || !activity.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) || activity.pendingVipTip) {
                     return
                 }
             }

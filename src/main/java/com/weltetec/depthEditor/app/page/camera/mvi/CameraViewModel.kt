@@ -1038,6 +1038,9 @@ abstract class CameraViewModel : ViewModel() {
      */
     fun isActiveAndProcessing(): Boolean = hasActiveSession() && isProcessingState()
 
+    /** Whether a flash mode may not be chosen now; nothing in this version locks one. */
+    fun isFlashModeLocked(mode: Int): Boolean = false
+
     /** The free tries left for the current camera; only the DSLR cameras have free tries. */
     open fun getFreeCount(): Int = 0
 
@@ -1052,6 +1055,13 @@ abstract class CameraViewModel : ViewModel() {
         @JvmStatic
         fun isFullLevelDevice(): Boolean =
             DeviceCapability.getLevel() == 4
+
+        /**
+         * Whether the camera's intro guides (the DSLR and portrait activation dialogs, the video
+         * mode guide) may show; nothing in this version switches them off.
+         */
+        @JvmStatic
+        fun isGuideEnabled(): Boolean = true
 
         @JvmStatic
         fun hasCameraPermission(): Boolean {
