@@ -27,17 +27,17 @@ class CameraCaptureSaveSuspend(
     private val resourcePair: List<Pair<String, String>>,
 ) {
     suspend fun execute() {
-        // saveMutex keeps other saves that hold the same lock from running at once, so only one of
-        // them reads and clears downloadedIds at a time.
-        viewModel.saveMutex.withLock {
+        // The view model's mutex keeps other saves that hold the same lock from running at once, so
+        // only one of them reads and clears downloadedIds at a time.
+        viewModel.stateMutex.withLock {
             try {
                 val thumbDecoder = SimpleFFThumbDecoder(cameraMediaBean.path).apply {
-                    f(cameraMediaBean.width * cameraMediaBean.height, Bitmap.Config.ARGB_8888)
+                    init(cameraMediaBean.width * cameraMediaBean.height, Bitmap.Config.ARGB_8888)
                 }
                 for (downloadedId in viewModel.downloadedIds) {
                     // Each id maps to position id * 1000 + 1, so id 3 gives 3001.
-                    thumbDecoder.h(downloadedId * 1000L + 1)
-                    val bitmap = thumbDecoder.a()
+                    thumbDecoder.seekTo(downloadedId * 1000L + 1)
+                    val bitmap = thumbDecoder.toBitmap()
                     // A null frame is skipped, so no file or media entry is made for that id.
                     if (bitmap != null) {
                         val captureFilePath: String =
@@ -48,7 +48,8 @@ class CameraCaptureSaveSuspend(
                             originalEffectPath = captureFilePath
                             cameraId = "RELENS"
                             isPremiumVideoCapture = useVipResource
-                            sizeTypeSize = sizeTypeSize
+                            // The frame takes the recording's capture size, as the photo camera's frame save does.
+                            sizeTypeSize = viewModel.selectedSize
                             if (sizeTypeSize != null) {
                                 isCapture4KVideo = sizeTypeSize.sizeType == SizePreset.SIZE_4K
                             }
@@ -67,7 +68,7 @@ class CameraCaptureSaveSuspend(
                             isoValueString = viewModel.getIsoText()
                             ssValueString = viewModel.getShutterSpeedText()
                             versionCode = CameraMediaBean.getLatestVersionCode()
-                            vipPhoto = useVipResource
+                            isVipPhoto = useVipResource
                             isVipWhenTake = NewUserBenefitManager.isCameraBenefitActive() ||
                                     BillingManager.Holder.INSTANCE.isPurchased("vip")
                         }

@@ -16,7 +16,7 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import launcher.CoroutineLauncher
 import app.context.DateUtils2
 import app.entitlement.PayRecordManager
-import eventlog.ActionLogger
+import analytics.SmoothPlus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import mathutil.isAlmostEqual
@@ -77,9 +77,9 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
         // If the activity is no longer available, the page-source events are skipped and nothing
         // else is affected.
         activityRef.get()?.run {
-            if (pageType == CameraFromFunction.Home) {
+            if (getPageType() == CameraFromFunction.Home) {
                 GaManager.instance.send("\u9996\u9875_\u5fae\u5355\u6a21\u5f0f_\u62cd\u6444\u6210\u529f")
-            } else if (pageType == CameraFromFunction.HomeFunction) {
+            } else if (getPageType() == CameraFromFunction.HomeFunction) {
                 if (pageContext.jumpIntent == CameraJumpIntent.Banner) {
                     GaManager.instance.send("\u9996\u9875banner_\u5fae\u5355\u6a21\u5f0f_\u62cd\u6444\u6210\u529f")
                 }
@@ -398,16 +398,16 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
                 // Only when this capture used up the last try is the purchase page opened. jumpPay
                 // is then handed to the save.
                 if ((DslrFreeTryManager.getRemainingFreeTries(selectCameraId) ?: 0) == 0) {
-                    handleEvent(CameraIntent.JumpToPurchasePage(null, 3))
+                    handleEvent(CameraIntent.JumpToPurchasePage())
                     jumpPay = true
                 }
             } else {
                 // With burst frames the trial is consumed through the companion, and burstCount
                 // reaching 0 triggers the purchase page.
-                DslrCameraViewModel.consumeFreeTrial(this)
+                consumeFreeTrial()
                 cameraMediaBean.isVipWhenTake = true
                 if (getBurstCount() == 0) {
-                    handleEvent(CameraIntent.JumpToPurchasePage(null, 3))
+                    handleEvent(CameraIntent.JumpToPurchasePage())
                     jumpPay = true
                 }
             }
@@ -415,9 +415,9 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
         // The save runs in this view model's scope. It receives jumpPay so it can account for the
         // purchase page already being requested.
         CoroutineLauncher.launch(DeviceUtils.viewModelScope(this), Dispatchers.Default) { SaveCaptureMediaSuspend(cameraMediaBean, jumpPay, this@captureAndSave).execute() }
-        ActionLogger.logNamedAction("Live", "name", "\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u62cd\u6444\u6210\u529f_", "Live", "action")
+        SmoothPlus.logMessage("Live", "name", "\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u62cd\u6444\u6210\u529f_", "Live", "action")
         // Reached only on the save path. The blocked and failed paths do not call it.
-        onCaptureFinished()
+        trackCaptureAction()
 
         return
     }

@@ -61,7 +61,7 @@ internal suspend fun DslrCameraViewModel.photoSaveSuspend(data: ByteArray?,
                         consumeFreeTrial()
                         val burstCount = getBurstCount()
                         if (burstCount == 0) {
-                            handleEvent(CameraIntent.JumpToPurchasePage(cameraMediaBean = null, enterFrom = 3))
+                            handleEvent(CameraIntent.JumpToPurchasePage())
                             shouldJumpPage = true
                         }
                     } else {
@@ -90,12 +90,12 @@ internal suspend fun DslrCameraViewModel.photoSaveSuspend(data: ByteArray?,
                             cameraMedia.isVipWhenTake = true
                             DslrFreeTryManager.consumeFreeTry(selectCamId)
                             selectionState.update {
-                                it.copy(showRetakeVideoConfirmDialog = !selectionState.value.showRetakeVideoConfirmDialog)
+                                it.copy(forceRefresh = !selectionState.value.forceRefresh)
                             }
                             // With 1 try left, consuming it leaves 0, so the purchase page opens.
                             val afterTryCount = DslrFreeTryManager.getRemainingFreeTries(selectCamId)
                             if (afterTryCount == null || afterTryCount == 0) {
-                                handleEvent(CameraIntent.JumpToPurchasePage(cameraMediaBean = null, enterFrom = 3))
+                                handleEvent(CameraIntent.JumpToPurchasePage())
                                 shouldJumpPage = true
                             }
                         }

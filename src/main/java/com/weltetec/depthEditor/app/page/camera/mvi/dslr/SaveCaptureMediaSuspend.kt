@@ -62,7 +62,7 @@ class SaveCaptureMediaSuspend(
                 livePhotoKeepBoth
             )
         }
-        CameraViewModel.updateState(viewModel.overlayStateFlow) { state ->
+        CameraViewModel.updateState(viewModel.flashSupportState) { state ->
             state.copy(false)
         }
         CameraViewModel.updateState(viewModel.beautyPanelState) { state ->

@@ -57,12 +57,12 @@ internal suspend fun DslrCameraViewModel.videoCaptureSuspend(
 
     lastMedia = cameraMedia
     CameraViewModel.updateState(beautyPanelState) {
-        it.copy(showSavingProgress = true)
+        it.copy(showAlbumLoading = true)
     }
 
     // This runs on Default alongside the checks below, so it receives needRetake as computed here.
     viewModelScope.launch(Dispatchers.Default) {
-        saveCameraMedia(cameraMedia, needRetake, vipPreviewList)
+        CameraCaptureSaveSuspend(this@videoCaptureSuspend, cameraMedia, needRetake, vipPreviewList).execute()
     }
     var shouldJumpPage = false
     if (needRetake) {
@@ -73,7 +73,7 @@ internal suspend fun DslrCameraViewModel.videoCaptureSuspend(
             consumeFreeTrial()
             cameraMedia.isVipWhenTake = true
             if (getBurstCount() == 0) {
-                handleEvent(CameraIntent.JumpToPurchasePage(cameraMediaBean = null, enterFrom = 3))
+                handleEvent(CameraIntent.JumpToPurchasePage())
                 shouldJumpPage = true
             }
         } else {
@@ -101,30 +101,30 @@ internal suspend fun DslrCameraViewModel.videoCaptureSuspend(
                     )
                 }
                 selectionState.update {
-                    it.copy(showRetakeVideoConfirmDialog = !selectionState.value.showRetakeVideoConfirmDialog)
+                    it.copy(forceRefresh = !selectionState.value.forceRefresh)
                 }
                 return
             }
             cameraMedia.isVipWhenTake = true
             DslrFreeTryManager.consumeFreeTry(selectCamId)
             selectionState.update {
-                it.copy(showRetakeVideoConfirmDialog = !selectionState.value.showRetakeVideoConfirmDialog)
+                it.copy(forceRefresh = !selectionState.value.forceRefresh)
             }
             // With 1 try left, the try is consumed and 0 remain, so the purchase page opens.
             val afterTryCount = DslrFreeTryManager.getRemainingFreeTries(selectCamId)
             if (afterTryCount == null || afterTryCount == 0) {
-                handleEvent(CameraIntent.JumpToPurchasePage(cameraMediaBean = null, enterFrom = 3))
+                handleEvent(CameraIntent.JumpToPurchasePage())
                 shouldJumpPage = true
             }
         }
     }
     viewModelScope.launch(Dispatchers.Default) {
-        saveVideoMedia(cameraMedia, shouldJumpPage)
+        SaveCaptureMediaSuspend(cameraMedia, shouldJumpPage, this@videoCaptureSuspend).execute()
     }
     SmoothPlus.logMessage(
         "视频",
         "name", "相机_微单模式_拍摄成功_",
         "视频", "action"
     )
-    anyChangeAction()
+    trackCaptureAction()
 }
