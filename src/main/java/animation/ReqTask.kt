@@ -33,7 +33,7 @@ class ReqTask(
                 val posX = first
                 val posY = second
                 val appProcessContext = third as ReLensAppProcessContext
-                val callback = fourth as DepthPerspectiveRenderNode.NodeCallback
+                val callback = fourth as DepthPerspectiveRenderNode.PerspectiveCallback
 
                 var pixel: Bitmap? = null
                 try {

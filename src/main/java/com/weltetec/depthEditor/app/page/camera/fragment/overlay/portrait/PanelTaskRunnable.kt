@@ -31,8 +31,8 @@ class PanelTaskRunnable(
         when (tag) {
             1 -> {
                 val node = target as CropResultDecodeNode
-                node.fileLocation = payload as FileLocation
-                node.gpuMaxSize = value
+                node.location = payload as FileLocation
+                node.maxSize = value
             }
 
             0 -> {

@@ -85,9 +85,9 @@ class PromotionClickHandler(
             }
             5 -> {
                 val controller = target as VipPurchaseController
-                // The SKU is set first so it is already in place when onStopLive runs.
-                controller.selectedSku = "relens_yearly"
-                controller.onStopLive()
+                // The yearly tab: the product is set first, then the page refreshes its highlight.
+                controller.productId = "relens_yearly"
+                controller.postUpdateEvent()
             }
             6 -> (target as WatermarkSettingsView).handleClick(v!!)
             7 -> (target as CyriLixBottomFragment).viewModel
@@ -103,7 +103,7 @@ class PromotionClickHandler(
             }
             10 -> (target as ZebraOverlay).handleClick(v!!)
             11 -> BottomMenuView.handleClick((target as com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView), v)
-            12 -> com.weltetec.depthEditor.app.page.cropLogo.bottomMenu.BottomMenuView.onFrameTypeClicked((target as com.weltetec.depthEditor.app.page.cropLogo.bottomMenu.BottomMenuView), v)
+            12 -> com.weltetec.depthEditor.app.page.cropLogo.bottomMenu.BottomMenuView.handleClick((target as com.weltetec.depthEditor.app.page.cropLogo.bottomMenu.BottomMenuView), v!!)
             13 -> (target as RalriLioBottomMenu2).handleClick(v!!)
             14 -> {
                 val state = (target as TutorialHolder).controller!!
@@ -132,7 +132,7 @@ class PromotionClickHandler(
             21 -> FrameNameClickHandler.handleClick((target as FrameNameClickHandler), v)
             22 -> (target as FrameShapeMenu).handleClick(v!!)
             23 -> (target as CustomLensMenuPage).onViewClick(v!!)
-            24 -> ((target as PortraitBodyPanel).page as BodyEditState).resetSelectedBodyWithDialog()
+            24 -> ((target as PortraitBodyPanel).page as BodyEditState).reset()
             25 -> ((target as BeautyPresetPanel).page as PortraitPresetEditor).onRestoreDefaultClicked()
             26 -> ((target as PortraitShapeMenu).page as FaceSelectModel).onRestoreDefaultClicked()
             27 -> ((target as SkinColorMenu).page as SkinColorEditor).onRestoreDefaultClicked()
