@@ -5,11 +5,9 @@ import sydeza.BeautyRenderParams
 
 /**
  * Runs the task selected by [kind]. Kind 5 is the highlight layer's updater (BeautyRenderParams),
- * run before each draw: the layer is drawn along the current face's mesh. Kind 3, which the
- * depth-analysis CallbackDispatcher (kind 2) posts with the enhance manager, the poll reply
- * (TaskResultResponse) and the polled tasks, is not known: the reply's entries (TaskResult) carry
- * no fields in this version and nothing reads them, so what the manager does with a reply is not
- * shown.
+ * run before each draw: the layer is drawn along the current face's mesh. Kind 3 is the enhance
+ * poll's reply, which the depth-analysis CallbackDispatcher (kind 2) posts with the enhance
+ * manager, the reply (TaskResultResponse, null when the query failed) and the polled tasks.
  */
 class M_2(
     val target: Any?,
@@ -25,6 +23,11 @@ class M_2(
                 val filter = arg1 as FaceOverlayFilter
                 // getMeshIndices' 203 vertices.
                 filter.vertexBuffer = params.buildFaceLandmarkBuffer()
+            }
+            3 -> {
+                // Nothing shows what a reply does to a task: its entries (TaskResult) carry no
+                // fields and no other bean holds a result url (BelleDor.enhancedFileUrl is set
+                // nowhere), so the tasks keep their state and TaskPollWorker asks again.
             }
             else -> throw UnsupportedOperationException("M_2 kind $kind")
         }
