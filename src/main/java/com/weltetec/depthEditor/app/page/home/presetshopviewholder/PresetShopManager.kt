@@ -1,6 +1,9 @@
 package com.weltetec.depthEditor.app.page.home.presetshopviewholder
 
+import app.base.PageNavigator
+import app.context.DateUtils2
 import com.weltetec.depthEditor.app.page.BasePageContext
+import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.home.presetshopviewholder.bean.PresetShopCategoryModel
 import com.weltetec.depthEditor.app.page.home.presetshopviewholder.bean.PresetShopModel
@@ -76,6 +79,16 @@ class PresetShopManager(val pageContext: BasePageContext<*>) {
         presetIds.addAll(pictures.flatten())
         locked = true
         dispatchEvent()
+    }
+
+    /**
+     * The row's use button: the album opens to pick a photo, and the edit page applies the preset
+     * that the shop entry names (target PRESET_SHOP), as the home banners' album entries do.
+     */
+    fun usePreset(preset: PresetShopModel) {
+        DateUtils2.placeholderA = "PRESET_SHOP"
+        DateUtils2.placeholderB = preset.presetId
+        AlbumPageContext(PageNavigator.Holder.instance, 3).showThisPage()
     }
 
     fun dispatchEvent() {
