@@ -17,7 +17,7 @@ class SaveCapturedMediaBlock(
     private val bitmap: Bitmap,
     private val bytes: ByteArray?,
     private val needToDelayShowAlbumAni: Boolean,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         PhotoSaveCoroutine().save(exif, mediaBean, autoSaveWithWatermark, viewModel, bitmap, bytes ?: ByteArray(0), needToDelayShowAlbumAni)
     }
