@@ -271,6 +271,11 @@ public final class FilterPanelController {
         }
     }
 
+    /** Centres the filter list on the selected filter's row. */
+    public final void scrollToSelectedFilter() {
+        RecyclerScroller.scrollTo(binding.rvFilter, paramsAdapter.selectedPosition);
+    }
+
     /**
      * Rebinds every row once for each payload: 4, 1, 2, 5 and 6. It then submits a fresh copy of
      * the repository list.

@@ -27,6 +27,8 @@ public final class CategoryAdapter extends BaseListAdapter<_2ndLMenuTuneFilterCa
 
     public ArrayList categoryList;
     public CameraFilterPresenter tuneFilterHelper;
+    /** Told of a category tap (position and category); the filter panel sets it. */
+    public BaseListAdapter.FilterViewListener itemClickCallback;
     /**
      * -1 means no category is selected.
      */

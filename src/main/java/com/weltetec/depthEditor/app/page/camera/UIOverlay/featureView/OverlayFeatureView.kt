@@ -102,7 +102,6 @@ import textspan.RecyclerScrollUtil
 import app.camera.shootmode.ShootModeAdapter
 import app.camera.shootmode.ShootModeOverlayHolder
 import app.selftimer.SelfTimerModels
-import shootoptions.ManualParams
 import app.storage.CameraSettings
 import app.listener.ClickRouter2
 import app.listener.ClickHandler as TapCallback
@@ -717,13 +716,13 @@ class OverlayFeatureView(
                 // manual shutter alone is enough to show the tip.
                 if (panel.viewState.owner.trackingController.isSelfTimerMode()) {
                     showVipTip = true
-                    val manualParams = panel.viewState.cameraState.manualParams
-                    if (ManualParams.isAutoIso(manualParams.isoMode) && ManualParams.isAutoShutter(manualParams.shutterMode)) {
+                    // ISO and shutter are manual together here: one auto-exposure flag holds both.
+                    if (panel.viewState.filterOperationModel.isAutoExposure()) {
                         val currentFilter = panel.viewState.cameraFilterModel
                         // A null current filter counts as unlocked.
                         if ((currentFilter == null || VipChecker.VipCheckerHolder.INSTANCE.canUseTuneFilter(currentFilter.filterId)) &&
-                            !panel.viewState.isProFilterUsed() && !panel.viewState.isProCustomUsed() &&
-                            !panel.viewState.isProPresetUsed()
+                            !panel.viewState.isPortraitModeLocked() && !panel.viewState.isBeautyModeLocked() &&
+                            !panel.viewState.isVelvaNixLocked()
                         ) {
                             showVipTip = false
                         }
