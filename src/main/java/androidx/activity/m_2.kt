@@ -222,7 +222,9 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 val controller = b as PresetPanelController
                 PanelState.refreshPreview()
                 ToastUtils.show(2131889547)
-                controller.pageContext.layerManager.presetTip.hide()
+                // The preset menu that the success follow-up (DispatchRunnable2 kind 26) also
+                // dismisses after the same toast.
+                controller.pageContext.bottomMenu.presetMenu.dismiss()
             }
             22 -> {
                 val page = b as SelneTroPage
