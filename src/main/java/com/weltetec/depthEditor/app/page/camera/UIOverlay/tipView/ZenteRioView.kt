@@ -25,7 +25,7 @@ import util.DensityUtils
 import dialog2.ConfirmDialogView
 import app.context.DisplayUtil
 import appcontext.ContextHolder
-import dispatch.DispatchRunnable
+import app.dispatch6.DispatchRunnable2
 import app.editor.overlay.ZenteRioHolder
 import guide2.GuideController
 import app.guide2.GuideHolder
@@ -183,7 +183,7 @@ class ZenteRioView : FrameLayout {
                 true
             )
             denoiseLoadingController.binding = videoSaveBinding
-            videoSaveBinding.root.setTask(DispatchRunnable(denoiseLoadingController, 13))
+            videoSaveBinding.root.task = DispatchRunnable2(denoiseLoadingController, 13)
         }
 
         // The remaining tips only refresh for events that carry the overlay tip extra
