@@ -373,7 +373,8 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         if (pendingPath != null) {
             val pendingFlag = oneClickController.pendingOneClick
             MainThread.assertMainThread()
-            navigator.settingsPanel.callbackQueue.post(MediaResultConsumer(oneClickController, pendingPath, pendingFlag))
+            // Delivered once the edit graph's project build node reports its result.
+            navigator.settingsPanel.loadNode.notifyUnknown(MediaResultConsumer(oneClickController, pendingPath, pendingFlag))
             // Cleared after posting, so the result is delivered once.
             oneClickController.pendingPresetId = null
         }

@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.databinding.PageEditCanvasAreaToolBtnsViewBinding
 import app.edit.portraitshape.FaceSelectModel
@@ -25,11 +26,10 @@ class CanvasToolBtnsController {
     fun refresh(container: FrameLayout) {
         val pageState = pageState ?: return
         val pageContext = pageState.pageContext
-        val stateModel = pageContext.stateModel
-        // While a tutorial or the full-screen edit menu is up, the buttons view is removed and the
-        // binding dropped. The next refresh after that re-inflates the view and attaches fresh
-        // listeners.
-        if (stateModel.tutorialState.isShowing() || pageContext.serviceManager.fullScreenEditMenu.shown) {
+        // While a tutorial (the new-user tips) or the full-screen canvas is up, the buttons view is
+        // removed and the binding dropped. The next refresh after that re-inflates the view and
+        // attaches fresh listeners.
+        if (pageContext.layerManager.newUserTips.isShown() || pageContext.isFullScreen) {
             binding?.let {
                 container.removeView(it.root)
                 binding = null
@@ -67,20 +67,21 @@ class CanvasToolBtnsController {
                 it.setOnClickListener { v -> this.pageState?.let { ClickDispatcher(9, binding!!, this).onClick(v) } }
             }
             // Returning true on ACTION_DOWN keeps the gesture coming to this view. ACTION_UP is
-            // the only event that returns false; MOVE and others are still consumed.
+            // the only event that returns false; MOVE and others are still consumed. The original
+            // image shows while the button is held, through the canvas's active gesture.
             binding.ivCompare.setOnTouchListener { _, ev ->
                 var intercept: Boolean = true
                 if (ev.action == MotionEvent.ACTION_DOWN) {
-                    pageContext.projectModel.startCompare()
-                    pageContext.stateModel.startCompare()
+                    pageContext.canvasArea.findActiveGesture().showOrigImage()
                 } else if (ev.action == MotionEvent.ACTION_UP) {
+                    pageContext.canvasArea.findActiveGesture().hideOrigImage()
                     intercept = false
                 }
                 intercept
             }
             binding.ivPreviewSwitcher.setOnClickListener {
-                val p = pageContext.previewModel.effectPreview
-                val t = pageContext.previewModel.lensPreview
+                val p = pageContext.canvasArea.previewModel.effectPreview
+                val t = pageContext.canvasArea.previewModel.lensPreview
                 // The lens preview wins whenever it is available. The icon choice further down
                 // uses the same order, so the toggle and its icon always refer to the same
                 // preview.
@@ -89,14 +90,12 @@ class CanvasToolBtnsController {
                 } else {
                     p.showOriginal = !p.showOriginal
                 }
-                pageContext.notifyViewChanged(R.id.canvas_area_other_preview_switcher)
-                pageContext.notifyCanvasChanged(R.id.canvas_area_canvas_container)
+                pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
 
             binding.tvPrinoNexPointPreviewBtn.setOnClickListener {
-                pageContext.previewModel.prinoNexPreview.pointsHidden = !pageContext.previewModel.prinoNexPreview.pointsHidden
-                pageContext.notifyViewChanged(R.id.canvas_area_tools_view)
-                pageContext.notifyCanvasChanged(R.id.canvas_area_tools_view)
+                pageContext.canvasArea.prinoNexController.pointsHidden = !pageContext.canvasArea.prinoNexController.pointsHidden
+                pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
         }
 
@@ -124,48 +123,43 @@ class CanvasToolBtnsController {
                 var animate = false
 
                 val menus = bottomControllerView
-                // The buttons keep their position only while no shown menu needs extra room above it.
+                val hub = pageContext.serviceManager
+                // The buttons keep their position only while no shown menu needs extra room above
+                // it: every menu here shows at full height while expanded, so no expanded menu may
+                // be up, except the depth menu in its 3D preview (edit state 5), a lens that needs
+                // no purchase, and the mask edit menu.
                 val keepPosition =
-                    (!menus.portraitPresetMenu.shown || menus.portraitPresetMenu.isCollapsed()) &&
-                        (!menus.filterMenu.shown || menus.filterMenu.isCollapsed()) &&
-                        (!menus.bodyMenu.shown || menus.bodyMenu.isCollapsed()) &&
-                        (!menus.textureMenu.shown || menus.textureMenu.isCollapsed()) &&
-                        (!menus.reshapeMenu.shown || menus.reshapeMenu.isCollapsed()) &&
-                        (!menus.faceShapeMenu.shown || menus.faceShapeMenu.isCollapsed()) &&
-                        (!menus.flashMenu.shown || menus.flashMenu.isCollapsed()) &&
-                        (!menus.adjustMenu.shown || menus.adjustMenu.isCollapsed()) &&
-                        (!menus.grainMenu.shown || menus.grainMenu.isCollapsed()) &&
-                        (!menus.vignetteMenu.shown || menus.vignetteMenu.isCollapsed()) &&
-                        (!menus.apertureMenu.shown || menus.apertureMenu.isCollapsed()) &&
-                        (!menus.depthMenu.shown || !menus.depthMenu.isExpanded() || menus.depthMenu.mode == 5) &&
-                        (!menus.cropMenu.shown || menus.cropMenu.isCollapsed()) &&
-                        (!menus.lightLeakMenu.shown || menus.lightLeakMenu.isCollapsed()) &&
-                        (!menus.relightMenu.shown || menus.relightMenu.isCollapsed()) &&
-                        (!menus.fadeMenu.shown || menus.fadeMenu.isCollapsed()) &&
-                        (!menus.sharpenMenu.shown || menus.sharpenMenu.isCollapsed()) &&
-                        (!menus.exposureMenu.shown || menus.exposureMenu.isCollapsed()) &&
-                        (!menus.contrastMenu.shown || menus.contrastMenu.isCollapsed()) &&
-                        (!menus.saturationMenu.shown || menus.saturationMenu.isCollapsed()) &&
-                        (!menus.temperatureMenu.shown || menus.temperatureMenu.isCollapsed()) &&
-                        (!menus.tuneHslMenu.shown || menus.tuneHslMenu.isCollapsed()) &&
-                        (!menus.highlightMenu.shown || menus.highlightMenu.isCollapsed()) &&
-                        (!menus.curveMenu.shown || menus.curveMenu.isCollapsed()) &&
-                        (!menus.shadowMenu.shown || menus.shadowMenu.isCollapsed()) &&
-                        (!menus.tintMenu.shown || menus.tintMenu.isCollapsed()) &&
-                        (!menus.blurMenu.shown || menus.blurMenu.isCollapsed()) &&
-                        (!menus.presetMenu.shown || !menus.presetMenu.isExpanded()) &&
-                        (!menus.dustMenu.shown || menus.dustMenu.isCollapsed()) &&
-                        (!menus.tuneHdMenu.shown || menus.tuneHdMenu.isCollapsed()) &&
-                        (!menus.lensMenu.shown ||
+                    !menus.portraitPresetMenu.expanded &&
+                        !menus.sliderMenu.expanded &&
+                        !menus.bodyMenu.expanded &&
+                        !menus.effectSubmenu.expanded &&
+                        !menus.reshapeMenu.expanded &&
+                        !menus.portraitShapeMenu.expanded &&
+                        !menus.gradeHubMenu.expanded &&
+                        !menus.tuneMenuA.expanded &&
+                        !menus.tuneMenuC.expanded &&
+                        !menus.vignetteMenu.expanded &&
+                        !menus.tuneMenuD.expanded &&
+                        !menus.hslMenuModel.expanded &&
+                        (!menus.curveMenuModel.expanded || hub.colorModule.editState == 5) &&
+                        !menus.lensBlendsMenu.expanded &&
+                        !menus.tuneMenuB.expanded &&
+                        !menus.lowReduceMenu.expanded &&
+                        !menus.tuneHSLModel.expanded &&
+                        !menus.curveEditMenu.expanded &&
+                        !menus.radialBlurMenu.expanded &&
+                        !menus.presetMenuModel.expanded &&
+                        !menus.glassDenoiseMenu.expanded &&
+                        !menus.tuneHDMenu.expanded &&
+                        (!menus.lutMenuModel.expanded ||
                             !LensListConfig.INSTANCE.isProLensById(pageContext.renderModel.getLensId()) ||
                             NewUserBenefitManager.isCameraBenefitActive() ||
                             PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) &&
-                        (!menus.makeupMenu.shown || menus.makeupMenu.isCollapsed()) &&
-                        (!menus.maskEditMenu.shown || menus.maskEditMenu.isCollapsed() || menus.maskEditMenu.isMinimized()) &&
-                        (!menus.makeupPenMenu.shown || menus.makeupPenMenu.isCollapsed()) &&
-                        (!menus.prinoNexMenu.shown || menus.prinoNexMenu.isCollapsed()) &&
-                        (!menus.manualBeautyMenu.shown || menus.manualBeautyMenu.isCollapsed()) &&
-                        (!menus.skinColorMenu.shown || menus.skinColorMenu.isCollapsed())
+                        !menus.makeupMenu.expanded &&
+                        !menus.makeupPenMenu.expanded &&
+                        !menus.sphereMaskMenu.expanded &&
+                        !menus.manualBeautyMenu.expanded &&
+                        !menus.skinColorMenu.expanded
                 // Any expanded menu lifts the buttons 40dp further. For example, a targetY of
                 // 300px at density 3 becomes 300 + 120 = 420px, so the views below get
                 // translationY -420.
@@ -188,7 +182,7 @@ class CanvasToolBtnsController {
                     llMaskEditBtn.visibility =
                         if (!pageState2.pageContext.serviceManager.maskEditTab.visible || pageState2.pageContext.serviceManager.curveEditTab.visible && pageState2.enabled) View.GONE else View.VISIBLE
                     ivMaskEditGesture.visibility =
-                        if (pageState2.pageContext.serviceManager.maskEditTab.visible && !pageState2.pageContext.serviceManager.maskEditTab.isPaintMode() && !pageState2.pageContext.serviceManager.maskEditTab.isEraseMode() && !pageState2.pageContext.serviceManager.maskEditTab.isAutoMode()) View.VISIBLE else View.GONE
+                        if (pageState2.pageContext.serviceManager.maskEditTab.visible && !pageState2.pageContext.serviceManager.maskEditTab.isRegionMask()) View.VISIBLE else View.GONE
                     ivMaskEditPreview.visibility =
                         if (!pageState2.pageContext.serviceManager.curveEditTab.visible) View.VISIBLE else View.GONE
                     tvPrinoNexPointPreviewBtn.translationY = transitionY
@@ -205,7 +199,7 @@ class CanvasToolBtnsController {
                     ivCurveSwitch.isSelected = pageState2.enabled
                     tvPrinoNexPointPreviewBtn.visibility =
                         if (pageState2.pageContext.serviceManager.prinoNexPresenter.visible && pageState2.pageContext.serviceManager.prinoNexPresenter.model.list.isNotEmpty()) View.VISIBLE else View.GONE
-                    tvPrinoNexPointPreviewBtn.isSelected = !pageState2.pageContext.previewModel.prinoNexPreview.pointsHidden
+                    tvPrinoNexPointPreviewBtn.isSelected = !pageState2.pageContext.canvasArea.prinoNexController.pointsHidden
                     // The mask edit and local toning menus are checked first. They keep undo/redo
                     // visible even in full screen or while a point is being dragged. INVISIBLE
                     // rather than GONE keeps the view's space in the layout.
@@ -216,11 +210,10 @@ class CanvasToolBtnsController {
                     ) {
                         View.VISIBLE
                     } else if (pageState2.pageContext.isFullScreen ||
-                        pageState2.pageContext.serviceManager.adjustMenu.isProcessing ||
-                        pageState2.pageContext.serviceManager.relightMenu.shown ||
+                        pageState2.pageContext.serviceManager.denoiseMenuState.isProcessing ||
                         pageState2.pageContext.serviceManager.tuneHDPage.visible ||
-                        pageState2.pageContext.serviceManager.blurMenu.shown ||
-                        pageState2.pageContext.serviceManager.prinoNexPresenter.isDraggingPoint
+                        pageState2.pageContext.serviceManager.radialBlurMenu.visible ||
+                        pageState2.pageContext.canvasArea.prinoNexController.dragging
                     ) {
                         View.INVISIBLE
                     } else {
@@ -234,18 +227,18 @@ class CanvasToolBtnsController {
                         }
                     ) {
                         View.VISIBLE
-                    } else if (pageState2.pageContext.isFullScreen || pageState2.pageContext.serviceManager.prinoNexPresenter.isDraggingPoint) {
+                    } else if (pageState2.pageContext.isFullScreen || pageState2.pageContext.canvasArea.prinoNexController.dragging) {
                         View.INVISIBLE
-                    } else if (pageState2.pageContext.serviceManager.firstLevelMenu.selectedIndex == 1
-                        && pageState2.pageContext.serviceManager.depthMenu.mode == 5) {
+                    } else if (pageState2.pageContext.serviceManager.toneCurveModule.currentMode == 1
+                        && pageState2.pageContext.serviceManager.colorModule.editState == 5) {
                         View.INVISIBLE
                     } else {
                         View.VISIBLE
                     }
                     // While AI removal is processing, compare stays visible but cannot be pressed.
-                    ivCompare.isEnabled = !pageState2.pageContext.serviceManager.selneTroPage.isProcessing()
-                    ivPreviewSwitcher.visibility = if (!pageState2.pageContext.previewModel.lensPreview.isAvailable() && !pageState2.pageContext.previewModel.effectPreview.isAvailable()) View.GONE else View.VISIBLE
-                    val isVisible = pageState2.pageContext.previewModel.let { c ->
+                    ivCompare.isEnabled = !pageState2.pageContext.layerManager.selneTroLoadingPresenter.active
+                    ivPreviewSwitcher.visibility = if (!pageState2.pageContext.canvasArea.previewModel.lensPreview.isAvailable() && !pageState2.pageContext.canvasArea.previewModel.effectPreview.isAvailable()) View.GONE else View.VISIBLE
+                    val isVisible = pageState2.pageContext.canvasArea.previewModel.let { c ->
                         if (c.lensPreview.isAvailable()) {
                             c.lensPreview.showOriginal
                         } else if (c.effectPreview.isAvailable()) {
@@ -262,14 +255,14 @@ class CanvasToolBtnsController {
                     ivLanvaVo.visibility = View.INVISIBLE
 
                     val clMakeupPenPanelGone = pageState2.pageContext.serviceManager.makeupPenPanel.let {
-                        !it.visible || pageState2.pageContext.serviceManager.colorPickerModel.visible || pageState2.pageContext.previewModel.makeupPenPreview.brush.isDrawing || it.colorPanelOpen
+                        !it.visible || pageState2.pageContext.serviceManager.colorPickerModel.visible || it.rulerDragging || pageState2.pageContext.serviceManager.penColorController.visible
                     }
                     // INVISIBLE rather than GONE keeps the panel's layout space while it is hidden
                     // for drawing, color picking or the open color panel.
                     clMakeupPenPanel.setVisibleOrInvisible(!clMakeupPenPanelGone)
                     ivMakeupPenBrush.updateSelected(pageState2.pageContext.serviceManager.makeupPenPanel.isBrushSelected())
                     ivMakeupPenErase.updateSelected(pageState2.pageContext.serviceManager.makeupPenPanel.isBrushSelected().not())
-                    clManualBeautyPanel.setVisibleOrGone(pageState2.pageContext.serviceManager.manualBeautyPage.let { it.visible && it.isPanelShown() })
+                    clManualBeautyPanel.setVisibleOrGone(pageState2.pageContext.serviceManager.manualBeautyPage.let { it.visible && it.hasCurrentItem() })
                     ivManualBeautyBrush.updateSelected(pageState2.pageContext.serviceManager.manualBeautyPage.brushSelected)
                     ivManualBeautyErase.updateSelected(pageState2.pageContext.serviceManager.manualBeautyPage.brushSelected.not())
                     ivSelnetroReset.setVisibleOrGone(pageState2.pageContext.serviceManager.selneTroPage.let { it.visible && it.canReset() })
@@ -286,7 +279,7 @@ class CanvasToolBtnsController {
                             !(NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                     )
                     llBgFreeze.updateSelected(
-                        pageState2.pageContext.serviceManager.bodyEditState.let { it.bgFreezeSource != null || it.bgFreezeResult != null }
+                        pageState2.pageContext.serviceManager.bodyEditState.bodyModel().useBGProtect
                     )
                 }
                 if (animate) {
@@ -294,7 +287,7 @@ class CanvasToolBtnsController {
                     // hidden and only shown again by a posted runnable, after this refresh has
                     // applied the new offsets. This is skipped while the crop menu is shown.
                     if (pageState2.scale != targetY.toFloat()) {
-                        if (!pageContext.serviceManager.cropMenu.shown) {
+                        if (!pageContext.serviceManager.cropModule.visible) {
                             binding.root.visibility = View.INVISIBLE
                             binding.root.post {
                                 binding.root.visibility = View.VISIBLE

@@ -54,6 +54,17 @@ class SelneTroPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
         PanelState.refreshPreview()
     }
 
+    /**
+     * Whether the current tab has strokes for the canvas reset button to clear: the brush strokes
+     * (tab 1), the removal strokes and frames (tab 2) or the detect strokes (tab 3).
+     */
+    fun canReset(): Boolean = when (selneTroModel.currentTab) {
+        1 -> selneTroModel.lanvaVoModel.lanvaVoRecordModelList.isNotEmpty()
+        2 -> selneTroModel.selnetroLanvaVoModel.lanvaVoRecordModelList.isNotEmpty() || selneTroModel.selnetroFrameList.isNotEmpty()
+        3 -> selneTroModel.detectLanvaVoModel.lanvaVoRecordModelList.isNotEmpty()
+        else -> false
+    }
+
     fun notifyChanged() {
         pageContext.dispatchEvent(Event(5))
     }

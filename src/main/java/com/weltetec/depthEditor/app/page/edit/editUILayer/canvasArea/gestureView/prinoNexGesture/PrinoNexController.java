@@ -53,6 +53,8 @@ public class PrinoNexController {
     public final float toolbarHeight = DepthUtils.dpToPx(30f);
 
     public boolean dragging;
+    /** Whether the canvas tool buttons' point preview button has hidden the toning points. */
+    public boolean pointsHidden;
     public float startX;
     public float startY;
 

@@ -52,6 +52,11 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
     // Set while the strength ruler is dragged.
     var rulerDragging: Boolean = false
 
+    /** Whether the pen paints (true) or erases (false); the canvas tool buttons show the choice. */
+    var brushSelected: Boolean = true
+
+    fun isBrushSelected(): Boolean = brushSelected
+
     // The color list scrolls to the selected color on its next update, once.
     var needScrollToSelected: Boolean = false
 

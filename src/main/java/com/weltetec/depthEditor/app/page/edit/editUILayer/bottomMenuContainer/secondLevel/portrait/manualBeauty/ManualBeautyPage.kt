@@ -48,6 +48,9 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
 
     var selectedId = 0
     var editMode = 0
+
+    /** Whether the canvas paints (true) or erases (false); the canvas tool buttons show the choice. */
+    var brushSelected = true
     var usingPrimaryValues = true
     var pendingIndex = 0
     var pendingSave = false
