@@ -153,7 +153,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
                 val navigator = PageNavigator.Holder.instance
                 MainThread.check()
                 val panel = navigator.settingsPanel
-                if (panel != null && baseEditPageContext.editUILayer.gestureView.active) {
+                if (panel != null && baseEditPageContext.canvasArea.depthPreviewState.active) {
                     panel.previewTasks.post(DepthModeResetTask())
                 }
             }
@@ -313,11 +313,11 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
         val baseEditPageContext = pageContext
         val model = baseEditPageContext.renderModel
         model.positionTransformModel.copyValueFrom(PositionTransformModel())
-        val editorStateController = baseEditPageContext.editUILayer
-        editorStateController.gestureView.active = false
+        val editorStateController = baseEditPageContext.canvasArea
+        editorStateController.depthPreviewState.active = false
         Analytics.logEvent("光圈_景深版块_点击")
         setEditState(5)
-        val editorStateModel = editorStateController.gestureView
+        val editorStateModel = editorStateController.depthPreviewState
         editorStateModel.mode = 1
         editorStateModel.postUpdateEvent()
     }

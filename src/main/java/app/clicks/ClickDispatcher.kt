@@ -228,7 +228,7 @@ class ClickDispatcher(
                 val overlay = target as ValvoVelOverlay
                 val state = overlay.state
                 state.deactivate()
-                state.pageContext.editUILayer.valvoVelPanel.refresh()
+                state.pageContext.serviceManager.maskEditTab.refresh()
             }
             12 -> {
                 val activity = target as FAQActivity

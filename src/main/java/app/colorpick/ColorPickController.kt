@@ -144,11 +144,7 @@ class ColorPickController {
         }
 
         // The overlay lives only while the makeup pen is both shown and visible.
-        val enabled = model.pageContext.editUILayer.run {
-            makeupPen.run {
-                shown && visible
-            }
-        }
+        val enabled = model.pageContext.serviceManager.makeupPenPanel.visible
         if (!enabled) {
             binding?.apply {
                 // The histogram preference is saved on exit. When it is null, nothing is written.

@@ -130,7 +130,7 @@ class ClickDispatcher(
                 // The page state update is dispatched before the main menu refreshes.
                 state.pageContext.let {
                     it.dispatchEvent(e)
-                    it.editUILayer.mainMenu.refresh()
+                    it.serviceManager.toneCurveModule.refresh()
                     Analytics.reportEvent("景深_首次引导_点击使用")
                 }
             }

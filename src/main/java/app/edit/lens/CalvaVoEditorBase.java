@@ -173,7 +173,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
          new PurchasePageContext(PageNavigator.Holder.instance, new PageInfo("编辑页_镜头_自定义参数_调整保存")).showThisPage();
          return;
       }
-      LensPanelBase lensPanelBase = this.pageContext.editUILayer.lensPanel;
+      LensPanelBase lensPanelBase = this.pageContext.serviceManager.filterModule;
       LensModel currentLensModel = lensPanelBase.pageContext.renderModel.getLensModel();
       LensModel customModel = lensPanelBase.customLensModel;
       // Copy into the panel's custom model before committing, so the committed stack and the cache

@@ -897,6 +897,19 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         renderer.cropTaskRunner.requestRender()
     }
 
+    /**
+     * A view of the page (id names it) shows a changed state; the page redraws its views from
+     * their states, as it does on every change.
+     */
+    fun notifyViewChanged(id: Int) {
+        dispatchEvent(Event.EventPresets.SCALE)
+    }
+
+    /** The canvas (id names the part) shows a changed state; the page redraws it from its state. */
+    fun notifyCanvasChanged(id: Int) {
+        dispatchEvent(Event.EventPresets.SCALE)
+    }
+
     fun refreshMaskThumbnail(info: ValvoVelInfo) {
         info.thumbnailPath = ValvoVelUtils.getValvoVelImagePath(info.id)
         // The path and update flag are set even when no renderer exists. In that case no thumbnail

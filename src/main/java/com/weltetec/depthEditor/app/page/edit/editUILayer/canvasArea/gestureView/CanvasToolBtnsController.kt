@@ -5,7 +5,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import com.weltetec.depthEditor.R
-import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.databinding.PageEditCanvasAreaToolBtnsViewBinding
 import app.edit.portraitshape.FaceSelectModel
@@ -90,12 +89,14 @@ class CanvasToolBtnsController {
                 } else {
                     p.showOriginal = !p.showOriginal
                 }
-                pageContext.dispatchEvent(Event.EventPresets.SCALE)
+                pageContext.notifyViewChanged(R.id.canvas_area_other_preview_switcher)
+                pageContext.notifyCanvasChanged(R.id.canvas_area_canvas_container)
             }
 
             binding.tvPrinoNexPointPreviewBtn.setOnClickListener {
                 pageContext.canvasArea.prinoNexController.pointsHidden = !pageContext.canvasArea.prinoNexController.pointsHidden
-                pageContext.dispatchEvent(Event.EventPresets.SCALE)
+                pageContext.notifyViewChanged(R.id.canvas_area_tools_view)
+                pageContext.notifyCanvasChanged(R.id.canvas_area_tools_view)
             }
         }
 

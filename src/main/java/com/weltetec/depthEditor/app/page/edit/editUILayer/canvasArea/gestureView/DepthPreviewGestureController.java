@@ -36,8 +36,8 @@ public final class DepthPreviewGestureController {
 
             // 处理 3d 预览旋转
             EditMenuHub menuHub = state.pageContext.serviceManager;
-            int toneCurveFuncId = menuHub.toneCurveModule.funcId;
-            int colorSecondId = menuHub.colorModule.secondId;
+            int toneCurveFuncId = menuHub.toneCurveModule.currentMode;
+            int colorSecondId = menuHub.colorModule.getEditState();
             if (toneCurveFuncId == 1
                     && colorSecondId == 5
                     && state.mode == 2

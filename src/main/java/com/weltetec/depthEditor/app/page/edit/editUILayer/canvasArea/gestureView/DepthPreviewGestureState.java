@@ -22,6 +22,8 @@ public final class DepthPreviewGestureState {
     public int trialCount = 1;
     public boolean allowAdjust = false;
     public int mode;
+    /** Whether the 3D preview gesture is in use; opening the depth block clears it. */
+    public boolean active;
 
     public DepthPreviewGestureState(BaseEditPageContext pageContext) {
         this.pageContext = pageContext;
@@ -33,8 +35,8 @@ public final class DepthPreviewGestureState {
     public boolean canDoGesture() {
         BaseEditPageContext page = pageContext;
         EditMenuHub menuHub = page.serviceManager;
-        int toneCurveFuncId = menuHub.toneCurveModule.funcId;
-        int colorSecondId = menuHub.colorModule.secondId;
+        int toneCurveFuncId = menuHub.toneCurveModule.currentMode;
+        int colorSecondId = menuHub.colorModule.getEditState();
         // Gestures require both menu ids to match, and neither the overlay panel nor the popup
         // panel may be shown.
         return toneCurveFuncId == 1

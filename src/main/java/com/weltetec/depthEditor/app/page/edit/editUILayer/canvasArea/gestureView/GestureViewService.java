@@ -163,7 +163,7 @@ public abstract class GestureViewService {
     public boolean canHandleGesture() {
         BasePageContext basePageContext = PageNavigator.Holder.instance.findPage(BasePageContext.class);
 
-        if (basePageContext instanceof BaseEditPageContext && ((BaseEditPageContext) basePageContext).editUILayer.canOperateBody()) {
+        if (basePageContext instanceof BaseEditPageContext && ((BaseEditPageContext) basePageContext).canvasArea.previewGuard.canOperateBody()) {
             return false;
         }
 
@@ -420,7 +420,7 @@ public abstract class GestureViewService {
      */
     public boolean isScaledEnough() {
         BasePageContext basePageContext = PageNavigator.Holder.instance.findPage(BasePageContext.class);
-        if (basePageContext instanceof BaseEditPageContext && ((BaseEditPageContext) basePageContext).editUILayer.canOperateBody()) {
+        if (basePageContext instanceof BaseEditPageContext && ((BaseEditPageContext) basePageContext).canvasArea.previewGuard.canOperateBody()) {
             return false;
         }
         // Also false once a gesture end has locked focus, until the next zoom past 1.5 unlocks it.

@@ -1,10 +1,12 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
 
 import android.animation.ValueAnimator
+import android.graphics.Bitmap
 import android.text.TextUtils
 
 import analytics2.Analytics
 import app.base.PageNavigator
+import app.bitmap.BitmapUtil
 import app.face2.FaceDetector2
 import app.edit.ops.RenderOp
 import app.entitlement.PayRecordManager
@@ -35,6 +37,7 @@ import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.DepthModeSettings
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
+import com.weltetec.depthEditor.app.serviceManager.scenedetect.SceneDetector
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -258,10 +261,10 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
         }
         pageContext.editPageController.cropController.activate()
         val bitmap = withContext(Dispatchers.IO) {
-            pageContext.prjFileModel.previewNormBitmap
+            decodeOrigBitmap()
         } ?: return false
         val frameSequence = withContext(Dispatchers.Default) {
-            FaceDetector2.detectFaces(App.instance, bitmap)
+            FaceDetector2.detectFaces(App.instance, bitmap).also { BitmapUtil.recycleIfAlive(bitmap) }
         } ?: return false
         model.faceCount = frameSequence.count
         model.hasDetected = true
@@ -289,11 +292,21 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
         if (pageContext.renderModel.tuneModel.defaultSceneMode !== SceneMode.NONE) {
             return buildSolvoVexModel(pageContext.renderModel.tuneModel.defaultSceneMode)
         }
+        // The scene detector classifies the original image, as the edit page's scene detection
+        // does; without an image the result is -1.
         val nextObject9: Int = withContext(Dispatchers.IO) {
-            ExtraCompat.getClassify(
-                Bitmaps.getOrtMatrix(pageContext.prjFileModel.origBitmap),
-                pageContext.prjFileModel.origBitmap
-            )
+            val bitmap = decodeOrigBitmap()
+            if (bitmap == null) {
+                -1
+            } else {
+                val detector = SceneDetector()
+                try {
+                    detector.detectScene(bitmap)
+                } finally {
+                    detector.release()
+                    BitmapUtil.recycleIfAlive(bitmap)
+                }
+            }
         }
         // -1 gives Scenery without storing it; any other result is stored as the default scene
         // mode, so later calls skip classification.
@@ -302,6 +315,19 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
         }
         pageContext.renderModel.tuneModel.defaultSceneMode = TuneTabController.getSceneMode(nextObject9, 0)
         return buildSolvoVexModel(pageContext.renderModel.tuneModel.defaultSceneMode)
+    }
+
+    /**
+     * The project's original image, decoded at the 1,000,000-pixel cap that the scene and face
+     * detections use: from assets (fileFrom 1) or a file (0); any other source gives null.
+     */
+    private fun decodeOrigBitmap(): Bitmap? {
+        val origFile = pageContext.prjFileModel.origFile
+        return when (origFile.fileFrom) {
+            1 -> BitmapUtil.decodeAssetFileLimit(1000000, origFile.path)
+            0 -> BitmapUtil.decodeFileLimit(1000000, origFile.absPath, true)
+            else -> null
+        }
     }
 
     private fun buildSolvoVexModel(sceneMode: SceneMode): SolvoVexModel {
@@ -321,7 +347,8 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
     private suspend fun waitUntilReady(timeoutMs: Long, intervalMs: Long): Boolean {
         // withTimeoutOrNull returns null on timeout, which becomes false.
         val result0 = withTimeoutOrNull(timeoutMs) {
-            while (!pageContext.prjFileModel.isReady) {
+            // The project is ready once the edit graph's project build node has its result.
+            while (PageNavigator.Holder.instance.settingsPanel?.loadNode?.isReady != true) {
                 delay(intervalMs)
             }
             true
