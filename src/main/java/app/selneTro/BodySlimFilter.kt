@@ -206,12 +206,8 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
         }
         val outlineFilter = processor.faceMeshFilter
         if (outlineFilter != null) {
+            // This version's FaceMeshFilter holds only its program (no sub-renderer to release).
             outlineFilter.program.delete()
-            val renderer = outlineFilter.renderer
-            if (renderer != null) {
-                renderer.release()
-                outlineFilter.renderer = null
-            }
             processor.faceMeshFilter = null
         }
         // Only the pool's free textures are deleted here. Textures still held elsewhere are left
@@ -965,14 +961,16 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                             // The neck filter is shared by the head and neck stages and by every
                             // body. All four intensities are cleared so values from an earlier
                             // body or stage do not carry over. This stage then sets only the head
-                            // intensity.
-                            neck.headIntensity = 0.0f
-                            neck.neckIntensity = 0.0f
-                            neck.neckStretchIntensity = 0.0f
-                            neck.neckWidthIntensity = 0.0f
+                            // intensity. The renderer's four scales are the shader's breast_scale
+                            // (brow: head), neck_scale (cheek: neck), angleshoulder_scale (pupil:
+                            // neck stretch) and shoulder_scale (eye: neck width).
+                            neck.browIntensity = 0.0f
+                            neck.cheekIntensity = 0.0f
+                            neck.pupilIntensity = 0.0f
+                            neck.eyeIntensity = 0.0f
                             neck.width = width
                             neck.height = height
-                            neck.headIntensity = headIntensities[i]
+                            neck.browIntensity = headIntensities[i]
                             neck.computeLandmarks(persons[i]!!.coords)
                             val freezeOwner = processor.sydeZaRenderer!!
                             // The new reference is taken before the old one is released. When the
@@ -1015,15 +1013,15 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                             !GeometryUtils.isNearZero(neckWidthIntensities[i])
                         ) {
                             val neck = processor.sydeZaRenderer!!
-                            neck.headIntensity = 0.0f
-                            neck.neckIntensity = 0.0f
-                            neck.neckStretchIntensity = 0.0f
-                            neck.neckWidthIntensity = 0.0f
+                            neck.browIntensity = 0.0f
+                            neck.cheekIntensity = 0.0f
+                            neck.pupilIntensity = 0.0f
+                            neck.eyeIntensity = 0.0f
                             neck.width = width
                             neck.height = height
-                            neck.neckIntensity = neckIntensities[i]
-                            neck.neckStretchIntensity = neckStretchIntensities[i]
-                            neck.neckWidthIntensity = neckWidthIntensities[i]
+                            neck.cheekIntensity = neckIntensities[i]
+                            neck.pupilIntensity = neckStretchIntensities[i]
+                            neck.eyeIntensity = neckWidthIntensities[i]
                             neck.computeLandmarks(persons[i]!!.coords)
                             val freezeOwner = processor.sydeZaRenderer!!
                             freezeMask.retain()

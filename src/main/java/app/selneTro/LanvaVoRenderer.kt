@@ -494,22 +494,22 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     if (this.faceSmoothFilter == null) {
                                         this.faceSmoothFilter = FilterResources()
                                     }
-                                    this.faceSmoothFilter!!.faceData = this.faceMask!!.faceData
-                                    this.faceSmoothFilter!!.intensity = intensity
+                                    this.faceSmoothFilter!!.bounds = this.faceMask!!.faceBounds
+                                    this.faceSmoothFilter!!.scale = intensity
                                     val smooth = this.faceSmoothFilter!!
-                                    val blurFilter = smooth.blurFilter
-                                    blurFilter.radius = 6.0f
-                                    blurFilter.strength = 0.3f
-                                    blurFilter.faceData = smooth.faceData
+                                    val blurFilter = smooth.renderer
+                                    blurFilter.blurScale = 6.0f
+                                    blurFilter.blurRatio = 0.3f
+                                    blurFilter.sizeRect = smooth.bounds
                                     val sharedManager = GlContext.currentManager()
                                     val width = current.width
                                     val height = current.height
                                     val blurred = sharedManager.obtainTexture(width, height)
-                                    blurFilter.render(current, blurred)
+                                    blurFilter.drawToFramebuffer(current, blurred)
                                     val manager = smooth.glManager
                                     val smoothFb = manager.obtainTexture(current.width, height)
                                     manager.attachTexture(smoothFb)
-                                    smooth.textureBuffers.blend(current.textureId, smooth.intensity, blurred.textureId, maskId, 1)
+                                    smooth.textureBuffers.blend(current.textureId, smooth.scale, blurred.textureId, maskId, 1)
                                     manager.bindFramebuffer()
                                     manager.releaseTexture(blurred)
                                     manager.releaseTexture(current)

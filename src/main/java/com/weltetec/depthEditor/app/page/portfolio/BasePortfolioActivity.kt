@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.portfolio
 
-import action.ActionView
-import actionbar.ActionBarHelper
+import watermarktip.WatermarkHelper as ActionView
+import topbar.TopBarHelper as ActionBarHelper
 import app.listeners.AlbumEntry
 import app.listeners.PhotoListAdapter as ComponentLocalAlbumPhotoAdapter
 import app.cameraalbum.dialog.CameraAlbumDeleteDialog
@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import banner.BannerData
+import app.album.AlbumBannerList as BannerData
 import app.navbar.BasePageActivity
 import callback.CallbackRegistry
 import com.weltetec.depthEditor.R
@@ -45,7 +45,7 @@ import app.album.deleteconfirm.DeleteConfirmDialog
 import selection.RecyclerDragSelector
 import app.export2.ExportProgressView
 import app.gesture.GestureTipController
-import history.HistoryView
+import app.depth.loading.LoadingOverlay as HistoryView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import loading.LoadingViewController
@@ -63,7 +63,7 @@ import scroll.ScrollPosition
 import util.MainThread
 import app.context.AppInfo
 import app.context.ScreenUtil
-import viewaction.ActionViewActionHandler
+import sheet.ViewActionHandler as ActionViewActionHandler
 import app.watermark.WatermarkPanel
 import app.watermark13.WatermarkPromptView
 import app.listeners3.WatermarkSettingsView
@@ -255,15 +255,15 @@ open class BasePortfolioActivity : BasePageActivity() {
             cameraAlbumDeleteDialog.show(binding.rlContainer)
             loadingViewController.state = pageContext.toolbarState
             loadingViewController.updateLoadingView(binding.rlContainer)
-            actionBarHelper.update(binding.rlContainer)
+            actionBarHelper.render(binding.rlContainer)
             watermarkHelper.state = pageContext.navigationHelper
             watermarkHelper.bindState(binding.rlContainer)
             binding.zenteRioUiLayer.setState(pageContext.mediaLoader)
             binding.zenteRioUiLayer.dispatchEvent(event)
             confirmDialogView.data = pageContext.exportState
             confirmDialogView.updateView(binding.rlContainer)
-            actionView.state = pageContext.actionState
-            actionView.update(binding.rlContainer)
+            actionView.handler = pageContext.mediaSelector
+            actionView.render(binding.rlContainer)
             watermarkPromptView.prompt = pageContext.watermarkPrompt
             watermarkPromptView.bindView(binding.root)
             overlayViewHolder.viewModel = pageContext.bottomBar
@@ -271,7 +271,7 @@ open class BasePortfolioActivity : BasePageActivity() {
             editCategoryView.state = pageContext.selectionBarState
             editCategoryView.updateView(binding.root)
             viewActionHandler.state = pageContext.exitGuideState
-            viewActionHandler.update(binding.root)
+            viewActionHandler.render(binding.root)
             gestureTipController.tipState = pageContext.loadingHelper
             gestureTipController.removeTip(binding.root)
             rateViewController.state = pageContext.rateDialogController
@@ -414,8 +414,8 @@ open class BasePortfolioActivity : BasePageActivity() {
         // These two views are updated for every event type, not only type 5.
         demoSelectView.state = pageContext.demoSelector
         demoSelectView.refreshView(event, binding.root)
-        historyView.state = pageContext.historyState
-        historyView.onReceiveEvent(event, binding.root)
+        historyView.state = pageContext.exportStateHelper
+        historyView.updateLoading(event, binding.root)
         val recyclerView = binding.rvCategory
         val categoryShouldShow = pageContext.isCameraAlbumTab()
 

@@ -3,13 +3,14 @@ package com.weltetec.depthEditor.app.page.setting
 import analytics2.Analytics
 import android.content.SharedPreferences
 import app.base.PageNavigator
-import callback.SettingConfigCallback
-import callback.SettingStateCallback
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.camera.manager.CameraGuideConfig
 import app.dispatch3.ConsumerDispatcher
+import app.dispatch3.ListConsumerDispatcher
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.quickStartGuide.bean.GuideConfigModel
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
+import guide.config.GuideConfigLoader
 import guide2.GuideState
-import panel.PanelState
 import app.preference.PreferenceStore
 import ads.SettingPageActivity
 import soundeffect.SoundEffectService
@@ -29,15 +30,16 @@ abstract class BaseSettingPageContext<T : SettingPageActivity>(appContext: PageN
     val sessionController = GuideState(this)
     val loginManager = UpdateInfoState(this)
     val settingsController = app.camera.guide.GuideState(this)
-    val panelState = PanelState(this)
+    /** The quick-start tip state; the settings page reads it as settingsController. */
+    val panelState = settingsController
 
     /**
      * Both listeners are added in the constructor, so every new instance registers once at
      * creation; the integer is passed through to each callback.
      */
     init {
-        ConsumerDispatcher.INSTANCE.addListener(SettingStateCallback(this, 5))
-        CameraGuideConfig.instance.addListener(SettingConfigCallback(this, 6))
+        GuideConfigLoader.INSTANCE.load(ConsumerDispatcher(this, 5) as ResultCallback<List<GuideConfigModel>>)
+        CameraGuideConfig.instance.load(ListConsumerDispatcher(this, 6) as ResultCallback<List<GuideConfigModel>>)
     }
 
     final override fun getActivityClass(): Class<SettingActivity> {
