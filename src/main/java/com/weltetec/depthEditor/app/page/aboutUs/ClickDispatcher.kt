@@ -134,7 +134,7 @@ class ClickDispatcher(
             // This acts only when softenIntensity is non-zero and the camera area is ready.
             // Zeroing it afterwards makes further taps no-ops until it is set again. The video or
             // image ratio is chosen by videoMode and persisted before changeRatioType runs.
-            8 -> { val holder = target as ViewStateHolder; val node = holder.state; if (node.softenIntensity != 0) { val view = node.cameraArea; if (view.ready) { if (view.videoMode) { node.backLightIntensity = 1101; CameraSettings.setCameraVideoRatioType(1101) } else { node.brightIntensity = 1101; CameraSettings.setCameraImageRatioType(1101) }; node.softenIntensity = 0; view.changeRatioType(); node.refresh() } } }
+            8 -> { val holder = target as ViewStateHolder; val node = holder.state; if (node.softenIntensity != 0) { val view = node.cameraAreaView; if (view.ready) { if (view.videoMode) { node.backLightIntensity = 1101; CameraSettings.setCameraVideoRatioType(1101) } else { node.brightIntensity = 1101; CameraSettings.setCameraImageRatioType(1101) }; node.softenIntensity = 0; view.changeRatioType(); node.state.postPanelEvent() } } }
             // The event is tracked for the new value, and that same value is saved under
             // "use_straighten_line" so it survives restarts.
             9 -> { val host = target as CameraModeHost; val state = host.state; state.useStraightenLine = !state.useStraightenLine; if (state.useStraightenLine) Analytics.trackEvent("水平仪_点击打开") else Analytics.trackEvent("水平仪_点击关闭"); val flag = state.useStraightenLine; StorageBase.saveBoolean(CameraSettings.getPrefs(), "use_straighten_line", flag); state.refresh() }

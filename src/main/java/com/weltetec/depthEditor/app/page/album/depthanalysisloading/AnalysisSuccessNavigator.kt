@@ -18,11 +18,11 @@ class AnalysisSuccessNavigator(
         if (progress.isReady) {
             ValvoVelUtils.addDefaultMasks(loader.prjFile!!)
 
-            pCtx.clearNode.execute(null)
+            pCtx.previewSwitch.notifyUnknownResult(null)
 
             val handler = DepthAnalysisSuccessHandler(loader, pCtx, renderModel, mode)
 
-            pCtx.editPagePreviewNode.execute(handler)
+            pCtx.editPagePreviewNode.notifyUnknownResult(handler as Consumer<LoadProgress>)
         }
     }
 }

@@ -341,15 +341,17 @@ class DepthAnalysisLoader(
         if (completedAction != null) {
             completedAction.run()
         } else {
-            val currentItemId = editPage.pageState.resultPageOrigImagePreviewNode.menuId
+            // The menu is the main menu controller's mode, the preset id the one the jump-confirm
+            // controller holds (as PreviewNodeListener reads them).
+            val currentItemId = editPage.serviceManager.toneCurveModule.currentMode
             if (currentItemId == 9) {
                 editPage.serviceManager.presetPanelController.let {
-                    val presetPanelId = it.pageContext.pageState.resultPageOrigImagePreviewNode.presetId
+                    val presetPanelId = it.pageContext.editPageController.jumpToMainConfirmController.remainingText
                     it.applyPresetById(presetPanelId)
                     it.presetLoaded = true
                 }
             } else {
-                editPage.uiLayer.bottomMenu.selectMenu(currentItemId)
+                editPage.serviceManager.toneCurveModule.switchMode(currentItemId)
             }
         }
 

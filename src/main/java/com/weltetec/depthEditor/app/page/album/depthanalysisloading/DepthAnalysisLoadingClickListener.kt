@@ -66,7 +66,7 @@ import app.dispatch2.TaskDispatcher
 import common.MainThread
 import camera.timer.TimerOverlayHolder
 import app.toast.ToastUtils
-import topmode.CameraModeHost
+import camera.fibonacci.CameraModeHost
 import util.MessageHelper
 import app.state.ViewStateHolder
 import java.io.File
@@ -177,9 +177,8 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                         TaskDispatcher(5, state, prjFile),
                         true
                     )
-                    val sharedState = pageContext.sharedState
-                    val currentMenu = sharedState.currentMenu
-                    val index = currentMenu.index
+                    // The menu the page was on is the mode of its main menu controller.
+                    val index = pageContext.serviceManager.toneCurveModule.currentMode
                     val menuHub = pageContext.serviceManager
                     // Menu index 9 reapplies the preset currently selected in the preset panel's
                     // own page context; any other index is passed to selectTab on the tone curve
@@ -189,14 +188,14 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                         val presetPanel = menuHub.presetPanelController
 
                         val pageContext = presetPanel.pageContext
-                        val sharedState = pageContext.sharedState
-                        val currentMenu = sharedState.currentMenu
-                        val selectedId = currentMenu.selectedId
+                        // The preset to reapply is the id the jump-confirm controller holds, as
+                        // PreviewNodeListener reads it.
+                        val selectedId = pageContext.editPageController.jumpToMainConfirmController.remainingText
                         presetPanel.applyPresetById(selectedId)
                         presetPanel.presetLoaded = true
                     } else {
                         val toneCurveModule = menuHub.toneCurveModule
-                        toneCurveModule.selectTab(index)
+                        toneCurveModule.switchMode(index)
                     }
                 } else {
                     val prjFile = state.prjFile
@@ -237,12 +236,12 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
             3 -> {
                 val cameraResolutionHolder = target as ResolutionHolder
                 val state = cameraResolutionHolder.state
-                // Mode and slider are both reset to 0 before applyChanges, so the reset is applied
-                // in a single pass.
+                // Mode and size tier are both reset to 0 before the camera restarts, so the reset
+                // is applied in a single pass (as switchMode does for mode 1).
                 state.mode = 0
-                val sliderController = state.sliderController
-                sliderController.setProgress(0)
-                state.applyChanges()
+                val sliderController = state.cameraAreaView
+                sliderController.selectSizeTier(0)
+                state.resetCamera()
                 return
             }
 
@@ -252,7 +251,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                 // While softenIntensity is already 1, repeat clicks are no-ops; nothing changes
                 // while the camera area is not ready either.
                 if (viewState.softenIntensity != 1) {
-                    val cameraAreaController = viewState.cameraArea
+                    val cameraAreaController = viewState.cameraAreaView
                     if (cameraAreaController.ready) {
                         // Video and photo keep separate ratio settings; only the one for the
                         // current mode is set, both in the view state and in CameraSettings.
@@ -266,7 +265,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                         }
                         viewState.softenIntensity = 1
                         cameraAreaController.changeRatioType()
-                        viewState.apply()
+                        viewState.state.postPanelEvent()
                     }
                 }
                 return
@@ -275,8 +274,10 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
             5 -> {
                 val topAssistantPanel = target as TopAssistantPanel
                 val topAssistantState = topAssistantPanel.state
-                val cameraFeatureManager = topAssistantState.owner.binding.host.featureManager
-                val featureEnabled = cameraFeatureManager.featureEnabled
+                // The camera config that limits zebra and focus peaking (the panel dims both rows
+                // while it does).
+                val cameraFeatureManager = topAssistantState.state.menuState.cameraState.config
+                val featureEnabled = cameraFeatureManager.isLimited()
                 // While the feature manager reports the feature as enabled, the click only shows a
                 // toast and leaves the toggle state untouched.
                 if (featureEnabled) {
@@ -292,26 +293,26 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                     } else {
                         Analytics.logEvent("拍摄辅助_峰值对焦_点击关闭")
                     }
-                    val pageContext = topAssistantState.owner.binding.pageContext
+                    val pageContext = topAssistantState.state.menuState.pageContext
                     val shootModeController = pageContext.shootModeController
-                    val modeHolder = shootModeController.modeHolder
-                    val mode = modeHolder.mode
+                    val modeHolder = shootModeController.trackingController
+                    val mode = modeHolder.currentMode
                     val id = mode.id
                     val isManual = TextUtils.equals(id, "manual")
                     val cameraAreaController = pageContext.cameraAreaController
                     val filterModel = cameraAreaController.filterModel
                     // Focus peaking is enabled in the filter model only in manual mode, but the
                     // saved preference stores the toggle regardless of mode.
-                    filterModel.useFocusPeaking = isManual && topAssistantState.dirty
+                    filterModel.isUseFocusPeaking = isManual && topAssistantState.dirty
                     val filterModel2 = cameraAreaController.filterModel
                     // Zebra is switched off on every toggle, both in the filter model and in the
                     // saved preference, so this click never leaves zebra on.
-                    filterModel2.useZebra = false
+                    filterModel2.isUseZebra = false
                     cameraAreaController.refresh()
                     StorageBase.saveBoolean(CameraSettings.getPrefs(), "use_zebra", false)
                     val isDirty2 = topAssistantState.dirty
                     StorageBase.saveBoolean(CameraSettings.getPrefs(), "use_focus_peaking", isDirty2)
-                    topAssistantState.refresh()
+                    topAssistantState.notifyState()
                 }
                 return
             }
@@ -319,19 +320,17 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
             6 -> {
                 val cameraModeHost = target as CameraModeHost
                 val cameraModeHostState = cameraModeHost.state
-                val toggled = cameraModeHostState.toggled
-                cameraModeHostState.toggled = toggled.not()
-                val toggled2 = cameraModeHostState.toggled
+                val toggled = cameraModeHostState.enabled
+                cameraModeHostState.enabled = toggled.not()
+                val toggled2 = cameraModeHostState.enabled
                 // The event is dispatched only when the toggle turns on; turning it off only
                 // refreshes.
                 if (toggled2) {
-                    val menuItem = cameraModeHostState.owner
-                    val cameraActivityBinding = menuItem.binding
-                    val cameraPageContext = cameraActivityBinding.page
-                    val localEvent = cameraModeHostState.event
+                    val cameraPageContext = cameraModeHostState.state.menuState.pageContext
+                    val localEvent = cameraModeHostState.pending
                     cameraPageContext.dispatchEvent(localEvent)
                 }
-                cameraModeHostState.refresh()
+                cameraModeHostState.notifyState()
                 return
             }
 
@@ -343,7 +342,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                 timerOverlayState.countDownIndex = 3
                 val instance = TimerShootManager.getInstance()
                 instance.switchTimerMode(3)
-                timerOverlayState.refresh()
+                timerOverlayState.notifyState()
                 return
             }
 
