@@ -939,39 +939,41 @@ class BeautyProcessor {
                         radii[1] = rightRadius * 0.9f
                         val eyeMask = eyes.eyeProgram.obtainTexture(width, height)
                         eyes.eyeProgram.attachTexture(eyeMask)
-                        val maskProgram = eyes.maskProgram
+                        val maskProgram = eyes.eyeState
                         // Clears to transparent so that everything outside the two eye circles
                         // stays zero in the mask.
                         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f)
                         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
                         GLES20.glUseProgram(maskProgram.programHandle)
                         val identity = IdentityMatrix.MATRIX
-                        GLES20.glUniformMatrix4fv(maskProgram.mvpMatrixLocation, 1, false, identity, 0)
+                        GLES20.glUniformMatrix4fv(maskProgram.vertexMatrixLocation2, 1, false, identity, 0)
                         GLES20.glUniformMatrix4fv(maskProgram.texMatrixLocation, 1, false, identity, 0)
-                        val positionLocation = maskProgram.positionLocation
+                        val positionLocation = maskProgram.positionLocation4
                         GLES20.glEnableVertexAttribArray(positionLocation)
                         GLES20.glVertexAttribPointer(
-                                maskProgram.positionLocation, 2, GLES20.GL_FLOAT, false, 8,
+                                maskProgram.positionLocation4, 2, GLES20.GL_FLOAT, false, 8,
                                 GlResources.QUAD_VERTEX_BUFFER
                         )
-                        val texCoordLocation = maskProgram.texCoordLocation
+                        val texCoordLocation = maskProgram.texCoordLocation4
                         GLES20.glEnableVertexAttribArray(texCoordLocation)
                         GLES20.glVertexAttribPointer(
-                                maskProgram.texCoordLocation, 2, GLES20.GL_FLOAT, false, 8,
+                                maskProgram.texCoordLocation4, 2, GLES20.GL_FLOAT, false, 8,
                                 GlResources.QUAD_TEXTURE_BUFFER
                         )
-                        val sizeBuffer = maskProgram.sizeBuffer
+                        // The eye filter's two-float buffer carries the size and its four-float buffer
+                        // the two centers.
+                        val sizeBuffer = maskProgram.eyeCenterBuffer
                         (sizeBuffer as Buffer).clear()
                         sizeBuffer.put(floatArrayOf(fWidth, fHeight))
                         (sizeBuffer as Buffer).position(0)
-                        GLES20.glUniform2fv(maskProgram.sizeLocation, 1, sizeBuffer)
-                        val centerBuffer = maskProgram.centerBuffer
+                        GLES20.glUniform2fv(maskProgram.resolutionLocation, 1, sizeBuffer)
+                        val centerBuffer = maskProgram.eyeRadiusBuffer
                         (centerBuffer as Buffer).clear()
                         centerBuffer.put(centers)
                         (centerBuffer as Buffer).position(0)
                         // Two vec2 centers (4 floats / 2) and two radii are uploaded.
-                        GLES20.glUniform2fv(maskProgram.centerLocation, centers.size / 2, centerBuffer)
-                        GLES20.glUniform1fv(maskProgram.radiusLocation, radii.size, radii, 0)
+                        GLES20.glUniform2fv(maskProgram.eyeCenterLocation, centers.size / 2, centerBuffer)
+                        GLES20.glUniform1fv(maskProgram.eyeRadiusLocation, radii.size, radii, 0)
                         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
                         GLES20.glDisableVertexAttribArray(positionLocation)
                         GLES20.glDisableVertexAttribArray(texCoordLocation)

@@ -44,8 +44,8 @@ class BeautyPanel2(state: CameraTopState) : CameraModeController(state) {
         if (!topMenuState.isFeatureEnabled) {
             return true
         }
-        val previewModel = topMenuState.pageContext.previewState.previewModel
-        if (!previewModel.isLocked() && !previewModel.isRecording()) {
+        val previewModel = topMenuState.pageContext.sensorController
+        if (!previewModel.isLocked && !previewModel.isRecording) {
             return true
         }
         return if (frameRateState.isModeIdle()) {

@@ -33,8 +33,8 @@ class ResolutionState(
             ToastUtils.show(R.string.camera_gl_plus_limited)
             return
         }
-        if (!state.topMenuState.pageContext.previewState.previewModel.isRecording()
-            && !state.topMenuState.pageContext.previewState.previewModel.isLocked()
+        if (!state.topMenuState.pageContext.sensorController.isRecording
+            && !state.topMenuState.pageContext.sensorController.isLocked
             || !canRun()
             || !isModeFourActive()
         ) {

@@ -26,6 +26,8 @@ class CameraZoomHelper(val pageContext: CameraPageContext) {
     var sceneActive = false
     var lastStepIndex = -1
     var resetPending = false
+    /** Set when a single photo is taken (ApplySettingsTask); nothing in this version reads it. */
+    var captureRequested = false
 
     val ssEvent = Event(5).apply {
         putExtraInfo("EVENT_SS_SEMICIRCLE", Any())

@@ -41,6 +41,8 @@ public final class ShootModeController {
     public boolean paused;
 
     public boolean sharedFlag;
+    /** Cleared when a single photo is taken (ApplySettingsTask); nothing in this version reads it. */
+    public boolean enabled = true;
     public boolean autoExposureEnabled = true;
     public boolean savedVelvaNix = false;
 

@@ -25,16 +25,16 @@ class ApplySettingsTask(
                 val pageContext: CameraPageContext = owner.pageContext
                 // Capture mode is disabled and the camera-type panel locked before takePicture.
                 // Nothing in this task unlocks them.
-                pageContext.shootModeController.captureModeController.enabled = false
+                pageContext.shootModeController.trackingController.enabled = false
                 pageContext.bottomBarController.captureRequested = true
 
                 pageContext.sensorController.guideState.applyPending()
                 pageContext.sensorController.cameraState.stopAll()
-                pageContext.sensorController.cameraTypeController.panelState.locked = true
+                pageContext.sensorController.isLocked = true
 
-                owner.triggerCaptureFeedback()
+                owner.onPhotoCaptureStart()
 
-                CameraSettingManager.INSTANCE.onCapture()
+                CameraSettingManager.INSTANCE.playShutterSound()
 
                 System.currentTimeMillis()
 
