@@ -5,7 +5,9 @@ import animation.DepthPerspectiveRenderNode
 import animation.PerspectiveRenderNode
 import app.beauty.preset.FinalDepthImageNode
 import app.page.preview.LanvaVoThumbNode
+import app.preview2.BitmapPreviewNode
 import app.preview2.CropResultPreviewNode
+import app.preview2.DepthPreviewNode
 import app.preview2.Depth2DScenePreviewNode
 import app.preview2.Depth3DPreviewNode
 import app.preview2.MakeupPreviewNode
@@ -133,6 +135,19 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     @JvmField val resultPageNormalPreviewNode = FrameRenderNodeVariantA(this, "ResultPageNormalPreviewNode")
     @JvmField val resultPageOrigImagePreviewNode = FrameRenderNodeVariantB(this, "ResultPageOrigImagePreviewNode")
 
+    /**
+     * The edit page's main preview: the loaded project's render on the preview surface. Its load
+     * progress tells the openers of the edit page (depth analysis, mode switch, one-click preset)
+     * that the project shows: they ask it with notifyUnknownResult(handler), right after asking
+     * [previewSwitch] with no handler.
+     */
+    @JvmField val editPagePreviewNode = DepthPreviewNode(this, "EditPagePreviewNode")
+    /**
+     * The edit page's other preview: the newest bitmap of the edit history (TorroRia) when one is
+     * kept, else the render; the sub-edit tools show it ([switchToSubEditNode]).
+     */
+    @JvmField val previewSwitch = BitmapPreviewNode(this, "EditPagePreviewSwitchNode")
+
     /** The preview surface's holder; its views hand it their surface callbacks. */
     @JvmField val previewSurfaceHandler = PreviewSurfaceHandler()
 
@@ -194,6 +209,8 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(resultPageCropResultDecodeNode)
         registerNode(resultPageNormalPreviewNode)
         registerNode(resultPageOrigImagePreviewNode)
+        registerNode(editPagePreviewNode)
+        registerNode(previewSwitch)
 
         // Each preview node gets its own request code.
         cropTaskRunner.addNode(depth2DScenePreviewNode, nextCode())
@@ -206,7 +223,15 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         cropTaskRunner.addNode(cropPagePreviewNode, nextCode())
         cropTaskRunner.addNode(resultPageNormalPreviewNode, nextCode())
         cropTaskRunner.addNode(resultPageOrigImagePreviewNode, nextCode())
+        cropTaskRunner.addNode(editPagePreviewNode, nextCode())
+        cropTaskRunner.addNode(previewSwitch, nextCode())
     }
+
+    /** Makes the edit page's main preview ([editPagePreviewNode]) the one the surface shows. */
+    fun switchToMainEditNode() = cropTaskRunner.activateNode(editPagePreviewNode.nodeId)
+
+    /** Makes the sub-edit preview ([previewSwitch]) the one the surface shows. */
+    fun switchToSubEditNode() = cropTaskRunner.activateNode(previewSwitch.nodeId)
 
     /**
      * Puts every node back in its first state before another project is opened in this graph:

@@ -170,7 +170,7 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                 // Runs on the main thread inside the fragment's lifecycle scope, so it is
                 // cancelled once that lifecycle is destroyed.
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
-                    fragment.binding.buttonSaveCamera.setImageResource(CameraAreaFragment.INITIAL_STATE)
+                    fragment.binding.cameraShootCover.setImageResource(CameraAreaFragment.INITIAL_STATE)
                 }
             }
             15 -> (target as NewYearPromotionDialog).animateContainer(false, NewYearPromotionNoOp)
@@ -184,7 +184,7 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                 ),
             ).start()
             // Flushes only when a pending request is set.
-            18 -> (target as CameraViewModel).pendingRequest.get()?.let { (target as CameraViewModel).flushPending() }
+            18 -> (target as CameraViewModel).activityRef.get()?.let { (target as CameraViewModel).refreshVipFeatures() }
             19 -> {
                 val p = target as CameraPreviewView2
                 p.eglSurface?.let { surface ->

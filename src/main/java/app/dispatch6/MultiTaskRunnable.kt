@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.ViewGroup
-import callback.ResultCallback
 import com.google.android.material.imageview.ShapeableImageView
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
@@ -79,7 +78,7 @@ class MultiTaskRunnable(
 
             4 -> {
                 val x = target as FileLocation
-                val y = argument as ResultCallback<Boolean>
+                val y = argument as pool.Consumer<Boolean>
                 try {
                     val options: BitmapFactory.Options = BitmapFactory.Options()
                     // This first pass reads only the dimensions and returns no pixels.
@@ -119,7 +118,7 @@ class MultiTaskRunnable(
                 // Nothing is reset while the view's context is finishing.
                 if (!UiHelper.isContextGone(y.context)) {
                     val feature = x.owner
-                    if (feature.overlay != null && feature.binding != null) {
+                    if (feature.overlayHelper != null && feature.binding != null) {
                         feature.binding!!.tvTimePlay.setText("" + DslrColorPanel.formatTime(0L))
                         feature.binding!!.seekBarProgress.progress = 0
                         feature.binding!!.ivPlay.setSelected(true)

@@ -36,13 +36,13 @@ public final class EditPageNavigationTask implements Runnable {
 
     /**
      * Called on the main thread from BitmapLoadingTask. Opening the edit page continues in
-     * EditPageOpenHandler once the task node reports.
+     * EditPageOpenHandler once the edit-page preview node reports.
      */
     @Override
     public void run() {
         DepthAnalysisController p = this.page;
         ReLensAppProcessContext editorPage = this.editorPage;
-        GraphNode taskNode = editorPage.taskNode;
+        GraphNode taskNode = editorPage.editPagePreviewNode;
         taskNode.notifyUnknownResult(new EditPageOpenHandler(
                 this.editorConfig, this.pageListener, p, this.projectFile,
                 editorPage, this.onDone, this.skipFrameLogo));

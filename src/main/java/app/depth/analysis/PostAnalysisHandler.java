@@ -42,16 +42,16 @@ public final class PostAnalysisHandler implements Consumer {
         LoadProgress lp = (LoadProgress) o;
         if (lp.isReady()) {
             PrjFileModel model = this.projectFile;
-            // Default masks are added to the model before the reset node is notified.
+            // Default masks are added to the model before the preview switch is notified.
             ValvoVelUtils.addDefaultMasks(model);
             ReLensAppProcessContext appPageContext = this.editorPage;
-            appPageContext.resetNode.notifyUnknownResult(null);
+            appPageContext.previewSwitch.notifyUnknownResult(null);
             PageNavigator editorConfig = this.editorConfig;
             // 人脸识别
             final FaceDetectionResultHandler fdh = new FaceDetectionResultHandler(
                     startTime, editorConfig, this.pageListener, p, model, appPageContext);
-            // The face handler is registered on the task node, and that handler ends loading.
-            appPageContext.taskNode.notifyUnknownResult(fdh);
+            // The face handler is registered on the edit-page preview node, and that handler ends loading.
+            appPageContext.editPagePreviewNode.notifyUnknownResult(fdh);
         }
     }
 }

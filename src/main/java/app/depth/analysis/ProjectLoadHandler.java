@@ -84,7 +84,7 @@ public final class ProjectLoadHandler implements Consumer {
         ReLensAppProcessContext editorPage = nav.settingsPanel;
         // With no settings panel, bitmap loading is skipped and only onDone runs.
         if (editorPage != null) {
-            editorPage.resetNode.notifyUnknownResult(null);
+            editorPage.previewSwitch.notifyUnknownResult(null);
             MainThread.postToMain(new BitmapLoadingTask(
                     editorConfig, this.pageListener,
                     p, model, editorPage, onDone, skipFrameLogo));

@@ -57,15 +57,15 @@ public final class RenderModelSetupTask implements Runnable {
         // Marks the render as not dirty before the project is submitted.
         baseEditPageContext.renderDirty = false;
         AppConfigManager.submitLoadedProject(model);
-        // The reset node gets no handler. The task node below gets the handler that applies the
+        // The preview switch gets no handler. The edit-page preview node below gets the handler that applies the
         // depth result.
-        pContext.resetNode.notifyUnknownResult(null);
+        pContext.previewSwitch.notifyUnknownResult(null);
         SubmitDataNode depthConfig = this.depthResult;
         Runnable onComplete = this.onComplete;
         int requestId = this.requestId;
         // requestId becomes the handler's editPageType.
         DepthAnalysisResultHandler rh =
                 new DepthAnalysisResultHandler(requestId, p, model, pContext, depthConfig, onComplete);
-        pContext.taskNode.notifyUnknownResult(rh);
+        pContext.editPagePreviewNode.notifyUnknownResult(rh);
     }
 }
