@@ -265,7 +265,7 @@ class DispatchRunnable(
             }
             15 -> {
                 val activity = target as BasePortfolioActivity
-                val snapshot = GridLayoutManager(3)
+                val snapshot = GridLayoutManager(activity, 3)
                 val locations = ProjectFileManager.InstanceHolder.INSTANCE.getAllFileLocations()
                 val adapter = activity.albumEntry
                 val items = adapter.items

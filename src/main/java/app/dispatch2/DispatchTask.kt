@@ -154,7 +154,7 @@ class DispatchTask(
                 val screenHeight = containerHeight.toFloat()
                 val barHeight = view.barHeight.toFloat()
                 val ratio =
-                    view.mediaInfo!!.width.toFloat() / view.mediaInfo!!.height.toFloat()
+                    view.itemAdapter!!.width.toFloat() / view.itemAdapter!!.height.toFloat()
                 // The video view is sized from the item's width/height ratio against the container
                 // height and barHeight.
                 if (ratio > screenHeight / barHeight) {
@@ -340,8 +340,8 @@ class DispatchTask(
             27 -> {
                 val activity = payload as EditActivity
                 // Both values read 0 if this runs before the root view has been laid out.
-                activity.pageContext.x = activity.binding.root.height
-                activity.pageContext.w = activity.binding.root.width
+                activity.pageContext.height = activity.binding.root.height
+                activity.pageContext.width = activity.binding.root.width
                 return
             }
             28 -> {
@@ -356,7 +356,7 @@ class DispatchTask(
         // Any other task type
         val controller = payload as TuneTabController
         // The refresh happens before the follow-up runnable is posted to the main thread.
-        controller.editContext.model.controller.refresh()
+        controller.editContext.serviceManager.positionRefresher.refresh()
         ThreadUtil.postOnMain(TagDispatchRunnable(controller, 26))
     }
 }

@@ -29,7 +29,7 @@ import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ManualBeautyPage as ManualBeautyMenu
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.SolvoVexModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.thirdLevel.hsvPicker.HsvPickerMenu
-import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroTip
+import selneTro.SelneTroLoadingPresenter
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FLASH_TYPE
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FlashModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.perspective.PerspectiveModel
@@ -311,9 +311,9 @@ class TaskDispatcher(
                 node.tuneModel.copyValueFrom(tune)
             }
             18 -> {
-                val controller = first as SelneTroTip
+                val controller = first as SelneTroLoadingPresenter
                 val textView = second as TextView
-                controller.showRotatingText(textView)
+                controller.updateText(textView, true)
             }
             19 -> {
                 val presenter = first as RenvoVoProgressPresenter
@@ -342,7 +342,7 @@ class TaskDispatcher(
             else -> {
                 val callback = first as DownloadCallback
                 val assetName = second as String
-                callback.captured.loadingNames.remove(assetName)
+                callback.manager.pendingDownloads.remove(assetName)
             }
         }
     }

@@ -105,8 +105,9 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                 val holder = target as ViewStateHolder
                 // Returns without scrolling when the binding is already gone.
                 val binding = holder.binding ?: return
-                // Position of the selected mode within the scrolling row.
-                val targetPos = when (holder.state.mode) {
+                // Position of the selected ratio (its index, kept in softenIntensity) within the
+                // scrolling row.
+                val targetPos = when (holder.state.softenIntensity) {
                     0 -> 2
                     1 -> 1
                     2 -> 0

@@ -34,7 +34,8 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.prinoNexGesture.PrinoNexController
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.prinoNexGesture.RunThenUndoRunnable
 import com.weltetec.depthEditor.app.page.edit.editUILayer.topMenu.TopMenuView
-import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroMenuState
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroController
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.launchSelneTro
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.ReperformDepthLayer
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.ValvoVelInfo
@@ -393,17 +394,17 @@ class ViewActionClickListener(val target: Any, val actionId: Int) : View.OnClick
 
             28 -> {
                 target as ReperformDepthLayer
-                val state: SelneTroMenuState = target.state
+                val state: SelneTroController = target.state
                 Analytics.logEvent("编辑页_AI消除_保存_景深弹窗_是")
                 // onFinished is assigned before the coroutine is launched, so it is already set
-                // when reperformDepth runs.
+                // when launchSelneTro runs.
                 state.onFinished = Runnable { state.hide() }
                 // redo the depth work on the main dispatcher
-                CoroutineScope(Dispatchers.Main).launch { state.reperformDepth() }
+                CoroutineScope(Dispatchers.Main).launch { state.launchSelneTro() }
                 // Dispatchers.Main posts the coroutine rather than running it inline, so this
-                // block runs before reperformDepth starts.
-                if (state.shown) {
-                    state.shown = false
+                // block runs before launchSelneTro starts.
+                if (state.exited) {
+                    state.exited = false
                     state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }

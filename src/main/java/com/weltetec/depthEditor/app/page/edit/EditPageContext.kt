@@ -39,6 +39,10 @@ class EditPageContext : BaseEditPageContext {
         val event = Event(5)
     }
 
+    /** The edit activity's root view size, stored once it is laid out. */
+    var width = 0
+    var height = 0
+
     /**
      * Same as the full constructor with extraFlag false and mode 0.
      */

@@ -86,6 +86,9 @@ class SelneTroController(val pageContext:BaseEditPageContext) {
         pageContext.dispatchEvent(Event.EventPresets.SCALE)
     }
 
+    /** Closes the AI removal menu; the depth popup's "yes" runs it once the depth is redone. */
+    fun hide() = pageContext.serviceManager.selneTroPage.closeMenu()
+
     fun submitTask(subjectSave:Boolean) {
         val task = DepthServerTaskManager.createTask()
         task.filePath = pageContext.prjFileModel.origFileMmd.filePath
