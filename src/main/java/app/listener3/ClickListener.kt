@@ -108,11 +108,11 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     state.lastStepIndex = if (state.lastStepIndex != 5) 5 else -1
                     // The white balance panel is closed on both open and close.
                     pageContext.shootModeController.filterController.disable()
-                    // The view, listeners and menu are refreshed in this order after lastStepIndex
-                    // changes.
-                    state.updatePanelView()
+                    // The focus semicircle, the bottom params panel and the overlay are refreshed
+                    // in this order after lastStepIndex changes.
+                    state.sendEvent(state.focusEvent)
                     state.sendBottomParamsEvent()
-                    state.updateMenu()
+                    pageContext.shootModeController.sendOverlayEvent()
                 }
             }
             6 -> (target as FocusExposureController).onControlClicked(v)

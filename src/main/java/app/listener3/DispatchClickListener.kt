@@ -33,7 +33,7 @@ import camera.timer.TimerOverlayHolder
 import app.camera.page.BottomMenuState
 import app.camera.overlay.PreviewGestureOverlay
 import app.camera.topmore.CameraTopMoreHolder as CameraFeatureState
-import app.camera.alignment.AlignmentDialogView
+import app.ui.beauty.ZaltaLinOverlay
 import app.camera.params.CameraParamsPanelController
 import app.camera.guide.CatalogGuidePage
 import app.camera.continuous.ContinuousShootGuideView
@@ -50,6 +50,7 @@ import app.branovia.BranoViaView
 import app.base.PageNavigator
 import app.pagecontrol.FeedbackState
 import util.MathUtils
+import geometry.GeometryUtils
 import dialog2.ConfirmDialogView
 import app.watermark13.WatermarkPromptView
 
@@ -101,14 +102,14 @@ class DispatchClickListener(
 
             // Confirm dialog: runs the confirm callback and hides the dialog if shown.
             2 -> {
-                val dialogState = (target as ConfirmDialogView).state
+                val dialogState = (target as ConfirmDialogView).data
                 // The callback runs before the hide step, even when the dialog is already hidden;
                 // a null callback only hides.
                 dialogState.onConfirm?.run()
-                if (dialogState.isShowing) {
-                    dialogState.isShowing = false
+                if (dialogState.visible) {
+                    dialogState.visible = false
                     val event = Event.EventPresets.SCALE
-                    dialogState.pageContext.dispatchEvent(event)
+                    dialogState.context.dispatchEvent(event)
                 }
             }
 
@@ -187,53 +188,54 @@ class DispatchClickListener(
             // Timer panel back button: hides the panel.
             9 -> (target as TimerOverlayHolder).state.hide()
 
-            // Applies the selected alignment; mirroring swaps left and right.
+            // The beauty intro's use button: selects the beauty mode of the shown intro page and
+            // closes the intro; in the switcher order (enabled2) the first two pages are swapped.
             10 -> {
-                // Throws if the dialog has no state when clicked.
-                val dialogState = (target as AlignmentDialogView).state!!
-                val isMirrored = dialogState.isMirrored
-                val host = dialogState.host
-                // Mirrored: 0 selects right and 1 selects left. Not mirrored: 0 selects left and 1
-                // selects right. 2 is top and 3 is bottom in both. Any other index selects
-                // nothing.
+                // Throws if the overlay has no state when clicked.
+                val dialogState = (target as ZaltaLinOverlay).state!!
+                val isMirrored = dialogState.enabled2
+                val host = dialogState.state
+                val presets = host.pageContext.sensorController.guideState.presets
+                // Mirrored: 0 selects SN and 1 selects CN. Not mirrored: 0 selects CN and 1
+                // selects SN. 2 is RL and 3 is FJ in both. Any other index selects nothing.
                 if (isMirrored) {
-                    val index = dialogState.selectedIndex
+                    val index = dialogState.currentPage
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
                                 if (index == 3) {
-                                    host.pageContext.alignModule.state.alignment.selectBottom()
+                                    presets.selectFjBeauty()
                                 }
                             } else {
-                                host.pageContext.alignModule.state.alignment.selectTop()
+                                presets.selectRlBeauty()
                             }
                         } else {
-                            host.pageContext.alignModule.state.alignment.selectLeft()
+                            presets.selectCnBeauty()
                         }
                     } else {
-                        host.pageContext.alignModule.state.alignment.selectRight()
+                        presets.selectSnBeauty()
                     }
                 } else {
-                    val index = dialogState.selectedIndex
+                    val index = dialogState.currentPage
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
                                 if (index == 3) {
-                                    host.pageContext.alignModule.state.alignment.selectBottom()
+                                    presets.selectFjBeauty()
                                 }
                             } else {
-                                host.pageContext.alignModule.state.alignment.selectTop()
+                                presets.selectRlBeauty()
                             }
                         } else {
-                            host.pageContext.alignModule.state.alignment.selectRight()
+                            presets.selectSnBeauty()
                         }
                     } else {
-                        host.pageContext.alignModule.state.alignment.selectLeft()
+                        presets.selectCnBeauty()
                     }
                 }
-                // Commit and dismiss run even when the index matched no alignment.
-                host.pageContext.alignModule.commit()
-                dialogState.dismiss()
+                // The panel redraw and the close run even when the index matched no mode.
+                host.pageContext.sensorController.guideState.postPanelEvent()
+                dialogState.disable()
             }
 
             11 -> CameraParamsPanelController.openLutPanel(target as CameraParamsPanelController, v)
@@ -291,7 +293,7 @@ class DispatchClickListener(
                 val fragment = target as DslrBottomParamsFragment
                 // The inputs are constant, so every click sends the same value, clamped to the
                 // range 1 to 10.
-                val value = MathUtils.clamp(MathUtils.mapValue(50, 23, 230), 1.0f, 10.0f)
+                val value = MathUtils.clamp(GeometryUtils.normalizeInt(50, 23, 230), 1.0f, 10.0f)
                 fragment.viewModel.dispatch(DslrParamsIntents.SetValue(value))
             }
 
