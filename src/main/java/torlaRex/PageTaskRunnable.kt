@@ -17,6 +17,7 @@ import callback.ResultCallback
 import com.fasterxml.jackson.core.JsonProcessingException
 import app.viewholder.PageViewHolder
 import com.weltetec.depthEditor.app.page.PageVisibility
+import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.ProjectEditSettingController
@@ -83,7 +84,8 @@ class PageTaskRunnable(
                 val holder = taskTarget as PageViewHolder<*, *>
                 val state = holder.state as PageVisibility?
                 if (state != null) {
-                    state.refresh()
+                    // A page state's refresh is its page-state update event.
+                    state.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
             1 -> {
@@ -482,7 +484,7 @@ class PageTaskRunnable(
             val surface = exporter.sharedEgl.createWindowSurface(exporter.inputSurface)
             exporter.windowSurface = surface
             exporter.sharedEgl.makeCurrent(surface)
-            exporter.shaderProgram.initialize()
+            exporter.shaderProgram.create()
             exporter.shaderProgram.use()
             exporter.shaderProgram.setViewport(
                 0,
@@ -545,14 +547,14 @@ class PageTaskRunnable(
                     slot.fenceSync = 0L
                 }
 
-                exporter.shaderProgram.setTexture("inputImageTexture", slot.texture)
+                exporter.shaderProgram.bindTexture("inputImageTexture", slot.renderer)
                 exporter.shaderProgram.render(null)
 
                 // eglPresentationTimeANDROID takes nanoseconds. For example, 33_333 µs becomes
                 // 33_333_000 ns.
                 val ptsNanos = slot.presentationTimeUs * 1000L
                 EGLExt.eglPresentationTimeANDROID(
-                    exporter.sharedEgl.eglDisplay,
+                    exporter.sharedEgl.core.display,
                     exporter.windowSurface,
                     ptsNanos
                 )
@@ -563,7 +565,7 @@ class PageTaskRunnable(
 
                 // The frame is finished before the swap, so the encoder receives completed pixels.
                 GLES20.glFinish()
-                EGL14.eglSwapBuffers(exporter.sharedEgl.eglDisplay, exporter.windowSurface)
+                EGL14.eglSwapBuffers(exporter.sharedEgl.core.display, exporter.windowSurface)
                 synchronized(exporter.muxerLock) {
                     exporter.videoDrained = true
                     (exporter.muxerLock as java.lang.Object).notifyAll()
@@ -587,9 +589,9 @@ class PageTaskRunnable(
             exporter.reportError(1006, "\u672a\u77e5\u5f02\u5e38", e, null)
         } finally {
             // This runs on every path, including the early returns after encoder failures, so
-            // waiters on muxerLock are always released with exportFinished set.
+            // waiters on muxerLock are always released with videoEos set.
             synchronized(exporter.muxerLock) {
-                exporter.exportFinished = true
+                exporter.videoEos = true
                 (exporter.muxerLock as java.lang.Object).notifyAll()
             }
         }

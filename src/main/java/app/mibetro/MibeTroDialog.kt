@@ -95,9 +95,10 @@ class MibeTroDialog {
                             }
 
                             val nav = PageNavigator.Holder.instance
-                            // The main-thread check comes before the preview renderer is restored.
+                            // The main-thread check comes before the import node gets the original
+                            // image back.
                             MainThread.ensureMainThread()
-                            nav.currentPage.previewRenderer.restoreOriginal(s.pageContext.prjFileModel.origFile)
+                            nav.settingsPanel.tuneHdrRenderNode2.submitImage(s.pageContext.prjFileModel.origFile)
 
                             ToastUtils.showLong(AppGlobals.context.getString(2131889211))
 
