@@ -13,6 +13,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBottomMenuState
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCenterPositionState
 import com.weltetec.depthEditor.app.page.camera.mvi.DslrSharedViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.ShowableState
+import com.weltetec.depthEditor.app.page.camera.mvi.ShowStateResetUpdater
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FlashModel
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -1228,7 +1229,7 @@ class DslrCameraViewModel : CameraViewModel() {
             StyleAction.Close -> {
                 // The panel is closed first, and then the camera is made active again.
                 updateState(beautyParamsStateFlow, SlideResetLambda)
-                setCameraActive(true)
+                setVisible(true)
             }
             StyleAction.SaveAsDefault -> {
                 val state = this.selectionState.value
@@ -1669,7 +1670,8 @@ class DslrCameraViewModel : CameraViewModel() {
                 // Reset and release happen only when flash is available and the flash mode maps to
                 // code 1002. All other modes leave the camera untouched.
                 if (cameraState.value.flashAvailable && flashCameraCode == 1002) {
-                    updateState(resetState, CameraEventKey)
+                    // The front flash overlay is cleared, as the portrait camera does at this point.
+                    updateState(torchState, ShowStateResetUpdater)
                     viewModelScope.launch(
                         Dispatchers.Main,
                         block = ReleaseCameraActivityCoroutine(this)
@@ -2057,14 +2059,15 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
 
                 // Runs after every shooting event for this photo has been sent.
-                onPhotoTaken()
+                trackCaptureAction()
             }
 
             is CameraAction4.ReceiveBackPressAction -> {
+                // As in the portrait camera: the live shot or the photo is taken now.
                 if (hasActiveSession()) {
-                    onBackInDslrMode()
+                    startLivePhoto()
                 } else {
-                    onBackInNormalMode()
+                    capture()
                 }
             }
 
@@ -2196,7 +2199,7 @@ class DslrCameraViewModel : CameraViewModel() {
         is CameraModeAction.ClickTimerAction -> handleTimerAction()                 // 选择点击定时器按钮
         is CameraModeAction.ClickGalleryAction -> handleClickGalleryAction()
         is CameraModeAction.ClickSettingsAction -> handleSettingsAction()
-        is CameraModeAction.ClickCaptureAction -> handleClickCaptureAction()
+        is CameraModeAction.ClickCaptureAction -> openLiveModeOrNot()
         is CameraModeAction.ClickSwitchCameraAction -> handleSwitchCamera()
         is CameraModeAction.ChooseVideoFpsAction ->handleChooseVideoFpsAction(action)
         is CameraModeAction.ClickCancelAction -> handleClickCancelAction()
@@ -2602,7 +2605,8 @@ class DslrCameraViewModel : CameraViewModel() {
 
     private fun handleClickCancelAction() {
         setAspectMode(null)
-        dismissFlagState.updateFlowState { toggleFlag(true) }
+        // The more panel's timer entry opens the timer panel, as the base model's cancel action does.
+        timerState.updateFlowState { copy(show = true) }
     }
 
     private fun handleUpdateRecordingTime(action: CameraModeAction.UpdateRecordingTimeAction) {
@@ -2705,7 +2709,9 @@ class DslrCameraViewModel : CameraViewModel() {
         if (!needActivationGuide() && !needVideoModeGuide()) {
             playIntroAnimation()
         }
-        updateCameraState(EnterPageStateLambda)
+        // The free tries that entering DSLR mode may have granted are shown, as the dialog's dismiss
+        // reloads them.
+        updateCameraState { it.copy(freeTryCounts = SpHelper.spStore.getInt("SP_KEY_DSLR_FREE_TRY_COUNTS", 0)) }
 
         val list = CameraMediaManager.getInstance().getUsefulPhotos()
         // An empty photo list sends null instead of indexing into the list.
@@ -3107,16 +3113,17 @@ class DslrCameraViewModel : CameraViewModel() {
 
     fun applyRenderSettings() {
         // The model and both maps are copied here so the background task works on a snapshot that
-        // later edits cannot change.
+        // later edits cannot change. SaveUserSettingTask stores what DslrDataRecoveryLambda reads
+        // back: the strength points and LUT intensities per camera, the timer index and the grid.
         val model = DslrCameraRenderModel(renderParams)
         val lut = filterState.value.presetId
         val isFrontCamera = cameraState.value.isFrontCamera
-        val isVideo = captureModeState.value.videoMode != 0
+        val liveOpen = hasActiveSession()
         val flashMode = flashState.value.flashMode
-        val cameraMode = cameraState.value.cameraMode
-        val lensIndex = cameraState.value.lensIndex
-        val deblurPhotoLevel = deblurState.value.deblurLevel
-        val featureMode = exposureState2.value.featureMode
+        val imageRatio = cameraState.value.imageRatio
+        val videoRatio = cameraState.value.videoRatio
+        val timerMode = timerState.value.timerMode
+        val gridMode = exposureState2.value.gridSelectMode
         val zoomLevel = cameraState.value.zoomValue
         val selectedCamera = selectionState.value.selectCameraId
         val selectedStyle = selectionState.value.selectStyleId
@@ -3139,24 +3146,24 @@ class DslrCameraViewModel : CameraViewModel() {
         }
 
         ThreadUtil.execute(
-            ApplyRenderSettingsTask(
+            SaveUserSettingTask(
                 model,
                 lut,
                 this,
-                lensIndex,
+                videoRatio,
                 isFrontCamera,
-                isVideo,
+                liveOpen,
                 flashMode,
-                cameraMode,
-                deblurPhotoLevel,
-                featureMode,
+                imageRatio,
+                timerMode,
+                gridMode,
                 zoomLevel,
                 focusPoints,
                 beautyLevels,
                 aspectMode,
-                selectedStyle,
-                selectedCamera,
                 selectedLens,
+                selectedCamera,
+                selectedStyle,
             ))
     }
 
@@ -3238,7 +3245,8 @@ class DslrCameraViewModel : CameraViewModel() {
             adjustmentsReset = false
             resetAdjustments()
 
-            renderParams.flashValue = 0.5f
+            // Exposure restarts at 0.5f for the new lens, as the portrait camera's lens switch does.
+            renderParams.exposure = 0.5f
             sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
 
             lastExposureTimeValue = lastAdvancedAlgo
@@ -3497,15 +3505,15 @@ class DslrCameraViewModel : CameraViewModel() {
         CameraViewModel.updateState(resolutionState) {
             val mNoSize2k = noSize2kForRatio()
             val mNoSize4k = noSize4kForRatio()
-            copy(
-
-                showUnsupportToast = false,
-                showNoSelfieHashToast = false,
-                show1K1PhoneToast = false,
-                show1K = noSize1080pForRatio(),
-                mNoSize2K = mNoSize2k,
-                mNoSize4K = mNoSize4k
-
+            // The same fields, in the same order, as the resolution panel's toggle sets: three
+            // cleared flags, then the three size flags.
+            it.copy(
+                disableFps30 = false,
+                disable1080P = false,
+                disable2K = false,
+                hide1080P = noSize1080pForRatio(),
+                hide2K = mNoSize2k,
+                hide4K = mNoSize4k
             )
         }
 
@@ -3827,6 +3835,11 @@ class DslrCameraViewModel : CameraViewModel() {
                 Analytics.logEvent(logText1)
             }
         }
+    }
+
+    /** Marks the bottom menu visible again once a panel over the camera has closed. */
+    fun setVisible(visible: Boolean) {
+        beautyPanelState.updateState { copy(isVisible = visible) }
     }
 
     fun refreshCameraState() {
@@ -4695,7 +4708,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // The front camera forces the flash model and flash mode 1003, so the value passed
                 // to the later events may differ from the stored one.
                 if (isFrontCamera) {
-                    updateFlow(cameraModeFlow) { it.copy(show = false) }
+                    updateFlow(flashState) { it.copy(show = false) }
                     renderModel.cameraFlashModel.copyValueFrom(getDefaultFlashModel())
                     flashMode = 1003
                 }

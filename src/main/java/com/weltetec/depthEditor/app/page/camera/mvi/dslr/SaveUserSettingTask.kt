@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
+import android.graphics.PointF
 import android.text.TextUtils
 import android.util.Log
 import app.context.JsonUtils
@@ -24,8 +25,8 @@ class SaveUserSettingTask(
     private val timer : Int,
     private val grid : Int,
     private val zoomIntensity : Float,
-    private val strengthMap : HashMap<String?, Float?>,
-    private val lutIntensityMap : HashMap<String?, Float?>,
+    private val strengthMap : HashMap<Int, PointF>,
+    private val lutIntensityMap : HashMap<Int, Float>,
     private val zoomType : Int,
     private val lensId : Int,
     private val cameraId : Int,
