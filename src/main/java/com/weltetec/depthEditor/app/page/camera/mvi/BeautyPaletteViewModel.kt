@@ -558,7 +558,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val paletteCombinedFlow = combine(renderFlow, cameraState, postProcessFlow, MergePaletteDisplayState())
 
-    val beautyState = MutableStateFlow(PCameraFaceViewState())
+    /** The face panel's state under the name its action handlers use: the flow the overlay renders. */
+    val beautyState = beautyParamsState
 
     val presetCombinedFlow = combine(beautyState, cameraState, postProcessFlow, StateRestoreCoroutine())
 
@@ -3641,16 +3642,19 @@ class BeautyPaletteViewModel : CameraViewModel() {
             BeautyAction.RetryAction -> {
                 // This resets the palette maps and zoom, then leaves shooting disabled.
                 updateState(colorPaletteState, cMapsClearStateUpdater)
-                updateState(zoomState, zoomFirstDayEnteredStateUpdater)
+                updateState(zoomState) { it.copy(isIntensityShow = false, hint = null) }
                 updateFillLightEnabled()
                 checkShowPortraitActivation(false)
-                setShootEnabled(false)
+                // The palette closes as OpenBeautyPalettePanelAction(false) closes it.
+                updateState(colorPaletteState) {
+                    it.copy(show = false, top = UiInfo(Behavior.Gone(exit = ExitDirection.Top)))
+                }
             }
             is BeautyAction.ContractParamAction -> {
                 resetBeautyState(action.press)
             }
             BeautyAction.CancelAction -> {
-                updateState(dialogFlow, dialogUpdater)
+                updateState(dialogFlow) { it.copy(value = false) }
             }
             BeautyAction.DismissAction -> {
                 val curMode = colorPaletteState.value.cameraBeautyPaletteModel.mode
@@ -3891,7 +3895,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     && !SpHelper.spStore.getBoolean("SP_KEY_NEW_USER_CAMERA_BACK_DIALOG_SHOWED", false)
                     && KeyValueStore.getInstance().getPreferences("SP_NAME_START_PAGE")
                         .getInt("SP_KEY_START_PAGE_MODE", 0) != 1){
-                    updateState(dialogFlow){ newUserDialogShowState }
+                    updateState(dialogFlow) { it.copy(value = true) }
                     return
                 }
                 val navigator = PageNavigator.Holder.instance
@@ -3980,16 +3984,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 updateState(zoomState) { state: CameraBottomParamsViewState2 ->
                     state.toPreset(action.index)
                 }
-                sendEvent(
-                    zoomEvents,
-                    CameraEvent4.UpdateCameraZoomIntensityEvent(action.index.toFloat())
-                )
+                sendEvent(CameraEvent4.UpdateCameraZoomIntensityEvent(action.index.toFloat()))
             }
 
             is CameraAction5.ResetZoomAction -> {
                 // turnLight is the new open state of the fill light, the inverse of the current
                 // one. Nothing happens while the shutter or page is locked.
-                if (shutterLocked || isPageLocked) return
+                if (switching || isPageLocked) return
                 val turnLight = !fillLightState.value.isOpen
                 updateState(fillLightState){ self -> self.copy(isOpen = turnLight) }
                 // Turning on forces a screen ratio of 1.0 and resets the camera. The guide screen
@@ -4407,7 +4408,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 updateState(beautyState) { it.copy(processing = false, tabParamIdMap = it.tabParamIdMap - it.tab) }
                 updateFillLightEnabled()
                 checkShowPortraitActivation(false)
-                setShowing(false)
+                // The face panel closes as ToggleBeautyParamsAction closes it.
+                updateState(beautyParamsState) {
+                    it.copy(show = false, top = UiInfo(type = Behavior.Gone(exit = ExitDirection.Top)))
+                }
             }
 
             is CameraAction.DefaultAction -> {

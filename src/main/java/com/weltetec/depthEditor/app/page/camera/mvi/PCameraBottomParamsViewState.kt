@@ -29,7 +29,31 @@ data class PCameraBottomParamsViewState(
     val hint: String? = null,
     // front preview mirrored when the camera starts
     val mirrorEnabled: Boolean = false,
+    /** The open sub-menu of the bottom bar: 0 noise/soften, 1 white balance, 2 lighting, -1 none. */
+    val selectedMenu: Int = -1,
 ) {
+    /** Closes the open sub-menu (the cool, colour and warmth resets of the view model). */
+    fun toCool() = copy(selectedMenu = -1)
+
+    fun toColor() = copy(selectedMenu = -1)
+
+    fun toWarmth() = copy(selectedMenu = -1)
+
+    /** Opens the soften (noise) sub-menu. */
+    fun toSoften() = copy(selectedMenu = 0)
+
+    /** Opens the white-balance presets sub-menu. */
+    fun toPreset() = copy(selectedMenu = 1)
+
+    /** Opens the lighting sub-menu. */
+    fun toLamp() = copy(selectedMenu = 2)
+
+    /** Selects the zoom preset at index, as a tap on a zoom item does. */
+    fun toPreset(index: Int) = copy(selectItemId = index)
+
+    /** Selects the fill light that the action carries. */
+    fun applySub(action: CameraAction5.SetSubAction) = copy(lightModeSelectId = action.light.id)
+
     /**
      * Builds a fresh list on every call. An entry is selected only when its id equals
      * lightModeSelectId, so an id matching no preset leaves nothing selected.
