@@ -876,17 +876,18 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     init {
         // The preset lists replace any existing items, so the panel holds only BeautyPresets
-        // entries.
+        // entries: the camera's skin (face tab), reshape (shape tab) and feature (facial tab)
+        // lists, the key groups the DSLR shot report tracks as face, shape and feature.
         val cameraPanelParams = beautyState.value
         val skinItems = cameraPanelParams.cameraFaceParamsList
         skinItems.clear()
-        skinItems.addAll(BeautyPresets.skinItems)
+        skinItems.addAll(BeautyPresets.compactBaseItems)
         val reshapeItems = cameraPanelParams.cameraShapeParamsList
         reshapeItems.clear()
-        reshapeItems.addAll(BeautyPresets.reshapeItems)
+        reshapeItems.addAll(BeautyPresets.compactSkinItems)
         val makeupItems = cameraPanelParams.cameraFacialParamsList
         makeupItems.clear()
-        makeupItems.addAll(BeautyPresets.makeupItems)
+        makeupItems.addAll(BeautyPresets.filterItems)
 
         // The timer panel starts at the portrait countdown the manager holds (3 s is 1, 5 s is 2),
         // and the colour panel shows only in pure mode, as TogglePureModeAction keeps it.
@@ -3171,7 +3172,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
 
         // Beauty/VIP item: check if any VIP params are enabled
-        val beautyItems = BeautyPresets.extraItems
+        val beautyItems = BeautyPresets.compactBaseItems
         // The item shows if any VIP parameter in the extra, portrait or filter lists is nonzero. A
         // parameter absent from beautyCustomArgs counts as 0, and the lists are checked in that
         // order until the first hit.
@@ -3183,7 +3184,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
         }
         if (!isVip) {
-            val portraitItems = BeautyPresets.portraitItems
+            val portraitItems = BeautyPresets.compactSkinItems
             for (tab in portraitItems) {
                 if (tab.isVip && (model.beautyCustomArgs[tab.paramId] ?: 0f) != 0f) {
                     isVip = true
