@@ -1038,8 +1038,11 @@ abstract class CameraViewModel : ViewModel() {
      */
     fun isActiveAndProcessing(): Boolean = hasActiveSession() && isProcessingState()
 
-    /** Whether a flash mode may not be chosen now; nothing in this version locks one. */
-    fun isFlashModeLocked(mode: Int): Boolean = false
+    /**
+     * Whether a flash mode may not be chosen now: in live mode only off (0) and constant light (5)
+     * stay, as turning live on resets every other flash mode (toggleLiveMode, openLiveModeOrNot).
+     */
+    fun isFlashModeLocked(mode: Int): Boolean = hasActiveSession() && mode != 0 && mode != 5
 
     /** The free tries left for the current camera; only the DSLR cameras have free tries. */
     open fun getFreeCount(): Int = 0
