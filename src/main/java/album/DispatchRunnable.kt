@@ -23,7 +23,6 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.weltetec.depthEditor.databinding.RvItemDslrCameraIntroTopBinding
 import app.toast.ToastUtils
-import queue.SerialTaskQueue
 import app.task3.TaskQueue
 import scope.PrjFileHelper
 import analytics.ThreadUtils
@@ -41,10 +40,10 @@ class DispatchRunnable(
         when(this.kind) {
             0 -> {
                 val context = this.receiver as BaseAlbumPageContext<*>
-                val queue: TaskQueue = this.arg1 as SerialTaskQueue
+                val queue: TaskQueue = this.arg1 as TaskQueue
                 val model = this.arg2 as PrjFileModel?
                 val runnable = this.arg3 as Runnable?
-                queue.enqueue(Q_2(context, 3, model, runnable))
+                queue.executor.execute(Q_2(context, 3, model, runnable))
             }
             1 -> {
                 val dialogContext = this.receiver as DialogContext

@@ -14,7 +14,7 @@ import app.context.ThreadUtil
 import app.dispatch6.SwitchTask2
 import sydeza.BeautyRenderParams
 import eyefilter.EyeOverlayFilter as BeautyRenderState
-import capture.CameraCaptureView
+import app.camera.preview.CameraPreviewView2 as CameraCaptureView
 import colordata.ColorModel
 import com.alibaba.fastjson.JSON
 import com.weltetec.ccd.model.camera.PhotoResult
@@ -82,7 +82,7 @@ class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase
                 val configModel = second as _2ndLMenuTuneFilterParamsConfigModel
                 val targetFilterId = third as String
                 val cameraId = configModel.cameraId
-                val filterDir = FilterResManager.getFilterDir(cameraId)
+                val filterDir = FilterResManager.getPribeNo(cameraId)
                 ThreadUtil.postOnMain(Q_2(manager, 5, targetFilterId, filterDir))
             }
             3 -> {
@@ -124,9 +124,9 @@ class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase
                         return
                     }
                     System.currentTimeMillis()
-                    // With no active filter, the decoded bitmap goes straight to the callback. It
+                    // With no render model on the view, the decoded bitmap goes straight to the callback. It
                     // is null when the bytes don't decode.
-                    if (captureView.activeFilter == null) {
+                    if (captureView.renderCameraRenderModel == null) {
                         callback.accept(bitmap)
                     } else if (bitmap != null && !bitmap.isRecycled) {
                         // Width and height are read before the bitmap is recycled below.
@@ -135,7 +135,7 @@ class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase
                         // the decoded bitmap is uploaded as a texture and no longer needed afterwards
                         val textureId = GlUtil.loadTexture(bitmap)
                         BitmapUtils.recycle(bitmap)
-                        captureView.cameraRenderImpl.renderPhoto(textureId, width, height, photoResult, callback)
+                        captureView.cameraRenderImpl.renderPhotoResult(textureId, width, height, photoResult, callback as Consumer<Bitmap>)
                     } else {
                         callback.accept(bitmap)
                     }
@@ -164,7 +164,7 @@ class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase
                 // value opens the edit page directly.
                 if (response != null) {
                     if (response.cnDepthApi != 1) {
-                        context.pageLauncher.openEditPage(fileItem.fileLocation, false, fileItem.useExtendWatermark, null)
+                        context.fileOpener.analyzeImage(fileItem.fileLocation, false, fileItem.useExtendWatermark, null)
                         return
                     }
                 }
