@@ -67,7 +67,7 @@ class CenterAreaResultConsumer(
                     second.tuneHdrRenderNode2.imageLocation = fileLocation
 
                     val bitmapPath = first.depthBitmapPath
-                    second.depthBitmapNode.depthBitmapPath = bitmapPath
+                    second.origImageNode.submitSubjectPath(bitmapPath)
                     second.actionQueue.enqueue(
                       ManualBeautyActionHandler(host, 0, fileLocation, beforeLoad)
                     )

@@ -287,6 +287,7 @@ class CameraOverlayFragment : Fragment() {
         shootMode.shootModeState = viewModel
         flashAdjust.viewModel = viewModel
         vipPreview.dispatcher = viewModel
+        guideState.viewModel = viewModel
 
         confirmDialog.eventHandler = viewModel
 

@@ -121,7 +121,7 @@ class PromotionClickHandler(
                 // A null callback skips the reset. A non-null callback of another type throws.
                 val page = (target as SelneTroMenu).page as SelneTroPage?
                 if (page != null) {
-                    (page.pageRef.get().opManager as OpManager2).clearHistory()
+                    (page.stateHolder.get().opManager as OpManager2).clearHistory()
                     page.currentParams().copyValueFrom(page.originalParams)
                     page.currentParams().setSaveSuccess(true)
                     page.finishEdit()
@@ -154,16 +154,17 @@ class PromotionClickHandler(
                     // Logged before the readiness check, so the click is counted even when only
                     // the prompt appears.
                     Analytics.trackEditEvent("底部栏功能_光圈_点击")
-                    val ready = EditPageChecks.isPageReady(panel.pageRef.get())
+                    val ready = EditPageChecks.isPageReady(panel.modelProvider.get())
                     val pageContext = panel.pageContext
-                    // Pages that are not ready get the pending prompt with mode 1 instead of
-                    // switching. Custom lens pages go through handleLensConfirm.
+                    // Pages that are not ready get the jump-to-main prompt with step 1 instead of
+                    // switching. While a mode switch is pending the page reloads through enterMode,
+                    // as onLensClicked does.
                     if (!ready) {
-                        val prompt = pageContext.uiLayer.pendingPrompt
-                        prompt.pendingMode = 1
+                        val prompt = pageContext.editPageController.jumpToMainConfirmController
+                        prompt.step = 1
                         prompt.show()
-                    } else if (pageContext.isCustomLensPage) {
-                        panel.handleLensConfirm(1)
+                    } else if (pageContext.modeSwitching) {
+                        panel.enterMode(1)
                     } else {
                         pageContext.uiLayer.mainPanel.dismiss()
                         panel.switchMode(1)
@@ -174,11 +175,11 @@ class PromotionClickHandler(
                 val panel = menu.page as EditModeController?
                 if (panel != null) {
                     val pageContext = panel.pageContext
-                    // On a custom lens page the mode is queued on the prompt rather than switched
-                    // to directly.
-                    if (pageContext.isCustomLensPage) {
-                        val prompt = pageContext.uiLayer.pendingPrompt
-                        prompt.pendingMode = 6
+                    // While a mode switch is pending the mode is queued on the jump-to-main prompt
+                    // rather than switched to directly.
+                    if (pageContext.modeSwitching) {
+                        val prompt = pageContext.editPageController.jumpToMainConfirmController
+                        prompt.step = 6
                         prompt.show()
                     } else {
                         panel.switchMode(6)
@@ -190,9 +191,9 @@ class PromotionClickHandler(
                 if (panel != null) {
                     val pageContext = panel.pageContext
                     // Same rule as the low-level aperture button, with mode 7.
-                    if (pageContext.isCustomLensPage) {
-                        val prompt = pageContext.uiLayer.pendingPrompt
-                        prompt.pendingMode = 7
+                    if (pageContext.modeSwitching) {
+                        val prompt = pageContext.editPageController.jumpToMainConfirmController
+                        prompt.step = 7
                         prompt.show()
                     } else {
                         panel.switchMode(7)
