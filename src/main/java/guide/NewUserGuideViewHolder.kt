@@ -1,21 +1,21 @@
 package guide
 
 import androidx.media3.exoplayer.ExoPlayer
-import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.NewUserGuideViewState
 import com.weltetec.depthEditor.databinding.PageCameraNewUserGuideBinding
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 /**
  * The camera overlay's new-user guide: the last state collected, the guide view while it is
- * attached, and the player of the white-balance guide video. Its taps change the guide state of
- * the view model the overlay collects it from.
+ * attached, and the player of the white-balance guide video. Its taps change the view model's
+ * guide state (guideFlow), the flow the overlay collects it from.
  */
 class NewUserGuideViewHolder {
     var state = NewUserGuideViewState()
     var binding: PageCameraNewUserGuideBinding? = null
     var player: ExoPlayer? = null
-    var viewModel: BeautyPaletteViewModel? = null
+    var guideFlow: MutableStateFlow<NewUserGuideViewState>? = null
 
     /** A tap on a tip's target closes that tip. */
     fun onIsoClick() = updateState { it.copy(showIsoTips = false) }
@@ -35,6 +35,6 @@ class NewUserGuideViewHolder {
     fun onContainerClick() = updateState { NewUserGuideViewState() }
 
     private fun updateState(change: (NewUserGuideViewState) -> NewUserGuideViewState) {
-        viewModel?.newUserGuideState?.update(change)
+        guideFlow?.update(change)
     }
 }

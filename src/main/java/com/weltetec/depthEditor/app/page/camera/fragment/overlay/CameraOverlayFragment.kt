@@ -287,7 +287,7 @@ class CameraOverlayFragment : Fragment() {
         shootMode.shootModeState = viewModel
         flashAdjust.viewModel = viewModel
         vipPreview.dispatcher = viewModel
-        guideState.viewModel = viewModel
+        guideState.guideFlow = viewModel.newUserGuideState
 
         confirmDialog.eventHandler = viewModel
 
