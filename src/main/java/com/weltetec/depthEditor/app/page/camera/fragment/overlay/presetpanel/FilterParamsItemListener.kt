@@ -10,10 +10,10 @@ class FilterParamsItemListener(val panel: BraviNorPanel) : TuneFilterAdapter2.Tu
     }
 
     /**
-     * A ready filter is dispatched directly.
+     * A filter whose resource is downloaded is dispatched directly.
      */
     override fun onItemClick(position: Int, item: _2ndLMenuTuneFilterParamsConfigModel?) {
-        if (panel.viewModel.isFilterReady(item!!.filterId)) {
+        if (item!!.isDownloaded()) {
             panel.viewModel.dispatch(CameraAction2.ClickFilterItemAction(position, item))
         } else {
             val binding = panel.binding
