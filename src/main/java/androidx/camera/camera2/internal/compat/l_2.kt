@@ -275,7 +275,9 @@ class l_2(
             15 -> {
                 val receiver = b as ReLensAppProcessContext
                 val depthBitmapPath = c as SelneTroController
-                receiver.depthRenderNode.setDepthBitmap(
+                // The depth map is loaded by the original image's node (OrigImageAndDepthNode),
+                // as the depth analysis hands it a new depth file.
+                receiver.origImageNode.submitSubjectPath(
                     depthBitmapPath.pageContext.prjFileModel.depthBitmapPath
                 )
             }
@@ -343,8 +345,8 @@ class l_2(
             }
             20 -> {
                 val context = b as PurchasePageContext
-                // The dialog is shown only when both flags are true; otherwise the payment client
-                // is refreshed instead.
+                // The dialog is shown only when both flags are true; otherwise the page is
+                // refreshed at once.
                 if (ConfigManager2.getInstance().isCameraWatermarkShown && context.enterInfo.enabled) {
                     val dialog = context.confirmDialogData
                     dialog.titleRes = 2131886874
@@ -354,7 +356,9 @@ class l_2(
                     dialog.onConfirm = DispatchRunnable(context, 16)
                     dialog.show()
                 } else {
-                    context.billing.paymentClient.refresh(null)
+                    // The page's VIP views are brought up to date, as the dialog's confirm
+                    // (DispatchRunnable kind 16) does.
+                    context.viewUpdateHub.alignHandler.start(null)
                 }
             }
             else -> {
