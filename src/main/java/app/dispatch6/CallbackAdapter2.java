@@ -20,12 +20,12 @@ import app.tune2.ParamTuneMenu;
 import app.tune2.TuneMenuView;
 import app.tune2.TuneParamAdapter;
 import androidx.core.util.Preconditions;
-import result.ActivityResult;
-import result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import util.timed.PlayerEvents;
 
 // Shared callback holder; the resolver branch taken is selected by {@code type}.
-public final class CallbackAdapter2 implements FutureFactory.Resolver, PlayerEvents.PlayerEventListener, ActivityResultCallback, TuneParamAdapter.OnItemSelectListener, TextureCache.TextureOwner {
+public final class CallbackAdapter2 implements FutureFactory.Resolver, PlayerEvents.PlayerEventListener, ActivityResultCallback<ActivityResult>, TuneParamAdapter.OnItemSelectListener, TextureCache.TextureOwner {
     /**
      * Selects the branch taken in execute: 0 runs the AE precapture trigger and any other value
      * registers a release completer. The other callbacks cast target without checking type.
@@ -42,21 +42,21 @@ public final class CallbackAdapter2 implements FutureFactory.Resolver, PlayerEve
      * Runs only for a result code of -1 (Activity.RESULT_OK); any other result imports nothing.
      */
     @Override
-    public final void onPickResult(Object obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         CameraFilterPresenter cameraFilterPresenter = (CameraFilterPresenter) this.target;
-        ActivityResult activityResult = (ActivityResult) obj;
         cameraFilterPresenter.getClass();
-        int i = activityResult.resultCode;
+        int i = activityResult.getResultCode();
         if (i == -1) {
             // Opens the panel and sends SCALE only when it is hidden, so repeated picks send the
             // event once.
-            OverlayState _2ndLMenuFilterModule = cameraFilterPresenter.page.host.overlayHelper.overlayState;
+            // The camera page's loading overlay (the tip layer's one OverlayState).
+            OverlayState _2ndLMenuFilterModule = cameraFilterPresenter.owner.pageContext.getUpdateController().getHistogramController();
 
             if (!_2ndLMenuFilterModule.visible) {
                 _2ndLMenuFilterModule.visible = true;
                 _2ndLMenuFilterModule.pageContext.dispatchEvent(Event.EventPresets.SCALE);
             }
-            Intent intent = activityResult.data;
+            Intent intent = activityResult.getData();
             // The single Uri and the clip items are both checked, so a result carrying both starts
             // imports for each.
             if (intent.getData() != null) {

@@ -8,7 +8,6 @@ import app.entitlement.PayRecordManager
 import app.entitlement.VipChecker
 import app.camera.control.CameraZoomHelper
 import app.camera.control.ContinuousShootController
-import dispatch.DispatchCallback
 import dispatch.TaskRunnable
 import app.camera.tasks.CameraOrientationListener
 import app.camera.tasks.CameraPermissionCallback
@@ -30,8 +29,9 @@ import com.weltetec.depthEditor.app.serviceManager.AppStatusStore
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager2
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigSyncManager
 import com.tencent.mmkv.MMKV
-import app.activityresult.contract.ResultContract
-import dialogstate.DialogState
+import androidx.activity.result.contract.ActivityResultContracts
+import app.dispatch6.CallbackAdapter2
+import app.preference.PreferenceStore
 import global.state.GlobalFlags
 import app.renvovo.WatermarkSizer
 import app.camera.state.CameraPageModules
@@ -171,12 +171,14 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
             }
         }
 
-        val resultLauncherController = sensorController.resultLauncherController
+        // The filter panel's LUT import picker (CameraFilterPresenter.activityLauncher); its result
+        // goes to CallbackAdapter2, which imports the picked files.
+        val resultLauncherController = shootModeController.lensController
         // The launcher is registered only once per controller, so restarting the page never adds a
         // second one.
-        if (resultLauncherController.launcher == null) {
-            resultLauncherController.launcher = resultLauncherController.parent.pageContext.getActivity()
-                    .registerForActivityResult(ResultContract(), DispatchCallback(resultLauncherController, 4))
+        if (resultLauncherController.activityLauncher == null) {
+            resultLauncherController.activityLauncher = resultLauncherController.owner.pageContext.getActivity()
+                    .registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackAdapter2(resultLauncherController, 4))
         }
 
         val mediaManager = CameraMediaManager.getInstance()
@@ -315,20 +317,22 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         cameraAreaController.cameraController?.onResume()
 
         // 紧急更新提示，每个版本只弹一次
-        val urgentUpdateChecker = updateController.urgentUpdateChecker
+        // The urgent notice is the tip layer's CyvoVik state (enhanceSession), which the camera's
+        // notice config fills and CyvoVikView shows, as the home and edit pages' notices are.
+        val urgentUpdateChecker = updateController.enhanceSession
         // Shown at most once per updateCode, because the code is stored before dispatch. While
-        // another dialog is showing nothing is stored, so the check repeats on the next resume.
-        // dialogShown also caps it to once per checker.
-        if (urgentUpdateChecker.updateInfo != null && !DialogState.Holder.instance.isShowing()) {
-            val updatePrefs = urgentUpdateChecker.prefs
+        // the feature flags are unlocked nothing is stored, so the check repeats on the next
+        // resume. visible also caps it to once per checker.
+        if (urgentUpdateChecker.bean != null && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
+            val updatePrefs = urgentUpdateChecker.store
             val savedVersion = updatePrefs.getInt("SP_KEY_CAMERA_URGENT_VERSION", 0)
-            val updateCode = urgentUpdateChecker.updateInfo.updateCode
+            val updateCode = urgentUpdateChecker.bean.updateCode
             if (savedVersion != updateCode) {
                 updatePrefs.putInt("SP_KEY_CAMERA_URGENT_VERSION", updateCode).apply()
-                if (!urgentUpdateChecker.dialogShown) {
-                    urgentUpdateChecker.dialogShown = true
+                if (!urgentUpdateChecker.visible) {
+                    urgentUpdateChecker.visible = true
                     val event = Event.EventPresets.SCALE
-                    val context = urgentUpdateChecker.navigator.findPage(BasePageContext::class.java)
+                    val context = urgentUpdateChecker.app.findPage(BasePageContext::class.java)
                     context?.dispatchEvent(event)
                 }
             }
@@ -414,18 +418,19 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         // vip or vip_dewatermark.
         val shouldRefreshMedia = anotherPage is BasePurchasePageContext
 
-        val resultLauncherController = sensorController.resultLauncherController
+        val resultLauncherController = shootModeController.lensController
         if (shouldRefreshMedia) {
             resultLauncherController.refresh()
         }
 
-        val shotSaveController = sensorController.shotSaveController
+        // The video watermark tip (WatermarkTipDialog), which holds the video it was shown for.
+        val shotSaveController = shootModeController.recordController
         if (shouldRefreshMedia) {
             if (NewUserBenefitManager.isCameraBenefitActive()
                     || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                     || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip_dewatermark")
             ) {
-                val ownerPage = shotSaveController.parent.pageContext
+                val ownerPage = shotSaveController.owner.pageContext
                 val media = shotSaveController.media
                 if (media != null && media.type == 1) {
                     val area = ownerPage.cameraAreaController
@@ -434,7 +439,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
                     ThreadUtils.runBackground(TaskRunnable(7, savedMedia, area), "")
                 }
             }
-            shotSaveController.dismiss()
+            shotSaveController.disable()
         }
 
         val threadState = shootModeController.sensorHolder.tiltState
