@@ -141,7 +141,7 @@ class ZenteRioView : FrameLayout {
                 val state = modeGuideViewHolder.state
                 if (state != null) {
                     modeGuideBinding.ivCameraMode.setImageResource(
-                        if (state.page.model.settings.cameraMode.isActive()) 2131233784 else 2131233785
+                        if (state.owner.pageContext.shootModeController.trackingController.isSelfTimerMode()) 2131233784 else 2131233785
                     )
                     modeGuideBinding.ivCameraMode.setOnClickListener(ActionClickListener(state, 20))
                     // The pulse runs only on the first inflate after a reset, not on every update
@@ -217,7 +217,7 @@ class ZenteRioView : FrameLayout {
                     String.format(
                         Locale.US,
                         ContextHolder.context.getString(2131886432),
-                        (timerHolder.state as RunState).page.model.captureState.shotCount.get().toString()
+                        (timerHolder.state as RunState).holder.pageContext.cameraAreaController.shotCounter!!.get().toString()
                     )
             }
         }
@@ -245,7 +245,7 @@ class ZenteRioView : FrameLayout {
                 // The spannable is cached on guideTip, so the asset decode and span setup happen
                 // once per state object. Later inflates reuse the cached text.
                 if (tipText == null) {
-                    val context = guideTip.page.model.requireContext()
+                    val context = guideTip.owner.pageContext.getActivity()
                     // The placeholder is exactly 7 characters, matching the span end of 7 below.
                     // Changing one requires changing the other.
                     val text = "[emoji]" + context.getString(2131886590)
