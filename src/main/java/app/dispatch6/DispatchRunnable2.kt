@@ -105,8 +105,9 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                 val holder = target as ViewStateHolder
                 // Returns without scrolling when the binding is already gone.
                 val binding = holder.binding ?: return
-                // Position of the selected mode within the scrolling row.
-                val targetPos = when (holder.state.mode) {
+                // Position of the selected ratio (its index, kept in softenIntensity) within the
+                // scrolling row.
+                val targetPos = when (holder.state.softenIntensity) {
                     0 -> 2
                     1 -> 1
                     2 -> 0
@@ -170,7 +171,7 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                 // Runs on the main thread inside the fragment's lifecycle scope, so it is
                 // cancelled once that lifecycle is destroyed.
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
-                    fragment.binding.buttonSaveCamera.setImageResource(CameraAreaFragment.INITIAL_STATE)
+                    fragment.binding.cameraShootCover.setImageResource(CameraAreaFragment.INITIAL_STATE)
                 }
             }
             15 -> (target as NewYearPromotionDialog).animateContainer(false, NewYearPromotionNoOp)
@@ -184,7 +185,7 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                 ),
             ).start()
             // Flushes only when a pending request is set.
-            18 -> (target as CameraViewModel).pendingRequest.get()?.let { (target as CameraViewModel).flushPending() }
+            18 -> (target as CameraViewModel).activityRef.get()?.let { (target as CameraViewModel).refreshVipFeatures() }
             19 -> {
                 val p = target as CameraPreviewView2
                 p.eglSurface?.let { surface ->
