@@ -70,7 +70,7 @@ class SelneTroController(val pageContext:BaseEditPageContext) {
         recorder.commit()
 
         if (this.needDepthUpdate) {
-            editPage!!.frameIdB.setValue(pageContext.prjFileModel.depthBitmapPath)
+            editPage!!.origImageNode.submitSubjectPath(pageContext.prjFileModel.depthBitmapPath)
         }
         editPage?.analysisNode?.setConsumer(RouterConsumer(this,5))
 

@@ -7,10 +7,10 @@ import com.weltetec.depthEditor.app.serviceManager.depthserver.DepthServerTaskMa
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
+import app.serviceapi.ApiFlagPaths
+import app.serviceapi.BoardType
+import app.serviceapi.InferenceApi
 import network.ApiClient
-import request.ApiRequest
-import request.BoardSwitchApi
-import request.ResponseParser
 import util.MainThread
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -47,8 +47,8 @@ internal suspend fun SelneTroController.launchSelneTro() {
                     val switchConsumer = BoardFlagConsumer(latch, 2, isSubjectMode, subjectSave)
                     ApiClient.Holder.instance.getFromUrl(
                         "https://board.example",
-                        BoardSwitchApi,
-                        ApiRequest.Handler(ResponseParser(), switchConsumer)
+                        ApiFlagPaths.apiFlagPath,
+                        InferenceApi.ApiCallback(BoardType(), switchConsumer)
                     )
                 }
                 // On timeout both flags become false, which sends the run down the non-subject
@@ -87,10 +87,10 @@ internal suspend fun SelneTroController.launchSelneTro() {
         if(editPage != null) {
             editPage.tuneHdrRenderNode2.setEnabled(true)
             val prjFile = pageContext.prjFileModel
-            editPage.frameIdB.setValue("")
+            editPage.origImageNode.submitSubjectPath("")
             val saveDepthImgNode = editPage.saveDepthImgNode
             saveDepthImgNode.submitData(prjFile.id, prjFile.curUsedImagePath)
-            saveDepthImgNode.setConsumer(SelneTroHost(tipLayerServiceState,this@launchSelneTro,prjFile, editPage, saveDepthImgNode, subjectSave))
+            saveDepthImgNode.notifyUnknown(AnalysisResultConsumer(this@launchSelneTro, prjFile, saveDepthImgNode, subjectSave, tipLayerServiceState))
         } else {
             tipLayerServiceState.selneTroLoadingPresenter.deactivate()
         }
