@@ -6,7 +6,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation
 import launcher.CoroutineLauncher
 import scope.PrjFileHelper
 import app.depth.ReLensAppProcessContext
-import geometry.PointMath
+import storage.PrjPathUtil
 import app.bitmap.BitmapUtil
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
@@ -58,13 +58,15 @@ class BitmapTask : Runnable {
                     return
                 }
 
-                val compareState = controller.pageContext.editState.compareState
+                // The canvas's preview state holds the before-bitmap, as SwitchTask2 kind 18 keeps
+                // the one-click preset's captured preview there.
+                val compareState = controller.pageContext.canvasArea.previewModel
                 // The previous before-bitmap is recycled before being replaced, and compareState
-                // then holds the new one.
-                BitmapUtil.recycleIfAlive(compareState.beforeBitmap)
-                compareState.beforeBitmap = bitmap
-                compareState.showingBefore = true
-                compareState.context.dispatchEvent(Event.EventPresets.SCALE)
+                // then holds the new one, fully shown.
+                BitmapUtil.recycleIfAlive(compareState.previewBitmap)
+                compareState.previewBitmap = bitmap
+                compareState.alpha = 1f
+                compareState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
 
                 val scope = PrjFileHelper.newCoroutineScope(Dispatchers.Main)
                 CoroutineLauncher.launch(scope, null, OneClickPresetController.ApplyOneClickPreset(controller, presetId, context, node, null), 3)
@@ -76,7 +78,7 @@ class BitmapTask : Runnable {
                 val countDownLatch = latch as CountDownLatch
                 // If the write throws, locations[0] is left untouched.
                 try {
-                    val fp = PointMath.toFilePath(presetId)
+                    val fp = PrjPathUtil.getExternalPath(presetId)
                     BitmapUtil.writeBitmapToFile(fp, bitmap)
                     locations[0] = FileLocation(fp, 0)
                 } finally {

@@ -347,7 +347,7 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
 
         if (currentMaskInfo.maskType == MaskType.LUMINANCE ||
             currentMaskInfo.maskType == MaskType.COLOR) {
-            pageContext.canvasArea.gestureStateHolder.needsRefresh = true
+            pageContext.canvasArea.tuneLuminanceMaskGesture.needsRefresh = true
         }
 
         pageContext.canvasArea.previewGuard.apply {
