@@ -183,7 +183,7 @@ class ProjectEditSettingController(
             MainThread.check()
             navigator.editView.depthPanel.setPanelEnabled(false)
             MainThread.check()
-            navigator.editView.depthMapView.setImagePath("")
+            navigator.settingsPanel?.origImageNode?.submitSubjectPath("")
         } else if (!noDepthBitmap) {
             //优先使用模式2的深度图，不可用时使用模式1的
             var depthFilePathNew = PointMath.buildDepthPath(2, projectFile.id, projectFile.getCurUsedImagePath())
@@ -195,7 +195,7 @@ class ProjectEditSettingController(
             pageContext.prjFileModel.depthBitmapPath = depthFilePathNew
             val navigator = PageNavigator.Holder.instance
             MainThread.check()
-            navigator.editView.depthMapView.setImagePath(pageContext.prjFileModel.depthBitmapPath)
+            navigator.settingsPanel?.origImageNode?.submitSubjectPath(pageContext.prjFileModel.depthBitmapPath)
             // After a local map is loaded, depth mode goes to 0 and every server task id and
             // subject path is cleared.
             projectFile.renderModel.depthModel.mode = 0

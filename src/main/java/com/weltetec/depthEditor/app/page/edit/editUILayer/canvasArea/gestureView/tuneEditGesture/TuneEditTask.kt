@@ -79,7 +79,7 @@ class TuneEditTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             val maskController = taskTarget as ValvoVelController
             // The tutorial is hidden once; clearing the flag makes later runs do nothing.
             if (maskController.tutorialPending) {
-                maskController.page.editor.tutorial.hide()
+                maskController.pageContext.layerManager.gestureTutorialState.hide()
                 maskController.tutorialPending = false
             }
         } else if (taskType == 5) {
