@@ -39,13 +39,16 @@ import app.beauty.skin.FaceBeautyMenu
 import app.beauty.skin.PortraitSkinPage
 import app.edit.panel.FrameEditController
 import java.io.File
+import app.filter.cache.CacheFillTask
+import kotlin.jvm.internal.Ref
 import util.DrmHelper
 import menupanel.MenuPanel
 import geometry.PointMath
 import portraitedit.PortraitEditMenu
 import portraitedit.PortraitEditPanel
 import processing.SubmitDataAction
-import progress.CancelHolder
+import watermarktip.WatermarkHelper as CancelHolder
+import app.task4.MediaExporter
 import app.page.panel.PanelState
 import mivetix.SolvoVexPage2 as SolvoVexMenu
 import mivetix.SolvoVexPage as SolvoVexPanel
@@ -91,8 +94,13 @@ class EditClickListener(
                 // starts. If currentIndex changes later, the repair still applies to this item.
                 val media = self.mediaList[self.currentIndex]
                 val srcPath = media.path
+                // The repair is CacheFillTask 11: the watermark the config asks for is applied to
+                // the path on this background thread, then TaskRunnable 9 opens the enhancement on
+                // the main thread.
+                val pathRef = Ref.ObjectRef<String>()
+                pathRef.element = srcPath
                 ThreadUtil.runInBackground({
-                    self.fixCurrentMedia(media, srcPath)
+                    CacheFillTask(11, media, pathRef).run()
                 }, "")
             }
 
@@ -100,11 +108,14 @@ class EditClickListener(
                 val self = target as CancelHolder
                 // Only the cancel button does anything here. The exporter is cancelled only in
                 // mode 1, but reset runs in every mode.
-                if (v == self.binding.tvCancel) {
-                    if (self.handler.mode == 1) {
-                        self.handler.exporterHolder.exporter?.cancel()
+                // The holder is the album page's video save panel; its handler's export runs on the
+                // shared MediaExporter, and reset is the handler's dismiss.
+                if (v == self.binding?.tvCancel) {
+                    val handler = self.handler!!
+                    if (handler.mode == 1) {
+                        MediaExporter.INSTANCE.videoExporter?.cancel()
                     }
-                    self.handler.reset()
+                    handler.dismiss()
                 }
             }
 
@@ -311,9 +322,11 @@ class EditClickListener(
                     val app = PageNavigator.Holder.instance
                     PurchasePageContext(app, source).showThisPage()
                 } else {
-                    panel.jumpToManual = true
+                    // The menu's one-shot jump flag is dirty: its refresh after the hide opens the
+                    // next module.
+                    panel.dirty = true
                     Analytics.logAction("\u7f16\u8f91\u9875_\u7f8e\u989c_\u9762\u90e8_\u8df3\u8f6c\u624b\u52a8\u7f8e\u989c")
-                    panel.exitMenu()
+                    panel.hide()
                 }
             }
             23 -> {

@@ -26,8 +26,8 @@ import callback.PresetAppliedCallback
 import com.weltetec.ccd.model.MediaSaveResult
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.DeferredActionRunnable
-import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.OpRedoAction
-import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.OpUndoAction
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.AppLifecycleTask as OpRedoAction
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.AppLifecycleTask as OpUndoAction
 import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.RateCallback as ApertureResetCallback
 import app.callback2.DispatchConsumer2 as FirstLevelRenderCallback
 import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer as PreviewRenderCallback
@@ -615,11 +615,11 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 val processContext = ElvoLiaRenderHolder.processContext ?: return
                 val context = pageContext
                 if (context != null) {
-                    val launchParams = context.launchParams
-                    // The purchase page opens at most once per view model, only for source 1 and
-                    // only without the camera benefit or a valid vip item. The export continues
-                    // either way.
-                    if (launchParams != null && launchParams.source == 1 && !purchaseShown) {
+                    val launchParams = context.taskState
+                    // The purchase page opens at most once per view model, only for a page opened
+                    // with free tries (source 1) and only without the camera benefit or a valid
+                    // vip item. The export continues either way.
+                    if (launchParams != null && context.isFreeTrial && !purchaseShown) {
                         if (!NewUserBenefitManager.isCameraBenefitActive()
                             && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                             purchaseShown = true
