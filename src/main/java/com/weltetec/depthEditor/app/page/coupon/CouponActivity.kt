@@ -192,10 +192,12 @@ class CouponActivity : BasePageActivity() {
         val couponManager = CouponManager.getInstance()
         // During promotions the purchase check for promotion goods decides whether coupons are still usable.
         val noCoupons = couponManager.coupons.isEmpty() ||
+                // Pro is the "vip" item, the one item the records keep; promotion goods are bought
+                // as the same item.
                 if (!couponManager.isState18 && !couponManager.isNewYearPromo && !couponManager.isSpringFestivalPromo && !couponManager.isLabourDayPromo)
-                    PayRecordManager.isProPurchased()
+                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 else
-                    PayRecordManager.isPromoProPurchased()
+                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         if (!noCoupons) {
             binding!!.rlCoupons.visibility = View.VISIBLE
             binding!!.rlNoCoupons.visibility = View.GONE

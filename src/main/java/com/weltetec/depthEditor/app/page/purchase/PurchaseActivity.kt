@@ -444,7 +444,9 @@ class PurchaseActivity : PurchaseBaseActivity() {
         binding.tvTipNationalDayCoupon.visibility = View.GONE
 
         // 去水印卡片只在指定来源页展示
-        val watermarkCardVisibility = if (ConfigManager2.isRemoveWatermarkEnabled()) {
+        // The card is offered while photos still get the watermark (as the album's
+        // remove-watermark offer checks through MessageHelper.isConfigEnabled).
+        val watermarkCardVisibility = if (ConfigManager2.isWatermarkRequired()) {
             val pageInfo = pageContext.enterInfo
             if (!pageInfo.isDefault()) {
                 val from = pageInfo.pageId

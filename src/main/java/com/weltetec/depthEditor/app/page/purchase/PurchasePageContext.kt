@@ -54,7 +54,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.Timer
 import app.base.PageNavigator
-import observer.BannerConfigObserver
+import app.edit.lens.ListResultCallback
 import org.greenrobot.eventbus.ThreadMode
 import pageevents.PageEventHub
 import app.events.PayManager
@@ -210,7 +210,7 @@ open class PurchasePageContext(
      * every field above has been set.
      */
     init {
-        PurchaseBannerConfig.CONFIG.addObserver(BannerConfigObserver(this, 6))
+        PurchaseBannerConfig.CONFIG.load(ListResultCallback(this, 6))
         cameraRootUpdateEvent.putExtraInfo("EVENT_INCREASE_BANNER_POSITION", Any())
     }
 

@@ -89,7 +89,8 @@ class CameraAlbumClickListener(val target: Any, val actionId: Int) : View.OnClic
             }
             5 -> (target as WatermarkSettingsView).handleClick(view)
             6 -> (target as WatermarkCoverClickListener).onCoverClick(view)
-            7 -> (target as CyriLixBottomFragment).viewModel.sendEvent(BeautyEvent.BottomMenuClick)
+            // The beauty bar's "no beauty" button: no beauty preset.
+            7 -> (target as CyriLixBottomFragment).viewModel.handleMenuAction(MenuAction.OnUserClickNonePreset)
             8 -> {
                 val vipPanel = target as CyriLixMibeTroPanel
                 val viewModel = vipPanel.viewModel

@@ -133,8 +133,9 @@ class EditClickListener(
             }
 
             5 -> {
+                // The colour tab of the camera-edit bottom bar (its ADJUST tab).
                 val panel = target as CyriLixBottomFragment
-                panel.viewModel.handleMenuAction(MenuAction.OnUserClickBottomTab(BottomTab.Main))
+                panel.viewModel.handleMenuAction(MenuAction.OnUserClickBottomTab(BottomTab.ADJUST))
             }
 
             6 -> {

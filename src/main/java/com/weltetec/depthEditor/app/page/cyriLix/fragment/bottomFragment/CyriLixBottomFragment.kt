@@ -120,7 +120,7 @@ class CyriLixBottomFragment : Fragment() {
             //第一层 美化层
             with(binding) {
                 //调色
-                flColor.setOnClickListener(CameraAlbumClickListener(this@CyriLixBottomFragment, 5))
+                flColor.setOnClickListener(EditClickListener(this@CyriLixBottomFragment, 5))
                 //美颜
                 flBeauty.setOnClickListener(NewYearClickListener(this@CyriLixBottomFragment, 10))
                 //白平衡重置
@@ -202,7 +202,7 @@ class CyriLixBottomFragment : Fragment() {
                     updateCategories(categories, selectedId)
                 }
                 //无美颜
-                ivNone.setOnClickListener(EditClickListener(this@CyriLixBottomFragment, 7))
+                ivNone.setOnClickListener(CameraAlbumClickListener(this@CyriLixBottomFragment, 7))
 
                 //美颜值
                 svBeauty.setup(50.0f, ScrollValueListener(this@CyriLixBottomFragment))
