@@ -534,7 +534,7 @@ open class BasePortfolioActivity : BasePageActivity() {
                 pageContext.folderScrollPositions[folder.path] ?: ScrollPosition.DEFAULT
             gridLayoutManager.scrollToPositionWithOffset(recordPosition.position, recordPosition.offset)
             binding.tvFolderName.text = folder.name
-            photoAdapter?.onItemClickListener = AlbumPhotoClickListener(this)
+            photoAdapter?.listener = AlbumPhotoClickListener(this)
         }
 
     }

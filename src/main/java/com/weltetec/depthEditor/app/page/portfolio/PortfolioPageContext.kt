@@ -58,6 +58,7 @@ import selection.RecyclerDragSelector
 import app.export2.ExportState
 import app.task4.MediaExporter
 import storage.FileChecker
+import geometry.PointMath
 import app.listeners.AlbumEntry
 import app.listeners.PhotoListAdapter
 import folder.FolderController
@@ -314,8 +315,10 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                     fileOpener.analyzeImage(fileLocation, false, false, null)
                 }
             } else {
-                val validFileLocation = projectFileManager.getProjectPath(fileLocation)
-                if (FileChecker.exists(validFileLocation)) {
+                // The project id of the location; the project is opened only while its folder is
+                // still on disk.
+                val validFileLocation = projectFileManager.getPrjIdOf(fileLocation)
+                if (FileChecker.exists(PointMath.getPrjFolderPath(validFileLocation))) {
                     fileOpener.analyzeProjectFile(validFileLocation, null, null)
                 } else {
                     val overlay = exportStateHelper
