@@ -161,7 +161,9 @@ class ClickDispatcher2(
             11 -> (target as ZaltaLinOverlay).state!!.disable()
             12 -> SavePathClickHandler.onClick(target as SavePathClickHandler, view)
             13 -> (target as CatalogGuidePage).jumpTask?.accept(6)
-            14 -> (target as BraviNorPanelController).state.pageContext.presetPanelHelper.toggle()
+            // The preset panel's front button switches the camera (as ClickSwitchCameraAction does
+            // for the same button on the newer panel).
+            14 -> (target as BraviNorPanelController).overlayState.pageContext.cameraAreaController.switchCamera()
             15 -> {
                 val page = target as CameraRecipePage
                 // The recipe in CameraRecipeManager is cleared only when the page has changes. The
