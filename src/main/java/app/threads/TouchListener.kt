@@ -52,9 +52,10 @@ class TouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
                 if (maskEditTab.isMaskEditTab() && !isRegionMask) {
                     ctx.serviceManager.maskEditTab.currentMaskInfo.lanvaVoModel.showMask = true
                 }
-                // While comparing with the original, touches outside region masks are swallowed.
+                // While comparing with the original (the active gesture shows the original image),
+                // touches outside region masks are swallowed.
                 return if (!isRegionMask &&
-                    ctx.canvasArea.contrastState.isCompare
+                    ctx.canvasArea.findActiveGesture().displayOrigImage
                 ) {
                     // During comparison on non-region masks the gesture detector receives no
                     // events.
