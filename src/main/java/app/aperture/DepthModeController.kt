@@ -447,7 +447,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
     }
 
     override fun show2() {
-        if (showing) {
+        if (visible) {
             return
         }
         super.show2()

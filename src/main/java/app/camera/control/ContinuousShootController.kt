@@ -140,7 +140,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
                 val bottomBarController = pageContext.bottomBarController
                 bottomBarController.lastRecordedIndex = -1
                 val context = bottomBarController.pageContext
-                context.shootModeController.continuousShootOperationViewServiceState.hide()
+                context.shootModeController.presetController.applySettings()
                 context.shootModeController.lensController.disable()
                 bottomBarController.resetState()
                 bottomBarController.sendBottomParamsEvent()
@@ -200,7 +200,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
             store.executor.execute(androidx.activity.m_2(store, 9))
         }
 
-        shootModeController.continuousShootOperationViewServiceState.hide()
+        shootModeController.presetController.applySettings()
         val exposureLockState = shootModeController.exposureLockState
         // The exposure lock is saved only when it changed.
         if (exposureLockState.modified) {
