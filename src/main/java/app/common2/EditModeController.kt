@@ -14,7 +14,9 @@ import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.MaskType
 import geometry.PointMath
 import pagetool.PageToolBase
+import pool.Consumer
 import common.MainThread
+import task.loader.LoadProgress
 
 /**
  * Tracks the bottom-menu mode and swaps the visible tool module when it changes.
@@ -68,13 +70,15 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
         val previewSwitch = settingsPanel.previewSwitch
         // The preview switch is cleared before the listener is installed so the new load is not
         // gated by an old value.
-        previewSwitch.set(null)
+        previewSwitch.notifyUnknownResult(null)
 
-        val previewQueue = settingsPanel.previewQueue
+        // The edit page's main preview reports the reload's progress to the listener.
+        val previewQueue = settingsPanel.editPagePreviewNode
         val listener = PreviewNodeListener(this, settingsPanel, mode, prjFile)
         // Installed last, after the project is submitted, so the listener only sees progress for
         // this reload.
-        previewQueue.set(listener)
+        @Suppress("UNCHECKED_CAST")
+        previewQueue.notifyUnknownResult(listener as Consumer<LoadProgress>)
     }
 
     /**
