@@ -11,6 +11,9 @@ class PopupQueue {
         popups.add(popup)
     }
 
+    /** Whether the home page has put up a popup (the new-resource list dismisses its popup first). */
+    fun hasPopup(): Boolean = popups.isNotEmpty()
+
     object Holder {
         @JvmField val INSTANCE = PopupQueue()
     }

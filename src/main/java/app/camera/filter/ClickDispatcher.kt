@@ -68,7 +68,7 @@ import app.dalnoza.DalnoZaUtils
 
 import id.NewResourceSection
 
-import popup.PopupManager
+import popup.PopupQueue
 
 import tracking.PageInfo
 
@@ -538,7 +538,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         PurchasePageContext(PageNavigator.Holder.instance, PageInfo("上新弹窗")).showThisPage()
                     } else {
                         // The popup is dismissed before the target page launches.
-                        if (PopupManager.Holder.INSTANCE.hasPopup())
+                        if (PopupQueue.Holder.INSTANCE.hasPopup())
                             p.pageContext.popupView.dismiss()
                         // Every route records featureInfo before launching. Any moduleId not
                         // listed falls through to the plain album page.
