@@ -81,7 +81,7 @@ class FaceMaskLoader(
         fboAdapter.attachTexture(dst)
         // Each derived mask is computed once and reused. Two paths share maskCacheC and every
         // unlisted path shares maskCacheB. A null derivation is recomputed on the next call.
-        filter.data = when (maskPath) {
+        filter.setData(when (maskPath) {
             "92d0513d203cbed377817b929d35d8a6" -> getFaceModel()
             "1da5362cd15e958d0c3c132f0b8967aa" -> {
                 if (maskCacheA == null) {
@@ -102,8 +102,8 @@ class FaceMaskLoader(
                 }
                 maskCacheB
             }
-        }
-        filter.draw(texture.id, unit, if (flipY) GlUtil.FLIP_VERTICAL_MATRIX else null)
+        })
+        filter.draw(texture.textureId, unit, if (flipY) GlUtil.FLIP_VERTICAL_MATRIX else null)
         fboAdapter.bindFramebuffer()
         // The source texture is released only after the draw has read it.
         texture.release()
