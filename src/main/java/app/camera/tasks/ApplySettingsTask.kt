@@ -30,7 +30,7 @@ class ApplySettingsTask(
 
                 pageContext.sensorController.guideState.applyPending()
                 pageContext.sensorController.cameraState.stopAll()
-                pageContext.sensorController.isLocked = true
+                pageContext.sensorController.cameraTypeController.panelState.locked = true
 
                 owner.onPhotoCaptureStart()
 
