@@ -69,7 +69,7 @@ public final class FilterPanelController {
         // After the camera switches, the collect, preset and custom events are handled again so
         // those tabs refresh for the new camera.
         if (view == b.ivRearFront) {
-            camera.pageState.pageContext.cameraController.switchCamera();
+            camera.owner.pageContext.cameraController.switchCamera();
             Event tab = camera.collectEvent; camera.handleEvent(tab);
             tab = camera.presetEvent; camera.handleEvent(tab);
             tab = camera.customEvent; camera.handleEvent(tab);
@@ -79,7 +79,7 @@ public final class FilterPanelController {
             if (TuneFilterModel.isImportedLut(camera.cameraFilterModel.getFilterId())) {
                 Analytics.trackEvent("相机页_调色_滤镜_LUT_拍摄");
             }
-            camera.pageState.pageContext.cameraController.takePhoto();
+            camera.owner.pageContext.cameraController.takePhoto();
             return;
         }
         if (view == b.ivShootVideo) {
@@ -112,7 +112,7 @@ public final class FilterPanelController {
             return;
         }
         if (view == b.ivPresetIntroduce) {
-            PresetState st = camera.pageState.gestureController;
+            PresetState st = camera.owner.gestureController;
             // The intro opens on the page of the selected preset. With no preset selected,
             // currentPage keeps its previous value.
             if (camera.hasPresetSelected())

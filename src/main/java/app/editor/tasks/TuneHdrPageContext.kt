@@ -182,7 +182,7 @@ class TuneHdrPageContext(context: BaseEditPageContext) : BaseTuneMenu(context) {
                                 MainThread.check()
                                 PageNavigator.Holder.instance.settingsPanel.tuneHdrRenderNode2.submitImage(location)
                                 MainThread.check()
-                                PageNavigator.Holder.instance.settingsPanel.taskQueue.post(HdrAppliedTask(this))
+                                PageNavigator.Holder.instance.settingsPanel.editPagePreviewNode.notifyUnknownResult(HdrAppliedTask(this@TuneHdrPageContext))
                                 return
                             }
                             // No usable result: stop the progress text
