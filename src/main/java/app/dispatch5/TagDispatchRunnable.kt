@@ -90,7 +90,7 @@ class TagDispatchRunnable(
         }
     
         7 -> { val loader = target as DepthAnalysisLoader
-        (loader.pageContext as BaseEditPageContext).bottomMenu.switchMode(4) }
+        (loader.pageContext as BaseEditPageContext).serviceManager.toneCurveModule.switchMode(4) }
     
         8 -> { val controller = target as ContinuousShootController
             controller.previewReady = false
