@@ -10,7 +10,6 @@ import app.dispatch3.ReverseBottomTranslationListener
 import app.dispatch3.TaskRunnable2
 import app.dispatch6.DispatchRunnable
 import app.dispatch6.MultiTaskRunnable2
-import app.listener.MediaPlayerHolder
 import app.toast.ToastUtils
 import app.beauty.presets.TaskRunnable
 import app.beauty.presets.TuneHSLConfigRepository
@@ -72,8 +71,6 @@ class TagDispatchRunnable(
     override fun run() { when (kind) { 0 -> (target as Toolbar).showOverflowMenu()
     
         1 -> (target as Worker.Holder).execute()
-    
-        3 -> (target as MediaPlayerHolder).setState(2)
     
         4 -> (target as ClickableHolder).setActive(true)
     

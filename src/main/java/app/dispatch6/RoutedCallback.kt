@@ -3,9 +3,8 @@ package app.dispatch6
 import app.media2.AlbumLoadListener
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import android.content.Context
-import app.render.graph.RenderGraph
+import app.render.graph.GraphNode
 import app.navbar.BasePageActivity
-import camera.CaptureSession
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.BaseAlbumPageContext
@@ -27,10 +26,10 @@ import java.util.ArrayList
  * Shared implementation of several callback interfaces bound to [target]; [idx] selects
  * the behaviour of [invoke].
  */
-class RoutedCallback(val target: Any, val idx: Int) : CaptureSession.Callback, Step, TuneParamAdapter.OnItemSelectListener, AlbumLoadListener, Condition, Mapper<Any, Any> {
+class RoutedCallback(val target: Any, val idx: Int) : Step, TuneParamAdapter.OnItemSelectListener, AlbumLoadListener, Condition, Mapper<Any, Any> {
 
     override fun isMet(): Boolean {
-        return (target as RenderGraph).isReady()
+        return (target as GraphNode<*>).isReady()
     }
 
     override fun accept(x0: Any, y0: Any) {
