@@ -10,7 +10,6 @@ import app.dispatch3.ReverseBottomTranslationListener
 import app.dispatch3.TaskRunnable2
 import app.dispatch6.DispatchRunnable
 import app.dispatch6.MultiTaskRunnable2
-import app.listener.MediaPlayerHolder
 import app.toast.ToastUtils
 import app.beauty.presets.TaskRunnable
 import app.beauty.presets.TuneHSLConfigRepository
@@ -73,8 +72,6 @@ class TagDispatchRunnable(
     
         1 -> (target as Worker.Holder).execute()
     
-        3 -> (target as MediaPlayerHolder).setState(2)
-    
         4 -> (target as ClickableHolder).setActive(true)
     
         5 -> {
@@ -90,7 +87,7 @@ class TagDispatchRunnable(
         }
     
         7 -> { val loader = target as DepthAnalysisLoader
-        (loader.pageContext as BaseEditPageContext).bottomMenu.switchMode(4) }
+        (loader.pageContext as BaseEditPageContext).serviceManager.toneCurveModule.switchMode(4) }
     
         8 -> { val controller = target as ContinuousShootController
             controller.previewReady = false
