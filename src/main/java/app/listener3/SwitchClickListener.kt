@@ -3,7 +3,7 @@ package app.listener3
 import analytics2.Analytics
 import android.view.View
 import camera.beauty.BeautyPanel as BeautyEntryView
-import bottommenu.BottomMenuState
+import app.camera.control.ContinuousShootController as BottomMenuState
 import com.weltetec.depthEditor.app.page.album.grantPermForAlbumDialog.GrantPermForAlbumDialogContainerView
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.VipResourcePreviewOverlay
@@ -44,7 +44,7 @@ import panel.OptionPanel
 import app.lens.custom.CustomLensStore
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView2 as PurchaseEntry
 import app.purchase2.PurchaseDialogState
-import stats.CameraStats
+import app.util.image.ImageSizes
 import tip.TutorialTipView
 import app.camera.watermark.WatermarkPreviewPresenter
 import app.guide.FeatureFilterGuideOverlay
@@ -70,18 +70,19 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
             1 -> (first as EditorPage).modules.bottomPanel.toggle()
             2 -> GrantPermForAlbumDialogContainerView.handleButtonClick(first as GrantPermForAlbumDialogContainerView, view)
             3 -> {
+                // The camera bottom menu's state (CameraActivity's menuState).
                 val state = first as BottomMenuState
                 // Album clicks are ignored while a photo is being taken.
-                if (!state.pageContext.cameraState.isTakingPhoto) {
+                if (!state.pageContext.cameraAreaController.capturing) {
                     val context = CameraAlbumPageContext(PageNavigator.Holder.instance)
-                    // The save-path tip appears only after a new photo or video, and only when the
-                    // stored save-path value isn't 2. A missing key reads as 0, so it counts as
-                    // not 2.
-                    if ((state.hasNewPhoto || state.hasNewVideo) && MMKV.mmkvWithID("SP_NAME_CAMERA_SAVE_PATH").getInt("SP_KEY_SAVE_PATH", 0) != 2) {
-                        context.showSavePathTip = true
+                    // The album scrolls back to the newest item only after a new photo or video,
+                    // and only when the stored save-path value isn't 2. A missing key reads as 0,
+                    // so it counts as not 2.
+                    if (state.mediaChanged && MMKV.mmkvWithID("SP_NAME_CAMERA_SAVE_PATH").getInt("SP_KEY_SAVE_PATH", 0) != 2) {
+                        context.needsScrollReset = true
                     }
                     context.showThisPage()
-                    CameraStats.albumClicked()
+                    ImageSizes.reportCameraEntry()
                 }
             }
             4 -> {

@@ -233,7 +233,7 @@ class ClickDispatcher(val receiver: Any, val mode: Int) : View.OnClickListener {
             }
             21 -> {
                 (receiver as MakeupPenAdapter).page.also {
-                    it.showToast(R.string.project_edit_param_reset_tip)
+                    ToastUtils.show(R.string.project_edit_param_reset_tip)
                     val model = it.lanvaVoModel()
                     // Records are cleared and the mask id is reset to -1 before the edit is
                     // applied, so the refresh draws from an empty region-fix state.
@@ -298,11 +298,11 @@ class ClickDispatcher(val receiver: Any, val mode: Int) : View.OnClickListener {
                         val sceneModeParams2 = sceneModeParams
                         // Both conditions must hold to skip: equal intensity with the effect off
                         // still re-applies.
-                        if (solvoVexModel.getSceneModeParams()?.lutIntensity == sceneModeParams2?.lutIntensity!! && solvoVexModel.useSolvoVexEffect) {
+                        if (solvoVexModel.sceneModeParams?.lutIntensity == sceneModeParams2?.lutIntensity!! && solvoVexModel.useSolvoVexEffect) {
                             return
                         }
-                        it.showToast(R.string.smart_retouch_apply_tip)
-                        solvoVexModel.getSceneModeParams()?.lutIntensity = sceneModeParams2!!.lutIntensity
+                        ToastUtils.show(R.string.smart_retouch_apply_tip)
+                        solvoVexModel.sceneModeParams?.lutIntensity = sceneModeParams2!!.lutIntensity
                         solvoVexModel.useSolvoVexEffect = true
                         it.applyPendingEdit()
                     } else if (solvoVexModel.useCustomMode()) {
@@ -319,11 +319,11 @@ class ClickDispatcher(val receiver: Any, val mode: Int) : View.OnClickListener {
                                 }
                             }
                         val customModeParams2 = customModeParams
-                        if (solvoVexModel.getCustomModeParams()?.lutIntensity == customModeParams2?.lutIntensity!! && solvoVexModel.useSolvoVexEffect) {
+                        if (solvoVexModel.customModeParams?.lutIntensity == customModeParams2?.lutIntensity!! && solvoVexModel.useSolvoVexEffect) {
                             return
                         }
-                        it.showToast(R.string.smart_retouch_apply_tip)
-                        solvoVexModel.getCustomModeParams()?.lutIntensity = customModeParams2!!.lutIntensity
+                        ToastUtils.show(R.string.smart_retouch_apply_tip)
+                        solvoVexModel.customModeParams?.lutIntensity = customModeParams2!!.lutIntensity
                         solvoVexModel.useSolvoVexEffect = true
                         it.applyPendingEdit()
                     }
