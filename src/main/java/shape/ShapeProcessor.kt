@@ -52,9 +52,9 @@ class ShapeProcessor(kind: Int) {
         if (manager != null) {
             val faceRenderer = manager as FaceRenderer
             faceRenderer.warpFilter.release()
-            faceRenderer.meshFilter.destroy()
-            faceRenderer.liquifyFilter.destroy()
-            faceRenderer.copyProgram.release()
+            faceRenderer.faceReshapeFilter.release()
+            faceRenderer.meshDrawFilter.release()
+            faceRenderer.warpShader.release()
             val smileEyeFilter = faceRenderer.blurFilter
             val program = smileEyeFilter.program
             if (program != null) {
@@ -71,12 +71,13 @@ class ShapeProcessor(kind: Int) {
                 outputTexture.release()
                 smileEyeFilter.outputTexture = null
             }
-            faceRenderer.blendProgram.release()
-            faceRenderer.maskProgram.release()
-            faceRenderer.mixProgram.release()
-            faceRenderer.contourPass.program.release()
-            faceRenderer.outlinePass.program.release()
-            faceRenderer.outputProgram.release()
+            // The face filters that keep a GL program, in the renderer's order.
+            faceRenderer.skinSmoothFilter.release()
+            faceRenderer.eyeMuscleFilter.release()
+            faceRenderer.noseFilter.release()
+            faceRenderer.lipFilter.release()
+            faceRenderer.chinFilter.release()
+            faceRenderer.lightingFilter.release()
             val reshapeConfig = faceRenderer.lipsRenderer
             reshapeConfig.program.release()
             val offsetPass = reshapeConfig.stepRenderer

@@ -98,15 +98,16 @@ class WatermarkSettingsState(pageContext: BasePageContext<*>) {
     }
 
     /**
-     * Picking the current frame again only reports a reselect. A new id is stored before the host
-     * is notified, so onFrameChanged and the size recalculation read the new id.
+     * Picking the current frame again only opens the watermark menu, as tapping the applied frame
+     * opens its edit panel on the frame menu. A new id is stored before the host is notified, so
+     * onFrameChanged and the size recalculation read the new id.
      */
     fun selectFrame(frameId: String) {
         if (frameId == prefs.watermarkId) {
             if (pageContext is BaseSaveWithWatermarkPageContext) {
-                pageContext.tipProvider.onFrameReselected()
+                pageContext.tipProvider.show2()
             } else if (pageContext is BaseCameraSettingPageContext) {
-                pageContext.watermarkPresenter.frameState.onFrameReselected()
+                pageContext.watermarkPresenter.frameState.show2()
             }
             return
         }
