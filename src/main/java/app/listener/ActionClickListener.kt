@@ -277,13 +277,14 @@ class ActionClickListener(
 
             20 -> {
                 val ms = owner as ModeGuideState
-                val manager = ms.parentState.pageContext.modeState.resetManager
-                // A reset is requested only when none is pending and the manager is not busy; the
-                // guide is dismissed either way.
+                // The shoot mode list's state: pendingReset shows the list, paused holds it.
+                val manager = ms.parentState.pageContext.shootModeController.trackingController
+                // The list is opened only when it is not shown and not held; the guide is
+                // dismissed either way.
                 if (!manager.pendingReset) {
-                    if (!manager.busy) {
+                    if (!manager.paused) {
                         manager.pendingReset = true
-                        manager.context.dispatch()
+                        manager.context.sendOverlayEvent()
                     }
                 }
                 ms.unlock()

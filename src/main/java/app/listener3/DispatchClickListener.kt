@@ -30,7 +30,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import analytics2.Analytics
 import app.camera.mode.CameraModeToggleController
 import camera.timer.TimerOverlayHolder
-import app.camera.page.BottomMenuState
+import app.camera.control.ContinuousShootController as BottomMenuState
 import app.camera.overlay.PreviewGestureOverlay
 import app.camera.topmore.CameraTopMoreHolder as CameraFeatureState
 import app.ui.beauty.ZaltaLinOverlay
@@ -113,23 +113,26 @@ class DispatchClickListener(
                 }
             }
 
-            // Bottom menu: dismisses popups and shows the menu panel unless it is shown or locked.
+            // Bottom menu's camera mode button: dismisses the top menu's panels and shows the shoot
+            // mode list unless it is shown or held.
             3 -> {
+                // The camera bottom menu's state (CameraActivity's menuState).
                 val state = target as BottomMenuState
                 val pageContext = state.pageContext
-                val menuPanel = pageContext.modules.menuPanel
-                // Popups are dismissed on every click, even when the menu panel is already shown
-                // or locked.
-                pageContext.popupManager.dismissAll()
-                // A locked panel is never shown here, and the isShown check keeps onShow from
-                // firing twice.
-                if (!menuPanel.isShown && !menuPanel.isLocked) {
-                    menuPanel.isShown = true
-                    menuPanel.listener.onShow()
+                // The shoot mode list's state: pendingReset shows the list, paused holds it.
+                val menuPanel = pageContext.shootModeController.trackingController
+                // The panels are dismissed on every click, even when the list is already shown
+                // or held.
+                pageContext.sensorController.guideState.applyPending()
+                // A held list is never shown here, and the pendingReset check keeps the overlay
+                // event from firing twice.
+                if (!menuPanel.pendingReset && !menuPanel.paused) {
+                    menuPanel.pendingReset = true
+                    menuPanel.context.sendOverlayEvent()
                 }
-                // The refresh runs on every path, so the menu state is redrawn even when the panel
+                // The refresh runs on every path, so the bottom menu is redrawn even when the list
                 // did not change.
-                state.refresh()
+                state.bottomMenuEvent()
             }
 
             // Bottom params panel: toggles the params panel open or closed.
