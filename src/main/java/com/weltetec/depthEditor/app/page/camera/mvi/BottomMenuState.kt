@@ -32,4 +32,5 @@ data class BottomMenuState(
     val shootMode: Int = 0,
     val selectedIndex: Int = 0,
     val mode: Int = 0,
+    val colorCurve: Boolean = false,
 )

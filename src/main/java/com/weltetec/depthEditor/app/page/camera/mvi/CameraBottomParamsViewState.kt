@@ -42,4 +42,6 @@ data class CameraBottomParamsViewState(
     val liveMode: Boolean = false,
     val showWorldIcon: Boolean = false,
     val showPersonIcon: Boolean = false,
+    val selectedFilterId: Int = -1,
+    val ready: Boolean = false,
 )

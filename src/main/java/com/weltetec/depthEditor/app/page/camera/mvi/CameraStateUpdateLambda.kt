@@ -9,7 +9,7 @@ class CameraStateUpdateLambda(
      */
     override fun invoke(updateState: CameraBottomParamsViewState): CameraBottomParamsViewState {
         return updateState.copy(
-            selectedFilterId = viewModel.currentFilterId(),
+            selectedFilterId = viewModel.currentFilterId,
         )
     }
 }

@@ -970,4 +970,33 @@ class CameraViewModel2 : CameraViewModel() {
         params.hdrEnabled = false
         params.manualLevel = 0
     }
+
+    // The predicates the continuous-shoot reducers read, on the state this model holds.
+
+    /** The live mode of the mode settings is on. */
+    fun isModeActive(): Boolean = modeState.value.liveMode != 0
+
+    /** The model's video flag. */
+    fun isVideoStateActive(): Boolean = isVideoMode
+
+    /** Exposure is automatic (no manual exposure set). */
+    fun isAutoExposureMode(): Boolean = isAutoExposureEnabled
+
+    /** The camera view is prepared and no shot is running. */
+    fun isReadyToCapture(): Boolean = uiState.value.cameraViewPrepared && !isCapturing
+
+    /** A filter is set in the render parameters, so its colour can be adjusted. */
+    fun needsAdjustment(): Boolean = currentFilterId != CameraFilterModel.FILTER_NONE
+
+    /**
+     * The continuous shoot side zoom steps: 1x, 2x and 3x as far as the camera's maximum zoom
+     * reaches, with the index of the highest step at or below the given preview zoom (0 to 1 of the
+     * zoom range) selected, as the zoom helper's steps.
+     */
+    fun buildExposureLevels(zoom: Float): Pair<Int, HashMap<Int, Float>> {
+        val steps = HashMap<Int, Float>()
+        floatArrayOf(1.0f, 2.0f, 3.0f).forEachIndexed { index, step -> if (maxZoomValue >= step) steps[index] = step }
+        val current = minZoomValue + (maxZoomValue - minZoomValue) * zoom
+        return Pair(steps.filterValues { it <= current }.keys.maxOrNull() ?: -1, steps)
+    }
 }

@@ -6,11 +6,11 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 internal class MenuStateUpdater(private val viewModel: CameraViewModel2) :
     (CameraContinuousSideZoomViewState) -> CameraContinuousSideZoomViewState {
     override fun invoke(updateState: CameraContinuousSideZoomViewState): CameraContinuousSideZoomViewState {
-        // Exposure levels use zoomValue from cameraState2 at the time the updater runs;
-        // supportFunction is always forced to true.
+        // Exposure levels use zoomValue from the shared state at the time the updater runs;
+        // the side zoom is always shown (ResetStateUpdate hides it again).
         return updateState.copy(
-            supportFunction = true,
-            exposureZoomData = viewModel.buildExposureLevels(viewModel.cameraState2.value.zoomValue)
+            show = true,
+            quickZoomData = viewModel.buildExposureLevels(viewModel.uiState.value.zoomValue)
         )
     }
 }
