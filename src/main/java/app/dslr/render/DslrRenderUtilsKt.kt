@@ -88,7 +88,7 @@ fun DslrCameraRenderModel.hasSpecialCameraEffect(): Boolean {
  */
 fun CameraRenderModel2.requiresFullRender(): Boolean {
     // 是否有非零的付费美颜参数
-    val hasBeauty: Boolean = BeautyPresets.compactSkinItems.any { item ->
+    val hasBeauty: Boolean = BeautyPresets.compactBaseItems.any { item ->
         val value = beautyCustomArgs[item.paramId] ?: 0f
         item.isVip && value != 0f
     }
@@ -96,7 +96,7 @@ fun CameraRenderModel2.requiresFullRender(): Boolean {
         return true
     }
 
-    val hasCorrection: Boolean = BeautyPresets.compactBaseItems.any { item ->
+    val hasCorrection: Boolean = BeautyPresets.compactSkinItems.any { item ->
         val value = beautyCustomArgs[item.paramId] ?: 0f
         item.isVip && value != 0f
     }
