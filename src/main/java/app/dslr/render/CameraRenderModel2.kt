@@ -61,6 +61,9 @@ data class CameraRenderModel2(
     override val flashModel: FlashModel
         get() = cameraFlashModel
 
+    /** The smoothing, shaping, whitening and makeup strengths the portrait live shot's report logs; nothing sets them in this version. */
+    var smoothEnable = 0f; var smooth = 0f; var beautyEnable = 0f; var beauty = 0f; var whitenEnable = 0f; var whiten = 0f; var makeupValue = 0f
+
     // Copy constructor. A new FlashModel is built from ano's, and lightRenderModel goes through
     // LightRenderModel.copy, with null staying null. Every other value is passed as is, so
     // whiteBalanceModel, the LutParams and the three maps are the same objects ano holds.

@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 import app.surface.SurfaceRenderer
 import android.graphics.Bitmap
 import android.util.Pair
@@ -530,10 +531,6 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val editingStateFlow = editingState
 
-    val bottomBarState = MutableStateFlow(CameraBottomBarState())
-
-    val bottomBarStateFlow = bottomBarState
-
     val beautyMenuState = MutableStateFlow(BaseShowViewState(false))
 
     val beautyMenuStateFlow = beautyMenuState
@@ -546,22 +543,14 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val moreFeatureStateFlow = moreFeatureState
 
-    val filterState = MutableStateFlow(CameraFilterState())
-
-    val filterStateFlow = filterState
-
     val cameraState = MutableStateFlow(PCameraSharedViewState())
 
     val flashCombinedFlow = combine(flashState, postProcessFlow, cameraState, MergeDisplayStateSuspend::invoke)
 
     val renderFlow = MutableStateFlow(BeautyPaletteViewState())
 
-    val paletteCombinedFlow = combine(renderFlow, cameraState, postProcessFlow, MergePaletteDisplayState())
-
     /** The face panel's state under the name its action handlers use: the flow the overlay renders. */
     val beautyState = beautyParamsState
-
-    val presetCombinedFlow = combine(beautyState, cameraState, postProcessFlow, StateRestoreCoroutine())
 
     /**
     * 摄影补光
@@ -696,42 +685,6 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     "\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5173\u95ed: "
                 )
             }
-        }
-    }
-
-    fun handleShutterAction(action: ShutterAction.TakePicture) {
-        val hasPermission = hasCameraPermission()
-        // Capture settings are read when the lambda runs, not when it is built, and it only runs
-        // when permission is already granted.
-        val takePhoto: () -> Unit = {
-            val mirrorEnabled = captureState.value.mirrorEnabled
-            val frontFacing = isFrontFacing()
-            val quality = captureState.value.quality
-            val flashMode = toFlashMode(flashState.value.mode)
-            val soundEnabled = captureState.value.soundEnabled
-            val watermarkEnabled = captureState.value.watermarkEnabled
-            val intensity = beautyParamsState.value.intensity
-            sendCommand(
-                CameraCommand.TakePhoto(
-                    frontFacing, flashMode, quality, mirrorEnabled, soundEnabled, watermarkEnabled, intensity
-                )
-            )
-        }
-        // Runs once per view model. It first pushes the first useful photo, or null when the list
-        // is empty, then launches the album update.
-        if (!isAlbumInitialized) {
-            val list = CameraMediaManager.getInstance().usefulPhotos
-            val event = CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(if (!list.isEmpty()) list[0] else null)
-            emitToFlow(captureEvents, event)
-            viewModelScope.launch(block = AlbumUpdateTask(this, null))
-            isAlbumInitialized = true
-        }
-        if (hasPermission) {
-            // The capture state is updated before the photo command is sent.
-            captureState.updateState(StartCaptureUpdate)
-            takePhoto()
-        } else {
-            requestCameraPermission()
         }
     }
 
@@ -3338,17 +3291,12 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
         }
 
-        // videoBitrate and isLowFrameVideo are assigned on this background coroutine, so they are
-        // not yet set when takeLivePhoto returns. The beauty values logged below are read when the
-        // coroutine runs.
+        // The recording is started on this background coroutine, so it has not started when
+        // takeLivePhoto returns. The beauty values logged below are read when the coroutine runs.
         viewModelScope.launch(Dispatchers.Default) {
-            val width = mediaBean.width
-            val height = mediaBean.height
-            // A zero fps falls back to 20. The bitrate scales by fps/30, so 30 fps leaves it
-            // unscaled.
-            val fps = mediaBean.videoFps.takeIf { it != 0 } ?: 20
-            mediaBean.videoBitrate = (width.toFloat() * height.toFloat() * CameraInit4.ASPECT_RATIO * CameraInit4.BITRATE_FACTOR * fps.toFloat() / 30f).roundToInt()
-            mediaBean.isLowFrameVideo = mediaBean.width >= 1200
+            // The bitrate estimate from the bean's size and the recording start, as the DSLR media
+            // setup does for the DSLR live shot (ComputeRecordBitrateCoroutine, its portrait twin).
+            ComputeRecordBitrateCoroutine(mediaBean, this@BeautyPaletteViewModel).invoke()
 
             // The shutter text has the form "1/<denominator>"
             val ss = mediaBean.ssValueString.removePrefix("1/").toFloat()
@@ -3380,13 +3328,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 if (lightModel.isSameRender(CameraFilterPresets.getPreset(2)) || lightModel.isSameRender(
                         CameraFilterPresets.getPreset(3)
                     )) {
-                    filter = filter + "调整_滤镜_" + lightModel.name
+                    filter = filter + "调整_滤镜_" + lightModel.pribeNo
                 }
             }
 
             val modeStr = if (isPhotoModeActive) "Photo" else "Video"
             Analytics.logEvent("相机_Mode_$modeStr")
-            Analytics.logEvent("Live图_开启_拍摄_${mediaBean.ratioStr()}_${mediaBean.getSizeType()}_${ms}ms_${iso}_${zoom}_$beauty $filter")
+            Analytics.logEvent("Live图_开启_拍摄_${CameraAreaView2.RatioLabel.getRatioText(ratio)}_${mediaBean.sizeTypeSize?.sizeType}_${ms}ms_${iso}_${zoom}_$beauty $filter")
         }
 
         recordPaletteUsage()
@@ -3732,8 +3680,6 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val beautyGuideState = MutableStateFlow(BaseShowViewState(false))
 
-    val panelFlows: Map<CameraPanel, kotlinx.coroutines.flow.StateFlow<out PanelViewState>>
-
     fun onPageAction(action: CameraPageAction) {
         when (action) {
             is CameraPageAction.OpenBeautyPalettePanelAction -> {
@@ -3914,19 +3860,6 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 if (isPageLocked) return
                 ImageSizes.reportCameraEntry()
                 openAlbum(action.showFirstMediaBean)
-            }
-
-            is CameraPageAction.TogglePanelAction -> {
-                // Ignored while the page is locked. Otherwise it flips the panel and rolls the
-                // zoom state back to -1.
-                if (isPageLocked) return
-                updateState(panelFlow){ panelState ->
-                    panelState.copy(enabled = !panelState.enabled)
-                }
-                updateState(zoomState) { state ->
-                    state.rollbackTo(-1)
-                }
-                updateFillLightEnabled()
             }
 
             // Opens the palette synchronously, then signals on the channel from a coroutine. The
@@ -4372,7 +4305,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         true,
                         "KEY_FACE_NONE_CONFIRM_DIALOG_SHOW"
                     )
-                    updateState(confirmDialogFlow) {
+                    updateState(dialogFlow) {
                         it.copy(
                             processing = false,
                             tipText = R.string.tips_face_none_confirm_dialog
@@ -4390,7 +4323,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         true,
                         "KEY_FACE_RESET_CONFIRM_DIALOG_SHOW"
                     )
-                    updateState(confirmDialogFlow) {
+                    updateState(dialogFlow) {
                         it.copy(
                             processing = false,
                             tipText = R.string.camera_reset_paramater

@@ -62,7 +62,7 @@ sealed interface CameraAction4 {
     object DeleteRecipeAction : CameraAction4
     object CloseCameraAction : CameraAction4
     object StartRecordVideoAction : CameraAction4
-    object CancelRecordVideoAction : CameraAction4
+    data class CancelRecordVideoAction(val preview: Boolean = false) : CameraAction4
     object FocusLockAction : CameraAction4
     data class UpdateRecordTimeTipsAction(val durationSec: Int) : CameraAction4
     data class ReceiveRecipeThumbBitmapAction(

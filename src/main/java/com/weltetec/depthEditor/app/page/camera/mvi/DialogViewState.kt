@@ -7,4 +7,5 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 data class DialogViewState(
     val value: Boolean = false,
     val processing: Boolean = false,
+    @androidx.annotation.StringRes val tipText: Int = 0,
 )

@@ -448,6 +448,9 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val beautyPresetDeleteState = MutableStateFlow(BaseShowViewState(false))
 
+    /** The preset panel's shown state; the preset panel update hides it. */
+    val presetPanelState = MutableStateFlow(BaseShowViewState(false))
+
     val dslrActivationState = MutableStateFlow(BaseShowViewState(false))
 
     val videoModeActivationState = MutableStateFlow(BaseShowViewState(false))
@@ -587,13 +590,6 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     val flashCombinedFlow = combine(flashState, beautyPanelState, lensState, MainStateSuspendUpdate)
-
-    val baseViewFlow = baseViewState
-
-    /**
-     * mapResolutionState runs again for each collector on every emission.
-     */
-    val resolutionFlow = resolutionState.map(::mapResolutionState)
 
     var currentCameraIdValue = -1
 
@@ -1193,8 +1189,6 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    val menuState: MutableStateFlow<*>
-
     /** The style effect's shown state; the camera-effect actions set it. */
     val effectState = MutableStateFlow(DSLRCameraStyleState())
 
@@ -1349,11 +1343,6 @@ class DslrCameraViewModel : CameraViewModel() {
                 showToast(PrjFileHelper.getStringByLanKey2(stylebean.styleName))
                 selectStyle(stylebean, hostBean)
             }
-            is StyleAction.OnUserScrollStyleList2 -> {
-                beautyParamsStateFlow.value.items.size
-                updateState(beautyParamsStateFlow, ScrollStyleListUpdate(action))
-                Log.d(logTag, "onDispatchDSLRColorPanelViewAction: 0 0")
-            }
             else -> {}
         }
     }
@@ -1383,50 +1372,6 @@ class DslrCameraViewModel : CameraViewModel() {
                 viewModelScope.launch(Dispatchers.Default) { saveMedia(action) }
             }
             else -> super.handleAction(action)
-        }
-    }
-
-    override fun dispatchCameraAction(action: CameraAction) {
-        when (action) {
-            is CameraAction.ExportMedia -> {
-                viewModelScope.launch(Dispatchers.Default) { exportMedia(action.value, false) }
-            }
-            is CameraAction.OpenMenu -> {
-                updateState(overlayState, OpenMenuUpdate)
-            }
-            is CameraAction.SaveWithVipEffect -> {
-                val media = action.media
-                // These media fields are set synchronously, before the coroutine starts, so
-                // saveVipMedia already sees the effect path and the VIP flag.
-                media.setPath(media.originalEffectPath)
-                media.setUseNoEffectPath(false)
-                media.setVipRemain(true)
-                viewModelScope.launch(Dispatchers.IO) { saveVipMedia(action) }
-            }
-            is CameraAction.RestoreMedia -> {
-                viewModelScope.launch(Dispatchers.Default) { restoreMedia(action) }
-            }
-            is CameraAction.RequestCapture -> {
-                // While hasActiveFlags() is true, the capture is only marked as requested. The
-                // capture request state is not updated here.
-                if (hasActiveFlags()) {
-                    captureRequested = true
-                } else {
-                    updateState(captureRequestState, RequestCaptureUpdate)
-                }
-            }
-            else -> super.dispatchCameraAction(action)
-        }
-    }
-
-    /**
-     * Maps each menu action one to one onto a menuState update. Reset carries no payload.
-     */
-    fun dispatchMenuAction(action: DSLRMenuAction) {
-        when (action) {
-            is DSLRMenuAction.Select -> updateState(menuState, MenuSelectUpdate(action))
-            is DSLRMenuAction.Update -> updateState(menuState, MenuChangeUpdate(action))
-            is DSLRMenuAction.Reset -> updateState(menuState, MenuResetUpdate)
         }
     }
 
@@ -2063,7 +2008,8 @@ class DslrCameraViewModel : CameraViewModel() {
             }
 
             is CameraAction4.ReceiveBackPressAction -> {
-                // As in the portrait camera: the live shot or the photo is taken now.
+                // As in the portrait camera (live mode on: takeLivePhoto; else onCaptureFinished,
+                // which sends TakePhotoEvent): the live shot or the photo is taken now.
                 if (hasActiveSession()) {
                     startLivePhoto()
                 } else {
@@ -3841,6 +3787,9 @@ class DslrCameraViewModel : CameraViewModel() {
     fun setVisible(visible: Boolean) {
         beautyPanelState.updateState { copy(isVisible = visible) }
     }
+
+    /** The adjust parameters' init for a shoot mode (1, video, on the format switch); nothing shows what it sets. */
+    fun initAdjustParams(shootMode: Int, reset: Boolean) {}
 
     fun refreshCameraState() {
         setAspectMode(null)
