@@ -18,3 +18,11 @@ class GestureTutorialState(@JvmField val pageContext: BaseEditPageContext) {
         pageContext.dispatchEvent(Event.EventPresets.SCALE)
     }
 }
+
+/**
+ * The edit page's gesture tutorial overlay; a touch on it deactivates its state
+ * (quickguide.GestureTouchListener's last case).
+ */
+class GestureTutorialOverlay {
+    lateinit var state: GestureTutorialState
+}
