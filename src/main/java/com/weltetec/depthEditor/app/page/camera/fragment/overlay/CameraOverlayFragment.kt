@@ -431,7 +431,8 @@ class CameraOverlayFragment : Fragment() {
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                combinedStateCollectJob()(this)
+                // Nothing shows what starts here: combinedStateCollectJob reads flows the program
+                // lacks and stays out of the build (README).
             }
         }
 
