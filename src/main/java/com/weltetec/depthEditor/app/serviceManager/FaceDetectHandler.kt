@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.serviceManager
 
-import com.weltetec.depthEditor.app.page.edit.EditPageContext
+import app.depth.ReLensAppProcessContext
 import app.context.ThreadUtil
 import analytics2.Analytics
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
@@ -11,7 +11,7 @@ import task.loader.LoadProgress
 class FaceDetectHandler(
     val owner: NewUserBenefitManager,
     val projectModel: PrjFileModel,
-    val editPage: EditPageContext,
+    val editPage: ReLensAppProcessContext,
     val callback: ((Boolean) -> Unit)?
 ) : Consumer<LoadProgress> {
 
@@ -24,7 +24,9 @@ class FaceDetectHandler(
             // point.
             var cx: Float
             var cy: Float
-            editPage.faceResult.centerPoint.let {
+            // The original image node holds the detected focus point and faces, as the depth
+            // analysis's face handler reads them.
+            editPage.origImageNode.focusPoint.let {
                 if (it != null) {
                     cx = it.x
                     cy = it.y
@@ -36,7 +38,7 @@ class FaceDetectHandler(
             }
 
 
-            val faceSeq = editPage.faceResult.faceFrames
+            val faceSeq = editPage.origImageNode.faceSequence!!
             val vipBeautyModel = projectModel.renderModel.tuneModel.tuneBeautyModel
             vipBeautyModel.faceCount = faceSeq.count
             vipBeautyModel.hasDetected = true
@@ -45,7 +47,7 @@ class FaceDetectHandler(
             vipBeautyModel.facePoint.clear()
             vipBeautyModel.beautyArgs.clear()
             // each entry: 4 leading values followed by the face's point coordinates
-            for (frame in faceSeq.faces) {
+            for (frame in faceSeq.frames) {
                 // e.g. pointCount 3 gives 3*2+4 = 10 floats: 4 from extra, then three x,y pairs.
                 val ps = FloatArray(frame.pointCount * 2 + 4)
                 System.arraycopy(frame.extra, 0, ps, 0, 4)

@@ -181,7 +181,8 @@ object NewUserBenefitManager {
             mediaPath = DEMO_SCENE_DEPTH_PATH
         }
         editPage.tuneHdrRenderNode2.submitImageWithOptions(fl,fl, false,false,mediaPath,true)
-        editPage.dispatcher.submit(
+        // The project build is waited on as the album's depth analysis waits on it.
+        editPage.loadNode.notifyUnknown(
             PrjFileBuildCallback(function, 1, editPage, this)
         )
     }

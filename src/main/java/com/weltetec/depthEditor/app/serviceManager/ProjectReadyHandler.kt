@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.serviceManager
 
-import com.weltetec.depthEditor.app.page.edit.EditPageContext
+import app.depth.ReLensAppProcessContext
 import app.tune.ValvoVelUtils
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import pool.Consumer
@@ -9,7 +9,7 @@ import task.loader.LoadProgress
 class ProjectReadyHandler(
     val owner: NewUserBenefitManager,
     val projectModel: PrjFileModel,
-    val editPage: EditPageContext,
+    val editPage: ReLensAppProcessContext,
     val callback: ((Boolean) -> Unit)?
 ) : Consumer<LoadProgress> {
     /**
@@ -19,8 +19,10 @@ class ProjectReadyHandler(
     override fun accept(processEvent: LoadProgress) {
         if (processEvent.isReady) {
             ValvoVelUtils.addDefaultMasks(projectModel)
-            editPage.readyListener.set(null)
-            editPage.faceDetectListener.set(
+            // As the depth analysis does: the preview switch is told, then the face handler waits
+            // on the edit page's preview node.
+            editPage.previewSwitch.notifyUnknownResult(null)
+            editPage.editPagePreviewNode.notifyUnknownResult(
                 FaceDetectHandler(
                     owner,
                     projectModel,
