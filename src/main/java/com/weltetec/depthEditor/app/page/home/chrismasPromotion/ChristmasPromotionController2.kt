@@ -70,13 +70,15 @@ class ChristmasPromotionController2<T : PageEventSubscriber?>(val pageContext: B
             }
         }
 
+        // The old camera page (nothing opens it): its flash slider, shoot mode list, enlarged album
+        // entry and continuous shoot stand for the popup, mode switch, recent media and lock.
         if (pageContext is CameraPageContext) {
             return (pageContext.shootModeController.christmasPromotionDialog.isShown()
-                    || pageContext.shootModeController.flashPopup.isActive
-                    || pageContext.shootModeController.modeSwitch.enabled
-                    || pageContext.recentMediaController.hasRecent
+                    || pageContext.shootModeController.renderController.enabled
+                    || pageContext.shootModeController.trackingController.pendingReset
+                    || pageContext.recentMediaController.enlargePreview
                     || pageContext.cameraAreaController.capturing
-                    || pageContext.cameraAreaController.isLocked)
+                    || pageContext.cameraAreaController.continuousShooting)
         }
 
         return false

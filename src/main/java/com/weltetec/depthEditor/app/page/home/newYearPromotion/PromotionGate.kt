@@ -56,13 +56,15 @@ class PromotionGate<T : PageEventSubscriber>(
             is BaseEditPageContext -> {
                 pageContext.layerManager.newYearPromotion.isShown()
             }
+            // The old camera page (nothing opens it): the same panels the Christmas icon checks
+            // (flash slider, shoot mode list, enlarged album entry, continuous shoot).
             is CameraPageContext -> {
                 pageContext.shootModeController.newYearPromotionDialog.isShown() ||
-                    pageContext.shootModeController.settingPanel.expanded ||
-                    pageContext.shootModeController.popupPanel.visible ||
-                    pageContext.recentMediaController.expanded ||
+                    pageContext.shootModeController.renderController.enabled ||
+                    pageContext.shootModeController.trackingController.pendingReset ||
+                    pageContext.recentMediaController.enlargePreview ||
                     pageContext.cameraAreaController.capturing ||
-                    pageContext.cameraAreaController.processing
+                    pageContext.cameraAreaController.continuousShooting
             }
             else -> {
                 false
