@@ -1,7 +1,6 @@
 package androidx.activity
 
 import app.listener3.MelmeMexReport as MelmeMexReporter
-import selnetro.ForeGroundModel
 import app.selneTro.MakeupPenRenderNode
 import ui.albumops.SinglePrjOpState
 import android.animation.ValueAnimator
@@ -70,7 +69,6 @@ import app.anim2.AnimatorStarter
 import app.anim2.NewYearPurchaseViewHolder
 import org.libpag.PAGFile
 import paths.AnalysisPaths
-import portfoliotask.PortfolioTaskRunnable
 import app.prjfile.save.ProjectFileManager
 import app.page.flare.LensBlurGestureHandler
 import app.page.flare.RadialCenterGestureLayer
@@ -177,41 +175,6 @@ class TaggedRunnable(
                 12
             )
 
-            7 -> {
-                val host = first as CameraModeHost
-                val binding = second as LayoutCameraTopSecondAuxiliaryViewBinding
-                host.binding?.let {
-                    when (host.settings.gridType) {
-                        // Visibility changes are posted to each view's queue rather than applied
-                        // inline. Grid types 0 and 4, and any value outside 1 to 9, show no
-                        // overlay here.
-                        1 -> binding.clAuxiliaryGrid.post({
-                            binding.clAuxiliaryGrid.visibility = View.VISIBLE
-                        })
-
-                        2 -> binding.clAuxiliarySymmetry.post({
-                            binding.clAuxiliarySymmetry.visibility = View.VISIBLE
-                        })
-
-                        3 -> binding.clAuxiliaryDiagonal.post({
-                            binding.clAuxiliaryDiagonal.visibility = View.VISIBLE
-                        })
-
-                        5 -> binding.clAuxiliaryGolden.post({
-                            binding.clAuxiliaryGolden.visibility = View.VISIBLE
-                        })
-
-                        6, 7, 8, 9 -> binding.clAuxiliaryFibonacci.post({
-                            binding.clAuxiliaryFibonacci.visibility = View.VISIBLE
-                        })
-                    }
-                    // The scroll position is reset when forced, when reset is requested, or when
-                    // no grid is selected.
-                    if (host.settings.forceScroll || host.settings.resetScroll || host.settings.gridType == 0) {
-                        binding.scrollView.scrollTo(0, 0)
-                    }
-                }
-            }
 
             8 -> {
                 val target = second as IntroduceViewBean
@@ -250,32 +213,6 @@ class TaggedRunnable(
                 fragment.binding.ivVelvaNix.setSelected(true)
             }
 
-            11 -> {
-                val prjId = first as AudioEncoder
-                val paramAudioConfig = second as AbstractRenderModel
-                val modelType = prjId.modelType
-                // A model is applied only when the host's modelType matches the model's class: 0
-                // for CameraRenderModel, 1 for CameraRenderModel2, 2 for DslrCameraRenderModel.
-                // Any other pairing is ignored.
-                if (modelType == 0 && paramAudioConfig is CameraRenderModel) {
-                    val cameraModel = prjId.cameraModel
-                    cameraModel.copyFrom(paramAudioConfig)
-                    val cameraRenderPipeline = prjId.pipeline
-                    // Values are copied into the host's own model, and the pipeline, when present,
-                    // is updated from that copy.
-                    cameraRenderPipeline?.updateParams(cameraModel)
-                } else if (modelType == 1 && paramAudioConfig is CameraRenderModel2) {
-                    val cameraModel2 = prjId.cameraModel2
-                    cameraModel2.copyFrom(paramAudioConfig)
-                    val cameraRenderPipeline2 = prjId.effectRenderer
-                    cameraRenderPipeline2?.applyRenderModel(cameraModel2)
-                } else if (modelType == 2 && paramAudioConfig is DslrCameraRenderModel) {
-                    val dslrModel = prjId.dslrModel
-                    dslrModel.copyFrom(paramAudioConfig)
-                    val beautyRenderPipeline = prjId.overlayRenderer
-                    beautyRenderPipeline?.updateLuts(dslrModel)
-                }
-            }
 
             12 -> {
                 val fragment = first as CyriLixBottomFragment
@@ -287,71 +224,6 @@ class TaggedRunnable(
             }
 
             13 -> (first as LogoOrigImageDecodeNode).imageLocation = second as FileLocation?
-            14 -> {
-                val node = first as TuneZendaTiaNode
-                val countDownLatch = second as CountDownLatch
-                // The same key chooses both the cached file paths here and the save slot further
-                // down. Analyzed nodes use key and all others use lastKey, so reads and writes
-                // always target the same files.
-                val key = if (node.analyzed) node.key else node.lastKey
-                val maskPath = AnalysisPaths.maskFilePath(key)
-                val depthPath = AnalysisPaths.depthFilePath(key)
-                val maskFile = File(maskPath)
-                val depthFile = File(depthPath)
-                // Both files must exist to skip segmentation. If only one is present, both are
-                // regenerated.
-                if (maskFile.exists() && depthFile.exists()) {
-                    node.cache.maskLocation = FileLocation(maskPath, 0)
-                    node.cache.depthLocation = FileLocation(depthPath, 0)
-                    // The latch is counted down exactly once on each path: here, or in the finally
-                    // below.
-                    countDownLatch.countDown()
-                } else {
-                    val foreGroundModel = ForeGroundModel()
-                    // Any exception from segmentation or saving is logged and swallowed. The
-                    // waiter is still released, and the cache keeps whatever locations it held
-                    // before.
-                    try {
-                        val segMask = BitmapSegmenter.segment(node.bitmap)
-                        foreGroundModel.load()
-                        val segDepth = foreGroundModel.segment(node.bitmap)
-                        foreGroundModel.release()
-                        // The native segmentation model is destroyed only when it is still flagged
-                        // as loaded. The flag is then cleared, so the handle is never destroyed
-                        // twice.
-                        if (foreGroundModel.modelLoaded) {
-                            SegmentHelper.nativeDestroySegModel(foreGroundModel.modelHandle)
-                            foreGroundModel.modelLoaded = false
-                        }
-                        val fileLocationMask: FileLocation?
-                        val fileLocationDepth: FileLocation?
-                        try {
-                            if (node.analyzed) {
-                                val manager = ProjectFileManager.InstanceHolder.INSTANCE
-                                fileLocationMask = manager.saveThumbnailSync(node.key, segMask)
-                                fileLocationDepth = manager.saveCanvasThumbnail(node.key, segDepth)
-                            } else {
-                                val manager = ProjectFileManager.InstanceHolder.INSTANCE
-                                fileLocationMask = manager.saveThumbnailSync(node.lastKey, segMask)
-                                fileLocationDepth = manager.saveCanvasThumbnail(node.lastKey, segDepth)
-                            }
-                        } finally {
-                            // Both bitmaps are recycled after saving even when a save throws. Once
-                            // saved, only the file locations are kept.
-                            segMask.recycle()
-                            segDepth.recycle()
-                        }
-                        node.cache.maskLocation = fileLocationMask
-                        node.cache.depthLocation = fileLocationDepth
-                    } catch (e: Exception) {
-                        Log.e("TuneZendaTiaNode", "onUserClickRegionTabFront: ", e)
-                    } finally {
-                        // Counting down in finally keeps a thread blocked on this latch from
-                        // waiting forever when segmentation fails.
-                        countDownLatch.countDown()
-                    }
-                }
-            }
 
             15 -> {
                 val gestureLayer = first as RadialCenterGestureLayer
@@ -460,31 +332,6 @@ class TaggedRunnable(
             }
 
             22 -> (first as ExportNode).exportPath = second as String
-            23 -> {
-                val dataList = first as MutableList<CameraMediaBean?>
-                val album = second as PortfolioPageContext
-                // Entries whose file no longer exists are skipped, and a null entry throws.
-                for (data in dataList) {
-                    val resFile = File(data!!.path)
-                    if (!resFile.exists()) {
-                        continue
-                    }
-
-                    val saveResult: MediaSaveResult =
-                        if (data.isLivePhoto) {
-                            LocalMediaSaver.saveLivePhoto(
-                                album.activity!! as Context, data.path,
-                                data.videoThumbPath,
-                                SpHelper.preferences.getBoolean("SP_KEY_SAVE_LIVE_BOTH", true)
-                            )
-                        } else {
-                            MediaUtil.copyToAlbum(album.activity!! as Context, data, resFile)!!
-                        }
-                    saveResult.isSaveSuccess
-                }
-                // The follow-up task is posted once, after every entry has been handled.
-                ThreadUtils.post(PortfolioTaskRunnable(album, 20))
-            }
 
             24 -> {
                 val holder = first as NewYearPurchaseViewHolder

@@ -96,46 +96,6 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     e.printStackTrace()
                 }
             }
-            10 -> {
-                val prompt = b as WatermarkPrompt
-                val pageContext: BasePageContext<*> = prompt.pageContext
-                if (pageContext is CameraPageContext) {
-                    val dialog = pageContext.uiManager.promptDialog
-                    // Every page type gets the same three resources. Only the first three types
-                    // attach confirm and cancel actions. BaseAlbumPageContext is tested last, so a
-                    // context that is also one of the earlier types takes that earlier branch.
-                    dialog.titleRes = 2131886874
-                    dialog.messageRes = 2131886875
-                    dialog.buttonRes = 2131886876
-                    dialog.onConfirm = DispatchRunnable(prompt, 9)
-                    dialog.onCancel = DispatchRunnable3(prompt, 12)
-                    dialog.show()
-                } else if (pageContext is CameraAlbumPageContext) {
-                    val dialog = pageContext.promptDialog
-                    dialog.titleRes = 2131886874
-                    dialog.messageRes = 2131886875
-                    dialog.buttonRes = 2131886876
-                    dialog.onConfirm = p_2(prompt, 12)
-                    dialog.onCancel = DispatchRunnable(prompt, 9)
-                    dialog.show()
-                } else if (pageContext is PortfolioPageContext) {
-                    val dialog = pageContext.promptDialog
-                    dialog.titleRes = 2131886874
-                    dialog.messageRes = 2131886875
-                    dialog.buttonRes = 2131886876
-                    dialog.onConfirm = DispatchRunnable6(prompt, 8)
-                    dialog.onCancel = TaskRunnable5(prompt, 10)
-                    dialog.show()
-                } else if (pageContext is BaseAlbumPageContext) {
-                    val dialog = pageContext.tipDialog
-                    dialog.titleRes = 2131886874
-                    dialog.messageRes = 2131886875
-                    dialog.buttonRes = 2131886876
-                    dialog.show()
-                }
-                // Runs for every context, including one that matched no branch and showed nothing.
-                prompt.dismiss()
-            }
             11 -> {
                 val fragment = b as CameraBottomMenuFragment
                 val binding: FragmentCameraBottomMenuBinding = fragment.binding
@@ -222,19 +182,9 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 val controller = b as PresetPanelController
                 PanelState.refreshPreview()
                 ToastUtils.show(2131889547)
-                // The preset menu that the success follow-up (DispatchRunnable2 kind 26) also
-                // dismisses after the same toast.
-                controller.pageContext.bottomMenu.presetMenu.dismiss()
-            }
-            22 -> {
-                val page = b as SelneTroPage
-                val tip = page.pageContext.layerManager.selneTroTip
-                // The guard sends SCALE only on the first run while the tip is showing.
-                if (tip.showing) {
-                    tip.showing = false
-                    val event = Event.EventPresets.SCALE
-                    tip.pageContext.dispatchEvent(event)
-                }
+                // The preset menu (this controller's panel, bottomMenu.presetMenuModel) closes,
+                // as its own hide does.
+                controller.hide()
             }
             23 -> {
                 val state = b as BaseFrameEditState

@@ -140,7 +140,11 @@ class U_2(
         renderModel.setMorphIntensity(0.0f)
         editPageContext.modeSwitching = false
         AppConfigManager.submitLoadedProject(prj)
-        panel.previewSwitch.set(null)
-        panel.previewQueue.set(PreviewNodeHandler(loader, panel, callback))
+        panel.previewSwitch.notifyUnknownResult(null)
+        // The handler waits on the edit page's preview node, as the depth analysis's face handler does.
+        @Suppress("UNCHECKED_CAST")
+        panel.editPagePreviewNode.notifyUnknownResult(
+            PreviewNodeHandler(loader, panel, callback) as pool.Consumer<task.loader.LoadProgress>
+        )
     }
 }

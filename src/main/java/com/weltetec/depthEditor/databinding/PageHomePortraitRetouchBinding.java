@@ -27,6 +27,10 @@ public final class PageHomePortraitRetouchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  /** The page background that TaggedRunnable kind 21 scales to the screen width. */
+  @NonNull
+  public final ImageView bgBanner;
+
   @NonNull
   public final ConstraintLayout clBottomContainer;
 
@@ -172,7 +176,7 @@ public final class PageHomePortraitRetouchBinding implements ViewBinding {
    * type, so swapping two of them compiles but wires the wrong view to a field.
    */
   private PageHomePortraitRetouchBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clBottomContainer,
+      @NonNull ImageView bgBanner, @NonNull ConstraintLayout clBottomContainer,
       @NonNull ConstraintLayout clPicDetailContainer, @NonNull ImageView ivBlurAfter,
       @NonNull ImageView ivBlurBefore, @NonNull ImageView ivCancel, @NonNull ImageView ivCompare,
       @NonNull ImageView ivCompareNotch, @NonNull ImageView ivEffectPic, @NonNull ImageView ivEnhanceAfter,
@@ -193,6 +197,7 @@ public final class PageHomePortraitRetouchBinding implements ViewBinding {
       @NonNull AppUILightTextView tvSubTitle, @NonNull AppUIRegularTextView tvTitle,
       @NonNull View vCube1) {
     this.rootView = rootView;
+    this.bgBanner = bgBanner;
     this.clBottomContainer = clBottomContainer;
     this.clPicDetailContainer = clPicDetailContainer;
     this.ivBlurAfter = ivBlurAfter;
@@ -277,6 +282,12 @@ public final class PageHomePortraitRetouchBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first null. When several views are missing,
       // only the first one in this order is reported.
+      id = R.id.bgBanner;
+      ImageView bgBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (bgBanner == null) {
+        break missingId;
+      }
+
       id = R.id.clBottomContainer;
       ConstraintLayout clBottomContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottomContainer == null) {
@@ -545,7 +556,7 @@ public final class PageHomePortraitRetouchBinding implements ViewBinding {
 
       // rootView is cast only after every child was found. A root that is not a ConstraintLayout
       // throws ClassCastException here, not the missing-id error.
-      return new PageHomePortraitRetouchBinding((ConstraintLayout) rootView, clBottomContainer,
+      return new PageHomePortraitRetouchBinding((ConstraintLayout) rootView, bgBanner, clBottomContainer,
           clPicDetailContainer, ivBlurAfter, ivBlurBefore, ivCancel, ivCompare, ivCompareNotch, ivEffectPic,
           ivEnhanceAfter, ivEnhanceBefore, ivFilterAfter, ivFilterBefore, ivHdAfter, ivHdBefore,
           ivPicDetail, ivPicDetailNumber, ivPortraitAfter, ivPortraitBefore, ivTag1, ivTag2, ivTag3,

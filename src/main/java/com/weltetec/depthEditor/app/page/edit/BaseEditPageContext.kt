@@ -103,6 +103,9 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
     /** A pending mode switch, which onLensClicked turns into a full reload; enterMode and the project loader clear it. */
     @JvmField var modeSwitching: Boolean = false
 
+    /** Set while the depth map is being processed; the depth task's follow-up (camera2 m_2 kind 8) clears it. */
+    @JvmField var processing: Boolean = false
+
     @JvmField val isSimpleBuild: Boolean = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
 
     @JvmField var prjFileModel: PrjFileModel = model
