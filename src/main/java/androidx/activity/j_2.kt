@@ -654,11 +654,6 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 menu.onPageEnter()
             }
 
-            27 -> {
-                val page = b as TuneHDPage
-                page.pageContext.renderController.hdState.processing = false
-                PanelState.refreshPreview()
-            }
 
             28 -> {
                 val page = b as SolvoVexPage

@@ -29,7 +29,6 @@ import app.lighting.GlowEffect
 import app.render.check.LogoCropPreviewNode
 import app.render.check.LogoOrigImageDecodeNode
 import app.ui.logo.FrameLogoMenu
-import overlay.OverlayPreviewNode
 import animation.PerspectiveRenderNode as PerspectiveNode
 import app.filter3.BitmapPreloader
 import app.selneTro.CachedTargetNode
@@ -103,11 +102,6 @@ class d_2(@JvmField val a: Int) : Mapper<Any, Any>, GraphNode.NodeVisitor<NodeOu
                 val renderNodeOutput: CachedTargetNode = output as CropTextureHelper
                 val renderNode = node as FocalLengthPreviewNode
                 renderNode.sourceBundle = renderNodeOutput.outputFrame
-            }
-            else -> {
-                val renderNodeOutput: CachedTargetNode = output as CyneVelRenderNode.CyneVelCache
-                val renderNode = node as OverlayPreviewNode
-                renderNode.inputTexture = renderNodeOutput.outputFrame
             }
         }
     }

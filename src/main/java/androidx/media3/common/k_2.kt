@@ -21,12 +21,9 @@ import app.render.graph.NodeOutput
 import app.lighting.SpotEffect
 import animation.PerspectiveRenderNode as PerspectiveNode
 import app.preview2.SelneTroPreviewNode
-import app.preview2.PassThroughPreviewNode
 import app.preview2.SimplePreviewNode2 as SimplePreviewNode
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.AdjustNode
 import app.selneTro.CachedTargetNode
-import render.GlContextNode
-import render.RenderDataNode
 import app.velvanix.node.FishEyeLensNode
 import app.velvanix.node.LensFilterRenderNode
 import java.nio.charset.StandardCharsets
@@ -60,29 +57,6 @@ class k_2(@JvmField val a: Int) : java.util.function.Consumer<Any>, GraphNode.No
                 val renderNodeOutput = output as ImportImgInfoNode.ImportResult
                 val renderNode = node as LensFilterRenderNode
                 renderNode.location = renderNodeOutput.sourceLocation
-            }
-            11 -> {
-                val renderNodeOutput = output as PerspectiveNode.PerspectiveTextureCache
-                val renderNode = node as AdjustNode
-                // pointCache feeds namedTextures and longCache feeds pointTextures, so the names
-                // do not line up.
-                renderNode.namedTextures = renderNodeOutput.pointCache
-                renderNode.pointTextures = renderNodeOutput.longCache
-            }
-            12 -> {
-                val renderNodeOutput: CachedTargetNode = output as CropTextureHelper
-                val renderNode = node as PassThroughPreviewNode
-                renderNode.sourceTexture = renderNodeOutput.outputFrame
-            }
-            13 -> {
-                val renderNodeOutput: CachedTargetNode = output as GlContextNode.GlContextSource
-                val renderNode = node as SimplePreviewNode
-                renderNode.sourceTexture = renderNodeOutput.outputFrame
-            }
-            14 -> {
-                val renderNodeOutput: CachedTargetNode = output as RenderDataNode.RenderDataProvider
-                val renderNode = node as SelneTroPreviewNode
-                renderNode.sourceTexture = renderNodeOutput.outputFrame
             }
             else -> {
                 val renderNodeOutput: CachedTargetNode = output as FishEyeLensNode.StateCache

@@ -19,7 +19,6 @@ import app.depth.OptimizationDepthNode
 import functional.ValueFunction
 import app.render.graph.GraphNode
 import app.render.graph.NodeOutput
-import importpreview.ImportPreviewNode
 import app.lighting.IrisEffect
 import app.preview2.CropResultPreviewNode
 import effect.EffectParams
@@ -113,11 +112,6 @@ class z_2(val kind: Int) :
                             cache.serverTexture ?: cache.textureBase
                         }) as Texture?
                     }
-                }
-            }
-            else -> {
-                (graphNodeOutput as ImportImgInfoNode.ImportResult).let {
-                    (node as ImportPreviewNode).viewScale = it.sourceInfo
                 }
             }
         }

@@ -212,17 +212,6 @@ public class S_2(
             6 -> {
                 PrjModelCallback.launchManualBeautyFlow(b as ElvoLiaRenderHolder.ElvoLiaProcessContext, c as PrjFileModel, d as (ElvoLiaJumpData?) -> Unit)
             }
-            2 -> {
-                // The mask is rendered at the region renderer's own canvas width and height.
-                var maskTexture = (b as ReLensAppProcessContext).regionRenderer.renderRegionMask(
-                    c as LanvaVoModel, b.regionRenderer.canvasWidth, b.regionRenderer.canvasHeight
-                )
-                // The bitmap is read before the texture is released. The `!!` below throws if
-                // readBitmap returned null.
-                var bm = maskTexture.readBitmap()
-                maskTexture.release()
-                ThreadUtil.runInBackground(TaggedRunnable(14, bm!!, d as SelneTroPage), "updateBrushState")
-            }
             else -> {
                 val callback = b as ExportStatusListener
                 val result = c as ExportResult

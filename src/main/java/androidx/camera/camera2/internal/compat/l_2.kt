@@ -156,11 +156,6 @@ class l_2(
                 parent_.removeView(topResBinding.root)
                 holder.binding = null
             }
-            10 -> {
-                val sink = b as AudioEncoder.PacketSink
-                val packet = c as AudioEncoder.Packet
-                sink.queue.enqueue(packet)
-            }
             11 -> {
                 val exporter = b as MediaExporter
                 val cameraMediaBean = c as CameraMediaBean

@@ -50,13 +50,12 @@ class DispatchRunnable(
 ) : Runnable {
     /**
      * The kind picks how payload is cast, so the payload must match it or the cast throws. Any
-     * kind not listed, negative ones included, treats the payload as a PreviewController.
+     * kind not listed does nothing.
      */
     override fun run() {
         when (kind) {
             0 -> (payload as SpringFestivalCouponDialog<*>).updateTimeLeft()
             1 -> (payload as (ElvoLiaJumpData) -> Unit).invoke(ElvoLiaJumpData(null))
-            2 -> (payload as PurchasePageContext).viewModel.pendingResult.set(null)
             3 -> {
                 val model = (payload as PromoCodeCallback).model
                 model.status = 3
@@ -107,11 +106,6 @@ class DispatchRunnable(
             9 -> (payload as Runnable?)?.run()
             10 -> (payload as TimeoutFlag).timedOut = true
             11 -> (payload as GLVideoExporter).call()
-            else -> {
-                val controller = payload as PreviewController
-                val previewListener = controller.previewListener
-                previewListener?.onStateChanged(controller.previewState)
-            }
         }
     }
 
