@@ -86,11 +86,11 @@ class FaceSelectModel(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pag
 
     /** Shows the param's name as the canvas hint while the ruler is dragged. */
     fun setTitleRes(resId: Int) {
-        val gestureView = pageContext.editUILayer.gestureView
-        gestureView.hintResId = resId
-        gestureView.hintShowTime = System.currentTimeMillis()
-        gestureView.hintShowing = true
-        gestureView.refreshHint()
+        val gestureView = pageContext.canvasArea.previewGuard
+        gestureView.pointerCount = resId
+        gestureView.lastTouchTime = System.currentTimeMillis()
+        gestureView.moved = true
+        gestureView.sendFocusEvent()
     }
 
     fun refreshUi() {

@@ -297,8 +297,8 @@ class CanvasToolBtnsController {
                     }
                 }
                 pageState2.scale = targetY.toFloat()
-                // While pageState2 is moved, the toast shows its pointerCount text. Otherwise it
-                // is made INVISIBLE. Visibility is only written when it differs from the current
+                // While pageState2 shows a hint (moved), the toast shows its text (the string
+                // resource in pointerCount). Otherwise it is made INVISIBLE. Visibility is only written when it differs from the current
                 // value.
                 pageState2.takeIf { it.moved }?.let {
                     binding.clToast.run {
@@ -306,7 +306,7 @@ class CanvasToolBtnsController {
                             visibility = View.VISIBLE
                         }
                     }
-                    binding.tvToast.text = it.pointerCount.toString()
+                    binding.tvToast.setText(it.pointerCount)
                 } ?: binding.clToast.run {
                     if (visibility != View.INVISIBLE) {
                         visibility = View.INVISIBLE

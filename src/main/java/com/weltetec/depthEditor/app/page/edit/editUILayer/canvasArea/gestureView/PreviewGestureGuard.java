@@ -18,8 +18,11 @@ public final class PreviewGestureGuard {
     public float scale;
 
     public boolean pressed = false;
+    /** Whether the canvas hint shows (the canvas tool buttons' toast). */
     public boolean moved = false;
+    /** The canvas hint's text, a string resource id. */
     public int pointerCount = 0;
+    /** When the canvas hint was shown; ControlTask's guard case hides only the latest one. */
     public long lastTouchTime = 0L;
 
     public PreviewGestureGuard(BaseEditPageContext pageContext) {

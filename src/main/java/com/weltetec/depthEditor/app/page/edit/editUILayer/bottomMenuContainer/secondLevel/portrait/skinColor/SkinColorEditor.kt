@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.prilaren.beautycam.gl.renderdata.SkinColorBean
 import app.dispatch6.DispatchRunnable6
 import app.entitlement.PayRecordManager
-import hint.HintTimeoutRunnable
+import app.tasks.ControlTask
 import app.base.PageNavigator
 import app.page.panel.PanelState
 import preview.ProcessRunnable
@@ -127,7 +127,9 @@ class SkinColorEditor(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pag
         // Choosing the mode already in use shows no hint.
         if (currentMode == mode) return
         currentMode = mode
-        val gestureView = pageContext.editUILayer.gestureView
+        // The canvas hint lives on the preview guard: its text id, show time and shown flag, which
+        // the canvas tool buttons' toast shows; ControlTask's guard case hides it again.
+        val gestureView = pageContext.canvasArea.previewGuard
         val hintResId = if (mode == temperatureMode) {
             R.string.cropping_temperature_hint
         } else {
@@ -135,11 +137,11 @@ class SkinColorEditor(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pag
         }
         // show the hint and hide it again after two seconds
         val showTime = System.currentTimeMillis()
-        gestureView.hintShowTime = showTime
-        gestureView.hintResId = hintResId
-        gestureView.hintShowing = true
-        gestureView.refreshHint()
-        MainThread.postDelayed(2000L, HintTimeoutRunnable(2, showTime, gestureView))
+        gestureView.lastTouchTime = showTime
+        gestureView.pointerCount = hintResId
+        gestureView.moved = true
+        gestureView.sendFocusEvent()
+        MainThread.postDelayed(2000L, ControlTask(2, showTime, gestureView))
         PanelState.refreshPreview()
     }
 
