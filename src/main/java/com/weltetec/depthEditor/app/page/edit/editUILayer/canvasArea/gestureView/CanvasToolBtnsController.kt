@@ -126,9 +126,9 @@ class CanvasToolBtnsController {
                 val menus = bottomControllerView
                 val hub = pageContext.serviceManager
                 // The buttons keep their position only while no shown menu needs extra room above
-                // it: every menu here shows at full height while expanded, so no expanded menu may
-                // be up, except the depth menu in its 3D preview (edit state 5), a lens that needs
-                // no purchase, and the mask edit menu.
+                // it: every menu here shows at full height while expanded (none collapses or
+                // minimizes), so no expanded menu may be up, except the depth menu in its 3D
+                // preview (edit state 5) and a lens that needs no purchase.
                 val keepPosition =
                     !menus.portraitPresetMenu.expanded &&
                         !menus.sliderMenu.expanded &&
@@ -157,6 +157,7 @@ class CanvasToolBtnsController {
                             NewUserBenefitManager.isCameraBenefitActive() ||
                             PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) &&
                         !menus.makeupMenu.expanded &&
+                        !menus.maskEditMenu.expanded &&
                         !menus.makeupPenMenu.expanded &&
                         !menus.sphereMaskMenu.expanded &&
                         !menus.manualBeautyMenu.expanded &&
