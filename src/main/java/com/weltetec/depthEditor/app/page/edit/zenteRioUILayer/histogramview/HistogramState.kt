@@ -74,6 +74,7 @@ class HistogramState(
         return pageContext is BaseEditPageContext &&
                 pageContext.serviceManager.toneCurveModule.currentMode == 4 &&
                 SpHelper.spStore.getBoolean("SP_KEY_SHOW_HISTOGRAM_VIEW", true) &&
-                pageContext.editState.featureState.active.not()
+                // The HSL colour picker's magnifier takes the histogram's place while it shows.
+                pageContext.canvasArea.hslMagnifierState.visible.not()
     }
 }

@@ -75,7 +75,9 @@ class HistogramViewLayer {
                 }
             }
             val pageContext = state.pageContext
-            if (pageContext is BaseEditPageContext && !pageContext.panelState.isReady()) {
+            // The panel moves 50dp down, below the top menu, while the top menu shows (EditActivity
+            // gives it 50dp then, and 0 otherwise).
+            if (pageContext is BaseEditPageContext && !pageContext.frameManager.hasPaidEdits()) {
                 it.rlHistogramPanel.translationY = 0f
             } else {
                 it.rlHistogramPanel.translationY = DensityUtils.dpToPx(50f).toFloat()

@@ -148,9 +148,9 @@ class NewUserTipsLayer : PageViewHolder<PageEditNewUserTipsBinding, NewUserTipsC
                     }
                 }
 
-                // Three taps alone are not enough; the back tip also waits for the tune state to
-                // be enabled.
-                if (state.backTipsReady && state.pageContext.tuneState.isEnabled()) {
+                // Three taps alone are not enough; the back tip also waits for the top menu to
+                // show, since it points at the top menu's back button.
+                if (state.backTipsReady && state.pageContext.frameManager.hasPaidEdits()) {
                     clBackTips.visibility = View.VISIBLE
                     if (state.backAnimator == null) {
                         state.interactive = false
