@@ -272,7 +272,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         // otherwise.
                         val v = outSide.pageState!!
                         v.pageContext.let { context ->
-                            context.editUILayer.gestureTip.hide()
+                            context.canvasArea.previewGuard.moved = false
                             val pageContext = PageNavigator.Holder.instance
                             // 不能同时打开俩次精修页
                             if (!pageContext.hasPage(BaseLanvaVoPageContext::class.java)) {
@@ -314,7 +314,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         // see the new value.
                         v.enabled = !v.enabled
                         v.pageContext.run {
-                            editUILayer.gestureTip.hide()
+                            canvasArea.previewGuard.moved = false
                             v.sendFocusEvent()
                             tipLayer.curveTip.refresh()
                         }
@@ -334,7 +334,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                             // showing flag rather than hide().
                             val preShow = mask!!.lanvaVoModel.showMask
                             mask.lanvaVoModel.showMask = !preShow
-                            editUILayer.gestureTip.showing = false
+                            canvasArea.previewGuard.moved = false
                             v.sendFocusEvent()
                         }
                     }

@@ -245,7 +245,7 @@ public class TuneFilterGestureHandler extends GestureViewService {
         super.scaleImageOnTwoPointer(dScale, centerX, centerY);
         // Any real scale change hides the tip panel. A dScale of exactly 1 leaves it shown.
         if (MathUtil.FloatCompare.notEqual(dScale, 1f)) {
-            pageContext.editUILayer.tipPanel.hide();
+            pageContext.canvasArea.previewGuard.moved = false;
         }
     }
 }
