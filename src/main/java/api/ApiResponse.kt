@@ -15,4 +15,11 @@ class ApiResponse<T> {
     var data: T? = null
 
     fun isSuccess(): Boolean = resultCode == 100
+
+    /**
+     * Whether the server refused the request token; the callers then clear the stored token and
+     * retry with a new one. No reply code for that shows anywhere in the program, so no reply
+     * reads as expired here and the callers take their failure path.
+     */
+    fun isTokenExpired(): Boolean = false
 }

@@ -400,48 +400,48 @@ public final class BodyWarpProcessor {
             this.faceMeshFilter = new FaceMeshFilter();
         }
         // Handles are paired with uniforms by the strings below, not by the field names. For
-        // instance, jawUniform holds belly_param, so go by the string when editing.
+        // instance, jawLoc holds belly_param, so go by the string when editing.
         if (this.sydeZaRenderer == null) {
             SydeZaRenderer renderer = new SydeZaRenderer();
-            renderer.leftEyeParams = new float[8];
-            renderer.rightEyeParams = new float[2];
-            renderer.rightEyeOutline = new float[5];
-            renderer.mouthParams = new float[5];
-            renderer.brow1Points = new float[3];
-            renderer.brow2Points = new float[3];
+            renderer.leftEyeShape = new float[8];
+            renderer.rightEyeShape = new float[2];
+            renderer.pupil1Shape = new float[5];
+            renderer.pupil2Shape = new float[5];
+            renderer.brow1Shape = new float[3];
+            renderer.brow2Shape = new float[3];
             renderer.chinPoints = new float[2];
             renderer.chinParams = new float[3];
             renderer.cheekPoints = new float[6];
-            renderer.cheekOffsets = new float[6];
-            renderer.cheekRadii = new float[3];
-            renderer.jawPoints = new float[4];
-            renderer.program = GlBuffers.createProgram(EncryptedAssetLoader.loadShaderAsset("720864030f394816242a5d668023a50b"),
+            renderer.cheekParams = new float[6];
+            renderer.cheekRadius = new float[3];
+            renderer.jawShape = new float[4];
+            renderer.programId = GlBuffers.createProgram(EncryptedAssetLoader.loadShaderAsset("720864030f394816242a5d668023a50b"),
                     CommonUtils.injectShaderFunctions(EncryptedAssetLoader.loadShaderAsset("e3779a8802a8c23cd3d2b4a13ad876bf")));
-            renderer.positionAttr = GLES20.glGetAttribLocation(renderer.program, "position");
-            renderer.texCoordAttr = GLES20.glGetAttribLocation(renderer.program, "texCoord");
-            renderer.mvpUniform = GLES20.glGetUniformLocation(renderer.program, "vertexMatrix");
-            renderer.texMatrixUniform = GLES20.glGetUniformLocation(renderer.program, "textureMatrix");
-            renderer.imageSamplerUniform = GLES20.glGetUniformLocation(renderer.program, "inputImageTexture");
-            renderer.resolutionUniform = GLES20.glGetUniformLocation(renderer.program, "resolution");
-            renderer.jawUniform = GLES20.glGetUniformLocation(renderer.program, "belly_param");
-            renderer.zeroUniform2 = GLES20.glGetUniformLocation(renderer.program, "belly_scale");
-            renderer.brow1Uniform = GLES20.glGetUniformLocation(renderer.program, "breast_left_param");
-            renderer.inputTexture = GLES20.glGetUniformLocation(renderer.program, "breast_right_param");
-            renderer.browScaleUniform = GLES20.glGetUniformLocation(renderer.program, "breast_scale");
-            renderer.chinParamsUniform = GLES20.glGetUniformLocation(renderer.program, "hip_center");
-            renderer.chinPointsUniform = GLES20.glGetUniformLocation(renderer.program, "hip_size_radian");
-            renderer.zeroUniform = GLES20.glGetUniformLocation(renderer.program, "hip_scale");
-            renderer.cheekPointsUniform = GLES20.glGetUniformLocation(renderer.program, "neck_center");
-            renderer.cheekOffsetsUniform = GLES20.glGetUniformLocation(renderer.program, "neck_offset");
-            renderer.cheekRadiiUniform = GLES20.glGetUniformLocation(renderer.program, "neck_radius");
-            renderer.cheekScaleUniform = GLES20.glGetUniformLocation(renderer.program, "neck_scale");
-            renderer.leftEyeUniform = GLES20.glGetUniformLocation(renderer.program, "shoulder_left_param");
-            renderer.rightEyeUniform = GLES20.glGetUniformLocation(renderer.program, "shoulder_right_param");
-            renderer.eyeScaleUniform = GLES20.glGetUniformLocation(renderer.program, "shoulder_scale");
-            renderer.rightEyeOutlineUniform = GLES20.glGetUniformLocation(renderer.program, "angleshoulder_left_params");
-            renderer.mouthUniform = GLES20.glGetUniformLocation(renderer.program, "angleshoulder_right_params");
-            renderer.mouthScaleUniform = GLES20.glGetUniformLocation(renderer.program, "angleshoulder_scale");
-            renderer.maskSamplerUniform = GLES20.glGetUniformLocation(renderer.program, "freezeTexture");
+            renderer.positionAttrib = GLES20.glGetAttribLocation(renderer.programId, "position");
+            renderer.texCoordAttrib = GLES20.glGetAttribLocation(renderer.programId, "texCoord");
+            renderer.posMatrixLoc = GLES20.glGetUniformLocation(renderer.programId, "vertexMatrix");
+            renderer.texMatrixLoc = GLES20.glGetUniformLocation(renderer.programId, "textureMatrix");
+            renderer.inputTextureLoc = GLES20.glGetUniformLocation(renderer.programId, "inputImageTexture");
+            renderer.resolutionLoc = GLES20.glGetUniformLocation(renderer.programId, "resolution");
+            renderer.jawLoc = GLES20.glGetUniformLocation(renderer.programId, "belly_param");
+            renderer.jawIntensityLoc = GLES20.glGetUniformLocation(renderer.programId, "belly_scale");
+            renderer.brow1Loc = GLES20.glGetUniformLocation(renderer.programId, "breast_left_param");
+            renderer.brow2Loc = GLES20.glGetUniformLocation(renderer.programId, "breast_right_param");
+            renderer.browIntensityLoc = GLES20.glGetUniformLocation(renderer.programId, "breast_scale");
+            renderer.chinPointsLoc = GLES20.glGetUniformLocation(renderer.programId, "hip_center");
+            renderer.chinParamsLoc = GLES20.glGetUniformLocation(renderer.programId, "hip_size_radian");
+            renderer.chinIntensityLoc = GLES20.glGetUniformLocation(renderer.programId, "hip_scale");
+            renderer.cheekPointsLoc = GLES20.glGetUniformLocation(renderer.programId, "neck_center");
+            renderer.cheekParamsLoc = GLES20.glGetUniformLocation(renderer.programId, "neck_offset");
+            renderer.cheekRadiusLoc = GLES20.glGetUniformLocation(renderer.programId, "neck_radius");
+            renderer.cheekIntensityLoc = GLES20.glGetUniformLocation(renderer.programId, "neck_scale");
+            renderer.leftEyeLoc = GLES20.glGetUniformLocation(renderer.programId, "shoulder_left_param");
+            renderer.rightEyeLoc = GLES20.glGetUniformLocation(renderer.programId, "shoulder_right_param");
+            renderer.eyeIntensityLoc = GLES20.glGetUniformLocation(renderer.programId, "shoulder_scale");
+            renderer.pupil1Loc = GLES20.glGetUniformLocation(renderer.programId, "angleshoulder_left_params");
+            renderer.pupil2Loc = GLES20.glGetUniformLocation(renderer.programId, "angleshoulder_right_params");
+            renderer.pupilIntensityLoc = GLES20.glGetUniformLocation(renderer.programId, "angleshoulder_scale");
+            renderer.freezeTextureLoc = GLES20.glGetUniformLocation(renderer.programId, "freezeTexture");
             this.sydeZaRenderer = renderer;
         }
         if (this.shrinkFilter == null) {

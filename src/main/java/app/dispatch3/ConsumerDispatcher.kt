@@ -10,12 +10,13 @@ import app.page.panel.PanelState
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopPresenter
 import com.weltetec.depthEditor.app.page.setting.BaseSettingPageContext
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.quickStartGuide.bean.GuideConfigModel
 import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import frame.menu.FrameMenuPage
 
 /**
  * Applies a loaded result to target, with kind choosing the target type; every kind outside 0 to 4
- * sets itemGroupA.
+ * sets the settings page's sessionController pages.
  */
 class ConsumerDispatcher(val target: Any, val kind: Int) : ResultCallback<Any?> {
     override fun onResult(result: Any?) {
@@ -55,7 +56,7 @@ class ConsumerDispatcher(val target: Any, val kind: Int) : ResultCallback<Any?> 
             }
             else -> {
                 val basePageContext = target as BaseSettingPageContext<*>
-                basePageContext.itemGroupA.items = result as List<Any?>?
+                basePageContext.sessionController.pages = result as List<GuideConfigModel>?
             }
         }
     }

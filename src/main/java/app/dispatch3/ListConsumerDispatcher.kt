@@ -10,11 +10,12 @@ import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterIntroduceVie
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopEventDispatcher
 import com.weltetec.depthEditor.app.page.firstTimeSplash.BaseFirstSplashPageContext
 import com.weltetec.depthEditor.app.page.setting.BaseSettingPageContext
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.quickStartGuide.bean.GuideConfigModel
 import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 
 /**
  * Applies a loaded list to target, with kind choosing the target type; every kind outside 0 to 5
- * goes to itemGroupB.
+ * goes to the settings page's distributionManager pages.
  */
 class ListConsumerDispatcher(val target: Any, val kind: Int) : ResultCallback<List<Any>?> {
 
@@ -72,7 +73,7 @@ class ListConsumerDispatcher(val target: Any, val kind: Int) : ResultCallback<Li
             }
             else -> {
                 val basePageContext = target as BaseSettingPageContext<*>
-                basePageContext.itemGroupB.items = result as List<Any?>?
+                basePageContext.distributionManager.pages = result as List<GuideConfigModel>?
             }
         }
     }

@@ -100,9 +100,10 @@ object InferenceApi {
                     }
                     Log.e("CommonHttpCallback", "serverResponse: ${serverResponse?.resultCode}")
                     // A server-flagged fallback runs only when allowFallback is set; otherwise the
-                    // caller gets null.
+                    // caller gets null. The flag is the expired token (the fallback clears the
+                    // stored token and asks again).
                     if (serverResponse == null || !serverResponse.isSuccess()) {
-                        if (allowFallback && serverResponse?.isFallback() == true) {
+                        if (allowFallback && serverResponse?.isTokenExpired() == true) {
                             fallback?.run()
                         } else {
                             consumer.accept(null)

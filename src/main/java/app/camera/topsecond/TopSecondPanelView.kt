@@ -188,8 +188,9 @@ class TopSecondPanelView(context: Context) : FrameLayout(context, null, 0) {
                 this.assistantPanel.binding!!.clHistogram.setVisibility(
                     if (!(DeviceCapability.histogram.supportLevel() == 0)) View.VISIBLE else View.GONE
                 )
-                // Zebra and focus peaking are dimmed while the camera config limits them
-                if (!this.assistantPanel.state.state.menuState.cameraState.config.isLimited()) {
+                // Zebra and focus peaking are dimmed while the camera config limits them (the
+                // resolution's mode three, as ClickHandler 7 turns both off on entering it)
+                if (!this.assistantPanel.state.state.menuState.guideState.frameRateState.isModeThree()) {
                     this.assistantPanel.binding!!.clZebra.setAlpha(1.0f)
                     this.assistantPanel.binding!!.clFocusPeaking.setAlpha(1.0f)
                 } else {

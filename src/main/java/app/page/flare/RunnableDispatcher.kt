@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.coupon.CouponTipPageContext
-import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroController
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.newUserTips.NewUserTipsController
 import com.weltetec.depthEditor.app.page.home.springFestivalPromotion.PromotionDialogPresenter
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.topFragment.ElvoLiaEditTopFragment
@@ -31,10 +30,7 @@ import app.resultexport.ExportProgressController
 import app.dialogs.EnhanceUploadState
 import editor.action.PreviewAction
 import app.enhance.remote.BelleDorManager2
-import app.dialog.ContactUsDialog
 import app.base.PageNavigator
-import app.setting.SettingPageController
-import app.dispatch2.ActionRunnable
 import app.purchase.hesitate.PurchaseHesitatePresenter
 import app.tutorial.TutorialResManager
 import app.tutorial.TutorialVideoDownloadCallback
@@ -73,9 +69,6 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
         when (taskId) {
             0 -> {
                 (target as LensBlurGestureHandler).delayedReady = true
-            }
-            1 -> {
-                (target as SelneTroController).pageContext.renderUiInfoModel.torlaRexInfo.setStage(1)
             }
             2 -> {
                 val actions = target as EditPageActions
@@ -146,14 +139,6 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
             }
             7 -> {
                 (target as EnhanceUploadState).rotateMessage()
-            }
-            8 -> {
-                val controller = target as SettingPageController
-                val dialog = ContactUsDialog(controller.settingPageContext.activity)
-                // The dismiss action is set before show(), so it is already in place for any
-                // dismissal.
-                dialog.onDismiss = ActionRunnable(controller, 13)
-                dialog.show()
             }
             10 -> {
                 val binding = target as RvItemHomeFunctionBinding

@@ -4,7 +4,6 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.BeautyPresetAction
 import analytics2.Analytics
 import android.view.View
-import app.camera.beauty.MoreFeatureHolder
 import app.camera.click.AlbumPreviewController
 import app.camera.continuous.ContinuousShootGuideView
 import app.camera.continuous.GuideOptionCallback
@@ -137,11 +136,6 @@ class ClickDispatcher2(
                 pageContext.shootModeController.sendOverlayEvent()
             }
             6 -> (target as FocusExposureController).onControlClicked(view)
-            7 -> {
-                val model = (target as MoreFeatureHolder).model
-                Analytics.logEvent("\u76f8\u673a\u8bbe\u7f6e_\u76f8\u673a\u6559\u7a0b_\u70b9\u51fb\u6b21\u6570")
-                model.panel.state.pageContext.viewManager.tutorialHelper.show()
-            }
             8 -> {
                 (target as FlashlightHandler).viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(5))
                 val action = StringBuilder("\u76f8\u673a_\u62cd\u7167_\u95ea\u5149\u706f_")
@@ -197,7 +191,9 @@ class ClickDispatcher2(
                 val panel = target as BeautyPanel
                 // An active panel closes continuous shooting and an inactive one opens it, so the
                 // same button toggles between the two (the preset panel's continuous-shoot actions).
-                if (panel.state.isActive) {
+                // Active is the menu state's continuous shooting, the state the beauty panel's
+                // collector reads beside it (the view model's presetSaveFlow).
+                if (panel.viewModel.presetSaveFlow.value.isContinuousShooting) {
                     panel.viewModel.dispatch(CameraAction2.CloseContinuousShootAction)
                 } else {
                     panel.viewModel.dispatch(CameraAction2.OpenContinuousShootAction)

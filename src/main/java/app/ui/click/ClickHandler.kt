@@ -33,7 +33,6 @@ import app.camera.exposure.FocusExposureController
 import app.dispatch3.FilterPanelController
 import ui.cameraflash.LandscapeFlashController as FlashlightHandler
 import app.camera.guide.CatalogGuidePage
-import app.camera.beauty.MoreFeatureHolder
 import album.multiselect.MultiSelectionBar
 import app.base.PageNavigator
 import executor.factory.ShootOperationExecutor
@@ -139,14 +138,6 @@ class ClickHandler(
                 pageContext.shootModeController.sendOverlayEvent()
             }
             6 -> (target as FocusExposureController).onControlClicked(view)
-            7 -> {
-                val expandState = (target as MoreFeatureHolder).viewModel().owner.pageContext.featureController.expandState
-                // onExpand fires only on the first expand, not when the state is already expanded.
-                if (!expandState.isExpanded()) {
-                    expandState.expanded = true
-                    expandState.listener.onExpand()
-                }
-            }
             8 -> (target as FlashlightHandler).viewModel.handleAction(CameraModeAction.ClickFlashAction)
             9 -> (target as TopAssistantPanel).state.hide()
             10 -> (target as CameraModeHost).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(9))

@@ -22,7 +22,6 @@ import app.camera.guide.CameraGuidePageView
 
 import app.camera.control.ContinuousShootController
 
-import device.DeviceCapability
 
 import app.dispatch5.TagDispatchRunnable
 
@@ -42,19 +41,15 @@ import prompt.CameraPromptHost
 
 import app.purchase2.PurchaseDialogState
 
-import app.camera.beauty.ResolutionHolder
 
 import app.state.ViewStateHolder
 
 import app.storage.CameraSettings
 
-import app.storage.StorageBase
 
-import straighten.CameraModeHost
 
 import app.toast.ToastUtils
 
-import camera.topmenu.CameraModeController
 
 import app.watermark.holder.WatermarkSettingHolder
 
@@ -125,19 +120,14 @@ class ClickDispatcher(
             4 -> { val ctrl = target as ContinuousShootController; ctrl.pageContext.cameraAreaController.takePhoto() }
             // Any non-zero step index becomes 0, and 0 becomes -1, so repeated taps alternate
             // between 0 and -1.
-            5 -> { val panel = target as CameraBottomParamsPanel; val state = panel.state; state.lastStepIndex = if (state.lastStepIndex != 0) 0 else -1; state.pageContext.shootModeController.panelState.reset(); state.resetTimestamp(); state.scheduleDelayedUpdate(); state.sendBottomParamsEvent() }
-            6 -> { val view = target as RefactorCameraTopMenuView; view.state.toggleMenu() }
-            // A preset filter blocks this with a toast. In the primary or secondary mode, the
-            // front camera needs assist level exactly 5 and the back camera only needs assist
-            // support; either failure returns before any state changes.
-            7 -> { val holder = target as ResolutionHolder; val state = holder.state; val topMenuState = state.topMenu.topMenuState; if (topMenuState.pageContext.shootModeController.captureMode.preset.getFilterId() != -1) ToastUtils.showWithOffset(2131886538, ToastUtils.maxWidth) else { val ctx = topMenuState.pageContext; val isFront = ctx.shootModeController.captureMode.isPrimaryModeOn() || ctx.shootModeController.captureMode.isSecondaryModeOn(); if (isFront) { if (ctx.cameraAreaController.useFrontCamera) { if (DeviceCapability.assistMode.getLevel() != 5) { ToastUtils.showWithOffset(2131886440, ToastUtils.maxWidth); return } } else if (!DeviceCapability.assistMode.isSupported()) { ToastUtils.showWithOffset(2131886440, ToastUtils.maxWidth); return } }; if (state.isActive()) { if (CameraModeController.isModeThreeActive() || CameraModeController.isModeFourActive()) ToastUtils.show(2131886411) else { state.frameRate = 25 } } else { state.mode = 2; state.menuView.showMode(2); state.refresh() } } }
+            // The params panel's picker closes (presetController.applySettings, as the panel's other taps close it).
+            5 -> { val panel = target as CameraBottomParamsPanel; val state = panel.state; state.lastStepIndex = if (state.lastStepIndex != 0) 0 else -1; state.pageContext.shootModeController.presetController.applySettings(); state.resetTimestamp(); state.scheduleDelayedUpdate(); state.sendBottomParamsEvent() }
+            // toggleMenu exists nowhere: the top menu's expanded flag flips and its event is sent.
+            6 -> { val view = target as RefactorCameraTopMenuView; val state = view.state; state.isMenuExpanded = !state.isMenuExpanded; state.sendTopMenuEvent() }
             // This acts only when softenIntensity is non-zero and the camera area is ready.
             // Zeroing it afterwards makes further taps no-ops until it is set again. The video or
             // image ratio is chosen by videoMode and persisted before changeRatioType runs.
             8 -> { val holder = target as ViewStateHolder; val node = holder.state; if (node.softenIntensity != 0) { val view = node.cameraAreaView; if (view.ready) { if (view.videoMode) { node.backLightIntensity = 1101; CameraSettings.setCameraVideoRatioType(1101) } else { node.brightIntensity = 1101; CameraSettings.setCameraImageRatioType(1101) }; node.softenIntensity = 0; view.changeRatioType(); node.state.postPanelEvent() } } }
-            // The event is tracked for the new value, and that same value is saved under
-            // "use_straighten_line" so it survives restarts.
-            9 -> { val host = target as CameraModeHost; val state = host.state; state.useStraightenLine = !state.useStraightenLine; if (state.useStraightenLine) Analytics.trackEvent("水平仪_点击打开") else Analytics.trackEvent("水平仪_点击关闭"); val flag = state.useStraightenLine; StorageBase.saveBoolean(CameraSettings.getPrefs(), "use_straighten_line", flag); state.refresh() }
             10 -> AwbPanelHelper.handleClick(target as AwbPanelHelper, v)
             11 -> AdvancedSettingsClickHandler.onClick(target as AdvancedSettingsClickHandler, v)
             // Only the back button closes the panel; a null binding or any other view is ignored.

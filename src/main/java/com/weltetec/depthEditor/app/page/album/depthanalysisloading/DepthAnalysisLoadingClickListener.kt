@@ -275,9 +275,10 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                 val topAssistantPanel = target as TopAssistantPanel
                 val topAssistantState = topAssistantPanel.state
                 // The camera config that limits zebra and focus peaking (the panel dims both rows
-                // while it does).
-                val cameraFeatureManager = topAssistantState.state.menuState.cameraState.config
-                val featureEnabled = cameraFeatureManager.isLimited()
+                // while it does): the top menu's resolution mode three, on entering which
+                // ClickHandler 7 turns both off.
+                val cameraFeatureManager = topAssistantState.state.menuState.guideState.frameRateState
+                val featureEnabled = cameraFeatureManager.isModeThree()
                 // While the feature manager reports the feature as enabled, the click only shows a
                 // toast and leaves the toggle state untouched.
                 if (featureEnabled) {

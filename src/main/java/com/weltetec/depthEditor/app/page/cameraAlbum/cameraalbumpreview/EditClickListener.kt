@@ -2,11 +2,8 @@ package com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview
 
 import analytics2.Analytics
 import android.content.Intent
-import android.util.Log
 import android.view.View
 import app.aperture.ApertureMenuPage
-import checks.StateCheck
-import app.viewclick.TimestampStore
 import com.weltetec.depthEditor.app.page.camerasetting.BaseCameraSettingActivity
 import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLixBottomFragment
 import com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView
@@ -14,49 +11,30 @@ import com.weltetec.depthEditor.app.page.debugTestVNNUtil.DebugTestVNNUtilActivi
 import com.weltetec.depthEditor.app.page.demoSelectPage.DemoSelectView
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.forthLevel.hsvPicker.EditRgbHexView
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.forthLevel.hsvPicker.HsvInputEditView
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroMenu
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroResultCallback
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroTaskRunnable
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.MakeupMenuPage
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.PortraitMakeupMenu
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenAdapter
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenPanel
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ManualBeautyMenu
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ManualBeautyPanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneRenvoVoPage
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL.HslTuneMenu
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.thirdLevel.hsvPicker.HsvPickerMenu
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
-import com.prilaren.vavcomposition.utils.file.FileLocation
-import com.weltetec.depthEditor.app.App
 import app.album.deleteconfirm.DeleteConfirmDialog
 import app.cynevel.CyneVelPage
 import app.edit.lens.LensChannelBlurPage
-import dispatch.DispatchCallback
 import action.MenuAction
 import app.beauty.skin.FaceBeautyMenu
 import app.beauty.skin.PortraitSkinPage
 import app.edit.panel.FrameEditController
-import java.io.File
 import app.filter.cache.CacheFillTask
 import kotlin.jvm.internal.Ref
-import util.DrmHelper
-import menupanel.MenuPanel
-import geometry.PointMath
-import portraitedit.PortraitEditMenu
-import portraitedit.PortraitEditPanel
-import processing.SubmitDataAction
 import watermarktip.WatermarkHelper as CancelHolder
 import app.task4.MediaExporter
 import app.page.panel.PanelState
 import mivetix.SolvoVexPage2 as SolvoVexMenu
 import mivetix.SolvoVexPage as SolvoVexPanel
 import app.cyrilix.state.BottomTab
-import tabmenu.TabMenu
 import app.context.ThreadUtil
-import toolpanel.ToolPanel
-import tracking.PaywallEventLogger as EditEventTracker
 import tracking.PageInfo
 import app.base.PageNavigator
 import app.page.tune.FirstLevelMenuTunePage
@@ -188,82 +166,6 @@ class EditClickListener(
                     }
                 }
             }
-            15 -> {
-                val menu = target as SelneTroMenu
-                // Ignore taps that come within one second of the previous one.
-                val now = System.currentTimeMillis()
-                // The time is shared through TimestampStore under the key "clSelneTro". A missing
-                // entry counts as 0, so the first tap always passes. Taps at 0 ms and 800 ms run
-                // once; a third tap at 1001 ms runs again.
-                val lastClickTimes = TimestampStore.timestamps
-                val lastClick = lastClickTimes["clSelneTro"]
-                if (now - (lastClick ?: 0L) > 1000L) {
-                    // The timestamp is stored before any work starts, so a tap that then fails
-                    // still blocks the next second.
-                    lastClickTimes["clSelneTro"] = now
-                    val page = menu.page!! as SelneTroPage
-                    val mode = page.currentMode()
-                    val tracker = EditEventTracker.instance
-                    // Mode 1 submits the source image to the engine, and modes 2 and 3 call
-                    // startRemove. Any other mode only stores the click time.
-                    if (mode == 1) {
-                        tracker.logEditSelneTroApplied("\u57fa\u7840")
-                        // Loading is shown before the task is submitted.
-                        page.showLoading(2131888543, SelneTroTaskRunnable(page, 0), true)
-                        val pageContext = page.pageContext
-                        val taskState = pageContext.services.taskState
-                        val prjFileModel = pageContext.prjFileModel
-                        val id = prjFileModel.id
-                        val separator = File.separator
-                        // The file is named by the current millisecond time under the project's
-                        // origImage folder, so repeated submissions get separate files.
-                        val path = "${PointMath.getPrjFolderPath(id)}${separator}origImage$separator${System.currentTimeMillis()}.jpg"
-                        val location = FileLocation(path, 0)
-                        // The page's source file takes priority, with the project's original as
-                        // fallback. If both are null, the origFile!! below throws.
-                        val origFile = if (page.sourceFile() == null) {
-                            prjFileModel.origFile
-                        } else {
-                            page.sourceFile()!!
-                        }
-                        val app = App.Holder.instance
-                        StateCheck.verify()
-                        val engine = app.engine
-                        // The task state begins before the task is submitted. The result callback
-                        // is added to the processor after submission.
-                        taskState.begin()
-                        val processor = engine.imageProcessor
-                        val inFile = origFile!!
-                        processor.runTask(
-                            "submitData",
-                            SubmitDataAction(processor, location, inFile),
-                            DispatchCallback(processor, 4, location, inFile)
-                        )
-                        val callback = SelneTroResultCallback(location, page, engine, prjFileModel, taskState)
-                        engine.imageProcessor.addListener(callback)
-                    } else if (mode == 2) {
-                        tracker.logEditSelneTroApplied("AI\u6d88\u9664")
-                        page.startRemove()
-                    } else if (mode == 3) {
-                        tracker.logEditSelneTroApplied("\u667a\u80fd\u8bc6\u522b")
-                        // The extra log line is written only when a detect brush exists;
-                        // startRemove runs either way.
-                        if (page.maskModel().hasDetectBrush) {
-                            DrmHelper.logDebug(
-                                "\u7f16\u8f91\u9875_AI\u6d88\u9664_\u667a\u80fd\u8bc6\u522b_\u5e94\u7528_\u624b\u52a8\u6d82\u62b9",
-                                "action",
-                                "\u7f16\u8f91\u9875_AI\u6d88\u9664_\u667a\u80fd\u8bc6\u522b_\u5e94\u7528_\u624b\u52a8\u6d82\u62b9",
-                                "GACN4_8",
-                                "\u7f16\u8f91\u9875_AI\u6d88\u9664_\u667a\u80fd\u8bc6\u522b_\u5e94\u7528_\u624b\u52a8\u6d82\u62b9: "
-                            )
-                        }
-                        page.startRemove()
-                    }
-                }
-            }
-            16 -> {
-                (target as MenuPanel).onItemClick(v!!)
-            }
             17 -> {
                 LensChannelBlurPage.onClick(target as LensChannelBlurPage, v!!)
             }
@@ -277,41 +179,23 @@ class EditClickListener(
                 // A palette tap ends picking mode.
                 panel.isDropperEnabled = false
                 val needReset = panel.needResetOpacity
-                val pageContext = panel.pageContext
                 // Opacity is reset to full only once. The flag is cleared so later palette taps
                 // keep the opacity the user chose.
                 if (needReset) {
                     panel.needResetOpacity = false
-                    pageContext.renderModel.makeupPenLayer.opacity = 1.0f
+                    // The pen's opacity is its alpha-mode strength (manualStrengths in the new
+                    // range, the legacy map otherwise); full is the brush's scale limit.
+                    if (panel.isNewRangeMode()) {
+                        panel.manualStrengths[panel.currentType] = panel.getScaleLimit()
+                    } else {
+                        panel.legacyManualStrengths[panel.currentType] = panel.getScaleLimit()
+                    }
                 }
                 // Marks the palette as clicked for the current makeup key.
                 panel.selectedFlags[panel.currentType] = true
                 Analytics.logAction("\u7f16\u8f91\u9875_\u7f8e\u989c_\u7f8e\u5986\u7b14_\u8c03\u8272\u76d8_\u70b9\u51fb")
                 // The layer is refreshed last, so it redraws with the opacity set above.
                 PanelState.refreshPreview()
-            }
-            20 -> {
-                val menu = target as ManualBeautyMenu
-                val panel = menu.page as ManualBeautyPanel?
-                if (panel != null) {
-                    // A locked feature opens the purchase page and stays in the menu. Otherwise
-                    // jumpToFace is set before exitMenu, so it is already true while the menu
-                    // exits.
-                    if (!panel.isFeatureUnlocked()) {
-                        val source = PageInfo("\u7f16\u8f91\u9875_\u624b\u52a8\u7f8e\u989c")
-                        val app = PageNavigator.Holder.instance
-                        PurchasePageContext(app, source).showThisPage()
-                    } else {
-                        Log.d("manual", "onUserClickAuto: auto")
-                        panel.jumpToFace = true
-                        Analytics.logAction("\u7f16\u8f91\u9875_\u7f8e\u989c_\u624b\u52a8\u7f8e\u989c_\u8df3\u8f6c\u9762\u90e8")
-                        panel.exitMenu()
-                    }
-                }
-            }
-            21 -> {
-                val menu = target as PortraitEditMenu
-                (menu.page as PortraitEditPanel).exitMenu()
             }
             22 -> {
                 val menu = target as PortraitSkinPage
@@ -330,9 +214,6 @@ class EditClickListener(
                     panel.hide()
                 }
             }
-            23 -> {
-                (target as TabMenu).selectTab(2)
-            }
             24 -> {
                 (target as TuneRenvoVoPage).onClick(v!!)
             }
@@ -341,9 +222,6 @@ class EditClickListener(
             }
             26 -> {
                 (target as CyneVelPage).onClick(v)
-            }
-            27 -> {
-                (target as ToolPanel).onViewClick(v!!)
             }
             28 -> {
                 val menu = target as SolvoVexMenu

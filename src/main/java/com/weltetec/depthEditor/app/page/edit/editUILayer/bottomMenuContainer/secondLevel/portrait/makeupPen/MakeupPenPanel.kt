@@ -69,6 +69,8 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
     var needsRepaint: Boolean = false
     /** The colour dropper: a click on the picker button flips it, picking a colour ends it. */
     var isDropperEnabled: Boolean = false
+    /** Set until the first palette tap, which resets the pen's opacity to full once. */
+    var needResetOpacity: Boolean = true
 
     // 已警告颜色超过限制的类型
     val colorLimitWarned = HashMap<Int, Boolean>()
