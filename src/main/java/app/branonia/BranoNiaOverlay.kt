@@ -290,8 +290,10 @@ class BranoNiaOverlay {
             init {
                 frameAdapter = FrameAdapter()
                 binding.apply {
-                    val staggeredGridLayoutManager = StaggeredGridLayoutManager()
-                    staggeredGridLayoutManager.h1(1)
+                    // One column: the frame cards fill the width and only the last one keeps the
+                    // room above the VIP bar (see FrameAdapter.onBindViewHolder).
+                    val staggeredGridLayoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
+                    staggeredGridLayoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL)
                     root.setAdapter(frameAdapter)
                     root.setLayoutManager(staggeredGridLayoutManager)
                 }

@@ -61,12 +61,15 @@ import preview2.PreviewSurfaceView
 
 /**
  * Runs one deferred action picked by kind. Target is cast to the type that kind expects, so a
- * mismatched pair throws ClassCastException when run. No branch handles 1, 4 or 5, so those kinds fall
+ * mismatched pair throws ClassCastException when run. No branch handles 4 or 5, so those kinds fall
  * to the else branch.
  */
-class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
+class DispatchRunnable @JvmOverloads constructor(val target: Any, val kind: Int, val second: Any? = null, val third: Any? = null) : Runnable {
     override fun run() {
         when (kind) {
+            // A video shot with VIP resources: its frames are saved as a premium capture with the stamp pairs.
+            1 -> (target as com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2)
+                .saveVideoFrames(second as com.weltetec.ccd.model.CameraMediaBean, true, true, third as List<android.util.Pair<String, String>>)
             2 -> {
                 val receiver = target as ExecutorService
                 // shutdown stops new submissions but lets queued tasks finish. It returns without

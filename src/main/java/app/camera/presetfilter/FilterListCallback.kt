@@ -3,7 +3,8 @@ package app.camera.presetfilter
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.BraviNorConfig
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.BraviNorModel
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
+import app.edit.lens.ChannelBlurLensHandler
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.lens.custom._2ndLMenuCustomCalvaVoTabConfigModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.manager.FilterCollectManager
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterIntroduceView.bean.FilterIntroduceBean
@@ -13,7 +14,6 @@ import com.weltetec.depthEditor.app.page.home.presetshopviewholder.bean.PresetSh
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.quickStartGuide.bean.GuideConfigModel
 import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import eventutil.EventExtras
-import app.entitlement.VipChecker
 import guide2.GuideState
 import lens.intro.CountedState
 import pool.Consumer
@@ -33,14 +33,12 @@ class FilterListCallback(val target: Any, val kind: Int) : ResultCallback<Any?> 
                 presenter.previousModel = BraviNorModel(models[key])
             }
             1 -> {
-                val viewModel2 = target as CameraViewModel2
-                val models = result as List<FilterIntroduceBean>
-                viewModel2.filterIntroduces.clear()
-                viewModel2.filterIntroduces.addAll(models)
-
-                viewModel2.filterIntroduces.forEach { bean ->
-                    bean.filterUsable = VipChecker.VipCheckerHolder.INSTANCE.canUseTuneFilter(bean.filterId.toInt())
-                }
+                // The channel blur lens handler's tab list, loaded as the sibling lens handlers'
+                // onParamsTabLoaded loads theirs.
+                val handler = target as ChannelBlurLensHandler
+                val models = result as List<_2ndLMenuCustomCalvaVoTabConfigModel>
+                handler.paramTabs.clear()
+                handler.paramTabs.addAll(models)
             }
             2 -> {
                 // A null target is allowed, and then nothing runs.
