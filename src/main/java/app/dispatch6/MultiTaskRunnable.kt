@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.DslrColorPanel
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.params.CameraBottomParamsFragment
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.params.DslrBottomParamsFragment
-import com.weltetec.depthEditor.app.page.camera.mvi.PanelOffsetState
+import com.weltetec.depthEditor.app.page.camera.mvi.PCameraBottomParamsViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.CameraIntent
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.flash.FlashTunePanel
 import com.weltetec.depthEditor.app.page.home.updateinfoview.bean.UpdateInfo
@@ -142,7 +142,7 @@ class MultiTaskRunnable(
 
             7 -> {
                 val x = target as DslrBottomParamsFragment
-                val y = argument as PanelOffsetState
+                val y = argument as PCameraBottomParamsViewState
                 val lp: ViewGroup.MarginLayoutParams
                 lp = x.binding.llZoom.getLayoutParams() as ViewGroup.MarginLayoutParams
                 // Room left between the params panel and the panel offset.
