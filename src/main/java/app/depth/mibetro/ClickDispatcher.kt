@@ -27,6 +27,10 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.topMenu.TopMenuView
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import mivetix.CustomMode
 import mivetix.SceneMode
+import app.progress.ServerTaskStore
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage
+import com.weltetec.depthEditor.app.serviceManager.removal.bean.DetectResult
+import com.weltetec.depthEditor.app.serviceManager.removal.bean.DetectServerTask
 
 /**
  * Click listener shared by several views; [kind] selects which handler runs on [target].
@@ -59,16 +63,16 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
           page.beginEdit(2131888548)
           when (page.selneTroModel.curDetectType) {
             0 -> {
-              // If hasUnselectedResults is true, the whole selection is cleared; otherwise every
+              // With no result left unselected, the whole selection is cleared; otherwise every
               // result whose mask is not in removedNames is selected.
-              if (page.hasUnselectedResults()) page.selneTroModel.detectSelectedNames.clear()
+              if (!page.hasUnselectedResults()) page.selneTroModel.detectSelectedNames.clear()
               else page.personResults.forEach { result -> if (!page.selneTroModel.detectRemovedNames.contains(result.mask)) page.selneTroModel.detectSelectedNames.add(result.mask) }
             }
             1 -> {
               val list = page.personResults
               // Only results named "person" are touched, and masks in removedNames are never
               // added.
-              if (page.hasUnselectedResults()) list.forEach { if (it.name == "person" && !page.selneTroModel.detectRemovedNames.contains(it.mask)) page.selneTroModel.detectSelectedNames.remove(it.mask) }
+              if (!page.hasUnselectedResults()) list.forEach { if (it.name == "person" && !page.selneTroModel.detectRemovedNames.contains(it.mask)) page.selneTroModel.detectSelectedNames.remove(it.mask) }
               else list.forEach { if (it.name == "person" && !page.selneTroModel.detectRemovedNames.contains(it.mask) && !page.selneTroModel.detectSelectedNames.contains(it.mask)) page.selneTroModel.detectSelectedNames.add(it.mask) }
             }
           }
@@ -159,5 +163,20 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
       }
       else -> TopMenuView.handleClick(target as TopMenuView, v)
     }
+  }
+}
+
+/** The current detection's results: those of the remove model's detect task, none while it has none. */
+private val SelneTroPage.personResults: List<DetectResult>
+  get() = (ServerTaskStore.findTask(selneTroModel.detectServerTaskId) as? DetectServerTask)?.detectResultList ?: emptyList()
+
+/**
+ * Whether a result that the detect type shows (only persons in type 1) and that is not removed is
+ * still unselected.
+ */
+private fun SelneTroPage.hasUnselectedResults(): Boolean {
+  val model = selneTroModel
+  return personResults.any {
+    (model.curDetectType != 1 || it.name == "person") && !model.detectRemovedNames.contains(it.mask) && !model.detectSelectedNames.contains(it.mask)
   }
 }
