@@ -94,39 +94,40 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 if (!s.isCameraBusy) {
                     val c = s.pageContext
 
-                    // The photo-mode reset runs only when leaving video capture; in any other mode
-                    // the code goes straight to the preview update.
-                    if (c.overlayManager.shootModeState.isVideoCaptureMode()) {
-                        // Restore the photo-mode settings when leaving video capture
+                    // The photo-mode reset runs only when leaving the continuous (self timer)
+                    // shoot mode; in any other mode the code goes straight to the preview update.
+                    if (c.shootModeController.trackingController.isSelfTimerMode()) {
+                        // Restore the photo-mode settings when leaving continuous shooting
                         val filterModel = c.cameraAreaController.filterModel
-                        val overlays = c.overlayManager
-                        filterModel.isUseVelvaNix = overlays.shootModeState.useVelvaNix
+                        val overlays = c.shootModeController
+                        filterModel.isUseVelvaNix = overlays.trackingController.savedVelvaNix
                         // The first registered mode becomes the shoot mode, so the mode list must
                         // hold at least one entry.
                         val mode = ShootModeList.instance.modes[0] as ShootMode
-                        overlays.shootModeState.shootMode = mode
+                        overlays.trackingController.currentMode = mode
                         val hideFocusLock = CameraSettingManager.instance.settingModel.isHideFocusAndExposureLock
                         val area = c.cameraAreaController
                         if (!hideFocusLock) {
-                            // focusLockState must be non-null whenever the lock setting is not
-                            // hidden. The lock is applied, and focusLockChanged set, only if it
-                            // was unlocked.
-                            val focusLock = area.focusLockState!!
-                            if (!focusLock.locked) {
-                                focusLock.locked = true
-                                CameraSettings.focusLockChanged = true
-                                focusLock.applyLock()
+                            // Autofocus comes back, and the cached flag is set, only if it was
+                            // off.
+                            val focusLock = area.eventListener!!
+                            if (!focusLock.autoFocusEnabled) {
+                                focusLock.autoFocusEnabled = true
+                                CameraSettings.cachedFocus = true
+                                focusLock.refresh()
                             }
                         }
-                        val panelState = c.paramsPanelState
-                        panelState.collapse()
-                        panelState.selectedParam = -1
-                        panelState.refresh()
-                        panelState.refresh()
+                        // The bottom params panel: its step closes and its selection clears.
+                        val panelState = c.bottomBarController
+                        panelState.resetState()
+                        panelState.lastRecordedIndex = -1
+                        panelState.sendBottomParamsEvent()
+                        panelState.sendBottomParamsEvent()
                         panelState.applyParams(panelState.pageContext.paramsPanelState.currentParams)
-                        val countdown = overlays.countdownState
-                        countdown.selectedIndex = 0
-                        countdown.refresh()
+                        // The top menu's timer goes back to no countdown.
+                        val countdown = c.sensorController.cameraState.timerState
+                        countdown.countDownIndex = 0
+                        countdown.notifyState()
                         overlays.gridState.reset()
                         val level = overlays.levelState
                         if (level.enabled) {
@@ -135,25 +136,29 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                         }
                         c.hintController.hide()
                         area.resetFocus()
-                        val assistConfig = c.topMenuState.assistState.assistConfig
-                        // The filter model takes zebra and peaking from the assist config, so
-                        // applyFilterParams pushes values matching those toggles.
-                        val zebra = assistConfig.zebraEnabled
-                        val peaking = assistConfig.focusPeakingEnabled
+                        // The shooting assistant's ready and dirty flags are the zebra and focus
+                        // peaking toggles.
+                        val assistConfig = c.sensorController.cameraState.assistantState
+                        // The filter model takes zebra and peaking from the assistant, so the
+                        // refresh pushes values matching those toggles.
+                        val zebra = assistConfig.ready
+                        val peaking = assistConfig.dirty
                         val model = area.filterModel
                         model.isUseZebra = zebra
                         model.isUseFocusPeaking = peaking
-                        area.applyFilterParams()
+                        area.refresh()
                     }
 
                     c.cameraAreaController.changeVideoMode(true)
-                    val topMenu = c.topMenuState
-                    topMenu.popupState.dismiss()
-                    topMenu.assistState.collapse()
+                    val topMenu = c.sensorController
+                    // The top menu's panels are dismissed and its second panel's features stopped,
+                    // as the photo mode click does.
+                    topMenu.guideState.applyPending()
+                    topMenu.cameraState.stopAll()
 
                     // This runs after the preview update and the menu dismissals, and the audio
                     // monitor event is posted only after it.
-                    s.clickPhotoDone()
+                    s.bottomMenuEvent()
                     val event = topMenu.recordSettings.audioSettings.audioMonitorEvent
                     c.dispatchEvent(event)
                 }
@@ -165,13 +170,14 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 if (!s.focusLocked) {
                     val c = s.pageContext
                     val area = c.cameraAreaController
-                    if (CameraAreaView2.checkForCamera()) {
+                    if (CameraAreaView2.hasCameraPermission()) {
                         val filterModel = area.filterModel
-                        // With no changed camera or post params, captureType other than 1002, no
-                        // effects and zero zoom, only a toast is shown and the dialog stays
-                        // closed. A null preview counts as zero zoom.
+                        // With no changed camera or post params, captureType other than 1002, the
+                        // default ratio and zero zoom, only a toast is shown and the dialog stays
+                        // closed (as the preset panel's recipe save checks). A null preview counts
+                        // as zero zoom.
                         if (!filterModel.hasAnyCameraParamsChanged() && !filterModel.hasAnyPostParamsChanged()
-                            && area.cameraMode != 1002 && area.getEffectCount() == 0
+                            && area.cameraMode != 1002 && area.ratioType == 0
                         ) {
                             val preview = area.cameraController
                             if ((preview?.getCurZoomIntensity() ?: 0.0f) == 0.0f) {
@@ -180,12 +186,11 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                             }
                         }
                         s.footerLocked = true
-                        val saveDialog = c.overlayManager.presetSaveDialog
-                        saveDialog.saveMode = true
-                        saveDialog.visible = true
-                        saveDialog.notifyChanged()
+                        // The recipe save page; enable starts a new recipe in save mode and shows
+                        // the page, as the preset panel's save does.
+                        val saveDialog = c.shootModeController.stateController
                         s.focusLocked = true
-                        saveDialog.show()
+                        saveDialog.enable()
                     }
                 }
             }
