@@ -133,9 +133,10 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
             11 -> {
                 val controller = target as BraviNorPanelController
-                val config = controller.overlayState.pageContext.cameraState.config
-                // While the config is locked, the click changes nothing.
-                if (config.lockState.locked) return
+                // The top menu holds the camera's ratio and lock.
+                val config = controller.overlayState.pageContext.sensorController
+                // While the top menu is locked, the click changes nothing.
+                if (config.isLocked) return
                 val pageState = controller.overlayState
                 val cameraFilterModel = pageState.pageContext.cameraAreaController.filterModel
                 // A value of -1 for both preset and recipe means none is applied, so there is
@@ -191,11 +192,11 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 }
                 cameraAreaController.cameraController
                     ?.setZoom(controller.tempParams.zoomIntensity)
-                // The ratio is written to config before changeRatioType runs. Both are skipped
-                // when the preview ratio already matches.
+                // The ratio is selected on the top menu before changeRatioType runs. Both are
+                // skipped when the preview ratio already matches.
                 if (cameraAreaController.ratioType != controller.tempParams.ratioType) {
-                    cameraAreaController.pageContext.cameraState.config.ratioSettings.ratio =
-                        controller.tempParams.ratioType
+                    cameraAreaController.pageContext.sensorController.selectCameraMode(
+                        controller.tempParams.ratioType)
                     cameraAreaController.changeRatioType()
                 }
                 controller.updateFlashMode(false)
