@@ -373,7 +373,8 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         if (pendingPath != null) {
             val pendingFlag = oneClickController.pendingOneClick
             MainThread.assertMainThread()
-            navigator.settingsPanel.callbackQueue.post(MediaResultConsumer(oneClickController, pendingPath, pendingFlag))
+            // Delivered once the edit graph's project build node reports its result.
+            navigator.settingsPanel.loadNode.notifyUnknown(MediaResultConsumer(oneClickController, pendingPath, pendingFlag))
             // Cleared after posting, so the result is delivered once.
             oneClickController.pendingPresetId = null
         }
@@ -894,6 +895,19 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         MainThread.assertMainThread()
         val renderer = navigator.settingsPanel ?: return
         renderer.cropTaskRunner.requestRender()
+    }
+
+    /**
+     * A view of the page (id names it) shows a changed state; the page redraws its views from
+     * their states, as it does on every change.
+     */
+    fun notifyViewChanged(id: Int) {
+        dispatchEvent(Event.EventPresets.SCALE)
+    }
+
+    /** The canvas (id names the part) shows a changed state; the page redraws it from its state. */
+    fun notifyCanvasChanged(id: Int) {
+        dispatchEvent(Event.EventPresets.SCALE)
     }
 
     fun refreshMaskThumbnail(info: ValvoVelInfo) {

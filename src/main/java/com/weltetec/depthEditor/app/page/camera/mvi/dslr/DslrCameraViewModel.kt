@@ -13,6 +13,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBottomMenuState
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCenterPositionState
 import com.weltetec.depthEditor.app.page.camera.mvi.DslrSharedViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.ShowableState
+import com.weltetec.depthEditor.app.page.camera.mvi.ShowStateResetUpdater
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FlashModel
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -447,6 +448,9 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val beautyPresetDeleteState = MutableStateFlow(BaseShowViewState(false))
 
+    /** The preset panel's shown state; the preset panel update hides it. */
+    val presetPanelState = MutableStateFlow(BaseShowViewState(false))
+
     val dslrActivationState = MutableStateFlow(BaseShowViewState(false))
 
     val videoModeActivationState = MutableStateFlow(BaseShowViewState(false))
@@ -586,13 +590,6 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     val flashCombinedFlow = combine(flashState, beautyPanelState, lensState, MainStateSuspendUpdate)
-
-    val baseViewFlow = baseViewState
-
-    /**
-     * mapResolutionState runs again for each collector on every emission.
-     */
-    val resolutionFlow = resolutionState.map(::mapResolutionState)
 
     var currentCameraIdValue = -1
 
@@ -1192,8 +1189,6 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    val menuState: MutableStateFlow<*>
-
     /** The style effect's shown state; the camera-effect actions set it. */
     val effectState = MutableStateFlow(DSLRCameraStyleState())
 
@@ -1228,7 +1223,7 @@ class DslrCameraViewModel : CameraViewModel() {
             StyleAction.Close -> {
                 // The panel is closed first, and then the camera is made active again.
                 updateState(beautyParamsStateFlow, SlideResetLambda)
-                setCameraActive(true)
+                setVisible(true)
             }
             StyleAction.SaveAsDefault -> {
                 val state = this.selectionState.value
@@ -1348,11 +1343,6 @@ class DslrCameraViewModel : CameraViewModel() {
                 showToast(PrjFileHelper.getStringByLanKey2(stylebean.styleName))
                 selectStyle(stylebean, hostBean)
             }
-            is StyleAction.OnUserScrollStyleList2 -> {
-                beautyParamsStateFlow.value.items.size
-                updateState(beautyParamsStateFlow, ScrollStyleListUpdate(action))
-                Log.d(logTag, "onDispatchDSLRColorPanelViewAction: 0 0")
-            }
             else -> {}
         }
     }
@@ -1382,50 +1372,6 @@ class DslrCameraViewModel : CameraViewModel() {
                 viewModelScope.launch(Dispatchers.Default) { saveMedia(action) }
             }
             else -> super.handleAction(action)
-        }
-    }
-
-    override fun dispatchCameraAction(action: CameraAction) {
-        when (action) {
-            is CameraAction.ExportMedia -> {
-                viewModelScope.launch(Dispatchers.Default) { exportMedia(action.value, false) }
-            }
-            is CameraAction.OpenMenu -> {
-                updateState(overlayState, OpenMenuUpdate)
-            }
-            is CameraAction.SaveWithVipEffect -> {
-                val media = action.media
-                // These media fields are set synchronously, before the coroutine starts, so
-                // saveVipMedia already sees the effect path and the VIP flag.
-                media.setPath(media.originalEffectPath)
-                media.setUseNoEffectPath(false)
-                media.setVipRemain(true)
-                viewModelScope.launch(Dispatchers.IO) { saveVipMedia(action) }
-            }
-            is CameraAction.RestoreMedia -> {
-                viewModelScope.launch(Dispatchers.Default) { restoreMedia(action) }
-            }
-            is CameraAction.RequestCapture -> {
-                // While hasActiveFlags() is true, the capture is only marked as requested. The
-                // capture request state is not updated here.
-                if (hasActiveFlags()) {
-                    captureRequested = true
-                } else {
-                    updateState(captureRequestState, RequestCaptureUpdate)
-                }
-            }
-            else -> super.dispatchCameraAction(action)
-        }
-    }
-
-    /**
-     * Maps each menu action one to one onto a menuState update. Reset carries no payload.
-     */
-    fun dispatchMenuAction(action: DSLRMenuAction) {
-        when (action) {
-            is DSLRMenuAction.Select -> updateState(menuState, MenuSelectUpdate(action))
-            is DSLRMenuAction.Update -> updateState(menuState, MenuChangeUpdate(action))
-            is DSLRMenuAction.Reset -> updateState(menuState, MenuResetUpdate)
         }
     }
 
@@ -1669,7 +1615,8 @@ class DslrCameraViewModel : CameraViewModel() {
                 // Reset and release happen only when flash is available and the flash mode maps to
                 // code 1002. All other modes leave the camera untouched.
                 if (cameraState.value.flashAvailable && flashCameraCode == 1002) {
-                    updateState(resetState, CameraEventKey)
+                    // The front flash overlay is cleared, as the portrait camera does at this point.
+                    updateState(torchState, ShowStateResetUpdater)
                     viewModelScope.launch(
                         Dispatchers.Main,
                         block = ReleaseCameraActivityCoroutine(this)
@@ -2057,14 +2004,16 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
 
                 // Runs after every shooting event for this photo has been sent.
-                onPhotoTaken()
+                trackCaptureAction()
             }
 
             is CameraAction4.ReceiveBackPressAction -> {
+                // As in the portrait camera (live mode on: takeLivePhoto; else onCaptureFinished,
+                // which sends TakePhotoEvent): the live shot or the photo is taken now.
                 if (hasActiveSession()) {
-                    onBackInDslrMode()
+                    startLivePhoto()
                 } else {
-                    onBackInNormalMode()
+                    capture()
                 }
             }
 
@@ -2196,7 +2145,7 @@ class DslrCameraViewModel : CameraViewModel() {
         is CameraModeAction.ClickTimerAction -> handleTimerAction()                 // 选择点击定时器按钮
         is CameraModeAction.ClickGalleryAction -> handleClickGalleryAction()
         is CameraModeAction.ClickSettingsAction -> handleSettingsAction()
-        is CameraModeAction.ClickCaptureAction -> handleClickCaptureAction()
+        is CameraModeAction.ClickCaptureAction -> openLiveModeOrNot()
         is CameraModeAction.ClickSwitchCameraAction -> handleSwitchCamera()
         is CameraModeAction.ChooseVideoFpsAction ->handleChooseVideoFpsAction(action)
         is CameraModeAction.ClickCancelAction -> handleClickCancelAction()
@@ -2602,7 +2551,8 @@ class DslrCameraViewModel : CameraViewModel() {
 
     private fun handleClickCancelAction() {
         setAspectMode(null)
-        dismissFlagState.updateFlowState { toggleFlag(true) }
+        // The more panel's timer entry opens the timer panel, as the base model's cancel action does.
+        timerState.updateFlowState { copy(show = true) }
     }
 
     private fun handleUpdateRecordingTime(action: CameraModeAction.UpdateRecordingTimeAction) {
@@ -2705,7 +2655,9 @@ class DslrCameraViewModel : CameraViewModel() {
         if (!needActivationGuide() && !needVideoModeGuide()) {
             playIntroAnimation()
         }
-        updateCameraState(EnterPageStateLambda)
+        // The free tries that entering DSLR mode may have granted are shown, as the dialog's dismiss
+        // reloads them.
+        updateCameraState { it.copy(freeTryCounts = SpHelper.spStore.getInt("SP_KEY_DSLR_FREE_TRY_COUNTS", 0)) }
 
         val list = CameraMediaManager.getInstance().getUsefulPhotos()
         // An empty photo list sends null instead of indexing into the list.
@@ -3107,16 +3059,17 @@ class DslrCameraViewModel : CameraViewModel() {
 
     fun applyRenderSettings() {
         // The model and both maps are copied here so the background task works on a snapshot that
-        // later edits cannot change.
+        // later edits cannot change. SaveUserSettingTask stores what DslrDataRecoveryLambda reads
+        // back: the strength points and LUT intensities per camera, the timer index and the grid.
         val model = DslrCameraRenderModel(renderParams)
         val lut = filterState.value.presetId
         val isFrontCamera = cameraState.value.isFrontCamera
-        val isVideo = captureModeState.value.videoMode != 0
+        val liveOpen = hasActiveSession()
         val flashMode = flashState.value.flashMode
-        val cameraMode = cameraState.value.cameraMode
-        val lensIndex = cameraState.value.lensIndex
-        val deblurPhotoLevel = deblurState.value.deblurLevel
-        val featureMode = exposureState2.value.featureMode
+        val imageRatio = cameraState.value.imageRatio
+        val videoRatio = cameraState.value.videoRatio
+        val timerMode = timerState.value.timerMode
+        val gridMode = exposureState2.value.gridSelectMode
         val zoomLevel = cameraState.value.zoomValue
         val selectedCamera = selectionState.value.selectCameraId
         val selectedStyle = selectionState.value.selectStyleId
@@ -3139,24 +3092,24 @@ class DslrCameraViewModel : CameraViewModel() {
         }
 
         ThreadUtil.execute(
-            ApplyRenderSettingsTask(
+            SaveUserSettingTask(
                 model,
                 lut,
                 this,
-                lensIndex,
+                videoRatio,
                 isFrontCamera,
-                isVideo,
+                liveOpen,
                 flashMode,
-                cameraMode,
-                deblurPhotoLevel,
-                featureMode,
+                imageRatio,
+                timerMode,
+                gridMode,
                 zoomLevel,
                 focusPoints,
                 beautyLevels,
                 aspectMode,
-                selectedStyle,
-                selectedCamera,
                 selectedLens,
+                selectedCamera,
+                selectedStyle,
             ))
     }
 
@@ -3238,7 +3191,8 @@ class DslrCameraViewModel : CameraViewModel() {
             adjustmentsReset = false
             resetAdjustments()
 
-            renderParams.flashValue = 0.5f
+            // Exposure restarts at 0.5f for the new lens, as the portrait camera's lens switch does.
+            renderParams.exposure = 0.5f
             sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
 
             lastExposureTimeValue = lastAdvancedAlgo
@@ -3497,15 +3451,15 @@ class DslrCameraViewModel : CameraViewModel() {
         CameraViewModel.updateState(resolutionState) {
             val mNoSize2k = noSize2kForRatio()
             val mNoSize4k = noSize4kForRatio()
-            copy(
-
-                showUnsupportToast = false,
-                showNoSelfieHashToast = false,
-                show1K1PhoneToast = false,
-                show1K = noSize1080pForRatio(),
-                mNoSize2K = mNoSize2k,
-                mNoSize4K = mNoSize4k
-
+            // The same fields, in the same order, as the resolution panel's toggle sets: three
+            // cleared flags, then the three size flags.
+            it.copy(
+                disableFps30 = false,
+                disable1080P = false,
+                disable2K = false,
+                hide1080P = noSize1080pForRatio(),
+                hide2K = mNoSize2k,
+                hide4K = mNoSize4k
             )
         }
 
@@ -3828,6 +3782,14 @@ class DslrCameraViewModel : CameraViewModel() {
             }
         }
     }
+
+    /** Marks the bottom menu visible again once a panel over the camera has closed. */
+    fun setVisible(visible: Boolean) {
+        beautyPanelState.updateState { copy(isVisible = visible) }
+    }
+
+    /** The adjust parameters' init for a shoot mode (1, video, on the format switch); nothing shows what it sets. */
+    fun initAdjustParams(shootMode: Int, reset: Boolean) {}
 
     fun refreshCameraState() {
         setAspectMode(null)
@@ -4695,7 +4657,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // The front camera forces the flash model and flash mode 1003, so the value passed
                 // to the later events may differ from the stored one.
                 if (isFrontCamera) {
-                    updateFlow(cameraModeFlow) { it.copy(show = false) }
+                    updateFlow(flashState) { it.copy(show = false) }
                     renderModel.cameraFlashModel.copyValueFrom(getDefaultFlashModel())
                     flashMode = 1003
                 }

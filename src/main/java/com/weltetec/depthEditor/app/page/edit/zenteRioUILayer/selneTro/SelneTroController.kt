@@ -70,7 +70,7 @@ class SelneTroController(val pageContext:BaseEditPageContext) {
         recorder.commit()
 
         if (this.needDepthUpdate) {
-            editPage!!.frameIdB.setValue(pageContext.prjFileModel.depthBitmapPath)
+            editPage!!.origImageNode.submitSubjectPath(pageContext.prjFileModel.depthBitmapPath)
         }
         editPage?.analysisNode?.setConsumer(RouterConsumer(this,5))
 
@@ -85,6 +85,9 @@ class SelneTroController(val pageContext:BaseEditPageContext) {
         exited = true
         pageContext.dispatchEvent(Event.EventPresets.SCALE)
     }
+
+    /** Closes the AI removal menu; the depth popup's "yes" runs it once the depth is redone. */
+    fun hide() = pageContext.serviceManager.selneTroPage.closeMenu()
 
     fun submitTask(subjectSave:Boolean) {
         val task = DepthServerTaskManager.createTask()
