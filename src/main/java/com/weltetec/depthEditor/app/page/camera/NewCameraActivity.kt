@@ -41,6 +41,8 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.camera.manager.MakeupConfigManager2
 import com.weltetec.depthEditor.app.page.camera.mvi.ApplyFieldStateLambda
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraPageAction
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumAction
 import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraControlEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
@@ -453,8 +455,8 @@ class NewCameraActivity : BasePageActivity() {
     override fun onBackPressed() {
         when (photoViewModel.uiState.value.cameraType) {
             0 -> photoViewModel.handleIntent(CameraIntent.BackPressed)
-            1 -> videoViewModel.handleAction(CameraAction4.ReceiveBackPressAction)
-            2 -> dslrViewModel.handleAction(CameraAction4.ReceiveBackPressAction)
+            1 -> videoViewModel.onPageAction(CameraPageAction.BackAction)
+            2 -> dslrViewModel.handleAction(AlbumAction.BackPressedAction)
         }
     }
 

@@ -452,8 +452,6 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     var deferredTakePhoto = false
 
-    var isAlbumInitialized = false
-
     var livePhotoRunning = false
 
     var isFaceDetected: Boolean = false

@@ -2008,13 +2008,9 @@ class DslrCameraViewModel : CameraViewModel() {
             }
 
             is CameraAction4.ReceiveBackPressAction -> {
-                // As in the portrait camera (live mode on: takeLivePhoto; else onCaptureFinished,
-                // which sends TakePhotoEvent): the live shot or the photo is taken now.
-                if (hasActiveSession()) {
-                    startLivePhoto()
-                } else {
-                    capture()
-                }
+                // The back steps of the DSLR page (its onBackInDslrMode/onBackInNormalMode exist
+                // nowhere): the album action's back closes the open panel or leaves the page.
+                handleAction(AlbumAction.BackPressedAction)
             }
 
             is CameraAction4.AfterCameraConfigInitAction -> {
