@@ -14,6 +14,7 @@ import app.preview2.MakeupPreviewNode
 import app.preview2.MorphBlurRenderNode
 import app.preview2.ReShapePreviewNode
 import app.preview2.SelneTroPreviewNode
+import app.preview2.SimplePreviewNode2
 import app.render.graph.EglContextHolder
 import app.selneTro.BodySlimFilter
 import app.selneTro.ColorLabRenderNode
@@ -148,6 +149,16 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
      */
     @JvmField val previewSwitch = BitmapPreviewNode(this, "EditPagePreviewSwitchNode")
 
+    /**
+     * The edit page's plain previews that the preview surface submits its offsets and transform to
+     * and activates by name: the original image while comparing (and in the crop menu), the frame
+     * menu, the RenvoVo page and the body menu.
+     */
+    @JvmField val cropInitPreviewNode = SimplePreviewNode2(this, "EditPageCropInitImagePreviewNode")
+    @JvmField val framePreviewNode = SimplePreviewNode2(this, "EditPageFramePreviewNode")
+    @JvmField val renvoVoPreviewNode = SimplePreviewNode2(this, "EditPageRenvoVoPreviewNode")
+    @JvmField val bodyPreviewNode = SimplePreviewNode2(this, "EditPageBodyPreviewNode")
+
     /** The preview surface's holder; its views hand it their surface callbacks. */
     @JvmField val previewSurfaceHandler = PreviewSurfaceHandler()
 
@@ -211,6 +222,10 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(resultPageOrigImagePreviewNode)
         registerNode(editPagePreviewNode)
         registerNode(previewSwitch)
+        registerNode(cropInitPreviewNode)
+        registerNode(framePreviewNode)
+        registerNode(renvoVoPreviewNode)
+        registerNode(bodyPreviewNode)
 
         // Each preview node gets its own request code.
         cropTaskRunner.addNode(depth2DScenePreviewNode, nextCode())
@@ -225,6 +240,10 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         cropTaskRunner.addNode(resultPageOrigImagePreviewNode, nextCode())
         cropTaskRunner.addNode(editPagePreviewNode, nextCode())
         cropTaskRunner.addNode(previewSwitch, nextCode())
+        cropTaskRunner.addNode(cropInitPreviewNode, nextCode())
+        cropTaskRunner.addNode(framePreviewNode, nextCode())
+        cropTaskRunner.addNode(renvoVoPreviewNode, nextCode())
+        cropTaskRunner.addNode(bodyPreviewNode, nextCode())
     }
 
     /** Makes the edit page's main preview ([editPagePreviewNode]) the one the surface shows. */
