@@ -89,7 +89,7 @@ public final class SceneDetectionTask implements Runnable {
                     "analysisDepthOfFileAndGotoEditPageIfSuccess: ");
         } finally {
             // width and height here carry the focus point passed in by the face handler.
-            Runnable r = () -> DepthAnalysisController.prepareAndOpenEditPage(width, height,
+            Runnable r = () -> DepthAnalysisController.openEditPage(width, height,
                     editorConfig, pageListener, p, file);
             ThreadUtil.postOnMain(r);
         }
