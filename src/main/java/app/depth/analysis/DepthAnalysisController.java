@@ -6,7 +6,7 @@ import app.depth.ImportImgInfoNode;
 import app.depth.ReLensAppProcessContext;
 import app.dispatch5.DispatchRunnable2;
 import app.imageutils.CommonUtils;
-import app.media.CachedDataManager;
+import app.media.ImageCache;
 import app.media5.MediaType2;
 import app.path.PathUtils;
 import app.preference.PreferenceStore;
@@ -184,7 +184,8 @@ public final class DepthAnalysisController {
             int[] size = BitmapUtil.getImageSize(fileLocation);
             this.imageSize[0] = size[0];
             this.imageSize[1] = size[1];
-            CachedDataManager.ImageCache.INSTANCE.cacheImage(MediaType2.STATIC_IMAGE, fileLocation, null, null);
+            // Starts reading the image's media info without waiting, so it is cached for the page.
+            ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, fileLocation, 0L);
             this.startLoading();
             // Initialised before settingsPanel is read below.
             pageHost.initSettingsPanel();
@@ -270,7 +271,8 @@ public final class DepthAnalysisController {
             int[] size = BitmapUtil.getImageSize(fileLocation);
             this.imageSize[0] = size[0];
             this.imageSize[1] = size[1];
-            CachedDataManager.ImageCache.INSTANCE.cacheImage(MediaType2.STATIC_IMAGE, fileLocation, null, null);
+            // Starts reading the image's media info without waiting, so it is cached for the page.
+            ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, fileLocation, 0L);
             this.startLoading();
             pageHost.initSettingsPanel();
             PageNavigator pageNavigator = PageNavigator.Holder.instance;
