@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import fensatec.ClickDispatcher;
+import app.fensatec.ClickDispatcher;
 import app.viewholder.PageViewHolder;
 
 import com.weltetec.depthEditor.databinding.PageBelleDorFailRestoreTimeDialogBinding;

@@ -15,8 +15,8 @@ import nordelio.AnimationUtil;
 import app.base.PageNavigator;
 import app.clicks.ClickDispatcher2;
 import app.events.WxLoginManager;
-import ixvatec.ClickDispatcher;
-import policy.PolicyLauncher;
+import app.ixvatec.ClickDispatcher;
+import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext;
 import app.toast.ToastUtils;
 import app.ui.PageEventToggle;
 import app.viewholder.PageViewHolder;
@@ -53,7 +53,7 @@ public final class EnhanceWxLoginDialogPage extends PageViewHolder {
             @Override
             public final void onClick(View widget) {
                 boolean debug = PageNavigator.isDebug;
-                PolicyLauncher.openPolicy(PageNavigator.Holder.instance, 0);
+                new WebDetailPageContext(PageNavigator.Holder.instance, 0).showThisPage();
             }
 
             @Override
@@ -65,7 +65,7 @@ public final class EnhanceWxLoginDialogPage extends PageViewHolder {
             @Override
             public final void onClick(View widget) {
                 boolean debug = PageNavigator.isDebug;
-                PolicyLauncher.openPolicy(PageNavigator.Holder.instance, 1);
+                new WebDetailPageContext(PageNavigator.Holder.instance, 1).showThisPage();
             }
 
             @Override

@@ -36,7 +36,7 @@ import java.util.Iterator;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.activityresult.contract.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import analytics.ThreadUtils;
 import analytics2.Analytics;
 import app.base.PageNavigator;
@@ -94,7 +94,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
     public boolean pendingApply;
     /** Set by the camera area while it records video; the presenter is refreshed after each change. */
     public boolean isShooting;
-    public ActivityLauncher<Intent> activityLauncher;
+    public ActivityResultLauncher<Intent> activityLauncher;
     public int selectedIndex;
     public int lastIndex;
     public String customParamsKey;
