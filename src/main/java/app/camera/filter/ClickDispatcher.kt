@@ -4,9 +4,8 @@ import analytics2.Analytics
 
 import android.view.View
 
-import bgprotect.BgProtectParams
-import bgprotect.BgProtectParser
-import bgprotect.BgProtectTask
+import app.network.board.ApiFlagConsumerCallback
+import app.network.board.NoticeBoardApi
 
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
@@ -20,11 +19,9 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraCategoryBean
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraCategoryAdapter
-import com.weltetec.depthEditor.app.page.cyriLix.ConsumerAdapter
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroRecordAction
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroRenderCallback
+import com.weltetec.depthEditor.app.page.cyriLix.CallbackActionConsumer as ConsumerAdapter
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.frame.common.frame.TextureListItemUIModel
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.BgFreezeCallback
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.BgProtectToggleCallback as BgFreezeCallback
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupColorAdapter
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupColorBean
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel
@@ -54,7 +51,6 @@ import app.edit.portraitshape.FaceSelectModel
 
 import app.newresource.FeatureInfoHolder
 
-import http.HttpService
 
 
 import app.camera.top.CameraTopHolder
@@ -367,12 +363,12 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
 
                     ivMakeupPenBrush -> {
                         val v = outSide.pageState!!
-                        v.pageContext.serviceManager.makeupPenMenu.let { control ->
-                            if (!control.isBrushMode()) {
+                        v.pageContext.serviceManager.makeupPenPanel.let { control ->
+                            if (!control.isBrushSelected()) {
                                 Analytics.logAction("编辑页_美颜_美妆笔_点击_画笔")
                                 control.recordHistory()
                                 control.showTip = false
-                                control.brushModeMap[control.currentFaceIndex] = true
+                                control.brushSelected = true
                                 PageNavigator.dispatchCloseEvent()
                             }
                         }
@@ -380,11 +376,11 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
 
                     ivMakeupPenErase -> {
                         val v = outSide.pageState!!
-                        v.pageContext.serviceManager.makeupPenMenu.let { control ->
-                            if (!control.isBrushMode()) {
+                        v.pageContext.serviceManager.makeupPenPanel.let { control ->
+                            if (!control.isBrushSelected()) {
                                 return
                             }
-                            val list = control.currentLanvaVoModel().lanvaVoRecordModelList
+                            val list = control.getLanvaVoModel().lanvaVoRecordModelList
                             // Switching to erase needs at least one record of type 5 in the
                             // current region model. Without one, a toast is shown and the mode
                             // stays unchanged.
@@ -394,7 +390,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                                 Analytics.logAction("编辑页_美颜_美妆笔_点击_橡皮擦")
                                 control.recordHistory()
                                 control.showTip = false
-                                control.brushModeMap[control.currentFaceIndex] = false
+                                control.brushSelected = false
                                 PageNavigator.dispatchCloseEvent()
                             }
                         }
@@ -402,8 +398,8 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
 
                     ivManualBeautyBrush -> {
                         val v = outSide.pageState!!
-                        v.pageContext.serviceManager.manualBeautyMenu.let {
-                            it.brushMode = true
+                        v.pageContext.serviceManager.manualBeautyPage.let {
+                            it.brushSelected = true
                             it.updateMode()
                             PageNavigator.dispatchCloseEvent()
                         }
@@ -411,11 +407,11 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
 
                     ivManualBeautyErase -> {
                         val v = outSide.pageState!!
-                        v.pageContext.serviceManager.manualBeautyMenu.run {
+                        v.pageContext.serviceManager.manualBeautyPage.run {
                             val eraseEnable =
-                                lanvaVoModels.get(currentKey)?.lanvaVoRecordModelList?.let { list -> list.any { it.type == 5 } } ?: false
+                                lanvaVoModels.get(selectedId)?.lanvaVoRecordModelList?.let { list -> list.any { it.type == 5 } } ?: false
                             if (eraseEnable) {
-                                brushMode = false
+                                brushSelected = false
                                 updateMode()
                                 PageNavigator.dispatchCloseEvent()
                             } else {
@@ -430,37 +426,40 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     }
                     ivSelnetroReset -> {
                         val v = outSide.pageState!!
-                        v.pageContext.serviceManager.selneTroMenu.run {
+                        v.pageContext.serviceManager.selneTroPage.run {
                             // The step is recorded before any list is cleared. Mode 2 also clears
                             // the frame list and flags the canvas for redraw. Any other mode
                             // clears nothing, but the mask is still re-rendered and undo/redo and
                             // the view are refreshed.
-                            recordStep(2131888544, SelneTroRecordAction(this, 0), false)
-                            when (removeMode()) {
+                            // The history step is the menu's tune-model step: opened here, pushed
+                            // below once the strokes are cleared (the step the undo/redo buttons show).
+                            beginEdit(2131888544)
+                            when (selneTroModel.currentTab) {
                                 1 -> {
-                                    removeInfo().lanvaVoModel.lanvaVoRecordModelList.clear()
+                                    selneTroModel.lanvaVoModel.lanvaVoRecordModelList.clear()
                                 }
 
                                 2 -> {
-                                    removeInfo().selnetroLanvaVoModel.lanvaVoRecordModelList.clear()
-                                    removeInfo().selnetroFrameList.clear()
-                                    pageContext.editUILayer.canvasArea.needsRedraw = true
+                                    selneTroModel.selnetroLanvaVoModel.lanvaVoRecordModelList.clear()
+                                    selneTroModel.selnetroFrameList.clear()
+                                    // The frame view takes the (now empty) frame list again.
+                                    pageContext.canvasArea.selneTroTouchPage.hasEffectLayoutPending = true
                                 }
 
                                 3 -> {
-                                    removeInfo().detectLanvaVoModel.lanvaVoRecordModelList.clear()
+                                    selneTroModel.detectLanvaVoModel.lanvaVoRecordModelList.clear()
                                 }
                             }
-                            renderMask(SelneTroRenderCallback(this, 0))
-                            updateUndoRedo()
-                            updateView()
+                            applyLanvaVo()
+                            applyPendingEdit()
+                            notifyChanged()
                         }
                     }
 
                     llBgFreeze -> {
                         val g = outSide.pageState!!
                         g.pageContext.let { n ->
-                            n.serviceManager.bodyMenu.let { u ->
+                            n.serviceManager.bodyEditState.let { u ->
                                 val mask = u.protectMaskPath
                                 val context = u.pageContext
                                 // Protection counts as off only when both protectMaskPath and
@@ -488,15 +487,14 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                                         // is handed to BgFreezeCallback together with the body
                                         // menu. The result then reaches them through
                                         // ConsumerAdapter.
-                                        val control = context.tipLayer.loadingView.apply { show() }
+                                        val control = context.layerManager.loadingToggle.apply { show() }
                                         val switchConsumer = BgFreezeCallback(u, control).let {
                                             ConsumerAdapter(it, 2)
                                         }
-                                        val callback = BgProtectTask.Callback(
-                                            BgProtectParams(),
-                                            switchConsumer
-                                        )
-                                        HttpService.Holder.INSTANCE.request("https://host.example", BgProtectParser, callback)
+                                        // The switch check is the app's API-flag request (the
+                                        // board service); its reply reaches the consumer.
+                                        val callback = ApiFlagConsumerCallback(switchConsumer)
+                                        NoticeBoardApi.service.fetchApiFlags(3).enqueue(callback)
                                     }
                                 } else {
                                     // Release comes first and both fields are cleared before

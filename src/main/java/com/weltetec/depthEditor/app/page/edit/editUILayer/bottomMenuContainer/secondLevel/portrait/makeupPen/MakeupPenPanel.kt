@@ -57,6 +57,15 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
 
     fun isBrushSelected(): Boolean = brushSelected
 
+    /** Erasing is the pen's other mode (the preview then shows the eraser's magnifier). */
+    val isEraseMode: Boolean get() = !brushSelected
+
+    /** The pen's canvas tip; a brush or eraser pick turns it off. Nothing reads it in this version. */
+    var showTip: Boolean = false
+
+    /** Called before a brush/eraser switch; nothing in this version shows what it keeps, so it keeps nothing. */
+    fun recordHistory() {}
+
     // The color list scrolls to the selected color on its next update, once.
     var needScrollToSelected: Boolean = false
 

@@ -51,6 +51,9 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
 
     /** Whether the canvas paints (true) or erases (false); the canvas tool buttons show the choice. */
     var brushSelected = true
+
+    /** Called after a brush/eraser switch; the caller's close event refreshes the buttons, and nothing else in this version reads the mode. */
+    fun updateMode() {}
     var usingPrimaryValues = true
     var pendingIndex = 0
     var pendingSave = false
