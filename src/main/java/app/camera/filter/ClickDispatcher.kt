@@ -4,8 +4,9 @@ import analytics2.Analytics
 
 import android.view.View
 
-import app.network.board.ApiFlagConsumerCallback
-import app.network.board.NoticeBoardApi
+import app.serviceapi.ApiFlagPaths
+import app.serviceapi.BoardType
+import app.serviceapi.InferenceApi
 
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
@@ -77,6 +78,8 @@ import app.edit.frame.FrameEditPanel
 import app.toast.ToastUtils as ToastUtil
 
 import app.entitlement.PayRecordManager
+
+import network.ApiClient as HttpService
 
 import app.context.AppInfo
 
@@ -491,10 +494,13 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                                         val switchConsumer = BgFreezeCallback(u, control).let {
                                             ConsumerAdapter(it, 2)
                                         }
-                                        // The switch check is the app's API-flag request (the
-                                        // board service); its reply reaches the consumer.
-                                        val callback = ApiFlagConsumerCallback(switchConsumer)
-                                        NoticeBoardApi.service.fetchApiFlags(3).enqueue(callback)
+                                        // The switch check is the API-flag request (its board
+                                        // reply's flags), as the depth mode's subject save asks it.
+                                        val callback = InferenceApi.ApiCallback(
+                                            BoardType(),
+                                            switchConsumer
+                                        )
+                                        HttpService.Holder.INSTANCE.request("https://host.example", ApiFlagPaths.apiFlagPath, callback)
                                     }
                                 } else {
                                     // Release comes first and both fields are cleared before
