@@ -62,6 +62,14 @@ class CameraTopState(
     }
 
 
+    /** Set while a timed shot runs (TakePhotoTimerTask), cleared by the standard-angle cleanup; preset taps wait for it. */
+    val frameState = ShotState()
+
+    class ShotState {
+        @JvmField
+        var status: Boolean = false
+    }
+
     /**
      * One Event instance is reused for every panel dispatch.
      */

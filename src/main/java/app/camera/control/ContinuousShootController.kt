@@ -163,7 +163,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
         }
         val sensorController = pageContext.sensorController
         // Preset taps are ignored while the frame guide is enabled.
-        if (sensorController.guideState.frameState.enabled) {
+        if (sensorController.guideState.frameState.status) {
             return
         }
         val hasShownIntro = SpHelper.kv.getBoolean("SP_KEY_SHOW_INTRODUCE_1", false)
