@@ -96,7 +96,8 @@ class CameraTiltState(val host: CameraTopMenuController) {
     }
 
     fun isTiltEnabled(): Boolean {
-        val isTiltEnabled = this.host.pageContext.settings.tiltOption.isEnabled()
+        // The tilt drives the level (straighten line) guide, so it is on while that guide is.
+        val isTiltEnabled = this.host.cameraState.fibonacciState.useStraightenLine
         return isTiltEnabled
     }
 

@@ -56,15 +56,15 @@ class ApplySettingsTask(
                 pageContext.bottomBarController.exposureHelper.useRange = owner.manualMode
 
                 owner.cameraController!!.setCameraGridLinesMode(CameraSettings.getGridLineMode())
-                pageContext.sensorController.zeroGyroController.gridState.gridLinesMode = CameraSettings.getGridLineMode()
+                pageContext.sensorController.cameraState.fibonacciState.gridLinesMode = CameraSettings.getGridLineMode()
 
                 val prefs: MMKV? = CameraSettings.getPrefs()
                 val isStraighten = prefs?.getBoolean("use_straighten_line", false) ?: false
-                val zeroGyroController = pageContext.sensorController.zeroGyroController
+                val zeroGyroController = pageContext.sensorController.cameraState
                 // These settings only switch options on. An option already on stays on when its
                 // setting is off.
                 if (isStraighten) {
-                    zeroGyroController.gridState.straightenLine = true
+                    zeroGyroController.fibonacciState.useStraightenLine = true
                 }
 
                 // The assistant panel's three flags: active is the histogram, ready the zebra
