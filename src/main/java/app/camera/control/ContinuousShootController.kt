@@ -162,7 +162,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
             return
         }
         val sensorController = pageContext.sensorController
-        // Preset taps are ignored while the frame guide is enabled.
+        // Preset taps are ignored while a timed shot runs.
         if (sensorController.guideState.frameState.status) {
             return
         }
