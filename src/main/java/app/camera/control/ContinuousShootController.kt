@@ -162,8 +162,8 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
             return
         }
         val sensorController = pageContext.sensorController
-        // Preset taps are ignored while the frame guide is enabled.
-        if (sensorController.guideState.frameState.enabled) {
+        // Preset taps are ignored while a timed shot runs.
+        if (sensorController.guideState.frameState.status) {
             return
         }
         val hasShownIntro = SpHelper.kv.getBoolean("SP_KEY_SHOW_INTRODUCE_1", false)
