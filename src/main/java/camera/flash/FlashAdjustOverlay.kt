@@ -175,7 +175,7 @@ class FlashAdjustOverlay() {
         override fun onUp(hitView: View, ev: MotionEvent, x: Float, y: Float, cancelled: Boolean) {
             // A cancelled gesture closes the panel and writes nothing to the flash model.
             if (cancelled) {
-                state?.let { it.pageState.pageContext.layers.overlay.flashController.hideAdjustPanel() }
+                state?.let { it.disable() }
             } else {
                 state?.apply {
                     // On release both values are snapped and clamped to 25..100 again before they
@@ -185,10 +185,10 @@ class FlashAdjustOverlay() {
                     updateStepIndex()
                     refresh()
 
-                    val cameraController = pageState.pageContext.layers.overlay.flashController
+                    val cameraController = pageState.pageContext.sensorController.guideState.cameraState
                     val value = stepValue
                     val scatterValue = sliderValue
-                    val model: FlashModel = cameraController.currentFlashModel()
+                    val model: FlashModel = cameraController.flashModel()
                     // Integer division: 25 gives power 0, 50 gives 1, 100 gives 3, and 74
                     // truncates to 1.
                     model.power = value / 25 - 1
@@ -202,7 +202,7 @@ class FlashAdjustOverlay() {
                         3 -> model.mnGlowModel.strength = 0.075f
                         4 -> model.mnGlowModel.strength = 0.0375f
                     }
-                    val cameraArea = cameraController.cameraArea
+                    val cameraArea = cameraController.cameraAreaView
                     // The camera filter model gets a copy of these values; the FlashModel itself
                     // is not shared with it.
                     cameraArea.filterModel.cameraFlashModel.copyValueFrom(model)
@@ -219,7 +219,7 @@ class FlashAdjustOverlay() {
 
         override fun onDown(x: Float, y: Float, ev: MotionEvent, hitView: View) {
             // Any touch-down on the bottom strip closes the adjust panel.
-            state?.let { it.pageState.pageContext.layers.overlay.flashController.hideAdjustPanel() }
+            state?.let { it.disable() }
         }
     }
 }
