@@ -25,6 +25,10 @@ class PresetFilterState(
 
     /** The shop page's back button: the page shows only while this toggle is enabled. */
     fun closeView() = disable()
+
+    /** A tap on one of a preset's sample pictures; nothing in the program shows what it opens. */
+    fun onPictureClick(bean: BraviNorShopBean?, position: Int) {
+    }
     /**
      * Returns new beans with the view flags set. The flags go on deepCopy results, not on the
      * entries of beans.

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.CameraOverlayFragment
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
@@ -88,6 +89,10 @@ class BraviNorPanel {
     var filterConfigState: CameraFilterPanelFilterState = CameraFilterPanelFilterState()
     var lutState: CameraFilterPanelCategoryState = CameraFilterPanelCategoryState()
     var importedLuts: ArrayList<_2ndLMenuTuneImportedLutModel> = ArrayList()
+
+    /** Nothing shows what the portrait overlay sets up here: it never inflates this panel, and its collectors only refresh a bound one. */
+    fun onInitView(fragment: CameraOverlayFragment, container: ViewGroup) {
+    }
 
     private val spanCountLarge = 2
     private val spanCountSmall = 1
