@@ -51,6 +51,9 @@ public final class FragmentDslrBottomParamsBinding implements ViewBinding {
   public final ImageView ivZoomMode;
 
   @NonNull
+  public final ImageView ivFlashMode;
+
+  @NonNull
   public final ConstraintLayout llScale;
 
   @NonNull
@@ -95,7 +98,8 @@ public final class FragmentDslrBottomParamsBinding implements ViewBinding {
       @NonNull AppUIRegularTextView tv2x, @NonNull AppUIRegularTextView tv3x,
       @NonNull AppUISemiBoldTextView tvBeauty, @NonNull AppUISemiBoldTextView tvBeautyType,
       @NonNull AppUIRegularTextView tvScale, @NonNull AppUIRegularTextView tvScaleName,
-      @NonNull AppUISemiBoldTextView tvZoomGuide, @NonNull View vCameraGuide) {
+      @NonNull AppUISemiBoldTextView tvZoomGuide, @NonNull View vCameraGuide,
+      @NonNull ImageView ivFlashMode) {
     this.rootView = rootView;
     this.clBeauty = clBeauty;
     this.clParams = clParams;
@@ -116,6 +120,7 @@ public final class FragmentDslrBottomParamsBinding implements ViewBinding {
     this.tvScaleName = tvScaleName;
     this.tvZoomGuide = tvZoomGuide;
     this.vCameraGuide = vCameraGuide;
+    this.ivFlashMode = ivFlashMode;
   }
 
   /**
@@ -280,11 +285,17 @@ public final class FragmentDslrBottomParamsBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all nineteen lookups returned non-null.
+      id = R.id.iv_flash_mode;
+      ImageView ivFlashMode = ViewBindings.findChildViewById(rootView, id);
+      if (ivFlashMode == null) {
+        break missingId;
+      }
+
+      // Reached only when all twenty lookups returned non-null.
       return new FragmentDslrBottomParamsBinding((ConstraintLayout) rootView, clBeauty, clParams,
           clZoomGuide, clZoomMode, guideline1, guideline2, ivColorPanel, ivZoomMode, llScale,
           llZoom, tv1x, tv2x, tv3x, tvBeauty, tvBeautyType, tvScale, tvScaleName, tvZoomGuide,
-          vCameraGuide);
+          vCameraGuide, ivFlashMode);
     }
     // Converts the numeric id into its "package:type/entry" name so the message identifies the
     // view.
