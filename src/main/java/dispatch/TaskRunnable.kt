@@ -39,7 +39,7 @@ import com.tencent.mmkv.MMKV
 import app.context.ScreenUtil
 import app.context.ThreadUtil
 import coroutine.CoroutineLauncher
-import countdown.CountdownTicker
+import callbacks.CallbackInvoker
 import app.task.dispatch.DispatchRunnable
 import app.dispatch6.TaskRunnable6
 import app.dispatch6.CallbackTask
@@ -100,7 +100,7 @@ class TaskRunnable(
             }
 
             5 -> {
-                CountdownTicker.tick(arg1 as Function1<*, *>, arg2 as Ref.IntRef)
+                CallbackInvoker.invokeWithCount(arg1 as (Int?) -> Unit, arg2 as Ref.IntRef)
             }
 
             6 -> {
