@@ -32,7 +32,7 @@ class DepthPerspectiveRenderNode(context: ReLensAppProcessContext) :
     var inputImage: Texture? = null
     var inputDepth: Texture? = null
 
-    private val logTag = "DepthPerspectiveRenderN"
+    val logTag = "DepthPerspectiveRenderN"
     /**
      * The id under which applyPerspective posts its updates through the process context.
      */

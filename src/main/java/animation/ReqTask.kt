@@ -51,7 +51,7 @@ class ReqTask(
                     val alpha = pixel.getPixel(0, 0) shr 16 and 0xff
                     appProcessContext.runSerially(AlphaUpdateTask(callback, alpha))
                 } catch (e: Throwable) {
-                    Log.e(node.tag, "reqDepthOfPosition: ", e)
+                    Log.e(node.logTag, "reqDepthOfPosition: ", e)
                     appProcessContext.runSerially(TaskRunner(callback, 5))
                 } finally {
                     // The bitmap is recycled whether or not the read succeeded.
