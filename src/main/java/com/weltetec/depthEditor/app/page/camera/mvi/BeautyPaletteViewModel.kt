@@ -857,6 +857,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
 
         updatePreviewLayout()
+        // The settings PortraitSettingsSaver stored are read back once, when the model starts up.
+        viewModelScope.launch { StateRestoreCoroutine(this@BeautyPaletteViewModel).run() }
     }
 
     var savedIntValue: Int? = null

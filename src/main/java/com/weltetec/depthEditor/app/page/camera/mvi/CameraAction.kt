@@ -78,12 +78,6 @@ sealed interface CameraAction {
     /** Sent when the white-balance panel's blank space is tapped; nothing in the code handles it. */
     object BlankSpaceClickAction : CameraAction
 
-    object OpenMenu : CameraAction
-
-    object RequestCapture : CameraAction
-
-    object RestoreMedia : CameraAction
-
     data class SetValueAction(val textResId: Int) : CameraAction
 
     /** The portrait face panel's 'none' button. */

@@ -91,8 +91,6 @@ sealed interface CameraAction2 {
 
     object ClearSelectedFilter : CameraAction2
 
-    data class SetPreviewIndex(val index: Int) : CameraAction2
-
     data class ChangeDepthOfFieldPartAction(val part: Int) : CameraAction2
 
     data class ChangeBeautyAction(val item: String, val intensity: Int) : CameraAction2

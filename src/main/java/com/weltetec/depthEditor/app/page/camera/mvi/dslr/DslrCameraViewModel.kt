@@ -659,6 +659,8 @@ class DslrCameraViewModel : CameraViewModel() {
                     eventChannel.emit(AlbumThumbEvent.AutoLoadMediaInVisibleEvent(5, mediaList.size))
                 }
             }
+            // The settings SaveUserSettingTask stored are read back once, when the model starts up.
+            viewModelScope.launch { DslrDataRecoveryLambda(this@DslrCameraViewModel)(this) }
             initialized = true
         }
         startPreview(flag)

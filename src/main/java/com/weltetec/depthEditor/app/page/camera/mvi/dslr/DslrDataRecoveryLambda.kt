@@ -3,6 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 import android.graphics.PointF
 import android.util.Log
 import com.weltetec.ccd.manager.TimerShootManager
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.Mode
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.DslrBeautyPresets
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
@@ -65,7 +66,7 @@ class DslrDataRecoveryLambda(private val owner: DslrCameraViewModel) {
                             // entries read so far, and even an empty map still clears the render
                             // args below.
                             beautyCustomArgs = map
-                            JsonUtils.fromJson(HashMap::class.java, it)?.forEach {
+                            (JsonUtils.fromJson(HashMap::class.java, it) as HashMap<*, *>?)?.forEach {
                                 map[(it.key as String).toInt()] = (it.value as Double).toFloat()
                             }
                         } catch (e: Exception) {
@@ -82,7 +83,7 @@ class DslrDataRecoveryLambda(private val owner: DslrCameraViewModel) {
                     isFrontCamera = CameraSettings.getPrefs()?.getBoolean("DSLR_IS_FRONT_CAMERA", false) ?: false
                     liveOpen = CameraSettings.getPrefs()?.getBoolean("DSLR_LIVE_OPEN", false) ?: false
                     CameraSettings.getPrefs()?.getString("DSLR_FLASH_MODEL", null)?.let {
-                        flashModel = JsonUtils.fromJson(FlashModel::class.java, it)
+                        flashModel = JsonUtils.fromJson(FlashModel::class.java, it) as FlashModel?
                     }
                     flashMode = CameraSettings.getPrefs()?.getInt("DSLR_FLASH_MODE", 0) ?: 0
                     // Int.MIN_VALUE marks "never saved", so a stored 0 is still a valid ratio. A
@@ -93,7 +94,7 @@ class DslrDataRecoveryLambda(private val owner: DslrCameraViewModel) {
                     gridMode = CameraSettings.getPrefs()?.getInt("DSLR_GRID", 0) ?: 0
                     zoom = CameraSettings.getPrefs()?.getFloat("DSLR_ZOOM_INTENSITY", 0f) ?: 0f
                     CameraSettings.getPrefs()?.getString("DSLR_CAMERA_INTENSITY_2", null)?.let {
-                        JsonUtils.fromJson(HashMap::class.java, it)?.forEach {
+                        (JsonUtils.fromJson(HashMap::class.java, it) as HashMap<*, *>?)?.forEach {
                             // Each value is a nested map with x and y. Entries missing either are
                             // skipped. Numbers that are not Double throw, and the outer catch then
                             // drops every later read.
@@ -106,7 +107,7 @@ class DslrDataRecoveryLambda(private val owner: DslrCameraViewModel) {
                         }
                     }
                     CameraSettings.getPrefs()?.getString("DSLR_CAMERA_LUT_INTENSITY_2", null)?.let {
-                        JsonUtils.fromJson(HashMap::class.java, it)?.forEach {
+                        (JsonUtils.fromJson(HashMap::class.java, it) as HashMap<*, *>?)?.forEach {
                             lutIntensityMap[(it.key as String).toInt()] = (it.value as Double).toFloat()
                         }
                     }
@@ -141,8 +142,8 @@ class DslrDataRecoveryLambda(private val owner: DslrCameraViewModel) {
             // 美颜参数恢复
             beautyCustomArgs?.let { args ->
                 val renderParams = owner.renderParams
-                renderParams.customArgs.clear()
-                renderParams.customArgs.putAll(args)
+                renderParams.beautyCustomArgs.clear()
+                renderParams.beautyCustomArgs.putAll(args)
                 args.forEach {
                     GeometryUtils.isAlmostEqual(it.value, 0f)
                 }
@@ -164,17 +165,17 @@ class DslrDataRecoveryLambda(private val owner: DslrCameraViewModel) {
                 // Whenever the beauty branch runs, presetId is non-null because of the fallback.
                 // The default preset is applied only when beauty settings are not preserved, or
                 // phase 1 failed before that point.
-                owner.handleBeautyAction(BeautyAction.ApplyPreset(DslrBeautyPresets.defaultPreset))
+                owner.handleAction(BeautyAction.OnUserClickBeautyParams(DslrBeautyPresets.noneEntry))
             }
 
             // 前置摄像头恢复
             if (isFrontCamera) {
-                owner.pendingFrontCamera = true
+                owner.lensCorrection = true
             }
 
             // Live 开关恢复
             if (liveOpen) {
-                owner.pendingLiveOpen = true
+                owner.aeLocked = true
             }
 
             // 闪光灯恢复
@@ -182,15 +183,15 @@ class DslrDataRecoveryLambda(private val owner: DslrCameraViewModel) {
                 // Flash is restored only when both a mode and a parsed model exist.
                 flashModel?.let { model ->
                     owner.minIso = it
-                    owner.flashState.updateState { state ->
+                    owner.flashState.update { state ->
                         state.copy(flashMode = it)
                     }
                     val target = owner.getCurrentFlashModel()
                     // The target's own type is kept across copyValueFrom. The render model below
                     // takes every value from the saved model.
-                    val type = target.getType()
+                    val type = target.type
                     target.copyValueFrom(model)
-                    target.setType(type)
+                    target.type = type
                     val renderModel = owner.renderParams.flashModel
                     renderModel.copyValueFrom(model)
                 }
@@ -209,7 +210,7 @@ class DslrDataRecoveryLambda(private val owner: DslrCameraViewModel) {
                     5 -> 2
                     else -> 0
                 }
-                owner.timerState.updateState { state ->
+                owner.timerState.update { state ->
                     state.copy(timerMode = mode)
                 }
             }
@@ -240,9 +241,7 @@ class DslrDataRecoveryLambda(private val owner: DslrCameraViewModel) {
                 owner.handleCameraAction(
                     CameraEvent2.OnUserClickCamera(
                         owner.selectionState.value.selectCameraId,
-                        6,
-                        false,
-                        false
+                        sendGA = false
                     )
                 )
             }
@@ -252,7 +251,7 @@ class DslrDataRecoveryLambda(private val owner: DslrCameraViewModel) {
                 owner.previewMode = id
                 // This click comes after the intensity click, so a stored camera replaces the one
                 // refreshed above.
-                owner.handleCameraAction(CameraEvent2.OnUserClickCamera(id, 14, false, false))
+                owner.handleCameraAction(CameraEvent2.OnUserClickCamera(id))
 
                 // 风格恢复
                 if (styleId != null) {
@@ -271,21 +270,21 @@ class DslrDataRecoveryLambda(private val owner: DslrCameraViewModel) {
                 if (id == 1) {
                     // The re-type is read only for lens 1, here rather than in phase 1.
                     val lensReType = CameraSettings.getPrefs()?.getInt("DSLR_LENS_RE_TYPE", 0) ?: 0
-                    owner.selectLens(id, lensReType)
+                    owner.applyLensSelection(id, lensReType)
                 } else {
-                    owner.selectLens(id, null)
+                    owner.applyLensSelection(id, null)
                 }
             }
 
             // 缩放类型恢复
             zoomType?.let { zoomTypeVal ->
-                owner.updateSharedState { it.copy(zoomType = zoomTypeVal) }
+                owner.updateSharedState { copy(zoomType = zoomTypeVal) }
             }
 
             // Video mode is entered before the ratio is chosen, so the ratio applies to the active
             // mode.
             if (isVideoMode) {
-                owner.switchToVideoMode()
+                owner.switchMode(Mode.VIDEO)
             }
 
             // 最终比例调整

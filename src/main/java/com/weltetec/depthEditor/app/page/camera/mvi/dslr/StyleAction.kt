@@ -42,8 +42,6 @@ sealed interface StyleAction {
 
     object SaveAsDefault : StyleAction
 
-    object OnUserScrollStyleList2 : StyleAction
-
     /** Sent by a tap on the colour panel controller's views; no handler in the tree acts on it. */
     object Clicked : StyleAction
 }
