@@ -113,6 +113,33 @@ public final class ContinuousShootController {
         operationExecutor.worker.execute(operationExecutor::saveModel);
     }
 
+    /** The page state's controller that the old camera page's overlay binds (nothing opens that page). */
+    public ContinuousShootController boundState;
+
+    public final void bindState(ContinuousShootController state) {
+        this.boundState = state;
+    }
+
+    /**
+     * Takes the bound controller's values, as the old page's overlay refreshes it on each event;
+     * the live page's SelfTimerPanel never binds one.
+     */
+    public final void update(android.view.ViewGroup root) {
+        ContinuousShootController s = boundState;
+        if (s == null || s == this) {
+            return;
+        }
+        timer = s.timer;
+        speed = s.speed;
+        number = s.number;
+        timerSel = s.timerSel;
+        speedSel = s.speedSel;
+        numberSel = s.numberSel;
+        timerLabel = s.timerLabel;
+        speedLabel = s.speedLabel;
+        numberLabel = s.numberLabel;
+    }
+
     public final void loadSettings() {
         ContinuousOperationModel op = ShootOperationExecutor.instance.model;
         number = op.number;

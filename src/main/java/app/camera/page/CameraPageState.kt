@@ -171,6 +171,9 @@ class CameraPageState(@JvmField val pageContext: CameraPageContext) {
 
     val newYearPromotionHolder = PromotionGate<CameraActivity>(pageContext)
 
+    /** The tip layer's state, which OverlayFeatureView hands to TipOverlay; this old page keeps none. */
+    val tipState: Any? = null
+
     /** The forbid-event layer's toggle; OverlayFeatureView shows the layer while it is enabled. */
     val forbidEventState = CameraOverlayToggle(this)
 

@@ -18,7 +18,9 @@ import app.ui.beauty.ZaltaLinOverlay
 import app.camera.ui2.OverlayBinder
 import app.camera.download.MenuCallbackDispatcher as IndexedCallback
 import app.camera.click.ViewClickHandler as ClickAction
-import clickbridge.ClickBridge
+// The preset custom panel's cancel reloads the saved values as its reset does (kind 12); no
+// ClickBridge class exists (old camera page, which nothing opens).
+import app.camera.click.ViewClickHandler as ClickBridge
 import app.ui.click.ClickHandler as ClickHandler
 import app.listener3.ClickListener as ClickRelay
 import app.listener.ViewClickDispatcher as ClickProxy
@@ -292,7 +294,9 @@ class OverlayFeatureView(
             val zoomState = zoomPanel.zoomState
             // The zoom panel is shown only while its state is shown and the capture config is
             // unlocked. Locking it removes the panel just as hiding does.
-            if (zoomState.initialized && !zoomState.owner.cameraState.captureConfig.locked) {
+            // Old page (nothing opens it): the continuous shoot's lock (shootLocked) stands for the
+            // capture config's lock, which exists nowhere.
+            if (zoomState.initialized && !zoomState.owner.pageContext.recentMediaController.shootLocked) {
                 if (zoomPanel.binding == null) {
                     zoomPanel.binding = PageCameraOverlayFeatureContinuosShootZoomViewBinding.inflate(
                         LayoutInflater.from(zoomRoot.context), zoomRoot, true
@@ -339,7 +343,8 @@ class OverlayFeatureView(
                 // zoomHidden only hides the root. The binding and adapter are kept, so showing it
                 // again does not re-inflate.
                 zoomPanel.binding.root.visibility =
-                    if (zoomPanel.zoomState.owner.cameraState.uiState.zoomHidden) View.GONE else View.VISIBLE
+                    // Old page: hidden while the burst runs (the camera area's continuousShooting).
+                    if (zoomPanel.zoomState.owner.pageContext.cameraAreaController.continuousShooting) View.GONE else View.VISIBLE
             } else {
                 val zoomBinding = zoomPanel.binding
                 if (zoomBinding != null) {
@@ -849,7 +854,7 @@ class OverlayFeatureView(
         presetIntroduceOverlay.toggleOverlay(binding.root)
         braviNorPanel.bindState(state!!.presetPanelState)
         braviNorPanel.update(binding.root)
-        continuousShootController.bindState(state!!.continuousShootState)
+        continuousShootController.bindState(state!!.presetController)
         continuousShootController.update(binding.root)
     }
 }
