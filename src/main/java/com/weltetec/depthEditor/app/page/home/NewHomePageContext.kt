@@ -354,8 +354,10 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                         // after the success message.
                         dialog.dismissAction = Runnable {
                             vipPopupController.alignHandler.start(null)
-                            pendingRefresh.onPurchased()
-                            pendingUpdate.onPurchased()
+                            // The New Year coupon and spring coupon dialogs close through the
+                            // actions their views set (animating out), as the two promotions below do.
+                            newYearCouponDialog.onUnlockAction()
+                            springCouponDialog.onClickAction()
                             springFestivalPromotionController.onDismiss()
                             holidayPromotionController.onVipGranted()
                             dispatchEvent(ChristmasPromotionDialog.promotionUpdateEvent)
