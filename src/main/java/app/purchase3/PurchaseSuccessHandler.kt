@@ -22,6 +22,13 @@ import org.greenrobot.eventbus.ThreadMode
 class PurchaseSuccessHandler(val pageContext:BasePageContext<*>) {
     var dialogShowing = false
 
+    /** Whether the purchase view is up; only the old camera page's back press reads it (nothing shows that view there). */
+    var enabled = false
+
+    fun disable() {
+        enabled = false
+    }
+
     companion object{
         // 上报购买成功埋点
         @JvmStatic

@@ -115,9 +115,10 @@ class CameraActivity : BasePageActivity() {
             if (cameraAreaController.isRecordingVideo()) {
                 cameraAreaController.onRecordVideoClick()
             } else {
-                val tipPanel = shootModeController.tipPanel
-                if (tipPanel.showing) {
-                    tipPanel.hide()
+                // Old page (nothing opens it): the save notice is the tip panel back closes.
+                val tipPanel = shootModeController.hintController
+                if (tipPanel.enabled) {
+                    tipPanel.disable()
                 } else {
                     val dialogController = shootModeController.dialogController
                     if (dialogController.enabled) {
@@ -191,7 +192,9 @@ class CameraActivity : BasePageActivity() {
                     val modeCtrl = pageContext.shootModeController
                     // Nothing is shot while the camera mode controller or the record controller is
                     // enabled.
-                    if (!modeCtrl.cameraModeController.enabled && !modeCtrl.recordController.enabled) {
+                    // Old page: the open shoot mode list (trackingController.pendingReset) stands for
+                    // the camera mode controller, which exists nowhere.
+                    if (!modeCtrl.trackingController.pendingReset && !modeCtrl.recordController.enabled) {
                         // The adjust state is closed and the shot still goes ahead in the same
                         // press.
                         val adjustState = modeCtrl.adjustState
