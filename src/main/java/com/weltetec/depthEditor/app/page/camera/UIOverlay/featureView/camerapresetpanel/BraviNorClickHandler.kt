@@ -112,7 +112,8 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                 } else if (v === binding.vContinuousShoot) {
                     // Reads the shoot state at click time, so each tap sends the opposite of the
                     // current continuous state.
-                    if (overlay.uiState.shootState.isContinuous) {
+                    // Shoot mode 2 is continuous, as the panel's state collector reads it.
+                    if (overlay.uiState.cameraFilterPanelViewState.cameraShootMode == 2) {
                         overlay.viewModel.dispatch(CameraAction2.CloseContinuousShootAction)
                     } else {
                         overlay.viewModel.dispatch(CameraAction2.OpenContinuousShootAction)

@@ -199,7 +199,9 @@ class BraviNorPanel {
                     // never both pinned to the parent bottom and placed above rlContainer. With
                     // the bottom panel enabled it sits 380dp above the bottom; otherwise it sits
                     // 20dp above the container.
-                    if (viewModel.overlayState.bottomPanel.enabled) {
+                    // Old page: the bottom params panel is shown while presetController.pendingApply
+                    // (the session 10 mapping of that panel).
+                    if (viewModel.overlayState.presetController.pendingApply) {
                         (binding.rlResultThumbnail.layoutParams as RelativeLayout.LayoutParams).apply {
                             removeRule(RelativeLayout.ABOVE)
                             addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
