@@ -62,4 +62,7 @@ class CameraPageModules(
     val enhanceResultCallback = ModeGuideState(this)
     val stateMachine = CameraStateMachine(this)
     val gestureController = DenoiseLoadingState(this)
+
+    /** The filter-name tip's state that ZenteRioView hands its tip holder; this old page keeps none. */
+    val tipViewState: Any? = null
 }
