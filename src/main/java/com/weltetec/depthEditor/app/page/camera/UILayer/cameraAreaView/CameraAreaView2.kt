@@ -1007,7 +1007,9 @@ class CameraAreaView2(
     }
 
     fun reportBeautyMode(mode: String) {
-        MiscUtils.markBeautyUsed(mode)
+        // The beauty shoot event with its new/old user split (app.dispatch6.CommonUtils), as the
+        // beauty tabs log it; MiscUtils has no such member.
+        app.dispatch6.CommonUtils.logBeautyShoot(mode)
         when (filterModel.getBeautyLevel()) {
             1 -> Analytics.log("\u76f8\u673a_\u7f8e\u989c_" + mode + "_\u70b9\u51fb_1_\u62cd\u6444")
             2 -> Analytics.log("\u76f8\u673a_\u7f8e\u989c_" + mode + "_\u70b9\u51fb_2_\u62cd\u6444")
