@@ -240,9 +240,10 @@ class ClickDispatcher(val instance: Any?, val id: Int) : View.OnClickListener {
                 val enterLayer = instance as FirstEnterLayer
                 val modelEvent = enterLayer.state
                 modelEvent.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+                // The main menu refreshes, as the watermark dispatcher's FirstEnterLayer click does.
                 val pageFrameID =
-                    modelEvent.pageContext.editUILayer.menuContainer
-                pageFrameID.refreshMenus()
+                    modelEvent.pageContext.serviceManager.toneCurveModule
+                pageFrameID.refresh()
             }
         }
     }

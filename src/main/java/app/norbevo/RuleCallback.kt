@@ -1,5 +1,6 @@
 package app.norbevo
 
+import com.weltetec.depthEditor.app.page.Event
 import app.page.panel.PanelState
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
@@ -32,7 +33,8 @@ class RuleCallback(private val menu: NorbeVoMenu): AccurateOKRuleView.AccurateRu
         (menu.state as NorbeVoState).adjusting = false
         (menu.state as NorbeVoState).setBeautyValue(value)
         (menu.state as NorbeVoState).applyPendingEdit()
-        (menu.state as NorbeVoState).pageContext.editUILayer.undoRedoAdapter.refresh()
+        // The undo/redo buttons (the canvas tool buttons) update on the page's next event.
+        (menu.state as NorbeVoState).pageContext.dispatchEvent(Event.EventPresets.SCALE)
         (menu.state as NorbeVoState).openBeautyPanel() // 要刷一下
     }
 }

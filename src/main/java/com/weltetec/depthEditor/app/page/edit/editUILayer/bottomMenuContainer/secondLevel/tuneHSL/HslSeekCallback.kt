@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL
 
+import com.weltetec.depthEditor.app.page.Event
 import app.page.panel.PanelState
 
 /**
@@ -59,6 +60,7 @@ class HslSeekCallback(val panel: HslTuneMenu) : GradientSeekBarCallback {
             PanelState.refreshPreview()
             //保存
             page.applyPendingEdit()
-            page.pageContext.topBar.historyView.update()
+            // The undo/redo buttons (the canvas tool buttons) update on the page's next event.
+            page.pageContext.dispatchEvent(Event.EventPresets.SCALE)
         }
     }
