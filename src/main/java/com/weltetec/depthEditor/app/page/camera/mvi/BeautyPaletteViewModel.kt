@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 import app.surface.SurfaceRenderer
 import android.graphics.Bitmap
 import android.util.Pair
@@ -11,6 +12,9 @@ import app.entitlement.PayRecordManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.dslr.render.CameraRenderModel2
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.ClearCameraUpdate
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.ImageListClearLambda
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.ResetPanelUpdate
 import app.util3.BitmapRecycler
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -527,10 +531,6 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val editingStateFlow = editingState
 
-    val bottomBarState = MutableStateFlow(CameraBottomBarState())
-
-    val bottomBarStateFlow = bottomBarState
-
     val beautyMenuState = MutableStateFlow(BaseShowViewState(false))
 
     val beautyMenuStateFlow = beautyMenuState
@@ -543,21 +543,14 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val moreFeatureStateFlow = moreFeatureState
 
-    val filterState = MutableStateFlow(CameraFilterState())
-
-    val filterStateFlow = filterState
-
     val cameraState = MutableStateFlow(PCameraSharedViewState())
 
     val flashCombinedFlow = combine(flashState, postProcessFlow, cameraState, MergeDisplayStateSuspend::invoke)
 
     val renderFlow = MutableStateFlow(BeautyPaletteViewState())
 
-    val paletteCombinedFlow = combine(renderFlow, cameraState, postProcessFlow, MergePaletteDisplayState())
-
-    val beautyState = MutableStateFlow(PCameraFaceViewState())
-
-    val presetCombinedFlow = combine(beautyState, cameraState, postProcessFlow, StateRestoreCoroutine())
+    /** The face panel's state under the name its action handlers use: the flow the overlay renders. */
+    val beautyState = beautyParamsState
 
     /**
     * 摄影补光
@@ -695,49 +688,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
     }
 
-    fun handleShutterAction(action: ShutterAction.TakePicture) {
-        val hasPermission = hasCameraPermission()
-        // Capture settings are read when the lambda runs, not when it is built, and it only runs
-        // when permission is already granted.
-        val takePhoto: () -> Unit = {
-            val mirrorEnabled = captureState.value.mirrorEnabled
-            val frontFacing = isFrontFacing()
-            val quality = captureState.value.quality
-            val flashMode = toFlashMode(flashState.value.mode)
-            val soundEnabled = captureState.value.soundEnabled
-            val watermarkEnabled = captureState.value.watermarkEnabled
-            val intensity = beautyParamsState.value.intensity
-            sendCommand(
-                CameraCommand.TakePhoto(
-                    frontFacing, flashMode, quality, mirrorEnabled, soundEnabled, watermarkEnabled, intensity
-                )
-            )
-        }
-        // Runs once per view model. It first pushes the first useful photo, or null when the list
-        // is empty, then launches the album update.
-        if (!isAlbumInitialized) {
-            val list = CameraMediaManager.getInstance().usefulPhotos
-            val event = CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(if (!list.isEmpty()) list[0] else null)
-            emitToFlow(captureEvents, event)
-            viewModelScope.launch(block = AlbumUpdateTask(this, null))
-            isAlbumInitialized = true
-        }
-        if (hasPermission) {
-            // The capture state is updated before the photo command is sent.
-            captureState.updateState(StartCaptureUpdate)
-            takePhoto()
-        } else {
-            requestCameraPermission()
-        }
-    }
-
     // Recomputes whether the fill light may be shown from the currently open panels.
     fun updateFillLightEnabled() {
         var showFlag = true
         // The fill light is hidden only when the slider is unfolded and a beauty item is selected
         // (-1 means none) or one of the other panels is showing. A folded slider always allows it.
         if (!sliderState.value.isFolded && (beautyParamsState.value.selectedParamId != -1 || beautyState.value.show
-                    || renderFlow.value.show || actionResultState.value.isShowing)
+                    || renderFlow.value.show || timerState.value.show)
         ) {
             showFlag = false
         }
@@ -831,16 +788,16 @@ class BeautyPaletteViewModel : CameraViewModel() {
     }
 
     override fun handleUiAction(action: CameraEffect) {
-        val effectState = cameraEffectState
+        val effectState = dslrVideoActivationState
         when (action) {
             // Hide switches mode the same way a dialog dismiss does, while show runs the pending
             // tasks.
             CameraEffect.HideCameraEffect -> {
-                effectState.updateState(SetFirstFlagStateUpdate)
+                effectState.update { it.copy(false) }
                 sendEvent(activityEvents, CameraControlEvent.ChangeCameraTypeEvent(4, fromState = 3))
             }
             CameraEffect.ShowCameraEffect -> {
-                effectState.updateState(SetLiveModeStateUpdate)
+                effectState.update { it.copy(true) }
                 runPendingTasks()
             }
             else -> {}
@@ -872,20 +829,28 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     init {
         // The preset lists replace any existing items, so the panel holds only BeautyPresets
-        // entries.
+        // entries: the camera's skin (face tab), reshape (shape tab) and feature (facial tab)
+        // lists, the key groups the DSLR shot report tracks as face, shape and feature.
         val cameraPanelParams = beautyState.value
-        val skinItems = cameraPanelParams.skinItems
+        val skinItems = cameraPanelParams.cameraFaceParamsList
         skinItems.clear()
-        skinItems.addAll(BeautyPresets.skinItems)
-        val reshapeItems = cameraPanelParams.reshapeItems
+        skinItems.addAll(BeautyPresets.compactBaseItems)
+        val reshapeItems = cameraPanelParams.cameraShapeParamsList
         reshapeItems.clear()
-        reshapeItems.addAll(BeautyPresets.reshapeItems)
-        val makeupItems = cameraPanelParams.makeupItems
+        reshapeItems.addAll(BeautyPresets.compactSkinItems)
+        val makeupItems = cameraPanelParams.cameraFacialParamsList
         makeupItems.clear()
-        makeupItems.addAll(BeautyPresets.makeupItems)
+        makeupItems.addAll(BeautyPresets.filterItems)
 
-        actionResultState.updateState(SetActionIndexState)
-        captureState.updateState(SetPanelVisibleUpdate)
+        // The timer panel starts at the portrait countdown the manager holds (3 s is 1, 5 s is 2),
+        // and the colour panel shows only in pure mode, as TogglePureModeAction keeps it.
+        val timerIndex = when (TimerShootManager.getInstance().getCountDownTimeSec(TimerShootManager.TYPE_PORTRAIT)) {
+            3 -> 1
+            5 -> 2
+            else -> 0
+        }
+        timerState.updateState(SetActionIndexState(CameraModeAction.ChangeTimerModeAction(timerIndex)))
+        fillLightState.updateState(SetPanelVisibleUpdate(sliderState.value.isPureMode))
 
         // The render model is seeded from the panel's user args and sent before the preview layout
         // is updated.
@@ -931,7 +896,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         when (intent) {
             is CameraAction3.SaveLivePhotoInPreviewAction -> {
                 viewModelScope.launch(Dispatchers.Default) {
-                    saveLivePhotoInPreview(intent.cameraMediaBean)
+                    CameraSaveMediaCoroutine(intent.cameraMediaBean, this@BeautyPaletteViewModel).run(viewModelScope)
                 }
             }
             is CameraAction3.SaveImageWithWatermarkInPreviewAction -> {
@@ -1073,8 +1038,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // retry until the hidden state is stored without a concurrent change
                 var old: BaseShowViewState
                 do {
-                    old = firstPanelState.value as BaseShowViewState
-                } while (!ViewHelpers.emitState(old, false, firstPanelState, old))
+                    old = portraitActivationState.value
+                } while (!ViewHelpers.emitState(old, false, portraitActivationState, old))
                 // Pending tasks run only after the first panel has been stored as hidden.
                 runPendingTasks()
             }
@@ -1680,7 +1645,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
         val hasPendingVipTip = activityRef.get()?.pendingVipTip == true
         val hasShownGuide = SpHelper.spStore.getBoolean("SP_KEY_HAS_SHOW_DSLR_ACTIVATION", false)
-        if (hasPendingVipTip || hasShownGuide || !canShowActivation()) {
+        if (hasPendingVipTip || hasShownGuide || !isGuideEnabled()) {
             return false
         }
         // Marks the dialog as shown, retrying until the state update succeeds.
@@ -1704,7 +1669,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         val hasPendingVipTip = activityRef.get()?.pendingVipTip == true
         val hasShownGuide = activityRef.get()?.shownGuide == true
         val hasDisplayed = SpHelper.spStore.getBoolean("SP_KEY_DSLR_VIDEO_MODE_ACTIVATION_HAS_SHOW", false)
-        if (hasPendingVipTip || hasShownGuide || hasDisplayed || !canShowActivation()) {
+        if (hasPendingVipTip || hasShownGuide || hasDisplayed || !isGuideEnabled()) {
             return false
         }
         // Same retry as the DSLR dialog, until the shown flag is set.
@@ -1717,7 +1682,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     fun tryShowPortraitActivation(): Boolean {
         val hasDisplayed = SpHelper.spStore.getBoolean("SP_KEY_HAS_SHOW_PORTRAIT_ACTIVATION", false)
-        if (hasDisplayed || !canShowActivation()) {
+        if (hasDisplayed || !isGuideEnabled()) {
             return false
         }
         // Same retry; pendingVipTip then makes both DSLR dialogs return false.
@@ -2221,9 +2186,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // Keys are compared by identity, so only the exact shown key keeps its panel.
             if (key !== shownKey) {
                 when (flow) {
-                    layoutPanelState -> {
-                        val wasShowing = layoutPanelState.value.isShowing
-                        updateState(layoutPanelState, HideLayoutPanelLambda)
+                    ratioState -> {
+                        val wasShowing = ratioState.value.show
+                        updateState(ratioState, ClearCameraUpdate)
                         // The preview is relaid out here only if the layout panel was actually
                         // visible, and again once after all panels are processed.
                         if (wasShowing) {
@@ -2231,23 +2196,23 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         }
                     }
 
-                    modePanelState -> {
-                        updateState(modePanelState, HideModePanelLambda)
+                    flashState -> {
+                        updateState(flashState, ResetPanelUpdate)
                     }
 
                     adjustState -> {
-                        updateState(adjustState, HideAdjustPanelLambda)
+                        updateState(adjustState) { it.copy(show = false) }
                     }
 
-                    morePanelState -> {
-                        updateState(morePanelState, HideMorePanelLambda)
+                    moreFeatureState -> {
+                        updateState(moreFeatureState) { it.copy(show = false) }
                     }
                 }
             }
         }
-        // Runs after every other panel is hidden so the action bar and preview reflect the final
-        // panel state.
-        updateState(actionBarState, UpdateActionBarLambda)
+        // Runs after every other panel is hidden so the flash adjust view and preview reflect the
+        // final panel state.
+        updateState(flashAdjustState, ImageListClearLambda)
         updatePreviewLayout()
     }
 
@@ -2390,9 +2355,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
         if (!beautyParamsState.value.show && !colorPaletteState.value.show) {
             if (beautyParams.requiresFullRender()) {
                 val activity: NewCameraActivity? = activityRef.get()
-                // When a full render is needed, no prompt is shown without a live, active activity
-                // or while suppressed.
-                if (activity == null || !activity.isActive || activationSuppressed) {
+                // When a full render is needed, no prompt is shown without a resumed activity or
+                // while its VIP tip is pending.
+                if (activity == null || !activity.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) || activity.pendingVipTip) {
                     return
                 }
             }
@@ -3160,7 +3125,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
 
         // Beauty/VIP item: check if any VIP params are enabled
-        val beautyItems = BeautyPresets.extraItems
+        val beautyItems = BeautyPresets.compactBaseItems
         // The item shows if any VIP parameter in the extra, portrait or filter lists is nonzero. A
         // parameter absent from beautyCustomArgs counts as 0, and the lists are checked in that
         // order until the first hit.
@@ -3172,7 +3137,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
         }
         if (!isVip) {
-            val portraitItems = BeautyPresets.portraitItems
+            val portraitItems = BeautyPresets.compactSkinItems
             for (tab in portraitItems) {
                 if (tab.isVip && (model.beautyCustomArgs[tab.paramId] ?: 0f) != 0f) {
                     isVip = true
@@ -3326,17 +3291,12 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
         }
 
-        // videoBitrate and isLowFrameVideo are assigned on this background coroutine, so they are
-        // not yet set when takeLivePhoto returns. The beauty values logged below are read when the
-        // coroutine runs.
+        // The recording is started on this background coroutine, so it has not started when
+        // takeLivePhoto returns. The beauty values logged below are read when the coroutine runs.
         viewModelScope.launch(Dispatchers.Default) {
-            val width = mediaBean.width
-            val height = mediaBean.height
-            // A zero fps falls back to 20. The bitrate scales by fps/30, so 30 fps leaves it
-            // unscaled.
-            val fps = mediaBean.videoFps.takeIf { it != 0 } ?: 20
-            mediaBean.videoBitrate = (width.toFloat() * height.toFloat() * CameraInit4.ASPECT_RATIO * CameraInit4.BITRATE_FACTOR * fps.toFloat() / 30f).roundToInt()
-            mediaBean.isLowFrameVideo = mediaBean.width >= 1200
+            // The bitrate estimate from the bean's size and the recording start, as the DSLR media
+            // setup does for the DSLR live shot (ComputeRecordBitrateCoroutine, its portrait twin).
+            ComputeRecordBitrateCoroutine(mediaBean, this@BeautyPaletteViewModel).invoke()
 
             // The shutter text has the form "1/<denominator>"
             val ss = mediaBean.ssValueString.removePrefix("1/").toFloat()
@@ -3368,13 +3328,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 if (lightModel.isSameRender(CameraFilterPresets.getPreset(2)) || lightModel.isSameRender(
                         CameraFilterPresets.getPreset(3)
                     )) {
-                    filter = filter + "调整_滤镜_" + lightModel.name
+                    filter = filter + "调整_滤镜_" + lightModel.pribeNo
                 }
             }
 
             val modeStr = if (isPhotoModeActive) "Photo" else "Video"
             Analytics.logEvent("相机_Mode_$modeStr")
-            Analytics.logEvent("Live图_开启_拍摄_${mediaBean.ratioStr()}_${mediaBean.getSizeType()}_${ms}ms_${iso}_${zoom}_$beauty $filter")
+            Analytics.logEvent("Live图_开启_拍摄_${CameraAreaView2.RatioLabel.getRatioText(ratio)}_${mediaBean.sizeTypeSize?.sizeType}_${ms}ms_${iso}_${zoom}_$beauty $filter")
         }
 
         recordPaletteUsage()
@@ -3631,16 +3591,19 @@ class BeautyPaletteViewModel : CameraViewModel() {
             BeautyAction.RetryAction -> {
                 // This resets the palette maps and zoom, then leaves shooting disabled.
                 updateState(colorPaletteState, cMapsClearStateUpdater)
-                updateState(zoomState, zoomFirstDayEnteredStateUpdater)
+                updateState(zoomState) { it.copy(isIntensityShow = false, hint = null) }
                 updateFillLightEnabled()
                 checkShowPortraitActivation(false)
-                setShootEnabled(false)
+                // The palette closes as OpenBeautyPalettePanelAction(false) closes it.
+                updateState(colorPaletteState) {
+                    it.copy(show = false, top = UiInfo(Behavior.Gone(exit = ExitDirection.Top)))
+                }
             }
             is BeautyAction.ContractParamAction -> {
                 resetBeautyState(action.press)
             }
             BeautyAction.CancelAction -> {
-                updateState(dialogFlow, dialogUpdater)
+                updateState(dialogFlow) { it.copy(value = false) }
             }
             BeautyAction.DismissAction -> {
                 val curMode = colorPaletteState.value.cameraBeautyPaletteModel.mode
@@ -3716,8 +3679,6 @@ class BeautyPaletteViewModel : CameraViewModel() {
     fun isFrontFacing(): Boolean = _cameraState.value.isFrontCamera
 
     val beautyGuideState = MutableStateFlow(BaseShowViewState(false))
-
-    val panelFlows: Map<CameraPanel, kotlinx.coroutines.flow.StateFlow<out PanelViewState>>
 
     fun onPageAction(action: CameraPageAction) {
         when (action) {
@@ -3881,7 +3842,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     && !SpHelper.spStore.getBoolean("SP_KEY_NEW_USER_CAMERA_BACK_DIALOG_SHOWED", false)
                     && KeyValueStore.getInstance().getPreferences("SP_NAME_START_PAGE")
                         .getInt("SP_KEY_START_PAGE_MODE", 0) != 1){
-                    updateState(dialogFlow){ newUserDialogShowState }
+                    updateState(dialogFlow) { it.copy(value = true) }
                     return
                 }
                 val navigator = PageNavigator.Holder.instance
@@ -3899,19 +3860,6 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 if (isPageLocked) return
                 ImageSizes.reportCameraEntry()
                 openAlbum(action.showFirstMediaBean)
-            }
-
-            is CameraPageAction.TogglePanelAction -> {
-                // Ignored while the page is locked. Otherwise it flips the panel and rolls the
-                // zoom state back to -1.
-                if (isPageLocked) return
-                updateState(panelFlow){ panelState ->
-                    panelState.copy(enabled = !panelState.enabled)
-                }
-                updateState(zoomState) { state ->
-                    state.rollbackTo(-1)
-                }
-                updateFillLightEnabled()
             }
 
             // Opens the palette synchronously, then signals on the channel from a coroutine. The
@@ -3970,16 +3918,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 updateState(zoomState) { state: CameraBottomParamsViewState2 ->
                     state.toPreset(action.index)
                 }
-                sendEvent(
-                    zoomEvents,
-                    CameraEvent4.UpdateCameraZoomIntensityEvent(action.index.toFloat())
-                )
+                sendEvent(CameraEvent4.UpdateCameraZoomIntensityEvent(action.index.toFloat()))
             }
 
             is CameraAction5.ResetZoomAction -> {
                 // turnLight is the new open state of the fill light, the inverse of the current
                 // one. Nothing happens while the shutter or page is locked.
-                if (shutterLocked || isPageLocked) return
+                if (switching || isPageLocked) return
                 val turnLight = !fillLightState.value.isOpen
                 updateState(fillLightState){ self -> self.copy(isOpen = turnLight) }
                 // Turning on forces a screen ratio of 1.0 and resets the camera. The guide screen
@@ -4360,7 +4305,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         true,
                         "KEY_FACE_NONE_CONFIRM_DIALOG_SHOW"
                     )
-                    updateState(confirmDialogFlow) {
+                    updateState(dialogFlow) {
                         it.copy(
                             processing = false,
                             tipText = R.string.tips_face_none_confirm_dialog
@@ -4378,7 +4323,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         true,
                         "KEY_FACE_RESET_CONFIRM_DIALOG_SHOW"
                     )
-                    updateState(confirmDialogFlow) {
+                    updateState(dialogFlow) {
                         it.copy(
                             processing = false,
                             tipText = R.string.camera_reset_paramater
@@ -4397,7 +4342,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 updateState(beautyState) { it.copy(processing = false, tabParamIdMap = it.tabParamIdMap - it.tab) }
                 updateFillLightEnabled()
                 checkShowPortraitActivation(false)
-                setShowing(false)
+                // The face panel closes as ToggleBeautyParamsAction closes it.
+                updateState(beautyParamsState) {
+                    it.copy(show = false, top = UiInfo(type = Behavior.Gone(exit = ExitDirection.Top)))
+                }
             }
 
             is CameraAction.DefaultAction -> {

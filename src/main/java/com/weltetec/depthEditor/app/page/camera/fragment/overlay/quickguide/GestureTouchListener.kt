@@ -65,7 +65,7 @@ class GestureTouchListener(private val target: Any, private val kind: Int) : Vie
             }
             else -> {
                 val receiver = target as GestureTutorialOverlay
-                receiver.state.deactivate()
+                receiver.state.hide()
                 // The tutorial deactivates on touch without consuming the event.
                 false
             }
