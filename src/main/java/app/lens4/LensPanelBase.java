@@ -91,6 +91,8 @@ public abstract class LensPanelBase extends PageToolBase {
     public String lastLensId;
 
     public boolean lensListLoaded;
+    /** Set to have the lens list scroll to the current lens on its next update (LensMenuPanel reads and clears it). */
+    public boolean needsRefresh;
 
     public final HashSet requestedLensIds = new HashSet<>();
 
@@ -177,6 +179,12 @@ public abstract class LensPanelBase extends PageToolBase {
         // Unregistering stops download events from reaching a panel that has left.
         LensResManager.SingletonHolder.instance.engine.unregister(this);
         super.hide();
+    }
+
+    /** Selects the lens and has the lens list scroll to it on its next update. */
+    public final void scrollToLensId(String str) {
+        needsRefresh = true;
+        selectLens(str);
     }
 
     /**

@@ -743,7 +743,13 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         }
         // The guide is shown only in editMode 1 and only when tips are not skipped.
         if (editMode == 1 && !skipTip) {
-            overlays.startupController.showGuide(trackCompletion)
+            // The edit guide is the guide state GuideConfigLoader fills (shopController); it shows
+            // while finishOnEnd is set, and GuideController clears it at its end or on skip.
+            val guide = overlays.shopController
+            if (guide.finishOnEnd != trackCompletion) {
+                guide.finishOnEnd = trackCompletion
+                guide.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+            }
         }
     }
 
@@ -780,11 +786,11 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                 }
                 dispatchEvent(Event.EventPresets.SCALE)
             }
-            // Runs on any return from a crop page, changed or not.
-            canvas.backHandler.handle()
+            // Runs on any return from a crop page, changed or not: the preview renders again.
+            PanelState.refreshPreview()
         }
         if (context is ResultPageContext) {
-            canvas.backHandler.handle()
+            PanelState.refreshPreview()
         }
         val overlays = layerManager
         if (context is RalriLioPageContext) {
@@ -813,7 +819,10 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
             }
         }
         val menu = serviceManager
-        menu.shopMenu.onContextChanged(context)
+        // The frame module takes the logo album's pick and a purchase return (its onContextResult).
+        if (context != null) {
+            menu.frameEditState.onContextResult(context)
+        }
         val flareMenu = menu.flareMenuPage
         if (context is PurchasePageContext) {
             if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
@@ -939,26 +948,22 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                 return
             }
         }
-        // Back is ignored while analysis, loading or progress is showing.
-        if (!overlays.analysisController.running && !overlays.loadingToggle.visible && !overlays.progressDialog.opened) {
+        // Back is ignored while analysis or loading is showing.
+        if (!overlays.analysisController.running && !overlays.loadingToggle.visible) {
             val lensIntroduce = overlays.gestureHandler
-            val guideView = overlays.guideView
-            val introduceView = overlays.introduceView
-            val filterShopEvents = overlays.filterShopEvents
+            // The lens store and the lens flare store, then the soft, master, movie and log filter
+            // stores around the camera filter shop.
+            val guideView = overlays.cameraController
+            val introduceView = overlays.lensIntroduceModel
+            val filterShopEvents = overlays.filterShopPresenterAlt
             val filterShopHolder = overlays.filterShopHolder
-            val tipDialog = overlays.tipDialog
-            val noticeDialog = overlays.noticeDialog
-            val ratingDialog = overlays.ratingDialog
-            val timelineController = overlays.timelineController
-            val resetDialog = overlays.resetDialog
-            val filterShopPanel = overlays.filterShopPanel
+            val tipDialog = overlays.filterShopCatalog
+            val noticeDialog = overlays.filterShopPresenter
+            val ratingDialog = overlays.filterShopList
             val branoNiaSession = overlays.branoNiaPage
-            val quitDialog = overlays.quitDialog
-            val moreMenu = overlays.moreMenu
             val presetIntro = overlays.presetIntroState
             val presetShopManager = overlays.presetShopManager
             val pelteMex = overlays.pelteMexState
-            val depthLoading = overlays.depthLoading
             // Each press closes only the first open overlay in this order. The page is left only
             // when none is open.
             if (lensIntroduce.shown) {
@@ -977,18 +982,8 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                 noticeDialog.collapse()
             } else if (ratingDialog.expanded) {
                 ratingDialog.collapse()
-            } else if (timelineController.expanded) {
-                timelineController.collapse()
-            } else if (resetDialog.expanded) {
-                resetDialog.collapse()
-            } else if (filterShopPanel.opened) {
-                filterShopPanel.close()
             } else if (branoNiaSession.active2) {
                 branoNiaSession.endSession()
-            } else if (quitDialog.expanded) {
-                quitDialog.collapse()
-            } else if (moreMenu.expanded) {
-                moreMenu.collapse()
             } else if (presetIntro.visible) {
                 presetIntro.close()
             } else if (presetShopManager.dirty) {
@@ -996,8 +991,6 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
             } else if (pelteMex.visible) {
                 pelteMex.visible = false
                 pelteMex.pageContext.dispatchEvent(Event.EventPresets.SCALE)
-            } else if (depthLoading.running) {
-                depthLoading.stop()
             } else if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                 super.finish()
             } else {

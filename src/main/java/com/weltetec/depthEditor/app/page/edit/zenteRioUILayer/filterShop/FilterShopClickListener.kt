@@ -2,14 +2,11 @@ package com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop
 
 import android.app.Activity
 import android.view.View
-import action.EditAction
 import analytics2.Analytics
 import app.context.AppInfo
 import app.promo.coupon2.ExpireDialogController
 import app.editor.devicename.DeviceNameDialogController
-import app.promo.dialog.DialogHolder
 import tracking.LivePhotoTracker
-import app.enhance.actions.ImageEnhanceActivity2
 import guide2.CoverClickForwarder
 import guide2.GuideCoverView
 import lens.intro.CountedState
@@ -37,10 +34,8 @@ import com.weltetec.depthEditor.app.page.home.portraitRetouchTips.PortraitTipsCo
 import com.weltetec.depthEditor.app.page.home.springFestivalPromotion.PromotionDialogPresenter
 import com.weltetec.depthEditor.app.page.lifetimePurchase.LifetimePurchaseActivity
 import com.weltetec.depthEditor.app.page.lifetimePurchase.LifetimePurchasePageContext
-import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.overlayFragment.ElvoLiaOverlayFragment
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaPage.ElvoLiaActivity
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.ProjectEditSettingPanel
-import com.weltetec.depthEditor.app.page.portfolio.BasePortfolioActivity
 import com.weltetec.depthEditor.app.page.setting.SettingActivity
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
@@ -127,7 +122,6 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                     pageContext.finish()
                 }
             }
-            11 -> (target as ImageEnhanceActivity2).onClickView(view)
             12 -> (target as ExpireDialogController).dismiss()
             13 -> (target as NewYearCouponDialog<*>).onViewClicked(view)
             14 -> {
@@ -158,21 +152,9 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                     pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
-            18 -> (target as ElvoLiaOverlayFragment).viewModel.dispatch(EditAction.Refresh)
             19 -> (target as ElvoLiaActivity).onViewClicked(view)
-            20 -> (target as BasePortfolioActivity).pageContext.onClkEnter()
             21 -> (target as PrivacySettingClickHandler).onClick(view)
             22 -> (target as NewYearPurchaseViewHolder).onClick(view)
-            23 -> {
-                val holder = target as DialogHolder
-                val state = holder.state
-                // Only the OK button closes the dialog, and only while it is shown; other views
-                // using this listener are ignored.
-                if (state != null && view === holder.binding.btnOk && state.shown) {
-                    state.shown = false
-                    state.host.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
-                }
-            }
             24 -> {
                 val holder = target as RestoreSyncDialogHolder
                 val controller = holder.controller

@@ -16,7 +16,6 @@ import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageCon
 import com.weltetec.depthEditor.app.page.home.newyearCoupon2025Promotion.PromotionIconLayer
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import com.weltetec.depthEditor.app.page.purchase.jalneZoFlowDialogContainer.confirmAgreementBeforeLoginView.ConfirmAgreementBeforeLoginView
-import com.weltetec.depthEditor.app.page.setting.SettingPageContext
 import com.weltetec.depthEditor.app.serviceManager.portraitBody.PortraitTaskManager
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.LamaServerTask
 import com.weltetec.depthEditor.databinding.ActivityVipBinding
@@ -144,16 +143,6 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
             }
             9 -> (target as ConfirmAgreementBeforeLoginView).state
             10 -> (target as ResultPageActivity).pageContext.dispatchEvent(Event.EventPresets.SCALE)
-            11 -> {
-                val settingPageContext = target as SettingPageContext
-                // Bound accounts trigger the login coupon; otherwise the guest coupon is
-                // dismissed.
-                if (WxLoginManager.isWeixinBound()) {
-                    settingPageContext.couponController.loginCoupon.trigger()
-                } else {
-                    settingPageContext.couponController.guestCoupon.dismiss()
-                }
-            }
             12 -> {
                 val tutorialInfo = target as TutorialInfo
                 TutorialResManager.pendingIds.remove(tutorialInfo.tutorialId)

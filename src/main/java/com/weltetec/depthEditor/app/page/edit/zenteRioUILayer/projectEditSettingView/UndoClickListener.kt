@@ -30,7 +30,6 @@ import com.weltetec.depthEditor.app.page.firstTimeSplash.FirstSplashPageContext
 import com.weltetec.depthEditor.app.page.renvovo.taskpage.BelleDorPageActivity
 import com.weltetec.depthEditor.app.page.home.bottomPanel.HomeBottomPanel
 import com.weltetec.depthEditor.app.page.home.portraitRetouchTips.PortraitTipsController
-import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopManager
 import com.weltetec.depthEditor.app.page.home.springFestivalPromotion.PromotionDialogPresenter
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.overlayFragment.ElvoLiaOverlayFragment
 import com.weltetec.depthEditor.app.page.privacySetting.PrivacySettingActivity
@@ -91,8 +90,6 @@ class UndoClickListener(val binding: Any, val jobId: Int) : View.OnClickListener
             10 -> self as CountdownController
 
             11 -> (self as PortraitTipsController).setPageState(5)
-
-            12 -> (self as PresetShopManager).onItemClick()
 
             13 -> (self as PromotionDialogPresenter<*>).onClick(v!!)
 

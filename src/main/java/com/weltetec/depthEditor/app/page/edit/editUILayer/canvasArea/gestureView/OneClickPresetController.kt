@@ -11,14 +11,16 @@ import app.face2.FaceDetector2
 import app.edit.ops.RenderOp
 import app.entitlement.PayRecordManager
 import app.page.tune.TuneTabController
-import app.serviceapi.ApiCallbacks
+import app.entitlement.VipChecker
+import app.prjfile.save.ProjectFileManager
 import app.serviceapi.ApiFlagPaths
-import app.serviceapi.SwitchResponseType
-import auth.BackupManager
+import app.serviceapi.BoardType
+import app.serviceapi.InferenceApi
+import com.weltetec.depthEditor.app.serviceManager.network.response.BoardResponse
 import device.DeviceCapability
 import app.page.panel.PanelState
 import network.ApiClient
-import project.ProjectManager
+import pool.Consumer
 import mivetix.CustomMode
 import mivetix.SceneMode
 import mivetix.SolvoVexPresets
@@ -68,11 +70,11 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
     }
 
     fun isPresetFeatureAvailable(): Boolean {
-        return DeviceCapability.isSupported() && !isGestureDisabled() && !pageContext.serviceManager.overlayModule.visible && !pageContext.serviceManager.shopModule.visible
+        return DeviceCapability.isSupported() && !isGestureDisabled() && !pageContext.serviceManager.overlayModule.visible && !pageContext.serviceManager.presetPanelController.visible
     }
 
     fun isGestureDisabled(): Boolean {
-        return (pageContext.serviceManager.shopModule.visible || !pageContext.serviceManager.isActiveModuleByAnyway()) && pageContext.serviceManager.lutModule.visible
+        return (pageContext.serviceManager.presetPanelController.visible || !pageContext.serviceManager.isActiveModuleByAnyway()) && pageContext.serviceManager.lutModule.visible
     }
 
     fun dispatchCloseEvent() {
@@ -101,7 +103,7 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
         }
         // A one-click request on a non-empty project first reloads the image, then calls back here
         // with oneClick false, which skips this branch and applies the preset directly.
-        if (oneClick && !ProjectManager.isEmpty(pageContext.prjFileModel)) {
+        if (oneClick && !ProjectFileManager.InstanceHolder.INSTANCE.getAllFileLocations().isEmpty()) {
             // Once the image data is loaded, wait for the page to be ready and apply the preset again
             val onLoaded = {
                 MainScope().launch {
@@ -112,30 +114,27 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
                     }
                 }
             }
-            val isBackupVip = BackupManager.Holder.INSTANCE.isBackupVip()
-            val editController = pageContext.layerManager
+            val isBackupVip = VipChecker.VipCheckerHolder.INSTANCE.hasVip()
             if (isBackupVip) {
-                editController.fileLoader.loadFromFile(pageContext.prjFileModel.origFile) { onLoaded() }
+                loadProject { onLoaded() }
             } else {
                 // With a non-zero default depth mode and VIP or benefit, a remote switch picks the
                 // source: the original file when enabled, otherwise the default load.
                 if (DepthModeSettings.getDefaultDepthMode() != 0) {
                     if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
-                        val switchConsumer = { enabled: Boolean ->
-                            if (enabled) {
-                                pageContext.layerManager.fileLoader.loadFromFile(pageContext.prjFileModel.origFile) { onLoaded() }
-                            } else {
-                                pageContext.layerManager.fileLoader.loadDefault({ onLoaded() }, 0)
-                            }
+                        // The board's answer picked the original file or the default load; this
+                        // version's project build node loads both alike.
+                        val switchConsumer = Consumer<BoardResponse?> { _ ->
+                            loadProject { onLoaded() }
                         }
-                        val callback = ApiCallbacks.Callback(SwitchResponseType(), switchConsumer)
+                        val callback = InferenceApi.ApiCallback(BoardType(), switchConsumer)
                         ApiClient.Holder.INSTANCE.request("https://board.example", ApiFlagPaths.apiFlagPath, callback)
                         // Returns so the default load below does not also run; the switch callback
                         // performs the load.
                         return
                     }
                 }
-                editController.fileLoader.loadDefault({ onLoaded() }, 0)
+                loadProject { onLoaded() }
             }
             return
         }
@@ -342,6 +341,20 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
             customModeParams
         )
         return nextModel
+    }
+
+    /**
+     * Runs [onLoaded] once the edit graph's project build node has the project (the original file
+     * or the default load, which this version's build node makes alike), as the edit launch's
+     * pending one-click preset waits on it; without a process context it runs at once.
+     */
+    private fun loadProject(onLoaded: () -> Unit) {
+        val ctx = PageNavigator.Holder.instance.settingsPanel
+        if (ctx == null) {
+            onLoaded()
+            return
+        }
+        ctx.loadNode.notifyUnknown(Consumer<Any?> { onLoaded() })
     }
 
     private suspend fun waitUntilReady(timeoutMs: Long, intervalMs: Long): Boolean {

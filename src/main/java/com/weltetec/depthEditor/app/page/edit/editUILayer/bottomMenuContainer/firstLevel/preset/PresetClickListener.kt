@@ -3,9 +3,6 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.f
 import android.view.View
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.bean.EditPresetModel
-import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.calvaVoIntroduce.bean.CalvaVoIntroduceBean
-import lens.intro.EditPageLayout
-import java.util.Collections
 
 class PresetClickListener : View.OnClickListener {
     val kind: Int
@@ -34,17 +31,6 @@ class PresetClickListener : View.OnClickListener {
                 }
                 // The category is selected whether or not the list scrolled.
                 (panel.page as PresetPanelController).selectCategory(model.id)
-            }
-            else -> {
-                val layout = payload as EditPageLayout
-                val bean = context as CalvaVoIntroduceBean
-
-                val pageContext = layout.pageContext
-                // With no page context, the click does nothing.
-                if (pageContext != null) {
-                    // The preview gets a one-item list, and index is passed as the start position.
-                    pageContext.zenteRioContext.picturePreview.show(index, Collections.singletonList(bean.originalPictureUrl))
-                }
             }
         }
     }

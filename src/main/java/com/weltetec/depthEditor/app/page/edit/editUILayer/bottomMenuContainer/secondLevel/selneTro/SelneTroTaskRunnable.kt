@@ -6,7 +6,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.weltetec.depthEditor.app.App
 import androidx.viewbinding.ViewBinding
-import canvasmenu.CanvasMenuPanel
 import com.alibaba.fastjson.JSON
 import com.weltetec.depthEditor.app.page.Event
 import app.purchase.PurchaseEventHandler
@@ -25,14 +24,11 @@ import com.weltetec.depthEditor.app.page.home.HomeBannerTimerTask
 import com.weltetec.depthEditor.app.page.home.BaseNewHomeActivity
 import com.weltetec.depthEditor.app.page.home.NewHomePageContext
 import com.weltetec.depthEditor.app.page.home.bean.HomeBanner
-import com.weltetec.depthEditor.app.page.home.chrismasPromotion.ChristmasPromotionDialog
 import com.weltetec.depthEditor.app.page.home.newYearPromotion.NewYearPromotionDialog
-import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditModel
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaJumpCallBack
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaPage.ElvoLiaPageContext
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioActivity
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
-import com.weltetec.depthEditor.app.page.result.BaseResultPageContext
 import com.weltetec.depthEditor.app.page.result.ResultPageContext
 import com.weltetec.depthEditor.app.serviceManager.config.PromotionConfig
 import com.weltetec.depthEditor.databinding.PagePurchaseLabourDayDialogBinding
@@ -46,7 +42,6 @@ import app.purchase.LabourDayDialog
 import app.autosave.AutoSaveScheduler
 import app.dispatch5.DispatchRunnable as ObjectRunnable
 import app.camera.presetfilter.FilterListCallback
-import magicaction.ElvoLiaAction
 import app.beauty.presets.TuneFilterParamsLoader
 import app.beauty.presets.LensListInfoConfig
 import presets.LoaderRunnable
@@ -172,13 +167,6 @@ class SelneTroTaskRunnable(
                 (target as BaseHsvMenu).applyColor()
                 PanelState.refreshPreview()
             }
-            6 -> {
-                val panel = target as CanvasMenuPanel
-                // A hidden panel is not refreshed.
-                if (panel.isShowing) {
-                    panel.refresh()
-                }
-            }
             // The redo of closing the one-click preset refreshes the panels as its undo does.
             7 -> (target as OneClickPresetController).resetAndExit()
             8 -> (target as GestureViewHolder<*>).updateFocusRect()
@@ -258,7 +246,6 @@ class SelneTroTaskRunnable(
                     }
                 }
             }
-            18 -> (target as ChristmasPromotionDialog<*>).setShowing(false)
             19 -> {
                 val dialog = target as CouponCountdown
                 dialog.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
@@ -270,7 +257,6 @@ class SelneTroTaskRunnable(
             }
             // target is used as a function and gets a result that wraps null.
             22 -> (target as (Any?) -> Any?).invoke(ElvoLiaJumpCallBack(null))
-            23 -> (target as ElvoLiaEditModel).dispatch(ElvoLiaAction.Close)
             24 -> (target as ElvoLiaPageContext).scheduleProgressTick()
             25 -> {
                 val context = target as PortfolioPageContext
@@ -310,7 +296,6 @@ class SelneTroTaskRunnable(
                     state.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
-            28 -> (target as BaseResultPageContext).shareHelper.shareView.refresh()
             // The save retry posted by schedule() when the frame interval has not passed yet.
             29 -> (target as AutoSaveScheduler).schedule()
             else -> {

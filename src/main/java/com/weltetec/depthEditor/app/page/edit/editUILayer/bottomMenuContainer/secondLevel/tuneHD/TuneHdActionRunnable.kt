@@ -11,7 +11,6 @@ import com.weltetec.depthEditor.app.page.home.springFestivalPromotion.PromotionD
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.overlayFragment.ResultSavedTipOverlay
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaPage.ElvoLiaPageContext
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
-import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.depthserver.DepthServerManager
@@ -22,10 +21,8 @@ import app.dialogs.EnhanceUploadState
 import app.page.flare.LensBlurGestureHandler
 import app.frame.FrameResCache
 import app.splash.guide.UserInfoProtectionGuideView
-import nodes.NodeManager
 import app.preview.PreviewController
 import app.zendatia.ZendaTiaAnimator
-import render.RenderView
 import solvovex.MaskState
 import app.context.ThreadUtil
 import app.page.overlay.RenderStartTask
@@ -43,29 +40,6 @@ class TuneHdActionRunnable(
      */
     override fun run() {
         when (actionType) {
-            0 -> {
-                // 释放节点
-                val nodeHolder = (payload as RenderView).nodeHolder
-                // The holder is flagged released before its nodes are freed.
-                nodeHolder.released = true
-                Log.d(nodeHolder.tag, "releaseNode: ")
-                // Only non-null nodes are released, in the order first, third, second.
-                if (nodeHolder.firstNode != null) {
-                    NodeManager.releaseNode(nodeHolder.firstNode!!.id())
-                }
-                if (nodeHolder.thirdNode != null) {
-                    NodeManager.releaseNode(nodeHolder.thirdNode!!.id())
-                }
-                if (nodeHolder.secondNode != null) {
-                    NodeManager.releaseNode(nodeHolder.secondNode!!.id())
-                }
-                // References are cleared and initState reset after release, so the holder no
-                // longer points at freed nodes.
-                nodeHolder.firstNode = null
-                nodeHolder.secondNode = null
-                nodeHolder.thirdNode = null
-                nodeHolder.initState = 0
-            }
             1 -> {
                 val vm = payload as SelneTroTouchPage
                 vm.hasPendingTouch = true
@@ -181,10 +155,6 @@ class TuneHdActionRunnable(
             11 -> {
                 val item = payload as PortfolioPageContext
                 item.refreshPage()
-            }
-            12 -> {
-                val item = payload as PurchasePageContext
-                item.uiState.loadingState.hide()
             }
             13 -> {
                 val binding = payload as DialogContactUsBinding

@@ -1,6 +1,8 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture
 
 import android.graphics.RectF
+import android.view.MotionEvent
+import android.view.View
 import app.crop.CanvasGeometry
 import app.edit.opHistory.OpManager2
 import app.edit.ops.TuneOp
@@ -14,7 +16,10 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.ValvoVelInfo
+import com.weltetec.depthEditor.app.page.Event
 import crop.CropUtils
+import gesture.GestureAdapter
+import util.DensityUtils
 
 /**
  * Canvas gesture of the mask (ValvoVel) edit tab. It hands the rectangle, radial and linear mask
@@ -119,6 +124,47 @@ class ValvoVelEditGesture(val pageContext: BaseEditPageContext) : GestureViewSer
     override fun getPreviewRect(): RectF = fillCanvasRect(null)
 
     override fun toViewPoint(pointX: Float, pointY: Float): FloatArray = pageContext.canvasArea.mapPointToScreen(pointX, pointY)
+
+    /**
+     * The finger's drag on the mask view, in view pixels: where it went down and where it is now;
+     * scaleX and scaleY take a move into the magnifier (its magnification, read when the finger
+     * goes down).
+     */
+    class DragState {
+        var startX = 0f
+        var startY = 0f
+        var currentX = 0f
+        var currentY = 0f
+        var scaleX = 1f
+        var scaleY = 1f
+    }
+
+    val gestureState = DragState()
+
+    /**
+     * Takes the mask view's touches (TouchListener hands them here) and keeps [gestureState]; each
+     * move redraws the page, which places the magnifier's brush indicator.
+     */
+    val gestureDetector: GestureAdapter = object : GestureAdapter() {
+        override fun onDown(x: Float, y: Float, event: MotionEvent, view: View) {
+            val magnification = lanvaVoModel3.lanvaVoMagnifierModel.magnificationTimes.toFloat()
+            gestureState.startX = x
+            gestureState.startY = y
+            gestureState.currentX = x
+            gestureState.currentY = y
+            gestureState.scaleX = magnification
+            gestureState.scaleY = magnification
+        }
+
+        override fun onDrag(view: View, event: MotionEvent, x: Float, y: Float, dx: Float, dy: Float) {
+            gestureState.currentX = x
+            gestureState.currentY = y
+            pageContext.dispatchEvent(Event.EventPresets.SCALE)
+        }
+    }
+
+    /** A brush size in shown pixels (the paint size slider's dp) as cropped image pixels. */
+    fun toScreenScale(size: Float): Float = DensityUtils.dpToPx(size) * imageToFillScale()
 
     /** Opens the history step of a drag on a mask view. */
     fun beginMaskGesture() {
