@@ -3,8 +3,13 @@ package com.weltetec.depthEditor.app.page.melmemex
 import android.util.Log
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.melmemex.entity.IllegalPictureResponse
+import network.ApiClient
 import okhttp3.Call
 import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.Response
 import pool.Consumer
 import tracking.ByteBufferEncoder
@@ -61,6 +66,34 @@ object ImageZipUploader {
 
         // This runs only after the stream is closed, so the task gets a finished archive.
         TokenManager.fetchAssetsDomain(ZipSendTask(0, zipFile, consumer))
+    }
+
+    /**
+     * Uploads the zip once the upload domain arrives (kind 0, the only kind created): a multipart
+     * "file" part, as the enhance upload sends its file, posted to the domain that
+     * TokenManager.fetchAssetsDomain answers; the reply goes to IllegalPictureCallback. An empty
+     * domain or a missing zip answers the consumer with null and sends nothing.
+     */
+    class ZipSendTask(
+        val kind: Int,
+        val zipFile: File,
+        val consumer: Consumer<IllegalPictureResponse?>
+    ) : Consumer<String?> {
+        override fun accept(t: String?) {
+            if (t.isNullOrEmpty() || !zipFile.exists()) {
+                consumer.accept(null)
+                return
+            }
+            val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart(
+                    "file",
+                    zipFile.name,
+                    zipFile.asRequestBody("application/octet-stream".toMediaTypeOrNull())
+                )
+                .build()
+            val request = Request.Builder().url(t).post(body).build()
+            ApiClient.Holder.INSTANCE.client.newCall(request).enqueue(IllegalPictureCallback(consumer))
+        }
     }
 
     /**

@@ -896,6 +896,11 @@ class ElvoLiaEditPageViewModel: ViewModel() {
         }
     }
 
+    /** Run after a touch sets the focus (FocusApertureCallback), whether or not that threw. */
+    fun restoreFocusState() {
+        // Nothing in the program shows which state a focus touch leaves to restore.
+    }
+
     fun showSaveTips(multiFacesDeleted: Boolean) {
         // The view shown during the render is hidden before the save tips appear.
         showViewFlow.update { it.copy(show = false) }
