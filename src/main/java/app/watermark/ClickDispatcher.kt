@@ -45,8 +45,6 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.PortraitBodyPanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.BeautyPresetPanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.CanvasToolBtnsController
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.PreviewGestureGuard
 import com.weltetec.depthEditor.app.page.edit.editUILayer.topMenu.TopMenuView
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodefirstenter.FirstEnterLayer
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopEventDispatcher
@@ -104,15 +102,6 @@ class ClickDispatcher(
             20 -> (target as TuneFlareSubmenu).onViewClicked(v)
             21 -> DrateTecMenuView.onCategoryButtonClick(target as DrateTecMenuView, v)
             22 -> (target as LensRenameView).onClick(v!!)
-            23 -> {
-                // `pageState` must be set before this button can be clicked; `!!` throws
-                // otherwise.
-                val pageState: PreviewGestureGuard = (target as CanvasToolBtnsController).pageState!!
-                pageState.pageContext.layers.overlay.enabled = !pageState.pageContext.layers.overlay.enabled
-                // The focus event is sent after the overlay flag flips, so receivers see the new
-                // value.
-                pageState.sendFocusEvent()
-            }
             24 -> TopMenuView.handleClick(target as TopMenuView, v)
             25 -> {
                 val debugView = target as DebugParamView

@@ -7,7 +7,6 @@ import app.camera.beauty.ResolutionHolder
 import app.camera.benefits.BenefitsHolder
 import app.camera.control.ContinuousShootController
 import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
-import app.camera.preset.PresetShortcutHolder
 import prompt.CameraPromptHost
 import app.camera.shootmode2.ShootModeOverlay
 import app.camera.topmore.DslrCameraTopMoreHolder
@@ -242,11 +241,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             13 ->  {
                 val helper = target as AwbPanelHelper
                 AwbPanelHelper.handleClick(helper, view)
-            }
-            14 ->  {
-                val holder = target as PresetShortcutHolder
-                val areaContext = holder.state.cameraArea.pageContext
-                areaContext.presetPanel.show()
             }
             15 ->  {
                 val overlay = target as VipResourcePreviewOverlay

@@ -13,12 +13,9 @@ import com.weltetec.depthEditor.app.page.renvovo.bean.TaskResultResponse
 import app.enhance.remote.EnhanceApiPaths
 import app.enhance.remote.BelleDorManager2
 import app.enhance.remote.ProCardInfoCallback
-import loader.LoadListener
 import network.ApiClient
-import app.render.graph.NodeOutput
 import app.renvovo.EnhanceNoticeManager
 import pool.Consumer
-import runner.NodeRunner
 import common.MainThread
 import util2.JsonUtils
 import java.util.concurrent.CountDownLatch
@@ -81,11 +78,6 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?, privat
                         ProCardInfoCallback(callback, task)
                     )
                 }
-            }
-            else -> {
-                val runner = target as NodeRunner
-                val listener = extra as LoadListener?
-                runner.handleOutput(x as NodeOutput<*>?, listener)
             }
         }
     }

@@ -16,7 +16,6 @@ import app.dalnoza.ui.DalnoZaMenuPage
 import app.dalnoza.ui.DalnoZaPanel
 import app.dalnoza.ui.DalnoZaTabs
 import app.page.panel.PanelState
-import app.obsatec.BrushLostTipDialog
 import app.beauty.skin.PortraitSkinPage
 import app.beauty.skin.FaceBeautyMenu
 import app.listeners3.WatermarkSettingsView
@@ -106,7 +105,6 @@ class CameraAlbumActionClickListener(val target: Any, val actionId: Int) : View.
             }
             7 -> (this.target as ZebraOverlay).handleClick(view)
             8 -> BottomMenuView.handleClick(this.target as BottomMenuView, view)
-            9 -> (this.target as BrushLostTipDialog).onClick(view)
             10 -> {
                 val target = this.target as FirstLevelMenuTunePage
                 val tabController = target.page as TuneTabController

@@ -2,7 +2,6 @@ package com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview
 
 import android.view.View
 import app.base.PageNavigator
-import app.blur.settings.DebugParamView
 import app.depth.mibetro.CyriLixMibeTroPanel
 import app.zenvoro.BeautyTouchUpPanel
 import app.zenvoro.BeautyTouchUpState
@@ -14,13 +13,10 @@ import app.edit.lens.RadialBlurPanel
 import app.dalnoza.menu.TuneFlareSubmenu
 import app.dalnoza.ui.DalnoZaMenuPage
 import app.page.panel.PanelState
-import app.obsatec.BrushLostTipDialog
 import app.beauty.skin.PortraitSkinPage
 import app.beauty.skin.FaceBeautyMenu
 import app.listeners3.WatermarkSettingsView
 import app.watermark.WatermarkCoverClickListener
-import app.zenrador.RenvoVoLoadingView
-import app.zenrador.RenvoVoProgressPresenter
 import analytics2.Analytics
 import sheet.ViewActionHandler
 import zebra.ZebraOverlay
@@ -28,7 +24,6 @@ import framesize.FrameSizePanel
 import mivetix.SolvoVexPage
 import mivetix.SolvoVexPage2
 import pribeno.CustomNameDialog
-import app.context.ThreadUtil
 import tracking.PageInfo
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView
@@ -100,7 +95,6 @@ class CameraAlbumClickListener(val target: Any, val actionId: Int) : View.OnClic
             9 -> (target as ZebraOverlay).handleClick(view)
             10 -> BottomMenuView.handleClick(target as BottomMenuView, view)
             11 -> (target as DemoSelectView<*>).onViewClicked(view)
-            12 -> (target as BrushLostTipDialog).onClick(view)
             13 -> FrameSizePanel.onButtonClick(target as FrameSizePanel, view)
             14 -> {
                 ((target as RadialBlurPanel).page as CalvaVoEditorBase).saveCustomLens()
@@ -141,20 +135,6 @@ class CameraAlbumClickListener(val target: Any, val actionId: Int) : View.OnClic
             23 -> HslTuneMenu.onViewClick(target as HslTuneMenu, view)
             24 -> ((target as SolvoVexPage2).page as SolvoVexPage).commitEdit()
             25 -> TopMenuView.handleClick(target as TopMenuView, view)
-            26 -> {
-                val debugParamView = target as DebugParamView
-                val isDebug = DebugParamView.debugVisible
-                val navigator = PageNavigator.Holder.instance
-                // Runs before the renderer and adapter are touched, since both belong to the UI.
-                ThreadUtil.assertMainThread()
-                val editPageContext = navigator.editPageContext
-                // With no edit page context, neither the render request nor the parameter reset
-                // happens.
-                if (editPageContext != null) {
-                    editPageContext.renderer.requestRender()
-                    debugParamView.binding.paramList.paramAdapter.reset()
-                }
-            }
             27 -> {
                 val loadingLayer = target as LoadingLayer
                 val loadingState = loadingLayer.state
@@ -177,16 +157,6 @@ class CameraAlbumClickListener(val target: Any, val actionId: Int) : View.OnClic
                 // The cancel click is logged on both paths. On the first path it comes after the
                 // dialog event.
                 Analytics.logEvent("景深_极致模式_上传中_点击取消")
-            }
-            28 -> {
-                val loadingView = target as RenvoVoLoadingView
-                val hdPage = (loadingView.owner as RenvoVoProgressPresenter).editLayer.bottomMenu.tuneHdPage
-                // The job is cancelled first, then the uploading flag and tip are cleared, so the
-                // page is not left showing an upload that is still running.
-                hdPage.uploadJob.cancel(null)
-                hdPage.uploading = false
-                hdPage.uploadTip.dismiss()
-                Analytics.logEvent(" 编辑页_超清修复_取消上传")
             }
             else -> (target as CustomNameDialog).onClick(view)
         }
