@@ -73,7 +73,8 @@ class PurchaseSuccessHandler(val pageContext:BasePageContext<*>) {
                 purchaseSuccessDialog.showOnce()
             } else if (page is CameraPageContext) {
                 val shootModeController = page.shootModeController
-                shootModeController.showGlFilterLayout()
+                // The GL filter layout is the filter panel (lensController); enable shows it.
+                shootModeController.lensController.enable()
             }
 
             if (page is CameraPageContext) {

@@ -13,7 +13,6 @@ import app.clicks.LensRenameView
 import app.cyrilix.state.ElvoLiaTab
 import dratetec.DrateTecMenuView
 import app.edit.curve.CurveEditPanel
-import app.edit.event.BeautyEvent
 import app.edit.frameCover.FrameCoverClickHandler
 import app.edit.lens.CustomLensMenuPage
 import app.edit.portraitshape.FaceSelectModel
@@ -35,7 +34,6 @@ import frame.menu.FrameMenuView
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.ConfigLoadTask
 import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLixBottomFragment
-import com.weltetec.depthEditor.app.page.cyriLix.fragment.topFragment.CyriLixTopFragment
 import com.weltetec.depthEditor.app.page.camerasetting.videobitrateview.VideoBitrateController
 import com.weltetec.depthEditor.app.page.coupon.CouponActivity
 import com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView
@@ -66,7 +64,6 @@ class ClickDispatcher(
         when (action) {
             0 -> (target as WatermarkPanel).onPanelClick(v!!)
             1 -> (target as CyriLixBottomFragment).viewModel.handleMenuAction(MenuAction.OnUserClickMagicTab(ElvoLiaTab.BEAUTY))
-            2 -> (target as CyriLixTopFragment).viewModel.dispatchEvent(BeautyEvent.BeautySingletonJ)
             3 -> (target as VideoBitrateController).selectHighestBitrate()
             4 -> (target as CouponActivity).onViewClick(v!!)
             5 -> BottomMenuView.handleClick(target as BottomMenuView, v)

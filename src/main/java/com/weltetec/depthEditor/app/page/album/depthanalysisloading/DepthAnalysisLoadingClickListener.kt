@@ -34,7 +34,6 @@ import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles
 import com.weltetec.depthEditor.app.page.cyriLix.CyriLixPageContext
 import com.weltetec.depthEditor.app.page.cyriLix.CameraImageLoadTask
 import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLixBottomFragment
-import com.weltetec.depthEditor.app.page.cyriLix.fragment.topFragment.CyriLixTopFragment
 import com.weltetec.depthEditor.app.page.camerasetting.BaseCameraSettingPageContext
 import com.weltetec.depthEditor.app.page.camerasetting.videobitrateview.VideoBitrateController
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
@@ -44,7 +43,6 @@ import com.weltetec.depthEditor.app.serviceManager.depthserver.DepthServerManage
 import com.weltetec.depthEditor.app.serviceManager.depthserver.DepthServerTaskManager
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.dispatch5.TagDispatchRunnable
-import app.edit.event.BeautyEvent
 import app.camera.guide.CameraGuidePageView
 import album.multiselect.MultiSelectionBar
 import app.base.PageNavigator
@@ -586,13 +584,6 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                 return
             }
 
-            27 -> {
-                val cyriLixTopFragment = target as CyriLixTopFragment
-                val beautyViewModel = cyriLixTopFragment.viewModel
-                val event = BeautyEvent.OnUserClickTopButton
-                beautyViewModel.handleMenuAction(event)
-                return
-            }
 
             else -> {
                 // Every actionId without its own branch lands here, including 2 and any value

@@ -4,13 +4,11 @@ import action.MenuAction
 import android.view.View
 import app.norbevo.NorbeVoMenu
 import app.norbevo.NorbeVoState
-import app.edit.event.BeautyEvent
 import app.cyrilix.state.ElvoLiaTab
 import dratetec.DrateTecMenuView
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camerasetting.videobitrateview.VideoBitrateController
 import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLixBottomFragment
-import com.weltetec.depthEditor.app.page.cyriLix.fragment.topFragment.CyriLixTopFragment
 import com.weltetec.depthEditor.app.page.coupon.CouponActivity
 import com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView
 import com.weltetec.depthEditor.app.page.ralriLio.bottomMenu.RalriLioBottomMenu2
@@ -72,9 +70,6 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
             }
             4 -> { val fragment = this.target as CyriLixBottomFragment
                 fragment.viewModel.handleMenuAction(MenuAction.OnUserClickMagicTab(ElvoLiaTab.ADJUST))
-            }
-            5 -> { val fragment = this.target as CyriLixTopFragment
-                fragment.viewModel.handleMenuAction(BeautyEvent.OnUserClickLevelTab)
             }
             6 -> { val controller = this.target as VideoBitrateController
                 // The store is written and listeners notified only when the mode is not already 3,
