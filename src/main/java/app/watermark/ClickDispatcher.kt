@@ -13,7 +13,6 @@ import app.clicks.LensRenameView
 import app.cyrilix.state.ElvoLiaTab
 import dratetec.DrateTecMenuView
 import app.edit.curve.CurveEditPanel
-import app.edit.event.BeautyEvent
 import app.edit.frameCover.FrameCoverClickHandler
 import app.edit.lens.CustomLensMenuPage
 import app.edit.portraitshape.FaceSelectModel
@@ -35,7 +34,6 @@ import frame.menu.FrameMenuView
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.ConfigLoadTask
 import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLixBottomFragment
-import com.weltetec.depthEditor.app.page.cyriLix.fragment.topFragment.CyriLixTopFragment
 import com.weltetec.depthEditor.app.page.camerasetting.videobitrateview.VideoBitrateController
 import com.weltetec.depthEditor.app.page.coupon.CouponActivity
 import com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView
@@ -45,8 +43,6 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.PortraitBodyPanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.BeautyPresetPanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.CanvasToolBtnsController
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.PreviewGestureGuard
 import com.weltetec.depthEditor.app.page.edit.editUILayer.topMenu.TopMenuView
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodefirstenter.FirstEnterLayer
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopEventDispatcher
@@ -68,7 +64,6 @@ class ClickDispatcher(
         when (action) {
             0 -> (target as WatermarkPanel).onPanelClick(v!!)
             1 -> (target as CyriLixBottomFragment).viewModel.handleMenuAction(MenuAction.OnUserClickMagicTab(ElvoLiaTab.BEAUTY))
-            2 -> (target as CyriLixTopFragment).viewModel.dispatchEvent(BeautyEvent.BeautySingletonJ)
             3 -> (target as VideoBitrateController).selectHighestBitrate()
             4 -> (target as CouponActivity).onViewClick(v!!)
             5 -> BottomMenuView.handleClick(target as BottomMenuView, v)
@@ -104,15 +99,6 @@ class ClickDispatcher(
             20 -> (target as TuneFlareSubmenu).onViewClicked(v)
             21 -> DrateTecMenuView.onCategoryButtonClick(target as DrateTecMenuView, v)
             22 -> (target as LensRenameView).onClick(v!!)
-            23 -> {
-                // `pageState` must be set before this button can be clicked; `!!` throws
-                // otherwise.
-                val pageState: PreviewGestureGuard = (target as CanvasToolBtnsController).pageState!!
-                pageState.pageContext.layers.overlay.enabled = !pageState.pageContext.layers.overlay.enabled
-                // The focus event is sent after the overlay flag flips, so receivers see the new
-                // value.
-                pageState.sendFocusEvent()
-            }
             24 -> TopMenuView.handleClick(target as TopMenuView, v)
             25 -> {
                 val debugView = target as DebugParamView
