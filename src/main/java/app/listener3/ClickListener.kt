@@ -3,7 +3,6 @@ package app.listener3
 import android.view.View
 import androidx.activity.m_2
 import app.camera.exposure.FocusExposureController
-import app.camera.beauty.MoreFeatureHolder
 import app.camera.guide.CatalogGuidePage
 import app.camera.shootmode.ShootModeOverlayHolder
 import app.base.PageNavigator
@@ -20,7 +19,6 @@ import app.toast.ToastUtils
 import analytics2.Analytics
 import album.AlbumActivity2
 import camera.savepath.SavePathClickHandler
-import com.weltetec.depthEditor.app.page.album.IllegalPictureAlbumPageContext
 import com.weltetec.depthEditor.app.page.album.grantPermForAlbumDialog.GrantPermForAlbumDialogContainerView
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanel
@@ -61,13 +59,6 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (kind) {
-            0 -> {
-                val text = (target as ApertureMenuState).text
-                // Only empty text opens the page.
-                if (text.length <= 0) {
-                    IllegalPictureAlbumPageContext(PageNavigator.Holder.instance, 1).showThisPage()
-                }
-            }
             1 -> (target as AlbumActivity2).pageContext!!.openCamera()
             2 -> (target as GestureTipController).tipState
             3 -> GrantPermForAlbumDialogContainerView.handleButtonClick(
@@ -116,10 +107,6 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             6 -> (target as FocusExposureController).onControlClicked(v)
-            7 -> {
-                val moreFeatureHolder = target as MoreFeatureHolder
-                moreFeatureHolder.state.pageContext.owner.menuController.featurePanel.close()
-            }
             8 -> {
                 val handler = target as FlashlightHandler
                 handler.viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(3))
@@ -310,7 +297,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
             26 -> {
                 val vm7 = (target as PresetIntroduceHolder).viewModel
-                vm7!!.dispatch(CameraAction3.IntroClickAction.INSTANCE)
+                vm7!!.dispatch(CameraAction3.IntroducePageClickAction)
             }
             27 -> (target as SpringFestivalPromotionOverlay).onViewClicked(v)
             28 -> {

@@ -7,7 +7,6 @@ import com.weltetec.depthEditor.app.page.album.AlbumActivity
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanelController
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.BraviNorModel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
 import kotlinx.coroutines.flow.update
@@ -28,19 +27,16 @@ import app.camera.dslrintro.FilterPreviewPage
 import ui.cameraflash.LandscapeFlashController as FlashlightPanelController
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import analytics2.Analytics
-import app.camera.mode.CameraModeToggleController
 import camera.timer.TimerOverlayHolder
 import app.camera.control.ContinuousShootController as BottomMenuState
 import app.camera.overlay.PreviewGestureOverlay
 import app.camera.topmore.CameraTopMoreHolder as CameraFeatureState
 import app.ui.beauty.ZaltaLinOverlay
-import app.camera.params.CameraParamsPanelController
 import app.camera.guide.CatalogGuidePage
 import app.camera.continuous.ContinuousShootGuideView
 import app.camera.continuous.GuideOptionCallback
 import app.camera.debug.CameraDebugOverlay
 import app.dispatch3.FilterPanelController
-import app.camera.presetswitch.PresetSwitchDialogView
 import prompt.CameraPromptHost
 import startpage.CameraStartPageHolder
 import camera.beauty.BeautyPanel as PresetEntryController
@@ -186,8 +182,6 @@ class DispatchClickListener(
                 Analytics.report(action)
             }
 
-            8 -> (target as CameraModeToggleController).viewModel.onToggleClick()
-
             // Timer panel back button: hides the panel.
             9 -> (target as TimerOverlayHolder).state.hide()
 
@@ -241,8 +235,6 @@ class DispatchClickListener(
                 dialogState.disable()
             }
 
-            11 -> CameraParamsPanelController.openLutPanel(target as CameraParamsPanelController, v)
-
             // The guide catalog's sixth feature row: always 5; nothing happens without a jumpTask.
             12 -> (target as CatalogGuidePage).jumpTask?.accept(5)
 
@@ -272,16 +264,6 @@ class DispatchClickListener(
             16 -> (target as BranoViaView).presenter?.disable()
 
             17 -> FilterPanelController.onViewClick(target as FilterPanelController, v)
-
-            // Applies the chosen preset and closes the dialog.
-            18 -> {
-                val dialogState = (target as PresetSwitchDialogView).state!!
-                val modules = dialogState.pageContext.modules
-                // presetIndex must be within presets; the cast throws if that entry is not a
-                // BraviNorModel.
-                modules.applyPreset(modules.presets[dialogState.presetIndex] as BraviNorModel)
-                dialogState.dismiss()
-            }
 
             19 -> (target as WatermarkPromptView).onClick(v!!)
 

@@ -1,14 +1,11 @@
 package app.listener3
 
-import android.util.Log
 import java.util.concurrent.CountDownLatch
 import com.weltetec.depthEditor.app.page.melmemex.entity.IllegalPictureResponse
 import com.weltetec.depthEditor.app.page.melmemex.entity.ReportResponse
-import com.weltetec.depthEditor.app.page.album.entity.CensorKeyConfig
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraCustomModel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction2
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHdUploadHelper
 import com.weltetec.depthEditor.app.page.edit.EditPageLauncher
 import com.weltetec.depthEditor.app.page.edit.EditPageJumpData
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
@@ -16,20 +13,16 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.Bra
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.TemplateDownloadTask
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.TopActivityTask
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.AppLifecycleTask
-import app.camera.guide.CameraGuideController
-import app.camera.preview.CameraPreviewView2
 import app.context.ThreadUtil
 import callback.Acceptor
 import app.imageutils.CommonUtils
 import album.ImageDetectCallback
-import album.BaiduImageDetect
 import app.pagecontrol.ResultConsumer as FeedbackResultConsumer
 import app.pagecontrol.FeedbackState
 import app.jalredor.ContinueEditController
 import app.jalredor.EditPageListener
 import app.render.lens.LensListConfig
 import app.thread.MainThread
-import app.tip.TipHelper
 import network.ApiClient
 import util2.JsonUtils
 
@@ -75,13 +68,6 @@ class ResultConsumer(
                 ApiClient.Holder.INSTANCE.post("/mldl/aigc/img/detect/submit/result", body, callback)
             }
 
-            2 -> {
-                val controller = target as CameraGuideController
-                // The result must be a Pair; with no listener it is dropped.
-                val pair = result as Pair<*, *>
-                controller.listener?.onResult(pair)
-            }
-
             // Collapses the panel, then selects the custom adjust item.
             3 -> {
                 val panel = target as BraviNorPanel
@@ -99,21 +85,6 @@ class ResultConsumer(
                 filterLatch.countDown()
             }
 
-            // Shuts down both worker threads once a release was requested.
-            5 -> {
-                val preview = target as CameraPreviewView2
-                // Nothing happens unless a release was requested. Each worker gets a final task
-                // posted, is quit, and its field is nulled, frame worker first.
-                if (preview.releaseRequested) {
-                    preview.frameWorker?.post(app.dispatch6.W_2(preview, 19))
-                    preview.frameWorker?.quit()
-                    preview.frameWorker = null
-                    preview.renderWorker?.post(g.e_2(preview, 22))
-                    preview.renderWorker?.quit()
-                    preview.renderWorker = null
-                }
-            }
-
             6 -> {
                 // The creator (dispatch.TaskRunnable kind 14) hands its yes-or-no Acceptor.
                 val consumer = target as Acceptor
@@ -129,38 +100,6 @@ class ResultConsumer(
                 val info = result as LensListItemInfo
                 // A later item with the same id replaces the earlier entry.
                 config.idToInfo.put(info.id, info)
-            }
-
-            // Checks the original image before upload, then releases the waiting upload.
-            8 -> {
-                val helper = target as TuneHdUploadHelper
-                val keyConfig = result as CensorKeyConfig?
-                if (keyConfig != null) {
-                    val apiKey = keyConfig.android.apiKey
-                    val secretKey = keyConfig.android.secretKey
-                    val decodedApiKey = CommonUtils.decryptString(apiKey, "IMG_DETECT_KEY_PLACEHOLDER")
-                    val decodedSecretKey = CommonUtils.decryptString(secretKey, "IMG_DETECT_KEY_PLACEHOLDER")
-                    // Init needs both decrypted keys to be non-null.
-                    BaiduImageDetect.setCredentials(decodedApiKey!!, decodedSecretKey!!)
-                    // The check runs on the project's original file.
-                    val isImageOk = BaiduImageDetect.isImageAllowed(helper.projectProvider.get().origFile.absPath)
-                    val tag = helper.tag
-                    if (!isImageOk) {
-                        Log.d(tag, "dealSthBeforeUpload: not ok")
-                        helper.uploadAllowed = false
-                        TipHelper.showImageRejectedTip()
-                    } else {
-                        Log.d(tag, "dealSthBeforeUpload: ok")
-                        helper.uploadAllowed = true
-                    }
-                } else {
-                    Log.d(helper.tag, "dealSthBeforeUpload: ok")
-                    helper.uploadAllowed = true
-                }
-                Log.d(helper.tag, "dealSthBeforeUpload: done")
-                // uploadAllowed is always set before this countDown, so the thread waiting on
-                // uploadLatch reads the decision made here.
-                helper.uploadLatch.countDown()
             }
 
             // Opens the edit page for the restored project.

@@ -29,7 +29,6 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView2
 import com.weltetec.depthEditor.databinding.PageCameraBeautyPalettePanelViewBinding
 import com.tencent.mmkv.MMKV
 import dialog.ChoiceDialog
-import editor.EditorPage
 import app.branovia.BranoViaView
 import app.dispatch3.ImportedLutListener as FilterItemListener
 import filterpanel.FilterPanel
@@ -45,7 +44,6 @@ import app.lens.custom.CustomLensStore
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView2 as PurchaseEntry
 import app.purchase2.PurchaseDialogState
 import app.util.image.ImageSizes
-import tip.TutorialTipView
 import app.camera.watermark.WatermarkPreviewPresenter
 import app.guide.FeatureFilterGuideOverlay
 
@@ -57,17 +55,6 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
 
     override fun onClick(view: View) {
         when (second) {
-            0 -> {
-                val state = first as PanelState
-                // Closing also clears the pin. A panel that is already closed is left alone, so no
-                // change notification fires.
-                if (state.isOpen) {
-                    state.isOpen = false
-                    state.isPinned = false
-                    state.notifyChanged()
-                }
-            }
-            1 -> (first as EditorPage).modules.bottomPanel.toggle()
             2 -> GrantPermForAlbumDialogContainerView.handleButtonClick(first as GrantPermForAlbumDialogContainerView, view)
             3 -> {
                 // The camera bottom menu's state (CameraActivity's menuState).
@@ -114,15 +101,6 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
                 }
                 // The bottom params panel is told of the change, as after other step changes.
                 state.sendBottomParamsEvent()
-            }
-            5 -> {
-                val tipView = first as TutorialTipView
-                val tip = tipView.getPageState().pageContext.cameraContext.overlayManager.tutorialTip
-                // A tip that is already showing is not shown again.
-                if (!tip.isShowing()) {
-                    tip.shown = true
-                    tip.overlay.show()
-                }
             }
             6 -> {
                 val handler = first as FlashlightHandler
@@ -190,7 +168,7 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
                 val purchaseView = first as PurchaseView2
                 // Each click flips expanded and refreshes the view.
                 purchaseView.expanded = !purchaseView.expanded
-                purchaseView.refresh()
+                purchaseView.notifyPageEvent()
             }
         }
     }

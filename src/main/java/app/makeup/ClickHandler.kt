@@ -17,7 +17,6 @@ import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.
 import com.weltetec.depthEditor.app.page.lifetimePurchase.LifetimePurchaseActivity
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.bottomMenuFragment.ElvoLiaBottomMenuFragment
 import com.weltetec.depthEditor.app.page.permissionGrant.PermissionGrantedActivity
-import com.weltetec.depthEditor.app.page.portfolio.BasePortfolioActivity
 import com.weltetec.depthEditor.app.page.purchase.PurchaseActivity
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
 import com.weltetec.depthEditor.app.serviceManager.AnalysisQuotaManager
@@ -26,7 +25,6 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import app.events.WxLoginManager
 import debug.LensDebugPanel
 import dialog.DialogView
-import guide.GuideView
 import hint.HintView
 import network.ApiClient
 import app.serviceapi.ApiFlagPaths
@@ -114,13 +112,6 @@ class ClickHandler(
             7 -> {
                 val taskContext = target as ToolbarView
                 ToolbarView.handleClick(taskContext, view)
-            }
-            8 -> {
-                val guideView = target as GuideView
-                val stateObj = guideView.state
-                val editPage = stateObj.pageContext
-                editPage.editUILayer.adjustPanel.reset()
-                editPage.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
             9 -> {
                 val guideController = target as OneClickPresetGuideController
@@ -233,11 +224,6 @@ class ClickHandler(
             23 -> {
                 val activity = target as PermissionGrantedActivity
                 activity.initViewClickListener(view)
-            }
-            24 -> {
-                val activity = target as BasePortfolioActivity
-                val ctx = activity.pageContext
-                ctx.onTopButtonClick()
             }
             25 -> {
                 val dialogView = target as DialogView

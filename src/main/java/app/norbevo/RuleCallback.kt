@@ -32,7 +32,7 @@ class RuleCallback(private val menu: NorbeVoMenu): AccurateOKRuleView.AccurateRu
         (menu.state as NorbeVoState).adjusting = false
         (menu.state as NorbeVoState).setBeautyValue(value)
         (menu.state as NorbeVoState).applyPendingEdit()
-        (menu.state as NorbeVoState).pageContext.editUILayer.undoRedoAdapter.refresh()
+        (menu.state as NorbeVoState).pageContext.notifyViewChanged(R.id.canvas_area_tools_view)
         (menu.state as NorbeVoState).openBeautyPanel() // 要刷一下
     }
 }

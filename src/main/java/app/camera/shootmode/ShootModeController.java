@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.camera.bottombar.CameraBottomControlBar;
 import app.camera.control.ContinuousShootController;
 import app.camera.continuous.ContinuousShootState;
-import app.camera.exposure.FocusController;
+import app.camera.exposure.FocusLockState;
 import app.camera.page.CameraPageState;
 import app.click.handler.ZoomState;
 import app.storage.CameraSettings;
@@ -96,11 +96,11 @@ public final class ShootModeController {
             bottomBarController.resetState();
             filterController.autoWhiteOperationId = 0;
             filterController.apply();
-            final FocusController focusController = cameraAreaController.eventListener;
+            final FocusLockState focusController = cameraAreaController.eventListener;
             // Turns autofocus off and pins focus to the frame centre (0.5, 0.5) before refreshing.
-            if (focusController != null && focusController.autoFocus) {
-                focusController.autoFocus = false;
-                CameraSettings.cachedAFFlag = false;
+            if (focusController != null && focusController.autoFocusEnabled) {
+                focusController.autoFocusEnabled = false;
+                CameraSettings.cachedFocus = false;
 
                 final CameraAreaView2 view2 = focusController.cameraArea;
                 view2.filterModel.setFocusX(0.5f);
@@ -148,10 +148,10 @@ public final class ShootModeController {
         } else {
             // Autofocus comes back only when focus and exposure lock are not hidden in settings.
             if (!CameraSettingManager.INSTANCE.settingModel.isHideFocusAndExposureLock) {
-                FocusController focusController = cameraAreaController.eventListener;
-                if (!focusController.autoFocus) {
-                    focusController.autoFocus = true;
-                    CameraSettings.cachedAFFlag = true;
+                FocusLockState focusController = cameraAreaController.eventListener;
+                if (!focusController.autoFocusEnabled) {
+                    focusController.autoFocusEnabled = true;
+                    CameraSettings.cachedFocus = true;
                     focusController.refresh();
                 }
             }
@@ -177,9 +177,9 @@ public final class ShootModeController {
             // Zebra and focus peaking are taken from the sensor settings' ready and dirty flags,
             // where the self timer branch forces both off.
             boolean hasZebra = view.sensorController.cameraState
-                    .settings.ready;
+                    .assistantState.ready;
             boolean hasFocusPeaking = view.sensorController.cameraState
-                    .settings.dirty;
+                    .assistantState.dirty;
             FilterOperationModel assistantState = cameraAreaController.filterModel;
 
             assistantState.setUseZebra(hasZebra);

@@ -19,8 +19,8 @@ import app.navbar.BasePageActivity
 import billing.PurchaseManager
 import app.page.listener.ClickDispatcher as VideoCaptureClickListener
 import app.listener3.ClickListener as BackClickListener
-import clickactions.CameraModeClickListener
-import clickactions.ProjectClickListener
+import app.listener3.DispatchClickListener as CameraModeClickListener
+import app.listener3.SwitchClickListener as ProjectClickListener
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.Event

@@ -32,6 +32,8 @@ class PurchaseView2(val pageContext: BasePageContext<*>) {
     var notVip: Boolean = false
     var ready: Boolean = true
     var awaitingPurchase: Boolean = false
+    // Flipped by app.listener3.SwitchClickListener's else case (nothing creates it with an unlisted kind).
+    var expanded: Boolean = false
 
     var retryCount : Int = 0
     var isPromoOne:Boolean = false
