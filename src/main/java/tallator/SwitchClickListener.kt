@@ -4,7 +4,6 @@ import android.view.View
 import actions.ActionHolder
 import analytics.ThreadUtils
 import analytics2.Analytics
-import app.dispatch6.MultiTaskRunnable
 import app.dispatch7.TaskRunnable2
 import app.editor2.PhotoInfoDialog
 import app.purchase3.PurchaseSuccessHandler
@@ -13,16 +12,12 @@ import app.ixvatec.TuneFilterPage2
 import app.dialogs.EnhanceWxLoginDialogPage
 import app.enhance.actions.ImageEnhanceActivity2
 import app.home.summerfestival.SummerFestivalHomePage
-import app.page.export.ExportOptionOverlay
 import tracking.PageInfo
 import dratetec.DrateTecMenuView
 import dratetec.DrateTecPanel
 import com.weltetec.depthEditor.app.page.Event
-import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroTaskRunnable
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneRenvoVoPage
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.thirdLevel.cyneVel.CyneVelView
-import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.AigcTipLayer
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopOverlay
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.newUserTips.NewUserTipsLayer
 import com.weltetec.depthEditor.app.page.renvovo.introduce.BaseEnhanceIntroducePageContext
@@ -38,7 +33,6 @@ import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
 import com.weltetec.depthEditor.app.serviceManager.AppStatusStore
 import com.prilaren.aecommon.text.AppUIMediumTextView
-import vallaVan.CountdownController
 import briraria.BriraRiaTutorialController
 import util2.FileUtils2
 import share.ShareHelper
@@ -74,27 +68,11 @@ class SwitchClickListener(target: Any, action: Int) : View.OnClickListener {
             }
             3 -> (target as TuneRenvoVoPage).onClick(v)
             4 -> (target as CyneVelView).onClick(v)
-            5 -> {
-                val layer = target as AigcTipLayer
-                val state = layer.state
-                val presenter = state.binding as BaseEditPageContext
-                presenter.editor.brushTool.refresh()
-            }
             6 -> {
                 val holder = target as GuideDialogHolder
                 if (null != holder.presenter) {
                     val tvBtnOk: AppUIMediumTextView = holder.guideBinding.tvBtnOk
                 }
-            }
-            7 -> {
-                val page = target as ExportOptionOverlay
-                val state = page.state
-                state.pageContext.editor.taskQueue.post(
-                    MultiTaskRunnable(
-                        14,
-                        SelneTroTaskRunnable(state, 10), state
-                    )
-                )
             }
             8 -> (target as FilterShopOverlay).onClick(v)
             9 -> {
@@ -178,9 +156,6 @@ class SwitchClickListener(target: Any, action: Int) : View.OnClickListener {
             23 -> {
                 val dialog = target as NationalDayPromotionDialog<*>
                 dialog.onButtonClick(v)
-            }
-            24 -> {
-                (target as CountdownController).handleClick()
             }
             25 -> {
                 (target as PortraitTipsController).setPageState(4)

@@ -55,7 +55,6 @@ import org.opencv.core.Mat
 import org.opencv.core.Rect
 import org.opencv.imgproc.Imgproc
 import geometry.PointMath
-import preview.PanelPresenter
 import app.resultexport.ExportProgressController
 import app.progress.RemovalProcessor
 import app.page.result.ResultPageActivity
@@ -70,8 +69,7 @@ import nordelio.NordeLioHelper
 
 /**
  * Dispatches on taskType and casts taskTarget to the type that case expects, so a mismatched pair
- * throws ClassCastException. Values with no case, such as 8 and 15, fall into else and are cast to
- * PanelPresenter.
+ * throws ClassCastException. Values with no case, such as 8 and 15, do nothing.
  */
 class PageTaskRunnable(
     val taskTarget: Any,
@@ -158,20 +156,10 @@ class PageTaskRunnable(
                 val id = prjFile.id
                 CommonUtils.writeStringToFile(PointMath.prjFilePath(id), json)
             }
-            14 -> {
-                val activity = taskTarget as BasePortfolioActivity
-                activity.refresh(true)
-            }
             16 -> {
                 val manager = taskTarget as PageEventRouter
                 manager.page.refreshIfIdle()
                 return
-            }
-            17 -> {
-                val pageContext = (taskTarget as ResultPageActivity).pageContext
-                if (!NordeLioHelper.needsWatermark(pageContext.projectFile.renderModel)) {
-                    pageContext.saveDelegate.panel.show()
-                }
             }
             18 -> {
                 val controller = taskTarget as ExportProgressController
@@ -374,18 +362,6 @@ class PageTaskRunnable(
             26 -> {
                 val exporter = taskTarget as GLVideoExporter
                 this.runExport(exporter)
-                return
-            }
-            else -> {
-                // A null source does nothing. Exceptions from process are logged and swallowed, so
-                // the calling thread keeps running.
-                val presenter = taskTarget as PanelPresenter
-                try {
-                    val evt = presenter.source
-                    evt?.let { presenter.process(it) }
-                } catch (ex: Exception) {
-                    Log.e("BaseSurfacePreviewNode", "runProcessInProcessThread: ", ex)
-                }
                 return
             }
         }

@@ -16,20 +16,13 @@ import app.velvanix.node.LensFilterRenderNode
 import app.velvanix.node.OneClickPresetLutNode
 import app.velvanix.node.RadialBlurNode
 import app.func.Mapper
-import app.depth.ImportImgInfoNode
-import app.depth.OptimizationDepthNode
 import app.doublebuffer.BufferItem
 import app.doublebuffer.DoubleBufferList
-import app.edit.FilterNode
 import app.filterbase.FilterBase
-import app.effect.ThirdFilter
-import app.filter.LayerFilter
 import app.filter5.MaskedQuadFilter
 import render.effect.FilterParams
 import app.frame3.ToolTab
 import app.function.ValueConsumer
-import app.preview2.BasePreviewNode
-import app.preview2.Depth2DScenePreviewNode
 import app.preview2.MakeupPreviewNode
 import app.render.graph.GraphNode
 import app.render.graph.NodeOutput
@@ -58,19 +51,13 @@ class SwitchDispatcher(
     ) : this(mode)
 
     /**
-     * Modes 17, 18 and 4 each release a different type. Any other mode treats p as FilterBase,
+     * Mode 17 releases a MaskedQuadFilter. Any other mode treats p as FilterBase,
      * so an unlisted mode given another type throws ClassCastException.
      */
     override fun accept(p: Any?) {
         when (mode) {
             17 -> {
                 (p as MaskedQuadFilter).release()
-            }
-            18 -> {
-                (p as ThirdFilter).release()
-            }
-            4 -> {
-                (p as LayerFilter).release()
             }
             else -> {
                 (p as FilterBase).onPrepare()
@@ -99,17 +86,6 @@ class SwitchDispatcher(
                 val out = output as DrateTecNode.StateCache
                 (node as BodySlimFilter).inputTexture = out.outputFrame
             }
-            10 -> {
-                val out = output as BasePreviewNode.Output
-                val previewNode = node as Depth2DScenePreviewNode
-                val texture = out.outputTexture()
-                previewNode.inTex = texture
-            }
-            11 -> {
-                val result = output as ImportImgInfoNode.ImportResult
-                val depthNode = node as OptimizationDepthNode
-                depthNode.imgInfo = result.imgInfo
-            }
             12 -> {
                 val out = output as TuneFilterNode.TuneFilterStage
                 val lutNode = node as OneClickPresetLutNode
@@ -124,11 +100,6 @@ class SwitchDispatcher(
                 val out = output as DrateTecNode.StateCache
                 val previewNode = node as MakeupPreviewNode
                 previewNode.inputTexture = out.outputFrame
-            }
-            15 -> {
-                val out = output as FishEyeLensNode.StateCache
-                val filterNode = node as FilterNode
-                filterNode.inputTexture = out.outputFrame
             }
             else -> {
                 val out = output as LensFilterRenderNode.LensFilterRenderNodeHolder

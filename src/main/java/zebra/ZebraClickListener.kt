@@ -8,20 +8,13 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView
 import com.weltetec.depthEditor.app.page.defaultdepthmode.DefaultDepthModeActivity
 import com.weltetec.depthEditor.app.page.ralriLio.bottomMenu.RalriLioBottomMenu2
-import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.forthLevel.hsvPicker.EditRgbHexView
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroMenu
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.flash.FlashTunePanel
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.BodyEditState
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.PortraitBodyPanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.BeautyPresetPanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.skinColor.SkinColorEditor
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.skinColor.SkinColorMenu
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.thirdLevel.cyneVel.CyneVelView
-import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroDepthHintLayer
-import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroLaunchLambda
 import com.weltetec.depthEditor.app.serviceManager.DepthModeSettings
 import com.tencent.mmkv.MMKV
 import app.dispatch.DenoiseMenuPanel
@@ -34,14 +27,10 @@ import app.editor.framename.FrameNameClickHandler
 import frameshape.FrameShapeMenu
 import app.editor.tasks.TuneHdrMenu
 import intro.IntroducePresenter
-import kotlinx.coroutines.Dispatchers
-import launcher.CoroutineLauncher
 import app.edit.lens.CustomLensMenuPage
 import app.edit.portraitshape.FaceSelectModel
 import app.edit.portraitshape.PortraitShapeMenu
 import app.prefs.MiscHelper
-import scope.ScopeFactory
-import task.RemoveTask
 import app.tune2.TuneMenuView
 import tallator.TallaTorMenu
 import valvovel.MaskChoosePage
@@ -89,10 +78,6 @@ class ZebraClickListener(val target: Any, val type: Int) : View.OnClickListener 
             12 -> FrameNameClickHandler.handleClick(target as FrameNameClickHandler, v)
             13 -> (target as FrameShapeMenu).handleClick(v)
             14 -> (target as CustomLensMenuPage).onViewClick(v)
-            15 -> {
-                val panel = target as PortraitBodyPanel
-                (panel.state as BodyEditState).onBodyMenuClick()
-            }
             16 -> {
                 val panel = target as BeautyPresetPanel
                 (panel.state as PortraitPresetEditor).onPresetClick()
@@ -100,10 +85,6 @@ class ZebraClickListener(val target: Any, val type: Int) : View.OnClickListener 
             17 -> {
                 val panel = target as PortraitShapeMenu
                 (panel.state as FaceSelectModel).selectShapeType(FaceSelectModel.ShapeType.FACE)
-            }
-            18 -> {
-                val panel = target as SkinColorMenu
-                (panel.state as SkinColorEditor).onSkinColorClick()
             }
             19 -> (target as DenoiseMenuPanel).onUserClick(v)
             20 -> TuneMenuView.dispatchClick(target as TuneMenuView, v)
@@ -123,18 +104,6 @@ class ZebraClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 (panel.state as MaskEditState).hide()
             }
             26 -> (target as CyneVelView).onClick(v)
-            27 -> {
-                val data = target as SelneTroDepthHintLayer
-                val state = data.state
-                val pageContext = state.pageContext as BaseEditPageContext
-                val executor = pageContext.zenteRioState.selneTroTip
-                // A new RemoveTask is set on the tip executor before the launch, so the launched
-                // lambda works on a fresh task rather than an earlier one.
-                executor.task = RemoveTask()
-                // The coroutine runs on the main dispatcher because it drives UI state.
-                val scope = ScopeFactory.create(Dispatchers.Main)
-                CoroutineLauncher.launch(scope, null, SelneTroLaunchLambda(executor, null), 3)
-            }
             // A tap on the blank space around the intro hides it.
             28 -> (target as IntroducePresenter<*, *>).model?.hideTip()
             else -> {
