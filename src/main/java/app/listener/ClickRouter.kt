@@ -95,7 +95,8 @@ class ClickRouter(
                 target as ContinuousShootController
                 target.fullDisplay = !target.fullDisplay
                 target.bottomMenuEvent()
-                target.pageContext.uiLayer.refresh()
+                // The UI layer is the overlay holder (updateController); its event redraws it.
+                target.pageContext.dispatchEvent(target.pageContext.updateController.event)
             }
 
             6 -> {

@@ -6,7 +6,6 @@ import app.depth.ReLensAppProcessContext
 import app.page.panel.EditMenuHub
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaBeautyNode
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
-import com.weltetec.depthEditor.app.page.result.BaseResultPageContext
 import crop.CropPageBase
 import gl2.Framebuffer
 import pool.Supplier
@@ -38,7 +37,6 @@ class MixedValueSupplier<T>(
                 val holder = instance as ResultHolder
                 return holder.extraValue
             }
-            16 -> return (instance as BaseResultPageContext).saveDelegate.saveResult
             else -> return (instance as Framebuffer).texture
         }
     }

@@ -137,6 +137,9 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
 
     @JvmField val purchaseHelper: EditVipTrigger = EditVipTrigger(this)
 
+    /** Cleared with the reset panels when the VIP features are removed (MibeTroDialog); nothing else names it. */
+    @JvmField val equalizerHistory: MutableList<Any> = ArrayList()
+
     /** The page's EditPageController: layerManager is the one this page creates. */
     val editPageController: EditPromotionContext get() = layerManager
 
