@@ -13,7 +13,6 @@ import app.listeners2.CameraIntroducePage
 import app.page.albumtips.PortraitTipsView
 import app.page.multidelete.MultipleDeleteDialog
 import app.purchase2.PurchaseDialogState
-import app.state.ViewStateHolder
 import album.AlbumActivity2
 import analytics2.Analytics
 import camera.awb.AwbPanelHelper
@@ -41,8 +40,6 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.renvovo.introduce.EnhanceIntroducePageContext
 import ui.cameraflash.LandscapeFlashController as FlashlightHandler
 import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
-import closebutton.CloseButtonHolder
-import closebutton.CloseState
 
 /**
  * Click listener shared by several owners: [action] picks which owner's handler runs.
@@ -101,23 +98,6 @@ class ActionClickListener(
 
             3 -> {
                 MultipleDeleteDialog.onViewClick(owner as MultipleDeleteDialog, view)
-            }
-
-            4 -> {
-                val holder = owner as CloseButtonHolder
-                val closeState = CloseState.Holder.INSTANCE
-                // Only a click on btnClose while enabled proceeds; enabled is cleared before the
-                // dispatch, so a second click does nothing.
-                if (view === holder.binding.btnClose && closeState.enabled) {
-                    val enabled = closeState.enabled
-                    if (enabled) {
-                        closeState.enabled = false
-                        val event = Event.EventPresets.SCALE
-                        val pageContext = closeState.pageManager[BasePageContext::class.java]
-                        // Nothing is dispatched when the page manager holds no BasePageContext.
-                        pageContext?.dispatchEvent(event)
-                    }
-                }
             }
 
             5 -> {
@@ -182,11 +162,6 @@ class ActionClickListener(
             7 -> {
                 val handler = owner as FlashlightHandler
                 handler.viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(0))
-            }
-
-            8 -> {
-                val holder = owner as ViewStateHolder
-                holder.state.reset()
             }
 
             9 -> {

@@ -25,7 +25,6 @@ import app.watermark.FrameBgColorClickListener
 import camera.awb.AwbPanelHelper
 import cameraSettings.AdvancedSettingsClickHandler
 import com.weltetec.depthEditor.app.page.Event
-import com.weltetec.depthEditor.app.page.melmemex.MelmeMexActivity
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
 import com.weltetec.depthEditor.app.page.camera.UILayer.topMenuView.RefactorCameraTopMenuView
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.DslrBottomAreaFragment
@@ -60,7 +59,6 @@ class ClickHandler(
         // type and target must match one of the branches below. Any type not listed, including
         // out-of-range values, falls to else and is cast to FrameBgColorClickListener.
         when (type) {
-            2 -> (target as MelmeMexActivity).pageContext.handleClick()
             3 -> SinglePrjOpMenu.onMenuClick(target as SinglePrjOpMenu, v)
             4 -> {
                 val s = target as ContinuousShootController
@@ -138,58 +136,6 @@ class ClickHandler(
                         ec.stop()
                     }
                 }
-            }
-            7 -> {
-                val s = target as ResolutionHolder
-                val state = s.state
-
-                // Each rejected check shows a toast and returns before any state changes. The
-                // order is: filter, then RAW/HEIF on a front camera or unsupported device, then
-                // high frame rate in mode three or four.
-                if (state.hasFilter()) {
-                    ToastUtils.showWithOffset(2131886538, ToastUtils.maxWidth)
-                    return
-                }
-                val g = state.state
-                val t = g.topMenuState
-                val p = t.pageContext
-                val shootModeControllerModel = p.shootModeController.captureFormat
-                if (shootModeControllerModel.isRawFormat() || shootModeControllerModel.isHeifFormat()) {
-                    val needToast = p.cameraAreaController.useFrontCamera || !DeviceCapability.instance.isSupported()
-                    if (needToast) {
-                        ToastUtils.showWithOffset(2131886440, ToastUtils.maxWidth)
-                        return
-                    }
-                }
-                if (state.frameRate == 30) {
-                    if (CameraModeController.isModeThreeActive() || CameraModeController.isModeFourActive()) {
-                        ToastUtils.show(2131886411)
-                        return
-                    }
-                    // High frame rate (30, the rate the mode-three limit also drops) is replaced
-                    // with 25 before the mode switch.
-                    state.frameRate = 25
-                }
-                val o = p.cameraAreaController.filterOperationModel
-                // Zebra and focus peaking are each turned off in the assistant state and in the
-                // filter operation, then saved as false, each with its own toast.
-                if (o.isUseZebra) {
-                    t.cameraState.assistantState.ready = false
-                    ToastUtils.show(2131887079)
-                    o.isUseZebra = false
-                    StorageBase.saveBoolean(CameraSettings.getPrefs(), "use_zebra", false)
-                }
-                if (o.isUseFocusPeaking) {
-                    t.cameraState.assistantState.dirty = false
-                    ToastUtils.show(2131886557)
-                    o.isUseFocusPeaking = false
-                    StorageBase.saveBoolean(CameraSettings.getPrefs(), "use_focus_peaking", false)
-                }
-                // The mode is set only after every check has passed. The size tier follows the
-                // new mode and the camera restarts, as switchMode does.
-                state.mode = 3
-                state.cameraAreaView.selectSizeTier(state.mode)
-                state.resetCamera()
             }
             8 -> {
                 val s = target as ViewStateHolder

@@ -1,16 +1,13 @@
 package app.listener
 
 import android.view.View
-import album.AlbumActivity
 import app.page.aigc.TermsTipsState
 import app.pelretec.RenameDialogHolder
 import analytics2.Analytics
 import camera.awb.AwbPanelHelper
 import app.camera.control.ContinuousShootController
-import app.camera.page.CameraOverlayToggle
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
-import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
 import com.weltetec.depthEditor.app.page.camera.UILayer.topMenuView.topAssistView.TopAssistView
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetintroduce.PresetIntroduceOverlay
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.VipResourcePreviewOverlay
@@ -23,7 +20,6 @@ import com.weltetec.depthEditor.app.page.camera.mvi.PortraitFaceIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.DialogAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
-import com.weltetec.depthEditor.app.page.camera.mvi.ZoomIntent
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
 import device.DeviceCapability
 import app.devicename.DeviceNameDialog
@@ -35,16 +31,13 @@ import app.listeners.PhotoListAdapter
 import ui.portrait.PortraitActivationPresenter
 import app.camera.preserve.PreserveSettingHolder
 import app.camera.preset.BraviNorPanel
-import camera.presetshop.PresetShopPage
 import app.camera.recipe.RecipeNameInputHolder
 import app.camera.beauty.ResolutionHolder
-import soundsetting.SoundSettingHolder
 import app.storage.CameraSettings
 import app.storage.StorageBase
 import app.toast.ToastUtils
 import app.state.ViewStateHolder
 import app.camera.watermark.WatermarkPreviewPresenter
-import zoom.MaxZoomHolder
 
 class ClickRouter(
     @JvmField val target: Any,
@@ -53,20 +46,6 @@ class ClickRouter(
 
     override fun onClick(v: View?) {
         when (action) {
-
-            1 -> {
-                target as AlbumActivity
-                val pageContext = target.pageContext
-                if (pageContext.viewMode != 2) {
-                    val modeSelectionManager = pageContext.modeSelectionManager
-                    if (modeSelectionManager.isShowing) {
-                        modeSelectionManager.hide()
-                    }
-                    pageContext.viewMode = 2
-                    pageContext.refreshViewMode()
-                    pageContext.dispatchEvent(Event(5))
-                }
-            }
 
             2 -> {
                 target as PhotoListAdapter.PhotoViewHolder
@@ -99,16 +78,6 @@ class ClickRouter(
                 target.pageContext.dispatchEvent(target.pageContext.updateController.event)
             }
 
-            6 -> {
-                target as CameraBottomParamsPanel
-                val state = target.state
-                state.lastStepIndex = if (state.lastStepIndex == 2) -1 else 2
-                state.pageContext.shootModeController.filterController.refresh()
-                state.refreshItems()
-                state.sendBottomParamsEvent()
-                state.selectParam(state.currentParam)
-            }
-
             7 -> {
                 target as ResolutionHolder
                 val state = target.state
@@ -137,11 +106,6 @@ class ClickRouter(
                 state.softenIntensity = 8
                 state.cameraAreaView.changeRatioType()
                 state.state.postPanelEvent()
-            }
-
-            9 -> {
-                target as CameraOverlayToggle
-                target.state.switchTo(3)
             }
 
             10 -> {
@@ -241,20 +205,6 @@ class ClickRouter(
                 state.disable()
             }
 
-            14 -> {
-                target as PresetShopPage
-                val callback = target.callback
-                callback?.onClose()
-            }
-
-            15 -> {
-                target as BraviNorPanel
-                val state = target.state
-                // Report the shoot action from the preset panel, then take the shot
-                Analytics.logEvent("\u76f8\u673a_\u9884\u8bbe_\u9762\u677f\u5e95\u90e8_\u62cd\u6444")
-                state.pageContext.owner.cameraManager.camera.captureController.shoot()
-            }
-
             16 -> {
                 target as FilterPanelController
                 FilterPanelController.onViewClick(target, v)
@@ -275,20 +225,9 @@ class ClickRouter(
                 WatermarkPreviewPresenter.handleClick(target, v)
             }
 
-            20 -> {
-                target as SoundSettingHolder
-                target.callback.onSelected()
-                CameraSettingManager.instance.loadSoundsAsync()
-            }
-
             21 -> {
                 target as CameraGuideTipHolder
                 target.presenter?.dispatch(CameraPanelIntent.CloseGuideTip)
-            }
-
-            22 -> {
-                target as MaxZoomHolder
-                target.viewModel.handleZoomIntent(ZoomIntent.ExitMaxZoom)
             }
 
             23 -> {

@@ -41,11 +41,9 @@ import action.MenuAction
 import app.branovia.BranoViaView
 import app.dispatch3.FilterPanelController
 import ui.cameraflash.LandscapeFlashController as FlashlightHandler
-import app.camera.histogram.HistogramPanelView
 import number.ValueUtils
 import panel.OverlayPanel
 import app.purchase2.PurchaseDialogState
-import tab.TabBarView
 import app.belneza.BelneZaView
 import app.toast.ToastUtils
 import app.dalnoza.DalnoZaUtils
@@ -104,26 +102,9 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                 val name = "自动"
                 Analytics.logEvent("相机_拍照_闪光灯_" + name + "_点击")
             }
-            7 -> {
-                val panel2 = target as HistogramPanelView
-                val state = panel2.state
-                Analytics.logCountEvent("连拍模式_教程点击次数")
-                val tutorial = state.host.pageContext.overlayState.tutorial
-                if (!tutorial.shown) {
-                    tutorial.shown = true
-                    tutorial.update()
-                }
-            }
             8 -> (target as CameraModeHost).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(7))
             9 -> OverlayPanel.handleClick(target as OverlayPanel, view)
             10 -> (target as CallbackDialog).action?.run()
-            11 -> {
-                val tabState = (target as TabBarView).tabState
-                if (tabState != null && tabState.selectedTab != 1) {
-                    tabState.selectedTab = 1
-                    tabState.notifyChanged()
-                }
-            }
             12 -> {
                 val binding: PageCameraFilterIntroduceBinding? = (target as BranoViaView).binding
                 if (binding != null) {

@@ -27,7 +27,6 @@ import cameraSettings.AdvancedSettingsClickHandler
 import com.weltetec.depthEditor.app.page.melmemex.MelmeMexActivity
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
-import com.weltetec.depthEditor.app.page.camera.UILayer.topMenuView.RefactorCameraTopMenuView
 import com.weltetec.depthEditor.app.page.camera.UILayer.topMenuView.topAssistView.TopAssistView
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.changeShootModeView.ShootMode
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.DslrBeautyPanel
@@ -192,25 +191,6 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                         s.focusLocked = true
                         saveDialog.enable()
                     }
-                }
-            }
-            8 -> {
-                val s = (target as RefactorCameraTopMenuView).state
-                val popup = s.popupState
-                val settingsPanel = popup.settingsPanel
-                val assist = s.assistState
-                // An expanded assist panel is collapsed and the settings panel shown. Otherwise
-                // the click toggles the settings panel, and any popup is dismissed before it is
-                // shown.
-                if (assist.isExpanded()) {
-                    popup.dismiss()
-                    assist.collapse()
-                    settingsPanel.show()
-                } else if (!settingsPanel.isShowing()) {
-                    popup.dismiss()
-                    settingsPanel.show()
-                } else {
-                    settingsPanel.hide()
                 }
             }
             9 -> {
