@@ -54,7 +54,9 @@ class DispatchingClickListener(
             6 -> (target as GuideOverlay).onClick(view!!)
             7 -> (target as FocusTestActivity).also { activity ->
                 System.currentTimeMillis()
-                activity.binding.previewView.renderThread.post(ConfigLoadTask(8), "gen Bitmap")
+                // The preview view is the binding's GL surface; its render thread is the view's
+                // preview controller, which takes named tasks.
+                activity.binding.glView.previewController.post(ConfigLoadTask(8), "gen Bitmap")
             }
             else -> (target as TestExportActivity).let { host ->
                 val video = host.source ?: return@let
