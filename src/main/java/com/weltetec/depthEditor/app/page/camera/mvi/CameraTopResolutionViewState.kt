@@ -1,5 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
+import android.content.Context
+
 /**
  * 录像分辨率
  */
@@ -16,4 +18,12 @@ data class CameraTopResolutionViewState constructor(
     val hide4K: Boolean = false,
 ) : ShowableState {
     override fun isShow() = show
+
+    /** The top bar's resolution label, as the resolution panel's collectors name the codes. */
+    fun getLevelText(context: Context): String = when (resolution) {
+        0 -> "720P"
+        2 -> "2K"
+        3 -> "4K"
+        else -> "1080P"
+    }
 }

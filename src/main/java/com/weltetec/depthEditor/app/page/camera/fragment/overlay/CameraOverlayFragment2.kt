@@ -602,7 +602,7 @@ class CameraOverlayFragment2 : Fragment() {
 
         // combine emits nothing until both flows have emitted at least once. After that, a change
         // on either side re-emits the pair with the other side's latest value.
-        val overlayState = combine(viewModel.uiStateFlow, viewModel.overlayStateFlow) { uiState, overlayFlowState ->
+        val overlayState = combine(viewModel.uiState, viewModel.mediaStateFlow) { uiState, overlayFlowState ->
             uiState to overlayFlowState
         }
         // Unlike the collectors above, this one and the one below have no repeatOnLifecycle.
@@ -610,8 +610,8 @@ class CameraOverlayFragment2 : Fragment() {
         // cancelled on destroy. The pro and vip status popups are drawn by initCollectors.
         lifecycleScope.launch {
             // Every combined pair is passed to the banner controller together with the shared
-            // container.
-            overlayState.collect { overlayContainer.render(binding.flContainer, it) }
+            // container: PurchaseViewEmitter draws the banner from the purchase state.
+            overlayState.collect { PurchaseViewEmitter(this@CameraOverlayFragment2).emit(it.second) }
         }
         lifecycleScope.launch {
             zoomBarState.observe(binding.flContainer)

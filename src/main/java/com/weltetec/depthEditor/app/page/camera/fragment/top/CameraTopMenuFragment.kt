@@ -171,7 +171,7 @@ class CameraTopMenuFragment : Fragment() {
                 }
             }
         }
-        lifecycleScope.launch { lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.resolutionCurrentDataFlow.collect { curData ->
+        lifecycleScope.launch { lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.topResolutionState.collect { curData ->
             binding.tvResolution.text = curData.getLevelText(requireContext())
         } } }
         // Null camera states are dropped and never reach the collector.

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.Mode
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.PortraitMode
 import app.storage.CameraSettings
 import android.graphics.PointF
 import com.weltetec.ccd.model.CameraMediaBean
@@ -624,6 +625,12 @@ class DslrCameraViewModel : CameraViewModel() {
     var isSwitchingCamera = false
 
     var albumOpening = false
+
+    /** Cleared by the bottom bar's album button; nothing reads it. */
+    var editMenuFullyTransform = false
+
+    /** The portrait sub-mode the bottom bar's portrait button sets; nothing reads it. */
+    var portraitMode: PortraitMode? = null
 
     var lastExposureTimeValue = 0.5f
 

@@ -86,8 +86,8 @@ class DslrBottomAreaFragment : Fragment() {
         binding.ivShoot.setOnClickListener {
             if (ViewClickUtil.canTriggerClick(binding.ivShoot, 600)) return@setOnClickListener
             // Shutter taps are dropped during a transition or while a menu is being handled.
-            if (dslrViewModel.inTransition) return@setOnClickListener
-            if (dslrViewModel.isMenuHandling()) return@setOnClickListener
+            if (dslrViewModel.isSwitchingCamera) return@setOnClickListener
+            if (dslrViewModel.isTimerReady()) return@setOnClickListener
             // Front portrait mode shoots only when the immersion view is at Alpha. Otherwise a
             // long toast explains the limit and nothing is shot.
             if (ChooseFrontPortraitMode(dslrViewModel.curLensParams).test() && dslrViewModel.findImmersionViewState() != ImmersionViewLevel.Alpha) {
