@@ -250,7 +250,8 @@ class TuneHslPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
 
     override fun refresh() {
         if (pageContext.serviceManager.maskEditTab.visible) {
-            pageContext.displayLayer.maskView.needRefresh = true
+            // The mask edit tab's canvas view of a luminance or colour mask takes it again.
+            pageContext.canvasArea.tuneLuminanceMaskGesture.needsRefresh = true
         }
         PanelState.refreshPreview()
     }

@@ -3,14 +3,10 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 import common.MainThread
 import app.filter.cache.CacheFillTask as DispatchRunnable
 import app.enhance.remote.BelleDorManager2
-import app.media3.GeometryUtils
 import app.edit.opHistory.OpManager2
 import task.loader.LoadProgress
 import app.dispatch2.TaskDispatcher
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
-import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditPage
-import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
-import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import pool.Consumer
 import preview2.PreviewSurfaceView
@@ -73,26 +69,6 @@ class ManualBeautyActionHandler(receiver: Any?, route: Int, first: Any?, second:
                 if (abs(System.currentTimeMillis() - lastUpdate[0]) > 100L) {
                     lastUpdate[0] = System.currentTimeMillis()
                     MainThread.post(DispatchRunnable(21, manager, task))
-                }
-            }
-            else -> {
-                // Fallback route: focus is clamped to 0..100 (130 becomes 100) and applied to
-                // every aperture model. A null focus leaves the apertures unchanged. The submit
-                // happens either way once done.
-                val processContext = storedA0 as ElvoLiaRenderHolder.ProcessContext
-                val model = storedA1 as PrjFileModel
-                @Suppress("UNCHECKED_CAST")
-                val function = storedA2 as Function1<Any?, Unit>
-                val result = value as LoadProgress
-                if (result.isTerminal) {
-                    val focusValue: Number? = processContext.focusState.focusValue
-                    if (focusValue != null) {
-                        val focus = GeometryUtils.clampFloat(focusValue.toFloat(), 0.0f, 100.0f)
-                        for (aperture in model.renderModel.elvoLiaModel.apertureModels) {
-                            aperture.setFocus(focus)
-                        }
-                    }
-                    ElvoLiaEditPage.submit(model, true, processContext, function)
                 }
             }
         }
