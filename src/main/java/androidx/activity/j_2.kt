@@ -458,11 +458,13 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 } else {
                     val overlay = encoder.overlayRenderer!!
                     System.currentTimeMillis()
-                    val toned = overlay.applyToneCurve(sourceTex)
-                    val exposed = overlay.applyExposure(toned)
-                    val colored = overlay.applyColorFilter(exposed)
-                    val grained = overlay.applyGrain(colored)
-                    var working = overlay.applyVignette(grained)
+                    // The first five passes of the render chain, in the order the DSLR photo
+                    // renderer (PhotoRenderer) runs them: colour grade, sharpen, grain, tint, hue.
+                    val toned = overlay.applyColorGrade(sourceTex)
+                    val exposed = overlay.applySharpen(toned)
+                    val colored = overlay.applyGrain(exposed)
+                    val grained = overlay.applyTint(colored)
+                    var working = overlay.applyHue(grained)
                     val model = overlay.renderParams
                     // Face processing runs only when beauty values are set, a filter path is given
                     // or retouch is on. Skin, cheek and slim also need non-zero beauty values.
@@ -489,7 +491,8 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     val textureRatio = 1.0f / GeometryUtils.maxFloat(model.zoomRatio, 1.0f)
                     val offset = (1.0f + textureRatio) / 2.0f
                     val wide = (1.0f - textureRatio) / 2.0f
-                    val tc = overlay.cropCoords
+                    // The overlay renderer's texture coordinate buffer (eight floats).
+                    val tc = overlay.texCoords
                     tc[0] = wide
                     tc[1] = offset
                     tc[2] = offset
