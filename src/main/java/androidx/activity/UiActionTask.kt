@@ -281,7 +281,9 @@ class UiActionTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
             26 -> {
                 val tab = target as MaskEditTab
                 val maskInfo = tab.currentMaskInfo
-                tab.pageContext.applyMaskInfo(maskInfo)
+                // The page's one step for a mask info: store its thumbnail path and queue the
+                // thumbnail export (applyMaskInfo exists nowhere).
+                tab.pageContext.refreshMaskThumbnail(maskInfo)
             }
 
             27 -> (target as WallSetting).applyColor()
