@@ -52,12 +52,17 @@ public class ColorParser {
     }
 
     public final void init() {
-        programHandle = GlUtil.createProgram(VERTEX_SHADER, fragmentShader);
+        programHandle = GlUtil.createProgram(vertexShader(), fragmentShader);
         positionLoc = GLES20.glGetAttribLocation(programHandle, "position");
         texCoordLoc = GLES20.glGetAttribLocation(programHandle, "inputTextureCoordinate");
         inputTextureLoc = GLES20.glGetUniformLocation(programHandle, "inputImageTexture");
         initialized = true;
         onInit();
+    }
+
+    /** The vertex shader the program is built with; a filter with more inputs passes more coordinates. */
+    public String vertexShader() {
+        return VERTEX_SHADER;
     }
 
     /** Called once the program exists; subclasses look up their uniforms here. */
