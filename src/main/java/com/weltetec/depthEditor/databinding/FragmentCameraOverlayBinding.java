@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,7 @@ import com.weltetec.depthEditor.R;
 
 /**
  * Views of fragment_camera_overlay under a FrameLayout root. bind returns an instance only when
- * all three are found.
+ * all four are found.
  */
 public final class FragmentCameraOverlayBinding implements ViewBinding {
   @NonNull
@@ -32,14 +33,18 @@ public final class FragmentCameraOverlayBinding implements ViewBinding {
   public final FrameLayout flContainer1;
 
   @NonNull
+  public final TextView tvRindBusiness;
+
+  @NonNull
   public final View vTouch;
 
   private FragmentCameraOverlayBinding(@NonNull FrameLayout rootView,
       @NonNull ConstraintLayout flContainer, @NonNull FrameLayout flContainer1,
-      @NonNull View vTouch) {
+      @NonNull TextView tvRindBusiness, @NonNull View vTouch) {
     this.rootView = rootView;
     this.flContainer = flContainer;
     this.flContainer1 = flContainer1;
+    this.tvRindBusiness = tvRindBusiness;
     this.vTouch = vTouch;
   }
 
@@ -83,6 +88,12 @@ public final class FragmentCameraOverlayBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvRindBusiness;
+      TextView tvRindBusiness = ViewBindings.findChildViewById(rootView, id);
+      if (tvRindBusiness == null) {
+        break missingId;
+      }
+
       id = R.id.vTouch;
       View vTouch = ViewBindings.findChildViewById(rootView, id);
       if (vTouch == null) {
@@ -92,7 +103,7 @@ public final class FragmentCameraOverlayBinding implements ViewBinding {
       // The cast requires the root to be a FrameLayout. Any other root throws ClassCastException,
       // and only after all lookups pass.
       return new FragmentCameraOverlayBinding((FrameLayout) rootView, flContainer, flContainer1,
-          vTouch);
+          tvRindBusiness, vTouch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -543,6 +543,12 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val cameraState = MutableStateFlow(PCameraSharedViewState())
 
+    /** The shared camera state, as the portrait overlay's guide layout collects it. */
+    val sharedState: StateFlow<PCameraSharedViewState> get() = cameraState
+
+    /** The focus and exposure overlay state (locks, points, exposure), as the portrait overlay's exposure control presenter collects it. */
+    val overlayStateFlow: StateFlow<CameraFocusExposureState> get() = recentMediaState
+
     val flashCombinedFlow = combine(flashState, postProcessFlow, cameraState, MergeDisplayStateSuspend::invoke)
 
     val renderFlow = MutableStateFlow(BeautyPaletteViewState())

@@ -18,4 +18,6 @@ data class PCameraSharedViewState(
     val isRecording: Boolean = false,
     val isCapturing: Boolean = false,
     val yuvReceived: Boolean = false,
+    // whether the camera supports auto exposure; the portrait overlay's guide lays out its ISO and white balance views by it
+    val supportAE: Boolean = false,
 ) : BaseState()

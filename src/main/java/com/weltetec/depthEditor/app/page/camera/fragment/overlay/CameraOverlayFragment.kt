@@ -101,7 +101,7 @@ import androidx.activity.TaggedRunnable
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraMviEvent
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraSharedViewState
+import com.weltetec.depthEditor.app.page.camera.mvi.PCameraSharedViewState
 import geometry2.GeometryUtils
 import textspan.RecyclerScrollUtil
 import userguide.CameraQuickGuideV2State
@@ -1212,9 +1212,9 @@ class CameraOverlayFragment : Fragment() {
             fragment.viewModel.sharedState.collect(GuideLayoutCollector(fragment))
         }
 
-        private class GuideLayoutCollector(private val fragment: CameraOverlayFragment) : FlowCollector<CameraSharedViewState> {
+        private class GuideLayoutCollector(private val fragment: CameraOverlayFragment) : FlowCollector<PCameraSharedViewState> {
 
-            override suspend fun emit(value: CameraSharedViewState) {
+            override suspend fun emit(value: PCameraSharedViewState) {
                 // The binding is null until the guide view is bound, and emissions arriving while
                 // it is null change nothing.
                 fragment.guideState.binding?.run {

@@ -89,6 +89,9 @@ import androidx.viewbinding.ViewBinding
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashIntroduceViewState
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.belneza.BelneZaView
+import ui.portrait.PortraitActivationPresenter
 import coroutine.CoroutineLauncher
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.collecttipsview.CollectTipsAutoHideLambda
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.filternametip.FilterNameTipAutoHide
@@ -278,6 +281,15 @@ class CameraOverlayFragment2 : Fragment() {
      */
     lateinit var flashIntroduceViewModel: CameraFlashIntroduceViewModel
 
+    /** The camera extensions info the flash-introduce view model is built with; nothing in this version feeds it. */
+    val cameraExtsInfoFlow = MutableStateFlow<Any?>(null)
+
+    /** The flash-introduce panel, drawn from the model's flashIntroduceState (as the portrait overlay's belneZa). */
+    val aiStatusState = BelneZaView()
+
+    /** The portrait activation popup, drawn into flContainer1 from the flash-introduce view model's container1State. */
+    val purchaseState = PortraitActivationPresenter(true)
+
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
@@ -413,6 +425,8 @@ class CameraOverlayFragment2 : Fragment() {
         springFestivalDialogState.viewModel = viewModel
         springFestivalIconState.viewModel = viewModel
         captureModeState.viewModel = viewModel
+        aiStatusState.viewModel = viewModel
+        purchaseState.viewModel = viewModel
         proStatusState.mviPresenter = viewModel
         vipStatusState.mviPresenter = viewModel
         purchaseViewState.viewModel = viewModel
@@ -670,7 +684,7 @@ class CameraOverlayFragment2 : Fragment() {
     }
 
     private suspend fun containerModelCollector() {
-        flashIntroduceViewModel.containerModel.collect(ContainerModelRenderer())
+        viewModel.flashIntroduceState.collect(ContainerModelRenderer())
     }
 
     /**

@@ -2,6 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.Mode
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.PortraitMode
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.ImmersionViewLevel
 import app.storage.CameraSettings
 import android.graphics.PointF
 import com.weltetec.ccd.model.CameraMediaBean
@@ -631,6 +632,14 @@ class DslrCameraViewModel : CameraViewModel() {
 
     /** The portrait sub-mode the bottom bar's portrait button sets; nothing reads it. */
     var portraitMode: PortraitMode? = null
+
+    /** The lens params the bottom bar's shutter check reads: the camera's shared state. */
+    val curLensParams: DslrSharedViewState
+        get() = cameraState.value
+
+    /** The immersion view's level, found from the shared state: Full while full display is shown, else Alpha. */
+    fun findImmersionViewState(): ImmersionViewLevel =
+        if (cameraState.value.showFullDisplay) ImmersionViewLevel.Full else ImmersionViewLevel.Alpha
 
     var lastExposureTimeValue = 0.5f
 
