@@ -48,7 +48,6 @@ import pool.Consumer
 import mivetix.SceneMode
 import mivetix.SolvoVexPage
 import mivetix.SolvoVexPresets
-import state.StateOwner
 import app.context.ThreadUtil
 import timer.RecordTimerConfig
 import timer.RecordTimerPresenter
@@ -70,27 +69,6 @@ class TaskDispatcher(
      */
     override fun run() {
         when (kind) {
-            0 -> {
-                val entry = first as SerialTaskQueue.Entry
-                val task = second as Runnable
-                try {
-                    task.run()
-                } finally {
-                    // In finally so the entry is finished even when the task throws; the exception
-                    // still propagates afterwards.
-                    entry.finish()
-                }
-            }
-            2 -> {
-                val owner = first as StateOwner
-                val key = second as SharedConstants.Key?
-                val entry = owner.currentEntry()
-                // Both checks throw NullPointerException before commit, so commit runs only when
-                // the entry and the key are both present.
-                Objects.requireNonNull(entry)
-                Objects.requireNonNull(key)
-                entry.commit()
-            }
             5 -> {
                 val pageContext = (first as DepthAnalysisLoader).pageContext as BaseEditPageContext
                 val prjFile = second as PrjFileModel

@@ -28,6 +28,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.fi
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetPanelController
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModelHelper
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
+import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext
 import com.weltetec.depthEditor.app.serviceManager.SpringFestivalPromotion
 import app.func.Utils2
 import app.context.AppInfo
@@ -47,7 +48,6 @@ import app.preview3.PreviewController
 import app.recycler.RecyclerScroller
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigLoader
 import app.selftimer.ContinuousShootController
-import stats.EditStats
 import util2.FileUtils2
 import util2.JsonUtils
 import util.MessageHelper
@@ -80,7 +80,8 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
             // Only this kind accepts a null target, in which case nothing runs.
             3 -> (target as Runnable?)?.run()
             4 -> (target as DepthAnalysisLoader).applyResult()
-            5 -> (target as FeedbackState).pageContext.refresh()
+            // The enhance page (CacheFillTask 6, its one creator) redraws its view: notifyViewChanged is its refresh.
+            5 -> ((target as FeedbackState).pageContext as BaseImageEnhancePageContext).notifyViewChanged()
             6 -> (target as CameraGuideController).runForwardAnimation()
             7 -> (target as ContinuousShootController).loadSettings()
             8 -> RecyclerScroller.bind((target as FilterPanelController).binding.rvLut)
@@ -120,18 +121,6 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 } catch (e: JsonProcessingException) {
                     e.printStackTrace()
                 }
-            }
-            17 -> {
-                val viewModel = target as CameraViewModel2
-                // The flag is set before prepareCapture and the events, so anything they read
-                // already sees a capture requested.
-                viewModel.captureRequested = true
-                viewModel.prepareCapture()
-                viewModel.sendEvent(CameraEvent4.CaptureStart)
-                // Settings are saved between CaptureStart and StateRefresh, so the refresh follows
-                // the save.
-                CameraSettingManager.INSTANCE.loadSoundsAsync()
-                viewModel.sendEvent(CameraEvent4.StateRefresh)
             }
             18 -> {
                 val presenter = target as CameraAlbumPreviewPresenter
@@ -283,9 +272,11 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
             }
             26 -> {
                 val controller = target as PresetPanelController
-                EditStats.onPresetReset()
+                // The same preset reset as m_2 kind 21: the page redraws, and the preset menu (this
+                // controller's panel, bottomMenu.presetMenuModel) closes as its own hide does.
+                PanelState.refreshPreview()
                 ToastUtil.show(2131889547)
-                controller.pageContext.bottomMenu.presetMenu.dismiss()
+                controller.hide()
             }
             27 -> (target as FrameEditController).refresh()
             28 -> {

@@ -165,7 +165,8 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                     e.printStackTrace()
                 }
             }
-            13 -> (target as DenoiseLoadingController).state.reset()
+            // Old camera page (ZenteRioView): the loading animator's reset is its loop stopping.
+            13 -> (target as DenoiseLoadingController).state?.running = false
             14 -> {
                 val fragment = target as CameraAreaFragment
                 // Runs on the main thread inside the fragment's lifecycle scope, so it is

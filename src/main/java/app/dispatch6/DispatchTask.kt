@@ -23,7 +23,6 @@ import app.commonui.SavedTipDialog
 import app.concurrent.FutureFactory
 import app.context.ThreadUtil
 import app.depth.ImportImgInfoNode
-import app.dispatch7.ReshapeCallbackHolder
 import app.dslr.render.AbstractRenderModel
 import app.belledor.BelleDorOptionPageContext
 import app.preview.PreviewController
@@ -42,8 +41,6 @@ import com.weltetec.depthEditor.app.serviceManager.removal.bean.LamaServerTask
 import com.weltetec.depthEditor.databinding.PageBraviNorPanelViewBinding
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.beauty.preset.MiscUtils
-import page.reshape.ReshapeGestureView
-import page.reshape.ReshapeGestureView.ReshapeTouchCallback
 import pool.Consumer
 import util2.FileUtils2
 import java.io.File
@@ -212,7 +209,8 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                     // A pending delete is handled only after onFinished, and only when no error
                     // occurred, so the listener sees the result before the output path is removed.
                     if (encoder.pendingDelete) {
-                        encoder.finishEncoding()
+                        // finishEncoding exists nowhere: the encoder's one finishing step is release (its GL side).
+                        encoder.release()
                         encoder.pendingDelete = false
                         if (!TextUtils.isEmpty(encoder.outputPath)) {
                             FileUtils2.deleteRecursive(File(encoder.outputPath!!))
@@ -238,27 +236,6 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 } else {
                     exporter.onFailure?.run()
                 }
-            }
-            14 -> {
-                val holder = target as ReshapeCallbackHolder
-                val vertices_bytes = payload as ByteArray?
-                Log.e("bbbb", "reShapeMoveStop77")
-                // The vertex data must be non-null here.
-                val vertices = vertices_bytes!!
-                val view = holder.view as ReshapeGestureView
-                val callback = holder.touchCallback as ReshapeTouchCallback
-                view.getRenderNode().setVertices(vertices)
-                val pageContext = view.pageContext
-                run {
-                    val portraitState = pageContext.editState.portraitState
-                    Log.d("devtag", "onMoveEnd: ")
-                    portraitState.applyPendingEdit()
-                }
-                // The vertices are set and the pending edit applied before the redraw is flagged.
-                view.getRenderNode().setNeedUpdateVertices(true)
-                // Both flags are reset so the next gesture starts from a clean state.
-                callback.isStarted = false
-                callback.isFinished = false
             }
             15 -> {
                 val pageContext = target as BelleDorOptionPageContext

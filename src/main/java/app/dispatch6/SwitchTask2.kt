@@ -102,39 +102,6 @@ class SwitchTask2(
                 thiz.loading = false
                 thiz.pendingCallbacks.clear()
             }
-            23 -> {
-                val thiz = thiz as DepthAnalysisController
-                val arg1 = arg1 as   Runnable?
-                val basePageContext = thiz.pageContext
-                // With no runnable, the default morph animation and tip index are applied.
-                // Otherwise the given runnable replaces them. Either way the blur is set to 15 and
-                // loading is finished.
-                if (arg1 == null) {
-                    val pageContext = basePageContext as BaseEditPageContext
-                    MorphAnimator.playMorphAnimation(pageContext)
-                    val tipIdx = pageContext.host.tipPanel.index
-                    pageContext.serviceManager.toneCurveModule.setTipIndex(tipIdx)
-                } else {
-                    arg1.run()
-                }
-                (basePageContext as BaseEditPageContext).renderModel.lowLevelApertureModel.setBlur(15)
-                thiz.finishLoading()
-            }
-            22 -> {
-                val thiz = thiz as BoardResponse?
-                val arg1 = arg1 as JumpToMainConfirmController
-                // A null response goes straight to edit analysis. Only a response whose cnDepthApi
-                // is not 1 jumps instead and skips the analysis.
-                if (thiz != null) {
-                    val appContext: Context = AppInfo.context
-                    if (thiz.cnDepthApi != 1) {
-                        arg1.pageContext.host.jumpOp.jump(null, arg1.step)
-                        return
-                    }
-                }
-                arg1.pageContext.layerManager.depthAnalysisLoader
-                    .startEditAnalysis(arg1.pageContext.prjFileModel.origFile, null)
-            }
             21 -> {
                 val thiz = thiz as BriraRiaRenderNode
                 val arg1 = arg1 as FileLocation

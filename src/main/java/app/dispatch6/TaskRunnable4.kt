@@ -79,16 +79,6 @@ class TaskRunnable4(
      */
     override fun run() {
         when (type) {
-            1 -> {
-                val holder = target as ListenerHolder
-                val result = payload as CameraEvent2
-                holder.listener.onEvent(result)
-            }
-            3 -> {
-                val handler = target as CameraCallbackHandler
-                val completer = payload as FutureFactory.Completer<*>
-                handler.onCallback(completer)
-            }
             4 -> {
                 val targetSharedConstants = target as SharedConstants
                 val callback = payload as ResultCallback
@@ -129,52 +119,10 @@ class TaskRunnable4(
                     notifyChanged()
                 }
             }
-            12 -> {
-                val panel = target as BeautyPanel
-                val binding = payload as LayoutCameraTopFirstBeautyViewBinding
-
-                // With no layout manager there is nothing to scroll, so the branch returns.
-                val layoutManager = panel.layoutManager ?: return
-
-                val rvBeautyParams = binding.rvBeautyParams
-                val state = panel.getState()
-                val position = (state.items.find {
-                    it.mode == state.context.beautySettings.getBeautyMode()
-                }?.position ?: -1) + 1
-                try {
-                    val smoothScroller = layoutManager.CenterSmoothScroller(rvBeautyParams.context)
-                    smoothScroller.targetPosition = position
-                    layoutManager.startSmoothScroll(smoothScroller)
-                } catch (e: Exception) {
-                    // Scroll failures are logged and never propagated.
-                    Log.e("CenterLayout", "", e)
-                }
-            }
-            13 -> {
-                val container = target as ViewGroup
-                val panel = payload as BeautyPanel2
-                // This throws if binding was already cleared, so this removal must run at most
-                // once per attach.
-                val binding = panel.binding!!
-
-                container.removeView(binding.root)
-                panel.binding = null
-            }
             14 -> {
                 val previewView = target as CameraPreviewView2
                 val previewModel = payload as AbstractRenderModel
                 previewView.cameraRenderImpl.updatePreviewModel(previewModel)
-            }
-            15 -> {
-                val encoder = target as AudioEncoder
-                val listener = payload as AudioEncoder.AudioEncodeListener
-                try {
-                    encoder.audioEncode(listener)
-                } catch (e: Exception) {
-                    // Encoding errors are reported to the listener with code 2 instead of being
-                    // thrown.
-                    listener.onError(2, "audioEncode failed!", e)
-                }
             }
             16 -> {
                 val cropNode = target as CropNode

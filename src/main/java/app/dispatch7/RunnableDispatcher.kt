@@ -122,30 +122,6 @@ class RunnableDispatcher(
                 onSuccess?.run()
                 pageContext.purchaseHandler.hide()
             }
-            8 -> {
-                val panel = target as HistogramPanelView
-                val bitmap = argument as Bitmap?
-                val panelFlag = HistogramPanelView.panelFlag
-                val showHistogram = panel.state.displayOptions.showHistogram
-                val binding = panel.binding
-                // Visibility values are the platform's VISIBLE (0) and GONE (8). The histogram is
-                // hidden whenever it is switched off or the panel is collapsed.
-                if (!showHistogram || panel.state.isCollapsed()) {
-                    binding.clHistogram.setVisibility(8)
-                } else if ((!panel.state.cameraConfig.captureMode.isRestricted()
-                        || (panel.state.cameraConfig.captureMode.option.isEnabled()
-                            && panel.state.cameraConfig.captureMode.isRestricted()))
-                    && bitmap != null
-                ) {
-                    // Shown only when there is a bitmap and the capture mode is either
-                    // unrestricted or has its option enabled. Every other case falls to GONE
-                    // below.
-                    binding.clHistogram.setVisibility(0)
-                    binding.vHistogram.update(bitmap, panel.state.histogramMode)
-                } else {
-                    binding.clHistogram.setVisibility(8)
-                }
-            }
             9 -> {
                 val presenter = target as WatermarkPreviewPresenter
                 val ctx = argument as Context

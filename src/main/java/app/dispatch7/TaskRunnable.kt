@@ -14,10 +14,10 @@ import app.helper.UiHelper
 import app.dialogs.EnhanceUploadState
 import app.enhance.remote.BelleDorManager2
 import app.renvovo.EnhanceAcceptCallback as OpenBelleDor
-import enhancetasks.TaskQueue
+import app.renvovo.EnhanceNoticeManager
+import app.filter.cache.CacheFillTask
 import app.face2.FaceDetector2
 import facedata.FaceResult
-import fetching.FetchRequest
 import util2.FileUtils2
 import lens.download.LensDownloadCallback
 import logging.LogHelper
@@ -28,16 +28,12 @@ import tips.TopLiveTipBinder
 import app.lorvelia.LorveLiaView
 import app.base.PageNavigator
 import pool.Supplier2
-import resulttask.ResultTask
-import runner.HostTaskRunnable
-import scheduling.UiExecutor
 import app.beauty.preset.MiscUtils
 import app.context.ThreadUtil
 import app.toast2.DslrToastHolder
 import mivetix.SceneMode
 import tune.TuneFlags
 import app.context.DisplayUtil
-import viewtask.ViewTask
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
@@ -100,9 +96,10 @@ public class TaskRunnable(
             val context = manager.findPage(BasePageContext::class.java)
             // With no BasePageContext found, nothing is queued and the callback never runs.
             if (context != null) {
-                val host = context.activity as PageNavigator
+                val host = context.activity
                 val task = OpenBelleDor(manager, path, passData, callback)
-                TaskQueue.Holder.INSTANCE.post(HostTaskRunnable(15, host, task))
+                // The host's notice check, as EnhanceLauncher runs it before the enhance page.
+                EnhanceNoticeManager.EnhanceNoticeManagerHolder.INSTANCE.requestNotice(CacheFillTask(20, host, task))
             }
         }
         8 -> {
@@ -248,17 +245,6 @@ public class TaskRunnable(
             val path = second as String?
             common.CommonUtils.writeStringToFile(path, JsonUtils.toJson(segment))
         }
-        17 -> {
-            val lorveLia = first as LorveLiaView
-            val parent = second as ViewGroup
-            // The asset is copied only when the local video is missing. The view task is posted
-            // only when the file exists or the copy succeeds.
-            if (File(lorveLia.tutorialVideo().localPath).exists()
-                || FileUtils2.copyAssets(parent.context, "tune/mask/tutorial_mask.mp4", lorveLia.tutorialVideo().localPath)
-            ) {
-                ThreadUtil.postOnMain(ViewTask(lorveLia, 13))
-            }
-        }
         18 -> {
             val pageContext = first as BaseImageEnhancePageContext
             val task = second as BelleDor
@@ -283,12 +269,6 @@ public class TaskRunnable(
             val prjFileModel = second as Ref.ObjectRef<*>
             cb.invoke(prjFileModel.element)
         }
-        21 -> {
-            val resultContext = first as BaseResultPageContext
-            val path = second as String?
-            resultContext.resultUri = GalleryHelper.queryUri(resultContext.activity, path)
-            UiExecutor.execute(ResultTask(resultContext, 12))
-        }
         22 -> {
             val oriFile = first as File
             val initFile = second as File
@@ -296,11 +276,6 @@ public class TaskRunnable(
                 EnhanceImageCache.deleteUnusedOriginals(oriFile, initFile)
             } catch (e: Exception) {
             }
-        }
-        23 -> {
-            val request = first as FetchRequest
-            val key = second as String?
-            request.manager.activeKeys.remove(key)
         }
     }
     }

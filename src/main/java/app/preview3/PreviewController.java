@@ -89,6 +89,9 @@ public class PreviewController {
     public AudioTrack audioTrack;
     public AudioFormat audioFormat;
     public volatile boolean released;
+    /** Told, on the render thread, once a released surface's queue is cleared (DispatchRunnable2 kind 20); nothing sets one here. */
+    public com.weltetec.depthEditor.app.serviceManager.config.ResultCallback<Object> callback;
+    public Object result;
 
     public PreviewController() {
         // This is the tick period for play(), at 1000 / 30, about 33 ticks per second.

@@ -176,7 +176,7 @@ open class BaseResultPageContext(
             MainThread.check()
             // Checked on the main thread because the flags above are written by the main-thread
             // subscriber.
-            navigator.settingsPanel.processNode.invalidateOutput(
+            navigator.settingsPanel.resultPageCropResultDecodeNode.submit(
                 0,
                 FileLocation(reprocessFilePath, 0)
             )

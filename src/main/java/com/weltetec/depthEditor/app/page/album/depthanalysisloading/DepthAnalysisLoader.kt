@@ -138,7 +138,7 @@ class DepthAnalysisLoader(
         startProgress()
         settingsPanel.tuneHdrRenderNode2.submitFlag(true)
         val prjFile = pageContext.prjFileModel
-        settingsPanel.maskNode.setPath("")
+        settingsPanel.origImageNode.submitSubjectPath("")
         val saveDepthImgNode = settingsPanel.saveDepthImgNode
         saveDepthImgNode.submitData(prjFile.id, prjFile.getCurUsedImagePath())
         saveDepthImgNode.notifyUnknown(

@@ -72,7 +72,7 @@ class SelneTroController(val pageContext:BaseEditPageContext) {
         if (this.needDepthUpdate) {
             editPage!!.origImageNode.submitSubjectPath(pageContext.prjFileModel.depthBitmapPath)
         }
-        editPage?.analysisNode?.setConsumer(RouterConsumer(this,5))
+        editPage?.tuneRegionNode?.notifyUnknown(RouterConsumer(this,5))
 
         tipLayerState.selneTroLoadingPresenter.deactivate()
         onFinished?.run()
