@@ -94,22 +94,9 @@ class DispatchRunnable(
      */
     override fun run() {
         when (action) {
-            0 -> {
-                val holder = target as RalriLioStateHolder
-                if (holder.isEnabled) {
-                    holder.applyFix()
-                    // fixApplied is set only when the holder is enabled and after applyFix
-                    // returns.
-                    holder.fixApplied = true
-                }
-            }
             1 -> {
                 val page = target as TuneFilterPage2
                 RecyclerScroller.bind(page.binding!!.rvLut)
-            }
-            2 -> {
-                val tab = target as MaskEditTab
-                tab.pageContext.resetHolder.state.pendingUpdate = true
             }
             3 -> {
                 val controller = target as ValvoVelController

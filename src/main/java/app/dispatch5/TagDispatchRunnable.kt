@@ -19,7 +19,6 @@ import app.commonui.SavedTipDialog
 import app.filterbutton.FilterButtonOverlay
 import app.filterbutton.PanelAnimationListener
 import app.filterbutton.ShowEndListener
-import app.ui.click.ClickableHolder
 import app.editor.PortraitMenuState
 import app.page.tune.TuneTabController
 import app.preview4.PreviewDisplayView
@@ -32,7 +31,6 @@ import util2.JsonUtils
 import util.MainThread
 import app.helper.UiHelper
 import zaltalin.BeautyIntroducePanel
-import work.Worker
 import com.alibaba.fastjson.JSON
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoader
@@ -69,10 +67,6 @@ class TagDispatchRunnable(
      * treated as a MakeupPenPanel.
      */
     override fun run() { when (kind) { 0 -> (target as Toolbar).showOverflowMenu()
-    
-        1 -> (target as Worker.Holder).execute()
-    
-        4 -> (target as ClickableHolder).setActive(true)
     
         5 -> {
             val dialog = target as SavedTipDialog

@@ -7,7 +7,6 @@ import app.velvanix.node.FishEyeLensNode
 import app.velvanix.node.LowLevelBlurNode
 import app.selneTro.BodySlimFilter
 import app.selneTro.MakeupPenRenderNode
-import app.selneTro.SlimCompositeNode
 import app.selneTro.CyneVelRenderNode
 import app.selneTro.TuneRegionMaskNode
 import animation.PerspectiveRenderNode
@@ -91,12 +90,6 @@ class CallbackDispatcher(val kind: Int) : Mapper<Any?, Any?>, Bundleable.Creator
                 val stateCache = output as FishEyeLensNode.StateCache
                 val taskParams = node as ExtendedTaskParams
                 taskParams.frameInfo = stateCache.getOutputFrame()
-                return
-            }
-            20 -> {
-                val slimState = output as BodySlimFilter.SlimState
-                val compositeNode = node as SlimCompositeNode
-                compositeNode.slimTexture = slimState.getTexture()
                 return
             }
             21 -> {

@@ -164,67 +164,6 @@ class DispatchRunnable4(
                     }
                 }
             }
-            17 -> {
-                val e = target as AudioEncoder
-                e.fboAdapter = FramebufferManager()
-                // The texture must exist before the SurfaceTexture that wraps it, and that must
-                // exist before the Surface built on it.
-                e.oesTextureId = GlUtil.createTexture()
-                e.surfaceTexture = SurfaceTexture(e.oesTextureId)
-                e.surface = Surface(e.surfaceTexture)
-                val windowSurface = e.glContext.eglCore.createWindowSurface(e.inputSurface)
-                e.eglSurface = windowSurface
-                // Renderers and programs below are created after this call, so they are built
-                // while the window surface is current.
-                e.glContext.eglCore.makeCurrent(windowSurface)
-
-                // Exactly one renderer is built, chosen by renderMode 0, 1 or 2. Any other value
-                // builds none.
-                if (e.renderMode == 0) {
-                    e.pipeline = StillOverlay(e.fboAdapter)
-                    e.pipeline.setup(e.stillParams)
-                } else if (e.renderMode == 1) {
-                    e.effectRenderer = ThumbRenderer(e.fboAdapter)
-                    e.effectRenderer.setup(e.thumbParams)
-                } else if (e.renderMode == 2) {
-                    e.overlayRenderer = OverlayRenderer(e.fboAdapter)
-                    e.overlayRenderer.setup(e.overlayParams)
-                }
-
-                e.glProgram = PassthroughProgram()
-                e.frameBufferProgram = DarkColorProgram()
-
-                // The front camera uses a width×height buffer and the back camera height×width.
-                // For the front camera, the mirror choice flips at rotation 180. For example, with
-                // front mirroring off, rotation 90 gets MATRIX_MIRROR and rotation 270 gets
-                // MATRIX_NORMAL.
-                if (e.isFrontCamera()) {
-                    e.surfaceTexture!!.setDefaultBufferSize(e.videoWidth, e.videoHeight)
-                    if (e.rotationDegrees < 180) {
-                        if (CameraSettingManager.INSTANCE.useFrontCamera && !CameraSettingManager.INSTANCE.settingModel.useMirrorFront) {
-                            e.glProgram.setTextureMatrix(GlUtil.MATRIX_MIRROR)
-                        } else {
-                            e.glProgram.setTextureMatrix(GlUtil.MATRIX_NORMAL)
-                        }
-                    } else {
-                        if (CameraSettingManager.INSTANCE.useFrontCamera && !CameraSettingManager.INSTANCE.settingModel.useMirrorFront) {
-                            e.glProgram.setTextureMatrix(GlUtil.MATRIX_NORMAL)
-                        } else {
-                            e.glProgram.setTextureMatrix(GlUtil.MATRIX_MIRROR)
-                        }
-                    }
-                } else {
-                    e.surfaceTexture!!.setDefaultBufferSize(e.videoHeight, e.videoWidth)
-                    // Only a rotation of exactly 180 changes the back-camera matrix. Other
-                    // rotations keep the program's default.
-                    if (e.rotationDegrees == 180) {
-                        e.glProgram.setTextureMatrix(GlUtil.MATRIX_ROTATED)
-                    }
-                }
-                e.surfaceTexture!!.setOnFrameAvailableListener(FrameAvailableListener(e))
-                // The latch is released last, so a waiter sees every field above already set.
-                e.glReadyLatch.countDown()
-            }
             18 -> {
                 val p = target as CameraAlbumPreviewPresenter
                 (p.pageContext as PortfolioPageContext).toolbarState.hide()

@@ -49,14 +49,6 @@ class DispatchRunnable6(
 ) : Runnable {
     override fun run() {
         when (taskId) {
-            1 -> {
-                val array = target as LinkedHashSet<*>
-                for (item in array) {
-                    val entry = item as QueuedItem
-                    entry.owner().release(entry)
-                }
-            }
-
             3 -> {
                 val array = target as AlbumPageContext
                 // The loading flag is cleared before both purchase views refresh.
@@ -270,12 +262,6 @@ class DispatchRunnable6(
 
             25 -> (target as TallaTorParamsLoader).loading = false
             26 -> (target as TuneGlowParamsLoader).loading = false
-            27 -> {
-                val array = target as BodyEditState
-                array.pendingRunnable = null
-                array.pendingCallback = null
-            }
-
             28 -> {
                 val array = target as SkinColorEditor
                 PanelState.refreshPreview()

@@ -24,13 +24,11 @@ import app.dispatch5.DispatchRunnable
 import app.page.export.ExportUsageTracker
 import app.lanlarex.FilterIntroducePage
 import assets.FrameDownloadCallback
-import framedownload.FrameDownloader
 import app.render.graph.GraphNode
 import app.view.layout.BitmapUtils
 import java.util.concurrent.Executors
 import kotlin.math.floor
 import lens.download.LensDownloadCallback
-import obtevia.ObteViaState
 import app.camera.preview.CameraPreviewView2
 import process.BaseProcessContext
 import app.camera.callback.TaskRunnable
@@ -259,15 +257,6 @@ class MultiTaskRunnable(
                 }
             }
 
-            15 -> {
-                val x = target as PageEditNewCalvaVoIntroduceViewBinding
-                val y = argument as ObteViaState
-                // Only moves the pager when its item differs from the state index.
-                if (x.vpLensIntroduce.getCurrentItem() != y.indexState!!.index) {
-                    x.vpLensIntroduce.setCurrentItem(y.indexState!!.index, false)
-                }
-            }
-
             16 -> {
                 val x = target as ShareHelper
                 val y = argument as String
@@ -288,12 +277,6 @@ class MultiTaskRunnable(
                 val xDownloadCallback = target as FrameDownloadCallback
                 val yUrl = argument as String
                 xDownloadCallback.manager.downloadingIds.remove(yUrl)
-            }
-
-            19 -> {
-                val fileDownloadCallback = target as FrameDownloader.DownloadCallback
-                val yUrl = argument as String
-                fileDownloadCallback.`val$b`.pendingUrls.remove(yUrl)
             }
 
             else -> {

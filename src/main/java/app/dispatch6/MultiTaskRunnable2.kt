@@ -54,46 +54,6 @@ class MultiTaskRunnable2(
         // else.
         when (taskType) {
 
-            2 -> {
-                val controller = firstArg as DepthModeController
-                val trialCount = secondArg as Int?
-                val editPromotionContext = thirdArg as EditPromotionContext
-                val depthServerTask = fourthArg as DepthServerTask?
-                val pageContext = controller.pageContext
-                // A null count is stored as 0 and then takes the same path as an exhausted trial.
-                if (trialCount != null) {
-                    val trialState = pageContext.canvasArea.depthPreviewState
-                    trialState.trialCount = trialCount
-                    trialState.postUpdateEvent()
-                } else {
-                    val trialState = pageContext.canvasArea.depthPreviewState
-                    trialState.trialCount = 0
-                    trialState.postUpdateEvent()
-                }
-                // With no trials left, the purchase page opens. The promotion is also shown first
-                // when switchTarget is 2. Otherwise an existing server task is observed, or a new
-                // subject-save task is started.
-                if (trialCount == null || trialCount <= 0) {
-                    if (controller.switchTarget == 2) {
-                        editPromotionContext
-                            .promotionHolder
-                            .show()
-                    }
-                    PurchasePageContext(
-                        PageNavigator.Holder.instance,
-                        PageInfo("极致景深")
-                    ).showThisPage()
-                } else if (depthServerTask != null) {
-                    controller.observeTask(
-                        depthServerTask,
-                        2,
-                        2
-                    )
-                } else {
-                    controller.startSubjectSaveTask(2)
-                }
-            }
-
             3 -> {
                 val portraitMenuState = firstArg as PortraitMenuState
                 val tuneBodyModel = secondArg as TuneBodyModel

@@ -53,7 +53,6 @@ import com.prilaren.vavcomposition.utils.file.FileLocation
 import pool.Consumer
 import app.dispatch5.DispatchRunnable2
 import app.dispatch.DispatchRunnable
-import app.cache.DownloadTask
 import assets.FrameDownloadCallback
 import app.renvovo.EnhanceMediaPaths
 import app.zenrador.RenvoVoProgressPresenter
@@ -72,7 +71,6 @@ import mainthread.MainThread
 import app.media5.MediaType2
 import app.media.ImageCache
 import app.holder.AppContextHolder
-import app.depth.task.MediaSession
 import org.libpag.PAGFile
 import app.base.PageNavigator
 import app.camera.preview.CameraPreviewView2
@@ -107,11 +105,6 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (taskId) {
-            3 -> {
-                first as MediaSession.SessionBuilder
-                second as String
-                first.target.handle(second)
-            }
             4 -> {
                 first as CameraConfigLoader
                 second as Runnable
@@ -427,11 +420,6 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                 first as FrameDownloadCallback
                 second as String
                 first.manager.downloadingIds.remove(second)
-            }
-            26 -> {
-                first as DownloadTask.DownloadCallback
-                second as String
-                first.captured.pending.remove(second)
             }
             27 -> {
                 first as WorkerQueue
