@@ -1,6 +1,11 @@
 package app.depth
 
 import app.crop.CropTaskRunner
+import app.dispatch6.CallbackDispatcher
+import app.dispatch7.MediaDispatcher
+import androidx.media3.common.k_2
+import androidx.media3.common.z_2
+import util.SwitchDispatcher
 import animation.DepthPerspectiveRenderNode
 import animation.PerspectiveRenderNode
 import app.beauty.preset.FinalDepthImageNode
@@ -244,6 +249,31 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         cropTaskRunner.addNode(framePreviewNode, nextCode())
         cropTaskRunner.addNode(renvoVoPreviewNode, nextCode())
         cropTaskRunner.addNode(bodyPreviewNode, nextCode())
+
+        // The edit graph's links, as the first commit's output visitors name them (each case casts
+        // one upstream output and one downstream node of this graph); the CyriLix and ElvoLia
+        // graphs link the same way. Pairs whose node class stands more than once here are left.
+        tuneRegionNode.linkFrom(projectIdNode, CallbackDispatcher(16))
+        perspectiveTuneEffectNode.linkFrom(lowLevelBlurNode, CallbackDispatcher(17))
+        overlayNode.linkFrom(switchNodeHelper, CallbackDispatcher(18))
+        finalDepthNodeHelper.linkFrom(projectIdNode, CallbackDispatcher(21))
+        tuneBodyNormalRenderNode.linkFrom(makeupPenNode, CallbackDispatcher(0))
+        tuneBodyNormalRenderNode.linkFrom(colorEditEffectNode, SwitchDispatcher(9))
+        preferences.linkFrom(tuneHdrRenderNode2, SwitchDispatcher(11))
+        oneClickNode.linkFrom(tuneFilterNode, SwitchDispatcher(12))
+        fishEyeNode.linkFrom(radialBlurNode, SwitchDispatcher(13))
+        makeupPreviewNode.linkFrom(colorEditEffectNode, SwitchDispatcher(14))
+        flareNode.linkFrom(lensFilterNode, SwitchDispatcher(0))
+        resultPageOrigImagePreviewNode.linkFrom(imageResizeNode, MediaDispatcher(9))
+        imageResizeNode.linkFrom(tuneHdrRenderNode2, MediaDispatcher(10))
+        perspectiveTuneEffectNode.linkFrom(valvoVelNode, MediaDispatcher(11))
+        regionVisualizerNode.linkFrom(perspectiveTuneEffectNode, MediaDispatcher(12))
+        morphNode.linkFrom(fishEyeNode, MediaDispatcher(13))
+        reShapePreviewNode.linkFrom(fishEyeNode, MediaDispatcher(15))
+        apertureNode.linkFrom(focusNode, z_2(9))
+        flashNode.linkFrom(oneClickNode, z_2(10))
+        finalDepthNodeHelper.linkFrom(preferences, z_2(13))
+        lensFilterNode.linkFrom(tuneHdrRenderNode2, k_2(10))
     }
 
     /** Makes the edit page's main preview ([editPagePreviewNode]) the one the surface shows. */
