@@ -4,7 +4,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import android.view.View
 import app.base.PageNavigator
 import app.camera.beauty.ResolutionHolder
-import app.camera.bgpicker.BgPickerPanel
+import app.ui.tip.RemainTimeTipView
 import app.camera.control.ContinuousShootController
 import app.camera.guide.CameraGuidePageView
 import zaltalin.BeautyIntroducePanel
@@ -206,9 +206,11 @@ class ClickHandler(
                 p.viewModel.dispatchCameraAction(CameraAction.ChangeTabAction(CameraFeatureType.MAKEUP))
             }
             22 -> {
-                val t = target as BgPickerPanel
-                val vm = t.viewModel
-                vm.dispatch(CameraAction3.CloseBgPickerAction)
+                // The camera's VIP remain-time tip (RemainTimeTipView creates this kind); its view
+                // model is tipState.
+                val t = target as RemainTimeTipView
+                val vm = t.tipState
+                vm?.dispatch(CameraAction3.CloseBgPickerAction)
             }
             23 -> {
                 val p = target as PurchaseDialogState
