@@ -11,19 +11,16 @@ import app.editor2.CustomDeviceNameDialog
 import app.edit.whiteBalance.WhiteBalanceMenu
 import app.entitlement.PayRecordManager
 import app.enhance.actions.ImageEnhanceActivity2
-import enhance.introduce.EnhanceIntroduceActivity2
 import app.belledor.BelleDorOptionDialog
 import app.events.PayManager
 import app.branonia.BranoNiaOverlay
 import app.home.summerfestival.SummerFestivalHomePage
-import app.listener3.ResultConsumer
 import app.lorvelia.LorveLiaView
 import app.offer.ActionHolder
 import app.page.export.ExportOptionOverlay
 import Mb.PresetIntroOverlay
 import app.prjfile.save.ProjectFileManager
 import app.jalredor.ContinueEditHolder
-import app.toast.ToastUtils
 import app.viewstate.Tab
 import app.page.vipexpire.VipExpirePresenter
 import analytics2.Analytics
@@ -33,8 +30,6 @@ import drabero.DrabeRoView
 import tracking.PageInfo
 import java.util.Date
 import com.weltetec.depthEditor.app.page.Event
-import com.weltetec.depthEditor.app.page.melmemex.ProjectLoadCallback
-import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneRenvoVoPage
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.thirdLevel.cyneVel.CyneVelView
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopOverlay
@@ -118,7 +113,6 @@ class ClickDispatcher(
             14 -> (target as LorveLiaView).state.deactivate()
             15 -> (target as EnhanceWxLoginDialogPage).onViewClick(view)
             16 -> (target as ImageEnhanceActivity2).onModeViewClick(view)
-            17 -> (target as EnhanceIntroduceActivity2).pageContext.onIntroduceClick()
             18 -> (target as BelleDorOptionDialog).onOptionClick(view)
             19 -> {
                 (target as BaseNewHomeActivity).pageContext.javaClass
@@ -140,42 +134,6 @@ class ClickDispatcher(
                 val dialog = target as ChristmasPromotionDialog<*>
                 ChristmasPromotionDialog.promotionUpdateEvent
                 dialog.onDialogClick(view)
-            }
-            22 -> {
-                val holder = target as ContinueEditHolder
-                val controller = holder.controller ?: return
-                if (!controller.opened) return
-                val fileManager = ProjectFileManager.InstanceHolder.INSTANCE
-                val prjFileDir = fileManager.prjFileCache.getEditingPrjId()
-                val pageContext = controller.context
-                val homeContext = pageContext.homeContextHolder
-                // With a valid directory, the project loads only when no edit page is open and the
-                // shown flag was not already set. That keeps double taps from starting two loads.
-                if (fileManager.hasEditingPrj()) {
-                    val navigator = controller.context.homeContextHolder.context.pageManager
-                    if (navigator.hasPage(BaseEditPageContext::class.java)) {
-                        ToastUtils.maxWidth
-                    } else if (!homeContext.shown) {
-                        homeContext.shown = true
-                        homeContext.context.dispatchEvent(Event.EventPresets.SCALE)
-                        fileManager.loadPrjFileAsync(
-                            prjFileDir,
-                            ProjectLoadCallback(6, homeContext, navigator),
-                        )
-                    }
-                } else {
-                    // In this branch the load starts without checking the shown flag and reports
-                    // to ResultConsumer instead of ProjectLoadCallback.
-                    val homeContext = controller.context.homeContextHolder
-                    homeContext.shown = true
-                    homeContext.context.dispatchEvent(Event.EventPresets.SCALE)
-                    fileManager.loadPrjFileAsync(
-                        prjFileDir,
-                        ResultConsumer(controller, 9) as pool.Consumer<com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel>,
-                    )
-                }
-                controller.opened = false
-                pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             23 -> {
                 val presenter = target as VipExpirePresenter

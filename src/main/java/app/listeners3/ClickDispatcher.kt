@@ -8,10 +8,8 @@ import android.view.View
 import androidx.activity.UiActionTask
 import app.aperture.ApertureMenuPage
 import app.camera.callback.TaskRunnable
-import app.depth.mibetro.CheckBackPressOverlayHolder
 import app.editor2.CustomDeviceNameDialog
 import app.edit.curve.CurveEditPanel
-import app.edit.event.BeautyEvent
 import app.edit.lens.LensChannelBlurPage
 import app.edit.whiteBalance.WhiteBalanceMenu
 import app.events.PayManager
@@ -46,6 +44,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.PortraitMakeupMenu
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.MakeupMenuPage
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenAdapter
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenPanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneRenvoVoPage
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL.HslTuneMenu
@@ -75,9 +74,6 @@ class ClickDispatcher(val receiver: Any, val mode: Int) : View.OnClickListener {
             }
             2 -> {
                 (receiver as CyriLixBottomFragment).viewModel.handleMenuAction(MenuAction.OnUserClickBeautyTabIcon(PortraitPresetEditor.PresetType.MAKEUP))
-            }
-            3 -> {
-                (receiver as CheckBackPressOverlayHolder).viewModel.handleMenuAction(BeautyEvent.BackPressed)
             }
             4 -> {
                 (receiver as BaseCameraSettingActivity).onSettingClick(v)
@@ -232,16 +228,20 @@ class ClickDispatcher(val receiver: Any, val mode: Int) : View.OnClickListener {
                 }
             }
             21 -> {
-                (receiver as MakeupPenAdapter).page.also {
+                // The adapter's page is the makeup pen panel, as its cancel button (clicklistener
+                // ClickDispatcher kind 18) casts it.
+                ((receiver as MakeupPenAdapter).page as MakeupPenPanel).also {
                     ToastUtils.show(R.string.project_edit_param_reset_tip)
-                    val model = it.lanvaVoModel()
+                    val model = it.getLanvaVoModel()
                     // Records are cleared and the mask id is reset to -1 before the edit is
                     // applied, so the refresh draws from an empty region-fix state.
                     model.lanvaVoRecordModelList.clear()
                     model.curLanvaVoMaskId = -1L
                     it.records().clear()
                     it.applyPendingEdit()
-                    it.refreshUi()
+                    // The panel's refresh is openBeautyPanel (its VIP tip and the preview), as the
+                    // beauty rules call it after an edit.
+                    it.openBeautyPanel()
                     PanelState.refreshPreview()
                 }
             }
