@@ -16,7 +16,8 @@ class MaskEditState(context: BaseEditPageContext) : BaseTuneMenu(context) {
         // The intro tips show only the first time; the flag is stored right after.
         val showMaskIntroduce = SpHelper.spStore.getBoolean("SP_KEY_SHOW_MASK_INTRODUCE", false)
         if (!showMaskIntroduce) {
-            pageContext.pageManager.tipsController.show()
+            // The mask intro overlay (LorveLiaView, the mask introduce layout) shows while its state is active.
+            pageContext.editPageController.lorveLiaState.activate()
             SpHelper.putValue(true, "SP_KEY_SHOW_MASK_INTRODUCE")
         }
 

@@ -1,11 +1,9 @@
 package util.callback
 
-import analytics.ThreadUtils
 import app.page.overlay.ThumbnailExporter
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditJumpData
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
-import java.util.concurrent.atomic.AtomicLong
 import pool.Consumer
 import task.loader.LoadProgress
 import util.MainThread
@@ -16,23 +14,11 @@ import util.MainThread
 class DispatchConsumer(private val __kind: Int, private val target: Any?, private val extra: Any?) : Consumer<Any?> {
 
     /**
-     * __kind 0 expects a BaseApiClient target, AtomicLong extra and Float value; 1 a
-     * ThumbnailExporter; any other kind ElvoLiaEditJumpData. Mismatched types throw
+     * __kind 1 expects a ThumbnailExporter; any other kind (0 included) ElvoLiaEditJumpData. Mismatched types throw
      * ClassCastException.
      */
     override fun accept(value: Any?) {
         when (__kind) {
-            0 -> { 
-                val client = target as BaseApiClient
-                val bytes = extra as AtomicLong
-                val progress = value as Float
-                // The client fields are updated inside the posted block, not on the calling
-                // thread.
-                ThreadUtils.post {
-                    client.upProgress = progress
-                    client.writeBytePerSecond(bytes)
-                }
-            }
             1 -> { 
                 val exporter = target as ThumbnailExporter
                 val callback = extra as Runnable?
