@@ -1132,7 +1132,8 @@ class PageEventCollector<T>(private val fragment: CameraOverlayFragment) : FlowC
             fragment.vipPreview.saveMedia()
         } else if (event == PageEvent.HideVipPreviewEvent) {
             val vipResourcePreview = fragment.vipPreview
-            vipResourcePreview.hideView(vipResourcePreview.binding.root)
+            // Hidden already when the page has no view.
+            vipResourcePreview.binding?.let { vipResourcePreview.hideView(it.root) }
         } else if (event == PageEvent.RefreshPresetListEvent) {
             fragment.presetPanelState.presetListAdapter?.notifyDataSetChanged()
         } else if (event is PageEvent.RefreshContinuousZoomViewEvent) {
@@ -1191,7 +1192,8 @@ class PageEventCollector<T>(private val fragment: CameraOverlayFragment) : FlowC
         } else if (event is PageEvent.RefreshFlashModelEvent) {
             fragment.flashAdjustController.params.load(event.flashModel)
         } else if (event is PageEvent.HidePanelEvent) {
-            fragment.menuPanel.adapter?.notifyDataSetChanged()
+            // The overlay's menu panel is its shoot-mode list, the one it renders with a nullable adapter.
+            fragment.shootModeOverlay.adapter?.notifyDataSetChanged()
         } else if (event is PageEvent.RefreshStateEvent) {
             val presetPanel = fragment.presetPanelState
             val binding = presetPanel.binding

@@ -741,6 +741,17 @@ class VipResourcePreviewOverlay {
         }
     }
 
+    /** Takes the page down from the parent that holds root, as bindData's hide branch does. */
+    fun hideView(root: View) {
+        if (binding != null) {
+            state.resources!!.clear()
+            state.useMibeTro = true
+            state.pendingSave = false
+            (root.parent as? ViewGroup)?.removeView(root)
+            binding = null
+        }
+    }
+
     /**
      * Syncs the page with state. It returns at once when there is no media.
      */

@@ -13,8 +13,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.weltetec.depthEditor.R
-import com.weltetec.depthEditor.app.page.camera.mvi.FlashState
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.CameraIntent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraEvent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntents
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
 import com.weltetec.depthEditor.databinding.FragmentDslrBottomParamsBinding
 import geometry2.setViewEnabled
@@ -87,7 +88,7 @@ class DslrBottomParamsFragment : Fragment() {
         }
 
         binding.clZoomMode.setOnClickListener {
-            viewModel.slr?.setZoomMode()
+            viewModel.handleBottomBarAction(DslrParamsIntents.ZoomTypeSwitch)
         }
 
         // zoom and beauty
@@ -189,16 +190,17 @@ class DslrBottomParamsFragment : Fragment() {
                     .collect { state ->
                         binding.root.post {
                             binding.ivFlashMode.imageTintList = tintColors
-                            when (state) {
-                                FlashState.OFF -> {
+                            // The flash mode goes through the camera's codes: 1003 off, 1001 on, 1002 auto.
+                            when (DslrCameraViewModel.toCameraCode(state.flashMode)) {
+                                1003 -> {
                                     binding.ivFlashMode.setImageResource(R.drawable.ic_camera_flash_off)
                                 }
 
-                                FlashState.ON -> {
+                                1001 -> {
                                     binding.ivFlashMode.setImageResource(R.drawable.ic_camera_flash_on)
                                 }
 
-                                FlashState.AUTO -> {
+                                else -> {
                                     binding.ivFlashMode.setImageResource(R.drawable.ic_camera_flash_auto)
                                 }
                             }
@@ -247,15 +249,9 @@ class DslrBottomParamsFragment : Fragment() {
     }
 
     private fun onScaleClick(view: View) {
-        // This toggles the slider's zoom type and shows or hides the zoom row to match. The
-        // current flow value decides the direction.
-        if (!binding.msbView.zoomTypeFlow.value) {
-            binding.msbView.zoomTypeFlow.tryEmit(true)
-            binding.llZoom.visibility = View.VISIBLE
-        } else {
-            binding.msbView.zoomTypeFlow.tryEmit(false)
-            binding.llZoom.visibility = View.GONE
-        }
+        // This toggles the zoom row; the view model flips its zoomShow flag, whose collector
+        // above shows or hides llZoom.
+        viewModel.handleBottomBarAction(DslrParamsIntents.ZoomToggle)
     }
 
     private fun onFocalChanged(view: View) {
@@ -266,6 +262,7 @@ class DslrBottomParamsFragment : Fragment() {
             binding.tv3x -> 3f
             else -> return
         }
-        binding.msbView.zoomProgressFlow.tryEmit(zoom)
+        // The ratio goes the pinch-zoom way: the view model clamps it to the camera's range.
+        viewModel.handleEvent(CameraIntent.UpdateScale(zoom))
     }
 }

@@ -34,16 +34,11 @@ import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLix
 import com.weltetec.depthEditor.app.page.camerasetting.BaseCameraSettingActivity
 import com.weltetec.depthEditor.app.page.ralriLio.bottomMenu.RalriLioBottomMenu2
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.forthLevel.hsvPicker.EditRgbHexView
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroMenu
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.flash.FlashTunePanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.oneclickpreset.OneClickPresetController
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.oneclickpreset.PresetMenuPanel
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.skinColor.SkinColorEditor
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.skinColor.SkinColorMenu
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import zebra.ZebraOverlay
-import java.util.UUID
 
 /**
  * The kind decides both the handler and the type that target is cast to, so a wrong pair throws
@@ -149,20 +144,6 @@ class NewYearClickListener(
                 )
             }
 
-            19 -> {
-                val page = (target as SelneTroMenu).page
-                // A null page makes the click a no-op.
-                page as SelneTroPage?
-                page?.let {
-                    // The old apply id is saved as the pending tag before a fresh one replaces it.
-                    // Swapping these lines would lose the old id.
-                    it.pendingTag = it.selneTroModel.applyId
-                    it.selneTroModel.applyId = UUID.randomUUID().toString()
-                    // Detection restarts with the new id and reports an error if it fails.
-                    it.startDetection(setErrorOnFailure = true)
-                }
-            }
-
             20 -> (target as FlashTunePanel).handleClick(view)
             21 -> FrameSecondLevelMenu.onButtonClick(target as FrameSecondLevelMenu, view)
             22 -> (target as CustomLensMenuPage).onViewClick(view)
@@ -176,14 +157,6 @@ class NewYearClickListener(
             24 -> {
                 val page = (target as PortraitShapeMenu).page as FaceSelectModel
                 page.refresh()
-            }
-
-            25 -> {
-                val page = (target as SkinColorMenu).page as SkinColorEditor
-                // Re-applies whichever color is currently selected.
-                page.applyColor(
-                    color = page.selectedColor,
-                )
             }
 
             26 -> (target as DenoiseMenuPanel).onUserClick(view)

@@ -23,8 +23,6 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.flash.FlashTunePanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.BodyEditState
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.PortraitBodyPanel
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.skinColor.SkinColorEditor
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.skinColor.SkinColorMenu
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneRenvoVoPage
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
@@ -164,9 +162,6 @@ class DispatchingClickListener(val target: Any, val actionId: Int) :
           (target as PortraitShapeMenu).apply {
             (page as FaceSelectModel).refresh()
           }
-      22 ->
-          (target as SkinColorMenu)
-              .apply { (page as SkinColorEditor).apply { applyColor(currentColor) } }
       23 -> (target as DenoiseMenuPanel).onUserClick(view)
       24 -> TuneMenuView.dispatchClick(target as TuneMenuView, view)
       25 -> TallaTorMenu.handleClick(target as TallaTorMenu, view)

@@ -12,10 +12,9 @@ import app.common2.EditModeController
 import app.fennonia.TutorialHolder
 import app.dispatch.DenoiseMenuPanel
 import app.edit.lens.CustomLensMenuPage
-import app.edit.opHistory.OpManager2
 import app.edit.portraitshape.FaceSelectModel
 import app.edit.portraitshape.PortraitShapeMenu
-import app.editcheck.EditPageChecks
+import geometry.PointMath
 import app.editor.framename.FrameNameClickHandler
 import framecolor.FrameBgColorClickHandler
 import frameshape.FrameShapeMenu
@@ -36,8 +35,6 @@ import com.weltetec.depthEditor.app.page.camerasetting.BaseCameraSettingActivity
 import com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView
 import com.weltetec.depthEditor.app.page.ralriLio.bottomMenu.RalriLioBottomMenu2
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.forthLevel.hsvPicker.EditRgbHexView
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroMenu
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.flash.FlashTunePanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.BodyEditState
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.PortraitBodyPanel
@@ -117,16 +114,6 @@ class PromotionClickHandler(
             15 -> ApertureMenuPage.onMenuItemClick((target as ApertureMenuPage), v)
             16 -> (target as EditRgbHexView).onKeyInput("1", false)
             17 -> handleBottomMenu(v!!)
-            18 -> {
-                // A null callback skips the reset. A non-null callback of another type throws.
-                val page = (target as SelneTroMenu).page as SelneTroPage?
-                if (page != null) {
-                    (page.stateHolder.get().opManager as OpManager2).clearHistory()
-                    page.currentParams().copyValueFrom(page.originalParams)
-                    page.currentParams().setSaveSuccess(true)
-                    page.finishEdit()
-                }
-            }
             19 -> (target as FlashTunePanel).handleClick(v!!)
             20 -> FrameBgColorClickHandler.handleColorClick((target as FrameBgColorClickHandler), v)
             21 -> FrameNameClickHandler.handleClick((target as FrameNameClickHandler), v)
@@ -154,7 +141,7 @@ class PromotionClickHandler(
                     // Logged before the readiness check, so the click is counted even when only
                     // the prompt appears.
                     Analytics.trackEditEvent("底部栏功能_光圈_点击")
-                    val ready = EditPageChecks.isPageReady(panel.modelProvider.get())
+                    val ready = panel.modelProvider.get().let { PointMath.isDepthReady(it.id, it.getCurUsedImagePath()) }
                     val pageContext = panel.pageContext
                     // Pages that are not ready get the jump-to-main prompt with step 1 instead of
                     // switching. While a mode switch is pending the page reloads through enterMode,
@@ -166,7 +153,7 @@ class PromotionClickHandler(
                     } else if (pageContext.modeSwitching) {
                         panel.enterMode(1)
                     } else {
-                        pageContext.uiLayer.mainPanel.dismiss()
+                        pageContext.serviceManager.toneCurveModule.hide()
                         panel.switchMode(1)
                     }
                 }
@@ -209,7 +196,7 @@ class PromotionClickHandler(
                 if (panel != null) {
                     Analytics.trackEditEvent("底部栏功能_调色_点击")
                     panel.switchMode(4)
-                    panel.pageContext.uiLayer.mainPanel.dismiss()
+                    panel.pageContext.serviceManager.toneCurveModule.hide()
                 }
             }
             v == binding.rlCrop -> {
@@ -220,7 +207,7 @@ class PromotionClickHandler(
                 val panel = menu.page as EditModeController?
                 if (panel != null) {
                     Analytics.trackEditEvent("底部栏功能_相框_点击")
-                    panel.pageContext.uiLayer.mainPanel.dismiss()
+                    panel.pageContext.serviceManager.toneCurveModule.hide()
                     panel.switchMode(8)
                 }
             }
@@ -228,7 +215,7 @@ class PromotionClickHandler(
                 val panel = menu.page as EditModeController?
                 if (panel != null) {
                     Analytics.trackEditEvent("编辑页_预设_点击")
-                    panel.pageContext.uiLayer.mainPanel.dismiss()
+                    panel.pageContext.serviceManager.toneCurveModule.hide()
                     panel.switchMode(9)
                 }
             }
@@ -236,7 +223,7 @@ class PromotionClickHandler(
                 val panel = menu.page as EditModeController?
                 if (panel != null) {
                     Analytics.trackEditEvent("底部栏功能_面部_点击")
-                    panel.pageContext.uiLayer.mainPanel.dismiss()
+                    panel.pageContext.serviceManager.toneCurveModule.hide()
                     panel.switchMode(12)
                 }
             }
@@ -244,7 +231,7 @@ class PromotionClickHandler(
                 val panel = menu.page as EditModeController?
                 if (panel != null) {
                     Analytics.trackEditEvent("底部栏功能_美体_点击")
-                    panel.pageContext.uiLayer.mainPanel.dismiss()
+                    panel.pageContext.serviceManager.toneCurveModule.hide()
                     panel.switchMode(13)
                 }
             }

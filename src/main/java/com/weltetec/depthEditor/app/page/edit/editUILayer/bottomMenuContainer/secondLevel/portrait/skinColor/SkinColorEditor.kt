@@ -123,6 +123,14 @@ class SkinColorEditor(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pag
         pageContext.dispatchEvent(updateListEvent)
     }
 
+    /** Puts the skin colour back to its default, as the menu's reset button does. */
+    fun onRestoreDefaultClicked() {
+        beginEdit(R.string.cropping_default_reset)
+        currentColorModel().copyValueFrom(PortraitSkinColorModel())
+        applyPendingEdit()
+        notifyListUpdate()
+    }
+
     fun switchMode(mode: Int) {
         // Choosing the mode already in use shows no hint.
         if (currentMode == mode) return
