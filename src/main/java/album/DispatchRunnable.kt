@@ -8,18 +8,12 @@ import app.camera.dslrintro.DslrIntroPage
 import app.dispatch6.AlbumLoadTask
 import app.listeners.AlbumEntry
 import app.page.multidelete.DialogContext
-import app.pose.PersonPose
-import app.pose.PoseSet
 import ai.segment.BitmapSegmenter
-import body.BodyBeautyMenu
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.weltetec.depthEditor.app.page.album.BaseAlbumPageContext
 import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraBean
 import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixMaskNode
-import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.BodyEditState
-import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBodyModel
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.weltetec.depthEditor.databinding.RvItemDslrCameraIntroTopBinding
 import app.toast.ToastUtils
@@ -82,48 +76,6 @@ class DispatchRunnable(
                 } finally {
                     bitmap.recycle()
                     latch.countDown()
-                }
-            }
-            else -> {
-                // Every kind other than 0..3 lands here.
-                val beautyMenu = this.receiver as BodyBeautyMenu
-                val model = this.arg1 as TuneBodyModel
-                val poseSet = this.arg2 as PoseSet
-                val targetTab = this.arg3 as BodyEditState.BodyMode?
-                model.bodyCount = poseSet.count
-                model.hasBodyDetected = true
-                // Cleared before refilling so the point, confidence and arg lists hold one entry
-                // per pose at matching indices.
-                model.bodyPoint.clear()
-                model.bodyConfidences.clear()
-                model.bodyArgs.clear()
-                for (pose: PersonPose in poseSet.people) {
-                    val points = pose.coords
-                    val pointsCopy = FloatArray(points.size)
-                    val confidences = pose.scores
-                    val confidencesCopy = FloatArray(confidences.size)
-                    // Copies so the model's arrays do not share storage with the pose arrays.
-                    System.arraycopy(points, 0, pointsCopy, 0, points.size)
-                    System.arraycopy(confidences, 0, confidencesCopy, 0, confidences.size)
-                    model.bodyPoint.add(pointsCopy)
-                    model.bodyConfidences.add(confidencesCopy)
-                    model.bodyArgs.add(TuneBodyModel.TuneSinglePersonBodyArg())
-                }
-                val pageContext: BaseEditPageContext = beautyMenu.pageContext
-                pageContext.canvasArea.bodyPointLayer.refresh()
-                if (beautyMenu.notifyResult) {
-                    if (poseSet.count > 0) {
-                        val bodyEditState = pageContext.bottomMenuContainer.bodyEditState
-                        if (!bodyEditState.isShowing) {
-                            // Throws if targetTab is null when a person is found and the body
-                            // panel is hidden.
-                            bodyEditState.targetTab = targetTab!!
-                            bodyEditState.show2()
-                        }
-                    } else {
-                        // Shown only when notifyResult is set and no person was detected.
-                        ToastUtils.show(2131887357)
-                    }
                 }
             }
         }

@@ -37,7 +37,7 @@ class DepthPerspectiveRenderNode(context: ReLensAppProcessContext) :
      * The id under which applyPerspective posts its updates through the process context.
      */
     private val taskId = context.nextCode()
-    private val textureCache = DepthTextureCache()
+    val textureCache = DepthTextureCache()
     val perspectiveModel = PerspectiveModel()
 
     override fun createOutput(): NodeOutput<*>? {
@@ -197,8 +197,8 @@ class DepthPerspectiveRenderNode(context: ReLensAppProcessContext) :
      * Each is kept across frames and traded for a new one from texPool only when the requested
      * size changes. release returns both to the pool.
      */
-    private inner class DepthTextureCache : RenderNodeState() {
-        private var cachedTexture: Framebuffer? = null
+    inner class DepthTextureCache : RenderNodeState() {
+        var cachedTexture: Framebuffer? = null
         private var scratchTexture: Framebuffer? = null
         fun obtainTexture(width: Int, height: Int, tag: String): Framebuffer? {
             val texturePool = (context as ReLensAppProcessContext).environment.context

@@ -37,7 +37,8 @@ class ReqTask(
 
                 var pixel: Bitmap? = null
                 try {
-                    val frameBuffer: Framebuffer? = node.mBlurTask.frameBuffer
+                    // The node's depth output, the framebuffer its render pass draws the depth into.
+                    val frameBuffer: Framebuffer? = node.textureCache.cachedTexture
                     val blurTex: Texture? = frameBuffer?.texture
                     // A missing blur texture throws here and is reported through the failure
                     // callback.

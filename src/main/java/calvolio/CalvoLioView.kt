@@ -1,5 +1,6 @@
 package calvolio
 
+import geometry.PointMath
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.weltetec.depthEditor.databinding.PageEditExtremeDepthModeFinishHintBinding
@@ -21,7 +22,8 @@ class CalvoLioView {
         // setState must be called first.
         val state: CalvoLioState = this.state
         var shouldBeShow: Boolean = state.visible
-        shouldBeShow = shouldBeShow && state.pageContext.editState.isReady()
+        // The edit state is ready once the project's depth map is kept, the check the aperture menu makes.
+        shouldBeShow = shouldBeShow && state.pageContext.editState.let { PointMath.isDepthReady(it.id, it.getCurUsedImagePath()) }
         val edit = state.pageContext
         shouldBeShow = shouldBeShow && !edit.renderModel.depthModel.isExtremeMode
 

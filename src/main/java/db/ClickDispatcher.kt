@@ -35,7 +35,6 @@ import editaction.BottomAction
 import app.base.PageNavigator
 import app.anim2.NewYearPurchaseViewHolder
 import app.dialogs.CyvoVikDialog
-import app.promocode.PromoCodeClickHandler
 import app.purchase3.PurchaseSuccessHandler
 import quickstart.QuickStartTutorialView
 import ui.recipe.RecipeData
@@ -198,7 +197,6 @@ class ClickDispatcher(private val target: Any, private val index: Int) : View.On
             }
             3 -> (target as DeviceNameDialogController).onClick(v!!)
             25 -> (target as NewYearPurchaseViewHolder).onClick(v!!)
-            26 -> PromoCodeClickHandler.handleClickAllSubscription(target as PromoCodeClickHandler, v)
             27 -> RestoreDialogHolder.onButtonClick(target as RestoreDialogHolder, v)
             28 -> (target as SpringFestivalViewHolder).onViewClicked(v!!)
             0 -> {

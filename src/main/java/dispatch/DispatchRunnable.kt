@@ -20,7 +20,6 @@ import com.alibaba.fastjson.JSON
 import com.weltetec.ccd.model.camera.PhotoResult
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.TuneFilterParamsLoader
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.OneClickPresetController
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ImportImageNode
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
@@ -29,7 +28,6 @@ import com.weltetec.depthEditor.app.serviceManager.config.bean.AppConfigVersion
 import com.weltetec.depthEditor.app.serviceManager.network.response.BoardResponse
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.dispatch6.CommonUtils
-import app.render.graph.TaskExecutor
 import fileio.FileUtils
 import app.ixvatec.FilterResManager
 import pool.Consumer
@@ -37,11 +35,9 @@ import app.util3.GlUtil
 import app.view.layout.BitmapUtils
 import location.FileLocationHolder
 import geometry2.GeometryUtils
-import app.beauty.render.PreviewRenderer
 import retrofit2.Response
 import retrofit2.Callback
 import ai.segment.BitmapSegmenter
-import tasks.DefaultTaskExecutor
 import analytics.ThreadUtils
 import java.io.File
 import java.io.IOException
@@ -140,13 +136,6 @@ class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase
                         callback.accept(bitmap)
                     }
                 }
-            }
-            5 -> {
-                val renderer = first as PreviewRenderer
-                val taskExecutor: TaskExecutor = second as DefaultTaskExecutor
-                val controller = third as OneClickPresetController
-                val bitmap = renderer.captureBitmap()
-                taskExecutor.execute(SwitchTask2(18, controller, bitmap))
             }
             6 -> (first as FileLocationHolder).fileLocation = second as FileLocation?
             7 -> {

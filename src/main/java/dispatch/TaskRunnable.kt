@@ -13,7 +13,6 @@ import app.camera.tasks.CameraCleanupTask
 import app.page.tune.DebouncedClickListener
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.ccd.model.MediaSaveResult
-import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.FileSizeTask
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.VipResourcePreviewOverlay
@@ -22,7 +21,6 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
 import com.weltetec.depthEditor.app.page.cyriLix.CyriLixActivity
 import com.weltetec.depthEditor.app.page.cyriLix.render.ExportNode
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ManualBeautyPage
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.OneClickPresetController
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.baseIntroduceView.IntroduceViewBean
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDorType
@@ -38,7 +36,6 @@ import com.prilaren.focus.test.GLRenderSurfaceView
 import com.tencent.mmkv.MMKV
 import app.context.ScreenUtil
 import app.context.ThreadUtil
-import coroutine.CoroutineLauncher
 import callbacks.CallbackInvoker
 import app.task.dispatch.DispatchRunnable
 import app.dispatch6.TaskRunnable6
@@ -51,15 +48,12 @@ import files.FileUtil
 import app.camera.guide.CameraGuideController
 import app.camera.guide.GuideState
 import intro.IntroducePresenter
-import kotlinx.coroutines.Dispatchers
 import lens.download.LensDownloadCallback
 import app.listener3.ResultConsumer
 import media.LocalMediaSaver
 import elvolia.ElvoLiaPaths
 import mainthread.MainThread
 import app.util3.MediaUtil
-import mediaselect.SelectionDispatcher
-import mediaselect.SelectionRecorder
 import app.media2.ImageMediaManager
 import util.MessageHelper
 import okhttp3.Request
@@ -70,7 +64,6 @@ import task.TaskRunnable as PanelTaskRunnable
 import app.render.graph.TaskExecutor
 import assets.FrameDownloadCallback
 import assets.TextureResManager
-import scope.PrjFileHelper
 import app.serviceapi.InferenceApi
 import analytics.ThreadUtils
 import java.io.File
@@ -101,13 +94,6 @@ class TaskRunnable(
 
             5 -> {
                 CallbackInvoker.invokeWithCount(arg1 as (Int?) -> Unit, arg2 as Ref.IntRef)
-            }
-
-            6 -> {
-                val context = arg1 as AlbumPageContext
-                val id = arg2 as String
-                SelectionRecorder.Holder.instance.record(1, id)
-                SelectionDispatcher.dispatch(id, true, context.resultCallback)
             }
 
             7 -> {
@@ -327,23 +313,6 @@ class TaskRunnable(
                 // Clearing first ensures keys missing from the new map do not survive.
                 page.strengths.clear()
                 page.strengths.putAll(strengthMap)
-            }
-
-            19 -> {
-                val controller = arg1 as OneClickPresetController
-                val presetId = arg2 as String
-
-                // The preset is applied in a new coroutine on the main dispatcher.
-                CoroutineLauncher.launch(
-                    PrjFileHelper.newCoroutineScope(Dispatchers.Main),
-                    null,
-                    OneClickPresetController.ApplyPresetAfterDetect(
-                        controller,
-                        presetId,
-                        null
-                    ),
-                    3
-                )
             }
 
             20 -> {

@@ -59,7 +59,7 @@ class ElreVanDialog {
                 ImportedLutManager.saveImportedLutsConfig()
                 // The flag is cleared only when no imported LUT is left.
                 if (ImportedLutManager.getImportedLuts().isEmpty()) {
-                    pageContext.editUILayer.tuneFilterMenu.hasImportedLut = false
+                    pageContext.serviceManager.tuneFilterPage.hasImportedLut = false
                 }
 
                 // This loop only checks that the id is collected. The break keeps the menu
@@ -67,7 +67,8 @@ class ElreVanDialog {
                 for (collected in FilterCollectManager.getInstance().collectList) {
                     if (collected.filterId == s.targetFilterId) {
                         val removed = FilterCollectManager.getInstance().findById(s.targetFilterId)
-                        pageContext.editUILayer.tuneFilterMenu.onCollectedFilterDeleted(removed)
+                        // The filter is collected, so the collect toggle takes it out of the list.
+                        pageContext.serviceManager.tuneFilterPage.onCollectClick(removed)
                         break
                     }
                 }

@@ -64,6 +64,8 @@ public final class TuneFilterPage extends BaseTuneMenu {
     public boolean filterChanging;
     public final TuneFilterModel tuneModel;
     public boolean lastImported;
+    /** Whether an imported LUT is left; the imported-LUT delete dialog clears it after the last. */
+    public boolean hasImportedLut;
     /**
      * Keyed by filter id (Integer) and holding the last intensity, so reselecting a filter
      * restores the user's value instead of its default.

@@ -48,7 +48,8 @@ open class CameraModeController(val state: CameraTopState) {
      */
     fun resetCamera() {
         state.postPanelEvent()
-        state.topMenuState.pageContext.cameraLayer.reset()
+        // Old camera page (no job): the camera layer's reset is the area view's shoot-params reset.
+        state.topMenuState.pageContext.cameraAreaController.resetShootParams()
     }
 
     companion object {

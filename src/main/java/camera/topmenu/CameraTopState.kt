@@ -48,8 +48,9 @@ class CameraTopState(
         items.add(PresetItem(5, 2131232582, 2131887815, "RL_high.JPG", 2, itemWidth = 224))
         items.add(PresetItem(3, 2131232581, 2131887811, "FJ_high_new.png", 3, itemWidth = 224))
         list = items
-        // Runs after list is set, so the loader sees the full list.
-        LutLoader.load(this)
+        // Runs after list is set, so the loader sees the full list: the panel is registered for
+        // the loader's LUT download events, as the panel's onStart does.
+        LutLoader.cacheIfAbsent(this)
     }
 
 

@@ -29,6 +29,11 @@ public class FreeForALimitedTimePageContext extends BasePageContext<FreeForALimi
     public int startTranslationY;
     public boolean animationStarted;
 
+    /** The page's one button ("get it now") takes the offer and closes the page. */
+    public final void onPrimaryAction() {
+        finish();
+    }
+
     @Override
     public final void onStartPage() {
         super.onStartPage();

@@ -68,8 +68,11 @@ class CenterAreaResultConsumer(
 
                     val bitmapPath = first.depthBitmapPath
                     second.origImageNode.submitSubjectPath(bitmapPath)
-                    second.actionQueue.enqueue(
-                      ManualBeautyActionHandler(host, 0, fileLocation, beforeLoad)
+                    // The edit page's main preview reports the reload's progress to the handler, as
+                    // EditModeController.enterMode listens to it.
+                    @Suppress("UNCHECKED_CAST")
+                    second.editPagePreviewNode.notifyUnknownResult(
+                      ManualBeautyActionHandler(host, 0, fileLocation, beforeLoad) as Consumer<LoadProgress>
                     )
                   } else {
 

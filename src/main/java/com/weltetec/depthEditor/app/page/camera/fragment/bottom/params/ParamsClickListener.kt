@@ -119,10 +119,11 @@ class ParamsClickListener constructor(
 
             3 -> {
                 val adapter = receiver as FilterCategoryAdapter
-                // A null extra throws here. A null onCategoryClickListener skips the call, so the
-                // model is then never dereferenced.
+                // A null extra throws here. A null item listener skips the call, so the model is
+                // then never dereferenced. The listener is the one the adapter's rows call, with the
+                // model's row.
                 val model = extra as _2ndLMenuTuneFilterCategoryConfigModel?
-                adapter.onCategoryClickListener?.accept(model!!)
+                adapter.onItemClickListener?.let { it.onItemClick(adapter.items.indexOf(model!!), model) }
             }
 
             // Kind 4 is the flash mode strip. Flash modes are ints from 0 to 7 as used here. Off

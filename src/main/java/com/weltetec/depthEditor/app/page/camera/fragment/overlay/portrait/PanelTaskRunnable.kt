@@ -3,7 +3,6 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait
 import android.util.Log
 import com.weltetec.depthEditor.databinding.PageCameraBeautyPalettePanelViewBinding
 import com.prilaren.vavcomposition.utils.file.FileLocation
-import preview.PanelPresenter
 import app.edit.render.CropResultDecodeNode
 
 /**
@@ -15,15 +14,6 @@ class PanelTaskRunnable(
     val value: Int,
     val tag: Int
 ) : Runnable {
-
-    /**
-     * Always uses tag 2, which runs the else branch to notify the presenter.
-     */
-    constructor(
-        presenter: PanelPresenter,
-        value: Int,
-        text: String
-    ) : this(presenter, text, value, 2)
 
     override fun run() {
         // Target and payload must match the tag's expected types, or the casts throw
@@ -51,17 +41,6 @@ class PanelTaskRunnable(
                     }
                 }
             }
-
-            else -> {
-                val presenter = target as PanelPresenter
-                // Once the host is released, no result is delivered.
-                if (presenter.host.isReleased()) {
-                    return
-                }
-                presenter.notifyResult(value, payload as String, null)
-            }
         }
     }
-
-
 }
