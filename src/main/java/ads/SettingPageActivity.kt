@@ -336,14 +336,17 @@ open class SettingPageActivity : BasePageActivity() {
                 Analytics.sendEvent("\u8bbe\u7f6e\u9875_camera_quick_start")
                 pageContext.settingsController.pauseGuide()
             } else if (view == binding.rlEditQuickStart) {
-                val guideState = pageContext.itemGroupA
-                // A guide that is already showing is left alone. Otherwise it restarts from step 0
-                // with no steps recorded, and the UPDATE event makes the helpers redraw it.
-                if (!guideState.isShowing) {
-                    guideState.isShowing = true
-                    guideState.stepIndex = 0
-                    guideState.isFinished = false
-                    guideState.shownSteps.clear()
+                // The edit quick-start guide's state, the one editQuickStartHelper shows; it shows
+                // while finishOnEnd is set.
+                val guideState = pageContext.sessionController
+                // A guide that is already showing is left alone. Otherwise it restarts from page 0
+                // with no turn running and no page views kept, and the UPDATE event makes the
+                // helpers redraw it.
+                if (!guideState.finishOnEnd) {
+                    guideState.finishOnEnd = true
+                    guideState.pageIndex = 0
+                    guideState.animating = false
+                    guideState.views.clear()
                     guideState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             } else if (view == binding.rlSoundEffectAperture) {
