@@ -14,6 +14,8 @@ public final class CameraSettings extends StorageBase {
     public static boolean cachedHistogram;
     /** Whether the open camera offers manual white balance; the settings page shows the system AWB switch only then. */
     public static boolean isAwbSupported;
+    /** The zebra setting the old camera page copies to its toolbar on return from settings. */
+    public static boolean cachedZebra;
 
     /**
      * Opens camera_data once and caches it. If opening throws, null is cached, every getter

@@ -18,6 +18,9 @@ class CameraZoomHelper(val pageContext: CameraPageContext) {
     val dslrHelper = BokehRenderer(this)
 
     var lastUpdateTime = 0L
+
+    /** The portrait-mode flag the old page re-applies after a histogram restart; off by default. */
+    var lensController: Boolean = false
     var zoomLevelIndex = 0
     var zoomLocked = false
     var focusLocked = false

@@ -10,6 +10,7 @@ import threads.GestureHandler
 import app.camera.topmenu.CameraTopMenuController
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 import pool.Consumer
+import com.weltetec.depthEditor.app.page.Event
 import device.DeviceCapability
 
 class CameraTiltState(val host: CameraTopMenuController) {
@@ -18,6 +19,17 @@ class CameraTiltState(val host: CameraTopMenuController) {
      * mode starts at 2. cycleMode runs 2→1→2 at level 0, otherwise 2→1→6→2.
      */
     var mode: Int = 2
+
+    /** The cached setting value the old page copies in on return from settings; nothing else reads it. */
+    var cachedIntValue: Int = 0
+
+    /** The top menu event this state sends. */
+    val event: Event
+        get() = host.topMenuEvent
+
+    /** The top menu this state belongs to. */
+    val sensorHolder: CameraTopMenuController
+        get() = host
     val gestureHandler = GestureHandler(this)
     val previewView: CameraAreaView2
     val sensorManager: SensorManager

@@ -1,5 +1,6 @@
 package app.camera.page
 
+import app.camera.topmenu.CameraTopMenuController
 import app.beauty2.BeautyParamsManager
 import app.camera.continuous.ContinuousShootState
 import app.camera.debug.CameraDebugOverlayModel
@@ -173,6 +174,31 @@ class CameraPageState(@JvmField val pageContext: CameraPageContext) {
 
     /** The tip layer's state, which OverlayFeatureView hands to TipOverlay; this old page keeps none. */
     val tipState: Any? = null
+
+    /** The old page's sensor holder is its top menu (the page's sensorController). */
+    val sensorHolder: CameraTopMenuController
+        get() = pageContext.sensorController
+
+    // The old page's self-timer, shutter and recording states that CameraAreaView2 drives; no view
+    // on this page reads them, so they keep their defaults.
+    val timerState = CaptureState()
+    val shutterState = CaptureState()
+    val recordingState = CaptureState()
+
+    /** One of the old page's capture states (see timerState). */
+    class CaptureState {
+        var pressed = false
+
+        fun isPhotoMode(): Boolean = false
+
+        // Nothing on the old page draws this state.
+        fun update() {
+        }
+
+        // Nothing on the old page draws this state.
+        fun start() {
+        }
+    }
 
     /** The forbid-event layer's toggle; OverlayFeatureView shows the layer while it is enabled. */
     val forbidEventState = CameraOverlayToggle(this)

@@ -3,6 +3,7 @@ package app.camera.topmenu
 import app.camera.histogram.CameraTiltState
 import app.camera.topsecond.TopSecondPanelState
 import camera.topmenu.CameraTopState
+import app.camera.page.CameraPageState
 import eventutil.EventExtras
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.CameraPageContext
@@ -13,6 +14,27 @@ class CameraTopMenuController(
     val guideState: CameraTopState = CameraTopState(this)
     val cameraState: TopSecondPanelState = TopSecondPanelState(this)
     val frameState: CameraTiltState = CameraTiltState(this)
+
+    // The old page's record panel; only its storage tip flag is cleared, and nothing shows it.
+    val recordPanel = RecordPanel()
+
+    /** The old page's record panel (see recordPanel). */
+    class RecordPanel {
+        val storageTip = StorageTip()
+    }
+
+    /** The record panel's storage tip flag (see recordPanel). */
+    class StorageTip {
+        var visible = false
+    }
+
+    /** The tilt state under the name the old page reads it by. */
+    val tiltState: CameraTiltState
+        get() = frameState
+
+    /** The camera page state of the old page this menu belongs to. */
+    val pageState: CameraPageState
+        get() = pageContext.shootModeController
 
     val selectedTabIndex: Int
         get() = guideState.cameraState.selectedIndex

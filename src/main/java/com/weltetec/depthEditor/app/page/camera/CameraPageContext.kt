@@ -64,6 +64,25 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
     val updateController = CameraPageModules(this)
     val serviceStates = CameraServiceStates(this)
 
+    // The bottom params panel's flags on this old page; nothing here sets them, so they keep their defaults.
+    val cameraModule = PanelState()
+    val previewModule = PanelState()
+    val config = PanelConfig()
+
+    /** One of the old page's panel flag sets (see cameraModule). */
+    class PanelState {
+        var shown = false
+        var overlayShown = false
+        var continuousParamsHidden = false
+        var focusSupported = false
+    }
+
+    /** The old page's overlay and popup flags (see cameraModule). */
+    class PanelConfig {
+        val overlay = PanelState()
+        val popup = PanelState()
+    }
+
 
     override fun getActivityClass(): Class<out Activity> {
         return CameraActivity::class.java

@@ -42,6 +42,7 @@ import com.weltetec.depthEditor.app.page.camera.CameraFromFunction
 import com.weltetec.depthEditor.app.page.camera.CameraJumpIntent
 import com.weltetec.depthEditor.app.page.renvovo.introduce.EnhanceIntroducePageContext
 import com.weltetec.depthEditor.app.page.home.bean.HomeBanner
+import com.weltetec.depthEditor.app.page.home.bottomPanel.bean.USPBean
 import com.weltetec.depthEditor.app.page.home.newResourcePopupWindowDialog.bean.FeatureInfo
 import com.weltetec.depthEditor.app.page.home.holiday.HolidayPageController
 import com.weltetec.depthEditor.app.page.home.holiday.PromotionPageController as HolidayPromotionPageController
@@ -96,6 +97,9 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
     val bannerController = HomeContextHolder(this)
     val vipPopupController = PageEventHub(this, null)
     val expiringMembershipController = VipExpirePresenter(this)
+    val popupController = LabourDayPopupController(this)
+    val promoDialog = MayDaySpecialDialogController(this)
+    val beautyController = HomeBeautyCameraOpener()
     val whiteBalanceQuestionnaireController = WhiteBalanceState(this)
     val festivalPopupController = HomeBillingController(this)
     val christmasPopupController = HomePageBridge(this)
@@ -885,7 +889,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                 // created.
                 FeatureInfoHolder.instance.copyFrom(topInfo)
                 NewCameraPageContext(PageNavigator.Holder.instance).showThisPage()
-            } else if (banner.id == VipService.bannerId) {
+            } else if (banner.id == USPBean.ID_VIP_PAGE) {
                 promoDialog.show()
             } else if (banner.id == "Magic Enhance") {
                 Analytics.trackEventWithLabel("首页banner_独立一键出片")

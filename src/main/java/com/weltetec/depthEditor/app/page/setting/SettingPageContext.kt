@@ -35,6 +35,7 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
     val billingHandler = AgreementState(this)
     val serviceScope = BannerData(this)
     val billingEvents = SettingState(this)
+    val couponController = SettingCouponController()
 
     var currentId = 0
     var pendingRefresh = false

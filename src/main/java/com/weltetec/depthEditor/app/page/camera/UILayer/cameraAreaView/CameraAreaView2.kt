@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView
 
+import app.camera.toolbar.ToolbarController
 import analytics2.Analytics
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -112,6 +113,10 @@ class CameraAreaView2(
 
     @JvmField
     var hintShown: Boolean = false
+
+    /** The page state's toolbar holder. */
+    val toolbarController: ToolbarController
+        get() = pageContext.shootModeController.toolbarController
 
     @JvmField
     var focusTimer: Timer? = null
