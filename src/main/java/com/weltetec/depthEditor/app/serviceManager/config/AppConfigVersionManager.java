@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.context.AppInfo;
-import app.threads.DefaultThreadFactory;
+import app.threads.NamedThreadFactory;
 
 /**
  * Process-wide instance, created on the first getInstance call.
@@ -22,7 +22,7 @@ public final class AppConfigVersionManager {
     /**
      * The single thread runs queued version loads one at a time, in order.
      */
-    public final ExecutorService executor = Executors.newSingleThreadExecutor(new DefaultThreadFactory(5));
+    public final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(5));
     // number of successful config loads after which the finish action runs
     public final int loadConfigTaskCount = 22;
     /**

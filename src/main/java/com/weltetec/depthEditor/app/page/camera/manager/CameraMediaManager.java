@@ -7,10 +7,10 @@ import app.events.PayManager;
 import app.util3.MediaUtil;
 import app.util3.ProjectLoader;
 import app.dispatch7.RunnableDispatcher;
-import tasks.CommonUtils;
+import app.dispatch6.CommonUtils;
 import app.dispatch6.TaskRunnable5;
 import analytics.ThreadUtils;
-import util.FileUtils;
+import util2.FileUtils2;
 import util2.JsonUtils;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
@@ -47,7 +47,7 @@ public final class CameraMediaManager extends VipStateListener {
         if (new File(MediaUtil.appProjectsDir + File.separator + "project.json").exists()) {
             cameraMediaManager.project = (Project) ProjectLoader.loadProject(MediaUtil.appProjectsDir + File.separator, new ProjectTypeReference());
         } else if (new File(MediaUtil.externalProjectsDir + File.separator + "project.json").exists()) {
-            FileUtils.copyFileByPath(MediaUtil.externalProjectsDir + File.separator + "project.json", MediaUtil.appProjectsDir + File.separator + "project.json");
+            FileUtils2.copyFileByPath(MediaUtil.externalProjectsDir + File.separator + "project.json", MediaUtil.appProjectsDir + File.separator + "project.json");
             cameraMediaManager.project = (Project) ProjectLoader.loadProject(MediaUtil.appProjectsDir + File.separator, new BackupProjectTypeReference());
         }
         // A missing or unreadable file leaves an empty project, so later code never sees a null
@@ -66,7 +66,7 @@ public final class CameraMediaManager extends VipStateListener {
                 if (next != null && !TextUtils.isEmpty(next.getCameraId()) && !TextUtils.isEmpty(next.getPath())) {
                     if (next.isDelete()) {
                         it.remove();
-                        FileUtils.deletePath(next.getPath());
+                        FileUtils2.deletePath(next.getPath());
                     } else {
                         cameraMediaManager.visibleProject.getCameraMediaBeanList().add(next);
                     }

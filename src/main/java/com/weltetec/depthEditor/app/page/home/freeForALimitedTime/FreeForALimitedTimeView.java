@@ -5,7 +5,7 @@ import app.dispatch6.CommonUtils;
 import app.media5.MediaInfo;
 import app.media5.MediaType2;
 import app.media.ImageCache;
-import app.text.TextHelper;
+import util.StringConcatHelper;
 import db.ClickDispatcher;
 import dranenia.FreeSurfaceCallback;
 
@@ -41,7 +41,7 @@ public class FreeForALimitedTimeView extends FrameLayout {
         binding.tvTopMsg.setLineSpacing(0, 0.5f);
         // The appended "[emoji]" marker is the text that replaceEmojiPlaceholder swaps for the
         // image at sid.
-        String source = TextHelper.concatStrings(context.getResources().getString(R.string.free_for_a_limited_time_splash_top_msg), "[emoji]");
+        String source = StringConcatHelper.concatStrings(context.getResources().getString(R.string.free_for_a_limited_time_splash_top_msg), "[emoji]");
         var sid = "home/freeForALimitedTime/splash_icon_emoji.png";
         SpannableString content = CommonUtils.replaceEmojiPlaceholder(this.getContext(), source, sid);
         binding.tvTopMsg.setText(content);
