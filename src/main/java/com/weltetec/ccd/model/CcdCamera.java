@@ -8,7 +8,7 @@ import com.weltetec.ccd.model.camera.CameraInvarRenderParams;
 
 import app.camera.res.AppResPaths;
 import app.camera.res.CameraResPaths;
-import app.util3.AssetChecker;
+import app.context.AssetHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -102,7 +102,7 @@ public class CcdCamera {
     @JsonIgnore
     private boolean hasAssertUIRes() {
         if (!hasInit) {
-            AssetChecker checker = AssetChecker.instance;
+            AssetHelper checker = AssetHelper.instance;
             String dir = CameraResPaths.uiResPath + uiResDir;
             // 目录存在且不为空
             boolean notEmpty;
