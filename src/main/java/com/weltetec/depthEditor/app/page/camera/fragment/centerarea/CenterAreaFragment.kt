@@ -59,6 +59,8 @@ import app.storage.CameraSettings
 import app.storage.StorageBase
 import app.camera.tasks.ResultConsumer
 import app.toast.ToastUtils
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.sharedCameraInitializer
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.sharedCameraRecorder
 
 class CenterAreaFragment : Fragment() {
 
@@ -640,6 +642,9 @@ class CenterAreaFragment : Fragment() {
         // The field is assigned before the callbacks are set, so the later attachCameraView call
         // sees the new view.
         cameraView = newCameraView
+        // The overlay fragment reaches this camera through the shared holders.
+        sharedCameraRecorder.mediator = newCameraView
+        sharedCameraInitializer.hasInit = true
         newCameraView.apply {
             setMonitorAudioCallback(RouterCallback(this@CenterAreaFragment, 8))
             setStateCallback(CameraStateDispatcher(this@CenterAreaFragment, this))

@@ -21,6 +21,6 @@ class SharedCameraInitializer {
     var zoom = 1f
 }
 
-// Nothing in this version sets these, so the overlay's resume step leaves the zoom as it is.
+// CenterAreaFragment sets the mediator (its CameraView) and hasInit when it creates its camera view.
 val sharedCameraRecorder = SharedCameraRecorder()
 val sharedCameraInitializer = SharedCameraInitializer()
