@@ -67,6 +67,15 @@ class CameraPageState(@JvmField val pageContext: CameraPageContext) {
     @JvmField
     val presetController = ContinuousShootController()
 
+    /** The old page's resource preview list; compile-level only, as nothing opens this page. */
+    val resourcePreview = ResourcePreview()
+
+    class ResourcePreview {
+        val items = ArrayList<Any>()
+        var pending = false
+        var shown = false
+    }
+
     @JvmField
     val sessionController = ContinuousShootState()
 

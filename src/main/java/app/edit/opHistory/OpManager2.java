@@ -60,6 +60,11 @@ public final class OpManager2 implements OpManager {
         }
     }
 
+    public final void showOpTip(int title) {
+        // The one-argument form: the title's string with an empty message.
+        showOpTip(title, 0);
+    }
+
     public final void showOpTip(int title, int message) {
         // Suppressed while enabled is false, so the bulk undo in revertStack shows no tip per op.
         if (!enabled) {
@@ -70,7 +75,7 @@ public final class OpManager2 implements OpManager {
             return;
         }
         Resources res = context.getResources();
-        this.tipMessage = res.getString(message);
+        this.tipMessage = message == 0 ? "" : res.getString(message);
         this.tipTitle = res.getString(title);
         this.tipVisible = true;
         this.tipTime = System.currentTimeMillis();

@@ -159,6 +159,17 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
      */
     @JvmField var isFullScreen: Boolean = false
 
+    /** Whether bokeh is on, so a preset that keeps bokeh asks first (the preset panel reads it); nothing sets it yet. */
+    @JvmField var bokehEnabled: Boolean = false
+
+    /** Whether the page is locked against the preset intro (the preset panel reads it); nothing sets it yet. */
+    @JvmField var pageLocked: Boolean = false
+
+    fun isPageLocked(): Boolean = pageLocked
+
+    /** Set when the settings check clears the project's depth map path; nothing reads it yet. */
+    @JvmField var dirty: Boolean = false
+
     /** VIP as the page checks it: an active camera benefit or a valid "vip" pay record. */
     val isVip: Boolean get() = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
 

@@ -39,7 +39,7 @@ class ManualBeautyActionHandler(receiver: Any?, route: Int, first: Any?, second:
                         val pageContext = page.pageContext
                         (pageContext.prjFileModel.opManager as OpManager2).popStack()
                         (pageContext.prjFileModel.opManager as OpManager2).pushStack()
-                        page.showOpTip(2131887301)
+                        (pageContext.prjFileModel.opManager as OpManager2).showOpTip(2131887301)
                         val tuneBeautyModel = page.modelProvider.get().renderModel.tuneModel.tuneBeautyModel
                         // Every param that has a region fix is flagged as used before the render
                         // is synced.
