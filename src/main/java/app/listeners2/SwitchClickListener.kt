@@ -75,7 +75,7 @@ class SwitchClickListener(val type: Int, val owner: Any, val payload: Any) : Vie
                 val payload = payload as _2ndLMenuTuneHSLParamsTabConfigModel
                 // When tuneHsl is null the click is ignored entirely, including the tap feedback.
                 owner.adapter.tuneHsl?.also {
-                    it.pageContext.editLayer.touchStartListener.onTouchStart()
+                    it.pageContext.canvasArea.previewGuard.touchStartListener.onTouchStart()
                     // Tapping the already selected color still gives tap feedback but skips the
                     // preview refresh.
                     if (payload != it.selectedColorModel) {

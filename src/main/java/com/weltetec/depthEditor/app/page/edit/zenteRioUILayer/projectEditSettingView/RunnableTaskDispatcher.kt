@@ -112,35 +112,6 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
                 elvoLiaProcessContext.workers.executor.shutdown()
             }
             7 -> (target as Function0<*>).invoke()
-            8 -> {
-                val promoCodeModel = (target as PromoCodeCallback).model
-                promoCodeModel.status = 2
-                promoCodeModel.loading = false
-                promoCodeModel.submitting = false
-                val event = Event.EventPresets.SCALE
-                promoCodeModel.dispatchEvent(event)
-                val loginManager = WxLoginManager.Holder.instance
-                // The same bound check picks which panel is shown.
-                val loggedIn = WxLoginManager.isWeixinBound()
-                val host = promoCodeModel.host
-                if (loggedIn) {
-                    val loggedInPanel = host.loggedInPanel
-                    // The shown flag makes panel setup, including the login listener registration,
-                    // happen at most once per panel.
-                    if (!loggedInPanel.shown) {
-                        loggedInPanel.shown = true
-                        loggedInPanel.owner.pageContext.dispatchEvent(event)
-                    }
-                } else {
-                    val guestPanel = host.guestPanel
-                    if (!guestPanel.shown) {
-                        guestPanel.shown = true
-                        guestPanel.loginHelper.prepare()
-                        loginManager.register(guestPanel)
-                        guestPanel.owner.pageContext.dispatchEvent(event)
-                    }
-                }
-            }
             9 -> (target as ConfirmAgreementBeforeLoginView).state
             10 -> (target as ResultPageActivity).pageContext.dispatchEvent(Event.EventPresets.SCALE)
             12 -> {

@@ -24,6 +24,20 @@ public final class PreviewGestureGuard {
     public int pointerCount = 0;
     /** When the canvas hint was shown; ControlTask's guard case hides only the latest one. */
     public long lastTouchTime = 0L;
+    /**
+     * Told when a menu control's touch starts or ends (the HSL tabs and rules call these); nothing
+     * in this version sets a canvas reaction to them, so the defaults do nothing.
+     */
+    public TouchStartListener touchStartListener = () -> { };
+    public TouchEndListener touchEndListener = () -> { };
+
+    public interface TouchStartListener {
+        void onTouchStart();
+    }
+
+    public interface TouchEndListener {
+        void onTouchEnd();
+    }
 
     public PreviewGestureGuard(BaseEditPageContext pageContext) {
         this.pageContext = pageContext;

@@ -70,7 +70,7 @@ class HslParamAdapter : BaseListAdapter<_2ndLMenuTuneHSLParamsTabConfigModel>(Ar
                 // The listener is set again on each bind. Clicking the already selected tab only
                 // fires onTouchStart.
                 itemView.setOnClickListener {
-                    tuneHsl.pageContext.editLayer.touchStartListener.onTouchStart()
+                    tuneHsl.pageContext.canvasArea.previewGuard.touchStartListener.onTouchStart()
                     if (tuneHsl.selectedColorModel != item) {
                         tuneHsl.selectedColorModel = item
                         PanelState.refreshPreview()

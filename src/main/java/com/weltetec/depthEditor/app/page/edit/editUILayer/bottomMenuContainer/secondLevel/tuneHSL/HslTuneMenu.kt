@@ -30,7 +30,7 @@ class HslTuneMenu : BaseDrateTecView<PanelState>() {
          */
         fun onViewClick(self: HslTuneMenu, view: View) {
             val tunePage = self.state as TuneHslPage? ?: return
-            tunePage.pageContext.editLayer.touchStartListener.onTouchStart()
+            tunePage.pageContext.canvasArea.previewGuard.touchStartListener.onTouchStart()
 
             val binding = self.binding!!
             if (view === binding.tvReset) {
@@ -221,7 +221,7 @@ class HslTuneMenu : BaseDrateTecView<PanelState>() {
                     if (!find) {
                         // the picked color no longer exists, fall back to the first tab
                         val newModel = tunePage.pickedColorModels[0]
-                        tunePage.pageContext.editLayer.touchStartListener.onTouchStart()
+                        tunePage.pageContext.canvasArea.previewGuard.touchStartListener.onTouchStart()
                         // Reassigning and refreshing happen only when the tab actually changes.
                         if (newModel != tunePage.selectedColorModel) {
                             tunePage.selectedColorModel = newModel

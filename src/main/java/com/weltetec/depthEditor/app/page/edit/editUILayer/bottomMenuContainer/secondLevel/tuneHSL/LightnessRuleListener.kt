@@ -10,7 +10,7 @@ import app.page.panel.PanelState
 class LightnessRuleListener(val panel: HslTuneMenu) : GradientSeekBarCallback {
     override fun onSeekStart() {
         with(panel.page as TuneHslPage? ?: return) {
-            pageContext.editLayer.touchStartListener.onTouchStart()
+            pageContext.canvasArea.previewGuard.touchStartListener.onTouchStart()
             PanelState.refreshPreview()
             // The undo label follows the selected color tab, and unknown keys get the generic
             // label. selectedColorModel must be non-null here.
@@ -50,7 +50,7 @@ class LightnessRuleListener(val panel: HslTuneMenu) : GradientSeekBarCallback {
             applyLuminance(progress.toFloat())
             PanelState.refreshPreview()
             applyPendingEdit()
-            pageContext.renderLayer.touchEndListener.onTouchEnd()
+            pageContext.canvasArea.previewGuard.touchEndListener.onTouchEnd()
         }
     }
 
