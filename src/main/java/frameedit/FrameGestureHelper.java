@@ -13,6 +13,9 @@ public final class FrameGestureHelper {
 
     public boolean changed;
 
+    /** Whether the frame canvas takes gestures (GestureControlView reads it); nothing turns it off yet. */
+    public boolean enabled = true;
+
     public FrameGestureHelper(FrameMoveParam moveParam) {
         this.moveParam = moveParam;
     }

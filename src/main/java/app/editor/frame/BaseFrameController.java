@@ -49,6 +49,8 @@ public abstract class BaseFrameController {
     // 是否重置好边框矩阵
     public boolean resetDone;
     public RenderOp.RenderRecorder fitCallback;
+    /** The history operation of the frame gesture in progress (GestureControlView opens and commits it). */
+    public app.edit.ops.FrameOp.FrameRecorder pendingOperation;
 
     public BaseFrameController(Supplier2<PrjFileModel> projectFile) {
         this.projectFile = projectFile;

@@ -10,9 +10,9 @@ import android.view.View;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.frameEditGesture.bean.FrameMoveParam;
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 
-import frameedit.FrameEditController;
-import frameedit.FrameEditor;
-import frameedit.FrameTouchHandler;
+import app.editor.frame.BaseFrameController;
+import app.editor.frame.FrameGestureHandler;
+import app.editor.frame.FrameTouchCallback;
 import frameedit.FrameGestureHelper;
 import app.math.MathUtil;
 import app.edit.ops.FrameOp;
@@ -21,7 +21,7 @@ import throttle.Throttle;
 /**
  * Turns touch callbacks into drag, pinch-scale and rotation updates on the helper's
  * FrameMoveParam, and wraps each gesture in one history operation. touchListener must be a
- * FrameTouchHandler, since every callback casts it.
+ * FrameTouchCallback, since every callback casts it.
  */
 public class GestureControlView extends BaseGestureView {
 
@@ -38,17 +38,17 @@ public class GestureControlView extends BaseGestureView {
     @Override
     public final void onGestureDown(MotionEvent event) {
         if (touchListener != null) {
-            FrameTouchHandler handler = (FrameTouchHandler) touchListener;
-            FrameGestureHelper gestureHelper = handler.gestureHelper;
+            FrameTouchCallback handler = (FrameTouchCallback) touchListener;
+            FrameGestureHelper gestureHelper = handler.frameEditor;
             boolean active;
             if (!gestureHelper.enabled) {
                 active = false;
             } else {
-                FrameEditController controller = handler.controller;
-                FrameEditor editor = controller.editor;
+                FrameGestureHandler controller = handler.owner;
+                BaseFrameController editor = controller.frameState;
                 if (editor != null) {
                     // Start recording an undoable operation for this gesture
-                    PrjFileModel model = editor.projectModel.get();
+                    PrjFileModel model = editor.projectFile.get();
                     FrameOp.FrameRecorder operation = new FrameOp.FrameRecorder(2131888692, model);
                     operation.captureUndo();
                     editor.pendingOperation = operation;
@@ -57,8 +57,8 @@ public class GestureControlView extends BaseGestureView {
                 moveParam.setLastX(event.getX());
                 moveParam.setLastY(event.getY());
                 System.currentTimeMillis();
-                handler.downPoint.set(event.getX(), event.getY());
-                controller.editor.renderer.getMatrixValue().clone();
+                handler.lastPoint.set(event.getX(), event.getY());
+                controller.frameState.framePosModel.getMatrixValue().clone();
                 active = true;
             }
             gestureActive = active;
@@ -68,7 +68,7 @@ public class GestureControlView extends BaseGestureView {
     @Override
     public final void onGestureMove(MotionEvent event) {
         if (touchListener != null && gestureActive) {
-            FrameTouchHandler handler = (FrameTouchHandler) touchListener;
+            FrameTouchCallback handler = (FrameTouchCallback) touchListener;
             // -1 means the interval is unset, so it is lazily set to 33 ms. Throttle is static, so
             // drag and pinch share it.
             if (Throttle.minInterval == -1L) {
@@ -79,7 +79,7 @@ public class GestureControlView extends BaseGestureView {
                 // lastX/lastY advance only on accepted moves, so a throttled move is not lost. For
                 // example, with last 100, a move to 110 is skipped and a move to 125 is accepted,
                 // giving moveX 25.
-                FrameMoveParam moveParam = handler.gestureHelper.moveParam;
+                FrameMoveParam moveParam = handler.frameEditor.moveParam;
                 moveParam.setMoveX(event.getX() - moveParam.getLastX());
                 moveParam.setMoveY(event.getY() - moveParam.getLastY());
                 float curTransX = moveParam.getCurTransX();
@@ -88,11 +88,11 @@ public class GestureControlView extends BaseGestureView {
                 moveParam.setCurTransY(moveParam.getMoveY() + curTransY);
                 moveParam.setLastX(event.getX());
                 moveParam.setLastY(event.getY());
-                FrameEditController controller = handler.controller;
-                if (controller.binding.editAreaBoard.getVisibility() == View.VISIBLE) {
-                    controller.updateBoardLayout();
-                    controller.editor.refreshFrame(controller.binding.editAreaBoard.getWidth(),
-                            controller.binding.editAreaBoard.getHeight());
+                FrameGestureHandler controller = handler.owner;
+                if (controller.contentBinding.editAreaBoard.getVisibility() == View.VISIBLE) {
+                    controller.applyEditAreaLayout();
+                    controller.frameState.applyUserMove(controller.contentBinding.editAreaBoard.getWidth(),
+                            controller.contentBinding.editAreaBoard.getHeight());
                 }
             }
         }
@@ -101,7 +101,7 @@ public class GestureControlView extends BaseGestureView {
     @Override
     public final void onSecondPointerDown(MotionEvent event) {
         if (touchListener != null && gestureActive) {
-            FrameGestureHelper gestureHelper = ((FrameTouchHandler) touchListener).gestureHelper;
+            FrameGestureHelper gestureHelper = ((FrameTouchCallback) touchListener).frameEditor;
             // A third finger gives a count of 3 and is ignored. This keeps the distance and angle
             // baseline that onPinchMove measures against.
             if (event.getPointerCount() == 2) {
@@ -113,7 +113,7 @@ public class GestureControlView extends BaseGestureView {
                 float centerX = (event.getX(1) + x) / 2.0F;
                 float y = event.getY();
                 centerPointF.set(centerX, (event.getY(1) + y) / 2.0F);
-                moveParam.setDegree(FrameGestureHelper.calcRotation(event));
+                moveParam.setDegree(FrameGestureHelper.angleBetween(event));
             }
         }
     }
@@ -121,12 +121,12 @@ public class GestureControlView extends BaseGestureView {
     @Override
     public final void onPinchMove(MotionEvent event) {
         if (touchListener != null && gestureActive) {
-            FrameTouchHandler handler = (FrameTouchHandler) touchListener;
+            FrameTouchCallback handler = (FrameTouchCallback) touchListener;
             if (Throttle.minInterval == -1L) {
                 Throttle.minInterval = 33L;
             }
             if (!Throttle.isTooFrequent(Throttle.minInterval)) {
-                FrameGestureHelper gestureHelper = handler.gestureHelper;
+                FrameGestureHelper gestureHelper = handler.frameEditor;
                 if (event.getPointerCount() == 2) {
                     FrameMoveParam moveParam = gestureHelper.moveParam;
                     moveParam.getCurTouch1().set(event.getX(), event.getY());
@@ -154,7 +154,7 @@ public class GestureControlView extends BaseGestureView {
                         // The corner points are scaled about the pinch center. The midpoint of the
                         // first and fourth x,y pairs, minus originRectF's center, becomes the
                         // translation, so an off-center zoom also moves the frame.
-                        float[] points = gestureHelper.getCornerPoints();
+                        float[] points = gestureHelper.getTransformedCorners();
                         Matrix matrix = new Matrix();
                         matrix.setScale(scaleFactor, scaleFactor, moveParam.getCenterPointF().x, moveParam.getCenterPointF().y);
                         matrix.mapPoints(points);
@@ -164,8 +164,8 @@ public class GestureControlView extends BaseGestureView {
                     // Adds the angle change since the stored degree. For example, curRotation 30
                     // with degree 10 and a new angle of 25 gives 45.
                     float curRotation = moveParam.getCurRotation();
-                    moveParam.setCurRotation(FrameGestureHelper.calcRotation(event) + curRotation - moveParam.getDegree());
-                    moveParam.setDegree(FrameGestureHelper.calcRotation(event));
+                    moveParam.setCurRotation(FrameGestureHelper.angleBetween(event) + curRotation - moveParam.getDegree());
+                    moveParam.setDegree(FrameGestureHelper.angleBetween(event));
                     // Wraps by one turn only past ±360, so 370 becomes 10.
                     if (moveParam.getCurRotation() > 360.0F) {
                         moveParam.setCurRotation(moveParam.getCurRotation() - 360.0F);
@@ -174,11 +174,11 @@ public class GestureControlView extends BaseGestureView {
                         moveParam.setCurRotation(moveParam.getCurRotation() + 360.0F);
                     }
                 }
-                FrameEditController controller = handler.controller;
-                if (controller.binding.editAreaBoard.getVisibility() == View.VISIBLE) {
-                    controller.updateBoardLayout();
-                    controller.editor.refreshFrame(controller.binding.editAreaBoard.getWidth(),
-                            controller.binding.editAreaBoard.getHeight());
+                FrameGestureHandler controller = handler.owner;
+                if (controller.contentBinding.editAreaBoard.getVisibility() == View.VISIBLE) {
+                    controller.applyEditAreaLayout();
+                    controller.frameState.applyUserMove(controller.contentBinding.editAreaBoard.getWidth(),
+                            controller.contentBinding.editAreaBoard.getHeight());
                 }
             }
         }
@@ -187,7 +187,7 @@ public class GestureControlView extends BaseGestureView {
     @Override
     public final void onSecondPointerUp(MotionEvent event) {
         if (touchListener != null && gestureActive) {
-            FrameGestureHelper gestureHelper = ((FrameTouchHandler) touchListener).gestureHelper;
+            FrameGestureHelper gestureHelper = ((FrameTouchCallback) touchListener).frameEditor;
             if (event.getPointerCount() == 2) {
                 // POINTER_UP still counts the lifting finger, so 2 means one finger remains. With
                 // three or more fingers, lastX/lastY are not reset.
@@ -209,7 +209,7 @@ public class GestureControlView extends BaseGestureView {
     public final void onGestureUp() {
         // Cleared after submit, so a later up cannot submit the same operation again.
         if (touchListener != null && gestureActive) {
-            FrameEditor editor = ((FrameTouchHandler) touchListener).controller.editor;
+            BaseFrameController editor = ((FrameTouchCallback) touchListener).owner.frameState;
             if (editor != null) {
                 FrameOp.FrameRecorder operation = editor.pendingOperation;
                 if (operation != null) {
