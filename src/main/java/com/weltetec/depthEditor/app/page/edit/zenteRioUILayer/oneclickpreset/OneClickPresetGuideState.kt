@@ -112,7 +112,7 @@ class OneClickPresetGuideState(
         // && binds tighter than ||: busy means an active module other than the main one, or any
         // overlay or popup showing.
         return pageContext.serviceManager.isActiveModuleByAnyway()
-                && !pageContext.moduleManager.mainModule.isShowing
+                && !pageContext.serviceManager.toneCurveModule.visible
                 || pageContext.serviceManager.overlayModule.visible
                 || pageContext.moduleManager.popupModule.isShowing
     }

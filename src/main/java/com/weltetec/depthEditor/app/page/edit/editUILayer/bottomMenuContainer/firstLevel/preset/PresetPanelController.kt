@@ -587,7 +587,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         menuHub.lutModule.onReset()
 
         if (menuHub.overlayModule.visible) {
-            menuHub.overlayModule.clearOverlay()
+            menuHub.overlayModule.hide()
             PanelState.refreshPreview()
         }
 

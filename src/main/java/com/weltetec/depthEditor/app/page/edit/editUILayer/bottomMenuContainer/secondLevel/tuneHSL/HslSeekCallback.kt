@@ -26,7 +26,7 @@ class HslSeekCallback(val panel: HslTuneMenu) : GradientSeekBarCallback {
 
         override fun onSeekStart() {
             val page = panel.page as TuneHslPage? ?: return
-            page.pageContext.displayLayer.overlayView.dismiss()
+            page.pageContext.serviceManager.overlayModule.hide()
 
             //刷新画面
             PanelState.refreshPreview()
