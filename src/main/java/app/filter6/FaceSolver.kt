@@ -50,6 +50,18 @@ object FaceSolver {
             RectF(left * width, bottom * height, right * width, top * height))
     }
 
+    /** A step of the face filters' set-up after solve; nothing in its callers shows what it changes. */
+    @JvmStatic
+    fun applyConstraints(mask: FaceMask) {
+        // Nothing shows this step's job; the mesh is left as solve made it.
+    }
+
+    /** A step of the face filters' set-up after solve; nothing in its callers shows what it changes. */
+    @JvmStatic
+    fun normalizeFace(mask: FaceMask) {
+        // Nothing shows this step's job; the mesh is left as solve made it.
+    }
+
     /** Bowyer-Watson: the points are added one at a time into a triangle that holds them all. */
     private fun triangulate(xs: DoubleArray, ys: DoubleArray): ShortArray {
         val n = xs.size

@@ -32,6 +32,7 @@ class o_2(@JvmField val a: Int) : ValueConsumer<Any?>, GraphNode.NodeVisitor<Nod
         when (a) {
             19 -> (value as EdgeFilter).release()
             18 -> (value as IntensityFilter2).release()
+            5 -> (value as app.shader2.BlendShaderFilter).release()
             6 -> {
                 val filter = value as GlowFilter
                 filter.pipelineHelper.release()

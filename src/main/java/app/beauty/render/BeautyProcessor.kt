@@ -75,7 +75,7 @@ import org.opencv.core.Rect
 import render.TextureMaskCallback
 import tracking2.ModelHolder
 import util.RatioFocusCallback
-import util.TexturePairPass
+import render.TextureMaskCallback as TexturePairPass
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.concurrent.ConcurrentHashMap
@@ -117,6 +117,9 @@ class BeautyProcessor {
     lateinit var acneFilter: FaceMorphRenderer
 
     lateinit var acneShader: BlurYProgram
+
+    /** The acne pass's smoothing shader; nothing in this version makes it, release clears it. */
+    var acneSmoothFilter: BlurYProgram? = null
 
     lateinit var sharpenFilter: PassThroughFilter
 

@@ -38,7 +38,7 @@ import util.FlashHelper
 import app.vision.CoordUtil
 import cache.BitmapLruCache
 import calc.MathHelper
-import config.AppConfig
+import app.base.AppConfig
 import egl.GlResources
 import filter.AdjustRenderer
 import gl.pool.Tex2DFBPool

@@ -41,7 +41,7 @@ class PhotoRenderer : EditRenderer {
         width: Int, height: Int,
         rotationDegree: Int
     ) {
-        var textureToRender = inputTexture
+        var textureToRender: GlTexture = inputTexture
         // renderPreview throws if clear() has not run, or if release() has since cleared this.
         val fboAdapter = previewFboAdapter!!
         val renderer = previewRenderer
@@ -102,14 +102,14 @@ class PhotoRenderer : EditRenderer {
             texture = childRenderer.applyTint(texture)
             texture = childRenderer.applyHue(texture)
 
-            val dslrModel = childRenderer.renderModel
+            val dslrModel = childRenderer.dslrModel
 
             // 人脸识别和美颜处理
             val args = dslrModel.beautyCustomArgs
             // Face detection runs when any beauty value is nonzero or a star model id is set.
             // Makeup, beauty and shape run only for nonzero values.
             if (BeautyRenderer.hasNonZeroValue(args) ||
-                !TextUtils.isEmpty(dslrModel.starModel.id)
+                !TextUtils.isEmpty(dslrModel.starModel.starImgPath)
             ) {
                 childRenderer.processFace(texture, 1)
 
@@ -348,7 +348,7 @@ class PhotoRenderer : EditRenderer {
             renderer.readImageData(sourceTexture)
             renderer.processFace(sourceTexture, 0)
 
-            val childModel = renderer.renderModel
+            val childModel = renderer.dslrModel
             // The detection holder is made lazily, only for a flash type other than NONE. Its
             // textures are released after the flash pass.
             if (childModel.cameraFlashModel.type !== FLASH_TYPE.NONE) {

@@ -57,6 +57,8 @@ data class CameraRenderModel2(
     var isLive: Boolean = false,
     var beautyPaletteMode: String = "original",
 ) : AbstractRenderModel() {
+    /** Turns the face retouch off in the photo's beauty args; nothing in this version sets it. */
+    var disableFaceRetouch: Boolean = false
 
     override val flashModel: FlashModel
         get() = cameraFlashModel
