@@ -38,6 +38,10 @@ class CameraTopState(
 
     val cameraState = CameraStateHolder(this)
 
+    /** Old camera page: the camera-type panel's lock and its option panel. */
+    val panelState = app.camera.page.PanelFlags()
+    val optionPanel = app.camera.page.PanelFlags()
+
 
     val presets = BeautyPanel2(this).apply {
         val items = ArrayList<PresetItem>()

@@ -278,16 +278,12 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                                 val model = context.renderModel.getLanvaVoModel()
                                 context.serviceManager.run {
                                     // 取第一个正在显示的菜单，决定精修页的初始标签
-                                    val currentTab =
-                                             if (blurMenu.isShowing) blurMenu
-                                        else if (bokehMenu.isShowing) bokehMenu
-                                        else if (lightMenu.isShowing) lightMenu
-                                        else if (fogMenu.isShowing) fogMenu
-                                        else if (backgroundMenu.isShowing) backgroundMenu
-                                        else if (colorMenu.isShowing) colorMenu
-                                        else if (motionMenu.isShowing) motionMenu
-                                        else if (textureMenu.isShowing) textureMenu
-                                        else if (aiMenu.isShowing) aiMenu
+                                    // The lens menus this version has (light, colour, motion
+                                    // blur); the tabs are their subject/background/sky regions.
+                                    val currentTab: app.tune2.BaseTuneMenu? =
+                                             if (lightTunePage.visible) lightTunePage
+                                        else if (colorTunePage.visible) colorTunePage
+                                        else if (motionBlurMenu.visible) motionBlurMenu
                                         else null
                                     // The first showing menu in the listed order decides the tab.
                                     // If no menu is showing, or the chosen menu matches none of
@@ -295,9 +291,9 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                                     // already had.
                                     if (currentTab != null) {
                                         when {
-                                            currentTab.usesFirstTab() -> model.setCurTab(0)
-                                            currentTab.usesSecondTab() -> model.setCurTab(1)
-                                            currentTab.usesThirdTab() -> model.setCurTab(2)
+                                            currentTab.isRegionSubject() -> model.setCurTab(0)
+                                            currentTab.isRegionBack() -> model.setCurTab(1)
+                                            currentTab.isRegionSky() -> model.setCurTab(2)
                                         }
                                     }
                                 }

@@ -14,6 +14,9 @@ import device.DeviceCapability
 
 class CameraTiltState(val host: CameraTopMenuController) {
     var tiltListener: Consumer<Float?>? = null
+
+    /** Old camera page: the state its default cleanup clears. */
+    val cameraState = app.camera.page.PanelFlags()
     /**
      * mode starts at 2. cycleMode runs 2→1→2 at level 0, otherwise 2→1→6→2.
      */

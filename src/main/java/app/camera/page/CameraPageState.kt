@@ -183,6 +183,12 @@ class CameraPageState(@JvmField val pageContext: CameraPageContext) {
     /**
      * Sends the shared overlayEvent, so listeners must not expect a new object per call.
      */
+    /** Old camera page: the timed-shot switch, video-mode flags, exposure lock and mode state. */
+    val timer = PanelFlags()
+    val videoModeController = VideoModeFlags()
+    val exposureLockState = ExposureLockRecord()
+    val modeState = PanelFlags()
+
     fun sendOverlayEvent() {
         pageContext.dispatchEvent(overlayEvent)
     }

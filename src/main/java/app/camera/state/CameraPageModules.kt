@@ -29,6 +29,9 @@ class CameraPageModules(
 ) {
 
     val event = Event(5)
+
+    /** Old camera page: the state its zoom cleanup resets. */
+    val refreshState = app.camera.page.PanelFlags()
     /**
      * Properties are built in declaration order. Each object given `this` here sees the properties
      * declared after it still unset.

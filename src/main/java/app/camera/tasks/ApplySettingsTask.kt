@@ -30,7 +30,7 @@ class ApplySettingsTask(
 
                 pageContext.sensorController.guideState.applyPending()
                 pageContext.sensorController.cameraState.stopAll()
-                pageContext.sensorController.cameraTypeController.panelState.locked = true
+                pageContext.sensorController.guideState.panelState.locked = true
 
                 owner.onPhotoCaptureStart()
 

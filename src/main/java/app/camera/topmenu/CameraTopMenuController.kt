@@ -1,6 +1,9 @@
 package app.camera.topmenu
 
 import app.camera.histogram.CameraTiltState
+import app.camera.page.AudioMonitorState
+import app.camera.page.CaptureState
+import app.camera.page.TopMenuViewModel
 import app.camera.topsecond.TopSecondPanelState
 import camera.topmenu.CameraTopState
 import eventutil.EventExtras
@@ -22,6 +25,12 @@ class CameraTopMenuController(
     var isSwitchEnabled: Boolean = false
 
     var isLocked: Boolean = false
+
+    /** Old camera page: the audio level, capture state, forced video mode and segmentation. */
+    val audioMonitor = AudioMonitorState()
+    val captureState = CaptureState()
+    var forceVideoMode: Boolean = false
+    val viewModel = TopMenuViewModel()
 
     /** Set by the camera area when the flash mode changes (and whether it is on); nothing reads them yet. */
     var flashChanged: Boolean = false

@@ -577,6 +577,14 @@ class CameraAreaView2(
      * Acts only when exposure is manual. In manual mode the camera is reset, but the model's
      * exposure time and ISO keep their values.
      */
+    /** Old camera page: the top menu's feature flag; nothing sets it. */
+    var featureEnabled: Boolean = false
+
+    /** Old camera page: the top menu's camera reset; the shoot parameters are what it resets. */
+    fun reset() {
+        resetShootParams()
+    }
+
     fun resetShootParams() {
         applyWhiteBalance(0, true)
         val model = filterModel
