@@ -6,6 +6,8 @@ import album.CensorCheckConsumer
 import analytics2.Analytics
 import app.base.PageNavigator
 import app.camera.tasks.DispatchingConsumer
+import pool.Consumer
+import task.loader.LoadProgress
 import app.dispatch6.CommonUtils
 import app.dispatch6.DispatchRunnable4
 import app.dispatch6.TaskRunnable6
@@ -127,7 +129,9 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
             MainThread.check()
             val panel = navigator.settingsPanel
             if (panel != null) {
-                panel.renderTasks.post(DispatchingConsumer(this, 3))
+                // The edit page's main preview reports the render progress to the controller.
+                @Suppress("UNCHECKED_CAST")
+                panel.editPagePreviewNode.notifyUnknownResult(DispatchingConsumer(this, 3) as Consumer<LoadProgress>)
             }
             if (nextDepthMode == 1) {
                 controller.calvoLioState.resetHint()
@@ -154,7 +158,9 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
                 MainThread.check()
                 val panel = navigator.settingsPanel
                 if (panel != null && baseEditPageContext.canvasArea.depthPreviewState.active) {
-                    panel.previewTasks.post(DepthModeResetTask())
+                    // The reload's progress needs no answer here (the first commit's reset task).
+                    @Suppress("UNCHECKED_CAST")
+                    panel.editPagePreviewNode.notifyUnknownResult(EmptyResultConsumer() as Consumer<LoadProgress>)
                 }
             }
         }
@@ -479,7 +485,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
             flag = depthModel.isExtremeMode
         }
         ThreadUtil.runInBackground(
-            SubjectSaveTask(
+            SubjectResultRunnable(
                 this,
                 flag,
                 depthTask,
@@ -520,5 +526,20 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
         // Callers pass 1 for depth tasks and 2 for subject tasks, and the flag passed to
         // processTask is true only for 1. The listener is registered before processing starts.
         DepthServerManager.processTask(task, i2 == 1)
+    }
+
+    /**
+     * The answer to the background-removal access check (TaskRunnable kind 14) for a subject
+     * save: granted starts the subject save task in the given depth mode; refused does nothing.
+     */
+    class SubjectSaveRequest(
+        private val controller: DepthModeController,
+        private val mode: Int
+    ) : callback.Acceptor {
+        override fun accept(value: Boolean) {
+            if (value) {
+                controller.startSubjectSaveTask(mode)
+            }
+        }
     }
 }

@@ -44,7 +44,7 @@ class RateCallback(
 
             // Hands the response to the consumer on the main thread.
             1 -> {
-                (target as Consumer<Any?>).let { consumer ->
+                (target as callback.Acceptor).let { consumer ->
                     ThreadUtil.postOnMain(
                         TaskRunnable(14, value as BoardResponse?, consumer)
                     )
