@@ -12,12 +12,7 @@ class TabScrollTask(
 
     override fun run() {
         when (mode) {
-            // Mode 0 selects a colour item, mode 2 scrolls a frame menu tab. Every other mode
-            // scrolls a watermark tab.
-            0 -> {
-                val colorListAdapter = target as ColorItem.ColorListAdapter
-                colorListAdapter.selectPosition(index)
-            }
+            // Mode 2 scrolls a frame menu tab. Every other mode scrolls a watermark tab.
             2 -> {
                 val binding = (target as FrameSecondLevelMenu).binding
                 if (binding != null && index >= 0) {
