@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body
 
+import android.graphics.Bitmap
 import app.beauty.presets.BeautyPresets
 import app.page.panel.PanelState
 import app.tune2.BaseTuneMenu
@@ -41,6 +42,20 @@ class BodyEditState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext
     /** The background removal's mask and background image paths (Q_2 kind 9 stores them). */
     var maskPath: String? = null
     var bgPath: String? = null
+
+    /** The background protection's mask file and loaded mask; protection is on while either is set. */
+    var protectMaskPath: String? = null
+    var protectMask: Bitmap? = null
+
+    /** Frees the loaded protection mask (the canvas button clears both fields after this). */
+    fun releaseProtect() {
+        protectMask?.recycle()
+    }
+
+    /** Redraws the menu once the protection changed. */
+    fun updateProtectState() {
+        notifyChanged()
+    }
 
     /** The manual tools work on detected bodies only. */
     val ready: Boolean get() = bodyModel().bodyCount > 0
