@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 import app.gl2.GLFrameBuffer;
 import app.gl2.GlBuffers;
-import app.filter.FilterPaths;
+import app.filter.FilterDirs;
 import filter.vignette.VignetteFilter;
 import app.filter.tonecurve.ToneCurveFilter;
 import gl.filter.base.BlendFilter;
@@ -73,7 +73,7 @@ public abstract class AnalogFilter {
         // filterTexture stays -1 and applyFilter returns its input unchanged.
         if (!TextUtils.isEmpty(camera.filter)) {
             final EncryptShaderUtil util = EncryptShaderUtil.instance;
-            final String f = FilterPaths.basePath + camera.cameraIdS + "/" + camera.filter;
+            final String f = FilterDirs.localDir + camera.cameraIdS + "/" + camera.filter;
             final Bitmap bitmap = util.getImageFromFullPath(f);
             if (bitmap != null) {
                 // The new texture is created before the old one is deleted. In this constructor
@@ -90,7 +90,7 @@ public abstract class AnalogFilter {
         if (camera.material != null && camera.material.size() > 0) {
             final EncryptShaderUtil util = EncryptShaderUtil.instance;
             final String f = camera.material.get(0);
-            final String f2 = FilterPaths.basePath + camera.cameraIdS + "/" + f;
+            final String f2 = FilterDirs.localDir + camera.cameraIdS + "/" + f;
             final Bitmap bitmap = util.getImageFromFullPath(f2);
             if (bitmap != null) {
                 final int lastTexture = materialTexture;
@@ -301,7 +301,7 @@ public abstract class AnalogFilter {
             if (list.size() > n) {
                 final EncryptShaderUtil util = EncryptShaderUtil.instance;
                 final String s = (String) list.get(n);
-                final Bitmap imageFromFullPath = util.getImageFromFullPath(FilterPaths.basePath + camera.cameraIdS + "/" + s);
+                final Bitmap imageFromFullPath = util.getImageFromFullPath(FilterDirs.localDir + camera.cameraIdS + "/" + s);
                 if (imageFromFullPath != null) {
                     return GlBuffers.createTexture(imageFromFullPath);
                 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.camera.bottombar.CameraBottomControlBar;
 import app.camera.control.ContinuousShootController;
 import app.camera.continuous.ContinuousShootState;
-import app.camera.exposure.FocusController;
+import app.camera.exposure.FocusLockState;
 import app.camera.page.CameraPageState;
 import app.click.handler.ZoomState;
 import app.storage.CameraSettings;
@@ -96,10 +96,10 @@ public final class ShootModeController {
             bottomBarController.resetState();
             filterController.autoWhiteOperationId = 0;
             filterController.apply();
-            final FocusController focusController = cameraAreaController.eventListener;
+            final FocusLockState focusController = cameraAreaController.eventListener;
             // Turns autofocus off and pins focus to the frame centre (0.5, 0.5) before refreshing.
-            if (focusController != null && focusController.autoFocus) {
-                focusController.autoFocus = false;
+            if (focusController != null && focusController.autoFocusEnabled) {
+                focusController.autoFocusEnabled = false;
                 CameraSettings.cachedAFFlag = false;
 
                 final CameraAreaView2 view2 = focusController.cameraArea;
@@ -148,9 +148,9 @@ public final class ShootModeController {
         } else {
             // Autofocus comes back only when focus and exposure lock are not hidden in settings.
             if (!CameraSettingManager.INSTANCE.settingModel.isHideFocusAndExposureLock) {
-                FocusController focusController = cameraAreaController.eventListener;
-                if (!focusController.autoFocus) {
-                    focusController.autoFocus = true;
+                FocusLockState focusController = cameraAreaController.eventListener;
+                if (!focusController.autoFocusEnabled) {
+                    focusController.autoFocusEnabled = true;
                     CameraSettings.cachedAFFlag = true;
                     focusController.refresh();
                 }
