@@ -168,7 +168,7 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
         previewController.reset()
 
         currentMode = mode
-        val zalvaVoTrigger = pageContext.zalvaVoTrigger
+        val zalvaVoTrigger = pageContext.purchaseHelper
         zalvaVoTrigger.dismiss()
         when (mode) {
             6 -> {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.continuousShootOperationView.ContinuousShootOperationModel;
-import com.weltetec.depthEditor.app.serviceManager.VipService;
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager;
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureContinuousShootGuideContentViewBinding;
 import com.weltetec.depthEditor.databinding.RecycleItemPageCameraOverlayFeatureSelfTimerOperationContentButtonBinding;
 
@@ -154,7 +154,7 @@ public final class ContinuousShootGuideView extends RelativeLayout {
                 state.getClass();
                 // 0 and 8 are View.VISIBLE and View.GONE. The badge appears only without an active
                 // benefit or "vip" item, and only on the 0.5 speed.
-                binding.ivVip.setVisibility(!VipService.isCameraBenefitActive()
+                binding.ivVip.setVisibility(!NewUserBenefitManager.isCameraBenefitActive()
                                             && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                                             && value == 0.5F ? 0 : 8);
 
@@ -164,7 +164,7 @@ public final class ContinuousShootGuideView extends RelativeLayout {
                 state2.getClass();
                 // Which counts carry the badge depends on assist mode: 50 and 100 when active, 30
                 // and 50 otherwise.
-                binding.ivVip.setVisibility(!VipService.isCameraBenefitActive()
+                binding.ivVip.setVisibility(!NewUserBenefitManager.isCameraBenefitActive()
                                                 && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                                                 && (DeviceCapability.CameraAssistMode.isActive() ? (value1 == 50.0F || value1 == 100.0F) : (value1 == 30.0F || value1 == 50.0F)) ? 0 : 8);
             } else {
