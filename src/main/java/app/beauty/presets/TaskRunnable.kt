@@ -2,8 +2,6 @@ package app.beauty.presets
 
 import com.weltetec.depthEditor.app.page.purchase.BannerList
 
-import android.animation.AnimatorSet
-import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.text.TextUtils
 import android.util.Log
@@ -11,7 +9,6 @@ import android.view.View
 import app.base.PageNavigator
 import app.callback2.RouterConsumer
 import app.context.AssetHelper
-import app.context.ScreenUtil
 import app.context.ThreadUtil
 import app.dialogs.EnhanceUploadState
 import app.dispatch6.CommonUtils
@@ -53,8 +50,6 @@ import app.page.flare.RunnableDispatcher as MainThreadTask
 import download2.DownloadState
 import editor.action.PreviewAction
 import branovia.SoftBranoViaConfig
-import geometry2.PagerPopup
-import geometry2.PagerPopupAnimatorListener
 import java.io.File
 import java.util.HashMap
 import util.MessageHelper
@@ -209,33 +204,6 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                     PageNavigator.Holder.instance.popUntil(SettingPageContext::class.java)
                     return
                 }
-                return
-            }
-            15 -> {
-                val popup = this.target as PagerPopup
-                popup.binding.viewPager.z()
-                popup.binding.root.setVisibility(0)
-                val top = popup.binding.viewPager.top
-                // This is the vertical center of the pager in root coordinates. With top 200 and
-                // height 1000 it is 700.
-                val pagerCenterY = popup.binding.viewPager.height / 2 + top
-                val screenCenterX = ScreenUtil.getScreenWidth() / 2
-                // The start point is at 5/8 of the screen width and 60 dp above the root's bottom.
-                // With width 1080 it is 1080/8*5 = 675, so translationX starts at 135. Integer
-                // division applies.
-                val startY = popup.binding.root.height - ScreenUtil.dpToPx(60.0f)
-                val startX = ScreenUtil.getScreenWidth() / 8 * 5
-                // Grow the pager out of a point near the lower edge of the screen.
-                val animatorSet = AnimatorSet()
-                animatorSet.playTogether(
-                    ObjectAnimator.ofFloat(popup.binding.viewPager, "translationX", (startX - screenCenterX).toFloat(), 0.0f),
-                    ObjectAnimator.ofFloat(popup.binding.viewPager, "translationY", (startY - pagerCenterY).toFloat(), 0.0f),
-                    ObjectAnimator.ofFloat(popup.binding.viewPager, "scaleX", 0.0f, 1.0f),
-                    ObjectAnimator.ofFloat(popup.binding.viewPager, "scaleY", 0.0f, 1.0f)
-                )
-                animatorSet.duration = 300L
-                animatorSet.start()
-                animatorSet.addListener(PagerPopupAnimatorListener(popup))
                 return
             }
             16 -> {
