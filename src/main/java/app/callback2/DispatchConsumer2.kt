@@ -16,19 +16,16 @@ import com.weltetec.depthEditor.app.page.crop.MainCropPageContext
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHDPage
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterIntroduceView.bean.FilterIntroduceBean
-import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditPageViewModel
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.CardInfo
 import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.QueryProCardResponse
 import com.prilaren.vavcomposition.utils.file.FileLocation
-import checks.Checks
 import com.weltetec.depthEditor.app.App as AppContext
 import app.dispatch6.DispatchRunnable2 as TaskRunnable
 import branovia.BranoViaConfig
 import pool.Consumer
 import app.task4.MediaExporter
 import loading.LoadState
-import elvolia.ElvoLiaUiState
 import media.LocalMediaSaver
 import network.ApiClient
 import app.base.PageNavigator
@@ -43,12 +40,6 @@ class DispatchConsumer2(val target: Any?, val count: Int) : Consumer<Any?> {
 
     override fun accept(o: Any?) {
         when (count) {
-            0 -> {
-                target as CameraSessionHost
-                o as CaptureResultHolder
-                Checks.checkMainThread()
-                throw NullPointerException()
-            }
             1 -> {
                 val dialog = target as MelmeMexReport
                 val response = o as IllegalPictureResponse?
@@ -126,16 +117,6 @@ class DispatchConsumer2(val target: Any?, val count: Int) : Consumer<Any?> {
                 val config = target as BranoViaConfig
                 val bean = o as FilterIntroduceBean
                 config.filterMap.put(bean.filterId, bean)
-            }
-            7 -> {
-                val viewModel = target as ElvoLiaEditPageViewModel
-                o as LoadState
-                val flow = viewModel.uiState
-                var current: Any?
-                // Retries until the state flow accepts the updated state
-                do {
-                    current = flow.value
-                } while (!com.alibaba.fastjson.a_2.b(current as ElvoLiaUiState, false, flow, current))
             }
             8 -> {
                 val consumer = target as Consumer<Any?>
