@@ -24,6 +24,11 @@ class BeautyPanel2(state: CameraTopState) : CameraModeController(state) {
     var isReversed = false
     lateinit var list: ArrayList<BeautyParamsData>
 
+    /** Old camera page: whether a beauty-mode re-tap may open the intro; nothing sets it. */
+    var introAllowed = false
+
+    fun canShowIntro(): Boolean = introAllowed
+
     /**
      * Registered while started and removed on stop, so download events reach only an active panel.
      */
