@@ -166,7 +166,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
         }
         // Runs on every path, even when no mode changed.
         PanelState.refreshPreview()
-        pageContext.layerManager.tipRefresher.refresh()
+        pageContext.layerManager.editTip.refresh()
     }
 
     fun onDepthModeSelected() {
