@@ -62,6 +62,19 @@ object FaceSolver {
         // Nothing shows this step's job; the mesh is left as solve made it.
     }
 
+    /**
+     * The meshes the detail, blend and default face mask images are drawn with; nothing in the
+     * callers shows how they differ from the face mesh, so each is that mesh.
+     */
+    @JvmStatic
+    fun deriveDetailMask(mask: FaceMask?): FaceMask? = mask
+
+    @JvmStatic
+    fun deriveBlendMask(mask: FaceMask?): FaceMask? = mask
+
+    @JvmStatic
+    fun deriveDefaultMask(mask: FaceMask?): FaceMask? = mask
+
     /** Bowyer-Watson: the points are added one at a time into a triangle that holds them all. */
     private fun triangulate(xs: DoubleArray, ys: DoubleArray): ShortArray {
         val n = xs.size
