@@ -77,7 +77,13 @@ class ClickDispatcher(
                 pageContext.pageState = 0
                 pageContext.updatePurchaseBanner()
                 pageContext.dispatchEvent(Event(5))
-                activity.pageContext!!.popupHandler.show()
+                // The folder list opens as the top folder button opens it (app.page.listener.ClickDispatcher 2).
+                activity.pageContext!!.stateChecker.apply {
+                    isShowing = true
+                    val event = Event(5)
+                    event.putExtraInfo("EVENT_EXTRA_INFO_KEY_ALBUM_POP_FOLDER", "")
+                    pageContext.dispatchEvent(event)
+                }
             }
             3 -> {
                 val holder = target as PortraitTipsView
