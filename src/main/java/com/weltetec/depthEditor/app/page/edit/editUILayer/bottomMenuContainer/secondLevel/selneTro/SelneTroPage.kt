@@ -65,6 +65,10 @@ class SelneTroPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
         else -> false
     }
 
+    /** The smart-detect retry; empty: the program has no detection start for it to resume. */
+    fun resumeDetectionIfNeeded() {
+    }
+
     fun notifyChanged() {
         pageContext.dispatchEvent(Event(5))
     }
