@@ -165,6 +165,9 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     /** The edit page's preview nodes; the preview surface activates one and asks it to render. */
     @JvmField val cropTaskRunner = CropTaskRunner()
 
+    /** Set once the result page's quit dialog has cancelled the export on this context; nothing reads it. */
+    @JvmField var closed = false
+
     override fun initNodes() {
         registerNode(preferences)
         registerNode(finalDepthNodeHelper)

@@ -62,12 +62,14 @@ class OverlayClickListener(val target: Any, val actionId: Int) : View.OnClickLis
                 // null state ignores the click.
                 val this_ = (target as ResultQuitDialogHolder)
                 this_.state?.let {
-                    if (it.context.saveDelegate.config.enabled) {
+                    if (it.context.saveDelegate.exportHelper.running) {
                         val navigator = PageNavigator.Holder.instance
                         MainThread.check()
-                        val session = navigator.session
+                        // The export runs on the navigator's process context (startExport); its
+                        // stop is the export's cancel, which leaves the context started for release.
+                        val session = navigator.settingsPanel
                         if (session != null) {
-                            session.stop()
+                            it.context.saveDelegate.exportHelper.reset()
                             session.release()
                             session.reset()
                             session.closed = true
