@@ -139,7 +139,8 @@ class ClickDispatcher(
                                 val model = TuneFilterParamsLoader.INSTANCE.getModel(id.toInt())
                                 tuneFilterPage.selectFilter(model, false)
                                 if (model != null) CommonUtils.reportFilterUse(model.filterId)
-                                it.overlayLayer.filterBridge.reset()
+                                // The filter shop the intro's items come from closes once one is used.
+                                it.layerManager.filterShopHolder.close()
                                 it.resetPause()
                                 // Non-null here, because the bean was checked when this block was
                                 // entered.
