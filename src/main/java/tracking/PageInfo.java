@@ -95,6 +95,13 @@ public final class PageInfo {
         return false;
     }
 
+    /** Whether this stands for no particular source page; nothing sets it, so it is false. */
+    public boolean defaultInfo;
+
+    public final boolean isDefault() {
+        return defaultInfo;
+    }
+
     public PageInfo(String pageId) {
         this.pageId = pageId;
     }

@@ -54,6 +54,13 @@ public final class WxLoginManager {
         this.eventBus.unregister(obj);
     }
 
+    /**
+     * Empty: sign-in is a stand-in that keeps only the stored WeChat info, so there is nothing to
+     * refresh beyond it.
+     */
+    public final void refresh() {
+    }
+
     public final void requestLogin(boolean restored, int sequence) {
         this.loginHelper.loginRequest(restored, sequence);
     }
