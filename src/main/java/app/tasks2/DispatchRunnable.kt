@@ -92,7 +92,8 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
 
             9 -> {
                 val pageContext = target as ElvoLiaPageContext
-                pageContext.updateBitmap(true)
+                // The bitmap update goes out as the page's UPDATE_BITMAP event, as its other posters send it.
+                pageContext.dispatchEvent(ElvoLiaPageContext.updateBitmapEvent)
             }
 
             10 -> {
