@@ -103,7 +103,8 @@ class CameraAlbumClickListener(val target: Any, val actionId: Int) : View.OnClic
                 target as DalnoZaMenuPage,
                 view
             )
-            16 -> ((target as MakeupPenAdapter).page as MakeupPenPanel).dismissPanel()
+            // The makeup pen's done button: the panel's confirm (its cancel button runs cancelEdit).
+            16 -> ((target as MakeupPenAdapter).page as MakeupPenPanel).confirmEdit()
             17 -> {
                 // The nullable cast lets an unattached page be skipped, so this click does nothing
                 // until the page is set.
