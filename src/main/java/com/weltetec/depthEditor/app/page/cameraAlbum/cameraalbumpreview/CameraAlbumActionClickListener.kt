@@ -145,9 +145,10 @@ class CameraAlbumActionClickListener(val target: Any, val actionId: Int) : View.
                 val target = ((this.target as MakeupPenAdapter).page as MakeupPenPanel)
                 // When the selection is already 0, nothing happens, so repeated clicks do not
                 // refresh the preview again.
-                if (target.selectedIndex != 0) {
-                    target.selectedIndex = 0
-                    target.dirty = false
+                // The size button: the strength ruler's mode 0 (the alpha button sets alphaMode the same way).
+                if (target.strengthMode != 0) {
+                    target.strengthMode = 0
+                    target.isSizeLocked = false
                     PanelState.refreshPreview()
                 }
             }
