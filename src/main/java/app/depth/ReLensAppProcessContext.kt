@@ -22,6 +22,7 @@ import app.preview2.SelneTroPreviewNode
 import app.preview2.SimplePreviewNode2
 import app.render.graph.EglContextHolder
 import app.selneTro.BodySlimFilter
+import app.selneTro.BriraRiaRenderNode
 import app.selneTro.ColorLabRenderNode
 import app.selneTro.CyneVelRenderNode
 import app.selneTro.DrateTecNode
@@ -77,6 +78,8 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     @JvmField val tuneHdrRenderNode2 = ImportImgInfoNode(this)
     /** The HDR page's low-light enhance node (TuneHdrPageContext submits to it). */
     @JvmField val processNode = LowLightEnhanceNode(this, "LowLightEnhanceNode")
+    /** The denoise tune menu's node (DenoiseMenuState submits the original file to it). */
+    @JvmField val briraRiaRenderNode = BriraRiaRenderNode(this)
     @JvmField val imageResizeNode = ImageResizeNode(this)
     /**
      * The original image's depth map and faces (OrigImageAndDepthNode): the focus point, the face
@@ -176,6 +179,7 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(saveDepthImgNode)
         registerNode(tuneHdrRenderNode2)
         registerNode(processNode)
+        registerNode(briraRiaRenderNode)
         registerNode(imageResizeNode)
         registerNode(origImageNode)
         registerNode(loadNode)

@@ -97,22 +97,24 @@ class DenoiseMenuState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCont
     }
 
     fun submitDenoise() {
-        val progressState = pageContext.overlayTips.denoiseProgress
+        // The denoise loading overlay (its rotating texts) is the layer manager's
+        // SceneDetectLoadingAnimator; the model download dialog is its BriraRiaLoadingAnimator.
+        val progressState = pageContext.layerManager.modeController
         // The progress overlay is started only if not already visible, so a repeated submit keeps
         // its start time and progress.
-        if (!progressState.visible) {
-            progressState.visible = true
-            progressState.progress = 0
-            progressState.startTime = System.currentTimeMillis()
+        if (!progressState.running) {
+            progressState.running = true
+            progressState.textIndex = 0
+            progressState.lastSwitchTime = System.currentTimeMillis()
             val progressPageContext = progressState.pageContext
             progressPageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
-            progressState.update()
+            progressState.tick()
             progressPageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
         }
 
         val pageNavigator = PageNavigator.Holder.instance
         MainThread.check()
-        pageNavigator.settingsPanel?.taskExecutor?.let {
+        pageNavigator.settingsPanel?.briraRiaRenderNode?.let {
             it.submit("submitData", BooleanTrueSupplier(1), SwitchTask2(21, it, modelProvider.get().origFile))
             it.post(PrjFileBuildCallback(it, 0, this, progressState))
         }
@@ -120,12 +122,12 @@ class DenoiseMenuState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCont
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onModelDownloadFinished(event: ModelDownloadService.DownloadFinishedEvent) {
-        val downloadDialog = pageContext.overlayTips.modelDownload
+        val downloadDialog = pageContext.layerManager.curveController
         // A submit stays pending only while the download dialog is still open. If the user closed
         // it, the finished download does not start denoising.
-        pendingSubmit = pendingSubmit && downloadDialog.visible
-        if (downloadDialog.visible) {
-            downloadDialog.visible = false
+        pendingSubmit = pendingSubmit && downloadDialog.running
+        if (downloadDialog.running) {
+            downloadDialog.running = false
             downloadDialog.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
         }
         if (pendingSubmit) {
