@@ -1,5 +1,6 @@
 package app.dispatch
 
+import app.edit.frame.TaskRunner
 import analytics.ThreadUtils
 import app.beauty.presets.TaskRunnable
 import app.beauty.presets.TuneFilterParamsLoader
@@ -31,7 +32,6 @@ import app.render.graph.ContextThreadLocal
 import app.render.graph.EglContextHolder
 import app.resultexport.ExportProgressController
 import app.task3.TaskQueue
-import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.RunnableTaskDispatcher
 import util2.JsonUtils as JsonParser
 import util.MainThread
 import app.valvovel.ui.ValvoVelController
@@ -54,11 +54,9 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneEditDispatchTask
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneEditTask
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.ProjectEditSettingController
-import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.SettingRunnable
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext
 import com.weltetec.depthEditor.app.page.home.newyearCoupon2025Promotion.NewYearCouponDialog
-import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.CouponRunnable
 import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.SpringFestivalCouponDialog
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaIntroduce.ElvoLiaIntroduceActivity2
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaPage.ElvoLiaPageContext
@@ -340,15 +338,15 @@ class DispatchRunnable(
                         failed = true
                     }
                 } catch (t: Throwable) {
-                    MainThread.handler.post(RunnableTaskDispatcher(mgr, 28))
+                    MainThread.handler.post(TaskRunner(mgr, 28))
                     throw t
                 }
-                // Exactly one callback is posted: action 17 when loading failed, action 10 when it
-                // succeeded.
+                // Exactly one callback is posted, on failure as on success; each marks the queue as
+                // run (TaskRunner 28), the only case that takes a TaskQueue.
                 if (failed) {
-                    MainThread.handler.post(SettingRunnable(mgr, 17))
+                    MainThread.handler.post(TaskRunner(mgr, 28))
                 } else {
-                    MainThread.handler.post(CouponRunnable(mgr, 10))
+                    MainThread.handler.post(TaskRunner(mgr, 28))
                 }
             }
             26 -> {
