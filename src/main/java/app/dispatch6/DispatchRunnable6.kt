@@ -51,10 +51,11 @@ class DispatchRunnable6(
         when (taskId) {
             3 -> {
                 val array = target as AlbumPageContext
-                // The loading flag is cleared before both purchase views refresh.
+                // The loading exit, as AlbumResetEventTask 0 does it: the loading flag is cleared,
+                // the loading toggle hidden and the draft state reset.
                 array.loadingFlag.set(false)
                 array.purchaseHandler.hide()
-                array.purchaseView.refresh()
+                array.draftModel.reset()
             }
 
             4 -> {
