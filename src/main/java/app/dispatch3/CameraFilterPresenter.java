@@ -1063,4 +1063,9 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
             }
         }
     }
+
+    // Clears the changed-params marks; the caller resets both params keys around it.
+    public final void resetParams() {
+        this.changedParams.clear();
+    }
 }

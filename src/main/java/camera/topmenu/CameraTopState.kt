@@ -11,6 +11,8 @@ import app.storage.CameraSettings
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.manager.LutLoader
 import eventutil.EventExtras
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FLASH_TYPE
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FlashModel
 
 class CameraTopState(
     val topMenuState: CameraTopMenuController
@@ -124,5 +126,23 @@ class CameraTopState(
 
     fun postPanelEvent() {
         topMenuState.pageContext.dispatchEvent(panelEvent)
+    }
+
+    // The old page's guide lock; nothing on that page sets it, so preset taps are never blocked.
+    val lockState = LockState()
+
+    /** The guide lock flag (see lockState). */
+    class LockState {
+        var active = false
+    }
+
+    // The old page's flash settings per flash type; a recipe's flash model is copied into them.
+    val flashState = FlashState()
+
+    /** One flash model per flash type (see flashState). */
+    class FlashState {
+        val standardModel = FlashModel(type = FLASH_TYPE.STANDARD)
+        val brightModel = FlashModel(type = FLASH_TYPE.BRIGHT)
+        val nightModel = FlashModel(type = FLASH_TYPE.NIGHT)
     }
 }

@@ -42,6 +42,7 @@ import com.weltetec.depthEditor.app.page.home.newYearPromotion.PromotionDialogSt
 import com.weltetec.depthEditor.app.page.home.newYearPromotion.PromotionGate
 import dialog2.ConfirmDialogData
 import dialog2.DialogData
+import com.weltetec.depthEditor.app.page.camera.model.BraviNorListBean2
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
@@ -197,6 +198,19 @@ class CameraPageState(@JvmField val pageContext: CameraPageContext) {
 
         // Nothing on the old page draws this state.
         fun start() {
+        }
+    }
+
+    // The old page's preset detail panel; nothing on that page shows it.
+    val presetDetailController = PresetDetailController()
+
+    /** The preset list and selection of the preset detail panel (see presetDetailController). */
+    class PresetDetailController {
+        var presetList: List<BraviNorListBean2> = ArrayList()
+        var selectedIndex = 0
+
+        // Nothing on the old page draws the detail panel.
+        fun show() {
         }
     }
 

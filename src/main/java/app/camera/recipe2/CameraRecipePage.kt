@@ -254,4 +254,8 @@ class CameraRecipePage(owner: CameraPageState) : CameraOverlayToggle(owner) {
         resetAfterSave = false
         super.enable()
     }
+
+    // Reapplying the selected recipe on the old page; that page carries no job, so nothing is done.
+    fun applyRecipe(recipeBean: CameraRecipeBean) {
+    }
 }

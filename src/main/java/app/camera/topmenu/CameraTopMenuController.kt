@@ -5,6 +5,7 @@ import app.camera.topsecond.TopSecondPanelState
 import camera.topmenu.CameraTopState
 import app.camera.page.CameraPageState
 import eventutil.EventExtras
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FlashModel
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.CameraPageContext
 
@@ -26,6 +27,35 @@ class CameraTopMenuController(
     /** The record panel's storage tip flag (see recordPanel). */
     class StorageTip {
         var visible = false
+    }
+
+    // The old page's camera controller: its capture state and flash controller; nothing drives them.
+    val cameraController = CameraController()
+
+    /** The old page's camera controller (see cameraController). */
+    class CameraController {
+        val captureState = CaptureState()
+        val flashController = FlashController()
+    }
+
+    /** The capture busy flag and mode; nothing on the old page captures, so it is never busy. */
+    class CaptureState {
+        var busy = false
+
+        // Nothing on the old page reads the capture mode.
+        fun setMode(mode: Int) {
+        }
+    }
+
+    /** The old page's flash mode; its flash model keeps its default. */
+    class FlashController {
+        private val flashModel = FlashModel()
+
+        // Nothing on the old page applies the flash mode.
+        fun setFlashMode(mode: Int) {
+        }
+
+        fun currentFlashModel(): FlashModel = flashModel
     }
 
     /** The tilt state under the name the old page reads it by. */
