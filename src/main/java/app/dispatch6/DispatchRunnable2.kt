@@ -165,8 +165,8 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                     e.printStackTrace()
                 }
             }
-            // Old camera page (ZenteRioView): the loading animator's reset is its loop stopping.
-            13 -> (target as DenoiseLoadingController).state?.running = false
+            // Old camera page (ZenteRioView): the video-save tip's task hides the tip.
+            13 -> ((target as com.weltetec.depthEditor.app.page.camera.UIOverlay.tipView.VideoSaveTipController).state as ui.denoise.DenoiseLoadingState?)?.visible = false
             14 -> {
                 val fragment = target as CameraAreaFragment
                 // Runs on the main thread inside the fragment's lifecycle scope, so it is

@@ -8,4 +8,8 @@ import app.camera.state.ToggleLock
  */
 class DenoiseLoadingState(state: CameraPageModules) : ToggleLock(state) {
     val pageContext: CameraPageModules = state
+
+    // The old page's video-save tip: shown while visible unless its setting dismissed it; nothing sets either.
+    var visible = false
+    val page = VideoSaveTipPage()
 }

@@ -87,7 +87,8 @@ class ZenteRioView : FrameLayout {
     val loadingOverlay = LoadingOverlay()
     val modeGuideViewHolder = ModeGuideViewHolder()
     val secondOverlayController = OverlayController(1)
-    val denoiseLoadingController = DenoiseLoadingController()
+    // The video-save tip's holder (its lines hand it a DenoiseLoadingState and the video-save view).
+    val denoiseLoadingController = VideoSaveTipController()
 
     /**
      * Must be set through setState before the first update call, or reading it throws
