@@ -32,6 +32,9 @@ public final class EditPromotionContext extends EditPageController {
     public final PromotionUnlockController<EditActivity> newYearCouponBanner;
     public final CouponPageHandler<EditActivity> springCoupon2026Promo;
     public final CouponClickHandler<EditActivity> springCoupon2026Banner;
+    // The subject tip and scale UI holders that MultiTaskRunnable kind 1 reads; only their flags are known.
+    public final SubjectTipController subjectTipController = new SubjectTipController();
+    public final ScaleUIController scaleUIController;
 
 
     /**
@@ -53,5 +56,25 @@ public final class EditPromotionContext extends EditPageController {
         newYearCouponBanner = new PromotionUnlockController<>(pageContext);
         springCoupon2026Promo = new CouponPageHandler<>(pageContext);
         springCoupon2026Banner = new CouponClickHandler<>(pageContext);
+        scaleUIController = new ScaleUIController(pageContext);
+    }
+
+    /** The subject tip: hide() clears its shown flag. */
+    public static final class SubjectTipController {
+        public boolean shown;
+
+        public void hide() {
+            shown = false;
+        }
+    }
+
+    /** The scale UI: a shown flag and the page it posts its SCALE event to. */
+    public static final class ScaleUIController {
+        public boolean shown;
+        public final BaseEditPageContext pageContext;
+
+        public ScaleUIController(BaseEditPageContext pageContext) {
+            this.pageContext = pageContext;
+        }
     }
 }
