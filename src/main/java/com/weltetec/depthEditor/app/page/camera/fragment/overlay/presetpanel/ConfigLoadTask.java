@@ -1,13 +1,13 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel;
 
 import com.weltetec.depthEditor.app.App;
-import com.weltetec.depthEditor.app.page.camera.manager.BeautyLowPreConfigListType;
-import com.weltetec.depthEditor.app.page.camera.manager.BeautyLowVideoConfigListType;
-import com.weltetec.depthEditor.app.page.camera.manager.BeautyModeConfigListType;
+import com.weltetec.depthEditor.app.page.camera.manager.CameraAdjustConfigRef1;
+import com.weltetec.depthEditor.app.page.camera.manager.CameraAdjustConfigRef2;
+import com.weltetec.depthEditor.app.page.camera.manager.CameraAdjustConfigRef3;
+import com.weltetec.depthEditor.app.page.camera.manager.CameraAdjustConfigRef4;
+import com.weltetec.depthEditor.app.page.camera.manager.CameraAdjustConfigRef5;
 import com.weltetec.depthEditor.app.page.camera.manager.BeautyPaletteDefaultSettingConfig;
-import com.weltetec.depthEditor.app.page.camera.manager.BeautyPostConfigListType;
-import com.weltetec.depthEditor.app.page.camera.manager.BeautyPreConfigListType;
-import com.weltetec.depthEditor.app.page.camera.manager.BeautyVideoConfigListType;
+import com.weltetec.depthEditor.app.page.camera.manager.CameraModeConfigListRef;
 import com.weltetec.depthEditor.app.page.camera.manager.CameraBeautyRenderConfigs;
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager;
 import com.weltetec.depthEditor.app.page.camera.model.CameraModeConfiguration;
@@ -60,18 +60,18 @@ public final class ConfigLoadTask implements Runnable {
                     String lowVideoJson = CommonUtils.readAssetString("config/camera/beauty/beauty_low_video_configuration_config.json");
                     // Lists are assigned one by one. If a parse throws partway, earlier lists are
                     // already replaced and later ones keep their old values.
-                    CameraBeautyRenderConfigs.preConfigs = JsonUtils.fromJsonType(preJson, new BeautyPreConfigListType());
-                    CameraBeautyRenderConfigs.lowPreConfigs = JsonUtils.fromJsonType(lowPreJson, new BeautyLowPreConfigListType());
-                    CameraBeautyRenderConfigs.postConfigs = JsonUtils.fromJsonType(postJson, new BeautyPostConfigListType());
-                    CameraBeautyRenderConfigs.videoConfigs = JsonUtils.fromJsonType(videoJson, new BeautyVideoConfigListType());
-                    CameraBeautyRenderConfigs.lowVideoConfigs = JsonUtils.fromJsonType(lowVideoJson, new BeautyLowVideoConfigListType());
+                    CameraBeautyRenderConfigs.adjustConfigB = JsonUtils.fromJsonType(preJson, new CameraAdjustConfigRef1());
+                    CameraBeautyRenderConfigs.adjustConfigC = JsonUtils.fromJsonType(lowPreJson, new CameraAdjustConfigRef2());
+                    CameraBeautyRenderConfigs.adjustConfigD = JsonUtils.fromJsonType(postJson, new CameraAdjustConfigRef3());
+                    CameraBeautyRenderConfigs.adjustConfigE = JsonUtils.fromJsonType(videoJson, new CameraAdjustConfigRef4());
+                    CameraBeautyRenderConfigs.adjustConfigF = JsonUtils.fromJsonType(lowVideoJson, new CameraAdjustConfigRef5());
                     String modeJson = CommonUtils.readAssetString("config/camera/beauty/beauty_mode_configuration_config.json");
                     ArrayList configs = CameraBeautyRenderConfigs.modeConfigs;
                     // The list is cleared before modeJson is parsed, so a parse exception here
                     // leaves it empty. It is refilled in place rather than reassigned, so
                     // references such as modeConfigs above stay valid.
                     configs.clear();
-                    configs.addAll(JsonUtils.fromJsonType(modeJson, new BeautyModeConfigListType()));
+                    configs.addAll(JsonUtils.fromJsonType(modeJson, new CameraModeConfigListRef()));
                     break;
                 } catch (Exception e) {
                     // Failures are only printed, and the task ends without rethrowing.
