@@ -8,7 +8,7 @@ import com.prilaren.feedback.http.response.AutoMsgSendResponse;
 import com.prilaren.feedback.message.Message;
 
 import listeners.SendListener;
-import json.BaseResponse;
+import util2.JsonUtils;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -36,7 +36,7 @@ public final class AutoMsgSendCallback implements HttpClient.ResultCallback {
     public final void onSuccess(String response) {
         AutoMsgSendResponse resp = null;
         try {
-            resp = BaseResponse.fromJsonClass(response, AutoMsgSendResponse.class);
+            resp = JsonUtils.fromJsonClass(response, AutoMsgSendResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

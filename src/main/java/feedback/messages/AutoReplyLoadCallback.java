@@ -8,7 +8,7 @@ import com.prilaren.feedback.http.response.AutoReplyResponse;
 import com.prilaren.feedback.message.AutoReplyCallback;
 
 import listeners.AutoReplyListener;
-import json.BaseResponse;
+import util2.JsonUtils;
 
 public final class AutoReplyLoadCallback implements HttpClient.ResultCallback {
     public final AutoReplyListener callback;
@@ -32,7 +32,7 @@ public final class AutoReplyLoadCallback implements HttpClient.ResultCallback {
         // in every case, with null when parsing failed.
         AutoReplyResponse resp = null;
         try {
-            resp = BaseResponse.fromJsonClass(response, AutoReplyResponse.class);
+            resp = JsonUtils.fromJsonClass(response, AutoReplyResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

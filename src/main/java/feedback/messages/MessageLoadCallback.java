@@ -9,7 +9,7 @@ import com.prilaren.feedback.message.Message;
 import com.prilaren.feedback.message.MessageType;
 
 import listeners.MessageListListener;
-import json.BaseResponse;
+import util2.JsonUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class MessageLoadCallback
         List<Message> messages;
         // A parse failure is reported just like a network error, and nothing is saved.
         try {
-            MsgLoadResponse resp = BaseResponse.fromJsonClass(response, MsgLoadResponse.class);
+            MsgLoadResponse resp = JsonUtils.fromJsonClass(response, MsgLoadResponse.class);
 
             messages = resp.msgs;
         } catch (Exception e) {

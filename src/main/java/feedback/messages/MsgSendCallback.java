@@ -8,7 +8,7 @@ import com.prilaren.feedback.message.Message;
 import com.prilaren.feedback.message.TalkManager;
 
 import listeners.SendListener;
-import json.BaseResponse;
+import util2.JsonUtils;
 
 public final class MsgSendCallback implements HttpClient.ResultCallback {
     public final Message message;
@@ -31,7 +31,7 @@ public final class MsgSendCallback implements HttpClient.ResultCallback {
     public final void onSuccess(String response) {
         MsgSendResponse resp = null;
         try {
-            resp = BaseResponse.fromJsonClass(response, MsgSendResponse.class);
+            resp = JsonUtils.fromJsonClass(response, MsgSendResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
