@@ -2,11 +2,9 @@ package assets;
 
 import android.util.Log;
 
-import app.dispatch6.CallbackRunnable;
+import app.dispatch2.TaskDispatcher;
 import app.dispatch6.CallbackTask;
-import app.dispatch6.FileOperationTask;
 import app.dispatch6.TaskRunnable6;
-import app.tasks.SingleTaskRunnable;
 import com.weltetec.frame.res.DownloadEvent;
 import com.tencent.mmkv.MMKV;
 
@@ -61,7 +59,7 @@ public final class DownloadCallback implements Callback {
             // A temp file left by an earlier attempt must go before writing. If it can't be
             // deleted, the download fails.
             if (tempFile.exists() && !tempFile.delete()) {
-                MainThread.handler.post(new FileOperationTask(19, this, this.resId));
+                MainThread.handler.post(new CallbackTask(23, this, this.resId));
                 this.manager.eventBus.post(DownloadEvent.createEndFailed(this.resId));
                 return;
             }
@@ -82,7 +80,7 @@ public final class DownloadCallback implements Callback {
             // Rename is tried first. A copy is the fallback, since File.renameTo can fail, for
             // example across filesystems.
             if (!tempFile.renameTo(file) && !FileUtils2.copyFile(tempFile, file)) {
-                MainThread.handler.post(new SingleTaskRunnable(22, this, this.resId));
+                MainThread.handler.post(new TaskDispatcher(22, this, this.resId));
                 this.manager.eventBus.post(DownloadEvent.createEndFailed(this.resId));
                 return;
             }
@@ -91,7 +89,7 @@ public final class DownloadCallback implements Callback {
             // true means the file was fully written.
             String key = this.resId + "_is_downloaded";
             ((MMKV) this.manager.getKvStore()).putBoolean(key, true).apply();
-            MainThread.handler.post(new CallbackRunnable(26, this, this.resId));
+            MainThread.handler.post(new TaskDispatcher(26, this, this.resId));
             this.manager.eventBus.post(DownloadEvent.createEndOk(this.resId));
             return;
         } catch (Throwable e) {

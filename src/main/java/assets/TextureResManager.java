@@ -3,7 +3,7 @@ package assets;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import app.dispatch6.DownloadTask;
+import dispatch.TaskRunnable;
 import org.greenrobot.eventbus.EventBus;
 import app.task.dispatch.NamedThreadFactory;
 import com.weltetec.frame.res.DownloadEvent;
@@ -101,7 +101,7 @@ public final class TextureResManager {
             assertMainThread();
             if (!this.pendingDownloads.contains(resId)) {
                 this.pendingDownloads.add(resId);
-                DownloadTask task = new DownloadTask(26, this, resId);
+                TaskRunnable task = new TaskRunnable(26, this, resId);
                 this.downloadExecutor.execute(task);
             }
         }

@@ -6,7 +6,7 @@ import app.selneTro.CachedTargetNode;
 import app.depth.ImportNodeBase;
 import app.depth.ReLensAppProcessContext;
 import app.dispatch6.RenderParams;
-import tasks.RunnableDispatcher;
+import app.dispatch7.RunnableDispatcher;
 import app.gl.filter5.PassthroughProgram;
 import app.media5.MediaInfo;
 import app.model.MixedValueSupplier;

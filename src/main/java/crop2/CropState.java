@@ -1,6 +1,6 @@
 package crop2;
 
-import image.MatrixUtils;
+import app.gl2.GlBuffers;
 
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -18,16 +18,16 @@ public final class CropState {
     public final PointF pivot = new PointF();
 
     /** 四个有效顶点. (x0y0, x1y1, x2y2, x3y3) */
-    public final float[] cropPoints = MatrixUtils.identity.clone();
+    public final float[] cropPoints = GlBuffers.defaultCoords.clone();
 
     /** 四个初始顶点. (x0y0, x1y1, x2y2, x3y3) */
-    public final float[] originalPoints = MatrixUtils.identity.clone();
+    public final float[] originalPoints = GlBuffers.defaultCoords.clone();
 
     /** 当前顶点的副本, 用于平移和剪裁框计算 */
-    public float[] displayPoints = MatrixUtils.identity.clone();
+    public float[] displayPoints = GlBuffers.defaultCoords.clone();
 
     /** 顶点备份 */
-    public float[] savedPoints = MatrixUtils.identity.clone();
+    public float[] savedPoints = GlBuffers.defaultCoords.clone();
 
     /** 剪裁 ui */
     public final RectF cropRect = new RectF();

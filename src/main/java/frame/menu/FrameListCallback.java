@@ -10,7 +10,6 @@ import app.cyvovik.CyvoVikState;
 import app.lens.LensShopPopup;
 import app.lens.ReverseSortTask;
 import app.render.lens.LensListConfig;
-import app.cyvovik.CyvoVikHolder;
 import app.cyvovik.CyvoVikStore;
 
 import com.weltetec.depthEditor.app.page.home.cyvoVikView.bean.CyvoVikInfoBean;
@@ -72,10 +71,10 @@ public final class FrameListCallback implements ResultCallback {
                 return;
             }
             case 4: {
-                CyvoVikHolder holder = (CyvoVikState) t;
+                CyvoVikState holder = (CyvoVikState) t;
                 List list = (List) o;
                 // The first bean in list order that matches wins. If nothing matches, or the list
-                // is null or empty, holder.notice keeps its previous value and is not cleared.
+                // is null or empty, holder.bean keeps its previous value and is not cleared.
                 if (list != null && list.size() > 0) {
                     // pick the notice with id 2 that targets the running version
                     for (CyvoVikInfoBean bean : (List<CyvoVikInfoBean>) list) {
@@ -83,7 +82,7 @@ public final class FrameListCallback implements ResultCallback {
                             Iterator<Integer> iterator = bean.getVersionCodes().iterator();
                             while (iterator.hasNext()) {
                                 if (iterator.next().intValue() == AppInfo.getVersionCode()) {
-                                    holder.notice = bean;
+                                    holder.bean = bean;
                                     return;
                                 }
                             }
@@ -95,7 +94,7 @@ public final class FrameListCallback implements ResultCallback {
             // Every kind other than 0 to 4 ends up here. The target must be an CyvoVikStore,
             // and the rules match case 4 except that the wanted id is 0.
             default: {
-                CyvoVikHolder holder = (CyvoVikStore) t;
+                CyvoVikState holder = (CyvoVikStore) t;
                 List list = (List) o;
                 if (list != null && list.size() > 0) {
                     // pick the notice with id 0 that targets the running version
@@ -104,7 +103,7 @@ public final class FrameListCallback implements ResultCallback {
                             Iterator<Integer> iterator = bean.getVersionCodes().iterator();
                             while (iterator.hasNext()) {
                                 if (iterator.next().intValue() == AppInfo.getVersionCode()) {
-                                    holder.notice = bean;
+                                    holder.bean = bean;
                                     return;
                                 }
                             }
