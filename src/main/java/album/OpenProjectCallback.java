@@ -8,7 +8,7 @@ import app.dispatch5.DispatchRunnable2;
 import flags.DebugFlags;
 import math.PointMath;
 import pool.Consumer;
-import session.EditSession;
+import app.base.PageNavigator;
 import util.MainThread;
 
 public final class OpenProjectCallback implements Consumer {
@@ -46,14 +46,14 @@ public final class OpenProjectCallback implements Consumer {
         // which wraps onDone.
         context.purchaseHandler.show();
         // 仅读取，值未使用
-        boolean sessionReady = EditSession.ready;
-        EditSession session = EditSession.Holder.INSTANCE;
-        session.prepare();
+        boolean sessionReady = PageNavigator.isDebug;
+        PageNavigator session = PageNavigator.Holder.instance;
+        session.initSettingsPanel();
         // Both checks require the main thread; prepare() runs before the process context is reset.
         MainThread.check();
-        session.processContext.reset();
+        session.settingsPanel.reset();
         MainThread.check();
-        ReLensAppProcessContext editor = session.processContext;
+        ReLensAppProcessContext editor = session.settingsPanel;
         // Inputs are loaded before startAnalysis, and the result callback is added after it.
         editor.inputLoader.load(m.origFile, m.initFile, m.isNeedRenderWatermark(), m.isUseExtendWatermark(), null, true);
         editor.depthAnalyzer.startAnalysis(m.id);
