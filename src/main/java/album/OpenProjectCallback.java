@@ -36,7 +36,7 @@ public final class OpenProjectCallback implements Consumer {
         // Already analyzed projects skip local loading and hand onDone to the analysis controller.
         if (PointMath.isAnalyzed(m)) {
             context.purchaseHandler.hide();
-            context.depthAnalysisController.analyzeProject(projectId, context.editCallback, new DispatchRunnable2(onDone, 3));
+            context.depthAnalysisController.analyzeProjectFile(projectId, context.editCallback, new DispatchRunnable2(onDone, 3));
             return;
         }
 
