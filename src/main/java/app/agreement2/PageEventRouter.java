@@ -37,6 +37,11 @@ public final class PageEventRouter {
         post(Event.EventPresets.SCALE);
     }
 
+    /** Hides the router: it stops listening for the WeChat login. */
+    public final void hide() {
+        unregister();
+    }
+
     public final void post(Event event) {
         page.dispatchEvent(event);
     }

@@ -22,4 +22,9 @@ public final class OneShotEvent {
         this.fired = true;
         this.sink.dispatchEvent(Event.EventPresets.SCALE);
     }
+
+    /** Shows once: the one-shot fire. */
+    public final void show() {
+        fire();
+    }
 }

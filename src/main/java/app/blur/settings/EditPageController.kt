@@ -94,6 +94,8 @@ import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.EditActivity
+import com.weltetec.depthEditor.app.page.edit.EditResultController
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetPanelController
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroContext
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroController
 import selneTro.SelneTroLoadingPresenter as SelneTroLoadingTextController
@@ -242,6 +244,13 @@ abstract class EditPageController(pageContext: BaseEditPageContext) {
     @JvmField public final val selneTroContext: SelneTroContext
     @JvmField public final val oneClickPresetGuideState: OneClickPresetGuideState
     @JvmField public final val guideController: PelneVoState
+    /** The face result that a beauty face detection refreshes or hides. */
+    @JvmField public final val resultController: EditResultController = EditResultController()
+    @JvmField public final val resultView: EditResultController = resultController
+
+    /** The menu that applying a recipe closes: the preset panel. */
+    public val menuController: PresetPanelController
+        get() = pageContext.serviceManager.presetPanelController
 
     init {
         // Must stay first, because every following constructor reads this.pageContext, which is

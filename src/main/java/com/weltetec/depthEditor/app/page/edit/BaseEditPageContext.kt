@@ -149,6 +149,21 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
     /** The edit activity's bottom menu container, which holds the second-level menus. */
     val bottomMenu: BottomMenuContainer get() = getActivity().binding.bottomMenuContainer
 
+    /** The page's settings that its menus read. */
+    @JvmField val editConfig: EditPageConfig = EditPageConfig()
+
+    /** The page's render layer (the manual beauty page restores its preview). */
+    @JvmField val renderLayer: EditRenderLayer = EditRenderLayer()
+
+    /** The page's editor, holding the opened project. */
+    @JvmField val editor: EditPageEditor = EditPageEditor()
+
+    /** The page's modules beside the menu hub. */
+    @JvmField val moduleManager: EditModuleManager = EditModuleManager()
+
+    /** The page's drawing layers. */
+    @JvmField val layers: EditLayers = EditLayers()
+
     /** The edit state that the hub's Supplier<PrjFileModel> wrappers hand on: the project file model. */
     val editState: PrjFileModel get() = prjFileModel
 

@@ -150,7 +150,8 @@ class TuneEditTask(val taskTarget: Any?, val taskType: Int) : Runnable {
         } else if (taskType == 7) {
             val page = taskTarget as PurchasePageContext
             val weixinBound = WxLoginManager.isWeixinBound()
-            val pageEvents = page.pageEvents
+            // The page's event hub is its viewUpdateHub (the one the creator's alignHandler runs this on).
+            val pageEvents = page.viewUpdateHub
             // Bound shows styleHandler; unbound hides colorHandler.
             if (weixinBound) {
                 pageEvents.styleHandler.show()
