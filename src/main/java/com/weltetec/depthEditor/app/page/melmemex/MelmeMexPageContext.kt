@@ -20,6 +20,15 @@ class MelmeMexPageContext(appContext: PageNavigator) : BasePageContext<MelmeMexA
         var dialogShown = false
     }
 
+    /** Shown when the report list is asked for without a bound Weixin account. */
+    val loginPrompt = LoginPrompt()
+
+    class LoginPrompt {
+        // Empty: sign-in is a stand-in, nothing shows a login UI on this page.
+        fun show() {
+        }
+    }
+
     override fun getActivityClass(): Class<out Activity> {
         return MelmeMexActivity::class.java
     }

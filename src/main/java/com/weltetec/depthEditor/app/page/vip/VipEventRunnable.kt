@@ -22,6 +22,6 @@ class VipEventRunnable(private val activity: VipActivity) : Runnable {
         loginHandler.active = true
         loginHandler.action.perform()
         WxLoginManager.Holder.instance.register(loginHandler)
-        loginHandler.owner.notifyEvent(Event.EventPresets.SCALE)
+        loginHandler.owner.dispatchEvent(Event.EventPresets.SCALE)
     }
 }

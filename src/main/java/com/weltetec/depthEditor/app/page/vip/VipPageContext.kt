@@ -15,6 +15,28 @@ class VipPageContext(
     val restoreFlow = PageEventHub(this, VipDisabledProvider())
 
     /**
+     * VipEventRunnable registers the panel's handler. Sign-in is a stand-in and nothing shows a
+     * login UI on this page, so the panel holds no handler.
+     */
+    val loginPanel = LoginPanel()
+
+    class LoginPanel {
+        var loginHandler: LoginHandler? = null
+    }
+
+    class LoginHandler(val owner: VipPageContext) {
+        var registered = false
+        var active = false
+        val action = LoginAction()
+    }
+
+    class LoginAction {
+        // Empty: sign-in is a stand-in, nothing shows what the login starts.
+        fun perform() {
+        }
+    }
+
+    /**
      * Names the activity this page context opens.
      */
     override fun getActivityClass(): Class<out Activity> =
