@@ -77,7 +77,6 @@ import tracking.SpringFestivalPromoTracker
 import tracking.VideoCameraTracker
 import purchase.VipManager
 import app.mibetro.VipPurchaseState
-import app.gesture.AdjustValuesWrapper
 import pool.Supplier2
 
 open class PurchasePageContext(
