@@ -16,6 +16,8 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 public abstract class PanelState {
     // Visible state
     public boolean visible;
+    // Enabled state (the result page's frame panel reads it)
+    public boolean enabled;
     // Model provider
     public final Supplier2<PrjFileModel> modelProvider;
 
