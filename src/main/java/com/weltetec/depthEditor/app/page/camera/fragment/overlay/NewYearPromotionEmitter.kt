@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
+import app.listener3.ClickListener
 import app.listener3.SwitchClickListener
 import android.graphics.Paint
 import android.view.LayoutInflater
@@ -80,7 +81,7 @@ class NewYearPromotionEmitter(
                     tvBack.setOnClickListener(ActionClickListener(dialog, 24))
                     tvPrivacyPolicy.setOnClickListener(ClickRouter2(dialog, 22))
                     tvTermsOfUse.setOnClickListener(SwitchClickListener(dialog, 20))
-                    clPurchase.setOnClickListener(SwitchClickListener(dialog, 23))
+                    clPurchase.setOnClickListener(ClickListener(dialog, 23))
                     tvRestore.setOnClickListener(NewYearClickListener(dialog, 0))
                     ivNewYearCouponBg.setOnClickListener(ClickRouter2(dialog, 22))
 

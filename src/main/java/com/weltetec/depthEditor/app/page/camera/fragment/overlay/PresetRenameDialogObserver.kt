@@ -6,7 +6,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.camera.presetdialog.PresetNameLengthFilter
 import app.camera.presetdialog.PresetRenameConfirmListener
 import app.camera.presetdialog.PresetRenameFocusListener
-import app.listener3.DispatchClickListener
 import app.listener3.ClickListener
 import app.util3.CommonUtils
 import app.context.TypefaceCache
@@ -62,7 +61,7 @@ object PresetRenameDialogObserver {
                     binding.et.onFocusChangeListener = PresetRenameFocusListener(binding)
                     CommonUtils.showKeyboard(binding.root.context, binding.et)
                     binding.et.typeface = TypefaceCache.loadTypeface(binding.root.context, "font/poppins_regular.ttf")
-                    binding.et.setOnClickListener(DispatchClickListener(binding, 22))
+                    binding.et.setOnClickListener(ClickListener(binding, 22))
                     val preset = value.presetBean
                     // A preset means renaming it; none means naming a new one. Either way the
                     // cursor goes after the text.
