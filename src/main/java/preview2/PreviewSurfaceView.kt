@@ -386,7 +386,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                         // The sync node receives a new ValvoVelModel built from
                                         // the render model's, not the render model's own instance.
                                         val valvoVelModel_ = ValvoVelModel(valvoVelModel)
-                                        settingsPanel1.valvoVelSync.setMaskModel(
+                                        settingsPanel1.valvoVelNode.updateMask(
                                             valvoVelModel_,
                                             shallBeautyInternalCalcPrimaryMask
                                         )
@@ -515,10 +515,10 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                         cropTaskRunner.activateNode("EditPageSelneTroPreviewNode")
                                     } else if (editMenuHub.makeupPenPanel.visible) {
                                         val makeupPenPanel = editMenuHub.makeupPenPanel
-                                        val makeupLayer: String = makeupPenPanel.makeupLayer
+                                        val makeupLayer: String = makeupPenPanel.yellowMaskState
                                         // The makeup layer is set on its state node before the
                                         // preview data is submitted.
-                                        settingsPanel1.makeupPenStateNode.setMakeupLayer(makeupLayer)
+                                        settingsPanel1.makeupPenNode.submitYellowMaskType(makeupLayer)
 
                                         val magnifierModel: LanvaVoMagnifierModel
                                         // In erase mode, the erase gesture's magnifier model is

@@ -157,12 +157,13 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     /**
      * The edit page's plain previews that the preview surface submits its offsets and transform to
      * and activates by name: the original image while comparing (and in the crop menu), the frame
-     * menu, the RenvoVo page and the body menu.
+     * menu, the RenvoVo page, the body menu and a morph intensity other than 1.
      */
     @JvmField val cropInitPreviewNode = SimplePreviewNode2(this, "EditPageCropInitImagePreviewNode")
     @JvmField val framePreviewNode = SimplePreviewNode2(this, "EditPageFramePreviewNode")
     @JvmField val renvoVoPreviewNode = SimplePreviewNode2(this, "EditPageRenvoVoPreviewNode")
     @JvmField val bodyPreviewNode = SimplePreviewNode2(this, "EditPageBodyPreviewNode")
+    @JvmField val morphPreviewNode = SimplePreviewNode2(this, "EditPageMorphPreviewNode")
 
     /** The preview surface's holder; its views hand it their surface callbacks. */
     @JvmField val previewSurfaceHandler = PreviewSurfaceHandler()
@@ -231,6 +232,7 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(framePreviewNode)
         registerNode(renvoVoPreviewNode)
         registerNode(bodyPreviewNode)
+        registerNode(morphPreviewNode)
 
         // Each preview node gets its own request code.
         cropTaskRunner.addNode(depth2DScenePreviewNode, nextCode())
@@ -249,6 +251,7 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         cropTaskRunner.addNode(framePreviewNode, nextCode())
         cropTaskRunner.addNode(renvoVoPreviewNode, nextCode())
         cropTaskRunner.addNode(bodyPreviewNode, nextCode())
+        cropTaskRunner.addNode(morphPreviewNode, nextCode())
 
         // The edit graph's links, as the first commit's output visitors name them (each case casts
         // one upstream output and one downstream node of this graph); the CyriLix and ElvoLia
