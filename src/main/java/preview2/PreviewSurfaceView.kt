@@ -600,7 +600,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
 
                                         val beautyModel: TuneBeautyModel = renderModel.getTuneModel().getTuneBeautyModel()
 
-                                        settingsPanel1.tuneManualBeautyRenderNode.setBeautyData(
+                                        settingsPanel1.tuneManualBeautyRenderNode.submitData(
                                             lanvaVoModelMap,
                                             diymList,
                                             curEditingMode,

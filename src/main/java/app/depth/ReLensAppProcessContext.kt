@@ -13,9 +13,13 @@ import app.page.preview.LanvaVoThumbNode
 import app.preview2.BitmapPreviewNode
 import app.preview2.CropResultPreviewNode
 import app.preview2.DepthPreviewNode
+import app.preview2.HSLMagnifierPreviewNode
+import app.preview2.LanvaVoPagePreviewNode
 import app.preview2.Depth2DScenePreviewNode
 import app.preview2.Depth3DPreviewNode
 import app.preview2.MakeupPreviewNode
+import app.preview2.ManualBeautyPreviewNode
+import app.preview2.PrinoNexPreviewNode
 import app.preview2.MorphBlurRenderNode
 import app.preview2.ReShapePreviewNode
 import app.preview2.SelneTroPreviewNode
@@ -25,6 +29,7 @@ import app.selneTro.BodySlimFilter
 import app.selneTro.ColorLabRenderNode
 import app.selneTro.CyneVelRenderNode
 import app.selneTro.DrateTecNode
+import app.selneTro.LanvaVoRenderer
 import app.selneTro.LowLightEnhanceNode
 import app.selneTro.MakeupPenRenderNode
 import app.selneTro.PrinoNexNode
@@ -115,6 +120,8 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     @JvmField val flareNode = TuneFlareNode(this)
     @JvmField val makeupPenNode = MakeupPenRenderNode(this)
     @JvmField val tuneBodyNormalRenderNode = BodySlimFilter(this, "TuneBodyNormalRenderNode")
+    /** The manual beauty page's regions and intensities (the preview surface submits them). */
+    @JvmField val tuneManualBeautyRenderNode = LanvaVoRenderer(this, "TuneManualBeautyRenderNode")
     @JvmField val tuneFilterNode = TuneFilterNode(this)
     @JvmField val switchNodeHelper = TuneRegionMaskNode(this)
     @JvmField val tuneRegionNode = TuneZendaTiaNode(this)
@@ -164,6 +171,14 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     @JvmField val renvoVoPreviewNode = SimplePreviewNode2(this, "EditPageRenvoVoPreviewNode")
     @JvmField val bodyPreviewNode = SimplePreviewNode2(this, "EditPageBodyPreviewNode")
     @JvmField val morphPreviewNode = SimplePreviewNode2(this, "EditPageMorphPreviewNode")
+    /** The manual beauty page's preview; the preview surface submits its magnifier with the transform. */
+    @JvmField val manualBeautyPreviewNode = ManualBeautyPreviewNode(this)
+    /** The local toning page's preview; the preview surface submits its magnifier, mask flag, point and crop. */
+    @JvmField val prinoNexPreviewNode = PrinoNexPreviewNode(this)
+    /** The HSL magnifier's preview; the preview surface submits the HSL page's colour and the magnifier. */
+    @JvmField val hslMagnifierPreviewNode = HSLMagnifierPreviewNode(this)
+    /** The mask edit page's preview; the preview surface submits the editing mask's data. */
+    @JvmField val lanvaVoPagePreviewNode = LanvaVoPagePreviewNode(this)
 
     /** The preview surface's holder; its views hand it their surface callbacks. */
     @JvmField val previewSurfaceHandler = PreviewSurfaceHandler()
@@ -207,6 +222,7 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(flareNode)
         registerNode(makeupPenNode)
         registerNode(tuneBodyNormalRenderNode)
+        registerNode(tuneManualBeautyRenderNode)
         registerNode(tuneFilterNode)
         registerNode(switchNodeHelper)
         registerNode(tuneRegionNode)
@@ -233,6 +249,10 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(renvoVoPreviewNode)
         registerNode(bodyPreviewNode)
         registerNode(morphPreviewNode)
+        registerNode(manualBeautyPreviewNode)
+        registerNode(prinoNexPreviewNode)
+        registerNode(hslMagnifierPreviewNode)
+        registerNode(lanvaVoPagePreviewNode)
 
         // Each preview node gets its own request code.
         cropTaskRunner.addNode(depth2DScenePreviewNode, nextCode())
@@ -252,6 +272,10 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         cropTaskRunner.addNode(renvoVoPreviewNode, nextCode())
         cropTaskRunner.addNode(bodyPreviewNode, nextCode())
         cropTaskRunner.addNode(morphPreviewNode, nextCode())
+        cropTaskRunner.addNode(manualBeautyPreviewNode, nextCode())
+        cropTaskRunner.addNode(prinoNexPreviewNode, nextCode())
+        cropTaskRunner.addNode(hslMagnifierPreviewNode, nextCode())
+        cropTaskRunner.addNode(lanvaVoPagePreviewNode, nextCode())
 
         // The edit graph's links, as the first commit's output visitors name them (each case casts
         // one upstream output and one downstream node of this graph); the CyriLix and ElvoLia
