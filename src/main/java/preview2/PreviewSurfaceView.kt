@@ -207,7 +207,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
 
                             // The crop model goes to the depth fix crop node before the 2D scene
                             // node receives its transform.
-                            settingsPanel1.ralriLioCropNode.setCropModel(cropModel)
+                            settingsPanel1.ralriLioCropNode.submitCrop(cropModel)
 
                             val positionTransformModel: PositionTransformModel =
                                 renderModel.getPositionTransformModel()

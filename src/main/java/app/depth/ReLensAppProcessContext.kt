@@ -41,6 +41,7 @@ import app.selneTro.TuneRegionMaskNode
 import app.selneTro.TuneReshapeRenderNode
 import app.selneTro.ValvoVelNode
 import app.selneTro.VisualizeTuneRegionNode
+import depth.fix.RalriLioBaseNode
 import app.tune2.TuneZendaTiaNode
 import app.velvanix.node.EditFlashNode
 import app.velvanix.node.FishEyeLensNode
@@ -140,6 +141,8 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     @JvmField val cropRenderResultNode = CropNode(this, "CropRenderResultNode")
     @JvmField val cropOrigImageNode = CropNode(this, "CropOrigImageNode")
     @JvmField val cropInitImageNode = CropNode(this, "CropInitImageNode")
+    /** The depth fix's crop (RalriLioBaseNode, a CropPageBase); the 2D depth preview submits its crop model. */
+    @JvmField val ralriLioCropNode = RalriLioBaseNode(this, "RalriLioCropNode")
     /** The crop page's preview (CropActivity submits its crop model and activates it). */
     @JvmField val cropPagePreviewNode = CropPreviewNode(this, "CropPagePreviewNode")
     /** The result page's input: the saved result (or its HD repair) decoded within a pixel count. */
@@ -238,6 +241,7 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(cropRenderResultNode)
         registerNode(cropOrigImageNode)
         registerNode(cropInitImageNode)
+        registerNode(ralriLioCropNode)
         registerNode(cropPagePreviewNode)
         registerNode(resultPageCropResultDecodeNode)
         registerNode(resultPageNormalPreviewNode)
