@@ -13,9 +13,13 @@ import app.page.preview.LanvaVoThumbNode
 import app.preview2.BitmapPreviewNode
 import app.preview2.CropResultPreviewNode
 import app.preview2.DepthPreviewNode
+import app.preview2.HSLMagnifierPreviewNode
+import app.preview2.LanvaVoPagePreviewNode
 import app.preview2.Depth2DScenePreviewNode
 import app.preview2.Depth3DPreviewNode
 import app.preview2.MakeupPreviewNode
+import app.preview2.ManualBeautyPreviewNode
+import app.preview2.PrinoNexPreviewNode
 import app.preview2.MorphBlurRenderNode
 import app.preview2.ReShapePreviewNode
 import app.preview2.SelneTroPreviewNode
@@ -26,6 +30,7 @@ import app.selneTro.BriraRiaRenderNode
 import app.selneTro.ColorLabRenderNode
 import app.selneTro.CyneVelRenderNode
 import app.selneTro.DrateTecNode
+import app.selneTro.LanvaVoRenderer
 import app.selneTro.LowLightEnhanceNode
 import app.selneTro.MakeupPenRenderNode
 import app.selneTro.PrinoNexNode
@@ -37,6 +42,7 @@ import app.selneTro.TuneRegionMaskNode
 import app.selneTro.TuneReshapeRenderNode
 import app.selneTro.ValvoVelNode
 import app.selneTro.VisualizeTuneRegionNode
+import depth.fix.RalriLioBaseNode
 import app.tune2.TuneZendaTiaNode
 import app.velvanix.node.EditFlashNode
 import app.velvanix.node.FishEyeLensNode
@@ -118,6 +124,8 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     @JvmField val flareNode = TuneFlareNode(this)
     @JvmField val makeupPenNode = MakeupPenRenderNode(this)
     @JvmField val tuneBodyNormalRenderNode = BodySlimFilter(this, "TuneBodyNormalRenderNode")
+    /** The manual beauty page's regions and intensities (the preview surface submits them). */
+    @JvmField val tuneManualBeautyRenderNode = LanvaVoRenderer(this, "TuneManualBeautyRenderNode")
     @JvmField val tuneFilterNode = TuneFilterNode(this)
     @JvmField val switchNodeHelper = TuneRegionMaskNode(this)
     @JvmField val tuneRegionNode = TuneZendaTiaNode(this)
@@ -136,6 +144,8 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     @JvmField val cropRenderResultNode = CropNode(this, "CropRenderResultNode")
     @JvmField val cropOrigImageNode = CropNode(this, "CropOrigImageNode")
     @JvmField val cropInitImageNode = CropNode(this, "CropInitImageNode")
+    /** The depth fix's crop (RalriLioBaseNode, a CropPageBase); the 2D depth preview submits its crop model. */
+    @JvmField val ralriLioCropNode = RalriLioBaseNode(this, "RalriLioCropNode")
     /** The crop page's preview (CropActivity submits its crop model and activates it). */
     @JvmField val cropPagePreviewNode = CropPreviewNode(this, "CropPagePreviewNode")
     /** The result page's input: the saved result (or its HD repair) decoded within a pixel count. */
@@ -160,12 +170,21 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     /**
      * The edit page's plain previews that the preview surface submits its offsets and transform to
      * and activates by name: the original image while comparing (and in the crop menu), the frame
-     * menu, the RenvoVo page and the body menu.
+     * menu, the RenvoVo page, the body menu and a morph intensity other than 1.
      */
     @JvmField val cropInitPreviewNode = SimplePreviewNode2(this, "EditPageCropInitImagePreviewNode")
     @JvmField val framePreviewNode = SimplePreviewNode2(this, "EditPageFramePreviewNode")
     @JvmField val renvoVoPreviewNode = SimplePreviewNode2(this, "EditPageRenvoVoPreviewNode")
     @JvmField val bodyPreviewNode = SimplePreviewNode2(this, "EditPageBodyPreviewNode")
+    @JvmField val morphPreviewNode = SimplePreviewNode2(this, "EditPageMorphPreviewNode")
+    /** The manual beauty page's preview; the preview surface submits its magnifier with the transform. */
+    @JvmField val manualBeautyPreviewNode = ManualBeautyPreviewNode(this)
+    /** The local toning page's preview; the preview surface submits its magnifier, mask flag, point and crop. */
+    @JvmField val prinoNexPreviewNode = PrinoNexPreviewNode(this)
+    /** The HSL magnifier's preview; the preview surface submits the HSL page's colour and the magnifier. */
+    @JvmField val hslMagnifierPreviewNode = HSLMagnifierPreviewNode(this)
+    /** The mask edit page's preview; the preview surface submits the editing mask's data. */
+    @JvmField val lanvaVoPagePreviewNode = LanvaVoPagePreviewNode(this)
 
     /** The preview surface's holder; its views hand it their surface callbacks. */
     @JvmField val previewSurfaceHandler = PreviewSurfaceHandler()
@@ -213,6 +232,7 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(flareNode)
         registerNode(makeupPenNode)
         registerNode(tuneBodyNormalRenderNode)
+        registerNode(tuneManualBeautyRenderNode)
         registerNode(tuneFilterNode)
         registerNode(switchNodeHelper)
         registerNode(tuneRegionNode)
@@ -228,6 +248,7 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(cropRenderResultNode)
         registerNode(cropOrigImageNode)
         registerNode(cropInitImageNode)
+        registerNode(ralriLioCropNode)
         registerNode(cropPagePreviewNode)
         registerNode(resultPageCropResultDecodeNode)
         registerNode(resultPageNormalPreviewNode)
@@ -238,6 +259,11 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(framePreviewNode)
         registerNode(renvoVoPreviewNode)
         registerNode(bodyPreviewNode)
+        registerNode(morphPreviewNode)
+        registerNode(manualBeautyPreviewNode)
+        registerNode(prinoNexPreviewNode)
+        registerNode(hslMagnifierPreviewNode)
+        registerNode(lanvaVoPagePreviewNode)
 
         // Each preview node gets its own request code.
         cropTaskRunner.addNode(depth2DScenePreviewNode, nextCode())
@@ -256,6 +282,11 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         cropTaskRunner.addNode(framePreviewNode, nextCode())
         cropTaskRunner.addNode(renvoVoPreviewNode, nextCode())
         cropTaskRunner.addNode(bodyPreviewNode, nextCode())
+        cropTaskRunner.addNode(morphPreviewNode, nextCode())
+        cropTaskRunner.addNode(manualBeautyPreviewNode, nextCode())
+        cropTaskRunner.addNode(prinoNexPreviewNode, nextCode())
+        cropTaskRunner.addNode(hslMagnifierPreviewNode, nextCode())
+        cropTaskRunner.addNode(lanvaVoPagePreviewNode, nextCode())
 
         // The edit graph's links, as the first commit's output visitors name them (each case casts
         // one upstream output and one downstream node of this graph); the CyriLix and ElvoLia
