@@ -66,6 +66,15 @@ class CameraPageModules(
     val stateMachine = CameraStateMachine(this)
     val gestureController = DenoiseLoadingState(this)
 
+    /** The recipe page's first quick-save tip; this old page shows none. */
+    val quickSaveTip = QuickSaveTip()
+
+    class QuickSaveTip {
+        // Old camera page: nothing shows the job of this tip.
+        fun show() {
+        }
+    }
+
     /** The filter-name tip's state that ZenteRioView hands its tip holder; this old page keeps none. */
     val tipViewState: Any? = null
 }

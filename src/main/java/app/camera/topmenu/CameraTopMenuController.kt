@@ -80,7 +80,8 @@ class CameraTopMenuController(
 
     /** Old camera page: the audio level, capture state, forced video mode and segmentation. */
     val audioMonitor = AudioMonitorState()
-    val captureState = CaptureState()
+    // The imported capture state (its config the reset switches off), not the nested one of cameraController.
+    val captureState = app.camera.page.CaptureState()
     var forceVideoMode: Boolean = false
     val viewModel = TopMenuViewModel()
 

@@ -1525,6 +1525,8 @@ class CameraAreaView2(
         }
     }
 
+    fun refreshCaptureMode() {} // old camera page: the recipe reset's capture-mode refresh carries no job here
+
     fun refresh() {
         if (!hasCameraPermission()) {
             return
