@@ -208,6 +208,8 @@ open class BaseResultPageContext(
         dispatchEvent(Event.EventPresets.SCALE)
     }
 
+    fun onExportFailed() {} // an export's failure report: nothing on the result page shows a job beyond the caller's own branches
+
     fun submitTask(path: String) {
         // Only the first call submits; nothing here resets taskSubmitted, so later paths are
         // ignored.
