@@ -321,7 +321,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
 
                                     cropTaskRunner.activateNode("FocalLengthPreviewNode")
                                 } else {
-                                    val hslPage = editMenuHub.hslPage
+                                    val hslPage = editMenuHub.tuneHslPage
                                     if (hslPage.visible) {
                                         // With the HSL page visible, the transform on renderModel
                                         // is reset to scale 1 and zero offsets. Every branch below
@@ -407,7 +407,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                             cropModel
                                         )
                                         cropTaskRunner.activateNode("LanvaVoPagePreviewNode")
-                                    } else if (editMenuHub.renvoVoPage.visible) {
+                                    } else if (editMenuHub.tuneHDPage.visible) {
                                         val transformModel: PositionTransformModel = renderModel.getPositionTransformModel()
 
                                         settingsPanel1.renvoVoPreviewNode
@@ -453,9 +453,9 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                         )
 
                                         cropTaskRunner.activateNode("PrinoNexPreviewNode")
-                                    } else if (editMenuHub.reshapePage.visible) {
+                                    } else if (editMenuHub.brariMexState.visible) {
                                         val lanvaVoMagnifierModel: LanvaVoMagnifierModel =
-                                            gestureManager.reshapeGesture.getReshapeModel()
+                                            gestureManager.reshapeGestureView.getReshapeModel()
                                                 .getLanvaVoMagnifierModel()
                                         val transformModel: PositionTransformModel = renderModel.getPositionTransformModel()
 

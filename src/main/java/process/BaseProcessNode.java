@@ -183,6 +183,14 @@ public abstract class BaseProcessNode<OutType extends NodeOutput<?>> implements 
         this.enabled = enabled;
     }
 
+    // Reasons that currently hold the node off; it renders while none is held.
+    public final Set<String> renderOffReasons = new HashSet<>();
+
+    public final void setRenderEnabled(String reason, boolean flag) {
+        if (flag) renderOffReasons.remove(reason); else renderOffReasons.add(reason);
+        this.enabled = renderOffReasons.isEmpty();
+    }
+
     @Override
     public final boolean isAutoReleaseOutput() {
         context.checkWorkerThread();

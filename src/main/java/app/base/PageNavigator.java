@@ -75,19 +75,19 @@ public final class PageNavigator {
         // 根据不同版本，定制流程
         {
             boolean isUnlock = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
-            settingsPanel.lensDefaultParameterProcManager.setEnabled("根据是否低配版决定一些结点的开关", isUnlock);
+            settingsPanel.lensDefaultParameterProcManager.setRenderEnabled("根据是否低配版决定一些结点的开关", isUnlock);
 
-            settingsPanel.addLensNodeProcess.setEnabled("根据是否低配版决定一些结点的开关", !isUnlock);
-            settingsPanel.deleteLensNodeProcess.setEnabled("根据是否低配版决定一些结点的开关", !isUnlock);
-            settingsPanel.adjustDepthNodeProcess.setEnabled("根据是否低配版决定一些结点的开关", !isUnlock);
-            settingsPanel.moveLensNodeProcess.setEnabled("根据是否低配版决定一些结点的开关", !isUnlock);
-            settingsPanel.scaleRotateLensNodeProcess.setEnabled("根据是否低配版决定一些结点的开关", !isUnlock);
-            settingsPanel.adjustFocusNodeProcess.setEnabled("根据是否低配版决定一些结点的开关", !isUnlock);
+            settingsPanel.addLensNodeProcess.setRenderEnabled("根据是否低配版决定一些结点的开关", !isUnlock);
+            settingsPanel.deleteLensNodeProcess.setRenderEnabled("根据是否低配版决定一些结点的开关", !isUnlock);
+            settingsPanel.adjustDepthNodeProcess.setRenderEnabled("根据是否低配版决定一些结点的开关", !isUnlock);
+            settingsPanel.moveLensNodeProcess.setRenderEnabled("根据是否低配版决定一些结点的开关", !isUnlock);
+            settingsPanel.scaleRotateLensNodeProcess.setRenderEnabled("根据是否低配版决定一些结点的开关", !isUnlock);
+            settingsPanel.adjustFocusNodeProcess.setRenderEnabled("根据是否低配版决定一些结点的开关", !isUnlock);
 
-            settingsPanel.glassLensParameterProcManager.setEnabled("根据是否低配版决定一些结点的开关", !isUnlock);
-            settingsPanel.glassParameterProcManager.setEnabled("根据是否低配版决定一些结点的开关", !isUnlock);
-            settingsPanel.tintedLensParameterProcManager.setEnabled("根据是否低配版决定一些结点的开关", !isUnlock);
-            settingsPanel.tintedParameterProcManager.setEnabled("根据是否低配版决定一些结点的开关", !isUnlock);
+            settingsPanel.glassLensParameterProcManager.setRenderEnabled("根据是否低配版决定一些结点的开关", !isUnlock);
+            settingsPanel.glassParameterProcManager.setRenderEnabled("根据是否低配版决定一些结点的开关", !isUnlock);
+            settingsPanel.tintedLensParameterProcManager.setRenderEnabled("根据是否低配版决定一些结点的开关", !isUnlock);
+            settingsPanel.tintedParameterProcManager.setRenderEnabled("根据是否低配版决定一些结点的开关", !isUnlock);
         }
     }
 
