@@ -371,7 +371,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                     } else if (editMenuHub.maskEditTab.visible) {
                                         // mask
                                         val maskEditTab = editMenuHub.maskEditTab
-                                        val lanvaVoModel = maskEditTab.getEditingMask().getLanvaVoModel()
+                                        val lanvaVoModel = maskEditTab.currentMaskInfo.lanvaVoModel
                                         val valvoVelModel: ValvoVelModel = renderModel.getTuneModel().getValvoVelModel()
                                         val cropModel: CropModel = renderModel.getCropModel()
                                         val readMaskSpType: Int = maskEditTab.readMaskSpType
@@ -395,7 +395,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                         val transformModel: PositionTransformModel = renderModel.getPositionTransformModel()
                                         val fixSelectedTab: Int = lanvaVoModel.getCurTab()
                                         val isShowMask: Boolean = lanvaVoModel.getShowMask()
-                                        val maskId: String = maskEditTab.getEditingMask().getId()
+                                        val maskId: String = maskEditTab.currentMaskInfo.id
                                         settingsPanel1.lanvaVoPagePreviewNode.submitLanvaVoData(
                                             lanvaVoMagnifierModel,
                                             transformModel,
@@ -592,7 +592,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                         // This is a new HashMap holding the same entries, so
                                         // adding or removing keys on the page's map afterwards
                                         // does not change what the node received.
-                                        val diymList = HashMap(manualBeautyPage.intensities)
+                                        val diymList = HashMap(manualBeautyPage.strengths)
                                         // -1 is passed when the page is not editing, in place of
                                         // the page's current mode.
                                         val curEditingMode: Int =
