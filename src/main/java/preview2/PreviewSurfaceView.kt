@@ -321,7 +321,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
 
                                     cropTaskRunner.activateNode("FocalLengthPreviewNode")
                                 } else {
-                                    val hslPage = editMenuHub.hslPage
+                                    val hslPage = editMenuHub.tuneHslPage
                                     if (hslPage.visible) {
                                         // With the HSL page visible, the transform on renderModel
                                         // is reset to scale 1 and zero offsets. Every branch below
@@ -371,7 +371,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                     } else if (editMenuHub.maskEditTab.visible) {
                                         // mask
                                         val maskEditTab = editMenuHub.maskEditTab
-                                        val lanvaVoModel = maskEditTab.getEditingMask().getLanvaVoModel()
+                                        val lanvaVoModel = maskEditTab.currentMaskInfo.lanvaVoModel
                                         val valvoVelModel: ValvoVelModel = renderModel.getTuneModel().getValvoVelModel()
                                         val cropModel: CropModel = renderModel.getCropModel()
                                         val readMaskSpType: Int = maskEditTab.readMaskSpType
@@ -395,7 +395,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                         val transformModel: PositionTransformModel = renderModel.getPositionTransformModel()
                                         val fixSelectedTab: Int = lanvaVoModel.getCurTab()
                                         val isShowMask: Boolean = lanvaVoModel.getShowMask()
-                                        val maskId: String = maskEditTab.getEditingMask().getId()
+                                        val maskId: String = maskEditTab.currentMaskInfo.id
                                         settingsPanel1.lanvaVoPagePreviewNode.submitLanvaVoData(
                                             lanvaVoMagnifierModel,
                                             transformModel,
@@ -407,7 +407,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                             cropModel
                                         )
                                         cropTaskRunner.activateNode("LanvaVoPagePreviewNode")
-                                    } else if (editMenuHub.renvoVoPage.visible) {
+                                    } else if (editMenuHub.tuneHDPage.visible) {
                                         val transformModel: PositionTransformModel = renderModel.getPositionTransformModel()
 
                                         settingsPanel1.renvoVoPreviewNode
@@ -453,9 +453,9 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                         )
 
                                         cropTaskRunner.activateNode("PrinoNexPreviewNode")
-                                    } else if (editMenuHub.reshapePage.visible) {
+                                    } else if (editMenuHub.brariMexState.visible) {
                                         val lanvaVoMagnifierModel: LanvaVoMagnifierModel =
-                                            gestureManager.reshapeGesture.getReshapeModel()
+                                            gestureManager.reshapeGestureView.getReshapeModel()
                                                 .getLanvaVoMagnifierModel()
                                         val transformModel: PositionTransformModel = renderModel.getPositionTransformModel()
 
@@ -592,7 +592,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                         // This is a new HashMap holding the same entries, so
                                         // adding or removing keys on the page's map afterwards
                                         // does not change what the node received.
-                                        val diymList = HashMap(manualBeautyPage.intensities)
+                                        val diymList = HashMap(manualBeautyPage.strengths)
                                         // -1 is passed when the page is not editing, in place of
                                         // the page's current mode.
                                         val curEditingMode: Int =
