@@ -129,7 +129,9 @@ class TaskRunner(
                 val mediaInfo = arg3 as MediaInfo
                 // The file name is the current time in milliseconds followed by ".mp4".
                 val displayName = System.currentTimeMillis().toString() + ".mp4"
-                val saveVideoToAlbum = MediaUtil.saveVideoToAlbum(App.context, outputPath, displayName, mediaInfo.albumFolder)
+                // The album entry takes the source video's duration in milliseconds (durationS
+                // holds microseconds), as the other saves pass theirs.
+                val saveVideoToAlbum = MediaUtil.saveVideoToAlbum(App.context, outputPath, displayName, mediaInfo.durationS / 1000L)
                 val success = saveVideoToAlbum.isSaveSuccess()
                 // The save result is passed to the listener through DemoEntryTask on the main
                 // thread.
