@@ -17,11 +17,12 @@ import com.weltetec.depthEditor.databinding.PageEditCustomDeviceNameDialogBindin
  * name. Either button clears dirty and dispatches SCALE, so the next render removes the view.
  */
 class CustomDeviceNameDialog {
-    var state: FrameNameField? = null
+    /** Set by the tip layer before each render. */
+    lateinit var state: FrameNameField
     var binding: PageEditCustomDeviceNameDialogBinding? = null
 
     fun render(event: Event, parent: ViewGroup) {
-        val s = state ?: return
+        val s = state
         if (!s.dirty) {
             if (binding != null) {
                 parent.removeView(binding!!.root)
@@ -55,7 +56,7 @@ class CustomDeviceNameDialog {
     }
 
     fun onClick(v: View) {
-        val s = state ?: return
+        val s = state
         val b = binding ?: return
         if (v == b.et) {
             CommonUtils.showKeyboard(v.context, b.et)

@@ -23,7 +23,7 @@ class NameTextWatcher(val holder: CustomDeviceNameDialog) : TextWatcher {
     ) {
         // Writes on every change; a null sequence is stored as an empty string.
         val txt = charSequence ?: ""
-        holder.state?.value = txt.toString()
+        holder.state.value = txt.toString()
     }
 
     override fun afterTextChanged(editable: Editable?) {}
