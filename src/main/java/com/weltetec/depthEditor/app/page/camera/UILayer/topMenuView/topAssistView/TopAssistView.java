@@ -13,7 +13,7 @@ import app.base.PageNavigator;
 import app.dispatch6.DispatchRunnable;
 import app.storage.AppStorage;
 import app.storage.CameraSettings;
-import listeners.LevelUpdateListener;
+import app.threads.ResultConsumer;
 import app.threads.TouchListener;
 import ui.ClickDispatcher;
 import gesture.GestureAdapter;
@@ -48,8 +48,8 @@ import java.io.File;
 import java.util.Locale;
 
 /**
- * Collapsible strip showing the audio meter, FPS, free storage and battery. state.state is
- * mirrored in CameraSettings.assistState: 0 is unfolded, 1 is folded, 2 is removed.
+ * Collapsible strip showing the audio meter, FPS, free storage and battery. state.assistMode is
+ * mirrored in CameraSettings.cachedInt: 0 is unfolded, 1 is folded, 2 is removed.
  */
 public class TopAssistView extends RelativeLayout implements DefaultLifecycleObserver {
     public final PageCameraTopAssistViewBinding binding;
@@ -87,27 +87,27 @@ public class TopAssistView extends RelativeLayout implements DefaultLifecycleObs
         }
 
         if (view == binding.ivFold) {
-            state.state = 1;
-            CameraSettings.assistState = 1;
+            state.assistMode = 1;
+            CameraSettings.cachedInt = 1;
             if (cameraFloatView != null) {
                 cameraFloatView.floatView.updateHistogramLayout();
             }
             refresh(this.visibleFlag);
         } else if (view == binding.ivUnfold) {
-            state.state = 0;
-            CameraSettings.assistState = 0;
+            state.assistMode = 0;
+            CameraSettings.cachedInt = 0;
             refresh(this.visibleFlag);
             if (cameraFloatView != null) {
                 cameraFloatView.floatView.updateHistogramLayout();
             }
         } else if (view == binding.rlDelete) {
-            // Removing also sets isHideAuxiliaryInfo. startCallback runs only on the first
-            // removal, because SP_KEY_SHOW_GUIDE is then stored as true.
-            state.state = 2;
-            CameraSettings.assistState = 2;
+            // Removing also sets isHideAuxiliaryInfo. The start callback (res) runs only on the
+            // first removal, because SP_KEY_SHOW_GUIDE is then stored as true.
+            state.assistMode = 2;
+            CameraSettings.cachedInt = 2;
             CameraSettingManager.INSTANCE.settingModel.isHideAuxiliaryInfo = true;
             if (!state.prefs.getBoolean("SP_KEY_SHOW_GUIDE", false)) {
-                Runnable runnable = state.startCallback;
+                Runnable runnable = state.res;
                 if (runnable != null) {
                     runnable.run();
                 }
@@ -119,8 +119,8 @@ public class TopAssistView extends RelativeLayout implements DefaultLifecycleObs
                 cameraFloatView.floatView.updateHistogramLayout();
             }
         } else if (view == binding.rlHide) {
-            state.state = 1;
-            CameraSettings.assistState = 1;
+            state.assistMode = 1;
+            CameraSettings.cachedInt = 1;
             refresh(this.visibleFlag);
             if (cameraFloatView != null) {
                 cameraFloatView.floatView.updateHistogramLayout();
@@ -142,12 +142,12 @@ public class TopAssistView extends RelativeLayout implements DefaultLifecycleObs
                 }
             } else {
                 // prefs must be initialised before reading audio_deny_per_once.
-                if (AppStorage.prefs == null) {
-                    AppStorage.init();
+                if (AppStorage.store == null) {
+                    AppStorage.initStore();
                 }
                 // The system prompt is requested only while audio_deny_per_once is unset;
                 // otherwise the permission is just checked.
-                if (!AppStorage.prefs.getBoolean("audio_deny_per_once", false)) {
+                if (!AppStorage.store.getBoolean("audio_deny_per_once", false)) {
                     activity = navigator.findPage(NewCameraPageContext.class).getActivity();
                     state.recordingListener.requestPermissions(activity, new RecorderListener(state), new String[]{Manifest.permission.RECORD_AUDIO});
                 } else {
@@ -165,12 +165,12 @@ public class TopAssistView extends RelativeLayout implements DefaultLifecycleObs
     public final void refresh(boolean visible) {
         AudioRecorder state = this.state;
 
-        // The global assistState overrides the local state on each refresh.
-        state.state = CameraSettings.assistState;
+        // The global setting (CameraSettings.cachedInt) overrides the local state on each refresh.
+        state.assistMode = CameraSettings.cachedInt;
         this.visibleFlag = visible;
         // When folded or hidden, return early before the callbacks or recording are touched. The
         // unfold button shows only when folded and not hidden.
-        if (state.state == 1 || state.isAuxiliaryHidden()) {
+        if (state.assistMode == 1 || state.isAuxiliaryHidden()) {
             binding.scrollView.setVisibility(GONE);
             if (state.isAuxiliaryHidden()) {
                 binding.ivUnfold.setVisibility(GONE);
@@ -180,10 +180,10 @@ public class TopAssistView extends RelativeLayout implements DefaultLifecycleObs
             return;
         }
         // Callbacks are rebound to the recorder on every visible refresh.
-        state.startCallback = this.callback;
+        state.res = this.callback;
         state.stopCallback = this.permissionHelper;
         state.completeCallback = this.listener;
-        state.levelListener = new LevelUpdateListener(this, 0);
+        state.ResultConsumer = new ResultConsumer(this, 0);
         binding.ivUnfold.setVisibility(GONE);
         binding.scrollView.setVisibility(VISIBLE);
 
@@ -205,12 +205,12 @@ public class TopAssistView extends RelativeLayout implements DefaultLifecycleObs
             binding.leftChannel.setVisibility(GONE);
             binding.rightChannel.setVisibility(GONE);
         }
-        binding.leftChannel.setLevel(state.volume);
-        binding.rightChannel.setLevel(state.volume);
+        binding.leftChannel.setLevel(state.noiseLevel);
+        binding.rightChannel.setLevel(state.noiseLevel);
         binding.tvFps.setText(fps + "FPS");
-        // Storage and battery are read only while soundEnabled is false. It is then set true, so
+        // Storage and battery are read only while assistEnabled is false. It is then set true, so
         // later refreshes keep the old text.
-        if (!state.soundEnabled) {
+        if (!state.assistEnabled) {
             String ram = "";
             try {
                 File sdcardDir = Environment.getExternalStorageDirectory();
@@ -227,7 +227,7 @@ public class TopAssistView extends RelativeLayout implements DefaultLifecycleObs
             BatteryManager manager = (BatteryManager) PageNavigator.Holder.instance.application.getSystemService(Context.BATTERY_SERVICE);
             int batteryLevel = manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
             binding.tvBattery.setText(batteryLevel + "%");
-            state.soundEnabled = true;
+            state.assistEnabled = true;
         }
     }
 
