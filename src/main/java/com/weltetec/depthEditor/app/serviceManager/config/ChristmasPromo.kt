@@ -79,6 +79,10 @@ object ChristmasPromo : ConfigLoader<HotUpdatePromotionInfo>(
 
     var counter: Int = 0
 
+    /** 3 once TemplateDownloadTask's download calls have returned; nothing reads it. */
+    @JvmField
+    var downloadState: Int? = null
+
     @JvmStatic
     fun areMainAssetsCached(): Boolean {
         if (mainAssetsCached == null) {

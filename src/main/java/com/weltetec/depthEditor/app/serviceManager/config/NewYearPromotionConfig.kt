@@ -90,6 +90,10 @@ class NewYearPromotionConfig(c: Class<HotUpdatePromotionInfo>, s: String) : Conf
          */
         var bgOneDownloaded: Boolean? = null
         var bgThreeDownloaded: Boolean? = null
+
+        /** 3 once ConfigLoadTask's download calls have returned; nothing reads it. */
+        @JvmField
+        var downloadState: Int? = null
         const val bgOneImagePath = "purchase/newyear_2024_01_cn/newyear_2024_pop_bg_01_cn.webp"
         const val bgThreeImagePath = "purchase/newyear_2024_03_cn/newyear_2024_pop_bg_03_cn.webp"
         val bgOnePaths: ArrayList<String> = arrayListOf(bgOneImagePath)

@@ -127,7 +127,7 @@ public final class ConfigLoadTask implements Runnable {
                 }
                 // downloadState is set once the download calls have returned, whether or not any
                 // download was started.
-                NewYearPromotionConfig.downloadState = com.alibaba.fastjson.util.a_2.a(3);
+                NewYearPromotionConfig.downloadState = 3;
                 return;
             }
             case 7: {

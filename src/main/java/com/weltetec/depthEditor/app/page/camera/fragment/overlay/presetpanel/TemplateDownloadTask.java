@@ -8,7 +8,6 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils;
 import com.weltetec.depthEditor.app.page.home.ConfigResourceDownloadCallback;
 import com.weltetec.depthEditor.app.page.home.ConfigTemplateDownloadCallback;
 import com.weltetec.depthEditor.app.serviceManager.config.ChristmasPromo;
-import com.weltetec.depthEditor.app.serviceManager.config.ConfigTemplateManager;
 
 import download2.DownloadHelper;
 import app.newresource.NewResourceConfigManager;
@@ -65,7 +64,7 @@ public final class TemplateDownloadTask implements Runnable {
                 }
                 // downloadState is set once the download calls have returned, even when nothing
                 // needed downloading.
-                ConfigTemplateManager.downloadState = com.alibaba.fastjson.util.a_2.a(3);
+                ChristmasPromo.downloadState = 3;
                 return;
             }
         }
