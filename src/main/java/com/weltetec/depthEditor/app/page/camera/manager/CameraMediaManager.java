@@ -44,11 +44,11 @@ public final class CameraMediaManager extends VipStateListener {
      * and loaded from there.
      */
     public static void load(CameraMediaManager cameraMediaManager) {
-        if (new File(MediaUtil.appProjectsDir + File.separator + "project.json").exists()) {
-            cameraMediaManager.project = (Project) ProjectLoader.loadProject(MediaUtil.appProjectsDir + File.separator, new ProjectTypeReference());
-        } else if (new File(MediaUtil.externalProjectsDir + File.separator + "project.json").exists()) {
-            FileUtils2.copyFileByPath(MediaUtil.externalProjectsDir + File.separator + "project.json", MediaUtil.appProjectsDir + File.separator + "project.json");
-            cameraMediaManager.project = (Project) ProjectLoader.loadProject(MediaUtil.appProjectsDir + File.separator, new BackupProjectTypeReference());
+        if (new File(MediaUtil.PROJECTS_DIR + File.separator + "project.json").exists()) {
+            cameraMediaManager.project = (Project) ProjectLoader.loadProject(MediaUtil.PROJECTS_DIR + File.separator, new ProjectTypeReference());
+        } else if (new File(MediaUtil.EXTERNAL_PROJECTS_DIR + File.separator + "project.json").exists()) {
+            FileUtils2.copyFileByPath(MediaUtil.EXTERNAL_PROJECTS_DIR + File.separator + "project.json", MediaUtil.PROJECTS_DIR + File.separator + "project.json");
+            cameraMediaManager.project = (Project) ProjectLoader.loadProject(MediaUtil.PROJECTS_DIR + File.separator, new BackupProjectTypeReference());
         }
         // A missing or unreadable file leaves an empty project, so later code never sees a null
         // project.
@@ -109,7 +109,7 @@ public final class CameraMediaManager extends VipStateListener {
     public final synchronized void saveProject() {
         try {
             String json = JsonUtils.objectMapper.writeValueAsString(this.project);
-            CommonUtils.writeStringAtomically(MediaUtil.appProjectsDir + File.separator + "project.json", json);
+            CommonUtils.writeStringAtomically(MediaUtil.PROJECTS_DIR + File.separator + "project.json", json);
         } catch (JsonProcessingException e) {
             e.printStackTrace();
         }
