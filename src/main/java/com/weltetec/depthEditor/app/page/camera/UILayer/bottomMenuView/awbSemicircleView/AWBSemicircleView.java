@@ -55,22 +55,22 @@ public class AWBSemicircleView extends DialView {
         canvas.save();
         canvas.rotate(angle, centerX, radius);
         for (int i = 0; i <= totalTicks; i++) {
-            float alpha = DialView.computeTickAlpha((float) angle, tickSpacing, progressDegrees, i);
+            float alpha = DialView.tickAlpha((float) angle, tickSpacing, progressDegrees, i);
             // A diff near zero means tick i sits at the rotation origin, so its label is
             // highlighted.
             if (i % ticksPerLabel == 0) {
                 circlePaint.setColor(Color.WHITE);
                 float diff = Math.abs(angle + i * tickSpacing);
                 if (diff < 0.2f) {
-                    measureTextWidth.setColor(Color.parseColor("#EEA135"));
+                    textPaint.setColor(Color.parseColor("#EEA135"));
                 } else {
-                    measureTextWidth.setColor(Color.WHITE);
+                    textPaint.setColor(Color.WHITE);
                 }
                 String label = labels[i / ticksPerLabel];
-                float textW = measureText(measureTextWidth, label);
-                measureTextWidth.setAlpha((int) (255 * alpha));
-                measureTextWidth.setTextSize(ScreenUtil.dpToPx(12));
-                canvas.drawText(label, 0, label.length(), centerX - textW / 2, handleSize, measureTextWidth);
+                float textW = measureText(textPaint, label);
+                textPaint.setAlpha((int) (255 * alpha));
+                textPaint.setTextSize(ScreenUtil.dpToPx(12));
+                canvas.drawText(label, 0, label.length(), centerX - textW / 2, handleSize, textPaint);
             }
             circlePaint.setAlpha((int) (255 * alpha));
             canvas.drawLine(centerX, tickSize, centerX, tickSize + labelSize, circlePaint);

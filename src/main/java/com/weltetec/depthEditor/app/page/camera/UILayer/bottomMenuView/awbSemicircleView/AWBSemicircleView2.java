@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.awbSemic
 
 import app.context.ScreenUtil;
 
-import density.DensityUtils;
+import util.DensityUtils;
 
 import tracking.ColorTempTransform;
 
@@ -93,17 +93,17 @@ public class AWBSemicircleView2 extends DialView {
                 // highlighted.
                 float diff = Math.abs(angle + i * tickSpacing);
                 if (diff < 0.2f) {
-                    measureTextWidth.setColor(Color.parseColor("#EEA135"));
+                    textPaint.setColor(Color.parseColor("#EEA135"));
                 } else {
-                    measureTextWidth.setColor(textColor);
+                    textPaint.setColor(textColor);
                 }
 
                 String label = labels[i / ticksPerLabel];
-                float textW = measureText(measureTextWidth, label);
-                measureTextWidth.setTextSize(ScreenUtil.dpToPx(9));
+                float textW = measureText(textPaint, label);
+                textPaint.setTextSize(ScreenUtil.dpToPx(9));
                 // All labels share a fixed baseline 40dp below the top of the rotated canvas.
                 int labelY = labelBaseY;
-                canvas.drawText(label, 0, label.length(), centerX - textW / 2, labelY, measureTextWidth);
+                canvas.drawText(label, 0, label.length(), centerX - textW / 2, labelY, textPaint);
 
                 canvas.drawLine(centerX, tickSize, centerX, tickSize + longLineLength, circlePaint);
             } else {

@@ -31,23 +31,23 @@ public class ExposureSemicircleView extends DialView {
         canvas.save();
         canvas.rotate(angle, centerX, radius);
         for (int i = 0; i <= count; i++) {
-            float alpha = getTickAlpha(angle, 4, progressDegrees, i);
+            float alpha = tickAlpha(angle, 4, progressDegrees, i);
             if (i % 4 == 0) {
                 circlePaint.setColor(Color.WHITE);
 
                 // angle + 4 * i is tick i's offset from the centre, so a label turns highlighted
                 // within 0.2 degrees of it.
                 float absX = Math.abs(angle + 4 * i);
-                if (absX < 0.2f) measureTextWidth.setColor(0xEEA135);
-                else measureTextWidth.setColor(0xFFFFFF);
+                if (absX < 0.2f) textPaint.setColor(0xEEA135);
+                else textPaint.setColor(0xFFFFFF);
 
                 // i / 4 runs 0 to 8, one label per fourth tick; count and step must keep that
                 // range.
                 final String num = labels[i / 4];
-                int textWidth = getTextWidth(measureTextWidth, num);
-                measureTextWidth.setAlpha((int) (alpha * 255));
-                measureTextWidth.setTextSize(DensityUtils.dp2px(12F));
-                canvas.drawText(num, 0, num.length(), centerX - textWidth / 2F, handleSize, measureTextWidth);
+                int textWidth = measureText(textPaint, num);
+                textPaint.setAlpha((int) (alpha * 255));
+                textPaint.setTextSize(DensityUtils.dp2px(12F));
+                canvas.drawText(num, 0, num.length(), centerX - textWidth / 2F, handleSize, textPaint);
             } else {
                 circlePaint.setColor(0x9A9A9A);
             }

@@ -37,20 +37,20 @@ public class FocusSemicircleView extends DialView {
         canvas.save();
         canvas.rotate(angle, centerX, radius);
         for (int i = 0; i <= majorTickCount; i++) {
-            float alpha = getTickAlpha(angle, tickSpacing, progressDegrees, i);
+            float alpha = tickAlpha(angle, tickSpacing, progressDegrees, i);
             if (i % tickStepsPerLabel == 0) {
                 circlePaint.setColor(Color.WHITE);
 
                 float absX = Math.abs(angle + tickSpacing * i);
-                if (absX < 0.2f) measureTextWidth.setColor(0xEEA135);
-                else measureTextWidth.setColor(0xFFFFFF);
+                if (absX < 0.2f) textPaint.setColor(0xEEA135);
+                else textPaint.setColor(0xFFFFFF);
 
                 // i / tickStepsPerLabel runs 0 to 3, matching the four labels.
                 final String num = labels[i / tickStepsPerLabel];
-                int textWidth = getTextWidth(measureTextWidth, num);
-                measureTextWidth.setAlpha((int) (alpha * 255));
-                measureTextWidth.setTextSize(DensityUtils.dp2px(12F));
-                canvas.drawText(num, 0, num.length(), centerX - textWidth / 2F, handleSize, measureTextWidth);
+                int textWidth = measureText(textPaint, num);
+                textPaint.setAlpha((int) (alpha * 255));
+                textPaint.setTextSize(DensityUtils.dp2px(12F));
+                canvas.drawText(num, 0, num.length(), centerX - textWidth / 2F, handleSize, textPaint);
             } else {
                 circlePaint.setColor(0x9A9A9A);
             }

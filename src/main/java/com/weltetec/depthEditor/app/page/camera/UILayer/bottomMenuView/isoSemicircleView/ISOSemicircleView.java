@@ -38,20 +38,20 @@ public class ISOSemicircleView extends DialView {
         canvas.save();
         canvas.rotate(angle, centerX, radius);
         for (int i = 0; i <= count; i++) {
-            float alpha = getTickAlpha(angle, 3, progressDegrees, i);
+            float alpha = tickAlpha(angle, 3, progressDegrees, i);
             if (i % 5 == 0) {
                 circlePaint.setColor(Color.WHITE);
 
                 float absX = Math.abs(angle + 3 * i);
-                if (absX < 0.2f) measureTextWidth.setColor(0xEEA135);
-                else measureTextWidth.setColor(0xFFFFFF);
+                if (absX < 0.2f) textPaint.setColor(0xEEA135);
+                else textPaint.setColor(0xFFFFFF);
 
                 final String num;
                 // i / 5 runs 0 to 5, one entry per fifth tick for the six labels. Centring uses
                 // this label's width whatever text is drawn.
                 final String isoLabel = isoLabels[i / 5];
-                final int isoLabelWidth = getTextWidth(measureTextWidth, isoLabel);
-                measureTextWidth.setAlpha((int) (alpha * 255));
+                final int isoLabelWidth = measureText(textPaint, isoLabel);
+                textPaint.setAlpha((int) (alpha * 255));
                 // only the two ends of the dial are labelled
                 if (!customMode) {
                     if (i == 0) {
@@ -70,8 +70,8 @@ public class ISOSemicircleView extends DialView {
                         num = "";
                     }
                 }
-                measureTextWidth.setTextSize(ScreenUtil.dpToPx(12F));
-                canvas.drawText(num, 0, num.length(), centerX - isoLabelWidth / 2F, handleSize, measureTextWidth);
+                textPaint.setTextSize(ScreenUtil.dpToPx(12F));
+                canvas.drawText(num, 0, num.length(), centerX - isoLabelWidth / 2F, handleSize, textPaint);
             }
             circlePaint.setAlpha((int) (alpha * 255));
             canvas.drawLine(centerX, tickSize, centerX, tickSize + labelSize, circlePaint);

@@ -46,7 +46,7 @@ public class SSSemicircleView extends DialView {
         if (exposureMode) {
             ArrayList<Long> shutterSpeeds = ShutterSpeedTable.INSTANCE.buildShutterSpeeds();
             for (int i = 0; i < shutterSpeeds.size(); i++) {
-                float baseLineAlpha = getTickAlpha(angle, 3, progressDegrees, i);
+                float baseLineAlpha = tickAlpha(angle, 3, progressDegrees, i);
 
                 float every = 3.0f;
                 // Every fifth tick is drawn white as a major mark.
@@ -58,9 +58,9 @@ public class SSSemicircleView extends DialView {
                 String text = "";
                 // A tolerance of 0.2 degrees picks the centred tick despite float drift in angle.
                 if (Math.abs(angle + (i * every)) < 0.2f) {
-                    measureTextWidth.setColor(0xEEA135);
+                    textPaint.setColor(0xEEA135);
                 } else {
-                    measureTextWidth.setColor(0xFFFFFF);
+                    textPaint.setColor(0xFFFFFF);
                 }
 
                 // Only the first and last ticks get text, taken from minExposure/maxExposure
@@ -71,20 +71,20 @@ public class SSSemicircleView extends DialView {
                     text = ShutterSpeedTable.INSTANCE.formatShutterSpeed(maxExposure);
                 }
 
-                int textWidth = getTextWidth(measureTextWidth, text);
-                measureTextWidth.setTextSize(DensityUtils.dpToPx(12));
+                int textWidth = measureText(textPaint, text);
+                textPaint.setTextSize(DensityUtils.dpToPx(12));
                 canvas.drawText(
                         text, 0, text.length(),
                         centerX - textWidth / 2.0f, handleSize,
-                        measureTextWidth
+                        textPaint
                 );
 
-                measureTextWidth.setAlpha((int) (255 * baseLineAlpha));
+                textPaint.setAlpha((int) (255 * baseLineAlpha));
                 circlePaint.setAlpha((int) (255 * baseLineAlpha));
                 canvas.drawText(
                         text, 0, text.length(),
                         centerX - textWidth / 2.0f, handleSize,
-                        measureTextWidth
+                        textPaint
                 );
 
                 // base line
@@ -99,28 +99,28 @@ public class SSSemicircleView extends DialView {
             }
         } else {
             for (int i = 0; i <= 23; i++) {
-                float baseLineAlpha = getTickAlpha(angle, 3, progressDegrees, i);
+                float baseLineAlpha = tickAlpha(angle, 3, progressDegrees, i);
                 float every = 3.0f;
                 // labels is keyed by tick index. Only keyed ticks are white and get text; a null
                 // value is drawn as "".
                 if (ShutterSpeedTable.labels.containsKey(i)) {
                     circlePaint.setColor(Color.WHITE);
                     if (Math.abs(angle + (i * every)) == 0) {
-                        measureTextWidth.setColor(0xEEA135);
+                        textPaint.setColor(0xEEA135);
                     } else {
-                        measureTextWidth.setColor(0xFFFFFF);
+                        textPaint.setColor(0xFFFFFF);
 
                     }
                     String text = ShutterSpeedTable.labels.get(i);
                     if (text == null) {
                         text = "";
                     }
-                    int textWidth = getTextWidth(measureTextWidth, text);
-                    measureTextWidth.setAlpha((int) (255 * baseLineAlpha));
+                    int textWidth = measureText(textPaint, text);
+                    textPaint.setAlpha((int) (255 * baseLineAlpha));
                     canvas.drawText(
                             text, 0, text.length(),
                             centerX - textWidth / 2.0f, handleSize,
-                            measureTextWidth
+                            textPaint
                     );
                 } else {
                     circlePaint.setColor(0x9A9A9A);

@@ -37,33 +37,33 @@ public class ZoomSemicircleView extends DialView {
         // draw. Example: zoom 1..3 gives 10, which draws 11 marks.
         tickCount = (int) ((maxZoom - minZoom) * 5);
         for (int i = 0; i <= tickCount; i++) {
-            float baseLineAlpha = getTickAlpha(angle, 2, progressDegrees, i);
+            float baseLineAlpha = tickAlpha(angle, 2, progressDegrees, i);
             float every = 2.0f;
             if ((i % 5) == 0) {
                 circlePaint.setColor(Color.WHITE);
 
                 // Checks whether this major tick is centred within 0.01 degrees.
                 if (Math.abs(angle + i * every) < 0.01f) {
-                    measureTextWidth.setColor(0xEEA135);
+                    textPaint.setColor(0xEEA135);
                 } else {
-                    measureTextWidth.setColor(0xFFFFFF);
+                    textPaint.setColor(0xFFFFFF);
                 }
 
                 // The label is the zoom at tick i, e.g. i = 5 of 10 with 1..3 gives 2.0.
                 float v = (maxZoom - minZoom) * 1.0f * i / tickCount + minZoom;
                 String text = String.valueOf(v);
-                int textWidth = getTextWidth(measureTextWidth, text);
+                int textWidth = measureText(textPaint, text);
 
                 Rect rect = new Rect();
-                measureTextWidth.getTextBounds(text, 0, text.length(), rect);
+                textPaint.getTextBounds(text, 0, text.length(), rect);
                 int textHeight = rect.height();
 
-                measureTextWidth.setAlpha((int) (255 * baseLineAlpha));
-                measureTextWidth.setTextSize(DensityUtils.dpToPx(12));
+                textPaint.setAlpha((int) (255 * baseLineAlpha));
+                textPaint.setTextSize(DensityUtils.dpToPx(12));
                 canvas.drawText(
                         text, 0, text.length(),
                         centerX - textWidth / 2f, handleSize,
-                        measureTextWidth
+                        textPaint
                 );
 
                 // The first tick also gets a fixed caption below its label, offset by the label
@@ -71,12 +71,12 @@ public class ZoomSemicircleView extends DialView {
                 if (i == 0) {
                     text = "26mm";
 
-                    textWidth = getTextWidth(measureTextWidth, text);
-                    measureTextWidth.setTextSize(DensityUtils.dpToPx(10));
+                    textWidth = measureText(textPaint, text);
+                    textPaint.setTextSize(DensityUtils.dpToPx(10));
                     canvas.drawText(
                             text, 0, text.length(),
                             centerX - textWidth / 2f, handleSize + textHeight + DensityUtils.dpToPx(5),
-                            measureTextWidth
+                            textPaint
                     );
                 }
 
