@@ -15,6 +15,7 @@ object PortraitRetouchResources {
      */
     private const val PORTRAIT_RETOUCH_DIR = "home/themePage/PortraitRetouch/"
 
+    @JvmField
     val introBannerPath = PORTRAIT_RETOUCH_DIR + "introduce_professional_top_banner_cn.webp"
 
 
