@@ -59,11 +59,11 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
     companion object {
         @JvmStatic
         fun refreshPreview(editPageContext: BaseEditPageContext) {
-            val pageController = editPageContext.pageController
-            // A stopped page or a busy mask skips the refresh entirely, including the final
-            // requestRender.
-            if (pageController.pageState.isStopped) return
-            if (pageController.maskState.isBusy) return
+            val pageController = editPageContext
+            // A finished page, or one whose model an undo or redo is changing, skips the refresh
+            // entirely, including the final requestRender.
+            if (pageController.finished) return
+            if (pageController.paused) return
 
             val navigator = PageNavigator.Holder.instance
             // The main-thread check runs before the navigator's panel is read.
@@ -81,15 +81,15 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                 val activePage: BasePageContext<*>? =
                     navigator.findPage(BasePageContext::class.java)
                 val editMenuHub = editPageContext.serviceManager
-                val pageController1 = editPageContext.pageController
+                val pageController1 = editPageContext
                 // This is true when another page is found on top (compared by identity), the
                 // global state is blocked, or the menu is mid-transition. Later checks can only
                 // turn it on, never back off.
                 var forceShowVisualize: Boolean =
-                    activePage !== editPageContext || pageController1.globalState.isBlocked || editMenuHub.transitionState.isAnimating
+                    activePage !== editPageContext || pageController1.isPageLocked() || editMenuHub.transitionState.isAnimating
                 if (!forceShowVisualize) {
-                    val activePanel = editMenuHub.getActivePanel()
-                    if (activePanel != null && activePanel.isTransitioning) {
+                    val activePanel = editMenuHub.getActiveModule()
+                    if (activePanel != null && activePanel.isAdjusting()) {
                         forceShowVisualize = true
                     }
                 }
@@ -140,11 +140,11 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                     PreviewCallback(26, regionVisualizerNode, tuneRegionVisualizerModel)
                 )
 
-                val activeOperation: Int = editMenuHub.bottomMenu.menuType
+                val activeOperation: Int = editMenuHub.toneCurveModule.currentMode
                 val lensState = editMenuHub.lensState
-                val currentLayoutMode: Int = lensState.mode
+                val currentLayoutMode: Int = editMenuHub.colorModule.editState
                 val gestureManager = editPageContext.canvasArea
-                val previewMode: Int = gestureManager.previewState.mode
+                val previewMode: Int = gestureManager.depthPreviewState.mode
                 val activity: EditActivity? = editPageContext.getActivity()
                 // Without an activity, no preview node is submitted or activated. Only the
                 // submissions above and the final requestRender take effect.
@@ -331,28 +331,28 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                         renderModel.getPositionTransformModel().setOffsetXRatioOfInitAreaW(0.0f)
                                         renderModel.getPositionTransformModel().setOffsetYRatioOfInitAreaH(0.0f)
                                     }
-                                    val canvasDisplayModel = gestureManager.canvasDisplayModel
-                                    val isCanvasActive = canvasDisplayModel.isActive()
-                                    val canvasArea = gestureManager.canvasArea
+                                    val canvasDisplayModel = gestureManager.hslMagnifierState
+                                    val isCanvasActive = canvasDisplayModel.isTuneHslActive()
+                                    val canvasArea = gestureManager
 
                                     // The HSL magnifier wins over every page check below whenever
                                     // the canvas is active and the magnifier is showing, even if
                                     // another page is visible.
-                                    if (isCanvasActive && canvasDisplayModel.isMagnifierShowing) {
+                                    if (isCanvasActive && canvasDisplayModel.visible) {
                                         val tempMagnifierModel = HSLMagnifierModel()
-                                        tempMagnifierModel.show = canvasDisplayModel.isMagnifierShowing
+                                        tempMagnifierModel.show = canvasDisplayModel.visible
                                         tempMagnifierModel.showPosType = canvasDisplayModel.showPosType
                                         // Touch positions become fractions of the canvas. For
                                         // example, a touch at x = 270 on a 1080-wide canvas gives
                                         // 0.25.
-                                        tempMagnifierModel.observeXRatioInCanvas = canvasDisplayModel.touchX / canvasDisplayModel.canvasWidth
-                                        tempMagnifierModel.observeYRatioInCanvas = canvasDisplayModel.touchY / canvasDisplayModel.canvasHeight
+                                        tempMagnifierModel.observeXRatioInCanvas = canvasDisplayModel.touchX / canvasDisplayModel.areaWidth
+                                        tempMagnifierModel.observeYRatioInCanvas = canvasDisplayModel.touchY / canvasDisplayModel.imageHeight
 
                                         val positionTransformModel = renderModel.getPositionTransformModel()
-                                        val colorKey: String = hslPage.selectedColorKey
-                                        val isColorMaskShown: Boolean = hslPage.isColorMaskShown
-                                        val thumbnailRect: RectF = canvasArea.thumbnailRect
-                                        val isRealTime: Boolean = canvasDisplayModel.isMagnifierShowing
+                                        val colorKey: String = hslPage.selectedColorModel?.paramKey ?: ""
+                                        val isColorMaskShown: Boolean = hslPage.maskEditMode
+                                        val thumbnailRect: RectF = canvasArea.getDisplayRect(null)
+                                        val isRealTime: Boolean = canvasDisplayModel.visible
 
                                         val node = settingsPanel1.hslMagnifierPreviewNode
                                         node.requestAsync(
@@ -423,7 +423,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                         val magnifierModel: LanvaVoMagnifierModel =
                                             gestureManager.prinoNexController.magnifier
                                         val transformModel: PositionTransformModel = renderModel.getPositionTransformModel()
-                                        val isMaskShowing: Boolean = prinoNexPage.isMaskShowing
+                                        val isMaskShowing: Boolean = prinoNexPage.rangeDragging
                                         val toningId: Long = prinoNexPage.selectedPointId
                                         val cropModel: CropModel = renderModel.getCropModel()
                                         val prinoNexPreviewNode = settingsPanel1.prinoNexPreviewNode
@@ -556,8 +556,8 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                     } else if (editMenuHub.bodyEditState.visible) {
                                         val tuneBodyModel: TuneBodyModel = renderModel.getTuneModel().getTuneBodyModel()
                                         val detectedFaceCount: Int = renderModel.getTuneModel().getTuneBeautyModel().faceCount
-                                        val bodyEditMode: String = editMenuHub.bodyEditState.editMode
-                                        val currentEditBodyArea: String = editMenuHub.bodyEditState.editArea
+                                        val bodyEditMode: String = editMenuHub.bodyEditState.mode.name
+                                        val currentEditBodyArea: String = editMenuHub.bodyEditState.currentParamId().toString()
 
                                         // update the body model
                                         val node = settingsPanel1.tuneBodyNormalRenderNode
@@ -593,10 +593,11 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                         // adding or removing keys on the page's map afterwards
                                         // does not change what the node received.
                                         val diymList = HashMap(manualBeautyPage.strengths)
-                                        // -1 is passed when the page is not editing, in place of
-                                        // the page's current mode.
+                                        // The region being edited is the selected item's param id
+                                        // (the render node shows that region's mask); -1 when no
+                                        // listed item is selected.
                                         val curEditingMode: Int =
-                                            if (!manualBeautyPage.isEditing) -1 else manualBeautyPage.curEditingMode
+                                            if (!manualBeautyPage.hasCurrentItem()) -1 else manualBeautyPage.selectedId
 
                                         val beautyModel: TuneBeautyModel = renderModel.getTuneModel().getTuneBeautyModel()
 
@@ -635,9 +636,9 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                         // The fallback uses the HSL page's selected color and mask
                                         // flag even when the HSL page is not visible.
                                         val positionTransformModel = renderModel.getPositionTransformModel()
-                                        val colorKey: String = hslPage.selectedColorKey
-                                        val isColorMaskShown: Boolean = hslPage.isColorMaskShown
-                                        val thumbnailRect: RectF = canvasArea.thumbnailRect
+                                        val colorKey: String = hslPage.selectedColorModel?.paramKey ?: ""
+                                        val isColorMaskShown: Boolean = hslPage.maskEditMode
+                                        val thumbnailRect: RectF = canvasArea.getDisplayRect(null)
 
                                         val cCheck =
                                             CropPreviewChangeChecker(

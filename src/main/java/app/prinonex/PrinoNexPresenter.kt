@@ -48,7 +48,8 @@ class PrinoNexPresenter(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCon
         Color.parseColor("#ff0022C4"),
         Color.parseColor("#ff686868"),Color.parseColor("#ffCCC838")
     )
-    private var rangeDragging = false
+    /** Set while the Range slider is dragged; the preview refresh shows the point's mask meanwhile. */
+    var rangeDragging = false
 
     /**
      * The default tuning is always unlocked; anything else needs the camera benefit or a valid

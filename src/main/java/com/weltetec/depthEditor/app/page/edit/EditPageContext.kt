@@ -189,8 +189,8 @@ class EditPageContext : BaseEditPageContext {
                 // is dispatched last.
                 dialog.dismissAction = Runnable {
                     layerManager.bannerPromotion.alignHandler.start(null)
-                    editState.filterPanel.onChange()
-                    editState.maskPanel.onApply()
+                    serviceManager.tuneFilterPage.updateBottomBar()
+                    serviceManager.maskEditTab.refresh()
                     layerManager.springFestivalPromo.onDismiss()
                     layerManager.holidayPromo.onVipGranted()
 
