@@ -66,6 +66,8 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
     var hasPendingCancel = false
     var firstPass = true
     var hasPendingRestore = false
+    /** The shape last chosen in the shape list (its callback sets it); nothing reads it yet. */
+    var selectedShapeId = 0
     var apertureOp: ApertureOp.ApertureRecorder? = null
 
     init {

@@ -1,20 +1,13 @@
 package app.callback2
 
-import aigc.AigcConsumer
 import app.listener3.MelmeMexReport
-import analytics2.Analytics
-import android.util.Log
 import process.BaseProcessNode
-import album.CensorKeyCallback
-import album.BaiduImageDetect
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.melmemex.entity.IllegalPictureResponse
 import com.weltetec.depthEditor.app.page.album.SelectLogoAlbumPageContext
-import com.weltetec.depthEditor.app.page.album.entity.CensorSwitchConfig
 import com.weltetec.depthEditor.app.page.crop.MainCropPageContext
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHDPage
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterIntroduceView.bean.FilterIntroduceBean
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.CardInfo
@@ -26,11 +19,11 @@ import branovia.BranoViaConfig
 import pool.Consumer
 import app.task4.MediaExporter
 import loading.LoadState
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditPageViewModel
+import kotlinx.coroutines.flow.update
 import media.LocalMediaSaver
-import network.ApiClient
 import app.base.PageNavigator
 import util.MainThread
-import app.tip.TipHelper
 
 /**
  * The count value picks the action. Target and argument types differ per branch, and a mismatch
@@ -76,47 +69,16 @@ class DispatchConsumer2(val target: Any?, val count: Int) : Consumer<Any?> {
                     context.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
-            5 -> {
-                val t = target as TuneHDPage
-                val v = o as CensorSwitchConfig?
-                if (v != null && v.android.preImgCensor) {
-                    Log.d(t.logTag, "dealSthBeforeUpload: start")
-                    Analytics.sendEvent("超清修复_图片检测_成功次数")
-                    // This branch fetches the censor config over the network and leaves the latch
-                    // untouched here.
-                    if (BaiduImageDetect.isCredentialsMissing()) {
-                        val token = AigcConsumer(t, 8)
-                        ApiClient.SingletonHolder.INSTANCE.getFromUrl(
-                            "https://inference.example",
-                            "/relens/compliance/img_detect_conf", CensorKeyCallback(token)
-                        )
-                    } else {
-                        val ok = BaiduImageDetect.isImageAllowed(t.modelProvider.get().origFile.absPath)
-                        val tag = t.logTag
-                        if (!ok) {
-                            Log.d(tag, "dealSthBeforeUpload: not ok")
-                            // Cleared on rejection so later steps see the image as not passed.
-                            t.hasRunCensorImg = false
-                            TipHelper.showImageRejectedTip()
-                        } else {
-                            Log.d(tag, "dealSthBeforeUpload: ok")
-                            t.hasRunCensorImg = true
-                        }
-                        Log.d(tag, "dealSthBeforeUpload: done")
-                        // Each synchronous outcome counts the latch down exactly once, releasing
-                        // any thread waiting on it.
-                        t.latch.countDown()
-                    }
-                } else {
-                    t.hasRunCensorImg = true
-                    Log.d(t.logTag, "dealSthBeforeUpload: 不进行鉴黄")
-                    t.latch.countDown()
-                }
-            }
             6 -> {
                 val config = target as BranoViaConfig
                 val bean = o as FilterIntroduceBean
                 config.filterMap.put(bean.filterId, bean)
+            }
+            7 -> {
+                val viewModel = target as ElvoLiaEditPageViewModel
+                o as LoadState
+                // The view that ResumeAction showed hides again once the preview has loaded.
+                viewModel.showViewFlow.update { it.copy(show = false) }
             }
             8 -> {
                 val consumer = target as Consumer<Any?>

@@ -1,7 +1,6 @@
 package app.callback2
 
 import adapter.ItemSelectAdapter
-import adjust.AdjustPanelContext
 import analytics2.Analytics
 import android.graphics.PointF
 import android.util.Log
@@ -9,27 +8,22 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.aperture.ApertureMenuPage
 import app.aperture.DepthModeController
+import app.page.panel.PanelState
 import app.doublebuffer.BufferItem
 import app.doublebuffer.DoubleBufferList
 import app.dalnoza.menu.FlareMenuPage
-import callbacks.ValueCallbackAdapter
-import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.aperture.bean._1stLMenuApertureRvItemShapeConfig
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.aperture.ApertureModel
 import com.weltetec.depthEditor.utils.CenterLayoutManager
 import curve.PointCurve
-import dial.DialView
-import history.EditTracker
-import mathutil.FloatUtils
-import slider.ValueSlider
 
 /**
  * One callback object serves several listener interfaces. The runtime type of target must match
  * the interface being called, or the cast in that method throws ClassCastException.
  */
-class EditCallbackAdapter(val target: Any?) : ItemSelectAdapter.OnItemSelectListener, ValueSlider.OnValueChangeListener, PointCurve.PointSource, DoubleBufferList.ItemUpdater<LensListItemInfo> {
+class EditCallbackAdapter(val target: Any?) : ItemSelectAdapter.OnItemSelectListener, PointCurve.PointSource, DoubleBufferList.ItemUpdater<LensListItemInfo> {
 
     /** Reads the point at [index] from a flat x/y float array. */
     override fun getPointAt(index: Int): PointF {
@@ -50,25 +44,6 @@ class EditCallbackAdapter(val target: Any?) : ItemSelectAdapter.OnItemSelectList
         return true
     }
 
-    override fun onValueChanged(v: Float, opcode: Int) {
-        val dial = target as DialView
-        // Only opcode 1 updates the panel. Other opcodes are ignored.
-        if (opcode == 1) {
-            val listener = dial.listener
-            if (listener != null) {
-                val context = (listener as ValueCallbackAdapter).target as AdjustPanelContext
-                // A value equal to the current one under FloatUtils.DEFAULT posts no event and
-                // leaves valueChanged untouched.
-                if (!FloatUtils.DEFAULT.isEqual(context.sliderValue, v)) {
-                    context.valueChanged = true
-                    context.sliderValue = v
-                    val event = Event.EventPresets.EVENT_PAGE_STATE_UPD
-                    context.postEvent(event)
-                }
-            }
-        }
-    }
-
     override fun onApertureSelected(sIdx: Int, item: Any?) {
         val holder = target as ApertureMenuPage
         val config = item as _1stLMenuApertureRvItemShapeConfig
@@ -86,7 +61,7 @@ class EditCallbackAdapter(val target: Any?) : ItemSelectAdapter.OnItemSelectList
                 try {
                     ctl.beginApertureChange(2131888551)
                     model.shapeId = config.shapeId
-                    EditTracker.markEdited()
+                    PanelState.refreshPreview()
                 } finally {
                     ctl.commitApertureChange()
                     ctl.requestRender()

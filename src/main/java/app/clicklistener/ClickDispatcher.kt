@@ -4,21 +4,15 @@ import android.view.View
 import app.norbevo.NorbeVoMenu
 import app.norbevo.NorbeVoState
 import app.clicks.LensRenameView
-import app.context.ThreadUtil
 import app.edit.curve.CurveEditPanel
-import app.events.PayManager
 import app.dalnoza.menu.TuneFlareSubmenu
 import app.dalnoza.ui.DalnoZaMenuPage
-import app.progress.RemovalProcessor
 import app.surface.SurfaceRenderer
-import app.ui.PageEventToggle
 import app.watermark.WatermarkPanel
 import action.MenuAction
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter
-import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumVipPreview
-import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView2
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.VipPurchaseController
 import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLixBottomFragment
 import com.weltetec.depthEditor.app.page.camerasetting.videobitrateview.VideoBitrateController
@@ -36,11 +30,8 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL.HslTuneMenu
 import com.weltetec.depthEditor.app.page.edit.editUILayer.topMenu.TopMenuView
-import selneTro.SelneTroLoadingView
-import selneTro.SelneTroLoadingPresenter as SelneTroLoadingTextController
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodefirstenter.FirstEnterLayer
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
-import dispatch.BufferUtil
 import app.export2.ExportProgressView
 import framesize.FrameSizePanel
 import intro.IntroducePresenter
@@ -74,27 +65,22 @@ class ClickDispatcher(val instance: Any?, val id: Int) : View.OnClickListener {
                     val exitPreviewKey: String? =
                         when (val pageContext = presenter.pageContext) {
                             is CameraAlbumPageContext -> {
-                                pageContext.exitPreviewKey
+                                pageContext.closePreviewEventKey
                             }
 
                             is PortfolioPageContext -> {
-                                pageContext.exitPreviewKey
+                                pageContext.closePreviewEventKey
                             }
 
                             else -> {
                                 null
                             }
                         }
-                    BufferUtil.putExitPreviewKey(event, exitPreviewKey)
+                    event.putExtraInfo(exitPreviewKey, Any())
                     // The current preview is reset before the event is dispatched.
                     map[presenter.currentIndex]?.resetViews()
                     ctx.dispatchEvent(event)
                 }
-            }
-
-            2 -> {
-                val view1 = instance as CameraAlbumVipPreview
-                view1.state.onPurchaseClick()
             }
 
             3 -> {
@@ -105,13 +91,6 @@ class ClickDispatcher(val instance: Any?, val id: Int) : View.OnClickListener {
                 }
             }
 
-
-            4 -> {
-                // The cast only checks the type. The purchase itself goes through the PayManager
-                // singleton.
-                instance as PurchaseView2
-                PayManager.Holder.INSTANCE.purchase()
-            }
 
             5 -> {
                 val purchaseController = instance as VipPurchaseController
@@ -205,26 +184,6 @@ class ClickDispatcher(val instance: Any?, val id: Int) : View.OnClickListener {
             }
 
             26 -> TopMenuView.handleClick(instance as TopMenuView, view)
-            27 -> {
-                val loadingLayer = instance as SelneTroLoadingView
-                // owner must be an SelneTroLoadingTextController.
-                val loadingController =
-                    (loadingLayer.owner as PageEventToggle) as SelneTroLoadingTextController
-                val pageContext = loadingController.pageContext
-                val modelEvent = pageContext.editUILayer.selneTroMenu
-                val removalTask = modelEvent.removalTask
-                // The cancel flag is set before the task is handed to RemovalProcessor. The call
-                // must happen on the main thread, which is asserted just before. With no task,
-                // nothing happens.
-                if (removalTask != null) {
-                    removalTask.setCancel(true)
-                    ThreadUtil.assertMainThread()
-                    val serverTask =
-                        modelEvent.removalTask!!
-                    RemovalProcessor.handleServerTask(serverTask)
-                }
-            }
-
             28 -> {
                 val introducePresenter = instance as IntroducePresenter<*, *>
                 val controller2 = introducePresenter.model

@@ -25,7 +25,6 @@ import app.purchase.LabourDayDialog
 import drabero.DrabeRoView
 import ui.ratedialog.RateDialogViewHolder
 import app.privacy.revoke.RevokeAgreementDialog
-import tips.TipHolder
 import app.toast.ToastUtils
 import ic.ValvoVelOverlay
 import util.ValvoVelHelper
@@ -61,9 +60,6 @@ class ClickDispatcher(
      */
     override fun onClick(v: View) {
         when (kind) {
-            0 -> {
-                (target as ClickHandler).onViewClick(v)
-            }
             1 -> {
                 val state = target as MakeupState
                 state.hide()
@@ -193,16 +189,6 @@ class ClickDispatcher(
             5 -> {
                 val view_ = target as DrabeRoView<*>
                 view_.controller?.onDetailsChanged()
-            }
-            6 -> {
-                val holder = target as TipHolder
-                val state = holder.state!!
-                // The flag is cleared and the page is updated only if it was set, so repeated
-                // clicks dispatch nothing.
-                if (state.flag) {
-                    state.flag = false
-                    state.context.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
-                }
             }
             7 -> {
                 val dialog = target as CustomDeviceNameDialog

@@ -1,6 +1,5 @@
 package app.beauty.presets
 
-import com.weltetec.depthEditor.app.page.purchase.BannerList
 
 import android.animation.ValueAnimator
 import android.text.TextUtils
@@ -65,10 +64,6 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
         // Ids 19 and anything above 22 fall to the else branch, so their target must be a
         // BitmapPreloader.
         when (this.taskId) {
-            0 -> {
-                (this.target as BannerList).pending = false
-                return
-            }
             1 -> {
                 (this.target as TuneHSLConfigRepository).loading = false
                 return

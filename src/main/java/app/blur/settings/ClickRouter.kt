@@ -1,6 +1,5 @@
 package app.blur.settings
 
-import app.deviceinfo.net.ConfigCallback
 
 import android.content.Intent
 import android.net.Uri
@@ -55,14 +54,6 @@ class ClickRouter(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> {
-                val cb = target as ConfigCallback
-                val state = cb.page.vipState
-                // This toggles rather than sets, so each click flips vipUsed. The state-update
-                // event then lets the page redraw with the new value.
-                state.vipUsed = !state.vipUsed
-                state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
-            }
             1 -> {
                 val layer = target as LoadingLayer
                 val state = layer.state

@@ -1,6 +1,5 @@
 package app.blur.settings
 
-import app.deviceinfo.net.ConfigCallback
 
 import android.app.Activity
 import android.view.View
@@ -8,7 +7,6 @@ import analytics2.Analytics
 import app.base.PageNavigator
 import pribeno.CustomNameDialog
 import app.events.PayManager
-import app.entitlement.PayRecordManager
 import app.branonia.BranoNiaOverlay
 import guide2.GuideController
 import tallanor.TallaNorView
@@ -42,7 +40,6 @@ import com.weltetec.depthEditor.app.page.permissionGrant.PermissionGrantedActivi
 import com.weltetec.depthEditor.app.page.portfolio.BasePortfolioActivity
 import com.weltetec.depthEditor.app.page.tutorialQuickStart.EditTutorialQuickStartPageContext
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
-import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import home.ui.JoinQqGroupHolder
 import editaction.BottomAction
 import privacy.settings.PrivacySettingClickHandler
@@ -58,15 +55,6 @@ class PageClickRouter(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> {
-                val cb = target as ConfigCallback
-                // isItemValid is only called while the camera benefit is inactive. The page update
-                // below is dispatched in both cases.
-                if (!NewUserBenefitManager.isCameraBenefitActive()) {
-                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
-                }
-                cb.page.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
-            }
             1 -> {
                 val ctrl = target as FennoNiaController
                 val ctx = ctrl.state

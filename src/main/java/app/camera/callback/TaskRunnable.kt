@@ -47,8 +47,6 @@ import app.camera.topmore.PortraitCameraTopMoreHolder
 import app.preference.PreferenceStore
 import app.preview2.Depth2DScenePreviewNode
 import scope.PrjFileHelper
-import app.media5.MediaInfo
-import runner.TaskRunner
 import video.decoder.VideoDecoder
 import executor.factory.ShootOperationExecutor
 import analytics.ThreadUtils
@@ -97,8 +95,7 @@ import okhttp3.Request
 
 /**
  * Runs one of several tasks chosen by taskId, with target and argument cast to the types that task
- * expects; a mismatched type throws ClassCastException. Any id not listed falls to the last
- * branch.
+ * expects; a mismatched type throws ClassCastException. An id not listed does nothing.
  */
 class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runnable {
 
@@ -431,12 +428,6 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 target.glTaskFuture = target.secondaryGlExecutor.submit(PageTaskRunnable(target, 26))
                 target.audioTaskFuture = target.audioExecutor.submit(GroupTaskRunnable(target, 26))
                 target.muxTaskFuture = target.frameExecutor.submit(com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.DispatchRunnable(target, 11))
-            }
-            else -> {
-                target as TaskRunner.ResultHandler
-                argument as MediaInfo
-                // A new MediaInfo is built from the argument before it is handed to the handler.
-                target.onResult(MediaInfo(argument))
             }
         }
     }

@@ -18,10 +18,6 @@ import tallator.TuneParamItemView
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.BraviNorConfig
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.BraviNorModel
-import com.weltetec.depthEditor.app.page.camera.model.BraviNorGroupBean
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
-import com.weltetec.depthEditor.app.page.camera.mvi.PresetGroupListUpdateLambda
 import com.weltetec.depthEditor.app.page.camerasetting.BaseCameraSettingPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.portrait.bean.PortraitParamsListItemInfo
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tallaTor._2ndLMenuTallaTorParamsTabConfigModel
@@ -66,36 +62,6 @@ class PresetResultDispatcher(
                 }
                 self.applyPresetIntensities(self.serviceState.presetModels[nowPosition])
                 self.serviceState.refresh()
-            }
-
-            1 -> {
-                val self = target as CameraViewModel2
-                val list = data as List<BraviNorGroupBean>
-                // Clearing first also empties the old list object for anyone still holding it. The
-                // ArrayList copy keeps the "Mine" insert out of the caller's list.
-                self.presetGroups.clear()
-                self.presetGroups = ArrayList(list)
-                // "Mine" always sits at index 0, so each received group ends up one position
-                // later.
-                self.presetGroups.add(
-                    0,
-                    BraviNorGroupBean("Mine", mapOf("zh" to "\u6211\u7684", "en" to "Mine"))
-                )
-                CameraViewModel.updateState(
-                    self.groupListState,
-                    PresetGroupListUpdateLambda(self)
-                )
-                // The "All" group's items are appended after loadPresetItems. If there is no "All"
-                // group, or its items are null, nothing is added.
-                self.loadPresetItems()
-                val allG: BraviNorGroupBean? =
-                    self.presetGroups.firstOrNull { it.groupId == "All" }
-                if (allG != null) {
-                    val presetItems = allG.presetItems
-                    if (presetItems != null) {
-                        self.presetList.addAll(presetItems)
-                    }
-                }
             }
 
             2 -> {

@@ -10,12 +10,9 @@ import app.dispatch6.DispatchRunnable2
 import app.dispatch6.DispatchRunnable4
 import app.enhance.actions.ActionRunnable
 import app.imageutils.CommonUtils
-import app.media5.MediaInfo
-import app.media.MediaLoader
 import scope.PrjFileHelper
 import app.camera.histogram.HistogramPanelView
 import app.task.dispatch.DispatchRunnable
-import task.loader.LoadProgress
 import com.weltetec.ccd.model.camera.PhotoResult
 import com.weltetec.depthEditor.app.page.melmemex.entity.QueryReportListResponse
 import com.weltetec.depthEditor.app.page.album.entity.CensorKeyConfig
@@ -27,7 +24,6 @@ import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.PortraitCame
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroTaskRunnable
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHDPage
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
 import com.weltetec.depthEditor.app.page.reportlist.ReportListPageContext
 import pool.Consumer
@@ -122,16 +118,6 @@ class ResultConsumer(
                 target as BraviNorPanel
                 o as Boolean
             }
-            6 -> {
-                val view = target as TuneHDPage
-                val progress = o as LoadProgress
-                // Only a terminal progress finishes hdTask and refreshes the UI; earlier updates
-                // are ignored.
-                if (progress.isTerminal) {
-                    view.pageContext.editState.hdTask.finish()
-                    view.refresh()
-                }
-            }
             7 -> {
                 val context = target as ImageEnhancePageContext
                 val config = o as CensorKeyConfig?
@@ -179,16 +165,6 @@ class ResultConsumer(
                 // Forwards o unchanged to the wrapped consumer.
                 val consumer = target as Consumer<Any?>
                 consumer.accept(o)
-            }
-            else -> {
-                // mediaInfo may be null; a result with a null value is dropped and nothing is
-                // posted to its handler.
-                val mediaInfo = target as MediaInfo?
-                val result = o as MediaLoader.Result
-                if (result.value != null) {
-                    val task = ActionRunnable(10, result, mediaInfo)
-                    result.handler.post(task)
-                }
             }
         }
     }
