@@ -8,7 +8,6 @@ import app.context.ShaderFilters
 import app.entitlement.PayRecordManager
 import app.entitlement.VipChecker
 import app.frame.config.FrameListConfig
-import app.lut.SwitchClickListener
 import app.makeup.ClickHandler
 import app.blur.settings.ClickRouter as ViewClickHandler
 import app.preference.PreferenceStore
@@ -370,9 +369,10 @@ class BranoNiaOverlay {
                             frame
                         )
                     )
+                    // The name selects the frame as its thumbnail does.
                     tvName.setOnClickListener(
-                        SwitchClickListener(
-                            2,
+                        CameraTopClickListener(
+                            4,
                             viewHolder,
                             frame
                         )

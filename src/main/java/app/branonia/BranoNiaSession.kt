@@ -1,9 +1,11 @@
 package app.branonia
 
 import analytics2.Analytics
+import app.base.PageNavigator
 import app.context.DateUtils2
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.PresetListCallback
 import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import com.weltetec.depthEditor.app.page.edit.EditPageContext
@@ -71,7 +73,7 @@ abstract class BranoNiaSession(
 
         val ctx = this.active
         if (ctx is EditPageContext) {
-            ctx.overlayUILayer.branoNiaView.selectFrame(frame.id)
+            ctx.serviceManager.presetModule.selectFrame(frame.id)
             this.endSession()
         } else if (ctx is ResultPageContext) {
             ctx.purchaseDelegate.purchaseHelper.selectFrame(frame.id)
@@ -81,7 +83,9 @@ abstract class BranoNiaSession(
             // The shared jump params are filled in before the pending jump is applied.
             DateUtils2.placeholderB = id
             DateUtils2.placeholderA = "FRAME_SHOP"
-            ctx.homeTabsDelegate.applyPendingJump()
+            // The album opens to pick a photo, and the edit page applies the frame the shop entry
+            // names, as the preset shop's use button does.
+            AlbumPageContext(PageNavigator.Holder.instance, 3).showThisPage()
             this.endSession()
         }
     }

@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext;
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext;
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext;
 import com.weltetec.depthEditor.databinding.PageCameraAlbumMultipleSelectionViewBinding;
-import dialog.DeleteDialogState;
+import app.cameraalbum.dialog.PendingEventTrigger;
 import tracking.PageInfo;
 
 import java.util.Locale;
@@ -42,18 +42,20 @@ public final class MultiSelectionBar {
             BasePageContext<?> pageContext = selectionState.pageContext;
 
             if (pageContext instanceof CameraAlbumPageContext) {
-                DeleteDialogState deleteDialogState = ((CameraAlbumPageContext) pageContext).deleteDialogState;
-                // The shown flag keeps repeated taps from dispatching the dialog event more than
+                // The delete dialog shows while this trigger is pending (the album's bottom helper
+                // is hosted on it).
+                PendingEventTrigger deleteDialogState = ((CameraAlbumPageContext) pageContext).getBottomBarState();
+                // The pending flag keeps repeated taps from dispatching the dialog event more than
                 // once.
-                if (!deleteDialogState.shown) {
-                    deleteDialogState.shown = true;
+                if (!deleteDialogState.pending) {
+                    deleteDialogState.pending = true;
                     Event event = Event.EventPresets.SCALE;
                     deleteDialogState.pageContext.dispatchEvent(event);
                 }
             } else if (pageContext instanceof PortfolioPageContext) {
-                DeleteDialogState deleteDialogState = ((PortfolioPageContext) pageContext).deleteDialogState;
-                if (!deleteDialogState.shown) {
-                    deleteDialogState.shown = true;
+                PendingEventTrigger deleteDialogState = ((PortfolioPageContext) pageContext).getPreviewState();
+                if (!deleteDialogState.pending) {
+                    deleteDialogState.pending = true;
                     Event event = Event.EventPresets.SCALE;
                     deleteDialogState.pageContext.dispatchEvent(event);
                 }

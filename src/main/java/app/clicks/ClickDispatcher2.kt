@@ -15,11 +15,7 @@ import app.events.WxLoginManager
 import app.home.NationalDayCountdown
 import app.home.summerfestival.SummerFestivalHomePage
 import app.lorvelia.LorveLiaView
-import app.page.export.ExportOptionOverlay
 import app.page.overlay.BriraRiaDialogController
-import app.jalredor.ContinueEditHolder
-import app.task.dispatch.DispatchRunnable
-import app.dispatch6.MultiTaskRunnable as StatefulRecoveryTask
 import app.ui.PageEventToggle
 import app.util2.ViewUtils
 import purchase.VipManager
@@ -73,15 +69,6 @@ class ClickDispatcher2(val target: Any,
                 val overlay = target as CyneVelView
                 overlay.onClick(v!!)
             }
-            2 -> {
-                val exportOverlay = target as ExportOptionOverlay
-                val state = exportOverlay.state
-                Analytics.logEvent("导出_保存_超清修复")
-                // The save work is not run here. It is wrapped and handed to
-                // exportGuard.runChecked, so it proceeds only through that guard's check.
-                val task = DispatchRunnable(state, 9)
-                state.pageContext.layers.exportGuard.runChecked(StatefulRecoveryTask(14, task, state))
-            }
             3 -> {
                 val overlay = target as FilterShopOverlay
                 overlay.onClick(v!!)
@@ -113,12 +100,13 @@ class ClickDispatcher2(val target: Any,
                 // Clicks are ignored unless the presenter is Idle. Either task may be null, and
                 // each one present is cancelled before the loading dialog is dismissed.
                 if (presenter.state == SelneTroLoadingPresenter.UploadState.Idle) {
-                    val bodyState = presenter.pageContext.portraitMenu.bodyState
+                    val bodyState = presenter.pageContext.serviceManager.bodyEditState
                     val requestTask = bodyState.requestTask
-                    if (requestTask != null) requestTask.setCancel(true)
+                    if (requestTask != null) requestTask.isCancel = true
                     val resultTask = bodyState.resultTask
-                    if (resultTask != null) resultTask.setCancel(true)
-                    bodyState.pageContext.layers.loadingDialog.dismiss()
+                    if (resultTask != null) resultTask.isCancel = true
+                    // The loading dialog is this presenter's view: it closes when the presenter deactivates.
+                    bodyState.pageContext.layerManager.selneTroLoadingPresenter.deactivate()
                 }
             }
             8 -> {
@@ -172,12 +160,6 @@ class ClickDispatcher2(val target: Any,
             14 -> {
                 val dialog = target as ChristmasPromotionDialog<*>
                 dialog.onDialogClick(v!!)
-            }
-            15 -> {
-                val holder = target as ContinueEditHolder
-                val controller = holder.controller
-                // A null controller makes this click a no-op.
-                controller?.resume()
             }
             16 -> {
                 val dialog = target as NationalDayPromotionDialog<*>

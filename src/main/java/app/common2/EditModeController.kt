@@ -130,7 +130,8 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
      */
     fun onLensClicked() {
         Analytics.logEvent("\u5e95\u90e8\u680f\u529f\u80fd_\u955c\u5934_\u70b9\u51fb")
-        val isLensSupported = PointMath.isLensSupported(modelProvider.get())
+        // The lens needs the project's depth, as the aperture button checks it.
+        val isLensSupported = modelProvider.get().let { PointMath.isDepthReady(it.id, it.getCurUsedImagePath()) }
         if (!isLensSupported) {
             val editPageController = pageContext.editPageController
             val jumpConfirmController = editPageController.jumpToMainConfirmController
@@ -142,7 +143,8 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
                 enterMode(2)
             } else {
                 val editPageController = pageContext.editPageController
-                val tuneController = editPageController.tuneController
+                // The tune filter's introduce controller: its tip and view close before the lens opens.
+                val tuneController = editPageController.toolbarController
                 tuneController.clear()
                 switchMode(2)
             }

@@ -48,9 +48,10 @@ class PreviewNodeListener(
                 y = 0.5f
             }
             MorphAnimator.playMorphAnimation(pageContext)
-            val cameraController = pageContext.viewHelper.cameraController
+            // The canvas focuses the point as the page's initial focus does (its active gesture).
+            val cameraController = pageContext.canvasArea.findActiveGesture()
             val cm = prjFile
-            cameraController.moveTo(x, y, RunnableDispatcher(20, controller, cm), true)
+            cameraController.focusOnPoint(x, y, RunnableDispatcher(20, controller, cm), true)
             val menuHub = pageContext.serviceManager
             val currentMode = mode
             // Mode 9 applies a preset by the id held in the jump-confirm text; every other mode

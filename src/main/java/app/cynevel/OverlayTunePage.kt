@@ -185,7 +185,7 @@ class OverlayTunePage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageConte
             // Picking the overlay already being edited opens the intensity panel instead of
             // applying it again.
             if (id == cyneVelModel.overlayId && visible) {
-                pageContext.menuLayer.overlayMenu.showIntensityPanel()
+                pageContext.serviceManager.cyneVelState.show2()
             } else {
                 applyOverlay(id)
                 cyneVelModel.overlayVertex = getOverlayVertices(id)

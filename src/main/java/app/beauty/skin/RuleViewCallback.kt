@@ -23,8 +23,9 @@ class RuleViewCallback(
         // value is the ruler's percent integer, -100..100 for param 14 and 0..100 otherwise.
         panel.setArgValue(panel.selectedIndex, value)
         panel.applyPendingEdit()
-        // One history entry per drag, recorded only after the pending edit is applied.
-        panel.pageContext.serviceManager.historyManager.record()
+        // One history entry per drag: applyPendingEdit pushes it, and the page refresh shows it
+        // on the undo buttons, as the dratetec ruler listeners do.
+        PanelState.refreshPreview()
         panel.refresh()
     }
 

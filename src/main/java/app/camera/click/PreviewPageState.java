@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.page.album.BaseAlbumPageContext;
 import com.weltetec.depthEditor.app.page.home.bean.FileItem;
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext;
 
-import permission.PermissionHelper;
+import permission.PermissionUtil;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -54,7 +54,7 @@ public final class PreviewPageState {
         // On API 34+, access counts as partial when user-selected media is granted but neither
         // full image nor full video permission is.
         if (Build.VERSION.SDK_INT >= 34
-                && PermissionHelper.checkPermission(App.instance, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
+                && PermissionUtil.checkPermission(App.instance, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
                 == PackageManager.PERMISSION_GRANTED) {
 
             partialAccess = true;
@@ -65,7 +65,7 @@ public final class PreviewPageState {
             };
 
             for (String permission : permissions) {
-                if (PermissionHelper.checkPermission(App.instance, permission)
+                if (PermissionUtil.checkPermission(App.instance, permission)
                         == PackageManager.PERMISSION_GRANTED) {
                     partialAccess = false;
                     break;

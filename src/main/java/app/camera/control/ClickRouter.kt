@@ -1,5 +1,6 @@
 package app.camera.control
 
+import app.page.panel.PanelState
 import analytics2.Analytics
 import android.view.View
 import util.FlashHelper
@@ -375,7 +376,7 @@ class ClickRouter(
                             Analytics.trackClick("底部栏功能_相框_点击")
                             val controller = pageContext.serviceManager.toneCurveModule
                             // The quick-access bar is refreshed before the mode switch.
-                            controller.pageContext.bottomMenu.quickAccess.refresh()
+                            PanelState.refreshPreview()
                             controller.switchMode(8)
                         }
                     }
@@ -384,7 +385,7 @@ class ClickRouter(
                         if (pageContext is BaseEditPageContext) {
                             Analytics.trackClick("底部栏功能_面部_点击")
                             val controller = pageContext.serviceManager.toneCurveModule
-                            controller.pageContext.bottomMenu.quickAccess.refresh()
+                            PanelState.refreshPreview()
                             controller.switchMode(12)
                         }
                     }
@@ -407,15 +408,15 @@ class ClickRouter(
                             }
 
                             // The mask panel is reset before the mask tool is applied, so the new
-                            // mask starts from a cleared panel.
-                            pageContext.bottomMenu.maskPanel.reset()
-                            pageContext.uiLayer.maskTool.apply()
+                            // mask starts from a cleared panel (the chooser resets when it hides).
+                            pageContext.serviceManager.maskEditState.hide()
+                            pageContext.serviceManager.maskEditState.show2()
                         }
                     }
 
                     else -> {
                         if (pageContext is BaseEditPageContext) {
-                            pageContext.uiLayer.tuneMenu.select(item.id)
+                            pageContext.serviceManager.lutModule.onTabSelected(item.id)
                         }
                     }
                 }
@@ -483,7 +484,7 @@ class ClickRouter(
                     // controller refreshes, so the refresh sees both defaults cleared.
                     CameraSettings.setDefaultContinuousShootMode(false)
                     CameraSettings.setDefaultVideoMode(false)
-                    pageContext.homeController.refresh()
+                    pageContext.bottomPanel.openCameraPage()
                     state.exit()
                 } else if (item.id in listOf(
                         "EDIT_PRESET_DREAMY",
@@ -520,7 +521,7 @@ class ClickRouter(
                         if (dltPreset.disableBokeh) {
                             AlbumPageContext(PageNavigator.Holder.instance, 3).showThisPage()
                         } else {
-                            pageContext.homeController.open()
+                            pageContext.bottomPanel.openAlbum()
                         }
 
                     } else {

@@ -231,7 +231,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                 val outSide = item as MaskChoosePage
                 when (view) {
                     ivIntroduce ->
-                        (outSide.state as MaskEditState).pageContext.pageManager.tipsController.show()
+                        (outSide.state as MaskEditState).pageContext.editPageController.lorveLiaState.activate()
 
                     llBackItem ->
                         (outSide.state as MaskEditState).addMask(MaskType.BACK)
@@ -311,7 +311,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         v.pageContext.run {
                             canvasArea.previewGuard.moved = false
                             v.sendFocusEvent()
-                            tipLayer.curveTip.refresh()
+                            layerManager.brushController.dispatchChange()
                         }
                     }
 
@@ -421,7 +421,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
 
                     ivMakeupErase -> {
                         val v = outSide.pageState!!
-                        v.pageContext.serviceManager.makeupEraseDialog.show()
+                        v.pageContext.serviceManager.makeupState.show()
                     }
                     ivSelnetroReset -> {
                         val v = outSide.pageState!!
@@ -539,7 +539,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     } else {
                         // The popup is dismissed before the target page launches.
                         if (PopupQueue.Holder.INSTANCE.hasPopup())
-                            p.pageContext.popupView.dismiss()
+                            p.pageContext.expireDialogController.dismiss()
                         // Every route records featureInfo before launching. Any moduleId not
                         // listed falls through to the plain album page.
                         when (item.featureInfo.moduleId) {

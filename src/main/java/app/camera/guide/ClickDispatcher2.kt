@@ -82,9 +82,9 @@ class ClickDispatcher2(
                             break
                         }
                     }
-                    val selector = panel.lutSelector
-                    selector.categoryIndex = categoryIndex
-                    selector.selectLut(item)
+                    val selector = panel.viewState
+                    selector.selectedIndex = categoryIndex
+                    selector.selectImportedLut(item)
                 }
             }
             2 -> {

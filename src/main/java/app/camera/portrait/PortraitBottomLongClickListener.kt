@@ -8,12 +8,13 @@ class PortraitBottomLongClickListener(
     val bottomHolder: PortraitBottomHolder,
 ) : View.OnLongClickListener {
     /**
-     * The press goes to capture handling first, then to page handling. Returning true consumes the
+     * The press first closes the activation bar (the panel's first action), then opens the beauty
+     * palette as a long click. Returning true consumes the
      * long press, so no click follows it.
      */
     override fun onLongClick(view: View): Boolean {
-        bottomHolder.viewModel.handleExternalAction(CameraPanelAction.ActivationLongPress)
-        bottomHolder.viewModel.onPageAction(CameraPageAction.ActivationLongPress)
+        bottomHolder.viewModel.handleExternalAction(CameraPanelAction.CameraPanelFirstAction)
+        bottomHolder.viewModel.onPageAction(CameraPageAction.OpenBeautyPalettePanelAction(true))
         return true
     }
 }

@@ -79,13 +79,15 @@ class MultiTaskRunnable(
                         if (controller.switchTarget == 1) {
                             context.depthModeLoadingState.stop()
                         }
-                        val depthTrack = context.depthTrack
+                        // The board is the page's scale UI, which the subject switch's board
+                        // answer (album.MultiTaskRunnable kind 1) shows the same way.
+                        val depthTrack = context.scaleUIController
                         val event = Event.EventPresets.SCALE
                         // The shown flag lets the board event fire at most once per depthTrack.
                         // The analytics event below is still tracked on every pass.
                         if (!depthTrack.shown) {
                             depthTrack.shown = true
-                            depthTrack.eventTarget.sendEvent(event)
+                            depthTrack.pageContext.dispatchEvent(event)
                         }
                         Analytics.trackEvent("景深_极致模式_处理失败_公告板弹出")
                         return
@@ -101,7 +103,8 @@ class MultiTaskRunnable(
                         controller.startDepthServerTask()
                     }
                 } else {
-                    InferenceApi.request(
+                    // The depth pro-card query hands on the first card's count.
+                    InferenceApi.queryProCard(
                         ProcessStateConsumer(
                             controller, context, task
                         )

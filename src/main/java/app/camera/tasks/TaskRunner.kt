@@ -129,7 +129,7 @@ class TaskRunner(
                 val mediaInfo = arg3 as MediaInfo
                 // The file name is the current time in milliseconds followed by ".mp4".
                 val displayName = System.currentTimeMillis().toString() + ".mp4"
-                val saveVideoToAlbum = MediaUtil.saveVideoToAlbum(App.context, outputPath, displayName, mediaInfo.albumFolder)
+                val saveVideoToAlbum = MediaUtil.saveVideoToAlbum(App.context, outputPath, displayName, mediaInfo.durationS)
                 val success = saveVideoToAlbum.isSaveSuccess()
                 // The save result is passed to the listener through DemoEntryTask on the main
                 // thread.
@@ -151,7 +151,7 @@ class TaskRunner(
                 manager.callbacks.clear()
             }
             5 -> {
-                PrinoNexGesture.handleEvent(arg1 as PrinoNexGesture, arg2 as Event, arg3 as ViewGroup)
+                (arg1 as PrinoNexGesture).dispatchState(arg2 as Event, arg3 as ViewGroup)
             }
             6 -> {
                 val loader = arg1 as RemoteConfigLoader<Any?>

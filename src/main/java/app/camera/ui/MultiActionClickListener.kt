@@ -168,10 +168,11 @@ class MultiActionClickListener(
                 val type = item.type
                 val state = p.state
 
-                // A non-NONE type on an unchanged state is posted through the dispatcher. NONE, or
-                // any type on a changed state, is applied at once.
+                // A non-NONE type on an unchanged state waits for the page's analysis animator (the
+                // model's file location) before it applies. NONE, or any type on a changed state,
+                // is applied at once.
                 if (type != FLASH_TYPE.NONE && !state.hasChanged) {
-                    state.pageContext.services.dispatcher.post(ViewCallbacks(state, type))
+                    state.pageContext.layerManager.analysisController.start(ViewCallbacks(state, type))
                 } else {
                     state.setFlashType(type)
                 }

@@ -10,6 +10,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBodyModel
+import com.weltetec.depthEditor.app.serviceManager.removal.bean.ServerTask
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -46,6 +47,10 @@ class BodyEditState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext
     /** The background protection's mask file and loaded mask; protection is on while either is set. */
     var protectMaskPath: String? = null
     var protectMask: Bitmap? = null
+
+    /** The background protection's upload and result server tasks, which the loading view's cancel cancels; nothing in this version starts them yet. */
+    var requestTask: ServerTask? = null
+    var resultTask: ServerTask? = null
 
     /** Frees the loaded protection mask (the canvas button clears both fields after this). */
     fun releaseProtect() {
