@@ -153,7 +153,7 @@ class TaskRunner(
                 manager.callbacks.clear()
             }
             5 -> {
-                PrinoNexGesture.handleEvent(arg1 as PrinoNexGesture, arg2 as Event, arg3 as ViewGroup)
+                (arg1 as PrinoNexGesture).dispatchState(arg2 as Event, arg3 as ViewGroup)
             }
             6 -> {
                 val loader = arg1 as RemoteConfigLoader<Any?>
