@@ -4,12 +4,10 @@ import com.prilaren.vavcomposition.audio.AudioMixer;
 
 import app.media5.MediaInfo;
 
-import previewcore.BasePreviewController;
-
 /**
  * The media info is fixed at construction; the mixer starts null.
  */
-public final class AudioMixerHolder implements BasePreviewController.AudioStage {
+public final class AudioMixerHolder implements app.preview3.PreviewController.AudioStage {
     public final MediaInfo mediaInfo;
     public AudioMixer mixer;
 

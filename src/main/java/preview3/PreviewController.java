@@ -7,7 +7,6 @@ import java.util.concurrent.Executors;
 import app.media5.MediaInfo;
 
 import app.preview3.AudioThreadFactory;
-import previewcore.BasePreviewController;
 import app.preview3.NamedThreadFactory;
 
 import gl.RenderThread;
@@ -16,22 +15,19 @@ import texture.SourceTexture;
 
 import app.geometry2.TransformArea;
 
+import video.pipeline.VideoPipeline;
 import video.render.VPlayerRenderer;
 
 /**
  * Construction starts both worker threads; renderer and player setup run asynchronously, so the
  * object is returned before either has finished.
  */
-public final class PreviewController extends BasePreviewController {
+public final class PreviewController extends app.preview3.PreviewController {
     public boolean active = true;
-    public Callback callback;
+    public Callback2 callback;
 
     public PreviewController(final MediaInfo mediaInfo) {
-        BasePreviewController.VideoStage stage = new BasePreviewController.VideoStage() {
-            public SourceTexture source;
-            public VPlayerRenderer renderer;
-            public final TransformArea transform = new TransformArea();
-        };
+        VideoStageImpl stage = new VideoStageImpl(this, mediaInfo);
         AudioMixerHolder mixerHolder = new AudioMixerHolder(mediaInfo);
         videoStage = stage;
         audioStage = mixerHolder;
@@ -52,11 +48,29 @@ public final class PreviewController extends BasePreviewController {
         // two setups may finish in either order.
         executor = Executors.newSingleThreadExecutor(new AudioThreadFactory(0));
         executor.execute(() -> { // 播放线程初始化
-            initPlayer();
+            initAudioMixer();
         });
     }
 
     public interface Callback {
         void onReady();
+    }
+
+    /**
+     * The video stage: the media it plays, the renderer and pipeline the render thread builds
+     * for it (initRenderer), and the player that owns it (RenderTask tells its ready callback).
+     */
+    public static final class VideoStageImpl implements VideoStage {
+        public final PreviewController owner;
+        public final MediaInfo mediaInfo;
+        public SourceTexture source;
+        public VPlayerRenderer renderer;
+        public VideoPipeline pipeline;
+        public final TransformArea transform = new TransformArea();
+
+        public VideoStageImpl(PreviewController owner, MediaInfo mediaInfo) {
+            this.owner = owner;
+            this.mediaInfo = mediaInfo;
+        }
     }
 }

@@ -24,4 +24,7 @@ class BrariMexState(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pageC
     }
 
     fun getCurrentShape(): BrariMexModel = getTuneBeautyModel().brariMexModel
+
+    /** mibetro.ClickDispatcher kind 16's tap; nothing in the program shows what it does. */
+    fun handleClick() {}
 }

@@ -35,6 +35,8 @@ class DenoiseMenuState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCont
     var isProcessing = false
     var pendingSubmit = false // 模型下载完成后自动提交
     var denoisedFile: FileLocation? = null
+    /** Read by DispatchRunnable6's default kind before it refreshes; nothing sets it. */
+    var needsRefresh = false
 
     val tuneModel: TuneModel = pageContext.renderModel.getTuneModel()
     

@@ -273,7 +273,7 @@ class DispatchRunnable(
                 activity.draftDragSelectListener = dragListener
                 activity.pageContext.folderListener = activity.draftDragSelectListener
                 activity.binding.rvDraft.addOnItemTouchListener(activity.draftDragSelectListener!!)
-                adapter.sortMode = activity.pageContext.sortMode
+                adapter.listener = activity.pageContext.itemClickListener
             }
             16 -> {
                 val ctx = target as PurchasePageContext

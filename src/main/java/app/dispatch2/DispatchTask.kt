@@ -296,7 +296,7 @@ class DispatchTask(
                     encoder.videoEncoder.release()
                     encoder.audioEncoder.stop()
                     encoder.audioEncoder.release()
-                    encoder.releaseInputs()
+                    encoder.release()
                     val inputSurface = encoder.inputSurface
                     if (inputSurface != null) {
                         inputSurface.release()

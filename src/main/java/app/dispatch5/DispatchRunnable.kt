@@ -24,7 +24,6 @@ import app.editor.PortraitMenuState
 import app.face2.FaceDetector2
 import app.frame3.FrameEditState
 import app.edit.panel.FrameEditController
-import app.listeners.TouchListeners
 import app.page.tune.TuneTabController
 import app.render3.AudioEncoder
 import app.toast.ToastUtils
@@ -67,13 +66,6 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : ja
       3 -> {
         val activity = target as AlbumActivity2
         activity.updateRemindPosition(true)
-      }
-      4 -> {
-        val listener = target as TouchListeners.Slot.Listener
-        // A disabled listener is not triggered.
-        if (listener.enabled) {
-          listener.trigger()
-        }
       }
       5 -> {
         val dial = target as DialView
@@ -164,10 +156,6 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : ja
         val pathOfImgWithoutWatermark = previewView.pathOfImgWithoutWatermark
         previewView.surfaceState.name = pathOfImgWithoutWatermark
       }
-      19 -> {
-        (target as PortraitMenuState).context.host.editHistory.clear()
-        ToastUtils.show(R.string.edit_has_clear)
-      }
       20 -> {
         val presetPanelController = target as PresetPanelController
         try {
@@ -234,7 +222,6 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : ja
         }
       }
       25 -> (target as TuneVignetteConfigRepository).loading = false
-      26 -> (target as TuneHDPage).pageContext5.host.cache.clear()
       27 -> {
         val runnable = target as Runnable?
         runnable?.run()}

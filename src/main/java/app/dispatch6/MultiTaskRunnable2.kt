@@ -96,7 +96,8 @@ class MultiTaskRunnable2(
                         .add(TuneBodyModel.TuneSinglePersonBodyArg())
                 }
                 val pageContext = portraitMenuState.context
-                pageContext.editService.tuneBodyNotifier.refresh()
+                // The body data changed: the page redraws its preview from the model.
+                PanelState.refreshPreview()
                 // Panel feedback is given only while the portrait menu is visible. With no bodies
                 // the user gets a toast, and with bodies the body menu opens on the requested tab
                 // unless it is already open.
@@ -151,9 +152,9 @@ class MultiTaskRunnable2(
                         .add(TuneBeautyModel.TuneSinglePersonBeautyArg())
                 }
                 val page = bitmapLoadTask.panel
-                page.pageContext.editService.tuneNotifier.refresh()
-                page.pageContext.editService.eagleEyeNotifier.refresh()
-                // The callback runs only after both notifiers have been refreshed.
+                // The face data changed: the page redraws its preview from the model.
+                PanelState.refreshPreview()
+                // The callback runs only after the preview refresh is asked for.
                 onFinishRunnable?.run()
             }
 

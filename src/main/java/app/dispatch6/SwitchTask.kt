@@ -25,22 +25,6 @@ class SwitchTask(val caseId: Int, val first: Any?, val second: Any?, val `third`
     
     override fun run() {
         when (caseId) {
-            3 -> {
-                val lensNode = first as CropResultPreviewNode
-                val inputContext = second as ReLensAppProcessContext
-                val task = third as OneClickPresetController
-                val modelId = fourth as String
-                // The bitmap is exported on this thread before the follow-up task is posted.
-                val outputBitmap = lensNode.exportBitmap()
-                inputContext.runSerially(
-                    BitmapTask(
-                        outputBitmap, task,
-                        modelId,
-                        inputContext,
-                        lensNode
-                    )
-                )
-            }
             4 -> {
                 val thisRef = first as RadialBlurNode
                 val model = second as RadiusBlurModel

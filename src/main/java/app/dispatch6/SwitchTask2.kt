@@ -20,7 +20,6 @@ import app.depth.analysis.DepthAnalysisController
 import app.geometry.GeometryUtils
 import app.page.jumpconfirm.JumpToMainConfirmController
 import app.preview3.PreviewController
-import app.player.PreviewPlayer
 import app.render3.AudioEncoder
 import app.util3.GlUtil
 import app.watermark.EditState
@@ -45,7 +44,6 @@ import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.EditPresetConfig
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DepthPreviewGestureState
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.OneClickPresetController
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.PreviewAnimationListener
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewController
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.ShotSizeUpdater
@@ -122,27 +120,6 @@ class SwitchTask2(
                     thiz.trialCount = 0
                     thiz.postUpdateEvent()
                 }
-            }
-            18 -> {
-                val thiz = thiz as OneClickPresetController
-                val arg1 = arg1 as Bitmap
-                val previewModel = thiz.pageContext.canvasArea.previewModel
-                // The also block runs before the assignment, so it recycles the bitmap being
-                // replaced while the property still holds it. The new bitmap is then stored.
-                previewModel.previewBitmap = arg1.also { BitmapUtil.recycleIfAlive(previewModel.previewBitmap) }
-                previewModel.alpha = 1f
-                // The animation runs from 1 to 4 over one second, starting from full alpha, which
-                // is set just above.
-                val animator = ValueAnimator.ofFloat(1f, 4f)
-                animator.addUpdateListener(
-                    CameraAnimationUpdater(
-                        previewModel,
-                        4
-                    )
-                )
-                animator.addListener(PreviewAnimationListener(previewModel))
-                animator.duration = 1000L
-                animator.start()
             }
             17 -> {
 
@@ -242,7 +219,7 @@ class SwitchTask2(
                         pool.release()
                         thiz.textureRenderer = null
                     }
-                    val stage = thiz.videoStage as PreviewPlayer.VideoStageImpl
+                    val stage = thiz.videoStage as preview3.PreviewController.VideoStageImpl
                     val player = stage.renderer
                     if (player != null) {
                         player.release()

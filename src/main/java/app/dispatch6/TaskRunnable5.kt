@@ -19,7 +19,6 @@ import app.dispatch4.PortraitMenuState
 import app.dispatch7.ReleaseTask as PendingAction
 import action.EditAction
 import app.edit.frame.TaskRunner
-import app.event.PendingEventHolder
 import app.func.Utils2
 import app.storage.AppStorage
 import task.TaskRunnable
@@ -92,11 +91,6 @@ class TaskRunnable5(
                 val guideState = state.state.menuState.pageContext.serviceStates.cameraGuideView2ServiceState
                 guideState.visible = true
                 guideState.notifyChanged()
-            }
-
-            7 -> {
-                val holder = target as PendingEventHolder
-                holder.controller.eventProxy.pageContext.dispatchEvent(holder.event)
             }
 
             8 -> {

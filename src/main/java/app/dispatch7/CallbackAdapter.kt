@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuCyneVelBinding
 import com.prilaren.kolorofilter.entity.FilterPackage
+import com.prilaren.kolorofilter.entity.Overlay
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.render.graph.TaskExecutor
 import app.surface.SizeHolder
@@ -15,9 +16,7 @@ import app.toast.ToastUtils
 import app.ixvatec.TuneFilterPage2
 import app.cynevel.CyneVelPage
 import app.cynevel.OverlayTunePage
-import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.CyneVelModel
 import app.adapters.OverlayTabAdapter
-import app.listadapter.BaseSelectAdapter
 import adapter.BaseListAdapter
 import app.zendatia.ZendaTiaAnimator
 import app.focus.Callback2
@@ -96,12 +95,12 @@ class CallbackAdapter<T>(
             else -> {
                 val overlayPage = target as CyneVelPage
                 val fp = item as FilterPackage
-                val adapter: BaseSelectAdapter? = overlayPage.adapter
-                // Collected packages are reloaded, then the empty tip is hidden and the list is
+                val adapter: OverlayTabAdapter? = overlayPage.overlayAdapter
+                // The overlays are reloaded, then the empty tip is hidden and the list is
                 // shown.
                 if (adapter != null) {
-                    val model = overlayPage.model as CyneVelModel?
-                    adapter.setData(model?.collectPackages)
+                    val model = overlayPage.state as OverlayTunePage?
+                    adapter.setData(model?.unusedListP as List<Overlay>)
                 }
                 val binding: PageEditSecondLevelMenuCyneVelBinding = overlayPage.binding!!
                 binding.rlNoCollectTip.visibility = View.GONE

@@ -5,7 +5,6 @@ import androidx.media3.common.AdPlaybackState
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Timeline
 import androidx.media3.common.Bundleable
-import app.selneTro.ProcessingNode
 import app.selneTro.LanvaVoRenderer
 import app.selneTro.ValvoVelNode
 import app.selneTro.VisualizeTuneRegionNode
@@ -81,11 +80,6 @@ class MediaDispatcher(val kind: Int) : Bundleable.Creator<Any>, Callback, GraphN
                 node as ReShapePreviewNode
                 output as FishEyeLensNode.StateCache
                 node.sourceTexture = output.getOutputFrame()
-            }
-            else -> {
-                node as ProcessingNode
-                output as LanvaVoRenderer.RenderState
-                node.inputFrame = output.getOutputFrame()
             }
         }
     }

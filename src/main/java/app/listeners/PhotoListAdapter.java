@@ -251,19 +251,31 @@ public final class PhotoListAdapter
         void onPhotoClick(int n);
     }
 
-    /** Callbacks of the portfolio page's photo grid: selection mode, drag selection and item clicks. */
-    public interface ItemClickListener {
-        void onEnterSelectMode();
-
+    /**
+     * Callbacks of the portfolio page's draft grid: the draft adapter's (AlbumEntry) listener under
+     * the portfolio's names: a drag start, the more button (onItemClick) and the open (onItemEditClick).
+     */
+    public interface ItemClickListener extends AlbumEntry.ItemClickListener {
         void onDragStart(int i);
-
-        void onSelectionChanged();
-
-        boolean isSelectMode();
 
         void onItemClick(int i, FileLocation fileLocation);
 
         void onItemEditClick(FileLocation fileLocation);
+
+        @Override
+        default void onStartDragSelect(int itemId) {
+            onDragStart(itemId);
+        }
+
+        @Override
+        default void onMoreClick(int itemId, FileLocation item) {
+            onItemClick(itemId, item);
+        }
+
+        @Override
+        default void onItemClick(FileLocation position) {
+            onItemEditClick(position);
+        }
     }
 
 }

@@ -21,7 +21,6 @@ import audio.AudioFormat;
 import video.pipeline.VideoPipeline;
 import video.render.VPlayerRenderer;
 import app.layer.SizeTable;
-import app.player.PreviewPlayer;
 import app.dispatch5.DispatchRunnable2;
 import app.dispatch6.DelayedTask;
 import app.dispatch6.DispatchRunnable4;
@@ -104,7 +103,7 @@ public class PreviewController {
     }
 
     public final void initAudioMixer() {
-        PreviewPlayer.AudioMixerHolder c = (PreviewPlayer.AudioMixerHolder) audioStage;
+        preview3.AudioMixerHolder c = (preview3.AudioMixerHolder) audioStage;
         AudioMixer audioMixer;
         // The mixer and track are built once per audio stage, and later calls keep the existing
         // ones.
@@ -127,12 +126,12 @@ public class PreviewController {
 
 
     public final void initRenderer() {
-        PreviewPlayer.VideoStageImpl c;
+        preview3.PreviewController.VideoStageImpl c;
         VPlayerRenderer videoRenderer;
         VideoPipeline videoPipeline;
         // The pipeline is built lazily from RenderTask, sized to the media, not the surface. The
         // renderer gets the pixel count, for example 1920 x 1080 = 2,073,600.
-        if ((videoPipeline = (c = (PreviewPlayer.VideoStageImpl) videoStage).pipeline) == null) {
+        if ((videoPipeline = (c = (preview3.PreviewController.VideoStageImpl) videoStage).pipeline) == null) {
             Tex2DFBPool textureRenderer = this.textureRenderer;
             MediaInfo mediaInfo = c.mediaInfo;
             int i = mediaInfo.getWidth() * mediaInfo.getHeight();

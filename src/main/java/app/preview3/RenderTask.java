@@ -3,7 +3,6 @@ package app.preview3;
 import android.util.Log;
 
 import app.geometry2.TransformArea;
-import app.player.PreviewPlayer;
 import gl2.WindowSurface;
 import video.pipeline.VideoPipeline;
 import video.render.VPlayerRenderer;
@@ -46,7 +45,7 @@ public final class RenderTask implements Runnable {
             r.width = width;
             r.height = height;
 
-            PreviewPlayer.VideoStageImpl v = (PreviewPlayer.VideoStageImpl) c.videoStage;
+            preview3.PreviewController.VideoStageImpl v = (preview3.PreviewController.VideoStageImpl) c.videoStage;
             VPlayerRenderer videoRenderer;
             VideoPipeline videoPipeline;
             videoRenderer = v.renderer;
@@ -62,8 +61,8 @@ public final class RenderTask implements Runnable {
             transform.setSize(surfaceWidth, surfaceHeight);
             videoPipeline.draw(r, transform);
 
-            PreviewPlayer owner = v.owner;
-            PreviewPlayer.Callback callback = owner.callback;
+            preview3.PreviewController owner = v.owner;
+            PreviewController.Callback2 callback = owner.callback;
             // Clearing active makes onReady fire once, until something sets active again.
             if (callback != null && owner.active) {
                 callback.onReady();

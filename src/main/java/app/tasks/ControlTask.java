@@ -7,8 +7,6 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
 
 import app.preview3.PreviewController;
 
-import preview3.VideoStage;
-
 /**
  * The type picks the action. 0 advances a flicker view, 1 seeks a preview controller, and any
  * other value runs the gesture guard's focus check.
@@ -35,7 +33,7 @@ public final class ControlTask implements Runnable {
                     try {
                         controller.eglCore.makeCurrent(controller.eglSurface);
                         controller.initRenderer();
-                        ((VideoStage.Holder) controller.videoStage).player.seekTo(seekTime, false);
+                        ((preview3.PreviewController.VideoStageImpl) controller.videoStage).renderer.seekTo(seekTime, false);
                     } catch (Exception e) {
                         Log.e("PreviewController", "play: ", e);
 

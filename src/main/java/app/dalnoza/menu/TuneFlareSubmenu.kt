@@ -63,7 +63,7 @@ class TuneFlareSubmenu : BaseDrateTecView<PanelState>() {
                 }
             } else if (view == binding.ivFlareStore) {
                 Analytics.logEvent("\u7f16\u8f91\u9875_\u955c\u5934\u5149\u6655\u5546\u5e97\u9875_\u8fdb\u5165")
-                pageContext.dialogs.flareStore.show()
+                pageContext.layerManager.lensIntroduceModel.expand()
             } else if (view == binding.ivFlareNone) {
                 page.beginEdit(R.string.adjust_panel_btn_reset_prc)
                 // "None" is the id every check in this class tests to mean no flare is selected.

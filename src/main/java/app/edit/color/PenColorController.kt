@@ -18,18 +18,18 @@ class PenColorController(
     override fun applyColor(colorInt: Int) {
         // Alpha is dropped; for example 0x80FF8800 becomes "#FF8800".
         val hex = "#%06X".format(colorInt and 0xFFFFFF)
-        pageContext.panelStates.colorPanelState.setColorHex(hex)
-        pageContext.panelStates.makeupPenState.applyColorHex(hex)
+        pageContext.serviceManager.colorPickerModel.setColorHex(hex)
+        pageContext.serviceManager.makeupPenPanel.addColor(hex)
     }
 
     override fun restoreColor() {
         show()
         // Captured after show(), so reapplyColor() writes back the colour selected at this moment
         // and then hides.
-        lastColor = pageContext.panelStates.colorPanelState.selectedColor()
+        lastColor = pageContext.serviceManager.colorPickerModel.getCurrentColorInt()
     }
 
-    override fun currentColor(): Int = pageContext.panelStates.colorPanelState.selectedColor()
+    override fun currentColor(): Int = pageContext.serviceManager.colorPickerModel.getCurrentColorInt()
 
     override fun reapplyColor() {
         applyColor(lastColor)
