@@ -1,6 +1,7 @@
 package forbid
 
 import app.camera.page.CameraOverlayToggle
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureForbidEventViewBinding
 
 /**
@@ -11,4 +12,7 @@ class ForbidEventOverlay {
     var state: CameraOverlayToggle? = null
 
     var binding: PageCameraOverlayFeatureForbidEventViewBinding? = null
+
+    /** The live page's model, which its manual-mode button sends OverlayAction.Dismiss to. */
+    lateinit var viewModel: CameraViewModel2
 }

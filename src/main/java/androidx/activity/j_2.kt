@@ -465,30 +465,35 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     val colored = overlay.applyGrain(exposed)
                     val grained = overlay.applyTint(colored)
                     var working = overlay.applyHue(grained)
-                    val model = overlay.renderParams
+                    // The DSLR settings the overlay renderer holds (BeautyRenderer.dslrModel, copied in
+                    // by updateLuts), read as PhotoRenderer reads them: the beauty args, the star
+                    // image and the smart-beautify switch (useSolvoVex).
+                    val model = overlay.dslrModel
                     // Face processing runs only when beauty values are set, a filter path is given
                     // or retouch is on. Skin, cheek and slim also need non-zero beauty values.
-                    if (BeautyRenderer.hasNonZeroValue(model.beautyInfo) || !TextUtils.isEmpty(model.filterItem.path) || model.retouchEnabled) {
+                    if (BeautyRenderer.hasNonZeroValue(model.beautyCustomArgs) || !TextUtils.isEmpty(model.starModel.starImgPath) || model.useSolvoVex) {
                         overlay.processFace(working, 1)
-                        if (BeautyRenderer.hasNonZeroValue(model.beautyInfo)) {
-                            val beautyPair = overlay.computeBeautyParams(model.beautyInfo, false, true)
-                            val smoothed = overlay.applySkinSmooth(working, beautyPair.first)
-                            val beauty = overlay.applyCheek(smoothed, beautyPair.first, beautyPair.second)
-                            val pair = overlay.applySlim(beauty, beautyPair.first, beautyPair.second)
+                        if (BeautyRenderer.hasNonZeroValue(model.beautyCustomArgs)) {
+                            val beautyPair = overlay.adjustBeautyArgs(model.beautyCustomArgs, false, true)
+                            val smoothed = overlay.applyMakeup(working, beautyPair.first)
+                            val beauty = overlay.applyBeauty(smoothed, beautyPair.first, beautyPair.second)
+                            val pair = overlay.applyShape(beauty, beautyPair.first, beautyPair.second)
                             working = pair
                         }
                     }
-                    val distorted = overlay.applyDistortion(working)
-                    val shapeAdjusted = overlay.applyShape(distorted)
-                    val adjusted = overlay.applySharpen(shapeAdjusted)
+                    // The passes after the face, in PhotoRenderer's photo order: the DSLR LUT, the
+                    // chain filter and the style, then the effects (applyEffects) for video.
+                    val distorted = overlay.applyTertiaryLut(working)
+                    val shapeAdjusted = overlay.applyChainFilter(distorted)
+                    val adjusted = overlay.applyStyle(shapeAdjusted)
                     val textured = adjusted
                     if (overlay.overlayFilter == null) {
                         overlay.overlayFilter = PassthroughProgram()
                     }
                     // Zoom below 1 is clamped to 1, so the coordinates never leave the texture.
-                    // Example: zoomRatio 2 gives textureRatio 0.5, wide 0.25 and offset 0.75, so
+                    // Example: scale 2 gives textureRatio 0.5, wide 0.25 and offset 0.75, so
                     // the centre half is sampled and drawn at full size.
-                    val textureRatio = 1.0f / GeometryUtils.maxFloat(model.zoomRatio, 1.0f)
+                    val textureRatio = 1.0f / GeometryUtils.maxFloat(model.scale, 1.0f)
                     val offset = (1.0f + textureRatio) / 2.0f
                     val wide = (1.0f - textureRatio) / 2.0f
                     // The overlay renderer's texture coordinate buffer (eight floats).
@@ -511,7 +516,7 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     adapter.bindFramebuffer()
                     // textured is released once it has been copied into expandedTex.
                     textured.release()
-                    val resultTex = overlay.applyFinalPass(expandedTex!!, false, true)
+                    val resultTex = overlay.applyEffects(expandedTex!!, false, true)
                     effect = resultTex
                 }
                 val end = System.currentTimeMillis()

@@ -4,7 +4,7 @@ import com.duowan.vnnlib.VNN;
 
 import java.util.Arrays;
 
-import app.dispatch6.AppGlobals;
+import util.CommonUtils;
 import tracking2.DataBlock;
 import tracking2.FlagHolder;
 import tracking2.FrameSequence;
@@ -91,7 +91,7 @@ public final class FaceLandmarkDetector {
 
                 // The mask helper is created and loaded once, on the first batch.
                 if (tracker == null) {
-                    tracker = new VnnFaceMaskHelper(AppGlobals.baseContext);
+                    tracker = new VnnFaceMaskHelper(CommonUtils.baseContext);
                     tracker.loadFaceMask();
                 }
 

@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 import android.opengl.Matrix;
 
 import app.gl2.GlBuffers;
-import app.render.Releasable;
+import release.Releasable;
 
 import java.io.Serializable;
 import java.nio.FloatBuffer;

@@ -375,7 +375,7 @@ class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
             if (view == binding.llStore) {
                 // Opening the store leaves LUT delete mode.
                 panelState.pendingUpdate = false
-                panelState.pageContext.uiLayer.storeMenu.show()
+                panelState.pageContext.layerManager.filterShopBinder.enter()
                 return
             }
             if (view == binding.tvReset) {

@@ -87,13 +87,14 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                 val panel = target as CameraBottomParamsPanel
                 val state = panel.state
                 state.lastStepIndex = if (state.lastStepIndex == 4) -1 else 4
-                state.pageContext.overlayState.paramsGuide.update()
-                state.refreshSelection()
-                val value = state.currentValue()
-                state.applyCurrentValue()
-                state.savedValues.put(state.currentKey, ValueUtils.convert(value))
-                state.updateValueText()
-                state.updateScale()
+                // Old camera page: the lens-zoom step on the zoom helper's own members, the guide
+                // refresh on the exposure holder as the ISO step does (app.ui.click.ClickDispatcher kind 6).
+                state.pageContext.shootModeController.exposureController.refresh()
+                state.updateZoomLevelState()
+                val value = state.getCurrentZoom()
+                state.resetTimestamp()
+                state.zoomStepMap.put(state.zoomLevelIndex, ValueUtils.convert(value))
+                state.scheduleDelayedUpdate()
                 state.sendBottomParamsEvent()
             }
             6 -> {

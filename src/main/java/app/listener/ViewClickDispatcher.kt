@@ -27,6 +27,7 @@ import cameraSettings.AdvancedSettingsClickHandler
 import com.weltetec.depthEditor.app.page.melmemex.MelmeMexActivity
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.FocusResetTask
 import com.weltetec.depthEditor.app.page.camera.UILayer.topMenuView.topAssistView.TopAssistView
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.changeShootModeView.ShootMode
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.DslrBeautyPanel
@@ -62,19 +63,22 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 // repeat click from wiping a form that is already open. Other users get the report
                 // intercept instead, and the analytics event below is logged in both cases.
                 if (WxLoginManager.isWeixinBound()) {
+                    // The form's fields: reportPending (shown), selectedText (report type), the
+                    // attach field (postalCode), addressLine1 (detail), evidence (the picked
+                    // image) and phoneNumber (contact), which its watchers fill.
                     val report = c.report
-                    if (!report.isShown) {
-                        report.isShown = true
-                        report.reportType = ""
-                        report.title = ""
-                        report.notifyChanged()
-                        report.content = ""
-                        report.notifyChanged()
-                        report.images = ArrayList()
-                        report.contact = ""
-                        report.notifyChanged()
+                    if (!report.reportPending) {
+                        report.reportPending = true
+                        report.selectedText = ""
+                        report.postalCode = ""
+                        report.dispatchPageEvent()
+                        report.addressLine1 = ""
+                        report.dispatchPageEvent()
+                        report.evidence = ""
+                        report.phoneNumber = ""
+                        report.dispatchPageEvent()
                     }
-                } else c.pageEvents.getReportIntercept()
+                } else c.loginPrompt.show()
                 Analytics.logEvent("AI 违规内容举报_点击")
             }
             3 -> {
@@ -122,19 +126,21 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                         panelState.lastRecordedIndex = -1
                         panelState.sendBottomParamsEvent()
                         panelState.sendBottomParamsEvent()
-                        panelState.applyParams(panelState.pageContext.paramsPanelState.currentParams)
+                        // Old camera page: the params panel's pickers are the preset controller's; applying them is its applySettings.
+                        overlays.presetController.applySettings()
                         // The top menu's timer goes back to no countdown.
                         val countdown = c.sensorController.cameraState.timerState
                         countdown.countDownIndex = 0
                         countdown.notifyState()
-                        overlays.gridState.reset()
-                        val level = overlays.levelState
-                        if (level.enabled) {
-                            level.enabled = false
-                            level.notifyChanged()
+                        // The grid and the level (straighten line) guide are the top second panel's golden-ratio guide.
+                        val guide = c.sensorController.cameraState.fibonacciState
+                        guide.gridLinesMode = 0
+                        if (guide.useStraightenLine) {
+                            guide.useStraightenLine = false
+                            c.sensorController.cameraState.sendEvent()
                         }
-                        c.hintController.hide()
-                        area.resetFocus()
+                        overlays.hintController.disable()
+                        FocusResetTask(area).run()
                         // The shooting assistant's ready and dirty flags are the zebra and focus
                         // peaking toggles.
                         val assistConfig = c.sensorController.cameraState.assistantState
@@ -158,7 +164,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                     // This runs after the preview update and the menu dismissals, and the audio
                     // monitor event is posted only after it.
                     s.bottomMenuEvent()
-                    val event = topMenu.recordSettings.audioSettings.audioMonitorEvent
+                    val event = topMenu.audioMonitor.levelState.changeEvent
                     c.dispatchEvent(event)
                 }
             }
@@ -267,7 +273,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
             22 -> {
                 val s = (target as ForbidEventOverlay).viewModel
                 val action = OverlayAction.Dismiss
-                s.handleAction(action)
+                s.dispatch(action)
             }
             23 -> {
                 val s = (target as DslrBeautyPanel).viewModel
@@ -304,7 +310,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 if (s.mediaBean != null) {
                     val viewModel = s.viewModel
                     val bean = s.mediaBean!!
-                    viewModel.dispatch(CameraAction.OpenMedia(bean))
+                    viewModel.dispatch(CameraAction3.PreviewVipMedia(listOf(bean)))
                 }
                 s.unsubscribe()
             }

@@ -48,8 +48,9 @@ class TouchRouter(val target: Any, val kind: Int) : View.OnTouchListener {
             4 -> {
                 val page = target as SelneTroPage
                 val touchPage = page.state as SelneTroTouchPage?
-                // Touches are ignored while the current step is 3
-                val gestureHandler = if (touchPage != null && touchPage.pageContext.model.selneTroState.currentStep() == 3) null else (page.state as SelneTroTouchPage?)?.gestureHandler
+                // Touches are ignored while the current step (the removal model's tab, as the
+                // gesture page reads it) is 3, where the frame selection view takes them
+                val gestureHandler = if (touchPage != null && touchPage.tuneSelneTroModel.currentTab == 3) null else (page.state as SelneTroTouchPage?)?.gestureHandler
                 // Without a touch page or handler, the touch is not consumed.
                 gestureHandler?.onTouch(v, event) ?: false
             }

@@ -237,7 +237,8 @@ class ClickDispatcher(val receiver: Any, val mode: Int) : View.OnClickListener {
                     // applied, so the refresh draws from an empty region-fix state.
                     model.lanvaVoRecordModelList.clear()
                     model.curLanvaVoMaskId = -1L
-                    it.records().clear()
+                    // The strokes' colours, kept by mask id, go with them.
+                    it.getColorMap().clear()
                     it.applyPendingEdit()
                     // The panel's refresh is openBeautyPanel (its VIP tip and the preview), as the
                     // beauty rules call it after an edit.

@@ -64,7 +64,8 @@ class OverlayController(val type: Int) {
             0 -> {
                 // Without camera modules there is nothing to show, so the update is skipped.
                 val state = state as CameraPageModules? ?: return
-                if (!state.cameraViewModel.uiState.showProgressLoading) {
+                // Old camera page (nothing opens it): the continuous shoot's capture flag stands for the progress loading.
+                if (!state.pageContext.recentMediaController.captureInProgress) {
                     (view as? PageCameraZenteRioContinuousShootLoadingViewBinding)?.apply {
                         // Pending loading callbacks are dropped before the view is detached, so
                         // none of them run against a removed view.

@@ -45,6 +45,8 @@ public final class TuneFilterAdapter extends BaseListAdapter<_2ndLMenuTuneFilter
      */
     public TuneFilterPage filterHost;
     public FilterViewListener<_2ndLMenuTuneFilterParamsConfigModel> clickListener;
+    /** The page's action callback (TuneFilterPage2 sets it); a long press reaches filterHost directly, so nothing reads it. */
+    public Object actionCallback;
     public int selectedPosition = RecyclerView.NO_POSITION;
 
     public TuneFilterAdapter() {

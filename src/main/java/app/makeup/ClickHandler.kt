@@ -1,11 +1,8 @@
 package app.makeup
 
-import app.page.jumpconfirm.JumpToMainConfirmView
 import analytics2.Analytics
 import android.view.View
 import banner.BannerAdsPage
-import billing.BillingManager
-import app.camera.histogram.CallbackDispatcher as ResultConsumer
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.ApertureToolState
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DepthPreviewGestureController
@@ -19,24 +16,17 @@ import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.bottomMenu
 import com.weltetec.depthEditor.app.page.permissionGrant.PermissionGrantedActivity
 import com.weltetec.depthEditor.app.page.purchase.PurchaseActivity
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
-import com.weltetec.depthEditor.app.serviceManager.AnalysisQuotaManager
 import com.weltetec.depthEditor.app.serviceManager.RenderDebugManager
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
-import app.events.WxLoginManager
 import debug.LensDebugPanel
 import dialog.DialogView
 import hint.HintView
-import network.ApiClient
-import app.serviceapi.ApiFlagPaths
-import app.serviceapi.BoardType
-import app.serviceapi.InferenceApi
 import editaction.BottomAction
 import item.ItemView
 import app.base.PageNavigator
 import picker.PickerView
 import guide2.GuideController
 import app.belledor.BelleDorBottomDeleteDialog
-import pro.ProManager
 import restore.RestoreView
 import sheet.SheetView
 import subscription.SubscriptionView
@@ -127,41 +117,6 @@ class ClickHandler(
             10 -> {
                 val popupController = target as GuideController
                 popupController.goForward()
-            }
-            11 -> {
-                val confirmDialog = target as JumpToMainConfirmView
-                val dialogState = confirmDialog.state
-                // This is logged before branching, so every continue tap is counted whichever path
-                // follows.
-                Analytics.logEvent("独立入口_景深分析确认弹窗_继续分析")
-                val vip = ProManager.Holder.INSTANCE.isPro()
-                val editPage = dialogState.pageContext
-                // Pro users skip both the quota and the login check, and analysis starts on the
-                // project's original file.
-                if (vip) {
-                    editPage.layerManager.depthAnalysisLoader.startEditAnalysis(editPage.prjFileModel.origFile, null)
-                } else if (AnalysisQuotaManager.remainingCount() != 0) {
-                    // Either a login or a "vip" purchase is enough. The response goes to a
-                    // ResultConsumer built with the dialog state and code 6.
-                    if (WxLoginManager.isWeixinBound() || BillingManager.Holder.INSTANCE.isPurchased("vip")) {
-                        val switchConsumer = ResultConsumer(dialogState, 6)
-                        val parser = BoardType()
-                        val callback = InferenceApi.ApiCallback(parser, switchConsumer)
-                        ApiClient.Holder.INSTANCE.get("https://board.example", ApiFlagPaths.apiFlagPath, callback)
-                    } else {
-                        // Quota is left, but the user is neither logged in nor has purchased, so
-                        // the same limit tip shows as when the quota is spent.
-                        editPage.popupUILayer.depthAnalysisPopup.showLimitTip(null, dialogState.onResult)
-                    }
-                } else {
-                    editPage.popupUILayer.depthAnalysisPopup.showLimitTip(null, dialogState.onResult)
-                }
-                // This runs after every branch, so the dialog closes whichever path was taken. The
-                // page refreshes only if the dialog was actually visible.
-                if (dialogState.dialogShown) {
-                    dialogState.dialogShown = false
-                    editPage.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
-                }
             }
             12 -> {
                 val itemView = target as ItemView

@@ -103,7 +103,7 @@ import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroL
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroStateHolder
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodefirstenter.FirstEnterState
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodeloading.LoadingState as DepthModeLoadingState
-import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopBinder
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.BottomMenuUiState as FilterShopBinder
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopCatalogModel
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopDataProvider
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopEventDispatcher

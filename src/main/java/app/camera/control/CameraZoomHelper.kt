@@ -29,6 +29,8 @@ class CameraZoomHelper(val pageContext: CameraPageContext) {
     var sceneActive = false
     var lastStepIndex = -1
     var resetPending = false
+    /** Old camera page: set when the recipe save opens (ViewClickDispatcher kind 7); nothing reads it. */
+    var footerLocked = false
     /** Set when a single photo is taken (ApplySettingsTask); nothing in this version reads it. */
     var captureRequested = false
 

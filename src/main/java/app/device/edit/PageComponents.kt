@@ -16,6 +16,8 @@ class PageComponents(pageContext: BasePageContext<*>) {
     val zoomComponent = AuthorOneField(pageContext)
     val gestureComponent = AuthorTwoField(pageContext)
     val previewComponent = DeleteDialogState(pageContext)
+    /** Read by PortfolioSourceSupplier's default case, which nothing creates; nothing sets it. */
+    val extraData: Any? = null
 
     companion object {
         /** The tip layer states of the three pages that show the layer; null for other pages. */

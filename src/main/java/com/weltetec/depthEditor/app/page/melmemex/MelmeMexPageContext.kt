@@ -2,6 +2,7 @@ package com.weltetec.depthEditor.app.page.melmemex
 
 import android.app.Activity
 import app.base.PageNavigator
+import app.listener3.MelmeMexReport
 import com.weltetec.depthEditor.app.page.BasePageContext
 
 /**
@@ -11,6 +12,9 @@ import com.weltetec.depthEditor.app.page.BasePageContext
 class MelmeMexPageContext(appContext: PageNavigator) : BasePageContext<MelmeMexActivity>(appContext) {
 
     var hasReport = false
+
+    /** The report form that the report button (ViewClickDispatcher kind 2) resets and shows. */
+    val report = MelmeMexReport(this)
 
     /** The dialog shown once a report is submitted; TaggedRunnable kind 3 opens it with the report id. */
     val successDialogState = SuccessDialogState(this)

@@ -186,6 +186,8 @@ class CameraViewModel2 : CameraViewModel() {
     suspend fun dispatchIntent(intent: Any) {
         when (intent) {
             CameraPanelIntent.CloseGuideTip -> updateState(assistantTipsViewStateFlow, HideFlagState)
+            // The forbid-event layer's manual-mode button (ViewClickDispatcher kind 22) closes the layer.
+            OverlayAction.Dismiss -> featureForbidEventState.value = BaseShowViewState(false)
             is CameraIntent2.ClickPresetItemAction -> {
                 menuPanelState.updateState {
                     copy(currentPosition = presetList.indexOf(intent.item))

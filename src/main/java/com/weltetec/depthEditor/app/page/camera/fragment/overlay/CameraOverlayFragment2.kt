@@ -382,6 +382,7 @@ class CameraOverlayFragment2 : Fragment() {
         tipOverlay.viewModel = viewModel
         vipResourcePreview.dispatcher = viewModel
         gridState.viewModel = viewModel
+        forbidEventOverlay.viewModel = viewModel
         presetPanelEntry.braviNorPanelViewModel = viewModel
         titleTipState.mviState = viewModel
         textTipState.viewModel = viewModel
