@@ -21,6 +21,11 @@ public final class ResultFensaTec {
         this.pageContext = pageContext;
     }
 
+    /** Drops the pending HD task once the result page has saved it (as exportHelper.reset drops its media). */
+    public final void clear() {
+        hdTask = null;
+    }
+
     /**
      * Runs at most once per instance. Because exportShown is set before the checks, a missing
      * settingsPanel also stops all later attempts.

@@ -314,7 +314,8 @@ class DispatchRunnable(
                     !(context.activity as PortfolioActivity).isFinishing() &&
                     !(context.activity as PortfolioActivity).isDestroyed()
                 ) {
-                    context.selectionHelper.resetSelectState()
+                    // The camera album tab's selection lives in its adapter.
+                    context.albumAdapter?.clearSelection()
                     ToastUtils.show(R.string.delete_success)
                     val selectState = context.selectAllState
                     if (selectState.selectAll) {

@@ -44,7 +44,7 @@ class ValvoVelSideBar {
         // reattach every listener.
         if (!tuneState.isActive ||
             gestureState.isScaledEnough() ||
-            editCtx.viewState.overlayPanel.showing
+            editCtx.layerManager.overlayState.visible
         ) {
             binding?.let { b ->
                 container.removeView(b.root)

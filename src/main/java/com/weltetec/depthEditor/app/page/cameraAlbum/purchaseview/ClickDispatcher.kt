@@ -110,7 +110,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 page.onClick(view!!)
             }
             19 -> { val menu = this.target as PortraitBodyPanel
-                (menu.page as BodyEditState).setBodyPart(892)
+                (menu.page as BodyEditState).setCurrentParamId(892)
                 SurfaceRenderer.logMessage("长脖", "name", "编辑页_人像_美体_点击_手动_", "长脖", "action")
             }
             20 -> { val menu = this.target as BeautyPresetPanel
@@ -131,11 +131,11 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 // This throws if the controller has no page state yet.
                 val pageState = gestureView.pageState!!
                 val pageContext = pageState.pageContext
-                val gestureManager = pageContext.gestureManager
+                val gestureManager = pageContext.canvasArea
                 // The HSL eyedropper takes priority. The preview toggle below runs only while HSL
                 // tuning is inactive.
-                if (pageContext.gestureManager.hslMagnifier.isTuneHslActive) {
-                    val hslMagnifier = gestureManager.hslMagnifier
+                if (gestureManager.hslMagnifierState.isTuneHslActive()) {
+                    val hslMagnifier = gestureManager.hslMagnifierState
                     Analytics.logEvent("调色_HSL_吸管_点击")
                     if (hslMagnifier.visible) {
                         hslMagnifier.hideHistogram()
@@ -158,9 +158,10 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                         hslMagnifier.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                     hslMagnifier.pageContext.dispatchEvent(Event.EventPresets.SCALE)
-                } else if (gestureManager.gestureService.isPreviewEnabled) {
-                    // Each click flips the hidden state.
-                    gestureManager.gestureService.hidden = !gestureManager.gestureService.hidden
+                } else if (gestureManager.findActiveGesture().isPreviewEnabled) {
+                    // Each click flips whether the original image shows.
+                    val gestureService = gestureManager.findActiveGesture()
+                    gestureService.displayOrigImage = !gestureService.displayOrigImage
                     GestureViewService.sendDefaultEvent()
                 }
             }

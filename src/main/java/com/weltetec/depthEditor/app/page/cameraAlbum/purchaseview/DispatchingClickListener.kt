@@ -82,7 +82,7 @@ class DispatchingClickListener(val target: Any, type: Int) : View.OnClickListene
 
             4 -> {
                 val fs = target as GotoSubEditCheckOverlayHolder
-                fs.viewModel.handleMenuAction(CameraEditAction.BeautySingletonK)
+                fs.viewModel.handleMenuAction(CameraEditAction.HideEditDialog)
                 return
             }
 

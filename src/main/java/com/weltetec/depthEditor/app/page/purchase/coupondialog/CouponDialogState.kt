@@ -70,7 +70,7 @@ class CouponDialogState(val pageContext: BasePageContext<*>) {
                 1 -> {
                     dismiss()
                     if (pageContext is PurchasePageContext) {
-                        pageContext.onPurchaseSuccess(event.purchaseGoodsId)
+                        pageContext.logUnlock(event.purchaseGoodsId)
                     }
                     // This throws if pageContext has no activity.
                     val context = pageContext.activity!! as Context
