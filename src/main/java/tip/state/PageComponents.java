@@ -28,6 +28,8 @@ public final class PageComponents {
     public final ResultFensaTec shareManager;
     public final ExportProgressController exportHelper;
     public final BranoNiaPage projectBridge;
+    /** Read only by ContextSupplier kind 11, which nothing creates; nothing sets it. */
+    public Object state;
 
     public PageComponents(BaseResultPageContext resultPageContext) {
         this.cache = new DeviceNameOption(resultPageContext, resultPageContext.projectFile);

@@ -22,10 +22,6 @@ class ValueSupplier(val target: Any?, val kind: Int) : Supplier2<Any> {
      */
     override fun get(): Any? {
         return when (kind) {
-            0 -> {
-                (target as CameraAlbumPageContext).dataLoader.data
-            }
-            
             3 -> {
                 ((target as FocusDepthTexPreprocessNode).context as ReLensAppProcessContext).environment.context
             }

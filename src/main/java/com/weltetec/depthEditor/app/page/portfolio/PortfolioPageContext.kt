@@ -591,6 +591,10 @@ open class PortfolioPageContext(appContext: PageNavigator) :
         needRefresh = true
     }
 
+    /** The action button's click (valvovel ClickDispatcher kind 12); nothing shows its job, so it does nothing. */
+    fun onActionClick() {
+    }
+
     final override fun getActivityClass(): Class<out Activity> {
         return PortfolioActivity::class.java
     }

@@ -20,4 +20,8 @@ public class EditTutorialShowContext extends BasePageContext<EditTutorialShowAct
     protected EditTutorialShowContext() {
         super(null);
     }
+
+    /** The page's click (valvovel ClickDispatcher's default kind); nothing shows its job, so it does nothing. */
+    public void handleClick() {
+    }
 }
