@@ -27,7 +27,6 @@ import app.dispatch6.DelayedTask;
 import app.dispatch6.DispatchRunnable4;
 import app.task.MultiTaskRunnable;
 import util.DrmHelper;
-import util.StringHelper;
 
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -291,7 +290,7 @@ public class PreviewController {
             throw new IllegalArgumentException(DrmHelper.concatInt("loopCount->", loopCount));
         }
         if (DEBUG) {
-            Log.e("PreviewController", StringHelper.concatWith("play:" + "================================================================== startS->", startTimeMs, " endS->").append(endTimeMs).toString());
+            Log.e("PreviewController", DrmHelper.newBuilder("play:" + "================================================================== startS->", startTimeMs, " endS->").append(endTimeMs).toString());
         }
         if (isPlaying()) {
             pause();

@@ -7,7 +7,7 @@ import app.entitlement.PayRecordManager;
 import app.beauty.presets.TuneFilterParamsLoader;
 import app.base.PageNavigator;
 import app.ixvatec.TuneFilterPage;
-import unlock.UnlockStateManager;
+import app.preference.PreferenceStore;
 import app.util3.CommonUtils;
 
 import com.weltetec.depthEditor.app.page.BasePageContext;
@@ -88,7 +88,7 @@ public final class BranoViaController extends IntroduceViewController {
         // Paid filters are usable with the benefit period, a "vip" purchase or the extra unlock
         return free || NewUserBenefitManager.isCameraBenefitActive()
                 || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
-                || UnlockStateManager.Holder.INSTANCE.isUnlocked();
+                || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
     }
 
     public final void showIntroduce(String key) {

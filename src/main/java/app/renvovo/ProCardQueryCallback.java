@@ -2,7 +2,7 @@ package app.renvovo;
 
 import pool.Consumer;
 
-import tracking.JsonHelper;
+import tracking.ByteBufferEncoder;
 import api.ApiResponse;
 import app.callback2.DispatchConsumer;
 
@@ -42,7 +42,7 @@ public final class ProCardQueryCallback implements Callback {
             if (response.body() != null) {
 
                 // The body string can be read only once, so it is parsed directly here.
-                ApiResponse proCardApi = JsonHelper.parseResponse(response.body().string(), proCardClass, null, 2);
+                ApiResponse proCardApi = ByteBufferEncoder.parseResponseByType(response.body().string(), proCardClass, null, 2);
                 if (proCardApi != null) {
                     if (this.callback != null) {
                         this.callback.accept(proCardApi.data);

@@ -5,7 +5,7 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.continuous
 
 import java.util.Arrays;
 
-import common.AppGlobals;
+import com.weltetec.depthEditor.app.App;
 import device.DeviceCapability;
 
 /**
@@ -21,7 +21,7 @@ public final class SelfTimerModels {
     public final ContinuousShootOperationModel number;
 
     /**
-     * Reads strings from AppGlobals.appContext, so this class must not load before that context is
+     * Reads strings from App.context, so this class must not load before that context is
      * set.
      */
     public SelfTimerModels() {
@@ -30,25 +30,25 @@ public final class SelfTimerModels {
             this.timer.applyValues = Arrays.asList(0F, 3F, 5F, 10F, 15F, 30F);
             this.timer.showValues = Arrays.asList("0s", "3s", "5s", "10s", "15s", "30s");
             this.timer.id = "timer";
-            this.timer.Title = AppGlobals.appContext.getString(R.string.opp_timer_title);
-            this.timer.describe = AppGlobals.appContext.getString(R.string.opp_timer_detail);
-            this.timer.tip = AppGlobals.appContext.getString(R.string.opp_timer_detail);
+            this.timer.Title = App.context.getString(R.string.opp_timer_title);
+            this.timer.describe = App.context.getString(R.string.opp_timer_detail);
+            this.timer.tip = App.context.getString(R.string.opp_timer_detail);
         }
         {
             this.speed = new ContinuousShootOperationModel();
             this.speed.id = "speed";
-            this.speed.Title = AppGlobals.appContext.getString(R.string.opp_speed_title);
+            this.speed.Title = App.context.getString(R.string.opp_speed_title);
             // Speed and number have an empty describe because their page builds the description
             // from the chosen values.
             this.speed.describe = "";
-            this.speed.tip = AppGlobals.appContext.getString(R.string.opp_speed_detail);
+            this.speed.tip = App.context.getString(R.string.opp_speed_detail);
         }
         {
             this.number = new ContinuousShootOperationModel();
             this.number.id = "number";
-            this.number.Title = AppGlobals.appContext.getString(R.string.opp_numbers_title);
+            this.number.Title = App.context.getString(R.string.opp_numbers_title);
             this.number.describe = "";
-            this.number.tip = AppGlobals.appContext.getString(R.string.opp_numbers_detail);
+            this.number.tip = App.context.getString(R.string.opp_numbers_detail);
             // With CameraAssistMode enabled, speed starts at 0.5s and number reaches 100 shots.
             // Otherwise speed runs from 1s to 5s and number ends at 50.
             if (DeviceCapability.CameraAssistMode.isEnabled()) {

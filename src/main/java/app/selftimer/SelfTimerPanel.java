@@ -22,7 +22,7 @@ import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureSelfTimerOpe
 import java.util.ArrayList;
 import java.util.Locale;
 
-import common.AppGlobals;
+import com.weltetec.depthEditor.app.App;
 
 /**
  * Pager of self-timer option pages with page dots. It owns the controller that every page shares.
@@ -112,7 +112,7 @@ public final class SelfTimerPanel {
                 var minueSpan = new ForegroundColorSpan(Color.parseColor("#EEA135"));
                 var secondSpan = new ForegroundColorSpan(Color.parseColor("#EEA135"));
                 if (min) {
-                    describe = AppGlobals.appContext.getString(R.string.coll_self_timer_all_time_desc);
+                    describe = App.context.getString(R.string.coll_self_timer_all_time_desc);
                     var desc = String.format(Locale.US, describe, numberStr, minuteStr, secondStr);
                     builder.append(desc);
                     // Each span finds its value by searching the formatted text. The minute search
@@ -124,7 +124,7 @@ public final class SelfTimerPanel {
                     int secondIndex = desc.indexOf(secondStr);
                     builder.setSpan(secondSpan, secondIndex, secondIndex + secondStr.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 } else {
-                    describe = AppGlobals.appContext.getString(R.string.coll_self_timer_all_time_desc_short);
+                    describe = App.context.getString(R.string.coll_self_timer_all_time_desc_short);
                     var desc = String.format(Locale.US, describe, numberStr, secondStr);
                     builder.append(desc);
                     int numberIndex = desc.indexOf(numberStr);

@@ -3,7 +3,7 @@ package app.selneTro;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.RegionType;
 
 import app.filter2.DualInputFilter;
-import app.filter2.GlUniforms;
+import app.filter2.BaseFilter;
 import app.gl.GlUtil;
 
 /**
@@ -38,11 +38,11 @@ public final class RegionVisualNode extends DualInputFilter {
     @Override
     public final void onBindUniforms() {
         super.onBindUniforms();
-        GlUniforms.setUniform1i(this.regionTypeHandle, this.regionType);
+        BaseFilter.setUniform1i(this.regionTypeHandle, this.regionType);
         // uploadColors runs with regionIndex and colorValues before colorValues is sent as
         // visualColor.
         GlUtil.uploadColors(this.regionIndex, this.colorValues);
-        GlUniforms.setUniform4fv(this.visualColorHandle, this.colorValues);
-        GlUniforms.setUniform1f(this.opacity, this.visualOpacityHandle);
+        BaseFilter.setUniform4fv(this.visualColorHandle, this.colorValues);
+        BaseFilter.setUniform1f(this.opacity, this.visualOpacityHandle);
     }
 }

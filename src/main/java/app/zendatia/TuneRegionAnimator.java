@@ -1,7 +1,7 @@
 package app.zendatia;
 
 import app.base.PageNavigator;
-import app.depth.EditProcessContext;
+import app.depth.ReLensAppProcessContext;
 import app.thread.MainThread;
 import app.tune2.TuneZendaTiaNode;
 
@@ -60,7 +60,7 @@ public final class TuneRegionAnimator extends ZendaTiaAnimator {
 
             PageNavigator navigator = PageNavigator.Holder.instance;
             MainThread.init();
-            EditProcessContext settingsPanel = navigator.settingsPanel;
+            ReLensAppProcessContext settingsPanel = navigator.settingsPanel;
             if (settingsPanel != null && pageContext instanceof BaseEditPageContext) {
                 BaseEditPageContext editPageContext = (BaseEditPageContext) pageContext;
                 TuneZendaTiaNode zendaTiaNode = settingsPanel.zendaTiaNode;

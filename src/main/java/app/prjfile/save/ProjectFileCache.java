@@ -9,7 +9,7 @@ import com.tencent.mmkv.MMKV;
 import app.dispatch2.TaskDispatcher;
 import files.FileUtil;
 import geometry.PointMath;
-import text.BuilderUtil;
+import dispatch.LayoutHeightCalc;
 
 import java.io.File;
 import java.util.Arrays;
@@ -102,7 +102,7 @@ public final class ProjectFileCache {
         // The new mapping always uses fileFrom 0 and keeps the old file name under the new
         // origImage folder. For example, "/a/b.jpg" becomes newPrjDir + "/origImage/b.jpg".
         fl.fileFrom = 0;
-        final StringBuilder builder = BuilderUtil.startWith(newPrjDir, "/origImage");
+        final StringBuilder builder = LayoutHeightCalc.builderOf(newPrjDir, "/origImage");
         final String path = fl.path;
         fl.path = builder.append(path.substring(path.lastIndexOf("/"))).toString();
         final String key1 = buildImagePathKey(fl);

@@ -10,7 +10,7 @@ import android.view.View;
 
 import app.base.PageNavigator;
 import app.click.BaseEventReceiver;
-import app.click.ViewClickListener;
+import com.weltetec.depthEditor.app.page.camera.view.WebDetailClickListener;
 import app.context.AppInfo;
 import org.greenrobot.eventbus.Subscribe;
 import app.purchase.banner.TabClickListener;
@@ -68,7 +68,7 @@ public class SubscriptionInfoActivity extends BaseEventReceiver {
 
                     this.binding.ivBack.setOnClickListener(new TabClickListener(this, 2));
                     this.binding.tvTermsOfUse.setOnClickListener(new OverlayClickListener(this, 10));
-                    this.binding.tvVipAgreement.setOnClickListener(new ViewClickListener(this, 0));
+                    this.binding.tvVipAgreement.setOnClickListener(new WebDetailClickListener());
                     this.binding.tvPrivacyPolicy.setOnClickListener(new ClickHandler(this, 9));
                 }
         }

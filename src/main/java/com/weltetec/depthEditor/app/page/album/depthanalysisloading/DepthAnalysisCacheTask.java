@@ -4,7 +4,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraRecipeManager;
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.ServerTask;
 import com.tencent.mmkv.MMKV;
 
-import common.JsonUtils;
+import app.context.JsonUtils;
 import encoding.JsonEncoder;
 import app.dispatch6.CommonUtils;
 import app.progress.ServerTaskStore;
@@ -56,7 +56,7 @@ public final class DepthAnalysisCacheTask implements Runnable {
                         // returns null, the list stays empty.
                         ArrayList arrayList = ServerTaskStore.tasks;
                         arrayList.clear();
-                        List j = JsonUtils.fromJsonList(read, ServerTask.class);
+                        List j = (List) JsonUtils.INSTANCE.fromJsonList(read, ServerTask.class);
                         if (j != null) {
                             arrayList.addAll(j);
                             return;
