@@ -10,7 +10,8 @@ import common.MainThread
 /**
  * Runs the task selected by [kind] on [first] and [second]. Kind 7 finishes an edit-page depth
  * analysis, kind 11 decodes the photo picked on the VNN test page, kind 17 advances an enhance
- * task's simulated progress. Callers of the other kinds show no job.
+ * task's simulated progress, kind 18 reports a task page's gallery save (as CallbackTask kind 17
+ * does). Callers of the other kinds show no job.
  */
 class TaggedRunnable(
     val kind: Int,
@@ -29,12 +30,13 @@ class TaggedRunnable(
                 MainThread.post { activity.setWaitScreen(false) }
             }
             17 -> (first as BelleDorManager2).advanceTask(second as BelleDor)
+            18 -> CallbackTask(17, first, second).run()
             // 3 (a processing error for its callback host), 8 (BraviNorPanel's preset list once
             // laid out), 9 (the size menu's scroll view), 13 (SelneTroPage with an edit layout
-            // id), 14 (SelneTroPage's brush state from a mask bitmap), 16 (LensResManager's
-            // download of one resource: no remote address is set anywhere) and 18 (the gallery
-            // Uri for BelleDorOptionPageContext): their callers show no job.
-            3, 8, 9, 13, 14, 16, 18 -> {}
+            // id), 14 (SelneTroPage's brush state from a mask bitmap) and 16 (LensResManager's
+            // download of one resource: no remote address is set anywhere): their callers show
+            // no job.
+            3, 8, 9, 13, 14, 16 -> {}
             else -> throw UnsupportedOperationException("TaggedRunnable kind $kind")
         }
     }

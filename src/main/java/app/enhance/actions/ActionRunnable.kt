@@ -2,6 +2,7 @@ package app.enhance.actions
 
 import androidx.camera.camera2.internal.compat.u_2
 import cache.ResultCache
+import elvolia.ElvoLiaPaths
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.melmemex.entity.QueryReportListResponse
 import app.task4.CallbackRunnable
@@ -66,14 +67,15 @@ class ActionRunnable(
                 // A missing key posts the parse-failed callback (u_2 kind 17) with an empty
                 // reference, with no parse attempt. A parse Exception posts the same callback. Any
                 // other Throwable still posts a callback on the main thread before it is rethrown.
-                val value = ResultCache.store.getString(key, null)
+                // The key is an image path; the store gives its magic-enhance project id.
+                val value = ElvoLiaPaths.prjStore.getString(key, null)
                 if (value == null) {
                     MainThread.post(u_2(17, callback, Ref.ObjectRef<Any?>()))
                 } else {
                     val ref = Ref.ObjectRef<Any?>()
                     val runnable: Runnable = try {
                         ref.element = JsonUtil.parsePrjFile(
-                            String(ResultCache.load(value), Charsets.UTF_8)
+                            String(ResultCache.load(ElvoLiaPaths.getProjectJsonPath(value)), Charsets.UTF_8)
                         )
                         CallbackRelay(20, callback, ref)
                     } catch (e: Exception) {
