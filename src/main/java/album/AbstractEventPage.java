@@ -3,7 +3,7 @@ package album;
 import com.weltetec.depthEditor.app.page.Event;
 
 import app.depth.analysis.DepthAnalysisLoadingView;
-import guide.GuideController;
+import guide2.GuideController;
 
 public abstract class AbstractEventPage extends AlbumActivity2 {
     public final DepthAnalysisLoadingView overlayEventHandler = new DepthAnalysisLoadingView();
@@ -15,8 +15,8 @@ public abstract class AbstractEventPage extends AlbumActivity2 {
         super.onReceiveEvent(event);
 
         // Reassigned on every event so the handler always uses the page's current controller.
-        overlayEventHandler.controller = pageContext.depthAnalysisController;
-        overlayEventHandler.onReceiveEvent(event, binding.getRoot());
-        guideController.update(binding.getRoot());
+        overlayEventHandler.controller = getPageContext().getMediaLoader();
+        overlayEventHandler.onReceiveEvent(event, getBinding().getRoot());
+        guideController.initView(getBinding().getRoot());
     }
 }

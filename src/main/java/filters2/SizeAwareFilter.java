@@ -1,5 +1,6 @@
 package filters2;
 
+import com.weltetec.depthEditor.R;
 import android.opengl.GLES20;
 
 import app.gl3.GlUtil;
