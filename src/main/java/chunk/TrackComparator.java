@@ -4,12 +4,10 @@ import java.util.Comparator;
 
 import manifest.SourceEntry;
 
-import selection.TrackSelector;
-
 import tracking2.ShapeFrame;
 
 /**
- * One comparator for three element types, picked by kind. Elements of the wrong type throw
+ * One comparator for two element types, picked by kind. Elements of the wrong type throw
  * ClassCastException.
  */
 public final class TrackComparator implements Comparator {
@@ -32,10 +30,8 @@ public final class TrackComparator implements Comparator {
                     return leftEntry.name.compareTo(rightEntry.name);
                 }
                 return compare;
-            case 1:
-                return TrackSelector.TrackScore.compare((TrackSelector.TrackScore) left, (TrackSelector.TrackScore) right);
             default:
-                // Any kind other than 0 or 1 compares ShapeFrame by extra[0], which must be
+                // Any kind other than 0 compares ShapeFrame by extra[0], which must be
                 // non-empty.
                 return Float.compare(((ShapeFrame) left).extra[0], ((ShapeFrame) right).extra[0]);
         }
