@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 import app.depth.ReLensAppProcessContext;
 import app.dispatch5.DispatchRunnable2;
 import flags.DebugFlags;
-import math.PointMath;
+import geometry.PointMath;
 import pool.Consumer;
 import app.base.PageNavigator;
 import util.MainThread;
@@ -29,14 +29,14 @@ public final class OpenProjectCallback implements Consumer {
         if (m == null) {
             // 仅读取，值未使用
             int debugLevel = DebugFlags.level;
-            context.purchaseHandler.hide();
+            context.getPurchaseHandler().hide();
             return;
         }
 
         // Already analyzed projects skip local loading and hand onDone to the analysis controller.
-        if (PointMath.isAnalyzed(m)) {
-            context.purchaseHandler.hide();
-            context.depthAnalysisController.analyzeProjectFile(projectId, context.editCallback, new DispatchRunnable2(onDone, 3));
+        if (PointMath.isDepthReady(m.id, m.getCurUsedImagePath())) {
+            context.getPurchaseHandler().hide();
+            context.getMediaLoader().analyzeProjectFile(projectId, context.getEditCallback(), new DispatchRunnable2(onDone, 3));
             return;
         }
 
@@ -44,7 +44,7 @@ public final class OpenProjectCallback implements Consumer {
 
         // Stays shown here; the follow-up tasks built by ProjectFaceDetectCallback receive r,
         // which wraps onDone.
-        context.purchaseHandler.show();
+        context.getPurchaseHandler().show();
         // 仅读取，值未使用
         boolean sessionReady = PageNavigator.isDebug;
         PageNavigator session = PageNavigator.Holder.instance;
@@ -55,8 +55,8 @@ public final class OpenProjectCallback implements Consumer {
         MainThread.check();
         ReLensAppProcessContext editor = session.settingsPanel;
         // Inputs are loaded before startAnalysis, and the result callback is added after it.
-        editor.inputLoader.load(m.origFile, m.initFile, m.isNeedRenderWatermark(), m.isUseExtendWatermark(), null, true);
-        editor.depthAnalyzer.startAnalysis(m.id);
-        editor.depthAnalyzer.addCallback(new ProjectFaceDetectCallback(context, m, editor, r));
+        editor.tuneHdrRenderNode2.submitImageWithOptions(m.origFile, m.initFile, m.isNeedRenderWatermark(), m.isUseExtendWatermark(), null, true);
+        editor.tuneRegionNode.startAnalysis(m.id);
+        editor.tuneRegionNode.notifyUnknownResult(new ProjectFaceDetectCallback(context, m, editor, r));
     }
 }
