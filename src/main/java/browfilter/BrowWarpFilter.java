@@ -10,6 +10,8 @@ import facefilter.FaceOverlayFilter;
  */
 public class BrowWarpFilter extends FaceOverlayFilter {
     public Runnable warpUpdater;
+    /** The brow's side and openness weight, set by the warp updater before each draw; scales the intensity. */
+    public float strength = 1f;
 
     @Override
     public GlTexture apply(GlTexture src) {
@@ -17,5 +19,10 @@ public class BrowWarpFilter extends FaceOverlayFilter {
             warpUpdater.run();
         }
         return super.apply(src);
+    }
+
+    @Override
+    protected float drawIntensity() {
+        return intensity * strength;
     }
 }

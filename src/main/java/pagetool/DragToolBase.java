@@ -1,6 +1,6 @@
 package pagetool;
 
-import app.math.DensityUtils;
+import util.DensityUtils;
 
 import app.page.panel.Panel;
 

@@ -274,7 +274,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
                 controller.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 hasStroke = true
             } else if (isMagnifying) {
-                val canvasView = controller.pageContext.activity?.canvasController?.canvasView ?: return
+                val canvasView = controller.pageContext.activity?.canvasController?.binding?.root ?: return
                 val imageRect = controller.getImageRect(null)
                 val positionModel: PositionTransformModel = controller.project.renderModel.positionTransformModel
                 val bounds = computeCropBounds(imageRect, positionModel)
@@ -483,7 +483,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
          * (20 - 50) * 2 = -60.
          */
         private fun RalriLioGestureController.updateMagnifier(timeX: Float, timeY: Float, indexX: Float, indexY: Float) {
-            val canvasView = pageContext.activity?.canvasController?.canvasView ?: return
+            val canvasView = pageContext.activity?.canvasController?.binding?.root ?: return
             val viewLeft = timeX * indexX
             val viewTop = timeY * indexY
             val imageRect = getImageRect(null)
@@ -540,7 +540,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
     private fun getImageRect(imageRect: RectF?): RectF {
         val resultRect = imageRect ?: RectF()
         val activity = pageContext.activity ?: return resultRect
-        val canvasView = activity.canvasController.canvasView ?: return resultRect
+        val canvasView = activity.canvasController.binding?.root ?: return resultRect
         val w = canvasView.width
         val h = canvasView.height
         val prj = pageContext.prjFile

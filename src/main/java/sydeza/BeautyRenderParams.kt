@@ -765,7 +765,7 @@ class BeautyRenderParams {
                         filter.blendMode = item.blend
                         filter.intensity = item.intensity
                         filters.add(filter)
-                        filter.warpUpdater = BaseApiClient(this, direction, item, filter, points, width, height)
+                        filter.warpUpdater = MakeupWarpTask(this, direction, item, filter, points, width, height)
                     }
                     cache.path = id
                     cache.items.addAll(filters)

@@ -6,7 +6,7 @@ import colordata.ColorModel;
 import com.prilaren.beautycam.entity.cosmetic.MakeupEffectItem;
 import app.dispatch6.CommonUtils;
 import dispatch.DeviceUtils;
-import filter3.OverlayBlendFilter;
+import browfilter.BrowWarpFilter;
 import geometry2.GeometryUtils;
 import app.fennotix.ProgramHolder;
 
@@ -32,15 +32,15 @@ public final class MakeupWarpTask implements Runnable {
 
     public final List landmarks;
     public final MakeupEffectItem makeup;
-    public final OverlayBlendFilter output;
+    public final BrowWarpFilter output;
     public final int side;
-    public final RalriLioStateHolder faceData;
+    public final BeautyRenderParams faceData;
 
     public MakeupWarpTask(
-            RalriLioStateHolder data,
+            BeautyRenderParams data,
             int value,
             MakeupEffectItem item,
-            OverlayBlendFilter s,
+            BrowWarpFilter s,
             final java.util.ArrayList ll,
             int W, int H
     ) {
@@ -74,7 +74,7 @@ public final class MakeupWarpTask implements Runnable {
             var selected = new int[]{33, 34, 35, 36, 37, 67, 66, 65, 64};
             for (int j : selected) {
 
-                openness += landmarks.landmarkStats.scores[j];
+                openness += landmarks.faceData.scales[j];
                 count += 1;
             }
 
@@ -86,29 +86,31 @@ public final class MakeupWarpTask implements Runnable {
 
             for (int j : list9) {
 
-                openness += landmarks.landmarkStats.scores[j];
+                openness += landmarks.faceData.scales[j];
                 count += 1;
             }
             openness = openness/count;
         }
 
         var sideIntensity = (side == 0) ?
-                landmarks.firstIntensity :
-                landmarks.secondIntensity;
+                landmarks.cheekBrightness :
+                landmarks.noseBrightness;
 
         // Warp uses edge 0.45; the overlay intensity below uses 0.25 on the same side intensity.
         var intensity = GeometryUtils.smoothStep(0.45f, sideIntensity);
 
         /// by multiplying WITH WARP-INTENSITY, it may results in ZERO
+        // The layer's own intensity (set from the effect item) is output.intensity; the per-frame
+        // weight below goes to output.strength, as on the eye layers.
         final float warpAmount = makeup.warpIntensity *
-                output.strength * intensity;
+                output.intensity * intensity;
 
         // Order is border points, then the 13 eye points, then the 17 derived points. The warp
         // indices 4 to 16 address this combined list, so the number of border points decides which
         // entries they hit.
         ArrayList points = new ArrayList();
-        points.addAll(RalriLioStateHolder.borderPoints(landmarks.frame.getWidth(),
-                landmarks.frame.getHeight()));
+        points.addAll(BeautyRenderParams.cornerPoints(landmarks.frameSize.getWidth(),
+                landmarks.frameSize.getHeight()));
 
         int[] origin9 = (side == 0) ?
                 new int[]{106, 107, 108, 109, 110, 111, 112,
@@ -118,7 +120,7 @@ public final class MakeupWarpTask implements Runnable {
                         131, 130, 129, 128, 127, 126};
         ArrayList new98 = new ArrayList();
         for (int index9 : origin9) {
-            new98.add(landmarks.facePoints[index9]);
+            new98.add(landmarks.addContourPoints[index9]);
         }
         points.addAll(new98);
 
@@ -166,11 +168,11 @@ public final class MakeupWarpTask implements Runnable {
         // Both buffers are built before any warp, from the same points, so they hold unwarped
         // positions.
         final FloatBuffer redrawBuffer = DeviceUtils.toNormalizedBuffer(points,
-                landmarks.frame.getWidth(),
-                landmarks.frame.getHeight(), false);
+                landmarks.frameSize.getWidth(),
+                landmarks.frameSize.getHeight(), false);
         final FloatBuffer finalVertexBuffer = DeviceUtils.toNormalizedBuffer(points,
-                landmarks.frame.getWidth(),
-                landmarks.frame.getHeight(), false);
+                landmarks.frameSize.getWidth(),
+                landmarks.frameSize.getHeight(), false);
 
         /// WARP
         ///
@@ -252,27 +254,27 @@ public final class MakeupWarpTask implements Runnable {
         }
 
         final FloatBuffer warpedBuffer = DeviceUtils.toNormalizedBuffer(points,
-                landmarks.frame.getWidth(),
-                landmarks.frame.getHeight(), false);
+                landmarks.frameSize.getWidth(),
+                landmarks.frameSize.getHeight(), false);
 
         // The drawn vertices and texture coordinates stay unwarped; only the stored buffers carry
         // the warp.
         output.vertexBuffer = redrawBuffer;
 
-        output.textureCoordBuffer = finalVertexBuffer;
+        output.texCoords = finalVertexBuffer;
 
         final float sliderIntensity = GeometryUtils.smoothStep(0.25f, sideIntensity);
         // Overlay strength grows with the average openness score between 0.35 and 0.65.
-        output.intensity = sliderIntensity *
+        output.strength = sliderIntensity *
                 CommonUtils.inverseLerpClamped(0.35f, 0.65f, openness);
 
 
         // Replaces any earlier buffers stored for the same makeup item.
-        landmarks.makeupBuffers.put(makeup,
+        landmarks.browPointCache.put(makeup,
                 new ProgramHolder.VertexBuffers(
-                        warpedBuffer, finalVertexBuffer, landmarks.indexBuffer()));
+                        warpedBuffer, finalVertexBuffer, landmarks.getTriangleIndices()));
 
-        landmarks.notifyUpdate(8, side, new ColorModel());
+        landmarks.applyHandlerValue(8, side, new ColorModel());
     }
 
 

@@ -47,7 +47,7 @@ class TaskRunnable(
 
     /**
      * Each taskType casts the three slots to fixed types. A mismatched construction throws
-     * ClassCastException here. Types outside 0–8 take the last branch.
+     * ClassCastException here. Types outside 0–8, and 7, take the last branch.
      */
     override fun run() {
         when (taskType) {
@@ -131,31 +131,6 @@ class TaskRunnable(
                     player.playWhenReady = true
                 }
             }
-            7 -> {
-                val processContext = taskMem as ReLensAppProcessContext
-                val task = taskData as RemovalServerTask
-                val dirPath = destMem as String
-                // The read-back bitmap is wrapped in a Ref and handed, with task and dirPath, to
-                // work run on the "preprocess" thread.
-                val bitmapRef = Ref.ObjectRef<Bitmap>()
-                val maskNode = processContext.maskNode
-                val inputMask = maskNode.currentMaskTexture()
-                // Output matches the input mask's size. The input mask is released only after the
-                // draw has sampled it.
-                val output = maskNode.framebufferManager!!.obtainTexture(inputMask.width, inputMask.height)
-                maskNode.framebufferManager!!.attachTexture(output)
-                val maskFilter = maskNode.maskFilter!!
-                maskFilter.useProgram()
-                maskFilter.setTexture(inputMask.id, 0, "inputImageTexture")
-                maskFilter.drawQuad()
-                maskNode.framebufferManager!!.bindFramebuffer()
-                inputMask.release()
-                // Read back before output is released. The !! throws if no bitmap comes back.
-                val bitmap = output.toBitmap()
-                output.release()
-                bitmapRef.element = bitmap!!
-                ThreadUtil.execute(T_2(bitmapRef, 8, task, dirPath), "preprocess")
-            }
             8 -> {
                 val params = taskMem as BeautyRenderParams
                 val filter = taskData as FaceOverlayFilter
@@ -172,8 +147,8 @@ class TaskRunnable(
                 val runnable = taskData as Runnable
                 val name = destMem as String
                 // Instead of running here, the runnable is enqueued with its name on the
-                // controller's queue.
-                controller.taskQueue.enqueue(u_2(25, runnable, name))
+                // controller's queue (its scheduler).
+                controller.scheduler.execute(u_2(25, runnable, name))
             }
         }
     }

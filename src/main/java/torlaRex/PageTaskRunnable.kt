@@ -58,6 +58,7 @@ import geometry.PointMath
 import app.resultexport.ExportProgressController
 import app.progress.RemovalProcessor
 import app.page.result.ResultPageActivity
+import app.page.panel.PanelState
 import app.context.ScreenUtil
 import soundeffect.SoundEffectService
 import app.page.overlay.TextCycler
@@ -110,10 +111,12 @@ class PageTaskRunnable(
             }
             5 -> {
                 val builder = taskTarget as MibeTroListBuilder
-                builder.pageContext.serviceManager.topPanel.refresh()
+                // After undo or redo the two menus that the removal resets (MibeTroDialog) are
+                // reset again, and the preview is redrawn.
+                builder.pageContext.serviceManager.filterModule.onReset()
                 val ctx = builder.pageContext
-                ctx.serviceManager.bottomPanel.refresh()
-                ctx.controller.update()
+                ctx.serviceManager.presetModule.onReset()
+                PanelState.refreshPreview()
             }
             6 -> {
                 val service = taskTarget as SoundEffectService

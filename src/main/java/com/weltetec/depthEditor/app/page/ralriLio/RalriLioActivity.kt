@@ -5,6 +5,7 @@ import app.base.PageNavigator
 import app.navbar.BasePageActivity
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.databinding.ActivityRalriLioBinding
+import ralrilio.RalriLioClickHandler
 
 /**
  * The RalriLio edit page's activity. Like the crop page, it takes its page context from the
@@ -15,6 +16,9 @@ class RalriLioActivity : BasePageActivity() {
     var pageContext: BaseRalriLioPageContext? = null
 
     var binding: ActivityRalriLioBinding? = null
+
+    /** The page's canvas (its canvas-view binding, surface and gesture state); the gestures read its size. */
+    val canvasController = RalriLioClickHandler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
