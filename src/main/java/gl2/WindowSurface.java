@@ -4,7 +4,7 @@ import android.opengl.EGL14;
 import android.opengl.EGLSurface;
 import android.opengl.GLES20;
 
-import gles.EGL14Core;
+import egl.EglCore;
 import gles.GlUtil;
 
 /**
@@ -12,11 +12,11 @@ import gles.GlUtil;
  */
 public final class WindowSurface implements BindableSurface
 {
-    public final EGL14Core core;
+    public final EglCore core;
     public final EGLSurface surface;
     public int width, height;
 
-    public WindowSurface(EGL14Core core, EGLSurface surface, int width, int height) {
+    public WindowSurface(EglCore core, EGLSurface surface, int width, int height) {
         this.core = core;
         this.surface = surface;
         this.width = width;
@@ -39,7 +39,7 @@ public final class WindowSurface implements BindableSurface
     @Override
     public final void bind2()
     {
-        if (core.display == null || !core.context.equals(EGL14.eglGetCurrentContext()) ||
+        if (core.core.display == null || !core.core.context.equals(EGL14.eglGetCurrentContext()) ||
                 !surface.equals(EGL14.eglGetCurrentSurface(EGL14.EGL_DRAW)))
         {
             throw new IllegalStateException("???");
@@ -54,7 +54,7 @@ public final class WindowSurface implements BindableSurface
     @Override
     public final void unbind()
     {
-        if (!EGL14.eglSwapBuffers(core.display, surface)) {
+        if (!EGL14.eglSwapBuffers(core.core.display, surface)) {
             GlUtil.reportError("DefFrameBuffer unbind swap buffer");
         }
     }

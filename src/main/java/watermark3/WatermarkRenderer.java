@@ -8,7 +8,7 @@ import app.media.exif.MediaDimensions;
 
 import app.gl.filter.TransformDrawer;
 
-import geometry.IntSize;
+import app.geometry2.Size2;
 import app.geometry2.PointF2;
 
 import gl2.Framebuffer;
@@ -469,7 +469,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
                 // The background is the only layer drawn flipped.
                 drawer.flipVertical = true;
                 drawer.rotation = 0;
-                IntSize blurSize = brightnessBlurFrame2.size;
+                Size2 blurSize = brightnessBlurFrame2.size();
                 int blurWidth = blurSize.width;
                 int blurHeight = blurSize.height;
                 drawer.setQuad(blurWidth, blurHeight,

@@ -1,6 +1,6 @@
 package watermark4;
 
-import appcontext.CommonUtils;
+import base.CommonUtils;
 import common.MathUtil;
 import app.geometry2.PointF2;
 import gl2.Framebuffer;

@@ -2,7 +2,7 @@ package ui.cameraalbum;
 
 import app.dispatch.DispatchRunnable;
 
-import app.util.CommonUtils;
+import app.util3.CommonUtils;
 
 import android.os.Vibrator;
 import android.view.MotionEvent;
@@ -79,10 +79,10 @@ public final class LongPressTouchListener implements View.OnTouchListener {
                         // The toggle direction comes from the current selection, so a tap flips
                         // the item.
                         boolean select = !adapter.selectedPositions.contains(position);
-                        if (!CommonUtils.isWithinThrottle(0)) {
+                        if (!CommonUtils.INSTANCE.isWithinThrottle(0)) {
                             adapter.setRangeSelected(position, position, select);
                         }
-                    } else if (adapter.listener != null && !CommonUtils.isWithinThrottle(500)) {
+                    } else if (adapter.listener != null && !CommonUtils.INSTANCE.isWithinThrottle(500)) {
                         Consumer<Integer> callback = adapter.selectionConsumer;
                         if (callback != null) {
                             callback.accept(position);

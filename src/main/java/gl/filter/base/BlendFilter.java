@@ -2,7 +2,7 @@ package gl.filter.base;
 
 import android.opengl.GLES20;
 
-import app.gl2.OpenGlUtils;
+import app.gl2.GlBuffers;
 
 import com.prilaren.utils.EncryptShaderUtil;
 
@@ -85,7 +85,7 @@ public final class BlendFilter extends GlProgram {
                 super.programId = compileShader("blend_lightercolor_fs");
                 break;
             case 19:
-                super.programId = OpenGlUtils.createProgram(
+                super.programId = GlBuffers.createProgram(
                         EncryptShaderUtil.instance.getShaderStringFromAsset("blend_vs"),
                         EncryptShaderUtil.instance.getShaderStringFromAsset("blend_luminosity_fs"));
                 break;
@@ -123,7 +123,7 @@ public final class BlendFilter extends GlProgram {
                 0f, 1f,
                 1f, 1f
         };
-        textureCoordBuffer = OpenGlUtils.createFloatBuffer(textureCoords);
+        textureCoordBuffer = GlBuffers.createFloatBuffer(textureCoords);
 
         // A full-screen quad in clip space, in triangle-strip order: bottom-left, bottom-right,
         // top-left, top-right.
@@ -133,7 +133,7 @@ public final class BlendFilter extends GlProgram {
                 -1f, 1f,
                 1f, 1f,
         };
-        vertexBuffer = OpenGlUtils.createFloatBuffer(vertex);
+        vertexBuffer = GlBuffers.createFloatBuffer(vertex);
     }
 
     /**
@@ -142,7 +142,7 @@ public final class BlendFilter extends GlProgram {
      */
     public static int compileShader(String name) {
         String fragmentPath = "glsl/".concat(name);
-        return OpenGlUtils.createProgram(
+        return GlBuffers.createProgram(
                 EncryptShaderUtil.instance.getShaderStringFromAsset("glsl/blend_vs"),
                 EncryptShaderUtil.instance.getShaderStringFromAsset(fragmentPath));
     }
@@ -174,7 +174,7 @@ public final class BlendFilter extends GlProgram {
         GLES20.glEnableVertexAttribArray(texCoordAttrib);
         GLES20.glVertexAttribPointer(texCoordAttrib,
                 2, GLES20.GL_FLOAT,
-                false, 2 * 4, OpenGlUtils.textureBuffer);
+                false, 2 * 4, GlBuffers.texCoordBuffer);
 
         GLES20.glEnableVertexAttribArray(texCoord2Attrib);
         // Rewinds so GL reads from the first coordinate on every draw.
