@@ -57,7 +57,7 @@ public class ContinuousShootZoomSemiCircleView extends View {
         circlePaint.setColor(0xff9a9a9a);
         circlePaint.setStrokeWidth(2);
         post(new p_2(this, 10));
-        textPaint.setTypeface(TypefaceCache.getTypeface(getContext(), "font/poppins_medium.ttf"));
+        textPaint.setTypeface(TypefaceCache.loadTypeface(getContext(), "font/poppins_medium.ttf"));
         textPaint.setColor(0xFFFFFFFF);
         textPaint.setTextSize(DensityUtils.dpToPx(12));
         textPaint.setAntiAlias(true);

@@ -40,12 +40,12 @@ public final class FilterResThreadFactory implements ThreadFactory {
                 TuneWhiteBalanceConfigRepository bw = TuneWhiteBalanceConfigRepository.instance;
                 return FragmentUtils.newNamedThread(r, "_2ndLMenuTuneBW");
             case 4:
-                HashSet resSet = FrameResManager.resSet;
+                HashSet resSet = FrameResManager.effectFrameIds;
                 return FragmentUtils.newNamedThread(r, "FrameResManager");
             case 5:
                 return FragmentUtils.newNamedThread(r, "module_frame/ccd_frame_res.json");
             default:
-                boolean exportFlag = GLVideoExporter.exportFlag;
+                boolean exportFlag = GLVideoExporter.FENCE_SYNC_SUPPORTED;
                 return FragmentUtils.newNamedThread(r, "Export AEnc");
         }
     }

@@ -55,7 +55,7 @@ public class CameraFilterModel {
             // fall back to the default intensity of the filter's category
             int categoryId = filterConfig.categoryId;
             TuneFilterCategoryManager manager = TuneFilterCategoryManager.INSTANCE;
-            ArrayList categoryList = manager.categoryList;
+            ArrayList categoryList = manager.dataList;
             HashMap categoryMap = manager.categoryMap;
             // build the category map first if it is still empty
             if (categoryMap == null || categoryMap.isEmpty()) {
@@ -67,7 +67,7 @@ public class CameraFilterModel {
                     }
                     Utils2.forEach(categoryList, new SwitchConsumer(manager, 1));
                 } else {
-                    manager.loadCategories(null, new DispatchRunnable6(manager, 7));
+                    manager.loadDataListWithTask(null, new DispatchRunnable6(manager, 7));
                 }
             }
             _2ndLMenuTuneFilterCategoryConfigModel config = null;
