@@ -18,6 +18,6 @@ public final class ErrorDispatcher {
 
     public interface ResultCallback<T>
     {
-
+        void onSuccess(T result);
     }
 }

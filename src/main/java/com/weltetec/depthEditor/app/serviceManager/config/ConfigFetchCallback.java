@@ -13,7 +13,7 @@ import jsonconfig.ErrorDispatcher;
 /**
  * Receives fetched config text and defers saving it until the app config version is known.
  */
-public final class ConfigFetchCallback implements ErrorDispatcher.ResponseCallback<String> {
+public final class ConfigFetchCallback implements ErrorDispatcher.ResultCallback<String> {
     public final RemoteConfigLoader loader;
     public final Runnable successAction;
     public final Runnable failureAction;
@@ -25,7 +25,7 @@ public final class ConfigFetchCallback implements ErrorDispatcher.ResponseCallba
     }
 
     @Override
-    public final void onResult(String result) {
+    public final void onSuccess(String result) {
         AppConfigVersionManager mgr = AppConfigVersionManager.getInstance();
         // The fetched text is passed as configKey, and LoadConfigTask later parses and writes it.
         VersionLoadCallback callback = new VersionLoadCallback(this, result, this.successAction, failureAction);

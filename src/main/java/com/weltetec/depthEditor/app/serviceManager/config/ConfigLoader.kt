@@ -29,7 +29,7 @@ open class ConfigLoader<T>(
      */
     private val errorHandler = ConfigErrorHandler(CoroutineExceptionHandler)
     protected val scope = CoroutineScope(DeviceUtils.createJob() + Dispatchers.Default + errorHandler)
-    var data: T? = null
+    @JvmField var data: T? = null
     @JvmField var dataList: ArrayList<T>? = null
     var dataPostProcessTask: Runnable? = null
         private set

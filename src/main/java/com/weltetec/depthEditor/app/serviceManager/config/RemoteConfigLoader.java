@@ -84,7 +84,7 @@ public class RemoteConfigLoader<T> {
     public static void fetchRemote(RemoteConfigLoader loader, Runnable successCb, Runnable finalCb) {
         final String cdnUrl = ShaderFilters.decryptString(loader.getFileName());
         StringTypeReference configType = new StringTypeReference();
-        ErrorDispatcher.ResponseCallback<String> callback = new ConfigFetchCallback(loader, successCb, finalCb);
+        ConfigFetchCallback callback = new ConfigFetchCallback(loader, successCb, finalCb);
         try {
             OkHttpClient client = new OkHttpClient();
             TimeUnit timeUnit = TimeUnit.SECONDS;
