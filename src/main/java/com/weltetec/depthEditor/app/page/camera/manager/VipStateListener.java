@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.manager;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import billing.BillingEvent;
@@ -12,7 +13,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager;
  * the "vip" item is valid.
  */
 public abstract class VipStateListener {
-    @el.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipStateUpdate(BillingEvent billingEvent) {
         NewUserBenefitManager benefitManager = NewUserBenefitManager.INSTANCE;
         if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
