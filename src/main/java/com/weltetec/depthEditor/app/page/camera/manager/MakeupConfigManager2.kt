@@ -30,6 +30,7 @@ object MakeupConfigManager2 {
     val makeupDir = File(App.instance.filesDir, "makeup")
 
 
+    @JvmField
     val downloadScope: CoroutineScope =
         PrjFileHelper.newCoroutineScope(DeviceUtils.createJob() + kotlinx.coroutines.Dispatchers.Default)
 

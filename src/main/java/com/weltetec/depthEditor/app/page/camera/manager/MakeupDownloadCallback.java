@@ -2,6 +2,8 @@ package com.weltetec.depthEditor.app.page.camera.manager;
 
 import download2.DownloadHelper;
 import download2.DownloadState;
+import kotlinx.coroutines.CoroutineScope;
+import launcher.CoroutineLauncher;
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.makeup.MakeupBean;
 
@@ -29,14 +31,14 @@ public final class MakeupDownloadCallback implements DownloadHelper.ProgressList
         // Only a successful download starts unzipping; any other state changes nothing here, the
         // counter included.
         if (downloadState == DownloadState.SUCCESS) {
-            kotlinx.coroutines.internal.e_2 scope = MakeupConfigManager2.downloadScope;
+            CoroutineScope scope = MakeupConfigManager2.downloadScope;
             MakeupBean makeupBean = this.makeup;
             AtomicInteger atomicInteger = this.pendingCount;
             String id = this.makeupId;
             String name = this.makeupName;
             // Unzip runs on MakeupConfigManager2.downloadScope with this item's id, name, bean and
             // the shared counter.
-            W.s_2.c(scope, null, new MakeupDownloader.MakeupUnzipLambda(id, name, makeupBean, atomicInteger, null), 3);
+            CoroutineLauncher.launch(scope, null, new MakeupUnzipLambda(id, name, makeupBean, atomicInteger), 3);
         }
     }
 }
