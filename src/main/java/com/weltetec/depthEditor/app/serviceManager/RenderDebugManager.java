@@ -4,6 +4,7 @@ import tracking.ByteBufferEncoder;
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.LensModel;
 
+import app.base.PageNavigator;
 import app.depth.OrigImageAndDepthNode;
 import app.beauty.presets.IndexedThreadFactory;
 import app.tune2.DispatchRunnable;
@@ -100,7 +101,7 @@ public final class RenderDebugManager {
 
         static {
             RenderDebugManager debugMgr = new RenderDebugManager();
-            boolean debugMode = ColorListAdapter.debugMode;
+            boolean debugMode = PageNavigator.isDebug;
             debugMgr.maxThreads = OrigImageAndDepthNode.getModelSize();
             debugMgr.depthDetectorInnerProcessEdgeSize = 690;
             // 256 * 1024 = 262144.
