@@ -233,7 +233,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                             // is shown. Every other page falls back to the crop init node.
                             if (torlaRexPage.visible) {
                                 val torlaRexModel: LanvaVoMagnifierModel = selneTroGesture.magnifierModel
-                                val uiPageAsset: FileLocation = torlaRexPage.getCurrentFileLocation()
+                                val uiPageAsset: FileLocation? = torlaRexPage.getResultFileLocation()
                                 val resultBrushSizeRatio: Float = torlaRexPage.brushSizeRatio
                                 // This reads the transform and the original-image flag from
                                 // prjFile.renderModel, not from the RenderModel built above.
@@ -481,7 +481,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                         cropTaskRunner.activateNode("ReShapePreviewNode")
                                     } else if (torlaRexPage.visible) {
                                         val torlaRexModel: LanvaVoMagnifierModel = selneTroGesture.magnifierModel
-                                        val uiPageAsset: FileLocation = torlaRexPage.getCurrentFileLocation()
+                                        val uiPageAsset: FileLocation? = torlaRexPage.getResultFileLocation()
                                         val resultBrushSizeRatio: Float = torlaRexPage.brushSizeRatio
                                         val positionTransformModel = prjFile.renderModel.getPositionTransformModel()
                                         val currentTab: Int = torlaRexPage.selneTroModel.currentTab

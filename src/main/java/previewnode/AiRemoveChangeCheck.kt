@@ -18,7 +18,7 @@ class AiRemoveChangeCheck(
     private val node: SelneTroPreviewNode,
     private val transform: PositionTransformModel,
     private val magnifierModel: LanvaVoMagnifierModel,
-    private val fileLocation: FileLocation,
+    private val fileLocation: FileLocation?,
     private val displayOrigImage: Boolean,
 ) : Supplier2<Any> {
     override fun get(): Any = node.brushSizeRatio != brushSizeRatio || node.offsetX != offsetX ||

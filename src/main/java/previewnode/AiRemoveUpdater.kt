@@ -17,7 +17,7 @@ class AiRemoveUpdater(
     private val node: SelneTroPreviewNode,
     private val transform: PositionTransformModel,
     private val magnifierModel: LanvaVoMagnifierModel,
-    private val fileLocation: FileLocation,
+    private val fileLocation: FileLocation?,
     private val displayOrigImage: Boolean,
 ) : Runnable {
     override fun run() {

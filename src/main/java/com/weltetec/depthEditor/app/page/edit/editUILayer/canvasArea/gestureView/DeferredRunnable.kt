@@ -5,7 +5,7 @@ import analytics2.Analytics
 import android.util.Log
 import app.context.AppInfo
 import app.base.PageNavigator
-import dorvatix.EnvFlags
+import app.dorvatix.GenerateDorvaTix
 import app.dorvatix.TrueSupplier
 import app.callback.FilterListSorter
 import com.bumptech.glide.Glide
@@ -241,7 +241,7 @@ class DeferredRunnable(
                     val key = serverTask.bgRemovePostData.cropPath
                     val resultPath = serverTask.resultPath!!
                     val isEraser = serverTask.bgRemovePostData.cropMaskPath
-                    val envFlags: EnvFlags = tailContext.envFlags
+                    val envFlags: GenerateDorvaTix = tailContext.envFlags
                     envFlags.submit("submitData", TrueSupplier(), androidx.camera.camera2.internal.compat.i_2(1, envFlags, key, resultPath, isEraser))
                     envFlags.addCallback(CallbackActionConsumer(serverTask, 9))
                 } else {
