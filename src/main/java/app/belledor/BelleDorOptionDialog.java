@@ -2,7 +2,6 @@ package app.belledor;
 
 import app.context.ViewUtil;
 import dispatch.TaskRunnable;
-import app.listeners.ClickForwarder;
 import app.ui.PageEventToggle;
 import app.viewholder.PageViewHolder;
 
@@ -37,7 +36,7 @@ public final class BelleDorOptionDialog extends PageViewHolder {
     @Override
     public final void onHide() {
         ((PageBelleDorOptionDialogBinding) this.menuItemCache).popSave.setOnClickListener(new view.ClickDispatcher(this, 12));
-        ((PageBelleDorOptionDialogBinding) this.menuItemCache).popDelete.setOnClickListener(new ClickForwarder(this, 18));
+        ((PageBelleDorOptionDialogBinding) this.menuItemCache).popDelete.setOnClickListener(new app.ixvatec.ClickDispatcher(this, 18));
     }
 
     @Override

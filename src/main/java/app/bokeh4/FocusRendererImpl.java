@@ -8,7 +8,7 @@ import android.opengl.GLES30;
 import android.opengl.Matrix;
 import android.util.Log;
 
-import gl.util.BitmapUtil;
+import image.BitmapUtils;
 import collection.ListUtil;
 import com.prilaren.utils.EncryptShaderUtil;
 import app.gl.filter.ColorOverrideDrawer;
@@ -20,7 +20,7 @@ import render.framebuffer.MultiTargetFrameBuffer;
 import app.geometry2.Size2;
 import gl2.FrameBuffer;
 import gl2.Framebuffer;
-import gl.ShaderProgram;
+import gl2.ShaderProgram;
 import gl2.Texture;
 import gl2.Texture2D;
 import glutil.GlUtil;
@@ -477,7 +477,7 @@ public final class FocusRendererImpl {
                 GlUtil.deleteTexture(this.texture1Id);
             }
             Bitmap bitmap = BitmapFactory.decodeStream(AssetLoader.INSTANCE.openStream(this.focusParams.texture1Path));
-            Bitmap temp = BitmapUtil.toArgb(bitmap);
+            Bitmap temp = BitmapUtils.toArgb8888(bitmap);
             this.texture1Id = gl.util.GlUtil.loadTexture(-1, temp, false);
             this.bokehFocusPass.texture1Width = temp.getWidth();
             this.bokehFocusPass.texture1Height = temp.getHeight();
@@ -490,7 +490,7 @@ public final class FocusRendererImpl {
                 GlUtil.deleteTexture(this.texture2Id);
             }
             Bitmap bitmap = BitmapFactory.decodeStream(AssetLoader.INSTANCE.openStream(this.focusParams.texture2Path));
-            Bitmap temp = BitmapUtil.toArgb(bitmap);
+            Bitmap temp = BitmapUtils.toArgb8888(bitmap);
             this.texture2Id = gl.util.GlUtil.loadTexture(-1, temp, false);
             this.bokehFocusPass.texture2Width = temp.getWidth();
             this.bokehFocusPass.texture2Height = temp.getHeight();
@@ -501,7 +501,7 @@ public final class FocusRendererImpl {
         // The grain texture is loaded once and kept until release().
         if (this.focusParams.grainEnabled == 1 && grainTextureId == -1) {
             Bitmap bitmap = BitmapFactory.decodeStream(AssetLoader.INSTANCE.openStream("other_image/grain_tex.png"));
-            Bitmap temp = BitmapUtil.toArgb(bitmap);
+            Bitmap temp = BitmapUtils.toArgb8888(bitmap);
             this.grainTextureId = gl.util.GlUtil.loadTexture(-1, temp, false);
             this.bokehFocusPass.grainWidth = temp.getWidth();
             this.bokehFocusPass.grainHeight = temp.getHeight();

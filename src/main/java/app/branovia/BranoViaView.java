@@ -21,7 +21,6 @@ import app.listener.ClickRouter2;
 import app.listener3.ClickListener;
 import app.listener3.DispatchClickListener;
 import app.listener3.SwitchClickListener;
-import app.listeners.SimpleClickListener;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.App;
@@ -64,7 +63,7 @@ public final class BranoViaView {
                 binding.vpLensIntroduce.setAdapter(adapter);
                 binding.vpLensIntroduce.setClipToPadding(false);
 
-                binding.vpLensIntroduce.setOnClickListener(new SimpleClickListener(1));
+                binding.vpLensIntroduce.setOnClickListener(new app.listeners.SwitchClickListener(1));
                 binding.vpLensIntroduce.a(new FilterPageChangeListener(this, context));
                 binding.llUseBtn.setOnClickListener(
                         new ActionClickListener(this, 15));

@@ -105,10 +105,11 @@ class ColorPickerModel(supplier: Supplier2<*>, val pageContext: BaseEditPageCont
     }
 
     override fun refreshPalette() {
-        val controller = pageContext.services.colorPalette
-        // Set before update() so the refresh callback is in place whenever the update reports.
-        controller.onUpdated = Runnable { this.refreshIfVisible() }
-        controller.update()
+        // The pen's colour controller, opened as the other colour menus open theirs.
+        val controller = pageContext.serviceManager.penColorController
+        // Set before show() so the refresh callback is in place whenever the controller reports.
+        controller.pendingCallback = Runnable { if (this.visible) this.refresh() }
+        controller.show()
     }
 
     /**
