@@ -24,7 +24,7 @@ import app.camera.benefits.BenefitsAnimationUpdater;
 import app.dispatch6.DispatchRunnable;
 import app.dispatch6.TaskRunnable2;
 import app.dslr.render.AbstractRenderModel;
-import app.drawable.DrawableUtil;
+import androidx.core.content.ContextCompat;
 import app.listener.ViewAnimationRouter;
 import app.ui.click.ApertureUpdateListener;
 import app.util.DensityUtils;
@@ -158,7 +158,7 @@ public class ZoomAssistView extends FrameLayout {
         focusView = new ImageView(getContext());
         LayoutParams lp = new LayoutParams(-2, -2);
         focusView.setLayoutParams(lp);
-        focusView.setBackground(DrawableUtil.getDrawable(getContext(), R.drawable.media_watermark_on));
+        focusView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.media_watermark_on));
         focusView.setVisibility(View.INVISIBLE);
         addView(focusView);
     }

@@ -1,6 +1,6 @@
 package app.camera.ui2;
 
-import cache.LruCache2;
+import android.util.LruCache;
 import item.CachedItem;
 
 public final class CacheHolder {
@@ -9,5 +9,5 @@ public final class CacheHolder {
      */
     public static final CacheHolder SHARED = new CacheHolder();
 
-    public final LruCache2<String, CachedItem> cache = new LruCache2<>(20);
+    public final LruCache<String, CachedItem> cache = new LruCache<>(20);
 }
