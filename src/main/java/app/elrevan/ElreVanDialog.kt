@@ -60,7 +60,7 @@ class ElreVanDialog {
             // If tune parameters exist for this id, they are pushed into the filter panel state.
             if (TuneFilterParamsManager.getInstance().containsId(index)) {
                 val tuneFilterParams = TuneFilterParamsManager.getInstance().findById(index)
-                pageState.pageContext.featureState.filterPanelState.setTuneFilterParams(tuneFilterParams)
+                pageState.lensController.selectFilterParams(tuneFilterParams)
             }
             // OK and Cancel close the dialog the same way. The page-state update and overlay event
             // are sent only when visibility actually changes, so a repeated click sends nothing.

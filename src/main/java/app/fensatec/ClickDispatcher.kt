@@ -55,9 +55,6 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
      */
     override fun onClick(view: View) {
         when (action) {
-            0 -> {
-                val controller = (target as AdjustValuesWrapper).controller
-            }
             1 -> {
                 val layout = target as LensCanAdjustIntroView
                 val root = layout.binding.root

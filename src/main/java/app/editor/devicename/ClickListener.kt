@@ -89,7 +89,6 @@ class ClickListener(target: Any?, type: Int) : View.OnClickListener {
                 }
             }
             5 -> (context as RecipeData).applyRecipe()
-            6 -> (context as BraneRoViewModel).dispatch(BraneRoAction.Click)
             7 -> {
                 val tutorialState: DrateTecTutorialState? = (context as DrateTecTutorialController).state
                 if (tutorialState != null) {
@@ -122,8 +121,8 @@ class ClickListener(target: Any?, type: Int) : View.OnClickListener {
             }
             11 -> {
                 val presetShopManager: PresetShopManager = context as PresetShopManager
-                // State 0 skips loading the category config.
-                if (presetShopManager.state != 0) {
+                // Anchor 0 skips loading the category config.
+                if (presetShopManager.anchor != 0) {
                     PresetShopCategoryConfig.instance.load(DispatchCallback(presetShopManager, 7))
                 }
             }
@@ -179,8 +178,6 @@ class ClickListener(target: Any?, type: Int) : View.OnClickListener {
             }
             19 -> (context as PrivacySettingActivity).handleClick(v)
             20 -> (context as NewYearPurchaseViewHolder).onClick(v)
-            // The nullable cast lets a null target reach the static handler.
-            21 -> PromoCodeClickHandler.onClick((context as PromoCodeClickHandler?), v)
             22 -> RestoreDialogHolder.onButtonClick((context as RestoreDialogHolder?), v)
             23 -> (context as SpringFestivalViewHolder).onViewClicked(v)
             24 -> (context as LanvaVoMenuController).onMenuClick(v)
