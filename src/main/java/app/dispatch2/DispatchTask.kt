@@ -61,8 +61,7 @@ import java.io.IOException
 
 /**
  * One Runnable serves many jobs, chosen by taskType. The payload is cast to the type each branch
- * expects, so a mismatched payload throws ClassCastException. Any taskType outside 0–28 falls
- * through to the TuneTabController path at the end.
+ * expects, so a mismatched payload throws ClassCastException. Any other taskType does nothing.
  */
 class DispatchTask(
     val payload: Any,
@@ -352,11 +351,5 @@ class DispatchTask(
                 return
             }
         }
-
-        // Any other task type
-        val controller = payload as TuneTabController
-        // The refresh happens before the follow-up runnable is posted to the main thread.
-        controller.editContext.serviceManager.positionRefresher.refresh()
-        ThreadUtil.postOnMain(TagDispatchRunnable(controller, 26))
     }
 }
