@@ -55,7 +55,6 @@ import app.devicename.NameEditState;
 import app.dispatch6.DispatchRunnable2;
 import app.dispatch6.DispatchRunnable3;
 import app.dispatch6.TaskRunnable2;
-import app.dispatch7.BackgroundTask;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.entitlement.PayRecordManager;
@@ -885,7 +884,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
             if (!cached.noNeedLut) {
                 // Type 0 downloads its LUT in the background unless it is marked as not needing
                 // one.
-                ThreadUtil.runInBackground(new BackgroundTask(resManager, 4, cached, remoteId), "");
+                ThreadUtil.runInBackground(new app.dispatch7.TaskRunnable2(resManager, 4, cached, remoteId), "");
             }
             return;
         }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.media4.GLVideoExporter;
 import app.media4.RangeCallback;
-import preview.PreviewController;
+import app.preview3.PreviewController;
 
 /**
  * type selects the branch. requestId is a seek time in microseconds for type 1, and the first
@@ -28,11 +28,12 @@ public final class DelayedTask implements Runnable {
             case 1:
                 PreviewController selectedPreviewController = (PreviewController) target;
                 long timeUs = requestId;
-                if (PreviewController.LOG_ENABLED) {
+                if (PreviewController.DEBUG) {
                     Log.e("PreviewController", "seekTo: time->" + timeUs + " event thread");
                 }
-                selectedPreviewController.seekTime = timeUs;
-                selectedPreviewController.seekTo(selectedPreviewController.seekTime, false, true);
+                // The seek renders the frame at the new time, dropping frames still queued.
+                selectedPreviewController.currentTimeUs = timeUs;
+                selectedPreviewController.requestRender(selectedPreviewController.currentTimeUs, false, true);
                 break;
             default:
                 GLVideoExporter exporter = (GLVideoExporter) target;

@@ -3,7 +3,6 @@ package app.edit.frame;
 import androidx.activity.m_2;
 
 import app.dispatch5.DispatchRunnable2;
-import app.dispatch5.StateRunnable;
 import app.dispatch6.CallbackAdapter;
 import app.dispatch6.DispatchRunnable;
 import app.dispatch6.SplashCallback;
@@ -55,7 +54,7 @@ public abstract class BaseFrameEditState extends BaseEditPage {
         FrameOp op = recorder.op;
         // Undo and redo callbacks are attached before commit, so the committed op carries them.
         // The recorder is kept afterwards as pendingTask.
-        op.undoCallback = new StateRunnable(this, 23);
+        op.undoCallback = new app.dispatch5.DispatchRunnable(this, 23);
         op.redoCallback = new DispatchRunnable2(this, 28);
         recorder.commit();
         this.pendingTask = recorder;

@@ -23,7 +23,7 @@ import com.weltetec.depthEditor.databinding.RvItemPageEditSecondLevelMenuFrameFr
 
 import app.camera.control.ClickRouter;
 import app.listener.ClickHandler;
-import app.util.DensityUtil;
+import app.context.ScreenUtil;
 
 import java.util.List;
 import java.util.Objects;
@@ -185,10 +185,10 @@ public final class FrameEditPanel {
                 boolean selected = uiModel.isSelected();
                 // Selected items drop the 6 dp padding, get 3 dp rounded corners and an elevation
                 // of 1. Unselected items get 6 dp padding, square corners and no elevation.
-                int padding = selected ? 0 : DensityUtil.dpToPx(6.0F);
+                int padding = selected ? 0 : ScreenUtil.dpToPx(6.0F);
                 RvItemPageEditSecondLevelMenuFrameFrameEditViewTextureListBinding binding = this.binding;
                 binding.getRoot().setPadding(padding, padding, padding, padding);
-                binding.roundRectIv.setRadius(selected ? DensityUtil.dpToPx(3.0F) : 0);
+                binding.roundRectIv.setRadius(selected ? ScreenUtil.dpToPx(3.0F) : 0);
                 binding.getRoot().setElevation(selected ? 1 : 0);
                 boolean downloading = uiModel.isDownloading();
                 // While downloading, only the downloading icon shows. Otherwise the download icon

@@ -1,7 +1,7 @@
 package app.edit.lens;
 
 import app.base.PageNavigator;
-import app.dispatch5.ThreadPools;
+import app.lens.custom.CustomLensStore;
 import app.edit.opHistory.OpManager2;
 import app.edit.ops.LensOp;
 import app.lens3.LensParamsPresetConfig;
@@ -80,7 +80,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
       super(bep);
       this.pageContext = bep;
       this.lensModel = bep.renderModel.getLensModel();
-      ThreadPools.ioExecutor.execute(new PresetCacheTask(2));
+      CustomLensStore.INSTANCE.getIoExecutor().execute(new PresetCacheTask(2));
    }
 
    /**
@@ -350,7 +350,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
    @Override
    public final void onHidden() {
       super.onHidden();
-      ThreadPools.ioExecutor.execute(new BottomMenuTask(3));
+      CustomLensStore.INSTANCE.getIoExecutor().execute(new BottomMenuTask(3));
    }
 
    @Override
