@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
 
 import dispatch.BufferUtil;
-import egl.QuadData;
+import gl.GlUtil;
 
 public final class GlContext {
    /**
@@ -25,9 +25,9 @@ public final class GlContext {
    static {
       // 32 bytes hold 8 floats, which is four vertices with two coordinates each.
       positionBuffer = BufferUtil.asFloatBuffer(ByteBuffer.allocateDirect(32));
-      ((Buffer) positionBuffer.put(QuadData.positions)).position(0);
+      ((Buffer) positionBuffer.put(GlUtil.VERTEX_COORDS)).position(0);
       textureCoordBuffer = BufferUtil.asFloatBuffer(ByteBuffer.allocateDirect(32));
-      ((Buffer) textureCoordBuffer.put(QuadData.textureCoords)).position(0);
+      ((Buffer) textureCoordBuffer.put(GlUtil.TEXTURE_COORDS)).position(0);
    }
 
    public static FramebufferManager currentManager() {

@@ -24,7 +24,6 @@ import util2.JsonUtils;
 
 import com.weltetec.camfilter.res.DownloadEvent;
 import com.weltetec.camfilter.res.ResInfoBean;
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.CameraFilterManager;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel;
 import com.prilaren.analogcam.AnalogCamera;
 
@@ -79,7 +78,8 @@ public final class FilterResManager {
         if (resIdIsClothId) {
             // resId must be a decimal integer. Otherwise Integer.parseInt throws
             // NumberFormatException.
-            model = CameraFilterManager.INSTANCE.getModel(Integer.parseInt(resId));
+            // A cloth id names one of the camera filter panel's filters (its params loader).
+            model = com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.TuneFilterParamsLoader.INSTANCE.getParamsById(Integer.parseInt(resId));
         } else {
             model = TuneFilterParamsLoader.INSTANCE.getModel(Integer.parseInt(resId));
         }

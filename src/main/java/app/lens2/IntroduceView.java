@@ -222,7 +222,7 @@ public final class IntroduceView<T extends IntroduceViewBean> extends RelativeLa
                             .asBitmap()
                             .load(ShaderFilters.decryptString(introduceModel.getPictureRelPath(position)))
                             .placeholder(2131232533);
-                    request.x(new PictureTarget(this, position), request);
+                    request.into(new PictureTarget(this, position));
 
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.ivPic.getLayoutParams();
                     if (layoutParams == null) {

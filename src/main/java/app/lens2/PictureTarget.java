@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.context.ScreenUtil;
 import com.weltetec.depthEditor.databinding.ItemPageEditFilterIntroduceImageBinding;
 
-import base.BaseApiClient;
+import target.ImageTarget;
 
 /**
  * Shows the loaded bitmap at a fixed 200dp height, with the width keeping the bitmap's aspect
  * ratio. The position is not stored.
  */
-public final class PictureTarget extends BaseApiClient<Bitmap> {
+public final class PictureTarget extends ImageTarget<Bitmap> {
     public final IntroduceView.PicturesAdapter.PictureHolder holder;
 
     public PictureTarget(IntroduceView.PicturesAdapter.PictureHolder holder, int position) {
@@ -27,7 +27,7 @@ public final class PictureTarget extends BaseApiClient<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Object o) {
+    public final void onResourceReady(Bitmap o) {
         Bitmap resource = (Bitmap) o;
         IntroduceView.PicturesAdapter.PictureHolder holder = this.holder;
         holder.binding.ivPic.setImageBitmap(resource);

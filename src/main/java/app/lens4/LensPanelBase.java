@@ -23,7 +23,7 @@ import app.lens3.LensParamsPresetConfig;
 import app.newresource.FeatureInfoHolder;
 import app.page.panel.EditMenuHub;
 import app.page.panel.PanelState;
-import app.page.panel.SelectorServiceState;
+import app.editor.EditStateSupplier;
 import app.page.panel.UsingMibeTroDialogServiceState;
 import pagetool.PageToolBase;
 import app.prefs.MiscHelper;
@@ -113,7 +113,7 @@ public abstract class LensPanelBase extends PageToolBase {
      * customLensModel is a separate instance kept for the "Custom" selection.
      */
     public LensPanelBase(BaseEditPageContext baseEditPageContext) {
-        super(new UsingMibeTroDialogServiceState(Objects.requireNonNull(baseEditPageContext), 2), new SelectorServiceState(baseEditPageContext, 1));
+        super(new UsingMibeTroDialogServiceState(Objects.requireNonNull(baseEditPageContext), 2), new EditStateSupplier(baseEditPageContext, 1));
         this.pageContext = baseEditPageContext;
         RenderModel renderModel2 = baseEditPageContext.renderModel;
         this.lensModel = renderModel2.getLensModel();

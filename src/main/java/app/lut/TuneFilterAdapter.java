@@ -66,6 +66,8 @@ public final class TuneFilterAdapter extends BaseListAdapter<_2ndLMenuTuneFilter
 
     public final class TuneFilterViewHolder extends BaseViewHolder {
         public final RecycleItemEditBottomTuneFilterTabBinding binding;
+        /** The adapter, which the row's click and long-click listeners reach through the holder. */
+        public final TuneFilterAdapter outer = TuneFilterAdapter.this;
 
         public static final int BASE_OFFSET = 0;
 

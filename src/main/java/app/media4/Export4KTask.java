@@ -11,7 +11,7 @@ import org.json.JSONArray;
 
 import app.dispatch6.CommonUtils;
 
-import json.JsonHelper;
+import app.context.JsonUtils;
 
 import util2.KeyValueStore;
 
@@ -68,7 +68,7 @@ public final class Export4KTask implements Runnable {
                                 // Falls back to the model list, comparing Build.MODEL lowercased
                                 // with spaces removed. The same list is used for 4K, so a listed
                                 // model enables both.
-                                List<String> highPhoneNames = (List<String>) JsonHelper.parseList(CommonUtils.readAssetString("rom/phone/HighPhoneNames.json"), String.class);
+                                List<String> highPhoneNames = (List<String>) JsonUtils.INSTANCE.fromJsonList(CommonUtils.readAssetString("rom/phone/HighPhoneNames.json"), String.class);
                                 if (highPhoneNames != null && !highPhoneNames.isEmpty()) {
                                     String deviceModelName = Build.MODEL.toLowerCase().replace(" ", "");
                                     if (deviceModelName != null) {
@@ -121,7 +121,7 @@ public final class Export4KTask implements Runnable {
                                 }
                             }
                             if (!helper.support4K) {
-                                List<String> highPhoneNames = (List<String>) JsonHelper.parseList(CommonUtils.readAssetString("rom/phone/HighPhoneNames.json"), String.class);
+                                List<String> highPhoneNames = (List<String>) JsonUtils.INSTANCE.fromJsonList(CommonUtils.readAssetString("rom/phone/HighPhoneNames.json"), String.class);
                                 if (highPhoneNames != null && !highPhoneNames.isEmpty()) {
                                     String deviceModelName = Build.MODEL.toLowerCase().replace(" ", "");
                                     if (deviceModelName != null) {

@@ -41,7 +41,7 @@ import worker.CallbackThreadFactory;
 import gpu.PrimaryGlThreadFactory;
 import render.SecondaryGlThreadFactory;
 import frame.FrameThreadFactory;
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.AudioThreadFactory;
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterResThreadFactory;
 import com.prilaren.vavcomposition.export.ExportConfig;
 
 /**
@@ -139,7 +139,7 @@ public class GLVideoExporter {
     public final ExecutorService callbackExecutor = Executors.newSingleThreadExecutor(new CallbackThreadFactory(1));
     public final ExecutorService primaryGlExecutor = Executors.newSingleThreadExecutor(new PrimaryGlThreadFactory(4));
     public final ExecutorService secondaryGlExecutor = Executors.newSingleThreadExecutor(new SecondaryGlThreadFactory(2));
-    public final ExecutorService audioExecutor = Executors.newSingleThreadExecutor(new AudioThreadFactory(6));
+    public final ExecutorService audioExecutor = Executors.newSingleThreadExecutor(new FilterResThreadFactory(6));
     public final ExecutorService frameExecutor = Executors.newSingleThreadExecutor(new FrameThreadFactory(6));
     public final ArrayList<FrameSlot> frameSlots = new ArrayList<>();
     /**

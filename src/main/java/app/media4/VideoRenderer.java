@@ -29,7 +29,7 @@ import app.media5.MediaInfo;
 import app.media5.MediaType2;
 import app.gl.filter.ColorOverrideDrawer;
 import app.gl.filter.OpacityDrawer;
-import util.StringBuilders;
+import app.text.StringBuilderUtils;
 
 /**
  * Keeps a window of decoded frames in framebuffer textures and draws the buffered frame at or just
@@ -391,7 +391,7 @@ public class VideoRenderer implements ExportCallback {
 
 		@Override
 		public final String toString() {
-			return StringBuilders.appendAndClose(new StringBuilder("VFrame{, srcTimeUs=").append(timestampUs)
+			return StringBuilderUtils.appendAndClose(new StringBuilder("VFrame{, srcTimeUs=").append(timestampUs)
 					.append(", srcFirstFrame=").append(firstFrame).append(", srcLastFrame="), lastFrame, '}');
 		}
 	}

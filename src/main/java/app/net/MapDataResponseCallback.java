@@ -7,7 +7,6 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import app.feedback.FormCallback;
 import app.net.HttpClient.ResultCallback;
 import util2.JsonUtils;
 
@@ -15,7 +14,7 @@ public final class MapDataResponseCallback implements Callback {
 
     public final ResultCallback callback;
 
-    public MapDataResponseCallback(FormCallback callback) {
+    public MapDataResponseCallback(ResultCallback callback) {
         this.callback = callback;
     }
 
