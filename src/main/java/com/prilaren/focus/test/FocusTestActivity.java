@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.dispatch2.BaseActivity;
 
-import dispatch.SwitchTask;
+import app.dispatch6.SwitchTask2;
 
 import events.MessageEvent;
 
@@ -302,7 +302,7 @@ public class FocusTestActivity extends BaseActivity implements SeekBar.OnSeekBar
         options.inJustDecodeBounds = true;
         // post defers the task to the view's UI-thread queue instead of running it inside
         // onCreate.
-        binding.glView.post(new SwitchTask(27, this, options));
+        binding.glView.post(new SwitchTask2(27, this, options));
         binding.seekFocus.setOnSeekBarChangeListener(this);
         // Focus is scaled by the bar's own max, matching the commit side, which divides by
         // getMax(). Every other bar is scaled by 100 and committed as progress / 100.

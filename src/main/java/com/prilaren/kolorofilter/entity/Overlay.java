@@ -1,6 +1,6 @@
 package com.prilaren.kolorofilter.entity;
 
-import state.BottomMenuUiState;
+import app.beauty.presets.FilterPackageCache;
 
 /**
  * Redeclares filterName, filterPic, prePic, sort and show, and its getters read these copies, so
@@ -81,12 +81,15 @@ public class Overlay extends Filter {
     }
 
     /**
-     * VIP if the pack found in BottomMenuUiState.packs for packId is VIP, or if this overlay's own
+     * VIP if the pack found in FilterPackageCache.packagesById for packId is VIP, or if this overlay's own
      * flag is set. With no pack found, only the flag counts.
      */
     public boolean isVip() {
         long packId = getPackId();
-        FilterPackage filterPackage = BottomMenuUiState.packs.get(packId);
+        // The filter packs by id (FilterPackageCache, ids 1000 to 1999, the overlay packs' range);
+        // none before the first load.
+        java.util.HashMap<Long, FilterPackage> packs = FilterPackageCache.instance.packagesById;
+        FilterPackage filterPackage = packs == null ? null : packs.get(packId);
         return (filterPackage != null && filterPackage.getVip()) || this.isVip;
     }
 

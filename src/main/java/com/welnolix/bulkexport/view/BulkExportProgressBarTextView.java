@@ -6,15 +6,15 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import widget.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import app.dispatch6.CommonUtils;
+import util.CommonUtils;
 
 /**
  * Wraps a text view with a rounded border and a partial fill behind the text; the fill width
  * follows progress.
  */
-public class BulkExportProgressBarTextView extends BaseTextView {
+public class BulkExportProgressBarTextView extends AppCompatTextView {
     public final Paint borderPaint = new Paint();
     public final Paint progressPaint = new Paint();
     public final RectF backgroundRect = new RectF();
@@ -27,7 +27,7 @@ public class BulkExportProgressBarTextView extends BaseTextView {
         borderPaint.setStyle(Paint.Style.STROKE);
         // Converts 1dp to whole pixels, rounding to nearest: density 2.75 gives 3.25, truncated to
         // 3px.
-        borderPaint.setStrokeWidth((int) (1.0F * CommonUtils.context.getResources().getDisplayMetrics().density + 0.5F));
+        borderPaint.setStrokeWidth((int) (1.0F * CommonUtils.appContext.getResources().getDisplayMetrics().density + 0.5F));
         progressPaint.setColor(0x6600BBFF);
     }
 
@@ -43,7 +43,7 @@ public class BulkExportProgressBarTextView extends BaseTextView {
     @Override
     public final void onDraw(Canvas canvas) {
         // An 8dp corner radius in whole pixels; at density 3 this is 24.5, truncated to 24.
-        float round = (int) (8.0F * CommonUtils.context.getResources().getDisplayMetrics().density + 0.5F);
+        float round = (int) (8.0F * CommonUtils.appContext.getResources().getDisplayMetrics().density + 0.5F);
         backgroundRect.set(0, 0, getWidth(), getHeight());
         canvas.drawRoundRect(backgroundRect, round, round, borderPaint);
         // progress is a fraction of the width: 0.5 on a 200px-wide view fills 0 to 100px.

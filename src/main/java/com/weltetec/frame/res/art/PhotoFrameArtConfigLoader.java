@@ -6,12 +6,11 @@ import core.MainThread;
 
 import android.util.Log;
 
-import callback.CallbackRunnable;
 
 import common.CommonUtils;
 import app.dispatch6.TaskRunnable4;
 
-import dispatch.DispatchRunnable;
+import app.dispatch.DispatchRunnable;
 
 import torlaRex.PageTaskRunnable;
 
@@ -64,7 +63,8 @@ public final class PhotoFrameArtConfigLoader {
             MainThread.handler.post(new PageTaskRunnable(loader, 24));
             return;
         }
-        MainThread.handler.post(new CallbackRunnable(loader, 22));
+        // The closing step of every path marks the loader loaded (PageTaskRunnable kind 24).
+        MainThread.handler.post(new PageTaskRunnable(loader, 24));
     }
 
     public static final class LoaderHolder {
