@@ -6,9 +6,9 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import app.dispatch5.BaseImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class RoundRectImageView extends BaseImageView {
+public class RoundRectImageView extends AppCompatImageView {
     public final Path path;
     public final RectF bounds;
     public int radius;
