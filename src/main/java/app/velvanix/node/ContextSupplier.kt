@@ -28,6 +28,7 @@ class ContextSupplier<T>(val owner: Any?, val kind: Int) : Supplier2<T> {
       2 -> (((owner as MorphBlurRenderNode).context as ReLensAppProcessContext).environment.context)
       3 -> (((owner as TuneBeautyRenderNode).context as ReLensAppProcessContext).environment.context)
       4 -> (((owner as depth.fix.RalriLioVisualNode).context as ReLensAppProcessContext).environment.context)
+      5 -> (((owner as FishEyeLensNode).context as ReLensAppProcessContext).environment.context)
       else -> ("" + ((owner as LruRefResPoolBase<*, *>).initialized))
     }
   }

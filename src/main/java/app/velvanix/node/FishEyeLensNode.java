@@ -30,7 +30,6 @@ import app.gl.filter5.PassthroughProgram;
 import app.preference.PreferenceStore;
 import quad.TextureQuad;
 import app.gl.DefaultShaderProgram;
-import state.NodeStateSupplier;
 import pool.Supplier2;
 import util.GlUtil;
 import vignette.VignetteFilter;
@@ -56,7 +55,7 @@ public final class FishEyeLensNode extends ImportNodeBase {
     public GLFrameBuffer[] passBuffers;
     public Texture inputBundle;
     public TextureQuad quadDrawer;
-    public final StateCache lazyState = new StateCache(new NodeStateSupplier(this, 2));
+    public final StateCache lazyState = new StateCache(new ContextSupplier(this, 5));
 
     public FishEyeLensNode(ReLensAppProcessContext context) {
         super(context, "FishEyeLensNode");
