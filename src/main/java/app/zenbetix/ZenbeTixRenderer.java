@@ -19,7 +19,7 @@ import javax.microedition.khronos.opengles.GL10;
 import effect.glfilter.BaseGlFilter;
 import effect.glfilter.FramebufferHolder;
 import effect.glfilter.ResolutionUniformTask;
-import gl.util.BitmapUtil;
+import app.bitmap.BitmapUtil;
 import util.DrmHelper;
 
 /**
@@ -288,8 +288,8 @@ public final class ZenbeTixRenderer implements GLSurfaceView.Renderer {
                     GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buf);
             Bitmap raw = Bitmap.createBitmap(frameWidth, frameHeight, Bitmap.Config.ARGB_8888);
             raw.copyPixelsFromBuffer(buf);
-            Bitmap saved = BitmapUtil.prepare(raw);
-            // raw is recycled right after this, so prepare's result must not share its pixels.
+            Bitmap saved = BitmapUtil.flipVertical(raw);
+            // glReadPixels gives the rows bottom-up; the flip makes a new bitmap, so raw can be recycled.
             raw.recycle();
             capturedBitmap = saved;
             captureFbo.bindFramebuffer();

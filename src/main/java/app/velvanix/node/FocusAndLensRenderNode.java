@@ -23,7 +23,7 @@ import app.bokeh3.PresetKeyB;
 import app.bokeh3.PresetKeyD;
 import app.gl.filter.ColorOverrideDrawer;
 import gl2.Texture;
-import app.gl2.GlProgram;
+import app.gl6.ShaderProgram;
 import app.selneTro.CachedTargetNode;
 import app.depth.ReLensAppProcessContext;
 import app.depth.ImportNodeBase;
@@ -94,11 +94,11 @@ public final class FocusAndLensRenderNode extends ImportNodeBase {
             modules.presetKeyO.key.release();
 
             DofSettings settings = modules.settings;
-            GlProgram shaderToDelete = settings.settingsKey;
+            ShaderProgram shaderToDelete = settings.settingsKey;
             // The settings program and framebuffer may never have been created, so both are
             // checked for null before deletion.
             if (shaderToDelete != null) {
-                shaderToDelete.release();
+                shaderToDelete.deleteProgram();
             }
             settings.settingsKey = null;
 
