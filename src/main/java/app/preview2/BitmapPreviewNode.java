@@ -10,7 +10,7 @@ import render.gl.PositionTransformRenderer;
 import gl2.Framebuffer;
 import gl2.Texture;
 import gl2.Texture2D;
-import texture.BitmapTextures;
+import gl.GlUtil;
 
 /**
  * Draws the newest bitmap from TorroRia when one exists, otherwise sourceTexture.
@@ -26,7 +26,7 @@ public final class BitmapPreviewNode extends BasePreviewNode
 			// peek leaves the bitmap on the stack; it is uploaded into a new texture on every
 			// render.
 			final Bitmap bitmap = bitmapStack.peek();
-			final Texture inputTex = Texture2D.wrap( BitmapTextures.upload( bitmap ), bitmap.getWidth(), bitmap.getHeight() );
+			final Texture inputTex = Texture2D.wrap( GlUtil.createTexture( bitmap ), bitmap.getWidth(), bitmap.getHeight() );
 			PositionTransformRenderer.drawPositionTransform( dst, inputTex, 0, offsetX, dst.getWidth(), dst.getHeight() -offsetY, transform, 0 );
 		}
 		else
