@@ -12,11 +12,11 @@ import com.prilaren.vavcomposition.utils.file.FileLocation;
 import app.bitmap.BitmapUtil;
 import app.depth.ReLensAppProcessContext;
 import app.face2.FaceDetector2;
+import app.tune.ValvoVelUtils;
 import facedata.FaceInfo;
 import facedata.FaceResult;
 import task.loader.LoadProgress;
 import pool.Consumer;
-import project.ProjectStore;
 import mivetix.SceneMode;
 import scene.SceneModeMapper;
 
@@ -39,7 +39,7 @@ public final class ProjectFaceDetectCallback implements Consumer {
         // On a failed load nothing is queued, so none of the done, fail or abort tasks runs.
         if (loadProgress.isSuccess()) {
             // Called outside the try, so an exception here is not turned into a fail task.
-            ProjectStore.prepare(model);
+            ValvoVelUtils.addDefaultMasks(model);
             Runnable runnable;
             try {
                 FileLocation origFile = model.origFile;
@@ -51,7 +51,7 @@ public final class ProjectFaceDetectCallback implements Consumer {
                     bitmap = BitmapUtil.decodeFile(1000000, origFile.getAbsPath(), true);
                 } else {
                     // Any other fileFrom leaves bitmap null, and it is still handed to the
-                    // detectors and saveCover.
+                    // detectors and the luminance range.
                     bitmap = null;
                 }
                 SceneDetector detector = new SceneDetector();
@@ -83,7 +83,7 @@ public final class ProjectFaceDetectCallback implements Consumer {
                 // Uses the stored face count, which may come from an earlier detection.
                 SceneMode sceneMode = SceneModeMapper.fromScene(sceneType, tuneBeautyModel.getFaceCount());
                 model.getRenderModel().getTuneModel().setDefaultSceneMode(sceneMode);
-                ProjectStore.saveCover(bitmap, model);
+                ValvoVelUtils.initLuminanceRange(bitmap, model);
                 BitmapUtil.recycle(bitmap);
                 runnable = new ProjectAnalyzeDoneTask(0, context, editor, model, onDone);
             } catch (Exception e) {
