@@ -12,13 +12,13 @@ import com.prilaren.vavcomposition.utils.file.FileLocation;
 import app.bitmap.BitmapUtil;
 import app.depth.ReLensAppProcessContext;
 import app.face2.FaceDetector2;
+import app.page.tune.TuneTabController;
 import app.tune.ValvoVelUtils;
 import facedata.FaceInfo;
 import facedata.FaceResult;
 import task.loader.LoadProgress;
 import pool.Consumer;
 import mivetix.SceneMode;
-import scene.SceneModeMapper;
 
 public final class ProjectFaceDetectCallback implements Consumer {
     public final BaseAlbumPageContext context;
@@ -55,7 +55,7 @@ public final class ProjectFaceDetectCallback implements Consumer {
                     bitmap = null;
                 }
                 SceneDetector detector = new SceneDetector();
-                int sceneType = detector.detect(bitmap);
+                int sceneType = detector.detectScene(bitmap);
                 // Released straight after its single detect call.
                 detector.release();
                 TuneBeautyModel tuneBeautyModel = model.getRenderModel().getTuneModel().getTuneBeautyModel();
@@ -81,7 +81,7 @@ public final class ProjectFaceDetectCallback implements Consumer {
                     }
                 }
                 // Uses the stored face count, which may come from an earlier detection.
-                SceneMode sceneMode = SceneModeMapper.fromScene(sceneType, tuneBeautyModel.getFaceCount());
+                SceneMode sceneMode = TuneTabController.getSceneMode(sceneType, tuneBeautyModel.getFaceCount());
                 model.getRenderModel().getTuneModel().setDefaultSceneMode(sceneMode);
                 ValvoVelUtils.initLuminanceRange(bitmap, model);
                 BitmapUtil.recycle(bitmap);

@@ -26,7 +26,6 @@ import util.MainThread;
 
 import util2.FileUtils2;
 
-import work.PostedTask;
 
 public final class FrameDownloadCallback implements Callback {
 
@@ -71,7 +70,7 @@ public final class FrameDownloadCallback implements Callback {
             // 这里要删除缓存
             if (tempFile.exists() && !tempFile.delete()) {
                 // A leftover temp file that cannot be deleted fails the download.
-                MainThread.handler.post(new PostedTask(23, this, objectId));
+                MainThread.handler.post(new CallbackTask(22, this, objectId));
                 manager.eventBus.post(DownloadEvent.createEndFailed(objectId));
                 return;
             }

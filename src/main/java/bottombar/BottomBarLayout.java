@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weltetec.depthEditor.R;
 
-import display.DisplayUtil;
+import app.context.DisplayUtil;
 import frame.menu.FrameMenuView;
 import app.page.result.ClickActionRouter;
 import app.valvovel.ui.ClickDispatcher;
@@ -35,7 +35,7 @@ public final class BottomBarLayout extends FrameMenuView {
         View clBottom = parent.findViewById(R.id.cl_bottom);
         if (clBottom != null) {
             ConstraintLayout.LayoutParams clBottomParams = (ConstraintLayout.LayoutParams) clBottom.getLayoutParams();
-            clBottomParams.bottomMargin = DisplayUtil.dp2px(60f);
+            clBottomParams.bottomMargin = DisplayUtil.dpToPx(60f);
             clBottom.setLayoutParams(clBottomParams);
             clBottom.invalidate();
         }

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import app.fx.params.FxBean;
 import app.gl3.GlUtil;
 import color.ColorParser;
-import shader.IntPair;
+import glfilter.IntPair;
 
 public final class AberrationFilter extends ColorParser {
     public static final String shaderSource;
