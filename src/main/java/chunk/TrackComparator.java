@@ -2,12 +2,10 @@ package chunk;
 
 import java.util.Comparator;
 
-import manifest.SourceEntry;
-
 import tracking2.ShapeFrame;
 
 /**
- * One comparator for two element types, picked by kind. Elements of the wrong type throw
+ * Compares ShapeFrame by extra[0]; kind is kept for its creators. Elements of another type throw
  * ClassCastException.
  */
 public final class TrackComparator implements Comparator {
@@ -20,19 +18,8 @@ public final class TrackComparator implements Comparator {
     @Override
     public final int compare(Object left, Object right) {
         switch (kind) {
-            case 0:
-                SourceEntry leftEntry = (SourceEntry) left;
-                SourceEntry rightEntry = (SourceEntry) right;
-                // Lower priority values sort first. Equal priorities fall back to the name, so the
-                // order is deterministic.
-                int compare = Integer.compare(leftEntry.priority, rightEntry.priority);
-                if (compare == 0) {
-                    return leftEntry.name.compareTo(rightEntry.name);
-                }
-                return compare;
             default:
-                // Any kind other than 0 compares ShapeFrame by extra[0], which must be
-                // non-empty.
+                // extra[0] must be non-empty.
                 return Float.compare(((ShapeFrame) left).extra[0], ((ShapeFrame) right).extra[0]);
         }
     }
