@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import app.model2.FileGroup;
 import app.model2.FileItem2;
 
-import com.prilaren.event.activity.VersionSearchCallback;
-
 import crash.Callback2;
 
 import java.util.ArrayList;
@@ -20,7 +18,7 @@ public final class FilterVersionsByValueTask implements Runnable {
     public final String value;
     public final Callback2 callback;
 
-    public FilterVersionsByValueTask(RecordManager manager, String value, VersionSearchCallback callback) {
+    public FilterVersionsByValueTask(RecordManager manager, String value, Callback2 callback) {
         this.manager = manager;
         this.value = value;
         this.callback = callback;

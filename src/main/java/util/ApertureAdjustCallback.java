@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 import java.util.Locale;
 import app.depth.OrigImageAndDepthNode;
-import pipeline.ProcessingNode;
+import app.render.graph.GraphNode;
 import pool.Supplier2;
 import priority.PriorityNode3;
 import process.BaseProcessContext;
@@ -18,7 +18,7 @@ import util.timed.PlayerEvents;
 
 /**
  * One class serves three callback interfaces, and each entry point reads target and payload as
- * different types: a ProcessingNode for onProgress, a GestureViewService with a Runnable for
+ * different types: a graph node for onProgress, a GestureViewService with a Runnable for
  * applyFocusAndRun, and an event for invoke.
  */
 public final class ApertureAdjustCallback implements PlayerEvents.PlayerListener, OrigImageAndDepthNode.NodeCallback, ProgressListener {
@@ -38,7 +38,7 @@ public final class ApertureAdjustCallback implements PlayerEvents.PlayerListener
      */
     @Override
     public final void onProgress(final float progress) {
-        ((ProcessingNode) this.target).setPriority((int) (100 * progress));
+        ((GraphNode<?>) this.target).setPriority((int) (100 * progress));
         PriorityNode3 component12 = (PriorityNode3) payload;
         // With a null payload only the priority changes and no result is posted.
         if (component12 != null) {

@@ -10,7 +10,7 @@ import gl2.ShaderProgram;
 import app.geometry2.PointF2;
 import app.render.transform.RotatedRect2;
 
-import geometry.MathUtil;
+import app.math.MathUtil;
 
 import android.graphics.RectF;
 import android.opengl.GLES20;
@@ -127,7 +127,7 @@ public final class NinePatchFilter extends ShaderProgram {
 
         // This is the part of the target that matches the layout's aspect ratio. Insets are scaled
         // against it, not against the full target.
-        final RectF cropped = MathUtil.CropRectUtils.cropToAspect(
+        final RectF cropped = MathUtil.CropRectUtils.fitCenter(
                 new RectF(),
                 targetSize.x, targetSize.y,
                 layout.size.x * 1f / layout.size.y

@@ -1,7 +1,7 @@
 package lens.preset;
 
 import app.mode.ModeBase;
-import app.page.panel.PanelSelector;
+import app.page.panel.EditorSettingsSupplier;
 
 import analytics2.Analytics;
 
@@ -12,7 +12,7 @@ import java.util.Objects;
 public abstract class LensPresetEditBasePage extends ModeBase {
 
     public LensPresetEditBasePage(BaseEditPageContext ctx) {
-        super(new PanelSelector(Objects.requireNonNull(ctx), 3), 1);
+        super(new EditorSettingsSupplier(Objects.requireNonNull(ctx), 3), 1);
     }
 
     @Override
@@ -23,6 +23,6 @@ public abstract class LensPresetEditBasePage extends ModeBase {
         }
         super.onEnter();
 
-        Analytics.trackEvent("镜头_预设_" + editContext.get().getRenderModel().getLensId() + "_编辑_进入");
+        Analytics.trackEvent("镜头_预设_" + modelProvider.get().getRenderModel().getLensId() + "_编辑_进入");
     }
 }

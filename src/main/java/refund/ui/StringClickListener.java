@@ -2,8 +2,6 @@ package refund.ui;
 
 import android.view.View;
 
-import com.prilaren.feedback.RefundItemAction;
-
 import crash.Callback2;
 
 /**
@@ -13,7 +11,7 @@ public final class StringClickListener implements View.OnClickListener {
     public final Callback2 callback;
     public final String value;
 
-    public StringClickListener(RefundItemAction callback, String value) {
+    public StringClickListener(Callback2 callback, String value) {
         this.callback = callback;
         this.value = value;
     }
