@@ -21,13 +21,11 @@ import audio.AudioFormat;
 import video.pipeline.VideoPipeline;
 import video.render.VPlayerRenderer;
 import app.layer.SizeTable;
-import app.player.PreviewPlayer;
 import app.dispatch5.DispatchRunnable2;
 import app.dispatch6.DelayedTask;
 import app.dispatch6.DispatchRunnable4;
 import app.task.MultiTaskRunnable;
 import util.DrmHelper;
-import util.StringHelper;
 
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -104,7 +102,7 @@ public class PreviewController {
     }
 
     public final void initAudioMixer() {
-        PreviewPlayer.AudioMixerHolder c = (PreviewPlayer.AudioMixerHolder) audioStage;
+        preview3.AudioMixerHolder c = (preview3.AudioMixerHolder) audioStage;
         AudioMixer audioMixer;
         // The mixer and track are built once per audio stage, and later calls keep the existing
         // ones.
@@ -127,12 +125,12 @@ public class PreviewController {
 
 
     public final void initRenderer() {
-        PreviewPlayer.VideoStageImpl c;
+        preview3.PreviewController.VideoStageImpl c;
         VPlayerRenderer videoRenderer;
         VideoPipeline videoPipeline;
         // The pipeline is built lazily from RenderTask, sized to the media, not the surface. The
         // renderer gets the pixel count, for example 1920 x 1080 = 2,073,600.
-        if ((videoPipeline = (c = (PreviewPlayer.VideoStageImpl) videoStage).pipeline) == null) {
+        if ((videoPipeline = (c = (preview3.PreviewController.VideoStageImpl) videoStage).pipeline) == null) {
             Tex2DFBPool textureRenderer = this.textureRenderer;
             MediaInfo mediaInfo = c.mediaInfo;
             int i = mediaInfo.getWidth() * mediaInfo.getHeight();
@@ -291,7 +289,7 @@ public class PreviewController {
             throw new IllegalArgumentException(DrmHelper.concatInt("loopCount->", loopCount));
         }
         if (DEBUG) {
-            Log.e("PreviewController", StringHelper.concatWith("play:" + "================================================================== startS->", startTimeMs, " endS->").append(endTimeMs).toString());
+            Log.e("PreviewController", DrmHelper.newBuilder("play:" + "================================================================== startS->", startTimeMs, " endS->").append(endTimeMs).toString());
         }
         if (isPlaying()) {
             pause();
