@@ -10,7 +10,6 @@ import com.bumptech.glide.util.ByteBufferUtil;
 
 
 import kotlin.math.MathKt;
-import params.ParamsModel;
 
 public class ColorTempTransform implements ResourceTranscoder<GifDrawable, byte[]> {
     public static ColorTempTransform instance;
@@ -72,9 +71,5 @@ public class ColorTempTransform implements ResourceTranscoder<GifDrawable, byte[
     @Override
     public Resource<byte[]> transcode(Resource<GifDrawable> resource, Options options) {
         return new BytesResource(ByteBufferUtil.toBytes(resource.get().getBuffer()));
-    }
-
-    public void applyParams(float x, float y, ParamsModel params) {
-        throw null;
     }
 }

@@ -27,11 +27,11 @@ class MaskEditState(context: BaseEditPageContext) : BaseTuneMenu(context) {
 
     override fun onHidden() {
         super.onHidden()
-        pageContext.pageManager.maskResetHelper.reset()
+        pageContext.editPageController.valvoVelController.reset()
     }
 
     fun addMask(maskType: MaskType) = with(pageContext) {
-        pageManager.maskMenuState.dirty = true
+        editPageController.valvoVelController.dirty = true
 
         // The chooser closes before the new mask is added and the mask edit tab opens on it.
         hide()

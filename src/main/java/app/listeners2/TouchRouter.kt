@@ -3,8 +3,6 @@ package app.listeners2
 import android.view.MotionEvent
 import android.view.View
 import app.depth.tutorial.FennoNiaController
-import torlaRex.SelneTroPage
-import torlaRex.SelneTroTouchPage
 import camera.overlay.tip.TipVideoSaveHolder
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
@@ -45,15 +43,6 @@ class TouchRouter(val target: Any, val kind: Int) : View.OnTouchListener {
                 false
             }
             3 -> (target as GestureAdapter).onTouch(v, event)
-            4 -> {
-                val page = target as SelneTroPage
-                val touchPage = page.state as SelneTroTouchPage?
-                // Touches are ignored while the current step (the removal model's tab, as the
-                // gesture page reads it) is 3, where the frame selection view takes them
-                val gestureHandler = if (touchPage != null && touchPage.tuneSelneTroModel.currentTab == 3) null else (page.state as SelneTroTouchPage?)?.gestureHandler
-                // Without a touch page or handler, the touch is not consumed.
-                gestureHandler?.onTouch(v, event) ?: false
-            }
             5 -> {
                 val controller = target as FennoNiaController
                 when (event.actionMasked) {

@@ -58,6 +58,14 @@ class ValvoVelController(pageContext: BaseEditPageContext) : PageActiveState(pag
 
     var pipNotifyRefresh = false
 
+    /** Set when the mask chooser adds a mask; cleared when the chooser closes. */
+    var dirty = false
+
+    /** The mask chooser closed: clears its pending add. */
+    fun reset() {
+        dirty = false
+    }
+
     /** Flipped by the side bar's show/hide button; the bar shows the hide icon while it is true. */
     var pendingShow = false
 
