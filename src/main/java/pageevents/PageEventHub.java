@@ -1,12 +1,10 @@
 package pageevents;
 
-import dispatch.BufferUtil;
-
 import app.base.PageNavigator;
 
 import banner.BannerData;
 
-import common.PageNavigatorExt;
+import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext;
 
 import app.agreement.AgreementPresenter;
 import app.agreement2.PageEventRouter;
@@ -55,7 +53,7 @@ public final class PageEventHub {
         this.effectHandler = new AgreementPresenter(this);
         this.animationHandler = new LoginFlowController(this);
         this.shakeHandler = new BannerData(basePageContext);
-        BufferUtil.tag(shakeEvent, "EVENT_SHAKE_TEXT");
+        shakeEvent.putExtraInfo("EVENT_SHAKE_TEXT", "");
     }
 
     public final void refreshIfIdle() {
@@ -72,7 +70,7 @@ public final class PageEventHub {
     public final boolean hasPendingChanges() {
         // Any one handler flag set counts as pending; a new handler's flag must be added here to
         // block finishing.
-        return alignHandler.restoring || colorHandler.enabled || styleHandler.fired || fontHandler.wxBound || sizeHandler.active || spacingHandler.dismissed || effectHandler.registered || animationHandler.registered;
+        return alignHandler.restoring || colorHandler.enabled || styleHandler.fired || fontHandler.wxBound || sizeHandler.active || spacingHandler.dismissed || effectHandler.registered || animationHandler.register;
     }
 
     public final void dispatchEvent(Event event) {
@@ -80,15 +78,16 @@ public final class PageEventHub {
     }
 
     /**
-     * Sets the shared navigator's state to 1; e sets it back to 0.
+     * The privacy link: opens the web detail page of type 1 (the privacy policy);
+     * disableShakeTrigger opens type 0 (the user agreement), as the other terms links do.
      */
-    public static void d() {
+    public static void enableShakeTrigger() {
         PageNavigator navigator = PageNavigator.Holder.instance;
-        PageNavigatorExt.setState(navigator, 1);
+        new WebDetailPageContext(navigator, 1).showThisPage();
     }
 
-    public static void e() {
+    public static void disableShakeTrigger() {
         PageNavigator navigator = PageNavigator.Holder.instance;
-        PageNavigatorExt.setState(navigator, 0);
+        new WebDetailPageContext(navigator, 0).showThisPage();
     }
 }

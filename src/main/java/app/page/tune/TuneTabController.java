@@ -4,7 +4,7 @@ import app.context.AppInfo;
 import app.context.ThreadUtil;
 import app.dispatch.DenoiseMenuState;
 import app.dispatch5.TagDispatchRunnable;
-import task.TaskRunnable;
+import app.dispatch7.TaskRunnable;
 import java.util.Objects;
 import app.page.panel.EditorSettingsSupplier;
 import app.page.panel.PanelState;
