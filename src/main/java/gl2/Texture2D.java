@@ -45,7 +45,7 @@ public final class Texture2D extends BaseTexture implements Texture {
         tex2D.textureSize.height = height;
         tex2D.textureSize.width = width;
 
-        tex2D.textureIds[0] = texId;
+        tex2D.textureId[0] = texId;
         return tex2D;
     }
 
@@ -58,13 +58,13 @@ public final class Texture2D extends BaseTexture implements Texture {
         final int maxTexSize = GlUtil.getMaxTextureSize();
         if (width > maxTexSize || height > maxTexSize || width <= 0 || height <= 0) {
             Log.e("GlUtil", "checkSizeLimit: maxTextureSize:" + maxTexSize + "   w:" + width + " h:" + height);
-            Log.e(TAG, "init: exceed size limit " + width + " " + height);
+            Log.e(tag, "init: exceed size limit " + width + " " + height);
             return false;
         }
         // Returns true without redefining storage, so the format arguments are ignored in this
         // case.
         if (textureSize.width == width && textureSize.height == height) {
-            Log.e(TAG, "resize: size the same " + width + " " + height);
+            Log.e(tag, "resize: size the same " + width + " " + height);
             return true;
         }
         // Size is stored before the GL call; on error clearTextureId resets it to 0x0.
@@ -101,7 +101,7 @@ public final class Texture2D extends BaseTexture implements Texture {
         // a temporary framebuffer, which is destroyed after the read; null is returned if that
         // framebuffer can't be allocated.
         if (hasRenderTarget()) {
-            var fb = renderTarget;
+            var fb = attachedFrameBuffer;
             var bitmap = fb.readPixels(x, y, w, h);
             GlUtil.checkGlError("after read as bitmap");
             return bitmap;
@@ -125,7 +125,6 @@ public final class Texture2D extends BaseTexture implements Texture {
         if (!isInitialized()) {
             return;
         }
-        final String tag = TAG;
         if (bitmap == null) {
             Log.e(tag, "uploadData: illegal args " + bitmap);
             return;
@@ -135,7 +134,7 @@ public final class Texture2D extends BaseTexture implements Texture {
             // before anything is bound.
             GLUtils.getType(bitmap);
         } catch (Exception e) {
-            Log.e(TAG, "uploadData: ", e);
+            Log.e(tag, "uploadData: ", e);
             return;
         }
         // Only logged: the upload still runs, and GL rejects a region past the texture with
@@ -217,7 +216,7 @@ public final class Texture2D extends BaseTexture implements Texture {
 
             drawer.bindTexture("inputImageTexture", this);
             if (flipVertical) {
-                drawer.vertexBuffer.flip();
+                drawer.vertexBuffer.flipY();
             }
             drawer.render(fb);
         } finally {

@@ -8,7 +8,7 @@ public final class ErrorDispatcher {
      * A null callback is ignored; any other callback must be a ConfigFetchCallback, or the cast
      * throws ClassCastException.
      */
-    public static <T> void deliverError(Exception e, ResultCallback<T> callback) {
+    public static <T> void deliverError(Exception e, ResponseCallback<T> callback) {
         if (callback == null) {
             return;
         }
@@ -16,8 +16,8 @@ public final class ErrorDispatcher {
         ((ConfigFetchCallback) callback).loader.getClass();
     }
 
-    public interface ResultCallback<T>
+    public interface ResponseCallback<T>
     {
-
+        void onResult(T result);
     }
 }

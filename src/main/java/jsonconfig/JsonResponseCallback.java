@@ -3,7 +3,6 @@ package jsonconfig;
 import cdn.dispatch.CdnManager;
 
 import com.fasterxml.jackson.core.type.TypeReference;
-import com.weltetec.depthEditor.app.serviceManager.config.ConfigFetchCallback;
 
 import java.io.IOException;
 
@@ -24,10 +23,10 @@ import util2.JsonUtils;
 public final class JsonResponseCallback implements Callback {
 
     public final String tag;
-    public final ErrorDispatcher.ResultCallback callback;
+    public final ErrorDispatcher.ResponseCallback callback;
     public final TypeReference<?> typeRef;
 
-    public JsonResponseCallback(TypeReference<?> typeRef, final ConfigFetchCallback callback, String tag) {
+    public JsonResponseCallback(TypeReference<?> typeRef, final ErrorDispatcher.ResponseCallback callback, String tag) {
         this.tag = tag;
         this.callback = callback;
         this.typeRef = typeRef;
@@ -68,7 +67,7 @@ public final class JsonResponseCallback implements Callback {
             } else {
                 result = JsonUtils.fromJsonType(bodyStr, typeRef);
             }
-            ((ConfigFetchCallback) callback).onSuccess(result);
+            callback.onResult(result);
         } catch (Exception e) {
             // Catches both parse errors and anything thrown from onSuccess, since onSuccess runs
             // inside the try.

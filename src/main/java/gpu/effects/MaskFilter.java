@@ -88,7 +88,7 @@ public final class MaskFilter extends ColorOverrideDrawer {
         float[] tl = new float[]{vertexArray[0], vertexArray[0 + 1]};
         float[] br = new float[]{vertexArray[0 + 2], vertexArray[0 + 2 + 3]};
         // Corner order is left-bottom, left-top, right-bottom, right-top.
-        quadBuffer.setCoords(
+        quadBuffer.setVertices(
                 tl[0], br[1],
                 tl[0], tl[1],
                 br[0], br[1],

@@ -21,7 +21,7 @@ public final class QuadFilter extends DualTextureFilter {
         final float[] vertexArray = destRect.buildVertices();
         float[] tl = new float[]{vertexArray[0], vertexArray[0 + 1]};
         float[] br = new float[]{vertexArray[0 + 2], vertexArray[0 + 2 + 3]};
-        quadBuffer.setCoords(
+        quadBuffer.setVertices(
                 tl[0], br[1],
                 tl[0], tl[1],
                 br[0], br[1],

@@ -11,7 +11,7 @@ public class BaseQuadFilter extends GlProgram {
     public BaseQuadFilter(String vsCode, String fsCode) {
         super(0);
         program = 0;
-        defaultColor = new float[]{0.0f, 0.0f, 0.0f, 0.0f};
+        clearColor = new float[]{0.0f, 0.0f, 0.0f, 0.0f};
         // Shader names are resolved under the shader/detail/ asset folder.
         initProgramFromAssets(vsCode, fsCode, "shader/detail/");
     }

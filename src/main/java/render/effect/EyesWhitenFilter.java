@@ -41,7 +41,7 @@ public final class EyesWhitenFilter extends ShaderFilter {
     }
 
     @Override
-    public final void setupUniforms() {
+    public final void onPreDraw() {
         // Input, lookup and mask take units 0, 1 and 2; maskRect must be set first.
         bindTexture(inputTexture, 0, "inputTexture");
         bindTexture(lookupTexture, 1, "lookupTexture");
@@ -53,8 +53,8 @@ public final class EyesWhitenFilter extends ShaderFilter {
     }
 
     @Override
-    public final void destroy() {
-        super.destroy();
+    public final void release() {
+        super.release();
         if (this.lookupTexture != 0 && this.lookupTexture != -1) {
             GlResources.deleteTexture(this.lookupTexture);
         }

@@ -24,7 +24,7 @@ public final class IntensityFilter extends ShaderFilter {
     }
 
     @Override
-    public final void setupUniforms() {
+    public final void onPreDraw() {
         bindTexture(firstTexture, 0, "inputImageTexture");
         bindTexture(secondTexture, 1, "inputImageTexture2");
         // Intensity is always 1.5, whatever the fields hold.
@@ -32,8 +32,8 @@ public final class IntensityFilter extends ShaderFilter {
     }
 
     @Override
-    public final void destroy() {
-        super.destroy();
+    public final void release() {
+        super.release();
         // Delete texture
         if (tempTexture != 0 && tempTexture != -1) {
             GlResources.deleteTexture(tempTexture);
@@ -41,7 +41,7 @@ public final class IntensityFilter extends ShaderFilter {
         tempTexture = -1;
         // Nulled after release so a second destroy skips them.
         if (secondPass != null) {
-            secondPass.destroy();
+            secondPass.releaseFrameBuffer();
             secondPass = null;
         }
         if (framebuffer != null) {

@@ -20,8 +20,8 @@ public final class MaskBlendFilter extends ShaderFilter {
     }
 
     @Override
-    public final void destroy() {
-        super.destroy();
+    public final void release() {
+        super.release();
     }
 
     public final void applyBlend(int sourceTexture, float tuneValue, int maskTexture, int width, int height) {

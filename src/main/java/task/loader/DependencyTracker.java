@@ -10,7 +10,7 @@ import process.BaseProcessContext;
 
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
+import java.util.Set;
 import java.util.Map;
 
 /**
@@ -73,7 +73,7 @@ public final class DependencyTracker {
      */
     public final void collectDependencies(String id, HashSet<String> out) {
         final GraphNode node = graph.getNode(id);
-        final List<GraphNode> deps = node.getDependencies();
+        final Set<GraphNode> deps = node.getDependencies();
         for (GraphNode sub : deps) {
             final String subKey = sub.getId();
             if (out.contains(subKey)) {

@@ -33,22 +33,22 @@ public final class NamedThreadFactory implements ThreadFactory {
         switch (type) {
             default: {
                 final TutorialResManager tutorialResManager = TutorialResManager.INSTANCE;
-                return FragmentUtils.newThread(runnable, "TutorialResManager");
+                return FragmentUtils.newNamedThread(runnable, "TutorialResManager");
             }
             case 0: {
-                return FragmentUtils.newThread(runnable, "config/config_custom_frame_model.jsonlocal");
+                return FragmentUtils.newNamedThread(runnable, "config/config_custom_frame_model.jsonlocal");
             }
             case 1: {
                 final ArrayList<CustomLensModel> customLenses = CustomLensStore.customLenses;
-                return FragmentUtils.newThread(runnable, "FilterCollectionManager");
+                return FragmentUtils.newNamedThread(runnable, "FilterCollectionManager");
             }
             case 2: {
                 final TallaTorParamsLoader colorLoader = TallaTorParamsLoader.INSTANCE;
-                return FragmentUtils.newThread(runnable, "_2ndLMenuTallaTor");
+                return FragmentUtils.newNamedThread(runnable, "_2ndLMenuTallaTor");
             }
             case 3: {
                 final TuneGlowParamsLoader glowLoader = TuneGlowParamsLoader.INSTANCE;
-                return FragmentUtils.newThread(runnable, "_2ndLMenuTuneGlow");
+                return FragmentUtils.newNamedThread(runnable, "_2ndLMenuTuneGlow");
             }
         }
     }

@@ -77,7 +77,7 @@ public final class TipBinder {
                 // Without data, the view is left as it is.
                 if (data == null) break;
 
-                if (!data.visible) {
+                if (!data.locked) {
                     var binding2 = (PageCameraZenteRioPermissionTipViewBinding) this.tipSlot;
 
                     if (binding2 != null) {

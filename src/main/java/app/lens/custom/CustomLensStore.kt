@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 object CustomLensStore {
-    val customLenses = ArrayList<CustomLensModel>()
+    @JvmField val customLenses = ArrayList<CustomLensModel>()
 
     val store: MMKV = MMKV.mmkvWithID("CUSTOM_LENS_DATA")
 
