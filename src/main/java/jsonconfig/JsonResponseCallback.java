@@ -68,7 +68,7 @@ public final class JsonResponseCallback implements Callback {
             } else {
                 result = JsonUtils.fromJsonType(bodyStr, typeRef);
             }
-            ((ConfigFetchCallback) callback).onSuccess(result);
+            callback.onSuccess(result);
         } catch (Exception e) {
             // Catches both parse errors and anything thrown from onSuccess, since onSuccess runs
             // inside the try.
