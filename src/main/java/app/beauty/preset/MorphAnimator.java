@@ -10,7 +10,7 @@ import app.filter.cache.CacheFillTask;
 import com.weltetec.depthEditor.app.page.Event;
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel;
-import preview.PreviewProcessManager;
+import app.base.PageNavigator;
 import process.BaseProcessContext;
 
 public final class MorphAnimator {
@@ -44,12 +44,13 @@ public final class MorphAnimator {
                     pendingAction = null;
                 }
                 if (context.active) {
-                    PreviewProcessManager manager = PreviewProcessManager.InstanceHolder.INSTANCE;
+                    // The preview's process context is the navigator's settings panel.
+                    PageNavigator manager = PageNavigator.Holder.instance;
                     // Reading processContext must happen on the main thread.
                     MainThread.assertMainThread();
-                    BaseProcessContext processContext = manager.processContext;
+                    BaseProcessContext processContext = manager.settingsPanel;
                     if (processContext != null) {
-                        processContext.submit(0, new CacheFillTask(19, processContext, context), false);
+                        processContext.postTask(0, new CacheFillTask(19, processContext, context), false);
                     }
                 }
                 context.dispatchEvent(Event.EventPresets.SCALE);
