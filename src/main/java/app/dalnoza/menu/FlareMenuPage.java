@@ -16,7 +16,7 @@ import app.camera.callback.CameraCallbackHandler;
 import app.dispatch3.ConsumerDispatcher;
 import app.dispatch6.CallbackDispatcher;
 import app.doublebuffer.DoubleBufferList;
-import app.edit.frame.OpDoneTask;
+import app.edit.frame.TaskRunner;
 import app.edit.opHistory.OpManager2;
 import app.edit.ops.TuneFlareOp;
 import app.entitlement.PayRecordManager;
@@ -98,7 +98,7 @@ public final class FlareMenuPage extends BaseTuneMenu {
         recorder.captureRedo();
         TuneFlareOp op = recorder.op;
         op.onRedoDone = new UiActionTask(this, 25);
-        op.onUndoDone = new OpDoneTask(this, 3);
+        op.onUndoDone = new TaskRunner(this, 3);
         recorder.commit();
         // Cleared so that the next edit starts with a fresh recorder.
         loadingDialog = null;

@@ -6,7 +6,7 @@ import android.util.Log;
 import app.beauty.preset.MorphAnimator;
 import app.depth.ReLensAppProcessContext;
 import app.depth.SubmitDataNode;
-import app.edit.ops.ProjectRecord;
+import app.edit.ops.DepthOp;
 import com.weltetec.depthEditor.app.App;
 import app.page.panel.EditMenuHub;
 import app.toast.ToastUtils;
@@ -103,10 +103,10 @@ public final class DepthAnalysisResultHandler implements Consumer {
             } else {
                 // Otherwise every field set between captureUndo and captureRedo becomes one
                 // record, so undo and redo restore them together.
-                final ProjectRecord.DepthRecorder opRecord =
-                        new ProjectRecord.DepthRecorder(model);
+                final DepthOp.DepthRecorder opRecord =
+                        new DepthOp.DepthRecorder(model);
                 opRecord.captureUndo();
-                ProjectRecord record = opRecord.record;
+                DepthOp record = opRecord.op;
                 record.undoCallback = () -> p.onDepthUndo(editorPage, model);
                 record.redoCallback = () -> p.onDepthRedo(editorPage, model);
                 model.depthBitmapPath = depthImagePath;

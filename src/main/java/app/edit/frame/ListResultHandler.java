@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.dispatch7.MediaDispatcher;
 import app.doublebuffer.DoubleBufferList;
-import app.lens.LensListTask;
+import app.lens.PageSortTask;
 import app.lens.LensShopPopup;
 import app.render.lens.LensListConfig;
 
@@ -49,7 +49,7 @@ public final class ListResultHandler implements ResultCallback {
                 // A null result submits no task and leaves the popup unchanged.
                 if (result != null) {
                     LensListConfig config = LensListConfig.INSTANCE;
-                    config.submit(new LensListTask(panel, result, config, context));
+                    config.submit(new PageSortTask(panel, result, config, context));
                 }
                 return;
             }
