@@ -1,6 +1,11 @@
 package androidx.media3.common
 
 import app.blur.BrightnessFilter
+import app.doublebuffer.BufferItem
+import app.doublebuffer.DoubleBufferList
+import app.entitlement.PayRecordManager
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import app.blur.FaceMorphRenderer
 import app.filter5.EffectPipeline2
 import app.function.ValueConsumer
@@ -18,7 +23,21 @@ import com.weltetec.depthEditor.app.page.cyriLix.render.VelvaNixNode
  * that the depth output fills. As a consumer it releases the filter the renderers hand it (22, 23, 7,
  * 8). PresetPanelController's kind 12 is not written here.
  */
-class n_2(@JvmField val a: Int) : ValueConsumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>> {
+class n_2(@JvmField val a: Int) : ValueConsumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>,
+    DoubleBufferList.ItemUpdater<LensListItemInfo> {
+
+    /**
+     * Kind 11, one of the lens panel's list updaters (LensPanelBase.rebuildLensItems): a pro lens
+     * shows its VIP icon while the user has neither the camera benefit nor a valid "vip" record,
+     * the access rule the panel applies when a lens is picked.
+     */
+    override fun update(index: Int, srcItem: BufferItem<*, *>?, dstItem: BufferItem<*, *>?): Boolean {
+        val item = srcItem as LensListItemInfo
+        val hasAccess = NewUserBenefitManager.isCameraBenefitActive() ||
+            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
+        item.setShouldShowVipIcon(item.isPro && !hasAccess)
+        return true
+    }
 
     override fun visit(output: NodeOutput<*>, node: GraphNode<*>) {
         when (a) {
