@@ -82,7 +82,7 @@ object ElvoLiaEditHelper {
         // With no project id, the image is rendered straight to file and no project is loaded;
         // success still reports an empty project id.
         if (prjId == null) {
-            context.taskExecutor.execute {
+            context.runSerially {
                 context.renderParams.renderToFile(
                     true,
                     null
