@@ -27,6 +27,7 @@ import app.preview2.SimplePreviewNode2
 import app.render.graph.EglContextHolder
 import app.selneTro.BodySlimFilter
 import app.selneTro.BriraRiaRenderNode
+import app.dorvatix.GenerateDorvaTix
 import app.selneTro.ColorLabRenderNode
 import app.selneTro.CyneVelRenderNode
 import app.selneTro.DrateTecNode
@@ -86,6 +87,8 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     @JvmField val processNode = LowLightEnhanceNode(this, "LowLightEnhanceNode")
     /** The denoise tune menu's node (DenoiseMenuState submits the original file to it). */
     @JvmField val briraRiaRenderNode = BriraRiaRenderNode(this)
+    /** The LaMa portrait task's generation step (DeferredRunnable kind 2 submits its paths to it). */
+    @JvmField val envFlags = GenerateDorvaTix(this)
     @JvmField val imageResizeNode = ImageResizeNode(this)
     /**
      * The original image's depth map and faces (OrigImageAndDepthNode): the focus point, the face
@@ -202,6 +205,7 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(tuneHdrRenderNode2)
         registerNode(processNode)
         registerNode(briraRiaRenderNode)
+        registerNode(envFlags)
         registerNode(imageResizeNode)
         registerNode(origImageNode)
         registerNode(loadNode)
@@ -296,7 +300,8 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         overlayNode.linkFrom(switchNodeHelper, CallbackDispatcher(18))
         finalDepthNodeHelper.linkFrom(projectIdNode, CallbackDispatcher(21))
         tuneBodyNormalRenderNode.linkFrom(makeupPenNode, CallbackDispatcher(0))
-        tuneBodyNormalRenderNode.linkFrom(colorEditEffectNode, SwitchDispatcher(9))
+        // The colour edit node feeds the body node (SwitchDispatcher 9) only while the manual beauty
+        // page shows: ManualBeautyPage.onShown switches it in, resetEditorRegions back.
         preferences.linkFrom(tuneHdrRenderNode2, SwitchDispatcher(11))
         oneClickNode.linkFrom(tuneFilterNode, SwitchDispatcher(12))
         fishEyeNode.linkFrom(radialBlurNode, SwitchDispatcher(13))

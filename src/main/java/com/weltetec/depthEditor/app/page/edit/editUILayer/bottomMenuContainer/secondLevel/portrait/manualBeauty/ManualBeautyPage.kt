@@ -22,6 +22,8 @@ import app.context.ScreenUtil
 import tracking.PageInfo
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CenterAreaResultConsumer
 import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer
+import pool.Consumer
+import task.loader.LoadProgress
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.PortraitBeautyMenu
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoModel
@@ -145,7 +147,7 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
             val navigator = PageNavigator.Holder.instance
             MainThread.check()
             // Returns before the loading view is shown, so nothing is left spinning.
-            val ppde = navigator.ppde ?: return
+            val ppde = navigator.settingsPanel ?: return
             val model = modelProvider.get()
             pageContext.layerManager.loadingToggle.show()
             AppConfigManager.refreshPreviewState(model)
@@ -153,12 +155,13 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
             // Output is a millisecond-named JPEG beside the original file.
             val dst = "${parent}${File.separator}${System.currentTimeMillis()}.jpg"
             ManualBeautyPage.resetEditorRegions()
-            val fixer = ppde.regionFixer
-            ppde.activate(fixer)
-            fixer.setRegions(lanvaVoModels, strengths, -1, model.renderModel.tuneModel.tuneBeautyModel)
-            val node = ppde.exportNode
-            node.setOutputFormat("JPEG", dst)
-            node.export(CenterAreaResultConsumer(this, 1, model, ppde))
+            // The region fixer is the manual beauty render node; its submit schedules the render.
+            val fixer = ppde.tuneManualBeautyRenderNode
+            fixer.submitData(lanvaVoModels, strengths, -1, model.renderModel.tuneModel.tuneBeautyModel)
+            val node = ppde.exportResultNode
+            node.submitExport("JPEG", dst)
+            @Suppress("UNCHECKED_CAST")
+            node.notifyUnknownResult(CenterAreaResultConsumer(this, 1, model, ppde) as Consumer<LoadProgress>)
         }
     }
 
@@ -193,14 +196,16 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
         // Route the switch node from the target node to the source node.
         val navigator = PageNavigator.Holder.instance
         MainThread.check()
-        val ppde = navigator.ppde
-        val targetNode = ppde.targetNode
-        val targetName = targetNode.name
-        val switchNode = ppde.switchNode
-        switchNode.setInput(targetName)
-        targetNode.setOutput(switchNode.name)
+        // The switch node is the body node; the target is the makeup pen node and the source the
+        // colour edit node (the outputs CallbackDispatcher's default case and SwitchDispatcher 9 read).
+        val ppde = navigator.settingsPanel
+        val targetNode = ppde.makeupPenNode
+        val targetName = targetNode.nodeId
+        val switchNode = ppde.tuneBodyNormalRenderNode
+        switchNode.removeInput(targetName)
+        targetNode.removeOutput(switchNode.nodeId)
         val callback = SwitchDispatcher(9)
-        switchNode.connect(ppde.sourceNode, callback)
+        switchNode.linkFrom(ppde.colorEditEffectNode, callback)
         super.onShown()
         (pageContext.prjFileModel.opManager as OpManager2).pushStack()
         items.clear()
@@ -310,16 +315,16 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
         fun resetEditorRegions() {
             val navigator = PageNavigator.Holder.instance
             MainThread.check()
-            val ppde = navigator.ppde
-            val sourceNode = ppde.sourceNode
-            val sourceName = sourceNode.name
-            val switchNode = ppde.switchNode
-            switchNode.setInput(sourceName)
-            sourceNode.setOutput(switchNode.name)
+            val ppde = navigator.settingsPanel
+            val sourceNode = ppde.colorEditEffectNode
+            val sourceName = sourceNode.nodeId
+            val switchNode = ppde.tuneBodyNormalRenderNode
+            switchNode.removeInput(sourceName)
+            sourceNode.removeOutput(switchNode.nodeId)
             val callback = CallbackDispatcher(22)
-            switchNode.connect(ppde.targetNode, callback)
+            switchNode.linkFrom(ppde.makeupPenNode, callback)
             MainThread.check()
-            navigator.ppde.targetNode.render(EmptyEditConsumer(1))
+            navigator.settingsPanel.makeupPenNode.notifyUnknownResult(EmptyEditConsumer<LoadProgress>(1))
         }
 
         /**
