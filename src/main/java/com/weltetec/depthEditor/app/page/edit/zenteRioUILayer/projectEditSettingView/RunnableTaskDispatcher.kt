@@ -96,7 +96,8 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
             5 -> (target as PromotionIconLayer<*>).updateTimeLeftText()
             6 -> {
                 val elvoLiaProcessContext = target as ElvoLiaRenderHolder.ElvoLiaProcessContext
-                val bitmapMap = elvoLiaProcessContext.bitmapStore.bitmapMap
+                // The context's bitmap store is the adjust node's LUT bitmap cache.
+                val bitmapMap = elvoLiaProcessContext.adjustNode.lutBitmapCache
                 // Bitmaps are recycled before the map is cleared; once cleared, nothing references
                 // them anymore.
                 for (entry in bitmapMap.entries) {
@@ -106,10 +107,12 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
                 val previewNode = elvoLiaProcessContext.previewNode
                 // The filter is nulled after destroy so a later pass sees null and does not
                 // destroy it again.
-                previewNode.filter?.destroy()
-                previewNode.filter = null
+                // The preview's filter is its colour filter renderer.
+                previewNode.colorFilterRenderer?.release()
+                previewNode.colorFilterRenderer = null
                 // shutdown() stops new work from being accepted; already queued tasks still run.
-                elvoLiaProcessContext.workers.executor.shutdown()
+                // The context's worker executor is the mask node's.
+                elvoLiaProcessContext.maskNode.executor.shutdown()
             }
             7 -> (target as Function0<*>).invoke()
             9 -> (target as ConfirmAgreementBeforeLoginView).state

@@ -37,7 +37,7 @@ class AdjustNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext) :
     private var blender: ImageFilterProgram? = null
     private var textureBinder: PassthroughProgram? = null
 
-    private val lutBitmapCache = HashMap<Int, Bitmap>()
+    val lutBitmapCache = HashMap<Int, Bitmap>()
 
     /**
      * Built on first use; this one instance is also what createOutput() returns.

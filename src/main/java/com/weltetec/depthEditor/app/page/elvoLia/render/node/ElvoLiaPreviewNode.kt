@@ -25,7 +25,7 @@ class ElvoLiaPreviewNode(
     var intensity: Float = .5f
 
     // 渲染
-    private var colorFilterRenderer: ColorFilterRenderer? = null
+    var colorFilterRenderer: ColorFilterRenderer? = null
     private var renderChain: FramebufferManager? = null
     private var textureBinder: PassthroughProgram? = null
 
