@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop
 import analytics2.Analytics
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterCategoryConfigModel
-import filterresource.FilterResourceManager
+import branovia.BranoViaConfig
 import text.StringFormatter
 
 class CategoryOpenLambda(private val overlay: FilterShopOverlay) : (_2ndLMenuTuneFilterCategoryConfigModel) -> Unit {
@@ -27,19 +27,21 @@ class CategoryOpenLambda(private val overlay: FilterShopOverlay) : (_2ndLMenuTun
             // The pack is looked up by item key first, then by group key with the last two
             // characters removed.
             val filterKey = StringFormatter.format(StringBuilder(), model.categoryId, "01")
-            val packState = state.pageContext.editLayers.filterPackState
+            // The pack panel is the single-category filter shop (FilterShopHolder's state): shown
+            // while pendingDispatch is set, its pack the selected intro bean of the BranoVia config.
+            val packState = state.pageContext.layerManager.filterShopEventDispatcher
             // If the pack panel is already visible, its pack is kept, but the count is still
             // logged.
-            if (!packState.visible) {
-                val manager = FilterResourceManager.instance
-                packState.filterPack = manager.findItem(filterKey)
-                if (packState.filterPack == null) {
+            if (!packState.pendingDispatch) {
+                val manager = BranoViaConfig.INSTANCE
+                packState.selectedBean = manager.findByKey(filterKey)
+                if (packState.selectedBean == null) {
                     // Fall back to the key without its "01" suffix
-                    packState.filterPack = manager.findGroup(filterKey.substring(0, filterKey.length - 2))
+                    packState.selectedBean = manager.findByKeyPrefix(filterKey.substring(0, filterKey.length - 2))
                 }
                 // When neither lookup finds a pack, the panel stays hidden.
-                if (packState.filterPack != null) {
-                    packState.visible = true
+                if (packState.selectedBean != null) {
+                    packState.pendingDispatch = true
                     packState.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
