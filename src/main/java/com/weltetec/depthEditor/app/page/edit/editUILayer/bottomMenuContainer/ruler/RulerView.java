@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -28,13 +29,13 @@ import util.LogFormatHelper;
 
 public final class RulerView extends View implements ValueListener {
     public boolean needToDrawLongLineText = true;
-    public final Paint longLinePaint;
-    public final Paint textPaint;
-    public final Paint shortLinePaint;
-    public final Paint greyLinePaint;
+    public Paint longLinePaint;
+    public Paint textPaint;
+    public Paint shortLinePaint;
+    public Paint greyLinePaint;
     public final Paint indicatorBasePaint;
     public final Paint indicatorPaint;
-    public final Rect lineRect;
+    public Rect lineRect;
     public float centerX;
     public int leftMargin;
     public int rightMargin;
@@ -45,22 +46,27 @@ public final class RulerView extends View implements ValueListener {
     public int contentWidth;
     public int[] longLineIndexes;
     public final int[] textLineIndexes;
-    public final int lineWidth;
-    public final int lineSpacing;
-    public final int shortLineHeight;
-    public final int longLineHeight;
-    public final int lineInset;
-    public final float invalidDelta;
+    public int lineWidth;
+    public int lineSpacing;
+    public int shortLineHeight;
+    public int longLineHeight;
+    public int lineInset;
+    public float invalidDelta;
     public float lastTouchX;
-    public final Scroller scroller;
-    public final VelocityTracker velocityTracker;
+    public Scroller scroller;
+    public VelocityTracker velocityTracker;
     public int viewHeight;
     public RulerListener scrollSelectedListener;
     public TouchCallback touchCallback;
-    public final ValueSelector valueSelector;
+    public ValueSelector valueSelector;
 
     public RulerView(Context context) {
-        super(context, null, 0);
+        this(context, null, 0);
+    }
+
+    /** ScrollRulerLayout builds the ruler with this constructor and then sets its fields itself. */
+    public RulerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.invalidDelta = -1.0f;
         this.leftMargin = -1;
         this.rightMargin = -1;

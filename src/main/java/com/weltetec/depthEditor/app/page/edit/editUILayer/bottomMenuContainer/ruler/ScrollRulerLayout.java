@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.r
 import app.context.TypefaceCache;
 
 import selector.RulerListener;
-import selector.RulerScrollHandler;
+import selector.ValueSelector;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -73,48 +73,48 @@ public class ScrollRulerLayout extends ViewGroup implements RulerListener {
 
         // 初始化标尺视图及其画笔
         Context context = getContext();
-        // The ruler is built without attributes and configured field by field. currentIndex,
-        // lastX, startIndex and endIndex start at -1 before any item or touch is set.
+        // The ruler is built without attributes and configured field by field. The scroll range,
+        // the invalid move delta and both margins start at -1 before any item or touch is set.
         RulerView rulerView = new RulerView(context, null, 0);
         rulerView.needToDrawLongLineText = true;
-        rulerView.currentIndex = -1;
-        rulerView.lastX = -1.0f;
-        rulerView.startIndex = -1;
-        rulerView.endIndex = -1;
-        // Ticks use a 1dp line width, heights of 8, 12 and 17dp for short, middle and long lines,
-        // and a 0.5dp gap. At density 3, 17dp gives 51px and 0.5dp gives (int)(1.5 + 0.5) = 2px.
+        rulerView.scrollRange = -1;
+        rulerView.invalidDelta = -1.0f;
+        rulerView.leftMargin = -1;
+        rulerView.rightMargin = -1;
+        // Ticks use a 1dp line width, an 8dp spacing, heights of 12 and 17dp for short and long
+        // lines, and a 0.5dp inset. At density 3, 17dp gives 51px and 0.5dp gives (int)(1.5 + 0.5) = 2px.
         rulerView.lineWidth = rulerView.dpToPx(1.0f);
-        rulerView.shortLineHeight = rulerView.dpToPx(8.0f);
-        rulerView.middleLineHeight = rulerView.dpToPx(12.0f);
+        rulerView.lineSpacing = rulerView.dpToPx(8.0f);
+        rulerView.shortLineHeight = rulerView.dpToPx(12.0f);
         rulerView.longLineHeight = rulerView.dpToPx(17.0f);
-        rulerView.smallGap = rulerView.dpToPx(0.5f);
+        rulerView.lineInset = rulerView.dpToPx(0.5f);
         rulerView.dpToPx(14.0f);
-        rulerView.scrollHandler = new RulerScrollHandler(rulerView);
+        rulerView.valueSelector = new ValueSelector(rulerView);
         rulerView.textPaint = new Paint();
         rulerView.textPaint.setAntiAlias(true);
         // Labels are 9dp white text in a typeface loaded through TypefaceCache.
         rulerView.textPaint.setTextSize(rulerView.dpToPx(9.0f));
         rulerView.textPaint.setColor(Color.parseColor("#ffffff"));
-        rulerView.textPaint.setTypeface(TypefaceCache.get(context, "font/poppins_light.ttf"));
-        rulerView.highlightPaint = new Paint();
-        rulerView.highlightPaint.setAntiAlias(true);
-        rulerView.highlightPaint.setStrokeWidth(rulerView.lineWidth);
-        // The highlight, line and secondary line paints share fill style and the 1dp stroke. Only
-        // their colours differ.
+        rulerView.textPaint.setTypeface(TypefaceCache.loadTypeface(context, "font/poppins_light.ttf"));
+        rulerView.longLinePaint = new Paint();
+        rulerView.longLinePaint.setAntiAlias(true);
+        rulerView.longLinePaint.setStrokeWidth(rulerView.lineWidth);
+        // The long, short and grey line paints share fill style and the 1dp stroke. Only their
+        // colours differ.
         Paint.Style style = Paint.Style.FILL;
-        rulerView.highlightPaint.setStyle(style);
-        rulerView.highlightPaint.setColor(Color.parseColor("#FFFFFF"));
-        rulerView.linePaint = new Paint();
-        rulerView.linePaint.setAntiAlias(true);
-        rulerView.linePaint.setStrokeWidth(rulerView.lineWidth);
-        rulerView.linePaint.setStyle(style);
-        rulerView.linePaint.setColor(Color.parseColor("#555555"));
-        rulerView.secondaryLinePaint = new Paint();
-        rulerView.secondaryLinePaint.setAntiAlias(true);
-        rulerView.secondaryLinePaint.setStrokeWidth(rulerView.lineWidth);
-        rulerView.secondaryLinePaint.setStyle(style);
-        rulerView.secondaryLinePaint.setColor(Color.parseColor("#585858"));
-        rulerView.textBounds = new Rect();
+        rulerView.longLinePaint.setStyle(style);
+        rulerView.longLinePaint.setColor(Color.parseColor("#FFFFFF"));
+        rulerView.shortLinePaint = new Paint();
+        rulerView.shortLinePaint.setAntiAlias(true);
+        rulerView.shortLinePaint.setStrokeWidth(rulerView.lineWidth);
+        rulerView.shortLinePaint.setStyle(style);
+        rulerView.shortLinePaint.setColor(Color.parseColor("#555555"));
+        rulerView.greyLinePaint = new Paint();
+        rulerView.greyLinePaint.setAntiAlias(true);
+        rulerView.greyLinePaint.setStrokeWidth(rulerView.lineWidth);
+        rulerView.greyLinePaint.setStyle(style);
+        rulerView.greyLinePaint.setColor(Color.parseColor("#585858"));
+        rulerView.lineRect = new Rect();
         rulerView.scroller = new Scroller(context);
         // The ruler keeps the VelocityTracker obtained here for fling handling.
         rulerView.velocityTracker = VelocityTracker.obtain();
