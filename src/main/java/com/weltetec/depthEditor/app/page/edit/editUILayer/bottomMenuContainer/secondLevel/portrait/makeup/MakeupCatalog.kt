@@ -35,7 +35,7 @@ object MakeupCatalog {
     val EYELIGHT = "eyelight" //眼睛亮片
     val NONE = "None"
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     private val groups: MutableList<EditMakeupGroup> = mutableListOf()
     private val pendingCallbacks: MutableList<ResultCallback<List<EditMakeupGroup>>> = mutableListOf()

@@ -4,13 +4,14 @@ import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback;
 
 import java.util.List;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class MakeupDataCallback implements ResultCallback<List<EditMakeupGroup>> {
     @Override
     public final void onResult(List<EditMakeupGroup> result) {
         // A non-null result that is not a List throws ClassCastException here.
         List list = (List) result;
-        ContextScope scope = ColorListAdapter.scope;
+        // The makeup package's scope is the catalog's.
+        CoroutineScope scope = MakeupCatalog.scope;
     }
 }
