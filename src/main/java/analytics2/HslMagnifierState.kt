@@ -15,6 +15,8 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
 class HslMagnifierState(val pageContext: BaseEditPageContext) {
 
     var visible = false
+    /** Whether the magnifier animates; nothing in the program animates it, so it stays false. */
+    var isAnimating = false
     var showHistogram: Boolean? = null // 是否显示了 hsl histogram.
 
     // user touch pos

@@ -94,12 +94,14 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                     }
                 }
                 if (!forceShowVisualize) {
-                    val state = editMenuHub.hslMagnifierState
+                    // The HSL magnifier state is the gesture manager's.
+                    val state = editPageContext.canvasArea.hslMagnifierState
                     // A null HSL magnifier state counts as not animating. Any one of the four lens
                     // animations is enough to disable rendering.
                     val hslMagnifierState =
                         state != null && state.isAnimating
-                    val state1 = editMenuHub.lensState
+                    // The lens state is the depth mode controller (the lens layout's holder).
+                    val state1 = editMenuHub.colorModule
                     val lensAnimating =
                         state1.isApertureAnimating || state1.isBlurAnimating || state1.isFocusAnimating || state1.isDepthAnimating
                     forceShowVisualize = hslMagnifierState || lensAnimating
@@ -141,7 +143,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                 )
 
                 val activeOperation: Int = editMenuHub.toneCurveModule.currentMode
-                val lensState = editMenuHub.lensState
+                val lensState = editMenuHub.colorModule
                 val currentLayoutMode: Int = editMenuHub.colorModule.editState
                 val gestureManager = editPageContext.canvasArea
                 val previewMode: Int = gestureManager.depthPreviewState.mode
@@ -156,7 +158,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                         activity.binding.bottomMenuContainer.getMaxDisFromChildMenuMenuTopToScreenBottom()
                     // The settings flag is copied into MaskUtils on every refresh before any node
                     // receives data.
-                    MaskUtils.settingsFlag = pageController1.settingsFlag.getValue()
+                    MaskUtils.settingsFlag = pageController1.settingsFlag
                     val cropResultPreviewNode = settingsPanel1.cropResultPreviewNode
                     val cropInitPreviewNode = settingsPanel1.cropInitPreviewNode
 
@@ -168,7 +170,8 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                         // While comparing, the crop init node shows the original and the crop
                         // result node shows the result. Comparing takes priority over the 3D and
                         // 2D depth previews.
-                        if (gestureManager.previewState.isComparing) { //preview orig/result
+                        // Comparing is the lens preview's before/after toggle (the canvas's switcher).
+                        if (gestureManager.previewModel.lensPreview.showOriginal) { //preview orig/result
 
                             if (renderModel.isDisplayOrigImage()) {
                                 cropInitPreviewNode.submitData(
@@ -289,10 +292,12 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                 )
                                 cropTaskRunner.activateNode("EditPageFramePreviewNode")
                             } else {
-                                val isFocalLengthEditing = lensState.isFocalLengthEditing
+                                // The focus slider is dragged while hasPendingRestore is set; its value
+                                // is apertureFocus until the drag ends and it reaches the aperture model.
+                                val isFocalLengthEditing = lensState.hasPendingRestore
                                 if (isFocalLengthEditing) {
                                     val focus: Float =
-                                        if (isFocalLengthEditing) lensState.focalLength else lensState.calvaVo.getFocus()
+                                        if (isFocalLengthEditing) lensState.apertureFocus else lensState.apertureModel.getFocus()
 
                                     val cropModel: CropModel = renderModel.getCropModel()
                                     val transformModel: PositionTransformModel = renderModel.getPositionTransformModel()
@@ -455,8 +460,9 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                         cropTaskRunner.activateNode("PrinoNexPreviewNode")
                                     } else if (editMenuHub.brariMexState.visible) {
                                         val lanvaVoMagnifierModel: LanvaVoMagnifierModel =
-                                            gestureManager.reshapeGestureView.getReshapeModel()
-                                                .getLanvaVoMagnifierModel()
+                                            // The reshape gesture's model is the project's reshape (BrariMex) model.
+                                            prjFile.renderModel.getTuneModel().getTuneBeautyModel().brariMexModel
+                                                .lanvaVoMagnifierModel
                                         val transformModel: PositionTransformModel = renderModel.getPositionTransformModel()
 
                                         val reShapePreviewNode = settingsPanel1.reShapePreviewNode
@@ -525,10 +531,10 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                         // set to shown on every refresh. The pen gesture's model
                                         // is passed as it is.
                                         if (makeupPenPanel.isEraseMode) {
-                                            magnifierModel = gestureManager.makeupEraseGesture.magnifierModel
+                                            magnifierModel = gestureManager.makeupEraseMagnifierModel
                                             magnifierModel.setShow(true)
                                         } else {
-                                            magnifierModel = gestureManager.makeupPenGesture.magnifierModel
+                                            magnifierModel = gestureManager.makeupPenMagnifierModel
                                         }
 
                                         val positionTransformModel = prjFile.renderModel.getPositionTransformModel()
@@ -610,7 +616,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
 
                                         val transformModel: PositionTransformModel = renderModel.getPositionTransformModel()
                                         val magnifierModel: LanvaVoMagnifierModel =
-                                            gestureManager.manualBeautyGesture.magnifierModel
+                                            gestureManager.manualBeautyMagnifierModel
 
                                         val manualBeautyPreviewNode = settingsPanel1.manualBeautyPreviewNode
                                         manualBeautyPreviewNode.requestAsync(

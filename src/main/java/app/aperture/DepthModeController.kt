@@ -66,6 +66,11 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
     var hasPendingCancel = false
     var firstPass = true
     var hasPendingRestore = false
+    // The lens layout's aperture, blur, focus and depth animations: nothing in the program runs them.
+    var isApertureAnimating = false
+    var isBlurAnimating = false
+    var isFocusAnimating = false
+    var isDepthAnimating = false
     /** The shape last chosen in the shape list (its callback sets it); nothing reads it yet. */
     var selectedShapeId = 0
     var apertureOp: ApertureOp.ApertureRecorder? = null

@@ -33,6 +33,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroCropController;
 
 import java.util.Objects;
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoMagnifierModel;
 
 import page.reshape.ReshapeGestureView;
 
@@ -62,6 +63,11 @@ public final class EditGestureManager extends CanvasGeometry {
     public final MakeupPenPageController makeupPenPageController;
     public final ColorPickModel colorPickModel;
     public final BravoNexPage bravoNexPage;
+    // The canvas magnifiers of the makeup pen, its eraser and manual beauty, which the preview refresh
+    // hands to their preview nodes; no gesture of theirs stands in the program to move or show them.
+    public final LanvaVoMagnifierModel makeupPenMagnifierModel = new LanvaVoMagnifierModel();
+    public final LanvaVoMagnifierModel makeupEraseMagnifierModel = new LanvaVoMagnifierModel();
+    public final LanvaVoMagnifierModel manualBeautyMagnifierModel = new LanvaVoMagnifierModel();
     public final GestureViewServiceState previewModel;
 
     public EditGestureManager(BaseEditPageContext pageContext) {

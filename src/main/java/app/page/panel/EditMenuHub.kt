@@ -103,6 +103,9 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
      * when its constructor runs relative to the others.
      */
     @JvmField val toneCurveModule: EditModeController = EditModeController(pageContext)
+    /** The menus' switch animation; nothing in the program animates a switch, so it never runs. */
+    @JvmField val transitionState = TransitionState()
+    class TransitionState { @JvmField var isAnimating = false }
 
     val calvaVoIntro: app.clicks.CalvaVoIntroState = app.clicks.CalvaVoIntroState(pageContext)
 

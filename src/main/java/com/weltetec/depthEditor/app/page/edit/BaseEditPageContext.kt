@@ -182,6 +182,9 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
 
     fun isPageLocked(): Boolean = pageLocked
 
+    /** The page's settings flag, copied into MaskUtils on each preview refresh; nothing sets it yet. */
+    @JvmField var settingsFlag: Boolean = false
+
     /** Set when the settings check clears the project's depth map path; nothing reads it yet. */
     @JvmField var dirty: Boolean = false
 

@@ -26,6 +26,7 @@ import mivetix.SceneMode
 import mivetix.SolvoVexPresets
 import tracking.PageInfo
 import util.MainThread
+import preview2.PreviewSurfaceView
 
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.Event
@@ -145,7 +146,7 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
         // Stays true until the preset is found missing, or until the preview update queued below
         // has run.
         this.oneClickPresetApplyingPreset = true
-        val previewNode = ctx.previewNode
+        val previewNode = ctx.editPagePreviewNode
         ctx.postTask(0, {
             MainScope().launch {
                 val model: RenderModel = pageContext.renderModel
@@ -202,7 +203,9 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
                     // The flag is cleared in a further action queued from inside the preview
                     // update, so it stays set until that update has been processed.
                     ctx.postTask(0, {
-                        previewNode.updateRenderModel()
+                        // The preview node takes the new render model from the edit page's preview
+                        // refresh, which runs on the main thread.
+                        MainThread.post { PreviewSurfaceView.refreshPreview(pageContext) }
                         ctx.postTask(0, { oneClickPresetApplyingPreset = false }, false)
                     }, false)
                 }

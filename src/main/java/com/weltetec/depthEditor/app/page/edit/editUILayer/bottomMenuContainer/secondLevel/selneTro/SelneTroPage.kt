@@ -22,6 +22,9 @@ class SelneTroPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
 
     val selneTroModel: TuneSelneTroModel get() = pageContext.renderModel.tuneModel.tuneSelneTroModel
 
+    /** The brush size the removal preview draws, as a ratio; nothing sets it yet. */
+    var brushSizeRatio = 0f
+
     val editActivity: EditActivity get() = pageContext.getActivity()
 
     /** The apply id kept when a new detection replaces it; the detect-removed task puts it back. */

@@ -53,6 +53,8 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
      */
     @JvmField val backupMaskInfo: ValvoVelInfo = ValvoVelInfo("-1", MaskType.SUBJECT, false)
     @JvmField var currentTab: String = "TAB_ADJUST_COLOR"
+    /** The mask read type (0 or 1 lets the beauty pass compute the primary mask); nothing sets it yet. */
+    @JvmField var readMaskSpType: Int = 0
     @JvmField var defaultFeather: Float = 0.8f
     /**
      * View transform from before onShown reset it to identity. Both exit paths copy it back.
