@@ -7,6 +7,8 @@ import app.blur.settings.EditPromotionContext
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodefirstenter.FirstEnterLayer
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodeloading.LoadingLayer
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopHolder
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopOverlay
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.histogramview.HistogramViewLayer
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.newUserTips.NewUserTipsLayer
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.oneclickpreset.OneClickPresetGuideController
@@ -49,6 +51,12 @@ class ZenteRioUILayerView @JvmOverloads constructor(
     val oneClickPresetGuide = OneClickPresetGuideController()
     @JvmField
     val projectEditSettingPanel = ProjectEditSettingPanel()
+    /** The filter shop (all categories), which the filter page's shop button enters. */
+    @JvmField
+    val filterShopOverlay = FilterShopOverlay()
+    /** The single-category filter shop, which a category click in the shop opens. */
+    @JvmField
+    val filterShopHolder = FilterShopHolder()
 
     /** The scene-detect scope whose ui state the loading view already collects. */
     private var sceneDetectScope: CoroutineScope? = null
@@ -94,5 +102,11 @@ class ZenteRioUILayerView @JvmOverloads constructor(
 
         projectEditSettingPanel.setController(layers.projectEditSettingController)
         projectEditSettingPanel.refreshView(this)
+
+        filterShopOverlay.setState(layers.filterShopBinder)
+        filterShopOverlay.refresh(event, this)
+
+        filterShopHolder.state = layers.filterShopEventDispatcher
+        filterShopHolder.updateView(this)
     }
 }
