@@ -1,7 +1,6 @@
 package dranenia;
 
-import app.preview.PreviewController;
-import player.VideoPlayer;
+import preview3.PreviewController;
 
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -23,52 +22,52 @@ public final class FreeSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        // initPreviewController may leave previewController null, so every step after it checks
+        // initVideoSource may leave videoSource null, so every step after it checks
         // for null.
-        FreeForALimitedTimeView.initPreviewController(view);
-        PreviewController controller = view.previewController;
+        FreeForALimitedTimeView.initVideoSource(view);
+        PreviewController controller = view.videoSource;
         if (controller != null) {
             Surface surface = holder.getSurface();
             PageHomeFreeForALimitedTimeBinding binding = view.binding;
             // The surface size comes from the SurfaceView itself, not from the width and height
             // passed to surfaceChanged.
-            controller.setSurface(surface, binding.sv.getWidth(), binding.sv.getHeight());
-            if (!view.previewController.isPlaying()) {
-                VideoPlayer player = view.previewController;
+            controller.setPreviewSurface(surface, binding.sv.getWidth(), binding.sv.getHeight());
+            if (!view.videoSource.isPlaying()) {
+                PreviewController player = view.videoSource;
                 // Plays the whole clip from the start when not already playing. surfaceChanged
                 // repeats this, so a new surface also resumes playback.
-                player.play(0L, player.mediaInfo.duration, 0L, 0, 0L, false);
+                player.play(0L, player.mediaInfo.durationS, 0L, 0, false);
             }
         }
     }
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        FreeForALimitedTimeView.initPreviewController(view);
-        PreviewController controller = view.previewController;
+        FreeForALimitedTimeView.initVideoSource(view);
+        PreviewController controller = view.videoSource;
         if (controller != null) {
             Surface surface = holder.getSurface();
             PageHomeFreeForALimitedTimeBinding binding = view.binding;
-            controller.setSurface(surface, binding.sv.getWidth(), binding.sv.getHeight());
-            if (!view.previewController.isPlaying()) {
-                VideoPlayer player = view.previewController;
-                player.play(0L, player.mediaInfo.duration, 0L, 0, 0L, false);
+            controller.setPreviewSurface(surface, binding.sv.getWidth(), binding.sv.getHeight());
+            if (!view.videoSource.isPlaying()) {
+                PreviewController player = view.videoSource;
+                player.play(0L, player.mediaInfo.durationS, 0L, 0, false);
             }
         }
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        PreviewController controller = view.previewController;
+        PreviewController controller = view.videoSource;
         if (controller != null) {
             // Detaches the surface before release. The field is then cleared, so the next surface
-            // callback goes through initPreviewController again.
-            controller.setSurface(null, 1, 1);
+            // callback goes through initVideoSource again.
+            controller.setPreviewSurface(null, 1, 1);
         }
-        PreviewController current = view.previewController;
+        PreviewController current = view.videoSource;
         if (current != null) {
             current.release();
-            view.previewController = null;
+            view.videoSource = null;
         }
     }
 }

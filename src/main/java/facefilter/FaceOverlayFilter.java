@@ -21,6 +21,9 @@ public class FaceOverlayFilter extends FilterBase {
     public String blendMode;
     public float intensity;
     public Runnable updater;
+    /** The blend pass's mask and its x, y, width, height rect (the lips updater sets both). */
+    public GlTexture maskTexture;
+    public float[] maskRect;
 
     private final OverlayBlendFilter pass = new OverlayBlendFilter();
 
@@ -46,6 +49,8 @@ public class FaceOverlayFilter extends FilterBase {
         pass.positionBuffer = vertexBuffer;
         pass.textureCoordBuffer = texCoords;
         pass.indexBuffer = indices;
+        pass.maskTexture = maskTexture;
+        pass.maskRect = maskRect;
         return pass.apply(src);
     }
 
@@ -59,6 +64,8 @@ public class FaceOverlayFilter extends FilterBase {
         // The pass releases the texture it was handed and deletes its program.
         pass.baseTexture = texture;
         texture = null;
+        pass.maskTexture = maskTexture;
+        maskTexture = null;
         pass.onPrepare();
     }
 }

@@ -25,8 +25,11 @@ import video.render.VPlayerRenderer;
 public final class PreviewController extends app.preview3.PreviewController {
     public boolean active = true;
     public Callback2 callback;
+    /** The media it plays (the home page's limited-time video reads its duration). */
+    public final MediaInfo mediaInfo;
 
     public PreviewController(final MediaInfo mediaInfo) {
+        this.mediaInfo = mediaInfo;
         VideoStageImpl stage = new VideoStageImpl(this, mediaInfo);
         AudioMixerHolder mixerHolder = new AudioMixerHolder(mediaInfo);
         videoStage = stage;

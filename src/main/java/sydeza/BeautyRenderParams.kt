@@ -32,7 +32,7 @@ import app.camera.recipe.RecipeTaskRunnable
 import task.TaskRunnable
 import app.util3.BitmapRecycler
 import app.shader.asset.EncryptedAssetLoader
-import app.work.OverlayBlendFilterTask
+import app.dispatch7.TaskRunnable2
 import app.shader2.BlendShaderFilter
 import browfilter.BrowWarpFilter
 import cache.CacheSnapshot
@@ -1396,7 +1396,7 @@ class BeautyRenderParams {
         filter.texture = texture
         filter.blendMode = blendMode
         filter.intensity = strength
-        filter.updater = OverlayBlendFilterTask(this, 10, filter, texture)
+        filter.updater = TaskRunnable2(this, 10, filter, texture)
         return filter
     }
 

@@ -34,7 +34,7 @@ import app.gl6.GlTexture
 import dispatch.DeviceUtils
 import share.ShareHelper
 import geometry2.GeometryUtils
-import filter.overlay.OverlayBlendFilter
+import lipsfilter.LipsOverlayFilter
 import filter.overlay.TargetArea
 import colordata.ColorModel
 import editor.overlay.OverlayContext
@@ -218,7 +218,7 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
             }
             else -> {
                 val beautyRenderParams = arg1 as BeautyRenderParams
-                val overlayBlendFilter = arg2 as OverlayBlendFilter
+                val overlayBlendFilter = arg2 as LipsOverlayFilter
                 val targetTexture = arg3 as GlTexture
 
                 // Build the normalized mesh buffer once
@@ -305,13 +305,13 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
                             false
                         )
                 }
-                overlayBlendFilter.positionBuffer = beautyRenderParams.normalizedBuffer
+                overlayBlendFilter.vertexBuffer = beautyRenderParams.normalizedBuffer
 
                 // Set strength from tune model parameters
                 var totalStrength = 0f
-                val tunes = beautyRenderParams.tuneModel.values
+                val tunes = beautyRenderParams.faceData!!.scales
                 var count = 0f
-                // The average is taken over tune values 84..103, which is 20 entries, so count is
+                // The average is taken over the face's scores 84..103, which is 20 entries, so count is
                 // never zero. For example, twenty values of 0.5 average to 0.5.
                 for (i in 84..103) {
                     totalStrength += tunes[i]

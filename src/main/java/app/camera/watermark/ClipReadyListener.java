@@ -1,9 +1,9 @@
 package app.camera.watermark;
 
-import app.videopreview.VideoPreviewController;
+import app.preview3.PreviewController;
 
 /** Marks the preview as ready when the player reports it. */
-public final class ClipReadyListener implements VideoPreviewController.ReadyCallback {
+public final class ClipReadyListener implements PreviewController.Callback2 {
     public final WatermarkPreviewPresenter owner;
 
     public ClipReadyListener(WatermarkPreviewPresenter owner) {

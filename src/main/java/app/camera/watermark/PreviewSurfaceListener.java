@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import android.view.TextureView;
 
-import app.videopreview.VideoPreviewController;
+import preview3.PreviewController;
 
 /** Binds the preview controller to its texture surface on availability/resize and releases it on teardown. */
 public final class PreviewSurfaceListener implements TextureView.SurfaceTextureListener {
@@ -20,10 +20,10 @@ public final class PreviewSurfaceListener implements TextureView.SurfaceTextureL
         // onSurfaceTextureDestroyed.
         owner.surfaceTexture = surfaceTexture;
         owner.surface = new Surface(surfaceTexture);
-        owner.player = new VideoPreviewController(owner.mediaInfo);
+        owner.player = new PreviewController(owner.mediaInfo);
         owner.player.setPreviewSurface(owner.surface, width, height);
         // The progress listener is registered only if the presenter has one.
-        if (owner.callback != null) owner.player.progressListeners.add(owner.callback);
+        if (owner.callback != null) owner.player.listeners.add(owner.callback);
         owner.player.callback = owner.frameCallback;
     }
 
@@ -38,9 +38,9 @@ public final class PreviewSurfaceListener implements TextureView.SurfaceTextureL
         }
         // Rebuilds the player if it was released; otherwise it rebinds with the new size.
         if (owner.player == null) {
-            owner.player = new VideoPreviewController(owner.mediaInfo);
+            owner.player = new PreviewController(owner.mediaInfo);
             owner.player.setPreviewSurface(owner.surface, width, height);
-            if (owner.callback != null) owner.player.progressListeners.add(owner.callback);
+            if (owner.callback != null) owner.player.listeners.add(owner.callback);
             owner.player.callback = owner.frameCallback;
         } else {
             owner.player.setPreviewSurface(owner.surface, width, height);
@@ -56,7 +56,7 @@ public final class PreviewSurfaceListener implements TextureView.SurfaceTextureL
         if (owner.player != null) {
             // The listener is removed before release, so no progress arrives for a released
             // player.
-            owner.player.progressListeners.remove(owner.callback);
+            owner.player.listeners.remove(owner.callback);
             owner.player.setPreviewSurface(null, 0, 0);
             owner.player.release();
             owner.player = null;

@@ -14,8 +14,6 @@ import app.preview3.PreviewController;
 
 import app.util.DensityUtils;
 
-import app.videopreview.VideoPreviewController;
-
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3;
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraVideoWatermarkPreviewState;
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2;
@@ -45,7 +43,7 @@ public final class WatermarkPreviewPresenter {
     /**
      * Created and released by PreviewSurfaceListener; null while no surface is available.
      */
-    public VideoPreviewController player;
+    public preview3.PreviewController player;
     public Surface surface;
     public boolean ready;
     public SurfaceTexture surfaceTexture;
@@ -143,6 +141,6 @@ public final class WatermarkPreviewPresenter {
         binding.rlIv.setVisibility(View.INVISIBLE);
         PreviewController player = this.player;
         if (player == null) return;
-        player.play(32000L + playbackPositionMs, mediaInfo.durationMs, 0L, 0, false);
+        player.play(32000L + playbackPositionMs, mediaInfo.durationS, 0L, 0, false);
     }
 }

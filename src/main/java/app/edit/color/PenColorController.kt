@@ -48,10 +48,14 @@ class PenColorController(
         pendingCallback = null
     }
 
-    /** The colour picker's hex calls: the shown colour, and the one kept when it closes. */
-    fun previewColor(hex: String) = applyColor(Color.parseColor(hex))
+    /**
+     * The colour picker's hex calls: previewing only selects the pen's colour; the one kept when
+     * the picker closes goes through applyColor, which also adds it to the pen's colour list.
+     */
+    fun previewColor(hex: String) = pageContext.serviceManager.makeupPenPanel.setSelectedColor(hex)
 
     fun saveColor(hex: String) = applyColor(Color.parseColor(hex))
 
-    fun appliedColor(): String? = "#%06X".format(currentColor() and 0xFFFFFF)
+    /** The pen's selected colour, which the picker restores on undo (null when none is selected). */
+    fun appliedColor(): String? = pageContext.serviceManager.makeupPenPanel.getSelectedColor()
 }

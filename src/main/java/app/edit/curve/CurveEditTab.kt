@@ -203,7 +203,7 @@ class CurveEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
             maskEditMenu.currentMaskInfo.lanvaVoModel.showMask = false
             PanelState.refreshPreview()
         }
-        pageContext.renderController.previewState.changed = true
+        pageContext.renderLayer.previewView.changed = true
         (pageContext.prjFileModel.getOpManager() as OpManager2).pushStack()
     }
 }

@@ -147,7 +147,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                 first.isSubmitted = false
                 ToastUtils.show(R.string.beauty_feedback_submit_success)
                 val pageContext = first.pageContext as ImageEnhancePageContext
-                pageContext.state.enhanced = true
+                pageContext.enhanced = true
                 FeedbackState.hideKeyboard(pageContext.activity as ImageEnhanceActivity)
                 if (first.isLoading) {
                     first.isLoading = false

@@ -1,6 +1,5 @@
 package com.weltetec.depthEditor.app.page.home.freeForALimitedTime;
 
-import api.BaseApiClient;
 import app.dispatch6.CommonUtils;
 import app.media5.MediaInfo;
 import app.media5.MediaType2;
@@ -8,6 +7,7 @@ import app.media.ImageCache;
 import util.StringConcatHelper;
 import db.ClickDispatcher;
 import dranenia.FreeSurfaceCallback;
+import preview3.PreviewController;
 
 import android.content.Context;
 import android.text.SpannableString;
@@ -24,7 +24,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation;
  * lazily.
  */
 public class FreeForALimitedTimeView extends FrameLayout {
-    public BaseApiClient videoSource;
+    public PreviewController videoSource;
 
     public final PageHomeFreeForALimitedTimeBinding binding;
     public FreeForALimitedTimePageContext pageContext;
@@ -58,7 +58,7 @@ public class FreeForALimitedTimeView extends FrameLayout {
             String path = view.getContext().getFilesDir() + "/home/freeForALimitedTime/splash_lens_bg.mp4";
             FileLocation location = new FileLocation(path, 0);
             MediaInfo mediaInfo = ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.VIDEO, location, Long.MAX_VALUE);
-            view.videoSource = new BaseApiClient(mediaInfo);
+            view.videoSource = new PreviewController(mediaInfo);
         }
     }
 

@@ -15,6 +15,8 @@ import network.ApiClient
 open class ImageEnhancePageContext : BaseImageEnhancePageContext {
     val feedbackState = FeedbackState(this)
     val termsTipsState = TermsTipsState(this)
+    /** Set once the detect feedback is submitted (CacheFillTask 6); nothing reads it yet. */
+    var enhanced = false
 
     constructor(navigator: PageNavigator, path: String?) : super(navigator, path) {
     }

@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import android.view.TextureView;
 
-import videopreview.VideoPreviewController;
+import preview3.PreviewController;
 
 public final class SurfaceListener implements TextureView.SurfaceTextureListener {
     public final VipResourcePreviewOverlay owner;
@@ -19,11 +19,11 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
         owner.surfaceTexture = surfaceTexture;
         owner.surface = new Surface(surfaceTexture);
 
-        owner.player = new VideoPreviewController(owner.itemAdapter);
+        owner.player = new PreviewController(owner.itemAdapter);
         owner.player.setPreviewSurface(owner.surface, width, height);
         PlaybackProgressListener listener = owner.playbackHelper;
         if (listener != null) {
-            owner.player.progressListeners.add(listener);
+            owner.player.listeners.add(listener);
         }
         owner.player.callback = owner.videoTask;
     }
@@ -42,11 +42,11 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
         // When there is no player, it is rebuilt with the same wiring as
         // onSurfaceTextureAvailable; otherwise only the surface size is updated.
         if (owner.player == null) {
-            owner.player = new VideoPreviewController(owner.itemAdapter);
+            owner.player = new PreviewController(owner.itemAdapter);
             owner.player.setPreviewSurface(owner.surface, width, height);
             PlaybackProgressListener listener = owner.playbackHelper;
             if (listener != null) {
-                owner.player.progressListeners.add(listener);
+                owner.player.listeners.add(listener);
             }
             owner.player.callback = owner.videoTask;
         } else {
@@ -63,7 +63,7 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
         }
 
         if (owner.player != null) {
-            owner.player.progressListeners.remove(owner.playbackHelper);
+            owner.player.listeners.remove(owner.playbackHelper);
             owner.player.setPreviewSurface(null, 0, 0);
             owner.player.release();
             owner.player = null;

@@ -44,7 +44,7 @@ import geometry2.GeometryUtils
 import gesture.GestureAdapter
 import util.ActionWrapper
 import util.MessageHelper
-import app.preview3.PreviewController
+import preview3.PreviewController
 import app.dslr.render.CameraRenderModel2
 import app.dslr.render.DslrCameraRenderModel
 import app.dslr.render.cameraNameOf
