@@ -19,7 +19,7 @@ public final class FeedbackAutoReplyClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The selection is cleared on every click, before either branch.
-        activity.adapter.selection = null;
+        activity.adapter.appQuestion = null;
         TalkManager talkManager = TalkManager.TalkManagerHolder.instance;
         // With no auto-reply loaded, a toast goes through the talk view's activity if it is alive.
         // Otherwise the questions are shown as one option message.

@@ -19,7 +19,7 @@ public final class FeedbackScrollListener implements KeyboardHelper.OnKeyboardLi
         List<Message> messages = activity.adapter.messages;
         // A null or empty message list does nothing.
         if (messages != null && messages.size() > 0) {
-            activity.recyclerView.h0(activity.adapter.o());
+            activity.recyclerView.scrollToPosition(activity.adapter.getItemCount() - 1);
         }
     }
 
