@@ -6,6 +6,7 @@ import app.fx.params.FxBean;
 import app.gl4.GlUtil;
 
 import java.nio.FloatBuffer;
+import java.util.ArrayDeque;
 
 /**
  * Base GL filter: one program built from a fragment shader, drawn over a textured quad, with the
@@ -36,6 +37,7 @@ public class ColorParser {
     public int inputTextureLoc;
     public int outputWidth;
     public int outputHeight;
+    private final ArrayDeque<Runnable> pendingOnDraw = new ArrayDeque<>();
 
     public ColorParser() {
         this(PASSTHROUGH_SHADER);
@@ -58,6 +60,7 @@ public class ColorParser {
         inputTextureLoc = GLES20.glGetUniformLocation(programHandle, "inputImageTexture");
         initialized = true;
         onInit();
+        onInitialized();
     }
 
     /** The vertex shader the program is built with; a filter with more inputs passes more coordinates. */
@@ -67,6 +70,29 @@ public class ColorParser {
 
     /** Called once the program exists; subclasses look up their uniforms here. */
     public void onInit() {
+    }
+
+    /** Called after onInit; a filter queues the uniforms it sends from the start here. */
+    public void onInitialized() {
+    }
+
+    /** Queues a GL call (a uniform) to run on the GL thread before the next draw. */
+    public void runOnDraw(Runnable runnable) {
+        synchronized (pendingOnDraw) {
+            pendingOnDraw.add(runnable);
+        }
+    }
+
+    /** Runs the queued GL calls, in order; the program is in use. */
+    public final void runPendingOnDraw() {
+        while (true) {
+            Runnable next;
+            synchronized (pendingOnDraw) {
+                next = pendingOnDraw.poll();
+            }
+            if (next == null) break;
+            next.run();
+        }
     }
 
     public final void destroy() {
@@ -82,6 +108,10 @@ public class ColorParser {
     }
 
     public void onOutputSizeChanged(int width, int height) {
+    }
+
+    public void onSizeChanged(int width, int height) {
+        setOutputSize(width, height);
     }
 
     /** Sends the uniforms that every draw needs; runs on each draw before the quad. */
@@ -100,6 +130,7 @@ public class ColorParser {
             return textureId;
         }
         GLES20.glUseProgram(programHandle);
+        runPendingOnDraw();
         applyDefaults();
         cubeBuffer.position(0);
         GLES20.glVertexAttribPointer(positionLoc, 2, GLES20.GL_FLOAT, false, 0, cubeBuffer);

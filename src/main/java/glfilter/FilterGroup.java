@@ -34,10 +34,6 @@ public class FilterGroup extends ColorParser {
         }
     }
 
-    public void onSizeChanged(int width, int height) {
-        setOutputSize(width, height);
-    }
-
     @Override
     public void onOutputSizeChanged(int width, int height) {
         for (FrameBuffer frameBuffer : frameBuffers) {

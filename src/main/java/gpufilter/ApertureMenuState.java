@@ -7,7 +7,6 @@ import app.fx.params.FxBean;
 import color.ColorParser;
 
 import java.nio.FloatBuffer;
-import java.util.ArrayDeque;
 
 /**
  * The two-input filter: besides the texture it draws, it samples a second one (inputImageTexture2
@@ -35,7 +34,6 @@ public class ApertureMenuState extends ColorParser {
     public Bitmap bitmap;
     public int secondTexCoordLoc;
     public int secondTextureLoc;
-    private final ArrayDeque<Runnable> pendingOnDraw = new ArrayDeque<>();
 
     public ApertureMenuState(String fragmentShader) {
         super(fragmentShader);
@@ -53,13 +51,6 @@ public class ApertureMenuState extends ColorParser {
         secondTextureLoc = GLES20.glGetUniformLocation(programHandle, "inputImageTexture2");
     }
 
-    /** Queues a GL call to run on the GL thread before the next draw. */
-    public void runOnDraw(Runnable runnable) {
-        synchronized (pendingOnDraw) {
-            pendingOnDraw.add(runnable);
-        }
-    }
-
     /** Subclasses send their uniforms here before each draw. */
     public void onDraw() {
     }
@@ -75,14 +66,8 @@ public class ApertureMenuState extends ColorParser {
     @Override
     public final void applyDefaults() {
         onDraw();
-        while (true) {
-            Runnable next;
-            synchronized (pendingOnDraw) {
-                next = pendingOnDraw.poll();
-            }
-            if (next == null) break;
-            next.run();
-        }
+        // What onDraw queued (the second texture's upload) runs before the texture is bound.
+        runPendingOnDraw();
         if (secondTexCoordLoc >= 0 && secondTextureCoords != null) {
             secondTextureCoords.position(0);
             GLES20.glVertexAttribPointer(secondTexCoordLoc, 2, GLES20.GL_FLOAT, false, 0, secondTextureCoords);

@@ -25,31 +25,31 @@ public final class BlurFilter {
             downscaleFilter.init();
         }
         FrameBuffer fb1 = FrameBuffer.createWithColorTexture(width, height);
-        fb1.bind();
+        fb1.bind2();
         DownscaleFilter df = downscaleFilter;
         float fw = width;
         float fh = height;
-        df.setUniform2fv(df.canvasSizeLoc, new float[]{fw, fh});
+        df.setFloatVec2(df.canvasSizeLoc, new float[]{fw, fh});
         // Always 1 for a nonzero width. For 1080x1920: canvas (1080, 1920), target size (1080,
         // 1920), target position (0, 1920 - 0 - 1920) = (0, 0), which is the full canvas.
         float f2 = fw / fw;
         int i = df.targetSizeLoc;
         float f3 = fh * f2;
-        df.setUniform2fv(i, new float[]{fw * f2, f3});
+        df.setFloatVec2(i, new float[]{fw * f2, f3});
         int i2 = df.targetPosLoc;
         float f4 = 0.0f * f2;
-        df.setUniform2fv(i2, new float[]{f4, fh - f4 - f3});
-        df.setUniform1f(-0.0f, df.rLoc);
+        df.setFloatVec2(i2, new float[]{f4, fh - f4 - f3});
+        df.setFloat(-0.0f, df.rLoc);
         int ii = (int) fw;
         int ih = (int) fh;
         df.onSizeChanged(ii, ih);
         downscaleFilter.applyParams(params);
-        downscaleFilter.process(original.id(), GlUtil.QUAD_VERTICES, GlUtil.QUAD_TEX_COORDS);
+        downscaleFilter.draw(original.id(), GlUtil.QUAD_VERTICES, GlUtil.QUAD_TEX_COORDS);
         fb1.unbind();
         // Receives the pipeline output. It is destroyed only after glFinish, once the final draw
         // has read it.
         FrameBuffer fb2 = FrameBuffer.createWithColorTexture(width, height);
-        fb2.bind();
+        fb2.bind2();
         Texture2D blurred = Texture2D.wrap(fb1.colorAttachment.id(), width, height);
         pipeline.process(width, height, original, blurred, mask, progress);
         fb2.unbind();
