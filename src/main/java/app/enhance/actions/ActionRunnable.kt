@@ -1,7 +1,7 @@
 package app.enhance.actions
 
 import androidx.camera.camera2.internal.compat.u_2
-import cache.ResultCache
+import fileio.FileBytesReader
 import elvolia.ElvoLiaPaths
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.melmemex.entity.QueryReportListResponse
@@ -75,7 +75,7 @@ class ActionRunnable(
                     val ref = Ref.ObjectRef<Any?>()
                     val runnable: Runnable = try {
                         ref.element = JsonUtil.parsePrjFile(
-                            String(ResultCache.load(ElvoLiaPaths.getProjectJsonPath(value)), Charsets.UTF_8)
+                            String(FileBytesReader.readFileByBytes(ElvoLiaPaths.getProjectJsonPath(value)), Charsets.UTF_8)
                         )
                         CallbackRelay(20, callback, ref)
                     } catch (e: Exception) {
