@@ -65,7 +65,7 @@ public final class WallBackgroundFilter extends BaseWatermarkRenderer {
 
         float[] rectMatrix = new float[] {f1, f2, f3, f4};
 
-        Framebuffer _renderCanvas = framebufferMemory.obtainSized(1, (int) pointF.x, (int) pointF.y, MessageHelper.appendConcat(new StringBuilder(), logTag, "_renderCanvas"));
+        Framebuffer _renderCanvas = framebufferMemory.obtainSized(1, (int) pointF.x, (int) pointF.y, MessageHelper.appendBoth(new StringBuilder(), logTag, "_renderCanvas"));
 
         // The wall buffer matches the canvas size. renderer must be non-null here, because
         // onRelease clears it.
@@ -85,8 +85,8 @@ public final class WallBackgroundFilter extends BaseWatermarkRenderer {
             removeAlpha.prepare();
             removeAlpha.use();
             removeAlpha.setViewport(0, 0, _renderWall.getWidth(), _renderWall.getHeight());
-            removeAlpha.frameProgress = true;
-            removeAlpha.negative = 0;
+            removeAlpha.enabled = true;
+            removeAlpha.counter = 0;
             removeAlpha.setTextureSize(wallBm);
             //noinspection SuspiciousNameCombination
             removeAlpha.setRectFromSize(_renderWall.getWidth(), _renderWall.getHeight(), wallBm.getAspectRatio());
@@ -110,8 +110,8 @@ public final class WallBackgroundFilter extends BaseWatermarkRenderer {
         drawer.prepare();
         drawer.use();
         drawer.setViewport(0, 0, _renderCanvas.getWidth(), _renderCanvas.getHeight());
-        drawer.frameProgress = true;
-        drawer.negative = -1;
+        drawer.enabled = true;
+        drawer.counter = -1;
         drawer.setQuad(textureIn.getWidth(), textureIn.getHeight(), 0, 0, textureIn.getWidth(), textureIn.getHeight(), 0, 0, 0);
         drawer.setRect(0, 0, _renderCanvas.getWidth(), _renderCanvas.getHeight(), 0, 0, 0);
         drawer.bindTexture("inputImageTexture", wallTexture);
@@ -120,8 +120,8 @@ public final class WallBackgroundFilter extends BaseWatermarkRenderer {
         // The wall buffer is no longer needed once it has been drawn into the canvas.
         framebufferMemory.recycleRes(_renderWall);
 
-        drawer.frameProgress = false;
-        drawer.negative = 0;
+        drawer.enabled = false;
+        drawer.counter = 0;
         drawer.setQuad(textureIn.getWidth(), textureIn.getHeight(), 0, 0, textureIn.getWidth(), textureIn.getHeight(), 0, 0, 0);
         drawer.setRect(rectMatrix[0], rectMatrix[1], rectMatrix[2], rectMatrix[3], 0, 0, 0);
         drawer.bindTexture("inputImageTexture", textureIn);

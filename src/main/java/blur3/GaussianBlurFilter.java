@@ -36,14 +36,14 @@ public final class GaussianBlurFilter extends GlProgram {
         // Balanced by releaseTexture(source) once the vertical pass has read it.
         source.retain();
         final GlTexture intermediate = framebufferManager.obtainTexture(width, height);
-        framebufferManager.bindFramebuffer(intermediate);
+        framebufferManager.attachTexture(intermediate);
         this.verticalPass.draw(source.textureId, radius, width, height);
-        framebufferManager.unbindFramebuffer();
+        framebufferManager.bindFramebuffer();
         framebufferManager.releaseTexture(source);
         final TextureCache.CachedTexture output = framebufferManager.obtainTexture(width, height);
-        framebufferManager.bindFramebuffer(output);
+        framebufferManager.attachTexture(output);
         this.horizontalPass.draw(intermediate.textureId, radius, width, height);
-        framebufferManager.unbindFramebuffer();
+        framebufferManager.bindFramebuffer();
         // The intermediate is freed only after the horizontal pass has sampled it; the output goes
         // to the caller unreleased.
         framebufferManager.releaseTexture(intermediate);

@@ -77,9 +77,9 @@ public final class CropRenderer {
         GlMatrix vertexBuffer = flipFilter.vertexBuffer;
         try {
             this.flipFilter.setViewport(0, 0, target.getWidth(), target.getHeight());
-            this.flipFilter.flipVertical = true;
-            this.flipFilter.flipHorizontal = 0;
-            this.flipFilter.setInputTexture("inputImageTexture", texture);
+            this.flipFilter.enabled = true;
+            this.flipFilter.counter = 0;
+            this.flipFilter.bindTexture("inputImageTexture", texture);
             vertexBuffer.reset();
             float[] matrix = vertexBuffer.matrix;
             Matrix.setIdentityM(matrix, 0);
@@ -112,8 +112,8 @@ public final class CropRenderer {
      */
     public final void prepare() {
         if (!this.prepared) {
-            cropFilter.init();
-            flipFilter.init();
+            cropFilter.prepare();
+            flipFilter.prepare();
             this.prepared = true;
         }
     }
@@ -149,8 +149,8 @@ public final class CropRenderer {
             int cropTextureWidth = (int)transformArea.width;
             int cropTextureHeight = (int)transformArea.height;
             Framebuffer target = texPool.obtainSized(1, cropTextureWidth, cropTextureHeight, "FL_Crop");
-            transformDrawer.flipVertical = true;
-            transformDrawer.flipHorizontal = 0;
+            transformDrawer.enabled = true;
+            transformDrawer.counter = 0;
             transformDrawer.setQuad(
                     inputTexture.getWidth(),
                     inputTexture.getHeight(),
@@ -164,7 +164,7 @@ public final class CropRenderer {
             );
             transformDrawer.setRect(0, 0, cropTextureWidth, cropTextureHeight, 0, 0, 0);
             transformDrawer.setViewport(0, 0, target.getWidth(), target.getHeight());
-            transformDrawer.setInputTexture("inputImageTexture", inputTexture);
+            transformDrawer.bindTexture("inputImageTexture", inputTexture);
             transformDrawer.render(target);
             return target;
         } finally {

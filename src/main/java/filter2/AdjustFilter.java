@@ -110,10 +110,11 @@ public final class AdjustFilter extends ColorOverrideDrawer {
 
 // 设置大小uniform
     private void setSizeUniform() {
-        // uSize receives the current viewport size in pixels, as floats.
+        // uSize receives the current viewport size in pixels, as floats (the viewport keeps its
+        // width and height in right and bottom).
         IntRect rect = this.viewport;
-        float width = rect.width;
-        float height = rect.height;
+        float width = rect.right;
+        float height = rect.bottom;
         int sizeLoc = this.getUniformLocation("uSize");
         if (sizeLoc != -1) {
             GLES20.glUniform2f(sizeLoc, width, height);

@@ -21,15 +21,15 @@ public final class FilterPipeline {
     public final CachedTexture renderWithFilters(int width, int height, CachedTexture input) {
         // scale must be positive; 1080x1920 with scale 4 gives a 270x480 target.
         GlTexture downscaledTex = GlContext.currentManager().obtainTexture((int) (width / scale), (int) (height / scale));
-        GlContext.currentManager().setTarget(downscaledTex);
+        GlContext.currentManager().attachTexture(downscaledTex);
         GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
         // 16384 is GL_COLOR_BUFFER_BIT; clearing to transparent keeps leftovers from a reused
         // texture out of this pass.
         GLES20.glClear(16384);
         blendFilter.draw(input.textureId, null, null);
-        GlContext.currentManager().flush();
+        GlContext.currentManager().bindFramebuffer();
         GlTexture fullResTex = GlContext.currentManager().obtainTexture(width, height);
-        GlContext.currentManager().setTarget(fullResTex);
+        GlContext.currentManager().attachTexture(fullResTex);
         GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
         GLES20.glClear(16384);
         this.strideResolutionFilter.width = width;
@@ -37,17 +37,17 @@ public final class FilterPipeline {
         GLES20.glUseProgram(this.strideResolutionFilter.programHandle);
         this.strideResolutionFilter.bindTexture(downscaledTex.textureId, 0, "inputImageTexture");
         this.strideResolutionFilter.draw();
-        GlContext.currentManager().flush();
+        GlContext.currentManager().bindFramebuffer();
         // Released only after the pass that samples it has been flushed.
         GlContext.currentManager().releaseTexture(downscaledTex);
         CachedTexture result = GlContext.currentManager().obtainTexture(width, height);
-        GlContext.currentManager().setTarget(result);
+        GlContext.currentManager().attachTexture(result);
         this.strideFilter.width = width;
         this.strideFilter.height = height;
         GLES20.glUseProgram(this.strideFilter.programHandle);
         this.strideFilter.bindTexture(fullResTex.textureId, 0, "inputImageTexture");
         this.strideFilter.draw();
-        GlContext.currentManager().flush();
+        GlContext.currentManager().bindFramebuffer();
         GlContext.currentManager().releaseTexture(fullResTex);
         // The result is not released here; the caller takes ownership of it.
         return result;

@@ -67,7 +67,7 @@ public final class AsterismFilter extends QuadProgram {
 
     @Override
     public final void draw(int textureId) {
-        renderBuffer.bind(viewWidth, viewHeight);
+        renderBuffer.bindFrameBuffer(viewWidth, viewHeight);
         GLES20.glViewport(0, 0, viewWidth, viewHeight);
 
         // When transparent is set the input is not copied, so the buffer ends up holding only the
@@ -79,16 +79,16 @@ public final class AsterismFilter extends QuadProgram {
             // copy the input texture into the render buffer
             TallaToDrawer drawer = this.copyFilter;
             float[] identity = GlUtils.IDENTITY_MATRIX;
-            drawer.initIfNeeded();
+            drawer.createProgram();
             GLES20.glUseProgram(drawer.programId);
-            float[] clearColor = drawer.clearColor;
+            float[] clearColor = drawer.tmpColor;
             GLES20.glClearColor(clearColor[0], clearColor[1], clearColor[2], clearColor[3]);
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
             GLES20.glUniform1i(drawer.textureLoc, 0);
             GLES20.glUniformMatrix4fv(drawer.vertexMatrixLoc, 1, false, identity, 0);
-            GLES20.glUniformMatrix4fv(drawer.texMatrixLoc, 1, false, identity, 0);
+            GLES20.glUniformMatrix4fv(drawer.textureMatrixLoc, 1, false, identity, 0);
             GLES20.glEnableVertexAttribArray(drawer.positionLoc);
             GLES20.glVertexAttribPointer(drawer.positionLoc, 2, GLES20.GL_FLOAT, false, 8, GlUtils.VERTEX_BUFFER);
             GLES20.glEnableVertexAttribArray(drawer.texCoordLoc);
@@ -103,7 +103,7 @@ public final class AsterismFilter extends QuadProgram {
         // With no connects the buffer keeps just the copy or clear, and blending is never switched
         // on.
         if (connects == null || connects.length == 0) {
-            renderBuffer.unbind();
+            renderBuffer.unbindFrameTexture();
             return;
         }
 
@@ -145,7 +145,7 @@ public final class AsterismFilter extends QuadProgram {
 
         // Blending is switched off again so later passes are not affected.
         GLES20.glDisable(GLES20.GL_BLEND);
-        renderBuffer.unbind();
+        renderBuffer.unbindFrameTexture();
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class AsterismFilter extends QuadProgram {
         copyFilter = null;
         asterismFilter.release();
         asterismFilter = null;
-        renderBuffer.release();
+        renderBuffer.releaseFrameBuffer();
         renderBuffer = null;
     }
 

@@ -31,8 +31,8 @@ public final class OverlayBlendFilter extends FilterBase {
 
     @Override
     public final GlTexture apply(GlTexture glTexture) {
-        TextureCache.CachedTexture output = effectParam.acquire(glTexture.width, glTexture.height);
-        effectParam.bindTarget(output);
+        TextureCache.CachedTexture output = effectParam.obtainTexture(glTexture.width, glTexture.height);
+        effectParam.attachTexture(output);
         // Built once. blendMode is spliced into the fragment shader only here, so a later change
         // has no effect until onPrepare deletes the program.
         if (this.blendProgram == null) {
@@ -96,7 +96,7 @@ public final class OverlayBlendFilter extends FilterBase {
         // triangles.
         this.indexBuffer.position(0);
         GLES20.glDrawElements(4, this.indexBuffer.capacity(), 5125, this.indexBuffer);
-        effectParam.unbindTarget();
+        effectParam.bindFramebuffer();
         return output;
     }
 
