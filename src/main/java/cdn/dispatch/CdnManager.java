@@ -104,8 +104,8 @@ public final class CdnManager {
 		// 1,700,000,000,000 ms gives "?v=1700000", so caches are bypassed at most that often.
 		String src = self ? resUrlForPrimary : resUrlForSecondary;
 		String version = System.currentTimeMillis() / 1000000L + "";
-		String url = CameraUtils.con(MessageHelper.append(new StringBuilder(), src, "gzy/v.json"), "?v=", version);
-		HttpClient.instance.fetchDispatchConfig(url, new ConfigSaveCallback(this, self));
+		String url = CameraUtils.con(MessageHelper.appendBoth(new StringBuilder(), src, "gzy/v.json"), "?v=", version);
+		HttpClient.INSTANCE.get2(url, new ConfigSaveCallback(this, self));
 
 	}
 
@@ -125,7 +125,7 @@ public final class CdnManager {
 		}
 		String version = "";
 		// 构建字符串.
-		String target = MessageHelper.append(new StringBuilder(), resUrlForPrimary, resFileName);
+		String target = MessageHelper.appendBoth(new StringBuilder(), resUrlForPrimary, resFileName);
 		if (config != null) {
 			JSONObject json = config.json;
 			// The version is appended only when the config has the key. If getString fails, "?v="
@@ -191,15 +191,15 @@ public final class CdnManager {
 		// Each URL ends in its path plus "/".
 		this.cdnUrl = url;
 		String secondP = useAliyun ? CdnUrl.ALIYUN.dispatchUrl : cdnUrl.dispatchUrl;
-		dispatchUrlForSecondary = MessageHelper.append(new StringBuilder().append(secondP)
+		dispatchUrlForSecondary = MessageHelper.appendBoth(new StringBuilder().append(secondP)
 			, secondaryPath, "/");
 		String primaryP = useAliyun ? CdnUrl.ALIYUN.dispatchUrl : cdnUrl.dispatchUrl;
-		dispatchUrlForPrimary = MessageHelper.append(new StringBuilder().append(primaryP), primaryPath, "/");
+		dispatchUrlForPrimary = MessageHelper.appendBoth(new StringBuilder().append(primaryP), primaryPath, "/");
 		String secondQ = useAliyun ? CdnUrl.ALIYUN.resUrl : cdnUrl.resUrl;
-		resUrlForSecondary = MessageHelper.append(new StringBuilder().append(secondQ)
+		resUrlForSecondary = MessageHelper.appendBoth(new StringBuilder().append(secondQ)
 			, secondaryPath, "/");
 		String primaryQ = useAliyun ? CdnUrl.ALIYUN.resUrl : cdnUrl.resUrl;
-		resUrlForPrimary = MessageHelper.append(new StringBuilder().append(primaryQ), primaryPath, "/");
+		resUrlForPrimary = MessageHelper.appendBoth(new StringBuilder().append(primaryQ), primaryPath, "/");
 	}
 
 	/**

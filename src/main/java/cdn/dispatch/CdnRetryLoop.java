@@ -133,7 +133,7 @@ public final class CdnRetryLoop implements Runnable {
 										for (CdnUrl url : switcher.getCdnUrls()) {
 											if (url != null) {
 												String configUrl = url.dispatchUrl + CdnManager.getInstance().primaryPath + "/gzy/do.json?v=" + System.currentTimeMillis();
-												HttpClient.instance.fetchDispatchConfig(configUrl
+												HttpClient.INSTANCE.get2(configUrl
 													, new ConfigFetchCallback(switcher));
 											}
 										}

@@ -171,7 +171,7 @@ public final class CdnSwitcher {
 		// Reloads from the asset whenever the list is empty. Never returns null.
 		if (cdnUrls == null || cdnUrls.isEmpty()) {
 			String json = EncryptShaderUtil.instance.getShaderStringFromAsset("ad.json");
-			cdnUrls = JsonUtils.fromJsonParametric(ArrayList.class, json, CdnUrl.class);
+			cdnUrls = (List<CdnUrl>) JsonUtils.fromJsonParametric(ArrayList.class, json, CdnUrl.class);
 		}
 		if (cdnUrls == null) {
 			cdnUrls = new ArrayList<>();

@@ -27,7 +27,7 @@ public final class ConfigFetchCallback implements HttpClient.ResultCallback {
 		// The first non-empty response wins. Later responses are ignored once configLoaded is set.
 		if (!TextUtils.isEmpty(response) && !switcher.configLoaded) {
 			// 从配置文件中提取url集合.
-			List<CdnUrl> temp = JsonUtils.fromJsonParametric(ArrayList.class
+			List<CdnUrl> temp = (List<CdnUrl>) JsonUtils.fromJsonParametric(ArrayList.class
 				, response
 				, CdnUrl.class);
 			switcher.dispatchCdnUrls = temp;

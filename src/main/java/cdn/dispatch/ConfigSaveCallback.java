@@ -61,7 +61,7 @@ public final class ConfigSaveCallback implements HttpClient.ResultCallback {
 					manager.config = config;
 					DispatchCallbackHolder holder = new DispatchCallbackHolder(manager);
 					String src = manager.getResourceUrl("gzy/cdn2.json");
-					HttpClient.instance.fetchDispatchConfig(src, new DispatchResponseCallback(manager, holder));
+					HttpClient.INSTANCE.get2(src, new DispatchResponseCallback(manager, holder));
 				}
 			}
 		}

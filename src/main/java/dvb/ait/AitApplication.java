@@ -37,7 +37,7 @@ public final class AitApplication implements Metadata.Entry {
 
   @Override
   public final String toString() {
-    return MessageHelper.appendWithSuffix(
+    return MessageHelper.appendBoth(
         new StringBuilder("Ait(controlCode=").append(controlCode).append(",url="), url, ")");
   }
 

@@ -57,8 +57,8 @@ public final class TargetArea {
         // Square side rounded from the larger dimension in units of 128
         float side = Math.max(rectWidth / 128.0f, rectHeight / 128.0f) * 128.0f;
         // Each start is shifted by MiscHelper from the padded size, the side and a factor of 2.
-        rect[0] = MiscHelper.centeredStart(rectWidth, side, 2.0f, left);
-        rect[1] = MiscHelper.centeredStart(rectHeight, side, 2.0f, top);
+        rect[0] = MiscHelper.normalizeValue(rectWidth, side, 2.0f, left);
+        rect[1] = MiscHelper.normalizeValue(rectHeight, side, 2.0f, top);
         rect[2] = side;
         rect[3] = side;
         // Rounded in place, so the stored bounds are whole pixel values.

@@ -80,7 +80,7 @@ public final class DateWheelPanel {
 
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            MessageHelper.logValue("onScrollStateChanged: ", newState, "ffffff");
+            MessageHelper.logInt("onScrollStateChanged: ", newState, "ffffff");
             // 1: dragging, 2: settling, 0: idle
             if (newState == 1) {
                 wasDragging = true;

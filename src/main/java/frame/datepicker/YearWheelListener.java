@@ -47,7 +47,7 @@ public final class YearWheelListener implements DateWheelPanel.WheelScrollListen
             DateWheelController.scrollWheelTo(wheel, null, model.getYear());
         }
 
-        MessageHelper.logValue("onScroll: callCb:11111 ", position, "TAG");
+        MessageHelper.logInt("onScroll: callCb:11111 ", position, "TAG");
     }
 
     @Override

@@ -1,10 +1,10 @@
 package frame.source;
 
-import androidx.media3.common.E_2;
+import androidx.media3.common.Metadata;
 
 /**
- * Maps one TimedSample to one E_2 on each call.
+ * Maps one TimedSample to one Metadata on each call.
  */
 public interface FrameProvider {
-    E_2 createFrame(TimedSample sample);
+    Metadata createFrame(TimedSample sample);
 }

@@ -59,6 +59,7 @@ object MiscUtils {
         throw NullPointerException()
     }
 
+    @JvmStatic
     fun logError(prefix: String, msg: String?, tag: String) {
         val s = StringBuilder(prefix).append(msg).toString()
         Log.e(tag, s)
