@@ -21,7 +21,8 @@ public final class MessageListCallback implements ReplyListener {
      * Only non-local results are appended, under the manager lock, with the list created lazily.
      * local is passed to onSent unchanged, the flag the send callbacks set on failure.
      */
-    public final void onMessagesLoaded(List messages, boolean local) {
+    @Override
+    public final void onReplyLoaded(List messages, boolean local) {
         if (!local) {
             synchronized (manager) {
                 if (messages != null && messages.size() != 0) {

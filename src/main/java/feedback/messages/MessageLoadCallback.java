@@ -11,6 +11,7 @@ import com.prilaren.feedback.message.MessageType;
 import listeners.MessageListListener;
 import util2.JsonUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -23,7 +24,7 @@ public final class MessageLoadCallback
     public final FeedbackConfig messageManager;
 
     public MessageLoadCallback(MessageListListener callback) {
-        messageManager = FeedbackConfig.Holder.INSTANCE;
+        messageManager = FeedbackConfig.FeedbackConfigHolder.instance;
         this.callback = callback;
     }
 
@@ -76,7 +77,7 @@ public final class MessageLoadCallback
         Collections.reverse(messages);
 
         if (callback != null) {
-            callback.onMessagesLoaded(messages, false);
+            callback.onMessagesLoaded((ArrayList) messages, false);
         }
     }
 }

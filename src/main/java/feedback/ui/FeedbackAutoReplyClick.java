@@ -34,7 +34,7 @@ public final class FeedbackAutoReplyClick implements View.OnClickListener {
             }
         } else {
             Message message = Message.createOptionMessage(talkManager.autoReplyResponse.questions);
-            List<Message> messages = new ArrayList<>(1);
+            ArrayList<Message> messages = new ArrayList<>(1);
             messages.add(message);
             talkManager.showMessages(messages);
         }

@@ -7,7 +7,7 @@ import refund.ui.PreviewHolder;
 /**
  * Only stores the activity and the preview holder.
  */
-public final class RefundFormCallback implements PreviewHolder.PreviewTag {
+public final class RefundFormCallback implements PreviewHolder.RemoveCallback {
 
     public final RefundFormActivity activity;
     public final PreviewHolder presenter;

@@ -18,8 +18,8 @@ public final class RefundProgressUpdateRunnable implements Runnable {
     public final void run() {
         owner.activity.paused = true;
         RefundProgressAdapter adapter = owner.activity.progressAdapter;
-        // Assigns the response's list itself, not a copy, then calls g.
+        // Assigns the response's list itself, not a copy, then refreshes the list.
         adapter.progressList = response.refundProgress;
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 }

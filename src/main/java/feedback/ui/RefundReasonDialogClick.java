@@ -28,7 +28,7 @@ public final class RefundReasonDialogClick implements View.OnClickListener {
             dialog.messageText.setText(message);
             dialog.confirmText.setText(confirm);
             // The clicked view and the dialog are handed to RefundImageRemover.
-            dialog.setCallback(new RefundImageRemover(activity, v, dialog));
+            dialog.setCallbacks(new RefundImageRemover(activity, v, dialog));
         }
     }
 }

@@ -28,7 +28,7 @@ public final class RefundReasonDialogClickAlt implements View.OnClickListener {
             dialog.messageText.setText(message);
             dialog.confirmText.setText(confirm);
             // The clicked view and the dialog are handed to RefundPhotoRemover.
-            dialog.setCallback(new RefundPhotoRemover(activity, v, dialog));
+            dialog.setCallbacks(new RefundPhotoRemover(activity, v, dialog));
         }
     }
 }

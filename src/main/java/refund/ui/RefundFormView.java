@@ -16,6 +16,7 @@ public final class RefundFormView {
 
     public final View rootView;
     public final TextView titleText;
+    public final TextView messageText;
     public final TextView confirmText;
     public final TextView cancelText;
 
@@ -26,6 +27,7 @@ public final class RefundFormView {
                 .inflate(R.layout.item_refund_form, container, false);
         container.addView(rootView);
         titleText = rootView.findViewById(R.id.tv_title);
+        messageText = rootView.findViewById(R.id.tv_message);
         confirmText = rootView.findViewById(R.id.tv_confirm);
         cancelText = rootView.findViewById(R.id.refund_form_cancel);
     }

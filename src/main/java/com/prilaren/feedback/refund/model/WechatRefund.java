@@ -1,10 +1,11 @@
 package com.prilaren.feedback.refund.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /** A WeChat Pay refund request as the user fills it in (kept as a draft until sent). */
-public class WechatRefund {
+public class WechatRefund implements Serializable {
     public String refundReason;
     public String refundReasonDetail;
     public String wxorderNum;
