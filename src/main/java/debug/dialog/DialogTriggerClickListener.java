@@ -6,6 +6,8 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
+import com.prilaren.crash.R;
+
 /**
  * Opens the debug popup after five taps, each at most 500 ms after the one before.
  */

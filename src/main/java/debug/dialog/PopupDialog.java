@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.prilaren.crash.R;
+
 /**
  * Debug menu with event selection, crash browsing and cancel. Each listener gets this dialog so it
  * can dismiss it.
