@@ -87,7 +87,7 @@ public final class DrabeRoView<T extends IntroduceViewBean> {
                 resId = R.drawable.ic_purchase_promotion_banner2;
             }
             binding.tvDiscount.setImageResource(resId);
-            binding.llResourceSwitch.setVisibility(PreferenceStore.InstanceHolder.FeatureFlags.isResourceSwitchHidden() ? View.GONE : View.VISIBLE);
+            binding.llResourceSwitch.setVisibility(PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked() ? View.GONE : View.VISIBLE);
         }
 
         boolean cameraBenefitActive = NewUserBenefitManager.INSTANCE.isCameraBenefitActive();

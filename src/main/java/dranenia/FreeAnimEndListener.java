@@ -20,8 +20,8 @@ public final class FreeAnimEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation, boolean isReverse) {
         // Sets exactly zero, because int truncation in the update frames may stop short of it.
-        page.translationY = 0;
-        page.animating = false;
-        page.postEvent(Event.EventPresets.SCALE);
+        page.startTranslationY = 0;
+        page.animationStarted = false;
+        page.dispatchEvent(Event.EventPresets.SCALE);
     }
 }

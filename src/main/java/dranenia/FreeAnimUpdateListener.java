@@ -24,7 +24,7 @@ public final class FreeAnimUpdateListener implements ValueAnimator.AnimatorUpdat
         float ratio = (float) animation.getAnimatedValue();
         // Linear move toward zero. Start 200 with ratio 0.25 gives 150, and ratio 1 gives 0. The
         // animator must yield a Float, or the cast fails.
-        page.translationY = (int) (startTranslationY + ratio * (0 - startTranslationY));
-        page.postEvent(Event.EventPresets.SCALE);
+        page.startTranslationY = (int) (startTranslationY + ratio * (0 - startTranslationY));
+        page.dispatchEvent(Event.EventPresets.SCALE);
     }
 }

@@ -160,17 +160,17 @@ public final class DrateTecPanel extends BaseTuneMenu
     }
 
     @Override
-    public final void onExit()
+    public final void onHidden()
     {
         // Exit work and the op-stack push run only after the panel is no longer visible.
         if(visible)
             return;
-        super.onExit();
+        super.onHidden();
         ((OpManager2)pageContext.opHost.getOpManager()).pushStack();
     }
 
     @Override
-    public final int getTitleResId()
+    public final int getOpType()
     {
         return 0x7f120a66;
     }

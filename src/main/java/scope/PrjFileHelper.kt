@@ -411,6 +411,7 @@ class PrjFileHelper : FileCache {
                     || "TRT-AL00A".equals(model, ignoreCase = true))
         }
 
+        @JvmStatic
         fun isTraditionalChinese(): Boolean {
             val string = CommonUtils.baseContext.getString(R.string.language)
             // Compares resource-qualifier forms such as "zh-rHK", not BCP 47 tags; a null string

@@ -63,7 +63,7 @@ public final class AwbModeController extends CameraOverlayToggle {
             this.mode = 6;
         }
         // This runs even for an unmapped value, which leaves the mode unchanged.
-        handleEvent(state.pageContext.stateHolder.pendingEvent);
+        handleEvent(owner.pageContext.stateHolder.pendingEvent);
     }
 
     /**

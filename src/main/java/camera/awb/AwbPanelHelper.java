@@ -35,7 +35,7 @@ public final class AwbPanelHelper {
             if (controller.mode != 0) {
                 controller.mode = 0;
                 controller.cameraArea.setWhiteBalanceMode(0, true);
-                controller.handleEvent(controller.state.pageContext.stateHolder.pendingEvent);
+                controller.handleEvent(controller.owner.pageContext.stateHolder.pendingEvent);
             }
         } else if (v == binding.llParamDay) {
             helper.clearParamSelection();
@@ -46,7 +46,7 @@ public final class AwbPanelHelper {
                 // The mode-to-camera pairs here must match the mapping in AwbModeController's
                 // constructor and setMode, or the panel and the camera disagree.
                 controller.cameraArea.setWhiteBalanceMode(3, true);
-                controller.handleEvent(controller.state.pageContext.stateHolder.pendingEvent);
+                controller.handleEvent(controller.owner.pageContext.stateHolder.pendingEvent);
             }
         } else if (v == binding.llParamCloud) {
             helper.clearParamSelection();
@@ -55,7 +55,7 @@ public final class AwbPanelHelper {
             if (controller.mode != 2) {
                 controller.mode = 2;
                 controller.cameraArea.setWhiteBalanceMode(4, true);
-                controller.handleEvent(controller.state.pageContext.stateHolder.pendingEvent);
+                controller.handleEvent(controller.owner.pageContext.stateHolder.pendingEvent);
             }
         } else if (v == binding.llParamIncande) {
             helper.clearParamSelection();
@@ -64,7 +64,7 @@ public final class AwbPanelHelper {
             if (controller.mode != 4) {
                 controller.mode = 4;
                 controller.cameraArea.setWhiteBalanceMode(5, true);
-                controller.handleEvent(controller.state.pageContext.stateHolder.pendingEvent);
+                controller.handleEvent(controller.owner.pageContext.stateHolder.pendingEvent);
             }
         } else if (v == binding.llParamShade) {
             helper.clearParamSelection();
@@ -73,7 +73,7 @@ public final class AwbPanelHelper {
             if (controller.mode != 3) {
                 controller.mode = 3;
                 controller.cameraArea.setWhiteBalanceMode(6, true);
-                controller.handleEvent(controller.state.pageContext.stateHolder.pendingEvent);
+                controller.handleEvent(controller.owner.pageContext.stateHolder.pendingEvent);
             }
         } else if (v == binding.llParamFluore) {
             helper.clearParamSelection();
@@ -82,7 +82,7 @@ public final class AwbPanelHelper {
             if (controller.mode != 5) {
                 controller.mode = 5;
                 controller.cameraArea.setWhiteBalanceMode(1, true);
-                controller.handleEvent(controller.state.pageContext.stateHolder.pendingEvent);
+                controller.handleEvent(controller.owner.pageContext.stateHolder.pendingEvent);
             }
         } else if (v == binding.llParamManual) {
             helper.clearParamSelection();
@@ -91,7 +91,7 @@ public final class AwbPanelHelper {
             if (controller.mode != 6) {
                 controller.mode = 6;
                 controller.cameraArea.setWhiteBalanceMode(7, true);
-                controller.handleEvent(controller.state.pageContext.stateHolder.pendingEvent);
+                controller.handleEvent(controller.owner.pageContext.stateHolder.pendingEvent);
             }
         } else if (v == binding.vBlankSpace) {
             // A tap outside the rows closes the panel.

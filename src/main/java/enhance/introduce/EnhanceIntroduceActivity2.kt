@@ -32,8 +32,8 @@ import java.io.File
  * The view is built on the first type 1 event from the page context, not in onCreate.
  */
 open class EnhanceIntroduceActivity2 : BasePageActivity() {
-    var binding: ActivityEnhanceIntroduceBinding? = null
-    var pageContext: EnhanceIntroducePageContext? = null
+    @JvmField var binding: ActivityEnhanceIntroduceBinding? = null
+    @JvmField var pageContext: EnhanceIntroducePageContext? = null
     var preparePlayer: ExoPlayer? = null
     val introTouchHandler = RenvoVoPrivacyPage()
     val introGuideHandler = EnhanceRestoreTimeDialogPage()

@@ -55,20 +55,14 @@ public final class DateWheelController extends BaseEditPage
     }
 
     /**
-     * A null list gives an empty wheel with the same binder. The binder resets alpha and text
-     * colour to defaults.
+     * A null list gives an empty wheel. Each of the wheel's two lists gets its own copy of every
+     * item (the list takes an item mapper, as the watermark date wheel builds its lists); the
+     * wheel's adapter styles the rows.
      */
     public static DoubleBufferList<Integer, NumberItem> createWheel(List<Integer> ints) {
         DoubleBufferList<Integer, NumberItem> wheelList = new DoubleBufferList<>();
         if (ints == null) {
-            wheelList.setItems(new ArrayList<>(), (itemViewHolder, poolId, index, userTag) -> {
-                TextView textView = itemViewHolder.findViewById(R.id.tv_number);
-                if (textView == null) {
-                    return;
-                }
-                textView.setAlpha(1f);
-                textView.setTextColor(Color.parseColor("#555555"));
-            });
+            wheelList.setItems(new ArrayList<>(), NumberItem::new);
             return wheelList;
         }
         ArrayList<NumberItem> result = new ArrayList<>();
@@ -76,14 +70,7 @@ public final class DateWheelController extends BaseEditPage
             NumberItem item = new NumberItem(i.intValue());
             result.add(item);
         }
-        wheelList.setItems(result, (itemViewHolder, poolId, index, userTag) -> {
-            TextView textView = itemViewHolder.findViewById(R.id.tv_number);
-            if (textView == null) {
-                return;
-            }
-            textView.setAlpha(1f);
-            textView.setTextColor(Color.parseColor("#555555"));
-        });
+        wheelList.setItems(result, NumberItem::new);
         return wheelList;
     }
 

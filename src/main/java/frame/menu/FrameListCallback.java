@@ -66,7 +66,7 @@ public final class FrameListCallback implements ResultCallback {
                 // config itself.
                 if (list != null) {
                     LensListConfig config = LensListConfig.INSTANCE;
-                    config.submit(new ReverseSortTask(popup, list, config));
+                    config.fetchDataList(new ReverseSortTask(popup, list, config));
                 }
                 return;
             }

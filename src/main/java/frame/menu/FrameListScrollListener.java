@@ -36,7 +36,7 @@ public final class FrameListScrollListener extends RecyclerView.OnScrollListener
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        FrameMenuPage currentPage = (FrameMenuPage) frameMenu.presenter;
+        FrameMenuPage currentPage = (FrameMenuPage) frameMenu.page;
         if (currentPage == null) {
             return;
         }

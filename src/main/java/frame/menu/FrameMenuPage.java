@@ -35,7 +35,7 @@ import assets.LayerResManager;
 import assets.TextureResManager;
 import pagetool.PageToolBase;
 import pool.Supplier2;
-import common.StringUtil;
+import util.MessageHelper;
 
 import com.weltetec.depthEditor.app.page.BasePageContext;
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
@@ -249,7 +249,7 @@ public abstract class FrameMenuPage extends PageToolBase {
                             for (String layerId : layerIds) {
                                 LayerResManager.assertMainThread();
                                 LayerResManager.assertMainThread();
-                                String downloadedKey = StringUtil.concat(layerId, "_is_downloaded");
+                                String downloadedKey = MessageHelper.concatStrings(layerId, "_is_downloaded");
                                 // A layer already flagged as downloaded gets an immediate end-ok
                                 // event instead of a request. Ids already downloading are skipped.
                                 if (((MMKV) mgr_v2.getKv()).getBoolean(downloadedKey, false)) {
@@ -263,7 +263,7 @@ public abstract class FrameMenuPage extends PageToolBase {
                                 }
                                 localSet.add(layerId);
                                 ActionRunnable i2_v3 = new ActionRunnable(5, mgr_v2, layerId);
-                                mgr_v2.downloadExecutor.execute(i2_v3);
+                                mgr_v2.executor.execute(i2_v3);
                             }
                         }
                     } else {
@@ -378,7 +378,7 @@ public abstract class FrameMenuPage extends PageToolBase {
     public void onShown() {
         BasePageContext page = PageNavigator.Holder.instance.findPage(BasePageContext.class);
         if (page instanceof BaseResultPageContext) {
-            ((OpManager2) projectHolder.get().getOpManager()).pushStack();
+            ((OpManager2) modelProvider.get().getOpManager()).pushStack();
             if (FrameResCache.Holder.INSTANCE.hasResource(this.frameModel.getFrameId())
                     || "w13".equals(this.frameModel.getFrameId())
                     || "w10".equals(this.frameModel.getFrameId())) {
@@ -497,7 +497,7 @@ public abstract class FrameMenuPage extends PageToolBase {
     public final void showLoadingDialog() {
         BasePageContext pc = PageNavigator.Holder.instance.findPage(BasePageContext.class);
         // The recorder is left open in currentDialog. applyFrame closes it after the frame change.
-        RenderOp.RenderRecorder rr = new RenderOp.RenderRecorder(2131888636, projectHolder.get());
+        RenderOp.RenderRecorder rr = new RenderOp.RenderRecorder(2131888636, modelProvider.get());
         TaskRunnable ra = new TaskRunnable(12, this, pc);
         RenderOp op = rr.op;
         op.redoCallback = ra;

@@ -144,7 +144,7 @@ public class FrameMenuView extends DragToolBase {
         this.frameLayoutManager.setOrientation(0);
         this.binding.rvFrameParam.setLayoutManager(this.frameLayoutManager);
         this.binding.rvFrameParam.setAdapter(this.frameAdapter);
-        this.binding.rvFrameParam.i(new FrameListScrollListener(this));
+        this.binding.rvFrameParam.addOnScrollListener(new FrameListScrollListener(this));
 
         this.binding.btnNone.setOnClickListener(new com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.ClickDispatcher(this, 11));
         this.binding.llStore.setOnClickListener(new ClickDispatcher(this, 7));

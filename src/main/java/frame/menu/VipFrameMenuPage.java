@@ -32,7 +32,7 @@ public final class VipFrameMenuPage extends FrameMenuPage {
     public final void onShown() {
         super.onShown();
         PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(this);
-        new RenderModel(projectHolder.get().getRenderModel());
+        new RenderModel(modelProvider.get().getRenderModel());
     }
 
     @Override
