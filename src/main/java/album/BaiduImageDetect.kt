@@ -27,6 +27,7 @@ object BaiduImageDetect {
         return apiKey == null || secretKey == null
     }
 
+    @JvmStatic
     fun setCredentials(apiKey: String, secretKey: String) {
         this.apiKey = apiKey
         this.secretKey = secretKey
@@ -58,6 +59,7 @@ object BaiduImageDetect {
         return ""
     }
 
+    @JvmStatic
     fun isImageAllowed(path: String?): Boolean {
         if (path == null) {
             return true

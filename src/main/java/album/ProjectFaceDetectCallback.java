@@ -37,7 +37,7 @@ public final class ProjectFaceDetectCallback implements Consumer {
     public final void accept(Object result) {
         LoadProgress loadProgress = (LoadProgress) result;
         // On a failed load nothing is queued, so none of the done, fail or abort tasks runs.
-        if (loadProgress.isSuccess()) {
+        if (loadProgress.isReady()) {
             // Called outside the try, so an exception here is not turned into a fail task.
             ValvoVelUtils.addDefaultMasks(model);
             Runnable runnable;
@@ -84,7 +84,7 @@ public final class ProjectFaceDetectCallback implements Consumer {
                 SceneMode sceneMode = TuneTabController.getSceneMode(sceneType, tuneBeautyModel.getFaceCount());
                 model.getRenderModel().getTuneModel().setDefaultSceneMode(sceneMode);
                 ValvoVelUtils.initLuminanceRange(bitmap, model);
-                BitmapUtil.recycle(bitmap);
+                BitmapUtil.recycleIfAlive(bitmap);
                 runnable = new ProjectAnalyzeDoneTask(0, context, editor, model, onDone);
             } catch (Exception e) {
                 // Exceptions select the fail task, which is queued below just like the done task.

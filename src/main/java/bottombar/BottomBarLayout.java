@@ -20,8 +20,8 @@ public final class BottomBarLayout extends FrameMenuView {
      * and margin 20 become height 120 and margin 0.
      */
     @Override
-    public final void initView(Context context, ConstraintLayout parent) {
-        super.initView(context, parent);
+    public final void setupViews(Context context, ConstraintLayout parent) {
+        super.setupViews(context, parent);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) parent.getLayoutParams();
         layoutParams.height += layoutParams.bottomMargin;
         layoutParams.bottomMargin = 0;

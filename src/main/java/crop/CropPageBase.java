@@ -72,8 +72,8 @@ public abstract class CropPageBase extends ImportNodeBase {
         // Crop parameters are refreshed on every pass from cropRect's size, so cropRect and
         // inputSize must be set before process runs.
         renderer.setCropParams(this.cropRect.getWidth(), this.cropRect.getHeight(), this.cropModel);
-        ReLensAppProcessContext context = (ReLensAppProcessContext) processContext;
-        TexPool texPool = context.glResources.getTexPool();
+        ReLensAppProcessContext context = (ReLensAppProcessContext) this.context;
+        TexPool texPool = context.environment.getContext();
         Framebuffer cropTexture = renderer.cropAndRender(this.inputSize, texPool);
         try {
             // Created on the first pass and reused after that.
@@ -84,8 +84,8 @@ public abstract class CropPageBase extends ImportNodeBase {
             CachedTargetNode textureHelper = this.textureHelper;
             // The output target takes the cropped size, so it follows crop changes from pass to
             // pass.
-            Framebuffer outTexture = textureHelper.obtainTexture2(cropTexture.getWidth(), cropTexture.getHeight(), name + "_out");
-            outTexture.bind();
+            Framebuffer outTexture = textureHelper.obtainTexture2(cropTexture.getWidth(), cropTexture.getHeight(), nodeId + "_out");
+            outTexture.bind2();
             GLES20.glViewport(0, 0, outTexture.getWidth(), outTexture.getHeight());
             GLES20.glClear(0);
             this.outputRenderer.drawTexture(cropTexture.getTexture().id());

@@ -60,7 +60,7 @@ public abstract class ExportNode
     public final void submitExport(final String format, final String outputPath) {
         this.requestAsync("submitData",
                 new ChangedFieldsSupplier(this, format, outputPath),
-                task -> {
+                () -> {
                     // 保存信息
                     this.format = format;
                     this.outputPath = outputPath;
@@ -138,7 +138,7 @@ public abstract class ExportNode
         public MediaInfo result;
 
         @Override
-        public final Completable createCloser() {
+        public final Completable getCompletable() {
             // The closer captures the current result, so a later release() that nulls the field
             // leaves it intact.
             return new ResultCloser(this.result);

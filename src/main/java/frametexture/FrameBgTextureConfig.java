@@ -35,7 +35,7 @@ public final class FrameBgTextureConfig extends RemoteConfigLoader<TextureListIt
                 }
                 Utils2.forEach(items, new TaskConsumer(this, 4));
             } else {
-                fetchDataList(null, null);
+                loadInternal(null, null);
             }
         }
         if (this.textureMap != null) {

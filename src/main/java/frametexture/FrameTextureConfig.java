@@ -25,7 +25,7 @@ public final class FrameTextureConfig
     }
 
     /**
-     * While items are missing, this starts fetchDataList and returns null. A later call can fill
+     * While items are missing, this starts the load and returns null. A later call can fill
      * the map once items exist.
      */
     public final TextureListItemUIModel findTexture(String texturePath) {
@@ -38,7 +38,7 @@ public final class FrameTextureConfig
 
                 Utils2.forEach(items, new EventConsumer(this, 6));
             } else {
-                fetchDataList(null, null);
+                loadInternal(null, null);
             }
         }
 

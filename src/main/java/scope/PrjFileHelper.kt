@@ -1321,6 +1321,7 @@ class PrjFileHelper : FileCache {
             }
         }
 
+        @JvmStatic
         fun reportSuperClearErrorClick() {
             Analytics.logEvent("超清修复_图片检测_违规次数")
         }
