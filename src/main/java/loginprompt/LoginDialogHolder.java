@@ -28,12 +28,12 @@ public final class LoginDialogHolder {
             if (v == binding.btnNoNeed) {
                 // Closing and logging in act only while the controller is registered. The agree
                 // toggle below works regardless.
-                if (listener.register) {
+                if (listener.registered) {
                     listener.unregister();
                     page.refreshIfIdle();
                 }
             } else if (v == binding.btnWxLogin) {
-                if (listener.register) {
+                if (listener.registered) {
                     // Without agreement, the dialog shakes and shows a toast instead of requesting
                     // login.
                     if (!listener.agreed) {

@@ -26,7 +26,7 @@ public final class LoginFlowController {
     /**
      * Every handler is gated on this flag, so events arriving after unregister are ignored.
      */
-    public boolean register;
+    public boolean registered;
 
     public LoginFlowController(PageEventHub host) {
         this.host = host;
@@ -38,8 +38,8 @@ public final class LoginFlowController {
      * registration.
      */
     public final void unregister() {
-        if (!register) return;
-        register = false;
+        if (!registered) return;
+        registered = false;
 
         WxLoginManager.Holder.instance.unregister(LoginFlowController.this);
         host.dispatchEvent(Event.EventPresets.SCALE);
@@ -50,7 +50,7 @@ public final class LoginFlowController {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(PurchaseState ev) {
-        if (!register) {
+        if (!registered) {
             return;
         }
         // States 0 and 1 end the flow by unregistering first. States 2 and 3 keep it registered.

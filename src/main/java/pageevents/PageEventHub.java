@@ -70,7 +70,7 @@ public final class PageEventHub {
     public final boolean hasPendingChanges() {
         // Any one handler flag set counts as pending; a new handler's flag must be added here to
         // block finishing.
-        return alignHandler.restoring || colorHandler.enabled || styleHandler.fired || fontHandler.wxBound || sizeHandler.active || spacingHandler.dismissed || effectHandler.registered || animationHandler.register;
+        return alignHandler.restoring || colorHandler.enabled || styleHandler.fired || fontHandler.wxBound || sizeHandler.active || spacingHandler.dismissed || effectHandler.registered || animationHandler.registered;
     }
 
     public final void dispatchEvent(Event event) {

@@ -64,7 +64,7 @@ public class ColorTempTransform implements ResourceTranscoder<GifDrawable, byte[
     /**
      * A null name is embedded as the text null.
      */
-    public static void reportRealtimeError(String name) {
+    public static void reportAnomaly(String name) {
         Analytics.trackError("实时响应图_" + name + "_异常");
     }
 

@@ -3,10 +3,6 @@ package util;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import android.util.Log;
 
-import kotlin.UInt;
-import kotlin.UIntArray;
-import kotlin.jvm.functions.Function1;
-
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager2;
 import util.timed.PlayerEvents;
 
@@ -21,10 +17,6 @@ public final class MessageHelper implements PlayerEvents.PlayerListener {
         return base + first - second - third;
     }
 
-    public static Object applyUnsignedAt(int[] src, int index, Function1 f) {
-        // The element is read as unsigned and boxed as UInt before f receives it.
-        return f.invoke(UInt.box_impl(UIntArray.get_pVg5ArA(src, index)));
-    }
     public static String concatWithInt(int first, String second, int third) {
         // first only sets the builder's initial capacity, so (16, "a", 5) gives "a5".
         return new StringBuilder(first).append(second).append(third).toString();

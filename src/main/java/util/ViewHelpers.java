@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.parser.JSONScanner;
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState;
 
-import kotlin.UInt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import text.ObservableWrapper;
 import text.Observer;
@@ -23,13 +22,6 @@ public final class ViewHelpers implements PlayerEvents.PlayerListener, Observabl
      */
     public static char charAtSum(int startIndex, int j2, int i, final JSONScanner lexer) {
         return lexer.charAt(startIndex + j2 + i);
-    }
-
-    /**
-     * The int addition wraps on overflow before the result is rewrapped as an unsigned value.
-     */
-    public static int addUInt(final UInt other, final int delta) {
-        return UInt.constructor_impl(other.unbox_impl() + delta);
     }
 
     /**

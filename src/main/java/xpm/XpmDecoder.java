@@ -1,12 +1,12 @@
 package xpm;
 
-import app.dalnoza.FormatSpec;
-import app.dalnoza.ImageDecoderBase;
-import app.dalnoza.ImageFormat;
+import org.apache.commons.imaging.AbstractImageParser;
+import org.apache.commons.imaging.ImageFormat;
+import org.apache.commons.imaging.ImageFormats;
 
 import app.resource.NamedSource;
 
-import app.tiff.ImageSource;
+import org.apache.commons.imaging.bytesource.ByteSource;
 
 import decoding.DecodeResult;
 
@@ -14,11 +14,11 @@ import decoding.DecodeResult;
  * Decoder for ImageFormat.XPM only. Both the supported-format list and the extensions come from
  * that one constant.
  */
-public final class XpmDecoder extends ImageDecoderBase<XpmOptions> {
+public final class XpmDecoder extends AbstractImageParser<XpmOptions> {
     public static final String[] extensions;
 
     static {
-        ImageFormat format = ImageFormat.XPM;
+        ImageFormats format = ImageFormats.XPM;
         // Read once at class load. getExtensions hands back this same array, so callers must not
         // modify it.
         extensions = format.getExtensions();
@@ -31,12 +31,12 @@ public final class XpmDecoder extends ImageDecoderBase<XpmOptions> {
     }
 
     @Override
-    public final FormatSpec[] getSupportedFormats() {
-        return new FormatSpec[]{ImageFormat.XPM};
+    public final ImageFormat[] getSupportedFormats() {
+        return new ImageFormat[]{ImageFormats.XPM};
     }
 
     @Override
-    public final DecodeResult decode(NamedSource source, ImageSource imageSource) {
+    public final DecodeResult decode(NamedSource source, ByteSource imageSource) {
         XpmOptions options = (XpmOptions) (Object) imageSource;
         return null;
     }

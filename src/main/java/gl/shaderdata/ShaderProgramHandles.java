@@ -6,7 +6,7 @@ import com.prilaren.utils.EncryptShaderUtil;
 import java.nio.IntBuffer;
 
 public final class ShaderProgramHandles {
-    public int program = -1;
+    public int programId = -1;
     /**
      * Both shader sources are read in field initializers, so every instance loads the two raw
      * resources when it is constructed.

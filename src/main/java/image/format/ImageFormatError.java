@@ -1,13 +1,13 @@
 package image.format;
 
-import app.dalnoza.FormatSpec;
+import org.apache.commons.imaging.ImageFormat;
 
 import java.util.function.Supplier;
 
 public final class ImageFormatError implements Supplier {
-    public final FormatSpec format;
+    public final ImageFormat format;
 
-    public ImageFormatError(FormatSpec format) {
+    public ImageFormatError(ImageFormat format) {
         this.format = format;
     }
 

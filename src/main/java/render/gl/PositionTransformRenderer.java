@@ -62,7 +62,7 @@ public final class PositionTransformRenderer {
             transformArea.offset(offsetX, offsetY);
 
             drawer.enabled = true;
-            drawer.alpha = alpha;
+            drawer.opacity = alpha;
             drawer.setViewport(0, 0, surface.getWidth(), surface.getHeight());
             drawer.bindTexture("inputImageTexture", image);
             drawer.setQuad(

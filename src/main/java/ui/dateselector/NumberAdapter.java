@@ -2,6 +2,7 @@ package ui.dateselector;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
@@ -82,7 +83,7 @@ public final class NumberAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new NumberViewHolder(RvItemDateSelectorViewTimeNumberBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
     }
 
