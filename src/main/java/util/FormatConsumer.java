@@ -1,5 +1,6 @@
 package util;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import text.ObservableWrapper;
 import text.Observer;
 import util.timed.PlayerEvents;
@@ -10,7 +11,7 @@ public final class FormatConsumer implements PlayerEvents.PlayerListener, Observ
     /**
      * Both arguments are ignored.
      */
-    public FormatConsumer(AdjustValuesWrapper.EventInfo eventInfo, boolean flag) {}
+    public FormatConsumer(AnalyticsListener.EventTime eventInfo, boolean flag) {}
 
     public static String classNameWith(Number p0, String p1) {
         // Uses the runtime class name, e.g. an Integer gives "java.lang.Integer" followed by p1.
@@ -42,6 +43,6 @@ public final class FormatConsumer implements PlayerEvents.PlayerListener, Observ
 
     @Override // util.timed.PlayerEvents.PlayerListener
     public final void invoke(Object obj) {
-        ((AdjustValuesWrapper) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

@@ -1,6 +1,7 @@
 package util;
 
 import android.util.Log;
+import animation.DepthPerspectiveRenderNode;
 import app.edit.opHistory.OpManager2;
 import app.edit.ops.ApertureOp;
 import app.gl5.ShaderProgram;
@@ -8,7 +9,6 @@ import app.gl6.GlTexture;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureViewService;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.aperture.ApertureModel;
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
-import depthpick.DepthPicker;
 import java.util.Locale;
 import mathutil.MathUtil;
 import pool.Supplier2;
@@ -19,7 +19,7 @@ import util.timed.PlayerEvents;
  * Each entry point reads target and payload differently: as GlTextures in applyUniforms, and as a
  * GestureViewService with a Runnable in onValueChanged.
  */
-public final class RatioFocusCallback implements PlayerEvents.PlayerListener, QuadPass.UniformCallback, DepthPicker.PerspectiveCallback {
+public final class RatioFocusCallback implements PlayerEvents.PlayerListener, QuadPass.UniformCallback, DepthPerspectiveRenderNode.PerspectiveCallback {
 
     public final int kind;
     public final Object target;
@@ -71,7 +71,7 @@ public final class RatioFocusCallback implements PlayerEvents.PlayerListener, Qu
     public final void onValueChanged(final float level, final int mode) {
         final GestureViewService service = ((GestureViewService) this.target);
         final Runnable callback = (Runnable) this.payload;
-        Supplier2<PrjFileModel> model = service.modelSupplier;
+        Supplier2<PrjFileModel> model = service.modelProvider;
         switch (mode) {
             case 1: {
                 Log.e("DefaultGestureViewServi", "bbb: performFocusAtImageRatioPos: " + String.format(Locale.US, "(%.2f, %.2f)", service.focusX, service.focusY) + "\ndepth: " + level);

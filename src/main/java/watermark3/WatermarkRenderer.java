@@ -462,13 +462,13 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         TransformDrawer drawer = new TransformDrawer();
         boolean drawerDrawSuccess = false;
         try {
-            drawer.setup();
-            drawer.reset();
+            drawer.prepare();
+            drawer.use();
             drawer.setViewport(0, 0, renderFrame.getWidth(), renderFrame.getHeight());
             {
                 // The background is the only layer drawn flipped.
-                drawer.flipVertical = true;
-                drawer.rotation = 0;
+                drawer.flipY = true;
+                drawer.rotationZ = 0;
                 Size2 blurSize = brightnessBlurFrame2.size();
                 int blurWidth = blurSize.width;
                 int blurHeight = blurSize.height;
@@ -480,7 +480,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
                         renderFrame.getWidth(), renderFrame.getHeight(),
                         0.0F, 0.0F, 0.0F);
 
-                drawer.setInputTexture("inputImageTexture",
+                drawer.bindTexture("inputImageTexture",
                         brightnessBlurFrame2);
                 drawer.render(renderFrame);
 
@@ -505,26 +505,26 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
                 float width = scaleX * viewWidth;
                 float height = viewHeight * scaleY;
 
-                drawer.flipVertical = false;
-                drawer.rotation = 0;
+                drawer.flipY = false;
+                drawer.rotationZ = 0;
                 drawer.setQuad(shadowFrame.getWidth(), shadowFrame.getHeight(),
                         0.0F, 0.0F,
                         shadowFrame.getWidth(), shadowFrame.getHeight(),
                         0.0F, 0.0F, 0.0F);
                 drawer.setRect(x, y, width, height, 0.0F, 0.0F, 0.0F);
-                drawer.setInputTexture("inputImageTexture", shadowFrame.getTexture());
+                drawer.bindTexture("inputImageTexture", shadowFrame.getTexture());
                 drawer.render(renderFrame);
             }
             {
                 // Unbinds the drawer's program before shadowFilter sets up its own.
                 GLES20.glUseProgram(0);
 
-                shadowFilter.setup();
-                shadowFilter.reset();
+                shadowFilter.prepare();
+                shadowFilter.use();
                 shadowFilter.setViewport(0, 0, renderFrame.getWidth(), renderFrame.getHeight());
                 {
                     shadowFilter.flipVertical = false;
-                    shadowFilter.rotation = 0;
+                    shadowFilter.rotationZ = 0;
                     shadowFilter.setVertices(tex.getWidth(), tex.getHeight(),
                             0.0F, 0.0F,
                             tex.getWidth(), tex.getHeight(),
@@ -539,25 +539,25 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
                             0.0F);
 
 
-                    shadowFilter.cornerMode = 1;
-                    shadowFilter.cornerRadius = 0.04F;
-                    shadowFilter.setInputTexture("inputImageTexture", tex);
+                    shadowFilter.roundRectFlag = 1;
+                    shadowFilter.radius = 0.04F;
+                    shadowFilter.bindTexture("inputImageTexture", tex);
 
                     shadowFilter.render(renderFrame);
                     GLES20.glUseProgram(0);
                 }
                 {
-                    // Resets the drawer's quad and rect from the shadow draw before drawing the
+                    // Makes the drawer's program current again after the shadow draw, before the
                     // info strip.
-                    drawer.reset();
+                    drawer.use();
                     drawer.setViewport(0, 0, renderFrame.getWidth(), renderFrame.getHeight());
                 }
 
 
 
                 {
-                    drawer.flipVertical = false;
-                    drawer.rotation = 0;
+                    drawer.flipY = false;
+                    drawer.rotationZ = 0;
                     drawer.setQuad(infoFrame.getWidth(), infoFrame.getHeight(),
                             0.0F, 0.0F,
                             infoFrame.getWidth(), infoFrame.getHeight(),
@@ -571,7 +571,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
 
 
 
-                    drawer.setInputTexture("inputImageTexture", infoFrame.getTexture());
+                    drawer.bindTexture("inputImageTexture", infoFrame.getTexture());
                     drawer.render(renderFrame);
 
 

@@ -22,7 +22,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
 
     @Override
     public void onInit() {
-        glPipeline.init();
+        glPipeline.prepare();
     }
 
     @Override
@@ -149,14 +149,14 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         // Drawing uses this local drawer, not the field. It is initialized here and released
         // before returning.
         final TransformDrawer glPipeline = new TransformDrawer();
-        glPipeline.init();
-        glPipeline.bind();
+        glPipeline.prepare();
+        glPipeline.use();
 
         glPipeline.setViewport(0, 0, out.getWidth(), out.getHeight());
         // The image is drawn flipped horizontally. The overlay below resets flipX so the text is
         // not mirrored.
         glPipeline.flipX = true;
-        glPipeline.rotation = 0;
+        glPipeline.rotationZ = 0;
         glPipeline.setQuad(
                 inTex.getWidth(),
                 inTex.getHeight(),
@@ -177,11 +177,11 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
                 0.0f,
                 0.0f
         );
-        glPipeline.setTexture("inputImageTexture", inTex);
-        glPipeline.drawTo(out);
+        glPipeline.bindTexture("inputImageTexture", inTex);
+        glPipeline.render(out);
 
         glPipeline.flipX = false;
-        glPipeline.rotation = 0;
+        glPipeline.rotationZ = 0;
         glPipeline.setQuad(
                 overlayViewFb.getWidth(),
                 overlayViewFb.getHeight(),
@@ -202,8 +202,8 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
                 0.0f,
                 0.0f
         );
-        glPipeline.setTexture("inputImageTexture", overlayViewFb.getTexture());
-        glPipeline.drawTo(out);
+        glPipeline.bindTexture("inputImageTexture", overlayViewFb.getTexture());
+        glPipeline.render(out);
         // Unbinds the program before the drawer is released.
         GLES20.glUseProgram(0);
 

@@ -68,6 +68,12 @@ public class BaseGlFilter {
         projectionLoc = GLES20.glGetUniformLocation(program, "projection");
     }
 
+    /** Reads the locations again after program was replaced. */
+    public final void init() {
+        findLocations();
+        initTextureLocations(inputTextureLocs.length);
+    }
+
     public final void initTextureLocations(int count) {
         inputTextureLocs = new int[count];
         for (int i = 0; i < inputTextureLocs.length; i++) {

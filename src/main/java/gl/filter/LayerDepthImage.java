@@ -5,8 +5,6 @@ import android.graphics.Color;
 import android.opengl.GLES20;
 import android.util.Log;
 
-import androidx.camera.core.impl.g0_2;
-
 import app.gl.filter.ColorOverrideDrawer;
 import app.gl4.FrameBuffer;
 import app.gl4.GlUtil;
@@ -115,11 +113,11 @@ public final class LayerDepthImage {
         filterChain.strength = strength;
         ResolutionStrideFilter resolutionFilter = filterChain.resolutionFilter;
         if (resolutionFilter != null) {
-            resolutionFilter.scale = strength;
+            resolutionFilter.strideValue = strength;
         }
         StrideFilter strideFilter = filterChain.strideFilter;
         if (strideFilter != null) {
-            strideFilter.scale = strength;
+            strideFilter.stride = strength;
         }
 
         // Edge detection always runs at a fixed 512x512 whatever the input size, with radius 3.
@@ -156,11 +154,11 @@ public final class LayerDepthImage {
         filterChain2.strength = strength2;
         ResolutionStrideFilter resolutionFilter2 = filterChain2.resolutionFilter;
         if (resolutionFilter2 != null) {
-            resolutionFilter2.scale = strength2;
+            resolutionFilter2.strideValue = strength2;
         }
         StrideFilter strideFilter2 = filterChain2.strideFilter;
         if (strideFilter2 != null) {
-            strideFilter2.scale = strength2;
+            strideFilter2.stride = strength2;
         }
 
         filterChain2.filters[0].bind((int) (currentVideoWidth / filterChain2.strength), (int) (currentVideoHeight / filterChain2.strength), false);
@@ -238,7 +236,7 @@ public final class LayerDepthImage {
         // fraction, so the two sizes need not match.
         gl2.FrameBuffer fb = gl2.FrameBuffer.createWithColorTexture(texture.getWidth(), texture.getHeight());
         ColorOverrideDrawer colorOverrideDrawer = new ColorOverrideDrawer();
-        colorOverrideDrawer.setup();
+        colorOverrideDrawer.prepare();
         colorOverrideDrawer.use();
         fb.bind2();
         Bitmap depthBitmap;
@@ -247,10 +245,10 @@ public final class LayerDepthImage {
             colorOverrideDrawer.enabled = true;
             colorOverrideDrawer.counter = 0;
             colorOverrideDrawer.bindTexture("inputImageTexture", texture);
-            colorOverrideDrawer.matrix.reset();
-            colorOverrideDrawer.matrix.flipY();
+            colorOverrideDrawer.vertexBuffer.reset();
+            colorOverrideDrawer.vertexBuffer.flipY();
             colorOverrideDrawer.render(fb);
-            depthBitmap = fb.toBitmap();
+            depthBitmap = fb.readBitmap();
         } finally {
             fb.unbind();
             GLES20.glUseProgram(0);
@@ -291,7 +289,7 @@ public final class LayerDepthImage {
                     gaussianBlurFilter.sigma = 10.0f;
                 }
             }
-            int textureId6 = gaussianBlurGroup.blur(fb2.texture.id(), videoWidth, videoHeight);
+            int textureId6 = gaussianBlurGroup.blur(fb2.colorAttachment.id(), videoWidth, videoHeight);
             ShaderProgram shaderProgram = new ColorOverrideDrawer();
             try {
                 shaderProgram.prepare();
@@ -563,8 +561,8 @@ public final class LayerDepthImage {
         // After this clear, solid geometry exists only in the arrays, and solidQuads is empty.
         this.solidQuads.clear();
         Log.e("LayerDepthImage", "fgIndexArray: ");
-        // allQuads uses its own ordering, independent of the solid sort.
-        Collections.sort(this.allQuads, new g0_2(3));
+        // allQuads is sorted in the same depth order as the solid quads.
+        Collections.sort(this.allQuads, new PositionSumComparator());
         this.allVertices = new float[this.allQuads.size() * 12];
         this.allTexCoords = new float[this.allQuads.size() * 8];
         this.allIndices = new int[this.allQuads.size() * 6];

@@ -204,7 +204,7 @@ public final class Tex2DFBPool implements TexPool {
     public int count() {
         // Counts in-use framebuffers across all sizes, each one once whatever its count.
         int[] sum = {0};
-        for (Map.Entry entry : (Set<Map.Entry>) lruPool.inUse.entrySet()) {
+        for (Map.Entry entry : lruPool.inUse.entrySet()) {
             entry.getKey();
             LinkedList fbs = (LinkedList) entry.getValue();
             if (fbs != null) {
@@ -263,9 +263,9 @@ public final class Tex2DFBPool implements TexPool {
                 FboResource fb = new FboResource();
                 fb.debugTag = contentInfo;
                 Texture2D texture = new Texture2D();
-                if (!texture.init(w, h, null, GLES20.GL_RGBA, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE)) {
+                if (!texture.allocate(w, h, null, GLES20.GL_RGBA, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE)) {
                     Log.e("Tex2DFBPool", "createInstanceWithTexAttached: texture init fail");
-                } else if (!fb.initFrameBuffer()) {
+                } else if (!fb.allocate()) {
                     texture.destroy();
                     Log.e("Tex2DFBPool", "createInstanceWithTexAttached: framebuffer init fail");
                 } else {

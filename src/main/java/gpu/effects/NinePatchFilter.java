@@ -108,7 +108,7 @@ public final class NinePatchFilter extends ShaderProgram {
         setFloat("opacity", opacity);
 
         if (enabled) {
-            GlUtil.apply(counter);
+            GlUtil.clearColor(counter);
         }
 
         // glViewport takes x, y, width, height, so viewport.right and viewport.bottom are used as

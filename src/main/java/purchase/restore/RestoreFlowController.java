@@ -31,7 +31,7 @@ public final class RestoreFlowController {
     public final void stop() {
         if (restoring) {
             restoring = false;
-            PayManager.InstanceHolder.instance.unregister(this);
+            PayManager.Holder.instance.unregister(this);
             host.dispatchEvent(Event.EventPresets.SCALE);
         }
     }
@@ -44,7 +44,7 @@ public final class RestoreFlowController {
         if (!restoring) {
             restoring = true;
             this.onComplete = onComplete;
-            PayManager payManager = PayManager.InstanceHolder.instance;
+            PayManager payManager = PayManager.Holder.instance;
             // Registers before querying so the result event is not missed.
             payManager.register(this);
             PageEventHub host = this.host;

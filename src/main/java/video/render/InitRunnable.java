@@ -36,7 +36,7 @@ public final class InitRunnable implements Runnable {
             // The renderer's EGL context must be current there before the SurfaceTexture is
             // created on the external texture.
             renderer.eglEnv.makeCurrent(renderer.eglSurface);
-            renderer.surfaceTexture = new SurfaceTexture(renderer.oesTexture.textureIds[0]);
+            renderer.surfaceTexture = new SurfaceTexture(renderer.oesTexture.textureId[0]);
             // The frame size is fitted to the limit carried in textureId, then used as the default
             // buffer size.
             Size2 bufferSize = MathUtil.fitToArea(mediaInfo.getFrameSize(), textureId);

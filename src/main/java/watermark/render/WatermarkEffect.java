@@ -175,24 +175,24 @@ public final class WatermarkEffect extends BaseWatermarkRenderer {
         // The int casts truncate fractional canvas sizes.
         final Framebuffer framebuffer = pool.obtainSized(1, (int) canvasSize[0], (int) canvasSize[1], this.logTag + "_renderCanvas");
         TransformDrawer transferDrawer = new TransformDrawer();
-        transferDrawer.init();
+        transferDrawer.prepare();
         transferDrawer.use();
         transferDrawer.setViewport(0, 0, framebuffer.getWidth(), framebuffer.getHeight());
         // The first pass clears to opaque white, so the margins and gap are white. The second pass
         // keeps the image.
-        transferDrawer.clearEnabled = true;
-        transferDrawer.clearColor = 0xFFFFFFFF;
+        transferDrawer.enabled = true;
+        transferDrawer.counter = 0xFFFFFFFF;
         transferDrawer.setQuad(texture.getWidth(), texture.getHeight(), 0, 0, texture.getWidth(), texture.getHeight(), 0, 0, 0);
         transferDrawer.setRect(texPos[0], texPos[1], texPos[2], texPos[3], 0, 0, 0);
-        transferDrawer.setTexture("inputImageTexture", texture);
-        transferDrawer.drawTo(framebuffer);
+        transferDrawer.bindTexture("inputImageTexture", texture);
+        transferDrawer.render(framebuffer);
         {
-            transferDrawer.clearEnabled = false;
-            transferDrawer.clearColor = 0;
+            transferDrawer.enabled = false;
+            transferDrawer.counter = 0;
             transferDrawer.setQuad(canvasBuffer.getWidth(), canvasBuffer.getHeight(), 0, 0, canvasBuffer.getWidth(), canvasBuffer.getHeight(), 0, 0, 0);
             transferDrawer.setRect(watermarkPos[0], watermarkPos[1], watermarkPos[2], watermarkPos[3], 0, 0, 0);
-            transferDrawer.setTexture("inputImageTexture", canvasBuffer.getTexture());
-            transferDrawer.drawTo(framebuffer);
+            transferDrawer.bindTexture("inputImageTexture", canvasBuffer.getTexture());
+            transferDrawer.render(framebuffer);
         }
         GLES20.glUseProgram(0);
         transferDrawer.release();
