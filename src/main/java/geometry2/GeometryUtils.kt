@@ -199,6 +199,7 @@ object GeometryUtils {
     }
 
     // Result holds aw rows of bw values; ah is the shared dimension.
+    @JvmStatic
     fun multiplyMatrices(a: FloatArray, b: FloatArray, ah: Int, bw: Int, aw: Int): FloatArray {
         val c = FloatArray(aw * bw)
         for (x in 0 until aw) {
@@ -216,6 +217,7 @@ object GeometryUtils {
     /**
      * Needs at least three elements. A zero vector yields NaN components.
      */
+    @JvmStatic
     fun normalizeVector3(v: FloatArray): FloatArray {
         val len = Math.sqrt((v[0] * v[0] + v[1] * v[1] + v[2] * v[2]).toDouble()).toFloat()
         return floatArrayOf(v[0] / len, v[1] / len, v[2] / len)
@@ -239,6 +241,7 @@ object GeometryUtils {
         return PointF(a.x - b.x, a.y - b.y)
     }
 
+    @JvmStatic
     fun subtractVector3(v1: FloatArray, v2: FloatArray): FloatArray {
         return floatArrayOf(v1[0] - v2[0], v1[1] - v2[1], v1[2] - v2[2])
     }
@@ -281,6 +284,7 @@ object GeometryUtils {
      * and a base of 2, so the result is 1. When p0 equals l1 the base is zero and the result is
      * Infinity or NaN.
      */
+    @JvmStatic
     fun distanceToLine(l0: PointF, p0: PointF, l1: PointF): Float {
         val cross = Math.abs((l1.y - l0.y) * (p0.x - l0.x) - (p0.y - l0.y) * (l1.x - l0.x)).toDouble()
         return (cross / Math.sqrt(Math.pow((p0.x - l1.x).toDouble(), 2.0) + Math.pow((p0.y - l1.y).toDouble(), 2.0))).toFloat()

@@ -3,7 +3,7 @@ package gl4;
 import android.opengl.GLES20;
 import android.text.TextUtils;
 
-import androidx.emoji2.text.l_2;
+import app.filter2.BaseFilter;
 
 import app.edit.frame.TaskRunner;
 import app.task.dispatch.DispatchRunnable;
@@ -54,12 +54,12 @@ public class SizedFilter extends ShaderFilter {
     @Override
     public void onInit() {
         queueProgressUpdate();
-        if (l_2.e(widthLocation)) {
+        if (BaseFilter.isValidLocation(widthLocation)) {
             // Dispatcher code 18 and runner code 29 are handled by those classes. They are queued
-            // only when the location passes l_2.e.
+            // only when the location passes BaseFilter.isValidLocation.
             queueTask(new RunnableTaskDispatcher(this, 18));
         }
-        if (l_2.e(heightLocation)) {
+        if (BaseFilter.isValidLocation(heightLocation)) {
             queueTask(new TaskRunner(this, 29));
         }
     }
@@ -140,7 +140,7 @@ public class SizedFilter extends ShaderFilter {
             this.height = height;
             // Both locations must pass, or neither value is uploaded. The fields still update
             // either way.
-            if (l_2.e(widthLocation) && l_2.e(heightLocation)) {
+            if (BaseFilter.isValidLocation(widthLocation) && BaseFilter.isValidLocation(heightLocation)) {
                 queueTask(new UniformFloatTask(this, widthLocation, width, height, heightLocation));
             }
         }
@@ -157,13 +157,13 @@ public class SizedFilter extends ShaderFilter {
         if (!initialized) {
             return;
         }
-        if (!l_2.e(progressLocation)) {
+        if (!BaseFilter.isValidLocation(progressLocation)) {
             if (TextUtils.isEmpty(progressUniformName)) {
                 return;
             }
             progressLocation = GLES20.glGetUniformLocation(program, progressUniformName);
         }
-        if (!l_2.e(progressLocation)) {
+        if (!BaseFilter.isValidLocation(progressLocation)) {
             return;
         }
         queueTask(new DispatchRunnable(this, 28));

@@ -2,7 +2,7 @@ package gl4;
 
 import android.opengl.GLES20;
 
-import androidx.emoji2.text.l_2;
+import app.filter2.BaseFilter;
 
 /**
  * Uploads two float uniforms. The constructor takes value2 before location2, so keep that order at
@@ -31,10 +31,10 @@ public final class UniformFloatTask implements Runnable {
     @Override
     public void run() {
         filter.getClass().toString();
-        if (l_2.e(location1)) {
+        if (BaseFilter.isValidLocation(location1)) {
             GLES20.glUniform1f(location1, value1);
         }
-        if (l_2.e(location2)) {
+        if (BaseFilter.isValidLocation(location2)) {
             GLES20.glUniform1f(location2, value2);
         }
     }

@@ -157,14 +157,14 @@ public abstract class BaseProcessContext implements TaskExecutor {
     public final void runNodeInvalidateOutput(GraphNode<?> node, DependencyTracker dependencyTracker) {
         if (debug) Log.e("BaseProcessContext", "runNodeInvalidateOutput: " + node.getId());
 
-        if (dependencyTracker.isVisited(node.getId())) {
+        if (dependencyTracker.isEnabled(node.getId())) {
             // 已经执行完毕的逻辑分支
             return;
         }
         String id = node.getId();
         // Marked visited before the enabled check so that disabled nodes also count as visited.
         // autoReleaseNodes waits until every dependent has been visited.
-        dependencyTracker.visited.put(id, Boolean.TRUE);
+        dependencyTracker.enabled.put(id, Boolean.TRUE);
 
         if (!node.isEnabled()) {
             // 禁用的不处理
@@ -650,7 +650,7 @@ public abstract class BaseProcessContext implements TaskExecutor {
             if (autoRelease || autoReleaseOutput) {
                 Set<? extends GraphNode<?>> dependents = node.getDependents();
                 for (GraphNode<?> dependent : dependents) {
-                    if (!tracker.isVisited(dependent.getId())) {
+                    if (!tracker.isEnabled(dependent.getId())) {
                         continue Outer;
                     }
                 }

@@ -20,23 +20,23 @@ public final class UpgradeRunner {
         KeyValueStore keyValueStore = KeyValueStore.getInstance();
         // -1 means no version was stored or the store is uninitialized; steps treat that as a new
         // user.
-        lastEnterVersion = !keyValueStore.isInitialized() ? -1 : keyValueStore.store.getInt(-1, "lastTimeEnterVersion");
+        lastEnterVersion = !keyValueStore.isReady() ? -1 : keyValueStore.prefs.getInt("lastTimeEnterVersion", -1);
         if (lastEnterVersion <= -1) {
             KeyValueStore newUserStore = KeyValueStore.getInstance();
-            if (newUserStore.isInitialized()) {
-                newUserStore.store.putBoolean("KEY_IS_NEW_USER", true);
+            if (newUserStore.isReady()) {
+                newUserStore.prefs.putBoolean("KEY_IS_NEW_USER", true);
             }
         } else {
             KeyValueStore oldUserStore = KeyValueStore.getInstance();
-            if (oldUserStore.isInitialized()) {
-                oldUserStore.store.putBoolean("KEY_IS_NEW_USER", false);
+            if (oldUserStore.isReady()) {
+                oldUserStore.prefs.putBoolean("KEY_IS_NEW_USER", false);
             }
         }
         // The read must come before this write. The store now says 105 for later loads, while
         // lastEnterVersion keeps the earlier value.
         KeyValueStore versionStore = KeyValueStore.getInstance();
-        if (versionStore.isInitialized()) {
-            versionStore.store.putInt(105, "lastTimeEnterVersion");
+        if (versionStore.isReady()) {
+            versionStore.prefs.putInt("lastTimeEnterVersion", 105);
         }
 
         // Steps are kept in insertion order. Several types appear twice with different modes, each

@@ -286,6 +286,7 @@ class PrjFileHelper : FileCache {
         /**
          * A null map or a missing "zh" key both give 0.
          */
+        @JvmStatic
         fun getLocalizedZhInt(map: Map<String, Int>?): Int {
             if (map == null) {
                 return 0
@@ -327,6 +328,7 @@ class PrjFileHelper : FileCache {
         /**
          * Same fallback order as the Int version, with "" as the empty result.
          */
+        @JvmStatic
         fun getLocalizedString(map: Map<String, String>?): String {
             if (map == null) {
                 return ""
@@ -362,6 +364,7 @@ class PrjFileHelper : FileCache {
         /**
          * Each empty result is a new ArrayList, not a shared instance.
          */
+        @JvmStatic
         fun getLocalizedList(map: Map<String, List<Any>>?): List<Any> {
             if (map == null) {
                 return ArrayList()
@@ -411,6 +414,7 @@ class PrjFileHelper : FileCache {
                     || "TRT-AL00A".equals(model, ignoreCase = true))
         }
 
+        @JvmStatic
         fun isTraditionalChinese(): Boolean {
             val string = CommonUtils.baseContext.getString(R.string.language)
             // Compares resource-qualifier forms such as "zh-rHK", not BCP 47 tags; a null string
@@ -1320,6 +1324,7 @@ class PrjFileHelper : FileCache {
             }
         }
 
+        @JvmStatic
         fun reportSuperClearErrorClick() {
             Analytics.logEvent("超清修复_图片检测_违规次数")
         }
