@@ -1,12 +1,12 @@
 package xpm;
 
-import org.apache.commons.imaging.AbstractImageParser;
-import org.apache.commons.imaging.ImageFormat;
-import org.apache.commons.imaging.ImageFormats;
+import app.dalnoza.FormatSpec;
+import app.dalnoza.ImageDecoderBase;
+import app.dalnoza.ImageFormat;
 
 import app.resource.NamedSource;
 
-import org.apache.commons.imaging.bytesource.ByteSource;
+import app.tiff.ImageSource;
 
 import decoding.DecodeResult;
 
@@ -14,11 +14,11 @@ import decoding.DecodeResult;
  * Decoder for ImageFormat.XPM only. Both the supported-format list and the extensions come from
  * that one constant.
  */
-public final class XpmDecoder extends AbstractImageParser<XpmOptions> {
+public final class XpmDecoder extends ImageDecoderBase<XpmOptions> {
     public static final String[] extensions;
 
     static {
-        ImageFormats format = ImageFormats.XPM;
+        ImageFormat format = ImageFormat.XPM;
         // Read once at class load. getExtensions hands back this same array, so callers must not
         // modify it.
         extensions = format.getExtensions();
@@ -31,12 +31,12 @@ public final class XpmDecoder extends AbstractImageParser<XpmOptions> {
     }
 
     @Override
-    public final ImageFormat[] getSupportedFormats() {
-        return new ImageFormat[]{ImageFormats.XPM};
+    public final FormatSpec[] getSupportedFormats() {
+        return new FormatSpec[]{ImageFormat.XPM};
     }
 
     @Override
-    public final DecodeResult decode(NamedSource source, ByteSource imageSource) {
+    public final DecodeResult decode(NamedSource source, ImageSource imageSource) {
         XpmOptions options = (XpmOptions) (Object) imageSource;
         return null;
     }

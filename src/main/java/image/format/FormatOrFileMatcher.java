@@ -1,7 +1,7 @@
 package image.format;
 
-import org.apache.commons.imaging.ImageFormat;
-import org.apache.commons.imaging.AbstractImageParser;
+import app.dalnoza.FormatSpec;
+import app.dalnoza.ImageDecoderBase;
 import util.BottomMenuState;
 import util.FileNameMatcher;
 
@@ -27,16 +27,16 @@ public final class FormatOrFileMatcher implements Predicate {
         // pattern, or the cast throws.
         switch(this.kind) {
             case 0:
-                // Kind 0 needs an AbstractImageParser candidate and a ImageFormat target; the match
+                // Kind 0 needs an ImageDecoderBase candidate and a FormatSpec target; the match
                 // stops at the first format equal to the target.
-                AbstractImageParser decoder = (AbstractImageParser)candidate;
-                ImageFormat format = (ImageFormat)this.target;
-                ImageFormat[] formats = decoder.getFormats();
+                ImageDecoderBase decoder = (ImageDecoderBase)candidate;
+                FormatSpec format = (FormatSpec)this.target;
+                FormatSpec[] formats = decoder.getFormats();
                 int count = formats.length;
                 int index = 0;
 
                 while (index < count) {
-                    ImageFormat supported = formats[index];
+                    FormatSpec supported = formats[index];
                     if (supported.equals(format)) {
                         return true;
                     }

@@ -1,13 +1,13 @@
 package image.format;
 
-import org.apache.commons.imaging.ImageFormat;
+import app.dalnoza.FormatSpec;
 
 import java.util.function.Supplier;
 
 public final class ImageFormatError implements Supplier {
-    public final ImageFormat format;
+    public final FormatSpec format;
 
-    public ImageFormatError(ImageFormat format) {
+    public ImageFormatError(FormatSpec format) {
         this.format = format;
     }
 

@@ -1,25 +1,25 @@
 package image.format;
 
 import app.image.xbm.XbmDecoder;
-import org.apache.commons.imaging.AbstractImageParser;
-import org.apache.commons.imaging.ImagingParameters;
-import org.apache.commons.imaging.formats.tiff.TiffImageParser;
-import org.apache.commons.imaging.formats.bmp.BmpImageParser;
-import org.apache.commons.imaging.formats.dcx.DcxImageParser;
-import org.apache.commons.imaging.formats.gif.GifImageParser;
-import org.apache.commons.imaging.formats.rgbe.RgbeImageParser;
-import org.apache.commons.imaging.formats.ico.IcoImageParser;
+import app.dalnoza.ImageDecoderBase;
+import app.dalnoza.ImageParams;
+import app.tiff.TiffDecoder;
+import bmp.BmpDecoder;
+import dds.DdsDecoder;
+import gif.GifDecoder;
+import hdr.HdrDecoder;
+import ico.IcoDecoder;
 import java.util.Arrays;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
-import org.apache.commons.imaging.formats.jpeg.JpegImageParser;
+import jpeg.JpegDecoder;
 import org.apache.commons.imaging.formats.png.PngImageParser;
 import org.apache.commons.imaging.formats.webp.WebPImageParser;
-import org.apache.commons.imaging.formats.wbmp.WbmpImageParser;
-import org.apache.commons.imaging.formats.icns.IcnsImageParser;
-import org.apache.commons.imaging.formats.pcx.PcxImageParser;
-import org.apache.commons.imaging.formats.pnm.PnmImageParser;
-import org.apache.commons.imaging.formats.psd.PsdImageParser;
+import pbm.PbmDecoder;
+import pcd.PcdDecoder;
+import pcx.PcxDecoder;
+import pnm.PnmDecoder;
+import psd.PsdDecoder;
 import xpm.XpmDecoder;
 
 public final class ImageFormatFinder {
@@ -32,25 +32,25 @@ public final class ImageFormatFinder {
      * @return The first image decoder that matches the predicate.
      * @throws RuntimeException the supplied exception if no decoder matches the predicate.
      */
-    public static <T extends ImagingParameters> AbstractImageParser<T> findFormat(Predicate<AbstractImageParser<?>> predicate, Supplier<? extends RuntimeException> exceptionSupplier) {
+    public static <T extends ImageParams> ImageDecoderBase<T> findFormat(Predicate<ImageDecoderBase<?>> predicate, Supplier<? extends RuntimeException> exceptionSupplier) {
         // New decoder instances are built on every call, and list order settles overlaps, so JPEG
         // wins over any later decoder the predicate also accepts. If none match, orElseThrow
         // throws whatever the supplier returns.
-        return (AbstractImageParser<T>) Arrays.asList(new AbstractImageParser<?>[]{
-                        new JpegImageParser(),
-                        new GifImageParser(),
-                        new BmpImageParser(),
-                        new PcxImageParser(),
-                        new PnmImageParser(),
-                        new IcoImageParser(),
-                        new PsdImageParser(),
+        return (ImageDecoderBase<T>) Arrays.asList(new ImageDecoderBase<?>[]{
+                        new JpegDecoder(),
+                        new GifDecoder(),
+                        new BmpDecoder(),
+                        new PcxDecoder(),
+                        new PnmDecoder(),
+                        new IcoDecoder(),
+                        new PsdDecoder(),
                         new PngImageParser(),
-                        new DcxImageParser(),
-                        new RgbeImageParser(),
-                        new IcnsImageParser(),
-                        new TiffImageParser(),
+                        new DdsDecoder(),
+                        new HdrDecoder(),
+                        new PcdDecoder(),
+                        new TiffDecoder(),
                         new WebPImageParser(),
-                        new WbmpImageParser(),
+                        new PbmDecoder(),
                         new XbmDecoder(),
                         new XpmDecoder()
                 })
