@@ -51,7 +51,7 @@ public final class AudioRecorder {
     public final boolean isAuxiliaryHidden() {
         // Auxiliary info is hidden when assistMode is 2 or when the global camera setting asks for
         // it.
-        return this.assistMode == 2 || CameraSettingManager.INSTANCE.settings.isHideAuxiliaryInfo;
+        return this.assistMode == 2 || CameraSettingManager.INSTANCE.settingModel.isHideAuxiliaryInfo;
     }
 
     public final void startRecording() {
