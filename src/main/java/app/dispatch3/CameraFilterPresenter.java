@@ -122,7 +122,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         this.changedParams = new HashMap();
         this.presetEditor = new FilterPanelPresetHolder(this);
         TuneFilterParamsLoader.INSTANCE.loadParams(new ListAppendCallback(0, this.filterParamsList));
-        TuneFilterCategoryManager.INSTANCE.loadCategories(new LensListCallback(0, this.categoryList));
+        TuneFilterCategoryManager.INSTANCE.loadDataListWithTask(new LensListCallback(0, this.categoryList));
         CameraCustomConfig.instance.load(new ConsumerDispatcher(this.customModels, 0));
         BraviNorConfig.INSTANCE.load(new ListConsumerDispatcher(this, 0));
 
