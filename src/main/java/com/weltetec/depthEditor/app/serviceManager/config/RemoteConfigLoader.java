@@ -8,6 +8,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import app.config.FragmentUtils;
 import app.context.AppInfo;
 import app.context.ShaderFilters;
 import app.context.ThreadUtil;
@@ -33,7 +34,7 @@ public class RemoteConfigLoader<T> {
     public volatile boolean loaded;
     public final ArrayList<ResultCallback> callbacks = new ArrayList<>();
     public final ExecutorService loadExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(this));
-    public final ExecutorService callbackExecutor = Executors.newSingleThreadExecutor(new androidx.emoji2.text.a_2(this, 1));
+    public final ExecutorService callbackExecutor = Executors.newSingleThreadExecutor(r -> FragmentUtils.newNamedThread(r, "RemoteConfigCallback"));
     public boolean fetching;
 
     public RemoteConfigLoader(Class<T> itemClass, String fileName) {
