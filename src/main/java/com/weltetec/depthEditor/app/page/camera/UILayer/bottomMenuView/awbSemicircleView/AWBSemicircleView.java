@@ -102,7 +102,7 @@ public class AWBSemicircleView extends DialView {
             // angle is kept in [-105, 0], so k runs from 0 to 1. For example, angle -52.5 gives
             // 0.5.
             float k = (float) (-angle / (totalTicks * tickSpacing));
-            float curve = ColorTempTransform.curveToSlider(k);
+            float curve = ColorTempTransform.fromProgress(k);
             callback.onAngleChanged(curve);
         }
     }

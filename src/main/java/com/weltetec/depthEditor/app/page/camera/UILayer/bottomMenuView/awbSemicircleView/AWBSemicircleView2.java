@@ -141,7 +141,7 @@ public class AWBSemicircleView2 extends DialView {
         if (callback != null) {
             // k = -angle/105 runs from 0 to 1. For example, angle -21 gives 0.2.
             float k = (float) (-angle / (totalTicks * tickSpacing));
-            float curve = ColorTempTransform.curveToSlider(k);
+            float curve = ColorTempTransform.fromProgress(k);
             callback.onAngleChanged(curve);
         }
     }
