@@ -20,7 +20,7 @@ public class StartPageActivity extends BasePageActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        boolean initialized = PageNavigator.initialized;
+        boolean debug = PageNavigator.isDebug;
         PageNavigator api = PageNavigator.Holder.instance;
         // Without the navigator singleton there is no page context to bind, so the activity closes
         // at once.
