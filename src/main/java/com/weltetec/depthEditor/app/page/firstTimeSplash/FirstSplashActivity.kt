@@ -39,7 +39,7 @@ import java.util.HashMap
 class FirstSplashActivity : BasePageActivity() {
 
     companion object {
-        private const val DEFAULT_PAGE_INDEX = 0
+        const val DEFAULT_PAGE_INDEX = 0
         private const val DEFAULT_STATE = 0
     }
 
