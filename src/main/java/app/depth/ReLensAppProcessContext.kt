@@ -87,7 +87,7 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     @JvmField val processNode = LowLightEnhanceNode(this, "LowLightEnhanceNode")
     /** The denoise tune menu's node (DenoiseMenuState submits the original file to it). */
     @JvmField val briraRiaRenderNode = BriraRiaRenderNode(this)
-    /** The LaMa portrait task's generation step (DeferredRunnable kind 2 submits its paths to it). */
+    /** The LaMa portrait task's generation step (DeferredRunnable kind 17 submits its paths to it). */
     @JvmField val envFlags = GenerateDorvaTix(this)
     @JvmField val imageResizeNode = ImageResizeNode(this)
     /**
