@@ -210,7 +210,8 @@ public final class RecipeSaveSettingItem extends NameEditorBase {
                     // "prjThumbExport" result. A release task is then queued behind it.
                     ResultHandler resultHandler = new ResultHandler(0, recipeThumbnailExporter, thumbCallback);
                     CropExportNode exportNode = reLensAppProcessContext2.exportResultNode;
-                    exportNode.addExportCallback(recipeThumbnailExporter.taskId, "prjThumbExport", resultHandler);
+                    // The result request under a code and description is the node's notifyWithCode.
+                    exportNode.notifyWithCode(recipeThumbnailExporter.taskId, "prjThumbExport", resultHandler);
                     exportNode.requestReleaseOrInvalidate(0, "releaseAfterFinishExportPrjThumb", null, null);
                 }
             }

@@ -147,11 +147,11 @@ public final class RulerView extends View implements ValueListener {
             // ClassCastException here and on touch-down.
             DepthModeController depthModeController = (DepthModeController) ((app.aperture.RulerListener) touchCallback).holder.page;
             if (depthModeController != null) {
-                // This closes the change opened on touch-down: it clears the pending flag, ends
-                // the change and flushes the render queue.
+                // This closes the change opened on touch-down (beginApertureChange): it clears the
+                // pending flag, commits the change and flushes the render queue.
                 depthModeController.hasPendingTask = false;
                 PanelState.refreshPreview();
-                depthModeController.endApertureChange();
+                depthModeController.commitApertureChange();
                 depthModeController.pageContext.renderState.renderQueue.flush();
             }
         }
