@@ -121,7 +121,7 @@ public final class FilterShopCatalogModel extends IntroduceController<FilterIntr
                 callback.onResult(proBeans);
             }
         } else {
-            config.queryItems(callback);
+            config.fetchDataList(callback);
         }
     }
 

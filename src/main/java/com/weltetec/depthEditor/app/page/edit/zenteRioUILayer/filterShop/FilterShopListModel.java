@@ -123,7 +123,7 @@ public final class FilterShopListModel extends IntroduceController<FilterIntrodu
                 callback.onResult(proBeans);
             }
         } else {
-            config.queryItems(callback);
+            config.fetchDataList(callback);
         }
     }
 

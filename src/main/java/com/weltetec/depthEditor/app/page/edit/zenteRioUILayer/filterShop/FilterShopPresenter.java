@@ -106,7 +106,7 @@ public final class FilterShopPresenter extends IntroduceController<FilterIntrodu
         if (loadedBeans != null && !loadedBeans.isEmpty()) {
             ArrayList shopBeans = config.items;
             if (!shopBeans.isEmpty()) {
-                callback.accept(shopBeans);
+                callback.onResult(shopBeans);
             } else {
                 // Copies are filtered, so removing entries below never shrinks config.dataList.
                 for (FilterIntroduceBean bean : config.dataList) {
@@ -120,11 +120,11 @@ public final class FilterShopPresenter extends IntroduceController<FilterIntrodu
                         iterator.remove();
                     }
                 }
-                callback.accept(shopBeans);
+                callback.onResult(shopBeans);
             }
         } else {
             // Nothing is loaded yet, so the config fetches and reports to the same callback.
-            config.fetchBeans(callback);
+            config.fetchDataList(callback);
         }
     }
 

@@ -102,7 +102,7 @@ public final class FilterShopPresenterAlt extends IntroduceController<FilterIntr
         if (loadedBeans != null && !loadedBeans.isEmpty()) {
             ArrayList shopBeans = config.items;
             if (!shopBeans.isEmpty()) {
-                callback.accept(shopBeans);
+                callback.onResult(shopBeans);
             } else {
                 // Filtering works on copies, so config.dataList keeps every entry.
                 for (FilterIntroduceBean bean : config.dataList) {
@@ -116,11 +116,11 @@ public final class FilterShopPresenterAlt extends IntroduceController<FilterIntr
                         iterator.remove();
                     }
                 }
-                callback.accept(shopBeans);
+                callback.onResult(shopBeans);
             }
         } else {
             // No beans loaded yet, so the config fetches them and hands them to the same callback.
-            config.fetchBeans(callback);
+            config.fetchDataList(callback);
         }
     }
 

@@ -16,7 +16,7 @@ import util.MathUtil;
 
 /**
  * Routes gestures on the depth preview view either to the 3D preview model (rotation and scale) or
- * to the canvas container. Which target is used is decided once per press, in onDown.
+ * to the canvas's active gesture. Which target is used is decided once per press, in onDown.
  */
 public final class DepthPreviewGestureController {
 
@@ -51,10 +51,10 @@ public final class DepthPreviewGestureController {
             if (state == null) {
                 return;
             }
-            // While rotating, the canvas container never receives the up event, just as it
+            // While rotating, the canvas's active gesture never receives the up event, just as it
             // receives no drags for that press.
             if (!state.rotating) {
-                state.pageContext.canvasArea.canvasContainer.handleUp(lastMoveX, lastMoveY, click);
+                state.pageContext.canvasArea.findActiveGesture().onGestureEnd(lastMoveX, lastMoveY, click);
             }
         }
 
@@ -94,7 +94,7 @@ public final class DepthPreviewGestureController {
                     state.postUpdateEvent();
                 }
             } else {
-                state.pageContext.canvasArea.canvasContainer.handleDrag(dx, dy, width, height);
+                state.pageContext.canvasArea.findActiveGesture().onOnePointerOp(dx, dy, width, height);
             }
         }
 
@@ -132,7 +132,7 @@ public final class DepthPreviewGestureController {
                     state.postUpdateEvent();
                 }
             } else {
-                state.pageContext.canvasArea.canvasContainer.handleTransform(dScale, centerX, centerY);
+                state.pageContext.canvasArea.findActiveGesture().onTwoPointerOp(dScale, centerX, centerY);
             }
         }
 
@@ -150,7 +150,7 @@ public final class DepthPreviewGestureController {
         RelativeLayout rlSubject = binding.rlSubject;
         BaseEditPageContext pageContext = self.state.pageContext;
         if (v == rlSubject) {
-            pageContext.serviceManager.colorModule.onSubjectClick();
+            pageContext.serviceManager.colorModule.onSubjectProtectClick();
         } else if (v == binding.ivAdjustDepth) {
             // 点击调整按钮
             Analytics.sendEvent("底部栏功能_景深_修复");
