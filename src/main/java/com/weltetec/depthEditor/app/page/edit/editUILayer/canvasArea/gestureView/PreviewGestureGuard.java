@@ -54,7 +54,8 @@ public final class PreviewGestureGuard {
     /** 身体编辑状态可用且没有进行中的调整手势时返回 true。 */
     public final boolean canOperateBody() {
         BodyEditState state = pageContext.serviceManager.bodyEditState;
-        TuneBodyGesture tune = state.owner.gestureLayer.tuneGesture;
+        // The body tune gesture is the gesture manager's.
+        TuneBodyGesture tune = pageContext.canvasArea.tuneBodyGesture;
         // Every flag must agree, at least one body must be detected, and any active boob, slim or
         // neck adjustment blocks it.
         return state.active && !state.processing && state.ready

@@ -77,14 +77,14 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
     var slimRotation = 0f
     var slimHalfWidth = 0f
     var slimHeight = 0f
-    var slimActive = false
+    @JvmField var slimActive = false
 
-    var neckActive = false
+    @JvmField var neckActive = false
 
     var boobX = 0f
     var boobY = 0f
     var boobStrength = 0f
-    var boobActive = false
+    @JvmField var boobActive = false
 
     var meshHelper: MeshGrid? = null
     var animating2 = false
