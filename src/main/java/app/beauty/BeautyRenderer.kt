@@ -586,9 +586,11 @@ class BeautyRenderer {
         val core = FaceSolver.solve(
             imageWidth.toFloat(), imageHeight.toFloat(), keypoints, boundsArr
         )
-        val textureQuad = FaceSolver.toTextureQuad(core)
+        // The skin texture's mesh is the derived default face mask mesh; the face filters' set-up
+        // step after solve is normalizeFace, as the effect renderer's face pass runs it.
+        val textureQuad = FaceSolver.deriveDefaultMask(core)!!
         val landmarks = core
-        FaceSolver.prepare(core)
+        FaceSolver.normalizeFace(core)
         smoothingFilterA!!.setData(landmarks)
         warpFilter!!.setData(landmarks)
         // Masks are indexed by frameIndex; frames without a mask clear segmentMask so no stale

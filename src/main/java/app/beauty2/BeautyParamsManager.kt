@@ -11,6 +11,9 @@ class BeautyParamsManager(val pageContext: CameraPageContext) {
      */
     var selectedParams: List<BeautyParam>? = null
 
+    /** The old page's beauty pass switch, which a finished capture turns off; nothing on that page draws it. */
+    var beautyPassEnabled = false
+
     // 原始数据的拷贝
     val basicCopy = ArrayList<BeautyParam>(BeautyPresets.basicParams.size)
         .apply {

@@ -26,7 +26,7 @@ class ItemClickAction(val arg: Int, val kind: Int, val target: Any) : View.OnCli
                 // Only these two page context types open the pictures. For any other context the
                 // click does nothing.
                 if (pageContext is BaseEditPageContext) {
-                    pageContext.overlayLayer.picturesHost.open(arg, pictureItem.pictureRelPathList)
+                    pageContext.layerManager.picturesHost.open(arg, pictureItem.pictureRelPathList)
                 } else if (pageContext is NewHomePageContext) {
                     pageContext.picturesHost.open(arg, pictureItem.pictureRelPathList)
                 }

@@ -165,9 +165,9 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
             activeTool.onReset()
         }
         val menuHub = pageContext.serviceManager
-        val editPageController = pageContext.editPageController
-        val previewController = editPageController.previewController
-        previewController.reset()
+        // The preview banner is the page's VIP banner, which decides by this mode (tune is 4).
+        val previewController = pageContext.purchaseHelper
+        previewController.dismiss()
 
         currentMode = mode
         val zalvaVoTrigger = pageContext.purchaseHelper
@@ -225,7 +225,8 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
                 val unlocked = instance2.isUnlocked()
                 // The preview controller is shown only while the store reports locked.
                 if (!unlocked) {
-                    previewController.show()
+                    // -1: the tune mode has no per-feature banner event of its own.
+                    previewController.show(-1)
                 }
                 val lutModule = menuHub.lutModule
                 lutModule.show2()

@@ -1,6 +1,7 @@
 package app.blur.settings
 
 import app.zendatia.TuneRegionAnimator
+import app.belneza.PicturesHost
 
 import selneTro.SelneTroLoadingPresenter
 import android.view.Gravity
@@ -247,6 +248,11 @@ abstract class EditPageController(pageContext: BaseEditPageContext) {
     /** The face result that a beauty face detection refreshes or hides. */
     @JvmField public final val resultController: EditResultController = EditResultController()
     @JvmField public final val resultView: EditResultController = resultController
+    /** The full-screen viewer of the introduce items' pictures (belneza.ItemClickAction opens it). */
+    @JvmField public final val picturesHost: PicturesHost = PicturesHost(pageContext)
+    /** The background protection's privacy notice and offline notice (camera.filter.ClickDispatcher). */
+    @JvmField public final val bgProtectPrivacyDialog: TipDialogState = TipDialogState(pageContext)
+    @JvmField public final val networkErrorDialog: TipDialogState = TipDialogState(pageContext)
 
     /** The menu that applying a recipe closes: the preset panel. */
     public val menuController: PresetPanelController

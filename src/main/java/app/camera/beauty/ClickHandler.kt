@@ -88,7 +88,7 @@ class ClickHandler(
                 // fires only when the dialog goes from hidden to shown.
                 if (panelState != null) {
                     panelState.selectedRecipe = recipeBean
-                    val dialogState = panelState.pageContext.recipeDialogState
+                    val dialogState = panelState.overlayState.recipeDialogState
                     if (!dialogState.isShown) {
                         dialogState.isShown = true
                         dialogState.page.notifyEvent(Event.EventPresets.SCALE)

@@ -27,7 +27,7 @@ internal class DeferredCameraTask(
                 // The busy state and beauty pass are reset even when the activity is already gone.
                 cameraAreaView2.pageContext.let { cameraAreaP ->
                     cameraAreaP.cameraAreaController.photoCapturing = false
-                    cameraAreaP.renderService.renderer.beautyPass.enabled = false
+                    cameraAreaP.shootModeController.cameraEngine.beautyPassEnabled = false
                 }
                 if (!cameraAreaView2.isPageFinishing()) {
                     cameraAreaView2.pageContext.let { cameraAreaP ->

@@ -475,11 +475,11 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                                     // click.
                                     if (!hasShown) {
                                         if (!SpHelper.sp.getBoolean("SP_KEY_BG_PROTECT_PRIVACY_SHOWED", false)) {
-                                            context.tipLayer.bgProtectPrivacyDialog.show()
+                                            context.layerManager.bgProtectPrivacyDialog.show()
                                         }
                                     } else if (!DalnoZaUtils.isNetworkConnected()) {
                                         if (!DalnoZaUtils.isNetworkConnected()) {
-                                            context.tipLayer.networkErrorDialog.show()
+                                            context.layerManager.networkErrorDialog.show()
                                         }
                                     } else {
                                         // The loading view is shown before the request starts and

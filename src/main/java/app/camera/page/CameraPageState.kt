@@ -238,7 +238,19 @@ class CameraPageState(@JvmField val pageContext: CameraPageContext) {
     val exposureLockState = ExposureLockRecord()
     val modeState = PanelFlags()
 
+    /** The recipe dialog of the preset panel (see RecipeDialogFlags). */
+    val recipeDialogState = RecipeDialogFlags(this)
+
+    fun notifyEvent(event: Event) {
+        pageContext.dispatchEvent(event)
+    }
+
     fun sendOverlayEvent() {
         pageContext.dispatchEvent(overlayEvent)
     }
+}
+
+/** The old page's recipe dialog, which a recipe tap on its preset panel opens; nothing draws it. */
+class RecipeDialogFlags(@JvmField val page: CameraPageState) {
+    var isShown: Boolean = false
 }

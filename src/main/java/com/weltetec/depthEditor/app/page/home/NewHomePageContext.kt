@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.home
 
+import app.belneza.PicturesHost
 import tracking.LabourDayPromoLogger
 import tracking.LabourDayPromoTracker
 import tracking.NationalDayCouponTracker
@@ -93,6 +94,9 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
      * Whether the labour-day promotion was active when the pending purchase began.
      */
     var holidayPromoPending = false
+
+    /** The full-screen viewer of the introduce items' pictures (belneza.ItemClickAction opens it). */
+    val picturesHost = PicturesHost(this)
 
     val bannerController = HomeContextHolder(this)
     val vipPopupController = PageEventHub(this, null)

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.app.page.purchase
 
 import analytics2.Analytics
+import androidx.lifecycle.MutableLiveData
 import app.anim2.NewYearPurchaseController
 import android.app.Activity
 import android.text.TextUtils
@@ -185,6 +186,13 @@ open class PurchasePageContext(
 
     @JvmField
     val couponDialogState = CouponDialogState(this)
+
+    /** The page's coupon; the de-watermark purchase's confirm clears it (presets.TaskRunnable 13). */
+    val state = CouponState()
+
+    class CouponState {
+        val coupon = MutableLiveData<Coupon?>()
+    }
 
     @JvmField
     val bannerController = BannerController(this)

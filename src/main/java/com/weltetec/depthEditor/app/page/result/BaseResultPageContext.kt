@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.result
 
+import app.branonia.BranoNiaTracker
 import android.app.Activity
 import android.graphics.PointF
 import android.graphics.RectF
@@ -108,6 +109,9 @@ open class BaseResultPageContext(
     val filterDelegate = ResultPageBounds(this)
     val saveDelegate = PageComponents(this)
     val purchaseDelegate = ResultHolder(this)
+
+    /** The frame shop's analytics (BranoNiaSession). */
+    val branoNiaTracker = BranoNiaTracker()
 
     init {
         MMKV.mmkvWithID("SP_NAME_RESULT_PAGE")

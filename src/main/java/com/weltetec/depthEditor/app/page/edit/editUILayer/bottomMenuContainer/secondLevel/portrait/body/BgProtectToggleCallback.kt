@@ -24,7 +24,7 @@ class BgProtectToggleCallback(
     val loadingView: LoadingToggle
 ) : Function2<Boolean, Boolean, Unit> {
     override fun invoke(serviceUnavailable: Boolean, needUpgrade: Boolean) {
-        if (!bodyEditState.isActive) return
+        if (!bodyEditState.visible) return
 
         loadingView.hide()
         if (!serviceUnavailable && !needUpgrade) {
@@ -32,25 +32,23 @@ class BgProtectToggleCallback(
             // page, and no task starts.
             if (!(NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))) {
                 val pageNavigator = PageNavigator.Holder.instance
-                pageNavigator.to(PurchasePageContext(
+                pageNavigator.openPage(PurchasePageContext(
                     pageNavigator,
                     PageInfo("编辑页_背景保护")
                 ), false)
                 return
             }
 
-            val context = bodyEditState.editPageHolder.uiLayer.loadingPresenter
-            // Progress is reset first. The loading state is touched only while the presenter is
-            // not released.
+            // The upload's loading view is the page's loading presenter (its cancel cancels the
+            // task); it shows from Idle with the progress reset.
+            val context = bodyEditState.pageContext.layerManager.selneTroLoadingPresenter
             context.progress = 0
-            val loadingType = SelneTroLoadingPresenter.UploadState.Idle.instance
-            if (!context.isReleased) {
-                context.state = loadingType
-                context.refresh()
-            }
+            val loadingType = SelneTroLoadingPresenter.UploadState.Idle
+            context.state = loadingType
+            context.activate()
 
-            val lastBgRemoveTask = bodyEditState.bgRemoveTask
-            val prjFileHolder = bodyEditState.editorStateHolder
+            val lastBgRemoveTask = bodyEditState.requestTask
+            val prjFileHolder = bodyEditState.modelProvider
             // A finished task (state 7) is reused only if it is not cancelled and belongs to the
             // current original image.
             if (lastBgRemoveTask != null && !lastBgRemoveTask.isCancel &&
@@ -70,7 +68,7 @@ class BgProtectToggleCallback(
                     prjContext.origFile.path
                 )
                 // Kept so that a later toggle can reuse or cancel it.
-                bodyEditState.bgRemoveTask = serverTask
+                bodyEditState.requestTask = serverTask
                 PortraitTaskManager.registerTaskListener(
                     serverTask,
                     BgRemoveTaskListener(
@@ -93,7 +91,7 @@ class BgProtectToggleCallback(
                 return
             }
 
-            val cyvoVikDialog = CyvoVikDialog(bodyEditState.editPageHolder.getHostActivity()!! as Context)
+            val cyvoVikDialog = CyvoVikDialog(bodyEditState.pageContext.getActivity() as Context)
             cyvoVikDialog.title = App.instance.getString(R.string.common_hint)
             cyvoVikDialog.content = App.instance.getString(R.string.purchase_page_debug_alert)
             cyvoVikDialog.show()

@@ -17,8 +17,8 @@ class BgRemoveTaskListener(
 ) : ProgressTracker.ProgressListener {
     override fun onProgressChange(progress: Int) {
         if (task.isCancel) return
-        layer.editPageHolder.apply {
-            uiLayer.loadingPresenter.progress = progress
+        layer.pageContext.apply {
+            layerManager.selneTroLoadingPresenter.progress = progress
             dispatchEvent(Event.EventPresets.SCALE)
         }
     }
@@ -46,7 +46,7 @@ class BgRemoveTaskListener(
             if (TaskStates.isErrorState(state)) {
                 // An error at progress 11 or below counts as minor. It is reported when minor or
                 // when the state is -3 or higher.
-                val errorMinor = layer.editPageHolder.uiLayer.loadingPresenter.progress <= 11
+                val errorMinor = layer.pageContext.layerManager.selneTroLoadingPresenter.progress <= 11
                 val needReport = errorMinor || state >= -3
                 if (needReport) {
                     Analytics.logEvent("编辑页_人像_美体_背景保护_上传失败")
@@ -59,8 +59,8 @@ class BgRemoveTaskListener(
         }
 
         if (state == 3) {
-            layer.editPageHolder.uiLayer.loadingPresenter.apply {
-                dispatcher.dispatch(updateEvent)
+            layer.pageContext.layerManager.selneTroLoadingPresenter.apply {
+                pageContext.dispatchEvent(updateEvent)
             }
         }
     }

@@ -1,6 +1,10 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body
 
+import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import app.dialogs.CyvoVikDialog
+import app.toast.ToastUtils
 import app.beauty.presets.BeautyPresets
 import app.page.panel.PanelState
 import app.tune2.BaseTuneMenu
@@ -10,6 +14,8 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBodyModel
+import com.weltetec.depthEditor.app.network.vo.noticeboard.NoticeBoardContent
+import com.weltetec.depthEditor.app.serviceManager.removal.bean.BGRemoveServerTask
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.ServerTask
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -48,9 +54,49 @@ class BodyEditState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext
     var protectMaskPath: String? = null
     var protectMask: Bitmap? = null
 
-    /** The background protection's upload and result server tasks, which the loading view's cancel cancels; nothing in this version starts them yet. */
-    var requestTask: ServerTask? = null
+    /**
+     * The background protection's upload and result server tasks, which the loading view's cancel
+     * cancels. BgProtectToggleCallback starts the upload task and reuses it while it is finished
+     * for the same image.
+     */
+    var requestTask: BGRemoveServerTask? = null
     var resultTask: ServerTask? = null
+
+    /** The log tag of the background protection's task listener. */
+    val tag = "BodyEditState"
+
+    /**
+     * The server's notices for an unavailable service and for a needed upgrade; nothing in this
+     * version loads them, so the protection toggle shows its own dialog instead.
+     */
+    var primaryNotice: NoticeBoardContent? = null
+    var secondaryNotice: NoticeBoardContent? = null
+
+    /** Shows a server notice in the notice-board dialog. */
+    fun showNotice(notice: NoticeBoardContent) {
+        val dialog = CyvoVikDialog(pageContext.getActivity() as Context)
+        dialog.title = notice.title
+        dialog.content = notice.content?.joinToString("\n")
+        dialog.show()
+    }
+
+    /**
+     * The protection's mask is ready: it becomes the protection mask, the upload's loading view
+     * closes and the menu redraws.
+     */
+    fun onTaskReady(task: BGRemoveServerTask) {
+        pageContext.layerManager.selneTroLoadingPresenter.deactivate()
+        val maskPath = task.resultPath ?: return
+        protectMaskPath = maskPath
+        protectMask = BitmapFactory.decodeFile(maskPath)
+        updateProtectState()
+    }
+
+    /** A failed protection task closes the upload's loading view and tells the user. */
+    fun onTaskError(task: BGRemoveServerTask, afterUpload: Boolean) {
+        pageContext.layerManager.selneTroLoadingPresenter.deactivate()
+        ToastUtils.show(R.string.portrait_toast_failed)
+    }
 
     /** Frees the loaded protection mask (the canvas button clears both fields after this). */
     fun releaseProtect() {
