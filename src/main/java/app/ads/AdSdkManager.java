@@ -26,7 +26,7 @@ public final class AdSdkManager {
      */
     public static void init() {
         if (preferences == null) {
-            boolean debug = PageNavigator.debug;
+            boolean debug = PageNavigator.isDebug;
             // Created lazily in private mode from the application, so
             // PageNavigator.Holder.instance must already exist.
             preferences = PageNavigator.Holder.instance.application.getSharedPreferences("SP_NAME_TT_MANAGER_HOLDER", 0);
@@ -43,7 +43,7 @@ public final class AdSdkManager {
      */
     public static void setPersonalAdsType(String value) {
         if (preferences == null) {
-            boolean debug = PageNavigator.debug;
+            boolean debug = PageNavigator.isDebug;
             preferences = PageNavigator.Holder.instance.application.getSharedPreferences("SP_NAME_TT_MANAGER_HOLDER", 0);
         }
         // apply writes asynchronously, but the field updates right away, so buildConfig sees the

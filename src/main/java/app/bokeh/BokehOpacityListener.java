@@ -17,7 +17,7 @@ public final class BokehOpacityListener implements AccurateOKRuleView.AccurateRu
 
     @Override
     public void onValueChangeEnd(AccurateOKRuleView view, int value) {
-        BokehFlareController controller = (BokehFlareController) this.panel.state;
+        BokehFlareController controller = (BokehFlareController) this.panel.page;
         // A panel with no controller ignores the drag.
         if (controller == null) return;
         controller.opacityAdjusting = false;
@@ -27,7 +27,7 @@ public final class BokehOpacityListener implements AccurateOKRuleView.AccurateRu
 
     @Override
     public void onValueChanged(AccurateOKRuleView view, int value) {
-        BokehFlareController controller = (BokehFlareController) this.panel.state;
+        BokehFlareController controller = (BokehFlareController) this.panel.page;
         if (controller == null) return;
         EvlaVelModel model = controller.bokehModel;
         String flareId = model.getFlareId();
@@ -39,7 +39,7 @@ public final class BokehOpacityListener implements AccurateOKRuleView.AccurateRu
 
     @Override
     public void onTouchStart(AccurateOKRuleView view) {
-        BokehFlareController controller = (BokehFlareController) this.panel.state;
+        BokehFlareController controller = (BokehFlareController) this.panel.page;
         if (controller == null) return;
         // Set before the refresh so the preview sees the adjusting state.
         controller.opacityAdjusting = true;

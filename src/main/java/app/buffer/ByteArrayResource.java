@@ -32,7 +32,7 @@ public final class ByteArrayResource implements Resource<byte[]> {
     }
 
     public ByteArrayResource(byte[] data) {
-        DeviceUtils.checkNotNull(data, "Argument must not be null");
+        DeviceUtils.checkNotNullWithMessage(data, "Argument must not be null");
         this.data = data;
     }
 }

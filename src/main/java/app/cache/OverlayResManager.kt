@@ -59,7 +59,7 @@ object OverlayResManager {
      * Only touched on the main thread: requestDownload asserts it and every callback posts its
      * removal through MainThread.handler.
      */
-    val pendingIds: HashSet<Long> = HashSet()
+    @JvmField val pendingIds: HashSet<Long> = HashSet()
     val downloadingIds get() = pendingIds
     /** 事件总线；监听 [OverlayDownloadEvent]，按 [OverlayDownloadEvent.type] 判断下载阶段。 */
     val eventBus: EventBus = EventBus.builder().build()

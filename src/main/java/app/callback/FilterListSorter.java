@@ -86,7 +86,7 @@ public final class FilterListSorter implements ResultCallback {
                 return;
             default:
                 list = (List) result;
-                LensIntroduceConfig lensIntroduceConfig = LensIntroduceConfig.INSTANCE;
+                LensIntroduceConfig lensIntroduceConfig = LensIntroduceConfig.instance;
                 List targetList3 = (List) this.targetList;
                 ArrayList arrayList3 = new ArrayList();
                 for (i3 = 0; i3 < list.size(); ++i3) {

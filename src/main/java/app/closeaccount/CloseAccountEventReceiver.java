@@ -33,7 +33,7 @@ public final class CloseAccountEventReceiver {
             host.pageContext.dispatchEvent(event);
         }
         if (result.code != 0) {
-            JalneZoFlow restoreFlow = host.heHelper;
+            JalneZoFlow restoreFlow = host.jalneZoFlow;
             // restoring is set before dispatching, so repeated non-zero results dispatch only once
             // until it is cleared.
             if (!restoreFlow.restoring) {

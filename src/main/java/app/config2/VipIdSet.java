@@ -16,7 +16,7 @@ public final class VipIdSet {
      */
     public static int getUnlockLevel(long id) {
         int[] level = {50};
-        Object isVip = Optional.of(vipIds.contains(id) ? Boolean.TRUE : null).value;
+        Object isVip = Optional.ofNullable(vipIds.contains(id) ? Boolean.TRUE : null).value;
         if (isVip != null) {
             level[0] = 0;
         }

@@ -7,18 +7,18 @@ import app.optional.Optional;
 public final class ListUtil {
     /**
      * Never throws. A null or empty list, an out-of-range index or a failing get all give
-     * Optional.of(null).
+     * Optional.ofNullable(null).
      */
     public static Optional getOptionalAt(int i, List list) {
         if (list == null || list.size() <= 0) {
-            return Optional.of(null);
+            return Optional.ofNullable(null);
         }
         if (i < 0 || i >= list.size()) {
-            return Optional.of(null);
+            return Optional.ofNullable(null);
         }
-        Optional of = Optional.of(null);
+        Optional of = Optional.ofNullable(null);
         try {
-            return Optional.of(list.get(i));
+            return Optional.ofNullable(list.get(i));
         } catch (Exception unused) {
             return of;
         }

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import com.prilaren.utils.EncryptShaderUtil;
 
 import app.render.transform.RotatedRect2;
-import blend.BlendModes;
+import app.shader2.BlendShaderFilter;
 import cdn.dispatch.CdnManager;
 import gl.pool.TexPool;
 import gl2.Framebuffer;
@@ -49,7 +49,7 @@ public final class ShaderFilters {
         GLES20.glUseProgram(0);
         maskFilter.release();
         // The blend mode index picks the shader file under shader/blend/.
-        String shaderPath = "shader/blend/".concat(BlendModes.getShaderFileName(i));
+        String shaderPath = "shader/blend/".concat(BlendShaderFilter.shaderNameFor(i));
         String shaderStringFromAsset = EncryptShaderUtil.instance.getShaderStringFromAsset(shaderPath);
         ShaderProgram blendProgram = new PassthroughProgram(shaderStringFromAsset, 0);
         blendProgram.prepare();

@@ -103,9 +103,9 @@ public final class CyvoVikView {
         // Copies a fixed contact address to the clipboard, then shows a confirmation toast.
         if (view == binding.llCopyEmailAddress) {
             PageNavigator app = noticeView.state.app;
-            ((ClipboardManager) app.context.getSystemService("clipboard"))
+            ((ClipboardManager) app.application.getSystemService("clipboard"))
                     .setPrimaryClip(ClipData.newPlainText("Label", "notice@mail.example"));
-            ToastUtils.show(app.context.getString(2131890086));
+            ToastUtils.showShort(app.application.getString(2131890086));
         } else if (view == binding.ivBack) {
             CyvoVikState state = noticeView.state;
             // Acts only while visible. The view itself is removed when updateView next runs with

@@ -37,13 +37,13 @@ public final class CloseAccountDialog {
                 state.handled = false;
                 presenter.pageContext.dispatchEvent(Event.EventPresets.SCALE);
             }
-            CloseAccountEventReceiver receiver = presenter.closeAccountReceiver;
-            // The shown flag keeps the receiver from being registered with the login manager more
+            CloseAccountEventReceiver receiver = presenter.closeAccountEventReceiver;
+            // The pending flag keeps the receiver from being registered with the login manager more
             // than once.
-            if (!receiver.shown) {
-                receiver.shown = true;
-                WxLoginManager.InstanceHolder.instance.register(receiver);
-                receiver.presenter.pageContext.dispatchEvent(Event.EventPresets.SCALE);
+            if (!receiver.pending) {
+                receiver.pending = true;
+                WxLoginManager.Holder.instance.register(receiver);
+                receiver.host.pageContext.dispatchEvent(Event.EventPresets.SCALE);
             }
             // The analytics event is logged on every confirm that passes the handled check, even
             // if the receiver was already shown.

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 
-import app.toast.ToastUtils;
+import flags.DebugFlags;
 import com.weltetec.depthEditor.app.serviceManager.RenderDebugManager;
 
 public final class AreaSliceCountWatcher implements TextWatcher {
@@ -33,7 +33,7 @@ public final class AreaSliceCountWatcher implements TextWatcher {
             manager.frameCount = Integer.parseInt(inputString);
         } catch (Exception e) {
             Log.e("DebugParamView", "afterTextChanged: ", e);
-            int level = ToastUtils.debugLevel;
+            int level = DebugFlags.level;
         }
     }
 }

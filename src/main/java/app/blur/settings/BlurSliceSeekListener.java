@@ -20,13 +20,13 @@ public final class BlurSliceSeekListener implements SeekBar.OnSeekBarChangeListe
         if (fromUser) {
             int tempProgress = seekBar.getProgress();
             RenderDebugManager settings = RenderDebugManager.Holder.instance;
-            settings.instanceCount = tempProgress;
+            settings.sliceCount = tempProgress;
             // The bar can reach 0, but at least one instance is always kept. The label shows the
             // clamped value.
             if (tempProgress < 1) {
-                settings.instanceCount = 1;
+                settings.sliceCount = 1;
             }
-            this.panel.binding.tvBlurSliceNumber.setText(String.valueOf(settings.instanceCount));
+            this.panel.binding.tvBlurSliceNumber.setText(String.valueOf(settings.sliceCount));
         }
     }
 

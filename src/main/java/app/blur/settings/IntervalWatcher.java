@@ -28,12 +28,12 @@ public final class IntervalWatcher implements TextWatcher {
             int frameHeight = Integer.parseInt(s.toString());
             // Values below 1 are dropped without a toast, so the previous height stays.
             if (frameHeight >= 1) {
-                settings.frameHeight = frameHeight;
+                settings.previewHeight = frameHeight;
             }
         } catch (Exception e) {
             ToastUtils.showLong("参数非法，请重新输入!");
             // Unparseable text, including an empty field, falls back to a fixed height of 500.
-            settings.frameHeight = 500;
+            settings.previewHeight = 500;
         }
     }
 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 
-import app.toast.ToastUtils;
+import flags.DebugFlags;
 import com.weltetec.depthEditor.app.serviceManager.RenderDebugManager;
 
 public final class LowLevelEdgeBlurWatcher implements TextWatcher {
@@ -32,7 +32,7 @@ public final class LowLevelEdgeBlurWatcher implements TextWatcher {
             manager.depthPreviewStep = Float.parseFloat(inputString);
         } catch (Exception e) {
             Log.e("DebugParamView", "afterTextChanged: ", e);
-            int level = ToastUtils.debugLevel;
+            int level = DebugFlags.level;
         }
     }
 }

@@ -29,13 +29,13 @@ public final class PositiveIntWatcher implements TextWatcher {
             int frameWidth = Integer.parseInt(s.toString());
             // Zero and negatives parse fine but are dropped silently, keeping the old width.
             if (frameWidth >= 1) {
-                settings.frameWidth = frameWidth;
+                settings.previewWidth = frameWidth;
             }
         } catch (Exception e) {
             // Empty or non-integer text, or a number past int range, resets the width to the value
             // from resolveQualityLimit.
             ToastUtils.showLong("参数非法，请重新输入!");
-            settings.frameWidth = ByteBufferEncoder.resolveQualityLimit();
+            settings.previewWidth = ByteBufferEncoder.resolveQualityLimit();
         }
     }
 }

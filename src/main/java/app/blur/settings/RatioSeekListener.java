@@ -20,13 +20,13 @@ public final class RatioSeekListener implements SeekBar.OnSeekBarChangeListener 
             int tempProgress = seekBar.getProgress();
             RenderDebugManager settings = RenderDebugManager.Holder.instance;
             // Progress 25 becomes 0.25 before it is mapped into the 0.01 to 0.6 threshold range.
-            settings.edgeRatioThreshold = GeometryUtils.mapValueToRange((((float) tempProgress) * 1.0f) / 100.0f, 0.01f, 0.6f);
+            settings.edgeThreshold = GeometryUtils.mapValueToRange((((float) tempProgress) * 1.0f) / 100.0f, 0.01f, 0.6f);
             // Keeps the threshold at 0.01 or more. The upper end is left to the mapping, and the
             // label shows the clamped value.
-            if (settings.edgeRatioThreshold < 0.01f) {
-                settings.edgeRatioThreshold = 0.01f;
+            if (settings.edgeThreshold < 0.01f) {
+                settings.edgeThreshold = 0.01f;
             }
-            this.panel.binding.tvPerformanceRatioNumber.setText(new DecimalFormat("0.00").format((double) settings.edgeRatioThreshold));
+            this.panel.binding.tvPerformanceRatioNumber.setText(new DecimalFormat("0.00").format((double) settings.edgeThreshold));
         }
     }
 

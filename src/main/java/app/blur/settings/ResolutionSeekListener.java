@@ -21,13 +21,13 @@ public final class ResolutionSeekListener implements SeekBar.OnSeekBarChangeList
             RenderDebugManager settings = RenderDebugManager.Holder.instance;
             // Progress is turned into a fraction first, so 50 becomes 0.5, which is then mapped
             // into the 1 to 10 range.
-            settings.resolutionScale = GeometryUtils.mapValueToRange((((float) tempProgress) * 1.0f) / 100.0f, 1.0f, 10.0f);
+            settings.previewScale = GeometryUtils.mapValueToRange((((float) tempProgress) * 1.0f) / 100.0f, 1.0f, 10.0f);
             // Only the lower bound is clamped. The label below shows the clamped value with two
             // decimals.
-            if (settings.resolutionScale < 1.0f) {
-                settings.resolutionScale = 1.0f;
+            if (settings.previewScale < 1.0f) {
+                settings.previewScale = 1.0f;
             }
-            this.panel.binding.tvPerformanceResolutionNumber.setText(new DecimalFormat("0.00").format((double) settings.resolutionScale));
+            this.panel.binding.tvPerformanceResolutionNumber.setText(new DecimalFormat("0.00").format((double) settings.previewScale));
         }
     }
 

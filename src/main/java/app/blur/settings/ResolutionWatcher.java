@@ -30,13 +30,13 @@ public final class ResolutionWatcher implements TextWatcher {
             // A parsed value below 1, or NaN, is ignored without a toast, and the previous scale
             // stays.
             if (resolutionScale >= 1.0f) {
-                settings.resolutionScale = resolutionScale;
+                settings.previewScale = resolutionScale;
             }
         } catch (Exception e) {
             ToastUtils.showLong("参数非法，请重新输入!");
             // Only text that fails to parse resets the scale, and it resets to the value from
             // resolveChipScale, not to 1.
-            settings.resolutionScale = ByteBufferEncoder.resolveChipScale();
+            settings.previewScale = ByteBufferEncoder.resolveChipScale();
         }
     }
 }

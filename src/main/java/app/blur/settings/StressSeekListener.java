@@ -25,13 +25,13 @@ public final class StressSeekListener implements SeekBar.OnSeekBarChangeListener
         if (fromUser) {
             int tempProgress = seekBar.getProgress();
             // Progress 80 becomes 0.8 before it is mapped into the 0 to 5 range.
-            this.settings.stressMultiplier = GeometryUtils.mapValueToRange((((float) tempProgress) * 1.0f) / 100.0f, 0.0f, 5.0f);
+            this.settings.depthGain = GeometryUtils.mapValueToRange((((float) tempProgress) * 1.0f) / 100.0f, 0.0f, 5.0f);
             // Keeps the multiplier non-negative if the mapping falls below zero. There is no upper
             // clamp, and the label shows the stored value.
-            if (this.settings.stressMultiplier < 0.0f) {
-                this.settings.stressMultiplier = 0.0f;
+            if (this.settings.depthGain < 0.0f) {
+                this.settings.depthGain = 0.0f;
             }
-            this.panel.binding.tvStressNumber.setText(new DecimalFormat("0.00").format((double) this.settings.stressMultiplier));
+            this.panel.binding.tvStressNumber.setText(new DecimalFormat("0.00").format((double) this.settings.depthGain));
         }
     }
 

@@ -23,13 +23,13 @@ public final class StressTransitionSeekListener implements SeekBar.OnSeekBarChan
         if (fromUser) {
             int tempProgress = seekBar.getProgress();
             // Progress 30 becomes 0.3 before it is mapped into the 0 to 1 offset range.
-            this.settings.stressOffset = GeometryUtils.mapValueToRange((((float) tempProgress) * 1.0f) / 100.0f, 0.0f, 1.0f);
+            this.settings.depthOffset = GeometryUtils.mapValueToRange((((float) tempProgress) * 1.0f) / 100.0f, 0.0f, 1.0f);
             // Keeps the offset non-negative if the mapping falls below zero. There is no upper
             // clamp, and the label shows two decimals.
-            if (this.settings.stressOffset < 0.0f) {
-                this.settings.stressOffset = 0.0f;
+            if (this.settings.depthOffset < 0.0f) {
+                this.settings.depthOffset = 0.0f;
             }
-            this.panel.binding.tvStressTransitionNumber.setText(new DecimalFormat("0.00").format((double) this.settings.stressOffset));
+            this.panel.binding.tvStressTransitionNumber.setText(new DecimalFormat("0.00").format((double) this.settings.depthOffset));
         }
     }
 

@@ -15,7 +15,7 @@ public final class ObjectKey implements Constants {
 
     public ObjectKey(Object object) {
         // A null object would later break updateDigest, equals and hashCode.
-        DeviceUtils.check(object, "Argument must not be null");
+        DeviceUtils.checkNotNullWithMessage(object, "Argument must not be null");
         this.object = object;
     }
 

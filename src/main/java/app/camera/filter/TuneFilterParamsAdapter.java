@@ -2,6 +2,8 @@ package app.camera.filter;
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import adapter.BaseListAdapter;
 
 public final class TuneFilterParamsAdapter extends BaseListAdapter<_2ndLMenuTuneFilterParamsConfigModel> {
@@ -11,4 +13,8 @@ public final class TuneFilterParamsAdapter extends BaseListAdapter<_2ndLMenuTune
      */
     public static final Object LOCK = new Object();
 
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ((BaseViewHolder) viewHolder).bind(position, items.get(position));
+    }
 }

@@ -9,6 +9,8 @@ import java.io.File;
 public final class AppResPaths {
    public static final String cameraUiResPath;
    public static final String frameResPath;
+   /** The app's files directory with a trailing separator, under which these paths lie. */
+   public static final String basePath;
 
    static {
       // These are absolute paths resolved once at class load. appContext must already be set
@@ -16,6 +18,7 @@ public final class AppResPaths {
       String absolutePath = CommonUtils.appContext.getFilesDir().getAbsolutePath();
       String separator = File.separator;
       String filesDir = absolutePath + separator;
+      basePath = filesDir;
       cameraUiResPath = CameraUtils.concat(CameraUtils.concat(filesDir, "camera_res", separator), "ui_res", separator);
       String onlineConfigDir = CameraUtils.concat(filesDir, "online_config", separator);
       // The built path is not used.

@@ -45,7 +45,7 @@ public final class WatermarkPositionTask implements Runnable {
         owner.binding.ivCameraWatermark.setTranslationX((float) left);
         owner.binding.ivCameraWatermark.setTranslationY((float) top);
         // This only ever shows the watermark; it never hides it.
-        if (owner.pageState.showWatermark) {
+        if (owner.pageState.getShowWatermark()) {
             owner.binding.ivCameraWatermark.setVisibility(View.VISIBLE);
         }
     }
