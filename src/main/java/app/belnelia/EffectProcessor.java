@@ -4,7 +4,7 @@ import app.gl.filter5.PassthroughProgram;
 
 import app.gl6.GlContext;
 import app.gl6.FramebufferManager;
-import app.gl6.RenderTargets.CachedTexture;
+import app.gl6.TextureCache.CachedTexture;
 
 import app.shader2.BlendShaderFilter;
 
@@ -25,7 +25,7 @@ public final class EffectProcessor {
             blend = new BlendShaderFilter(mode);
             this.textureCache.put(mode, blend);
         }
-        src.bind();
+        src.bindDefault();
         FramebufferManager manager = GlContext.currentManager();
         CachedTexture blended = manager.obtainTexture(mapId, map2Id);
         // The output texture is attached before drawing so the blend renders into it.

@@ -41,7 +41,7 @@ public final class TextureCache {
             pool.recycleTex(existing);
             cache.remove(key);
         }
-        Bitmap raw = BitmapUtil.loadBitmap(maxDimension, TextureResManager.texturePath + path, true);
+        Bitmap raw = BitmapUtil.decodeFile(maxDimension, TextureResManager.texturePath + path, true);
         // The flipped copy is uploaded and then recycled, and the texture keeps the pixels.
         Bitmap flipped = BitmapUtil.flipVertical(raw);
         Texture texture = pool.obtainTex(flipped.getWidth(), flipped.getHeight(), tag);
@@ -62,7 +62,7 @@ public final class TextureCache {
         String key = parts.length > 0 ? parts[parts.length - 1] : assetPath;
         Texture cached = (Texture) cache.get(key);
         if (cached != null) return cached;
-        Bitmap raw = BitmapUtil.loadBitmap(dimension, LayerResManager.getAssetPath(assetPath), true);
+        Bitmap raw = BitmapUtil.decodeFile(dimension, LayerResManager.resolvePath(assetPath), true);
         Bitmap flipped = BitmapUtil.flipVertical(raw);
         Texture texture = pool.obtainTex(flipped.getWidth(), flipped.getHeight(), tag);
         texture.load(flipped);

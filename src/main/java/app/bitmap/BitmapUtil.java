@@ -142,7 +142,7 @@ public final class BitmapUtil {
     @Nullable
     public static Bitmap scaleToAspect(Bitmap src, float targetRatio) {
         float srcRatio = src.getWidth() * 1.f / src.getHeight();
-        PointF2 size = MathUtil.fitAspect(srcRatio, targetRatio);
+        PointF2 size = MathUtil.sizeForArea(srcRatio, targetRatio);
         int outWidth = Math.max(1, (int) size.x);
         int outHeight = Math.max(1, (int) size.y);
 

@@ -59,7 +59,7 @@ public final class RalriLioMaskProgram extends QuadDrawer {
         int inputTextureCoordinateSlot = getAttribLocation("inputTextureCoordinate");
         if (inputTextureCoordinateSlot != -1) {
             GLES20.glEnableVertexAttribArray(inputTextureCoordinateSlot);
-            this.attribBinder.bindCoordinates(inputTextureCoordinateSlot);
+            this.attribBinder.bindPosition(inputTextureCoordinateSlot);
         }
     }
 }

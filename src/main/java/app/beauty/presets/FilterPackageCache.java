@@ -20,7 +20,7 @@ public final class FilterPackageCache {
      * live list.
      */
     public final void reloadPackages(DataCallback callback) {
-        ArrayList<FilterPackage> packages = FilterConfigCache.INSTANCE.pending.packages;
+        ArrayList<FilterPackage> packages = FilterConfigCache.INSTANCE.pending.entries;
         if (this.packages == null) {
             this.packages = new ArrayList<>();
         }

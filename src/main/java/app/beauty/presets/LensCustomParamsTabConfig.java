@@ -32,12 +32,12 @@ public final class LensCustomParamsTabConfig extends RemoteConfigLoader<_2ndLMen
             if (this.modelMap == null) {
                 this.modelMap = new HashMap<>();
                 Utils2.forEach(this.items, model -> {
-                    this.modelMap.put(model.id, model);
+                    this.modelMap.put(model.paramKey, model);
                 });
             }
             return this.modelMap.get(str);
         }
-        requestLoad(null, null);
+        loadInternal(null, null);
         return null;
     }
 }
