@@ -1,23 +1,13 @@
 package app.dalnoza;
 
-import tracking.ColorTempTransform;
-
 import android.app.Application;
 import android.content.ContentResolver;
 import android.graphics.Color;
-import android.hardware.camera2.CameraCharacteristics;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Build;
 import android.provider.MediaStore;
 import android.text.TextUtils;
-import android.view.View;
-import android.view.ViewParent;
-
-import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
-import androidx.camera.core.impl.Quirks;
-import androidx.core.view.K_2;
 
 import analytics2.Analytics;
 
@@ -27,7 +17,6 @@ import app.fx.params.FxBean;
 import app.fx.params.FxConfigRepository;
 import app.geometry3.FrameLayers;
 import app.media3.GeometryUtils;
-import app.shadow2.AdaptiveTextShadow;
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.mnDalnoZa.BaseMNDalnoZaModel;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.mnDalnoZa.DalnoZa1Model;
@@ -40,147 +29,17 @@ import com.prilaren.beautycam.entity.detect.PTMoleSegment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Locale;
 
 import kotlin.text.StringsKt;
 
 import pipeline.PipelineState;
-
-import quirk.ActionResultState;
-import quirk.AppPreferences;
-import quirk.BackCameraModelQuirk;
-import quirk.BeautyController;
-import quirk.ConfigAssetHolder;
-import quirk.ExportProgressState;
-import quirk.FrontCameraModelQuirk;
-import quirk.LegacyCaptureQuirk;
-import quirk.LegacyCharacteristicsQuirk;
-import quirk.LegacyHardwareQuirk;
-import quirk.LegacyOutputQuirk;
-import quirk.NamedThreadFactory;
-import quirk.RuleCustomCallback;
-import quirk.SamsungFrontCameraQuirk;
 
 import tracking2.BufferWindow;
 import tracking2.FrameSequence;
 import tracking2.ModelData;
 import tracking2.PackedFrames;
 
-import drawable.BottomSheetShapeDrawable;
-import drawable.PrimaryColorTempTransform;
-import drawable.SecondaryColorTempTransform;
-
 public class DalnoZaUtils {
-
-    /**
-     * Type 1 selects the secondary transform. Type 0 and every other value fall back to the
-     * primary one.
-     */
-    public static ColorTempTransform createRendererByType(int instanceType) {
-        switch (instanceType) {
-            case 1:
-                return new SecondaryColorTempTransform();
-            case 0:
-            default:
-                return new PrimaryColorTempTransform();
-        }
-    }
-
-    /**
-     * Collects the camera quirks that apply to this device and camera. A hardware level of 2 is
-     * the Camera2 LEGACY level; a LENS_FACING of 0 is a front camera and 1 is a back camera.
-     * Quirks are added in the order of the checks below.
-     */
-    public static Quirks createCameraQuirks(CameraCharacteristicsCompat characteristics) {
-        ArrayList arrayList = new ArrayList();
-        Integer hardwareLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-        if (hardwareLevel != null &&
-                hardwareLevel.intValue() == 2) {
-            arrayList.add(new LegacyHardwareQuirk(characteristics));
-        }
-        // This check uses Build.DEVICE, not Build.MODEL, and lower-cases it. Entries must be
-        // lower-case device names.
-        if (ExportProgressState.devices.contains(
-                Build.DEVICE.toLowerCase(Locale.US))) {
-            arrayList.add(new ExportProgressState());
-        }
-        hardwareLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-        if (hardwareLevel != null &&
-                hardwareLevel.intValue() == 2) {
-            arrayList.add(new LegacyCharacteristicsQuirk(characteristics));
-        }
-        // The model is upper-cased with Locale.US, so entries in this list must be upper case.
-        // LENS_FACING is unboxed directly, so the characteristics must report it whenever the
-        // model matches.
-        if (ConfigAssetHolder.models.contains(
-                Build.MODEL.toUpperCase(Locale.US)) &&
-                characteristics.get(
-                        CameraCharacteristics.LENS_FACING).intValue() == 1) {
-            arrayList.add(new ConfigAssetHolder());
-        }
-        if (BackCameraModelQuirk.models.contains(
-                Build.MODEL.toUpperCase(Locale.US)) &&
-                characteristics.get(
-                        CameraCharacteristics.LENS_FACING).intValue() == 1) {
-            arrayList.add(new BackCameraModelQuirk());
-        }
-        // Each brand and model pair must match exactly, ignoring case.
-        if (("motorola".equalsIgnoreCase(Build.BRAND) && "MotoG3".equalsIgnoreCase(Build.MODEL))
-                || ("samsung".equalsIgnoreCase(Build.BRAND) && "SM-G532F".equalsIgnoreCase(Build.MODEL))
-                || ("samsung".equalsIgnoreCase(Build.BRAND) && "SM-J700F".equalsIgnoreCase(Build.MODEL))) {
-            arrayList.add(new BeautyController());
-        }
-        if (ActionResultState.models.contains(
-                Build.MODEL.toUpperCase(Locale.US)) &&
-                characteristics.get(
-                        CameraCharacteristics.LENS_FACING).intValue() == 1) {
-            arrayList.add(new ActionResultState());
-        }
-        // The brand match ignores case. The quirk applies only below API 33 and only to front
-        // cameras.
-        if (Build.BRAND.equalsIgnoreCase("SAMSUNG") && Build.VERSION.SDK_INT < 33
-                && characteristics.get(CameraCharacteristics.LENS_FACING).intValue() == 0) {
-            arrayList.add(new SamsungFrontCameraQuirk());
-        }
-        hardwareLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-        if (hardwareLevel != null &&
-                hardwareLevel.intValue() == 2) {
-            arrayList.add(new LegacyCaptureQuirk());
-        }
-        hardwareLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-        if (hardwareLevel != null &&
-                hardwareLevel.intValue() == 2) {
-            arrayList.add(new NamedThreadFactory());
-        }
-        hardwareLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-        if (hardwareLevel != null &&
-                hardwareLevel.intValue() == 2) {
-            arrayList.add(new LegacyOutputQuirk());
-        }
-        // Added for a model in lowerModels only when the camera faces front, but for any model in
-        // models whatever the facing. Both lists are matched against the lower-cased model.
-        if ((AppPreferences.lowerModels.contains(
-                Build.MODEL.toLowerCase(Locale.US)) &&
-                characteristics.get(
-                        CameraCharacteristics.LENS_FACING).intValue() == 0) ||
-                AppPreferences.models.contains(
-                        Build.MODEL.toLowerCase(Locale.US))) {
-            arrayList.add(new AppPreferences());
-        }
-        if (RuleCustomCallback.models.contains(
-                Build.MODEL.toLowerCase(Locale.US)) &&
-                characteristics.get(
-                        CameraCharacteristics.LENS_FACING).intValue() == 1) {
-            arrayList.add(new RuleCustomCallback());
-        }
-        if (FrontCameraModelQuirk.models.contains(
-                Build.MODEL.toLowerCase(Locale.US)) &&
-                characteristics.get(
-                        CameraCharacteristics.LENS_FACING).intValue() == 0) {
-            arrayList.add(new FrontCameraModelQuirk());
-        }
-        return new Quirks(arrayList);
-    }
 
     /**
      * These are lazily filled caches of the flare templates, one per flare id, shared by all calls
@@ -253,30 +112,6 @@ public class DalnoZaUtils {
     }
 
     /**
-     * Does nothing unless the shadow exists and is enabled. The walk stops at the first parent
-     * that is not a View.
-     */
-    public static void syncTopOffset(View view, BottomSheetShapeDrawable drawable) {
-        AdaptiveTextShadow shadow = drawable.state.shadow;
-        if (shadow != null && shadow.enabled) {
-            float top = 0f;
-            // Sum the offsets of all ancestor views.
-            ViewParent parent = view.getParent();
-            while (parent instanceof View) {
-                View parentView = (View) parent;
-                top += K_2.d_2.i(parentView);
-                parent = parent.getParent();
-            }
-            // The drawable is updated only when the summed offset changes, so repeated calls with
-            // an unchanged layout cost no redraw.
-            if (drawable.state.offset != top) {
-                drawable.state.offset = top;
-                drawable.update();
-            }
-        }
-    }
-
-    /**
      * An unreadable property (SecurityException) is treated like an absent one and yields
      * defaultValue. defaultValue is returned without a range check. Text that is not a long, or a
      * value outside the inclusive min..max, throws. With min 1 and max 10, "10" returns 10 and "0"
@@ -336,7 +171,7 @@ public class DalnoZaUtils {
             DalnoZa1Model flareModel = (DalnoZa1Model) model.getDalnoZaModelByLensId("DalnoZa1");
             if (flare1Program == null) {
                 long id = getFlareResourceId("DalnoZa1");
-                flare1Program = FxConfigRepository.InstanceHolder.instance.getFxBean(id);
+                flare1Program = FxConfigRepository.InstanceHolder.instance.createDefaults(id);
             }
             fx.copyFrom(flare1Program);
             applyCommonFlareParams(fx, flareModel, flare1Program);
@@ -349,7 +184,7 @@ public class DalnoZaUtils {
             BaseMNDalnoZaModel flareModel = (NormalDalnoZaModel) model.getDalnoZaModelByLensId("DalnoZa2");
             if (flare2Program == null) {
                 long id = getFlareResourceId("DalnoZa2");
-                flare2Program = FxConfigRepository.InstanceHolder.instance.getFxBean(id);
+                flare2Program = FxConfigRepository.InstanceHolder.instance.createDefaults(id);
             }
             fx.copyFrom(flare2Program);
             applyCommonFlareParams(fx, flareModel, flare2Program);
@@ -367,7 +202,7 @@ public class DalnoZaUtils {
             BaseMNDalnoZaModel flareModel = (NormalDalnoZaModel) model.getDalnoZaModelByLensId("DalnoZa3");
             if (flare3Program == null) {
                 long id = getFlareResourceId("DalnoZa3");
-                flare3Program = FxConfigRepository.InstanceHolder.instance.getFxBean(id);
+                flare3Program = FxConfigRepository.InstanceHolder.instance.createDefaults(id);
             }
             fx.copyFrom(flare3Program);
             applyCommonFlareParams(fx, flareModel, flare3Program);
@@ -376,7 +211,7 @@ public class DalnoZaUtils {
             BaseMNDalnoZaModel flareModel = (NormalDalnoZaModel) model.getDalnoZaModelByLensId("DalnoZa4");
             if (flare4Program == null) {
                 long id = getFlareResourceId("DalnoZa4");
-                flare4Program = FxConfigRepository.InstanceHolder.instance.getFxBean(id);
+                flare4Program = FxConfigRepository.InstanceHolder.instance.createDefaults(id);
             }
             fx.copyFrom(flare4Program);
             applyCommonFlareParams(fx, flareModel, flare4Program);
@@ -385,7 +220,7 @@ public class DalnoZaUtils {
             BaseMNDalnoZaModel flareModel = (NormalDalnoZaModel) model.getDalnoZaModelByLensId("DalnoZa5");
             if (flare5Program == null) {
                 long id = getFlareResourceId("DalnoZa5");
-                flare5Program = FxConfigRepository.InstanceHolder.instance.getFxBean(id);
+                flare5Program = FxConfigRepository.InstanceHolder.instance.createDefaults(id);
             }
             fx.copyFrom(flare5Program);
             applyCommonFlareParams(fx, flareModel, flare5Program);
@@ -394,7 +229,7 @@ public class DalnoZaUtils {
             DalnoZa6Model flareModel = (DalnoZa6Model) model.getDalnoZaModelByLensId("DalnoZa6");
             if (flare6Program == null) {
                 long id = getFlareResourceId("DalnoZa6");
-                flare6Program = FxConfigRepository.InstanceHolder.instance.getFxBean(id);
+                flare6Program = FxConfigRepository.InstanceHolder.instance.createDefaults(id);
             }
             fx.copyFrom(flare6Program);
             applyCommonFlareParams(fx, flareModel, flare6Program);
@@ -404,7 +239,7 @@ public class DalnoZaUtils {
             DalnoZa7Model flareModel = (DalnoZa7Model) model.getDalnoZaModelByLensId("DalnoZa7");
             if (flare7Program == null) {
                 long id = getFlareResourceId("DalnoZa7");
-                flare7Program = FxConfigRepository.InstanceHolder.instance.getFxBean(id);
+                flare7Program = FxConfigRepository.InstanceHolder.instance.createDefaults(id);
             }
             fx.copyFrom(flare7Program);
             applyCommonFlareParams(fx, flareModel, flare7Program);
@@ -415,7 +250,7 @@ public class DalnoZaUtils {
             DalnoZa8Model flareModel = (DalnoZa8Model) model.getDalnoZaModelByLensId("DalnoZa8");
             if (flare8Program == null) {
                 long id = getFlareResourceId("DalnoZa8");
-                flare8Program = FxConfigRepository.InstanceHolder.instance.getFxBean(id);
+                flare8Program = FxConfigRepository.InstanceHolder.instance.createDefaults(id);
             }
             fx.copyFrom(flare8Program);
             applyCommonFlareParams(fx, flareModel, flare8Program);

@@ -1,5 +1,7 @@
 package app.face;
 
+import com.weltetec.depthEditor.R;
+
 import static android.opengl.GLES20.*;
 
 import app.dispatch6.CommonUtils;

@@ -1,5 +1,7 @@
 package app.face;
 
+import com.weltetec.depthEditor.R;
+
 import android.opengl.GLES20;
 
 import app.filter5.ShaderProgram;

@@ -1,5 +1,7 @@
 package app.filter2;
 
+import com.weltetec.depthEditor.R;
+
 import static android.opengl.GLES20.*;
 
 import com.prilaren.utils.EncryptShaderUtil;
@@ -48,7 +50,7 @@ public class BaseFilter {
     }
 
     public final int getUniformLocation(String name) {
-        return glGetUniformLocation(program.programId, name);
+        return glGetUniformLocation(program.refCount, name);
     }
 
     /**
@@ -113,43 +115,43 @@ public class BaseFilter {
         // prepare does nothing more once the program and all locations are ready.
         if (programReady) return true;
 
-        GlUtil.trace("@@@@");
+        GlUtil.checkGlError("@@@@");
         final ProgramSource program = this.program;
         boolean linked;
         // A program that linked but whose onInitLocations failed is not linked again; only the
         // lookups repeat.
-        if (program.linked) {
+        if (program.dirty) {
             linked = true;
         } else {
             // createProgram must return a positive id for success; the id is stored either way.
-            linked = (program.programId = GlResources.createProgram(program.vertexSource, program.fragmentSource)) > 0;
-            program.linked = linked;
+            linked = (program.refCount = GlResources.createProgram(program.vertexSource, program.fragmentSource)) > 0;
+            program.dirty = linked;
         }
         if (linked) {
-            GlUtil.trace("$$$");
-            final int positionAttribLoc = glGetAttribLocation(program.programId, "position");
-            GlUtil.trace("%%%");
-            final int texCoordAttribLoc = glGetAttribLocation(program.programId, "inputTextureCoordinate");
-            GlUtil.trace("^^^");
+            GlUtil.checkGlError("$$$");
+            final int positionAttribLoc = glGetAttribLocation(program.refCount, "position");
+            GlUtil.checkGlError("%%%");
+            final int texCoordAttribLoc = glGetAttribLocation(program.refCount, "inputTextureCoordinate");
+            GlUtil.checkGlError("^^^");
             inputTextureLoc = getUniformLocation("inputImageTexture");
-            GlUtil.trace("&&&");
+            GlUtil.checkGlError("&&&");
 
             positionAttrib = new VertexAttribute(
                 positionAttribLoc, GlContext.positionBuffer, 0);
             texCoordAttrib = new VertexAttribute(
                 texCoordAttribLoc, GlContext.textureCoordBuffer, 0);
 
-            GlUtil.trace("***");
+            GlUtil.checkGlError("***");
             // programReady is set only when the subclass lookups succeed; every override shown
             // returns true.
             if (onInitLocations()) {
-                GlUtil.trace("___");
+                GlUtil.checkGlError("___");
                 programReady = true;
                 return true;
             }
-            GlUtil.trace("((()))");
+            GlUtil.checkGlError("((()))");
         } else {
-            GlUtil.trace("####");
+            GlUtil.checkGlError("####");
         }
         return false;
     }
@@ -171,9 +173,9 @@ public class BaseFilter {
      */
     public void release() {
         final ProgramSource program = this.program;
-        glDeleteProgram(program.programId);
-        program.programId = 0;
-        program.linked = false;
+        glDeleteProgram(program.refCount);
+        program.refCount = 0;
+        program.dirty = false;
         onReset();
         programReady = false;
     }
@@ -187,7 +189,7 @@ public class BaseFilter {
         this.width = input.width;
         this.height = input.height;
 
-        glUseProgram(program.programId);
+        glUseProgram(program.refCount);
 
         // Uniforms are set after glUseProgram because glUniform* writes to the program in use.
         onBindUniforms();

@@ -1,5 +1,7 @@
 package app.filter2;
 
+import com.weltetec.depthEditor.R;
+
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 

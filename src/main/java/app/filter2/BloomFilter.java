@@ -18,11 +18,11 @@ public final class BloomFilter extends BaseFilter {
       this.blurY.radius = 5.5F;
    }
 
-   public final boolean render(GlTexture input, GlTexture output) {
+   public final boolean renderTo(GlTexture input, GlTexture output) {
       TextureCache.CachedTexture intermediate = GlContext.currentManager().obtainTexture(input.width, input.height);
       // Both passes run even if the first fails, and the intermediate texture is always recycled.
-      boolean firstSuccess = this.blurX.render(input, intermediate);
-      boolean secondSuccess = this.blurY.render(intermediate, output);
+      boolean firstSuccess = this.blurX.renderTo(input, intermediate);
+      boolean secondSuccess = this.blurY.renderTo(intermediate, output);
       GlContext.currentManager().releaseTexture(intermediate);
       boolean success;
       if(firstSuccess && secondSuccess) {

@@ -18,7 +18,7 @@ public final class BlurFilter extends BaseFilter {
    public int inputWidth;
    public int inputHeight;
 
-   public final boolean render(GlTexture input, GlTexture output) {
+   public final boolean renderTo(GlTexture input, GlTexture output) {
       this.inputWidth = input.width;
       this.inputHeight = input.height;
       // The working resolution is fixed from the first input. Later inputs of other sizes reuse
@@ -50,14 +50,14 @@ public final class BlurFilter extends BaseFilter {
       int smallWidth = (int)(this.resolution[0] / currentDownscale);
       int smallHeight = (int)(this.resolution[1] / currentDownscale);
       GlTexture downscaled = GlContext.currentManager().obtainTexture(smallWidth, smallHeight);
-      super.render(input, downscaled);
+      super.renderTo(input, downscaled);
       int fullWidth = (int)this.resolution[0];
       int fullHeight = (int)this.resolution[1];
       GlTexture firstOutput = GlContext.currentManager().obtainTexture(fullWidth, fullHeight);
       GlTexture secondOutput = GlContext.currentManager().obtainTexture(fullWidth, fullHeight);
-      this.firstPass.render(downscaled, firstOutput);
-      this.secondPass.render(firstOutput, secondOutput);
-      boolean success = super.render(secondOutput, output);
+      this.firstPass.renderTo(downscaled, firstOutput);
+      this.secondPass.renderTo(firstOutput, secondOutput);
+      boolean success = super.renderTo(secondOutput, output);
       // All three textures are released after the final draw, whatever its result.
       downscaled.release();
       firstOutput.release();
@@ -96,13 +96,13 @@ public final class BlurFilter extends BaseFilter {
          super(shader);
       }
 
-      public final boolean onInit() {
+      public final boolean onInitLocations() {
          this.strideLocation = this.getUniformLocation("stride");
          this.resolutionLocation = this.getUniformLocation("iResolution");
          return true;
       }
 
-      public final void setUniforms() {
+      public final void onBindUniforms() {
          setUniform1f(BlurFilter.this.stride, this.strideLocation);
          setUniform2fv(this.resolutionLocation, BlurFilter.this.resolution);
       }

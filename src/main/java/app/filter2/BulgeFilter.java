@@ -21,7 +21,7 @@ public final class BulgeFilter extends BaseFilter {
       super(GlResources.readRawResource(2131820787));
    }
 
-   public final boolean onInit() {
+   public final boolean onInitLocations() {
       this.resolutionLocation = this.getUniformLocation("iChannelResolution");
       this.centerLocation = this.getUniformLocation("uCenter");
       this.strengthLocation = this.getUniformLocation("uStrength");
@@ -29,7 +29,7 @@ public final class BulgeFilter extends BaseFilter {
       return true;
    }
 
-   public final void setUniforms() {
+   public final void onBindUniforms() {
       setUniform2fv(this.resolutionLocation, this.resolution);
       setUniform2fv(this.centerLocation, this.center);
       // setUniform1f takes the value first and the location second, the reverse of setUniform2fv.

@@ -5,7 +5,7 @@ import app.gl6.GlTexture;
 import app.gl6.TextureCache;
 
 /**
- * firstPass and secondPass must be assigned before onInit, which prepares both. This filter
+ * firstPass and secondPass must be assigned before onInitLocations, which prepares both. This filter
  * creates neither.
  */
 public final class DirectionalBlurFilter extends BaseFilter {
@@ -13,7 +13,7 @@ public final class DirectionalBlurFilter extends BaseFilter {
    public DirectionalBlurFilter.DirectionalBlurPass secondPass;
    public float stride = 0.0F;
 
-   public final boolean onInit() {
+   public final boolean onInitLocations() {
       this.firstPass.prepare();
       this.secondPass.prepare();
       return true;
@@ -25,12 +25,12 @@ public final class DirectionalBlurFilter extends BaseFilter {
    public final void onRelease() {
    }
 
-   public final boolean render(GlTexture input, GlTexture output) {
+   public final boolean renderTo(GlTexture input, GlTexture output) {
       TextureCache.CachedTexture intermediate = GlContext.currentManager().obtainTexture(input.width, input.height);
       boolean success;
       // secondPass runs first and firstPass second. firstPass is skipped if secondPass fails, and
       // the intermediate texture is always recycled.
-      if(this.secondPass.render(input, intermediate) && this.firstPass.render(intermediate, output)) {
+      if(this.secondPass.renderTo(input, intermediate) && this.firstPass.renderTo(intermediate, output)) {
          success = true;
       } else {
          success = false;
@@ -52,22 +52,22 @@ public final class DirectionalBlurFilter extends BaseFilter {
          this.resolutionLocation = -1;
       }
 
-      public final boolean onInit() {
+      public final boolean onInitLocations() {
          this.strideLocation = this.getUniformLocation("stride");
          this.resolutionLocation = this.getUniformLocation("iResolution");
          return true;
       }
 
-      public final void setUniforms() {
+      public final void onBindUniforms() {
          // Both passes share the outer stride. Each takes its resolution from its own input.
          setUniform1f(DirectionalBlurFilter.this.stride, this.strideLocation);
          setUniform2fv(this.resolutionLocation, new float[]{this.width, this.height});
       }
 
-      public final boolean render(GlTexture input, GlTexture output) {
+      public final boolean renderTo(GlTexture input, GlTexture output) {
          this.width = (float)input.width;
          this.height = (float)input.height;
-         return super.render(input, output);
+         return super.renderTo(input, output);
       }
    }
 }

@@ -22,17 +22,17 @@ public class DualInputFilter extends BaseFilter {
 
     @Override
     public boolean onInitLocations() {
-        GlUtil.trace("ppppp");
-        final int texCoordAttribLoc2 = GLES20.glGetAttribLocation(program.programId, "inputTextureCoordinate2");
-        GlUtil.trace("ooooo");
+        GlUtil.checkGlError("ppppp");
+        final int texCoordAttribLoc2 = GLES20.glGetAttribLocation(program.refCount, "inputTextureCoordinate2");
+        GlUtil.checkGlError("ooooo");
         // The second coordinate attribute is optional; shaders without it leave the field null.
         if (texCoordAttribLoc2 > -1) {
             secondTexCoordAttrib = new VertexAttribute(
                 texCoordAttribLoc2, GlContext.textureCoordBuffer, 0);
-            GlUtil.trace("iiiii");
+            GlUtil.checkGlError("iiiii");
         }
         secondTextureLocation = getUniformLocation("inputImageTexture2");
-        GlUtil.trace("uuuuu");
+        GlUtil.checkGlError("uuuuu");
         return true;
     }
 

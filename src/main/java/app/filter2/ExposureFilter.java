@@ -14,12 +14,12 @@ public final class ExposureFilter extends BaseFilter {
       super(GlResources.readRawResource(2131820658));
    }
 
-   public final boolean onInit() {
+   public final boolean onInitLocations() {
       this.exposureLocation = this.getUniformLocation("exposure");
       return true;
    }
 
-   public final void setUniforms() {
+   public final void onBindUniforms() {
       setUniform1f(this.exposure, this.exposureLocation);
    }
 

@@ -1,5 +1,7 @@
 package app.filter2;
 
+import com.weltetec.depthEditor.R;
+
 import app.gl6.GlContext;
 import app.gl6.GlTexture;
 import app.gl6.TextureCache;
@@ -19,8 +21,8 @@ public final class GammaFilter extends DualInputFilter {
     public boolean prepare() {
         super.prepare();
         curve.prepare();
-        curve.blurX.width5 = 2.2f;
-        curve.blurY.width5 = 2.2f;
+        curve.blurX.radius = 2.2f;
+        curve.blurY.radius = 2.2f;
         return true;
     }
 

@@ -1,5 +1,7 @@
 package app.filter2;
 
+import com.weltetec.depthEditor.R;
+
 import app.gl6.GlTexture;
 import egl.GlResources;
 

@@ -11,12 +11,12 @@ public final class NoiseFilter extends BaseFilter {
       super(shader);
    }
 
-   public final boolean onInit() {
+   public final boolean onInitLocations() {
       this.strengthLocation = this.getUniformLocation("strength");
       return true;
    }
 
-   public final void setUniforms() {
+   public final void onBindUniforms() {
       setUniform1f(this.strength, this.strengthLocation);
    }
 }

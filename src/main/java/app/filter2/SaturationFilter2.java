@@ -13,12 +13,12 @@ public final class SaturationFilter2 extends BaseFilter {
       super(GlResources.readRawResource(2131820664));
    }
 
-   public final boolean onInit() {
+   public final boolean onInitLocations() {
       this.amountLocation = this.getUniformLocation("amount");
       return true;
    }
 
-   public final void setUniforms() {
+   public final void onBindUniforms() {
       setUniform1f(this.amount, this.amountLocation);
    }
 }

@@ -237,10 +237,10 @@ public final class SplineCurveFilter extends DualInputFilter {
    }
 
    /**
-    * Runs once. All four offset lists are built before super.onInit, so the first upload has data.
+    * Runs once. All four offset lists are built before super.onInitLocations, so the first upload has data.
     */
-   public final boolean onInit() {
-      if(this.initialized) {
+   public final boolean onInitLocations() {
+      if(this.programReady) {
          return true;
       } else {
          this.compositePoints = this.compositePoints;
@@ -254,15 +254,15 @@ public final class SplineCurveFilter extends DualInputFilter {
          this.blueOffsets = curveOffsets(this.bluePoints);
          this.dirty = true;
          this.contrastLocation = this.getUniformLocation("contrast");
-         super.onInit();
+         super.onInitLocations();
          return true;
       }
    }
 
-   public final void setUniforms() {
-      super.setUniforms();
+   public final void onBindUniforms() {
+      super.onBindUniforms();
       setUniform1f(this.contrast, this.contrastLocation);
-      // Composite offsets are not rebuilt here; applyStrength and onInit keep them current. dirty
+      // Composite offsets are not rebuilt here; applyStrength and onInitLocations keep them current. dirty
       // stays true after this block, so the upload repeats on every call.
       if(this.dirty) {
          this.redPoints = this.redPoints;
@@ -299,13 +299,13 @@ public final class SplineCurveFilter extends DualInputFilter {
 
    }
 
-   public final boolean render(GlTexture input, GlTexture output) {
+   public final boolean renderTo(GlTexture input, GlTexture output) {
       // Obtained once at the first input's size. Later inputs of other sizes reuse it.
       if(this.curveTexture == null) {
          this.curveTexture = GlContext.currentManager().obtainTexture(input.width, input.height);
       }
 
-      return this.renderDual(input, this.curveTexture, (TextureCache.CachedTexture)output);
+      return this.renderWithSecondTexture(input, this.curveTexture, (TextureCache.CachedTexture)output);
    }
 
    public final void setValues(float[] values) {

@@ -40,8 +40,8 @@ public final class StrengthFilterGroup extends BaseFilter {
         noiseFilter.strengthLocation = -1;
         firstPass = noiseFilter;
         DirectionalBlurFilter blurFilter = new DirectionalBlurFilter();
-        blurFilter.firstPass = blurFilter.new BlurPass(GlResources.getString(2131820720));
-        blurFilter.secondPass = blurFilter.new BlurPass(GlResources.getString(2131820721));
+        blurFilter.firstPass = blurFilter.new DirectionalBlurPass(GlResources.getString(2131820720));
+        blurFilter.secondPass = blurFilter.new DirectionalBlurPass(GlResources.getString(2131820721));
         secondPass = blurFilter;
         StrengthFilter strengthFilter = new StrengthFilter(GlResources.getString(2131820726));
         strengthFilter.strengthLocation = -1;
@@ -104,7 +104,7 @@ public final class StrengthFilterGroup extends BaseFilter {
                 blurStrength = src.width * scaleFactor;
             }
 
-            secondPass.strength = blurStrength;
+            secondPass.stride = blurStrength;
             secondPass.renderTo(noiseLevelTexture, noiseValueLevelTexture);
             // Released only on this branch, because on the other branch it is the same object as
             // noiseValueLevelTexture, which is released below.

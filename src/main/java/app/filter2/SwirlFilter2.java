@@ -25,7 +25,7 @@ public final class SwirlFilter2 extends BaseFilter {
       super(GlResources.readRawResource(2131820788));
    }
 
-   public final boolean onInit() {
+   public final boolean onInitLocations() {
       this.resolutionLocation = this.getUniformLocation("iChannelResolution");
       this.centerLocation = this.getUniformLocation("uCenter");
       this.angleLocation = this.getUniformLocation("rotateAngle");
@@ -33,7 +33,7 @@ public final class SwirlFilter2 extends BaseFilter {
       return true;
    }
 
-   public final void setUniforms() {
+   public final void onBindUniforms() {
       for(int index = 0; index < 12; ++index) {
          // Twelve angles spread linearly, 12/11 * angle apart. Example: with angle 1, index 0
          // gives -10.8 and index 11 gives 1.2.
@@ -46,14 +46,14 @@ public final class SwirlFilter2 extends BaseFilter {
       setUniform1f(this.radius, this.radiusLocation);
    }
 
-   public final boolean render(GlTexture input, GlTexture output) {
+   public final boolean renderTo(GlTexture input, GlTexture output) {
       this.resolution[0] = (float)input.width;
       this.resolution[1] = (float)input.height;
       // The intermediate texture is always recycled. The swirl pass is skipped if the bulge pass
       // fails.
       TextureCache.CachedTexture intermediate = GlContext.currentManager().obtainTexture(input.width, input.height);
       boolean success;
-      if(this.bulgeFilter.render(input, intermediate) && super.render(intermediate, output)) {
+      if(this.bulgeFilter.renderTo(input, intermediate) && super.renderTo(intermediate, output)) {
          success = true;
       } else {
          success = false;

@@ -58,7 +58,7 @@ public final class ToneCurveFilter extends DualInputFilter {
    }
 
    public final GlTexture process(GlTexture input) {
-      // Uploads only after onInit has obtained the texture. dirty is cleared before the size
+      // Uploads only after onInitLocations has obtained the texture. dirty is cleared before the size
       // check, so curves shorter than 256 are not retried until dirty is set again.
       if(this.dirty && this.curveTexture != null) {
          this.dirty = false;
@@ -90,8 +90,8 @@ public final class ToneCurveFilter extends DualInputFilter {
       return super.process(input);
    }
 
-   public final boolean onInit() {
-      super.onInit();
+   public final boolean onInitLocations() {
+      super.onInitLocations();
       this.curveTexture = GlContext.currentManager().obtainTexture(256, 1);
       return true;
    }

@@ -1,5 +1,7 @@
 package app.filter2;
 
+import com.weltetec.depthEditor.R;
+
 import egl.GlResources;
 
 public final class VignetteFilter extends BaseFilter {

@@ -17,19 +17,19 @@ public final class ZenbeTixY extends BaseFilter {
       super(shader);
    }
 
-   public final boolean onInit() {
+   public final boolean onInitLocations() {
       this.radiusLocation = this.getUniformLocation("radius");
       this.sizeLocation = this.getUniformLocation("size");
       return true;
    }
 
-   public final void setUniforms() {
+   public final void onBindUniforms() {
       float scaledRadius = this.radius;
       // Scale the radius for views wider than the screen.
-      if(super.viewWidth > DisplayUtil.getScreenWidth()) {
-         // Example: viewWidth 2160 on a 1080-wide screen doubles the radius. Views no wider than
+      if(super.width > DisplayUtil.getScreenWidth()) {
+         // Example: width 2160 on a 1080-wide screen doubles the radius. Views no wider than
          // the screen use it unchanged.
-         scaledRadius *= (float)super.viewWidth * 1.0F / (float)DisplayUtil.getScreenWidth();
+         scaledRadius *= (float)super.width * 1.0F / (float)DisplayUtil.getScreenWidth();
       }
 
       setUniform1f(scaledRadius, this.radiusLocation);

@@ -1,5 +1,7 @@
 package app.filter4;
 
+import com.weltetec.depthEditor.R;
+
 import android.opengl.GLES20;
 
 import com.prilaren.utils.EncryptShaderUtil;

@@ -15,6 +15,8 @@ public final class HslPresets {
      */
     public static final HashMap<String, HslPreset> presets;
     public float[] hueGains;
+    /** Set and filled by the adjust renderer (the green entry); the HSL pick filter sends it. */
+    public float[] hueShifts;
     public float[] hueRanges;
     public float[] hueCurve;
     public float[] saturationGains;

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics
 
 object MiscUtils {
 
+    @JvmStatic
     fun scaleAndOffset(base: Double, factor1: Double, divisor: Double, additive: Double): Double {
         // Multiplies before dividing, e.g. (10 * 3) / 4 + 1 = 8.5.
         return (base * factor1) / divisor + additive

@@ -4,6 +4,8 @@ import gl2.TextureParams;
 
 import android.content.res.AssetManager;
 
+import com.weltetec.depthEditor.app.App;
+
 import com.prilaren.mnfilter.modifiableeffect.params.FxParamConfig;
 import com.prilaren.mnfilter.modifiableeffect.params.FxParamGroup;
 import com.prilaren.mnfilter.modifiableeffect.params.FxParamIns;
@@ -49,7 +51,7 @@ public final class FxConfigRepository {
             if (!configs.isEmpty()) {
                 return;
             }
-            AssetManager assets = androidx.emoji2.text.l_2.b.getAssets();
+            AssetManager assets = App.context.getAssets();
             String[] fileList;
             try {
                 fileList = assets.list("param_config");

@@ -18,7 +18,7 @@ public final class MinSplashDelayTask implements Runnable {
 
     @Override
     public final void run() {
-        List<String> configFiles = FxConfigRepository.configFiles;
+        List<String> configFiles = FxConfigRepository.SUPPORTED_NAMES;
         // Configs load synchronously before elapsed time is measured, so their load time counts
         // toward the 100 ms.
         FxConfigRepository.InstanceHolder.instance.loadConfigs();
