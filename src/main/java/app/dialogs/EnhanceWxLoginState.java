@@ -8,7 +8,6 @@ import app.ui.PageEventToggle;
 import com.weltetec.depthEditor.app.page.BasePageContext;
 import com.weltetec.depthEditor.app.page.Event;
 
-import dispatch.BufferUtil;
 
 public final class EnhanceWxLoginState extends PageEventToggle {
 
@@ -18,7 +17,7 @@ public final class EnhanceWxLoginState extends PageEventToggle {
     public EnhanceWxLoginState(BasePageContext<?> context) {
         super(context);
         // Tags the event so the dialog shakes the policy text when it receives it.
-        BufferUtil.putExtraInfo(event, "EVENT_SHAKE_TEXT");
+        event.putExtraInfo("EVENT_SHAKE_TEXT", "");
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class DelayedTask implements Runnable {
             default:
                 GLVideoExporter exporter = (GLVideoExporter) target;
                 RangeCallback eventListener = exporter.exportParams;
-                long offsetTime = exporter.exportConfig.endTimeUs;
+                long offsetTime = exporter.exportConfig.durationUs;
                 eventListener.onRangeChanged(this.requestId, offsetTime);
                 break;
         }

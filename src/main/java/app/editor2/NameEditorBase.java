@@ -69,7 +69,7 @@ public abstract class NameEditorBase {
         }
         pendingEdit = true;
         PrjFileModel model = this.model;
-        ((OpManager2) model.getOpManager()).beginStack();
+        ((OpManager2) model.getOpManager()).pushStack();
         // Captures the state before any typing. Redo is captured when the edit closes.
         FrameOp.FrameRecorder recorder = new FrameOp.FrameRecorder(2131888632, model);
         recorder.captureUndo();

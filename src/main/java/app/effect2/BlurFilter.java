@@ -25,7 +25,7 @@ public final class BlurFilter {
             downscaleFilter.init();
         }
         FrameBuffer fb1 = FrameBuffer.createWithColorTexture(width, height);
-        fb1.bind();
+        fb1.bind2();
         DownscaleFilter df = downscaleFilter;
         float fw = width;
         float fh = height;
@@ -49,7 +49,7 @@ public final class BlurFilter {
         // Receives the pipeline output. It is destroyed only after glFinish, once the final draw
         // has read it.
         FrameBuffer fb2 = FrameBuffer.createWithColorTexture(width, height);
-        fb2.bind();
+        fb2.bind2();
         Texture2D blurred = Texture2D.wrap(fb1.colorAttachment.id(), width, height);
         pipeline.process(width, height, original, blurred, mask, progress);
         fb2.unbind();

@@ -34,7 +34,7 @@ public final class BokehPipeline {
 
     public final void process(int width, int height, Texture original, Texture glow, Texture mask, float progress) {
         FrameBuffer fb1 = FrameBuffer.createWithColorTexture(width, height);
-        fb1.bind();
+        fb1.bind2();
         // Below 0.3 the mask is cleared rather than thresholded.
         if (progress < 0.3f) {
             GlUtil.clear(0);
@@ -54,7 +54,7 @@ public final class BokehPipeline {
         }
         fb1.unbind();
         FrameBuffer fb2 = FrameBuffer.createWithColorTexture(width, height);
-        fb2.bind();
+        fb2.bind2();
         GlObject colorAttachment = fb1.colorAttachment;
         // The expansion program and mask blur filter are created on first use and kept until
         // release().

@@ -55,7 +55,7 @@ public final class FocusFilter {
         int last = channelBlurGroup.process(original.id(), GlUtil.QUAD_VERTICES, GlUtil.QUAD_TEX_COORDS);
         // Holds the pipeline output and is destroyed after the final draw.
         FrameBuffer fb = FrameBuffer.createWithColorTexture(width, height);
-        fb.bind();
+        fb.bind2();
         Texture2D tex = Texture2D.wrap(last, width, height);
         pipeline.process(width, height, original, tex, mask, progress);
         fb.unbind();

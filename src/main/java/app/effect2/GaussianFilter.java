@@ -32,7 +32,7 @@ public final class GaussianFilter {
         // Holds the pipeline output. It is destroyed after glFinish, once the override draw has
         // read it.
         FrameBuffer fb = FrameBuffer.createWithColorTexture(width, height);
-        fb.bind();
+        fb.bind2();
         Texture2D tex = Texture2D.wrap(last, width, height);
         pipeline.process(width, height, original, tex, mask, progress);
         fb.unbind();

@@ -25,7 +25,7 @@ public final class TiltShiftFilter {
             strengthFilter.init();
         }
         FrameBuffer fb1 = FrameBuffer.createWithColorTexture(width, height);
-        fb1.bind();
+        fb1.bind2();
         StrengthFilter sf = strengthFilter;
         float fwf = width;
         float fhf = height;
@@ -46,7 +46,7 @@ public final class TiltShiftFilter {
         strengthFilter.process(original.id(), GlUtil.QUAD_VERTICES, GlUtil.QUAD_TEX_COORDS);
         fb1.unbind();
         FrameBuffer fb2 = FrameBuffer.createWithColorTexture(width, height);
-        fb2.bind();
+        fb2.bind2();
         // Passes fb1's attachment directly, so fb1 must stay alive until this returns.
         pipeline.process(width, height, original, fb1.colorAttachment, mask, progress);
         fb2.unbind();

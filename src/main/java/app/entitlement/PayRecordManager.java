@@ -64,8 +64,8 @@ public final class PayRecordManager {
     }
 
     public final void ensureRegistered(Object subscriber) {
-        if (!helper.e(subscriber)) {
-            helper.j(subscriber);
+        if (!helper.isRegistered(subscriber)) {
+            helper.register(subscriber);
         }
     }
 
@@ -83,12 +83,12 @@ public final class PayRecordManager {
                 ((MMKV) store).putLong(key, item.expiredTime).apply();
             }
         } finally {
-            helper.f(new PurchaseEvent());
+            helper.post(new PurchaseEvent());
         }
     }
 
     public final void unregister(Object subscriber) {
-        helper.l(subscriber);
+        helper.unregister(subscriber);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

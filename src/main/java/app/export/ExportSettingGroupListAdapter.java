@@ -42,7 +42,7 @@ public final class ExportSettingGroupListAdapter extends RecyclerView.Adapter<Re
             binding.rvGroupItem.setAdapter(itemAdapter);
             RecyclerView rvGroupItem = binding.rvGroupItem;
             rvGroupItem.getContext();
-            rvGroupItem.setLayoutManager(new LinearLayoutManager(1));
+            rvGroupItem.setLayoutManager(new LinearLayoutManager(rvGroupItem.getContext(), 1, false));
         }
     }
 }

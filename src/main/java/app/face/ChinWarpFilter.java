@@ -30,7 +30,7 @@ public final class ChinWarpFilter extends TextureFilter {
         // offsetX 0.5 maps to 0, which leaves the chin unchanged.
         List<PointF> preparePoints = buildChin( offsetX * 2.0f - 1 );
         texCoordBuffer = DeviceUtils.toNormalizedBuffer(points, width, height, true);
-        prepareMesh = DeviceUtils.toNormalizedBuffer(preparePoints, width, height, true);
+        vertexBuffer = DeviceUtils.toNormalizedBuffer(preparePoints, width, height, true);
         indexBuffer = IntBuffer.wrap( triangleIndices);
     }
     public ArrayList<PointF> buildChin(float offsetX) {

@@ -28,7 +28,7 @@ public final class ContourWarpFilter extends TextureFilter {
         List<PointF> preparePoints = buildContour(
             offsetX * 2.0f - 1.0f, offsetY * 2.0f - 1.0f);
         texCoordBuffer = DeviceUtils.toNormalizedBuffer(points, width, height, true);
-        prepareMesh = DeviceUtils.toNormalizedBuffer(preparePoints, width, height, true);
+        vertexBuffer = DeviceUtils.toNormalizedBuffer(preparePoints, width, height, true);
         indexBuffer = IntBuffer.wrap( triangleIndices);
     }
     public ArrayList<PointF> buildContour(float offsetX, float offsetY) {

@@ -36,7 +36,7 @@ public final class SydeZaFilter extends TextureFilter {
         // Both buffers use the same width, height and flag, so vertex i of texCoordBuffer matches
         // vertex i of prepareMesh.
         texCoordBuffer = DeviceUtils.toNormalizedBuffer(points, width, height, true);
-        prepareMesh = DeviceUtils.toNormalizedBuffer(preparePoints, width, height, true);
+        vertexBuffer = DeviceUtils.toNormalizedBuffer(preparePoints, width, height, true);
         indexBuffer = IntBuffer.wrap( triangleIndices);
     }
     public List<PointF> buildPoints(float offsetX, float offsetY) {

@@ -104,7 +104,7 @@ public final class FeedbackHelper {
             Request request = new Request.Builder().url("https://support.example/file/upload/v2").post(body)
                     .build();
             // The call is asynchronous, so this method returns before either callback runs.
-            httpClient.okHttpClient.newCall(request).enqueue(new MapDataResponseCallback(resultCallback));
+            httpClient.client.newCall(request).enqueue(new MapDataResponseCallback(resultCallback));
         }
     }
 

@@ -26,8 +26,8 @@ public final class ConnectInfoComparator implements Comparator {
                 // brighter first
                 return -Double.compare(firstInfo.lum, secondInfo.lum);
             default:
-                FilterCache.Entry firstEntry = (FilterCache.Entry)first;
-                FilterCache.Entry secondEntry = (FilterCache.Entry)second;
+                FilterCache.FilterEntry firstEntry = (FilterCache.FilterEntry)first;
+                FilterCache.FilterEntry secondEntry = (FilterCache.FilterEntry)second;
                 int firstSort = firstEntry.filterItem.sort;
                 int secondSort = secondEntry.filterItem.sort;
                 // Other modes sort entries by ascending filterItem.sort, and equal values compare

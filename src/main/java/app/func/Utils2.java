@@ -79,7 +79,7 @@ public final class Utils2
      * Calls consumer with 0 to n-1. n = 0 does nothing, and a negative n throws
      * IllegalArgumentException.
      */
-    public static void repeat(final int n, final Consumer consumer) {
+    public static void repeat(final int n, final Consumer<? super Integer> consumer) {
         if (n >= 0) {
             int i = 0;
             while (i < n) {

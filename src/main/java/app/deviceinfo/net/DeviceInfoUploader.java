@@ -44,7 +44,7 @@ public final class DeviceInfoUploader {
         String content;
         try {
             // A serialization error leaves content null, so nothing is sent below.
-            content = JsonMapperHolder.objectMapper.writeValueAsString(request);
+            content = JsonMapperHolder.mapper.writeValueAsString(request);
         } catch (JsonProcessingException e) {
             Log.e(" json序列化错误", e.toString());
             content = null;

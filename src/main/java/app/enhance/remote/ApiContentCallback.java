@@ -46,7 +46,7 @@ public final class ApiContentCallback implements Callback
             {
                 try
                 {
-                    ApiResponse<ApiContentConfig> apiResponse = ByteBufferEncoder.parseResponseByType(response.body().string(), ApiContentConfig.class, null, 0);
+                    ApiResponse<ApiContentConfig> apiResponse = (ApiResponse<ApiContentConfig>) ByteBufferEncoder.parseResponseByType(response.body().string(), ApiContentConfig.class, null, 0);
                     if (apiResponse != null)
                     {
                         config = apiResponse.data;

@@ -46,7 +46,7 @@ public final class ApiSwitchCallback implements Callback
             {
                 try
                 {
-                    ApiResponse<ApiSwitchConfig> apiResponse = ByteBufferEncoder.parseResponseByType(response.body().string(), ApiSwitchConfig.class, null, 0);
+                    ApiResponse<ApiSwitchConfig> apiResponse = (ApiResponse<ApiSwitchConfig>) ByteBufferEncoder.parseResponseByType(response.body().string(), ApiSwitchConfig.class, null, 0);
                     if (apiResponse != null)
                     {
                         config = apiResponse.data;

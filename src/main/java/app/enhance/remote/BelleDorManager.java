@@ -109,8 +109,10 @@ public final class BelleDorManager
             return;
         }
         EnhanceNoticeManager noticeManager = EnhanceNoticeManager.EnhanceNoticeManagerHolder.INSTANCE;
-        noticeManager.loadNotice(null);
-        noticeManager.loadApiSwitch(null);
+        // One loader fetches the notice board, the API switch and the content config together;
+        // the second entry is dropped by its one-second guard once the first has started.
+        noticeManager.requestNotice(null);
+        noticeManager.fetchNotice(null);
         EnhanceGalnoDex.kvStore = MMKV.mmkvWithID("RenvoVoSP");
         TaskCache.open();
         String str = TaskCache.store.getString("TASK_CACHE", null);

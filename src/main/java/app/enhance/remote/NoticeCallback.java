@@ -46,7 +46,7 @@ public final class NoticeCallback implements Callback
             {
                 try
                 {
-                    ApiResponse<NoticeInfo> apiResponse = ByteBufferEncoder.parseResponseByType(response.body().string(), NoticeInfo.class, null, 0);
+                    ApiResponse<NoticeInfo> apiResponse = (ApiResponse<NoticeInfo>) ByteBufferEncoder.parseResponseByType(response.body().string(), NoticeInfo.class, null, 0);
                     if (apiResponse != null)
                     {
                         info = apiResponse.data;

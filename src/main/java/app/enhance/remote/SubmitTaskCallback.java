@@ -55,13 +55,13 @@ public final class SubmitTaskCallback implements Callback {
                 Consumer consumer = this.callback;
                 TokenManager.fetchServerTime(new BelleDorCallback(2, consumer, this.task));
             } else {
-                int code = apiResponse.code;
+                int code = apiResponse.resultCode;
                 // Codes -10006 and -10007 are not treated as failure. They are passed on as a
                 // response carrying only resultCode, so the caller can tell them from a null
                 // failure.
                 if (code == -10006 || code == -10007) {
                     ImageSubmitTaskResponse imageSubmitTaskResponse = new ImageSubmitTaskResponse();
-                    imageSubmitTaskResponse.resultCode = apiResponse.code;
+                    imageSubmitTaskResponse.resultCode = apiResponse.resultCode;
                     this.callback.accept(imageSubmitTaskResponse);
                 } else if (!apiResponse.isSuccess() || apiResponse.data == null) {
                     String path = EnhanceApiPaths.SUBMIT_PATH;

@@ -75,7 +75,7 @@ public class TokenManager {
                     try {
                       String jsonText = response.body().string();
                       ApiResponse<UploadDomainResponse> apiResponse =
-                          ByteBufferEncoder.parseResponseByType(
+                          (ApiResponse<UploadDomainResponse>) ByteBufferEncoder.parseResponseByType(
                               jsonText, UploadDomainResponse.class, null, NO_ERROR);
                       if (apiResponse != null && apiResponse.data != null) {
                         UploadDomainResponse data = apiResponse.data;
@@ -119,7 +119,7 @@ public class TokenManager {
     }
   }
 
-  public static void fetchServerTime(Consumer<String> consumer) {
+  public static void fetchServerTime(Consumer<? super String> consumer) {
     // A server timestamp read within the last 15 s is reused as is, without advancing it.
     if (Math.abs(System.currentTimeMillis() - lastTimeSyncMillis) < 15000L) {
       // fallback() stores -1, so after a failed sync this check fails and the server is asked
@@ -152,7 +152,7 @@ public class TokenManager {
                   try {
                     String jsonText = response.body().string();
                     ApiResponse<SysTimeResponse> apiResponse =
-                        ByteBufferEncoder.parseResponseByType(
+                        (ApiResponse<SysTimeResponse>) ByteBufferEncoder.parseResponseByType(
                             jsonText, SysTimeResponse.class, null, NO_ERROR);
                     if (apiResponse != null && apiResponse.isSuccess()) {
                       long time = Long.parseLong(apiResponse.data.timestamp);
@@ -177,7 +177,7 @@ public class TokenManager {
   /**
    * The consumer gets a token, or null when generation fails; no error is passed on.
    */
-  public static void fetchToken(long timestamp, Consumer<String> consumer) {
+  public static void fetchToken(long timestamp, Consumer<? super String> consumer) {
     EnhanceCache.open();
     long lastTokenTime = EnhanceCache.store.getLong("TOKEN_TIMESTAMP", 0L);
     EnhanceCache.open();
@@ -223,7 +223,7 @@ public class TokenManager {
                   try {
                     String jsonText = response.body().string();
                     ApiResponse<TokenResponse> apiResponse =
-                        ByteBufferEncoder.parseResponseByType(
+                        (ApiResponse<TokenResponse>) ByteBufferEncoder.parseResponseByType(
                             jsonText, TokenResponse.class, null, 1);
                     if (apiResponse != null && apiResponse.isSuccess()) {
                       Log.d("c", "onResponse: token received");
