@@ -7,6 +7,7 @@ import app.blur.settings.EditPromotionContext
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodefirstenter.FirstEnterLayer
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodeloading.LoadingLayer
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopOverlay
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.histogramview.HistogramViewLayer
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.newUserTips.NewUserTipsLayer
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.oneclickpreset.OneClickPresetGuideController
@@ -49,6 +50,8 @@ class ZenteRioUILayerView @JvmOverloads constructor(
     val oneClickPresetGuide = OneClickPresetGuideController()
     @JvmField
     val projectEditSettingPanel = ProjectEditSettingPanel()
+    @JvmField
+    val filterShopOverlay = FilterShopOverlay()
 
     /** The scene-detect scope whose ui state the loading view already collects. */
     private var sceneDetectScope: CoroutineScope? = null
@@ -94,5 +97,8 @@ class ZenteRioUILayerView @JvmOverloads constructor(
 
         projectEditSettingPanel.setController(layers.projectEditSettingController)
         projectEditSettingPanel.refreshView(this)
+
+        filterShopOverlay.setState(layers.filterShopBinder)
+        filterShopOverlay.refresh(event, this)
     }
 }
