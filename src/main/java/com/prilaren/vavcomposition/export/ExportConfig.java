@@ -1,6 +1,6 @@
 package com.prilaren.vavcomposition.export;
 
-import util.ViewHelpers;
+import app.shader.asset.FileExistenceChecker;
 
 import math.MathUtil;
 import android.util.Rational;
@@ -54,8 +54,8 @@ public final class ExportConfig {
                     + "], iFrameInterval = [10"
                     + "], hasAudio = [" + audio + "], aBitRate = [192000]");
         }
-        // Construction also fails unless ViewHelpers.fileExists(destPath) is true.
-        if (!ViewHelpers.fileExists(destPath)) {
+        // Construction also fails unless FileExistenceChecker.fileExists(destPath) is true.
+        if (!FileExistenceChecker.fileExists(destPath)) {
             throw new IllegalArgumentException("destPath->" + destPath + " not exists.");
         }
         this.destPath = destPath;

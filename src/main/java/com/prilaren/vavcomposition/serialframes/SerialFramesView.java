@@ -145,7 +145,7 @@ public class SerialFramesView extends View {
         // is set. A same-id model keeps the running player.
         if (model != null
                 && (newModel == null
-                || !TextUtils.equals(model.id(), newModel.id)
+                || !TextUtils.equals(model.id(), newModel.id())
                 || alwaysUpdate)) {
             if (player != null) {
                 if (!player.abandoned) {

@@ -311,7 +311,7 @@ public class WxLoginHelper {
             public void onResponse(Call call, Response response) {
                 if (response.isSuccessful() && response.body() != null) {
                     try {
-                        ApiResponse<WxCheckLogoutResponse> parse = ByteBufferEncoder.parseResponseByType(response.body().string(), WxCheckLogoutResponse.class, null, 2);
+                        ApiResponse<WxCheckLogoutResponse> parse = (ApiResponse<WxCheckLogoutResponse>) ByteBufferEncoder.parseResponseByType(response.body().string(), WxCheckLogoutResponse.class, null, 2);
                         if (parse != null && parse.data != null) {
                             consumer.accept(parse.data.wechatLogoff);
                         } else {

@@ -170,7 +170,7 @@ public class WxPayHelper {
      */
     public void onWxPayCancel() {
         if (iWxPay != null) {
-            ((PaymentRequiredListener) iWxPay).payManager.unused.PromotionDFlowLambda(new BillingEvent(3));
+            ((PaymentRequiredListener) iWxPay).payManager.eventBus.post(new BillingEvent(3));
         }
     }
 
@@ -190,8 +190,8 @@ public class WxPayHelper {
         if (iWxPay != null) {
             PaymentRequiredListener listener = (PaymentRequiredListener) iWxPay;
             BillingEvent event = new BillingEvent(1);
-            event.purchaseId = curPurchaseId;
-            listener.payManager.unused.PromotionDFlowLambda(event);
+            event.purchaseGoodsId = curPurchaseId;
+            listener.payManager.eventBus.post(event);
         }
     }
 

@@ -176,14 +176,14 @@ public class ZenbeTixActivity extends BaseActivity implements View.OnClickListen
                     final int radius = Math.max(15, largerSize / 25);
                     BlurJniUtil.blur2(blurredBitmap, radius);
 
-                    renderer.displayMode = 0;
+                    renderer.mode = 0;
 
                     // The viewport is sized to the image before the textures are queued. Texture
                     // slot 0 holds the original and slot 1 the blurred copy.
-                    renderer.queueTask(new ViewportUpdateTask(renderer, sourceBitmap.getWidth(), sourceBitmap.getHeight()));
+                    renderer.enqueue(new ViewportUpdateTask(renderer, sourceBitmap.getWidth(), sourceBitmap.getHeight()));
                     sourceBitmap.getWidth();
                     sourceBitmap.getHeight();
-                    renderer.queueTask(new NoopTask());
+                    renderer.enqueue(new NoopTask());
 
                     renderer.queueTextureUpdate(sourceBitmap, false, 0);
                     renderer.queueTextureUpdate(blurredBitmap, false, 1);

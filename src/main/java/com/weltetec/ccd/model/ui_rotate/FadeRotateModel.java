@@ -121,7 +121,7 @@ public class FadeRotateModel {
         // 直接修改布局对齐方式
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) view.getLayoutParams();
         if (fixedRotation == 0) {
-            params.i = ConstraintLayout.LayoutParams.UNSET;
+            params.topToTop = ConstraintLayout.LayoutParams.UNSET;
             params.bottomMargin = marginBottom;
             view.setTranslationX(0);
 
@@ -129,7 +129,7 @@ public class FadeRotateModel {
             fadeTranslate = FADE_TRANSLATE_DISTANCE;
             appearTranslate = 0;
         } else if (fixedRotation == 90) {
-            params.i = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             params.bottomMargin = 0;
             view.setTranslationY(0);
 
@@ -139,7 +139,7 @@ public class FadeRotateModel {
             fadeTranslate = -(FADE_TRANSLATE_DISTANCE + translateXDistanceWhenHorizontalAlign);
             appearTranslate = -translateXDistanceWhenHorizontalAlign;
         } else if (fixedRotation == 270) {
-            params.i = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             params.bottomMargin = 0;
             view.setTranslationY(0);
 
