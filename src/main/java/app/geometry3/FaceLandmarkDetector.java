@@ -98,12 +98,12 @@ public final class FaceLandmarkDetector {
                 VnnFaceMaskHelper maskHelper = tracker;
                 // The parser runs only when the mask loaded (maskId is not -1).
                 if (maskHelper.maskId != -1) {
-                    VNN.VNN_ImageArr output = maskHelper.imageArr;
+                    VNN.VNN_ImageArr output = maskHelper.vnnImageArr;
                     output.imgsNum = batchData.facesNum;
                     VNN.applyFaceParserCpu(maskHelper.maskId, vnnImage, batchData, output);
                 }
 
-                VNN.VNN_ImageArr output = tracker.imageArr;
+                VNN.VNN_ImageArr output = tracker.vnnImageArr;
                 for (int j = 0; j < batchSize; ++j) {
                     VNN.VNN_Image img = output.imgsArr[j];
                     DataBlock block = new DataBlock();

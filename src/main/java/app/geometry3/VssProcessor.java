@@ -38,7 +38,7 @@ public final class VssProcessor {
                 segmenter.released = true;
                 VSSNative vssNative = segmenter.vssNative;
                 if (vssNative != null) {
-                    vssNative.a();
+                    vssNative.release();
                     segmenter.vssNative = null;
                 }
             }

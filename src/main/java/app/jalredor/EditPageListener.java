@@ -22,7 +22,7 @@ public final class EditPageListener implements Function1<EditPageJumpCbData, Uni
     @Override
     public final Unit invoke(EditPageJumpCbData it) {
         HomeContextHolder holder = controller.context.homeContextHolder;
-        holder.showing = false;
+        holder.shown = false;
         holder.context.dispatchEvent(Event.EventPresets.SCALE);
         return Unit.INSTANCE;
     }

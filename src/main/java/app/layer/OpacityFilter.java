@@ -59,7 +59,7 @@ public final class OpacityFilter extends DualTextureFilter {
         try {
             setViewport(0, 0, src2ETarget.getWidth(), src2ETarget.getHeight());
             this.enabled=true;
-            this.textureUnit = 0;
+            this.counter = 0;
             this.opacity = alpha;
             bindTexture( "inputImageTexture",attachment);
             bindTexture( "inputImageTexture2", inputTexture);

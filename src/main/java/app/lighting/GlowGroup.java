@@ -16,6 +16,6 @@ public final class GlowGroup extends BaseEffectGroup {
     @Override
     public final void readParams(FxBean fxBean) {
         super.readParams(fxBean);
-        this.glowLayer.readParams(fxBean);
+        this.glowLayer.applyParams(fxBean);
     }
 }

@@ -37,7 +37,7 @@ public final class FilterTabLongClickListener implements View.OnLongClickListene
         }
 
         // Refreshed last so the rows show the state changed by the handlers above.
-        parent.refresh();
+        parent.notifyDataSetChanged();
 
         // Returning true consumes the long press, so no click follows it.
         return true;

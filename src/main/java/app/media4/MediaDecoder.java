@@ -373,6 +373,17 @@ public final class MediaDecoder {
     }
 
     /**
+     * Makes the output surface on the external texture: run on the thread whose looper should get
+     * the frame-available calls (the renderer's render thread), before createCodec configures the
+     * codec to decode into it.
+     */
+    public final void init(int textureId) {
+        surfaceTexture = new SurfaceTexture(textureId);
+        surfaceTexture.setOnFrameAvailableListener(frameAvailableListener);
+        surface = new Surface(surfaceTexture);
+    }
+
+    /**
      * 创建解码器
      */
     public final void createCodec() throws Exception {

@@ -131,10 +131,10 @@ public class VideoRenderer implements ExportCallback {
 				final long decodeTimeUs = decoder.presentationTimeUs;
 				// Latch the newly decoded image into the external texture before copying it.
 				decoder.surfaceTexture.updateTexImage();
-				final GlMatrix textureMatrix = textureProgram.textureMatrix;
+				final GlMatrix textureMatrix = textureProgram.textureBuffer;
 				final SurfaceTexture surfaceTexture = decoder.surfaceTexture;
 				if (surfaceTexture != null) {
-					final float[] matrix = textureMatrix.values;
+					final float[] matrix = textureMatrix.matrix;
 					surfaceTexture.getTransformMatrix(matrix);
 					((Buffer) textureMatrix.buffer.put(matrix)).position(0);
 				}
@@ -166,7 +166,7 @@ public class VideoRenderer implements ExportCallback {
 					}
 				}
 				textureProgram.use();
-				textureProgram.setExternalTexture("inputImageTexture", filter);
+				textureProgram.bindTexture("inputImageTexture", filter);
 				textureProgram.render(vFrame.texture);
 				GLES20.glUseProgram(0);
 
@@ -243,7 +243,7 @@ public class VideoRenderer implements ExportCallback {
 			final Exception[] exception = {null};
 			handler.post(() -> {
 				try {
-					decoder.init();
+					decoder.init(filter.id());
 				} catch (Exception e) {
 					exception[0] = e;
 				} finally {
@@ -254,7 +254,7 @@ public class VideoRenderer implements ExportCallback {
 			if (exception[0] != null) {
 				throw exception[0];
 			}
-			decoder.create();
+			decoder.createCodec();
 			// Decode once from zero to record the first frame time, or 0 if nothing decodes.
 			decoder.seek(0);
 			boolean b = decoder.decodeNext();
@@ -293,7 +293,7 @@ public class VideoRenderer implements ExportCallback {
 		}
 		final VFrame vFrame = (VFrame) frames.get(pos);
 		outputProgram.use();
-		outputProgram.setTexture("inputImageTexture", vFrame.texture.textureId);
+		outputProgram.bindTexture("inputImageTexture", vFrame.texture.getTexture());
 		outputProgram.render(frameBuffer);
 		GLES20.glUseProgram(0);
 	}
@@ -318,7 +318,7 @@ public class VideoRenderer implements ExportCallback {
 				surface.release();
 				decoder.surface = null;
 			}
-			decoder.active = false;
+			decoder.hasOutput = false;
 			final MediaCodec codec = decoder.codec;
 			if (codec != null) {
 				// Stop and release are tried separately, so a failing stop still lets release run.

@@ -2,7 +2,7 @@ package app.net;
 
 import android.util.Log;
 
-import com.prilaren.feedback.RefundFormActivity.SubmitCallback;
+import com.prilaren.feedback.SubmitCallback;
 import com.prilaren.feedback.http.response.HttpResponse;
 
 import java.io.IOException;

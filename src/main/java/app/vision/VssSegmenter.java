@@ -20,7 +20,7 @@ public final class VssSegmenter {
 
     public VSSNative vssNative;
 
-    public boolean initialized;
+    public boolean released;
 
     /**
      * Returns null if the model did not load. Returns an empty FrameLayers for a null sequence.

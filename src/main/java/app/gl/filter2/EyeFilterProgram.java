@@ -60,6 +60,6 @@ public final class EyeFilterProgram extends ShaderProgram {
     public final void updateCoords(float[] vertices, float[] textureCoords) {
         // Keeps the EyeFilter on the same geometry as this program.
         super.updateCoords(vertices, textureCoords);
-        eyeState.updateCoords(vertices, textureCoords);
+        eyeState.updateCoordinates(vertices, textureCoords);
     }
 }

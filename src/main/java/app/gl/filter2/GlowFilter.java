@@ -67,18 +67,18 @@ public final class GlowFilter {
             phase1 = params.renderer.obtainTexture(width, height);
             params.renderer.attachTexture(temp);
             GaussianBlurFilter gaussian = params.texelOffset;
-            float[] offsets = gaussian.offsets;
+            float[] offsets = gaussian.oneStep;
             offsets[0] = 0.0f;
             offsets[1] = 1.0f / fullHeight;
             gaussian.draw(sourceTexture.textureId);
             params.renderer.bindFramebuffer();
             params.renderer.attachTexture(phase1);
-            offsets = gaussian.offsets;
+            offsets = gaussian.oneStep;
             offsets[0] = 1.0f / fullWidth;
             offsets[1] = 0.0f;
             gaussian.draw(temp.textureId);
             params.renderer.bindFramebuffer();
-            params.renderer.recycleTexture(temp);
+            params.renderer.releaseTexture(temp);
         }
         // Both buffers use the reduced size, so drawing phase1 into them downsamples it.
         GlTexture temp1 = params.renderer.obtainTexture(scaledWidth, scaledHeight);
@@ -106,7 +106,7 @@ public final class GlowFilter {
         vertical.draw();
         params.renderer.bindFramebuffer();
         // temp1 may be recycled only after the second pass has read it.
-        params.renderer.recycleTexture(temp1);
+        params.renderer.releaseTexture(temp1);
         GlTexture temp3Texture = params.renderer.obtainTexture(scaledWidth, scaledHeight);
         GlTexture temp4Texture = params.renderer.obtainTexture(scaledWidth, scaledHeight);
         params.renderer.attachTexture(temp3Texture);
@@ -118,9 +118,9 @@ public final class GlowFilter {
         params.renderer.attachTexture(temp4Texture);
         combine.drawBlur(widthStep, 0.0f, temp3Texture.textureId);
         params.renderer.bindFramebuffer();
-        params.renderer.recycleTexture(temp3Texture);
+        params.renderer.releaseTexture(temp3Texture);
         // temp2 is kept until the combine pass has read it.
-        params.renderer.recycleTexture(temp2);
+        params.renderer.releaseTexture(temp2);
         // Back to full size for blending the blur over phase1.
         GlTexture blurredTexture = params.renderer.obtainTexture(width, height);
         params.renderer.attachTexture(blurredTexture);
@@ -151,8 +151,8 @@ public final class GlowFilter {
         }
         params.renderer.bindFramebuffer();
         // Recycles either the retained source or the pre-blurred texture.
-        params.renderer.recycleTexture(phase1);
-        params.renderer.recycleTexture(temp4Texture);
+        params.renderer.releaseTexture(phase1);
+        params.renderer.releaseTexture(temp4Texture);
         GlTexture faceMaskTexture = faceMaskLoader.loadMask("f05aaeb6d2cca834d5ad6ee153a89135", width, height, 0, 4, true);
         CachedTexture output = this.renderer.obtainTexture(width, height);
         this.renderer.attachTexture(output);
@@ -175,7 +175,7 @@ public final class GlowFilter {
         params.horizontalBlur.updateCoords(positionCoords, texCoords);
         params.verticalBlur.updateCoords(positionCoords, texCoords);
         params.combinePass.updateCoords(positionCoords, texCoords);
-        params.texelOffset.updateVertexCoords(positionCoords, texCoords);
+        params.texelOffset.updateCoordinates(positionCoords, texCoords);
         if (params.supported) {
             params.blurAlphaProgram.updateCoords(positionCoords, texCoords);
         } else {

@@ -1,20 +1,20 @@
 package app.gl.geometry;
 
-import state.BaseState;
-
 import dispatch.BufferUtil;
 
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
 
-public final class QuadVertices extends BaseState {
+public final class QuadVertices {
     public final float[] vertices;
+    /** The corners held, four floats each: the count a triangle-strip draw reads. */
+    public final int vertexCount;
     public final FloatBuffer vertexBuffer;
 
     public QuadVertices() {
-        super(0);
         float[] values = new float[16];
         this.vertices = values;
+        this.vertexCount = values.length / 4;
         // 16 floats at 4 bytes each gives 64 bytes, allocated direct so GL can read the buffer.
         this.vertexBuffer = BufferUtil.toFloatBuffer(ByteBuffer.allocateDirect(values.length * 4));
         vertexBuffer.put(values);

@@ -3,20 +3,17 @@ package app.gl.geometry;
 import android.graphics.Matrix;
 import android.opengl.GLES20;
 
-import state.BaseState;
-
 import dispatch.BufferUtil;
 
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
 
-public final class TextureQuad extends BaseState {
+public final class TextureQuad {
     public final float[] coords = new float[8];
     public final FloatBuffer coordBuffer;
     public final Matrix transform;
 
     public TextureQuad() {
-        super(0);
         // 32 bytes holds eight floats, which are four x,y pairs.
         this.coordBuffer = BufferUtil.toFloatBuffer(ByteBuffer.allocateDirect(32));
         coordBuffer.put(coords);
